@@ -1,0 +1,30 @@
+package com.tencent.O00000oo.O000000o.report;
+
+import com.tencent.device.util.DebugLog;
+
+/**
+ * Runs on the manager's executor and skips work while store is null. It catches Exception only, so
+ * an Error still reaches the executor.
+ */
+class DeleteTask implements Runnable {
+
+    final ExceptionReportManager manager;
+    final ExceptionRecord record;
+
+    DeleteTask(ExceptionReportManager manager1, ExceptionRecord record1) {
+        manager = manager1;
+        record = record1;
+    }
+
+    @Override
+    public void run() {
+        try {
+            if (manager.store != null) {
+                manager.store.deleteRecord(record);
+            }
+        } catch (Exception e) {
+            DebugLog.logError("deleteStoredException", e);
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.tencent.O00000oo.O000000o.report;
+
+import com.tencent.device.util.DebugLog;
+
+/**
+ * Runs on the manager's executor. It does nothing while store is still null and logs any Throwable
+ * instead of letting it escape.
+ */
+class InsertTask implements Runnable {
+
+    final ExceptionReportManager manager;
+    final ExceptionRecord record;
+
+    InsertTask(ExceptionReportManager manager1, ExceptionRecord record1) {
+        manager = manager1;
+        record = record1;
+    }
+
+    @Override
+    public void run() {
+        try {
+            if (manager.store != null) {
+                manager.store.saveRecord(record);
+            }
+        } catch (Throwable tr) {
+            DebugLog.logError("insertException", tr);
+        }
+    }
+
+}

@@ -1,0 +1,226 @@
+package com.tencent.aekit.target.filters;
+
+import android.text.TextUtils;
+
+import com.tencent.aekit.api.standard.ai.AEDetector;
+import com.tencent.aekit.api.standard.filter.AESticker;
+import com.tencent.aekit.openrender.internal.Frame;
+import com.tencent.aekit.target.Filter;
+import com.tencent.aekit.target.RenderContext;
+import com.tencent.ttpic.audio.AudioDataManager;
+import com.tencent.ttpic.baseutils.log.LogUtils;
+import com.tencent.ttpic.openapi.PTFaceAttr;
+import com.tencent.ttpic.openapi.PTFaceDetector;
+import com.tencent.ttpic.openapi.PTSegAttr;
+import com.tencent.ttpic.openapi.ttpicmodule.PTSegmenter;
+import com.tencent.ttpic.openapi.util.youtu.VideoPreviewFaceOutlineDetector;
+
+import kotlin.e.a.a_2;
+import kotlin.e.b.k_2;
+import kotlin.e.b.w;
+import kotlin.e.b.y;
+import kotlin.g_2;
+import kotlin.h_2;
+import kotlin.m;
+import kotlin.reflect.l;
+
+@m(a = {1, 1, 15}, b = "\u0000.\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u000e\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\t\n\u0000\u0018\u00002\u00020\u0001B\u0011\u0012\n\b\u0002\u0010\u0002\u001a\u0004\u0018\u00010\u0003¢\u0006\u0002\u0010\u0004J\u000e\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u0003J\b\u0010\u000f\u001a\u00020\rH\u0002J\b\u0010\u0010\u001a\u00020\rH\u0016J\b\u0010\u0011\u001a\u00020\rH\u0016J\u001c\u0010\u0012\u001a\u0004\u0018\u00010\u00132\b\u0010\u0014\u001a\u0004\u0018\u00010\u00132\u0006\u0010\u0015\u001a\u00020\u0016H\u0016R\u001b\u0010\u0005\u001a\u00020\u00038TX\u0094\u0084\u0002¢\u0006\f\n\u0004\b\b\u0010\t\u001a\u0004\b\u0006\u0010\u0007R\u0010\u0010\n\u001a\u0004\u0018\u00010\u000bX\u0082\u000e¢\u0006\u0002\n\u0000R\u0010\u0010\u0002\u001a\u0004\u0018\u00010\u0003X\u0082\u000e¢\u0006\u0002\n\u0000¨\u0006\u0017", c = {"Lcom/tencent/aekit/target/filters/PTStickerFilter;", "Lcom/tencent/aekit/target/Filter;", "stickerPath", "", "(Ljava/lang/String;)V", "TAG", "getTAG", "()Ljava/lang/String;", "TAG$delegate", "Lkotlin/Lazy;", "ptSticker", "Lcom/tencent/aekit/api/standard/filter/AESticker;", "applyMaterial", "", "path", "applySticker", "onClear", "onInit", "onRender", "Lcom/tencent/aekit/openrender/internal/Frame;", "frame", "tsMs", "", "camerakit_release"})
+public final class PTStickerFilter extends Filter {
+    static final l[] $$delegatedProperties = {(l) y.a(new w(y.a(PTStickerFilter.class), "TAG", "getTAG()Ljava/lang/String;"))};
+    private volatile String stickerPath;
+    private AESticker ptSticker;
+    private final g_2 TAG$delegate = h_2.a((a_2) new TagProvider());
+
+    // Default-argument constructor: bit 0 of the mask selects the default (null) sticker path.
+    public PTStickerFilter(String stickerPath, int mask, kotlin.e.b.g_2 marker) {
+        this((mask & 1) != 0 ? null : stickerPath);
+    }
+
+    public PTStickerFilter() {
+        this(null, 1, null);
+    }
+
+    @Override
+    protected String getTAG() {
+        g_2 lazy = this.TAG$delegate;
+        l property = $$delegatedProperties[0];
+        return (String) lazy.a();
+    }
+
+    public PTStickerFilter(String stickerPath) {
+        this.stickerPath = stickerPath;
+    }
+
+    public static final void access$setPtSticker$p(PTStickerFilter filter, AESticker ptSticker) {
+        filter.ptSticker = ptSticker;
+    }
+
+    @Override
+    public void onInit() {
+        LogUtils.d(getTAG(), "onInit");
+        if (!TextUtils.isEmpty(this.stickerPath)) {
+            applySticker();
+        }
+    }
+
+    @Override
+    public Frame onRender(Frame frame, long tsMs) {
+        Object faceAttr;
+        if (frame != null) {
+            AESticker sticker = this.ptSticker;
+            if (sticker != null) {
+                AESticker current = this.ptSticker;
+                if (current != null) {
+                    RenderContext context = getContext$camerakit_release();
+                    if (context == null) {
+                        k_2.a();
+                    }
+                    current.setAIAttr(context.getAiAttr());
+                }
+                if (sticker.checkStickerType(AESticker.STICKER_TYPE.SEGMENT_STICKER)) {
+                    RenderContext context2 = getContext$camerakit_release();
+                    if (context2 == null) {
+                        k_2.a();
+                    }
+                    faceAttr = context2.getAiAttr().getAvailableData(PTSegmenter.TAG);
+                    if (!(faceAttr instanceof PTSegAttr)) {
+                        faceAttr = null;
+                    }
+                    sticker.setSegAttr((PTSegAttr) faceAttr);
+                }
+                RenderContext context3 = getContext$camerakit_release();
+                if (context3 == null) {
+                    k_2.a();
+                }
+                faceAttr = context3.getAiAttr().getFaceAttr();
+                if (!(faceAttr instanceof PTFaceAttr)) {
+                    faceAttr = null;
+                }
+                PTFaceAttr attr = (PTFaceAttr) faceAttr;
+                // Without face attributes no frame is produced.
+                if (attr == null) {
+                    return null;
+                }
+                sticker.setFaceAttr(attr);
+                sticker.updateVideoSize(frame.width, frame.height, attr != null ? Double.valueOf(attr.getFaceDetectScale()) : null);
+                sticker.setRatio(((float) frame.width) / ((float) frame.height));
+                Frame render = sticker.getBeforeTransFilter().render(frame);
+                Frame render2 = sticker.getAfterTransFilter().render(render);
+                if (!k_2.a(render2, render)) {
+                    render.unlock();
+                }
+                if (render2 != null) {
+                    frame = render2;
+                }
+            }
+        }
+        return frame;
+    }
+
+    private final void applySticker() {
+        LogUtils.d(getTAG(), "applySticker: " + this.stickerPath);
+        RenderContext context = getContext$camerakit_release();
+        if (context != null) {
+            context.requestFaceDetect(true);
+        }
+        String path = this.stickerPath;
+        RenderContext context2 = getContext$camerakit_release();
+        AEDetector aiDetector;
+        PTFaceDetector ptFaceDetector;
+        VideoPreviewFaceOutlineDetector faceDetector;
+        if (context2 != null && (aiDetector = context2.getAiDetector()) != null
+                && (ptFaceDetector = aiDetector.getFaceDetector()) != null) {
+            faceDetector = ptFaceDetector.getFaceDetector();
+        } else {
+            faceDetector = null;
+        }
+        AESticker sticker = new AESticker(path, faceDetector);
+        sticker.apply();
+        if (sticker.checkStickerType(AESticker.STICKER_TYPE.GESTURE_STICKER)) {
+            RenderContext context3 = getContext$camerakit_release();
+            if (context3 != null) {
+                context3.requestHandDetect(true);
+            }
+        }
+        if (sticker.checkStickerType(AESticker.STICKER_TYPE.BODY_STICKER)) {
+            RenderContext context3 = getContext$camerakit_release();
+            if (context3 != null) {
+                context3.requestBodyDetect(true);
+            }
+        }
+        if (sticker.checkStickerType(AESticker.STICKER_TYPE.SEGMENT_STICKER)) {
+            RenderContext context3 = getContext$camerakit_release();
+            if (context3 != null) {
+                context3.requestSegmentor(true);
+            }
+        }
+        AudioDataManager.getInstance().resetPermission();
+        this.ptSticker = sticker;
+    }
+
+    public final void applyMaterial(final String path) {
+        k_2.b(path, "path");
+        LogUtils.d(getTAG(), "applyMaterial: " + path);
+        RenderContext context = getContext$camerakit_release();
+        if (context == null) {
+            k_2.a();
+        }
+        context.post(new Runnable() {
+            @Override
+            public final void run() {
+                PTStickerFilter.this.stickerPath = path;
+                if (PTStickerFilter.this.ptSticker != null) {
+                    PTStickerFilter.this.onClear();
+                }
+                if (!TextUtils.isEmpty(PTStickerFilter.this.stickerPath)) {
+                    PTStickerFilter.this.applySticker();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onClear() {
+        LogUtils.d(getTAG(), "onClear");
+        AESticker sticker = this.ptSticker;
+        if (sticker != null) {
+            RenderContext context = getContext$camerakit_release();
+            if (context != null) {
+                context.requestFaceDetect(false);
+            }
+            if (sticker.checkStickerType(AESticker.STICKER_TYPE.GESTURE_STICKER)) {
+                context = getContext$camerakit_release();
+                if (context != null) {
+                    context.requestHandDetect(false);
+                }
+            }
+            if (sticker.checkStickerType(AESticker.STICKER_TYPE.BODY_STICKER)) {
+                context = getContext$camerakit_release();
+                if (context != null) {
+                    context.requestBodyDetect(false);
+                }
+            }
+            if (sticker.checkStickerType(AESticker.STICKER_TYPE.SEGMENT_STICKER)) {
+                context = getContext$camerakit_release();
+                if (context != null) {
+                    context.requestSegmentor(false);
+                }
+            }
+            sticker.clear();
+        }
+        this.ptSticker = null;
+    }
+
+    // Lazily builds the per-instance log tag.
+    @m(a = {1, 1, 15}, b = "\u0000\b\n\u0000\n\u0002\u0010\u000e\n\u0000\u0010\u0000\u001a\u00020\u0001H\n¢\u0006\u0002\b\u0002", c = {"<anonymous>", "", "invoke"})
+    private final class TagProvider extends kotlin.e.b.l<String> implements a_2<String> {
+        TagProvider() {
+            super(0);
+        }
+
+        @Override
+        public final String invoke() {
+            return "PTStickerFilter-" + PTStickerFilter.this.hashCode();
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package com.tencent.crashreport.event;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.tencent.core.StatConfig2;
+import com.tencent.core.internal.device.DeviceUtil;
+import com.tencent.device.info.UserInfoHelper;
+import com.tencent.device.util.DebugLog;
+
+import org.json.JSONObject;
+
+/**
+ * Snapshot of device, build and app state taken at construction. Error events attach it under
+ * "errkv".
+ */
+public class DeviceInfo2
+{
+  private String userId;
+  private String qqId;
+  private String appVersion;
+  private String systemVersion;
+  private String manufacturer;
+  private String model;
+  private String operator;
+  private long networkType;
+  private long osVersionCode;
+  private String osVersion;
+  private String language;
+  private String screenResolution;
+  private long jailbroken;
+  private String sdCardState;
+  private String apnName;
+  private String packageName;
+  private String threadName;
+  private String cpuInfo;
+  private String ram;
+  private String freeRam;
+  private String rom;
+  private String freeRom;
+  private String battery;
+  private String osRelease;
+  private String carrier;
+  private String osDisplay;
+  private String product;
+  private String buildTags;
+  private String launchChannel;
+  private String timeZone;
+  private String cpuAbi;
+  private String countryCode;
+  private String buildFingerprint;
+  
+  /**
+   * Every value is read once here; toJson only serializes the stored fields. A null thread gives
+   * an empty thread name.
+   */
+  public DeviceInfo2(Context context, Thread thread)
+  {
+    this.qqId = UserInfoHelper.getSdkTag(context);
+    this.systemVersion = DeviceUtil.getLibVersion(context);
+    this.manufacturer = DeviceUtil.getManufacturer(context);
+    this.model = DeviceUtil.getDeviceModel(context);
+    this.operator = DeviceUtil.getCachedSimOperator(context);
+    this.networkType = DeviceUtil.getNetworkType(context);
+    this.osVersionCode = DeviceUtil.getConstantFlag(context);
+    this.osVersion = DeviceUtil.getCachedRomInfo(context);
+    this.language = DeviceUtil.getLanguage2(context);
+    this.screenResolution = DeviceUtil.getCachedScreenResolution(context);
+    this.jailbroken = DeviceUtil.getRootFlag(context);
+    this.sdCardState = DeviceUtil.getCachedExternalStorageInfo(context);
+    this.apnName = DeviceUtil.getAppPackageName(context);
+    this.packageName = DeviceUtil.getCurrentProcessName(context);
+    this.threadName = "";
+    if (thread != null) {
+      this.threadName = thread.getName();
+    }
+    this.cpuInfo = DeviceUtil.getCachedCpuInfo(context);
+    this.ram = DeviceUtil.getCachedMemoryInfo(context);
+    // Keeps the text before the first "/", e.g. "812/2048" gives "812". A string without "/" is
+    // kept whole, and null gives "".
+    this.freeRam = (this.ram != null ? this.ram.split("/")[0] : "");
+    this.rom = DeviceUtil.getRomInfo(context);
+    this.freeRom = (this.rom != null ? this.rom.split("/")[0] : "");
+    // battery and carrier are always sent as empty strings.
+    this.battery = "";
+    this.osRelease = Build.VERSION.RELEASE;
+    this.carrier = "";
+    this.osDisplay = Build.DISPLAY;
+    this.product = Build.PRODUCT;
+    this.buildTags = Build.TAGS;
+    this.launchChannel = DeviceUtil.getCachedLauncherPackageName(context);
+    this.timeZone = DeviceUtil.getTimeZoneId(context);
+    this.cpuAbi = Build.CPU_ABI;
+    this.countryCode = DeviceUtil.queryNetworkTypeName(context);
+    this.buildFingerprint = Build.FINGERPRINT;
+    
+    // A non-empty custom app version from StatConfig2 takes precedence over the one read for the
+    // package.
+    String customVersion = StatConfig2.getCustomAppVersion();
+    if (TextUtils.isEmpty(customVersion)) {
+      this.appVersion = UserInfoHelper.getAppVersion(context);
+    } else {
+      this.appVersion = customVersion;
+    }
+    this.userId = UserInfoHelper.getUserId(context);
+  }
+  
+  /**
+   * putOpt skips null values, so a field that could not be read is absent from the output rather
+   * than null. An exception part way through still returns the keys written so far.
+   */
+  public JSONObject toJson()
+  {
+    JSONObject listTemp = new JSONObject();
+    try
+    {
+      listTemp.putOpt("av", this.appVersion);
+      listTemp.putOpt("ui", this.userId);
+      listTemp.putOpt("qq", this.qqId);
+      listTemp.putOpt("sv", this.systemVersion);
+      
+      listTemp.putOpt("mf", this.manufacturer);
+      listTemp.putOpt("md", this.model);
+      listTemp.putOpt("op", this.operator);
+      listTemp.putOpt("tn", Long.valueOf(this.networkType));
+      
+      listTemp.putOpt("os", Long.valueOf(this.osVersionCode));
+      listTemp.putOpt("ov", this.osVersion);
+      listTemp.putOpt("lg", this.language);
+      listTemp.putOpt("sr", this.screenResolution);
+      listTemp.putOpt("jb", Long.valueOf(this.jailbroken));
+      listTemp.putOpt("sd", this.sdCardState);
+      listTemp.putOpt("apn", this.apnName);
+      listTemp.putOpt("pcn", this.packageName);
+      listTemp.putOpt("thn", this.threadName);
+      
+      listTemp.putOpt("cpu", this.cpuInfo);
+      listTemp.putOpt("ram", this.ram);
+      listTemp.putOpt("fram", this.freeRam);
+      listTemp.putOpt("rom", this.rom);
+      listTemp.putOpt("from", this.freeRom);
+      listTemp.putOpt("bat", this.battery);
+      
+      listTemp.putOpt("osn", this.osRelease);
+      listTemp.putOpt("crt", this.carrier);
+      listTemp.putOpt("osd", this.osDisplay);
+      listTemp.putOpt("prod", this.product);
+      listTemp.putOpt("tags", this.buildTags);
+      
+      listTemp.putOpt("fram", this.freeRam);
+      listTemp.putOpt("lch", this.launchChannel);
+      listTemp.putOpt("tz", this.timeZone);
+
+      listTemp.putOpt("abi", this.cpuAbi);
+      listTemp.putOpt("cn", this.countryCode);
+      listTemp.putOpt("fng", this.buildFingerprint);
+    }
+    catch (Throwable th)
+    {
+      DebugLog.logError(th.getMessage(), th);
+    }
+    return listTemp;
+  }
+}

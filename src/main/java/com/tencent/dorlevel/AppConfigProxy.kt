@@ -1,0 +1,8 @@
+package com.tencent.dorlevel
+
+import kotlin.properties.Delegates
+
+/**
+ * Reading this before any assignment throws IllegalStateException from Delegates.notNull.
+ */
+var AppConfigProxy: IAppConfig by Delegates.notNull()

@@ -1,0 +1,293 @@
+package com.tencent.dorlevel.account.login;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.tencent.caster.lib.StringOptimizer;
+import com.tencent.dorlevel.account.Account.AccountManager;
+import com.tencent.dorlevel.account.core.AccountEncryptor;
+import com.tencent.dorlevel.account.core.BaseAccount;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Holds the tokens, keys and expiry times of this account type. The constructor fixes the user
+ * level at 1.
+ */
+public class QQAccount extends BaseAccount {
+    private long lastUpdateTime = 0L;
+    private String openId;
+    private String ticket;
+    private String accessToken;
+    private long tokenExpireTime;
+    private String openUid = "";
+    private String sessionKey = "";
+    private Integer loginFlag = 0;
+
+    private int loginType;
+
+    /**
+     * Held in seconds since the epoch. isAccessTokenExpired multiplies it by 1000 to build a Date,
+     * and compares it with currentTimeMillis / 1000.
+     */
+    private long accessExpireTime; //AccessToken过期时间
+    private String refreshToken;
+
+    private String skey;
+
+    private long lastRefreshTime = 0;
+
+    private Integer encryptFlags = 0;
+
+    private Long userId;
+
+    public QQAccount() {
+        userLevel = 1;
+    }
+
+    @Override
+    public long getLastUpdateTime() {
+        return lastUpdateTime;
+    }
+
+    @Override
+    public void setLastUpdateTime(long lastUpdateTime) {
+        this.lastUpdateTime = lastUpdateTime;
+    }
+
+    @Override
+    public String getOpenUid() {
+        return openUid;
+    }
+
+    public void setOpenUid(String openUid) {
+        this.openUid = openUid;
+    }
+
+    public String getSessionKey() {
+        return sessionKey;
+    }
+
+    public void setSessionKey(String sessionKey) {
+        this.sessionKey = sessionKey;
+    }
+
+    public long getAccessExpireTime() {
+        return accessExpireTime;
+    }
+
+    public void setAccessExpireTime(long accessExpireTime) {
+        this.accessExpireTime = accessExpireTime;
+    }
+
+    public String getRefreshToken() {
+        return refreshToken;
+    }
+
+    public void setRefreshToken(String refreshToken) {
+        this.refreshToken = refreshToken;
+    }
+
+    public String getOpenId() {
+        return openId;
+    }
+
+    public void setOpenId(String openId) {
+        this.openId = openId;
+    }
+
+    public String getSkey() {
+        return skey;
+    }
+
+    public void setSkey(String skey) {
+        this.skey = skey;
+    }
+
+    public int getLoginType() {
+        return loginType;
+    }
+
+    public void setLoginType(int loginType) {
+        this.loginType = loginType;
+    }
+
+    @Override
+    public String getToken() {
+        return accessToken;
+    }
+
+    @Override
+    public void setToken(String token) {
+        accessToken = token;
+    }
+
+    @Override
+    public long getExpire() {
+        return tokenExpireTime;
+    }
+
+    @Override
+    public int getUserLevel() {
+        return userLevel;
+    }
+
+    @Override
+    public void setExpire(long expire) {
+        tokenExpireTime = expire;
+    }
+
+    public long getLastRefreshTime() {
+        return lastRefreshTime;
+    }
+
+    public void setLastRefreshTime(long lastRefreshTime) {
+        this.lastRefreshTime = lastRefreshTime;
+    }
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    public int getStatus() {
+        return loginFlag;
+    }
+
+    @Override
+    public void setStatus(Integer status) {
+        // Null is stored as 0. The field therefore never holds null, and getStatus can unbox it
+        // without a NullPointerException.
+        loginFlag = status == null ? 0 : status;
+    }
+
+    @Override
+    public Integer getEncryptFlags() {
+        return encryptFlags == null ? 0 : encryptFlags;
+    }
+
+    @Override
+    public void setEncryptFlags(Integer flags) {
+        encryptFlags = flags == null ? 0 : flags;
+    }
+
+    @Override
+    public Object clone() {
+        // Returns null instead of throwing when cloning fails, so callers must check the result.
+        // The copy shares the token and session key strings, which are immutable.
+        QQAccount presult = null;
+        try {
+            presult = (QQAccount) super.clone();
+            presult.sessionKey = sessionKey;
+            presult.accessToken = accessToken;
+        } catch (CloneNotSupportedException e)
+        {
+            e.printStackTrace();
+            AccountManager.getInstance().getConfig().getLogger().e(TAG, "clone exception!", e);
+            presult = null;
+        }
+        return presult;
+    }
+
+    /**
+     * Returns true when the access token expires within the next seven days.
+     */
+    public boolean isAccessTokenExpired() {
+
+        Date now = new Date();
+        // The value is in seconds and is scaled to milliseconds only for the log line.
+        Date expireDate = new Date(accessExpireTime * 1000);
+        // A new formatter is made on each call because SimpleDateFormat instances are not
+        // thread-safe. Dates print in the device time zone.
+        SimpleDateFormat dateFmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+
+        long remainSeconds = accessExpireTime - (System.currentTimeMillis() / 1000);
+        // 7 * 24 * 3600 = 604800 seconds. While accessExpireTime is still 0, remainSeconds is
+        // negative, so the token counts as expired.
+        boolean expired = remainSeconds < 7L * 24 * 3600;
+
+        StringBuilder builder = new StringBuilder();
+        builder.append("local qq account ");
+        builder.append(",accessTokenExpired=").append(expired);
+        builder.append(",accessExpireDate=").append(dateFmt.format(expireDate));
+        builder.append(",currentDate=").append(dateFmt.format(now));
+        AccountManager.getInstance().getConfig().getLogger().i(TAG, builder.toString());
+        return expired;
+    }
+
+    private static final String TAG = "Account.QQAccount";
+
+    @Override
+    public void encryptToken() {
+        AccountManager.getInstance().getConfig().getLogger().w(TAG, "There is no need to  encrypt token");
+        setEncryptFlags(0);
+    }
+
+    @Override
+    public void decryptToken() {
+        // code collects failures: 0x01 for the access token, 0x02 for the session key, 0x03 for
+        // both. A flagged field that is empty is skipped and is not counted as a failure.
+        int code = 0;
+        // bit 1: access token is encrypted, bit 2: session key is encrypted
+        if ((getEncryptFlags() & 1) > 0 && !TextUtils.isEmpty(accessToken)) {
+            String decrypted = AccountEncryptor.INSTANCE.decrypt(accessToken, this);
+            if (!TextUtils.isEmpty(decrypted)) {
+                accessToken = decrypted;
+            } else {
+                code |= 0x01;
+            }
+        }
+        if ((getEncryptFlags() & 2) > 0 && !TextUtils.isEmpty(sessionKey)) {
+            String decrypted = AccountEncryptor.INSTANCE.decrypt(sessionKey, this);
+            if (!TextUtils.isEmpty(decrypted)) {
+                sessionKey = decrypted;
+            } else {
+                code |= 0x02;
+            }
+        }
+        // Flags are cleared only when no attempted decryption came back empty. On failure they
+        // keep their previous value.
+        if (code == 0) {
+            setEncryptFlags(0);
+            StringBuilder builder = StringOptimizer.obtainStringBuilder().append("decryptToken ").append(lastUpdateTime)
+                    .append(" success!");
+            StringOptimizer.recycleStringBuilder(builder);
+            AccountManager.getInstance().getConfig().getLogger().i(TAG, builder.toString());
+        } else {
+            StringBuilder builder = StringOptimizer.obtainStringBuilder().append("decryptToken ").append(lastUpdateTime)
+                    .append(" fail!, code: ").append(code);
+            StringOptimizer.recycleStringBuilder(builder);
+            AccountManager.getInstance().getConfig().getLogger().w(TAG, builder.toString());
+        }
+    }
+
+    @Override
+    public String getNickname() {
+        // The nickname is kept in the ticket field.
+        return ticket;
+    }
+
+    @Override
+    public void setNickname(String nickname) {
+        this.ticket = nickname;
+    }
+
+    @Override
+    @NonNull
+    public String toString() {
+        // Despite the labels, this prints the raw expiry numbers, not booleans.
+        StringBuilder builder = StringOptimizer.obtainStringBuilder().append("qq account ").append(lastUpdateTime)
+                .append(",accessTokenExpired=").append(accessExpireTime)
+                .append(",tokenExpired=").append(tokenExpireTime);
+        StringOptimizer.recycleStringBuilder(builder);
+        return builder.toString();
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.tencent.dorlevel.av;
+
+import com.eyeem.decorator.base_classes.AbstractDecorators;
+import com.tencent.dorlevel.av.blueprint.VideoBlueprint;
+
+public class VideoViewDecoratoredAct extends VideoBlueprint {
+
+    public static class Builder extends
+            AbstractDecorators.Builder<VideoBlueprint, VideoDecorator, Builder> {
+
+        public Builder() {
+            super(VideoViewDecorators.class);
+        }
+    }
+
+    private VideoViewDecorators decorators;
+
+    public final VideoViewDecorators getDecorators() {
+        return decorators;
+    }
+
+    /**
+     * builds the decorators with the given {@link AbstractDecorators.Builder} and binds them
+     * to this instance
+     */
+    public final void bindDecorators(AbstractDecorators.Builder dcb) {
+
+        // Failures are only printed. If build throws, decorators keeps its previous value, which
+        // is null on the first call. If bind throws, decorators is assigned but unbound.
+        try {
+
+            decorators = (VideoViewDecorators) dcb.build();
+            decorators.bind(this);
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

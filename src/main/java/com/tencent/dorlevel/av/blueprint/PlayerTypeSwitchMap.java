@@ -1,0 +1,25 @@
+package com.tencent.dorlevel.av.blueprint;
+
+import com.tencent.dorlevel.av.controller.ControllerType;
+import kotlin.Metadata;
+
+/** Maps enum ordinals to the case indices of when-expressions over {@link ControllerType}. */
+@Metadata(k = 3, mv = {1, 1, 16})
+public final class PlayerTypeSwitchMap {
+    // Sized from values() so every ordinal has a slot. Constants not assigned below keep 0, which
+    // matches no case index.
+    public static final int[] $SwitchMap$com$tencent$dorlevel$av$controller$ControllerType = new int[ControllerType.values().length];
+
+    static {
+        // Indices start at 1 and follow the case order of the reading expression. Ordinals are
+        // read at class load, so reordering the enum keeps lookups correct.
+        $SwitchMap$com$tencent$dorlevel$av$controller$ControllerType[ControllerType.TYPE_ANIM_LANDSCAPE.ordinal()] = 1;
+        $SwitchMap$com$tencent$dorlevel$av$controller$ControllerType[ControllerType.TYPE_ANIM_PORTRAIT.ordinal()] = 2;
+        $SwitchMap$com$tencent$dorlevel$av$controller$ControllerType[ControllerType.TYPE_IMMERSIVE.ordinal()] = 3;
+        $SwitchMap$com$tencent$dorlevel$av$controller$ControllerType[ControllerType.TYPE_BASE.ordinal()] = 4;
+        $SwitchMap$com$tencent$dorlevel$av$controller$ControllerType[ControllerType.TYPE_POST_PORTRAIT.ordinal()] = 5;
+        $SwitchMap$com$tencent$dorlevel$av$controller$ControllerType[ControllerType.TYPE_POST_LANDSCAPE.ordinal()] = 6;
+        $SwitchMap$com$tencent$dorlevel$av$controller$ControllerType[ControllerType.TYPE_FEEDS_AUTO_PLAY.ordinal()] = 7;
+        $SwitchMap$com$tencent$dorlevel$av$controller$ControllerType[ControllerType.TYPE_POST_WITHOUT_DANMAKU.ordinal()] = 8;
+    }
+}

@@ -1,0 +1,244 @@
+package com.tencent.dorlevel.av.business.danmaku
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.tencent.dorlevel.R
+import com.tencent.dorlevel.av.VideoViewDecorator
+import com.tencent.dorlevel.av.blueprint.VideoLayerFrameLayout
+import com.tencent.dorlevel.av.controller.BoodoVideoStyle
+import com.tencent.dorlevel.av.controller.VideoController
+import com.tencent.dorlevel.av.decorator.BaseVideoDecorator
+import com.tencent.dorlevel.danmaku.config.BoodoDanmakuConfig
+import com.tencent.dorlevel.danmaku.editor.IDanmakuEditCallback
+import com.tencent.dorlevel.danmaku.manager.BoodoVideoDanmakuManager
+import com.tencent.dorlevel.danmaku.model.ReportReason
+import com.tencent.dorlevel.danmaku.report.ReportConfig
+import com.tencent.dorlevel.danmaku.source.IDanmakuDataSource
+import com.tencent.dorlevel.login.AccountUtil
+import com.tencent.dorlevel.thread.ThreadManager2
+import com.tencent.dorlevel.utils.view.toActivity
+import com.tencent.dorlevel.utils.view.toBooleanOrDefault
+import com.tencent.dorlevel.utils.view.toFloatOrDefault
+import com.tencent.dorlevel.utils.view.toIntOrDefault
+import com.tencent.dorlevel.view.FeedDataConverter
+import com.tencent.dorlevel.widget.FixedSizeLayout
+import kotlin.properties.Delegates
+import master.flame.danmaku.O00000Oo.O000000o.O00000o_2
+import org.O00000Oo.O000000o.O0000o00
+
+/**
+ * Danmaku layer for a video view. Subclasses supply the data source, config and report config,
+ * which danmakuManager reads when it is first created.
+ */
+abstract class BaseDanmakuDecorator : BaseVideoDecorator(), VideoViewDecorator.InstigateDanmaku {
+    /**
+     * Set in onVideoContainerCreated. Reading it, or first touching danmakuManager, before then
+     * throws IllegalStateException.
+     */
+    private var danmakuViewContainer by Delegates.notNull<FixedSizeLayout>()
+    /**
+     * Built on first access, so the container must already exist and the abstract getters run once
+     * for this manager.
+     */
+    protected val danmakuManager by lazy {
+        BoodoVideoDanmakuManager(
+            decorators.context,
+            danmakuViewContainer,
+            videoView,
+            getDataSource(),
+            getDanmakuConfig(),
+            getReportConfig(),
+            getExamType()
+        ).also {
+            // Report id is "2" for TYPE_ANIM_PORTRAIT videos and "1" for every other style.
+            it.setReportFourthId(if (videoView.videoStyle == BoodoVideoStyle.TYPE_ANIM_PORTRAIT) "2" else "1")
+        }
+    }
+
+    /**
+     * Starts at the O0000o00.O000000o() value, which updateDanmakuLayerSize treats as "no fixed
+     * size set".
+     */
+    private var fixedWidth: Int = O0000o00.O000000o()
+    private var fixedHeight: Int = O0000o00.O000000o()
+
+    override fun onVideoContainerCreated(rootView: VideoLayerFrameLayout) {
+        danmakuViewContainer = FixedSizeLayout(decorators.context).also {
+            it.id = R.id.danmaku_view_container
+        }
+        val lp: FrameLayout.LayoutParams = FrameLayout.LayoutParams(O0000o00.O000000o(), O0000o00.O000000o())
+        // Added at layer index 3 of the root view.
+        rootView.addLayerView(danmakuViewContainer, 3, lp)
+    }
+
+    override fun onDestroy() {
+        danmakuManager.refreshDanmaku()
+    }
+
+    override fun enableDanmaku() {
+        danmakuManager.prepareDanmaku()
+    }
+
+    override fun disableDanmaku(complete: Boolean) {
+        danmakuManager.setMuted(complete)
+    }
+
+    override fun canPullDanmakuEditor(): Boolean {
+        return AccountUtil.isLogin()
+    }
+
+    override fun showTipsWhenNoPermission(): String {
+        return danmakuManager.getExamType(decorators.context.toActivity())
+    }
+
+    override fun onDanmakuEditorClick(type: String) {
+        danmakuManager.url = type
+    }
+
+    override fun getDanmakuSender(): IDanmakuEditCallback {
+        return danmakuManager as IDanmakuEditCallback
+    }
+
+    protected open fun getExamType(): Int {
+        return 1
+    }
+
+    // region  delegate
+    protected abstract fun getDataSource(): IDanmakuDataSource
+
+    protected abstract fun getDanmakuConfig(): BoodoDanmakuConfig
+
+    protected abstract fun getReportConfig(): ReportConfig
+
+    // endregion
+
+    override fun postEvent(eventId: Int, params: Array<Any?>) {
+        val controller = videoView.videoController
+        val context = decorators.context
+        when (eventId) {
+            1 -> {
+                (params[0] as? Boolean)?.let {
+                    danmakuManager.setDanmakuEnabled(it, false)
+                }
+            }
+            2 -> {
+                danmakuManager.showDanmakuEditorDialog(context.toActivity())
+            }
+            3 -> {
+                controller.setFullscreenState(false)
+            }
+            4 -> {
+                videoView.pause(true)
+            }
+            5 -> {
+                // Stops playback unless the current state is 9. Fullscreen is left in both cases.
+                if (controller.stateManager.getCurrentState() != 9) {
+                    videoView.stop()
+                }
+                controller.setFullscreenState(false)
+            }
+            6 -> {
+                val touchX = params[0].toFloatOrDefault()
+                var realY: Float = params[1].toFloatOrDefault()
+                val layoutParams = danmakuViewContainer.layoutParams
+                // Y is shifted by the container's top margin so it is measured from the layer top.
+                // For example, y 300 with margin 80 gives 220. Params that are not
+                // MarginLayoutParams count as margin 0.
+                val topMargin = (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+                realY -= topMargin
+                showReportPopup(controller, touchX, realY)
+            }
+        }
+        // Every event also reaches onPostEvent, where ids 7 and up are handled.
+        onPostEvent(eventId, params, controller, context)
+    }
+
+    private fun showReportPopup(controller: VideoController, x: Float, y: Float) {
+        danmakuManager.showReportPopup(controller, x, y)
+    }
+
+    private fun onPostEvent(eventId: Int, params: Array<Any?>, controller: VideoController, context: Context?) {
+        when (eventId) {
+            7 -> {
+                // Skipped when the context is null or yields no activity.
+                context?.toActivity()?.let {
+                    // Dialog mode is 0 when not fullscreen, 1 when fullscreen and vertical, and 2
+                    // when fullscreen otherwise.
+                    val model = if (videoView.isFullscreen()) {
+                        if (videoView.isVerticalView()) {
+                            1
+                        } else {
+                            2
+                        }
+                    } else {
+                        0
+                    }
+                    danmakuManager.showDanmakuReportDialog(it, model, FeedDataConverter.convert(params[0]), FeedDataConverter.convert(params[1]))
+                }
+            }
+
+            8 -> {
+                danmakuManager.updateDanmakuState(params[0].toIntOrDefault())
+            }
+            9 -> {
+                danmakuManager.reportDanmaku(FeedDataConverter.convert(params[0]), params[1] as? ReportReason)
+            }
+            10 -> {
+                if (params[0].toBooleanOrDefault()) {
+                    controller.animateState(false)
+                }
+            }
+            11 -> {
+                controller.setFullscreenState(true)
+                // A params[0] that is not a String is sent as an empty string.
+                decorators.onVideoUIListener?.onDanmakuCountChanged(1, params[0] as? String ?: "")
+            }
+            16 -> {
+                (params[0] as? O00000o_2)?.let {
+                    danmakuManager.addDanmaku(it)
+                }
+                decorators.onVideoUIListener?.onDanmakuCountChanged(-1, "")
+            }
+        }
+    }
+
+    override fun onFullscreenStateChanged(fullscreen: Boolean) {
+        // Layer size is updated first. Leaving fullscreen also clears cached danmakus after the
+        // normal config is set.
+        updateDanmakuLayerSize(fullscreen)
+        if (fullscreen) {
+            danmakuManager.setConfig(getDanmakuConfig().fullScreenConfig)
+        } else {
+            danmakuManager.setConfig(getDanmakuConfig().normalConfig)
+            danmakuManager.clearCachedDanmakus()
+        }
+        ThreadManager2.cancel(Runnable {
+            danmakuManager.invalidateCpDanmakus()
+        })
+    }
+
+    override fun setDanmakuLayerSize(width: Int, height: Int) {
+        // Kept so that leaving fullscreen can restore this size.
+        this@BaseDanmakuDecorator.fixedWidth = width
+        this@BaseDanmakuDecorator.fixedHeight = height
+        danmakuViewContainer.setFixedSize(width, height)
+    }
+
+    override fun setDanmakuLayerTopMargin(topMargin: Int) {
+        danmakuManager.setTopMargin(topMargin)
+    }
+
+    private fun updateDanmakuLayerSize(fullscreen: Boolean) {
+        // Acts only when a fixed size was set. Otherwise the container keeps its size in both
+        // modes.
+        if (fixedWidth != O0000o00.O000000o() || fixedHeight != O0000o00.O000000o()) {
+            // 全屏时铺满，否则恢复固定尺寸
+            if (fullscreen) {
+                danmakuViewContainer.setFixedSize(O0000o00.O000000o(), O0000o00.O000000o())
+            } else {
+                danmakuViewContainer.setFixedSize(fixedWidth, fixedHeight)
+            }
+        }
+    }
+}

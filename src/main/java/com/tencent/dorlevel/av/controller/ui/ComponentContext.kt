@@ -1,0 +1,11 @@
+package com.tencent.dorlevel.av.controller.ui
+
+import android.content.Context
+
+/**
+ * Shared dependencies handed to every component the factory creates.
+ */
+class ComponentContext(val context: Context,
+                       val factory: UIComponentFactory,
+                       val dispatcher: MessageDispatcher,
+                       val viewModel: VideoViewModel)

@@ -1,0 +1,1081 @@
+package com.tencent.dorlevel.av.listener;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.tencent.dorlevel.av.common.IAVPlayer;
+import com.tencent.dorlevel.av.common.IAdVideoPlayer;
+import com.tencent.dorlevel.av.controller.data.VideoDefinition;
+import com.tencent.dorlevel.av.controller.data.VideoInfo;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.e.a.a_2;
+import kotlin.e.b.k_2;
+import kotlin.e.b.w;
+import kotlin.e.b.y;
+import kotlin.g_2;
+import kotlin.h_2;
+import kotlin.reflect.l;
+import kotlin.x;
+
+/**
+ * Forwards every video state callback to all registered listeners on the main thread,
+ * first to the non-recyclable listeners, then to the recyclable ones.
+ */
+public final class VideoStateCombListener implements OnVideoStateChangedListener {
+
+  static final l[] $$delegatedProperties = {(l) y.a(new w(y.a(VideoStateCombListener.class), "handler",
+      "getHandler()Landroid/os/Handler;"))};
+
+  /**
+   * Listeners registered with canRecycle true. onRecycle() and clear() empty this list. Each event
+   * reaches them after the unRecycleCallbacks entries. Iterating a CopyOnWriteArrayList walks a
+   * snapshot, so adding or removing a listener during dispatch neither throws nor changes who gets
+   * the current event.
+   */
+  private final CopyOnWriteArrayList<OnVideoStateChangedListener> callbacks = new CopyOnWriteArrayList<>();
+  /**
+   * Listeners registered with canRecycle false. They survive onRecycle() and clear(), are dropped
+   * only by onDestroy() or removeOnVideoStateChangeListener(), and always hear each event before
+   * the recyclable list.
+   */
+  private final CopyOnWriteArrayList<OnVideoStateChangedListener> unRecycleCallbacks = new CopyOnWriteArrayList<>();
+
+  /**
+   * Every Handler built here is bound to the main Looper, so anything posted through it runs on
+   * the main thread whatever thread posted it.
+   */
+  private final g_2 handler$delegate = h_2.a((a_2) new a_2<Handler>() {
+    public final Handler invoke() {
+      return new Handler(Looper.getMainLooper());
+    }
+  });
+
+  /**
+   * Chooses the list by canRecycle and adds the listener only if k_2.a matches no entry already in
+   * that list, so repeat calls with the same flag leave one entry. The two lists are checked
+   * separately. A listener added once with each flag sits in both and receives every event twice.
+   */
+  public final void addOnVideoStateChangeListener(OnVideoStateChangedListener listener, boolean canRecycle) {
+    k_2.b(listener, "listener");
+    if (canRecycle) {
+      // The do-while walks the list until it ends, then appends. When k_2.a matches an entry
+      // first, the loop exits to the return below without adding.
+      Iterator iterator = ((Iterable) callbacks).iterator();
+
+      // With an empty list, hasNext() is false on the first pass, so the listener is appended
+      // straight away.
+      do {
+        if (!iterator.hasNext()) {
+          this.callbacks.add(listener);
+          return;
+        }
+      } while (!k_2.a((OnVideoStateChangedListener) iterator.next(), listener));
+
+      return;
+    } else {
+      // Same scan-then-append as above, applied to the non-recyclable list.
+      Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+      do {
+        if (!iterator.hasNext()) {
+          this.unRecycleCallbacks.add(listener);
+          return;
+        }
+      } while (!k_2.a((OnVideoStateChangedListener) iterator.next(), listener));
+
+      return;
+    }
+  }
+
+  /**
+   * Removes from both lists, so the caller need not remember which flag it registered with. A
+   * listener in neither list is a no-op.
+   */
+  public final void removeOnVideoStateChangeListener(OnVideoStateChangedListener listener) {
+    k_2.b(listener, "listener");
+    this.callbacks.remove(listener);
+    this.unRecycleCallbacks.remove(listener);
+  }
+
+  /**
+   * Every listener receives the same list reference. A change one listener makes to it is visible
+   * to the listeners called after it.
+   */
+  public void onDefinitionRetrieved(final int currentClarify, final List<VideoDefinition> list) {
+    k_2.b(list, "list");
+    // The parameters are final so the block keeps the values from the time of the call, even when
+    // it runs later from the main Handler.
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        // Non-recyclable listeners always run first for every event in this class. If a listener
+        // throws, the listeners after it in this pass are not called for this event.
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onDefinitionRetrieved(currentClarify, list);
+        }
+
+        // The recyclable list is only reached after every non-recyclable listener has returned.
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onDefinitionRetrieved(currentClarify, list);
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  public void onDefinitionChanged(final VideoDefinition definition) {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onDefinitionChanged(definition);
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onDefinitionChanged(definition);
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  public void onVideoSizeChanged(final int width, final int height) {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onVideoSizeChanged(width, height);
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onVideoSizeChanged(width, height);
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  /**
+   * The player is handed to listeners as given. When the call comes off the main thread, listeners
+   * see it only once the posted block runs.
+   */
+  @Override
+  public void onAvailable(final IAVPlayer player) {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onAvailable(player);
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onAvailable(player);
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  public void onStart() {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onStart();
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onStart();
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  public void onPreparing() {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onPreparing();
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onPreparing();
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  public void onPrepared() {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onPrepared();
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onPrepared();
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  @Override
+  public void onReceiveFirstIFrame() {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onReceiveFirstIFrame();
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onReceiveFirstIFrame();
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  /**
+   * position and fromUser are forwarded unchanged. The same pass-through applies to onResume
+   * below.
+   */
+  public void onPause(final int position, final boolean fromUser) {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onPause(position, fromUser);
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onPause(position, fromUser);
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  public void onResume(final int position, final boolean fromUser) {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onResume(position, fromUser);
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onResume(position, fromUser);
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  /**
+   * All three values are captured together, so listeners always see a matching old/new pair even
+   * when dispatch is deferred.
+   */
+  public void onSeekToPosition(final int oldPosition, final int newPosition, final boolean playing) {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onSeekToPosition(oldPosition, newPosition, playing);
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onSeekToPosition(oldPosition, newPosition, playing);
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  /**
+   * Forwarded values are not checked or clamped. A duration of 0 or a position past it reaches
+   * listeners as is.
+   */
+  public void onPlaying(final int duration, final int currentPosition) {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onPlaying(duration, currentPosition);
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onPlaying(duration, currentPosition);
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  @Override
+  public void onBufferingStart(final boolean playing) {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onBufferingStart(playing);
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onBufferingStart(playing);
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  public void onBufferingEnd(final boolean playing) {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onBufferingEnd(playing);
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onBufferingEnd(playing);
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  /**
+   * percent is passed through without range checks.
+   */
+  public void onBufferUpdate(final int percent) {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onBufferUpdate(percent);
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onBufferUpdate(percent);
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  public void onStop() {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onStop();
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onStop();
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  public void onCompletion() {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onCompletion();
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onCompletion();
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  /**
+   * After notifying everyone, this empties both lists. Events that run later find no listeners
+   * until new ones are added.
+   */
+  @Override
+  public void onDestroy() {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onDestroy();
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onDestroy();
+        }
+
+        // Clearing comes after both loops so listeners still receive onDestroy itself. When the
+        // block is posted, listeners added before it runs are cleared as well.
+        VideoStateCombListener.this.unRecycleCallbacks.clear();
+        VideoStateCombListener.this.callbacks.clear();
+        return x.a;
+      }
+    }));
+  }
+
+  /**
+   * Unlike onDestroy, this keeps the non-recyclable listeners, so they go on receiving events for
+   * the next use.
+   */
+  @Override
+  public void onRecycle() {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onRecycle();
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onRecycle();
+        }
+
+        // Only the recyclable list is emptied. unRecycleCallbacks stays as it is.
+        VideoStateCombListener.this.callbacks.clear();
+        return x.a;
+      }
+    }));
+  }
+
+  /**
+   * Listener return values are ignored. This always reports true, and when called off the main
+   * thread it returns before any listener has seen the error.
+   */
+  public boolean onError(final int what, final int extra, final int subCode) {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onError(what, extra, subCode);
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onError(what, extra, subCode);
+        }
+
+        return x.a;
+      }
+    }));
+    // Returned whether or not any listener is registered.
+    return true;
+  }
+
+  public void onReplay() {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onReplay();
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onReplay();
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  @Override
+  public void onPreAdStart() {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onPreAdStart();
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onPreAdStart();
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  @Override
+  public void onPreAdPreparing() {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onPreAdPreparing();
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onPreAdPreparing();
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  @Override
+  public void onPreAdPrepared() {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onPreAdPrepared();
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onPreAdPrepared();
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  /**
+   * Always returns true, as onError does. Listener results are not combined, and off the main
+   * thread the result comes before listeners run.
+   */
+  @Override
+  public boolean onMidAdRequest(final IAdVideoPlayer player) {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onMidAdRequest(player);
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onMidAdRequest(player);
+        }
+
+        return x.a;
+      }
+    }));
+    return true;
+  }
+
+  @Override
+  public void onMidAdStartCountdown(final IAdVideoPlayer player, final long countDownMilsec, final long adDuration) {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onMidAdStartCountdown(player, countDownMilsec, adDuration);
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onMidAdStartCountdown(player, countDownMilsec, adDuration);
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  @Override
+  public void onMidAdCountdown(final IAdVideoPlayer player, final long countDownMilsec) {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onMidAdCountdown(player, countDownMilsec);
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onMidAdCountdown(player, countDownMilsec);
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  @Override
+  public void onMidAdEndCountdown(final IAdVideoPlayer player, final long adDuration) {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onMidAdEndCountdown(player, adDuration);
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onMidAdEndCountdown(player, adDuration);
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  @Override
+  public void onMidAdPlayCompleted(final IAdVideoPlayer player) {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onMidAdPlayCompleted(player);
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onMidAdPlayCompleted(player);
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  @Override
+  public void onPostrollAdPreparing(final IAdVideoPlayer player) {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onPostrollAdPreparing(player);
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onPostrollAdPreparing(player);
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  @Override
+  public void onPostrollAdPrepared(final IAdVideoPlayer player, final long adDuration) {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onPostrollAdPrepared(player, adDuration);
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onPostrollAdPrepared(player, adDuration);
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  public void onAdReturnClick(final IAdVideoPlayer player) {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onAdReturnClick(player);
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onAdReturnClick(player);
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  public void onAdSkipClick(final IAdVideoPlayer player) {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onAdSkipClick(player);
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onAdSkipClick(player);
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  public void onAdFullScreenClick(final IAdVideoPlayer player) {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onAdFullScreenClick(player);
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onAdFullScreenClick(player);
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  public void onAdExitFullScreenClick(final IAdVideoPlayer player) {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onAdExitFullScreenClick(player);
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onAdExitFullScreenClick(player);
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  /**
+   * videoInfo goes through k_2.b on the calling thread, before any dispatch is scheduled.
+   */
+  public void receiveVideoInfo(final VideoInfo videoInfo) {
+    k_2.b(videoInfo, "videoInfo");
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.receiveVideoInfo(videoInfo);
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.receiveVideoInfo(videoInfo);
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  public void onPermissionTimeout() {
+    this.runOnUiThread((a_2) (new a_2<x>() {
+      public final x invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        OnVideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onPermissionTimeout();
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (OnVideoStateChangedListener) iterator.next();
+          listener.onPermissionTimeout();
+        }
+
+        return x.a;
+      }
+    }));
+  }
+
+  /**
+   * Empties only the recyclable list. Non-recyclable listeners keep receiving events.
+   */
+  public final void clear() {
+    this.callbacks.clear();
+  }
+
+  /**
+   * Returns the field itself, not a copy, and only the recyclable listeners. Changes made through
+   * it alter who receives later events.
+   */
+  public final List<OnVideoStateChangedListener> getCallbacks() {
+    return this.callbacks;
+  }
+
+  /**
+   * Looper.myLooper() is null on a thread without a Looper, so such threads never count as the
+   * main thread.
+   */
+  private final boolean isInMainThread() {
+    return k_2.a(Looper.getMainLooper(), Looper.myLooper());
+  }
+
+  /**
+   * On the main thread the block runs at once, so listeners have finished before the caller's
+   * method returns. From any other thread it is queued, so listeners run later. Blocks posted from
+   * the same thread keep their order.
+   */
+  private final void runOnUiThread(final a_2<x> action) {
+    // Running directly instead of always posting keeps main-thread callers synchronous and avoids
+    // a frame of delay.
+    if (this.isInMainThread()) {
+      action.invoke();
+    } else {
+      // Posting to the main Handler means listener code never runs on the player's worker threads.
+      this.getHandler().post((Runnable) (new Runnable() {
+        public final void run() {
+          action.invoke();
+        }
+      }));
+    }
+
+  }
+
+  /**
+   * Returns the Handler produced by handler$delegate through its a() call. The property entry read
+   * here is not used for the result.
+   */
+  private final Handler getHandler() {
+    g_2 delegate = this.handler$delegate;
+    l property = $$delegatedProperties[0];
+    return (Handler) delegate.a();
+  }
+}

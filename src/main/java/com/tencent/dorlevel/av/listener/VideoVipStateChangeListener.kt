@@ -1,0 +1,13 @@
+package com.tencent.dorlevel.av.listener
+
+import com.tencent.dorlevel.av.controller.data.VideoInfo2
+
+/**
+ * Empty defaults let implementers handle just one of the two events.
+ */
+interface VideoVipStateChangeListener {
+
+    fun receiveVideoInfo(videoInfo: VideoInfo2) {}
+
+    fun onPermissionTimeout() {}
+}

@@ -1,0 +1,134 @@
+package com.tencent.dorlevel.base
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import androidx.appcompat.widget.AppCompatTextView
+import java.util.Locale
+import org.O00000Oo.O000000o.O0000o0
+import org.O00000Oo.O000000o.O00oOooO
+
+/**
+ * Label style is chosen by an integer code 0–8; any other value falls to the else branch, which
+ * draws customBackgroundColor.
+ */
+class SUBaseLabel : AppCompatTextView {
+    private val corners = resources.getDimension(R.dimen.su_label_corners)
+
+    private var customBackgroundColor = resources.getColor(R.color.su_base_gray_bg)
+
+    /**
+     * Eight copies of the same radius, so every entry the drawable helper reads is equal.
+     */
+    private val labelRadiusArray = floatArrayOf(corners, corners, corners, corners, corners, corners, corners, corners)
+
+    var style = -1
+        set(style) {
+            // Assigning the current value does nothing. The field starts at -1, so an inflated
+            // label without label_style never reaches initText.
+            if (style != field) {
+                field = style
+                initText()
+            }
+        }
+
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        init(attrs, 0)
+    }
+
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        init(attrs, defStyleAttr)
+    }
+
+    constructor(context: Context) : super(context) {
+        init(null, 0)
+    }
+
+    /**
+     * Attributes are read before the fixed styling is applied.
+     */
+    private fun init(attrs: AttributeSet?, defStyleAttr: Int) {
+        initProperty(attrs, defStyleAttr)
+
+        initStyle()
+    }
+
+    private fun initProperty(attrs: AttributeSet?, defStyleAttr: Int) {
+        val attrArray = context.theme?.obtainStyledAttributes(attrs, R.styleable.SUBaseLabel, defStyleAttr, 0)
+        style = attrArray?.getInt(R.styleable.SUBaseLabel_label_style, -1) ?: -1
+        customBackgroundColor = attrArray?.getColor(R.styleable.SUBaseLabel_custom_background_color, customBackgroundColor)
+                ?: customBackgroundColor
+        // The TypedArray must be recycled after use; the safe call skips this when no theme is
+        // present.
+        attrArray?.recycle()
+    }
+
+    private fun initStyle() {
+        gravity = Gravity.CENTER
+        // text size taken from a dimension resource
+        O0000o0.O000000o(this, R.dimen.su_base_text_size_10sp)
+
+        val topAndBottom = resources.getDimensionPixelSize(R.dimen.su_label_padding_top_and_bottom)
+        val startAndEnd = resources.getDimensionPixelSize(R.dimen.su_label_padding_start_and_end)
+        // setPadding takes left and right, so start and end are not swapped for right-to-left
+        // layouts.
+        setPadding(startAndEnd, topAndBottom, startAndEnd, topAndBottom)
+    }
+
+    private fun initText() {
+        // O0000o0.O000000o sets the background drawable, O0000o0.O00000Oo the text colour resource
+        when (style) {
+            0 -> {
+                // background taken from a drawable resource
+                O00oOooO.O00000Oo(this, R.drawable.su_bg_label_fancy_blue)
+                O0000o0.O00000Oo(this, R.color.su_base_label_fancy_blue_text_color)
+            }
+            1 -> {
+                O0000o0.O000000o(this, SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, resources.getColor(R.color.su_base_gray_bg)))
+                O0000o0.O00000Oo(this, R.color.su_base_main_text_color)
+            }
+            2 -> {
+                O0000o0.O000000o(this, SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, resources.getColor(R.color.su_base_main_red)))
+                O0000o0.O00000Oo(this, R.color.su_base_white)
+            }
+            3 -> {
+                O0000o0.O000000o(this, SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, resources.getColor(R.color.su_base_auxiliary_orange)))
+                O0000o0.O00000Oo(this, R.color.su_base_white)
+            }
+            4 -> {
+                O0000o0.O000000o(this, SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, resources.getColor(R.color.su_base_auxiliary_green)))
+                O0000o0.O00000Oo(this, R.color.su_base_white)
+            }
+            5 -> {
+                O0000o0.O000000o(this, SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, resources.getColor(R.color.su_base_main_blue)))
+                O0000o0.O00000Oo(this, R.color.su_base_white)
+            }
+            6 -> {
+                O0000o0.O000000o(this, SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, resources.getColor(R.color.su_base_blue_bg)))
+                O0000o0.O00000Oo(this, R.color.su_base_label_fancy_blue_text_color)
+            }
+            7 -> {
+                O0000o0.O000000o(this, SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, resources.getColor(R.color.su_base_auxiliary_purple)))
+                O0000o0.O00000Oo(this, R.color.su_base_white)
+            }
+            8 -> {
+                // The stroke width is truncated to whole pixels, e.g. 1.5 becomes 1.
+                O0000o0.O000000o(this, SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, resources.getColor(R.color.su_base_decorative_676767), resources.getDimension(R.dimen.su_label_stroke_width).toInt(), resources.getColor(R.color.su_base_white)))
+                O0000o0.O00000Oo(this, R.color.su_base_white)
+            }
+            else -> {
+                O0000o0.O000000o(this, SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, customBackgroundColor))
+                O0000o0.O00000Oo(this, R.color.su_base_main_text_color)
+            }
+        }
+    }
+
+    override fun setText(text: CharSequence?, type: BufferType?) {
+        // Uppercasing uses the device locale, so results can differ by language. Null text stays
+        // null.
+        super.setText(text?.toString()?.toUpperCase(Locale.getDefault()), type)
+    }
+
+    companion object
+}

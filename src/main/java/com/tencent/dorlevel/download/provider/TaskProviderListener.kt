@@ -1,0 +1,5 @@
+package com.tencent.dorlevel.download.provider
+
+interface TaskProviderListener {
+    fun canGetData()
+}

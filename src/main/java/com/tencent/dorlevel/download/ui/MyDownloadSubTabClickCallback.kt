@@ -1,0 +1,5 @@
+package com.tencent.dorlevel.download.ui
+
+interface MyDownloadSubTabClickCallback {
+    fun onTabClick(index: Int)
+}

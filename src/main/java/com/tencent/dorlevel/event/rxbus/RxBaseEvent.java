@@ -1,0 +1,6 @@
+package com.tencent.dorlevel.event.rxbus;
+
+/*
+ * @do: RxBus事件基类
+ */
+public class RxBaseEvent{}

@@ -1,0 +1,46 @@
+package com.tencent.dorlevel.hippy
+
+import android.os.Bundle
+import com.tencent.dorlevel.BaseActivity
+import com.tencent.dorlevel.R
+import com.tencent.dorlevel.hybrid.HybridHelper
+
+/**
+ * activity presenting hippy page
+ */
+class HippyActivity : BaseActivity() {
+
+    private var defaultUrl: String = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_hybrid)
+        initHippy()
+    }
+
+    private fun initHippy() {
+        val fragment = HippyFragment()
+        val arg = Bundle()
+        intent.getSerializableExtra("hippyData").apply {
+            // An absent or non-HippyData extra leaves defaultUrl empty, but the raw extra is still
+            // forwarded to the fragment unchanged.
+            defaultUrl = (this as? HippyData)?.defaultUrl ?: ""
+            arg.putSerializable("hippyData", this)
+        }
+        fragment.arguments = arg
+        // Closing the Hippy page swaps to the hybrid page at defaultUrl and finishes this
+        // activity.
+        fragment.setCloseCallback {
+            toDefaultHybridPage()
+        }
+        supportFragmentManager
+            .beginTransaction()
+            .add(R.id.content, fragment)
+            .commitAllowingStateLoss()
+    }
+
+    private fun toDefaultHybridPage() {
+        HybridHelper.openHybridActivity(host = this, url = defaultUrl, requestCode = -1)
+        finish()
+    }
+}

@@ -1,0 +1,1 @@
+package com.tencent.dorlevel.hybrid.jsbridge;

@@ -1,0 +1,13 @@
+package com.tencent.dorlevel.hybrid.jsbridge
+
+import com.tencent.dorlevel.widget.actionsheet.ActionSheetItem
+import org.json.JSONObject
+
+internal object ShareTypeTwoItem : (ActionSheetItem) -> Unit{
+
+    override fun invoke(view: ActionSheetItem) {
+        // Only sets the item's data to type 2; icon and title stay unchanged.
+        view.data = JSONObject().put("type", 2).toString()
+    }
+
+}

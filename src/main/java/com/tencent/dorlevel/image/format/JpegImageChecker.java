@@ -1,0 +1,31 @@
+package com.tencent.dorlevel.image.format;
+
+import com.tencent.dorlevel.image.interfaces.IImageFormatChecker;
+
+import kotlin.e.b.k_2;
+
+public final class JpegImageChecker implements IImageFormatChecker {
+
+
+    /**
+     * Number of leading bytes the caller should read for this check.
+     */
+    private static final int HEADER_SIZE = 3;
+
+    @Override
+    public int getHeaderSize() {
+        return HEADER_SIZE;
+    }
+
+    @Override
+    public ImageFormat checkFormat(byte[] headerBytes, int headerSize) {
+        // Uses the headerSize passed in, not HEADER_SIZE. A null result means the data is not
+        // JPEG.
+        String ext = ImageFormatFeatureUtil.INSTANCE.getImageFormat(headerBytes, 0, headerSize);
+        if (k_2.a((Object) ext, (Object) "jpg")) {
+            return ImageFormat.Companion.getJPEG();
+        } else {
+            return null;
+        }
+    }
+}

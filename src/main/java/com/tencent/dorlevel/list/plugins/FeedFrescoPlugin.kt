@@ -1,0 +1,30 @@
+package com.tencent.dorlevel.list.plugins
+
+import androidx.recyclerview.widget.RecyclerView
+import com.tencent.dorlevel.adapter.plugin.AdapterLifecyclePlugin
+import com.tencent.dorlevel.utils.DrawableUriUtil
+import com.tencent.dorlevel.utils.NetworkState
+import com.tencent.dorlevel.view.data.BaseData
+
+class FeedFrescoPlugin<T : BaseData> : AdapterLifecyclePlugin<T> {
+    override fun onAdapterScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        // Pause image requests while settling and resume them at idle, both only when no network
+        // is available; dragging changes nothing.
+        when (newState) {
+            RecyclerView.SCROLL_STATE_IDLE -> {
+                if (!NetworkState.isNetworkAvailable()) {
+                    DrawableUriUtil.resumeRequests()
+                }
+            }
+            RecyclerView.SCROLL_STATE_SETTLING -> {
+                if (!NetworkState.isNetworkAvailable()) {
+                    DrawableUriUtil.pauseRequests()
+                }
+            }
+
+            else -> {
+            }
+        }
+
+    }
+}

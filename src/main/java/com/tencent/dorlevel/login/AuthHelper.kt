@@ -1,0 +1,171 @@
+package com.tencent.dorlevel.login
+
+import android.text.TextUtils
+import com.tencent.dorlevel.account.Login.QQAccount
+import com.tencent.dorlevel.account.Login.VisitorAccount
+import com.tencent.dorlevel.account.Login.WXAccount
+import com.tencent.dorlevel.account.core.Account
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.wns.protocols.ComicAppSession.SUidSession
+import com.tencent.dorlevel.wns.protocols.comic_center.SCheckLoginReq
+import com.tencent.dorlevel.wns.protocols.comic_center.SCheckLoginRsp
+import com.tencent.dorlevel.wns.protocols.comic_center.SLoginReq
+import com.tencent.dorlevel.wns.protocols.comic_center.SLoginRsp
+import com.tencent.wns.ToServiceMsg
+import com.tencent.wns.WnsClient
+import com.tencent.wns.WnsManager
+import io.reactivex.Observable
+
+/**
+ * Single shared instance; the private constructor means callers go through instance.
+ */
+class AuthHelper private constructor() {
+
+    companion object {
+
+        const val TAG = "AccountAuthImpl"
+
+        /**
+         * lazy uses synchronized initialization by default, so concurrent first calls still get
+         * one AuthHelper.
+         */
+        val instance: AuthHelper by lazy { AuthHelper() }
+
+    }
+
+    fun loginByVisitor(account: VisitorAccount): Observable<VisitorAccount> {
+
+        val req = SLoginReq()
+        req.appid = "<QQ_APP_ID>"
+        // Visitor, QQ and WX logins share the same command and differ by login_type: 0, 1 and 2.
+        req.login_type = 0
+        val msg = ToServiceMsg.create<SLoginReq> {
+            cmd = "comic_login/login"
+            requestPacket = req
+        }
+        return WnsClient.getInstance().sendWnsRequest(msg, SLoginRsp::class.java)
+                .map { sLoginRspFromServiceMsg ->
+                    val rsp = sLoginRspFromServiceMsg.response
+                    LogUtil.debug("AccountAuthImpl", "loginByVisitor success uid=  ${rsp.uin}, ${LogUtil.filterKeyForCookie("comic_token=" + rsp.token)}")
+                    // The passed account is changed in place and emitted again; its fields are
+                    // written only when a response is mapped.
+                    account.userId = rsp.uin
+                    account.token = rsp.token
+                    account.tokenExpireTime = rsp.token_expires
+                    account.loginType = rsp.token_type
+                    account
+                }
+    }
+
+    /**
+     * revert_account_delete defaults to 0 and is passed to the server unchanged.
+     */
+    fun loginByQQ(qqAccount: QQAccount, revert_account_delete: Int = 0): Observable<QQAccount> {
+        val req = SLoginReq()
+        req.access_token = qqAccount.sessionKey
+        req.appid = "<QQ_APP_ID>"
+        req.openid = qqAccount.openId
+        req.login_type = 1
+        req.revert_account_delete = revert_account_delete
+        val msg = ToServiceMsg.create<SLoginReq> {
+            cmd = "comic_login/login"
+            requestPacket = req
+        }
+        return WnsClient.getInstance().sendWnsRequest(msg, SLoginRsp::class.java)
+                .map { sLoginRspFromServiceMsg ->
+                    mapLoginQQAction(sLoginRspFromServiceMsg.response, qqAccount)
+                }
+    }
+
+    private fun mapLoginQQAction(rsp: SLoginRsp, qqAccount: QQAccount): QQAccount {
+        // The IM user sign is logged only as "" or "***", never its value, and the token only
+        // through filterKeyForCookie.
+        LogUtil.debug("AccountAuthImpl", "loginByQQ success uid="
+                + "  ${rsp.uin}, " +
+                "imUserSign = ${if (TextUtils.isEmpty(rsp.im_cloud_user_sign)) "" else "***"}, " +
+                "${LogUtil.filterKeyForCookie("comic_token=" + rsp.token)}" +
+                ", account_delete_flag= ${rsp.account_delete_flag}")
+        // userId, token, expiry and loginType are written in the same order in every login path.
+        qqAccount.userId = rsp.uin
+        qqAccount.token = rsp.token
+        qqAccount.tokenExpireTime = rsp.token_expires
+        qqAccount.loginType = rsp.token_type
+        qqAccount.refreshToken = rsp.im_cloud_user_sign
+        qqAccount.accessExpireTime = rsp.account_delete_flag
+        qqAccount.skey = rsp.account_delete_ts
+        return qqAccount
+    }
+
+    fun loginByWX(wxAccount: WXAccount, revert_account_delete: Int = 0): Observable<WXAccount> {
+
+        val req = SLoginReq()
+        // Without an openId the login goes by the authorization code
+        if (TextUtils.isEmpty(wxAccount.openId)) {
+            // Only the code is set here; openid and access_token are not sent in the WX request.
+            req.code = wxAccount.remainingSeconds
+        }
+        req.appid = "<WX_APP_ID>"
+        req.login_type = 2
+        req.revert_account_delete = revert_account_delete
+        val msg = ToServiceMsg.create<SLoginReq> {
+            cmd = "comic_login/login"
+            requestPacket = req
+        }
+        return WnsClient.getInstance().sendWnsRequest(msg, SLoginRsp::class.java)
+                .map { sLoginRspFromServiceMsg ->
+                    val rsp = sLoginRspFromServiceMsg.response
+                    LogUtil.debug("AccountAuthImpl", "loginByWX success uid="
+                            + "  ${rsp.uin} , " +
+                            "imUserSign = ${if (TextUtils.isEmpty(rsp.im_cloud_user_sign)) "" else "***"}," +
+                            " ${LogUtil.filterKeyForCookie("comic_token=" + rsp.token)}" +
+                            ", openId: ${rsp.openid}")
+                    wxAccount.userId = rsp.uin
+                    wxAccount.token = rsp.token
+                    wxAccount.tokenExpireTime = rsp.token_expires
+                    wxAccount.loginType = rsp.token_type
+                    // openUid, sessionKey and the IM sign are taken from the server response, not
+                    // kept from the request.
+                    wxAccount.openUid = rsp.openid
+                    wxAccount.sessionKey = rsp.access_token
+                    wxAccount.refreshToken = rsp.im_cloud_user_sign
+                    wxAccount.accessExpireTime = rsp.account_delete_flag
+                    wxAccount.skey = rsp.account_delete_ts
+                    wxAccount
+                }
+    }
+
+
+    fun refreshToken(account: Account): Observable<Account> {
+        val req = SCheckLoginReq()
+        // Becomes null when there is no listener or its appInfo is not an SUidSession.
+        req.session_data_app = WnsManager.getWnsEventListener()?.appInfo as? SUidSession
+
+        val msg = ToServiceMsg.create<SCheckLoginReq> {
+            cmd = "comic_login/check_login"
+            requestPacket = req
+        }
+        return WnsClient.getInstance().sendWnsRequest(msg, SCheckLoginRsp::class.java)
+                .map { sLoginRspFromServiceMsg ->
+                    val rsp = sLoginRspFromServiceMsg.response
+                    // Identity and token fields come from session_data_ext, but the IM sign comes
+                    // from the top-level response.
+                    val cloudInfo = rsp.session_data_ext
+                    LogUtil.debug(TAG, "SCheckLoginRsp success uid=  ${cloudInfo.uin}, imUserSign = ${if (TextUtils.isEmpty(rsp.im_cloud_user_sign)) "" else "***"}")
+                    account.userId = cloudInfo.uin
+                    account.token = cloudInfo.token
+                    account.tokenExpireTime = cloudInfo.token_expires
+                    account.loginType = cloudInfo.token_type
+                    account.refreshToken = rsp.im_cloud_user_sign
+                    // An empty access_token keeps the previous sessionKey, and non-WX accounts
+                    // never get one here.
+                    if (!TextUtils.isEmpty(cloudInfo.access_token) && account is WXAccount) {
+                        account.sessionKey = cloudInfo.access_token
+                    }
+                    // Logged after the assignments, so this shows the values now stored on the
+                    // account.
+                    LogUtil.debug(TAG, "SCheckLoginRsp uin: ${account.userId} , ${LogUtil.filterKeyForCookie("token=" + account.token)}, tokenExpires: ${account.tokenExpireTime}${LogUtil.filterKeyForCookie("access_token=" + cloudInfo.access_token)}")
+                    account
+                }
+    }
+
+}

@@ -1,0 +1,98 @@
+package com.tencent.dorlevel.navigation
+
+import com.tencent.dorlevel.report.ReportManager
+import com.tencent.dorlevel.report.data.BizReportData
+import com.tencent.dorlevel.thread.ThreadManager
+import com.tencent.dorlevel.utils.LogUtil
+
+object ExposureReportUtils {
+    const val TAG = "ExposureReportUtils"
+    private const val REPORT_MAX_COUNT = 20
+    private var reportData = arrayListOf<BizReportData>()
+    /**
+     * Holds ret_id values from addReportData and ses_id values from addTabReportData in one set.
+     * Only close or clear empties it.
+     */
+    private var hasReportedIds = HashSet<String>()
+
+    fun addReportData(data: BizReportData) {
+        // Buffer changes are posted to one handler so they run one after another.
+        ThreadManager.subThreadHandler.post {
+            // Once the buffer holds more than 20 items (21), the next item flushes it. That item
+            // skips the duplicate check and is not added to the id set.
+            if (reportData.size > REPORT_MAX_COUNT) {
+                LogUtil.d(TAG, "hasReportData: $hasReportedIds")
+                report(data)
+            } else {
+                if (!hasReportedIds.contains(data.ret_id)) {
+                    hasReportedIds.add(data.ret_id)
+                    reportData.add(data)
+                }
+            }
+        }
+    }
+
+    fun addTabReportData(data: BizReportData) {
+        ThreadManager.subThreadHandler.post {
+            if (reportData.size > REPORT_MAX_COUNT) {
+                LogUtil.d(TAG, "hasReportData: $hasReportedIds")
+                report(data)
+            } else {
+                if (!hasReportedIds.contains(data.ses_id)) {
+                    hasReportedIds.add(data.ses_id)
+                    reportData.add(data)
+                }
+            }
+        }
+    }
+
+    fun close() {
+        ThreadManager.subThreadHandler.post {
+            report()
+            // Clearing ids after the flush lets the same ids be buffered again later.
+            hasReportedIds.clear()
+        }
+    }
+
+    private fun report(data: BizReportData? = null) {
+        if (reportData.size > 0) {
+            reportData.forEach {
+                ReportManager.reportBizData(it.page_id,
+                        it.obj_id,
+                        it.res_location,
+                        "1",
+                        it.oper_obj_type,
+                        it.oper_obj_id,
+                        it.ses_id,
+                        it.ex_oper,
+                        it.biz_subid,
+                        it.obj_type,
+                        it.ret_id,
+                        it.ses_id,
+                        it.third_id,
+                        it.fourth_id,
+                        it.to_uin,
+                        obj_exp_ftime = 0,
+                        res_exp_type = it.ft,
+                        biz_exp_type = it.qt,
+                        obj_pos = it.obj_pos,
+                        s_location = it.s_location,
+                        ext1 = it.ext1,
+                        ext2 = it.ext2,
+                        ext3 = it.ext3,
+                        ext10 = it.ext10)
+            }
+            LogUtil.d(TAG, "reportData: ${reportData.map { it.ses_id }}")
+            reportData.clear()
+
+            // The item that triggered the flush becomes the first entry of the next batch.
+            data?.let { reportData.add(it) }
+        }
+    }
+
+    fun clear() {
+        reportData.clear()
+        hasReportedIds.clear()
+    }
+
+}

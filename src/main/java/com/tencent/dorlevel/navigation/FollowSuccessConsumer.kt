@@ -1,0 +1,24 @@
+package com.tencent.dorlevel.navigation
+
+import android.app.Activity
+import com.tencent.dorlevel.im.utils.ChatAttentionUtil
+import com.tencent.dorlevel.utils.ToastUtil
+import com.tencent.dorlevel.wns.protocols.community.SFollowRsp
+import io.reactivex.functions.Consumer
+
+internal class FollowSuccessConsumer(private val task: (ret: Int, errMsg: String, code: Int) -> Unit, private val activity: Activity, private val uin: Long, private val source: Int) : Consumer<SFollowRsp> {
+
+    override fun accept(t: SFollowRsp) {
+        // The code is always 0 here, so FollowStateUpdater applies the new state even when ret
+        // reports a business error.
+        task.invoke(t.ret, t.errMsg, 0)
+        if (t.ret != 0) {
+            //业务错误
+            ToastUtil.show(activity, t.errMsg)
+            // Sync event type 0 is the follow side; 1 is used by the unfollow consumers.
+            NativeTabNetworkUtil.sendSyncEvent(0, uin, source)
+        }
+        //记录关注信息
+        ChatAttentionUtil.addAttention(uin.toString())
+    }
+}

@@ -1,0 +1,21 @@
+package com.tencent.dorlevel.navigation.feeds
+
+import com.tencent.image.MultifunctionImageView
+import com.tencent.dorlevel.utils.LogUtil
+
+class WelfareCenterAnimationCallback(private val view: MultifunctionImageView, private val fragment: FeedsFragment) :
+    MultifunctionImageView.AnimationCallback {
+
+    override fun onAnimationStart() {// NO-OP.
+    }
+
+    override fun onAnimationEnd() {
+        LogUtil.d("FeedsFragment", "on welfare animation end.")
+        // Cleared before the red point and icon are refreshed, so both run with the animation
+        // marked as done.
+        fragment.needShowAnimation = false
+        view.setNeedPlayOnce(true)
+        fragment.initWelfareCenterRedPoint()
+        fragment.updateWelfareCenterIconDrawable(fragment.currentMaskColor)
+    }
+}

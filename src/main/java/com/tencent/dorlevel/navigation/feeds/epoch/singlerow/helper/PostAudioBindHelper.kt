@@ -1,0 +1,102 @@
+package com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper
+
+import android.view.View
+import com.tencent.dorlevel.R
+import com.tencent.dorlevel.av.listener.VideoUserActionListener
+import com.tencent.dorlevel.av.listener.report.AVPlayerReporter
+import com.tencent.dorlevel.av.listener.report.AVPlayerReporterV2
+import com.tencent.dorlevel.av.listener.report.AVUserActionReporter
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.behavior.AudioVisibleBehavior
+import com.tencent.dorlevel.navigation.recommend.RecommendNavigator
+import com.tencent.dorlevel.navigation.visible.VisibleAudioView
+import com.tencent.dorlevel.report.duration.AVPlayCountReportListener
+import com.tencent.dorlevel.search.epoch.item.behavior.SearchPostAudioReportBehavior
+import com.tencent.dorlevel.utils.ConvertUtil
+import com.tencent.dorlevel.utils.view.getResources2
+import com.tencent.dorlevel.view.builder.AudioBinderHelper
+import com.tencent.dorlevel.view.data.PostData
+
+class PostAudioBindHelper : BindHelper<PostData> {
+
+    private val visibleBehavior = AudioVisibleBehavior()
+    private val offset = getResources2().getDimensionPixelSize(R.dimen.base_feeds_side_margin) * 2
+
+    /**
+     * Audio view height is a third of the width left after both side margins. For example, a 1080
+     * px screen with a 30 px margin gives (1080 - 60) * 0.33 = 336 px.
+     */
+    private val height = ((ConvertUtil.screenWidth() - offset) * 0.33f).toInt()
+
+    private var tabName = ""
+
+    /**
+     * One reporter instance is shared by every holder this helper binds, and setId replaces the
+     * previous post id.
+     */
+    private var aVPlayerReporter = AVPlayerReporter()
+
+    private var aVPlayerReporterV2 = AVPlayerReporterV2()
+
+    override fun bindView(data: PostData, holder: BaseFeedViewHolder<out PostData>) {
+        holder.addBehavior(visibleBehavior)
+        val audio = data.audio.firstOrNull()
+        // Only the first audio entry is shown; a post without audio hides the view.
+        if (audio == null) {
+            holder.findView(R.id.post_audio_view).visibility = View.GONE
+        } else {
+            val visibleAudioView = holder.findView(R.id.post_audio_view) as VisibleAudioView
+            visibleAudioView.setForceShowFloatBall(true)
+            visibleAudioView.layoutParams.height = height
+            visibleAudioView.visibility = View.VISIBLE
+            // Holders are reused across posts, so the view is reset before the new post's data is
+            // applied.
+            visibleAudioView.reset()
+            visibleAudioView.setCover(audio.cover ?: "")
+            visibleAudioView.setPostId(data.postId)
+            visibleAudioView.setSource(audio.source)
+            AudioBinderHelper.bind(visibleAudioView, data)
+            visibleAudioView.setDuration(audio.duration ?: 0L)
+            // Falls back to the subtitle when the title is empty.
+            visibleAudioView.setTitle(if (data.title.isNotEmpty()) data.title else data.subtitle)
+            addSpecialLis(data, visibleAudioView)
+            bindAudioListener(visibleAudioView, holder.layoutPosition, data, audio)
+        }
+    }
+
+
+    private fun bindAudioListener(audioView: VisibleAudioView, position: Int, data: PostData, audio: PostData.Audio) {
+
+        val avUserActionReporter = AVUserActionReporter()
+        avUserActionReporter.setData(data)
+        avUserActionReporter.setPostType(1)
+        avUserActionReporter.setPosition(position)
+        avUserActionReporter.setPlayer(audioView)
+        audioView.addUserActionListener(avUserActionReporter)
+
+        val mp3CountListener = AVPlayCountReportListener()
+        mp3CountListener.setMediaDuration(audio.duration ?: 0L)
+        mp3CountListener.setImmersiveVideo(true)
+        mp3CountListener.setData(data)
+        audioView.addAudioStateListener(mp3CountListener)
+
+        aVPlayerReporter.setId(data.postId)
+        audioView.addAudioStateListener(aVPlayerReporter)
+
+        aVPlayerReporterV2.setId(data.postId)
+        audioView.addAudioStateListener(aVPlayerReporterV2)
+
+    }
+
+    private fun addSpecialLis(data: PostData, audioView: VisibleAudioView) {
+        audioView.addUserActionListener(object : VideoUserActionListener {
+            override fun onPlayClick() {
+                RecommendNavigator.navigate(data, data.position, 108)
+            }
+        })
+        // The search play report is added only when dataFrom is 0.
+        if(data.dataFrom == 0) {
+            audioView.addUserActionListener(SearchPostAudioReportBehavior.AudioPlayListener(data, tabName, ""))
+        }
+    }
+}

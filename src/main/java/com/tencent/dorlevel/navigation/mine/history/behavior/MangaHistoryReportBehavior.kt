@@ -1,0 +1,67 @@
+package com.tencent.dorlevel.navigation.mine.history.behavior
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.tencent.dorlevel.R
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.navigation.profile.data.MangaHistoryData
+import com.tencent.dorlevel.navigation.recommend.RecommendUtil
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.utils.view.toIntOrDefault
+import com.tencent.dorlevel.view.FeedDataConverter
+import com.tencent.dorlevel.view.builder.ExposureHelper
+
+/**
+ * Des:观看历史曝光点击上报统计Behavior
+ */
+
+class MangaHistoryReportBehavior : BaseFeedBehavior<MangaHistoryData>() {
+
+    override fun onExposure(list: RecyclerView?, viewHolder: RecyclerView.ViewHolder?) {
+        findData(viewHolder)?.apply {
+            val bindLeave2Holder = (sourceType == 3L &&
+                    (status == 2L || status == 3L))
+            ExposureHelper.bindExposure(this, bindLeave2Holder)
+            //曝光上报
+            val pos = reportPosition.toIntOrDefault()
+            RecommendUtil.reportAlgorithm(isImmediate = false, actionType = 1, itemId = sourceId, channelId = "168",
+                    position = pos, recommendInfo = RecommendUtil.algorithmInfo, strategId = postItemType,
+                    reportType = chapterNo, tabId = 6806548)
+        }
+    }
+
+    override fun onItemViewClick(view: View, data: MangaHistoryData, position: Int, activity: Activity) {
+        val bindLeave2ContentFlash = data.sourceType == 3L && (data.status == 2L || data.status == 3L)
+        val mod = if (data.isWebPage) "20248" else "20247"
+        val sTraceId = ""
+        val sLeaveDurationId = if (data.isPureReader && bindLeave2ContentFlash) "" else ""
+        ReportManager2.reportInfo(pageId = "", moduleId = "", userDefine = mod, leaveDurationId = sLeaveDurationId,
+                objType = data.reportObjType, trace = data.reportRetId,
+                dataID = FeedDataConverter.convert(data.bizType), traceId = sTraceId)
+        val strategyId = if (data.isWebPage) 2 else 1
+        RecommendUtil.reportAlgorithm(actionType = if (data.isWebPage) 117 else 115, itemId = data.sourceId,
+                channelId = "168", position = data.reportPosition.toIntOrDefault(),
+                recommendInfo = RecommendUtil.algorithmInfo, strategId = strategyId, reportType = data.chapterNo,
+                tabId = 6806548)
+    }
+
+    override fun onViewClick(view: View, data: MangaHistoryData, position: Int, activity: Activity) {
+        when (view.id) {
+            R.id.su_manga_history_continue_read -> onContinueClickReport(data)
+        }
+    }
+
+    private fun onContinueClickReport(data: MangaHistoryData) {
+        LogUtil.d("samTest", "channel: ${getChannelModel()?.channelName}")
+        //继续阅读上报
+        ReportManager2.reportInfo(pageId = "", moduleId = "", userDefine = "", objType = data.reportObjType,
+                trace = data.reportRetId, dataID = FeedDataConverter.convert(data.bizType), traceId = "")
+        val strategyId = if (data.isWebPage) 2 else 1
+        RecommendUtil.reportAlgorithm(actionType = if (data.isWebPage) 117 else 116, itemId = data.sourceId,
+                channelId = "168", position = data.reportPosition.toIntOrDefault(),
+                recommendInfo = RecommendUtil.algorithmInfo, strategId = strategyId, reportType = data.chapterNo,
+                tabId = 6806548)
+    }
+}

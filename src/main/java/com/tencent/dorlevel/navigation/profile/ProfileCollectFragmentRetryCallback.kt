@@ -1,0 +1,5 @@
+package com.tencent.dorlevel.navigation.profile
+
+interface ProfileCollectFragmentRetryCallback {
+    fun onRetryClick()
+}

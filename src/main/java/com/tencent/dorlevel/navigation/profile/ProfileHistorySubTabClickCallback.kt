@@ -1,0 +1,5 @@
+package com.tencent.dorlevel.navigation.profile
+
+interface ProfileHistorySubTabClickCallback {
+    fun onTabClick(index: Int)
+}

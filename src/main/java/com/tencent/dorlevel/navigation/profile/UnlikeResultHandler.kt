@@ -1,0 +1,46 @@
+package com.tencent.dorlevel.navigation.profile
+
+import android.view.View
+import android.widget.TextView
+import com.facebook.drawee.view.SimpleDraweeView
+import com.tencent.dorlevel.navigation.NativeTabNetworkUtil
+import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicItemData
+import com.tencent.dorlevel.report.ReportManager
+import com.tencent.dorlevel.view.data.BaseData
+
+class UnlikeResultHandler(private val itemData: BaseData, private val view: View,
+                          private val priseAnimView: SimpleDraweeView) : (Int, String, Long, Int, Int) -> Unit {
+    override fun invoke(ret: Int, errMsg: String, priseQuantity: Long, state: Int, code: Int) {
+        // Both branches first show the unliked state at once; only a non-zero code rolls it back
+        // afterwards.
+        when (code) {
+            0 -> {
+                (itemData as ProfileDynamicItemData).priseCount--
+                itemData.hasPrise = 0
+                (view as? TextView)?.let { textView ->
+                    NativeTabNetworkUtil.updateLikeNormalWithAnimation(priseAnimView, textView, itemData.priseCount, false)
+                    textView.isClickable = true
+                }
+            }
+            else -> {
+                (itemData as ProfileDynamicItemData).priseCount--
+                itemData.hasPrise = 0
+                (view as? TextView)?.let {
+                    NativeTabNetworkUtil.updateLikeNormalWithAnimation(priseAnimView, it, itemData.priseCount, false)
+                    // request failed: restore the liked state after the animation
+                    it.postDelayed({
+                        (itemData as ProfileDynamicItemData).priseCount++
+                        itemData.hasPrise = 1
+                        NativeTabNetworkUtil.updateNormalLikeUI(true, it, itemData.priseCount)
+                        // On failure the view becomes clickable again only after the rollback,
+                        // 1000 ms after the result arrives.
+                        it.isClickable = true
+                    }, 1000)
+                }
+            }
+        }
+        // Reported for every result code, failed unlikes included.
+        ReportManager.reportBizData(pageId = "168", actType = "2", operId = "20470", operType = "14",
+                objType = itemData.reportObjType, retId = itemData.reportRetId, extInfo = "\u8db3\u8ff9tab")
+    }
+}

@@ -1,0 +1,16 @@
+package com.tencent.dorlevel.navigation.recommend
+
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.wns.protocols.community.SReportUninterestFeedRsp
+import com.tencent.wns.FromServiceMsg
+
+import d.a.d.d_2
+
+class NegativeFeedbackFeedConsumer(private val callback: (errCode: Int) -> Unit) : d_2<FromServiceMsg<SReportUninterestFeedRsp>> {
+    override fun accept(response: FromServiceMsg<SReportUninterestFeedRsp>) {
+        // ret is not inspected: any delivered response reports success, so callback always
+        // receives 0.
+        callback(0)
+        LogUtil.d("recommendData", "feedback uninterested UGC success")
+    }
+}

@@ -1,0 +1,16 @@
+package com.tencent.dorlevel.navigation.recommend
+
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.wns.exception.WnsException
+
+import d.a.d.d_2
+
+class NotificationStripDataErrorConsumer(private val task: (NotificationStripData?, Int) -> Unit, private val bizId: String) : d_2<Throwable> {
+    override fun accept(throwable: Throwable) {
+        // Only a WnsException carries an error code; any other throwable reports -1 to task, data
+        // always null.
+        task(null, (throwable as? WnsException)?.errorCode ?: -1)
+        LogUtil.e("recommendData", "error code:${(throwable as? WnsException)?.errorCode ?: -1}," +
+                "errorMsg:${throwable.message}, bizId=$bizId")
+    }
+}

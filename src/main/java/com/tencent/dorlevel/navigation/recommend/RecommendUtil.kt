@@ -1,0 +1,233 @@
+package com.tencent.dorlevel.navigation.recommend
+
+import com.tencent.dorlevel.event.GlobalEventManager
+import com.tencent.dorlevel.event.GlobalEventManager.AccountState
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.wns.WnsRequest
+import com.tencent.dorlevel.wns.protocols.community.SReportRealTimeDataReq
+import com.tencent.dorlevel.wns.protocols.community.SReportRealTimeDataRsp
+import com.tencent.dorlevel.wns.protocols.community.SReportUninterestFeedReq
+import com.tencent.dorlevel.wns.protocols.community.SReportUninterestFeedRsp
+import com.tencent.dorlevel.wns.protocols.community.SReportUninterestTopicReq
+import com.tencent.dorlevel.wns.protocols.community.SReportUninterestTopicRsp
+import com.tencent.dorlevel.wns.protocols.community.ShareData
+import com.tencent.dorlevel.wns.protocols.community.UninterestFeed
+import com.tencent.dorlevel.wns.protocols.community.UninterestReason
+import com.tencent.dorlevel.wns.protocols.community.UninterestTopic
+import com.tencent.dorlevel.wns.protocols.community.listData
+import com.tencent.wns.FromServiceMsg
+import com.tencent.wns.ToServiceMsg
+import com.tencent.wns.exception.WnsBusinessException
+import io.reactivex.functions.Consumer
+import java.util.ArrayList
+
+object RecommendUtil {
+
+    private const val TAG = "recommendData"
+
+    /**
+     * This runs once, on first access to RecommendUtil. Account changes are delivered only after
+     * that point and are handed to handleAccountChange.
+     */
+    init {
+        GlobalEventManager.addAccountListener(this, AccountStateListener)
+    }
+
+
+    /**
+     * Reports a PGC feed as uninteresting. result gets 0 on success, the server's business code on
+     * a business error, or -1 on any other failure.
+     */
+    fun feedDislikeforPgc(uid: String, reason: Long, desc: String, result: (errorCode: Int) -> Unit) {
+        val request = SReportUninterestFeedReq()
+        request.author_id = uid
+        request.uninterest_feed = UninterestFeed().also {
+            it.reason = reason
+            it.desc = desc
+            it.type = 1
+        }
+        WnsRequest.send<SReportUninterestFeedReq, SReportUninterestFeedRsp>(UninterestFeedRequestBuilder(request))
+                .subscribe(UninterestFeedSuccessCallback(result), UninterestPgcErrorHandler(result))
+    }
+
+
+    /**
+     * Reports a UGC topic as uninteresting. It uses a different request type and command from the
+     * PGC path, but the result codes follow the same rules.
+     */
+    fun feedDislikeForUgc(uid: String, topicId: String, reason: Long, desc: String, result: (errorCode: Int) -> Unit) {
+        val request = SReportUninterestTopicReq()
+        request.uninterest_topic = UninterestTopic().also {
+            it.topic_id = topicId
+            it.uninterest_reason = UninterestReason().also { uninterestReason ->
+                uninterestReason.reason = reason
+                uninterestReason.desc = desc
+            }
+        }
+        request.ts_uid = uid
+        request.type = 0
+        WnsRequest.send<SReportUninterestTopicReq, SReportUninterestTopicRsp>(UninterestTopicRequestBuilder(request))
+                .subscribe(UninterestTopicSuccessCallback(result), UninterestUgcErrorHandler(result))
+    }
+
+    /**
+     * Ignores the response body and reports success as 0 whenever the request completes without an
+     * error.
+     */
+    private class UninterestTopicSuccessCallback(private val callback: (errorCode: Int) -> Unit) : Consumer<FromServiceMsg<SReportUninterestTopicRsp>> {
+        override fun accept(it: FromServiceMsg<SReportUninterestTopicRsp>) {
+            callback.invoke(0)
+            LogUtil.debug(TAG, "feedback uninterested UGC success")
+        }
+    }
+
+    /**
+     * Ignores the response body and reports success as 0 whenever the request completes without an
+     * error.
+     */
+    private class UninterestFeedSuccessCallback(private val callback: (errorCode: Int) -> Unit) : Consumer<FromServiceMsg<SReportUninterestFeedRsp>> {
+        override fun accept(it: FromServiceMsg<SReportUninterestFeedRsp>) {
+            callback.invoke(0)
+            LogUtil.debug(TAG, "feedback uninterested PGC success")
+        }
+    }
+
+    // feedback uninterested UGC error handler
+    private class UninterestUgcErrorHandler(private val callback: (errorCode: Int) -> Unit) : Consumer<Throwable> {
+        override fun accept(e: Throwable) {
+            // Server-side business errors pass their own code to the caller. Any other throwable,
+            // such as a network failure, is reported as -1. The success callback reports 0.
+            val errorCode: Int = if (e is WnsBusinessException) {
+                e.code
+            } else {
+                -1
+            }
+            // The caller's callback runs before the failure is logged, so it sees the error code
+            // even if logging fails.
+            callback.invoke(errorCode)
+            LogUtil.error(TAG, "feedback uninterested UGC failed, errorMsg:" + e.message, e)
+        }
+    }
+
+    // feedback uninterested PGC error handler
+    private class UninterestPgcErrorHandler(private val callback: (errorCode: Int) -> Unit) : Consumer<Throwable> {
+        override fun accept(e: Throwable) {
+            val errorCode: Int = if (e is WnsBusinessException) {
+                e.code
+            } else {
+                -1
+            }
+            callback.invoke(errorCode)
+            LogUtil.error(TAG, "feedback uninterested PGC failed, errorMsg:" + e.message, e)
+        }
+    }
+
+    /**
+     * Sets the command and request packet on the WNS builder that WnsRequest.send passes in.
+     */
+    private class UninterestTopicRequestBuilder(private val req: SReportUninterestTopicReq) : (ToServiceMsg.Builder<SReportUninterestTopicReq>) -> Unit {
+        override fun invoke(receiver: ToServiceMsg.Builder<SReportUninterestTopicReq>) {
+            receiver.setCmd("community.TopicServer/reportUninterestTopic")
+            receiver.setRequestPacket(req)
+        }
+    }
+
+    private class UninterestFeedRequestBuilder(private val req: SReportUninterestFeedReq) : (ToServiceMsg.Builder<SReportUninterestFeedReq>) -> Unit {
+        override fun invoke(receiver: ToServiceMsg.Builder<SReportUninterestFeedReq>) {
+            receiver.setCmd("community.ReportMtServer.ReportMtServerObj/reportUninterestFeed")
+            receiver.setRequestPacket(req)
+        }
+    }
+
+    /**
+     * This builder is internal rather than private so real-time data reports can be sent from
+     * outside this object. The two callbacks below handle their results.
+     */
+    internal class RealTimeDataRequestBuilder(private val req: SReportRealTimeDataReq) : (ToServiceMsg.Builder<SReportRealTimeDataReq>) -> Unit {
+        override fun invoke(receiver: ToServiceMsg.Builder<SReportRealTimeDataReq>) {
+            receiver.setCmd("community.ReportMtServer.ReportMtServerObj/reportRealTimeData")
+            receiver.setRequestPacket(req)
+        }
+    }
+
+    // logs the result of an algorithm report for every reported item
+    internal class AlgorithmReportSuccessCallback(
+            private val dispatchId: Int,
+            private val dataList: ArrayList<listData>,
+            private val shareData: ShareData
+    ) : Consumer<FromServiceMsg<SReportRealTimeDataRsp>> {
+        override fun accept(it: FromServiceMsg<SReportRealTimeDataRsp>) {
+            // The response arrived, but the report counts as successful only when ret is 0. Either
+            // way this callback only logs and changes no state.
+            if (it.response.ret == 0) {
+                LogUtil.debug("recommendData_algorithmReport", "algorithm report success. dispatchId:$dispatchId")
+                for (i in 0 until dataList.size) {
+                    val data = dataList.getOrNull(i)
+                    LogUtil.debug("recommendData_algorithmReport",
+                            "actionType is ${shareData.action_type}, page_id is ${shareData.page_id} positionId is ${data?.position_id}, dispatchId:$dispatchId")
+                }
+            } else {
+                LogUtil.warn("recommendData_algorithmReport",
+                        "algorithm report fail, errorCode:" + it.response.ret + " , errorMsg:" + it.response.errmsg + ", dispatchId:" + dispatchId)
+            }
+        }
+    }
+
+    /**
+     * Failures are only logged here. No callback is invoked and no reported-id list changes.
+     */
+    internal class AlgorithmReportErrorHandler(private val dispatchId: Int) : Consumer<Throwable> {
+        override fun accept(e: Throwable) {
+            LogUtil.warn("recommendData_algorithmReport", "algorithm report fail, throw errorMsg: ${e.message}, dispatchId:$dispatchId")
+        }
+    }
+
+    // on success, records the reported ids for exposure (1) and 204 actions, then logs every reported item
+    internal class ActionReportSuccessCallback(
+            private val shareData: ShareData,
+            private val idList: ArrayList<String>,
+            private val dispatchId: Int,
+            private val dataList: ArrayList<listData>
+    ) : Consumer<FromServiceMsg<SReportRealTimeDataRsp>> {
+        override fun accept(it: FromServiceMsg<SReportRealTimeDataRsp>) {
+            // A delivered response can still carry a server failure in ret. Ids are recorded only
+            // when ret is 0; otherwise the failure is just logged.
+            if (it.response.ret == 0) {
+                // Only action types 1 and 204 have their ids added to a reported-id list, each
+                // type to its own list. Any other action type is only logged.
+                when (shareData.action_type) {
+                    1 -> {
+                        val list = updateReportedIdList(actionOneIdList, idList, dispatchId)
+                        LogUtil.debug("recommendData_algorithmReport", "report to server idList  success : $list, dispatchId:$dispatchId")
+                    }
+                    204 -> {
+                        val list = updateReportedIdList(action204IdList, idList, dispatchId)
+                        LogUtil.debug("recommendData_algorithmReport", "report to server idList  success : $list, dispatchId:$dispatchId")
+                    }
+                    else -> LogUtil.debug("recommendData_algorithmReport",
+                            "report success , action_type:" + shareData.action_type + " , listData size:" + dataList.size
+                                    + " , item_id:" + dataList[0].item_id + ", dispatchId:" + dispatchId)
+                }
+                for (i in 0 until dataList.size) {
+                    val data = dataList.getOrNull(i)
+                    LogUtil.debug("recommendData_algorithmReport",
+                            "action_type is ${shareData.action_type}, page_id is ${shareData.page_id} position_id is ${data?.position_id}, dispatchId:$dispatchId")
+                }
+            } else {
+                LogUtil.warn("recommendData_algorithmReport",
+                        "algorithm report fail, errorCode:" + it.response.ret + " , errorMsg:" + it.response.errmsg + ", dispatchId:" + dispatchId)
+            }
+        }
+    }
+
+    /**
+     * This is a single stateless listener. It forwards each account state to the RecommendUtil
+     * receiver it is called with.
+     */
+    private object AccountStateListener : (RecommendUtil, AccountState) -> Unit {
+        override fun invoke(receiver: RecommendUtil, it: AccountState) {
+            receiver.handleAccountChange(it)
+        }
+    }
+
+}

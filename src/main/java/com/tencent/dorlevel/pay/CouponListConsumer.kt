@@ -1,0 +1,14 @@
+package com.tencent.dorlevel.pay
+
+import io.reactivex.functions.Consumer
+
+object CouponListConsumer : Consumer<CouponListData> {
+
+  /**
+   * Each emitted list is handed to ReChargeManager as a side effect.
+   */
+  override fun accept(data: CouponListData) {
+    ReChargeManager.setCouponList(data.coupon)
+  }
+
+}

@@ -1,0 +1,390 @@
+package com.tencent.dorlevel.publisher
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Message
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.tencent.dorlevel.BaseActivity
+import com.tencent.dorlevel.R
+import com.tencent.dorlevel.ReportHelper
+import com.tencent.dorlevel.ViewIds
+import com.tencent.dorlevel.navigation.OnRVVerticalScrollListener
+import com.tencent.dorlevel.publisher.category.PickedPgcInfo
+import com.tencent.dorlevel.reader.ui.readingView.LoadingProgress
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.utils.ToastUtil2
+import com.tencent.dorlevel.utils.ViewUtil
+import com.tencent.dorlevel.view.BaseAdapter
+import com.tencent.dorlevel.view.OnViewClickListener
+import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.view.data.PgcListItemData
+import com.tencent.dorlevel.view.data.PostLoadingData
+import com.tencent.dorlevel.view.data.PostToBottomHintData
+import com.tencent.dorlevel.widget.PullUpLayout
+import java.lang.ref.WeakReference
+import kotlin.properties.Delegates
+
+public class PickPGCActivity : BaseActivity() {
+    private var mAdapter: BaseAdapter<BaseData> by Delegates.notNull<BaseAdapter<BaseData>>()
+    private var mIsEnd = false
+    private var mIsLoading = false
+    private var mCurrentPage = 0
+    private var mOriginalType = 0
+    private var mNextStart = 0
+    private var mCurrentLoadData = LOAD_DATA_RECOMMEND_ORIGINAL
+    private var mIsKeyBoardShowing = true
+    private var mLastSearchWord = ""
+    private var exOper = ""
+    private var mSafeHandler = SafeHandler(this)
+
+    private var viewClickListener = object : OnViewClickListener {
+        override fun onViewClick(v: View, data: BaseData, pos: Int) {
+
+            when (v.id) {
+                R.id.layout_item_pgc_pick -> {
+                    if (data is PgcListItemData) {
+                        val info = PickedPgcInfo()
+                        info.id = data.id
+                        info.title = data.title
+                        info.cover = data.cover
+                        info.originalType = data.originalType
+                        info.category = data.category
+                        info.status = data.status
+                        info.subtitle = data.subtitle
+                        intent.putExtra("keyProduction", info)
+                        setResult(Activity.RESULT_OK, intent)
+                        if (data.originalType == 0) {
+                            ReportHelper.send(ReportManager2, pageId = "", operModule = "", operId = "", status = if (data.status == 100) "" else "", opReserve = exOper, operObjId = "", reserve3 = data.title)
+                        } else {
+                            ReportHelper.send(ReportManager2, pageId = "", operModule = "", operId = "", status = if (data.status == 100) "" else "", opReserve = exOper, operObjId = "", reserve3 = data.title, reserveT = data.originalType.toString())
+                        }
+                    }
+                    finishActivity()
+
+                }
+            }
+        }
+
+    }
+
+    /**
+     * 上拉加载帖子的滚动监听
+     */
+    private val mOnPostScrollListener = object : OnRVVerticalScrollListener(TAG) {
+        override fun onScrolledUpToBottomByTargetPosition4ExposureReport() {
+            mSafeHandler.sendMessageDelayed(Message.obtain().apply { what = MSG_LOAD_MORE_DATA }, 100)
+        }
+    }
+
+    /**
+     * 弱引用持有页面，处理搜索、推荐和加载更多的消息
+     */
+    class SafeHandler(activity: PickPGCActivity) : Handler() {
+
+        private val ref = WeakReference<PickPGCActivity>(activity)
+
+        override fun handleMessage(msg: Message) {
+            val activity = ref.get() ?: return
+            when (msg.what) {
+                MSG_SEARCH -> {
+                    LogUtil.d(TAG, "handleMessage Msg:MSG_SEARCH, $activity")
+                    activity.search(msg.obj.toString(), true)
+                }
+                MSG_GET_RECOMMEND_ORIGINAL -> {
+                    LogUtil.d(TAG, "handleMessage MSG:MSG_GET_RECOMMEND_ORIGINAL, $activity")
+                    activity.getRecommendOriginal()
+                }
+                MSG_LOAD_MORE_DATA ->
+                    with(activity) {
+                        loadingStart()
+                        loadMoreData(mLastSearchWord)
+                    }
+
+            }
+        }
+    }
+
+    private var searchResultPostLoading = PostLoadingData()
+
+    private var searchResultPostToBottomHint = PostToBottomHintData()
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_pick_pgc)
+        initView()
+        getRecommendOriginal()
+        exOper = intent.getStringExtra(KEY_EX_OPER) ?: "1"
+    }
+
+    /**
+     * 页面打开
+     */
+    override fun onStart() {
+        super.onStart()
+        ReportHelper.send(ReportManager2, pageId = "", operModule = "", operId = "", opReserve = exOper, operObjId = "")
+    }
+
+    private fun initView() {
+        mAdapter = BaseAdapter<BaseData>(this)
+        mAdapter.setOnViewClickListener(viewClickListener)
+        val list = findViewById<RecyclerView>(ViewIds.Id.pgc_list)
+        list.adapter = mAdapter
+        list.layoutManager = LinearLayoutManager(this)
+        list.addOnScrollListener(mOnPostScrollListener)
+        findViewById<ImageView>(ViewIds.Id.closeImg).setOnClickListener {
+            ReportHelper.send(ReportManager2, pageId = "", operModule = "", operId = "", opReserve = exOper, operObjId = "")
+            finishActivity()
+        }
+        val editText = findViewById<EditText>(ViewIds.Id.search_edt)
+        editText.setOnClickListener {
+            mIsKeyBoardShowing = true
+        }
+        editText.addTextChangedListener(SearchTextWatcher(editText, this))
+        editText.setOnEditorActionListener(SearchEditorActionListener(editText, this))
+        editText.postDelayed({
+            ViewUtil.openInputMethod(this)
+        }, 300)
+        val pullUpLayout = findViewById<PullUpLayout>(ViewIds.Id.pull_up_layout)
+        pullUpLayout.setOnScrollListener(object : PullUpLayout.OnScrollListener {
+            override fun onScrollUp(scrollView: PullUpLayout) {
+                closeKeyBoard()
+            }
+
+            override fun onScrolling(scrollView: PullUpLayout) {
+                closeKeyBoard()
+            }
+
+            override fun onScrollDown(scrollView: PullUpLayout) {
+                closeKeyBoard()
+            }
+        })
+        pullUpLayout.postDelayed(PullUpLayoutRunnable(pullUpLayout), 400)
+        pullUpLayout.setOnClickListener {
+            finishActivity()
+        }
+    }
+
+    private fun loadMoreData(searchWord: String) {
+        if (mCurrentLoadData == LOAD_DATA_SEARCH) {
+            search(searchWord, false)
+        } else {
+            getRecommendOriginal()
+        }
+    }
+
+    private fun search(searchWord: String, needResetData: Boolean) {
+        when {
+            mIsEnd && mCurrentLoadData == LOAD_DATA_SEARCH && !needResetData -> {
+                loadingFinish()
+            }
+            mIsLoading -> {
+            }
+            else -> {
+                if (mCurrentLoadData != LOAD_DATA_SEARCH || needResetData) {
+                    resetConfig()
+                    mCurrentLoadData = LOAD_DATA_SEARCH
+                    changeVisibleState(SHOW_FIRST_CHANGE_LOADING_VIEW_STATE)
+                }
+                mIsLoading = true
+                if (needResetData) {
+                    mAdapter.clearData()
+                }
+                PGCPickManager.search(searchWord, mCurrentPage++, object : PGCPickManager.Callback<PGCPickManager.PGCListData> {
+                    override fun onSuccess(data: PGCPickManager.PGCListData) {
+                        mIsEnd = data.isEnd
+                        findViewById<TextView>(ViewIds.Id.collect_desc).visibility = View.GONE
+                        setDataOnView(data)
+                        mIsLoading = false
+                        mOnPostScrollListener.setMScrolledToTargetPositionApartFromBottom4Exposure(false)
+                    }
+
+                    override fun onFailure(code: Int, errMsg: String) {
+                        setFailureView()
+                        mIsLoading = false
+                        mOnPostScrollListener.setMScrolledToTargetPositionApartFromBottom4Exposure(false)
+                    }
+                })
+            }
+        }
+
+    }
+
+    private fun getRecommendOriginal() {
+        when {
+            mIsEnd && mCurrentLoadData == LOAD_DATA_RECOMMEND_ORIGINAL -> {
+                loadingFinish()
+            }
+            mIsLoading -> {
+            }
+            else -> {
+                if (mCurrentLoadData != LOAD_DATA_RECOMMEND_ORIGINAL) {
+                    resetConfig()
+                    mCurrentLoadData = LOAD_DATA_RECOMMEND_ORIGINAL
+                    changeVisibleState(SHOW_FIRST_CHANGE_LOADING_VIEW_STATE)
+                }
+                mIsLoading = true
+                findViewById<TextView>(ViewIds.Id.collect_desc).visibility = View.VISIBLE
+                PGCPickManager.loadRecommendOriginal(mNextStart, mOriginalType, callback = object : PGCPickManager.Callback<PGCPickManager.PGCListData> {
+                    override fun onSuccess(data: PGCPickManager.PGCListData) {
+                        mIsEnd = data.isEnd
+                        mOriginalType = data.originalType
+                        mCurrentPage++
+                        mNextStart = data.nextStart
+                        when (mOriginalType) {
+                            1 -> {
+                                findViewById<TextView>(ViewIds.Id.collect_desc).text = ""
+                            }
+                            2 -> {
+                                findViewById<TextView>(ViewIds.Id.collect_desc).text = ""
+                            }
+                            3 -> {
+                                findViewById<TextView>(ViewIds.Id.collect_desc).text = ""
+                            }
+                        }
+                        setDataOnView(data)
+                        mIsLoading = false
+                        mOnPostScrollListener.setMScrolledToTargetPositionApartFromBottom4Exposure(false)
+                    }
+
+                    override fun onFailure(code: Int, errMsg: String) {
+                        setFailureView()
+                        mIsLoading = false
+                        mOnPostScrollListener.setMScrolledToTargetPositionApartFromBottom4Exposure(false)
+                    }
+                })
+            }
+        }
+    }
+
+
+    fun setDataOnView(data: PGCPickManager.PGCListData) {
+        if (data.list.size > 0) {
+            if (mCurrentPage == 1) {
+                mAdapter.replaceData(data.list)
+            } else {
+                mAdapter.appendData(data.list)
+            }
+            changeVisibleState(SHOW_LIST_VIEW_STATE)
+        } else {
+            when {
+                mCurrentPage == 1 -> {
+                    mAdapter.clearData()
+                    changeVisibleState(SHOW_NO_MORE_DATA_VIEW_STATE)
+                }
+                else -> {
+                    mIsEnd = true
+                    changeVisibleState(SHOW_LIST_VIEW_STATE)
+                }
+            }
+        }
+        loadingFinish()
+        if (mIsEnd) {
+        } else {
+        }
+    }
+
+    fun setFailureView() {
+        loadingFinish()
+        if (mAdapter.itemCount > 0) {
+            ToastUtil2.show2(this, "")
+            changeVisibleState(SHOW_LIST_VIEW_STATE)
+        } else {
+            changeVisibleState(SHOW_NO_MORE_DATA_VIEW_STATE)
+        }
+    }
+
+    fun loadingStart(): Boolean {
+        LogUtil.d(TAG + "loadingStart", "loadingStart")
+        return mAdapter.addPostLoadingItem(searchResultPostLoading)
+    }
+
+    fun loadingFinish() {
+        LogUtil.d(TAG + "loadingFinish", "loadingFinish")
+        mAdapter.removePostLoadingItem(searchResultPostLoading)
+    }
+
+    private fun bottomHintFade() {
+        mAdapter.removePostToBottomHintItem(searchResultPostToBottomHint)
+    }
+
+    private fun resetConfig() {
+        mIsLoading = false
+        mIsEnd = false
+        mCurrentPage = 0
+        mOriginalType = 0
+        mNextStart = 0
+        if (mIsEnd) {
+            bottomHintFade()
+        }
+    }
+
+    override fun doOnBackPressed(): Boolean {
+        finishActivity()
+        return super.doOnBackPressed()
+    }
+
+    private fun finishActivity() {
+        val pullUpLayout = findViewById<PullUpLayout>(ViewIds.Id.pull_up_layout)
+        pullUpLayout.setBackgroundResource(R.color.transparent)
+        ViewUtil.closeInputMethod(this)
+        finish()
+        this.overridePendingTransition(R.anim.slide_remain, R.anim.slide_bottom_out)
+    }
+
+    /**
+     * 关闭键盘
+     */
+    fun closeKeyBoard() {
+        if (mIsKeyBoardShowing) {
+            ViewUtil.closeInputMethod(this)
+            mIsKeyBoardShowing = false
+        }
+    }
+
+    private fun changeVisibleState(state: Int) {
+        when (state) {
+            SHOW_LIST_VIEW_STATE -> {
+                findViewById<RecyclerView>(ViewIds.Id.pgc_list).visibility = View.VISIBLE
+                findViewById<LoadingProgress>(ViewIds.Id.search_result_loading).stopLoading()
+            }
+            SHOW_NO_MORE_DATA_VIEW_STATE -> {
+                findViewById<RecyclerView>(ViewIds.Id.pgc_list).visibility = View.GONE
+                findViewById<LoadingProgress>(ViewIds.Id.search_result_loading).showNoDataHint("")
+            }
+            SHOW_FIRST_CHANGE_LOADING_VIEW_STATE -> {
+                findViewById<RecyclerView>(ViewIds.Id.pgc_list).visibility = View.GONE
+                findViewById<LoadingProgress>(ViewIds.Id.search_result_loading).showLoadingText("")
+            }
+        }
+    }
+
+    companion object {
+        fun openPGCForResult(activity: Activity, exOper: String, requestCode: Int) {
+            val intent = Intent(activity, PickPGCActivity::class.java)
+            intent.putExtra(KEY_EX_OPER, exOper)
+            activity.startActivityForResult(intent, requestCode)
+        }
+
+        private const val TAG = "PickPGCActivity"
+        private const val SHOW_LIST_VIEW_STATE = 1
+        private const val SHOW_NO_MORE_DATA_VIEW_STATE = 2
+        private const val SHOW_FIRST_CHANGE_LOADING_VIEW_STATE = 3
+        private const val LOAD_DATA_RECOMMEND_ORIGINAL = 1
+        private const val LOAD_DATA_SEARCH = 2
+        const val MSG_SEARCH = 0
+        const val MSG_GET_RECOMMEND_ORIGINAL = 1
+        const val MSG_LOAD_MORE_DATA = 2
+        const val KEY_EX_OPER = "keyExOper"
+    }
+
+
+}

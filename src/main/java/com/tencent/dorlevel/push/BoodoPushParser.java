@@ -1,0 +1,84 @@
+package com.tencent.dorlevel.push;
+
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.tencent.dorlevel.BaseApplicationLike;
+import com.tencent.dorlevel.event.rxbus.RxBus;
+import com.tencent.dorlevel.hybrid.webview.UrlHelper;
+import com.tencent.dorlevel.msgCenter.interact.InteractUnReadEvent;
+import com.tencent.dorlevel.report.impl.BoodoPushReporter;
+import com.tencent.dorlevel.router.RouterActivity;
+import com.tencent.dorlevel.utils.LogUtil;
+
+import kotlin.Metadata;
+import kotlin.TuplesKt;
+import kotlin.text.StringsKt;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@Metadata(mv = {1, 1, 15}, d1 = "\0*\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\"\u0010\u0005\u001a\u0004\u0018\u00010\u00062\b\u0010\u0007\u001a\u0004\u0018\u00010\u00042\u0006\u0010\b\u001a\u00020\u00042\u0006\u0010\t\u001a\u00020\u0004J\u0010\u0010\n\u001a\u00020\u000b2\b\u0010\f\u001a\u0004\u0018\u00010\u0004J\u001a\u0010\r\u001a\u00020\u000e2\b\u0010\u000f\u001a\u0004\u0018\u00010\u00042\b\u0010\f\u001a\u0004\u0018\u00010\u0004J\u0018\u0010\u0010\u001a\u00020\u000b2\u0006\u0010\f\u001a\u00020\u00042\u0006\u0010\u0011\u001a\u00020\u000eH\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0012", d2 = {"Lcom/tencent/dorlevel/push/BoodoPushParser;", "", "()V", "TAG", "", "getNotificationAction", "Landroid/app/PendingIntent;", "pushAction", "repT", "repV", "parseNotificationMessage", "", "content", "parsePushMessage", "Lcom/tencent/dorlevel/push/BoodoPushMessage;", "title", "priseJsonMessage", "message", "app_release"})
+public final class BoodoPushParser {
+    private static final String TAG = "BoodoPushParser";
+    public static final BoodoPushParser INSTANCE = new BoodoPushParser();
+
+    private BoodoPushParser() {
+    }
+
+    public final BoodoPushMessage parsePushMessage(String title, String content) {
+        BoodoPushMessage message = new BoodoPushMessage(title, "");
+        if (!TextUtils.isEmpty(content)) {
+            priseJsonMessage(content == null ? "" : content, message);
+        }
+        return message;
+    }
+
+    private final void priseJsonMessage(String content, BoodoPushMessage message) {
+        try {
+            JSONObject json = new JSONObject(content);
+            if (json.has("content")) {
+                // the payload may wrap the real message as a JSON string under "content"
+                try {
+                    json = new JSONObject(json.optString("content"));
+                    LogUtil.INSTANCE.i(TAG, "[push] parse nested content: " + json);
+                } catch (JSONException e) {
+                    LogUtil.INSTANCE.e(TAG, "[push] parse nested content failed: " + content, e);
+                }
+            }
+            message.setTitle(json.optString("title", message.getTitle()));
+            message.setContent(json.optString("content", message.getContent()));
+            String business = json.optString("business");
+            message.setBusiness(business);
+        } catch (JSONException e) {
+            LogUtil.INSTANCE.d(TAG, "[push] parse push message error: " + e.getMessage());
+        }
+    }
+
+    public final PendingIntent getNotificationAction(String pushAction, String repT, String repV) {
+        PendingIntent activity;
+        if (pushAction != null && !StringsKt.isBlank(pushAction)) {
+            BaseApplicationLike baseApplication = BaseApplicationLike.getBaseApplication();
+            Application application = baseApplication.getApplication();
+            String url = UrlHelper.INSTANCE.addUrlParams(pushAction, TuplesKt.to("route_from", "push"),
+                    TuplesKt.to("repT", repT), TuplesKt.to("repV", repV));
+            Intent intent = new Intent(application, RouterActivity.class).setData(Uri.parse(url));
+            activity = PendingIntent.getActivity(application, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        } else {
+            LogUtil.INSTANCE.e(TAG, "[push] get pending intent error, action is empty.");
+            BoodoPushReporter.INSTANCE.reportException("1");
+            activity = null;
+        }
+        return activity;
+    }
+
+    public final void parseNotificationMessage(String content) {
+        if (!TextUtils.isEmpty(content)) {
+            LogUtil.INSTANCE.i(TAG, "badge number is $2");
+            RxBus.INSTANCE.post(new InteractUnReadEvent(true));
+        }
+    }
+}

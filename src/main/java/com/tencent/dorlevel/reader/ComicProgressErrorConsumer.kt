@@ -1,0 +1,17 @@
+package com.tencent.dorlevel.reader
+
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.wns.exception.WnsException
+import io.reactivex.functions.Consumer
+
+internal class ComicProgressErrorConsumer(private val callback: ReaderCallback) : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
+        // A WnsException supplies the code and message; other throwables report UN_WNS_ERROR_CODE
+        // and their own message, or empty.
+        val errorCode = (e as? WnsException)?.errorCode ?: ReadHelper.UN_WNS_ERROR_CODE
+        val errorMsg = (e as? WnsException)?.errorMsg ?: e.message.orEmpty()
+        LogUtil.d(ReadHelper.TAG, "errorCode=$errorCode" + "errorMsg=$errorMsg")
+
+        callback.onError(errorCode, errorMsg)
+    }
+}

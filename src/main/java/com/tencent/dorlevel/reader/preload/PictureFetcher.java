@@ -1,0 +1,7 @@
+package com.tencent.dorlevel.reader.preload;
+
+/**
+ * picture fetcher.
+ */
+public final class PictureFetcher {
+}

@@ -1,0 +1,16 @@
+package com.tencent.dorlevel.reader.ui.readingView;
+
+public class ReadingContent {
+    /**
+     * The type is fixed at construction.
+     */
+    private final int type;
+
+    public ReadingContent(int type) {
+        this.type = type;
+    }
+
+    public final int getType() {
+        return this.type;
+    }
+}

@@ -1,0 +1,17 @@
+package com.tencent.dorlevel.recording
+
+import com.tencent.dorlevel.utils.AppDirectories
+
+interface RecordingConstants {
+    companion object {
+        val RECORDING_SOURCE_TYPE_COMIC = 1
+        val RECORDING_SOURCE_TYPE_DA_XI = 2
+        val RECORDING_SOURCE_TYPE_RECORD = 3
+        /**
+         * Resolved once on first use; subpaths are appended with no separator added.
+         */
+        private val RECORDING_SOURCE_DIR = AppDirectories.getDir("recording/")
+        val RECORDING_SOURCE_DIR_VOICE = RECORDING_SOURCE_DIR + "voice/"
+        val RECORDING_SOURCE_DIR_IMAGE = RECORDING_SOURCE_DIR + "image/"
+    }
+}

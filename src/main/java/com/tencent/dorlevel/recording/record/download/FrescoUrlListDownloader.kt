@@ -1,0 +1,114 @@
+package com.tencent.dorlevel.recording.record.download
+
+import android.net.Uri
+import com.facebook.common.executors.CallerThreadExecutor
+import com.facebook.common.memory.PooledByteBuffer
+import com.facebook.common.references.CloseableReference
+import com.facebook.datasource.DataSource
+import com.facebook.datasource.DataSubscriber
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.request.ImageRequest
+import com.facebook.imagepipeline.request.ImageRequestBuilder
+import com.tencent.caster.lib.StringOptimizer
+import com.tencent.dorlevel.gallery.download.FrescoImageDownloader
+import com.tencent.dorlevel.im.attention.FileUtils as AttentionFileUtils
+import com.tencent.dorlevel.utils.FileUtils
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.utils.view.execBlock
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Fetches every URL's encoded image through the Fresco pipeline and reports each URL's result, the
+ * progress, and one task-level outcome once every URL has reported.
+ */
+class FrescoUrlListDownloader(var taskKey: String,
+                              var urlList: List<String>,
+                              val callbackInCallerThread: Boolean = false) {
+
+
+    var listTaskListener: SourceListDownloadTask.ListTaskListener? = null;
+
+
+    private val TAG = "recordinLogUtil_FrescoUrlListDownloader"
+    /**
+     * Both lists are appended from subscriber callbacks. Copy-on-write lists allow size reads and
+     * iteration while another callback appends.
+     */
+    private val completeList = CopyOnWriteArrayList<String>()
+    private val failList = CopyOnWriteArrayList<String>()
+    fun start() {
+
+        if (urlList.isEmpty()) {
+            val stringBuilder = StringOptimizer.obtainStringBuilder().append("start error urlList is empty taskKey = ")
+                        .append(taskKey)
+            StringOptimizer.recycleStringBuilder(stringBuilder)
+            LogUtil.error(TAG, stringBuilder.toString()
+                   )
+        }
+
+        for (url in urlList) {
+            var imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build()
+            // The encoded bytes are fetched rather than a decoded bitmap, so the cached file can
+            // be copied afterwards.
+            val dataSource = Fresco.getImagePipeline().fetchEncodedImage(imageRequest, null);
+            dataSource.subscribe(object : DataSubscriber<CloseableReference<PooledByteBuffer>> {
+                override fun onFailure(dataSource: DataSource<CloseableReference<PooledByteBuffer>>) {
+                    execBlock(callbackInCallerThread) {
+                        listTaskListener?.onUrlFailed(taskKey, url)
+                        failList.add(url)
+                        // The task ends only when every URL has reported. With any failure,
+                        // onTaskFailed fires instead of onTaskComplete, e.g. 3 URLs with 2 done
+                        // and 1 failed.
+                        if (failList.size + completeList.size == urlList.size && failList.size > 0) {
+                            listTaskListener?.onTaskFailed(taskKey)
+                        }
+                    }
+
+                }
+
+                override fun onCancellation(dataSource: DataSource<CloseableReference<PooledByteBuffer>>) {
+                }
+
+                override fun onProgressUpdate(dataSource: DataSource<CloseableReference<PooledByteBuffer>>) {
+                }
+
+                override fun onNewResult(result: DataSource<CloseableReference<PooledByteBuffer>>) {
+                    execBlock(callbackInCallerThread) {
+                        listTaskListener?.onUrlSuccess(taskKey, url)
+                        completeList.add(url)
+                        // Progress counts successes only, with integer division: 2 of 3 gives 66.
+                        listTaskListener?.onProgress(taskKey, completeList.size * 100 / urlList.size)
+                        // Whichever callback arrives last decides the outcome.
+                        if (failList.size + completeList.size == urlList.size) {
+                            if (failList.size > 0) {
+                                listTaskListener?.onTaskFailed(taskKey)
+                            } else {
+
+                                // copy each cached image into the recording directory unless it is already there
+                                completeList.forEach {
+                                    try {
+
+                                        val fromFile = FrescoImageDownloader.getCacheFile(ImageRequest.fromUri(it)).absolutePath
+                                        val toFile = DaXiSourceManager.getRecordingImagePath(taskKey, it)
+                                        // A file already in the recording directory is kept, not
+                                        // overwritten.
+                                        if (!AttentionFileUtils.isFileExist(toFile)) {
+                                            FileUtils.copyFile(fromFile, toFile)
+                                        }
+                                    } catch (e: Exception) {
+                                        val errorBuilder = StringOptimizer.obtainStringBuilder().append("download img sucess, copy to recording file dir exception, total size is ").append(completeList.size)
+                                        StringOptimizer.recycleStringBuilder(errorBuilder)
+                                        LogUtil.error(TAG, errorBuilder.toString())
+                                    }
+                                }
+
+                                listTaskListener?.onTaskComplete(taskKey)
+                            }
+                        }
+                    }
+                }
+
+            }, CallerThreadExecutor.getInstance())
+        }
+    }
+}

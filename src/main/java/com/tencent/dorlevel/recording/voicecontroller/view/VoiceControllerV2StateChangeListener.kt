@@ -1,0 +1,10 @@
+package com.tencent.dorlevel.recording.voicecontroller.view
+
+import com.tencent.dorlevel.recording.voicecontroller.data.CursorPositionInfo
+
+/**
+ * Notified with the cursor position when the voice controller scrolls.
+ */
+interface VoiceControllerV2StateChangeListener {
+    fun onVoiceControllerScrollChanged(cursorPositionInfo: CursorPositionInfo)
+}

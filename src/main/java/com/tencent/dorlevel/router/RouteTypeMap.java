@@ -1,0 +1,20 @@
+package com.tencent.dorlevel.router;
+
+import kotlin.Metadata;
+
+/**
+ * Switch indices for the value types of a route request.
+ */
+@Metadata(mv = {1, 1, 16}, k = 3)
+public final class RouteTypeMap {
+    // Indexed by ValueType ordinal and sized to values(), so every ordinal fits; types not listed
+    // here stay 0 and match no case.
+    public static final int[] $SwitchMap$com$tencent$dorlevel$router$RouteRequest$ValueType = new int[RouteRequest.ValueType.values().length];
+
+    static {
+        $SwitchMap$com$tencent$dorlevel$router$RouteRequest$ValueType[RouteRequest.ValueType.STRING.ordinal()] = 1;
+        $SwitchMap$com$tencent$dorlevel$router$RouteRequest$ValueType[RouteRequest.ValueType.INT.ordinal()] = 2;
+        $SwitchMap$com$tencent$dorlevel$router$RouteRequest$ValueType[RouteRequest.ValueType.LONG.ordinal()] = 3;
+        $SwitchMap$com$tencent$dorlevel$router$RouteRequest$ValueType[RouteRequest.ValueType.FLOAT.ordinal()] = 4;
+    }
+}

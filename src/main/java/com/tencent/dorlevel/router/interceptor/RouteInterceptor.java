@@ -1,0 +1,21 @@
+package com.tencent.dorlevel.router.interceptor;
+
+import android.content.Context;
+
+import com.tencent.dorlevel.router.RouteRequest;
+import com.tencent.dorlevel.router.RouteResponse;
+
+public interface RouteInterceptor {
+
+    RouteResponse intercept(Chain chain);
+
+    public static interface Chain {
+
+        Context context();
+
+        RouteRequest request();
+
+        RouteResponse proceed(RouteRequest request);
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.tencent.dorlevel.splash
+
+import android.webkit.URLUtil
+import com.tencent.download.listenter.SimpleFileCallback
+import com.tencent.dnsdownload.DownloadManager
+import com.tencent.download.message.DownloadMsg
+import com.tencent.download.task.ITask
+import com.tencent.dorlevel.BaseApplicationLike
+import com.tencent.dorlevel.reportSplash
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.utils.LogUtil
+import java.util.concurrent.atomic.AtomicBoolean
+
+object SplashDownloadUtil {
+
+    private val isDownloading = AtomicBoolean(false)
+    private var startTime : Long = 0
+
+    fun startDownload(urlList: List<String>?, pathList: List<String>?) {
+
+        // URLs and paths pair by index, so equal sizes keep pathList[index] in range below.
+        if (urlList.isNullOrEmpty() || pathList.isNullOrEmpty() || (urlList.size != pathList.size)) return
+
+        // 已经在下载直接返回
+        if (!isDownloading.compareAndSet(false, true)) return
+        // This one start time is shared by every task in the batch, so each logged duration counts
+        // from the batch start, not from that file's own start.
+        startTime = System.currentTimeMillis()
+        // One callback instance serves every task; the task's url tells the results apart.
+        val callback = object : SimpleFileCallback() {
+            override fun onFinished(task: ITask, loadTime: Long) {
+                LogUtil.debug("SplashDownloadUtil",
+                        "splash image download success , loadTime : $loadTime"
+                                + "  Service currentTime: ${System.currentTimeMillis() - startTime}"
+                                + ", image url :${task.url}")
+                ReportManager2.reportSplash("splash", "resource_download_sucess", "0", "just_download_finish", task.url)
+            }
+
+            override fun onFailed(errorInfo: DownloadMsg, loadTime: Long, task: ITask?) {
+                LogUtil.error("SplashDownloadUtil",
+                        "splash image download fail , loadTime : $loadTime"
+                                + " Service currentTime: ${System.currentTimeMillis() - startTime}"
+                                + ", url : ${task?.url}"
+                                + ", errorMsg : ${errorInfo.errorMsg}")
+                ReportManager2.reportSplash("splash", "resource_download_failed", "1", errorInfo.errorMsg ?: "", task?.url ?: "")
+            }
+        }
+
+        val path = BaseApplicationLike.gApplicationLike.application.filesDir.toString()
+
+        for ((index, url) in urlList.withIndex()) {
+            val fileName = pathList[index]
+            // A rejected URL is skipped and its paired file name goes unused; the remaining pairs
+            // keep their indices.
+            if (!checkUrl(url)) continue
+            ReportManager2.reportSplash("splash", "resource_start_download", url = url)
+            DownloadManager.startTask(url, BaseApplicationLike.gApplicationLike.application, callback,
+                    path = path,
+                    fileName = fileName)
+        }
+    }
+
+    private fun checkUrl(url: String?): Boolean {
+        if (url == null) {
+            LogUtil.debug("SplashDownloadUtil", "url is empty")
+            return false
+        }
+
+        // Only http and https URLs pass this check; other schemes are logged and skipped.
+        if (!URLUtil.isNetworkUrl(url)) {
+            LogUtil.debug(
+                "SplashDownloadUtil", "url is not normative," +
+                    "url : $url"
+            )
+            return false
+        }
+        return true
+    }
+}

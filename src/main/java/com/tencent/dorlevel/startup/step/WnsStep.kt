@@ -1,0 +1,31 @@
+package com.tencent.dorlevel.startup.step
+
+import com.tencent.dorlevel.AppSettings
+import com.tencent.dorlevel.BaseApplicationLike
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.utils.ProcessUtil
+import com.tencent.dorlevel.utils.extensions.toIntOrDefault
+import com.tencent.dorlevel.wns.GetAppDataListener
+import com.tencent.dorlevel.wns.WnsEventListener
+import com.tencent.wns.WnsManager
+
+class WnsStep(stepName: String) : Step(stepName) {
+
+    override fun doStep(): Boolean {
+        val context = BaseApplicationLike.getBaseApplication().application
+        // Set before init so that init's own logging goes to LogUtil.
+        WnsManager.setLog(LogUtil)
+        if (ProcessUtil.isMainProcess(context)) {
+            // The main process uses initWns; every other process uses initWnsInProcess with the
+            // same arguments.
+            WnsManager.initWns(context, "YOUR_WNS_APP_ID".toIntOrDefault(), AppSettings.appVersion, AppSettings.channel)
+        } else {
+            WnsManager.initWnsInProcess(context, "YOUR_WNS_APP_ID".toIntOrDefault(), AppSettings.appVersion, AppSettings.channel)
+        }
+        // Listeners are attached only after the init call for this process.
+        WnsManager.setAppDataListener(GetAppDataListener)
+        WnsManager.setWnsEventListener(WnsEventListener)
+        WnsManager.setLog(LogUtil)
+        return true
+    }
+}

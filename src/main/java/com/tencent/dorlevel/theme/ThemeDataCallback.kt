@@ -1,0 +1,5 @@
+package com.tencent.dorlevel.theme
+
+interface ThemeDataCallback {
+    fun onThemeDataBack(data: ArrayList<ThemeData>, fromNet: Boolean)
+}

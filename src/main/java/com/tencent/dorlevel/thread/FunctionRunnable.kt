@@ -1,0 +1,13 @@
+package com.tencent.dorlevel.thread
+
+/**
+ * Adapts a Kotlin function to [Runnable].
+ */
+private class FunctionRunnable(
+        private val function: () -> Unit
+) : Runnable{
+    override fun run() {
+        // Exceptions thrown by the function propagate out of run unchanged.
+        function.invoke()
+    }
+}

@@ -1,0 +1,34 @@
+package com.tencent.dorlevel.utils;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+import j.a.a.h_2;
+import j.b.a.a_2;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class RetrofitUtils {
+
+    public static final RetrofitUtils INSTANCE = new RetrofitUtils();
+
+    private RetrofitUtils() {
+    }
+
+    /**
+     * Each call builds a new OkHttpClient with the cookie interceptor, so every request through
+     * the returned service carries the Cookie header.
+     */
+    private final <T> T api(@NotNull String baseUrl) {
+        Interceptor cookieInterceptor = CookieInterceptor.INSTANCE;
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(cookieInterceptor).build();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(a_2.a())
+                .addCallAdapterFactory(h_2.a())
+                .client(okHttpClient)
+                .build();
+        return (T) retrofit.create(Object.class);
+    }
+}

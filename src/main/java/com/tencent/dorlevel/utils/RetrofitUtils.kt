@@ -1,0 +1,6 @@
+package com.tencent.dorlevel.utils
+
+/**
+ * This singleton declares no members.
+ */
+object RetrofitUtils

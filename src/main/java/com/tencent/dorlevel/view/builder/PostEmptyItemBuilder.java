@@ -1,0 +1,45 @@
+package com.tencent.dorlevel.view.builder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.dorlevel.R;
+import com.tencent.dorlevel.view.ItemStyle;
+import com.tencent.dorlevel.view.OnViewClickListener;
+import com.tencent.dorlevel.view.data.EmptyData;
+import com.tencent.dorlevel.widget.LaputaViewHolder;
+
+import kotlin.e.b.k_2;
+
+/**
+ * Shows an empty-state row whose only per-item content is the hint text from EmptyData.
+ */
+public final class PostEmptyItemBuilder extends BaseItemBuilder<EmptyData> {
+    @Override
+    public View getItemView(Context context, ViewGroup viewGroup) {
+        k_2.b(context, "context");
+        k_2.b(viewGroup, "parent");
+        View inflate = LayoutInflater.from(context).inflate(R.layout.base_empty_item, viewGroup, false);
+        k_2.a(inflate, "LayoutInflater.from(cont…mpty_item, parent, false)");
+        return inflate;
+    }
+
+    /**
+     * Only the hint text is bound. The click listener, scroll listener, position and style
+     * arguments are not used.
+     */
+    @Override
+    public void boundDataToItem(Context context, LaputaViewHolder laputaViewHolder, EmptyData emptyData, OnViewClickListener onViewClickListener, RecyclerView.OnScrollListener onScrollListener, int i, String str, String str2, ItemStyle itemStyle) {
+        k_2.b(context, "context");
+        k_2.b(laputaViewHolder, "holder");
+        k_2.b(emptyData, "data");
+        k_2.b(str, "tabName");
+        k_2.b(str2, "third_id");
+        ((TextView) laputaViewHolder.findView(R.id.txt_empty_hint)).setText(emptyData.getHintText());
+    }
+}

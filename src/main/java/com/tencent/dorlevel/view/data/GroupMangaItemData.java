@@ -1,0 +1,369 @@
+package com.tencent.dorlevel.view.data;
+
+import android.graphics.Color;
+
+import java.util.ArrayList;
+
+import kotlin.a.n;
+import kotlin.e.b.g_2;
+import kotlin.e.b.k_2;
+import kotlin.m;
+
+@m(a = {1, 1, 15}, b = "\08\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\b\n\u0002\u0010\b\n\u0002\b\u0011\n\u0002\u0010\t\n\u0002\b7\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0018\n\u0002\u0010\u000b\n\u0002\b\u0006\u0018\0 v2\u00020\u0001:\u0001vB\u0005\u00a2\u0006\u0002\u0010\u0002J\u0006\u0010l\u001a\u00020\rJ\b\u0010m\u001a\u00020\u0004H\u0016J\b\u0010n\u001a\u00020\u0004H\u0016J\b\u0010o\u001a\u00020\u0004H\u0016J\u0006\u0010p\u001a\u00020qJ\u0006\u0010r\u001a\u00020qJ\u0006\u0010s\u001a\u00020qJ\u0006\u0010t\u001a\u00020qJ\b\u0010u\u001a\u00020\u0004H\u0016R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u001a\u0010\t\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\n\u0010\u0006\"\u0004\b\u000b\u0010\bR\u001a\u0010\f\u001a\u00020\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000e\u0010\u000f\"\u0004\b\u0010\u0010\u0011R\u001a\u0010\u0012\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0013\u0010\u0006\"\u0004\b\u0014\u0010\bR\u001a\u0010\u0015\u001a\u00020\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0016\u0010\u000f\"\u0004\b\u0017\u0010\u0011R\u001a\u0010\u0018\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0019\u0010\u0006\"\u0004\b\u001a\u0010\bR\u001a\u0010\u001b\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001c\u0010\u0006\"\u0004\b\u001d\u0010\bR\u001a\u0010\u001e\u001a\u00020\u001fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001e\u0010 \"\u0004\b!\u0010\"R\u001a\u0010#\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b$\u0010\u0006\"\u0004\b%\u0010\bR\u001a\u0010&\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b'\u0010\u0006\"\u0004\b(\u0010\bR\u001a\u0010)\u001a\u00020\u001fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b*\u0010 \"\u0004\b+\u0010\"R\u001a\u0010,\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b-\u0010\u0006\"\u0004\b.\u0010\bR\u001a\u0010/\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b0\u0010\u0006\"\u0004\b1\u0010\bR\u001a\u00102\u001a\u00020\u001fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b3\u0010 \"\u0004\b4\u0010\"R\u001a\u00105\u001a\u00020\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b6\u0010\u000f\"\u0004\b7\u0010\u0011R\u001a\u00108\u001a\u00020\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b9\u0010\u000f\"\u0004\b:\u0010\u0011R\u001a\u0010;\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b<\u0010\u0006\"\u0004\b=\u0010\bR\u001a\u0010>\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b?\u0010\u0006\"\u0004\b@\u0010\bR\u001a\u0010A\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bB\u0010\u0006\"\u0004\bC\u0010\bR\u001a\u0010D\u001a\u00020\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bE\u0010\u000f\"\u0004\bF\u0010\u0011R\u001a\u0010G\u001a\u00020\u001fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bH\u0010 \"\u0004\bI\u0010\"R\u001a\u0010J\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bK\u0010\u0006\"\u0004\bL\u0010\bR\u001a\u0010M\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bN\u0010\u0006\"\u0004\bO\u0010\bR\u001a\u0010P\u001a\u00020\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bQ\u0010\u000f\"\u0004\bR\u0010\u0011R\u001a\u0010S\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bT\u0010\u0006\"\u0004\bU\u0010\bR*\u0010V\u001a\u0012\u0012\u0004\u0012\u00020\u00040Wj\b\u0012\u0004\u0012\u00020\u0004`XX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bY\u0010Z\"\u0004\b[\u0010\\R\u001a\u0010]\u001a\u00020\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b^\u0010\u000f\"\u0004\b_\u0010\u0011R\u001a\u0010`\u001a\u00020\u001fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\ba\u0010 \"\u0004\bb\u0010\"R\u001a\u0010c\u001a\u00020\u001fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bd\u0010 \"\u0004\be\u0010\"R\u001a\u0010f\u001a\u00020\u001fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bg\u0010 \"\u0004\bh\u0010\"R\u001a\u0010i\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bj\u0010\u0006\"\u0004\bk\u0010\b\u00a8\u0006w", c = {"Lcom/tencent/dorlevel/view/data/GroupMangaItemData;", "Lcom/tencent/dorlevel/view/data/BaseData;", "()V", "algoID", "", "getAlgoID", "()Ljava/lang/String;", "setAlgoID", "(Ljava/lang/String;)V", "author", "getAuthor", "setAuthor", "bgImgStyle", "", "getBgImgStyle", "()I", "setBgImgStyle", "(I)V", "cloudUrl", "getCloudUrl", "setCloudUrl", "comicSource", "getComicSource", "setComicSource", "coverUrl", "getCoverUrl", "setCoverUrl", "info", "getInfo", "setInfo", "isPrivate", "", "()J", "setPrivate", "(J)V", "latestSectionId", "getLatestSectionId", "setLatestSectionId", "mangaId", "getMangaId", "setMangaId", "maxTs", "getMaxTs", "setMaxTs", "name", "getName", "setName", "pageId", "getPageId", "setPageId", "pageOffset", "getPageOffset", "setPageOffset", "parentType", "getParentType", "setParentType", "player", "getPlayer", "setPlayer", "progressInfo", "getProgressInfo", "setProgressInfo", "quickJumpUrl", "getQuickJumpUrl", "setQuickJumpUrl", "readUrl", "getReadUrl", "setReadUrl", "reportFeedType", "getReportFeedType", "setReportFeedType", "sectionCount", "getSectionCount", "setSectionCount", "sectionId", "getSectionId", "setSectionId", "sectionName", "getSectionName", "setSectionName", "source", "getSource", "setSource", "sourceName", "getSourceName", "setSourceName", "tags", "Ljava/util/ArrayList;", "Lkotlin/collections/ArrayList;", "getTags", "()Ljava/util/ArrayList;", "setTags", "(Ljava/util/ArrayList;)V", "type", "getType", "setType", "uiOriginStatus", "getUiOriginStatus", "setUiOriginStatus", "uiStatus", "getUiStatus", "setUiStatus", "updateTs", "getUpdateTs", "setUpdateTs", "url", "getUrl", "setUrl", "getMangaInfoColor", "getReportObjType", "getReportRetId", "getReportToUin", "isNew", "", "isOutSource", "isValid", "isVideo", "toString", "Companion", "app_release"})
+public final class GroupMangaItemData extends BaseData {
+    public static final int STATUS_END = 2;
+    public static final Companion Companion = new Companion(null);
+    private static final int NORMAL_INFO_COLOR = Color.rgb(102, 102, 102);
+    private int bgImgStyle;
+    private int comicSource;
+    private long isPrivate;
+    private long maxTs;
+    private long pageOffset;
+    private int player;
+    private int reportFeedType;
+    private long sectionCount;
+    private int source;
+    private int type;
+    private long uiOriginStatus;
+    private long uiStatus;
+    private long updateTs;
+    private String mangaId = "";
+    private String name = "";
+    private String coverUrl = "";
+    private String author = "";
+    private ArrayList<String> tags = new ArrayList<>();
+    private String algoID = "";
+    private String url = "";
+    private String info = "";
+    private String progressInfo = "";
+    private int parentType = 2;
+    private String quickJumpUrl = "";
+    private String sectionId = "";
+    private String sectionName = "";
+    private String pageId = "";
+    private String latestSectionId = "";
+    private String sourceName = "";
+    private String readUrl = "";
+    private String cloudUrl = "";
+
+    @m(a = {1, 1, 15}, b = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0006", c = {"Lcom/tencent/dorlevel/view/data/GroupMangaItemData$Companion;", "", "()V", "NORMAL_INFO_COLOR", "", "STATUS_END", "app_release"})
+    public static final class Companion {
+        private Companion() {
+        }
+
+        // Kotlin's marker constructor for the companion object
+        public Companion(g_2 marker) {
+            this();
+        }
+    }
+
+    public GroupMangaItemData() {
+        super(8);
+    }
+
+    public final String getMangaId() {
+        return this.mangaId;
+    }
+
+    public final void setMangaId(String mangaId) {
+        k_2.b(mangaId, "<set-?>");
+        this.mangaId = mangaId;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final void setName(String name) {
+        k_2.b(name, "<set-?>");
+        this.name = name;
+    }
+
+    public final String getCoverUrl() {
+        return this.coverUrl;
+    }
+
+    public final void setCoverUrl(String coverUrl) {
+        k_2.b(coverUrl, "<set-?>");
+        this.coverUrl = coverUrl;
+    }
+
+    public final String getAuthor() {
+        return this.author;
+    }
+
+    public final void setAuthor(String author) {
+        k_2.b(author, "<set-?>");
+        this.author = author;
+    }
+
+    public final ArrayList<String> getTags() {
+        return this.tags;
+    }
+
+    public final void setTags(ArrayList<String> tags) {
+        k_2.b(tags, "<set-?>");
+        this.tags = tags;
+    }
+
+    public final String getAlgoID() {
+        return this.algoID;
+    }
+
+    public final void setAlgoID(String algoID) {
+        k_2.b(algoID, "<set-?>");
+        this.algoID = algoID;
+    }
+
+    public final String getUrl() {
+        return this.url;
+    }
+
+    public final void setUrl(String url) {
+        k_2.b(url, "<set-?>");
+        this.url = url;
+    }
+
+    public final int getType() {
+        return this.type;
+    }
+
+    public final void setType(int type) {
+        this.type = type;
+    }
+
+    public final String getInfo() {
+        return this.info;
+    }
+
+    public final void setInfo(String info) {
+        k_2.b(info, "<set-?>");
+        this.info = info;
+    }
+
+    public final String getProgressInfo() {
+        return this.progressInfo;
+    }
+
+    public final void setProgressInfo(String progressInfo) {
+        k_2.b(progressInfo, "<set-?>");
+        this.progressInfo = progressInfo;
+    }
+
+    public final long isPrivate() {
+        return this.isPrivate;
+    }
+
+    public final void setPrivate(long isPrivate) {
+        this.isPrivate = isPrivate;
+    }
+
+    public final int getParentType() {
+        return this.parentType;
+    }
+
+    public final void setParentType(int parentType) {
+        this.parentType = parentType;
+    }
+
+    public final int getComicSource() {
+        return this.comicSource;
+    }
+
+    public final void setComicSource(int comicSource) {
+        this.comicSource = comicSource;
+    }
+
+    public final String getQuickJumpUrl() {
+        return this.quickJumpUrl;
+    }
+
+    public final void setQuickJumpUrl(String quickJumpUrl) {
+        k_2.b(quickJumpUrl, "<set-?>");
+        this.quickJumpUrl = quickJumpUrl;
+    }
+
+    public final int getReportFeedType() {
+        return this.reportFeedType;
+    }
+
+    public final void setReportFeedType(int reportFeedType) {
+        this.reportFeedType = reportFeedType;
+    }
+
+    public final long getMaxTs() {
+        return this.maxTs;
+    }
+
+    public final void setMaxTs(long maxTs) {
+        this.maxTs = maxTs;
+    }
+
+    public final String getSectionId() {
+        return this.sectionId;
+    }
+
+    public final void setSectionId(String sectionId) {
+        k_2.b(sectionId, "<set-?>");
+        this.sectionId = sectionId;
+    }
+
+    public final String getSectionName() {
+        return this.sectionName;
+    }
+
+    public final void setSectionName(String sectionName) {
+        k_2.b(sectionName, "<set-?>");
+        this.sectionName = sectionName;
+    }
+
+    public final String getPageId() {
+        return this.pageId;
+    }
+
+    public final void setPageId(String pageId) {
+        k_2.b(pageId, "<set-?>");
+        this.pageId = pageId;
+    }
+
+    public final long getPageOffset() {
+        return this.pageOffset;
+    }
+
+    public final void setPageOffset(long pageOffset) {
+        this.pageOffset = pageOffset;
+    }
+
+    public final long getSectionCount() {
+        return this.sectionCount;
+    }
+
+    public final void setSectionCount(long sectionCount) {
+        this.sectionCount = sectionCount;
+    }
+
+    public final long getUiOriginStatus() {
+        return this.uiOriginStatus;
+    }
+
+    public final void setUiOriginStatus(long uiOriginStatus) {
+        this.uiOriginStatus = uiOriginStatus;
+    }
+
+    public final long getUiStatus() {
+        return this.uiStatus;
+    }
+
+    public final void setUiStatus(long uiStatus) {
+        this.uiStatus = uiStatus;
+    }
+
+    public final long getUpdateTs() {
+        return this.updateTs;
+    }
+
+    public final void setUpdateTs(long updateTs) {
+        this.updateTs = updateTs;
+    }
+
+    public final String getLatestSectionId() {
+        return this.latestSectionId;
+    }
+
+    public final void setLatestSectionId(String latestSectionId) {
+        k_2.b(latestSectionId, "<set-?>");
+        this.latestSectionId = latestSectionId;
+    }
+
+    public final int getSource() {
+        return this.source;
+    }
+
+    public final void setSource(int source) {
+        this.source = source;
+    }
+
+    public final String getSourceName() {
+        return this.sourceName;
+    }
+
+    public final void setSourceName(String sourceName) {
+        k_2.b(sourceName, "<set-?>");
+        this.sourceName = sourceName;
+    }
+
+    public final String getReadUrl() {
+        return this.readUrl;
+    }
+
+    public final void setReadUrl(String readUrl) {
+        k_2.b(readUrl, "<set-?>");
+        this.readUrl = readUrl;
+    }
+
+    public final int getPlayer() {
+        return this.player;
+    }
+
+    public final void setPlayer(int player) {
+        this.player = player;
+    }
+
+    public final String getCloudUrl() {
+        return this.cloudUrl;
+    }
+
+    public final void setCloudUrl(String cloudUrl) {
+        k_2.b(cloudUrl, "<set-?>");
+        this.cloudUrl = cloudUrl;
+    }
+
+    public final int getBgImgStyle() {
+        return this.bgImgStyle;
+    }
+
+    public final void setBgImgStyle(int bgImgStyle) {
+        this.bgImgStyle = bgImgStyle;
+    }
+
+    @Override
+    public String toString() {
+        return "mangaId: " + this.mangaId + " name: " + this.name + " coverUrl: " + this.coverUrl + " author: " + this.author + " tags.size: " + this.tags.size() + " tags: " + n.a((Iterable) this.tags, (CharSequence) ":", null, null, 0, null, null, 62, null) + " algoID: " + this.algoID + " url: " + this.url + " type: " + this.type + " info: " + this.info + " progressInfo: " + this.progressInfo;
+    }
+
+    public final boolean isOutSource() {
+        return this.comicSource == 2;
+    }
+
+    public final boolean isValid() {
+        return this.uiOriginStatus != ((long) 1) && this.uiStatus == ((long) 3);
+    }
+
+    public final boolean isVideo() {
+        int type = this.type;
+        return 100 <= type && 300 >= type;
+    }
+
+    @Override
+    public String getReportObjType() {
+        return isVideo() ? "5" : "4";
+    }
+
+    @Override
+    public String getReportRetId() {
+        return this.mangaId;
+    }
+
+    @Override
+    public String getReportToUin() {
+        return "";
+    }
+
+    public final boolean isNew() {
+        return this.updateTs > this.maxTs && this.uiOriginStatus != ((long) 2);
+    }
+
+    public final int getMangaInfoColor() {
+        return NORMAL_INFO_COLOR;
+    }
+}

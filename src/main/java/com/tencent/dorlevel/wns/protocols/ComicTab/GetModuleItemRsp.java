@@ -1,0 +1,52 @@
+package com.tencent.dorlevel.wns.protocols.ComicTab;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+import com.tencent.dorlevel.wns.protocols.comic_center.TabModuleItem;
+
+import java.util.ArrayList;
+
+/**
+ * One page of module items, with total under number 0 and the list under number 1.
+ */
+public final class GetModuleItemRsp extends O0000Oo0 {
+    static ArrayList<TabModuleItem> cache_vecModuleItem;
+    private static final long serialVersionUID = 0;
+    public long total = 0;
+    public ArrayList<TabModuleItem> vecModuleItem = null;
+
+    public GetModuleItemRsp(long total) {
+        this.total = total;
+    }
+
+    public GetModuleItemRsp(long total, ArrayList<TabModuleItem> vecModuleItem) {
+        this.total = total;
+        this.vecModuleItem = vecModuleItem;
+    }
+
+    @Override
+    public void writeTo(O0000OOo _os) {
+        _os.O000000o(this.total, 0);
+        // A null list is left out; an empty list is still written.
+        if (this.vecModuleItem != null) {
+            _os.O000000o(this.vecModuleItem, 1);
+        }
+    }
+
+    @Override
+    public void readFrom(O0000O0o_2 _is) {
+        this.total = _is.O000000o(this.total, 0, false);
+        // cache_vecModuleItem holds a single default TabModuleItem. It is built once in the static
+        // block and passed in on every read.
+        this.vecModuleItem = (ArrayList) _is.O000000o((Object) cache_vecModuleItem, 1, false);
+    }
+
+    static {
+        cache_vecModuleItem = new ArrayList();
+        cache_vecModuleItem.add(new TabModuleItem());
+    }
+
+    public GetModuleItemRsp() {
+    }
+}

@@ -1,0 +1,45 @@
+package com.tencent.dorlevel.wns.protocols.MTT;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Wire struct with one map field at tag 0. An instance whose mMd5 is null writes nothing at all.
+ */
+public final class AdsRmpSourceInfo extends O0000Oo0 {
+    static Map<Integer, String> cache_mMd5;
+    private static final long serialVersionUID = 0;
+    public Map<Integer, String> mMd5 = null;
+
+    static {
+        // Generics are erased at runtime, so this one sample entry is the only key and value type
+        // information the read template carries.
+        cache_mMd5 = new HashMap<>();
+        Integer key = 0;
+        cache_mMd5.put(key, "");
+    }
+
+    public AdsRmpSourceInfo() {
+    }
+
+    public AdsRmpSourceInfo(Map<Integer, String> mMd5) {
+        this.mMd5 = mMd5;
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void writeTo(O0000OOo output) {
+        Map<Integer, String> md5Map = this.mMd5;
+        if (md5Map != null) {
+            output.O000000o(md5Map, 0);
+        }
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void readFrom(O0000O0o_2 input) {
+        this.mMd5 = (Map) input.O000000o((Object) cache_mMd5, 0, false);
+    }
+}

@@ -1,0 +1,97 @@
+package com.tencent.dorlevel.wns.protocols.MTT;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+import java.util.ArrayList;
+
+/**
+ * Tags 0 to 4 follow constructor parameter order. eAdsStyleType is the only field that is always
+ * written; the other four are left out when null.
+ */
+public final class AdsSearchInfo extends O0000Oo0 {
+    static int cache_eAdsStyleType;
+    static ArrayList<String> cache_vHitKeyWords;
+    private static final long serialVersionUID = 0;
+    public int eAdsStyleType = 0;
+    public String sHitKeyWord = "";
+    public String sSpaTraceId = "";
+    public String sViewId = "";
+    public ArrayList<String> vHitKeyWords = null;
+
+    static {
+        // Template for the keyword list. Its one sample string is the only element-type hint left
+        // after erasure.
+        cache_vHitKeyWords = new ArrayList<>();
+        cache_vHitKeyWords.add("");
+        cache_eAdsStyleType = 0;
+    }
+
+    public AdsSearchInfo() {
+    }
+
+    public AdsSearchInfo(String sHitKeyWord) {
+        this.sHitKeyWord = sHitKeyWord;
+    }
+
+    public AdsSearchInfo(String sHitKeyWord, ArrayList<String> vHitKeyWords) {
+        this.sHitKeyWord = sHitKeyWord;
+        this.vHitKeyWords = vHitKeyWords;
+    }
+
+    public AdsSearchInfo(String sHitKeyWord, ArrayList<String> vHitKeyWords, String sSpaTraceId) {
+        this.sHitKeyWord = sHitKeyWord;
+        this.vHitKeyWords = vHitKeyWords;
+        this.sSpaTraceId = sSpaTraceId;
+    }
+
+    public AdsSearchInfo(String sHitKeyWord, ArrayList<String> vHitKeyWords, String sSpaTraceId, String sViewId) {
+        this.sHitKeyWord = sHitKeyWord;
+        this.vHitKeyWords = vHitKeyWords;
+        this.sSpaTraceId = sSpaTraceId;
+        this.sViewId = sViewId;
+    }
+
+    public AdsSearchInfo(String sHitKeyWord, ArrayList<String> vHitKeyWords, String sSpaTraceId, String sViewId, int eAdsStyleType) {
+        this.sHitKeyWord = sHitKeyWord;
+        this.vHitKeyWords = vHitKeyWords;
+        this.sSpaTraceId = sSpaTraceId;
+        this.sViewId = sViewId;
+        this.eAdsStyleType = eAdsStyleType;
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void writeTo(O0000OOo output) {
+        String hitKeyWord = this.sHitKeyWord;
+        if (hitKeyWord != null) {
+            output.O000000o(hitKeyWord, 0);
+        }
+        ArrayList<String> hitKeyWords = this.vHitKeyWords;
+        if (hitKeyWords != null) {
+            output.O000000o(hitKeyWords, 1);
+        }
+        String spaTraceId = this.sSpaTraceId;
+        if (spaTraceId != null) {
+            output.O000000o(spaTraceId, 2);
+        }
+        String viewId = this.sViewId;
+        if (viewId != null) {
+            output.O000000o(viewId, 3);
+        }
+        // eAdsStyleType goes out as a plain int, with no range check here.
+        output.O000000o(this.eAdsStyleType, 4);
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void readFrom(O0000O0o_2 input) {
+        // As with the other string reads, only the tag is passed, so the "" initializers play no
+        // part in what is read.
+        this.sHitKeyWord = input.O000000o(0, false);
+        this.vHitKeyWords = (ArrayList) input.O000000o((Object) cache_vHitKeyWords, 1, false);
+        this.sSpaTraceId = input.O000000o(2, false);
+        this.sViewId = input.O000000o(3, false);
+        // Unlike the string reads, the int read passes the current field value along with the tag.
+        this.eAdsStyleType = input.O000000o(this.eAdsStyleType, 4, false);
+    }
+}

@@ -1,0 +1,128 @@
+package com.tencent.dorlevel.wns.protocols.MTT;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+import java.util.ArrayList;
+
+/**
+ * Tags 0 to 6. iCid (a long), iTagNum and bPrefetch are always written; the two lists and two
+ * strings are written only when non-null.
+ */
+public final class AdsSourceExInfo extends O0000Oo0 {
+    static ArrayList<Integer> cache_vLdaTopicId;
+    static ArrayList<String> cache_vsTag;
+    private static final long serialVersionUID = 0;
+    public boolean bPrefetch = false;
+    public long iCid = 0;
+    public int iTagNum = 0;
+    public ArrayList<Integer> vLdaTopicId = null;
+    public ArrayList<String> vsTag = null;
+    public String sSubjectID = "";
+    public String sStatCId = "";
+
+    static {
+        // Two read templates, one sample each. The vLdaTopicId sample is a boxed Integer 0, so
+        // that list is read as integers, not strings.
+        cache_vsTag = new ArrayList<>();
+        cache_vsTag.add("");
+        cache_vLdaTopicId = new ArrayList<>();
+        cache_vLdaTopicId.add(0);
+    }
+
+    public AdsSourceExInfo() {
+    }
+
+    public AdsSourceExInfo(long iCid) {
+        this.iCid = iCid;
+    }
+
+    /**
+     * iTagNum is stored as given. Nothing here keeps it equal to vsTag.size(), so the two can
+     * disagree on the wire.
+     */
+    public AdsSourceExInfo(long iCid, int iTagNum) {
+        this.iCid = iCid;
+        this.iTagNum = iTagNum;
+    }
+
+    public AdsSourceExInfo(long iCid, int iTagNum, ArrayList<String> vsTag) {
+        this.iCid = iCid;
+        this.iTagNum = iTagNum;
+        this.vsTag = vsTag;
+    }
+
+    public AdsSourceExInfo(long iCid, int iTagNum, ArrayList<String> vsTag, String sSubjectID) {
+        this.iCid = iCid;
+        this.iTagNum = iTagNum;
+        this.vsTag = vsTag;
+        this.sSubjectID = sSubjectID;
+    }
+
+    public AdsSourceExInfo(long iCid, int iTagNum, ArrayList<String> vsTag, String sSubjectID, ArrayList<Integer> vLdaTopicId) {
+        this.iCid = iCid;
+        this.iTagNum = iTagNum;
+        this.vsTag = vsTag;
+        this.sSubjectID = sSubjectID;
+        this.vLdaTopicId = vLdaTopicId;
+    }
+
+    public AdsSourceExInfo(long iCid, int iTagNum, ArrayList<String> vsTag, String sSubjectID, ArrayList<Integer> vLdaTopicId, boolean bPrefetch) {
+        this.iCid = iCid;
+        this.iTagNum = iTagNum;
+        this.vsTag = vsTag;
+        this.sSubjectID = sSubjectID;
+        this.vLdaTopicId = vLdaTopicId;
+        this.bPrefetch = bPrefetch;
+    }
+
+    public AdsSourceExInfo(long iCid, int iTagNum, ArrayList<String> vsTag, String sSubjectID, ArrayList<Integer> vLdaTopicId, boolean bPrefetch, String sStatCId) {
+        this.iCid = iCid;
+        this.iTagNum = iTagNum;
+        this.vsTag = vsTag;
+        this.sSubjectID = sSubjectID;
+        this.vLdaTopicId = vLdaTopicId;
+        this.bPrefetch = bPrefetch;
+        this.sStatCId = sStatCId;
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void writeTo(O0000OOo output) {
+        // iCid is a long, so it goes through a different write overload from iTagNum even though
+        // both names start with i.
+        output.O000000o(this.iCid, 0);
+        output.O000000o(this.iTagNum, 1);
+        ArrayList<String> tags = this.vsTag;
+        if (tags != null) {
+            output.O000000o(tags, 2);
+        }
+        String subjectId = this.sSubjectID;
+        if (subjectId != null) {
+            output.O000000o(subjectId, 3);
+        }
+        ArrayList<Integer> ldaTopicIds = this.vLdaTopicId;
+        if (ldaTopicIds != null) {
+            output.O000000o(ldaTopicIds, 4);
+        }
+        // bPrefetch sits at tag 5 between optional fields, and false is still written.
+        output.O000000o(this.bPrefetch, 5);
+        String statCId = this.sStatCId;
+        if (statCId != null) {
+            output.O000000o(statCId, 6);
+        }
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void readFrom(O0000O0o_2 input) {
+        this.iCid = input.O000000o(this.iCid, 0, false);
+        this.iTagNum = input.O000000o(this.iTagNum, 1, false);
+        this.vsTag = (ArrayList) input.O000000o((Object) cache_vsTag, 2, false);
+        // String reads pass only the tag, so sSubjectID and sStatCId take whatever the call
+        // returns rather than their "" initializers.
+        this.sSubjectID = input.O000000o(3, false);
+        this.vLdaTopicId = (ArrayList) input.O000000o((Object) cache_vLdaTopicId, 4, false);
+        this.bPrefetch = input.O000000o(this.bPrefetch, 5, false);
+        this.sStatCId = input.O000000o(6, false);
+    }
+}

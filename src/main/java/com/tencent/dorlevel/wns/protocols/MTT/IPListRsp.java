@@ -1,0 +1,105 @@
+package com.tencent.dorlevel.wns.protocols.MTT;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+import java.util.ArrayList;
+
+/**
+ * Reply holding five lists, numbered 0 to 4. Each field must carry the same number in writeTo and
+ * readFrom, so changing one side alone breaks decoding.
+ */
+public final class IPListRsp extends O0000Oo0 {
+    /**
+     * Static samples passed to readFrom to give each field its type. Generic types are erased at
+     * runtime, so each sample list holds one element to show the entry type. All instances share
+     * these lists, so they must not be changed.
+     */
+    static ArrayList<String> cache_vQProxyList = new ArrayList<>();
+    static ArrayList<String> cache_vProxyList;
+    static ArrayList<String> cache_vRelayList;
+    static ArrayList<String> cache_vWupSocketList;
+    static ArrayList<JoinIPInfo> cache_vJoinIPInfo;
+    private static final long serialVersionUID = 0;
+    public ArrayList<String> vQProxyList = null;
+    public ArrayList<String> vProxyList = null;
+    public ArrayList<String> vRelayList = null;
+    public ArrayList<String> vWupSocketList = null;
+    public ArrayList<JoinIPInfo> vJoinIPInfo = null;
+
+    static {
+        cache_vQProxyList.add("");
+        cache_vProxyList = new ArrayList<>();
+        cache_vProxyList.add("");
+        cache_vRelayList = new ArrayList<>();
+        cache_vRelayList.add("");
+        cache_vWupSocketList = new ArrayList<>();
+        cache_vWupSocketList.add("");
+        cache_vJoinIPInfo = new ArrayList<>();
+        // The sample entry for vJoinIPInfo is a default-constructed JoinIPInfo.
+        JoinIPInfo joinIPInfo = new JoinIPInfo();
+        cache_vJoinIPInfo.add(joinIPInfo);
+    }
+
+    public IPListRsp() {
+    }
+
+    public IPListRsp(ArrayList<String> vQProxyList) {
+        this.vQProxyList = vQProxyList;
+    }
+
+    public IPListRsp(ArrayList<String> vQProxyList, ArrayList<String> vProxyList) {
+        this.vQProxyList = vQProxyList;
+        this.vProxyList = vProxyList;
+    }
+
+    public IPListRsp(ArrayList<String> vQProxyList, ArrayList<String> vProxyList, ArrayList<String> vRelayList) {
+        this.vQProxyList = vQProxyList;
+        this.vProxyList = vProxyList;
+        this.vRelayList = vRelayList;
+    }
+
+    public IPListRsp(ArrayList<String> vQProxyList, ArrayList<String> vProxyList, ArrayList<String> vRelayList, ArrayList<String> vWupSocketList) {
+        this.vQProxyList = vQProxyList;
+        this.vProxyList = vProxyList;
+        this.vRelayList = vRelayList;
+        this.vWupSocketList = vWupSocketList;
+    }
+
+    public IPListRsp(ArrayList<String> vQProxyList, ArrayList<String> vProxyList, ArrayList<String> vRelayList, ArrayList<String> vWupSocketList, ArrayList<JoinIPInfo> vJoinIPInfo) {
+        this.vQProxyList = vQProxyList;
+        this.vProxyList = vProxyList;
+        this.vRelayList = vRelayList;
+        this.vWupSocketList = vWupSocketList;
+        this.vJoinIPInfo = vJoinIPInfo;
+    }
+
+    @Override
+    public void writeTo(O0000OOo out) {
+        if (this.vQProxyList != null) {
+            out.O000000o(this.vQProxyList, 0);
+        }
+        if (this.vProxyList != null) {
+            out.O000000o(this.vProxyList, 1);
+        }
+        if (this.vRelayList != null) {
+            out.O000000o(this.vRelayList, 2);
+        }
+        if (this.vWupSocketList != null) {
+            out.O000000o(this.vWupSocketList, 3);
+        }
+        if (this.vJoinIPInfo != null) {
+            out.O000000o(this.vJoinIPInfo, 4);
+        }
+    }
+
+    @Override
+    public void readFrom(O0000O0o_2 in) {
+        this.vQProxyList = (ArrayList) in.O000000o((Object) cache_vQProxyList, 0, false);
+        this.vProxyList = (ArrayList) in.O000000o((Object) cache_vProxyList, 1, false);
+        this.vRelayList = (ArrayList) in.O000000o((Object) cache_vRelayList, 2, false);
+        this.vWupSocketList = (ArrayList) in.O000000o((Object) cache_vWupSocketList, 3, false);
+        this.vJoinIPInfo = (ArrayList) in.O000000o((Object) cache_vJoinIPInfo, 4, false);
+    }
+}

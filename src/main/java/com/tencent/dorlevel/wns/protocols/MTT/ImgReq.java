@@ -1,0 +1,91 @@
+package com.tencent.dorlevel.wns.protocols.MTT;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+/**
+ * Request in which every field is read with the flag false. On write, only stUB and sUrl are
+ * null-checked; the four ints are always written.
+ */
+public final class ImgReq extends O0000Oo0 {
+    /**
+     * A default UserBase sample giving readFrom the type of field 0. All instances share it.
+     */
+    static UserBase cache_stUB = new UserBase();
+    private static final long serialVersionUID = 0;
+    public UserBase stUB = null;
+    public int iWidth = 0;
+    public int iHeight = 0;
+    public String sUrl = "";
+    public int iImgTime = 0;
+    public int iUrlType = 0;
+
+    public ImgReq() {
+    }
+
+    public ImgReq(UserBase stUB) {
+        this.stUB = stUB;
+    }
+
+    public ImgReq(UserBase stUB, int iWidth) {
+        this.stUB = stUB;
+        this.iWidth = iWidth;
+    }
+
+    public ImgReq(UserBase stUB, int iWidth, int iHeight) {
+        this.stUB = stUB;
+        this.iWidth = iWidth;
+        this.iHeight = iHeight;
+    }
+
+    public ImgReq(UserBase stUB, int iWidth, int iHeight, String sUrl) {
+        this.stUB = stUB;
+        this.iWidth = iWidth;
+        this.iHeight = iHeight;
+        this.sUrl = sUrl;
+    }
+
+    public ImgReq(UserBase stUB, int iWidth, int iHeight, String sUrl, int iImgTime) {
+        this.stUB = stUB;
+        this.iWidth = iWidth;
+        this.iHeight = iHeight;
+        this.sUrl = sUrl;
+        this.iImgTime = iImgTime;
+    }
+
+    public ImgReq(UserBase stUB, int iWidth, int iHeight, String sUrl, int iImgTime, int iUrlType) {
+        this.stUB = stUB;
+        this.iWidth = iWidth;
+        this.iHeight = iHeight;
+        this.sUrl = sUrl;
+        this.iImgTime = iImgTime;
+        this.iUrlType = iUrlType;
+    }
+
+    @Override
+    public void writeTo(O0000OOo out) {
+        // A null stUB or sUrl is omitted from the output rather than written.
+        if (this.stUB != null) {
+            out.O000000o(this.stUB, 0);
+        }
+        out.O000000o(this.iWidth, 1);
+        out.O000000o(this.iHeight, 2);
+        if (this.sUrl != null) {
+            out.O000000o(this.sUrl, 3);
+        }
+        out.O000000o(this.iImgTime, 4);
+        out.O000000o(this.iUrlType, 5);
+    }
+
+    @Override
+    public void readFrom(O0000O0o_2 in) {
+        this.stUB = (UserBase) in.O000000o(cache_stUB, 0, false);
+        // Each int field passes its current value in as the int-typed sample.
+        this.iWidth = in.O000000o(this.iWidth, 1, false);
+        this.iHeight = in.O000000o(this.iHeight, 2, false);
+        this.sUrl = in.O000000o(3, false);
+        this.iImgTime = in.O000000o(this.iImgTime, 4, false);
+        this.iUrlType = in.O000000o(this.iUrlType, 5, false);
+    }
+}

@@ -1,0 +1,50 @@
+package com.tencent.dorlevel.wns.protocols.MTT;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+import java.util.ArrayList;
+
+/**
+ * Both fields use tags 0 and 1 and are read as required. Keep each tag the same in writeTo and
+ * readFrom.
+ */
+public final class KeywordRsp extends O0000Oo0 {
+    static ArrayList<String> cache_vWordInfo;
+    private static final long serialVersionUID = 0;
+    public int iKeywordTime = 0;
+    public ArrayList<String> vWordInfo = null;
+
+    public KeywordRsp() {
+    }
+
+    public KeywordRsp(ArrayList<String> vWordInfo) {
+        this.vWordInfo = vWordInfo;
+    }
+
+    public KeywordRsp(ArrayList<String> vWordInfo, int iKeywordTime) {
+        this.vWordInfo = vWordInfo;
+        this.iKeywordTime = iKeywordTime;
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void writeTo(O0000OOo baseAdapterPlugin) {
+        baseAdapterPlugin.O000000o(this.vWordInfo, 0);
+        baseAdapterPlugin.O000000o(this.iKeywordTime, 1);
+    }
+
+    static {
+        // This list is static, shared by all instances, and holds one empty string. readFrom
+        // passes it where other reads pass a current value, so it must not be edited.
+        ArrayList<String> arrayList = new ArrayList<>();
+        cache_vWordInfo = arrayList;
+        arrayList.add("");
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void readFrom(O0000O0o_2 baseData) {
+        this.vWordInfo = (ArrayList) baseData.O000000o((Object) cache_vWordInfo, 0, true);
+        this.iKeywordTime = baseData.O000000o(this.iKeywordTime, 1, true);
+    }
+}

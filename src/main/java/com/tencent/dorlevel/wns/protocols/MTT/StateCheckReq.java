@@ -1,0 +1,56 @@
+package com.tencent.dorlevel.wns.protocols.MTT;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+import java.util.ArrayList;
+
+public final class StateCheckReq extends O0000Oo0 {
+    public byte[] vGuid = null;
+    public ArrayList<CmdFeatureInfo> vFeatureInfos = null;
+    private static final long serialVersionUID = 0;
+    static byte[] cache_vGuid = new byte[1];
+    /**
+     * Built in the static block with one default CmdFeatureInfo, just as cache_vGuid gets a single
+     * zero byte. Both are shared instances passed along when reading fields 0 and 1.
+     */
+    static ArrayList<CmdFeatureInfo> cache_vFeatureInfos;
+
+    public StateCheckReq() {
+    }
+
+    public StateCheckReq(byte[] guid) {
+        this.vGuid = guid;
+    }
+
+    public StateCheckReq(byte[] guid, ArrayList<CmdFeatureInfo> featureInfos) {
+        this.vGuid = guid;
+        this.vFeatureInfos = featureInfos;
+    }
+
+    @Override
+    public void writeTo(O0000OOo out) {
+        // Each field is skipped when null, so a request built with the no-argument constructor
+        // writes nothing.
+        if (this.vGuid != null) {
+            out.O000000o(this.vGuid, 0);
+        }
+        if (this.vFeatureInfos != null) {
+            out.O000000o(this.vFeatureInfos, 1);
+        }
+    }
+
+    @Override
+    public void readFrom(O0000O0o_2 in) {
+        this.vGuid = (byte[]) in.O000000o(cache_vGuid, 0, false);
+        this.vFeatureInfos = (ArrayList) in.O000000o((Object) cache_vFeatureInfos, 1, false);
+    }
+
+    static {
+        cache_vGuid[0] = 0;
+        cache_vFeatureInfos = new ArrayList<>();
+        CmdFeatureInfo cmdFeatureInfo = new CmdFeatureInfo();
+        cache_vFeatureInfos.add(cmdFeatureInfo);
+    }
+}

@@ -1,0 +1,42 @@
+package com.tencent.dorlevel.wns.protocols.PayCareCenter;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+import java.util.ArrayList;
+
+public final class SGetWelFareListRsp extends O0000Oo0 {
+    /**
+     * Shared one-element sample list of a default SWelFare. The static block builds it once, and
+     * it is passed to the read in readFrom.
+     */
+    static ArrayList<SWelFare> cacheList = new ArrayList();
+    private static final long serialVersionUID = 0;
+    public ArrayList<SWelFare> list = null;
+
+    static {
+        SWelFare tmp = new SWelFare();
+        cacheList.add(tmp);
+    }
+
+    public SGetWelFareListRsp() {
+    }
+
+    public SGetWelFareListRsp(ArrayList<SWelFare> list) {
+        this.list = list;
+    }
+
+    @Override
+    public void writeTo(O0000OOo os) {
+        // A null list writes nothing.
+        if (this.list != null) {
+            os.O000000o(this.list, 0);
+        }
+    }
+
+    @Override
+    public void readFrom(O0000O0o_2 is) {
+        this.list = (ArrayList) is.O000000o((Object) cacheList, 0, false);
+    }
+}

@@ -1,0 +1,45 @@
+package com.tencent.dorlevel.wns.protocols.TitleOfAuthor;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+import java.util.ArrayList;
+
+/**
+ * Request for author titles, carrying the uins as field 0. writeTo and readFrom must use the same
+ * field number.
+ */
+public final class GetTitleOfAuthorReq extends O0000Oo0 {
+    static ArrayList<Long> uinsDefault;
+    private static final long serialVersionUID = 0;
+    public ArrayList<Long> uins = null;
+
+    static {
+        // One-element sample list shared by every readFrom call of this class, so keep it
+        // unmodified.
+        uinsDefault = new ArrayList<>();
+        Long uin = Long.valueOf(0);
+        uinsDefault.add(uin);
+    }
+
+    public GetTitleOfAuthorReq() {
+    }
+
+    public GetTitleOfAuthorReq(ArrayList<Long> uins) {
+        this.uins = uins;
+    }
+
+    @Override
+    public void writeTo(O0000OOo out) {
+        // A null uins is left out of the output entirely rather than written as an empty list.
+        if (this.uins != null) {
+            out.O000000o(this.uins, 0);
+        }
+    }
+
+    @Override
+    public void readFrom(O0000O0o_2 in) {
+        this.uins = (ArrayList) in.O000000o((Object) uinsDefault, 0, false);
+    }
+}

@@ -1,0 +1,69 @@
+package com.tencent.dorlevel.wns.protocols.comic;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+import java.util.ArrayList;
+
+public final class SGetVipDynamicListRsp extends O0000Oo0 {
+    private static final long serialVersionUID = 0L;
+
+    public int ret = 0;
+
+    public String errmsg = "";
+
+    public ArrayList<SVipDynamicItem> list = null;
+
+    public SGetVipDynamicListRsp() {
+    }
+
+    public SGetVipDynamicListRsp(final int ret) {
+        this.ret = ret;
+    }
+
+    public SGetVipDynamicListRsp(final int ret, final String errmsg) {
+        this.ret = ret;
+        this.errmsg = errmsg;
+    }
+
+    /**
+     * The shorter constructors leave list null, and writeTo then omits number 2.
+     */
+    public SGetVipDynamicListRsp(final int ret, final String errmsg, final ArrayList<SVipDynamicItem> list) {
+        this.ret = ret;
+        this.errmsg = errmsg;
+        this.list = list;
+    }
+
+    @Override
+    public void writeTo(final O0000OOo _os) {
+        _os .O000000o(this.ret, 0);
+        if (null != this.errmsg) {
+            _os .O000000o(this.errmsg, 1);
+        }
+        // Only a non-null list is written; ret is written even when errmsg and list are both
+        // absent.
+        if (null != this.list) {
+            _os .O000000o(this.list, 2);
+        }
+    }
+
+    @Override
+    public void readFrom(final O0000O0o_2 _is) {
+        this.ret = _is .O000000o(this.ret, 0, false);
+        this.errmsg = _is .O000000o(1, false);
+        this.list = (ArrayList<SVipDynamicItem>) _is .O000000o((Object) cache_list, 2, false);
+    }
+
+    /**
+     * Java erases the element type, so the one sample SVipDynamicItem is the only runtime sign of
+     * it for the read of number 2.
+     */
+    static ArrayList<SVipDynamicItem> cache_list;
+    static {
+        cache_list = new ArrayList<SVipDynamicItem>();
+        final SVipDynamicItem item = new SVipDynamicItem();
+        cache_list.add(item);
+    }
+}

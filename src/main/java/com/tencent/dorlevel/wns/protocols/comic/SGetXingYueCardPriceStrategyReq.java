@@ -1,0 +1,29 @@
+package com.tencent.dorlevel.wns.protocols.comic;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+public final class SGetXingYueCardPriceStrategyReq extends O0000Oo0 {
+    private static final long serialVersionUID = 0L;
+
+    public long uin = 0L;
+
+    public SGetXingYueCardPriceStrategyReq() {
+    }
+
+    public SGetXingYueCardPriceStrategyReq(final long uin) {
+        this.uin = uin;
+    }
+
+    @Override
+    public void writeTo(final O0000OOo _os) {
+        // uin is always written under number 0, even when zero.
+        _os .O000000o(this.uin, 0);
+    }
+
+    @Override
+    public void readFrom(final O0000O0o_2 _is) {
+        this.uin = _is .O000000o(this.uin, 0, false);
+    }
+}

@@ -1,0 +1,68 @@
+package com.tencent.dorlevel.wns.protocols.comic;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class SOpenedBobiStatus extends O0000Oo0 {
+    private static final long serialVersionUID = 0L;
+
+    public Map<String, Long> map_valid_bill = null;
+
+    public Map<String, Long> map_expired_bill = null;
+
+    public SOpenedBobiStatus() {
+    }
+
+    public SOpenedBobiStatus(final Map<String, Long> map_valid_bill) {
+        this.map_valid_bill = map_valid_bill;
+    }
+
+    public SOpenedBobiStatus(final Map<String, Long> map_valid_bill, final Map<String, Long> map_expired_bill) {
+        this.map_valid_bill = map_valid_bill;
+        this.map_expired_bill = map_expired_bill;
+    }
+
+    @Override
+    public void writeTo(final O0000OOo _os) {
+        // Either map may be null and is then skipped; a null first map leaves only number 1 in the
+        // output.
+        if (null != this.map_valid_bill) {
+            _os .O000000o(this.map_valid_bill, 0);
+        }
+        if (null != this.map_expired_bill) {
+            _os .O000000o(this.map_expired_bill, 1);
+        }
+    }
+
+    @Override
+    public void readFrom(final O0000O0o_2 _is) {
+        this.map_valid_bill = (Map<String, Long>) _is .O000000o((Object) cache_map_valid_bill, 0, false);
+        this.map_expired_bill = (Map<String, Long>) _is .O000000o((Object) cache_map_expired_bill, 1, false);
+    }
+
+    /**
+     * One sample entry with a String key and a Long value; Java erases both generic types, so this
+     * entry is their only runtime sign for the read of number 0.
+     */
+    static Map<String, Long> cache_map_valid_bill;
+    static {
+        cache_map_valid_bill = new HashMap<String, Long>();
+        final String validKey = "";
+        final Long validValue = 0L;
+        cache_map_valid_bill.put(validKey, validValue);
+    }
+    /**
+     * Same single-entry sample, used for the read of number 1.
+     */
+    static Map<String, Long> cache_map_expired_bill;
+    static {
+        cache_map_expired_bill = new HashMap<String, Long>();
+        final String expiredKey = "";
+        final Long expiredValue = 0L;
+        cache_map_expired_bill.put(expiredKey, expiredValue);
+    }
+}

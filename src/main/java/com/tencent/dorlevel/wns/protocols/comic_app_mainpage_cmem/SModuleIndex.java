@@ -1,0 +1,46 @@
+package com.tencent.dorlevel.wns.protocols.comic_app_mainpage_cmem;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+import java.util.ArrayList;
+
+/**
+ * Holds one list of strings under number 0. writeTo leaves it out when moduleList is null.
+ */
+public final class SModuleIndex extends O0000Oo0 {
+    public ArrayList<String> moduleList;
+    private static final long serialVersionUID = 0;
+    /**
+     * One empty string, given to the read call in readFrom. moduleList takes the list that call
+     * returns.
+     */
+    static ArrayList<String> cache_moduleList;
+
+    static {
+        cache_moduleList = new ArrayList<>();
+        cache_moduleList.add("");
+    }
+
+    public SModuleIndex() {
+        this.moduleList = null;
+    }
+
+    public SModuleIndex(ArrayList<String> moduleList) {
+        this.moduleList = null;
+        this.moduleList = moduleList;
+    }
+
+    @Override
+    public void writeTo(O0000OOo _os) {
+        if (this.moduleList != null) {
+            _os.O000000o(this.moduleList, 0);
+        }
+    }
+
+    @Override
+    public void readFrom(O0000O0o_2 _is) {
+        this.moduleList = (ArrayList) _is.O000000o((Object) cache_moduleList, 0, false);
+    }
+}

@@ -1,0 +1,73 @@
+package com.tencent.dorlevel.wns.protocols.comic_boodo_feed;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+/**
+ * Tags 0 to 4 are tagName, tagId, type, category and jumpUrl.
+ */
+public final class STagInfo extends O0000Oo0 {
+
+    private static final long serialVersionUID = 0L;
+    public int category = 0;
+    public String jumpUrl = "";
+    public String tagName = "";
+    public int tagId = 0;
+    public int type = 0;
+
+    public STagInfo() {
+    }
+
+    public STagInfo(String tagName) {
+        this.tagName = tagName;
+    }
+
+    public STagInfo(String tagName, int tagId) {
+        this.tagName = tagName;
+        this.tagId = tagId;
+    }
+
+    public STagInfo(String tagName, int tagId, int type) {
+        this.tagName = tagName;
+        this.tagId = tagId;
+        this.type = type;
+    }
+
+    public STagInfo(String tagName, int tagId, int type, int category) {
+        this.tagName = tagName;
+        this.tagId = tagId;
+        this.type = type;
+        this.category = category;
+    }
+
+    public STagInfo(String tagName, int tagId, int type, int category, String jumpUrl) {
+        this.tagName = tagName;
+        this.tagId = tagId;
+        this.type = type;
+        this.category = category;
+        this.jumpUrl = jumpUrl;
+    }
+
+    @Override
+    public void writeTo(O0000OOo output) {
+        // Unlike the other structures in this package, every field is written without a null
+        // check. A null tagName or jumpUrl set through a constructor goes to the write call as it
+        // is.
+        output.O000000o(this.tagName, 0);
+        output.O000000o(this.tagId, 1);
+        output.O000000o(this.type, 2);
+        output.O000000o(this.category, 3);
+        output.O000000o(this.jumpUrl, 4);
+    }
+
+    @Override
+    public void readFrom(O0000O0o_2 input) {
+        // All five reads pass true, where the other structures pass false.
+        this.tagName = input.O000000o(0, true);
+        this.tagId = input.O000000o(this.tagId, 1, true);
+        this.type = input.O000000o(this.type, 2, true);
+        this.category = input.O000000o(this.category, 3, true);
+        this.jumpUrl = input.O000000o(4, true);
+    }
+}

@@ -1,0 +1,62 @@
+package com.tencent.dorlevel.wns.protocols.comic_center;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+import java.util.ArrayList;
+
+/**
+ * Batch reply: ret at 0, errmsg at 1, rsps at 2. rsps is null by default and is then omitted from
+ * the output.
+ */
+public final class SBatchCollectComicRsp extends O0000Oo0 {
+    private static final long serialVersionUID = 0L;
+    public int ret = 0;
+    public String errmsg = "";
+    public java.util.ArrayList<com.tencent.dorlevel.wns.protocols.comic_center.SBatchCollectComicRspParam> rsps = null;
+
+    public SBatchCollectComicRsp(){}
+
+    public SBatchCollectComicRsp(int ret){
+        this.ret = ret;
+    }
+
+    public SBatchCollectComicRsp(int ret, String errmsg){
+        this.ret = ret;
+        this.errmsg = errmsg;
+    }
+
+    public SBatchCollectComicRsp(int ret, String errmsg, ArrayList<SBatchCollectComicRspParam> rsps){
+        this.ret = ret;
+        this.errmsg = errmsg;
+        this.rsps = rsps;
+    }
+
+    @Override
+    public void writeTo(O0000OOo _os) {
+        _os.O000000o(ret, 0);
+        if (null != errmsg) {
+            _os.O000000o(errmsg, 1);
+        }
+        if (null != rsps) {
+            _os.O000000o(rsps, 2);
+        }
+    }
+
+    /**
+     * Same reason as the request list: the erased ArrayList type does not record
+     * SBatchCollectComicRspParam, so this one sample element carries it.
+     */
+    static ArrayList<SBatchCollectComicRspParam> cache_rsps = new ArrayList<>();
+    static{
+        cache_rsps.add(new SBatchCollectComicRspParam());
+    }
+
+    @Override
+    public void readFrom(O0000O0o_2 _is) {
+        this.ret = _is.O000000o(this.ret, 0, false);
+        this.errmsg = _is.O000000o(1, false);
+        this.rsps = (java.util.ArrayList<com.tencent.dorlevel.wns.protocols.comic_center.SBatchCollectComicRspParam>) _is.O000000o((Object) cache_rsps, 2, false);
+    }
+}

@@ -1,0 +1,82 @@
+package com.tencent.dorlevel.wns.protocols.comic_center;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+import java.util.ArrayList;
+
+/**
+ * Response carrying a random video batch. ret and total are always written; errmsg and index are
+ * written only when non-null.
+ */
+public final class SGetAppVideoCategoryListRandomRsp extends O0000Oo0 {
+    /**
+     * One list serves all instances, since it is handed to every readFrom for tag 3. Changing its
+     * contents affects every later decode.
+     */
+    static ArrayList<VideoSummaryInfo> cache_index = new ArrayList<>();
+    private static final long serialVersionUID = 0;
+    public ArrayList<VideoSummaryInfo> index = null;
+    public int ret = 0;
+    public String errmsg = "";
+    public int total = 0;
+
+    // Prototype element telling the decoder the list's element type
+    static {
+        VideoSummaryInfo videoSummaryInfo = new VideoSummaryInfo();
+        cache_index.add(videoSummaryInfo);
+    }
+
+    public SGetAppVideoCategoryListRandomRsp() {
+    }
+
+    public SGetAppVideoCategoryListRandomRsp(int ret) {
+        this.ret = ret;
+    }
+
+    public SGetAppVideoCategoryListRandomRsp(int ret, String errmsg) {
+        this.ret = ret;
+        this.errmsg = errmsg;
+    }
+
+    public SGetAppVideoCategoryListRandomRsp(int ret, String errmsg, int total) {
+        this.ret = ret;
+        this.errmsg = errmsg;
+        this.total = total;
+    }
+
+    /**
+     * The list is stored by reference, not copied, so later changes by the caller show up in what
+     * writeTo sends.
+     */
+    public SGetAppVideoCategoryListRandomRsp(int ret, String errmsg, int total, ArrayList<VideoSummaryInfo> index) {
+        this.ret = ret;
+        this.errmsg = errmsg;
+        this.total = total;
+        this.index = index;
+    }
+
+    @Override
+    public void writeTo(O0000OOo baseOutputStream) {
+        baseOutputStream.O000000o(this.ret, 0);
+        String str = this.errmsg;
+        if (str != null) {
+            baseOutputStream.O000000o(str, 1);
+        }
+        baseOutputStream.O000000o(this.total, 2);
+        ArrayList<VideoSummaryInfo> arrayList = this.index;
+        if (arrayList != null) {
+            baseOutputStream.O000000o(arrayList, 3);
+        }
+    }
+
+    @Override
+    public void readFrom(O0000O0o_2 baseInputStream) {
+        this.ret = baseInputStream.O000000o(this.ret, 0, false);
+        this.errmsg = baseInputStream.O000000o(1, false);
+        this.total = baseInputStream.O000000o(this.total, 2, false);
+        // Unchecked cast: nothing at runtime verifies the element type of the decoded list.
+        this.index = (ArrayList<VideoSummaryInfo>) baseInputStream.O000000o((Object) cache_index, 3, false);
+    }
+}

@@ -1,0 +1,44 @@
+package com.tencent.dorlevel.wns.protocols.comic_center;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+import com.tencent.dorlevel.wns.protocols.ComicAppSession.ScomicCommReqInfo;
+
+/**
+ * uin at tag 0 is always written. info at tag 1 starts null and is written only once set, either
+ * through the two-argument constructor or directly.
+ */
+public final class SQbLoginAfterReq extends O0000Oo0 {
+    static ScomicCommReqInfo cache_info = new ScomicCommReqInfo();
+    private static final long serialVersionUID = 0;
+    public ScomicCommReqInfo info = null;
+    public long uin = 0;
+
+    public SQbLoginAfterReq(long uin) {
+        this.uin = uin;
+    }
+
+    public SQbLoginAfterReq(long uin, ScomicCommReqInfo info) {
+        this.uin = uin;
+        this.info = info;
+    }
+
+    public SQbLoginAfterReq() {
+    }
+
+    @Override
+    public void writeTo(O0000OOo out) {
+        out.O000000o(this.uin, 0);
+        if (this.info != null) {
+            out.O000000o(this.info, 1);
+        }
+    }
+
+    @Override
+    public void readFrom(O0000O0o_2 in) {
+        this.uin = in.O000000o(this.uin, 0, false);
+        // cache_info is one shared ScomicCommReqInfo instance passed to every read at tag 1.
+        this.info = (ScomicCommReqInfo) in.O000000o(cache_info, 1, false);
+    }
+}

@@ -1,0 +1,45 @@
+package com.tencent.dorlevel.wns.protocols.comic_center;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+public final class SSetZhuanShuVoucherGuideRsp extends JceStruct {
+    public int    ret    = 0;
+
+    public String errmsg = "";
+
+    public SSetZhuanShuVoucherGuideRsp() {
+    }
+
+    public SSetZhuanShuVoucherGuideRsp(int ret) {
+        this.ret = ret;
+    }
+
+    public SSetZhuanShuVoucherGuideRsp(int ret, String errmsg) {
+        this.ret = ret;
+        this.errmsg = errmsg;
+    }
+
+    /**
+     * ret always goes out as tag 0. errmsg goes under tag 1 only when it is non-null.
+     */
+    @Override public void writeTo(JceOutputStream os)
+    {
+        os.write(this.ret, 0);
+        if (null != this.errmsg) {
+            os.write(this.errmsg, 1);
+        }
+    }
+
+    /**
+     * Both reads are optional. A missing ret leaves its prior value.
+     */
+    @Override public void readFrom(JceInputStream is)
+    {
+        this.ret = is.read(this.ret, 0, false);
+        this.errmsg = is.readString(1, false);
+    }
+
+    private static final long serialVersionUID = 0L;
+}

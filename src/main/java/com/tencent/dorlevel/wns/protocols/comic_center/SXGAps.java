@@ -1,0 +1,88 @@
+package com.tencent.dorlevel.wns.protocols.comic_center;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+/**
+ * Numbers follow constructor argument order: alert 0, badge 1, sound 2, category 3,
+ * content_available 4, badge_type 5. badge_type is only settable through the six-argument
+ * constructor or directly.
+ */
+public final class SXGAps extends O0000Oo0 {
+    private static final long serialVersionUID = 0;
+    public String alert = "";
+    public int badge = 0;
+    public int badge_type = 0;
+    public String category = "";
+    public int content_available = 0;
+    public String sound = "";
+
+    public SXGAps() {
+    }
+
+    public SXGAps(String alert) {
+        this.alert = alert;
+    }
+
+    public SXGAps(String alert, int badge) {
+        this.alert = alert;
+        this.badge = badge;
+    }
+
+    public SXGAps(String alert, int badge, String sound) {
+        this.alert = alert;
+        this.badge = badge;
+        this.sound = sound;
+    }
+
+    public SXGAps(String alert, int badge, String sound, String category) {
+        this.alert = alert;
+        this.badge = badge;
+        this.sound = sound;
+        this.category = category;
+    }
+
+    public SXGAps(String alert, int badge, String sound, String category, int content_available) {
+        this.alert = alert;
+        this.badge = badge;
+        this.sound = sound;
+        this.category = category;
+        this.content_available = content_available;
+    }
+
+    public SXGAps(String alert, int badge, String sound, String category, int content_available, int badge_type) {
+        this.alert = alert;
+        this.badge = badge;
+        this.sound = sound;
+        this.category = category;
+        this.content_available = content_available;
+        this.badge_type = badge_type;
+    }
+
+    @Override
+    public void writeTo(O0000OOo out) {
+        if (this.alert != null) {
+            out.O000000o(this.alert, 0);
+        }
+        out.O000000o(this.badge, 1);
+        if (this.sound != null) {
+            out.O000000o(this.sound, 2);
+        }
+        if (this.category != null) {
+            out.O000000o(this.category, 3);
+        }
+        out.O000000o(this.content_available, 4);
+        out.O000000o(this.badge_type, 5);
+    }
+
+    @Override
+    public void readFrom(O0000O0o_2 in) {
+        this.alert = in.O000000o(0, false);
+        this.badge = in.O000000o(this.badge, 1, false);
+        this.sound = in.O000000o(2, false);
+        this.category = in.O000000o(3, false);
+        this.content_available = in.O000000o(this.content_available, 4, false);
+        this.badge_type = in.O000000o(this.badge_type, 5, false);
+    }
+}

@@ -1,0 +1,65 @@
+package com.tencent.dorlevel.wns.protocols.comic_mainpage_feed_cmem;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+/**
+ * Fields are keyed by number (type 0, name 1, category 2, jumpUrl 3); writeTo and readFrom must
+ * use the same numbers.
+ */
+public final class STagItem extends O0000Oo0 {
+    private static final long serialVersionUID = 0L;
+    public int type = 0;
+    public String name = "";
+    public int category = 0;
+    public String jumpUrl = "";
+
+    public STagItem() {
+    }
+
+    public STagItem(int type) {
+        this.type = type;
+    }
+
+    public STagItem(int type, String name) {
+        this.type = type;
+        this.name = name;
+    }
+
+    public STagItem(int type, String name, int category) {
+        this.type = type;
+        this.name = name;
+        this.category = category;
+    }
+
+    public STagItem(int type, String name, int category, String jumpUrl) {
+        this.type = type;
+        this.name = name;
+        this.category = category;
+        this.jumpUrl = jumpUrl;
+    }
+
+    @Override
+    public void writeTo(O0000OOo baseAdapterPlugin) {
+        baseAdapterPlugin.O000000o(this.type, 0);
+        // A null name is left out of the output, not written.
+        if (this.name != null) {
+            baseAdapterPlugin.O000000o(this.name, 1);
+        }
+        baseAdapterPlugin.O000000o(this.category, 2);
+        if (this.jumpUrl != null) {
+            baseAdapterPlugin.O000000o(this.jumpUrl, 3);
+        }
+    }
+
+    @Override
+    public void readFrom(O0000O0o_2 baseData) {
+        // The int reads are passed the field's current value; the string reads take only the
+        // number.
+        this.type = baseData.O000000o(this.type, 0, false);
+        this.name = baseData.O000000o(1, false);
+        this.category = baseData.O000000o(this.category, 2, false);
+        this.jumpUrl = baseData.O000000o(3, false);
+    }
+}

@@ -1,0 +1,215 @@
+package com.tencent.dorlevel.wns.protocols.comic_new_mainpage;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+import java.util.ArrayList;
+
+/**
+ * Holds one pool's settings and its id list. readFrom and writeTo use tags 0 to 8 in the same
+ * field order. A tag must mean the same field on both sides, so renumbering a field breaks data
+ * already written.
+ */
+public final class SPool
+        extends O0000Oo0 {
+    /**
+     * This list is shared by every instance and is only passed to the read call. Its single ""
+     * entry gives it a String element at runtime, which an empty list cannot show because generics
+     * are erased. Keep the entry and never modify the list.
+     */
+    static ArrayList<String> cache_idList = new ArrayList();
+    private static final long serialVersionUID = 0L;
+    public int feedsNumber;
+    public ArrayList<String> idList;
+    public int number;
+    public String oneWord;
+    public String operateTag;
+    public int orderType;
+    public int showType;
+    public int subHeadShowType;
+    public int type;
+
+    static
+    {
+        cache_idList.add("");
+    }
+
+    /**
+     * The shorter constructors use these same defaults. The strings start as "", so tags 3 and 4
+     * are written. idList starts as null, so tag 5 is left out.
+     */
+    public SPool()
+    {
+        this.type = 0;
+        this.showType = 0;
+        this.orderType = 0;
+        this.oneWord = "";
+        this.operateTag = "";
+        this.idList = null;
+        this.number = 0;
+        this.feedsNumber = 0;
+        this.subHeadShowType = 0;
+    }
+
+    public SPool(int type)
+    {
+        this.showType = 0;
+        this.orderType = 0;
+        this.oneWord = "";
+        this.operateTag = "";
+        this.idList = null;
+        this.number = 0;
+        this.feedsNumber = 0;
+        this.subHeadShowType = 0;
+        this.type = type;
+    }
+
+    public SPool(int type, int showType)
+    {
+        this.orderType = 0;
+        this.oneWord = "";
+        this.operateTag = "";
+        this.idList = null;
+        this.number = 0;
+        this.feedsNumber = 0;
+        this.subHeadShowType = 0;
+        this.type = type;
+        this.showType = showType;
+    }
+
+    public SPool(int type, int showType, int orderType)
+    {
+        this.oneWord = "";
+        this.operateTag = "";
+        this.idList = null;
+        this.number = 0;
+        this.feedsNumber = 0;
+        this.subHeadShowType = 0;
+        this.type = type;
+        this.showType = showType;
+        this.orderType = orderType;
+    }
+
+    public SPool(int type, int showType, int orderType, String oneWord)
+    {
+        this.operateTag = "";
+        this.idList = null;
+        this.number = 0;
+        this.feedsNumber = 0;
+        this.subHeadShowType = 0;
+        this.type = type;
+        this.showType = showType;
+        this.orderType = orderType;
+        this.oneWord = oneWord;
+    }
+
+    public SPool(int type, int showType, int orderType, String oneWord, String operateTag)
+    {
+        this.idList = null;
+        this.number = 0;
+        this.feedsNumber = 0;
+        this.subHeadShowType = 0;
+        this.type = type;
+        this.showType = showType;
+        this.orderType = orderType;
+        this.oneWord = oneWord;
+        this.operateTag = operateTag;
+    }
+
+    /**
+     * The list is stored as given, not copied, so later changes by the caller show up in this
+     * object and in what writeTo sends.
+     */
+    public SPool(int type, int showType, int orderType, String oneWord, String operateTag, ArrayList<String> idList)
+    {
+        this.number = 0;
+        this.feedsNumber = 0;
+        this.subHeadShowType = 0;
+        this.type = type;
+        this.showType = showType;
+        this.orderType = orderType;
+        this.oneWord = oneWord;
+        this.operateTag = operateTag;
+        this.idList = idList;
+    }
+
+    public SPool(int type, int showType, int orderType, String oneWord, String operateTag, ArrayList<String> idList, int number)
+    {
+        this.feedsNumber = 0;
+        this.subHeadShowType = 0;
+        this.type = type;
+        this.showType = showType;
+        this.orderType = orderType;
+        this.oneWord = oneWord;
+        this.operateTag = operateTag;
+        this.idList = idList;
+        this.number = number;
+    }
+
+    public SPool(int type, int showType, int orderType, String oneWord, String operateTag, ArrayList<String> idList, int number, int feedsNumber)
+    {
+        this.subHeadShowType = 0;
+        this.type = type;
+        this.showType = showType;
+        this.orderType = orderType;
+        this.oneWord = oneWord;
+        this.operateTag = operateTag;
+        this.idList = idList;
+        this.number = number;
+        this.feedsNumber = feedsNumber;
+    }
+
+    public SPool(int type, int showType, int orderType, String oneWord, String operateTag, ArrayList<String> idList, int number, int feedsNumber, int subHeadShowType)
+    {
+        this.type = type;
+        this.showType = showType;
+        this.orderType = orderType;
+        this.oneWord = oneWord;
+        this.operateTag = operateTag;
+        this.idList = idList;
+        this.number = number;
+        this.feedsNumber = feedsNumber;
+        this.subHeadShowType = subHeadShowType;
+    }
+
+    @Override
+    public void readFrom(O0000O0o_2 input)
+    {
+        this.type = input.O000000o(this.type, 0, false);
+        this.showType = input.O000000o(this.showType, 1, false);
+        this.orderType = input.O000000o(this.orderType, 2, false);
+        this.oneWord = input.O000000o(3, false);
+        this.operateTag = input.O000000o(4, false);
+        // The cast is unchecked; the result is used as a list of Strings, matching the sample in
+        // cache_idList.
+        this.idList = ((ArrayList)input.O000000o((Object) cache_idList, 5, false));
+        this.number = input.O000000o(this.number, 6, false);
+        this.feedsNumber = input.O000000o(this.feedsNumber, 7, false);
+        this.subHeadShowType = input.O000000o(this.subHeadShowType, 8, false);
+    }
+
+    @Override
+    public void writeTo(O0000OOo output)
+    {
+        // The int fields are written every time, even when zero; only the null references below
+        // are skipped.
+        output.O000000o(this.type, 0);
+        output.O000000o(this.showType, 1);
+        output.O000000o(this.orderType, 2);
+        // A null string or list is left out rather than written, so a reader finds that tag
+        // absent.
+        if (this.oneWord != null) {
+            output.O000000o(this.oneWord, 3);
+        }
+        if (this.operateTag != null) {
+            output.O000000o(this.operateTag, 4);
+        }
+        if (this.idList != null) {
+            output.O000000o(this.idList, 5);
+        }
+        output.O000000o(this.number, 6);
+        output.O000000o(this.feedsNumber, 7);
+        output.O000000o(this.subHeadShowType, 8);
+    }
+}

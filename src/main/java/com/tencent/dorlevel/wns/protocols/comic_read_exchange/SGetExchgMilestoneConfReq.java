@@ -1,0 +1,34 @@
+package com.tencent.dorlevel.wns.protocols.comic_read_exchange;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Request with a single string at tag 0. The empty default is still sent; the field is left out
+ * only when it is null.
+ */
+public final class SGetExchgMilestoneConfReq extends JceStruct {
+   private static final long serialVersionUID = 0L;
+   public String reserved = "";
+
+   public SGetExchgMilestoneConfReq() {
+   }
+
+   public SGetExchgMilestoneConfReq(String reserved) {
+      this.reserved = reserved;
+   }
+
+   @Override
+   public void writeTo(JceOutputStream out) {
+      if(this.reserved != null) {
+         out.write(this.reserved, 0);
+      }
+
+   }
+
+   @Override
+   public void readFrom(JceInputStream in) {
+      this.reserved = in.readString(0, false);
+   }
+}

@@ -1,0 +1,116 @@
+package com.tencent.dorlevel.wns.protocols.comic_recommend;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+/**
+ * Numbers are id 0, name 1, author 2, coverImg 3 and sectionCount 4. Keep writeTo and readFrom on
+ * the same numbers when adding or moving a field.
+ */
+public final class SRecommendVideo extends O0000Oo0 {
+   public String id;
+   public String name;
+   public String author;
+   public String coverImg;
+   public long sectionCount;
+   private static final long serialVersionUID = 0L;
+
+   @Override
+   public void writeTo(O0000OOo out) {
+      if(null != this.id) {
+         out.O000000o(this.id, 0);
+      }
+
+      if(null != this.name) {
+         out.O000000o(this.name, 1);
+      }
+
+      if(null != this.author) {
+         out.O000000o(this.author, 2);
+      }
+
+      if(null != this.coverImg) {
+         out.O000000o(this.coverImg, 3);
+      }
+
+      out.O000000o(this.sectionCount, 4);
+   }
+
+   @Override
+   public void readFrom(O0000O0o_2 in) {
+      this.id = in.O000000o(0, false);
+      this.name = in.O000000o(1, false);
+      this.author = in.O000000o(2, false);
+      this.coverImg = in.O000000o(3, false);
+      // The current sectionCount is handed to the reader together with number 4.
+      this.sectionCount = in.O000000o(this.sectionCount, 4, false);
+   }
+
+   /**
+    * Defaults are empty strings and 0. Constructors with fewer arguments leave the remaining
+    * fields at these values.
+    */
+   public SRecommendVideo() {
+      this.id = "";
+      this.name = "";
+      this.author = "";
+      this.coverImg = "";
+      this.sectionCount = 0L;
+   }
+
+   public SRecommendVideo(String id) {
+      this.id = "";
+      this.name = "";
+      this.author = "";
+      this.coverImg = "";
+      this.sectionCount = 0L;
+      this.id = id;
+   }
+
+   public SRecommendVideo(String id, String name) {
+      this.id = "";
+      this.name = "";
+      this.author = "";
+      this.coverImg = "";
+      this.sectionCount = 0L;
+      this.id = id;
+      this.name = name;
+   }
+
+   public SRecommendVideo(String id, String name, String author) {
+      this.id = "";
+      this.name = "";
+      this.author = "";
+      this.coverImg = "";
+      this.sectionCount = 0L;
+      this.id = id;
+      this.name = name;
+      this.author = author;
+   }
+
+   public SRecommendVideo(String id, String name, String author, String coverImg) {
+      this.id = "";
+      this.name = "";
+      this.author = "";
+      this.coverImg = "";
+      this.sectionCount = 0L;
+      this.id = id;
+      this.name = name;
+      this.author = author;
+      this.coverImg = coverImg;
+   }
+
+   public SRecommendVideo(String id, String name, String author, String coverImg, long sectionCount) {
+      this.id = "";
+      this.name = "";
+      this.author = "";
+      this.coverImg = "";
+      this.sectionCount = 0L;
+      this.id = id;
+      this.name = name;
+      this.author = author;
+      this.coverImg = coverImg;
+      this.sectionCount = sectionCount;
+   }
+}

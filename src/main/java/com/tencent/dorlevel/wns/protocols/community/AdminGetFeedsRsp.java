@@ -1,0 +1,59 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+import java.util.ArrayList;
+
+public final class AdminGetFeedsRsp extends O0000Oo0
+{
+    private static final long serialVersionUID = 0;
+    /**
+     * One-element list holding an empty SFeeds, built once in the static block. It is only handed
+     * to the read of tag 1 and is shared by every instance.
+     */
+    static ArrayList<SFeeds> cache_list;
+    public int totalNum;
+    public ArrayList<SFeeds> list;
+    
+    public AdminGetFeedsRsp() {
+        this.totalNum = 0;
+        this.list = null;
+    }
+    
+    public AdminGetFeedsRsp(final int totalNum) {
+        this.totalNum = 0;
+        this.list = null;
+        this.totalNum = totalNum;
+    }
+    
+    public AdminGetFeedsRsp(final int totalNum, final ArrayList<SFeeds> list) {
+        this.totalNum = 0;
+        this.list = null;
+        this.totalNum = totalNum;
+        this.list = list;
+    }
+    
+    @Override
+    public void writeTo(final O0000OOo _os) {
+        // totalNum is always written. A null list writes nothing under tag 1, unlike an empty
+        // list, which is written.
+        _os.O000000o(this.totalNum, 0);
+        if (this.list != null) {
+            _os.O000000o(this.list, 1);
+        }
+    }
+    
+    @Override
+    public void readFrom(final O0000O0o_2 _is) {
+        this.totalNum = _is.O000000o(this.totalNum, 0, false);
+        this.list = (ArrayList<SFeeds>)_is.O000000o((Object)AdminGetFeedsRsp.cache_list, 1, false);
+    }
+    
+    static {
+        AdminGetFeedsRsp.cache_list = new ArrayList<SFeeds>();
+        final SFeeds feeds = new SFeeds();
+        AdminGetFeedsRsp.cache_list.add(feeds);
+    }
+}

@@ -1,0 +1,42 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Only ret_code (tag 0) is required when decoding. errmsg is optional and comes back null when tag
+ * 1 is missing.
+ */
+public final class CreateMedalLvlRsp extends JceStruct {
+    private static final long serialVersionUID = 0;
+    public int ret_code = 0;
+    public String errmsg = "";
+
+    public CreateMedalLvlRsp() {
+    }
+
+    public CreateMedalLvlRsp(int ret_code) {
+        this.ret_code = ret_code;
+    }
+
+    public CreateMedalLvlRsp(int ret_code, String errmsg) {
+        this.ret_code = ret_code;
+        this.errmsg = errmsg;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream baseOutputStream) {
+        baseOutputStream.write(this.ret_code, 0);
+        // This guard matches readFrom, which can leave errmsg null.
+        if (this.errmsg != null) {
+            baseOutputStream.write(this.errmsg, 1);
+        }
+    }
+
+    @Override
+    public void readFrom(JceInputStream baseInputStream) {
+        this.ret_code = baseInputStream.read(this.ret_code, 0, true);
+        this.errmsg = baseInputStream.readString(1, false);
+    }
+}

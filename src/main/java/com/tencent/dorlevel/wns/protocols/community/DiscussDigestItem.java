@@ -1,0 +1,89 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+/**
+ * Tags are id 0, title 1, hotValue 2, iconType 3 and jumpUrl 4. Three of the five are primitives
+ * and are always written.
+ */
+public final class DiscussDigestItem extends O0000Oo0
+{
+    private static final long serialVersionUID = 0L;
+    
+    public long id = 0L;
+    
+    public String title = "";
+    
+    public long hotValue = 0L;
+    
+    public int iconType = 0;
+    
+    public String jumpUrl = "";
+    
+    public DiscussDigestItem()
+    {
+    }
+    public DiscussDigestItem(long id)
+    {
+        this.id = id;
+    }
+    
+    public DiscussDigestItem(long id, String title)
+    {
+        this.id = id;
+        this.title = title;
+    }
+    
+    public DiscussDigestItem(long id, String title, long hotValue)
+    {
+        this.id = id;
+        this.title = title;
+        this.hotValue = hotValue;
+    }
+    
+    public DiscussDigestItem(long id, String title, long hotValue, int iconType)
+    {
+        this.id = id;
+        this.title = title;
+        this.hotValue = hotValue;
+        this.iconType = iconType;
+    }
+    
+    public DiscussDigestItem(long id, String title, long hotValue, int iconType, String jumpUrl)
+    {
+        this.id = id;
+        this.title = title;
+        this.hotValue = hotValue;
+        this.iconType = iconType;
+        this.jumpUrl = jumpUrl;
+    }
+    
+    @Override
+    public void writeTo(O0000OOo _os)
+    {
+        // Numeric fields have no null state, so only title and jumpUrl can be skipped.
+        _os.O000000o(id, 0);
+        if (title != null) {
+            _os.O000000o(title, 1);
+        }
+        _os.O000000o(hotValue, 2);
+        _os.O000000o(iconType, 3);
+        if (jumpUrl != null) {
+            _os.O000000o(jumpUrl, 4);
+        }
+    }
+    
+    @Override
+    public void readFrom(O0000O0o_2 _is)
+    {
+        // Each numeric read passes the field's current value with its tag. For example, on a fresh
+        // instance id passes 0.
+        this.id = _is.O000000o(this.id, 0, false);
+        this.title = _is.O000000o(1, false);
+        this.hotValue = _is.O000000o(this.hotValue, 2, false);
+        this.iconType = _is.O000000o(this.iconType, 3, false);
+        this.jumpUrl = _is.O000000o(4, false);
+    }
+}

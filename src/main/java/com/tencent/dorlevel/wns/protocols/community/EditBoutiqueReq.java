@@ -1,0 +1,60 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+public final class EditBoutiqueReq extends O0000Oo0 {
+	
+	private static final long serialVersionUID = 0L;
+	
+	public SAdminLoginInfo loginInfo = null;
+	
+	public String id = "";
+	
+	public int isBoutique = 0;
+	
+	public EditBoutiqueReq() {
+	}
+	
+	public EditBoutiqueReq(SAdminLoginInfo loginInfo) {
+		this.loginInfo = loginInfo;
+	}
+	
+	public EditBoutiqueReq(SAdminLoginInfo loginInfo, String id) {
+		this.loginInfo = loginInfo;
+		this.id = id;
+	}
+	
+	public EditBoutiqueReq(SAdminLoginInfo loginInfo, String id, int isBoutique) {
+		this.loginInfo = loginInfo;
+		this.id = id;
+		this.isBoutique = isBoutique;
+	}
+	
+	@Override
+	public void writeTo(O0000OOo _os) {
+		if(loginInfo != null) {
+			_os.O000000o(loginInfo, 0);
+		} 
+		if(id != null) {
+			_os.O000000o(id, 1);
+		} 
+		// isBoutique uses number 4, and 2 and 3 are unused by this class. readFrom must read it
+		// back under 4 as well.
+		_os.O000000o(isBoutique, 4);
+	}	
+
+	@Override
+	public void readFrom(O0000O0o_2 _is) {
+		this.loginInfo = (SAdminLoginInfo) _is.O000000o((O0000Oo0) cache_loginInfo, 0, false);
+		this.id = _is.O000000o(1, false);
+		this.isBoutique = _is.O000000o(this.isBoutique, 4, false);
+	}	
+	
+	/**
+	 * Shared by all instances and passed to readFrom in place of the loginInfo field, so a read
+	 * does not use the instance's current loginInfo.
+	 */
+	static SAdminLoginInfo cache_loginInfo = new SAdminLoginInfo();
+}

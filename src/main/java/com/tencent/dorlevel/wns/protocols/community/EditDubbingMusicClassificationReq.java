@@ -1,0 +1,64 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+/**
+ * Request carrying a music classification, an action code and admin login info, under numbers 0, 1
+ * and 2.
+ */
+public final class EditDubbingMusicClassificationReq extends O0000Oo0 {
+	
+	private static final long serialVersionUID = 0L;
+	
+	public AdminDubbingMusicClassification classification_info = null;
+	
+	public int action = 0;
+	
+	public SAdminLoginInfo loginInfo = null;
+	
+	public EditDubbingMusicClassificationReq() {
+	}
+	
+	public EditDubbingMusicClassificationReq(AdminDubbingMusicClassification classification_info) {
+		this.classification_info = classification_info;
+	}
+	
+	public EditDubbingMusicClassificationReq(AdminDubbingMusicClassification classification_info, int action) {
+		this.classification_info = classification_info;
+		this.action = action;
+	}
+	
+	public EditDubbingMusicClassificationReq(AdminDubbingMusicClassification classification_info, int action, SAdminLoginInfo loginInfo) {
+		this.classification_info = classification_info;
+		this.action = action;
+		this.loginInfo = loginInfo;
+	}
+	
+	@Override
+	public void writeTo(O0000OOo _os) {
+		if(classification_info != null) {
+			_os.O000000o(classification_info, 0);
+		} 
+		_os.O000000o(action, 1);
+		if(loginInfo != null) {
+			_os.O000000o(loginInfo, 2);
+		} 
+	}	
+
+	@Override
+	public void readFrom(O0000O0o_2 _is) {
+		this.classification_info = (AdminDubbingMusicClassification) _is.O000000o((O0000Oo0) cache_classification_info, 0, false);
+		this.action = _is.O000000o(this.action, 1, false);
+		this.loginInfo = (SAdminLoginInfo) _is.O000000o((O0000Oo0) cache_loginInfo, 2, false);
+	}	
+	
+	/**
+	 * Created once when the class loads and shared by every instance. readFrom passes these to the
+	 * reader, not the instance's own fields.
+	 */
+	static AdminDubbingMusicClassification cache_classification_info = new AdminDubbingMusicClassification();
+	
+	static SAdminLoginInfo cache_loginInfo = new SAdminLoginInfo();
+}

@@ -1,0 +1,39 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class MedalLvlKeyInfo extends O0000Oo0 {
+    static Map<Long, IndexKeyInfo> cache_mMedalInfo = new HashMap<>();
+    private static final long serialVersionUID = 0;
+    static {
+        cache_mMedalInfo.put(0L, new IndexKeyInfo());
+    }
+    public Map<Long, IndexKeyInfo> mMedalInfo = null;
+
+    /**
+     * The map defaults to null and is stored by reference by the one-argument constructor. writeTo
+     * passes it to the writer for tag 0 with no null check.
+     */
+    public MedalLvlKeyInfo() {
+    }
+
+    public MedalLvlKeyInfo(Map<Long, IndexKeyInfo> medalInfo) {
+        this.mMedalInfo = medalInfo;
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void writeTo(O0000OOo iLiveAdapterPlugin) {
+        iLiveAdapterPlugin.O000000o(this.mMedalInfo, 0);
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void readFrom(O0000O0o_2 JceInputStream) {
+        // The shared one-entry cache map, keyed 0L, is passed in. The result is cast to a raw Map.
+        this.mMedalInfo = (Map) JceInputStream.O000000o((Object) cache_mMedalInfo, 0, true);
+    }
+}

@@ -1,0 +1,83 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+import java.util.ArrayList;
+
+/**
+ * ret_code on tag 0 is always written and read with the flag true. errmsg and vMedalInfo, a list
+ * of MedalLvlInfo despite the field name, are written only when non-null.
+ */
+public final class QueryMedalLvlInfoRsp extends O0000Oo0 {
+    private static final long serialVersionUID = 0L;
+
+    // Template list used by readFrom to decode tag 2
+    static ArrayList<MedalLvlInfo> cache_vMedalInfo = new ArrayList<>();
+
+    public int ret_code;
+    
+    public String errmsg;
+    
+    public ArrayList<MedalLvlInfo> vMedalInfo;
+    
+    /**
+     * A default instance writes only tags 0 and 1, since vMedalInfo starts null.
+     */
+    public QueryMedalLvlInfoRsp() {
+        this.ret_code = 0;
+        this.errmsg = "";
+        this.vMedalInfo = null;
+    }
+    
+    public QueryMedalLvlInfoRsp(int ret_code, String errmsg, ArrayList<MedalLvlInfo> vMedalInfo) {
+        this.ret_code = 0;
+        this.errmsg = "";
+        this.vMedalInfo = null;
+        this.ret_code = ret_code;
+        this.errmsg = errmsg;
+        this.vMedalInfo = vMedalInfo;
+    }
+    
+    @Override
+    public void writeTo(O0000OOo output) {
+        output.O000000o(this.ret_code, 0);
+        if (this.errmsg != null) {
+            output.O000000o(this.errmsg, 1);
+        }
+        if (this.vMedalInfo != null) {
+            output.O000000o(this.vMedalInfo, 2);
+        }
+    }
+    
+    @Override
+    public void readFrom(O0000O0o_2 input) {
+        this.ret_code = input.O000000o(this.ret_code, 0, true);
+        this.errmsg = input.O000000o(1, false);
+        this.vMedalInfo = (ArrayList<MedalLvlInfo>) input.O000000o((Object) QueryMedalLvlInfoRsp.cache_vMedalInfo, 2, false);
+    }
+    
+    public QueryMedalLvlInfoRsp(int ret_code) {
+        this.ret_code = 0;
+        this.errmsg = "";
+        this.vMedalInfo = null;
+        this.ret_code = ret_code;
+    }
+    
+    /**
+     * Same as the three-argument form with vMedalInfo left null.
+     */
+    public QueryMedalLvlInfoRsp(int ret_code, String errmsg) {
+        this.ret_code = 0;
+        this.errmsg = "";
+        this.vMedalInfo = null;
+        this.ret_code = ret_code;
+        this.errmsg = errmsg;
+    }
+    
+    static {
+        // One empty MedalLvlInfo gives the template its element type.
+        QueryMedalLvlInfoRsp.cache_vMedalInfo.add(new MedalLvlInfo());
+    }
+}

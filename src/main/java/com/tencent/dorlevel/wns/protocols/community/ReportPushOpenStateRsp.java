@@ -1,0 +1,43 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Push state result with ret_code at tag 0 and errmsg at tag 1.
+ */
+public final class ReportPushOpenStateRsp extends JceStruct {
+
+   private static final long serialVersionUID = 0L;
+   public int ret_code = 0;
+   public String errmsg = "";
+
+
+   public ReportPushOpenStateRsp() {}
+
+   public ReportPushOpenStateRsp(int ret_code) {
+      this.ret_code = ret_code;
+   }
+
+   public ReportPushOpenStateRsp(int ret_code, String errmsg) {
+      this.ret_code = ret_code;
+      this.errmsg = errmsg;
+   }
+
+   @Override
+   public void writeTo(JceOutputStream out) {
+      out.write(this.ret_code, 0);
+      if(this.errmsg != null) {
+         out.write(this.errmsg, 1);
+      }
+
+   }
+
+   @Override
+   public void readFrom(JceInputStream in) {
+      // ret_code is required here, unlike most responses in this package. errmsg stays optional.
+      this.ret_code = in.read(this.ret_code, 0, true);
+      this.errmsg = in.readString(1, false);
+   }
+}

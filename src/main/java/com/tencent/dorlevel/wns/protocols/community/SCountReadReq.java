@@ -1,0 +1,96 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+/**
+ * Request whose four fields may each be null. writeTo leaves out every null field, so a request
+ * with every field null writes nothing.
+ */
+public final class SCountReadReq extends O0000Oo0 {
+    /**
+     * Shared instance handed to the reader for the session field. readFrom casts the result to
+     * SUinSession, so this must stay that type.
+     */
+    static SUinSession cache_session = new SUinSession();
+    private static final long serialVersionUID = 0;
+    public String sClientIp;
+    public String sPvId;
+    public SUinSession session;
+    public String targetid;
+
+    public SCountReadReq() {
+        this.session = null;
+        this.targetid = "";
+        this.sClientIp = "";
+        this.sPvId = "";
+    }
+
+    public SCountReadReq(SUinSession session) {
+        this.session = null;
+        this.targetid = "";
+        this.sClientIp = "";
+        this.sPvId = "";
+        this.session = session;
+    }
+
+    public SCountReadReq(SUinSession session, String targetid) {
+        this.session = null;
+        this.targetid = "";
+        this.sClientIp = "";
+        this.sPvId = "";
+        this.session = session;
+        this.targetid = targetid;
+    }
+
+    public SCountReadReq(SUinSession session, String targetid, String sClientIp) {
+        this.session = null;
+        this.targetid = "";
+        this.sClientIp = "";
+        this.sPvId = "";
+        this.session = session;
+        this.targetid = targetid;
+        this.sClientIp = sClientIp;
+    }
+
+    /**
+     * Arguments are stored as given after the defaults are set, so passing null replaces the
+     * empty-string default with null.
+     */
+    public SCountReadReq(SUinSession session, String targetid, String sClientIp, String sPvId) {
+        this.session = null;
+        this.targetid = "";
+        this.sClientIp = "";
+        this.sPvId = "";
+        this.session = session;
+        this.targetid = targetid;
+        this.sClientIp = sClientIp;
+        this.sPvId = sPvId;
+    }
+
+    @Override
+    public void writeTo(O0000OOo out) {
+        if (this.session != null) {
+            out.O000000o(this.session, 0);
+        }
+        if (this.targetid != null) {
+            out.O000000o(this.targetid, 1);
+        }
+        if (this.sClientIp != null) {
+            out.O000000o(this.sClientIp, 2);
+        }
+        if (this.sPvId != null) {
+            out.O000000o(this.sPvId, 3);
+        }
+    }
+
+    @Override
+    public void readFrom(O0000O0o_2 in) {
+        // The numbers 0 to 3 here must match the ones in writeTo, field by field.
+        this.session = (SUinSession) in.O000000o(cache_session, 0, false);
+        this.targetid = in.O000000o(1, false);
+        this.sClientIp = in.O000000o(2, false);
+        this.sPvId = in.O000000o(3, false);
+    }
+}

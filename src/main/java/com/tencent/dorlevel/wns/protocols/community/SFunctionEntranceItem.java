@@ -1,0 +1,79 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+/**
+ * Uses the same tag layout as SFunctionEntrance for tags 0 to 3, with an int status added at tag
+ * 4.
+ */
+public final class SFunctionEntranceItem extends O0000Oo0 {
+    private static final long serialVersionUID = 0L;
+    public String name = "";
+    public String iconUrl = "";
+    public String jumpUrl = "";
+    /**
+     * True by default, so an item built without this argument writes true at tag 3.
+     */
+    public boolean needTop = true;
+    public int status = 0;
+
+    public SFunctionEntranceItem() {
+    }
+
+    public SFunctionEntranceItem(String name) {
+        this.name = name;
+    }
+
+    public SFunctionEntranceItem(String name, String iconUrl) {
+        this.name = name;
+        this.iconUrl = iconUrl;
+    }
+
+    public SFunctionEntranceItem(String name, String iconUrl, String jumpUrl) {
+        this.name = name;
+        this.iconUrl = iconUrl;
+        this.jumpUrl = jumpUrl;
+    }
+
+    public SFunctionEntranceItem(String name, String iconUrl, String jumpUrl, boolean needTop) {
+        this.name = name;
+        this.iconUrl = iconUrl;
+        this.jumpUrl = jumpUrl;
+        this.needTop = needTop;
+    }
+
+    public SFunctionEntranceItem(String name, String iconUrl, String jumpUrl, boolean needTop, int status) {
+        this.name = name;
+        this.iconUrl = iconUrl;
+        this.jumpUrl = jumpUrl;
+        this.needTop = needTop;
+        this.status = status;
+    }
+
+    @Override
+    public void writeTo(O0000OOo plugin) {
+        if (this.name != null) {
+            plugin.O000000o(this.name, 0);
+        }
+        if (this.iconUrl != null) {
+            plugin.O000000o(this.iconUrl, 1);
+        }
+        if (this.jumpUrl != null) {
+            plugin.O000000o(this.jumpUrl, 2);
+        }
+        // needTop and status are always written. The three strings are written only when non-null.
+        plugin.O000000o(this.needTop, 3);
+        plugin.O000000o(this.status, 4);
+    }
+
+    @Override
+    public void readFrom(O0000O0o_2 baseData) {
+        this.name = baseData.O000000o(0, false);
+        this.iconUrl = baseData.O000000o(1, false);
+        this.jumpUrl = baseData.O000000o(2, false);
+        this.needTop = baseData.O000000o(this.needTop, 3, false);
+        this.status = baseData.O000000o(this.status, 4, false);
+    }
+}

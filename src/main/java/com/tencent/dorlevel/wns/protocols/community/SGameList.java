@@ -1,0 +1,42 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+import java.util.ArrayList;
+
+public final class SGameList extends O0000Oo0 {
+    private static final long serialVersionUID = 0L;
+    /**
+     * Template list holding one SGameBubbleDesc, used when reading tag 0 and shared by all
+     * instances.
+     */
+    static ArrayList<SGameBubbleDesc> cache_list;
+    public ArrayList<SGameBubbleDesc> list = null;
+
+    static {
+        cache_list = new ArrayList<>();
+        cache_list.add(new SGameBubbleDesc());
+    }
+
+    public SGameList() {
+    }
+
+    public SGameList(ArrayList<SGameBubbleDesc> list) {
+        this.list = list;
+    }
+
+    @Override
+    public void writeTo(O0000OOo plugin) {
+        // A null list writes nothing.
+        if (this.list != null) {
+            plugin.O000000o(this.list, 0);
+        }
+    }
+
+    @Override
+    public void readFrom(O0000O0o_2 baseData) {
+        this.list = (ArrayList) baseData.O000000o((Object) cache_list, 0, false);
+    }
+}

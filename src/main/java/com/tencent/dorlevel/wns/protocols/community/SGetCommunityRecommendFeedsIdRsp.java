@@ -1,0 +1,544 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+import com.tencent.dorlevel.wns.protocols.AbTest.PolicyInfo;
+import com.tencent.dorlevel.wns.protocols.comic_boodo_feed.SAllFeedDetail;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Message struct whose fields are written and read by numeric tag, 0 through 21, in declaration
+ * order. The two ends match fields by tag, not by name or position. A tag must never be renumbered
+ * or reused for a different type. A new field takes the next unused number, 22, and must be added
+ * to writeTo and readFrom. If it is a list, map or struct, it also needs a matching cache_
+ * prototype.
+ */
+public final class SGetCommunityRecommendFeedsIdRsp extends O0000Oo0 {
+    /**
+     * Kept fixed so Java serialization does not derive a value from the class shape. A derived
+     * value would change with every added field.
+     */
+    private static final long serialVersionUID = 0L;
+    /**
+     * Static prototypes passed to readFrom in place of the instance fields. Every instance and
+     * every thread shares them, so nothing may add to, remove from or change them after class
+     * initialisation. A stray element would show up in the prototype seen by every later read.
+     * This list is filled in the static block below. That works because static initializers run in
+     * textual order, so this one runs first. Dropping "= new ArrayList<>()" would make the block's
+     * first add throw NullPointerException.
+     */
+    static ArrayList<String> cache_idList = new ArrayList<>();
+    /**
+     * Declared without a value and created in the static block, before any instance can exist.
+     */
+    static ArrayList<SFeeds> cache_list;
+    static ArrayList<RecommendFeedsAlgorithm> cache_algorithmList;
+    static SAllFeedDetail cache_comicList;
+    static ArrayList<SFeedIndexInfo> cache_indexList;
+    static ArrayList<SAlgoInfo> cache_algoInfoList;
+    static ArrayList<SBannerFeeds> cache_bannerList;
+    static ArrayList<SConductFeeds> cache_conductList;
+    static SGuessWhatYouChasingList cache_chasingItemList;
+    static ArrayList<SFeeds> cache_smallVideoList;
+    static Map<String, PolicyInfo> cache_bucketTest;
+    static ArrayList<SRecommendCard> cache_cardList;
+    static Map<String, String> cache_feedsChosenReason;
+    static Map<String, String> cache_feedsAlgoRequestId;
+    static Map<String, String> cache_feedsAlgoReasons;
+    static MainPageTopicRankInfo cache_topicRankInfo;
+    /**
+     * Primitive fields start at 0 or false and are always written, so a reader cannot tell an
+     * explicit 0 from an unset value. Reference fields start as null, and null ones are left out
+     * of the output entirely.
+     */
+    public int listId = 0;
+    public int isEnd = 0;
+    public int rule = 0;
+    public ArrayList<String> idList = null;
+    public ArrayList<SFeeds> list = null;
+    public int algorithmSource = 0;
+    public ArrayList<RecommendFeedsAlgorithm> algorithmList = null;
+    public SAllFeedDetail comicList = null;
+    public boolean isNewUser = false;
+    public ArrayList<SFeedIndexInfo> indexList = null;
+    public ArrayList<SAlgoInfo> algoInfoList = null;
+    public ArrayList<SBannerFeeds> bannerList = null;
+    public ArrayList<SConductFeeds> conductList = null;
+    public int strategy = 0;
+    public SGuessWhatYouChasingList chasingItemList = null;
+    public ArrayList<SFeeds> smallVideoList = null;
+    public Map<String, PolicyInfo> bucketTest = null;
+    public ArrayList<SRecommendCard> cardList = null;
+    public Map<String, String> feedsChosenReason = null;
+    public Map<String, String> feedsAlgoRequestId = null;
+    public Map<String, String> feedsAlgoReasons = null;
+    public MainPageTopicRankInfo topicRankInfo = null;
+
+    /**
+     * Leaves every field at its default for readFrom to fill.
+     */
+    public SGetCommunityRecommendFeedsIdRsp() {
+    }
+
+    /**
+     * The constructors form a chain. Each takes one more field in tag order, from listId alone up
+     * to all 22 in the last one. Fields past the supplied arguments keep their defaults, so
+     * reference ones stay null and are not written. Lists, maps and structs are stored by
+     * reference, not copied, so later changes by the caller show in this object.
+     */
+    public SGetCommunityRecommendFeedsIdRsp(int listId2) {
+        this.listId = listId2;
+    }
+
+    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2) {
+        this.listId = listId2;
+        this.isEnd = isEnd2;
+    }
+
+    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2) {
+        this.listId = listId2;
+        this.isEnd = isEnd2;
+        this.rule = rule2;
+    }
+
+    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2) {
+        this.listId = listId2;
+        this.isEnd = isEnd2;
+        this.rule = rule2;
+        this.idList = idList2;
+    }
+
+    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2) {
+        this.listId = listId2;
+        this.isEnd = isEnd2;
+        this.rule = rule2;
+        this.idList = idList2;
+        this.list = list2;
+    }
+
+    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2) {
+        this.listId = listId2;
+        this.isEnd = isEnd2;
+        this.rule = rule2;
+        this.idList = idList2;
+        this.list = list2;
+        this.algorithmSource = algorithmSource2;
+    }
+
+    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2) {
+        this.listId = listId2;
+        this.isEnd = isEnd2;
+        this.rule = rule2;
+        this.idList = idList2;
+        this.list = list2;
+        this.algorithmSource = algorithmSource2;
+        this.algorithmList = algorithmList2;
+    }
+
+    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2) {
+        this.listId = listId2;
+        this.isEnd = isEnd2;
+        this.rule = rule2;
+        this.idList = idList2;
+        this.list = list2;
+        this.algorithmSource = algorithmSource2;
+        this.algorithmList = algorithmList2;
+        this.comicList = comicList2;
+    }
+
+    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2) {
+        this.listId = listId2;
+        this.isEnd = isEnd2;
+        this.rule = rule2;
+        this.idList = idList2;
+        this.list = list2;
+        this.algorithmSource = algorithmSource2;
+        this.algorithmList = algorithmList2;
+        this.comicList = comicList2;
+        this.isNewUser = isNewUser2;
+    }
+
+    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2, ArrayList<SFeedIndexInfo> indexList2) {
+        this.listId = listId2;
+        this.isEnd = isEnd2;
+        this.rule = rule2;
+        this.idList = idList2;
+        this.list = list2;
+        this.algorithmSource = algorithmSource2;
+        this.algorithmList = algorithmList2;
+        this.comicList = comicList2;
+        this.isNewUser = isNewUser2;
+        this.indexList = indexList2;
+    }
+
+    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2, ArrayList<SFeedIndexInfo> indexList2, ArrayList<SAlgoInfo> algoInfoList2) {
+        this.listId = listId2;
+        this.isEnd = isEnd2;
+        this.rule = rule2;
+        this.idList = idList2;
+        this.list = list2;
+        this.algorithmSource = algorithmSource2;
+        this.algorithmList = algorithmList2;
+        this.comicList = comicList2;
+        this.isNewUser = isNewUser2;
+        this.indexList = indexList2;
+        this.algoInfoList = algoInfoList2;
+    }
+
+    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2, ArrayList<SFeedIndexInfo> indexList2, ArrayList<SAlgoInfo> algoInfoList2, ArrayList<SBannerFeeds> bannerList2) {
+        this.listId = listId2;
+        this.isEnd = isEnd2;
+        this.rule = rule2;
+        this.idList = idList2;
+        this.list = list2;
+        this.algorithmSource = algorithmSource2;
+        this.algorithmList = algorithmList2;
+        this.comicList = comicList2;
+        this.isNewUser = isNewUser2;
+        this.indexList = indexList2;
+        this.algoInfoList = algoInfoList2;
+        this.bannerList = bannerList2;
+    }
+
+    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2, ArrayList<SFeedIndexInfo> indexList2, ArrayList<SAlgoInfo> algoInfoList2, ArrayList<SBannerFeeds> bannerList2, ArrayList<SConductFeeds> conductList2) {
+        this.listId = listId2;
+        this.isEnd = isEnd2;
+        this.rule = rule2;
+        this.idList = idList2;
+        this.list = list2;
+        this.algorithmSource = algorithmSource2;
+        this.algorithmList = algorithmList2;
+        this.comicList = comicList2;
+        this.isNewUser = isNewUser2;
+        this.indexList = indexList2;
+        this.algoInfoList = algoInfoList2;
+        this.bannerList = bannerList2;
+        this.conductList = conductList2;
+    }
+
+    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2, ArrayList<SFeedIndexInfo> indexList2, ArrayList<SAlgoInfo> algoInfoList2, ArrayList<SBannerFeeds> bannerList2, ArrayList<SConductFeeds> conductList2, int strategy2) {
+        this.listId = listId2;
+        this.isEnd = isEnd2;
+        this.rule = rule2;
+        this.idList = idList2;
+        this.list = list2;
+        this.algorithmSource = algorithmSource2;
+        this.algorithmList = algorithmList2;
+        this.comicList = comicList2;
+        this.isNewUser = isNewUser2;
+        this.indexList = indexList2;
+        this.algoInfoList = algoInfoList2;
+        this.bannerList = bannerList2;
+        this.conductList = conductList2;
+        this.strategy = strategy2;
+    }
+
+    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2, ArrayList<SFeedIndexInfo> indexList2, ArrayList<SAlgoInfo> algoInfoList2, ArrayList<SBannerFeeds> bannerList2, ArrayList<SConductFeeds> conductList2, int strategy2, SGuessWhatYouChasingList chasingItemList2) {
+        this.listId = listId2;
+        this.isEnd = isEnd2;
+        this.rule = rule2;
+        this.idList = idList2;
+        this.list = list2;
+        this.algorithmSource = algorithmSource2;
+        this.algorithmList = algorithmList2;
+        this.comicList = comicList2;
+        this.isNewUser = isNewUser2;
+        this.indexList = indexList2;
+        this.algoInfoList = algoInfoList2;
+        this.bannerList = bannerList2;
+        this.conductList = conductList2;
+        this.strategy = strategy2;
+        this.chasingItemList = chasingItemList2;
+    }
+
+    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2, ArrayList<SFeedIndexInfo> indexList2, ArrayList<SAlgoInfo> algoInfoList2, ArrayList<SBannerFeeds> bannerList2, ArrayList<SConductFeeds> conductList2, int strategy2, SGuessWhatYouChasingList chasingItemList2, ArrayList<SFeeds> smallVideoList2) {
+        this.listId = listId2;
+        this.isEnd = isEnd2;
+        this.rule = rule2;
+        this.idList = idList2;
+        this.list = list2;
+        this.algorithmSource = algorithmSource2;
+        this.algorithmList = algorithmList2;
+        this.comicList = comicList2;
+        this.isNewUser = isNewUser2;
+        this.indexList = indexList2;
+        this.algoInfoList = algoInfoList2;
+        this.bannerList = bannerList2;
+        this.conductList = conductList2;
+        this.strategy = strategy2;
+        this.chasingItemList = chasingItemList2;
+        this.smallVideoList = smallVideoList2;
+    }
+
+    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2, ArrayList<SFeedIndexInfo> indexList2, ArrayList<SAlgoInfo> algoInfoList2, ArrayList<SBannerFeeds> bannerList2, ArrayList<SConductFeeds> conductList2, int strategy2, SGuessWhatYouChasingList chasingItemList2, ArrayList<SFeeds> smallVideoList2, Map<String, PolicyInfo> bucketTest2) {
+        this.listId = listId2;
+        this.isEnd = isEnd2;
+        this.rule = rule2;
+        this.idList = idList2;
+        this.list = list2;
+        this.algorithmSource = algorithmSource2;
+        this.algorithmList = algorithmList2;
+        this.comicList = comicList2;
+        this.isNewUser = isNewUser2;
+        this.indexList = indexList2;
+        this.algoInfoList = algoInfoList2;
+        this.bannerList = bannerList2;
+        this.conductList = conductList2;
+        this.strategy = strategy2;
+        this.chasingItemList = chasingItemList2;
+        this.smallVideoList = smallVideoList2;
+        this.bucketTest = bucketTest2;
+    }
+
+    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2, ArrayList<SFeedIndexInfo> indexList2, ArrayList<SAlgoInfo> algoInfoList2, ArrayList<SBannerFeeds> bannerList2, ArrayList<SConductFeeds> conductList2, int strategy2, SGuessWhatYouChasingList chasingItemList2, ArrayList<SFeeds> smallVideoList2, Map<String, PolicyInfo> bucketTest2, ArrayList<SRecommendCard> cardList2) {
+        this.listId = listId2;
+        this.isEnd = isEnd2;
+        this.rule = rule2;
+        this.idList = idList2;
+        this.list = list2;
+        this.algorithmSource = algorithmSource2;
+        this.algorithmList = algorithmList2;
+        this.comicList = comicList2;
+        this.isNewUser = isNewUser2;
+        this.indexList = indexList2;
+        this.algoInfoList = algoInfoList2;
+        this.bannerList = bannerList2;
+        this.conductList = conductList2;
+        this.strategy = strategy2;
+        this.chasingItemList = chasingItemList2;
+        this.smallVideoList = smallVideoList2;
+        this.bucketTest = bucketTest2;
+        this.cardList = cardList2;
+    }
+
+    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2, ArrayList<SFeedIndexInfo> indexList2, ArrayList<SAlgoInfo> algoInfoList2, ArrayList<SBannerFeeds> bannerList2, ArrayList<SConductFeeds> conductList2, int strategy2, SGuessWhatYouChasingList chasingItemList2, ArrayList<SFeeds> smallVideoList2, Map<String, PolicyInfo> bucketTest2, ArrayList<SRecommendCard> cardList2, Map<String, String> feedsChosenReason2) {
+        this.listId = listId2;
+        this.isEnd = isEnd2;
+        this.rule = rule2;
+        this.idList = idList2;
+        this.list = list2;
+        this.algorithmSource = algorithmSource2;
+        this.algorithmList = algorithmList2;
+        this.comicList = comicList2;
+        this.isNewUser = isNewUser2;
+        this.indexList = indexList2;
+        this.algoInfoList = algoInfoList2;
+        this.bannerList = bannerList2;
+        this.conductList = conductList2;
+        this.strategy = strategy2;
+        this.chasingItemList = chasingItemList2;
+        this.smallVideoList = smallVideoList2;
+        this.bucketTest = bucketTest2;
+        this.cardList = cardList2;
+        this.feedsChosenReason = feedsChosenReason2;
+    }
+
+    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2, ArrayList<SFeedIndexInfo> indexList2, ArrayList<SAlgoInfo> algoInfoList2, ArrayList<SBannerFeeds> bannerList2, ArrayList<SConductFeeds> conductList2, int strategy2, SGuessWhatYouChasingList chasingItemList2, ArrayList<SFeeds> smallVideoList2, Map<String, PolicyInfo> bucketTest2, ArrayList<SRecommendCard> cardList2, Map<String, String> feedsChosenReason2, Map<String, String> feedsAlgoRequestId2) {
+        this.listId = listId2;
+        this.isEnd = isEnd2;
+        this.rule = rule2;
+        this.idList = idList2;
+        this.list = list2;
+        this.algorithmSource = algorithmSource2;
+        this.algorithmList = algorithmList2;
+        this.comicList = comicList2;
+        this.isNewUser = isNewUser2;
+        this.indexList = indexList2;
+        this.algoInfoList = algoInfoList2;
+        this.bannerList = bannerList2;
+        this.conductList = conductList2;
+        this.strategy = strategy2;
+        this.chasingItemList = chasingItemList2;
+        this.smallVideoList = smallVideoList2;
+        this.bucketTest = bucketTest2;
+        this.cardList = cardList2;
+        this.feedsChosenReason = feedsChosenReason2;
+        this.feedsAlgoRequestId = feedsAlgoRequestId2;
+    }
+
+    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2, ArrayList<SFeedIndexInfo> indexList2, ArrayList<SAlgoInfo> algoInfoList2, ArrayList<SBannerFeeds> bannerList2, ArrayList<SConductFeeds> conductList2, int strategy2, SGuessWhatYouChasingList chasingItemList2, ArrayList<SFeeds> smallVideoList2, Map<String, PolicyInfo> bucketTest2, ArrayList<SRecommendCard> cardList2, Map<String, String> feedsChosenReason2, Map<String, String> feedsAlgoRequestId2, Map<String, String> feedsAlgoReasons2) {
+        this.listId = listId2;
+        this.isEnd = isEnd2;
+        this.rule = rule2;
+        this.idList = idList2;
+        this.list = list2;
+        this.algorithmSource = algorithmSource2;
+        this.algorithmList = algorithmList2;
+        this.comicList = comicList2;
+        this.isNewUser = isNewUser2;
+        this.indexList = indexList2;
+        this.algoInfoList = algoInfoList2;
+        this.bannerList = bannerList2;
+        this.conductList = conductList2;
+        this.strategy = strategy2;
+        this.chasingItemList = chasingItemList2;
+        this.smallVideoList = smallVideoList2;
+        this.bucketTest = bucketTest2;
+        this.cardList = cardList2;
+        this.feedsChosenReason = feedsChosenReason2;
+        this.feedsAlgoRequestId = feedsAlgoRequestId2;
+        this.feedsAlgoReasons = feedsAlgoReasons2;
+    }
+
+    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2, ArrayList<SFeedIndexInfo> indexList2, ArrayList<SAlgoInfo> algoInfoList2, ArrayList<SBannerFeeds> bannerList2, ArrayList<SConductFeeds> conductList2, int strategy2, SGuessWhatYouChasingList chasingItemList2, ArrayList<SFeeds> smallVideoList2, Map<String, PolicyInfo> bucketTest2, ArrayList<SRecommendCard> cardList2, Map<String, String> feedsChosenReason2, Map<String, String> feedsAlgoRequestId2, Map<String, String> feedsAlgoReasons2, MainPageTopicRankInfo topicRankInfo2) {
+        this.listId = listId2;
+        this.isEnd = isEnd2;
+        this.rule = rule2;
+        this.idList = idList2;
+        this.list = list2;
+        this.algorithmSource = algorithmSource2;
+        this.algorithmList = algorithmList2;
+        this.comicList = comicList2;
+        this.isNewUser = isNewUser2;
+        this.indexList = indexList2;
+        this.algoInfoList = algoInfoList2;
+        this.bannerList = bannerList2;
+        this.conductList = conductList2;
+        this.strategy = strategy2;
+        this.chasingItemList = chasingItemList2;
+        this.smallVideoList = smallVideoList2;
+        this.bucketTest = bucketTest2;
+        this.cardList = cardList2;
+        this.feedsChosenReason = feedsChosenReason2;
+        this.feedsAlgoRequestId = feedsAlgoRequestId2;
+        this.feedsAlgoReasons = feedsAlgoReasons2;
+        this.topicRankInfo = topicRankInfo2;
+    }
+
+    @Override
+    public void writeTo(O0000OOo _os) {
+        _os.O000000o(this.listId, 0);
+        _os.O000000o(this.isEnd, 1);
+        _os.O000000o(this.rule, 2);
+        // This null check is what makes reference fields optional on the wire. Without it, null
+        // would be handed to the writer.
+        if (this.idList != null) {
+            _os.O000000o(this.idList, 3);
+        }
+        if (this.list != null) {
+            _os.O000000o(this.list, 4);
+        }
+        _os.O000000o(this.algorithmSource, 5);
+        if (this.algorithmList != null) {
+            _os.O000000o(this.algorithmList, 6);
+        }
+        if (this.comicList != null) {
+            _os.O000000o(this.comicList, 7);
+        }
+        _os.O000000o(this.isNewUser, 8);
+        if (this.indexList != null) {
+            _os.O000000o(this.indexList, 9);
+        }
+        if (this.algoInfoList != null) {
+            _os.O000000o(this.algoInfoList, 10);
+        }
+        if (this.bannerList != null) {
+            _os.O000000o(this.bannerList, 11);
+        }
+        if (this.conductList != null) {
+            _os.O000000o(this.conductList, 12);
+        }
+        _os.O000000o(this.strategy, 13);
+        if (this.chasingItemList != null) {
+            _os.O000000o(this.chasingItemList, 14);
+        }
+        if (this.smallVideoList != null) {
+            _os.O000000o(this.smallVideoList, 15);
+        }
+        if (this.bucketTest != null) {
+            _os.O000000o(this.bucketTest, 16);
+        }
+        if (this.cardList != null) {
+            _os.O000000o(this.cardList, 17);
+        }
+        if (this.feedsChosenReason != null) {
+            _os.O000000o(this.feedsChosenReason, 18);
+        }
+        if (this.feedsAlgoRequestId != null) {
+            _os.O000000o(this.feedsAlgoRequestId, 19);
+        }
+        if (this.feedsAlgoReasons != null) {
+            _os.O000000o(this.feedsAlgoReasons, 20);
+        }
+        if (this.topicRankInfo != null) {
+            _os.O000000o(this.topicRankInfo, 21);
+        }
+    }
+
+    @Override
+    public void readFrom(O0000O0o_2 _is) {
+        // Primitive reads pass the field's current value along with the tag. The reference reads
+        // below pass the shared cache_ prototype instead, never the field itself.
+        this.listId = _is.O000000o(this.listId, 0, false);
+        this.isEnd = _is.O000000o(this.isEnd, 1, false);
+        this.rule = _is.O000000o(this.rule, 2, false);
+        // The result is cast to a raw ArrayList, so the element type is not checked here. A wrong
+        // element type would only fail later, when an element is used as its declared type.
+        this.idList = (ArrayList) _is.O000000o((Object) cache_idList, 3, false);
+        this.list = (ArrayList) _is.O000000o((Object) cache_list, 4, false);
+        this.algorithmSource = _is.O000000o(this.algorithmSource, 5, false);
+        this.algorithmList = (ArrayList) _is.O000000o((Object) cache_algorithmList, 6, false);
+        // Struct fields are cast to their own class, so a non-null object of another type fails
+        // right here with ClassCastException.
+        this.comicList = (SAllFeedDetail) _is.O000000o(cache_comicList, 7, false);
+        this.isNewUser = _is.O000000o(this.isNewUser, 8, false);
+        this.indexList = (ArrayList) _is.O000000o((Object) cache_indexList, 9, false);
+        this.algoInfoList = (ArrayList) _is.O000000o((Object) cache_algoInfoList, 10, false);
+        this.bannerList = (ArrayList) _is.O000000o((Object) cache_bannerList, 11, false);
+        this.conductList = (ArrayList) _is.O000000o((Object) cache_conductList, 12, false);
+        this.strategy = _is.O000000o(this.strategy, 13, false);
+        this.chasingItemList = (SGuessWhatYouChasingList) _is.O000000o(cache_chasingItemList, 14, false);
+        this.smallVideoList = (ArrayList) _is.O000000o((Object) cache_smallVideoList, 15, false);
+        // Maps are cast raw as well, so neither key nor value types are checked at this point.
+        this.bucketTest = (Map) _is.O000000o((Object) cache_bucketTest, 16, false);
+        this.cardList = (ArrayList) _is.O000000o((Object) cache_cardList, 17, false);
+        this.feedsChosenReason = (Map) _is.O000000o((Object) cache_feedsChosenReason, 18, false);
+        this.feedsAlgoRequestId = (Map) _is.O000000o((Object) cache_feedsAlgoRequestId, 19, false);
+        this.feedsAlgoReasons = (Map) _is.O000000o((Object) cache_feedsAlgoReasons, 20, false);
+        this.topicRankInfo = (MainPageTopicRankInfo) _is.O000000o(cache_topicRankInfo, 21, false);
+    }
+
+    static {
+        // Each list prototype holds exactly one sample element and each map holds one sample
+        // entry. Generics are erased at run time, so these samples are the only place the element,
+        // key and value types of the fields survive for the reader. A prototype left empty would
+        // carry no element type. Each sample must match the declared generic type of its field,
+        // for example SFeeds for both list and smallVideoList.
+        cache_idList.add("");
+        cache_list = new ArrayList<>();
+        cache_list.add(new SFeeds());
+        cache_algorithmList = new ArrayList<>();
+        cache_algorithmList.add(new RecommendFeedsAlgorithm());
+        cache_comicList = new SAllFeedDetail();
+        cache_indexList = new ArrayList<>();
+        cache_indexList.add(new SFeedIndexInfo());
+        cache_algoInfoList = new ArrayList<>();
+        cache_algoInfoList.add(new SAlgoInfo());
+        cache_bannerList = new ArrayList<>();
+        cache_bannerList.add(new SBannerFeeds());
+        cache_conductList = new ArrayList<>();
+        cache_conductList.add(new SConductFeeds());
+        cache_chasingItemList = new SGuessWhatYouChasingList();
+        // smallVideoList shares list's element type but has its own prototype instance, like every
+        // other tag.
+        cache_smallVideoList = new ArrayList<>();
+        cache_smallVideoList.add(new SFeeds());
+        // Map prototypes follow the same rule: one entry whose key and value types match the
+        // field's declaration, here String to PolicyInfo.
+        cache_bucketTest = new HashMap<>();
+        cache_bucketTest.put("", new PolicyInfo());
+        cache_cardList = new ArrayList<>();
+        cache_cardList.add(new SRecommendCard());
+        cache_feedsChosenReason = new HashMap<>();
+        cache_feedsChosenReason.put("", "");
+        cache_feedsAlgoRequestId = new HashMap<>();
+        cache_feedsAlgoRequestId.put("", "");
+        cache_feedsAlgoReasons = new HashMap<>();
+        cache_feedsAlgoReasons.put("", "");
+        cache_topicRankInfo = new MainPageTopicRankInfo();
+    }
+}

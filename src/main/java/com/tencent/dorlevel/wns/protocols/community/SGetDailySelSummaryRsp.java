@@ -1,0 +1,68 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+/**
+ * Response with ret at tag 0, err_msg at 1, summary at 2 and feed_id at 3. writeTo and readFrom
+ * must use the same number for each field.
+ */
+public final class SGetDailySelSummaryRsp extends O0000Oo0 {
+    private static final long serialVersionUID = 0;
+    public int ret = 0;
+    public String err_msg = "";
+    public String summary = "";
+    public String feed_id = "";
+
+    public SGetDailySelSummaryRsp() {
+    }
+
+    public SGetDailySelSummaryRsp(int ret) {
+        this.ret = ret;
+    }
+
+    public SGetDailySelSummaryRsp(int ret, String err_msg) {
+        this.ret = ret;
+        this.err_msg = err_msg;
+    }
+
+    public SGetDailySelSummaryRsp(int ret, String err_msg, String summary) {
+        this.ret = ret;
+        this.err_msg = err_msg;
+        this.summary = summary;
+    }
+
+    public SGetDailySelSummaryRsp(int ret, String err_msg, String summary, String feed_id) {
+        this.ret = ret;
+        this.err_msg = err_msg;
+        this.summary = summary;
+        this.feed_id = feed_id;
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void writeTo(O0000OOo output) {
+        // ret is always written. A string field set to null is skipped, so its tag is absent from
+        // the output.
+        output.O000000o(this.ret, 0);
+        if (this.err_msg != null) {
+            output.O000000o(this.err_msg, 1);
+        }
+        if (this.summary != null) {
+            output.O000000o(this.summary, 2);
+        }
+        if (this.feed_id != null) {
+            output.O000000o(this.feed_id, 3);
+        }
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void readFrom(O0000O0o_2 input) {
+        // Only ret passes its current value to the reader. The string reads take no current value
+        // and replace the field with what the reader returns.
+        this.ret = input.O000000o(this.ret, 0, false);
+        this.err_msg = input.O000000o(1, false);
+        this.summary = input.O000000o(2, false);
+        this.feed_id = input.O000000o(3, false);
+    }
+}

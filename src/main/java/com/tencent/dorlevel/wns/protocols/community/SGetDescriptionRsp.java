@@ -1,0 +1,54 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+/**
+ * Response with ret at tag 0, errMsg at 1 and content at 2. writeTo and readFrom use the same
+ * numbers.
+ */
+public final class SGetDescriptionRsp extends O0000Oo0 {
+    private static final long serialVersionUID = 0;
+    public int ret = 0;
+    public String errMsg = "";
+    public String content = "";
+
+    public SGetDescriptionRsp() {
+    }
+
+    public SGetDescriptionRsp(int ret) {
+        this.ret = ret;
+    }
+
+    public SGetDescriptionRsp(int ret, String errMsg) {
+        this.ret = ret;
+        this.errMsg = errMsg;
+    }
+
+    public SGetDescriptionRsp(int ret, String errMsg, String content) {
+        this.ret = ret;
+        this.errMsg = errMsg;
+        this.content = content;
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void writeTo(O0000OOo output) {
+        // ret is always written, and errMsg and content are skipped only when null. The strings
+        // start non-null, so a default response writes all three tags.
+        output.O000000o(this.ret, 0);
+        if (this.errMsg != null) {
+            output.O000000o(this.errMsg, 1);
+        }
+        if (this.content != null) {
+            output.O000000o(this.content, 2);
+        }
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void readFrom(O0000O0o_2 input) {
+        this.ret = input.O000000o(this.ret, 0, false);
+        this.errMsg = input.O000000o(1, false);
+        this.content = input.O000000o(2, false);
+    }
+}

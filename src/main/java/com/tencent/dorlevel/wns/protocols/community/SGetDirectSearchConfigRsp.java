@@ -1,0 +1,45 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class SGetDirectSearchConfigRsp extends O0000Oo0 {
+    private static final long serialVersionUID = 0;
+    /**
+     * This static map is shared by every instance. The static block gives it exactly one entry
+     * before any readFrom, and the map is passed to the reader for tag 0.
+     */
+    static Map<String, SSearchJumpInfo> cache_directSearchConfig = new HashMap<>();
+    public Map<String, SSearchJumpInfo> directSearchConfig = null;
+
+    static {
+        SSearchJumpInfo searchJumpInfo = new SSearchJumpInfo();
+        cache_directSearchConfig.put("", searchJumpInfo);
+    }
+
+    public SGetDirectSearchConfigRsp() {
+    }
+
+    public SGetDirectSearchConfigRsp(Map<String, SSearchJumpInfo> directSearchConfig) {
+        this.directSearchConfig = directSearchConfig;
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void writeTo(O0000OOo output) {
+        Map<String, SSearchJumpInfo> directSearchConfig = this.directSearchConfig;
+        // A null map is skipped and leaves the output empty. An empty map is not null, so it is
+        // still written.
+        if (directSearchConfig != null) {
+            output.O000000o(directSearchConfig, 0);
+        }
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void readFrom(O0000O0o_2 input) {
+        this.directSearchConfig = (Map) input.O000000o((Object) cache_directSearchConfig, 0, false);
+    }
+}

@@ -1,0 +1,56 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+/**
+ * Paging request with session at tag 0, pageIndex at 1 and pageSize at 2.
+ */
+public final class SGetDiscussDetailListReq extends O0000Oo0 {
+    private static final long serialVersionUID = 0;
+    static SUinSession cache_session = new SUinSession();
+    public SUinSession session = null;
+    public int pageIndex = 0;
+    public int pageSize = 0;
+
+    public SGetDiscussDetailListReq() {
+    }
+
+    public SGetDiscussDetailListReq(SUinSession session) {
+        this.session = session;
+    }
+
+    public SGetDiscussDetailListReq(SUinSession session, int pageIndex) {
+        this.session = session;
+        this.pageIndex = pageIndex;
+    }
+
+    /**
+     * Fields not passed to a shorter constructor keep their 0 or null defaults.
+     */
+    public SGetDiscussDetailListReq(SUinSession session, int pageIndex, int pageSize) {
+        this.session = session;
+        this.pageIndex = pageIndex;
+        this.pageSize = pageSize;
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void writeTo(O0000OOo output) {
+        SUinSession session = this.session;
+        if (session != null) {
+            output.O000000o(session, 0);
+        }
+        // pageIndex and pageSize are always written, even when 0. Only session can be left out.
+        output.O000000o(this.pageIndex, 1);
+        output.O000000o(this.pageSize, 2);
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void readFrom(O0000O0o_2 input) {
+        this.session = (SUinSession) input.O000000o(cache_session, 0, false);
+        // Each int read passes the field's current value together with its tag.
+        this.pageIndex = input.O000000o(this.pageIndex, 1, false);
+        this.pageSize = input.O000000o(this.pageSize, 2, false);
+    }
+}

@@ -1,0 +1,78 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+import java.util.ArrayList;
+
+/**
+ * Response with ret at tag 0, errmsg at 1, list at 2 and moreDiscussJumpUrl at 3. Each number is
+ * shared by writeTo and readFrom.
+ */
+public final class SGetDiscussDigestListRsp extends O0000Oo0 {
+    private static final long serialVersionUID = 0;
+    /**
+     * This static list is shared across all instances. The static block adds one
+     * DiscussDigestItem, and the list is passed to the reader for tag 2.
+     */
+    static ArrayList<DiscussDigestItem> cache_list = new ArrayList<>();
+    public int ret = 0;
+    public String errmsg = "";
+    public ArrayList<DiscussDigestItem> list = null;
+    public String moreDiscussJumpUrl = "";
+
+    static {
+        cache_list.add(new DiscussDigestItem());
+    }
+
+    public SGetDiscussDigestListRsp() {
+    }
+
+    public SGetDiscussDigestListRsp(int ret) {
+        this.ret = ret;
+    }
+
+    public SGetDiscussDigestListRsp(int ret, String errmsg) {
+        this.ret = ret;
+        this.errmsg = errmsg;
+    }
+
+    public SGetDiscussDigestListRsp(int ret, String errmsg, ArrayList<DiscussDigestItem> list) {
+        this.ret = ret;
+        this.errmsg = errmsg;
+        this.list = list;
+    }
+
+    public SGetDiscussDigestListRsp(int ret, String errmsg, ArrayList<DiscussDigestItem> list, String moreDiscussJumpUrl) {
+        this.ret = ret;
+        this.errmsg = errmsg;
+        this.list = list;
+        this.moreDiscussJumpUrl = moreDiscussJumpUrl;
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void writeTo(O0000OOo output) {
+        output.O000000o(this.ret, 0);
+        if (this.errmsg != null) {
+            output.O000000o(this.errmsg, 1);
+        }
+        ArrayList<DiscussDigestItem> list = this.list;
+        if (list != null) {
+            output.O000000o(list, 2);
+        }
+        // Null fields are skipped one by one, so any of tags 1 to 3 may be absent. ret is always
+        // present.
+        if (this.moreDiscussJumpUrl != null) {
+            output.O000000o(this.moreDiscussJumpUrl, 3);
+        }
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void readFrom(O0000O0o_2 input) {
+        this.ret = input.O000000o(this.ret, 0, false);
+        this.errmsg = input.O000000o(1, false);
+        this.list = (ArrayList) input.O000000o((Object) cache_list, 2, false);
+        this.moreDiscussJumpUrl = input.O000000o(3, false);
+    }
+}

@@ -1,0 +1,110 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+import java.util.ArrayList;
+
+/**
+ * Response with ret at tag 0, errMsg at 1, tabList at 2, materialList at 3, lastId at 4 and isEnd
+ * at 5.
+ */
+public final class SGetDubMaterialListRsp extends O0000Oo0 {
+    private static final long serialVersionUID = 0;
+    /**
+     * Both static lists are shared by every instance. The static block puts one element in each.
+     * Each list goes to the reader for its own tag: tabList for 2 and materialList for 3.
+     */
+    static ArrayList<tabItem> cache_tabList = new ArrayList<>();
+    static ArrayList<dubMaterial> cache_materialList = new ArrayList<>();
+    public int ret = 0;
+    public String errMsg = "";
+    public ArrayList<tabItem> tabList = null;
+    public ArrayList<dubMaterial> materialList = null;
+    public long lastId = 0;
+    public int isEnd = 0;
+
+    static {
+        cache_tabList.add(new tabItem());
+        cache_materialList.add(new dubMaterial());
+    }
+
+    public SGetDubMaterialListRsp() {
+    }
+
+    public SGetDubMaterialListRsp(int ret) {
+        this.ret = ret;
+    }
+
+    public SGetDubMaterialListRsp(int ret, String errMsg) {
+        this.ret = ret;
+        this.errMsg = errMsg;
+    }
+
+    public SGetDubMaterialListRsp(int ret, String errMsg, ArrayList<tabItem> tabList) {
+        this.ret = ret;
+        this.errMsg = errMsg;
+        this.tabList = tabList;
+    }
+
+    public SGetDubMaterialListRsp(int ret, String errMsg, ArrayList<tabItem> tabList, ArrayList<dubMaterial> materialList) {
+        this.ret = ret;
+        this.errMsg = errMsg;
+        this.tabList = tabList;
+        this.materialList = materialList;
+    }
+
+    public SGetDubMaterialListRsp(int ret, String errMsg, ArrayList<tabItem> tabList, ArrayList<dubMaterial> materialList, long lastId) {
+        this.ret = ret;
+        this.errMsg = errMsg;
+        this.tabList = tabList;
+        this.materialList = materialList;
+        this.lastId = lastId;
+    }
+
+    /**
+     * Fields left out of the shorter constructors keep their defaults: null lists, 0 for lastId
+     * and isEnd.
+     */
+    public SGetDubMaterialListRsp(int ret, String errMsg, ArrayList<tabItem> tabList, ArrayList<dubMaterial> materialList, long lastId, int isEnd) {
+        this.ret = ret;
+        this.errMsg = errMsg;
+        this.tabList = tabList;
+        this.materialList = materialList;
+        this.lastId = lastId;
+        this.isEnd = isEnd;
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void writeTo(O0000OOo output) {
+        output.O000000o(this.ret, 0);
+        if (this.errMsg != null) {
+            output.O000000o(this.errMsg, 1);
+        }
+        ArrayList<tabItem> tabList = this.tabList;
+        if (tabList != null) {
+            output.O000000o(tabList, 2);
+        }
+        ArrayList<dubMaterial> materialList = this.materialList;
+        if (materialList != null) {
+            output.O000000o(materialList, 3);
+        }
+        // lastId and isEnd are always written, even when both lists are null. isEnd is an int, not
+        // a boolean.
+        output.O000000o(this.lastId, 4);
+        output.O000000o(this.isEnd, 5);
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void readFrom(O0000O0o_2 input) {
+        this.ret = input.O000000o(this.ret, 0, false);
+        this.errMsg = input.O000000o(1, false);
+        // Each cache must stay paired with its own tag. The raw ArrayList casts do not check
+        // element types, so a swapped cache would not show up at this line.
+        this.tabList = (ArrayList) input.O000000o((Object) cache_tabList, 2, false);
+        this.materialList = (ArrayList) input.O000000o((Object) cache_materialList, 3, false);
+        this.lastId = input.O000000o(this.lastId, 4, false);
+        this.isEnd = input.O000000o(this.isEnd, 5, false);
+    }
+}

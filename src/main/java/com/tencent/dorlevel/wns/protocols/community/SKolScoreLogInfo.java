@@ -1,0 +1,91 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+/**
+ * Log entry with tags 0 to 5 in declaration order. uin comes first at tag 0, ahead of id, unlike
+ * SKolProfitData where id is tag 0.
+ */
+public final class SKolScoreLogInfo extends O0000Oo0 {
+   private static final long serialVersionUID = 0L;
+   public long uin = 0L;
+   public long id = 0L;
+   public int optType = 0;
+   /**
+    * ts is an int, unlike the long uin and id. Its range and unit are not checked here.
+    */
+   public int ts = 0;
+   public String optContent = "";
+   public String description = "";
+
+   public SKolScoreLogInfo() {
+   }
+
+   public SKolScoreLogInfo(long uin) {
+      this.uin = uin;
+   }
+
+   public SKolScoreLogInfo(long uin, long id) {
+      this.uin = uin;
+      this.id = id;
+   }
+
+   public SKolScoreLogInfo(long uin, long id, int optType) {
+      this.uin = uin;
+      this.id = id;
+      this.optType = optType;
+   }
+
+   public SKolScoreLogInfo(long uin, long id, int optType, int ts) {
+      this.uin = uin;
+      this.id = id;
+      this.optType = optType;
+      this.ts = ts;
+   }
+
+   public SKolScoreLogInfo(long uin, long id, int optType, int ts, String optContent) {
+      this.uin = uin;
+      this.id = id;
+      this.optType = optType;
+      this.ts = ts;
+      this.optContent = optContent;
+   }
+
+   public SKolScoreLogInfo(long uin, long id, int optType, int ts, String optContent, String description) {
+      this.uin = uin;
+      this.id = id;
+      this.optType = optType;
+      this.ts = ts;
+      this.optContent = optContent;
+      this.description = description;
+   }
+
+   @Override
+   public void writeTo(O0000OOo out) {
+      out.O000000o(this.uin, 0);
+      out.O000000o(this.id, 1);
+      out.O000000o(this.optType, 2);
+      out.O000000o(this.ts, 3);
+      // optContent and description are left out when null. The four numbers are always written.
+      if(this.optContent != null) {
+         out.O000000o(this.optContent, 4);
+      }
+
+      if(this.description != null) {
+         out.O000000o(this.description, 5);
+      }
+
+   }
+
+   @Override
+   public void readFrom(O0000O0o_2 in) {
+      this.uin = in.O000000o(this.uin, 0, false);
+      this.id = in.O000000o(this.id, 1, false);
+      this.optType = in.O000000o(this.optType, 2, false);
+      this.ts = in.O000000o(this.ts, 3, false);
+      this.optContent = in.O000000o(4, false);
+      this.description = in.O000000o(5, false);
+   }
+}

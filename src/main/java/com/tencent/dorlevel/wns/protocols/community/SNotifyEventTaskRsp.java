@@ -1,0 +1,83 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * ret at tag 0 is always written, while errmsg at tag 1 and task_result at tag 2 are written only
+ * when non-null. errmsg starts as "" and task_result as null, so the no-argument constructor
+ * writes tags 0 and 1.
+ */
+public final class SNotifyEventTaskRsp extends O0000Oo0 {
+
+    static Map<String, Integer> cache_task_result;
+    private static final long serialVersionUID = 0;
+    public int ret = 0;
+    public String errmsg = "";
+    public Map<String, Integer> task_result = null;
+
+    static {
+        // A shared placeholder passed only in readFrom; keep it unmodified.
+        cache_task_result = new HashMap<>();
+
+        String str = "";
+        Integer localInteger = 0;
+        cache_task_result.put(str, localInteger);
+
+    }
+
+    public SNotifyEventTaskRsp() {
+    }
+
+    public SNotifyEventTaskRsp(int ret) {
+
+        this.ret = ret;
+    }
+
+    public SNotifyEventTaskRsp(int ret, String errmsg) {
+
+        this.ret = ret;
+
+        this.errmsg = errmsg;
+    }
+
+    public SNotifyEventTaskRsp(int ret, String errmsg, Map<String, Integer> task_result) {
+
+        this.ret = ret;
+
+        this.errmsg = errmsg;
+
+        this.task_result = task_result;
+    }
+
+    @Override
+    public void writeTo(O0000OOo jceOutputStream) {
+
+        jceOutputStream.O000000o(this.ret, 0);
+
+        if (this.errmsg != null) {
+
+            jceOutputStream.O000000o(this.errmsg, 1);
+        }
+        if (this.task_result != null) {
+
+            jceOutputStream.O000000o(this.task_result, 2);
+        }
+    }
+
+    @Override
+    public void readFrom(O0000O0o_2 jceInputStream) {
+
+        this.ret = jceInputStream.O000000o(this.ret, 0, false);
+
+
+        this.errmsg = jceInputStream.O000000o(1, false);
+
+
+        this.task_result = ((Map<String, Integer>) jceInputStream.O000000o((Object) cache_task_result, 2, false));
+    }
+}

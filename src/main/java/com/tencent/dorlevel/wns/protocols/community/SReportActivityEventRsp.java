@@ -1,0 +1,47 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Report result with ret at tag 0 and errmsg at tag 1. Constructors set ret first, then errmsg.
+ */
+public final class SReportActivityEventRsp extends JceStruct {
+    private static final long serialVersionUID = 0L;
+    public String errmsg;
+    public int ret;
+
+    public SReportActivityEventRsp() {
+        this.ret = 0;
+        this.errmsg = "";
+    }
+
+    public SReportActivityEventRsp(int ret) {
+        this.ret = 0;
+        this.errmsg = "";
+        this.ret = ret;
+    }
+
+    public SReportActivityEventRsp(int ret, String errmsg) {
+        this.ret = 0;
+        this.errmsg = "";
+        this.ret = ret;
+        this.errmsg = errmsg;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.ret, 0);
+        // errmsg is written only when non-null. ret is always written, and is 0 if never set.
+        if (this.errmsg != null) {
+            jceOutputStream.write(this.errmsg, 1);
+        }
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        this.ret = jceInputStream.read(this.ret, 0, false);
+        this.errmsg = jceInputStream.readString(1, false);
+    }
+}

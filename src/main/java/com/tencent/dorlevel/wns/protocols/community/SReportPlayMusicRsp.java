@@ -1,0 +1,48 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+/**
+ * Result of a music play report. ret is field 0 and errmsg is field 1.
+ */
+public final class SReportPlayMusicRsp extends O0000Oo0 {
+    private static final long serialVersionUID = 0;
+    public String errmsg;
+    public int ret;
+
+    public SReportPlayMusicRsp() {
+        this.ret = 0;
+        this.errmsg = "";
+    }
+
+    public SReportPlayMusicRsp(int ret) {
+        this.ret = 0;
+        this.errmsg = "";
+        this.ret = ret;
+    }
+
+    public SReportPlayMusicRsp(int ret, String errmsg) {
+        this.ret = 0;
+        this.errmsg = "";
+        this.ret = ret;
+        this.errmsg = errmsg;
+    }
+
+    @Override
+    public void writeTo(O0000OOo bo) {
+        bo.O000000o(this.ret, 0);
+        // ret is always written. errmsg is written only when non-null, even though every
+        // constructor starts it at "".
+        if (this.errmsg != null) {
+            bo.O000000o(this.errmsg, 1);
+        }
+    }
+
+    @Override
+    public void readFrom(O0000O0o_2 bs) {
+        this.ret = bs.O000000o(this.ret, 0, false);
+        this.errmsg = bs.O000000o(1, false);
+    }
+}

@@ -1,0 +1,47 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+/**
+ * Comment push report result. ret is field 0 and errmsg is field 1.
+ */
+public final class SReportPushCommentRsp extends O0000Oo0 {
+    private static final long serialVersionUID = 0;
+    public String errmsg;
+    public int ret;
+
+    public SReportPushCommentRsp() {
+        this.ret = 0;
+        this.errmsg = "";
+    }
+
+    public SReportPushCommentRsp(int ret) {
+        this.ret = 0;
+        this.errmsg = "";
+        this.ret = ret;
+    }
+
+    public SReportPushCommentRsp(int ret, String errmsg) {
+        this.ret = 0;
+        this.errmsg = "";
+        this.ret = ret;
+        this.errmsg = errmsg;
+    }
+
+    @Override
+    public void writeTo(O0000OOo bo) {
+        bo.O000000o(this.ret, 0);
+        // errmsg defaults to "" and is omitted only when set to null. ret is always written.
+        if (this.errmsg != null) {
+            bo.O000000o(this.errmsg, 1);
+        }
+    }
+
+    @Override
+    public void readFrom(O0000O0o_2 bs) {
+        this.ret = bs.O000000o(this.ret, 0, false);
+        this.errmsg = bs.O000000o(1, false);
+    }
+}

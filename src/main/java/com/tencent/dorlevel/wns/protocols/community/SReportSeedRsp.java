@@ -1,0 +1,42 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Same layout as the other report responses: ret at tag 0 and err_msg at tag 1.
+ */
+public final class SReportSeedRsp extends JceStruct {
+    private static final long serialVersionUID = 0L;
+    public int ret = 0;
+    public String err_msg = "";
+
+    public SReportSeedRsp() {
+    }
+
+    public SReportSeedRsp(int ret) {
+        this.ret = ret;
+    }
+
+    public SReportSeedRsp(int ret, String err_msg) {
+        this.ret = ret;
+        this.err_msg = err_msg;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.ret, 0);
+        if (this.err_msg != null) {
+            _os.write(this.err_msg, 1);
+        }
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        // These are optional reads. An absent ret keeps its current value, which is 0 on a fresh
+        // instance.
+        this.ret = _is.read(this.ret, 0, false);
+        this.err_msg = _is.readString(1, false);
+    }
+}

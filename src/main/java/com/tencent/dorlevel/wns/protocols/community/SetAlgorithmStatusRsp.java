@@ -1,0 +1,33 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Response holding one string at tag 0. A null value is not written, so the peer sees tag 0 as
+ * absent.
+ */
+public final class SetAlgorithmStatusRsp extends JceStruct {
+    private static final long serialVersionUID = 0L;
+    public String reserved = "";
+
+    public SetAlgorithmStatusRsp() {
+    }
+
+    public SetAlgorithmStatusRsp(String reserved) {
+        this.reserved = reserved;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream outputStream) {
+        if (this.reserved != null) {
+            outputStream.write(this.reserved, 0);
+        }
+    }
+
+    @Override
+    public void readFrom(JceInputStream inputStream) {
+        this.reserved = inputStream.readString(0, false);
+    }
+}

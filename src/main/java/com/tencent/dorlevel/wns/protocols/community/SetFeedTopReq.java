@@ -1,0 +1,137 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+/**
+ * Request whose fields are written and read under numbers 0 to 5. writeTo and readFrom must use
+ * the same number for each field, or values land in the wrong field.
+ */
+public final class SetFeedTopReq extends O0000Oo0 {
+    private static final long serialVersionUID = 0;
+    /**
+     * Shared template passed to readFrom so the reader knows which type to decode for field 0.
+     */
+    static SAdminLoginInfo cache_loginInfo = new SAdminLoginInfo();
+    public long endTime;
+    public String id;
+    public SAdminLoginInfo loginInfo;
+    public int opid;
+    public long startTime;
+    public int topAppType;
+
+    public SetFeedTopReq() {
+        this.loginInfo = null;
+        this.id = "";
+        this.opid = 0;
+        this.startTime = 0;
+        this.endTime = 0;
+        this.topAppType = 0;
+    }
+
+    public SetFeedTopReq(SAdminLoginInfo loginInfo) {
+        this.loginInfo = null;
+        this.id = "";
+        this.opid = 0;
+        this.startTime = 0;
+        this.endTime = 0;
+        this.topAppType = 0;
+        this.loginInfo = loginInfo;
+    }
+
+    public SetFeedTopReq(SAdminLoginInfo loginInfo, String id) {
+        this.loginInfo = null;
+        this.id = "";
+        this.opid = 0;
+        this.startTime = 0;
+        this.endTime = 0;
+        this.topAppType = 0;
+        this.loginInfo = loginInfo;
+        this.id = id;
+    }
+
+    public SetFeedTopReq(SAdminLoginInfo loginInfo, String id, int opid) {
+        this.loginInfo = null;
+        this.id = "";
+        this.opid = 0;
+        this.startTime = 0;
+        this.endTime = 0;
+        this.topAppType = 0;
+        this.loginInfo = loginInfo;
+        this.id = id;
+        this.opid = opid;
+    }
+
+    public SetFeedTopReq(SAdminLoginInfo loginInfo, String id, int opid, long startTime) {
+        this.loginInfo = null;
+        this.id = "";
+        this.opid = 0;
+        this.startTime = 0;
+        this.endTime = 0;
+        this.topAppType = 0;
+        this.loginInfo = loginInfo;
+        this.id = id;
+        this.opid = opid;
+        this.startTime = startTime;
+    }
+
+    public SetFeedTopReq(SAdminLoginInfo loginInfo, String id, int opid, long startTime, long endTime) {
+        this.loginInfo = null;
+        this.id = "";
+        this.opid = 0;
+        this.startTime = 0;
+        this.endTime = 0;
+        this.topAppType = 0;
+        this.loginInfo = loginInfo;
+        this.id = id;
+        this.opid = opid;
+        this.startTime = startTime;
+        this.endTime = endTime;
+    }
+
+    public SetFeedTopReq(SAdminLoginInfo loginInfo, String id, int opid, long startTime, long endTime, int topAppType) {
+        this.loginInfo = null;
+        this.id = "";
+        this.opid = 0;
+        this.startTime = 0;
+        this.endTime = 0;
+        this.topAppType = 0;
+        this.loginInfo = loginInfo;
+        this.id = id;
+        this.opid = opid;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.topAppType = topAppType;
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void writeTo(O0000OOo output) {
+        // Object fields are skipped when null, so the receiver sees field 0 or 1 as absent.
+        SAdminLoginInfo currentLoginInfo = this.loginInfo;
+        if (currentLoginInfo != null) {
+            output.O000000o(currentLoginInfo, 0);
+        }
+        String currentId = this.id;
+        if (currentId != null) {
+            output.O000000o(currentId, 1);
+        }
+        // Numeric fields are always written, including zero, since they cannot be null.
+        output.O000000o(this.opid, 2);
+        output.O000000o(this.startTime, 3);
+        output.O000000o(this.endTime, 4);
+        output.O000000o(this.topAppType, 5);
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void readFrom(O0000O0o_2 input) {
+        // Every field is optional on read. For numeric fields the current value is passed as the
+        // fallback, so an absent field keeps what the object already held.
+        this.loginInfo = (SAdminLoginInfo) input.O000000o(cache_loginInfo, 0, false);
+        this.id = input.O000000o(1, false);
+        this.opid = input.O000000o(this.opid, 2, false);
+        this.startTime = input.O000000o(this.startTime, 3, false);
+        this.endTime = input.O000000o(this.endTime, 4, false);
+        this.topAppType = input.O000000o(this.topAppType, 5, false);
+    }
+}

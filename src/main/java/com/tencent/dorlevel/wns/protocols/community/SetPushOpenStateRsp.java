@@ -1,0 +1,49 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+/**
+ * Response whose ret_code at field 0 is required on read, while errmsg at field 1 is optional.
+ */
+public final class SetPushOpenStateRsp extends O0000Oo0 {
+    private static final long serialVersionUID = 0;
+    public String errmsg;
+    public int ret_code;
+
+    public SetPushOpenStateRsp() {
+        this.ret_code = 0;
+        this.errmsg = "";
+    }
+
+    public SetPushOpenStateRsp(int ret_code) {
+        this.ret_code = 0;
+        this.errmsg = "";
+        this.ret_code = ret_code;
+    }
+
+    public SetPushOpenStateRsp(int ret_code, String errmsg) {
+        this.ret_code = 0;
+        this.errmsg = "";
+        this.ret_code = ret_code;
+        this.errmsg = errmsg;
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void writeTo(O0000OOo output) {
+        output.O000000o(this.ret_code, 0);
+        String message = this.errmsg;
+        // A null errmsg is omitted. ret_code is always written, matching its required status on
+        // read.
+        if (message != null) {
+            output.O000000o(message, 1);
+        }
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void readFrom(O0000O0o_2 input) {
+        this.ret_code = input.O000000o(this.ret_code, 0, true);
+        this.errmsg = input.O000000o(1, false);
+    }
+}

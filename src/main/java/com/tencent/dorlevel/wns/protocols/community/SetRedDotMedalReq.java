@@ -1,0 +1,58 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+import java.util.ArrayList;
+
+/**
+ * Field numbers start at 1 here, not 0. Keep writeTo and readFrom in step if fields change.
+ */
+public final class SetRedDotMedalReq extends O0000Oo0 {
+    private static final long serialVersionUID = 0;
+    /**
+     * Read template for field 2. Its single element tells the reader the list holds integers.
+     */
+    static ArrayList<Integer> cache_medal_lv_ids = new ArrayList<>();
+    public ArrayList<Integer> medal_lv_ids;
+    public long uin;
+
+    static {
+        cache_medal_lv_ids.add(0);
+    }
+
+    public SetRedDotMedalReq() {
+        this.uin = 0;
+        this.medal_lv_ids = null;
+    }
+
+    public SetRedDotMedalReq(long uin) {
+        this.uin = 0;
+        this.medal_lv_ids = null;
+        this.uin = uin;
+    }
+
+    public SetRedDotMedalReq(long uin, ArrayList<Integer> medal_lv_ids) {
+        this.uin = 0;
+        this.medal_lv_ids = null;
+        this.uin = uin;
+        this.medal_lv_ids = medal_lv_ids;
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void writeTo(O0000OOo output) {
+        output.O000000o(this.uin, 1);
+        ArrayList<Integer> medalLvIds = this.medal_lv_ids;
+        // A null list is omitted from the output.
+        if (medalLvIds != null) {
+            output.O000000o(medalLvIds, 2);
+        }
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void readFrom(O0000O0o_2 input) {
+        this.uin = input.O000000o(this.uin, 1, false);
+        this.medal_lv_ids = (ArrayList) input.O000000o((Object) cache_medal_lv_ids, 2, false);
+    }
+}

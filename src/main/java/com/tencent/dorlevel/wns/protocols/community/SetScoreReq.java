@@ -1,0 +1,71 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+/**
+ * Request numbered 0 to 2: login info, score, id. All fields are optional on read.
+ */
+public final class SetScoreReq extends O0000Oo0 {
+    private static final long serialVersionUID = 0;
+    /**
+     * Read template telling the reader which type to decode for field 0.
+     */
+    static SAdminLoginInfo cache_loginInfo = new SAdminLoginInfo();
+    public String id;
+    public SAdminLoginInfo loginInfo;
+    public long score;
+
+    public SetScoreReq() {
+        this.loginInfo = null;
+        this.score = 0;
+        this.id = "";
+    }
+
+    public SetScoreReq(SAdminLoginInfo loginInfo) {
+        this.loginInfo = null;
+        this.score = 0;
+        this.id = "";
+        this.loginInfo = loginInfo;
+    }
+
+    public SetScoreReq(SAdminLoginInfo loginInfo, long score) {
+        this.loginInfo = null;
+        this.score = 0;
+        this.id = "";
+        this.loginInfo = loginInfo;
+        this.score = score;
+    }
+
+    public SetScoreReq(SAdminLoginInfo loginInfo, long score, String id) {
+        this.loginInfo = null;
+        this.score = 0;
+        this.id = "";
+        this.loginInfo = loginInfo;
+        this.score = score;
+        this.id = id;
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void writeTo(O0000OOo output) {
+        SAdminLoginInfo currentLoginInfo = this.loginInfo;
+        // Null loginInfo and id are omitted, while score is always written, including zero.
+        if (currentLoginInfo != null) {
+            output.O000000o(currentLoginInfo, 0);
+        }
+        output.O000000o(this.score, 1);
+        String currentId = this.id;
+        if (currentId != null) {
+            output.O000000o(currentId, 2);
+        }
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void readFrom(O0000O0o_2 input) {
+        this.loginInfo = (SAdminLoginInfo) input.O000000o(cache_loginInfo, 0, false);
+        // An absent score keeps the current value, which is 0 on a new object.
+        this.score = input.O000000o(this.score, 1, false);
+        this.id = input.O000000o(2, false);
+    }
+}

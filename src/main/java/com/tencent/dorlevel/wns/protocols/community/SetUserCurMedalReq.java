@@ -1,0 +1,65 @@
+package com.tencent.dorlevel.wns.protocols.community;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+/**
+ * All three fields are primitives, so writeTo always writes fields 0 to 2, zeros included.
+ */
+public final class SetUserCurMedalReq extends O0000Oo0 {
+    private static final long serialVersionUID = 0;
+    static int cache_wear_type = 0;
+    public int medal_lv_id;
+    public long uin;
+    public int wear_type;
+
+    public SetUserCurMedalReq() {
+        this.medal_lv_id = 0;
+        this.uin = 0;
+        this.wear_type = 0;
+    }
+
+    public SetUserCurMedalReq(int medal_lv_id) {
+        this.medal_lv_id = 0;
+        this.uin = 0;
+        this.wear_type = 0;
+        this.medal_lv_id = medal_lv_id;
+    }
+
+    public SetUserCurMedalReq(int medal_lv_id, long uin) {
+        this.medal_lv_id = 0;
+        this.uin = 0;
+        this.wear_type = 0;
+        this.medal_lv_id = medal_lv_id;
+        this.uin = uin;
+    }
+
+    /**
+     * Arguments are stored as given. No range checks are applied to medal_lv_id, uin or wear_type.
+     */
+    public SetUserCurMedalReq(int medal_lv_id, long uin, int wear_type) {
+        this.medal_lv_id = 0;
+        this.uin = 0;
+        this.wear_type = 0;
+        this.medal_lv_id = medal_lv_id;
+        this.uin = uin;
+        this.wear_type = wear_type;
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void writeTo(O0000OOo output) {
+        output.O000000o(this.medal_lv_id, 0);
+        output.O000000o(this.uin, 1);
+        output.O000000o(this.wear_type, 2);
+    }
+
+    @Override // com.qq.taf.O000000o.O0000Oo0
+    public void readFrom(O0000O0o_2 input) {
+        // Each field is optional on read. An absent field keeps its current value, which is 0 on a
+        // new object.
+        this.medal_lv_id = input.O000000o(this.medal_lv_id, 0, false);
+        this.uin = input.O000000o(this.uin, 1, false);
+        this.wear_type = input.O000000o(this.wear_type, 2, false);
+    }
+}

@@ -1,0 +1,62 @@
+package com.tencent.download.config;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.net.ConnectException;
+import java.net.NoRouteToHostException;
+import java.net.ProtocolException;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+import javax.net.ssl.SSLException;
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+import kotlin.e.b.k_2;
+import kotlin.m;
+
+@m(a = {1, 1, 15}, b = "\0\u001c\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002¢\u0006\u0002\u0010\u0002J\u0012\u0010\u0003\u001a\u00020\u00042\n\u0010\u0005\u001a\u00060\u0006j\u0002`\u0007¨\u0006\b", c = {"Lcom/tencent/download/config/ExceptionUtils;", "", "()V", "dealException", "", "e", "Ljava/lang/Exception;", "Lkotlin/Exception;", "download_release"})
+public final class ExceptionUtils {
+    public static final ExceptionUtils INSTANCE = new ExceptionUtils();
+
+    private ExceptionUtils() {
+    }
+
+    public final int dealException(Exception e) {
+        k_2.b(e, "e");
+        if (e instanceof UnknownHostException) {
+            return ErrorCode.ERROR_UNKNOWN_HOST_EXCEPTION;
+        }
+        if (e instanceof ConnectException) {
+            return ErrorCode.ERROR_CONNECT_EXCEPTION;
+        }
+        if (e instanceof SocketTimeoutException) {
+            return ErrorCode.ERROR_SOCKET_TIMEOUT_EXCEPTION;
+        }
+        if (e instanceof SSLPeerUnverifiedException) {
+            return ErrorCode.ERROR_SSL_PEER_UNVERIFIED_EXCEPTION;
+        }
+        if (e instanceof SocketException) {
+            return ErrorCode.ERROR_SOCKET_EXCEPTION;
+        }
+        if (e instanceof NoRouteToHostException) {
+            return ErrorCode.ERROR_NO_ROUTE_TO_HOST_EXCEPTION;
+        }
+        if (e instanceof ProtocolException) {
+            return ErrorCode.ERROR_PROTOCOL_EXCEPTION;
+        }
+        if (e instanceof EOFException) {
+            return ErrorCode.ERROR_EOF_EXCEPTION;
+        }
+        if (e instanceof ArrayIndexOutOfBoundsException) {
+            return -13;
+        }
+        if (e instanceof SSLException) {
+            return ErrorCode.ERROR_SSL_EXCEPTION;
+        }
+        if (e instanceof IOException) {
+            return ErrorCode.ERROR_IO_EXCEPTION;
+        }
+        return -1;
+    }
+}

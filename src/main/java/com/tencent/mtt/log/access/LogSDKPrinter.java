@@ -1,0 +1,5 @@
+package com.tencent.mtt.log.access;
+
+public interface LogSDKPrinter {
+    void printProperties();
+}

@@ -1,0 +1,55 @@
+package com.tencent.nijigen.common
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import com.tencent.nijigen.R
+import com.tencent.nijigen.feeds.SUItemViewProfileCollectPrivateSwitch
+import com.tencent.nijigen.feedlist.holder.BaseViewHolder
+import com.tencent.nijigen.list.framework.IListItemCreator
+import com.tencent.nijigen.list.framework.inflateAsViewHolderRootView
+import com.tencent.nijigen.navigation.profile.collect.ProfileCollectBottomHintItemViewHolder
+import com.tencent.nijigen.navigation.profile.collect.ProfileCollectHeaderViewHolder
+import com.tencent.nijigen.navigation.profile.collect.ProfileCollectMediaPostItemViewHolder
+import com.tencent.nijigen.navigation.profile.collect.ProfileCollectPrivateSwitchViewHolder
+import com.tencent.nijigen.navigation.profile.collect.ProfileCollectTextPostItemViewHolder
+
+class ProfileCollectItemRegister : IListItemCreator {
+
+    /**
+     * An unknown viewType yields null, because getItemView returns no view and no holder is built.
+     */
+    override fun createViewHolder(context: Context, parent: ViewGroup, viewType: Int): BaseViewHolder<*>? {
+        var viewHolder: BaseViewHolder<*>? = null
+        val view = getItemView(context, parent, viewType)
+        if (view != null) {
+            viewHolder = when (viewType) {
+                10 -> ProfileCollectBottomHintItemViewHolder(view)
+                22 -> ProfileCollectHeaderViewHolder(view)
+                44 -> ProfileCollectPrivateSwitchViewHolder(view)
+                // Types 72, 73 and 74 share one holder class, and getItemView gives them one
+                // layout.
+                72, 73,
+                74 -> ProfileCollectMediaPostItemViewHolder(view)
+                2061 -> ProfileCollectTextPostItemViewHolder(view)
+                else -> null
+            }
+        }
+        return viewHolder
+    }
+
+    /**
+     * Type 44 builds its view in code from context instead of inflating a layout, which is why
+     * this path takes context. The other types inflate into parent.
+     */
+    private fun getItemView(context: Context, parent: ViewGroup, viewType: Int): View? = when (viewType) {
+        10 -> parent.inflateAsViewHolderRootView(R.layout.base_post_to_bottom_hint)
+        22 -> parent.inflateAsViewHolderRootView(R.layout.profile_collect_list_item)
+        44 -> SUItemViewProfileCollectPrivateSwitch(context)
+        72, 73, 74 -> {
+            parent.inflateAsViewHolderRootView(R.layout.item_ranking_media)
+        }
+        2061 -> parent.inflateAsViewHolderRootView(R.layout.item_ranking_text_new)
+        else -> null
+    }
+}

@@ -1,0 +1,46 @@
+package com.tencent.nijigen.common
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import com.tencent.nijigen.common.preload.FeedsItemViewPreloadPool
+import com.tencent.nijigen.common.preload.SingleRowComicItemViewFactory
+import com.tencent.nijigen.feedlist.holder.BaseViewHolder
+import com.tencent.nijigen.list.framework.IListItemCreator
+import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.comic.ComicImgViewHolder
+import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.comic.ComicVideoCoverViewHolder
+import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.comic.RecommendAnimeViewHolder
+import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.comic.RecommendComicViewHolder
+
+/**
+ * Creates the single-row comic holders for view types 1022, 1024, 2036 and 2037.
+ */
+class SingleRowComicItemRegister : IListItemCreator {
+
+    /**
+     * One factory per register, used only when the preload pool has no view for the type.
+     */
+    private val comicItemViewFactory: SingleRowComicItemViewFactory = SingleRowComicItemViewFactory()
+
+    override fun createViewHolder(context: Context?, parent: ViewGroup, viewType: Int): BaseViewHolder<*>? {
+        // Prefer a preloaded view, otherwise inflate a new one
+        return (FeedsItemViewPreloadPool.getItemView(viewType) ?: getItemView(parent, viewType))?.let {
+            // A view taken from the pool is still dropped, returning null, if its type is not
+            // listed here.
+            when (viewType) {
+                1022 -> ComicVideoCoverViewHolder(it)
+                1024 -> ComicImgViewHolder(it)
+                2036 -> RecommendComicViewHolder(it)
+                2037 -> RecommendAnimeViewHolder(it)
+                else -> null
+            }
+        }
+    }
+
+    /**
+     * The factory decides which layout each viewType inflates.
+     */
+    private fun getItemView(parent: ViewGroup, viewType: Int): View? {
+        return comicItemViewFactory.createView(parent, viewType)
+    }
+}

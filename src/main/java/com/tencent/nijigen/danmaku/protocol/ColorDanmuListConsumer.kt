@@ -1,0 +1,20 @@
+package com.tencent.nijigen.danmaku.protocol
+
+import com.tencent.nijigen.utils.LogUtil
+import com.tencent.nijigen.wns.protocols.comic_center.SGetBoodoDanmuColorListRsp
+import d.a.d.d_2
+
+internal class ColorDanmuListConsumer(private val callback: ((List<String>) -> Unit)) : d_2<SGetBoodoDanmuColorListRsp> {
+    override fun accept(rsp: SGetBoodoDanmuColorListRsp) {
+        LogUtil.i("BoodoDanmakuHandler", "[danmaku_color_list] query danmaku color response: " + "ret=${rsp.ret}, msg=${rsp.errmsg}, colorList=${rsp.colorList}")
+        // A non-zero ret skips the callback entirely, so the caller gets no color list.
+        if (rsp.ret == 0) {
+            callback.invoke(mutableListOf<String>().apply {
+                // A null colorList still invokes the callback, with an empty list.
+                rsp.colorList?.forEach {
+                    add(it.color)
+                }
+            })
+        }
+    }
+}

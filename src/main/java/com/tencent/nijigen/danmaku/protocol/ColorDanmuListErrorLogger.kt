@@ -1,0 +1,11 @@
+package com.tencent.nijigen.danmaku.protocol
+
+import com.tencent.nijigen.utils.LogUtil
+import d.a.d.d_2
+
+internal class ColorDanmuListErrorLogger : d_2<Throwable> {
+    override fun accept(t: Throwable) {
+        // Failures are only logged; the color-list callback is never invoked.
+        LogUtil.e("BoodoDanmakuHandler", "[danmaku_color_list] query danmaku color response: error: msg=${t.message} , Throwable=$t")
+    }
+}

@@ -1,0 +1,19 @@
+package com.tencent.nijigen.debugSDK
+
+import android.content.Context
+import com.tencent.nijigen.thread.ThreadManager2
+import com.tencent.raftlog.sdk.RFLRuntime
+
+class MiranaRuntimeImpl constructor(context: Context) : RFLRuntime(context) {
+
+    /**
+     * Every task goes to ThreadManager2's sub handler, delayed by delayMillis milliseconds.
+     */
+    override fun postTaskToThread(task: Runnable, delayMillis: Long) {
+        ThreadManager2.getSubHandler().postDelayed(task, delayMillis)
+    }
+
+    companion object {
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.tencent.nijigen.hybrid.jsbridge
+
+import android.net.Uri
+import com.tencent.hybrid.api.HybridWebView
+import org.json.JSONObject
+
+/**
+ * Runs the first JS bridge request handler with the captured arguments.
+ */
+
+internal class DoHandleRequestAction1(private val uri:Uri, private val plugin:ComicDataPlugin,
+                                      private val hybridWebView: HybridWebView, private val args: JSONObject) : ()->Unit{
+    /**
+     * Lets the request run as a plain function; forwards the arguments captured at construction to
+     * processRequest1.
+     */
+    override fun invoke() {
+        execute()
+    }
+
+    fun execute() {
+        plugin.processRequest1(hybridWebView, uri,args)
+    }
+
+}

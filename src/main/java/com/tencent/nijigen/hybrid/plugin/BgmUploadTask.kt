@@ -1,0 +1,27 @@
+package com.tencent.nijigen.hybrid.plugin
+
+import com.tencent.hybrid.interfaces.IHybridView
+import com.tencent.nijigen.thread.ThreadManager
+import com.tencent.nijigen.utils.extensions.toJSONString
+import com.tencent.nijigen.utils.extensions.toSeconds
+import com.tencent.nijigen.videotool.preview.music.MusicManager
+
+import java.lang.ref.WeakReference
+
+internal class BgmUploadTask(private val localId: String, private val name: String, private val singer: String,
+                             private val playUrl: String, private val duration: Long, private val webview: WeakReference<IHybridView>) : () -> Unit {
+    override fun invoke() {
+        // The save finishes before the event is posted, so JS hears of the upload only after the
+        // local record exists.
+        MusicManager.saveMusicToLastUseSync(localId, name, singer, null, playUrl, duration, true)
+        ThreadManager.postOnUiThread(Runnable {
+            // If the web view has been collected, the event is dropped.
+            webview.get()?.dispatchJsEvent("bgmUploadAction", mapOf(
+                    Pair("local_id", localId),
+                    Pair("song_name", name),
+                    Pair("song_play_url", playUrl),
+                    Pair("song_play_time", duration.toSeconds().toLong()),
+                    Pair("singer_name", singer)).toJSONString(), null)
+        })
+    }
+}

@@ -1,0 +1,57 @@
+package com.tencent.nijigen.hybrid.plugin;
+
+import com.tencent.hybrid.plugin.handler.JsBridgeParseResult;
+import com.tencent.hybrid.plugin.impl.DeviceApiPlugin;
+import com.tencent.hybrid.utils.NetworkUtil;
+import com.tencent.nijigen.BaseApplicationLike;
+import com.tencent.nijigen.utils.LogUtil;
+import com.tencent.nijigen.wangka.WangKaUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class BoodoDeviceApiPlugin extends DeviceApiPlugin {
+    /**
+     * Only device.getNetworkInfo is handled here; every other call, and any JSON parse failure,
+     * goes to DeviceApiPlugin.
+     */
+    @Override
+    protected boolean doHandleJsBridgeResult(String bid, JsBridgeParseResult jsResult) {
+        try {
+            String businessName = jsResult != null ? jsResult.businessName : null;
+            String methodName = jsResult != null ? jsResult.methodName : null;
+            String[] args = jsResult != null ? jsResult.args : null;
+            String url = jsResult != null ? jsResult.url : null;
+
+            if ("device".equals(businessName) && args != null) {
+                // Only the first argument is read, as a JSON object whose "callback" names the JS
+                // function to answer.
+                String argsString = args[0];
+                if (argsString != null) {
+                    JSONObject obj = new JSONObject(argsString);
+                    String callback = obj.optString("callback");
+
+                    if ("getNetworkInfo".equals(methodName)) {//方法名
+                        JSONObject ret = NetworkUtil.getNetworkInfo(BaseApplicationLike.gApplicationLike.getApplication());
+                        JSONObject data = ret.optJSONObject("data");
+
+                        int currentType = WangKaUtils.INSTANCE.getCurrentType();
+                        // trafficType is "kingCard" only when the current type is 1, and an empty
+                        // string otherwise.
+                        data.put("trafficType", currentType == 1 ? "kingCard" : "");
+
+                        callJsById(bid, callback, ret.toString());
+                        LogUtil.INSTANCE.e("BoodoDeviceApiPlugin", "use special method of " + methodName);
+                        return true;
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            // JSON errors are logged, and the call then goes to the default handler.
+            LogUtil.INSTANCE.e("BoodoDeviceApiPlugin", e.toString());
+        }
+
+        return super.doHandleJsBridgeResult(bid, jsResult);
+    }
+
+}

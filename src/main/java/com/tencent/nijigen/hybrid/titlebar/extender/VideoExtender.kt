@@ -1,0 +1,631 @@
+package com.tencent.nijigen.hybrid.titlebar.extender
+
+import android.app.Activity
+import android.content.pm.ActivityInfo
+import android.graphics.Color
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.tencent.hybrid.interfaces.IHybridView
+import com.tencent.hybrid.utils.DisplayUtil
+import com.tencent.nijigen.BaseActivity
+import com.tencent.nijigen.R
+import com.tencent.nijigen.anim.BoodoAnimJsEventListener
+import com.tencent.nijigen.anim.BoodoAnimPlayerView
+import com.tencent.nijigen.anim.BoodoAnimReportListener
+import com.tencent.nijigen.anim.VideoType
+import com.tencent.nijigen.av.common.IVideoView
+import com.tencent.nijigen.av.controller.util.ControllerUtil
+import com.tencent.nijigen.av.listener.PlayerReporter
+import com.tencent.nijigen.av.listener.SimpleOnUserActionListener
+import com.tencent.nijigen.av.listener.SimpleVideoStateChangeListener
+import com.tencent.nijigen.av.video.BoodoVideoView
+import com.tencent.nijigen.data.ExtraInfo
+import com.tencent.nijigen.event.common.StateSyncEvent
+import com.tencent.nijigen.event.rxbus.RxBus
+import com.tencent.nijigen.immersivevideo.ImmersiveVideoActivity
+import com.tencent.nijigen.login.UserInfoManager
+import com.tencent.nijigen.navigation.nativetitlebar.BoodoBaseTitleBar
+import com.tencent.nijigen.navigation.recommend.RecommendUtil
+import com.tencent.nijigen.report.ReportManager
+import com.tencent.nijigen.utils.LogUtil
+import com.tencent.nijigen.utils.UrlUtil
+import com.tencent.nijigen.utils.ViewUtil
+import com.tencent.nijigen.utils.extensions.TAG
+import com.tencent.nijigen.utils.extensions.isVisible
+import com.tencent.nijigen.utils.extensions.setStatusBarVisibility
+import com.tencent.nijigen.utils.extensions.setVisibility
+import com.tencent.nijigen.utils.extensions.toJSONObject
+import com.tencent.nijigen.utils.extensions.toLongOrDefault
+import com.tencent.nijigen.view.helper.PostHelper
+import com.tencent.nijigen.view.toStringExt
+import com.tencent.nijigen.wangka.WangKaUtils
+import org.json.JSONObject
+import java.util.Observer
+import java.util.concurrent.atomic.AtomicBoolean
+
+class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View) : IExtender(activity, hybridView, titleBar),
+        IVideoView.OnVideoViewChangedListener {
+    override fun getExtendView(): View {
+        return mExtendRootView
+    }
+
+    override fun getExtendViewHeight(): Int {
+        return if (videoView?.isVisible() == true) {
+            mCurVideoViewHeight
+        } else {
+            0
+        }
+    }
+
+    override fun onResume() {
+        if (!isHidden) {
+            videoView?.startGravityRotate()
+        }
+        if (needResumePlay) {
+            videoView?.play()
+        }
+    }
+
+    override fun onStop() {
+        this.needResumePlay = videoView?.isPlaying() == true
+        videoView?.pause(fromSystem = false)
+        videoView?.stopGravityRotate()
+        (videoView as? BoodoAnimPlayerView)?.onStop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        RxBus.post(StateSyncEvent("APP_WORK_SECTION_EVENT", null, JSONObject().apply { put("isAnim", true) }))
+        reportDuration()
+        videoView?.destroy()
+        activity.setStatusBarVisibility(true)
+        mUserInfoObserver.let(UserInfoManager::removeUserInfoObserver)
+        PostHelper.pageId = null
+        PostHelper.currentPostInH5 = null
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        this.isHidden = hidden
+        if (hidden) {
+            needUnHiddenPlay = videoView?.isPlaying() ?: false
+            videoView?.pause(fromSystem = false)
+            videoView?.stopGravityRotate()
+        } else {
+            videoView?.startGravityRotate()
+            if (needUnHiddenPlay) {
+                videoView?.play()
+            }
+        }
+    }
+
+    override fun onFullscreenStateChanged(fullscreen: Boolean) {
+    }
+
+    override fun onPlayProgressChanged(newProgress: Int, duration: Int) {
+    }
+
+    override fun onSectionChanged(sectionId: String?) {
+        val param = mapOf("op" to "change",
+                "sectionId" to sectionId).toJSONObject()
+        hybridView.dispatchJsEvent("avPlayAction", param, null)
+        reportDuration()
+        (videoView as? BoodoAnimPlayerView)?.run {
+            algorithmReportOnChange(animationId ?: "", currentSectionId.toLongOrDefault())
+        }
+        sectionId?.let { resetReportFlag(it) }
+    }
+
+    private fun resetReportFlag(sectionId: String) {
+        reportListener?.run {
+            this.sectionId = sectionId
+            playedDuration = 0L
+        }
+        validAnimationPlayReported = false
+        finishVideoPostPlayReported = false
+    }
+
+    private var isHidden: Boolean = false
+    private var needResumePlay = false
+    private var needUnHiddenPlay = false
+    var mCurEnableVertical: Boolean = false
+    private var maskView: View? = null
+
+    private val screenWidth: Int by lazy {
+        activity.resources.displayMetrics.widthPixels
+    }
+
+    private val mExtendRootView = FrameLayout(activity)
+    var mReportFeedType: Int = 0
+    private var mMinVideoHeight = 0
+    private var mMiddleVideoHeight = screenWidth * VIDEO_VIEW_HEIGHT / VIDEO_VIEW_WIDTH
+
+    private var mMaxVideoHeight = (ViewUtil.getScreenHeight().toFloat() * VERTICAL_VIDEO_HEIGHT_RATIO).toInt()
+
+    private var mCurVideoViewHeight = mMiddleVideoHeight//current video height
+    private var mBaseTitleBar: BoodoBaseTitleBar? = null
+    private var reportListener: BoodoAnimReportListener? = null
+    private var sectionDuration = 0
+    private var mReportPostId: String? = ""
+    private var validAnimationPlayReported = false
+    private var finishVideoPostPlayReported = false
+
+    companion object {
+        const val TAG = "VideoExtender"
+        const val VERTICAL_VIDEO_HEIGHT_RATIO = 0.63f
+        private const val MIN_VIDEO_VIEW_HEIGHT = 0
+        const val VIDEO_VIEW_WIDTH = 750
+        const val VIDEO_VIEW_HEIGHT = 420
+        const val FIRST_TOOLBAR_SHOW_DURATION = 5000L
+        private const val VALID_PLAY_ANIMATION_RATIO = 0.1f
+        private const val FINISH_PLAY_ANIMATION_RATIO = 0.9f
+    }
+
+    private var mIsCurrentVideoReplay = false
+
+    fun changeVideoHeightWhenScroll(oldTop: Int, curTop: Int, baseTitleBar: BoodoBaseTitleBar) {
+        videoView?.run {
+            if ((videoView !is BoodoAnimPlayerView) && mCurEnableVertical) {
+                mMinVideoHeight = baseTitleBar.titleBarHeight
+                changeVideoHeight(this, curTop, oldTop)
+                mBaseTitleBar = baseTitleBar
+                changeTitleBarStyle(baseTitleBar)
+            }
+        }
+    }
+
+    override fun onTopBarVisibilityChanged(visible: Boolean) {
+       if (videoView?.isFullscreen() == false) {
+           activity.setStatusBarVisibility(true)
+           if (visible) {
+               displayTitleBar(true)
+               titleBar.findViewById<ImageView>(R.id.right_image).setVisibility(true)
+           } else {
+               if (videoView?.player?.isAdPlaying() == true) {
+                   displayTitleBar(false)
+                   return
+               }
+               titleBar.findViewById<ImageView>(R.id.right_image).setVisibility(false)
+           }
+       } else {
+           displayTitleBar(false)
+           activity.setStatusBarVisibility(visible)
+       }
+    }
+
+    override fun onAllPlayCompleted() {
+        reportDuration()
+    }
+
+    private var videoView: BoodoVideoView? = null
+    private var isSetPlayer = AtomicBoolean(false)
+    private val skipAdlistener by lazy {
+        object : SimpleVideoStateChangeListener() {
+            override fun onPreAdPrepared() {
+                super.onPreAdPrepared()
+                videoView?.player?.skipAd()
+            }
+        }
+    }
+
+    fun setAnimationPlayer(id: String?, sectionId: String?,
+            source: String?, player: Int?, seek: Int, type: Int,
+            fullscreen: Boolean, extra: ExtraInfo?) {
+        if (isHidden && !isSetPlayer.get() || id == null) {
+            return
+        }
+        var currentSectionId: Long = 0
+        var currentAnimationId: String? = ""
+        (videoView as? BoodoAnimPlayerView)?.run {
+            currentAnimationId = this.animationId
+            currentSectionId = this.currentSectionId.toLongOrDefault()
+        }
+        reportDuration()
+        isSetPlayer.set(true)
+        checkVideoView(VideoType.ANIMATION)
+        (videoView as? BoodoAnimPlayerView)?.setAnimationId(
+                id, type, player, extra)
+        (videoView as? BoodoAnimPlayerView)?.currentSectionId =
+                sectionId
+        (videoView as? BoodoAnimPlayerView)?.startAccordingSectionListInfo(
+                sectionId, source, player, seek)
+        initVideoView(fullscreen)
+        reportListener?.animationId = id
+        resetReportFlag(sectionId ?: "")
+        if (currentAnimationId?.isNotEmpty() == true) {
+            algorithmReportOnChange(currentAnimationId ?: "", currentSectionId)
+        }
+    }
+
+    fun setSingleVideoPlayer(
+            postId: String?,
+            source: String?,
+            player: Int,
+            seek: Int,
+            duration: Int,
+            length: Int,
+            videoWidth: Int,
+            videoHeight: Int,
+            fullscreen: Boolean,
+            cover: String
+    ) {
+        if (isHidden && !isSetPlayer.get() || source == null) {
+            return
+        }
+        updateMaxVideoHeight(videoHeight, videoWidth)
+        isSetPlayer.set(true)
+        checkVideoView(VideoType.SINGLE_VIDEO)
+        mReportPostId = if (postId.isNullOrBlank()) {
+            UrlUtil.getParamFromUrl(source, "boodo_feed_id")
+        } else {
+            postId
+        }
+        videoView?.source = source
+        videoView?.playerType = player
+        // this player type comes with a pre-roll ad, which gets skipped
+        if (player == 2) {
+            videoView?.addOnVideoStateChangeListener(skipAdlistener)
+        }
+        videoView?.duration = duration
+        videoView?.length = length
+        videoView?.setVideoSize(videoWidth, videoHeight)
+        videoView?.setThumbnail(cover)
+        videoView?.let {
+            val playerReporter = PlayerReporter()
+            playerReporter.id = mReportPostId
+            it.addOnVideoStateChangeListener(playerReporter)
+        }
+        initVideoView(fullscreen, true)
+        videoView?.start(seek)
+        reportListener?.sectionId = source
+    }
+
+    private fun updateMaxVideoHeight(videoHeight: Int, videoWidth: Int) {
+        if (videoHeight > videoWidth && mCurEnableVertical) {
+            mMaxVideoHeight = (ViewUtil.getScreenHeight().toFloat() * VERTICAL_VIDEO_HEIGHT_RATIO).toInt()
+            mCurVideoViewHeight = mMaxVideoHeight
+        } else {
+            mMaxVideoHeight = mMiddleVideoHeight
+            mCurVideoViewHeight = mMaxVideoHeight
+        }
+        LogUtil.d(TAG, "setSingleVideoPlayer mCurEnableVertical is $mCurEnableVertical,updateMaxVideoHeight videoWidth is $videoWidth" +
+                ", videoHeight is $videoHeight," +
+                "mCurrentVideoHeight is $mCurVideoViewHeight," +
+                "mMiddleVideoHeight is $mMiddleVideoHeight," +
+                "mMaxVideoHeight is $mMaxVideoHeight.")
+    }
+
+    fun stopVideoPlayer(hide: Boolean) {
+        videoView?.stop()
+        videoView?.setVisibility(!hide)
+    }
+
+    private fun displayTitleBar(show: Boolean) {
+        LogUtil.d(TAG, "displayTitleBar $show")
+        if (titleBar.isVisible() != show) {
+            titleBar.setVisibility(show)
+            titleBar.startAnimation(ControllerUtil.getTopDisplayAnim(show))
+        }
+    }
+
+    private fun checkVideoView(videoType: VideoType) {
+        if (videoView == null) {
+            val newVideoView = when (videoType) {
+                VideoType.ANIMATION -> {
+                    BoodoAnimPlayerView(activity)
+                }
+                VideoType.SINGLE_VIDEO -> {
+                    BoodoVideoView(activity, enableGestureGuide = true)
+                }
+            }
+            newVideoView.let {
+                it.setVideoHybridView(hybridView)
+                it.addOnUserActionListener(BoodoAnimJsEventListener(it, hybridView))
+                reportListener = BoodoAnimReportListener()
+                reportListener?.let { it1 -> it.addOnUserActionListener(it1) }
+                it.addVideoViewChangedListener(this)
+
+                it.setOrientationChangeListener(false, onOrientationChangeListener)
+                if (!isHidden) {
+                    it.startGravityRotate()
+                }
+
+                it.addOnVideoStateChangeListener(object : SimpleVideoStateChangeListener() {
+
+                    override fun onPlaying(duration: Int, position: Int) {
+                        sectionDuration = duration
+                        reportListener?.currentPosition = position
+                        if (videoType == VideoType.ANIMATION) {
+                            val animationId = (videoView as? BoodoAnimPlayerView)?.animationId
+                            val itemId = animationId?.let { "3_$it" }
+                            itemId?.let {
+                                if (!validAnimationPlayReported && position > duration * VALID_PLAY_ANIMATION_RATIO) {
+                                    validAnimationPlayReported = true
+                                    RecommendUtil.algorithmReport(action_type = 141, item_id = it, page_id = "137", feedType = 1,
+                                            algorithmInfo = RecommendUtil.getAlgorithmInfo(), item_type = 2, exposureLabel = mReportFeedType,
+                                            dispatchId = 6806546)
+                                }
+                                if (!finishVideoPostPlayReported && position > duration * FINISH_PLAY_ANIMATION_RATIO) {
+                                    finishVideoPostPlayReported = true
+                                    LogUtil.d("${TAG}.finish", "action_type = 158,item_id = $it,page_id = 139," +
+                                            "algorithmInfo = ${RecommendUtil.getAlgorithmInfo()}, dispatchId = 6806546")
+                                    RecommendUtil.algorithmReport(action_type = 158, item_id = it, page_id = "139", feedType = 1,
+                                            algorithmInfo = RecommendUtil.getAlgorithmInfo(), item_type = 2, exposureLabel = mReportFeedType,
+                                            dispatchId = 6806546)
+                                }
+                            }
+                        }
+                    }
+
+                    override fun onStart() {
+                        reportListener?.startTs = System.currentTimeMillis()
+                        if (mIsCurrentVideoReplay) {
+                            changeVideoHeightToMiddle()
+                            LogUtil.d(TAG, "Video view onReplay, Video view height is recover to mMiddleVideoHeight")
+                        }
+                    }
+
+                    override fun onPause(position: Int, forSeek: Boolean) {
+                        super.onPause(position, forSeek)
+                        reportListener?.currentPosition = position
+                    }
+
+                    override fun onResume(position: Int, forSeek: Boolean) {
+                        super.onResume(position, forSeek)
+                        changeVideoHeightToMiddle()
+                        LogUtil.d(TAG, "Video view onResume, Video view height is recover to mMiddleVideoHeight")
+                    }
+
+                    override fun onCompletion() {
+                        val param = mapOf("op" to "videoPlayComplete").toJSONObject()
+                        hybridView.dispatchJsEvent("avPlayAction", param, null)
+                        mIsCurrentVideoReplay = true
+                    }
+                })
+
+                it.addOnUserActionListener(object : SimpleOnUserActionListener() {
+                    override fun onBlankClick(isToolBarDisplayed: Boolean) {
+                        PostHelper.currentPostInH5?.let { postData ->
+                            if (videoType == VideoType.SINGLE_VIDEO &&
+                                    postData.postId == mReportPostId &&
+                                    !it.isFullscreen()) {
+                                ImmersiveVideoActivity.openImmersiveVideoActivity(activity, postData, PostHelper.pageId
+                                        ?: "", null)
+
+                                ReportManager.reportBizData("104", module_id = ReportManager.getIsMasterUin(postData.reportToUin),
+                                        key_data_ver_id = "2", op_type = "200210", key_data_type = "3",
+                                        key_data_id = postData.postId, key_data_first = postData.videoList.firstOrNull()?.id.toStringExt(),
+                                        to_uin = postData.reportToUin, ext6 = "2")
+                            }
+                        }
+                    }
+                })
+                @Suppress("INACCESSIBLE_TYPE")
+                maskView = FrameLayout(activity)
+                maskView?.setBackground(activity.resources.getDrawable(R.drawable.bg_title_bar_white))
+                maskView?.visibility = View.INVISIBLE
+                it.videoController.setDoubleClickEvent(2)
+                it.setFullScreenInterceptor { enter ->
+                    if (enter) {
+                        hybridView.customView.visibility = View.GONE
+                        lastRootViewLayoutH = it.rootView.layoutParams.height
+                        lastRootViewLayoutW = it.rootView.layoutParams.width
+                        it.rootView.layoutParams.height = FrameLayout.LayoutParams.MATCH_PARENT
+                        it.rootView.layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT
+                        it.layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT
+                        it.layoutParams.height = FrameLayout.LayoutParams.MATCH_PARENT
+
+                        maskView?.visibility = View.INVISIBLE
+                        LogUtil.d(it.TAG, "fullScreenInterceptor enterFullScreen" +
+                                " VideoView layoutParams.width is ${it.layoutParams.width}" +
+                                ",layoutParams.height is ${it.layoutParams.height}" +
+                                ",lastRootViewLayoutW is $lastRootViewLayoutW" +
+                                " ,lastRootViewLayoutH is $lastRootViewLayoutH .")
+                    } else if (lastRootViewLayoutH != 0 && lastRootViewLayoutW != 0) {
+                        hybridView.customView.visibility = View.VISIBLE
+                        it.rootView.layoutParams.height = lastRootViewLayoutH
+                        it.rootView.layoutParams.width = lastRootViewLayoutW
+                        it.layoutParams.width = screenWidth
+                        it.layoutParams.height = getExtendViewHeight()
+
+                        lastRootViewLayoutW = 0
+                        lastRootViewLayoutH = 0
+                        maskView?.visibility = if (mCurVideoViewHeight < mMiddleVideoHeight) View.VISIBLE else View.INVISIBLE
+
+                        if (it.isPlaying()) {
+                            changeVideoHeightToMiddle()
+                        }
+                    }
+                    return@setFullScreenInterceptor true
+                }
+                videoView = it
+                mExtendRootView.addView(it, 0, FrameLayout.LayoutParams(screenWidth, getExtendViewHeight()))
+                mExtendRootView.addView(maskView, 1, FrameLayout.LayoutParams(screenWidth, getExtendViewHeight()))
+
+                videoView?.videoController?.displayToolBar(FIRST_TOOLBAR_SHOW_DURATION)
+
+                if (videoType == VideoType.ANIMATION) {
+                    videoView?.addOnVideoStateChangeListener(object : SimpleVideoStateChangeListener() {
+                        override fun onStart() {
+                            if (WangKaUtils.getCurrentType() == 1) {
+                                videoView?.videoController?.wangkaToast()
+                            }
+                        }
+                    })
+                }
+            }
+        }
+    }
+
+    private fun algorithmReportOnChange(animationId: String, sectionId: Long) {
+        RecommendUtil.algorithmReport(action_type = 168, item_id = "3_$animationId", page_id = "137", feedType = 1,
+                algorithmInfo = RecommendUtil.getAlgorithmInfo(), item_type = 2, exposureLabel = mReportFeedType, dispatchId = 6806546, itemTime =
+                sectionId)
+    }
+
+    private fun changeVideoHeightToMiddle() {
+        if (videoView == null || mCurVideoViewHeight >= mMiddleVideoHeight || hybridView.customView.visibility != View.VISIBLE) return
+        videoView?.let {
+            val layoutParams = it.layoutParams
+            layoutParams.height = mMiddleVideoHeight
+            it.layoutParams = layoutParams
+            mCurVideoViewHeight = mMiddleVideoHeight
+            if (!it.isPlaying()) {
+                it.play()
+            }
+            mBaseTitleBar?.let {
+                changeTitleBarStyle(it)
+            }
+        }
+    }
+
+    private fun initVideoView(enterFullScreen: Boolean, isNeedResetHeight: Boolean = false) {
+        if (enterFullScreen) {
+            videoView?.run {
+                if (!this.isFullscreen()) {
+                    this.enterFullscreen(false)
+                }
+            }
+        }
+        (activity as? BaseActivity)?.setSystemUiStyle(barWhite = false)
+        titleBar.setBackgroundResource(R.drawable.transparent2black_75_bg_vertical)
+        videoView?.let {
+            if (isNeedResetHeight) {
+                val layoutParams = it.layoutParams
+                layoutParams.height = mMaxVideoHeight
+                it.layoutParams = layoutParams
+                mIsCurrentVideoReplay = false
+            }
+
+            it.setVisibility(true)
+        }
+    }
+
+    fun pausePlayer() = videoView?.pause(false)
+
+    private var isVip = false
+
+    init {
+        val userInfo = UserInfoManager.getUserInfo().userInfo
+        // flag value 4 marks a VIP user
+        isVip = ((userInfo?.userFlag ?: 0) and 4) > 0
+        LogUtil.d(TAG, "user isVip == $isVip when videoTitleBar created")
+    }
+
+    private var mUserInfoObserver: Observer =
+            UserInfoManager.addUserInfoObserver {
+                onUserInfoChanged(it)
+            }
+
+    private fun onUserInfoChanged(userInfoWrapper: UserInfoManager.UserInfoWrapper) {
+        val userInfo = userInfoWrapper.userInfo
+
+        val newVipStatus = ((userInfo?.userFlag ?: 0) and 4) > 0
+
+        if (newVipStatus && !isVip) {
+            isVip = true
+            hybridView.dispatchJsEvent("TENVIDEO_PAY_SUCCESS", "", "")
+        }
+    }
+
+    private fun changeTitleBarStyle(baseTitleBar: BoodoBaseTitleBar) {
+        if (mCurVideoViewHeight < mMiddleVideoHeight) {
+            (activity as? BaseActivity)?.setSystemUiStyle(barWhite = true)
+            baseTitleBar.titleBarView.setBackgroundResource(R.drawable.transparent_bg)
+            baseTitleBar.setTitleBarTextColor(Color.BLACK)
+            baseTitleBar.setCenterTextView(
+                    activity.resources.getString(R.string.title_bar_play_video)
+            ) {
+                changeVideoHeightToMiddle()
+            }
+            baseTitleBar.setTitleTextLeftDrawable(R.drawable.ic_titlebar_video_play, DisplayUtil.dip2px(activity, 7f))
+            baseTitleBar.titleBarView.alpha = (mMiddleVideoHeight - mCurVideoViewHeight.toFloat()) / (mMiddleVideoHeight - baseTitleBar.titleBarHeight)
+        } else {
+            (activity as? BaseActivity)?.setSystemUiStyle(barWhite = false)
+            baseTitleBar.titleBarView.setBackgroundResource(R.drawable.transparent2black_75_bg_vertical)
+            baseTitleBar.setTitleBarTextColor(Color.WHITE)
+            baseTitleBar.setTitleTextVisible(false)
+            baseTitleBar.titleBarView.alpha = 1.0f
+        }
+
+        maskView?.let {
+            val maskViewLayoutParams = it.layoutParams
+            maskViewLayoutParams.height = mCurVideoViewHeight
+            it.layoutParams = maskViewLayoutParams
+            if (mCurVideoViewHeight < mMiddleVideoHeight) {
+                it.visibility = View.VISIBLE
+                it.alpha = (mMiddleVideoHeight - mCurVideoViewHeight.toFloat()) / (mMiddleVideoHeight - baseTitleBar.titleBarHeight)
+            } else {
+                it.visibility = View.INVISIBLE
+            }
+        }
+    }
+
+    // 根据播放状态改变videoview的高度
+    private fun changeVideoHeight(videoView: BoodoVideoView, curTop: Int, oldTop: Int) {
+        var minHeight = mMiddleVideoHeight//min video height
+        var maxHeight = mMaxVideoHeight
+        if (!videoView.isPlaying()) {
+            minHeight = mMinVideoHeight
+            maxHeight = if (videoView.isVerticalVedio()) mMaxVideoHeight else mMiddleVideoHeight
+        }
+        val layoutParams = videoView.layoutParams
+        val distance = curTop - oldTop
+        val isScrollUp = distance > 0
+        val result =
+                if (minHeight > (layoutParams.height - distance) || maxHeight < (layoutParams.height - distance)) {
+                    if (isScrollUp) minHeight else maxHeight
+                } else {
+                    layoutParams.height - distance
+                }
+        if (isScrollUp || curTop <= maxHeight - minHeight) {
+            layoutParams.height = result
+            videoView.layoutParams = layoutParams
+            mCurVideoViewHeight = result
+        }
+    }
+
+    @Synchronized
+    private fun reportDuration() {
+        val duration = reportListener?.playedDuration ?: 0L
+        val currentPosition = reportListener?.currentPosition ?: 0
+        val vedioPostValidPlay = duration > 20000
+        (videoView as? BoodoAnimPlayerView)?.animationId?.run {
+            val currentPos: Long = currentPosition.toLong() / 1000
+            val sectionDuration: Long = sectionDuration.toLong() / 1000
+            if (currentPos > 0 && sectionDuration > 0) {
+                RecommendUtil.algorithmReport(action_type = 155, item_id = "3_$this", page_id = "137", feedType = 1,
+                        algorithmInfo = RecommendUtil.getAlgorithmInfo(), item_type = 2, exposureLabel = mReportFeedType,
+                        dispatchId = 6806546, itemTime = currentPos, totalTime = sectionDuration)
+            }
+        }
+        if (!mReportPostId.isNullOrBlank()) {
+            LogUtil.i(TAG, "[algorithm report] post played duration=${reportListener?.playedDuration}," +
+                    " section duration=$sectionDuration, vedioPostValidPlay=$vedioPostValidPlay")
+            RecommendUtil.algorithmReport(action_type = 156, item_id = "1_$mReportPostId", page_id = "104", feedType = 1,
+                    algorithmInfo = RecommendUtil.getAlgorithmInfo(), item_type = 13, exposureLabel = mReportFeedType,
+                    dispatchId = 6806547, itemTime = currentPosition.toLong() / 1000, totalTime = sectionDuration.toLong() / 1000)
+        }
+    }
+
+    private val onOrientationChangeListener: ((oldOrientation: Int, newOrientation: Int) -> Unit) = { oldOrientation: Int, newOrientation: Int ->
+        LogUtil.d(TAG, "[animation] orientation: $newOrientation")
+        when (newOrientation) {
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT -> {
+                videoView?.exitFullscreen(false)
+                activity.requestedOrientation = newOrientation
+            }
+            ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE -> {
+                if (oldOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || oldOrientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
+                    activity.requestedOrientation = newOrientation
+                }
+
+                videoView?.enterFullscreen(newOrientation, false)
+            }
+        }
+    }
+
+    private var lastRootViewLayoutH = 0
+    private var lastRootViewLayoutW = 0
+}

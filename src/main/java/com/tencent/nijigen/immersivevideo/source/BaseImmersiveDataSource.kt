@@ -1,0 +1,46 @@
+package com.tencent.nijigen.immersivevideo.source
+
+import com.qq.taf.jce.JceStruct
+import com.tencent.nijigen.gallery.helper.GalleryReportHelper
+import com.tencent.nijigen.list.source.FeedsWnsDataSource
+import com.tencent.nijigen.navigation.algorithm.AlgorithmInfo
+import com.tencent.nijigen.view.data.PostData
+import kotlin.O000000o.O000O0o0
+
+/**
+ * 基础沉浸式视频数据源
+ **/
+abstract class BaseImmersiveDataSource<P : BaseImmersiveReq, WnsReq : JceStruct, WnsRsp : JceStruct>(
+        private val processor: DataProcessor) : FeedsWnsDataSource<P, ArrayList<PostData>, WnsReq, WnsRsp, Long>() {
+
+    /**
+     * Drops posts that have no playable entry or are already shown, and reports the algorithm info of the kept ones.
+     */
+    protected fun processPostData(posts: ArrayList<PostData>, algorithmMap: Map<String, AlgorithmInfo>? = null) {
+        // Iterator removal drops posts in place; calling posts.remove inside the loop would throw
+        // ConcurrentModificationException.
+        val iterator = posts.iterator()
+        while (iterator.hasNext()) {
+            val post = iterator.next()
+            // A post is kept only if the call on videoList returns non-null and the processor does
+            // not report its postId as existing.
+            if (O000O0o0.O0000O0o(post.videoList) == null
+                    || processor.isExisted(post.postId)) {
+                iterator.remove()
+            } else {
+                val feedId = post.postId
+                // Only kept posts listed in algorithmMap are reported; a null map reports nothing.
+                algorithmMap?.get(feedId)?.let {
+                    GalleryReportHelper.reportGalleryPreload(processor.getHashCode(), feedId, it)
+                }
+            }
+        }
+    }
+
+    interface DataProcessor {
+
+        fun getHashCode(): Int
+
+        fun isExisted(postId: String): Boolean
+    }
+}

@@ -1,0 +1,8 @@
+package com.tencent.nijigen.navigation.feeds
+
+import com.tencent.nijigen.event.rxbus.RxBaseEvent
+
+/**
+ * Event posted through RxBus when the feeds tab changes.
+ */
+class FeedsTabChangeEvent(val isAnim: Boolean) : RxBaseEvent()

@@ -1,0 +1,75 @@
+package com.tencent.nijigen.navigation.feeds.epoch
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.tencent.nijigen.event.rxbus.RxBaseEvent
+import com.tencent.nijigen.list.adapter.IPluggableAdapter
+import com.tencent.nijigen.list.source.FeedsWnsDataSource
+import com.tencent.nijigen.navigation.NativeTabNetworkUtil
+import com.tencent.nijigen.navigation.feeds.epoch.list.EpochRecommendAdapter
+import com.tencent.nijigen.navigation.feeds.epoch.singlerow.SinglerowBaseRecommendTypeTransition
+import com.tencent.nijigen.navigation.feeds.epoch.source.AcTabRecommendDataSource
+import com.tencent.nijigen.navigation.feeds.epoch.source.RecommendFeedReq
+import com.tencent.nijigen.navigation.feeds.epoch.source.RecommendPreloadDataSource
+import com.tencent.nijigen.navigation.framework.component.banner.FeedsDataPreloader
+import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.nijigen.view.data.BaseData
+
+class ACRecommendTabFragment : BaseRecommendFragment() {
+
+    companion object {}
+
+    class ACTabSubTabSelectEvent(val tabName: String) : RxBaseEvent()
+
+    override var lastLoadData = 8
+
+    /**
+     * Each fragment instance holds its own source, and getDataSource returns this same object on
+     * every call.
+     */
+    private val source = AcTabRecommendDataSource()
+
+    /**
+     * isLoadInitial is ignored, so initial and later loads send the same request, built only from
+     * requestTag.
+     */
+    override fun createRequestParam(isLoadInitial: Boolean): RecommendFeedReq {
+        return RecommendFeedReq(tag = requestTag)
+    }
+
+    override fun getDataSource(): FeedsWnsDataSource<RecommendFeedReq, NativeTabNetworkUtil.RecommendPostInfo, *, *, *> = source
+
+    /**
+     * Only a vertical linear layout is set here; the adapter parameter is not used.
+     */
+    override fun onAddAdapterPlugin(recyclerView: RecyclerView, adapter: IPluggableAdapter<BaseData>?) {
+        recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+    }
+
+    override fun onRecommendAdapterCreated(adapter: EpochRecommendAdapter) {
+        adapter.addAdapterPlugin(SinglerowBaseRecommendTypeTransition())
+    }
+
+    override fun getRecommendPreloadDataSource(): RecommendPreloadDataSource {
+        // The preload source comes from FeedsDataPreloader, not from this fragment.
+        return FeedsDataPreloader.acTabPreloadSource
+    }
+
+    override fun getQAPMTagName(): String {
+        return "NavigationActivity_AC_tab_RecommendTab"
+    }
+
+    override fun onLoadDataFailed(param: RecommendFeedReq, errorCode: Int, errorMsg: String?) {
+        super.onLoadDataFailed(param, errorCode, errorMsg)
+        // Base failure handling runs first, then updateLoadState(false, 0) is called for every
+        // error code.
+        updateLoadState(false, 0)
+    }
+
+    /**
+     * PagePV上报
+     */
+    override fun getPvParam(): PvExposureParam {
+        return PvExposureParam("10244")
+    }
+}

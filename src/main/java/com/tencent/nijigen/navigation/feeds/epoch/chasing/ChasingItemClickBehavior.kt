@@ -1,0 +1,25 @@
+package com.tencent.nijigen.navigation.feeds.epoch.chasing
+
+import android.app.Activity
+import android.view.View
+import com.tencent.nijigen.feeds.BaseFeedBehavior
+import com.tencent.nijigen.navigation.recommend.RecommendNavigator
+import com.tencent.nijigen.report.ReportManager2
+import com.tencent.nijigen.view.data.GuessYouChasingItemData
+
+class ChasingItemClickBehavior : BaseFeedBehavior<GuessYouChasingItemData>() {
+
+    override fun onItemViewClick(view: View, data: GuessYouChasingItemData, position: Int, activity: Activity) {
+        super.onItemViewClick(view, data, position, activity)
+        RecommendNavigator.navigate(data, activity)
+        ReportManager2
+                .reportClick(pageId = reportInfo.pageId,
+                        cDataPos = (position + 1).toString(),
+                        ext1 = "",
+                        ext2 = "",
+                        ext3 = "",
+                        ext4 = "",
+                        objType = data.reportObjType,
+                        objId = data.reportRetId)
+    }
+}

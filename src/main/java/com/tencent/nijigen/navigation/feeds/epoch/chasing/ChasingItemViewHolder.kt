@@ -1,0 +1,69 @@
+package com.tencent.nijigen.navigation.feeds.epoch.chasing
+
+import android.view.View
+import android.widget.TextView
+import com.facebook.drawee.view.SimpleDraweeView
+import com.tencent.caster.lib.StringOptimizer
+import com.tencent.nijigen.R
+import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.nijigen.utils.ImageLoader
+import com.tencent.nijigen.utils.ImageUrlUtils
+import com.tencent.nijigen.view.data.GuessYouChasingItemData
+
+class ChasingItemViewHolder(itemView: View) : BaseFeedViewHolder<GuessYouChasingItemData>(itemView) {
+
+    override fun onBindData(data: GuessYouChasingItemData?) {
+        data?.let {
+            bindCover(it)
+            bindComicName(it)
+            bindProgressInfo(it)
+        }
+    }
+
+    private fun bindCover(data: GuessYouChasingItemData) {
+        itemView.findViewById<SimpleDraweeView>(R.id.chasing_item_cover).apply {
+            ImageLoader.load(this, ImageUrlUtils.buildCoverUrl(data.sPicId), layoutParams.width, layoutParams.height)
+        }
+    }
+
+    private fun bindComicName(data: GuessYouChasingItemData) {
+        itemView.findViewById<TextView>(R.id.chasing_item_name).text = data.comicName
+    }
+
+    private fun bindProgressInfo(data: GuessYouChasingItemData) {
+        itemView.findViewById<TextView>(R.id.chasing_item_update).apply {
+            if (data.isUpdate) {
+                visibility = View.VISIBLE
+                text = data.coverUrl
+            } else {
+                visibility = View.INVISIBLE
+            }
+        }
+
+        itemView.findViewById<TextView>(R.id.chasing_item_des).apply {
+            text = StringOptimizer.obtainStringBuilder().append("")
+                    .append(data.sectionName)
+                    .apply {
+                        StringOptimizer.recycleStringBuilder(this)
+                    }.toString()
+        }
+
+    }
+
+    override fun onRegisterLifecycleBehavior(behaviors: MutableList<IListLifecycleBehavior>?) {
+        super.onRegisterLifecycleBehavior(behaviors)
+        behaviors?.add(ChasingItemClickBehavior())
+    }
+
+
+    override fun getExposureParam(): PvExposureParam {
+        return PvExposureParam(
+                cDataType = "30501",
+                objType = data.reportObjType,
+                objId = data.reportRetId,
+                channelId = "1",
+                cDataAbtest = "2")
+    }
+}

@@ -1,0 +1,36 @@
+package com.tencent.nijigen.navigation.feeds.epoch.chasing
+
+import android.view.View
+import com.facebook.drawee.view.SimpleDraweeView
+import com.tencent.nijigen.R
+import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.nijigen.navigation.feeds.epoch.item.view.Dimen
+import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.nijigen.utils.ImageLoader
+import com.tencent.nijigen.view.data.GuessYouChasingMoreItemData
+
+class ChasingMoreViewHolder(itemView: View) : BaseFeedViewHolder<GuessYouChasingMoreItemData>(itemView) {
+
+    override fun onBindData(data: GuessYouChasingMoreItemData?) {
+        itemView.findViewById<SimpleDraweeView>(R.id.cover).apply {
+            layoutParams.height = Dimen.dip67
+            layoutParams.width = Dimen.dip120
+            this.let {
+                ImageLoader.load(it, ImageLoader.toUri(R.drawable.bg_guess_what_yout_chasing_default))
+            }
+        }
+    }
+
+    override fun onRegisterLifecycleBehavior(behaviors: MutableList<IListLifecycleBehavior>?) {
+        super.onRegisterLifecycleBehavior(behaviors)
+        behaviors?.add(ChasingMoreBehavior())
+    }
+
+    override fun getExposureParam(): PvExposureParam {
+        return PvExposureParam(
+                cDataType = "30502",
+                cDataAbtest = "2")
+    }
+
+}

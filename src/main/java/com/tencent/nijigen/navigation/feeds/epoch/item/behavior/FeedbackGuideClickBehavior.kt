@@ -1,0 +1,28 @@
+package com.tencent.nijigen.navigation.feeds.epoch.item.behavior
+
+import android.app.Activity
+import android.view.View
+import com.tencent.nijigen.ReportHelper.send
+import com.tencent.nijigen.feeds.BaseFeedBehavior
+import com.tencent.nijigen.list.adapter.IAdapter
+import com.tencent.nijigen.list.framework.AbstractViewHolder
+import com.tencent.nijigen.navigation.feeds.FeedsReport
+import com.tencent.nijigen.navigation.feeds.data.FeedbackGuideData
+import com.tencent.nijigen.report.ReportManager2
+
+class FeedbackGuideClickBehavior(val viewHolder: AbstractViewHolder) : BaseFeedBehavior<FeedbackGuideData>() {
+
+    override fun onViewClick(view: View, data: FeedbackGuideData, position: Int, activity: Activity) {
+        val adapter = viewHolder.getAdapter()
+        var feedAdapter: IAdapter? = null
+        if (adapter is IAdapter) {
+            feedAdapter = adapter as? IAdapter
+        }
+        feedAdapter?.addUniqueItemToLast(data)
+
+        FeedsReport.Helper.report()
+        ReportManager2.send(event = "", fromPage = "", toPage = "")
+
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.tencent.nijigen.navigation.feeds.epoch.item.behavior
+
+import android.app.Activity
+import android.view.View
+import com.tencent.nijigen.R
+import com.tencent.nijigen.feeds.BaseFeedBehavior
+import com.tencent.nijigen.list.adapter.IAdapter
+import com.tencent.nijigen.list.framework.AbstractViewHolder
+import com.tencent.nijigen.navigation.ExposureReportUtils
+import com.tencent.nijigen.navigation.MyChannelTabManager
+import com.tencent.nijigen.report.data.BizReportData
+import com.tencent.nijigen.view.data.ChannelData
+
+class NewTabGuideClickBehavior(val viewHolder: AbstractViewHolder) : BaseFeedBehavior<ChannelData>() {
+    override fun onViewClick(view: View, data: ChannelData, position: Int, activity: Activity) {
+        when(view.id) {
+            R.id.tab_guide_delete -> {
+                val adapter = viewHolder.getAdapter()
+                var feedAdapter: IAdapter? = null
+                if (adapter is IAdapter) {
+                    feedAdapter = adapter as? IAdapter
+                }
+                feedAdapter?.addUniqueItemToLast(data)
+                MyChannelTabManager.instance.deleteChannelData(true)
+                val report = BizReportData()
+                report.pageId = "270"
+                report.operObjType = "2"
+                report.operObjId = ""
+                report.exOper = data.behavTabId
+                report.retId = data.id.toString()
+                ExposureReportUtils.report(data,report)
+            }
+            R.id.tab_guide_save -> {
+                val adapter = viewHolder.getAdapter()
+                var feedAdapter: IAdapter? = null
+                if (adapter is IAdapter) {
+                    feedAdapter = adapter as? IAdapter
+                }
+                feedAdapter?.addUniqueItemToLast(data)
+                val report = BizReportData()
+                report.pageId = "270"
+                report.operObjType = "2"
+                report.operObjId = ""
+                report.exOper = data.behavTabId
+                report.retId = data.id.toString()
+                ExposureReportUtils.report(data,report)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.tencent.nijigen.navigation.feeds.epoch.item.behavior
+
+import android.app.Activity
+import android.view.View
+import com.tencent.nijigen.feeds.BaseFeedBehavior
+import com.tencent.nijigen.hybrid.HybridHelper
+import com.tencent.nijigen.navigation.feeds.epoch.source.data.PicTopData
+import com.tencent.nijigen.report.ReportManager2
+
+class PicTopClickBehavior : BaseFeedBehavior<PicTopData>() {
+
+    override fun onItemViewClick(view: View, data: PicTopData, position: Int, activity: Activity) {
+        super.onItemViewClick(view, data, position, activity)
+        HybridHelper.openHybridActivity(view.context, data.jumpUrl)
+        ReportManager2.reportData(
+                pageId = reportInfo.pageId,
+                position = data.reportPosition,
+                actionId = "",
+                subActionId = "",
+                retId = data.reportRetId)
+    }
+}

@@ -1,0 +1,42 @@
+package com.tencent.nijigen.navigation.feeds.epoch.item.behavior
+
+import android.annotation.SuppressLint
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.tencent.nijigen.R
+import com.tencent.nijigen.feeds.BaseFeedBehavior
+import com.tencent.nijigen.hybrid.HybridHelper
+import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.CommunityRankViewHolder
+import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.RankViewHolder
+import com.tencent.nijigen.utils.LogUtil
+import com.tencent.nijigen.view.data.BaseData
+
+class RankClickBehavior : BaseFeedBehavior<BaseData>() {
+
+    @SuppressLint("IndexOutOfBounds")
+    override fun onViewClick(view: View?, viewHolder: RecyclerView.ViewHolder?) {
+        LogUtil.info("RankClickBehavior", "onViewClick: $view")
+        (viewHolder as? RankViewHolder)?.apply {
+            view?.context?.let { context ->
+                when (view.id) {
+                    R.id.comic_rank_cover_first -> HybridHelper.openHybridActivity(context, data2.comicList[0].detailUrl)
+                    R.id.comic_rank_cover_second -> HybridHelper.openHybridActivity(context, data2.comicList[1].detailUrl)
+                    R.id.comic_rank_cover_third -> HybridHelper.openHybridActivity(context, data2.comicList[2].detailUrl)
+                }
+            }
+        }
+    }
+
+    override fun onItemViewClick(view: View?, viewHolder: RecyclerView.ViewHolder?) {
+        (viewHolder as? CommunityRankViewHolder)?.apply {
+            view?.context?.let { context ->
+                HybridHelper.openHybridActivity(context, data2.moreUrl)
+            }
+        }
+        (viewHolder as? RankViewHolder)?.apply {
+            view?.context?.let { context ->
+                HybridHelper.openHybridActivity(context, data2.moreUrl)
+            }
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package com.tencent.nijigen.navigation.feeds.epoch.item.viewholder
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.facebook.drawee.view.DraweeView
+import com.tencent.nijigen.R
+import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.nijigen.feedlist.holder.FeedAdapterHolder
+import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.nijigen.navigation.feeds.epoch.item.behavior.FeedbackClickBehavior
+import com.tencent.nijigen.navigation.feeds.epoch.item.behavior.PostExposureBehavior
+import com.tencent.nijigen.navigation.feeds.epoch.item.behavior.PostReportBehavior
+import com.tencent.nijigen.navigation.feeds.epoch.item.view.IpTagView
+import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.nijigen.utils.ConvertUtil
+import com.tencent.nijigen.utils.ImageUrlUtils
+import com.tencent.nijigen.utils.LogUtil
+import com.tencent.nijigen.utils.display
+import com.tencent.nijigen.utils.view.ClassNameUtils
+import com.tencent.nijigen.view.data.PostData
+import org.O00000Oo.O000000o.O0000o00
+
+open class BasePostViewHolder(itemView: View) : BaseFeedViewHolder<PostData>(itemView) {
+
+    /**
+     * Shared by every holder: one IpTagView moves between rows, and only the row whose feedId
+     * equals currentShowIpTagFeed shows it.
+     */
+    companion object {
+        private var ipTagView: View? = null
+        private var currentShowIpTagFeed = ""
+
+        fun setIpTagView(view: View?) {
+            ipTagView = view
+        }
+    }
+
+    protected var type = -1
+
+    override fun onBindData(data: PostData?) {
+        data?.also {
+            initType(it.realItemViewType)
+            bindTitle(it)
+            bindUserInfo(it)
+            bindIpTag(it)
+            bindClick()
+        }
+    }
+
+    open fun bindClick() {
+    }
+
+    private fun bindIpTag(data: PostData) {
+        // Rows for other feeds are left untouched here, so post_ip_tag keeps whatever visibility
+        // it had.
+        if (currentShowIpTagFeed == data.feedId) {
+            initIpTagView()
+            ensureTagView()
+            // With no ip info the text becomes empty rather than null.
+            itemView.findViewById<TextView>(R.id.tag_text).text = data.ipInfoList.firstOrNull()?.text
+                    ?: ""
+            itemView.findViewById<View>(R.id.post_ip_tag).visible(true)
+        }
+    }
+
+    private fun initIpTagView() {
+        if (ipTagView == null) {
+            // Created once from the first caller's context and then reused by later holders.
+            ipTagView = IpTagView(context)
+        }
+    }
+
+    override fun onRecycled() {
+        super.onRecycled()
+        // Detaching on recycle stops the shared tag view from staying in a row that is rebound to
+        // other data.
+        removeTagView()
+    }
+
+    private fun removeTagView() {
+        if (currentShowIpTagFeed == data.feedId) {
+            LogUtil.debug(ClassNameUtils.getName(this@BasePostViewHolder), "need removeTagView ${data.feedId}")
+            val tagViewParent = ipTagView?.parent as? ViewGroup
+            // Removed only while still inside this row's item_view; if another row already took
+            // it, that row keeps it.
+            if (tagViewParent == itemView.findViewById<ViewGroup>(R.id.item_view)) {
+                tagViewParent?.removeView(ipTagView)
+            }
+        }
+    }
+
+    private fun ensureTagView() {
+        LogUtil.debug(ClassNameUtils.getName(this@BasePostViewHolder), "need ensureTagView ${data.feedId}")
+        val tagViewParent = ipTagView?.parent as? ViewGroup
+        val itemView = itemView.findViewById<ViewGroup>(R.id.item_view)
+        // A view can have only one parent, so it is detached from the old row before addView,
+        // which would otherwise throw IllegalStateException.
+        if (tagViewParent != itemView) {
+            ipTagView?.layoutParams?.height = O0000o00.O00000Oo()
+            tagViewParent?.removeView(ipTagView)
+            itemView.addView(ipTagView)
+        }
+    }
+
+    private fun bindTitle(data: PostData) {
+        itemView.findViewById<TextView>(R.id.post_title).text =
+                if (data.title.isBlank()) {
+                    data.subTitle
+                } else {
+                    data.title
+                }
+    }
+
+    private fun bindUserInfo(data: PostData) {
+        itemView.findViewById<DraweeView<*>>(R.id.head)
+                .display(ImageUrlUtils.toUri(data.author.avatar), ConvertUtil.dp2px(16f, context), ConvertUtil.dp2px(16f, context))
+        itemView.findViewById<TextView>(R.id.post_author).text = data.author.name
+    }
+
+    private fun initType(realType: Int) {
+        // 1002 and any unlisted type fall through to 3.
+        type = when (realType) {
+            1000 ->//图文
+                0
+            1001 ->//视频
+                1
+            1003, 1004, 1005 ->//免跳
+                2
+            else -> 3
+        }
+    }
+
+    override fun onRegisterLifecycleBehavior(behaviors: MutableList<IListLifecycleBehavior>?) {
+        super.onRegisterLifecycleBehavior(behaviors)
+        behaviors?.add(PostExposureBehavior(this))
+        behaviors?.add(PostReportBehavior())
+        // The cast throws ClassCastException for a subclass that is not a FeedAdapterHolder.
+        behaviors?.add(FeedbackClickBehavior(this as FeedAdapterHolder))
+    }
+
+    override fun getExposureParam(): PvExposureParam? {
+        return PvExposureParam(
+                eventId = "30003",
+                reportId = data.reportObjType,
+                advId = data.reportRetId,
+                algorithmId = data.reportSecondId,
+                reportToUin = data.reportToUin,
+                objectType = data.reportPosition,
+                entranceId = data.sourceId,
+                statExt5 = data.ext5,
+                statExt6 = data.ext6
+        )
+    }
+}

@@ -1,0 +1,59 @@
+package com.tencent.nijigen.navigation.feeds.epoch.item.viewholder
+
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.BoodoStaggeredLayoutManager
+import com.tencent.nijigen.R
+import com.tencent.nijigen.base.SUBaseButton
+import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.nijigen.navigation.feeds.epoch.item.ErrorViewBindHelper
+import com.tencent.nijigen.navigation.feeds.epoch.item.behavior.ErrorViewClickBehavior
+import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.nijigen.view.data.ErrorData
+
+/**
+ * 错误视图ViewHolder，用于显示错误信息
+ */
+class ErrorViewHolder(itemView: View) : BaseFeedViewHolder<ErrorData>(itemView) {
+
+    private val bindHelper = ErrorViewBindHelper()
+
+
+    override fun onBindData(data: ErrorData?) {
+        (itemView.layoutParams as? BoodoStaggeredLayoutManager.LayoutParams)?.isFullSpan = true
+        data?.let {
+            bindHelper.bindErrorView(data.errorType, itemView.findViewById(R.id.img_error_hint), itemView.findViewById(R.id.btn_retry))
+
+            // Nothing here puts CENTER_IN_PARENT back, so after one centered bind, later binds of
+            // this holder also keep horizontal-only centering.
+            if (data.isCentered) {
+                // 将错误提示改为仅水平居中
+                val innerContainerParams = itemView.findViewById<View>(R.id.error_inner_container).layoutParams as RelativeLayout.LayoutParams
+                innerContainerParams.removeRule(RelativeLayout.CENTER_IN_PARENT)
+                innerContainerParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
+                // Assigning layoutParams again makes the view lay out anew, so the changed rules
+                // take effect.
+                itemView.findViewById<View>(R.id.error_inner_container).layoutParams = innerContainerParams
+            }
+
+            // The listener is set again on every bind and passes this holder, so a recycled holder
+            // reports the item it currently shows.
+            itemView.findViewById<SUBaseButton>(R.id.btn_retry).setOnBaseButtonClickListener(object : SUBaseButton.OnBaseButtonClickListener {
+                override fun onBaseButtonClick(v: View) {
+                    dispatchClick(v, this@ErrorViewHolder)
+                }
+            })
+        }
+    }
+
+    override fun onRegisterLifecycleBehavior(behaviors: MutableList<IListLifecycleBehavior>?) {
+        super.onRegisterLifecycleBehavior(behaviors)
+        // The click behavior is added after the superclass behaviors.
+        behaviors?.add(ErrorViewClickBehavior())
+    }
+
+    override fun getExposureParam(): PvExposureParam? = null
+
+
+}

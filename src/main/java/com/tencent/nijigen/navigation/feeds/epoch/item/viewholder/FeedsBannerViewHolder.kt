@@ -1,0 +1,83 @@
+package com.tencent.nijigen.navigation.feeds.epoch.item.viewholder
+
+import android.text.TextUtils
+import android.view.View
+import android.widget.TextView
+import com.facebook.drawee.view.SimpleDraweeView
+import com.tencent.nijigen.R
+import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.nijigen.navigation.feeds.epoch.item.behavior.BannerClickBehavior
+import com.tencent.nijigen.navigation.feeds.epoch.item.behavior.BannerReportBehavior
+import com.tencent.nijigen.navigation.feeds.epoch.item.view.BaseItemView
+import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.nijigen.utils.ImageLoader
+import com.tencent.nijigen.utils.ImageUrlUtils
+import com.tencent.nijigen.view.data.BannerData
+
+class FeedsBannerViewHolder(itemView: View) : BaseFeedViewHolder<BannerData>(itemView) {
+
+
+
+    override fun onBindData(data: BannerData?) {
+        // A null banner leaves whatever the holder showed before.
+        data?.let {
+            bindImg(it)
+            bindTitle(it)
+            bindTag(it)
+            bindSubTitle(it)
+        }
+    }
+
+    private fun bindImg(bannerData: BannerData) {
+        // The image is requested at the item width and the separation height, so the decoded size
+        // matches the banner cell.
+        ImageLoader.loadImg(itemView.findViewById<SimpleDraweeView>(R.id.media_cover), ImageUrlUtils.getUrl(bannerData.imageUrl), getItemViewWidth(), BaseItemView.separation.getSeparationHeight())
+    }
+
+    private fun bindTitle(bannerData: BannerData) {
+        with(itemView.findViewById<TextView>(R.id.banner_title)) {
+            // An empty title uses GONE and collapses its space.
+            if (TextUtils.isEmpty(bannerData.title)) {
+                visibility = View.GONE
+            } else {
+                visibility = View.VISIBLE
+                text = bannerData.title
+            }
+        }
+    }
+
+    private fun bindTag(bannerData: BannerData) {
+        // A null or empty tag falls back to R.string.popularize, so the tag is never blank.
+        val tagText = if (TextUtils.isEmpty(bannerData.tagText)) context.resources.getString(R.string.popularize) else bannerData.tagText
+        itemView.findViewById<TextView>(R.id.tagText).text = tagText
+    }
+
+    private fun bindSubTitle(bannerData: BannerData) {
+        with(itemView.findViewById<TextView>(R.id.subtitleText)) {
+            // An empty subtitle uses INVISIBLE, which keeps its space so the layout height stays
+            // fixed.
+            if (TextUtils.isEmpty(bannerData.subTitle)) {
+                visibility = View.INVISIBLE
+            } else {
+                visibility = View.VISIBLE
+                text = bannerData.subTitle
+            }
+        }
+    }
+
+    override fun onRegisterLifecycleBehavior(behaviors: MutableList<IListLifecycleBehavior>?) {
+        super.onRegisterLifecycleBehavior(behaviors)
+        behaviors?.add(BannerClickBehavior())
+
+        behaviors?.add(BannerReportBehavior())
+    }
+
+    /**
+     * Every field is read through data?, so this is safe to call before data is set.
+     */
+    override fun getExposureParam(): PvExposureParam = PvExposureParam("30154", data?.reportObjType, data?.title,
+        id = data?.reportFourthId, reportPosition = data?.reportPosition, docId = data?.ext5,
+        recommendId = data?.ext6)
+
+}

@@ -1,0 +1,40 @@
+package com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior
+
+import androidx.recyclerview.widget.RecyclerView
+import com.tencent.nijigen.feeds.BaseFeedBehavior
+import com.tencent.nijigen.list.behavior.channel.ValidExposureConfiguration
+import com.tencent.nijigen.navigation.recommend.RecommendNavigator
+import com.tencent.nijigen.report.ReportSession
+import com.tencent.nijigen.view.data.ComicFeedItemData
+
+/**
+ * 漫画卡片曝光上报逻辑
+ */
+class ComicItemExposureReportBehavior : BaseFeedBehavior<ComicFeedItemData>() {
+
+    override fun onExposure(list: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        findData(viewHolder)?.let {
+            ReportSession.obj_ownerId = reportConfig.pageId
+            report(list, it, viewHolder, 1)
+        }
+    }
+
+    override fun onValidExposure(list: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        findData(viewHolder)?.let {
+            if (ValidExposureConfiguration.isNeedValidExposureFrom(it)) {
+                report(list, it, viewHolder, 204)
+            }
+        }
+    }
+
+    private fun report(view: RecyclerView, data: ComicFeedItemData, holder: RecyclerView.ViewHolder, type: Int) {
+        val context = view.context
+        RecommendNavigator.report(
+            context = context,
+            retId = data.reportRetId,
+            ringPosition = getPosition(holder),
+            ringItemType = if (data.recommendType == 100) 2 else 1,
+            data = data,
+            action = type)
+    }
+}

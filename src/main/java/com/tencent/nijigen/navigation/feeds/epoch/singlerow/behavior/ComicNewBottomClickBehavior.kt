@@ -1,0 +1,60 @@
+package com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior
+
+import android.app.Activity
+import android.view.View
+import com.tencent.nijigen.BaseActivity
+import com.tencent.nijigen.R
+import com.tencent.nijigen.feeds.BaseFeedBehavior
+import com.tencent.nijigen.hybrid.HybridHelper
+import com.tencent.nijigen.hybrid.page.HybridPageOpener
+import com.tencent.nijigen.list.framework.AbstractViewHolder
+import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
+import com.tencent.nijigen.navigation.recommend.RecommendNavigator
+import com.tencent.nijigen.navigation.recommend.RecommendReportHelper
+import com.tencent.nijigen.report.ReportManager2
+import com.tencent.nijigen.view.data.ComicFeedItemData
+import com.tencent.nijigen.wns.protocols.PostProtocols
+
+/**
+ * 漫画卡片推荐理由逻辑
+ */
+class ComicNewBottomClickBehavior(
+    val viewHolder: AbstractViewHolder
+) : BaseFeedBehavior<ComicFeedItemData>() {
+
+    override fun onViewClick(view: View, data: ComicFeedItemData, position: Int, activity: Activity) {
+        when (view.id) {
+            R.id.comic_content_btn -> {
+                data.sectionId?.let {
+                    val baseActivity = activity as? BaseActivity
+                    if (baseActivity != null) {
+                        HybridPageOpener.open(baseActivity, it, PostProtocols.protocolOf(data),
+                                reportConfig.pageId)
+                    } else {
+                        HybridHelper.openHybridActivity(activity, it)
+                    }
+                }
+                if (data.recommendType == 100) {
+                    RecommendNavigator.report(data, position, 117)
+                } else {
+                    RecommendNavigator.report(data, position, 115)
+                }
+                ReportManager2.report(
+                    pageId = reportConfig.pageId,
+                    position = data.reportPosition,
+                    actionId = "",
+                    subActionId = "",
+                    sourceId = data.sourceId,
+                    objType = data.reportObjType,
+                    retId = data.contentId ?: "",
+                    subPageId = "",
+                    toUin = data.reportToUin,
+                    ext2 = RecommendReportHelper.getReportExt2(data),
+                    itemState = data.itemState.toString())
+            }
+            R.id.negative_feedback -> {
+                FeedImageBinder.handleNegativeFeedback(view, data, viewHolder, activity)
+            }
+        }
+    }
+}

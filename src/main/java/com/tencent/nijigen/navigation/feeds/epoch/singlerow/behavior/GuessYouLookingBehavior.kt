@@ -1,0 +1,39 @@
+package com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.tencent.caster.lib.StringOptimizer
+import com.tencent.nijigen.feeds.BaseFeedBehavior
+import com.tencent.nijigen.navigation.recommend.RecommendNavigator
+import com.tencent.nijigen.report.ReportManager2
+import com.tencent.nijigen.report.data.ReportParamFactory
+import com.tencent.nijigen.send
+import com.tencent.nijigen.utils.LogUtil
+import com.tencent.nijigen.view.data.GuessYouChasingItemData
+
+class GuessYouLookingBehavior : BaseFeedBehavior<GuessYouChasingItemData>() {
+    override fun onExposure(list: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        findData<GuessYouChasingItemData>(viewHolder)?.let { d ->
+
+            val sb = StringOptimizer.obtainStringBuilder()
+            sb.append("[GuessYouLookingReportBehavior] report 30501, pos:")
+                .append(viewHolder.adapterPosition).append(", data:")
+                .append(d)
+            StringOptimizer.recycleStringBuilder(sb)
+            LogUtil.debug("devTest", sb.toString())
+
+            RecommendNavigator.reportCardExposure(list.context, d, "30501", viewHolder.adapterPosition)
+        }
+    }
+
+    override fun onItemViewClick(view: View, data: GuessYouChasingItemData, position: Int, activity: Activity) {
+        RecommendNavigator.onCardClick(data, activity)
+
+        ReportManager2.send(getPageId(data), posId = (position + 1).toString(), moduleId = "", subModuleId = "", stg_id = data.reportObjType, ret_id = data.reportRetId)
+    }
+
+    private fun getPageId(data: GuessYouChasingItemData) : String {
+        return this.channelModel?.pageId ?: ReportParamFactory.getPageId(data.dataFrom)
+    }
+}

@@ -1,0 +1,43 @@
+package com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior
+
+import android.app.Activity
+import android.view.View
+import com.tencent.nijigen.account.login
+import com.tencent.nijigen.feeds.BaseFeedBehavior
+import com.tencent.nijigen.hybrid.HybridHelper
+import com.tencent.nijigen.login.AccountUtil
+import com.tencent.nijigen.navigation.feeds.epoch.EpochRecommendFragment
+import com.tencent.nijigen.navigation.recommend.RecommendCardReportUtil
+import com.tencent.nijigen.report.ReportManager2
+import com.tencent.nijigen.send
+import com.tencent.nijigen.view.data.RankingComicData
+
+class RankingComicClickBehavior : BaseFeedBehavior<RankingComicData>() {
+
+    override fun onViewClick(view: View, data: RankingComicData, position: Int, activity: Activity) {
+        super.onViewClick(view, data, position, activity)
+        when (view.id) {
+            com.tencent.nijigen.R.id.ranking_more -> { // 跳转榜单详情
+                HybridHelper.openHybridActivity(activity, data.moreUrl)
+                RecommendCardReportUtil.reportRecommendCardClick(data.id)
+
+
+                val ticket = when {
+                    // video ticket won't be counted.
+                    (!data.isVideo && data.showFreeForLimit) -> ""
+                    !data.isVideo && AccountUtil.isLogin() -> "${data.ticketCount}"
+                    else -> ""
+                }
+
+                ReportManager2.send(data.page_Id, moduleId = "", subModuleId = "", itemName = data.name, itemId = data.id, freemon = ticket)
+                ReportManager2.send(data.page_Id, moduleId = "", subModuleId = "", itemName = "", itemId = data.name, freemon = data.id)
+            }
+            com.tencent.nijigen.R.id.ranking_login_btn -> { // 跳转登录页
+                EpochRecommendFragment.rankingLoginFlag.set(true)
+                AccountUtil.login(activity)
+
+                data?.let { ReportManager2.send(data.page_Id, moduleId = "", subModuleId = "", itemName = data.name, itemId = data.id) }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior
+
+import android.app.Activity
+import android.view.View
+import com.tencent.nijigen.R
+import com.tencent.nijigen.feeds.BaseFeedBehavior
+import com.tencent.nijigen.hybrid.HybridHelper
+import com.tencent.nijigen.navigation.recommend.RecommendCardReportUtil
+import com.tencent.nijigen.report.ReportManager2
+import com.tencent.nijigen.view.data.RankingCommunityData
+
+class RankingCommunityBehavior: BaseFeedBehavior<RankingCommunityData>() {
+
+    override fun onViewClick(view: View, data: RankingCommunityData, position: Int, activity: Activity) {
+        super.onViewClick(view, data, position, activity)
+        when (view.id) {
+            R.id.ranking_more -> {
+                HybridHelper.openHybridActivity(activity, data.jumpUrl)
+                RecommendCardReportUtil.reportRecommendCardClick(data.exOper)
+                ReportManager2.report(
+                        page_id = "",
+                        operObjType = "",
+                        operObjId = "",
+                        exop = data.sesId,
+                        exInfo = data.exOper)
+            }
+        }
+    }
+}

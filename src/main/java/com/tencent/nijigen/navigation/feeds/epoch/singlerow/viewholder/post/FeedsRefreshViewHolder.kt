@@ -1,0 +1,25 @@
+package com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.post
+
+import android.view.View
+import com.tencent.nijigen.R
+import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.RefreshBehavior
+import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.nijigen.view.data.FeedsRefreshData
+
+class FeedsRefreshViewHolder(itemView: View) : BaseFeedViewHolder<FeedsRefreshData>(itemView) {
+
+    override fun onBindData(data: FeedsRefreshData?) {
+        bindViewClick(R.id.re_refresh_btn)
+    }
+
+    override fun getExposureParam(): PvExposureParam? {
+        return PvExposureParam(elementCode = "30212", itemState = data.itemState.toString())
+    }
+
+    override fun onRegisterLifecycleBehavior(behaviors: MutableList<IListLifecycleBehavior>?) {
+        super.onRegisterLifecycleBehavior(behaviors)
+        behaviors?.add(RefreshBehavior())
+    }
+}

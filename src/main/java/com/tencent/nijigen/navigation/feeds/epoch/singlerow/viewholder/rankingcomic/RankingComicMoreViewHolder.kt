@@ -1,0 +1,42 @@
+package com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.rankingcomic
+
+import android.view.View
+import android.widget.FrameLayout
+import com.facebook.drawee.view.SimpleDraweeView
+import com.tencent.nijigen.R
+import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.RankingComicMoreBehavior
+import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.nijigen.utils.ImageLoader
+import com.tencent.nijigen.view.data.RankingComicMoreItemData
+
+class RankingComicMoreViewHolder(itemView: View) : BaseFeedViewHolder<RankingComicMoreItemData>(itemView) {
+
+    override fun onBindData(data: RankingComicMoreItemData?) {
+        data?.let {
+            val more = itemView.findViewById<SimpleDraweeView>(R.id.ranking_item_more)
+            (more.layoutParams as? FrameLayout.LayoutParams)?.let { lp ->
+                val height = (lp.width / it.ratio).toInt()
+                if (lp.height != height || lp.topMargin != it.topMargin) {
+                    lp.height = height
+                    lp.topMargin = it.topMargin
+                    more.layoutParams = lp
+                }
+            }
+            ImageLoader.load(more, it.imageUrl, 0, 0)
+            bindClick(more)
+        }
+    }
+
+    override fun getExposureParam(): PvExposureParam? {
+        return PvExposureParam(
+                cmd = "30650", sesId = data2.sesId, exOper1 = data2.exOper, ext4 = data2.ext1
+        )
+    }
+
+    override fun onRegisterLifecycleBehavior(behaviors: MutableList<IListLifecycleBehavior>?) {
+        super.onRegisterLifecycleBehavior(behaviors)
+        behaviors?.add(RankingComicMoreBehavior())
+    }
+}

@@ -1,0 +1,100 @@
+package com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.rankingcommunity
+
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.tencent.nijigen.BaseActivity
+import com.tencent.nijigen.R
+import com.tencent.nijigen.event.GlobalEventManager
+import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.RankingCommunityBehavior
+import com.tencent.nijigen.navigation.recommend.RecommendCardReportUtil
+import com.tencent.nijigen.report.ReportManager2
+import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.nijigen.view.BaseAdapter2
+import com.tencent.nijigen.view.OnViewClickListener
+import com.tencent.nijigen.view.data.BaseData
+import com.tencent.nijigen.view.data.PostData
+import com.tencent.nijigen.view.data.RankingCommunityData
+import com.tencent.nijigen.view.helper.PostHelper
+
+class RankingCommunityViewHolder(itemView: View) :
+    BaseFeedViewHolder<RankingCommunityData>(itemView), OnViewClickListener {
+
+    override fun onBindData(data: RankingCommunityData?) {
+        data?.let {
+            val title = findView(R.id.ranking_title) as TextView
+            title.text = it.title
+
+            val ticketCountView = findView(R.id.ranking_remain_ticket_count) as TextView
+            ticketCountView.visibility = View.GONE
+
+            bindViewClick(R.id.ranking_more)
+
+            val recycler = findView(R.id.ranking_content_recycler) as RecyclerView
+            (recycler.adapter as? BaseAdapter2<*>)?.let { adapter ->
+                adapter.setOnViewClickListener(this)
+                adapter.replaceAll(ArrayList(it.itemList))
+            }
+
+            val loginButton = findView(R.id.ranking_login_btn) as Button
+            loginButton.visibility = View.GONE
+        }
+    }
+
+    override fun getExposureParam(): PvExposureParam? {
+        val trackId = data.trackId
+        return PvExposureParam(
+            srcId = "30620",
+            trackId = trackId,
+            contentId = data.contentId
+        )
+    }
+
+    override fun onRegisterLifecycleBehavior(behaviors: MutableList<IListLifecycleBehavior>?) {
+        super.onRegisterLifecycleBehavior(behaviors)
+        behaviors?.add(RankingCommunityBehavior())
+    }
+
+    override fun onViewClick(v: View, mdata: BaseData, position: Int) {
+        if (mdata !is PostData) return
+        when (v.id) {
+            R.id.ranking_item_view -> {
+                (GlobalEventManager.ActivityStack.getTopActivityReference()?.get() as? BaseActivity)?.let {
+                    PostHelper.openPostDetailPageWithTransition(
+                        it,
+                        mdata,
+                        "101"
+                    )
+                }
+
+                RecommendCardReportUtil.reportRecommendCardClick(data.contentId)
+                ReportManager2.send(
+                    operId = "",
+                    pageId = "",
+                    moduleId = "",
+                    trackId = data.trackId,
+                    contId = data.contentId,
+                    objType = mdata.reportObjType,
+                    retId = mdata.reportRetId
+                )
+            }
+        }
+    }
+
+    override fun onViewShown(id: String, position: Int, feedType: Int, data: BaseData?) {
+        if (data !is PostData) return
+
+        ReportManager2.send(
+            operId = "",
+            pageId = "",
+            moduleId = "",
+            trackId = this.data.trackId,
+            contId = this.data.contentId,
+            objType = data.reportObjType,
+            retId = data.reportRetId
+        )
+    }
+}

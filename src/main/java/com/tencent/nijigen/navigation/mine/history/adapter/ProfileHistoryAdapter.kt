@@ -1,0 +1,69 @@
+package com.tencent.nijigen.navigation.mine.history.adapter
+
+import com.tencent.nijigen.list.base.BaseLifecycleAdapter
+import com.tencent.nijigen.list.plugins.ExposureReportPlugin
+import com.tencent.nijigen.list.plugins.FeedPositionMarkPlugin
+import com.tencent.nijigen.view.data.BaseData
+import com.tencent.nijigen.view.data.GuessYouChasingData
+import com.tencent.nijigen.view.data.TipsData
+
+class ProfileHistoryAdapter : BaseLifecycleAdapter<BaseData>()
+{
+    companion object {
+    }
+
+    init {
+        addPlugin(FeedPositionMarkPlugin(15, 41))
+        addPlugin(ExposureReportPlugin())
+        addItemTypeTransition(ProfileHistoryItemTypeTransition())
+    }
+
+    fun refreshHeaderMergeTips(data: BaseData) {
+        if (itemCount > 0 && getItem(0) is TipsData) {
+            replaceItem(0, data)
+        } else {
+            addItem(0, data)
+        }
+    }
+
+    fun refreshGuessYouLike(data: BaseData) {
+        val isHeaderExist = getItemList().firstOrNull() is TipsData
+
+        val position = if (isHeaderExist) 1 else 0
+
+        if (data is GuessYouChasingData) {
+            data.position = position + 1
+            data.items.forEach {
+                it.position = position + 1
+            }
+        }
+
+        if (getGuessYouChasingData() != null && itemCount > position) {
+            replaceItem(position, data, false)
+        } else {
+            addItem(position, data, false)
+        }
+        notifyItemChanged(position)
+    }
+
+    fun clearAllHistoryData() {
+        if (itemCount > 0) {
+            // Only the header tips and the guess-you-chasing item survive
+            val adapterList = mutableListOf<BaseData>()
+            getAllData().forEach { data ->
+                if (data is TipsData || data is GuessYouChasingData) {
+                    adapterList.add(data)
+                }
+            }
+            setAdapterData(adapterList)
+        }
+    }
+
+    fun getGuessYouChasingData(): GuessYouChasingData? {
+        val isHeaderExist = getItemList().firstOrNull() is TipsData
+
+        val position = if (isHeaderExist) 1 else 0
+        return getItemList().getOrNull(position) as? GuessYouChasingData
+    }
+
+}

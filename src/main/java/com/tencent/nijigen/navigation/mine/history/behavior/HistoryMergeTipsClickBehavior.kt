@@ -1,0 +1,33 @@
+package com.tencent.nijigen.navigation.mine.history.behavior
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.tencent.nijigen.R
+import com.tencent.nijigen.event.rxbus.RxBus
+import com.tencent.nijigen.list.framework.behavior.DefaultListLifecycleBehavior
+import com.tencent.nijigen.navigation.mine.history.event.MergeTipsEvent
+import com.tencent.nijigen.navigation.mine.history.viewholder.TipsViewHolder
+import com.tencent.nijigen.view.data.TipsData
+
+class HistoryMergeTipsClickBehavior : DefaultListLifecycleBehavior() {
+
+    override fun onViewClick(view: View?, viewHolder: RecyclerView.ViewHolder?) {
+        val data = (viewHolder as? TipsViewHolder)?.data ?: return
+        when (view?.id) {
+            R.id.su_common_tips_close -> {
+                onTipsCloseClick(data)
+            }
+            R.id.su_common_tips_button -> {
+                onTipsButtonClick(data)
+            }
+        }
+    }
+
+    private fun onTipsCloseClick(data: TipsData) {
+        RxBus.instance.post(MergeTipsEvent(0, data))
+    }
+
+    private fun onTipsButtonClick(data: TipsData) {
+        RxBus.instance.post(MergeTipsEvent(1, data))
+    }
+}

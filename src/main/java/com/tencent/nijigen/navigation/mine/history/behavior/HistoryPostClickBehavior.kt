@@ -1,0 +1,89 @@
+package com.tencent.nijigen.navigation.mine.history.behavior
+
+import android.app.Activity
+import android.text.TextUtils
+import android.view.View
+import com.tencent.nijigen.R
+import com.tencent.nijigen.ReportHelper
+import com.tencent.nijigen.feeds.BaseFeedBehavior
+import com.tencent.nijigen.event.rxbus.RxBus
+import com.tencent.nijigen.immersivevideo.ImmersiveVideoActivity
+import com.tencent.nijigen.hybrid.HybridHelper
+import com.tencent.nijigen.login.AccountUtil
+import com.tencent.nijigen.navigation.mine.history.event.HistoryToHybridEvent
+import com.tencent.nijigen.navigation.mine.history.event.MangaHistoryDeleteEvent
+import com.tencent.nijigen.navigation.profile.ProfileActivity
+import com.tencent.nijigen.navigation.profile.data.ProfileDynamicItemData
+import com.tencent.nijigen.navigation.recommend.RecommendNavigator
+import com.tencent.nijigen.report.ReportManager2
+import com.tencent.nijigen.utils.LogUtil
+import com.tencent.nijigen.utils.ToastUtil2
+import com.tencent.nijigen.view.data.PostData
+import com.tencent.nijigen.view.helper.PostHelper
+import java.util.ArrayList
+
+class HistoryPostClickBehavior : BaseFeedBehavior<ProfileDynamicItemData>() {
+
+    companion object {
+    }
+
+    override fun onItemViewClick(view: View, data: ProfileDynamicItemData, position: Int, activity: Activity) {
+        when (view.id) {
+            R.id.su_post_author_name,
+            R.id.su_post_cover ->
+                if (data.historyTime == AccountUtil.LoginState.getUid()) {
+                    ToastUtil2.instance.show2(
+                        activity,
+                        activity.resources.getString(R.string.click_myself_post_hint))
+                } else {
+                    ProfileActivity.start(activity, data.historyTime)
+                }
+
+            R.id.su_post_comments -> RxBus.instance.post(HistoryToHybridEvent(data, true))
+            R.id.post_video_view -> {
+                PostHelper.instance.openPostDetailPageWithView(
+                    activity, data, "130", coverView = view)
+                ImmersiveVideoActivity.openImmersiveVideo(data, "168", position)
+            }
+            R.id.su_post_tag_topic -> {
+                data.tags.firstOrNull()?.let {
+                    if (!TextUtils.isEmpty(it.url)) {
+                        it.url?.let { url ->
+                            LogUtil.instance.debug("HistoryPostClickBehavior", "conduct url is $url")
+                            HybridHelper.openHybridActivity(activity, linkUrl = url)
+                        }
+                    }
+                }
+            }
+
+            R.id.su_post_bottom_prise -> {
+                RecommendNavigator.instance.handlePrise(data, activity, view)
+            }
+
+            R.id.label -> {
+                (view.tag as? PostData.PostTag)?.url?.let {
+                    HybridHelper.openHybridActivity(activity, linkUrl = it)
+                }
+            }
+
+            R.id.su_post_delete -> {
+                val delData = ArrayList<String>().apply {
+                    add(data.postId)
+                }
+                RxBus.instance.post(MangaHistoryDeleteEvent(1, delData))
+                ReportHelper.ReportSender.report(
+                    ReportManager2.instance,
+                    "",
+                    pageId = "",
+                    moduleId = "",
+                    reportObjType = data.reportObjType,
+                    reportRetId = data.reportRetId,
+                    extInfo = "")
+            }
+        }
+    }
+
+    override fun onViewClick(view: View, data: ProfileDynamicItemData, position: Int, activity: Activity) {
+        RxBus.instance.post(HistoryToHybridEvent(data, false))
+    }
+}

@@ -1,0 +1,73 @@
+package com.tencent.nijigen.navigation.mine.history.common
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.tencent.nijigen.R
+import com.tencent.nijigen.base.tips.SUBaseCommonTips
+import com.tencent.nijigen.feeds.common.HistoryFooterView
+import com.tencent.nijigen.feeds.common.SUItemViewGuessYouLookingListItem
+import com.tencent.nijigen.feeds.history.HistoryHeaderView
+import com.tencent.nijigen.feeds.history.SUItemViewPostHistory
+import com.tencent.nijigen.feedlist.holder.BaseViewHolder
+import com.tencent.nijigen.list.framework.IListItemCreator
+import com.tencent.nijigen.navigation.feeds.epoch.chasing2.FeedsEpochFooterHolder
+import com.tencent.nijigen.navigation.feeds.epoch.chasing2.GuessYouLookingViewHolder
+import com.tencent.nijigen.navigation.mine.history.viewholder.HistoryTextHolder
+import com.tencent.nijigen.navigation.mine.history.viewholder.MangaHistoryViewHolder
+import com.tencent.nijigen.navigation.mine.history.viewholder.PostBottomHintViewHolder
+import com.tencent.nijigen.navigation.mine.history.viewholder.PostHistoryAudioViewHolder
+import com.tencent.nijigen.navigation.mine.history.viewholder.PostHistoryTextViewHolder
+import com.tencent.nijigen.navigation.mine.history.viewholder.PostHistoryVideoViewHolder
+import com.tencent.nijigen.navigation.mine.history.viewholder.TipsViewHolder
+
+class HistoryListItemRegister : IListItemCreator {
+
+    override fun createViewHolder(context: Context?, parent: ViewGroup, viewType: Int): BaseViewHolder<*>? {
+        // An unknown view type yields no view, so no holder is built and null is returned.
+        return getItemView(parent, viewType)?.run {
+            createViewHolder(this, viewType)
+        }
+    }
+
+    // The item view and its holder are picked by the same view type values.
+    private fun getItemView(parent: ViewGroup, viewType: Int): View? {
+        return when (viewType) {
+            // attachToRoot is false: parent only supplies layout params, and the view is attached
+            // later by the list.
+            10 -> LayoutInflater.from(parent.context)
+                    .inflate(R.layout.base_post_to_bottom_hint, parent, false)
+            41 -> HistoryHeaderView(parent.context)
+            45 -> SUBaseCommonTips(parent.context)
+            64 -> HistoryFooterView(parent.context)
+            65 -> SUItemViewGuessYouLookingListItem(parent.context)
+            // The int given to SUItemViewPostHistory does not follow view type order: 1041 gets 2
+            // and 1042 gets 1.
+            1040 -> SUItemViewPostHistory(parent.context, 0)
+            1041 -> SUItemViewPostHistory(parent.context, 2)
+            1042 -> SUItemViewPostHistory(parent.context, 1)
+            1043 -> SUItemViewPostHistory(parent.context, 3)
+            else -> null
+        }
+    }
+
+    /**
+     * Cases must match getItemView; a type present in only one of the two ends up with a null
+     * holder.
+     */
+    private fun createViewHolder(itemView: View, viewType: Int): BaseViewHolder<*>? {
+        return when (viewType) {
+            10 -> PostBottomHintViewHolder(itemView)
+            41 -> MangaHistoryViewHolder(itemView)
+            45 -> TipsViewHolder(itemView)
+            64 -> FeedsEpochFooterHolder(itemView)
+            65 -> GuessYouLookingViewHolder(itemView)
+            1040 -> PostHistoryVideoViewHolder(itemView)
+            1041 -> PostHistoryAudioViewHolder(itemView)
+            1042 -> PostHistoryTextViewHolder(itemView)
+            1043 -> HistoryTextHolder(itemView)
+            else -> null
+        }
+    }
+}

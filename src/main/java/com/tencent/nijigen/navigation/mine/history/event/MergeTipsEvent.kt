@@ -1,0 +1,12 @@
+package com.tencent.nijigen.navigation.mine.history.event
+
+import com.tencent.nijigen.event.rxbus.RxBaseEvent
+import com.tencent.nijigen.view.data.TipsData
+
+/**
+ * Pairs an Int event code with its TipsData; the companion is empty.
+ */
+class MergeTipsEvent(val event: Int, val data: TipsData) : RxBaseEvent() {
+
+    companion object
+}

@@ -1,0 +1,21 @@
+package com.tencent.nijigen.navigation.mine.history.viewholder
+
+import android.view.View
+import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.PostAudioBindHelper
+import com.tencent.nijigen.navigation.profile.data.ProfileDynamicItemData
+import com.tencent.nijigen.view.data.PostData
+
+class PostHistoryAudioViewHolder(itemView: View) : BasePostHistoryViewHolder(itemView) {
+
+    private val audioBindHelper: PostAudioBindHelper = PostAudioBindHelper()
+
+    init {
+        // Set in init so the title is already turned off before the first bind.
+        getBindHelper().setNeedTitle(false)
+    }
+
+    override fun bindMediaView(data: ProfileDynamicItemData) {
+        // The item must be a PostData, otherwise this cast throws ClassCastException.
+        audioBindHelper.bindView(data as PostData, this)
+    }
+}

@@ -1,0 +1,70 @@
+package com.tencent.nijigen.navigation.mine.history.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.tencent.nijigen.R
+import com.tencent.nijigen.av.business.ugc.OnVideoUIListener
+import com.tencent.nijigen.av.video.BoodoVideoView
+import com.tencent.nijigen.immersivevideo.ImmersiveVideoActivity
+import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.nijigen.list.plugins.AccountHelper
+import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.PostVideoAutoPlayBindHelper
+import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.PostVideoBindHelper
+import com.tencent.nijigen.navigation.profile.data.ProfileDynamicItemData
+import com.tencent.nijigen.search.epoch.item.behavior.PostVideoPlayBehavior
+import com.tencent.nijigen.view.helper.PostHelper
+
+/**
+ * Binds a video post in the history list: sizes the cover, then attaches autoplay video playback.
+ */
+class PostHistoryVideoViewHolder(itemView: View) : BasePostHistoryViewHolder(itemView) {
+
+    private val videoBindHelper = PostVideoAutoPlayBindHelper()
+
+    private val videoSizeBindHelper = PostVideoBindHelper(null)
+
+    override fun onRegisterLifecycleBehavior(behaviors: MutableList<IListLifecycleBehavior>?) {
+        super.onRegisterLifecycleBehavior(behaviors)
+        behaviors?.apply {
+            // The play behavior joins the list lifecycle callbacks; a null list means nothing is
+            // registered.
+            add(PostVideoPlayBehavior())
+        }
+    }
+
+    override fun bindMediaView(data: ProfileDynamicItemData) {
+        val videoView = itemView.findViewById<BoodoVideoView>(R.id.post_video_view)
+        val videoWidth = videoSizeBindHelper.videoWidth
+        // Height is derived from the helper's width, so the cover is sized before the video is
+        // bound.
+        val videoHeight = videoSizeBindHelper.getVideoHeight(videoWidth)
+        videoSizeBindHelper.updateCoverSize(this, videoHeight, videoWidth)
+        videoBindHelper.bindVideo(
+            videoView = videoView,
+            postData = data,
+            userActionListener = object : PostVideoAutoPlayBindHelper.UserActionListener(data) {
+                override fun onMuteChanged(isMute: Boolean) {
+                    // Mute is stored on AccountHelper, not per item, so a toggle carries over to
+                    // later videos.
+                    AccountHelper.isMute = isMute
+                }
+            },
+            videoUIListener = object : OnVideoUIListener {
+                override fun onPowerClick() {
+                    // Opens the post detail and then the immersive player. adapterPosition is -1
+                    // if the holder is no longer bound.
+                    PostHelper.openPostDetailPageWithView(itemView.context, data, "130", view = itemView)
+                    ImmersiveVideoActivity.openImmersive(data, "168", adapterPosition)
+                }
+            }
+        )
+    }
+
+    override fun onListDestroy(list: RecyclerView?, channel: String?) {
+        super.onListDestroy(list, channel)
+        // The player is released only when the list is destroyed; the id lookup needs the view to
+        // be in the item layout.
+        itemView.findViewById<BoodoVideoView>(R.id.post_video_view).destroy()
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.tencent.nijigen.navigation.mine.tabviews
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.tencent.nijigen.R
+import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.nijigen.navigation.mine.adapter.MineTabItemAdapter
+import com.tencent.nijigen.navigation.mine.data.MineTabConfigurationData
+import com.tencent.nijigen.report.data.PvExposureParam
+
+class MineTabConfigurationViewHolder(itemView: View) : BaseFeedViewHolder<MineTabConfigurationData>(itemView) {
+
+    override fun onBindData(data: MineTabConfigurationData?) {
+        data?.let { confData ->
+            itemView.findViewById<TextView>(R.id.title).text = confData.title
+            val contentView = itemView.findViewById<RecyclerView>(R.id.list)
+            // Columns are the smaller of the item count and columnFromType. For example, 3 items
+            // with columnFromType 4 gives 3 columns, so the row fills the width.
+            val column = if (confData.items.size < confData.columnFromType) {
+                confData.items.size
+            } else {
+                confData.columnFromType
+            }
+            // Zero items hides the grid, since GridLayoutManager rejects a span count below 1.
+            if (column == 0) {
+                contentView.visibility = View.GONE
+            } else {
+                contentView.visibility = View.VISIBLE
+                contentView.layoutManager = GridLayoutManager(context, column)
+                // A fresh adapter on each bind, so no items carry over from a recycled view.
+                contentView.adapter = MineTabItemAdapter().apply { setItems(confData.items) }
+            }
+        }
+    }
+
+    override fun getExposureParam(): PvExposureParam {
+        // The container reports an empty exposure; its items report their own.
+        return PvExposureParam()
+    }
+
+}

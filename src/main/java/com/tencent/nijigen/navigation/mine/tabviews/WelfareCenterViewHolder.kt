@@ -1,0 +1,159 @@
+package com.tencent.nijigen.navigation.mine.tabviews
+
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.tencent.nijigen.R
+import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.nijigen.login.AccountUtil
+import com.tencent.nijigen.navigation.UserTypeManager
+import com.tencent.nijigen.navigation.mine.MineTabClickBehavior
+import com.tencent.nijigen.navigation.mine.adapter.MineTabItemAdapter
+import com.tencent.nijigen.navigation.mine.data.WelfareCenterModuleData
+import com.tencent.nijigen.report.ReportManager2
+import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.nijigen.utils.LogUtil
+import com.tencent.nijigen.utils.VerticalImageSpan
+import com.tencent.nijigen.utils.ViewUtil
+import com.tencent.nijigen.utils.view.setVisibility
+import com.tencent.nijigen.widget.AutoTextSwitcher
+import org.O00000Oo.O000000o.O00oOooO
+import java.util.Observer
+
+class WelfareCenterViewHolder(itemView: View) :
+    BaseFeedViewHolder<WelfareCenterModuleData>(itemView) {
+
+    private var userTypeObserver: Observer? = null
+    private var lastTip: String? = null
+
+
+    override fun onBindData(data: WelfareCenterModuleData?) {
+        data ?: return
+        if (UserTypeManager.isLogin()) {
+            bindNewUserGuideView()
+        } else {
+            bindWelfareCenterView()
+        }
+        bindRecyclerView()
+    }
+
+    private fun bindNewUserGuideView() {
+        ReportManager2.send(type = "",
+            from = "",
+            token = "")
+        setNewUserViewVisible(true)
+        bindViewClick(R.id.new_user_read)
+        bindViewClick(R.id.simple_welfare_center_entrance_layout)
+        itemView.findViewById<View>(R.id.welfare_center_entrance_layout)
+            .setVisibility(false, false)
+        val simpleTaskView = itemView.findViewById<AutoTextSwitcher>(R.id.simple_mine_tab_task_center)
+        bindAutoSwitchView(simpleTaskView, true)
+    }
+
+    private fun setNewUserViewVisible(visible: Boolean) {
+        itemView.findViewById<View>(R.id.new_user_read).setVisibility(visible)
+        itemView.findViewById<View>(R.id.simple_welfare_center_entrance_layout).setVisibility(visible)
+    }
+
+    private fun bindAutoSwitchView(taskView: AutoTextSwitcher, isSimpleMode: Boolean) {
+        val tip = if (AccountUtil.isLogin.not()) "" else data.config.tip
+        if (taskView.childCount == 0) {
+            taskView.setFactory {
+                TextView(taskView.context).apply {
+                    O00oOooO.O000000o(this, true)
+                    setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
+                    setTextColor(resources.getColor(R.color.personal_desc_color))
+                    if (isSimpleMode) gravity = Gravity.CENTER
+                }
+            }
+            taskView.setInAnimation(taskView.context, R.anim.alpha_in)
+            taskView.setOutAnimation(taskView.context, R.anim.alpha_out)
+        }
+        taskView.setNeedSpan(data.config.isHighlight)
+        val drawable = taskView.resources.getDrawable(R.drawable.mine_tab_red_point).apply { setBounds(0, 0, ViewUtil.instance.dip2px(8f), ViewUtil.instance.dip2px(8f)) }
+        if (isSimpleMode) {
+            // the simple layout only shows short tips
+            taskView.setupWithSpans(tip.split("|").filter { it.length <= 5 }, VerticalImageSpan(drawable), textSeparator = " ", fixedCount = 1)
+        } else {
+            if (lastTip != tip) {
+                LogUtil.d("NewMineTabFragment.WelfareCenterViewHolder", "update the sign info , tip: $tip")
+                taskView.setupWithSpans(tip.split("|"), VerticalImageSpan(drawable), textSeparator = " ", fixedCount = 1)
+                lastTip = tip
+            }
+        }
+        taskView.setCallback(object : AutoTextSwitcher.OnTextSwitchCallback {
+            override fun onTextSwitching(index: Int, view: View) {
+                (view as? TextView)?.setTextColor(
+                    if (data.config.isHighlight) taskView.resources.getColor(R.color.base_red)
+                    else taskView.resources.getColor(R.color.personal_desc_color)
+                )
+            }
+        })
+    }
+
+    private fun bindWelfareCenterView() {
+        setNewUserViewVisible(false)
+        itemView.findViewById<View>(R.id.welfare_center_entrance_layout)
+            .setVisibility(true)
+        val welfareButton = itemView.findViewById<TextView>(R.id.welfare_center_btn).apply {
+            text = if (AccountUtil.isLogin.not()) "" else ""
+        }
+        val taskView = itemView.findViewById<AutoTextSwitcher>(R.id.mine_tab_task_center)
+        bindAutoSwitchView(taskView, false)
+        welfareButton.setOnClickListener {
+            onItemClick(it, this@WelfareCenterViewHolder)
+        }
+        itemView.findViewById<RelativeLayout>(R.id.welfare_center_entrance_layout).setOnClickListener {
+            onItemClick(it, this@WelfareCenterViewHolder)
+        }
+    }
+
+    override fun getExposureParam(): PvExposureParam {
+        return PvExposureParam()
+    }
+
+    override fun onAttachedToWindow(viewHolder: RecyclerView.ViewHolder) {
+        super.onAttachedToWindow(viewHolder)
+        userTypeObserver = UserTypeManager.addObserver {
+            if (UserTypeManager.isLogin())
+                bindNewUserGuideView()
+            else
+                bindWelfareCenterView()
+        }
+    }
+
+    override fun onDetachedFromWindow(viewHolder: RecyclerView.ViewHolder) {
+        super.onDetachedFromWindow(viewHolder)
+        userTypeObserver?.let { UserTypeManager.removeObserver(it) }
+    }
+
+    override fun onBindData(data: WelfareCenterModuleData?, payloads: MutableList<Any>?) {
+        data ?: return
+        //这里的payloads是一个MutableList 里面嵌套了一个MutableList, 嵌套的这个List的第一个元素不为空时才刷新列表
+        val payloadFlag = (payloads?.getOrNull(0) as? MutableList<*>)?.getOrNull(0) ?: return
+        bindRecyclerView()
+    }
+
+    private fun bindRecyclerView() {
+        val medalRecyclerView = itemView.findViewById<RecyclerView>(R.id.welfare_center_configuration_list)
+        if (data.items.size == 0) {
+            medalRecyclerView.visibility = View.GONE
+        } else {
+            medalRecyclerView.visibility = View.VISIBLE
+            val adapter = MineTabItemAdapter()
+            adapter.setData(data.items)
+            medalRecyclerView.adapter = adapter
+            medalRecyclerView.layoutManager = GridLayoutManager(medalRecyclerView.context, data.columnFromType)
+        }
+    }
+
+    override fun onRegisterLifecycleBehavior(behaviors: MutableList<IListLifecycleBehavior>?) {
+        super.onRegisterLifecycleBehavior(behaviors)
+        behaviors?.add(MineTabClickBehavior())
+    }
+}

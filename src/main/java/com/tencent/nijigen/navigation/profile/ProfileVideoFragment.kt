@@ -1,0 +1,110 @@
+package com.tencent.nijigen.navigation.profile
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.tencent.caster.lib.StringOptimizer
+import com.tencent.nijigen.DataSyncManager
+import com.tencent.nijigen.R
+import com.tencent.nijigen.list.base.BaseFeedListFragment
+import com.tencent.nijigen.list.data.IChannelModel
+import com.tencent.nijigen.navigation.profile.adapter.ProfileVideoAdapter
+import com.tencent.nijigen.navigation.profile.data.ProfileDynamicReq
+import com.tencent.nijigen.navigation.profile.source.ProfileDynamicDataSource
+import com.tencent.nijigen.utils.LogUtil
+import com.tencent.nijigen.view.data.BaseData
+import com.tencent.nijigen.widget.common.GridSpacingItemDecoration
+import org.jetbrains.anko.dip
+import org.json.JSONObject
+import java.io.Serializable
+
+/**
+ * Grid of the given user's videos, shown two per row.
+ */
+class ProfileVideoFragment : BaseFeedListFragment<ProfileDynamicReq, List<BaseData>, ProfileVideoAdapter>() {
+
+    private var uin: Long = 0
+    private val source = ProfileDynamicDataSource()
+
+    override fun getDataSource(): ProfileDynamicDataSource {
+        return source
+    }
+
+    companion object {
+        fun newInstance(uin: Long, channel: IChannelModel): ProfileVideoFragment {
+            val fragment = ProfileVideoFragment()
+            val bundle = Bundle()
+            bundle.putLong("key_uin", uin)
+            // channel must implement Serializable, otherwise this cast throws.
+            bundle.putSerializable("channel_key", channel as Serializable)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Falls back to 0 when arguments are missing or lack "key_uin".
+        uin = arguments?.getLong("key_uin", 0) ?: 0L
+        pagingDataSource.setLoadingState(true)
+
+        // A stick-to-top event from the sync manager reloads the whole list so the new order is
+        // shown.
+        DataSyncManager(this).apply {
+            setCallback(object : DataSyncManager.Callback {
+                override fun onPostStickTop(json: JSONObject?) {
+                    LogUtil.info("ProfileVideoFragment", StringOptimizer.obtainStringBuilder().append("onPostStickTop: ").append(json.toString()).apply {
+                        StringOptimizer.recycleStringBuilder(this)
+                    }.toString())
+                    doRefreshAction()
+                }
+            })
+        }
+    }
+
+    override fun getLayoutResID(): Int {
+        return R.layout.profile_video_tab
+    }
+
+
+    override fun parseDataListFromResult(data: List<BaseData>): List<BaseData> {
+        return data
+    }
+
+    override fun initRecyclerView(view: View): RecyclerView {
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
+        val layoutManager = GridLayoutManager(activity, 2)
+        recyclerView.layoutManager = layoutManager
+        val itemDividerHeight = view.context.dip(10)
+        // The first argument, 2, must match the GridLayoutManager span count; spacing is 10dp
+        // converted to pixels.
+        recyclerView.addItemDecoration(GridSpacingItemDecoration(2, itemDividerHeight, true))
+        return recyclerView
+    }
+
+    override fun createFeedAdapter(): ProfileVideoAdapter {
+        return ProfileVideoAdapter()
+    }
+
+    override fun onPageViewRefresh() {
+        doRefreshAction()
+    }
+
+    override fun onLoadMoreSuccess(param: ProfileDynamicReq, data: List<BaseData>, isLastPage: Boolean) {
+        super.onLoadMoreSuccess(param, data, isLastPage)
+        // Only on the final page is the bottom view shown.
+        if (isLastPage) {
+            showBottomLoadingView()
+        }
+    }
+
+    override fun onRefreshEmpty() {
+        showErrorView(7)
+    }
+
+    override fun createRequestParam(isLoadInitial: Boolean): ProfileDynamicReq {
+        // Initial load and load-more build the same request; only uin varies between fragments.
+        return ProfileDynamicReq(uin, 18, 3)
+    }
+}

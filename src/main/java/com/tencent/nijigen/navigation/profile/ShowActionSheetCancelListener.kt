@@ -1,0 +1,13 @@
+package com.tencent.nijigen.navigation.profile
+
+import android.content.DialogInterface
+import com.tencent.nijigen.widget.actionsheet.ActionSheet
+
+/**
+ * Treats cancelling the dialog, by back press or outside tap, as dismissal.
+ */
+class ShowActionSheetCancelListener(private val sheet: ActionSheet) : DialogInterface.OnCancelListener {
+    override fun onCancel(dialog: DialogInterface) {
+        sheet.dismiss()
+    }
+}

@@ -1,0 +1,12 @@
+package com.tencent.nijigen.navigation.profile
+
+import com.tencent.nijigen.widget.actionsheet.ActionSheet
+
+/**
+ * Dismisses the sheet whenever dismissal is reported, whatever triggered it.
+ */
+class ShowActionSheetDismissListener (private val sheet: ActionSheet) : ActionSheet.OnDismissListener {
+    override fun onDismiss() {
+        sheet.dismiss()
+    }
+}

@@ -1,0 +1,24 @@
+package com.tencent.nijigen.navigation.profile.collect
+
+import android.view.View
+import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.nijigen.view.ItemStyle
+import com.tencent.nijigen.view.builder.PostBottomHintItemBuilder
+import com.tencent.nijigen.view.data.PostToBottomHintData
+import com.tencent.nijigen.widget.LaputaViewHolder
+
+class ProfileCollectBottomHintItemViewHolder(itemView: View) : BaseFeedViewHolder<PostToBottomHintData>(itemView) {
+
+    private val oldItemBuilder = PostBottomHintItemBuilder()
+    private val oldViewHolder = LaputaViewHolder(itemView)
+
+    override fun onBindData(data: PostToBottomHintData) {
+        oldItemBuilder.boundDataToItem(context, oldViewHolder, data, null, null, -1, "tab_profile_collect_post", "", ItemStyle.TRADITIONAL)
+    }
+
+    override fun getExposureParam(): PvExposureParam? {
+        return null
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.tencent.nijigen.navigation.profile.collect
+
+import android.view.View
+import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.nijigen.navigation.profile.behavior.ProfileCollectLifecycleBehavior
+import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.nijigen.view.data.PostData
+
+abstract class ProfileCollectPostItemViewHolder(itemView: View) : BaseFeedViewHolder<PostData>(itemView) {
+
+    override fun onRegisterLifecycleBehavior(behaviors: MutableList<IListLifecycleBehavior>?) {
+        super.onRegisterLifecycleBehavior(behaviors)
+        behaviors?.add(ProfileCollectLifecycleBehavior())
+    }
+
+    override fun getExposureParam(): PvExposureParam? {
+        return null
+    }
+}

@@ -1,0 +1,106 @@
+package com.tencent.nijigen.navigation.profile.collect
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import com.tencent.caster.lib.StringOptimizer
+import com.tencent.nijigen.R
+import com.tencent.nijigen.ReportHelper
+import com.tencent.nijigen.event.rxbus.EventBus
+import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.nijigen.navigation.NativeTabNetworkUtil
+import com.tencent.nijigen.navigation.profile.ui.ProfileCollectEvent
+import com.tencent.nijigen.report.ReportManager2
+import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.nijigen.utils.LogUtil
+import com.tencent.nijigen.utils.view.setVisibility
+import com.tencent.nijigen.view.data.CollectPrivateSwitchData
+import org.O00000Oo.O000000o.O0000o0
+
+class ProfileCollectPrivateSwitchViewHolder(itemView: View) : BaseFeedViewHolder<CollectPrivateSwitchData>(itemView) {
+
+    override fun onBindData(data: CollectPrivateSwitchData) {
+
+        ReportHelper.ReportSender.sendPageAndUserAndRParam(ReportManager2.instance,
+            pageId = "",
+            operObjType = "",
+            operObjId = ""
+        )
+        LogUtil.instance.debug(TAG, "[mine_tab_report] page_id = 119, oper_obj_type = 3 , oper_obj_id = \"30190\"")
+
+        // 收藏私密开关
+        findView<CheckBox>(R.id.collect_private_checkbox)!!.isChecked = data.privateStatus != 0
+        findView<CheckBox>(R.id.collect_private_checkbox)!!.setOnCheckedChangeListener { _, isChecked ->
+            ReportHelper.ReportSender.sendPageAndUserAndRParam(ReportManager2.instance,
+                pageId = "",
+                ext6 = if (isChecked) "" else "",
+                operObjType = "",
+                operObjId = "")
+
+            LogUtil.instance.debug(TAG,
+                StringOptimizer.obtainStringBuilder().apply {
+                    append("[mine_tab_report] page_id = 119, oper_obj_type = 2 , oper_obj_id = \"20531\",ses_id = ")
+                    append(if (isChecked) "1" else "2")
+                }.apply { StringOptimizer.recycleStringBuilder(this) }.toString())
+
+            val status = if (isChecked) {
+                1
+            } else {
+                0
+            }
+            NativeTabNetworkUtil.CollectSwitchStore.updateStatus(status)
+            data.privateStatus = status
+        }
+
+        findView<View>(R.id.fav_hider)!!.setVisibility(!data.isFavHidden)
+        updateSwitch(this, data)
+        (findView<View>(R.id.work_switch) as TextView).setOnClickListener {
+            if (data.isPostChecked) {
+                data.isPostChecked = false
+                updateSwitch(this, data)
+                // 通知
+                EventBus.instance.post(ProfileCollectEvent(isOpen = false))
+            }
+        }
+
+        (findView<View>(R.id.post_switch) as TextView).setOnClickListener {
+            if (!data.isPostChecked) {
+                data.isPostChecked = true
+                updateSwitch(this, data)
+                // 通知
+                EventBus.instance.post(ProfileCollectEvent(isOpen = true))
+            }
+        }
+    }
+
+    private fun updateSwitch(holder: BaseFeedViewHolder<CollectPrivateSwitchData>, data: CollectPrivateSwitchData) {
+        (holder.findView<View>(R.id.work_switch) as TextView).apply {
+            this.isSelected = !data.isPostChecked
+            O0000o0.O00000Oo(this,
+                if (data.isPostChecked) {
+                    R.color.su_profile_collect_subtab_switch_border_normal
+                } else {
+                    R.color.su_profile_collect_subtab_switch_border_checked
+                }
+            )
+        }
+        (holder.findView<View>(R.id.post_switch) as TextView).apply {
+            this.isSelected = data.isPostChecked
+            O0000o0.O00000Oo(this,
+                if (data.isPostChecked) {
+                    R.color.su_profile_collect_subtab_switch_border_checked
+                } else {
+                    R.color.su_profile_collect_subtab_switch_border_normal
+                }
+            )
+        }
+    }
+
+    override fun getExposureParam(): PvExposureParam? {
+        return null
+    }
+
+    companion object {
+        private const val TAG = "ProfileCollectPrivateSwitchViewHolder"
+    }
+}

@@ -1,0 +1,20 @@
+package com.tencent.nijigen.navigation.profile.collect
+
+import android.view.View
+import com.tencent.nijigen.R
+import com.tencent.nijigen.view.ItemStyle
+import com.tencent.nijigen.view.builder.RankingTextNewItemBuilder
+import com.tencent.nijigen.view.data.PostData
+import com.tencent.nijigen.widget.LaputaViewHolder
+
+class ProfileCollectTextPostItemViewHolder(itemView: View) : ProfileCollectPostItemViewHolder(itemView) {
+
+    private val oldItemBuilder = RankingTextNewItemBuilder()
+    private val oldViewHolder = LaputaViewHolder(itemView)
+
+    override fun onBindData(data: PostData) {
+        oldItemBuilder.boundDataToItem(context, oldViewHolder, data, null, null, -1, "tab_profile_collect_post", "", ItemStyle.TRADITIONAL)
+        bindClick(findView(R.id.ranking_item_view), true)
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.tencent.nijigen.navigation.profile.ui
+
+import com.tencent.nijigen.event.rxbus.RxBaseEvent
+
+class ProfileCollectEvent(private val postChecked: Boolean) : RxBaseEvent() {
+	fun isPostChecked() = postChecked
+}

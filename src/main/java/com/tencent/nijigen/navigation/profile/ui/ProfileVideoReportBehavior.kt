@@ -1,0 +1,33 @@
+package com.tencent.nijigen.navigation.profile.ui
+
+import android.app.Activity
+import android.view.View
+import com.tencent.nijigen.R
+import com.tencent.nijigen.ReportHelper
+import com.tencent.nijigen.feeds.BaseFeedBehavior
+import com.tencent.nijigen.report.ReportManager2
+import com.tencent.nijigen.view.data.PostData
+
+class ProfileVideoReportBehavior : BaseFeedBehavior<PostData>() {
+    override fun onViewClick(view: View, data: PostData, position: Int, activity: Activity) {
+        when (view.id) {
+            R.id.video_cover, R.id.post_title -> {
+                ReportHelper.ReportSender.report(ReportManager2.instance,
+                        data.page_Id,
+                        null,
+                        null,
+                        null,
+                        "",
+                        "",
+                        null,
+                        null,
+                        null,
+                        data.userId,
+                        data.videoId,
+                        null,
+                        data.traceId)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,111 @@
+package com.tencent.nijigen.navigation.subarea.behavior
+
+import android.app.Activity
+import android.view.View
+import com.tencent.nijigen.R
+import com.tencent.nijigen.ReportHelper
+import com.tencent.nijigen.event.rxbus.RxBus
+import com.tencent.nijigen.event.common.StateSyncEvent
+import com.tencent.nijigen.feeds.BaseFeedBehavior
+import com.tencent.nijigen.hybrid.HybridHelper
+import com.tencent.nijigen.login.AccountUtil
+import com.tencent.nijigen.navigation.feeds.FeedsRankingData
+import com.tencent.nijigen.navigation.subarea.channel.ChannelDataHandler
+import com.tencent.nijigen.navigation.subarea.data.HotChannelData
+import com.tencent.nijigen.report.ReportManager2
+import com.tencent.nijigen.utils.DialogUtils
+import com.tencent.nijigen.utils.ToastUtil2
+import org.json.JSONObject
+
+class HotChannelViewBehavior : BaseFeedBehavior<HotChannelData>() {
+    override fun onViewClick(view: View, data: HotChannelData, position: Int, activity: Activity) {
+        when (view.id) {
+            R.id.channel_name, R.id.icon -> {
+                if (data.jumpUrl.isNotEmpty()) {
+                    HybridHelper.openHybridActivity(activity, data.jumpUrl)
+                }
+
+                ReportHelper.ReportSender.report(
+                    ReportManager2,
+                    pageId = "",
+                    actionId = "",
+                    subActionId = ""
+                )
+            }
+            R.id.btn_more -> {
+                val url = FeedsRankingData.buildUrl(
+                    channelId = data.channelId,
+                    channelName = if (data.channelId != 0L) {
+                        data.tagName
+                    } else {
+                        ""
+                    }
+                )
+                HybridHelper.openHybridActivity(activity, url)
+
+                ReportHelper.ReportSender.report(
+                    ReportManager2,
+                    pageId = "",
+                    actionId = "",
+                    subActionId = "",
+                    tabName = data.tagName
+                )
+            }
+            R.id.btn_subscribe -> onSubscribeClick(data.subscribeStatus != 0, data.tagName, activity)
+        }
+    }
+
+    fun onSubscribeClick(currentScribed: Boolean, tagName: String, activity: Activity) {
+        //未登录时先登录
+        if (!AccountUtil.isLogin()) {
+            AccountUtil.login(activity)
+        } else {
+            val newCmd = if (currentScribed) 2 else 1
+
+            //上报
+            ReportHelper.ReportSender.report(
+                ReportManager2,
+                pageId = "",
+                actionId = "",
+                subActionId = "",
+                objId = newCmd.toString(),
+                tabName = tagName
+            )
+
+            if (newCmd == 1) {
+                doSubscribeOperate(activity, tagName, newCmd)
+            } else {
+                //取消订阅，弹窗提示
+                DialogUtils.createBottomConfirmDialog(activity, {
+                    doSubscribeOperate(activity, tagName, newCmd)
+
+                    //上报
+                    ReportHelper.ReportSender.report(
+                        ReportManager2,
+                        pageId = "",
+                        actionId = "",
+                        subActionId = ""
+                    )
+                }, "确认要取消订阅吗( °ー°〃)", "", "")
+            }
+        }
+    }
+
+    private fun doSubscribeOperate(activity: Activity, tagName: String, cmd: Int) {
+        ChannelDataHandler.subscribedOperate(tagName, cmd, onSuccess = { success ->
+            if (success) {
+                val action = when (cmd) {
+                    1 -> "subscribe"
+                    else -> "unSubscribe"
+                }
+                RxBus.post(StateSyncEvent("subscribeChannel",
+                    action,
+                    JSONObject().apply {
+                       put("tagName", tagName)
+                    }))
+            } else {
+                ToastUtil2.showResource(activity, R.string.subscribe_error)
+            }
+        })
+    }
+}

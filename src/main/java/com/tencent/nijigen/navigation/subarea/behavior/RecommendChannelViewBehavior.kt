@@ -1,0 +1,50 @@
+package com.tencent.nijigen.navigation.subarea.behavior
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.tencent.nijigen.BaseActivity
+import com.tencent.nijigen.ReportHelper
+import com.tencent.nijigen.feeds.BaseFeedBehavior
+import com.tencent.nijigen.hybrid.HybridHelper
+import com.tencent.nijigen.hybrid.page.HybridPageOpener
+import com.tencent.nijigen.navigation.subarea.channel.RecommendChannelData
+import com.tencent.nijigen.navigation.subarea.viewholder.RecommChannelViewHolder
+import com.tencent.nijigen.R
+import com.tencent.nijigen.report.ReportManager2
+import org.json.JSONObject
+
+class RecommendChannelViewBehavior(val viewHolder: RecommChannelViewHolder) : BaseFeedBehavior<RecommendChannelData>() {
+
+    private val helper = HotChannelViewBehavior()
+
+    override fun onItemViewClick(view: View, data: RecommendChannelData, position: Int, activity: Activity) {
+        if (activity is BaseActivity) {
+            HybridPageOpener.open(activity, data.jumpUrl, JSONObject().apply {
+                put("name", data.tagName)
+            }, "")
+        } else {
+            HybridHelper.openHybridActivity(activity, data.jumpUrl)
+        }
+
+        ReportHelper.ReportSender.report(
+            ReportManager2,
+            pageId = "",
+            actionId = "",
+            subActionId = "",
+            tabName = data.tagName
+        )
+    }
+
+    override fun onViewClick(view: View, data: RecommendChannelData, position: Int, activity: Activity) {
+        when (view.id) {
+            R.id.btn_subscribe -> helper.onSubscribeClick(data.subscribed, data.tagName, activity)
+        }
+    }
+
+    override fun onListShow(list: RecyclerView, channel: String) {
+        super.onListShow(list, channel)
+
+        viewHolder.reset()
+    }
+}

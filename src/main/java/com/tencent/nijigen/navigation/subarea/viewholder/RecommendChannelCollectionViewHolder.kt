@@ -1,0 +1,30 @@
+package com.tencent.nijigen.navigation.subarea.viewholder
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.nijigen.navigation.subarea.channel.RecommendChannelCollectionData
+import com.tencent.nijigen.navigation.subarea.viewcontroller.RecommendChannelViewController
+import com.tencent.nijigen.report.data.PvExposureParam
+
+class RecommendChannelCollectionViewHolder(itemView: View) : BaseFeedViewHolder<RecommendChannelCollectionData>(itemView) {
+
+    private val controller = RecommendChannelViewController()
+
+    override fun getExposureParam(): PvExposureParam? {
+        return null
+    }
+
+    override fun onBindData(data: RecommendChannelCollectionData?) {
+        val host = getHost()
+        // controller.load needs a Fragment host. With any other host the load step is skipped, but
+        // data is still bound.
+        if ((host) is Fragment) {
+            controller.load((host), itemView)
+        }
+        // On null data bindData is not called, so the controller keeps whatever it last bound.
+        if (data != null) {
+            controller.bindData(data)
+        }
+    }
+}

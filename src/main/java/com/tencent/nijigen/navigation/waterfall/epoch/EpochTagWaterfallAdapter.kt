@@ -1,0 +1,33 @@
+package com.tencent.nijigen.navigation.waterfall.epoch
+
+import com.tencent.nijigen.list.base.BaseLifecycleAdapter
+import com.tencent.nijigen.list.plugins.FeedPositionMarkPlugin
+import com.tencent.nijigen.view.FeedDataConverter
+import com.tencent.nijigen.view.data.BaseData
+import com.tencent.nijigen.view.data.PostData
+
+class EpochTagWaterfallAdapter : BaseLifecycleAdapter<BaseData>(true) {
+
+    init {
+        addPlugin(FeedPositionMarkPlugin(4, 2038))
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        val data = getItem(position)
+        return when (data) {
+            is PostData -> {
+                when (data.postType) {
+                    // Types 1 and 6 use view type 58, the same as type 2, when
+                    // FeedDataConverter.convert returns null; otherwise they use 55.
+                    1, 6 -> if (FeedDataConverter.convert(data) == null) 58 else 55
+                    2 -> 58
+                    3 -> 56
+                    4 -> 57
+                    else -> data.realItemViewType
+                }
+            }
+            else -> data.realItemViewType
+        }
+    }
+
+}

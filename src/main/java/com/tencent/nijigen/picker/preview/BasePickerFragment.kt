@@ -1,0 +1,19 @@
+package com.tencent.nijigen.picker.preview
+
+import android.view.Gravity
+import androidx.transition.Slide
+import com.tencent.nijigen.VisibleFragment
+
+open class BasePickerFragment : VisibleFragment() {
+    init {
+        enterTransition = Slide(Gravity.BOTTOM)
+        exitTransition = Slide(Gravity.BOTTOM)
+    }
+
+    override fun getPageId() = ""
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.tencent.nijigen.picker.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import com.tencent.nijigen.medialoader.entity.Directory
+import com.tencent.nijigen.medialoader.entity.VideoFile
+
+class VideoItemViewModel : BaseViewModel<VideoFile>() {
+
+    override var liveData: LiveData<List<Directory<VideoFile>>> = liveData {
+        // A null currentNode or load() result emits nothing, so observers get no value.
+        currentNode?.let {
+            it.load()?.let { list ->
+                emit(list)
+            }
+        }
+    }
+}

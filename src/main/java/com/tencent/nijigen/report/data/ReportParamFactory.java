@@ -1,0 +1,112 @@
+package com.tencent.nijigen.report.data;
+
+import android.content.Context;
+
+import com.tencent.nijigen.navigation.algorithm.AlgorithmInfo;
+import com.tencent.nijigen.reader.MangaReaderActivity;
+import com.tencent.nijigen.view.data.PostData;
+
+import kotlin.e.b.Intrinsics;
+import kotlin.k.StringsKt;
+import kotlin.Metadata;
+
+@Metadata(a = {1, 1, 15}, b = "\0(\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0002\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006J\u000e\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\u0004J\u000e\u0010\n\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\u0004J\u000e\u0010\u000b\u001a\u00020\b2\u0006\u0010\f\u001a\u00020\rJ\u000e\u0010\u000e\u001a\u00020\b2\u0006\u0010\f\u001a\u00020\r\u00a8\u0006\u000f", c = {"Lcom/tencent/nijigen/report/data/ReportParamFactory;", "", "()V", "getDispatchId", "", "data", "Lcom/tencent/nijigen/view/data/PostData;", "getPageId", "", "dataFrom", "getReportFourthId", "getReportReaderFeedsExt1", "context", "Landroid/content/Context;", "getReportReaderFeedsFourthId", "app_release"})
+public final class ReportParamFactory {
+    public static final ReportParamFactory INSTANCE = new ReportParamFactory();
+
+    private ReportParamFactory() {
+    }
+
+    public final String getPageId(int dataFrom) {
+        switch (dataFrom) {
+            case 0:
+                return "130";
+            case 1:
+                return "101";
+            case 2:
+                return "118";
+            case 3:
+                return "180";
+            case 4:
+                return "138";
+            case 5:
+                return "155";
+            case 6:
+                return "156";
+            case 7:
+                return "102";
+            case 11:
+                return "168";
+            default:
+                return "101";
+        }
+    }
+
+    public final String getReportFourthId(int dataFrom) {
+        switch (dataFrom) {
+            case 0:
+                return "搜索";
+            case 1:
+                return "推荐";
+            case 2:
+                return "关注";
+            case 4:
+                return "阅读器";
+            default:
+                return "推荐";
+        }
+    }
+
+    public final String getReportReaderFeedsFourthId(Context context) {
+        Intrinsics.b(context, "context");
+        MangaReaderActivity readerActivity = (MangaReaderActivity) (!(context instanceof MangaReaderActivity) ? null : context);
+        if (readerActivity == null) {
+            return "";
+        }
+        switch (readerActivity.getReadMode()) {
+            case 0:
+                return "1";
+            case 1:
+                return "2";
+            case 2:
+                return "3";
+            default:
+                return "1";
+        }
+    }
+
+    public final String getReportReaderFeedsExt1(Context context) {
+        Intrinsics.b(context, "context");
+        MangaReaderActivity it = (MangaReaderActivity) (!(context instanceof MangaReaderActivity) ? null : context);
+        return it != null ? it.getCurrentComicId() : "";
+    }
+
+    public final int getDispatchId(PostData data) {
+        Intrinsics.b(data, "data");
+        // A numeric scene id from the algorithm info takes precedence over the data source
+        AlgorithmInfo algorithmInfo = data.getAlgorithmInfo();
+        if (algorithmInfo != null) {
+            String sceneId = algorithmInfo.getSceneId();
+            if (sceneId != null) {
+                Integer intOrNull = StringsKt.toIntOrNull(sceneId);
+                if (intOrNull != null) {
+                    return intOrNull.intValue();
+                }
+            }
+        }
+        switch (data.getDataFrom()) {
+            case 1:
+                return 6806678;
+            case 2:
+                return 6806499;
+            case 3:
+                return 6748921;
+            case 4:
+                return 6806545;
+            case 11:
+                return 6806548;
+            default:
+                return 0;
+        }
+    }
+}

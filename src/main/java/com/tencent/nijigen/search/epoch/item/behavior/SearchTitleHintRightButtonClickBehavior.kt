@@ -1,0 +1,92 @@
+package com.tencent.nijigen.search.epoch.item.behavior
+
+import android.app.Activity
+import android.graphics.drawable.Drawable
+import android.view.Gravity
+import android.view.View
+import android.widget.PopupWindow
+import android.widget.TextView
+import com.tencent.caster.lib.StringOptimizer
+import com.tencent.nijigen.BaseActivity
+import com.tencent.nijigen.BaseApplicationLike
+import com.tencent.nijigen.R
+import com.tencent.nijigen.reportext.report
+import com.tencent.nijigen.feeds.BaseFeedBehavior
+import com.tencent.nijigen.event.rxbus.RxBus
+import com.tencent.nijigen.report.ReportManager2
+import com.tencent.nijigen.search.epoch.event.EpochSearchShowTypeChangedEvent
+import com.tencent.nijigen.search.epoch.view.DropdownSelectMenu
+import com.tencent.nijigen.utils.ConvertUtil
+import com.tencent.nijigen.utils.LogUtil
+import com.tencent.nijigen.utils.view.showAtLocationSafely
+import com.tencent.nijigen.view.data.TitleHintData
+
+class SearchTitleHintRightButtonClickBehavior : BaseFeedBehavior<TitleHintData>() {
+
+    private var dropdownSelectMenu: DropdownSelectMenu? = null
+
+    private val downDrawable: Drawable by lazy {
+        BaseApplicationLike.gApplicationLike.application.resources.getDrawable(R.drawable.chasing_up_arrow)
+    }
+    private val upDrawable: Drawable by lazy {
+        BaseApplicationLike.gApplicationLike.application.resources.getDrawable(R.drawable.chasing_down_arrow)
+    }
+
+    companion object {
+        private val RIGHT_MARGIN = ConvertUtil.dp2px(13f)
+    }
+
+    override fun onViewClick(view: View, data: TitleHintData, position: Int, activity: Activity) {
+        super.onViewClick(view, data, position, activity)
+        when (view.id) {
+            R.id.right_button -> {
+                if (dropdownSelectMenu == null) {
+                    dropdownSelectMenu = DropdownSelectMenu(
+                        context = view.context,
+                        items = listOf(
+                            DropdownSelectMenu.DropDownItem(""),
+                            DropdownSelectMenu.DropDownItem(""),
+                            DropdownSelectMenu.DropDownItem("")
+                        )
+                    ).apply {
+                        selectItem(0)
+                    }
+                }
+                val location = intArrayOf(0, 0)
+                view.getLocationInWindow(location)
+                // Show the menu right below the button, aligned to the top-right corner
+                val y = location[1] + view.measuredHeight
+                dropdownSelectMenu?.showAtLocationSafely(view, Gravity.TOP or Gravity.RIGHT, RIGHT_MARGIN, y)
+                (activity as? BaseActivity)?.setBackgroundAlpha(0.5f)
+                (view as? TextView)?.setCompoundDrawablesWithIntrinsicBounds(null, null, downDrawable, null)
+                dropdownSelectMenu?.setOnDismissListener(object : PopupWindow.OnDismissListener {
+                    override fun onDismiss() {
+                        (view as? TextView)?.setCompoundDrawablesWithIntrinsicBounds(null, null, upDrawable, null)
+                        (activity as? BaseActivity)?.setBackgroundAlpha(1.0f)
+                    }
+                })
+                dropdownSelectMenu?.selectedItemChangeListener = object : DropdownSelectMenu.SelectedItemChangeListner {
+                    override fun onSelectedItemChanged(position: Int, dropdownItem: DropdownSelectMenu.DropDownItem) {
+                        LogUtil.debug("SearchTitleHintRightButtonClickBehavior",
+                            StringOptimizer.obtainStringBuilder().append("onSelectedItemChanged, position=")
+                                .append(position)
+                                .append(", dropdownItem=")
+                                .append(dropdownItem.text)
+                                .also {
+                                    StringOptimizer.recycleStringBuilder(it)
+                                }.toString())
+
+                        (view as? TextView)?.text = dropdownItem.text
+                        RxBus.instance.post(EpochSearchShowTypeChangedEvent(position))
+                        val eacttribute = when (position) {
+                            1 -> ""
+                            2 -> ""
+                            else -> ""
+                        }
+                        ReportManager2.report(page = "", eaction = "", eacttribute = eacttribute)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.tencent.nijigen.startup
+
+import com.tencent.nijigen.config.data.SplashConfig
+import com.tencent.nijigen.utils.LogUtil
+import java.util.concurrent.atomic.AtomicBoolean
+
+object LazySplashDownloadUtils {
+    const val TAG = "LazySplashDownloadUtils"
+
+    private val afterNavigation = AtomicBoolean(false)
+
+    fun startDownload() {
+        // Download at most once per process: the flag flips on the first call even when no new
+        // request is needed, so later calls never retry.
+        if (afterNavigation.compareAndSet(false, true) && SplashConfig.needRequestAgain().get()) {
+            LogUtil.instance.debug("LazySplashDownloadUtils", "downloadResourcesIfNotExist by LazySplashDownloadUtils")
+            SplashConfig.downloadResourcesIfNotExist(SplashConfig.parseSplashConfigList())
+            SplashConfig.updateDB()
+        }
+    }
+
+    /**
+     * True once startDownload has been called, whether or not anything was downloaded.
+     */
+    fun getStatus(): Boolean{
+        return afterNavigation.get()
+    }
+}

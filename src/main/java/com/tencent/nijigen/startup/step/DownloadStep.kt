@@ -1,0 +1,13 @@
+package com.tencent.nijigen.startup.step
+
+import com.tencent.nijigen.downloader.DownloadHelper
+
+/**
+ * Startup step that only initializes download configuration, then reports success.
+ */
+class DownloadStep(stepName: String) : Step(stepName) {
+    override fun doStep(): Boolean {
+        DownloadHelper.initConfig()
+        return true
+    }
+}

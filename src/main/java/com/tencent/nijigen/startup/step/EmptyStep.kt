@@ -1,0 +1,10 @@
+package com.tencent.nijigen.startup.step
+
+/**
+ * Placeholder step that does nothing and always reports success.
+ */
+class EmptyStep(stepName: String) : Step(stepName) {
+    override fun doStep(): Boolean {
+        return true
+    }
+}

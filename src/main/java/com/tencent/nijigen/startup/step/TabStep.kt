@@ -1,0 +1,14 @@
+package com.tencent.nijigen.startup.step
+
+import com.tencent.nijigen.tabsdk.TabManager
+
+class TabStep(stepName: String) : Step(stepName) {
+
+    /**
+     * Always returns true, so this step never reports failure.
+     */
+    override fun doStep(): Boolean {
+        TabManager.init()
+        return true
+    }
+}

@@ -1,0 +1,16 @@
+package com.tencent.nijigen.view.builder
+
+import android.view.View
+
+import com.tencent.nijigen.view.OnViewClickListener
+import com.tencent.nijigen.view.data.ComicFeedItemData
+import com.tencent.nijigen.widget.LaputaViewHolder
+
+/**
+ * Uses adapterPosition of the header stub holder, where the other listeners use layoutPosition.
+ */
+internal class HeaderClickListener(private val listener: OnViewClickListener?, private val data: ComicFeedItemData, private val headHolder: LaputaViewHolder) : View.OnClickListener {
+    override fun onClick(v: View) {
+        listener?.onViewClick(v, data, headHolder.adapterPosition)
+    }
+}

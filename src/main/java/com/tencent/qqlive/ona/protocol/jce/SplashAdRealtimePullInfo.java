@@ -1,0 +1,53 @@
+package com.tencent.qqlive.ona.protocol.jce;
+
+import com.qq.taf.O000000o.O0000O0o_2;
+import com.qq.taf.O000000o.O0000OOo;
+import com.qq.taf.O000000o.O0000Oo0;
+
+/**
+ * Wire form of the realtime pull settings: four int fields under tags 0 to 3. A new instance
+ * starts with all of them at 0.
+ */
+public final class SplashAdRealtimePullInfo extends O0000Oo0 {
+    public int realtimePullLinkTimeOut;
+    public int realtimePullThreshhold;
+    public int realtimePullTimeOut;
+    public int realtimePullType;
+    public SplashAdRealtimePullInfo() {
+        this.realtimePullType = 0;
+        this.realtimePullThreshhold = 0;
+        this.realtimePullTimeOut = 0;
+        this.realtimePullLinkTimeOut = 0;
+    }
+
+    public SplashAdRealtimePullInfo(int realtimePullType, int realtimePullThreshhold, int realtimePullTimeOut, int realtimePullLinkTimeOut) {
+        // These zero resets are overwritten by the parameters below.
+        this.realtimePullType = 0;
+        this.realtimePullThreshhold = 0;
+        this.realtimePullTimeOut = 0;
+        this.realtimePullLinkTimeOut = 0;
+        this.realtimePullType = realtimePullType;
+        this.realtimePullThreshhold = realtimePullThreshhold;
+        this.realtimePullTimeOut = realtimePullTimeOut;
+        this.realtimePullLinkTimeOut = realtimePullLinkTimeOut;
+    }
+
+    @Override
+    public final void writeTo(O0000OOo output) {
+        // Tag numbers here must match those in readFrom. Renumbering only one side pairs values
+        // with the wrong fields.
+        output.O000000o(this.realtimePullType, 0);
+        output.O000000o(this.realtimePullThreshhold, 1);
+        output.O000000o(this.realtimePullTimeOut, 2);
+        output.O000000o(this.realtimePullLinkTimeOut, 3);
+    }
+
+    @Override
+    public final void readFrom(O0000O0o_2 input) {
+        // Only tag 0 is read with the flag set to true. writeTo always emits it.
+        this.realtimePullType = input.O000000o(this.realtimePullType, 0, true);
+        this.realtimePullThreshhold = input.O000000o(this.realtimePullThreshhold, 1, false);
+        this.realtimePullTimeOut = input.O000000o(this.realtimePullTimeOut, 2, false);
+        this.realtimePullLinkTimeOut = input.O000000o(this.realtimePullLinkTimeOut, 3, false);
+    }
+}

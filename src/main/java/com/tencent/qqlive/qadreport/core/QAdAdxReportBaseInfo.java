@@ -1,0 +1,50 @@
+package com.tencent.qqlive.qadreport.core;
+
+import com.tencent.qqlive.ona.protocol.jce.AdReport;
+import com.tencent.qqlive.qadreport.util.QAdDictionaryUtil;
+
+import java.util.Map;
+
+public class QAdAdxReportBaseInfo extends QAdReportBaseInfo {
+
+    /**
+     * Extra entries turned into a query string and added to the report URL.
+     */
+    private Map<String, String> extraDic;
+
+    public QAdAdxReportBaseInfo(AdReport adReportPara,
+                         String adReportParaPara,
+                         String adReportKeyPara,
+                         String adIdPara,
+                         String adPosPara,
+                         Map<String, String> extra
+    ) {
+        super(adReportPara, adReportParaPara, adReportKeyPara, adIdPara, adPosPara);
+        extraDic = extra;
+    }
+
+    /**
+     * Starts from adReport.url, or from "" when there is none. The extra query is joined with "&"
+     * only when that URL already contains "?". Otherwise the base URL is returned as it is.
+     */
+    @Override
+    public String getReportUrl() {
+        String extraUrl = QAdDictionaryUtil.dictionaryToUrl(extraDic);
+        StringBuilder buffer = new StringBuilder();
+        if (adReport != null && adReport.url != null) {
+            buffer.append(adReport.url);
+        }
+
+        if (extraUrl.length() > 0) {
+            if (buffer.toString().contains("?")) {
+                buffer.append("&").append(extraUrl);
+            }
+        }
+        return buffer.toString();
+    }
+
+    @Override
+    public void sendReport(ReportListener listener) {
+
+    }
+}

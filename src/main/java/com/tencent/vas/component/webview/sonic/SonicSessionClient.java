@@ -1,0 +1,80 @@
+package com.tencent.vas.component.webview.sonic;
+
+import android.os.Bundle;
+
+import com.tencent.O0000Oo.O000000o.O000O00o;
+import com.tencent.O0000Oo.O000000o.O00oOooO;
+import com.tencent.caster.lib.StringOptimizer;
+import com.tencent.vas.component.webview.WebViewLogger;
+import com.tencent.vas.component.webview.ui.QCWebView;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+
+/**
+ * Connects a session to a QCWebView held weakly, so the client never keeps the view alive.
+ */
+public class SonicSessionClient extends O000O00o {
+    private final O00oOooO session;
+    private WeakReference<QCWebView> webViewRef;
+
+    public SonicSessionClient(O00oOooO session) {
+        this.session = session;
+        // The session receives this client at construction, before any web view is bound.
+        session.O000000o(this);
+    }
+
+    public void bindWebView(QCWebView webView) {
+        // Null is ignored and any earlier binding stays.
+        if (webView != null) {
+            webView.setSonicSessionClient(this);
+            this.webViewRef = new WeakReference<>(webView);
+        }
+    }
+
+    public O00oOooO getSession() {
+        return this.session;
+    }
+
+    public void release() {
+        this.session.O0000o0o();
+        // After release, the loads below find no view and do nothing.
+        this.webViewRef = null;
+    }
+
+    // Loads the url in the bound web view, if it is still alive.
+    @Override
+    public void O000000o(String url, Bundle extraData) {
+        StringBuilder builder = StringOptimizer.obtainStringBuilder().append("loadUrl url=").append(url);
+        StringOptimizer.recycleStringBuilder(builder);
+        WebViewLogger.debug("SonicImpl_Client", builder.toString());
+        QCWebView webView = null;
+        // The field is read once, so a release() between the check and get() cannot cause a null
+        // dereference.
+        WeakReference<QCWebView> weakReference = this.webViewRef;
+        if (weakReference != null) {
+            webView = weakReference.get();
+        }
+        // The url is dropped when no view was bound or it has been collected.
+        if (webView != null) {
+            webView.loadUrlDirect(url);
+        }
+    }
+
+    // Loads the data with its base url and headers in the bound web view, if it is still alive.
+    @Override
+    public void O000000o(String baseUrl, String data, String mimeType, String encoding, String historyUrl, HashMap<String, String> headers) {
+        StringBuilder builder = StringOptimizer.obtainStringBuilder().append("loadDataWithBaseUrlAndHeader baseUrl=")
+                .append(baseUrl).append(" historyUrl=").append(historyUrl);
+        StringOptimizer.recycleStringBuilder(builder);
+        WebViewLogger.debug("SonicImpl_Client", builder.toString());
+        QCWebView webView = null;
+        WeakReference<QCWebView> weakReference = this.webViewRef;
+        if (weakReference != null) {
+            webView = weakReference.get();
+        }
+        if (webView != null) {
+            webView.loadDataWithBaseUrlAndHeaders(baseUrl, data, mimeType, encoding, historyUrl, headers);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.tencent.vas.weex.downgrade;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+/**
+ * Returns the fragment to show for pageName and url, configured from options.
+ */
+public interface IWeexDowngradeSupporter {
+    public Fragment getDowngradeFragment(String pageName, String url, Bundle options);
+}

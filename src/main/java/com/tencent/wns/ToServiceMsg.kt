@@ -1,0 +1,84 @@
+package com.tencent.wns
+
+import android.content.Intent
+
+import com.qq.taf.jce.JceStruct
+
+import kotlin.properties.Delegates
+
+class ToServiceMsg<T: JceStruct> private constructor() {
+
+    var cmd: String by Delegates.notNull()
+
+    var seqNo = 0
+
+    var reqExtraIntent: Intent? = null
+
+    private var cgiBackup: Boolean = false
+
+    var timeout: Int = 0
+
+    var requestPacket: T by Delegates.notNull()
+
+    var extAppInfo: Map<String, String>? = null
+
+    class Builder<T: JceStruct> private constructor() {
+
+        /**
+         * The lambda configures a separate inner Builder kept in builder; build copies from that
+         * one, not this instance's fields.
+         */
+        constructor(init: Builder<T>.() -> Unit) : this() {
+            initialize(init)
+        }
+
+        var builder: Builder<T> by Delegates.notNull()
+
+        private fun initialize(init: Builder<T>.() -> Unit) = Builder<T>().apply(init).also {
+            this.builder = it
+        }
+
+        var cmd: String by Delegates.notNull()
+
+        var seqNo = 15000
+
+        var reqExtraIntent: Intent? = null
+
+        var cgiBackup: Boolean = false
+
+        var timeout: Int = 0
+
+        var requestPacket: T? = null
+
+        var extAppInfo: Map<String, String>? = null
+
+        fun build(): ToServiceMsg<T> {
+            val msg = ToServiceMsg<T>()
+            builder.apply {
+                // cmd must be set in the init block, or this read throws IllegalStateException
+                // from Delegates.notNull.
+                msg.cmd = cmd
+                msg.seqNo = seqNo
+                msg.reqExtraIntent = reqExtraIntent
+                msg.cgiBackup = cgiBackup
+                msg.timeout = timeout
+                // A null packet is skipped, leaving msg.requestPacket unset, so reading it later
+                // throws.
+                requestPacket?.let {
+                    msg.requestPacket = it
+                }
+                extAppInfo?.let {
+                    msg.extAppInfo = it
+                }
+            }
+            return msg
+        }
+
+    }
+
+    companion object {
+
+        fun <T: JceStruct> build(init: Builder<T>.() -> Unit) = Builder<T>(init).build()
+
+    }
+}

@@ -1,0 +1,18 @@
+package talvarix.internal;
+
+/**
+ * Each create() returns a new StateChecker; outer holds the manager it was built for.
+ */
+final class StateCheckFactory extends ObjectFactory {
+    final KingCardStateManager outer;
+
+    StateCheckFactory(KingCardStateManager kingcardstatemanager) {
+        super();
+        outer = kingcardstatemanager;
+    }
+
+    @Override
+    public final Object create() {
+        return new StateChecker();
+    }
+}
