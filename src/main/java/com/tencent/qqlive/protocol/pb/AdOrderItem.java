@@ -121,17 +121,17 @@ public final class AdOrderItem extends Message<AdOrderItem, AdOrderItem.Builder>
       builder.order_id = this.order_id;
       // Mutable copies let the builder be edited and redacted without touching this instance.
       // Nested messages are shared by reference.
-      builder.report_dict = Internal.mutableCopyOf("report_dict", this.report_dict);
-      builder.ad_experiment = Internal.mutableCopyOf("ad_experiment", this.ad_experiment);
+      builder.report_dict = Internal.copyOf("report_dict", this.report_dict);
+      builder.ad_experiment = Internal.copyOf("ad_experiment", this.ad_experiment);
       builder.extra_report_param = this.extra_report_param;
-      builder.mta_report_dict = Internal.mutableCopyOf("mta_report_dict", this.mta_report_dict);
-      builder.operation_report_map = Internal.mutableCopyOf("operation_report_map", this.operation_report_map);
+      builder.mta_report_dict = Internal.copyOf("mta_report_dict", this.mta_report_dict);
+      builder.operation_report_map = Internal.copyOf("operation_report_map", this.operation_report_map);
       builder.preload_item = this.preload_item;
       builder.ad_report_key = this.ad_report_key;
       builder.ad_report_param = this.ad_report_param;
       builder.unique_id = this.unique_id;
       builder.ad_refresh_context = this.ad_refresh_context;
-      builder.vr_report_dict = Internal.mutableCopyOf("vr_report_dict", this.vr_report_dict);
+      builder.vr_report_dict = Internal.copyOf("vr_report_dict", this.vr_report_dict);
       // Carries unknown fields over so a message rebuilt from this builder still re-encodes them.
       builder.addUnknownFields(this.unknownFields());
       return builder;

@@ -42,7 +42,7 @@ public final class AdResponseExtraInfo extends Message<AdResponseExtraInfo, AdRe
       AdResponseExtraInfo.Builder builder = new AdResponseExtraInfo.Builder();
       // The builder gets its own mutable copy, so edits made through it leave this message
       // unchanged.
-      builder.ad_extra_dict = Internal.mutableCopyOf("ad_extra_dict", this.ad_extra_dict);
+      builder.ad_extra_dict = Internal.copyOf("ad_extra_dict", this.ad_extra_dict);
       builder.addUnknownFields(this.unknownFields());
       return builder;
    }

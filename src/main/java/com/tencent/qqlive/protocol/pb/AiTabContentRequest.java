@@ -81,7 +81,7 @@ public final class AiTabContentRequest extends Message<AiTabContentRequest, AiTa
         builder.vid = this.vid;
         builder.time_stamp = this.time_stamp;
         // The builder gets its own mutable copy, so edits through it never change this message.
-        builder.ad_segment_list = Internal.<AdSegment>mutableCopyOf("ad_segment_list", this.ad_segment_list);
+        builder.ad_segment_list = Internal.<AdSegment>copyOf("ad_segment_list", this.ad_segment_list);
         builder.entity_identify = this.entity_identify;
         builder.addUnknownFields(this.unknownFields());
         return builder;

@@ -35,14 +35,14 @@ public final class AiTabContentResponse extends Message<AiTabContentResponse, Ai
         this.tab_type = aiInteractTabType;
         // The list is copied into an unmodifiable list, so later edits to the caller's or
         // builder's list do not reach this message. A null list is rejected.
-        this.pen_info_list = Internal.immutableCopy("pen_info_list", list);
+        this.pen_info_list = Internal.immutableCopyOf("pen_info_list", list);
     }
 
     public Builder newBuilder() {
         Builder builder = new Builder();
         builder.tab_type = this.tab_type;
         // A fresh mutable copy, so changes made through the builder leave this message untouched.
-        builder.pen_info_list = Internal.mutableCopy("pen_info_list", this.pen_info_list);
+        builder.pen_info_list = Internal.copyOf("pen_info_list", this.pen_info_list);
         builder.addUnknownFields(unknownFields());
         return builder;
     }

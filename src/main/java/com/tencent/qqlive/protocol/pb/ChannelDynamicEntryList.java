@@ -34,7 +34,7 @@ public final class ChannelDynamicEntryList extends Message<ChannelDynamicEntryLi
     public Builder newBuilder() {
         Builder builder = new Builder();
         // The builder gets a mutable copy, so adding to it leaves this message unchanged.
-        builder.entries = com.squareup.wire.internal.Internal.mutableCopyOf("entries", this.entries);
+        builder.entries = com.squareup.wire.internal.Internal.copyOf("entries", this.entries);
         builder.addUnknownFields(unknownFields());
         return builder;
     }

@@ -43,7 +43,7 @@ public final class ChannelTopBarInfo extends Message<ChannelTopBarInfo, ChannelT
     public Builder newBuilder() {
         Builder builder = new Builder();
         builder.timeStamp = this.timeStamp;
-        builder.hot_word_infos = com.squareup.wire.internal.Internal.mutableCopyOf("hot_word_infos", this.hot_word_infos);
+        builder.hot_word_infos = com.squareup.wire.internal.Internal.copyOf("hot_word_infos", this.hot_word_infos);
         builder.addUnknownFields(unknownFields());
         return builder;
     }

@@ -57,7 +57,7 @@ public final class CompetitionInfo extends com.squareup.wire.Message<Competition
         this.status = status;
         this.compete_info = compete_info;
         this.compete_name = compete_name;
-        this.teams = com.squareup.wire.internal.Internal.O00000Oo("teams", teams);
+        this.teams = com.squareup.wire.internal.Internal.immutableCopyOf("teams", teams);
         this.status_title = status_title;
     }
 
@@ -66,7 +66,7 @@ public final class CompetitionInfo extends com.squareup.wire.Message<Competition
         builder.status = this.status;
         builder.compete_info = this.compete_info;
         builder.compete_name = this.compete_name;
-        builder.teams = com.squareup.wire.internal.Internal.O000000o("teams", this.teams);
+        builder.teams = com.squareup.wire.internal.Internal.copyOf("teams", this.teams);
         builder.status_title = this.status_title;
         // Unknown fields are carried into the builder so a rebuilt message still re-encodes them.
         builder.addUnknownFields(unknownFields());
@@ -83,7 +83,7 @@ public final class CompetitionInfo extends com.squareup.wire.Message<Competition
         CompetitionInfo competitionInfo = (CompetitionInfo) obj;
         // Equality includes unknown fields, so two messages with identical known fields can still
         // differ. teams is dereferenced with no null check, here and in hashCode and toString.
-        return unknownFields().equals(competitionInfo.unknownFields()) && com.squareup.wire.internal.Internal.O000000o(this.status, competitionInfo.status) && com.squareup.wire.internal.Internal.O000000o(this.compete_info, competitionInfo.compete_info) && com.squareup.wire.internal.Internal.O000000o(this.compete_name, competitionInfo.compete_name) && this.teams.equals(competitionInfo.teams) && com.squareup.wire.internal.Internal.O000000o(this.status_title, competitionInfo.status_title);
+        return unknownFields().equals(competitionInfo.unknownFields()) && com.squareup.wire.internal.Internal.equals(this.status, competitionInfo.status) && com.squareup.wire.internal.Internal.equals(this.compete_info, competitionInfo.compete_info) && com.squareup.wire.internal.Internal.equals(this.compete_name, competitionInfo.compete_name) && this.teams.equals(competitionInfo.teams) && com.squareup.wire.internal.Internal.equals(this.status_title, competitionInfo.status_title);
     }
 
     public int hashCode() {
@@ -151,7 +151,7 @@ public final class CompetitionInfo extends com.squareup.wire.Message<Competition
          * decode adds elements straight into this list. The list set by teams(...) is used the
          * same way.
          */
-        public List<TeamInfo> teams = com.squareup.wire.internal.Internal.O000000o();
+        public List<TeamInfo> teams = com.squareup.wire.internal.Internal.newMutableList();
 
         public Builder status(CompetitionStatus status) {
             this.status = status;
@@ -196,7 +196,7 @@ public final class CompetitionInfo extends com.squareup.wire.Message<Competition
         public int encodedSize(CompetitionInfo competitionInfo) {
             // This must count exactly what encode writes, with the same null checks and the same
             // fields. The length prefix of an enclosing message relies on it.
-            return (competitionInfo.status != null ? CompetitionStatus.ADAPTER.encodedSizeWithTag(1, competitionInfo.status) : 0) + (competitionInfo.compete_info != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, competitionInfo.compete_info) : 0) + (competitionInfo.compete_name != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, competitionInfo.compete_name) : 0) + TeamInfo.ADAPTER.asRepeated().encodedSizeWithTag(4, competitionInfo.teams) + (competitionInfo.status_title != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, competitionInfo.status_title) : 0) + competitionInfo.unknownFields().O0000O0o();
+            return (competitionInfo.status != null ? CompetitionStatus.ADAPTER.encodedSizeWithTag(1, competitionInfo.status) : 0) + (competitionInfo.compete_info != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, competitionInfo.compete_info) : 0) + (competitionInfo.compete_name != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, competitionInfo.compete_name) : 0) + TeamInfo.ADAPTER.asRepeated().encodedSizeWithTag(4, competitionInfo.teams) + (competitionInfo.status_title != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, competitionInfo.status_title) : 0) + competitionInfo.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, CompetitionInfo competitionInfo) throws IOException {
@@ -222,10 +222,10 @@ public final class CompetitionInfo extends com.squareup.wire.Message<Competition
         public CompetitionInfo decode(ProtoReader reader) throws IOException {
             Builder builder = new Builder();
             // The token is handed back to endMessage once the field loop finishes.
-            long token = reader.O000000o();
+            long token = reader.beginMessage();
             while (true) {
                 // A tag of -1 ends this message.
-                int tag = reader.O00000Oo();
+                int tag = reader.nextTag();
                 if (tag != -1) {
                     switch (tag) {
                         case 1:
@@ -253,8 +253,8 @@ public final class CompetitionInfo extends com.squareup.wire.Message<Competition
                         default:
                             // Unrecognised tags are stored with their wire encoding so encode can
                             // write them back.
-                            com.squareup.wire.FieldEncoding fieldEncoding = reader.O00000o0();
-                            builder.addUnknownField(tag, fieldEncoding, fieldEncoding.O000000o().decode(reader));
+                            com.squareup.wire.FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                            builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
                             break;
                     }
                 } else {

@@ -65,7 +65,7 @@ public final class ContentText extends com.squareup.wire.Message<ContentText, Co
         }
         ContentText contentText = (ContentText) obj;
         // Equality includes unknown fields as well as the three known fields.
-        return unknownFields().equals(contentText.unknownFields()) && com.squareup.wire.internal.Internal.O000000o(this.content, contentText.content) && com.squareup.wire.internal.Internal.O000000o(this.max_show_lines, contentText.max_show_lines) && com.squareup.wire.internal.Internal.O000000o(this.description, contentText.description);
+        return unknownFields().equals(contentText.unknownFields()) && com.squareup.wire.internal.Internal.equals(this.content, contentText.content) && com.squareup.wire.internal.Internal.equals(this.max_show_lines, contentText.max_show_lines) && com.squareup.wire.internal.Internal.equals(this.description, contentText.description);
     }
 
     public int hashCode() {
@@ -145,7 +145,7 @@ public final class ContentText extends com.squareup.wire.Message<ContentText, Co
         public int encodedSize(ContentText contentText) {
             // This must match encode field for field, including the null checks, or the enclosing
             // length prefix is wrong.
-            return (contentText.content != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, contentText.content) : 0) + (contentText.max_show_lines != null ? ProtoAdapter.INT64.encodedSizeWithTag(2, contentText.max_show_lines) : 0) + (contentText.description != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, contentText.description) : 0) + contentText.unknownFields().O0000O0o();
+            return (contentText.content != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, contentText.content) : 0) + (contentText.max_show_lines != null ? ProtoAdapter.INT64.encodedSizeWithTag(2, contentText.max_show_lines) : 0) + (contentText.description != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, contentText.description) : 0) + contentText.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, ContentText contentText) throws IOException {
@@ -164,11 +164,11 @@ public final class ContentText extends com.squareup.wire.Message<ContentText, Co
 
         public ContentText decode(ProtoReader reader) throws IOException {
             Builder builder = new Builder();
-            long token = reader.O000000o();
+            long token = reader.beginMessage();
             while (true) {
                 // A tag of -1 ends the loop. The token from the start of the message goes to
                 // endMessage.
-                int tag = reader.O00000Oo();
+                int tag = reader.nextTag();
                 if (tag != -1) {
                     switch (tag) {
                         case 1:
@@ -183,8 +183,8 @@ public final class ContentText extends com.squareup.wire.Message<ContentText, Co
                             break;
                         default:
                             // Unrecognised tags are kept with their wire encoding.
-                            com.squareup.wire.FieldEncoding fieldEncoding = reader.O00000o0();
-                            builder.addUnknownField(tag, fieldEncoding, fieldEncoding.O000000o().decode(reader));
+                            com.squareup.wire.FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                            builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
                             break;
                     }
                 } else {

@@ -86,9 +86,9 @@ public final class DetailNavigationItem extends com.squareup.wire.Message<Detail
       builder.data_key = this.data_key;
       builder.navigation_item_type = this.navigation_item_type;
       // Mutable copies let the builder be edited without touching this message's read-only maps.
-      builder.report_dict = com.squareup.wire.internal.Internal.mutableCopyOf("report_dict", this.report_dict);
+      builder.report_dict = com.squareup.wire.internal.Internal.copyOf("report_dict", this.report_dict);
       builder.data_type = this.data_type;
-      builder.page_context = com.squareup.wire.internal.Internal.mutableCopyOf("page_context", this.page_context);
+      builder.page_context = com.squareup.wire.internal.Internal.copyOf("page_context", this.page_context);
       builder.addUnknownFields(this.unknownFields());
       return builder;
    }

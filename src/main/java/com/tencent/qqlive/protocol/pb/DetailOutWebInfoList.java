@@ -46,7 +46,7 @@ public final class DetailOutWebInfoList extends com.squareup.wire.Message<Detail
    @Override
    public DetailOutWebInfoList.Builder newBuilder() {
       DetailOutWebInfoList.Builder builder = new DetailOutWebInfoList.Builder();
-      builder.source_list = com.squareup.wire.internal.Internal.mutableCopyOf("source_list", this.source_list);
+      builder.source_list = com.squareup.wire.internal.Internal.copyOf("source_list", this.source_list);
       builder.toast_info = this.toast_info;
       builder.addUnknownFields(this.unknownFields());
       return builder;

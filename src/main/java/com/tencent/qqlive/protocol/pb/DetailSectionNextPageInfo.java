@@ -77,7 +77,7 @@ public final class DetailSectionNextPageInfo extends Message<DetailSectionNextPa
         builder.is_all_data = this.is_all_data;
         // The builder gets a mutable copy so it can be edited without touching this immutable
         // message.
-        builder.page_context = Internal.newMutableMap("page_context", this.page_context);
+        builder.page_context = Internal.copyOf("page_context", this.page_context);
         builder.data_type = this.data_type;
         builder.fetch_type = this.fetch_type;
         builder.addUnknownFields(this.unknownFields());

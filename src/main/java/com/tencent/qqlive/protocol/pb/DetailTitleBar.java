@@ -83,7 +83,7 @@ public final class DetailTitleBar extends Message<DetailTitleBar, DetailTitleBar
                     builder.sub_title(ProtoAdapter.STRING.decode(reader));
                 } else if (nextTag != 3) {
                     FieldEncoding peekFieldEncoding = reader.peekFieldEncoding();
-                    builder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawAdapter().decode(reader));
+                    builder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(reader));
                 } else {
                     builder.describe_title(ProtoAdapter.STRING.decode(reader));
                 }

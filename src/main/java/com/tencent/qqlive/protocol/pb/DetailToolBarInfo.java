@@ -82,7 +82,7 @@ public final class DetailToolBarInfo extends Message<DetailToolBarInfo, DetailTo
                     // writes them back.
                     if (nextTag != 3) {
                         FieldEncoding peekFieldEncoding = reader.peekFieldEncoding();
-                        builder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawAdapter().decode(reader));
+                        builder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(reader));
                     } else {
                         try {
                             builder.left_side_ui_type(DetailToolBarLeftSideUIType.ADAPTER.decode(reader));

@@ -1,6 +1,6 @@
 package com.tencent.qqlive.protocol.pb;
 
-import O00000oo.O00OoO0o;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -33,32 +33,32 @@ public final class DokiTopicCardInfo extends Message<DokiTopicCardInfo, DokiTopi
     /**
      * 标签底图
      */
-    @WireField(O000000o = 1, O00000o0 = "com.tencent.qqlive.protocol.pb.ImageInfo#ADAPTER")
+    @WireField(tag = 1, adapter = "com.tencent.qqlive.protocol.pb.ImageInfo#ADAPTER")
     public final ImageInfo image_info;
 
     /**
      * 标签跳转URL
      */
-    @WireField(O000000o = 2, O00000o0 = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String tag_url;
 
     /**
      * 标签标题
      */
-    @WireField(O000000o = 3, O00000o0 = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String title;
 
     /**
      * 标签副标题
      */
-    @WireField(O000000o = 4, O00000o0 = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String sub_title;
 
     public DokiTopicCardInfo(ImageInfo image_info, String tag_url, String title, String sub_title) {
-        this(image_info, tag_url, title, sub_title, O00OoO0o.O00000Oo);
+        this(image_info, tag_url, title, sub_title, ByteString.EMPTY);
     }
 
-    public DokiTopicCardInfo(ImageInfo image_info, String tag_url, String title, String sub_title, O00OoO0o unknownFields) {
+    public DokiTopicCardInfo(ImageInfo image_info, String tag_url, String title, String sub_title, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.image_info = image_info;
         this.tag_url = tag_url;
@@ -87,10 +87,10 @@ public final class DokiTopicCardInfo extends Message<DokiTopicCardInfo, DokiTopi
         if (!(other instanceof DokiTopicCardInfo)) return false;
         DokiTopicCardInfo o = (DokiTopicCardInfo) other;
         return unknownFields().equals(o.unknownFields())
-                && com.squareup.wire.O000000o.O00000Oo_2.O000000o(image_info, o.image_info)
-                && com.squareup.wire.O000000o.O00000Oo_2.O000000o(tag_url, o.tag_url)
-                && com.squareup.wire.O000000o.O00000Oo_2.O000000o(title, o.title)
-                && com.squareup.wire.O000000o.O00000Oo_2.O000000o(sub_title, o.sub_title);
+                && com.squareup.wire.internal.Internal.equals(image_info, o.image_info)
+                && com.squareup.wire.internal.Internal.equals(tag_url, o.tag_url)
+                && com.squareup.wire.internal.Internal.equals(title, o.title)
+                && com.squareup.wire.internal.Internal.equals(sub_title, o.sub_title);
     }
 
     @Override
@@ -175,7 +175,7 @@ public final class DokiTopicCardInfo extends Message<DokiTopicCardInfo, DokiTopi
                     + (value.tag_url != null ? STRING.encodedSizeWithTag(2, value.tag_url) : 0)
                     + (value.title != null ? STRING.encodedSizeWithTag(3, value.title) : 0)
                     + (value.sub_title != null ? STRING.encodedSizeWithTag(4, value.sub_title) : 0)
-                    + value.unknownFields().O0000O0o();
+                    + value.unknownFields().size();
         }
 
         /**
@@ -190,29 +190,29 @@ public final class DokiTopicCardInfo extends Message<DokiTopicCardInfo, DokiTopi
             if (value.sub_title != null) STRING.encodeWithTag(writer, 4, value.sub_title);
             // Unrecognised fields kept from decoding are written after the known ones, so
             // re-encoding does not drop them.
-            writer.O000000o(value.unknownFields());
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
         public DokiTopicCardInfo decode(ProtoReader reader) throws IOException {
             Builder builder = new Builder();
-            final long token = reader.O000000o();
+            final long token = reader.beginMessage();
             // If a tag appears twice, the later value wins, because each case just calls the
             // builder setter.
-            for (int tag; (tag = reader.O00000Oo()) != -1; ) {
+            for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
                     case 1: builder.image_info(ImageInfo.ADAPTER.decode(reader)); break;
                     case 2: builder.tag_url(STRING.decode(reader)); break;
                     case 3: builder.title(STRING.decode(reader)); break;
                     case 4: builder.sub_title(STRING.decode(reader)); break;
                     default: {
-                        final FieldEncoding fieldEncoding = reader.O00000o0();
-                        builder.addUnknownField(tag, fieldEncoding, fieldEncoding.O000000o().decode(reader));
+                        final FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                        builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
                     }
                 }
             }
             // The token taken before the loop is handed back once the loop ends.
-            reader.O000000o(token);
+            reader.endMessage(token);
             return builder.build();
         }
 

@@ -1,6 +1,6 @@
 package com.tencent.qqlive.protocol.pb;
 
-import O00000oo.O00OoO0o;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -33,48 +33,48 @@ public final class DokiWallPaperItem extends Message<DokiWallPaperItem, DokiWall
     /**
      * 壁纸配图
      */
-    @WireField(O000000o = 1, O00000o0 = "com.tencent.qqlive.protocol.pb.ImageInfo#ADAPTER")
+    @WireField(tag = 1, adapter = "com.tencent.qqlive.protocol.pb.ImageInfo#ADAPTER")
     public final ImageInfo wallpaper_image_info;
 
     /**
      * 壁纸ID
      */
-    @WireField(O000000o = 2, O00000o0 = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String wallpaper_id;
 
-    @WireField(O000000o = 3, O00000o0 = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String wallpaper_data_key;
 
     /**
      * 此壁纸下载次数
      */
-    @WireField(O000000o = 4, O00000o0 = "com.squareup.wire.ProtoAdapter#INT64")
+    @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#INT64")
     public final Long download_times;
 
-    @WireField(O000000o = 5, O00000o0 = "com.tencent.qqlive.protocol.pb.UserInfo#ADAPTER")
+    @WireField(tag = 5, adapter = "com.tencent.qqlive.protocol.pb.UserInfo#ADAPTER")
     public final UserInfo user_info;
 
     /**
      * 壁纸分享信息
      */
-    @WireField(O000000o = 6, O00000o0 = "com.tencent.qqlive.protocol.pb.ShareItem#ADAPTER")
+    @WireField(tag = 6, adapter = "com.tencent.qqlive.protocol.pb.ShareItem#ADAPTER")
     public final ShareItem share_item;
 
     /**
      * 动态壁纸资源参数
      */
-    @WireField(O000000o = 7, O00000o0 = "com.tencent.qqlive.protocol.pb.DokiLiveWallPaperInfo#ADAPTER")
+    @WireField(tag = 7, adapter = "com.tencent.qqlive.protocol.pb.DokiLiveWallPaperInfo#ADAPTER")
     public final DokiLiveWallPaperInfo live_wallpaper_info;
 
     public DokiWallPaperItem(ImageInfo wallpaper_image_info, String wallpaper_id, String wallpaper_data_key, Long download_times, UserInfo user_info, ShareItem share_item, DokiLiveWallPaperInfo live_wallpaper_info) {
-        this(wallpaper_image_info, wallpaper_id, wallpaper_data_key, download_times, user_info, share_item, live_wallpaper_info, O00OoO0o.O00000Oo);
+        this(wallpaper_image_info, wallpaper_id, wallpaper_data_key, download_times, user_info, share_item, live_wallpaper_info, ByteString.EMPTY);
     }
 
     /**
      * Nested messages are stored by reference. newBuilder and build pass the same instances along,
      * so no copy is made.
      */
-    public DokiWallPaperItem(ImageInfo wallpaper_image_info, String wallpaper_id, String wallpaper_data_key, Long download_times, UserInfo user_info, ShareItem share_item, DokiLiveWallPaperInfo live_wallpaper_info, O00OoO0o unknownFields) {
+    public DokiWallPaperItem(ImageInfo wallpaper_image_info, String wallpaper_id, String wallpaper_data_key, Long download_times, UserInfo user_info, ShareItem share_item, DokiLiveWallPaperInfo live_wallpaper_info, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.wallpaper_image_info = wallpaper_image_info;
         this.wallpaper_id = wallpaper_id;
@@ -109,13 +109,13 @@ public final class DokiWallPaperItem extends Message<DokiWallPaperItem, DokiWall
         if (!(other instanceof DokiWallPaperItem)) return false;
         DokiWallPaperItem o = (DokiWallPaperItem) other;
         return unknownFields().equals(o.unknownFields())
-                && com.squareup.wire.O000000o.O00000Oo_2.O000000o(wallpaper_image_info, o.wallpaper_image_info)
-                && com.squareup.wire.O000000o.O00000Oo_2.O000000o(wallpaper_id, o.wallpaper_id)
-                && com.squareup.wire.O000000o.O00000Oo_2.O000000o(wallpaper_data_key, o.wallpaper_data_key)
-                && com.squareup.wire.O000000o.O00000Oo_2.O000000o(download_times, o.download_times)
-                && com.squareup.wire.O000000o.O00000Oo_2.O000000o(user_info, o.user_info)
-                && com.squareup.wire.O000000o.O00000Oo_2.O000000o(share_item, o.share_item)
-                && com.squareup.wire.O000000o.O00000Oo_2.O000000o(live_wallpaper_info, o.live_wallpaper_info);
+                && com.squareup.wire.internal.Internal.equals(wallpaper_image_info, o.wallpaper_image_info)
+                && com.squareup.wire.internal.Internal.equals(wallpaper_id, o.wallpaper_id)
+                && com.squareup.wire.internal.Internal.equals(wallpaper_data_key, o.wallpaper_data_key)
+                && com.squareup.wire.internal.Internal.equals(download_times, o.download_times)
+                && com.squareup.wire.internal.Internal.equals(user_info, o.user_info)
+                && com.squareup.wire.internal.Internal.equals(share_item, o.share_item)
+                && com.squareup.wire.internal.Internal.equals(live_wallpaper_info, o.live_wallpaper_info);
     }
 
     @Override
@@ -234,7 +234,7 @@ public final class DokiWallPaperItem extends Message<DokiWallPaperItem, DokiWall
                     + (value.user_info != null ? UserInfo.ADAPTER.encodedSizeWithTag(5, value.user_info) : 0)
                     + (value.share_item != null ? ShareItem.ADAPTER.encodedSizeWithTag(6, value.share_item) : 0)
                     + (value.live_wallpaper_info != null ? DokiLiveWallPaperInfo.ADAPTER.encodedSizeWithTag(7, value.live_wallpaper_info) : 0)
-                    + value.unknownFields().O0000O0o();
+                    + value.unknownFields().size();
         }
 
         /**
@@ -252,16 +252,16 @@ public final class DokiWallPaperItem extends Message<DokiWallPaperItem, DokiWall
             if (value.live_wallpaper_info != null) DokiLiveWallPaperInfo.ADAPTER.encodeWithTag(writer, 7, value.live_wallpaper_info);
             // Unknown fields go last, after all known fields, so a decode and re-encode keeps
             // them.
-            writer.O000000o(value.unknownFields());
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
         public DokiWallPaperItem decode(ProtoReader reader) throws IOException {
             Builder builder = new Builder();
-            final long token = reader.O000000o();
+            final long token = reader.beginMessage();
             // The loop ends when O00000Oo returns -1. A repeated tag overwrites the earlier value
             // through the builder setter.
-            for (int tag; (tag = reader.O00000Oo()) != -1; ) {
+            for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
                     case 1: builder.wallpaper_image_info(ImageInfo.ADAPTER.decode(reader)); break;
                     case 2: builder.wallpaper_id(STRING.decode(reader)); break;
@@ -273,14 +273,14 @@ public final class DokiWallPaperItem extends Message<DokiWallPaperItem, DokiWall
                     // A tag outside 1 to 7 is kept with its wire encoding instead of being
                     // discarded, so fields this class does not know survive a round trip.
                     default: {
-                        final FieldEncoding fieldEncoding = reader.O00000o0();
-                        builder.addUnknownField(tag, fieldEncoding, fieldEncoding.O000000o().decode(reader));
+                        final FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                        builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
                     }
                 }
             }
             // This returns the token taken before the loop, closing the pair of reader calls
             // around this message.
-            reader.O000000o(token);
+            reader.endMessage(token);
             return builder.build();
         }
 

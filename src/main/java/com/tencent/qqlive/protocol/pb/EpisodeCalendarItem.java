@@ -85,7 +85,7 @@ public final class EpisodeCalendarItem extends Message<EpisodeCalendarItem, Epis
         builder.title_color = title_color;
         // This is a mutable copy. Adding to the builder's list leaves this message's list
         // untouched.
-        builder.episode_calendar_segment_items = Internal.mutableCopyOf("episode_calendar_segment_items", episode_calendar_segment_items);
+        builder.episode_calendar_segment_items = Internal.copyOf("episode_calendar_segment_items", episode_calendar_segment_items);
         builder.calendar_start_count = calendar_start_count;
         builder.calendar_end_count = calendar_end_count;
         builder.addUnknownFields(unknownFields());

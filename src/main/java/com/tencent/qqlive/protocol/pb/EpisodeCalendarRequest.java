@@ -48,7 +48,7 @@ public final class EpisodeCalendarRequest extends Message<EpisodeCalendarRequest
     public Builder newBuilder() {
         Builder builder = new Builder();
         // This is a mutable copy. Edits through the builder leave this message's map untouched.
-        builder.page_params = Internal.mutableCopyOf("page_params", page_params);
+        builder.page_params = Internal.copyOf("page_params", page_params);
         builder.addUnknownFields(unknownFields());
         return builder;
     }

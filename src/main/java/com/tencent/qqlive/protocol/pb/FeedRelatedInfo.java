@@ -47,10 +47,10 @@ public final class FeedRelatedInfo extends Message<FeedRelatedInfo, FeedRelatedI
     @Override // com.squareup.wire.Message
     public Builder newBuilder() {
         Builder builder = new Builder();
-        builder.topics = com.squareup.wire.internal.Internal.mutableCopyOf("topics", this.topics);
+        builder.topics = com.squareup.wire.internal.Internal.copyOf("topics", this.topics);
         builder.content_source = this.content_source;
-        builder.image_tags = com.squareup.wire.internal.Internal.mutableCopyOf("image_tags", this.image_tags);
-        builder.relate_tag_list = com.squareup.wire.internal.Internal.mutableCopyOf("relate_tag_list", this.relate_tag_list);
+        builder.image_tags = com.squareup.wire.internal.Internal.copyOf("image_tags", this.image_tags);
+        builder.relate_tag_list = com.squareup.wire.internal.Internal.copyOf("relate_tag_list", this.relate_tag_list);
         builder.addUnknownFields(unknownFields());
         return builder;
     }

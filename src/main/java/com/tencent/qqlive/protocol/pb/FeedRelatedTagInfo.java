@@ -135,7 +135,7 @@ public final class FeedRelatedTagInfo extends Message<FeedRelatedTagInfo, FeedRe
                             int i = tag;
                             // Any other tag is kept raw with its wire encoding, so encode can
                             // write it back.
-                            builder2.addUnknownField(i, fieldEncoding2, fieldEncoding2.rawAdapter().decode(reader));
+                            builder2.addUnknownField(i, fieldEncoding2, fieldEncoding2.rawProtoAdapter().decode(reader));
                             break;
                     }
                 } else {

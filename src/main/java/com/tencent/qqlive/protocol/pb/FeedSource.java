@@ -178,7 +178,7 @@ public final class FeedSource extends Message<FeedSource, FeedSource.Builder> {
                             int i = tag;
                             // Unrecognised tags are stored raw with the encoding peeked from the
                             // wire.
-                            builder3.addUnknownField(i, fieldEncoding2, fieldEncoding2.rawAdapter().decode(reader));
+                            builder3.addUnknownField(i, fieldEncoding2, fieldEncoding2.rawProtoAdapter().decode(reader));
                             break;
                     }
                 } else {

@@ -146,7 +146,7 @@ public final class FeedSubTitleInfo extends Message<FeedSubTitleInfo, FeedSubTit
                             Builder builder2 = builder;
                             int i = tag;
                             // Unrecognised tags are kept raw, so encode can write them back.
-                            builder2.addUnknownField(i, fieldEncoding2, fieldEncoding2.rawAdapter().decode(reader));
+                            builder2.addUnknownField(i, fieldEncoding2, fieldEncoding2.rawProtoAdapter().decode(reader));
                             break;
                     }
                 } else {

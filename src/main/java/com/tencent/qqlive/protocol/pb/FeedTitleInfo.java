@@ -150,7 +150,7 @@ public final class FeedTitleInfo extends Message<FeedTitleInfo, FeedTitleInfo.Bu
         builder.title = this.title;
         // A fresh mutable copy, so edits made through the builder leave this message's list
         // untouched.
-        builder.topics = Internal.newMutableList("topics", this.topics);
+        builder.topics = Internal.copyOf("topics", this.topics);
         builder.addUnknownFields(unknownFields());
         return builder;
     }

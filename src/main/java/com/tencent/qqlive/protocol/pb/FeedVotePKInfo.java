@@ -50,7 +50,7 @@ public final class FeedVotePKInfo extends Message<FeedVotePKInfo, FeedVotePKInfo
         this.sub_title = sub_title2;
         // Stores an unmodifiable copy, so later changes to the caller's list do not reach the
         // message. equals, hashCode and toString read this field without a null check.
-        this.vote_item_list = Internal.immutableCopy("vote_item_list", vote_item_list2);
+        this.vote_item_list = Internal.immutableCopyOf("vote_item_list", vote_item_list2);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class FeedVotePKInfo extends Message<FeedVotePKInfo, FeedVotePKInfo
         builder.title = this.title;
         builder.sub_title = this.sub_title;
         // A mutable copy, so edits made through the builder leave this message unchanged.
-        builder.vote_item_list = Internal.mutableCopy("vote_item_list", this.vote_item_list);
+        builder.vote_item_list = Internal.copyOf("vote_item_list", this.vote_item_list);
         builder.addUnknownFields(unknownFields());
         return builder;
     }

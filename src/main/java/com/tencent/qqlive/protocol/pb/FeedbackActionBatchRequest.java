@@ -47,7 +47,7 @@ public final class FeedbackActionBatchRequest extends Message<FeedbackActionBatc
         this.action_type = num;
         // Stored as an unmodifiable copy, so the caller's list can change later without affecting
         // the message. Other members read the field with no null check.
-        this.reason_infos = Internal.immutableCopy("reason_infos", list);
+        this.reason_infos = Internal.immutableCopyOf("reason_infos", list);
     }
 
     @Override // com.squareup.wire.Message
@@ -55,7 +55,7 @@ public final class FeedbackActionBatchRequest extends Message<FeedbackActionBatc
         Builder builder = new Builder();
         builder.data_key = this.data_key;
         builder.action_type = this.action_type;
-        builder.reason_infos = Internal.mutableCopy("reason_infos", this.reason_infos);
+        builder.reason_infos = Internal.copyOf("reason_infos", this.reason_infos);
         // Keeps unknown fields across a builder round trip.
         builder.addUnknownFields(unknownFields());
         return builder;

@@ -55,8 +55,8 @@ public final class FeedbackReasonResponse extends Message<FeedbackReasonResponse
     public Builder newBuilder(){
         Builder builder = new Builder();
         builder.status = this.status;
-        builder.reason_infos = Internal.mutableCopyOf("reason_infos", this.reason_infos);
-        builder.report_dict = Internal.mutableCopyOf("report_dict", this.report_dict);
+        builder.reason_infos = Internal.copyOf("reason_infos", this.reason_infos);
+        builder.report_dict = Internal.copyOf("report_dict", this.report_dict);
         builder.addUnknownFields(unknownFields());
         return builder;
     }

@@ -3,7 +3,7 @@ package com.tencent.qqlive.protocol.pb;
 import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
-import com.squareup.wire.Internal;
+import com.squareup.wire.internal.Internal;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
@@ -44,7 +44,7 @@ public final class FloatPageResponse extends Message<FloatPageResponse, FloatPag
   public Builder newBuilder() {
     Builder builder = new Builder();
     // The builder gets its own mutable copy, so editing it never changes this message.
-    builder.modules = Internal.mutableCopyOf("modules", modules);
+    builder.modules = Internal.copyOf("modules", modules);
     builder.addUnknownFields(unknownFields());
     return builder;
   }

@@ -3,7 +3,7 @@ package com.tencent.qqlive.protocol.pb;
 import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
-import com.squareup.wire.Internal;
+import com.squareup.wire.internal.Internal;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
@@ -42,7 +42,7 @@ public final class FloatRequestParams extends Message<FloatRequestParams, FloatR
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
-    builder.request_params = Internal.mutableCopyOf("request_params", request_params);
+    builder.request_params = Internal.copyOf("request_params", request_params);
     builder.addUnknownFields(unknownFields());
     return builder;
   }

@@ -48,7 +48,7 @@ public final class ImageInfoList extends Message<ImageInfoList, ImageInfoList.Bu
   public Builder newBuilder() {
     Builder builder = new Builder();
     // The builder gets its own mutable copy, so editing the builder leaves this message unchanged.
-    builder.images = Internal.mutableCopyOf("images", this.images);
+    builder.images = Internal.copyOf("images", this.images);
     builder.addUnknownFields(unknownFields());
     return builder;
   }

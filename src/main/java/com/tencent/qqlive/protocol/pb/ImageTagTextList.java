@@ -43,7 +43,7 @@ public final class ImageTagTextList extends Message<ImageTagTextList, ImageTagTe
   public Builder newBuilder() {
     Builder builder = new Builder();
     // Gives the builder a separate mutable copy; edits there don't touch this message.
-    builder.tag_list = Internal.mutableCopyOf("tag_list", this.tag_list);
+    builder.tag_list = Internal.copyOf("tag_list", this.tag_list);
     builder.addUnknownFields(unknownFields());
     return builder;
   }

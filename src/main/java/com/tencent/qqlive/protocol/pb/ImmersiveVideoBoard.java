@@ -88,7 +88,7 @@ public final class ImmersiveVideoBoard extends Message<ImmersiveVideoBoard, Imme
     builder.video_play_config = this.video_play_config;
     // The builder gets its own mutable copy, so edits through the builder leave this message
     // unchanged.
-    builder.tag_texts = Internal.mutableCopyOf("tag_texts", this.tag_texts);
+    builder.tag_texts = Internal.copyOf("tag_texts", this.tag_texts);
     builder.user_info = this.user_info;
     builder.feed_back_board = this.feed_back_board;
     builder.extra_data = this.extra_data;

@@ -172,7 +172,7 @@ public final class OptionalItemList extends Message<OptionalItemList, OptionalIt
         Builder builder = new Builder();
         builder.title = this.title;
         // The builder gets its own mutable list, so editing it does not touch this message.
-        builder.optional_item_list = Internal.mutableCopyOf("optional_item_list", this.optional_item_list);
+        builder.optional_item_list = Internal.copyOf("optional_item_list", this.optional_item_list);
         builder.current_select_item_id = this.current_select_item_id;
         builder.addUnknownFields(unknownFields());
         return builder;

@@ -184,7 +184,7 @@ public final class OptionalItemText extends Message<OptionalItemText, OptionalIt
         builder.show_text = this.show_text;
         builder.content_text = this.content_text;
         // The builder gets its own mutable map, so editing it does not touch this message.
-        builder.page_params = Internal.mutableCopyOf("page_params", this.page_params);
+        builder.page_params = Internal.copyOf("page_params", this.page_params);
         builder.item_id = this.item_id;
         builder.addUnknownFields(unknownFields());
         return builder;

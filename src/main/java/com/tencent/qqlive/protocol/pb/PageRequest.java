@@ -91,13 +91,13 @@ public final class PageRequest extends Message<PageRequest, PageRequest.Builder>
         Builder builder = new Builder();
         // Mutable copies let the builder be edited without touching this message. decode relies on
         // these maps being mutable for putAll.
-        builder.page_params = Internal.mutableCopyOf("page_params", this.page_params);
-        builder.page_context = Internal.mutableCopyOf("page_context", this.page_context);
+        builder.page_params = Internal.copyOf("page_params", this.page_params);
+        builder.page_context = Internal.copyOf("page_context", this.page_context);
         builder.has_cache = this.has_cache;
         builder.style_version = this.style_version;
         // The same ExtraData instance is shared, not copied.
         builder.extra_data = this.extra_data;
-        builder.request_context = Internal.mutableCopyOf("request_context", this.request_context);
+        builder.request_context = Internal.copyOf("request_context", this.request_context);
         builder.addUnknownFields(this.unknownFields());
         return builder;
     }

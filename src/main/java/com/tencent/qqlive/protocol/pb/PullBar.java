@@ -40,7 +40,7 @@ public final class PullBar extends Message<PullBar, PullBar.Builder> {
 
     public Builder newBuilder() {
         PullBar.Builder builder = new PullBar.Builder();
-        builder.info = Internal.mutableCopyOf("info", this.info);
+        builder.info = Internal.copyOf("info", this.info);
         builder.addUnknownFields(this.unknownFields());
         return builder;
     }

@@ -33,13 +33,13 @@ public final class RankPageRequest extends Message<RankPageRequest, RankPageRequ
 
     public RankPageRequest(Map<String, String> map, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.page_params = Internal.O00000Oo("page_params", map);
+        this.page_params = Internal.immutableCopyOf("page_params", map);
     }
 
     @Override
     public Builder newBuilder() {
         Builder builder = new Builder();
-        builder.page_params = Internal.O000000o("page_params", this.page_params);
+        builder.page_params = Internal.copyOf("page_params", this.page_params);
         builder.addUnknownFields(unknownFields());
         return builder;
     }

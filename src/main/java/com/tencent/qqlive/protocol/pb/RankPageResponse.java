@@ -65,11 +65,11 @@ public final class RankPageResponse extends Message<RankPageResponse, RankPageRe
         this.user_head_info = rankListHeadInfo;
         this.page_style = rankListPageStyle;
         this.tab_modules = tabModuleInfoList;
-        this.modules = Internal.O00000Oo("modules", list);
+        this.modules = Internal.immutableCopyOf("modules", list);
         this.has_next_page = bool;
         this.page_context = str;
         this.report_page_id = str2;
-        this.report_dict = Internal.O00000Oo("report_dict", map);
+        this.report_dict = Internal.immutableCopyOf("report_dict", map);
         this.extra_data = extraData;
     }
 
@@ -79,11 +79,11 @@ public final class RankPageResponse extends Message<RankPageResponse, RankPageRe
         builder.user_head_info = this.user_head_info;
         builder.page_style = this.page_style;
         builder.tab_modules = this.tab_modules;
-        builder.modules = Internal.O000000o("modules", this.modules);
+        builder.modules = Internal.copyOf("modules", this.modules);
         builder.has_next_page = this.has_next_page;
         builder.page_context = this.page_context;
         builder.report_page_id = this.report_page_id;
-        builder.report_dict = Internal.O000000o("report_dict", this.report_dict);
+        builder.report_dict = Internal.copyOf("report_dict", this.report_dict);
         builder.extra_data = this.extra_data;
         builder.addUnknownFields(unknownFields());
         return builder;
@@ -238,9 +238,9 @@ public final class RankPageResponse extends Message<RankPageResponse, RankPageRe
                             // through into case 3.
                             builder.page_style(RankListPageStyle.ADAPTER.decode(reader));
                             break;
-                        } catch (ProtoAdapter.O000000o_2 e) {
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
                             // An enum value this client does not know is kept as an unknown varint field.
-                            builder.addUnknownField(nextTag, FieldEncoding.VARINT, (long) e.O000000o);
+                            builder.addUnknownField(nextTag, FieldEncoding.VARINT, (long) e.value);
                             break;
                         }
                     case 3:

@@ -68,8 +68,8 @@ public final class RefreshTrigger extends Message<RefreshTrigger, RefreshTrigger
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.poll_gap = poll_gap;
-    builder.jsApiNames = Internal.mutableCopyOf("jsApiNames", jsApiNames);
-    builder.h5_tags = Internal.mutableCopyOf("h5_tags", h5_tags);
+    builder.jsApiNames = Internal.copyOf("jsApiNames", jsApiNames);
+    builder.h5_tags = Internal.copyOf("h5_tags", h5_tags);
     builder.addUnknownFields(unknownFields());
     return builder;
   }

@@ -140,7 +140,7 @@ public final class ResourceBannerItem extends Message<ResourceBannerItem, Resour
         builder.context_info = this.context_info;
         builder.report_key = this.report_key;
         builder.report_params = this.report_params;
-        builder.report_dict = Internal.mutableCopyOf("report_dict", this.report_dict);
+        builder.report_dict = Internal.copyOf("report_dict", this.report_dict);
         builder.game_book_info = this.game_book_info;
         builder.half_screen_info = this.half_screen_info;
         builder.resource_item_id = this.resource_item_id;

@@ -118,7 +118,7 @@ public final class ResourceDisplayItem extends Message<ResourceDisplayItem, Reso
         builder.title_color = title_color;
         // The builder gets its own mutable copy, so edits made through it never reach this
         // immutable instance.
-        builder.extra_display_info = Internal.mutableCopyOf("extra_display_info", extra_display_info);
+        builder.extra_display_info = Internal.copyOf("extra_display_info", extra_display_info);
         // Unknown fields are carried over, so a message rebuilt from this builder re-encodes the
         // tags this class does not know.
         builder.addUnknownFields(unknownFields());

@@ -71,7 +71,7 @@ public final class SendGiftEntranceRequest extends Message<SendGiftEntranceReque
     @Override
     public Builder newBuilder() {
         Builder builder = new Builder();
-        builder.page_params = Internal.mutableCopyOf("page_params", this.page_params);
+        builder.page_params = Internal.copyOf("page_params", this.page_params);
         builder.addUnknownFields(unknownFields());
         return builder;
     }

@@ -64,7 +64,7 @@ public final class SendGiftEntranceResponse extends Message<SendGiftEntranceResp
     @Override
     public Builder newBuilder() {
         Builder builder = new Builder();
-        builder.block_list = Internal.mutableCopyOf("block_list", this.block_list);
+        builder.block_list = Internal.copyOf("block_list", this.block_list);
         builder.addUnknownFields(unknownFields());
         return builder;
     }

@@ -23,17 +23,17 @@ public final class ShortStripLong extends Message<ShortStripLong, ShortStripLong
      */
     public static final Boolean DEFAULT_IS_AUTO_PLAY_NEXT = Boolean.valueOf(false);
     private static final long serialVersionUID = 0;
-    @WireField(O000000o = 1, O00000o0 = "com.tencent.qqlive.protocol.pb.Poster#ADAPTER")
+    @WireField(tag = 1, adapter = "com.tencent.qqlive.protocol.pb.Poster#ADAPTER")
     public final Poster poster;
-    @WireField(O000000o = 3, O00000o0 = "com.tencent.qqlive.protocol.pb.InsertNewLineConfig#ADAPTER")
+    @WireField(tag = 3, adapter = "com.tencent.qqlive.protocol.pb.InsertNewLineConfig#ADAPTER")
     public final InsertNewLineConfig new_line_config;
-    @WireField(O000000o = 4, O00000o0 = "com.squareup.wire.ProtoAdapter#BOOL")
+    @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
     public final Boolean is_auto_play_next;
     /**
      * This is declared after tag 4, but encode, encodedSize and the constructor all follow tag
      * order 1 to 4.
      */
-    @WireField(O000000o = 2, O00000o0 = "com.tencent.qqlive.protocol.pb.VideoBoard#ADAPTER")
+    @WireField(tag = 2, adapter = "com.tencent.qqlive.protocol.pb.VideoBoard#ADAPTER")
     public final VideoBoard video_board;
 
     public static final class Builder extends com.squareup.wire.Message.Builder<ShortStripLong, Builder> {
@@ -80,7 +80,7 @@ public final class ShortStripLong extends Message<ShortStripLong, ShortStripLong
          * here, or the length written for this message will not match its bytes.
          */
         public int encodedSize(ShortStripLong shortStripLong) {
-            return ((((shortStripLong.poster != null ? Poster.ADAPTER.encodedSizeWithTag(1, shortStripLong.poster) : 0) + (shortStripLong.video_board != null ? VideoBoard.ADAPTER.encodedSizeWithTag(2, shortStripLong.video_board) : 0)) + (shortStripLong.new_line_config != null ? InsertNewLineConfig.ADAPTER.encodedSizeWithTag(3, shortStripLong.new_line_config) : 0)) + (shortStripLong.is_auto_play_next != null ? ProtoAdapter.BOOL.encodedSizeWithTag(4, shortStripLong.is_auto_play_next) : 0)) + shortStripLong.unknownFields().O0000O0o();
+            return ((((shortStripLong.poster != null ? Poster.ADAPTER.encodedSizeWithTag(1, shortStripLong.poster) : 0) + (shortStripLong.video_board != null ? VideoBoard.ADAPTER.encodedSizeWithTag(2, shortStripLong.video_board) : 0)) + (shortStripLong.new_line_config != null ? InsertNewLineConfig.ADAPTER.encodedSizeWithTag(3, shortStripLong.new_line_config) : 0)) + (shortStripLong.is_auto_play_next != null ? ProtoAdapter.BOOL.encodedSizeWithTag(4, shortStripLong.is_auto_play_next) : 0)) + shortStripLong.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, ShortStripLong shortStripLong) throws IOException {
@@ -96,18 +96,18 @@ public final class ShortStripLong extends Message<ShortStripLong, ShortStripLong
             if (shortStripLong.is_auto_play_next != null) {
                 ProtoAdapter.BOOL.encodeWithTag(writer, 4, shortStripLong.is_auto_play_next);
             }
-            writer.O000000o(shortStripLong.unknownFields());
+            writer.writeBytes(shortStripLong.unknownFields());
         }
 
         public ShortStripLong decode(ProtoReader reader) throws IOException {
             Builder builder = new Builder();
             // The token taken here is passed back to the reader just before the built message is
             // returned.
-            long token = reader.O000000o();
+            long token = reader.beginMessage();
             while (true) {
-                int tag = reader.O00000Oo();
+                int tag = reader.nextTag();
                 if (tag == -1) {
-                    reader.O000000o(token);
+                    reader.endMessage(token);
                     return builder.build();
                 }
                 switch (tag) {
@@ -126,8 +126,8 @@ public final class ShortStripLong extends Message<ShortStripLong, ShortStripLong
                     // Any other tag is kept as an unknown field with its wire encoding, so encode
                     // writes it out again unchanged.
                     default:
-                        FieldEncoding fieldEncoding = reader.O00000o0();
-                        builder.addUnknownField(tag, fieldEncoding, fieldEncoding.O000000o().decode(reader));
+                        FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                        builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
                         break;
                 }
             }
@@ -157,7 +157,7 @@ public final class ShortStripLong extends Message<ShortStripLong, ShortStripLong
      * Builds the message with no unknown fields.
      */
     public ShortStripLong(Poster poster, VideoBoard videoBoard, InsertNewLineConfig insertNewLineConfig, Boolean bool) {
-        this(poster, videoBoard, insertNewLineConfig, bool, ByteString.O00000Oo);
+        this(poster, videoBoard, insertNewLineConfig, bool, ByteString.EMPTY);
     }
 
     public ShortStripLong(Poster poster, VideoBoard videoBoard, InsertNewLineConfig insertNewLineConfig, Boolean bool, ByteString byteString) {
@@ -187,7 +187,7 @@ public final class ShortStripLong extends Message<ShortStripLong, ShortStripLong
             return false;
         }
         ShortStripLong shortStripLong = (ShortStripLong) obj;
-        if (!(unknownFields().equals(shortStripLong.unknownFields()) && Internal.O000000o(this.poster, shortStripLong.poster) && Internal.O000000o(this.video_board, shortStripLong.video_board) && Internal.O000000o(this.new_line_config, shortStripLong.new_line_config) && Internal.O000000o(this.is_auto_play_next, shortStripLong.is_auto_play_next))) {
+        if (!(unknownFields().equals(shortStripLong.unknownFields()) && Internal.equals(this.poster, shortStripLong.poster) && Internal.equals(this.video_board, shortStripLong.video_board) && Internal.equals(this.new_line_config, shortStripLong.new_line_config) && Internal.equals(this.is_auto_play_next, shortStripLong.is_auto_play_next))) {
             z = false;
         }
         return z;

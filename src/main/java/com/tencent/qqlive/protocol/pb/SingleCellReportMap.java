@@ -20,17 +20,17 @@ public final class SingleCellReportMap extends Message<SingleCellReportMap, Sing
     /**
      * Map field: each entry travels as its own tag-1 record, with a string key and a string value.
      */
-    @WireField(O000000o = 1, O00000Oo = "com.squareup.wire.ProtoAdapter#STRING", O00000o0 = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 1, keyAdapter = "com.squareup.wire.ProtoAdapter#STRING", adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final Map<String, String> report_dict;
-    @WireField(O000000o = 2, O00000o0 = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String report_id;
 
     public static final class Builder extends com.squareup.wire.Message.Builder<SingleCellReportMap, Builder> {
         public String report_id;
-        public Map<String, String> report_dict = Internal.O00000Oo();
+        public Map<String, String> report_dict = Internal.newMutableMap();
 
         public Builder report_dict(Map<String, String> map) {
-            Internal.O000000o(map);
+            Internal.checkElementsNotNull(map);
             this.report_dict = map;
             return this;
         }
@@ -56,7 +56,7 @@ public final class SingleCellReportMap extends Message<SingleCellReportMap, Sing
         }
 
         public int encodedSize(SingleCellReportMap singleCellReportMap) {
-            return (this.report_dict.encodedSizeWithTag(1, singleCellReportMap.report_dict) + (singleCellReportMap.report_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, singleCellReportMap.report_id) : 0)) + singleCellReportMap.unknownFields().O0000O0o();
+            return (this.report_dict.encodedSizeWithTag(1, singleCellReportMap.report_dict) + (singleCellReportMap.report_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, singleCellReportMap.report_id) : 0)) + singleCellReportMap.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, SingleCellReportMap singleCellReportMap) throws IOException {
@@ -65,16 +65,16 @@ public final class SingleCellReportMap extends Message<SingleCellReportMap, Sing
             if (singleCellReportMap.report_id != null) {
                 ProtoAdapter.STRING.encodeWithTag(writer, 2, singleCellReportMap.report_id);
             }
-            writer.O000000o(singleCellReportMap.unknownFields());
+            writer.writeBytes(singleCellReportMap.unknownFields());
         }
 
         public SingleCellReportMap decode(ProtoReader reader) throws IOException {
             Builder builder = new Builder();
-            long token = reader.O000000o();
+            long token = reader.beginMessage();
             while (true) {
-                int tag = reader.O00000Oo();
+                int tag = reader.nextTag();
                 if (tag == -1) {
-                    reader.O000000o(token);
+                    reader.endMessage(token);
                     return builder.build();
                 }
                 switch (tag) {
@@ -87,8 +87,8 @@ public final class SingleCellReportMap extends Message<SingleCellReportMap, Sing
                         builder.report_id(ProtoAdapter.STRING.decode(reader));
                         break;
                     default:
-                        FieldEncoding fieldEncoding = reader.O00000o0();
-                        builder.addUnknownField(tag, fieldEncoding, fieldEncoding.O000000o().decode(reader));
+                        FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                        builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
                         break;
                 }
             }
@@ -105,18 +105,18 @@ public final class SingleCellReportMap extends Message<SingleCellReportMap, Sing
     }
 
     public SingleCellReportMap(Map<String, String> map, String str) {
-        this(map, str, ByteString.O00000Oo);
+        this(map, str, ByteString.EMPTY);
     }
 
     public SingleCellReportMap(Map<String, String> map, String str, ByteString byteString) {
         super(ADAPTER, byteString);
-        this.report_dict = Internal.O00000Oo("report_dict", map);
+        this.report_dict = Internal.immutableCopyOf("report_dict", map);
         this.report_id = str;
     }
 
     public Builder newBuilder() {
         Builder builder = new Builder();
-        builder.report_dict = Internal.O000000o("report_dict", this.report_dict);
+        builder.report_dict = Internal.copyOf("report_dict", this.report_dict);
         builder.report_id = this.report_id;
         builder.addUnknownFields(unknownFields());
         return builder;
@@ -132,7 +132,7 @@ public final class SingleCellReportMap extends Message<SingleCellReportMap, Sing
         }
         SingleCellReportMap singleCellReportMap = (SingleCellReportMap) obj;
         // report_dict is compared directly, with no null check, unlike report_id.
-        if (!(unknownFields().equals(singleCellReportMap.unknownFields()) && this.report_dict.equals(singleCellReportMap.report_dict) && Internal.O000000o(this.report_id, singleCellReportMap.report_id))) {
+        if (!(unknownFields().equals(singleCellReportMap.unknownFields()) && this.report_dict.equals(singleCellReportMap.report_dict) && Internal.equals(this.report_id, singleCellReportMap.report_id))) {
             z = false;
         }
         return z;

@@ -19,7 +19,7 @@ public final class SplitLine extends Message<SplitLine, SplitLine.Builder> {
     public static final ProtoAdapter<SplitLine> ADAPTER = new ProtoAdapter_SplitLine();
     public static final String DEFAULT_PLACEHOLDER_STR = "";
     private static final long serialVersionUID = 0;
-    @WireField(O000000o = 1, O00000o0 = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String placeholder_str;
 
     public static final class Builder extends com.squareup.wire.Message.Builder<SplitLine, Builder> {
@@ -44,24 +44,24 @@ public final class SplitLine extends Message<SplitLine, SplitLine.Builder> {
          * A null placeholder_str costs 0 bytes, matching encode, which writes nothing for it.
          */
         public int encodedSize(SplitLine splitLine) {
-            return (splitLine.placeholder_str != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, splitLine.placeholder_str) : 0) + splitLine.unknownFields().O0000O0o();
+            return (splitLine.placeholder_str != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, splitLine.placeholder_str) : 0) + splitLine.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, SplitLine splitLine) throws IOException {
             if (splitLine.placeholder_str != null) {
                 ProtoAdapter.STRING.encodeWithTag(writer, 1, splitLine.placeholder_str);
             }
-            writer.O000000o(splitLine.unknownFields());
+            writer.writeBytes(splitLine.unknownFields());
         }
 
         public SplitLine decode(ProtoReader reader) throws IOException {
             Builder builder = new Builder();
             // The token taken here is passed back to the reader before build is called.
-            long token = reader.O000000o();
+            long token = reader.beginMessage();
             while (true) {
-                int tag = reader.O00000Oo();
+                int tag = reader.nextTag();
                 if (tag == -1) {
-                    reader.O000000o(token);
+                    reader.endMessage(token);
                     return builder.build();
                 }
                 switch (tag) {
@@ -70,8 +70,8 @@ public final class SplitLine extends Message<SplitLine, SplitLine.Builder> {
                         break;
                     // Any other tag is stored as an unknown field with its wire encoding.
                     default:
-                        FieldEncoding fieldEncoding = reader.O00000o0();
-                        builder.addUnknownField(tag, fieldEncoding, fieldEncoding.O000000o().decode(reader));
+                        FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                        builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
                         break;
                 }
             }
@@ -89,7 +89,7 @@ public final class SplitLine extends Message<SplitLine, SplitLine.Builder> {
     }
 
     public SplitLine(String str) {
-        this(str, ByteString.O00000Oo);
+        this(str, ByteString.EMPTY);
     }
 
     public SplitLine(String str, ByteString byteString) {
@@ -113,7 +113,7 @@ public final class SplitLine extends Message<SplitLine, SplitLine.Builder> {
             return false;
         }
         SplitLine splitLine = (SplitLine) obj;
-        if (!(unknownFields().equals(splitLine.unknownFields()) && Internal.O000000o(this.placeholder_str, splitLine.placeholder_str))) {
+        if (!(unknownFields().equals(splitLine.unknownFields()) && Internal.equals(this.placeholder_str, splitLine.placeholder_str))) {
             z = false;
         }
         return z;

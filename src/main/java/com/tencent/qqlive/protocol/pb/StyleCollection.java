@@ -83,10 +83,10 @@ public final class StyleCollection extends Message<StyleCollection, StyleCollect
     this.data_type = data_type;
     // Copies into unmodifiable lists so later edits to the builder's or caller's lists cannot
     // change this message.
-    this.section_styles = Internal.immutableCopy("section_styles", section_styles);
-    this.block_styles = Internal.immutableCopy("block_styles", block_styles);
-    this.removed_section_styles = Internal.immutableCopy("removed_section_styles", removed_section_styles);
-    this.removed_block_styles = Internal.immutableCopy("removed_block_styles", removed_block_styles);
+    this.section_styles = Internal.immutableCopyOf("section_styles", section_styles);
+    this.block_styles = Internal.immutableCopyOf("block_styles", block_styles);
+    this.removed_section_styles = Internal.immutableCopyOf("removed_section_styles", removed_section_styles);
+    this.removed_block_styles = Internal.immutableCopyOf("removed_block_styles", removed_block_styles);
   }
 
   @Override
@@ -95,10 +95,10 @@ public final class StyleCollection extends Message<StyleCollection, StyleCollect
     builder.style_version = style_version;
     builder.data_type = data_type;
     // Mutable copies, so editing the builder never reaches this immutable message.
-    builder.section_styles = Internal.mutableCopy("section_styles", section_styles);
-    builder.block_styles = Internal.mutableCopy("block_styles", block_styles);
-    builder.removed_section_styles = Internal.mutableCopy("removed_section_styles", removed_section_styles);
-    builder.removed_block_styles = Internal.mutableCopy("removed_block_styles", removed_block_styles);
+    builder.section_styles = Internal.copyOf("section_styles", section_styles);
+    builder.block_styles = Internal.copyOf("block_styles", block_styles);
+    builder.removed_section_styles = Internal.copyOf("removed_section_styles", removed_section_styles);
+    builder.removed_block_styles = Internal.copyOf("removed_block_styles", removed_block_styles);
     builder.addUnknownFields(unknownFields());
     return builder;
   }

@@ -57,14 +57,14 @@ public final class StyleRequest extends Message<StyleRequest, StyleRequest.Build
     super(ADAPTER, unknownFields);
     this.local_style_version = local_style_version;
     // Unmodifiable copy, so later changes to the builder's map cannot alter this request.
-    this.page_context = Internal.immutableCopy("page_context", page_context);
+    this.page_context = Internal.immutableCopyOf("page_context", page_context);
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.local_style_version = local_style_version;
-    builder.page_context = Internal.mutableCopy("page_context", page_context);
+    builder.page_context = Internal.copyOf("page_context", page_context);
     builder.addUnknownFields(unknownFields());
     return builder;
   }

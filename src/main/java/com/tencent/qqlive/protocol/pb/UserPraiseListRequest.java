@@ -41,7 +41,7 @@ public final class UserPraiseListRequest extends Message<UserPraiseListRequest, 
     public Builder newBuilder() {
         Builder builder = new Builder();
         // A mutable map is used here so the builder can still be changed before build().
-        builder.page_context = Internal.mutableCopyOf("page_context", this.page_context);
+        builder.page_context = Internal.copyOf("page_context", this.page_context);
         builder.addUnknownFields(unknownFields());
         return builder;
     }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.ComicAppSession;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
  * the peer's copy. Existing numbers must never be renumbered or given to another field, and a new
  * field needs a new number.
  */
-public final class SAppInfo extends O0000Oo0
+public final class SAppInfo extends JceStruct
 {
 	private static final long serialVersionUID = 0;
 	/**
@@ -350,57 +350,57 @@ public final class SAppInfo extends O0000Oo0
 	 * which differs from sending an empty string.
 	 */
 	@Override
-	public void writeTo(O0000OOo _os)
+	public void writeTo(JceOutputStream _os)
 	{
-		_os.O000000o(this.version_code, 0);
+		_os.write(this.version_code, 0);
 		if (null != this.version_name) {
-			_os.O000000o(this.version_name, 1);
+			_os.write(this.version_name, 1);
 		}
-		_os.O000000o(this.platform, 2);
+		_os.write(this.platform, 2);
 		if (null != this.ext_info) {
-			_os.O000000o(this.ext_info, 3);
+			_os.write(this.ext_info, 3);
 		}
 		if (null != this.imei) {
-			_os.O000000o(this.imei, 4);
+			_os.write(this.imei, 4);
 		}
-		_os.O000000o(this.terminal_type, 5);
+		_os.write(this.terminal_type, 5);
 		if (null != this.egame_id) {
-			_os.O000000o(this.egame_id, 6);
+			_os.write(this.egame_id, 6);
 		}
 		if (null != this.channel) {
-			_os.O000000o(this.channel, 7);
+			_os.write(this.channel, 7);
 		}
 		if (null != this.idfa) {
-			_os.O000000o(this.idfa, 8);
+			_os.write(this.idfa, 8);
 		}
 		if (null != this.mac) {
-			_os.O000000o(this.mac, 9);
+			_os.write(this.mac, 9);
 		}
-		_os.O000000o(this.net, 10);
+		_os.write(this.net, 10);
 		if (null != this.screenQuality) {
-			_os.O000000o(this.screenQuality, 11);
+			_os.write(this.screenQuality, 11);
 		}
 		if (null != this.device_type) {
-			_os.O000000o(this.device_type, 12);
+			_os.write(this.device_type, 12);
 		}
 		if (null != this.device_model) {
-			_os.O000000o(this.device_model, 13);
+			_os.write(this.device_model, 13);
 		}
 		if (null != this.sOperator) {
-			_os.O000000o(this.sOperator, 14);
+			_os.write(this.sOperator, 14);
 		}
 		if (null != this.mqq_sub_ver) {
-			_os.O000000o(this.mqq_sub_ver, 15);
+			_os.write(this.mqq_sub_ver, 15);
 		}
 		// The last three fields take tags 16 to 18, so the next free tag is 19.
 		if (null != this.unifiedImei) {
-			_os.O000000o(this.unifiedImei, 16);
+			_os.write(this.unifiedImei, 16);
 		}
 		if (null != this.qimei) {
-			_os.O000000o(this.qimei, 17);
+			_os.write(this.qimei, 17);
 		}
 		if (null != this.qimeiNew) {
-			_os.O000000o(this.qimeiNew, 18);
+			_os.write(this.qimeiNew, 18);
 		}
 	}
 	
@@ -410,41 +410,41 @@ public final class SAppInfo extends O0000Oo0
 	 * with the tag. String reads take only the tag, and their result replaces the field outright.
 	 */
 	@Override
-	public void readFrom(O0000O0o_2 _is)
+	public void readFrom(JceInputStream _is)
 	{
-		this.version_code = _is.O000000o(this.version_code, 0, false);
-		this.version_name = _is.O000000o(1, false);
-		this.platform = _is.O000000o(this.platform, 2, false);
+		this.version_code = _is.read(this.version_code, 0, false);
+		this.version_name = _is.readString(1, false);
+		this.platform = _is.read(this.platform, 2, false);
 
 		// The static cache_ext_info is passed here, not this.ext_info. The field is replaced by
 		// whatever the reader returns, cast unchecked to Map<String, String>.
-		this.ext_info = (Map<String, String>) _is.O000000o((Object) cache_ext_info, 3, false);
+		this.ext_info = (Map<String, String>) _is.read((Object) cache_ext_info, 3, false);
 
-		this.imei = _is.O000000o(4, false);
+		this.imei = _is.readString(4, false);
 
-		this.terminal_type = _is.O000000o(this.terminal_type, 5, false);
+		this.terminal_type = _is.read(this.terminal_type, 5, false);
 
-		this.egame_id = _is.O000000o(6, false);
+		this.egame_id = _is.readString(6, false);
 
-		this.channel = _is.O000000o(7, false);
+		this.channel = _is.readString(7, false);
 
-		this.idfa = _is.O000000o(8, false);
+		this.idfa = _is.readString(8, false);
 
-		this.mac = _is.O000000o(9, false);
+		this.mac = _is.readString(9, false);
 
-		this.net = _is.O000000o(this.net, 10, false);
+		this.net = _is.read(this.net, 10, false);
 
-		this.screenQuality = _is.O000000o(11, false);
+		this.screenQuality = _is.readString(11, false);
 
-		this.device_type = _is.O000000o(12, false);
+		this.device_type = _is.readString(12, false);
 
-		this.device_model = _is.O000000o(13, false);
+		this.device_model = _is.readString(13, false);
 
-		this.sOperator = _is.O000000o(14, false);
+		this.sOperator = _is.readString(14, false);
 
-		this.mqq_sub_ver = _is.O000000o(15, false);
-		this.unifiedImei = _is.O000000o(16, false);
-		this.qimei = _is.O000000o(17, false);
-		this.qimeiNew = _is.O000000o(18, false);
+		this.mqq_sub_ver = _is.readString(15, false);
+		this.unifiedImei = _is.readString(16, false);
+		this.qimei = _is.readString(17, false);
+		this.qimeiNew = _is.readString(18, false);
 	}
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.ComicAppSession;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Uses the same tag scheme as SAppInfo, with tags 0 to 3. info starts as null, so tag 3 is sent
  * only once a ScomicCommReqInfo is set. On reading, the shared cache_info is passed in as the type
  * sample.
  */
-public final class SAppLoginMqMsg extends O0000Oo0 {
+public final class SAppLoginMqMsg extends JceStruct {
 	private static final long serialVersionUID = 0;
 	static ScomicCommReqInfo cache_info = new ScomicCommReqInfo();
 
@@ -47,24 +47,24 @@ public final class SAppLoginMqMsg extends O0000Oo0 {
 	}
 
 	@Override
-	public void writeTo(O0000OOo _os) {
-		_os.O000000o(this.uin, 0);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(this.uin, 0);
 		if (null != this.tag) {
-			_os.O000000o(this.tag, 1);
+			_os.write(this.tag, 1);
 		}
 		if (null != this.source) {
-			_os.O000000o(this.source, 2);
+			_os.write(this.source, 2);
 		}
 		if (null != this.info) {
-			_os.O000000o(this.info, 3);
+			_os.write(this.info, 3);
 		}
 	}
 
 	@Override
-	public void readFrom(O0000O0o_2 _is) {
-		this.uin = _is.O000000o(this.uin, 0, false);
-		this.tag = _is.O000000o(1, false);
-		this.source = _is.O000000o(2, false);
-		this.info = (ScomicCommReqInfo) _is.O000000o(cache_info, 3, false);
+	public void readFrom(JceInputStream _is) {
+		this.uin = _is.read(this.uin, 0, false);
+		this.tag = _is.readString(1, false);
+		this.source = _is.readString(2, false);
+		this.info = (ScomicCommReqInfo) _is.read(cache_info, 3, false);
 	}
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.ComicAppSession;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Tags here are not contiguous: 0 to 2, then 10 to 16. Numbers 3 to 9 appear in neither writeTo
  * nor readFrom. That gap has to be kept, because closing it by renumbering would move tags 10 to
  * 16 away from their peers.
  */
-public final class SClientInfo extends O0000Oo0
+public final class SClientInfo extends JceStruct
 {
 	private static final long serialVersionUID = 0;
 	public long wid = 0L;
@@ -134,29 +134,29 @@ public final class SClientInfo extends O0000Oo0
 	 * included. The string fields are written only when non-null.
 	 */
 	@Override
-	public void writeTo(O0000OOo _os)
+	public void writeTo(JceOutputStream _os)
 	{
-		_os.O000000o(this.wid, 0);
+		_os.write(this.wid, 0);
 		if (null != this.qua) {
-			_os.O000000o(this.qua, 1);
+			_os.write(this.qua, 1);
 		}
 		if (null != this.device_info) {
-			_os.O000000o(this.device_info, 2);
+			_os.write(this.device_info, 2);
 		}
 		// ip_type is the only byte field and is written through O00000Oo rather than O000000o.
 		// Changing its type means changing this call as well as the read at tag 10.
-		_os.O00000Oo(this.ip_type, 10);
-		_os.O000000o(this.client_ipv4, 11);
-		_os.O000000o(this.client_port, 12);
+		_os.write(this.ip_type, 10);
+		_os.write(this.client_ipv4, 11);
+		_os.write(this.client_port, 12);
 		if (null != this.client_ipv6) {
-			_os.O000000o(this.client_ipv6, 13);
+			_os.write(this.client_ipv6, 13);
 		}
-		_os.O000000o(this.terminal_tunnel, 14);
+		_os.write(this.terminal_tunnel, 14);
 		if (null != this.strGuid) {
-			_os.O000000o(this.strGuid, 15);
+			_os.write(this.strGuid, 15);
 		}
 		if (null != this.strQBID) {
-			_os.O000000o(this.strQBID, 16);
+			_os.write(this.strQBID, 16);
 		}
 	}
 	
@@ -166,17 +166,17 @@ public final class SClientInfo extends O0000Oo0
 	 * returned value.
 	 */
 	@Override
-	public void readFrom(O0000O0o_2 _is)
+	public void readFrom(JceInputStream _is)
 	{
-		this.wid = _is.O000000o(this.wid, 0, false);
-		this.qua = _is.O000000o(1, false);
-		this.device_info = _is.O000000o(2, false);
-		this.ip_type = _is.O000000o(this.ip_type, 10, false);
-		this.client_ipv4 = _is.O000000o(this.client_ipv4, 11, false);
-		this.client_port = _is.O000000o(this.client_port, 12, false);
-		this.client_ipv6 = _is.O000000o(13, false);
-		this.terminal_tunnel = _is.O000000o(this.terminal_tunnel, 14, false);
-		this.strGuid = _is.O000000o(15, false);
-		this.strQBID = _is.O000000o(16, false);
+		this.wid = _is.read(this.wid, 0, false);
+		this.qua = _is.readString(1, false);
+		this.device_info = _is.readString(2, false);
+		this.ip_type = _is.read(this.ip_type, 10, false);
+		this.client_ipv4 = _is.read(this.client_ipv4, 11, false);
+		this.client_port = _is.read(this.client_port, 12, false);
+		this.client_ipv6 = _is.readString(13, false);
+		this.terminal_tunnel = _is.read(this.terminal_tunnel, 14, false);
+		this.strGuid = _is.readString(15, false);
+		this.strQBID = _is.readString(16, false);
 	}
 }

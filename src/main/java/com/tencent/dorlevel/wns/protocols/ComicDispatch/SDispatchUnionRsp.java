@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.ComicDispatch;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Response carrying a map from string keys to byte arrays, written under number 0.
  */
-public final class SDispatchUnionRsp extends O0000Oo0 {
+public final class SDispatchUnionRsp extends JceStruct {
     static Map<String, byte[]> cache_key_rsp_buf;
     private static final long serialVersionUID = 0;
     public Map<String, byte[]> key_rsp_buf = null;
@@ -20,17 +20,17 @@ public final class SDispatchUnionRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null map writes nothing at all; an empty map is still written.
         if (this.key_rsp_buf != null) {
-            _os.O000000o(this.key_rsp_buf, 0);
+            _os.write(this.key_rsp_buf, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Reads the map back under the same number 0 that writeTo uses.
-        this.key_rsp_buf = (Map) _is.O000000o((Object) cache_key_rsp_buf, 0, false);
+        this.key_rsp_buf = (Map) _is.read((Object) cache_key_rsp_buf, 0, false);
     }
 
     static {

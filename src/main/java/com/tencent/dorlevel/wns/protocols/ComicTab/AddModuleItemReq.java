@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.ComicTab;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.comic_center.TabModuleItem;
 
 /**
  * Request wrapping one TabModuleItem, written under number 0.
  */
-public final class AddModuleItemReq extends O0000Oo0 {
+public final class AddModuleItemReq extends JceStruct {
     static TabModuleItem cache_moduleItem = new TabModuleItem();
     private static final long serialVersionUID = 0;
     public TabModuleItem moduleItem = null;
@@ -18,17 +18,17 @@ public final class AddModuleItemReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null item is skipped, so nothing is written at all.
         if (this.moduleItem != null) {
-            _os.O000000o(this.moduleItem, 0);
+            _os.write(this.moduleItem, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Must read under the same number 0 that writeTo uses.
-        this.moduleItem = (TabModuleItem) _is.O000000o(cache_moduleItem, 0, false);
+        this.moduleItem = (TabModuleItem) _is.read(cache_moduleItem, 0, false);
     }
 
     public AddModuleItemReq() {

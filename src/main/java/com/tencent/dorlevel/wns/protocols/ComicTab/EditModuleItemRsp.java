@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.ComicTab;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Result of editing a module item, with ret under number 0 and errmsg under number 1.
  */
-public final class EditModuleItemRsp extends O0000Oo0 {
+public final class EditModuleItemRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public String errmsg = "";
     public int ret = 0;
@@ -22,18 +22,18 @@ public final class EditModuleItemRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // ret is always written, even when zero; errmsg is written only when not null.
-        _os.O000000o(this.ret, 0);
+        _os.write(this.ret, 0);
         if (this.errmsg != null) {
-            _os.O000000o(this.errmsg, 1);
+            _os.write(this.errmsg, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.ret = _is.O000000o(this.ret, 0, false);
-        this.errmsg = _is.O000000o(1, false);
+    public void readFrom(JceInputStream _is) {
+        this.ret = _is.read(this.ret, 0, false);
+        this.errmsg = _is.readString(1, false);
     }
 
     public EditModuleItemRsp() {

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.ComicTab;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Paged query for module items, with the five fields sent under numbers 0 to 4.
  */
-public final class GetModuleItemReq extends O0000Oo0 {
+public final class GetModuleItemReq extends JceStruct {
     static int cache_contentType;
     static int cache_status;
     private static final long serialVersionUID = 0;
@@ -51,25 +51,25 @@ public final class GetModuleItemReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // All five fields are always written, defaults included. For example, new
         // GetModuleItemReq(2, 20) writes 2 under number 0 and 20 under number 1, then 0 under
         // numbers 2, 3 and 4.
-        _os.O000000o(this.pageIndex, 0);
-        _os.O000000o(this.pageSize, 1);
-        _os.O000000o(this.comicType, 2);
-        _os.O000000o(this.contentType, 3);
-        _os.O000000o(this.status, 4);
+        _os.write(this.pageIndex, 0);
+        _os.write(this.pageSize, 1);
+        _os.write(this.comicType, 2);
+        _os.write(this.contentType, 3);
+        _os.write(this.status, 4);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Each field is read under the same number writeTo gave it.
-        this.pageIndex = _is.O000000o(this.pageIndex, 0, false);
-        this.pageSize = _is.O000000o(this.pageSize, 1, false);
-        this.comicType = _is.O000000o(this.comicType, 2, false);
-        this.contentType = _is.O000000o(this.contentType, 3, false);
-        this.status = _is.O000000o(this.status, 4, false);
+        this.pageIndex = _is.read(this.pageIndex, 0, false);
+        this.pageSize = _is.read(this.pageSize, 1, false);
+        this.comicType = _is.read(this.comicType, 2, false);
+        this.contentType = _is.read(this.contentType, 3, false);
+        this.status = _is.read(this.status, 4, false);
     }
 
     public GetModuleItemReq() {

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.ComicTab;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.comic_center.TabModuleItem;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * One page of module items, with total under number 0 and the list under number 1.
  */
-public final class GetModuleItemRsp extends O0000Oo0 {
+public final class GetModuleItemRsp extends JceStruct {
     static ArrayList<TabModuleItem> cache_vecModuleItem;
     private static final long serialVersionUID = 0;
     public long total = 0;
@@ -26,20 +26,20 @@ public final class GetModuleItemRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.total, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.total, 0);
         // A null list is left out; an empty list is still written.
         if (this.vecModuleItem != null) {
-            _os.O000000o(this.vecModuleItem, 1);
+            _os.write(this.vecModuleItem, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.total = _is.O000000o(this.total, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.total = _is.read(this.total, 0, false);
         // cache_vecModuleItem holds a single default TabModuleItem. It is built once in the static
         // block and passed in on every read.
-        this.vecModuleItem = (ArrayList) _is.O000000o((Object) cache_vecModuleItem, 1, false);
+        this.vecModuleItem = (ArrayList) _is.read((Object) cache_vecModuleItem, 1, false);
     }
 
     static {

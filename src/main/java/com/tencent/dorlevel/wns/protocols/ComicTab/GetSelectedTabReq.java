@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.ComicTab;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request naming a scene, written under number 0.
  */
-public final class GetSelectedTabReq extends O0000Oo0 {
+public final class GetSelectedTabReq extends JceStruct {
     private static final long serialVersionUID = 0;
     public String scene = "";
 
@@ -16,16 +16,16 @@ public final class GetSelectedTabReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null scene means nothing is written at all.
         if (this.scene != null) {
-            _os.O000000o(this.scene, 0);
+            _os.write(this.scene, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.scene = _is.O000000o(0, false);
+    public void readFrom(JceInputStream _is) {
+        this.scene = _is.readString(0, false);
     }
 
     public GetSelectedTabReq() {

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.ComicTab;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response carrying ret under number 0, errmsg under number 1 and tabName under number 2.
  */
-public final class GetSelectedTabRsp extends O0000Oo0 {
+public final class GetSelectedTabRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public String errmsg = "";
     public int ret = 0;
@@ -29,23 +29,23 @@ public final class GetSelectedTabRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // ret is always written. Each string is written only when not null, so a null errmsg
         // leaves a gap between numbers 0 and 2.
-        _os.O000000o(this.ret, 0);
+        _os.write(this.ret, 0);
         if (this.errmsg != null) {
-            _os.O000000o(this.errmsg, 1);
+            _os.write(this.errmsg, 1);
         }
         if (this.tabName != null) {
-            _os.O000000o(this.tabName, 2);
+            _os.write(this.tabName, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.ret = _is.O000000o(this.ret, 0, false);
-        this.errmsg = _is.O000000o(1, false);
-        this.tabName = _is.O000000o(2, false);
+    public void readFrom(JceInputStream _is) {
+        this.ret = _is.read(this.ret, 0, false);
+        this.errmsg = _is.readString(1, false);
+        this.tabName = _is.readString(2, false);
     }
 
     public GetSelectedTabRsp() {

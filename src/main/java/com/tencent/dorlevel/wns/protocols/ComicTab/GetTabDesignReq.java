@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.ComicTab;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Paged query for tab designs, with pageIndex, pageSize, type and status sent under numbers 0 to
  * 3.
  */
-public final class GetTabDesignReq extends O0000Oo0 {
+public final class GetTabDesignReq extends JceStruct {
     static int cache_status;
     static int cache_type;
     private static final long serialVersionUID = 0;
@@ -43,22 +43,22 @@ public final class GetTabDesignReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // All four fields are always written. For example, new GetTabDesignReq(1, 10, 3) writes 1,
         // 10 and 3, then 0 for status.
-        _os.O000000o(this.pageIndex, 0);
-        _os.O000000o(this.pageSize, 1);
-        _os.O000000o(this.type, 2);
-        _os.O000000o(this.status, 3);
+        _os.write(this.pageIndex, 0);
+        _os.write(this.pageSize, 1);
+        _os.write(this.type, 2);
+        _os.write(this.status, 3);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Each field is read under the same number writeTo gave it.
-        this.pageIndex = _is.O000000o(this.pageIndex, 0, false);
-        this.pageSize = _is.O000000o(this.pageSize, 1, false);
-        this.type = _is.O000000o(this.type, 2, false);
-        this.status = _is.O000000o(this.status, 3, false);
+        this.pageIndex = _is.read(this.pageIndex, 0, false);
+        this.pageSize = _is.read(this.pageSize, 1, false);
+        this.type = _is.read(this.type, 2, false);
+        this.status = _is.read(this.status, 3, false);
     }
 
     public GetTabDesignReq() {

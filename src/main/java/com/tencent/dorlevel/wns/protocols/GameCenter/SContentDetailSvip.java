@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.GameCenter;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * writeTo and readFrom use the same pairing. A new field needs an unused number in both methods.
  * Renumbering an existing field breaks exchange with any peer still using the old pairing.
  */
-public final class SContentDetailSvip extends O0000Oo0 {
+public final class SContentDetailSvip extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * These samples are shared by every instance and passed to readFrom as-is, so adding to or
@@ -343,81 +343,81 @@ public final class SContentDetailSvip extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo plugin) {
+    public void writeTo(JceOutputStream plugin) {
         // Fields 0 to 3 are written unconditionally, and they are the only ones readFrom reads
         // with true as the second argument.
-        plugin.O000000o(this.content_id, 0);
-        plugin.O000000o(this.content_name, 1);
-        plugin.O000000o(this.creater, 2);
-        plugin.O000000o(this.content, 3);
+        plugin.write(this.content_id, 0);
+        plugin.write(this.content_name, 1);
+        plugin.write(this.creater, 2);
+        plugin.write(this.content, 3);
         // From here on a null string or list makes no write call for its number. Reordering or
         // merging these checks changes which numbers appear in the output.
         if (this.cover != null) {
-            plugin.O000000o(this.cover, 4);
+            plugin.write(this.cover, 4);
         }
         if (this.imglist != null) {
-            plugin.O000000o(this.imglist, 5);
+            plugin.write(this.imglist, 5);
         }
         if (this.vid != null) {
-            plugin.O000000o(this.vid, 6);
+            plugin.write(this.vid, 6);
         }
         // Primitive fields cannot be null, so they are written without a check.
-        plugin.O000000o(this.read_num, 7);
-        plugin.O000000o(this.prise_num, 8);
-        plugin.O000000o(this.last_modify_time, 9);
+        plugin.write(this.read_num, 7);
+        plugin.write(this.prise_num, 8);
+        plugin.write(this.last_modify_time, 9);
         if (this.extend != null) {
-            plugin.O000000o(this.extend, 10);
+            plugin.write(this.extend, 10);
         }
         if (this.categorys != null) {
-            plugin.O000000o(this.categorys, 11);
+            plugin.write(this.categorys, 11);
         }
         if (this.keywords != null) {
-            plugin.O000000o(this.keywords, 12);
+            plugin.write(this.keywords, 12);
         }
         if (this.tag != null) {
-            plugin.O000000o(this.tag, 13);
+            plugin.write(this.tag, 13);
         }
         if (this.update_section_id != null) {
-            plugin.O000000o(this.update_section_id, 14);
+            plugin.write(this.update_section_id, 14);
         }
-        plugin.O000000o(this.comment_num, 15);
+        plugin.write(this.comment_num, 15);
         if (this.brief != null) {
-            plugin.O000000o(this.brief, 16);
+            plugin.write(this.brief, 16);
         }
         // type and vod_type are int while the counters are long. The overload picked in both
         // methods follows the field's Java type, so changing that type changes what is written and
         // read.
-        plugin.O000000o(this.type, 17);
-        plugin.O000000o(this.vod_type, 18);
-        plugin.O000000o(this.readPicCount, 19);
+        plugin.write(this.type, 17);
+        plugin.write(this.vod_type, 18);
+        plugin.write(this.readPicCount, 19);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 data) {
+    public void readFrom(JceInputStream data) {
         // Fields are read in the same ascending number order in which writeTo writes them.
-        this.content_id = data.O000000o(0, true);
-        this.content_name = data.O000000o(1, true);
-        this.creater = data.O000000o(2, true);
-        this.content = data.O000000o(3, true);
+        this.content_id = data.readString(0, true);
+        this.content_name = data.readString(1, true);
+        this.creater = data.readString(2, true);
+        this.content = data.readString(3, true);
         // Optional strings are read with no default argument, unlike the numeric fields below.
-        this.cover = data.O000000o(4, false);
+        this.cover = data.readString(4, false);
         // List fields pass their shared sample list, and the result is cast back to ArrayList.
-        this.imglist = (ArrayList) data.O000000o((Object) cache_imglist, 5, false);
-        this.vid = data.O000000o(6, false);
+        this.imglist = (ArrayList) data.read((Object) cache_imglist, 5, false);
+        this.vid = data.readString(6, false);
         // Numeric fields pass their current value as the first argument. On a freshly built object
         // that value is 0.
-        this.read_num = data.O000000o(this.read_num, 7, false);
-        this.prise_num = data.O000000o(this.prise_num, 8, false);
-        this.last_modify_time = data.O000000o(this.last_modify_time, 9, false);
-        this.extend = data.O000000o(10, false);
-        this.categorys = (ArrayList) data.O000000o((Object) cache_categorys, 11, false);
-        this.keywords = (ArrayList) data.O000000o((Object) cache_keywords, 12, false);
-        this.tag = data.O000000o(13, false);
-        this.update_section_id = data.O000000o(14, false);
-        this.comment_num = data.O000000o(this.comment_num, 15, false);
-        this.brief = data.O000000o(16, false);
-        this.type = data.O000000o(this.type, 17, false);
-        this.vod_type = data.O000000o(this.vod_type, 18, false);
-        this.readPicCount = data.O000000o(this.readPicCount, 19, false);
+        this.read_num = data.read(this.read_num, 7, false);
+        this.prise_num = data.read(this.prise_num, 8, false);
+        this.last_modify_time = data.read(this.last_modify_time, 9, false);
+        this.extend = data.readString(10, false);
+        this.categorys = (ArrayList) data.read((Object) cache_categorys, 11, false);
+        this.keywords = (ArrayList) data.read((Object) cache_keywords, 12, false);
+        this.tag = data.readString(13, false);
+        this.update_section_id = data.readString(14, false);
+        this.comment_num = data.read(this.comment_num, 15, false);
+        this.brief = data.readString(16, false);
+        this.type = data.read(this.type, 17, false);
+        this.vod_type = data.read(this.vod_type, 18, false);
+        this.readPicCount = data.read(this.readPicCount, 19, false);
     }
 }

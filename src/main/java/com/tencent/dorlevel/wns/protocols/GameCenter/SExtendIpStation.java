@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.GameCenter;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Wraps one list of SExtendSectionDetail under number 0. A null list produces no write call, and
  * readFrom reads it with false.
  */
-public final class SExtendIpStation extends O0000Oo0 {
+public final class SExtendIpStation extends JceStruct {
     private static final long serialVersionUID = 0;
     static ArrayList<SExtendSectionDetail> cache_extend = new ArrayList();
     public ArrayList<SExtendSectionDetail> extend = null;
@@ -29,14 +29,14 @@ public final class SExtendIpStation extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo plugin) {
+    public void writeTo(JceOutputStream plugin) {
         if (this.extend != null) {
-            plugin.O000000o(this.extend, 0);
+            plugin.write(this.extend, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 data) {
-        this.extend = (ArrayList) data.O000000o((Object) cache_extend, 0, false);
+    public void readFrom(JceInputStream data) {
+        this.extend = (ArrayList) data.read((Object) cache_extend, 0, false);
     }
 }

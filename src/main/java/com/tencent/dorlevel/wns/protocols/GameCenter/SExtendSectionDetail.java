@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.GameCenter;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * The element type of SExtendIpStation's list. Each of the four strings is written under numbers 0
  * to 3 only when non-null, and each is read with false, so a writer may emit any subset of them.
  */
-public final class SExtendSectionDetail extends O0000Oo0 {
+public final class SExtendSectionDetail extends JceStruct {
     private static final long serialVersionUID = 0;
     public String ext_cover = "";
     public String ext_title = "";
@@ -44,26 +44,26 @@ public final class SExtendSectionDetail extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo plugin) {
+    public void writeTo(JceOutputStream plugin) {
         if (this.ext_cover != null) {
-            plugin.O000000o(this.ext_cover, 0);
+            plugin.write(this.ext_cover, 0);
         }
         if (this.ext_title != null) {
-            plugin.O000000o(this.ext_title, 1);
+            plugin.write(this.ext_title, 1);
         }
         if (this.ext_url != null) {
-            plugin.O000000o(this.ext_url, 2);
+            plugin.write(this.ext_url, 2);
         }
         if (this.ext_name != null) {
-            plugin.O000000o(this.ext_name, 3);
+            plugin.write(this.ext_name, 3);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 data) {
-        this.ext_cover = data.O000000o(0, false);
-        this.ext_title = data.O000000o(1, false);
-        this.ext_url = data.O000000o(2, false);
-        this.ext_name = data.O000000o(3, false);
+    public void readFrom(JceInputStream data) {
+        this.ext_cover = data.readString(0, false);
+        this.ext_title = data.readString(1, false);
+        this.ext_url = data.readString(2, false);
+        this.ext_name = data.readString(3, false);
     }
 }

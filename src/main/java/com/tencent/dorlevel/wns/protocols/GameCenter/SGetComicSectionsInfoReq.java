@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.GameCenter;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * A request naming one comic and some of its section ids. Unlike the first four fields of
  * SContentDetailSvip, comic_id is written only when non-null and is read with false.
  */
-public final class SGetComicSectionsInfoReq extends O0000Oo0 {
+public final class SGetComicSectionsInfoReq extends JceStruct {
     private static final long serialVersionUID = 0;
     static ArrayList<String> cache_section_ids = new ArrayList();
     public String comic_id = "";
@@ -37,18 +37,18 @@ public final class SGetComicSectionsInfoReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo plugin) {
+    public void writeTo(JceOutputStream plugin) {
         if (this.comic_id != null) {
-            plugin.O000000o(this.comic_id, 0);
+            plugin.write(this.comic_id, 0);
         }
         if (this.section_ids != null) {
-            plugin.O000000o(this.section_ids, 1);
+            plugin.write(this.section_ids, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 data) {
-        this.comic_id = data.O000000o(0, false);
-        this.section_ids = (ArrayList) data.O000000o((Object) cache_section_ids, 1, false);
+    public void readFrom(JceInputStream data) {
+        this.comic_id = data.readString(0, false);
+        this.section_ids = (ArrayList) data.read((Object) cache_section_ids, 1, false);
     }
 }

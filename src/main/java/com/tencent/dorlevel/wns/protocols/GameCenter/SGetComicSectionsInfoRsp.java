@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.GameCenter;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.comic_center.SComicSectionItem;
 
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
  * A response made of a result code, a message and two string-keyed maps. ret is always written.
  * errmsg and both maps make no write call when null.
  */
-public final class SGetComicSectionsInfoRsp extends O0000Oo0 {
+public final class SGetComicSectionsInfoRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * These samples are shared by every instance and passed to readFrom for numbers 2 and 3, so
@@ -61,25 +61,25 @@ public final class SGetComicSectionsInfoRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo plugin) {
-        plugin.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream plugin) {
+        plugin.write(this.ret, 0);
         if (this.errmsg != null) {
-            plugin.O000000o(this.errmsg, 1);
+            plugin.write(this.errmsg, 1);
         }
         if (this.section_infos != null) {
-            plugin.O000000o(this.section_infos, 2);
+            plugin.write(this.section_infos, 2);
         }
         if (this.fails != null) {
-            plugin.O000000o(this.fails, 3);
+            plugin.write(this.fails, 3);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 data) {
+    public void readFrom(JceInputStream data) {
         // ret passes its current value as the first argument, which is 0 on a new object.
-        this.ret = data.O000000o(this.ret, 0, false);
-        this.errmsg = data.O000000o(1, false);
-        this.section_infos = (Map) data.O000000o((Object) cache_section_infos, 2, false);
-        this.fails = (Map) data.O000000o((Object) cache_fails, 3, false);
+        this.ret = data.read(this.ret, 0, false);
+        this.errmsg = data.readString(1, false);
+        this.section_infos = (Map) data.read((Object) cache_section_infos, 2, false);
+        this.fails = (Map) data.read((Object) cache_fails, 3, false);
     }
 }

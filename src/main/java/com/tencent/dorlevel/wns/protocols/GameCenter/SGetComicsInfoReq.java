@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.GameCenter;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * Carries only a list of comic ids under number 0. A null list makes no write call.
  */
-public final class SGetComicsInfoReq extends O0000Oo0 {
+public final class SGetComicsInfoReq extends JceStruct {
     private static final long serialVersionUID = 0;
     static ArrayList<String> cache_comic_ids = new ArrayList();
     public ArrayList<String> comic_ids = null;
@@ -30,14 +30,14 @@ public final class SGetComicsInfoReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo plugin) {
+    public void writeTo(JceOutputStream plugin) {
         if (this.comic_ids != null) {
-            plugin.O000000o(this.comic_ids, 0);
+            plugin.write(this.comic_ids, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 data) {
-        this.comic_ids = (ArrayList) data.O000000o((Object) cache_comic_ids, 0, false);
+    public void readFrom(JceInputStream data) {
+        this.comic_ids = (ArrayList) data.read((Object) cache_comic_ids, 0, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.GameCenter;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Request naming one video and its section ids. Each field is written only when non-null, so a
  * default-built request carries only the empty video_id.
  */
-public final class SGetVideoSectionsInfoReq extends O0000Oo0 {
+public final class SGetVideoSectionsInfoReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     static ArrayList<String> cache_section_ids;
     public ArrayList<String> section_ids;
@@ -40,18 +40,18 @@ public final class SGetVideoSectionsInfoReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.video_id != null) {
-            out.O000000o(this.video_id, 0);
+            out.write(this.video_id, 0);
         }
         if (this.section_ids != null) {
-            out.O000000o(this.section_ids, 1);
+            out.write(this.section_ids, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.video_id = in.O000000o(0, false);
-        this.section_ids = (ArrayList) in.O000000o((Object) cache_section_ids, 1, false);
+    public void readFrom(JceInputStream in) {
+        this.video_id = in.readString(0, false);
+        this.section_ids = (ArrayList) in.read((Object) cache_section_ids, 1, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.GameCenter;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.comic_center.SVideoSectionItem;
 
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Response mapping ids to section items, with a separate map of failures. Field numbers are 0 ret,
  * 1 errmsg, 2 section_infos and 3 fails.
  */
-public final class SGetVideoSectionsInfoRsp extends O0000Oo0 {
+public final class SGetVideoSectionsInfoRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     static Map<String, SVideoSectionItem> cache_section_infos;
     static Map<String, Integer> cache_fails;
@@ -83,24 +83,24 @@ public final class SGetVideoSectionsInfoRsp extends O0000Oo0 {
      * drops that field.
      */
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.ret, 0);
         if (this.errmsg != null) {
-            out.O000000o(this.errmsg, 1);
+            out.write(this.errmsg, 1);
         }
         if (this.section_infos != null) {
-            out.O000000o(this.section_infos, 2);
+            out.write(this.section_infos, 2);
         }
         if (this.fails != null) {
-            out.O000000o(this.fails, 3);
+            out.write(this.fails, 3);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.ret = in.O000000o(this.ret, 0, false);
-        this.errmsg = in.O000000o(1, false);
-        this.section_infos = (Map) in.O000000o((Object) cache_section_infos, 2, false);
-        this.fails = (Map) in.O000000o((Object) cache_fails, 3, false);
+    public void readFrom(JceInputStream in) {
+        this.ret = in.read(this.ret, 0, false);
+        this.errmsg = in.readString(1, false);
+        this.section_infos = (Map) in.read((Object) cache_section_infos, 2, false);
+        this.fails = (Map) in.read((Object) cache_fails, 3, false);
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.GameCenter;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * Request holding only a list of video ids. When video_ids is null, writeTo writes nothing at all.
  */
-public final class SGetVideosInfoReq extends O0000Oo0 {
+public final class SGetVideosInfoReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     static ArrayList<String> cache_video_ids;
     public ArrayList<String> video_ids;
@@ -29,14 +29,14 @@ public final class SGetVideosInfoReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.video_ids != null) {
-            out.O000000o(this.video_ids, 0);
+            out.write(this.video_ids, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.video_ids = (ArrayList) in.O000000o((Object) cache_video_ids, 0, false);
+    public void readFrom(JceInputStream in) {
+        this.video_ids = (ArrayList) in.read((Object) cache_video_ids, 0, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.GameCenter;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.comic_center.SVideoInfo;
 
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Response with ret, errmsg, a map of video info and a map of failures. The order of field
  * declarations does not matter; only the numbers in writeTo and readFrom fix the layout.
  */
-public final class SGetVideosInfoRsp extends O0000Oo0 {
+public final class SGetVideosInfoRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     static Map<String, SVideoInfo> cache_video_infos;
     static Map<String, Integer> cache_fails;
@@ -78,24 +78,24 @@ public final class SGetVideosInfoRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.ret, 0);
         if (this.errmsg != null) {
-            out.O000000o(this.errmsg, 1);
+            out.write(this.errmsg, 1);
         }
         if (this.video_infos != null) {
-            out.O000000o(this.video_infos, 2);
+            out.write(this.video_infos, 2);
         }
         if (this.fails != null) {
-            out.O000000o(this.fails, 3);
+            out.write(this.fails, 3);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.ret = in.O000000o(this.ret, 0, false);
-        this.errmsg = in.O000000o(1, false);
-        this.video_infos = (Map) in.O000000o((Object) cache_video_infos, 2, false);
-        this.fails = (Map) in.O000000o((Object) cache_fails, 3, false);
+    public void readFrom(JceInputStream in) {
+        this.ret = in.read(this.ret, 0, false);
+        this.errmsg = in.readString(1, false);
+        this.video_infos = (Map) in.read((Object) cache_video_infos, 2, false);
+        this.fails = (Map) in.read((Object) cache_fails, 3, false);
     }
 }

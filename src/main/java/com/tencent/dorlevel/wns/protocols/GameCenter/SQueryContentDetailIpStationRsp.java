@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.GameCenter;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Response with ret, errmsg and a map of content details. It has no fails map, so number 3 is
  * unused and field 2 is the last.
  */
-public final class SQueryContentDetailIpStationRsp extends O0000Oo0 {
+public final class SQueryContentDetailIpStationRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     static Map<String, SContentDetailIpStation> cache_content_detail_list;
     public Map<String, SContentDetailIpStation> content_detail_list;
@@ -58,20 +58,20 @@ public final class SQueryContentDetailIpStationRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.ret, 0);
         if (this.errmsg != null) {
-            out.O000000o(this.errmsg, 1);
+            out.write(this.errmsg, 1);
         }
         if (this.content_detail_list != null) {
-            out.O000000o(this.content_detail_list, 2);
+            out.write(this.content_detail_list, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.ret = in.O000000o(this.ret, 0, false);
-        this.errmsg = in.O000000o(1, false);
-        this.content_detail_list = (Map) in.O000000o((Object) cache_content_detail_list, 2, false);
+    public void readFrom(JceInputStream in) {
+        this.ret = in.read(this.ret, 0, false);
+        this.errmsg = in.readString(1, false);
+        this.content_detail_list = (Map) in.read((Object) cache_content_detail_list, 2, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.GameCenter;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Request listing content ids plus system and platform ids. Unlike the other requests, writeTo
  * writes every field with no null check.
  */
-public final class SQueryContentDetailReq extends O0000Oo0 {
+public final class SQueryContentDetailReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     static ArrayList<String> cache_content_id_list;
     public ArrayList<String> content_id_list;
@@ -57,16 +57,16 @@ public final class SQueryContentDetailReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.content_id_list, 0);
-        out.O000000o(this.system_id, 1);
-        out.O000000o(this.platform_id, 2);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.content_id_list, 0);
+        out.write(this.system_id, 1);
+        out.write(this.platform_id, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.content_id_list = (ArrayList) in.O000000o((Object) cache_content_id_list, 0, true);
-        this.system_id = in.O000000o(this.system_id, 1, true);
-        this.platform_id = in.O000000o(this.platform_id, 2, false);
+    public void readFrom(JceInputStream in) {
+        this.content_id_list = (ArrayList) in.read((Object) cache_content_id_list, 0, true);
+        this.system_id = in.read(this.system_id, 1, true);
+        this.platform_id = in.read(this.platform_id, 2, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Response with the result code at tag 0 and an optional map at tag 1. writeTo and readFrom must
  * keep the same tag numbers.
  */
-public final class AdsChargeResp extends O0000Oo0 {
+public final class AdsChargeResp extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * Shared read prototype for tag 1. Java erases generic types, so its one sample entry is what
@@ -34,18 +34,18 @@ public final class AdsChargeResp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O000000o(this.iRet, 0);
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(this.iRet, 0);
         // A null map is left out of the output rather than written as empty.
         if (this.mpChargeInfo != null) {
-            baseAdapterPlugin.O000000o(this.mpChargeInfo, 1);
+            baseAdapterPlugin.write(this.mpChargeInfo, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.iRet = baseData.O000000o(this.iRet, 0, false);
-        this.mpChargeInfo = (Map) baseData.O000000o((Object) cache_mpChargeInfo, 1, false);
+    public void readFrom(JceInputStream baseData) {
+        this.iRet = baseData.read(this.iRet, 0, false);
+        this.mpChargeInfo = (Map) baseData.read((Object) cache_mpChargeInfo, 1, false);
     }
 
     static {

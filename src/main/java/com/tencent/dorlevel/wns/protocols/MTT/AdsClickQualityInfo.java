@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Both fields are primitives, so writeTo always emits tags 0 and 1 with no null check.
  */
-public final class AdsClickQualityInfo extends O0000Oo0 {
+public final class AdsClickQualityInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
     public boolean bHit = false;
     public double dTotalClickQualityPrice = 0.0d;
@@ -25,15 +25,15 @@ public final class AdsClickQualityInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O000000o(this.dTotalClickQualityPrice, 0);
-        baseAdapterPlugin.O000000o(this.bHit, 1);
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(this.dTotalClickQualityPrice, 0);
+        baseAdapterPlugin.write(this.bHit, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
+    public void readFrom(JceInputStream baseData) {
         // These tags must stay 0 and 1, matching writeTo.
-        this.dTotalClickQualityPrice = baseData.O000000o(this.dTotalClickQualityPrice, 0, false);
-        this.bHit = baseData.O000000o(this.bHit, 1, false);
+        this.dTotalClickQualityPrice = baseData.read(this.dTotalClickQualityPrice, 0, false);
+        this.bHit = baseData.read(this.bHit, 1, false);
     }
 }

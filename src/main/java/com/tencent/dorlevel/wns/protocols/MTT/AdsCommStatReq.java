@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Request with a user-info struct at tag 0 and a list at tag 1. Either may be null, and a null one
  * is left out when writing.
  */
-public final class AdsCommStatReq extends O0000Oo0 {
+public final class AdsCommStatReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     static AdsUserInfo cache_stAdsUserInfo = new AdsUserInfo();
     /**
@@ -34,21 +34,21 @@ public final class AdsCommStatReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         if (this.stAdsUserInfo != null) {
-            baseAdapterPlugin.O000000o(this.stAdsUserInfo, 0);
+            baseAdapterPlugin.write(this.stAdsUserInfo, 0);
         }
         if (this.vStAdsStatCommInfo != null) {
-            baseAdapterPlugin.O000000o(this.vStAdsStatCommInfo, 1);
+            baseAdapterPlugin.write(this.vStAdsStatCommInfo, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.stAdsUserInfo = (AdsUserInfo) baseData.O000000o(cache_stAdsUserInfo, 0, false);
+    public void readFrom(JceInputStream baseData) {
+        this.stAdsUserInfo = (AdsUserInfo) baseData.read(cache_stAdsUserInfo, 0, false);
         // The static caches are shared by every instance, so changing them would affect every
         // later read.
-        this.vStAdsStatCommInfo = (ArrayList) baseData.O000000o((Object) cache_vStAdsStatCommInfo, 1, false);
+        this.vStAdsStatCommInfo = (ArrayList) baseData.read((Object) cache_vStAdsStatCommInfo, 1, false);
     }
 
     static {

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Commodity record using tags 0 to 7. iType and dFoucedPrice are primitives and always written;
  * the strings and the map are written only when non-null.
  */
-public final class AdsCommodityInfo extends O0000Oo0 {
+public final class AdsCommodityInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
     static Map<String, String> cache_mAdsCommodityInfoExt = new HashMap<>();
     /**
@@ -165,43 +165,43 @@ public final class AdsCommodityInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         // Tag numbers follow the parameter order of the longest constructor, and readFrom relies
         // on the same numbers.
-        baseAdapterPlugin.O000000o(this.iType, 0);
+        baseAdapterPlugin.write(this.iType, 0);
         if (this.sItemID != null) {
-            baseAdapterPlugin.O000000o(this.sItemID, 1);
+            baseAdapterPlugin.write(this.sItemID, 1);
         }
-        baseAdapterPlugin.O000000o(this.dFoucedPrice, 2);
+        baseAdapterPlugin.write(this.dFoucedPrice, 2);
         if (this.sUrl != null) {
-            baseAdapterPlugin.O000000o(this.sUrl, 3);
+            baseAdapterPlugin.write(this.sUrl, 3);
         }
         if (this.sTitle != null) {
-            baseAdapterPlugin.O000000o(this.sTitle, 4);
+            baseAdapterPlugin.write(this.sTitle, 4);
         }
         if (this.sComment != null) {
-            baseAdapterPlugin.O000000o(this.sComment, 5);
+            baseAdapterPlugin.write(this.sComment, 5);
         }
         if (this.sImgUrl != null) {
-            baseAdapterPlugin.O000000o(this.sImgUrl, 6);
+            baseAdapterPlugin.write(this.sImgUrl, 6);
         }
         if (this.mAdsCommodityInfoExt != null) {
-            baseAdapterPlugin.O000000o(this.mAdsCommodityInfoExt, 7);
+            baseAdapterPlugin.write(this.mAdsCommodityInfoExt, 7);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.iType = baseData.O000000o(this.iType, 0, false);
+    public void readFrom(JceInputStream baseData) {
+        this.iType = baseData.read(this.iType, 0, false);
         // String tags are read without passing the current value, unlike the primitive and map
         // tags.
-        this.sItemID = baseData.O000000o(1, false);
-        this.dFoucedPrice = baseData.O000000o(this.dFoucedPrice, 2, false);
-        this.sUrl = baseData.O000000o(3, false);
-        this.sTitle = baseData.O000000o(4, false);
-        this.sComment = baseData.O000000o(5, false);
-        this.sImgUrl = baseData.O000000o(6, false);
-        this.mAdsCommodityInfoExt = (Map) baseData.O000000o((Object) cache_mAdsCommodityInfoExt, 7, false);
+        this.sItemID = baseData.readString(1, false);
+        this.dFoucedPrice = baseData.read(this.dFoucedPrice, 2, false);
+        this.sUrl = baseData.readString(3, false);
+        this.sTitle = baseData.readString(4, false);
+        this.sComment = baseData.readString(5, false);
+        this.sImgUrl = baseData.readString(6, false);
+        this.mAdsCommodityInfoExt = (Map) baseData.read((Object) cache_mAdsCommodityInfoExt, 7, false);
     }
 
     static {

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Content record using tags 0 to 8. The six int fields are always written; sContent, sImgName and
  * vImg are written only when non-null.
  */
-public final class AdsContent extends O0000Oo0 {
+public final class AdsContent extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * One-element array passed as the read prototype for tag 4, so the reader is given a byte
@@ -104,23 +104,23 @@ public final class AdsContent extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O000000o(this.iId, 0);
-        baseAdapterPlugin.O000000o(this.iStype, 1);
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(this.iId, 0);
+        baseAdapterPlugin.write(this.iStype, 1);
         if (this.sContent != null) {
-            baseAdapterPlugin.O000000o(this.sContent, 2);
+            baseAdapterPlugin.write(this.sContent, 2);
         }
         if (this.sImgName != null) {
-            baseAdapterPlugin.O000000o(this.sImgName, 3);
+            baseAdapterPlugin.write(this.sImgName, 3);
         }
         if (this.vImg != null) {
-            baseAdapterPlugin.O000000o(this.vImg, 4);
+            baseAdapterPlugin.write(this.vImg, 4);
         }
         // Tags 5 to 8 come after the optional tag 4 and are written even when vImg is absent.
-        baseAdapterPlugin.O000000o(this.iImgWidth, 5);
-        baseAdapterPlugin.O000000o(this.iImgHeight, 6);
-        baseAdapterPlugin.O000000o(this.isArmv7, 7);
-        baseAdapterPlugin.O000000o(this.iEndTime, 8);
+        baseAdapterPlugin.write(this.iImgWidth, 5);
+        baseAdapterPlugin.write(this.iImgHeight, 6);
+        baseAdapterPlugin.write(this.isArmv7, 7);
+        baseAdapterPlugin.write(this.iEndTime, 8);
     }
 
     /**
@@ -128,16 +128,16 @@ public final class AdsContent extends O0000Oo0 {
      * pairing for the field.
      */
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.iId = baseData.O000000o(this.iId, 0, false);
-        this.iStype = baseData.O000000o(this.iStype, 1, false);
-        this.sContent = baseData.O000000o(2, false);
-        this.sImgName = baseData.O000000o(3, false);
-        this.vImg = (byte[]) baseData.O000000o(cache_vImg, 4, false);
-        this.iImgWidth = baseData.O000000o(this.iImgWidth, 5, false);
-        this.iImgHeight = baseData.O000000o(this.iImgHeight, 6, false);
-        this.isArmv7 = baseData.O000000o(this.isArmv7, 7, false);
-        this.iEndTime = baseData.O000000o(this.iEndTime, 8, false);
+    public void readFrom(JceInputStream baseData) {
+        this.iId = baseData.read(this.iId, 0, false);
+        this.iStype = baseData.read(this.iStype, 1, false);
+        this.sContent = baseData.readString(2, false);
+        this.sImgName = baseData.readString(3, false);
+        this.vImg = (byte[]) baseData.read(cache_vImg, 4, false);
+        this.iImgWidth = baseData.read(this.iImgWidth, 5, false);
+        this.iImgHeight = baseData.read(this.iImgHeight, 6, false);
+        this.isArmv7 = baseData.read(this.isArmv7, 7, false);
+        this.iEndTime = baseData.read(this.iEndTime, 8, false);
     }
 
     static {

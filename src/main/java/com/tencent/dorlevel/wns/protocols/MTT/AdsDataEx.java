@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Wrapper for six nested structs at tags 0 to 5. Each is optional and left out when null, so a
  * default instance writes nothing.
  */
-public final class AdsDataEx extends O0000Oo0 {
+public final class AdsDataEx extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * One shared prototype per tag supplies the struct type to readFrom. These are static and
@@ -74,36 +74,36 @@ public final class AdsDataEx extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         if (this.stAdsAdDataComm != null) {
-            baseAdapterPlugin.O000000o(this.stAdsAdDataComm, 0);
+            baseAdapterPlugin.write(this.stAdsAdDataComm, 0);
         }
         if (this.stAdsAdDataUI != null) {
-            baseAdapterPlugin.O000000o(this.stAdsAdDataUI, 1);
+            baseAdapterPlugin.write(this.stAdsAdDataUI, 1);
         }
         if (this.stAdsExInfo != null) {
-            baseAdapterPlugin.O000000o(this.stAdsExInfo, 2);
+            baseAdapterPlugin.write(this.stAdsExInfo, 2);
         }
         if (this.stAdsForwardInfo != null) {
-            baseAdapterPlugin.O000000o(this.stAdsForwardInfo, 3);
+            baseAdapterPlugin.write(this.stAdsForwardInfo, 3);
         }
         if (this.stAdsOcpmInfo != null) {
-            baseAdapterPlugin.O000000o(this.stAdsOcpmInfo, 4);
+            baseAdapterPlugin.write(this.stAdsOcpmInfo, 4);
         }
         if (this.stAdsRtbInfo != null) {
-            baseAdapterPlugin.O000000o(this.stAdsRtbInfo, 5);
+            baseAdapterPlugin.write(this.stAdsRtbInfo, 5);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
+    public void readFrom(JceInputStream baseData) {
         // Reads follow the same tag order, 0 to 5, as writeTo. A new field needs the same new tag
         // on both sides and its own cache prototype.
-        this.stAdsAdDataComm = (AdsAdDataComm) baseData.O000000o(cache_stAdsAdDataComm, 0, false);
-        this.stAdsAdDataUI = (AdsAdDataUI) baseData.O000000o(cache_stAdsAdDataUI, 1, false);
-        this.stAdsExInfo = (AdsExInfo) baseData.O000000o(cache_stAdsExInfo, 2, false);
-        this.stAdsForwardInfo = (AdsForwardInfo) baseData.O000000o(cache_stAdsForwardInfo, 3, false);
-        this.stAdsOcpmInfo = (AdsOcpmInfo) baseData.O000000o(cache_stAdsOcpmInfo, 4, false);
-        this.stAdsRtbInfo = (AdsRtbInfo) baseData.O000000o(cache_stAdsRtbInfo, 5, false);
+        this.stAdsAdDataComm = (AdsAdDataComm) baseData.read(cache_stAdsAdDataComm, 0, false);
+        this.stAdsAdDataUI = (AdsAdDataUI) baseData.read(cache_stAdsAdDataUI, 1, false);
+        this.stAdsExInfo = (AdsExInfo) baseData.read(cache_stAdsExInfo, 2, false);
+        this.stAdsForwardInfo = (AdsForwardInfo) baseData.read(cache_stAdsForwardInfo, 3, false);
+        this.stAdsOcpmInfo = (AdsOcpmInfo) baseData.read(cache_stAdsOcpmInfo, 4, false);
+        this.stAdsRtbInfo = (AdsRtbInfo) baseData.read(cache_stAdsRtbInfo, 5, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with sGuid at tag 0 and sUrl at tag 1. Both start as "", so a default instance writes
  * both tags.
  */
-public final class AdsDecodeStatUrlReq extends O0000Oo0 {
+public final class AdsDecodeStatUrlReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     public String sGuid = "";
     public String sUrl = "";
@@ -26,19 +26,19 @@ public final class AdsDecodeStatUrlReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         if (this.sGuid != null) {
-            baseAdapterPlugin.O000000o(this.sGuid, 0);
+            baseAdapterPlugin.write(this.sGuid, 0);
         }
         // A null sUrl passed to a constructor is left out rather than written.
         if (this.sUrl != null) {
-            baseAdapterPlugin.O000000o(this.sUrl, 1);
+            baseAdapterPlugin.write(this.sUrl, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.sGuid = baseData.O000000o(0, false);
-        this.sUrl = baseData.O000000o(1, false);
+    public void readFrom(JceInputStream baseData) {
+        this.sGuid = baseData.readString(0, false);
+        this.sUrl = baseData.readString(1, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response with the result code at tag 0, always written, and an optional stat struct at tag 1,
  * written only when non-null.
  */
-public final class AdsDecodeStatUrlResp extends O0000Oo0 {
+public final class AdsDecodeStatUrlResp extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * Shared read prototype that gives the struct type for tag 1.
@@ -30,16 +30,16 @@ public final class AdsDecodeStatUrlResp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O000000o(this.iRet, 0);
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(this.iRet, 0);
         if (this.stAdsStatCommInfo != null) {
-            baseAdapterPlugin.O000000o(this.stAdsStatCommInfo, 1);
+            baseAdapterPlugin.write(this.stAdsStatCommInfo, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.iRet = baseData.O000000o(this.iRet, 0, false);
-        this.stAdsStatCommInfo = (AdsStatCommInfo) baseData.O000000o(cache_stAdsStatCommInfo, 1, false);
+    public void readFrom(JceInputStream baseData) {
+        this.iRet = baseData.read(this.iRet, 0, false);
+        this.stAdsStatCommInfo = (AdsStatCommInfo) baseData.read(cache_stAdsStatCommInfo, 1, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Wire record for exposure data: the time list under tag 0, the count under tag 1 and the booking
  * flag under tag 2.
  */
-public final class AdsExposureInfo extends O0000Oo0 {
+public final class AdsExposureInfo extends JceStruct {
     static ArrayList<Long> cache_vExposureTime = new ArrayList<>();
     private static final long serialVersionUID = 0;
     /**
@@ -40,21 +40,21 @@ public final class AdsExposureInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         // A null list is left out of the output, while the count and flag are always written.
         ArrayList arrayList = this.vExposureTime;
         if (arrayList != null) {
-            baseAdapterPlugin.O000000o(arrayList, 0);
+            baseAdapterPlugin.write(arrayList, 0);
         }
-        baseAdapterPlugin.O000000o(this.iExposureNum, 1);
-        baseAdapterPlugin.O000000o(this.bBooking, 2);
+        baseAdapterPlugin.write(this.iExposureNum, 1);
+        baseAdapterPlugin.write(this.bBooking, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.vExposureTime = (ArrayList) baseData.O000000o((Object) cache_vExposureTime, 0, false);
-        this.iExposureNum = baseData.O000000o(this.iExposureNum, 1, false);
-        this.bBooking = baseData.O000000o(this.bBooking, 2, false);
+    public void readFrom(JceInputStream baseData) {
+        this.vExposureTime = (ArrayList) baseData.read((Object) cache_vExposureTime, 0, false);
+        this.iExposureNum = baseData.read(this.iExposureNum, 1, false);
+        this.bBooking = baseData.read(this.bBooking, 2, false);
     }
 
     // Prototype element handed to the reader for list decoding

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Wire record pairing a total price (tag 0) and a hit flag (tag 1) with a list of per-type items
  * (tag 2).
  */
-public final class AdsExposureQualityInfo extends O0000Oo0 {
+public final class AdsExposureQualityInfo extends JceStruct {
     static ArrayList<AdsExposureQualityItem> cache_vExposureQualityItem = new ArrayList();
     private static final long serialVersionUID = 0;
     public boolean bHit = false;
@@ -36,23 +36,23 @@ public final class AdsExposureQualityInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O000000o(this.dTotalExposureQualityPrice, 0);
-        baseAdapterPlugin.O000000o(this.bHit, 1);
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(this.dTotalExposureQualityPrice, 0);
+        baseAdapterPlugin.write(this.bHit, 1);
         // Only the list may be skipped; with it null, a written record carries tags 0 and 1 alone.
         ArrayList arrayList = this.vExposureQualityItem;
         if (arrayList != null) {
-            baseAdapterPlugin.O000000o(arrayList, 2);
+            baseAdapterPlugin.write(arrayList, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.dTotalExposureQualityPrice = baseData.O000000o(this.dTotalExposureQualityPrice, 0, false);
-        this.bHit = baseData.O000000o(this.bHit, 1, false);
+    public void readFrom(JceInputStream baseData) {
+        this.dTotalExposureQualityPrice = baseData.read(this.dTotalExposureQualityPrice, 0, false);
+        this.bHit = baseData.read(this.bHit, 1, false);
         // The tags must mirror writeTo one for one; the static list is passed rather than the
         // field, which may be null.
-        this.vExposureQualityItem = (ArrayList) baseData.O000000o((Object) cache_vExposureQualityItem, 2, false);
+        this.vExposureQualityItem = (ArrayList) baseData.read((Object) cache_vExposureQualityItem, 2, false);
     }
 
     // Prototype element handed to the reader for list decoding

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * One priced entry: a type code under tag 0 and its price under tag 1, both always written since
  * neither can be null.
  */
-public final class AdsExposureQualityItem extends O0000Oo0 {
+public final class AdsExposureQualityItem extends JceStruct {
     static int cache_eExposureQualityType = 0;
     private static final long serialVersionUID = 0;
     public double dExposureQualityPrice = 0.0d;
@@ -27,15 +27,15 @@ public final class AdsExposureQualityItem extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O000000o(this.eExposureQualityType, 0);
-        baseAdapterPlugin.O000000o(this.dExposureQualityPrice, 1);
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(this.eExposureQualityType, 0);
+        baseAdapterPlugin.write(this.dExposureQualityPrice, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
+    public void readFrom(JceInputStream baseData) {
         // Each read passes the field's current value with the same tag writeTo used for it.
-        this.eExposureQualityType = baseData.O000000o(this.eExposureQualityType, 0, false);
-        this.dExposureQualityPrice = baseData.O000000o(this.dExposureQualityPrice, 1, false);
+        this.eExposureQualityType = baseData.read(this.eExposureQualityType, 0, false);
+        this.dExposureQualityPrice = baseData.read(this.dExposureQualityPrice, 1, false);
     }
 }

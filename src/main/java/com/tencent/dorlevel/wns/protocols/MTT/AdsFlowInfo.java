@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Per-rule usage record: key (tag 0), exposure and click counts (tags 1, 2), premium list (tag 3),
  * downloading count (tag 4) and used amount (tag 5).
  */
-public final class AdsFlowInfo extends O0000Oo0 {
+public final class AdsFlowInfo extends JceStruct {
     /**
      * Unlike the list caches, this prototype is a single key, passed directly to the reader for
      * tag 0.
@@ -72,33 +72,33 @@ public final class AdsFlowInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         // Only the key and the premium list can be omitted; the four numeric fields are always
         // written, so a default record writes tags 1, 2, 4 and 5.
         AdsFlowKey adsFlowKey = this.stAdsFlowKey;
         if (adsFlowKey != null) {
-            baseAdapterPlugin.O000000o(adsFlowKey, 0);
+            baseAdapterPlugin.write(adsFlowKey, 0);
         }
-        baseAdapterPlugin.O000000o(this.iExposureUsedCount, 1);
-        baseAdapterPlugin.O000000o(this.iClickCount, 2);
+        baseAdapterPlugin.write(this.iExposureUsedCount, 1);
+        baseAdapterPlugin.write(this.iClickCount, 2);
         ArrayList arrayList = this.vAdsPremiunFlowInfo;
         if (arrayList != null) {
-            baseAdapterPlugin.O000000o(arrayList, 3);
+            baseAdapterPlugin.write(arrayList, 3);
         }
-        baseAdapterPlugin.O000000o(this.iDownloadingCount, 4);
-        baseAdapterPlugin.O000000o(this.dUsedAmount, 5);
+        baseAdapterPlugin.write(this.iDownloadingCount, 4);
+        baseAdapterPlugin.write(this.dUsedAmount, 5);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
+    public void readFrom(JceInputStream baseData) {
         // Tags here must stay paired with writeTo; changing a tag on one side only breaks the
         // round trip.
-        this.stAdsFlowKey = (AdsFlowKey) baseData.O000000o(cache_stAdsFlowKey, 0, false);
-        this.iExposureUsedCount = baseData.O000000o(this.iExposureUsedCount, 1, false);
-        this.iClickCount = baseData.O000000o(this.iClickCount, 2, false);
-        this.vAdsPremiunFlowInfo = (ArrayList) baseData.O000000o((Object) cache_vAdsPremiunFlowInfo, 3, false);
-        this.iDownloadingCount = baseData.O000000o(this.iDownloadingCount, 4, false);
-        this.dUsedAmount = baseData.O000000o(this.dUsedAmount, 5, false);
+        this.stAdsFlowKey = (AdsFlowKey) baseData.read(cache_stAdsFlowKey, 0, false);
+        this.iExposureUsedCount = baseData.read(this.iExposureUsedCount, 1, false);
+        this.iClickCount = baseData.read(this.iClickCount, 2, false);
+        this.vAdsPremiunFlowInfo = (ArrayList) baseData.read((Object) cache_vAdsPremiunFlowInfo, 3, false);
+        this.iDownloadingCount = baseData.read(this.iDownloadingCount, 4, false);
+        this.dUsedAmount = baseData.read(this.dUsedAmount, 5, false);
     }
 
     // Prototype element handed to the reader for list decoding

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Key ordered by iRuleId, then eAdFirstType; both go out under tags 0 and 1 on every write.
  */
-public final class AdsFlowKey extends O0000Oo0 implements Comparable<AdsFlowKey> {
+public final class AdsFlowKey extends JceStruct implements Comparable<AdsFlowKey> {
     static int cache_eAdFirstType = 0;
     private static final long serialVersionUID = 0;
     /**
@@ -34,7 +34,7 @@ public final class AdsFlowKey extends O0000Oo0 implements Comparable<AdsFlowKey>
     public int compareTo(AdsFlowKey adsFlowKey) {
         int index = 0;
         // The rule id comes first in the array, so it takes precedence over the type.
-        int[] results = new int[]{O0000Oo.O00000Oo(this.iRuleId, adsFlowKey.iRuleId), O0000Oo.O00000Oo(this.eAdFirstType, adsFlowKey.eAdFirstType)};
+        int[] results = new int[]{JceUtil.compareTo(this.iRuleId, adsFlowKey.iRuleId), JceUtil.compareTo(this.eAdFirstType, adsFlowKey.eAdFirstType)};
         int length = results.length;
         int result = 0;
         // The first field that differs decides the order
@@ -49,14 +49,14 @@ public final class AdsFlowKey extends O0000Oo0 implements Comparable<AdsFlowKey>
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O000000o(this.iRuleId, 0);
-        baseAdapterPlugin.O000000o(this.eAdFirstType, 1);
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(this.iRuleId, 0);
+        baseAdapterPlugin.write(this.eAdFirstType, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.iRuleId = baseData.O000000o(this.iRuleId, 0, false);
-        this.eAdFirstType = baseData.O000000o(this.eAdFirstType, 1, false);
+    public void readFrom(JceInputStream baseData) {
+        this.iRuleId = baseData.read(this.iRuleId, 0, false);
+        this.eAdFirstType = baseData.read(this.eAdFirstType, 1, false);
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * Response holding one list of flow records under tag 0; nothing else is written.
  */
-public final class AdsFlowResp extends O0000Oo0 {
+public final class AdsFlowResp extends JceStruct {
     static ArrayList<AdsFlowInfo> cache_vAdsFlowInfo = new ArrayList();
     private static final long serialVersionUID = 0;
     public ArrayList<AdsFlowInfo> vAdsFlowInfo = null;
@@ -22,17 +22,17 @@ public final class AdsFlowResp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         // A null list produces no output at all; an empty but non-null list is still written.
         ArrayList arrayList = this.vAdsFlowInfo;
         if (arrayList != null) {
-            baseAdapterPlugin.O000000o(arrayList, 0);
+            baseAdapterPlugin.write(arrayList, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.vAdsFlowInfo = (ArrayList) baseData.O000000o((Object) cache_vAdsFlowInfo, 0, false);
+    public void readFrom(JceInputStream baseData) {
+        this.vAdsFlowInfo = (ArrayList) baseData.read((Object) cache_vAdsFlowInfo, 0, false);
     }
 
     // Prototype element handed to the reader for list decoding

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Forwarding details: source type under tag 0, then ad id, title, picture URL, summary and extra
  * string under tags 1 to 5.
  */
-public final class AdsForwardInfo extends O0000Oo0 {
+public final class AdsForwardInfo extends JceStruct {
     private static final long serialVersionUID = 0;
     public String sAdId = "";
     public String sExtStr = "";
@@ -60,41 +60,41 @@ public final class AdsForwardInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         // lSourceType is always written; each string tag is skipped when its field is null, so
         // gaps in the tag sequence are expected.
-        baseAdapterPlugin.O000000o(this.lSourceType, 0);
+        baseAdapterPlugin.write(this.lSourceType, 0);
         String str = this.sAdId;
         if (str != null) {
-            baseAdapterPlugin.O000000o(str, 1);
+            baseAdapterPlugin.write(str, 1);
         }
         str = this.sTitle;
         if (str != null) {
-            baseAdapterPlugin.O000000o(str, 2);
+            baseAdapterPlugin.write(str, 2);
         }
         str = this.sPicUrl;
         if (str != null) {
-            baseAdapterPlugin.O000000o(str, 3);
+            baseAdapterPlugin.write(str, 3);
         }
         str = this.sSummary;
         if (str != null) {
-            baseAdapterPlugin.O000000o(str, 4);
+            baseAdapterPlugin.write(str, 4);
         }
         str = this.sExtStr;
         if (str != null) {
-            baseAdapterPlugin.O000000o(str, 5);
+            baseAdapterPlugin.write(str, 5);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.lSourceType = baseData.O000000o(this.lSourceType, 0, false);
+    public void readFrom(JceInputStream baseData) {
+        this.lSourceType = baseData.read(this.lSourceType, 0, false);
         // String reads take only a tag and the required flag; no current value is passed, so what
         // a missing tag yields is up to the reader, not these field defaults.
-        this.sAdId = baseData.O000000o(1, false);
-        this.sTitle = baseData.O000000o(2, false);
-        this.sPicUrl = baseData.O000000o(3, false);
-        this.sSummary = baseData.O000000o(4, false);
-        this.sExtStr = baseData.O000000o(5, false);
+        this.sAdId = baseData.readString(1, false);
+        this.sTitle = baseData.readString(2, false);
+        this.sPicUrl = baseData.readString(3, false);
+        this.sSummary = baseData.readString(4, false);
+        this.sExtStr = baseData.readString(5, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Single-field record; iShowModel travels under tag 0 and is written on every call to writeTo.
  */
-public final class AdsInteraction extends O0000Oo0 {
+public final class AdsInteraction extends JceStruct {
     private static final long serialVersionUID = 0;
     public int iShowModel = 0;
 
@@ -19,12 +19,12 @@ public final class AdsInteraction extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O000000o(this.iShowModel, 0);
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(this.iShowModel, 0);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.iShowModel = baseData.O000000o(this.iShowModel, 0, false);
+    public void readFrom(JceInputStream baseData) {
+        this.iShowModel = baseData.read(this.iShowModel, 0, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Store details sent as four optional strings, tags 0 to 3 in constructor order: name, URL,
  * address, distance description.
  */
-public final class AdsNativeInfo extends O0000Oo0 {
+public final class AdsNativeInfo extends JceStruct {
     private static final long serialVersionUID = 0;
     public String sDistanceDesc = "";
     public String sStoreAddr = "";
@@ -41,32 +41,32 @@ public final class AdsNativeInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         // Every field may be skipped, so a record with all four set to null writes nothing.
         String str = this.sStoreName;
         if (str != null) {
-            baseAdapterPlugin.O000000o(str, 0);
+            baseAdapterPlugin.write(str, 0);
         }
         str = this.sStoreUrl;
         if (str != null) {
-            baseAdapterPlugin.O000000o(str, 1);
+            baseAdapterPlugin.write(str, 1);
         }
         str = this.sStoreAddr;
         if (str != null) {
-            baseAdapterPlugin.O000000o(str, 2);
+            baseAdapterPlugin.write(str, 2);
         }
         str = this.sDistanceDesc;
         if (str != null) {
-            baseAdapterPlugin.O000000o(str, 3);
+            baseAdapterPlugin.write(str, 3);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
+    public void readFrom(JceInputStream baseData) {
         // Tags must stay in step with writeTo; none of these reads passes a current value.
-        this.sStoreName = baseData.O000000o(0, false);
-        this.sStoreUrl = baseData.O000000o(1, false);
-        this.sStoreAddr = baseData.O000000o(2, false);
-        this.sDistanceDesc = baseData.O000000o(3, false);
+        this.sStoreName = baseData.readString(0, false);
+        this.sStoreUrl = baseData.readString(1, false);
+        this.sStoreAddr = baseData.readString(2, false);
+        this.sDistanceDesc = baseData.readString(3, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Message with a single map at field 0. The map stays null until it is set or read.
  */
-public final class AdsNativeNovelADImpressions extends O0000Oo0 {
+public final class AdsNativeNovelADImpressions extends JceStruct {
     /**
      * One shared instance is passed to every readFrom call, so it must not be changed at runtime.
      */
@@ -30,15 +30,15 @@ public final class AdsNativeNovelADImpressions extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         // A null map writes nothing, which leaves field 0 out of the output.
         if (this.mNovelAD != null) {
-            baseAdapterPlugin.O000000o(this.mNovelAD, 0);
+            baseAdapterPlugin.write(this.mNovelAD, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.mNovelAD = (Map) baseData.O000000o((Object) cache_mNovelAD, 0, false);
+    public void readFrom(JceInputStream baseData) {
+        this.mNovelAD = (Map) baseData.read((Object) cache_mNovelAD, 0, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Field numbers 0 to 2 follow the constructor parameter order, not the declaration order.
  */
-public final class AdsNfbInfo extends O0000Oo0 {
+public final class AdsNfbInfo extends JceStruct {
     private static final long serialVersionUID = 0;
     public String sGdtNbfUrl = "";
     public String sThirdNbfUrl = "";
@@ -32,23 +32,23 @@ public final class AdsNfbInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         // The int is always written. Only the two strings are skipped when null.
-        baseAdapterPlugin.O000000o(this.iNfbReason, 0);
+        baseAdapterPlugin.write(this.iNfbReason, 0);
         if (this.sGdtNbfUrl != null) {
-            baseAdapterPlugin.O000000o(this.sGdtNbfUrl, 1);
+            baseAdapterPlugin.write(this.sGdtNbfUrl, 1);
         }
         if (this.sThirdNbfUrl != null) {
-            baseAdapterPlugin.O000000o(this.sThirdNbfUrl, 2);
+            baseAdapterPlugin.write(this.sThirdNbfUrl, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.iNfbReason = baseData.O000000o(this.iNfbReason, 0, false);
+    public void readFrom(JceInputStream baseData) {
+        this.iNfbReason = baseData.read(this.iNfbReason, 0, false);
         // Strings are assigned on every read, so the empty-string defaults hold only until the
         // first readFrom.
-        this.sGdtNbfUrl = baseData.O000000o(1, false);
-        this.sThirdNbfUrl = baseData.O000000o(2, false);
+        this.sGdtNbfUrl = baseData.readString(1, false);
+        this.sThirdNbfUrl = baseData.readString(2, false);
     }
 }

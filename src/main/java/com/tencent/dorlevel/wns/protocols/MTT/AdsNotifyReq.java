@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class AdsNotifyReq extends O0000Oo0 {
+public final class AdsNotifyReq extends JceStruct {
     /**
      * Shared one-item list passed to every readFrom. All instances reuse it, so treat it as
      * read-only.
@@ -36,19 +36,19 @@ public final class AdsNotifyReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         if (this.sNotifyName != null) {
-            baseAdapterPlugin.O000000o(this.sNotifyName, 0);
+            baseAdapterPlugin.write(this.sNotifyName, 0);
         }
         if (this.vNotifyItem != null) {
-            baseAdapterPlugin.O000000o(this.vNotifyItem, 1);
+            baseAdapterPlugin.write(this.vNotifyItem, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
+    public void readFrom(JceInputStream baseData) {
         // These numbers must stay equal to those in writeTo: 0 for the name and 1 for the list.
-        this.sNotifyName = baseData.O000000o(0, false);
-        this.vNotifyItem = (ArrayList) baseData.O000000o((Object) cache_vNotifyItem, 1, false);
+        this.sNotifyName = baseData.readString(0, false);
+        this.vNotifyItem = (ArrayList) baseData.read((Object) cache_vNotifyItem, 1, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Two prices and an int at field numbers 0, 1 and 2. They are primitives, so all three are always
  * written.
  */
-public final class AdsOcpmInfo extends O0000Oo0 {
+public final class AdsOcpmInfo extends JceStruct {
     static int cache_eAdsOcpmAim = 0;
     private static final long serialVersionUID = 0;
     public double dMinPrice = 0.0;
@@ -34,18 +34,18 @@ public final class AdsOcpmInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O000000o(this.dMinPrice, 0);
-        baseAdapterPlugin.O000000o(this.dMaxPrice, 1);
-        baseAdapterPlugin.O000000o(this.eAdsOcpmAim, 2);
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(this.dMinPrice, 0);
+        baseAdapterPlugin.write(this.dMaxPrice, 1);
+        baseAdapterPlugin.write(this.eAdsOcpmAim, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
+    public void readFrom(JceInputStream baseData) {
         // Each read passes the field's current value along with its number, in the same 0 to 2
         // order as writeTo.
-        this.dMinPrice = baseData.O000000o(this.dMinPrice, 0, false);
-        this.dMaxPrice = baseData.O000000o(this.dMaxPrice, 1, false);
-        this.eAdsOcpmAim = baseData.O000000o(this.eAdsOcpmAim, 2, false);
+        this.dMinPrice = baseData.read(this.dMinPrice, 0, false);
+        this.dMaxPrice = baseData.read(this.dMaxPrice, 1, false);
+        this.eAdsOcpmAim = baseData.read(this.eAdsOcpmAim, 2, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Five strings at field numbers 0 to 4 and two ints at 5 and 6. Each constructor fills a prefix of
  * that list in number order, and the fields it leaves out keep their defaults.
  */
-public final class AdsOperateUICommonInfo extends O0000Oo0 {
+public final class AdsOperateUICommonInfo extends JceStruct {
     private static final long serialVersionUID = 0;
     public String sAdId = "";
     public String sAdName = "";
@@ -71,39 +71,39 @@ public final class AdsOperateUICommonInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         // Each null string is skipped on its own, so a message can carry any subset of fields 0 to
         // 4.
         if (this.sAdId != null) {
-            baseAdapterPlugin.O000000o(this.sAdId, 0);
+            baseAdapterPlugin.write(this.sAdId, 0);
         }
         if (this.sAdName != null) {
-            baseAdapterPlugin.O000000o(this.sAdName, 1);
+            baseAdapterPlugin.write(this.sAdName, 1);
         }
         if (this.sImageUrl != null) {
-            baseAdapterPlugin.O000000o(this.sImageUrl, 2);
+            baseAdapterPlugin.write(this.sImageUrl, 2);
         }
         if (this.sLinkUrl != null) {
-            baseAdapterPlugin.O000000o(this.sLinkUrl, 3);
+            baseAdapterPlugin.write(this.sLinkUrl, 3);
         }
         if (this.sWording != null) {
-            baseAdapterPlugin.O000000o(this.sWording, 4);
+            baseAdapterPlugin.write(this.sWording, 4);
         }
         // The ints have no null check and are written even when 0.
-        baseAdapterPlugin.O000000o(this.iResouceSize, 5);
-        baseAdapterPlugin.O000000o(this.iContentType, 6);
+        baseAdapterPlugin.write(this.iResouceSize, 5);
+        baseAdapterPlugin.write(this.iContentType, 6);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
+    public void readFrom(JceInputStream baseData) {
         // These numbers must match writeTo one for one. Changing either side alone would move
         // values into the wrong fields.
-        this.sAdId = baseData.O000000o(0, false);
-        this.sAdName = baseData.O000000o(1, false);
-        this.sImageUrl = baseData.O000000o(2, false);
-        this.sLinkUrl = baseData.O000000o(3, false);
-        this.sWording = baseData.O000000o(4, false);
-        this.iResouceSize = baseData.O000000o(this.iResouceSize, 5, false);
-        this.iContentType = baseData.O000000o(this.iContentType, 6, false);
+        this.sAdId = baseData.readString(0, false);
+        this.sAdName = baseData.readString(1, false);
+        this.sImageUrl = baseData.readString(2, false);
+        this.sLinkUrl = baseData.readString(3, false);
+        this.sWording = baseData.readString(4, false);
+        this.iResouceSize = baseData.read(this.iResouceSize, 5, false);
+        this.iContentType = baseData.read(this.iContentType, 6, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Four ints at field numbers 0 to 3 in declaration order. All are written every time, so a default
  * 0 looks the same in the output as an explicit 0.
  */
-public final class AdsPositionInfo extends O0000Oo0 {
+public final class AdsPositionInfo extends JceStruct {
     private static final long serialVersionUID = 0;
     public int iAppId = 0;
     public int iPosId = 0;
@@ -41,20 +41,20 @@ public final class AdsPositionInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O000000o(this.iAppId, 0);
-        baseAdapterPlugin.O000000o(this.iPosId, 1);
-        baseAdapterPlugin.O000000o(this.iStrategyRuleId, 2);
-        baseAdapterPlugin.O000000o(this.iSaleMode, 3);
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(this.iAppId, 0);
+        baseAdapterPlugin.write(this.iPosId, 1);
+        baseAdapterPlugin.write(this.iStrategyRuleId, 2);
+        baseAdapterPlugin.write(this.iSaleMode, 3);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
+    public void readFrom(JceInputStream baseData) {
         // Reads follow the same 0 to 3 numbering as writeTo, so any reorder or renumber must
         // change both together.
-        this.iAppId = baseData.O000000o(this.iAppId, 0, false);
-        this.iPosId = baseData.O000000o(this.iPosId, 1, false);
-        this.iStrategyRuleId = baseData.O000000o(this.iStrategyRuleId, 2, false);
-        this.iSaleMode = baseData.O000000o(this.iSaleMode, 3, false);
+        this.iAppId = baseData.read(this.iAppId, 0, false);
+        this.iPosId = baseData.read(this.iPosId, 1, false);
+        this.iStrategyRuleId = baseData.read(this.iStrategyRuleId, 2, false);
+        this.iSaleMode = baseData.read(this.iSaleMode, 3, false);
     }
 }

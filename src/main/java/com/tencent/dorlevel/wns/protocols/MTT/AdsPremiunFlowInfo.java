@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Fields use numbers 0, 1, 2, 3 and 5. Number 4 is used by neither writeTo nor readFrom, and that
  * gap must be kept on both sides.
  */
-public final class AdsPremiunFlowInfo extends O0000Oo0 {
+public final class AdsPremiunFlowInfo extends JceStruct {
     private static final long serialVersionUID = 0;
     public long iPremiumExposureCount = 0L;
     public long iPremiumClickCount = 0L;
@@ -54,26 +54,26 @@ public final class AdsPremiunFlowInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         // Both counts are longs and are always written, even when 0.
-        baseAdapterPlugin.O000000o(this.iPremiumExposureCount, 0);
-        baseAdapterPlugin.O000000o(this.iPremiumClickCount, 1);
+        baseAdapterPlugin.write(this.iPremiumExposureCount, 0);
+        baseAdapterPlugin.write(this.iPremiumClickCount, 1);
         if (this.sPremiumInfo != null) {
-            baseAdapterPlugin.O000000o(this.sPremiumInfo, 2);
+            baseAdapterPlugin.write(this.sPremiumInfo, 2);
         }
-        baseAdapterPlugin.O000000o(this.dPriceProp, 3);
+        baseAdapterPlugin.write(this.dPriceProp, 3);
         if (this.sSubRuleId != null) {
             // Written at 5, not 4, to match readFrom.
-            baseAdapterPlugin.O000000o(this.sSubRuleId, 5);
+            baseAdapterPlugin.write(this.sSubRuleId, 5);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.iPremiumExposureCount = baseData.O000000o(this.iPremiumExposureCount, 0, false);
-        this.iPremiumClickCount = baseData.O000000o(this.iPremiumClickCount, 1, false);
-        this.sPremiumInfo = baseData.O000000o(2, false);
-        this.dPriceProp = baseData.O000000o(this.dPriceProp, 3, false);
-        this.sSubRuleId = baseData.O000000o(5, false);
+    public void readFrom(JceInputStream baseData) {
+        this.iPremiumExposureCount = baseData.read(this.iPremiumExposureCount, 0, false);
+        this.iPremiumClickCount = baseData.read(this.iPremiumClickCount, 1, false);
+        this.sPremiumInfo = baseData.readString(2, false);
+        this.dPriceProp = baseData.read(this.dPriceProp, 3, false);
+        this.sSubRuleId = baseData.readString(5, false);
     }
 }

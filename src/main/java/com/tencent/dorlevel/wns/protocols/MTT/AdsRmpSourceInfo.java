@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Wire struct with one map field at tag 0. An instance whose mMd5 is null writes nothing at all.
  */
-public final class AdsRmpSourceInfo extends O0000Oo0 {
+public final class AdsRmpSourceInfo extends JceStruct {
     static Map<Integer, String> cache_mMd5;
     private static final long serialVersionUID = 0;
     public Map<Integer, String> mMd5 = null;
@@ -31,15 +31,15 @@ public final class AdsRmpSourceInfo extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         Map<Integer, String> md5Map = this.mMd5;
         if (md5Map != null) {
-            output.O000000o(md5Map, 0);
+            output.write(md5Map, 0);
         }
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 input) {
-        this.mMd5 = (Map) input.O000000o((Object) cache_mMd5, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.mMd5 = (Map) input.read((Object) cache_mMd5, 0, false);
     }
 }

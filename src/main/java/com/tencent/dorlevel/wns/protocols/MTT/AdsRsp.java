@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Tags 0 to 5 follow the parameter order of the fullest constructor, not the field declaration
  * order. writeTo and readFrom must give each field the same number.
  */
-public final class AdsRsp extends O0000Oo0 {
+public final class AdsRsp extends JceStruct {
     static ArrayList<AdsContent> cache_vContent;
     private static final long serialVersionUID = 0;
     public int iAdsId = 0;
@@ -74,26 +74,26 @@ public final class AdsRsp extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.iAdsId, 0);
-        output.O000000o(this.iUpdateTime, 1);
-        output.O000000o(this.iType, 2);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.iAdsId, 0);
+        output.write(this.iUpdateTime, 1);
+        output.write(this.iType, 2);
         ArrayList<AdsContent> contents = this.vContent;
         if (contents != null) {
-            output.O000000o(contents, 3);
+            output.write(contents, 3);
         }
-        output.O000000o(this.iNumber, 4);
-        output.O000000o(this.iAds_flag, 5);
+        output.write(this.iNumber, 4);
+        output.write(this.iAds_flag, 5);
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 input) {
-        this.iAdsId = input.O000000o(this.iAdsId, 0, false);
-        this.iUpdateTime = input.O000000o(this.iUpdateTime, 1, false);
-        this.iType = input.O000000o(this.iType, 2, false);
+    public void readFrom(JceInputStream input) {
+        this.iAdsId = input.read(this.iAdsId, 0, false);
+        this.iUpdateTime = input.read(this.iUpdateTime, 1, false);
+        this.iType = input.read(this.iType, 2, false);
         // The cast is unchecked. The list holds whatever the read call builds from the template.
-        this.vContent = (ArrayList) input.O000000o((Object) cache_vContent, 3, false);
-        this.iNumber = input.O000000o(this.iNumber, 4, false);
-        this.iAds_flag = input.O000000o(this.iAds_flag, 5, false);
+        this.vContent = (ArrayList) input.read((Object) cache_vContent, 3, false);
+        this.iNumber = input.read(this.iNumber, 4, false);
+        this.iAds_flag = input.read(this.iAds_flag, 5, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * There are eleven tagged fields, 0 through 10, numbered in constructor parameter order. sDspID is
  * therefore tag 10, and the doubles sit at 3 to 5 between the strings.
  */
-public final class AdsRtbInfo extends O0000Oo0 {
+public final class AdsRtbInfo extends JceStruct {
     static ArrayList<String> cache_vClickUrl;
     static ArrayList<String> cache_vShowUrl;
     private static final long serialVersionUID = 0;
@@ -142,63 +142,63 @@ public final class AdsRtbInfo extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // A string field set to null, through a constructor or directly, is left out of the output
         // rather than written empty.
         String reqId = this.sReqID;
         if (reqId != null) {
-            output.O000000o(reqId, 0);
+            output.write(reqId, 0);
         }
         String impId = this.sImpID;
         if (impId != null) {
-            output.O000000o(impId, 1);
+            output.write(impId, 1);
         }
         String bid = this.sBid;
         if (bid != null) {
-            output.O000000o(bid, 2);
+            output.write(bid, 2);
         }
         // The three doubles have no null state and are always written, as 0.0 when never set.
-        output.O000000o(this.dBidFloor, 3);
-        output.O000000o(this.dPrice, 4);
-        output.O000000o(this.dWinNotice, 5);
+        output.write(this.dBidFloor, 3);
+        output.write(this.dPrice, 4);
+        output.write(this.dWinNotice, 5);
         String crid = this.sCrid;
         if (crid != null) {
-            output.O000000o(crid, 6);
+            output.write(crid, 6);
         }
         String dspCrid = this.sDspCrid;
         if (dspCrid != null) {
-            output.O000000o(dspCrid, 7);
+            output.write(dspCrid, 7);
         }
         ArrayList<String> showUrls = this.vShowUrl;
         if (showUrls != null) {
-            output.O000000o(showUrls, 8);
+            output.write(showUrls, 8);
         }
         ArrayList<String> clickUrls = this.vClickUrl;
         if (clickUrls != null) {
-            output.O000000o(clickUrls, 9);
+            output.write(clickUrls, 9);
         }
         String dspId = this.sDspID;
         if (dspId != null) {
-            output.O000000o(dspId, 10);
+            output.write(dspId, 10);
         }
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // String reads pass only the tag, not the current value, so the "" initializers are never
         // handed to the call. The field takes whatever the call returns.
-        this.sReqID = input.O000000o(0, false);
-        this.sImpID = input.O000000o(1, false);
-        this.sBid = input.O000000o(2, false);
-        this.dBidFloor = input.O000000o(this.dBidFloor, 3, false);
-        this.dPrice = input.O000000o(this.dPrice, 4, false);
-        this.dWinNotice = input.O000000o(this.dWinNotice, 5, false);
-        this.sCrid = input.O000000o(6, false);
-        this.sDspCrid = input.O000000o(7, false);
+        this.sReqID = input.readString(0, false);
+        this.sImpID = input.readString(1, false);
+        this.sBid = input.readString(2, false);
+        this.dBidFloor = input.read(this.dBidFloor, 3, false);
+        this.dPrice = input.read(this.dPrice, 4, false);
+        this.dWinNotice = input.read(this.dWinNotice, 5, false);
+        this.sCrid = input.readString(6, false);
+        this.sDspCrid = input.readString(7, false);
         // Tags 8 and 9 here must match the tags used in writeTo, or the show and click lists swap
         // or go missing.
-        this.vShowUrl = (ArrayList) input.O000000o((Object) cache_vShowUrl, 8, false);
-        this.vClickUrl = (ArrayList) input.O000000o((Object) cache_vClickUrl, 9, false);
-        this.sDspID = input.O000000o(10, false);
+        this.vShowUrl = (ArrayList) input.read((Object) cache_vShowUrl, 8, false);
+        this.vClickUrl = (ArrayList) input.read((Object) cache_vClickUrl, 9, false);
+        this.sDspID = input.readString(10, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Wraps two nested structs. Tag 0 is stAdsStatCommInfo and tag 1 is stAdsRtbInfo, matching
  * constructor parameter order rather than declaration order.
  */
-public final class AdsRtbStatInfo extends O0000Oo0 {
+public final class AdsRtbStatInfo extends JceStruct {
     static AdsRtbInfo cache_stAdsRtbInfo;
     static AdsStatCommInfo cache_stAdsStatCommInfo;
     private static final long serialVersionUID = 0;
@@ -33,24 +33,24 @@ public final class AdsRtbStatInfo extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         AdsStatCommInfo adsStatCommInfo = this.stAdsStatCommInfo;
         if (adsStatCommInfo != null) {
             // The cast fixes which write overload Java selects at compile time for the nested
             // struct.
-            output.O000000o((O0000Oo0) adsStatCommInfo, 0);
+            output.write((JceStruct) adsStatCommInfo, 0);
         }
         AdsRtbInfo adsRtbInfo = this.stAdsRtbInfo;
         if (adsRtbInfo != null) {
-            output.O000000o((O0000Oo0) adsRtbInfo, 1);
+            output.write((JceStruct) adsRtbInfo, 1);
         }
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // The result is cast back to the template's class, so the call must return that type or
         // this line throws ClassCastException.
-        this.stAdsStatCommInfo = (AdsStatCommInfo) input.O000000o((O0000Oo0) cache_stAdsStatCommInfo, 0, false);
-        this.stAdsRtbInfo = (AdsRtbInfo) input.O000000o((O0000Oo0) cache_stAdsRtbInfo, 1, false);
+        this.stAdsStatCommInfo = (AdsStatCommInfo) input.read((JceStruct) cache_stAdsStatCommInfo, 0, false);
+        this.stAdsRtbInfo = (AdsRtbInfo) input.read((JceStruct) cache_stAdsRtbInfo, 1, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Tags 0 to 4 follow constructor parameter order. eAdsStyleType is the only field that is always
  * written; the other four are left out when null.
  */
-public final class AdsSearchInfo extends O0000Oo0 {
+public final class AdsSearchInfo extends JceStruct {
     static int cache_eAdsStyleType;
     static ArrayList<String> cache_vHitKeyWords;
     private static final long serialVersionUID = 0;
@@ -62,36 +62,36 @@ public final class AdsSearchInfo extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         String hitKeyWord = this.sHitKeyWord;
         if (hitKeyWord != null) {
-            output.O000000o(hitKeyWord, 0);
+            output.write(hitKeyWord, 0);
         }
         ArrayList<String> hitKeyWords = this.vHitKeyWords;
         if (hitKeyWords != null) {
-            output.O000000o(hitKeyWords, 1);
+            output.write(hitKeyWords, 1);
         }
         String spaTraceId = this.sSpaTraceId;
         if (spaTraceId != null) {
-            output.O000000o(spaTraceId, 2);
+            output.write(spaTraceId, 2);
         }
         String viewId = this.sViewId;
         if (viewId != null) {
-            output.O000000o(viewId, 3);
+            output.write(viewId, 3);
         }
         // eAdsStyleType goes out as a plain int, with no range check here.
-        output.O000000o(this.eAdsStyleType, 4);
+        output.write(this.eAdsStyleType, 4);
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // As with the other string reads, only the tag is passed, so the "" initializers play no
         // part in what is read.
-        this.sHitKeyWord = input.O000000o(0, false);
-        this.vHitKeyWords = (ArrayList) input.O000000o((Object) cache_vHitKeyWords, 1, false);
-        this.sSpaTraceId = input.O000000o(2, false);
-        this.sViewId = input.O000000o(3, false);
+        this.sHitKeyWord = input.readString(0, false);
+        this.vHitKeyWords = (ArrayList) input.read((Object) cache_vHitKeyWords, 1, false);
+        this.sSpaTraceId = input.readString(2, false);
+        this.sViewId = input.readString(3, false);
         // Unlike the string reads, the int read passes the current field value along with the tag.
-        this.eAdsStyleType = input.O000000o(this.eAdsStyleType, 4, false);
+        this.eAdsStyleType = input.read(this.eAdsStyleType, 4, false);
     }
 }

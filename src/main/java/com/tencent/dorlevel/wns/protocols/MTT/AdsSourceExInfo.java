@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Tags 0 to 6. iCid (a long), iTagNum and bPrefetch are always written; the two lists and two
  * strings are written only when non-null.
  */
-public final class AdsSourceExInfo extends O0000Oo0 {
+public final class AdsSourceExInfo extends JceStruct {
     static ArrayList<Integer> cache_vLdaTopicId;
     static ArrayList<String> cache_vsTag;
     private static final long serialVersionUID = 0;
@@ -88,41 +88,41 @@ public final class AdsSourceExInfo extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // iCid is a long, so it goes through a different write overload from iTagNum even though
         // both names start with i.
-        output.O000000o(this.iCid, 0);
-        output.O000000o(this.iTagNum, 1);
+        output.write(this.iCid, 0);
+        output.write(this.iTagNum, 1);
         ArrayList<String> tags = this.vsTag;
         if (tags != null) {
-            output.O000000o(tags, 2);
+            output.write(tags, 2);
         }
         String subjectId = this.sSubjectID;
         if (subjectId != null) {
-            output.O000000o(subjectId, 3);
+            output.write(subjectId, 3);
         }
         ArrayList<Integer> ldaTopicIds = this.vLdaTopicId;
         if (ldaTopicIds != null) {
-            output.O000000o(ldaTopicIds, 4);
+            output.write(ldaTopicIds, 4);
         }
         // bPrefetch sits at tag 5 between optional fields, and false is still written.
-        output.O000000o(this.bPrefetch, 5);
+        output.write(this.bPrefetch, 5);
         String statCId = this.sStatCId;
         if (statCId != null) {
-            output.O000000o(statCId, 6);
+            output.write(statCId, 6);
         }
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 input) {
-        this.iCid = input.O000000o(this.iCid, 0, false);
-        this.iTagNum = input.O000000o(this.iTagNum, 1, false);
-        this.vsTag = (ArrayList) input.O000000o((Object) cache_vsTag, 2, false);
+    public void readFrom(JceInputStream input) {
+        this.iCid = input.read(this.iCid, 0, false);
+        this.iTagNum = input.read(this.iTagNum, 1, false);
+        this.vsTag = (ArrayList) input.read((Object) cache_vsTag, 2, false);
         // String reads pass only the tag, so sSubjectID and sStatCId take whatever the call
         // returns rather than their "" initializers.
-        this.sSubjectID = input.O000000o(3, false);
-        this.vLdaTopicId = (ArrayList) input.O000000o((Object) cache_vLdaTopicId, 4, false);
-        this.bPrefetch = input.O000000o(this.bPrefetch, 5, false);
-        this.sStatCId = input.O000000o(6, false);
+        this.sSubjectID = input.readString(3, false);
+        this.vLdaTopicId = (ArrayList) input.read((Object) cache_vLdaTopicId, 4, false);
+        this.bPrefetch = input.read(this.bPrefetch, 5, false);
+        this.sStatCId = input.readString(6, false);
     }
 }

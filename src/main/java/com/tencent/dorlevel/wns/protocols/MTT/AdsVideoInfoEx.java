@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  * must give each field the same tag, because the tag number pairs the two sides, not the field
  * order.
  */
-public final class AdsVideoInfoEx extends O0000Oo0 {
+public final class AdsVideoInfoEx extends JceStruct {
     private static final long serialVersionUID = 0L;
     // Sample map that tells the reader the key and value types of tag 11.
     static Map<String, String> cache_mAdVideoExt = new HashMap();
@@ -374,35 +374,35 @@ public final class AdsVideoInfoEx extends O0000Oo0 {
      * Tags 4 to 7, 10 and 12 are written on every call, even when they hold 0.
      */
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         if (this.sAdVideoUrl != null) {
-            output.O000000o(this.sAdVideoUrl, 0);
+            output.write(this.sAdVideoUrl, 0);
         }
         if (this.sQBVid != null) {
-            output.O000000o(this.sQBVid, 1);
+            output.write(this.sQBVid, 1);
         }
         if (this.sTCVid != null) {
-            output.O000000o(this.sTCVid, 2);
+            output.write(this.sTCVid, 2);
         }
         if (this.sIconUrl != null) {
-            output.O000000o(this.sIconUrl, 3);
+            output.write(this.sIconUrl, 3);
         }
-        output.O000000o(this.iPlayNum, 4);
-        output.O000000o(this.iCommentNum, 5);
-        output.O000000o(this.iLikeNum, 6);
-        output.O000000o(this.iShareNum, 7);
+        output.write(this.iPlayNum, 4);
+        output.write(this.iCommentNum, 5);
+        output.write(this.iLikeNum, 6);
+        output.write(this.iShareNum, 7);
         if (this.sCircleId != null) {
-            output.O000000o(this.sCircleId, 8);
+            output.write(this.sCircleId, 8);
         }
         if (this.sPostId != null) {
-            output.O000000o(this.sPostId, 9);
+            output.write(this.sPostId, 9);
         }
         // Written even at the default 0.0, so a reader always finds tag 10 in this class's output.
-        output.O000000o(this.dVideoAspectRatio, 10);
+        output.write(this.dVideoAspectRatio, 10);
         if (this.mAdVideoExt != null) {
-            output.O000000o(this.mAdVideoExt, 11);
+            output.write(this.mAdVideoExt, 11);
         }
-        output.O000000o(this.iStopSeconds, 12);
+        output.write(this.iStopSeconds, 12);
     }
 
     /**
@@ -411,21 +411,21 @@ public final class AdsVideoInfoEx extends O0000Oo0 {
      * what they return.
      */
     @Override
-    public void readFrom(O0000O0o_2 payload) {
-        this.sAdVideoUrl = payload.O000000o(0, false);
-        this.sQBVid = payload.O000000o(1, false);
-        this.sTCVid = payload.O000000o(2, false);
-        this.sIconUrl = payload.O000000o(3, false);
-        this.iPlayNum = payload.O000000o(this.iPlayNum, 4, false);
-        this.iCommentNum = payload.O000000o(this.iCommentNum, 5, false);
-        this.iLikeNum = payload.O000000o(this.iLikeNum, 6, false);
-        this.iShareNum = payload.O000000o(this.iShareNum, 7, false);
-        this.sCircleId = payload.O000000o(8, false);
-        this.sPostId = payload.O000000o(9, false);
-        this.dVideoAspectRatio = payload.O000000o(this.dVideoAspectRatio, 10, false);
+    public void readFrom(JceInputStream payload) {
+        this.sAdVideoUrl = payload.readString(0, false);
+        this.sQBVid = payload.readString(1, false);
+        this.sTCVid = payload.readString(2, false);
+        this.sIconUrl = payload.readString(3, false);
+        this.iPlayNum = payload.read(this.iPlayNum, 4, false);
+        this.iCommentNum = payload.read(this.iCommentNum, 5, false);
+        this.iLikeNum = payload.read(this.iLikeNum, 6, false);
+        this.iShareNum = payload.read(this.iShareNum, 7, false);
+        this.sCircleId = payload.readString(8, false);
+        this.sPostId = payload.readString(9, false);
+        this.dVideoAspectRatio = payload.read(this.dVideoAspectRatio, 10, false);
         // The shared sample map goes in for tag 11. Whatever comes back is cast unchecked to a raw
         // Map before it is stored.
-        this.mAdVideoExt = (Map) payload.O000000o((Object) cache_mAdVideoExt, 11, false);
-        this.iStopSeconds = payload.O000000o(this.iStopSeconds, 12, false);
+        this.mAdVideoExt = (Map) payload.read((Object) cache_mAdVideoExt, 11, false);
+        this.iStopSeconds = payload.read(this.iStopSeconds, 12, false);
     }
 }

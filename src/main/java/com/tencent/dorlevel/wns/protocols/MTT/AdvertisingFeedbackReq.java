@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * A guid at tag 0 and a list of feedback items at tag 1. The list is null by default, and writeTo
  * then leaves tag 1 out.
  */
-public final class AdvertisingFeedbackReq extends O0000Oo0 {
+public final class AdvertisingFeedbackReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     // Sample list that tells the reader the element type of tag 1.
     static ArrayList<FeedbackItem> cache_stFeedbackItem = new ArrayList();
@@ -41,18 +41,18 @@ public final class AdvertisingFeedbackReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         if (this.sGuid != null) {
-            output.O000000o(this.sGuid, 0);
+            output.write(this.sGuid, 0);
         }
         if (this.stFeedbackItem != null) {
-            output.O000000o(this.stFeedbackItem, 1);
+            output.write(this.stFeedbackItem, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 payload) {
-        this.sGuid = payload.O000000o(0, false);
-        this.stFeedbackItem = (ArrayList) payload.O000000o((Object) cache_stFeedbackItem, 1, false);
+    public void readFrom(JceInputStream payload) {
+        this.sGuid = payload.readString(0, false);
+        this.stFeedbackItem = (ArrayList) payload.read((Object) cache_stFeedbackItem, 1, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Holds a single int, iRet. It is written at tag 0 on every call, even when it is 0.
  */
-public final class AdvertisingFeedbackRsp extends O0000Oo0 {
+public final class AdvertisingFeedbackRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     public int iRet;
 
@@ -21,12 +21,12 @@ public final class AdvertisingFeedbackRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.iRet, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.iRet, 0);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 payload) {
-        this.iRet = payload.O000000o(this.iRet, 0, false);
+    public void readFrom(JceInputStream payload) {
+        this.iRet = payload.read(this.iRet, 0, false);
     }
 }

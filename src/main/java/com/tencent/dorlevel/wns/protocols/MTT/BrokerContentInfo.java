@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Uses tags 0 to 7, 9 and 10. Tag 8 is absent from both writeTo and readFrom. A new field needs a
  * number neither method uses, and the two methods must stay in step.
  */
-public final class BrokerContentInfo extends O0000Oo0 {
+public final class BrokerContentInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * Byte fields hold -128 to 127 and short fields -32768 to 32767. Larger values need a cast and
@@ -233,20 +233,20 @@ public final class BrokerContentInfo extends O0000Oo0 {
      * tags 4 and 5 even when null, so keep them non-null before writing.
      */
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.wVersion, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.wVersion, 0);
         // Byte fields go through O00000Oo, the rest through O000000o. Keep that split when adding
         // a byte field.
-        output.O00000Oo(this.cZipType, 1);
-        output.O00000Oo(this.cContentType, 2);
-        output.O000000o(this.wStatusCode, 3);
-        output.O000000o(this.sURL, 4);
-        output.O000000o(this.sHttpHeader, 5);
-        output.O000000o(this.iContentDataLen, 6);
-        output.O000000o(this.wImgCacheFNV, 7);
+        output.write(this.cZipType, 1);
+        output.write(this.cContentType, 2);
+        output.write(this.wStatusCode, 3);
+        output.write(this.sURL, 4);
+        output.write(this.sHttpHeader, 5);
+        output.write(this.iContentDataLen, 6);
+        output.write(this.wImgCacheFNV, 7);
         // The tags jump from 7 to 9, and readFrom skips tag 8 the same way.
-        output.O00000Oo(this.cRspEncrypted, 9);
-        output.O000000o(this.wErrorCode, 10);
+        output.write(this.cRspEncrypted, 9);
+        output.write(this.wErrorCode, 10);
     }
 
     /**
@@ -254,16 +254,16 @@ public final class BrokerContentInfo extends O0000Oo0 {
      * all of them either way.
      */
     @Override
-    public void readFrom(O0000O0o_2 payload) {
-        this.wVersion = payload.O000000o(this.wVersion, 0, true);
-        this.cZipType = payload.O000000o(this.cZipType, 1, true);
-        this.cContentType = payload.O000000o(this.cContentType, 2, true);
-        this.wStatusCode = payload.O000000o(this.wStatusCode, 3, true);
-        this.sURL = payload.O000000o(4, true);
-        this.sHttpHeader = payload.O000000o(5, true);
-        this.iContentDataLen = payload.O000000o(this.iContentDataLen, 6, true);
-        this.wImgCacheFNV = payload.O000000o(this.wImgCacheFNV, 7, false);
-        this.cRspEncrypted = payload.O000000o(this.cRspEncrypted, 9, false);
-        this.wErrorCode = payload.O000000o(this.wErrorCode, 10, false);
+    public void readFrom(JceInputStream payload) {
+        this.wVersion = payload.read(this.wVersion, 0, true);
+        this.cZipType = payload.read(this.cZipType, 1, true);
+        this.cContentType = payload.read(this.cContentType, 2, true);
+        this.wStatusCode = payload.read(this.wStatusCode, 3, true);
+        this.sURL = payload.readString(4, true);
+        this.sHttpHeader = payload.readString(5, true);
+        this.iContentDataLen = payload.read(this.iContentDataLen, 6, true);
+        this.wImgCacheFNV = payload.read(this.wImgCacheFNV, 7, false);
+        this.cRspEncrypted = payload.read(this.cRspEncrypted, 9, false);
+        this.wErrorCode = payload.read(this.wErrorCode, 10, false);
     }
 }

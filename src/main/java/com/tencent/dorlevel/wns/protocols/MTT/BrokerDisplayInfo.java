@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Screen size, density, font settings and a byte array, at tags 0 to 7. Only vCharSetKey can be
  * left out of writeTo, and only when it is null.
  */
-public final class BrokerDisplayInfo extends O0000Oo0 {
+public final class BrokerDisplayInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
     // Sample array that tells the reader the type of tag 4.
     static byte[] cache_vCharSetKey;
@@ -179,19 +179,19 @@ public final class BrokerDisplayInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.wScreenWidth, 0);
-        output.O000000o(this.wScreenHeight, 1);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.wScreenWidth, 0);
+        output.write(this.wScreenHeight, 1);
         // Byte fields go through O00000Oo and short fields through O000000o. Keep that split when
         // adding a field.
-        output.O00000Oo(this.cFontSize, 2);
-        output.O00000Oo(this.cRowSpacing, 3);
+        output.write(this.cFontSize, 2);
+        output.write(this.cRowSpacing, 3);
         if (this.vCharSetKey != null) {
-            output.O000000o(this.vCharSetKey, 4);
+            output.write(this.vCharSetKey, 4);
         }
-        output.O00000Oo(this.cSupportedImage, 5);
-        output.O00000Oo(this.cFontVersion, 6);
-        output.O000000o(this.wScreenDensity, 7);
+        output.write(this.cSupportedImage, 5);
+        output.write(this.cFontVersion, 6);
+        output.write(this.wScreenDensity, 7);
     }
 
     /**
@@ -200,14 +200,14 @@ public final class BrokerDisplayInfo extends O0000Oo0 {
      * whatever the call returns for tag 4.
      */
     @Override
-    public void readFrom(O0000O0o_2 payload) {
-        this.wScreenWidth = payload.O000000o(this.wScreenWidth, 0, false);
-        this.wScreenHeight = payload.O000000o(this.wScreenHeight, 1, false);
-        this.cFontSize = payload.O000000o(this.cFontSize, 2, false);
-        this.cRowSpacing = payload.O000000o(this.cRowSpacing, 3, false);
-        this.vCharSetKey = (byte[]) payload.O000000o(cache_vCharSetKey, 4, false);
-        this.cSupportedImage = payload.O000000o(this.cSupportedImage, 5, false);
-        this.cFontVersion = payload.O000000o(this.cFontVersion, 6, false);
-        this.wScreenDensity = payload.O000000o(this.wScreenDensity, 7, false);
+    public void readFrom(JceInputStream payload) {
+        this.wScreenWidth = payload.read(this.wScreenWidth, 0, false);
+        this.wScreenHeight = payload.read(this.wScreenHeight, 1, false);
+        this.cFontSize = payload.read(this.cFontSize, 2, false);
+        this.cRowSpacing = payload.read(this.cRowSpacing, 3, false);
+        this.vCharSetKey = (byte[]) payload.read(cache_vCharSetKey, 4, false);
+        this.cSupportedImage = payload.read(this.cSupportedImage, 5, false);
+        this.cFontVersion = payload.read(this.cFontVersion, 6, false);
+        this.wScreenDensity = payload.read(this.wScreenDensity, 7, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Each field has a fixed number from 0 to 5. writeTo and readFrom must use the same number for the
  * same field, in the same order, or encoded data will not read back into the right fields.
  */
-public final class BrokerFragRequest extends O0000Oo0 {
+public final class BrokerFragRequest extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public BrokerUserInfo stUserInfo = null;
@@ -62,13 +62,13 @@ public final class BrokerFragRequest extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.stUserInfo, 0);
-        _os.O00000Oo(this.cReqType, 1);
-        _os.O000000o(this.sUrl, 2);
-        _os.O000000o(this.sFragKey, 3);
-        _os.O00000Oo(this.cSeqNum, 4);
-        _os.O000000o(this.iExpectOffset, 5);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.stUserInfo, 0);
+        _os.write(this.cReqType, 1);
+        _os.write(this.sUrl, 2);
+        _os.write(this.sFragKey, 3);
+        _os.write(this.cSeqNum, 4);
+        _os.write(this.iExpectOffset, 5);
     }
 
     /**
@@ -78,14 +78,14 @@ public final class BrokerFragRequest extends O0000Oo0 {
     static BrokerUserInfo cache_stUserInfo = new BrokerUserInfo();
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Every field is read with the flag true, in the same order and with the same numbers as
         // writeTo.
-        this.stUserInfo = (BrokerUserInfo) _is.O000000o(cache_stUserInfo, 0, true);
-        this.cReqType = _is.O000000o(this.cReqType, 1, true);
-        this.sUrl = _is.O000000o(2, true);
-        this.sFragKey = _is.O000000o(3, true);
-        this.cSeqNum = _is.O000000o(this.cSeqNum, 4, true);
-        this.iExpectOffset = _is.O000000o(this.iExpectOffset, 5, true);
+        this.stUserInfo = (BrokerUserInfo) _is.read(cache_stUserInfo, 0, true);
+        this.cReqType = _is.read(this.cReqType, 1, true);
+        this.sUrl = _is.readString(2, true);
+        this.sFragKey = _is.readString(3, true);
+        this.cSeqNum = _is.read(this.cSeqNum, 4, true);
+        this.iExpectOffset = _is.read(this.iExpectOffset, 5, true);
     }
 }

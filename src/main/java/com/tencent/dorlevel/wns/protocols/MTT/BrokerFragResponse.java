@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * This mirrors BrokerFragRequest without stUserInfo, so each shared field sits one number lower.
  * For example, cReqType is 0 here but 1 in the request, and iExpectOffset is 4 here instead of 5.
  * iRspContentLen takes number 5.
  */
-public final class BrokerFragResponse extends O0000Oo0 {
+public final class BrokerFragResponse extends JceStruct {
     private static final long serialVersionUID = 0L;
     public byte cReqType = 0;
     public String sUrl = "";
@@ -62,22 +62,22 @@ public final class BrokerFragResponse extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O00000Oo(this.cReqType, 0);
-        _os.O000000o(this.sUrl, 1);
-        _os.O000000o(this.sFragKey, 2);
-        _os.O00000Oo(this.cSeqNum, 3);
-        _os.O000000o(this.iExpectOffset, 4);
-        _os.O000000o(this.iRspContentLen, 5);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.cReqType, 0);
+        _os.write(this.sUrl, 1);
+        _os.write(this.sFragKey, 2);
+        _os.write(this.cSeqNum, 3);
+        _os.write(this.iExpectOffset, 4);
+        _os.write(this.iRspContentLen, 5);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.cReqType = _is.O000000o(this.cReqType, 0, true);
-        this.sUrl = _is.O000000o(1, true);
-        this.sFragKey = _is.O000000o(2, true);
-        this.cSeqNum = _is.O000000o(this.cSeqNum, 3, true);
-        this.iExpectOffset = _is.O000000o(this.iExpectOffset, 4, true);
-        this.iRspContentLen = _is.O000000o(this.iRspContentLen, 5, true);
+    public void readFrom(JceInputStream _is) {
+        this.cReqType = _is.read(this.cReqType, 0, true);
+        this.sUrl = _is.readString(1, true);
+        this.sFragKey = _is.readString(2, true);
+        this.cSeqNum = _is.read(this.cSeqNum, 3, true);
+        this.iExpectOffset = _is.read(this.iExpectOffset, 4, true);
+        this.iRspContentLen = _is.read(this.iRspContentLen, 5, true);
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class BrokerJSPDInfo extends O0000Oo0 {
+public final class BrokerJSPDInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
     public int iKey = 0;
     public byte[] vValue = null;
@@ -23,9 +23,9 @@ public final class BrokerJSPDInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.iKey, 0);
-        _os.O000000o(this.vValue, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iKey, 0);
+        _os.write(this.vValue, 1);
     }
 
     /**
@@ -39,8 +39,8 @@ public final class BrokerJSPDInfo extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.iKey = _is.O000000o(this.iKey, 0, true);
-        this.vValue = (byte[]) _is.O000000o(cache_vValue, 1, true);
+    public void readFrom(JceInputStream _is) {
+        this.iKey = _is.read(this.iKey, 0, true);
+        this.vValue = (byte[]) _is.read(cache_vValue, 1, true);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * No field is null-checked before writing, and readFrom reads all five with the flag true. vPDInfo
  * at number 4 is the only list.
  */
-public final class BrokerJSRequest extends O0000Oo0 {
+public final class BrokerJSRequest extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public BrokerUserInfo stUserInfo = null;
@@ -54,12 +54,12 @@ public final class BrokerJSRequest extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.stUserInfo, 0);
-        _os.O000000o(this.stRequestParam, 1);
-        _os.O00000Oo(this.cJSEvent, 2);
-        _os.O000000o(this.iJSNode, 3);
-        _os.O000000o(this.vPDInfo, 4);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.stUserInfo, 0);
+        _os.write(this.stRequestParam, 1);
+        _os.write(this.cJSEvent, 2);
+        _os.write(this.iJSNode, 3);
+        _os.write(this.vPDInfo, 4);
     }
 
     static BrokerUserInfo cache_stUserInfo = new BrokerUserInfo();
@@ -76,14 +76,14 @@ public final class BrokerJSRequest extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.stUserInfo = (BrokerUserInfo) _is.O000000o(cache_stUserInfo, 0, true);
-        this.stRequestParam = (BrokerRequestParam) _is.O000000o(cache_stRequestParam, 1, true);
-        this.cJSEvent = _is.O000000o(this.cJSEvent, 2, true);
-        this.iJSNode = _is.O000000o(this.iJSNode, 3, true);
+    public void readFrom(JceInputStream _is) {
+        this.stUserInfo = (BrokerUserInfo) _is.read(cache_stUserInfo, 0, true);
+        this.stRequestParam = (BrokerRequestParam) _is.read(cache_stRequestParam, 1, true);
+        this.cJSEvent = _is.read(this.cJSEvent, 2, true);
+        this.iJSNode = _is.read(this.iJSNode, 3, true);
         // Number 4 pairs with the list that writeTo writes last. The reader's return value, not
         // the shared sample, becomes vPDInfo.
-        this.vPDInfo = (ArrayList<BrokerJSPDInfo>) _is.O000000o((Object) cache_vPDInfo, 4, true);
+        this.vPDInfo = (ArrayList<BrokerJSPDInfo>) _is.read((Object) cache_vPDInfo, 4, true);
 
     }
 

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * The three fields are numbered 0 to 2. vPostData is a raw byte array and goes last at number 2.
  */
-public final class BrokerPageRequest extends O0000Oo0 {
+public final class BrokerPageRequest extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public BrokerUserInfo stUserInfo = null;
@@ -34,10 +34,10 @@ public final class BrokerPageRequest extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.stUserInfo, 0);
-        _os.O000000o(this.stRequestParam, 1);
-        _os.O000000o(this.vPostData, 2);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.stUserInfo, 0);
+        _os.write(this.stRequestParam, 1);
+        _os.write(this.vPostData, 2);
     }
 
     static BrokerUserInfo cache_stUserInfo = new BrokerUserInfo();
@@ -53,9 +53,9 @@ public final class BrokerPageRequest extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.stUserInfo = (BrokerUserInfo) _is.O000000o(cache_stUserInfo, 0, true);
-        this.stRequestParam = (BrokerRequestParam) _is.O000000o(cache_stRequestParam, 1, true);
-        this.vPostData = (byte[]) _is.O000000o(cache_vPostData, 2, true);
+    public void readFrom(JceInputStream _is) {
+        this.stUserInfo = (BrokerUserInfo) _is.read(cache_stUserInfo, 0, true);
+        this.stRequestParam = (BrokerRequestParam) _is.read(cache_stRequestParam, 1, true);
+        this.vPostData = (byte[]) _is.read(cache_vPostData, 2, true);
     }
 }

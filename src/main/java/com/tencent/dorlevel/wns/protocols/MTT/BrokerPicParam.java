@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Both fields are written without null checks and read with the flag true. BrokerPicParamOption
  * carries the same fields but skips nulls.
  */
-public final class BrokerPicParam extends O0000Oo0 {
+public final class BrokerPicParam extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public ArrayList<String> vsUrl = null;
@@ -30,9 +30,9 @@ public final class BrokerPicParam extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.vsUrl, 0);
-        _os.O000000o(this.sCookie, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.vsUrl, 0);
+        _os.write(this.sCookie, 1);
     }
 
     /**
@@ -45,9 +45,9 @@ public final class BrokerPicParam extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.vsUrl = (ArrayList<String>) _is.O000000o((Object) cache_vsUrl, 0, true);
-        this.sCookie = _is.O000000o(1, true);
+    public void readFrom(JceInputStream _is) {
+        this.vsUrl = (ArrayList<String>) _is.read((Object) cache_vsUrl, 0, true);
+        this.sCookie = _is.readString(1, true);
 
     }
 }

@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class BrokerPicParamOption extends O0000Oo0 {
+public final class BrokerPicParamOption extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public ArrayList<String> vsUrl = null;
@@ -30,12 +30,12 @@ public final class BrokerPicParamOption extends O0000Oo0 {
      * false; the two must change together.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (vsUrl != null)
-            _os.O000000o(this.vsUrl, 0);
+            _os.write(this.vsUrl, 0);
 
         if (sCookie != null)
-            _os.O000000o(this.sCookie, 1);
+            _os.write(this.sCookie, 1);
     }
 
     static ArrayList<String> cache_vsUrl = new ArrayList<String>();
@@ -45,8 +45,8 @@ public final class BrokerPicParamOption extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.vsUrl = (ArrayList<String>) _is.O000000o((Object) cache_vsUrl, 0, false);
-        this.sCookie = _is.O000000o(1, false);
+    public void readFrom(JceInputStream _is) {
+        this.vsUrl = (ArrayList<String>) _is.read((Object) cache_vsUrl, 0, false);
+        this.sCookie = _is.readString(1, false);
     }
 }

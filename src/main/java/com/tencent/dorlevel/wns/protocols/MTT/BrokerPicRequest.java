@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Fields 0 to 4 are always written and read with the flag true. Only vstPicParam at number 5 is
  * written conditionally.
  */
-public final class BrokerPicRequest extends O0000Oo0 {
+public final class BrokerPicRequest extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public BrokerUserInfo stUserInfo = null;
@@ -64,27 +64,27 @@ public final class BrokerPicRequest extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.stUserInfo, 0);
-        _os.O000000o(this.stRequestParam, 1);
-        _os.O000000o(this.iContentTimeStamp, 2);
-        _os.O000000o(this.sReferer, 3);
-        _os.O000000o(this.vUrlList, 4);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.stUserInfo, 0);
+        _os.write(this.stRequestParam, 1);
+        _os.write(this.iContentTimeStamp, 2);
+        _os.write(this.sReferer, 3);
+        _os.write(this.vUrlList, 4);
 
         // Field 5 is skipped when null, and its read below uses the flag false to match. Change
         // both or neither.
         if (this.vstPicParam != null)
-            _os.O000000o(this.vstPicParam, 5);
+            _os.write(this.vstPicParam, 5);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.stUserInfo = (BrokerUserInfo) _is.O000000o(cache_stUserInfo, 0, true);
-        this.stRequestParam = (BrokerRequestParam) _is.O000000o(cache_stRequestParam, 1, true);
-        this.iContentTimeStamp = _is.O000000o(this.iContentTimeStamp, 2, true);
-        this.sReferer = _is.O000000o(3, true);
-        this.vUrlList = (ArrayList<String>) _is.O000000o((Object) cache_vUrlList, 4, true);
-        this.vstPicParam = (ArrayList<BrokerPicParam>) _is.O000000o((Object) cache_vstPicParam, 5, false);
+    public void readFrom(JceInputStream _is) {
+        this.stUserInfo = (BrokerUserInfo) _is.read(cache_stUserInfo, 0, true);
+        this.stRequestParam = (BrokerRequestParam) _is.read(cache_stRequestParam, 1, true);
+        this.iContentTimeStamp = _is.read(this.iContentTimeStamp, 2, true);
+        this.sReferer = _is.readString(3, true);
+        this.vUrlList = (ArrayList<String>) _is.read((Object) cache_vUrlList, 4, true);
+        this.vstPicParam = (ArrayList<BrokerPicParam>) _is.read((Object) cache_vstPicParam, 5, false);
 
     }
 

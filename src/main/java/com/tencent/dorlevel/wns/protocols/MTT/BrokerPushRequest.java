@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class BrokerPushRequest extends O0000Oo0 {
+public final class BrokerPushRequest extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public BrokerUserInfo stUserInfo = null;
@@ -45,15 +45,15 @@ public final class BrokerPushRequest extends O0000Oo0 {
      * iPushTime and vPushAppReqData are always written and read with the flag true.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.stUserInfo != null)
-            _os.O000000o(this.stUserInfo, 0);
+            _os.write(this.stUserInfo, 0);
 
         if (this.strCookie != null)
-            _os.O000000o(this.strCookie, 1);
+            _os.write(this.strCookie, 1);
 
-        _os.O000000o(this.iPushTime, 2);
-        _os.O000000o(this.vPushAppReqData, 3);
+        _os.write(this.iPushTime, 2);
+        _os.write(this.vPushAppReqData, 3);
     }
 
     /**
@@ -69,10 +69,10 @@ public final class BrokerPushRequest extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.stUserInfo = (BrokerUserInfo) _is.O000000o(cache_stUserInfo, 0, false);
-        this.strCookie = _is.O000000o(1, false);
-        this.iPushTime = _is.O000000o(this.iPushTime, 2, true);
-        this.vPushAppReqData = (ArrayList<PushAppReqList>) _is.O000000o((Object) cache_vPushAppReqData, 3, true);
+    public void readFrom(JceInputStream _is) {
+        this.stUserInfo = (BrokerUserInfo) _is.read(cache_stUserInfo, 0, false);
+        this.strCookie = _is.readString(1, false);
+        this.iPushTime = _is.read(this.iPushTime, 2, true);
+        this.vPushAppReqData = (ArrayList<PushAppReqList>) _is.read((Object) cache_vPushAppReqData, 3, true);
     }
 }

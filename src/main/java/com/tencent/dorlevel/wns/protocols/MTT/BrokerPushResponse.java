@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * The two fields are iPushTime at 0 and the content list at 1. Both are written without checks and
  * read with the flag true.
  */
-public final class BrokerPushResponse extends O0000Oo0 {
+public final class BrokerPushResponse extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int iPushTime = 0;
@@ -30,9 +30,9 @@ public final class BrokerPushResponse extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.iPushTime, 0);
-        _os.O000000o(this.vPushRespContentList, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iPushTime, 0);
+        _os.write(this.vPushRespContentList, 1);
     }
 
     /**
@@ -46,8 +46,8 @@ public final class BrokerPushResponse extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.iPushTime = _is.O000000o(this.iPushTime, 0, true);
-        this.vPushRespContentList = (ArrayList<PushRespnoseContent>) _is.O000000o((Object) cache_vPushRespContentList, 1, true);
+    public void readFrom(JceInputStream _is) {
+        this.iPushTime = _is.read(this.iPushTime, 0, true);
+        this.vPushRespContentList = (ArrayList<PushRespnoseContent>) _is.read((Object) cache_vPushRespContentList, 1, true);
     }
 }

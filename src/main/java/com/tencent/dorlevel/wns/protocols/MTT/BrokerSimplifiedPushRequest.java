@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Wire form of a push request. Each field goes out under a fixed numeric tag, and writeTo and
  * readFrom must use the same tag for the same field. Tags 7 to 10 are not used by this class.
  */
-public final class BrokerSimplifiedPushRequest extends O0000Oo0 {
+public final class BrokerSimplifiedPushRequest extends JceStruct {
     static byte[] cache_sGUID;
     static ArrayList<Short> cache_vPushAppReqId;
     static ArrayList<byte[]> cache_vdata;
@@ -245,78 +245,78 @@ public final class BrokerSimplifiedPushRequest extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // Fields go out in ascending tag order. Primitives are always written. Byte arrays,
         // strings and lists are skipped when null, and a string becomes null only if a constructor
         // or caller assigns it.
-        output.O00000Oo(this.requestType, 0);
+        output.write(this.requestType, 0);
         byte[] guid = this.sGUID;
         if (guid != null) {
-            output.O000000o(guid, 1);
+            output.write(guid, 1);
         }
         String qua = this.sQUA;
         if (qua != null) {
-            output.O000000o(qua, 2);
+            output.write(qua, 2);
         }
         String lc = this.sLC;
         if (lc != null) {
-            output.O000000o(lc, 3);
+            output.write(lc, 3);
         }
         String session = this.sSession;
         if (session != null) {
-            output.O000000o(session, 4);
+            output.write(session, 4);
         }
-        output.O000000o(this.wTabId, 5);
+        output.write(this.wTabId, 5);
         String channelId = this.sChannelId;
         if (channelId != null) {
-            output.O000000o(channelId, 6);
+            output.write(channelId, 6);
         }
         String cookie = this.strCookie;
         if (cookie != null) {
-            output.O000000o(cookie, 11);
+            output.write(cookie, 11);
         }
-        output.O000000o(this.iPushTime, 12);
+        output.write(this.iPushTime, 12);
         // Unlike the other reference fields, this one has no null check and is passed to the
         // output even when null.
-        output.O000000o(this.vPushAppReqId, 13);
+        output.write(this.vPushAppReqId, 13);
         ArrayList<byte[]> data = this.vdata;
         if (data != null) {
-            output.O000000o(data, 14);
+            output.write(data, 14);
         }
-        output.O000000o(this.wVersion, 15);
-        output.O00000Oo(this.cFontSize, 16);
+        output.write(this.wVersion, 15);
+        output.write(this.cFontSize, 16);
         byte[] charSetKey = this.vCharSetKey;
         if (charSetKey != null) {
-            output.O000000o(charSetKey, 17);
+            output.write(charSetKey, 17);
         }
-        output.O000000o(this.wScreenWidth, 18);
-        output.O000000o(this.wScreenHeight, 19);
+        output.write(this.wScreenWidth, 18);
+        output.write(this.wScreenHeight, 19);
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Primitive reads pass the field's current value, which on a fresh object is its
         // initializer, for example 1 for wVersion and 240 for wScreenWidth. String reads pass no
         // such value.
-        this.requestType = input.O000000o(this.requestType, 0, false);
-        this.sGUID = (byte[]) input.O000000o(cache_sGUID, 1, false);
-        this.sQUA = input.O000000o(2, false);
-        this.sLC = input.O000000o(3, false);
-        this.sSession = input.O000000o(4, false);
-        this.wTabId = input.O000000o(this.wTabId, 5, false);
-        this.sChannelId = input.O000000o(6, false);
-        this.strCookie = input.O000000o(11, false);
+        this.requestType = input.read(this.requestType, 0, false);
+        this.sGUID = (byte[]) input.read(cache_sGUID, 1, false);
+        this.sQUA = input.readString(2, false);
+        this.sLC = input.readString(3, false);
+        this.sSession = input.readString(4, false);
+        this.wTabId = input.read(this.wTabId, 5, false);
+        this.sChannelId = input.readString(6, false);
+        this.strCookie = input.readString(11, false);
         // Tags 12 and 13 are the only reads with true as the last argument, and writeTo writes
         // both on every call.
-        this.iPushTime = input.O000000o(this.iPushTime, 12, true);
+        this.iPushTime = input.read(this.iPushTime, 12, true);
         // The raw casts are unchecked. The element type comes from the single element in
         // cache_vPushAppReqId and cache_vdata.
-        this.vPushAppReqId = (ArrayList) input.O000000o((Object) cache_vPushAppReqId, 13, true);
-        this.vdata = (ArrayList) input.O000000o((Object) cache_vdata, 14, false);
-        this.wVersion = input.O000000o(this.wVersion, 15, false);
-        this.cFontSize = input.O000000o(this.cFontSize, 16, false);
-        this.vCharSetKey = (byte[]) input.O000000o(cache_vCharSetKey, 17, false);
-        this.wScreenWidth = input.O000000o(this.wScreenWidth, 18, false);
-        this.wScreenHeight = input.O000000o(this.wScreenHeight, 19, false);
+        this.vPushAppReqId = (ArrayList) input.read((Object) cache_vPushAppReqId, 13, true);
+        this.vdata = (ArrayList) input.read((Object) cache_vdata, 14, false);
+        this.wVersion = input.read(this.wVersion, 15, false);
+        this.cFontSize = input.read(this.cFontSize, 16, false);
+        this.vCharSetKey = (byte[]) input.read(cache_vCharSetKey, 17, false);
+        this.wScreenWidth = input.read(this.wScreenWidth, 18, false);
+        this.wScreenHeight = input.read(this.wScreenHeight, 19, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Wire form of a push response, using tags 0 to 7 with no gaps. Only iPushTime is always written.
  * Every other field is written only when non-null.
  */
-public final class BrokerSimplifiedPushResponse extends O0000Oo0 {
+public final class BrokerSimplifiedPushResponse extends JceStruct {
     /**
      * Created in its own initializer, which runs before the static block because it is declared
      * earlier. The first add in that block relies on this order.
@@ -115,52 +115,52 @@ public final class BrokerSimplifiedPushResponse extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // Fields are written in ascending tag order, with the same numbers readFrom uses.
-        output.O000000o(this.iPushTime, 0);
+        output.write(this.iPushTime, 0);
         ArrayList<Short> appIds = this.wAppId;
         if (appIds != null) {
-            output.O000000o(appIds, 1);
+            output.write(appIds, 1);
         }
         ArrayList<Short> tabIds = this.wTabId;
         if (tabIds != null) {
-            output.O000000o(tabIds, 2);
+            output.write(tabIds, 2);
         }
         ArrayList<Short> waitPushTimes = this.wWaitPushTime;
         if (waitPushTimes != null) {
-            output.O000000o(waitPushTimes, 3);
+            output.write(waitPushTimes, 3);
         }
         byte[] types = this.cType;
         if (types != null) {
-            output.O000000o(types, 4);
+            output.write(types, 4);
         }
         ArrayList<byte[]> contents = this.vContent;
         if (contents != null) {
-            output.O000000o(contents, 5);
+            output.write(contents, 5);
         }
         ArrayList<Short> statusCodes = this.wStatusCode;
         if (statusCodes != null) {
-            output.O000000o(statusCodes, 6);
+            output.write(statusCodes, 6);
         }
         Map<String, byte[]> images = this.imglist;
         if (images != null) {
-            output.O000000o(images, 7);
+            output.write(images, 7);
         }
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Every read here passes false as the last argument, including tag 0, which writeTo always
         // emits. The int read passes iPushTime's current value.
-        this.iPushTime = input.O000000o(this.iPushTime, 0, false);
+        this.iPushTime = input.read(this.iPushTime, 0, false);
         // The raw casts are unchecked. Element types come from the single prototype element in
         // each cache.
-        this.wAppId = (ArrayList) input.O000000o((Object) cache_wAppId, 1, false);
-        this.wTabId = (ArrayList) input.O000000o((Object) cache_wTabId, 2, false);
-        this.wWaitPushTime = (ArrayList) input.O000000o((Object) cache_wWaitPushTime, 3, false);
-        this.cType = (byte[]) input.O000000o(cache_cType, 4, false);
-        this.vContent = (ArrayList) input.O000000o((Object) cache_vContent, 5, false);
-        this.wStatusCode = (ArrayList) input.O000000o((Object) cache_wStatusCode, 6, false);
-        this.imglist = (Map) input.O000000o((Object) cache_imglist, 7, false);
+        this.wAppId = (ArrayList) input.read((Object) cache_wAppId, 1, false);
+        this.wTabId = (ArrayList) input.read((Object) cache_wTabId, 2, false);
+        this.wWaitPushTime = (ArrayList) input.read((Object) cache_wWaitPushTime, 3, false);
+        this.cType = (byte[]) input.read(cache_cType, 4, false);
+        this.vContent = (ArrayList) input.read((Object) cache_vContent, 5, false);
+        this.wStatusCode = (ArrayList) input.read((Object) cache_wStatusCode, 6, false);
+        this.imglist = (Map) input.read((Object) cache_imglist, 7, false);
     }
 }

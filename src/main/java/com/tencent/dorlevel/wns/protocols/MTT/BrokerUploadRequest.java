@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Upload message with twelve tagged fields, tags 0 to 11. writeTo and readFrom must keep the same
  * tag for each field. Renumbering one side alone makes the two disagree about which value is
  * which.
  */
-public final class BrokerUploadRequest extends O0000Oo0 {
+public final class BrokerUploadRequest extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * These static prototypes are passed to readFrom for tags 0 to 2 and are shared by every
@@ -161,44 +161,44 @@ public final class BrokerUploadRequest extends O0000Oo0 {
      * tags in BrokerUserInfo.
      */
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O000000o(this.stUserInfo, 0);
-        baseAdapterPlugin.O000000o(this.stRequestParam, 1);
-        baseAdapterPlugin.O000000o(this.vPostData, 2);
-        baseAdapterPlugin.O000000o(this.sBoundary, 3);
-        baseAdapterPlugin.O000000o(this.sContentType, 4);
-        baseAdapterPlugin.O000000o(this.sFileName, 5);
-        baseAdapterPlugin.O000000o(this.sName, 6);
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(this.stUserInfo, 0);
+        baseAdapterPlugin.write(this.stRequestParam, 1);
+        baseAdapterPlugin.write(this.vPostData, 2);
+        baseAdapterPlugin.write(this.sBoundary, 3);
+        baseAdapterPlugin.write(this.sContentType, 4);
+        baseAdapterPlugin.write(this.sFileName, 5);
+        baseAdapterPlugin.write(this.sName, 6);
         // cZipType and cNeedResponse are written through O00000Oo, while every other field uses
         // O000000o. Keep each byte field on the method it uses now.
-        baseAdapterPlugin.O00000Oo(this.cZipType, 7);
-        baseAdapterPlugin.O000000o(this.iFileSize, 8);
-        baseAdapterPlugin.O000000o(this.iPackNo, 9);
-        baseAdapterPlugin.O000000o(this.iDataSize, 10);
-        baseAdapterPlugin.O00000Oo(this.cNeedResponse, 11);
+        baseAdapterPlugin.write(this.cZipType, 7);
+        baseAdapterPlugin.write(this.iFileSize, 8);
+        baseAdapterPlugin.write(this.iPackNo, 9);
+        baseAdapterPlugin.write(this.iDataSize, 10);
+        baseAdapterPlugin.write(this.cNeedResponse, 11);
     }
 
     /**
      * Fields are assigned in tag order from 0 to 11, each from the value read at its own tag.
      */
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
+    public void readFrom(JceInputStream baseData) {
         // Each cast must match the type of the cache_ prototype passed with it. Keep the two in
         // step when a field's type changes.
-        this.stUserInfo = (BrokerUserInfo) baseData.O000000o(cache_stUserInfo, 0, true);
-        this.stRequestParam = (BrokerRequestParam) baseData.O000000o(cache_stRequestParam, 1, true);
-        this.vPostData = (byte[]) baseData.O000000o(cache_vPostData, 2, true);
-        this.sBoundary = baseData.O000000o(3, true);
-        this.sContentType = baseData.O000000o(4, true);
-        this.sFileName = baseData.O000000o(5, true);
-        this.sName = baseData.O000000o(6, true);
+        this.stUserInfo = (BrokerUserInfo) baseData.read(cache_stUserInfo, 0, true);
+        this.stRequestParam = (BrokerRequestParam) baseData.read(cache_stRequestParam, 1, true);
+        this.vPostData = (byte[]) baseData.read(cache_vPostData, 2, true);
+        this.sBoundary = baseData.readString(3, true);
+        this.sContentType = baseData.readString(4, true);
+        this.sFileName = baseData.readString(5, true);
+        this.sName = baseData.readString(6, true);
         // Primitive reads pass the field's current value along with the tag and store the result
         // back in the same field.
-        this.cZipType = baseData.O000000o(this.cZipType, 7, true);
-        this.iFileSize = baseData.O000000o(this.iFileSize, 8, true);
-        this.iPackNo = baseData.O000000o(this.iPackNo, 9, true);
-        this.iDataSize = baseData.O000000o(this.iDataSize, 10, true);
+        this.cZipType = baseData.read(this.cZipType, 7, true);
+        this.iFileSize = baseData.read(this.iFileSize, 8, true);
+        this.iPackNo = baseData.read(this.iPackNo, 9, true);
+        this.iDataSize = baseData.read(this.iDataSize, 10, true);
         // Tag 11 is the only one in this message read with false; tags 0 to 10 all pass true.
-        this.cNeedResponse = baseData.O000000o(this.cNeedResponse, 11, false);
+        this.cNeedResponse = baseData.read(this.cNeedResponse, 11, false);
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * User record with eighteen tagged fields, tags 0 to 17, carried at tag 0 of BrokerUploadRequest.
  * writeTo and readFrom must use the same tag for each field, or the two sides disagree about which
  * value is which.
  */
-public final class BrokerUserInfo extends O0000Oo0 {
+public final class BrokerUserInfo extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Static prototype for the tag 0 read, shared by every instance. Any change to it is seen by
@@ -280,43 +280,43 @@ public final class BrokerUserInfo extends O0000Oo0 {
      * skipped, and only when they hold null.
      */
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O000000o(this.sGUID, 0);
-        baseAdapterPlugin.O000000o(this.sQUA, 1);
-        baseAdapterPlugin.O000000o(this.sLC, 2);
-        baseAdapterPlugin.O000000o(this.sIMEI, 3);
-        baseAdapterPlugin.O000000o(this.sSession, 4);
-        baseAdapterPlugin.O000000o(this.wTabId, 5);
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(this.sGUID, 0);
+        baseAdapterPlugin.write(this.sQUA, 1);
+        baseAdapterPlugin.write(this.sLC, 2);
+        baseAdapterPlugin.write(this.sIMEI, 3);
+        baseAdapterPlugin.write(this.sSession, 4);
+        baseAdapterPlugin.write(this.wTabId, 5);
         // The initializers make these strings empty rather than null. Tags 6 to 12 are therefore
         // left out of the output only after null has been stored in them.
         if (this.sIMSI != null) {
-            baseAdapterPlugin.O000000o(this.sIMSI, 6);
+            baseAdapterPlugin.write(this.sIMSI, 6);
         }
         if (this.sCellid != null) {
-            baseAdapterPlugin.O000000o(this.sCellid, 7);
+            baseAdapterPlugin.write(this.sCellid, 7);
         }
         if (this.sLAC != null) {
-            baseAdapterPlugin.O000000o(this.sLAC, 8);
+            baseAdapterPlugin.write(this.sLAC, 8);
         }
         if (this.sAPN != null) {
-            baseAdapterPlugin.O000000o(this.sAPN, 9);
+            baseAdapterPlugin.write(this.sAPN, 9);
         }
         if (this.sChannelId != null) {
-            baseAdapterPlugin.O000000o(this.sChannelId, 10);
+            baseAdapterPlugin.write(this.sChannelId, 10);
         }
         if (this.sUin != null) {
-            baseAdapterPlugin.O000000o(this.sUin, 11);
+            baseAdapterPlugin.write(this.sUin, 11);
         }
         if (this.sUserSession != null) {
-            baseAdapterPlugin.O000000o(this.sUserSession, 12);
+            baseAdapterPlugin.write(this.sUserSession, 12);
         }
         // cStoreAbility and cARMV7 go through O00000Oo, the same method BrokerUploadRequest uses
         // for its byte fields. The short and int fields use O000000o.
-        baseAdapterPlugin.O00000Oo(this.cStoreAbility, 13);
-        baseAdapterPlugin.O000000o(this.iLanguageType, 14);
-        baseAdapterPlugin.O000000o(this.iMCC, 15);
-        baseAdapterPlugin.O000000o(this.iMNC, 16);
-        baseAdapterPlugin.O00000Oo(this.cARMV7, 17);
+        baseAdapterPlugin.write(this.cStoreAbility, 13);
+        baseAdapterPlugin.write(this.iLanguageType, 14);
+        baseAdapterPlugin.write(this.iMCC, 15);
+        baseAdapterPlugin.write(this.iMNC, 16);
+        baseAdapterPlugin.write(this.cARMV7, 17);
     }
 
     /**
@@ -324,27 +324,27 @@ public final class BrokerUserInfo extends O0000Oo0 {
      * writeTo always writes them.
      */
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
+    public void readFrom(JceInputStream baseData) {
         // The cast to byte[] must stay in step with the type of cache_sGUID.
-        this.sGUID = (byte[]) baseData.O000000o(cache_sGUID, 0, true);
-        this.sQUA = baseData.O000000o(1, true);
-        this.sLC = baseData.O000000o(2, true);
-        this.sIMEI = baseData.O000000o(3, true);
-        this.sSession = baseData.O000000o(4, true);
+        this.sGUID = (byte[]) baseData.read(cache_sGUID, 0, true);
+        this.sQUA = baseData.readString(1, true);
+        this.sLC = baseData.readString(2, true);
+        this.sIMEI = baseData.readString(3, true);
+        this.sSession = baseData.readString(4, true);
         // Primitive reads pass the field's current value with the tag and store the result. On a
         // fresh instance the value passed is 1 for cStoreAbility and 200 for iLanguageType.
-        this.wTabId = baseData.O000000o(this.wTabId, 5, true);
-        this.sIMSI = baseData.O000000o(6, false);
-        this.sCellid = baseData.O000000o(7, false);
-        this.sLAC = baseData.O000000o(8, false);
-        this.sAPN = baseData.O000000o(9, false);
-        this.sChannelId = baseData.O000000o(10, false);
-        this.sUin = baseData.O000000o(11, false);
-        this.sUserSession = baseData.O000000o(12, false);
-        this.cStoreAbility = baseData.O000000o(this.cStoreAbility, 13, false);
-        this.iLanguageType = baseData.O000000o(this.iLanguageType, 14, false);
-        this.iMCC = baseData.O000000o(this.iMCC, 15, false);
-        this.iMNC = baseData.O000000o(this.iMNC, 16, false);
-        this.cARMV7 = baseData.O000000o(this.cARMV7, 17, false);
+        this.wTabId = baseData.read(this.wTabId, 5, true);
+        this.sIMSI = baseData.readString(6, false);
+        this.sCellid = baseData.readString(7, false);
+        this.sLAC = baseData.readString(8, false);
+        this.sAPN = baseData.readString(9, false);
+        this.sChannelId = baseData.readString(10, false);
+        this.sUin = baseData.readString(11, false);
+        this.sUserSession = baseData.readString(12, false);
+        this.cStoreAbility = baseData.read(this.cStoreAbility, 13, false);
+        this.iLanguageType = baseData.read(this.iLanguageType, 14, false);
+        this.iMCC = baseData.read(this.iMCC, 15, false);
+        this.iMNC = baseData.read(this.iMNC, 16, false);
+        this.cARMV7 = baseData.read(this.cARMV7, 17, false);
     }
 }

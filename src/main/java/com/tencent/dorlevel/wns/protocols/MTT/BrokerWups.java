@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Wrapper with four tagged fields. writeTo and readFrom must agree on tags 0 to 3.
  */
-public final class BrokerWups extends O0000Oo0 {
+public final class BrokerWups extends JceStruct {
     private static final long serialVersionUID = 0;
     static byte[] cache_vbMDataKey = new byte[1];
     static byte[] cache_vbMData = new byte[1];
@@ -42,23 +42,23 @@ public final class BrokerWups extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O00000Oo(this.cEncryptType, 0);
-        baseAdapterPlugin.O000000o(this.iPKeyId, 1);
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(this.cEncryptType, 0);
+        baseAdapterPlugin.write(this.iPKeyId, 1);
         // Tag 2 is the only tag skipped when null, and readFrom reads it with false. Tag 3 is
         // always written and is read with true.
         if (this.vbMDataKey != null) {
-            baseAdapterPlugin.O000000o(this.vbMDataKey, 2);
+            baseAdapterPlugin.write(this.vbMDataKey, 2);
         }
-        baseAdapterPlugin.O000000o(this.vbMData, 3);
+        baseAdapterPlugin.write(this.vbMData, 3);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.cEncryptType = baseData.O000000o(this.cEncryptType, 0, true);
+    public void readFrom(JceInputStream baseData) {
+        this.cEncryptType = baseData.read(this.cEncryptType, 0, true);
         // iPKeyId is written on every call yet read with false, unlike tag 0, which passes true.
-        this.iPKeyId = baseData.O000000o(this.iPKeyId, 1, false);
-        this.vbMDataKey = (byte[]) baseData.O000000o(cache_vbMDataKey, 2, false);
-        this.vbMData = (byte[]) baseData.O000000o(cache_vbMData, 3, true);
+        this.iPKeyId = baseData.read(this.iPKeyId, 1, false);
+        this.vbMDataKey = (byte[]) baseData.read(cache_vbMDataKey, 2, false);
+        this.vbMData = (byte[]) baseData.read(cache_vbMData, 3, true);
     }
 }

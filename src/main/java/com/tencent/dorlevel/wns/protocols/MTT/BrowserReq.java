@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Request message whose fields go out under tags 0 to 3 in the order version, size, pages,
  * special. The field declaration order here does not matter; only the tag numbers do.
  */
-public final class BrowserReq extends O0000Oo0 {
+public final class BrowserReq extends JceStruct {
     static ArrayList<PageReq> cache_pages;
     private static final long serialVersionUID = 0;
     public ArrayList<PageReq> pages = null;
@@ -53,19 +53,19 @@ public final class BrowserReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.version, 0);
-        output.O00000Oo(this.size, 1);
-        output.O000000o(this.pages, 2);
-        output.O000000o(this.special, 3);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.version, 0);
+        output.write(this.size, 1);
+        output.write(this.pages, 2);
+        output.write(this.special, 3);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Tags must match writeTo. Only special is read with the flag false.
-        this.version = input.O000000o(this.version, 0, true);
-        this.size = input.O000000o(this.size, 1, true);
-        this.pages = (ArrayList) input.O000000o((Object) cache_pages, 2, true);
-        this.special = input.O000000o(this.special, 3, false);
+        this.version = input.read(this.version, 0, true);
+        this.size = input.read(this.size, 1, true);
+        this.pages = (ArrayList) input.read((Object) cache_pages, 2, true);
+        this.special = input.read(this.special, 3, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response message with seven tagged fields, 0 to 6. Constructors fill them in that same tag
  * order, and any field a constructor leaves out keeps its declared default.
  */
-public final class BrowserRsp extends O0000Oo0 {
+public final class BrowserRsp extends JceStruct {
     static ArrayList<Icon> cache_imageRes;
     static ArrayList<PageRsp> cache_pages;
     /**
@@ -92,27 +92,27 @@ public final class BrowserRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O00000Oo(this.version, 0);
-        output.O00000Oo(this.resultCode, 1);
-        output.O000000o(this.resultStr, 2);
-        output.O000000o(this.currServerTime, 3);
-        output.O000000o(this.allPageId, 4);
-        output.O000000o(this.pages, 5);
-        output.O000000o(this.imageRes, 6);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.version, 0);
+        output.write(this.resultCode, 1);
+        output.write(this.resultStr, 2);
+        output.write(this.currServerTime, 3);
+        output.write(this.allPageId, 4);
+        output.write(this.pages, 5);
+        output.write(this.imageRes, 6);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Every tag is read with the flag true, under the same number writeTo used. The current
         // field values are passed in so that each call resolves to the overload for that field's
         // type.
-        this.version = input.O000000o(this.version, 0, true);
-        this.resultCode = input.O000000o(this.resultCode, 1, true);
-        this.resultStr = input.O000000o(2, true);
-        this.currServerTime = input.O000000o(this.currServerTime, 3, true);
-        this.allPageId = (ArrayList) input.O000000o((Object) cache_allPageId, 4, true);
-        this.pages = (ArrayList) input.O000000o((Object) cache_pages, 5, true);
-        this.imageRes = (ArrayList) input.O000000o((Object) cache_imageRes, 6, true);
+        this.version = input.read(this.version, 0, true);
+        this.resultCode = input.read(this.resultCode, 1, true);
+        this.resultStr = input.readString(2, true);
+        this.currServerTime = input.read(this.currServerTime, 3, true);
+        this.allPageId = (ArrayList) input.read((Object) cache_allPageId, 4, true);
+        this.pages = (ArrayList) input.read((Object) cache_pages, 5, true);
+        this.imageRes = (ArrayList) input.read((Object) cache_imageRes, 6, true);
     }
 }

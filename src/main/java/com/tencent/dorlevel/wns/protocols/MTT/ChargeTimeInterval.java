@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Ordered by begin time, then by end time.
  */
-public final class ChargeTimeInterval extends O0000Oo0 implements Comparable<ChargeTimeInterval> {
+public final class ChargeTimeInterval extends JceStruct implements Comparable<ChargeTimeInterval> {
     private static final long serialVersionUID = 0;
     public long lBeginTime = 0;
     public long lEndTime = 0;
@@ -35,7 +35,7 @@ public final class ChargeTimeInterval extends O0000Oo0 implements Comparable<Cha
         // pairs give 0.
         int result = 0;
         // Begin time first, then end time; the first non-zero comparison decides
-        int[] comparisons = new int[]{O0000Oo.O00000Oo(this.lBeginTime, chargeTimeInterval.lBeginTime), O0000Oo.O00000Oo(this.lEndTime, chargeTimeInterval.lEndTime)};
+        int[] comparisons = new int[]{JceUtil.compareTo(this.lBeginTime, chargeTimeInterval.lBeginTime), JceUtil.compareTo(this.lEndTime, chargeTimeInterval.lEndTime)};
         int length = comparisons.length;
         int index = 0;
         while (index < length) {
@@ -51,14 +51,14 @@ public final class ChargeTimeInterval extends O0000Oo0 implements Comparable<Cha
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.lBeginTime, 0);
-        output.O000000o(this.lEndTime, 1);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.lBeginTime, 0);
+        output.write(this.lEndTime, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.lBeginTime = input.O000000o(this.lBeginTime, 0, false);
-        this.lEndTime = input.O000000o(this.lEndTime, 1, false);
+    public void readFrom(JceInputStream input) {
+        this.lBeginTime = input.read(this.lBeginTime, 0, false);
+        this.lEndTime = input.read(this.lEndTime, 1, false);
     }
 }

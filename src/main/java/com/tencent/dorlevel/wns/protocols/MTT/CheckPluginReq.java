@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class CheckPluginReq extends O0000Oo0 {
+public final class CheckPluginReq extends JceStruct {
     /**
      * Prototype passed to readFrom for tag 0, as cache_vItems is for tag 1.
      */
@@ -35,15 +35,15 @@ public final class CheckPluginReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // Both tags are written unconditionally and read back with the flag true.
-        output.O000000o(this.stUB, 0);
-        output.O000000o(this.vItems, 1);
+        output.write(this.stUB, 0);
+        output.write(this.vItems, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.stUB = (UserBase) input.O000000o(cache_stUB, 0, true);
-        this.vItems = (ArrayList) input.O000000o((Object) cache_vItems, 1, true);
+    public void readFrom(JceInputStream input) {
+        this.stUB = (UserBase) input.read(cache_stUB, 0, true);
+        this.vItems = (ArrayList) input.read((Object) cache_vItems, 1, true);
     }
 }

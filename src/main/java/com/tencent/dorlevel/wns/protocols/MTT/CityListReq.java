@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class CityListReq extends O0000Oo0 {
+public final class CityListReq extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Defaults to -1, unlike the 0 in CityListRsp, so a request built without a time sends -1.
@@ -19,12 +19,12 @@ public final class CityListReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.iTime, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.iTime, 0);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.iTime = input.O000000o(this.iTime, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.iTime = input.read(this.iTime, 0, false);
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class CityListRsp extends O0000Oo0 {
+public final class CityListRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public int iTime = 0;
     public String sCityList = "";
@@ -22,19 +22,19 @@ public final class CityListRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // A null city list writes nothing at tag 0, while iTime is always written at tag 1.
         String cityList = this.sCityList;
         if (cityList != null) {
-            output.O000000o(cityList, 0);
+            output.write(cityList, 0);
         }
-        output.O000000o(this.iTime, 1);
+        output.write(this.iTime, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Both tags are read with the flag false, matching the optional write above.
-        this.sCityList = input.O000000o(0, false);
-        this.iTime = input.O000000o(this.iTime, 1, false);
+        this.sCityList = input.readString(0, false);
+        this.iTime = input.read(this.iTime, 1, false);
     }
 }

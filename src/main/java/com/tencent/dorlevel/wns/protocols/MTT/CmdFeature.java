@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class CmdFeature extends O0000Oo0 {
+public final class CmdFeature extends JceStruct {
     static byte[] cache_vFeature;
     private static final long serialVersionUID = 0;
     /**
@@ -48,26 +48,26 @@ public final class CmdFeature extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // bUpdate and iCmdTaskId are always written, while sCmd and vFeature are skipped when
         // null. Every tag is read with the flag false.
-        output.O000000o(this.bUpdate, 0);
-        output.O000000o(this.iCmdTaskId, 1);
+        output.write(this.bUpdate, 0);
+        output.write(this.iCmdTaskId, 1);
         String cmd = this.sCmd;
         if (cmd != null) {
-            output.O000000o(cmd, 2);
+            output.write(cmd, 2);
         }
         byte[] feature = this.vFeature;
         if (feature != null) {
-            output.O000000o(feature, 3);
+            output.write(feature, 3);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.bUpdate = input.O000000o(this.bUpdate, 0, false);
-        this.iCmdTaskId = input.O000000o(this.iCmdTaskId, 1, false);
-        this.sCmd = input.O000000o(2, false);
-        this.vFeature = (byte[]) input.O000000o(cache_vFeature, 3, false);
+    public void readFrom(JceInputStream input) {
+        this.bUpdate = input.read(this.bUpdate, 0, false);
+        this.iCmdTaskId = input.read(this.iCmdTaskId, 1, false);
+        this.sCmd = input.readString(2, false);
+        this.vFeature = (byte[]) input.read(cache_vFeature, 3, false);
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class CmdFeatureInfo extends O0000Oo0 {
+public final class CmdFeatureInfo extends JceStruct {
     private static final long serialVersionUID = 0;
     public int iCmdTaskId = 0;
     /**
@@ -33,20 +33,20 @@ public final class CmdFeatureInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // Only sFeature can be left out; both numbers are always written.
-        output.O000000o(this.iCmdTaskId, 0);
-        output.O000000o(this.iTimestamp, 1);
+        output.write(this.iCmdTaskId, 0);
+        output.write(this.iTimestamp, 1);
         String feature = this.sFeature;
         if (feature != null) {
-            output.O000000o(feature, 2);
+            output.write(feature, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.iCmdTaskId = input.O000000o(this.iCmdTaskId, 0, false);
-        this.iTimestamp = input.O000000o(this.iTimestamp, 1, false);
-        this.sFeature = input.O000000o(2, false);
+    public void readFrom(JceInputStream input) {
+        this.iCmdTaskId = input.read(this.iCmdTaskId, 0, false);
+        this.iTimestamp = input.read(this.iTimestamp, 1, false);
+        this.sFeature = input.readString(2, false);
     }
 }

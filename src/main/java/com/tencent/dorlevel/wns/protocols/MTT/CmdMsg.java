@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Six tagged fields, 0 to 5. Constructors add them in tag order, and only the last constructor
  * sets sExtCmdParam at tag 5.
  */
-public final class CmdMsg extends O0000Oo0 {
+public final class CmdMsg extends JceStruct {
     static byte[] cache_vCmdParam;
     static byte[] cache_vFeature;
     private static final long serialVersionUID = 0;
@@ -70,38 +70,38 @@ public final class CmdMsg extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.iId, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.iId, 0);
         // The locals text and bytes are reused across fields, and each is reassigned before its
         // null check. Moving a write means moving its assignment with it.
         String text = this.sCmd;
         if (text != null) {
-            output.O000000o(text, 1);
+            output.write(text, 1);
         }
         byte[] bytes = this.vCmdParam;
         if (bytes != null) {
-            output.O000000o(bytes, 2);
+            output.write(bytes, 2);
         }
         // iTimestamp is always written, even when the fields around it are null.
-        output.O000000o(this.iTimestamp, 3);
+        output.write(this.iTimestamp, 3);
         bytes = this.vFeature;
         if (bytes != null) {
-            output.O000000o(bytes, 4);
+            output.write(bytes, 4);
         }
         text = this.sExtCmdParam;
         if (text != null) {
-            output.O000000o(text, 5);
+            output.write(text, 5);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // All tags are read with the flag false, matching the skipped null writes.
-        this.iId = input.O000000o(this.iId, 0, false);
-        this.sCmd = input.O000000o(1, false);
-        this.vCmdParam = (byte[]) input.O000000o(cache_vCmdParam, 2, false);
-        this.iTimestamp = input.O000000o(this.iTimestamp, 3, false);
-        this.vFeature = (byte[]) input.O000000o(cache_vFeature, 4, false);
-        this.sExtCmdParam = input.O000000o(5, false);
+        this.iId = input.read(this.iId, 0, false);
+        this.sCmd = input.readString(1, false);
+        this.vCmdParam = (byte[]) input.read(cache_vCmdParam, 2, false);
+        this.iTimestamp = input.read(this.iTimestamp, 3, false);
+        this.vFeature = (byte[]) input.read(cache_vFeature, 4, false);
+        this.sExtCmdParam = input.readString(5, false);
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * Ad payload made of two nested structs and a list at tags 0 to 2, all of them optional.
  */
-public final class ComAdsData extends O0000Oo0 {
+public final class ComAdsData extends JceStruct {
     /**
      * Prototype instances passed to readFrom for tags 0 and 1.
      */
@@ -48,27 +48,27 @@ public final class ComAdsData extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // Each null field is skipped, so any subset of the three tags may be present. readFrom
         // passes false for all of them.
         AdsAdDataComm adsAdDataComm = this.stAdsAdDataComm;
         if (adsAdDataComm != null) {
-            output.O000000o(adsAdDataComm, 0);
+            output.write(adsAdDataComm, 0);
         }
         AdsAdDataUI adsAdDataUI = this.stAdsAdDataUI;
         if (adsAdDataUI != null) {
-            output.O000000o(adsAdDataUI, 1);
+            output.write(adsAdDataUI, 1);
         }
         ArrayList nfbInfos = this.vNfbInfos;
         if (nfbInfos != null) {
-            output.O000000o(nfbInfos, 2);
+            output.write(nfbInfos, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.stAdsAdDataComm = (AdsAdDataComm) input.O000000o(cache_stAdsAdDataComm, 0, false);
-        this.stAdsAdDataUI = (AdsAdDataUI) input.O000000o(cache_stAdsAdDataUI, 1, false);
-        this.vNfbInfos = (ArrayList) input.O000000o((Object) cache_vNfbInfos, 2, false);
+    public void readFrom(JceInputStream input) {
+        this.stAdsAdDataComm = (AdsAdDataComm) input.read(cache_stAdsAdDataComm, 0, false);
+        this.stAdsAdDataUI = (AdsAdDataUI) input.read(cache_stAdsAdDataUI, 1, false);
+        this.vNfbInfos = (ArrayList) input.read((Object) cache_vNfbInfos, 2, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.Map;
  * readFrom must use the same number for each field. Renumbering one side without the other puts
  * data into the wrong field.
  */
-public final class ComExtendInfo extends O0000Oo0 {
+public final class ComExtendInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * The cache_ objects are static, so one instance of each is shared by every ComExtendInfo and
@@ -74,56 +74,56 @@ public final class ComExtendInfo extends O0000Oo0 {
      * entry for its tag.
      */
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         String cxtUrl = this.sCxtUrl;
         if (cxtUrl != null) {
-            output.O000000o(cxtUrl, 0);
+            output.write(cxtUrl, 0);
         }
         SoftTargetInfo softTargetInfo = this.stSoftTargetInfo;
         if (softTargetInfo != null) {
-            output.O000000o(softTargetInfo, 1);
+            output.write(softTargetInfo, 1);
         }
         GameTags gameTags = this.stGameTags;
         if (gameTags != null) {
-            output.O000000o(gameTags, 2);
+            output.write(gameTags, 2);
         }
         // Written without a check because an int cannot be null.
-        output.O000000o(this.iUserRefreshCount, 3);
+        output.write(this.iUserRefreshCount, 3);
         SearchWords searchWords = this.stSearchWords;
         if (searchWords != null) {
-            output.O000000o(searchWords, 4);
+            output.write(searchWords, 4);
         }
         FeedsInfo feedsInfo = this.stFeedsInfo;
         if (feedsInfo != null) {
-            output.O000000o(feedsInfo, 5);
+            output.write(feedsInfo, 5);
         }
         TopicCircleInfo topicCircleInfo = this.stTopicCircleInfo;
         if (topicCircleInfo != null) {
-            output.O000000o(topicCircleInfo, 6);
+            output.write(topicCircleInfo, 6);
         }
         Map<Integer, String> specialParams = this.mSpecialParams;
         if (specialParams != null) {
-            output.O000000o(specialParams, 7);
+            output.write(specialParams, 7);
         }
         String subjectId = this.sSubjectId;
         if (subjectId != null) {
-            output.O000000o(subjectId, 8);
+            output.write(subjectId, 8);
         }
         ArrayList<BusinessEntityWord> businessEntityWords = this.vBusinessEntityWord;
         if (businessEntityWords != null) {
-            output.O000000o(businessEntityWords, 9);
+            output.write(businessEntityWords, 9);
         }
         Map<String, String> userSpecialInfo = this.mUserSpecialInfo;
         if (userSpecialInfo != null) {
-            output.O000000o(userSpecialInfo, 10);
+            output.write(userSpecialInfo, 10);
         }
         byte[] externalBusinessInfo = this.vExternalBussinessInfo;
         if (externalBusinessInfo != null) {
-            output.O000000o(externalBusinessInfo, 11);
+            output.write(externalBusinessInfo, 11);
         }
         AdsRmpSourceInfo adsRmpSourceInfo = this.stAdsRmpSourceInfo;
         if (adsRmpSourceInfo != null) {
-            output.O000000o(adsRmpSourceInfo, 12);
+            output.write(adsRmpSourceInfo, 12);
         }
     }
 
@@ -132,23 +132,23 @@ public final class ComExtendInfo extends O0000Oo0 {
      * replaces all thirteen fields.
      */
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.sCxtUrl = input.O000000o(0, false);
-        this.stSoftTargetInfo = (SoftTargetInfo) input.O000000o(cache_stSoftTargetInfo, 1, false);
-        this.stGameTags = (GameTags) input.O000000o(cache_stGameTags, 2, false);
+    public void readFrom(JceInputStream input) {
+        this.sCxtUrl = input.readString(0, false);
+        this.stSoftTargetInfo = (SoftTargetInfo) input.read(cache_stSoftTargetInfo, 1, false);
+        this.stGameTags = (GameTags) input.read(cache_stGameTags, 2, false);
         // Passes the field's own current value, where the object fields pass their cache_ statics.
-        this.iUserRefreshCount = input.O000000o(this.iUserRefreshCount, 3, false);
-        this.stSearchWords = (SearchWords) input.O000000o(cache_stSearchWords, 4, false);
-        this.stFeedsInfo = (FeedsInfo) input.O000000o(cache_stFeedsInfo, 5, false);
-        this.stTopicCircleInfo = (TopicCircleInfo) input.O000000o(cache_stTopicCircleInfo, 6, false);
+        this.iUserRefreshCount = input.read(this.iUserRefreshCount, 3, false);
+        this.stSearchWords = (SearchWords) input.read(cache_stSearchWords, 4, false);
+        this.stFeedsInfo = (FeedsInfo) input.read(cache_stFeedsInfo, 5, false);
+        this.stTopicCircleInfo = (TopicCircleInfo) input.read(cache_stTopicCircleInfo, 6, false);
         // The (Map) and (ArrayList) casts are raw, so element types are not checked here. A wrong
         // entry type only shows up when an element is used.
-        this.mSpecialParams = (Map) input.O000000o((Object) cache_mSpecialParams, 7, false);
-        this.sSubjectId = input.O000000o(8, false);
-        this.vBusinessEntityWord = (ArrayList) input.O000000o((Object) cache_vBusinessEntityWord, 9, false);
-        this.mUserSpecialInfo = (Map) input.O000000o((Object) cache_mUserSpecialInfo, 10, false);
-        this.vExternalBussinessInfo = (byte[]) input.O000000o(cache_vExternalBussinessInfo, 11, false);
-        this.stAdsRmpSourceInfo = (AdsRmpSourceInfo) input.O000000o(cache_stAdsRmpSourceInfo, 12, false);
+        this.mSpecialParams = (Map) input.read((Object) cache_mSpecialParams, 7, false);
+        this.sSubjectId = input.readString(8, false);
+        this.vBusinessEntityWord = (ArrayList) input.read((Object) cache_vBusinessEntityWord, 9, false);
+        this.mUserSpecialInfo = (Map) input.read((Object) cache_mUserSpecialInfo, 10, false);
+        this.vExternalBussinessInfo = (byte[]) input.read(cache_vExternalBussinessInfo, 11, false);
+        this.stAdsRmpSourceInfo = (AdsRmpSourceInfo) input.read(cache_stAdsRmpSourceInfo, 12, false);
     }
 
     /**

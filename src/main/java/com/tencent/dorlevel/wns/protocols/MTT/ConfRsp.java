@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * A list of ConfInfo at tag 0 plus an int at tag 1. The list is skipped when null. The int is
  * always written, as 0 if never set.
  */
-public final class ConfRsp extends O0000Oo0 {
+public final class ConfRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     static ArrayList<ConfInfo> cache_vConfInfo = new ArrayList<>();
     public ArrayList<ConfInfo> vConfInfo = null;
@@ -23,18 +23,18 @@ public final class ConfRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         ArrayList<ConfInfo> confInfos = this.vConfInfo;
         if (confInfos != null) {
-            output.O000000o(confInfos, 0);
+            output.write(confInfos, 0);
         }
-        output.O000000o(this.iConfTime, 1);
+        output.write(this.iConfTime, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.vConfInfo = (ArrayList) input.O000000o((Object) cache_vConfInfo, 0, false);
-        this.iConfTime = input.O000000o(this.iConfTime, 1, false);
+    public void readFrom(JceInputStream input) {
+        this.vConfInfo = (ArrayList) input.read((Object) cache_vConfInfo, 0, false);
+        this.iConfTime = input.read(this.iConfTime, 1, false);
     }
 
     public ConfRsp() {

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Four parts at tags 0 to 3, all read with true as the last argument. The other classes here pass
  * false.
  */
-public final class ConfigReq extends O0000Oo0 {
+public final class ConfigReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     static BrowserReq cache_stBrowserReq;
     static SearchReq cache_stSearchReq;
@@ -35,19 +35,19 @@ public final class ConfigReq extends O0000Oo0 {
      * the nulls left by the default and shorter constructors.
      */
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.stUserBase, 0);
-        output.O000000o(this.stBrowserReq, 1);
-        output.O000000o(this.stSearchReq, 2);
-        output.O000000o(this.stStaticConfigReq, 3);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.stUserBase, 0);
+        output.write(this.stBrowserReq, 1);
+        output.write(this.stSearchReq, 2);
+        output.write(this.stStaticConfigReq, 3);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.stUserBase = (UserBase) input.O000000o(cache_stUserBase, 0, true);
-        this.stBrowserReq = (BrowserReq) input.O000000o(cache_stBrowserReq, 1, true);
-        this.stSearchReq = (SearchReq) input.O000000o(cache_stSearchReq, 2, true);
-        this.stStaticConfigReq = (StaticConfigReq) input.O000000o(cache_stStaticConfigReq, 3, true);
+    public void readFrom(JceInputStream input) {
+        this.stUserBase = (UserBase) input.read(cache_stUserBase, 0, true);
+        this.stBrowserReq = (BrowserReq) input.read(cache_stBrowserReq, 1, true);
+        this.stSearchReq = (SearchReq) input.read(cache_stSearchReq, 2, true);
+        this.stStaticConfigReq = (StaticConfigReq) input.read(cache_stStaticConfigReq, 3, true);
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Request with stUB, vEntryPV and iRetryCount under tags 0, 1 and 2. Each tag number in writeTo
  * must match the one readFrom uses for the same field.
  */
-public final class EntryPVReq extends O0000Oo0 {
+public final class EntryPVReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     public UserBase stUB;
     public ArrayList<ETPV> vEntryPV;
@@ -49,22 +49,22 @@ public final class EntryPVReq extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(final O0000OOo baseAdapterPlugin) {
+    public void writeTo(final JceOutputStream baseAdapterPlugin) {
         // stUB is written with no null check. readFrom reads tag 0 with the flag true, and it is
         // the only field here read that way.
-        baseAdapterPlugin.O000000o(this.stUB, 0);
+        baseAdapterPlugin.write(this.stUB, 0);
         // A null vEntryPV writes nothing for tag 1. An empty list is still written.
         if (this.vEntryPV != null) {
-            baseAdapterPlugin.O000000o(this.vEntryPV, 1);
+            baseAdapterPlugin.write(this.vEntryPV, 1);
         }
-        baseAdapterPlugin.O00000Oo(this.iRetryCount, 2);
+        baseAdapterPlugin.write(this.iRetryCount, 2);
     }
     
     @Override
-    public void readFrom(final O0000O0o_2 baseData) {
-        this.stUB = (UserBase) baseData.O000000o(EntryPVReq.cache_stUB, 0, true);
-        this.vEntryPV = (ArrayList) baseData.O000000o((Object) EntryPVReq.cache_vEntryPV, 1, false);
-        this.iRetryCount = baseData.O000000o(this.iRetryCount, 2, false);
+    public void readFrom(final JceInputStream baseData) {
+        this.stUB = (UserBase) baseData.read(EntryPVReq.cache_stUB, 0, true);
+        this.vEntryPV = (ArrayList) baseData.read((Object) EntryPVReq.cache_vEntryPV, 1, false);
+        this.iRetryCount = baseData.read(this.iRetryCount, 2, false);
     }
     
     static {

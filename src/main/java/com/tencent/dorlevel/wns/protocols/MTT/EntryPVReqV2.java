@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Same layout as EntryPVReq, except stUB is a StatUserBase instead of a UserBase. Tags 0, 1 and 2
  * must line up between writeTo and readFrom.
  */
-public final class EntryPVReqV2 extends O0000Oo0 {
+public final class EntryPVReqV2 extends JceStruct {
     private static final long serialVersionUID = 0L;
     public StatUserBase stUB;
     public ArrayList<ETPV> vEntryPV;
@@ -49,21 +49,21 @@ public final class EntryPVReqV2 extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(final O0000OOo baseAdapterPlugin) {
+    public void writeTo(final JceOutputStream baseAdapterPlugin) {
         // stUB is written unconditionally. It is the only field read back with the flag true.
-        baseAdapterPlugin.O000000o(this.stUB, 0);
+        baseAdapterPlugin.write(this.stUB, 0);
         // A null vEntryPV omits tag 1 entirely. An empty list still goes out.
         if (this.vEntryPV != null) {
-            baseAdapterPlugin.O000000o(this.vEntryPV, 1);
+            baseAdapterPlugin.write(this.vEntryPV, 1);
         }
-        baseAdapterPlugin.O00000Oo(this.iRetryCount, 2);
+        baseAdapterPlugin.write(this.iRetryCount, 2);
     }
     
     @Override
-    public void readFrom(final O0000O0o_2 baseData) {
-        this.stUB = (StatUserBase) baseData.O000000o(EntryPVReqV2.cache_stUB, 0, true);
-        this.vEntryPV = (ArrayList) baseData.O000000o((Object) EntryPVReqV2.cache_vEntryPV, 1, false);
-        this.iRetryCount = baseData.O000000o(this.iRetryCount, 2, false);
+    public void readFrom(final JceInputStream baseData) {
+        this.stUB = (StatUserBase) baseData.read(EntryPVReqV2.cache_stUB, 0, true);
+        this.vEntryPV = (ArrayList) baseData.read((Object) EntryPVReqV2.cache_vEntryPV, 1, false);
+        this.iRetryCount = baseData.read(this.iRetryCount, 2, false);
     }
     
     static {

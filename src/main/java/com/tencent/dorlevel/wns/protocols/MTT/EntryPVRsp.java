@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response with a single int, iRet, under tag 0. It is always written and is read with the flag
  * false.
  */
-public final class EntryPVRsp extends O0000Oo0 {
+public final class EntryPVRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     public int iRet;
     
@@ -22,12 +22,12 @@ public final class EntryPVRsp extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(final O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O000000o(this.iRet, 0);
+    public void writeTo(final JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(this.iRet, 0);
     }
     
     @Override
-    public void readFrom(final O0000O0o_2 baseData) {
-        this.iRet = baseData.O000000o(this.iRet, 0, false);
+    public void readFrom(final JceInputStream baseData) {
+        this.iRet = baseData.read(this.iRet, 0, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Six fields under tags 0 to 5. Strings default to "" and lists to null, so a default instance
  * writes four empty strings and no lists.
  */
-public final class ExploreInfo extends O0000Oo0 {
+public final class ExploreInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
     public String sSubjectId;
     public String sDocId;
@@ -111,41 +111,41 @@ public final class ExploreInfo extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(final O0000OOo baseAdapterPlugin) {
+    public void writeTo(final JceOutputStream baseAdapterPlugin) {
         // Each field is skipped when null, but an empty string or list is still written. So "" and
         // null produce different output: "" writes its tag, and null leaves the tag out.
         if (this.sSubjectId != null) {
-            baseAdapterPlugin.O000000o(this.sSubjectId, 0);
+            baseAdapterPlugin.write(this.sSubjectId, 0);
         }
         if (this.sDocId != null) {
-            baseAdapterPlugin.O000000o(this.sDocId, 1);
+            baseAdapterPlugin.write(this.sDocId, 1);
         }
         if (this.sUrl != null) {
-            baseAdapterPlugin.O000000o(this.sUrl, 2);
+            baseAdapterPlugin.write(this.sUrl, 2);
         }
         if (this.sTitle != null) {
-            baseAdapterPlugin.O000000o(this.sTitle, 3);
+            baseAdapterPlugin.write(this.sTitle, 3);
         }
         if (this.vBusinessEntityWord != null) {
-            baseAdapterPlugin.O000000o(this.vBusinessEntityWord, 4);
+            baseAdapterPlugin.write(this.vBusinessEntityWord, 4);
         }
         if (this.vBusinessTagWord != null) {
-            baseAdapterPlugin.O000000o(this.vBusinessTagWord, 5);
+            baseAdapterPlugin.write(this.vBusinessTagWord, 5);
         }
     }
     
     @Override
-    public void readFrom(final O0000O0o_2 baseData) {
+    public void readFrom(final JceInputStream baseData) {
         // Strings are read by tag alone, with no current value passed in, unlike the two lists
         // below.
-        this.sSubjectId = baseData.O000000o(0, false);
-        this.sDocId = baseData.O000000o(1, false);
-        this.sUrl = baseData.O000000o(2, false);
-        this.sTitle = baseData.O000000o(3, false);
+        this.sSubjectId = baseData.readString(0, false);
+        this.sDocId = baseData.readString(1, false);
+        this.sUrl = baseData.readString(2, false);
+        this.sTitle = baseData.readString(3, false);
         // Each list is read against its own static cache list. The two caches are separate
         // instances, each holding one default ExploreWord.
-        this.vBusinessEntityWord = (ArrayList) baseData.O000000o((Object) ExploreInfo.cache_vBusinessEntityWord, 4, false);
-        this.vBusinessTagWord = (ArrayList) baseData.O000000o((Object) ExploreInfo.cache_vBusinessTagWord, 5, false);
+        this.vBusinessEntityWord = (ArrayList) baseData.read((Object) ExploreInfo.cache_vBusinessEntityWord, 4, false);
+        this.vBusinessTagWord = (ArrayList) baseData.read((Object) ExploreInfo.cache_vBusinessTagWord, 5, false);
     }
     
     static {

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * A word and its float weight under tags 0 and 1. sWord is omitted when null, while fWeight is
  * always written, 0.0f unless set.
  */
-public final class ExploreWord extends O0000Oo0 {
+public final class ExploreWord extends JceStruct {
     private static final long serialVersionUID = 0L;
     public String sWord;
     public float fWeight;
@@ -32,18 +32,18 @@ public final class ExploreWord extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(final O0000OOo baseAdapterPlugin) {
+    public void writeTo(final JceOutputStream baseAdapterPlugin) {
         if (this.sWord != null) {
-            baseAdapterPlugin.O000000o(this.sWord, 0);
+            baseAdapterPlugin.write(this.sWord, 0);
         }
-        baseAdapterPlugin.O000000o(this.fWeight, 1);
+        baseAdapterPlugin.write(this.fWeight, 1);
     }
     
     @Override
-    public void readFrom(final O0000O0o_2 baseData) {
-        this.sWord = baseData.O000000o(0, false);
+    public void readFrom(final JceInputStream baseData) {
+        this.sWord = baseData.readString(0, false);
         // fWeight is read with its current value passed in. That value is 0.0f after any
         // constructor that does not take a weight.
-        this.fWeight = baseData.O000000o(this.fWeight, 1, false);
+        this.fWeight = baseData.read(this.fWeight, 1, false);
     }
 }

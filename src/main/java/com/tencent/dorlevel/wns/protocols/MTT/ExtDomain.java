@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * A domain string and an int eType under tags 0 and 1. sExtDomain is omitted when null. eType is
  * always written, and stays 0 unless the two-argument constructor sets it.
  */
-public final class ExtDomain extends O0000Oo0 {
+public final class ExtDomain extends JceStruct {
     private static final long serialVersionUID = 0L;
     public String sExtDomain;
     public int eType;
@@ -33,16 +33,16 @@ public final class ExtDomain extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(final O0000OOo baseAdapterPlugin) {
+    public void writeTo(final JceOutputStream baseAdapterPlugin) {
         if (this.sExtDomain != null) {
-            baseAdapterPlugin.O000000o(this.sExtDomain, 0);
+            baseAdapterPlugin.write(this.sExtDomain, 0);
         }
-        baseAdapterPlugin.O000000o(this.eType, 1);
+        baseAdapterPlugin.write(this.eType, 1);
     }
     
     @Override
-    public void readFrom(final O0000O0o_2 baseData) {
-        this.sExtDomain = baseData.O000000o(0, false);
-        this.eType = baseData.O000000o(this.eType, 1, false);
+    public void readFrom(final JceInputStream baseData) {
+        this.sExtDomain = baseData.readString(0, false);
+        this.eType = baseData.read(this.eType, 1, false);
     }
 }

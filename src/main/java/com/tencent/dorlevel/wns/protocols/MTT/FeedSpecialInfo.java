@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Five fields under tags 0 to 4. usIconId starts at 10, not 0, in every constructor, and the other
  * numbers start at 0.
  */
-public final class FeedSpecialInfo extends O0000Oo0 {
+public final class FeedSpecialInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
     public String sSlotId;
     public String sIconLabelText;
@@ -84,31 +84,31 @@ public final class FeedSpecialInfo extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(final O0000OOo baseAdapterPlugin) {
+    public void writeTo(final JceOutputStream baseAdapterPlugin) {
         if (this.sSlotId != null) {
-            baseAdapterPlugin.O000000o(this.sSlotId, 0);
+            baseAdapterPlugin.write(this.sSlotId, 0);
         }
         if (this.sIconLabelText != null) {
-            baseAdapterPlugin.O000000o(this.sIconLabelText, 1);
+            baseAdapterPlugin.write(this.sIconLabelText, 1);
         }
         // Both ints are written whether or not they were set. A default instance still sends 0
         // under tag 2 and 10 under tag 3.
-        baseAdapterPlugin.O000000o(this.iIconLabelColor, 2);
-        baseAdapterPlugin.O000000o(this.usIconId, 3);
+        baseAdapterPlugin.write(this.iIconLabelColor, 2);
+        baseAdapterPlugin.write(this.usIconId, 3);
         // sFeedsDebugInfo is skipped only when null. The default "" is written under tag 4.
         if (this.sFeedsDebugInfo != null) {
-            baseAdapterPlugin.O000000o(this.sFeedsDebugInfo, 4);
+            baseAdapterPlugin.write(this.sFeedsDebugInfo, 4);
         }
     }
     
     @Override
-    public void readFrom(final O0000O0o_2 baseData) {
-        this.sSlotId = baseData.O000000o(0, false);
-        this.sIconLabelText = baseData.O000000o(1, false);
-        this.iIconLabelColor = baseData.O000000o(this.iIconLabelColor, 2, false);
+    public void readFrom(final JceInputStream baseData) {
+        this.sSlotId = baseData.readString(0, false);
+        this.sIconLabelText = baseData.readString(1, false);
+        this.iIconLabelColor = baseData.read(this.iIconLabelColor, 2, false);
         // usIconId is read with its current value passed in, and that value is 10 on a freshly
         // built instance.
-        this.usIconId = baseData.O000000o(this.usIconId, 3, false);
-        this.sFeedsDebugInfo = baseData.O000000o(4, false);
+        this.usIconId = baseData.read(this.usIconId, 3, false);
+        this.sFeedsDebugInfo = baseData.readString(4, false);
     }
 }

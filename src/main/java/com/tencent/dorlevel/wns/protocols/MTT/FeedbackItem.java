@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Eleven fields under tags 0 to 10, numbered in declaration order. The four strings and the list
  * are omitted when null, while the ints, floats and the long are always written.
  */
-public final class FeedbackItem extends O0000Oo0 {
+public final class FeedbackItem extends JceStruct {
     private static final long serialVersionUID = 0L;
     public String sAdId;
     public String sQuery;
@@ -278,55 +278,55 @@ public final class FeedbackItem extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(final O0000OOo baseAdapterPlugin) {
+    public void writeTo(final JceOutputStream baseAdapterPlugin) {
         // Tags 0 to 10 are all in use. Each number here must match the one readFrom uses for the
         // same field, or values land in the wrong field.
         if (this.sAdId != null) {
-            baseAdapterPlugin.O000000o(this.sAdId, 0);
+            baseAdapterPlugin.write(this.sAdId, 0);
         }
         if (this.sQuery != null) {
-            baseAdapterPlugin.O000000o(this.sQuery, 1);
+            baseAdapterPlugin.write(this.sQuery, 1);
         }
         if (this.vHitwordItem != null) {
-            baseAdapterPlugin.O000000o(this.vHitwordItem, 2);
+            baseAdapterPlugin.write(this.vHitwordItem, 2);
         }
         // The numeric fields from tag 3 to tag 7 have no null case, so all five are written even
         // when left at zero.
-        baseAdapterPlugin.O000000o(this.iFailReason, 3);
-        baseAdapterPlugin.O000000o(this.fAdIdCost, 4);
-        baseAdapterPlugin.O000000o(this.fWinAdIdCost, 5);
-        baseAdapterPlugin.O000000o(this.fCtrRatio, 6);
+        baseAdapterPlugin.write(this.iFailReason, 3);
+        baseAdapterPlugin.write(this.fAdIdCost, 4);
+        baseAdapterPlugin.write(this.fWinAdIdCost, 5);
+        baseAdapterPlugin.write(this.fCtrRatio, 6);
         // iTimestamp is the only long field. A value set through the eight-argument or longer
         // constructors goes out unchanged under tag 7.
-        baseAdapterPlugin.O000000o(this.iTimestamp, 7);
+        baseAdapterPlugin.write(this.iTimestamp, 7);
         if (this.sTraceId != null) {
-            baseAdapterPlugin.O000000o(this.sTraceId, 8);
+            baseAdapterPlugin.write(this.sTraceId, 8);
         }
         if (this.sViewId != null) {
-            baseAdapterPlugin.O000000o(this.sViewId, 9);
+            baseAdapterPlugin.write(this.sViewId, 9);
         }
         // iType is written last under tag 10. It stays 0 unless the eleven-argument constructor or
         // a direct assignment sets it.
-        baseAdapterPlugin.O000000o(this.iType, 10);
+        baseAdapterPlugin.write(this.iType, 10);
     }
     
     @Override
-    public void readFrom(final O0000O0o_2 baseData) {
+    public void readFrom(final JceInputStream baseData) {
         // Strings are read by tag alone. The numeric fields below pass their current value along
         // with the tag.
-        this.sAdId = baseData.O000000o(0, false);
-        this.sQuery = baseData.O000000o(1, false);
+        this.sAdId = baseData.readString(0, false);
+        this.sQuery = baseData.readString(1, false);
         // vHitwordItem is read against the shared static list, which is built once and holds one
         // default HitwordItem.
-        this.vHitwordItem = (ArrayList) baseData.O000000o((Object) FeedbackItem.cache_vHitwordItem, 2, false);
-        this.iFailReason = baseData.O000000o(this.iFailReason, 3, false);
-        this.fAdIdCost = baseData.O000000o(this.fAdIdCost, 4, false);
-        this.fWinAdIdCost = baseData.O000000o(this.fWinAdIdCost, 5, false);
-        this.fCtrRatio = baseData.O000000o(this.fCtrRatio, 6, false);
-        this.iTimestamp = baseData.O000000o(this.iTimestamp, 7, false);
-        this.sTraceId = baseData.O000000o(8, false);
-        this.sViewId = baseData.O000000o(9, false);
-        this.iType = baseData.O000000o(this.iType, 10, false);
+        this.vHitwordItem = (ArrayList) baseData.read((Object) FeedbackItem.cache_vHitwordItem, 2, false);
+        this.iFailReason = baseData.read(this.iFailReason, 3, false);
+        this.fAdIdCost = baseData.read(this.fAdIdCost, 4, false);
+        this.fWinAdIdCost = baseData.read(this.fWinAdIdCost, 5, false);
+        this.fCtrRatio = baseData.read(this.fCtrRatio, 6, false);
+        this.iTimestamp = baseData.read(this.iTimestamp, 7, false);
+        this.sTraceId = baseData.readString(8, false);
+        this.sViewId = baseData.readString(9, false);
+        this.iType = baseData.read(this.iType, 10, false);
     }
     
     static {

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * A refresh count under tag 0 and an Integer list under tag 1. The count is always written, and
  * the list is omitted when null.
  */
-public final class FeedsInfo extends O0000Oo0 {
+public final class FeedsInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
     public int iUserRefreshCount;
     public ArrayList<Integer> vSortOrder;
@@ -35,19 +35,19 @@ public final class FeedsInfo extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(final O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O000000o(this.iUserRefreshCount, 0);
+    public void writeTo(final JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(this.iUserRefreshCount, 0);
         if (this.vSortOrder != null) {
-            baseAdapterPlugin.O000000o(this.vSortOrder, 1);
+            baseAdapterPlugin.write(this.vSortOrder, 1);
         }
     }
     
     @Override
-    public void readFrom(final O0000O0o_2 baseData) {
-        this.iUserRefreshCount = baseData.O000000o(this.iUserRefreshCount, 0, false);
+    public void readFrom(final JceInputStream baseData) {
+        this.iUserRefreshCount = baseData.read(this.iUserRefreshCount, 0, false);
         // Read against the shared static list rather than a new one. That list is built once in
         // the static block below.
-        this.vSortOrder = (ArrayList) baseData.O000000o((Object) FeedsInfo.cache_vSortOrder, 1, false);
+        this.vSortOrder = (ArrayList) baseData.read((Object) FeedsInfo.cache_vSortOrder, 1, false);
     }
     
     static {

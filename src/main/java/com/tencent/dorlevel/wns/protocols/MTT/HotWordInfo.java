@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Hot-word entry serialized by numbered tags. writeTo and readFrom use the same numbers 0 to 13
@@ -10,7 +10,7 @@ import com.qq.taf.O000000o.O0000Oo0;
  * the class.
  */
 public final class HotWordInfo
-        extends O0000Oo0 {
+        extends JceStruct {
     private static final long serialVersionUID = 0L;
     public String sHotWordName = "";
     public String sHotWordUrl = "";
@@ -73,38 +73,38 @@ public final class HotWordInfo
      * written, zero included. Tags go out in ascending order 0 to 13.
      */
     @Override
-    public void writeTo(O0000OOo jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         if (this.sHotWordName != null) {
-            jceOutputStream.O000000o(this.sHotWordName, 0);
+            jceOutputStream.write(this.sHotWordName, 0);
         }
         if (this.sHotWordUrl != null) {
-            jceOutputStream.O000000o(this.sHotWordUrl, 1);
+            jceOutputStream.write(this.sHotWordUrl, 1);
         }
-        jceOutputStream.O000000o(this.iHotType, 2);
-        jceOutputStream.O000000o(this.iNotify_HotType, 3);
-        jceOutputStream.O000000o(this.iNotify_Time, 4);
+        jceOutputStream.write(this.iHotType, 2);
+        jceOutputStream.write(this.iNotify_HotType, 3);
+        jceOutputStream.write(this.iNotify_Time, 4);
         if (this.sIconUrl != null) {
-            jceOutputStream.O000000o(this.sIconUrl, 5);
+            jceOutputStream.write(this.sIconUrl, 5);
         }
         if (this.sBackgroundUrl != null) {
-            jceOutputStream.O000000o(this.sBackgroundUrl, 6);
+            jceOutputStream.write(this.sBackgroundUrl, 6);
         }
-        jceOutputStream.O000000o(this.iEffective_Time, 7);
+        jceOutputStream.write(this.iEffective_Time, 7);
         if (this.strReportLog != null) {
-            jceOutputStream.O000000o(this.strReportLog, 8);
+            jceOutputStream.write(this.strReportLog, 8);
         }
-        jceOutputStream.O000000o(this.iConfType, 9);
+        jceOutputStream.write(this.iConfType, 9);
         if (this.sBizType != null) {
-            jceOutputStream.O000000o(this.sBizType, 10);
+            jceOutputStream.write(this.sBizType, 10);
         }
         if (this.sContentID != null) {
-            jceOutputStream.O000000o(this.sContentID, 11);
+            jceOutputStream.write(this.sContentID, 11);
         }
         if (this.strNotifyReportLog != null) {
-            jceOutputStream.O000000o(this.strNotifyReportLog, 12);
+            jceOutputStream.write(this.strNotifyReportLog, 12);
         }
         if (this.sTagKv != null) {
-            jceOutputStream.O000000o(this.sTagKv, 13);
+            jceOutputStream.write(this.sTagKv, 13);
         }
     }
 
@@ -116,33 +116,33 @@ public final class HotWordInfo
      * initializer.
      */
     @Override
-    public void readFrom(O0000O0o_2 jceInputStream) {
-        this.sHotWordName = jceInputStream.O000000o(0, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.sHotWordName = jceInputStream.readString(0, false);
 
-        this.sHotWordUrl = jceInputStream.O000000o(1, false);
+        this.sHotWordUrl = jceInputStream.readString(1, false);
 
-        this.iHotType = jceInputStream.O000000o(this.iHotType, 2, false);
+        this.iHotType = jceInputStream.read(this.iHotType, 2, false);
 
-        this.iNotify_HotType = jceInputStream.O000000o(this.iNotify_HotType, 3, false);
+        this.iNotify_HotType = jceInputStream.read(this.iNotify_HotType, 3, false);
 
-        this.iNotify_Time = jceInputStream.O000000o(this.iNotify_Time, 4, false);
+        this.iNotify_Time = jceInputStream.read(this.iNotify_Time, 4, false);
 
-        this.sIconUrl = jceInputStream.O000000o(5, false);
+        this.sIconUrl = jceInputStream.readString(5, false);
 
-        this.sBackgroundUrl = jceInputStream.O000000o(6, false);
+        this.sBackgroundUrl = jceInputStream.readString(6, false);
 
-        this.iEffective_Time = jceInputStream.O000000o(this.iEffective_Time, 7, false);
+        this.iEffective_Time = jceInputStream.read(this.iEffective_Time, 7, false);
 
-        this.strReportLog = jceInputStream.O000000o(8, false);
+        this.strReportLog = jceInputStream.readString(8, false);
 
-        this.iConfType = jceInputStream.O000000o(this.iConfType, 9, false);
+        this.iConfType = jceInputStream.read(this.iConfType, 9, false);
 
-        this.sBizType = jceInputStream.O000000o(10, false);
+        this.sBizType = jceInputStream.readString(10, false);
 
-        this.sContentID = jceInputStream.O000000o(11, false);
+        this.sContentID = jceInputStream.readString(11, false);
 
-        this.strNotifyReportLog = jceInputStream.O000000o(12, false);
+        this.strNotifyReportLog = jceInputStream.readString(12, false);
 
-        this.sTagKv = jceInputStream.O000000o(13, false);
+        this.sTagKv = jceInputStream.readString(13, false);
     }
 }

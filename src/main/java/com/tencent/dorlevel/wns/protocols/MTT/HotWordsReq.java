@@ -1,11 +1,11 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 public final class HotWordsReq
-        extends O0000Oo0 {
+        extends JceStruct {
     private static final long serialVersionUID = 0L;
     public byte version = 0;
     public String sHotWordsMD5 = "";
@@ -23,16 +23,16 @@ public final class HotWordsReq
      * them required. Keep sHotWordsMD5 non-null.
      */
     @Override
-    public void writeTo(O0000OOo jceOutputStream) {
-        jceOutputStream.O00000Oo(this.version, 0);
-        jceOutputStream.O000000o(this.sHotWordsMD5, 1);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.version, 0);
+        jceOutputStream.write(this.sHotWordsMD5, 1);
     }
 
 
     @Override
-    public void readFrom(O0000O0o_2 jceInputStream) {
-        this.version = jceInputStream.O000000o(this.version, 0, true);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.version = jceInputStream.read(this.version, 0, true);
 
-        this.sHotWordsMD5 = jceInputStream.O000000o(1, true);
+        this.sHotWordsMD5 = jceInputStream.readString(1, true);
     }
 }

@@ -1,11 +1,11 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 public final class HotWordsRsp
-        extends O0000Oo0 {
+        extends JceStruct {
     private static final long serialVersionUID = 0L;
     public String lastVersionMD5 = "";
     public String hotwords = "";
@@ -23,16 +23,16 @@ public final class HotWordsRsp
      * required, so neither string should be null when written.
      */
     @Override
-    public void writeTo(O0000OOo jceOutputStream) {
-        jceOutputStream.O000000o(this.lastVersionMD5, 0);
-        jceOutputStream.O000000o(this.hotwords, 1);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.lastVersionMD5, 0);
+        jceOutputStream.write(this.hotwords, 1);
     }
 
 
     @Override
-    public void readFrom(O0000O0o_2 jceInputStream) {
-        this.lastVersionMD5 = jceInputStream.O000000o(0, true);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.lastVersionMD5 = jceInputStream.readString(0, true);
 
-        this.hotwords = jceInputStream.O000000o(1, true);
+        this.hotwords = jceInputStream.readString(1, true);
     }
 }

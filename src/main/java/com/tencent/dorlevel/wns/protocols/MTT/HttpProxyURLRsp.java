@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * every read passes false.
  */
 public final class HttpProxyURLRsp
-        extends O0000Oo0 {
+        extends JceStruct {
     private static final long serialVersionUID = 0L;
     public ArrayList<String> mCssOrJSUrl = null;
 
@@ -56,30 +56,30 @@ public final class HttpProxyURLRsp
 
 
     @Override
-    public void writeTo(O0000OOo jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         if (this.mCssOrJSUrl != null) {
-            jceOutputStream.O000000o(this.mCssOrJSUrl, 0);
+            jceOutputStream.write(this.mCssOrJSUrl, 0);
         }
         if (this.mImgOrOtherUrl != null) {
-            jceOutputStream.O000000o(this.mImgOrOtherUrl, 1);
+            jceOutputStream.write(this.mImgOrOtherUrl, 1);
         }
         if (this.mAdUrl != null) {
-            jceOutputStream.O000000o(this.mAdUrl, 2);
+            jceOutputStream.write(this.mAdUrl, 2);
         }
         if (this.mPreBodyResUrl != null) {
-            jceOutputStream.O000000o(this.mPreBodyResUrl, 3);
+            jceOutputStream.write(this.mPreBodyResUrl, 3);
         }
         if (this.mBodyResUrl != null) {
-            jceOutputStream.O000000o(this.mBodyResUrl, 4);
+            jceOutputStream.write(this.mBodyResUrl, 4);
         }
         if (this.mAdRules != null) {
-            jceOutputStream.O000000o(this.mAdRules, 5);
+            jceOutputStream.write(this.mAdRules, 5);
         }
         if (this.mHideRules != null) {
-            jceOutputStream.O000000o(this.mHideRules, 6);
+            jceOutputStream.write(this.mHideRules, 6);
         }
         if (this.mFeatureRules != null) {
-            jceOutputStream.O000000o(this.mFeatureRules, 7);
+            jceOutputStream.write(this.mFeatureRules, 7);
         }
     }
 
@@ -155,21 +155,21 @@ public final class HttpProxyURLRsp
      * null list.
      */
     @Override
-    public void readFrom(O0000O0o_2 jceInputStream) {
-        this.mCssOrJSUrl = (ArrayList)jceInputStream.O000000o((Object) cache_mCssOrJSUrl, 0, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.mCssOrJSUrl = (ArrayList)jceInputStream.read((Object) cache_mCssOrJSUrl, 0, false);
 
-        this.mImgOrOtherUrl = (ArrayList)jceInputStream.O000000o((Object) cache_mImgOrOtherUrl, 1, false);
+        this.mImgOrOtherUrl = (ArrayList)jceInputStream.read((Object) cache_mImgOrOtherUrl, 1, false);
 
-        this.mAdUrl = (ArrayList)jceInputStream.O000000o((Object) cache_mAdUrl, 2, false);
+        this.mAdUrl = (ArrayList)jceInputStream.read((Object) cache_mAdUrl, 2, false);
 
-        this.mPreBodyResUrl = (ArrayList)jceInputStream.O000000o((Object) cache_mPreBodyResUrl, 3, false);
+        this.mPreBodyResUrl = (ArrayList)jceInputStream.read((Object) cache_mPreBodyResUrl, 3, false);
 
-        this.mBodyResUrl = (ArrayList)jceInputStream.O000000o((Object) cache_mBodyResUrl, 4, false);
+        this.mBodyResUrl = (ArrayList)jceInputStream.read((Object) cache_mBodyResUrl, 4, false);
 
-        this.mAdRules = (ArrayList)jceInputStream.O000000o((Object) cache_mAdRules, 5, false);
+        this.mAdRules = (ArrayList)jceInputStream.read((Object) cache_mAdRules, 5, false);
 
-        this.mHideRules = (ArrayList)jceInputStream.O000000o((Object) cache_mHideRules, 6, false);
+        this.mHideRules = (ArrayList)jceInputStream.read((Object) cache_mHideRules, 6, false);
 
-        this.mFeatureRules = (ArrayList)jceInputStream.O000000o((Object) cache_mFeatureRules, 7, false);
+        this.mFeatureRules = (ArrayList)jceInputStream.read((Object) cache_mFeatureRules, 7, false);
     }
 }

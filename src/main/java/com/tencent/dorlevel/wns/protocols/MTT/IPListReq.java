@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 public final class IPListReq
-        extends O0000Oo0 {
+        extends JceStruct {
     private static final long serialVersionUID = 0L;
     public UserBase stUB = null;
 
@@ -31,12 +31,12 @@ public final class IPListReq
      * null, so it must be set before writeTo.
      */
     @Override
-    public void writeTo(O0000OOo jceOutputStream) {
-        jceOutputStream.O000000o(this.stUB, 0);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.stUB, 0);
 
-        jceOutputStream.O00000Oo(this.bServerType, 1);
+        jceOutputStream.write(this.bServerType, 1);
         if (this.vIPType != null) {
-            jceOutputStream.O000000o(this.vIPType, 2);
+            jceOutputStream.write(this.vIPType, 2);
         }
     }
 
@@ -59,11 +59,11 @@ public final class IPListReq
 
 
     @Override
-    public void readFrom(O0000O0o_2 jceInputStream) {
-        this.stUB = (UserBase)jceInputStream.O000000o(cache_stUB, 0, true);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.stUB = (UserBase)jceInputStream.read(cache_stUB, 0, true);
 
-        this.bServerType = jceInputStream.O000000o(this.bServerType, 1, true);
+        this.bServerType = jceInputStream.read(this.bServerType, 1, true);
 
-        this.vIPType = (ArrayList)jceInputStream.O000000o((Object) cache_vIPType, 2, false);
+        this.vIPType = (ArrayList)jceInputStream.read((Object) cache_vIPType, 2, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Reply holding five lists, numbered 0 to 4. Each field must carry the same number in writeTo and
  * readFrom, so changing one side alone breaks decoding.
  */
-public final class IPListRsp extends O0000Oo0 {
+public final class IPListRsp extends JceStruct {
     /**
      * Static samples passed to readFrom to give each field its type. Generic types are erased at
      * runtime, so each sample list holds one element to show the entry type. All instances share
@@ -76,30 +76,30 @@ public final class IPListRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.vQProxyList != null) {
-            out.O000000o(this.vQProxyList, 0);
+            out.write(this.vQProxyList, 0);
         }
         if (this.vProxyList != null) {
-            out.O000000o(this.vProxyList, 1);
+            out.write(this.vProxyList, 1);
         }
         if (this.vRelayList != null) {
-            out.O000000o(this.vRelayList, 2);
+            out.write(this.vRelayList, 2);
         }
         if (this.vWupSocketList != null) {
-            out.O000000o(this.vWupSocketList, 3);
+            out.write(this.vWupSocketList, 3);
         }
         if (this.vJoinIPInfo != null) {
-            out.O000000o(this.vJoinIPInfo, 4);
+            out.write(this.vJoinIPInfo, 4);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.vQProxyList = (ArrayList) in.O000000o((Object) cache_vQProxyList, 0, false);
-        this.vProxyList = (ArrayList) in.O000000o((Object) cache_vProxyList, 1, false);
-        this.vRelayList = (ArrayList) in.O000000o((Object) cache_vRelayList, 2, false);
-        this.vWupSocketList = (ArrayList) in.O000000o((Object) cache_vWupSocketList, 3, false);
-        this.vJoinIPInfo = (ArrayList) in.O000000o((Object) cache_vJoinIPInfo, 4, false);
+    public void readFrom(JceInputStream in) {
+        this.vQProxyList = (ArrayList) in.read((Object) cache_vQProxyList, 0, false);
+        this.vProxyList = (ArrayList) in.read((Object) cache_vProxyList, 1, false);
+        this.vRelayList = (ArrayList) in.read((Object) cache_vRelayList, 2, false);
+        this.vWupSocketList = (ArrayList) in.read((Object) cache_vWupSocketList, 3, false);
+        this.vJoinIPInfo = (ArrayList) in.read((Object) cache_vJoinIPInfo, 4, false);
     }
 }

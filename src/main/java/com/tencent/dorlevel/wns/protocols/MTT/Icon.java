@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * A named byte blob. Both fields are always written and are read with the flag true, unlike the
  * null-checked fields in IPListRsp or ImgRsp.
  */
-public final class Icon extends O0000Oo0 {
+public final class Icon extends JceStruct {
     static byte[] cache_sData;
     private static final long serialVersionUID = 0;
     public String sName = "";
@@ -34,14 +34,14 @@ public final class Icon extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.sName, 0);
-        out.O000000o(this.sData, 1);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.sName, 0);
+        out.write(this.sData, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.sName = in.O000000o(0, true);
-        this.sData = (byte[]) in.O000000o(cache_sData, 1, true);
+    public void readFrom(JceInputStream in) {
+        this.sName = in.readString(0, true);
+        this.sData = (byte[]) in.read(cache_sData, 1, true);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * An icon entry, carried in lists inside IconRsp. All three fields are written with no null check
  * and are read with the flag true, so numbers 0 to 2 must match writeTo.
  */
-public final class IconInfo extends O0000Oo0 {
+public final class IconInfo extends JceStruct {
     static byte[] cache_vIconData;
     private static final long serialVersionUID = 0;
     public int iIconId = 0;
@@ -41,17 +41,17 @@ public final class IconInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.iIconId, 0);
-        out.O000000o(this.sIconName, 1);
-        out.O000000o(this.vIconData, 2);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.iIconId, 0);
+        out.write(this.sIconName, 1);
+        out.write(this.vIconData, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // The current iIconId is passed in as the int-typed sample.
-        this.iIconId = in.O000000o(this.iIconId, 0, true);
-        this.sIconName = in.O000000o(1, true);
-        this.vIconData = (byte[]) in.O000000o(cache_vIconData, 2, true);
+        this.iIconId = in.read(this.iIconId, 0, true);
+        this.sIconName = in.readString(1, true);
+        this.vIconData = (byte[]) in.read(cache_vIconData, 2, true);
     }
 }

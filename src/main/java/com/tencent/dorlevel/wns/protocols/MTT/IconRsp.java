@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * A list of IconInfo entries plus iIconTime. Both fields are always written and are read with the
  * flag true.
  */
-public final class IconRsp extends O0000Oo0 {
+public final class IconRsp extends JceStruct {
     /**
      * The sample list for readFrom. Its single default IconInfo stands in for the erased element
      * type, and every instance shares it.
@@ -38,14 +38,14 @@ public final class IconRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.vIconInfo, 0);
-        out.O000000o(this.iIconTime, 1);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.vIconInfo, 0);
+        out.write(this.iIconTime, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.vIconInfo = (ArrayList) in.O000000o((Object) cache_vIconInfo, 0, true);
-        this.iIconTime = in.O000000o(this.iIconTime, 1, true);
+    public void readFrom(JceInputStream in) {
+        this.vIconInfo = (ArrayList) in.read((Object) cache_vIconInfo, 0, true);
+        this.iIconTime = in.read(this.iIconTime, 1, true);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Image request. Numbers 0 to 7 pair each writeTo call with its readFrom call, so renumbering or
  * reordering one side alone breaks decoding.
  */
-public final class ImageReq extends O0000Oo0 {
+public final class ImageReq extends JceStruct {
     /**
      * Static samples that give readFrom each field's type. They are a default UserBase, a
      * one-String list (element types are erased at runtime) and a default STSpeedStatis. All
@@ -99,33 +99,33 @@ public final class ImageReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // Only sReferer has a null check. Every other field is written whatever it holds.
-        out.O000000o(this.stUB, 0);
-        out.O000000o(this.eQualityType, 1);
-        out.O000000o(this.iWidth, 2);
-        out.O000000o(this.iHeight, 3);
-        out.O000000o(this.vPicURLList, 4);
+        out.write(this.stUB, 0);
+        out.write(this.eQualityType, 1);
+        out.write(this.iWidth, 2);
+        out.write(this.iHeight, 3);
+        out.write(this.vPicURLList, 4);
         // sReferer is the one optional field here. It is left out when null and read with the flag
         // false.
         if (this.sReferer != null) {
-            out.O000000o(this.sReferer, 5);
+            out.write(this.sReferer, 5);
         }
-        out.O000000o(this.sExtraHeader, 6);
-        out.O000000o(this.sTSpeed, 7);
+        out.write(this.sExtraHeader, 6);
+        out.write(this.sTSpeed, 7);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.stUB = (UserBase) in.O000000o(cache_stUB, 0, true);
-        this.eQualityType = in.O000000o(this.eQualityType, 1, true);
-        this.iWidth = in.O000000o(this.iWidth, 2, true);
-        this.iHeight = in.O000000o(this.iHeight, 3, true);
-        this.vPicURLList = (ArrayList) in.O000000o((Object) cache_vPicURLList, 4, true);
+    public void readFrom(JceInputStream in) {
+        this.stUB = (UserBase) in.read(cache_stUB, 0, true);
+        this.eQualityType = in.read(this.eQualityType, 1, true);
+        this.iWidth = in.read(this.iWidth, 2, true);
+        this.iHeight = in.read(this.iHeight, 3, true);
+        this.vPicURLList = (ArrayList) in.read((Object) cache_vPicURLList, 4, true);
         // Field 5 is the only one read with false, matching the null check in writeTo.
-        this.sReferer = in.O000000o(5, false);
+        this.sReferer = in.readString(5, false);
         // Fields 6 and 7 go back to the flag true, like 0 to 4.
-        this.sExtraHeader = in.O000000o(6, true);
-        this.sTSpeed = (STSpeedStatis) in.O000000o(cache_sTSpeed, 7, true);
+        this.sExtraHeader = in.readString(6, true);
+        this.sTSpeed = (STSpeedStatis) in.read(cache_sTSpeed, 7, true);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * A reply holding a single int. Field 0 is always written and read with the flag true.
  */
-public final class ImageRsp extends O0000Oo0 {
+public final class ImageRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public int iRspPicSize = 0;
 
@@ -19,12 +19,12 @@ public final class ImageRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.iRspPicSize, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.iRspPicSize, 0);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.iRspPicSize = in.O000000o(this.iRspPicSize, 0, true);
+    public void readFrom(JceInputStream in) {
+        this.iRspPicSize = in.read(this.iRspPicSize, 0, true);
     }
 }

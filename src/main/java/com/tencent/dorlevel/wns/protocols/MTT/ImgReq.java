@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request in which every field is read with the flag false. On write, only stUB and sUrl are
  * null-checked; the four ints are always written.
  */
-public final class ImgReq extends O0000Oo0 {
+public final class ImgReq extends JceStruct {
     /**
      * A default UserBase sample giving readFrom the type of field 0. All instances share it.
      */
@@ -64,28 +64,28 @@ public final class ImgReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // A null stUB or sUrl is omitted from the output rather than written.
         if (this.stUB != null) {
-            out.O000000o(this.stUB, 0);
+            out.write(this.stUB, 0);
         }
-        out.O000000o(this.iWidth, 1);
-        out.O000000o(this.iHeight, 2);
+        out.write(this.iWidth, 1);
+        out.write(this.iHeight, 2);
         if (this.sUrl != null) {
-            out.O000000o(this.sUrl, 3);
+            out.write(this.sUrl, 3);
         }
-        out.O000000o(this.iImgTime, 4);
-        out.O000000o(this.iUrlType, 5);
+        out.write(this.iImgTime, 4);
+        out.write(this.iUrlType, 5);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.stUB = (UserBase) in.O000000o(cache_stUB, 0, false);
+    public void readFrom(JceInputStream in) {
+        this.stUB = (UserBase) in.read(cache_stUB, 0, false);
         // Each int field passes its current value in as the int-typed sample.
-        this.iWidth = in.O000000o(this.iWidth, 1, false);
-        this.iHeight = in.O000000o(this.iHeight, 2, false);
-        this.sUrl = in.O000000o(3, false);
-        this.iImgTime = in.O000000o(this.iImgTime, 4, false);
-        this.iUrlType = in.O000000o(this.iUrlType, 5, false);
+        this.iWidth = in.read(this.iWidth, 1, false);
+        this.iHeight = in.read(this.iHeight, 2, false);
+        this.sUrl = in.readString(3, false);
+        this.iImgTime = in.read(this.iImgTime, 4, false);
+        this.iUrlType = in.read(this.iUrlType, 5, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Image reply. When sName or sData is null it is left out, while the two ints are always written.
  * All four fields are read with the flag false.
  */
-public final class ImgRsp extends O0000Oo0 {
+public final class ImgRsp extends JceStruct {
     static byte[] cache_sData;
     private static final long serialVersionUID = 0;
     public String sName = "";
@@ -49,22 +49,22 @@ public final class ImgRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.sName != null) {
-            out.O000000o(this.sName, 0);
+            out.write(this.sName, 0);
         }
         if (this.sData != null) {
-            out.O000000o(this.sData, 1);
+            out.write(this.sData, 1);
         }
-        out.O000000o(this.iImgTime, 2);
-        out.O000000o(this.iLinkType, 3);
+        out.write(this.iImgTime, 2);
+        out.write(this.iLinkType, 3);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.sName = in.O000000o(0, false);
-        this.sData = (byte[]) in.O000000o(cache_sData, 1, false);
-        this.iImgTime = in.O000000o(this.iImgTime, 2, false);
-        this.iLinkType = in.O000000o(this.iLinkType, 3, false);
+    public void readFrom(JceInputStream in) {
+        this.sName = in.readString(0, false);
+        this.sData = (byte[]) in.read(cache_sData, 1, false);
+        this.iImgTime = in.read(this.iImgTime, 2, false);
+        this.iLinkType = in.read(this.iLinkType, 3, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Both fields use tags 0 and 1 and are read as required. Keep each tag the same in writeTo and
  * readFrom.
  */
-public final class KeywordRsp extends O0000Oo0 {
+public final class KeywordRsp extends JceStruct {
     static ArrayList<String> cache_vWordInfo;
     private static final long serialVersionUID = 0;
     public int iKeywordTime = 0;
@@ -29,9 +29,9 @@ public final class KeywordRsp extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O000000o(this.vWordInfo, 0);
-        baseAdapterPlugin.O000000o(this.iKeywordTime, 1);
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(this.vWordInfo, 0);
+        baseAdapterPlugin.write(this.iKeywordTime, 1);
     }
 
     static {
@@ -43,8 +43,8 @@ public final class KeywordRsp extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 baseData) {
-        this.vWordInfo = (ArrayList) baseData.O000000o((Object) cache_vWordInfo, 0, true);
-        this.iKeywordTime = baseData.O000000o(this.iKeywordTime, 1, true);
+    public void readFrom(JceInputStream baseData) {
+        this.vWordInfo = (ArrayList) baseData.read((Object) cache_vWordInfo, 0, true);
+        this.iKeywordTime = baseData.read(this.iKeywordTime, 1, true);
     }
 }

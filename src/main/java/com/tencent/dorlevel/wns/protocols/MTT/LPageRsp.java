@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class LPageRsp extends O0000Oo0 {
+public final class LPageRsp extends JceStruct {
     static ArrayList<String> cache_vEnableDomain;
     private static final long serialVersionUID = 0;
     public int iLoginPageTime = 0;
@@ -40,22 +40,22 @@ public final class LPageRsp extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         // A null string or null list is not written, so its tag is absent from the output.
         // readFrom therefore reads every tag as optional.
         String str = this.sLoginPage;
         if (str != null) {
-            baseAdapterPlugin.O000000o(str, 0);
+            baseAdapterPlugin.write(str, 0);
         }
         // The int is primitive, so tag 1 is always written.
-        baseAdapterPlugin.O000000o(this.iLoginPageTime, 1);
+        baseAdapterPlugin.write(this.iLoginPageTime, 1);
         String str2 = this.sSwitchQuickLogin;
         if (str2 != null) {
-            baseAdapterPlugin.O000000o(str2, 2);
+            baseAdapterPlugin.write(str2, 2);
         }
         ArrayList<String> arrayList = this.vEnableDomain;
         if (arrayList != null) {
-            baseAdapterPlugin.O000000o(arrayList, 3);
+            baseAdapterPlugin.write(arrayList, 3);
         }
     }
 
@@ -68,11 +68,11 @@ public final class LPageRsp extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 baseData) {
+    public void readFrom(JceInputStream baseData) {
         // Tags 0 to 3 here must stay in step with writeTo.
-        this.sLoginPage = baseData.O000000o(0, false);
-        this.iLoginPageTime = baseData.O000000o(this.iLoginPageTime, 1, false);
-        this.sSwitchQuickLogin = baseData.O000000o(2, false);
-        this.vEnableDomain = (ArrayList) baseData.O000000o((Object) cache_vEnableDomain, 3, false);
+        this.sLoginPage = baseData.readString(0, false);
+        this.iLoginPageTime = baseData.read(this.iLoginPageTime, 1, false);
+        this.sSwitchQuickLogin = baseData.readString(2, false);
+        this.vEnableDomain = (ArrayList) baseData.read((Object) cache_vEnableDomain, 3, false);
     }
 }

@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class LbsChangeMsg extends O0000Oo0 {
+public final class LbsChangeMsg extends JceStruct {
     static ArrayList<String> cache_vApps;
     private static final long serialVersionUID = 0;
     public int iDistrictCode = 0;
@@ -32,14 +32,14 @@ public final class LbsChangeMsg extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         // The primitives at tags 0 and 2 are always written. vApps at tag 1 is skipped when null.
-        baseAdapterPlugin.O000000o(this.iDistrictCode, 0);
+        baseAdapterPlugin.write(this.iDistrictCode, 0);
         ArrayList<String> arrayList = this.vApps;
         if (arrayList != null) {
-            baseAdapterPlugin.O000000o(arrayList, 1);
+            baseAdapterPlugin.write(arrayList, 1);
         }
-        baseAdapterPlugin.O000000o(this.iTimestamp, 2);
+        baseAdapterPlugin.write(this.iTimestamp, 2);
     }
 
     static {
@@ -51,10 +51,10 @@ public final class LbsChangeMsg extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 baseData) {
+    public void readFrom(JceInputStream baseData) {
         // All three tags are read as optional, matching writeTo, which can leave out tag 1.
-        this.iDistrictCode = baseData.O000000o(this.iDistrictCode, 0, false);
-        this.vApps = (ArrayList) baseData.O000000o((Object) cache_vApps, 1, false);
-        this.iTimestamp = baseData.O000000o(this.iTimestamp, 2, false);
+        this.iDistrictCode = baseData.read(this.iDistrictCode, 0, false);
+        this.vApps = (ArrayList) baseData.read((Object) cache_vApps, 1, false);
+        this.iTimestamp = baseData.read(this.iTimestamp, 2, false);
     }
 }

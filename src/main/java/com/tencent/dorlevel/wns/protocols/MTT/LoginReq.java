@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * in ascending tag order and readFrom reads them back in the same order. A new field needs the
  * next unused tag in both methods, and an existing tag number must stay identical in both.
  */
-public final class LoginReq extends O0000Oo0 {
+public final class LoginReq extends JceStruct {
     // Prototype values that readFrom passes to the input stream to decode each tag
     static UserBase defaultStUB = new UserBase();
     /**
@@ -568,113 +568,113 @@ public final class LoginReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.stUB, 0);
-        _os.O000000o(this.sOrigGUID, 1);
-        _os.O000000o(this.vCrypt, 2);
-        _os.O000000o(this.iWidth, 3);
-        _os.O000000o(this.iHeight, 4);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.stUB, 0);
+        _os.write(this.sOrigGUID, 1);
+        _os.write(this.vCrypt, 2);
+        _os.write(this.iWidth, 3);
+        _os.write(this.iHeight, 4);
         // Guarded because readFrom treats tag 5 as optional; the required tags around it (4 and 6)
         // have no such guard.
         if (this.sChannel != null) {
-            _os.O000000o(this.sChannel, 5);
+            _os.write(this.sChannel, 5);
         }
-        _os.O000000o(this.eRelayProtoVer, 6);
+        _os.write(this.eRelayProtoVer, 6);
         if (this.sMark != null) {
-            _os.O000000o(this.sMark, 7);
+            _os.write(this.sMark, 7);
         }
         // Always written, although readFrom reads tag 8 as optional.
-        _os.O000000o(this.iVerifyId, 8);
+        _os.write(this.iVerifyId, 8);
         if (this.vCharSet != null) {
-            _os.O000000o(this.vCharSet, 9);
+            _os.write(this.vCharSet, 9);
         }
         if (this.vMidCharSet != null) {
-            _os.O000000o(this.vMidCharSet, 10);
+            _os.write(this.vMidCharSet, 10);
         }
         if (this.vBigCharSet != null) {
-            _os.O000000o(this.vBigCharSet, 11);
+            _os.write(this.vBigCharSet, 11);
         }
         if (this.vCharSetMD5 != null) {
-            _os.O000000o(this.vCharSetMD5, 12);
+            _os.write(this.vCharSetMD5, 12);
         }
         // The list is written as a whole; a null list omits tag 13, while an empty list is still
         // written.
         if (this.vCharSetMD5Group != null) {
-            _os.O000000o(this.vCharSetMD5Group, 13);
+            _os.write(this.vCharSetMD5Group, 13);
         }
         // The four byte fields go through a separate method from the other fields and are always
         // written, even when they hold 0.
-        _os.O00000Oo(this.bHttpProxy, 14);
-        _os.O00000Oo(this.bCrashTag, 15);
-        _os.O00000Oo(this.cJoinIPProtocolType, 16);
-        _os.O00000Oo(this.cTriggerType, 17);
+        _os.write(this.bHttpProxy, 14);
+        _os.write(this.bCrashTag, 15);
+        _os.write(this.cJoinIPProtocolType, 16);
+        _os.write(this.cTriggerType, 17);
         if (this.sTbsInstaller != null) {
-            _os.O000000o(this.sTbsInstaller, 18);
+            _os.write(this.sTbsInstaller, 18);
         }
         if (this.sPrevBuild != null) {
-            _os.O000000o(this.sPrevBuild, 19);
+            _os.write(this.sPrevBuild, 19);
         }
         if (this.sFChannel != null) {
-            _os.O000000o(this.sFChannel, 20);
+            _os.write(this.sFChannel, 20);
         }
         if (this.sQIMEI != null) {
-            _os.O000000o(this.sQIMEI, 21);
+            _os.write(this.sQIMEI, 21);
         }
         if (this.sAdrID != null) {
-            _os.O000000o(this.sAdrID, 22);
+            _os.write(this.sAdrID, 22);
         }
         if (this.sCh_Pos != null) {
-            _os.O000000o(this.sCh_Pos, 23);
+            _os.write(this.sCh_Pos, 23);
         }
         if (this.sAuth != null) {
-            _os.O000000o(this.sAuth, 24);
+            _os.write(this.sAuth, 24);
         }
         // Always written, though readFrom treats tag 25 as optional.
-        _os.O000000o(this.iInstallType, 25);
+        _os.write(this.iInstallType, 25);
         if (this.tbs_channel != null) {
-            _os.O000000o(this.tbs_channel, 26);
+            _os.write(this.tbs_channel, 26);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Object tags pass a static prototype and cast the result back. Primitive tags instead
         // pass the field's current value in that position.
-        this.stUB = (UserBase) _is.O000000o(defaultStUB, 0, true);
-        this.sOrigGUID = (byte[]) _is.O000000o(defaultSOrigGUID, 1, true);
-        this.vCrypt = (byte[]) _is.O000000o(defaultVCrypt, 2, true);
+        this.stUB = (UserBase) _is.read(defaultStUB, 0, true);
+        this.sOrigGUID = (byte[]) _is.read(defaultSOrigGUID, 1, true);
+        this.vCrypt = (byte[]) _is.read(defaultVCrypt, 2, true);
         // The first argument's declared type (int here, byte for tags 14 to 17) is what picks the
         // matching read method overload.
-        this.iWidth = _is.O000000o(this.iWidth, 3, true);
-        this.iHeight = _is.O000000o(this.iHeight, 4, true);
+        this.iWidth = _is.read(this.iWidth, 3, true);
+        this.iHeight = _is.read(this.iHeight, 4, true);
         // Strings take only the tag and the required flag, with no prototype or current value.
-        this.sChannel = _is.O000000o(5, false);
+        this.sChannel = _is.readString(5, false);
         // eRelayProtoVer is the only required tag after the string at tag 5. Reordering or making
         // it optional changes what a stream missing tag 6 does.
-        this.eRelayProtoVer = _is.O000000o(this.eRelayProtoVer, 6, true);
-        this.sMark = (byte[]) _is.O000000o(defaultSMark, 7, false);
-        this.iVerifyId = _is.O000000o(this.iVerifyId, 8, false);
-        this.vCharSet = (byte[]) _is.O000000o(defaultVCharSet, 9, false);
-        this.vMidCharSet = (byte[]) _is.O000000o(defaultVMidCharSet, 10, false);
-        this.vBigCharSet = (byte[]) _is.O000000o(defaultVBigCharSet, 11, false);
-        this.vCharSetMD5 = (byte[]) _is.O000000o(defaultVCharSetMD5, 12, false);
+        this.eRelayProtoVer = _is.read(this.eRelayProtoVer, 6, true);
+        this.sMark = (byte[]) _is.read(defaultSMark, 7, false);
+        this.iVerifyId = _is.read(this.iVerifyId, 8, false);
+        this.vCharSet = (byte[]) _is.read(defaultVCharSet, 9, false);
+        this.vMidCharSet = (byte[]) _is.read(defaultVMidCharSet, 10, false);
+        this.vBigCharSet = (byte[]) _is.read(defaultVBigCharSet, 11, false);
+        this.vCharSetMD5 = (byte[]) _is.read(defaultVCharSetMD5, 12, false);
         // The result is cast to a raw ArrayList, so the element type is not checked at this point.
-        this.vCharSetMD5Group = (ArrayList) _is.O000000o((Object) defaultVCharSetMD5Group, 13, false);
+        this.vCharSetMD5Group = (ArrayList) _is.read((Object) defaultVCharSetMD5Group, 13, false);
         // Byte fields pass their current value, as the int fields do, so the byte overload is
         // selected.
-        this.bHttpProxy = _is.O000000o(this.bHttpProxy, 14, false);
-        this.bCrashTag = _is.O000000o(this.bCrashTag, 15, false);
-        this.cJoinIPProtocolType = _is.O000000o(this.cJoinIPProtocolType, 16, false);
-        this.cTriggerType = _is.O000000o(this.cTriggerType, 17, false);
-        this.sTbsInstaller = _is.O000000o(18, false);
-        this.sPrevBuild = _is.O000000o(19, false);
-        this.sFChannel = _is.O000000o(20, false);
-        this.sQIMEI = _is.O000000o(21, false);
-        this.sAdrID = _is.O000000o(22, false);
-        this.sCh_Pos = _is.O000000o(23, false);
-        this.sAuth = _is.O000000o(24, false);
+        this.bHttpProxy = _is.read(this.bHttpProxy, 14, false);
+        this.bCrashTag = _is.read(this.bCrashTag, 15, false);
+        this.cJoinIPProtocolType = _is.read(this.cJoinIPProtocolType, 16, false);
+        this.cTriggerType = _is.read(this.cTriggerType, 17, false);
+        this.sTbsInstaller = _is.readString(18, false);
+        this.sPrevBuild = _is.readString(19, false);
+        this.sFChannel = _is.readString(20, false);
+        this.sQIMEI = _is.readString(21, false);
+        this.sAdrID = _is.readString(22, false);
+        this.sCh_Pos = _is.readString(23, false);
+        this.sAuth = _is.readString(24, false);
         // iInstallType is read as optional even though writeTo always emits tag 25.
-        this.iInstallType = _is.O000000o(this.iInstallType, 25, false);
-        this.tbs_channel = _is.O000000o(26, false);
+        this.iInstallType = _is.read(this.iInstallType, 25, false);
+        this.tbs_channel = _is.readString(26, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Message object for a login response. The fields are public and are serialised by writeTo and
  * rebuilt by readFrom using numeric tags.
  */
-public final class LoginRsp extends O0000Oo0 {
+public final class LoginRsp extends JceStruct {
     /**
      * A fixed serialVersionUID of 0, so Java serialisation does not compute one from the class
      * shape.
@@ -371,60 +371,60 @@ public final class LoginRsp extends O0000Oo0 {
      * of the output.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // Tags 0 to 5 go to the writer with no null check. A LoginRsp from the no-argument
         // constructor still holds null here, and what happens then is up to O0000OOo.
-        _os.O000000o(this.sGUID, 0);
-        _os.O000000o(this.vAuth, 1);
-        _os.O000000o(this.iTime, 2);
-        _os.O000000o(this.vProxyList, 3);
-        _os.O000000o(this.vRelayList, 4);
-        _os.O000000o(this.stUpdateRsp, 5);
+        _os.write(this.sGUID, 0);
+        _os.write(this.vAuth, 1);
+        _os.write(this.iTime, 2);
+        _os.write(this.vProxyList, 3);
+        _os.write(this.vRelayList, 4);
+        _os.write(this.stUpdateRsp, 5);
         // Tag 6 and most later tags are written only when their field is set. A null leaves the
         // tag out, and readFrom reads those tags with false.
         if (null != this.stVerifyRspExt) {
-            _os.O000000o(this.stVerifyRspExt, 6);
+            _os.write(this.stVerifyRspExt, 6);
         }
         // Primitives have no null state, so tags 7, 14 and 16 are always written, even while they
         // hold 0. This is true although readFrom passes false for them.
-        _os.O000000o(this.iStatValue, 7);
+        _os.write(this.iStatValue, 7);
         if (null != this.vRelayHttpsList) {
-            _os.O000000o(this.vRelayHttpsList, 8);
+            _os.write(this.vRelayHttpsList, 8);
         }
         // No field uses tag 9. The tags go 8 then 10 here, and readFrom does the same, so the two
         // methods must keep matching tag numbers field by field.
         if (null != this.vCharSetKey) {
-            _os.O000000o(this.vCharSetKey, 10);
+            _os.write(this.vCharSetKey, 10);
         }
         if (null != this.vMidCharSetKey) {
-            _os.O000000o(this.vMidCharSetKey, 11);
+            _os.write(this.vMidCharSetKey, 11);
         }
         if (null != this.vBigCharSetKey) {
-            _os.O000000o(this.vBigCharSetKey, 12);
+            _os.write(this.vBigCharSetKey, 12);
         }
         if (null != this.vCharSetMD5Group) {
-            _os.O000000o(this.vCharSetMD5Group, 13);
+            _os.write(this.vCharSetMD5Group, 13);
         }
         // iHttpProxySession is written as an int, so a session of 0 still goes out under tag 14.
-        _os.O000000o(this.iHttpProxySession, 14);
+        _os.write(this.iHttpProxySession, 14);
         if (null != this.vQProxyList) {
-            _os.O000000o(this.vQProxyList, 15);
+            _os.write(this.vQProxyList, 15);
         }
         // Unlike the other fields, this byte is written through O00000Oo. readFrom reads it back
         // with the byte cProtocolFlag as its template.
-        _os.O00000Oo(this.cProtocolFlag, 16);
+        _os.write(this.cProtocolFlag, 16);
         if (null != this.vWupSocketList) {
-            _os.O000000o(this.vWupSocketList, 17);
+            _os.write(this.vWupSocketList, 17);
         }
         if (null != this.vPushSocketList) {
-            _os.O000000o(this.vPushSocketList, 18);
+            _os.write(this.vPushSocketList, 18);
         }
         if (null != this.vJoinIPInfo) {
-            _os.O000000o(this.vJoinIPInfo, 19);
+            _os.write(this.vJoinIPInfo, 19);
         }
         // sChannel starts as "", so it is written unless a caller set it to null.
         if (null != this.sChannel) {
-            _os.O000000o(this.sChannel, 20);
+            _os.write(this.sChannel, 20);
         }
     }
 
@@ -504,34 +504,34 @@ public final class LoginRsp extends O0000Oo0 {
      * input, and a newer field has to follow that pattern.
      */
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // The cache_ arrays and lists are static and shared by every LoginRsp. They serve only as
         // type templates and are never changed after the static block.
-        this.sGUID = (byte[]) _is.O000000o(cache_sGUID, 0, true);
-        this.vAuth = (byte[]) _is.O000000o(cache_vAuth, 1, true);
+        this.sGUID = (byte[]) _is.read(cache_sGUID, 0, true);
+        this.vAuth = (byte[]) _is.read(cache_vAuth, 1, true);
         // A primitive has no cache_ template, so its current value is passed in its place. That
         // value fixes the int type read for tag 2.
-        this.iTime = _is.O000000o(this.iTime, 2, true);
-        this.vProxyList = (ArrayList<String>) _is.O000000o((Object) cache_vProxyList, 3, true);
-        this.vRelayList = (ArrayList<String>) _is.O000000o((Object) cache_vRelayList, 4, true);
-        this.stUpdateRsp = (UpdateRsp) _is.O000000o(cache_stUpdateRsp, 5, true);
+        this.iTime = _is.read(this.iTime, 2, true);
+        this.vProxyList = (ArrayList<String>) _is.read((Object) cache_vProxyList, 3, true);
+        this.vRelayList = (ArrayList<String>) _is.read((Object) cache_vRelayList, 4, true);
+        this.stUpdateRsp = (UpdateRsp) _is.read(cache_stUpdateRsp, 5, true);
         // stVerifyRspExt and the other false-flag objects get whatever the reader returns when
         // their tag is absent. Code reading them after readFrom should allow for null.
-        this.stVerifyRspExt = (VerifyRspExt) _is.O000000o(cache_stVerifyRspExt, 6, false);
-        this.iStatValue = _is.O000000o(this.iStatValue, 7, false);
-        this.vRelayHttpsList = (byte[]) _is.O000000o(cache_vRelayHttpsList, 8, false);
-        this.vCharSetKey = (byte[]) _is.O000000o(cache_vCharSetKey, 10, false);
-        this.vMidCharSetKey = (byte[]) _is.O000000o(cache_vMidCharSetKey, 11, false);
-        this.vBigCharSetKey = (byte[]) _is.O000000o(cache_vBigCharSetKey, 12, false);
-        this.vCharSetMD5Group = (ArrayList<STSingleMD5>) _is.O000000o((Object) cache_vCharSetMD5Group, 13, false);
-        this.iHttpProxySession = _is.O000000o(this.iHttpProxySession, 14, false);
-        this.vQProxyList = (ArrayList<String>) _is.O000000o((Object) cache_vQProxyList, 15, false);
-        this.cProtocolFlag = _is.O000000o(this.cProtocolFlag, 16, false);
-        this.vWupSocketList = (ArrayList<String>) _is.O000000o((Object) cache_vWupSocketList, 17, false);
-        this.vPushSocketList = (ArrayList<String>) _is.O000000o((Object) cache_vPushSocketList, 18, false);
-        this.vJoinIPInfo = (ArrayList<JoinIPInfo>) _is.O000000o((Object) cache_vJoinIPInfo, 19, false);
+        this.stVerifyRspExt = (VerifyRspExt) _is.read(cache_stVerifyRspExt, 6, false);
+        this.iStatValue = _is.read(this.iStatValue, 7, false);
+        this.vRelayHttpsList = (byte[]) _is.read(cache_vRelayHttpsList, 8, false);
+        this.vCharSetKey = (byte[]) _is.read(cache_vCharSetKey, 10, false);
+        this.vMidCharSetKey = (byte[]) _is.read(cache_vMidCharSetKey, 11, false);
+        this.vBigCharSetKey = (byte[]) _is.read(cache_vBigCharSetKey, 12, false);
+        this.vCharSetMD5Group = (ArrayList<STSingleMD5>) _is.read((Object) cache_vCharSetMD5Group, 13, false);
+        this.iHttpProxySession = _is.read(this.iHttpProxySession, 14, false);
+        this.vQProxyList = (ArrayList<String>) _is.read((Object) cache_vQProxyList, 15, false);
+        this.cProtocolFlag = _is.read(this.cProtocolFlag, 16, false);
+        this.vWupSocketList = (ArrayList<String>) _is.read((Object) cache_vWupSocketList, 17, false);
+        this.vPushSocketList = (ArrayList<String>) _is.read((Object) cache_vPushSocketList, 18, false);
+        this.vJoinIPInfo = (ArrayList<JoinIPInfo>) _is.read((Object) cache_vJoinIPInfo, 19, false);
         // sChannel is the only non-primitive read without a template argument. This overload
         // yields the String directly.
-        this.sChannel = _is.O000000o(20, false);
+        this.sChannel = _is.readString(20, false);
     }
 }

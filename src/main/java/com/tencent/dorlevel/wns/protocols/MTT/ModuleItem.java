@@ -136,22 +136,22 @@ public final class ModuleItem extends JceStruct {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.sName != null) {
-            jceOutputStream.O000000o(this.sName, 0);
+            jceOutputStream.write(this.sName, 0);
         }
         if (this.sUrl != null) {
-            jceOutputStream.O000000o(this.sUrl, 1);
+            jceOutputStream.write(this.sUrl, 1);
         }
         if (this.sImg != null) {
-            jceOutputStream.O000000o(this.sImg, 2);
+            jceOutputStream.write(this.sImg, 2);
         }
         if (this.vReportUrl != null) {
-            jceOutputStream.O000000o(this.vReportUrl, 3);
+            jceOutputStream.write(this.vReportUrl, 3);
         }
         if (this.sModuleId != null) {
-            jceOutputStream.O000000o(this.sModuleId, 4);
+            jceOutputStream.write(this.sModuleId, 4);
         }
         if (this.mReportUrl != null) {
-            jceOutputStream.O000000o(this.mReportUrl, 5);
+            jceOutputStream.write(this.mReportUrl, 5);
         }
     }
 
@@ -160,12 +160,12 @@ public final class ModuleItem extends JceStruct {
      */
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.sName = jceInputStream.O000000o(0, false);
-        this.sUrl = jceInputStream.O000000o(1, false);
-        this.sImg = jceInputStream.O000000o(2, false);
-        this.vReportUrl = (ArrayList<String>) jceInputStream.O000000o((Object) cache_vReportUrl, 3, false);
-        this.sModuleId = jceInputStream.O000000o(4, false);
-        this.mReportUrl = (Map<Integer, ArrayList<String>>) jceInputStream.O000000o((Object) cache_mReportUrl, 5, false);
+        this.sName = jceInputStream.readString(0, false);
+        this.sUrl = jceInputStream.readString(1, false);
+        this.sImg = jceInputStream.readString(2, false);
+        this.vReportUrl = (ArrayList<String>) jceInputStream.read((Object) cache_vReportUrl, 3, false);
+        this.sModuleId = jceInputStream.readString(4, false);
+        this.mReportUrl = (Map<Integer, ArrayList<String>>) jceInputStream.read((Object) cache_mReportUrl, 5, false);
     }
 
     static {

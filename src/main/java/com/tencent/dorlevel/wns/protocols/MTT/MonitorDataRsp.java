@@ -40,17 +40,17 @@ public final class MonitorDataRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.O000000o(this.iRetCode, 0);
+        jceOutputStream.write(this.iRetCode, 0);
         // This has no null check, and the reader treats tag 1 as required.
-        jceOutputStream.O000000o(this.data, 1);
+        jceOutputStream.write(this.data, 1);
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Both tags are required, so a message missing either one fails to decode instead of
         // falling back.
-        this.iRetCode = jceInputStream.O000000o(this.iRetCode, 0, true);
-        this.data = (ArrayList<MonitorURL>) jceInputStream.O000000o((Object) cache_data, 1, true);
+        this.iRetCode = jceInputStream.read(this.iRetCode, 0, true);
+        this.data = (ArrayList<MonitorURL>) jceInputStream.read((Object) cache_data, 1, true);
     }
 
     static {

@@ -71,11 +71,11 @@ public final class MonitorURL extends JceStruct {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         // Tags 0 to 2 are always written and are read back as required. Only tag 3 may be absent.
-        jceOutputStream.O000000o(this.iID, 0);
-        jceOutputStream.O000000o(this.sSiteName, 1);
-        jceOutputStream.O000000o(this.sHref, 2);
+        jceOutputStream.write(this.iID, 0);
+        jceOutputStream.write(this.sSiteName, 1);
+        jceOutputStream.write(this.sHref, 2);
         if (this.sDescribeInfo != null) {
-            jceOutputStream.O000000o(this.sDescribeInfo, 3);
+            jceOutputStream.write(this.sDescribeInfo, 3);
         }
     }
 
@@ -83,9 +83,9 @@ public final class MonitorURL extends JceStruct {
     public void readFrom(JceInputStream jceInputStream) {
         // The current iID is passed as the fallback, but with the required flag set a missing tag
         // 0 is an error, not a fallback.
-        this.iID = jceInputStream.O000000o(this.iID, 0, true);
-        this.sSiteName = jceInputStream.O000000o(1, true);
-        this.sHref = jceInputStream.O000000o(2, true);
-        this.sDescribeInfo = jceInputStream.O000000o(3, false);
+        this.iID = jceInputStream.read(this.iID, 0, true);
+        this.sSiteName = jceInputStream.readString(1, true);
+        this.sHref = jceInputStream.readString(2, true);
+        this.sDescribeInfo = jceInputStream.readString(3, false);
     }
 }

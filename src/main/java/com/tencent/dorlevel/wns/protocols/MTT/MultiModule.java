@@ -53,17 +53,17 @@ public final class MultiModule extends JceStruct {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.vModuleItems != null) {
-            jceOutputStream.O000000o(this.vModuleItems, 0);
+            jceOutputStream.write(this.vModuleItems, 0);
         }
         if (this.vAdditionalItems != null) {
-            jceOutputStream.O000000o(this.vAdditionalItems, 1);
+            jceOutputStream.write(this.vAdditionalItems, 1);
         }
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.vModuleItems = (ArrayList<ModuleItem>) jceInputStream.O000000o((Object) cache_vModuleItems, 0, false);
-        this.vAdditionalItems = (ArrayList<ModuleItem>) jceInputStream.O000000o((Object) cache_vAdditionalItems, 1, false);
+        this.vModuleItems = (ArrayList<ModuleItem>) jceInputStream.read((Object) cache_vModuleItems, 0, false);
+        this.vAdditionalItems = (ArrayList<ModuleItem>) jceInputStream.read((Object) cache_vAdditionalItems, 1, false);
     }
 
     static {

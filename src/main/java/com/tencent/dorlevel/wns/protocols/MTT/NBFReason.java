@@ -35,9 +35,9 @@ public final class NBFReason extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.O000000o(this.iRID, 0);
+        jceOutputStream.write(this.iRID, 0);
         if (this.sDesc != null) {
-            jceOutputStream.O000000o(this.sDesc, 1);
+            jceOutputStream.write(this.sDesc, 1);
         }
     }
 
@@ -47,7 +47,7 @@ public final class NBFReason extends JceStruct {
      */
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.iRID = jceInputStream.O000000o(this.iRID, 0, false);
-        this.sDesc = jceInputStream.O000000o(1, false);
+        this.iRID = jceInputStream.read(this.iRID, 0, false);
+        this.sDesc = jceInputStream.readString(1, false);
     }
 }

@@ -95,17 +95,17 @@ public final class NativeTipsReq extends JceStruct {
     public void writeTo(JceOutputStream jceOutputStream) {
         // iMsgId and bNoImageMode are primitives and always written. The three reference fields
         // are skipped when null.
-        jceOutputStream.O000000o(this.iMsgId, 0);
+        jceOutputStream.write(this.iMsgId, 0);
         if (this.sUrl != null) {
-            jceOutputStream.O000000o(this.sUrl, 1);
+            jceOutputStream.write(this.sUrl, 1);
         }
         if (this.sKeyWord != null) {
-            jceOutputStream.O000000o(this.sKeyWord, 2);
+            jceOutputStream.write(this.sKeyWord, 2);
         }
         if (this.stUserInfo != null) {
-            jceOutputStream.O000000o(this.stUserInfo, 3);
+            jceOutputStream.write(this.stUserInfo, 3);
         }
-        jceOutputStream.O000000o(this.bNoImageMode, 4);
+        jceOutputStream.write(this.bNoImageMode, 4);
     }
 
     /**
@@ -115,12 +115,12 @@ public final class NativeTipsReq extends JceStruct {
      */
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.iMsgId = jceInputStream.O000000o(this.iMsgId, 0, false);
-        this.sUrl = jceInputStream.O000000o(1, false);
-        this.sKeyWord = jceInputStream.O000000o(2, false);
+        this.iMsgId = jceInputStream.read(this.iMsgId, 0, false);
+        this.sUrl = jceInputStream.readString(1, false);
+        this.sKeyWord = jceInputStream.readString(2, false);
         // The prototype only tells the decoder which struct type to build at tag 3.
-        this.stUserInfo = (BrokerUserInfo) jceInputStream.O000000o(NativeTipsReq.cache_stUserInfo, 3, false);
-        this.bNoImageMode = jceInputStream.O000000o(this.bNoImageMode, 4, false);
+        this.stUserInfo = (BrokerUserInfo) jceInputStream.read(NativeTipsReq.cache_stUserInfo, 3, false);
+        this.bNoImageMode = jceInputStream.read(this.bNoImageMode, 4, false);
     }
 
     static {

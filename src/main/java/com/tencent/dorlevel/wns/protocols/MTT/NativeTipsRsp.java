@@ -208,22 +208,22 @@ public final class NativeTipsRsp extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.O000000o(this.iMsgId, 0);
-        jceOutputStream.O00000Oo(this.bCanClose, 1);
-        jceOutputStream.O00000Oo(this.bCollapse, 2);
+        jceOutputStream.write(this.iMsgId, 0);
+        jceOutputStream.write(this.bCanClose, 1);
+        jceOutputStream.write(this.bCollapse, 2);
         // Only the four strings are null-checked. Every primitive tag is always present in the
         // output.
         if (this.sContent != null) {
-            jceOutputStream.O000000o(this.sContent, 3);
+            jceOutputStream.write(this.sContent, 3);
         }
         if (this.sTileButtonWord != null) {
-            jceOutputStream.O000000o(this.sTileButtonWord, 4);
+            jceOutputStream.write(this.sTileButtonWord, 4);
         }
-        jceOutputStream.O000000o(this.iChannelId, 5);
-        jceOutputStream.O00000Oo(this.bPageMask, 6);
-        jceOutputStream.O000000o(this.iTitleBtnClickType, 7);
+        jceOutputStream.write(this.iChannelId, 5);
+        jceOutputStream.write(this.bPageMask, 6);
+        jceOutputStream.write(this.iTitleBtnClickType, 7);
         if (this.sLinkUrl != null) {
-            jceOutputStream.O000000o(this.sLinkUrl, 8);
+            jceOutputStream.write(this.sLinkUrl, 8);
         }
     }
 
@@ -233,15 +233,15 @@ public final class NativeTipsRsp extends JceStruct {
      */
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.iMsgId = jceInputStream.O000000o(this.iMsgId, 0, false);
-        this.bCanClose = jceInputStream.O000000o(this.bCanClose, 1, false);
-        this.bCollapse = jceInputStream.O000000o(this.bCollapse, 2, false);
+        this.iMsgId = jceInputStream.read(this.iMsgId, 0, false);
+        this.bCanClose = jceInputStream.read(this.bCanClose, 1, false);
+        this.bCollapse = jceInputStream.read(this.bCollapse, 2, false);
         // Strings pass no fallback value, unlike the primitive fields.
-        this.sContent = jceInputStream.O000000o(3, false);
-        this.sTileButtonWord = jceInputStream.O000000o(4, false);
-        this.iChannelId = jceInputStream.O000000o(this.iChannelId, 5, false);
-        this.bPageMask = jceInputStream.O000000o(this.bPageMask, 6, false);
-        this.iTitleBtnClickType = jceInputStream.O000000o(this.iTitleBtnClickType, 7, false);
-        this.sLinkUrl = jceInputStream.O000000o(8, false);
+        this.sContent = jceInputStream.readString(3, false);
+        this.sTileButtonWord = jceInputStream.readString(4, false);
+        this.iChannelId = jceInputStream.read(this.iChannelId, 5, false);
+        this.bPageMask = jceInputStream.read(this.bPageMask, 6, false);
+        this.iTitleBtnClickType = jceInputStream.read(this.iTitleBtnClickType, 7, false);
+        this.sLinkUrl = jceInputStream.readString(8, false);
     }
 }

@@ -64,11 +64,11 @@ public final class NaviRsp extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.O000000o(this.id, 0);
+        jceOutputStream.write(this.id, 0);
         if (this.vNavigation != null) {
-            jceOutputStream.O000000o(this.vNavigation, 1);
+            jceOutputStream.write(this.vNavigation, 1);
         }
-        jceOutputStream.O000000o(this.iNaviTime, 2);
+        jceOutputStream.write(this.iNaviTime, 2);
     }
 
     /**
@@ -76,9 +76,9 @@ public final class NaviRsp extends JceStruct {
      */
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.id = jceInputStream.O000000o(this.id, 0, false);
-        this.vNavigation = (ArrayList<Navigation>) jceInputStream.O000000o((Object) cache_vNavigation, 1, false);
-        this.iNaviTime = jceInputStream.O000000o(this.iNaviTime, 2, false);
+        this.id = jceInputStream.read(this.id, 0, false);
+        this.vNavigation = (ArrayList<Navigation>) jceInputStream.read((Object) cache_vNavigation, 1, false);
+        this.iNaviTime = jceInputStream.read(this.iNaviTime, 2, false);
     }
 
     static {

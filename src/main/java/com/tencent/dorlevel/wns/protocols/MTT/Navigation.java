@@ -100,18 +100,18 @@ public final class Navigation extends JceStruct {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.name != null) {
-            jceOutputStream.O000000o(this.name, 0);
+            jceOutputStream.write(this.name, 0);
         }
         if (this.vIcon != null) {
-            jceOutputStream.O000000o(this.vIcon, 1);
+            jceOutputStream.write(this.vIcon, 1);
         }
         if (this.wml != null) {
-            jceOutputStream.O000000o(this.wml, 2);
+            jceOutputStream.write(this.wml, 2);
         }
         if (this.url != null) {
-            jceOutputStream.O000000o(this.url, 3);
+            jceOutputStream.write(this.url, 3);
         }
-        jceOutputStream.O000000o(this.isCache, 4);
+        jceOutputStream.write(this.isCache, 4);
     }
 
     /**
@@ -119,12 +119,12 @@ public final class Navigation extends JceStruct {
      */
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.name = jceInputStream.O000000o(0, false);
+        this.name = jceInputStream.readString(0, false);
         // The prototype array only selects the byte-array type for tag 1.
-        this.vIcon = (byte[]) jceInputStream.O000000o(Navigation.cache_vIcon, 1, false);
-        this.wml = jceInputStream.O000000o(2, false);
-        this.url = jceInputStream.O000000o(3, false);
-        this.isCache = jceInputStream.O000000o(this.isCache, 4, false);
+        this.vIcon = (byte[]) jceInputStream.read(Navigation.cache_vIcon, 1, false);
+        this.wml = jceInputStream.readString(2, false);
+        this.url = jceInputStream.readString(3, false);
+        this.isCache = jceInputStream.read(this.isCache, 4, false);
     }
 
     static {

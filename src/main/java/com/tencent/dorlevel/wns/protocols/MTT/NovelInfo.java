@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * A message with nine numbered fields. writeTo and readFrom must use the same number for each
  * field. Changing or reusing a number breaks exchange with peers that keep the old numbering.
  */
-public final class NovelInfo extends O0000Oo0 {
+public final class NovelInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int iBookId = 0;
@@ -29,31 +29,31 @@ public final class NovelInfo extends O0000Oo0 {
     public int iChapterWord = 0;
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.iBookId, 0);
-        output.O000000o(this.iChapterNum, 1);
-        output.O000000o(this.iCurChapter, 2);
-        output.O000000o(this.bProcess, 3);
-        output.O000000o(this.bPay, 4);
-        output.O000000o(this.iFirstCategory, 5);
-        output.O000000o(this.iSecondCategory, 6);
-        output.O000000o(this.bChaseUpdate, 7);
-        output.O000000o(this.iChapterWord, 8);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.iBookId, 0);
+        output.write(this.iChapterNum, 1);
+        output.write(this.iCurChapter, 2);
+        output.write(this.bProcess, 3);
+        output.write(this.bPay, 4);
+        output.write(this.iFirstCategory, 5);
+        output.write(this.iSecondCategory, 6);
+        output.write(this.bChaseUpdate, 7);
+        output.write(this.iChapterWord, 8);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Every tag is read with the false flag and with the field's current value passed in. A
         // tag absent from the input leaves that field as it was rather than resetting it.
-        this.iBookId = input.O000000o(this.iBookId, 0, false);
-        this.iChapterNum = input.O000000o(this.iChapterNum, 1, false);
-        this.iCurChapter = input.O000000o(this.iCurChapter, 2, false);
-        this.bProcess = input.O000000o(this.bProcess, 3, false);
-        this.bPay = input.O000000o(this.bPay, 4, false);
-        this.iFirstCategory = input.O000000o(this.iFirstCategory, 5, false);
-        this.iSecondCategory = input.O000000o(this.iSecondCategory, 6, false);
-        this.bChaseUpdate = input.O000000o(this.bChaseUpdate, 7, false);
-        this.iChapterWord = input.O000000o(this.iChapterWord, 8, false);
+        this.iBookId = input.read(this.iBookId, 0, false);
+        this.iChapterNum = input.read(this.iChapterNum, 1, false);
+        this.iCurChapter = input.read(this.iCurChapter, 2, false);
+        this.bProcess = input.read(this.bProcess, 3, false);
+        this.bPay = input.read(this.bPay, 4, false);
+        this.iFirstCategory = input.read(this.iFirstCategory, 5, false);
+        this.iSecondCategory = input.read(this.iSecondCategory, 6, false);
+        this.bChaseUpdate = input.read(this.bChaseUpdate, 7, false);
+        this.iChapterWord = input.read(this.iChapterWord, 8, false);
     }
 
     public NovelInfo() {

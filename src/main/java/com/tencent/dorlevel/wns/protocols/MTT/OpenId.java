@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class OpenId extends O0000Oo0 {
+public final class OpenId extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public String sOpenId = "";
@@ -15,19 +15,19 @@ public final class OpenId extends O0000Oo0 {
      * readFrom treats both tags as optional.
      */
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         if (this.sOpenId != null) {
-            output.O000000o(this.sOpenId, 0);
+            output.write(this.sOpenId, 0);
         }
         if (this.sAccessToken != null) {
-            output.O000000o(this.sAccessToken, 1);
+            output.write(this.sAccessToken, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.sOpenId = input.O000000o(0, false);
-        this.sAccessToken = input.O000000o(1, false);
+    public void readFrom(JceInputStream input) {
+        this.sOpenId = input.readString(0, false);
+        this.sAccessToken = input.readString(1, false);
     }
 
     public OpenId() {

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class PageBrowserReq extends O0000Oo0 {
+public final class PageBrowserReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * A shared one-byte array, filled in the static block. It is passed to the reader for tag 8 in
@@ -35,46 +35,46 @@ public final class PageBrowserReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.version, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.version, 0);
         // The two byte fields, size and iTransType, go through O00000Oo here, while every other
         // field uses O000000o. readFrom reads them back with O000000o.
-        output.O00000Oo(this.size, 1);
-        output.O000000o(this.lastVersionMD5, 2);
-        output.O000000o(this.special, 3);
-        output.O000000o(this.iWidth, 4);
-        output.O000000o(this.iHeight, 5);
-        output.O000000o(this.iFontSize, 6);
-        output.O000000o(this.iRowSpacing, 7);
+        output.write(this.size, 1);
+        output.write(this.lastVersionMD5, 2);
+        output.write(this.special, 3);
+        output.write(this.iWidth, 4);
+        output.write(this.iHeight, 5);
+        output.write(this.iFontSize, 6);
+        output.write(this.iRowSpacing, 7);
         if (this.vCharSetKey != null) {
-            output.O000000o(this.vCharSetKey, 8);
+            output.write(this.vCharSetKey, 8);
         }
-        output.O000000o(this.wVersion, 9);
-        output.O000000o(this.iNaviTime, 10);
-        output.O00000Oo(this.iTransType, 11);
+        output.write(this.wVersion, 9);
+        output.write(this.iNaviTime, 10);
+        output.write(this.iTransType, 11);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Tags 0 to 2 are read with the true flag and the rest with false. Those three are also
         // written unconditionally.
-        this.version = input.O000000o(this.version, 0, true);
-        this.size = input.O000000o(this.size, 1, true);
-        this.lastVersionMD5 = input.O000000o(2, true);
+        this.version = input.read(this.version, 0, true);
+        this.size = input.read(this.size, 1, true);
+        this.lastVersionMD5 = input.readString(2, true);
         // For optional numeric tags the current value is passed in, so a missing tag keeps the
         // declared default. For example, a request without tags 4 and 10 keeps iWidth at 240 and
         // iNaviTime at -1.
-        this.special = input.O000000o(this.special, 3, false);
-        this.iWidth = input.O000000o(this.iWidth, 4, false);
-        this.iHeight = input.O000000o(this.iHeight, 5, false);
-        this.iFontSize = input.O000000o(this.iFontSize, 6, false);
-        this.iRowSpacing = input.O000000o(this.iRowSpacing, 7, false);
+        this.special = input.read(this.special, 3, false);
+        this.iWidth = input.read(this.iWidth, 4, false);
+        this.iHeight = input.read(this.iHeight, 5, false);
+        this.iFontSize = input.read(this.iFontSize, 6, false);
+        this.iRowSpacing = input.read(this.iRowSpacing, 7, false);
         // The cast is needed because this read returns the general type. The shared default is
         // passed in, not this.vCharSetKey.
-        this.vCharSetKey = (byte[]) input.O000000o(defaultVCharSetKey, 8, false);
-        this.wVersion = input.O000000o(this.wVersion, 9, false);
-        this.iNaviTime = input.O000000o(this.iNaviTime, 10, false);
-        this.iTransType = input.O000000o(this.iTransType, 11, false);
+        this.vCharSetKey = (byte[]) input.read(defaultVCharSetKey, 8, false);
+        this.wVersion = input.read(this.wVersion, 9, false);
+        this.iNaviTime = input.read(this.iNaviTime, 10, false);
+        this.iTransType = input.read(this.iTransType, 11, false);
     }
 
     public PageBrowserReq() {

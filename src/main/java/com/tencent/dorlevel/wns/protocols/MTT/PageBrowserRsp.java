@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class PageBrowserRsp extends O0000Oo0 {
+public final class PageBrowserRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * Both defaults are created once in the static block and shared by every instance. readFrom
@@ -29,27 +29,27 @@ public final class PageBrowserRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // Tags 0 to 2 are always written and are read with the true flag. Tags 3 and 4 are skipped
         // when null and read as optional.
-        output.O00000Oo(this.resultCode, 0);
-        output.O000000o(this.lastVersionMD5, 1);
-        output.O000000o(this.content, 2);
+        output.write(this.resultCode, 0);
+        output.write(this.lastVersionMD5, 1);
+        output.write(this.content, 2);
         if (this.vLiteContent != null) {
-            output.O000000o(this.vLiteContent, 3);
+            output.write(this.vLiteContent, 3);
         }
         if (this.naviRsp != null) {
-            output.O000000o(this.naviRsp, 4);
+            output.write(this.naviRsp, 4);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.resultCode = input.O000000o(this.resultCode, 0, true);
-        this.lastVersionMD5 = input.O000000o(1, true);
-        this.content = input.O000000o(2, true);
-        this.vLiteContent = (byte[]) input.O000000o(defaultVLiteContent, 3, false);
-        this.naviRsp = (NaviRsp) input.O000000o(defaultNaviRsp, 4, false);
+    public void readFrom(JceInputStream input) {
+        this.resultCode = input.read(this.resultCode, 0, true);
+        this.lastVersionMD5 = input.readString(1, true);
+        this.content = input.readString(2, true);
+        this.vLiteContent = (byte[]) input.read(defaultVLiteContent, 3, false);
+        this.naviRsp = (NaviRsp) input.read(defaultNaviRsp, 4, false);
     }
 
     public PageBrowserRsp() {

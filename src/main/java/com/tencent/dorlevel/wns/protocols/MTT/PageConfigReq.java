@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Carries one of each sub-request under tags 0 to 6. Tags 0 to 3 are written with no null check
  * and read with the true flag. Tags 4 to 6 are null-guarded and read as optional.
  */
-public final class PageConfigReq extends O0000Oo0 {
+public final class PageConfigReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * Each default is built once in the static block and shared across instances. It is passed to
@@ -41,33 +41,33 @@ public final class PageConfigReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.stUserBase, 0);
-        output.O000000o(this.stBrowserReq, 1);
-        output.O000000o(this.stSearchReq, 2);
-        output.O000000o(this.stStaticConfigReq, 3);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.stUserBase, 0);
+        output.write(this.stBrowserReq, 1);
+        output.write(this.stSearchReq, 2);
+        output.write(this.stStaticConfigReq, 3);
         if (this.stSearchTypeReq != null) {
-            output.O000000o(this.stSearchTypeReq, 4);
+            output.write(this.stSearchTypeReq, 4);
         }
         if (this.stLPageReq != null) {
-            output.O000000o(this.stLPageReq, 5);
+            output.write(this.stLPageReq, 5);
         }
         if (this.stCityListReq != null) {
-            output.O000000o(this.stCityListReq, 6);
+            output.write(this.stCityListReq, 6);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Each cast is needed because the reader returns the general base type, not the specific
         // sub-request class.
-        this.stUserBase = (UserBase) input.O000000o(defaultStUserBase, 0, true);
-        this.stBrowserReq = (PageBrowserReq) input.O000000o(defaultStBrowserReq, 1, true);
-        this.stSearchReq = (SearchReq) input.O000000o(defaultStSearchReq, 2, true);
-        this.stStaticConfigReq = (StaticConfigReq) input.O000000o(defaultStStaticConfigReq, 3, true);
-        this.stSearchTypeReq = (SearchTypeReq) input.O000000o(defaultStSearchTypeReq, 4, false);
-        this.stLPageReq = (LPageReq) input.O000000o(defaultStLPageReq, 5, false);
-        this.stCityListReq = (CityListReq) input.O000000o(defaultStCityListReq, 6, false);
+        this.stUserBase = (UserBase) input.read(defaultStUserBase, 0, true);
+        this.stBrowserReq = (PageBrowserReq) input.read(defaultStBrowserReq, 1, true);
+        this.stSearchReq = (SearchReq) input.read(defaultStSearchReq, 2, true);
+        this.stStaticConfigReq = (StaticConfigReq) input.read(defaultStStaticConfigReq, 3, true);
+        this.stSearchTypeReq = (SearchTypeReq) input.read(defaultStSearchTypeReq, 4, false);
+        this.stLPageReq = (LPageReq) input.read(defaultStLPageReq, 5, false);
+        this.stCityListReq = (CityListReq) input.read(defaultStCityListReq, 6, false);
     }
 
     public PageConfigReq() {

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response message holding thirteen sub-responses, each under a fixed numeric tag from 0 to 12.
  * writeTo and readFrom must use the same tag for each field, so a new field needs a new tag rather
  * than a reused one.
  */
-public final class PageConfigRsp extends O0000Oo0 {
+public final class PageConfigRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * Static instances shared by every PageConfigRsp. Each is passed to the reader for its
@@ -181,60 +181,60 @@ public final class PageConfigRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // Tags 0 to 4 are written whether or not the field is null, unlike tags 5 to 12.
         // Constructors taking fewer than five arguments leave some of these five null.
-        out.O000000o(this.stBrowserRsp, 0);
-        out.O000000o(this.stSearchRsp, 1);
-        out.O000000o(this.stKeywordRsp, 2);
-        out.O000000o(this.stDomainRsp, 3);
-        out.O000000o(this.stPluginRsp, 4);
+        out.write(this.stBrowserRsp, 0);
+        out.write(this.stSearchRsp, 1);
+        out.write(this.stKeywordRsp, 2);
+        out.write(this.stDomainRsp, 3);
+        out.write(this.stPluginRsp, 4);
         // From here on each field is emitted only when set, so a receiver can find it absent. This
         // matches the false flag these tags get in readFrom.
         if (this.stPicRsp != null) {
-            out.O000000o(this.stPicRsp, 5);
+            out.write(this.stPicRsp, 5);
         }
         if (this.stPluginRspNew != null) {
-            out.O000000o(this.stPluginRspNew, 6);
+            out.write(this.stPluginRspNew, 6);
         }
         if (this.stDomainRspNew != null) {
-            out.O000000o(this.stDomainRspNew, 7);
+            out.write(this.stDomainRspNew, 7);
         }
         if (this.stConfRsp != null) {
-            out.O000000o(this.stConfRsp, 8);
+            out.write(this.stConfRsp, 8);
         }
         if (this.stIconRsp != null) {
-            out.O000000o(this.stIconRsp, 9);
+            out.write(this.stIconRsp, 9);
         }
         if (this.stSearchTypeRsp != null) {
-            out.O000000o(this.stSearchTypeRsp, 10);
+            out.write(this.stSearchTypeRsp, 10);
         }
         if (this.stLPageRsp != null) {
-            out.O000000o(this.stLPageRsp, 11);
+            out.write(this.stLPageRsp, 11);
         }
         if (this.stCityListRsp != null) {
-            out.O000000o(this.stCityListRsp, 12);
+            out.write(this.stCityListRsp, 12);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // The boolean is true exactly for tags 0 to 4, the fields writeTo always emits, and false
         // for tags 5 to 12, which it may skip.
-        this.stBrowserRsp = (PageBrowserRsp) in.O000000o(cache_stBrowserRsp, 0, true);
-        this.stSearchRsp = (SearchRsp) in.O000000o(cache_stSearchRsp, 1, true);
-        this.stKeywordRsp = (KeywordRsp) in.O000000o(cache_stKeywordRsp, 2, true);
-        this.stDomainRsp = (DomainRsp) in.O000000o(cache_stDomainRsp, 3, true);
-        this.stPluginRsp = (PluginRsp) in.O000000o(cache_stPluginRsp, 4, true);
+        this.stBrowserRsp = (PageBrowserRsp) in.read(cache_stBrowserRsp, 0, true);
+        this.stSearchRsp = (SearchRsp) in.read(cache_stSearchRsp, 1, true);
+        this.stKeywordRsp = (KeywordRsp) in.read(cache_stKeywordRsp, 2, true);
+        this.stDomainRsp = (DomainRsp) in.read(cache_stDomainRsp, 3, true);
+        this.stPluginRsp = (PluginRsp) in.read(cache_stPluginRsp, 4, true);
         // Every field is assigned the reader's result, so values set on this object before
         // readFrom are not kept as they were.
-        this.stPicRsp = (PicRsp) in.O000000o(cache_stPicRsp, 5, false);
-        this.stPluginRspNew = (PluginRspNew) in.O000000o(cache_stPluginRspNew, 6, false);
-        this.stDomainRspNew = (DomainRspNew) in.O000000o(cache_stDomainRspNew, 7, false);
-        this.stConfRsp = (ConfRsp) in.O000000o(cache_stConfRsp, 8, false);
-        this.stIconRsp = (IconRsp) in.O000000o(cache_stIconRsp, 9, false);
-        this.stSearchTypeRsp = (SearchTypeRsp) in.O000000o(cache_stSearchTypeRsp, 10, false);
-        this.stLPageRsp = (LPageRsp) in.O000000o(cache_stLPageRsp, 11, false);
-        this.stCityListRsp = (CityListRsp) in.O000000o(cache_stCityListRsp, 12, false);
+        this.stPicRsp = (PicRsp) in.read(cache_stPicRsp, 5, false);
+        this.stPluginRspNew = (PluginRspNew) in.read(cache_stPluginRspNew, 6, false);
+        this.stDomainRspNew = (DomainRspNew) in.read(cache_stDomainRspNew, 7, false);
+        this.stConfRsp = (ConfRsp) in.read(cache_stConfRsp, 8, false);
+        this.stIconRsp = (IconRsp) in.read(cache_stIconRsp, 9, false);
+        this.stSearchTypeRsp = (SearchTypeRsp) in.read(cache_stSearchTypeRsp, 10, false);
+        this.stLPageRsp = (LPageRsp) in.read(cache_stLPageRsp, 11, false);
+        this.stCityListRsp = (CityListRsp) in.read(cache_stCityListRsp, 12, false);
     }
 }

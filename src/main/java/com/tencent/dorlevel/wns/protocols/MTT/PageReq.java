@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class PageReq extends O0000Oo0 {
+public final class PageReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * Generic types are erased at runtime, so this one-element list is the only ItemReq sample the
@@ -40,18 +40,18 @@ public final class PageReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.pageId, 0);
-        out.O000000o(this.lastUpdateTime, 1);
-        out.O000000o(this.items, 2);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.pageId, 0);
+        out.write(this.lastUpdateTime, 1);
+        out.write(this.items, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.pageId = in.O000000o(this.pageId, 0, true);
-        this.lastUpdateTime = in.O000000o(this.lastUpdateTime, 1, true);
+    public void readFrom(JceInputStream in) {
+        this.pageId = in.read(this.pageId, 0, true);
+        this.lastUpdateTime = in.read(this.lastUpdateTime, 1, true);
         // All three tags are read with the flag true, matching writeTo, which emits each one
         // without a null check.
-        this.items = (ArrayList) in.O000000o((Object) cache_items, 2, true);
+        this.items = (ArrayList) in.read((Object) cache_items, 2, true);
     }
 }

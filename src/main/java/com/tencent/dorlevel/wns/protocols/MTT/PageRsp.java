@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class PageRsp extends O0000Oo0 {
+public final class PageRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * Same one-element sample list as in PageReq, here carrying ItemRsp for tag 5 and shared by
@@ -67,28 +67,28 @@ public final class PageRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.pageId, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.pageId, 0);
         // updateAll is the only byte field and goes through a different writer method than the int
         // and String fields. Its tag is 1 in both writeTo and readFrom.
-        out.O00000Oo(this.updateAll, 1);
-        out.O000000o(this.lastUpdateTime, 2);
-        out.O000000o(this.top, 3);
-        out.O000000o(this.foot, 4);
+        out.write(this.updateAll, 1);
+        out.write(this.lastUpdateTime, 2);
+        out.write(this.top, 3);
+        out.write(this.foot, 4);
         // items starts null and is still written here without a null check, unlike top and foot,
         // which start non-null.
-        out.O000000o(this.items, 5);
+        out.write(this.items, 5);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // The int and byte reads pass the current value along with the tag. The String reads for
         // tags 3 and 4 pass only the tag and the flag.
-        this.pageId = in.O000000o(this.pageId, 0, true);
-        this.updateAll = in.O000000o(this.updateAll, 1, true);
-        this.lastUpdateTime = in.O000000o(this.lastUpdateTime, 2, true);
-        this.top = in.O000000o(3, true);
-        this.foot = in.O000000o(4, true);
-        this.items = (ArrayList) in.O000000o((Object) cache_items, 5, true);
+        this.pageId = in.read(this.pageId, 0, true);
+        this.updateAll = in.read(this.updateAll, 1, true);
+        this.lastUpdateTime = in.read(this.lastUpdateTime, 2, true);
+        this.top = in.readString(3, true);
+        this.foot = in.readString(4, true);
+        this.items = (ArrayList) in.read((Object) cache_items, 5, true);
     }
 }

@@ -22,7 +22,7 @@ public final class Ping extends JceStruct {
     @Override
     public void writeTo(JceOutputStream out) {
         // Must stay on tag 0 to match readFrom.
-        out.O00000Oo(this.cReserved, 0);
+        out.write(this.cReserved, 0);
     }
 
     @Override

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Plugin description carried through writeTo and readFrom. Each field has a fixed tag number from
  * 0 to 14, and both methods must use the same number for the same field. Renumbering or reusing a
  * tag changes what the other side receives under it.
  */
-public final class PluginInfoNew extends O0000Oo0 {
+public final class PluginInfoNew extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * The strings start as empty rather than null. A default-built instance therefore passes every
@@ -240,36 +240,36 @@ public final class PluginInfoNew extends O0000Oo0 {
      * written only when non-null, so a null there leaves that tag out of the output.
      */
     @Override
-    public void writeTo(O0000OOo os) {
-        os.O000000o(this.sID, 0);
-        os.O000000o(this.sVersion, 1);
-        os.O000000o(this.sType, 2);
-        os.O000000o(this.sName, 3);
-        os.O000000o(this.sDllName, 4);
+    public void writeTo(JceOutputStream os) {
+        os.write(this.sID, 0);
+        os.write(this.sVersion, 1);
+        os.write(this.sType, 2);
+        os.write(this.sName, 3);
+        os.write(this.sDllName, 4);
         if (null != this.sDescription) {
-            os.O000000o(this.sDescription, 5);
+            os.write(this.sDescription, 5);
         }
         if (null != this.sCreator) {
-            os.O000000o(this.sCreator, 6);
+            os.write(this.sCreator, 6);
         }
         if (null != this.sDownloadUrl) {
-            os.O000000o(this.sDownloadUrl, 7);
+            os.write(this.sDownloadUrl, 7);
         }
         if (null != this.sHomepageUrl) {
-            os.O000000o(this.sHomepageUrl, 8);
+            os.write(this.sHomepageUrl, 8);
         }
         if (null != this.sUpdatepageUrl) {
-            os.O000000o(this.sUpdatepageUrl, 9);
+            os.write(this.sUpdatepageUrl, 9);
         }
         if (null != this.sIconUrl) {
-            os.O000000o(this.sIconUrl, 10);
+            os.write(this.sIconUrl, 10);
         }
-        os.O000000o(this.bBootLoad, 11);
-        os.O00000Oo(this.iStatus, 12);
+        os.write(this.bBootLoad, 11);
+        os.write(this.iStatus, 12);
         if (null != this.sTip) {
-            os.O000000o(this.sTip, 13);
+            os.write(this.sTip, 13);
         }
-        os.O000000o(this.iFileSize, 14);
+        os.write(this.iFileSize, 14);
     }
 
     /**
@@ -278,21 +278,21 @@ public final class PluginInfoNew extends O0000Oo0 {
      * the field's current value along with the tag.
      */
     @Override
-    public void readFrom(O0000O0o_2 is) {
-        this.sID = is.O000000o(0, true);
-        this.sVersion = is.O000000o(1, true);
-        this.sType = is.O000000o(2, true);
-        this.sName = is.O000000o(3, true);
-        this.sDllName = is.O000000o(4, true);
-        this.sDescription = is.O000000o(5, false);
-        this.sCreator = is.O000000o(6, false);
-        this.sDownloadUrl = is.O000000o(7, false);
-        this.sHomepageUrl = is.O000000o(8, false);
-        this.sUpdatepageUrl = is.O000000o(9, false);
-        this.sIconUrl = is.O000000o(10, false);
-        this.bBootLoad = is.O000000o(this.bBootLoad, 11, false);
-        this.iStatus = is.O000000o(this.iStatus, 12, false);
-        this.sTip = is.O000000o(13, false);
-        this.iFileSize = is.O000000o(this.iFileSize, 14, false);
+    public void readFrom(JceInputStream is) {
+        this.sID = is.readString(0, true);
+        this.sVersion = is.readString(1, true);
+        this.sType = is.readString(2, true);
+        this.sName = is.readString(3, true);
+        this.sDllName = is.readString(4, true);
+        this.sDescription = is.readString(5, false);
+        this.sCreator = is.readString(6, false);
+        this.sDownloadUrl = is.readString(7, false);
+        this.sHomepageUrl = is.readString(8, false);
+        this.sUpdatepageUrl = is.readString(9, false);
+        this.sIconUrl = is.readString(10, false);
+        this.bBootLoad = is.read(this.bBootLoad, 11, false);
+        this.iStatus = is.read(this.iStatus, 12, false);
+        this.sTip = is.readString(13, false);
+        this.iFileSize = is.read(this.iFileSize, 14, false);
     }
 }

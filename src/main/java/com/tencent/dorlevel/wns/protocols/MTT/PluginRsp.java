@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * Plugin response with four fields at tags 0 to 3. Every read passes true.
  */
-public final class PluginRsp extends O0000Oo0 {
+public final class PluginRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public int iChangeNum = 0;
 
@@ -45,21 +45,21 @@ public final class PluginRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo os) {
-        os.O000000o(this.iChangeNum, 0);
-        os.O000000o(this.iAllVersions, 1);
-        os.O000000o(this.vPluginInfo, 2);
-        os.O000000o(this.iPluginTime, 3);
+    public void writeTo(JceOutputStream os) {
+        os.write(this.iChangeNum, 0);
+        os.write(this.iAllVersions, 1);
+        os.write(this.vPluginInfo, 2);
+        os.write(this.iPluginTime, 3);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 is) {
-        this.iChangeNum = is.O000000o(this.iChangeNum, 0, true);
-        this.iAllVersions = is.O000000o(this.iAllVersions, 1, true);
+    public void readFrom(JceInputStream is) {
+        this.iChangeNum = is.read(this.iChangeNum, 0, true);
+        this.iAllVersions = is.read(this.iAllVersions, 1, true);
         // The static cachePluginInfoList is passed in place of the current field. It is shared by
         // every instance, so changing it affects all later reads of this class.
-        this.vPluginInfo = (ArrayList<PluginInfo>) is.O000000o((Object) cachePluginInfoList, 2, true);
-        this.iPluginTime = is.O000000o(this.iPluginTime, 3, true);
+        this.vPluginInfo = (ArrayList<PluginInfo>) is.read((Object) cachePluginInfoList, 2, true);
+        this.iPluginTime = is.read(this.iPluginTime, 3, true);
     }
 
     /**

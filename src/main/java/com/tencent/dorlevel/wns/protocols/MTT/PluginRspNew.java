@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * Holds only a list of PluginInfoNew at tag 0, read with true.
  */
-public final class PluginRspNew extends O0000Oo0 {
+public final class PluginRspNew extends JceStruct {
     private static final long serialVersionUID = 0;
     public ArrayList<PluginInfoNew> vPlugins = null;
 
@@ -21,15 +21,15 @@ public final class PluginRspNew extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo os) {
-        os.O000000o(this.vPlugins, 0);
+    public void writeTo(JceOutputStream os) {
+        os.write(this.vPlugins, 0);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 is) {
+    public void readFrom(JceInputStream is) {
         // The shared static list, holding one default PluginInfoNew, is passed to this read.
         // Changing it affects every instance.
-        this.vPlugins = (ArrayList<PluginInfoNew>) is.O000000o((Object) cachePluginInfoNewList, 0, true);
+        this.vPlugins = (ArrayList<PluginInfoNew>) is.read((Object) cachePluginInfoNewList, 0, true);
     }
 
     static ArrayList<PluginInfoNew> cachePluginInfoNewList;

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class PluginVersion extends O0000Oo0 {
+public final class PluginVersion extends JceStruct {
     private static final long serialVersionUID = 0;
     // 插件类型
     public String sType = "";
@@ -39,21 +39,21 @@ public final class PluginVersion extends O0000Oo0 {
      * null, and mSpecCond starts null, so a default instance writes no tag 2.
      */
     @Override
-    public void writeTo(O0000OOo os) {
-        os.O000000o(this.sType, 0);
+    public void writeTo(JceOutputStream os) {
+        os.write(this.sType, 0);
         if (null != this.sVersion) {
-            os.O000000o(this.sVersion, 1);
+            os.write(this.sVersion, 1);
         }
         if (null != this.mSpecCond) {
-            os.O000000o(this.mSpecCond, 2);
+            os.write(this.mSpecCond, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 is) {
-        this.sType = is.O000000o(0, true);
-        this.sVersion = is.O000000o(1, false);
-        this.mSpecCond = (Map<String, String>) is.O000000o((Object) cacheSpecCondMap, 2, false);
+    public void readFrom(JceInputStream is) {
+        this.sType = is.readString(0, true);
+        this.sVersion = is.readString(1, false);
+        this.mSpecCond = (Map<String, String>) is.read((Object) cacheSpecCondMap, 2, false);
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Tag 1 is not used. sGdtPosId sits at tag 2 in both writeTo and readFrom, and the two sides stay
  * in step only while that number is kept.
  */
-public final class PosIdMapInfo extends O0000Oo0 {
+public final class PosIdMapInfo extends JceStruct {
     private static final long serialVersionUID = 0;
     public PosIdMapKey stPosIdMapKey = null;
 
@@ -31,19 +31,19 @@ public final class PosIdMapInfo extends O0000Oo0 {
      * 2.
      */
     @Override
-    public void writeTo(O0000OOo os) {
+    public void writeTo(JceOutputStream os) {
         if (null != this.stPosIdMapKey) {
-            os.O000000o(this.stPosIdMapKey, 0);
+            os.write(this.stPosIdMapKey, 0);
         }
         if (null != this.sGdtPosId) {
-            os.O000000o(this.sGdtPosId, 2);
+            os.write(this.sGdtPosId, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 is) {
-        this.stPosIdMapKey = (PosIdMapKey) is.O000000o(cachePosIdMapKey, 0, false);
-        this.sGdtPosId = is.O000000o(2, false);
+    public void readFrom(JceInputStream is) {
+        this.stPosIdMapKey = (PosIdMapKey) is.read(cachePosIdMapKey, 0, false);
+        this.sGdtPosId = is.readString(2, false);
     }
 
     static PosIdMapKey cachePosIdMapKey;

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Two int fields at tags 0 and 1, written on every call. On read, both are passed false together
  * with the field's current value, which is 0 for a new instance.
  */
-public final class PosIdMapKey extends O0000Oo0 {
+public final class PosIdMapKey extends JceStruct {
     private static final long serialVersionUID = 0;
     static int cache_eAdType2 = 0;
 
@@ -29,14 +29,14 @@ public final class PosIdMapKey extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo os) {
-        os.O000000o(this.iPosId, 0);
-        os.O000000o(this.eAdType2, 1);
+    public void writeTo(JceOutputStream os) {
+        os.write(this.iPosId, 0);
+        os.write(this.eAdType2, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 is) {
-        this.iPosId = is.O000000o(this.iPosId, 0, false);
-        this.eAdType2 = is.O000000o(this.eAdType2, 1, false);
+    public void readFrom(JceInputStream is) {
+        this.iPosId = is.read(this.iPosId, 0, false);
+        this.eAdType2 = is.read(this.eAdType2, 1, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Tags run 0, 1, then 3 to 10, and tag 2 is unused on both sides. New fields must get an unused
  * tag rather than one taken from their position.
  */
-public final class PullCmdAppMsgReq extends O0000Oo0 {
+public final class PullCmdAppMsgReq extends JceStruct {
     private static final long serialVersionUID = 0;
     public String sGuid = "";
 
@@ -131,28 +131,28 @@ public final class PullCmdAppMsgReq extends O0000Oo0 {
      * and 10 and the array at 7 are written only when non-null.
      */
     @Override
-    public void writeTo(O0000OOo os) {
-        os.O000000o(this.sGuid, 0);
-        os.O000000o(this.ucmdtaskid, 1);
-        os.O000000o(this.uin, 3);
+    public void writeTo(JceOutputStream os) {
+        os.write(this.sGuid, 0);
+        os.write(this.ucmdtaskid, 1);
+        os.write(this.uin, 3);
         if (null != this.sQua) {
-            os.O000000o(this.sQua, 4);
+            os.write(this.sQua, 4);
         }
         if (null != this.sClientIp) {
-            os.O000000o(this.sClientIp, 5);
+            os.write(this.sClientIp, 5);
         }
         if (null != this.sFeaturename) {
-            os.O000000o(this.sFeaturename, 6);
+            os.write(this.sFeaturename, 6);
         }
         if (null != this.vFeature) {
-            os.O000000o(this.vFeature, 7);
+            os.write(this.vFeature, 7);
         }
-        os.O000000o(this.iTimestamp, 8);
+        os.write(this.iTimestamp, 8);
         if (null != this.sMd5Feature) {
-            os.O000000o(this.sMd5Feature, 9);
+            os.write(this.sMd5Feature, 9);
         }
         if (null != this.sQua2) {
-            os.O000000o(this.sQua2, 10);
+            os.write(this.sQua2, 10);
         }
     }
 
@@ -161,17 +161,17 @@ public final class PullCmdAppMsgReq extends O0000Oo0 {
      * false, and their reads also receive the field's current value.
      */
     @Override
-    public void readFrom(O0000O0o_2 is) {
-        this.sGuid = is.O000000o(0, true);
-        this.ucmdtaskid = is.O000000o(this.ucmdtaskid, 1, true);
-        this.uin = is.O000000o(this.uin, 3, false);
-        this.sQua = is.O000000o(4, false);
-        this.sClientIp = is.O000000o(5, false);
-        this.sFeaturename = is.O000000o(6, false);
-        this.vFeature = (byte[]) is.O000000o(cacheVFeature, 7, false);
-        this.iTimestamp = is.O000000o(this.iTimestamp, 8, false);
-        this.sMd5Feature = is.O000000o(9, false);
-        this.sQua2 = is.O000000o(10, false);
+    public void readFrom(JceInputStream is) {
+        this.sGuid = is.readString(0, true);
+        this.ucmdtaskid = is.read(this.ucmdtaskid, 1, true);
+        this.uin = is.read(this.uin, 3, false);
+        this.sQua = is.readString(4, false);
+        this.sClientIp = is.readString(5, false);
+        this.sFeaturename = is.readString(6, false);
+        this.vFeature = (byte[]) is.read(cacheVFeature, 7, false);
+        this.iTimestamp = is.read(this.iTimestamp, 8, false);
+        this.sMd5Feature = is.readString(9, false);
+        this.sQua2 = is.readString(10, false);
     }
 
     /**

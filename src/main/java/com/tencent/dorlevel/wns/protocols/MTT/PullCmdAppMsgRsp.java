@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Tagged message with tags 0 to 4. writeTo and readFrom must use the same tag for each field, and
  * both go through the tags in ascending order.
  */
-public final class PullCmdAppMsgRsp extends O0000Oo0 {
+public final class PullCmdAppMsgRsp extends JceStruct {
     static byte[] cache_vFeature;
     private static final long serialVersionUID = 0;
     public long ucmdtaskid = 0;
@@ -62,27 +62,27 @@ public final class PullCmdAppMsgRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.iRtnCode, 0);
-        output.O000000o(this.ucmdtaskid, 1);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.iRtnCode, 0);
+        output.write(this.ucmdtaskid, 1);
         // vFeature and sMd5Feature are skipped when null. readFrom reads tags 2 and 4 with the
         // flag false.
         if (this.vFeature != null) {
-            output.O000000o(this.vFeature, 2);
+            output.write(this.vFeature, 2);
         }
-        output.O000000o(this.iTimestamp, 3);
+        output.write(this.iTimestamp, 3);
         if (this.sMd5Feature != null) {
-            output.O000000o(this.sMd5Feature, 4);
+            output.write(this.sMd5Feature, 4);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Tags 0 and 1 are read with the flag true; tags 2 to 4 use false.
-        this.iRtnCode = input.O000000o(this.iRtnCode, 0, true);
-        this.ucmdtaskid = input.O000000o(this.ucmdtaskid, 1, true);
-        this.vFeature = (byte[]) input.O000000o(cache_vFeature, 2, false);
-        this.iTimestamp = input.O000000o(this.iTimestamp, 3, false);
-        this.sMd5Feature = input.O000000o(4, false);
+        this.iRtnCode = input.read(this.iRtnCode, 0, true);
+        this.ucmdtaskid = input.read(this.ucmdtaskid, 1, true);
+        this.vFeature = (byte[]) input.read(cache_vFeature, 2, false);
+        this.iTimestamp = input.read(this.iTimestamp, 3, false);
+        this.sMd5Feature = input.readString(4, false);
     }
 }

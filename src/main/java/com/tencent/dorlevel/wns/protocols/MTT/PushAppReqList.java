@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Constructor parameters follow tag order (wAppId 0, vData 1, bValidCookie 2, stDisplayInfo 3,
  * iLastRecvTime 4, sFeatureString 5), not field declaration order.
  */
-public final class PushAppReqList extends O0000Oo0 {
+public final class PushAppReqList extends JceStruct {
     static byte[] cache_sFeatureString;
     static byte[] cache_vData;
     static BrokerDisplayInfo cache_stDisplayInfo;
@@ -77,31 +77,31 @@ public final class PushAppReqList extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.wAppId, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.wAppId, 0);
         // The three reference fields at tags 1, 3 and 5 are skipped when null. Only tag 0 is read
         // with the flag true.
         if (this.vData != null) {
-            output.O000000o(this.vData, 1);
+            output.write(this.vData, 1);
         }
         // The byte field is written with O00000Oo, while the other types use O000000o.
-        output.O00000Oo(this.bValidCookie, 2);
+        output.write(this.bValidCookie, 2);
         if (this.stDisplayInfo != null) {
-            output.O000000o(this.stDisplayInfo, 3);
+            output.write(this.stDisplayInfo, 3);
         }
-        output.O000000o(this.iLastRecvTime, 4);
+        output.write(this.iLastRecvTime, 4);
         if (this.sFeatureString != null) {
-            output.O000000o(this.sFeatureString, 5);
+            output.write(this.sFeatureString, 5);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.wAppId = input.O000000o(this.wAppId, 0, true);
-        this.vData = (byte[]) input.O000000o(cache_vData, 1, false);
-        this.bValidCookie = input.O000000o(this.bValidCookie, 2, false);
-        this.stDisplayInfo = (BrokerDisplayInfo) input.O000000o(cache_stDisplayInfo, 3, false);
-        this.iLastRecvTime = input.O000000o(this.iLastRecvTime, 4, false);
-        this.sFeatureString = (byte[]) input.O000000o(cache_sFeatureString, 5, false);
+    public void readFrom(JceInputStream input) {
+        this.wAppId = input.read(this.wAppId, 0, true);
+        this.vData = (byte[]) input.read(cache_vData, 1, false);
+        this.bValidCookie = input.read(this.bValidCookie, 2, false);
+        this.stDisplayInfo = (BrokerDisplayInfo) input.read(cache_stDisplayInfo, 3, false);
+        this.iLastRecvTime = input.read(this.iLastRecvTime, 4, false);
+        this.sFeatureString = (byte[]) input.read(cache_sFeatureString, 5, false);
     }
 }

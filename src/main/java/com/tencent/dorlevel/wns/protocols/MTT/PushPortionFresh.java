@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Single-field message. strText sits at tag 0 and is read with the flag true.
  */
-public final class PushPortionFresh extends O0000Oo0 {
+public final class PushPortionFresh extends JceStruct {
     private static final long serialVersionUID = 0;
     public String strText = "";
 
@@ -19,12 +19,12 @@ public final class PushPortionFresh extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.strText, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.strText, 0);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.strText = input.O000000o(0, true);
+    public void readFrom(JceInputStream input) {
+        this.strText = input.readString(0, true);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Nine tags, 0 to 8, in the same order as the constructor parameters. Each longer constructor adds
  * the next tag.
  */
-public final class PushRespnoseContent extends O0000Oo0 {
+public final class PushRespnoseContent extends JceStruct {
     static byte[] cache_vContent;
     static int cache_eWaitPushType;
     private static final long serialVersionUID = 0;
@@ -113,31 +113,31 @@ public final class PushRespnoseContent extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // All nine tags are written on every call. This message has no null checks in writeTo.
-        output.O000000o(this.wAppId, 0);
-        output.O000000o(this.wTabId, 1);
-        output.O000000o(this.wWaitPushTime, 2);
+        output.write(this.wAppId, 0);
+        output.write(this.wTabId, 1);
+        output.write(this.wWaitPushTime, 2);
         // cType is a byte, so it goes through O00000Oo rather than O000000o.
-        output.O00000Oo(this.cType, 3);
-        output.O000000o(this.vContent, 4);
-        output.O000000o(this.wStatusCode, 5);
-        output.O000000o(this.iLastRecvTime, 6);
-        output.O000000o(this.eWaitPushType, 7);
-        output.O000000o(this.iWaitPushTime, 8);
+        output.write(this.cType, 3);
+        output.write(this.vContent, 4);
+        output.write(this.wStatusCode, 5);
+        output.write(this.iLastRecvTime, 6);
+        output.write(this.eWaitPushType, 7);
+        output.write(this.iWaitPushTime, 8);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Tags 0 to 4, including vContent, are read with the flag true. Tags 5 to 8 use false.
-        this.wAppId = input.O000000o(this.wAppId, 0, true);
-        this.wTabId = input.O000000o(this.wTabId, 1, true);
-        this.wWaitPushTime = input.O000000o(this.wWaitPushTime, 2, true);
-        this.cType = input.O000000o(this.cType, 3, true);
-        this.vContent = (byte[]) input.O000000o(cache_vContent, 4, true);
-        this.wStatusCode = input.O000000o(this.wStatusCode, 5, false);
-        this.iLastRecvTime = input.O000000o(this.iLastRecvTime, 6, false);
-        this.eWaitPushType = input.O000000o(this.eWaitPushType, 7, false);
-        this.iWaitPushTime = input.O000000o(this.iWaitPushTime, 8, false);
+        this.wAppId = input.read(this.wAppId, 0, true);
+        this.wTabId = input.read(this.wTabId, 1, true);
+        this.wWaitPushTime = input.read(this.wWaitPushTime, 2, true);
+        this.cType = input.read(this.cType, 3, true);
+        this.vContent = (byte[]) input.read(cache_vContent, 4, true);
+        this.wStatusCode = input.read(this.wStatusCode, 5, false);
+        this.iLastRecvTime = input.read(this.iLastRecvTime, 6, false);
+        this.eWaitPushType = input.read(this.eWaitPushType, 7, false);
+        this.iWaitPushTime = input.read(this.iWaitPushTime, 8, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Three tags, all read with the flag true. Both byte fields are written with O00000Oo and strData
  * with O000000o.
  */
-public final class PushSysNotify extends O0000Oo0 {
+public final class PushSysNotify extends JceStruct {
     private static final long serialVersionUID = 0;
     public byte cPriority = (byte) 0;
     public byte cType = (byte) 0;
@@ -33,18 +33,18 @@ public final class PushSysNotify extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O00000Oo(this.cPriority, 0);
-        output.O00000Oo(this.cType, 1);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.cPriority, 0);
+        output.write(this.cType, 1);
         // strData is written without a null check. It starts as "" and is replaced by whatever
         // readFrom returns for tag 2.
-        output.O000000o(this.strData, 2);
+        output.write(this.strData, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.cPriority = input.O000000o(this.cPriority, 0, true);
-        this.cType = input.O000000o(this.cType, 1, true);
-        this.strData = input.O000000o(2, true);
+    public void readFrom(JceInputStream input) {
+        this.cPriority = input.read(this.cPriority, 0, true);
+        this.cType = input.read(this.cType, 1, true);
+        this.strData = input.readString(2, true);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Tags 0 to 4. Every read passes false, so no tag in this message is read with the flag true.
  */
-public final class RankingFactors extends O0000Oo0 {
+public final class RankingFactors extends JceStruct {
     private static final long serialVersionUID = 0;
     public boolean bIsRetrieveAd = false;
     public double dRankScore = 0.0d;
@@ -49,26 +49,26 @@ public final class RankingFactors extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.bIsRetrieveAd, 0);
-        output.O000000o(this.dRankScore, 1);
-        output.O000000o(this.dBizScore, 2);
-        output.O000000o(this.dQualityScore, 3);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.bIsRetrieveAd, 0);
+        output.write(this.dRankScore, 1);
+        output.write(this.dBizScore, 2);
+        output.write(this.dQualityScore, 3);
         // Only sRankDetail is skipped when null. The boolean and the three doubles are written
         // every time.
         if (this.sRankDetail != null) {
-            output.O000000o(this.sRankDetail, 4);
+            output.write(this.sRankDetail, 4);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Each read gets the current field value as its first argument. On a fresh instance that
         // is false and 0.0.
-        this.bIsRetrieveAd = input.O000000o(this.bIsRetrieveAd, 0, false);
-        this.dRankScore = input.O000000o(this.dRankScore, 1, false);
-        this.dBizScore = input.O000000o(this.dBizScore, 2, false);
-        this.dQualityScore = input.O000000o(this.dQualityScore, 3, false);
-        this.sRankDetail = input.O000000o(4, false);
+        this.bIsRetrieveAd = input.read(this.bIsRetrieveAd, 0, false);
+        this.dRankScore = input.read(this.dRankScore, 1, false);
+        this.dBizScore = input.read(this.dBizScore, 2, false);
+        this.dQualityScore = input.read(this.dQualityScore, 3, false);
+        this.sRankDetail = input.readString(4, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Tag order is wVersion 0, sSessionID 1, iRequestID 2, iStatusCode 3. The constructors follow this
  * order, not the field declaration order.
  */
-public final class Refuse extends O0000Oo0 {
+public final class Refuse extends JceStruct {
     private static final long serialVersionUID = 0;
     public int iRequestID = 0;
     public String sSessionID = "";
@@ -41,20 +41,20 @@ public final class Refuse extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.wVersion, 0);
-        output.O000000o(this.sSessionID, 1);
-        output.O000000o(this.iRequestID, 2);
-        output.O000000o(this.iStatusCode, 3);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.wVersion, 0);
+        output.write(this.sSessionID, 1);
+        output.write(this.iRequestID, 2);
+        output.write(this.iStatusCode, 3);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // All four tags are read with the flag true. writeTo writes each of them without a null
         // check.
-        this.wVersion = input.O000000o(this.wVersion, 0, true);
-        this.sSessionID = input.O000000o(1, true);
-        this.iRequestID = input.O000000o(this.iRequestID, 2, true);
-        this.iStatusCode = input.O000000o(this.iStatusCode, 3, true);
+        this.wVersion = input.read(this.wVersion, 0, true);
+        this.sSessionID = input.readString(1, true);
+        this.iRequestID = input.read(this.iRequestID, 2, true);
+        this.iStatusCode = input.read(this.iStatusCode, 3, true);
     }
 }

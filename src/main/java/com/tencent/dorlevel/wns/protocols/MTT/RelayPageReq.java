@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * the same tag. Renumbering or reusing a tag changes the wire layout on both sides.
  */
 public final class RelayPageReq
-        extends O0000Oo0 {
+        extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * Every instance shares the cache_ objects, and each readFrom call passes them as the first
@@ -236,57 +236,57 @@ public final class RelayPageReq
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.stUB, 0);
-        out.O000000o(this.eMethod, 1);
-        out.O000000o(this.sUrl, 2);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.stUB, 0);
+        out.write(this.eMethod, 1);
+        out.write(this.sUrl, 2);
         // sReferer starts as "", so it is written unless set to null.
         if (this.sReferer != null) {
-            out.O000000o(this.sReferer, 3);
+            out.write(this.sReferer, 3);
         }
-        out.O000000o(this.sExtraHeader, 4);
+        out.write(this.sExtraHeader, 4);
         // vPostData starts null, so tag 5 is written only after it is assigned.
         if (this.vPostData != null) {
-            out.O000000o(this.vPostData, 5);
+            out.write(this.vPostData, 5);
         }
-        out.O000000o(this.sPageOrigEncode, 6);
-        out.O000000o(this.iPageSizeKB, 7);
-        out.O000000o(this.vLocalPicHash, 8);
-        out.O000000o(this.eQualityType, 9);
-        out.O000000o(this.iWidth, 10);
-        out.O000000o(this.iHeight, 11);
-        out.O000000o(this.sTSpeed, 12);
+        out.write(this.sPageOrigEncode, 6);
+        out.write(this.iPageSizeKB, 7);
+        out.write(this.vLocalPicHash, 8);
+        out.write(this.eQualityType, 9);
+        out.write(this.iWidth, 10);
+        out.write(this.iHeight, 11);
+        out.write(this.sTSpeed, 12);
         // Only tags 3, 5, 13 and 14 are skipped when null. Every other tag is written on every
         // call.
         if (this.stImgPolicy != null) {
-            out.O000000o(this.stImgPolicy, 13);
+            out.write(this.stImgPolicy, 13);
         }
         if (this.stJSInfo != null) {
-            out.O000000o(this.stJSInfo, 14);
+            out.write(this.stJSInfo, 14);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // The boolean argument follows writeTo. Tags written only when non-null (3, 5, 13, 14) are
         // read with false, and all others with true. Keep both methods in step when adding a
         // field.
-        this.stUB = ((UserBase) in.O000000o(cache_stUB, 0, true));
-        this.eMethod = in.O000000o(this.eMethod, 1, true);
+        this.stUB = ((UserBase) in.read(cache_stUB, 0, true));
+        this.eMethod = in.read(this.eMethod, 1, true);
         // String reads take only the tag and the boolean, with no prototype object.
-        this.sUrl = in.O000000o(2, true);
-        this.sReferer = in.O000000o(3, false);
-        this.sExtraHeader = in.O000000o(4, true);
-        this.vPostData = ((byte[]) in.O000000o(cache_vPostData, 5, false));
-        this.sPageOrigEncode = in.O000000o(6, true);
-        this.iPageSizeKB = in.O000000o(this.iPageSizeKB, 7, true);
+        this.sUrl = in.readString(2, true);
+        this.sReferer = in.readString(3, false);
+        this.sExtraHeader = in.readString(4, true);
+        this.vPostData = ((byte[]) in.read(cache_vPostData, 5, false));
+        this.sPageOrigEncode = in.readString(6, true);
+        this.iPageSizeKB = in.read(this.iPageSizeKB, 7, true);
         // ArrayList<Short> is erased at runtime, so this cast does not check the element type.
-        this.vLocalPicHash = ((ArrayList) in.O000000o((Object) cache_vLocalPicHash, 8, true));
-        this.eQualityType = in.O000000o(this.eQualityType, 9, true);
-        this.iWidth = in.O000000o(this.iWidth, 10, true);
-        this.iHeight = in.O000000o(this.iHeight, 11, true);
-        this.sTSpeed = ((STSpeedStatis) in.O000000o(cache_sTSpeed, 12, true));
-        this.stImgPolicy = ((STImagePolicy) in.O000000o(cache_stImgPolicy, 13, false));
-        this.stJSInfo = ((STJSInfo) in.O000000o(cache_stJSInfo, 14, false));
+        this.vLocalPicHash = ((ArrayList) in.read((Object) cache_vLocalPicHash, 8, true));
+        this.eQualityType = in.read(this.eQualityType, 9, true);
+        this.iWidth = in.read(this.iWidth, 10, true);
+        this.iHeight = in.read(this.iHeight, 11, true);
+        this.sTSpeed = ((STSpeedStatis) in.read(cache_sTSpeed, 12, true));
+        this.stImgPolicy = ((STImagePolicy) in.read(cache_stImgPolicy, 13, false));
+        this.stJSInfo = ((STJSInfo) in.read(cache_stJSInfo, 14, false));
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response record with tags 0 to 3. sDirectDomain at tag 3 is the only field writeTo skips when
  * null, and the only one read with false.
  */
 public final class RelayPageRsp
-        extends O0000Oo0 {
+        extends JceStruct {
     private static final long serialVersionUID = 0L;
     static int cache_eDirectPolicy = 0;
     public int iPageSize = 0;
@@ -42,21 +42,21 @@ public final class RelayPageRsp
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.iPageSize, 0);
-        out.O000000o(this.eDirectPolicy, 1);
-        out.O000000o(this.sPageOrigEncode, 2);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.iPageSize, 0);
+        out.write(this.eDirectPolicy, 1);
+        out.write(this.sPageOrigEncode, 2);
         // sDirectDomain starts as "", so tag 3 is written unless it is set to null.
         if (this.sDirectDomain != null) {
-            out.O000000o(this.sDirectDomain, 3);
+            out.write(this.sDirectDomain, 3);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.iPageSize = in.O000000o(this.iPageSize, 0, true);
-        this.eDirectPolicy = in.O000000o(this.eDirectPolicy, 1, true);
-        this.sPageOrigEncode = in.O000000o(2, true);
-        this.sDirectDomain = in.O000000o(3, false);
+    public void readFrom(JceInputStream in) {
+        this.iPageSize = in.read(this.iPageSize, 0, true);
+        this.eDirectPolicy = in.read(this.eDirectPolicy, 1, true);
+        this.sPageOrigEncode = in.readString(2, true);
+        this.sDirectDomain = in.readString(3, false);
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Record with six fields under tags 0 to 5. All are written unconditionally and all are read with
  * true.
  */
 public final class Reply
-        extends O0000Oo0 {
+        extends JceStruct {
     private static final long serialVersionUID = 0L;
     static int cache_eContentEncoding = 0;
     public int wVersion = 0;
@@ -64,25 +64,25 @@ public final class Reply
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.wVersion, 0);
-        out.O000000o(this.sSessionID, 1);
-        out.O000000o(this.iRequestID, 2);
-        out.O000000o(this.iSequenceID, 3);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.wVersion, 0);
+        out.write(this.sSessionID, 1);
+        out.write(this.iRequestID, 2);
+        out.write(this.iSequenceID, 3);
         // cFinishFlag is the only field written through O00000Oo. In readFrom the byte field is
         // passed in, so the byte overload of O000000o is chosen. Changing the field's type changes
         // both calls.
-        out.O00000Oo(this.cFinishFlag, 4);
-        out.O000000o(this.eContentEncoding, 5);
+        out.write(this.cFinishFlag, 4);
+        out.write(this.eContentEncoding, 5);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.wVersion = in.O000000o(this.wVersion, 0, true);
-        this.sSessionID = in.O000000o(1, true);
-        this.iRequestID = in.O000000o(this.iRequestID, 2, true);
-        this.iSequenceID = in.O000000o(this.iSequenceID, 3, true);
-        this.cFinishFlag = in.O000000o(this.cFinishFlag, 4, true);
-        this.eContentEncoding = in.O000000o(this.eContentEncoding, 5, true);
+    public void readFrom(JceInputStream in) {
+        this.wVersion = in.read(this.wVersion, 0, true);
+        this.sSessionID = in.readString(1, true);
+        this.iRequestID = in.read(this.iRequestID, 2, true);
+        this.iSequenceID = in.read(this.iSequenceID, 3, true);
+        this.cFinishFlag = in.read(this.cFinishFlag, 4, true);
+        this.eContentEncoding = in.read(this.eContentEncoding, 5, true);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * with false. The first two start null, so a default-built request writes only sAdtype at tag 2.
  */
 public final class ReportAdActionInfoReq
-        extends O0000Oo0 {
+        extends JceStruct {
     private static final long serialVersionUID = 0L;
     static AdsUserInfo cache_stAdsUserInfo = new AdsUserInfo();
     static ArrayList<AdReportActionInfo> cache_vstAdReportActionInfo;
@@ -44,22 +44,22 @@ public final class ReportAdActionInfoReq
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.stAdsUserInfo != null) {
-            out.O000000o(this.stAdsUserInfo, 0);
+            out.write(this.stAdsUserInfo, 0);
         }
         if (this.vstAdReportActionInfo != null) {
-            out.O000000o(this.vstAdReportActionInfo, 1);
+            out.write(this.vstAdReportActionInfo, 1);
         }
         if (this.sAdtype != null) {
-            out.O000000o(this.sAdtype, 2);
+            out.write(this.sAdtype, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.stAdsUserInfo = ((AdsUserInfo) in.O000000o(cache_stAdsUserInfo, 0, false));
-        this.vstAdReportActionInfo = ((ArrayList) in.O000000o((Object) cache_vstAdReportActionInfo, 1, false));
-        this.sAdtype = in.O000000o(2, false);
+    public void readFrom(JceInputStream in) {
+        this.stAdsUserInfo = ((AdsUserInfo) in.read(cache_stAdsUserInfo, 0, false));
+        this.vstAdReportActionInfo = ((ArrayList) in.read((Object) cache_vstAdReportActionInfo, 1, false));
+        this.sAdtype = in.readString(2, false);
     }
 }

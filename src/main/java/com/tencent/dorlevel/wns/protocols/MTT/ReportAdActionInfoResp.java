@@ -1,11 +1,11 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 public final class ReportAdActionInfoResp
-        extends O0000Oo0 {
+        extends JceStruct {
     private static final long serialVersionUID = 0L;
     public int iRet = 0;
 
@@ -16,13 +16,13 @@ public final class ReportAdActionInfoResp
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.iRet, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.iRet, 0);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // writeTo always writes tag 0, yet this read passes false.
-        this.iRet = in.O000000o(this.iRet, 0, false);
+        this.iRet = in.read(this.iRet, 0, false);
     }
 }

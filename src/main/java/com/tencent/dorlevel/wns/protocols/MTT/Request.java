@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Fields are serialised under tags 0 to 8. readFrom and writeTo must give each field the same tag,
  * since the tag is all that matches a written value to the field it is read back into.
  */
-public final class Request extends O0000Oo0 {
+public final class Request extends JceStruct {
     static int cache_eAcceptEncoding;
     static int cache_eContentEncoding = 0;
     private static final long serialVersionUID = 0;
@@ -201,36 +201,36 @@ public final class Request extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // The current value of each field goes in with its tag, and the string read takes only the
         // tag. All nine reads pass true, whereas RespItem and RmpStatExInfo pass false.
-        this.wVersion = in.O000000o(this.wVersion, 0, true);
-        this.sSessionID = in.O000000o(1, true);
-        this.wTabID = in.O000000o(this.wTabID, 2, true);
-        this.iRequestID = in.O000000o(this.iRequestID, 3, true);
-        this.iSequenceID = in.O000000o(this.iSequenceID, 4, true);
-        this.cFinishFlag = in.O000000o(this.cFinishFlag, 5, true);
-        this.eContentEncoding = in.O000000o(this.eContentEncoding, 6, true);
-        this.eAcceptEncoding = in.O000000o(this.eAcceptEncoding, 7, true);
+        this.wVersion = in.read(this.wVersion, 0, true);
+        this.sSessionID = in.readString(1, true);
+        this.wTabID = in.read(this.wTabID, 2, true);
+        this.iRequestID = in.read(this.iRequestID, 3, true);
+        this.iSequenceID = in.read(this.iSequenceID, 4, true);
+        this.cFinishFlag = in.read(this.cFinishFlag, 5, true);
+        this.eContentEncoding = in.read(this.eContentEncoding, 6, true);
+        this.eAcceptEncoding = in.read(this.eAcceptEncoding, 7, true);
         // Tag 8 is the highest in use. Any new field needs an unused tag in both readFrom and
         // writeTo.
-        this.iRspMaxPacketSize = in.O000000o(this.iRspMaxPacketSize, 8, true);
+        this.iRspMaxPacketSize = in.read(this.iRspMaxPacketSize, 8, true);
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // All nine fields are written with no null check, in the same tag order that readFrom
         // reads them.
-        out.O000000o(this.wVersion, 0);
-        out.O000000o(this.sSessionID, 1);
-        out.O000000o(this.wTabID, 2);
-        out.O000000o(this.iRequestID, 3);
-        out.O000000o(this.iSequenceID, 4);
+        out.write(this.wVersion, 0);
+        out.write(this.sSessionID, 1);
+        out.write(this.wTabID, 2);
+        out.write(this.iRequestID, 3);
+        out.write(this.iSequenceID, 4);
         // cFinishFlag is the only field written through O00000Oo instead of O000000o. It must stay
         // paired with the byte read at tag 5.
-        out.O00000Oo(this.cFinishFlag, 5);
-        out.O000000o(this.eContentEncoding, 6);
-        out.O000000o(this.eAcceptEncoding, 7);
-        out.O000000o(this.iRspMaxPacketSize, 8);
+        out.write(this.cFinishFlag, 5);
+        out.write(this.eContentEncoding, 6);
+        out.write(this.eAcceptEncoding, 7);
+        out.write(this.iRspMaxPacketSize, 8);
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Tags 0 to 3 (wVersion, sSessionID, wTabID, iRequestID) match Request's first four. Tags 4 to 6
  * hold iExpectSequenceID, iExpectOffset and iRspMaxSize. readFrom and writeTo must keep every
  * field on the same tag.
  */
-public final class RequestFragment extends O0000Oo0 {
+public final class RequestFragment extends JceStruct {
     private static final long serialVersionUID = 0;
     public int iExpectOffset;
     public int iExpectSequenceID;
@@ -136,28 +136,28 @@ public final class RequestFragment extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // All seven reads pass true and all seven writes are unconditional. Tags run 0 to 6 in the
         // same order in both methods.
-        this.wVersion = in.O000000o(this.wVersion, 0, true);
-        this.sSessionID = in.O000000o(1, true);
-        this.wTabID = in.O000000o(this.wTabID, 2, true);
-        this.iRequestID = in.O000000o(this.iRequestID, 3, true);
-        this.iExpectSequenceID = in.O000000o(this.iExpectSequenceID, 4, true);
-        this.iExpectOffset = in.O000000o(this.iExpectOffset, 5, true);
-        this.iRspMaxSize = in.O000000o(this.iRspMaxSize, 6, true);
+        this.wVersion = in.read(this.wVersion, 0, true);
+        this.sSessionID = in.readString(1, true);
+        this.wTabID = in.read(this.wTabID, 2, true);
+        this.iRequestID = in.read(this.iRequestID, 3, true);
+        this.iExpectSequenceID = in.read(this.iExpectSequenceID, 4, true);
+        this.iExpectOffset = in.read(this.iExpectOffset, 5, true);
+        this.iRspMaxSize = in.read(this.iRspMaxSize, 6, true);
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // sSessionID is written without a null check, so a null given to a constructor reaches the
         // writer unchanged.
-        out.O000000o(this.wVersion, 0);
-        out.O000000o(this.sSessionID, 1);
-        out.O000000o(this.wTabID, 2);
-        out.O000000o(this.iRequestID, 3);
-        out.O000000o(this.iExpectSequenceID, 4);
-        out.O000000o(this.iExpectOffset, 5);
-        out.O000000o(this.iRspMaxSize, 6);
+        out.write(this.wVersion, 0);
+        out.write(this.sSessionID, 1);
+        out.write(this.wTabID, 2);
+        out.write(this.iRequestID, 3);
+        out.write(this.iExpectSequenceID, 4);
+        out.write(this.iExpectOffset, 5);
+        out.write(this.iRspMaxSize, 6);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Both fields default to null and writeTo skips null fields, so a new RespItem writes neither tag
  * 0 nor tag 1.
  */
-public final class RespItem extends O0000Oo0 {
+public final class RespItem extends JceStruct {
     static AdsPosKey cache_stAdsPosKey = new AdsPosKey();
     static ArrayList<ComAdsData> cache_vComAdsData = new ArrayList<>();
     private static final long serialVersionUID = 0;
@@ -41,18 +41,18 @@ public final class RespItem extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.stAdsPosKey = (AdsPosKey) in.O000000o(cache_stAdsPosKey, 0, false);
-        this.vComAdsData = (ArrayList) in.O000000o((Object) cache_vComAdsData, 1, false);
+    public void readFrom(JceInputStream in) {
+        this.stAdsPosKey = (AdsPosKey) in.read(cache_stAdsPosKey, 0, false);
+        this.vComAdsData = (ArrayList) in.read((Object) cache_vComAdsData, 1, false);
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.stAdsPosKey != null) {
-            out.O000000o(this.stAdsPosKey, 0);
+            out.write(this.stAdsPosKey, 0);
         }
         if (this.vComAdsData != null) {
-            out.O000000o(this.vComAdsData, 1);
+            out.write(this.vComAdsData, 1);
         }
     }
 }

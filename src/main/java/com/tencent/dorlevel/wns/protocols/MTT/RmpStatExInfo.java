@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * The two ints default to 0 and are always written. sFreqLimitType defaults to empty, but writeTo
  * skips it when a constructor received null, so tag 2 may be absent.
  */
-public final class RmpStatExInfo extends O0000Oo0 {
+public final class RmpStatExInfo extends JceStruct {
     private static final long serialVersionUID = 0;
     public int iGroupId;
     public int iStrategyId;
@@ -45,19 +45,19 @@ public final class RmpStatExInfo extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // All three reads pass false, as in RespItem, where Request and RequestFragment pass true.
-        this.iStrategyId = in.O000000o(this.iStrategyId, 0, false);
-        this.iGroupId = in.O000000o(this.iGroupId, 1, false);
-        this.sFreqLimitType = in.O000000o(2, false);
+        this.iStrategyId = in.read(this.iStrategyId, 0, false);
+        this.iGroupId = in.read(this.iGroupId, 1, false);
+        this.sFreqLimitType = in.readString(2, false);
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.iStrategyId, 0);
-        out.O000000o(this.iGroupId, 1);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.iStrategyId, 0);
+        out.write(this.iGroupId, 1);
         if (this.sFreqLimitType != null) {
-            out.O000000o(this.sFreqLimitType, 2);
+            out.write(this.sFreqLimitType, 2);
         }
     }
 }

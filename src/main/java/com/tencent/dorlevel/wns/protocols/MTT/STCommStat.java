@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * The tag numbers used in writeTo and readFrom must stay paired: 0 is iDataType and 1 is vData.
  */
-public final class STCommStat extends O0000Oo0 {
+public final class STCommStat extends JceStruct {
     private static final long serialVersionUID = 0;
     static int defaultIDataType = 0;
     static byte[] defaultVData = new byte[1];
@@ -31,18 +31,18 @@ public final class STCommStat extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.iDataType, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.iDataType, 0);
         // Tag 1 is left out of the output entirely whenever vData is null.
         if (this.vData != null) {
-            out.O000000o(this.vData, 1);
+            out.write(this.vData, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // Both reads here pass false, unlike every other struct in this package.
-        this.iDataType = in.O000000o(this.iDataType, 0, false);
-        this.vData = (byte[]) in.O000000o(defaultVData, 1, false);
+        this.iDataType = in.read(this.iDataType, 0, false);
+        this.vData = (byte[]) in.read(defaultVData, 1, false);
     }
 }

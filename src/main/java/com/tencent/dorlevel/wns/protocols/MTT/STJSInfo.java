@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class STJSInfo extends O0000Oo0 {
+public final class STJSInfo extends JceStruct {
     private static final long serialVersionUID = 0;
     static ArrayList<STJSPDInfo> defaultVSTPDInfo = new ArrayList();
     public byte cJSEvent = (byte) 0;
@@ -42,17 +42,17 @@ public final class STJSInfo extends O0000Oo0 {
      * constructors leave it null.
      */
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // The byte field goes through O00000Oo, while the other fields use O000000o.
-        out.O00000Oo(this.cJSEvent, 0);
-        out.O000000o(this.iJSQD, 1);
-        out.O000000o(this.vSTPDInfo, 2);
+        out.write(this.cJSEvent, 0);
+        out.write(this.iJSQD, 1);
+        out.write(this.vSTPDInfo, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.cJSEvent = in.O000000o(this.cJSEvent, 0, true);
-        this.iJSQD = in.O000000o(this.iJSQD, 1, true);
-        this.vSTPDInfo = (ArrayList) in.O000000o((Object) defaultVSTPDInfo, 2, true);
+    public void readFrom(JceInputStream in) {
+        this.cJSEvent = in.read(this.cJSEvent, 0, true);
+        this.iJSQD = in.read(this.iJSQD, 1, true);
+        this.vSTPDInfo = (ArrayList) in.read((Object) defaultVSTPDInfo, 2, true);
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class STJSPDInfo extends O0000Oo0 {
+public final class STJSPDInfo extends JceStruct {
     private static final long serialVersionUID = 0;
     static byte[] defaultSContent = new byte[1];
     public int iKey = 0;
@@ -28,14 +28,14 @@ public final class STJSPDInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.iKey, 0);
-        out.O000000o(this.sContent, 1);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.iKey, 0);
+        out.write(this.sContent, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.iKey = in.O000000o(this.iKey, 0, true);
-        this.sContent = (byte[]) in.O000000o(defaultSContent, 1, true);
+    public void readFrom(JceInputStream in) {
+        this.iKey = in.read(this.iKey, 0, true);
+        this.sContent = (byte[]) in.read(defaultSContent, 1, true);
     }
 }

@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class STOperator extends O0000Oo0 {
+public final class STOperator extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Both defaults are static, so every readFrom call passes the same instances.
@@ -76,23 +76,23 @@ public final class STOperator extends O0000Oo0 {
      * read under another field's tag.
      */
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.stUB, 0);
-        out.O000000o(this.stTotal, 1);
-        out.O000000o(this.iMCC, 2);
-        out.O000000o(this.iMNC, 3);
-        out.O000000o(this.sOpUserID, 4);
-        out.O000000o(this.iReportTime, 5);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.stUB, 0);
+        out.write(this.stTotal, 1);
+        out.write(this.iMCC, 2);
+        out.write(this.iMNC, 3);
+        out.write(this.sOpUserID, 4);
+        out.write(this.iReportTime, 5);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.stUB = (UserBase) in.O000000o(defaultStUB, 0, true);
-        this.stTotal = (ArrayList) in.O000000o((Object) defaultStTotal, 1, true);
-        this.iMCC = in.O000000o(this.iMCC, 2, true);
-        this.iMNC = in.O000000o(this.iMNC, 3, true);
+    public void readFrom(JceInputStream in) {
+        this.stUB = (UserBase) in.read(defaultStUB, 0, true);
+        this.stTotal = (ArrayList) in.read((Object) defaultStTotal, 1, true);
+        this.iMCC = in.read(this.iMCC, 2, true);
+        this.iMNC = in.read(this.iMNC, 3, true);
         // Unlike the other reads, this one passes no default value, only the tag and the flag.
-        this.sOpUserID = in.O000000o(4, true);
-        this.iReportTime = in.O000000o(this.iReportTime, 5, true);
+        this.sOpUserID = in.readString(4, true);
+        this.iReportTime = in.read(this.iReportTime, 5, true);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 存放搜索信息<br>
  */
-public final class SearchInfo extends O0000Oo0 {
+public final class SearchInfo extends JceStruct {
 
 	/**
 	 * 搜索词缩写
@@ -170,20 +170,20 @@ public final class SearchInfo extends O0000Oo0 {
 	 * when null.
 	 */
 	@Override
-	public void writeTo(O0000OOo _os) {
-		_os.O000000o(this.sShortName, 0);
-		_os.O000000o(this.sAllName, 1);
-		_os.O000000o(this.sHref, 2);
-		_os.O000000o(this.sImageName, 3);
-		_os.O000000o(this.sEncodeType, 4);
-		_os.O000000o(this.iDefault, 5);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(this.sShortName, 0);
+		_os.write(this.sAllName, 1);
+		_os.write(this.sHref, 2);
+		_os.write(this.sImageName, 3);
+		_os.write(this.sEncodeType, 4);
+		_os.write(this.iDefault, 5);
 		if (null != this.sSearchName) {
-			_os.O000000o(this.sSearchName, 6);
+			_os.write(this.sSearchName, 6);
 		}
 		if (null != this.sImageData) {
-			_os.O000000o(this.sImageData, 7);
+			_os.write(this.sImageData, 7);
 		}
-		_os.O000000o(this.iSearchId, 8);
+		_os.write(this.iSearchId, 8);
 	}
 
 	/**
@@ -191,17 +191,17 @@ public final class SearchInfo extends O0000Oo0 {
 	 * value is passed along with the tag.
 	 */
 	@Override
-	public void readFrom(O0000O0o_2 _is) {
-		this.sShortName = _is.O000000o(0, true);
-		this.sAllName = _is.O000000o(1, true);
-		this.sHref = _is.O000000o(2, true);
-		this.sImageName = _is.O000000o(3, true);
-		this.sEncodeType = _is.O000000o(4, true);
-		this.iDefault = _is.O000000o(this.iDefault, 5, false);
-		this.sSearchName = _is.O000000o(6, false);
-		this.sImageData = (byte[]) _is.O000000o(SearchInfo.cache_sImageData, 7,
+	public void readFrom(JceInputStream _is) {
+		this.sShortName = _is.readString(0, true);
+		this.sAllName = _is.readString(1, true);
+		this.sHref = _is.readString(2, true);
+		this.sImageName = _is.readString(3, true);
+		this.sEncodeType = _is.readString(4, true);
+		this.iDefault = _is.read(this.iDefault, 5, false);
+		this.sSearchName = _is.readString(6, false);
+		this.sImageData = (byte[]) _is.read(SearchInfo.cache_sImageData, 7,
 				false);
-		this.iSearchId = _is.O000000o(this.iSearchId, 8, false);
+		this.iSearchId = _is.read(this.iSearchId, 8, false);
 	}
 
 	/**

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * 搜索词数据<br>
  */
-public final class SearchRsp extends O0000Oo0 {
+public final class SearchRsp extends JceStruct {
 
 	/**
 	 * 返回码
@@ -70,22 +70,22 @@ public final class SearchRsp extends O0000Oo0 {
 	}
 
 	@Override
-	public void writeTo(O0000OOo _os) {
+	public void writeTo(JceOutputStream _os) {
 		// resultCode is a byte and goes through O00000Oo; the other three fields use O000000o.
-		_os.O00000Oo(this.resultCode, 0);
-		_os.O000000o(this.vSearchInfo, 1);
-		_os.O000000o(this.imageRes, 2);
-		_os.O000000o(this.iSearchTime, 3);
+		_os.write(this.resultCode, 0);
+		_os.write(this.vSearchInfo, 1);
+		_os.write(this.imageRes, 2);
+		_os.write(this.iSearchTime, 3);
 	}
 
 	@Override
-	public void readFrom(O0000O0o_2 _is) {
-		this.resultCode = _is.O000000o(this.resultCode, 0, true);
-		this.vSearchInfo = (ArrayList<SearchInfo>) _is.O000000o(
+	public void readFrom(JceInputStream _is) {
+		this.resultCode = _is.read(this.resultCode, 0, true);
+		this.vSearchInfo = (ArrayList<SearchInfo>) _is.read(
 				(Object) SearchRsp.cache_vSearchInfo, 1, true);
-		this.imageRes = (ArrayList<Icon>) _is.O000000o((Object) SearchRsp.cache_imageRes, 2,
+		this.imageRes = (ArrayList<Icon>) _is.read((Object) SearchRsp.cache_imageRes, 2,
 				true);
-		this.iSearchTime = _is.O000000o(this.iSearchTime, 3, true);
+		this.iSearchTime = _is.read(this.iSearchTime, 3, true);
 	}
 
 	/**

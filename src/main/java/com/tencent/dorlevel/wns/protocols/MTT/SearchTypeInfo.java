@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * 存放搜索词类型信息<br>
  */
-public final class SearchTypeInfo extends O0000Oo0 {
+public final class SearchTypeInfo extends JceStruct {
 
 	/**
 	 * 搜索词
@@ -56,24 +56,24 @@ public final class SearchTypeInfo extends O0000Oo0 {
 	}
 
 	@Override
-	public void writeTo(O0000OOo _os) {
+	public void writeTo(JceOutputStream _os) {
 		// Only tag 2 is always written; tags 0 and 1 are left out when null, and readFrom reads
 		// all three with the flag false.
 		if (null != this.vSearchInfo) {
-			_os.O000000o(this.vSearchInfo, 0);
+			_os.write(this.vSearchInfo, 0);
 		}
 		if (null != this.sClassName) {
-			_os.O000000o(this.sClassName, 1);
+			_os.write(this.sClassName, 1);
 		}
-		_os.O000000o(this.iClassType, 2);
+		_os.write(this.iClassType, 2);
 	}
 
 	@Override
-	public void readFrom(O0000O0o_2 _is) {
-		this.vSearchInfo = (ArrayList<SearchInfo>) _is.O000000o(
+	public void readFrom(JceInputStream _is) {
+		this.vSearchInfo = (ArrayList<SearchInfo>) _is.read(
 				(Object) SearchTypeInfo.cache_vSearchInfo, 0, false);
-		this.sClassName = _is.O000000o(1, false);
-		this.iClassType = _is.O000000o(this.iClassType, 2, false);
+		this.sClassName = _is.readString(1, false);
+		this.iClassType = _is.read(this.iClassType, 2, false);
 	}
 
 	/**

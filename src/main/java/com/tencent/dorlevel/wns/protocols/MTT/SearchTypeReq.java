@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 搜索词类型请求包 <br>
  */
-public final class SearchTypeReq extends O0000Oo0 {
+public final class SearchTypeReq extends JceStruct {
 
 	/**
 	 * 版本号
@@ -40,15 +40,15 @@ public final class SearchTypeReq extends O0000Oo0 {
 	}
 
 	@Override
-	public void writeTo(O0000OOo _os) {
-		_os.O000000o(this.version, 0);
-		_os.O000000o(this.iSearchTypeTime, 1);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(this.version, 0);
+		_os.write(this.iSearchTypeTime, 1);
 	}
 
 	@Override
-	public void readFrom(O0000O0o_2 _is) {
-		this.version = _is.O000000o(this.version, 0, false);
-		this.iSearchTypeTime = _is.O000000o(this.iSearchTypeTime, 1, false);
+	public void readFrom(JceInputStream _is) {
+		this.version = _is.read(this.version, 0, false);
+		this.iSearchTypeTime = _is.read(this.iSearchTypeTime, 1, false);
 	}
 
 	private static final long serialVersionUID = 0L;

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * 搜索词类型数据<br>
  */
-public final class SearchTypeRsp extends O0000Oo0 {
+public final class SearchTypeRsp extends JceStruct {
 
 	/**
 	 * 返回码
@@ -73,27 +73,27 @@ public final class SearchTypeRsp extends O0000Oo0 {
 	}
 
 	@Override
-	public void writeTo(O0000OOo _os) {
+	public void writeTo(JceOutputStream _os) {
 		// resultCode is a byte written through O00000Oo; readFrom reads it back with the current
 		// value passed in.
-		_os.O00000Oo(this.resultCode, 0);
+		_os.write(this.resultCode, 0);
 		if (null != this.vSearchTypeInfo) {
-			_os.O000000o(this.vSearchTypeInfo, 1);
+			_os.write(this.vSearchTypeInfo, 1);
 		}
 		if (null != this.imageRes) {
-			_os.O000000o(this.imageRes, 2);
+			_os.write(this.imageRes, 2);
 		}
-		_os.O000000o(this.iSearchTypeTime, 3);
+		_os.write(this.iSearchTypeTime, 3);
 	}
 
 	@Override
-	public void readFrom(O0000O0o_2 _is) {
-		this.resultCode = _is.O000000o(this.resultCode, 0, false);
-		this.vSearchTypeInfo = (ArrayList<SearchTypeInfo>) _is.O000000o(
+	public void readFrom(JceInputStream _is) {
+		this.resultCode = _is.read(this.resultCode, 0, false);
+		this.vSearchTypeInfo = (ArrayList<SearchTypeInfo>) _is.read(
 				(Object) SearchTypeRsp.cache_vSearchTypeInfo, 1, false);
-		this.imageRes = (ArrayList<Icon>) _is.O000000o(
+		this.imageRes = (ArrayList<Icon>) _is.read(
 				(Object) SearchTypeRsp.cache_imageRes, 2, false);
-		this.iSearchTypeTime = _is.O000000o(this.iSearchTypeTime, 3, false);
+		this.iSearchTypeTime = _is.read(this.iSearchTypeTime, 3, false);
 	}
 
 	/**

@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SearchWords extends O0000Oo0 {
+public final class SearchWords extends JceStruct {
 
 	/**
 	 * 搜索热词查询关键字
@@ -102,40 +102,40 @@ public final class SearchWords extends O0000Oo0 {
 	}
 
 	@Override
-	public void writeTo(O0000OOo _os) {
+	public void writeTo(JceOutputStream _os) {
 		if (null != this.sQueryWord) {
-			_os.O000000o(this.sQueryWord, 0);
+			_os.write(this.sQueryWord, 0);
 		}
 		if (null != this.vKeywords) {
-			_os.O000000o(this.vKeywords, 1);
+			_os.write(this.vKeywords, 1);
 		}
 		if (null != this.vApknames) {
-			_os.O000000o(this.vApknames, 2);
+			_os.write(this.vApknames, 2);
 		}
-		_os.O000000o(this.iQueryWordFlag, 3);
+		_os.write(this.iQueryWordFlag, 3);
 		if (null != this.sSessionId) {
-			_os.O000000o(this.sSessionId, 4);
+			_os.write(this.sSessionId, 4);
 		}
 		// vExtInfo uses tag 6 and tag 5 is not used by this class; readFrom reads tag 6 as well,
 		// so the two must change together.
 		if (null != this.vExtInfo) {
-			_os.O000000o(this.vExtInfo, 6);
+			_os.write(this.vExtInfo, 6);
 		}
 	}
 
 	@Override
-	public void readFrom(O0000O0o_2 _is) {
+	public void readFrom(JceInputStream _is) {
 		// Every field is read with the flag false, matching writeTo, where every tag but 3 may be
 		// skipped.
-		this.sQueryWord = _is.O000000o(0, false);
-		this.vKeywords = (ArrayList<String>) _is.O000000o(
+		this.sQueryWord = _is.readString(0, false);
+		this.vKeywords = (ArrayList<String>) _is.read(
 				(Object) SearchWords.cache_vKeywords, 1, false);
-		this.vApknames = (ArrayList<String>) _is.O000000o(
+		this.vApknames = (ArrayList<String>) _is.read(
 				(Object) SearchWords.cache_vApknames, 2, false);
-		this.iQueryWordFlag = _is.O000000o(this.iQueryWordFlag, 3, false);
-		this.sSessionId = _is.O000000o(4, false);
+		this.iQueryWordFlag = _is.read(this.iQueryWordFlag, 3, false);
+		this.sSessionId = _is.readString(4, false);
 		this.vExtInfo = (byte[]) _is
-				.O000000o(SearchWords.cache_vExtInfo, 6, false);
+				.read(SearchWords.cache_vExtInfo, 6, false);
 	}
 
 	/**

@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SoftAdBatchReq extends O0000Oo0 {
+public final class SoftAdBatchReq extends JceStruct {
 
 	/**
 	 * Written under tag 0 only when not null; a default object writes nothing.
@@ -23,16 +23,16 @@ public final class SoftAdBatchReq extends O0000Oo0 {
 	}
 
 	@Override
-	public void writeTo(O0000OOo _os) {
+	public void writeTo(JceOutputStream _os) {
 		if (null != this.vDocId) {
-			_os.O000000o(this.vDocId, 0);
+			_os.write(this.vDocId, 0);
 		}
 	}
 
 	@Override
-	public void readFrom(O0000O0o_2 _is) {
+	public void readFrom(JceInputStream _is) {
 		this.vDocId = (ArrayList<Long>) _is
-				.O000000o((Object) SoftAdBatchReq.cache_vDocId, 0, false);
+				.read((Object) SoftAdBatchReq.cache_vDocId, 0, false);
 	}
 
 	/**

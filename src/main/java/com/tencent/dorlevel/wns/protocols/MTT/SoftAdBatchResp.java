@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SoftAdBatchResp extends O0000Oo0 {
+public final class SoftAdBatchResp extends JceStruct {
 
 	/**
 	 * Keyed by Long; left off the wire when null, so a default object writes nothing.
@@ -24,15 +24,15 @@ public final class SoftAdBatchResp extends O0000Oo0 {
 	}
 
 	@Override
-	public void writeTo(O0000OOo _os) {
+	public void writeTo(JceOutputStream _os) {
 		if (null != this.mpSoftAdResp) {
-			_os.O000000o((Map) this.mpSoftAdResp, 0);
+			_os.write((Map) this.mpSoftAdResp, 0);
 		}
 	}
 
 	@Override
-	public void readFrom(O0000O0o_2 _is) {
-		this.mpSoftAdResp = (Map<Long, SoftAdRespItem>) _is.O000000o(
+	public void readFrom(JceInputStream _is) {
+		this.mpSoftAdResp = (Map<Long, SoftAdRespItem>) _is.read(
 				(Object) SoftAdBatchResp.cache_mpSoftAdResp, 0, false);
 	}
 

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SoftAdRespItem extends O0000Oo0 {
+public final class SoftAdRespItem extends JceStruct {
 
 	public boolean bIsOnline;
 
@@ -31,15 +31,15 @@ public final class SoftAdRespItem extends O0000Oo0 {
 	}
 
 	@Override
-	public void writeTo(O0000OOo _os) {
-		_os.O000000o(this.bIsOnline, 0);
-		_os.O000000o(this.eESoftAdRtnCode, 1);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(this.bIsOnline, 0);
+		_os.write(this.eESoftAdRtnCode, 1);
 	}
 
 	@Override
-	public void readFrom(O0000O0o_2 _is) {
-		this.bIsOnline = _is.O000000o(this.bIsOnline, 0, false);
-		this.eESoftAdRtnCode = _is.O000000o(this.eESoftAdRtnCode, 1, false);
+	public void readFrom(JceInputStream _is) {
+		this.bIsOnline = _is.read(this.bIsOnline, 0, false);
+		this.eESoftAdRtnCode = _is.read(this.eESoftAdRtnCode, 1, false);
 	}
 
 	static int cache_eESoftAdRtnCode = 0;

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 软件安全分析信息
  */
-public final class SoftAnalyseInfo extends O0000Oo0 {
+public final class SoftAnalyseInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     /**
@@ -86,29 +86,29 @@ public final class SoftAnalyseInfo extends O0000Oo0 {
      * Writes fields in tag order 0 to 5. Each tag must equal the one readFrom uses for that field.
      */
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.safeTypeID, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.safeTypeID, 0);
         // Tags 1 to 3 are written with no null check, so these strings must be non-null; the
         // no-argument constructor starts them as empty strings.
-        output.O000000o(this.safeTypeDesc, 1);
-        output.O000000o(this.checkAdvise, 2);
-        output.O000000o(this.checkDesc, 3);
+        output.write(this.safeTypeDesc, 1);
+        output.write(this.checkAdvise, 2);
+        output.write(this.checkDesc, 3);
         // softSha1 alone may be null; it is then left out of the output.
         if (this.softSha1 != null) {
-            output.O000000o(this.softSha1, 4);
+            output.write(this.softSha1, 4);
         }
-        output.O000000o(this.analyseState, 5);
+        output.write(this.analyseState, 5);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Tags 0 to 3 are read with the flag true and tags 4 and 5 with false, so a tag-4 value
         // that writeTo skipped is read with false.
-        this.safeTypeID = input.O000000o(this.safeTypeID, 0, true);
-        this.safeTypeDesc = input.O000000o(1, true);
-        this.checkAdvise = input.O000000o(2, true);
-        this.checkDesc = input.O000000o(3, true);
-        this.softSha1 = input.O000000o(4, false);
-        this.analyseState = input.O000000o(this.analyseState, 5, false);
+        this.safeTypeID = input.read(this.safeTypeID, 0, true);
+        this.safeTypeDesc = input.readString(1, true);
+        this.checkAdvise = input.readString(2, true);
+        this.checkDesc = input.readString(3, true);
+        this.softSha1 = input.readString(4, false);
+        this.analyseState = input.read(this.analyseState, 5, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 目标相关信息
  */
-public final class SoftTargetInfo extends O0000Oo0 {
+public final class SoftTargetInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     /**
@@ -64,23 +64,23 @@ public final class SoftTargetInfo extends O0000Oo0 {
      * Each string is written only when non-null, so any tag from 0 to 2 may be absent.
      */
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         if (this.sTargetChannel != null) {
-            output.O000000o(this.sTargetChannel, 0);
+            output.write(this.sTargetChannel, 0);
         }
         if (this.sTargetBusiId != null) {
-            output.O000000o(this.sTargetBusiId, 1);
+            output.write(this.sTargetBusiId, 1);
         }
         if (this.sSoftStatId != null) {
-            output.O000000o(this.sSoftStatId, 2);
+            output.write(this.sSoftStatId, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // All three tags are read with the flag false, matching the optional writes.
-        this.sTargetChannel = input.O000000o(0, false);
-        this.sTargetBusiId = input.O000000o(1, false);
-        this.sSoftStatId = input.O000000o(2, false);
+        this.sTargetChannel = input.readString(0, false);
+        this.sTargetBusiId = input.readString(1, false);
+        this.sSoftStatId = input.readString(2, false);
     }
 }

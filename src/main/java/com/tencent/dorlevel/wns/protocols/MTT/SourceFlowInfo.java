@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 媒体流信息
  */
-public final class SourceFlowInfo extends O0000Oo0 {
+public final class SourceFlowInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     /**
@@ -25,14 +25,14 @@ public final class SourceFlowInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // iExposureNum is always written at tag 0; readFrom passes the current value along with
         // tag 0 and the flag false.
-        output.O000000o(this.iExposureNum, 0);
+        output.write(this.iExposureNum, 0);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.iExposureNum = input.O000000o(this.iExposureNum, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.iExposureNum = input.read(this.iExposureNum, 0, false);
     }
 }

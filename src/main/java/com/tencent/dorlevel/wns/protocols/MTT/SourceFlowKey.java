@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 媒体流控键值
  */
-public final class SourceFlowKey extends O0000Oo0 {
+public final class SourceFlowKey extends JceStruct {
     private static final long serialVersionUID = 0L;
     static int cache_eAdFirstType = 0;
     static int cache_eSourceFlowInfo = 0;
@@ -64,18 +64,18 @@ public final class SourceFlowKey extends O0000Oo0 {
      * All three ints are always written, in tag order 0 to 2; readFrom must use the same tags.
      */
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.eAdFirstType, 0);
-        output.O000000o(this.eSourceFlowInfo, 1);
-        output.O000000o(this.iPosId, 2);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.eAdFirstType, 0);
+        output.write(this.eSourceFlowInfo, 1);
+        output.write(this.iPosId, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Each read passes the field's current value and the flag false; a new object passes 0 for
         // each.
-        this.eAdFirstType = input.O000000o(this.eAdFirstType, 0, false);
-        this.eSourceFlowInfo = input.O000000o(this.eSourceFlowInfo, 1, false);
-        this.iPosId = input.O000000o(this.iPosId, 2, false);
+        this.eAdFirstType = input.read(this.eAdFirstType, 0, false);
+        this.eSourceFlowInfo = input.read(this.eSourceFlowInfo, 1, false);
+        this.iPosId = input.read(this.iPosId, 2, false);
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * 请求包
  */
-public final class SourceFlowReq extends O0000Oo0 {
+public final class SourceFlowReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     static ArrayList<SourceFlowKey> cache_vSourceFlowKey;
 
@@ -36,16 +36,16 @@ public final class SourceFlowReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         ArrayList<SourceFlowKey> arrayList = this.vSourceFlowKey;
         // A null list, the default, writes nothing; tag 0 is then absent.
         if (arrayList != null) {
-            output.O000000o(arrayList, 0);
+            output.write(arrayList, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.vSourceFlowKey = (ArrayList) input.O000000o((Object) cache_vSourceFlowKey, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.vSourceFlowKey = (ArrayList) input.read((Object) cache_vSourceFlowKey, 0, false);
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * 响应包
  */
-public final class SourceFlowResp extends O0000Oo0 {
+public final class SourceFlowResp extends JceStruct {
     private static final long serialVersionUID = 0L;
     static ArrayList<SourceFlowValue> cache_vSourceFlowValue;
 
@@ -36,16 +36,16 @@ public final class SourceFlowResp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         ArrayList<SourceFlowValue> arrayList = this.vSourceFlowValue;
         if (arrayList != null) {
             // The list uses tag 1, not 0, on both write and read; a null list writes nothing.
-            output.O000000o(arrayList, 1);
+            output.write(arrayList, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.vSourceFlowValue = (ArrayList) input.O000000o((Object) cache_vSourceFlowValue, 1, false);
+    public void readFrom(JceInputStream input) {
+        this.vSourceFlowValue = (ArrayList) input.read((Object) cache_vSourceFlowValue, 1, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 单个键值的查询结果
  */
-public final class SourceFlowValue extends O0000Oo0 {
+public final class SourceFlowValue extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * These shared defaults are passed to the reader for tags 1 and 2 and must not be modified.
@@ -64,23 +64,23 @@ public final class SourceFlowValue extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.iRet, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.iRet, 0);
         // Key and info are written only when set, so tags 1 and 2 may be missing.
         if (this.stSourceFlowKey != null) {
-            output.O000000o(this.stSourceFlowKey, 1);
+            output.write(this.stSourceFlowKey, 1);
         }
         if (this.stSourceFlowInfo != null) {
-            output.O000000o(this.stSourceFlowInfo, 2);
+            output.write(this.stSourceFlowInfo, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // All tags are read with the flag false; the casts rely on tags 1 and 2 holding a
         // SourceFlowKey and a SourceFlowInfo.
-        this.iRet = input.O000000o(this.iRet, 0, false);
-        this.stSourceFlowKey = (SourceFlowKey) input.O000000o(cache_stSourceFlowKey, 1, false);
-        this.stSourceFlowInfo = (SourceFlowInfo) input.O000000o(cache_stSourceFlowInfo, 2, false);
+        this.iRet = input.read(this.iRet, 0, false);
+        this.stSourceFlowKey = (SourceFlowKey) input.read(cache_stSourceFlowKey, 1, false);
+        this.stSourceFlowInfo = (SourceFlowInfo) input.read(cache_stSourceFlowInfo, 2, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 启动页的按钮素材展示
  */
-public final class SplashButton extends O0000Oo0 {
+public final class SplashButton extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     /**
@@ -79,29 +79,29 @@ public final class SplashButton extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // The URL strings are written only when non-null; the positions at tags 1 and 2 are always
         // written.
         String str = this.sButtonUrl;
         if (str != null) {
-            output.O000000o(str, 0);
+            output.write(str, 0);
         }
         // Tag order runs 0 to 3 in field order; readFrom must use the same tag for each field.
-        output.O000000o(this.iXPosition, 1);
-        output.O000000o(this.iYPosition, 2);
+        output.write(this.iXPosition, 1);
+        output.write(this.iYPosition, 2);
         String str2 = this.sJumpUrl;
         if (str2 != null) {
-            output.O000000o(str2, 3);
+            output.write(str2, 3);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Every tag is read with the flag false; the two position reads pass the current values
         // along with their tags.
-        this.sButtonUrl = input.O000000o(0, false);
-        this.iXPosition = input.O000000o(this.iXPosition, 1, false);
-        this.iYPosition = input.O000000o(this.iYPosition, 2, false);
-        this.sJumpUrl = input.O000000o(3, false);
+        this.sButtonUrl = input.readString(0, false);
+        this.iXPosition = input.read(this.iXPosition, 1, false);
+        this.iYPosition = input.read(this.iYPosition, 2, false);
+        this.sJumpUrl = input.readString(3, false);
     }
 }

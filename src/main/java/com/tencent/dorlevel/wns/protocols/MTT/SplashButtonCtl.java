@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 启动页的按钮展示控制
  */
-public final class SplashButtonCtl extends O0000Oo0 {
+public final class SplashButtonCtl extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     /**
@@ -60,18 +60,18 @@ public final class SplashButtonCtl extends O0000Oo0 {
      * field type changes.
      */
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O00000Oo(this.iButtenCtl, 0);
-        output.O000000o(this.iARgb, 1);
-        output.O00000Oo(this.iStyle, 2);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.iButtenCtl, 0);
+        output.write(this.iARgb, 1);
+        output.write(this.iStyle, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Reads pass the current byte or long value, so each result keeps its field's type; all
         // tags use the flag false.
-        this.iButtenCtl = input.O000000o(this.iButtenCtl, 0, false);
-        this.iARgb = input.O000000o(this.iARgb, 1, false);
-        this.iStyle = input.O000000o(this.iStyle, 2, false);
+        this.iButtenCtl = input.read(this.iButtenCtl, 0, false);
+        this.iARgb = input.read(this.iARgb, 1, false);
+        this.iStyle = input.read(this.iStyle, 2, false);
     }
 }

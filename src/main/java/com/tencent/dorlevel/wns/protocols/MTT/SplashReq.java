@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 启动页请求包
  */
-public final class SplashReq extends O0000Oo0 {
+public final class SplashReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * Shared default UserBase passed to the reader for tag 0; it must not be modified.
@@ -136,26 +136,26 @@ public final class SplashReq extends O0000Oo0 {
      * Tags 0 to 4 are always written; iVer at tag 5 is a byte and uses O00000Oo.
      */
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.stUB, 0);
-        output.O000000o(this.iWidth, 1);
-        output.O000000o(this.iHeight, 2);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.stUB, 0);
+        output.write(this.iWidth, 1);
+        output.write(this.iHeight, 2);
         // The two MD5 strings are written without a null check, so they must be non-null; the
         // constructors start them empty.
-        output.O000000o(this.sPicMd5, 3);
-        output.O000000o(this.sCondMd5, 4);
-        output.O00000Oo(this.iVer, 5);
+        output.write(this.sPicMd5, 3);
+        output.write(this.sCondMd5, 4);
+        output.write(this.iVer, 5);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Tags 0 to 4 are read with the flag true and only iVer at tag 5 with false; the writer
         // always emits all six.
-        this.stUB = (UserBase) input.O000000o(cache_stUB, 0, true);
-        this.iWidth = input.O000000o(this.iWidth, 1, true);
-        this.iHeight = input.O000000o(this.iHeight, 2, true);
-        this.sPicMd5 = input.O000000o(3, true);
-        this.sCondMd5 = input.O000000o(4, true);
-        this.iVer = input.O000000o(this.iVer, 5, false);
+        this.stUB = (UserBase) input.read(cache_stUB, 0, true);
+        this.iWidth = input.read(this.iWidth, 1, true);
+        this.iHeight = input.read(this.iHeight, 2, true);
+        this.sPicMd5 = input.readString(3, true);
+        this.sCondMd5 = input.readString(4, true);
+        this.iVer = input.read(this.iVer, 5, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Message holding splash-screen data, with fields numbered 0 to 22 for writeTo and readFrom. The
  * many constructors each add the next field in tag order.
  */
-public final class SplashRsp extends O0000Oo0 {
+public final class SplashRsp extends JceStruct {
     private static final long serialVersionUID = 0;
 
     /**
@@ -432,69 +432,69 @@ public final class SplashRsp extends O0000Oo0 {
      * land a value in the wrong field.
      */
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // Tags 0, 4 and 5 have no null guard here, unlike the other reference fields.
-        out.O000000o(this.vPicData, 0);
-        out.O000000o(this.iEffectTime, 1);
-        out.O000000o(this.iInvalidTime, 2);
+        out.write(this.vPicData, 0);
+        out.write(this.iEffectTime, 1);
+        out.write(this.iInvalidTime, 2);
         // Byte fields (tags 3, 6, 17, 18) go through O00000Oo, while int, short, String, array,
         // list and object fields go through O000000o.
-        out.O00000Oo(this.iShowSecond, 3);
-        out.O000000o(this.sPicMd5, 4);
-        out.O000000o(this.sCondMd5, 5);
-        out.O00000Oo(this.iSplashType, 6);
+        out.write(this.iShowSecond, 3);
+        out.write(this.sPicMd5, 4);
+        out.write(this.sCondMd5, 5);
+        out.write(this.iSplashType, 6);
         // Tags 7, 8, 12–16 and 19–21 are written only when the field is non-null. A null field
         // leaves its tag out of the output entirely rather than writing an empty value.
         if (null != this.sPicUrl) {
-            out.O000000o(this.sPicUrl, 7);
+            out.write(this.sPicUrl, 7);
         }
 
         if (null != this.vSplashButton) {
-            out.O000000o(this.vSplashButton, 8);
+            out.write(this.vSplashButton, 8);
         }
 
         // Primitive fields cannot be null, so tags 9–11, 17, 18 and 22 are always written, zero
         // included.
-        out.O000000o(this.iShowNum, 9);
-        out.O000000o(this.iSplashPicType, 10);
-        out.O000000o(this.iMinSwitchTime, 11);
+        out.write(this.iShowNum, 9);
+        out.write(this.iSplashPicType, 10);
+        out.write(this.iMinSwitchTime, 11);
         if (null != this.skipButtonCtl) {
-            out.O000000o(this.skipButtonCtl, 12);
+            out.write(this.skipButtonCtl, 12);
         }
 
         if (null != this.downLoadButtonCtl) {
-            out.O000000o(this.downLoadButtonCtl, 13);
+            out.write(this.downLoadButtonCtl, 13);
         }
 
         if (null != this.shareButtonCtl) {
-            out.O000000o(this.shareButtonCtl, 14);
+            out.write(this.shareButtonCtl, 14);
         }
 
         if (null != this.sShareUrl) {
-            out.O000000o(this.sShareUrl, 15);
+            out.write(this.sShareUrl, 15);
         }
 
         if (null != this.sShareContent) {
-            out.O000000o(this.sShareContent, 16);
+            out.write(this.sShareContent, 16);
         }
 
-        out.O00000Oo(this.iContentType, 17);
-        out.O00000Oo(this.iShowLogicType, 18);
+        out.write(this.iContentType, 17);
+        out.write(this.iShowLogicType, 18);
         if (null != this.sEnterRichButton) {
-            out.O000000o(this.sEnterRichButton, 19);
+            out.write(this.sEnterRichButton, 19);
         }
 
         if (null != this.sLogoButtonCtl) {
-            out.O000000o(this.sLogoButtonCtl, 20);
+            out.write(this.sLogoButtonCtl, 20);
         }
 
         if (null != this.sSkipButtonCtlContent) {
-            out.O000000o(this.sSkipButtonCtlContent, 21);
+            out.write(this.sSkipButtonCtlContent, 21);
         }
 
         // iSplashId is the highest tag. Any field added later goes after it, in writeTo and in
         // readFrom.
-        out.O000000o(this.iSplashId, 22);
+        out.write(this.iSplashId, 22);
     }
 
     /**
@@ -504,40 +504,40 @@ public final class SplashRsp extends O0000Oo0 {
      * flag chosen to match.
      */
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // Reference fields pass a static cache object rather than the current field value. The
         // result comes back as Object and is cast, so the cache must have the same class as the
         // field it stands for.
-        this.vPicData = (byte[]) in.O000000o(cache_vPicData, 0, true);
-        this.iEffectTime = in.O000000o(this.iEffectTime, 1, true);
-        this.iInvalidTime = in.O000000o(this.iInvalidTime, 2, true);
+        this.vPicData = (byte[]) in.read(cache_vPicData, 0, true);
+        this.iEffectTime = in.read(this.iEffectTime, 1, true);
+        this.iInvalidTime = in.read(this.iInvalidTime, 2, true);
         // Primitive fields pass their own current value as the first argument. Its static type
         // (int, byte or short) selects the overload, and the result is assigned without a cast.
         // Changing a field's declared type changes which call is made.
-        this.iShowSecond = in.O000000o(this.iShowSecond, 3, true);
+        this.iShowSecond = in.read(this.iShowSecond, 3, true);
         // String fields pass only the tag and the flag, with no current value or cache object.
-        this.sPicMd5 = in.O000000o(4, true);
-        this.sCondMd5 = in.O000000o(5, true);
-        this.iSplashType = in.O000000o(this.iSplashType, 6, false);
-        this.sPicUrl = in.O000000o(7, false);
+        this.sPicMd5 = in.readString(4, true);
+        this.sCondMd5 = in.readString(5, true);
+        this.iSplashType = in.read(this.iSplashType, 6, false);
+        this.sPicUrl = in.readString(7, false);
         // Raw cast: nothing here checks the element type, so a list of other objects would only
         // fail later, when an element is used as a SplashButton.
-        this.vSplashButton = (ArrayList)in.O000000o((Object) cache_vSplashButton, 8, false);
-        this.iShowNum = in.O000000o(this.iShowNum, 9, false);
-        this.iSplashPicType = in.O000000o(this.iSplashPicType, 10, false);
-        this.iMinSwitchTime = in.O000000o(this.iMinSwitchTime, 11, false);
-        this.skipButtonCtl = (SplashButtonCtl)in.O000000o(cache_skipButtonCtl, 12, false);
-        this.downLoadButtonCtl = (SplashButtonCtl)in.O000000o(cache_downLoadButtonCtl, 13, false);
-        this.shareButtonCtl = (SplashButtonCtl)in.O000000o(cache_shareButtonCtl, 14, false);
-        this.sShareUrl = in.O000000o(15, false);
-        this.sShareContent = in.O000000o(16, false);
-        this.iContentType = in.O000000o(this.iContentType, 17, false);
-        this.iShowLogicType = in.O000000o(this.iShowLogicType, 18, false);
-        this.sEnterRichButton = (SplashRichButton)in.O000000o(cache_sEnterRichButton, 19, false);
-        this.sLogoButtonCtl = (SplashButtonCtl)in.O000000o(cache_sLogoButtonCtl, 20, false);
-        this.sSkipButtonCtlContent = in.O000000o(21, false);
+        this.vSplashButton = (ArrayList)in.read((Object) cache_vSplashButton, 8, false);
+        this.iShowNum = in.read(this.iShowNum, 9, false);
+        this.iSplashPicType = in.read(this.iSplashPicType, 10, false);
+        this.iMinSwitchTime = in.read(this.iMinSwitchTime, 11, false);
+        this.skipButtonCtl = (SplashButtonCtl)in.read(cache_skipButtonCtl, 12, false);
+        this.downLoadButtonCtl = (SplashButtonCtl)in.read(cache_downLoadButtonCtl, 13, false);
+        this.shareButtonCtl = (SplashButtonCtl)in.read(cache_shareButtonCtl, 14, false);
+        this.sShareUrl = in.readString(15, false);
+        this.sShareContent = in.readString(16, false);
+        this.iContentType = in.read(this.iContentType, 17, false);
+        this.iShowLogicType = in.read(this.iShowLogicType, 18, false);
+        this.sEnterRichButton = (SplashRichButton)in.read(cache_sEnterRichButton, 19, false);
+        this.sLogoButtonCtl = (SplashButtonCtl)in.read(cache_sLogoButtonCtl, 20, false);
+        this.sSkipButtonCtlContent = in.readString(21, false);
         // Last read, matching the last write at tag 22.
-        this.iSplashId = in.O000000o(this.iSplashId, 22, false);
+        this.iSplashId = in.read(this.iSplashId, 22, false);
     }
 
     static {

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request that carries only the user info, under number 0. If stAdsUserInfo is null, writeTo
  * produces no output at all.
  */
-public final class SplashScreenAdReq extends O0000Oo0 {
+public final class SplashScreenAdReq extends JceStruct {
     public AdsUserInfo stAdsUserInfo = null;
     private static final long serialVersionUID = 0L;
     static AdsUserInfo cache_stAdsUserInfo = new AdsUserInfo();
@@ -21,14 +21,14 @@ public final class SplashScreenAdReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.stAdsUserInfo != null) {
-            out.O000000o(this.stAdsUserInfo, 0);
+            out.write(this.stAdsUserInfo, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.stAdsUserInfo = (AdsUserInfo) in.O000000o(cache_stAdsUserInfo, 0, false);
+    public void readFrom(JceInputStream in) {
+        this.stAdsUserInfo = (AdsUserInfo) in.read(cache_stAdsUserInfo, 0, false);
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SplashScreenAdResp extends O0000Oo0 {
+public final class SplashScreenAdResp extends JceStruct {
     public boolean bOpen = true;
     public int eRtn = 0;
     private static final long serialVersionUID = 0L;
@@ -23,17 +23,17 @@ public final class SplashScreenAdResp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // Both primitives are always written. bOpen goes out as true unless it was changed.
-        out.O000000o(this.bOpen, 0);
-        out.O000000o(this.eRtn, 1);
+        out.write(this.bOpen, 0);
+        out.write(this.eRtn, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // Each read is passed the field's current value, so the initializers (true and 0) go along
         // with it.
-        this.bOpen = in.O000000o(this.bOpen, 0, false);
-        this.eRtn = in.O000000o(this.eRtn, 1, false);
+        this.bOpen = in.read(this.bOpen, 0, false);
+        this.eRtn = in.read(this.eRtn, 1, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Statistics user record with fields numbered 0 to 5 in declaration order. Each constructor sets a
  * leading run of fields and leaves the rest at their defaults.
  */
-public final class StatUserBase extends O0000Oo0 {
+public final class StatUserBase extends JceStruct {
     public CommUserBase stCub = null;
     public String sCellphone = "";
     public String sCellNumber = "";
@@ -66,34 +66,34 @@ public final class StatUserBase extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // stCub is the only object field written without a null check, and readFrom passes true
         // only for it. The write side and the read side must change together.
-        out.O000000o(this.stCub, 0);
+        out.write(this.stCub, 0);
         if (this.sCellphone != null) {
-            out.O000000o(this.sCellphone, 1);
+            out.write(this.sCellphone, 1);
         }
         if (this.sCellNumber != null) {
-            out.O000000o(this.sCellNumber, 2);
+            out.write(this.sCellNumber, 2);
         }
         if (this.sAPN != null) {
-            out.O000000o(this.sAPN, 3);
+            out.write(this.sAPN, 3);
         }
         // iServerVer is always written and defaults to 1, not 0.
-        out.O000000o(this.iServerVer, 4);
+        out.write(this.iServerVer, 4);
         if (this.sMac != null) {
-            out.O000000o(this.sMac, 5);
+            out.write(this.sMac, 5);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.stCub = (CommUserBase) in.O000000o(cache_stCub, 0, true);
-        this.sCellphone = in.O000000o(1, false);
-        this.sCellNumber = in.O000000o(2, false);
-        this.sAPN = in.O000000o(3, false);
-        this.iServerVer = in.O000000o(this.iServerVer, 4, false);
-        this.sMac = (byte[]) in.O000000o(cache_sMac, 5, false);
+    public void readFrom(JceInputStream in) {
+        this.stCub = (CommUserBase) in.read(cache_stCub, 0, true);
+        this.sCellphone = in.readString(1, false);
+        this.sCellNumber = in.readString(2, false);
+        this.sAPN = in.readString(3, false);
+        this.iServerVer = in.read(this.iServerVer, 4, false);
+        this.sMac = (byte[]) in.read(cache_sMac, 5, false);
     }
 
     static {

@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class StateCheckCmdParam extends O0000Oo0 {
+public final class StateCheckCmdParam extends JceStruct {
     public ArrayList<Integer> vCmdTaskIds = null;
     private static final long serialVersionUID = 0;
     /**
@@ -23,16 +23,16 @@ public final class StateCheckCmdParam extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // A null list writes nothing. An empty list still reaches the writer.
         if (this.vCmdTaskIds != null) {
-            out.O000000o(this.vCmdTaskIds, 0);
+            out.write(this.vCmdTaskIds, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.vCmdTaskIds = (ArrayList) in.O000000o((Object) cache_vCmdTaskIds, 0, false);
+    public void readFrom(JceInputStream in) {
+        this.vCmdTaskIds = (ArrayList) in.read((Object) cache_vCmdTaskIds, 0, false);
     }
 
     static {

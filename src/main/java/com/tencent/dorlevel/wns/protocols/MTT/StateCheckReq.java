@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class StateCheckReq extends O0000Oo0 {
+public final class StateCheckReq extends JceStruct {
     public byte[] vGuid = null;
     public ArrayList<CmdFeatureInfo> vFeatureInfos = null;
     private static final long serialVersionUID = 0;
@@ -30,21 +30,21 @@ public final class StateCheckReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // Each field is skipped when null, so a request built with the no-argument constructor
         // writes nothing.
         if (this.vGuid != null) {
-            out.O000000o(this.vGuid, 0);
+            out.write(this.vGuid, 0);
         }
         if (this.vFeatureInfos != null) {
-            out.O000000o(this.vFeatureInfos, 1);
+            out.write(this.vFeatureInfos, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.vGuid = (byte[]) in.O000000o(cache_vGuid, 0, false);
-        this.vFeatureInfos = (ArrayList) in.O000000o((Object) cache_vFeatureInfos, 1, false);
+    public void readFrom(JceInputStream in) {
+        this.vGuid = (byte[]) in.read(cache_vGuid, 0, false);
+        this.vFeatureInfos = (ArrayList) in.read((Object) cache_vFeatureInfos, 1, false);
     }
 
     static {

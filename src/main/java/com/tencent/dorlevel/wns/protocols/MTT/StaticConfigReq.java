@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Config request whose nine fields take numbers 0 to 8 in declaration order. Each constructor
  * fills a leading run of them. For example, the four-argument constructor sets numbers 0 to 3 and
  * leaves numbers 4 to 8 at their defaults.
  */
-public final class StaticConfigReq extends O0000Oo0 {
+public final class StaticConfigReq extends JceStruct {
     /**
      * Every time field starts at -1, while iDomainVer starts at 0. These defaults are what gets
      * written for any field a shorter constructor leaves unset.
@@ -106,35 +106,35 @@ public final class StaticConfigReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.iKeywordTime, 0);
-        out.O000000o(this.iDomainTime, 1);
-        out.O000000o(this.iPluginTime, 2);
-        out.O000000o(this.iPicTime, 3);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.iKeywordTime, 0);
+        out.write(this.iDomainTime, 1);
+        out.write(this.iPluginTime, 2);
+        out.write(this.iPicTime, 3);
         // vDomainReqType is the only field that can be left out of the output. All eight ints are
         // written every time, including their -1 defaults.
         if (this.vDomainReqType != null) {
-            out.O000000o(this.vDomainReqType, 4);
+            out.write(this.vDomainReqType, 4);
         }
-        out.O000000o(this.iDomainVer, 5);
-        out.O000000o(this.iNewDomainTime, 6);
-        out.O000000o(this.iConfTime, 7);
-        out.O000000o(this.iIconTime, 8);
+        out.write(this.iDomainVer, 5);
+        out.write(this.iNewDomainTime, 6);
+        out.write(this.iConfTime, 7);
+        out.write(this.iIconTime, 8);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // Only numbers 0 to 2 are read with true; numbers 3 to 8 pass false. Each read is also
         // passed the field's current value, so the -1 and 0 defaults go along with it.
-        this.iKeywordTime = in.O000000o(this.iKeywordTime, 0, true);
-        this.iDomainTime = in.O000000o(this.iDomainTime, 1, true);
-        this.iPluginTime = in.O000000o(this.iPluginTime, 2, true);
-        this.iPicTime = in.O000000o(this.iPicTime, 3, false);
-        this.vDomainReqType = (byte[]) in.O000000o(cache_vDomainReqType, 4, false);
-        this.iDomainVer = in.O000000o(this.iDomainVer, 5, false);
-        this.iNewDomainTime = in.O000000o(this.iNewDomainTime, 6, false);
-        this.iConfTime = in.O000000o(this.iConfTime, 7, false);
-        this.iIconTime = in.O000000o(this.iIconTime, 8, false);
+        this.iKeywordTime = in.read(this.iKeywordTime, 0, true);
+        this.iDomainTime = in.read(this.iDomainTime, 1, true);
+        this.iPluginTime = in.read(this.iPluginTime, 2, true);
+        this.iPicTime = in.read(this.iPicTime, 3, false);
+        this.vDomainReqType = (byte[]) in.read(cache_vDomainReqType, 4, false);
+        this.iDomainVer = in.read(this.iDomainVer, 5, false);
+        this.iNewDomainTime = in.read(this.iNewDomainTime, 6, false);
+        this.iConfTime = in.read(this.iConfTime, 7, false);
+        this.iIconTime = in.read(this.iIconTime, 8, false);
     }
 
     static {

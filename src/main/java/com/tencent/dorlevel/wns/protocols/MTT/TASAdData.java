@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * this struct is for maintaining the android advertisement   
  */
-public final class TASAdData extends O0000Oo0
+public final class TASAdData extends JceStruct
 {
     /**
      * Fixed at 0, so adding or removing fields never changes this number.
@@ -1170,108 +1170,108 @@ public final class TASAdData extends O0000Oo0
      * encoded with the old numbers land in the wrong field.
      */
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         // Reference fields are written only when non-null. A string set to null through a
         // constructor or by direct assignment leaves its tag out of the output entirely.
         if (null != this.sTitle) {
-            _os.O000000o(this.sTitle, 0);
+            _os.write(this.sTitle, 0);
         }
         if (null != this.sText) {
-            _os.O000000o(this.sText, 1);
+            _os.write(this.sText, 1);
         }
         if (null != this.sUrl) {
-            _os.O000000o(this.sUrl, 2);
+            _os.write(this.sUrl, 2);
         }
         if (null != this.sImgUrl) {
-            _os.O000000o(this.sImgUrl, 3);
+            _os.write(this.sImgUrl, 3);
         }
         // Primitive fields have no null check, so tags 4, 5 and 6 are written on every call,
         // including when they still hold 0.
-        _os.O000000o(this.iAdID, 4);
-        _os.O000000o(this.iTimeStamp, 5);
-        _os.O000000o(this.iLimit, 6);
+        _os.write(this.iAdID, 4);
+        _os.write(this.iTimeStamp, 5);
+        _os.write(this.iLimit, 6);
         if (null != this.sStatUrl) {
-            _os.O000000o(this.sStatUrl, 7);
+            _os.write(this.sStatUrl, 7);
         }
         if (null != this.sAdType) {
-            _os.O000000o(this.sAdType, 8);
+            _os.write(this.sAdType, 8);
         }
         if (null != this.sSource) {
-            _os.O000000o(this.sSource, 9);
+            _os.write(this.sSource, 9);
         }
         // Both category fields are always written, even when left at 0.
-        _os.O000000o(this.iAdFirstType, 10);
-        _os.O000000o(this.iAdSecondType, 11);
+        _os.write(this.iAdFirstType, 10);
+        _os.write(this.iAdSecondType, 11);
         if (null != this.sAppName) {
-            _os.O000000o(this.sAppName, 12);
+            _os.write(this.sAppName, 12);
         }
         if (null != this.sAppScore) {
-            _os.O000000o(this.sAppScore, 13);
+            _os.write(this.sAppScore, 13);
         }
         if (null != this.sAppDownloadUrl) {
-            _os.O000000o(this.sAppDownloadUrl, 14);
+            _os.write(this.sAppDownloadUrl, 14);
         }
         if (null != this.sNFBUrl) {
-            _os.O000000o(this.sNFBUrl, 15);
+            _os.write(this.sNFBUrl, 15);
         }
         if (null != this.sDownloadUrl) {
-            _os.O000000o(this.sDownloadUrl, 16);
+            _os.write(this.sDownloadUrl, 16);
         }
         // Width, height and the distort flag (tags 17, 18, 19) are always written, whether or not
         // a constructor set them.
-        _os.O000000o(this.iWidth, 17);
-        _os.O000000o(this.iHeight, 18);
-        _os.O000000o(this.bAdNeedDistort, 19);
+        _os.write(this.iWidth, 17);
+        _os.write(this.iHeight, 18);
+        _os.write(this.bAdNeedDistort, 19);
         if (null != this.sPlayUrl) {
-            _os.O000000o(this.sPlayUrl, 20);
+            _os.write(this.sPlayUrl, 20);
         }
         // Tag 21 takes an int and tag 22 a float. Their types must stay matched with the reads
         // under the same tags in readFrom.
-        _os.O000000o(this.iPageId, 21);
-        _os.O000000o(this.fAdPrice, 22);
+        _os.write(this.iPageId, 21);
+        _os.write(this.fAdPrice, 22);
         if (null != this.sDistanceDesc) {
-            _os.O000000o(this.sDistanceDesc, 23);
+            _os.write(this.sDistanceDesc, 23);
         }
         if (null != this.sQBVid) {
-            _os.O000000o(this.sQBVid, 24);
+            _os.write(this.sQBVid, 24);
         }
         if (null != this.sOMGVid) {
-            _os.O000000o(this.sOMGVid, 25);
+            _os.write(this.sOMGVid, 25);
         }
         // The report lists start as null. Unless a constructor or caller assigns one, tags 26, 27
         // and 29 are skipped. A non-null but empty list is still written.
         if (null != this.vExpReportUrls) {
-            _os.O000000o(this.vExpReportUrls, 26);
+            _os.write(this.vExpReportUrls, 26);
         }
         if (null != this.vClcReportUrls) {
-            _os.O000000o(this.vClcReportUrls, 27);
+            _os.write(this.vClcReportUrls, 27);
         }
         // Tag 28 sits between the list tags 27 and 29. It follows field order, not type.
         if (null != this.sDownloadInfo) {
-            _os.O000000o(this.sDownloadInfo, 28);
+            _os.write(this.sDownloadInfo, 28);
         }
         if (null != this.vVideoReportUls) {
-            _os.O000000o(this.vVideoReportUls, 29);
+            _os.write(this.vVideoReportUls, 29);
         }
         if (null != this.sStoreName) {
-            _os.O000000o(this.sStoreName, 30);
+            _os.write(this.sStoreName, 30);
         }
         if (null != this.sStoreUrl) {
-            _os.O000000o(this.sStoreUrl, 31);
+            _os.write(this.sStoreUrl, 31);
         }
         if (null != this.sStoreAddr) {
-            _os.O000000o(this.sStoreAddr, 32);
+            _os.write(this.sStoreAddr, 32);
         }
         if (null != this.sAdRealLinkDomain) {
-            _os.O000000o(this.sAdRealLinkDomain, 33);
+            _os.write(this.sAdRealLinkDomain, 33);
         }
         if (null != this.sHitKeyWord) {
-            _os.O000000o(this.sHitKeyWord, 34);
+            _os.write(this.sHitKeyWord, 34);
         }
         // Tag 35 is the last tag written and is skipped while mStatUrl is null.
         if (null != this.mStatUrl) {
-            _os.O000000o(this.mStatUrl, 35);
+            _os.write(this.mStatUrl, 35);
         }
     }
 
@@ -1282,93 +1282,93 @@ public final class TASAdData extends O0000Oo0
      * returns for its tag.
      */
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
         // String fields pass only a tag and a flag, with no current value. The "" initializer is
         // therefore not handed to the reader.
-        this.sTitle = _is.O000000o(0, false);
+        this.sTitle = _is.readString(0, false);
 
-        this.sText = _is.O000000o(1, false);
+        this.sText = _is.readString(1, false);
 
-        this.sUrl = _is.O000000o(2, false);
+        this.sUrl = _is.readString(2, false);
 
-        this.sImgUrl = _is.O000000o(3, false);
+        this.sImgUrl = _is.readString(3, false);
 
         // Primitive fields pass their current value along with the tag. The receiving variable's
         // type (long, int, boolean, float) picks which overload is called.
-        this.iAdID = _is.O000000o(this.iAdID, 4, false);
+        this.iAdID = _is.read(this.iAdID, 4, false);
 
-        this.iTimeStamp = _is.O000000o(this.iTimeStamp, 5, false);
+        this.iTimeStamp = _is.read(this.iTimeStamp, 5, false);
 
-        this.iLimit = _is.O000000o(this.iLimit, 6, false);
+        this.iLimit = _is.read(this.iLimit, 6, false);
 
-        this.sStatUrl = _is.O000000o(7, false);
+        this.sStatUrl = _is.readString(7, false);
 
-        this.sAdType = _is.O000000o(8, false);
+        this.sAdType = _is.readString(8, false);
 
-        this.sSource = _is.O000000o(9, false);
+        this.sSource = _is.readString(9, false);
 
-        this.iAdFirstType = _is.O000000o(this.iAdFirstType, 10, false);
+        this.iAdFirstType = _is.read(this.iAdFirstType, 10, false);
 
-        this.iAdSecondType = _is.O000000o(this.iAdSecondType, 11, false);
+        this.iAdSecondType = _is.read(this.iAdSecondType, 11, false);
 
-        this.sAppName = _is.O000000o(12, false);
+        this.sAppName = _is.readString(12, false);
 
-        this.sAppScore = _is.O000000o(13, false);
+        this.sAppScore = _is.readString(13, false);
 
-        this.sAppDownloadUrl = _is.O000000o(14, false);
+        this.sAppDownloadUrl = _is.readString(14, false);
 
-        this.sNFBUrl = _is.O000000o(15, false);
+        this.sNFBUrl = _is.readString(15, false);
 
-        this.sDownloadUrl = _is.O000000o(16, false);
+        this.sDownloadUrl = _is.readString(16, false);
 
-        this.iWidth = _is.O000000o(this.iWidth, 17, false);
+        this.iWidth = _is.read(this.iWidth, 17, false);
 
-        this.iHeight = _is.O000000o(this.iHeight, 18, false);
+        this.iHeight = _is.read(this.iHeight, 18, false);
 
         // Tag 19 is read through the boolean overload, matching the boolean written in writeTo.
-        this.bAdNeedDistort = _is.O000000o(this.bAdNeedDistort, 19, false);
+        this.bAdNeedDistort = _is.read(this.bAdNeedDistort, 19, false);
 
-        this.sPlayUrl = _is.O000000o(20, false);
+        this.sPlayUrl = _is.readString(20, false);
 
-        this.iPageId = _is.O000000o(this.iPageId, 21, false);
+        this.iPageId = _is.read(this.iPageId, 21, false);
 
         // Tag 22 is read as a float, like the float written at the same tag.
-        this.fAdPrice = _is.O000000o(this.fAdPrice, 22, false);
+        this.fAdPrice = _is.read(this.fAdPrice, 22, false);
 
-        this.sDistanceDesc = _is.O000000o(23, false);
+        this.sDistanceDesc = _is.readString(23, false);
 
-        this.sQBVid = _is.O000000o(24, false);
+        this.sQBVid = _is.readString(24, false);
 
-        this.sOMGVid = _is.O000000o(25, false);
+        this.sOMGVid = _is.readString(25, false);
 
         // The shared static list is passed as the first argument. The cast back to
         // ArrayList<String> is unchecked: only the ArrayList type is checked at run time, and the
         // element type is not.
-        this.vExpReportUrls = (ArrayList<String>)  _is.O000000o((Object) defaultVExpReportUrls, 26, false);
+        this.vExpReportUrls = (ArrayList<String>)  _is.read((Object) defaultVExpReportUrls, 26, false);
 
-        this.vClcReportUrls = (ArrayList<String>)  _is.O000000o((Object) defaultVClcReportUrls, 27, false);
+        this.vClcReportUrls = (ArrayList<String>)  _is.read((Object) defaultVClcReportUrls, 27, false);
 
-        this.sDownloadInfo = _is.O000000o(28, false);
+        this.sDownloadInfo = _is.readString(28, false);
 
         // The field keeps the misspelt name vVideoReportUls. Its tag 29 must stay paired with the
         // write in writeTo.
-        this.vVideoReportUls = (ArrayList<String>)  _is.O000000o((Object) defaultVVideoReportUls, 29, false);
+        this.vVideoReportUls = (ArrayList<String>)  _is.read((Object) defaultVVideoReportUls, 29, false);
 
-        this.sStoreName = _is.O000000o(30, false);
+        this.sStoreName = _is.readString(30, false);
 
-        this.sStoreUrl = _is.O000000o(31, false);
+        this.sStoreUrl = _is.readString(31, false);
 
-        this.sStoreAddr = _is.O000000o(32, false);
+        this.sStoreAddr = _is.readString(32, false);
 
-        this.sAdRealLinkDomain = _is.O000000o(33, false);
+        this.sAdRealLinkDomain = _is.readString(33, false);
 
-        this.sHitKeyWord = _is.O000000o(34, false);
+        this.sHitKeyWord = _is.readString(34, false);
 
         // The map cast is unchecked as well. A value under tag 35 that is not a Map fails with
         // ClassCastException here, while wrong key or value types inside it pass unnoticed until
         // use.
-        this.mStatUrl = (Map<Integer, ArrayList<String> >)  _is.O000000o((Object) defaultMStatUrl, 35, false);
+        this.mStatUrl = (Map<Integer, ArrayList<String> >)  _is.read((Object) defaultMStatUrl, 35, false);
 
     }
 

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.MTT;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Ad item record with fields numbered 0 to 5. writeTo skips only sPosId and stGameTagInfo when
  * they are null; the four ints are always written.
  */
-public final class TASAdItemInfo extends O0000Oo0 {
+public final class TASAdItemInfo extends JceStruct {
     public String sPosId = "";
     public int eType = 0;
     public int nImgWidth = 0;
@@ -68,28 +68,28 @@ public final class TASAdItemInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.sPosId != null) {
-            out.O000000o(this.sPosId, 0);
+            out.write(this.sPosId, 0);
         }
-        out.O000000o(this.eType, 1);
-        out.O000000o(this.nImgWidth, 2);
-        out.O000000o(this.nImgHight, 3);
+        out.write(this.eType, 1);
+        out.write(this.nImgWidth, 2);
+        out.write(this.nImgHight, 3);
         if (this.stGameTagInfo != null) {
-            out.O000000o(this.stGameTagInfo, 4);
+            out.write(this.stGameTagInfo, 4);
         }
-        out.O000000o(this.iTabId, 5);
+        out.write(this.iTabId, 5);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // sPosId is read without a starting value. The ints, by contrast, are each passed their
         // current value.
-        this.sPosId = in.O000000o(0, false);
-        this.eType = in.O000000o(this.eType, 1, false);
-        this.nImgWidth = in.O000000o(this.nImgWidth, 2, false);
-        this.nImgHight = in.O000000o(this.nImgHight, 3, false);
-        this.stGameTagInfo = (GameTagInfo) in.O000000o(cache_stGameTagInfo, 4, false);
-        this.iTabId = in.O000000o(this.iTabId, 5, false);
+        this.sPosId = in.readString(0, false);
+        this.eType = in.read(this.eType, 1, false);
+        this.nImgWidth = in.read(this.nImgWidth, 2, false);
+        this.nImgHight = in.read(this.nImgHight, 3, false);
+        this.stGameTagInfo = (GameTagInfo) in.read(cache_stGameTagInfo, 4, false);
+        this.iTabId = in.read(this.iTabId, 5, false);
     }
 }

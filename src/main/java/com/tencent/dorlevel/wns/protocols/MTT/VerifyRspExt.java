@@ -54,17 +54,17 @@ public final class VerifyRspExt extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream output) {
-        output.O000000o(this.iVerifyId, 0);
-        output.O000000o(this.iCommand, 1);
-        output.O000000o(this.vParameter, 2);
-        output.O000000o(this.iServerTime, 3);
+        output.write(this.iVerifyId, 0);
+        output.write(this.iCommand, 1);
+        output.write(this.vParameter, 2);
+        output.write(this.iServerTime, 3);
     }
 
     @Override
     public void readFrom(JceInputStream input) {
-        this.iVerifyId = input.O000000o(this.iVerifyId, 0, true);
-        this.iCommand = input.O000000o(this.iCommand, 1, true);
-        this.vParameter = (byte[]) input.O000000o(cache_vParameter, 2, true);
-        this.iServerTime = input.O000000o(this.iServerTime, 3, true);
+        this.iVerifyId = input.read(this.iVerifyId, 0, true);
+        this.iCommand = input.read(this.iCommand, 1, true);
+        this.vParameter = (byte[]) input.read(cache_vParameter, 2, true);
+        this.iServerTime = input.read(this.iServerTime, 3, true);
     }
 }

@@ -136,44 +136,44 @@ public final class WeatherInfo extends JceStruct {
     @Override
     public void writeTo(JceOutputStream output) {
         if (this.sDate != null) {
-            output.O000000o(this.sDate, 0);
+            output.write(this.sDate, 0);
         }
         if (this.sWeek != null) {
-            output.O000000o(this.sWeek, 1);
+            output.write(this.sWeek, 1);
         }
-        output.O000000o(this.iDWeaIndex, 2);
+        output.write(this.iDWeaIndex, 2);
         if (this.sDweather != null) {
-            output.O000000o(this.sDweather, 3);
+            output.write(this.sDweather, 3);
         }
-        output.O000000o(this.iMaxT, 4);
-        output.O000000o(this.iMinT, 5);
+        output.write(this.iMaxT, 4);
+        output.write(this.iMinT, 5);
         // The byte field is written through a different writer method than the ints, at tag 7.
         // readFrom reads it back from the same tag.
-        output.O00000Oo(this.bWeatherOther, 7);
-        output.O000000o(this.iCurrentT, 8);
+        output.write(this.bWeatherOther, 7);
+        output.write(this.iCurrentT, 8);
         if (this.sWind != null) {
-            output.O000000o(this.sWind, 9);
+            output.write(this.sWind, 9);
         }
         if (this.sWindPower != null) {
-            output.O000000o(this.sWindPower, 10);
+            output.write(this.sWindPower, 10);
         }
         if (this.sMoreUrl != null) {
-            output.O000000o(this.sMoreUrl, 11);
+            output.write(this.sMoreUrl, 11);
         }
     }
 
     @Override
     public void readFrom(JceInputStream input) {
-        this.sDate = input.O000000o(0, false);
-        this.sWeek = input.O000000o(1, false);
-        this.iDWeaIndex = input.O000000o(this.iDWeaIndex, 2, false);
-        this.sDweather = input.O000000o(3, false);
-        this.iMaxT = input.O000000o(this.iMaxT, 4, false);
-        this.iMinT = input.O000000o(this.iMinT, 5, false);
-        this.bWeatherOther = input.O000000o(this.bWeatherOther, 7, false);
-        this.iCurrentT = input.O000000o(this.iCurrentT, 8, false);
-        this.sWind = input.O000000o(9, false);
-        this.sWindPower = input.O000000o(10, false);
-        this.sMoreUrl = input.O000000o(11, false);
+        this.sDate = input.readString(0, false);
+        this.sWeek = input.readString(1, false);
+        this.iDWeaIndex = input.read(this.iDWeaIndex, 2, false);
+        this.sDweather = input.readString(3, false);
+        this.iMaxT = input.read(this.iMaxT, 4, false);
+        this.iMinT = input.read(this.iMinT, 5, false);
+        this.bWeatherOther = input.read(this.bWeatherOther, 7, false);
+        this.iCurrentT = input.read(this.iCurrentT, 8, false);
+        this.sWind = input.readString(9, false);
+        this.sWindPower = input.readString(10, false);
+        this.sMoreUrl = input.readString(11, false);
     }
 }

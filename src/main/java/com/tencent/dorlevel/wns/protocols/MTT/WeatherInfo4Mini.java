@@ -58,24 +58,24 @@ public final class WeatherInfo4Mini extends JceStruct {
     @Override
     public void writeTo(JceOutputStream output) {
         if (this.sDate != null) {
-            output.O000000o(this.sDate, 0);
+            output.write(this.sDate, 0);
         }
         if (this.sDweather != null) {
-            output.O000000o(this.sDweather, 1);
+            output.write(this.sDweather, 1);
         }
-        output.O000000o(this.iMaxT, 2);
-        output.O000000o(this.iMinT, 3);
+        output.write(this.iMaxT, 2);
+        output.write(this.iMinT, 3);
         if (this.sMoreUrl != null) {
-            output.O000000o(this.sMoreUrl, 4);
+            output.write(this.sMoreUrl, 4);
         }
     }
 
     @Override
     public void readFrom(JceInputStream input) {
-        this.sDate = input.O000000o(0, false);
-        this.sDweather = input.O000000o(1, false);
-        this.iMaxT = input.O000000o(this.iMaxT, 2, false);
-        this.iMinT = input.O000000o(this.iMinT, 3, false);
-        this.sMoreUrl = input.O000000o(4, false);
+        this.sDate = input.readString(0, false);
+        this.sDweather = input.readString(1, false);
+        this.iMaxT = input.read(this.iMaxT, 2, false);
+        this.iMinT = input.read(this.iMinT, 3, false);
+        this.sMoreUrl = input.readString(4, false);
     }
 }

@@ -43,19 +43,19 @@ public final class WeatherReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream output) {
-        output.O000000o(this.iDayIndex, 0);
-        output.O000000o(this.iDayCount, 1);
-        output.O000000o(this.iUpdateTime, 2);
+        output.write(this.iDayIndex, 0);
+        output.write(this.iDayCount, 1);
+        output.write(this.iUpdateTime, 2);
         if (this.sCityName != null) {
-            output.O000000o(this.sCityName, 3);
+            output.write(this.sCityName, 3);
         }
     }
 
     @Override
     public void readFrom(JceInputStream input) {
-        this.iDayIndex = input.O000000o(this.iDayIndex, 0, false);
-        this.iDayCount = input.O000000o(this.iDayCount, 1, false);
-        this.iUpdateTime = input.O000000o(this.iUpdateTime, 2, false);
-        this.sCityName = input.O000000o(3, false);
+        this.iDayIndex = input.read(this.iDayIndex, 0, false);
+        this.iDayCount = input.read(this.iDayCount, 1, false);
+        this.iUpdateTime = input.read(this.iUpdateTime, 2, false);
+        this.sCityName = input.readString(3, false);
     }
 }

@@ -48,23 +48,23 @@ public final class WeatherRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream output) {
-        output.O000000o(this.iUpdateTime, 0);
+        output.write(this.iUpdateTime, 0);
         if (this.sCityName != null) {
-            output.O000000o(this.sCityName, 1);
+            output.write(this.sCityName, 1);
         }
         if (this.vWeatherInfo != null) {
             // A null list sends no tag 2. An empty but non-null list is still passed to the
             // writer.
-            output.O000000o(this.vWeatherInfo, 2);
+            output.write(this.vWeatherInfo, 2);
         }
     }
 
     @Override
     public void readFrom(JceInputStream input) {
-        this.iUpdateTime = input.O000000o(this.iUpdateTime, 0, false);
-        this.sCityName = input.O000000o(1, false);
+        this.iUpdateTime = input.read(this.iUpdateTime, 0, false);
+        this.sCityName = input.readString(1, false);
         // The decoded list is cast without a type check. Its element type comes from the prototype
         // passed here.
-        this.vWeatherInfo = (ArrayList) input.O000000o((Object) cache_vWeatherInfo, 2, false);
+        this.vWeatherInfo = (ArrayList) input.read((Object) cache_vWeatherInfo, 2, false);
     }
 }

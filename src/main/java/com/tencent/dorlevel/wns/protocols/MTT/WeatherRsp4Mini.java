@@ -50,21 +50,21 @@ public final class WeatherRsp4Mini extends JceStruct {
     public void writeTo(JceOutputStream output) {
         // This uses the same tag layout as WeatherRsp. Only the element type of tag 2 differs, so
         // a WeatherRsp payload decoded here would read its elements with WeatherInfo4Mini's tags.
-        output.O000000o(this.iUpdateTime, 0);
+        output.write(this.iUpdateTime, 0);
         if (this.sCityName != null) {
-            output.O000000o(this.sCityName, 1);
+            output.write(this.sCityName, 1);
         }
         if (this.vWeatherInfo != null) {
-            output.O000000o(this.vWeatherInfo, 2);
+            output.write(this.vWeatherInfo, 2);
         }
     }
 
     @Override
     public void readFrom(JceInputStream input) {
-        this.iUpdateTime = input.O000000o(this.iUpdateTime, 0, false);
-        this.sCityName = input.O000000o(1, false);
+        this.iUpdateTime = input.read(this.iUpdateTime, 0, false);
+        this.sCityName = input.readString(1, false);
         // The decoded list is cast without a type check. Each element is decoded as
         // WeatherInfo4Mini per the prototype.
-        this.vWeatherInfo = (ArrayList) input.O000000o((Object) cache_vWeatherInfo, 2, false);
+        this.vWeatherInfo = (ArrayList) input.read((Object) cache_vWeatherInfo, 2, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.NFA;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  * fixed tag from 0 to 19. Both methods must use the same tag for a field, or a written record
  * reads back into the wrong field.
  */
-public final class AdsStatSimple extends O0000Oo0 {
+public final class AdsStatSimple extends JceStruct {
     /**
      * Static, so one map is shared by every instance. The static block fills it once with a single
      * entry. readFrom passes it to the tag 18 read and casts the result to Map. Nothing in this
@@ -829,50 +829,50 @@ public final class AdsStatSimple extends O0000Oo0 {
      * picks.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O00000Oo(this.version, 0);
-        _os.O00000Oo(this.charge_type, 1);
-        _os.O00000Oo(this.biz_type, 2);
-        _os.O000000o(this.appid, 3);
-        _os.O000000o(this.posid, 4);
-        _os.O000000o(this.firsttype, 5);
-        _os.O000000o(this.secondtype, 6);
-        _os.O000000o(this.ctr, 7);
-        _os.O000000o(this.price, 8);
-        _os.O000000o(this.gentime, 9);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.version, 0);
+        _os.write(this.charge_type, 1);
+        _os.write(this.biz_type, 2);
+        _os.write(this.appid, 3);
+        _os.write(this.posid, 4);
+        _os.write(this.firsttype, 5);
+        _os.write(this.secondtype, 6);
+        _os.write(this.ctr, 7);
+        _os.write(this.price, 8);
+        _os.write(this.gentime, 9);
         // Each optional field is checked separately. A null in the middle leaves a gap in the tags
         // while later tags are still written.
         if (this.request_id != null) {
-            _os.O000000o(this.request_id, 10);
+            _os.write(this.request_id, 10);
         }
         if (this.adid != null) {
-            _os.O000000o(this.adid, 11);
+            _os.write(this.adid, 11);
         }
         if (this.rowkey != null) {
-            _os.O000000o(this.rowkey, 12);
+            _os.write(this.rowkey, 12);
         }
         if (this.pkgname != null) {
-            _os.O000000o(this.pkgname, 13);
+            _os.write(this.pkgname, 13);
         }
         if (this.product_id != null) {
-            _os.O000000o(this.product_id, 14);
+            _os.write(this.product_id, 14);
         }
         if (this.nfburl != null) {
-            _os.O000000o(this.nfburl, 15);
+            _os.write(this.nfburl, 15);
         }
         if (this.convurl != null) {
-            _os.O000000o(this.convurl, 16);
+            _os.write(this.convurl, 16);
         }
         if (this.apurl != null) {
-            _os.O000000o(this.apurl, 17);
+            _os.write(this.apurl, 17);
         }
         // Tag 18 is written only when ext is non-null. That holds only after an explicit
         // assignment or the two longest constructors.
         if (this.ext != null) {
-            _os.O000000o(this.ext, 18);
+            _os.write(this.ext, 18);
         }
         // Written last, so writes stay in ascending tag order, the same order readFrom uses.
-        _os.O00000Oo(this.ad_delivery_type, 19);
+        _os.write(this.ad_delivery_type, 19);
     }
 
     /**
@@ -881,29 +881,29 @@ public final class AdsStatSimple extends O0000Oo0 {
      * replace the constructor defaults outright.
      */
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // The value passed here is the current version, which is 1 after the no-arg constructor.
-        this.version = _is.O000000o(this.version, 0, false);
-        this.charge_type = _is.O000000o(this.charge_type, 1, false);
-        this.biz_type = _is.O000000o(this.biz_type, 2, false);
-        this.appid = _is.O000000o(this.appid, 3, false);
-        this.posid = _is.O000000o(this.posid, 4, false);
-        this.firsttype = _is.O000000o(this.firsttype, 5, false);
-        this.secondtype = _is.O000000o(this.secondtype, 6, false);
-        this.ctr = _is.O000000o(this.ctr, 7, false);
-        this.price = _is.O000000o(this.price, 8, false);
-        this.gentime = _is.O000000o(this.gentime, 9, false);
-        this.request_id = _is.O000000o(10, false);
-        this.adid = _is.O000000o(11, false);
-        this.rowkey = _is.O000000o(12, false);
-        this.pkgname = _is.O000000o(13, false);
-        this.product_id = _is.O000000o(14, false);
-        this.nfburl = _is.O000000o(15, false);
-        this.convurl = _is.O000000o(16, false);
-        this.apurl = _is.O000000o(17, false);
+        this.version = _is.read(this.version, 0, false);
+        this.charge_type = _is.read(this.charge_type, 1, false);
+        this.biz_type = _is.read(this.biz_type, 2, false);
+        this.appid = _is.read(this.appid, 3, false);
+        this.posid = _is.read(this.posid, 4, false);
+        this.firsttype = _is.read(this.firsttype, 5, false);
+        this.secondtype = _is.read(this.secondtype, 6, false);
+        this.ctr = _is.read(this.ctr, 7, false);
+        this.price = _is.read(this.price, 8, false);
+        this.gentime = _is.read(this.gentime, 9, false);
+        this.request_id = _is.readString(10, false);
+        this.adid = _is.readString(11, false);
+        this.rowkey = _is.readString(12, false);
+        this.pkgname = _is.readString(13, false);
+        this.product_id = _is.readString(14, false);
+        this.nfburl = _is.readString(15, false);
+        this.convurl = _is.readString(16, false);
+        this.apurl = _is.readString(17, false);
         // The shared cache_ext goes in and the result is cast to a raw Map. Key and value types
         // are not checked at this point.
-        this.ext = (Map) _is.O000000o((Object) cache_ext, 18, false);
-        this.ad_delivery_type = _is.O000000o(this.ad_delivery_type, 19, false);
+        this.ext = (Map) _is.read((Object) cache_ext, 18, false);
+        this.ad_delivery_type = _is.read(this.ad_delivery_type, 19, false);
     }
 }

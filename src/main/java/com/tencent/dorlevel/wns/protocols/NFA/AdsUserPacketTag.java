@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.NFA;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Tagged message with tags 0 to 5. writeTo and readFrom must keep the same tag for each field.
  */
-public final class AdsUserPacketTag extends O0000Oo0 {
+public final class AdsUserPacketTag extends JceStruct {
     private static final long serialVersionUID = 0;
     public int bucket_id;
     public int id;
@@ -109,15 +109,15 @@ public final class AdsUserPacketTag extends O0000Oo0 {
      * still present.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.id, 0);
-        _os.O000000o(this.bucket_id, 1);
-        _os.O000000o(this.packet_id, 2);
-        _os.O000000o(this.packet_type, 3);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.id, 0);
+        _os.write(this.bucket_id, 1);
+        _os.write(this.packet_id, 2);
+        _os.write(this.packet_type, 3);
         if (this.tag != null) {
-            _os.O000000o(this.tag, 4);
+            _os.write(this.tag, 4);
         }
-        _os.O000000o(this.weight, 5);
+        _os.write(this.weight, 5);
     }
 
     /**
@@ -125,12 +125,12 @@ public final class AdsUserPacketTag extends O0000Oo0 {
      * result replaces the default.
      */
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.id = _is.O000000o(this.id, 0, false);
-        this.bucket_id = _is.O000000o(this.bucket_id, 1, false);
-        this.packet_id = _is.O000000o(this.packet_id, 2, false);
-        this.packet_type = _is.O000000o(this.packet_type, 3, false);
-        this.tag = _is.O000000o(4, false);
-        this.weight = _is.O000000o(this.weight, 5, false);
+    public void readFrom(JceInputStream _is) {
+        this.id = _is.read(this.id, 0, false);
+        this.bucket_id = _is.read(this.bucket_id, 1, false);
+        this.packet_id = _is.read(this.packet_id, 2, false);
+        this.packet_type = _is.read(this.packet_type, 3, false);
+        this.tag = _is.readString(4, false);
+        this.weight = _is.read(this.weight, 5, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.NFA;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.MTT.AdsUserInfo;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Report request message. Defaults come from field initializers, and constructors assign only
  * their arguments. Tags run 0 to 8, then 10 and 11. Tag 9 is used by neither writeTo nor readFrom.
  */
-public final class DoReportReq extends O0000Oo0 {
+public final class DoReportReq extends JceStruct {
     /**
      * Shared default instance passed to the tag 2 read. The result is cast to AdsUserInfo.
      */
@@ -163,33 +163,33 @@ public final class DoReportReq extends O0000Oo0 {
      * non-null, so the two object fields are absent unless set.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.iAppId, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iAppId, 0);
         if (this.sPosId != null) {
-            _os.O000000o(this.sPosId, 1);
+            _os.write(this.sPosId, 1);
         }
         if (this.stAdsUserInfo != null) {
-            _os.O000000o(this.stAdsUserInfo, 2);
+            _os.write(this.stAdsUserInfo, 2);
         }
         if (this.sAdsStatCommInfo != null) {
-            _os.O000000o(this.sAdsStatCommInfo, 3);
+            _os.write(this.sAdsStatCommInfo, 3);
         }
-        _os.O000000o(this.iReport2Channel, 4);
+        _os.write(this.iReport2Channel, 4);
         if (this.vActionReport != null) {
-            _os.O000000o(this.vActionReport, 5);
+            _os.write(this.vActionReport, 5);
         }
         if (this.sAdTag != null) {
-            _os.O000000o(this.sAdTag, 6);
+            _os.write(this.sAdTag, 6);
         }
         if (this.sTraceId != null) {
-            _os.O000000o(this.sTraceId, 7);
+            _os.write(this.sTraceId, 7);
         }
-        _os.O000000o(this.iFrom, 8);
+        _os.write(this.iFrom, 8);
         // sFillFlag uses tag 10, not 9; readFrom reads it from 10 as well.
         if (this.sFillFlag != null) {
-            _os.O000000o(this.sFillFlag, 10);
+            _os.write(this.sFillFlag, 10);
         }
-        _os.O000000o(this.iRetry, 11);
+        _os.write(this.iRetry, 11);
     }
 
     /**
@@ -197,18 +197,18 @@ public final class DoReportReq extends O0000Oo0 {
      * the field outright; int reads receive the current value.
      */
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.iAppId = _is.O000000o(this.iAppId, 0, false);
-        this.sPosId = _is.O000000o(1, false);
-        this.stAdsUserInfo = (AdsUserInfo) _is.O000000o(cache_stAdsUserInfo, 2, false);
-        this.sAdsStatCommInfo = _is.O000000o(3, false);
-        this.iReport2Channel = _is.O000000o(this.iReport2Channel, 4, false);
+    public void readFrom(JceInputStream _is) {
+        this.iAppId = _is.read(this.iAppId, 0, false);
+        this.sPosId = _is.readString(1, false);
+        this.stAdsUserInfo = (AdsUserInfo) _is.read(cache_stAdsUserInfo, 2, false);
+        this.sAdsStatCommInfo = _is.readString(3, false);
+        this.iReport2Channel = _is.read(this.iReport2Channel, 4, false);
         // Raw ArrayList cast. Element types are not checked here.
-        this.vActionReport = (ArrayList) _is.O000000o((Object) cache_vActionReport, 5, false);
-        this.sAdTag = _is.O000000o(6, false);
-        this.sTraceId = _is.O000000o(7, false);
-        this.iFrom = _is.O000000o(this.iFrom, 8, false);
-        this.sFillFlag = _is.O000000o(10, false);
-        this.iRetry = _is.O000000o(this.iRetry, 11, false);
+        this.vActionReport = (ArrayList) _is.read((Object) cache_vActionReport, 5, false);
+        this.sAdTag = _is.readString(6, false);
+        this.sTraceId = _is.readString(7, false);
+        this.iFrom = _is.read(this.iFrom, 8, false);
+        this.sFillFlag = _is.readString(10, false);
+        this.iRetry = _is.read(this.iRetry, 11, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.PayCareCenter;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Field numbers on the wire are id 0, dimenType 1, title 2 and groupList 3. writeTo and readFrom
  * must keep them in step.
  */
-public final class SDimenInfo extends O0000Oo0 {
+public final class SDimenInfo extends JceStruct {
     static int cacheDimenType;
     /**
      * Shared sample list holding one default SRuleGroup. The static block fills it once, and it is
@@ -54,24 +54,24 @@ public final class SDimenInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo os) {
-        os.O000000o(this.id, 0);
-        os.O000000o(this.dimenType, 1);
+    public void writeTo(JceOutputStream os) {
+        os.write(this.id, 0);
+        os.write(this.dimenType, 1);
         // A null title or groupList is left out of the output. id and dimenType are always
         // written.
         if (this.title != null) {
-            os.O000000o(this.title, 2);
+            os.write(this.title, 2);
         }
         if (this.groupList != null) {
-            os.O000000o(this.groupList, 3);
+            os.write(this.groupList, 3);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 is) {
-        this.id = is.O000000o(this.id, 0, false);
-        this.dimenType = is.O000000o(this.dimenType, 1, false);
-        this.title = is.O000000o(2, false);
-        this.groupList = (ArrayList) is.O000000o((Object) cacheGroupList, 3, false);
+    public void readFrom(JceInputStream is) {
+        this.id = is.read(this.id, 0, false);
+        this.dimenType = is.read(this.dimenType, 1, false);
+        this.title = is.readString(2, false);
+        this.groupList = (ArrayList) is.read((Object) cacheGroupList, 3, false);
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.PayCareCenter;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetMyWelfareReq extends O0000Oo0 {
+public final class SGetMyWelfareReq extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Numbers follow constructor argument order: lastid 0, count 1, type 2. Arguments left out
@@ -33,17 +33,17 @@ public final class SGetMyWelfareReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo os) {
+    public void writeTo(JceOutputStream os) {
         // All three ints are written every time, zeros included.
-        os.O000000o(this.lastid, 0);
-        os.O000000o(this.count, 1);
-        os.O000000o(this.type, 2);
+        os.write(this.lastid, 0);
+        os.write(this.count, 1);
+        os.write(this.type, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 is) {
-        this.lastid = is.O000000o(this.lastid, 0, false);
-        this.count = is.O000000o(this.count, 1, false);
-        this.type = is.O000000o(this.type, 2, false);
+    public void readFrom(JceInputStream is) {
+        this.lastid = is.read(this.lastid, 0, false);
+        this.count = is.read(this.count, 1, false);
+        this.type = is.read(this.type, 2, false);
     }
 }

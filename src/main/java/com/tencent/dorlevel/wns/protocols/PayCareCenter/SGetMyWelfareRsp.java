@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.PayCareCenter;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SGetMyWelfareRsp extends O0000Oo0 {
+public final class SGetMyWelfareRsp extends JceStruct {
     /**
      * Shared one-element sample list of a default SMyWebWelfareItem. It is passed to the read of
      * number 0.
@@ -34,17 +34,17 @@ public final class SGetMyWelfareRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo os) {
+    public void writeTo(JceOutputStream os) {
         // A null list is skipped, but isEnd is still written as number 1 either way.
         if (this.list != null) {
-            os.O000000o(this.list, 0);
+            os.write(this.list, 0);
         }
-        os.O000000o(this.isEnd, 1);
+        os.write(this.isEnd, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 is) {
-        this.list = (ArrayList) is.O000000o((Object) cacheList, 0, false);
-        this.isEnd = is.O000000o(this.isEnd, 1, false);
+    public void readFrom(JceInputStream is) {
+        this.list = (ArrayList) is.read((Object) cacheList, 0, false);
+        this.isEnd = is.read(this.isEnd, 1, false);
     }
 }

@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.PayCareCenter;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SGetTransferEventRsp extends O0000Oo0 {
+public final class SGetTransferEventRsp extends JceStruct {
     /**
      * Shared one-element sample list of a default SPCTransferEventInfo. The static block builds it
      * once, and it is passed to the read in readFrom.
@@ -28,15 +28,15 @@ public final class SGetTransferEventRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo os) {
+    public void writeTo(JceOutputStream os) {
         // A null list writes nothing.
         if (this.list != null) {
-            os.O000000o(this.list, 0);
+            os.write(this.list, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 is) {
-        this.list = (ArrayList) is.O000000o((Object) cacheList, 0, false);
+    public void readFrom(JceInputStream is) {
+        this.list = (ArrayList) is.read((Object) cacheList, 0, false);
     }
 }

@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.PayCareCenter;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SGetWelFareByWorkReq extends O0000Oo0 {
+public final class SGetWelFareByWorkReq extends JceStruct {
     /**
      * Shared one-element sample String list. The static block fills it once, and it is passed to
      * the read of number 0.
@@ -27,15 +27,15 @@ public final class SGetWelFareByWorkReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo os) {
+    public void writeTo(JceOutputStream os) {
         // A null workId writes nothing.
         if (this.workId != null) {
-            os.O000000o(this.workId, 0);
+            os.write(this.workId, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 is) {
-        this.workId = (ArrayList) is.O000000o((Object) cacheWorkId, 0, false);
+    public void readFrom(JceInputStream is) {
+        this.workId = (ArrayList) is.read((Object) cacheWorkId, 0, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.PayCareCenter;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SGetWelFareByWorkRsp extends O0000Oo0 {
+public final class SGetWelFareByWorkRsp extends JceStruct {
     /**
      * Shared sample map with a single key whose value is a list of one default SWebWelfareItem. It
      * is built once and passed to the read of number 0.
@@ -31,15 +31,15 @@ public final class SGetWelFareByWorkRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo os) {
+    public void writeTo(JceOutputStream os) {
         // A null map writes nothing.
         if (this.mapWelfare != null) {
-            os.O000000o(this.mapWelfare, 0);
+            os.write(this.mapWelfare, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 is) {
-        this.mapWelfare = (Map) is.O000000o((Object) cacheMapWelfare, 0, false);
+    public void readFrom(JceInputStream is) {
+        this.mapWelfare = (Map) is.read((Object) cacheMapWelfare, 0, false);
     }
 }

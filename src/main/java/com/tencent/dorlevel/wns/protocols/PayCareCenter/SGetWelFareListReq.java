@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.PayCareCenter;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetWelFareListReq extends O0000Oo0 {
+public final class SGetWelFareListReq extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * lastid goes out as number 0 and count as 1, whatever the declaration order. Both are written
@@ -26,14 +26,14 @@ public final class SGetWelFareListReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo os) {
-        os.O000000o(this.lastid, 0);
-        os.O000000o(this.count, 1);
+    public void writeTo(JceOutputStream os) {
+        os.write(this.lastid, 0);
+        os.write(this.count, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 is) {
-        this.lastid = is.O000000o(this.lastid, 0, false);
-        this.count = is.O000000o(this.count, 1, false);
+    public void readFrom(JceInputStream is) {
+        this.lastid = is.read(this.lastid, 0, false);
+        this.count = is.read(this.count, 1, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.PayCareCenter;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * All six fields are written unconditionally as numbers 0 to 5, in constructor argument order:
  * bowan, voucher, voucherValidDay, currentPrice, originalPrice, type.
  */
-public final class SGiftPackage extends O0000Oo0 {
+public final class SGiftPackage extends JceStruct {
     private static final long serialVersionUID = 0;
     public int bowan = 0;
     public float currentPrice = 0.0f;
@@ -64,23 +64,23 @@ public final class SGiftPackage extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo os) {
-        os.O000000o(this.bowan, 0);
-        os.O000000o(this.voucher, 1);
-        os.O000000o(this.voucherValidDay, 2);
+    public void writeTo(JceOutputStream os) {
+        os.write(this.bowan, 0);
+        os.write(this.voucher, 1);
+        os.write(this.voucherValidDay, 2);
         // Prices are carried as float on both write and read.
-        os.O000000o(this.currentPrice, 3);
-        os.O000000o(this.originalPrice, 4);
-        os.O000000o(this.type, 5);
+        os.write(this.currentPrice, 3);
+        os.write(this.originalPrice, 4);
+        os.write(this.type, 5);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 is) {
-        this.bowan = is.O000000o(this.bowan, 0, false);
-        this.voucher = is.O000000o(this.voucher, 1, false);
-        this.voucherValidDay = is.O000000o(this.voucherValidDay, 2, false);
-        this.currentPrice = is.O000000o(this.currentPrice, 3, false);
-        this.originalPrice = is.O000000o(this.originalPrice, 4, false);
-        this.type = is.O000000o(this.type, 5, false);
+    public void readFrom(JceInputStream is) {
+        this.bowan = is.read(this.bowan, 0, false);
+        this.voucher = is.read(this.voucher, 1, false);
+        this.voucherValidDay = is.read(this.voucherValidDay, 2, false);
+        this.currentPrice = is.read(this.currentPrice, 3, false);
+        this.originalPrice = is.read(this.originalPrice, 4, false);
+        this.type = is.read(this.type, 5, false);
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.PayCareCenter;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SInvalidUserWelfareReq extends O0000Oo0 {
+public final class SInvalidUserWelfareReq extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * uin is a long written as number 0 every time, so an unset uin goes out as 0.
@@ -19,12 +19,12 @@ public final class SInvalidUserWelfareReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo os) {
-        os.O000000o(this.uin, 0);
+    public void writeTo(JceOutputStream os) {
+        os.write(this.uin, 0);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 is) {
-        this.uin = is.O000000o(this.uin, 0, false);
+    public void readFrom(JceInputStream is) {
+        this.uin = is.read(this.uin, 0, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.PayCareCenter;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * readFrom must give a field the same tag. A new field takes tag 18 in both methods, and an
  * existing number is never reused or renumbered.
  */
-public final class SWelFare extends O0000Oo0 {
+public final class SWelFare extends JceStruct {
     private static final long serialVersionUID = 0;
     static int cache_welFareType;
     static SGiftPackage cache_giftPackage;
@@ -291,73 +291,73 @@ public final class SWelFare extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // Tags go out in ascending order, 0 through 17. New writes should keep to that order.
-        out.O000000o(this.id, 0);
+        out.write(this.id, 0);
         if (this.title != null) {
-            out.O000000o(this.title, 1);
+            out.write(this.title, 1);
         }
         if (this.desc != null) {
-            out.O000000o(this.desc, 2);
+            out.write(this.desc, 2);
         }
-        out.O000000o(this.welFareType, 3);
-        out.O000000o(this.discount, 4);
-        out.O000000o(this.voucher, 5);
+        out.write(this.welFareType, 3);
+        out.write(this.discount, 4);
+        out.write(this.voucher, 5);
         if (this.giftPackage != null) {
-            out.O000000o(this.giftPackage, 6);
+            out.write(this.giftPackage, 6);
         }
-        out.O000000o(this.displayDay, 7);
-        out.O000000o(this.validTimeStart, 8);
-        out.O000000o(this.validTimeEnd, 9);
-        out.O000000o(this.discountExcludeType, 10);
+        out.write(this.displayDay, 7);
+        out.write(this.validTimeStart, 8);
+        out.write(this.validTimeEnd, 9);
+        out.write(this.discountExcludeType, 10);
         if (this.excludeDesc != null) {
-            out.O000000o(this.excludeDesc, 11);
+            out.write(this.excludeDesc, 11);
         }
         if (this.workBlackList != null) {
-            out.O000000o(this.workBlackList, 12);
+            out.write(this.workBlackList, 12);
         }
-        out.O000000o(this.status, 13);
+        out.write(this.status, 13);
         if (this.dimenInfo != null) {
-            out.O000000o(this.dimenInfo, 14);
+            out.write(this.dimenInfo, 14);
         }
         if (this.creator != null) {
-            out.O000000o(this.creator, 15);
+            out.write(this.creator, 15);
         }
         if (this.appPushTitle != null) {
-            out.O000000o(this.appPushTitle, 16);
+            out.write(this.appPushTitle, 16);
         }
         if (this.appPushDesc != null) {
-            out.O000000o(this.appPushDesc, 17);
+            out.write(this.appPushDesc, 17);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // Int reads pass the field's current value as the first argument. Defaults set before
         // readFrom runs, such as discountExcludeType = 1, are what each call receives.
-        this.id = in.O000000o(this.id, 0, false);
+        this.id = in.read(this.id, 0, false);
         // String reads take no current value, so title, desc, excludeDesc, creator, appPushTitle
         // and appPushDesc are overwritten by whatever the call returns. A string field's value
         // from before readFrom is not passed into its read.
-        this.title = in.O000000o(1, false);
-        this.desc = in.O000000o(2, false);
-        this.welFareType = in.O000000o(this.welFareType, 3, false);
-        this.discount = in.O000000o(this.discount, 4, false);
-        this.voucher = in.O000000o(this.voucher, 5, false);
+        this.title = in.readString(1, false);
+        this.desc = in.readString(2, false);
+        this.welFareType = in.read(this.welFareType, 3, false);
+        this.discount = in.read(this.discount, 4, false);
+        this.voucher = in.read(this.voucher, 5, false);
         // The struct and list reads pass the static cache object instead of this.giftPackage,
         // this.workBlackList or this.dimenInfo. The result is then cast back to the field's type,
         // so the cast must match the cache's type at that tag.
-        this.giftPackage = (SGiftPackage) in.O000000o(cache_giftPackage, 6, false);
-        this.displayDay = in.O000000o(this.displayDay, 7, false);
-        this.validTimeStart = in.O000000o(this.validTimeStart, 8, false);
-        this.validTimeEnd = in.O000000o(this.validTimeEnd, 9, false);
-        this.discountExcludeType = in.O000000o(this.discountExcludeType, 10, false);
-        this.excludeDesc = in.O000000o(11, false);
-        this.workBlackList = (ArrayList) in.O000000o((Object) cache_workBlackList, 12, false);
-        this.status = in.O000000o(this.status, 13, false);
-        this.dimenInfo = (SDimenInfo) in.O000000o(cache_dimenInfo, 14, false);
-        this.creator = in.O000000o(15, false);
-        this.appPushTitle = in.O000000o(16, false);
-        this.appPushDesc = in.O000000o(17, false);
+        this.giftPackage = (SGiftPackage) in.read(cache_giftPackage, 6, false);
+        this.displayDay = in.read(this.displayDay, 7, false);
+        this.validTimeStart = in.read(this.validTimeStart, 8, false);
+        this.validTimeEnd = in.read(this.validTimeEnd, 9, false);
+        this.discountExcludeType = in.read(this.discountExcludeType, 10, false);
+        this.excludeDesc = in.readString(11, false);
+        this.workBlackList = (ArrayList) in.read((Object) cache_workBlackList, 12, false);
+        this.status = in.read(this.status, 13, false);
+        this.dimenInfo = (SDimenInfo) in.read(cache_dimenInfo, 14, false);
+        this.creator = in.readString(15, false);
+        this.appPushTitle = in.readString(16, false);
+        this.appPushDesc = in.readString(17, false);
     }
 }

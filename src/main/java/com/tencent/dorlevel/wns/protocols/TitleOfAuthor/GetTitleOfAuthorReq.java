@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.TitleOfAuthor;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Request for author titles, carrying the uins as field 0. writeTo and readFrom must use the same
  * field number.
  */
-public final class GetTitleOfAuthorReq extends O0000Oo0 {
+public final class GetTitleOfAuthorReq extends JceStruct {
     static ArrayList<Long> uinsDefault;
     private static final long serialVersionUID = 0;
     public ArrayList<Long> uins = null;
@@ -31,15 +31,15 @@ public final class GetTitleOfAuthorReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // A null uins is left out of the output entirely rather than written as an empty list.
         if (this.uins != null) {
-            out.O000000o(this.uins, 0);
+            out.write(this.uins, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.uins = (ArrayList) in.O000000o((Object) uinsDefault, 0, false);
+    public void readFrom(JceInputStream in) {
+        this.uins = (ArrayList) in.read((Object) uinsDefault, 0, false);
     }
 }

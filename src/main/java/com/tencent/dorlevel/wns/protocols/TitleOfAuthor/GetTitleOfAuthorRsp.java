@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.TitleOfAuthor;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Response mapping each uin to its titles. Fields are 0 ret, 1 errmsg and 2 mapTitleInfo, and
  * readFrom must match these numbers one for one.
  */
-public final class GetTitleOfAuthorRsp extends O0000Oo0 {
+public final class GetTitleOfAuthorRsp extends JceStruct {
     static Map<Long, ArrayList<TitleInfo>> mapTitleInfoDefault;
     private static final long serialVersionUID = 0;
     public String errmsg = "";
@@ -48,22 +48,22 @@ public final class GetTitleOfAuthorRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // ret is a primitive and is always written. The nullable errmsg and map are skipped when
         // null.
-        out.O000000o(this.ret, 0);
+        out.write(this.ret, 0);
         if (this.errmsg != null) {
-            out.O000000o(this.errmsg, 1);
+            out.write(this.errmsg, 1);
         }
         if (this.mapTitleInfo != null) {
-            out.O000000o(this.mapTitleInfo, 2);
+            out.write(this.mapTitleInfo, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.ret = in.O000000o(this.ret, 0, false);
-        this.errmsg = in.O000000o(1, false);
-        this.mapTitleInfo = (Map) in.O000000o((Object) mapTitleInfoDefault, 2, false);
+    public void readFrom(JceInputStream in) {
+        this.ret = in.read(this.ret, 0, false);
+        this.errmsg = in.readString(1, false);
+        this.mapTitleInfo = (Map) in.read((Object) mapTitleInfoDefault, 2, false);
     }
 }

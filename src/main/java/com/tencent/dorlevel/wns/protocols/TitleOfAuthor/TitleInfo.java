@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.TitleOfAuthor;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * One title entry: titleId is field 0, title is field 1 and showType is field 2. readFrom uses the
  * same numbers.
  */
-public final class TitleInfo extends O0000Oo0 {
+public final class TitleInfo extends JceStruct {
     static int showTypeDefault;
     private static final long serialVersionUID = 0;
     public String title = "";
@@ -38,19 +38,19 @@ public final class TitleInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.titleId, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.titleId, 0);
         // A null title is omitted, while both ints are always written.
         if (this.title != null) {
-            out.O000000o(this.title, 1);
+            out.write(this.title, 1);
         }
-        out.O000000o(this.showType, 2);
+        out.write(this.showType, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.titleId = in.O000000o(this.titleId, 0, false);
-        this.title = in.O000000o(1, false);
-        this.showType = in.O000000o(this.showType, 2, false);
+    public void readFrom(JceInputStream in) {
+        this.titleId = in.read(this.titleId, 0, false);
+        this.title = in.readString(1, false);
+        this.showType = in.read(this.showType, 2, false);
     }
 }

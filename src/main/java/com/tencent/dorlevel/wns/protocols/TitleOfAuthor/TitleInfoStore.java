@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.TitleOfAuthor;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Extends the TitleInfo layout. Fields 0 to 2 have the same numbers and types as in TitleInfo,
  * with status at 3 and amsPackageId at 4 added after them.
  */
-public final class TitleInfoStore extends O0000Oo0 {
+public final class TitleInfoStore extends JceStruct {
     static int showTypeDefault;
     static int statusDefault;
     private static final long serialVersionUID = 0;
@@ -56,26 +56,26 @@ public final class TitleInfoStore extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.titleId, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.titleId, 0);
         // title and amsPackageId are skipped when null. titleId, showType and status are always
         // written.
         if (this.title != null) {
-            out.O000000o(this.title, 1);
+            out.write(this.title, 1);
         }
-        out.O000000o(this.showType, 2);
-        out.O000000o(this.status, 3);
+        out.write(this.showType, 2);
+        out.write(this.status, 3);
         if (this.amsPackageId != null) {
-            out.O000000o(this.amsPackageId, 4);
+            out.write(this.amsPackageId, 4);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.titleId = in.O000000o(this.titleId, 0, false);
-        this.title = in.O000000o(1, false);
-        this.showType = in.O000000o(this.showType, 2, false);
-        this.status = in.O000000o(this.status, 3, false);
-        this.amsPackageId = in.O000000o(4, false);
+    public void readFrom(JceInputStream in) {
+        this.titleId = in.read(this.titleId, 0, false);
+        this.title = in.readString(1, false);
+        this.showType = in.read(this.showType, 2, false);
+        this.status = in.read(this.status, 3, false);
+        this.amsPackageId = in.readString(4, false);
     }
 }

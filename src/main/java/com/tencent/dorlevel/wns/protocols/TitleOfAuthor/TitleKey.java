@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.TitleOfAuthor;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Two maps keyed by titleId: mapTitleIdKey is field 0 and mapAllTitlIdModifyTs is field 1, and
  * both are read back under the same numbers.
  */
-public final class TitleKey extends O0000Oo0 {
+public final class TitleKey extends JceStruct {
     static Map<Integer, Long> mapAllTitlIdModifyTsDefault;
     static Map<Integer, String> mapTitleIdKeyDefault;
     private static final long serialVersionUID = 0;
@@ -41,19 +41,19 @@ public final class TitleKey extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // Either map may be null, and a null map is not written at all.
         if (this.mapTitleIdKey != null) {
-            out.O000000o(this.mapTitleIdKey, 0);
+            out.write(this.mapTitleIdKey, 0);
         }
         if (this.mapAllTitlIdModifyTs != null) {
-            out.O000000o(this.mapAllTitlIdModifyTs, 1);
+            out.write(this.mapAllTitlIdModifyTs, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.mapTitleIdKey = (Map) in.O000000o((Object) mapTitleIdKeyDefault, 0, false);
-        this.mapAllTitlIdModifyTs = (Map) in.O000000o((Object) mapAllTitlIdModifyTsDefault, 1, false);
+    public void readFrom(JceInputStream in) {
+        this.mapTitleIdKey = (Map) in.read((Object) mapTitleIdKeyDefault, 0, false);
+        this.mapAllTitlIdModifyTs = (Map) in.read((Object) mapAllTitlIdModifyTsDefault, 1, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Banner check request. The field numbers run 0 userType, 1 channel, 2 bannerTs, 3 type and 4
  * bannerId, and writeTo and readFrom must stay in step.
  */
-public final class ChkBannerValidReq extends O0000Oo0 {
+public final class ChkBannerValidReq extends JceStruct {
     static int typeDefault;
     static int userTypeDefault;
     private static final long serialVersionUID = 0;
@@ -56,26 +56,26 @@ public final class ChkBannerValidReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.userType, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.userType, 0);
         // The two Strings are skipped when null. bannerTs and both ints are always written.
         if (this.channel != null) {
-            out.O000000o(this.channel, 1);
+            out.write(this.channel, 1);
         }
-        out.O000000o(this.bannerTs, 2);
-        out.O000000o(this.type, 3);
+        out.write(this.bannerTs, 2);
+        out.write(this.type, 3);
         if (this.bannerId != null) {
-            out.O000000o(this.bannerId, 4);
+            out.write(this.bannerId, 4);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.userType = in.O000000o(this.userType, 0, false);
-        this.channel = in.O000000o(1, false);
+    public void readFrom(JceInputStream in) {
+        this.userType = in.read(this.userType, 0, false);
+        this.channel = in.readString(1, false);
         // bannerTs is read as a long, matching the long written under field 2.
-        this.bannerTs = in.O000000o(this.bannerTs, 2, false);
-        this.type = in.O000000o(this.type, 3, false);
-        this.bannerId = in.O000000o(4, false);
+        this.bannerTs = in.read(this.bannerTs, 2, false);
+        this.type = in.read(this.type, 3, false);
+        this.bannerId = in.readString(4, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Banner check result: ret at 0, errmsg at 1 and bIsValid at 2. bIsValid stays false unless it is
  * set or read.
  */
-public final class ChkBannerValidRsp extends O0000Oo0 {
+public final class ChkBannerValidRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public boolean bIsValid = false;
     public String errmsg = "";
@@ -33,20 +33,20 @@ public final class ChkBannerValidRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.ret, 0);
         // Only errmsg is nullable. A null errmsg is omitted, while ret and bIsValid are always
         // written.
         if (this.errmsg != null) {
-            out.O000000o(this.errmsg, 1);
+            out.write(this.errmsg, 1);
         }
-        out.O000000o(this.bIsValid, 2);
+        out.write(this.bIsValid, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.ret = in.O000000o(this.ret, 0, false);
-        this.errmsg = in.O000000o(1, false);
-        this.bIsValid = in.O000000o(this.bIsValid, 2, false);
+    public void readFrom(JceInputStream in) {
+        this.ret = in.read(this.ret, 0, false);
+        this.errmsg = in.readString(1, false);
+        this.bIsValid = in.read(this.bIsValid, 2, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Single-field request in which accessToken is field 0 in both writeTo and readFrom.
  */
-public final class GetUpdateComicListReq extends O0000Oo0 {
+public final class GetUpdateComicListReq extends JceStruct {
     private static final long serialVersionUID = 0;
     public String accessToken = "";
 
@@ -19,15 +19,15 @@ public final class GetUpdateComicListReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // A null accessToken writes nothing, so the output is empty.
         if (this.accessToken != null) {
-            out.O000000o(this.accessToken, 0);
+            out.write(this.accessToken, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.accessToken = in.O000000o(0, false);
+    public void readFrom(JceInputStream in) {
+        this.accessToken = in.readString(0, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response carrying the updated comic list. readFrom is placed before writeTo here, but the fields
  * are still 0 ret, 1 errmsg and 2 comicList.
  */
-public final class GetUpdateComicListRsp extends O0000Oo0 {
+public final class GetUpdateComicListRsp extends JceStruct {
     static ArrayList<SDKUpdateComicInfo> cache_comicList;
     private static final long serialVersionUID = 0;
     public ArrayList<SDKUpdateComicInfo> comicList = null;
@@ -43,21 +43,21 @@ public final class GetUpdateComicListRsp extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // Unlike the other structs, ret and errmsg are read with true as the last argument, while
         // comicList keeps false.
-        this.ret = in.O000000o(this.ret, 0, true);
-        this.errmsg = in.O000000o(1, true);
-        this.comicList = (ArrayList<SDKUpdateComicInfo>) in.O000000o((Object) cache_comicList, 2, false);
+        this.ret = in.read(this.ret, 0, true);
+        this.errmsg = in.readString(1, true);
+        this.comicList = (ArrayList<SDKUpdateComicInfo>) in.read((Object) cache_comicList, 2, false);
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.ret, 0);
-        out.O000000o(this.errmsg, 1);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.ret, 0);
+        out.write(this.errmsg, 1);
         // Only comicList is skipped when null.
         if (this.comicList != null) {
-            out.O000000o(this.comicList, 2);
+            out.write(this.comicList, 2);
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * 根据id列表获取作品列表
  */
-public final class GetWorkInfoByIdReq extends O0000Oo0 {
+public final class GetWorkInfoByIdReq extends JceStruct {
     /**
      * Sample list holding one String, shared by every readFrom call of this class. Keep it
      * unmodified.
@@ -32,15 +32,15 @@ public final class GetWorkInfoByIdReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // A null idList is not written. writeTo and readFrom both use field 0.
         if (this.idList != null) {
-            out.O000000o(this.idList, 0);
+            out.write(this.idList, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.idList = (ArrayList) in.O000000o((Object) cache_idList, 0, false);
+    public void readFrom(JceInputStream in) {
+        this.idList = (ArrayList) in.read((Object) cache_idList, 0, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * 获取作品列表返回结构体
  */
-public final class GetWorkInfoByIdRsp extends O0000Oo0 {
+public final class GetWorkInfoByIdRsp extends JceStruct {
     static Map<String, SWebWorkItem> cache_list;
     private static final long serialVersionUID = 0;
     public String errmsg = "";
@@ -45,22 +45,22 @@ public final class GetWorkInfoByIdRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // ret is always written as field 0. errmsg (1) and list (2) are omitted when null, and
         // readFrom uses the same numbers.
-        out.O000000o(this.ret, 0);
+        out.write(this.ret, 0);
         if (this.errmsg != null) {
-            out.O000000o(this.errmsg, 1);
+            out.write(this.errmsg, 1);
         }
         if (this.list != null) {
-            out.O000000o(this.list, 2);
+            out.write(this.list, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.ret = in.O000000o(this.ret, 0, false);
-        this.errmsg = in.O000000o(1, false);
-        this.list = (Map) in.O000000o((Object) cache_list, 2, false);
+    public void readFrom(JceInputStream in) {
+        this.ret = in.read(this.ret, 0, false);
+        this.errmsg = in.readString(1, false);
+        this.list = (Map) in.read((Object) cache_list, 2, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with two ints, workType under number 0 and workCount under number 1, both always written
  * even when zero.
  */
-public final class SGetRecommPoolFromModuleReq extends O0000Oo0 {
+public final class SGetRecommPoolFromModuleReq extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int workType = 0;
@@ -28,16 +28,16 @@ public final class SGetRecommPoolFromModuleReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(final O0000OOo _os) {
-        _os .O000000o(this.workType, 0);
-        _os .O000000o(this.workCount, 1);
+    public void writeTo(final JceOutputStream _os) {
+        _os .write(this.workType, 0);
+        _os .write(this.workCount, 1);
     }
 
     @Override
-    public void readFrom(final O0000O0o_2 _is) {
+    public void readFrom(final JceInputStream _is) {
         // readFrom must use the same numbers as writeTo, 0 then 1.
-        this.workType = _is .O000000o(this.workType, 0, false);
-        this.workCount = _is .O000000o(this.workCount, 1, false);
+        this.workType = _is .read(this.workType, 0, false);
+        this.workCount = _is .read(this.workCount, 1, false);
     }
 
     static int cache_workType;

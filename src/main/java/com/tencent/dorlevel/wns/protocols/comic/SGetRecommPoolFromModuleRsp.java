@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response of ret, errmsg and webModuleItem under numbers 0, 1 and 2, which writeTo and readFrom
  * must keep in step.
  */
-public final class SGetRecommPoolFromModuleRsp extends O0000Oo0 {
+public final class SGetRecommPoolFromModuleRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int ret = 0;
@@ -36,23 +36,23 @@ public final class SGetRecommPoolFromModuleRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(final O0000OOo _os) {
-        _os .O000000o(this.ret, 0);
+    public void writeTo(final JceOutputStream _os) {
+        _os .write(this.ret, 0);
         // A null errmsg or webModuleItem is skipped, so the output then lacks number 1 or 2; ret
         // is always written.
         if (null != this.errmsg) {
-            _os .O000000o(this.errmsg, 1);
+            _os .write(this.errmsg, 1);
         }
         if (null != this.webModuleItem) {
-            _os .O000000o(this.webModuleItem, 2);
+            _os .write(this.webModuleItem, 2);
         }
     }
 
     @Override
-    public void readFrom(final O0000O0o_2 _is) {
-        this.ret = _is .O000000o(this.ret, 0, false);
-        this.errmsg = _is .O000000o(1, false);
-        this.webModuleItem = (SWebModuleItem) _is .O000000o(cache_webModuleItem, 2, false);
+    public void readFrom(final JceInputStream _is) {
+        this.ret = _is .read(this.ret, 0, false);
+        this.errmsg = _is .readString(1, false);
+        this.webModuleItem = (SWebModuleItem) _is .read(cache_webModuleItem, 2, false);
     }
 
     /**

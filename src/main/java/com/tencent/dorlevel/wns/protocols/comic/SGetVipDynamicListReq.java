@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetVipDynamicListReq extends O0000Oo0 {
+public final class SGetVipDynamicListReq extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public String reserved = "";
@@ -17,16 +17,16 @@ public final class SGetVipDynamicListReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(final O0000OOo _os) {
+    public void writeTo(final JceOutputStream _os) {
         // A null reserved writes nothing, leaving the request with no fields at all.
         if (null != this.reserved) {
-            _os .O000000o(this.reserved, 0);
+            _os .write(this.reserved, 0);
         }
     }
 
     @Override
-    public void readFrom(final O0000O0o_2 _is) {
+    public void readFrom(final JceInputStream _is) {
         // Read back from number 0, the same number writeTo uses.
-        this.reserved = _is .O000000o(0, false);
+        this.reserved = _is .readString(0, false);
     }
 }

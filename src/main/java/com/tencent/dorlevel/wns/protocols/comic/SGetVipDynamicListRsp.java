@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SGetVipDynamicListRsp extends O0000Oo0 {
+public final class SGetVipDynamicListRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int ret = 0;
@@ -37,23 +37,23 @@ public final class SGetVipDynamicListRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(final O0000OOo _os) {
-        _os .O000000o(this.ret, 0);
+    public void writeTo(final JceOutputStream _os) {
+        _os .write(this.ret, 0);
         if (null != this.errmsg) {
-            _os .O000000o(this.errmsg, 1);
+            _os .write(this.errmsg, 1);
         }
         // Only a non-null list is written; ret is written even when errmsg and list are both
         // absent.
         if (null != this.list) {
-            _os .O000000o(this.list, 2);
+            _os .write(this.list, 2);
         }
     }
 
     @Override
-    public void readFrom(final O0000O0o_2 _is) {
-        this.ret = _is .O000000o(this.ret, 0, false);
-        this.errmsg = _is .O000000o(1, false);
-        this.list = (ArrayList<SVipDynamicItem>) _is .O000000o((Object) cache_list, 2, false);
+    public void readFrom(final JceInputStream _is) {
+        this.ret = _is .read(this.ret, 0, false);
+        this.errmsg = _is .readString(1, false);
+        this.list = (ArrayList<SVipDynamicItem>) _is .read((Object) cache_list, 2, false);
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Six fields numbered 0 to 5 in declaration order; writeTo and readFrom must keep the same
  * numbering.
  */
-public final class SGetXingYueCardActInfoRsp extends O0000Oo0 {
+public final class SGetXingYueCardActInfoRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int ret = 0;
@@ -70,29 +70,29 @@ public final class SGetXingYueCardActInfoRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(final O0000OOo _os) {
-        _os .O000000o(this.ret, 0);
+    public void writeTo(final JceOutputStream _os) {
+        _os .write(this.ret, 0);
         // Only errmsg and nick can be null and are then skipped; the float, boolean and long
         // fields are always written.
         if (null != this.errmsg) {
-            _os .O000000o(this.errmsg, 1);
+            _os .write(this.errmsg, 1);
         }
-        _os .O000000o(this.duration, 2);
+        _os .write(this.duration, 2);
         if (null != this.nick) {
-            _os .O000000o(this.nick, 3);
+            _os .write(this.nick, 3);
         }
-        _os .O000000o(this.is_expire, 4);
-        _os .O000000o(this.left_time, 5);
+        _os .write(this.is_expire, 4);
+        _os .write(this.left_time, 5);
     }
 
     @Override
-    public void readFrom(final O0000O0o_2 _is) {
-        this.ret = _is .O000000o(this.ret, 0, false);
+    public void readFrom(final JceInputStream _is) {
+        this.ret = _is .read(this.ret, 0, false);
         // Strings are read without the current value, unlike the primitive fields around them.
-        this.errmsg = _is .O000000o(1, false);
-        this.duration = _is .O000000o(this.duration, 2, false);
-        this.nick = _is .O000000o(3, false);
-        this.is_expire = _is .O000000o(this.is_expire, 4, false);
-        this.left_time = _is .O000000o(this.left_time, 5, false);
+        this.errmsg = _is .readString(1, false);
+        this.duration = _is .read(this.duration, 2, false);
+        this.nick = _is .readString(3, false);
+        this.is_expire = _is .read(this.is_expire, 4, false);
+        this.left_time = _is .read(this.left_time, 5, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * offset goes out under number 0 and uin under number 1, both written even when zero.
  */
-public final class SGetXingYueCardActRecordReq extends O0000Oo0 {
+public final class SGetXingYueCardActRecordReq extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int offset = 0;
@@ -27,15 +27,15 @@ public final class SGetXingYueCardActRecordReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(final O0000OOo _os) {
-        _os .O000000o(this.offset, 0);
-        _os .O000000o(this.uin, 1);
+    public void writeTo(final JceOutputStream _os) {
+        _os .write(this.offset, 0);
+        _os .write(this.uin, 1);
     }
 
     @Override
-    public void readFrom(final O0000O0o_2 _is) {
+    public void readFrom(final JceInputStream _is) {
         // Read order and numbers match writeTo.
-        this.offset = _is .O000000o(this.offset, 0, false);
-        this.uin = _is .O000000o(this.uin, 1, false);
+        this.offset = _is .read(this.offset, 0, false);
+        this.uin = _is .read(this.uin, 1, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * index goes out under number 0 and listSize under number 1, both written even when zero.
  */
-public final class SGetXingYueCardComicListReq extends O0000Oo0 {
+public final class SGetXingYueCardComicListReq extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int index = 0;
@@ -27,15 +27,15 @@ public final class SGetXingYueCardComicListReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(final O0000OOo _os) {
-        _os .O000000o(this.index, 0);
-        _os .O000000o(this.listSize, 1);
+    public void writeTo(final JceOutputStream _os) {
+        _os .write(this.index, 0);
+        _os .write(this.listSize, 1);
     }
 
     @Override
-    public void readFrom(final O0000O0o_2 _is) {
+    public void readFrom(final JceInputStream _is) {
         // Read with the same numbers as writeTo, passing the current values.
-        this.index = _is .O000000o(this.index, 0, false);
-        this.listSize = _is .O000000o(this.listSize, 1, false);
+        this.index = _is .read(this.index, 0, false);
+        this.listSize = _is .read(this.listSize, 1, false);
     }
 }

@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SGetXingYueCardComicListRsp extends O0000Oo0 {
+public final class SGetXingYueCardComicListRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int ret = 0;
@@ -47,26 +47,26 @@ public final class SGetXingYueCardComicListRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(final O0000OOo _os) {
+    public void writeTo(final JceOutputStream _os) {
         // The order is ret, errmsg, isEnd, comicList (numbers 0 to 3), so isEnd comes before the
         // list, the reverse of the record response.
-        _os .O000000o(this.ret, 0);
+        _os .write(this.ret, 0);
         if (null != this.errmsg) {
-            _os .O000000o(this.errmsg, 1);
+            _os .write(this.errmsg, 1);
         }
-        _os .O000000o(this.isEnd, 2);
+        _os .write(this.isEnd, 2);
         // A null comicList is skipped, leaving number 3 absent.
         if (null != this.comicList) {
-            _os .O000000o(this.comicList, 3);
+            _os .write(this.comicList, 3);
         }
     }
 
     @Override
-    public void readFrom(final O0000O0o_2 _is) {
-        this.ret = _is .O000000o(this.ret, 0, false);
-        this.errmsg = _is .O000000o(1, false);
-        this.isEnd = _is .O000000o(this.isEnd, 2, false);
-        this.comicList = (ArrayList<SXingYueCardComicInfo>) _is .O000000o((Object) cache_comicList, 3, false);
+    public void readFrom(final JceInputStream _is) {
+        this.ret = _is .read(this.ret, 0, false);
+        this.errmsg = _is .readString(1, false);
+        this.isEnd = _is .read(this.isEnd, 2, false);
+        this.comicList = (ArrayList<SXingYueCardComicInfo>) _is .read((Object) cache_comicList, 3, false);
     }
 
     /**

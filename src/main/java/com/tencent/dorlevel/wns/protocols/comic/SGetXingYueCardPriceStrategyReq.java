@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetXingYueCardPriceStrategyReq extends O0000Oo0 {
+public final class SGetXingYueCardPriceStrategyReq extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public long uin = 0L;
@@ -17,13 +17,13 @@ public final class SGetXingYueCardPriceStrategyReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(final O0000OOo _os) {
+    public void writeTo(final JceOutputStream _os) {
         // uin is always written under number 0, even when zero.
-        _os .O000000o(this.uin, 0);
+        _os .write(this.uin, 0);
     }
 
     @Override
-    public void readFrom(final O0000O0o_2 _is) {
-        this.uin = _is .O000000o(this.uin, 0, false);
+    public void readFrom(final JceInputStream _is) {
+        this.uin = _is .read(this.uin, 0, false);
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetXingYueCardPriceStrategyRsp extends O0000Oo0 {
+public final class SGetXingYueCardPriceStrategyRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public payList pPayList = null;
@@ -17,16 +17,16 @@ public final class SGetXingYueCardPriceStrategyRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(final O0000OOo _os) {
+    public void writeTo(final JceOutputStream _os) {
         // With a null pPayList nothing is written, so the response carries no fields.
         if (null != this.pPayList) {
-            _os .O000000o(this.pPayList, 0);
+            _os .write(this.pPayList, 0);
         }
     }
 
     @Override
-    public void readFrom(final O0000O0o_2 _is) {
-        this.pPayList = (payList) _is .O000000o(cache_pPayList, 0, false);
+    public void readFrom(final JceInputStream _is) {
+        this.pPayList = (payList) _is .read(cache_pPayList, 0, false);
     }
 
     /**

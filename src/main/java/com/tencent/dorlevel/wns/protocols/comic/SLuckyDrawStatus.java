@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SLuckyDrawStatus extends O0000Oo0 {
+public final class SLuckyDrawStatus extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int draw_time = 0;
@@ -17,14 +17,14 @@ public final class SLuckyDrawStatus extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(final O0000OOo _os) {
+    public void writeTo(final JceOutputStream _os) {
         // draw_time is always written under number 0, even when zero; readFrom passes its current
         // value.
-        _os .O000000o(this.draw_time, 0);
+        _os .write(this.draw_time, 0);
     }
 
     @Override
-    public void readFrom(final O0000O0o_2 _is) {
-        this.draw_time = _is .O000000o(this.draw_time, 0, false);
+    public void readFrom(final JceInputStream _is) {
+        this.draw_time = _is .read(this.draw_time, 0, false);
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SNotifyInfo extends O0000Oo0 {
+public final class SNotifyInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public String nick = "";
@@ -24,18 +24,18 @@ public final class SNotifyInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(final O0000OOo _os) {
+    public void writeTo(final JceOutputStream _os) {
         // nick is number 0 and is skipped when null; duration is always written under number 1.
         if (null != this.nick) {
-            _os .O000000o(this.nick, 0);
+            _os .write(this.nick, 0);
         }
-        _os .O000000o(this.duration, 1);
+        _os .write(this.duration, 1);
     }
 
     @Override
-    public void readFrom(final O0000O0o_2 _is) {
+    public void readFrom(final JceInputStream _is) {
         // nick is read without its current value, unlike duration.
-        this.nick = _is .O000000o(0, false);
-        this.duration = _is .O000000o(this.duration, 1, false);
+        this.nick = _is .readString(0, false);
+        this.duration = _is .read(this.duration, 1, false);
     }
 }

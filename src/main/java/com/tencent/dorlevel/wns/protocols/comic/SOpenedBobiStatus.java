@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SOpenedBobiStatus extends O0000Oo0 {
+public final class SOpenedBobiStatus extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public Map<String, Long> map_valid_bill = null;
@@ -27,21 +27,21 @@ public final class SOpenedBobiStatus extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(final O0000OOo _os) {
+    public void writeTo(final JceOutputStream _os) {
         // Either map may be null and is then skipped; a null first map leaves only number 1 in the
         // output.
         if (null != this.map_valid_bill) {
-            _os .O000000o(this.map_valid_bill, 0);
+            _os .write(this.map_valid_bill, 0);
         }
         if (null != this.map_expired_bill) {
-            _os .O000000o(this.map_expired_bill, 1);
+            _os .write(this.map_expired_bill, 1);
         }
     }
 
     @Override
-    public void readFrom(final O0000O0o_2 _is) {
-        this.map_valid_bill = (Map<String, Long>) _is .O000000o((Object) cache_map_valid_bill, 0, false);
-        this.map_expired_bill = (Map<String, Long>) _is .O000000o((Object) cache_map_expired_bill, 1, false);
+    public void readFrom(final JceInputStream _is) {
+        this.map_valid_bill = (Map<String, Long>) _is .read((Object) cache_map_valid_bill, 0, false);
+        this.map_expired_bill = (Map<String, Long>) _is .read((Object) cache_map_expired_bill, 1, false);
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SPresentXingYueCardRecord extends O0000Oo0 {
+public final class SPresentXingYueCardRecord extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Sample map holding a single 0L key with a one-item list, handed to readFrom as a value of
@@ -32,15 +32,15 @@ public final class SPresentXingYueCardRecord extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // A null map writes nothing, so field number 0 is absent from the output.
         if (this.present_record != null) {
-            out.O000000o(this.present_record, 0);
+            out.write(this.present_record, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.present_record = (Map) in.O000000o((Object) cache_present_record, 0, false);
+    public void readFrom(JceInputStream in) {
+        this.present_record = (Map) in.read((Object) cache_present_record, 0, false);
     }
 }

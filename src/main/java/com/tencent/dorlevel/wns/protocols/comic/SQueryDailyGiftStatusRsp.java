@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Reply fields sit under numbers 0 to 6. writeTo and readFrom must pair each field with the same
  * number, or values land in the wrong field.
  */
-public final class SQueryDailyGiftStatusRsp extends O0000Oo0 {
+public final class SQueryDailyGiftStatusRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Static sample handed to readFrom for number 6 as a value of the expected type. All instances
@@ -81,29 +81,29 @@ public final class SQueryDailyGiftStatusRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // The ints are always written, even at 0. Only errmsg and conf are skipped when null.
-        out.O000000o(this.ret, 0);
+        out.write(this.ret, 0);
         if (this.errmsg != null) {
-            out.O000000o(this.errmsg, 1);
+            out.write(this.errmsg, 1);
         }
-        out.O000000o(this.bobi_status, 2);
-        out.O000000o(this.comm_voucher_status, 3);
-        out.O000000o(this.voucher_num, 4);
-        out.O000000o(this.bodo_status, 5);
+        out.write(this.bobi_status, 2);
+        out.write(this.comm_voucher_status, 3);
+        out.write(this.voucher_num, 4);
+        out.write(this.bodo_status, 5);
         if (this.conf != null) {
-            out.O000000o(this.conf, 6);
+            out.write(this.conf, 6);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.ret = in.O000000o(this.ret, 0, false);
-        this.errmsg = in.O000000o(1, false);
-        this.bobi_status = in.O000000o(this.bobi_status, 2, false);
-        this.comm_voucher_status = in.O000000o(this.comm_voucher_status, 3, false);
-        this.voucher_num = in.O000000o(this.voucher_num, 4, false);
-        this.bodo_status = in.O000000o(this.bodo_status, 5, false);
-        this.conf = (SDailyGiftConf) in.O000000o(cache_conf, 6, false);
+    public void readFrom(JceInputStream in) {
+        this.ret = in.read(this.ret, 0, false);
+        this.errmsg = in.readString(1, false);
+        this.bobi_status = in.read(this.bobi_status, 2, false);
+        this.comm_voucher_status = in.read(this.comm_voucher_status, 3, false);
+        this.voucher_num = in.read(this.voucher_num, 4, false);
+        this.bodo_status = in.read(this.bodo_status, 5, false);
+        this.conf = (SDailyGiftConf) in.read(cache_conf, 6, false);
     }
 }

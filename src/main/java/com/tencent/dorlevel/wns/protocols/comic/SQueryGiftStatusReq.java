@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SQueryGiftStatusReq extends O0000Oo0 {
+public final class SQueryGiftStatusReq extends JceStruct {
     private static final long serialVersionUID = 0;
     public String reserved = "";
 
@@ -16,16 +16,16 @@ public final class SQueryGiftStatusReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // Written under number 0 only when not null, so a null leaves the request empty. readFrom
         // reads the same number.
         if (this.reserved != null) {
-            out.O000000o(this.reserved, 0);
+            out.write(this.reserved, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.reserved = in.O000000o(0, false);
+    public void readFrom(JceInputStream in) {
+        this.reserved = in.readString(0, false);
     }
 }

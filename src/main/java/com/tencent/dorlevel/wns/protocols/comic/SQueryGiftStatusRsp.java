@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Reply with ret under 0, errmsg under 1 and four counts under 2 to 5. writeTo and readFrom must
  * keep these numbers in step.
  */
-public final class SQueryGiftStatusRsp extends O0000Oo0 {
+public final class SQueryGiftStatusRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public int bobi_num = 0;
     public int voucher_num = 0;
@@ -64,26 +64,26 @@ public final class SQueryGiftStatusRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.ret, 0);
         // Only errmsg can be left out. A null writes no number 1 entry, while the counts are
         // written even when 0.
         if (this.errmsg != null) {
-            out.O000000o(this.errmsg, 1);
+            out.write(this.errmsg, 1);
         }
-        out.O000000o(this.bobi_num, 2);
-        out.O000000o(this.voucher_num, 3);
-        out.O000000o(this.bobi_month_num, 4);
-        out.O000000o(this.voucher_month_num, 5);
+        out.write(this.bobi_num, 2);
+        out.write(this.voucher_num, 3);
+        out.write(this.bobi_month_num, 4);
+        out.write(this.voucher_month_num, 5);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.ret = in.O000000o(this.ret, 0, false);
-        this.errmsg = in.O000000o(1, false);
-        this.bobi_num = in.O000000o(this.bobi_num, 2, false);
-        this.voucher_num = in.O000000o(this.voucher_num, 3, false);
-        this.bobi_month_num = in.O000000o(this.bobi_month_num, 4, false);
-        this.voucher_month_num = in.O000000o(this.voucher_month_num, 5, false);
+    public void readFrom(JceInputStream in) {
+        this.ret = in.read(this.ret, 0, false);
+        this.errmsg = in.readString(1, false);
+        this.bobi_num = in.read(this.bobi_num, 2, false);
+        this.voucher_num = in.read(this.voucher_num, 3, false);
+        this.bobi_month_num = in.read(this.bobi_month_num, 4, false);
+        this.voucher_month_num = in.read(this.voucher_month_num, 5, false);
     }
 }

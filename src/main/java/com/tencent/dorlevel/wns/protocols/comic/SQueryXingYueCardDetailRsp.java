@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Reply with thirteen fields under numbers 0 to 12. The numbers follow the constructor parameter
  * order, not the order the fields are declared in, so check both writeTo and readFrom when adding
  * or moving a field.
  */
-public final class SQueryXingYueCardDetailRsp extends O0000Oo0 {
+public final class SQueryXingYueCardDetailRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public int voucher_num = 0;
     public String errmsg = "";
@@ -168,50 +168,50 @@ public final class SQueryXingYueCardDetailRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // ret and every numeric field are always written, even when 0.
-        out.O000000o(this.ret, 0);
+        out.write(this.ret, 0);
         // The four strings, under numbers 1, 2, 3 and 6, are skipped when null, so a constructor
         // given null leaves that number out of the output.
         if (this.errmsg != null) {
-            out.O000000o(this.errmsg, 1);
+            out.write(this.errmsg, 1);
         }
         if (this.nick_name != null) {
-            out.O000000o(this.nick_name, 2);
+            out.write(this.nick_name, 2);
         }
         if (this.face_url != null) {
-            out.O000000o(this.face_url, 3);
+            out.write(this.face_url, 3);
         }
-        out.O000000o(this.bobi_num, 4);
-        out.O000000o(this.voucher_num, 5);
+        out.write(this.bobi_num, 4);
+        out.write(this.voucher_num, 5);
         if (this.banner_url != null) {
-            out.O000000o(this.banner_url, 6);
+            out.write(this.banner_url, 6);
         }
-        out.O000000o(this.valid_time, 7);
-        out.O000000o(this.can_buy, 8);
-        out.O000000o(this.is_new, 9);
-        out.O000000o(this.is_expire, 10);
-        out.O000000o(this.save_money, 11);
-        out.O000000o(this.auto_renew_status, 12);
+        out.write(this.valid_time, 7);
+        out.write(this.can_buy, 8);
+        out.write(this.is_new, 9);
+        out.write(this.is_expire, 10);
+        out.write(this.save_money, 11);
+        out.write(this.auto_renew_status, 12);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // Numbers here must match writeTo one for one. For example, bobi_num is 4 and voucher_num
         // is 5 on both sides, and swapping them on one side swaps the two counts.
-        this.ret = in.O000000o(this.ret, 0, false);
-        this.errmsg = in.O000000o(1, false);
-        this.nick_name = in.O000000o(2, false);
-        this.face_url = in.O000000o(3, false);
-        this.bobi_num = in.O000000o(this.bobi_num, 4, false);
-        this.voucher_num = in.O000000o(this.voucher_num, 5, false);
-        this.banner_url = in.O000000o(6, false);
-        this.valid_time = in.O000000o(this.valid_time, 7, false);
-        this.can_buy = in.O000000o(this.can_buy, 8, false);
-        this.is_new = in.O000000o(this.is_new, 9, false);
-        this.is_expire = in.O000000o(this.is_expire, 10, false);
+        this.ret = in.read(this.ret, 0, false);
+        this.errmsg = in.readString(1, false);
+        this.nick_name = in.readString(2, false);
+        this.face_url = in.readString(3, false);
+        this.bobi_num = in.read(this.bobi_num, 4, false);
+        this.voucher_num = in.read(this.voucher_num, 5, false);
+        this.banner_url = in.readString(6, false);
+        this.valid_time = in.read(this.valid_time, 7, false);
+        this.can_buy = in.read(this.can_buy, 8, false);
+        this.is_new = in.read(this.is_new, 9, false);
+        this.is_expire = in.read(this.is_expire, 10, false);
         // The current save_money is passed in with number 11, matching the double written there.
-        this.save_money = in.O000000o(this.save_money, 11, false);
-        this.auto_renew_status = in.O000000o(this.auto_renew_status, 12, false);
+        this.save_money = in.read(this.save_money, 11, false);
+        this.auto_renew_status = in.read(this.auto_renew_status, 12, false);
     }
 }

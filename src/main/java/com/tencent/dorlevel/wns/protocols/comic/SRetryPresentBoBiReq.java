@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request fields go under numbers 0 to 5, in the same order as the constructor parameters:
  * bill_no, platform, qq_version, skey, usertype, uin.
  */
-public final class SRetryPresentBoBiReq extends O0000Oo0 {
+public final class SRetryPresentBoBiReq extends JceStruct {
     private static final long serialVersionUID = 0;
     public String bill_no = "";
     public int platform = 0;
@@ -60,32 +60,32 @@ public final class SRetryPresentBoBiReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // The three strings are skipped when null. platform, usertype and uin are always written,
         // even when 0.
         if (this.bill_no != null) {
-            out.O000000o(this.bill_no, 0);
+            out.write(this.bill_no, 0);
         }
-        out.O000000o(this.platform, 1);
+        out.write(this.platform, 1);
         if (this.qq_version != null) {
-            out.O000000o(this.qq_version, 2);
+            out.write(this.qq_version, 2);
         }
         if (this.skey != null) {
-            out.O000000o(this.skey, 3);
+            out.write(this.skey, 3);
         }
-        out.O000000o(this.usertype, 4);
-        out.O000000o(this.uin, 5);
+        out.write(this.usertype, 4);
+        out.write(this.uin, 5);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // Numbers must match writeTo one for one. The current int and long values are passed in
         // with their numbers, the strings are not.
-        this.bill_no = in.O000000o(0, false);
-        this.platform = in.O000000o(this.platform, 1, false);
-        this.qq_version = in.O000000o(2, false);
-        this.skey = in.O000000o(3, false);
-        this.usertype = in.O000000o(this.usertype, 4, false);
-        this.uin = in.O000000o(this.uin, 5, false);
+        this.bill_no = in.readString(0, false);
+        this.platform = in.read(this.platform, 1, false);
+        this.qq_version = in.readString(2, false);
+        this.skey = in.readString(3, false);
+        this.usertype = in.read(this.usertype, 4, false);
+        this.uin = in.read(this.uin, 5, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with bill_no, ext and status under numbers 0, 1 and 2. Changing a number in writeTo
  * without changing readFrom breaks reading the written data back.
  */
-public final class SRetryUpdateWaterBillReq extends O0000Oo0 {
+public final class SRetryUpdateWaterBillReq extends JceStruct {
     private static final long serialVersionUID = 0;
     public String bill_no = "";
     public String ext = "";
@@ -33,21 +33,21 @@ public final class SRetryUpdateWaterBillReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // Null strings are skipped. status is always written, even when 0.
         if (this.bill_no != null) {
-            _os.O000000o(this.bill_no, 0);
+            _os.write(this.bill_no, 0);
         }
         if (this.ext != null) {
-            _os.O000000o(this.ext, 1);
+            _os.write(this.ext, 1);
         }
-        _os.O000000o(this.status, 2);
+        _os.write(this.status, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.bill_no = _is.O000000o(0, false);
-        this.ext = _is.O000000o(1, false);
-        this.status = _is.O000000o(this.status, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.bill_no = _is.readString(0, false);
+        this.ext = _is.readString(1, false);
+        this.status = _is.read(this.status, 2, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Voucher entry with six fields numbered 0 to 5 in the longest constructor's argument order, not
  * the field declaration order. readFrom must use the numbers writeTo uses.
  */
-public final class STVoucherItem extends O0000Oo0 {
+public final class STVoucherItem extends JceStruct {
     private static final long serialVersionUID = 0;
     public String comicId = "";
     public String comicName = "";
@@ -60,33 +60,33 @@ public final class STVoucherItem extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // Only the four strings can be skipped, and only when null. type and isUsable are always
         // written, so a default-built item still writes numbers 1 and 5.
         if (this.id != null) {
-            _os.O000000o(this.id, 0);
+            _os.write(this.id, 0);
         }
-        _os.O000000o(this.type, 1);
+        _os.write(this.type, 1);
         if (this.comicName != null) {
-            _os.O000000o(this.comicName, 2);
+            _os.write(this.comicName, 2);
         }
         if (this.comicId != null) {
-            _os.O000000o(this.comicId, 3);
+            _os.write(this.comicId, 3);
         }
         if (this.coverImg != null) {
-            _os.O000000o(this.coverImg, 4);
+            _os.write(this.coverImg, 4);
         }
-        _os.O000000o(this.isUsable, 5);
+        _os.write(this.isUsable, 5);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // String reads pass no prior value, while type and isUsable pass their current value.
-        this.id = _is.O000000o(0, false);
-        this.type = _is.O000000o(this.type, 1, false);
-        this.comicName = _is.O000000o(2, false);
-        this.comicId = _is.O000000o(3, false);
-        this.coverImg = _is.O000000o(4, false);
-        this.isUsable = _is.O000000o(this.isUsable, 5, false);
+        this.id = _is.readString(0, false);
+        this.type = _is.read(this.type, 1, false);
+        this.comicName = _is.readString(2, false);
+        this.comicId = _is.readString(3, false);
+        this.coverImg = _is.readString(4, false);
+        this.isUsable = _is.read(this.isUsable, 5, false);
     }
 }

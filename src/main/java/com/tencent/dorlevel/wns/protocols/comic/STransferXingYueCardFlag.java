@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Holds a single int flag under number 0, always written and read back by that same number.
  */
-public final class STransferXingYueCardFlag extends O0000Oo0 {
+public final class STransferXingYueCardFlag extends JceStruct {
     private static final long serialVersionUID = 0;
     public int flag = 0;
 
@@ -19,12 +19,12 @@ public final class STransferXingYueCardFlag extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.flag, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.flag, 0);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.flag = _is.O000000o(this.flag, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.flag = _is.read(this.flag, 0, false);
     }
 }

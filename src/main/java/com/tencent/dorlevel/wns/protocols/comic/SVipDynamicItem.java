@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Entry numbered 0 to 5 in the order uin, nick, head_url, opt_type, opt_value, show_msg. This is
  * the constructor argument order, not the field declaration order.
  */
-public final class SVipDynamicItem extends O0000Oo0 {
+public final class SVipDynamicItem extends JceStruct {
     private static final long serialVersionUID = 0;
     public String head_url = "";
     public String nick = "";
@@ -60,34 +60,34 @@ public final class SVipDynamicItem extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // uin and opt_type are always written. Each string is written only when non-null, so the
         // written numbers can have gaps.
-        _os.O000000o(this.uin, 0);
+        _os.write(this.uin, 0);
         if (this.nick != null) {
-            _os.O000000o(this.nick, 1);
+            _os.write(this.nick, 1);
         }
         if (this.head_url != null) {
-            _os.O000000o(this.head_url, 2);
+            _os.write(this.head_url, 2);
         }
-        _os.O000000o(this.opt_type, 3);
+        _os.write(this.opt_type, 3);
         if (this.opt_value != null) {
-            _os.O000000o(this.opt_value, 4);
+            _os.write(this.opt_value, 4);
         }
         if (this.show_msg != null) {
-            _os.O000000o(this.show_msg, 5);
+            _os.write(this.show_msg, 5);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Reads use the same numbers and order as writeTo. The two primitive reads pass their
         // current value.
-        this.uin = _is.O000000o(this.uin, 0, false);
-        this.nick = _is.O000000o(1, false);
-        this.head_url = _is.O000000o(2, false);
-        this.opt_type = _is.O000000o(this.opt_type, 3, false);
-        this.opt_value = _is.O000000o(4, false);
-        this.show_msg = _is.O000000o(5, false);
+        this.uin = _is.read(this.uin, 0, false);
+        this.nick = _is.readString(1, false);
+        this.head_url = _is.readString(2, false);
+        this.opt_type = _is.read(this.opt_type, 3, false);
+        this.opt_value = _is.readString(4, false);
+        this.show_msg = _is.readString(5, false);
     }
 }

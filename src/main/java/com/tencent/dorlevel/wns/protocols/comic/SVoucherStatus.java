@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * draw_voucher_time is number 0 and draw_num is number 1. This matches the constructor argument
  * order, not the field declaration order.
  */
-public final class SVoucherStatus extends O0000Oo0 {
+public final class SVoucherStatus extends JceStruct {
     private static final long serialVersionUID = 0;
     public int draw_num = 0;
     public int draw_voucher_time = 0;
@@ -26,15 +26,15 @@ public final class SVoucherStatus extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // Both ints are always written, so a default object still writes two zeros.
-        _os.O000000o(this.draw_voucher_time, 0);
-        _os.O000000o(this.draw_num, 1);
+        _os.write(this.draw_voucher_time, 0);
+        _os.write(this.draw_num, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.draw_voucher_time = _is.O000000o(this.draw_voucher_time, 0, false);
-        this.draw_num = _is.O000000o(this.draw_num, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.draw_voucher_time = _is.read(this.draw_voucher_time, 0, false);
+        this.draw_num = _is.read(this.draw_num, 1, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.community.SFeeds;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Mutable holder whose public fields map one-to-one onto tagged values. writeTo and readFrom are
  * the only places that fix the wire layout.
  */
-public final class SWebModuleItem extends O0000Oo0 {
+public final class SWebModuleItem extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * Declaration order here matches the wire tags 0 to 14 used in writeTo and readFrom.
@@ -477,57 +477,57 @@ public final class SWebModuleItem extends O0000Oo0 {
      * skipped when null. The four ints at tags 2 to 5 are always written.
      */
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // An empty string is not null and is still written. Since every constructor defaults the
         // strings to "", they go out unless a caller sets them to null.
         if (this.id != null) {
-            output.O000000o(this.id, 0);
+            output.write(this.id, 0);
         }
 
         if (this.name != null) {
-            output.O000000o(this.name, 1);
+            output.write(this.name, 1);
         }
 
         // Ints have no null state, so these four are written on every call, even when they are 0.
-        output.O000000o(this.type, 2);
-        output.O000000o(this.moduleType, 3);
-        output.O000000o(this.showTitleType, 4);
-        output.O000000o(this.showReadCount, 5);
+        output.write(this.type, 2);
+        output.write(this.moduleType, 3);
+        output.write(this.showTitleType, 4);
+        output.write(this.showReadCount, 5);
         if (this.imgUrl != null) {
-            output.O000000o(this.imgUrl, 6);
+            output.write(this.imgUrl, 6);
         }
 
         if (this.jumpUrl != null) {
-            output.O000000o(this.jumpUrl, 7);
+            output.write(this.jumpUrl, 7);
         }
 
         if (this.watchMoreUrl != null) {
-            output.O000000o(this.watchMoreUrl, 8);
+            output.write(this.watchMoreUrl, 8);
         }
 
         // Only null leaves tag 9 out. An empty list is not null, so it is still written.
         if (this.workList != null) {
-            output.O000000o(this.workList, 9);
+            output.write(this.workList, 9);
         }
 
         if (this.extInfo != null) {
-            output.O000000o(this.extInfo, 10);
+            output.write(this.extInfo, 10);
         }
 
         if (this.extid != null) {
-            output.O000000o(this.extid, 11);
+            output.write(this.extid, 11);
         }
 
         if (this.watchMoreDesc != null) {
-            output.O000000o(this.watchMoreDesc, 12);
+            output.write(this.watchMoreDesc, 12);
         }
 
         if (this.awardText != null) {
-            output.O000000o(this.awardText, 13);
+            output.write(this.awardText, 13);
         }
 
         if (this.feeds != null) {
-            output.O000000o(this.feeds, 14);
+            output.write(this.feeds, 14);
         }
 
     }
@@ -538,23 +538,23 @@ public final class SWebModuleItem extends O0000Oo0 {
      * before the call survives unless the call hands it back.
      */
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.id = input.O000000o(0, false);
-        this.name = input.O000000o(1, false);
-        this.type = input.O000000o(this.type, 2, false);
-        this.moduleType = input.O000000o(this.moduleType, 3, false);
-        this.showTitleType = input.O000000o(this.showTitleType, 4, false);
-        this.showReadCount = input.O000000o(this.showReadCount, 5, false);
-        this.imgUrl = input.O000000o(6, false);
-        this.jumpUrl = input.O000000o(7, false);
-        this.watchMoreUrl = input.O000000o(8, false);
+    public void readFrom(JceInputStream input) {
+        this.id = input.readString(0, false);
+        this.name = input.readString(1, false);
+        this.type = input.read(this.type, 2, false);
+        this.moduleType = input.read(this.moduleType, 3, false);
+        this.showTitleType = input.read(this.showTitleType, 4, false);
+        this.showReadCount = input.read(this.showReadCount, 5, false);
+        this.imgUrl = input.readString(6, false);
+        this.jumpUrl = input.readString(7, false);
+        this.watchMoreUrl = input.readString(8, false);
         // The shared static template goes in, not this.workList. Whatever the call returns
         // replaces the field. The same pattern applies to feeds at tag 14.
-        this.workList = (ArrayList)input.O000000o((Object)cache_workList, 9, false);
-        this.extInfo = input.O000000o(10, false);
-        this.extid = input.O000000o(11, false);
-        this.watchMoreDesc = input.O000000o(12, false);
-        this.awardText = input.O000000o(13, false);
-        this.feeds = (ArrayList)input.O000000o((Object)cache_feeds, 14, false);
+        this.workList = (ArrayList)input.read((Object)cache_workList, 9, false);
+        this.extInfo = input.readString(10, false);
+        this.extid = input.readString(11, false);
+        this.watchMoreDesc = input.readString(12, false);
+        this.awardText = input.readString(13, false);
+        this.feeds = (ArrayList)input.read((Object)cache_feeds, 14, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_adv;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request fields for an advert lookup. Each field is written under the fixed number passed beside
@@ -10,7 +10,7 @@ import com.qq.taf.O000000o.O0000Oo0;
  * declaration order. Changing a number, or giving two fields the same one, stops either side from
  * matching the other.
  */
-public final class SGetAdvInfoReq extends O0000Oo0 {
+public final class SGetAdvInfoReq extends JceStruct {
     public String comicId = "";
 
     public String sessionId = "";
@@ -292,64 +292,64 @@ public final class SGetAdvInfoReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // Numbers 0 to 7 are written with no null check, including the five Strings. userAgent,
         // gUid, osVer and clientVer are the only fields skipped when null.
-        _os.O000000o(this.comicId, 0);
-        _os.O000000o(this.sessionId, 1);
-        _os.O000000o(this.posId, 2);
-        _os.O000000o(this.uin, 3);
-        _os.O000000o(this.muidType, 4);
-        _os.O000000o(this.muid, 5);
-        _os.O000000o(this.c_os, 6);
-        _os.O000000o(this.conn, 7);
+        _os.write(this.comicId, 0);
+        _os.write(this.sessionId, 1);
+        _os.write(this.posId, 2);
+        _os.write(this.uin, 3);
+        _os.write(this.muidType, 4);
+        _os.write(this.muid, 5);
+        _os.write(this.c_os, 6);
+        _os.write(this.conn, 7);
         if (this.userAgent != null) {
-            _os.O000000o(this.userAgent, 8);
+            _os.write(this.userAgent, 8);
         }
         if (this.gUid != null) {
-            _os.O000000o(this.gUid, 9);
+            _os.write(this.gUid, 9);
         }
-        _os.O000000o(this.supportHttps, 10);
-        _os.O000000o(this.carrier, 11);
-        _os.O000000o(this.lat, 12);
-        _os.O000000o(this.lng, 13);
+        _os.write(this.supportHttps, 10);
+        _os.write(this.carrier, 11);
+        _os.write(this.lat, 12);
+        _os.write(this.lng, 13);
         if (this.osVer != null) {
-            _os.O000000o(this.osVer, 14);
+            _os.write(this.osVer, 14);
         }
         if (this.clientVer != null) {
-            _os.O000000o(this.clientVer, 15);
+            _os.write(this.clientVer, 15);
         }
-        _os.O000000o(this.deep_link_version, 16);
-        _os.O000000o(this.app_version_id, 17);
+        _os.write(this.deep_link_version, 16);
+        _os.write(this.app_version_id, 17);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Fields read with true (0 to 7) are the ones writeTo always writes. Those read with false
         // match the null-checked Strings and the later numbers. A new field belongs after 17 with
         // the next unused number, in both methods.
-        this.comicId = _is.O000000o(0, true);
-        this.sessionId = _is.O000000o(1, true);
-        this.posId = _is.O000000o(2, true);
+        this.comicId = _is.readString(0, true);
+        this.sessionId = _is.readString(1, true);
+        this.posId = _is.readString(2, true);
         // Numeric reads take the field's current value, and its type picks the overload: long for
         // uin, int for the rest.
-        this.uin = _is.O000000o(this.uin, 3, true);
-        this.muidType = _is.O000000o(this.muidType, 4, true);
-        this.muid = _is.O000000o(5, true);
-        this.c_os = _is.O000000o(6, true);
-        this.conn = _is.O000000o(this.conn, 7, true);
+        this.uin = _is.read(this.uin, 3, true);
+        this.muidType = _is.read(this.muidType, 4, true);
+        this.muid = _is.readString(5, true);
+        this.c_os = _is.readString(6, true);
+        this.conn = _is.read(this.conn, 7, true);
         // String reads take only a number. The null checks in writeTo for these four fields allow
         // for a null left here.
-        this.userAgent = _is.O000000o(8, false);
-        this.gUid = _is.O000000o(9, false);
-        this.supportHttps = _is.O000000o(this.supportHttps, 10, false);
-        this.carrier = _is.O000000o(this.carrier, 11, false);
-        this.lat = _is.O000000o(this.lat, 12, false);
-        this.lng = _is.O000000o(this.lng, 13, false);
-        this.osVer = _is.O000000o(14, false);
-        this.clientVer = _is.O000000o(15, false);
-        this.deep_link_version = _is.O000000o(this.deep_link_version, 16, false);
-        this.app_version_id = _is.O000000o(this.app_version_id, 17, false);
+        this.userAgent = _is.readString(8, false);
+        this.gUid = _is.readString(9, false);
+        this.supportHttps = _is.read(this.supportHttps, 10, false);
+        this.carrier = _is.read(this.carrier, 11, false);
+        this.lat = _is.read(this.lat, 12, false);
+        this.lng = _is.read(this.lng, 13, false);
+        this.osVer = _is.readString(14, false);
+        this.clientVer = _is.readString(15, false);
+        this.deep_link_version = _is.read(this.deep_link_version, 16, false);
+        this.app_version_id = _is.read(this.app_version_id, 17, false);
     }
 
     private static final long serialVersionUID = 0l;

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_adv;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Single-field request. scene is always written under 0 but read with false, so a fresh instance
  * keeps 0 if nothing is read.
  */
-public final class SGetPaySourcePositionConfigReq extends O0000Oo0 {
+public final class SGetPaySourcePositionConfigReq extends JceStruct {
     public int scene = 0;
 
     public SGetPaySourcePositionConfigReq() {
@@ -19,13 +19,13 @@ public final class SGetPaySourcePositionConfigReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.scene, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.scene, 0);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.scene = _is.O000000o(this.scene, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.scene = _is.read(this.scene, 0, false);
     }
 
     private static final long serialVersionUID = 0l;

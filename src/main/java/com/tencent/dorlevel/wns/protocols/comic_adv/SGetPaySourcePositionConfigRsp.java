@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_adv;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * ret and errmsg (0 and 1) are always written and read with true. jumpLink and photoLink (2 and 3)
  * are skipped by writeTo when null and read with false, so code using them should allow for null.
  */
-public final class SGetPaySourcePositionConfigRsp extends O0000Oo0 {
+public final class SGetPaySourcePositionConfigRsp extends JceStruct {
     public int ret = 0;
 
     public String errmsg = "";
@@ -43,23 +43,23 @@ public final class SGetPaySourcePositionConfigRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.ret, 0);
-        _os.O000000o(this.errmsg, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.ret, 0);
+        _os.write(this.errmsg, 1);
         if (this.jumpLink != null) {
-            _os.O000000o(this.jumpLink, 2);
+            _os.write(this.jumpLink, 2);
         }
         if (this.photoLink != null) {
-            _os.O000000o(this.photoLink, 3);
+            _os.write(this.photoLink, 3);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.ret = _is.O000000o(this.ret, 0, true);
-        this.errmsg = _is.O000000o(1, true);
-        this.jumpLink = _is.O000000o(2, false);
-        this.photoLink = _is.O000000o(3, false);
+    public void readFrom(JceInputStream _is) {
+        this.ret = _is.read(this.ret, 0, true);
+        this.errmsg = _is.readString(1, true);
+        this.jumpLink = _is.readString(2, false);
+        this.photoLink = _is.readString(3, false);
     }
 
     private static final long serialVersionUID = 0l;

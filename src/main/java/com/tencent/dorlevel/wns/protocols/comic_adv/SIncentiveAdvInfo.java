@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_adv;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
  * date and advRemain (0 and 1) are always written and read with true. The three collections start
  * null, are written only when non-null, and are read with false.
  */
-public final class SIncentiveAdvInfo extends O0000Oo0 {
+public final class SIncentiveAdvInfo extends JceStruct {
     public long date = 0l;
 
     public int advRemain = 0;
@@ -57,29 +57,29 @@ public final class SIncentiveAdvInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.date, 0);
-        _os.O000000o(this.advRemain, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.date, 0);
+        _os.write(this.advRemain, 1);
         if (this.advKeyVec != null) {
-            _os.O000000o(this.advKeyVec, 2);
+            _os.write(this.advKeyVec, 2);
         }
         if (this.signInfo != null) {
-            _os.O000000o(this.signInfo, 3);
+            _os.write(this.signInfo, 3);
         }
         if (this.siteInfo != null) {
-            _os.O000000o(this.siteInfo, 4);
+            _os.write(this.siteInfo, 4);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.date = _is.O000000o(this.date, 0, true);
-        this.advRemain = _is.O000000o(this.advRemain, 1, true);
+    public void readFrom(JceInputStream _is) {
+        this.date = _is.read(this.date, 0, true);
+        this.advRemain = _is.read(this.advRemain, 1, true);
         // These reads pass the shared static cache_ objects rather than the fields. The result is
         // cast unchecked to the field's generic type.
-        this.advKeyVec = (ArrayList<String>) _is.O000000o((Object) cache_advKeyVec, 2, false);
-        this.signInfo = (Map<String, SIncentiveRelativeInfo>) _is.O000000o((Object) cache_signInfo, 3, false);
-        this.siteInfo = (ArrayList<SDrawVoucherSiteInfo>) _is.O000000o((Object) cache_siteInfo, 4, false);
+        this.advKeyVec = (ArrayList<String>) _is.read((Object) cache_advKeyVec, 2, false);
+        this.signInfo = (Map<String, SIncentiveRelativeInfo>) _is.read((Object) cache_signInfo, 3, false);
+        this.siteInfo = (ArrayList<SDrawVoucherSiteInfo>) _is.read((Object) cache_siteInfo, 4, false);
     }
 
     /**

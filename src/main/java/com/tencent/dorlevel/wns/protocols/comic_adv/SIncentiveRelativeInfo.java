@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_adv;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * All four fields are read with false. duration and timestamp are still always written, while the
  * two Strings are skipped when null.
  */
-public final class SIncentiveRelativeInfo extends O0000Oo0 {
+public final class SIncentiveRelativeInfo extends JceStruct {
     public int duration = 0;
 
     public long timestamp = 0l;
@@ -43,25 +43,25 @@ public final class SIncentiveRelativeInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.duration, 0);
-        _os.O000000o(this.timestamp, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.duration, 0);
+        _os.write(this.timestamp, 1);
         // comicId and posId use numbers 3 and 4, and 2 is not used in this class. readFrom must
         // keep the same 3 and 4.
         if (this.comicId != null) {
-            _os.O000000o(this.comicId, 3);
+            _os.write(this.comicId, 3);
         }
         if (this.posId != null) {
-            _os.O000000o(this.posId, 4);
+            _os.write(this.posId, 4);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.duration = _is.O000000o(this.duration, 0, false);
-        this.timestamp = _is.O000000o(this.timestamp, 1, false);
-        this.comicId = _is.O000000o(3, false);
-        this.posId = _is.O000000o(4, false);
+    public void readFrom(JceInputStream _is) {
+        this.duration = _is.read(this.duration, 0, false);
+        this.timestamp = _is.read(this.timestamp, 1, false);
+        this.comicId = _is.readString(3, false);
+        this.posId = _is.readString(4, false);
     }
 
     private static final long serialVersionUID = 0l;

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_adv;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Both fields are written with no null check and read with true, under numbers 0 and 1. Both must
  * keep those numbers in both methods.
  */
-public final class SReadTicket extends O0000Oo0 {
+public final class SReadTicket extends JceStruct {
     public String comicId = "";
 
     public String name = "";
@@ -26,15 +26,15 @@ public final class SReadTicket extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.comicId, 0);
-        _os.O000000o(this.name, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.comicId, 0);
+        _os.write(this.name, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.comicId = _is.O000000o(0, true);
-        this.name = _is.O000000o(1, true);
+    public void readFrom(JceInputStream _is) {
+        this.comicId = _is.readString(0, true);
+        this.name = _is.readString(1, true);
     }
 
     private static final long serialVersionUID = 0l;

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_app_mainpage_cmem;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * must use the same number for each field. Renumbering or reordering only one of them breaks
  * exchange with data already in this layout.
  */
-public final class SEntranceItem extends O0000Oo0 {
+public final class SEntranceItem extends JceStruct {
     public String id;
     public String name;
     public String iconUrl;
@@ -184,28 +184,28 @@ public final class SEntranceItem extends O0000Oo0 {
      * written, zero included.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.id != null) {
-            _os.O000000o(this.id, 0);
+            _os.write(this.id, 0);
         }
         if (this.name != null) {
-            _os.O000000o(this.name, 1);
+            _os.write(this.name, 1);
         }
         if (this.iconUrl != null) {
-            _os.O000000o(this.iconUrl, 2);
+            _os.write(this.iconUrl, 2);
         }
         if (this.jumpUrl != null) {
-            _os.O000000o(this.jumpUrl, 3);
+            _os.write(this.jumpUrl, 3);
         }
         if (this.beginVersion != null) {
-            _os.O000000o(this.beginVersion, 4);
+            _os.write(this.beginVersion, 4);
         }
         if (this.endVersion != null) {
-            _os.O000000o(this.endVersion, 5);
+            _os.write(this.endVersion, 5);
         }
-        _os.O000000o(this.platId, 6);
+        _os.write(this.platId, 6);
         if (this.multiChannelList != null) {
-            _os.O000000o(this.multiChannelList, 7);
+            _os.write(this.multiChannelList, 7);
         }
     }
 
@@ -214,14 +214,14 @@ public final class SEntranceItem extends O0000Oo0 {
      * value, which on a new object is the constructor default of 0.
      */
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.id = _is.O000000o(0, false);
-        this.name = _is.O000000o(1, false);
-        this.iconUrl = _is.O000000o(2, false);
-        this.jumpUrl = _is.O000000o(3, false);
-        this.beginVersion = _is.O000000o(4, false);
-        this.endVersion = _is.O000000o(5, false);
-        this.platId = _is.O000000o(this.platId, 6, false);
-        this.multiChannelList = (ArrayList) _is.O000000o((Object) cache_multiChannelList, 7, false);
+    public void readFrom(JceInputStream _is) {
+        this.id = _is.readString(0, false);
+        this.name = _is.readString(1, false);
+        this.iconUrl = _is.readString(2, false);
+        this.jumpUrl = _is.readString(3, false);
+        this.beginVersion = _is.readString(4, false);
+        this.endVersion = _is.readString(5, false);
+        this.platId = _is.read(this.platId, 6, false);
+        this.multiChannelList = (ArrayList) _is.read((Object) cache_multiChannelList, 7, false);
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.comic_app_mainpage_cmem;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * Holds one list under number 0. writeTo leaves grayList out when it is null.
  */
-public final class SGrayIndex extends O0000Oo0 {
+public final class SGrayIndex extends JceStruct {
     public ArrayList<String> grayList;
     private static final long serialVersionUID = 0;
     /**
@@ -33,14 +33,14 @@ public final class SGrayIndex extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.grayList != null) {
-            _os.O000000o(this.grayList, 0);
+            _os.write(this.grayList, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.grayList = (ArrayList) _is.O000000o((Object) cache_grayList, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.grayList = (ArrayList) _is.read((Object) cache_grayList, 0, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_app_mainpage_cmem;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * fields (type, hasBanner, hasEntrance and state) are written every time. id, name and both lists
  * are written only when not null.
  */
-public final class SGrayItem extends O0000Oo0 {
+public final class SGrayItem extends JceStruct {
     public String id;
     public int type;
     public String name;
@@ -182,22 +182,22 @@ public final class SGrayItem extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.id != null) {
-            _os.O000000o(this.id, 0);
+            _os.write(this.id, 0);
         }
-        _os.O000000o(this.type, 1);
+        _os.write(this.type, 1);
         if (this.name != null) {
-            _os.O000000o(this.name, 2);
+            _os.write(this.name, 2);
         }
-        _os.O000000o(this.hasBanner, 3);
-        _os.O000000o(this.hasEntrance, 4);
+        _os.write(this.hasBanner, 3);
+        _os.write(this.hasEntrance, 4);
         if (this.moduleIdList != null) {
-            _os.O000000o(this.moduleIdList, 5);
+            _os.write(this.moduleIdList, 5);
         }
-        _os.O000000o(this.state, 6);
+        _os.write(this.state, 6);
         if (this.moduleBriefList != null) {
-            _os.O000000o(this.moduleBriefList, 7);
+            _os.write(this.moduleBriefList, 7);
         }
     }
 
@@ -206,14 +206,14 @@ public final class SGrayItem extends O0000Oo0 {
      * is the constructor default of 0.
      */
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.id = _is.O000000o(0, false);
-        this.type = _is.O000000o(this.type, 1, false);
-        this.name = _is.O000000o(2, false);
-        this.hasBanner = _is.O000000o(this.hasBanner, 3, false);
-        this.hasEntrance = _is.O000000o(this.hasEntrance, 4, false);
-        this.moduleIdList = (ArrayList) _is.O000000o((Object) cache_moduleIdList, 5, false);
-        this.state = _is.O000000o(this.state, 6, false);
-        this.moduleBriefList = (ArrayList) _is.O000000o((Object) cache_moduleBriefList, 7, false);
+    public void readFrom(JceInputStream _is) {
+        this.id = _is.readString(0, false);
+        this.type = _is.read(this.type, 1, false);
+        this.name = _is.readString(2, false);
+        this.hasBanner = _is.read(this.hasBanner, 3, false);
+        this.hasEntrance = _is.read(this.hasEntrance, 4, false);
+        this.moduleIdList = (ArrayList) _is.read((Object) cache_moduleIdList, 5, false);
+        this.state = _is.read(this.state, 6, false);
+        this.moduleBriefList = (ArrayList) _is.read((Object) cache_moduleBriefList, 7, false);
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.comic_app_mainpage_cmem;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * Wraps a single list of SLostUserGuideItem under number 0. A null guideList is skipped on write.
  */
-public final class SLostUserGuide extends O0000Oo0 {
+public final class SLostUserGuide extends JceStruct {
     public ArrayList<SLostUserGuideItem> guideList;
     private static final long serialVersionUID = 0;
     /**
@@ -32,14 +32,14 @@ public final class SLostUserGuide extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.guideList != null) {
-            _os.O000000o(this.guideList, 0);
+            _os.write(this.guideList, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.guideList = (ArrayList) _is.O000000o((Object) cache_guideList, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.guideList = (ArrayList) _is.read((Object) cache_guideList, 0, false);
     }
 }

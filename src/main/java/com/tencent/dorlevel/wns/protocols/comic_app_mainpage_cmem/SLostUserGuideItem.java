@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_app_mainpage_cmem;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Numbers run 0 to 11 with 3 unused: jumpUrl is 2 and beginTime is 4. Renumbering to close the gap
  * would make writeTo and readFrom disagree with data already in that layout.
  */
-public final class SLostUserGuideItem extends O0000Oo0 {
+public final class SLostUserGuideItem extends JceStruct {
     public long id;
     public String name;
     public String jumpUrl;
@@ -282,30 +282,30 @@ public final class SLostUserGuideItem extends O0000Oo0 {
      * included. The five string fields and whiteList are written only when not null.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.id, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.id, 0);
         if (this.name != null) {
-            _os.O000000o(this.name, 1);
+            _os.write(this.name, 1);
         }
         if (this.jumpUrl != null) {
-            _os.O000000o(this.jumpUrl, 2);
+            _os.write(this.jumpUrl, 2);
         }
-        _os.O000000o(this.beginTime, 4);
-        _os.O000000o(this.endTime, 5);
-        _os.O000000o(this.platId, 6);
+        _os.write(this.beginTime, 4);
+        _os.write(this.endTime, 5);
+        _os.write(this.platId, 6);
         if (this.beginVersion != null) {
-            _os.O000000o(this.beginVersion, 7);
+            _os.write(this.beginVersion, 7);
         }
         if (this.endVersion != null) {
-            _os.O000000o(this.endVersion, 8);
+            _os.write(this.endVersion, 8);
         }
         if (this.whiteList != null) {
-            _os.O000000o(this.whiteList, 9);
+            _os.write(this.whiteList, 9);
         }
         if (this.actId != null) {
-            _os.O000000o(this.actId, 10);
+            _os.write(this.actId, 10);
         }
-        _os.O000000o(this.showDay, 11);
+        _os.write(this.showDay, 11);
     }
 
     /**
@@ -313,17 +313,17 @@ public final class SLostUserGuideItem extends O0000Oo0 {
      * the no-argument constructor, showDay passes 3 rather than 0.
      */
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.id = _is.O000000o(this.id, 0, false);
-        this.name = _is.O000000o(1, false);
-        this.jumpUrl = _is.O000000o(2, false);
-        this.beginTime = _is.O000000o(this.beginTime, 4, false);
-        this.endTime = _is.O000000o(this.endTime, 5, false);
-        this.platId = _is.O000000o(this.platId, 6, false);
-        this.beginVersion = _is.O000000o(7, false);
-        this.endVersion = _is.O000000o(8, false);
-        this.whiteList = (ArrayList) _is.O000000o((Object) cache_whiteList, 9, false);
-        this.actId = _is.O000000o(10, false);
-        this.showDay = _is.O000000o(this.showDay, 11, false);
+    public void readFrom(JceInputStream _is) {
+        this.id = _is.read(this.id, 0, false);
+        this.name = _is.readString(1, false);
+        this.jumpUrl = _is.readString(2, false);
+        this.beginTime = _is.read(this.beginTime, 4, false);
+        this.endTime = _is.read(this.endTime, 5, false);
+        this.platId = _is.read(this.platId, 6, false);
+        this.beginVersion = _is.readString(7, false);
+        this.endVersion = _is.readString(8, false);
+        this.whiteList = (ArrayList) _is.read((Object) cache_whiteList, 9, false);
+        this.actId = _is.readString(10, false);
+        this.showDay = _is.read(this.showDay, 11, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_app_mainpage_cmem;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * grayUinPackageId and state are always written. The strings and the two lists are written only
  * when not null.
  */
-public final class SModuleBrief extends O0000Oo0 {
+public final class SModuleBrief extends JceStruct {
     public String id;
     public String beginVersion;
     public String endVersion;
@@ -184,24 +184,24 @@ public final class SModuleBrief extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.id != null) {
-            _os.O000000o(this.id, 0);
+            _os.write(this.id, 0);
         }
         if (this.beginVersion != null) {
-            _os.O000000o(this.beginVersion, 1);
+            _os.write(this.beginVersion, 1);
         }
         if (this.endVersion != null) {
-            _os.O000000o(this.endVersion, 2);
+            _os.write(this.endVersion, 2);
         }
-        _os.O000000o(this.platId, 3);
+        _os.write(this.platId, 3);
         if (this.grayUinWhiteList != null) {
-            _os.O000000o(this.grayUinWhiteList, 4);
+            _os.write(this.grayUinWhiteList, 4);
         }
-        _os.O000000o(this.grayUinPackageId, 5);
-        _os.O000000o(this.state, 6);
+        _os.write(this.grayUinPackageId, 5);
+        _os.write(this.state, 6);
         if (this.multiChannelList != null) {
-            _os.O000000o(this.multiChannelList, 7);
+            _os.write(this.multiChannelList, 7);
         }
     }
 
@@ -210,14 +210,14 @@ public final class SModuleBrief extends O0000Oo0 {
      * as 2.
      */
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.id = _is.O000000o(0, false);
-        this.beginVersion = _is.O000000o(1, false);
-        this.endVersion = _is.O000000o(2, false);
-        this.platId = _is.O000000o(this.platId, 3, false);
-        this.grayUinWhiteList = (ArrayList) _is.O000000o((Object) cache_grayUinWhiteList, 4, false);
-        this.grayUinPackageId = _is.O000000o(this.grayUinPackageId, 5, false);
-        this.state = _is.O000000o(this.state, 6, false);
-        this.multiChannelList = (ArrayList) _is.O000000o((Object) cache_multiChannelList, 7, false);
+    public void readFrom(JceInputStream _is) {
+        this.id = _is.readString(0, false);
+        this.beginVersion = _is.readString(1, false);
+        this.endVersion = _is.readString(2, false);
+        this.platId = _is.read(this.platId, 3, false);
+        this.grayUinWhiteList = (ArrayList) _is.read((Object) cache_grayUinWhiteList, 4, false);
+        this.grayUinPackageId = _is.read(this.grayUinPackageId, 5, false);
+        this.state = _is.read(this.state, 6, false);
+        this.multiChannelList = (ArrayList) _is.read((Object) cache_multiChannelList, 7, false);
     }
 }

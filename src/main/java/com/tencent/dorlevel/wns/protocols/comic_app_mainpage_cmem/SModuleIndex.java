@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.comic_app_mainpage_cmem;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * Holds one list of strings under number 0. writeTo leaves it out when moduleList is null.
  */
-public final class SModuleIndex extends O0000Oo0 {
+public final class SModuleIndex extends JceStruct {
     public ArrayList<String> moduleList;
     private static final long serialVersionUID = 0;
     /**
@@ -33,14 +33,14 @@ public final class SModuleIndex extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.moduleList != null) {
-            _os.O000000o(this.moduleList, 0);
+            _os.write(this.moduleList, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.moduleList = (ArrayList) _is.O000000o((Object) cache_moduleList, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.moduleList = (ArrayList) _is.read((Object) cache_moduleList, 0, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_app_mainpage_cmem;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * between the two sides, so a new field should take tag 19 on both sides rather than shift
  * existing numbers.
  */
-public final class SModuleItem extends O0000Oo0 {
+public final class SModuleItem extends JceStruct {
     private final static long serialVersionUID = 0L;
     /**
      * Sample lists used only by readFrom for tags 9, 10 and 17. Each holds one element of the type
@@ -321,50 +321,50 @@ public final class SModuleItem extends O0000Oo0 {
      * setting a string to null drops its tag from the output instead of sending "".
      */
     @Override
-    public void writeTo(O0000OOo outputStream) {
+    public void writeTo(JceOutputStream outputStream) {
         if (this.id != null) {
-            outputStream.O000000o(this.id, 0);
+            outputStream.write(this.id, 0);
         }
         // type, moduleType, showTitleType and showReadCount are written unconditionally, so a
         // receiver always sees tags 1, 3, 4 and 5 from this writer.
-        outputStream.O000000o(this.type, 1);
+        outputStream.write(this.type, 1);
         if (this.name != null) {
-            outputStream.O000000o(this.name, 2);
+            outputStream.write(this.name, 2);
         }
-        outputStream.O000000o(this.moduleType, 3);
-        outputStream.O000000o(this.showTitleType, 4);
-        outputStream.O000000o(this.showReadCount, 5);
+        outputStream.write(this.moduleType, 3);
+        outputStream.write(this.showTitleType, 4);
+        outputStream.write(this.showReadCount, 5);
         if (this.imgUrl != null) {
-            outputStream.O000000o(this.imgUrl, 6);
+            outputStream.write(this.imgUrl, 6);
         }
         if (this.jumpUrl != null) {
-            outputStream.O000000o(this.jumpUrl, 7);
+            outputStream.write(this.jumpUrl, 7);
         }
         if (this.watchMoreUrl != null) {
-            outputStream.O000000o(this.watchMoreUrl, 8);
+            outputStream.write(this.watchMoreUrl, 8);
         }
         if (this.pool != null) {
-            outputStream.O000000o(this.pool, 9);
+            outputStream.write(this.pool, 9);
         }
         if (this.workList != null) {
-            outputStream.O000000o(this.workList, 10);
+            outputStream.write(this.workList, 10);
         }
         if (this.extInfo != null) {
-            outputStream.O000000o(this.extInfo, 11);
+            outputStream.write(this.extInfo, 11);
         }
-        outputStream.O000000o(this.state, 12);
+        outputStream.write(this.state, 12);
         if (this.watchMoreDesc != null) {
-            outputStream.O000000o(this.watchMoreDesc, 13);
+            outputStream.write(this.watchMoreDesc, 13);
         }
-        outputStream.O000000o(this.beginTime, 14);
-        outputStream.O000000o(this.endTime, 15);
+        outputStream.write(this.beginTime, 14);
+        outputStream.write(this.endTime, 15);
         if (this.awardText != null) {
-            outputStream.O000000o(this.awardText, 16);
+            outputStream.write(this.awardText, 16);
         }
         if (this.grayUinWhiteList != null) {
-            outputStream.O000000o(this.grayUinWhiteList, 17);
+            outputStream.write(this.grayUinWhiteList, 17);
         }
-        outputStream.O000000o(this.grayUinPackageId, 18);
+        outputStream.write(this.grayUinPackageId, 18);
     }
 
     /**
@@ -374,30 +374,30 @@ public final class SModuleItem extends O0000Oo0 {
      * value.
      */
     @Override
-    public void readFrom(O0000O0o_2 inputStream) {
-        this.id = inputStream.O000000o(0, false);
-        this.type = inputStream.O000000o(this.type, 1, false);
-        this.name = inputStream.O000000o(2, false);
-        this.moduleType = inputStream.O000000o(this.moduleType, 3, false);
-        this.showTitleType = inputStream.O000000o(this.showTitleType, 4, false);
-        this.showReadCount = inputStream.O000000o(this.showReadCount, 5, false);
-        this.imgUrl = inputStream.O000000o(6, false);
-        this.jumpUrl = inputStream.O000000o(7, false);
-        this.watchMoreUrl = inputStream.O000000o(8, false);
+    public void readFrom(JceInputStream inputStream) {
+        this.id = inputStream.readString(0, false);
+        this.type = inputStream.read(this.type, 1, false);
+        this.name = inputStream.readString(2, false);
+        this.moduleType = inputStream.read(this.moduleType, 3, false);
+        this.showTitleType = inputStream.read(this.showTitleType, 4, false);
+        this.showReadCount = inputStream.read(this.showReadCount, 5, false);
+        this.imgUrl = inputStream.readString(6, false);
+        this.jumpUrl = inputStream.readString(7, false);
+        this.watchMoreUrl = inputStream.readString(8, false);
         // The result is cast to a raw ArrayList, so the element type actually stored comes from
         // the sample in cache_pool. A sample of the wrong type would not fail here, only later
         // where elements are used.
-        this.pool = (ArrayList) inputStream.O000000o((Object) cache_pool, 9, false);
+        this.pool = (ArrayList) inputStream.read((Object) cache_pool, 9, false);
         // Elements are read using the default SWorkItem in cache_workList as their pattern.
-        this.workList = (ArrayList) inputStream.O000000o((Object) cache_workList, 10, false);
-        this.extInfo = inputStream.O000000o(11, false);
-        this.state = inputStream.O000000o(this.state, 12, false);
-        this.watchMoreDesc = inputStream.O000000o(13, false);
-        this.beginTime = inputStream.O000000o(this.beginTime, 14, false);
-        this.endTime = inputStream.O000000o(this.endTime, 15, false);
-        this.awardText = inputStream.O000000o(16, false);
+        this.workList = (ArrayList) inputStream.read((Object) cache_workList, 10, false);
+        this.extInfo = inputStream.readString(11, false);
+        this.state = inputStream.read(this.state, 12, false);
+        this.watchMoreDesc = inputStream.readString(13, false);
+        this.beginTime = inputStream.read(this.beginTime, 14, false);
+        this.endTime = inputStream.read(this.endTime, 15, false);
+        this.awardText = inputStream.readString(16, false);
         // The 0L sample keeps the elements of grayUinWhiteList as Long values.
-        this.grayUinWhiteList = (ArrayList) inputStream.O000000o((Object) cache_grayUinWhiteList, 17, false);
-        this.grayUinPackageId = inputStream.O000000o(this.grayUinPackageId, 18, false);
+        this.grayUinWhiteList = (ArrayList) inputStream.read((Object) cache_grayUinWhiteList, 17, false);
+        this.grayUinPackageId = inputStream.read(this.grayUinPackageId, 18, false);
     }
 }

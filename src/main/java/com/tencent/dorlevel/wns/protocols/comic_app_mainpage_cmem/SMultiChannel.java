@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_app_mainpage_cmem;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Channel and platform entry with a pair of version strings. writeTo and readFrom both use tags 0
  * to 3 in declaration order.
  */
-public final class SMultiChannel extends O0000Oo0 {
+public final class SMultiChannel extends JceStruct {
     private final static long serialVersionUID = 0L;
     static int cache_channel = 0;
     public int channel = 0;
@@ -46,24 +46,24 @@ public final class SMultiChannel extends O0000Oo0 {
      * so a null omits tag 2 or tag 3, while "" is still sent.
      */
     @Override
-    public void writeTo(O0000OOo outputStream) {
-        outputStream.O000000o(this.channel, 0);
-        outputStream.O000000o(this.platId, 1);
+    public void writeTo(JceOutputStream outputStream) {
+        outputStream.write(this.channel, 0);
+        outputStream.write(this.platId, 1);
         if (this.beginVersion != null) {
-            outputStream.O000000o(this.beginVersion, 2);
+            outputStream.write(this.beginVersion, 2);
         }
         if (this.endVersion != null) {
-            outputStream.O000000o(this.endVersion, 3);
+            outputStream.write(this.endVersion, 3);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 inputStream) {
+    public void readFrom(JceInputStream inputStream) {
         // Numeric reads pass the current field value with the tag. The version strings at tags 2
         // and 3 are read without one.
-        this.channel = inputStream.O000000o(this.channel, 0, false);
-        this.platId = inputStream.O000000o(this.platId, 1, false);
-        this.beginVersion = inputStream.O000000o(2, false);
-        this.endVersion = inputStream.O000000o(3, false);
+        this.channel = inputStream.read(this.channel, 0, false);
+        this.platId = inputStream.read(this.platId, 1, false);
+        this.beginVersion = inputStream.readString(2, false);
+        this.endVersion = inputStream.readString(3, false);
     }
 }

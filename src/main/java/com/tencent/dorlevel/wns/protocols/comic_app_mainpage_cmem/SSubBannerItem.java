@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_app_mainpage_cmem;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Banner entry with tags 0 to 3 in declaration order. Both URLs are written only when non-null,
  * and both times are always written.
  */
-public final class SSubBannerItem extends O0000Oo0 {
+public final class SSubBannerItem extends JceStruct {
     private final static long serialVersionUID = 0L;
     public String imgUrl = "";
     public String jumpUrl = "";
@@ -41,24 +41,24 @@ public final class SSubBannerItem extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo outputStream) {
+    public void writeTo(JceOutputStream outputStream) {
         if (this.imgUrl != null) {
-            outputStream.O000000o(this.imgUrl, 0);
+            outputStream.write(this.imgUrl, 0);
         }
         if (this.jumpUrl != null) {
-            outputStream.O000000o(this.jumpUrl, 1);
+            outputStream.write(this.jumpUrl, 1);
         }
-        outputStream.O000000o(this.beginTime, 2);
-        outputStream.O000000o(this.endTime, 3);
+        outputStream.write(this.beginTime, 2);
+        outputStream.write(this.endTime, 3);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 inputStream) {
+    public void readFrom(JceInputStream inputStream) {
         // These read tags must stay in step with writeTo. beginTime and endTime are read with
         // their current values, which are 0 on a new instance.
-        this.imgUrl = inputStream.O000000o(0, false);
-        this.jumpUrl = inputStream.O000000o(1, false);
-        this.beginTime = inputStream.O000000o(this.beginTime, 2, false);
-        this.endTime = inputStream.O000000o(this.endTime, 3, false);
+        this.imgUrl = inputStream.readString(0, false);
+        this.jumpUrl = inputStream.readString(1, false);
+        this.beginTime = inputStream.read(this.beginTime, 2, false);
+        this.endTime = inputStream.read(this.endTime, 3, false);
     }
 }

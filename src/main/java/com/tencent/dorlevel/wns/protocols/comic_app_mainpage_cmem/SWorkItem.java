@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.comic_app_mainpage_cmem;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Element type of SModuleItem.workList at tag 10, whose read pattern is a default instance of this
  * class. All three fields are strings at tags 0 to 2, and each is omitted from the output when
  * null.
  */
-public final class SWorkItem extends O0000Oo0 {
+public final class SWorkItem extends JceStruct {
     private final static long serialVersionUID = 0L;
     public String id = "";
     public String desc = "";
@@ -34,22 +34,22 @@ public final class SWorkItem extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo outputStream) {
+    public void writeTo(JceOutputStream outputStream) {
         if (this.id != null) {
-            outputStream.O000000o(this.id, 0);
+            outputStream.write(this.id, 0);
         }
         if (this.desc != null) {
-            outputStream.O000000o(this.desc, 1);
+            outputStream.write(this.desc, 1);
         }
         if (this.operateImg != null) {
-            outputStream.O000000o(this.operateImg, 2);
+            outputStream.write(this.operateImg, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 inputStream) {
-        this.id = inputStream.O000000o(0, false);
-        this.desc = inputStream.O000000o(1, false);
-        this.operateImg = inputStream.O000000o(2, false);
+    public void readFrom(JceInputStream inputStream) {
+        this.id = inputStream.readString(0, false);
+        this.desc = inputStream.readString(1, false);
+        this.operateImg = inputStream.readString(2, false);
     }
 }

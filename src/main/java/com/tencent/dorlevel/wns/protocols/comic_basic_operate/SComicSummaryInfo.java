@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_basic_operate;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * renumbered or given to another field. Otherwise data written with the old numbering lands in the
  * wrong field when read with the new one.
  */
-public final class SComicSummaryInfo extends O0000Oo0 {
+public final class SComicSummaryInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * Sample list passed to readFrom for tag 32. It holds exactly one empty string, so the element
@@ -1731,99 +1731,99 @@ public final class SComicSummaryInfo extends O0000Oo0 {
      * null there simply omits the tag.
      */
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // The null check is required for each reference field. Leaving a field null is the only
         // way to omit its tag, and the reader then has nothing for that tag.
         if (this.id != null) {
-            out.O000000o(this.id, 0);
+            out.write(this.id, 0);
         }
         if (this.name != null) {
-            out.O000000o(this.name, 1);
+            out.write(this.name, 1);
         }
         if (this.author != null) {
-            out.O000000o(this.author, 2);
+            out.write(this.author, 2);
         }
         // Numeric tags have no presence check. A zero is written like any other value and cannot
         // be told apart from a value that was set to zero on purpose.
-        out.O000000o(this.bgImgStyle, 3);
-        out.O000000o(this.chapterCount, 4);
-        out.O000000o(this.collectCount, 5);
+        out.write(this.bgImgStyle, 3);
+        out.write(this.chapterCount, 4);
+        out.write(this.collectCount, 5);
         if (this.readUrl != null) {
-            out.O000000o(this.readUrl, 6);
+            out.write(this.readUrl, 6);
         }
-        out.O000000o(this.comicStatus, 7);
+        out.write(this.comicStatus, 7);
         if (this.commentTargetId != null) {
-            out.O000000o(this.commentTargetId, 8);
+            out.write(this.commentTargetId, 8);
         }
         if (this.coverImg != null) {
-            out.O000000o(this.coverImg, 9);
+            out.write(this.coverImg, 9);
         }
-        out.O000000o(this.discount, 10);
+        out.write(this.discount, 10);
         if (this.firstSectionId != null) {
-            out.O000000o(this.firstSectionId, 11);
+            out.write(this.firstSectionId, 11);
         }
-        out.O000000o(this.groupTribeId, 12);
-        out.O000000o(this.iegComicStatus, 13);
-        out.O000000o(this.ieg_vipfreestate, 14);
-        out.O000000o(this.isFav, 15);
-        out.O000000o(this.isPrivate, 16);
-        out.O000000o(this.isSensitive, 17);
-        out.O000000o(this.likeCount, 18);
-        out.O000000o(this.limitStartTime, 19);
-        out.O000000o(this.limitEndTime, 20);
-        out.O000000o(this.limitFreeLevel, 21);
+        out.write(this.groupTribeId, 12);
+        out.write(this.iegComicStatus, 13);
+        out.write(this.ieg_vipfreestate, 14);
+        out.write(this.isFav, 15);
+        out.write(this.isPrivate, 16);
+        out.write(this.isSensitive, 17);
+        out.write(this.likeCount, 18);
+        out.write(this.limitStartTime, 19);
+        out.write(this.limitEndTime, 20);
+        out.write(this.limitFreeLevel, 21);
         if (this.limitTag != null) {
-            out.O000000o(this.limitTag, 22);
+            out.write(this.limitTag, 22);
         }
-        out.O000000o(this.limitType, 23);
-        out.O000000o(this.permission, 24);
-        out.O000000o(this.presentSwitch, 25);
-        out.O000000o(this.readCount, 26);
-        out.O000000o(this.readPicCount, 27);
-        out.O000000o(this.sectionCount, 28);
-        out.O000000o(this.type, 29);
+        out.write(this.limitType, 23);
+        out.write(this.permission, 24);
+        out.write(this.presentSwitch, 25);
+        out.write(this.readCount, 26);
+        out.write(this.readPicCount, 27);
+        out.write(this.sectionCount, 28);
+        out.write(this.type, 29);
         // upRate is passed as a float, so tag 30 goes through the float overload of the writer.
-        out.O000000o(this.upRate, 30);
-        out.O000000o(this.updateTime, 31);
+        out.write(this.upRate, 30);
+        out.write(this.updateTime, 31);
         // Tags 32 to 35 are lists. A list that is present but empty is still written, unlike a
         // null one. A null element inside a list is not checked here.
         if (this.comicIDs != null) {
-            out.O000000o(this.comicIDs, 32);
+            out.write(this.comicIDs, 32);
         }
         if (this.videoIDs != null) {
-            out.O000000o(this.videoIDs, 33);
+            out.write(this.videoIDs, 33);
         }
         if (this.sourceList != null) {
-            out.O000000o(this.sourceList, 34);
+            out.write(this.sourceList, 34);
         }
         if (this.category != null) {
-            out.O000000o(this.category, 35);
+            out.write(this.category, 35);
         }
         if (this.desc != null) {
-            out.O000000o(this.desc, 36);
+            out.write(this.desc, 36);
         }
-        out.O000000o(this.webReadStatus, 37);
-        out.O000000o(this.appReadStatus, 38);
+        out.write(this.webReadStatus, 37);
+        out.write(this.appReadStatus, 38);
         // newComicStatus is an int, so tag 39 goes through the int overload. The same applies to
         // tags 41, 42 and 44 to 47.
-        out.O000000o(this.newComicStatus, 39);
+        out.write(this.newComicStatus, 39);
         if (this.discountMsg != null) {
-            out.O000000o(this.discountMsg, 40);
+            out.write(this.discountMsg, 40);
         }
-        out.O000000o(this.isDownloadable, 41);
-        out.O000000o(this.comicSource, 42);
+        out.write(this.isDownloadable, 41);
+        out.write(this.comicSource, 42);
         if (this.qqComicId != null) {
-            out.O000000o(this.qqComicId, 43);
+            out.write(this.qqComicId, 43);
         }
-        out.O000000o(this.voucherPrice, 44);
+        out.write(this.voucherPrice, 44);
         // For objects that never set report_feed_type, this writes 3 rather than 0.
-        out.O000000o(this.report_feed_type, 45);
-        out.O000000o(this.source, 46);
-        out.O000000o(this.powerRank, 47);
-        out.O000000o(this.offsetToUpper, 48);
+        out.write(this.report_feed_type, 45);
+        out.write(this.source, 46);
+        out.write(this.powerRank, 47);
+        out.write(this.offsetToUpper, 48);
         // Tag 49 is currently the highest. A field added after curPowerValue continues at 50 in
         // both writeTo and readFrom.
-        out.O000000o(this.curPowerValue, 49);
+        out.write(this.curPowerValue, 49);
     }
 
     /**
@@ -1831,74 +1831,74 @@ public final class SComicSummaryInfo extends O0000Oo0 {
      * last argument, so no tag is demanded from the input.
      */
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // String reads pass only the tag, with no current value. After this call the field holds
         // whatever the reader returns for tag 0, whether or not the tag was present. The same
         // applies to tags 1, 2, 6, 8, 9, 11, 22, 36, 40 and 43.
-        this.id = in.O000000o(0, false);
-        this.name = in.O000000o(1, false);
-        this.author = in.O000000o(2, false);
+        this.id = in.readString(0, false);
+        this.name = in.readString(1, false);
+        this.author = in.readString(2, false);
         // Numeric reads pass the field's current value along with the tag. The value the field
         // held before the call, 0 for a fresh object, is what the reader has for this tag when the
         // input lacks it.
-        this.bgImgStyle = in.O000000o(this.bgImgStyle, 3, false);
-        this.chapterCount = in.O000000o(this.chapterCount, 4, false);
-        this.collectCount = in.O000000o(this.collectCount, 5, false);
-        this.readUrl = in.O000000o(6, false);
-        this.comicStatus = in.O000000o(this.comicStatus, 7, false);
-        this.commentTargetId = in.O000000o(8, false);
-        this.coverImg = in.O000000o(9, false);
-        this.discount = in.O000000o(this.discount, 10, false);
-        this.firstSectionId = in.O000000o(11, false);
-        this.groupTribeId = in.O000000o(this.groupTribeId, 12, false);
-        this.iegComicStatus = in.O000000o(this.iegComicStatus, 13, false);
-        this.ieg_vipfreestate = in.O000000o(this.ieg_vipfreestate, 14, false);
-        this.isFav = in.O000000o(this.isFav, 15, false);
-        this.isPrivate = in.O000000o(this.isPrivate, 16, false);
-        this.isSensitive = in.O000000o(this.isSensitive, 17, false);
-        this.likeCount = in.O000000o(this.likeCount, 18, false);
-        this.limitStartTime = in.O000000o(this.limitStartTime, 19, false);
-        this.limitEndTime = in.O000000o(this.limitEndTime, 20, false);
-        this.limitFreeLevel = in.O000000o(this.limitFreeLevel, 21, false);
-        this.limitTag = in.O000000o(22, false);
-        this.limitType = in.O000000o(this.limitType, 23, false);
-        this.permission = in.O000000o(this.permission, 24, false);
-        this.presentSwitch = in.O000000o(this.presentSwitch, 25, false);
-        this.readCount = in.O000000o(this.readCount, 26, false);
-        this.readPicCount = in.O000000o(this.readPicCount, 27, false);
-        this.sectionCount = in.O000000o(this.sectionCount, 28, false);
-        this.type = in.O000000o(this.type, 29, false);
+        this.bgImgStyle = in.read(this.bgImgStyle, 3, false);
+        this.chapterCount = in.read(this.chapterCount, 4, false);
+        this.collectCount = in.read(this.collectCount, 5, false);
+        this.readUrl = in.readString(6, false);
+        this.comicStatus = in.read(this.comicStatus, 7, false);
+        this.commentTargetId = in.readString(8, false);
+        this.coverImg = in.readString(9, false);
+        this.discount = in.read(this.discount, 10, false);
+        this.firstSectionId = in.readString(11, false);
+        this.groupTribeId = in.read(this.groupTribeId, 12, false);
+        this.iegComicStatus = in.read(this.iegComicStatus, 13, false);
+        this.ieg_vipfreestate = in.read(this.ieg_vipfreestate, 14, false);
+        this.isFav = in.read(this.isFav, 15, false);
+        this.isPrivate = in.read(this.isPrivate, 16, false);
+        this.isSensitive = in.read(this.isSensitive, 17, false);
+        this.likeCount = in.read(this.likeCount, 18, false);
+        this.limitStartTime = in.read(this.limitStartTime, 19, false);
+        this.limitEndTime = in.read(this.limitEndTime, 20, false);
+        this.limitFreeLevel = in.read(this.limitFreeLevel, 21, false);
+        this.limitTag = in.readString(22, false);
+        this.limitType = in.read(this.limitType, 23, false);
+        this.permission = in.read(this.permission, 24, false);
+        this.presentSwitch = in.read(this.presentSwitch, 25, false);
+        this.readCount = in.read(this.readCount, 26, false);
+        this.readPicCount = in.read(this.readPicCount, 27, false);
+        this.sectionCount = in.read(this.sectionCount, 28, false);
+        this.type = in.read(this.type, 29, false);
         // The float field's current value is passed, so the reader is given the float form for tag
         // 30.
-        this.upRate = in.O000000o(this.upRate, 30, false);
-        this.updateTime = in.O000000o(this.updateTime, 31, false);
+        this.upRate = in.read(this.upRate, 30, false);
+        this.updateTime = in.read(this.updateTime, 31, false);
         // The shared one-element list is passed as the sample for tag 32. The result is cast to a
         // raw ArrayList, so element types are not checked here. A wrong element type would surface
         // only where the list is used.
-        this.comicIDs = (ArrayList) in.O000000o((Object) cache_comicIDs, 32, false);
+        this.comicIDs = (ArrayList) in.read((Object) cache_comicIDs, 32, false);
         // Tag 33 uses cache_videoIDs, a list of String, as its sample.
-        this.videoIDs = (ArrayList) in.O000000o((Object) cache_videoIDs, 33, false);
+        this.videoIDs = (ArrayList) in.read((Object) cache_videoIDs, 33, false);
         // Tag 34 uses cache_sourceList, whose one element is an SDepdentSourceInfo.
-        this.sourceList = (ArrayList) in.O000000o((Object) cache_sourceList, 34, false);
+        this.sourceList = (ArrayList) in.read((Object) cache_sourceList, 34, false);
         // Tag 35 uses cache_category, whose one element is an STagInfo.
-        this.category = (ArrayList) in.O000000o((Object) cache_category, 35, false);
-        this.desc = in.O000000o(36, false);
-        this.webReadStatus = in.O000000o(this.webReadStatus, 37, false);
-        this.appReadStatus = in.O000000o(this.appReadStatus, 38, false);
+        this.category = (ArrayList) in.read((Object) cache_category, 35, false);
+        this.desc = in.readString(36, false);
+        this.webReadStatus = in.read(this.webReadStatus, 37, false);
+        this.appReadStatus = in.read(this.appReadStatus, 38, false);
         // The current int value is passed, matching the int write of tag 39.
-        this.newComicStatus = in.O000000o(this.newComicStatus, 39, false);
-        this.discountMsg = in.O000000o(40, false);
-        this.isDownloadable = in.O000000o(this.isDownloadable, 41, false);
-        this.comicSource = in.O000000o(this.comicSource, 42, false);
-        this.qqComicId = in.O000000o(43, false);
-        this.voucherPrice = in.O000000o(this.voucherPrice, 44, false);
+        this.newComicStatus = in.read(this.newComicStatus, 39, false);
+        this.discountMsg = in.readString(40, false);
+        this.isDownloadable = in.read(this.isDownloadable, 41, false);
+        this.comicSource = in.read(this.comicSource, 42, false);
+        this.qqComicId = in.readString(43, false);
+        this.voucherPrice = in.read(this.voucherPrice, 44, false);
         // The current value is passed here as well. For an object made by a constructor with fewer
         // than 46 arguments, that current value is 3.
-        this.report_feed_type = in.O000000o(this.report_feed_type, 45, false);
-        this.source = in.O000000o(this.source, 46, false);
-        this.powerRank = in.O000000o(this.powerRank, 47, false);
-        this.offsetToUpper = in.O000000o(this.offsetToUpper, 48, false);
+        this.report_feed_type = in.read(this.report_feed_type, 45, false);
+        this.source = in.read(this.source, 46, false);
+        this.powerRank = in.read(this.powerRank, 47, false);
+        this.offsetToUpper = in.read(this.offsetToUpper, 48, false);
         // The last tag read is 49, the same as the last tag written.
-        this.curPowerValue = in.O000000o(this.curPowerValue, 49, false);
+        this.curPowerValue = in.read(this.curPowerValue, 49, false);
     }
 }

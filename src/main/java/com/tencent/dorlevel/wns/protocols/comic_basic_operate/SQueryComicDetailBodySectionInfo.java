@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_basic_operate;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * One section entry of the comic detail body. Each field is written and read under a fixed numeric
  * tag from 0 to 16, and the tags follow the order the fields are declared below.
  */
-public final class SQueryComicDetailBodySectionInfo extends O0000Oo0 {
+public final class SQueryComicDetailBodySectionInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
     public String coverUrl = "";
     public int index = 0;
@@ -263,38 +263,38 @@ public final class SQueryComicDetailBodySectionInfo extends O0000Oo0 {
      * even when they are zero or false.
      */
     @Override
-    public void writeTo(O0000OOo outputStream) {
+    public void writeTo(JceOutputStream outputStream) {
         if (this.coverUrl != null) {
-            outputStream.O000000o(this.coverUrl, 0);
+            outputStream.write(this.coverUrl, 0);
         }
-        outputStream.O000000o(this.index, 1);
-        outputStream.O000000o(this.maxPicHeight, 2);
-        outputStream.O000000o(this.maxPicWidth, 3);
+        outputStream.write(this.index, 1);
+        outputStream.write(this.maxPicHeight, 2);
+        outputStream.write(this.maxPicWidth, 3);
         if (this.name != null) {
-            outputStream.O000000o(this.name, 4);
+            outputStream.write(this.name, 4);
         }
-        outputStream.O000000o(this.pageCount, 5);
-        outputStream.O000000o(this.permission, 6);
+        outputStream.write(this.pageCount, 5);
+        outputStream.write(this.permission, 6);
         if (this.sectionId != null) {
-            outputStream.O000000o(this.sectionId, 7);
+            outputStream.write(this.sectionId, 7);
         }
-        outputStream.O000000o(this.sectionSize, 8);
-        outputStream.O000000o(this.shareStatus, 9);
+        outputStream.write(this.sectionSize, 8);
+        outputStream.write(this.shareStatus, 9);
         if (this.definition != null) {
-            outputStream.O000000o(this.definition, 10);
+            outputStream.write(this.definition, 10);
         }
         if (this.sectionTitle != null) {
-            outputStream.O000000o(this.sectionTitle, 11);
+            outputStream.write(this.sectionTitle, 11);
         }
         if (this.cloudUrl != null) {
-            outputStream.O000000o(this.cloudUrl, 12);
+            outputStream.write(this.cloudUrl, 12);
         }
         if (this.sectionImgUrl != null) {
-            outputStream.O000000o(this.sectionImgUrl, 13);
+            outputStream.write(this.sectionImgUrl, 13);
         }
-        outputStream.O000000o(this.canRead, 14);
-        outputStream.O000000o(this.canDownload, 15);
-        outputStream.O000000o(this.coverUpdateTs, 16);
+        outputStream.write(this.canRead, 14);
+        outputStream.write(this.canDownload, 15);
+        outputStream.write(this.coverUpdateTs, 16);
     }
 
     /**
@@ -304,27 +304,27 @@ public final class SQueryComicDetailBodySectionInfo extends O0000Oo0 {
      * false.
      */
     @Override
-    public void readFrom(O0000O0o_2 inputStream) {
-        this.coverUrl = inputStream.O000000o(0, false);
-        this.index = inputStream.O000000o(this.index, 1, false);
-        this.maxPicHeight = inputStream.O000000o(this.maxPicHeight, 2, false);
-        this.maxPicWidth = inputStream.O000000o(this.maxPicWidth, 3, false);
-        this.name = inputStream.O000000o(4, false);
-        this.pageCount = inputStream.O000000o(this.pageCount, 5, false);
-        this.permission = inputStream.O000000o(this.permission, 6, false);
-        this.sectionId = inputStream.O000000o(7, false);
-        this.sectionSize = inputStream.O000000o(this.sectionSize, 8, false);
-        this.shareStatus = inputStream.O000000o(this.shareStatus, 9, false);
-        this.definition = inputStream.O000000o(10, false);
-        this.sectionTitle = inputStream.O000000o(11, false);
-        this.cloudUrl = inputStream.O000000o(12, false);
-        this.sectionImgUrl = inputStream.O000000o(13, false);
+    public void readFrom(JceInputStream inputStream) {
+        this.coverUrl = inputStream.readString(0, false);
+        this.index = inputStream.read(this.index, 1, false);
+        this.maxPicHeight = inputStream.read(this.maxPicHeight, 2, false);
+        this.maxPicWidth = inputStream.read(this.maxPicWidth, 3, false);
+        this.name = inputStream.readString(4, false);
+        this.pageCount = inputStream.read(this.pageCount, 5, false);
+        this.permission = inputStream.read(this.permission, 6, false);
+        this.sectionId = inputStream.readString(7, false);
+        this.sectionSize = inputStream.read(this.sectionSize, 8, false);
+        this.shareStatus = inputStream.read(this.shareStatus, 9, false);
+        this.definition = inputStream.readString(10, false);
+        this.sectionTitle = inputStream.readString(11, false);
+        this.cloudUrl = inputStream.readString(12, false);
+        this.sectionImgUrl = inputStream.readString(13, false);
         // canRead and canDownload pass their current values in, which are true on a freshly built
         // object.
-        this.canRead = inputStream.O000000o(this.canRead, 14, false);
-        this.canDownload = inputStream.O000000o(this.canDownload, 15, false);
+        this.canRead = inputStream.read(this.canRead, 14, false);
+        this.canDownload = inputStream.read(this.canDownload, 15, false);
         // coverUpdateTs is a long, so the long overload is chosen on both the write and read
         // sides. Changing its type changes which overload is used.
-        this.coverUpdateTs = inputStream.O000000o(this.coverUpdateTs, 16, false);
+        this.coverUpdateTs = inputStream.read(this.coverUpdateTs, 16, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic_basic_operate;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with tags 0 to 4. Only pageInfo is optional on write.
  */
-public final class SQueryComicDetailReq extends O0000Oo0 {
+public final class SQueryComicDetailReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * One static instance is shared by every readFrom call as the argument for tag 2. The returned
@@ -61,24 +61,24 @@ public final class SQueryComicDetailReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo outputStream) {
-        outputStream.O000000o(this.comicId, 0);
-        outputStream.O000000o(this.detailMode, 1);
+    public void writeTo(JceOutputStream outputStream) {
+        outputStream.write(this.comicId, 0);
+        outputStream.write(this.detailMode, 1);
         if (this.pageInfo != null) {
-            outputStream.O000000o(this.pageInfo, 2);
+            outputStream.write(this.pageInfo, 2);
         }
-        outputStream.O000000o(this.requestAdStrategy, 3);
-        outputStream.O000000o(this.source, 4);
+        outputStream.write(this.requestAdStrategy, 3);
+        outputStream.write(this.source, 4);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 inputStream) {
+    public void readFrom(JceInputStream inputStream) {
         // comicId is the only field in this message read with true as the second argument. Every
         // other tag is read with false.
-        this.comicId = inputStream.O000000o(0, true);
-        this.detailMode = inputStream.O000000o(this.detailMode, 1, false);
-        this.pageInfo = (SQueryComicDetailBodyPageInfo) inputStream.O000000o(cache_pageInfo, 2, false);
-        this.requestAdStrategy = inputStream.O000000o(this.requestAdStrategy, 3, false);
-        this.source = inputStream.O000000o(this.source, 4, false);
+        this.comicId = inputStream.readString(0, true);
+        this.detailMode = inputStream.read(this.detailMode, 1, false);
+        this.pageInfo = (SQueryComicDetailBodyPageInfo) inputStream.read(cache_pageInfo, 2, false);
+        this.requestAdStrategy = inputStream.read(this.requestAdStrategy, 3, false);
+        this.source = inputStream.read(this.source, 4, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_basic_operate;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response with tags 0 to 5. detailMode and ret are always written. The nested objects and the
  * strings are written only when non-null.
  */
-public final class SQueryComicDetailRsp extends O0000Oo0 {
+public final class SQueryComicDetailRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * These two static instances are shared by all readFrom calls and passed in for tags 1 and 2.
@@ -75,20 +75,20 @@ public final class SQueryComicDetailRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo outputStream) {
-        outputStream.O000000o(this.detailMode, 0);
+    public void writeTo(JceOutputStream outputStream) {
+        outputStream.write(this.detailMode, 0);
         if (this.pageInfo != null) {
-            outputStream.O000000o(this.pageInfo, 1);
+            outputStream.write(this.pageInfo, 1);
         }
         if (this.comicInfo != null) {
-            outputStream.O000000o(this.comicInfo, 2);
+            outputStream.write(this.comicInfo, 2);
         }
-        outputStream.O000000o(this.ret, 3);
+        outputStream.write(this.ret, 3);
         if (this.errmsg != null) {
-            outputStream.O000000o(this.errmsg, 4);
+            outputStream.write(this.errmsg, 4);
         }
         if (this.adStrategy != null) {
-            outputStream.O000000o(this.adStrategy, 5);
+            outputStream.write(this.adStrategy, 5);
         }
     }
 
@@ -97,12 +97,12 @@ public final class SQueryComicDetailRsp extends O0000Oo0 {
      * false, without passing their current value in.
      */
     @Override
-    public void readFrom(O0000O0o_2 inputStream) {
-        this.detailMode = inputStream.O000000o(this.detailMode, 0, false);
-        this.pageInfo = (SQueryComicDetailBodyPageInfo) inputStream.O000000o(cache_pageInfo, 1, false);
-        this.comicInfo = (SQueryComicDetailBodyComicInfo) inputStream.O000000o(cache_comicInfo, 2, false);
-        this.ret = inputStream.O000000o(this.ret, 3, false);
-        this.errmsg = inputStream.O000000o(4, false);
-        this.adStrategy = inputStream.O000000o(5, false);
+    public void readFrom(JceInputStream inputStream) {
+        this.detailMode = inputStream.read(this.detailMode, 0, false);
+        this.pageInfo = (SQueryComicDetailBodyPageInfo) inputStream.read(cache_pageInfo, 1, false);
+        this.comicInfo = (SQueryComicDetailBodyComicInfo) inputStream.read(cache_comicInfo, 2, false);
+        this.ret = inputStream.read(this.ret, 3, false);
+        this.errmsg = inputStream.readString(4, false);
+        this.adStrategy = inputStream.readString(5, false);
     }
 }

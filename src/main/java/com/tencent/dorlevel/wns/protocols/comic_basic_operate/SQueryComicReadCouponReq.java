@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic_basic_operate;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Both fields are strings. Each is left out on write when null and read back with false.
  */
-public final class SQueryComicReadCouponReq extends O0000Oo0 {
+public final class SQueryComicReadCouponReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     public String comicId = "";
     public String sectionId = "";
@@ -29,18 +29,18 @@ public final class SQueryComicReadCouponReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo outputStream) {
+    public void writeTo(JceOutputStream outputStream) {
         if (this.comicId != null) {
-            outputStream.O000000o(this.comicId, 0);
+            outputStream.write(this.comicId, 0);
         }
         if (this.sectionId != null) {
-            outputStream.O000000o(this.sectionId, 1);
+            outputStream.write(this.sectionId, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 inputStream) {
-        this.comicId = inputStream.O000000o(0, false);
-        this.sectionId = inputStream.O000000o(1, false);
+    public void readFrom(JceInputStream inputStream) {
+        this.comicId = inputStream.readString(0, false);
+        this.sectionId = inputStream.readString(1, false);
     }
 }

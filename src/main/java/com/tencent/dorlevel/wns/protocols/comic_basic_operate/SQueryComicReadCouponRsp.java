@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_basic_operate;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response for a read-coupon query. ret is at tag 0 and errmsg at tag 1. The status and
  * qualification ints take tags 2 to 5, and the two long timestamps take tags 6 and 7.
  */
-public final class SQueryComicReadCouponRsp extends O0000Oo0 {
+public final class SQueryComicReadCouponRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     public int ret = 0;
     public String errmsg = "";
@@ -95,17 +95,17 @@ public final class SQueryComicReadCouponRsp extends O0000Oo0 {
      * even when they are zero.
      */
     @Override
-    public void writeTo(O0000OOo outputStream) {
-        outputStream.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream outputStream) {
+        outputStream.write(this.ret, 0);
         if (this.errmsg != null) {
-            outputStream.O000000o(this.errmsg, 1);
+            outputStream.write(this.errmsg, 1);
         }
-        outputStream.O000000o(this.work_status, 2);
-        outputStream.O000000o(this.section_status, 3);
-        outputStream.O000000o(this.read_coupon_section, 4);
-        outputStream.O000000o(this.qualification, 5);
-        outputStream.O000000o(this.get_read_coupon_ts, 6);
-        outputStream.O000000o(this.use_read_coupon_ts, 7);
+        outputStream.write(this.work_status, 2);
+        outputStream.write(this.section_status, 3);
+        outputStream.write(this.read_coupon_section, 4);
+        outputStream.write(this.qualification, 5);
+        outputStream.write(this.get_read_coupon_ts, 6);
+        outputStream.write(this.use_read_coupon_ts, 7);
     }
 
     /**
@@ -113,14 +113,14 @@ public final class SQueryComicReadCouponRsp extends O0000Oo0 {
      * the tag and false.
      */
     @Override
-    public void readFrom(O0000O0o_2 inputStream) {
-        this.ret = inputStream.O000000o(this.ret, 0, false);
-        this.errmsg = inputStream.O000000o(1, false);
-        this.work_status = inputStream.O000000o(this.work_status, 2, false);
-        this.section_status = inputStream.O000000o(this.section_status, 3, false);
-        this.read_coupon_section = inputStream.O000000o(this.read_coupon_section, 4, false);
-        this.qualification = inputStream.O000000o(this.qualification, 5, false);
-        this.get_read_coupon_ts = inputStream.O000000o(this.get_read_coupon_ts, 6, false);
-        this.use_read_coupon_ts = inputStream.O000000o(this.use_read_coupon_ts, 7, false);
+    public void readFrom(JceInputStream inputStream) {
+        this.ret = inputStream.read(this.ret, 0, false);
+        this.errmsg = inputStream.readString(1, false);
+        this.work_status = inputStream.read(this.work_status, 2, false);
+        this.section_status = inputStream.read(this.section_status, 3, false);
+        this.read_coupon_section = inputStream.read(this.read_coupon_section, 4, false);
+        this.qualification = inputStream.read(this.qualification, 5, false);
+        this.get_read_coupon_ts = inputStream.read(this.get_read_coupon_ts, 6, false);
+        this.use_read_coupon_ts = inputStream.read(this.use_read_coupon_ts, 7, false);
     }
 }

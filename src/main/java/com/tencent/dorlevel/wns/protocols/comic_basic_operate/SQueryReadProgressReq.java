@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_basic_operate;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Request with comicId at tag 0 and sectionReaded at tag 1. writeTo and readFrom must keep these
  * tags in step. A null field is left out of the stream.
  */
-public final class SQueryReadProgressReq extends O0000Oo0 {
+public final class SQueryReadProgressReq extends JceStruct {
     static ArrayList<SSectionReaded> cache_sectionReaded = new ArrayList<>();
     private static final long serialVersionUID = 0;
     public String comicId = "";
@@ -29,12 +29,12 @@ public final class SQueryReadProgressReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.comicId != null) {
-            _os.O000000o(this.comicId, 0);
+            _os.write(this.comicId, 0);
         }
         if (this.sectionReaded != null) {
-            _os.O000000o(this.sectionReaded, 1);
+            _os.write(this.sectionReaded, 1);
         }
     }
 
@@ -47,8 +47,8 @@ public final class SQueryReadProgressReq extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.comicId = _is.O000000o(0, false);
-        this.sectionReaded = (ArrayList) _is.O000000o((Object) cache_sectionReaded, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.comicId = _is.readString(0, false);
+        this.sectionReaded = (ArrayList) _is.read((Object) cache_sectionReaded, 1, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_basic_operate;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Read-progress reply. Each field has a fixed tag from 0 to 15, and writeTo and readFrom use the
  * same tags. Renumbering or reusing a tag changes how streams already written are read back.
  */
-public final class SQueryReadProgressRsp extends O0000Oo0 {
+public final class SQueryReadProgressRsp extends JceStruct {
     /**
      * Static, so every instance shares it, and it is handed to the reader at tag 9. It holds one
      * default SSectionReaded, so other code must not add to it or clear it.
@@ -230,45 +230,45 @@ public final class SQueryReadProgressRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // Strings and the list are written only when non-null. A null one is left out of the
         // stream rather than written as empty.
         if (this.comicId != null) {
-            _os.O000000o(this.comicId, 0);
+            _os.write(this.comicId, 0);
         }
         if (this.comicName != null) {
-            _os.O000000o(this.comicName, 1);
+            _os.write(this.comicName, 1);
         }
         if (this.comicSectionId != null) {
-            _os.O000000o(this.comicSectionId, 2);
+            _os.write(this.comicSectionId, 2);
         }
         if (this.comicSectionName != null) {
-            _os.O000000o(this.comicSectionName, 3);
+            _os.write(this.comicSectionName, 3);
         }
         if (this.comicPicId != null) {
-            _os.O000000o(this.comicPicId, 4);
+            _os.write(this.comicPicId, 4);
         }
         // Numeric fields are always written, even when they are zero.
-        _os.O000000o(this.offset_y, 5);
+        _os.write(this.offset_y, 5);
         // readTs is a long, so this call picks the long overload. Changing the field's type
         // changes what is written at tag 6.
-        _os.O000000o(this.readTs, 6);
-        _os.O000000o(this.picSeq, 7);
-        _os.O000000o(this.type, 8);
+        _os.write(this.readTs, 6);
+        _os.write(this.picSeq, 7);
+        _os.write(this.type, 8);
         if (this.sectionReaded != null) {
-            _os.O000000o(this.sectionReaded, 9);
+            _os.write(this.sectionReaded, 9);
         }
-        _os.O000000o(this.sectionSeq, 10);
-        _os.O000000o(this.ret, 11);
+        _os.write(this.sectionSeq, 10);
+        _os.write(this.ret, 11);
         if (this.errmsg != null) {
-            _os.O000000o(this.errmsg, 12);
+            _os.write(this.errmsg, 12);
         }
-        _os.O000000o(this.player, 13);
+        _os.write(this.player, 13);
         if (this.cloudUrl != null) {
-            _os.O000000o(this.cloudUrl, 14);
+            _os.write(this.cloudUrl, 14);
         }
         if (this.sectionImgUrl != null) {
-            _os.O000000o(this.sectionImgUrl, 15);
+            _os.write(this.sectionImgUrl, 15);
         }
     }
 
@@ -281,26 +281,26 @@ public final class SQueryReadProgressRsp extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Tags are read in the same ascending order in which writeTo writes them.
-        this.comicId = _is.O000000o(0, false);
-        this.comicName = _is.O000000o(1, false);
-        this.comicSectionId = _is.O000000o(2, false);
-        this.comicSectionName = _is.O000000o(3, false);
-        this.comicPicId = _is.O000000o(4, false);
+        this.comicId = _is.readString(0, false);
+        this.comicName = _is.readString(1, false);
+        this.comicSectionId = _is.readString(2, false);
+        this.comicSectionName = _is.readString(3, false);
+        this.comicPicId = _is.readString(4, false);
         // Each numeric read is passed the field's current value along with the tag.
-        this.offset_y = _is.O000000o(this.offset_y, 5, false);
-        this.readTs = _is.O000000o(this.readTs, 6, false);
-        this.picSeq = _is.O000000o(this.picSeq, 7, false);
-        this.type = _is.O000000o(this.type, 8, false);
+        this.offset_y = _is.read(this.offset_y, 5, false);
+        this.readTs = _is.read(this.readTs, 6, false);
+        this.picSeq = _is.read(this.picSeq, 7, false);
+        this.type = _is.read(this.type, 8, false);
         // The shared cache list goes to the reader, and the result is cast back to ArrayList
         // without a check on its element type.
-        this.sectionReaded = (ArrayList) _is.O000000o((Object) cache_sectionReaded, 9, false);
-        this.sectionSeq = _is.O000000o(this.sectionSeq, 10, false);
-        this.ret = _is.O000000o(this.ret, 11, false);
-        this.errmsg = _is.O000000o(12, false);
-        this.player = _is.O000000o(this.player, 13, false);
-        this.cloudUrl = _is.O000000o(14, false);
-        this.sectionImgUrl = _is.O000000o(15, false);
+        this.sectionReaded = (ArrayList) _is.read((Object) cache_sectionReaded, 9, false);
+        this.sectionSeq = _is.read(this.sectionSeq, 10, false);
+        this.ret = _is.read(this.ret, 11, false);
+        this.errmsg = _is.readString(12, false);
+        this.player = _is.read(this.player, 13, false);
+        this.cloudUrl = _is.readString(14, false);
+        this.sectionImgUrl = _is.readString(15, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic_basic_operate;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with a single field, id, at tag 0. writeTo leaves it out when it is null.
  */
-public final class SQueryReadTicketReq extends O0000Oo0 {
+public final class SQueryReadTicketReq extends JceStruct {
     private static final long serialVersionUID = 0;
     public String id = "";
 
@@ -19,14 +19,14 @@ public final class SQueryReadTicketReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.id != null) {
-            _os.O000000o(this.id, 0);
+            _os.write(this.id, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.id = _is.O000000o(0, false);
+    public void readFrom(JceInputStream _is) {
+        this.id = _is.readString(0, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_basic_operate;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.PayCareCenter.SWebWelfareItem;
 import com.tencent.dorlevel.wns.protocols.comic_center.SLimitInfo;
 import com.tencent.dorlevel.wns.protocols.comic_center.SWelfareInfo;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * constructor parameters follow that order. Renumbering a tag changes how streams already written
  * are read back.
  */
-public final class SQueryReadTicketRsp extends O0000Oo0 {
+public final class SQueryReadTicketRsp extends JceStruct {
     /**
      * The four cache fields are static and shared by every reply. The three object caches are
      * assigned only in the static block, and none of them should be changed afterwards.
@@ -197,33 +197,33 @@ public final class SQueryReadTicketRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // ret goes first at tag 0 and is written even when it is zero.
-        _os.O000000o(this.ret, 0);
+        _os.write(this.ret, 0);
         if (this.errmsg != null) {
-            _os.O000000o(this.errmsg, 1);
+            _os.write(this.errmsg, 1);
         }
-        _os.O000000o(this.enabled, 2);
-        _os.O000000o(this.remainNum, 3);
-        _os.O000000o(this.nextTicketDuration, 4);
-        _os.O000000o(this.disableCount, 5);
-        _os.O000000o(this.nextTicketTime, 6);
-        _os.O000000o(this.comicvoucher, 7);
-        _os.O000000o(this.commvoucher, 8);
-        _os.O000000o(this.comicDiscount, 9);
+        _os.write(this.enabled, 2);
+        _os.write(this.remainNum, 3);
+        _os.write(this.nextTicketDuration, 4);
+        _os.write(this.disableCount, 5);
+        _os.write(this.nextTicketTime, 6);
+        _os.write(this.comicvoucher, 7);
+        _os.write(this.commvoucher, 8);
+        _os.write(this.comicDiscount, 9);
         // Tags 10 to 13 are written only when their field is non-null, so each of them may be
         // missing from a stream.
         if (this.welfarelist != null) {
-            _os.O000000o(this.welfarelist, 10);
+            _os.write(this.welfarelist, 10);
         }
         if (this.svipWelfareItem != null) {
-            _os.O000000o(this.svipWelfareItem, 11);
+            _os.write(this.svipWelfareItem, 11);
         }
         if (this.limitInfo != null) {
-            _os.O000000o(this.limitInfo, 12);
+            _os.write(this.limitInfo, 12);
         }
         if (this.welfareInfo != null) {
-            _os.O000000o(this.welfareInfo, 13);
+            _os.write(this.welfareInfo, 13);
         }
     }
 
@@ -237,23 +237,23 @@ public final class SQueryReadTicketRsp extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Numeric reads are passed the field's current value along with the tag.
-        this.ret = _is.O000000o(this.ret, 0, false);
-        this.errmsg = _is.O000000o(1, false);
-        this.enabled = _is.O000000o(this.enabled, 2, false);
-        this.remainNum = _is.O000000o(this.remainNum, 3, false);
-        this.nextTicketDuration = _is.O000000o(this.nextTicketDuration, 4, false);
-        this.disableCount = _is.O000000o(this.disableCount, 5, false);
-        this.nextTicketTime = _is.O000000o(this.nextTicketTime, 6, false);
-        this.comicvoucher = _is.O000000o(this.comicvoucher, 7, false);
-        this.commvoucher = _is.O000000o(this.commvoucher, 8, false);
-        this.comicDiscount = _is.O000000o(this.comicDiscount, 9, false);
+        this.ret = _is.read(this.ret, 0, false);
+        this.errmsg = _is.readString(1, false);
+        this.enabled = _is.read(this.enabled, 2, false);
+        this.remainNum = _is.read(this.remainNum, 3, false);
+        this.nextTicketDuration = _is.read(this.nextTicketDuration, 4, false);
+        this.disableCount = _is.read(this.disableCount, 5, false);
+        this.nextTicketTime = _is.read(this.nextTicketTime, 6, false);
+        this.comicvoucher = _is.read(this.comicvoucher, 7, false);
+        this.commvoucher = _is.read(this.commvoucher, 8, false);
+        this.comicDiscount = _is.read(this.comicDiscount, 9, false);
         // Each result is cast to the declared field type. The list cast does not check the element
         // type.
-        this.welfarelist = (ArrayList) _is.O000000o((Object) cache_welfarelist, 10, false);
-        this.svipWelfareItem = (SVipSpecialWelfare) _is.O000000o(cache_svipWelfareItem, 11, false);
-        this.limitInfo = (SLimitInfo) _is.O000000o(cache_limitInfo, 12, false);
-        this.welfareInfo = (SWelfareInfo) _is.O000000o(cache_welfareInfo, 13, false);
+        this.welfarelist = (ArrayList) _is.read((Object) cache_welfarelist, 10, false);
+        this.svipWelfareItem = (SVipSpecialWelfare) _is.read(cache_svipWelfareItem, 11, false);
+        this.limitInfo = (SLimitInfo) _is.read(cache_limitInfo, 12, false);
+        this.welfareInfo = (SWelfareInfo) _is.read(cache_welfareInfo, 13, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_boodo_feed;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Holds two feed lists under tags 0 and 1. writeTo and readFrom must keep the same tag for each
  * field, and any new field needs an unused tag.
  */
-public final class SAllFeedDetail extends O0000Oo0 {
+public final class SAllFeedDetail extends JceStruct {
 
     static ArrayList<SComicFeedDetail> cache_comicFeeds;
     static ArrayList<SVideoFeedDetail> cache_videoFeeds;
@@ -31,20 +31,20 @@ public final class SAllFeedDetail extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // A null list is left out of the output entirely, so either field may arrive as null.
         if (this.comicFeeds != null) {
-            output.O000000o(this.comicFeeds, 0);
+            output.write(this.comicFeeds, 0);
         }
         if (this.videoFeeds != null) {
-            output.O000000o(this.videoFeeds, 1);
+            output.write(this.videoFeeds, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.comicFeeds = (ArrayList) input.O000000o((Object) cache_comicFeeds, 0, false);
-        this.videoFeeds = (ArrayList) input.O000000o((Object) cache_videoFeeds, 1, false);
+    public void readFrom(JceInputStream input) {
+        this.comicFeeds = (ArrayList) input.read((Object) cache_comicFeeds, 0, false);
+        this.videoFeeds = (ArrayList) input.read((Object) cache_videoFeeds, 1, false);
     }
 
     static {

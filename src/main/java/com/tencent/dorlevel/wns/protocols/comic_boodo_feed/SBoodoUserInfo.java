@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_boodo_feed;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Tags 0 to 3 follow declaration order: lastComicId, lastVideoId, vFilterComicId, vFilterVideoId.
  * Changing a tag in either method breaks agreement with data written the other way.
  */
-public final class SBoodoUserInfo extends O0000Oo0 {
+public final class SBoodoUserInfo extends JceStruct {
 
     static ArrayList<String> cache_vFilterComicId;
     static ArrayList<String> cache_vFilterVideoId;
@@ -46,31 +46,31 @@ public final class SBoodoUserInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // The strings start as "" but a constructor can set them to null. Null fields are skipped
         // rather than written.
         if (this.lastComicId != null) {
-            output.O000000o(this.lastComicId, 0);
+            output.write(this.lastComicId, 0);
         }
         if (this.lastVideoId != null) {
-            output.O000000o(this.lastVideoId, 1);
+            output.write(this.lastVideoId, 1);
         }
         if (this.vFilterComicId != null) {
-            output.O000000o(this.vFilterComicId, 2);
+            output.write(this.vFilterComicId, 2);
         }
         if (this.vFilterVideoId != null) {
-            output.O000000o(this.vFilterVideoId, 3);
+            output.write(this.vFilterVideoId, 3);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Every read passes false, which matches writeTo, where any of the four tags can be left
         // out.
-        this.lastComicId = input.O000000o(0, false);
-        this.lastVideoId = input.O000000o(1, false);
-        this.vFilterComicId = (ArrayList) input.O000000o((Object) cache_vFilterComicId, 2, false);
-        this.vFilterVideoId = (ArrayList) input.O000000o((Object) cache_vFilterVideoId, 3, false);
+        this.lastComicId = input.readString(0, false);
+        this.lastVideoId = input.readString(1, false);
+        this.vFilterComicId = (ArrayList) input.read((Object) cache_vFilterComicId, 2, false);
+        this.vFilterVideoId = (ArrayList) input.read((Object) cache_vFilterVideoId, 3, false);
     }
 
     static {

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_boodo_feed;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.comic_center.SAppExclusiveInfo;
 import com.tencent.dorlevel.wns.protocols.community.STagLibList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * breaks the pairing with any data already written under the old number.
  */
 public final class SComicFeedDetail
-  extends O0000Oo0
+  extends JceStruct
 {
   /**
    * These statics are shared by all instances and passed to every readFrom call, so changing their
@@ -629,46 +629,46 @@ public final class SComicFeedDetail
   }
   
   @Override
-  public void readFrom(O0000O0o_2 input)
+  public void readFrom(JceInputStream input)
   {
     // Every field is reassigned here in key order 0 to 27, whether or not it was set before. Int
     // and long reads pass the field's current value along with the key; string reads pass only the
     // key.
-    this.id = input.O000000o(0, false);
-    this.index = input.O000000o(this.index, 1, false);
-    this.title = input.O000000o(2, false);
-    this.desc = input.O000000o(3, false);
-    this.recommendType = input.O000000o(this.recommendType, 4, false);
-    this.recommendReason = input.O000000o(5, false);
-    this.comicId = input.O000000o(6, false);
-    this.comicName = input.O000000o(7, false);
-    this.comicType = input.O000000o(this.comicType, 8, false);
-    this.sectionId = input.O000000o(9, false);
-    this.sectionIndex = input.O000000o(10, false);
+    this.id = input.readString(0, false);
+    this.index = input.read(this.index, 1, false);
+    this.title = input.readString(2, false);
+    this.desc = input.readString(3, false);
+    this.recommendType = input.read(this.recommendType, 4, false);
+    this.recommendReason = input.readString(5, false);
+    this.comicId = input.readString(6, false);
+    this.comicName = input.readString(7, false);
+    this.comicType = input.read(this.comicType, 8, false);
+    this.sectionId = input.readString(9, false);
+    this.sectionIndex = input.readString(10, false);
     // This cast does not check the element type of the returned list. cache_imgList is the only
     // hint passed to the call about what the list holds.
-    this.imgList = ((ArrayList)input.O000000o((Object)cache_imgList, 11, false));
-    this.imgUrl = input.O000000o(12, false);
-    this.showType = input.O000000o(this.showType, 13, false);
+    this.imgList = ((ArrayList)input.read((Object)cache_imgList, 11, false));
+    this.imgUrl = input.readString(12, false);
+    this.showType = input.read(this.showType, 13, false);
     // Like imgList, tags is replaced by whatever the call returns for key 14, with cache_tags as
     // the element prototype.
-    this.tags = ((ArrayList)input.O000000o((Object)cache_tags, 14, false));
-    this.sensitive = input.O000000o(this.sensitive, 15, false);
-    this.commentUin = input.O000000o(16, false);
-    this.commentNick = input.O000000o(17, false);
-    this.commentHead = input.O000000o(18, false);
-    this.jumpUrl = input.O000000o(19, false);
-    this.bgImgStyle = input.O000000o(this.bgImgStyle, 20, false);
-    this.comicCoverUrl = input.O000000o(21, false);
-    this.isAlgorithm = input.O000000o(this.isAlgorithm, 22, false);
-    this.readCount = input.O000000o(this.readCount, 23, false);
-    this.report_feed_type = input.O000000o(this.report_feed_type, 24, false);
+    this.tags = ((ArrayList)input.read((Object)cache_tags, 14, false));
+    this.sensitive = input.read(this.sensitive, 15, false);
+    this.commentUin = input.readString(16, false);
+    this.commentNick = input.readString(17, false);
+    this.commentHead = input.readString(18, false);
+    this.jumpUrl = input.readString(19, false);
+    this.bgImgStyle = input.read(this.bgImgStyle, 20, false);
+    this.comicCoverUrl = input.readString(21, false);
+    this.isAlgorithm = input.read(this.isAlgorithm, 22, false);
+    this.readCount = input.read(this.readCount, 23, false);
+    this.report_feed_type = input.read(this.report_feed_type, 24, false);
     // cache_appExclusiveInfo and cache_tagLibList are single static instances passed for keys 25
     // and 26. Each result is cast to the field's type.
-    this.appExclusiveInfo = ((SAppExclusiveInfo)input.O000000o(cache_appExclusiveInfo, 25, false));
-    this.tagLibList = ((STagLibList)input.O000000o(cache_tagLibList, 26, false));
+    this.appExclusiveInfo = ((SAppExclusiveInfo)input.read(cache_appExclusiveInfo, 25, false));
+    this.tagLibList = ((STagLibList)input.read(cache_tagLibList, 26, false));
     // authorName is the last field read. Its key, 27, matches the final write in writeTo.
-    this.authorName = input.O000000o(27, false);
+    this.authorName = input.readString(27, false);
   }
   
   /**
@@ -677,81 +677,81 @@ public final class SComicFeedDetail
    * tagLibList start as null.
    */
   @Override
-  public void writeTo(O0000OOo output)
+  public void writeTo(JceOutputStream output)
   {
     // Reference fields are written only when non-null. Passing null through a constructor
     // therefore drops that key from the output instead of sending an empty value, while an empty
     // string is still written.
     if (this.id != null) {
-      output.O000000o(this.id, 0);
+      output.write(this.id, 0);
     }
     // Primitive fields have no absent state and are always written, so 0 is sent like any other
     // value.
-    output.O000000o(this.index, 1);
+    output.write(this.index, 1);
     if (this.title != null) {
-      output.O000000o(this.title, 2);
+      output.write(this.title, 2);
     }
     if (this.desc != null) {
-      output.O000000o(this.desc, 3);
+      output.write(this.desc, 3);
     }
-    output.O000000o(this.recommendType, 4);
+    output.write(this.recommendType, 4);
     if (this.recommendReason != null) {
-      output.O000000o(this.recommendReason, 5);
+      output.write(this.recommendReason, 5);
     }
     if (this.comicId != null) {
-      output.O000000o(this.comicId, 6);
+      output.write(this.comicId, 6);
     }
     if (this.comicName != null) {
-      output.O000000o(this.comicName, 7);
+      output.write(this.comicName, 7);
     }
-    output.O000000o(this.comicType, 8);
+    output.write(this.comicType, 8);
     if (this.sectionId != null) {
-      output.O000000o(this.sectionId, 9);
+      output.write(this.sectionId, 9);
     }
     if (this.sectionIndex != null) {
-      output.O000000o(this.sectionIndex, 10);
+      output.write(this.sectionIndex, 10);
     }
     if (this.imgList != null) {
-      output.O000000o(this.imgList, 11);
+      output.write(this.imgList, 11);
     }
     if (this.imgUrl != null) {
-      output.O000000o(this.imgUrl, 12);
+      output.write(this.imgUrl, 12);
     }
-    output.O000000o(this.showType, 13);
+    output.write(this.showType, 13);
     if (this.tags != null) {
-      output.O000000o(this.tags, 14);
+      output.write(this.tags, 14);
     }
-    output.O000000o(this.sensitive, 15);
+    output.write(this.sensitive, 15);
     if (this.commentUin != null) {
-      output.O000000o(this.commentUin, 16);
+      output.write(this.commentUin, 16);
     }
     if (this.commentNick != null) {
-      output.O000000o(this.commentNick, 17);
+      output.write(this.commentNick, 17);
     }
     if (this.commentHead != null) {
-      output.O000000o(this.commentHead, 18);
+      output.write(this.commentHead, 18);
     }
     if (this.jumpUrl != null) {
-      output.O000000o(this.jumpUrl, 19);
+      output.write(this.jumpUrl, 19);
     }
-    output.O000000o(this.bgImgStyle, 20);
+    output.write(this.bgImgStyle, 20);
     if (this.comicCoverUrl != null) {
-      output.O000000o(this.comicCoverUrl, 21);
+      output.write(this.comicCoverUrl, 21);
     }
-    output.O000000o(this.isAlgorithm, 22);
+    output.write(this.isAlgorithm, 22);
     // readCount is the only long field. It is always written at key 23, even when it is 0.
-    output.O000000o(this.readCount, 23);
-    output.O000000o(this.report_feed_type, 24);
+    output.write(this.readCount, 23);
+    output.write(this.report_feed_type, 24);
     if (this.appExclusiveInfo != null) {
-      output.O000000o(this.appExclusiveInfo, 25);
+      output.write(this.appExclusiveInfo, 25);
     }
     if (this.tagLibList != null) {
-      output.O000000o(this.tagLibList, 26);
+      output.write(this.tagLibList, 26);
     }
     // Key 27 is the highest in use in both methods, so a new field needs a key that neither method
     // has taken yet.
     if (this.authorName != null) {
-      output.O000000o(this.authorName, 27);
+      output.write(this.authorName, 27);
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_boodo_feed;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Tags 0 to 7 follow the constructor argument order, not field declaration order: num, uid,
  * userType, recommFeeds, videoFeedNum, needFilter, autoExposure, boostFeeds.
  */
-public final class SGetBoodoFeedReq extends O0000Oo0 {
+public final class SGetBoodoFeedReq extends JceStruct {
 
     static ArrayList<String> cache_boostFeeds;
     static ArrayList<String> cache_recommFeeds;
@@ -92,36 +92,36 @@ public final class SGetBoodoFeedReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // Primitive fields are always written, even at 0 or false. Only the two lists are skipped
         // when null.
-        output.O000000o(this.num, 0);
-        output.O000000o(this.uid, 1);
-        output.O000000o(this.userType, 2);
+        output.write(this.num, 0);
+        output.write(this.uid, 1);
+        output.write(this.userType, 2);
         if (this.recommFeeds != null) {
-            output.O000000o(this.recommFeeds, 3);
+            output.write(this.recommFeeds, 3);
         }
-        output.O000000o(this.videoFeedNum, 4);
-        output.O000000o(this.needFilter, 5);
-        output.O000000o(this.autoExposure, 6);
+        output.write(this.videoFeedNum, 4);
+        output.write(this.needFilter, 5);
+        output.write(this.autoExposure, 6);
         if (this.boostFeeds != null) {
-            output.O000000o(this.boostFeeds, 7);
+            output.write(this.boostFeeds, 7);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Each primitive read passes the field's current value along with its tag.
-        this.num = input.O000000o(this.num, 0, false);
-        this.uid = input.O000000o(this.uid, 1, false);
-        this.userType = input.O000000o(this.userType, 2, false);
+        this.num = input.read(this.num, 0, false);
+        this.uid = input.read(this.uid, 1, false);
+        this.userType = input.read(this.userType, 2, false);
         // The list fields are always reassigned from the read result, which replaces any list set
         // beforehand.
-        this.recommFeeds = (ArrayList) input.O000000o((Object) cache_recommFeeds, 3, false);
-        this.videoFeedNum = input.O000000o(this.videoFeedNum, 4, false);
-        this.needFilter = input.O000000o(this.needFilter, 5, false);
-        this.autoExposure = input.O000000o(this.autoExposure, 6, false);
-        this.boostFeeds = (ArrayList) input.O000000o((Object) cache_boostFeeds, 7, false);
+        this.recommFeeds = (ArrayList) input.read((Object) cache_recommFeeds, 3, false);
+        this.videoFeedNum = input.read(this.videoFeedNum, 4, false);
+        this.needFilter = input.read(this.needFilter, 5, false);
+        this.autoExposure = input.read(this.autoExposure, 6, false);
+        this.boostFeeds = (ArrayList) input.read((Object) cache_boostFeeds, 7, false);
     }
 
     static {

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_boodo_feed;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * ret at tag 0 is always written. errmsg, list and boostList at tags 1 to 3 are written only when
  * non-null.
  */
-public final class SGetBoodoFeedRsp extends O0000Oo0 {
+public final class SGetBoodoFeedRsp extends JceStruct {
 
     static SAllFeedDetail cache_boostList;
     /**
@@ -48,27 +48,27 @@ public final class SGetBoodoFeedRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.ret, 0);
         if (this.errmsg != null) {
-            output.O000000o(this.errmsg, 1);
+            output.write(this.errmsg, 1);
         }
         if (this.list != null) {
-            output.O000000o(this.list, 2);
+            output.write(this.list, 2);
         }
         if (this.boostList != null) {
-            output.O000000o(this.boostList, 3);
+            output.write(this.boostList, 3);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.ret = input.O000000o(this.ret, 0, false);
-        this.errmsg = input.O000000o(1, false);
+    public void readFrom(JceInputStream input) {
+        this.ret = input.read(this.ret, 0, false);
+        this.errmsg = input.readString(1, false);
         // list and boostList share the SAllFeedDetail layout, so each can carry both comic and
         // video feeds.
-        this.list = (SAllFeedDetail) input.O000000o(cache_list, 2, false);
-        this.boostList = (SAllFeedDetail) input.O000000o(cache_boostList, 3, false);
+        this.list = (SAllFeedDetail) input.read(cache_list, 2, false);
+        this.boostList = (SAllFeedDetail) input.read(cache_boostList, 3, false);
     }
 
     static {

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic_boodo_feed;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Tags 0 to 4 are tagName, tagId, type, category and jumpUrl.
  */
-public final class STagInfo extends O0000Oo0 {
+public final class STagInfo extends JceStruct {
 
     private static final long serialVersionUID = 0L;
     public int category = 0;
@@ -50,24 +50,24 @@ public final class STagInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // Unlike the other structures in this package, every field is written without a null
         // check. A null tagName or jumpUrl set through a constructor goes to the write call as it
         // is.
-        output.O000000o(this.tagName, 0);
-        output.O000000o(this.tagId, 1);
-        output.O000000o(this.type, 2);
-        output.O000000o(this.category, 3);
-        output.O000000o(this.jumpUrl, 4);
+        output.write(this.tagName, 0);
+        output.write(this.tagId, 1);
+        output.write(this.type, 2);
+        output.write(this.category, 3);
+        output.write(this.jumpUrl, 4);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // All five reads pass true, where the other structures pass false.
-        this.tagName = input.O000000o(0, true);
-        this.tagId = input.O000000o(this.tagId, 1, true);
-        this.type = input.O000000o(this.type, 2, true);
-        this.category = input.O000000o(this.category, 3, true);
-        this.jumpUrl = input.O000000o(4, true);
+        this.tagName = input.readString(0, true);
+        this.tagId = input.read(this.tagId, 1, true);
+        this.type = input.read(this.type, 2, true);
+        this.category = input.read(this.category, 3, true);
+        this.jumpUrl = input.readString(4, true);
     }
 }

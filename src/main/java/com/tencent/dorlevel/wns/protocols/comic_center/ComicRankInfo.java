@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * every field is tied to a fixed numeric tag (0 to 17). The tag, not the declaration order,
  * identifies a field, so a tag number must stay the same in both methods.
  */
-public final class ComicRankInfo extends O0000Oo0 {
+public final class ComicRankInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * Shared template passed to the read call for tag 12. It holds one empty string and is read by
@@ -309,40 +309,40 @@ public final class ComicRankInfo extends O0000Oo0 {
      * without a null check. Only the reference fields from tag 10 upward are skipped when null.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.id, 0);
-        _os.O000000o(this.name, 1);
-        _os.O000000o(this.author, 2);
-        _os.O000000o(this.sectionCount, 3);
-        _os.O000000o(this.comicStatus, 4);
-        _os.O000000o(this.iegComicStatus, 5);
-        _os.O000000o(this.type, 6);
-        _os.O000000o(this.coverImg, 7);
-        _os.O000000o(this.countValue, 8);
-        _os.O000000o(this.bgImgStyle, 9);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.id, 0);
+        _os.write(this.name, 1);
+        _os.write(this.author, 2);
+        _os.write(this.sectionCount, 3);
+        _os.write(this.comicStatus, 4);
+        _os.write(this.iegComicStatus, 5);
+        _os.write(this.type, 6);
+        _os.write(this.coverImg, 7);
+        _os.write(this.countValue, 8);
+        _os.write(this.bgImgStyle, 9);
         if (this.firstSectionId != null) {
-            _os.O000000o(this.firstSectionId, 10);
+            _os.write(this.firstSectionId, 10);
         }
         if (this.url != null) {
-            _os.O000000o(this.url, 11);
+            _os.write(this.url, 11);
         }
         if (this.tags != null) {
-            _os.O000000o(this.tags, 12);
+            _os.write(this.tags, 12);
         }
         // Written unconditionally, between two null-checked tags, so tag 13 is always present in
         // the output.
-        _os.O000000o(this.report_feed_type, 13);
+        _os.write(this.report_feed_type, 13);
         if (this.desc != null) {
-            _os.O000000o(this.desc, 14);
+            _os.write(this.desc, 14);
         }
         if (this.limitInfo != null) {
-            _os.O000000o(this.limitInfo, 15);
+            _os.write(this.limitInfo, 15);
         }
         if (this.welfareInfo != null) {
-            _os.O000000o(this.welfareInfo, 16);
+            _os.write(this.welfareInfo, 16);
         }
         if (this.powerTopExt != null) {
-            _os.O000000o(this.powerTopExt, 17);
+            _os.write(this.powerTopExt, 17);
         }
     }
 
@@ -351,28 +351,28 @@ public final class ComicRankInfo extends O0000Oo0 {
      * and false for tags 9 to 17.
      */
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.id = _is.O000000o(0, true);
-        this.name = _is.O000000o(1, true);
-        this.author = _is.O000000o(2, true);
+    public void readFrom(JceInputStream _is) {
+        this.id = _is.readString(0, true);
+        this.name = _is.readString(1, true);
+        this.author = _is.readString(2, true);
         // For ints and floats, the current field value is passed as the first argument of the read
         // call.
-        this.sectionCount = _is.O000000o(this.sectionCount, 3, true);
-        this.comicStatus = _is.O000000o(this.comicStatus, 4, true);
-        this.iegComicStatus = _is.O000000o(this.iegComicStatus, 5, true);
-        this.type = _is.O000000o(this.type, 6, true);
-        this.coverImg = _is.O000000o(7, true);
-        this.countValue = _is.O000000o(this.countValue, 8, true);
-        this.bgImgStyle = _is.O000000o(this.bgImgStyle, 9, false);
-        this.firstSectionId = _is.O000000o(10, false);
-        this.url = _is.O000000o(11, false);
+        this.sectionCount = _is.read(this.sectionCount, 3, true);
+        this.comicStatus = _is.read(this.comicStatus, 4, true);
+        this.iegComicStatus = _is.read(this.iegComicStatus, 5, true);
+        this.type = _is.read(this.type, 6, true);
+        this.coverImg = _is.readString(7, true);
+        this.countValue = _is.read(this.countValue, 8, true);
+        this.bgImgStyle = _is.read(this.bgImgStyle, 9, false);
+        this.firstSectionId = _is.readString(10, false);
+        this.url = _is.readString(11, false);
         // The read returns Object, so the result is cast back to the field's type. The same
         // pattern applies to tags 15 to 17.
-        this.tags = (ArrayList) _is.O000000o((Object) cache_tags, 12, false);
-        this.report_feed_type = _is.O000000o(this.report_feed_type, 13, false);
-        this.desc = _is.O000000o(14, false);
-        this.limitInfo = (SLimitInfo) _is.O000000o(cache_limitInfo, 15, false);
-        this.welfareInfo = (SWelfareInfo) _is.O000000o(cache_welfareInfo, 16, false);
-        this.powerTopExt = (SPowerTopExt) _is.O000000o(cache_powerTopExt, 17, false);
+        this.tags = (ArrayList) _is.read((Object) cache_tags, 12, false);
+        this.report_feed_type = _is.read(this.report_feed_type, 13, false);
+        this.desc = _is.readString(14, false);
+        this.limitInfo = (SLimitInfo) _is.read(cache_limitInfo, 15, false);
+        this.welfareInfo = (SWelfareInfo) _is.read(cache_welfareInfo, 16, false);
+        this.powerTopExt = (SPowerTopExt) _is.read(cache_powerTopExt, 17, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * are sparse (0, 1, 2, 4, 6, 7, 8, 10, 12, 13 and 20 to 26), and the gaps are neither written nor
  * read.
  */
-public final class ComicSummaryInfo extends O0000Oo0 {
+public final class ComicSummaryInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * Shared template for the tags list read at tag 23. It holds one empty string and is used by
@@ -276,31 +276,31 @@ public final class ComicSummaryInfo extends O0000Oo0 {
      * 2 and 13.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.id, 0);
-        _os.O000000o(this.name, 1);
-        _os.O000000o(this.author, 2);
-        _os.O000000o(this.permission, 4);
-        _os.O000000o(this.sectionCount, 6);
-        _os.O000000o(this.comicStatus, 7);
-        _os.O000000o(this.iegComicStatus, 8);
-        _os.O000000o(this.type, 10);
-        _os.O000000o(this.bgImgStyle, 12);
-        _os.O000000o(this.coverImg, 13);
-        _os.O000000o(this.countValue, 20);
-        _os.O000000o(this.readCount, 21);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.id, 0);
+        _os.write(this.name, 1);
+        _os.write(this.author, 2);
+        _os.write(this.permission, 4);
+        _os.write(this.sectionCount, 6);
+        _os.write(this.comicStatus, 7);
+        _os.write(this.iegComicStatus, 8);
+        _os.write(this.type, 10);
+        _os.write(this.bgImgStyle, 12);
+        _os.write(this.coverImg, 13);
+        _os.write(this.countValue, 20);
+        _os.write(this.readCount, 21);
         if (this.desc != null) {
-            _os.O000000o(this.desc, 22);
+            _os.write(this.desc, 22);
         }
         if (this.tags != null) {
-            _os.O000000o(this.tags, 23);
+            _os.write(this.tags, 23);
         }
         // Written between two null-checked tags, with no check, so tags 24 and 25 always appear in
         // the output.
-        _os.O000000o(this.newStatus, 24);
-        _os.O000000o(this.report_feed_type, 25);
+        _os.write(this.newStatus, 24);
+        _os.write(this.report_feed_type, 25);
         if (this.url != null) {
-            _os.O000000o(this.url, 26);
+            _os.write(this.url, 26);
         }
     }
 
@@ -309,25 +309,25 @@ public final class ComicSummaryInfo extends O0000Oo0 {
      * false for tags 22 to 26.
      */
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.id = _is.O000000o(0, true);
-        this.name = _is.O000000o(1, true);
-        this.author = _is.O000000o(2, true);
+    public void readFrom(JceInputStream _is) {
+        this.id = _is.readString(0, true);
+        this.name = _is.readString(1, true);
+        this.author = _is.readString(2, true);
         // Int and float reads pass the field's current value as the first argument.
-        this.permission = _is.O000000o(this.permission, 4, true);
-        this.sectionCount = _is.O000000o(this.sectionCount, 6, true);
-        this.comicStatus = _is.O000000o(this.comicStatus, 7, true);
-        this.iegComicStatus = _is.O000000o(this.iegComicStatus, 8, true);
-        this.type = _is.O000000o(this.type, 10, true);
-        this.bgImgStyle = _is.O000000o(this.bgImgStyle, 12, true);
-        this.coverImg = _is.O000000o(13, true);
-        this.countValue = _is.O000000o(this.countValue, 20, true);
-        this.readCount = _is.O000000o(this.readCount, 21, true);
-        this.desc = _is.O000000o(22, false);
+        this.permission = _is.read(this.permission, 4, true);
+        this.sectionCount = _is.read(this.sectionCount, 6, true);
+        this.comicStatus = _is.read(this.comicStatus, 7, true);
+        this.iegComicStatus = _is.read(this.iegComicStatus, 8, true);
+        this.type = _is.read(this.type, 10, true);
+        this.bgImgStyle = _is.read(this.bgImgStyle, 12, true);
+        this.coverImg = _is.readString(13, true);
+        this.countValue = _is.read(this.countValue, 20, true);
+        this.readCount = _is.read(this.readCount, 21, true);
+        this.desc = _is.readString(22, false);
         // The read returns Object, so the result is cast back to ArrayList.
-        this.tags = (ArrayList) _is.O000000o((Object) cache_tags, 23, false);
-        this.newStatus = _is.O000000o(this.newStatus, 24, false);
-        this.report_feed_type = _is.O000000o(this.report_feed_type, 25, false);
-        this.url = _is.O000000o(26, false);
+        this.tags = (ArrayList) _is.read((Object) cache_tags, 23, false);
+        this.newStatus = _is.read(this.newStatus, 24, false);
+        this.report_feed_type = _is.read(this.report_feed_type, 25, false);
+        this.url = _is.readString(26, false);
     }
 }

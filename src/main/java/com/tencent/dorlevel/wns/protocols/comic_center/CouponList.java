@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 券信息
  */
-public final class CouponList extends O0000Oo0 {
+public final class CouponList extends JceStruct {
     /**
      * 张数
      */
@@ -72,19 +72,19 @@ public final class CouponList extends O0000Oo0 {
      * field breaks reading data written with the old number.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.count, 0);
-        _os.O000000o(this.iconType, 1);
-        _os.O000000o(this.price, 2);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.count, 0);
+        _os.write(this.iconType, 1);
+        _os.write(this.price, 2);
         // A null prompt or productId is left out of the stream rather than written. The int fields
         // are always written.
         if (this.prompt != null) {
-            _os.O000000o(this.prompt, 3);
+            _os.write(this.prompt, 3);
         }
         if (this.productId != null) {
-            _os.O000000o(this.productId, 4);
+            _os.write(this.productId, 4);
         }
-        _os.O000000o(this.present, 5);
+        _os.write(this.present, 5);
     }
     
     /**
@@ -92,13 +92,13 @@ public final class CouponList extends O0000Oo0 {
      * current value is handed in, which keeps 0 on a fresh object.
      */
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.count = _is.O000000o(this.count, 0, false);
-        this.iconType = _is.O000000o(this.iconType, 1, false);
-        this.price = _is.O000000o(this.price, 2, false);
-        this.prompt = _is.O000000o(3, false);
-        this.productId = _is.O000000o(4, false);
-        this.present = _is.O000000o(this.present, 5, false);
+    public void readFrom(JceInputStream _is) {
+        this.count = _is.read(this.count, 0, false);
+        this.iconType = _is.read(this.iconType, 1, false);
+        this.price = _is.read(this.price, 2, false);
+        this.prompt = _is.readString(3, false);
+        this.productId = _is.readString(4, false);
+        this.present = _is.read(this.present, 5, false);
     }
     
     private static final long serialVersionUID = 0L;

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request holding id, danmuId and type under tags 0, 1 and 2 in that order.
  */
-public final class DelDanmuReq extends O0000Oo0 {
+public final class DelDanmuReq extends JceStruct {
     public String id = "";
     /**
      * 删除弹幕id
@@ -35,23 +35,23 @@ public final class DelDanmuReq extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null id or danmuId is skipped on write, while type at tag 2 is always written.
         if (this.id != null) {
-            _os.O000000o(this.id, 0);
+            _os.write(this.id, 0);
         }
         if (this.danmuId != null) {
-            _os.O000000o(this.danmuId, 1);
+            _os.write(this.danmuId, 1);
         }
-        _os.O000000o(this.type, 2);
+        _os.write(this.type, 2);
     }
     
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Every tag is read with the flag false, so a stream with only some tags still reads.
-        this.id = _is.O000000o(0, false);
-        this.danmuId = _is.O000000o(1, false);
-        this.type = _is.O000000o(this.type, 2, false);
+        this.id = _is.readString(0, false);
+        this.danmuId = _is.readString(1, false);
+        this.type = _is.read(this.type, 2, false);
     }
     
     private static final long serialVersionUID = 0L;

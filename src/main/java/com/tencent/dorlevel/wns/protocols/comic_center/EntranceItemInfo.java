@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 入口信息
  */
-public final class EntranceItemInfo extends O0000Oo0 {
+public final class EntranceItemInfo extends JceStruct {
     /**
      * 入口Id
      */
@@ -43,23 +43,23 @@ public final class EntranceItemInfo extends O0000Oo0 {
      * id at tag 0 is always written, while name and targetUrl are skipped when null.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.id, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.id, 0);
         if (this.name != null) {
-            _os.O000000o(this.name, 1);
+            _os.write(this.name, 1);
         }
         if (this.targetUrl != null) {
-            _os.O000000o(this.targetUrl, 2);
+            _os.write(this.targetUrl, 2);
         }
     }
     
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // All three tags are read with the flag false. A missing id keeps its current value, and
         // the strings take whatever the reader returns for an absent tag.
-        this.id = _is.O000000o(this.id, 0, false);
-        this.name = _is.O000000o(1, false);
-        this.targetUrl = _is.O000000o(2, false);
+        this.id = _is.read(this.id, 0, false);
+        this.name = _is.readString(1, false);
+        this.targetUrl = _is.readString(2, false);
     }
     
     private static final long serialVersionUID = 0L;

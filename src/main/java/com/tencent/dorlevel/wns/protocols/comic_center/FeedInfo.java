@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class FeedInfo extends O0000Oo0 {
+public final class FeedInfo extends JceStruct {
     public String id = "";
     
     public int type = 0;
@@ -22,17 +22,17 @@ public final class FeedInfo extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.id, 0);
-        _os.O000000o(this.type, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.id, 0);
+        _os.write(this.type, 1);
     }
     
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Both tags are read with the flag true, unlike most classes here. So id and type must be
         // present in every stream this reads.
-        this.id = _is.O000000o(0, true);
-        this.type = _is.O000000o(this.type, 1, true);
+        this.id = _is.readString(0, true);
+        this.type = _is.read(this.type, 1, true);
     }
     
     private static final long serialVersionUID = 0L;

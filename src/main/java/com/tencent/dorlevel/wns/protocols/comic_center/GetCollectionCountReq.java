@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class GetCollectionCountReq extends O0000Oo0 {
+public final class GetCollectionCountReq extends JceStruct {
     public long uin = 0L;
     
     public int type = 0;
@@ -22,17 +22,17 @@ public final class GetCollectionCountReq extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.uin, 0);
-        _os.O000000o(this.type, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.uin, 0);
+        _os.write(this.type, 1);
     }
     
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Both tags are read with the flag true. writeTo always emits tags 0 and 1, so its own
         // output meets this.
-        this.uin = _is.O000000o(this.uin, 0, true);
-        this.type = _is.O000000o(this.type, 1, true);
+        this.uin = _is.read(this.uin, 0, true);
+        this.type = _is.read(this.type, 1, true);
     }
     
     private static final long serialVersionUID = 0L;

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class GetCollectionListReq extends O0000Oo0 {
+public final class GetCollectionListReq extends JceStruct {
     /**
      * startIndex and size are longs like uin, so tags 1 and 2 carry long values on both sides.
      */
@@ -59,26 +59,26 @@ public final class GetCollectionListReq extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // Tags 0 to 5 follow declaration order, and readFrom must use the same numbers.
-        _os.O000000o(this.uin, 0);
-        _os.O000000o(this.startIndex, 1);
-        _os.O000000o(this.size, 2);
-        _os.O000000o(this.type, 3);
-        _os.O000000o(this.listType, 4);
-        _os.O000000o(this.version, 5);
+        _os.write(this.uin, 0);
+        _os.write(this.startIndex, 1);
+        _os.write(this.size, 2);
+        _os.write(this.type, 3);
+        _os.write(this.listType, 4);
+        _os.write(this.version, 5);
     }
     
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.uin = _is.O000000o(this.uin, 0, true);
-        this.startIndex = _is.O000000o(this.startIndex, 1, true);
-        this.size = _is.O000000o(this.size, 2, true);
-        this.type = _is.O000000o(this.type, 3, true);
+    public void readFrom(JceInputStream _is) {
+        this.uin = _is.read(this.uin, 0, true);
+        this.startIndex = _is.read(this.startIndex, 1, true);
+        this.size = _is.read(this.size, 2, true);
+        this.type = _is.read(this.type, 3, true);
         // Only listType and version are read with the flag false. A stream that stops after tag 3
         // still reads, and both fields keep their current values, 0 on a fresh object.
-        this.listType = _is.O000000o(this.listType, 4, false);
-        this.version = _is.O000000o(this.version, 5, false);
+        this.listType = _is.read(this.listType, 4, false);
+        this.version = _is.read(this.version, 5, false);
     }
     
     private static final long serialVersionUID = 0L;

@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class GetCollectionListRsp extends O0000Oo0 {
+public final class GetCollectionListRsp extends JceStruct {
     public int ret = 0;
     public String errmsg = "";
     public int isShowAll = 0;
@@ -61,27 +61,27 @@ public final class GetCollectionListRsp extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.ret, 0);
-        _os.O000000o(this.errmsg, 1);
-        _os.O000000o(this.isShowAll, 2);
-        _os.O000000o(this.list, 3);
-        _os.O000000o(this.total, 4);
-        _os.O000000o(this.listType, 5);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.ret, 0);
+        _os.write(this.errmsg, 1);
+        _os.write(this.isShowAll, 2);
+        _os.write(this.list, 3);
+        _os.write(this.total, 4);
+        _os.write(this.listType, 5);
     }
     
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.ret = _is.O000000o(this.ret, 0, true);
-        this.errmsg = _is.O000000o(1, true);
-        this.isShowAll = _is.O000000o(this.isShowAll, 2, true);
+    public void readFrom(JceInputStream _is) {
+        this.ret = _is.read(this.ret, 0, true);
+        this.errmsg = _is.readString(1, true);
+        this.isShowAll = _is.read(this.isShowAll, 2, true);
         // cache_list is a template, not data: its single element tells the reader which element
         // type to build for tag 3.
-        this.list = (ArrayList<CardCollectionInfo>) _is.O000000o((Object) cache_list, 3, true);
+        this.list = (ArrayList<CardCollectionInfo>) _is.read((Object) cache_list, 3, true);
         // total and listType are read with the flag false, so they stay 0 on a fresh object when
         // tags 4 and 5 are absent.
-        this.total = _is.O000000o(this.total, 4, false);
-        this.listType = _is.O000000o(this.listType, 5, false);
+        this.total = _is.read(this.total, 4, false);
+        this.listType = _is.read(this.listType, 5, false);
     }
     
     /**

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response for one category listing, carrying ret and errmsg plus the category, totals and a list
  * of ComicSummaryInfo.
  */
-public final class GetComicCategoryListDirectRsp extends O0000Oo0 {
+public final class GetComicCategoryListDirectRsp extends JceStruct {
     public int ret = 0;
     public String errmsg = "";
     public long categoryId = 0L;
@@ -123,39 +123,39 @@ public final class GetComicCategoryListDirectRsp extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // Tags 0 to 9 follow field order, and readFrom uses the same numbers. A new field needs a
         // new tag number rather than a shift of the existing ones.
-        _os.O000000o(this.ret, 0);
-        _os.O000000o(this.errmsg, 1);
-        _os.O000000o(this.categoryId, 2);
-        _os.O000000o(this.name, 3);
-        _os.O000000o(this.sort, 4);
-        _os.O000000o(this.total, 5);
-        _os.O000000o(this.list, 6);
-        _os.O000000o(this.totalPage, 7);
-        _os.O000000o(this.freeId, 8);
-        _os.O000000o(this.type, 9);
+        _os.write(this.ret, 0);
+        _os.write(this.errmsg, 1);
+        _os.write(this.categoryId, 2);
+        _os.write(this.name, 3);
+        _os.write(this.sort, 4);
+        _os.write(this.total, 5);
+        _os.write(this.list, 6);
+        _os.write(this.totalPage, 7);
+        _os.write(this.freeId, 8);
+        _os.write(this.type, 9);
     }
     
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Tags 0 to 7 are read with the flag true. The stream must carry every field up to
         // totalPage, including name at tag 3 and the list at tag 6.
-        this.ret = _is.O000000o(this.ret, 0, true);
-        this.errmsg = _is.O000000o(1, true);
-        this.categoryId = _is.O000000o(this.categoryId, 2, true);
-        this.name = _is.O000000o(3, true);
-        this.sort = _is.O000000o(this.sort, 4, true);
-        this.total = _is.O000000o(this.total, 5, true);
+        this.ret = _is.read(this.ret, 0, true);
+        this.errmsg = _is.readString(1, true);
+        this.categoryId = _is.read(this.categoryId, 2, true);
+        this.name = _is.readString(3, true);
+        this.sort = _is.read(this.sort, 4, true);
+        this.total = _is.read(this.total, 5, true);
         // cache_list supplies the element type for tag 6. Its single ComicSummaryInfo is a
         // template, not data returned to callers.
-        this.list = (ArrayList<ComicSummaryInfo>) _is.O000000o((Object) cache_list, 6, true);
-        this.totalPage = _is.O000000o(this.totalPage, 7, true);
+        this.list = (ArrayList<ComicSummaryInfo>) _is.read((Object) cache_list, 6, true);
+        this.totalPage = _is.read(this.totalPage, 7, true);
         // freeId and type are the only tags read with the flag false. When absent, they keep their
         // current values.
-        this.freeId = _is.O000000o(this.freeId, 8, false);
-        this.type = _is.O000000o(this.type, 9, false);
+        this.freeId = _is.read(this.freeId, 8, false);
+        this.type = _is.read(this.type, 9, false);
     }
     
     /**

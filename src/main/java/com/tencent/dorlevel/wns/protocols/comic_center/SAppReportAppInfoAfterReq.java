@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.ComicAppSession.ScomicCommReqInfo;
 
 /**
  * Request with uin under number 0 and an optional info under number 1. writeTo and readFrom must
  * use the same number for each field, or values land in the wrong field.
  */
-public final class SAppReportAppInfoAfterReq extends O0000Oo0 {
+public final class SAppReportAppInfoAfterReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     public long uin = 0L;
     public com.tencent.dorlevel.wns.protocols.ComicAppSession.ScomicCommReqInfo info = null;
@@ -26,12 +26,12 @@ public final class SAppReportAppInfoAfterReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(uin, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(uin, 0);
         // info starts as null, so nothing goes out under number 1 unless a constructor or caller
         // sets it. uin is a primitive and is always written.
         if (null != info) {
-            _os.O000000o(info, 1);
+            _os.write(info, 1);
         }
     }
 
@@ -41,8 +41,8 @@ public final class SAppReportAppInfoAfterReq extends O0000Oo0 {
      */
     static ScomicCommReqInfo cache_info = new ScomicCommReqInfo();
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.uin = _is.O000000o(this.uin, 0, false);
-        this.info = (com.tencent.dorlevel.wns.protocols.ComicAppSession.ScomicCommReqInfo) _is.O000000o(cache_info, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.uin = _is.read(this.uin, 0, false);
+        this.info = (com.tencent.dorlevel.wns.protocols.ComicAppSession.ScomicCommReqInfo) _is.read(cache_info, 1, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Reply with ret under number 0 and errmsg under number 1, matched by readFrom.
  */
-public final class SAppReportAppInfoAfterRsp extends O0000Oo0 {
+public final class SAppReportAppInfoAfterRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     public int ret = 0;
     public String errmsg = "";
@@ -24,17 +24,17 @@ public final class SAppReportAppInfoAfterRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(ret, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(ret, 0);
         // errmsg starts as "", so it is written unless a caller stores null in it.
         if (null != errmsg) {
-            _os.O000000o(errmsg, 1);
+            _os.write(errmsg, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.ret = _is.O000000o(this.ret, 0, false);
-        this.errmsg = _is.O000000o(1, false);
+    public void readFrom(JceInputStream _is) {
+        this.ret = _is.read(this.ret, 0, false);
+        this.errmsg = _is.readString(1, false);
     }
 }

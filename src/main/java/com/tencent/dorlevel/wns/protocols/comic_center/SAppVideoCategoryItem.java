@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Fields are numbered 0 to 2 in declaration order. index is always written, while id and name are
  * skipped only when null.
  */
-public final class SAppVideoCategoryItem extends O0000Oo0 {
+public final class SAppVideoCategoryItem extends JceStruct {
     private static final long serialVersionUID = 0L;
     public String id = "";
     public int index = 0;
@@ -36,20 +36,20 @@ public final class SAppVideoCategoryItem extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != id) {
-            _os.O000000o(id, 0);
+            _os.write(id, 0);
         }
-        _os.O000000o(index, 1);
+        _os.write(index, 1);
         if (null != name) {
-            _os.O000000o(name, 2);
+            _os.write(name, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.id = _is.O000000o(0, false);
-        this.index = _is.O000000o(this.index, 1, false);
-        this.name = _is.O000000o(2, false);
+    public void readFrom(JceInputStream _is) {
+        this.id = _is.readString(0, false);
+        this.index = _is.read(this.index, 1, false);
+        this.name = _is.readString(2, false);
     }
 }

@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SBatchCollectComicReq extends O0000Oo0 {
+public final class SBatchCollectComicReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * Null by default. In that case writeTo emits nothing at all for this request.
@@ -20,9 +20,9 @@ public final class SBatchCollectComicReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != reqs) {
-            _os.O000000o(reqs, 0);
+            _os.write(reqs, 0);
         }
     }
 
@@ -37,8 +37,8 @@ public final class SBatchCollectComicReq extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // The cast is unchecked because of the same erasure.
-        this.reqs = (java.util.ArrayList<com.tencent.dorlevel.wns.protocols.comic_center.SBatchCollectComicReqParam>) _is.O000000o((Object) cache_reqs, 0, false);
+        this.reqs = (java.util.ArrayList<com.tencent.dorlevel.wns.protocols.comic_center.SBatchCollectComicReqParam>) _is.read((Object) cache_reqs, 0, false);
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * One entry of a batch request, with fields numbered 0 to 10 in declaration order. A new field
  * should take the next free number, 11. A peer maps each number to a fixed field, so renumbering
  * would shift values into the wrong fields.
  */
-public final class SBatchCollectComicReqParam extends O0000Oo0 {
+public final class SBatchCollectComicReqParam extends JceStruct {
     private static final long serialVersionUID = 0L;
     public String comicId = "";
     public long opt = 0L;
@@ -130,50 +130,50 @@ public final class SBatchCollectComicReqParam extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // Strings are skipped only when null. An empty string is still written under its number.
         if (null != comicId) {
-            _os.O000000o(comicId, 0);
+            _os.write(comicId, 0);
         }
         // The long fields are written unconditionally, so a zero is sent rather than left out.
-        _os.O000000o(opt, 1);
-        _os.O000000o(optTs, 2);
-        _os.O000000o(openTs, 3);
-        _os.O000000o(type, 4);
+        _os.write(opt, 1);
+        _os.write(optTs, 2);
+        _os.write(openTs, 3);
+        _os.write(type, 4);
         if (null != ext1) {
-            _os.O000000o(ext1, 5);
+            _os.write(ext1, 5);
         }
         if (null != land_page) {
-            _os.O000000o(land_page, 6);
+            _os.write(land_page, 6);
         }
         if (null != detailpage_from) {
-            _os.O000000o(detailpage_from, 7);
+            _os.write(detailpage_from, 7);
         }
         if (null != mod) {
-            _os.O000000o(mod, 8);
+            _os.write(mod, 8);
         }
         if (null != obj_ownerid) {
-            _os.O000000o(obj_ownerid, 9);
+            _os.write(obj_ownerid, 9);
         }
         if (null != readParams) {
-            _os.O000000o(readParams, 10);
+            _os.write(readParams, 10);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Reads mirror writeTo number for number. Changing a number on one side only would
         // desynchronise the two.
-        this.comicId = _is.O000000o(0, false);
-        this.opt = _is.O000000o(this.opt, 1, false);
-        this.optTs = _is.O000000o(this.optTs, 2, false);
-        this.openTs = _is.O000000o(this.openTs, 3, false);
-        this.type = _is.O000000o(this.type, 4, false);
-        this.ext1 = _is.O000000o(5, false);
-        this.land_page = _is.O000000o(6, false);
-        this.detailpage_from = _is.O000000o(7, false);
-        this.mod = _is.O000000o(8, false);
-        this.obj_ownerid = _is.O000000o(9, false);
-        this.readParams = _is.O000000o(10, false);
+        this.comicId = _is.readString(0, false);
+        this.opt = _is.read(this.opt, 1, false);
+        this.optTs = _is.read(this.optTs, 2, false);
+        this.openTs = _is.read(this.openTs, 3, false);
+        this.type = _is.read(this.type, 4, false);
+        this.ext1 = _is.readString(5, false);
+        this.land_page = _is.readString(6, false);
+        this.detailpage_from = _is.readString(7, false);
+        this.mod = _is.readString(8, false);
+        this.obj_ownerid = _is.readString(9, false);
+        this.readParams = _is.readString(10, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Batch reply: ret at 0, errmsg at 1, rsps at 2. rsps is null by default and is then omitted from
  * the output.
  */
-public final class SBatchCollectComicRsp extends O0000Oo0 {
+public final class SBatchCollectComicRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     public int ret = 0;
     public String errmsg = "";
@@ -34,13 +34,13 @@ public final class SBatchCollectComicRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(ret, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(ret, 0);
         if (null != errmsg) {
-            _os.O000000o(errmsg, 1);
+            _os.write(errmsg, 1);
         }
         if (null != rsps) {
-            _os.O000000o(rsps, 2);
+            _os.write(rsps, 2);
         }
     }
 
@@ -54,9 +54,9 @@ public final class SBatchCollectComicRsp extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.ret = _is.O000000o(this.ret, 0, false);
-        this.errmsg = _is.O000000o(1, false);
-        this.rsps = (java.util.ArrayList<com.tencent.dorlevel.wns.protocols.comic_center.SBatchCollectComicRspParam>) _is.O000000o((Object) cache_rsps, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.ret = _is.read(this.ret, 0, false);
+        this.errmsg = _is.readString(1, false);
+        this.rsps = (java.util.ArrayList<com.tencent.dorlevel.wns.protocols.comic_center.SBatchCollectComicRspParam>) _is.read((Object) cache_rsps, 2, false);
     }
 }

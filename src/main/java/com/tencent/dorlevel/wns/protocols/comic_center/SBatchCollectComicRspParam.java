@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * One item of a batch reply, with fields numbered 0 to 15 in declaration order. Strings and
  * lastReadSection are omitted only when null. Every long is always written, zeros included.
  */
-public final class SBatchCollectComicRspParam extends O0000Oo0 {
+public final class SBatchCollectComicRspParam extends JceStruct {
     private static final long serialVersionUID = 0L;
     public String comicId = "";
     public String comicName = "";
@@ -226,35 +226,35 @@ public final class SBatchCollectComicRspParam extends O0000Oo0 {
      * so existing numbers keep their meaning to peers.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != comicId) {
-            _os.O000000o(comicId, 0);
+            _os.write(comicId, 0);
         }
         if (null != comicName) {
-            _os.O000000o(comicName, 1);
+            _os.write(comicName, 1);
         }
         if (null != comicCoverUrl) {
-            _os.O000000o(comicCoverUrl, 2);
+            _os.write(comicCoverUrl, 2);
         }
         if (null != updateSectionId) {
-            _os.O000000o(updateSectionId, 3);
+            _os.write(updateSectionId, 3);
         }
         if (null != lastReadSection) {
-            _os.O000000o(lastReadSection, 4);
+            _os.write(lastReadSection, 4);
         }
-        _os.O000000o(readTs, 5);
-        _os.O000000o(collectTs, 6);
-        _os.O000000o(status, 7);
-        _os.O000000o(opt, 8);
-        _os.O000000o(maxTs, 9);
+        _os.write(readTs, 5);
+        _os.write(collectTs, 6);
+        _os.write(status, 7);
+        _os.write(opt, 8);
+        _os.write(maxTs, 9);
         if (null != sectionName) {
-            _os.O000000o(sectionName, 10);
+            _os.write(sectionName, 10);
         }
-        _os.O000000o(picSeq, 11);
-        _os.O000000o(attenctionUpdateOpt, 12);
-        _os.O000000o(iegComicStatus, 13);
-        _os.O000000o(updateTs, 14);
-        _os.O000000o(type, 15);
+        _os.write(picSeq, 11);
+        _os.write(attenctionUpdateOpt, 12);
+        _os.write(iegComicStatus, 13);
+        _os.write(updateTs, 14);
+        _os.write(type, 15);
     }
 
     /**
@@ -263,24 +263,24 @@ public final class SBatchCollectComicRspParam extends O0000Oo0 {
      */
     static com.tencent.dorlevel.wns.protocols.comic_center.SBatchCollectComicRspProgress cache_lastReadSection = new SBatchCollectComicRspProgress();
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.comicId = _is.O000000o(0, false);
-        this.comicName = _is.O000000o(1, false);
-        this.comicCoverUrl = _is.O000000o(2, false);
-        this.updateSectionId = _is.O000000o(3, false);
-        this.lastReadSection = (SBatchCollectComicRspProgress) _is.O000000o(cache_lastReadSection, 4, false);
+    public void readFrom(JceInputStream _is) {
+        this.comicId = _is.readString(0, false);
+        this.comicName = _is.readString(1, false);
+        this.comicCoverUrl = _is.readString(2, false);
+        this.updateSectionId = _is.readString(3, false);
+        this.lastReadSection = (SBatchCollectComicRspProgress) _is.read(cache_lastReadSection, 4, false);
         // Each long read is passed the field's current value together with its number. On a
         // freshly constructed object that value is 0.
-        this.readTs = _is.O000000o(this.readTs, 5, false);
-        this.collectTs = _is.O000000o(this.collectTs, 6, false);
-        this.status = _is.O000000o(this.status, 7, false);
-        this.opt = _is.O000000o(this.opt, 8, false);
-        this.maxTs = _is.O000000o(this.maxTs, 9, false);
-        this.sectionName = _is.O000000o(10, false);
-        this.picSeq = _is.O000000o(this.picSeq, 11, false);
-        this.attenctionUpdateOpt = _is.O000000o(this.attenctionUpdateOpt, 12, false);
-        this.iegComicStatus = _is.O000000o(this.iegComicStatus, 13, false);
-        this.updateTs = _is.O000000o(this.updateTs, 14, false);
-        this.type = _is.O000000o(this.type, 15, false);
+        this.readTs = _is.read(this.readTs, 5, false);
+        this.collectTs = _is.read(this.collectTs, 6, false);
+        this.status = _is.read(this.status, 7, false);
+        this.opt = _is.read(this.opt, 8, false);
+        this.maxTs = _is.read(this.maxTs, 9, false);
+        this.sectionName = _is.readString(10, false);
+        this.picSeq = _is.read(this.picSeq, 11, false);
+        this.attenctionUpdateOpt = _is.read(this.attenctionUpdateOpt, 12, false);
+        this.iegComicStatus = _is.read(this.iegComicStatus, 13, false);
+        this.updateTs = _is.read(this.updateTs, 14, false);
+        this.type = _is.read(this.type, 15, false);
     }
 }

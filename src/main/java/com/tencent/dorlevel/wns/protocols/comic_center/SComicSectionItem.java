@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Wire form of one comic section. writeTo and readFrom pair each field with the same integer, 0 to
  * 21 with 10 unused. Renumbering a field on one side only puts values into the wrong fields.
  */
-public final class SComicSectionItem extends O0000Oo0 {
+public final class SComicSectionItem extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * These three statics are shared by every instance. readFrom hands the same objects to the
@@ -375,48 +375,48 @@ public final class SComicSectionItem extends O0000Oo0 {
      * every reference nulled still sends 1, 4, 8, 9, 11, 12 and 14 to 19, plus 21.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.sSectionName != null) {
-            _os.O000000o(this.sSectionName, 0);
+            _os.write(this.sSectionName, 0);
         }
-        _os.O000000o(this.iSectionSeq, 1);
+        _os.write(this.iSectionSeq, 1);
         if (this.sSectionTitle != null) {
-            _os.O000000o(this.sSectionTitle, 2);
+            _os.write(this.sSectionTitle, 2);
         }
         if (this.sSectionId != null) {
-            _os.O000000o(this.sSectionId, 3);
+            _os.write(this.sSectionId, 3);
         }
         // The byte field goes through O00000Oo, while every other field uses O000000o. A change to
         // the permission field's type must keep this call and the read at 388 consistent.
-        _os.O00000Oo(this.cSectionPermission, 4);
+        _os.write(this.cSectionPermission, 4);
         if (this.mapSectionSize != null) {
-            _os.O000000o(this.mapSectionSize, 5);
+            _os.write(this.mapSectionSize, 5);
         }
         if (this.sSectionImg != null) {
-            _os.O000000o(this.sSectionImg, 6);
+            _os.write(this.sSectionImg, 6);
         }
         if (this.vecPic != null) {
-            _os.O000000o(this.vecPic, 7);
+            _os.write(this.vecPic, 7);
         }
-        _os.O000000o(this.iPrice, 8);
-        _os.O000000o(this.iImgVersion, 9);
+        _os.write(this.iPrice, 8);
+        _os.write(this.iImgVersion, 9);
         // Field 10 is skipped on both sides. Giving it to a new field needs a matching line in
         // readFrom.
-        _os.O000000o(this.iMaxWidth, 11);
-        _os.O000000o(this.iMaxHeight, 12);
+        _os.write(this.iMaxWidth, 11);
+        _os.write(this.iMaxHeight, 12);
         if (this.sFirstPicId != null) {
-            _os.O000000o(this.sFirstPicId, 13);
+            _os.write(this.sFirstPicId, 13);
         }
-        _os.O000000o(this.iPicNum, 14);
-        _os.O000000o(this.iOperateFlag, 15);
-        _os.O000000o(this.lModifyTs, 16);
-        _os.O000000o(this.iSectionStatus, 17);
-        _os.O000000o(this.lPublishTs, 18);
-        _os.O000000o(this.lFirstPublishTs, 19);
+        _os.write(this.iPicNum, 14);
+        _os.write(this.iOperateFlag, 15);
+        _os.write(this.lModifyTs, 16);
+        _os.write(this.iSectionStatus, 17);
+        _os.write(this.lPublishTs, 18);
+        _os.write(this.lFirstPublishTs, 19);
         if (this.outerSectonInfo != null) {
-            _os.O000000o(this.outerSectonInfo, 20);
+            _os.write(this.outerSectonInfo, 20);
         }
-        _os.O000000o(this.iPayState, 21);
+        _os.write(this.iPayState, 21);
     }
 
     /**
@@ -424,35 +424,35 @@ public final class SComicSectionItem extends O0000Oo0 {
      * false as its last argument, the same for all 21 fields.
      */
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.sSectionName = _is.O000000o(0, false);
+    public void readFrom(JceInputStream _is) {
+        this.sSectionName = _is.readString(0, false);
         // Each primitive read passes the field's current value along with its number. A freshly
         // built item passes 0 here.
-        this.iSectionSeq = _is.O000000o(this.iSectionSeq, 1, false);
-        this.sSectionTitle = _is.O000000o(2, false);
-        this.sSectionId = _is.O000000o(3, false);
-        this.cSectionPermission = _is.O000000o(this.cSectionPermission, 4, false);
+        this.iSectionSeq = _is.read(this.iSectionSeq, 1, false);
+        this.sSectionTitle = _is.readString(2, false);
+        this.sSectionId = _is.readString(3, false);
+        this.cSectionPermission = _is.read(this.cSectionPermission, 4, false);
         // The cast is raw, so entry types are not checked at this point. A mismatch only surfaces
         // as a ClassCastException where entries are later used as Integer.
-        this.mapSectionSize = (Map) _is.O000000o((Object) cache_mapSectionSize, 5, false);
-        this.sSectionImg = _is.O000000o(6, false);
+        this.mapSectionSize = (Map) _is.read((Object) cache_mapSectionSize, 5, false);
+        this.sSectionImg = _is.readString(6, false);
         // Same raw cast as the map above. Elements are only checked as SComicPicItem when they are
         // read out of the list.
-        this.vecPic = (ArrayList) _is.O000000o((Object) cache_vecPic, 7, false);
-        this.iPrice = _is.O000000o(this.iPrice, 8, false);
-        this.iImgVersion = _is.O000000o(this.iImgVersion, 9, false);
-        this.iMaxWidth = _is.O000000o(this.iMaxWidth, 11, false);
-        this.iMaxHeight = _is.O000000o(this.iMaxHeight, 12, false);
-        this.sFirstPicId = _is.O000000o(13, false);
-        this.iPicNum = _is.O000000o(this.iPicNum, 14, false);
-        this.iOperateFlag = _is.O000000o(this.iOperateFlag, 15, false);
-        this.lModifyTs = _is.O000000o(this.lModifyTs, 16, false);
-        this.iSectionStatus = _is.O000000o(this.iSectionStatus, 17, false);
-        this.lPublishTs = _is.O000000o(this.lPublishTs, 18, false);
-        this.lFirstPublishTs = _is.O000000o(this.lFirstPublishTs, 19, false);
+        this.vecPic = (ArrayList) _is.read((Object) cache_vecPic, 7, false);
+        this.iPrice = _is.read(this.iPrice, 8, false);
+        this.iImgVersion = _is.read(this.iImgVersion, 9, false);
+        this.iMaxWidth = _is.read(this.iMaxWidth, 11, false);
+        this.iMaxHeight = _is.read(this.iMaxHeight, 12, false);
+        this.sFirstPicId = _is.readString(13, false);
+        this.iPicNum = _is.read(this.iPicNum, 14, false);
+        this.iOperateFlag = _is.read(this.iOperateFlag, 15, false);
+        this.lModifyTs = _is.read(this.lModifyTs, 16, false);
+        this.iSectionStatus = _is.read(this.iSectionStatus, 17, false);
+        this.lPublishTs = _is.read(this.lPublishTs, 18, false);
+        this.lFirstPublishTs = _is.read(this.lFirstPublishTs, 19, false);
         // Passes the shared cache_outerSectonInfo instance, not this.outerSectonInfo, for field
         // 20.
-        this.outerSectonInfo = (SComicSectionItemPlugin) _is.O000000o(cache_outerSectonInfo, 20, false);
-        this.iPayState = _is.O000000o(this.iPayState, 21, false);
+        this.outerSectonInfo = (SComicSectionItemPlugin) _is.read(cache_outerSectonInfo, 20, false);
+        this.iPayState = _is.read(this.iPayState, 21, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Nested in SComicSectionItem as field 20. Its own fields are numbered 0 to 2.
  */
-public final class SComicSectionItemPlugin extends O0000Oo0 {
+public final class SComicSectionItemPlugin extends JceStruct {
     private static final long serialVersionUID = 0;
     public long lWrFlag = 0;
     public String sContUrl = "";
@@ -32,20 +32,20 @@ public final class SComicSectionItemPlugin extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.lWrFlag, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lWrFlag, 0);
         // Only sContUrl is optional. lWrFlag and isStatusValid are written unconditionally, and
         // isStatusValid is a short despite its name.
         if (this.sContUrl != null) {
-            _os.O000000o(this.sContUrl, 1);
+            _os.write(this.sContUrl, 1);
         }
-        _os.O000000o(this.isStatusValid, 2);
+        _os.write(this.isStatusValid, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.lWrFlag = _is.O000000o(this.lWrFlag, 0, false);
-        this.sContUrl = _is.O000000o(1, false);
-        this.isStatusValid = _is.O000000o(this.isStatusValid, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.lWrFlag = _is.read(this.lWrFlag, 0, false);
+        this.sContUrl = _is.readString(1, false);
+        this.isStatusValid = _is.read(this.isStatusValid, 2, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Each field is bound to a fixed number from 0 to 3. writeTo and readFrom must use the same number
  * for a field, so existing numbers cannot be reordered or reused.
  */
-public final class SDanmuColorInfoV2 extends O0000Oo0
+public final class SDanmuColorInfoV2 extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     public String color;
@@ -70,31 +70,31 @@ public final class SDanmuColorInfoV2 extends O0000Oo0
         this.taskInfoList = var_taskInfoList;
     }
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (null != this.color)
         {
-            _os.O000000o(this.color, 0);
+            _os.write(this.color, 0);
         }
         // canUsed is a primitive, so it is always written, even when false.
-        _os.O000000o(this.canUsed, 1);
+        _os.write(this.canUsed, 1);
         if (null != this.limitedMsg)
         {
-            _os.O000000o(this.limitedMsg, 2);
+            _os.write(this.limitedMsg, 2);
         }
         if (null != this.taskInfoList)
         {
-            _os.O000000o(this.taskInfoList, 3);
+            _os.write(this.taskInfoList, 3);
         }
     }
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.color = _is.O000000o(0, false);
-        this.canUsed = _is.O000000o(this.canUsed, 1, false);
-        this.limitedMsg = _is.O000000o(2, false);
+        this.color = _is.readString(0, false);
+        this.canUsed = _is.read(this.canUsed, 1, false);
+        this.limitedMsg = _is.readString(2, false);
         // The list is decoded against the shared static prototype, not a fresh list.
-        this.taskInfoList = (ArrayList<SDanmuColorTaskInfo>)_is.O000000o((Object)cache_taskInfoList, 3, false);
+        this.taskInfoList = (ArrayList<SDanmuColorTaskInfo>)_is.read((Object)cache_taskInfoList, 3, false);
     }
     
     // Prototype list holding one element, used to decode the element type

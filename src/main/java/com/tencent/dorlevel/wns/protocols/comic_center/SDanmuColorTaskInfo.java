@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Holds four string fields, numbered 0 to 3 in declaration order. writeTo and readFrom must agree
  * on each number.
  */
-public final class SDanmuColorTaskInfo extends O0000Oo0
+public final class SDanmuColorTaskInfo extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     public String taskEntryTitle;
@@ -67,33 +67,33 @@ public final class SDanmuColorTaskInfo extends O0000Oo0
         this.iosParam = var_iosParam;
     }
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         // Each field is written only when it is non-null. Because every field is a string, an
         // all-null instance writes nothing.
         if (null != this.taskEntryTitle)
         {
-            _os.O000000o(this.taskEntryTitle, 0);
+            _os.write(this.taskEntryTitle, 0);
         }
         if (null != this.taskEntryUrl)
         {
-            _os.O000000o(this.taskEntryUrl, 1);
+            _os.write(this.taskEntryUrl, 1);
         }
         if (null != this.androidParam)
         {
-            _os.O000000o(this.androidParam, 2);
+            _os.write(this.androidParam, 2);
         }
         if (null != this.iosParam)
         {
-            _os.O000000o(this.iosParam, 3);
+            _os.write(this.iosParam, 3);
         }
     }
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.taskEntryTitle = _is.O000000o(0, false);
-        this.taskEntryUrl = _is.O000000o(1, false);
-        this.androidParam = _is.O000000o(2, false);
-        this.iosParam = _is.O000000o(3, false);
+        this.taskEntryTitle = _is.readString(0, false);
+        this.taskEntryUrl = _is.readString(1, false);
+        this.androidParam = _is.readString(2, false);
+        this.iosParam = _is.readString(3, false);
     }
 }

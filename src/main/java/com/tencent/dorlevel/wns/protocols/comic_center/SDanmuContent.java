@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * content is number 0 and comicId is number 1, and writeTo and readFrom must keep the same
  * numbers.
  */
-public final class SDanmuContent extends O0000Oo0
+public final class SDanmuContent extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     public String content;
@@ -32,23 +32,23 @@ public final class SDanmuContent extends O0000Oo0
         this.comicId = var_comicId;
     }
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         // A null field is skipped rather than written, so the reader finds no value for that
         // number.
         if (null != this.content)
         {
-            _os.O000000o(this.content, 0);
+            _os.write(this.content, 0);
         }
         if (null != this.comicId)
         {
-            _os.O000000o(this.comicId, 1);
+            _os.write(this.comicId, 1);
         }
     }
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.content = _is.O000000o(0, false);
-        this.comicId = _is.O000000o(1, false);
+        this.content = _is.readString(0, false);
+        this.comicId = _is.readString(1, false);
     }
 }

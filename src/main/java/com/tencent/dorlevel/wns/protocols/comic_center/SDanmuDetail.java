@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Holds nine fields, numbered 0 to 8 in declaration order. Only danmuId, content and frontColor
  * can be skipped on write. The six numeric fields are always written.
  */
-public final class SDanmuDetail extends O0000Oo0
+public final class SDanmuDetail extends JceStruct
 {
 	private static final long serialVersionUID = 0L;
 	public String danmuId;
@@ -197,42 +197,42 @@ public final class SDanmuDetail extends O0000Oo0
 		this.type = var_type;
 	}
 	@Override
-	public void writeTo(O0000OOo _os)
+	public void writeTo(JceOutputStream _os)
 	{
 		// Null strings are left out. The numeric writes below have no condition, so a zero value
 		// is still sent.
 		if (null != this.danmuId)
 		{
-			_os.O000000o(this.danmuId, 0);
+			_os.write(this.danmuId, 0);
 		}
 		if (null != this.content)
 		{
-			_os.O000000o(this.content, 1);
+			_os.write(this.content, 1);
 		}
-		_os.O000000o(this.frontSize, 2);
+		_os.write(this.frontSize, 2);
 		if (null != this.frontColor)
 		{
-			_os.O000000o(this.frontColor, 3);
+			_os.write(this.frontColor, 3);
 		}
-		_os.O000000o(this.uin, 4);
-		_os.O000000o(this.coordinateX, 5);
-		_os.O000000o(this.coordinateY, 6);
-		_os.O000000o(this.postTs, 7);
-		_os.O000000o(this.type, 8);
+		_os.write(this.uin, 4);
+		_os.write(this.coordinateX, 5);
+		_os.write(this.coordinateY, 6);
+		_os.write(this.postTs, 7);
+		_os.write(this.type, 8);
 	}
 	@Override
-	public void readFrom(O0000O0o_2 _is)
+	public void readFrom(JceInputStream _is)
 	{
 		// The numbers here must match writeTo exactly. Each numeric read passes the field's
 		// current value, which the constructors set to zero unless an argument replaced it.
-		this.danmuId = _is.O000000o(0, false);
-		this.content = _is.O000000o(1, false);
-		this.frontSize = _is.O000000o(this.frontSize, 2, false);
-		this.frontColor = _is.O000000o(3, false);
-		this.uin = _is.O000000o(this.uin, 4, false);
-		this.coordinateX = _is.O000000o(this.coordinateX, 5, false);
-		this.coordinateY = _is.O000000o(this.coordinateY, 6, false);
-		this.postTs = _is.O000000o(this.postTs, 7, false);
-		this.type = _is.O000000o(this.type, 8, false);
+		this.danmuId = _is.readString(0, false);
+		this.content = _is.readString(1, false);
+		this.frontSize = _is.read(this.frontSize, 2, false);
+		this.frontColor = _is.readString(3, false);
+		this.uin = _is.read(this.uin, 4, false);
+		this.coordinateX = _is.read(this.coordinateX, 5, false);
+		this.coordinateY = _is.read(this.coordinateY, 6, false);
+		this.postTs = _is.read(this.postTs, 7, false);
+		this.type = _is.read(this.type, 8, false);
 	}
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * rankName is number 0 and id is number 1. Both are strings, and writeTo skips either one when it
  * is null.
  */
-public final class SDelFromAppVideoCategoryReq extends O0000Oo0
+public final class SDelFromAppVideoCategoryReq extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     public String rankName;
@@ -33,22 +33,22 @@ public final class SDelFromAppVideoCategoryReq extends O0000Oo0
         this.id = var_id;
     }
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (null != this.rankName)
         {
-            _os.O000000o(this.rankName, 0);
+            _os.write(this.rankName, 0);
         }
         if (null != this.id)
         {
-            _os.O000000o(this.id, 1);
+            _os.write(this.id, 1);
         }
     }
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
         // These read numbers must match the ones used in writeTo.
-        this.rankName = _is.O000000o(0, false);
-        this.id = _is.O000000o(1, false);
+        this.rankName = _is.readString(0, false);
+        this.id = _is.readString(1, false);
     }
 }

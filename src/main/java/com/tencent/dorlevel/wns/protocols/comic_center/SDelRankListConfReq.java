@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * This request has a single field. confId is an int under number 0 and is always written,
  * including when it is zero.
  */
-public final class SDelRankListConfReq extends O0000Oo0
+public final class SDelRankListConfReq extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     public int confId;
@@ -23,13 +23,13 @@ public final class SDelRankListConfReq extends O0000Oo0
         this.confId = var_confId;
     }
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
-        _os.O000000o(this.confId, 0);
+        _os.write(this.confId, 0);
     }
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.confId = _is.O000000o(this.confId, 0, false);
+        this.confId = _is.read(this.confId, 0, false);
     }
 }

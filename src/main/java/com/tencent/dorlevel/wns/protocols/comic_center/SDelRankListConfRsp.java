@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * ret is number 0 and is always written. errmsg is number 1 and is omitted when null. readFrom
  * must use the same numbers.
  */
-public final class SDelRankListConfRsp extends O0000Oo0
+public final class SDelRankListConfRsp extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     public int ret;
@@ -33,18 +33,18 @@ public final class SDelRankListConfRsp extends O0000Oo0
         this.errmsg = var_errmsg;
     }
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
-        _os.O000000o(this.ret, 0);
+        _os.write(this.ret, 0);
         if (null != this.errmsg)
         {
-            _os.O000000o(this.errmsg, 1);
+            _os.write(this.errmsg, 1);
         }
     }
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.ret = _is.O000000o(this.ret, 0, false);
-        this.errmsg = _is.O000000o(1, false);
+        this.ret = _is.read(this.ret, 0, false);
+        this.errmsg = _is.readString(1, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * postId, commentId, deleteType and commentFrom are numbers 0 to 3. commentFrom defaults to null,
  * so it is written only once a caller sets it.
  */
-public final class SDeleteCommentReq extends O0000Oo0
+public final class SDeleteCommentReq extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     public String postId;
@@ -62,32 +62,32 @@ public final class SDeleteCommentReq extends O0000Oo0
         this.commentFrom = var_commentFrom;
     }
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (null != this.postId)
         {
-            _os.O000000o(this.postId, 0);
+            _os.write(this.postId, 0);
         }
         if (null != this.commentId)
         {
-            _os.O000000o(this.commentId, 1);
+            _os.write(this.commentId, 1);
         }
         // deleteType is an int and is always written, so a zero value is sent rather than omitted.
-        _os.O000000o(this.deleteType, 2);
+        _os.write(this.deleteType, 2);
         if (null != this.commentFrom)
         {
-            _os.O000000o(this.commentFrom, 3);
+            _os.write(this.commentFrom, 3);
         }
     }
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.postId = _is.O000000o(0, false);
-        this.commentId = _is.O000000o(1, false);
-        this.deleteType = _is.O000000o(this.deleteType, 2, false);
+        this.postId = _is.readString(0, false);
+        this.commentId = _is.readString(1, false);
+        this.deleteType = _is.read(this.deleteType, 2, false);
         // commentFrom is decoded against the static cache_commentFrom instance and the result is
         // cast. The cast relies on that instance staying an STCommentFromDetail.
-        this.commentFrom = (STCommentFromDetail)_is.O000000o(cache_commentFrom, 3, false);
+        this.commentFrom = (STCommentFromDetail)_is.read(cache_commentFrom, 3, false);
     }
     
     /**

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * context is number 0 and id is number 1. Both are strings, and each is written only when
  * non-null.
  */
-public final class SDrawComicVoucherReq extends O0000Oo0
+public final class SDrawComicVoucherReq extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     public String context;
@@ -33,22 +33,22 @@ public final class SDrawComicVoucherReq extends O0000Oo0
         this.id = var_id;
     }
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (null != this.context)
         {
-            _os.O000000o(this.context, 0);
+            _os.write(this.context, 0);
         }
         if (null != this.id)
         {
-            _os.O000000o(this.id, 1);
+            _os.write(this.id, 1);
         }
     }
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
         // These numbers must stay in step with writeTo.
-        this.context = _is.O000000o(0, false);
-        this.id = _is.O000000o(1, false);
+        this.context = _is.readString(0, false);
+        this.id = _is.readString(1, false);
     }
 }

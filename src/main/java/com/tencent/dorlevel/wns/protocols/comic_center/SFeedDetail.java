@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SFeedDetail extends O0000Oo0 {
+public final class SFeedDetail extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * Shared by every instance and every readFrom call. It holds exactly one element, "", added in
@@ -598,57 +598,57 @@ public final class SFeedDetail extends O0000Oo0 {
      * the two methods.
      */
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.id, 0);
-        output.O000000o(this.index, 1);
-        output.O000000o(this.type, 2);
-        output.O000000o(this.title, 3);
-        output.O000000o(this.clicked, 4);
-        output.O000000o(this.desc, 5);
-        output.O000000o(this.comicId, 6);
-        output.O000000o(this.comicName, 7);
-        output.O000000o(this.comicType, 8);
-        output.O000000o(this.comicSectionId, 9);
-        output.O000000o(this.comicSectionIndex, 10);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.id, 0);
+        output.write(this.index, 1);
+        output.write(this.type, 2);
+        output.write(this.title, 3);
+        output.write(this.clicked, 4);
+        output.write(this.desc, 5);
+        output.write(this.comicId, 6);
+        output.write(this.comicName, 7);
+        output.write(this.comicType, 8);
+        output.write(this.comicSectionId, 9);
+        output.write(this.comicSectionIndex, 10);
         // From here on, tags 11, 12, 18 to 20, 22, 23 and 26 are written only when the field is
         // non-null. readFrom reads every one of these with false as its flag, so a field that can
         // be left out here must keep false on the read side.
         if (this.imgUrl != null) {
-            output.O000000o(this.imgUrl, 11);
+            output.write(this.imgUrl, 11);
         }
         if (this.imgList != null) {
-            output.O000000o(this.imgList, 12);
+            output.write(this.imgList, 12);
         }
         // url is written on every call, with no null check, unlike imgUrl at tag 11.
-        output.O000000o(this.url, 13);
-        output.O000000o(this.showType, 14);
-        output.O000000o(this.tags, 15);
-        output.O000000o(this.boostType, 16);
-        output.O000000o(this.sensitive, 17);
+        output.write(this.url, 13);
+        output.write(this.showType, 14);
+        output.write(this.tags, 15);
+        output.write(this.boostType, 16);
+        output.write(this.sensitive, 17);
         if (this.vid != null) {
-            output.O000000o(this.vid, 18);
+            output.write(this.vid, 18);
         }
         if (this.snapshotImg != null) {
-            output.O000000o(this.snapshotImg, 19);
+            output.write(this.snapshotImg, 19);
         }
         if (this.videoName != null) {
-            output.O000000o(this.videoName, 20);
+            output.write(this.videoName, 20);
         }
-        output.O000000o(this.duration, 21);
+        output.write(this.duration, 21);
         if (this.videoId != null) {
-            output.O000000o(this.videoId, 22);
+            output.write(this.videoId, 22);
         }
         if (this.coverImg != null) {
-            output.O000000o(this.coverImg, 23);
+            output.write(this.coverImg, 23);
         }
-        output.O000000o(this.videoStatus, 24);
-        output.O000000o(this.videoSections, 25);
+        output.write(this.videoStatus, 24);
+        output.write(this.videoSections, 25);
         if (this.gameInfo != null) {
-            output.O000000o(this.gameInfo, 26);
+            output.write(this.gameInfo, 26);
         }
         // The last field, at tag 27. It is written on every call and read back with false as its
         // flag.
-        output.O000000o(this.report_feed_type, 27);
+        output.write(this.report_feed_type, 27);
     }
 
     /**
@@ -658,47 +658,47 @@ public final class SFeedDetail extends O0000Oo0 {
      * for report_feed_type.
      */
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // String fields take only the tag and the flag. Unlike the int and boolean reads, no
         // current value is passed in.
-        this.id = input.O000000o(0, true);
+        this.id = input.readString(0, true);
         // index is read with false even though writeTo always writes tag 1. It is the only field
         // written on every call whose flag here is false.
-        this.index = input.O000000o(this.index, 1, false);
-        this.type = input.O000000o(this.type, 2, true);
-        this.title = input.O000000o(3, true);
-        this.clicked = input.O000000o(this.clicked, 4, true);
-        this.desc = input.O000000o(5, true);
-        this.comicId = input.O000000o(this.comicId, 6, true);
-        this.comicName = input.O000000o(7, true);
-        this.comicType = input.O000000o(this.comicType, 8, true);
-        this.comicSectionId = input.O000000o(9, true);
-        this.comicSectionIndex = input.O000000o(10, true);
+        this.index = input.read(this.index, 1, false);
+        this.type = input.read(this.type, 2, true);
+        this.title = input.readString(3, true);
+        this.clicked = input.read(this.clicked, 4, true);
+        this.desc = input.readString(5, true);
+        this.comicId = input.read(this.comicId, 6, true);
+        this.comicName = input.readString(7, true);
+        this.comicType = input.read(this.comicType, 8, true);
+        this.comicSectionId = input.readString(9, true);
+        this.comicSectionIndex = input.readString(10, true);
         // The first string field read with false as its flag. It matches the null check on imgUrl
         // in writeTo.
-        this.imgUrl = input.O000000o(11, false);
+        this.imgUrl = input.readString(11, false);
         // Passes the shared prototype list rather than a new one, and casts the result to a raw
         // ArrayList, so the element type rests on cache_imgList holding a String.
-        this.imgList = (ArrayList) input.O000000o((Object) cache_imgList, 12, false);
-        this.url = input.O000000o(13, true);
-        this.showType = input.O000000o(this.showType, 14, true);
+        this.imgList = (ArrayList) input.read((Object) cache_imgList, 12, false);
+        this.url = input.readString(13, true);
+        this.showType = input.read(this.showType, 14, true);
         // Unlike imgList at tag 12, tags is read with true as its flag.
-        this.tags = (ArrayList) input.O000000o((Object) cache_tags, 15, true);
-        this.boostType = input.O000000o(this.boostType, 16, false);
-        this.sensitive = input.O000000o(this.sensitive, 17, false);
+        this.tags = (ArrayList) input.read((Object) cache_tags, 15, true);
+        this.boostType = input.read(this.boostType, 16, false);
+        this.sensitive = input.read(this.sensitive, 17, false);
         // Tags 18 to 20 match the null checks on vid, snapshotImg and videoName in writeTo.
-        this.vid = input.O000000o(18, false);
-        this.snapshotImg = input.O000000o(19, false);
-        this.videoName = input.O000000o(20, false);
-        this.duration = input.O000000o(this.duration, 21, false);
+        this.vid = input.readString(18, false);
+        this.snapshotImg = input.readString(19, false);
+        this.videoName = input.readString(20, false);
+        this.duration = input.read(this.duration, 21, false);
         // Tags 22 and 23 match the null checks on videoId and coverImg in writeTo.
-        this.videoId = input.O000000o(22, false);
-        this.coverImg = input.O000000o(23, false);
-        this.videoStatus = input.O000000o(this.videoStatus, 24, false);
-        this.videoSections = input.O000000o(this.videoSections, 25, false);
+        this.videoId = input.readString(22, false);
+        this.coverImg = input.readString(23, false);
+        this.videoStatus = input.read(this.videoStatus, 24, false);
+        this.videoSections = input.read(this.videoSections, 25, false);
         // The prototype instance is passed in and the result is cast to SGameInfo. writeTo skips
         // tag 26 whenever gameInfo is null.
-        this.gameInfo = (SGameInfo) input.O000000o(cache_gameInfo, 26, false);
-        this.report_feed_type = input.O000000o(this.report_feed_type, 27, false);
+        this.gameInfo = (SGameInfo) input.read(cache_gameInfo, 26, false);
+        this.report_feed_type = input.read(this.report_feed_type, 27, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request for a random batch of videos filtered by category. Each field travels under the number
  * given in writeTo, and readFrom must use the same number for the same field.
  */
-public final class SGetAppVideoCategoryListRandomReq extends O0000Oo0 {
+public final class SGetAppVideoCategoryListRandomReq extends JceStruct {
     private static final long serialVersionUID = 0;
     public String genre = "";
     /**
@@ -95,47 +95,47 @@ public final class SGetAppVideoCategoryListRandomReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseOutputStream) {
+    public void writeTo(JceOutputStream baseOutputStream) {
         String str = this.genre;
         if (str != null) {
-            baseOutputStream.O000000o(str, 0);
+            baseOutputStream.write(str, 0);
         }
         String str2 = this.aspect;
         if (str2 != null) {
-            baseOutputStream.O000000o(str2, 1);
+            baseOutputStream.write(str2, 1);
         }
         String str3 = this.region;
         if (str3 != null) {
-            baseOutputStream.O000000o(str3, 2);
+            baseOutputStream.write(str3, 2);
         }
         String str4 = this.dialogue;
         if (str4 != null) {
-            baseOutputStream.O000000o(str4, 3);
+            baseOutputStream.write(str4, 3);
         }
         String str5 = this.pubTime;
         if (str5 != null) {
-            baseOutputStream.O000000o(str5, 4);
+            baseOutputStream.write(str5, 4);
         }
         String str6 = this.pay;
         if (str6 != null) {
-            baseOutputStream.O000000o(str6, 5);
+            baseOutputStream.write(str6, 5);
         }
-        baseOutputStream.O000000o(this.reqNum, 6);
+        baseOutputStream.write(this.reqNum, 6);
         String str7 = this.sort;
         if (str7 != null) {
-            baseOutputStream.O000000o(str7, 7);
+            baseOutputStream.write(str7, 7);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseInputStream) {
-        this.genre = baseInputStream.O000000o(0, false);
-        this.aspect = baseInputStream.O000000o(1, false);
-        this.region = baseInputStream.O000000o(2, false);
-        this.dialogue = baseInputStream.O000000o(3, false);
-        this.pubTime = baseInputStream.O000000o(4, false);
-        this.pay = baseInputStream.O000000o(5, false);
-        this.reqNum = baseInputStream.O000000o(this.reqNum, 6, false);
-        this.sort = baseInputStream.O000000o(7, false);
+    public void readFrom(JceInputStream baseInputStream) {
+        this.genre = baseInputStream.readString(0, false);
+        this.aspect = baseInputStream.readString(1, false);
+        this.region = baseInputStream.readString(2, false);
+        this.dialogue = baseInputStream.readString(3, false);
+        this.pubTime = baseInputStream.readString(4, false);
+        this.pay = baseInputStream.readString(5, false);
+        this.reqNum = baseInputStream.read(this.reqNum, 6, false);
+        this.sort = baseInputStream.readString(7, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response carrying a random video batch. ret and total are always written; errmsg and index are
  * written only when non-null.
  */
-public final class SGetAppVideoCategoryListRandomRsp extends O0000Oo0 {
+public final class SGetAppVideoCategoryListRandomRsp extends JceStruct {
     /**
      * One list serves all instances, since it is handed to every readFrom for tag 3. Changing its
      * contents affects every later decode.
@@ -58,25 +58,25 @@ public final class SGetAppVideoCategoryListRandomRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseOutputStream) {
-        baseOutputStream.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream baseOutputStream) {
+        baseOutputStream.write(this.ret, 0);
         String str = this.errmsg;
         if (str != null) {
-            baseOutputStream.O000000o(str, 1);
+            baseOutputStream.write(str, 1);
         }
-        baseOutputStream.O000000o(this.total, 2);
+        baseOutputStream.write(this.total, 2);
         ArrayList<VideoSummaryInfo> arrayList = this.index;
         if (arrayList != null) {
-            baseOutputStream.O000000o(arrayList, 3);
+            baseOutputStream.write(arrayList, 3);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseInputStream) {
-        this.ret = baseInputStream.O000000o(this.ret, 0, false);
-        this.errmsg = baseInputStream.O000000o(1, false);
-        this.total = baseInputStream.O000000o(this.total, 2, false);
+    public void readFrom(JceInputStream baseInputStream) {
+        this.ret = baseInputStream.read(this.ret, 0, false);
+        this.errmsg = baseInputStream.readString(1, false);
+        this.total = baseInputStream.read(this.total, 2, false);
         // Unchecked cast: nothing at runtime verifies the element type of the decoded list.
-        this.index = (ArrayList<VideoSummaryInfo>) baseInputStream.O000000o((Object) cache_index, 3, false);
+        this.index = (ArrayList<VideoSummaryInfo>) baseInputStream.read((Object) cache_index, 3, false);
     }
 }

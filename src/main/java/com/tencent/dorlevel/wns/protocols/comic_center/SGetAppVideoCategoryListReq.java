@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Paged category-list request. Tags run 0 to 10 in field order, with sort first, and readFrom must
  * read each field back under the tag writeTo used.
  */
-public final class SGetAppVideoCategoryListReq extends O0000Oo0 {
+public final class SGetAppVideoCategoryListReq extends JceStruct {
     /**
      * Shared by all instances and passed to each readFrom for tag 10, so altering it changes every
      * later decode of idList.
@@ -151,57 +151,57 @@ public final class SGetAppVideoCategoryListReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseOutputStream) {
+    public void writeTo(JceOutputStream baseOutputStream) {
         String str = this.sort;
         if (str != null) {
-            baseOutputStream.O000000o(str, 0);
+            baseOutputStream.write(str, 0);
         }
         String str2 = this.genre;
         if (str2 != null) {
-            baseOutputStream.O000000o(str2, 1);
+            baseOutputStream.write(str2, 1);
         }
         String str3 = this.aspect;
         if (str3 != null) {
-            baseOutputStream.O000000o(str3, 2);
+            baseOutputStream.write(str3, 2);
         }
         String str4 = this.region;
         if (str4 != null) {
-            baseOutputStream.O000000o(str4, 3);
+            baseOutputStream.write(str4, 3);
         }
         String str5 = this.dialogue;
         if (str5 != null) {
-            baseOutputStream.O000000o(str5, 4);
+            baseOutputStream.write(str5, 4);
         }
         String str6 = this.pubTime;
         if (str6 != null) {
-            baseOutputStream.O000000o(str6, 5);
+            baseOutputStream.write(str6, 5);
         }
         String str7 = this.pay;
         if (str7 != null) {
-            baseOutputStream.O000000o(str7, 6);
+            baseOutputStream.write(str7, 6);
         }
-        baseOutputStream.O000000o(this.page, 7);
-        baseOutputStream.O000000o(this.start, 8);
-        baseOutputStream.O000000o(this.end, 9);
+        baseOutputStream.write(this.page, 7);
+        baseOutputStream.write(this.start, 8);
+        baseOutputStream.write(this.end, 9);
         ArrayList<String> arrayList = this.idList;
         if (arrayList != null) {
-            baseOutputStream.O000000o(arrayList, 10);
+            baseOutputStream.write(arrayList, 10);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseInputStream) {
-        this.sort = baseInputStream.O000000o(0, false);
-        this.genre = baseInputStream.O000000o(1, false);
-        this.aspect = baseInputStream.O000000o(2, false);
-        this.region = baseInputStream.O000000o(3, false);
-        this.dialogue = baseInputStream.O000000o(4, false);
-        this.pubTime = baseInputStream.O000000o(5, false);
-        this.pay = baseInputStream.O000000o(6, false);
-        this.page = baseInputStream.O000000o(this.page, 7, false);
-        this.start = baseInputStream.O000000o(this.start, 8, false);
-        this.end = baseInputStream.O000000o(this.end, 9, false);
+    public void readFrom(JceInputStream baseInputStream) {
+        this.sort = baseInputStream.readString(0, false);
+        this.genre = baseInputStream.readString(1, false);
+        this.aspect = baseInputStream.readString(2, false);
+        this.region = baseInputStream.readString(3, false);
+        this.dialogue = baseInputStream.readString(4, false);
+        this.pubTime = baseInputStream.readString(5, false);
+        this.pay = baseInputStream.readString(6, false);
+        this.page = baseInputStream.read(this.page, 7, false);
+        this.start = baseInputStream.read(this.start, 8, false);
+        this.end = baseInputStream.read(this.end, 9, false);
         // Unchecked cast to ArrayList<String>; the element type is not verified at runtime.
-        this.idList = (ArrayList<String>) baseInputStream.O000000o((Object) cache_idList, 10, false);
+        this.idList = (ArrayList<String>) baseInputStream.read((Object) cache_idList, 10, false);
     }
 }

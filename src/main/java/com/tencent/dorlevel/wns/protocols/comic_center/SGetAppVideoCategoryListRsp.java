@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Paged category-list response. ret, total and totalPage are always written; errmsg, list and
  * index only when non-null.
  */
-public final class SGetAppVideoCategoryListRsp extends O0000Oo0 {
+public final class SGetAppVideoCategoryListRsp extends JceStruct {
     /**
      * This has no initializer, so it stays null until the static block below assigns it.
      * cache_list, by contrast, is created at its declaration, before that block runs.
@@ -79,33 +79,33 @@ public final class SGetAppVideoCategoryListRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseOutputStream) {
-        baseOutputStream.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream baseOutputStream) {
+        baseOutputStream.write(this.ret, 0);
         String str = this.errmsg;
         if (str != null) {
-            baseOutputStream.O000000o(str, 1);
+            baseOutputStream.write(str, 1);
         }
-        baseOutputStream.O000000o(this.total, 2);
-        baseOutputStream.O000000o(this.totalPage, 3);
+        baseOutputStream.write(this.total, 2);
+        baseOutputStream.write(this.totalPage, 3);
         ArrayList<String> arrayList = this.list;
         if (arrayList != null) {
-            baseOutputStream.O000000o(arrayList, 4);
+            baseOutputStream.write(arrayList, 4);
         }
         ArrayList<VideoSummaryInfo> arrayList2 = this.index;
         if (arrayList2 != null) {
-            baseOutputStream.O000000o(arrayList2, 5);
+            baseOutputStream.write(arrayList2, 5);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseInputStream) {
-        this.ret = baseInputStream.O000000o(this.ret, 0, false);
-        this.errmsg = baseInputStream.O000000o(1, false);
-        this.total = baseInputStream.O000000o(this.total, 2, false);
-        this.totalPage = baseInputStream.O000000o(this.totalPage, 3, false);
+    public void readFrom(JceInputStream baseInputStream) {
+        this.ret = baseInputStream.read(this.ret, 0, false);
+        this.errmsg = baseInputStream.readString(1, false);
+        this.total = baseInputStream.read(this.total, 2, false);
+        this.totalPage = baseInputStream.read(this.totalPage, 3, false);
         // Each list is decoded against its own prototype. Tags 4 and 5 must keep matching the tags
         // writeTo uses for list and index.
-        this.list = (ArrayList<String>) baseInputStream.O000000o((Object) cache_list, 4, false);
-        this.index = (ArrayList<VideoSummaryInfo>) baseInputStream.O000000o((Object) cache_index, 5, false);
+        this.list = (ArrayList<String>) baseInputStream.read((Object) cache_list, 4, false);
+        this.index = (ArrayList<VideoSummaryInfo>) baseInputStream.read((Object) cache_index, 5, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response listing the category options, one SAppVideoCategoryItem list per filter. ret is tag 0
  * and errmsg tag 1, then sortList through payList take tags 2 to 8 in declaration order.
  */
-public final class SGetAppVideoCategoryRsp extends O0000Oo0 {
+public final class SGetAppVideoCategoryRsp extends JceStruct {
     /**
      * Only cache_sortList has a declaration initializer. The other six stay null until the static
      * block creates them, so no static initializer placed above that block may read them.
@@ -147,52 +147,52 @@ public final class SGetAppVideoCategoryRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseOutputStream) {
-        baseOutputStream.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream baseOutputStream) {
+        baseOutputStream.write(this.ret, 0);
         String str = this.errmsg;
         if (str != null) {
-            baseOutputStream.O000000o(str, 1);
+            baseOutputStream.write(str, 1);
         }
         ArrayList<SAppVideoCategoryItem> arrayList = this.sortList;
         if (arrayList != null) {
-            baseOutputStream.O000000o(arrayList, 2);
+            baseOutputStream.write(arrayList, 2);
         }
         ArrayList<SAppVideoCategoryItem> arrayList2 = this.genreList;
         if (arrayList2 != null) {
-            baseOutputStream.O000000o(arrayList2, 3);
+            baseOutputStream.write(arrayList2, 3);
         }
         ArrayList<SAppVideoCategoryItem> arrayList3 = this.aspectList;
         if (arrayList3 != null) {
-            baseOutputStream.O000000o(arrayList3, 4);
+            baseOutputStream.write(arrayList3, 4);
         }
         ArrayList<SAppVideoCategoryItem> arrayList4 = this.regionList;
         if (arrayList4 != null) {
-            baseOutputStream.O000000o(arrayList4, 5);
+            baseOutputStream.write(arrayList4, 5);
         }
         ArrayList<SAppVideoCategoryItem> arrayList5 = this.dialogueList;
         if (arrayList5 != null) {
-            baseOutputStream.O000000o(arrayList5, 6);
+            baseOutputStream.write(arrayList5, 6);
         }
         ArrayList<SAppVideoCategoryItem> arrayList6 = this.pubTimeList;
         if (arrayList6 != null) {
-            baseOutputStream.O000000o(arrayList6, 7);
+            baseOutputStream.write(arrayList6, 7);
         }
         ArrayList<SAppVideoCategoryItem> arrayList7 = this.payList;
         if (arrayList7 != null) {
-            baseOutputStream.O000000o(arrayList7, 8);
+            baseOutputStream.write(arrayList7, 8);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseInputStream) {
-        this.ret = baseInputStream.O000000o(this.ret, 0, false);
-        this.errmsg = baseInputStream.O000000o(1, false);
-        this.sortList = (ArrayList<SAppVideoCategoryItem>) baseInputStream.O000000o((Object) cache_sortList, 2, false);
-        this.genreList = (ArrayList<SAppVideoCategoryItem>) baseInputStream.O000000o((Object) cache_genreList, 3, false);
-        this.aspectList = (ArrayList<SAppVideoCategoryItem>) baseInputStream.O000000o((Object) cache_aspectList, 4, false);
-        this.regionList = (ArrayList<SAppVideoCategoryItem>) baseInputStream.O000000o((Object) cache_regionList, 5, false);
-        this.dialogueList = (ArrayList<SAppVideoCategoryItem>) baseInputStream.O000000o((Object) cache_dialogueList, 6, false);
-        this.pubTimeList = (ArrayList<SAppVideoCategoryItem>) baseInputStream.O000000o((Object) cache_pubTimeList, 7, false);
-        this.payList = (ArrayList<SAppVideoCategoryItem>) baseInputStream.O000000o((Object) cache_payList, 8, false);
+    public void readFrom(JceInputStream baseInputStream) {
+        this.ret = baseInputStream.read(this.ret, 0, false);
+        this.errmsg = baseInputStream.readString(1, false);
+        this.sortList = (ArrayList<SAppVideoCategoryItem>) baseInputStream.read((Object) cache_sortList, 2, false);
+        this.genreList = (ArrayList<SAppVideoCategoryItem>) baseInputStream.read((Object) cache_genreList, 3, false);
+        this.aspectList = (ArrayList<SAppVideoCategoryItem>) baseInputStream.read((Object) cache_aspectList, 4, false);
+        this.regionList = (ArrayList<SAppVideoCategoryItem>) baseInputStream.read((Object) cache_regionList, 5, false);
+        this.dialogueList = (ArrayList<SAppVideoCategoryItem>) baseInputStream.read((Object) cache_dialogueList, 6, false);
+        this.pubTimeList = (ArrayList<SAppVideoCategoryItem>) baseInputStream.read((Object) cache_pubTimeList, 7, false);
+        this.payList = (ArrayList<SAppVideoCategoryItem>) baseInputStream.read((Object) cache_payList, 8, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request whose only field, empty, is written under tag 0 when non-null and read back from the
  * same tag.
  */
-public final class SGetBoodoDanmuColorListReq extends O0000Oo0 {
+public final class SGetBoodoDanmuColorListReq extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Defaults to "", so the no-argument form still writes tag 0.
@@ -23,15 +23,15 @@ public final class SGetBoodoDanmuColorListReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseOutputStream) {
+    public void writeTo(JceOutputStream baseOutputStream) {
         String str = this.empty;
         if (str != null) {
-            baseOutputStream.O000000o(str, 0);
+            baseOutputStream.write(str, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseInputStream) {
-        this.empty = baseInputStream.O000000o(0, false);
+    public void readFrom(JceInputStream baseInputStream) {
+        this.empty = baseInputStream.readString(0, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response with ret, errmsg and colorList under tags 0, 1 and 2. writeTo and readFrom must use the
  * same tag for each field, or encoded data no longer lines up.
  */
-public final class SGetBoodoDanmuColorListRsp extends O0000Oo0 {
+public final class SGetBoodoDanmuColorListRsp extends JceStruct {
     public int ret;
     public String errmsg;
     public ArrayList<SBoodoDanmuColorInfo> colorList;
@@ -63,23 +63,23 @@ public final class SGetBoodoDanmuColorListRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O000000o(ret, 0);
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(ret, 0);
         // A null errmsg or colorList leaves its tag out of the output entirely. ret is always
         // written.
         if (errmsg != null) {
-            baseAdapterPlugin.O000000o(errmsg, 1);
+            baseAdapterPlugin.write(errmsg, 1);
         }
         if (colorList != null) {
-            baseAdapterPlugin.O000000o(colorList, 2);
+            baseAdapterPlugin.write(colorList, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        ret = baseData.O000000o(ret, 0, false);
-        errmsg = baseData.O000000o(1, false);
+    public void readFrom(JceInputStream baseData) {
+        ret = baseData.read(ret, 0, false);
+        errmsg = baseData.readString(1, false);
         // The cast holds only while cacheColorList stays an ArrayList of SBoodoDanmuColorInfo.
-        colorList = (ArrayList<SBoodoDanmuColorInfo>) baseData.O000000o((Object) cacheColorList, 2, false);
+        colorList = (ArrayList<SBoodoDanmuColorInfo>) baseData.read((Object) cacheColorList, 2, false);
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * Request with a single field, vec_ids, under tag 0.
  */
-public final class SGetCareTaskDetailReq extends O0000Oo0 {
+public final class SGetCareTaskDetailReq extends JceStruct {
     public ArrayList<Long> vec_ids;
     private static final long serialVersionUID = 0L;
     static ArrayList<Long> cacheVecIds;
@@ -33,15 +33,15 @@ public final class SGetCareTaskDetailReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         if (vec_ids != null) {
-            baseAdapterPlugin.O000000o(vec_ids, 0);
+            baseAdapterPlugin.write(vec_ids, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
+    public void readFrom(JceInputStream baseData) {
         // The cast relies on cacheVecIds being an ArrayList of Long.
-        vec_ids = (ArrayList<Long>) baseData.O000000o((Object) cacheVecIds, 0, false);
+        vec_ids = (ArrayList<Long>) baseData.read((Object) cacheVecIds, 0, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Response with ret, errmsg and map_task under tags 0, 1 and 2, paired one to one between writeTo
  * and readFrom.
  */
-public final class SGetCareTaskDetailRsp extends O0000Oo0 {
+public final class SGetCareTaskDetailRsp extends JceStruct {
     public int ret;
     public String errmsg;
     public Map<Long, SCareTask> map_task;
@@ -65,22 +65,22 @@ public final class SGetCareTaskDetailRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O000000o(ret, 0);
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(ret, 0);
         if (errmsg != null) {
-            baseAdapterPlugin.O000000o(errmsg, 1);
+            baseAdapterPlugin.write(errmsg, 1);
         }
         // A null map skips tag 2, while an empty map is still written.
         if (map_task != null) {
-            baseAdapterPlugin.O000000o(map_task, 2);
+            baseAdapterPlugin.write(map_task, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        ret = baseData.O000000o(ret, 0, false);
-        errmsg = baseData.O000000o(1, false);
+    public void readFrom(JceInputStream baseData) {
+        ret = baseData.read(ret, 0, false);
+        errmsg = baseData.readString(1, false);
         // The cast holds only while cacheMapTask is a Map from Long to SCareTask.
-        map_task = (Map<Long, SCareTask>) baseData.O000000o((Object) cacheMapTask, 2, false);
+        map_task = (Map<Long, SCareTask>) baseData.read((Object) cacheMapTask, 2, false);
     }
 }

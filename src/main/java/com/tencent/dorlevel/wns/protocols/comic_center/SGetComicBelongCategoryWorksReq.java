@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with comicId under tag 0 and total under tag 1.
  */
-public final class SGetComicBelongCategoryWorksReq extends O0000Oo0 {
+public final class SGetComicBelongCategoryWorksReq extends JceStruct {
     public String comicId;
     public int total;
     private static final long serialVersionUID = 0L;
@@ -33,17 +33,17 @@ public final class SGetComicBelongCategoryWorksReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         if (comicId != null) {
-            baseAdapterPlugin.O000000o(comicId, 0);
+            baseAdapterPlugin.write(comicId, 0);
         }
         // total is written even when comicId is null and tag 0 is skipped.
-        baseAdapterPlugin.O000000o(total, 1);
+        baseAdapterPlugin.write(total, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        comicId = baseData.O000000o(0, false);
-        total = baseData.O000000o(total, 1, false);
+    public void readFrom(JceInputStream baseData) {
+        comicId = baseData.readString(0, false);
+        total = baseData.read(total, 1, false);
     }
 }

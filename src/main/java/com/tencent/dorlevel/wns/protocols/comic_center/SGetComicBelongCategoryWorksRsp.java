@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response with nine fields under tags 0 to 8. readFrom passes true for tags 0 to 6 and false for
  * tags 7 and 8, and a new field needs the same tag on both sides.
  */
-public final class SGetComicBelongCategoryWorksRsp extends O0000Oo0 {
+public final class SGetComicBelongCategoryWorksRsp extends JceStruct {
     public int ret;
     public String errmsg;
     public long categoryId;
@@ -208,33 +208,33 @@ public final class SGetComicBelongCategoryWorksRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         // All nine tags are written in order 0 to 8, and the reference fields have no null checks.
-        baseAdapterPlugin.O000000o(ret, 0);
-        baseAdapterPlugin.O000000o(errmsg, 1);
-        baseAdapterPlugin.O000000o(categoryId, 2);
-        baseAdapterPlugin.O000000o(name, 3);
-        baseAdapterPlugin.O000000o(sort, 4);
-        baseAdapterPlugin.O000000o(total, 5);
-        baseAdapterPlugin.O000000o(list, 6);
-        baseAdapterPlugin.O000000o(freeId, 7);
-        baseAdapterPlugin.O000000o(type, 8);
+        baseAdapterPlugin.write(ret, 0);
+        baseAdapterPlugin.write(errmsg, 1);
+        baseAdapterPlugin.write(categoryId, 2);
+        baseAdapterPlugin.write(name, 3);
+        baseAdapterPlugin.write(sort, 4);
+        baseAdapterPlugin.write(total, 5);
+        baseAdapterPlugin.write(list, 6);
+        baseAdapterPlugin.write(freeId, 7);
+        baseAdapterPlugin.write(type, 8);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
+    public void readFrom(JceInputStream baseData) {
         // The third argument is true for every tag from here through tag 6.
-        ret = baseData.O000000o(ret, 0, true);
-        errmsg = baseData.O000000o(1, true);
-        categoryId = baseData.O000000o(categoryId, 2, true);
-        name = baseData.O000000o(3, true);
-        sort = baseData.O000000o(sort, 4, true);
-        total = baseData.O000000o(total, 5, true);
+        ret = baseData.read(ret, 0, true);
+        errmsg = baseData.readString(1, true);
+        categoryId = baseData.read(categoryId, 2, true);
+        name = baseData.readString(3, true);
+        sort = baseData.read(sort, 4, true);
+        total = baseData.read(total, 5, true);
         // The cast relies on cacheList being an ArrayList whose sample element is a
         // ComicSummaryInfo.
-        list = (ArrayList<ComicSummaryInfo>) baseData.O000000o((Object) cacheList, 6, true);
+        list = (ArrayList<ComicSummaryInfo>) baseData.read((Object) cacheList, 6, true);
         // freeId and type are the only fields here read with false.
-        freeId = baseData.O000000o(freeId, 7, false);
-        type = baseData.O000000o(type, 8, false);
+        freeId = baseData.read(freeId, 7, false);
+        type = baseData.read(type, 8, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with a single string, context, under tag 0.
  */
-public final class SGetComicVoucherListReq extends O0000Oo0 {
+public final class SGetComicVoucherListReq extends JceStruct {
     public String context;
     private static final long serialVersionUID = 0L;
 
@@ -23,14 +23,14 @@ public final class SGetComicVoucherListReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         if (context != null) {
-            baseAdapterPlugin.O000000o(context, 0);
+            baseAdapterPlugin.write(context, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        context = baseData.O000000o(0, false);
+    public void readFrom(JceInputStream baseData) {
+        context = baseData.readString(0, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response with ret at tag 0, errmsg and list at tags 1 and 2, and four int counters at tags 3 to
  * 6.
  */
-public final class SGetComicVoucherListRsp extends O0000Oo0 {
+public final class SGetComicVoucherListRsp extends JceStruct {
     public int ret;
     public String errmsg;
     public ArrayList<STVoucherItem> list;
@@ -150,32 +150,32 @@ public final class SGetComicVoucherListRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O000000o(ret, 0);
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(ret, 0);
         if (errmsg != null) {
-            baseAdapterPlugin.O000000o(errmsg, 1);
+            baseAdapterPlugin.write(errmsg, 1);
         }
         // A null list skips only tag 2. The four counters after it are always written, so tags 3
         // to 6 are present in every encoding.
         if (list != null) {
-            baseAdapterPlugin.O000000o(list, 2);
+            baseAdapterPlugin.write(list, 2);
         }
-        baseAdapterPlugin.O000000o(leftNum, 3);
-        baseAdapterPlugin.O000000o(totalNum, 4);
-        baseAdapterPlugin.O000000o(accountCommVoucherCnt, 5);
-        baseAdapterPlugin.O000000o(accountValidVoucherCnt, 6);
+        baseAdapterPlugin.write(leftNum, 3);
+        baseAdapterPlugin.write(totalNum, 4);
+        baseAdapterPlugin.write(accountCommVoucherCnt, 5);
+        baseAdapterPlugin.write(accountValidVoucherCnt, 6);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
+    public void readFrom(JceInputStream baseData) {
         // Every tag is read with false, in the same order as writeTo writes them.
-        ret = baseData.O000000o(ret, 0, false);
-        errmsg = baseData.O000000o(1, false);
+        ret = baseData.read(ret, 0, false);
+        errmsg = baseData.readString(1, false);
         // The cast relies on cacheList being an ArrayList of STVoucherItem.
-        list = (ArrayList<STVoucherItem>) baseData.O000000o((Object) cacheList, 2, false);
-        leftNum = baseData.O000000o(leftNum, 3, false);
-        totalNum = baseData.O000000o(totalNum, 4, false);
-        accountCommVoucherCnt = baseData.O000000o(accountCommVoucherCnt, 5, false);
-        accountValidVoucherCnt = baseData.O000000o(accountValidVoucherCnt, 6, false);
+        list = (ArrayList<STVoucherItem>) baseData.read((Object) cacheList, 2, false);
+        leftNum = baseData.read(leftNum, 3, false);
+        totalNum = baseData.read(totalNum, 4, false);
+        accountCommVoucherCnt = baseData.read(accountCommVoucherCnt, 5, false);
+        accountValidVoucherCnt = baseData.read(accountValidVoucherCnt, 6, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request whose commentFrom is a nested STCommentFromDetail under tag 1, decoded against the
  * static cacheCommentFrom.
  */
-public final class SGetCommentDanmuReq extends O0000Oo0 {
+public final class SGetCommentDanmuReq extends JceStruct {
     public String postId;
     public STCommentFromDetail commentFrom;
     public int size;
@@ -72,26 +72,26 @@ public final class SGetCommentDanmuReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         if (postId != null) {
-            baseAdapterPlugin.O000000o(postId, 0);
+            baseAdapterPlugin.write(postId, 0);
         }
         if (commentFrom != null) {
-            baseAdapterPlugin.O000000o(commentFrom, 1);
+            baseAdapterPlugin.write(commentFrom, 1);
         }
         // size is a primitive, so tag 2 is written even when every string and commentFrom is null.
-        baseAdapterPlugin.O000000o(size, 2);
+        baseAdapterPlugin.write(size, 2);
         if (lastCommentId != null) {
-            baseAdapterPlugin.O000000o(lastCommentId, 3);
+            baseAdapterPlugin.write(lastCommentId, 3);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        postId = baseData.O000000o(0, false);
+    public void readFrom(JceInputStream baseData) {
+        postId = baseData.readString(0, false);
         // The cast relies on cacheCommentFrom being an STCommentFromDetail.
-        commentFrom = (STCommentFromDetail) baseData.O000000o(cacheCommentFrom, 1, false);
-        size = baseData.O000000o(size, 2, false);
-        lastCommentId = baseData.O000000o(3, false);
+        commentFrom = (STCommentFromDetail) baseData.read(cacheCommentFrom, 1, false);
+        size = baseData.read(size, 2, false);
+        lastCommentId = baseData.readString(3, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response with int fields at tags 0, 4 and 5, strings at tags 1, 3 and 6, and the STCommentInfo
  * list at tag 2.
  */
-public final class SGetCommentDanmuRsp extends O0000Oo0 {
+public final class SGetCommentDanmuRsp extends JceStruct {
     public int ret;
     public String errmsg;
     public ArrayList<STCommentInfo> list;
@@ -149,34 +149,34 @@ public final class SGetCommentDanmuRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O000000o(ret, 0);
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(ret, 0);
         if (errmsg != null) {
-            baseAdapterPlugin.O000000o(errmsg, 1);
+            baseAdapterPlugin.write(errmsg, 1);
         }
         // Null references skip their own tag only. totalNum and isEnd are written in every case.
         if (list != null) {
-            baseAdapterPlugin.O000000o(list, 2);
+            baseAdapterPlugin.write(list, 2);
         }
         if (postId != null) {
-            baseAdapterPlugin.O000000o(postId, 3);
+            baseAdapterPlugin.write(postId, 3);
         }
-        baseAdapterPlugin.O000000o(totalNum, 4);
-        baseAdapterPlugin.O000000o(isEnd, 5);
+        baseAdapterPlugin.write(totalNum, 4);
+        baseAdapterPlugin.write(isEnd, 5);
         if (lastCommentId != null) {
-            baseAdapterPlugin.O000000o(lastCommentId, 6);
+            baseAdapterPlugin.write(lastCommentId, 6);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        ret = baseData.O000000o(ret, 0, false);
-        errmsg = baseData.O000000o(1, false);
+    public void readFrom(JceInputStream baseData) {
+        ret = baseData.read(ret, 0, false);
+        errmsg = baseData.readString(1, false);
         // The cast relies on cacheList being an ArrayList of STCommentInfo.
-        list = (ArrayList<STCommentInfo>) baseData.O000000o((Object) cacheList, 2, false);
-        postId = baseData.O000000o(3, false);
-        totalNum = baseData.O000000o(totalNum, 4, false);
-        isEnd = baseData.O000000o(isEnd, 5, false);
-        lastCommentId = baseData.O000000o(6, false);
+        list = (ArrayList<STCommentInfo>) baseData.read((Object) cacheList, 2, false);
+        postId = baseData.readString(3, false);
+        totalNum = baseData.read(totalNum, 4, false);
+        isEnd = baseData.read(isEnd, 5, false);
+        lastCommentId = baseData.readString(6, false);
     }
 }

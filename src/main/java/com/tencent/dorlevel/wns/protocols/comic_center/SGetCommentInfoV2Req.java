@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with postId under tag 0 and commentId under tag 1.
  */
-public final class SGetCommentInfoV2Req extends O0000Oo0 {
+public final class SGetCommentInfoV2Req extends JceStruct {
     public String postId;
     public String commentId;
     private static final long serialVersionUID = 0L;
@@ -31,20 +31,20 @@ public final class SGetCommentInfoV2Req extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         // Each null id leaves its tag out. The "" set by the constructors is not null and is
         // written.
         if (postId != null) {
-            baseAdapterPlugin.O000000o(postId, 0);
+            baseAdapterPlugin.write(postId, 0);
         }
         if (commentId != null) {
-            baseAdapterPlugin.O000000o(commentId, 1);
+            baseAdapterPlugin.write(commentId, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        postId = baseData.O000000o(0, false);
-        commentId = baseData.O000000o(1, false);
+    public void readFrom(JceInputStream baseData) {
+        postId = baseData.readString(0, false);
+        commentId = baseData.readString(1, false);
     }
 }

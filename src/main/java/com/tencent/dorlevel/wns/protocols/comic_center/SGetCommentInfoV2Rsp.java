@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response with ret, errmsg and a nested STCommentInfo under tags 0, 1 and 2.
  */
-public final class SGetCommentInfoV2Rsp extends O0000Oo0 {
+public final class SGetCommentInfoV2Rsp extends JceStruct {
     public int ret;
     public String errmsg;
     public STCommentInfo commentInfo;
@@ -55,22 +55,22 @@ public final class SGetCommentInfoV2Rsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O000000o(ret, 0);
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(ret, 0);
         if (errmsg != null) {
-            baseAdapterPlugin.O000000o(errmsg, 1);
+            baseAdapterPlugin.write(errmsg, 1);
         }
         // A null commentInfo skips tag 2, while ret is always written.
         if (commentInfo != null) {
-            baseAdapterPlugin.O000000o(commentInfo, 2);
+            baseAdapterPlugin.write(commentInfo, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        ret = baseData.O000000o(ret, 0, false);
-        errmsg = baseData.O000000o(1, false);
+    public void readFrom(JceInputStream baseData) {
+        ret = baseData.read(ret, 0, false);
+        errmsg = baseData.readString(1, false);
         // The cast relies on cacheCommentInfo being an STCommentInfo.
-        commentInfo = (STCommentInfo) baseData.O000000o(cacheCommentInfo, 2, false);
+        commentInfo = (STCommentInfo) baseData.read(cacheCommentInfo, 2, false);
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.ComicAppSession.SUidSessionExt;
 
 /**
  * Response with a result code, a message and a session extension. writeTo and readFrom must use
  * the same number for each field: ret 0, errmsg 1, session_data_ext 2.
  */
-public final class SGetOrCreateNoLoginUidRsp extends O0000Oo0 {
+public final class SGetOrCreateNoLoginUidRsp extends JceStruct {
     static SUidSessionExt cache_session_data_ext;
     private static final long serialVersionUID = 0;
     public String errmsg;
@@ -48,22 +48,22 @@ public final class SGetOrCreateNoLoginUidRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.ret, 0);
         if (this.errmsg != null) {
-            _os.O000000o(this.errmsg, 1);
+            _os.write(this.errmsg, 1);
         }
         // Only the three-argument constructor sets the session extension. Otherwise it stays null
         // and field 2 is not written.
         if (this.session_data_ext != null) {
-            _os.O000000o(this.session_data_ext, 2);
+            _os.write(this.session_data_ext, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.ret = _is.O000000o(this.ret, 0, false);
-        this.errmsg = _is.O000000o(1, false);
-        this.session_data_ext = (SUidSessionExt) _is.O000000o(cache_session_data_ext, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.ret = _is.read(this.ret, 0, false);
+        this.errmsg = _is.readString(1, false);
+        this.session_data_ext = (SUidSessionExt) _is.read(cache_session_data_ext, 2, false);
     }
 }

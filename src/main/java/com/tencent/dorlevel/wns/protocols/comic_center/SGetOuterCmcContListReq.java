@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Field numbers: comicID 0, source 1, order 2, lastId 3, count 4, idList 5. readFrom uses the same
  * numbers, so renumbering one side alone breaks the other.
  */
-public final class SGetOuterCmcContListReq extends O0000Oo0 {
+public final class SGetOuterCmcContListReq extends JceStruct {
     static ArrayList<String> cache_idList;
     private static final long serialVersionUID = 0;
     public int count;
@@ -96,30 +96,30 @@ public final class SGetOuterCmcContListReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.comicID != null) {
-            _os.O000000o(this.comicID, 0);
+            _os.write(this.comicID, 0);
         }
         // The ints are always written. Only null strings and a null idList are skipped, so a
         // request built without idList has no field 5.
-        _os.O000000o(this.source, 1);
-        _os.O000000o(this.order, 2);
+        _os.write(this.source, 1);
+        _os.write(this.order, 2);
         if (this.lastId != null) {
-            _os.O000000o(this.lastId, 3);
+            _os.write(this.lastId, 3);
         }
-        _os.O000000o(this.count, 4);
+        _os.write(this.count, 4);
         if (this.idList != null) {
-            _os.O000000o(this.idList, 5);
+            _os.write(this.idList, 5);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.comicID = _is.O000000o(0, false);
-        this.source = _is.O000000o(this.source, 1, false);
-        this.order = _is.O000000o(this.order, 2, false);
-        this.lastId = _is.O000000o(3, false);
-        this.count = _is.O000000o(this.count, 4, false);
-        this.idList = (ArrayList) _is.O000000o((Object) cache_idList, 5, false);
+    public void readFrom(JceInputStream _is) {
+        this.comicID = _is.readString(0, false);
+        this.source = _is.read(this.source, 1, false);
+        this.order = _is.read(this.order, 2, false);
+        this.lastId = _is.readString(3, false);
+        this.count = _is.read(this.count, 4, false);
+        this.idList = (ArrayList) _is.read((Object) cache_idList, 5, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Field numbers: ret 0, errmsg 1, totalSection 2, isFinish 3, sectionList 4, idList 5. readFrom
  * must keep the same numbers.
  */
-public final class SGetOuterCmcContListRsp extends O0000Oo0 {
+public final class SGetOuterCmcContListRsp extends JceStruct {
     static ArrayList<String> cache_idList;
     static ArrayList<SOuterSectInfo> cache_sectionList;
     private static final long serialVersionUID = 0;
@@ -98,31 +98,31 @@ public final class SGetOuterCmcContListRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // ret, errmsg, totalSection and isFinish are always written. The two lists are written
         // only when non-null, and every constructor except the six-argument one leaves idList
         // null.
-        _os.O000000o(this.ret, 0);
-        _os.O000000o(this.errmsg, 1);
-        _os.O000000o(this.totalSection, 2);
-        _os.O000000o(this.isFinish, 3);
+        _os.write(this.ret, 0);
+        _os.write(this.errmsg, 1);
+        _os.write(this.totalSection, 2);
+        _os.write(this.isFinish, 3);
         if (this.sectionList != null) {
-            _os.O000000o(this.sectionList, 4);
+            _os.write(this.sectionList, 4);
         }
         if (this.idList != null) {
-            _os.O000000o(this.idList, 5);
+            _os.write(this.idList, 5);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // In this class only ret and errmsg are read with true as the last argument. All other
         // fields here pass false.
-        this.ret = _is.O000000o(this.ret, 0, true);
-        this.errmsg = _is.O000000o(1, true);
-        this.totalSection = _is.O000000o(this.totalSection, 2, false);
-        this.isFinish = _is.O000000o(this.isFinish, 3, false);
-        this.sectionList = (ArrayList) _is.O000000o((Object) cache_sectionList, 4, false);
-        this.idList = (ArrayList) _is.O000000o((Object) cache_idList, 5, false);
+        this.ret = _is.read(this.ret, 0, true);
+        this.errmsg = _is.readString(1, true);
+        this.totalSection = _is.read(this.totalSection, 2, false);
+        this.isFinish = _is.read(this.isFinish, 3, false);
+        this.sectionList = (ArrayList) _is.read((Object) cache_sectionList, 4, false);
+        this.idList = (ArrayList) _is.read((Object) cache_idList, 5, false);
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetOuterComicSourceListReq extends O0000Oo0 {
+public final class SGetOuterComicSourceListReq extends JceStruct {
     private static final long serialVersionUID = 0;
     public String comicId;
 
@@ -17,15 +17,15 @@ public final class SGetOuterComicSourceListReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null comicId writes nothing, so the output then has no field 0.
         if (this.comicId != null) {
-            _os.O000000o(this.comicId, 0);
+            _os.write(this.comicId, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.comicId = _is.O000000o(0, false);
+    public void readFrom(JceInputStream _is) {
+        this.comicId = _is.readString(0, false);
     }
 }

@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SGetOuterComicSourceListRsp extends O0000Oo0 {
+public final class SGetOuterComicSourceListRsp extends JceStruct {
     static ArrayList<SOuterComicSourceInfo> cache_source_list;
     private static final long serialVersionUID = 0;
     public String errmsg;
@@ -63,25 +63,25 @@ public final class SGetOuterComicSourceListRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.ret, 0);
         if (this.errmsg != null) {
-            _os.O000000o(this.errmsg, 1);
+            _os.write(this.errmsg, 1);
         }
         if (this.source_list != null) {
-            _os.O000000o(this.source_list, 2);
+            _os.write(this.source_list, 2);
         }
         if (this.passwd != null) {
-            _os.O000000o(this.passwd, 3);
+            _os.write(this.passwd, 3);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Numbers follow writeTo: ret 0, errmsg 1, source_list 2, passwd 3.
-        this.ret = _is.O000000o(this.ret, 0, false);
-        this.errmsg = _is.O000000o(1, false);
-        this.source_list = (ArrayList) _is.O000000o((Object) cache_source_list, 2, false);
-        this.passwd = _is.O000000o(3, false);
+        this.ret = _is.read(this.ret, 0, false);
+        this.errmsg = _is.readString(1, false);
+        this.source_list = (ArrayList) _is.read((Object) cache_source_list, 2, false);
+        this.passwd = _is.readString(3, false);
     }
 }

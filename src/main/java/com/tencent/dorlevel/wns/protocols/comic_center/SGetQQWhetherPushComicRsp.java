@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * ret here is field 2, after status 0 and result 1, and the constructor arguments follow that
  * order. For example, new SGetQQWhetherPushComicRsp(5) sets status to 5 and leaves ret at 0.
  */
-public final class SGetQQWhetherPushComicRsp extends O0000Oo0 {
+public final class SGetQQWhetherPushComicRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public String errmsg;
     public int result;
@@ -51,21 +51,21 @@ public final class SGetQQWhetherPushComicRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.status, 0);
-        _os.O000000o(this.result, 1);
-        _os.O000000o(this.ret, 2);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.status, 0);
+        _os.write(this.result, 1);
+        _os.write(this.ret, 2);
         // errmsg is the only field that can be left out, and only when it is null.
         if (this.errmsg != null) {
-            _os.O000000o(this.errmsg, 3);
+            _os.write(this.errmsg, 3);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.status = _is.O000000o(this.status, 0, false);
-        this.result = _is.O000000o(this.result, 1, false);
-        this.ret = _is.O000000o(this.ret, 2, false);
-        this.errmsg = _is.O000000o(3, false);
+    public void readFrom(JceInputStream _is) {
+        this.status = _is.read(this.status, 0, false);
+        this.result = _is.read(this.result, 1, false);
+        this.ret = _is.read(this.ret, 2, false);
+        this.errmsg = _is.readString(3, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * All three ints are always written, so zero defaults still go out as fields 0, 1 and 2.
  */
-public final class SGetRankListBaseConfReq extends O0000Oo0 {
+public final class SGetRankListBaseConfReq extends JceStruct {
     private static final long serialVersionUID = 0;
     public int comicType;
     public int pageNum;
@@ -38,18 +38,18 @@ public final class SGetRankListBaseConfReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.rankId, 0);
-        _os.O000000o(this.pageNum, 1);
-        _os.O000000o(this.comicType, 2);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.rankId, 0);
+        _os.write(this.pageNum, 1);
+        _os.write(this.comicType, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Each read passes the field's current value first. For a fresh instance that value is the
         // constructor's 0.
-        this.rankId = _is.O000000o(this.rankId, 0, false);
-        this.pageNum = _is.O000000o(this.pageNum, 1, false);
-        this.comicType = _is.O000000o(this.comicType, 2, false);
+        this.rankId = _is.read(this.rankId, 0, false);
+        this.pageNum = _is.read(this.pageNum, 1, false);
+        this.comicType = _is.read(this.comicType, 2, false);
     }
 }

@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SGetRankListBaseConfRsp extends O0000Oo0 {
+public final class SGetRankListBaseConfRsp extends JceStruct {
     static ArrayList<SRankListBaseConf> cache_confList;
     static GetComicRankListV2Rsp cache_rankInfo;
     private static final long serialVersionUID = 0;
@@ -63,26 +63,26 @@ public final class SGetRankListBaseConfRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.ret, 0);
         if (this.errmsg != null) {
-            _os.O000000o(this.errmsg, 1);
+            _os.write(this.errmsg, 1);
         }
         if (this.confList != null) {
-            _os.O000000o(this.confList, 2);
+            _os.write(this.confList, 2);
         }
         // Only the four-argument constructor sets rankInfo. Otherwise field 3 is omitted.
         if (this.rankInfo != null) {
-            _os.O000000o(this.rankInfo, 3);
+            _os.write(this.rankInfo, 3);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.ret = _is.O000000o(this.ret, 0, false);
-        this.errmsg = _is.O000000o(1, false);
-        this.confList = (ArrayList) _is.O000000o((Object) cache_confList, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.ret = _is.read(this.ret, 0, false);
+        this.errmsg = _is.readString(1, false);
+        this.confList = (ArrayList) _is.read((Object) cache_confList, 2, false);
         // The cast must match the type written under field 3 in writeTo.
-        this.rankInfo = (GetComicRankListV2Rsp) _is.O000000o(cache_rankInfo, 3, false);
+        this.rankInfo = (GetComicRankListV2Rsp) _is.read(cache_rankInfo, 3, false);
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetRankListConfReq extends O0000Oo0 {
+public final class SGetRankListConfReq extends JceStruct {
     private static final long serialVersionUID = 0;
     public int pageId;
     public int pageNum;
@@ -25,16 +25,16 @@ public final class SGetRankListConfReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // Both ints are always written, pageId as field 0 and pageNum as field 1, matching
         // readFrom.
-        _os.O000000o(this.pageId, 0);
-        _os.O000000o(this.pageNum, 1);
+        _os.write(this.pageId, 0);
+        _os.write(this.pageNum, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.pageId = _is.O000000o(this.pageId, 0, false);
-        this.pageNum = _is.O000000o(this.pageNum, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.pageId = _is.read(this.pageId, 0, false);
+        this.pageNum = _is.read(this.pageNum, 1, false);
     }
 }

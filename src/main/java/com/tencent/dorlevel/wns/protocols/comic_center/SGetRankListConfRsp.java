@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SGetRankListConfRsp extends O0000Oo0 {
+public final class SGetRankListConfRsp extends JceStruct {
     static ArrayList<SRankListConf> cache_confList;
     private static final long serialVersionUID = 0;
     public ArrayList<SRankListConf> confList;
@@ -59,26 +59,26 @@ public final class SGetRankListConfRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.ret, 0);
         if (this.errmsg != null) {
-            _os.O000000o(this.errmsg, 1);
+            _os.write(this.errmsg, 1);
         }
         // totalNum is always written under 2, even when errmsg is null and field 1 is absent.
         // Numbers stay fixed rather than shifting.
-        _os.O000000o(this.totalNum, 2);
+        _os.write(this.totalNum, 2);
         if (this.confList != null) {
-            _os.O000000o(this.confList, 3);
+            _os.write(this.confList, 3);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.ret = _is.O000000o(this.ret, 0, false);
-        this.errmsg = _is.O000000o(1, false);
-        this.totalNum = _is.O000000o(this.totalNum, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.ret = _is.read(this.ret, 0, false);
+        this.errmsg = _is.readString(1, false);
+        this.totalNum = _is.read(this.totalNum, 2, false);
         // confList is read under 3, matching writeTo. Constructors leave it null unless the
         // four-argument form is used.
-        this.confList = (ArrayList) _is.O000000o((Object) cache_confList, 3, false);
+        this.confList = (ArrayList) _is.read((Object) cache_confList, 3, false);
     }
 }

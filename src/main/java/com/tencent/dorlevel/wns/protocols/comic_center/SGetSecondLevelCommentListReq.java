@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Field numbers: postId 0, commentId 1, isNeedDetail 2, index 3, twoLevelsSize 4, threeLevelsSize
  * 5, lastCommentId 6. The three strings are skipped when null; the four ints are always written.
  */
-public final class SGetSecondLevelCommentListReq extends O0000Oo0 {
+public final class SGetSecondLevelCommentListReq extends JceStruct {
     private static final long serialVersionUID = 0;
     public String commentId;
     public int index;
@@ -106,34 +106,34 @@ public final class SGetSecondLevelCommentListReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.postId != null) {
-            _os.O000000o(this.postId, 0);
+            _os.write(this.postId, 0);
         }
         if (this.commentId != null) {
-            _os.O000000o(this.commentId, 1);
+            _os.write(this.commentId, 1);
         }
         // These four ints are written even when 0, so the reader always receives fields 2 to 5
         // from this writer.
-        _os.O000000o(this.isNeedDetail, 2);
-        _os.O000000o(this.index, 3);
-        _os.O000000o(this.twoLevelsSize, 4);
-        _os.O000000o(this.threeLevelsSize, 5);
+        _os.write(this.isNeedDetail, 2);
+        _os.write(this.index, 3);
+        _os.write(this.twoLevelsSize, 4);
+        _os.write(this.threeLevelsSize, 5);
         if (this.lastCommentId != null) {
-            _os.O000000o(this.lastCommentId, 6);
+            _os.write(this.lastCommentId, 6);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // String reads take only the number and the flag. Int reads also pass the field's current
         // value first.
-        this.postId = _is.O000000o(0, false);
-        this.commentId = _is.O000000o(1, false);
-        this.isNeedDetail = _is.O000000o(this.isNeedDetail, 2, false);
-        this.index = _is.O000000o(this.index, 3, false);
-        this.twoLevelsSize = _is.O000000o(this.twoLevelsSize, 4, false);
-        this.threeLevelsSize = _is.O000000o(this.threeLevelsSize, 5, false);
-        this.lastCommentId = _is.O000000o(6, false);
+        this.postId = _is.readString(0, false);
+        this.commentId = _is.readString(1, false);
+        this.isNeedDetail = _is.read(this.isNeedDetail, 2, false);
+        this.index = _is.read(this.index, 3, false);
+        this.twoLevelsSize = _is.read(this.twoLevelsSize, 4, false);
+        this.threeLevelsSize = _is.read(this.threeLevelsSize, 5, false);
+        this.lastCommentId = _is.readString(6, false);
     }
 }

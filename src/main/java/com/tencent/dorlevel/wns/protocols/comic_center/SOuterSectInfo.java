@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * One section entry on the wire. Each field travels under a fixed number from 0 to 5. writeTo and
  * readFrom must keep the same number for the same field, or a value lands in the wrong field.
  */
-public final class SOuterSectInfo extends O0000Oo0 {
+public final class SOuterSectInfo extends JceStruct {
     private static final long serialVersionUID = 0;
 
     public String sectionID;
@@ -111,20 +111,20 @@ public final class SOuterSectInfo extends O0000Oo0 {
      * always written, even when they are 0.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.sectionID != null) {
-            _os.O000000o(this.sectionID, 0);
+            _os.write(this.sectionID, 0);
         }
         if (this.sectionName != null) {
-            _os.O000000o(this.sectionName, 1);
+            _os.write(this.sectionName, 1);
         }
         if (this.sectionTitle != null) {
-            _os.O000000o(this.sectionTitle, 2);
+            _os.write(this.sectionTitle, 2);
         }
-        _os.O000000o(this.sectionIndex, 3);
-        _os.O000000o(this.sectionPermission, 4);
+        _os.write(this.sectionIndex, 3);
+        _os.write(this.sectionPermission, 4);
         if (this.readUrl != null) {
-            _os.O000000o(this.readUrl, 5);
+            _os.write(this.readUrl, 5);
         }
     }
 
@@ -133,12 +133,12 @@ public final class SOuterSectInfo extends O0000Oo0 {
      * in only the number, so the constructor's "" plays no part in them.
      */
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.sectionID = _is.O000000o(0, false);
-        this.sectionName = _is.O000000o(1, false);
-        this.sectionTitle = _is.O000000o(2, false);
-        this.sectionIndex = _is.O000000o(this.sectionIndex, 3, false);
-        this.sectionPermission = _is.O000000o(this.sectionPermission, 4, false);
-        this.readUrl = _is.O000000o(5, false);
+    public void readFrom(JceInputStream _is) {
+        this.sectionID = _is.readString(0, false);
+        this.sectionName = _is.readString(1, false);
+        this.sectionTitle = _is.readString(2, false);
+        this.sectionIndex = _is.read(this.sectionIndex, 3, false);
+        this.sectionPermission = _is.read(this.sectionPermission, 4, false);
+        this.readUrl = _is.readString(5, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * A section and its pictures. Fields use numbers 0 to 9 in declaration order. writeTo and readFrom
  * must stay in step whenever a field is added or renumbered.
  */
-public final class SOuterSectionInfo extends O0000Oo0 {
+public final class SOuterSectionInfo extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * This list is static, so every instance and thread shares it. It is the object handed to
@@ -252,30 +252,30 @@ public final class SOuterSectionInfo extends O0000Oo0 {
      * are written only when non-null, so a default-built instance writes nothing under 9.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.lWrFlag, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lWrFlag, 0);
         if (this.sSectName != null) {
-            _os.O000000o(this.sSectName, 1);
+            _os.write(this.sSectName, 1);
         }
 
-        _os.O000000o(this.iSectSeq, 2);
+        _os.write(this.iSectSeq, 2);
         if (this.sSectTitle != null) {
-            _os.O000000o(this.sSectTitle, 3);
+            _os.write(this.sSectTitle, 3);
         }
 
         if (this.sSectId != null) {
-            _os.O000000o(this.sSectId, 4);
+            _os.write(this.sSectId, 4);
         }
 
-        _os.O000000o(this.iSectPermission, 5);
-        _os.O000000o(this.lUpdateTs, 6);
+        _os.write(this.iSectPermission, 5);
+        _os.write(this.lUpdateTs, 6);
         if (this.sContUrl != null) {
-            _os.O000000o(this.sContUrl, 7);
+            _os.write(this.sContUrl, 7);
         }
 
-        _os.O000000o(this.isStatusValid, 8);
+        _os.write(this.isStatusValid, 8);
         if (this.vecPic != null) {
-            _os.O000000o(this.vecPic, 9);
+            _os.write(this.vecPic, 9);
         }
 
     }
@@ -285,17 +285,17 @@ public final class SOuterSectionInfo extends O0000Oo0 {
      * the shared cache_vecPic.
      */
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.lWrFlag = _is.O000000o(this.lWrFlag, 0, false);
-        this.sSectName = _is.O000000o(1, false);
-        this.iSectSeq = _is.O000000o(this.iSectSeq, 2, false);
-        this.sSectTitle = _is.O000000o(3, false);
-        this.sSectId = _is.O000000o(4, false);
-        this.iSectPermission = _is.O000000o(this.iSectPermission, 5, false);
-        this.lUpdateTs = _is.O000000o(this.lUpdateTs, 6, false);
-        this.sContUrl = _is.O000000o(7, false);
-        this.isStatusValid = _is.O000000o(this.isStatusValid, 8, false);
+    public void readFrom(JceInputStream _is) {
+        this.lWrFlag = _is.read(this.lWrFlag, 0, false);
+        this.sSectName = _is.readString(1, false);
+        this.iSectSeq = _is.read(this.iSectSeq, 2, false);
+        this.sSectTitle = _is.readString(3, false);
+        this.sSectId = _is.readString(4, false);
+        this.iSectPermission = _is.read(this.iSectPermission, 5, false);
+        this.lUpdateTs = _is.read(this.lUpdateTs, 6, false);
+        this.sContUrl = _is.readString(7, false);
+        this.isStatusValid = _is.read(this.isStatusValid, 8, false);
         // The cast to ArrayList is unchecked, so the element type is not verified at this line.
-        this.vecPic = (ArrayList) _is.O000000o((Object) cache_vecPic, 9, false);
+        this.vecPic = (ArrayList) _is.read((Object) cache_vecPic, 9, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Pairs an int id under number 0, always written, with a name under number 1, written only when
  * non-null.
  */
-public final class SOuterSourceInfo extends O0000Oo0 {
+public final class SOuterSourceInfo extends JceStruct {
     private static final long serialVersionUID = 0;
 
     public int id;
@@ -33,16 +33,16 @@ public final class SOuterSourceInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.id, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.id, 0);
         if (this.name != null) {
-            _os.O000000o(this.name, 1);
+            _os.write(this.name, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.id = _is.O000000o(this.id, 0, false);
-        this.name = _is.O000000o(1, false);
+    public void readFrom(JceInputStream _is) {
+        this.id = _is.read(this.id, 0, false);
+        this.name = _is.readString(1, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Per-source settings keyed by Integer, plus a password string. They travel under numbers 0 and 1.
  */
-public final class SOuterWorksConfig extends O0000Oo0 {
+public final class SOuterWorksConfig extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * A shared, static one-entry map, key 0 to a fresh SOuterWorksSourceConfig. It is handed to
@@ -47,13 +47,13 @@ public final class SOuterWorksConfig extends O0000Oo0 {
      * is written.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.mapOuterIdConfig != null) {
-            _os.O000000o(this.mapOuterIdConfig, 0);
+            _os.write(this.mapOuterIdConfig, 0);
         }
 
         if (this.password != null) {
-            _os.O000000o(this.password, 1);
+            _os.write(this.password, 1);
         }
 
     }
@@ -63,8 +63,8 @@ public final class SOuterWorksConfig extends O0000Oo0 {
      * Map.
      */
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.mapOuterIdConfig = (Map) _is.O000000o((Object) cache_mapOuterIdConfig, 0, false);
-        this.password = _is.O000000o(1, false);
+    public void readFrom(JceInputStream _is) {
+        this.mapOuterIdConfig = (Map) _is.read((Object) cache_mapOuterIdConfig, 0, false);
+        this.password = _is.readString(1, false);
     }
 }

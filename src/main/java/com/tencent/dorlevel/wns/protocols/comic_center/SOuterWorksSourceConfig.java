@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * cleanLevel under number 0 is always written. outerId and ruleUrl, under 1 and 2, are written
  * only when non-null.
  */
-public final class SOuterWorksSourceConfig extends O0000Oo0 {
+public final class SOuterWorksSourceConfig extends JceStruct {
     private static final long serialVersionUID = 0;
     static int cache_cleanLevel = 0;
     public int cleanLevel;
@@ -50,14 +50,14 @@ public final class SOuterWorksSourceConfig extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.cleanLevel, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.cleanLevel, 0);
         if (this.outerId != null) {
-            _os.O000000o(this.outerId, 1);
+            _os.write(this.outerId, 1);
         }
 
         if (this.ruleUrl != null) {
-            _os.O000000o(this.ruleUrl, 2);
+            _os.write(this.ruleUrl, 2);
         }
 
     }
@@ -67,9 +67,9 @@ public final class SOuterWorksSourceConfig extends O0000Oo0 {
      * is 0.
      */
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.cleanLevel = _is.O000000o(this.cleanLevel, 0, false);
-        this.outerId = _is.O000000o(1, false);
-        this.ruleUrl = _is.O000000o(2, false);
+    public void readFrom(JceInputStream _is) {
+        this.cleanLevel = _is.read(this.cleanLevel, 0, false);
+        this.outerId = _is.readString(1, false);
+        this.ruleUrl = _is.readString(2, false);
     }
 }

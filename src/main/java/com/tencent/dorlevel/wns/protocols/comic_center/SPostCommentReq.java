@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Comment-post request with twelve fields, numbered 0 to 11 in declaration order. writeTo and
  * readFrom must use the same number for each field.
  */
-public final class SPostCommentReq extends O0000Oo0 {
+public final class SPostCommentReq extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * A shared, static STCommentFromDetail handed to readFrom for number 2. Unlike the list cache
@@ -334,47 +334,47 @@ public final class SPostCommentReq extends O0000Oo0 {
      * under 3 and 5, 100 under 11, and nothing under 2 or 10.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.postId != null) {
-            _os.O000000o(this.postId, 0);
+            _os.write(this.postId, 0);
         }
 
         if (this.content != null) {
-            _os.O000000o(this.content, 1);
+            _os.write(this.content, 1);
         }
 
         if (this.commentFrom != null) {
-            _os.O000000o(this.commentFrom, 2);
+            _os.write(this.commentFrom, 2);
         }
 
-        _os.O000000o(this.busId, 3);
+        _os.write(this.busId, 3);
         if (this.deviceId != null) {
-            _os.O000000o(this.deviceId, 4);
+            _os.write(this.deviceId, 4);
         }
 
-        _os.O000000o(this.publishType, 5);
+        _os.write(this.publishType, 5);
         if (this.commentId != null) {
-            _os.O000000o(this.commentId, 6);
+            _os.write(this.commentId, 6);
         }
 
         if (this.uidex != null) {
-            _os.O000000o(this.uidex, 7);
+            _os.write(this.uidex, 7);
         }
 
         if (this.rootCommentId != null) {
-            _os.O000000o(this.rootCommentId, 8);
+            _os.write(this.rootCommentId, 8);
         }
 
         if (this.twoLevelCommentId != null) {
-            _os.O000000o(this.twoLevelCommentId, 9);
+            _os.write(this.twoLevelCommentId, 9);
         }
 
         if (this.comicPicList != null) {
-            _os.O000000o(this.comicPicList, 10);
+            _os.write(this.comicPicList, 10);
         }
 
         // Written even when left at the default 100.
-        _os.O000000o(this.sceneId, 11);
+        _os.write(this.sceneId, 11);
     }
 
     /**
@@ -382,19 +382,19 @@ public final class SPostCommentReq extends O0000Oo0 {
      * comicPicList is read with cache_comicPicList and cast unchecked to ArrayList.
      */
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.postId = _is.O000000o(0, false);
-        this.content = _is.O000000o(1, false);
-        this.commentFrom = (STCommentFromDetail) _is.O000000o(cache_commentFrom, 2, false);
-        this.busId = _is.O000000o(this.busId, 3, false);
-        this.deviceId = _is.O000000o(4, false);
-        this.publishType = _is.O000000o(this.publishType, 5, false);
-        this.commentId = _is.O000000o(6, false);
-        this.uidex = _is.O000000o(7, false);
-        this.rootCommentId = _is.O000000o(8, false);
-        this.twoLevelCommentId = _is.O000000o(9, false);
-        this.comicPicList = (ArrayList) _is.O000000o((Object) cache_comicPicList, 10, false);
+    public void readFrom(JceInputStream _is) {
+        this.postId = _is.readString(0, false);
+        this.content = _is.readString(1, false);
+        this.commentFrom = (STCommentFromDetail) _is.read(cache_commentFrom, 2, false);
+        this.busId = _is.read(this.busId, 3, false);
+        this.deviceId = _is.readString(4, false);
+        this.publishType = _is.read(this.publishType, 5, false);
+        this.commentId = _is.readString(6, false);
+        this.uidex = _is.readString(7, false);
+        this.rootCommentId = _is.readString(8, false);
+        this.twoLevelCommentId = _is.readString(9, false);
+        this.comicPicList = (ArrayList) _is.read((Object) cache_comicPicList, 10, false);
         // The current sceneId is passed in. On a freshly built instance that value is 100, not 0.
-        this.sceneId = _is.O000000o(this.sceneId, 11, false);
+        this.sceneId = _is.read(this.sceneId, 11, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * ret under number 0 is always written. errmsg under 1 and commentInfo under 2 are each written
  * only when non-null, and commentInfo starts as null.
  */
-public final class SPostCommentRsp extends O0000Oo0 {
+public final class SPostCommentRsp extends JceStruct {
     private static final long serialVersionUID = 0;
 
     /**
@@ -50,14 +50,14 @@ public final class SPostCommentRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.ret, 0);
         if (this.errmsg != null) {
-            _os.O000000o(this.errmsg, 1);
+            _os.write(this.errmsg, 1);
         }
 
         if (this.commentInfo != null) {
-            _os.O000000o(this.commentInfo, 2);
+            _os.write(this.commentInfo, 2);
         }
 
     }
@@ -67,9 +67,9 @@ public final class SPostCommentRsp extends O0000Oo0 {
      * commentInfo result is cast to STCommentInfo.
      */
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.ret = _is.O000000o(this.ret, 0, false);
-        this.errmsg = _is.O000000o(1, false);
-        this.commentInfo = (STCommentInfo) _is.O000000o(cache_commentInfo, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.ret = _is.read(this.ret, 0, false);
+        this.errmsg = _is.readString(1, false);
+        this.commentInfo = (STCommentInfo) _is.read(cache_commentInfo, 2, false);
     }
 }

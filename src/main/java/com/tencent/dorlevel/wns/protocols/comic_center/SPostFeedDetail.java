@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.community.SAudioList;
 import com.tencent.dorlevel.wns.protocols.community.SPhotoList;
 import com.tencent.dorlevel.wns.protocols.community.STagList;
@@ -13,7 +13,7 @@ import com.tencent.dorlevel.wns.protocols.community.SVideoList;
  * appears in both writeTo and readFrom and must stay the same in both. Changing it on only one
  * side sends the value to a different field when it is read back.
  */
-public final class SPostFeedDetail extends O0000Oo0 {
+public final class SPostFeedDetail extends JceStruct {
     private static final long serialVersionUID = 0;
 
     /**
@@ -756,48 +756,48 @@ public final class SPostFeedDetail extends O0000Oo0 {
      * a null one is left out entirely rather than written as empty.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // For example, with nickname and photoList both null, tags 8 and 10 are absent from the
         // output while tag 9 is still written between them.
         if (null != this.id) {
-            _os.O000000o(this.id, 0);
+            _os.write(this.id, 0);
         }
-        _os.O000000o(this.index, 1);
+        _os.write(this.index, 1);
         if (null != this.postId) {
-            _os.O000000o(this.postId, 2);
+            _os.write(this.postId, 2);
         }
-        _os.O000000o(this.type, 3);
+        _os.write(this.type, 3);
         if (null != this.title) {
-            _os.O000000o(this.title, 4);
+            _os.write(this.title, 4);
         }
-        _os.O000000o(this.showType, 5);
+        _os.write(this.showType, 5);
         if (null != this.content) {
-            _os.O000000o(this.content, 6);
+            _os.write(this.content, 6);
         }
-        _os.O000000o(this.author, 7);
+        _os.write(this.author, 7);
         if (null != this.nickname) {
-            _os.O000000o(this.nickname, 8);
+            _os.write(this.nickname, 8);
         }
-        _os.O000000o(this.dataType, 9);
+        _os.write(this.dataType, 9);
         if (null != this.photoList) {
-            _os.O000000o(this.photoList, 10);
+            _os.write(this.photoList, 10);
         }
         if (null != this.videoList) {
-            _os.O000000o(this.videoList, 11);
+            _os.write(this.videoList, 11);
         }
         if (null != this.tagList) {
-            _os.O000000o(this.tagList, 12);
+            _os.write(this.tagList, 12);
         }
-        _os.O000000o(this.boostType, 13);
+        _os.write(this.boostType, 13);
         // clicked is written every time, including its default true.
-        _os.O000000o(this.clicked, 14);
-        _os.O000000o(this.isAlgorithm, 15);
-        _os.O000000o(this.readCount, 16);
+        _os.write(this.clicked, 14);
+        _os.write(this.isAlgorithm, 15);
+        _os.write(this.readCount, 16);
         if (null != this.audioList) {
-            _os.O000000o(this.audioList, 17);
+            _os.write(this.audioList, 17);
         }
         // Always written, so the default 1 goes out even when no constructor parameter set it.
-        _os.O000000o(this.report_feed_type, 18);
+        _os.write(this.report_feed_type, 18);
     }
 
     /**
@@ -815,29 +815,29 @@ public final class SPostFeedDetail extends O0000Oo0 {
      * fields also pass their current value, while String fields pass only the tag and the flag.
      */
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.id = _is.O000000o(0, false);
-        this.index = _is.O000000o(this.index, 1, false);
-        this.postId = _is.O000000o(2, false);
-        this.type = _is.O000000o(this.type, 3, false);
-        this.title = _is.O000000o(4, false);
-        this.showType = _is.O000000o(this.showType, 5, false);
-        this.content = _is.O000000o(6, false);
-        this.author = _is.O000000o(this.author, 7, false);
-        this.nickname = _is.O000000o(8, false);
-        this.dataType = _is.O000000o(this.dataType, 9, false);
+    public void readFrom(JceInputStream _is) {
+        this.id = _is.readString(0, false);
+        this.index = _is.read(this.index, 1, false);
+        this.postId = _is.readString(2, false);
+        this.type = _is.read(this.type, 3, false);
+        this.title = _is.readString(4, false);
+        this.showType = _is.read(this.showType, 5, false);
+        this.content = _is.readString(6, false);
+        this.author = _is.read(this.author, 7, false);
+        this.nickname = _is.readString(8, false);
+        this.dataType = _is.read(this.dataType, 9, false);
         // The returned value is cast to the field's type. A result of any other type throws
         // ClassCastException here.
-        this.photoList = (SPhotoList) _is.O000000o(cache_photoList, 10, false);
-        this.videoList = (SVideoList) _is.O000000o(cache_videoList, 11, false);
-        this.tagList = (STagList) _is.O000000o(cache_tagList, 12, false);
-        this.boostType = _is.O000000o(this.boostType, 13, false);
+        this.photoList = (SPhotoList) _is.read(cache_photoList, 10, false);
+        this.videoList = (SVideoList) _is.read(cache_videoList, 11, false);
+        this.tagList = (STagList) _is.read(cache_tagList, 12, false);
+        this.boostType = _is.read(this.boostType, 13, false);
         // Passes the current clicked value, which is true on a fresh instance.
-        this.clicked = _is.O000000o(this.clicked, 14, false);
-        this.isAlgorithm = _is.O000000o(this.isAlgorithm, 15, false);
-        this.readCount = _is.O000000o(this.readCount, 16, false);
-        this.audioList = (SAudioList) _is.O000000o(cache_audioList, 17, false);
+        this.clicked = _is.read(this.clicked, 14, false);
+        this.isAlgorithm = _is.read(this.isAlgorithm, 15, false);
+        this.readCount = _is.read(this.readCount, 16, false);
+        this.audioList = (SAudioList) _is.read(cache_audioList, 17, false);
         // Passes the current report_feed_type, which is 1 on a fresh instance.
-        this.report_feed_type = _is.O000000o(this.report_feed_type, 18, false);
+        this.report_feed_type = _is.read(this.report_feed_type, 18, false);
     }
 }

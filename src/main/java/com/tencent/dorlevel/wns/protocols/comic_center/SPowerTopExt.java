@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Holds powerValue at tag 0, which is always written, and topUserList at tag 1, which is written
  * only when non-null.
  */
-public final class SPowerTopExt extends O0000Oo0 {
+public final class SPowerTopExt extends JceStruct {
     private static final long serialVersionUID = 0;
 
     public long powerValue;
@@ -35,10 +35,10 @@ public final class SPowerTopExt extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.powerValue, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.powerValue, 0);
         if (null != this.topUserList) {
-            _os.O000000o(this.topUserList, 1);
+            _os.write(this.topUserList, 1);
         }
     }
 
@@ -55,10 +55,10 @@ public final class SPowerTopExt extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.powerValue = _is.O000000o(this.powerValue, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.powerValue = _is.read(this.powerValue, 0, false);
         // The cast is unchecked because of erasure, and only the raw ArrayList type is verified
         // here.
-        this.topUserList = (ArrayList<SPowerTopUserInfo>) _is.O000000o((Object) cache_topUserList, 1, false);
+        this.topUserList = (ArrayList<SPowerTopUserInfo>) _is.read((Object) cache_topUserList, 1, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * One top user: uin is a long at tag 0 and is always written. headUrl is at tag 1, starts as "",
  * and is skipped only when set to null.
  */
-public final class SPowerTopUserInfo extends O0000Oo0 {
+public final class SPowerTopUserInfo extends JceStruct {
     private static final long serialVersionUID = 0;
 
     public long uin;
@@ -33,16 +33,16 @@ public final class SPowerTopUserInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.uin, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.uin, 0);
         if (null != this.headUrl) {
-            _os.O000000o(this.headUrl, 1);
+            _os.write(this.headUrl, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.uin = _is.O000000o(this.uin, 0, false);
-        this.headUrl = _is.O000000o(1, false);
+    public void readFrom(JceInputStream _is) {
+        this.uin = _is.read(this.uin, 0, false);
+        this.headUrl = _is.readString(1, false);
     }
 }

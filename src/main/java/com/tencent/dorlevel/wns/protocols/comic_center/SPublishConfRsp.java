@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * A response with ret at tag 0, which is always written, and errmsg at tag 1. errmsg starts as "",
  * so it is omitted only when explicitly set to null.
  */
-public final class SPublishConfRsp extends O0000Oo0 {
+public final class SPublishConfRsp extends JceStruct {
     private static final long serialVersionUID = 0;
 
     public int ret;
@@ -33,16 +33,16 @@ public final class SPublishConfRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.ret, 0);
         if (null != this.errmsg) {
-            _os.O000000o(this.errmsg, 1);
+            _os.write(this.errmsg, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.ret = _is.O000000o(this.ret, 0, false);
-        this.errmsg = _is.O000000o(1, false);
+    public void readFrom(JceInputStream _is) {
+        this.ret = _is.read(this.ret, 0, false);
+        this.errmsg = _is.readString(1, false);
     }
 }

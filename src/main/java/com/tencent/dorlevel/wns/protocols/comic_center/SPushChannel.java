@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Wraps one list at tag 0. The list starts null, so a default-built instance writes nothing at
  * all.
  */
-public final class SPushChannel extends O0000Oo0 {
+public final class SPushChannel extends JceStruct {
     private static final long serialVersionUID = 0;
 
     public ArrayList<SPushQQSub> push_sub;
@@ -25,9 +25,9 @@ public final class SPushChannel extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != this.push_sub) {
-            _os.O000000o(this.push_sub, 0);
+            _os.write(this.push_sub, 0);
         }
     }
 
@@ -43,7 +43,7 @@ public final class SPushChannel extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.push_sub = (ArrayList<SPushQQSub>) _is.O000000o((Object) cache_push_sub, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.push_sub = (ArrayList<SPushQQSub>) _is.read((Object) cache_push_sub, 0, false);
     }
 }

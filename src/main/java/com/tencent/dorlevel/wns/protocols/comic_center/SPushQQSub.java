@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * Wraps one list of SMainTemplate at tag 0. When the list is null, writeTo writes nothing.
  */
-public final class SPushQQSub extends O0000Oo0 {
+public final class SPushQQSub extends JceStruct {
     private static final long serialVersionUID = 0;
 
     public ArrayList<SMainTemplate> main_temp;
@@ -24,9 +24,9 @@ public final class SPushQQSub extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != this.main_temp) {
-            _os.O000000o(this.main_temp, 0);
+            _os.write(this.main_temp, 0);
         }
     }
 
@@ -43,7 +43,7 @@ public final class SPushQQSub extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.main_temp = (ArrayList<SMainTemplate>) _is.O000000o((Object) cache_main_temp, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.main_temp = (ArrayList<SMainTemplate>) _is.read((Object) cache_main_temp, 0, false);
     }
 }

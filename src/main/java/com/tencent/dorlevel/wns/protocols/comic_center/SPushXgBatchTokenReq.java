@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.Map;
  * field with the same numeric tag, from 0 for fromUin to 11 for android_token_list_ex. Renumbering
  * one side alone makes the other side fill the wrong field.
  */
-public final class SPushXgBatchTokenReq extends O0000Oo0 {
+public final class SPushXgBatchTokenReq extends JceStruct {
     /**
      * These are shared sample objects passed to readFrom for tags 9 to 11. Every readFrom call
      * receives the same instance, so they must stay unchanged once the static block has filled
@@ -176,60 +176,60 @@ public final class SPushXgBatchTokenReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // fromUin (tag 0) and push_no_limit (tag 8) are primitives and are written on every call.
         // Each reference field is skipped when null.
-        out.O000000o(this.fromUin, 0);
+        out.write(this.fromUin, 0);
         if (this.generateType != null) {
-            out.O000000o(this.generateType, 1);
+            out.write(this.generateType, 1);
         }
         if (this.title != null) {
-            out.O000000o(this.title, 2);
+            out.write(this.title, 2);
         }
         if (this.content != null) {
-            out.O000000o(this.content, 3);
+            out.write(this.content, 3);
         }
         if (this.icon != null) {
-            out.O000000o(this.icon, 4);
+            out.write(this.icon, 4);
         }
         if (this.url != null) {
-            out.O000000o(this.url, 5);
+            out.write(this.url, 5);
         }
         if (this.tab != null) {
-            out.O000000o(this.tab, 6);
+            out.write(this.tab, 6);
         }
         if (this.subtab != null) {
-            out.O000000o(this.subtab, 7);
+            out.write(this.subtab, 7);
         }
-        out.O000000o(this.push_no_limit, 8);
+        out.write(this.push_no_limit, 8);
         if (this.ios_token_list != null) {
-            out.O000000o(this.ios_token_list, 9);
+            out.write(this.ios_token_list, 9);
         }
         if (this.android_token_list != null) {
-            out.O000000o(this.android_token_list, 10);
+            out.write(this.android_token_list, 10);
         }
         if (this.android_token_list_ex != null) {
-            out.O000000o(this.android_token_list_ex, 11);
+            out.write(this.android_token_list_ex, 11);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // Primitive reads pass the current value along with the tag, while String reads pass only
         // the tag.
-        this.fromUin = in.O000000o(this.fromUin, 0, false);
-        this.generateType = in.O000000o(1, false);
-        this.title = in.O000000o(2, false);
-        this.content = in.O000000o(3, false);
-        this.icon = in.O000000o(4, false);
-        this.url = in.O000000o(5, false);
-        this.tab = in.O000000o(6, false);
-        this.subtab = in.O000000o(7, false);
-        this.push_no_limit = in.O000000o(this.push_no_limit, 8, false);
+        this.fromUin = in.read(this.fromUin, 0, false);
+        this.generateType = in.readString(1, false);
+        this.title = in.readString(2, false);
+        this.content = in.readString(3, false);
+        this.icon = in.readString(4, false);
+        this.url = in.readString(5, false);
+        this.tab = in.readString(6, false);
+        this.subtab = in.readString(7, false);
+        this.push_no_limit = in.read(this.push_no_limit, 8, false);
         // These map and list casts are unchecked. They assume the value read at each tag has the
         // shape of the matching cache sample.
-        this.ios_token_list = (Map) in.O000000o((Object) cache_ios_token_list, 9, false);
-        this.android_token_list = (ArrayList) in.O000000o((Object) cache_android_token_list, 10, false);
-        this.android_token_list_ex = (Map) in.O000000o((Object) cache_android_token_list_ex, 11, false);
+        this.ios_token_list = (Map) in.read((Object) cache_ios_token_list, 9, false);
+        this.android_token_list = (ArrayList) in.read((Object) cache_android_token_list, 10, false);
+        this.android_token_list_ex = (Map) in.read((Object) cache_android_token_list_ex, 11, false);
     }
 }

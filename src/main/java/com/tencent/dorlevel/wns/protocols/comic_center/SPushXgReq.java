@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Wraps a single SXGMessage4Mq at tag 0. The no-argument constructor leaves it null, and then
  * writeTo writes no field at all.
  */
-public final class SPushXgReq extends O0000Oo0 {
+public final class SPushXgReq extends JceStruct {
     static SXGMessage4Mq cache_xgMsg4Mq = new SXGMessage4Mq();
     private static final long serialVersionUID = 0;
     public SXGMessage4Mq xgMsg4Mq = null;
@@ -21,15 +21,15 @@ public final class SPushXgReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.xgMsg4Mq != null) {
-            out.O000000o(this.xgMsg4Mq, 0);
+            out.write(this.xgMsg4Mq, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // cache_xgMsg4Mq is one shared instance passed on every read, so it must not be modified.
-        this.xgMsg4Mq = (SXGMessage4Mq) in.O000000o(cache_xgMsg4Mq, 0, false);
+        this.xgMsg4Mq = (SXGMessage4Mq) in.read(cache_xgMsg4Mq, 0, false);
     }
 }

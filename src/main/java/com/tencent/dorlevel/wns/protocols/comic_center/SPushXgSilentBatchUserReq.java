@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Holds a map from Long keys to PushData at tag 0, plus all_user_push_flag at tag 1. The flag is
  * written even when the map is null, so a flag-only request still carries tag 1.
  */
-public final class SPushXgSilentBatchUserReq extends O0000Oo0 {
+public final class SPushXgSilentBatchUserReq extends JceStruct {
     static Map<Long, PushData> cache_user_push_data = new HashMap();
     private static final long serialVersionUID = 0;
     public int all_user_push_flag = 0;
@@ -37,16 +37,16 @@ public final class SPushXgSilentBatchUserReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.user_push_data != null) {
-            out.O000000o(this.user_push_data, 0);
+            out.write(this.user_push_data, 0);
         }
-        out.O000000o(this.all_user_push_flag, 1);
+        out.write(this.all_user_push_flag, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.user_push_data = (Map) in.O000000o((Object) cache_user_push_data, 0, false);
-        this.all_user_push_flag = in.O000000o(this.all_user_push_flag, 1, false);
+    public void readFrom(JceInputStream in) {
+        this.user_push_data = (Map) in.read((Object) cache_user_push_data, 0, false);
+        this.all_user_push_flag = in.read(this.all_user_push_flag, 1, false);
     }
 }

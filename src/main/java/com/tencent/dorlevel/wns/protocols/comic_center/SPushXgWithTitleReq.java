@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  * those up by one. For example, title is tag 3 here but tag 2 there. Tags only have to agree
  * between writeTo and readFrom within one class.
  */
-public final class SPushXgWithTitleReq extends O0000Oo0 {
+public final class SPushXgWithTitleReq extends JceStruct {
     /**
      * Shared sample for reading tag 10; its one String-to-String entry keeps both types visible at
      * runtime. Every readFrom call gets the same map, so it must stay unmodified.
@@ -146,51 +146,51 @@ public final class SPushXgWithTitleReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // toUin, fromUin and push_no_limit are primitives and are always written. Reference fields
         // are skipped when null.
-        out.O000000o(this.toUin, 0);
-        out.O000000o(this.fromUin, 1);
+        out.write(this.toUin, 0);
+        out.write(this.fromUin, 1);
         if (this.generateType != null) {
-            out.O000000o(this.generateType, 2);
+            out.write(this.generateType, 2);
         }
         if (this.title != null) {
-            out.O000000o(this.title, 3);
+            out.write(this.title, 3);
         }
         if (this.content != null) {
-            out.O000000o(this.content, 4);
+            out.write(this.content, 4);
         }
         if (this.icon != null) {
-            out.O000000o(this.icon, 5);
+            out.write(this.icon, 5);
         }
         if (this.url != null) {
-            out.O000000o(this.url, 6);
+            out.write(this.url, 6);
         }
         if (this.tab != null) {
-            out.O000000o(this.tab, 7);
+            out.write(this.tab, 7);
         }
         if (this.subtab != null) {
-            out.O000000o(this.subtab, 8);
+            out.write(this.subtab, 8);
         }
-        out.O000000o(this.push_no_limit, 9);
+        out.write(this.push_no_limit, 9);
         if (this.params != null) {
-            out.O000000o(this.params, 10);
+            out.write(this.params, 10);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.toUin = in.O000000o(this.toUin, 0, false);
-        this.fromUin = in.O000000o(this.fromUin, 1, false);
-        this.generateType = in.O000000o(2, false);
-        this.title = in.O000000o(3, false);
-        this.content = in.O000000o(4, false);
-        this.icon = in.O000000o(5, false);
-        this.url = in.O000000o(6, false);
-        this.tab = in.O000000o(7, false);
-        this.subtab = in.O000000o(8, false);
-        this.push_no_limit = in.O000000o(this.push_no_limit, 9, false);
+    public void readFrom(JceInputStream in) {
+        this.toUin = in.read(this.toUin, 0, false);
+        this.fromUin = in.read(this.fromUin, 1, false);
+        this.generateType = in.readString(2, false);
+        this.title = in.readString(3, false);
+        this.content = in.readString(4, false);
+        this.icon = in.readString(5, false);
+        this.url = in.readString(6, false);
+        this.tab = in.readString(7, false);
+        this.subtab = in.readString(8, false);
+        this.push_no_limit = in.read(this.push_no_limit, 9, false);
         // This cast is unchecked and assumes tag 10 reads back in the shape of cache_params.
-        this.params = (Map) in.O000000o((Object) cache_params, 10, false);
+        this.params = (Map) in.read((Object) cache_params, 10, false);
     }
 }

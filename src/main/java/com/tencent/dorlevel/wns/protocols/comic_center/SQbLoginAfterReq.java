@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.ComicAppSession.ScomicCommReqInfo;
 
 /**
  * uin at tag 0 is always written. info at tag 1 starts null and is written only once set, either
  * through the two-argument constructor or directly.
  */
-public final class SQbLoginAfterReq extends O0000Oo0 {
+public final class SQbLoginAfterReq extends JceStruct {
     static ScomicCommReqInfo cache_info = new ScomicCommReqInfo();
     private static final long serialVersionUID = 0;
     public ScomicCommReqInfo info = null;
@@ -28,17 +28,17 @@ public final class SQbLoginAfterReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.uin, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.uin, 0);
         if (this.info != null) {
-            out.O000000o(this.info, 1);
+            out.write(this.info, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.uin = in.O000000o(this.uin, 0, false);
+    public void readFrom(JceInputStream in) {
+        this.uin = in.read(this.uin, 0, false);
         // cache_info is one shared ScomicCommReqInfo instance passed to every read at tag 1.
-        this.info = (ScomicCommReqInfo) in.O000000o(cache_info, 1, false);
+        this.info = (ScomicCommReqInfo) in.read(cache_info, 1, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Refund reply: ret under number 0 and errmsg under number 1.
  */
-public final class SRefundComicVoucherRsp extends O0000Oo0 {
+public final class SRefundComicVoucherRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public String errmsg = "";
     public int ret = 0;
@@ -25,19 +25,19 @@ public final class SRefundComicVoucherRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // ret is an int and is always written, even when it is 0. Only errmsg can be left out, and
         // only when it is null.
-        output.O000000o(this.ret, 0);
+        output.write(this.ret, 0);
         if (this.errmsg != null) {
-            output.O000000o(this.errmsg, 1);
+            output.write(this.errmsg, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // The current ret is passed as the fallback for a reply without number 0.
-        this.ret = input.O000000o(this.ret, 0, false);
-        this.errmsg = input.O000000o(1, false);
+        this.ret = input.read(this.ret, 0, false);
+        this.errmsg = input.readString(1, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Three optional lists: video ids under number 0, comic ids under 1 and modules under 2. The
  * constructors fill them in that order, so the one-argument form sets only the video list.
  */
-public final class SRelateList extends O0000Oo0 {
+public final class SRelateList extends JceStruct {
     static ArrayList<String> cache_vecRelateComicList;
     /**
      * This sample is built at its declaration, which runs before the static block below adds its
@@ -42,25 +42,25 @@ public final class SRelateList extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // Each list is written only when non-null, so an unset list and an empty list go out
         // differently.
         if (this.vecRelateVideoList != null) {
-            output.O000000o(this.vecRelateVideoList, 0);
+            output.write(this.vecRelateVideoList, 0);
         }
         if (this.vecRelateComicList != null) {
-            output.O000000o(this.vecRelateComicList, 1);
+            output.write(this.vecRelateComicList, 1);
         }
         if (this.vecRelateModule != null) {
-            output.O000000o(this.vecRelateModule, 2);
+            output.write(this.vecRelateModule, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.vecRelateVideoList = (ArrayList) input.O000000o((Object) cache_vecRelateVideoList, 0, false);
-        this.vecRelateComicList = (ArrayList) input.O000000o((Object) cache_vecRelateComicList, 1, false);
-        this.vecRelateModule = (ArrayList) input.O000000o((Object) cache_vecRelateModule, 2, false);
+    public void readFrom(JceInputStream input) {
+        this.vecRelateVideoList = (ArrayList) input.read((Object) cache_vecRelateVideoList, 0, false);
+        this.vecRelateComicList = (ArrayList) input.read((Object) cache_vecRelateComicList, 1, false);
+        this.vecRelateModule = (ArrayList) input.read((Object) cache_vecRelateModule, 2, false);
     }
 
     static {

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * App info report: xg_device_token under number 0, bundleID under 1 and access_id under 2.
  * Constructors take them in that order, so a shorter form leaves the later ones as empty strings.
  */
-public final class SReportAppInfoReq extends O0000Oo0 {
+public final class SReportAppInfoReq extends JceStruct {
     private static final long serialVersionUID = 0;
     public String access_id = "";
     public String bundleID = "";
@@ -33,24 +33,24 @@ public final class SReportAppInfoReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // A field set to null is left out of the output, while the default empty string is
         // written.
         if (this.xg_device_token != null) {
-            output.O000000o(this.xg_device_token, 0);
+            output.write(this.xg_device_token, 0);
         }
         if (this.bundleID != null) {
-            output.O000000o(this.bundleID, 1);
+            output.write(this.bundleID, 1);
         }
         if (this.access_id != null) {
-            output.O000000o(this.access_id, 2);
+            output.write(this.access_id, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.xg_device_token = input.O000000o(0, false);
-        this.bundleID = input.O000000o(1, false);
-        this.access_id = input.O000000o(2, false);
+    public void readFrom(JceInputStream input) {
+        this.xg_device_token = input.readString(0, false);
+        this.bundleID = input.readString(1, false);
+        this.access_id = input.readString(2, false);
     }
 }

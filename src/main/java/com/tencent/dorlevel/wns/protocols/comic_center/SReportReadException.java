@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * One read-exception record with eight numbered fields, 0 to 7. writeTo and readFrom must list
  * each field under the same number and type.
  */
-public final class SReportReadException extends O0000Oo0 {
+public final class SReportReadException extends JceStruct {
     static int cache_cleanLevel = 0;
     static int cache_readException = 0;
     /**
@@ -97,40 +97,40 @@ public final class SReportReadException extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // readTs, outerId, readException and cleanLevel are primitives and are always written,
         // even at 0. The strings and the map are skipped when null.
-        output.O000000o(this.readTs, 0);
+        output.write(this.readTs, 0);
         if (this.comicId != null) {
-            output.O000000o(this.comicId, 1);
+            output.write(this.comicId, 1);
         }
         if (this.setionId != null) {
-            output.O000000o(this.setionId, 2);
+            output.write(this.setionId, 2);
         }
-        output.O000000o(this.outerId, 3);
-        output.O000000o(this.readException, 4);
-        output.O000000o(this.cleanLevel, 5);
+        output.write(this.outerId, 3);
+        output.write(this.readException, 4);
+        output.write(this.cleanLevel, 5);
         // reportParam starts as null, so a record built without a map sends no number 6.
         if (this.reportParam != null) {
-            output.O000000o(this.reportParam, 6);
+            output.write(this.reportParam, 6);
         }
         if (this.url != null) {
-            output.O000000o(this.url, 7);
+            output.write(this.url, 7);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Each primitive read passes the field's current value as the fallback, which is 0 on a
         // freshly built record.
-        this.readTs = input.O000000o(this.readTs, 0, false);
-        this.comicId = input.O000000o(1, false);
-        this.setionId = input.O000000o(2, false);
-        this.outerId = input.O000000o(this.outerId, 3, false);
-        this.readException = input.O000000o(this.readException, 4, false);
-        this.cleanLevel = input.O000000o(this.cleanLevel, 5, false);
-        this.reportParam = (Map) input.O000000o((Object) cache_reportParam, 6, false);
-        this.url = input.O000000o(7, false);
+        this.readTs = input.read(this.readTs, 0, false);
+        this.comicId = input.readString(1, false);
+        this.setionId = input.readString(2, false);
+        this.outerId = input.read(this.outerId, 3, false);
+        this.readException = input.read(this.readException, 4, false);
+        this.cleanLevel = input.read(this.cleanLevel, 5, false);
+        this.reportParam = (Map) input.read((Object) cache_reportParam, 6, false);
+        this.url = input.readString(7, false);
     }
 
     static {

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Batch request carrying a list of SReportReadException records under number 0. A null list is not
  * written at all.
  */
-public final class SReportReadExceptionReq extends O0000Oo0 {
+public final class SReportReadExceptionReq extends JceStruct {
     static ArrayList<SReportReadException> cache_vecReadException;
     private static final long serialVersionUID = 0;
     public ArrayList<SReportReadException> vecReadException = null;
@@ -23,15 +23,15 @@ public final class SReportReadExceptionReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         if (this.vecReadException != null) {
-            output.O000000o(this.vecReadException, 0);
+            output.write(this.vecReadException, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.vecReadException = (ArrayList) input.O000000o((Object) cache_vecReadException, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.vecReadException = (ArrayList) input.read((Object) cache_vecReadException, 0, false);
     }
 
     static {

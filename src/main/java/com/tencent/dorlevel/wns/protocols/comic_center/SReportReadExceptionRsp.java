@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Reply with ret under number 0, which is always written, and errmsg under number 1, which is
  * written only when non-null.
  */
-public final class SReportReadExceptionRsp extends O0000Oo0 {
+public final class SReportReadExceptionRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public String errmsg = "";
     public int ret = 0;
@@ -26,17 +26,17 @@ public final class SReportReadExceptionRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.ret, 0);
         if (this.errmsg != null) {
-            output.O000000o(this.errmsg, 1);
+            output.write(this.errmsg, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // The current ret is passed as the fallback, which is 0 on a freshly built reply.
-        this.ret = input.O000000o(this.ret, 0, false);
-        this.errmsg = input.O000000o(1, false);
+        this.ret = input.read(this.ret, 0, false);
+        this.errmsg = input.readString(1, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Wire message with sixteen tagged fields, 0 through 15. writeTo and readFrom must use the same
  * tag for each field, so a new field needs the next free tag added to both methods.
  */
-public final class SReportUninterestItemReq extends O0000Oo0 {
+public final class SReportUninterestItemReq extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * This list is shared by every instance and passed to each readFrom call for tag 5. It must
@@ -240,49 +240,49 @@ public final class SReportUninterestItemReq extends O0000Oo0 {
      * the ints under tags 7 and 8 are always written.
      */
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.id, 0);
-        output.O000000o(this.comicId, 1);
-        output.O000000o(this.comicType, 2);
-        output.O000000o(this.pageId, 3);
-        output.O000000o(this.type, 4);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.id, 0);
+        output.write(this.comicId, 1);
+        output.write(this.comicType, 2);
+        output.write(this.pageId, 3);
+        output.write(this.type, 4);
         java.util.ArrayList<java.lang.Integer> tagIds = this.tagId;
         if (tagIds != null) {
-            output.O000000o(tagIds, 5);
+            output.write(tagIds, 5);
         }
         String extendSource = this.extend_source;
         if (extendSource != null) {
-            output.O000000o(extendSource, 6);
+            output.write(extendSource, 6);
         }
-        output.O000000o(this.test_id, 7);
-        output.O000000o(this.rule_id, 8);
+        output.write(this.test_id, 7);
+        output.write(this.rule_id, 8);
         String sngTraceId = this.sng_trace_id;
         if (sngTraceId != null) {
-            output.O000000o(sngTraceId, 9);
+            output.write(sngTraceId, 9);
         }
         String tegTraceId = this.teg_trace_id;
         if (tegTraceId != null) {
-            output.O000000o(tegTraceId, 10);
+            output.write(tegTraceId, 10);
         }
         String platformName = this.platform;
         if (platformName != null) {
-            output.O000000o(platformName, 11);
+            output.write(platformName, 11);
         }
         String deviceName = this.device;
         if (deviceName != null) {
-            output.O000000o(deviceName, 12);
+            output.write(deviceName, 12);
         }
         String appVersion = this.app_version;
         if (appVersion != null) {
-            output.O000000o(appVersion, 13);
+            output.write(appVersion, 13);
         }
         String networkType = this.network_type;
         if (networkType != null) {
-            output.O000000o(networkType, 14);
+            output.write(networkType, 14);
         }
         String sceneId = this.scene_id;
         if (sceneId != null) {
-            output.O000000o(sceneId, 15);
+            output.write(sceneId, 15);
         }
     }
 
@@ -291,26 +291,26 @@ public final class SReportUninterestItemReq extends O0000Oo0 {
      * last argument, and tags 5 to 15 pass false.
      */
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.id = input.O000000o(0, true);
-        this.comicId = input.O000000o(1, true);
+    public void readFrom(JceInputStream input) {
+        this.id = input.readString(0, true);
+        this.comicId = input.readString(1, true);
         // The current comicType is passed along with the tag. Every int field below follows the
         // same pattern.
-        this.comicType = input.O000000o(this.comicType, 2, true);
-        this.pageId = input.O000000o(3, true);
-        this.type = input.O000000o(this.type, 4, true);
+        this.comicType = input.read(this.comicType, 2, true);
+        this.pageId = input.readString(3, true);
+        this.type = input.read(this.type, 4, true);
         // The raw cast gives an unchecked ArrayList. Its element type comes from the Integer
         // prototype in cache_tagId.
-        this.tagId = (java.util.ArrayList) input.O000000o((Object) cache_tagId, 5, false);
-        this.extend_source = input.O000000o(6, false);
-        this.test_id = input.O000000o(this.test_id, 7, false);
-        this.rule_id = input.O000000o(this.rule_id, 8, false);
-        this.sng_trace_id = input.O000000o(9, false);
-        this.teg_trace_id = input.O000000o(10, false);
-        this.platform = input.O000000o(11, false);
-        this.device = input.O000000o(12, false);
-        this.app_version = input.O000000o(13, false);
-        this.network_type = input.O000000o(14, false);
-        this.scene_id = input.O000000o(15, false);
+        this.tagId = (java.util.ArrayList) input.read((Object) cache_tagId, 5, false);
+        this.extend_source = input.readString(6, false);
+        this.test_id = input.read(this.test_id, 7, false);
+        this.rule_id = input.read(this.rule_id, 8, false);
+        this.sng_trace_id = input.readString(9, false);
+        this.teg_trace_id = input.readString(10, false);
+        this.platform = input.readString(11, false);
+        this.device = input.readString(12, false);
+        this.app_version = input.readString(13, false);
+        this.network_type = input.readString(14, false);
+        this.scene_id = input.readString(15, false);
     }
 }

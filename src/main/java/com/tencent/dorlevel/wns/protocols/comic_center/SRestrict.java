@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SRestrict extends O0000Oo0 {
+public final class SRestrict extends JceStruct {
     private static final long serialVersionUID = 0;
     public String beginVersion = "";
     public String endVersion = "";
@@ -33,16 +33,16 @@ public final class SRestrict extends O0000Oo0 {
      * always emits.
      */
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         String begin = this.beginVersion;
         if (begin != null) {
-            output.O000000o(begin, 0);
+            output.write(begin, 0);
         }
         String end = this.endVersion;
         if (end != null) {
-            output.O000000o(end, 1);
+            output.write(end, 1);
         }
-        output.O000000o(this.platId, 2);
+        output.write(this.platId, 2);
     }
 
     /**
@@ -50,9 +50,9 @@ public final class SRestrict extends O0000Oo0 {
      * along with tag 2.
      */
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.beginVersion = input.O000000o(0, false);
-        this.endVersion = input.O000000o(1, false);
-        this.platId = input.O000000o(this.platId, 2, false);
+    public void readFrom(JceInputStream input) {
+        this.beginVersion = input.readString(0, false);
+        this.endVersion = input.readString(1, false);
+        this.platId = input.read(this.platId, 2, false);
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SSearchOuterItemRsp extends O0000Oo0 {
+public final class SSearchOuterItemRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Shared prototype list passed to every readFrom for tag 3. It must keep its single
@@ -53,19 +53,19 @@ public final class SSearchOuterItemRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.ret, 0);
         String errorMessage = this.errmsg;
         if (errorMessage != null) {
-            output.O000000o(errorMessage, 1);
+            output.write(errorMessage, 1);
         }
         String itemId = this.id;
         if (itemId != null) {
-            output.O000000o(itemId, 2);
+            output.write(itemId, 2);
         }
         java.util.ArrayList<SOuterItemInfo> sources = this.sourceList;
         if (sources != null) {
-            output.O000000o(sources, 3);
+            output.write(sources, 3);
         }
     }
 
@@ -74,10 +74,10 @@ public final class SSearchOuterItemRsp extends O0000Oo0 {
      * read.
      */
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.ret = input.O000000o(this.ret, 0, false);
-        this.errmsg = input.O000000o(1, false);
-        this.id = input.O000000o(2, false);
-        this.sourceList = (java.util.ArrayList) input.O000000o((Object) cache_sourceList, 3, false);
+    public void readFrom(JceInputStream input) {
+        this.ret = input.read(this.ret, 0, false);
+        this.errmsg = input.readString(1, false);
+        this.id = input.readString(2, false);
+        this.sourceList = (java.util.ArrayList) input.read((Object) cache_sourceList, 3, false);
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SSetCommentVisibleReq extends O0000Oo0 {
+public final class SSetCommentVisibleReq extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * A single STCommentFromDetail shared by all instances and passed to readFrom for tag 2, so
@@ -58,31 +58,31 @@ public final class SSetCommentVisibleReq extends O0000Oo0 {
      * long, under tag 4 are always written.
      */
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         String post = this.postId;
         if (post != null) {
-            output.O000000o(post, 0);
+            output.write(post, 0);
         }
         String comment = this.commentId;
         if (comment != null) {
-            output.O000000o(comment, 1);
+            output.write(comment, 1);
         }
         STCommentFromDetail from = this.commentFrom;
         if (from != null) {
-            output.O000000o(from, 2);
+            output.write(from, 2);
         }
-        output.O000000o(this.iVisible, 3);
-        output.O000000o(this.lUin, 4);
+        output.write(this.iVisible, 3);
+        output.write(this.lUin, 4);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.postId = input.O000000o(0, false);
-        this.commentId = input.O000000o(1, false);
+    public void readFrom(JceInputStream input) {
+        this.postId = input.readString(0, false);
+        this.commentId = input.readString(1, false);
         // The read result is cast to STCommentFromDetail. All five tags in this method pass false
         // as the last argument.
-        this.commentFrom = (STCommentFromDetail) input.O000000o(cache_commentFrom, 2, false);
-        this.iVisible = input.O000000o(this.iVisible, 3, false);
-        this.lUin = input.O000000o(this.lUin, 4, false);
+        this.commentFrom = (STCommentFromDetail) input.read(cache_commentFrom, 2, false);
+        this.iVisible = input.read(this.iVisible, 3, false);
+        this.lUin = input.read(this.lUin, 4, false);
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SSetCommentVisibleRsp extends O0000Oo0 {
+public final class SSetCommentVisibleRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public int ret = 0;
     public String errmsg = "";
@@ -26,17 +26,17 @@ public final class SSetCommentVisibleRsp extends O0000Oo0 {
      * passes false for both tags and hands along the current ret.
      */
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.ret, 0);
         String errorMessage = this.errmsg;
         if (errorMessage != null) {
-            output.O000000o(errorMessage, 1);
+            output.write(errorMessage, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.ret = input.O000000o(this.ret, 0, false);
-        this.errmsg = input.O000000o(1, false);
+    public void readFrom(JceInputStream input) {
+        this.ret = input.read(this.ret, 0, false);
+        this.errmsg = input.readString(1, false);
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SSetFeedExposureReq extends O0000Oo0 {
+public final class SSetFeedExposureReq extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Shared prototype holding one FeedInfo, passed to readFrom for tag 0. Every instance uses
@@ -30,12 +30,12 @@ public final class SSetFeedExposureReq extends O0000Oo0 {
      * fields elsewhere.
      */
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.feedsIdList, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.feedsIdList, 0);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.feedsIdList = (java.util.ArrayList) input.O000000o((Object) cache_feedsIdList, 0, true);
+    public void readFrom(JceInputStream input) {
+        this.feedsIdList = (java.util.ArrayList) input.read((Object) cache_feedsIdList, 0, true);
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SSetFeedReadReq extends O0000Oo0 {
+public final class SSetFeedReadReq extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Shared prototype holding one FeedInfo for the tag 0 read. Changing it affects every
@@ -29,12 +29,12 @@ public final class SSetFeedReadReq extends O0000Oo0 {
      * feedsIdList starts null but is written with no null check. readFrom passes true for tag 0.
      */
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.feedsIdList, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.feedsIdList, 0);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.feedsIdList = (java.util.ArrayList) input.O000000o((Object) cache_feedsIdList, 0, true);
+    public void readFrom(JceInputStream input) {
+        this.feedsIdList = (java.util.ArrayList) input.read((Object) cache_feedsIdList, 0, true);
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SSetFeedReadRsp extends O0000Oo0 {
+public final class SSetFeedReadRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public int result = 0;
     public String message = "";
@@ -26,17 +26,17 @@ public final class SSetFeedReadRsp extends O0000Oo0 {
      * tags are read with false.
      */
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.result, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.result, 0);
         String text = this.message;
         if (text != null) {
-            output.O000000o(text, 1);
+            output.write(text, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.result = input.O000000o(this.result, 0, false);
-        this.message = input.O000000o(1, false);
+    public void readFrom(JceInputStream input) {
+        this.result = input.read(this.result, 0, false);
+        this.message = input.readString(1, false);
     }
 }

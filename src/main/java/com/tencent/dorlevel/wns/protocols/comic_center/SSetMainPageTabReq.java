@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SSetMainPageTabReq extends O0000Oo0 {
+public final class SSetMainPageTabReq extends JceStruct {
     private static final long serialVersionUID = 0;
     public String tab = "";
 
@@ -19,12 +19,12 @@ public final class SSetMainPageTabReq extends O0000Oo0 {
      * tab is written under tag 0 with no null check, and readFrom passes true for that tag.
      */
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.tab, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.tab, 0);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.tab = input.O000000o(0, true);
+    public void readFrom(JceInputStream input) {
+        this.tab = input.readString(0, true);
     }
 }

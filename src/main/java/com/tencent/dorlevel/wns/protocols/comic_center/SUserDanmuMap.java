@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Single-field struct: mapDanmuArray travels under tag 0 in both writeTo and readFrom.
  */
-public final class SUserDanmuMap extends O0000Oo0 {
+public final class SUserDanmuMap extends JceStruct {
     static Map<Long, ArrayList<SDanmuContent>> cache_mapDanmuArray;
     private static final long serialVersionUID = 0;
     public Map<Long, ArrayList<SDanmuContent>> mapDanmuArray = null;
@@ -33,15 +33,15 @@ public final class SUserDanmuMap extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null map writes nothing for tag 0.
         if (this.mapDanmuArray != null) {
-            _os.O000000o(this.mapDanmuArray, 0);
+            _os.write(this.mapDanmuArray, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.mapDanmuArray = (Map) _is.O000000o((Object) cache_mapDanmuArray, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.mapDanmuArray = (Map) _is.read((Object) cache_mapDanmuArray, 0, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Struct with tags 0 to 4 in constructor parameter order: feed map, comic map, cache list, then
  * the two timestamps. A new field should take tag 5 rather than reuse one.
  */
-public final class SUserFeed extends O0000Oo0 {
+public final class SUserFeed extends JceStruct {
     static Map<Integer, Integer> cache_once_ret_comic_list = new HashMap();
     static Map<Integer, Integer> cache_once_ret_feed_list = new HashMap();
     static ArrayList<Integer> cache_vecFeedCache;
@@ -69,28 +69,28 @@ public final class SUserFeed extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.once_ret_feed_list != null) {
-            _os.O000000o(this.once_ret_feed_list, 0);
+            _os.write(this.once_ret_feed_list, 0);
         }
         if (this.once_ret_comic_list != null) {
-            _os.O000000o(this.once_ret_comic_list, 1);
+            _os.write(this.once_ret_comic_list, 1);
         }
         if (this.vecFeedCache != null) {
-            _os.O000000o(this.vecFeedCache, 2);
+            _os.write(this.vecFeedCache, 2);
         }
         // The two long timestamps are written on every call, even when 0, unlike the three
         // collections, which are skipped when null.
-        _os.O000000o(this.iLastReadTs, 3);
-        _os.O000000o(this.iLastEnterMainpageTs, 4);
+        _os.write(this.iLastReadTs, 3);
+        _os.write(this.iLastEnterMainpageTs, 4);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.once_ret_feed_list = (Map) _is.O000000o((Object) cache_once_ret_feed_list, 0, false);
-        this.once_ret_comic_list = (Map) _is.O000000o((Object) cache_once_ret_comic_list, 1, false);
-        this.vecFeedCache = (ArrayList) _is.O000000o((Object) cache_vecFeedCache, 2, false);
-        this.iLastReadTs = _is.O000000o(this.iLastReadTs, 3, false);
-        this.iLastEnterMainpageTs = _is.O000000o(this.iLastEnterMainpageTs, 4, false);
+    public void readFrom(JceInputStream _is) {
+        this.once_ret_feed_list = (Map) _is.read((Object) cache_once_ret_feed_list, 0, false);
+        this.once_ret_comic_list = (Map) _is.read((Object) cache_once_ret_comic_list, 1, false);
+        this.vecFeedCache = (ArrayList) _is.read((Object) cache_vecFeedCache, 2, false);
+        this.iLastReadTs = _is.read(this.iLastReadTs, 3, false);
+        this.iLastEnterMainpageTs = _is.read(this.iLastEnterMainpageTs, 4, false);
     }
 }

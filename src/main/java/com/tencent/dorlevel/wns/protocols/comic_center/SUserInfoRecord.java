@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Struct with tags 0 to 8 in constructor parameter order, not field declaration order: uin 0,
  * app_openid 1, login_type 2, appid 3, openid 4, user_type 5, access_token 6, unionid 7, req_from
  * 8.
  */
-public final class SUserInfoRecord extends O0000Oo0 {
+public final class SUserInfoRecord extends JceStruct {
     private static final long serialVersionUID = 0;
     static int cache_req_from = 0;
     /**
@@ -105,41 +105,41 @@ public final class SUserInfoRecord extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // The four numeric fields are always written; only the five strings are conditional.
-        _os.O000000o(this.uin, 0);
+        _os.write(this.uin, 0);
         if (this.app_openid != null) {
-            _os.O000000o(this.app_openid, 1);
+            _os.write(this.app_openid, 1);
         }
-        _os.O000000o(this.login_type, 2);
+        _os.write(this.login_type, 2);
         if (this.appid != null) {
-            _os.O000000o(this.appid, 3);
+            _os.write(this.appid, 3);
         }
         if (this.openid != null) {
-            _os.O000000o(this.openid, 4);
+            _os.write(this.openid, 4);
         }
-        _os.O000000o(this.user_type, 5);
+        _os.write(this.user_type, 5);
         if (this.access_token != null) {
-            _os.O000000o(this.access_token, 6);
+            _os.write(this.access_token, 6);
         }
         if (this.unionid != null) {
-            _os.O000000o(this.unionid, 7);
+            _os.write(this.unionid, 7);
         }
-        _os.O000000o(this.req_from, 8);
+        _os.write(this.req_from, 8);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Reads use the same tag numbers as writeTo. Numeric reads pass the field's current value
         // along with the tag, while string reads pass only the tag.
-        this.uin = _is.O000000o(this.uin, 0, false);
-        this.app_openid = _is.O000000o(1, false);
-        this.login_type = _is.O000000o(this.login_type, 2, false);
-        this.appid = _is.O000000o(3, false);
-        this.openid = _is.O000000o(4, false);
-        this.user_type = _is.O000000o(this.user_type, 5, false);
-        this.access_token = _is.O000000o(6, false);
-        this.unionid = _is.O000000o(7, false);
-        this.req_from = _is.O000000o(this.req_from, 8, false);
+        this.uin = _is.read(this.uin, 0, false);
+        this.app_openid = _is.readString(1, false);
+        this.login_type = _is.read(this.login_type, 2, false);
+        this.appid = _is.readString(3, false);
+        this.openid = _is.readString(4, false);
+        this.user_type = _is.read(this.user_type, 5, false);
+        this.access_token = _is.readString(6, false);
+        this.unionid = _is.readString(7, false);
+        this.req_from = _is.read(this.req_from, 8, false);
     }
 }

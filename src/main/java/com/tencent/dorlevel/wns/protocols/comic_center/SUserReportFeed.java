@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  * which writeTo and readFrom both follow, and it differs from the alphabetical field declarations.
  * A new field should take tag 11.
  */
-public final class SUserReportFeed extends O0000Oo0 {
+public final class SUserReportFeed extends JceStruct {
     /**
      * Each cache_ map is a one-entry sample for the matching field. Its key type matches that
      * field: Integer for tags 0 to 3, String for tags 4 to 10.
@@ -164,59 +164,59 @@ public final class SUserReportFeed extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // Every map is optional. A null field writes nothing for its tag, while an empty map is
         // still written.
         if (this.read_feed_history_list != null) {
-            _os.O000000o(this.read_feed_history_list, 0);
+            _os.write(this.read_feed_history_list, 0);
         }
         if (this.read_feed_today_list != null) {
-            _os.O000000o(this.read_feed_today_list, 1);
+            _os.write(this.read_feed_today_list, 1);
         }
         if (this.exposure_today_list != null) {
-            _os.O000000o(this.exposure_today_list, 2);
+            _os.write(this.exposure_today_list, 2);
         }
         if (this.ban_feed != null) {
-            _os.O000000o(this.ban_feed, 3);
+            _os.write(this.ban_feed, 3);
         }
         if (this.ban_comic_short_time != null) {
-            _os.O000000o(this.ban_comic_short_time, 4);
+            _os.write(this.ban_comic_short_time, 4);
         }
         if (this.ban_video_short_time != null) {
-            _os.O000000o(this.ban_video_short_time, 5);
+            _os.write(this.ban_video_short_time, 5);
         }
         if (this.ban_topic_feed != null) {
-            _os.O000000o(this.ban_topic_feed, 6);
+            _os.write(this.ban_topic_feed, 6);
         }
         if (this.ban_author_short_time != null) {
-            _os.O000000o(this.ban_author_short_time, 7);
+            _os.write(this.ban_author_short_time, 7);
         }
         if (this.exposure_boost_feed != null) {
-            _os.O000000o(this.exposure_boost_feed, 8);
+            _os.write(this.exposure_boost_feed, 8);
         }
         if (this.exposure_boost_topic != null) {
-            _os.O000000o(this.exposure_boost_topic, 9);
+            _os.write(this.exposure_boost_topic, 9);
         }
         if (this.exposure_boost_sequence != null) {
-            _os.O000000o(this.exposure_boost_sequence, 10);
+            _os.write(this.exposure_boost_sequence, 10);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // The raw (Map) cast checks only that the result is a Map, not its key or value types.
         // Pairing a field with the wrong sample would go unnoticed here and fail later where the
         // entries are used.
-        this.read_feed_history_list = (Map) _is.O000000o((Object) cache_read_feed_history_list, 0, false);
-        this.read_feed_today_list = (Map) _is.O000000o((Object) cache_read_feed_today_list, 1, false);
-        this.exposure_today_list = (Map) _is.O000000o((Object) cache_exposure_today_list, 2, false);
-        this.ban_feed = (Map) _is.O000000o((Object) cache_ban_feed, 3, false);
-        this.ban_comic_short_time = (Map) _is.O000000o((Object) cache_ban_comic_short_time, 4, false);
-        this.ban_video_short_time = (Map) _is.O000000o((Object) cache_ban_video_short_time, 5, false);
-        this.ban_topic_feed = (Map) _is.O000000o((Object) cache_ban_topic_feed, 6, false);
-        this.ban_author_short_time = (Map) _is.O000000o((Object) cache_ban_author_short_time, 7, false);
-        this.exposure_boost_feed = (Map) _is.O000000o((Object) cache_exposure_boost_feed, 8, false);
-        this.exposure_boost_topic = (Map) _is.O000000o((Object) cache_exposure_boost_topic, 9, false);
-        this.exposure_boost_sequence = (Map) _is.O000000o((Object) cache_exposure_boost_sequence, 10, false);
+        this.read_feed_history_list = (Map) _is.read((Object) cache_read_feed_history_list, 0, false);
+        this.read_feed_today_list = (Map) _is.read((Object) cache_read_feed_today_list, 1, false);
+        this.exposure_today_list = (Map) _is.read((Object) cache_exposure_today_list, 2, false);
+        this.ban_feed = (Map) _is.read((Object) cache_ban_feed, 3, false);
+        this.ban_comic_short_time = (Map) _is.read((Object) cache_ban_comic_short_time, 4, false);
+        this.ban_video_short_time = (Map) _is.read((Object) cache_ban_video_short_time, 5, false);
+        this.ban_topic_feed = (Map) _is.read((Object) cache_ban_topic_feed, 6, false);
+        this.ban_author_short_time = (Map) _is.read((Object) cache_ban_author_short_time, 7, false);
+        this.exposure_boost_feed = (Map) _is.read((Object) cache_exposure_boost_feed, 8, false);
+        this.exposure_boost_topic = (Map) _is.read((Object) cache_exposure_boost_topic, 9, false);
+        this.exposure_boost_sequence = (Map) _is.read((Object) cache_exposure_boost_sequence, 10, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * methods stop agreeing. A new field would follow as number 48 in both methods and as the last
  * constructor parameter.
  */
-public final class SVideoInfo extends O0000Oo0 {
+public final class SVideoInfo extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * These static objects are built once, when the class is initialized, and every instance and
@@ -1490,148 +1490,148 @@ public final class SVideoInfo extends O0000Oo0 {
      * and 46.
      */
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // Each reference field is copied into a local before its null check, so the check and the
         // write see the same value. If another thread set the field to null between two separate
         // reads of this.sId, a value checked as non-null could be passed as null.
         String id = this.sId;
         if (id != null) {
-            output.O000000o(id, 0);
+            output.write(id, 0);
         }
         String name = this.sName;
         if (name != null) {
-            output.O000000o(name, 1);
+            output.write(name, 1);
         }
         String coverImg = this.sCoverImg;
         if (coverImg != null) {
-            output.O000000o(coverImg, 2);
+            output.write(coverImg, 2);
         }
         String source = this.sSource;
         if (source != null) {
-            output.O000000o(source, 3);
+            output.write(source, 3);
         }
         String distric = this.sDistric;
         if (distric != null) {
-            output.O000000o(distric, 4);
+            output.write(distric, 4);
         }
         String date = this.sDate;
         if (date != null) {
-            output.O000000o(date, 5);
+            output.write(date, 5);
         }
         String tag = this.sTag;
         if (tag != null) {
-            output.O000000o(tag, 6);
+            output.write(tag, 6);
         }
         // Primitives cannot be null, so these numbers are present in every output, even when the
         // value is 0.
-        output.O000000o(this.iType, 7);
-        output.O000000o(this.iStatus, 8);
-        output.O000000o(this.iOperatingStatus, 9);
+        output.write(this.iType, 7);
+        output.write(this.iStatus, 8);
+        output.write(this.iOperatingStatus, 9);
         String author = this.sAuthor;
         if (author != null) {
-            output.O000000o(author, 10);
+            output.write(author, 10);
         }
         String desc = this.sDesc;
         if (desc != null) {
-            output.O000000o(desc, 11);
+            output.write(desc, 11);
         }
         String oneWord = this.sOneWord;
         if (oneWord != null) {
-            output.O000000o(oneWord, 12);
+            output.write(oneWord, 12);
         }
         String score = this.sScore;
         if (score != null) {
-            output.O000000o(score, 13);
+            output.write(score, 13);
         }
         // Both counts are long and go through the long overload, even though their names start
         // with i.
-        output.O000000o(this.iTxvPlayCount, 14);
-        output.O000000o(this.iPlayCount, 15);
+        output.write(this.iTxvPlayCount, 14);
+        output.write(this.iPlayCount, 15);
         String updateText = this.sUpdateText;
         if (updateText != null) {
-            output.O000000o(updateText, 16);
+            output.write(updateText, 16);
         }
-        output.O000000o(this.iUpdateTs, 17);
+        output.write(this.iUpdateTs, 17);
         String issuer = this.sIssuer;
         if (issuer != null) {
-            output.O000000o(issuer, 18);
+            output.write(issuer, 18);
         }
         String bgImg = this.sBgImg;
         if (bgImg != null) {
-            output.O000000o(bgImg, 19);
+            output.write(bgImg, 19);
         }
-        output.O000000o(this.iBgImgStyle, 20);
-        output.O000000o(this.iCommonImgVersion, 21);
-        output.O000000o(this.iSpecialImgVersion, 22);
+        output.write(this.iBgImgStyle, 20);
+        output.write(this.iCommonImgVersion, 21);
+        output.write(this.iSpecialImgVersion, 22);
         // Written even when left at its default of 2.
-        output.O000000o(this.iCoverImgType, 23);
+        output.write(this.iCoverImgType, 23);
         String blogId = this.sBlogId;
         if (blogId != null) {
-            output.O000000o(blogId, 24);
+            output.write(blogId, 24);
         }
         String comicId = this.sComicId;
         if (comicId != null) {
-            output.O000000o(comicId, 25);
+            output.write(comicId, 25);
         }
-        output.O000000o(this.iPv, 26);
-        output.O000000o(this.iUv, 27);
-        output.O000000o(this.iShowSectionName, 28);
-        output.O000000o(this.iCollectCount, 29);
-        output.O000000o(this.iChapterCount, 30);
-        output.O000000o(this.iSectionCount, 31);
+        output.write(this.iPv, 26);
+        output.write(this.iUv, 27);
+        output.write(this.iShowSectionName, 28);
+        output.write(this.iCollectCount, 29);
+        output.write(this.iChapterCount, 30);
+        output.write(this.iSectionCount, 31);
         // The declared type of the local picks the overload used for number 32. The same applies
         // to stSection at 33 and stRelateList at 34.
         SVideoChapterList sVideoChapterList = this.stChapter;
         if (sVideoChapterList != null) {
-            output.O000000o(sVideoChapterList, 32);
+            output.write(sVideoChapterList, 32);
         }
         SVideoSectionList sVideoSectionList = this.stSection;
         if (sVideoSectionList != null) {
-            output.O000000o(sVideoSectionList, 33);
+            output.write(sVideoSectionList, 33);
         }
         SRelateList sRelateList = this.stRelateList;
         if (sRelateList != null) {
-            output.O000000o(sRelateList, 34);
+            output.write(sRelateList, 34);
         }
         String targetId = this.sTargetId;
         if (targetId != null) {
-            output.O000000o(targetId, 35);
+            output.write(targetId, 35);
         }
-        output.O000000o(this.lModifyTs, 36);
+        output.write(this.lModifyTs, 36);
         // The list itself is passed, not a copy, so output receives its contents as they are at
         // this call. Later changes to the list do not alter what has already been written.
         ArrayList<String> sectionIds = this.vecSectionId;
         if (sectionIds != null) {
-            output.O000000o(sectionIds, 37);
+            output.write(sectionIds, 37);
         }
-        output.O000000o(this.iVideoSource, 38);
+        output.write(this.iVideoSource, 38);
         String topic = this.sTopic;
         if (topic != null) {
-            output.O000000o(topic, 39);
+            output.write(topic, 39);
         }
-        output.O000000o(this.uiFirstOnlineTs, 40);
-        output.O000000o(this.uiLastOnlineTs, 41);
+        output.write(this.uiFirstOnlineTs, 40);
+        output.write(this.uiLastOnlineTs, 41);
         // iVideoPermission is a short, so the short overload is used here. Changing its type to
         // int would switch the overload for number 42.
-        output.O000000o(this.iVideoPermission, 42);
+        output.write(this.iVideoPermission, 42);
         String dialogue = this.sDialogue;
         if (dialogue != null) {
-            output.O000000o(dialogue, 43);
+            output.write(dialogue, 43);
         }
         String aspect = this.sAspect;
         if (aspect != null) {
-            output.O000000o(aspect, 44);
+            output.write(aspect, 44);
         }
         String genre = this.sGenre;
         if (genre != null) {
-            output.O000000o(genre, 45);
+            output.write(genre, 45);
         }
         // kShowType and sTagLib are the last two numbers. New fields go after sTagLib, starting at
         // 48.
-        output.O000000o(this.kShowType, 46);
+        output.write(this.kShowType, 46);
         String tagLib = this.sTagLib;
         if (tagLib != null) {
-            output.O000000o(tagLib, 47);
+            output.write(tagLib, 47);
         }
     }
 
@@ -1643,71 +1643,71 @@ public final class SVideoInfo extends O0000Oo0 {
      * flag false is passed at every number.
      */
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // String fields take whatever the call returns, with no null check here. writeTo's null
         // checks then apply to the result the next time the object is written.
-        this.sId = input.O000000o(0, false);
-        this.sName = input.O000000o(1, false);
-        this.sCoverImg = input.O000000o(2, false);
-        this.sSource = input.O000000o(3, false);
-        this.sDistric = input.O000000o(4, false);
-        this.sDate = input.O000000o(5, false);
-        this.sTag = input.O000000o(6, false);
+        this.sId = input.readString(0, false);
+        this.sName = input.readString(1, false);
+        this.sCoverImg = input.readString(2, false);
+        this.sSource = input.readString(3, false);
+        this.sDistric = input.readString(4, false);
+        this.sDate = input.readString(5, false);
+        this.sTag = input.readString(6, false);
         // The current iType is passed in. On a fresh object that is 0; on an object from a longer
         // constructor it is the value given there.
-        this.iType = input.O000000o(this.iType, 7, false);
-        this.iStatus = input.O000000o(this.iStatus, 8, false);
-        this.iOperatingStatus = input.O000000o(this.iOperatingStatus, 9, false);
-        this.sAuthor = input.O000000o(10, false);
-        this.sDesc = input.O000000o(11, false);
-        this.sOneWord = input.O000000o(12, false);
-        this.sScore = input.O000000o(13, false);
+        this.iType = input.read(this.iType, 7, false);
+        this.iStatus = input.read(this.iStatus, 8, false);
+        this.iOperatingStatus = input.read(this.iOperatingStatus, 9, false);
+        this.sAuthor = input.readString(10, false);
+        this.sDesc = input.readString(11, false);
+        this.sOneWord = input.readString(12, false);
+        this.sScore = input.readString(13, false);
         // The long overload is called, because both the passed value and the field are long.
-        this.iTxvPlayCount = input.O000000o(this.iTxvPlayCount, 14, false);
-        this.iPlayCount = input.O000000o(this.iPlayCount, 15, false);
-        this.sUpdateText = input.O000000o(16, false);
-        this.iUpdateTs = input.O000000o(this.iUpdateTs, 17, false);
-        this.sIssuer = input.O000000o(18, false);
-        this.sBgImg = input.O000000o(19, false);
-        this.iBgImgStyle = input.O000000o(this.iBgImgStyle, 20, false);
-        this.iCommonImgVersion = input.O000000o(this.iCommonImgVersion, 21, false);
-        this.iSpecialImgVersion = input.O000000o(this.iSpecialImgVersion, 22, false);
+        this.iTxvPlayCount = input.read(this.iTxvPlayCount, 14, false);
+        this.iPlayCount = input.read(this.iPlayCount, 15, false);
+        this.sUpdateText = input.readString(16, false);
+        this.iUpdateTs = input.read(this.iUpdateTs, 17, false);
+        this.sIssuer = input.readString(18, false);
+        this.sBgImg = input.readString(19, false);
+        this.iBgImgStyle = input.read(this.iBgImgStyle, 20, false);
+        this.iCommonImgVersion = input.read(this.iCommonImgVersion, 21, false);
+        this.iSpecialImgVersion = input.read(this.iSpecialImgVersion, 22, false);
         // On a fresh object the value passed in here is 2, not 0.
-        this.iCoverImgType = input.O000000o(this.iCoverImgType, 23, false);
-        this.sBlogId = input.O000000o(24, false);
-        this.sComicId = input.O000000o(25, false);
-        this.iPv = input.O000000o(this.iPv, 26, false);
-        this.iUv = input.O000000o(this.iUv, 27, false);
+        this.iCoverImgType = input.read(this.iCoverImgType, 23, false);
+        this.sBlogId = input.readString(24, false);
+        this.sComicId = input.readString(25, false);
+        this.iPv = input.read(this.iPv, 26, false);
+        this.iUv = input.read(this.iUv, 27, false);
         // On a fresh object the value passed in here is 1, not 0.
-        this.iShowSectionName = input.O000000o(this.iShowSectionName, 28, false);
-        this.iCollectCount = input.O000000o(this.iCollectCount, 29, false);
-        this.iChapterCount = input.O000000o(this.iChapterCount, 30, false);
-        this.iSectionCount = input.O000000o(this.iSectionCount, 31, false);
+        this.iShowSectionName = input.read(this.iShowSectionName, 28, false);
+        this.iCollectCount = input.read(this.iCollectCount, 29, false);
+        this.iChapterCount = input.read(this.iChapterCount, 30, false);
+        this.iSectionCount = input.read(this.iSectionCount, 31, false);
         // The result is cast to the field's declared type. If the call returns an object of
         // another class, the cast throws ClassCastException. Fields at numbers 0 to 31 then
         // already hold their new values while 32 onward keep their old ones, so a failed read can
         // leave the object half updated.
-        this.stChapter = (SVideoChapterList) input.O000000o(cache_stChapter, 32, false);
-        this.stSection = (SVideoSectionList) input.O000000o(cache_stSection, 33, false);
-        this.stRelateList = (SRelateList) input.O000000o(cache_stRelateList, 34, false);
-        this.sTargetId = input.O000000o(35, false);
-        this.lModifyTs = input.O000000o(this.lModifyTs, 36, false);
+        this.stChapter = (SVideoChapterList) input.read(cache_stChapter, 32, false);
+        this.stSection = (SVideoSectionList) input.read(cache_stSection, 33, false);
+        this.stRelateList = (SRelateList) input.read(cache_stRelateList, 34, false);
+        this.sTargetId = input.readString(35, false);
+        this.lModifyTs = input.read(this.lModifyTs, 36, false);
         // The (Object) cast fixes at compile time which O000000o overload is called. Removing it
         // could bind the call to a different overload with a more specific parameter type. The
         // result is then cast to ArrayList before it is assigned.
-        this.vecSectionId = (ArrayList) input.O000000o((Object) cache_vecSectionId, 37, false);
-        this.iVideoSource = input.O000000o(this.iVideoSource, 38, false);
-        this.sTopic = input.O000000o(39, false);
-        this.uiFirstOnlineTs = input.O000000o(this.uiFirstOnlineTs, 40, false);
-        this.uiLastOnlineTs = input.O000000o(this.uiLastOnlineTs, 41, false);
+        this.vecSectionId = (ArrayList) input.read((Object) cache_vecSectionId, 37, false);
+        this.iVideoSource = input.read(this.iVideoSource, 38, false);
+        this.sTopic = input.readString(39, false);
+        this.uiFirstOnlineTs = input.read(this.uiFirstOnlineTs, 40, false);
+        this.uiLastOnlineTs = input.read(this.uiLastOnlineTs, 41, false);
         // The short field passes its current short value, 1 on a fresh object.
-        this.iVideoPermission = input.O000000o(this.iVideoPermission, 42, false);
-        this.sDialogue = input.O000000o(43, false);
-        this.sAspect = input.O000000o(44, false);
-        this.sGenre = input.O000000o(45, false);
-        this.kShowType = input.O000000o(this.kShowType, 46, false);
+        this.iVideoPermission = input.read(this.iVideoPermission, 42, false);
+        this.sDialogue = input.readString(43, false);
+        this.sAspect = input.readString(44, false);
+        this.sGenre = input.readString(45, false);
+        this.kShowType = input.read(this.kShowType, 46, false);
         // Number 47 is the last one read, matching the last one written.
-        this.sTagLib = input.O000000o(47, false);
+        this.sTagLib = input.readString(47, false);
     }
 
     static {

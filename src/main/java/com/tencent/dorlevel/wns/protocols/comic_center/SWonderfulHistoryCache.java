@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Holds one JSON string under number 0. A null strJson writes nothing, so the output then has no
  * field at all.
  */
-public final class SWonderfulHistoryCache extends O0000Oo0 {
+public final class SWonderfulHistoryCache extends JceStruct {
     private static final long serialVersionUID = 0;
     public String strJson = "";
 
@@ -20,14 +20,14 @@ public final class SWonderfulHistoryCache extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.strJson != null) {
-            out.O000000o(this.strJson, 0);
+            out.write(this.strJson, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.strJson = in.O000000o(0, false);
+    public void readFrom(JceInputStream in) {
+        this.strJson = in.readString(0, false);
     }
 }

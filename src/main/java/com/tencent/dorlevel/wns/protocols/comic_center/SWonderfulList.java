@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SWonderfulList extends O0000Oo0 {
+public final class SWonderfulList extends JceStruct {
     /**
      * This list is shared by every instance and handed to the reader in readFrom. The static block
      * gives it one default item, so it is never empty when passed.
@@ -27,15 +27,15 @@ public final class SWonderfulList extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // A null vecItem writes nothing.
         if (this.vecItem != null) {
-            out.O000000o(this.vecItem, 0);
+            out.write(this.vecItem, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.vecItem = (ArrayList) in.O000000o((Object) cache_vecItem, 0, false);
+    public void readFrom(JceInputStream in) {
+        this.vecItem = (ArrayList) in.read((Object) cache_vecItem, 0, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * This type has eight fields, numbered 0 to 7. Each field's number in writeTo must match its
  * number in readFrom, or values land in the wrong field.
  */
-public final class SWonderfulListItem extends O0000Oo0 {
+public final class SWonderfulListItem extends JceStruct {
     private static final long serialVersionUID = 0;
     public String bgImg = "";
     public String desc1 = "";
@@ -87,44 +87,44 @@ public final class SWonderfulListItem extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // id is a primitive, so it is always written, even at zero. The strings are written only
         // when non-null, so passing null to a constructor drops that field from the output.
-        out.O000000o(this.id, 0);
+        out.write(this.id, 0);
         if (this.title != null) {
-            out.O000000o(this.title, 1);
+            out.write(this.title, 1);
         }
         if (this.url != null) {
-            out.O000000o(this.url, 2);
+            out.write(this.url, 2);
         }
         if (this.bgImg != null) {
-            out.O000000o(this.bgImg, 3);
+            out.write(this.bgImg, 3);
         }
         if (this.desc1 != null) {
-            out.O000000o(this.desc1, 4);
+            out.write(this.desc1, 4);
         }
         if (this.desc2 != null) {
-            out.O000000o(this.desc2, 5);
+            out.write(this.desc2, 5);
         }
         if (this.desc3 != null) {
-            out.O000000o(this.desc3, 6);
+            out.write(this.desc3, 6);
         }
         if (this.desc4 != null) {
-            out.O000000o(this.desc4, 7);
+            out.write(this.desc4, 7);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // Only id's read is given its current value along with the number. The string reads take
         // just the number.
-        this.id = in.O000000o(this.id, 0, false);
-        this.title = in.O000000o(1, false);
-        this.url = in.O000000o(2, false);
-        this.bgImg = in.O000000o(3, false);
-        this.desc1 = in.O000000o(4, false);
-        this.desc2 = in.O000000o(5, false);
-        this.desc3 = in.O000000o(6, false);
-        this.desc4 = in.O000000o(7, false);
+        this.id = in.read(this.id, 0, false);
+        this.title = in.readString(1, false);
+        this.url = in.readString(2, false);
+        this.bgImg = in.readString(3, false);
+        this.desc1 = in.readString(4, false);
+        this.desc2 = in.readString(5, false);
+        this.desc3 = in.readString(6, false);
+        this.desc4 = in.readString(7, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * cache_browser and cache_aty_attr are shared by every instance and handed to the reader for
  * fields 3 and 4 in readFrom.
  */
-public final class SXGAction extends O0000Oo0 {
+public final class SXGAction extends JceStruct {
     static SXGAtyattr cache_aty_attr = new SXGAtyattr();
     static SXGBrowser cache_browser = new SXGBrowser();
     static int cache_action_type = 0;
@@ -60,30 +60,30 @@ public final class SXGAction extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.action_type, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.action_type, 0);
         if (this.activity != null) {
-            out.O000000o(this.activity, 1);
+            out.write(this.activity, 1);
         }
         if (this.intent != null) {
-            out.O000000o(this.intent, 2);
+            out.write(this.intent, 2);
         }
         // browser and aty_attr start as null. Unless a constructor sets them, fields 3 and 4 are
         // not written.
         if (this.browser != null) {
-            out.O000000o(this.browser, 3);
+            out.write(this.browser, 3);
         }
         if (this.aty_attr != null) {
-            out.O000000o(this.aty_attr, 4);
+            out.write(this.aty_attr, 4);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.action_type = in.O000000o(this.action_type, 0, false);
-        this.activity = in.O000000o(1, false);
-        this.intent = in.O000000o(2, false);
-        this.browser = (SXGBrowser) in.O000000o(cache_browser, 3, false);
-        this.aty_attr = (SXGAtyattr) in.O000000o(cache_aty_attr, 4, false);
+    public void readFrom(JceInputStream in) {
+        this.action_type = in.read(this.action_type, 0, false);
+        this.activity = in.readString(1, false);
+        this.intent = in.readString(2, false);
+        this.browser = (SXGBrowser) in.read(cache_browser, 3, false);
+        this.aty_attr = (SXGAtyattr) in.read(cache_aty_attr, 4, false);
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Numbers follow constructor argument order: alert 0, badge 1, sound 2, category 3,
  * content_available 4, badge_type 5. badge_type is only settable through the six-argument
  * constructor or directly.
  */
-public final class SXGAps extends O0000Oo0 {
+public final class SXGAps extends JceStruct {
     private static final long serialVersionUID = 0;
     public String alert = "";
     public int badge = 0;
@@ -61,28 +61,28 @@ public final class SXGAps extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.alert != null) {
-            out.O000000o(this.alert, 0);
+            out.write(this.alert, 0);
         }
-        out.O000000o(this.badge, 1);
+        out.write(this.badge, 1);
         if (this.sound != null) {
-            out.O000000o(this.sound, 2);
+            out.write(this.sound, 2);
         }
         if (this.category != null) {
-            out.O000000o(this.category, 3);
+            out.write(this.category, 3);
         }
-        out.O000000o(this.content_available, 4);
-        out.O000000o(this.badge_type, 5);
+        out.write(this.content_available, 4);
+        out.write(this.badge_type, 5);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.alert = in.O000000o(0, false);
-        this.badge = in.O000000o(this.badge, 1, false);
-        this.sound = in.O000000o(2, false);
-        this.category = in.O000000o(3, false);
-        this.content_available = in.O000000o(this.content_available, 4, false);
-        this.badge_type = in.O000000o(this.badge_type, 5, false);
+    public void readFrom(JceInputStream in) {
+        this.alert = in.readString(0, false);
+        this.badge = in.read(this.badge, 1, false);
+        this.sound = in.readString(2, false);
+        this.category = in.readString(3, false);
+        this.content_available = in.read(this.content_available, 4, false);
+        this.badge_type = in.read(this.badge_type, 5, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Two ints, iff at number 0 and pf at number 1; readFrom must keep the same numbers.
  */
-public final class SXGAtyattr extends O0000Oo0 {
+public final class SXGAtyattr extends JceStruct {
     private static final long serialVersionUID = 0;
     public int iff = 0;
     public int pf = 0;
@@ -25,15 +25,15 @@ public final class SXGAtyattr extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // Both ints are always written, even at zero.
-        out.O000000o(this.iff, 0);
-        out.O000000o(this.pf, 1);
+        out.write(this.iff, 0);
+        out.write(this.pf, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.iff = in.O000000o(this.iff, 0, false);
-        this.pf = in.O000000o(this.pf, 1, false);
+    public void readFrom(JceInputStream in) {
+        this.iff = in.read(this.iff, 0, false);
+        this.pf = in.read(this.pf, 1, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * url is number 0 and confirm is number 1, matching constructor argument order.
  */
-public final class SXGBrowser extends O0000Oo0 {
+public final class SXGBrowser extends JceStruct {
     private static final long serialVersionUID = 0;
     public int confirm = 0;
     public String url = "";
@@ -25,18 +25,18 @@ public final class SXGBrowser extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // confirm is always written, but url is skipped when null, so the output can hold number 1
         // without number 0.
         if (this.url != null) {
-            out.O000000o(this.url, 0);
+            out.write(this.url, 0);
         }
-        out.O000000o(this.confirm, 1);
+        out.write(this.confirm, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.url = in.O000000o(0, false);
-        this.confirm = in.O000000o(this.confirm, 1, false);
+    public void readFrom(JceInputStream in) {
+        this.url = in.readString(0, false);
+        this.confirm = in.read(this.confirm, 1, false);
     }
 }

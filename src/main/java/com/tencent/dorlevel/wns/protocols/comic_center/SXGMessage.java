@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.Map;
  * fields. The tag numbers used in readFrom and writeTo are the wire contract.
  */
 public final class SXGMessage
-  extends O0000Oo0
+  extends JceStruct
 {
   /**
    * Static sample values handed to the reader in readFrom, one per object-typed field. They belong
@@ -459,108 +459,108 @@ public final class SXGMessage
   }
   
   @Override
-  public void readFrom(O0000O0o_2 inputStream)
+  public void readFrom(JceInputStream inputStream)
   {
-    this.title = inputStream.O000000o(0, false);
-    this.content = inputStream.O000000o(1, false);
+    this.title = inputStream.readString(0, false);
+    this.content = inputStream.readString(1, false);
     // For the int fields, the current field value is passed to the reader along with the tag,
     // unlike the string fields, which pass only the tag.
-    this.expireTime = inputStream.O000000o(this.expireTime, 2, false);
-    this.sendTime = inputStream.O000000o(3, false);
+    this.expireTime = inputStream.read(this.expireTime, 2, false);
+    this.sendTime = inputStream.readString(3, false);
     // The shared cache_accept_time list is handed to the reader with tag 4. The same static object
     // goes in on every call for every instance, so nothing here should add to it or change its one
     // sample element.
-    this.accept_time = ((ArrayList)inputStream.O000000o((Object)cache_accept_time, 4, false));
-    this.type = inputStream.O000000o(this.type, 5, false);
-    this.style = ((SXGStyle)inputStream.O000000o(cache_style, 6, false));
-    this.action = ((SXGAction)inputStream.O000000o(cache_action, 7, false));
-    this.custom_content = inputStream.O000000o(8, false);
-    this.custom_content_noencode = inputStream.O000000o(9, false);
-    this.multiPkg = inputStream.O000000o(this.multiPkg, 10, false);
-    this.raw = inputStream.O000000o(11, false);
-    this.loopTimes = inputStream.O000000o(this.loopTimes, 12, false);
-    this.loopInterval = inputStream.O000000o(this.loopInterval, 13, false);
-    this.aps = ((SXGAps)inputStream.O000000o(cache_aps, 14, false));
-    this.url = inputStream.O000000o(15, false);
-    this.web_type = inputStream.O000000o(16, false);
-    this.tab = inputStream.O000000o(17, false);
-    this.subtab = inputStream.O000000o(18, false);
+    this.accept_time = ((ArrayList)inputStream.read((Object)cache_accept_time, 4, false));
+    this.type = inputStream.read(this.type, 5, false);
+    this.style = ((SXGStyle)inputStream.read(cache_style, 6, false));
+    this.action = ((SXGAction)inputStream.read(cache_action, 7, false));
+    this.custom_content = inputStream.readString(8, false);
+    this.custom_content_noencode = inputStream.readString(9, false);
+    this.multiPkg = inputStream.read(this.multiPkg, 10, false);
+    this.raw = inputStream.readString(11, false);
+    this.loopTimes = inputStream.read(this.loopTimes, 12, false);
+    this.loopInterval = inputStream.read(this.loopInterval, 13, false);
+    this.aps = ((SXGAps)inputStream.read(cache_aps, 14, false));
+    this.url = inputStream.readString(15, false);
+    this.web_type = inputStream.readString(16, false);
+    this.tab = inputStream.readString(17, false);
+    this.subtab = inputStream.readString(18, false);
     // cache_params and cache_reportStr (tag 22 below) are passed the same way as the list at tag
     // 4. Each holds one placeholder entry from the static block and is shared across all reads.
-    this.params = ((Map)inputStream.O000000o((Object)cache_params, 19, false));
-    this.rightIcon = inputStream.O000000o(20, false);
-    this.msg_type = inputStream.O000000o(this.msg_type, 21, false);
-    this.reportStr = ((Map)inputStream.O000000o((Object)cache_reportStr, 22, false));
+    this.params = ((Map)inputStream.read((Object)cache_params, 19, false));
+    this.rightIcon = inputStream.readString(20, false);
+    this.msg_type = inputStream.read(this.msg_type, 21, false);
+    this.reportStr = ((Map)inputStream.read((Object)cache_reportStr, 22, false));
   }
   
   @Override
-  public void writeTo(O0000OOo outputStream)
+  public void writeTo(JceOutputStream outputStream)
   {
     // The string fields default to "" rather than null, so a message built with the no-argument
     // constructor still writes tags 0, 1, 3, 8, 9, 11, 15 to 18 and 20. Only a string that was
     // explicitly set to null is left out.
     if (this.title != null) {
-      outputStream.O000000o(this.title, 0);
+      outputStream.write(this.title, 0);
     }
     if (this.content != null) {
-      outputStream.O000000o(this.content, 1);
+      outputStream.write(this.content, 1);
     }
     // expireTime is written as an int at tag 2 with no null check, so 0 goes out on the wire the
     // same as any other value.
-    outputStream.O000000o(this.expireTime, 2);
+    outputStream.write(this.expireTime, 2);
     if (this.sendTime != null) {
-      outputStream.O000000o(this.sendTime, 3);
+      outputStream.write(this.sendTime, 3);
     }
     // accept_time, style, action, aps, params and reportStr default to null. A message that never
     // sets them writes nothing for tags 4, 6, 7, 14, 19 and 22.
     if (this.accept_time != null) {
-      outputStream.O000000o(this.accept_time, 4);
+      outputStream.write(this.accept_time, 4);
     }
-    outputStream.O000000o(this.type, 5);
+    outputStream.write(this.type, 5);
     if (this.style != null) {
-      outputStream.O000000o(this.style, 6);
+      outputStream.write(this.style, 6);
     }
     if (this.action != null) {
-      outputStream.O000000o(this.action, 7);
+      outputStream.write(this.action, 7);
     }
     if (this.custom_content != null) {
-      outputStream.O000000o(this.custom_content, 8);
+      outputStream.write(this.custom_content, 8);
     }
     if (this.custom_content_noencode != null) {
-      outputStream.O000000o(this.custom_content_noencode, 9);
+      outputStream.write(this.custom_content_noencode, 9);
     }
     // multiPkg, loopTimes, loopInterval and msg_type are plain ints like type and expireTime. They
     // are always present in the output, so a reader cannot tell an explicit 0 from an unset value.
-    outputStream.O000000o(this.multiPkg, 10);
+    outputStream.write(this.multiPkg, 10);
     if (this.raw != null) {
-      outputStream.O000000o(this.raw, 11);
+      outputStream.write(this.raw, 11);
     }
-    outputStream.O000000o(this.loopTimes, 12);
-    outputStream.O000000o(this.loopInterval, 13);
+    outputStream.write(this.loopTimes, 12);
+    outputStream.write(this.loopInterval, 13);
     if (this.aps != null) {
-      outputStream.O000000o(this.aps, 14);
+      outputStream.write(this.aps, 14);
     }
     if (this.url != null) {
-      outputStream.O000000o(this.url, 15);
+      outputStream.write(this.url, 15);
     }
     if (this.web_type != null) {
-      outputStream.O000000o(this.web_type, 16);
+      outputStream.write(this.web_type, 16);
     }
     if (this.tab != null) {
-      outputStream.O000000o(this.tab, 17);
+      outputStream.write(this.tab, 17);
     }
     if (this.subtab != null) {
-      outputStream.O000000o(this.subtab, 18);
+      outputStream.write(this.subtab, 18);
     }
     if (this.params != null) {
-      outputStream.O000000o(this.params, 19);
+      outputStream.write(this.params, 19);
     }
     if (this.rightIcon != null) {
-      outputStream.O000000o(this.rightIcon, 20);
+      outputStream.write(this.rightIcon, 20);
     }
-    outputStream.O000000o(this.msg_type, 21);
+    outputStream.write(this.msg_type, 21);
     if (this.reportStr != null) {
-      outputStream.O000000o(this.reportStr, 22);
+      outputStream.write(this.reportStr, 22);
     }
   }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Each field travels under a fixed number from 0 to 7. writeTo and readFrom must give every field
  * the same number, so renumbering or reusing one breaks exchange with the other side.
  */
-public final class SetCollectStatusReq extends O0000Oo0 {
+public final class SetCollectStatusReq extends JceStruct {
     public String id = "";
     public int status = 0;
     public String ext1 = "";
@@ -22,26 +22,26 @@ public final class SetCollectStatusReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo paramBaseAdapterPlugin) {
-        paramBaseAdapterPlugin.O000000o(this.id, 0);
-        paramBaseAdapterPlugin.O000000o(this.status, 1);
+    public void writeTo(JceOutputStream paramBaseAdapterPlugin) {
+        paramBaseAdapterPlugin.write(this.id, 0);
+        paramBaseAdapterPlugin.write(this.status, 1);
         if (this.ext1 != null) {
-            paramBaseAdapterPlugin.O000000o(this.ext1, 2);
+            paramBaseAdapterPlugin.write(this.ext1, 2);
         }
         if (this.land_page != null) {
-            paramBaseAdapterPlugin.O000000o(this.land_page, 3);
+            paramBaseAdapterPlugin.write(this.land_page, 3);
         }
         if (this.detailpage_from != null) {
-            paramBaseAdapterPlugin.O000000o(this.detailpage_from, 4);
+            paramBaseAdapterPlugin.write(this.detailpage_from, 4);
         }
         if (this.mod != null) {
-            paramBaseAdapterPlugin.O000000o(this.mod, 5);
+            paramBaseAdapterPlugin.write(this.mod, 5);
         }
         if (this.obj_ownerid != null) {
-            paramBaseAdapterPlugin.O000000o(this.obj_ownerid, 6);
+            paramBaseAdapterPlugin.write(this.obj_ownerid, 6);
         }
         if (this.read_params != null) {
-            paramBaseAdapterPlugin.O000000o(this.read_params, 7);
+            paramBaseAdapterPlugin.write(this.read_params, 7);
         }
     }
 
@@ -112,17 +112,17 @@ public final class SetCollectStatusReq extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 paramBaseData) {
+    public void readFrom(JceInputStream paramBaseData) {
         // Only numbers 0 and 1 are read with the flag true, matching the two fields writeTo writes
         // unconditionally. Numbers 2 to 7 use false, matching their null-checked writes.
-        this.id = paramBaseData.O000000o(0, true);
+        this.id = paramBaseData.readString(0, true);
         // The current status is passed in, so a fresh instance passes its declared 0.
-        this.status = paramBaseData.O000000o(this.status, 1, true);
-        this.ext1 = paramBaseData.O000000o(2, false);
-        this.land_page = paramBaseData.O000000o(3, false);
-        this.detailpage_from = paramBaseData.O000000o(4, false);
-        this.mod = paramBaseData.O000000o(5, false);
-        this.obj_ownerid = paramBaseData.O000000o(6, false);
-        this.read_params = paramBaseData.O000000o(7, false);
+        this.status = paramBaseData.read(this.status, 1, true);
+        this.ext1 = paramBaseData.readString(2, false);
+        this.land_page = paramBaseData.readString(3, false);
+        this.detailpage_from = paramBaseData.readString(4, false);
+        this.mod = paramBaseData.readString(5, false);
+        this.obj_ownerid = paramBaseData.readString(6, false);
+        this.read_params = paramBaseData.readString(7, false);
     }
 }

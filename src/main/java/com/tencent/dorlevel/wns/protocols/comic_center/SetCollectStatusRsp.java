@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Numbers 0 and 1 must stay aligned between writeTo and readFrom.
  */
-public final class SetCollectStatusRsp extends O0000Oo0 {
+public final class SetCollectStatusRsp extends JceStruct {
     public int ret = 0;
     public String errmsg = "";
 
@@ -15,9 +15,9 @@ public final class SetCollectStatusRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo paramBaseAdapterPlugin) {
-        paramBaseAdapterPlugin.O000000o(this.ret, 0);
-        paramBaseAdapterPlugin.O000000o(this.errmsg, 1);
+    public void writeTo(JceOutputStream paramBaseAdapterPlugin) {
+        paramBaseAdapterPlugin.write(this.ret, 0);
+        paramBaseAdapterPlugin.write(this.errmsg, 1);
     }
 
     private static final long serialVersionUID = 0L;
@@ -32,10 +32,10 @@ public final class SetCollectStatusRsp extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 paramBaseData) {
+    public void readFrom(JceInputStream paramBaseData) {
         // Both fields are read with the flag true, matching writeTo, which writes ret and errmsg
         // with no null check.
-        this.ret = paramBaseData.O000000o(this.ret, 0, true);
-        this.errmsg = paramBaseData.O000000o(1, true);
+        this.ret = paramBaseData.read(this.ret, 0, true);
+        this.errmsg = paramBaseData.readString(1, true);
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SsaveOuterReadProgressReq extends O0000Oo0 {
+public final class SsaveOuterReadProgressReq extends JceStruct {
     public String comicID = "";
     public String sectionID = "";
 
@@ -12,10 +12,10 @@ public final class SsaveOuterReadProgressReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo paramBaseAdapterPlugin) {
-        paramBaseAdapterPlugin.O000000o(this.comicID, 0);
+    public void writeTo(JceOutputStream paramBaseAdapterPlugin) {
+        paramBaseAdapterPlugin.write(this.comicID, 0);
         if (this.sectionID != null) {
-            paramBaseAdapterPlugin.O000000o(this.sectionID, 1);
+            paramBaseAdapterPlugin.write(this.sectionID, 1);
         }
     }
 
@@ -31,8 +31,8 @@ public final class SsaveOuterReadProgressReq extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 paramBaseData) {
-        this.comicID = paramBaseData.O000000o(0, true);
-        this.sectionID = paramBaseData.O000000o(1, false);
+    public void readFrom(JceInputStream paramBaseData) {
+        this.comicID = paramBaseData.readString(0, true);
+        this.sectionID = paramBaseData.readString(1, false);
     }
 }

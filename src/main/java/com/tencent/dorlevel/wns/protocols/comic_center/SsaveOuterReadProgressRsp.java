@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SsaveOuterReadProgressRsp extends O0000Oo0 {
+public final class SsaveOuterReadProgressRsp extends JceStruct {
     public int ret = 0;
     public String errmsg = "";
 
@@ -12,11 +12,11 @@ public final class SsaveOuterReadProgressRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo paramBaseAdapterPlugin) {
+    public void writeTo(JceOutputStream paramBaseAdapterPlugin) {
         // Both fields are written on every call, which is why readFrom reads each with the flag
         // true. Keep numbers 0 and 1 in step between the two methods.
-        paramBaseAdapterPlugin.O000000o(this.ret, 0);
-        paramBaseAdapterPlugin.O000000o(this.errmsg, 1);
+        paramBaseAdapterPlugin.write(this.ret, 0);
+        paramBaseAdapterPlugin.write(this.errmsg, 1);
     }
 
     private static final long serialVersionUID = 0L;
@@ -31,8 +31,8 @@ public final class SsaveOuterReadProgressRsp extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 paramBaseData) {
-        this.ret = paramBaseData.O000000o(this.ret, 0, true);
-        this.errmsg = paramBaseData.O000000o(1, true);
+    public void readFrom(JceInputStream paramBaseData) {
+        this.ret = paramBaseData.read(this.ret, 0, true);
+        this.errmsg = paramBaseData.readString(1, true);
     }
 }

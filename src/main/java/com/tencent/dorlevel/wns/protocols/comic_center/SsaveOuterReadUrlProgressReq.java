@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SsaveOuterReadUrlProgressReq extends O0000Oo0 {
+public final class SsaveOuterReadUrlProgressReq extends JceStruct {
     public String comicID = "";
     public String url = "";
 
@@ -12,9 +12,9 @@ public final class SsaveOuterReadUrlProgressReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo paramBaseAdapterPlugin) {
-        paramBaseAdapterPlugin.O000000o(this.comicID, 0);
-        paramBaseAdapterPlugin.O000000o(this.url, 1);
+    public void writeTo(JceOutputStream paramBaseAdapterPlugin) {
+        paramBaseAdapterPlugin.write(this.comicID, 0);
+        paramBaseAdapterPlugin.write(this.url, 1);
     }
 
     private static final long serialVersionUID = 0L;
@@ -29,8 +29,8 @@ public final class SsaveOuterReadUrlProgressReq extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 paramBaseData) {
-        this.comicID = paramBaseData.O000000o(0, true);
-        this.url = paramBaseData.O000000o(1, true);
+    public void readFrom(JceInputStream paramBaseData) {
+        this.comicID = paramBaseData.readString(0, true);
+        this.url = paramBaseData.readString(1, true);
     }
 }

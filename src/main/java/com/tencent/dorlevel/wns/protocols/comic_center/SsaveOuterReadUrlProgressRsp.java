@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SsaveOuterReadUrlProgressRsp extends O0000Oo0 {
+public final class SsaveOuterReadUrlProgressRsp extends JceStruct {
     public int ret = 0;
     public String errmsg = "";
     public String sectionId = "";
@@ -13,11 +13,11 @@ public final class SsaveOuterReadUrlProgressRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo paramBaseAdapterPlugin) {
-        paramBaseAdapterPlugin.O000000o(this.ret, 0);
-        paramBaseAdapterPlugin.O000000o(this.errmsg, 1);
+    public void writeTo(JceOutputStream paramBaseAdapterPlugin) {
+        paramBaseAdapterPlugin.write(this.ret, 0);
+        paramBaseAdapterPlugin.write(this.errmsg, 1);
         if (this.sectionId != null) {
-            paramBaseAdapterPlugin.O000000o(this.sectionId, 2);
+            paramBaseAdapterPlugin.write(this.sectionId, 2);
         }
     }
 
@@ -39,10 +39,10 @@ public final class SsaveOuterReadUrlProgressRsp extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 paramBaseData) {
-        this.ret = paramBaseData.O000000o(this.ret, 0, true);
-        this.errmsg = paramBaseData.O000000o(1, true);
+    public void readFrom(JceInputStream paramBaseData) {
+        this.ret = paramBaseData.read(this.ret, 0, true);
+        this.errmsg = paramBaseData.readString(1, true);
         // sectionId alone is read with the flag false, matching its conditional write above.
-        this.sectionId = paramBaseData.O000000o(2, false);
+        this.sectionId = paramBaseData.readString(2, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Every field, including id, is read with the flag false. The numbers 0 to 9 must stay the same
  * for each field in writeTo and readFrom.
  */
-public final class TabDesign extends O0000Oo0 {
+public final class TabDesign extends JceStruct {
     public int id = 0;
     public GrayConfig grayConf = null;
     public Map<Long, String> mapIndexModule = null;
@@ -27,23 +27,23 @@ public final class TabDesign extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo paramBaseAdapterPlugin) {
-        paramBaseAdapterPlugin.O000000o(this.id, 0);
+    public void writeTo(JceOutputStream paramBaseAdapterPlugin) {
+        paramBaseAdapterPlugin.write(this.id, 0);
         if (this.grayConf != null) {
-            paramBaseAdapterPlugin.O000000o(this.grayConf, 1);
+            paramBaseAdapterPlugin.write(this.grayConf, 1);
         }
         if (this.mapIndexModule != null) {
-            paramBaseAdapterPlugin.O000000o(this.mapIndexModule, 2);
+            paramBaseAdapterPlugin.write(this.mapIndexModule, 2);
         }
-        paramBaseAdapterPlugin.O000000o(this.showModulePeriod, 3);
+        paramBaseAdapterPlugin.write(this.showModulePeriod, 3);
         if (this.mapModuleRate != null) {
-            paramBaseAdapterPlugin.O000000o(this.mapModuleRate, 4);
+            paramBaseAdapterPlugin.write(this.mapModuleRate, 4);
         }
-        paramBaseAdapterPlugin.O000000o(this.showVideoButton, 5);
-        paramBaseAdapterPlugin.O000000o(this.type, 6);
-        paramBaseAdapterPlugin.O000000o(this.status, 7);
-        paramBaseAdapterPlugin.O000000o(this.createTs, 8);
-        paramBaseAdapterPlugin.O000000o(this.modifyTs, 9);
+        paramBaseAdapterPlugin.write(this.showVideoButton, 5);
+        paramBaseAdapterPlugin.write(this.type, 6);
+        paramBaseAdapterPlugin.write(this.status, 7);
+        paramBaseAdapterPlugin.write(this.createTs, 8);
+        paramBaseAdapterPlugin.write(this.modifyTs, 9);
     }
 
     private static final long serialVersionUID = 0L;
@@ -158,20 +158,20 @@ public final class TabDesign extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 paramBaseData) {
+    public void readFrom(JceInputStream paramBaseData) {
         // For each primitive the current value is passed in, so a fresh instance passes id 0,
         // showVideoButton true and the timestamps as 0.
-        this.id = paramBaseData.O000000o(this.id, 0, false);
-        this.grayConf = (GrayConfig) paramBaseData.O000000o(cache_grayConf, 1, false);
+        this.id = paramBaseData.read(this.id, 0, false);
+        this.grayConf = (GrayConfig) paramBaseData.read(cache_grayConf, 1, false);
         // Only the static prototype is passed, and the field is replaced by whatever the call
         // returns.
-        this.mapIndexModule = (Map<Long, String>) paramBaseData.O000000o((Object) cache_mapIndexModule, 2, false);
-        this.showModulePeriod = paramBaseData.O000000o(this.showModulePeriod, 3, false);
-        this.mapModuleRate = (Map<Integer, Long>) paramBaseData.O000000o((Object) cache_mapModuleRate, 4, false);
-        this.showVideoButton = paramBaseData.O000000o(this.showVideoButton, 5, false);
-        this.type = paramBaseData.O000000o(this.type, 6, false);
-        this.status = paramBaseData.O000000o(this.status, 7, false);
-        this.createTs = paramBaseData.O000000o(this.createTs, 8, false);
-        this.modifyTs = paramBaseData.O000000o(this.modifyTs, 9, false);
+        this.mapIndexModule = (Map<Long, String>) paramBaseData.read((Object) cache_mapIndexModule, 2, false);
+        this.showModulePeriod = paramBaseData.read(this.showModulePeriod, 3, false);
+        this.mapModuleRate = (Map<Integer, Long>) paramBaseData.read((Object) cache_mapModuleRate, 4, false);
+        this.showVideoButton = paramBaseData.read(this.showVideoButton, 5, false);
+        this.type = paramBaseData.read(this.type, 6, false);
+        this.status = paramBaseData.read(this.status, 7, false);
+        this.createTs = paramBaseData.read(this.createTs, 8, false);
+        this.modifyTs = paramBaseData.read(this.modifyTs, 9, false);
     }
 }

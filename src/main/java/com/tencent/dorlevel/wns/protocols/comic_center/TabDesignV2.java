@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Both TabDetail fields are optional and skipped on write when null. publishType, number 2, is
  * always written, with a default of 2 that matches TabDetail's own publishType.
  */
-public final class TabDesignV2 extends O0000Oo0 {
+public final class TabDesignV2 extends JceStruct {
     public TabDetail tabPublished = null;
     public TabDetail tabGray = null;
     public int publishType = 2;
@@ -17,14 +17,14 @@ public final class TabDesignV2 extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo paramBaseAdapterPlugin) {
+    public void writeTo(JceOutputStream paramBaseAdapterPlugin) {
         if (this.tabPublished != null) {
-            paramBaseAdapterPlugin.O000000o(this.tabPublished, 0);
+            paramBaseAdapterPlugin.write(this.tabPublished, 0);
         }
         if (this.tabGray != null) {
-            paramBaseAdapterPlugin.O000000o(this.tabGray, 1);
+            paramBaseAdapterPlugin.write(this.tabGray, 1);
         }
-        paramBaseAdapterPlugin.O000000o(this.publishType, 2);
+        paramBaseAdapterPlugin.write(this.publishType, 2);
     }
 
     private static final long serialVersionUID = 0L;
@@ -53,9 +53,9 @@ public final class TabDesignV2 extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 paramBaseData) {
-        this.tabPublished = (TabDetail) paramBaseData.O000000o(cache_tabPublished, 0, false);
-        this.tabGray = (TabDetail) paramBaseData.O000000o(cache_tabGray, 1, false);
-        this.publishType = paramBaseData.O000000o(this.publishType, 2, false);
+    public void readFrom(JceInputStream paramBaseData) {
+        this.tabPublished = (TabDetail) paramBaseData.read(cache_tabPublished, 0, false);
+        this.tabGray = (TabDetail) paramBaseData.read(cache_tabGray, 1, false);
+        this.publishType = paramBaseData.read(this.publishType, 2, false);
     }
 }

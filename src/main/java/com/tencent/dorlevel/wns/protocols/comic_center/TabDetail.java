@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Numbers 0 to 9 must stay the same in writeTo and readFrom. All of them are read with the flag
  * false, so none is required on read.
  */
-public final class TabDetail extends O0000Oo0 {
+public final class TabDetail extends JceStruct {
     public int id = 0;
     public int type = 0;
     public String name = "";
@@ -26,23 +26,23 @@ public final class TabDetail extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo paramBaseAdapterPlugin) {
-        paramBaseAdapterPlugin.O000000o(this.id, 0);
-        paramBaseAdapterPlugin.O000000o(this.type, 1);
+    public void writeTo(JceOutputStream paramBaseAdapterPlugin) {
+        paramBaseAdapterPlugin.write(this.id, 0);
+        paramBaseAdapterPlugin.write(this.type, 1);
         if (this.name != null) {
-            paramBaseAdapterPlugin.O000000o(this.name, 2);
+            paramBaseAdapterPlugin.write(this.name, 2);
         }
-        paramBaseAdapterPlugin.O000000o(this.hasBanner, 3);
-        paramBaseAdapterPlugin.O000000o(this.hasEntrance, 4);
+        paramBaseAdapterPlugin.write(this.hasBanner, 3);
+        paramBaseAdapterPlugin.write(this.hasEntrance, 4);
         if (this.moduleList != null) {
-            paramBaseAdapterPlugin.O000000o(this.moduleList, 5);
+            paramBaseAdapterPlugin.write(this.moduleList, 5);
         }
         if (this.grayUinWhiteList != null) {
-            paramBaseAdapterPlugin.O000000o(this.grayUinWhiteList, 6);
+            paramBaseAdapterPlugin.write(this.grayUinWhiteList, 6);
         }
-        paramBaseAdapterPlugin.O000000o(this.publishType, 7);
-        paramBaseAdapterPlugin.O000000o(this.createTs, 8);
-        paramBaseAdapterPlugin.O000000o(this.modifyTs, 9);
+        paramBaseAdapterPlugin.write(this.publishType, 7);
+        paramBaseAdapterPlugin.write(this.createTs, 8);
+        paramBaseAdapterPlugin.write(this.modifyTs, 9);
     }
 
     private static final long serialVersionUID = 0L;
@@ -150,18 +150,18 @@ public final class TabDetail extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 paramBaseData) {
-        this.id = paramBaseData.O000000o(this.id, 0, false);
-        this.type = paramBaseData.O000000o(this.type, 1, false);
-        this.name = paramBaseData.O000000o(2, false);
-        this.hasBanner = paramBaseData.O000000o(this.hasBanner, 3, false);
-        this.hasEntrance = paramBaseData.O000000o(this.hasEntrance, 4, false);
+    public void readFrom(JceInputStream paramBaseData) {
+        this.id = paramBaseData.read(this.id, 0, false);
+        this.type = paramBaseData.read(this.type, 1, false);
+        this.name = paramBaseData.readString(2, false);
+        this.hasBanner = paramBaseData.read(this.hasBanner, 3, false);
+        this.hasEntrance = paramBaseData.read(this.hasEntrance, 4, false);
         // Only the static prototypes are passed in, and the fields are replaced by what the calls
         // return.
-        this.moduleList = (ArrayList<SModuleInfoInTab>) paramBaseData.O000000o((Object) cache_moduleList, 5, false);
-        this.grayUinWhiteList = (ArrayList<Long>) paramBaseData.O000000o((Object) cache_grayUinWhiteList, 6, false);
-        this.publishType = paramBaseData.O000000o(this.publishType, 7, false);
-        this.createTs = paramBaseData.O000000o(this.createTs, 8, false);
-        this.modifyTs = paramBaseData.O000000o(this.modifyTs, 9, false);
+        this.moduleList = (ArrayList<SModuleInfoInTab>) paramBaseData.read((Object) cache_moduleList, 5, false);
+        this.grayUinWhiteList = (ArrayList<Long>) paramBaseData.read((Object) cache_grayUinWhiteList, 6, false);
+        this.publishType = paramBaseData.read(this.publishType, 7, false);
+        this.createTs = paramBaseData.read(this.createTs, 8, false);
+        this.modifyTs = paramBaseData.read(this.modifyTs, 9, false);
     }
 }

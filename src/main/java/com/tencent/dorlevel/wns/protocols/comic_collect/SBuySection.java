@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_collect;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Two-field record written at tags 0 and 1. The tag numbers must stay in step with the peer's
  * definition of this struct.
  */
-public final class SBuySection extends O0000Oo0 {
+public final class SBuySection extends JceStruct {
     private static final long serialVersionUID = 0;
     public String sectionId = "";
     public int sectionSeq = 0;
@@ -26,17 +26,17 @@ public final class SBuySection extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null sectionId writes nothing, so the reader sees tag 0 as absent.
         if (this.sectionId != null) {
-            _os.O000000o(this.sectionId, 0);
+            _os.write(this.sectionId, 0);
         }
-        _os.O000000o(this.sectionSeq, 1);
+        _os.write(this.sectionSeq, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.sectionId = _is.O000000o(0, false);
-        this.sectionSeq = _is.O000000o(this.sectionSeq, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.sectionId = _is.readString(0, false);
+        this.sectionSeq = _is.read(this.sectionSeq, 1, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_collect;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * The tags are the wire contract, so renumbering or reusing one breaks peers that read the old
  * layout.
  */
-public final class SCollectListWebReq extends O0000Oo0 {
+public final class SCollectListWebReq extends JceStruct {
     /**
      * Holds one empty-string sample that serves as the element template when reading the list at
      * tag 4. It is static and shared by every instance.
@@ -141,40 +141,40 @@ public final class SCollectListWebReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.filter, 0);
-        _os.O000000o(this.start, 1);
-        _os.O000000o(this.end, 2);
-        _os.O000000o(this.listSize, 3);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.filter, 0);
+        _os.write(this.start, 1);
+        _os.write(this.end, 2);
+        _os.write(this.listSize, 3);
         // A null idList is skipped rather than written, leaving tag 4 absent. Every other field is
         // always written, even at its default.
         if (this.idList != null) {
-            _os.O000000o(this.idList, 4);
+            _os.write(this.idList, 4);
         }
-        _os.O000000o(this.iFromIpad, 5);
-        _os.O000000o(this.iShowPrivate, 6);
-        _os.O000000o(this.uin, 7);
-        _os.O000000o(this.iSortType, 8);
-        _os.O000000o(this.needNewWelfare, 9);
-        _os.O000000o(this.iFromAppMainPage, 10);
+        _os.write(this.iFromIpad, 5);
+        _os.write(this.iShowPrivate, 6);
+        _os.write(this.uin, 7);
+        _os.write(this.iSortType, 8);
+        _os.write(this.needNewWelfare, 9);
+        _os.write(this.iFromAppMainPage, 10);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // All tags are read as optional. Each primitive passes its current value as the fallback,
         // so a missing tag keeps the field's default.
-        this.filter = _is.O000000o(this.filter, 0, false);
-        this.start = _is.O000000o(this.start, 1, false);
-        this.end = _is.O000000o(this.end, 2, false);
-        this.listSize = _is.O000000o(this.listSize, 3, false);
+        this.filter = _is.read(this.filter, 0, false);
+        this.start = _is.read(this.start, 1, false);
+        this.end = _is.read(this.end, 2, false);
+        this.listSize = _is.read(this.listSize, 3, false);
         // The list at tag 4 is read against the sample in cache_idList, and the raw ArrayList cast
         // is unchecked.
-        this.idList = (ArrayList) _is.O000000o((Object) cache_idList, 4, false);
-        this.iFromIpad = _is.O000000o(this.iFromIpad, 5, false);
-        this.iShowPrivate = _is.O000000o(this.iShowPrivate, 6, false);
-        this.uin = _is.O000000o(this.uin, 7, false);
-        this.iSortType = _is.O000000o(this.iSortType, 8, false);
-        this.needNewWelfare = _is.O000000o(this.needNewWelfare, 9, false);
-        this.iFromAppMainPage = _is.O000000o(this.iFromAppMainPage, 10, false);
+        this.idList = (ArrayList) _is.read((Object) cache_idList, 4, false);
+        this.iFromIpad = _is.read(this.iFromIpad, 5, false);
+        this.iShowPrivate = _is.read(this.iShowPrivate, 6, false);
+        this.uin = _is.read(this.uin, 7, false);
+        this.iSortType = _is.read(this.iSortType, 8, false);
+        this.needNewWelfare = _is.read(this.needNewWelfare, 9, false);
+        this.iFromAppMainPage = _is.read(this.iFromAppMainPage, 10, false);
     }
 }

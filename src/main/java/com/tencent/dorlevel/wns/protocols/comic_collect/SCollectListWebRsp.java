@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_collect;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response carrying one page of the collect list. Tags 0 to 9 must match the sender's layout, and
  * the order of the writes follows the tag order.
  */
-public final class SCollectListWebRsp extends O0000Oo0 {
+public final class SCollectListWebRsp extends JceStruct {
     /**
      * Each static cache list holds one sample element. It serves as the template when reading the
      * list at tag 5 or tag 6.
@@ -127,42 +127,42 @@ public final class SCollectListWebRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.ret, 0);
         // Unlike tags 5 to 7, ret and errmsg are written without a null check. readFrom requires
         // both of them to be present.
-        _os.O000000o(this.errmsg, 1);
-        _os.O000000o(this.total, 2);
-        _os.O000000o(this.filterTotal, 3);
-        _os.O000000o(this.isEnd, 4);
+        _os.write(this.errmsg, 1);
+        _os.write(this.total, 2);
+        _os.write(this.filterTotal, 3);
+        _os.write(this.isEnd, 4);
         if (this.idList != null) {
-            _os.O000000o(this.idList, 5);
+            _os.write(this.idList, 5);
         }
         if (this.favList != null) {
-            _os.O000000o(this.favList, 6);
+            _os.write(this.favList, 6);
         }
         if (this.allCollectUrl != null) {
-            _os.O000000o(this.allCollectUrl, 7);
+            _os.write(this.allCollectUrl, 7);
         }
-        _os.O000000o(this.updateComicNum, 8);
-        _os.O000000o(this.isShowAll, 9);
+        _os.write(this.updateComicNum, 8);
+        _os.write(this.isShowAll, 9);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Only ret and errmsg are read as required. Later tags are optional and fall back to the
         // field's current value.
-        this.ret = _is.O000000o(this.ret, 0, true);
-        this.errmsg = _is.O000000o(1, true);
-        this.total = _is.O000000o(this.total, 2, false);
-        this.filterTotal = _is.O000000o(this.filterTotal, 3, false);
-        this.isEnd = _is.O000000o(this.isEnd, 4, false);
+        this.ret = _is.read(this.ret, 0, true);
+        this.errmsg = _is.readString(1, true);
+        this.total = _is.read(this.total, 2, false);
+        this.filterTotal = _is.read(this.filterTotal, 3, false);
+        this.isEnd = _is.read(this.isEnd, 4, false);
         // Both lists are read against the static samples, and the raw ArrayList casts are
         // unchecked.
-        this.idList = (ArrayList) _is.O000000o((Object) cache_idList, 5, false);
-        this.favList = (ArrayList) _is.O000000o((Object) cache_favList, 6, false);
-        this.allCollectUrl = _is.O000000o(7, false);
-        this.updateComicNum = _is.O000000o(this.updateComicNum, 8, false);
-        this.isShowAll = _is.O000000o(this.isShowAll, 9, false);
+        this.idList = (ArrayList) _is.read((Object) cache_idList, 5, false);
+        this.favList = (ArrayList) _is.read((Object) cache_favList, 6, false);
+        this.allCollectUrl = _is.readString(7, false);
+        this.updateComicNum = _is.read(this.updateComicNum, 8, false);
+        this.isShowAll = _is.read(this.isShowAll, 9, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic_collect;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Single-field request with uin at tag 0. On read, the current uin is kept if tag 0 is absent.
  */
-public final class SCollectNumReq extends O0000Oo0 {
+public final class SCollectNumReq extends JceStruct {
     private static final long serialVersionUID = 0;
     public long uin = 0;
 
@@ -19,12 +19,12 @@ public final class SCollectNumReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.uin, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.uin, 0);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.uin = _is.O000000o(this.uin, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.uin = _is.read(this.uin, 0, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_collect;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.PayCareCenter.SWebWelfareItem;
 import com.tencent.dorlevel.wns.protocols.comic_center.SAppExclusiveInfo;
 import com.tencent.dorlevel.wns.protocols.comic_center.SWelfareInfo;
@@ -12,7 +12,7 @@ import com.tencent.dorlevel.wns.protocols.comic_center.SWelfareInfo;
  * same number. String fields default to "", numeric fields to 0 except report_feed_type, which
  * starts at 3, and the three object fields to null.
  */
-public final class SFavInfo extends O0000Oo0 {
+public final class SFavInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * id defaults to "" rather than null, so an instance that never sets it still writes number 0.
@@ -640,139 +640,139 @@ public final class SFavInfo extends O0000Oo0 {
      * included.
      */
     @Override
-    public void writeTo(O0000OOo jceOutputStream)
+    public void writeTo(JceOutputStream jceOutputStream)
     {
         // The field is copied to a local before the null test, and the write uses that local, so
         // the test and the write see the same reference. The same pattern repeats for every
         // reference field below.
         String id = this.id;
         if (id != null) {
-            jceOutputStream.O000000o(id, 0);
+            jceOutputStream.write(id, 0);
         }
         String name = this.name;
         if (name != null) {
-            jceOutputStream.O000000o(name, 1);
+            jceOutputStream.write(name, 1);
         }
         // Primitive fields have no null check, so maxTs and type are written even when they are 0.
-        jceOutputStream.O000000o(this.maxTs, 2);
-        jceOutputStream.O000000o(this.type, 3);
+        jceOutputStream.write(this.maxTs, 2);
+        jceOutputStream.write(this.type, 3);
         String coverImg = this.coverImg;
         if (coverImg != null) {
-            jceOutputStream.O000000o(coverImg, 4);
+            jceOutputStream.write(coverImg, 4);
         }
         String sectionId = this.sectionId;
         if (sectionId != null) {
-            jceOutputStream.O000000o(sectionId, 5);
+            jceOutputStream.write(sectionId, 5);
         }
         String sectionName = this.sectionName;
         if (sectionName != null) {
-            jceOutputStream.O000000o(sectionName, 6);
+            jceOutputStream.write(sectionName, 6);
         }
         String pageId = this.pageId;
         if (pageId != null) {
-            jceOutputStream.O000000o(pageId, 7);
+            jceOutputStream.write(pageId, 7);
         }
-        jceOutputStream.O000000o(this.pageOffset, 8);
-        jceOutputStream.O000000o(this.sectionCount, 9);
-        jceOutputStream.O000000o(this.uiOriginStatus, 10);
-        jceOutputStream.O000000o(this.uiStatus, 11);
-        jceOutputStream.O000000o(this.updateTs, 12);
+        jceOutputStream.write(this.pageOffset, 8);
+        jceOutputStream.write(this.sectionCount, 9);
+        jceOutputStream.write(this.uiOriginStatus, 10);
+        jceOutputStream.write(this.uiStatus, 11);
+        jceOutputStream.write(this.updateTs, 12);
         String latestSectionId = this.latestSectionId;
         if (latestSectionId != null) {
-            jceOutputStream.O000000o(latestSectionId, 13);
+            jceOutputStream.write(latestSectionId, 13);
         }
         String readUrl = this.readUrl;
         if (readUrl != null) {
-            jceOutputStream.O000000o(readUrl, 14);
+            jceOutputStream.write(readUrl, 14);
         }
-        jceOutputStream.O000000o(this.source, 15);
+        jceOutputStream.write(this.source, 15);
         String sourceName = this.sourceName;
         if (sourceName != null) {
-            jceOutputStream.O000000o(sourceName, 16);
+            jceOutputStream.write(sourceName, 16);
         }
         String author = this.author;
         if (author != null) {
-            jceOutputStream.O000000o(author, 17);
+            jceOutputStream.write(author, 17);
         }
-        jceOutputStream.O000000o(this.isPrivate, 18);
-        jceOutputStream.O000000o(this.player, 19);
+        jceOutputStream.write(this.isPrivate, 18);
+        jceOutputStream.write(this.player, 19);
         String cloudUrl = this.cloudUrl;
         if (cloudUrl != null) {
-            jceOutputStream.O000000o(cloudUrl, 20);
+            jceOutputStream.write(cloudUrl, 20);
         }
         String jumpUrl = this.jumpUrl;
         if (jumpUrl != null) {
-            jceOutputStream.O000000o(jumpUrl, 21);
+            jceOutputStream.write(jumpUrl, 21);
         }
-        jceOutputStream.O000000o(this.bgImgStyle, 22);
+        jceOutputStream.write(this.bgImgStyle, 22);
         SAppExclusiveInfo sAppExclusiveInfo = this.appExclusiveInfo;
         if (sAppExclusiveInfo != null) {
-            jceOutputStream.O000000o(sAppExclusiveInfo, 23);
+            jceOutputStream.write(sAppExclusiveInfo, 23);
         }
-        jceOutputStream.O000000o(this.comicSource, 24);
+        jceOutputStream.write(this.comicSource, 24);
         String quickJumpUrl = this.quickJumpUrl;
         if (quickJumpUrl != null) {
-            jceOutputStream.O000000o(quickJumpUrl, 25);
+            jceOutputStream.write(quickJumpUrl, 25);
         }
         SWelfareInfo sWelfareInfo = this.welfareInfo;
         if (sWelfareInfo != null) {
-            jceOutputStream.O000000o(sWelfareInfo, 26);
+            jceOutputStream.write(sWelfareInfo, 26);
         }
         // The whole list goes out under number 27. An empty list is not null, so it is still
         // written.
         java.util.ArrayList<SWebWelfareItem> arrayList = this.welfarelist;
         if (arrayList != null) {
-            jceOutputStream.O000000o(arrayList, 27);
+            jceOutputStream.write(arrayList, 27);
         }
         // This field is written unconditionally. An instance built by any constructor short of the
         // last one sends 3 here.
-        jceOutputStream.O000000o(this.report_feed_type, 28);
+        jceOutputStream.write(this.report_feed_type, 28);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 jceInputStream)
+    public void readFrom(JceInputStream jceInputStream)
     {
         // Each field is read with the same number writeTo gives it, 0 through 28. Keep the two
         // methods in step: a new field would take 29 in both, and an existing number must not be
         // reused for a different field.
-        this.id = jceInputStream.O000000o(0, false);
-        this.name = jceInputStream.O000000o(1, false);
+        this.id = jceInputStream.readString(0, false);
+        this.name = jceInputStream.readString(1, false);
         // For primitive fields the field's current value is passed in as the first argument. On an
         // instance from the no-arg constructor that value is 0.
-        this.maxTs = jceInputStream.O000000o(this.maxTs, 2, false);
-        this.type = jceInputStream.O000000o(this.type, 3, false);
-        this.coverImg = jceInputStream.O000000o(4, false);
-        this.sectionId = jceInputStream.O000000o(5, false);
-        this.sectionName = jceInputStream.O000000o(6, false);
-        this.pageId = jceInputStream.O000000o(7, false);
-        this.pageOffset = jceInputStream.O000000o(this.pageOffset, 8, false);
-        this.sectionCount = jceInputStream.O000000o(this.sectionCount, 9, false);
-        this.uiOriginStatus = jceInputStream.O000000o(this.uiOriginStatus, 10, false);
-        this.uiStatus = jceInputStream.O000000o(this.uiStatus, 11, false);
-        this.updateTs = jceInputStream.O000000o(this.updateTs, 12, false);
-        this.latestSectionId = jceInputStream.O000000o(13, false);
-        this.readUrl = jceInputStream.O000000o(14, false);
-        this.source = jceInputStream.O000000o(this.source, 15, false);
-        this.sourceName = jceInputStream.O000000o(16, false);
-        this.author = jceInputStream.O000000o(17, false);
-        this.isPrivate = jceInputStream.O000000o(this.isPrivate, 18, false);
-        this.player = jceInputStream.O000000o(this.player, 19, false);
-        this.cloudUrl = jceInputStream.O000000o(20, false);
-        this.jumpUrl = jceInputStream.O000000o(21, false);
-        this.bgImgStyle = jceInputStream.O000000o(this.bgImgStyle, 22, false);
+        this.maxTs = jceInputStream.read(this.maxTs, 2, false);
+        this.type = jceInputStream.read(this.type, 3, false);
+        this.coverImg = jceInputStream.readString(4, false);
+        this.sectionId = jceInputStream.readString(5, false);
+        this.sectionName = jceInputStream.readString(6, false);
+        this.pageId = jceInputStream.readString(7, false);
+        this.pageOffset = jceInputStream.read(this.pageOffset, 8, false);
+        this.sectionCount = jceInputStream.read(this.sectionCount, 9, false);
+        this.uiOriginStatus = jceInputStream.read(this.uiOriginStatus, 10, false);
+        this.uiStatus = jceInputStream.read(this.uiStatus, 11, false);
+        this.updateTs = jceInputStream.read(this.updateTs, 12, false);
+        this.latestSectionId = jceInputStream.readString(13, false);
+        this.readUrl = jceInputStream.readString(14, false);
+        this.source = jceInputStream.read(this.source, 15, false);
+        this.sourceName = jceInputStream.readString(16, false);
+        this.author = jceInputStream.readString(17, false);
+        this.isPrivate = jceInputStream.read(this.isPrivate, 18, false);
+        this.player = jceInputStream.read(this.player, 19, false);
+        this.cloudUrl = jceInputStream.readString(20, false);
+        this.jumpUrl = jceInputStream.readString(21, false);
+        this.bgImgStyle = jceInputStream.read(this.bgImgStyle, 22, false);
         // The shared cache object goes in as the first argument and the result is cast. A returned
         // value of any other class throws ClassCastException here, before the field is assigned.
-        this.appExclusiveInfo = (SAppExclusiveInfo) jceInputStream.O000000o(cache_appExclusiveInfo, 23, false);
-        this.comicSource = jceInputStream.O000000o(this.comicSource, 24, false);
-        this.quickJumpUrl = jceInputStream.O000000o(25, false);
-        this.welfareInfo = (SWelfareInfo) jceInputStream.O000000o(cache_welfareInfo, 26, false);
+        this.appExclusiveInfo = (SAppExclusiveInfo) jceInputStream.read(cache_appExclusiveInfo, 23, false);
+        this.comicSource = jceInputStream.read(this.comicSource, 24, false);
+        this.quickJumpUrl = jceInputStream.readString(25, false);
+        this.welfareInfo = (SWelfareInfo) jceInputStream.read(cache_welfareInfo, 26, false);
         // The cast to Object makes the call bind to the overload that takes an Object. The cast
         // back only checks ArrayList at runtime, not the element type, so an element of another
         // class fails later, when an item is taken out as SWebWelfareItem.
-        this.welfarelist = (java.util.ArrayList<SWebWelfareItem>) jceInputStream.O000000o((java.lang.Object) cache_welfarelist, 27, false);
+        this.welfarelist = (java.util.ArrayList<SWebWelfareItem>) jceInputStream.read((java.lang.Object) cache_welfarelist, 27, false);
         // On an instance built by any constructor but the last, the current value passed in here
         // is 3, not 0.
-        this.report_feed_type = jceInputStream.O000000o(this.report_feed_type, 28, false);
+        this.report_feed_type = jceInputStream.read(this.report_feed_type, 28, false);
     }
 
     static {

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_collect;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Request for a range of the favorite list. filter, start, end and localFavList form the wire
  * layout at tags 0 to 3.
  */
-public final class SFavoriteListReq extends O0000Oo0 {
+public final class SFavoriteListReq extends JceStruct {
     /**
      * Holds one default SLocalFavList as the element template for reading the list at tag 3.
      */
@@ -52,22 +52,22 @@ public final class SFavoriteListReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.filter, 0);
-        _os.O000000o(this.start, 1);
-        _os.O000000o(this.end, 2);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.filter, 0);
+        _os.write(this.start, 1);
+        _os.write(this.end, 2);
         // A null localFavList is left out, so tag 3 is absent and only filter, start and end reach
         // the reader.
         if (this.localFavList != null) {
-            _os.O000000o(this.localFavList, 3);
+            _os.write(this.localFavList, 3);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.filter = _is.O000000o(this.filter, 0, false);
-        this.start = _is.O000000o(this.start, 1, false);
-        this.end = _is.O000000o(this.end, 2, false);
-        this.localFavList = (ArrayList) _is.O000000o((Object) cache_localFavList, 3, false);
+    public void readFrom(JceInputStream _is) {
+        this.filter = _is.read(this.filter, 0, false);
+        this.start = _is.read(this.start, 1, false);
+        this.end = _is.read(this.end, 2, false);
+        this.localFavList = (ArrayList) _is.read((Object) cache_localFavList, 3, false);
     }
 }

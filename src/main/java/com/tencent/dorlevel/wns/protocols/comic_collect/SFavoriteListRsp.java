@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_collect;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Reply for the favorite list at tags 0 to 4. On read, ret and errmsg are required, while the two
  * totals and favList are optional.
  */
-public final class SFavoriteListRsp extends O0000Oo0 {
+public final class SFavoriteListRsp extends JceStruct {
     /**
      * One default SFavInfo serves as the element template for the list at tag 4. It is static and
      * shared.
@@ -62,24 +62,24 @@ public final class SFavoriteListRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.ret, 0);
         // errmsg is written unconditionally, and readFrom requires tag 1. A null errmsg here is
         // not skipped the way a null favList is.
-        _os.O000000o(this.errmsg, 1);
-        _os.O000000o(this.total, 2);
-        _os.O000000o(this.filterTotal, 3);
+        _os.write(this.errmsg, 1);
+        _os.write(this.total, 2);
+        _os.write(this.filterTotal, 3);
         if (this.favList != null) {
-            _os.O000000o(this.favList, 4);
+            _os.write(this.favList, 4);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.ret = _is.O000000o(this.ret, 0, true);
-        this.errmsg = _is.O000000o(1, true);
-        this.total = _is.O000000o(this.total, 2, false);
-        this.filterTotal = _is.O000000o(this.filterTotal, 3, false);
-        this.favList = (ArrayList) _is.O000000o((Object) cache_favList, 4, false);
+    public void readFrom(JceInputStream _is) {
+        this.ret = _is.read(this.ret, 0, true);
+        this.errmsg = _is.readString(1, true);
+        this.total = _is.read(this.total, 2, false);
+        this.filterTotal = _is.read(this.filterTotal, 3, false);
+        this.favList = (ArrayList) _is.read((Object) cache_favList, 4, false);
     }
 }

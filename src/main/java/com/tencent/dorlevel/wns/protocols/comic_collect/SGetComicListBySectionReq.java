@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic_collect;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request for comics by section, with comicID, sectionID and count at tags 0 to 2.
  */
-public final class SGetComicListBySectionReq extends O0000Oo0 {
+public final class SGetComicListBySectionReq extends JceStruct {
     private static final long serialVersionUID = 0;
     public String comicID;
     public long count;
@@ -48,21 +48,21 @@ public final class SGetComicListBySectionReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null ID passed to a constructor is skipped on write, leaving that tag absent.
         if (this.comicID != null) {
-            _os.O000000o(this.comicID, 0);
+            _os.write(this.comicID, 0);
         }
         if (this.sectionID != null) {
-            _os.O000000o(this.sectionID, 1);
+            _os.write(this.sectionID, 1);
         }
-        _os.O000000o(this.count, 2);
+        _os.write(this.count, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.comicID = _is.O000000o(0, false);
-        this.sectionID = _is.O000000o(1, false);
-        this.count = _is.O000000o(this.count, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.comicID = _is.readString(0, false);
+        this.sectionID = _is.readString(1, false);
+        this.count = _is.read(this.count, 2, false);
     }
 }

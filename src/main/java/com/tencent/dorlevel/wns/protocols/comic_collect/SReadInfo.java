@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_collect;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.PayCareCenter.SWebWelfareItem;
 import com.tencent.dorlevel.wns.protocols.comic_center.SAppExclusiveInfo;
 import com.tencent.dorlevel.wns.protocols.comic_center.SWelfareInfo;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * a number above 28.
  */
 public final class SReadInfo
-  extends O0000Oo0
+  extends JceStruct
 {
   /**
    * Passed to readFrom for the object-typed tags 25 and 26. Being static, one instance serves
@@ -648,114 +648,114 @@ public final class SReadInfo
    * object held.
    */
   @Override
-  public void readFrom(O0000O0o_2 input)
+  public void readFrom(JceInputStream input)
   {
-    this.id = input.O000000o(0, false);
-    this.name = input.O000000o(1, false);
+    this.id = input.readString(0, false);
+    this.name = input.readString(1, false);
     // Numeric reads pass the field's current value along with the tag. For a fresh object that
     // value is the initializer, so report_feed_type goes in as 3 and the other numbers as 0.
     // String reads pass only the tag.
-    this.type = input.O000000o(this.type, 2, false);
-    this.coverImg = input.O000000o(3, false);
-    this.isCollect = input.O000000o(this.isCollect, 4, false);
-    this.categoryType = input.O000000o(5, false);
-    this.sectionCount = input.O000000o(this.sectionCount, 6, false);
-    this.uiOriginStatus = input.O000000o(this.uiOriginStatus, 7, false);
-    this.uiStatus = input.O000000o(this.uiStatus, 8, false);
-    this.maxTs = input.O000000o(this.maxTs, 9, false);
-    this.updateTs = input.O000000o(this.updateTs, 10, false);
-    this.source = input.O000000o(this.source, 11, false);
-    this.sourceName = input.O000000o(12, false);
-    this.isPrivate = input.O000000o(this.isPrivate, 13, false);
-    this.sectionId = input.O000000o(14, false);
-    this.sectionName = input.O000000o(15, false);
-    this.pageId = input.O000000o(16, false);
-    this.pageOffset = input.O000000o(this.pageOffset, 17, false);
-    this.player = input.O000000o(this.player, 18, false);
-    this.cloudUrl = input.O000000o(19, false);
-    this.jumpUrl = input.O000000o(20, false);
-    this.bgImgStyle = input.O000000o(this.bgImgStyle, 21, false);
-    this.comicSource = input.O000000o(this.comicSource, 22, false);
-    this.quickJumpUrl = input.O000000o(23, false);
-    this.opTs = input.O000000o(this.opTs, 24, false);
+    this.type = input.read(this.type, 2, false);
+    this.coverImg = input.readString(3, false);
+    this.isCollect = input.read(this.isCollect, 4, false);
+    this.categoryType = input.readString(5, false);
+    this.sectionCount = input.read(this.sectionCount, 6, false);
+    this.uiOriginStatus = input.read(this.uiOriginStatus, 7, false);
+    this.uiStatus = input.read(this.uiStatus, 8, false);
+    this.maxTs = input.read(this.maxTs, 9, false);
+    this.updateTs = input.read(this.updateTs, 10, false);
+    this.source = input.read(this.source, 11, false);
+    this.sourceName = input.readString(12, false);
+    this.isPrivate = input.read(this.isPrivate, 13, false);
+    this.sectionId = input.readString(14, false);
+    this.sectionName = input.readString(15, false);
+    this.pageId = input.readString(16, false);
+    this.pageOffset = input.read(this.pageOffset, 17, false);
+    this.player = input.read(this.player, 18, false);
+    this.cloudUrl = input.readString(19, false);
+    this.jumpUrl = input.readString(20, false);
+    this.bgImgStyle = input.read(this.bgImgStyle, 21, false);
+    this.comicSource = input.read(this.comicSource, 22, false);
+    this.quickJumpUrl = input.readString(23, false);
+    this.opTs = input.read(this.opTs, 24, false);
     // Object reads pass the shared cache_ instance, not this object's field, and the result is
     // cast to the field's type.
-    this.appExclusiveInfo = ((SAppExclusiveInfo)input.O000000o(cache_appExclusiveInfo, 25, false));
-    this.welfareInfo = ((SWelfareInfo)input.O000000o(cache_welfareInfo, 26, false));
+    this.appExclusiveInfo = ((SAppExclusiveInfo)input.read(cache_appExclusiveInfo, 25, false));
+    this.welfareInfo = ((SWelfareInfo)input.read(cache_welfareInfo, 26, false));
     // The list read works the same way. The cache it passes holds the single SWebWelfareItem added
     // by the static block.
-    this.welfarelist = ((ArrayList)input.O000000o((Object)cache_welfarelist, 27, false));
-    this.report_feed_type = input.O000000o(this.report_feed_type, 28, false);
+    this.welfarelist = ((ArrayList)input.read((Object)cache_welfarelist, 27, false));
+    this.report_feed_type = input.read(this.report_feed_type, 28, false);
   }
   
   /**
    * Writes fields in ascending tag order, the same order readFrom reads them.
    */
   @Override
-  public void writeTo(O0000OOo output)
+  public void writeTo(JceOutputStream output)
   {
     // String and object fields are sent only when non-null, and a null field leaves its tag out.
     // String defaults are "", not null, so a string tag is sent even when empty unless the field
     // was set to null.
     if (this.id != null) {
-      output.O000000o(this.id, 0);
+      output.write(this.id, 0);
     }
     if (this.name != null) {
-      output.O000000o(this.name, 1);
+      output.write(this.name, 1);
     }
     // Numeric fields are always sent, zero included.
-    output.O000000o(this.type, 2);
+    output.write(this.type, 2);
     if (this.coverImg != null) {
-      output.O000000o(this.coverImg, 3);
+      output.write(this.coverImg, 3);
     }
-    output.O000000o(this.isCollect, 4);
+    output.write(this.isCollect, 4);
     if (this.categoryType != null) {
-      output.O000000o(this.categoryType, 5);
+      output.write(this.categoryType, 5);
     }
-    output.O000000o(this.sectionCount, 6);
-    output.O000000o(this.uiOriginStatus, 7);
-    output.O000000o(this.uiStatus, 8);
-    output.O000000o(this.maxTs, 9);
-    output.O000000o(this.updateTs, 10);
-    output.O000000o(this.source, 11);
+    output.write(this.sectionCount, 6);
+    output.write(this.uiOriginStatus, 7);
+    output.write(this.uiStatus, 8);
+    output.write(this.maxTs, 9);
+    output.write(this.updateTs, 10);
+    output.write(this.source, 11);
     if (this.sourceName != null) {
-      output.O000000o(this.sourceName, 12);
+      output.write(this.sourceName, 12);
     }
-    output.O000000o(this.isPrivate, 13);
+    output.write(this.isPrivate, 13);
     if (this.sectionId != null) {
-      output.O000000o(this.sectionId, 14);
+      output.write(this.sectionId, 14);
     }
     if (this.sectionName != null) {
-      output.O000000o(this.sectionName, 15);
+      output.write(this.sectionName, 15);
     }
     if (this.pageId != null) {
-      output.O000000o(this.pageId, 16);
+      output.write(this.pageId, 16);
     }
-    output.O000000o(this.pageOffset, 17);
-    output.O000000o(this.player, 18);
+    output.write(this.pageOffset, 17);
+    output.write(this.player, 18);
     if (this.cloudUrl != null) {
-      output.O000000o(this.cloudUrl, 19);
+      output.write(this.cloudUrl, 19);
     }
     if (this.jumpUrl != null) {
-      output.O000000o(this.jumpUrl, 20);
+      output.write(this.jumpUrl, 20);
     }
-    output.O000000o(this.bgImgStyle, 21);
-    output.O000000o(this.comicSource, 22);
+    output.write(this.bgImgStyle, 21);
+    output.write(this.comicSource, 22);
     if (this.quickJumpUrl != null) {
-      output.O000000o(this.quickJumpUrl, 23);
+      output.write(this.quickJumpUrl, 23);
     }
-    output.O000000o(this.opTs, 24);
+    output.write(this.opTs, 24);
     // Tags 25 to 27 start null, so they are left out unless a constructor or caller set them. For
     // example, new SReadInfo("x") sends tags 0 to 24 and 28 and skips 25, 26 and 27.
     if (this.appExclusiveInfo != null) {
-      output.O000000o(this.appExclusiveInfo, 25);
+      output.write(this.appExclusiveInfo, 25);
     }
     if (this.welfareInfo != null) {
-      output.O000000o(this.welfareInfo, 26);
+      output.write(this.welfareInfo, 26);
     }
     if (this.welfarelist != null) {
-      output.O000000o(this.welfarelist, 27);
+      output.write(this.welfarelist, 27);
     }
-    output.O000000o(this.report_feed_type, 28);
+    output.write(this.report_feed_type, 28);
   }
 }

@@ -4,6 +4,7 @@ import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.community.SUinSession;
+import com.tencent.dorlevel.wns.protocols.community.listData;
 
 import java.util.ArrayList;
 

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_mainpage_feed_cmem;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * are not used here. A tag changed on only one side lands the value in a different field on the
  * other side.
  */
-public final class ComicSectionStorageUnique extends O0000Oo0 {
+public final class ComicSectionStorageUnique extends JceStruct {
 
     /**
      * Shared by every instance and never stored in a field. It is only handed to the tag-6 read in
@@ -499,90 +499,90 @@ public final class ComicSectionStorageUnique extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         if (this.title != null) {
-            baseAdapterPlugin.O000000o(this.title, 0);
+            baseAdapterPlugin.write(this.title, 0);
         }
         if (this.desc != null) {
-            baseAdapterPlugin.O000000o(this.desc, 1);
+            baseAdapterPlugin.write(this.desc, 1);
         }
         if (this.name != null) {
-            baseAdapterPlugin.O000000o(this.name, 2);
+            baseAdapterPlugin.write(this.name, 2);
         }
         if (this.comicId != null) {
-            baseAdapterPlugin.O000000o(this.comicId, 3);
+            baseAdapterPlugin.write(this.comicId, 3);
         }
         if (this.sectionId != null) {
-            baseAdapterPlugin.O000000o(this.sectionId, 4);
+            baseAdapterPlugin.write(this.sectionId, 4);
         }
         if (this.imgUrl != null) {
-            baseAdapterPlugin.O000000o(this.imgUrl, 5);
+            baseAdapterPlugin.write(this.imgUrl, 5);
         }
         // A null imgList omits tag 6 entirely. An empty list is non-null and is still written.
         if (this.imgList != null) {
-            baseAdapterPlugin.O000000o(this.imgList, 6);
+            baseAdapterPlugin.write(this.imgList, 6);
         }
-        baseAdapterPlugin.O000000o(this.status, 7);
-        baseAdapterPlugin.O000000o(this.showType, 8);
-        baseAdapterPlugin.O000000o(this.boostType, 9);
-        baseAdapterPlugin.O000000o(this.boostPosition, 10);
-        baseAdapterPlugin.O000000o(this.unixtime, 11);
-        baseAdapterPlugin.O000000o(this.uniqueId, 12);
-        baseAdapterPlugin.O000000o(this.beginTime, 13);
-        baseAdapterPlugin.O000000o(this.endTime, 14);
+        baseAdapterPlugin.write(this.status, 7);
+        baseAdapterPlugin.write(this.showType, 8);
+        baseAdapterPlugin.write(this.boostType, 9);
+        baseAdapterPlugin.write(this.boostPosition, 10);
+        baseAdapterPlugin.write(this.unixtime, 11);
+        baseAdapterPlugin.write(this.uniqueId, 12);
+        baseAdapterPlugin.write(this.beginTime, 13);
+        baseAdapterPlugin.write(this.endTime, 14);
         if (this.sectionName != null) {
-            baseAdapterPlugin.O000000o(this.sectionName, 15);
+            baseAdapterPlugin.write(this.sectionName, 15);
         }
-        baseAdapterPlugin.O000000o(this.sensitive, 16);
-        baseAdapterPlugin.O000000o(this.firstOnlineTime, 17);
-        baseAdapterPlugin.O000000o(this.lastStatusChangedTime, 18);
+        baseAdapterPlugin.write(this.sensitive, 16);
+        baseAdapterPlugin.write(this.firstOnlineTime, 17);
+        baseAdapterPlugin.write(this.lastStatusChangedTime, 18);
         // titleType jumps to tag 24. Keep it paired with the read of tag 24 in readFrom.
-        baseAdapterPlugin.O000000o(this.titleType, 24);
+        baseAdapterPlugin.write(this.titleType, 24);
         if (this.exposeInfo != null) {
-            baseAdapterPlugin.O000000o(this.exposeInfo, 25);
+            baseAdapterPlugin.write(this.exposeInfo, 25);
         }
         // As with imgList, null omits tag 26 but an empty list is written.
         if (this.previewList != null) {
-            baseAdapterPlugin.O000000o(this.previewList, 26);
+            baseAdapterPlugin.write(this.previewList, 26);
         }
-        baseAdapterPlugin.O000000o(this.previewSetTime, 27);
+        baseAdapterPlugin.write(this.previewSetTime, 27);
         if (this.bannerId != null) {
-            baseAdapterPlugin.O000000o(this.bannerId, 28);
+            baseAdapterPlugin.write(this.bannerId, 28);
         }
-        baseAdapterPlugin.O000000o(this.feedOrigin, 29);
+        baseAdapterPlugin.write(this.feedOrigin, 29);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.title = baseData.O000000o(0, false);
-        this.desc = baseData.O000000o(1, false);
-        this.name = baseData.O000000o(2, false);
-        this.comicId = baseData.O000000o(3, false);
-        this.sectionId = baseData.O000000o(4, false);
-        this.imgUrl = baseData.O000000o(5, false);
+    public void readFrom(JceInputStream baseData) {
+        this.title = baseData.readString(0, false);
+        this.desc = baseData.readString(1, false);
+        this.name = baseData.readString(2, false);
+        this.comicId = baseData.readString(3, false);
+        this.sectionId = baseData.readString(4, false);
+        this.imgUrl = baseData.readString(5, false);
         // Raw ArrayList cast is unchecked. Element types are not verified here.
-        this.imgList = (ArrayList) baseData.O000000o((Object) cache_imgList, 6, false);
-        this.status = baseData.O000000o(this.status, 7, false);
-        this.showType = baseData.O000000o(this.showType, 8, false);
-        this.boostType = baseData.O000000o(this.boostType, 9, false);
-        this.boostPosition = baseData.O000000o(this.boostPosition, 10, false);
-        this.unixtime = baseData.O000000o(this.unixtime, 11, false);
-        this.uniqueId = baseData.O000000o(this.uniqueId, 12, false);
-        this.beginTime = baseData.O000000o(this.beginTime, 13, false);
-        this.endTime = baseData.O000000o(this.endTime, 14, false);
-        this.sectionName = baseData.O000000o(15, false);
-        this.sensitive = baseData.O000000o(this.sensitive, 16, false);
-        this.firstOnlineTime = baseData.O000000o(this.firstOnlineTime, 17, false);
-        this.lastStatusChangedTime = baseData.O000000o(this.lastStatusChangedTime, 18, false);
-        this.titleType = baseData.O000000o(this.titleType, 24, false);
+        this.imgList = (ArrayList) baseData.read((Object) cache_imgList, 6, false);
+        this.status = baseData.read(this.status, 7, false);
+        this.showType = baseData.read(this.showType, 8, false);
+        this.boostType = baseData.read(this.boostType, 9, false);
+        this.boostPosition = baseData.read(this.boostPosition, 10, false);
+        this.unixtime = baseData.read(this.unixtime, 11, false);
+        this.uniqueId = baseData.read(this.uniqueId, 12, false);
+        this.beginTime = baseData.read(this.beginTime, 13, false);
+        this.endTime = baseData.read(this.endTime, 14, false);
+        this.sectionName = baseData.readString(15, false);
+        this.sensitive = baseData.read(this.sensitive, 16, false);
+        this.firstOnlineTime = baseData.read(this.firstOnlineTime, 17, false);
+        this.lastStatusChangedTime = baseData.read(this.lastStatusChangedTime, 18, false);
+        this.titleType = baseData.read(this.titleType, 24, false);
         // Passes the shared cache_exposeInfo, not this.exposeInfo. The prior instance value is not
         // handed to the read.
-        this.exposeInfo = (ExposeFeedsStorageUnique) baseData.O000000o(cache_exposeInfo, 25, false);
+        this.exposeInfo = (ExposeFeedsStorageUnique) baseData.read(cache_exposeInfo, 25, false);
         // Same unchecked raw cast as imgList. Elements are only typed as Long by the field
         // declaration.
-        this.previewList = (ArrayList) baseData.O000000o((Object) cache_previewList, 26, false);
-        this.previewSetTime = baseData.O000000o(this.previewSetTime, 27, false);
-        this.bannerId = baseData.O000000o(28, false);
-        this.feedOrigin = baseData.O000000o(this.feedOrigin, 29, false);
+        this.previewList = (ArrayList) baseData.read((Object) cache_previewList, 26, false);
+        this.previewSetTime = baseData.read(this.previewSetTime, 27, false);
+        this.bannerId = baseData.readString(28, false);
+        this.feedOrigin = baseData.read(this.feedOrigin, 29, false);
     }
 }

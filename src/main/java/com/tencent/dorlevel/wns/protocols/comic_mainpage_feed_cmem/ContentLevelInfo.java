@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_mainpage_feed_cmem;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Tagged struct with contiguous tags 0 to 5. writeTo and readFrom must keep the same number for
  * each field.
  */
-public final class ContentLevelInfo extends O0000Oo0 {
+public final class ContentLevelInfo extends JceStruct {
 
    private static final long serialVersionUID = 0L;
    public int level;
@@ -108,30 +108,30 @@ public final class ContentLevelInfo extends O0000Oo0 {
    }
 
    @Override
-   public void writeTo(O0000OOo baseAdapterPlugin) {
-      baseAdapterPlugin.O000000o(this.level, 0);
-      baseAdapterPlugin.O000000o(this.lastLevel, 1);
+   public void writeTo(JceOutputStream baseAdapterPlugin) {
+      baseAdapterPlugin.write(this.level, 0);
+      baseAdapterPlugin.write(this.lastLevel, 1);
       // A null name, for example passed through a constructor, leaves tag 2 out. The ints are
       // always written.
       if(null != this.name) {
-         baseAdapterPlugin.O000000o(this.name, 2);
+         baseAdapterPlugin.write(this.name, 2);
       }
 
-      baseAdapterPlugin.O000000o(this.updateTime, 3);
+      baseAdapterPlugin.write(this.updateTime, 3);
       if(null != this.rtxName) {
-         baseAdapterPlugin.O000000o(this.rtxName, 4);
+         baseAdapterPlugin.write(this.rtxName, 4);
       }
 
-      baseAdapterPlugin.O000000o(this.tomail, 5);
+      baseAdapterPlugin.write(this.tomail, 5);
    }
 
    @Override
-   public void readFrom(O0000O0o_2 baseData) {
-      this.level = baseData.O000000o(this.level, 0, false);
-      this.lastLevel = baseData.O000000o(this.lastLevel, 1, false);
-      this.name = baseData.O000000o(2, false);
-      this.updateTime = baseData.O000000o(this.updateTime, 3, false);
-      this.rtxName = baseData.O000000o(4, false);
-      this.tomail = baseData.O000000o(this.tomail, 5, false);
+   public void readFrom(JceInputStream baseData) {
+      this.level = baseData.read(this.level, 0, false);
+      this.lastLevel = baseData.read(this.lastLevel, 1, false);
+      this.name = baseData.readString(2, false);
+      this.updateTime = baseData.read(this.updateTime, 3, false);
+      this.rtxName = baseData.readString(4, false);
+      this.tomail = baseData.read(this.tomail, 5, false);
    }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_mainpage_feed_cmem;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * field in writeTo and readFrom must match, or a record written by one side is read back into the
  * wrong fields.
  */
-public final class GameSectionStorageUnique extends O0000Oo0 {
+public final class GameSectionStorageUnique extends JceStruct {
     /**
      * Shared sample object passed to the read of tag 20 in readFrom. It belongs to the class, not
      * to any one record, so code should not change its fields.
@@ -428,55 +428,55 @@ public final class GameSectionStorageUnique extends O0000Oo0 {
      * instead of writing an empty value.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // Tag 0 is always present, even when uniqueId is 0.
-        _os.O000000o(this.uniqueId, 0);
+        _os.write(this.uniqueId, 0);
         // A null title is skipped here; an empty title "" is still written under tag 1.
         if (this.title != null) {
-            _os.O000000o(this.title, 1);
+            _os.write(this.title, 1);
         }
         if (this.desc != null) {
-            _os.O000000o(this.desc, 2);
+            _os.write(this.desc, 2);
         }
         if (this.vid != null) {
-            _os.O000000o(this.vid, 3);
+            _os.write(this.vid, 3);
         }
-        _os.O000000o(this.vidStatus, 4);
-        _os.O000000o(this.vidDuration, 5);
+        _os.write(this.vidStatus, 4);
+        _os.write(this.vidDuration, 5);
         if (this.name != null) {
-            _os.O000000o(this.name, 6);
+            _os.write(this.name, 6);
         }
         if (this.appId != null) {
-            _os.O000000o(this.appId, 7);
+            _os.write(this.appId, 7);
         }
         if (this.imgUrl != null) {
-            _os.O000000o(this.imgUrl, 8);
+            _os.write(this.imgUrl, 8);
         }
         if (this.url != null) {
-            _os.O000000o(this.url, 9);
+            _os.write(this.url, 9);
         }
         // Tags 10 to 19 carry no null check because they are primitive ints.
-        _os.O000000o(this.status, 10);
-        _os.O000000o(this.plat, 11);
-        _os.O000000o(this.showType, 12);
-        _os.O000000o(this.boostType, 13);
-        _os.O000000o(this.boostPosition, 14);
-        _os.O000000o(this.beginTime, 15);
-        _os.O000000o(this.endTime, 16);
-        _os.O000000o(this.unixtime, 17);
-        _os.O000000o(this.firstOnlineTime, 18);
-        _os.O000000o(this.lastStatusChangedTime, 19);
+        _os.write(this.status, 10);
+        _os.write(this.plat, 11);
+        _os.write(this.showType, 12);
+        _os.write(this.boostType, 13);
+        _os.write(this.boostPosition, 14);
+        _os.write(this.beginTime, 15);
+        _os.write(this.endTime, 16);
+        _os.write(this.unixtime, 17);
+        _os.write(this.firstOnlineTime, 18);
+        _os.write(this.lastStatusChangedTime, 19);
         // Omitted when null, so a reader can see the tag 20 slot missing entirely.
         if (this.exposeInfo != null) {
-            _os.O000000o(this.exposeInfo, 20);
+            _os.write(this.exposeInfo, 20);
         }
         // Omitted when null. Tag 22 after it is still written, so tags in the output can skip from
         // 19 or 20 straight to 22.
         if (this.previewList != null) {
-            _os.O000000o(this.previewList, 21);
+            _os.write(this.previewList, 21);
         }
         // Written last and unconditionally, so every output from this method ends with tag 22.
-        _os.O000000o(this.previewSetTime, 22);
+        _os.write(this.previewSetTime, 22);
     }
 
     /**
@@ -484,38 +484,38 @@ public final class GameSectionStorageUnique extends O0000Oo0 {
      * last argument.
      */
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Int reads hand in the field's current value along with the tag. On a freshly built
         // record that value is 0.
-        this.uniqueId = _is.O000000o(this.uniqueId, 0, false);
+        this.uniqueId = _is.read(this.uniqueId, 0, false);
         // String reads hand in no current value. The field takes whatever the call returns, which
         // replaces the "" default.
-        this.title = _is.O000000o(1, false);
-        this.desc = _is.O000000o(2, false);
-        this.vid = _is.O000000o(3, false);
-        this.vidStatus = _is.O000000o(this.vidStatus, 4, false);
-        this.vidDuration = _is.O000000o(this.vidDuration, 5, false);
-        this.name = _is.O000000o(6, false);
-        this.appId = _is.O000000o(7, false);
-        this.imgUrl = _is.O000000o(8, false);
-        this.url = _is.O000000o(9, false);
-        this.status = _is.O000000o(this.status, 10, false);
-        this.plat = _is.O000000o(this.plat, 11, false);
-        this.showType = _is.O000000o(this.showType, 12, false);
-        this.boostType = _is.O000000o(this.boostType, 13, false);
-        this.boostPosition = _is.O000000o(this.boostPosition, 14, false);
-        this.beginTime = _is.O000000o(this.beginTime, 15, false);
-        this.endTime = _is.O000000o(this.endTime, 16, false);
-        this.unixtime = _is.O000000o(this.unixtime, 17, false);
-        this.firstOnlineTime = _is.O000000o(this.firstOnlineTime, 18, false);
-        this.lastStatusChangedTime = _is.O000000o(this.lastStatusChangedTime, 19, false);
+        this.title = _is.readString(1, false);
+        this.desc = _is.readString(2, false);
+        this.vid = _is.readString(3, false);
+        this.vidStatus = _is.read(this.vidStatus, 4, false);
+        this.vidDuration = _is.read(this.vidDuration, 5, false);
+        this.name = _is.readString(6, false);
+        this.appId = _is.readString(7, false);
+        this.imgUrl = _is.readString(8, false);
+        this.url = _is.readString(9, false);
+        this.status = _is.read(this.status, 10, false);
+        this.plat = _is.read(this.plat, 11, false);
+        this.showType = _is.read(this.showType, 12, false);
+        this.boostType = _is.read(this.boostType, 13, false);
+        this.boostPosition = _is.read(this.boostPosition, 14, false);
+        this.beginTime = _is.read(this.beginTime, 15, false);
+        this.endTime = _is.read(this.endTime, 16, false);
+        this.unixtime = _is.read(this.unixtime, 17, false);
+        this.firstOnlineTime = _is.read(this.firstOnlineTime, 18, false);
+        this.lastStatusChangedTime = _is.read(this.lastStatusChangedTime, 19, false);
         // Passes the shared sample, not this record's current exposeInfo, and casts the result
         // back to ExposeFeedsStorageUnique.
-        this.exposeInfo = (ExposeFeedsStorageUnique) _is.O000000o(cacheExposeInfo, 20, false);
+        this.exposeInfo = (ExposeFeedsStorageUnique) _is.read(cacheExposeInfo, 20, false);
         // The result is cast to a raw ArrayList, so its element types are not checked here.
         // Reading it back as Long relies on what was written under tag 21.
-        this.previewList = (ArrayList) _is.O000000o((Object) cachePreviewList, 21, false);
-        this.previewSetTime = _is.O000000o(this.previewSetTime, 22, false);
+        this.previewList = (ArrayList) _is.read((Object) cachePreviewList, 21, false);
+        this.previewSetTime = _is.read(this.previewSetTime, 22, false);
     }
 
     static {

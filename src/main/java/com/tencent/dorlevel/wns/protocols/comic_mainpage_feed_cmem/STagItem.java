@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_mainpage_feed_cmem;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Fields are keyed by number (type 0, name 1, category 2, jumpUrl 3); writeTo and readFrom must
  * use the same numbers.
  */
-public final class STagItem extends O0000Oo0 {
+public final class STagItem extends JceStruct {
     private static final long serialVersionUID = 0L;
     public int type = 0;
     public String name = "";
@@ -41,25 +41,25 @@ public final class STagItem extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O000000o(this.type, 0);
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(this.type, 0);
         // A null name is left out of the output, not written.
         if (this.name != null) {
-            baseAdapterPlugin.O000000o(this.name, 1);
+            baseAdapterPlugin.write(this.name, 1);
         }
-        baseAdapterPlugin.O000000o(this.category, 2);
+        baseAdapterPlugin.write(this.category, 2);
         if (this.jumpUrl != null) {
-            baseAdapterPlugin.O000000o(this.jumpUrl, 3);
+            baseAdapterPlugin.write(this.jumpUrl, 3);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
+    public void readFrom(JceInputStream baseData) {
         // The int reads are passed the field's current value; the string reads take only the
         // number.
-        this.type = baseData.O000000o(this.type, 0, false);
-        this.name = baseData.O000000o(1, false);
-        this.category = baseData.O000000o(this.category, 2, false);
-        this.jumpUrl = baseData.O000000o(3, false);
+        this.type = baseData.read(this.type, 0, false);
+        this.name = baseData.readString(1, false);
+        this.category = baseData.read(this.category, 2, false);
+        this.jumpUrl = baseData.readString(3, false);
     }
 }

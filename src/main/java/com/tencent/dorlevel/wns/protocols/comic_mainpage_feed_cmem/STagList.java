@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.comic_mainpage_feed_cmem;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class STagList extends O0000Oo0 {
+public final class STagList extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Filled once at class load with one default STagItem and handed to the read call for field 0.
@@ -26,15 +26,15 @@ public final class STagList extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         // A null list writes nothing.
         if (this.list != null) {
-            baseAdapterPlugin.O000000o(this.list, 0);
+            baseAdapterPlugin.write(this.list, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.list = (ArrayList) baseData.O000000o((Object) cache_list, 0, false);
+    public void readFrom(JceInputStream baseData) {
+        this.list = (ArrayList) baseData.read((Object) cache_list, 0, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_mainpage_feed_cmem;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Fields are keyed by number (videoId 0, videoUrl 1, coverUrl 2, duration 3, size 4); writeTo and
  * readFrom must agree. The constructors take videoId first, not the declaration order.
  */
-public final class SVideoItem extends O0000Oo0 {
+public final class SVideoItem extends JceStruct {
     private static final long serialVersionUID = 0;
     public long duration = 0;
     public String coverUrl = "";
@@ -50,29 +50,29 @@ public final class SVideoItem extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         // Null strings are skipped, so those fields are absent from the output; duration and size
         // are always written.
         if (this.videoId != null) {
-            baseAdapterPlugin.O000000o(this.videoId, 0);
+            baseAdapterPlugin.write(this.videoId, 0);
         }
         if (this.videoUrl != null) {
-            baseAdapterPlugin.O000000o(this.videoUrl, 1);
+            baseAdapterPlugin.write(this.videoUrl, 1);
         }
         if (this.coverUrl != null) {
-            baseAdapterPlugin.O000000o(this.coverUrl, 2);
+            baseAdapterPlugin.write(this.coverUrl, 2);
         }
-        baseAdapterPlugin.O000000o(this.duration, 3);
-        baseAdapterPlugin.O000000o(this.size, 4);
+        baseAdapterPlugin.write(this.duration, 3);
+        baseAdapterPlugin.write(this.size, 4);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.videoId = baseData.O000000o(0, false);
-        this.videoUrl = baseData.O000000o(1, false);
-        this.coverUrl = baseData.O000000o(2, false);
+    public void readFrom(JceInputStream baseData) {
+        this.videoId = baseData.readString(0, false);
+        this.videoUrl = baseData.readString(1, false);
+        this.coverUrl = baseData.readString(2, false);
         // The long reads are passed the field's current value; the string reads are not.
-        this.duration = baseData.O000000o(this.duration, 3, false);
-        this.size = baseData.O000000o(this.size, 4, false);
+        this.duration = baseData.read(this.duration, 3, false);
+        this.size = baseData.read(this.size, 4, false);
     }
 }

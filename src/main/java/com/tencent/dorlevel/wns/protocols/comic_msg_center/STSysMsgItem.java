@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_msg_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Message-center system message record. Each field travels under a fixed numeric tag, from 0 for
  * msgId up to 11 for sequence. writeTo and readFrom must use the same number for every field.
  */
-public final class STSysMsgItem extends O0000Oo0 {
+public final class STSysMsgItem extends JceStruct {
     private static final long serialVersionUID = 0;
 
     public String msgId = "";
@@ -157,49 +157,49 @@ public final class STSysMsgItem extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != msgId) {
-            _os.O000000o(msgId, 0);
+            _os.write(msgId, 0);
         }
         // Written even when 0, unlike a null string field.
-        _os.O000000o(templateId, 1);
+        _os.write(templateId, 1);
         if (null != title) {
-            _os.O000000o(title, 2);
+            _os.write(title, 2);
         }
         if (null != content) {
-            _os.O000000o(content, 3);
+            _os.write(content, 3);
         }
-        _os.O000000o(type, 4);
+        _os.write(type, 4);
         if (null != pic) {
-            _os.O000000o(pic, 5);
+            _os.write(pic, 5);
         }
-        _os.O000000o(buttonFlag, 6);
+        _os.write(buttonFlag, 6);
         if (null != buttonText) {
-            _os.O000000o(buttonText, 7);
+            _os.write(buttonText, 7);
         }
         if (null != buttonUrl) {
-            _os.O000000o(buttonUrl, 8);
+            _os.write(buttonUrl, 8);
         }
-        _os.O000000o(time, 9);
-        _os.O000000o(isRead, 10);
-        _os.O000000o(sequence, 11);
+        _os.write(time, 9);
+        _os.write(isRead, 10);
+        _os.write(sequence, 11);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        msgId = _is.O000000o(0, false);
-        templateId = _is.O000000o(templateId, 1, false);
-        title = _is.O000000o(2, false);
-        content = _is.O000000o(3, false);
-        type = _is.O000000o(type, 4, false);
-        pic = _is.O000000o(5, false);
-        buttonFlag = _is.O000000o(buttonFlag, 6, false);
-        buttonText = _is.O000000o(7, false);
-        buttonUrl = _is.O000000o(8, false);
-        time = _is.O000000o(time, 9, false);
-        isRead = _is.O000000o(isRead, 10, false);
+    public void readFrom(JceInputStream _is) {
+        msgId = _is.readString(0, false);
+        templateId = _is.read(templateId, 1, false);
+        title = _is.readString(2, false);
+        content = _is.readString(3, false);
+        type = _is.read(type, 4, false);
+        pic = _is.readString(5, false);
+        buttonFlag = _is.read(buttonFlag, 6, false);
+        buttonText = _is.readString(7, false);
+        buttonUrl = _is.readString(8, false);
+        time = _is.read(time, 9, false);
+        isRead = _is.read(isRead, 10, false);
         // A new field needs tag 12 or higher, here and in writeTo. Reusing 0 to 11 would clash
         // with data encoded under the current layout.
-        sequence = _is.O000000o(sequence, 11, false);
+        sequence = _is.read(sequence, 11, false);
     }
 }

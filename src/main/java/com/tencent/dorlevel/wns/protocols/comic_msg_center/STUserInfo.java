@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_msg_center;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * User profile record. Its fields use tags 0 to 6 in declaration order, and writeTo and readFrom
  * must agree on each number.
  */
-public final class STUserInfo extends O0000Oo0 {
+public final class STUserInfo extends JceStruct {
     private static final long serialVersionUID = 0;
 
     public String uidex = "";
@@ -81,35 +81,35 @@ public final class STUserInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != uidex) {
-            _os.O000000o(uidex, 0);
+            _os.write(uidex, 0);
         }
         if (null != nick) {
-            _os.O000000o(nick, 1);
+            _os.write(nick, 1);
         }
         if (null != head) {
-            _os.O000000o(head, 2);
+            _os.write(head, 2);
         }
-        _os.O000000o(gender, 3);
-        _os.O000000o(userFlag, 4);
-        _os.O000000o(uin, 5);
+        _os.write(gender, 3);
+        _os.write(userFlag, 4);
+        _os.write(uin, 5);
         if (null != medal_info) {
-            _os.O000000o(medal_info, 6);
+            _os.write(medal_info, 6);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        uidex = _is.O000000o(0, false);
-        nick = _is.O000000o(1, false);
-        head = _is.O000000o(2, false);
-        gender = _is.O000000o(gender, 3, false);
-        userFlag = _is.O000000o(userFlag, 4, false);
-        uin = _is.O000000o(uin, 5, false);
+    public void readFrom(JceInputStream _is) {
+        uidex = _is.readString(0, false);
+        nick = _is.readString(1, false);
+        head = _is.readString(2, false);
+        gender = _is.read(gender, 3, false);
+        userFlag = _is.read(userFlag, 4, false);
+        uin = _is.read(uin, 5, false);
         // cache_medal_info is passed as the sample for tag 6, and the result is cast back to
         // SFeedsUserMedal. The sample must stay an SFeedsUserMedal or this cast fails.
-        medal_info = (SFeedsUserMedal) _is.O000000o(cache_medal_info, 6, false);
+        medal_info = (SFeedsUserMedal) _is.read(cache_medal_info, 6, false);
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_new_mainpage;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Wraps one map from long keys to lists of SBannerInfo, carried under tag 0.
  */
-public final class SBanner extends O0000Oo0 {
+public final class SBanner extends JceStruct {
     private static final long serialVersionUID = 0;
 
     public Map<Long, ArrayList<SBannerInfo>> mapBanner = null;
@@ -24,16 +24,16 @@ public final class SBanner extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != mapBanner) {
-            _os.O000000o(mapBanner, 0);
+            _os.write(mapBanner, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Unchecked cast. The declared map types must match the sample built in the static block.
-        mapBanner = (Map<Long, ArrayList<SBannerInfo>>) _is.O000000o((Object) (cache_mapBanner), 0, false);
+        mapBanner = (Map<Long, ArrayList<SBannerInfo>>) _is.read((Object) (cache_mapBanner), 0, false);
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_new_mainpage;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Main-page banner record with 18 fields on tags 0 to 17. They are written in ascending order and
  * read back by the same numbers.
  */
-public final class SBannerInfo extends O0000Oo0 {
+public final class SBannerInfo extends JceStruct {
     private static final long serialVersionUID = 0;
 
     /**
@@ -299,70 +299,70 @@ public final class SBannerInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(bannerId, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(bannerId, 0);
         if (null != bgTitleImgUrl) {
-            _os.O000000o(bgTitleImgUrl, 1);
+            _os.write(bgTitleImgUrl, 1);
         }
         if (null != bgCoverImgUrl) {
-            _os.O000000o(bgCoverImgUrl, 2);
+            _os.write(bgCoverImgUrl, 2);
         }
         if (null != bgImgUrl) {
-            _os.O000000o(bgImgUrl, 3);
+            _os.write(bgImgUrl, 3);
         }
         if (null != targetUrl) {
-            _os.O000000o(targetUrl, 4);
+            _os.write(targetUrl, 4);
         }
         if (null != name) {
-            _os.O000000o(name, 5);
+            _os.write(name, 5);
         }
         if (null != copyright) {
-            _os.O000000o(copyright, 6);
+            _os.write(copyright, 6);
         }
         // Writes follow ascending tag order. If fields are moved, keep that order and keep the
         // number 7 matched with readFrom.
-        _os.O000000o(bannerType, 7);
+        _os.write(bannerType, 7);
         if (null != worksId) {
-            _os.O000000o(worksId, 8);
+            _os.write(worksId, 8);
         }
-        _os.O000000o(openType, 9);
-        _os.O000000o(beginTime, 10);
-        _os.O000000o(endTime, 11);
-        _os.O000000o(priority, 12);
-        _os.O000000o(graySwitch, 13);
+        _os.write(openType, 9);
+        _os.write(beginTime, 10);
+        _os.write(endTime, 11);
+        _os.write(priority, 12);
+        _os.write(graySwitch, 13);
         if (null != grayUinWhiteList) {
-            _os.O000000o(grayUinWhiteList, 14);
+            _os.write(grayUinWhiteList, 14);
         }
         // This is written unconditionally, while grayUinWhiteList at tag 14 is skipped when null.
         // So either one can appear in the output without the other.
-        _os.O000000o(grayUinPackageId, 15);
-        _os.O000000o(plat, 16);
+        _os.write(grayUinPackageId, 15);
+        _os.write(plat, 16);
         if (null != sectionId) {
-            _os.O000000o(sectionId, 17);
+            _os.write(sectionId, 17);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        bannerId = _is.O000000o(bannerId, 0, false);
-        bgTitleImgUrl = _is.O000000o(1, false);
-        bgCoverImgUrl = _is.O000000o(2, false);
-        bgImgUrl = _is.O000000o(3, false);
-        targetUrl = _is.O000000o(4, false);
-        name = _is.O000000o(5, false);
-        copyright = _is.O000000o(6, false);
-        bannerType = _is.O000000o(bannerType, 7, false);
-        worksId = _is.O000000o(8, false);
-        openType = _is.O000000o(openType, 9, false);
-        beginTime = _is.O000000o(beginTime, 10, false);
-        endTime = _is.O000000o(endTime, 11, false);
-        priority = _is.O000000o(priority, 12, false);
-        graySwitch = _is.O000000o(graySwitch, 13, false);
-        grayUinWhiteList = _is.O000000o(14, false);
-        grayUinPackageId = _is.O000000o(grayUinPackageId, 15, false);
-        plat = _is.O000000o(plat, 16, false);
+    public void readFrom(JceInputStream _is) {
+        bannerId = _is.read(bannerId, 0, false);
+        bgTitleImgUrl = _is.readString(1, false);
+        bgCoverImgUrl = _is.readString(2, false);
+        bgImgUrl = _is.readString(3, false);
+        targetUrl = _is.readString(4, false);
+        name = _is.readString(5, false);
+        copyright = _is.readString(6, false);
+        bannerType = _is.read(bannerType, 7, false);
+        worksId = _is.readString(8, false);
+        openType = _is.read(openType, 9, false);
+        beginTime = _is.read(beginTime, 10, false);
+        endTime = _is.read(endTime, 11, false);
+        priority = _is.read(priority, 12, false);
+        graySwitch = _is.read(graySwitch, 13, false);
+        grayUinWhiteList = _is.readString(14, false);
+        grayUinPackageId = _is.read(grayUinPackageId, 15, false);
+        plat = _is.read(plat, 16, false);
         // A new field needs tag 18 or above in both methods. Reusing 0 to 17 would mix it with
         // data encoded under the current layout.
-        sectionId = _is.O000000o(17, false);
+        sectionId = _is.readString(17, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_new_mainpage;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * already written.
  */
 public final class SPool
-        extends O0000Oo0 {
+        extends JceStruct {
     /**
      * This list is shared by every instance and is only passed to the read call. Its single ""
      * entry gives it a String element at runtime, which an empty list cannot show because generics
@@ -174,42 +174,42 @@ public final class SPool
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input)
+    public void readFrom(JceInputStream input)
     {
-        this.type = input.O000000o(this.type, 0, false);
-        this.showType = input.O000000o(this.showType, 1, false);
-        this.orderType = input.O000000o(this.orderType, 2, false);
-        this.oneWord = input.O000000o(3, false);
-        this.operateTag = input.O000000o(4, false);
+        this.type = input.read(this.type, 0, false);
+        this.showType = input.read(this.showType, 1, false);
+        this.orderType = input.read(this.orderType, 2, false);
+        this.oneWord = input.readString(3, false);
+        this.operateTag = input.readString(4, false);
         // The cast is unchecked; the result is used as a list of Strings, matching the sample in
         // cache_idList.
-        this.idList = ((ArrayList)input.O000000o((Object) cache_idList, 5, false));
-        this.number = input.O000000o(this.number, 6, false);
-        this.feedsNumber = input.O000000o(this.feedsNumber, 7, false);
-        this.subHeadShowType = input.O000000o(this.subHeadShowType, 8, false);
+        this.idList = ((ArrayList)input.read((Object) cache_idList, 5, false));
+        this.number = input.read(this.number, 6, false);
+        this.feedsNumber = input.read(this.feedsNumber, 7, false);
+        this.subHeadShowType = input.read(this.subHeadShowType, 8, false);
     }
 
     @Override
-    public void writeTo(O0000OOo output)
+    public void writeTo(JceOutputStream output)
     {
         // The int fields are written every time, even when zero; only the null references below
         // are skipped.
-        output.O000000o(this.type, 0);
-        output.O000000o(this.showType, 1);
-        output.O000000o(this.orderType, 2);
+        output.write(this.type, 0);
+        output.write(this.showType, 1);
+        output.write(this.orderType, 2);
         // A null string or list is left out rather than written, so a reader finds that tag
         // absent.
         if (this.oneWord != null) {
-            output.O000000o(this.oneWord, 3);
+            output.write(this.oneWord, 3);
         }
         if (this.operateTag != null) {
-            output.O000000o(this.operateTag, 4);
+            output.write(this.operateTag, 4);
         }
         if (this.idList != null) {
-            output.O000000o(this.idList, 5);
+            output.write(this.idList, 5);
         }
-        output.O000000o(this.number, 6);
-        output.O000000o(this.feedsNumber, 7);
-        output.O000000o(this.subHeadShowType, 8);
+        output.write(this.number, 6);
+        output.write(this.feedsNumber, 7);
+        output.write(this.subHeadShowType, 8);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_new_mainpage;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  * leaves it null, and then writeTo writes nothing.
  */
 public final class SSubModule
-        extends O0000Oo0 {
+        extends JceStruct {
     static Map<Long, SSubModuleInfo> cache_mapSSubModule = new HashMap();
     private static final long serialVersionUID = 0L;
     public Map<Long, SSubModuleInfo> mapSSubModule;
@@ -35,16 +35,16 @@ public final class SSubModule
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input)
+    public void readFrom(JceInputStream input)
     {
-        this.mapSSubModule = ((Map)input.O000000o((Object) cache_mapSSubModule, 0, false));
+        this.mapSSubModule = ((Map)input.read((Object) cache_mapSSubModule, 0, false));
     }
 
     @Override
-    public void writeTo(O0000OOo output)
+    public void writeTo(JceOutputStream output)
     {
         if (this.mapSSubModule != null) {
-            output.O000000o(this.mapSSubModule, 0);
+            output.write(this.mapSSubModule, 0);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_new_mainpage;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  * in. readFrom and writeTo must keep matching numbers.
  */
 public final class SSubModuleAlgorithmInfo
-        extends O0000Oo0 {
+        extends JceStruct {
     static Map<Long, Long> cache_mapSpecificUin = new HashMap();
     private static final long serialVersionUID = 0L;
     public int iAlgorithmType;
@@ -128,36 +128,36 @@ public final class SSubModuleAlgorithmInfo
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input)
+    public void readFrom(JceInputStream input)
     {
-        this.iValid = input.O000000o(this.iValid, 0, false);
-        this.iAlgorithmType = input.O000000o(this.iAlgorithmType, 1, false);
-        this.iType = input.O000000o(this.iType, 2, false);
-        this.sBusiId = input.O000000o(3, false);
-        this.sPoolId = input.O000000o(4, false);
-        this.iGetRecommend = input.O000000o(this.iGetRecommend, 5, false);
+        this.iValid = input.read(this.iValid, 0, false);
+        this.iAlgorithmType = input.read(this.iAlgorithmType, 1, false);
+        this.iType = input.read(this.iType, 2, false);
+        this.sBusiId = input.readString(3, false);
+        this.sPoolId = input.readString(4, false);
+        this.iGetRecommend = input.read(this.iGetRecommend, 5, false);
         // The cast is unchecked; entries are treated as Long to Long, matching
         // cache_mapSpecificUin.
-        this.mapSpecificUin = ((Map)input.O000000o((Object) cache_mapSpecificUin, 6, false));
+        this.mapSpecificUin = ((Map)input.read((Object) cache_mapSpecificUin, 6, false));
     }
 
     @Override
-    public void writeTo(O0000OOo output)
+    public void writeTo(JceOutputStream output)
     {
         // iValid, iAlgorithmType, iType and iGetRecommend are written even when zero; only null
         // references are skipped.
-        output.O000000o(this.iValid, 0);
-        output.O000000o(this.iAlgorithmType, 1);
-        output.O000000o(this.iType, 2);
+        output.write(this.iValid, 0);
+        output.write(this.iAlgorithmType, 1);
+        output.write(this.iType, 2);
         if (this.sBusiId != null) {
-            output.O000000o(this.sBusiId, 3);
+            output.write(this.sBusiId, 3);
         }
         if (this.sPoolId != null) {
-            output.O000000o(this.sPoolId, 4);
+            output.write(this.sPoolId, 4);
         }
-        output.O000000o(this.iGetRecommend, 5);
+        output.write(this.iGetRecommend, 5);
         if (this.mapSpecificUin != null) {
-            output.O000000o(this.mapSpecificUin, 6);
+            output.write(this.mapSpecificUin, 6);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_new_mainpage;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Carries two maps under tags 0 and 1. Either may be null, and writeTo then leaves out its tag.
  */
 public final class SSubModuleIndex
-        extends O0000Oo0 {
+        extends JceStruct {
     static Map<Long, String> cache_mapIdcKey = new HashMap();
     static Map<Long, SSubModuleIndexItem> cache_mapItem = new HashMap();
     private static final long serialVersionUID = 0L;
@@ -40,20 +40,20 @@ public final class SSubModuleIndex
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input)
+    public void readFrom(JceInputStream input)
     {
-        this.mapIdcKey = ((Map)input.O000000o((Object) cache_mapIdcKey, 0, false));
-        this.mapItem = ((Map)input.O000000o((Object) cache_mapItem, 1, false));
+        this.mapIdcKey = ((Map)input.read((Object) cache_mapIdcKey, 0, false));
+        this.mapItem = ((Map)input.read((Object) cache_mapItem, 1, false));
     }
 
     @Override
-    public void writeTo(O0000OOo output)
+    public void writeTo(JceOutputStream output)
     {
         if (this.mapIdcKey != null) {
-            output.O000000o(this.mapIdcKey, 0);
+            output.write(this.mapIdcKey, 0);
         }
         if (this.mapItem != null) {
-            output.O000000o(this.mapItem, 1);
+            output.write(this.mapItem, 1);
         }
     }
 }

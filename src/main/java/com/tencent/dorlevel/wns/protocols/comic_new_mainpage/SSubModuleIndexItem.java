@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_new_mainpage;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  * is not written.
  */
 public final class SSubModuleIndexItem
-        extends O0000Oo0 {
+        extends JceStruct {
     static Map<Long, String> cache_mapKey = new HashMap();
     private static final long serialVersionUID = 0L;
     public Map<Long, String> mapKey = null;
@@ -32,16 +32,16 @@ public final class SSubModuleIndexItem
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input)
+    public void readFrom(JceInputStream input)
     {
-        this.mapKey = ((Map)input.O000000o((Object) cache_mapKey, 0, false));
+        this.mapKey = ((Map)input.read((Object) cache_mapKey, 0, false));
     }
 
     @Override
-    public void writeTo(O0000OOo output)
+    public void writeTo(JceOutputStream output)
     {
         if (this.mapKey != null) {
-            output.O000000o(this.mapKey, 0);
+            output.write(this.mapKey, 0);
         }
     }
 }

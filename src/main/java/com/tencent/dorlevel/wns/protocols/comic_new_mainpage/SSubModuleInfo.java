@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_new_mainpage;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * than by position, so renumbering or reusing a tag would make old and new data read into the
  * wrong fields.
  */
-public final class SSubModuleInfo extends O0000Oo0 {
+public final class SSubModuleInfo extends JceStruct {
     /**
      * Fixed at 0. Changing it makes Java serialization reject data written with the old value.
      */
@@ -703,89 +703,89 @@ public final class SSubModuleInfo extends O0000Oo0 {
      * same to the reader.
      */
     @Override
-    public void writeTo(final O0000OOo output) {
+    public void writeTo(final JceOutputStream output) {
         // Numeric tags carry no null check because a primitive always has a value. A value of 0 is
         // still emitted.
-        output.O000000o(this.id, 0);
-        output.O000000o(this.type, 1);
+        output.write(this.id, 0);
+        output.write(this.type, 1);
         // Only null is skipped. An empty string "" is still written under its tag.
         if (this.name != null) {
-            output.O000000o(this.name, 2);
+            output.write(this.name, 2);
         }
         if (this.desc != null) {
-            output.O000000o(this.desc, 3);
+            output.write(this.desc, 3);
         }
         if (this.url != null) {
-            output.O000000o(this.url, 4);
+            output.write(this.url, 4);
         }
         if (this.bannerImgUrl != null) {
-            output.O000000o(this.bannerImgUrl, 5);
+            output.write(this.bannerImgUrl, 5);
         }
         if (this.bannerTargetUrl != null) {
-            output.O000000o(this.bannerTargetUrl, 6);
+            output.write(this.bannerTargetUrl, 6);
         }
         if (this.bannerTargetUrlDesc != null) {
-            output.O000000o(this.bannerTargetUrlDesc, 7);
+            output.write(this.bannerTargetUrlDesc, 7);
         }
         if (this.bannerName != null) {
-            output.O000000o(this.bannerName, 8);
+            output.write(this.bannerName, 8);
         }
         if (this.bannerDesc != null) {
-            output.O000000o(this.bannerDesc, 9);
+            output.write(this.bannerDesc, 9);
         }
         // Tags 10 to 12 are long fields and are written the same way as tag 0.
-        output.O000000o(this.recommentType, 10);
-        output.O000000o(this.timestamp, 11);
-        output.O000000o(this.ret, 12);
+        output.write(this.recommentType, 10);
+        output.write(this.timestamp, 11);
+        output.write(this.ret, 12);
         // A non-null but empty list is still written, so the reader can tell it apart from a
         // missing tag 13.
         if (this.list != null) {
-            output.O000000o(this.list, 13);
+            output.write(this.list, 13);
         }
         if (this.headerImg != null) {
-            output.O000000o(this.headerImg, 14);
+            output.write(this.headerImg, 14);
         }
         if (this.watchMoreDesc != null) {
-            output.O000000o(this.watchMoreDesc, 15);
+            output.write(this.watchMoreDesc, 15);
         }
         // The nested struct is written under tag 16 only when present.
         if (this.pool != null) {
-            output.O000000o(this.pool, 16);
+            output.write(this.pool, 16);
         }
         if (this.headerImgTitle != null) {
-            output.O000000o(this.headerImgTitle, 17);
+            output.write(this.headerImgTitle, 17);
         }
         if (this.headerImgSubTitle != null) {
-            output.O000000o(this.headerImgSubTitle, 18);
+            output.write(this.headerImgSubTitle, 18);
         }
         if (this.watchMoreUrl != null) {
-            output.O000000o(this.watchMoreUrl, 19);
+            output.write(this.watchMoreUrl, 19);
         }
         if (this.targetUrl != null) {
-            output.O000000o(this.targetUrl, 20);
+            output.write(this.targetUrl, 20);
         }
         if (this.bgImgUrl != null) {
-            output.O000000o(this.bgImgUrl, 21);
+            output.write(this.bgImgUrl, 21);
         }
         if (this.PeriodicalDesc != null) {
-            output.O000000o(this.PeriodicalDesc, 22);
+            output.write(this.PeriodicalDesc, 22);
         }
         if (this.headerImgUrl != null) {
-            output.O000000o(this.headerImgUrl, 23);
+            output.write(this.headerImgUrl, 23);
         }
         if (this.headerImgDesc != null) {
-            output.O000000o(this.headerImgDesc, 24);
+            output.write(this.headerImgDesc, 24);
         }
         // Tags 25 to 29 are written even at their defaults, including gray when it is still true.
-        output.O000000o(this.grayNumber, 25);
-        output.O000000o(this.gray, 26);
-        output.O000000o(this.busiId, 27);
-        output.O000000o(this.poolId, 28);
-        output.O000000o(this.showModuleName, 29);
+        output.write(this.grayNumber, 25);
+        output.write(this.gray, 26);
+        output.write(this.busiId, 27);
+        output.write(this.poolId, 28);
+        output.write(this.showModuleName, 29);
         // Tag 30 is the last tag. New fields would take tag 31 and up so that existing tags keep
         // their meaning.
         if (this.algorithmList != null) {
-            output.O000000o(this.algorithmList, 30);
+            output.write(this.algorithmList, 30);
         }
     }
     
@@ -795,48 +795,48 @@ public final class SSubModuleInfo extends O0000Oo0 {
      * value is passed in to the read.
      */
     @Override
-    public void readFrom(final O0000O0o_2 input) {
+    public void readFrom(final JceInputStream input) {
         // For primitives, the field's current value is passed along with the tag, and the result
         // replaces the field.
-        this.id = input.O000000o(this.id, 0, false);
-        this.type = input.O000000o(this.type, 1, false);
+        this.id = input.read(this.id, 0, false);
+        this.type = input.read(this.type, 1, false);
         // String reads take only the tag and flag. The field's current value is not passed in, so
         // the initial "" is not handed to the reader.
-        this.name = input.O000000o(2, false);
-        this.desc = input.O000000o(3, false);
-        this.url = input.O000000o(4, false);
-        this.bannerImgUrl = input.O000000o(5, false);
-        this.bannerTargetUrl = input.O000000o(6, false);
-        this.bannerTargetUrlDesc = input.O000000o(7, false);
-        this.bannerName = input.O000000o(8, false);
-        this.bannerDesc = input.O000000o(9, false);
-        this.recommentType = input.O000000o(this.recommentType, 10, false);
-        this.timestamp = input.O000000o(this.timestamp, 11, false);
-        this.ret = input.O000000o(this.ret, 12, false);
+        this.name = input.readString(2, false);
+        this.desc = input.readString(3, false);
+        this.url = input.readString(4, false);
+        this.bannerImgUrl = input.readString(5, false);
+        this.bannerTargetUrl = input.readString(6, false);
+        this.bannerTargetUrlDesc = input.readString(7, false);
+        this.bannerName = input.readString(8, false);
+        this.bannerDesc = input.readString(9, false);
+        this.recommentType = input.read(this.recommentType, 10, false);
+        this.timestamp = input.read(this.timestamp, 11, false);
+        this.ret = input.read(this.ret, 12, false);
         // The shared cache_list prototype tells the reader to build a list of SWorksInfo. The
         // unchecked cast relies on that prototype's type.
-        this.list = (ArrayList<SWorksInfo>)input.O000000o((Object)SSubModuleInfo.cache_list, 13, false);
-        this.headerImg = input.O000000o(14, false);
-        this.watchMoreDesc = input.O000000o(15, false);
+        this.list = (ArrayList<SWorksInfo>)input.read((Object)SSubModuleInfo.cache_list, 13, false);
+        this.headerImg = input.readString(14, false);
+        this.watchMoreDesc = input.readString(15, false);
         // cache_pool gives the reader the struct type for tag 16. The result is cast to SPool.
-        this.pool = (SPool)input.O000000o(SSubModuleInfo.cache_pool, 16, false);
-        this.headerImgTitle = input.O000000o(17, false);
-        this.headerImgSubTitle = input.O000000o(18, false);
-        this.watchMoreUrl = input.O000000o(19, false);
-        this.targetUrl = input.O000000o(20, false);
-        this.bgImgUrl = input.O000000o(21, false);
-        this.PeriodicalDesc = input.O000000o(22, false);
-        this.headerImgUrl = input.O000000o(23, false);
-        this.headerImgDesc = input.O000000o(24, false);
-        this.grayNumber = input.O000000o(this.grayNumber, 25, false);
+        this.pool = (SPool)input.read(SSubModuleInfo.cache_pool, 16, false);
+        this.headerImgTitle = input.readString(17, false);
+        this.headerImgSubTitle = input.readString(18, false);
+        this.watchMoreUrl = input.readString(19, false);
+        this.targetUrl = input.readString(20, false);
+        this.bgImgUrl = input.readString(21, false);
+        this.PeriodicalDesc = input.readString(22, false);
+        this.headerImgUrl = input.readString(23, false);
+        this.headerImgDesc = input.readString(24, false);
+        this.grayNumber = input.read(this.grayNumber, 25, false);
         // The boolean field's current value, true by default, is passed in with tag 26.
-        this.gray = input.O000000o(this.gray, 26, false);
-        this.busiId = input.O000000o(this.busiId, 27, false);
-        this.poolId = input.O000000o(this.poolId, 28, false);
-        this.showModuleName = input.O000000o(this.showModuleName, 29, false);
+        this.gray = input.read(this.gray, 26, false);
+        this.busiId = input.read(this.busiId, 27, false);
+        this.poolId = input.read(this.poolId, 28, false);
+        this.showModuleName = input.read(this.showModuleName, 29, false);
         // Same pattern as tag 13, using cache_algorithmList for the element type
         // SSubModuleAlgorithmInfo.
-        this.algorithmList = (ArrayList<SSubModuleAlgorithmInfo>)input.O000000o((Object)SSubModuleInfo.cache_algorithmList, 30, false);
+        this.algorithmList = (ArrayList<SSubModuleAlgorithmInfo>)input.read((Object)SSubModuleInfo.cache_algorithmList, 30, false);
     }
     
     static {

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_new_mainpage_v2;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
  * A module list reply. Each field has a fixed number, from ret at 0 up to ageType at 8. readFrom
  * must use the same number as writeTo for each field, or the value ends up in the wrong field.
  */
-public final class GetModuleListRsp extends O0000Oo0 {
+public final class GetModuleListRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     
     public int ret = 0;
@@ -114,30 +114,30 @@ public final class GetModuleListRsp extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // Int fields are always written, even when they are zero. The reference fields below are
         // written only when non-null, so a null list or map is left out entirely.
-        _os.O000000o(ret, 0);
+        _os.write(ret, 0);
         if (null != errmsg) {
-            _os.O000000o(errmsg, 1);
+            _os.write(errmsg, 1);
         }
-        _os.O000000o(planId, 2);
+        _os.write(planId, 2);
         if (null != idList) {
-            _os.O000000o(idList, 3);
+            _os.write(idList, 3);
         }
         if (null != bannerMap) {
-            _os.O000000o(bannerMap, 4);
+            _os.write(bannerMap, 4);
         }
         if (null != entryMap) {
-            _os.O000000o(entryMap, 5);
+            _os.write(entryMap, 5);
         }
         if (null != bubbleMap) {
-            _os.O000000o(bubbleMap, 6);
+            _os.write(bubbleMap, 6);
         }
         if (null != moduleMap) {
-            _os.O000000o(moduleMap, 7);
+            _os.write(moduleMap, 7);
         }
-        _os.O000000o(ageType, 8);
+        _os.write(ageType, 8);
     }
     /**
      * These one-element samples are passed to the reader in place of the field's own value.
@@ -181,20 +181,20 @@ public final class GetModuleListRsp extends O0000Oo0 {
     }
     
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Int reads pass the field's current value along with its number. The string read below
         // passes only the number.
-        ret = _is.O000000o(ret, 0, false);
-        errmsg = _is.O000000o(1, false);
-        planId = _is.O000000o(planId, 2, false);
+        ret = _is.read(ret, 0, false);
+        errmsg = _is.readString(1, false);
+        planId = _is.read(planId, 2, false);
         // This cast is unchecked. If the object returned for number 3 is not an ArrayList, this
         // throws ClassCastException. A wrong element type surfaces only later, when an element is
         // used.
-        idList = (ArrayList<Integer>) _is.O000000o((Object)cacheIdList, 3, false);
-        bannerMap = (Map<Integer, BannerInfo>) _is.O000000o((Object)cacheBannerMap, 4, false);
-        entryMap = (Map<Integer, EntranceInfo>) _is.O000000o((Object)cacheEntryMap, 5, false);
-        bubbleMap = (Map<Integer, RedPointInfo>) _is.O000000o((Object)cacheBubbleMap, 6, false);
-        moduleMap = (Map<Integer, ModuleInfo>) _is.O000000o((Object)cacheModuleMap, 7, false);
-        ageType = _is.O000000o(ageType, 8, false);
+        idList = (ArrayList<Integer>) _is.read((Object)cacheIdList, 3, false);
+        bannerMap = (Map<Integer, BannerInfo>) _is.read((Object)cacheBannerMap, 4, false);
+        entryMap = (Map<Integer, EntranceInfo>) _is.read((Object)cacheEntryMap, 5, false);
+        bubbleMap = (Map<Integer, RedPointInfo>) _is.read((Object)cacheBubbleMap, 6, false);
+        moduleMap = (Map<Integer, ModuleInfo>) _is.read((Object)cacheModuleMap, 7, false);
+        ageType = _is.read(ageType, 8, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_new_mainpage_v2;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * A request holding two string lists, written under numbers 0 and 1 and read back under the same
  * numbers.
  */
-public final class GetWorkInfoByIdReq extends O0000Oo0 {
+public final class GetWorkInfoByIdReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     
     public ArrayList<String> idList = null;
@@ -30,14 +30,14 @@ public final class GetWorkInfoByIdReq extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null list is not written at all, so a request built with the no-argument constructor
         // writes nothing.
         if (null != idList) {
-            _os.O000000o(idList, 0);
+            _os.write(idList, 0);
         }
         if (null != fields) {
-            _os.O000000o(fields, 1);
+            _os.write(fields, 1);
         }
     }
     /**
@@ -59,8 +59,8 @@ public final class GetWorkInfoByIdReq extends O0000Oo0 {
     }
     
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        idList = (ArrayList<String>) _is.O000000o((Object)cacheIdList, 0, false);
-        fields = (ArrayList<String>) _is.O000000o((Object)cacheFields, 1, false);
+    public void readFrom(JceInputStream _is) {
+        idList = (ArrayList<String>) _is.read((Object)cacheIdList, 0, false);
+        fields = (ArrayList<String>) _is.read((Object)cacheFields, 1, false);
     }
 }

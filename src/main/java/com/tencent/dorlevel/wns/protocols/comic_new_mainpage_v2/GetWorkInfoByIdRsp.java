@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_new_mainpage_v2;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * A reply numbered 0 for ret, 1 for errmsg and 2 for list. readFrom reads these numbers in the
  * same order writeTo writes them.
  */
-public final class GetWorkInfoByIdRsp extends O0000Oo0 {
+public final class GetWorkInfoByIdRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     
     public int ret = 0;
@@ -39,14 +39,14 @@ public final class GetWorkInfoByIdRsp extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(ret, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(ret, 0);
         // errmsg and list are skipped when null. ret is always written.
         if (null != errmsg) {
-            _os.O000000o(errmsg, 1);
+            _os.write(errmsg, 1);
         }
         if (null != list) {
-            _os.O000000o(list, 2);
+            _os.write(list, 2);
         }
     }
     /**
@@ -61,9 +61,9 @@ public final class GetWorkInfoByIdRsp extends O0000Oo0 {
     }
     
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        ret = _is.O000000o(ret, 0, false);
-        errmsg = _is.O000000o(1, false);
-        list = (Map<String, WorkInfo>) _is.O000000o((Object)cacheList, 2, false);
+    public void readFrom(JceInputStream _is) {
+        ret = _is.read(ret, 0, false);
+        errmsg = _is.readString(1, false);
+        list = (Map<String, WorkInfo>) _is.read((Object)cacheList, 2, false);
     }
 }

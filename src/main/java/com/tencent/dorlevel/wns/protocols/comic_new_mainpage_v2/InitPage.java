@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic_new_mainpage_v2;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Two int fields numbered 0 and 1. Both are always written, zero included.
  */
-public final class InitPage extends O0000Oo0 {
+public final class InitPage extends JceStruct {
     private static final long serialVersionUID = 0L;
     
     public int type = 0;
@@ -27,15 +27,15 @@ public final class InitPage extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(type, 0);
-        _os.O000000o(initPage, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(type, 0);
+        _os.write(initPage, 1);
     }
     
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Each read passes the field's current value alongside its number.
-        type = _is.O000000o(type, 0, false);
-        initPage = _is.O000000o(initPage, 1, false);
+        type = _is.read(type, 0, false);
+        initPage = _is.read(initPage, 1, false);
     }
 }

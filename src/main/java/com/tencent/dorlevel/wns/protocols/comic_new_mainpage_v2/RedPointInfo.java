@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_new_mainpage_v2;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Fields are numbered 0 for id, 1 for name and 2 for type. Only name can be missing from the
  * output, and only when it is null.
  */
-public final class RedPointInfo extends O0000Oo0 {
+public final class RedPointInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
     
     public int id = 0;
@@ -36,19 +36,19 @@ public final class RedPointInfo extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(id, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(id, 0);
         if (null != name) {
-            _os.O000000o(name, 1);
+            _os.write(name, 1);
         }
-        _os.O000000o(type, 2);
+        _os.write(type, 2);
     }
     
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        id = _is.O000000o(id, 0, false);
+    public void readFrom(JceInputStream _is) {
+        id = _is.read(id, 0, false);
         // Unlike the id and type reads, this string read passes no current value, only the number.
-        name = _is.O000000o(1, false);
-        type = _is.O000000o(type, 2, false);
+        name = _is.readString(1, false);
+        type = _is.read(type, 2, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_new_mainpage_v2;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * on output, while use_auto, an int, is always written. Renumbering any field breaks the match
  * between writeTo and readFrom.
  */
-public final class SFeedsInfo extends O0000Oo0 {
+public final class SFeedsInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
     
     public String id = "";
@@ -99,31 +99,31 @@ public final class SFeedsInfo extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // Each null check drops that field from the output rather than writing a placeholder.
         if (null != id) {
-            _os.O000000o(id, 0);
+            _os.write(id, 0);
         }
         if (null != operate_tags) {
-            _os.O000000o(operate_tags, 1);
+            _os.write(operate_tags, 1);
         }
         if (null != feeds) {
-            _os.O000000o(feeds, 2);
+            _os.write(feeds, 2);
         }
         if (null != auto_one) {
-            _os.O000000o(auto_one, 3);
+            _os.write(auto_one, 3);
         }
         if (null != man_one) {
-            _os.O000000o(man_one, 4);
+            _os.write(man_one, 4);
         }
         if (null != auto_three) {
-            _os.O000000o(auto_three, 5);
+            _os.write(auto_three, 5);
         }
         if (null != man_three) {
-            _os.O000000o(man_three, 6);
+            _os.write(man_three, 6);
         }
         // use_auto has no null state, so it is written even when it is 0.
-        _os.O000000o(use_auto, 7);
+        _os.write(use_auto, 7);
     }
     /**
      * Three separate sample lists serve fields 1, 5 and 6. Each holds one element so the reader
@@ -151,16 +151,16 @@ public final class SFeedsInfo extends O0000Oo0 {
     }
     
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        id = _is.O000000o(0, false);
+    public void readFrom(JceInputStream _is) {
+        id = _is.readString(0, false);
         // The list casts are unchecked. If the object returned is not an ArrayList, the cast
         // throws ClassCastException.
-        operate_tags = (ArrayList<String>) _is.O000000o((Object)cacheOperateTags, 1, false);
-        feeds = _is.O000000o(2, false);
-        auto_one = _is.O000000o(3, false);
-        man_one = _is.O000000o(4, false);
-        auto_three = (ArrayList<String>) _is.O000000o((Object)cacheAutoThree, 5, false);
-        man_three = (ArrayList<String>) _is.O000000o((Object)cacheManThree, 6, false);
-        use_auto = _is.O000000o(use_auto, 7, false);
+        operate_tags = (ArrayList<String>) _is.read((Object)cacheOperateTags, 1, false);
+        feeds = _is.readString(2, false);
+        auto_one = _is.readString(3, false);
+        man_one = _is.readString(4, false);
+        auto_three = (ArrayList<String>) _is.read((Object)cacheAutoThree, 5, false);
+        man_three = (ArrayList<String>) _is.read((Object)cacheManThree, 6, false);
+        use_auto = _is.read(use_auto, 7, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_new_mainpage_v2;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * A work summary numbered 0 cover, 1 name, 2 author, 3 tags, 4 sectionCount and 5 id. The numbers
  * follow declaration order, which is why id comes last even though it is a string.
  */
-public final class SGetMoreWorksInfo extends O0000Oo0 {
+public final class SGetMoreWorksInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
     
     public String cover = "";
@@ -68,24 +68,24 @@ public final class SGetMoreWorksInfo extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != cover) {
-            _os.O000000o(cover, 0);
+            _os.write(cover, 0);
         }
         if (null != name) {
-            _os.O000000o(name, 1);
+            _os.write(name, 1);
         }
         if (null != author) {
-            _os.O000000o(author, 2);
+            _os.write(author, 2);
         }
         if (null != tags) {
-            _os.O000000o(tags, 3);
+            _os.write(tags, 3);
         }
         // sectionCount is the only int and the only field that is always written. It sits between
         // the optional fields 3 and 5.
-        _os.O000000o(sectionCount, 4);
+        _os.write(sectionCount, 4);
         if (null != id) {
-            _os.O000000o(id, 5);
+            _os.write(id, 5);
         }
     }
     /**
@@ -99,14 +99,14 @@ public final class SGetMoreWorksInfo extends O0000Oo0 {
     }
     
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // String fields are read by number alone, with no current value passed in, unlike
         // sectionCount.
-        cover = _is.O000000o(0, false);
-        name = _is.O000000o(1, false);
-        author = _is.O000000o(2, false);
-        tags = (ArrayList<String>) _is.O000000o((Object)cacheTags, 3, false);
-        sectionCount = _is.O000000o(sectionCount, 4, false);
-        id = _is.O000000o(5, false);
+        cover = _is.readString(0, false);
+        name = _is.readString(1, false);
+        author = _is.readString(2, false);
+        tags = (ArrayList<String>) _is.read((Object)cacheTags, 3, false);
+        sectionCount = _is.read(sectionCount, 4, false);
+        id = _is.readString(5, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_new_mainpage_v2;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Three int fields, numbered 0 for type, 1 for id and 2 for topNum. All are always written, so a
  * default request writes three zeros.
  */
-public final class SGetMoreWorksReq extends O0000Oo0 {
+public final class SGetMoreWorksReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     
     public int type = 0;
@@ -36,17 +36,17 @@ public final class SGetMoreWorksReq extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(type, 0);
-        _os.O000000o(id, 1);
-        _os.O000000o(topNum, 2);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(type, 0);
+        _os.write(id, 1);
+        _os.write(topNum, 2);
     }
     
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Each read passes the field's current value with its number.
-        type = _is.O000000o(type, 0, false);
-        id = _is.O000000o(id, 1, false);
-        topNum = _is.O000000o(topNum, 2, false);
+        type = _is.read(type, 0, false);
+        id = _is.read(id, 1, false);
+        topNum = _is.read(topNum, 2, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_new_mainpage_v2;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * 描述:       作品信息
  */
 
-public final class WorkInfo extends O0000Oo0 {
+public final class WorkInfo extends JceStruct {
 
     /**
      * Fixed at 0 and not derived from the field list, so adding or removing fields does not change
@@ -2086,191 +2086,191 @@ public final class WorkInfo extends O0000Oo0 {
      * only when they are not null.
      */
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // A null String is left out entirely. Since every String field starts as an empty string,
         // a tag only drops out when null is passed to a constructor or assigned later.
         if (this.author != null) {
-            out.O000000o(author, 0);
+            out.write(author, 0);
         }
 
         // Primitive fields have no null case, so tags 1 to 4 are sent on every call, even when the
         // value is 0.
-        out.O000000o(bgImgStyle, 1);
-        out.O000000o(chapterCount, 2);
-        out.O000000o(comicStatus, 3);
-        out.O000000o(videoStatus, 4);
+        out.write(bgImgStyle, 1);
+        out.write(chapterCount, 2);
+        out.write(comicStatus, 3);
+        out.write(videoStatus, 4);
         if (this.commentTargetId != null) {
-            out.O000000o(commentTargetId, 5);
+            out.write(commentTargetId, 5);
         }
 
         if (this.coverImg != null) {
-            out.O000000o(coverImg, 6);
+            out.write(coverImg, 6);
         }
 
         if (this.firstSectionId != null) {
-            out.O000000o(firstSectionId, 7);
+            out.write(firstSectionId, 7);
         }
 
         if (this.groupTribeId != null) {
-            out.O000000o(groupTribeId, 8);
+            out.write(groupTribeId, 8);
         }
 
         if (this.id != null) {
-            out.O000000o(id, 9);
+            out.write(id, 9);
         }
 
         // Tags 10 to 13 are longs and are always sent.
-        out.O000000o(iegComicStatus, 10);
-        out.O000000o(omgVideoStatus, 11);
-        out.O000000o(likeCount, 12);
-        out.O000000o(readCount, 13);
+        out.write(iegComicStatus, 10);
+        out.write(omgVideoStatus, 11);
+        out.write(likeCount, 12);
+        out.write(readCount, 13);
         if (this.name != null) {
-            out.O000000o(name, 14);
+            out.write(name, 14);
         }
 
         if (this.oneWord != null) {
-            out.O000000o(oneWord, 15);
+            out.write(oneWord, 15);
         }
 
         if (this.operateImg != null) {
-            out.O000000o(operateImg, 16);
+            out.write(operateImg, 16);
         }
 
         if (this.operateTag != null) {
-            out.O000000o(operateTag, 17);
+            out.write(operateTag, 17);
         }
 
         // Every value from tag 18 through 24 is numeric, so these tags are always present in the
         // output.
-        out.O000000o(limitTimeStart, 18);
-        out.O000000o(limitTimeEnd, 19);
-        out.O000000o(permission, 20);
-        out.O000000o(sectionCount, 21);
+        out.write(limitTimeStart, 18);
+        out.write(limitTimeEnd, 19);
+        out.write(permission, 20);
+        out.write(sectionCount, 21);
         // showType and type are int fields, so the int overload is used here, while their
         // neighbours go through the long overload.
-        out.O000000o(showType, 22);
-        out.O000000o(type, 23);
-        out.O000000o(updateTime, 24);
+        out.write(showType, 22);
+        out.write(type, 23);
+        out.write(updateTime, 24);
         // videoIDs starts null, and no constructor with fewer than 26 parameters sets it. A
         // default instance therefore skips tag 25, and comicIDs at 26 likewise.
         if (this.videoIDs != null) {
-            out.O000000o(videoIDs, 25);
+            out.write(videoIDs, 25);
         }
 
         if (this.comicIDs != null) {
-            out.O000000o(comicIDs, 26);
+            out.write(comicIDs, 26);
         }
 
         if (this.imgUrl != null) {
-            out.O000000o(imgUrl, 27);
+            out.write(imgUrl, 27);
         }
 
         if (this.targetUrl != null) {
-            out.O000000o(targetUrl, 28);
+            out.write(targetUrl, 28);
         }
 
         if (this.link != null) {
-            out.O000000o(link, 29);
+            out.write(link, 29);
         }
 
         if (this.imgVersion != null) {
-            out.O000000o(imgVersion, 30);
+            out.write(imgVersion, 30);
         }
 
         // destSectionId is an int, unlike the String ids firstSectionId at tag 7 and sectionId at
         // tag 48. It is always written.
-        out.O000000o(destSectionId, 31);
+        out.write(destSectionId, 31);
         if (this.title != null) {
-            out.O000000o(title, 32);
+            out.write(title, 32);
         }
 
         if (this.subTitle != null) {
-            out.O000000o(subTitle, 33);
+            out.write(subTitle, 33);
         }
 
         // journalType is always written. journalUrl and journalImg next to it are skipped when
         // null.
-        out.O000000o(journalType, 34);
+        out.write(journalType, 34);
         if (this.journalUrl != null) {
-            out.O000000o(journalUrl, 35);
+            out.write(journalUrl, 35);
         }
 
         if (this.journalImg != null) {
-            out.O000000o(journalImg, 36);
+            out.write(journalImg, 36);
         }
 
         if (this.mainTitle != null) {
-            out.O000000o(mainTitle, 37);
+            out.write(mainTitle, 37);
         }
 
         if (this.destSectionName != null) {
-            out.O000000o(destSectionName, 38);
+            out.write(destSectionName, 38);
         }
 
         // tags has no initializer, so it stays null until readFrom or a constructor with 40 or
         // more parameters sets it. Until then tag 39 is absent.
         if (this.tags != null) {
-            out.O000000o(tags, 39);
+            out.write(tags, 39);
         }
 
         if (this.vipLink != null) {
-            out.O000000o(vipLink, 40);
+            out.write(vipLink, 40);
         }
 
         if (this.operateImgIpad != null) {
-            out.O000000o(operateImgIpad, 41);
+            out.write(operateImgIpad, 41);
         }
 
         // coverImgs, like tags, has no initializer and stays null unless set, so tag 42 is absent
         // on a default instance.
         if (this.coverImgs != null) {
-            out.O000000o(coverImgs, 42);
+            out.write(coverImgs, 42);
         }
 
         if (this.imgDesc != null) {
-            out.O000000o(imgDesc, 43);
+            out.write(imgDesc, 43);
         }
 
         if (this.imgTitle != null) {
-            out.O000000o(imgTitle, 44);
+            out.write(imgTitle, 44);
         }
 
         if (this.imgSubTitle != null) {
-            out.O000000o(imgSubTitle, 45);
+            out.write(imgSubTitle, 45);
         }
 
         if (this.categoryName != null) {
-            out.O000000o(categoryName, 46);
+            out.write(categoryName, 46);
         }
 
         // operateTags has its own tag, separate from the single operateTag at tag 17. Neither is
         // derived from the other.
         if (this.operateTags != null) {
-            out.O000000o(operateTags, 47);
+            out.write(operateTags, 47);
         }
 
         if (this.sectionId != null) {
-            out.O000000o(sectionId, 48);
+            out.write(sectionId, 48);
         }
 
         if (this.pageId != null) {
-            out.O000000o(pageId, 49);
+            out.write(pageId, 49);
         }
 
         // offset, readPicCount and friendCount are numeric and always sent.
-        out.O000000o(offset, 50);
-        out.O000000o(readPicCount, 51);
+        out.write(offset, 50);
+        out.write(readPicCount, 51);
         // friendCount is written as stored. Nothing here compares it with friends, so a count of 3
         // goes out beside a null or empty friends list unchanged.
-        out.O000000o(friendCount, 52);
+        out.write(friendCount, 52);
         // friends is the only list whose elements are SUserInfo rather than String. It starts
         // null.
         if (this.friends != null) {
-            out.O000000o(friends, 53);
+            out.write(friends, 53);
         }
 
         // Last tag. subHeadShowType is an int and always written.
-        out.O000000o(subHeadShowType, 54);
+        out.write(subHeadShowType, 54);
     }
 
     /**
@@ -2280,78 +2280,78 @@ public final class WorkInfo extends O0000Oo0 {
      * what the reader returns.
      */
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // String reads pass only the tag and false, with no current value, unlike the numeric
         // reads.
-        this.author = in.O000000o(0, false);
+        this.author = in.readString(0, false);
         // Numeric reads pass the field's current value together with the tag, which is 0 on a
         // fresh instance. The overload follows the field's Java type: long here, and int for
         // showType, type, destSectionId, journalType, offset, friendCount and subHeadShowType.
-        this.bgImgStyle = in.O000000o(this.bgImgStyle, 1, false);
-        this.chapterCount = in.O000000o(this.chapterCount, 2, false);
-        this.comicStatus = in.O000000o(this.comicStatus, 3, false);
-        this.videoStatus = in.O000000o(this.videoStatus, 4, false);
-        this.commentTargetId = in.O000000o(5, false);
-        this.coverImg = in.O000000o(6, false);
-        this.firstSectionId = in.O000000o(7, false);
-        this.groupTribeId = in.O000000o(8, false);
-        this.id = in.O000000o(9, false);
-        this.iegComicStatus = in.O000000o(this.iegComicStatus, 10, false);
-        this.omgVideoStatus = in.O000000o(this.omgVideoStatus, 11, false);
-        this.likeCount = in.O000000o(this.likeCount, 12, false);
-        this.readCount = in.O000000o(this.readCount, 13, false);
-        this.name = in.O000000o(14, false);
-        this.oneWord = in.O000000o(15, false);
-        this.operateImg = in.O000000o(16, false);
-        this.operateTag = in.O000000o(17, false);
-        this.limitTimeStart = in.O000000o(this.limitTimeStart, 18, false);
-        this.limitTimeEnd = in.O000000o(this.limitTimeEnd, 19, false);
-        this.permission = in.O000000o(this.permission, 20, false);
-        this.sectionCount = in.O000000o(this.sectionCount, 21, false);
+        this.bgImgStyle = in.read(this.bgImgStyle, 1, false);
+        this.chapterCount = in.read(this.chapterCount, 2, false);
+        this.comicStatus = in.read(this.comicStatus, 3, false);
+        this.videoStatus = in.read(this.videoStatus, 4, false);
+        this.commentTargetId = in.readString(5, false);
+        this.coverImg = in.readString(6, false);
+        this.firstSectionId = in.readString(7, false);
+        this.groupTribeId = in.readString(8, false);
+        this.id = in.readString(9, false);
+        this.iegComicStatus = in.read(this.iegComicStatus, 10, false);
+        this.omgVideoStatus = in.read(this.omgVideoStatus, 11, false);
+        this.likeCount = in.read(this.likeCount, 12, false);
+        this.readCount = in.read(this.readCount, 13, false);
+        this.name = in.readString(14, false);
+        this.oneWord = in.readString(15, false);
+        this.operateImg = in.readString(16, false);
+        this.operateTag = in.readString(17, false);
+        this.limitTimeStart = in.read(this.limitTimeStart, 18, false);
+        this.limitTimeEnd = in.read(this.limitTimeEnd, 19, false);
+        this.permission = in.read(this.permission, 20, false);
+        this.sectionCount = in.read(this.sectionCount, 21, false);
         // showType is an int, so the int overload is used. If the field became a long, this call
         // and the write at tag 22 would both switch overloads together.
-        this.showType = in.O000000o(this.showType, 22, false);
-        this.type = in.O000000o(this.type, 23, false);
-        this.updateTime = in.O000000o(this.updateTime, 24, false);
+        this.showType = in.read(this.showType, 22, false);
+        this.type = in.read(this.type, 23, false);
+        this.updateTime = in.read(this.updateTime, 24, false);
         // List reads pass a static cache list where numeric reads pass the field's current value;
         // the field itself is never passed. The result goes through a raw ArrayList cast, so its
         // element type is not checked here. A list with other elements would only fail where an
         // element is used as a String.
-        this.videoIDs = (ArrayList) in.O000000o((Object) cache_videoIDs, 25, false);
-        this.comicIDs = (ArrayList) in.O000000o((Object) cache_comicIDs, 26, false);
-        this.imgUrl = in.O000000o(27, false);
-        this.targetUrl = in.O000000o(28, false);
-        this.link = in.O000000o(29, false);
-        this.imgVersion = in.O000000o(30, false);
-        this.destSectionId = in.O000000o(this.destSectionId, 31, false);
-        this.title = in.O000000o(32, false);
-        this.subTitle = in.O000000o(33, false);
-        this.journalType = in.O000000o(this.journalType, 34, false);
-        this.journalUrl = in.O000000o(35, false);
-        this.journalImg = in.O000000o(36, false);
-        this.mainTitle = in.O000000o(37, false);
-        this.destSectionName = in.O000000o(38, false);
+        this.videoIDs = (ArrayList) in.read((Object) cache_videoIDs, 25, false);
+        this.comicIDs = (ArrayList) in.read((Object) cache_comicIDs, 26, false);
+        this.imgUrl = in.readString(27, false);
+        this.targetUrl = in.readString(28, false);
+        this.link = in.readString(29, false);
+        this.imgVersion = in.readString(30, false);
+        this.destSectionId = in.read(this.destSectionId, 31, false);
+        this.title = in.readString(32, false);
+        this.subTitle = in.readString(33, false);
+        this.journalType = in.read(this.journalType, 34, false);
+        this.journalUrl = in.readString(35, false);
+        this.journalImg = in.readString(36, false);
+        this.mainTitle = in.readString(37, false);
+        this.destSectionName = in.readString(38, false);
         // Same pattern for tags at tag 39, using cache_tags.
-        this.tags = (ArrayList) in.O000000o((Object) cache_tags, 39, false);
-        this.vipLink = in.O000000o(40, false);
-        this.operateImgIpad = in.O000000o(41, false);
+        this.tags = (ArrayList) in.read((Object) cache_tags, 39, false);
+        this.vipLink = in.readString(40, false);
+        this.operateImgIpad = in.readString(41, false);
         // coverImgs at tag 42, using cache_coverImgs.
-        this.coverImgs = (ArrayList) in.O000000o((Object) cache_coverImgs, 42, false);
-        this.imgDesc = in.O000000o(43, false);
-        this.imgTitle = in.O000000o(44, false);
-        this.imgSubTitle = in.O000000o(45, false);
-        this.categoryName = in.O000000o(46, false);
+        this.coverImgs = (ArrayList) in.read((Object) cache_coverImgs, 42, false);
+        this.imgDesc = in.readString(43, false);
+        this.imgTitle = in.readString(44, false);
+        this.imgSubTitle = in.readString(45, false);
+        this.categoryName = in.readString(46, false);
         // operateTags at tag 47, using cache_operateTags.
-        this.operateTags = (ArrayList) in.O000000o((Object) cache_operateTags, 47, false);
-        this.sectionId = in.O000000o(48, false);
-        this.pageId = in.O000000o(49, false);
-        this.offset = in.O000000o(this.offset, 50, false);
-        this.readPicCount = in.O000000o(this.readPicCount, 51, false);
-        this.friendCount = in.O000000o(this.friendCount, 52, false);
+        this.operateTags = (ArrayList) in.read((Object) cache_operateTags, 47, false);
+        this.sectionId = in.readString(48, false);
+        this.pageId = in.readString(49, false);
+        this.offset = in.read(this.offset, 50, false);
+        this.readPicCount = in.read(this.readPicCount, 51, false);
+        this.friendCount = in.read(this.friendCount, 52, false);
         // friends is the only read whose cache holds an SUserInfo instead of a String. Each list
         // read is paired with the cache of the same field, so friends must keep using
         // cache_friends.
-        this.friends = (ArrayList) in.O000000o((Object) cache_friends, 53, false);
-        this.subHeadShowType = in.O000000o(this.subHeadShowType, 54, false);
+        this.friends = (ArrayList) in.read((Object) cache_friends, 53, false);
+        this.subHeadShowType = in.read(this.subHeadShowType, 54, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_reader;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.comic_boodo_feed.SAllFeedDetail;
 import com.tencent.dorlevel.wns.protocols.community.RecommendFeedsAlgorithm;
 import com.tencent.dorlevel.wns.protocols.community.SAlgoInfo;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Message type whose public fields are written out by writeTo and filled in by readFrom, each
  * field paired with a fixed number from 0 to 16.
  */
-public final class SGetReaderFeedsRsp extends O0000Oo0 {
+public final class SGetReaderFeedsRsp extends JceStruct {
 
     /**
      * Fixed at 0. Changing it makes Java serialization reject objects that were serialized under
@@ -281,57 +281,57 @@ public final class SGetReaderFeedsRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // Fields go out in declaration order, each with the number readFrom uses for the same
         // field. Renumbering a field on only one side pairs values with the wrong fields. Ints and
         // the boolean are always written. Null reference fields produce no output at all, while an
         // empty list is still written.
-        output.O000000o(this.ret, 0);
+        output.write(this.ret, 0);
         String str = this.errmsg;
         if (str != null) {
-            output.O000000o(str, 1);
+            output.write(str, 1);
         }
-        output.O000000o(this.listId, 2);
-        output.O000000o(this.isEnd, 3);
-        output.O000000o(this.rule, 4);
+        output.write(this.listId, 2);
+        output.write(this.isEnd, 3);
+        output.write(this.rule, 4);
         ArrayList<String> arrayList = this.idList;
         if (arrayList != null) {
-            output.O000000o(arrayList, 5);
+            output.write(arrayList, 5);
         }
         ArrayList<SFeeds> arrayList2 = this.list;
         if (arrayList2 != null) {
-            output.O000000o(arrayList2, 6);
+            output.write(arrayList2, 6);
         }
-        output.O000000o(this.algorithmSource, 7);
+        output.write(this.algorithmSource, 7);
         ArrayList<RecommendFeedsAlgorithm> arrayList3 = this.algorithmList;
         if (arrayList3 != null) {
-            output.O000000o(arrayList3, 8);
+            output.write(arrayList3, 8);
         }
         SAllFeedDetail sAllFeedDetail = this.comicList;
         if (sAllFeedDetail != null) {
-            output.O000000o(sAllFeedDetail, 9);
+            output.write(sAllFeedDetail, 9);
         }
-        output.O000000o(this.isNewUser, 10);
+        output.write(this.isNewUser, 10);
         ArrayList<SFeedIndexInfo> arrayList4 = this.indexList;
         if (arrayList4 != null) {
-            output.O000000o(arrayList4, 11);
+            output.write(arrayList4, 11);
         }
         ArrayList<SAlgoInfo> arrayList5 = this.algoInfoList;
         if (arrayList5 != null) {
-            output.O000000o(arrayList5, 12);
+            output.write(arrayList5, 12);
         }
         ArrayList<SBannerFeeds> arrayList6 = this.bannerList;
         if (arrayList6 != null) {
-            output.O000000o(arrayList6, 13);
+            output.write(arrayList6, 13);
         }
         ArrayList<SConductFeeds> arrayList7 = this.conductList;
         if (arrayList7 != null) {
-            output.O000000o(arrayList7, 14);
+            output.write(arrayList7, 14);
         }
-        output.O000000o(this.strategy, 15);
+        output.write(this.strategy, 15);
         SGuessWhatYouChasingList sGuessWhatYouChasingList = this.guessChaseList;
         if (sGuessWhatYouChasingList != null) {
-            output.O000000o(sGuessWhatYouChasingList, 16);
+            output.write(sGuessWhatYouChasingList, 16);
         }
     }
 
@@ -376,31 +376,31 @@ public final class SGetReaderFeedsRsp extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Uses the same numbers as writeTo, field for field. The int and boolean reads pass the
         // current value in, so on a freshly built object they start from the declared defaults.
-        this.ret = input.O000000o(this.ret, 0, false);
+        this.ret = input.read(this.ret, 0, false);
         // Unlike every other field, errmsg's current value is not passed in here.
-        this.errmsg = input.O000000o(1, false);
-        this.listId = input.O000000o(this.listId, 2, false);
-        this.isEnd = input.O000000o(this.isEnd, 3, false);
-        this.rule = input.O000000o(this.rule, 4, false);
+        this.errmsg = input.readString(1, false);
+        this.listId = input.read(this.listId, 2, false);
+        this.isEnd = input.read(this.isEnd, 3, false);
+        this.rule = input.read(this.rule, 4, false);
         // Each shared cache object is passed in with a field's number, and the result is cast to
         // that field's type. The cache's element type must therefore match the field it serves,
         // and a mismatch shows up as a ClassCastException only when the list is later used. The
         // caches are static and shared by every instance and thread, so nothing should add to them
         // or change them.
-        this.idList = (ArrayList) input.O000000o((Object) cache_idList, 5, false);
-        this.list = (ArrayList) input.O000000o((Object) cache_list, 6, false);
-        this.algorithmSource = input.O000000o(this.algorithmSource, 7, false);
-        this.algorithmList = (ArrayList) input.O000000o((Object) cache_algorithmList, 8, false);
-        this.comicList = (SAllFeedDetail) input.O000000o(cache_comicList, 9, false);
-        this.isNewUser = input.O000000o(this.isNewUser, 10, false);
-        this.indexList = (ArrayList) input.O000000o((Object) cache_indexList, 11, false);
-        this.algoInfoList = (ArrayList) input.O000000o((Object) cache_algoInfoList, 12, false);
-        this.bannerList = (ArrayList) input.O000000o((Object) cache_bannerList, 13, false);
-        this.conductList = (ArrayList) input.O000000o((Object) cache_conductList, 14, false);
-        this.strategy = input.O000000o(this.strategy, 15, false);
-        this.guessChaseList = (SGuessWhatYouChasingList) input.O000000o(cache_guessChaseList, 16, false);
+        this.idList = (ArrayList) input.read((Object) cache_idList, 5, false);
+        this.list = (ArrayList) input.read((Object) cache_list, 6, false);
+        this.algorithmSource = input.read(this.algorithmSource, 7, false);
+        this.algorithmList = (ArrayList) input.read((Object) cache_algorithmList, 8, false);
+        this.comicList = (SAllFeedDetail) input.read(cache_comicList, 9, false);
+        this.isNewUser = input.read(this.isNewUser, 10, false);
+        this.indexList = (ArrayList) input.read((Object) cache_indexList, 11, false);
+        this.algoInfoList = (ArrayList) input.read((Object) cache_algoInfoList, 12, false);
+        this.bannerList = (ArrayList) input.read((Object) cache_bannerList, 13, false);
+        this.conductList = (ArrayList) input.read((Object) cache_conductList, 14, false);
+        this.strategy = input.read(this.strategy, 15, false);
+        this.guessChaseList = (SGuessWhatYouChasingList) input.read(cache_guessChaseList, 16, false);
     }
 }

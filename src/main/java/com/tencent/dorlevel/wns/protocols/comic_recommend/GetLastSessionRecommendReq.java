@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic_recommend;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request carrying one comic id under tag 0; writeTo and readFrom must keep the same number.
  */
-public final class GetLastSessionRecommendReq extends O0000Oo0 {
+public final class GetLastSessionRecommendReq extends JceStruct {
     private static final long serialVersionUID = 0;
     public String comicId = "";
 
@@ -22,12 +22,12 @@ public final class GetLastSessionRecommendReq extends O0000Oo0 {
      * comicId is written with no null check, unlike the guarded strings elsewhere in this package.
      */
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.comicId, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.comicId, 0);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.comicId = input.O000000o(0, true);
+    public void readFrom(JceInputStream input) {
+        this.comicId = input.readString(0, true);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_recommend;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response whose tags run 0 to 5 in the order collectStatus, status, prompt, recommendComic, ret,
  * errmsg; writeTo and readFrom must keep the same numbers.
  */
-public final class GetLastSessionRecommendRsp extends O0000Oo0 {
+public final class GetLastSessionRecommendRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Holds one default RecommendComic, added in the static block when the class loads, and is the
@@ -71,29 +71,29 @@ public final class GetLastSessionRecommendRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.collectStatus, 0);
-        output.O000000o(this.status, 1);
-        output.O000000o(this.prompt, 2);
-        output.O000000o(this.recommendComic, 3);
-        output.O000000o(this.ret, 4);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.collectStatus, 0);
+        output.write(this.status, 1);
+        output.write(this.prompt, 2);
+        output.write(this.recommendComic, 3);
+        output.write(this.ret, 4);
         // errmsg is the only field skipped when null, and it is read at tag 5 with the flag
         // cleared.
         if (this.errmsg != null) {
-            output.O000000o(this.errmsg, 5);
+            output.write(this.errmsg, 5);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Tags 0 to 3 are read with the flag set, ret and errmsg with it cleared; int reads pass
         // in the field's current value, 0 on a freshly built object.
-        this.collectStatus = input.O000000o(this.collectStatus, 0, true);
-        this.status = input.O000000o(this.status, 1, true);
-        this.prompt = input.O000000o(2, true);
-        this.recommendComic = (ArrayList) input.O000000o((Object) cache_recommendComic, 3, true);
-        this.ret = input.O000000o(this.ret, 4, false);
-        this.errmsg = input.O000000o(5, false);
+        this.collectStatus = input.read(this.collectStatus, 0, true);
+        this.status = input.read(this.status, 1, true);
+        this.prompt = input.readString(2, true);
+        this.recommendComic = (ArrayList) input.read((Object) cache_recommendComic, 3, true);
+        this.ret = input.read(this.ret, 4, false);
+        this.errmsg = input.readString(5, false);
     }
 
     static {

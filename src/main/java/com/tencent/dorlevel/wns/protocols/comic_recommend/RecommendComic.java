@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_recommend;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * One recommended comic. Fields go out under tags 0 to 9 in the order comicId, name, imgUrl, type,
  * isFree, isRead, algoId, sectionCount, author, bgImgStyle, which is not their declaration order.
  */
-public final class RecommendComic extends O0000Oo0 {
+public final class RecommendComic extends JceStruct {
     private static final long serialVersionUID = 0;
     public String algoId = "";
     public String author = "";
@@ -113,39 +113,39 @@ public final class RecommendComic extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.comicId, 0);
-        output.O000000o(this.name, 1);
-        output.O000000o(this.imgUrl, 2);
-        output.O000000o(this.type, 3);
-        output.O000000o(this.isFree, 4);
-        output.O000000o(this.isRead, 5);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.comicId, 0);
+        output.write(this.name, 1);
+        output.write(this.imgUrl, 2);
+        output.write(this.type, 3);
+        output.write(this.isFree, 4);
+        output.write(this.isRead, 5);
         // algoId and author are the only fields skipped when null; every other field is written
         // unconditionally.
         if (this.algoId != null) {
-            output.O000000o(this.algoId, 6);
+            output.write(this.algoId, 6);
         }
-        output.O000000o(this.sectionCount, 7);
+        output.write(this.sectionCount, 7);
         if (this.author != null) {
-            output.O000000o(this.author, 8);
+            output.write(this.author, 8);
         }
-        output.O000000o(this.bgImgStyle, 9);
+        output.write(this.bgImgStyle, 9);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Tags 0 to 5 are read with the flag set and 6 to 9 with it cleared; both null-guarded
         // strings fall in the cleared range.
-        this.comicId = input.O000000o(0, true);
-        this.name = input.O000000o(1, true);
-        this.imgUrl = input.O000000o(2, true);
+        this.comicId = input.readString(0, true);
+        this.name = input.readString(1, true);
+        this.imgUrl = input.readString(2, true);
         // Int reads pass in the current value, which is 0 on a freshly built object.
-        this.type = input.O000000o(this.type, 3, true);
-        this.isFree = input.O000000o(this.isFree, 4, true);
-        this.isRead = input.O000000o(this.isRead, 5, true);
-        this.algoId = input.O000000o(6, false);
-        this.sectionCount = input.O000000o(this.sectionCount, 7, false);
-        this.author = input.O000000o(8, false);
-        this.bgImgStyle = input.O000000o(this.bgImgStyle, 9, false);
+        this.type = input.read(this.type, 3, true);
+        this.isFree = input.read(this.isFree, 4, true);
+        this.isRead = input.read(this.isRead, 5, true);
+        this.algoId = input.readString(6, false);
+        this.sectionCount = input.read(this.sectionCount, 7, false);
+        this.author = input.readString(8, false);
+        this.bgImgStyle = input.read(this.bgImgStyle, 9, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_recommend;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Compact comic record under tags 0 to 7: five strings first, then sectionCount, readSection and
  * comicStatus. writeTo and readFrom use the same numbers.
  */
-public final class SComicSimpleInfo extends O0000Oo0 {
+public final class SComicSimpleInfo extends JceStruct {
     private static final long serialVersionUID = 0;
     public String author = "";
     public int comicStatus = 0;
@@ -86,40 +86,40 @@ public final class SComicSimpleInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // Every string is skipped when null, so a record can go out with any subset of tags 0 to
         // 4; the three ints are always written.
         if (this.id != null) {
-            output.O000000o(this.id, 0);
+            output.write(this.id, 0);
         }
         if (this.name != null) {
-            output.O000000o(this.name, 1);
+            output.write(this.name, 1);
         }
         if (this.author != null) {
-            output.O000000o(this.author, 2);
+            output.write(this.author, 2);
         }
         if (this.coverImg != null) {
-            output.O000000o(this.coverImg, 3);
+            output.write(this.coverImg, 3);
         }
         if (this.oneWord != null) {
-            output.O000000o(this.oneWord, 4);
+            output.write(this.oneWord, 4);
         }
-        output.O000000o(this.sectionCount, 5);
-        output.O000000o(this.readSection, 6);
-        output.O000000o(this.comicStatus, 7);
+        output.write(this.sectionCount, 5);
+        output.write(this.readSection, 6);
+        output.write(this.comicStatus, 7);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // All eight tags are read with the flag cleared, unlike RecommendComic, which sets it for
         // its first six.
-        this.id = input.O000000o(0, false);
-        this.name = input.O000000o(1, false);
-        this.author = input.O000000o(2, false);
-        this.coverImg = input.O000000o(3, false);
-        this.oneWord = input.O000000o(4, false);
-        this.sectionCount = input.O000000o(this.sectionCount, 5, false);
-        this.readSection = input.O000000o(this.readSection, 6, false);
-        this.comicStatus = input.O000000o(this.comicStatus, 7, false);
+        this.id = input.readString(0, false);
+        this.name = input.readString(1, false);
+        this.author = input.readString(2, false);
+        this.coverImg = input.readString(3, false);
+        this.oneWord = input.readString(4, false);
+        this.sectionCount = input.read(this.sectionCount, 5, false);
+        this.readSection = input.read(this.readSection, 6, false);
+        this.comicStatus = input.read(this.comicStatus, 7, false);
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.comic_recommend;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * Response with a list of SComicSimpleInfo at tag 0, ret at 1 and errmsg at 2.
  */
-public final class SCydRecommendComicListRsp extends O0000Oo0 {
+public final class SCydRecommendComicListRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * One default SComicSimpleInfo, added when the class loads, is the object passed to each read
@@ -39,23 +39,23 @@ public final class SCydRecommendComicListRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // comicList starts null and is left out while still null; ret is always written.
         if (this.comicList != null) {
-            output.O000000o(this.comicList, 0);
+            output.write(this.comicList, 0);
         }
-        output.O000000o(this.ret, 1);
+        output.write(this.ret, 1);
         if (this.errmsg != null) {
-            output.O000000o(this.errmsg, 2);
+            output.write(this.errmsg, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // All three tags are read with the flag cleared.
-        this.comicList = (ArrayList) input.O000000o((Object) cache_comicList, 0, false);
-        this.ret = input.O000000o(this.ret, 1, false);
-        this.errmsg = input.O000000o(2, false);
+        this.comicList = (ArrayList) input.read((Object) cache_comicList, 0, false);
+        this.ret = input.read(this.ret, 1, false);
+        this.errmsg = input.readString(2, false);
     }
 
     static {

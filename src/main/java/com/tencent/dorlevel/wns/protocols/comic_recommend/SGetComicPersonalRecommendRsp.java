@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_recommend;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response with ret at tag 0, errmsg at 1 and a list of SRecommendComic at 2. ret comes first
  * here, unlike the list-first responses beside it.
  */
-public final class SGetComicPersonalRecommendRsp extends O0000Oo0 {
+public final class SGetComicPersonalRecommendRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Holds one default SRecommendComic from the static block and is passed to every read of tag
@@ -40,22 +40,22 @@ public final class SGetComicPersonalRecommendRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.ret, 0);
         if (this.errmsg != null) {
-            output.O000000o(this.errmsg, 1);
+            output.write(this.errmsg, 1);
         }
         // data is null until set, and while null tag 2 is left out.
         if (this.data != null) {
-            output.O000000o(this.data, 2);
+            output.write(this.data, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.ret = input.O000000o(this.ret, 0, false);
-        this.errmsg = input.O000000o(1, false);
-        this.data = (ArrayList) input.O000000o((Object) cache_data, 2, false);
+    public void readFrom(JceInputStream input) {
+        this.ret = input.read(this.ret, 0, false);
+        this.errmsg = input.readString(1, false);
+        this.data = (ArrayList) input.read((Object) cache_data, 2, false);
     }
 
     static {

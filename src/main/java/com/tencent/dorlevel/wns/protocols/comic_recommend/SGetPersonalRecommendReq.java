@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comic_recommend;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Shares its tags with SGetComicPersonalRecommendReq, yet writes comicID without a null check.
  */
-public final class SGetPersonalRecommendReq extends O0000Oo0 {
+public final class SGetPersonalRecommendReq extends JceStruct {
     private static final long serialVersionUID = 0;
     public String comicID = "";
     public long reqNum = 0;
@@ -25,16 +25,16 @@ public final class SGetPersonalRecommendReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.comicID, 0);
-        output.O000000o(this.reqNum, 1);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.comicID, 0);
+        output.write(this.reqNum, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // comicID is read with the flag set. reqNum is read with it cleared, passing in its
         // current value, 0 by default.
-        this.comicID = input.O000000o(0, true);
-        this.reqNum = input.O000000o(this.reqNum, 1, false);
+        this.comicID = input.readString(0, true);
+        this.reqNum = input.read(this.reqNum, 1, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_recommend;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response with a list of SRecommendVideo at tag 0, ret at 1 and errmsg at 2, the same layout as
  * SCydRecommendComicListRsp.
  */
-public final class SGetPersonalRecommendRsp extends O0000Oo0 {
+public final class SGetPersonalRecommendRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * One default SRecommendVideo, added when the class loads, is passed to every read of tag 0.
@@ -39,22 +39,22 @@ public final class SGetPersonalRecommendRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // Both reference fields are skipped when null; ret is always written.
         if (this.recommendList != null) {
-            output.O000000o(this.recommendList, 0);
+            output.write(this.recommendList, 0);
         }
-        output.O000000o(this.ret, 1);
+        output.write(this.ret, 1);
         if (this.errmsg != null) {
-            output.O000000o(this.errmsg, 2);
+            output.write(this.errmsg, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.recommendList = (ArrayList) input.O000000o((Object) cache_recommendList, 0, false);
-        this.ret = input.O000000o(this.ret, 1, false);
-        this.errmsg = input.O000000o(2, false);
+    public void readFrom(JceInputStream input) {
+        this.recommendList = (ArrayList) input.read((Object) cache_recommendList, 0, false);
+        this.ret = input.read(this.ret, 1, false);
+        this.errmsg = input.readString(2, false);
     }
 
     static {

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.comic_recommend;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * Request holding only a list of strings, filterList, under tag 0.
  */
-public final class SGetSearchRecommendReq extends O0000Oo0 {
+public final class SGetSearchRecommendReq extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Holds a single empty string added when the class loads; it is passed to each read of tag 0.
@@ -25,16 +25,16 @@ public final class SGetSearchRecommendReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // A null filterList writes nothing at all.
         if (this.filterList != null) {
-            output.O000000o(this.filterList, 0);
+            output.write(this.filterList, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.filterList = (ArrayList) input.O000000o((Object) cache_filterList, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.filterList = (ArrayList) input.read((Object) cache_filterList, 0, false);
     }
 
     static {

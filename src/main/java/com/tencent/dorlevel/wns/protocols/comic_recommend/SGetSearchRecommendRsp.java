@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_recommend;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response with ret at tag 0, errmsg at 1 and a list of SSearchComicInfo at 2, in the same order
  * as SGetComicPersonalRecommendRsp.
  */
-public final class SGetSearchRecommendRsp extends O0000Oo0 {
+public final class SGetSearchRecommendRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * One default SSearchComicInfo from the static block is passed to every read of tag 2.
@@ -39,22 +39,22 @@ public final class SGetSearchRecommendRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.ret, 0);
         if (this.errmsg != null) {
-            output.O000000o(this.errmsg, 1);
+            output.write(this.errmsg, 1);
         }
         if (this.list != null) {
-            output.O000000o(this.list, 2);
+            output.write(this.list, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Every tag is read with the flag cleared.
-        this.ret = input.O000000o(this.ret, 0, false);
-        this.errmsg = input.O000000o(1, false);
-        this.list = (ArrayList) input.O000000o((Object) cache_list, 2, false);
+        this.ret = input.read(this.ret, 0, false);
+        this.errmsg = input.readString(1, false);
+        this.list = (ArrayList) input.read((Object) cache_list, 2, false);
     }
 
     static {

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_recommend;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Fields are exchanged by number: id 0, name 1, coverImg 3, oneWord 4. Number 2 is not used here.
  * writeTo and readFrom must keep the same numbers.
  */
-public final class SRecommendComic extends O0000Oo0 {
+public final class SRecommendComic extends JceStruct {
    public String id;
    public String name;
    public String coverImg;
@@ -16,31 +16,31 @@ public final class SRecommendComic extends O0000Oo0 {
    private static final long serialVersionUID = 0L;
 
    @Override
-   public void writeTo(O0000OOo out) {
+   public void writeTo(JceOutputStream out) {
       if(null != this.id) {
-         out.O000000o(this.id, 0);
+         out.write(this.id, 0);
       }
 
       if(null != this.name) {
-         out.O000000o(this.name, 1);
+         out.write(this.name, 1);
       }
 
       if(null != this.coverImg) {
-         out.O000000o(this.coverImg, 3);
+         out.write(this.coverImg, 3);
       }
 
       if(null != this.oneWord) {
-         out.O000000o(this.oneWord, 4);
+         out.write(this.oneWord, 4);
       }
 
    }
 
    @Override
-   public void readFrom(O0000O0o_2 in) {
-      this.id = in.O000000o(0, false);
-      this.name = in.O000000o(1, false);
-      this.coverImg = in.O000000o(3, false);
-      this.oneWord = in.O000000o(4, false);
+   public void readFrom(JceInputStream in) {
+      this.id = in.readString(0, false);
+      this.name = in.readString(1, false);
+      this.coverImg = in.readString(3, false);
+      this.oneWord = in.readString(4, false);
    }
 
    /**

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comic_recommend;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Numbers are id 0, name 1, author 2, coverImg 3 and sectionCount 4. Keep writeTo and readFrom on
  * the same numbers when adding or moving a field.
  */
-public final class SRecommendVideo extends O0000Oo0 {
+public final class SRecommendVideo extends JceStruct {
    public String id;
    public String name;
    public String author;
@@ -17,34 +17,34 @@ public final class SRecommendVideo extends O0000Oo0 {
    private static final long serialVersionUID = 0L;
 
    @Override
-   public void writeTo(O0000OOo out) {
+   public void writeTo(JceOutputStream out) {
       if(null != this.id) {
-         out.O000000o(this.id, 0);
+         out.write(this.id, 0);
       }
 
       if(null != this.name) {
-         out.O000000o(this.name, 1);
+         out.write(this.name, 1);
       }
 
       if(null != this.author) {
-         out.O000000o(this.author, 2);
+         out.write(this.author, 2);
       }
 
       if(null != this.coverImg) {
-         out.O000000o(this.coverImg, 3);
+         out.write(this.coverImg, 3);
       }
 
-      out.O000000o(this.sectionCount, 4);
+      out.write(this.sectionCount, 4);
    }
 
    @Override
-   public void readFrom(O0000O0o_2 in) {
-      this.id = in.O000000o(0, false);
-      this.name = in.O000000o(1, false);
-      this.author = in.O000000o(2, false);
-      this.coverImg = in.O000000o(3, false);
+   public void readFrom(JceInputStream in) {
+      this.id = in.readString(0, false);
+      this.name = in.readString(1, false);
+      this.author = in.readString(2, false);
+      this.coverImg = in.readString(3, false);
       // The current sectionCount is handed to the reader together with number 4.
-      this.sectionCount = in.O000000o(this.sectionCount, 4, false);
+      this.sectionCount = in.read(this.sectionCount, 4, false);
    }
 
    /**

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.comic_recommend;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Numbers run 0 to 12 without gaps, in field declaration order, from id 0 through report_feed_type
  * 12. writeTo and readFrom must list the same numbers.
  */
-public final class SSearchComicInfo extends O0000Oo0 {
+public final class SSearchComicInfo extends JceStruct {
    public String id;
    public String name;
    public String coverImg;
@@ -33,63 +33,63 @@ public final class SSearchComicInfo extends O0000Oo0 {
    private static final long serialVersionUID = 0L;
 
    @Override
-   public void writeTo(O0000OOo out) {
+   public void writeTo(JceOutputStream out) {
       if(null != this.id) {
-         out.O000000o(this.id, 0);
+         out.write(this.id, 0);
       }
 
       if(null != this.name) {
-         out.O000000o(this.name, 1);
+         out.write(this.name, 1);
       }
 
       if(null != this.coverImg) {
-         out.O000000o(this.coverImg, 2);
+         out.write(this.coverImg, 2);
       }
 
       // sectionCount is an int, while readCount and readPicCount are long. A type changed here has
       // to change in readFrom as well.
-      out.O000000o(this.sectionCount, 3);
-      out.O000000o(this.readCount, 4);
+      out.write(this.sectionCount, 3);
+      out.write(this.readCount, 4);
       if(null != this.tags) {
          // tags stays null after any constructor that does not take it, so number 5 is omitted
          // from the output unless a list is assigned.
-         out.O000000o(this.tags, 5);
+         out.write(this.tags, 5);
       }
 
-      out.O000000o(this.status, 6);
-      out.O000000o(this.readPicCount, 7);
+      out.write(this.status, 6);
+      out.write(this.readPicCount, 7);
       if(null != this.algoId) {
-         out.O000000o(this.algoId, 8);
+         out.write(this.algoId, 8);
       }
 
       if(null != this.author) {
-         out.O000000o(this.author, 9);
+         out.write(this.author, 9);
       }
 
       if(null != this.jumpUrl) {
-         out.O000000o(this.jumpUrl, 10);
+         out.write(this.jumpUrl, 10);
       }
 
-      out.O000000o(this.type, 11);
-      out.O000000o(this.report_feed_type, 12);
+      out.write(this.type, 11);
+      out.write(this.report_feed_type, 12);
    }
 
    @Override
-   public void readFrom(O0000O0o_2 in) {
-      this.id = in.O000000o(0, false);
-      this.name = in.O000000o(1, false);
-      this.coverImg = in.O000000o(2, false);
-      this.sectionCount = in.O000000o(this.sectionCount, 3, false);
-      this.readCount = in.O000000o(this.readCount, 4, false);
+   public void readFrom(JceInputStream in) {
+      this.id = in.readString(0, false);
+      this.name = in.readString(1, false);
+      this.coverImg = in.readString(2, false);
+      this.sectionCount = in.read(this.sectionCount, 3, false);
+      this.readCount = in.read(this.readCount, 4, false);
       // The result is cast to a raw ArrayList and assigned unchecked to ArrayList<String>.
-      this.tags = (ArrayList)in.O000000o((Object)cache_tags, 5, false);
-      this.status = in.O000000o(this.status, 6, false);
-      this.readPicCount = in.O000000o(this.readPicCount, 7, false);
-      this.algoId = in.O000000o(8, false);
-      this.author = in.O000000o(9, false);
-      this.jumpUrl = in.O000000o(10, false);
-      this.type = in.O000000o(this.type, 11, false);
-      this.report_feed_type = in.O000000o(this.report_feed_type, 12, false);
+      this.tags = (ArrayList)in.read((Object)cache_tags, 5, false);
+      this.status = in.read(this.status, 6, false);
+      this.readPicCount = in.read(this.readPicCount, 7, false);
+      this.algoId = in.readString(8, false);
+      this.author = in.readString(9, false);
+      this.jumpUrl = in.readString(10, false);
+      this.type = in.read(this.type, 11, false);
+      this.report_feed_type = in.read(this.report_feed_type, 12, false);
    }
 
    /**

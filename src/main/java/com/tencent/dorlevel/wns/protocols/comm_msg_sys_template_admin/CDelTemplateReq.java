@@ -1,21 +1,21 @@
 package com.tencent.dorlevel.wns.protocols.comm_msg_sys_template_admin;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class CDelTemplateReq extends O0000Oo0 {
+public final class CDelTemplateReq extends JceStruct {
    public int id;
    private static final long serialVersionUID = 0L;
 
    @Override
-   public void writeTo(O0000OOo out) {
-      out.O000000o(this.id, 0);
+   public void writeTo(JceOutputStream out) {
+      out.write(this.id, 0);
    }
 
    @Override
-   public void readFrom(O0000O0o_2 in) {
-      this.id = in.O000000o(this.id, 0, false);
+   public void readFrom(JceInputStream in) {
+      this.id = in.read(this.id, 0, false);
    }
 
    public CDelTemplateReq() {

@@ -1,31 +1,31 @@
 package com.tencent.dorlevel.wns.protocols.comm_msg_sys_template_admin;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * ret is number 0 and is always written. errmsg is number 1 and is skipped when null. Defaults are
  * 0 and an empty string.
  */
-public final class CDelTemplateRsp extends O0000Oo0 {
+public final class CDelTemplateRsp extends JceStruct {
    public int ret;
    public String errmsg;
    private static final long serialVersionUID = 0L;
 
    @Override
-   public void writeTo(O0000OOo out) {
-      out.O000000o(this.ret, 0);
+   public void writeTo(JceOutputStream out) {
+      out.write(this.ret, 0);
       if(null != this.errmsg) {
-         out.O000000o(this.errmsg, 1);
+         out.write(this.errmsg, 1);
       }
 
    }
 
    @Override
-   public void readFrom(O0000O0o_2 in) {
-      this.ret = in.O000000o(this.ret, 0, false);
-      this.errmsg = in.O000000o(1, false);
+   public void readFrom(JceInputStream in) {
+      this.ret = in.read(this.ret, 0, false);
+      this.errmsg = in.readString(1, false);
    }
 
    public CDelTemplateRsp() {

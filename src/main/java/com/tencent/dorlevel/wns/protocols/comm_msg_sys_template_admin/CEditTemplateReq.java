@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.comm_msg_sys_template_admin;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Numbers are context 0, contentId 1, editType 2 and templateInfo 3.
  */
-public final class CEditTemplateReq extends O0000Oo0 {
+public final class CEditTemplateReq extends JceStruct {
    public String context;
    public int contentId;
    public int editType;
@@ -16,27 +16,27 @@ public final class CEditTemplateReq extends O0000Oo0 {
    private static final long serialVersionUID = 0L;
 
    @Override
-   public void writeTo(O0000OOo out) {
+   public void writeTo(JceOutputStream out) {
       if(null != this.context) {
-         out.O000000o(this.context, 0);
+         out.write(this.context, 0);
       }
 
-      out.O000000o(this.contentId, 1);
-      out.O000000o(this.editType, 2);
+      out.write(this.contentId, 1);
+      out.write(this.editType, 2);
       if(null != this.templateInfo) {
-         out.O000000o(this.templateInfo, 3);
+         out.write(this.templateInfo, 3);
       }
 
    }
 
    @Override
-   public void readFrom(O0000O0o_2 in) {
-      this.context = in.O000000o(0, false);
-      this.contentId = in.O000000o(this.contentId, 1, false);
-      this.editType = in.O000000o(this.editType, 2, false);
+   public void readFrom(JceInputStream in) {
+      this.context = in.readString(0, false);
+      this.contentId = in.read(this.contentId, 1, false);
+      this.editType = in.read(this.editType, 2, false);
       // cache_templateInfo is one static templateItem shared by all instances and handed to the
       // reader for number 3. The result is cast back to templateItem.
-      this.templateInfo = (templateItem)in.O000000o(cache_templateInfo, 3, false);
+      this.templateInfo = (templateItem)in.read(cache_templateInfo, 3, false);
    }
 
    /**

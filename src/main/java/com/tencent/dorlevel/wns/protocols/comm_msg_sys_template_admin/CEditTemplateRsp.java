@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comm_msg_sys_template_admin;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Numbers are context 0, ret 1, errmsg 2 and id 3. ret and id are always written; the strings are
  * written only when non-null.
  */
-public final class CEditTemplateRsp extends O0000Oo0 {
+public final class CEditTemplateRsp extends JceStruct {
    public String context;
    public int ret;
    public String errmsg;
@@ -16,25 +16,25 @@ public final class CEditTemplateRsp extends O0000Oo0 {
    private static final long serialVersionUID = 0L;
 
    @Override
-   public void writeTo(O0000OOo out) {
+   public void writeTo(JceOutputStream out) {
       if(null != this.context) {
-         out.O000000o(this.context, 0);
+         out.write(this.context, 0);
       }
 
-      out.O000000o(this.ret, 1);
+      out.write(this.ret, 1);
       if(null != this.errmsg) {
-         out.O000000o(this.errmsg, 2);
+         out.write(this.errmsg, 2);
       }
 
-      out.O000000o(this.id, 3);
+      out.write(this.id, 3);
    }
 
    @Override
-   public void readFrom(O0000O0o_2 in) {
-      this.context = in.O000000o(0, false);
-      this.ret = in.O000000o(this.ret, 1, false);
-      this.errmsg = in.O000000o(2, false);
-      this.id = in.O000000o(this.id, 3, false);
+   public void readFrom(JceInputStream in) {
+      this.context = in.readString(0, false);
+      this.ret = in.read(this.ret, 1, false);
+      this.errmsg = in.readString(2, false);
+      this.id = in.read(this.id, 3, false);
    }
 
    /**

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comm_msg_sys_template_admin;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Numbers are context 0, type 1, page 2 and size 3. type, page and size are primitives and always
  * written, so a request built without them sends 0 for each.
  */
-public final class CGetTemplateListReq extends O0000Oo0 {
+public final class CGetTemplateListReq extends JceStruct {
    public String context;
    public int type;
    public int page;
@@ -16,22 +16,22 @@ public final class CGetTemplateListReq extends O0000Oo0 {
    private static final long serialVersionUID = 0L;
 
    @Override
-   public void writeTo(O0000OOo out) {
+   public void writeTo(JceOutputStream out) {
       if(null != this.context) {
-         out.O000000o(this.context, 0);
+         out.write(this.context, 0);
       }
 
-      out.O000000o(this.type, 1);
-      out.O000000o(this.page, 2);
-      out.O000000o(this.size, 3);
+      out.write(this.type, 1);
+      out.write(this.page, 2);
+      out.write(this.size, 3);
    }
 
    @Override
-   public void readFrom(O0000O0o_2 in) {
-      this.context = in.O000000o(0, false);
-      this.type = in.O000000o(this.type, 1, false);
-      this.page = in.O000000o(this.page, 2, false);
-      this.size = in.O000000o(this.size, 3, false);
+   public void readFrom(JceInputStream in) {
+      this.context = in.readString(0, false);
+      this.type = in.read(this.type, 1, false);
+      this.page = in.read(this.page, 2, false);
+      this.size = in.read(this.size, 3, false);
    }
 
    /**

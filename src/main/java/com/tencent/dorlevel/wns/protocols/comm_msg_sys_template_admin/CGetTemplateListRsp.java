@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.comm_msg_sys_template_admin;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class CGetTemplateListRsp extends O0000Oo0 {
+public final class CGetTemplateListRsp extends JceStruct {
    public String context;
    public int ret;
    public String errmsg;
@@ -20,32 +20,32 @@ public final class CGetTemplateListRsp extends O0000Oo0 {
    private static final long serialVersionUID = 0L;
 
    @Override
-   public void writeTo(O0000OOo out) {
+   public void writeTo(JceOutputStream out) {
       if(null != this.context) {
-         out.O000000o(this.context, 0);
+         out.write(this.context, 0);
       }
 
-      out.O000000o(this.ret, 1);
+      out.write(this.ret, 1);
       if(null != this.errmsg) {
-         out.O000000o(this.errmsg, 2);
+         out.write(this.errmsg, 2);
       }
 
       if(null != this.list) {
-         out.O000000o(this.list, 3);
+         out.write(this.list, 3);
       }
 
-      out.O000000o(this.totalSize, 4);
+      out.write(this.totalSize, 4);
    }
 
    @Override
-   public void readFrom(O0000O0o_2 in) {
-      this.context = in.O000000o(0, false);
-      this.ret = in.O000000o(this.ret, 1, false);
-      this.errmsg = in.O000000o(2, false);
+   public void readFrom(JceInputStream in) {
+      this.context = in.readString(0, false);
+      this.ret = in.read(this.ret, 1, false);
+      this.errmsg = in.readString(2, false);
       // cache_list holds one templateItem and is handed to the reader for number 3. The result is
       // cast to a raw ArrayList.
-      this.list = (ArrayList)in.O000000o((Object)cache_list, 3, false);
-      this.totalSize = in.O000000o(this.totalSize, 4, false);
+      this.list = (ArrayList)in.read((Object)cache_list, 3, false);
+      this.totalSize = in.read(this.totalSize, 4, false);
    }
 
    public CGetTemplateListRsp() {

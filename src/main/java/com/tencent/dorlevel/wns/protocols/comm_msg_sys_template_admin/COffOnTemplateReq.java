@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.comm_msg_sys_template_admin;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Numbers are context 0, contentId 1, id 2 and opType 3. opType is a String, unlike the int id
  * before it.
  */
-public final class COffOnTemplateReq extends O0000Oo0 {
+public final class COffOnTemplateReq extends JceStruct {
    public String context;
    public int contentId;
    public int id;
@@ -16,25 +16,25 @@ public final class COffOnTemplateReq extends O0000Oo0 {
    private static final long serialVersionUID = 0L;
 
    @Override
-   public void writeTo(O0000OOo out) {
+   public void writeTo(JceOutputStream out) {
       if(null != this.context) {
-         out.O000000o(this.context, 0);
+         out.write(this.context, 0);
       }
 
-      out.O000000o(this.contentId, 1);
-      out.O000000o(this.id, 2);
+      out.write(this.contentId, 1);
+      out.write(this.id, 2);
       if(null != this.opType) {
-         out.O000000o(this.opType, 3);
+         out.write(this.opType, 3);
       }
 
    }
 
    @Override
-   public void readFrom(O0000O0o_2 in) {
-      this.context = in.O000000o(0, false);
-      this.contentId = in.O000000o(this.contentId, 1, false);
-      this.id = in.O000000o(this.id, 2, false);
-      this.opType = in.O000000o(3, false);
+   public void readFrom(JceInputStream in) {
+      this.context = in.readString(0, false);
+      this.contentId = in.read(this.contentId, 1, false);
+      this.id = in.read(this.id, 2, false);
+      this.opType = in.readString(3, false);
    }
 
    /**

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Record sent through writeTo and read back through readFrom, with each field under a fixed
@@ -11,7 +11,7 @@ import com.qq.taf.O000000o.O0000Oo0;
  * tag_list, external_works_id, sort, contain_type, top_worksId, shield_worksId, publish_time and
  * oa_name, and status is tag 10.
  */
-public final class AdminDubbingWorksTableItem extends O0000Oo0
+public final class AdminDubbingWorksTableItem extends JceStruct
 {
     private static final long serialVersionUID = 0;
     public String external_works_id;
@@ -273,47 +273,47 @@ public final class AdminDubbingWorksTableItem extends O0000Oo0
     }
     
     @Override
-    public void writeTo(final O0000OOo _os) {
-        _os.O000000o(this.id, 0);
+    public void writeTo(final JceOutputStream _os) {
+        _os.write(this.id, 0);
         if (this.name != null) {
-            _os.O000000o(this.name, 1);
+            _os.write(this.name, 1);
         }
         if (this.tag_list != null) {
-            _os.O000000o(this.tag_list, 2);
+            _os.write(this.tag_list, 2);
         }
         if (this.external_works_id != null) {
-            _os.O000000o(this.external_works_id, 3);
+            _os.write(this.external_works_id, 3);
         }
-        _os.O000000o(this.sort, 4);
-        _os.O000000o(this.contain_type, 5);
+        _os.write(this.sort, 4);
+        _os.write(this.contain_type, 5);
         if (this.top_worksId != null) {
-            _os.O000000o(this.top_worksId, 6);
+            _os.write(this.top_worksId, 6);
         }
         if (this.shield_worksId != null) {
-            _os.O000000o(this.shield_worksId, 7);
+            _os.write(this.shield_worksId, 7);
         }
-        _os.O000000o(this.publish_time, 8);
+        _os.write(this.publish_time, 8);
         if (this.oa_name != null) {
-            _os.O000000o(this.oa_name, 9);
+            _os.write(this.oa_name, 9);
         }
-        _os.O000000o(this.status, 10);
+        _os.write(this.status, 10);
     }
     
     @Override
-    public void readFrom(final O0000O0o_2 _is) {
+    public void readFrom(final JceInputStream _is) {
         // Each tag here must match the one writeTo uses for the same field. If a tag is swapped or
         // reused, an older encoding lands in the wrong field. The numeric reads take the field's
         // current value as their first argument.
-        this.id = _is.O000000o(this.id, 0, false);
-        this.name = _is.O000000o(1, false);
-        this.tag_list = _is.O000000o(2, false);
-        this.external_works_id = _is.O000000o(3, false);
-        this.sort = _is.O000000o(this.sort, 4, false);
-        this.contain_type = _is.O000000o(this.contain_type, 5, false);
-        this.top_worksId = _is.O000000o(6, false);
-        this.shield_worksId = _is.O000000o(7, false);
-        this.publish_time = _is.O000000o(this.publish_time, 8, false);
-        this.oa_name = _is.O000000o(9, false);
-        this.status = _is.O000000o(this.status, 10, false);
+        this.id = _is.read(this.id, 0, false);
+        this.name = _is.readString(1, false);
+        this.tag_list = _is.readString(2, false);
+        this.external_works_id = _is.readString(3, false);
+        this.sort = _is.read(this.sort, 4, false);
+        this.contain_type = _is.read(this.contain_type, 5, false);
+        this.top_worksId = _is.readString(6, false);
+        this.shield_worksId = _is.readString(7, false);
+        this.publish_time = _is.read(this.publish_time, 8, false);
+        this.oa_name = _is.readString(9, false);
+        this.status = _is.read(this.status, 10, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Paged feed query. loginInfo is tag 0, pageSize and pageIndex are tags 1 and 2, and the two
  * filter structs are tags 3 and 4.
  */
-public final class AdminGetFeedsReq extends O0000Oo0
+public final class AdminGetFeedsReq extends JceStruct
 {
     private static final long serialVersionUID = 0;
     /**
@@ -93,29 +93,29 @@ public final class AdminGetFeedsReq extends O0000Oo0
     }
     
     @Override
-    public void writeTo(final O0000OOo _os) {
+    public void writeTo(final JceOutputStream _os) {
         // A null loginInfo, filter or filterex writes nothing under its tag. pageSize and
         // pageIndex are always written, even when they are 0.
         if (this.loginInfo != null) {
-            _os.O000000o(this.loginInfo, 0);
+            _os.write(this.loginInfo, 0);
         }
-        _os.O000000o(this.pageSize, 1);
-        _os.O000000o(this.pageIndex, 2);
+        _os.write(this.pageSize, 1);
+        _os.write(this.pageIndex, 2);
         if (this.filter != null) {
-            _os.O000000o(this.filter, 3);
+            _os.write(this.filter, 3);
         }
         if (this.filterex != null) {
-            _os.O000000o(this.filterex, 4);
+            _os.write(this.filterex, 4);
         }
     }
     
     @Override
-    public void readFrom(final O0000O0o_2 _is) {
-        this.loginInfo = (SAdminLoginInfo)_is.O000000o(AdminGetFeedsReq.cache_loginInfo, 0, false);
-        this.pageSize = _is.O000000o(this.pageSize, 1, false);
-        this.pageIndex = _is.O000000o(this.pageIndex, 2, false);
-        this.filter = (GetFeedsFilter)_is.O000000o(AdminGetFeedsReq.cache_filter, 3, false);
-        this.filterex = (GetFeedsFilterEx)_is.O000000o(AdminGetFeedsReq.cache_filterex, 4, false);
+    public void readFrom(final JceInputStream _is) {
+        this.loginInfo = (SAdminLoginInfo)_is.read(AdminGetFeedsReq.cache_loginInfo, 0, false);
+        this.pageSize = _is.read(this.pageSize, 1, false);
+        this.pageIndex = _is.read(this.pageIndex, 2, false);
+        this.filter = (GetFeedsFilter)_is.read(AdminGetFeedsReq.cache_filter, 3, false);
+        this.filterex = (GetFeedsFilterEx)_is.read(AdminGetFeedsReq.cache_filterex, 4, false);
     }
     
     static {

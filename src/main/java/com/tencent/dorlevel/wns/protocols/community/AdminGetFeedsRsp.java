@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class AdminGetFeedsRsp extends O0000Oo0
+public final class AdminGetFeedsRsp extends JceStruct
 {
     private static final long serialVersionUID = 0;
     /**
@@ -36,19 +36,19 @@ public final class AdminGetFeedsRsp extends O0000Oo0
     }
     
     @Override
-    public void writeTo(final O0000OOo _os) {
+    public void writeTo(final JceOutputStream _os) {
         // totalNum is always written. A null list writes nothing under tag 1, unlike an empty
         // list, which is written.
-        _os.O000000o(this.totalNum, 0);
+        _os.write(this.totalNum, 0);
         if (this.list != null) {
-            _os.O000000o(this.list, 1);
+            _os.write(this.list, 1);
         }
     }
     
     @Override
-    public void readFrom(final O0000O0o_2 _is) {
-        this.totalNum = _is.O000000o(this.totalNum, 0, false);
-        this.list = (ArrayList<SFeeds>)_is.O000000o((Object)AdminGetFeedsRsp.cache_list, 1, false);
+    public void readFrom(final JceInputStream _is) {
+        this.totalNum = _is.read(this.totalNum, 0, false);
+        this.list = (ArrayList<SFeeds>)_is.read((Object)AdminGetFeedsRsp.cache_list, 1, false);
     }
     
     static {

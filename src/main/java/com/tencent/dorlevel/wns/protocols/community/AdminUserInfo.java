@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * uin is tag 0, nick, head and intro are tags 1 to 3, and kolType is tag 4. writeTo and readFrom
  * must keep these tags in step.
  */
-public final class AdminUserInfo extends O0000Oo0
+public final class AdminUserInfo extends JceStruct
 {
     private static final long serialVersionUID = 0;
     public long uin;
@@ -86,27 +86,27 @@ public final class AdminUserInfo extends O0000Oo0
     }
     
     @Override
-    public void writeTo(final O0000OOo _os) {
+    public void writeTo(final JceOutputStream _os) {
         // uin and kolType are always written. A null nick, head or intro leaves its tag out.
-        _os.O000000o(this.uin, 0);
+        _os.write(this.uin, 0);
         if (this.nick != null) {
-            _os.O000000o(this.nick, 1);
+            _os.write(this.nick, 1);
         }
         if (this.head != null) {
-            _os.O000000o(this.head, 2);
+            _os.write(this.head, 2);
         }
         if (this.intro != null) {
-            _os.O000000o(this.intro, 3);
+            _os.write(this.intro, 3);
         }
-        _os.O000000o(this.kolType, 4);
+        _os.write(this.kolType, 4);
     }
     
     @Override
-    public void readFrom(final O0000O0o_2 _is) {
-        this.uin = _is.O000000o(this.uin, 0, false);
-        this.nick = _is.O000000o(1, false);
-        this.head = _is.O000000o(2, false);
-        this.intro = _is.O000000o(3, false);
-        this.kolType = _is.O000000o(this.kolType, 4, false);
+    public void readFrom(final JceInputStream _is) {
+        this.uin = _is.read(this.uin, 0, false);
+        this.nick = _is.readString(1, false);
+        this.head = _is.readString(2, false);
+        this.intro = _is.readString(3, false);
+        this.kolType = _is.read(this.kolType, 4, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Four string fields with tags 0 to 3 in declaration order. With no numeric field, an instance
  * whose strings are all null writes nothing.
  */
-public final class AppInfo extends O0000Oo0
+public final class AppInfo extends JceStruct
 {
     private static final long serialVersionUID = 0;
     public String appVersion;
@@ -66,26 +66,26 @@ public final class AppInfo extends O0000Oo0
     }
     
     @Override
-    public void writeTo(final O0000OOo _os) {
+    public void writeTo(final JceOutputStream _os) {
         if (this.appVersion != null) {
-            _os.O000000o(this.appVersion, 0);
+            _os.write(this.appVersion, 0);
         }
         if (this.qua != null) {
-            _os.O000000o(this.qua, 1);
+            _os.write(this.qua, 1);
         }
         if (this.productId != null) {
-            _os.O000000o(this.productId, 2);
+            _os.write(this.productId, 2);
         }
         if (this.appid != null) {
-            _os.O000000o(this.appid, 3);
+            _os.write(this.appid, 3);
         }
     }
     
     @Override
-    public void readFrom(final O0000O0o_2 _is) {
-        this.appVersion = _is.O000000o(0, false);
-        this.qua = _is.O000000o(1, false);
-        this.productId = _is.O000000o(2, false);
-        this.appid = _is.O000000o(3, false);
+    public void readFrom(final JceInputStream _is) {
+        this.appVersion = _is.readString(0, false);
+        this.qua = _is.readString(1, false);
+        this.productId = _is.readString(2, false);
+        this.appid = _is.readString(3, false);
     }
 }

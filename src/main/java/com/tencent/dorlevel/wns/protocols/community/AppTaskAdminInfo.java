@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * ascending order. The static cache_* objects are shared by every instance and exist only to be
  * handed to readFrom as templates.
  */
-public final class AppTaskAdminInfo extends O0000Oo0 {
+public final class AppTaskAdminInfo extends JceStruct {
     private static final long serialVersionUID = 0;
 
     /**
@@ -618,86 +618,86 @@ public final class AppTaskAdminInfo extends O0000Oo0 {
      * when non-null, so null and "not sent" look the same to a reader.
      */
     @Override
-    public void writeTo(O0000OOo os) {
-        os.O000000o(task_id, 0);
+    public void writeTo(JceOutputStream os) {
+        os.write(task_id, 0);
 
         // Only null is skipped here. An empty name is still written under field 1.
         if (null != name) {
-            os.O000000o(name, 1);
+            os.write(name, 1);
         }
 
-        os.O000000o(cycle, 2);
+        os.write(cycle, 2);
 
-        os.O000000o(visible_plat, 3);
+        os.write(visible_plat, 3);
 
-        os.O000000o(visible_login, 4);
+        os.write(visible_login, 4);
 
-        os.O000000o(repeat_times, 5);
+        os.write(repeat_times, 5);
 
-        os.O000000o(award_overdue, 6);
+        os.write(award_overdue, 6);
 
         if (null != icon) {
-            os.O000000o(icon, 7);
+            os.write(icon, 7);
         }
 
         // Omitted when null, so a reader gets no field 8 at all rather than an empty guard.
         if (null != guard) {
-            os.O000000o(guard, 8);
+            os.write(guard, 8);
         }
 
-        os.O000000o(bussiness_type, 9);
+        os.write(bussiness_type, 9);
 
-        os.O000000o(task_issue_state, 10);
+        os.write(task_issue_state, 10);
 
         // Omitted when null, for the same reason as guard.
         if (null != algo_info) {
-            os.O000000o(algo_info, 11);
+            os.write(algo_info, 11);
         }
 
-        os.O000000o(bowan_count, 12);
+        os.write(bowan_count, 12);
 
-        os.O000000o(sync_state, 13);
+        os.write(sync_state, 13);
 
-        os.O000000o(is_delete, 14);
+        os.write(is_delete, 14);
 
         if (null != desc) {
-            os.O000000o(desc, 15);
+            os.write(desc, 15);
         }
 
-        os.O000000o(sort_seq, 16);
+        os.write(sort_seq, 16);
 
-        os.O000000o(indate, 17);
+        os.write(indate, 17);
 
         // Both timestamps are longs and are written even when 0. A record without a validity
         // window still carries fields 18 and 19.
-        os.O000000o(indate_begin_ts, 18);
+        os.write(indate_begin_ts, 18);
 
-        os.O000000o(indate_end_ts, 19);
+        os.write(indate_end_ts, 19);
 
-        os.O000000o(scene_id, 20);
+        os.write(scene_id, 20);
 
-        os.O000000o(xingyuanbi, 21);
+        os.write(xingyuanbi, 21);
 
         // The version strings are written only when non-null. Setting them to null drops fields 22
         // and 23 instead of sending the defaults.
         if (null != min_version) {
-            os.O000000o(min_version, 22);
+            os.write(min_version, 22);
         }
 
         if (null != max_version) {
-            os.O000000o(max_version, 23);
+            os.write(max_version, 23);
         }
 
-        os.O000000o(award_jyz, 24);
+        os.write(award_jyz, 24);
 
         // The list is written as-is. Its elements are whatever Long values the caller put in,
         // including duplicates.
         if (null != whitelist) {
-            os.O000000o(whitelist, 25);
+            os.write(whitelist, 25);
         }
 
         // Last write. Any new field goes after this one, with the next number.
-        os.O000000o(visible_from, 26);
+        os.write(visible_from, 26);
     }
 
     /**
@@ -706,72 +706,72 @@ public final class AppTaskAdminInfo extends O0000Oo0 {
      * fresh instance the declared defaults are what gets passed in.
      */
     @Override
-    public void readFrom(O0000O0o_2 is) {
+    public void readFrom(JceInputStream is) {
         // The current task_id is passed as the first argument. This is the same pattern used for
         // every int, short and long field below.
-        this.task_id = is.O000000o(this.task_id, 0, false);
+        this.task_id = is.read(this.task_id, 0, false);
 
         // No current value is passed for strings. The field is replaced outright by whatever this
         // read returns.
-        this.name = is.O000000o(1, false);
+        this.name = is.readString(1, false);
 
-        this.cycle = is.O000000o(this.cycle, 2, false);
+        this.cycle = is.read(this.cycle, 2, false);
 
-        this.visible_plat = is.O000000o(this.visible_plat, 3, false);
+        this.visible_plat = is.read(this.visible_plat, 3, false);
 
-        this.visible_login = is.O000000o(this.visible_login, 4, false);
+        this.visible_login = is.read(this.visible_login, 4, false);
 
-        this.repeat_times = is.O000000o(this.repeat_times, 5, false);
+        this.repeat_times = is.read(this.repeat_times, 5, false);
 
-        this.award_overdue = is.O000000o(this.award_overdue, 6, false);
+        this.award_overdue = is.read(this.award_overdue, 6, false);
 
-        this.icon = is.O000000o(7, false);
+        this.icon = is.readString(7, false);
 
         // Read against the shared cache_guard template. The result is cast to AppTaskGuardInfo and
         // replaces any guard object the record held before.
-        this.guard = (AppTaskGuardInfo) is.O000000o(cache_guard, 8, false);
+        this.guard = (AppTaskGuardInfo) is.read(cache_guard, 8, false);
 
-        this.bussiness_type = is.O000000o(this.bussiness_type, 9, false);
+        this.bussiness_type = is.read(this.bussiness_type, 9, false);
 
-        this.task_issue_state = is.O000000o(this.task_issue_state, 10, false);
+        this.task_issue_state = is.read(this.task_issue_state, 10, false);
 
         // Read against the shared cache_algo_info template, then cast. The previous algo_info
         // reference is replaced, not updated in place.
-        this.algo_info = (AppTaskAlgoInfo) is.O000000o(cache_algo_info, 11, false);
+        this.algo_info = (AppTaskAlgoInfo) is.read(cache_algo_info, 11, false);
 
-        this.bowan_count = is.O000000o(this.bowan_count, 12, false);
+        this.bowan_count = is.read(this.bowan_count, 12, false);
 
-        this.sync_state = is.O000000o(this.sync_state, 13, false);
+        this.sync_state = is.read(this.sync_state, 13, false);
 
-        this.is_delete = is.O000000o(this.is_delete, 14, false);
+        this.is_delete = is.read(this.is_delete, 14, false);
 
-        this.desc = is.O000000o(15, false);
+        this.desc = is.readString(15, false);
 
-        this.sort_seq = is.O000000o(this.sort_seq, 16, false);
+        this.sort_seq = is.read(this.sort_seq, 16, false);
 
-        this.indate = is.O000000o(this.indate, 17, false);
+        this.indate = is.read(this.indate, 17, false);
 
-        this.indate_begin_ts = is.O000000o(this.indate_begin_ts, 18, false);
+        this.indate_begin_ts = is.read(this.indate_begin_ts, 18, false);
 
-        this.indate_end_ts = is.O000000o(this.indate_end_ts, 19, false);
+        this.indate_end_ts = is.read(this.indate_end_ts, 19, false);
 
-        this.scene_id = is.O000000o(this.scene_id, 20, false);
+        this.scene_id = is.read(this.scene_id, 20, false);
 
-        this.xingyuanbi = is.O000000o(this.xingyuanbi, 21, false);
+        this.xingyuanbi = is.read(this.xingyuanbi, 21, false);
 
         // Both version strings are read without passing the current value. The default strings set
         // by the initializers are therefore not passed to these reads.
-        this.min_version = is.O000000o(22, false);
+        this.min_version = is.readString(22, false);
 
-        this.max_version = is.O000000o(23, false);
+        this.max_version = is.readString(23, false);
 
-        this.award_jyz = is.O000000o(this.award_jyz, 24, false);
+        this.award_jyz = is.read(this.award_jyz, 24, false);
 
         // Read against the one-element cache_whitelist template. The cast to ArrayList<Long> is
         // unchecked, so the element type is not verified at this line.
-        this.whitelist = (ArrayList<Long>) is.O000000o((Object) cache_whitelist, 25, false);
+        this.whitelist = (ArrayList<Long>) is.read((Object) cache_whitelist, 25, false);
 
         // Last read. It must stay in step with the last write in writeTo.
-        this.visible_from = is.O000000o(this.visible_from, 26, false);
+        this.visible_from = is.read(this.visible_from, 26, false);
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Tags follow declaration order: desc is 0, jump_type is 1, the three links are 2 to 4,
  * jump_type_qq is 5 and jump_type_app is 6. The jump types are short, so int constants need a
  * cast, for example (short) 1.
  */
-public final class AppTaskGuardInfo extends O0000Oo0
+public final class AppTaskGuardInfo extends JceStruct
 {
     private static final long serialVersionUID = 0;
     public String desc;
@@ -134,36 +134,36 @@ public final class AppTaskGuardInfo extends O0000Oo0
     }
     
     @Override
-    public void writeTo(final O0000OOo _os) {
+    public void writeTo(final JceOutputStream _os) {
         if (this.desc != null) {
-            _os.O000000o(this.desc, 0);
+            _os.write(this.desc, 0);
         }
         // The three jump types are always written, even at 0. A null desc or link leaves its tag
         // out.
-        _os.O000000o(this.jump_type, 1);
+        _os.write(this.jump_type, 1);
         if (this.jump_link != null) {
-            _os.O000000o(this.jump_link, 2);
+            _os.write(this.jump_link, 2);
         }
         if (this.jump_link_qq != null) {
-            _os.O000000o(this.jump_link_qq, 3);
+            _os.write(this.jump_link_qq, 3);
         }
         if (this.jump_link_app != null) {
-            _os.O000000o(this.jump_link_app, 4);
+            _os.write(this.jump_link_app, 4);
         }
-        _os.O000000o(this.jump_type_qq, 5);
-        _os.O000000o(this.jump_type_app, 6);
+        _os.write(this.jump_type_qq, 5);
+        _os.write(this.jump_type_app, 6);
     }
     
     @Override
-    public void readFrom(final O0000O0o_2 _is) {
-        this.desc = _is.O000000o(0, false);
+    public void readFrom(final JceInputStream _is) {
+        this.desc = _is.readString(0, false);
         // Short reads take the current field value as their first argument and return a short. The
         // tags must match writeTo.
-        this.jump_type = _is.O000000o(this.jump_type, 1, false);
-        this.jump_link = _is.O000000o(2, false);
-        this.jump_link_qq = _is.O000000o(3, false);
-        this.jump_link_app = _is.O000000o(4, false);
-        this.jump_type_qq = _is.O000000o(this.jump_type_qq, 5, false);
-        this.jump_type_app = _is.O000000o(this.jump_type_app, 6, false);
+        this.jump_type = _is.read(this.jump_type, 1, false);
+        this.jump_link = _is.readString(2, false);
+        this.jump_link_qq = _is.readString(3, false);
+        this.jump_link_app = _is.readString(4, false);
+        this.jump_type_qq = _is.read(this.jump_type_qq, 5, false);
+        this.jump_type_app = _is.read(this.jump_type_app, 6, false);
     }
 }

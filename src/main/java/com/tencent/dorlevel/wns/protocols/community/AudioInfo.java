@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * type is tag 0, words is tag 1 and audioUrl is tag 2. Constructors reset to 0 and "" before
  * setting the arguments they receive.
  */
-public final class AudioInfo extends O0000Oo0
+public final class AudioInfo extends JceStruct
 {
     private static final long serialVersionUID = 0;
     public int type;
@@ -46,21 +46,21 @@ public final class AudioInfo extends O0000Oo0
     }
     
     @Override
-    public void writeTo(final O0000OOo _os) {
+    public void writeTo(final JceOutputStream _os) {
         // type is always written. A null words or audioUrl leaves tag 1 or 2 out.
-        _os.O000000o(this.type, 0);
+        _os.write(this.type, 0);
         if (this.words != null) {
-            _os.O000000o(this.words, 1);
+            _os.write(this.words, 1);
         }
         if (this.audioUrl != null) {
-            _os.O000000o(this.audioUrl, 2);
+            _os.write(this.audioUrl, 2);
         }
     }
     
     @Override
-    public void readFrom(final O0000O0o_2 _is) {
-        this.type = _is.O000000o(this.type, 0, false);
-        this.words = _is.O000000o(1, false);
-        this.audioUrl = _is.O000000o(2, false);
+    public void readFrom(final JceInputStream _is) {
+        this.type = _is.read(this.type, 0, false);
+        this.words = _is.readString(1, false);
+        this.audioUrl = _is.readString(2, false);
     }
 }

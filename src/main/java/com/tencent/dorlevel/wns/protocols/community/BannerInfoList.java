@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class BannerInfoList extends O0000Oo0
+public final class BannerInfoList extends JceStruct
 {
     private static final long serialVersionUID = 0;
     /**
@@ -37,18 +37,18 @@ public final class BannerInfoList extends O0000Oo0
     }
     
     @Override
-    public void writeTo(final O0000OOo _os) {
+    public void writeTo(final JceOutputStream _os) {
         // A null list writes nothing at tag 0. state is always written at tag 1.
         if (this.list != null) {
-            _os.O000000o(this.list, 0);
+            _os.write(this.list, 0);
         }
-        _os.O000000o(this.state, 1);
+        _os.write(this.state, 1);
     }
     
     @Override
-    public void readFrom(final O0000O0o_2 _is) {
-        this.list = (ArrayList<MedalBannerInfo>)_is.O000000o((Object)BannerInfoList.cache_list, 0, false);
-        this.state = _is.O000000o(this.state, 1, false);
+    public void readFrom(final JceInputStream _is) {
+        this.list = (ArrayList<MedalBannerInfo>)_is.read((Object)BannerInfoList.cache_list, 0, false);
+        this.state = _is.read(this.state, 1, false);
     }
     
     static {

@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class BatchGetUserCurMedalInfoReq extends O0000Oo0
+public final class BatchGetUserCurMedalInfoReq extends JceStruct
 {
     private static final long serialVersionUID = 0;
     /**
@@ -26,16 +26,16 @@ public final class BatchGetUserCurMedalInfoReq extends O0000Oo0
     }
     
     @Override
-    public void writeTo(final O0000OOo _os) {
+    public void writeTo(final JceOutputStream _os) {
         // With a null uins list, this request writes nothing at all.
         if (this.uins != null) {
-            _os.O000000o(this.uins, 0);
+            _os.write(this.uins, 0);
         }
     }
     
     @Override
-    public void readFrom(final O0000O0o_2 _is) {
-        this.uins = (ArrayList<Long>)_is.O000000o((Object)BatchGetUserCurMedalInfoReq.cache_uins, 0, false);
+    public void readFrom(final JceInputStream _is) {
+        this.uins = (ArrayList<Long>)_is.read((Object)BatchGetUserCurMedalInfoReq.cache_uins, 0, false);
     }
     
     static {

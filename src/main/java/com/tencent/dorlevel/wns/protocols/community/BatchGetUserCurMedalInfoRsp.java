@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class BatchGetUserCurMedalInfoRsp extends O0000Oo0
+public final class BatchGetUserCurMedalInfoRsp extends JceStruct
 {
     private static final long serialVersionUID = 0;
     /**
@@ -51,25 +51,25 @@ public final class BatchGetUserCurMedalInfoRsp extends O0000Oo0
     }
     
     @Override
-    public void writeTo(final O0000OOo _os) {
+    public void writeTo(final JceOutputStream _os) {
         // ret_code is always written at tag 0, even when it is 0. A null err_msg or info leaves
         // tag 1 or 2 out.
-        _os.O000000o(this.ret_code, 0);
+        _os.write(this.ret_code, 0);
         if (this.err_msg != null) {
-            _os.O000000o(this.err_msg, 1);
+            _os.write(this.err_msg, 1);
         }
         if (this.info != null) {
-            _os.O000000o(this.info, 2);
+            _os.write(this.info, 2);
         }
     }
     
     @Override
-    public void readFrom(final O0000O0o_2 _is) {
+    public void readFrom(final JceInputStream _is) {
         // Tags 0 to 2 here must match the ones writeTo uses. The map read is cast to the field's
         // type, so the static cache must keep that key and value type.
-        this.ret_code = _is.O000000o(this.ret_code, 0, false);
-        this.err_msg = _is.O000000o(1, false);
-        this.info = (Map<Long, UserCurMedalInfo>)_is.O000000o((Object)BatchGetUserCurMedalInfoRsp.cache_info, 2, false);
+        this.ret_code = _is.read(this.ret_code, 0, false);
+        this.err_msg = _is.readString(1, false);
+        this.info = (Map<Long, UserCurMedalInfo>)_is.read((Object)BatchGetUserCurMedalInfoRsp.cache_info, 2, false);
     }
     
     static {

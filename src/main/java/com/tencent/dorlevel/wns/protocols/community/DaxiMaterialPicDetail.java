@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Tagged record of one picture: picUrl is tag 0, audioList tag 1 and pic_name tag 2. writeTo and
  * readFrom must keep these numbers in step.
  */
-public final class DaxiMaterialPicDetail extends O0000Oo0
+public final class DaxiMaterialPicDetail extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     
@@ -42,17 +42,17 @@ public final class DaxiMaterialPicDetail extends O0000Oo0
     }
     
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         // A null field is skipped rather than written, so its tag does not appear in the output.
         if (picUrl != null) {
-            _os.O000000o(picUrl, 0);
+            _os.write(picUrl, 0);
         }
         if (audioList != null) {
-            _os.O000000o(audioList, 1);
+            _os.write(audioList, 1);
         }
         if (pic_name != null) {
-            _os.O000000o(pic_name, 2);
+            _os.write(pic_name, 2);
         }
     }
     
@@ -67,10 +67,10 @@ public final class DaxiMaterialPicDetail extends O0000Oo0
     }
     
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.picUrl = _is.O000000o(0, false);
-        this.audioList = (ArrayList<AudioInfo>)_is.O000000o((Object)defaultAudioList, 1, false);
-        this.pic_name = _is.O000000o(2, false);
+        this.picUrl = _is.readString(0, false);
+        this.audioList = (ArrayList<AudioInfo>)_is.read((Object)defaultAudioList, 1, false);
+        this.pic_name = _is.readString(2, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Wraps a list of DaxiMaterialPicDetail under tag 0. When the list is null, writeTo writes nothing
  * at all.
  */
-public final class DaxiMaterialPicInfo extends O0000Oo0
+public final class DaxiMaterialPicInfo extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     
@@ -25,10 +25,10 @@ public final class DaxiMaterialPicInfo extends O0000Oo0
     }
     
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (picDetail != null) {
-            _os.O000000o(picDetail, 0);
+            _os.write(picDetail, 0);
         }
     }
     
@@ -43,8 +43,8 @@ public final class DaxiMaterialPicInfo extends O0000Oo0
     }
     
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.picDetail = (ArrayList<DaxiMaterialPicDetail>)_is.O000000o((Object)defaultPicDetail, 0, false);
+        this.picDetail = (ArrayList<DaxiMaterialPicDetail>)_is.read((Object)defaultPicDetail, 0, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request carrying session at tag 0 and postId at tag 1. Either may be null, and writeTo then
  * omits it.
  */
-public final class DeleteFeedReq extends O0000Oo0
+public final class DeleteFeedReq extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     
@@ -31,13 +31,13 @@ public final class DeleteFeedReq extends O0000Oo0
     }
     
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (session != null) {
-            _os.O000000o(session, 0);
+            _os.write(session, 0);
         }
         if (postId != null) {
-            _os.O000000o(postId, 1);
+            _os.write(postId, 1);
         }
     }
     
@@ -47,9 +47,9 @@ public final class DeleteFeedReq extends O0000Oo0
     static SUinSession defaultSession = new SUinSession();
     
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.session = (SUinSession)_is.O000000o(defaultSession, 0, false);
-        this.postId = _is.O000000o(1, false);
+        this.session = (SUinSession)_is.read(defaultSession, 0, false);
+        this.postId = _is.readString(1, false);
     }
 }

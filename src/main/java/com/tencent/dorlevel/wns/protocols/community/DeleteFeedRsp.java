@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class DeleteFeedRsp extends O0000Oo0
+public final class DeleteFeedRsp extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     
@@ -27,20 +27,20 @@ public final class DeleteFeedRsp extends O0000Oo0
     }
     
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         // ret is a primitive, so it is always written, even when 0. Only errMsg can be left out.
-        _os.O000000o(ret, 0);
+        _os.write(ret, 0);
         if (errMsg != null) {
-            _os.O000000o(errMsg, 1);
+            _os.write(errMsg, 1);
         }
     }
     
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
         // The current ret value is passed in along with tag 0.
-        this.ret = _is.O000000o(this.ret, 0, false);
-        this.errMsg = _is.O000000o(1, false);
+        this.ret = _is.read(this.ret, 0, false);
+        this.errMsg = _is.readString(1, false);
     }
 }

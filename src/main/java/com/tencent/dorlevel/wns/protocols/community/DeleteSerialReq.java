@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class DeleteSerialReq extends O0000Oo0
+public final class DeleteSerialReq extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     
@@ -27,13 +27,13 @@ public final class DeleteSerialReq extends O0000Oo0
     }
     
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (session != null) {
-            _os.O000000o(session, 0);
+            _os.write(session, 0);
         }
         // id is written unconditionally, so a request built with only a session still sends id 0.
-        _os.O000000o(id, 1);
+        _os.write(id, 1);
     }
     
     /**
@@ -42,9 +42,9 @@ public final class DeleteSerialReq extends O0000Oo0
     static SUinSession defaultSession = new SUinSession();
     
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.session = (SUinSession)_is.O000000o(defaultSession, 0, false);
-        this.id = _is.O000000o(this.id, 1, false);
+        this.session = (SUinSession)_is.read(defaultSession, 0, false);
+        this.id = _is.read(this.id, 1, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response tags are ret 0, errMsg 1 and serialList 2. Each constructor fills a leading run of
  * these; the rest keep "" or null.
  */
-public final class DeleteSerialRsp extends O0000Oo0
+public final class DeleteSerialRsp extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     
@@ -42,15 +42,15 @@ public final class DeleteSerialRsp extends O0000Oo0
     }
     
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         // ret always goes out. errMsg and serialList are written only when non-null.
-        _os.O000000o(ret, 0);
+        _os.write(ret, 0);
         if (errMsg != null) {
-            _os.O000000o(errMsg, 1);
+            _os.write(errMsg, 1);
         }
         if (serialList != null) {
-            _os.O000000o(serialList, 2);
+            _os.write(serialList, 2);
         }
     }
     
@@ -65,10 +65,10 @@ public final class DeleteSerialRsp extends O0000Oo0
     }
     
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.ret = _is.O000000o(this.ret, 0, false);
-        this.errMsg = _is.O000000o(1, false);
-        this.serialList = (ArrayList<SerialInfo>)_is.O000000o((Object)defaultSerialList, 2, false);
+        this.ret = _is.read(this.ret, 0, false);
+        this.errMsg = _is.readString(1, false);
+        this.serialList = (ArrayList<SerialInfo>)_is.read((Object)defaultSerialList, 2, false);
     }
 }

@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class DeleteTaskModuleReq extends O0000Oo0
+public final class DeleteTaskModuleReq extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     
@@ -29,13 +29,13 @@ public final class DeleteTaskModuleReq extends O0000Oo0
     }
     
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         // Unlike module_id, administrator is passed on without a null check, so set it before
         // writing.
-        _os.O000000o(administrator, 0);
+        _os.write(administrator, 0);
         if (module_id != null) {
-            _os.O000000o(module_id, 1);
+            _os.write(module_id, 1);
         }
     }
     
@@ -50,11 +50,11 @@ public final class DeleteTaskModuleReq extends O0000Oo0
     }
     
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
         // Tag 0 is read with the flag true and tag 1 with false. Keep the flags matched to how
         // peers write these fields.
-        this.administrator = (SAdminLoginInfo)_is.O000000o(defaultAdministrator, 0, true);
-        this.module_id = (ArrayList<Integer>)_is.O000000o((Object)defaultModuleId, 1, false);
+        this.administrator = (SAdminLoginInfo)_is.read(defaultAdministrator, 0, true);
+        this.module_id = (ArrayList<Integer>)_is.read((Object)defaultModuleId, 1, false);
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class DeleteTaskReq extends O0000Oo0
+public final class DeleteTaskReq extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     
@@ -27,21 +27,21 @@ public final class DeleteTaskReq extends O0000Oo0
     }
     
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         // Neither field is null-checked. Only task_id is a primitive, so administrator must be set
         // before writing.
-        _os.O000000o(administrator, 0);
-        _os.O000000o(task_id, 1);
+        _os.write(administrator, 0);
+        _os.write(task_id, 1);
     }
     
     static SAdminLoginInfo defaultAdministrator = new SAdminLoginInfo();
     
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
         // Both reads pass true. In DeleteTaskModuleReq only tag 0 does.
-        this.administrator = (SAdminLoginInfo)_is.O000000o(defaultAdministrator, 0, true);
-        this.task_id = _is.O000000o(this.task_id, 1, true);
+        this.administrator = (SAdminLoginInfo)_is.read(defaultAdministrator, 0, true);
+        this.task_id = _is.read(this.task_id, 1, true);
     }
 }

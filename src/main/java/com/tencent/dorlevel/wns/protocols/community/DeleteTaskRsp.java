@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class DeleteTaskRsp extends O0000Oo0
+public final class DeleteTaskRsp extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     
@@ -27,19 +27,19 @@ public final class DeleteTaskRsp extends O0000Oo0
     }
     
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         // Same layout as DeleteTaskModuleRsp: retcode at tag 0 and errmsg at tag 1, both written
         // without null checks.
-        _os.O000000o(retcode, 0);
-        _os.O000000o(errmsg, 1);
+        _os.write(retcode, 0);
+        _os.write(errmsg, 1);
     }
     
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
         // Both tags are read with the flag true.
-        this.retcode = _is.O000000o(this.retcode, 0, true);
-        this.errmsg = _is.O000000o(1, true);
+        this.retcode = _is.read(this.retcode, 0, true);
+        this.errmsg = _is.readString(1, true);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Nine string fields, tagged 0 to 8 in declaration order from platform to imei. Every field starts
  * as "" and is null-checked on write and read with the flag false.
  */
-public final class DeviceInfo extends O0000Oo0
+public final class DeviceInfo extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     
@@ -119,52 +119,52 @@ public final class DeviceInfo extends O0000Oo0
     }
     
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         // Each field is checked on its own. A null in the middle, such as model, skips tag 2 while
         // tags 3 to 8 are still written.
         if (platform != null) {
-            _os.O000000o(platform, 0);
+            _os.write(platform, 0);
         }
         if (brand != null) {
-            _os.O000000o(brand, 1);
+            _os.write(brand, 1);
         }
         if (model != null) {
-            _os.O000000o(model, 2);
+            _os.write(model, 2);
         }
         if (version != null) {
-            _os.O000000o(version, 3);
+            _os.write(version, 3);
         }
         if (deviceInfo != null) {
-            _os.O000000o(deviceInfo, 4);
+            _os.write(deviceInfo, 4);
         }
         if (mac != null) {
-            _os.O000000o(mac, 5);
+            _os.write(mac, 5);
         }
         if (idfa != null) {
-            _os.O000000o(idfa, 6);
+            _os.write(idfa, 6);
         }
         if (idfv != null) {
-            _os.O000000o(idfv, 7);
+            _os.write(idfv, 7);
         }
         if (imei != null) {
-            _os.O000000o(imei, 8);
+            _os.write(imei, 8);
         }
     }
     
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
         // Tags are read in the same 0 to 8 order they are written. A new field takes tag 9 rather
         // than reusing an existing one.
-        this.platform = _is.O000000o(0, false);
-        this.brand = _is.O000000o(1, false);
-        this.model = _is.O000000o(2, false);
-        this.version = _is.O000000o(3, false);
-        this.deviceInfo = _is.O000000o(4, false);
-        this.mac = _is.O000000o(5, false);
-        this.idfa = _is.O000000o(6, false);
-        this.idfv = _is.O000000o(7, false);
-        this.imei = _is.O000000o(8, false);
+        this.platform = _is.readString(0, false);
+        this.brand = _is.readString(1, false);
+        this.model = _is.readString(2, false);
+        this.version = _is.readString(3, false);
+        this.deviceInfo = _is.readString(4, false);
+        this.mac = _is.readString(5, false);
+        this.idfa = _is.readString(6, false);
+        this.idfv = _is.readString(7, false);
+        this.imei = _is.readString(8, false);
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * Tags are title 0, discussCount 1, jumpUrl 2 and feedsList 3.
  */
-public final class DiscussDetailItem extends O0000Oo0
+public final class DiscussDetailItem extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     
@@ -51,19 +51,19 @@ public final class DiscussDetailItem extends O0000Oo0
     }
     
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (title != null) {
-            _os.O000000o(title, 0);
+            _os.write(title, 0);
         }
         // discussCount is a long and always written, so a count of 0 is sent rather than omitted,
         // unlike the null-checked fields around it.
-        _os.O000000o(discussCount, 1);
+        _os.write(discussCount, 1);
         if (jumpUrl != null) {
-            _os.O000000o(jumpUrl, 2);
+            _os.write(jumpUrl, 2);
         }
         if (feedsList != null) {
-            _os.O000000o(feedsList, 3);
+            _os.write(feedsList, 3);
         }
     }
     
@@ -78,12 +78,12 @@ public final class DiscussDetailItem extends O0000Oo0
     }
     
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.title = _is.O000000o(0, false);
+        this.title = _is.readString(0, false);
         // The current discussCount is passed in along with tag 1.
-        this.discussCount = _is.O000000o(this.discussCount, 1, false);
-        this.jumpUrl = _is.O000000o(2, false);
-        this.feedsList = (ArrayList<SFeeds>)_is.O000000o((Object)defaultFeedsList, 3, false);
+        this.discussCount = _is.read(this.discussCount, 1, false);
+        this.jumpUrl = _is.readString(2, false);
+        this.feedsList = (ArrayList<SFeeds>)_is.read((Object)defaultFeedsList, 3, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Tags are id 0, title 1, hotValue 2, iconType 3 and jumpUrl 4. Three of the five are primitives
  * and are always written.
  */
-public final class DiscussDigestItem extends O0000Oo0
+public final class DiscussDigestItem extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     
@@ -61,29 +61,29 @@ public final class DiscussDigestItem extends O0000Oo0
     }
     
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         // Numeric fields have no null state, so only title and jumpUrl can be skipped.
-        _os.O000000o(id, 0);
+        _os.write(id, 0);
         if (title != null) {
-            _os.O000000o(title, 1);
+            _os.write(title, 1);
         }
-        _os.O000000o(hotValue, 2);
-        _os.O000000o(iconType, 3);
+        _os.write(hotValue, 2);
+        _os.write(iconType, 3);
         if (jumpUrl != null) {
-            _os.O000000o(jumpUrl, 4);
+            _os.write(jumpUrl, 4);
         }
     }
     
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
         // Each numeric read passes the field's current value with its tag. For example, on a fresh
         // instance id passes 0.
-        this.id = _is.O000000o(this.id, 0, false);
-        this.title = _is.O000000o(1, false);
-        this.hotValue = _is.O000000o(this.hotValue, 2, false);
-        this.iconType = _is.O000000o(this.iconType, 3, false);
-        this.jumpUrl = _is.O000000o(4, false);
+        this.id = _is.read(this.id, 0, false);
+        this.title = _is.readString(1, false);
+        this.hotValue = _is.read(this.hotValue, 2, false);
+        this.iconType = _is.read(this.iconType, 3, false);
+        this.jumpUrl = _is.readString(4, false);
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Carries the extra fields of a dub product. writeTo and readFrom pair each field with a fixed
  * number from 0 to 10, in declaration order. The two methods must agree on every number, or a
  * field written under one name is read back into another.
  */
-public final class DubProductExtInfo extends O0000Oo0 {
+public final class DubProductExtInfo extends JceStruct {
 	
 	private static final long serialVersionUID = 0L;
 	
@@ -144,48 +144,48 @@ public final class DubProductExtInfo extends O0000Oo0 {
 	}
 
 	@Override
-	public void writeTo(O0000OOo _os) {
-		_os.O000000o(dubProductType, 0);
-		_os.O000000o(dubMaterialId, 1);
-		_os.O000000o(daXiAuthorUin, 2);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(dubProductType, 0);
+		_os.write(dubMaterialId, 1);
+		_os.write(daXiAuthorUin, 2);
 		if(daXiAuthorNick != null) {
-			_os.O000000o(daXiAuthorNick, 3);
+			_os.write(daXiAuthorNick, 3);
 		} 
 		if(daXiAuthorHead != null) {
-			_os.O000000o(daXiAuthorHead, 4);
+			_os.write(daXiAuthorHead, 4);
 		} 
 		if(daXiMaterialProductListUrl != null) {
-			_os.O000000o(daXiMaterialProductListUrl, 5);
+			_os.write(daXiMaterialProductListUrl, 5);
 		} 
 		if(originMaterialProductListUrl != null) {
-			_os.O000000o(originMaterialProductListUrl, 6);
+			_os.write(originMaterialProductListUrl, 6);
 		}
 		if(daXiMaterialZip != null) {
-			_os.O000000o(daXiMaterialZip, 7);
+			_os.write(daXiMaterialZip, 7);
 		}
 		if(dubCount != null) {
-			_os.O000000o(dubCount, 8);
+			_os.write(dubCount, 8);
 		}
-		_os.O000000o(dubMaterialFrom, 9);
-		_os.O000000o(daXiMaterialId, 10);
+		_os.write(dubMaterialFrom, 9);
+		_os.write(daXiMaterialId, 10);
 	}	
 
 	@Override
-	public void readFrom(O0000O0o_2 _is) {
+	public void readFrom(JceInputStream _is) {
 		// Numeric reads pass the field's current value along with its number, while string reads
 		// pass only the number. Every read here passes false as the last argument.
-		this.dubProductType = _is.O000000o(this.dubProductType, 0, false);
-		this.dubMaterialId = _is.O000000o(this.dubMaterialId, 1, false);
-		this.daXiAuthorUin = _is.O000000o(this.daXiAuthorUin, 2, false);
-		this.daXiAuthorNick = _is.O000000o(3, false);
-		this.daXiAuthorHead = _is.O000000o(4, false);
-		this.daXiMaterialProductListUrl = _is.O000000o(5, false);
-		this.originMaterialProductListUrl = _is.O000000o(6, false);
-		this.daXiMaterialZip = _is.O000000o(7, false);
-		this.dubCount = _is.O000000o(8, false);
-		this.dubMaterialFrom = _is.O000000o(this.dubMaterialFrom, 9, false);
+		this.dubProductType = _is.read(this.dubProductType, 0, false);
+		this.dubMaterialId = _is.read(this.dubMaterialId, 1, false);
+		this.daXiAuthorUin = _is.read(this.daXiAuthorUin, 2, false);
+		this.daXiAuthorNick = _is.readString(3, false);
+		this.daXiAuthorHead = _is.readString(4, false);
+		this.daXiMaterialProductListUrl = _is.readString(5, false);
+		this.originMaterialProductListUrl = _is.readString(6, false);
+		this.daXiMaterialZip = _is.readString(7, false);
+		this.dubCount = _is.readString(8, false);
+		this.dubMaterialFrom = _is.read(this.dubMaterialFrom, 9, false);
 		// Number 10 is the last one used, so a new field needs a new number in both writeTo and
 		// readFrom.
-		this.daXiMaterialId = _is.O000000o(this.daXiMaterialId, 10, false);
+		this.daXiMaterialId = _is.read(this.daXiMaterialId, 10, false);
 	}	
 }

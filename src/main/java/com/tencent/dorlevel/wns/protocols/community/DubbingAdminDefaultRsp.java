@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Result of a dubbing admin call, with ret under number 0 and err_msg under number 1.
  */
-public final class DubbingAdminDefaultRsp extends O0000Oo0 {
+public final class DubbingAdminDefaultRsp extends JceStruct {
 	
 	private static final long serialVersionUID = 0L;
 	
@@ -28,16 +28,16 @@ public final class DubbingAdminDefaultRsp extends O0000Oo0 {
 	}
 	
 	@Override
-	public void writeTo(O0000OOo _os) {
-		_os.O000000o(ret, 0);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(ret, 0);
 		if(err_msg != null) {
-			_os.O000000o(err_msg, 1);
+			_os.write(err_msg, 1);
 		} 
 	}	
 
 	@Override
-	public void readFrom(O0000O0o_2 _is) {
-		this.ret = _is.O000000o(this.ret, 0, false);
-		this.err_msg = _is.O000000o(1, false);
+	public void readFrom(JceInputStream _is) {
+		this.ret = _is.read(this.ret, 0, false);
+		this.err_msg = _is.readString(1, false);
 	}	
 }

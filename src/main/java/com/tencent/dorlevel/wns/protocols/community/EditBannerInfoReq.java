@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class EditBannerInfoReq extends O0000Oo0 {
+public final class EditBannerInfoReq extends JceStruct {
 	
 	private static final long serialVersionUID = 0L;
 	
@@ -27,15 +27,15 @@ public final class EditBannerInfoReq extends O0000Oo0 {
 	}
 	
 	@Override
-	public void writeTo(O0000OOo _os) {
-		_os.O000000o(vList, 0);
-		_os.O000000o(opr_user, 1);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(vList, 0);
+		_os.write(opr_user, 1);
 	}	
 
 	@Override
-	public void readFrom(O0000O0o_2 _is) {
-		this.vList = (ArrayList<MedalBannerInfo>) _is.O000000o((Object)cache_vList, 0, true);
-		this.opr_user = _is.O000000o(1, true);
+	public void readFrom(JceInputStream _is) {
+		this.vList = (ArrayList<MedalBannerInfo>) _is.read((Object)cache_vList, 0, true);
+		this.opr_user = _is.readString(1, true);
 	}	
 	
 	/**

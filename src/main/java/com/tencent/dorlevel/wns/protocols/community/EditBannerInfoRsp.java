@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class EditBannerInfoRsp extends O0000Oo0 {
+public final class EditBannerInfoRsp extends JceStruct {
 	
 	private static final long serialVersionUID = 0L;
 	
@@ -25,16 +25,16 @@ public final class EditBannerInfoRsp extends O0000Oo0 {
 	}
 	
 	@Override
-	public void writeTo(O0000OOo _os) {
-		_os.O000000o(ret_code, 0);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(ret_code, 0);
 		if(errmsg != null) {
-			_os.O000000o(errmsg, 1);
+			_os.write(errmsg, 1);
 		} 
 	}	
 
 	@Override
-	public void readFrom(O0000O0o_2 _is) {
-		this.ret_code = _is.O000000o(this.ret_code, 0, true);
-		this.errmsg = _is.O000000o(1, false);
+	public void readFrom(JceInputStream _is) {
+		this.ret_code = _is.read(this.ret_code, 0, true);
+		this.errmsg = _is.readString(1, false);
 	}	
 }

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class EditBoutiqueReq extends O0000Oo0 {
+public final class EditBoutiqueReq extends JceStruct {
 	
 	private static final long serialVersionUID = 0L;
 	
@@ -33,23 +33,23 @@ public final class EditBoutiqueReq extends O0000Oo0 {
 	}
 	
 	@Override
-	public void writeTo(O0000OOo _os) {
+	public void writeTo(JceOutputStream _os) {
 		if(loginInfo != null) {
-			_os.O000000o(loginInfo, 0);
+			_os.write(loginInfo, 0);
 		} 
 		if(id != null) {
-			_os.O000000o(id, 1);
+			_os.write(id, 1);
 		} 
 		// isBoutique uses number 4, and 2 and 3 are unused by this class. readFrom must read it
 		// back under 4 as well.
-		_os.O000000o(isBoutique, 4);
+		_os.write(isBoutique, 4);
 	}	
 
 	@Override
-	public void readFrom(O0000O0o_2 _is) {
-		this.loginInfo = (SAdminLoginInfo) _is.O000000o((O0000Oo0) cache_loginInfo, 0, false);
-		this.id = _is.O000000o(1, false);
-		this.isBoutique = _is.O000000o(this.isBoutique, 4, false);
+	public void readFrom(JceInputStream _is) {
+		this.loginInfo = (SAdminLoginInfo) _is.read((JceStruct) cache_loginInfo, 0, false);
+		this.id = _is.readString(1, false);
+		this.isBoutique = _is.read(this.isBoutique, 4, false);
 	}	
 	
 	/**

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class EditBoutiqueRsp extends O0000Oo0 {
+public final class EditBoutiqueRsp extends JceStruct {
 	
 	private static final long serialVersionUID = 0L;
 	
@@ -18,14 +18,14 @@ public final class EditBoutiqueRsp extends O0000Oo0 {
 	}
 	
 	@Override
-	public void writeTo(O0000OOo _os) {
+	public void writeTo(JceOutputStream _os) {
 		if(reserved != null) {
-			_os.O000000o(reserved, 0);
+			_os.write(reserved, 0);
 		} 
 	}	
 
 	@Override
-	public void readFrom(O0000O0o_2 _is) {
-		this.reserved = _is.O000000o(0, false);
+	public void readFrom(JceInputStream _is) {
+		this.reserved = _is.readString(0, false);
 	}	
 }

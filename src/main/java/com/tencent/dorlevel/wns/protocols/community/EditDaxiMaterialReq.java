@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class EditDaxiMaterialReq extends O0000Oo0 {
+public final class EditDaxiMaterialReq extends JceStruct {
 	
 	private static final long serialVersionUID = 0L;
 	
@@ -33,21 +33,21 @@ public final class EditDaxiMaterialReq extends O0000Oo0 {
 	}
 	
 	@Override
-	public void writeTo(O0000OOo _os) {
-		_os.O000000o(cmd, 0);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(cmd, 0);
 		if(daxiMaterial != null) {
-			_os.O000000o(daxiMaterial, 1);
+			_os.write(daxiMaterial, 1);
 		} 
 		if(loginInfo != null) {
-			_os.O000000o(loginInfo, 2);
+			_os.write(loginInfo, 2);
 		} 
 	}	
 
 	@Override
-	public void readFrom(O0000O0o_2 _is) {
-		this.cmd = _is.O000000o(this.cmd, 0, false);
-		this.daxiMaterial = (DaxiMaterialItem) _is.O000000o((O0000Oo0) cache_daxiMaterial, 1, false);
-		this.loginInfo = (SAdminLoginInfo) _is.O000000o((O0000Oo0) cache_loginInfo, 2, false);
+	public void readFrom(JceInputStream _is) {
+		this.cmd = _is.read(this.cmd, 0, false);
+		this.daxiMaterial = (DaxiMaterialItem) _is.read((JceStruct) cache_daxiMaterial, 1, false);
+		this.loginInfo = (SAdminLoginInfo) _is.read((JceStruct) cache_loginInfo, 2, false);
 	}	
 	
 	/**

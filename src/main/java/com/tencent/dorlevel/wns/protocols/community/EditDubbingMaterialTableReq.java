@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class EditDubbingMaterialTableReq extends O0000Oo0 {
+public final class EditDubbingMaterialTableReq extends JceStruct {
 	
 	private static final long serialVersionUID = 0L;
 	
@@ -33,23 +33,23 @@ public final class EditDubbingMaterialTableReq extends O0000Oo0 {
 	}
 	
 	@Override
-	public void writeTo(O0000OOo _os) {
+	public void writeTo(JceOutputStream _os) {
 		if(table_info != null) {
-			_os.O000000o(table_info, 0);
+			_os.write(table_info, 0);
 		} 
-		_os.O000000o(action, 1);
+		_os.write(action, 1);
 		if(loginInfo != null) {
-			_os.O000000o(loginInfo, 2);
+			_os.write(loginInfo, 2);
 		} 
 	}	
 
 	@Override
-	public void readFrom(O0000O0o_2 _is) {
+	public void readFrom(JceInputStream _is) {
 		// The numbers here must match writeTo exactly: 0 for table_info, 1 for action and 2 for
 		// loginInfo.
-		this.table_info = (AdminDubbingMaterialTableItem) _is.O000000o((O0000Oo0) cache_table_info, 0, false);
-		this.action = _is.O000000o(this.action, 1, false);
-		this.loginInfo = (SAdminLoginInfo) _is.O000000o((O0000Oo0) cache_loginInfo, 2, false);
+		this.table_info = (AdminDubbingMaterialTableItem) _is.read((JceStruct) cache_table_info, 0, false);
+		this.action = _is.read(this.action, 1, false);
+		this.loginInfo = (SAdminLoginInfo) _is.read((JceStruct) cache_loginInfo, 2, false);
 	}	
 	
 	/**

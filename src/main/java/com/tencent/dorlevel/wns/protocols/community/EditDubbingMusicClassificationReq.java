@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request carrying a music classification, an action code and admin login info, under numbers 0, 1
  * and 2.
  */
-public final class EditDubbingMusicClassificationReq extends O0000Oo0 {
+public final class EditDubbingMusicClassificationReq extends JceStruct {
 	
 	private static final long serialVersionUID = 0L;
 	
@@ -37,21 +37,21 @@ public final class EditDubbingMusicClassificationReq extends O0000Oo0 {
 	}
 	
 	@Override
-	public void writeTo(O0000OOo _os) {
+	public void writeTo(JceOutputStream _os) {
 		if(classification_info != null) {
-			_os.O000000o(classification_info, 0);
+			_os.write(classification_info, 0);
 		} 
-		_os.O000000o(action, 1);
+		_os.write(action, 1);
 		if(loginInfo != null) {
-			_os.O000000o(loginInfo, 2);
+			_os.write(loginInfo, 2);
 		} 
 	}	
 
 	@Override
-	public void readFrom(O0000O0o_2 _is) {
-		this.classification_info = (AdminDubbingMusicClassification) _is.O000000o((O0000Oo0) cache_classification_info, 0, false);
-		this.action = _is.O000000o(this.action, 1, false);
-		this.loginInfo = (SAdminLoginInfo) _is.O000000o((O0000Oo0) cache_loginInfo, 2, false);
+	public void readFrom(JceInputStream _is) {
+		this.classification_info = (AdminDubbingMusicClassification) _is.read((JceStruct) cache_classification_info, 0, false);
+		this.action = _is.read(this.action, 1, false);
+		this.loginInfo = (SAdminLoginInfo) _is.read((JceStruct) cache_loginInfo, 2, false);
 	}	
 	
 	/**

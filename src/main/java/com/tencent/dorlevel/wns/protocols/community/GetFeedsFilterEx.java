@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * 获取动态列表拓展接口，主要是差了一个厂商字段
  */
-public final class GetFeedsFilterEx extends O0000Oo0
+public final class GetFeedsFilterEx extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     
@@ -76,28 +76,28 @@ public final class GetFeedsFilterEx extends O0000Oo0
      * author is a primitive, so it is always written.
      */
     @Override
-    public void writeTo(O0000OOo out)
+    public void writeTo(JceOutputStream out)
     {
         if (null != this.id)
         {
-            out.O000000o(this.id, 0);
+            out.write(this.id, 0);
         }
-        out.O000000o(this.author, 1);
+        out.write(this.author, 1);
         if (null != this.title)
         {
-            out.O000000o(this.title, 2);
+            out.write(this.title, 2);
         }
         if (null != this.content)
         {
-            out.O000000o(this.content, 3);
+            out.write(this.content, 3);
         }
         if (null != this.tag)
         {
-            out.O000000o(this.tag, 4);
+            out.write(this.tag, 4);
         }
         if (null != this.company)
         {
-            out.O000000o(this.company, 5);
+            out.write(this.company, 5);
         }
     }
     
@@ -116,14 +116,14 @@ public final class GetFeedsFilterEx extends O0000Oo0
      * Tags must match those in writeTo. author passes its current value as the fallback for tag 1.
      */
     @Override
-    public void readFrom(O0000O0o_2 in)
+    public void readFrom(JceInputStream in)
     {
-        this.id = in.O000000o(0, false);
-        this.author = in.O000000o(this.author, 1, false);
-        this.title = in.O000000o(2, false);
-        this.content = in.O000000o(3, false);
-        this.tag = (ArrayList<String>) in.O000000o((Object) cache_tag, 4, false);
-        this.company = in.O000000o(5, false);
+        this.id = in.readString(0, false);
+        this.author = in.read(this.author, 1, false);
+        this.title = in.readString(2, false);
+        this.content = in.readString(3, false);
+        this.tag = (ArrayList<String>) in.read((Object) cache_tag, 4, false);
+        this.company = in.readString(5, false);
     }
     
     public String id = "";

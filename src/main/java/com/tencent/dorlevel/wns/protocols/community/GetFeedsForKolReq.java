@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class GetFeedsForKolReq extends O0000Oo0
+public final class GetFeedsForKolReq extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     
@@ -48,17 +48,17 @@ public final class GetFeedsForKolReq extends O0000Oo0
      * always go out at tags 1 and 2.
      */
     @Override
-    public void writeTo(O0000OOo out)
+    public void writeTo(JceOutputStream out)
     {
         if (null != this.session)
         {
-            out.O000000o(this.session, 0);
+            out.write(this.session, 0);
         }
-        out.O000000o(this.sortCmd, 1);
-        out.O000000o(this.sortType, 2);
+        out.write(this.sortCmd, 1);
+        out.write(this.sortType, 2);
         if (null != this.feedsReq)
         {
-            out.O000000o(this.feedsReq, 3);
+            out.write(this.feedsReq, 3);
         }
     }
     
@@ -74,12 +74,12 @@ public final class GetFeedsForKolReq extends O0000Oo0
      * their current values.
      */
     @Override
-    public void readFrom(O0000O0o_2 in)
+    public void readFrom(JceInputStream in)
     {
-        this.session = (SUinSession) in.O000000o(cache_session, 0, false);
-        this.sortCmd = in.O000000o(this.sortCmd, 1, false);
-        this.sortType = in.O000000o(this.sortType, 2, false);
-        this.feedsReq = (AdminGetFeedsReq) in.O000000o(cache_feedsReq, 3, false);
+        this.session = (SUinSession) in.read(cache_session, 0, false);
+        this.sortCmd = in.read(this.sortCmd, 1, false);
+        this.sortType = in.read(this.sortType, 2, false);
+        this.feedsReq = (AdminGetFeedsReq) in.read(cache_feedsReq, 3, false);
     }
     
     public SUinSession session = null;

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class GetFeedsForKolRsp extends O0000Oo0
+public final class GetFeedsForKolRsp extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     
@@ -28,12 +28,12 @@ public final class GetFeedsForKolRsp extends O0000Oo0
      * ret always goes out under tag 0. feedsRsp goes out under tag 1 only when non-null.
      */
     @Override
-    public void writeTo(O0000OOo out)
+    public void writeTo(JceOutputStream out)
     {
-        out.O000000o(this.ret, 0);
+        out.write(this.ret, 0);
         if (null != this.feedsRsp)
         {
-            out.O000000o(this.feedsRsp, 1);
+            out.write(this.feedsRsp, 1);
         }
     }
     
@@ -46,10 +46,10 @@ public final class GetFeedsForKolRsp extends O0000Oo0
      * ret keeps its current value when tag 0 is absent.
      */
     @Override
-    public void readFrom(O0000O0o_2 in)
+    public void readFrom(JceInputStream in)
     {
-        this.ret = in.O000000o(this.ret, 0, false);
-        this.feedsRsp = (AdminGetFeedsRsp) in.O000000o(cache_feedsRsp, 1, false);
+        this.ret = in.read(this.ret, 0, false);
+        this.feedsRsp = (AdminGetFeedsRsp) in.read(cache_feedsRsp, 1, false);
     }
     
     public int ret = 0;

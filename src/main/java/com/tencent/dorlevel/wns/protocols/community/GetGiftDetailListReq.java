@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class GetGiftDetailListReq extends O0000Oo0
+public final class GetGiftDetailListReq extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     
@@ -31,13 +31,13 @@ public final class GetGiftDetailListReq extends O0000Oo0
      * list. env is always written at tag 1.
      */
     @Override
-    public void writeTo(O0000OOo out)
+    public void writeTo(JceOutputStream out)
     {
         if (null != this.gift_id_list)
         {
-            out.O000000o(this.gift_id_list, 0);
+            out.write(this.gift_id_list, 0);
         }
-        out.O000000o(this.env, 1);
+        out.write(this.env, 1);
     }
     
     /**
@@ -52,10 +52,10 @@ public final class GetGiftDetailListReq extends O0000Oo0
     }
     
     @Override
-    public void readFrom(O0000O0o_2 in)
+    public void readFrom(JceInputStream in)
     {
-        this.gift_id_list = (ArrayList<Integer>) in.O000000o((Object) cache_gift_id_list, 0, false);
-        this.env = in.O000000o(this.env, 1, false);
+        this.gift_id_list = (ArrayList<Integer>) in.read((Object) cache_gift_id_list, 0, false);
+        this.env = in.read(this.env, 1, false);
     }
     
     public ArrayList<Integer> gift_id_list = null;

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class GetGiftIdListReq extends O0000Oo0
+public final class GetGiftIdListReq extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     
@@ -23,15 +23,15 @@ public final class GetGiftIdListReq extends O0000Oo0
      * if that tag is absent.
      */
     @Override
-    public void writeTo(O0000OOo out)
+    public void writeTo(JceOutputStream out)
     {
-        out.O000000o(this.env, 0);
+        out.write(this.env, 0);
     }
     
     @Override
-    public void readFrom(O0000O0o_2 in)
+    public void readFrom(JceInputStream in)
     {
-        this.env = in.O000000o(this.env, 0, false);
+        this.env = in.read(this.env, 0, false);
     }
     
     public int env = 0;

@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class GetGiftIdListRsp extends O0000Oo0
+public final class GetGiftIdListRsp extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     
@@ -42,16 +42,16 @@ public final class GetGiftIdListRsp extends O0000Oo0
      * two are written only when non-null.
      */
     @Override
-    public void writeTo(O0000OOo out)
+    public void writeTo(JceOutputStream out)
     {
-        out.O000000o(this.ret, 0);
+        out.write(this.ret, 0);
         if (null != this.errmsg)
         {
-            out.O000000o(this.errmsg, 1);
+            out.write(this.errmsg, 1);
         }
         if (null != this.gift_id_list)
         {
-            out.O000000o(this.gift_id_list, 2);
+            out.write(this.gift_id_list, 2);
         }
     }
     
@@ -66,11 +66,11 @@ public final class GetGiftIdListRsp extends O0000Oo0
     }
     
     @Override
-    public void readFrom(O0000O0o_2 in)
+    public void readFrom(JceInputStream in)
     {
-        this.ret = in.O000000o(this.ret, 0, false);
-        this.errmsg = in.O000000o(1, false);
-        this.gift_id_list = (ArrayList<GiftDetail>) in.O000000o((Object) cache_gift_id_list, 2, false);
+        this.ret = in.read(this.ret, 0, false);
+        this.errmsg = in.readString(1, false);
+        this.gift_id_list = (ArrayList<GiftDetail>) in.read((Object) cache_gift_id_list, 2, false);
     }
     
     public int ret = 0;

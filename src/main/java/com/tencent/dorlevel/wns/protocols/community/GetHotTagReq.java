@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * 获取热门话题
  */
-public final class GetHotTagReq extends O0000Oo0
+public final class GetHotTagReq extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     
@@ -49,18 +49,18 @@ public final class GetHotTagReq extends O0000Oo0
      * skipped when null, leaving tags 0 and 2 absent.
      */
     @Override
-    public void writeTo(O0000OOo out)
+    public void writeTo(JceOutputStream out)
     {
         if (null != this.session)
         {
-            out.O000000o(this.session, 0);
+            out.write(this.session, 0);
         }
-        out.O000000o(this.type, 1);
+        out.write(this.type, 1);
         if (null != this.parent)
         {
-            out.O000000o(this.parent, 2);
+            out.write(this.parent, 2);
         }
-        out.O000000o(this.dataFrom, 3);
+        out.write(this.dataFrom, 3);
     }
     
     /**
@@ -80,12 +80,12 @@ public final class GetHotTagReq extends O0000Oo0
      * tags are absent.
      */
     @Override
-    public void readFrom(O0000O0o_2 in)
+    public void readFrom(JceInputStream in)
     {
-        this.session = (SUinSession) in.O000000o(cache_session, 0, false);
-        this.type = in.O000000o(this.type, 1, false);
-        this.parent = (ArrayList<String>) in.O000000o((Object) cache_parent, 2, false);
-        this.dataFrom = in.O000000o(this.dataFrom, 3, false);
+        this.session = (SUinSession) in.read(cache_session, 0, false);
+        this.type = in.read(this.type, 1, false);
+        this.parent = (ArrayList<String>) in.read((Object) cache_parent, 2, false);
+        this.dataFrom = in.read(this.dataFrom, 3, false);
     }
     
     public SUinSession session = null;

@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class GetHotTagRsp extends O0000Oo0
+public final class GetHotTagRsp extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     
@@ -37,16 +37,16 @@ public final class GetHotTagRsp extends O0000Oo0
      * ret is always written at tag 0. errMsg and hotList are written only when non-null.
      */
     @Override
-    public void writeTo(O0000OOo out)
+    public void writeTo(JceOutputStream out)
     {
-        out.O000000o(this.ret, 0);
+        out.write(this.ret, 0);
         if (null != this.errMsg)
         {
-            out.O000000o(this.errMsg, 1);
+            out.write(this.errMsg, 1);
         }
         if (null != this.hotList)
         {
-            out.O000000o(this.hotList, 2);
+            out.write(this.hotList, 2);
         }
     }
     
@@ -64,11 +64,11 @@ public final class GetHotTagRsp extends O0000Oo0
      * The message field here is errMsg, not errmsg as in the other responses.
      */
     @Override
-    public void readFrom(O0000O0o_2 in)
+    public void readFrom(JceInputStream in)
     {
-        this.ret = in.O000000o(this.ret, 0, false);
-        this.errMsg = in.O000000o(1, false);
-        this.hotList = (ArrayList<TagInfo>) in.O000000o((Object) cache_hotList, 2, false);
+        this.ret = in.read(this.ret, 0, false);
+        this.errMsg = in.readString(1, false);
+        this.hotList = (ArrayList<TagInfo>) in.read((Object) cache_hotList, 2, false);
     }
     
     public int ret = 0;

@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class GetMedalDetailInfoReq extends O0000Oo0
+public final class GetMedalDetailInfoReq extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     
@@ -31,10 +31,10 @@ public final class GetMedalDetailInfoReq extends O0000Oo0
      * default is null.
      */
     @Override
-    public void writeTo(O0000OOo out)
+    public void writeTo(JceOutputStream out)
     {
-        out.O000000o(this.vMedalLvlIdList, 0);
-        out.O000000o(this.state, 1);
+        out.write(this.vMedalLvlIdList, 0);
+        out.write(this.state, 1);
     }
     
     /**
@@ -52,10 +52,10 @@ public final class GetMedalDetailInfoReq extends O0000Oo0
      * absent.
      */
     @Override
-    public void readFrom(O0000O0o_2 in)
+    public void readFrom(JceInputStream in)
     {
-        this.vMedalLvlIdList = (ArrayList<Long>) in.O000000o((Object) cache_vMedalLvlIdList, 0, true);
-        this.state = in.O000000o(this.state, 1, false);
+        this.vMedalLvlIdList = (ArrayList<Long>) in.read((Object) cache_vMedalLvlIdList, 0, true);
+        this.state = in.read(this.state, 1, false);
     }
     
     public ArrayList<Long> vMedalLvlIdList = null;

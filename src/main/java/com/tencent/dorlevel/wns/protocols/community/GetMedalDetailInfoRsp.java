@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class GetMedalDetailInfoRsp extends O0000Oo0
+public final class GetMedalDetailInfoRsp extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     
@@ -38,16 +38,16 @@ public final class GetMedalDetailInfoRsp extends O0000Oo0
      * non-null.
      */
     @Override
-    public void writeTo(O0000OOo out)
+    public void writeTo(JceOutputStream out)
     {
-        out.O000000o(this.ret_code, 0);
+        out.write(this.ret_code, 0);
         if (null != this.errmsg)
         {
-            out.O000000o(this.errmsg, 1);
+            out.write(this.errmsg, 1);
         }
         if (null != this.vMedalDetailInfo)
         {
-            out.O000000o(this.vMedalDetailInfo, 2);
+            out.write(this.vMedalDetailInfo, 2);
         }
     }
     
@@ -66,11 +66,11 @@ public final class GetMedalDetailInfoRsp extends O0000Oo0
      * passes its current value as the fallback.
      */
     @Override
-    public void readFrom(O0000O0o_2 in)
+    public void readFrom(JceInputStream in)
     {
-        this.ret_code = in.O000000o(this.ret_code, 0, true);
-        this.errmsg = in.O000000o(1, false);
-        this.vMedalDetailInfo = (ArrayList<MedalDetailInfo>) in.O000000o((Object) cache_vMedalDetailInfo, 2, false);
+        this.ret_code = in.read(this.ret_code, 0, true);
+        this.errmsg = in.readString(1, false);
+        this.vMedalDetailInfo = (ArrayList<MedalDetailInfo>) in.read((Object) cache_vMedalDetailInfo, 2, false);
     }
     
     public int ret_code = 0;

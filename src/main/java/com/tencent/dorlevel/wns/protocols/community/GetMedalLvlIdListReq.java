@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class GetMedalLvlIdListReq extends O0000Oo0
+public final class GetMedalLvlIdListReq extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     
@@ -28,20 +28,20 @@ public final class GetMedalLvlIdListReq extends O0000Oo0
      * Both ints are always written, type at tag 0 and state at tag 1.
      */
     @Override
-    public void writeTo(O0000OOo out)
+    public void writeTo(JceOutputStream out)
     {
-        out.O000000o(this.type, 0);
-        out.O000000o(this.state, 1);
+        out.write(this.type, 0);
+        out.write(this.state, 1);
     }
     
     /**
      * type is read with the flag true. state uses false, with its current value as the fallback.
      */
     @Override
-    public void readFrom(O0000O0o_2 in)
+    public void readFrom(JceInputStream in)
     {
-        this.type = in.O000000o(this.type, 0, true);
-        this.state = in.O000000o(this.state, 1, false);
+        this.type = in.read(this.type, 0, true);
+        this.state = in.read(this.state, 1, false);
     }
     
     public int type = 0;

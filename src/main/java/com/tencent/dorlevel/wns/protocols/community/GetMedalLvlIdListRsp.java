@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response carrying ret_code, errmsg and a list of Long ids at tags 0, 1 and 2. writeTo and
  * readFrom must use the same tag for each field.
  */
-public final class GetMedalLvlIdListRsp extends O0000Oo0 {
+public final class GetMedalLvlIdListRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int ret_code = 0;
@@ -38,14 +38,14 @@ public final class GetMedalLvlIdListRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo jceOutputStream) {
-        jceOutputStream.O000000o(this.ret_code, 0);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.ret_code, 0);
         // A null errmsg or list is left out of the stream, so the peer sees that tag as absent.
         if (this.errmsg != null) {
-            jceOutputStream.O000000o(this.errmsg, 1);
+            jceOutputStream.write(this.errmsg, 1);
         }
         if (this.vMedalLvlIdList != null) {
-            jceOutputStream.O000000o(this.vMedalLvlIdList, 2);
+            jceOutputStream.write(this.vMedalLvlIdList, 2);
         }
     }
 
@@ -61,11 +61,11 @@ public final class GetMedalLvlIdListRsp extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // Only ret_code is read with the flag set to true. Its current value is passed in as the
         // fallback.
-        this.ret_code = jceInputStream.O000000o(this.ret_code, 0, true);
-        this.errmsg = jceInputStream.O000000o(1, false);
-        this.vMedalLvlIdList = (ArrayList) jceInputStream.O000000o((Object) cache_vMedalLvlIdList, 2, false);
+        this.ret_code = jceInputStream.read(this.ret_code, 0, true);
+        this.errmsg = jceInputStream.readString(1, false);
+        this.vMedalLvlIdList = (ArrayList) jceInputStream.read((Object) cache_vMedalLvlIdList, 2, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with medal_id at tag 0 and state at tag 1. Both are primitives, so both are always
  * written, even when 0.
  */
-public final class GetMedalLvlReq extends O0000Oo0 {
+public final class GetMedalLvlReq extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public long medal_id = 0;
@@ -28,16 +28,16 @@ public final class GetMedalLvlReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo jceOutputStream) {
-        jceOutputStream.O000000o(this.medal_id, 0);
-        jceOutputStream.O000000o(this.state, 1);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.medal_id, 0);
+        jceOutputStream.write(this.state, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // The current field values are passed in as fallbacks. Only medal_id is read with the flag
         // set to true.
-        this.medal_id = jceInputStream.O000000o(this.medal_id, 0, true);
-        this.state = jceInputStream.O000000o(this.state, 1, false);
+        this.medal_id = jceInputStream.read(this.medal_id, 0, true);
+        this.state = jceInputStream.read(this.state, 1, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Same layout as GetMedalLvlIdListRsp, except that tag 2 holds LvlTargetInfo structs instead of
  * Long ids.
  */
-public final class GetMedalLvlRsp extends O0000Oo0 {
+public final class GetMedalLvlRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int ret_code = 0;
@@ -38,13 +38,13 @@ public final class GetMedalLvlRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo jceOutputStream) {
-        jceOutputStream.O000000o(this.ret_code, 0);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.ret_code, 0);
         if (this.errmsg != null) {
-            jceOutputStream.O000000o(this.errmsg, 1);
+            jceOutputStream.write(this.errmsg, 1);
         }
         if (this.lvl_target_info != null) {
-            jceOutputStream.O000000o(this.lvl_target_info, 2);
+            jceOutputStream.write(this.lvl_target_info, 2);
         }
     }
 
@@ -60,11 +60,11 @@ public final class GetMedalLvlRsp extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 jceInputStream) {
-        this.ret_code = jceInputStream.O000000o(this.ret_code, 0, true);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.ret_code = jceInputStream.read(this.ret_code, 0, true);
         // No fallback is passed for errmsg, so the "" initialiser does not survive readFrom. The
         // field takes whatever the call returns.
-        this.errmsg = jceInputStream.O000000o(1, false);
-        this.lvl_target_info = (ArrayList) jceInputStream.O000000o((Object) cache_lvl_target_info, 2, false);
+        this.errmsg = jceInputStream.readString(1, false);
+        this.lvl_target_info = (ArrayList) jceInputStream.read((Object) cache_lvl_target_info, 2, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with no primitive fields. session, comicId and comicName are each written only when
  * non-null, so an all-null request writes nothing.
  */
-public final class GetPostListByComicIdReq extends O0000Oo0 {
+public final class GetPostListByComicIdReq extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public SUinSession session = null;
@@ -36,15 +36,15 @@ public final class GetPostListByComicIdReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         if (this.session != null) {
-            jceOutputStream.O000000o(this.session, 0);
+            jceOutputStream.write(this.session, 0);
         }
         if (this.comicId != null) {
-            jceOutputStream.O000000o(this.comicId, 1);
+            jceOutputStream.write(this.comicId, 1);
         }
         if (this.comicName != null) {
-            jceOutputStream.O000000o(this.comicName, 2);
+            jceOutputStream.write(this.comicName, 2);
         }
     }
 
@@ -54,10 +54,10 @@ public final class GetPostListByComicIdReq extends O0000Oo0 {
     static SUinSession cache_session = new SUinSession();
 
     @Override
-    public void readFrom(O0000O0o_2 jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // session is read with the flag false here, unlike ret_code in the medal responses.
-        this.session = (SUinSession) jceInputStream.O000000o(cache_session, 0, false);
-        this.comicId = jceInputStream.O000000o(1, false);
-        this.comicName = jceInputStream.O000000o(2, false);
+        this.session = (SUinSession) jceInputStream.read(cache_session, 0, false);
+        this.comicId = jceInputStream.readString(1, false);
+        this.comicName = jceInputStream.readString(2, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response with ret at tag 0, errMsg at tag 1 and the STPGCPostInfo list at tag 2. These tags must
  * match the peer's layout exactly.
  */
-public final class GetPostListByComicIdRsp extends O0000Oo0 {
+public final class GetPostListByComicIdRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int ret = 0;
@@ -38,13 +38,13 @@ public final class GetPostListByComicIdRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo jceOutputStream) {
-        jceOutputStream.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.ret, 0);
         if (this.errMsg != null) {
-            jceOutputStream.O000000o(this.errMsg, 1);
+            jceOutputStream.write(this.errMsg, 1);
         }
         if (this.postList != null) {
-            jceOutputStream.O000000o(this.postList, 2);
+            jceOutputStream.write(this.postList, 2);
         }
     }
 
@@ -60,11 +60,11 @@ public final class GetPostListByComicIdRsp extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // ret is read with the flag false, and its current value is passed in as the fallback.
         // After the no-arg constructor that value is 0.
-        this.ret = jceInputStream.O000000o(this.ret, 0, false);
-        this.errMsg = jceInputStream.O000000o(1, false);
-        this.postList = (ArrayList) jceInputStream.O000000o((Object) cache_postList, 2, false);
+        this.ret = jceInputStream.read(this.ret, 0, false);
+        this.errMsg = jceInputStream.readString(1, false);
+        this.postList = (ArrayList) jceInputStream.read((Object) cache_postList, 2, false);
     }
 }

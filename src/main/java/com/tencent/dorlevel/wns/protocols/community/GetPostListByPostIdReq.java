@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Same shape as GetPostListByComicIdReq without comicName: session at tag 0 and postId at tag 1,
  * each skipped when null.
  */
-public final class GetPostListByPostIdReq extends O0000Oo0 {
+public final class GetPostListByPostIdReq extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public SUinSession session = null;
@@ -28,12 +28,12 @@ public final class GetPostListByPostIdReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         if (this.session != null) {
-            jceOutputStream.O000000o(this.session, 0);
+            jceOutputStream.write(this.session, 0);
         }
         if (this.postId != null) {
-            jceOutputStream.O000000o(this.postId, 1);
+            jceOutputStream.write(this.postId, 1);
         }
     }
 
@@ -44,8 +44,8 @@ public final class GetPostListByPostIdReq extends O0000Oo0 {
     static SUinSession cache_session = new SUinSession();
 
     @Override
-    public void readFrom(O0000O0o_2 jceInputStream) {
-        this.session = (SUinSession) jceInputStream.O000000o(cache_session, 0, false);
-        this.postId = jceInputStream.O000000o(1, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.session = (SUinSession) jceInputStream.read(cache_session, 0, false);
+        this.postId = jceInputStream.readString(1, false);
     }
 }

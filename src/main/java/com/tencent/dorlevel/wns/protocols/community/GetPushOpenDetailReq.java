@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Holds only uid, which sits at tag 1; tag 0 is unused. readFrom must keep reading tag 1 to match.
  */
-public final class GetPushOpenDetailReq extends O0000Oo0 {
+public final class GetPushOpenDetailReq extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public String uid = "";
@@ -20,15 +20,15 @@ public final class GetPushOpenDetailReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // A null uid means nothing is written at all.
         if (this.uid != null) {
-            jceOutputStream.O000000o(this.uid, 1);
+            jceOutputStream.write(this.uid, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 jceInputStream) {
-        this.uid = jceInputStream.O000000o(1, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.uid = jceInputStream.readString(1, false);
     }
 }

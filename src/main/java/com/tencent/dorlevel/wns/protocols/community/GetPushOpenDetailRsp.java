@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Response whose tag 2 is a map from Integer to OpenStateInfo, not a list.
  */
-public final class GetPushOpenDetailRsp extends O0000Oo0 {
+public final class GetPushOpenDetailRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int ret_code = 0;
@@ -38,13 +38,13 @@ public final class GetPushOpenDetailRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo jceOutputStream) {
-        jceOutputStream.O000000o(this.ret_code, 0);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.ret_code, 0);
         if (this.errmsg != null) {
-            jceOutputStream.O000000o(this.errmsg, 1);
+            jceOutputStream.write(this.errmsg, 1);
         }
         if (this.mOpenDetail != null) {
-            jceOutputStream.O000000o(this.mOpenDetail, 2);
+            jceOutputStream.write(this.mOpenDetail, 2);
         }
     }
 
@@ -61,11 +61,11 @@ public final class GetPushOpenDetailRsp extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 jceInputStream) {
-        this.ret_code = jceInputStream.O000000o(this.ret_code, 0, true);
-        this.errmsg = jceInputStream.O000000o(1, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.ret_code = jceInputStream.read(this.ret_code, 0, true);
+        this.errmsg = jceInputStream.readString(1, false);
         // The result is cast to a raw Map, so the declared key and value types are not checked at
         // this assignment.
-        this.mOpenDetail = (Map) jceInputStream.O000000o((Object) cache_mOpenDetail, 2, false);
+        this.mOpenDetail = (Map) jceInputStream.read((Object) cache_mOpenDetail, 2, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with session at tag 0 and start, size and type at tags 1 to 3. Only session can be left
  * out of the stream.
  */
-public final class GetRecommendOriginalsReq extends O0000Oo0 {
+public final class GetRecommendOriginalsReq extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public SUinSession session = null;
@@ -49,23 +49,23 @@ public final class GetRecommendOriginalsReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         if (this.session != null) {
-            jceOutputStream.O000000o(this.session, 0);
+            jceOutputStream.write(this.session, 0);
         }
-        jceOutputStream.O000000o(this.start, 1);
-        jceOutputStream.O000000o(this.size, 2);
-        jceOutputStream.O000000o(this.type, 3);
+        jceOutputStream.write(this.start, 1);
+        jceOutputStream.write(this.size, 2);
+        jceOutputStream.write(this.type, 3);
     }
 
     static SUinSession cache_session = new SUinSession();
 
     @Override
-    public void readFrom(O0000O0o_2 jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // All four reads pass the flag false. Each int passes its current value as the fallback.
-        this.session = (SUinSession) jceInputStream.O000000o(cache_session, 0, false);
-        this.start = jceInputStream.O000000o(this.start, 1, false);
-        this.size = jceInputStream.O000000o(this.size, 2, false);
-        this.type = jceInputStream.O000000o(this.type, 3, false);
+        this.session = (SUinSession) jceInputStream.read(cache_session, 0, false);
+        this.start = jceInputStream.read(this.start, 1, false);
+        this.size = jceInputStream.read(this.size, 2, false);
+        this.type = jceInputStream.read(this.type, 3, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response with six fields at tags 0 to 5: ret, errMsg, isEnd, nextStart, nextType and a
  * RelatedOriginal list.
  */
-public final class GetRecommendOriginalsRsp extends O0000Oo0 {
+public final class GetRecommendOriginalsRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int ret = 0;
@@ -72,18 +72,18 @@ public final class GetRecommendOriginalsRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo jceOutputStream) {
-        jceOutputStream.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.ret, 0);
         if (this.errMsg != null) {
-            jceOutputStream.O000000o(this.errMsg, 1);
+            jceOutputStream.write(this.errMsg, 1);
         }
         // isEnd, nextStart and nextType are ints, so they are always written even when 0, unlike
         // errMsg and data.
-        jceOutputStream.O000000o(this.isEnd, 2);
-        jceOutputStream.O000000o(this.nextStart, 3);
-        jceOutputStream.O000000o(this.nextType, 4);
+        jceOutputStream.write(this.isEnd, 2);
+        jceOutputStream.write(this.nextStart, 3);
+        jceOutputStream.write(this.nextType, 4);
         if (this.data != null) {
-            jceOutputStream.O000000o(this.data, 5);
+            jceOutputStream.write(this.data, 5);
         }
     }
 
@@ -99,14 +99,14 @@ public final class GetRecommendOriginalsRsp extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // Every field is read with the flag false. The int reads pass the values already in the
         // fields as fallbacks.
-        this.ret = jceInputStream.O000000o(this.ret, 0, false);
-        this.errMsg = jceInputStream.O000000o(1, false);
-        this.isEnd = jceInputStream.O000000o(this.isEnd, 2, false);
-        this.nextStart = jceInputStream.O000000o(this.nextStart, 3, false);
-        this.nextType = jceInputStream.O000000o(this.nextType, 4, false);
-        this.data = (ArrayList) jceInputStream.O000000o((Object) cache_data, 5, false);
+        this.ret = jceInputStream.read(this.ret, 0, false);
+        this.errMsg = jceInputStream.readString(1, false);
+        this.isEnd = jceInputStream.read(this.isEnd, 2, false);
+        this.nextStart = jceInputStream.read(this.nextStart, 3, false);
+        this.nextType = jceInputStream.read(this.nextType, 4, false);
+        this.data = (ArrayList) jceInputStream.read((Object) cache_data, 5, false);
     }
 }

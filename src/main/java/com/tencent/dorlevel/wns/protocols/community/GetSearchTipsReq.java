@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Single-field request with seqId at tag 0, always written, even when 0.
  */
-public final class GetSearchTipsReq extends O0000Oo0 {
+public final class GetSearchTipsReq extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int seqId = 0;
@@ -20,13 +20,13 @@ public final class GetSearchTipsReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo jceOutputStream) {
-        jceOutputStream.O000000o(this.seqId, 0);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.seqId, 0);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // Read with the flag false, with the current value as the fallback.
-        this.seqId = jceInputStream.O000000o(this.seqId, 0, false);
+        this.seqId = jceInputStream.read(this.seqId, 0, false);
     }
 }

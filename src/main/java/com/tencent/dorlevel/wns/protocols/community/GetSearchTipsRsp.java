@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Unlike the other responses, seqId occupies tag 1. That moves errmsg to tag 2 and the tips list
  * to tag 3.
  */
-public final class GetSearchTipsRsp extends O0000Oo0 {
+public final class GetSearchTipsRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int ret = 0;
@@ -47,14 +47,14 @@ public final class GetSearchTipsRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo jceOutputStream) {
-        jceOutputStream.O000000o(this.ret, 0);
-        jceOutputStream.O000000o(this.seqId, 1);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.ret, 0);
+        jceOutputStream.write(this.seqId, 1);
         if (this.errmsg != null) {
-            jceOutputStream.O000000o(this.errmsg, 2);
+            jceOutputStream.write(this.errmsg, 2);
         }
         if (this.tips != null) {
-            jceOutputStream.O000000o(this.tips, 3);
+            jceOutputStream.write(this.tips, 3);
         }
     }
 
@@ -69,11 +69,11 @@ public final class GetSearchTipsRsp extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 jceInputStream) {
-        this.ret = jceInputStream.O000000o(this.ret, 0, false);
-        this.seqId = jceInputStream.O000000o(this.seqId, 1, false);
-        this.errmsg = jceInputStream.O000000o(2, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.ret = jceInputStream.read(this.ret, 0, false);
+        this.seqId = jceInputStream.read(this.seqId, 1, false);
+        this.errmsg = jceInputStream.readString(2, false);
         // The raw ArrayList cast means the element type is not checked at this assignment.
-        this.tips = (ArrayList) jceInputStream.O000000o((Object) cache_tips, 3, false);
+        this.tips = (ArrayList) jceInputStream.read((Object) cache_tips, 3, false);
     }
 }

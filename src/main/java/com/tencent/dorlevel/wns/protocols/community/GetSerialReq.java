@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with session at tag 0 and the two longs serialId and uin at tags 1 and 2.
  */
-public final class GetSerialReq extends O0000Oo0 {
+public final class GetSerialReq extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public SUinSession session = null;
@@ -35,13 +35,13 @@ public final class GetSerialReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // Only session is skipped when null. serialId and uin are always written, even when 0.
         if (this.session != null) {
-            jceOutputStream.O000000o(this.session, 0);
+            jceOutputStream.write(this.session, 0);
         }
-        jceOutputStream.O000000o(this.serialId, 1);
-        jceOutputStream.O000000o(this.uin, 2);
+        jceOutputStream.write(this.serialId, 1);
+        jceOutputStream.write(this.uin, 2);
     }
 
     /**
@@ -50,9 +50,9 @@ public final class GetSerialReq extends O0000Oo0 {
     static SUinSession cache_session = new SUinSession();
 
     @Override
-    public void readFrom(O0000O0o_2 jceInputStream) {
-        this.session = (SUinSession) jceInputStream.O000000o(cache_session, 0, false);
-        this.serialId = jceInputStream.O000000o(this.serialId, 1, false);
-        this.uin = jceInputStream.O000000o(this.uin, 2, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.session = (SUinSession) jceInputStream.read(cache_session, 0, false);
+        this.serialId = jceInputStream.read(this.serialId, 1, false);
+        this.uin = jceInputStream.read(this.uin, 2, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response with a medal list, a result code and a message at tags 0 to 2. The tag numbers are the
  * contract with the peer, so renumbering one breaks decoding on the other side.
  */
-public final class GetUserMedalListRsp extends O0000Oo0
+public final class GetUserMedalListRsp extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     static UserMedalList cache_list = new UserMedalList();
@@ -39,28 +39,28 @@ public final class GetUserMedalListRsp extends O0000Oo0
     }
 
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         // A null list or err_msg is left out of the stream, but ret_code is always written, even
         // when it is 0.
         if (null != this.list) {
-            _os.O000000o(this.list, 0);
+            _os.write(this.list, 0);
         }
-        _os.O000000o(this.ret_code, 1);
+        _os.write(this.ret_code, 1);
         if (null != this.err_msg) {
-            _os.O000000o(this.err_msg, 2);
+            _os.write(this.err_msg, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
         // cache_list is one static instance passed on every read by every object, so never modify
         // it.
-        this.list = (UserMedalList) _is.O000000o(cache_list, 0, false);
+        this.list = (UserMedalList) _is.read(cache_list, 0, false);
 
-        this.ret_code = _is.O000000o(this.ret_code, 1, false);
+        this.ret_code = _is.read(this.ret_code, 1, false);
 
-        this.err_msg = _is.O000000o(2, false);
+        this.err_msg = _is.readString(2, false);
     }
 }

@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class GetUserOperationDataRsp extends O0000Oo0
+public final class GetUserOperationDataRsp extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     /**
@@ -31,22 +31,22 @@ public final class GetUserOperationDataRsp extends O0000Oo0
     }
 
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         // A null list is omitted, but total is always written, so a total can arrive with no list
         // beside it.
         if (null != this.list) {
-            _os.O000000o(this.list, 0);
+            _os.write(this.list, 0);
         }
-        _os.O000000o(this.total, 1);
+        _os.write(this.total, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.list = ((ArrayList) _is.O000000o((Object) cache_list, 0, false));
+        this.list = ((ArrayList) _is.read((Object) cache_list, 0, false));
 
-        this.total = _is.O000000o(this.total, 1, false);
+        this.total = _is.read(this.total, 1, false);
     }
 
     static

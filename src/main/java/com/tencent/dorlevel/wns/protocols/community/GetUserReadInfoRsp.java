@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class GetUserReadInfoRsp extends O0000Oo0
+public final class GetUserReadInfoRsp extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     public int ret = 0;
@@ -34,25 +34,25 @@ public final class GetUserReadInfoRsp extends O0000Oo0
     }
 
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
-        _os.O000000o(this.ret, 0);
+        _os.write(this.ret, 0);
         // errmsg is skipped when null, while ret and is_read are always written, at tags 0 and 2.
         if (null != this.errmsg) {
-            _os.O000000o(this.errmsg, 1);
+            _os.write(this.errmsg, 1);
         }
-        _os.O000000o(this.is_read, 2);
+        _os.write(this.is_read, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.ret = _is.O000000o(this.ret, 0, false);
+        this.ret = _is.read(this.ret, 0, false);
 
         // No current value is passed for errmsg, so the field is replaced by whatever the reader
         // yields for tag 1.
-        this.errmsg = _is.O000000o(1, false);
+        this.errmsg = _is.readString(1, false);
 
-        this.is_read = _is.O000000o(this.is_read, 2, false);
+        this.is_read = _is.read(this.is_read, 2, false);
     }
 }

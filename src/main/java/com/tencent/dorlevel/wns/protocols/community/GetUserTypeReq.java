@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request holding only uid, sent at tag 0. readFrom must keep using tag 0 to match writeTo.
  */
-public final class GetUserTypeReq extends O0000Oo0
+public final class GetUserTypeReq extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     public long uid = 0L;
@@ -22,14 +22,14 @@ public final class GetUserTypeReq extends O0000Oo0
     }
 
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
-        _os.O000000o(this.uid, 0);
+        _os.write(this.uid, 0);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.uid = _is.O000000o(this.uid, 0, false);
+        this.uid = _is.read(this.uid, 0, false);
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class GetUserTypeRsp extends O0000Oo0
+public final class GetUserTypeRsp extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     public int ret_code = 0;
@@ -34,26 +34,26 @@ public final class GetUserTypeRsp extends O0000Oo0
     }
 
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
-        _os.O000000o(this.ret_code, 0);
+        _os.write(this.ret_code, 0);
         // Only err_msg may be missing from the stream. ret_code and user_type are written even at
         // their 0 defaults.
         if (null != this.err_msg) {
-            _os.O000000o(this.err_msg, 1);
+            _os.write(this.err_msg, 1);
         }
-        _os.O000000o(this.user_type, 2);
+        _os.write(this.user_type, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.ret_code = _is.O000000o(this.ret_code, 0, false);
+        this.ret_code = _is.read(this.ret_code, 0, false);
 
         // Unlike the int reads, no current value is passed here, so err_msg is overwritten with
         // the reader's result for tag 1.
-        this.err_msg = _is.O000000o(1, false);
+        this.err_msg = _is.readString(1, false);
 
-        this.user_type = _is.O000000o(this.user_type, 2, false);
+        this.user_type = _is.read(this.user_type, 2, false);
     }
 }

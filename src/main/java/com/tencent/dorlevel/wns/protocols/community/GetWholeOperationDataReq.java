@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Paged request with optional login info and a startTime/endTime pair, encoded as tags 0 to 4 in
  * that order.
  */
-public final class GetWholeOperationDataReq extends O0000Oo0
+public final class GetWholeOperationDataReq extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     /**
@@ -64,29 +64,29 @@ public final class GetWholeOperationDataReq extends O0000Oo0
     }
 
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         // A null loginInfo is left out, but all four int fields are always written.
         if (null != this.loginInfo) {
-            _os.O000000o(this.loginInfo, 0);
+            _os.write(this.loginInfo, 0);
         }
-        _os.O000000o(this.pageSize, 1);
-        _os.O000000o(this.page, 2);
-        _os.O000000o(this.startTime, 3);
-        _os.O000000o(this.endTime, 4);
+        _os.write(this.pageSize, 1);
+        _os.write(this.page, 2);
+        _os.write(this.startTime, 3);
+        _os.write(this.endTime, 4);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.loginInfo = ((SAdminLoginInfo) _is.O000000o(cache_loginInfo, 0, false));
+        this.loginInfo = ((SAdminLoginInfo) _is.read(cache_loginInfo, 0, false));
 
-        this.pageSize = _is.O000000o(this.pageSize, 1, false);
+        this.pageSize = _is.read(this.pageSize, 1, false);
 
-        this.page = _is.O000000o(this.page, 2, false);
+        this.page = _is.read(this.page, 2, false);
 
-        this.startTime = _is.O000000o(this.startTime, 3, false);
+        this.startTime = _is.read(this.startTime, 3, false);
 
-        this.endTime = _is.O000000o(this.endTime, 4, false);
+        this.endTime = _is.read(this.endTime, 4, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response with a row list, a summary block and a total at tags 0, 1 and 2. Either object may be
  * absent from the stream.
  */
-public final class GetWholeOperationDataRsp extends O0000Oo0
+public final class GetWholeOperationDataRsp extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     static ArrayList<WholeOperationDataItemInfo> cache_list = new ArrayList();
@@ -44,26 +44,26 @@ public final class GetWholeOperationDataRsp extends O0000Oo0
     }
 
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (null != this.list) {
-            _os.O000000o(this.list, 0);
+            _os.write(this.list, 0);
         }
         if (null != this.statistics) {
-            _os.O000000o(this.statistics, 1);
+            _os.write(this.statistics, 1);
         }
-        _os.O000000o(this.total, 2);
+        _os.write(this.total, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.list = ((ArrayList) _is.O000000o((Object) cache_list, 0, false));
+        this.list = ((ArrayList) _is.read((Object) cache_list, 0, false));
 
         // Both cache objects are shared statics passed on every read, so keep them unmodified.
-        this.statistics = ((WholeDataSumInfo) _is.O000000o(cache_statistics, 1, false));
+        this.statistics = ((WholeDataSumInfo) _is.read(cache_statistics, 1, false));
 
-        this.total = _is.O000000o(this.total, 2, false);
+        this.total = _is.read(this.total, 2, false);
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Flat record of nine fields at tags 0 to 8. writeTo and readFrom must use the same tag for each
  * field, and renumbering tags breaks messages exchanged with the peer.
  */
-public final class GiftContent extends O0000Oo0
+public final class GiftContent extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     public int gift_id = 0;
@@ -110,48 +110,48 @@ public final class GiftContent extends O0000Oo0
     }
 
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
-        _os.O000000o(this.gift_id, 0);
-        _os.O000000o(this.sub_gift_id, 1);
+        _os.write(this.gift_id, 0);
+        _os.write(this.sub_gift_id, 1);
         // Only the three String fields are guarded. A null one is simply absent from the stream,
         // while every int is written even when it is 0.
         if (null != this.sub_title) {
-            _os.O000000o(this.sub_title, 2);
+            _os.write(this.sub_title, 2);
         }
         if (null != this.desc) {
-            _os.O000000o(this.desc, 3);
+            _os.write(this.desc, 3);
         }
-        _os.O000000o(this.status, 4);
-        _os.O000000o(this.state, 5);
-        _os.O000000o(this.award_num, 6);
-        _os.O000000o(this.award_type, 7);
+        _os.write(this.status, 4);
+        _os.write(this.state, 5);
+        _os.write(this.award_num, 6);
+        _os.write(this.award_type, 7);
         if (null != this.img_url) {
-            _os.O000000o(this.img_url, 8);
+            _os.write(this.img_url, 8);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.gift_id = _is.O000000o(this.gift_id, 0, false);
+        this.gift_id = _is.read(this.gift_id, 0, false);
 
-        this.sub_gift_id = _is.O000000o(this.sub_gift_id, 1, false);
+        this.sub_gift_id = _is.read(this.sub_gift_id, 1, false);
 
         // String reads pass no current value, so sub_title, desc and img_url are replaced by the
         // reader's result rather than keeping their old contents.
-        this.sub_title = _is.O000000o(2, false);
+        this.sub_title = _is.readString(2, false);
 
-        this.desc = _is.O000000o(3, false);
+        this.desc = _is.readString(3, false);
 
-        this.status = _is.O000000o(this.status, 4, false);
+        this.status = _is.read(this.status, 4, false);
 
-        this.state = _is.O000000o(this.state, 5, false);
+        this.state = _is.read(this.state, 5, false);
 
-        this.award_num = _is.O000000o(this.award_num, 6, false);
+        this.award_num = _is.read(this.award_num, 6, false);
 
-        this.award_type = _is.O000000o(this.award_type, 7, false);
+        this.award_type = _is.read(this.award_type, 7, false);
 
-        this.img_url = _is.O000000o(8, false);
+        this.img_url = _is.readString(8, false);
     }
 }

@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class GiftDetail extends O0000Oo0
+public final class GiftDetail extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     /**
@@ -39,26 +39,26 @@ public final class GiftDetail extends O0000Oo0
     }
 
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
-        _os.O000000o(this.gift_id, 0);
+        _os.write(this.gift_id, 0);
         // gift_name and gift_content_list are omitted when null, while gift_id is always written.
         if (null != this.gift_name) {
-            _os.O000000o(this.gift_name, 1);
+            _os.write(this.gift_name, 1);
         }
         if (null != this.gift_content_list) {
-            _os.O000000o(this.gift_content_list, 2);
+            _os.write(this.gift_content_list, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.gift_id = _is.O000000o(this.gift_id, 0, false);
+        this.gift_id = _is.read(this.gift_id, 0, false);
 
-        this.gift_name = _is.O000000o(1, false);
+        this.gift_name = _is.readString(1, false);
 
-        this.gift_content_list = ((ArrayList) _is.O000000o((Object) cache_gift_content_list, 2, false));
+        this.gift_content_list = ((ArrayList) _is.read((Object) cache_gift_content_list, 2, false));
     }
 
     static

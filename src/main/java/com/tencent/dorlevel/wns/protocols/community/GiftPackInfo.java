@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Two counters at tags 0 and 1, both always written. readFrom passes each field's current value in
  * with its tag.
  */
-public final class GiftPackInfo extends O0000Oo0
+public final class GiftPackInfo extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     public int boWanNum = 0;
@@ -30,17 +30,17 @@ public final class GiftPackInfo extends O0000Oo0
     }
 
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
-        _os.O000000o(this.boWanNum, 0);
-        _os.O000000o(this.voucherNum, 1);
+        _os.write(this.boWanNum, 0);
+        _os.write(this.voucherNum, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.boWanNum = _is.O000000o(this.boWanNum, 0, false);
+        this.boWanNum = _is.read(this.boWanNum, 0, false);
 
-        this.voucherNum = _is.O000000o(this.voucherNum, 1, false);
+        this.voucherNum = _is.read(this.voucherNum, 1, false);
     }
 }

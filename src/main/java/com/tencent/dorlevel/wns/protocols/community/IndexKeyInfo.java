@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class IndexKeyInfo extends O0000Oo0
+public final class IndexKeyInfo extends JceStruct
 {
     private static final long serialVersionUID = 0L;
     /**
@@ -27,17 +27,17 @@ public final class IndexKeyInfo extends O0000Oo0
     }
 
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         // The map is written with no null check, and readFrom reads it with true as the last
         // argument, where optional fields elsewhere pass false.
-        _os.O000000o(this.mKeyInfo, 0);
+        _os.write(this.mKeyInfo, 0);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.mKeyInfo = ((Map) _is.O000000o((Object) cache_mKeyInfo, 0, true));
+        this.mKeyInfo = ((Map) _is.read((Object) cache_mKeyInfo, 0, true));
     }
 
     static

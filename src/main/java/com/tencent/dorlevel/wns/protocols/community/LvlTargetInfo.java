@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Level target record with three numeric fields at tags 0 to 2, all written unconditionally.
  */
-public final class LvlTargetInfo extends O0000Oo0
+public final class LvlTargetInfo extends JceStruct
 {
     private static final long serialVersionUID = 0L;
 
@@ -40,22 +40,22 @@ public final class LvlTargetInfo extends O0000Oo0
     }
 
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
-        _os.O000000o(this.medal_lvl_id, 0);
-        _os.O000000o(this.target_num, 1);
-        _os.O000000o(this.award_num, 2);
+        _os.write(this.medal_lvl_id, 0);
+        _os.write(this.target_num, 1);
+        _os.write(this.award_num, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
         // The first two reads pass true and award_num passes false. writeTo always emits all three
         // tags, so a message written by this class carries every tag either way.
-        this.medal_lvl_id = _is.O000000o(this.medal_lvl_id, 0, true);
+        this.medal_lvl_id = _is.read(this.medal_lvl_id, 0, true);
 
-        this.target_num = _is.O000000o(this.target_num, 1, true);
+        this.target_num = _is.read(this.target_num, 1, true);
 
-        this.award_num = _is.O000000o(this.award_num, 2, false);
+        this.award_num = _is.read(this.award_num, 2, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * 首页话题排行数据
  */
-public final class MainPageTopicRankInfo extends O0000Oo0 {
+public final class MainPageTopicRankInfo extends JceStruct {
    /**
     * Every constructor first sets all six fields to their defaults ("" for jumpUrl, 0 for the
     * ints, null for both containers) and only then copies its own arguments. Fields a constructor
@@ -114,24 +114,24 @@ public final class MainPageTopicRankInfo extends O0000Oo0 {
    }
 
    @Override
-   public void writeTo(O0000OOo _os) {
+   public void writeTo(JceOutputStream _os) {
       // Tag numbers 0 to 5 here must stay the same as in readFrom, or the two sides no longer
       // agree on which field is which.
-      _os.O000000o(this.style, 0);
-      _os.O000000o(this.phgExpId, 1);
+      _os.write(this.style, 0);
+      _os.write(this.phgExpId, 1);
       // jumpUrl, guideInfo and rankCard are written only when not null, so a null field leaves its
       // tag out of the output. The three ints are always written.
       if(null != this.jumpUrl) {
-         _os.O000000o(this.jumpUrl, 2);
+         _os.write(this.jumpUrl, 2);
       }
 
-      _os.O000000o(this.isAccessRank, 3);
+      _os.write(this.isAccessRank, 3);
       if(null != this.guideInfo) {
-         _os.O000000o(this.guideInfo, 4);
+         _os.write(this.guideInfo, 4);
       }
 
       if(null != this.rankCard) {
-         _os.O000000o(this.rankCard, 5);
+         _os.write(this.rankCard, 5);
       }
 
    }
@@ -154,16 +154,16 @@ public final class MainPageTopicRankInfo extends O0000Oo0 {
    }
 
    @Override
-   public void readFrom(O0000O0o_2 _is) {
+   public void readFrom(JceInputStream _is) {
       // The int reads pass the field's current value along with the tag. jumpUrl is read by tag
       // alone.
-      this.style = _is.O000000o(this.style, 0, false);
-      this.phgExpId = _is.O000000o(this.phgExpId, 1, false);
-      this.jumpUrl = _is.O000000o(2, false);
-      this.isAccessRank = _is.O000000o(this.isAccessRank, 3, false);
+      this.style = _is.read(this.style, 0, false);
+      this.phgExpId = _is.read(this.phgExpId, 1, false);
+      this.jumpUrl = _is.readString(2, false);
+      this.isAccessRank = _is.read(this.isAccessRank, 3, false);
       // The results are cast to raw Map and ArrayList, so the element types rest only on the
       // samples passed in.
-      this.guideInfo = (Map)_is.O000000o((Object)cache_guideInfo, 4, false);
-      this.rankCard = (ArrayList)_is.O000000o((Object)cache_rankCard, 5, false);
+      this.guideInfo = (Map)_is.read((Object)cache_guideInfo, 4, false);
+      this.rankCard = (ArrayList)_is.read((Object)cache_rankCard, 5, false);
    }
 }

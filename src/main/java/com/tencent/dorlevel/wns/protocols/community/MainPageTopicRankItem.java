@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 首页话题排行条目
  */
-public final class MainPageTopicRankItem extends O0000Oo0 {
+public final class MainPageTopicRankItem extends JceStruct {
    private static final long serialVersionUID = 0L;
    public int rank;
    public String desc;
@@ -34,18 +34,18 @@ public final class MainPageTopicRankItem extends O0000Oo0 {
    }
 
    @Override
-   public void writeTo(O0000OOo _os) {
-      _os.O000000o(this.rank, 0);
+   public void writeTo(JceOutputStream _os) {
+      _os.write(this.rank, 0);
       // rank at tag 0 is always written, but desc at tag 1 only when it is not null.
       if(null != this.desc) {
-         _os.O000000o(this.desc, 1);
+         _os.write(this.desc, 1);
       }
 
    }
 
    @Override
-   public void readFrom(O0000O0o_2 _is) {
-      this.rank = _is.O000000o(this.rank, 0, false);
-      this.desc = _is.O000000o(1, false);
+   public void readFrom(JceInputStream _is) {
+      this.rank = _is.read(this.rank, 0, false);
+      this.desc = _is.readString(1, false);
    }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * A banner record of fourteen fields, written and read under tags 0 to 10 and 13 to 15.
  */
-public final class MedalBannerInfo extends O0000Oo0 {
+public final class MedalBannerInfo extends JceStruct {
    private static final long serialVersionUID = 0L;
    public int pos_id;
    public String title;
@@ -400,52 +400,52 @@ public final class MedalBannerInfo extends O0000Oo0 {
    }
 
    @Override
-   public void writeTo(O0000OOo _os) {
+   public void writeTo(JceOutputStream _os) {
       // Tags 0 to 10 are written unconditionally and in field order. The numbers must match those
       // used in readFrom.
-      _os.O000000o(this.pos_id, 0);
-      _os.O000000o(this.title, 1);
-      _os.O000000o(this.sub_title, 2);
-      _os.O000000o(this.tag, 3);
-      _os.O000000o(this.img_url, 4);
-      _os.O000000o(this.content, 5);
-      _os.O000000o(this.sort_id, 6);
-      _os.O000000o(this.start_ts, 7);
-      _os.O000000o(this.end_ts, 8);
-      _os.O000000o(this.banner_id, 9);
-      _os.O000000o(this.banner_type, 10);
+      _os.write(this.pos_id, 0);
+      _os.write(this.title, 1);
+      _os.write(this.sub_title, 2);
+      _os.write(this.tag, 3);
+      _os.write(this.img_url, 4);
+      _os.write(this.content, 5);
+      _os.write(this.sort_id, 6);
+      _os.write(this.start_ts, 7);
+      _os.write(this.end_ts, 8);
+      _os.write(this.banner_id, 9);
+      _os.write(this.banner_type, 10);
       // last_op_user is the only field checked for null here. When it is null, tag 13 is left out
       // of the output.
       if(null != this.last_op_user) {
          // Tags 11 and 12 are used by neither writeTo nor readFrom. The numbering therefore jumps
          // from banner_type at 10 to last_op_user at 13 and must stay that way.
-         _os.O000000o(this.last_op_user, 13);
+         _os.write(this.last_op_user, 13);
       }
 
-      _os.O000000o(this.last_op_time, 14);
-      _os.O000000o(this.status, 15);
+      _os.write(this.last_op_time, 14);
+      _os.write(this.status, 15);
    }
 
    @Override
-   public void readFrom(O0000O0o_2 _is) {
+   public void readFrom(JceInputStream _is) {
       // Reads for tags 0 to 6 pass true as the last argument, and tags 7 to 15 pass false. Keep
       // this split in step with any change to the field list.
-      this.pos_id = _is.O000000o(this.pos_id, 0, true);
-      this.title = _is.O000000o(1, true);
-      this.sub_title = _is.O000000o(2, true);
-      this.tag = _is.O000000o(3, true);
-      this.img_url = _is.O000000o(4, true);
-      this.content = _is.O000000o(5, true);
-      this.sort_id = _is.O000000o(this.sort_id, 6, true);
+      this.pos_id = _is.read(this.pos_id, 0, true);
+      this.title = _is.readString(1, true);
+      this.sub_title = _is.readString(2, true);
+      this.tag = _is.readString(3, true);
+      this.img_url = _is.readString(4, true);
+      this.content = _is.readString(5, true);
+      this.sort_id = _is.read(this.sort_id, 6, true);
       // The numeric reads pass the field's current value along with the tag. After the no-argument
       // constructor that value is 0.
-      this.start_ts = _is.O000000o(this.start_ts, 7, false);
-      this.end_ts = _is.O000000o(this.end_ts, 8, false);
-      this.banner_id = _is.O000000o(this.banner_id, 9, false);
-      this.banner_type = _is.O000000o(this.banner_type, 10, false);
+      this.start_ts = _is.read(this.start_ts, 7, false);
+      this.end_ts = _is.read(this.end_ts, 8, false);
+      this.banner_id = _is.read(this.banner_id, 9, false);
+      this.banner_type = _is.read(this.banner_type, 10, false);
       // Strings are read by tag alone, without the current value.
-      this.last_op_user = _is.O000000o(13, false);
-      this.last_op_time = _is.O000000o(this.last_op_time, 14, false);
-      this.status = _is.O000000o(this.status, 15, false);
+      this.last_op_user = _is.readString(13, false);
+      this.last_op_time = _is.read(this.last_op_time, 14, false);
+      this.status = _is.read(this.status, 15, false);
    }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 勋章信息
  */
-public final class MedalDetail extends O0000Oo0 {
+public final class MedalDetail extends JceStruct {
    private static final long serialVersionUID = 0L;
    public int medal_lv_id;
    public int medal_id;
@@ -87,22 +87,22 @@ public final class MedalDetail extends O0000Oo0 {
    }
 
    @Override
-   public void writeTo(O0000OOo _os) {
+   public void writeTo(JceOutputStream _os) {
       // All five fields are written unconditionally under tags 0 to 4, matching readFrom.
-      _os.O000000o(this.medal_lv_id, 0);
-      _os.O000000o(this.medal_id, 1);
-      _os.O000000o(this.process, 2);
-      _os.O000000o(this.grant_ts, 3);
-      _os.O000000o(this.rank, 4);
+      _os.write(this.medal_lv_id, 0);
+      _os.write(this.medal_id, 1);
+      _os.write(this.process, 2);
+      _os.write(this.grant_ts, 3);
+      _os.write(this.rank, 4);
    }
 
    @Override
-   public void readFrom(O0000O0o_2 _is) {
+   public void readFrom(JceInputStream _is) {
       // Every read passes the field's current value and false as the last argument.
-      this.medal_lv_id = _is.O000000o(this.medal_lv_id, 0, false);
-      this.medal_id = _is.O000000o(this.medal_id, 1, false);
-      this.process = _is.O000000o(this.process, 2, false);
-      this.grant_ts = _is.O000000o(this.grant_ts, 3, false);
-      this.rank = _is.O000000o(this.rank, 4, false);
+      this.medal_lv_id = _is.read(this.medal_lv_id, 0, false);
+      this.medal_id = _is.read(this.medal_id, 1, false);
+      this.process = _is.read(this.process, 2, false);
+      this.grant_ts = _is.read(this.grant_ts, 3, false);
+      this.rank = _is.read(this.rank, 4, false);
    }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Holds 26 public, mutable fields that writeTo and readFrom number 0 to 25. Declaration order,
@@ -10,7 +10,7 @@ import com.qq.taf.O000000o.O0000Oo0;
  * n-1. For example, medal_name is the 7th field and tag 6, and mod_id is the 26th field and tag
  * 25.
  */
-public final class MedalDetailInfo extends O0000Oo0 {
+public final class MedalDetailInfo extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Numeric fields start at 0 and String fields at "". Any field a constructor does not set
@@ -511,59 +511,59 @@ public final class MedalDetailInfo extends O0000Oo0 {
      * different field.
      */
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // Java picks the O000000o overload from the static type of the first argument. medal_id
         // goes through the long form, medal_type through the int form and activity_url through the
         // String form. Changing a field's declared type quietly switches the overload, both here
         // and in readFrom.
-        output.O000000o(this.medal_id, 0);
-        output.O000000o(this.activity_url, 1);
-        output.O000000o(this.activity_desc, 2);
-        output.O000000o(this.start_ts, 3);
-        output.O000000o(this.end_ts, 4);
-        output.O000000o(this.medal_type, 5);
+        output.write(this.medal_id, 0);
+        output.write(this.activity_url, 1);
+        output.write(this.activity_desc, 2);
+        output.write(this.start_ts, 3);
+        output.write(this.end_ts, 4);
+        output.write(this.medal_type, 5);
         // Only four strings are skipped when null: medal_name (tag 6), proc_desc (19),
         // medal_style_img5 (21) and medal_style_img6 (22). Every other String field is passed to
         // output.O000000o as it is, null included. The constructors store whatever they are given,
         // so only fields a constructor leaves unset are sure to hold "".
         if (this.medal_name != null) {
-            output.O000000o(this.medal_name, 6);
+            output.write(this.medal_name, 6);
         }
 
-        output.O000000o(this.medal_sort_id, 7);
-        output.O000000o(this.lvl_desc, 8);
-        output.O000000o(this.target_desc, 9);
-        output.O000000o(this.target_num, 10);
-        output.O000000o(this.medal_lvl_desc, 11);
-        output.O000000o(this.award_num, 12);
-        output.O000000o(this.medal_style_img1, 13);
-        output.O000000o(this.medal_style_img2, 14);
-        output.O000000o(this.medal_style_img3, 15);
-        output.O000000o(this.medal_style_img4, 16);
-        output.O000000o(this.medal_lvl_id, 17);
-        output.O000000o(this.target_ex, 18);
+        output.write(this.medal_sort_id, 7);
+        output.write(this.lvl_desc, 8);
+        output.write(this.target_desc, 9);
+        output.write(this.target_num, 10);
+        output.write(this.medal_lvl_desc, 11);
+        output.write(this.award_num, 12);
+        output.write(this.medal_style_img1, 13);
+        output.write(this.medal_style_img2, 14);
+        output.write(this.medal_style_img3, 15);
+        output.write(this.medal_style_img4, 16);
+        output.write(this.medal_lvl_id, 17);
+        output.write(this.target_ex, 18);
         // This has the same null guard as medal_name. Tag 19 is also one of the tags read with
         // false in readFrom.
         if (this.proc_desc != null) {
-            output.O000000o(this.proc_desc, 19);
+            output.write(this.proc_desc, 19);
         }
 
-        output.O000000o(this.status, 20);
+        output.write(this.status, 20);
         // medal_style_img5 and medal_style_img6 are guarded, but medal_style_img1 to 4 (tags 13 to
         // 16) are written without a check.
         if (this.medal_style_img5 != null) {
-            output.O000000o(this.medal_style_img5, 21);
+            output.write(this.medal_style_img5, 21);
         }
 
         if (this.medal_style_img6 != null) {
-            output.O000000o(this.medal_style_img6, 22);
+            output.write(this.medal_style_img6, 22);
         }
 
         // mod_name is written without a null check, unlike the four guarded strings above. Tags 23
         // to 25 are the last ones, so a new field needs a tag that neither method already uses.
-        output.O000000o(this.mod_name, 23);
-        output.O000000o(this.mod_sort_id, 24);
-        output.O000000o(this.mod_id, 25);
+        output.write(this.mod_name, 23);
+        output.write(this.mod_sort_id, 24);
+        output.write(this.mod_id, 25);
     }
 
     /**
@@ -573,44 +573,44 @@ public final class MedalDetailInfo extends O0000Oo0 {
      * they are null.
      */
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Numeric reads pass the field's current value along with the tag, and the call's result
         // replaces the field. The type of the value passed selects the long or int overload, so a
         // long field hands in a long and an int field an int.
-        this.medal_id = input.O000000o(this.medal_id, 0, true);
+        this.medal_id = input.read(this.medal_id, 0, true);
         // String reads pass only the tag and the flag. Unlike the numeric reads, no current value
         // is handed in, so a string set before readFrom has no part in the call.
-        this.activity_url = input.O000000o(1, true);
-        this.activity_desc = input.O000000o(2, true);
+        this.activity_url = input.readString(1, true);
+        this.activity_desc = input.readString(2, true);
         // start_ts, end_ts, medal_type, medal_name and medal_sort_id (tags 3 to 7) are read with
         // false, between the true reads of tags 0 to 2 and 8 to 16.
-        this.start_ts = input.O000000o(this.start_ts, 3, false);
-        this.end_ts = input.O000000o(this.end_ts, 4, false);
-        this.medal_type = input.O000000o(this.medal_type, 5, false);
-        this.medal_name = input.O000000o(6, false);
-        this.medal_sort_id = input.O000000o(this.medal_sort_id, 7, false);
-        this.lvl_desc = input.O000000o(8, true);
-        this.target_desc = input.O000000o(9, true);
+        this.start_ts = input.read(this.start_ts, 3, false);
+        this.end_ts = input.read(this.end_ts, 4, false);
+        this.medal_type = input.read(this.medal_type, 5, false);
+        this.medal_name = input.readString(6, false);
+        this.medal_sort_id = input.read(this.medal_sort_id, 7, false);
+        this.lvl_desc = input.readString(8, true);
+        this.target_desc = input.readString(9, true);
         // target_num and award_num are int fields read with true. The other int fields,
         // medal_type, target_ex and status, are read with false.
-        this.target_num = input.O000000o(this.target_num, 10, true);
-        this.medal_lvl_desc = input.O000000o(11, true);
-        this.award_num = input.O000000o(this.award_num, 12, true);
-        this.medal_style_img1 = input.O000000o(13, true);
-        this.medal_style_img2 = input.O000000o(14, true);
-        this.medal_style_img3 = input.O000000o(15, true);
-        this.medal_style_img4 = input.O000000o(16, true);
+        this.target_num = input.read(this.target_num, 10, true);
+        this.medal_lvl_desc = input.readString(11, true);
+        this.award_num = input.read(this.award_num, 12, true);
+        this.medal_style_img1 = input.readString(13, true);
+        this.medal_style_img2 = input.readString(14, true);
+        this.medal_style_img3 = input.readString(15, true);
+        this.medal_style_img4 = input.readString(16, true);
         // Tags 17 to 22 are read with false in an unbroken run, from medal_lvl_id through
         // medal_style_img6.
-        this.medal_lvl_id = input.O000000o(this.medal_lvl_id, 17, false);
-        this.target_ex = input.O000000o(this.target_ex, 18, false);
-        this.proc_desc = input.O000000o(19, false);
-        this.status = input.O000000o(this.status, 20, false);
-        this.medal_style_img5 = input.O000000o(21, false);
-        this.medal_style_img6 = input.O000000o(22, false);
+        this.medal_lvl_id = input.read(this.medal_lvl_id, 17, false);
+        this.target_ex = input.read(this.target_ex, 18, false);
+        this.proc_desc = input.readString(19, false);
+        this.status = input.read(this.status, 20, false);
+        this.medal_style_img5 = input.readString(21, false);
+        this.medal_style_img6 = input.readString(22, false);
         // Tags 23 to 25 go back to true after the run of false reads from 17 to 22.
-        this.mod_name = input.O000000o(23, true);
-        this.mod_sort_id = input.O000000o(this.mod_sort_id, 24, true);
-        this.mod_id = input.O000000o(this.mod_id, 25, true);
+        this.mod_name = input.readString(23, true);
+        this.mod_sort_id = input.read(this.mod_sort_id, 24, true);
+        this.mod_id = input.read(this.mod_id, 25, true);
     }
 }

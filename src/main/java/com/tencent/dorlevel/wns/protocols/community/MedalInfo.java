@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * This medal record has sixteen fields, each bound to a fixed tag number: vModInfo to 0, then
  * medal_id through publish_state to 2 through 16. readFrom and writeTo must agree on every tag.
  */
-public final class MedalInfo extends O0000Oo0 {
+public final class MedalInfo extends JceStruct {
 
    /**
     * Every MedalInfo and every readFrom call shares this list. Adding, removing or changing its
@@ -521,32 +521,32 @@ public final class MedalInfo extends O0000Oo0 {
     * readFrom replaces every field, including vModInfo, with the values read from the input.
     */
    @Override
-   public void readFrom(O0000O0o_2 input) {
+   public void readFrom(JceInputStream input) {
       // Tag 0 is the only read passed true; every other tag passes false. The shared
       // cache_vModInfo goes in as the list template, never this.vModInfo, so the element type
       // always comes from the static list. The tag numbers here must stay equal to those in
       // writeTo, or a round trip puts values into the wrong fields. Tag 1 is neither read nor
       // written anywhere in this class.
-      this.vModInfo = (ArrayList)input.O000000o((Object)cache_vModInfo, 0, true);
+      this.vModInfo = (ArrayList)input.read((Object)cache_vModInfo, 0, true);
       // Numeric reads pass the field's current value along with the tag. The string reads below
       // take only the tag and the flag.
-      this.medal_id = input.O000000o(this.medal_id, 2, false);
-      this.create_user = input.O000000o(3, false);
-      this.create_time = input.O000000o(this.create_time, 4, false);
-      this.last_op_user = input.O000000o(5, false);
-      this.last_op_time = input.O000000o(this.last_op_time, 6, false);
-      this.status = input.O000000o(this.status, 7, false);
-      this.activity_url = input.O000000o(8, false);
-      this.activity_desc = input.O000000o(9, false);
-      this.start_ts = input.O000000o(this.start_ts, 10, false);
-      this.end_ts = input.O000000o(this.end_ts, 11, false);
-      this.medal_type = input.O000000o(this.medal_type, 12, false);
-      this.medal_name = input.O000000o(13, false);
-      this.medal_name_id = input.O000000o(this.medal_name_id, 14, false);
-      this.sort_id = input.O000000o(this.sort_id, 15, false);
+      this.medal_id = input.read(this.medal_id, 2, false);
+      this.create_user = input.readString(3, false);
+      this.create_time = input.read(this.create_time, 4, false);
+      this.last_op_user = input.readString(5, false);
+      this.last_op_time = input.read(this.last_op_time, 6, false);
+      this.status = input.read(this.status, 7, false);
+      this.activity_url = input.readString(8, false);
+      this.activity_desc = input.readString(9, false);
+      this.start_ts = input.read(this.start_ts, 10, false);
+      this.end_ts = input.read(this.end_ts, 11, false);
+      this.medal_type = input.read(this.medal_type, 12, false);
+      this.medal_name = input.readString(13, false);
+      this.medal_name_id = input.read(this.medal_name_id, 14, false);
+      this.sort_id = input.read(this.sort_id, 15, false);
       // publish_state holds the highest tag. Any new field needs a tag not used here, and it must
       // be added to both readFrom and writeTo with the same number.
-      this.publish_state = input.O000000o(this.publish_state, 16, false);
+      this.publish_state = input.read(this.publish_state, 16, false);
    }
 
    /**
@@ -554,41 +554,41 @@ public final class MedalInfo extends O0000Oo0 {
     * conditional.
     */
    @Override
-   public void writeTo(O0000OOo output) {
+   public void writeTo(JceOutputStream output) {
       // Writes go in ascending tag order, 0 and then 2 through 16, the same order readFrom uses.
-      output.O000000o(this.vModInfo, 0);
-      output.O000000o(this.medal_id, 2);
+      output.write(this.vModInfo, 0);
+      output.write(this.medal_id, 2);
       // A null string is skipped entirely, so its tag is absent from the output rather than
       // written as an empty string. The same holds for tags 5, 8, 9 and 13. The constructors store
       // string arguments without checks, so a null passed in ends up here.
       if(null != this.create_user) {
-         output.O000000o(this.create_user, 3);
+         output.write(this.create_user, 3);
       }
 
-      output.O000000o(this.create_time, 4);
+      output.write(this.create_time, 4);
       if(null != this.last_op_user) {
-         output.O000000o(this.last_op_user, 5);
+         output.write(this.last_op_user, 5);
       }
 
-      output.O000000o(this.last_op_time, 6);
-      output.O000000o(this.status, 7);
+      output.write(this.last_op_time, 6);
+      output.write(this.status, 7);
       if(null != this.activity_url) {
-         output.O000000o(this.activity_url, 8);
+         output.write(this.activity_url, 8);
       }
 
       if(null != this.activity_desc) {
-         output.O000000o(this.activity_desc, 9);
+         output.write(this.activity_desc, 9);
       }
 
-      output.O000000o(this.start_ts, 10);
-      output.O000000o(this.end_ts, 11);
-      output.O000000o(this.medal_type, 12);
+      output.write(this.start_ts, 10);
+      output.write(this.end_ts, 11);
+      output.write(this.medal_type, 12);
       if(null != this.medal_name) {
-         output.O000000o(this.medal_name, 13);
+         output.write(this.medal_name, 13);
       }
 
-      output.O000000o(this.medal_name_id, 14);
-      output.O000000o(this.sort_id, 15);
-      output.O000000o(this.publish_state, 16);
+      output.write(this.medal_name_id, 14);
+      output.write(this.sort_id, 15);
+      output.write(this.publish_state, 16);
    }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * not the order of the field declarations below. A field keeps its tag wherever it is declared,
  * and a new field needs a tag unused in both methods.
  */
-public final class MedalLvlInfo extends O0000Oo0 {
+public final class MedalLvlInfo extends JceStruct {
     /**
      * Shared by every instance. It is only ever passed to the tag-0 read in readFrom and is never
      * returned to callers. Its single ModData entry is added in the static block below.
@@ -394,82 +394,82 @@ public final class MedalLvlInfo extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo iLiveAdapterPlugin) {
+    public void writeTo(JceOutputStream iLiveAdapterPlugin) {
         // Tags 0 to 9 go to the writer with no null check, including vModInfo, which is null after
         // the no-argument constructor. Strings from tag 15 onward are written only when non-null.
-        iLiveAdapterPlugin.O000000o(this.vModInfo, 0);
-        iLiveAdapterPlugin.O000000o(this.lvl_desc, 1);
-        iLiveAdapterPlugin.O000000o(this.target_desc, 2);
-        iLiveAdapterPlugin.O000000o(this.target_num, 3);
-        iLiveAdapterPlugin.O000000o(this.medal_lvl_desc, 4);
-        iLiveAdapterPlugin.O000000o(this.award_num, 5);
-        iLiveAdapterPlugin.O000000o(this.medal_style_img1, 6);
-        iLiveAdapterPlugin.O000000o(this.medal_style_img2, 7);
-        iLiveAdapterPlugin.O000000o(this.medal_style_img3, 8);
-        iLiveAdapterPlugin.O000000o(this.medal_style_img4, 9);
+        iLiveAdapterPlugin.write(this.vModInfo, 0);
+        iLiveAdapterPlugin.write(this.lvl_desc, 1);
+        iLiveAdapterPlugin.write(this.target_desc, 2);
+        iLiveAdapterPlugin.write(this.target_num, 3);
+        iLiveAdapterPlugin.write(this.medal_lvl_desc, 4);
+        iLiveAdapterPlugin.write(this.award_num, 5);
+        iLiveAdapterPlugin.write(this.medal_style_img1, 6);
+        iLiveAdapterPlugin.write(this.medal_style_img2, 7);
+        iLiveAdapterPlugin.write(this.medal_style_img3, 8);
+        iLiveAdapterPlugin.write(this.medal_style_img4, 9);
         // Tags 10 and 11 are skipped here and in readFrom. Renumbering medal_lvl_id would move it
         // for both sides.
-        iLiveAdapterPlugin.O000000o(this.medal_lvl_id, 12);
-        iLiveAdapterPlugin.O000000o(this.target_ex, 13);
-        iLiveAdapterPlugin.O000000o(this.medal_id, 14);
+        iLiveAdapterPlugin.write(this.medal_lvl_id, 12);
+        iLiveAdapterPlugin.write(this.target_ex, 13);
+        iLiveAdapterPlugin.write(this.medal_id, 14);
         // A null proc_desc leaves tag 15 out of the output entirely. When readFrom meets a stream
         // with no tag 15, it assigns whatever its read call returns.
         if (this.proc_desc != null) {
-            iLiveAdapterPlugin.O000000o(this.proc_desc, 15);
+            iLiveAdapterPlugin.write(this.proc_desc, 15);
         }
         if (this.create_user != null) {
             // Tags 16 to 18 are unused, so create_user follows proc_desc at tag 19.
-            iLiveAdapterPlugin.O000000o(this.create_user, 19);
+            iLiveAdapterPlugin.write(this.create_user, 19);
         }
         // Numeric fields are always written. A value of 0 is sent rather than skipped.
-        iLiveAdapterPlugin.O000000o(this.create_time, 20);
+        iLiveAdapterPlugin.write(this.create_time, 20);
         if (this.last_op_user != null) {
-            iLiveAdapterPlugin.O000000o(this.last_op_user, 21);
+            iLiveAdapterPlugin.write(this.last_op_user, 21);
         }
-        iLiveAdapterPlugin.O000000o(this.last_op_time, 22);
-        iLiveAdapterPlugin.O000000o(this.status, 23);
+        iLiveAdapterPlugin.write(this.last_op_time, 22);
+        iLiveAdapterPlugin.write(this.status, 23);
         if (this.medal_style_img5 != null) {
-            iLiveAdapterPlugin.O000000o(this.medal_style_img5, 24);
+            iLiveAdapterPlugin.write(this.medal_style_img5, 24);
         }
         if (this.medal_style_img6 != null) {
-            iLiveAdapterPlugin.O000000o(this.medal_style_img6, 25);
+            iLiveAdapterPlugin.write(this.medal_style_img6, 25);
         }
         // publish_state is the highest tag, 26, and is written last. Both methods walk the tags in
         // ascending order.
-        iLiveAdapterPlugin.O000000o(this.publish_state, 26);
+        iLiveAdapterPlugin.write(this.publish_state, 26);
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 JceInputStream) {
+    public void readFrom(JceInputStream JceInputStream) {
         // The shared cache is passed in and the result is cast to a raw ArrayList. The element
         // type is only checked when elements are later used as ModData.
-        this.vModInfo = (ArrayList) JceInputStream.O000000o((Object) cache_vModInfo, 0, true);
+        this.vModInfo = (ArrayList) JceInputStream.read((Object) cache_vModInfo, 0, true);
         // Tags 0 to 9 are read with the third argument true, matching the ten fields writeTo sends
         // with no null check.
-        this.lvl_desc = JceInputStream.O000000o(1, true);
-        this.target_desc = JceInputStream.O000000o(2, true);
+        this.lvl_desc = JceInputStream.readString(1, true);
+        this.target_desc = JceInputStream.readString(2, true);
         // For numeric fields, the current field value is passed as the first argument, alongside
         // the tag and flag.
-        this.target_num = JceInputStream.O000000o(this.target_num, 3, true);
-        this.medal_lvl_desc = JceInputStream.O000000o(4, true);
-        this.award_num = JceInputStream.O000000o(this.award_num, 5, true);
-        this.medal_style_img1 = JceInputStream.O000000o(6, true);
-        this.medal_style_img2 = JceInputStream.O000000o(7, true);
-        this.medal_style_img3 = JceInputStream.O000000o(8, true);
-        this.medal_style_img4 = JceInputStream.O000000o(9, true);
+        this.target_num = JceInputStream.read(this.target_num, 3, true);
+        this.medal_lvl_desc = JceInputStream.readString(4, true);
+        this.award_num = JceInputStream.read(this.award_num, 5, true);
+        this.medal_style_img1 = JceInputStream.readString(6, true);
+        this.medal_style_img2 = JceInputStream.readString(7, true);
+        this.medal_style_img3 = JceInputStream.readString(8, true);
+        this.medal_style_img4 = JceInputStream.readString(9, true);
         // From tag 12 onward every read passes false, including the strings that writeTo may leave
         // out when null.
-        this.medal_lvl_id = JceInputStream.O000000o(this.medal_lvl_id, 12, false);
-        this.target_ex = JceInputStream.O000000o(this.target_ex, 13, false);
-        this.medal_id = JceInputStream.O000000o(this.medal_id, 14, false);
-        this.proc_desc = JceInputStream.O000000o(15, false);
-        this.create_user = JceInputStream.O000000o(19, false);
-        this.create_time = JceInputStream.O000000o(this.create_time, 20, false);
-        this.last_op_user = JceInputStream.O000000o(21, false);
-        this.last_op_time = JceInputStream.O000000o(this.last_op_time, 22, false);
-        this.status = JceInputStream.O000000o(this.status, 23, false);
-        this.medal_style_img5 = JceInputStream.O000000o(24, false);
-        this.medal_style_img6 = JceInputStream.O000000o(25, false);
-        this.publish_state = JceInputStream.O000000o(this.publish_state, 26, false);
+        this.medal_lvl_id = JceInputStream.read(this.medal_lvl_id, 12, false);
+        this.target_ex = JceInputStream.read(this.target_ex, 13, false);
+        this.medal_id = JceInputStream.read(this.medal_id, 14, false);
+        this.proc_desc = JceInputStream.readString(15, false);
+        this.create_user = JceInputStream.readString(19, false);
+        this.create_time = JceInputStream.read(this.create_time, 20, false);
+        this.last_op_user = JceInputStream.readString(21, false);
+        this.last_op_time = JceInputStream.read(this.last_op_time, 22, false);
+        this.status = JceInputStream.read(this.status, 23, false);
+        this.medal_style_img5 = JceInputStream.readString(24, false);
+        this.medal_style_img6 = JceInputStream.readString(25, false);
+        this.publish_state = JceInputStream.read(this.publish_state, 26, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class MedalLvlKeyInfo extends O0000Oo0 {
+public final class MedalLvlKeyInfo extends JceStruct {
     static Map<Long, IndexKeyInfo> cache_mMedalInfo = new HashMap<>();
     private static final long serialVersionUID = 0;
     static {
@@ -27,13 +27,13 @@ public final class MedalLvlKeyInfo extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo iLiveAdapterPlugin) {
-        iLiveAdapterPlugin.O000000o(this.mMedalInfo, 0);
+    public void writeTo(JceOutputStream iLiveAdapterPlugin) {
+        iLiveAdapterPlugin.write(this.mMedalInfo, 0);
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 JceInputStream) {
+    public void readFrom(JceInputStream JceInputStream) {
         // The shared one-entry cache map, keyed 0L, is passed in. The result is cast to a raw Map.
-        this.mMedalInfo = (Map) JceInputStream.O000000o((Object) cache_mMedalInfo, 0, true);
+        this.mMedalInfo = (Map) JceInputStream.read((Object) cache_mMedalInfo, 0, true);
     }
 }

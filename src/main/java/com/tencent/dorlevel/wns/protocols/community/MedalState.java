@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Two-field record of a medal id at tag 0 and status at tag 1. Both are always written and both
  * are read with the flag true.
  */
-public final class MedalState extends O0000Oo0 {
+public final class MedalState extends JceStruct {
     private static final long serialVersionUID = 0;
     public long medal_id = 0;
     public int status = 0;
@@ -29,14 +29,14 @@ public final class MedalState extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo iLiveAdapterPlugin) {
-        iLiveAdapterPlugin.O000000o(this.medal_id, 0);
-        iLiveAdapterPlugin.O000000o(this.status, 1);
+    public void writeTo(JceOutputStream iLiveAdapterPlugin) {
+        iLiveAdapterPlugin.write(this.medal_id, 0);
+        iLiveAdapterPlugin.write(this.status, 1);
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 JceInputStream) {
-        this.medal_id = JceInputStream.O000000o(this.medal_id, 0, true);
-        this.status = JceInputStream.O000000o(this.status, 1, true);
+    public void readFrom(JceInputStream JceInputStream) {
+        this.medal_id = JceInputStream.read(this.medal_id, 0, true);
+        this.status = JceInputStream.read(this.status, 1, true);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with type, opr_user, medal_lvl_id and medal_id at tags 0 to 3, in declaration order.
  */
-public final class PublishMedalLvlReq extends O0000Oo0 {
+public final class PublishMedalLvlReq extends JceStruct {
     private static final long serialVersionUID = 0;
     public int type = 0;
     public String opr_user = "";
@@ -44,22 +44,22 @@ public final class PublishMedalLvlReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // All four fields are written on every call. opr_user has no null check, unlike the
         // strings in the responses.
-        out.O000000o(this.type, 0);
-        out.O000000o(this.opr_user, 1);
-        out.O000000o(this.medal_lvl_id, 2);
-        out.O000000o(this.medal_id, 3);
+        out.write(this.type, 0);
+        out.write(this.opr_user, 1);
+        out.write(this.medal_lvl_id, 2);
+        out.write(this.medal_id, 3);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // readFrom uses the same tag numbers as writeTo. Only tag 0 passes false as the last
         // argument; tags 1 to 3 pass true.
-        this.type = in.O000000o(this.type, 0, false);
-        this.opr_user = in.O000000o(1, true);
-        this.medal_lvl_id = in.O000000o(this.medal_lvl_id, 2, true);
-        this.medal_id = in.O000000o(this.medal_id, 3, true);
+        this.type = in.read(this.type, 0, false);
+        this.opr_user = in.readString(1, true);
+        this.medal_lvl_id = in.read(this.medal_lvl_id, 2, true);
+        this.medal_id = in.read(this.medal_id, 3, true);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response with ret_code at tag 0 and errmsg at tag 1.
  */
-public final class PublishMedalLvlRsp extends O0000Oo0 {
+public final class PublishMedalLvlRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public int ret_code = 0;
     public String errmsg = "";
@@ -25,18 +25,18 @@ public final class PublishMedalLvlRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.ret_code, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.ret_code, 0);
         // A null errmsg is left out, so only tag 0 is written.
         if (this.errmsg != null) {
-            out.O000000o(this.errmsg, 1);
+            out.write(this.errmsg, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // ret_code passes true as the last argument and errmsg passes false.
-        this.ret_code = in.O000000o(this.ret_code, 0, true);
-        this.errmsg = in.O000000o(1, false);
+        this.ret_code = in.read(this.ret_code, 0, true);
+        this.errmsg = in.readString(1, false);
     }
 }

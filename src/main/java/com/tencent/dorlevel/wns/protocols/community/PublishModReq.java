@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with type at tag 0 and opr_user at tag 1, the same layout as PublishMedalReq.
  */
-public final class PublishModReq extends O0000Oo0 {
+public final class PublishModReq extends JceStruct {
     private static final long serialVersionUID = 0;
     public int type = 0;
     public String opr_user = "";
@@ -25,15 +25,15 @@ public final class PublishModReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.type, 0);
-        out.O000000o(this.opr_user, 1);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.type, 0);
+        out.write(this.opr_user, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // The tag numbers and last arguments must stay in step with writeTo above.
-        this.type = in.O000000o(this.type, 0, false);
-        this.opr_user = in.O000000o(1, true);
+        this.type = in.read(this.type, 0, false);
+        this.opr_user = in.readString(1, true);
     }
 }

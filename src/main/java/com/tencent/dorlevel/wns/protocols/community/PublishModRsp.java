@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * errmsg is declared before ret_code, but the tags decide the layout: ret_code is at 0 and errmsg
  * at 1.
  */
-public final class PublishModRsp extends O0000Oo0 {
+public final class PublishModRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public String errmsg = "";
     public int ret_code = 0;
@@ -26,18 +26,18 @@ public final class PublishModRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.ret_code, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.ret_code, 0);
         if (this.errmsg != null) {
-            out.O000000o(this.errmsg, 1);
+            out.write(this.errmsg, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // ret_code passes true as the last argument and errmsg passes false, as in the other medal
         // and mod responses.
-        this.ret_code = in.O000000o(this.ret_code, 0, true);
-        this.errmsg = in.O000000o(1, false);
+        this.ret_code = in.read(this.ret_code, 0, true);
+        this.errmsg = in.readString(1, false);
     }
 }

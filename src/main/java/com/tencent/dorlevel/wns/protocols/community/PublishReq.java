@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * strings, which default to "". They are written only when non-null. The int and long fields are
  * always written.
  */
-public final class PublishReq extends O0000Oo0 {
+public final class PublishReq extends JceStruct {
     /**
      * The static cache_ objects are shared by every instance. They are built once when the class
      * loads and are what readFrom passes for each reference tag.
@@ -284,77 +284,77 @@ public final class PublishReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // Every tag number here must match readFrom. Renumbering one side alone places a value
         // under another field's tag.
         if (this.session != null) {
-            out.O000000o(this.session, 0);
+            out.write(this.session, 0);
         }
         if (this.title != null) {
-            out.O000000o(this.title, 1);
+            out.write(this.title, 1);
         }
         if (this.content != null) {
-            out.O000000o(this.content, 2);
+            out.write(this.content, 2);
         }
         if (this.photoList != null) {
-            out.O000000o(this.photoList, 3);
+            out.write(this.photoList, 3);
         }
         if (this.videoList != null) {
-            out.O000000o(this.videoList, 4);
+            out.write(this.videoList, 4);
         }
         // dataType, postType and postCategory go out on every call, including when they are 0.
-        out.O000000o(this.dataType, 5);
-        out.O000000o(this.postType, 6);
-        out.O000000o(this.postCategory, 7);
+        out.write(this.dataType, 5);
+        out.write(this.postType, 6);
+        out.write(this.postCategory, 7);
         if (this.tagList != null) {
-            out.O000000o(this.tagList, 8);
+            out.write(this.tagList, 8);
         }
         // serialId is a long, written at tag 9 between tagList and applyHot.
-        out.O000000o(this.serialId, 9);
-        out.O000000o(this.applyHot, 10);
+        out.write(this.serialId, 9);
+        out.write(this.applyHot, 10);
         if (this.extInfo != null) {
-            out.O000000o(this.extInfo, 11);
+            out.write(this.extInfo, 11);
         }
         if (this.audioList != null) {
-            out.O000000o(this.audioList, 12);
+            out.write(this.audioList, 12);
         }
         if (this.rawHtml != null) {
-            out.O000000o(this.rawHtml, 13);
+            out.write(this.rawHtml, 13);
         }
         // needPostContent is always written. It sits between rawHtml and relatedOriginals.
-        out.O000000o(this.needPostContent, 14);
+        out.write(this.needPostContent, 14);
         if (this.relatedOriginals != null) {
-            out.O000000o(this.relatedOriginals, 15);
+            out.write(this.relatedOriginals, 15);
         }
         if (this.coverList != null) {
-            out.O000000o(this.coverList, 16);
+            out.write(this.coverList, 16);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // Every tag is read with false as the last argument. Reference tags pass a shared cache_
         // object rather than the instance's current field. Each call therefore replaces session,
         // extInfo and the lists with what the read call returns.
-        this.session = (SUinSession) in.O000000o(cache_session, 0, false);
-        this.title = in.O000000o(1, false);
-        this.content = in.O000000o(2, false);
+        this.session = (SUinSession) in.read(cache_session, 0, false);
+        this.title = in.readString(1, false);
+        this.content = in.readString(2, false);
         // The raw ArrayList cast is unchecked. The element type is given here only through the
         // sample element in the cache list.
-        this.photoList = (ArrayList) in.O000000o((Object) cache_photoList, 3, false);
-        this.videoList = (ArrayList) in.O000000o((Object) cache_videoList, 4, false);
+        this.photoList = (ArrayList) in.read((Object) cache_photoList, 3, false);
+        this.videoList = (ArrayList) in.read((Object) cache_videoList, 4, false);
         // Primitive tags pass the field's current value along with the tag.
-        this.dataType = in.O000000o(this.dataType, 5, false);
-        this.postType = in.O000000o(this.postType, 6, false);
-        this.postCategory = in.O000000o(this.postCategory, 7, false);
-        this.tagList = (ArrayList) in.O000000o((Object) cache_tagList, 8, false);
-        this.serialId = in.O000000o(this.serialId, 9, false);
-        this.applyHot = in.O000000o(this.applyHot, 10, false);
-        this.extInfo = (SExtInfo) in.O000000o(cache_extInfo, 11, false);
-        this.audioList = (ArrayList) in.O000000o((Object) cache_audioList, 12, false);
-        this.rawHtml = in.O000000o(13, false);
-        this.needPostContent = in.O000000o(this.needPostContent, 14, false);
-        this.relatedOriginals = (ArrayList) in.O000000o((Object) cache_relatedOriginals, 15, false);
-        this.coverList = (ArrayList) in.O000000o((Object) cache_coverList, 16, false);
+        this.dataType = in.read(this.dataType, 5, false);
+        this.postType = in.read(this.postType, 6, false);
+        this.postCategory = in.read(this.postCategory, 7, false);
+        this.tagList = (ArrayList) in.read((Object) cache_tagList, 8, false);
+        this.serialId = in.read(this.serialId, 9, false);
+        this.applyHot = in.read(this.applyHot, 10, false);
+        this.extInfo = (SExtInfo) in.read(cache_extInfo, 11, false);
+        this.audioList = (ArrayList) in.read((Object) cache_audioList, 12, false);
+        this.rawHtml = in.readString(13, false);
+        this.needPostContent = in.read(this.needPostContent, 14, false);
+        this.relatedOriginals = (ArrayList) in.read((Object) cache_relatedOriginals, 15, false);
+        this.coverList = (ArrayList) in.read((Object) cache_coverList, 16, false);
     }
 }

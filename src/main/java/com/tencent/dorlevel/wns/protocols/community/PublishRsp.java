@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response with seven tagged fields, 0 to 6, in declaration order. writeTo and readFrom must keep
  * the same tag for each field, or encoded data no longer lines up.
  */
-public final class PublishRsp extends O0000Oo0 {
+public final class PublishRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     // Template instance used by readFrom to decode tag 6
@@ -64,40 +64,40 @@ public final class PublishRsp extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // ret is always written; every other field is written only when non-null.
-        output.O000000o(this.ret, 0);
+        output.write(this.ret, 0);
         if (this.errMsg != null) {
-            output.O000000o(this.errMsg, 1);
+            output.write(this.errMsg, 1);
         }
         if (this.postId != null) {
-            output.O000000o(this.postId, 2);
+            output.write(this.postId, 2);
         }
         if (this.desc != null) {
-            output.O000000o(this.desc, 3);
+            output.write(this.desc, 3);
         }
         if (this.avatar != null) {
-            output.O000000o(this.avatar, 4);
+            output.write(this.avatar, 4);
         }
         if (this.nickname != null) {
-            output.O000000o(this.nickname, 5);
+            output.write(this.nickname, 5);
         }
         if (this.postContent != null) {
-            output.O000000o(this.postContent, 6);
+            output.write(this.postContent, 6);
         }
     }
     
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Every tag here is read with the flag false, ret included, whereas PublishTopImgRsp and
         // the Query rsp classes pass true for their tag 0 code.
-        this.ret = input.O000000o(this.ret, 0, false);
-        this.errMsg = input.O000000o(1, false);
-        this.postId = input.O000000o(2, false);
-        this.desc = input.O000000o(3, false);
-        this.avatar = input.O000000o(4, false);
-        this.nickname = input.O000000o(5, false);
-        this.postContent = (SFeeds) input.O000000o(PublishRsp.cache_postContent, 6, false);
+        this.ret = input.read(this.ret, 0, false);
+        this.errMsg = input.readString(1, false);
+        this.postId = input.readString(2, false);
+        this.desc = input.readString(3, false);
+        this.avatar = input.readString(4, false);
+        this.nickname = input.readString(5, false);
+        this.postContent = (SFeeds) input.read(PublishRsp.cache_postContent, 6, false);
     }
     
     /**

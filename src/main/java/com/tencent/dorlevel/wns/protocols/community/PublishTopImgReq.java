@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with type on tag 0 and opr_user on tag 1.
  */
-public final class PublishTopImgReq extends O0000Oo0 {
+public final class PublishTopImgReq extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int type;
@@ -33,16 +33,16 @@ public final class PublishTopImgReq extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.type, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.type, 0);
         // opr_user is written with no null check, unlike the guarded strings in the other classes,
         // and readFrom reads tag 1 with the flag set to true.
-        output.O000000o(this.opr_user, 1);
+        output.write(this.opr_user, 1);
     }
     
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.type = input.O000000o(this.type, 0, false);
-        this.opr_user = input.O000000o(1, true);
+    public void readFrom(JceInputStream input) {
+        this.type = input.read(this.type, 0, false);
+        this.opr_user = input.readString(1, true);
     }
 }

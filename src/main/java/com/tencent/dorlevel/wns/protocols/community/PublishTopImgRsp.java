@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class PublishTopImgRsp extends O0000Oo0 {
+public final class PublishTopImgRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int ret_code;
@@ -24,19 +24,19 @@ public final class PublishTopImgRsp extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // ret_code is always written and is read back with the flag true. errmsg is written only
         // when non-null and is read with the flag false.
-        output.O000000o(this.ret_code, 0);
+        output.write(this.ret_code, 0);
         if (this.errmsg != null) {
-            output.O000000o(this.errmsg, 1);
+            output.write(this.errmsg, 1);
         }
     }
     
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.ret_code = input.O000000o(this.ret_code, 0, true);
-        this.errmsg = input.O000000o(1, false);
+    public void readFrom(JceInputStream input) {
+        this.ret_code = input.read(this.ret_code, 0, true);
+        this.errmsg = input.readString(1, false);
     }
     
     /**

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Carries a single optional session on tag 0.
  */
-public final class PushCmdHeartBeatReq extends O0000Oo0 {
+public final class PushCmdHeartBeatReq extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     // Template instance used by readFrom to decode tag 0
@@ -25,15 +25,15 @@ public final class PushCmdHeartBeatReq extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // A null session writes nothing, so a default instance encodes to no fields at all.
         if (this.session != null) {
-            output.O000000o(this.session, 0);
+            output.write(this.session, 0);
         }
     }
     
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.session = (SUinSession) input.O000000o(PushCmdHeartBeatReq.cache_session, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.session = (SUinSession) input.read(PushCmdHeartBeatReq.cache_session, 0, false);
     }
 }

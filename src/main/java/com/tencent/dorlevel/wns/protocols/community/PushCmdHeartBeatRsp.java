@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * trigger_cmd has no non-null default: the constructors leave it null unless an array is passed.
  * Yet writeTo writes it unconditionally and readFrom reads tag 0 with the flag true.
  */
-public final class PushCmdHeartBeatRsp extends O0000Oo0 {
+public final class PushCmdHeartBeatRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     // Template instance used by readFrom to decode tag 0
@@ -36,21 +36,21 @@ public final class PushCmdHeartBeatRsp extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.trigger_cmd, 0);
-        output.O000000o(this.heartbeat_interval, 1);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.trigger_cmd, 0);
+        output.write(this.heartbeat_interval, 1);
         // accountStatus is the only field written through O00000Oo; the other two go through
         // O000000o.
-        output.O00000Oo(this.accountStatus, 2);
+        output.write(this.accountStatus, 2);
     }
     
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.trigger_cmd = (byte[]) input.O000000o(PushCmdHeartBeatRsp.cache_trigger_cmd, 0, true);
+    public void readFrom(JceInputStream input) {
+        this.trigger_cmd = (byte[]) input.read(PushCmdHeartBeatRsp.cache_trigger_cmd, 0, true);
         // The current field values are passed to the reader for tags 1 and 2; on a fresh instance
         // both are 0.
-        this.heartbeat_interval = input.O000000o(this.heartbeat_interval, 1, false);
-        this.accountStatus = input.O000000o(this.accountStatus, 2, false);
+        this.heartbeat_interval = input.read(this.heartbeat_interval, 1, false);
+        this.accountStatus = input.read(this.accountStatus, 2, false);
     }
     
     public PushCmdHeartBeatRsp(byte[] trigger_cmd) {

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Holds one map keyed by Integer on tag 0; a null map is not written.
  */
-public final class PushOpenDetail extends O0000Oo0 {
+public final class PushOpenDetail extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     // Template map used by readFrom to decode tag 0
@@ -28,15 +28,15 @@ public final class PushOpenDetail extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         if (this.mOpenDetail != null) {
-            output.O000000o(this.mOpenDetail, 0);
+            output.write(this.mOpenDetail, 0);
         }
     }
     
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.mOpenDetail = (Map<Integer, OpenStateInfo>) input.O000000o((Object) PushOpenDetail.cache_mOpenDetail, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.mOpenDetail = (Map<Integer, OpenStateInfo>) input.read((Object) PushOpenDetail.cache_mOpenDetail, 0, false);
     }
     
     static {

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * taskSysTransfer on tag 0 is skipped when null. channel_type on tag 1 is a long and is always
  * written.
  */
-public final class PushTaskInfo extends O0000Oo0 {
+public final class PushTaskInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public String taskSysTransfer;
@@ -28,19 +28,19 @@ public final class PushTaskInfo extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         if (this.taskSysTransfer != null) {
-            output.O000000o(this.taskSysTransfer, 0);
+            output.write(this.taskSysTransfer, 0);
         }
-        output.O000000o(this.channel_type, 1);
+        output.write(this.channel_type, 1);
     }
     
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.taskSysTransfer = input.O000000o(0, false);
+    public void readFrom(JceInputStream input) {
+        this.taskSysTransfer = input.readString(0, false);
         // Both tags are read with the flag false; the current channel_type, 0 on a fresh instance,
         // is passed to the reader.
-        this.channel_type = input.O000000o(this.channel_type, 1, false);
+        this.channel_type = input.read(this.channel_type, 1, false);
     }
     
     public PushTaskInfo(String taskSysTransfer) {

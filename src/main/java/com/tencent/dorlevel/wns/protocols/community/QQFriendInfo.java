@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Eight fields on tags 0 to 7 in declaration order. The numeric fields (uin, hasFollow,
  * hasFollowMe, userFlag and isInvite) are always written; the three strings are written only when
  * non-null. Every tag is read with the flag false.
  */
-public final class QQFriendInfo extends O0000Oo0 {
+public final class QQFriendInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public long uin;
@@ -66,37 +66,37 @@ public final class QQFriendInfo extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // Keep each tag number the same here and in readFrom. Renumbering one breaks exchange with
         // any peer built on the old numbers.
-        output.O000000o(this.uin, 0);
+        output.write(this.uin, 0);
         if (this.avatar != null) {
-            output.O000000o(this.avatar, 1);
+            output.write(this.avatar, 1);
         }
-        output.O000000o(this.hasFollow, 2);
-        output.O000000o(this.hasFollowMe, 3);
-        output.O000000o(this.userFlag, 4);
+        output.write(this.hasFollow, 2);
+        output.write(this.hasFollowMe, 3);
+        output.write(this.userFlag, 4);
         if (this.qqNick != null) {
-            output.O000000o(this.qqNick, 5);
+            output.write(this.qqNick, 5);
         }
         if (this.appNick != null) {
-            output.O000000o(this.appNick, 6);
+            output.write(this.appNick, 6);
         }
-        output.O000000o(this.isInvite, 7);
+        output.write(this.isInvite, 7);
     }
     
     @Override
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Numeric reads pass the current field value along with the tag; string reads pass only
         // the tag.
-        this.uin = input.O000000o(this.uin, 0, false);
-        this.avatar = input.O000000o(1, false);
-        this.hasFollow = input.O000000o(this.hasFollow, 2, false);
-        this.hasFollowMe = input.O000000o(this.hasFollowMe, 3, false);
-        this.userFlag = input.O000000o(this.userFlag, 4, false);
-        this.qqNick = input.O000000o(5, false);
-        this.appNick = input.O000000o(6, false);
-        this.isInvite = input.O000000o(this.isInvite, 7, false);
+        this.uin = input.read(this.uin, 0, false);
+        this.avatar = input.readString(1, false);
+        this.hasFollow = input.read(this.hasFollow, 2, false);
+        this.hasFollowMe = input.read(this.hasFollowMe, 3, false);
+        this.userFlag = input.read(this.userFlag, 4, false);
+        this.qqNick = input.readString(5, false);
+        this.appNick = input.readString(6, false);
+        this.isInvite = input.read(this.isInvite, 7, false);
     }
     
     /**

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * loginInfo on tag 0 and id on tag 1 are each written only when non-null and read with the flag
  * false.
  */
-public final class QueryFeedLogReq extends O0000Oo0 {
+public final class QueryFeedLogReq extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     // Template instance used by readFrom to decode tag 0
@@ -34,19 +34,19 @@ public final class QueryFeedLogReq extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         if (this.loginInfo != null) {
-            output.O000000o(this.loginInfo, 0);
+            output.write(this.loginInfo, 0);
         }
         if (this.id != null) {
-            output.O000000o(this.id, 1);
+            output.write(this.id, 1);
         }
     }
     
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.loginInfo = (SAdminLoginInfo) input.O000000o(QueryFeedLogReq.cache_loginInfo, 0, false);
-        this.id = input.O000000o(1, false);
+    public void readFrom(JceInputStream input) {
+        this.loginInfo = (SAdminLoginInfo) input.read(QueryFeedLogReq.cache_loginInfo, 0, false);
+        this.id = input.readString(1, false);
     }
     
     /**

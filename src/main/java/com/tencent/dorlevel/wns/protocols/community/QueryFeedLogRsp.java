@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * One list of FeedLogItemInfo on tag 0; a null list writes nothing.
  */
-public final class QueryFeedLogRsp extends O0000Oo0 {
+public final class QueryFeedLogRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     // Template list used by readFrom to decode tag 0
@@ -27,15 +27,15 @@ public final class QueryFeedLogRsp extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         if (this.list != null) {
-            output.O000000o(this.list, 0);
+            output.write(this.list, 0);
         }
     }
     
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.list = (ArrayList<FeedLogItemInfo>) input.O000000o((Object) QueryFeedLogRsp.cache_list, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.list = (ArrayList<FeedLogItemInfo>) input.read((Object) QueryFeedLogRsp.cache_list, 0, false);
     }
     
     static {

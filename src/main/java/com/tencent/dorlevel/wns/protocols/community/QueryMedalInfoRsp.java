@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * ret_code on tag 0 is always written and read with the flag true. errmsg and vMedalInfo are
  * written only when non-null and read with the flag false.
  */
-public final class QueryMedalInfoRsp extends O0000Oo0 {
+public final class QueryMedalInfoRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     // Template list used by readFrom to decode tag 2
@@ -41,21 +41,21 @@ public final class QueryMedalInfoRsp extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.ret_code, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.ret_code, 0);
         if (this.errmsg != null) {
-            output.O000000o(this.errmsg, 1);
+            output.write(this.errmsg, 1);
         }
         if (this.vMedalInfo != null) {
-            output.O000000o(this.vMedalInfo, 2);
+            output.write(this.vMedalInfo, 2);
         }
     }
     
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.ret_code = input.O000000o(this.ret_code, 0, true);
-        this.errmsg = input.O000000o(1, false);
-        this.vMedalInfo = (ArrayList<MedalInfo>) input.O000000o((Object) QueryMedalInfoRsp.cache_vMedalInfo, 2, false);
+    public void readFrom(JceInputStream input) {
+        this.ret_code = input.read(this.ret_code, 0, true);
+        this.errmsg = input.readString(1, false);
+        this.vMedalInfo = (ArrayList<MedalInfo>) input.read((Object) QueryMedalInfoRsp.cache_vMedalInfo, 2, false);
     }
     
     public QueryMedalInfoRsp(int ret_code) {

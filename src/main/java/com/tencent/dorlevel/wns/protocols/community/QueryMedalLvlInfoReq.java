@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Same layout as QueryMedalInfoReq: medal_lvl_id_list on tag 0 is written with no null check and
  * read with the flag true, and state on tag 1 is always written.
  */
-public final class QueryMedalLvlInfoReq extends O0000Oo0 {
+public final class QueryMedalLvlInfoReq extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     // Template list used by readFrom to decode tag 0
@@ -36,15 +36,15 @@ public final class QueryMedalLvlInfoReq extends O0000Oo0 {
     }
     
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.medal_lvl_id_list, 0);
-        output.O000000o(this.state, 1);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.medal_lvl_id_list, 0);
+        output.write(this.state, 1);
     }
     
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        this.medal_lvl_id_list = (ArrayList<Long>) input.O000000o((Object) QueryMedalLvlInfoReq.cache_medal_lvl_id_list, 0, true);
-        this.state = input.O000000o(this.state, 1, false);
+    public void readFrom(JceInputStream input) {
+        this.medal_lvl_id_list = (ArrayList<Long>) input.read((Object) QueryMedalLvlInfoReq.cache_medal_lvl_id_list, 0, true);
+        this.state = input.read(this.state, 1, false);
     }
     
     public QueryMedalLvlInfoReq(ArrayList<Long> medal_lvl_id_list) {

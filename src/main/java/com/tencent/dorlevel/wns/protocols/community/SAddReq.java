@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Request with session at tag 0, type at tag 1 and ids at tag 2. writeTo and readFrom must use the
  * same tag for each field.
  */
-public final class SAddReq extends O0000Oo0 {
+public final class SAddReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     static SUinSession cache_session = new SUinSession();
     static int cache_type = 0;
@@ -54,15 +54,15 @@ public final class SAddReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         // A null session or ids list is left out of the output, but type is always written, even
         // when it is 0.
         if (this.session != null) {
-            baseAdapterPlugin.O000000o(this.session, 0);
+            baseAdapterPlugin.write(this.session, 0);
         }
-        baseAdapterPlugin.O000000o(this.type, 1);
+        baseAdapterPlugin.write(this.type, 1);
         if (this.ids != null) {
-            baseAdapterPlugin.O000000o(this.ids, 2);
+            baseAdapterPlugin.write(this.ids, 2);
         }
     }
 
@@ -72,9 +72,9 @@ public final class SAddReq extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.session = (SUinSession) baseData.O000000o(cache_session, 0, false);
-        this.type = baseData.O000000o(this.type, 1, false);
-        this.ids = (ArrayList) baseData.O000000o((Object) cache_ids, 2, false);
+    public void readFrom(JceInputStream baseData) {
+        this.session = (SUinSession) baseData.read(cache_session, 0, false);
+        this.type = baseData.read(this.type, 1, false);
+        this.ids = (ArrayList) baseData.read((Object) cache_ids, 2, false);
     }
 }

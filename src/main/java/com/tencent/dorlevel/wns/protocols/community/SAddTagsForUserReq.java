@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * names is tag 0 and origin is tag 1.
  */
-public final class SAddTagsForUserReq extends O0000Oo0 {
+public final class SAddTagsForUserReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     static ArrayList<String> cache_names = new ArrayList<>();
     static int cache_origin;
@@ -35,13 +35,13 @@ public final class SAddTagsForUserReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         // A null names list is not written, but origin always is, so even an empty request carries
         // tag 1.
         if (this.names != null) {
-            baseAdapterPlugin.O000000o(this.names, 0);
+            baseAdapterPlugin.write(this.names, 0);
         }
-        baseAdapterPlugin.O000000o(this.origin, 1);
+        baseAdapterPlugin.write(this.origin, 1);
     }
 
     static {
@@ -52,8 +52,8 @@ public final class SAddTagsForUserReq extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.names = (ArrayList) baseData.O000000o((Object) cache_names, 0, false);
-        this.origin = baseData.O000000o(this.origin, 1, false);
+    public void readFrom(JceInputStream baseData) {
+        this.names = (ArrayList) baseData.read((Object) cache_names, 0, false);
+        this.origin = baseData.read(this.origin, 1, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * ret, err_msg and tag_info map to tags 0, 1 and 2. readFrom reads them in the same order.
  */
-public final class SAddTagsForUserRsp extends O0000Oo0 {
+public final class SAddTagsForUserRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     static Map<String, STagsDetailItem> cache_tag_info = new HashMap<>();
     public int ret;
@@ -48,15 +48,15 @@ public final class SAddTagsForUserRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(this.ret, 0);
         if (this.err_msg != null) {
-            baseAdapterPlugin.O000000o(this.err_msg, 1);
+            baseAdapterPlugin.write(this.err_msg, 1);
         }
         // tag_info stays null unless the three-argument constructor or readFrom sets it. A
         // response built any other way writes only ret and err_msg.
         if (this.tag_info != null) {
-            baseAdapterPlugin.O000000o(this.tag_info, 2);
+            baseAdapterPlugin.write(this.tag_info, 2);
         }
     }
 
@@ -67,9 +67,9 @@ public final class SAddTagsForUserRsp extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.ret = baseData.O000000o(this.ret, 0, false);
-        this.err_msg = baseData.O000000o(1, false);
-        this.tag_info = (Map) baseData.O000000o((Object) cache_tag_info, 2, false);
+    public void readFrom(JceInputStream baseData) {
+        this.ret = baseData.read(this.ret, 0, false);
+        this.err_msg = baseData.readString(1, false);
+        this.tag_info = (Map) baseData.read((Object) cache_tag_info, 2, false);
     }
 }

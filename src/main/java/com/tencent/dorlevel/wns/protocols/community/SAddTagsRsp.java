@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Tags are code 0, data 1, msg 2. The text message is tag 2 here, not tag 1 as in
  * SAddTagsForUserRsp.
  */
-public final class SAddTagsRsp extends O0000Oo0 {
+public final class SAddTagsRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     static ArrayList<STagsDetailItem> cache_data = new ArrayList<>();
     public int code;
@@ -48,14 +48,14 @@ public final class SAddTagsRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O000000o(this.code, 0);
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(this.code, 0);
         // data and msg are each skipped when null. code is always written.
         if (this.data != null) {
-            baseAdapterPlugin.O000000o(this.data, 1);
+            baseAdapterPlugin.write(this.data, 1);
         }
         if (this.msg != null) {
-            baseAdapterPlugin.O000000o(this.msg, 2);
+            baseAdapterPlugin.write(this.msg, 2);
         }
     }
 
@@ -66,9 +66,9 @@ public final class SAddTagsRsp extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.code = baseData.O000000o(this.code, 0, false);
-        this.data = (ArrayList) baseData.O000000o((Object) cache_data, 1, false);
-        this.msg = baseData.O000000o(2, false);
+    public void readFrom(JceInputStream baseData) {
+        this.code = baseData.read(this.code, 0, false);
+        this.data = (ArrayList) baseData.read((Object) cache_data, 1, false);
+        this.msg = baseData.readString(2, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Holds a single string field, rtx, at tag 0.
  */
-public final class SAdminLoginInfo extends O0000Oo0 {
+public final class SAdminLoginInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
     public String rtx;
 
@@ -21,15 +21,15 @@ public final class SAdminLoginInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         // When rtx is null, nothing at all is written for this struct.
         if (this.rtx != null) {
-            baseAdapterPlugin.O000000o(this.rtx, 0);
+            baseAdapterPlugin.write(this.rtx, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.rtx = baseData.O000000o(0, false);
+    public void readFrom(JceInputStream baseData) {
+        this.rtx = baseData.readString(0, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * id, type, algorithmSource and rule_id are tags 0 to 3, in declaration order. A new field needs
  * the next free tag in both writeTo and readFrom.
  */
-public final class SAlgoInfo extends O0000Oo0 {
+public final class SAlgoInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
     static int cache_type = 0;
     public String id;
@@ -66,21 +66,21 @@ public final class SAlgoInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         // Only id can be null and skipped. The three ints are always written, 0 included.
         if (this.id != null) {
-            baseAdapterPlugin.O000000o(this.id, 0);
+            baseAdapterPlugin.write(this.id, 0);
         }
-        baseAdapterPlugin.O000000o(this.type, 1);
-        baseAdapterPlugin.O000000o(this.algorithmSource, 2);
-        baseAdapterPlugin.O000000o(this.rule_id, 3);
+        baseAdapterPlugin.write(this.type, 1);
+        baseAdapterPlugin.write(this.algorithmSource, 2);
+        baseAdapterPlugin.write(this.rule_id, 3);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.id = baseData.O000000o(0, false);
-        this.type = baseData.O000000o(this.type, 1, false);
-        this.algorithmSource = baseData.O000000o(this.algorithmSource, 2, false);
-        this.rule_id = baseData.O000000o(this.rule_id, 3, false);
+    public void readFrom(JceInputStream baseData) {
+        this.id = baseData.readString(0, false);
+        this.type = baseData.read(this.type, 1, false);
+        this.algorithmSource = baseData.read(this.algorithmSource, 2, false);
+        this.rule_id = baseData.read(this.rule_id, 3, false);
     }
 }

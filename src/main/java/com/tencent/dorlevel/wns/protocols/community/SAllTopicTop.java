@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * Holds a list of STopicTopTabItem at tag 0 and an STopicTopData at tag 1. Both start null.
  */
-public final class SAllTopicTop extends O0000Oo0 {
+public final class SAllTopicTop extends JceStruct {
     private static final long serialVersionUID = 0L;
     static ArrayList<STopicTopTabItem> cache_list = new ArrayList<>();
     static STopicTopData cache_topData;
@@ -35,13 +35,13 @@ public final class SAllTopicTop extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         // Each part is left out when null, so a default instance writes nothing.
         if (this.list != null) {
-            baseAdapterPlugin.O000000o(this.list, 0);
+            baseAdapterPlugin.write(this.list, 0);
         }
         if (this.topData != null) {
-            baseAdapterPlugin.O000000o(this.topData, 1);
+            baseAdapterPlugin.write(this.topData, 1);
         }
     }
 
@@ -53,8 +53,8 @@ public final class SAllTopicTop extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.list = (ArrayList) baseData.O000000o((Object) cache_list, 0, false);
-        this.topData = (STopicTopData) baseData.O000000o(cache_topData, 1, false);
+    public void readFrom(JceInputStream baseData) {
+        this.list = (ArrayList) baseData.read((Object) cache_list, 0, false);
+        this.topData = (STopicTopData) baseData.read(cache_topData, 1, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Audio entry with six fields at tags 0 to 5 in declaration order. duration at tag 3 is the only
  * field that is not a string.
  */
-public final class SAudioDesc extends O0000Oo0 {
+public final class SAudioDesc extends JceStruct {
     private static final long serialVersionUID = 0L;
     public String fileId;
     public String audioUrl;
@@ -108,36 +108,36 @@ public final class SAudioDesc extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         // A string set to null is skipped, so its tag is missing from the output. duration at tag
         // 3 is always written.
         if (this.fileId != null) {
-            baseAdapterPlugin.O000000o(this.fileId, 0);
+            baseAdapterPlugin.write(this.fileId, 0);
         }
         if (this.audioUrl != null) {
-            baseAdapterPlugin.O000000o(this.audioUrl, 1);
+            baseAdapterPlugin.write(this.audioUrl, 1);
         }
         if (this.coverUrl != null) {
-            baseAdapterPlugin.O000000o(this.coverUrl, 2);
+            baseAdapterPlugin.write(this.coverUrl, 2);
         }
-        baseAdapterPlugin.O000000o(this.duration, 3);
+        baseAdapterPlugin.write(this.duration, 3);
         if (this.audioTitle != null) {
-            baseAdapterPlugin.O000000o(this.audioTitle, 4);
+            baseAdapterPlugin.write(this.audioTitle, 4);
         }
         if (this.audioArtist != null) {
-            baseAdapterPlugin.O000000o(this.audioArtist, 5);
+            baseAdapterPlugin.write(this.audioArtist, 5);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
+    public void readFrom(JceInputStream baseData) {
         // Tags are read in the order they are written. Changing a tag here without changing
         // writeTo means a written entry no longer reads back into the same fields.
-        this.fileId = baseData.O000000o(0, false);
-        this.audioUrl = baseData.O000000o(1, false);
-        this.coverUrl = baseData.O000000o(2, false);
-        this.duration = baseData.O000000o(this.duration, 3, false);
-        this.audioTitle = baseData.O000000o(4, false);
-        this.audioArtist = baseData.O000000o(5, false);
+        this.fileId = baseData.readString(0, false);
+        this.audioUrl = baseData.readString(1, false);
+        this.coverUrl = baseData.readString(2, false);
+        this.duration = baseData.read(this.duration, 3, false);
+        this.audioTitle = baseData.readString(4, false);
+        this.audioArtist = baseData.readString(5, false);
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * Wraps a list of SAudioDesc at tag 0. A null list writes nothing.
  */
-public final class SAudioList extends O0000Oo0 {
+public final class SAudioList extends JceStruct {
     private static final long serialVersionUID = 0L;
     static ArrayList<SAudioDesc> cache_list = new ArrayList<>();
     public ArrayList<SAudioDesc> list;
@@ -24,9 +24,9 @@ public final class SAudioList extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         if (this.list != null) {
-            baseAdapterPlugin.O000000o(this.list, 0);
+            baseAdapterPlugin.write(this.list, 0);
         }
     }
 
@@ -37,7 +37,7 @@ public final class SAudioList extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.list = (ArrayList) baseData.O000000o((Object) cache_list, 0, false);
+    public void readFrom(JceInputStream baseData) {
+        this.list = (ArrayList) baseData.read((Object) cache_list, 0, false);
     }
 }

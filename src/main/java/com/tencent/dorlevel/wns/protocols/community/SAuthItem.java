@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * nickname 2, avatar 3, info 4, name 5, cardID 6, cardList 7, time 8, auditStatus 9, applyType 10,
  * remark 11, cover 12, intro 13, gender 14. writeTo and readFrom must agree on every number.
  */
-public final class SAuthItem extends O0000Oo0 {
+public final class SAuthItem extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * This field is static and shared by every instance. It is only passed to readFrom for tag 7.
@@ -474,47 +474,47 @@ public final class SAuthItem extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         // Strings and cardList are written only when non-null. The five longs (uin, time,
         // auditStatus, applyType, gender) are always written, 0 included. A default instance
         // therefore sends tags 1, 8, 9, 10 and 14, plus the "" strings at tags 0, 2 to 6 and 11 to
         // 13.
         if (this.serialId != null) {
-            baseAdapterPlugin.O000000o(this.serialId, 0);
+            baseAdapterPlugin.write(this.serialId, 0);
         }
-        baseAdapterPlugin.O000000o(this.uin, 1);
+        baseAdapterPlugin.write(this.uin, 1);
         if (this.nickname != null) {
-            baseAdapterPlugin.O000000o(this.nickname, 2);
+            baseAdapterPlugin.write(this.nickname, 2);
         }
         if (this.avatar != null) {
-            baseAdapterPlugin.O000000o(this.avatar, 3);
+            baseAdapterPlugin.write(this.avatar, 3);
         }
         if (this.info != null) {
-            baseAdapterPlugin.O000000o(this.info, 4);
+            baseAdapterPlugin.write(this.info, 4);
         }
         if (this.name != null) {
-            baseAdapterPlugin.O000000o(this.name, 5);
+            baseAdapterPlugin.write(this.name, 5);
         }
         if (this.cardID != null) {
-            baseAdapterPlugin.O000000o(this.cardID, 6);
+            baseAdapterPlugin.write(this.cardID, 6);
         }
         // cardList is null in a default instance, so tag 7 is absent until a list is set.
         if (this.cardList != null) {
-            baseAdapterPlugin.O000000o(this.cardList, 7);
+            baseAdapterPlugin.write(this.cardList, 7);
         }
-        baseAdapterPlugin.O000000o(this.time, 8);
-        baseAdapterPlugin.O000000o(this.auditStatus, 9);
-        baseAdapterPlugin.O000000o(this.applyType, 10);
+        baseAdapterPlugin.write(this.time, 8);
+        baseAdapterPlugin.write(this.auditStatus, 9);
+        baseAdapterPlugin.write(this.applyType, 10);
         if (this.remark != null) {
-            baseAdapterPlugin.O000000o(this.remark, 11);
+            baseAdapterPlugin.write(this.remark, 11);
         }
         if (this.cover != null) {
-            baseAdapterPlugin.O000000o(this.cover, 12);
+            baseAdapterPlugin.write(this.cover, 12);
         }
         if (this.intro != null) {
-            baseAdapterPlugin.O000000o(this.intro, 13);
+            baseAdapterPlugin.write(this.intro, 13);
         }
-        baseAdapterPlugin.O000000o(this.gender, 14);
+        baseAdapterPlugin.write(this.gender, 14);
     }
 
     static {
@@ -524,25 +524,25 @@ public final class SAuthItem extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
+    public void readFrom(JceInputStream baseData) {
         // Tags are read in the same ascending order writeTo uses. String reads pass only the tag
         // and the flag, while long reads also pass the field's current value.
-        this.serialId = baseData.O000000o(0, false);
-        this.uin = baseData.O000000o(this.uin, 1, false);
-        this.nickname = baseData.O000000o(2, false);
-        this.avatar = baseData.O000000o(3, false);
-        this.info = baseData.O000000o(4, false);
-        this.name = baseData.O000000o(5, false);
-        this.cardID = baseData.O000000o(6, false);
+        this.serialId = baseData.readString(0, false);
+        this.uin = baseData.read(this.uin, 1, false);
+        this.nickname = baseData.readString(2, false);
+        this.avatar = baseData.readString(3, false);
+        this.info = baseData.readString(4, false);
+        this.name = baseData.readString(5, false);
+        this.cardID = baseData.readString(6, false);
         // cardList is read by passing the shared cache_cardList instead of the current field, and
         // the result is cast to ArrayList.
-        this.cardList = (ArrayList) baseData.O000000o((Object) cache_cardList, 7, false);
-        this.time = baseData.O000000o(this.time, 8, false);
-        this.auditStatus = baseData.O000000o(this.auditStatus, 9, false);
-        this.applyType = baseData.O000000o(this.applyType, 10, false);
-        this.remark = baseData.O000000o(11, false);
-        this.cover = baseData.O000000o(12, false);
-        this.intro = baseData.O000000o(13, false);
-        this.gender = baseData.O000000o(this.gender, 14, false);
+        this.cardList = (ArrayList) baseData.read((Object) cache_cardList, 7, false);
+        this.time = baseData.read(this.time, 8, false);
+        this.auditStatus = baseData.read(this.auditStatus, 9, false);
+        this.applyType = baseData.read(this.applyType, 10, false);
+        this.remark = baseData.readString(11, false);
+        this.cover = baseData.readString(12, false);
+        this.intro = baseData.readString(13, false);
+        this.gender = baseData.read(this.gender, 14, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response carrying ret, errMsg, prise_num and state. Each field is paired with the same number in
  * writeTo and readFrom, so changing the number on only one side breaks the round trip.
  */
-public final class SCountPriseRsp extends O0000Oo0 {
+public final class SCountPriseRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public String errMsg;
     public long prise_num;
@@ -65,21 +65,21 @@ public final class SCountPriseRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.ret, 0);
         // The numbers are always written. Only the string is skipped when it is null.
         if (this.errMsg != null) {
-            out.O000000o(this.errMsg, 1);
+            out.write(this.errMsg, 1);
         }
-        out.O000000o(this.prise_num, 2);
-        out.O000000o(this.state, 3);
+        out.write(this.prise_num, 2);
+        out.write(this.state, 3);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.ret = in.O000000o(this.ret, 0, false);
-        this.errMsg = in.O000000o(1, false);
-        this.prise_num = in.O000000o(this.prise_num, 2, false);
-        this.state = in.O000000o(this.state, 3, false);
+    public void readFrom(JceInputStream in) {
+        this.ret = in.read(this.ret, 0, false);
+        this.errMsg = in.readString(1, false);
+        this.prise_num = in.read(this.prise_num, 2, false);
+        this.state = in.read(this.state, 3, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request whose four fields may each be null. writeTo leaves out every null field, so a request
  * with every field null writes nothing.
  */
-public final class SCountReadReq extends O0000Oo0 {
+public final class SCountReadReq extends JceStruct {
     /**
      * Shared instance handed to the reader for the session field. readFrom casts the result to
      * SUinSession, so this must stay that type.
@@ -70,27 +70,27 @@ public final class SCountReadReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.session != null) {
-            out.O000000o(this.session, 0);
+            out.write(this.session, 0);
         }
         if (this.targetid != null) {
-            out.O000000o(this.targetid, 1);
+            out.write(this.targetid, 1);
         }
         if (this.sClientIp != null) {
-            out.O000000o(this.sClientIp, 2);
+            out.write(this.sClientIp, 2);
         }
         if (this.sPvId != null) {
-            out.O000000o(this.sPvId, 3);
+            out.write(this.sPvId, 3);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // The numbers 0 to 3 here must match the ones in writeTo, field by field.
-        this.session = (SUinSession) in.O000000o(cache_session, 0, false);
-        this.targetid = in.O000000o(1, false);
-        this.sClientIp = in.O000000o(2, false);
-        this.sPvId = in.O000000o(3, false);
+        this.session = (SUinSession) in.read(cache_session, 0, false);
+        this.targetid = in.readString(1, false);
+        this.sClientIp = in.readString(2, false);
+        this.sPvId = in.readString(3, false);
     }
 }

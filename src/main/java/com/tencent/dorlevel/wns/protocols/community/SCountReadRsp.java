@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response with ret, errMsg and read_num. writeTo and readFrom use the same number for each field,
  * 0 to 2.
  */
-public final class SCountReadRsp extends O0000Oo0 {
+public final class SCountReadRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public String errMsg;
     public long read_num;
@@ -45,19 +45,19 @@ public final class SCountReadRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.ret, 0);
         // Only errMsg can be left out. ret and read_num are written even when they are zero.
         if (this.errMsg != null) {
-            out.O000000o(this.errMsg, 1);
+            out.write(this.errMsg, 1);
         }
-        out.O000000o(this.read_num, 2);
+        out.write(this.read_num, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.ret = in.O000000o(this.ret, 0, false);
-        this.errMsg = in.O000000o(1, false);
-        this.read_num = in.O000000o(this.read_num, 2, false);
+    public void readFrom(JceInputStream in) {
+        this.ret = in.read(this.ret, 0, false);
+        this.errMsg = in.readString(1, false);
+        this.read_num = in.read(this.read_num, 2, false);
     }
 }

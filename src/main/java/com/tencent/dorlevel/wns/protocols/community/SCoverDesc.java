@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Cover picture: a url plus pic_width and pic_height. Width and height are plain ints, and no
  * range is checked here.
  */
-public final class SCoverDesc extends O0000Oo0 {
+public final class SCoverDesc extends JceStruct {
     private static final long serialVersionUID = 0;
     public int pic_height;
     public int pic_width;
@@ -45,20 +45,20 @@ public final class SCoverDesc extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // A null url is skipped while both sizes are always written, so the output can hold sizes
         // without a url.
         if (this.url != null) {
-            out.O000000o(this.url, 0);
+            out.write(this.url, 0);
         }
-        out.O000000o(this.pic_width, 1);
-        out.O000000o(this.pic_height, 2);
+        out.write(this.pic_width, 1);
+        out.write(this.pic_height, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.url = in.O000000o(0, false);
-        this.pic_width = in.O000000o(this.pic_width, 1, false);
-        this.pic_height = in.O000000o(this.pic_height, 2, false);
+    public void readFrom(JceInputStream in) {
+        this.url = in.readString(0, false);
+        this.pic_width = in.read(this.pic_width, 1, false);
+        this.pic_height = in.read(this.pic_height, 2, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Holds a single iconUrl. When it is null, writeTo produces no output at all.
  */
-public final class SDefaultIconStorage extends O0000Oo0 {
+public final class SDefaultIconStorage extends JceStruct {
     private static final long serialVersionUID = 0;
     public String iconUrl;
 
@@ -21,14 +21,14 @@ public final class SDefaultIconStorage extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.iconUrl != null) {
-            out.O000000o(this.iconUrl, 0);
+            out.write(this.iconUrl, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.iconUrl = in.O000000o(0, false);
+    public void readFrom(JceInputStream in) {
+        this.iconUrl = in.readString(0, false);
     }
 }

@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SDelReq extends O0000Oo0 {
+public final class SDelReq extends JceStruct {
     static SUinSession cache_session = new SUinSession();
     static int cache_type = 0;
     /**
@@ -56,22 +56,22 @@ public final class SDelReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.session != null) {
-            out.O000000o(this.session, 0);
+            out.write(this.session, 0);
         }
-        out.O000000o(this.type, 1);
+        out.write(this.type, 1);
         if (this.ids != null) {
-            out.O000000o(this.ids, 2);
+            out.write(this.ids, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.session = (SUinSession) in.O000000o(cache_session, 0, false);
-        this.type = in.O000000o(this.type, 1, false);
+    public void readFrom(JceInputStream in) {
+        this.session = (SUinSession) in.read(cache_session, 0, false);
+        this.type = in.read(this.type, 1, false);
         // The reader's result is cast to ArrayList without a check. The element type is not
         // verified here.
-        this.ids = (ArrayList) in.O000000o((Object) cache_ids, 2, false);
+        this.ids = (ArrayList) in.read((Object) cache_ids, 2, false);
     }
 }

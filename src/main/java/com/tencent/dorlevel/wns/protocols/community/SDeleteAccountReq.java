@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request holding only a session. With a null session, writeTo writes nothing, and readFrom reads
  * the session with cache_session.
  */
-public final class SDeleteAccountReq extends O0000Oo0 {
+public final class SDeleteAccountReq extends JceStruct {
     static SUinSession cache_session = new SUinSession();
     private static final long serialVersionUID = 0;
     public SUinSession session;
@@ -23,14 +23,14 @@ public final class SDeleteAccountReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.session != null) {
-            out.O000000o(this.session, 0);
+            out.write(this.session, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.session = (SUinSession) in.O000000o(cache_session, 0, false);
+    public void readFrom(JceInputStream in) {
+        this.session = (SUinSession) in.read(cache_session, 0, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response with ret and errMsg. ret is always written and errMsg only when non-null. readFrom
  * passes ret's current value to the reader but not errMsg's.
  */
-public final class SDeleteAccountRsp extends O0000Oo0 {
+public final class SDeleteAccountRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public String errMsg;
     public int ret;
@@ -32,16 +32,16 @@ public final class SDeleteAccountRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.ret, 0);
         if (this.errMsg != null) {
-            out.O000000o(this.errMsg, 1);
+            out.write(this.errMsg, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.ret = in.O000000o(this.ret, 0, false);
-        this.errMsg = in.O000000o(1, false);
+    public void readFrom(JceInputStream in) {
+        this.ret = in.read(this.ret, 0, false);
+        this.errMsg = in.readString(1, false);
     }
 }

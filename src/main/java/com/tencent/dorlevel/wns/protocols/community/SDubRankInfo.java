@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Ranking entry for a dub, holding author data, texts, counts and two ids. The numbers 0 to 9 pair
  * each field in writeTo and readFrom and must stay in step. authorUin, priseCount and commentCount
  * are always written; the seven strings are written only when non-null.
  */
-public final class SDubRankInfo extends O0000Oo0 {
+public final class SDubRankInfo extends JceStruct {
     private static final long serialVersionUID = 0;
     public long authorUin;
     public int commentCount;
@@ -235,49 +235,49 @@ public final class SDubRankInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // Fields are written in ascending number order from 0 to 9. Any change to a field's number
         // has to be made in readFrom as well.
-        out.O000000o(this.authorUin, 0);
+        out.write(this.authorUin, 0);
         if (this.nick != null) {
-            out.O000000o(this.nick, 1);
+            out.write(this.nick, 1);
         }
         if (this.head_url != null) {
-            out.O000000o(this.head_url, 2);
+            out.write(this.head_url, 2);
         }
         if (this.id != null) {
-            out.O000000o(this.id, 3);
+            out.write(this.id, 3);
         }
         if (this.title != null) {
-            out.O000000o(this.title, 4);
+            out.write(this.title, 4);
         }
         if (this.desc != null) {
-            out.O000000o(this.desc, 5);
+            out.write(this.desc, 5);
         }
         // The counts are ints and authorUin is a long. No bounds or sign checks are done here.
-        out.O000000o(this.priseCount, 6);
-        out.O000000o(this.commentCount, 7);
+        out.write(this.priseCount, 6);
+        out.write(this.commentCount, 7);
         if (this.videoCoverUrl != null) {
-            out.O000000o(this.videoCoverUrl, 8);
+            out.write(this.videoCoverUrl, 8);
         }
         if (this.dubMaterialId != null) {
-            out.O000000o(this.dubMaterialId, 9);
+            out.write(this.dubMaterialId, 9);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // Numeric reads pass in the field's current value while string reads do not, so every
         // string field is replaced by whatever the reader returns.
-        this.authorUin = in.O000000o(this.authorUin, 0, false);
-        this.nick = in.O000000o(1, false);
-        this.head_url = in.O000000o(2, false);
-        this.id = in.O000000o(3, false);
-        this.title = in.O000000o(4, false);
-        this.desc = in.O000000o(5, false);
-        this.priseCount = in.O000000o(this.priseCount, 6, false);
-        this.commentCount = in.O000000o(this.commentCount, 7, false);
-        this.videoCoverUrl = in.O000000o(8, false);
-        this.dubMaterialId = in.O000000o(9, false);
+        this.authorUin = in.read(this.authorUin, 0, false);
+        this.nick = in.readString(1, false);
+        this.head_url = in.readString(2, false);
+        this.id = in.readString(3, false);
+        this.title = in.readString(4, false);
+        this.desc = in.readString(5, false);
+        this.priseCount = in.read(this.priseCount, 6, false);
+        this.commentCount = in.read(this.commentCount, 7, false);
+        this.videoCoverUrl = in.readString(8, false);
+        this.dubMaterialId = in.readString(9, false);
     }
 }

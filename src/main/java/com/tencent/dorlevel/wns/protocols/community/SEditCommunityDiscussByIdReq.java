@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Every field goes on the wire under a fixed numeric tag. writeTo and readFrom must use the same
  * tag for each field, because the tag is what identifies the field to whatever reads this message.
  */
-public final class SEditCommunityDiscussByIdReq extends O0000Oo0 {
+public final class SEditCommunityDiscussByIdReq extends JceStruct {
 	private static final long serialVersionUID = 0L;
 
 	/**
@@ -271,70 +271,70 @@ public final class SEditCommunityDiscussByIdReq extends O0000Oo0 {
 	}
 
 	@Override
-	public void writeTo(O0000OOo _os) {
+	public void writeTo(JceOutputStream _os) {
 		if (null != this.loginInfo) {
-			_os.O000000o(this.loginInfo, 0);
+			_os.write(this.loginInfo, 0);
 		}
-		_os.O000000o(this.id, 1);
-		_os.O000000o(this.type, 2);
+		_os.write(this.id, 1);
+		_os.write(this.type, 2);
 		if (null != this.title) {
-			_os.O000000o(this.title, 3);
+			_os.write(this.title, 3);
 		}
 		if (null != this.desc) {
-			_os.O000000o(this.desc, 4);
+			_os.write(this.desc, 4);
 		}
 		if (null != this.imgUrl) {
-			_os.O000000o(this.imgUrl, 5);
+			_os.write(this.imgUrl, 5);
 		}
-		_os.O000000o(this.status, 6);
-		_os.O000000o(this.permission, 7);
+		_os.write(this.status, 6);
+		_os.write(this.permission, 7);
 		// Neither method uses tag 8; the numbering jumps from permission at 7 to beginTs at 9. Any
 		// new field placed at 8 has to be added on both the writing and the reading side.
-		_os.O000000o(this.beginTs, 9);
-		_os.O000000o(this.endTs, 10);
+		_os.write(this.beginTs, 9);
+		_os.write(this.endTs, 10);
 		if (null != this.searchImgUrl) {
-			_os.O000000o(this.searchImgUrl, 11);
+			_os.write(this.searchImgUrl, 11);
 		}
 		if (null != this.subTitle) {
-			_os.O000000o(this.subTitle, 12);
+			_os.write(this.subTitle, 12);
 		}
 		if (null != this.prizeImgUrl) {
-			_os.O000000o(this.prizeImgUrl, 13);
+			_os.write(this.prizeImgUrl, 13);
 		}
-		_os.O000000o(this.showStyle, 14);
+		_os.write(this.showStyle, 14);
 		if (null != this.topPostId) {
-			_os.O000000o(this.topPostId, 15);
+			_os.write(this.topPostId, 15);
 		}
 		if (null != this.figureUrl) {
-			_os.O000000o(this.figureUrl, 16);
+			_os.write(this.figureUrl, 16);
 		}
-		_os.O000000o(this.iconType, 17);
+		_os.write(this.iconType, 17);
 	}
 
 	@Override
-	public void readFrom(O0000O0o_2 _is) {
+	public void readFrom(JceInputStream _is) {
 		// cache_loginInfo and cache_topPostId are static and shared by all instances. Both are
 		// passed into every readFrom call, so they should not be filled with data from any one
 		// message.
-		this.loginInfo = (SAdminLoginInfo)_is.O000000o(cache_loginInfo, 0, false);
-		this.id = _is.O000000o(this.id, 1, false);
-		this.type = _is.O000000o(this.type, 2, false);
-		this.title = _is.O000000o(3, false);
-		this.desc = _is.O000000o(4, false);
-		this.imgUrl = _is.O000000o(5, false);
-		this.status = _is.O000000o(this.status, 6, false);
-		this.permission = _is.O000000o(this.permission, 7, false);
-		this.beginTs = _is.O000000o(this.beginTs, 9, false);
-		this.endTs = _is.O000000o(this.endTs, 10, false);
-		this.searchImgUrl = _is.O000000o(11, false);
-		this.subTitle = _is.O000000o(12, false);
-		this.prizeImgUrl = _is.O000000o(13, false);
-		this.showStyle = _is.O000000o(this.showStyle, 14, false);
+		this.loginInfo = (SAdminLoginInfo)_is.read(cache_loginInfo, 0, false);
+		this.id = _is.read(this.id, 1, false);
+		this.type = _is.read(this.type, 2, false);
+		this.title = _is.readString(3, false);
+		this.desc = _is.readString(4, false);
+		this.imgUrl = _is.readString(5, false);
+		this.status = _is.read(this.status, 6, false);
+		this.permission = _is.read(this.permission, 7, false);
+		this.beginTs = _is.read(this.beginTs, 9, false);
+		this.endTs = _is.read(this.endTs, 10, false);
+		this.searchImgUrl = _is.readString(11, false);
+		this.subTitle = _is.readString(12, false);
+		this.prizeImgUrl = _is.readString(13, false);
+		this.showStyle = _is.read(this.showStyle, 14, false);
 		// The cast is unchecked, so the element type rests on cache_topPostId, which only ever
 		// holds Long values.
-		this.topPostId = (ArrayList<Long>) _is.O000000o((java.lang.Object) cache_topPostId, 15, false);
-		this.figureUrl = _is.O000000o(16, false);
-		this.iconType = _is.O000000o(this.iconType, 17, false);
+		this.topPostId = (ArrayList<Long>) _is.read((java.lang.Object) cache_topPostId, 15, false);
+		this.figureUrl = _is.readString(16, false);
+		this.iconType = _is.read(this.iconType, 17, false);
 	}
 
 	static SAdminLoginInfo cache_loginInfo = new SAdminLoginInfo();

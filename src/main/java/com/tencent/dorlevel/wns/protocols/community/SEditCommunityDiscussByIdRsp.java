@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Reply to the edit request. ret is always written under tag 0, and errmsg goes under tag 1 only
  * when it is not null.
  */
-public final class SEditCommunityDiscussByIdRsp extends O0000Oo0 {
+public final class SEditCommunityDiscussByIdRsp extends JceStruct {
 	private static final long serialVersionUID = 0L;
 
 	public int ret = 0;
@@ -28,16 +28,16 @@ public final class SEditCommunityDiscussByIdRsp extends O0000Oo0 {
 	}
 
 	@Override
-	public void writeTo(O0000OOo _os) {
-		_os.O000000o(this.ret, 0);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(this.ret, 0);
 		if (null != this.errmsg) {
-			_os.O000000o(this.errmsg, 1);
+			_os.write(this.errmsg, 1);
 		}
 	}
 
 	@Override
-	public void readFrom(O0000O0o_2 _is) {
-		this.ret = _is.O000000o(this.ret, 0, false);
-		this.errmsg = _is.O000000o(1, false);
+	public void readFrom(JceInputStream _is) {
+		this.ret = _is.read(this.ret, 0, false);
+		this.errmsg = _is.readString(1, false);
 	}
 }

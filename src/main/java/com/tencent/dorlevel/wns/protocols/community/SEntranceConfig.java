@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * One entrance entry. Its fields use tags 0 to 13 with none skipped, and writeTo and readFrom must
  * keep the same tag for each field.
  */
-public final class SEntranceConfig extends O0000Oo0 {
+public final class SEntranceConfig extends JceStruct {
 	private static final long serialVersionUID = 0L;
 
 	public int id = 0;
@@ -203,56 +203,56 @@ public final class SEntranceConfig extends O0000Oo0 {
 	}
 
 	@Override
-	public void writeTo(O0000OOo _os) {
-		_os.O000000o(this.id, 0);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(this.id, 0);
 		if (null != this.tabId) {
-			_os.O000000o(this.tabId, 1);
+			_os.write(this.tabId, 1);
 		}
 		if (null != this.name) {
-			_os.O000000o(this.name, 2);
+			_os.write(this.name, 2);
 		}
 		if (null != this.iconUrl) {
-			_os.O000000o(this.iconUrl, 3);
+			_os.write(this.iconUrl, 3);
 		}
 		if (null != this.jumpUrl) {
-			_os.O000000o(this.jumpUrl, 4);
+			_os.write(this.jumpUrl, 4);
 		}
-		_os.O000000o(this.platForm, 5);
+		_os.write(this.platForm, 5);
 		if (null != this.androidBeginVersion) {
-			_os.O000000o(this.androidBeginVersion, 6);
+			_os.write(this.androidBeginVersion, 6);
 		}
 		if (null != this.androidEndVersion) {
-			_os.O000000o(this.androidEndVersion, 7);
+			_os.write(this.androidEndVersion, 7);
 		}
 		if (null != this.iosBeginVersion) {
-			_os.O000000o(this.iosBeginVersion, 8);
+			_os.write(this.iosBeginVersion, 8);
 		}
 		if (null != this.iosEndVersion) {
-			_os.O000000o(this.iosEndVersion, 9);
+			_os.write(this.iosEndVersion, 9);
 		}
 		if (null != this.secondTitle) {
-			_os.O000000o(this.secondTitle, 10);
+			_os.write(this.secondTitle, 10);
 		}
-		_os.O000000o(this.userScope, 11);
-		_os.O000000o(this.needLogin, 12);
-		_os.O000000o(this.isShowWithoutLogin, 13);
+		_os.write(this.userScope, 11);
+		_os.write(this.needLogin, 12);
+		_os.write(this.isShowWithoutLogin, 13);
 	}
 
 	@Override
-	public void readFrom(O0000O0o_2 _is) {
-		this.id = _is.O000000o(this.id, 0, false);
-		this.tabId = _is.O000000o(1, false);
-		this.name = _is.O000000o(2, false);
-		this.iconUrl = _is.O000000o(3, false);
-		this.jumpUrl = _is.O000000o(4, false);
-		this.platForm = _is.O000000o(this.platForm, 5, false);
-		this.androidBeginVersion = _is.O000000o(6, false);
-		this.androidEndVersion = _is.O000000o(7, false);
-		this.iosBeginVersion = _is.O000000o(8, false);
-		this.iosEndVersion = _is.O000000o(9, false);
-		this.secondTitle = _is.O000000o(10, false);
-		this.userScope = _is.O000000o(this.userScope, 11, false);
-		this.needLogin = _is.O000000o(this.needLogin, 12, false);
-		this.isShowWithoutLogin = _is.O000000o(this.isShowWithoutLogin, 13, false);
+	public void readFrom(JceInputStream _is) {
+		this.id = _is.read(this.id, 0, false);
+		this.tabId = _is.readString(1, false);
+		this.name = _is.readString(2, false);
+		this.iconUrl = _is.readString(3, false);
+		this.jumpUrl = _is.readString(4, false);
+		this.platForm = _is.read(this.platForm, 5, false);
+		this.androidBeginVersion = _is.readString(6, false);
+		this.androidEndVersion = _is.readString(7, false);
+		this.iosBeginVersion = _is.readString(8, false);
+		this.iosEndVersion = _is.readString(9, false);
+		this.secondTitle = _is.readString(10, false);
+		this.userScope = _is.read(this.userScope, 11, false);
+		this.needLogin = _is.read(this.needLogin, 12, false);
+		this.isShowWithoutLogin = _is.read(this.isShowWithoutLogin, 13, false);
 	}
 }

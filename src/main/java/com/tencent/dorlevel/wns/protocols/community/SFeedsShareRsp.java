@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response carrying a result code, a message and a share count. writeTo and readFrom must use the
  * same tag numbers, 0 to 2.
  */
-public final class SFeedsShareRsp extends O0000Oo0 {
+public final class SFeedsShareRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     public int ret = 0;
     public String errMsg = "";
@@ -33,20 +33,20 @@ public final class SFeedsShareRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo plugin) {
-        plugin.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream plugin) {
+        plugin.write(this.ret, 0);
         // A null errMsg is left out of the output, so only tags 0 and 2 are written.
         if (this.errMsg != null) {
-            plugin.O000000o(this.errMsg, 1);
+            plugin.write(this.errMsg, 1);
         }
-        plugin.O000000o(this.share_num, 2);
+        plugin.write(this.share_num, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.ret = baseData.O000000o(this.ret, 0, false);
+    public void readFrom(JceInputStream baseData) {
+        this.ret = baseData.read(this.ret, 0, false);
         // Unlike the numeric fields, no current value is passed here, only the tag and the flag.
-        this.errMsg = baseData.O000000o(1, false);
-        this.share_num = baseData.O000000o(this.share_num, 2, false);
+        this.errMsg = baseData.readString(1, false);
+        this.share_num = baseData.read(this.share_num, 2, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Six counters written at tags 0 to 5 in field order. Each constructor fills a prefix of them and
  * leaves the rest at 0.
  */
-public final class SFeedsTotalInfo extends O0000Oo0 {
+public final class SFeedsTotalInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
     public long read_num = 0;
     public long comment_num = 0;
@@ -64,25 +64,25 @@ public final class SFeedsTotalInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo plugin) {
+    public void writeTo(JceOutputStream plugin) {
         // Every counter is written, even when 0, because these long fields have no null case.
-        plugin.O000000o(this.read_num, 0);
-        plugin.O000000o(this.comment_num, 1);
-        plugin.O000000o(this.danmu_num, 2);
-        plugin.O000000o(this.prise_num, 3);
-        plugin.O000000o(this.collect_num, 4);
-        plugin.O000000o(this.share_num, 5);
+        plugin.write(this.read_num, 0);
+        plugin.write(this.comment_num, 1);
+        plugin.write(this.danmu_num, 2);
+        plugin.write(this.prise_num, 3);
+        plugin.write(this.collect_num, 4);
+        plugin.write(this.share_num, 5);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
+    public void readFrom(JceInputStream baseData) {
         // Tags must match writeTo one for one. Reordering a pair would swap counters between the
         // two sides.
-        this.read_num = baseData.O000000o(this.read_num, 0, false);
-        this.comment_num = baseData.O000000o(this.comment_num, 1, false);
-        this.danmu_num = baseData.O000000o(this.danmu_num, 2, false);
-        this.prise_num = baseData.O000000o(this.prise_num, 3, false);
-        this.collect_num = baseData.O000000o(this.collect_num, 4, false);
-        this.share_num = baseData.O000000o(this.share_num, 5, false);
+        this.read_num = baseData.read(this.read_num, 0, false);
+        this.comment_num = baseData.read(this.comment_num, 1, false);
+        this.danmu_num = baseData.read(this.danmu_num, 2, false);
+        this.prise_num = baseData.read(this.prise_num, 3, false);
+        this.collect_num = baseData.read(this.collect_num, 4, false);
+        this.share_num = baseData.read(this.share_num, 5, false);
     }
 }

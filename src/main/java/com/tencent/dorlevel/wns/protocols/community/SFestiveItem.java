@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Item with an id, a title, validity bounds and a json string at tags 0 to 4.
  */
-public final class SFestiveItem extends O0000Oo0 {
+public final class SFestiveItem extends JceStruct {
     private static final long serialVersionUID = 0L;
     public int id = 0;
     public String title = "";
@@ -53,26 +53,26 @@ public final class SFestiveItem extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo plugin) {
-        plugin.O000000o(this.id, 0);
+    public void writeTo(JceOutputStream plugin) {
+        plugin.write(this.id, 0);
         // Null strings are skipped on write, so a null title and null json send only tags 0, 2 and
         // 3.
         if (this.title != null) {
-            plugin.O000000o(this.title, 1);
+            plugin.write(this.title, 1);
         }
-        plugin.O000000o(this.validStartTime, 2);
-        plugin.O000000o(this.validEndTime, 3);
+        plugin.write(this.validStartTime, 2);
+        plugin.write(this.validEndTime, 3);
         if (this.json != null) {
-            plugin.O000000o(this.json, 4);
+            plugin.write(this.json, 4);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.id = baseData.O000000o(this.id, 0, false);
-        this.title = baseData.O000000o(1, false);
-        this.validStartTime = baseData.O000000o(this.validStartTime, 2, false);
-        this.validEndTime = baseData.O000000o(this.validEndTime, 3, false);
-        this.json = baseData.O000000o(4, false);
+    public void readFrom(JceInputStream baseData) {
+        this.id = baseData.read(this.id, 0, false);
+        this.title = baseData.readString(1, false);
+        this.validStartTime = baseData.read(this.validStartTime, 2, false);
+        this.validEndTime = baseData.read(this.validEndTime, 3, false);
+        this.json = baseData.readString(4, false);
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SFestiveListReq extends O0000Oo0 {
+public final class SFestiveListReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * Shared template passed to the reader for tag 0. Do not modify it.
@@ -20,15 +20,15 @@ public final class SFestiveListReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo plugin) {
+    public void writeTo(JceOutputStream plugin) {
         // Without a session the request writes no fields.
         if (this.session != null) {
-            plugin.O000000o(this.session, 0);
+            plugin.write(this.session, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.session = (SUinSession) baseData.O000000o(cache_session, 0, false);
+    public void readFrom(JceInputStream baseData) {
+        this.session = (SUinSession) baseData.read(cache_session, 0, false);
     }
 }

@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SFestiveListRsp extends O0000Oo0 {
+public final class SFestiveListRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * One-element template list for reading tag 0, shared by every instance.
@@ -27,15 +27,15 @@ public final class SFestiveListRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo plugin) {
+    public void writeTo(JceOutputStream plugin) {
         // A null list writes nothing, but an empty list is still written.
         if (this.list != null) {
-            plugin.O000000o(this.list, 0);
+            plugin.write(this.list, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.list = (ArrayList) baseData.O000000o((Object) cache_list, 0, false);
+    public void readFrom(JceInputStream baseData) {
+        this.list = (ArrayList) baseData.read((Object) cache_list, 0, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Tags used are 0, 3, 4, 5 and 6. Tags 1 and 2 are not written here, and readFrom does not read
  * them either.
  */
-public final class SFollowReq extends O0000Oo0 {
+public final class SFollowReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     static SUinSession cache_session;
     /**
@@ -65,28 +65,28 @@ public final class SFollowReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo plugin) {
+    public void writeTo(JceOutputStream plugin) {
         if (this.session != null) {
-            plugin.O000000o(this.session, 0);
+            plugin.write(this.session, 0);
         }
         // touin and srcIdType are always written. session, srcId and reportParams are written only
         // when non-null.
-        plugin.O000000o(this.touin, 3);
+        plugin.write(this.touin, 3);
         if (this.srcId != null) {
-            plugin.O000000o(this.srcId, 4);
+            plugin.write(this.srcId, 4);
         }
-        plugin.O000000o(this.srcIdType, 5);
+        plugin.write(this.srcIdType, 5);
         if (this.reportParams != null) {
-            plugin.O000000o(this.reportParams, 6);
+            plugin.write(this.reportParams, 6);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.session = (SUinSession) baseData.O000000o(cache_session, 0, false);
-        this.touin = baseData.O000000o(this.touin, 3, false);
-        this.srcId = baseData.O000000o(4, false);
-        this.srcIdType = baseData.O000000o(this.srcIdType, 5, false);
-        this.reportParams = (Map) baseData.O000000o((Object) cache_reportParams, 6, false);
+    public void readFrom(JceInputStream baseData) {
+        this.session = (SUinSession) baseData.read(cache_session, 0, false);
+        this.touin = baseData.read(this.touin, 3, false);
+        this.srcId = baseData.readString(4, false);
+        this.srcIdType = baseData.read(this.srcIdType, 5, false);
+        this.reportParams = (Map) baseData.read((Object) cache_reportParams, 6, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Result code at tag 0 and message at tag 1. A null errMsg is not written.
  */
-public final class SFollowRsp extends O0000Oo0 {
+public final class SFollowRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     public int ret = 0;
     public String errMsg = "";
@@ -25,16 +25,16 @@ public final class SFollowRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo plugin) {
-        plugin.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream plugin) {
+        plugin.write(this.ret, 0);
         if (this.errMsg != null) {
-            plugin.O000000o(this.errMsg, 1);
+            plugin.write(this.errMsg, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.ret = baseData.O000000o(this.ret, 0, false);
-        this.errMsg = baseData.O000000o(1, false);
+    public void readFrom(JceInputStream baseData) {
+        this.ret = baseData.read(this.ret, 0, false);
+        this.errMsg = baseData.readString(1, false);
     }
 }

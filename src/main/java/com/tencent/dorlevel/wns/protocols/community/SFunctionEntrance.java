@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SFunctionEntrance extends O0000Oo0 {
+public final class SFunctionEntrance extends JceStruct {
     private static final long serialVersionUID = 0L;
     public String name = "";
     public String iconUrl = "";
@@ -40,26 +40,26 @@ public final class SFunctionEntrance extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo plugin) {
+    public void writeTo(JceOutputStream plugin) {
         // Each null string is skipped on write, while needTop is always written.
         if (this.name != null) {
-            plugin.O000000o(this.name, 0);
+            plugin.write(this.name, 0);
         }
         if (this.iconUrl != null) {
-            plugin.O000000o(this.iconUrl, 1);
+            plugin.write(this.iconUrl, 1);
         }
         if (this.jumpUrl != null) {
-            plugin.O000000o(this.jumpUrl, 2);
+            plugin.write(this.jumpUrl, 2);
         }
-        plugin.O000000o(this.needTop, 3);
+        plugin.write(this.needTop, 3);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
+    public void readFrom(JceInputStream baseData) {
         // Strings are read by tag with no current value passed, unlike needTop.
-        this.name = baseData.O000000o(0, false);
-        this.iconUrl = baseData.O000000o(1, false);
-        this.jumpUrl = baseData.O000000o(2, false);
-        this.needTop = baseData.O000000o(this.needTop, 3, false);
+        this.name = baseData.readString(0, false);
+        this.iconUrl = baseData.readString(1, false);
+        this.jumpUrl = baseData.readString(2, false);
+        this.needTop = baseData.read(this.needTop, 3, false);
     }
 }

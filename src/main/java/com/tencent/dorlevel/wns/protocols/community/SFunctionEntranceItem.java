@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Uses the same tag layout as SFunctionEntrance for tags 0 to 3, with an int status added at tag
  * 4.
  */
-public final class SFunctionEntranceItem extends O0000Oo0 {
+public final class SFunctionEntranceItem extends JceStruct {
     private static final long serialVersionUID = 0L;
     public String name = "";
     public String iconUrl = "";
@@ -53,27 +53,27 @@ public final class SFunctionEntranceItem extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo plugin) {
+    public void writeTo(JceOutputStream plugin) {
         if (this.name != null) {
-            plugin.O000000o(this.name, 0);
+            plugin.write(this.name, 0);
         }
         if (this.iconUrl != null) {
-            plugin.O000000o(this.iconUrl, 1);
+            plugin.write(this.iconUrl, 1);
         }
         if (this.jumpUrl != null) {
-            plugin.O000000o(this.jumpUrl, 2);
+            plugin.write(this.jumpUrl, 2);
         }
         // needTop and status are always written. The three strings are written only when non-null.
-        plugin.O000000o(this.needTop, 3);
-        plugin.O000000o(this.status, 4);
+        plugin.write(this.needTop, 3);
+        plugin.write(this.status, 4);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.name = baseData.O000000o(0, false);
-        this.iconUrl = baseData.O000000o(1, false);
-        this.jumpUrl = baseData.O000000o(2, false);
-        this.needTop = baseData.O000000o(this.needTop, 3, false);
-        this.status = baseData.O000000o(this.status, 4, false);
+    public void readFrom(JceInputStream baseData) {
+        this.name = baseData.readString(0, false);
+        this.iconUrl = baseData.readString(1, false);
+        this.jumpUrl = baseData.readString(2, false);
+        this.needTop = baseData.read(this.needTop, 3, false);
+        this.status = baseData.read(this.status, 4, false);
     }
 }

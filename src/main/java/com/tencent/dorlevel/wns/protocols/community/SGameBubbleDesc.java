@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Game bubble description with seven fields at tags 0 to 6. Only plat is always written; every
  * other field is skipped when null.
  */
-public final class SGameBubbleDesc extends O0000Oo0 {
+public final class SGameBubbleDesc extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * Shared template for reading tag 3. Never modify it.
@@ -81,37 +81,37 @@ public final class SGameBubbleDesc extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo plugin) {
+    public void writeTo(JceOutputStream plugin) {
         if (this.bubblePicUrl != null) {
-            plugin.O000000o(this.bubblePicUrl, 0);
+            plugin.write(this.bubblePicUrl, 0);
         }
         if (this.downloadUrl != null) {
-            plugin.O000000o(this.downloadUrl, 1);
+            plugin.write(this.downloadUrl, 1);
         }
         if (this.gameId != null) {
-            plugin.O000000o(this.gameId, 2);
+            plugin.write(this.gameId, 2);
         }
         if (this.validDateRange != null) {
-            plugin.O000000o(this.validDateRange, 3);
+            plugin.write(this.validDateRange, 3);
         }
-        plugin.O000000o(this.plat, 4);
+        plugin.write(this.plat, 4);
         if (this.androidUrl != null) {
-            plugin.O000000o(this.androidUrl, 5);
+            plugin.write(this.androidUrl, 5);
         }
         if (this.iosUrl != null) {
-            plugin.O000000o(this.iosUrl, 6);
+            plugin.write(this.iosUrl, 6);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.bubblePicUrl = baseData.O000000o(0, false);
-        this.downloadUrl = baseData.O000000o(1, false);
-        this.gameId = baseData.O000000o(2, false);
+    public void readFrom(JceInputStream baseData) {
+        this.bubblePicUrl = baseData.readString(0, false);
+        this.downloadUrl = baseData.readString(1, false);
+        this.gameId = baseData.readString(2, false);
         // Reads follow tag order 0 to 6, matching writeTo.
-        this.validDateRange = (SValidDateRange) baseData.O000000o(cache_validDateRange, 3, false);
-        this.plat = baseData.O000000o(this.plat, 4, false);
-        this.androidUrl = baseData.O000000o(5, false);
-        this.iosUrl = baseData.O000000o(6, false);
+        this.validDateRange = (SValidDateRange) baseData.read(cache_validDateRange, 3, false);
+        this.plat = baseData.read(this.plat, 4, false);
+        this.androidUrl = baseData.readString(5, false);
+        this.iosUrl = baseData.readString(6, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.comic_boodo_feed.SAllFeedDetail;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Response message whose fields go out under fixed tags 0 to 7. writeTo and readFrom must use the
  * same tag for each field, and a tag number, once used, names that field on both sides.
  */
-public final class SGetComicTabFeedsIdRsp extends O0000Oo0 {
+public final class SGetComicTabFeedsIdRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * This is the only cache_ field here that is created at its declaration. The static block at
@@ -100,43 +100,43 @@ public final class SGetComicTabFeedsIdRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // Tags 5 and 6 are written even when they hold 0 or false. Tags 1 to 4 and 7 drop out when
         // their field is null.
-        out.O000000o(this.isEnd, 0);
+        out.write(this.isEnd, 0);
         if (this.algorithmList != null) {
-            out.O000000o(this.algorithmList, 1);
+            out.write(this.algorithmList, 1);
         }
         if (this.comicList != null) {
-            out.O000000o(this.comicList, 2);
+            out.write(this.comicList, 2);
         }
         if (this.indexList != null) {
-            out.O000000o(this.indexList, 3);
+            out.write(this.indexList, 3);
         }
         if (this.algoInfoList != null) {
-            out.O000000o(this.algoInfoList, 4);
+            out.write(this.algoInfoList, 4);
         }
-        out.O000000o(this.algorithmSource, 5);
-        out.O000000o(this.isNewUser, 6);
+        out.write(this.algorithmSource, 5);
+        out.write(this.isNewUser, 6);
         if (this.chasingItemList != null) {
-            out.O000000o(this.chasingItemList, 7);
+            out.write(this.chasingItemList, 7);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // Every tag is read with false. Each primitive passes its current value, so a fresh object
         // passes 0 or false.
-        this.isEnd = in.O000000o(this.isEnd, 0, false);
+        this.isEnd = in.read(this.isEnd, 0, false);
         // The cache_ objects are static and shared by every instance. They are only handed to the
         // reader, and the reader's return value is what gets assigned.
-        this.algorithmList = (ArrayList) in.O000000o((Object) cache_algorithmList, 1, false);
-        this.comicList = (SAllFeedDetail) in.O000000o(cache_comicList, 2, false);
-        this.indexList = (ArrayList) in.O000000o((Object) cache_indexList, 3, false);
-        this.algoInfoList = (ArrayList) in.O000000o((Object) cache_algoInfoList, 4, false);
-        this.algorithmSource = in.O000000o(this.algorithmSource, 5, false);
-        this.isNewUser = in.O000000o(this.isNewUser, 6, false);
-        this.chasingItemList = (SGuessWhatYouChasingList) in.O000000o(cache_chasingItemList, 7, false);
+        this.algorithmList = (ArrayList) in.read((Object) cache_algorithmList, 1, false);
+        this.comicList = (SAllFeedDetail) in.read(cache_comicList, 2, false);
+        this.indexList = (ArrayList) in.read((Object) cache_indexList, 3, false);
+        this.algoInfoList = (ArrayList) in.read((Object) cache_algoInfoList, 4, false);
+        this.algorithmSource = in.read(this.algorithmSource, 5, false);
+        this.isNewUser = in.read(this.isNewUser, 6, false);
+        this.chasingItemList = (SGuessWhatYouChasingList) in.read(cache_chasingItemList, 7, false);
     }
 
     // Sample values that tell the reader which types to decode.

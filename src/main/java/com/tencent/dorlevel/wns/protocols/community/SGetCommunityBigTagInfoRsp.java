@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetCommunityBigTagInfoRsp extends O0000Oo0 {
+public final class SGetCommunityBigTagInfoRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public int count = 0;
     public String tag = "";
@@ -33,19 +33,19 @@ public final class SGetCommunityBigTagInfoRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         // count and tagType are always written. tag is skipped when null, so tag 1 can be absent.
-        out.O000000o(this.count, 0);
+        out.write(this.count, 0);
         if (this.tag != null) {
-            out.O000000o(this.tag, 1);
+            out.write(this.tag, 1);
         }
-        out.O000000o(this.tagType, 2);
+        out.write(this.tagType, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.count = in.O000000o(this.count, 0, false);
-        this.tag = in.O000000o(1, false);
-        this.tagType = in.O000000o(this.tagType, 2, false);
+    public void readFrom(JceInputStream in) {
+        this.count = in.read(this.count, 0, false);
+        this.tag = in.readString(1, false);
+        this.tagType = in.read(this.tagType, 2, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Same layout as SGetCommunityBigTagInfoReq, except that tag 1 carries smallTag. session and
  * smallTag are each written only when non-null.
  */
-public final class SGetCommunityBigTagsBySmallTagReq extends O0000Oo0 {
+public final class SGetCommunityBigTagsBySmallTagReq extends JceStruct {
     private static final long serialVersionUID = 0;
     static SUinSession cache_session = new SUinSession();
     public SUinSession session = null;
@@ -27,19 +27,19 @@ public final class SGetCommunityBigTagsBySmallTagReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.session != null) {
-            out.O000000o(this.session, 0);
+            out.write(this.session, 0);
         }
         if (this.smallTag != null) {
-            out.O000000o(this.smallTag, 1);
+            out.write(this.smallTag, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // Both tags are read with false, so either may be missing from the stream.
-        this.session = (SUinSession) in.O000000o(cache_session, 0, false);
-        this.smallTag = in.O000000o(1, false);
+        this.session = (SUinSession) in.read(cache_session, 0, false);
+        this.smallTag = in.readString(1, false);
     }
 }

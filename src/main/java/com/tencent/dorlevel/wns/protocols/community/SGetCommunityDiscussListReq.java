@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Paged query request whose login data is SAdminLoginInfo, not the SUinSession used by the other
  * requests here. Tags are loginInfo 0, query 1, pageNum 2, pageSize 3.
  */
-public final class SGetCommunityDiscussListReq extends O0000Oo0 {
+public final class SGetCommunityDiscussListReq extends JceStruct {
     private static final long serialVersionUID = 0;
     static SAdminLoginInfo cache_loginInfo = new SAdminLoginInfo();
     public SAdminLoginInfo loginInfo = null;
@@ -42,26 +42,26 @@ public final class SGetCommunityDiscussListReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.loginInfo != null) {
-            out.O000000o(this.loginInfo, 0);
+            out.write(this.loginInfo, 0);
         }
         if (this.query != null) {
-            out.O000000o(this.query, 1);
+            out.write(this.query, 1);
         }
         // pageNum and pageSize are always written, so an unset value goes out as 0. Neither side
         // checks their range.
-        out.O000000o(this.pageNum, 2);
-        out.O000000o(this.pageSize, 3);
+        out.write(this.pageNum, 2);
+        out.write(this.pageSize, 3);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // All four tags are read with false. The int fields pass their current values, which are 0
         // on a fresh object.
-        this.loginInfo = (SAdminLoginInfo) in.O000000o(cache_loginInfo, 0, false);
-        this.query = in.O000000o(1, false);
-        this.pageNum = in.O000000o(this.pageNum, 2, false);
-        this.pageSize = in.O000000o(this.pageSize, 3, false);
+        this.loginInfo = (SAdminLoginInfo) in.read(cache_loginInfo, 0, false);
+        this.query = in.readString(1, false);
+        this.pageNum = in.read(this.pageNum, 2, false);
+        this.pageSize = in.read(this.pageSize, 3, false);
     }
 }

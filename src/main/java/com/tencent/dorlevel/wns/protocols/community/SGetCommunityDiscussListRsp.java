@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * total is its own long field at tag 0, not derived from list. It is written even when list is
  * null and left out.
  */
-public final class SGetCommunityDiscussListRsp extends O0000Oo0 {
+public final class SGetCommunityDiscussListRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     static ArrayList<SSGetCommunityDiscussListRspItem> cache_list = new ArrayList<>();
     public long total = 0;
@@ -29,19 +29,19 @@ public final class SGetCommunityDiscussListRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.total, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.total, 0);
         if (this.list != null) {
-            out.O000000o(this.list, 1);
+            out.write(this.list, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.total = in.O000000o(this.total, 0, false);
+    public void readFrom(JceInputStream in) {
+        this.total = in.read(this.total, 0, false);
         // cache_list is static and shared. Its one SSGetCommunityDiscussListRspItem is a type
         // sample, not data.
-        this.list = (ArrayList) in.O000000o((Object) cache_list, 1, false);
+        this.list = (ArrayList) in.read((Object) cache_list, 1, false);
     }
 
     // Sample element that tells the reader which element type to decode.

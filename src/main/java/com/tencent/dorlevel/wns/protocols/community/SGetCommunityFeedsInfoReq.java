@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request for a single feed by feedsId, a String here, whereas SGetCommunityFeedsListReq takes
  * Long ids. session is at tag 0, feedsId at tag 1, and three int flags at tags 2 to 4.
  */
-public final class SGetCommunityFeedsInfoReq extends O0000Oo0 {
+public final class SGetCommunityFeedsInfoReq extends JceStruct {
     private static final long serialVersionUID = 0;
     static SUinSession cache_session = new SUinSession();
     public SUinSession session = null;
@@ -51,28 +51,28 @@ public final class SGetCommunityFeedsInfoReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.session != null) {
-            out.O000000o(this.session, 0);
+            out.write(this.session, 0);
         }
         if (this.feedsId != null) {
-            out.O000000o(this.feedsId, 1);
+            out.write(this.feedsId, 1);
         }
         // The three flags are always written, 0 included. session and feedsId, by contrast, drop
         // out when null.
-        out.O000000o(this.isSimpleMode, 2);
-        out.O000000o(this.isNeedSerial, 3);
-        out.O000000o(this.isSaveHistory, 4);
+        out.write(this.isSimpleMode, 2);
+        out.write(this.isNeedSerial, 3);
+        out.write(this.isSaveHistory, 4);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // Every tag is read with false. The ints pass their current values, so a fresh object
         // passes 0 for each flag.
-        this.session = (SUinSession) in.O000000o(cache_session, 0, false);
-        this.feedsId = in.O000000o(1, false);
-        this.isSimpleMode = in.O000000o(this.isSimpleMode, 2, false);
-        this.isNeedSerial = in.O000000o(this.isNeedSerial, 3, false);
-        this.isSaveHistory = in.O000000o(this.isSaveHistory, 4, false);
+        this.session = (SUinSession) in.read(cache_session, 0, false);
+        this.feedsId = in.readString(1, false);
+        this.isSimpleMode = in.read(this.isSimpleMode, 2, false);
+        this.isNeedSerial = in.read(this.isNeedSerial, 3, false);
+        this.isSaveHistory = in.read(this.isSaveHistory, 4, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * ret, errmsg and info are read with true and serialList with false; no other class here splits
  * its tags this way.
  */
-public final class SGetCommunityFeedsInfoRsp extends O0000Oo0 {
+public final class SGetCommunityFeedsInfoRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     static SFeeds cache_info = new SFeeds();
     static ArrayList<SerialInfo> cache_serialList = new ArrayList<>();
@@ -45,24 +45,24 @@ public final class SGetCommunityFeedsInfoRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.ret, 0);
         // errmsg and info are written with no null check, unlike serialList and the object fields
         // in the other classes.
-        out.O000000o(this.errmsg, 1);
-        out.O000000o(this.info, 2);
+        out.write(this.errmsg, 1);
+        out.write(this.info, 2);
         if (this.serialList != null) {
-            out.O000000o(this.serialList, 3);
+            out.write(this.serialList, 3);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.ret = in.O000000o(this.ret, 0, true);
-        this.errmsg = in.O000000o(1, true);
-        this.info = (SFeeds) in.O000000o(cache_info, 2, true);
+    public void readFrom(JceInputStream in) {
+        this.ret = in.read(this.ret, 0, true);
+        this.errmsg = in.readString(1, true);
+        this.info = (SFeeds) in.read(cache_info, 2, true);
         // cache_serialList is static. Its one SerialInfo is a type sample shared by all instances.
-        this.serialList = (ArrayList) in.O000000o((Object) cache_serialList, 3, false);
+        this.serialList = (ArrayList) in.read((Object) cache_serialList, 3, false);
     }
 
     // Sample element that tells the reader which element type to decode.

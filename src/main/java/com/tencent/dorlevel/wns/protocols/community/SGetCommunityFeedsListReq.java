@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Batch request in which feedsIdList at tag 1 carries Long ids, followed by three int flags at
  * tags 2 to 4. Tag numbers must stay in step between writeTo and readFrom.
  */
-public final class SGetCommunityFeedsListReq extends O0000Oo0 {
+public final class SGetCommunityFeedsListReq extends JceStruct {
     private static final long serialVersionUID = 0;
     static SUinSession cache_session = new SUinSession();
     /**
@@ -58,28 +58,28 @@ public final class SGetCommunityFeedsListReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.session != null) {
-            out.O000000o(this.session, 0);
+            out.write(this.session, 0);
         }
         // A null list writes no tag 1, while an empty, non-null list is still written.
         if (this.feedsIdList != null) {
-            out.O000000o(this.feedsIdList, 1);
+            out.write(this.feedsIdList, 1);
         }
         // The flags are always written, 0 included, so output from this writer always carries tags
         // 2 to 4.
-        out.O000000o(this.isSimpleMode, 2);
-        out.O000000o(this.withComicFeed, 3);
-        out.O000000o(this.onlyRecommend, 4);
+        out.write(this.isSimpleMode, 2);
+        out.write(this.withComicFeed, 3);
+        out.write(this.onlyRecommend, 4);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.session = (SUinSession) in.O000000o(cache_session, 0, false);
-        this.feedsIdList = (ArrayList) in.O000000o((Object) cache_feedsIdList, 1, false);
-        this.isSimpleMode = in.O000000o(this.isSimpleMode, 2, false);
-        this.withComicFeed = in.O000000o(this.withComicFeed, 3, false);
-        this.onlyRecommend = in.O000000o(this.onlyRecommend, 4, false);
+    public void readFrom(JceInputStream in) {
+        this.session = (SUinSession) in.read(cache_session, 0, false);
+        this.feedsIdList = (ArrayList) in.read((Object) cache_feedsIdList, 1, false);
+        this.isSimpleMode = in.read(this.isSimpleMode, 2, false);
+        this.withComicFeed = in.read(this.withComicFeed, 3, false);
+        this.onlyRecommend = in.read(this.onlyRecommend, 4, false);
     }
 
     // Sample element that tells the reader which element type to decode.

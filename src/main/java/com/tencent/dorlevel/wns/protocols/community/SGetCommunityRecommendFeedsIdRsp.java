@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.AbTest.PolicyInfo;
 import com.tencent.dorlevel.wns.protocols.comic_boodo_feed.SAllFeedDetail;
 
@@ -17,7 +17,7 @@ import java.util.Map;
  * to writeTo and readFrom. If it is a list, map or struct, it also needs a matching cache_
  * prototype.
  */
-public final class SGetCommunityRecommendFeedsIdRsp extends O0000Oo0 {
+public final class SGetCommunityRecommendFeedsIdRsp extends JceStruct {
     /**
      * Kept fixed so Java serialization does not derive a value from the class shape. A derived
      * value would change with every added field.
@@ -410,96 +410,96 @@ public final class SGetCommunityRecommendFeedsIdRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.listId, 0);
-        _os.O000000o(this.isEnd, 1);
-        _os.O000000o(this.rule, 2);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.listId, 0);
+        _os.write(this.isEnd, 1);
+        _os.write(this.rule, 2);
         // This null check is what makes reference fields optional on the wire. Without it, null
         // would be handed to the writer.
         if (this.idList != null) {
-            _os.O000000o(this.idList, 3);
+            _os.write(this.idList, 3);
         }
         if (this.list != null) {
-            _os.O000000o(this.list, 4);
+            _os.write(this.list, 4);
         }
-        _os.O000000o(this.algorithmSource, 5);
+        _os.write(this.algorithmSource, 5);
         if (this.algorithmList != null) {
-            _os.O000000o(this.algorithmList, 6);
+            _os.write(this.algorithmList, 6);
         }
         if (this.comicList != null) {
-            _os.O000000o(this.comicList, 7);
+            _os.write(this.comicList, 7);
         }
-        _os.O000000o(this.isNewUser, 8);
+        _os.write(this.isNewUser, 8);
         if (this.indexList != null) {
-            _os.O000000o(this.indexList, 9);
+            _os.write(this.indexList, 9);
         }
         if (this.algoInfoList != null) {
-            _os.O000000o(this.algoInfoList, 10);
+            _os.write(this.algoInfoList, 10);
         }
         if (this.bannerList != null) {
-            _os.O000000o(this.bannerList, 11);
+            _os.write(this.bannerList, 11);
         }
         if (this.conductList != null) {
-            _os.O000000o(this.conductList, 12);
+            _os.write(this.conductList, 12);
         }
-        _os.O000000o(this.strategy, 13);
+        _os.write(this.strategy, 13);
         if (this.chasingItemList != null) {
-            _os.O000000o(this.chasingItemList, 14);
+            _os.write(this.chasingItemList, 14);
         }
         if (this.smallVideoList != null) {
-            _os.O000000o(this.smallVideoList, 15);
+            _os.write(this.smallVideoList, 15);
         }
         if (this.bucketTest != null) {
-            _os.O000000o(this.bucketTest, 16);
+            _os.write(this.bucketTest, 16);
         }
         if (this.cardList != null) {
-            _os.O000000o(this.cardList, 17);
+            _os.write(this.cardList, 17);
         }
         if (this.feedsChosenReason != null) {
-            _os.O000000o(this.feedsChosenReason, 18);
+            _os.write(this.feedsChosenReason, 18);
         }
         if (this.feedsAlgoRequestId != null) {
-            _os.O000000o(this.feedsAlgoRequestId, 19);
+            _os.write(this.feedsAlgoRequestId, 19);
         }
         if (this.feedsAlgoReasons != null) {
-            _os.O000000o(this.feedsAlgoReasons, 20);
+            _os.write(this.feedsAlgoReasons, 20);
         }
         if (this.topicRankInfo != null) {
-            _os.O000000o(this.topicRankInfo, 21);
+            _os.write(this.topicRankInfo, 21);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Primitive reads pass the field's current value along with the tag. The reference reads
         // below pass the shared cache_ prototype instead, never the field itself.
-        this.listId = _is.O000000o(this.listId, 0, false);
-        this.isEnd = _is.O000000o(this.isEnd, 1, false);
-        this.rule = _is.O000000o(this.rule, 2, false);
+        this.listId = _is.read(this.listId, 0, false);
+        this.isEnd = _is.read(this.isEnd, 1, false);
+        this.rule = _is.read(this.rule, 2, false);
         // The result is cast to a raw ArrayList, so the element type is not checked here. A wrong
         // element type would only fail later, when an element is used as its declared type.
-        this.idList = (ArrayList) _is.O000000o((Object) cache_idList, 3, false);
-        this.list = (ArrayList) _is.O000000o((Object) cache_list, 4, false);
-        this.algorithmSource = _is.O000000o(this.algorithmSource, 5, false);
-        this.algorithmList = (ArrayList) _is.O000000o((Object) cache_algorithmList, 6, false);
+        this.idList = (ArrayList) _is.read((Object) cache_idList, 3, false);
+        this.list = (ArrayList) _is.read((Object) cache_list, 4, false);
+        this.algorithmSource = _is.read(this.algorithmSource, 5, false);
+        this.algorithmList = (ArrayList) _is.read((Object) cache_algorithmList, 6, false);
         // Struct fields are cast to their own class, so a non-null object of another type fails
         // right here with ClassCastException.
-        this.comicList = (SAllFeedDetail) _is.O000000o(cache_comicList, 7, false);
-        this.isNewUser = _is.O000000o(this.isNewUser, 8, false);
-        this.indexList = (ArrayList) _is.O000000o((Object) cache_indexList, 9, false);
-        this.algoInfoList = (ArrayList) _is.O000000o((Object) cache_algoInfoList, 10, false);
-        this.bannerList = (ArrayList) _is.O000000o((Object) cache_bannerList, 11, false);
-        this.conductList = (ArrayList) _is.O000000o((Object) cache_conductList, 12, false);
-        this.strategy = _is.O000000o(this.strategy, 13, false);
-        this.chasingItemList = (SGuessWhatYouChasingList) _is.O000000o(cache_chasingItemList, 14, false);
-        this.smallVideoList = (ArrayList) _is.O000000o((Object) cache_smallVideoList, 15, false);
+        this.comicList = (SAllFeedDetail) _is.read(cache_comicList, 7, false);
+        this.isNewUser = _is.read(this.isNewUser, 8, false);
+        this.indexList = (ArrayList) _is.read((Object) cache_indexList, 9, false);
+        this.algoInfoList = (ArrayList) _is.read((Object) cache_algoInfoList, 10, false);
+        this.bannerList = (ArrayList) _is.read((Object) cache_bannerList, 11, false);
+        this.conductList = (ArrayList) _is.read((Object) cache_conductList, 12, false);
+        this.strategy = _is.read(this.strategy, 13, false);
+        this.chasingItemList = (SGuessWhatYouChasingList) _is.read(cache_chasingItemList, 14, false);
+        this.smallVideoList = (ArrayList) _is.read((Object) cache_smallVideoList, 15, false);
         // Maps are cast raw as well, so neither key nor value types are checked at this point.
-        this.bucketTest = (Map) _is.O000000o((Object) cache_bucketTest, 16, false);
-        this.cardList = (ArrayList) _is.O000000o((Object) cache_cardList, 17, false);
-        this.feedsChosenReason = (Map) _is.O000000o((Object) cache_feedsChosenReason, 18, false);
-        this.feedsAlgoRequestId = (Map) _is.O000000o((Object) cache_feedsAlgoRequestId, 19, false);
-        this.feedsAlgoReasons = (Map) _is.O000000o((Object) cache_feedsAlgoReasons, 20, false);
-        this.topicRankInfo = (MainPageTopicRankInfo) _is.O000000o(cache_topicRankInfo, 21, false);
+        this.bucketTest = (Map) _is.read((Object) cache_bucketTest, 16, false);
+        this.cardList = (ArrayList) _is.read((Object) cache_cardList, 17, false);
+        this.feedsChosenReason = (Map) _is.read((Object) cache_feedsChosenReason, 18, false);
+        this.feedsAlgoRequestId = (Map) _is.read((Object) cache_feedsAlgoRequestId, 19, false);
+        this.feedsAlgoReasons = (Map) _is.read((Object) cache_feedsAlgoReasons, 20, false);
+        this.topicRankInfo = (MainPageTopicRankInfo) _is.read(cache_topicRankInfo, 21, false);
     }
 
     static {

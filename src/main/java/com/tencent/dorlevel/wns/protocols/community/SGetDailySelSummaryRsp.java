@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response with ret at tag 0, err_msg at 1, summary at 2 and feed_id at 3. writeTo and readFrom
  * must use the same number for each field.
  */
-public final class SGetDailySelSummaryRsp extends O0000Oo0 {
+public final class SGetDailySelSummaryRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public int ret = 0;
     public String err_msg = "";
@@ -41,28 +41,28 @@ public final class SGetDailySelSummaryRsp extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // ret is always written. A string field set to null is skipped, so its tag is absent from
         // the output.
-        output.O000000o(this.ret, 0);
+        output.write(this.ret, 0);
         if (this.err_msg != null) {
-            output.O000000o(this.err_msg, 1);
+            output.write(this.err_msg, 1);
         }
         if (this.summary != null) {
-            output.O000000o(this.summary, 2);
+            output.write(this.summary, 2);
         }
         if (this.feed_id != null) {
-            output.O000000o(this.feed_id, 3);
+            output.write(this.feed_id, 3);
         }
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Only ret passes its current value to the reader. The string reads take no current value
         // and replace the field with what the reader returns.
-        this.ret = input.O000000o(this.ret, 0, false);
-        this.err_msg = input.O000000o(1, false);
-        this.summary = input.O000000o(2, false);
-        this.feed_id = input.O000000o(3, false);
+        this.ret = input.read(this.ret, 0, false);
+        this.err_msg = input.readString(1, false);
+        this.summary = input.readString(2, false);
+        this.feed_id = input.readString(3, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with session at tag 0 and type at tag 1.
  */
-public final class SGetDescriptionReq extends O0000Oo0 {
+public final class SGetDescriptionReq extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * This is static, so one instance is shared by every request. It is handed to the reader each
@@ -30,19 +30,19 @@ public final class SGetDescriptionReq extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // The local copy lets the null check and the write use the same reference. A null session
         // is left out, but type is always written.
         SUinSession session = this.session;
         if (session != null) {
-            output.O000000o(session, 0);
+            output.write(session, 0);
         }
-        output.O000000o(this.type, 1);
+        output.write(this.type, 1);
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 input) {
-        this.session = (SUinSession) input.O000000o(cache_session, 0, false);
-        this.type = input.O000000o(this.type, 1, false);
+    public void readFrom(JceInputStream input) {
+        this.session = (SUinSession) input.read(cache_session, 0, false);
+        this.type = input.read(this.type, 1, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response with ret at tag 0, errMsg at 1 and content at 2. writeTo and readFrom use the same
  * numbers.
  */
-public final class SGetDescriptionRsp extends O0000Oo0 {
+public final class SGetDescriptionRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public int ret = 0;
     public String errMsg = "";
@@ -33,22 +33,22 @@ public final class SGetDescriptionRsp extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // ret is always written, and errMsg and content are skipped only when null. The strings
         // start non-null, so a default response writes all three tags.
-        output.O000000o(this.ret, 0);
+        output.write(this.ret, 0);
         if (this.errMsg != null) {
-            output.O000000o(this.errMsg, 1);
+            output.write(this.errMsg, 1);
         }
         if (this.content != null) {
-            output.O000000o(this.content, 2);
+            output.write(this.content, 2);
         }
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 input) {
-        this.ret = input.O000000o(this.ret, 0, false);
-        this.errMsg = input.O000000o(1, false);
-        this.content = input.O000000o(2, false);
+    public void readFrom(JceInputStream input) {
+        this.ret = input.read(this.ret, 0, false);
+        this.errMsg = input.readString(1, false);
+        this.content = input.readString(2, false);
     }
 }

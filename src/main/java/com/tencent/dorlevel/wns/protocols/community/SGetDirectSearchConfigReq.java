@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request holding only a session at tag 0. If session is null, writeTo writes nothing.
  */
-public final class SGetDirectSearchConfigReq extends O0000Oo0 {
+public final class SGetDirectSearchConfigReq extends JceStruct {
     private static final long serialVersionUID = 0;
     static SUinSession cache_session = new SUinSession();
     public SUinSession session = null;
@@ -20,17 +20,17 @@ public final class SGetDirectSearchConfigReq extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         SUinSession session = this.session;
         if (session != null) {
-            output.O000000o(session, 0);
+            output.write(session, 0);
         }
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // cache_session is static and shared by all instances. It is passed to the reader for tag
         // 0.
-        this.session = (SUinSession) input.O000000o(cache_session, 0, false);
+        this.session = (SUinSession) input.read(cache_session, 0, false);
     }
 }

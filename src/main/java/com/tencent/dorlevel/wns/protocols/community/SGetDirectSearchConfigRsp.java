@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SGetDirectSearchConfigRsp extends O0000Oo0 {
+public final class SGetDirectSearchConfigRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * This static map is shared by every instance. The static block gives it exactly one entry
@@ -29,17 +29,17 @@ public final class SGetDirectSearchConfigRsp extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         Map<String, SSearchJumpInfo> directSearchConfig = this.directSearchConfig;
         // A null map is skipped and leaves the output empty. An empty map is not null, so it is
         // still written.
         if (directSearchConfig != null) {
-            output.O000000o(directSearchConfig, 0);
+            output.write(directSearchConfig, 0);
         }
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 input) {
-        this.directSearchConfig = (Map) input.O000000o((Object) cache_directSearchConfig, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.directSearchConfig = (Map) input.read((Object) cache_directSearchConfig, 0, false);
     }
 }

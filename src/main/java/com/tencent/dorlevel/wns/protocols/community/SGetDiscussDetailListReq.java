@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Paging request with session at tag 0, pageIndex at 1 and pageSize at 2.
  */
-public final class SGetDiscussDetailListReq extends O0000Oo0 {
+public final class SGetDiscussDetailListReq extends JceStruct {
     private static final long serialVersionUID = 0;
     static SUinSession cache_session = new SUinSession();
     public SUinSession session = null;
@@ -36,21 +36,21 @@ public final class SGetDiscussDetailListReq extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         SUinSession session = this.session;
         if (session != null) {
-            output.O000000o(session, 0);
+            output.write(session, 0);
         }
         // pageIndex and pageSize are always written, even when 0. Only session can be left out.
-        output.O000000o(this.pageIndex, 1);
-        output.O000000o(this.pageSize, 2);
+        output.write(this.pageIndex, 1);
+        output.write(this.pageSize, 2);
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 input) {
-        this.session = (SUinSession) input.O000000o(cache_session, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.session = (SUinSession) input.read(cache_session, 0, false);
         // Each int read passes the field's current value together with its tag.
-        this.pageIndex = input.O000000o(this.pageIndex, 1, false);
-        this.pageSize = input.O000000o(this.pageSize, 2, false);
+        this.pageIndex = input.read(this.pageIndex, 1, false);
+        this.pageSize = input.read(this.pageSize, 2, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with session at tag 0, materialType at 1, materialId at 2 and comicSectionId at 3.
  */
-public final class SGetDubMaterialInfoReq extends O0000Oo0 {
+public final class SGetDubMaterialInfoReq extends JceStruct {
     private static final long serialVersionUID = 0;
     static SUinSession cache_session = new SUinSession();
     public SUinSession session = null;
@@ -41,27 +41,27 @@ public final class SGetDubMaterialInfoReq extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         SUinSession session = this.session;
         if (session != null) {
-            output.O000000o(session, 0);
+            output.write(session, 0);
         }
         // materialType and materialId are always written, 0 included. session and comicSectionId
         // are skipped when null.
-        output.O000000o(this.materialType, 1);
+        output.write(this.materialType, 1);
         // materialId is a long, so the long overload runs here and in readFrom. Changing the
         // field's type changes which overload is picked on both sides.
-        output.O000000o(this.materialId, 2);
+        output.write(this.materialId, 2);
         if (this.comicSectionId != null) {
-            output.O000000o(this.comicSectionId, 3);
+            output.write(this.comicSectionId, 3);
         }
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 input) {
-        this.session = (SUinSession) input.O000000o(cache_session, 0, false);
-        this.materialType = input.O000000o(this.materialType, 1, false);
-        this.materialId = input.O000000o(this.materialId, 2, false);
-        this.comicSectionId = input.O000000o(3, false);
+    public void readFrom(JceInputStream input) {
+        this.session = (SUinSession) input.read(cache_session, 0, false);
+        this.materialType = input.read(this.materialType, 1, false);
+        this.materialId = input.read(this.materialId, 2, false);
+        this.comicSectionId = input.readString(3, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response with ret at tag 0, errMsg at 1, tabList at 2, materialList at 3, lastId at 4 and isEnd
  * at 5.
  */
-public final class SGetDubMaterialListRsp extends O0000Oo0 {
+public final class SGetDubMaterialListRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Both static lists are shared by every instance. The static block puts one element in each.
@@ -77,34 +77,34 @@ public final class SGetDubMaterialListRsp extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.ret, 0);
         if (this.errMsg != null) {
-            output.O000000o(this.errMsg, 1);
+            output.write(this.errMsg, 1);
         }
         ArrayList<tabItem> tabList = this.tabList;
         if (tabList != null) {
-            output.O000000o(tabList, 2);
+            output.write(tabList, 2);
         }
         ArrayList<dubMaterial> materialList = this.materialList;
         if (materialList != null) {
-            output.O000000o(materialList, 3);
+            output.write(materialList, 3);
         }
         // lastId and isEnd are always written, even when both lists are null. isEnd is an int, not
         // a boolean.
-        output.O000000o(this.lastId, 4);
-        output.O000000o(this.isEnd, 5);
+        output.write(this.lastId, 4);
+        output.write(this.isEnd, 5);
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 input) {
-        this.ret = input.O000000o(this.ret, 0, false);
-        this.errMsg = input.O000000o(1, false);
+    public void readFrom(JceInputStream input) {
+        this.ret = input.read(this.ret, 0, false);
+        this.errMsg = input.readString(1, false);
         // Each cache must stay paired with its own tag. The raw ArrayList casts do not check
         // element types, so a swapped cache would not show up at this line.
-        this.tabList = (ArrayList) input.O000000o((Object) cache_tabList, 2, false);
-        this.materialList = (ArrayList) input.O000000o((Object) cache_materialList, 3, false);
-        this.lastId = input.O000000o(this.lastId, 4, false);
-        this.isEnd = input.O000000o(this.isEnd, 5, false);
+        this.tabList = (ArrayList) input.read((Object) cache_tabList, 2, false);
+        this.materialList = (ArrayList) input.read((Object) cache_materialList, 3, false);
+        this.lastId = input.read(this.lastId, 4, false);
+        this.isEnd = input.read(this.isEnd, 5, false);
     }
 }

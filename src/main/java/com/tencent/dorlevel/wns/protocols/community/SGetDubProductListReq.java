@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request for a page of dub products for one material. Each field travels under a fixed tag
  * number, 0 to 6, and writeTo and readFrom must keep the same tag for the same field or the other
  * side gets values in the wrong fields.
  */
-public final class SGetDubProductListReq extends O0000Oo0 {
+public final class SGetDubProductListReq extends JceStruct {
 
     /**
      * Static, so every request shares this one instance. readFrom passes it for tag 0.
@@ -141,35 +141,35 @@ public final class SGetDubProductListReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.session != null) {
-            out.O000000o(this.session, 0);
+            out.write(this.session, 0);
         }
 
-        out.O000000o(this.materialType, 1);
-        out.O000000o(this.materialId, 2);
+        out.write(this.materialType, 1);
+        out.write(this.materialId, 2);
         // A null comicSectionId is left out of the message. The numeric fields around it are
         // always written, zero included.
         if (this.comicSectionId != null) {
-            out.O000000o(this.comicSectionId, 3);
+            out.write(this.comicSectionId, 3);
         }
 
         // lastSeq and pageSize are sent as given. Zero is written like any other value, not
         // treated as absent.
-        out.O000000o(this.lastSeq, 4);
-        out.O000000o(this.pageSize, 5);
-        out.O000000o(this.feedstId, 6);
+        out.write(this.lastSeq, 4);
+        out.write(this.pageSize, 5);
+        out.write(this.feedstId, 6);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // Tags 0 to 6 are read in the same order writeTo writes them.
-        this.session = (SUinSession) in.O000000o(cache_session, 0, false);
-        this.materialType = in.O000000o(this.materialType, 1, false);
-        this.materialId = in.O000000o(this.materialId, 2, false);
-        this.comicSectionId = in.O000000o(3, false);
-        this.lastSeq = in.O000000o(this.lastSeq, 4, false);
-        this.pageSize = in.O000000o(this.pageSize, 5, false);
-        this.feedstId = in.O000000o(this.feedstId, 6, false);
+        this.session = (SUinSession) in.read(cache_session, 0, false);
+        this.materialType = in.read(this.materialType, 1, false);
+        this.materialId = in.read(this.materialId, 2, false);
+        this.comicSectionId = in.readString(3, false);
+        this.lastSeq = in.read(this.lastSeq, 4, false);
+        this.pageSize = in.read(this.pageSize, 5, false);
+        this.feedstId = in.read(this.feedstId, 6, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response with a result code, a message and a list of SFeeds, under tags 0 to 4. Only errMsg and
  * dubProductList can be left out.
  */
-public final class SGetDubProductListRsp extends O0000Oo0 {
+public final class SGetDubProductListRsp extends JceStruct {
 
     private static final long serialVersionUID = 0;
     /**
@@ -89,28 +89,28 @@ public final class SGetDubProductListRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.ret, 0);
         if (this.errMsg != null) {
-            out.O000000o(this.errMsg, 1);
+            out.write(this.errMsg, 1);
         }
 
         // Only null skips tag 2. An empty list is still written.
         if (this.dubProductList != null) {
-            out.O000000o(this.dubProductList, 2);
+            out.write(this.dubProductList, 2);
         }
 
-        out.O000000o(this.lastSeq, 3);
-        out.O000000o(this.isEnd, 4);
+        out.write(this.lastSeq, 3);
+        out.write(this.isEnd, 4);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.ret = in.O000000o(this.ret, 0, false);
-        this.errMsg = in.O000000o(1, false);
-        this.dubProductList = (ArrayList) in.O000000o((Object) cache_dubProductList, 2, false);
-        this.lastSeq = in.O000000o(this.lastSeq, 3, false);
-        this.isEnd = in.O000000o(this.isEnd, 4, false);
+    public void readFrom(JceInputStream in) {
+        this.ret = in.read(this.ret, 0, false);
+        this.errMsg = in.readString(1, false);
+        this.dubProductList = (ArrayList) in.read((Object) cache_dubProductList, 2, false);
+        this.lastSeq = in.read(this.lastSeq, 3, false);
+        this.isEnd = in.read(this.isEnd, 4, false);
     }
 
     static {

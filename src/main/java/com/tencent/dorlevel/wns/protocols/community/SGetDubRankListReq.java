@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request for a dub ranking list, with tags 0 to 2. activityName is the only field that can be
  * left out, and only when it is null.
  */
-public final class SGetDubRankListReq extends O0000Oo0 {
+public final class SGetDubRankListReq extends JceStruct {
 
     private static final long serialVersionUID = 0;
     static int cache_type = 0;
@@ -47,21 +47,21 @@ public final class SGetDubRankListReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.activityName != null) {
-            out.O000000o(this.activityName, 0);
+            out.write(this.activityName, 0);
         }
 
         // type and length are always written. A shorter constructor therefore sends their zero
         // defaults.
-        out.O000000o(this.type, 1);
-        out.O000000o(this.length, 2);
+        out.write(this.type, 1);
+        out.write(this.length, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.activityName = in.O000000o(0, false);
-        this.type = in.O000000o(this.type, 1, false);
-        this.length = in.O000000o(this.length, 2, false);
+    public void readFrom(JceInputStream in) {
+        this.activityName = in.readString(0, false);
+        this.type = in.read(this.type, 1, false);
+        this.length = in.read(this.length, 2, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response with a result code, a message and a list of SDubRankInfo, under tags 0 to 2. ret is
  * always written; errMsg and rankList are written only when not null.
  */
-public final class SGetDubRankListRsp extends O0000Oo0 {
+public final class SGetDubRankListRsp extends JceStruct {
 
     private static final long serialVersionUID = 0;
     static ArrayList<SDubRankInfo> cache_rankList;
@@ -53,23 +53,23 @@ public final class SGetDubRankListRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.ret, 0);
         if (this.errMsg != null) {
-            out.O000000o(this.errMsg, 1);
+            out.write(this.errMsg, 1);
         }
 
         if (this.rankList != null) {
-            out.O000000o(this.rankList, 2);
+            out.write(this.rankList, 2);
         }
 
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.ret = in.O000000o(this.ret, 0, false);
-        this.errMsg = in.O000000o(1, false);
-        this.rankList = (ArrayList) in.O000000o((Object) cache_rankList, 2, false);
+    public void readFrom(JceInputStream in) {
+        this.ret = in.read(this.ret, 0, false);
+        this.errMsg = in.readString(1, false);
+        this.rankList = (ArrayList) in.read((Object) cache_rankList, 2, false);
     }
 
     static {

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request for a fans list page. session under tag 0 is written only when not null. index, num, uin
  * and lastUin are always written under tags 1 to 4, and are zero when unset.
  */
-public final class SGetFansListReq extends O0000Oo0 {
+public final class SGetFansListReq extends JceStruct {
 
     /**
      * Static and shared by all requests. readFrom passes it for tag 0.
@@ -89,25 +89,25 @@ public final class SGetFansListReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.session != null) {
-            out.O000000o(this.session, 0);
+            out.write(this.session, 0);
         }
 
-        out.O000000o(this.index, 1);
-        out.O000000o(this.num, 2);
-        out.O000000o(this.uin, 3);
-        out.O000000o(this.lastUin, 4);
+        out.write(this.index, 1);
+        out.write(this.num, 2);
+        out.write(this.uin, 3);
+        out.write(this.lastUin, 4);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // Reads tags 0 to 4 in the order writeTo writes them. Renumbering a tag on one side alone
         // would pair values with the wrong fields.
-        this.session = (SUinSession) in.O000000o(cache_session, 0, false);
-        this.index = in.O000000o(this.index, 1, false);
-        this.num = in.O000000o(this.num, 2, false);
-        this.uin = in.O000000o(this.uin, 3, false);
-        this.lastUin = in.O000000o(this.lastUin, 4, false);
+        this.session = (SUinSession) in.read(cache_session, 0, false);
+        this.index = in.read(this.index, 1, false);
+        this.num = in.read(this.num, 2, false);
+        this.uin = in.read(this.uin, 3, false);
+        this.lastUin = in.read(this.lastUin, 4, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * and lastUnreadFansTime. These tag numbers are fixed on the wire, so a new field needs a new tag
  * rather than reusing one.
  */
-public final class SGetFansListRsp extends O0000Oo0 {
+public final class SGetFansListRsp extends JceStruct {
 
     /**
      * Created here and given one sample element in the static block below. Static initialisers run
@@ -172,36 +172,36 @@ public final class SGetFansListRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
-        out.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.ret, 0);
         if (this.errMsg != null) {
-            out.O000000o(this.errMsg, 1);
+            out.write(this.errMsg, 1);
         }
 
-        out.O000000o(this.index, 2);
-        out.O000000o(this.isEnd, 3);
+        out.write(this.index, 2);
+        out.write(this.isEnd, 3);
         // Only null skips tag 4. An empty list is still written.
         if (this.list != null) {
-            out.O000000o(this.list, 4);
+            out.write(this.list, 4);
         }
 
         // These three are written even when 0. A received 0 therefore looks the same whether it
         // was set or left at its default.
-        out.O000000o(this.total, 5);
-        out.O000000o(this.lastUin, 6);
-        out.O000000o(this.lastUnreadFansTime, 7);
+        out.write(this.total, 5);
+        out.write(this.lastUin, 6);
+        out.write(this.lastUnreadFansTime, 7);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.ret = in.O000000o(this.ret, 0, false);
-        this.errMsg = in.O000000o(1, false);
-        this.index = in.O000000o(this.index, 2, false);
-        this.isEnd = in.O000000o(this.isEnd, 3, false);
-        this.list = (ArrayList) in.O000000o((Object) cache_list, 4, false);
-        this.total = in.O000000o(this.total, 5, false);
-        this.lastUin = in.O000000o(this.lastUin, 6, false);
-        this.lastUnreadFansTime = in.O000000o(this.lastUnreadFansTime, 7, false);
+    public void readFrom(JceInputStream in) {
+        this.ret = in.read(this.ret, 0, false);
+        this.errMsg = in.readString(1, false);
+        this.index = in.read(this.index, 2, false);
+        this.isEnd = in.read(this.isEnd, 3, false);
+        this.list = (ArrayList) in.read((Object) cache_list, 4, false);
+        this.total = in.read(this.total, 5, false);
+        this.lastUin = in.read(this.lastUin, 6, false);
+        this.lastUnreadFansTime = in.read(this.lastUnreadFansTime, 7, false);
     }
 
     static {

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with an optional session under tag 0 and two int fields, incr_start_date and
  * incr_end_date, under tags 1 and 2. The session is written only when not null.
  */
-public final class SGetFansStatisticsReq extends O0000Oo0 {
+public final class SGetFansStatisticsReq extends JceStruct {
 
     static SUinSession cache_session = new SUinSession();
     private static final long serialVersionUID = 0;
@@ -51,19 +51,19 @@ public final class SGetFansStatisticsReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.session != null) {
-            out.O000000o(this.session, 0);
+            out.write(this.session, 0);
         }
 
-        out.O000000o(this.incr_start_date, 1);
-        out.O000000o(this.incr_end_date, 2);
+        out.write(this.incr_start_date, 1);
+        out.write(this.incr_end_date, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.session = (SUinSession) in.O000000o(cache_session, 0, false);
-        this.incr_start_date = in.O000000o(this.incr_start_date, 1, false);
-        this.incr_end_date = in.O000000o(this.incr_end_date, 2, false);
+    public void readFrom(JceInputStream in) {
+        this.session = (SUinSession) in.read(cache_session, 0, false);
+        this.incr_start_date = in.read(this.incr_start_date, 1, false);
+        this.incr_end_date = in.read(this.incr_end_date, 2, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Holds one optional SFansStatistics under tag 0. When it is null, writeTo writes nothing at all.
  */
-public final class SGetFansStatisticsRsp extends O0000Oo0 {
+public final class SGetFansStatisticsRsp extends JceStruct {
 
     static SFansStatistics cache_fans_statistics = new SFansStatistics();
     private static final long serialVersionUID = 0;
@@ -23,16 +23,16 @@ public final class SGetFansStatisticsRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.fans_statistics != null) {
-            out.O000000o(this.fans_statistics, 0);
+            out.write(this.fans_statistics, 0);
         }
 
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
+    public void readFrom(JceInputStream in) {
         // The shared static cache_fans_statistics is what is passed to the reader for tag 0.
-        this.fans_statistics = (SFansStatistics) in.O000000o(cache_fans_statistics, 0, false);
+        this.fans_statistics = (SFansStatistics) in.read(cache_fans_statistics, 0, false);
     }
 }

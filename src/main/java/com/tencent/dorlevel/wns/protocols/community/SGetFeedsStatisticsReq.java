@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request for feed statistics. Tags are session 0, stat_type 1, incr_start_date 2 and
  * incr_end_date 3. session is written only when not null; the other three are always written.
  */
-public final class SGetFeedsStatisticsReq extends O0000Oo0 {
+public final class SGetFeedsStatisticsReq extends JceStruct {
 
     static SUinSession cache_session;
     static int cache_stat_type;
@@ -68,24 +68,24 @@ public final class SGetFeedsStatisticsReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.session != null) {
-            out.O000000o(this.session, 0);
+            out.write(this.session, 0);
         }
 
-        out.O000000o(this.stat_type, 1);
-        out.O000000o(this.incr_start_date, 2);
-        out.O000000o(this.incr_end_date, 3);
+        out.write(this.stat_type, 1);
+        out.write(this.incr_start_date, 2);
+        out.write(this.incr_end_date, 3);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.session = (SUinSession) in.O000000o(cache_session, 0, false);
+    public void readFrom(JceInputStream in) {
+        this.session = (SUinSession) in.read(cache_session, 0, false);
         // The current stat_type is passed in here, so after the no-argument constructor it holds 2
         // when readFrom starts.
-        this.stat_type = in.O000000o(this.stat_type, 1, false);
-        this.incr_start_date = in.O000000o(this.incr_start_date, 2, false);
-        this.incr_end_date = in.O000000o(this.incr_end_date, 3, false);
+        this.stat_type = in.read(this.stat_type, 1, false);
+        this.incr_start_date = in.read(this.incr_start_date, 2, false);
+        this.incr_end_date = in.read(this.incr_end_date, 3, false);
     }
 
     static {

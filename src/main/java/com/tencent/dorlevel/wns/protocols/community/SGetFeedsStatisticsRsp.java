@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  * keyed by Integer. Each part is written only when not null, so an all-null response writes no
  * fields.
  */
-public final class SGetFeedsStatisticsRsp extends O0000Oo0 {
+public final class SGetFeedsStatisticsRsp extends JceStruct {
 
     static SFeedsTotalInfo cache_total_info = new SFeedsTotalInfo();
     static Map<Integer, SFeedsIncrDaily> cache_incr_daily;
@@ -53,26 +53,26 @@ public final class SGetFeedsStatisticsRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.total_info != null) {
-            out.O000000o(this.total_info, 0);
+            out.write(this.total_info, 0);
         }
 
         if (this.incr_daily != null) {
-            out.O000000o(this.incr_daily, 1);
+            out.write(this.incr_daily, 1);
         }
 
         if (this.source_info != null) {
-            out.O000000o(this.source_info, 2);
+            out.write(this.source_info, 2);
         }
 
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.total_info = (SFeedsTotalInfo) in.O000000o(cache_total_info, 0, false);
-        this.incr_daily = (Map) in.O000000o((Object) cache_incr_daily, 1, false);
-        this.source_info = (Map) in.O000000o((Object) cache_source_info, 2, false);
+    public void readFrom(JceInputStream in) {
+        this.total_info = (SFeedsTotalInfo) in.read(cache_total_info, 0, false);
+        this.incr_daily = (Map) in.read((Object) cache_incr_daily, 1, false);
+        this.source_info = (Map) in.read((Object) cache_source_info, 2, false);
     }
 
     static {

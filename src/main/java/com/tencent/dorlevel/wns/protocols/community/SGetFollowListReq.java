@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request for a follow list page. session goes under tag 0 only when not null; index, num and uin
  * go under tags 1 to 3 and are always written. Unlike SGetFansListReq, there is no lastUin field.
  */
-public final class SGetFollowListReq extends O0000Oo0 {
+public final class SGetFollowListReq extends JceStruct {
 
     static SUinSession cache_session = new SUinSession();
     private static final long serialVersionUID = 0;
@@ -67,21 +67,21 @@ public final class SGetFollowListReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo out) {
+    public void writeTo(JceOutputStream out) {
         if (this.session != null) {
-            out.O000000o(this.session, 0);
+            out.write(this.session, 0);
         }
 
-        out.O000000o(this.index, 1);
-        out.O000000o(this.num, 2);
-        out.O000000o(this.uin, 3);
+        out.write(this.index, 1);
+        out.write(this.num, 2);
+        out.write(this.uin, 3);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 in) {
-        this.session = (SUinSession) in.O000000o(cache_session, 0, false);
-        this.index = in.O000000o(this.index, 1, false);
-        this.num = in.O000000o(this.num, 2, false);
-        this.uin = in.O000000o(this.uin, 3, false);
+    public void readFrom(JceInputStream in) {
+        this.session = (SUinSession) in.read(cache_session, 0, false);
+        this.index = in.read(this.index, 1, false);
+        this.num = in.read(this.num, 2, false);
+        this.uin = in.read(this.uin, 3, false);
     }
 }

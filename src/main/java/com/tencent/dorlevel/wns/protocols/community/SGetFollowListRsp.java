@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Follow-list reply with fields under fixed numbers 0 to 5. writeTo and readFrom must use the same
  * number for each field.
  */
-public final class SGetFollowListRsp extends O0000Oo0 {
+public final class SGetFollowListRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int ret = 0;
@@ -72,19 +72,19 @@ public final class SGetFollowListRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.ret, 0);
         // A null errMsg or list is skipped rather than written, so that number is absent from the
         // output.
         if (null != this.errMsg) {
-            _os.O000000o(this.errMsg, 1);
+            _os.write(this.errMsg, 1);
         }
-        _os.O000000o(this.index, 2);
-        _os.O000000o(this.isEnd, 3);
+        _os.write(this.index, 2);
+        _os.write(this.isEnd, 3);
         if (null != this.list) {
-            _os.O000000o(this.list, 4);
+            _os.write(this.list, 4);
         }
-        _os.O000000o(this.total, 5);
+        _os.write(this.total, 5);
     }
 
     static ArrayList<SCommunityUserInfo> cache_list = new ArrayList();
@@ -96,12 +96,12 @@ public final class SGetFollowListRsp extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.ret = _is.O000000o(this.ret, 0, false);
-        this.errMsg = _is.O000000o(1, false);
-        this.index = _is.O000000o(this.index, 2, false);
-        this.isEnd = _is.O000000o(this.isEnd, 3, false);
-        this.list = ((ArrayList) _is.O000000o((Object) cache_list, 4, false));
-        this.total = _is.O000000o(this.total, 5, false);
+    public void readFrom(JceInputStream _is) {
+        this.ret = _is.read(this.ret, 0, false);
+        this.errMsg = _is.readString(1, false);
+        this.index = _is.read(this.index, 2, false);
+        this.isEnd = _is.read(this.isEnd, 3, false);
+        this.list = ((ArrayList) _is.read((Object) cache_list, 4, false));
+        this.total = _is.read(this.total, 5, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Follow-list request by version, with fields under numbers 0 to 4. Each number must match between
  * writeTo and readFrom.
  */
-public final class SGetFollowListV2Req extends O0000Oo0 {
+public final class SGetFollowListV2Req extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public SUinSession session = null;
@@ -55,16 +55,16 @@ public final class SGetFollowListV2Req extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // With no session set, number 0 is not written at all. The other four fields are always
         // written, as 0 when unset.
         if (null != this.session) {
-            _os.O000000o(this.session, 0);
+            _os.write(this.session, 0);
         }
-        _os.O000000o(this.version, 1);
-        _os.O000000o(this.seq, 2);
-        _os.O000000o(this.uid, 3);
-        _os.O000000o(this.pageFlag, 4);
+        _os.write(this.version, 1);
+        _os.write(this.seq, 2);
+        _os.write(this.uid, 3);
+        _os.write(this.pageFlag, 4);
     }
 
     /**
@@ -74,11 +74,11 @@ public final class SGetFollowListV2Req extends O0000Oo0 {
     static SUinSession cache_session = new SUinSession();
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.session = ((SUinSession) _is.O000000o(cache_session, 0, false));
-        this.version = _is.O000000o(this.version, 1, false);
-        this.seq = _is.O000000o(this.seq, 2, false);
-        this.uid = _is.O000000o(this.uid, 3, false);
-        this.pageFlag = _is.O000000o(this.pageFlag, 4, false);
+    public void readFrom(JceInputStream _is) {
+        this.session = ((SUinSession) _is.read(cache_session, 0, false));
+        this.version = _is.read(this.version, 1, false);
+        this.seq = _is.read(this.seq, 2, false);
+        this.uid = _is.read(this.uid, 3, false);
+        this.pageFlag = _is.read(this.pageFlag, 4, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Follow-list reply keyed by version, with fields under numbers 0 to 8. A new field needs a new
  * number in both writeTo and readFrom.
  */
-public final class SGetFollowListV2Rsp extends O0000Oo0 {
+public final class SGetFollowListV2Rsp extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int ret = 0;
@@ -111,23 +111,23 @@ public final class SGetFollowListV2Rsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.ret, 0);
         if (null != this.errMsg) {
-            _os.O000000o(this.errMsg, 1);
+            _os.write(this.errMsg, 1);
         }
-        _os.O000000o(this.version, 2);
+        _os.write(this.version, 2);
         // Null lists and a null errMsg are skipped, so numbers 1, 3 and 8 may be missing from the
         // output. The int and long fields are always present.
         if (null != this.uidList) {
-            _os.O000000o(this.uidList, 3);
+            _os.write(this.uidList, 3);
         }
-        _os.O000000o(this.totalFlag, 4);
-        _os.O000000o(this.isEnd, 5);
-        _os.O000000o(this.size, 6);
-        _os.O000000o(this.unFollowFoldFlag, 7);
+        _os.write(this.totalFlag, 4);
+        _os.write(this.isEnd, 5);
+        _os.write(this.size, 6);
+        _os.write(this.unFollowFoldFlag, 7);
         if (null != this.officialUidList) {
-            _os.O000000o(this.officialUidList, 8);
+            _os.write(this.officialUidList, 8);
         }
     }
 
@@ -145,17 +145,17 @@ public final class SGetFollowListV2Rsp extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.ret = _is.O000000o(this.ret, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.ret = _is.read(this.ret, 0, false);
         // The string read takes no current value, so errMsg holds whatever the call returns rather
         // than keeping its "" initializer.
-        this.errMsg = _is.O000000o(1, false);
-        this.version = _is.O000000o(this.version, 2, false);
-        this.uidList = ((ArrayList) _is.O000000o((Object) cache_uidList, 3, false));
-        this.totalFlag = _is.O000000o(this.totalFlag, 4, false);
-        this.isEnd = _is.O000000o(this.isEnd, 5, false);
-        this.size = _is.O000000o(this.size, 6, false);
-        this.unFollowFoldFlag = _is.O000000o(this.unFollowFoldFlag, 7, false);
-        this.officialUidList = ((ArrayList) _is.O000000o((Object) cache_officialUidList, 8, false));
+        this.errMsg = _is.readString(1, false);
+        this.version = _is.read(this.version, 2, false);
+        this.uidList = ((ArrayList) _is.read((Object) cache_uidList, 3, false));
+        this.totalFlag = _is.read(this.totalFlag, 4, false);
+        this.isEnd = _is.read(this.isEnd, 5, false);
+        this.size = _is.read(this.size, 6, false);
+        this.unFollowFoldFlag = _is.read(this.unFollowFoldFlag, 7, false);
+        this.officialUidList = ((ArrayList) _is.read((Object) cache_officialUidList, 8, false));
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request carrying only seq, written and read under number 0. An unset seq goes out as 0.
  */
-public final class SGetFunctionEntranceReq extends O0000Oo0 {
+public final class SGetFunctionEntranceReq extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int seq = 0;
@@ -20,12 +20,12 @@ public final class SGetFunctionEntranceReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.seq, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.seq, 0);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.seq = _is.O000000o(this.seq, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.seq = _is.read(this.seq, 0, false);
     }
 }

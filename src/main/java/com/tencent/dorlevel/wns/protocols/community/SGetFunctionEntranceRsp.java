@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Reply to the function-entrance request, with seq under number 0 and the entrance list under
  * number 1.
  */
-public final class SGetFunctionEntranceRsp extends O0000Oo0 {
+public final class SGetFunctionEntranceRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int seq = 0;
@@ -30,11 +30,11 @@ public final class SGetFunctionEntranceRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.seq, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.seq, 0);
         // A null list is left out, so only number 0 is written.
         if (null != this.list) {
-            _os.O000000o(this.list, 1);
+            _os.write(this.list, 1);
         }
     }
 
@@ -46,8 +46,8 @@ public final class SGetFunctionEntranceRsp extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.seq = _is.O000000o(this.seq, 0, false);
-        this.list = ((ArrayList) _is.O000000o((Object) cache_list, 1, false));
+    public void readFrom(JceInputStream _is) {
+        this.seq = _is.read(this.seq, 0, false);
+        this.list = ((ArrayList) _is.read((Object) cache_list, 1, false));
     }
 }

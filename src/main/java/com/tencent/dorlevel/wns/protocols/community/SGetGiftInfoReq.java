@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Gift-info request with one field. When session is null, writeTo writes nothing at all.
  */
-public final class SGetGiftInfoReq extends O0000Oo0 {
+public final class SGetGiftInfoReq extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public SUinSession session = null;
@@ -20,9 +20,9 @@ public final class SGetGiftInfoReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != this.session) {
-            _os.O000000o(this.session, 0);
+            _os.write(this.session, 0);
         }
     }
 
@@ -32,7 +32,7 @@ public final class SGetGiftInfoReq extends O0000Oo0 {
     static SUinSession cache_session = new SUinSession();
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.session = ((SUinSession) _is.O000000o(cache_session, 0, false));
+    public void readFrom(JceInputStream _is) {
+        this.session = ((SUinSession) _is.read(cache_session, 0, false));
     }
 }

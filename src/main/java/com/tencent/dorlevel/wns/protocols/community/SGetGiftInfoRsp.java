@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Gift-info reply with nine fields under numbers 0 to 8. writeTo and readFrom must keep the same
  * number for each field.
  */
-public final class SGetGiftInfoRsp extends O0000Oo0 {
+public final class SGetGiftInfoRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int ret = 0;
@@ -109,31 +109,31 @@ public final class SGetGiftInfoRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.ret, 0);
         if (null != this.errmsg) {
-            _os.O000000o(this.errmsg, 1);
+            _os.write(this.errmsg, 1);
         }
         // Every reference field is null-checked before writing, so only ret and user_type are sure
         // to appear in the output.
         if (null != this.gift_detail) {
-            _os.O000000o(this.gift_detail, 2);
+            _os.write(this.gift_detail, 2);
         }
         if (null != this.medal_detail) {
-            _os.O000000o(this.medal_detail, 3);
+            _os.write(this.medal_detail, 3);
         }
-        _os.O000000o(this.user_type, 4);
+        _os.write(this.user_type, 4);
         if (null != this.medal_jump_url) {
-            _os.O000000o(this.medal_jump_url, 5);
+            _os.write(this.medal_jump_url, 5);
         }
         if (null != this.task_jump_url) {
-            _os.O000000o(this.task_jump_url, 6);
+            _os.write(this.task_jump_url, 6);
         }
         if (null != this.reason) {
-            _os.O000000o(this.reason, 7);
+            _os.write(this.reason, 7);
         }
         if (null != this.ruleTips) {
-            _os.O000000o(this.ruleTips, 8);
+            _os.write(this.ruleTips, 8);
         }
     }
 
@@ -145,18 +145,18 @@ public final class SGetGiftInfoRsp extends O0000Oo0 {
     static MedalDetailInfo cache_medal_detail = new MedalDetailInfo();
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.ret = _is.O000000o(this.ret, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.ret = _is.read(this.ret, 0, false);
         // String reads pass no current value, so each string field takes what the call returns
         // rather than keeping its "" initializer.
-        this.errmsg = _is.O000000o(1, false);
-        this.gift_detail = ((GiftDetail) _is.O000000o(cache_gift_detail, 2, false));
-        this.medal_detail = ((MedalDetailInfo) _is.O000000o(cache_medal_detail, 3, false));
+        this.errmsg = _is.readString(1, false);
+        this.gift_detail = ((GiftDetail) _is.read(cache_gift_detail, 2, false));
+        this.medal_detail = ((MedalDetailInfo) _is.read(cache_medal_detail, 3, false));
         // user_type, like ret, passes its current value along with its field number.
-        this.user_type = _is.O000000o(this.user_type, 4, false);
-        this.medal_jump_url = _is.O000000o(5, false);
-        this.task_jump_url = _is.O000000o(6, false);
-        this.reason = _is.O000000o(7, false);
-        this.ruleTips = _is.O000000o(8, false);
+        this.user_type = _is.read(this.user_type, 4, false);
+        this.medal_jump_url = _is.readString(5, false);
+        this.task_jump_url = _is.readString(6, false);
+        this.reason = _is.readString(7, false);
+        this.ruleTips = _is.readString(8, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request for the received-gift records of one gift_id. session goes under number 0 and gift_id
  * under number 1.
  */
-public final class SGetGiftRcvdRecordsReq extends O0000Oo0 {
+public final class SGetGiftRcvdRecordsReq extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public SUinSession session = null;
@@ -28,19 +28,19 @@ public final class SGetGiftRcvdRecordsReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null session is skipped, leaving only gift_id in the output.
         if (null != this.session) {
-            _os.O000000o(this.session, 0);
+            _os.write(this.session, 0);
         }
-        _os.O000000o(this.gift_id, 1);
+        _os.write(this.gift_id, 1);
     }
 
     static SUinSession cache_session = new SUinSession();
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.session = ((SUinSession) _is.O000000o(cache_session, 0, false));
-        this.gift_id = _is.O000000o(this.gift_id, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.session = ((SUinSession) _is.read(cache_session, 0, false));
+        this.gift_id = _is.read(this.gift_id, 1, false);
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * Reply with ret, errmsg and the records list under numbers 0, 1 and 2.
  */
-public final class SGetGiftRcvdRecordsRsp extends O0000Oo0 {
+public final class SGetGiftRcvdRecordsRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int ret = 0;
@@ -37,14 +37,14 @@ public final class SGetGiftRcvdRecordsRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.ret, 0);
         if (null != this.errmsg) {
-            _os.O000000o(this.errmsg, 1);
+            _os.write(this.errmsg, 1);
         }
         // When records is null, number 2 is omitted rather than written as an empty list.
         if (null != this.records) {
-            _os.O000000o(this.records, 2);
+            _os.write(this.records, 2);
         }
     }
 
@@ -57,9 +57,9 @@ public final class SGetGiftRcvdRecordsRsp extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.ret = _is.O000000o(this.ret, 0, false);
-        this.errmsg = _is.O000000o(1, false);
-        this.records = ((ArrayList) _is.O000000o((Object) cache_records, 2, false));
+    public void readFrom(JceInputStream _is) {
+        this.ret = _is.read(this.ret, 0, false);
+        this.errmsg = _is.readString(1, false);
+        this.records = ((ArrayList) _is.read((Object) cache_records, 2, false));
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request carrying a session and seq under numbers 0 and 1.
  */
-public final class SGetGuessChaseListReq extends O0000Oo0 {
+public final class SGetGuessChaseListReq extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public SUinSession session = null;
@@ -27,12 +27,12 @@ public final class SGetGuessChaseListReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null session is not written. seq is always written, as 0 when unset.
         if (null != this.session) {
-            _os.O000000o(this.session, 0);
+            _os.write(this.session, 0);
         }
-        _os.O000000o(this.seq, 1);
+        _os.write(this.seq, 1);
     }
 
     /**
@@ -41,8 +41,8 @@ public final class SGetGuessChaseListReq extends O0000Oo0 {
     static SUinSession cache_session = new SUinSession();
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.session = ((SUinSession) _is.O000000o(cache_session, 0, false));
-        this.seq = _is.O000000o(this.seq, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.session = ((SUinSession) _is.read(cache_session, 0, false));
+        this.seq = _is.read(this.seq, 1, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Reply with chaseList under number 0 and seq under number 1. seq is always written.
  */
-public final class SGetGuessChaseListRsp extends O0000Oo0 {
+public final class SGetGuessChaseListRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public SGuessWhatYouChasingList chaseList = null;
@@ -27,12 +27,12 @@ public final class SGetGuessChaseListRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null chaseList is left out of the output rather than written.
         if (null != this.chaseList) {
-            _os.O000000o(this.chaseList, 0);
+            _os.write(this.chaseList, 0);
         }
-        _os.O000000o(this.seq, 1);
+        _os.write(this.seq, 1);
     }
 
     /**
@@ -41,8 +41,8 @@ public final class SGetGuessChaseListRsp extends O0000Oo0 {
     static SGuessWhatYouChasingList cache_chaseList = new SGuessWhatYouChasingList();
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.chaseList = ((SGuessWhatYouChasingList) _is.O000000o(cache_chaseList, 0, false));
-        this.seq = _is.O000000o(this.seq, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.chaseList = ((SGuessWhatYouChasingList) _is.read(cache_chaseList, 0, false));
+        this.seq = _is.read(this.seq, 1, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Request for the user's collected feeds. writeTo and readFrom use the same tag numbers, 0 to 5,
  * one per field in declaration order. Renumbering either side alone makes the two disagree.
  */
-public final class SGetMyCollectFeedsReq extends O0000Oo0 {
+public final class SGetMyCollectFeedsReq extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Static instances passed to the reader for tags 0 and 5. The static block below builds them
@@ -114,18 +114,18 @@ public final class SGetMyCollectFeedsReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // session and idList are written only when they are non-null. The four int fields are
         // always written, even when they are 0.
         if (this.session != null) {
-            _os.O000000o(this.session, 0);
+            _os.write(this.session, 0);
         }
-        _os.O000000o(this.start, 1);
-        _os.O000000o(this.end, 2);
-        _os.O000000o(this.sort, 3);
-        _os.O000000o(this.listSize, 4);
+        _os.write(this.start, 1);
+        _os.write(this.end, 2);
+        _os.write(this.sort, 3);
+        _os.write(this.listSize, 4);
         if (this.idList != null) {
-            _os.O000000o(this.idList, 5);
+            _os.write(this.idList, 5);
         }
     }
 
@@ -138,15 +138,15 @@ public final class SGetMyCollectFeedsReq extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Each read passes false as the last argument. Each int read also passes the field's
         // current value.
-        this.session = (SUinSession) _is.O000000o(cache_session, 0, false);
-        this.start = _is.O000000o(this.start, 1, false);
-        this.end = _is.O000000o(this.end, 2, false);
-        this.sort = _is.O000000o(this.sort, 3, false);
-        this.listSize = _is.O000000o(this.listSize, 4, false);
-        this.idList = (ArrayList) _is.O000000o((Object) cache_idList, 5, false);
+        this.session = (SUinSession) _is.read(cache_session, 0, false);
+        this.start = _is.read(this.start, 1, false);
+        this.end = _is.read(this.end, 2, false);
+        this.sort = _is.read(this.sort, 3, false);
+        this.listSize = _is.read(this.listSize, 4, false);
+        this.idList = (ArrayList) _is.read((Object) cache_idList, 5, false);
     }
 
 }

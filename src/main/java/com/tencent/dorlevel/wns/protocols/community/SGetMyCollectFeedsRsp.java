@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response carrying a page of collected feeds, with tags 0 to 5 in declaration order in both
  * writeTo and readFrom.
  */
-public final class SGetMyCollectFeedsRsp extends O0000Oo0 {
+public final class SGetMyCollectFeedsRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     static ArrayList<SFeeds> cache_feeds;
     static ArrayList<Long> cache_idList;
@@ -110,18 +110,18 @@ public final class SGetMyCollectFeedsRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.ret, 0);
         // ret, errmsg, total and isEnd are always written. errmsg has no null check here, unlike
         // the lists. The constructors leave it non-null unless a caller passes null.
-        _os.O000000o(this.errmsg, 1);
-        _os.O000000o(this.total, 2);
-        _os.O000000o(this.isEnd, 3);
+        _os.write(this.errmsg, 1);
+        _os.write(this.total, 2);
+        _os.write(this.isEnd, 3);
         if (this.feeds != null) {
-            _os.O000000o(this.feeds, 4);
+            _os.write(this.feeds, 4);
         }
         if (this.idList != null) {
-            _os.O000000o(this.idList, 5);
+            _os.write(this.idList, 5);
         }
     }
 
@@ -135,17 +135,17 @@ public final class SGetMyCollectFeedsRsp extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Only tags 0 and 1 here pass true as the last argument. Every other read in these files
         // passes false.
-        this.ret = _is.O000000o(this.ret, 0, true);
+        this.ret = _is.read(this.ret, 0, true);
         // The string read takes only the tag and the flag, with no current value, unlike the
         // numeric reads.
-        this.errmsg = _is.O000000o(1, true);
-        this.total = _is.O000000o(this.total, 2, false);
-        this.isEnd = _is.O000000o(this.isEnd, 3, false);
-        this.feeds = (ArrayList) _is.O000000o((Object) cache_feeds, 4, false);
-        this.idList = (ArrayList) _is.O000000o((Object) cache_idList, 5, false);
+        this.errmsg = _is.readString(1, true);
+        this.total = _is.read(this.total, 2, false);
+        this.isEnd = _is.read(this.isEnd, 3, false);
+        this.feeds = (ArrayList) _is.read((Object) cache_feeds, 4, false);
+        this.idList = (ArrayList) _is.read((Object) cache_idList, 5, false);
     }
 
 }

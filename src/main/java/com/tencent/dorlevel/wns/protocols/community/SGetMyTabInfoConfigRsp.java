@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response with ret at tag 0, errMsg at tag 1 and moduleList at tag 2. writeTo and readFrom must
  * keep these numbers matched.
  */
-public final class SGetMyTabInfoConfigRsp extends O0000Oo0 {
+public final class SGetMyTabInfoConfigRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     static ArrayList<SModuleInfo> cache_moduleList;
     public int ret;
@@ -48,14 +48,14 @@ public final class SGetMyTabInfoConfigRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.ret, 0);
         // ret is always written. errMsg and moduleList are written only when they are non-null.
         if (this.errMsg != null) {
-            _os.O000000o(this.errMsg, 1);
+            _os.write(this.errMsg, 1);
         }
         if (this.moduleList != null) {
-            _os.O000000o(this.moduleList, 2);
+            _os.write(this.moduleList, 2);
         }
     }
 
@@ -66,11 +66,11 @@ public final class SGetMyTabInfoConfigRsp extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // All three reads pass false as the last argument.
-        this.ret = _is.O000000o(this.ret, 0, false);
-        this.errMsg = _is.O000000o(1, false);
-        this.moduleList = (ArrayList) _is.O000000o((Object) cache_moduleList, 2, false);
+        this.ret = _is.read(this.ret, 0, false);
+        this.errMsg = _is.readString(1, false);
+        this.moduleList = (ArrayList) _is.read((Object) cache_moduleList, 2, false);
     }
 
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request carrying a session at tag 0 and uin at tag 1, the same layout as SGetMyTabInfoConfigReq.
  */
-public final class SGetMyTabInfoReq extends O0000Oo0 {
+public final class SGetMyTabInfoReq extends JceStruct {
     private static final long serialVersionUID = 0;
     static SUinSession cache_session;
     public SUinSession session;
@@ -32,12 +32,12 @@ public final class SGetMyTabInfoReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null session is skipped. uin is always written, even when it is 0.
         if (this.session != null) {
-            _os.O000000o(this.session, 0);
+            _os.write(this.session, 0);
         }
-        _os.O000000o(this.uin, 1);
+        _os.write(this.uin, 1);
     }
 
     static {
@@ -45,9 +45,9 @@ public final class SGetMyTabInfoReq extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.session = (SUinSession) _is.O000000o(cache_session, 0, false);
-        this.uin = _is.O000000o(this.uin, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.session = (SUinSession) _is.read(cache_session, 0, false);
+        this.uin = _is.read(this.uin, 1, false);
     }
 
 }

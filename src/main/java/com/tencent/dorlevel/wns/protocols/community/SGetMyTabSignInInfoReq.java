@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with session at tag 0 and the string reserved at tag 1. Both fields are optional on
  * write.
  */
-public final class SGetMyTabSignInInfoReq extends O0000Oo0 {
+public final class SGetMyTabSignInInfoReq extends JceStruct {
     private static final long serialVersionUID = 0;
     static SUinSession cache_session;
     public SUinSession session;
@@ -37,14 +37,14 @@ public final class SGetMyTabSignInInfoReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // Each field is written only when it is non-null, so a request with both fields null
         // writes nothing.
         if (this.session != null) {
-            _os.O000000o(this.session, 0);
+            _os.write(this.session, 0);
         }
         if (this.reserved != null) {
-            _os.O000000o(this.reserved, 1);
+            _os.write(this.reserved, 1);
         }
     }
 
@@ -53,9 +53,9 @@ public final class SGetMyTabSignInInfoReq extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.session = (SUinSession) _is.O000000o(cache_session, 0, false);
-        this.reserved = _is.O000000o(1, false);
+    public void readFrom(JceInputStream _is) {
+        this.session = (SUinSession) _is.read(cache_session, 0, false);
+        this.reserved = _is.readString(1, false);
     }
 
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response of primitives and strings only, so it has no static cache objects. Tags 0 to 5 follow
  * declaration order in both writeTo and readFrom.
  */
-public final class SGetMyTabSignInInfoRsp extends O0000Oo0 {
+public final class SGetMyTabSignInInfoRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public int ret;
     public String errMsg;
@@ -106,35 +106,35 @@ public final class SGetMyTabSignInInfoRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // ret, highlight and needLogin are always written. The three strings are written only when
         // they are non-null.
-        _os.O000000o(this.ret, 0);
+        _os.write(this.ret, 0);
         if (this.errMsg != null) {
-            _os.O000000o(this.errMsg, 1);
+            _os.write(this.errMsg, 1);
         }
         if (this.tip != null) {
-            _os.O000000o(this.tip, 2);
+            _os.write(this.tip, 2);
         }
         if (this.boodoUrl != null) {
-            _os.O000000o(this.boodoUrl, 3);
+            _os.write(this.boodoUrl, 3);
         }
         // highlight and needLogin keep tags 4 and 5 even when earlier string tags were skipped,
         // because every tag number is fixed.
-        _os.O000000o(this.highlight, 4);
-        _os.O000000o(this.needLogin, 5);
+        _os.write(this.highlight, 4);
+        _os.write(this.needLogin, 5);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Every read passes false as the last argument. The int reads pass the field's current
         // value.
-        this.ret = _is.O000000o(this.ret, 0, false);
-        this.errMsg = _is.O000000o(1, false);
-        this.tip = _is.O000000o(2, false);
-        this.boodoUrl = _is.O000000o(3, false);
-        this.highlight = _is.O000000o(this.highlight, 4, false);
-        this.needLogin = _is.O000000o(this.needLogin, 5, false);
+        this.ret = _is.read(this.ret, 0, false);
+        this.errMsg = _is.readString(1, false);
+        this.tip = _is.readString(2, false);
+        this.boodoUrl = _is.readString(3, false);
+        this.highlight = _is.read(this.highlight, 4, false);
+        this.needLogin = _is.read(this.needLogin, 5, false);
     }
 
 }

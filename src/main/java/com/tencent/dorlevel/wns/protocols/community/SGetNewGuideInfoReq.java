@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with a single field, session at tag 0.
  */
-public final class SGetNewGuideInfoReq extends O0000Oo0 {
+public final class SGetNewGuideInfoReq extends JceStruct {
     private static final long serialVersionUID = 0;
     static SUinSession cache_session;
     public SUinSession session;
@@ -22,10 +22,10 @@ public final class SGetNewGuideInfoReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // With a null session, writeTo writes nothing at all.
         if (this.session != null) {
-            _os.O000000o(this.session, 0);
+            _os.write(this.session, 0);
         }
     }
 
@@ -34,8 +34,8 @@ public final class SGetNewGuideInfoReq extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.session = (SUinSession) _is.O000000o(cache_session, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.session = (SUinSession) _is.read(cache_session, 0, false);
     }
 
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response with no ret field. Tag 0 is pgc_list, followed by kol_list at tag 1, interest_list at
  * tag 2 and new_flag at tag 3.
  */
-public final class SGetNewGuideInfoRsp extends O0000Oo0 {
+public final class SGetNewGuideInfoRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     static SNewGuideRspInfo cache_pgc_list;
     static SNewGuideRspInfo cache_kol_list;
@@ -68,19 +68,19 @@ public final class SGetNewGuideInfoRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // Each of the three struct fields is written only when it is non-null. new_flag is always
         // written, even when it is 0.
         if (this.pgc_list != null) {
-            _os.O000000o(this.pgc_list, 0);
+            _os.write(this.pgc_list, 0);
         }
         if (this.kol_list != null) {
-            _os.O000000o(this.kol_list, 1);
+            _os.write(this.kol_list, 1);
         }
         if (this.interest_list != null) {
-            _os.O000000o(this.interest_list, 2);
+            _os.write(this.interest_list, 2);
         }
-        _os.O000000o(this.new_flag, 3);
+        _os.write(this.new_flag, 3);
     }
 
     static {
@@ -95,11 +95,11 @@ public final class SGetNewGuideInfoRsp extends O0000Oo0 {
      * All reads pass false as the last argument, and tag numbers match writeTo.
      */
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.pgc_list = (SNewGuideRspInfo) _is.O000000o(cache_pgc_list, 0, false);
-        this.kol_list = (SNewGuideRspInfo) _is.O000000o(cache_kol_list, 1, false);
-        this.interest_list = (SNewGuideRspInfo) _is.O000000o(cache_interest_list, 2, false);
-        this.new_flag = _is.O000000o(this.new_flag, 3, false);
+    public void readFrom(JceInputStream _is) {
+        this.pgc_list = (SNewGuideRspInfo) _is.read(cache_pgc_list, 0, false);
+        this.kol_list = (SNewGuideRspInfo) _is.read(cache_kol_list, 1, false);
+        this.interest_list = (SNewGuideRspInfo) _is.read(cache_interest_list, 2, false);
+        this.new_flag = _is.read(this.new_flag, 3, false);
     }
 
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Request with no session field. Tag 0 is dataTimeList, then company at 1, uin at 2, type at 3,
  * subType at 4 and filter at 5.
  */
-public final class SGetOneItemTopicListReq extends O0000Oo0 {
+public final class SGetOneItemTopicListReq extends JceStruct {
     private static final long serialVersionUID = 0;
     static ArrayList<Long> cache_dataTimeList;
     public ArrayList<Long> dataTimeList;
@@ -109,23 +109,23 @@ public final class SGetOneItemTopicListReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // The list and the two strings are written only when they are non-null. uin, subType and
         // filter are always written, even when they are 0.
         if (this.dataTimeList != null) {
-            _os.O000000o(this.dataTimeList, 0);
+            _os.write(this.dataTimeList, 0);
         }
         if (this.company != null) {
-            _os.O000000o(this.company, 1);
+            _os.write(this.company, 1);
         }
         // uin sits at tag 2 between the two string tags. Skipping company does not shift it,
         // because every tag number is fixed.
-        _os.O000000o(this.uin, 2);
+        _os.write(this.uin, 2);
         if (this.type != null) {
-            _os.O000000o(this.type, 3);
+            _os.write(this.type, 3);
         }
-        _os.O000000o(this.subType, 4);
-        _os.O000000o(this.filter, 5);
+        _os.write(this.subType, 4);
+        _os.write(this.filter, 5);
     }
 
     static {
@@ -135,15 +135,15 @@ public final class SGetOneItemTopicListReq extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Every read passes false as the last argument. The numeric reads pass the field's current
         // value.
-        this.dataTimeList = (ArrayList) _is.O000000o((Object) cache_dataTimeList, 0, false);
-        this.company = _is.O000000o(1, false);
-        this.uin = _is.O000000o(this.uin, 2, false);
-        this.type = _is.O000000o(3, false);
-        this.subType = _is.O000000o(this.subType, 4, false);
-        this.filter = _is.O000000o(this.filter, 5, false);
+        this.dataTimeList = (ArrayList) _is.read((Object) cache_dataTimeList, 0, false);
+        this.company = _is.readString(1, false);
+        this.uin = _is.read(this.uin, 2, false);
+        this.type = _is.readString(3, false);
+        this.subType = _is.read(this.subType, 4, false);
+        this.filter = _is.read(this.filter, 5, false);
     }
 
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * Response with ret at tag 0 and topicList at tag 1.
  */
-public final class SGetOneItemTopicListRsp extends O0000Oo0 {
+public final class SGetOneItemTopicListRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     static ArrayList<Long> cache_topicList;
     public int ret;
@@ -34,11 +34,11 @@ public final class SGetOneItemTopicListRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // ret is always written. topicList is written only when it is non-null.
-        _os.O000000o(this.ret, 0);
+        _os.write(this.ret, 0);
         if (this.topicList != null) {
-            _os.O000000o(this.topicList, 1);
+            _os.write(this.topicList, 1);
         }
     }
 
@@ -49,9 +49,9 @@ public final class SGetOneItemTopicListRsp extends O0000Oo0 {
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.ret = _is.O000000o(this.ret, 0, false);
-        this.topicList = (ArrayList) _is.O000000o((Object) cache_topicList, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.ret = _is.read(this.ret, 0, false);
+        this.topicList = (ArrayList) _is.read((Object) cache_topicList, 1, false);
     }
 
 }

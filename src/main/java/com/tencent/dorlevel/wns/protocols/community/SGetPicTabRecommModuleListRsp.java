@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * readFrom must keep each field on the same number in the same order, or values land in the wrong
  * field.
  */
-public final class SGetPicTabRecommModuleListRsp extends O0000Oo0
+public final class SGetPicTabRecommModuleListRsp extends JceStruct
 {
     /**
      * Kept at 0. Changing it stops Java deserialization of instances that were serialized under
@@ -166,49 +166,49 @@ public final class SGetPicTabRecommModuleListRsp extends O0000Oo0
      * null field leaves no entry under its number.
      */
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
-        _os.O000000o(this.ret, 0);
+        _os.write(this.ret, 0);
         if (null != this.errMsg) {
-            _os.O000000o(this.errMsg, 1);
+            _os.write(this.errMsg, 1);
         }
-        _os.O000000o(this.isEnd, 2);
+        _os.write(this.isEnd, 2);
         if (null != this.list_index) {
-            _os.O000000o(this.list_index, 3);
+            _os.write(this.list_index, 3);
         }
         if (null != this.list_feeds) {
-            _os.O000000o(this.list_feeds, 4);
+            _os.write(this.list_feeds, 4);
         }
         if (null != this.list_topics) {
-            _os.O000000o(this.list_topics, 5);
+            _os.write(this.list_topics, 5);
         }
-        _os.O000000o(this.rule, 6);
-        _os.O000000o(this.algorithmSource, 7);
+        _os.write(this.rule, 6);
+        _os.write(this.algorithmSource, 7);
         if (null != this.algorithmList) {
-            _os.O000000o(this.algorithmList, 8);
+            _os.write(this.algorithmList, 8);
         }
         if (null != this.algoInfoList) {
-            _os.O000000o(this.algoInfoList, 9);
+            _os.write(this.algoInfoList, 9);
         }
-        _os.O000000o(this.bottomFlag, 10);
+        _os.write(this.bottomFlag, 10);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
         // Int fields pass their current value into the reader. errMsg passes none and the lists
         // pass the shared caches, so afterwards they hold only what the reader returns.
-        this.ret = _is.O000000o(this.ret, 0, false);
-        this.errMsg = _is.O000000o(1, false);
-        this.isEnd = _is.O000000o(this.isEnd, 2, false);
-        this.list_index = (ArrayList<SPicFeedsIndex>) _is.O000000o((Object) cache_list_index, 3, false);
-        this.list_feeds = (ArrayList<STagFeedItem>) _is.O000000o((Object) cache_list_feeds, 4, false);
-        this.list_topics = (ArrayList<SPicTopicItem>) _is.O000000o((Object) cache_list_topics, 5, false);
-        this.rule = _is.O000000o(this.rule, 6, false);
-        this.algorithmSource = _is.O000000o(this.algorithmSource, 7, false);
-        this.algorithmList = (ArrayList<RecommendFeedsAlgorithm>) _is.O000000o((Object) cache_algorithmList, 8, false);
-        this.algoInfoList = (ArrayList<STagAlgoInfo>) _is.O000000o((Object) cache_algoInfoList, 9, false);
-        this.bottomFlag = _is.O000000o(this.bottomFlag, 10, false);
+        this.ret = _is.read(this.ret, 0, false);
+        this.errMsg = _is.readString(1, false);
+        this.isEnd = _is.read(this.isEnd, 2, false);
+        this.list_index = (ArrayList<SPicFeedsIndex>) _is.read((Object) cache_list_index, 3, false);
+        this.list_feeds = (ArrayList<STagFeedItem>) _is.read((Object) cache_list_feeds, 4, false);
+        this.list_topics = (ArrayList<SPicTopicItem>) _is.read((Object) cache_list_topics, 5, false);
+        this.rule = _is.read(this.rule, 6, false);
+        this.algorithmSource = _is.read(this.algorithmSource, 7, false);
+        this.algorithmList = (ArrayList<RecommendFeedsAlgorithm>) _is.read((Object) cache_algorithmList, 8, false);
+        this.algoInfoList = (ArrayList<STagAlgoInfo>) _is.read((Object) cache_algoInfoList, 9, false);
+        this.bottomFlag = _is.read(this.bottomFlag, 10, false);
     }
 
     static {

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with reserverd under number 0 and type under number 1. writeTo skips reserverd when it
  * is null. type is always written, as 0 if never set.
  */
-public final class SGetPublishCategoryTagReq extends O0000Oo0
+public final class SGetPublishCategoryTagReq extends JceStruct
 {
     private static final long serialVersionUID = 0L;
 
@@ -33,18 +33,18 @@ public final class SGetPublishCategoryTagReq extends O0000Oo0
     }
 
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (null != this.reserverd) {
-            _os.O000000o(this.reserverd, 0);
+            _os.write(this.reserverd, 0);
         }
-        _os.O000000o(this.type, 1);
+        _os.write(this.type, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.reserverd = _is.O000000o(0, false);
-        this.type = _is.O000000o(this.type, 1, false);
+        this.reserverd = _is.readString(0, false);
+        this.type = _is.read(this.type, 1, false);
     }
 }

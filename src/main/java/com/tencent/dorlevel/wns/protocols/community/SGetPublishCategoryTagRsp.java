@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SGetPublishCategoryTagRsp extends O0000Oo0
+public final class SGetPublishCategoryTagRsp extends JceStruct
 {
     private static final long serialVersionUID = 0L;
 
@@ -28,18 +28,18 @@ public final class SGetPublishCategoryTagRsp extends O0000Oo0
     }
 
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         // A null tags list writes nothing at all, leaving the message empty.
         if (null != this.tags) {
-            _os.O000000o(this.tags, 0);
+            _os.write(this.tags, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.tags = (ArrayList<SPublishCategoryTag>) _is.O000000o((Object) cache_tags, 0, false);
+        this.tags = (ArrayList<SPublishCategoryTag>) _is.read((Object) cache_tags, 0, false);
     }
 
     static {

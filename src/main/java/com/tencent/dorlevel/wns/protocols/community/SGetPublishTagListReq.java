@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetPublishTagListReq extends O0000Oo0
+public final class SGetPublishTagListReq extends JceStruct
 {
     private static final long serialVersionUID = 0L;
 
@@ -22,16 +22,16 @@ public final class SGetPublishTagListReq extends O0000Oo0
     }
 
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         // type is the only field and is always written under number 0, so even an unset request
         // carries 0.
-        _os.O000000o(this.type, 0);
+        _os.write(this.type, 0);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.type = _is.O000000o(this.type, 0, false);
+        this.type = _is.read(this.type, 0, false);
     }
 }

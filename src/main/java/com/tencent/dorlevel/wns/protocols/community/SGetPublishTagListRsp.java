@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * which list sits on which number. All three have the same element type, so a swap would not show
  * up as a type error.
  */
-public final class SGetPublishTagListRsp extends O0000Oo0
+public final class SGetPublishTagListRsp extends JceStruct
 {
     private static final long serialVersionUID = 0L;
 
@@ -50,25 +50,25 @@ public final class SGetPublishTagListRsp extends O0000Oo0
     }
 
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (null != this.category_tags) {
-            _os.O000000o(this.category_tags, 0);
+            _os.write(this.category_tags, 0);
         }
         if (null != this.recomm_tags) {
-            _os.O000000o(this.recomm_tags, 1);
+            _os.write(this.recomm_tags, 1);
         }
         if (null != this.sub_tags) {
-            _os.O000000o(this.sub_tags, 2);
+            _os.write(this.sub_tags, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.category_tags = (ArrayList<STagItem>) _is.O000000o((Object) cache_category_tags, 0, false);
-        this.recomm_tags = (ArrayList<STagItem>) _is.O000000o((Object) cache_recomm_tags, 1, false);
-        this.sub_tags = (ArrayList<STagItem>) _is.O000000o((Object) cache_sub_tags, 2, false);
+        this.category_tags = (ArrayList<STagItem>) _is.read((Object) cache_category_tags, 0, false);
+        this.recomm_tags = (ArrayList<STagItem>) _is.read((Object) cache_recomm_tags, 1, false);
+        this.sub_tags = (ArrayList<STagItem>) _is.read((Object) cache_sub_tags, 2, false);
     }
 
     static {

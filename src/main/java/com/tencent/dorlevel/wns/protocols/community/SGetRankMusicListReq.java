@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SGetRankMusicListReq extends O0000Oo0
+public final class SGetRankMusicListReq extends JceStruct
 {
     private static final long serialVersionUID = 0L;
 
@@ -76,33 +76,33 @@ public final class SGetRankMusicListReq extends O0000Oo0
     }
 
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         // session and history_ids are written only when non-null. The four ints always go out
         // under numbers 1 to 4.
         if (null != this.session) {
-            _os.O000000o(this.session, 0);
+            _os.write(this.session, 0);
         }
-        _os.O000000o(this.rank_id, 1);
-        _os.O000000o(this.only_playable, 2);
-        _os.O000000o(this.page_id, 3);
-        _os.O000000o(this.page_size, 4);
+        _os.write(this.rank_id, 1);
+        _os.write(this.only_playable, 2);
+        _os.write(this.page_id, 3);
+        _os.write(this.page_size, 4);
         if (null != this.history_ids) {
-            _os.O000000o(this.history_ids, 5);
+            _os.write(this.history_ids, 5);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
         // The current int values, including the defaults above, are passed into the reader.
         // session and history_ids get the shared static caches instead.
-        this.session = (SUinSession)_is.O000000o(cache_session, 0, false);
-        this.rank_id = _is.O000000o(this.rank_id, 1, false);
-        this.only_playable = _is.O000000o(this.only_playable, 2, false);
-        this.page_id = _is.O000000o(this.page_id, 3, false);
-        this.page_size = _is.O000000o(this.page_size, 4, false);
-        this.history_ids = (ArrayList<Long>) _is.O000000o((Object) cache_history_ids, 5, false);
+        this.session = (SUinSession)_is.read(cache_session, 0, false);
+        this.rank_id = _is.read(this.rank_id, 1, false);
+        this.only_playable = _is.read(this.only_playable, 2, false);
+        this.page_id = _is.read(this.page_id, 3, false);
+        this.page_size = _is.read(this.page_size, 4, false);
+        this.history_ids = (ArrayList<Long>) _is.read((Object) cache_history_ids, 5, false);
     }
 
     static {

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response whose ret and is_end are always written, while errmsg and music_list are skipped when
  * null. readFrom reads the same numbers 0 to 3 in the same order.
  */
-public final class SGetRankMusicListRsp extends O0000Oo0
+public final class SGetRankMusicListRsp extends JceStruct
 {
     private static final long serialVersionUID = 0L;
 
@@ -52,26 +52,26 @@ public final class SGetRankMusicListRsp extends O0000Oo0
     }
 
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
-        _os.O000000o(this.ret, 0);
+        _os.write(this.ret, 0);
         if (null != this.errmsg) {
-            _os.O000000o(this.errmsg, 1);
+            _os.write(this.errmsg, 1);
         }
         if (null != this.music_list) {
-            _os.O000000o(this.music_list, 2);
+            _os.write(this.music_list, 2);
         }
-        _os.O000000o(this.is_end, 3);
+        _os.write(this.is_end, 3);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.ret = _is.O000000o(this.ret, 0, false);
+        this.ret = _is.read(this.ret, 0, false);
         // errmsg is read without passing its current value, so its "" default does not carry over.
-        this.errmsg = _is.O000000o(1, false);
-        this.music_list = (ArrayList<SMusicDetail>) _is.O000000o((Object) cache_music_list, 2, false);
-        this.is_end = _is.O000000o(this.is_end, 3, false);
+        this.errmsg = _is.readString(1, false);
+        this.music_list = (ArrayList<SMusicDetail>) _is.read((Object) cache_music_list, 2, false);
+        this.is_end = _is.read(this.is_end, 3, false);
     }
 
     static {

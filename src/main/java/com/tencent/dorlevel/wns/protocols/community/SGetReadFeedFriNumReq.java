@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Request holding a session under number 0 and the feed_list strings under number 1. Either is
  * left out of the output when null.
  */
-public final class SGetReadFeedFriNumReq extends O0000Oo0
+public final class SGetReadFeedFriNumReq extends JceStruct
 {
     private static final long serialVersionUID = 0L;
 
@@ -36,21 +36,21 @@ public final class SGetReadFeedFriNumReq extends O0000Oo0
     }
 
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (null != this.session) {
-            _os.O000000o(this.session, 0);
+            _os.write(this.session, 0);
         }
         if (null != this.feed_list) {
-            _os.O000000o(this.feed_list, 1);
+            _os.write(this.feed_list, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.session = (SUinSession)_is.O000000o(cache_session, 0, false);
-        this.feed_list = (ArrayList<String>) _is.O000000o((Object) cache_feed_list, 1, false);
+        this.session = (SUinSession)_is.read(cache_session, 0, false);
+        this.feed_list = (ArrayList<String>) _is.read((Object) cache_feed_list, 1, false);
     }
 
     static {

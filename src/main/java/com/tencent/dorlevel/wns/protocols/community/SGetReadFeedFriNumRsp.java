@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Response with ret under number 0, err_msg under 1, and a map from String keys to Integer values
  * under 2.
  */
-public final class SGetReadFeedFriNumRsp extends O0000Oo0
+public final class SGetReadFeedFriNumRsp extends JceStruct
 {
     private static final long serialVersionUID = 0L;
 
@@ -44,24 +44,24 @@ public final class SGetReadFeedFriNumRsp extends O0000Oo0
     }
 
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
-        _os.O000000o(this.ret, 0);
+        _os.write(this.ret, 0);
         if (null != this.err_msg) {
-            _os.O000000o(this.err_msg, 1);
+            _os.write(this.err_msg, 1);
         }
         // A null map writes nothing under number 2, while ret is always written.
         if (null != this.read_fri_num) {
-            _os.O000000o(this.read_fri_num, 2);
+            _os.write(this.read_fri_num, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.ret = _is.O000000o(this.ret, 0, false);
-        this.err_msg = _is.O000000o(1, false);
-        this.read_fri_num = (Map<String, Integer>) _is.O000000o((Object) cache_read_fri_num, 2, false);
+        this.ret = _is.read(this.ret, 0, false);
+        this.err_msg = _is.readString(1, false);
+        this.read_fri_num = (Map<String, Integer>) _is.read((Object) cache_read_fri_num, 2, false);
     }
 
     static {

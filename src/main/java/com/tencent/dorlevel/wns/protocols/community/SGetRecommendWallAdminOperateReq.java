@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with session under number 0 and tagName under number 1. tagName starts as "", but a null
  * tagName is skipped by writeTo.
  */
-public final class SGetRecommendWallAdminOperateReq extends O0000Oo0
+public final class SGetRecommendWallAdminOperateReq extends JceStruct
 {
     private static final long serialVersionUID = 0L;
 
@@ -33,21 +33,21 @@ public final class SGetRecommendWallAdminOperateReq extends O0000Oo0
     }
 
     @Override
-    public void writeTo(O0000OOo _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (null != this.session) {
-            _os.O000000o(this.session, 0);
+            _os.write(this.session, 0);
         }
         if (null != this.tagName) {
-            _os.O000000o(this.tagName, 1);
+            _os.write(this.tagName, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.session = (SUinSession)_is.O000000o(cache_session, 0, false);
-        this.tagName = _is.O000000o(1, false);
+        this.session = (SUinSession)_is.read(cache_session, 0, false);
+        this.tagName = _is.readString(1, false);
     }
 
     static {

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request message for the sound and BGM detail list. writeTo and readFrom must give each member
  * the same field number, from session 0 to pageSize 4, so a new member takes number 5 in both
  * methods.
  */
-public final class SGetSoundAndBGMDetailReq extends O0000Oo0 {
+public final class SGetSoundAndBGMDetailReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * Static and shared by every instance. It is only handed to the reader as a sample of the
@@ -55,23 +55,23 @@ public final class SGetSoundAndBGMDetailReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // A null session is left out of the output entirely rather than written as empty.
         if (session != null) {
-            output.O000000o(session, 0);
+            output.write(session, 0);
         }
-        output.O000000o(type, 1);
-        output.O000000o(classsifyId, 2);
-        output.O000000o(lastId, 3);
-        output.O000000o(pageSize, 4);
+        output.write(type, 1);
+        output.write(classsifyId, 2);
+        output.write(lastId, 3);
+        output.write(pageSize, 4);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        session = (SUinSession)input.O000000o(cache_session, 0, false);
-        type = input.O000000o(type, 1, false);
-        classsifyId = input.O000000o(classsifyId, 2, false);
-        lastId = input.O000000o(lastId, 3, false);
-        pageSize = input.O000000o(pageSize, 4, false);
+    public void readFrom(JceInputStream input) {
+        session = (SUinSession)input.read(cache_session, 0, false);
+        type = input.read(type, 1, false);
+        classsifyId = input.read(classsifyId, 2, false);
+        lastId = input.read(lastId, 3, false);
+        pageSize = input.read(pageSize, 4, false);
     }
 }

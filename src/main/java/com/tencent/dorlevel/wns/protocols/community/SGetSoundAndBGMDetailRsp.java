@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response message for the sound and BGM detail request. Field numbers 0 to 5 are paired between
  * writeTo and readFrom, and none may be reused or shifted.
  */
-public final class SGetSoundAndBGMDetailRsp extends O0000Oo0 {
+public final class SGetSoundAndBGMDetailRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * Generic types are erased at runtime, so this list holds one sample element to give the
@@ -71,30 +71,30 @@ public final class SGetSoundAndBGMDetailRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(ret, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(ret, 0);
         // errMsg starts as "" but a constructor or readFrom can set it to null. A null string or
         // list is skipped on write, while the numeric fields are always written, even at 0.
         if (errMsg != null) {
-            output.O000000o(errMsg, 1);
+            output.write(errMsg, 1);
         }
         if (list != null) {
-            output.O000000o(list, 2);
+            output.write(list, 2);
         }
-        output.O000000o(lastId, 3);
-        output.O000000o(isEnd, 4);
-        output.O000000o(totalSize, 5);
+        output.write(lastId, 3);
+        output.write(isEnd, 4);
+        output.write(totalSize, 5);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        ret = input.O000000o(ret, 0, false);
+    public void readFrom(JceInputStream input) {
+        ret = input.read(ret, 0, false);
         // Unlike the numeric fields, no current value is passed in here, so errMsg takes whatever
         // the reader returns.
-        errMsg = input.O000000o(1, false);
-        list = (ArrayList<soundAndBGMItem>) input.O000000o((Object)cache_list, 2, false);
-        lastId = input.O000000o(lastId, 3, false);
-        isEnd = input.O000000o(isEnd, 4, false);
-        totalSize = input.O000000o(totalSize, 5, false);
+        errMsg = input.readString(1, false);
+        list = (ArrayList<soundAndBGMItem>) input.read((Object)cache_list, 2, false);
+        lastId = input.read(lastId, 3, false);
+        isEnd = input.read(isEnd, 4, false);
+        totalSize = input.read(totalSize, 5, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Request message for a style's music list. Unlike the other requests here, only_playable, page_id
  * and page_size start at 1, 1 and 10, so a shorter constructor keeps those values instead of zero.
  */
-public final class SGetStyleMusicListReq extends O0000Oo0 {
+public final class SGetStyleMusicListReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     static SUinSession cache_session = new SUinSession();
     /**
@@ -72,29 +72,29 @@ public final class SGetStyleMusicListReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         if (session != null) {
-            output.O000000o(session, 0);
+            output.write(session, 0);
         }
-        output.O000000o(style_id, 1);
-        output.O000000o(only_playable, 2);
-        output.O000000o(page_id, 3);
-        output.O000000o(page_size, 4);
+        output.write(style_id, 1);
+        output.write(only_playable, 2);
+        output.write(page_id, 3);
+        output.write(page_size, 4);
         // A null history_ids is omitted, but an empty list is still written.
         if (history_ids != null) {
-            output.O000000o(history_ids, 5);
+            output.write(history_ids, 5);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        session = (SUinSession)input.O000000o(cache_session, 0, false);
+    public void readFrom(JceInputStream input) {
+        session = (SUinSession)input.read(cache_session, 0, false);
         // Each numeric read passes the current value. On a newly built instance the paging fields
         // therefore hand the reader 1, 1 and 10, not 0.
-        style_id = input.O000000o(style_id, 1, false);
-        only_playable = input.O000000o(only_playable, 2, false);
-        page_id = input.O000000o(page_id, 3, false);
-        page_size = input.O000000o(page_size, 4, false);
-        history_ids = (ArrayList<Long>) input.O000000o((Object)cache_history_ids, 5, false);
+        style_id = input.read(style_id, 1, false);
+        only_playable = input.read(only_playable, 2, false);
+        page_id = input.read(page_id, 3, false);
+        page_size = input.read(page_size, 4, false);
+        history_ids = (ArrayList<Long>) input.read((Object)cache_history_ids, 5, false);
     }
 }

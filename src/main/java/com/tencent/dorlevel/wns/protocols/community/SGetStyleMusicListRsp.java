@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response message for the style music list. Field numbers 0 to 3 must match between writeTo and
  * readFrom. The message field is spelled errmsg here, not errMsg.
  */
-public final class SGetStyleMusicListRsp extends O0000Oo0 {
+public final class SGetStyleMusicListRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * A static sample list with one element, so the reader can learn the element type despite
@@ -52,23 +52,23 @@ public final class SGetStyleMusicListRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(ret, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(ret, 0);
         if (errmsg != null) {
-            output.O000000o(errmsg, 1);
+            output.write(errmsg, 1);
         }
         // A null music_list is not written at all, which is different from writing an empty list.
         if (music_list != null) {
-            output.O000000o(music_list, 2);
+            output.write(music_list, 2);
         }
-        output.O000000o(is_end, 3);
+        output.write(is_end, 3);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        ret = input.O000000o(ret, 0, false);
-        errmsg = input.O000000o(1, false);
-        music_list = (ArrayList<SMusicDetail>) input.O000000o((Object)cache_music_list, 2, false);
-        is_end = input.O000000o(is_end, 3, false);
+    public void readFrom(JceInputStream input) {
+        ret = input.read(ret, 0, false);
+        errmsg = input.readString(1, false);
+        music_list = (ArrayList<SMusicDetail>) input.read((Object)cache_music_list, 2, false);
+        is_end = input.read(is_end, 3, false);
     }
 }

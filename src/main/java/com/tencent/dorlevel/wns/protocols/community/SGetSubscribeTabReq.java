@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request message. session uses field 0 and lastModifyTs uses field 1, in both writeTo and
  * readFrom.
  */
-public final class SGetSubscribeTabReq extends O0000Oo0 {
+public final class SGetSubscribeTabReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     static SUinSession cache_session = new SUinSession();
     public SUinSession session = null;
@@ -26,17 +26,17 @@ public final class SGetSubscribeTabReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // A null session is omitted from the output.
         if (session != null) {
-            output.O000000o(session, 0);
+            output.write(session, 0);
         }
-        output.O000000o(lastModifyTs, 1);
+        output.write(lastModifyTs, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        session = (SUinSession)input.O000000o(cache_session, 0, false);
-        lastModifyTs = input.O000000o(lastModifyTs, 1, false);
+    public void readFrom(JceInputStream input) {
+        session = (SUinSession)input.read(cache_session, 0, false);
+        lastModifyTs = input.read(lastModifyTs, 1, false);
     }
 }

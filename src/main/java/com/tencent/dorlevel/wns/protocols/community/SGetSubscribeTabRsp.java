@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response message. lastModifyTs is field 2 and SubscribeTabList is field 3, in both writeTo and
  * readFrom.
  */
-public final class SGetSubscribeTabRsp extends O0000Oo0 {
+public final class SGetSubscribeTabRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * A one-element static sample for the reader, since erasure hides the element type otherwise.
@@ -52,24 +52,24 @@ public final class SGetSubscribeTabRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
-        output.O000000o(ret, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(ret, 0);
         if (errmsg != null) {
-            output.O000000o(errmsg, 1);
+            output.write(errmsg, 1);
         }
         // lastModifyTs is always written, even when 0, while errmsg and SubscribeTabList are
         // dropped when null.
-        output.O000000o(lastModifyTs, 2);
+        output.write(lastModifyTs, 2);
         if (SubscribeTabList != null) {
-            output.O000000o(SubscribeTabList, 3);
+            output.write(SubscribeTabList, 3);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        ret = input.O000000o(ret, 0, false);
-        errmsg = input.O000000o(1, false);
-        lastModifyTs = input.O000000o(lastModifyTs, 2, false);
-        SubscribeTabList = (ArrayList<SWebSubscribeTab>) input.O000000o((Object)cache_SubscribeTabList, 3, false);
+    public void readFrom(JceInputStream input) {
+        ret = input.read(ret, 0, false);
+        errmsg = input.readString(1, false);
+        lastModifyTs = input.read(lastModifyTs, 2, false);
+        SubscribeTabList = (ArrayList<SWebSubscribeTab>) input.read((Object)cache_SubscribeTabList, 3, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request message with seven fields numbered 0 to 6. writeTo and readFrom must keep the same
  * number for each field, and a new field takes number 7 in both.
  */
-public final class SGetTabModuleListReq extends O0000Oo0 {
+public final class SGetTabModuleListReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     static SUinSession cache_session = new SUinSession();
     public SUinSession session = null;
@@ -75,36 +75,36 @@ public final class SGetTabModuleListReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         if (session != null) {
-            output.O000000o(session, 0);
+            output.write(session, 0);
         }
         // Each string is checked on its own, so any mix of null strings can be sent. The numbers
         // of the remaining fields do not shift, because each number is fixed.
         if (tagName != null) {
-            output.O000000o(tagName, 1);
+            output.write(tagName, 1);
         }
         if (tab != null) {
-            output.O000000o(tab, 2);
+            output.write(tab, 2);
         }
         if (category != null) {
-            output.O000000o(category, 3);
+            output.write(category, 3);
         }
-        output.O000000o(listIndex, 4);
-        output.O000000o(listSize, 5);
+        output.write(listIndex, 4);
+        output.write(listSize, 5);
         if (feedsId != null) {
-            output.O000000o(feedsId, 6);
+            output.write(feedsId, 6);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 input) {
-        session = (SUinSession)input.O000000o(cache_session, 0, false);
-        tagName = input.O000000o(1, false);
-        tab = input.O000000o(2, false);
-        category = input.O000000o(3, false);
-        listIndex = input.O000000o(listIndex, 4, false);
-        listSize = input.O000000o(listSize, 5, false);
-        feedsId = input.O000000o(6, false);
+    public void readFrom(JceInputStream input) {
+        session = (SUinSession)input.read(cache_session, 0, false);
+        tagName = input.readString(1, false);
+        tab = input.readString(2, false);
+        category = input.readString(3, false);
+        listIndex = input.read(listIndex, 4, false);
+        listSize = input.read(listSize, 5, false);
+        feedsId = input.readString(6, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Both methods must use the same number for a field, or data written by one will not be read back
  * into the right field by the other.
  */
-public final class SGetTagDetailInfoRsp extends O0000Oo0 {
+public final class SGetTagDetailInfoRsp extends JceStruct {
 
     private static final long serialVersionUID = 0L;
 
@@ -513,89 +513,89 @@ public final class SGetTagDetailInfoRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // Fields go out in ascending number order, 0 to 17. Numeric fields are always written.
-        _os.O000000o(this.ret, 0);
+        _os.write(this.ret, 0);
         // Only null leaves errMsg out. An empty string is still written under number 1.
         if(this.errMsg != null) {
-            _os.O000000o(this.errMsg, 1);
+            _os.write(this.errMsg, 1);
         }
 
         if(this.tag != null) {
-            _os.O000000o(this.tag, 2);
+            _os.write(this.tag, 2);
         }
 
-        _os.O000000o(this.category, 3);
+        _os.write(this.category, 3);
         if(this.coverImg != null) {
-            _os.O000000o(this.coverImg, 4);
+            _os.write(this.coverImg, 4);
         }
 
-        _os.O000000o(this.count, 5);
+        _os.write(this.count, 5);
         if(this.desc != null) {
-            _os.O000000o(this.desc, 6);
+            _os.write(this.desc, 6);
         }
 
         // An empty list is still written. Only a null list is left out of the output.
         if(this.relatedPGCList != null) {
-            _os.O000000o(this.relatedPGCList, 7);
+            _os.write(this.relatedPGCList, 7);
         }
 
         if(this.tabList != null) {
-            _os.O000000o(this.tabList, 8);
+            _os.write(this.tabList, 8);
         }
 
         if(this.operateList != null) {
-            _os.O000000o(this.operateList, 9);
+            _os.write(this.operateList, 9);
         }
 
         // When firstTabData is null, number 10 does not appear in the output at all.
         if(this.firstTabData != null) {
-            _os.O000000o(this.firstTabData, 10);
+            _os.write(this.firstTabData, 10);
         }
 
-        _os.O000000o(this.type, 11);
-        _os.O000000o(this.style, 12);
+        _os.write(this.type, 11);
+        _os.write(this.style, 12);
         if(this.recommendModuleList != null) {
-            _os.O000000o(this.recommendModuleList, 13);
+            _os.write(this.recommendModuleList, 13);
         }
 
-        _os.O000000o(this.bottomFlag, 14);
+        _os.write(this.bottomFlag, 14);
         if(this.iconImg != null) {
-            _os.O000000o(this.iconImg, 15);
+            _os.write(this.iconImg, 15);
         }
 
         // tagSubscribeUserCount is the only long field and is written at number 16. It is read
         // back with the long value as the first argument.
-        _os.O000000o(this.tagSubscribeUserCount, 16);
-        _os.O000000o(this.tagSubscribeStatus, 17);
+        _os.write(this.tagSubscribeUserCount, 16);
+        _os.write(this.tagSubscribeStatus, 17);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Reads follow the same number order as writeTo. For numbers, the current field value is
         // passed as the first argument.
-        this.ret = _is.O000000o(this.ret, 0, false);
+        this.ret = _is.read(this.ret, 0, false);
         // String reads pass only the number and false. No current value is handed in for strings.
-        this.errMsg = _is.O000000o(1, false);
-        this.tag = _is.O000000o(2, false);
-        this.category = _is.O000000o(this.category, 3, false);
-        this.coverImg = _is.O000000o(4, false);
-        this.count = _is.O000000o(this.count, 5, false);
-        this.desc = _is.O000000o(6, false);
+        this.errMsg = _is.readString(1, false);
+        this.tag = _is.readString(2, false);
+        this.category = _is.read(this.category, 3, false);
+        this.coverImg = _is.readString(4, false);
+        this.count = _is.read(this.count, 5, false);
+        this.desc = _is.readString(6, false);
         // The shared seeded cache list is passed in, and the result is cast unchecked to the
         // field's list type.
-        this.relatedPGCList = ((ArrayList<SRelatedPGCItem>)_is.O000000o((Object) SGetTagDetailInfoRsp.cache_relatedPGCList, 7, false));
-        this.tabList = ((ArrayList<STabItem>)_is.O000000o((Object) SGetTagDetailInfoRsp.cache_tabList, 8, false));
-        this.operateList = ((ArrayList<SOperateItem>)_is.O000000o((Object) SGetTagDetailInfoRsp.cache_operateList, 9, false));
+        this.relatedPGCList = ((ArrayList<SRelatedPGCItem>)_is.read((Object) SGetTagDetailInfoRsp.cache_relatedPGCList, 7, false));
+        this.tabList = ((ArrayList<STabItem>)_is.read((Object) SGetTagDetailInfoRsp.cache_tabList, 8, false));
+        this.operateList = ((ArrayList<SOperateItem>)_is.read((Object) SGetTagDetailInfoRsp.cache_operateList, 9, false));
         // This passes the shared cache object itself, not the current firstTabData.
-        this.firstTabData = ((SGetTabModuleListRsp)_is.O000000o(SGetTagDetailInfoRsp.cache_firstTabData, 10, false));
-        this.type = _is.O000000o(this.type, 11, false);
-        this.style = _is.O000000o(this.style, 12, false);
+        this.firstTabData = ((SGetTabModuleListRsp)_is.read(SGetTagDetailInfoRsp.cache_firstTabData, 10, false));
+        this.type = _is.read(this.type, 11, false);
+        this.style = _is.read(this.style, 12, false);
         // Number 13 uses the cache seeded with one SGetCommunityTagModuleContentList.
-        this.recommendModuleList = ((ArrayList<SGetCommunityTagModuleContentList>)_is.O000000o((Object) SGetTagDetailInfoRsp.cache_recommendModuleList, 13, false));
-        this.bottomFlag = _is.O000000o(this.bottomFlag, 14, false);
-        this.iconImg = _is.O000000o(15, false);
-        this.tagSubscribeUserCount = _is.O000000o(this.tagSubscribeUserCount, 16, false);
-        this.tagSubscribeStatus = _is.O000000o(this.tagSubscribeStatus, 17, false);
+        this.recommendModuleList = ((ArrayList<SGetCommunityTagModuleContentList>)_is.read((Object) SGetTagDetailInfoRsp.cache_recommendModuleList, 13, false));
+        this.bottomFlag = _is.read(this.bottomFlag, 14, false);
+        this.iconImg = _is.readString(15, false);
+        this.tagSubscribeUserCount = _is.read(this.tagSubscribeUserCount, 16, false);
+        this.tagSubscribeStatus = _is.read(this.tagSubscribeStatus, 17, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Tag recommend-module request. Fields use numbers 0, 1 and 3 to 8, and no field uses number 2.
  * writeTo and readFrom must keep the same number per field.
  */
-public final class SGetTagRecommModuleListReq extends O0000Oo0 {
+public final class SGetTagRecommModuleListReq extends JceStruct {
 
     private static final long serialVersionUID = 0L;
 
@@ -143,41 +143,41 @@ public final class SGetTagRecommModuleListReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // With a null session, the output begins at number 1.
         if(this.session != null) {
-            _os.O000000o(this.session, 0);
+            _os.write(this.session, 0);
         }
 
         if(this.tagName != null) {
-            _os.O000000o(this.tagName, 1);
+            _os.write(this.tagName, 1);
         }
 
         // The output jumps from number 1 to number 3, and readFrom skips 2 the same way.
-        _os.O000000o(this.feedsLength, 3);
-        _os.O000000o(this.type, 4);
+        _os.write(this.feedsLength, 3);
+        _os.write(this.type, 4);
         if(this.id != null) {
-            _os.O000000o(this.id, 5);
+            _os.write(this.id, 5);
         }
 
-        _os.O000000o(this.isFirstEnter, 6);
-        _os.O000000o(this.bottomFlag, 7);
+        _os.write(this.isFirstEnter, 6);
+        _os.write(this.bottomFlag, 7);
         if(this.partitionTopicId != null) {
-            _os.O000000o(this.partitionTopicId, 8);
+            _os.write(this.partitionTopicId, 8);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Reads use the same numbers and order as writeTo, and the session is cast from the
         // result.
-        this.session = ((SUinSession)_is.O000000o(SGetTagRecommModuleListReq.cache_session, 0, false));
-        this.tagName = _is.O000000o(1, false);
-        this.feedsLength = _is.O000000o(this.feedsLength, 3, false);
-        this.type = _is.O000000o(this.type, 4, false);
-        this.id = _is.O000000o(5, false);
-        this.isFirstEnter = _is.O000000o(this.isFirstEnter, 6, false);
-        this.bottomFlag = _is.O000000o(this.bottomFlag, 7, false);
-        this.partitionTopicId = _is.O000000o(8, false);
+        this.session = ((SUinSession)_is.read(SGetTagRecommModuleListReq.cache_session, 0, false));
+        this.tagName = _is.readString(1, false);
+        this.feedsLength = _is.read(this.feedsLength, 3, false);
+        this.type = _is.read(this.type, 4, false);
+        this.id = _is.readString(5, false);
+        this.isFirstEnter = _is.read(this.isFirstEnter, 6, false);
+        this.bottomFlag = _is.read(this.bottomFlag, 7, false);
+        this.partitionTopicId = _is.readString(8, false);
     }
 }

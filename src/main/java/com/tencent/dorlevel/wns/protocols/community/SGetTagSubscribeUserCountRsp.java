@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  * writeTo and readFrom must give each field the same number, or values land in the wrong fields.
  */
 public final class SGetTagSubscribeUserCountRsp
-        extends O0000Oo0 {
+        extends JceStruct {
     public int ret;
     public String errMsg;
     public Map<String, Long> mapTagName2UserCount;
@@ -52,22 +52,22 @@ public final class SGetTagSubscribeUserCountRsp
     }
 
     @Override
-    public void writeTo(final O0000OOo os) {
-        os.O000000o(this.ret, 0);
+    public void writeTo(final JceOutputStream os) {
+        os.write(this.ret, 0);
         if (null != this.errMsg) {
-            os.O000000o(this.errMsg, 1);
+            os.write(this.errMsg, 1);
         }
         if (null != this.mapTagName2UserCount) {
-            os.O000000o(this.mapTagName2UserCount, 2);
+            os.write(this.mapTagName2UserCount, 2);
         }
     }
 
     @Override
-    public void readFrom(final O0000O0o_2 is) {
+    public void readFrom(final JceInputStream is) {
         // ret gets its current value as well as its number, while errMsg gets only its number.
-        this.ret = is.O000000o(this.ret, 0, false);
-        this.errMsg = is.O000000o(1, false);
-        this.mapTagName2UserCount = (Map<String, Long>) is.O000000o((Object) SGetTagSubscribeUserCountRsp.mapTagName2UserCountCache, 2, false);
+        this.ret = is.read(this.ret, 0, false);
+        this.errMsg = is.readString(1, false);
+        this.mapTagName2UserCount = (Map<String, Long>) is.read((Object) SGetTagSubscribeUserCountRsp.mapTagName2UserCountCache, 2, false);
     }
 
     /**

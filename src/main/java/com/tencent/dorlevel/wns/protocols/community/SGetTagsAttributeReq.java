@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with one int, written and read as field 0. Both methods must keep that number.
  */
 public final class SGetTagsAttributeReq
-        extends O0000Oo0 {
+        extends JceStruct {
     public int classification_id;
 
     public SGetTagsAttributeReq() {
@@ -21,13 +21,13 @@ public final class SGetTagsAttributeReq
     }
 
     @Override
-    public void writeTo(final O0000OOo os) {
-        os.O000000o(this.classification_id, 0);
+    public void writeTo(final JceOutputStream os) {
+        os.write(this.classification_id, 0);
     }
 
     @Override
-    public void readFrom(final O0000O0o_2 is) {
-        this.classification_id = is.O000000o(this.classification_id, 0, false);
+    public void readFrom(final JceInputStream is) {
+        this.classification_id = is.read(this.classification_id, 0, false);
     }
 
     private static final long serialVersionUID = 0L;

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response with one list as field 0. When attr is null, writeTo writes nothing at all.
  */
 public final class SGetTagsAttributeRsp
-        extends O0000Oo0 {
+        extends JceStruct {
     public ArrayList<STagsAttribute> attr;
 
     public SGetTagsAttributeRsp() {
@@ -23,15 +23,15 @@ public final class SGetTagsAttributeRsp
     }
 
     @Override
-    public void writeTo(final O0000OOo os) {
+    public void writeTo(final JceOutputStream os) {
         if (null != this.attr) {
-            os.O000000o(this.attr, 0);
+            os.write(this.attr, 0);
         }
     }
 
     @Override
-    public void readFrom(final O0000O0o_2 is) {
-        this.attr = (ArrayList<STagsAttribute>) is.O000000o((Object) SGetTagsAttributeRsp.attrCache, 0, false);
+    public void readFrom(final JceInputStream is) {
+        this.attr = (ArrayList<STagsAttribute>) is.read((Object) SGetTagsAttributeRsp.attrCache, 0, false);
     }
 
     /**

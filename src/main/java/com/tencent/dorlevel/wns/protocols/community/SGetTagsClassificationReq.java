@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with begin_index as field 0 and size as field 1. Both are always written, even at their
  * defaults.
  */
 public final class SGetTagsClassificationReq
-        extends O0000Oo0 {
+        extends JceStruct {
     public int begin_index;
     public int size;
 
@@ -33,15 +33,15 @@ public final class SGetTagsClassificationReq
     }
 
     @Override
-    public void writeTo(final O0000OOo os) {
-        os.O000000o(this.begin_index, 0);
-        os.O000000o(this.size, 1);
+    public void writeTo(final JceOutputStream os) {
+        os.write(this.begin_index, 0);
+        os.write(this.size, 1);
     }
 
     @Override
-    public void readFrom(final O0000O0o_2 is) {
-        this.begin_index = is.O000000o(this.begin_index, 0, false);
-        this.size = is.O000000o(this.size, 1, false);
+    public void readFrom(final JceInputStream is) {
+        this.begin_index = is.read(this.begin_index, 0, false);
+        this.size = is.read(this.size, 1, false);
     }
 
     private static final long serialVersionUID = 0L;

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response with one list as field 0. A null list is skipped, so writeTo then adds nothing.
  */
 public final class SGetTagsClassificationRsp
-        extends O0000Oo0 {
+        extends JceStruct {
     public ArrayList<STagsClassification> classifications;
 
     public SGetTagsClassificationRsp() {
@@ -23,17 +23,17 @@ public final class SGetTagsClassificationRsp
     }
 
     @Override
-    public void writeTo(final O0000OOo os) {
+    public void writeTo(final JceOutputStream os) {
         if (null != this.classifications) {
-            os.O000000o(this.classifications, 0);
+            os.write(this.classifications, 0);
         }
     }
 
     @Override
-    public void readFrom(final O0000O0o_2 is) {
+    public void readFrom(final JceInputStream is) {
         // The static sample list is the first argument here. The cast expects the result to hold
         // STagsClassification elements.
-        this.classifications = (ArrayList<STagsClassification>) is.O000000o((Object) SGetTagsClassificationRsp.classificationsCache, 0, false);
+        this.classifications = (ArrayList<STagsClassification>) is.read((Object) SGetTagsClassificationRsp.classificationsCache, 0, false);
     }
 
     /**

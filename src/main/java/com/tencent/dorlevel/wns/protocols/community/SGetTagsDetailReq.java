@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Request with a list of Integer ids as field 0 and all_tag as field 1.
  */
 public final class SGetTagsDetailReq
-        extends O0000Oo0 {
+        extends JceStruct {
     public ArrayList<Integer> tag_ids;
     public int all_tag;
 
@@ -33,19 +33,19 @@ public final class SGetTagsDetailReq
     }
 
     @Override
-    public void writeTo(final O0000OOo os) {
+    public void writeTo(final JceOutputStream os) {
         // A null tag_ids is skipped, but all_tag is still written, so field 1 always goes out.
         if (null != this.tag_ids) {
-            os.O000000o(this.tag_ids, 0);
+            os.write(this.tag_ids, 0);
         }
-        os.O000000o(this.all_tag, 1);
+        os.write(this.all_tag, 1);
     }
 
     @Override
-    public void readFrom(final O0000O0o_2 is) {
+    public void readFrom(final JceInputStream is) {
         // The cast expects the returned list to hold Integer elements, like the sample.
-        this.tag_ids = (ArrayList<Integer>) is.O000000o((Object) SGetTagsDetailReq.tagIdsCache, 0, false);
-        this.all_tag = is.O000000o(this.all_tag, 1, false);
+        this.tag_ids = (ArrayList<Integer>) is.read((Object) SGetTagsDetailReq.tagIdsCache, 0, false);
+        this.all_tag = is.read(this.all_tag, 1, false);
     }
 
     /**

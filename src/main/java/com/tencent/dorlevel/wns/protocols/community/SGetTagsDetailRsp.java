@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  * null.
  */
 public final class SGetTagsDetailRsp
-        extends O0000Oo0 {
+        extends JceStruct {
     public Map<Integer, STagsDetailItem> tags;
 
     public SGetTagsDetailRsp() {
@@ -25,15 +25,15 @@ public final class SGetTagsDetailRsp
     }
 
     @Override
-    public void writeTo(final O0000OOo os) {
+    public void writeTo(final JceOutputStream os) {
         if (null != this.tags) {
-            os.O000000o(this.tags, 0);
+            os.write(this.tags, 0);
         }
     }
 
     @Override
-    public void readFrom(final O0000O0o_2 is) {
-        this.tags = (Map<Integer, STagsDetailItem>) is.O000000o((Object) SGetTagsDetailRsp.tagsCache, 0, false);
+    public void readFrom(final JceInputStream is) {
+        this.tags = (Map<Integer, STagsDetailItem>) is.read((Object) SGetTagsDetailRsp.tagsCache, 0, false);
     }
 
     /**

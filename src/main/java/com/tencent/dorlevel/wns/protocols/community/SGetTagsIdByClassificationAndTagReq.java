@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Request with a classification string as field 0, a string list as field 1 and source as field 2.
  */
 public final class SGetTagsIdByClassificationAndTagReq
-        extends O0000Oo0 {
+        extends JceStruct {
     public String classification;
     public ArrayList<String> tags;
     public int source;
@@ -49,23 +49,23 @@ public final class SGetTagsIdByClassificationAndTagReq
     }
 
     @Override
-    public void writeTo(final O0000OOo os) {
+    public void writeTo(final JceOutputStream os) {
         // A null classification or tags is left out of the output, but source is always written.
         if (null != this.classification) {
-            os.O000000o(this.classification, 0);
+            os.write(this.classification, 0);
         }
         if (null != this.tags) {
-            os.O000000o(this.tags, 1);
+            os.write(this.tags, 1);
         }
-        os.O000000o(this.source, 2);
+        os.write(this.source, 2);
     }
 
     @Override
-    public void readFrom(final O0000O0o_2 is) {
+    public void readFrom(final JceInputStream is) {
         // Unlike source, classification is read with only its number and no current value.
-        this.classification = is.O000000o(0, false);
-        this.tags = (ArrayList<String>) is.O000000o((Object) SGetTagsIdByClassificationAndTagReq.tagsCache, 1, false);
-        this.source = is.O000000o(this.source, 2, false);
+        this.classification = is.readString(0, false);
+        this.tags = (ArrayList<String>) is.read((Object) SGetTagsIdByClassificationAndTagReq.tagsCache, 1, false);
+        this.source = is.read(this.source, 2, false);
     }
 
     /**

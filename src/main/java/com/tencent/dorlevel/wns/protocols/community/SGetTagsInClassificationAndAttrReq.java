@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request of five ints using field numbers 0 to 4. All five are always written, so defaults are
  * sent too.
  */
 public final class SGetTagsInClassificationAndAttrReq
-        extends O0000Oo0 {
+        extends JceStruct {
     public int classification_id;
     public int attr_id;
     public int begin_index;
@@ -89,21 +89,21 @@ public final class SGetTagsInClassificationAndAttrReq
      * methods.
      */
     @Override
-    public void writeTo(final O0000OOo os) {
-        os.O000000o(this.classification_id, 0);
-        os.O000000o(this.attr_id, 1);
-        os.O000000o(this.begin_index, 2);
-        os.O000000o(this.size, 3);
-        os.O000000o(this.all_tag, 4);
+    public void writeTo(final JceOutputStream os) {
+        os.write(this.classification_id, 0);
+        os.write(this.attr_id, 1);
+        os.write(this.begin_index, 2);
+        os.write(this.size, 3);
+        os.write(this.all_tag, 4);
     }
 
     @Override
-    public void readFrom(final O0000O0o_2 is) {
-        this.classification_id = is.O000000o(this.classification_id, 0, false);
-        this.attr_id = is.O000000o(this.attr_id, 1, false);
-        this.begin_index = is.O000000o(this.begin_index, 2, false);
-        this.size = is.O000000o(this.size, 3, false);
-        this.all_tag = is.O000000o(this.all_tag, 4, false);
+    public void readFrom(final JceInputStream is) {
+        this.classification_id = is.read(this.classification_id, 0, false);
+        this.attr_id = is.read(this.attr_id, 1, false);
+        this.begin_index = is.read(this.begin_index, 2, false);
+        this.size = is.read(this.size, 3, false);
+        this.all_tag = is.read(this.all_tag, 4, false);
     }
 
     private static final long serialVersionUID = 0L;

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with session as field 0, topicId as field 1 and timestamp as field 2. session defaults
  * to null and is then not written, while both longs always are.
  */
 public final class SGetTopicTopByTopicIdReq
-        extends O0000Oo0 {
+        extends JceStruct {
     public SUinSession session;
     public long topicId;
     public long timestamp;
@@ -45,21 +45,21 @@ public final class SGetTopicTopByTopicIdReq
     }
 
     @Override
-    public void writeTo(final O0000OOo os) {
+    public void writeTo(final JceOutputStream os) {
         if (null != this.session) {
-            os.O000000o(this.session, 0);
+            os.write(this.session, 0);
         }
-        os.O000000o(this.topicId, 1);
-        os.O000000o(this.timestamp, 2);
+        os.write(this.topicId, 1);
+        os.write(this.timestamp, 2);
     }
 
     @Override
-    public void readFrom(final O0000O0o_2 is) {
+    public void readFrom(final JceInputStream is) {
         // session is read with the static sample as the first argument, and the result is cast to
         // SUinSession.
-        this.session = (SUinSession) is.O000000o(SGetTopicTopByTopicIdReq.sessionCache, 0, false);
-        this.topicId = is.O000000o(this.topicId, 1, false);
-        this.timestamp = is.O000000o(this.timestamp, 2, false);
+        this.session = (SUinSession) is.read(SGetTopicTopByTopicIdReq.sessionCache, 0, false);
+        this.topicId = is.read(this.topicId, 1, false);
+        this.timestamp = is.read(this.timestamp, 2, false);
     }
 
     /**

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response with eight fields, numbered 0 to 7 in declaration order. Strings default to "" and
  * numbers to 0.
  */
 public final class SGetTopicTopByTopicIdRsp
-        extends O0000Oo0 {
+        extends JceStruct {
     public int ret;
     public String errMsg;
     public long topId;
@@ -163,37 +163,37 @@ public final class SGetTopicTopByTopicIdRsp
     }
 
     @Override
-    public void writeTo(final O0000OOo os) {
-        os.O000000o(this.ret, 0);
+    public void writeTo(final JceOutputStream os) {
+        os.write(this.ret, 0);
         // errMsg, tagname and name are skipped when null, so passing null to a constructor drops
         // that field from the output. ret and the longs are always written.
         if (null != this.errMsg) {
-            os.O000000o(this.errMsg, 1);
+            os.write(this.errMsg, 1);
         }
-        os.O000000o(this.topId, 2);
+        os.write(this.topId, 2);
         if (null != this.tagname) {
-            os.O000000o(this.tagname, 3);
+            os.write(this.tagname, 3);
         }
-        os.O000000o(this.timestamp, 4);
-        os.O000000o(this.displayTime, 5);
+        os.write(this.timestamp, 4);
+        os.write(this.displayTime, 5);
         if (null != this.name) {
-            os.O000000o(this.name, 6);
+            os.write(this.name, 6);
         }
-        os.O000000o(this.rank, 7);
+        os.write(this.rank, 7);
     }
 
     @Override
-    public void readFrom(final O0000O0o_2 is) {
+    public void readFrom(final JceInputStream is) {
         // Numeric fields get their current value along with their number, while string fields get
         // only their number.
-        this.ret = is.O000000o(this.ret, 0, false);
-        this.errMsg = is.O000000o(1, false);
-        this.topId = is.O000000o(this.topId, 2, false);
-        this.tagname = is.O000000o(3, false);
-        this.timestamp = is.O000000o(this.timestamp, 4, false);
-        this.displayTime = is.O000000o(this.displayTime, 5, false);
-        this.name = is.O000000o(6, false);
-        this.rank = is.O000000o(this.rank, 7, false);
+        this.ret = is.read(this.ret, 0, false);
+        this.errMsg = is.readString(1, false);
+        this.topId = is.read(this.topId, 2, false);
+        this.tagname = is.readString(3, false);
+        this.timestamp = is.read(this.timestamp, 4, false);
+        this.displayTime = is.read(this.displayTime, 5, false);
+        this.name = is.readString(6, false);
+        this.rank = is.read(this.rank, 7, false);
     }
 
     private static final long serialVersionUID = 0L;

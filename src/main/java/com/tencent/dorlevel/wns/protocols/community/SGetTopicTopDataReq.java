@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with session as field 0, tagname as field 1 and six numbers as fields 2 to 7. Only
  * session and tagname can be left out, and only when null.
  */
 public final class SGetTopicTopDataReq
-        extends O0000Oo0 {
+        extends JceStruct {
     public SUinSession session;
     public String tagname;
     public long timestamp;
@@ -164,35 +164,35 @@ public final class SGetTopicTopDataReq
     }
 
     @Override
-    public void writeTo(final O0000OOo os) {
+    public void writeTo(final JceOutputStream os) {
         if (null != this.session) {
-            os.O000000o(this.session, 0);
+            os.write(this.session, 0);
         }
         if (null != this.tagname) {
-            os.O000000o(this.tagname, 1);
+            os.write(this.tagname, 1);
         }
-        os.O000000o(this.timestamp, 2);
-        os.O000000o(this.start, 3);
-        os.O000000o(this.count, 4);
-        os.O000000o(this.flag, 5);
-        os.O000000o(this.lastIndex, 6);
+        os.write(this.timestamp, 2);
+        os.write(this.start, 3);
+        os.write(this.count, 4);
+        os.write(this.flag, 5);
+        os.write(this.lastIndex, 6);
         // subTabType is the only int among the numbers. Changing its type changes which O000000o
         // overload is called here and in readFrom.
-        os.O000000o(this.subTabType, 7);
+        os.write(this.subTabType, 7);
     }
 
     @Override
-    public void readFrom(final O0000O0o_2 is) {
+    public void readFrom(final JceInputStream is) {
         // session is read with the static sample as the first argument, and the result is cast to
         // SUinSession.
-        this.session = (SUinSession) is.O000000o(SGetTopicTopDataReq.sessionCache, 0, false);
-        this.tagname = is.O000000o(1, false);
-        this.timestamp = is.O000000o(this.timestamp, 2, false);
-        this.start = is.O000000o(this.start, 3, false);
-        this.count = is.O000000o(this.count, 4, false);
-        this.flag = is.O000000o(this.flag, 5, false);
-        this.lastIndex = is.O000000o(this.lastIndex, 6, false);
-        this.subTabType = is.O000000o(this.subTabType, 7, false);
+        this.session = (SUinSession) is.read(SGetTopicTopDataReq.sessionCache, 0, false);
+        this.tagname = is.readString(1, false);
+        this.timestamp = is.read(this.timestamp, 2, false);
+        this.start = is.read(this.start, 3, false);
+        this.count = is.read(this.count, 4, false);
+        this.flag = is.read(this.flag, 5, false);
+        this.lastIndex = is.read(this.lastIndex, 6, false);
+        this.subTabType = is.read(this.subTabType, 7, false);
     }
 
     /**

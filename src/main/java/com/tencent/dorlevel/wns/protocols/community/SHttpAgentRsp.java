@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Wire struct with one string at tag 0. writeTo and readFrom must use the same tag.
  */
-public final class SHttpAgentRsp extends O0000Oo0 {
+public final class SHttpAgentRsp extends JceStruct {
    private static final long serialVersionUID = 0L;
    public String rspdata = "";
 
@@ -19,16 +19,16 @@ public final class SHttpAgentRsp extends O0000Oo0 {
    }
 
    @Override
-   public void writeTo(O0000OOo out) {
+   public void writeTo(JceOutputStream out) {
       // A null rspdata writes nothing, so tag 0 is absent from the output.
       if(this.rspdata != null) {
-         out.O000000o(this.rspdata, 0);
+         out.write(this.rspdata, 0);
       }
 
    }
 
    @Override
-   public void readFrom(O0000O0o_2 in) {
-      this.rspdata = in.O000000o(0, false);
+   public void readFrom(JceInputStream in) {
+      this.rspdata = in.readString(0, false);
    }
 }

@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SIconListStorage extends O0000Oo0 {
+public final class SIconListStorage extends JceStruct {
    private static final long serialVersionUID = 0L;
    /**
     * Static prototype handed to readFrom. It is filled once with a single Integer 0 and shared by
@@ -23,17 +23,17 @@ public final class SIconListStorage extends O0000Oo0 {
    }
 
    @Override
-   public void writeTo(O0000OOo out) {
+   public void writeTo(JceOutputStream out) {
       // A null list is left out of the output rather than written as empty.
       if(this.vecIconId != null) {
-         out.O000000o(this.vecIconId, 0);
+         out.write(this.vecIconId, 0);
       }
 
    }
 
    @Override
-   public void readFrom(O0000O0o_2 in) {
-      this.vecIconId = (ArrayList)in.O000000o((Object)cache_vecIconId, 0, false);
+   public void readFrom(JceInputStream in) {
+      this.vecIconId = (ArrayList)in.read((Object)cache_vecIconId, 0, false);
    }
 
    static {

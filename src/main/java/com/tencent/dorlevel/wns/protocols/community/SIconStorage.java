@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Wire struct whose fields carry tags 0 to 11 in declaration order. Tags identify fields in
  * encoded data, so keep them unchanged and give any new field the next free tag.
  */
-public final class SIconStorage extends O0000Oo0 {
+public final class SIconStorage extends JceStruct {
    private static final long serialVersionUID = 0L;
    public int uniqueId = 0;
    public int status = 0;
@@ -150,34 +150,34 @@ public final class SIconStorage extends O0000Oo0 {
     * written.
     */
    @Override
-   public void writeTo(O0000OOo out) {
-      out.O000000o(this.uniqueId, 0);
-      out.O000000o(this.status, 1);
-      out.O000000o(this.playCount, 2);
+   public void writeTo(JceOutputStream out) {
+      out.write(this.uniqueId, 0);
+      out.write(this.status, 1);
+      out.write(this.playCount, 2);
       if(this.jumpUrl != null) {
-         out.O000000o(this.jumpUrl, 3);
+         out.write(this.jumpUrl, 3);
       }
 
       if(this.iconUrl != null) {
-         out.O000000o(this.iconUrl, 4);
+         out.write(this.iconUrl, 4);
       }
 
       // beginTime and endTime are plain ints written as given. Nothing here checks that one
       // precedes the other.
-      out.O000000o(this.beginTime, 5);
-      out.O000000o(this.endTime, 6);
-      out.O000000o(this.platId, 7);
-      out.O000000o(this.packetId, 8);
+      out.write(this.beginTime, 5);
+      out.write(this.endTime, 6);
+      out.write(this.platId, 7);
+      out.write(this.packetId, 8);
       if(this.beginClientVer != null) {
-         out.O000000o(this.beginClientVer, 9);
+         out.write(this.beginClientVer, 9);
       }
 
       if(this.endClientVer != null) {
-         out.O000000o(this.endClientVer, 10);
+         out.write(this.endClientVer, 10);
       }
 
       if(this.actName != null) {
-         out.O000000o(this.actName, 11);
+         out.write(this.actName, 11);
       }
 
    }
@@ -187,20 +187,20 @@ public final class SIconStorage extends O0000Oo0 {
     * value along with its tag, which on a fresh instance is 0.
     */
    @Override
-   public void readFrom(O0000O0o_2 in) {
-      this.uniqueId = in.O000000o(this.uniqueId, 0, false);
-      this.status = in.O000000o(this.status, 1, false);
-      this.playCount = in.O000000o(this.playCount, 2, false);
+   public void readFrom(JceInputStream in) {
+      this.uniqueId = in.read(this.uniqueId, 0, false);
+      this.status = in.read(this.status, 1, false);
+      this.playCount = in.read(this.playCount, 2, false);
       // String reads take no current value. Whatever the reader returns for tag 3 replaces the
       // default empty string.
-      this.jumpUrl = in.O000000o(3, false);
-      this.iconUrl = in.O000000o(4, false);
-      this.beginTime = in.O000000o(this.beginTime, 5, false);
-      this.endTime = in.O000000o(this.endTime, 6, false);
-      this.platId = in.O000000o(this.platId, 7, false);
-      this.packetId = in.O000000o(this.packetId, 8, false);
-      this.beginClientVer = in.O000000o(9, false);
-      this.endClientVer = in.O000000o(10, false);
-      this.actName = in.O000000o(11, false);
+      this.jumpUrl = in.readString(3, false);
+      this.iconUrl = in.readString(4, false);
+      this.beginTime = in.read(this.beginTime, 5, false);
+      this.endTime = in.read(this.endTime, 6, false);
+      this.platId = in.read(this.platId, 7, false);
+      this.packetId = in.read(this.packetId, 8, false);
+      this.beginClientVer = in.readString(9, false);
+      this.endClientVer = in.readString(10, false);
+      this.actName = in.readString(11, false);
    }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Crop rectangle plus picture size and type, tagged 0 to 7 in declaration order. Tag numbers must
  * match between writeTo and readFrom.
  */
-public final class SImageCrop extends O0000Oo0 {
+public final class SImageCrop extends JceStruct {
    private static final long serialVersionUID = 0L;
    public int x = 0;
    public int y = 0;
@@ -87,18 +87,18 @@ public final class SImageCrop extends O0000Oo0 {
     * 7 after it, are always written.
     */
    @Override
-   public void writeTo(O0000OOo out) {
-      out.O000000o(this.x, 0);
-      out.O000000o(this.y, 1);
-      out.O000000o(this.width, 2);
-      out.O000000o(this.height, 3);
-      out.O000000o(this.pic_width, 4);
-      out.O000000o(this.pic_height, 5);
+   public void writeTo(JceOutputStream out) {
+      out.write(this.x, 0);
+      out.write(this.y, 1);
+      out.write(this.width, 2);
+      out.write(this.height, 3);
+      out.write(this.pic_width, 4);
+      out.write(this.pic_height, 5);
       if(this.pic_type != null) {
-         out.O000000o(this.pic_type, 6);
+         out.write(this.pic_type, 6);
       }
 
-      out.O000000o(this.cropState, 7);
+      out.write(this.cropState, 7);
    }
 
    /**
@@ -106,14 +106,14 @@ public final class SImageCrop extends O0000Oo0 {
     * passes through unchanged.
     */
    @Override
-   public void readFrom(O0000O0o_2 in) {
-      this.x = in.O000000o(this.x, 0, false);
-      this.y = in.O000000o(this.y, 1, false);
-      this.width = in.O000000o(this.width, 2, false);
-      this.height = in.O000000o(this.height, 3, false);
-      this.pic_width = in.O000000o(this.pic_width, 4, false);
-      this.pic_height = in.O000000o(this.pic_height, 5, false);
-      this.pic_type = in.O000000o(6, false);
-      this.cropState = in.O000000o(this.cropState, 7, false);
+   public void readFrom(JceInputStream in) {
+      this.x = in.read(this.x, 0, false);
+      this.y = in.read(this.y, 1, false);
+      this.width = in.read(this.width, 2, false);
+      this.height = in.read(this.height, 3, false);
+      this.pic_width = in.read(this.pic_width, 4, false);
+      this.pic_height = in.read(this.pic_height, 5, false);
+      this.pic_type = in.readString(6, false);
+      this.cropState = in.read(this.cropState, 7, false);
    }
 }

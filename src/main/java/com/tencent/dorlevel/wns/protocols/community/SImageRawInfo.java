@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SImageRawInfo extends O0000Oo0 {
+public final class SImageRawInfo extends JceStruct {
    private static final long serialVersionUID = 0L;
    public String raw_url = "";
    /**
@@ -25,18 +25,18 @@ public final class SImageRawInfo extends O0000Oo0 {
    }
 
    @Override
-   public void writeTo(O0000OOo out) {
+   public void writeTo(JceOutputStream out) {
       // A null raw_url skips tag 0, while tag 1 is still written.
       if(this.raw_url != null) {
-         out.O000000o(this.raw_url, 0);
+         out.write(this.raw_url, 0);
       }
 
-      out.O000000o(this.raw_bytes, 1);
+      out.write(this.raw_bytes, 1);
    }
 
    @Override
-   public void readFrom(O0000O0o_2 in) {
-      this.raw_url = in.O000000o(0, false);
-      this.raw_bytes = in.O000000o(this.raw_bytes, 1, false);
+   public void readFrom(JceInputStream in) {
+      this.raw_url = in.readString(0, false);
+      this.raw_bytes = in.read(this.raw_bytes, 1, false);
    }
 }

@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SIsMyFollowUserPostFeedsReq extends O0000Oo0 {
+public final class SIsMyFollowUserPostFeedsReq extends JceStruct {
    private static final long serialVersionUID = 0L;
    /**
     * Static prototypes passed to readFrom for the nested session and the list. They are built once
@@ -37,24 +37,24 @@ public final class SIsMyFollowUserPostFeedsReq extends O0000Oo0 {
    }
 
    @Override
-   public void writeTo(O0000OOo out) {
+   public void writeTo(JceOutputStream out) {
       // session and dataType are skipped when null. withFriendsFeeds at tag 2 is always written.
       if(this.session != null) {
-         out.O000000o(this.session, 0);
+         out.write(this.session, 0);
       }
 
       if(this.dataType != null) {
-         out.O000000o(this.dataType, 1);
+         out.write(this.dataType, 1);
       }
 
-      out.O000000o(this.withFriendsFeeds, 2);
+      out.write(this.withFriendsFeeds, 2);
    }
 
    @Override
-   public void readFrom(O0000O0o_2 in) {
-      this.session = (SUinSession)in.O000000o(cache_session, 0, false);
-      this.dataType = (ArrayList)in.O000000o((Object)cache_dataType, 1, false);
-      this.withFriendsFeeds = in.O000000o(this.withFriendsFeeds, 2, false);
+   public void readFrom(JceInputStream in) {
+      this.session = (SUinSession)in.read(cache_session, 0, false);
+      this.dataType = (ArrayList)in.read((Object)cache_dataType, 1, false);
+      this.withFriendsFeeds = in.read(this.withFriendsFeeds, 2, false);
    }
 
    static {

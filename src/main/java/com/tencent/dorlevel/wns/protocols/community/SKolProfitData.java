@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Wire struct with twelve fields at tags 0 to 11 in declaration order. The tags are part of the
  * encoded data, so renumbering or reusing one breaks reading of data already encoded.
  */
-public final class SKolProfitData extends O0000Oo0 {
+public final class SKolProfitData extends JceStruct {
    private static final long serialVersionUID = 0L;
    public long id = 0L;
    /**
@@ -151,31 +151,31 @@ public final class SKolProfitData extends O0000Oo0 {
    }
 
    @Override
-   public void writeTo(O0000OOo out) {
-      out.O000000o(this.id, 0);
-      out.O000000o(this.uin, 1);
-      out.O000000o(this.userStatus, 2);
-      out.O000000o(this.pushStatus, 3);
+   public void writeTo(JceOutputStream out) {
+      out.write(this.id, 0);
+      out.write(this.uin, 1);
+      out.write(this.userStatus, 2);
+      out.write(this.pushStatus, 3);
       // scoreDate, name, contractNo and remarks are written only when non-null. A null leaves that
       // tag out while later tags are still written.
       if(this.scoreDate != null) {
-         out.O000000o(this.scoreDate, 4);
+         out.write(this.scoreDate, 4);
       }
 
-      out.O000000o(this.cpid, 5);
+      out.write(this.cpid, 5);
       if(this.name != null) {
-         out.O000000o(this.name, 6);
+         out.write(this.name, 6);
       }
 
-      out.O000000o(this.feedsNum, 7);
-      out.O000000o(this.score, 8);
-      out.O000000o(this.amount, 9);
+      out.write(this.feedsNum, 7);
+      out.write(this.score, 8);
+      out.write(this.amount, 9);
       if(this.contractNo != null) {
-         out.O000000o(this.contractNo, 10);
+         out.write(this.contractNo, 10);
       }
 
       if(this.remarks != null) {
-         out.O000000o(this.remarks, 11);
+         out.write(this.remarks, 11);
       }
 
    }
@@ -185,18 +185,18 @@ public final class SKolProfitData extends O0000Oo0 {
     * with the tag.
     */
    @Override
-   public void readFrom(O0000O0o_2 in) {
-      this.id = in.O000000o(this.id, 0, false);
-      this.uin = in.O000000o(this.uin, 1, false);
-      this.userStatus = in.O000000o(this.userStatus, 2, false);
-      this.pushStatus = in.O000000o(this.pushStatus, 3, false);
-      this.scoreDate = in.O000000o(4, false);
-      this.cpid = in.O000000o(this.cpid, 5, false);
-      this.name = in.O000000o(6, false);
-      this.feedsNum = in.O000000o(this.feedsNum, 7, false);
-      this.score = in.O000000o(this.score, 8, false);
-      this.amount = in.O000000o(this.amount, 9, false);
-      this.contractNo = in.O000000o(10, false);
-      this.remarks = in.O000000o(11, false);
+   public void readFrom(JceInputStream in) {
+      this.id = in.read(this.id, 0, false);
+      this.uin = in.read(this.uin, 1, false);
+      this.userStatus = in.read(this.userStatus, 2, false);
+      this.pushStatus = in.read(this.pushStatus, 3, false);
+      this.scoreDate = in.readString(4, false);
+      this.cpid = in.read(this.cpid, 5, false);
+      this.name = in.readString(6, false);
+      this.feedsNum = in.read(this.feedsNum, 7, false);
+      this.score = in.read(this.score, 8, false);
+      this.amount = in.read(this.amount, 9, false);
+      this.contractNo = in.readString(10, false);
+      this.remarks = in.readString(11, false);
    }
 }

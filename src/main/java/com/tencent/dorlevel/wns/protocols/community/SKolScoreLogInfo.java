@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Log entry with tags 0 to 5 in declaration order. uin comes first at tag 0, ahead of id, unlike
  * SKolProfitData where id is tag 0.
  */
-public final class SKolScoreLogInfo extends O0000Oo0 {
+public final class SKolScoreLogInfo extends JceStruct {
    private static final long serialVersionUID = 0L;
    public long uin = 0L;
    public long id = 0L;
@@ -63,29 +63,29 @@ public final class SKolScoreLogInfo extends O0000Oo0 {
    }
 
    @Override
-   public void writeTo(O0000OOo out) {
-      out.O000000o(this.uin, 0);
-      out.O000000o(this.id, 1);
-      out.O000000o(this.optType, 2);
-      out.O000000o(this.ts, 3);
+   public void writeTo(JceOutputStream out) {
+      out.write(this.uin, 0);
+      out.write(this.id, 1);
+      out.write(this.optType, 2);
+      out.write(this.ts, 3);
       // optContent and description are left out when null. The four numbers are always written.
       if(this.optContent != null) {
-         out.O000000o(this.optContent, 4);
+         out.write(this.optContent, 4);
       }
 
       if(this.description != null) {
-         out.O000000o(this.description, 5);
+         out.write(this.description, 5);
       }
 
    }
 
    @Override
-   public void readFrom(O0000O0o_2 in) {
-      this.uin = in.O000000o(this.uin, 0, false);
-      this.id = in.O000000o(this.id, 1, false);
-      this.optType = in.O000000o(this.optType, 2, false);
-      this.ts = in.O000000o(this.ts, 3, false);
-      this.optContent = in.O000000o(4, false);
-      this.description = in.O000000o(5, false);
+   public void readFrom(JceInputStream in) {
+      this.uin = in.read(this.uin, 0, false);
+      this.id = in.read(this.id, 1, false);
+      this.optType = in.read(this.optType, 2, false);
+      this.ts = in.read(this.ts, 3, false);
+      this.optContent = in.readString(4, false);
+      this.description = in.readString(5, false);
    }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Three optional tag lists, written and read at tags 0, 1 and 2. writeTo and readFrom must use the
  * same numbers, or encoded data no longer round-trips.
  */
-public final class SNewGuideReqInfo extends O0000Oo0 {
+public final class SNewGuideReqInfo extends JceStruct {
 
     /**
      * These are static placeholders, each holding one empty string, and they are used only when
@@ -89,34 +89,34 @@ public final class SNewGuideReqInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
 
         if (kol_tag != null) {
-            jceOutputStream.O000000o(kol_tag, 0);
+            jceOutputStream.write(kol_tag, 0);
         }
 
         if (pgc_tag != null) {
-            jceOutputStream.O000000o(pgc_tag, 1);
+            jceOutputStream.write(pgc_tag, 1);
         }
 
         if (interest_tag != null) {
-            jceOutputStream.O000000o(interest_tag, 2);
+            jceOutputStream.write(interest_tag, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
 
 
 
-        kol_tag = (ArrayList<String>) jceInputStream.O000000o((Object) cache_kol_tag, 0, false);
+        kol_tag = (ArrayList<String>) jceInputStream.read((Object) cache_kol_tag, 0, false);
 
 
 
-        pgc_tag = (ArrayList<String>) jceInputStream.O000000o((Object) cache_pgc_tag, 1, false);
+        pgc_tag = (ArrayList<String>) jceInputStream.read((Object) cache_pgc_tag, 1, false);
 
 
 
-        interest_tag = (ArrayList<String>) jceInputStream.O000000o((Object) cache_interest_tag, 2, false);
+        interest_tag = (ArrayList<String>) jceInputStream.read((Object) cache_interest_tag, 2, false);
     }
 }

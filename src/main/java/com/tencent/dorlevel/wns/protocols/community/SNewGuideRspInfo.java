@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * type is always written at tag 0, and tag_info at tag 1 only when non-null. readFrom must use the
  * same tags.
  */
-public final class SNewGuideRspInfo extends O0000Oo0 {
+public final class SNewGuideRspInfo extends JceStruct {
 
     static ArrayList<SNewGuideTagInfo> cache_tag_info;
     private static final long serialVersionUID = 0;
@@ -47,23 +47,23 @@ public final class SNewGuideRspInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
 
-        jceOutputStream.O000000o(this.type, 0);
+        jceOutputStream.write(this.type, 0);
 
         if (this.tag_info != null) {
 
-            jceOutputStream.O000000o(this.tag_info, 1);
+            jceOutputStream.write(this.tag_info, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
 
 
-        this.type = jceInputStream.O000000o(this.type, 0, false);
+        this.type = jceInputStream.read(this.type, 0, false);
 
 
-        this.tag_info = ((ArrayList<SNewGuideTagInfo>) jceInputStream.O000000o((Object) cache_tag_info, 1, false));
+        this.tag_info = ((ArrayList<SNewGuideTagInfo>) jceInputStream.read((Object) cache_tag_info, 1, false));
     }
 }

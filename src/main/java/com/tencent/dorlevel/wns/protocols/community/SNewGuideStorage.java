@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Three string-to-long maps at tags 0, 1 and 2. writeTo skips any null map, so an instance built
  * with no arguments writes nothing at all.
  */
-public final class SNewGuideStorage extends O0000Oo0 {
+public final class SNewGuideStorage extends JceStruct {
 
     static Map<String, Long> cache_map_kol_tag;
     static Map<String, Long> cache_map_pgc_tag;
@@ -73,32 +73,32 @@ public final class SNewGuideStorage extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         if (this.map_kol_tag != null) {
 
-            jceOutputStream.O000000o(this.map_kol_tag, 0);
+            jceOutputStream.write(this.map_kol_tag, 0);
         }
         if (this.map_pgc_tag != null) {
 
-            jceOutputStream.O000000o(this.map_pgc_tag, 1);
+            jceOutputStream.write(this.map_pgc_tag, 1);
         }
         if (this.map_interest_tag != null) {
 
-            jceOutputStream.O000000o(this.map_interest_tag, 2);
+            jceOutputStream.write(this.map_interest_tag, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
 
 
 
-        this.map_kol_tag = ((Map<String, Long>) jceInputStream.O000000o((Object) cache_map_kol_tag, 0, false));
+        this.map_kol_tag = ((Map<String, Long>) jceInputStream.read((Object) cache_map_kol_tag, 0, false));
 
 
-        this.map_pgc_tag = ((Map<String, Long>) jceInputStream.O000000o((Object) cache_map_pgc_tag, 1, false));
+        this.map_pgc_tag = ((Map<String, Long>) jceInputStream.read((Object) cache_map_pgc_tag, 1, false));
 
 
-        this.map_interest_tag = ((Map<String, Long>) jceInputStream.O000000o((Object) cache_map_interest_tag, 2, false));
+        this.map_interest_tag = ((Map<String, Long>) jceInputStream.read((Object) cache_map_interest_tag, 2, false));
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Both strings default to "" and are written unless a caller sets them to null. name is tag 0 and
  * cover_url is tag 1.
  */
-public final class SNewGuideTagInfo extends O0000Oo0 {
+public final class SNewGuideTagInfo extends JceStruct {
 
     private static final long serialVersionUID = 0;
     public String name = "";
@@ -30,25 +30,25 @@ public final class SNewGuideTagInfo extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
 
         if (this.name != null) {
 
-            jceOutputStream.O000000o(this.name, 0);
+            jceOutputStream.write(this.name, 0);
         }
         if (this.cover_url != null) {
 
-            jceOutputStream.O000000o(this.cover_url, 1);
+            jceOutputStream.write(this.cover_url, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
 
 
-        this.name = jceInputStream.O000000o(0, false);
+        this.name = jceInputStream.readString(0, false);
 
 
-        this.cover_url = jceInputStream.O000000o(1, false);
+        this.cover_url = jceInputStream.readString(1, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * uin is always written at tag 0, even when left at 0L. The event map goes at tag 1 only when
  * non-null.
  */
-public final class SNotifyEventTaskReq extends O0000Oo0 {
+public final class SNotifyEventTaskReq extends JceStruct {
 
     static Map<String, String> cache_task_algorithm_event_info;
     private static final long serialVersionUID = 0;
@@ -52,22 +52,22 @@ public final class SNotifyEventTaskReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
 
-        jceOutputStream.O000000o(this.uin, 0);
+        jceOutputStream.write(this.uin, 0);
 
         if (this.task_algorithm_event_info != null) {
 
-            jceOutputStream.O000000o(this.task_algorithm_event_info, 1);
+            jceOutputStream.write(this.task_algorithm_event_info, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
 
-        this.uin = jceInputStream.O000000o(this.uin, 0, false);
+        this.uin = jceInputStream.read(this.uin, 0, false);
 
 
-        this.task_algorithm_event_info = ((Map<String, String>) jceInputStream.O000000o((Object) cache_task_algorithm_event_info, 1, false));
+        this.task_algorithm_event_info = ((Map<String, String>) jceInputStream.read((Object) cache_task_algorithm_event_info, 1, false));
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  * when non-null. errmsg starts as "" and task_result as null, so the no-argument constructor
  * writes tags 0 and 1.
  */
-public final class SNotifyEventTaskRsp extends O0000Oo0 {
+public final class SNotifyEventTaskRsp extends JceStruct {
 
     static Map<String, Integer> cache_task_result;
     private static final long serialVersionUID = 0;
@@ -55,29 +55,29 @@ public final class SNotifyEventTaskRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
 
-        jceOutputStream.O000000o(this.ret, 0);
+        jceOutputStream.write(this.ret, 0);
 
         if (this.errmsg != null) {
 
-            jceOutputStream.O000000o(this.errmsg, 1);
+            jceOutputStream.write(this.errmsg, 1);
         }
         if (this.task_result != null) {
 
-            jceOutputStream.O000000o(this.task_result, 2);
+            jceOutputStream.write(this.task_result, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
 
-        this.ret = jceInputStream.O000000o(this.ret, 0, false);
-
-
-        this.errmsg = jceInputStream.O000000o(1, false);
+        this.ret = jceInputStream.read(this.ret, 0, false);
 
 
-        this.task_result = ((Map<String, Integer>) jceInputStream.O000000o((Object) cache_task_result, 2, false));
+        this.errmsg = jceInputStream.readString(1, false);
+
+
+        this.task_result = ((Map<String, Integer>) jceInputStream.read((Object) cache_task_result, 2, false));
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Seven fields at tags 0 to 6 in declaration order. readFrom and writeTo must agree on every
  * number.
  */
-public final class SOperateEntrance extends O0000Oo0 {
+public final class SOperateEntrance extends JceStruct {
 
     private static final long serialVersionUID = 0;
     public String name = "";
@@ -108,58 +108,58 @@ public final class SOperateEntrance extends O0000Oo0 {
      * always written, so an instance from the no-argument constructor writes all seven tags.
      */
     @Override
-    public void writeTo(O0000OOo jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
 
         if (this.name != null) {
 
-            jceOutputStream.O000000o(this.name, 0);
+            jceOutputStream.write(this.name, 0);
         }
         if (this.subTitle != null) {
 
-            jceOutputStream.O000000o(this.subTitle, 1);
+            jceOutputStream.write(this.subTitle, 1);
         }
         if (this.bgUrl != null) {
 
-            jceOutputStream.O000000o(this.bgUrl, 2);
+            jceOutputStream.write(this.bgUrl, 2);
         }
         if (this.jumpUrl != null) {
 
-            jceOutputStream.O000000o(this.jumpUrl, 3);
+            jceOutputStream.write(this.jumpUrl, 3);
         }
         if (this.operateIcon != null) {
 
-            jceOutputStream.O000000o(this.operateIcon, 4);
+            jceOutputStream.write(this.operateIcon, 4);
         }
 
-        jceOutputStream.O000000o(this.highlight, 5);
+        jceOutputStream.write(this.highlight, 5);
 
-        jceOutputStream.O000000o(this.type, 6);
+        jceOutputStream.write(this.type, 6);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
 
 
-        this.name = jceInputStream.O000000o(0, false);
+        this.name = jceInputStream.readString(0, false);
 
 
-        this.subTitle = jceInputStream.O000000o(1, false);
+        this.subTitle = jceInputStream.readString(1, false);
 
 
-        this.bgUrl = jceInputStream.O000000o(2, false);
+        this.bgUrl = jceInputStream.readString(2, false);
 
 
-        this.jumpUrl = jceInputStream.O000000o(3, false);
+        this.jumpUrl = jceInputStream.readString(3, false);
 
 
-        this.operateIcon = jceInputStream.O000000o(4, false);
+        this.operateIcon = jceInputStream.readString(4, false);
 
 
         // Int fields pass their current value along with the tag, while the strings are read by
         // tag alone.
-        this.highlight = jceInputStream.O000000o(this.highlight, 5, false);
+        this.highlight = jceInputStream.read(this.highlight, 5, false);
 
 
-        this.type = jceInputStream.O000000o(this.type, 6, false);
+        this.type = jceInputStream.read(this.type, 6, false);
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Each field goes out in writeTo and comes back in readFrom under a fixed number, 0 through 15. A
  * field must keep the same number in both methods, and no number may be reused. Otherwise data
  * written under the old numbering is read into the wrong field.
  */
-public final class SOperateEntranceItem extends O0000Oo0 {
+public final class SOperateEntranceItem extends JceStruct {
     public String name;
     public String subTitle;
     public String bgUrl;
@@ -37,47 +37,47 @@ public final class SOperateEntranceItem extends O0000Oo0 {
      * long fields are always written, zero included.
      */
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         if (this.name != null) {
-            baseAdapterPlugin.O000000o(this.name, 0);
+            baseAdapterPlugin.write(this.name, 0);
         }
         if (this.subTitle != null) {
-            baseAdapterPlugin.O000000o(this.subTitle, 1);
+            baseAdapterPlugin.write(this.subTitle, 1);
         }
         if (this.bgUrl != null) {
-            baseAdapterPlugin.O000000o(this.bgUrl, 2);
+            baseAdapterPlugin.write(this.bgUrl, 2);
         }
         if (this.jumpUrl != null) {
-            baseAdapterPlugin.O000000o(this.jumpUrl, 3);
+            baseAdapterPlugin.write(this.jumpUrl, 3);
         }
         if (this.operateIcon != null) {
-            baseAdapterPlugin.O000000o(this.operateIcon, 4);
+            baseAdapterPlugin.write(this.operateIcon, 4);
         }
         // status goes out even when 0, unlike the strings around it.
-        baseAdapterPlugin.O000000o(this.status, 5);
+        baseAdapterPlugin.write(this.status, 5);
         if (this.iosBgUrl != null) {
-            baseAdapterPlugin.O000000o(this.iosBgUrl, 6);
+            baseAdapterPlugin.write(this.iosBgUrl, 6);
         }
-        baseAdapterPlugin.O000000o(this.amsId, 7);
+        baseAdapterPlugin.write(this.amsId, 7);
         if (this.appVersionMax != null) {
-            baseAdapterPlugin.O000000o(this.appVersionMax, 8);
+            baseAdapterPlugin.write(this.appVersionMax, 8);
         }
         if (this.appVersionMin != null) {
-            baseAdapterPlugin.O000000o(this.appVersionMin, 9);
+            baseAdapterPlugin.write(this.appVersionMin, 9);
         }
-        baseAdapterPlugin.O000000o(this.plat, 10);
+        baseAdapterPlugin.write(this.plat, 10);
         if (this.uinList != null) {
-            baseAdapterPlugin.O000000o(this.uinList, 11);
+            baseAdapterPlugin.write(this.uinList, 11);
         }
         // The end time goes out under 12 and the start time under 13. Keep this pairing rather
         // than reordering by meaning, or the two values swap on read.
-        baseAdapterPlugin.O000000o(this.validEndTime, 12);
-        baseAdapterPlugin.O000000o(this.validStartTime, 13);
+        baseAdapterPlugin.write(this.validEndTime, 12);
+        baseAdapterPlugin.write(this.validStartTime, 13);
         if (this.bgUrlW != null) {
-            baseAdapterPlugin.O000000o(this.bgUrlW, 14);
+            baseAdapterPlugin.write(this.bgUrlW, 14);
         }
         if (this.iosBgUrlW != null) {
-            baseAdapterPlugin.O000000o(this.iosBgUrlW, 15);
+            baseAdapterPlugin.write(this.iosBgUrlW, 15);
         }
     }
 
@@ -86,23 +86,23 @@ public final class SOperateEntranceItem extends O0000Oo0 {
      * fields hand their current value in with the number; string fields do not.
      */
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.name = baseData.O000000o(0, false);
-        this.subTitle = baseData.O000000o(1, false);
-        this.bgUrl = baseData.O000000o(2, false);
-        this.jumpUrl = baseData.O000000o(3, false);
-        this.operateIcon = baseData.O000000o(4, false);
-        this.status = baseData.O000000o(this.status, 5, false);
-        this.iosBgUrl = baseData.O000000o(6, false);
-        this.amsId = baseData.O000000o(this.amsId, 7, false);
-        this.appVersionMax = baseData.O000000o(8, false);
-        this.appVersionMin = baseData.O000000o(9, false);
-        this.plat = baseData.O000000o(this.plat, 10, false);
-        this.uinList = baseData.O000000o(11, false);
-        this.validEndTime = baseData.O000000o(this.validEndTime, 12, false);
-        this.validStartTime = baseData.O000000o(this.validStartTime, 13, false);
-        this.bgUrlW = baseData.O000000o(14, false);
-        this.iosBgUrlW = baseData.O000000o(15, false);
+    public void readFrom(JceInputStream baseData) {
+        this.name = baseData.readString(0, false);
+        this.subTitle = baseData.readString(1, false);
+        this.bgUrl = baseData.readString(2, false);
+        this.jumpUrl = baseData.readString(3, false);
+        this.operateIcon = baseData.readString(4, false);
+        this.status = baseData.read(this.status, 5, false);
+        this.iosBgUrl = baseData.readString(6, false);
+        this.amsId = baseData.read(this.amsId, 7, false);
+        this.appVersionMax = baseData.readString(8, false);
+        this.appVersionMin = baseData.readString(9, false);
+        this.plat = baseData.read(this.plat, 10, false);
+        this.uinList = baseData.readString(11, false);
+        this.validEndTime = baseData.read(this.validEndTime, 12, false);
+        this.validStartTime = baseData.read(this.validStartTime, 13, false);
+        this.bgUrlW = baseData.readString(14, false);
+        this.iosBgUrlW = baseData.readString(15, false);
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SOperateEntranceList extends O0000Oo0 {
+public final class SOperateEntranceList extends JceStruct {
     public ArrayList<SOperateEntranceItem> list;
     /**
      * This list is handed to readFrom for number 0. The static block gives it one default
@@ -16,16 +16,16 @@ public final class SOperateEntranceList extends O0000Oo0 {
     private static final long serialVersionUID = 0L;
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
         if (this.list != null) {
-            baseAdapterPlugin.O000000o(this.list, 0);
+            baseAdapterPlugin.write(this.list, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
+    public void readFrom(JceInputStream baseData) {
         // The result is cast to ArrayList; list stays a caller-visible reference.
-        this.list = (ArrayList) baseData.O000000o((Object) cache_list, 0, false);
+        this.list = (ArrayList) baseData.read((Object) cache_list, 0, false);
     }
 
     public SOperateEntranceList() {

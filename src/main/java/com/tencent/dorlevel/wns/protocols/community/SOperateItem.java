@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Fields carry numbers 0 to 5 in declaration order. writeTo and readFrom must use the same number
  * for each field.
  */
-public final class SOperateItem extends O0000Oo0 {
+public final class SOperateItem extends JceStruct {
     public int id;
     public int category;
     public String title;
@@ -22,29 +22,29 @@ public final class SOperateItem extends O0000Oo0 {
      * The default constructor sets them to "", so a fresh item writes all six numbers.
      */
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O000000o(this.id, 0);
-        baseAdapterPlugin.O000000o(this.category, 1);
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(this.id, 0);
+        baseAdapterPlugin.write(this.category, 1);
         if (this.title != null) {
-            baseAdapterPlugin.O000000o(this.title, 2);
+            baseAdapterPlugin.write(this.title, 2);
         }
         if (this.imgUrl != null) {
-            baseAdapterPlugin.O000000o(this.imgUrl, 3);
+            baseAdapterPlugin.write(this.imgUrl, 3);
         }
         if (this.targetUrl != null) {
-            baseAdapterPlugin.O000000o(this.targetUrl, 4);
+            baseAdapterPlugin.write(this.targetUrl, 4);
         }
-        baseAdapterPlugin.O000000o(this.plat, 5);
+        baseAdapterPlugin.write(this.plat, 5);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.id = baseData.O000000o(this.id, 0, false);
-        this.category = baseData.O000000o(this.category, 1, false);
-        this.title = baseData.O000000o(2, false);
-        this.imgUrl = baseData.O000000o(3, false);
-        this.targetUrl = baseData.O000000o(4, false);
-        this.plat = baseData.O000000o(this.plat, 5, false);
+    public void readFrom(JceInputStream baseData) {
+        this.id = baseData.read(this.id, 0, false);
+        this.category = baseData.read(this.category, 1, false);
+        this.title = baseData.readString(2, false);
+        this.imgUrl = baseData.readString(3, false);
+        this.targetUrl = baseData.readString(4, false);
+        this.plat = baseData.read(this.plat, 5, false);
     }
 
     public SOperateItem() {

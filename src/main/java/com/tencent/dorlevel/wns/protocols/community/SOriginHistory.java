@@ -1,11 +1,11 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.comic_collect.SReadInfo;
 
-public final class SOriginHistory extends O0000Oo0 {
+public final class SOriginHistory extends JceStruct {
     public long timestamp;
     public SReadInfo data;
     /**
@@ -16,17 +16,17 @@ public final class SOriginHistory extends O0000Oo0 {
     private static final long serialVersionUID = 0L;
 
     @Override
-    public void writeTo(O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O000000o(this.timestamp, 0);
+    public void writeTo(JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(this.timestamp, 0);
         if (this.data != null) {
-            baseAdapterPlugin.O000000o(this.data, 1);
+            baseAdapterPlugin.write(this.data, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 baseData) {
-        this.timestamp = baseData.O000000o(this.timestamp, 0, false);
-        this.data = (SReadInfo) baseData.O000000o(cache_data, 1, false);
+    public void readFrom(JceInputStream baseData) {
+        this.timestamp = baseData.read(this.timestamp, 0, false);
+        this.data = (SReadInfo) baseData.read(cache_data, 1, false);
     }
 
     /**

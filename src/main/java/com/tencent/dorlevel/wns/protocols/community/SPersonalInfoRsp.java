@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.TitleOfAuthor.TitleInfo;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * layout, not the declaration order below. A field's integer and its Java type must match in
  * writeTo and readFrom, and a new field needs an integer that neither method already uses.
  */
-public final class SPersonalInfoRsp extends O0000Oo0 {
+public final class SPersonalInfoRsp extends JceStruct {
     /**
      * The order of these declarations does not matter. What matters is the order in writeTo and
      * readFrom, which runs from ret at 0 to isPassExam at 44.
@@ -70,6 +70,7 @@ public final class SPersonalInfoRsp extends O0000Oo0 {
      */
     public int report_feed_type = 2;
     public int sex = 0;
+    public String txVideoVipUrl = "";
     public long uin = 0;
     public int userFlag = 0;
     /**
@@ -1305,105 +1306,105 @@ public final class SPersonalInfoRsp extends O0000Oo0 {
      * and list fields are written only when non-null, so null means absent rather than empty.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // ret is written even when it is 0. Only reference fields can be left out.
-        _os.O000000o(this.ret, 0);
+        _os.write(this.ret, 0);
         // errMsg can be null after a constructor call that passed null. This check keeps the null
         // from reaching the write call and drops field 1 instead.
         if (this.errMsg != null) {
-            _os.O000000o(this.errMsg, 1);
+            _os.write(this.errMsg, 1);
         }
         // uin is a long, so the call that takes a long is chosen here. readFrom passes this.uin
         // for field 2, so it uses the long form as well.
-        _os.O000000o(this.uin, 2);
+        _os.write(this.uin, 2);
         if (this.name != null) {
-            _os.O000000o(this.name, 3);
+            _os.write(this.name, 3);
         }
         if (this.avatar != null) {
-            _os.O000000o(this.avatar, 4);
+            _os.write(this.avatar, 4);
         }
-        _os.O000000o(this.sex, 5);
-        _os.O000000o(this.userFlag, 6);
-        _os.O000000o(this.fansNum, 7);
-        _os.O000000o(this.focusNum, 8);
-        _os.O000000o(this.feedsNum, 9);
-        _os.O000000o(this.hasFollow, 10);
-        _os.O000000o(this.hasFollowMe, 11);
-        _os.O000000o(this.newFansNum, 12);
+        _os.write(this.sex, 5);
+        _os.write(this.userFlag, 6);
+        _os.write(this.fansNum, 7);
+        _os.write(this.focusNum, 8);
+        _os.write(this.feedsNum, 9);
+        _os.write(this.hasFollow, 10);
+        _os.write(this.hasFollowMe, 11);
+        _os.write(this.newFansNum, 12);
         if (this.cover != null) {
-            _os.O000000o(this.cover, 13);
+            _os.write(this.cover, 13);
         }
         if (this.intro != null) {
-            _os.O000000o(this.intro, 14);
+            _os.write(this.intro, 14);
         }
-        _os.O000000o(this.auditStatus, 15);
-        _os.O000000o(this.nextEditTime, 16);
-        _os.O000000o(this.isEditable, 17);
-        _os.O000000o(this.leftBb, 18);
+        _os.write(this.auditStatus, 15);
+        _os.write(this.nextEditTime, 16);
+        _os.write(this.isEditable, 17);
+        _os.write(this.leftBb, 18);
         // Each of the strings at 19 to 23 is checked on its own, so any mix of them can be missing
         // from the output.
         if (this.fansDetailUrl != null) {
-            _os.O000000o(this.fansDetailUrl, 19);
+            _os.write(this.fansDetailUrl, 19);
         }
         if (this.followDetailUrl != null) {
-            _os.O000000o(this.followDetailUrl, 20);
+            _os.write(this.followDetailUrl, 20);
         }
         if (this.leftBbDetailUrl != null) {
-            _os.O000000o(this.leftBbDetailUrl, 21);
+            _os.write(this.leftBbDetailUrl, 21);
         }
         if (this.editUserDetailUrl != null) {
-            _os.O000000o(this.editUserDetailUrl, 22);
+            _os.write(this.editUserDetailUrl, 22);
         }
         if (this.introDetailUrl != null) {
-            _os.O000000o(this.introDetailUrl, 23);
+            _os.write(this.introDetailUrl, 23);
         }
-        _os.O000000o(this.isYearVideoVip, 24);
-        _os.O000000o(this.videoVipLevel, 25);
+        _os.write(this.isYearVideoVip, 24);
+        _os.write(this.videoVipLevel, 25);
         if (this.txVideoVipUrl != null) {
-            _os.O000000o(this.txVideoVipUrl, 26);
+            _os.write(this.txVideoVipUrl, 26);
         }
-        _os.O000000o(this.collectNum, 27);
-        _os.O000000o(this.joinDays, 28);
+        _os.write(this.collectNum, 27);
+        _os.write(this.joinDays, 28);
         // medal_info starts null, so field 29 is missing from the output unless a constructor or
         // caller sets it.
         if (this.medal_info != null) {
-            _os.O000000o(this.medal_info, 29);
+            _os.write(this.medal_info, 29);
         }
-        _os.O000000o(this.payActType, 30);
+        _os.write(this.payActType, 30);
         if (this.payWording != null) {
-            _os.O000000o(this.payWording, 31);
+            _os.write(this.payWording, 31);
         }
         // An empty list passes this check and is written. Only null leaves field 32 out.
         if (this.vecTitleInfo != null) {
-            _os.O000000o(this.vecTitleInfo, 32);
+            _os.write(this.vecTitleInfo, 32);
         }
         // Written every time. With the declared default, this writes 2.
-        _os.O000000o(this.report_feed_type, 33);
+        _os.write(this.report_feed_type, 33);
         if (this.auditInfo != null) {
-            _os.O000000o(this.auditInfo, 34);
+            _os.write(this.auditInfo, 34);
         }
         if (this.xingYueCardUrl != null) {
-            _os.O000000o(this.xingYueCardUrl, 35);
+            _os.write(this.xingYueCardUrl, 35);
         }
         // isReview is the only boolean field. Its read in readFrom passes this.isReview, so the
         // boolean form is used on both sides.
-        _os.O000000o(this.isReview, 36);
-        _os.O000000o(this.xingYueStatus, 37);
-        _os.O000000o(this.priseNum, 38);
-        _os.O000000o(this.powerValue, 39);
+        _os.write(this.isReview, 36);
+        _os.write(this.xingYueStatus, 37);
+        _os.write(this.priseNum, 38);
+        _os.write(this.powerValue, 39);
         if (this.recentMedal != null) {
-            _os.O000000o(this.recentMedal, 40);
+            _os.write(this.recentMedal, 40);
         }
         if (this.medalDetailUrl != null) {
-            _os.O000000o(this.medalDetailUrl, 41);
+            _os.write(this.medalDetailUrl, 41);
         }
-        _os.O000000o(this.userLevel, 42);
+        _os.write(this.userLevel, 42);
         if (this.userLevelName != null) {
-            _os.O000000o(this.userLevelName, 43);
+            _os.write(this.userLevelName, 43);
         }
         // 44 is the highest integer in use. The next field would take 45 in both this method and
         // readFrom, and no integer may be used by two fields.
-        _os.O000000o(this.isPassExam, 44);
+        _os.write(this.isPassExam, 44);
     }
 
     
@@ -1439,71 +1440,71 @@ public final class SPersonalInfoRsp extends O0000Oo0 {
      * must be made in writeTo too, and the other way round.
      */
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Numeric and boolean reads pass in the field's current value. On a fresh instance that is
         // the declared default, such as 0 for ret or 2 for report_feed_type.
-        this.ret = _is.O000000o(this.ret, 0, false);
+        this.ret = _is.read(this.ret, 0, false);
         // String reads pass no current value. After reading, these fields hold only what the call
         // returns, and the "" defaults are never handed to it.
-        this.errMsg = _is.O000000o(1, false);
-        this.uin = _is.O000000o(this.uin, 2, false);
-        this.name = _is.O000000o(3, false);
-        this.avatar = _is.O000000o(4, false);
-        this.sex = _is.O000000o(this.sex, 5, false);
-        this.userFlag = _is.O000000o(this.userFlag, 6, false);
-        this.fansNum = _is.O000000o(this.fansNum, 7, false);
-        this.focusNum = _is.O000000o(this.focusNum, 8, false);
-        this.feedsNum = _is.O000000o(this.feedsNum, 9, false);
-        this.hasFollow = _is.O000000o(this.hasFollow, 10, false);
-        this.hasFollowMe = _is.O000000o(this.hasFollowMe, 11, false);
+        this.errMsg = _is.readString(1, false);
+        this.uin = _is.read(this.uin, 2, false);
+        this.name = _is.readString(3, false);
+        this.avatar = _is.readString(4, false);
+        this.sex = _is.read(this.sex, 5, false);
+        this.userFlag = _is.read(this.userFlag, 6, false);
+        this.fansNum = _is.read(this.fansNum, 7, false);
+        this.focusNum = _is.read(this.focusNum, 8, false);
+        this.feedsNum = _is.read(this.feedsNum, 9, false);
+        this.hasFollow = _is.read(this.hasFollow, 10, false);
+        this.hasFollowMe = _is.read(this.hasFollowMe, 11, false);
         // newFansNum passes its long value, so the long form is used, matching the long written
         // for field 12.
-        this.newFansNum = _is.O000000o(this.newFansNum, 12, false);
-        this.cover = _is.O000000o(13, false);
-        this.intro = _is.O000000o(14, false);
-        this.auditStatus = _is.O000000o(this.auditStatus, 15, false);
-        this.nextEditTime = _is.O000000o(this.nextEditTime, 16, false);
-        this.isEditable = _is.O000000o(this.isEditable, 17, false);
-        this.leftBb = _is.O000000o(this.leftBb, 18, false);
-        this.fansDetailUrl = _is.O000000o(19, false);
-        this.followDetailUrl = _is.O000000o(20, false);
-        this.leftBbDetailUrl = _is.O000000o(21, false);
-        this.editUserDetailUrl = _is.O000000o(22, false);
-        this.introDetailUrl = _is.O000000o(23, false);
-        this.isYearVideoVip = _is.O000000o(this.isYearVideoVip, 24, false);
-        this.videoVipLevel = _is.O000000o(this.videoVipLevel, 25, false);
-        this.txVideoVipUrl = _is.O000000o(26, false);
-        this.collectNum = _is.O000000o(this.collectNum, 27, false);
-        this.joinDays = _is.O000000o(this.joinDays, 28, false);
+        this.newFansNum = _is.read(this.newFansNum, 12, false);
+        this.cover = _is.readString(13, false);
+        this.intro = _is.readString(14, false);
+        this.auditStatus = _is.read(this.auditStatus, 15, false);
+        this.nextEditTime = _is.read(this.nextEditTime, 16, false);
+        this.isEditable = _is.read(this.isEditable, 17, false);
+        this.leftBb = _is.read(this.leftBb, 18, false);
+        this.fansDetailUrl = _is.readString(19, false);
+        this.followDetailUrl = _is.readString(20, false);
+        this.leftBbDetailUrl = _is.readString(21, false);
+        this.editUserDetailUrl = _is.readString(22, false);
+        this.introDetailUrl = _is.readString(23, false);
+        this.isYearVideoVip = _is.read(this.isYearVideoVip, 24, false);
+        this.videoVipLevel = _is.read(this.videoVipLevel, 25, false);
+        this.txVideoVipUrl = _is.readString(26, false);
+        this.collectNum = _is.read(this.collectNum, 27, false);
+        this.joinDays = _is.read(this.joinDays, 28, false);
         // The shared cache_medal_info is passed, not this.medal_info. The result is cast to
         // FeedsUserMedal, so any other type would throw here.
-        this.medal_info = (FeedsUserMedal) _is.O000000o(cache_medal_info, 29, false);
-        this.payActType = _is.O000000o(this.payActType, 30, false);
-        this.payWording = _is.O000000o(31, false);
+        this.medal_info = (FeedsUserMedal) _is.read(cache_medal_info, 29, false);
+        this.payActType = _is.read(this.payActType, 30, false);
+        this.payWording = _is.readString(31, false);
         // Casting the cache to Object decides which overload Java picks for this call. Without the
         // cast, the ArrayList type would drive overload resolution instead. The cast of the result
         // to ArrayList<TitleInfo> is unchecked, so a wrong element type would only fail later,
         // when an element is used as a TitleInfo.
-        this.vecTitleInfo = (ArrayList<TitleInfo>) _is.O000000o((Object) cache_vecTitleInfo, 32, false);
-        this.report_feed_type = _is.O000000o(this.report_feed_type, 33, false);
+        this.vecTitleInfo = (ArrayList<TitleInfo>) _is.read((Object) cache_vecTitleInfo, 32, false);
+        this.report_feed_type = _is.read(this.report_feed_type, 33, false);
         // Passes the shared cache_auditInfo, and the result is cast to UserProfile. As with field
         // 29, the instance's own auditInfo is not handed in.
-        this.auditInfo = (UserProfile) _is.O000000o(cache_auditInfo, 34, false);
-        this.xingYueCardUrl = _is.O000000o(35, false);
-        this.isReview = _is.O000000o(this.isReview, 36, false);
-        this.xingYueStatus = _is.O000000o(this.xingYueStatus, 37, false);
+        this.auditInfo = (UserProfile) _is.read(cache_auditInfo, 34, false);
+        this.xingYueCardUrl = _is.readString(35, false);
+        this.isReview = _is.read(this.isReview, 36, false);
+        this.xingYueStatus = _is.read(this.xingYueStatus, 37, false);
         // priseNum and powerValue are long, like uin, so these reads pass long values and match
         // the long writes for fields 38 and 39.
-        this.priseNum = _is.O000000o(this.priseNum, 38, false);
-        this.powerValue = _is.O000000o(this.powerValue, 39, false);
+        this.priseNum = _is.read(this.priseNum, 38, false);
+        this.powerValue = _is.read(this.powerValue, 39, false);
         // Same pattern as field 32. The (Object) cast fixes the overload, the result cast is
         // unchecked, and the single FeedsUserMedal in cache_recentMedal is the only run-time
         // record of the element type.
-        this.recentMedal = (ArrayList<FeedsUserMedal>) _is.O000000o((Object) cache_recentMedal, 40, false);
-        this.medalDetailUrl = _is.O000000o(41, false);
-        this.userLevel = _is.O000000o(this.userLevel, 42, false);
-        this.userLevelName = _is.O000000o(43, false);
-        this.isPassExam = _is.O000000o(this.isPassExam, 44, false);
+        this.recentMedal = (ArrayList<FeedsUserMedal>) _is.read((Object) cache_recentMedal, 40, false);
+        this.medalDetailUrl = _is.readString(41, false);
+        this.userLevel = _is.read(this.userLevel, 42, false);
+        this.userLevelName = _is.readString(43, false);
+        this.isPassExam = _is.read(this.isPassExam, 44, false);
     }
     
     

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Follow report request. Fields are numbered session 0, op 3 and toUin 4, and numbers 1 and 2 are
  * not used. writeTo and readFrom must keep the same number for each field.
  */
-public final class SReportFollowReq extends O0000Oo0 {
+public final class SReportFollowReq extends JceStruct {
     static SUinSession cache_session = new SUinSession();
     private static final long serialVersionUID = 0;
     public int op;
@@ -46,20 +46,20 @@ public final class SReportFollowReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo bo) {
+    public void writeTo(JceOutputStream bo) {
         // A null session is left out of the output rather than written. op and toUin are always
         // written, even when they are 0.
         if (this.session != null) {
-            bo.O000000o(this.session, 0);
+            bo.write(this.session, 0);
         }
-        bo.O000000o(this.op, 3);
-        bo.O000000o(this.toUin, 4);
+        bo.write(this.op, 3);
+        bo.write(this.toUin, 4);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 bs) {
-        this.session = (SUinSession) bs.O000000o(cache_session, 0, false);
-        this.op = bs.O000000o(this.op, 3, false);
-        this.toUin = bs.O000000o(this.toUin, 4, false);
+    public void readFrom(JceInputStream bs) {
+        this.session = (SUinSession) bs.read(cache_session, 0, false);
+        this.op = bs.read(this.op, 3, false);
+        this.toUin = bs.read(this.toUin, 4, false);
     }
 }

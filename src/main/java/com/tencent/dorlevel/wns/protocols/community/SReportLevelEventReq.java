@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Level event report request. session is field 0 and event_type is field 1.
  */
-public final class SReportLevelEventReq extends O0000Oo0 {
+public final class SReportLevelEventReq extends JceStruct {
     static SUinSession cache_session = new SUinSession();
     private static final long serialVersionUID = 0;
     public int event_type;
@@ -32,19 +32,19 @@ public final class SReportLevelEventReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo bo) {
+    public void writeTo(JceOutputStream bo) {
         // A null session is omitted, while event_type is always written, including 0.
         if (this.session != null) {
-            bo.O000000o(this.session, 0);
+            bo.write(this.session, 0);
         }
-        bo.O000000o(this.event_type, 1);
+        bo.write(this.event_type, 1);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 bs) {
+    public void readFrom(JceInputStream bs) {
         // The shared static cache_session is passed to the reader, not this object's current
         // session.
-        this.session = (SUinSession) bs.O000000o(cache_session, 0, false);
-        this.event_type = bs.O000000o(this.event_type, 1, false);
+        this.session = (SUinSession) bs.read(cache_session, 0, false);
+        this.event_type = bs.read(this.event_type, 1, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Online report request. session is field 0, seq is field 1 and timestamp is field 2, each read
  * and written under the same number.
  */
-public final class SReportOnlineReq extends O0000Oo0 {
+public final class SReportOnlineReq extends JceStruct {
     static SUinSession cache_session = new SUinSession();
     private static final long serialVersionUID = 0;
     public long seq;
@@ -46,20 +46,20 @@ public final class SReportOnlineReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo bo) {
+    public void writeTo(JceOutputStream bo) {
         if (this.session != null) {
-            bo.O000000o(this.session, 0);
+            bo.write(this.session, 0);
         }
-        bo.O000000o(this.seq, 1);
-        bo.O000000o(this.timestamp, 2);
+        bo.write(this.seq, 1);
+        bo.write(this.timestamp, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 bs) {
+    public void readFrom(JceInputStream bs) {
         // session is read with the last argument false, while seq and timestamp below use true.
         // writeTo always emits fields 1 and 2, so keep those writes unconditional.
-        this.session = (SUinSession) bs.O000000o(cache_session, 0, false);
-        this.seq = bs.O000000o(this.seq, 1, true);
-        this.timestamp = bs.O000000o(this.timestamp, 2, true);
+        this.session = (SUinSession) bs.read(cache_session, 0, false);
+        this.seq = bs.read(this.seq, 1, true);
+        this.timestamp = bs.read(this.timestamp, 2, true);
     }
 }

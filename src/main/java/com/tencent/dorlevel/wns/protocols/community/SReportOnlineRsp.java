@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Online report result. Unlike the other result classes here, field 0 is frequency, ret moves to
  * field 1 and errmsg to field 2.
  */
-public final class SReportOnlineRsp extends O0000Oo0 {
+public final class SReportOnlineRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public short frequency;
     public String errmsg;
@@ -45,19 +45,19 @@ public final class SReportOnlineRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo bo) {
-        bo.O000000o(this.frequency, 0);
-        bo.O000000o(this.ret, 1);
+    public void writeTo(JceOutputStream bo) {
+        bo.write(this.frequency, 0);
+        bo.write(this.ret, 1);
         // A null errmsg leaves field 2 out. frequency and ret are always written, even when 0.
         if (this.errmsg != null) {
-            bo.O000000o(this.errmsg, 2);
+            bo.write(this.errmsg, 2);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 bs) {
-        this.frequency = bs.O000000o(this.frequency, 0, false);
-        this.ret = bs.O000000o(this.ret, 1, false);
-        this.errmsg = bs.O000000o(2, false);
+    public void readFrom(JceInputStream bs) {
+        this.frequency = bs.read(this.frequency, 0, false);
+        this.ret = bs.read(this.ret, 1, false);
+        this.errmsg = bs.readString(2, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.comic_center.STCommentFromDetail;
 
 /**
@@ -10,7 +10,7 @@ import com.tencent.dorlevel.wns.protocols.comic_center.STCommentFromDetail;
  * SReportPushCommentReq has the same fields under different numbers, so the two cannot be mapped
  * onto each other by field number.
  */
-public final class SReportPraiseReq extends O0000Oo0 {
+public final class SReportPraiseReq extends JceStruct {
     static SUinSession cache_session = new SUinSession();
     static STCommentFromDetail cache_dst = new STCommentFromDetail();
     private static final long serialVersionUID = 0;
@@ -110,32 +110,32 @@ public final class SReportPraiseReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo bo) {
+    public void writeTo(JceOutputStream bo) {
         // The three reference fields are written only when non-null, so a request with a null dst
         // has no field 1. op, toUin and type are written every time.
         if (this.session != null) {
-            bo.O000000o(this.session, 0);
+            bo.write(this.session, 0);
         }
         if (this.dst != null) {
-            bo.O000000o(this.dst, 1);
+            bo.write(this.dst, 1);
         }
         if (this.commentId != null) {
-            bo.O000000o(this.commentId, 2);
+            bo.write(this.commentId, 2);
         }
-        bo.O000000o(this.op, 3);
-        bo.O000000o(this.toUin, 4);
-        bo.O000000o(this.type, 5);
+        bo.write(this.op, 3);
+        bo.write(this.toUin, 4);
+        bo.write(this.type, 5);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 bs) {
+    public void readFrom(JceInputStream bs) {
         // cache_session and cache_dst are static and shared by every instance. They are passed to
         // the reader in place of the current field values.
-        this.session = (SUinSession) bs.O000000o(cache_session, 0, false);
-        this.dst = (STCommentFromDetail) bs.O000000o(cache_dst, 1, false);
-        this.commentId = bs.O000000o(2, false);
-        this.op = bs.O000000o(this.op, 3, false);
-        this.toUin = bs.O000000o(this.toUin, 4, false);
-        this.type = bs.O000000o(this.type, 5, false);
+        this.session = (SUinSession) bs.read(cache_session, 0, false);
+        this.dst = (STCommentFromDetail) bs.read(cache_dst, 1, false);
+        this.commentId = bs.readString(2, false);
+        this.op = bs.read(this.op, 3, false);
+        this.toUin = bs.read(this.toUin, 4, false);
+        this.type = bs.read(this.type, 5, false);
     }
 }

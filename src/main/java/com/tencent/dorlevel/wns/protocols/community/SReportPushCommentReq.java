@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.comic_center.STCommentFromDetail;
 
 /**
  * Comment push report request, numbered dst 0, commentId 1, op 2, session 3, toUin 4 and type 5.
  * Here session is not first, as it is in the other requests.
  */
-public final class SReportPushCommentReq extends O0000Oo0 {
+public final class SReportPushCommentReq extends JceStruct {
     static STCommentFromDetail cache_dst = new STCommentFromDetail();
     static SUinSession cache_session = new SUinSession();
     private static final long serialVersionUID = 0;
@@ -109,32 +109,32 @@ public final class SReportPushCommentReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo bo) {
+    public void writeTo(JceOutputStream bo) {
         // dst, commentId and session are skipped when null. op, toUin and type are always written,
         // so fields 2, 4 and 5 are present in every output.
         if (this.dst != null) {
-            bo.O000000o(this.dst, 0);
+            bo.write(this.dst, 0);
         }
         if (this.commentId != null) {
-            bo.O000000o(this.commentId, 1);
+            bo.write(this.commentId, 1);
         }
-        bo.O000000o(this.op, 2);
+        bo.write(this.op, 2);
         if (this.session != null) {
-            bo.O000000o(this.session, 3);
+            bo.write(this.session, 3);
         }
-        bo.O000000o(this.toUin, 4);
-        bo.O000000o(this.type, 5);
+        bo.write(this.toUin, 4);
+        bo.write(this.type, 5);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 bs) {
+    public void readFrom(JceInputStream bs) {
         // Reads use the same numbers as writeTo. cache_dst and cache_session are shared static
         // objects passed to the reader.
-        this.dst = (STCommentFromDetail) bs.O000000o(cache_dst, 0, false);
-        this.commentId = bs.O000000o(1, false);
-        this.op = bs.O000000o(this.op, 2, false);
-        this.session = (SUinSession) bs.O000000o(cache_session, 3, false);
-        this.toUin = bs.O000000o(this.toUin, 4, false);
-        this.type = bs.O000000o(this.type, 5, false);
+        this.dst = (STCommentFromDetail) bs.read(cache_dst, 0, false);
+        this.commentId = bs.readString(1, false);
+        this.op = bs.read(this.op, 2, false);
+        this.session = (SUinSession) bs.read(cache_session, 3, false);
+        this.toUin = bs.read(this.toUin, 4, false);
+        this.type = bs.read(this.type, 5, false);
     }
 }

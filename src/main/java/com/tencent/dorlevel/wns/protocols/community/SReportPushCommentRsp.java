@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Comment push report result. ret is field 0 and errmsg is field 1.
  */
-public final class SReportPushCommentRsp extends O0000Oo0 {
+public final class SReportPushCommentRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public String errmsg;
     public int ret;
@@ -31,17 +31,17 @@ public final class SReportPushCommentRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo bo) {
-        bo.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream bo) {
+        bo.write(this.ret, 0);
         // errmsg defaults to "" and is omitted only when set to null. ret is always written.
         if (this.errmsg != null) {
-            bo.O000000o(this.errmsg, 1);
+            bo.write(this.errmsg, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 bs) {
-        this.ret = bs.O000000o(this.ret, 0, false);
-        this.errmsg = bs.O000000o(1, false);
+    public void readFrom(JceInputStream bs) {
+        this.ret = bs.read(this.ret, 0, false);
+        this.errmsg = bs.readString(1, false);
     }
 }

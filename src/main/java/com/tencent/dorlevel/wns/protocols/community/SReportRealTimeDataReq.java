@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * dispatchId 4, originalDispatchId 5 and parentDispatchId 6. writeTo and readFrom must agree on
  * each number.
  */
-public final class SReportRealTimeDataReq extends O0000Oo0 {
+public final class SReportRealTimeDataReq extends JceStruct {
     static SUinSession cache_session = new SUinSession();
     static ShareData cache_shareData = new ShareData();
     static ArrayList<listData> cache_dataList = new ArrayList();
@@ -146,34 +146,34 @@ public final class SReportRealTimeDataReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo bo) {
+    public void writeTo(JceOutputStream bo) {
         if (this.session != null) {
-            bo.O000000o(this.session, 0);
+            bo.write(this.session, 0);
         }
         if (this.shareData != null) {
-            bo.O000000o(this.shareData, 1);
+            bo.write(this.shareData, 1);
         }
         // A null dataList is omitted, while an empty one is still written. The four ints are
         // always written, including zeros.
         if (this.dataList != null) {
-            bo.O000000o(this.dataList, 2);
+            bo.write(this.dataList, 2);
         }
-        bo.O000000o(this.appType, 3);
-        bo.O000000o(this.dispatchId, 4);
-        bo.O000000o(this.originalDispatchId, 5);
-        bo.O000000o(this.parentDispatchId, 6);
+        bo.write(this.appType, 3);
+        bo.write(this.dispatchId, 4);
+        bo.write(this.originalDispatchId, 5);
+        bo.write(this.parentDispatchId, 6);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 bs) {
-        this.session = (SUinSession) bs.O000000o(cache_session, 0, false);
-        this.shareData = (ShareData) bs.O000000o(cache_shareData, 1, false);
+    public void readFrom(JceInputStream bs) {
+        this.session = (SUinSession) bs.read(cache_session, 0, false);
+        this.shareData = (ShareData) bs.read(cache_shareData, 1, false);
         // The cast to Object makes Java pick the overload taking Object rather than one for a more
         // specific type. The result is then cast back to ArrayList.
-        this.dataList = (ArrayList) bs.O000000o((Object) cache_dataList, 2, false);
-        this.appType = bs.O000000o(this.appType, 3, false);
-        this.dispatchId = bs.O000000o(this.dispatchId, 4, false);
-        this.originalDispatchId = bs.O000000o(this.originalDispatchId, 5, false);
-        this.parentDispatchId = bs.O000000o(this.parentDispatchId, 6, false);
+        this.dataList = (ArrayList) bs.read((Object) cache_dataList, 2, false);
+        this.appType = bs.read(this.appType, 3, false);
+        this.dispatchId = bs.read(this.dispatchId, 4, false);
+        this.originalDispatchId = bs.read(this.originalDispatchId, 5, false);
+        this.parentDispatchId = bs.read(this.parentDispatchId, 6, false);
     }
 }

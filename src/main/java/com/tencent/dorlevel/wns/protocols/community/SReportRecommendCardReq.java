@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Recommend card report request, numbered session 0, id 1 and operation 2.
  */
-public final class SReportRecommendCardReq extends O0000Oo0 {
+public final class SReportRecommendCardReq extends JceStruct {
     static SUinSession cache_session = new SUinSession();
     static int cache_operation = 0;
     private static final long serialVersionUID = 0;
@@ -48,22 +48,22 @@ public final class SReportRecommendCardReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo bo) {
+    public void writeTo(JceOutputStream bo) {
         if (this.session != null) {
-            bo.O000000o(this.session, 0);
+            bo.write(this.session, 0);
         }
         if (this.id != null) {
-            bo.O000000o(this.id, 1);
+            bo.write(this.id, 1);
         }
         // operation is always written, so a request built without one sends 1. session and id are
         // skipped when null.
-        bo.O000000o(this.operation, 2);
+        bo.write(this.operation, 2);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 bs) {
-        this.session = (SUinSession) bs.O000000o(cache_session, 0, false);
-        this.id = bs.O000000o(1, false);
-        this.operation = bs.O000000o(this.operation, 2, false);
+    public void readFrom(JceInputStream bs) {
+        this.session = (SUinSession) bs.read(cache_session, 0, false);
+        this.id = bs.readString(1, false);
+        this.operation = bs.read(this.operation, 2, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.comic_center.STCommentFromDetail;
 import com.tencent.dorlevel.wns.protocols.comic_center.STUserInfoDetail;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Comment record with ten tagged fields, 0 to 9. Reference fields start null and are omitted when
  * null. Numeric fields are always written.
  */
-public final class STagCommentItem extends O0000Oo0 {
+public final class STagCommentItem extends JceStruct {
     /**
      * The cache_ statics are shared by every instance and only ever handed to the reader. Changing
      * them affects all later reads.
@@ -134,48 +134,48 @@ public final class STagCommentItem extends O0000Oo0 {
     }
 
     @Override
-    public final void writeTo(O0000OOo _os) {
+    public final void writeTo(JceOutputStream _os) {
         // Each null check drops that tag from the stream. The reader then sees the tag as absent.
         if (this.commentId != null) {
-            _os.O000000o(this.commentId, 0);
+            _os.write(this.commentId, 0);
         }
-        _os.O000000o(this.commentTime, 1);
+        _os.write(this.commentTime, 1);
         if (this.content != null) {
-            _os.O000000o(this.content, 2);
+            _os.write(this.content, 2);
         }
         if (this.imgList != null) {
-            _os.O000000o(this.imgList, 3);
+            _os.write(this.imgList, 3);
         }
         // isLike, isSelf, likeNum and replyNum are written even when zero, so tags 4 to 7 are
         // always present.
-        _os.O000000o(this.isLike, 4);
-        _os.O000000o(this.isSelf, 5);
-        _os.O000000o(this.likeNum, 6);
-        _os.O000000o(this.replyNum, 7);
+        _os.write(this.isLike, 4);
+        _os.write(this.isSelf, 5);
+        _os.write(this.likeNum, 6);
+        _os.write(this.replyNum, 7);
         if (this.userInfo != null) {
-            _os.O000000o(this.userInfo, 8);
+            _os.write(this.userInfo, 8);
         }
         if (this.commentFrom != null) {
-            _os.O000000o(this.commentFrom, 9);
+            _os.write(this.commentFrom, 9);
         }
     }
 
     @Override
-    public final void readFrom(O0000O0o_2 _is) {
+    public final void readFrom(JceInputStream _is) {
         // String and object fields take the reader's result directly. Only the numeric fields pass
         // their current value as the fallback.
-        this.commentId = _is.O000000o(0, false);
-        this.commentTime = _is.O000000o(this.commentTime, 1, false);
-        this.content = _is.O000000o(2, false);
+        this.commentId = _is.readString(0, false);
+        this.commentTime = _is.read(this.commentTime, 1, false);
+        this.content = _is.readString(2, false);
         // The raw cast is unchecked. A tag 3 value of another element type would fail only when an
         // element is used.
-        this.imgList = (ArrayList) _is.O000000o((Object) cache_imgList, 3, false);
-        this.isLike = _is.O000000o(this.isLike, 4, false);
-        this.isSelf = _is.O000000o(this.isSelf, 5, false);
-        this.likeNum = _is.O000000o(this.likeNum, 6, false);
-        this.replyNum = _is.O000000o(this.replyNum, 7, false);
+        this.imgList = (ArrayList) _is.read((Object) cache_imgList, 3, false);
+        this.isLike = _is.read(this.isLike, 4, false);
+        this.isSelf = _is.read(this.isSelf, 5, false);
+        this.likeNum = _is.read(this.likeNum, 6, false);
+        this.replyNum = _is.read(this.replyNum, 7, false);
         // The shared cache_userInfo is passed here for tag 8, not this.userInfo.
-        this.userInfo = (STUserInfoDetail) _is.O000000o(cache_userInfo, 8, false);
-        this.commentFrom = (STCommentFromDetail) _is.O000000o(cache_commentFrom, 9, false);
+        this.userInfo = (STUserInfoDetail) _is.read(cache_userInfo, 8, false);
+        this.commentFrom = (STCommentFromDetail) _is.read(cache_commentFrom, 9, false);
     }
 }

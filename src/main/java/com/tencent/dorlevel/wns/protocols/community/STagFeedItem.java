@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.comic_center.STCommentInfo;
 
 /**
  * Pair of an optional feed (tag 0) and an optional comment (tag 1). Either may be null, and a null
  * one is not written.
  */
-public final class STagFeedItem extends O0000Oo0 {
+public final class STagFeedItem extends JceStruct {
     /**
      * These shared statics are passed to the reader for tags 0 and 1. They are never written out.
      */
@@ -32,18 +32,18 @@ public final class STagFeedItem extends O0000Oo0 {
     }
 
     @Override
-    public final void writeTo(O0000OOo _os) {
+    public final void writeTo(JceOutputStream _os) {
         if (this.feedsData != null) {
-            _os.O000000o(this.feedsData, 0);
+            _os.write(this.feedsData, 0);
         }
         if (this.commentData != null) {
-            _os.O000000o(this.commentData, 1);
+            _os.write(this.commentData, 1);
         }
     }
 
     @Override
-    public final void readFrom(O0000O0o_2 _is) {
-        this.feedsData = (SFeeds) _is.O000000o(cache_feedsData, 0, false);
-        this.commentData = (STCommentInfo) _is.O000000o(cache_commentData, 1, false);
+    public final void readFrom(JceInputStream _is) {
+        this.feedsData = (SFeeds) _is.read(cache_feedsData, 0, false);
+        this.commentData = (STCommentInfo) _is.read(cache_commentData, 1, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Tag entry: type 0, name 1, category 2, jumpUrl 3. The two ints are always written. The strings
  * are skipped when null.
  */
-public final class STagItem extends O0000Oo0 {
+public final class STagItem extends JceStruct {
     private static final long serialVersionUID = 0L;
     public int type = 0;
     public String name = "";
@@ -41,24 +41,24 @@ public final class STagItem extends O0000Oo0 {
     }
 
     @Override
-    public final void writeTo(O0000OOo _os) {
-        _os.O000000o(this.type, 0);
+    public final void writeTo(JceOutputStream _os) {
+        _os.write(this.type, 0);
         if (this.name != null) {
-            _os.O000000o(this.name, 1);
+            _os.write(this.name, 1);
         }
-        _os.O000000o(this.category, 2);
+        _os.write(this.category, 2);
         if (this.jumpUrl != null) {
-            _os.O000000o(this.jumpUrl, 3);
+            _os.write(this.jumpUrl, 3);
         }
     }
 
     @Override
-    public final void readFrom(O0000O0o_2 _is) {
+    public final void readFrom(JceInputStream _is) {
         // type and category fall back to their current values when absent. name and jumpUrl take
         // whatever the reader returns.
-        this.type = _is.O000000o(this.type, 0, false);
-        this.name = _is.O000000o(1, false);
-        this.category = _is.O000000o(this.category, 2, false);
-        this.jumpUrl = _is.O000000o(3, false);
+        this.type = _is.read(this.type, 0, false);
+        this.name = _is.readString(1, false);
+        this.category = _is.read(this.category, 2, false);
+        this.jumpUrl = _is.readString(3, false);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Tag-library entry with tags 0 to 6. id and is_valid are always written. name, source,
  * classification, attr and jumpUrl are omitted when null.
  */
-public final class STagLibItem extends O0000Oo0 {
+public final class STagLibItem extends JceStruct {
     /**
      * Shared nested-object samples passed to the reader for tags 2, 3 and 4. Every instance reads
      * against the same objects.
@@ -81,38 +81,38 @@ public final class STagLibItem extends O0000Oo0 {
     }
 
     @Override
-    public final void writeTo(O0000OOo _os) {
-        _os.O000000o(this.id, 0);
+    public final void writeTo(JceOutputStream _os) {
+        _os.write(this.id, 0);
         if (this.name != null) {
-            _os.O000000o(this.name, 1);
+            _os.write(this.name, 1);
         }
         if (this.source != null) {
-            _os.O000000o(this.source, 2);
+            _os.write(this.source, 2);
         }
         if (this.classification != null) {
-            _os.O000000o(this.classification, 3);
+            _os.write(this.classification, 3);
         }
         if (this.attr != null) {
-            _os.O000000o(this.attr, 4);
+            _os.write(this.attr, 4);
         }
         // is_valid is written even when zero, between attr and jumpUrl. The tag order here matches
         // readFrom.
-        _os.O000000o(this.is_valid, 5);
+        _os.write(this.is_valid, 5);
         if (this.jumpUrl != null) {
-            _os.O000000o(this.jumpUrl, 6);
+            _os.write(this.jumpUrl, 6);
         }
     }
 
     @Override
-    public final void readFrom(O0000O0o_2 _is) {
-        this.id = _is.O000000o(this.id, 0, false);
-        this.name = _is.O000000o(1, false);
+    public final void readFrom(JceInputStream _is) {
+        this.id = _is.read(this.id, 0, false);
+        this.name = _is.readString(1, false);
         // The result is cast to the field type. A stream value of another type for tag 2 would
         // fail at this cast.
-        this.source = (STagSource) _is.O000000o(cache_source, 2, false);
-        this.classification = (STagsClassification) _is.O000000o(cache_classification, 3, false);
-        this.attr = (STagsAttribute) _is.O000000o(cache_attr, 4, false);
-        this.is_valid = _is.O000000o(this.is_valid, 5, false);
-        this.jumpUrl = _is.O000000o(6, false);
+        this.source = (STagSource) _is.read(cache_source, 2, false);
+        this.classification = (STagsClassification) _is.read(cache_classification, 3, false);
+        this.attr = (STagsAttribute) _is.read(cache_attr, 4, false);
+        this.is_valid = _is.read(this.is_valid, 5, false);
+        this.jumpUrl = _is.readString(6, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Three optional lists of STagLibItem under tags 0, 1 and 2. A null list is not written. An empty
  * list is written as present.
  */
-public final class STagLibList extends O0000Oo0 {
+public final class STagLibList extends JceStruct {
     static ArrayList<STagLibItem> cache_allTagLibItem = new ArrayList<>();
     static ArrayList<STagLibItem> cache_ipTagMainPage = new ArrayList<>();
     static ArrayList<STagLibItem> cache_tagLibItem = new ArrayList<>();
@@ -46,24 +46,24 @@ public final class STagLibList extends O0000Oo0 {
     }
 
     @Override
-    public final void writeTo(O0000OOo _os) {
+    public final void writeTo(JceOutputStream _os) {
         if (this.tagLibItem != null) {
-            _os.O000000o(this.tagLibItem, 0);
+            _os.write(this.tagLibItem, 0);
         }
         if (this.allTagLibItem != null) {
-            _os.O000000o(this.allTagLibItem, 1);
+            _os.write(this.allTagLibItem, 1);
         }
         if (this.ipTagMainPage != null) {
-            _os.O000000o(this.ipTagMainPage, 2);
+            _os.write(this.ipTagMainPage, 2);
         }
     }
 
     @Override
-    public final void readFrom(O0000O0o_2 _is) {
+    public final void readFrom(JceInputStream _is) {
         // Tag 0 maps to tagLibItem, not allTagLibItem, even though the fields are declared in
         // another order. Keep these pairs in step with writeTo.
-        this.tagLibItem = (ArrayList) _is.O000000o((Object) cache_tagLibItem, 0, false);
-        this.allTagLibItem = (ArrayList) _is.O000000o((Object) cache_allTagLibItem, 1, false);
-        this.ipTagMainPage = (ArrayList) _is.O000000o((Object) cache_ipTagMainPage, 2, false);
+        this.tagLibItem = (ArrayList) _is.read((Object) cache_tagLibItem, 0, false);
+        this.allTagLibItem = (ArrayList) _is.read((Object) cache_allTagLibItem, 1, false);
+        this.ipTagMainPage = (ArrayList) _is.read((Object) cache_ipTagMainPage, 2, false);
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * Single optional list of STagItem under tag 0. A null list is left out.
  */
-public final class STagList extends O0000Oo0 {
+public final class STagList extends JceStruct {
     static ArrayList<STagItem> cache_list = new ArrayList<>();
     private static final long serialVersionUID = 0L;
     public ArrayList<STagItem> list = null;
@@ -27,14 +27,14 @@ public final class STagList extends O0000Oo0 {
     }
 
     @Override
-    public final void writeTo(O0000OOo _os) {
+    public final void writeTo(JceOutputStream _os) {
         if (this.list != null) {
-            _os.O000000o(this.list, 0);
+            _os.write(this.list, 0);
         }
     }
 
     @Override
-    public final void readFrom(O0000O0o_2 _is) {
-        this.list = (ArrayList) _is.O000000o((Object) cache_list, 0, false);
+    public final void readFrom(JceInputStream _is) {
+        this.list = (ArrayList) _is.read((Object) cache_list, 0, false);
     }
 }

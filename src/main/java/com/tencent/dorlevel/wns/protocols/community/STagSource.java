@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Two ints under tags 0 and 1, both always written even when zero. A missing tag on read keeps the
  * current value.
  */
-public final class STagSource extends O0000Oo0 {
+public final class STagSource extends JceStruct {
     private static final long serialVersionUID = 0L;
     static int cache_adminSource;
     static int cache_tagLibSource;
@@ -28,14 +28,14 @@ public final class STagSource extends O0000Oo0 {
     }
 
     @Override
-    public final void writeTo(O0000OOo _os) {
-        _os.O000000o(this.adminSource, 0);
-        _os.O000000o(this.tagLibSource, 1);
+    public final void writeTo(JceOutputStream _os) {
+        _os.write(this.adminSource, 0);
+        _os.write(this.tagLibSource, 1);
     }
 
     @Override
-    public final void readFrom(O0000O0o_2 _is) {
-        this.adminSource = _is.O000000o(this.adminSource, 0, false);
-        this.tagLibSource = _is.O000000o(this.tagLibSource, 1, false);
+    public final void readFrom(JceInputStream _is) {
+        this.adminSource = _is.read(this.adminSource, 0, false);
+        this.tagLibSource = _is.read(this.tagLibSource, 1, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Id under tag 0, always written. Name under tag 1, skipped when null.
  */
-public final class STagsAttribute extends O0000Oo0 {
+public final class STagsAttribute extends JceStruct {
     private static final long serialVersionUID = 0L;
     public int id = 0;
     public String name = "";
@@ -25,17 +25,17 @@ public final class STagsAttribute extends O0000Oo0 {
     }
 
     @Override
-    public final void writeTo(O0000OOo _os) {
-        _os.O000000o(this.id, 0);
+    public final void writeTo(JceOutputStream _os) {
+        _os.write(this.id, 0);
         if (this.name != null) {
-            _os.O000000o(this.name, 1);
+            _os.write(this.name, 1);
         }
     }
 
     @Override
-    public final void readFrom(O0000O0o_2 _is) {
-        this.id = _is.O000000o(this.id, 0, false);
+    public final void readFrom(JceInputStream _is) {
+        this.id = _is.read(this.id, 0, false);
         // name takes the reader's result without a fallback to its current value.
-        this.name = _is.O000000o(1, false);
+        this.name = _is.readString(1, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Top class under tag 0 and a list of second-level classes under tag 1. Either is omitted when
  * null.
  */
-public final class STagsClassInfo extends O0000Oo0 {
+public final class STagsClassInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * Shared samples only handed to the reader. They never hold this instance's data.
@@ -38,20 +38,20 @@ public final class STagsClassInfo extends O0000Oo0 {
     }
 
     @Override
-    public final void writeTo(O0000OOo _os) {
+    public final void writeTo(JceOutputStream _os) {
         if (this.top_class_info != null) {
-            _os.O000000o(this.top_class_info, 0);
+            _os.write(this.top_class_info, 0);
         }
         if (this.second_class_list != null) {
-            _os.O000000o(this.second_class_list, 1);
+            _os.write(this.second_class_list, 1);
         }
     }
 
     @Override
-    public final void readFrom(O0000O0o_2 _is) {
-        this.top_class_info = (STagsClassification) _is.O000000o(cache_top_class_info, 0, false);
+    public final void readFrom(JceInputStream _is) {
+        this.top_class_info = (STagsClassification) _is.read(cache_top_class_info, 0, false);
         // The list cast is unchecked. Mismatched element types show up only when the elements are
         // used.
-        this.second_class_list = (ArrayList) _is.O000000o((Object) cache_second_class_list, 1, false);
+        this.second_class_list = (ArrayList) _is.read((Object) cache_second_class_list, 1, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Picture settings sent as a tagged struct: urlPrefix under tag 0, resizes under tag 1. writeTo
  * and readFrom must keep the same tag numbers.
  */
-public final class SWaterfall extends O0000Oo0 {
+public final class SWaterfall extends JceStruct {
 
     private static final long serialVersionUID = 0L;
 
@@ -37,20 +37,20 @@ public final class SWaterfall extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null field is left out of the stream rather than written as empty.
         if (this.urlPrefix != null) {
-            _os.O000000o(this.urlPrefix, 0);
+            _os.write(this.urlPrefix, 0);
         }
         if (this.resizes != null) {
-            _os.O000000o(this.resizes, 1);
+            _os.write(this.resizes, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.urlPrefix = _is.O000000o(0, false);
-        this.resizes = (ArrayList<SPicResize>) _is.O000000o((Object) cache_resizes, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.urlPrefix = _is.readString(0, false);
+        this.resizes = (ArrayList<SPicResize>) _is.read((Object) cache_resizes, 1, false);
     }
 
     /**

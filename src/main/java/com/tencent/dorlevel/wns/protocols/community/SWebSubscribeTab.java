@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Subscribe tab struct with 17 fields on tags 0 to 16. Each field keeps its tag for good:
  * renumbering one or reusing a freed number makes data written under the old layout land in the
  * wrong field.
  */
-public final class SWebSubscribeTab extends O0000Oo0 {
+public final class SWebSubscribeTab extends JceStruct {
 
     private static final long serialVersionUID = 0L;
 
@@ -318,42 +318,42 @@ public final class SWebSubscribeTab extends O0000Oo0 {
      * skipping 10 and 15.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // id is a long, so tag 0 carries a 64-bit value; readFrom must read it back into a long.
-        _os.O000000o(this.id, 0);
+        _os.write(this.id, 0);
         if (this.operateName != null) {
-            _os.O000000o(this.operateName, 1);
+            _os.write(this.operateName, 1);
         }
         if (this.originName != null) {
-            _os.O000000o(this.originName, 2);
+            _os.write(this.originName, 2);
         }
         if (this.desc != null) {
-            _os.O000000o(this.desc, 3);
+            _os.write(this.desc, 3);
         }
         if (this.coverUrl != null) {
-            _os.O000000o(this.coverUrl, 4);
+            _os.write(this.coverUrl, 4);
         }
-        _os.O000000o(this.type, 5);
-        _os.O000000o(this.sourceType, 6);
+        _os.write(this.type, 5);
+        _os.write(this.sourceType, 6);
         if (this.flagImg != null) {
-            _os.O000000o(this.flagImg, 7);
+            _os.write(this.flagImg, 7);
         }
-        _os.O000000o(this.flagImgModifyTs, 8);
-        _os.O000000o(this.showType, 9);
+        _os.write(this.flagImgModifyTs, 8);
+        _os.write(this.showType, 9);
         if (this.subCategories != null) {
-            _os.O000000o(this.subCategories, 10);
+            _os.write(this.subCategories, 10);
         }
-        _os.O000000o(this.modifyTs, 11);
-        _os.O000000o(this.isSubscribed, 12);
-        _os.O000000o(this.seq, 13);
+        _os.write(this.modifyTs, 11);
+        _os.write(this.isSubscribed, 12);
+        _os.write(this.seq, 13);
         if (this.min_ver != null) {
-            _os.O000000o(this.min_ver, 14);
+            _os.write(this.min_ver, 14);
         }
         if (this.max_ver != null) {
-            _os.O000000o(this.max_ver, 15);
+            _os.write(this.max_ver, 15);
         }
         if (this.behavTabId != null) {
-            _os.O000000o(this.behavTabId, 16);
+            _os.write(this.behavTabId, 16);
         }
     }
 
@@ -362,28 +362,28 @@ public final class SWebSubscribeTab extends O0000Oo0 {
      * different number from writeTo would fill the wrong field.
      */
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Number fields pass their current value into the read.
-        this.id = _is.O000000o(this.id, 0, false);
-        this.operateName = _is.O000000o(1, false);
-        this.originName = _is.O000000o(2, false);
-        this.desc = _is.O000000o(3, false);
-        this.coverUrl = _is.O000000o(4, false);
-        this.type = _is.O000000o(this.type, 5, false);
-        this.sourceType = _is.O000000o(this.sourceType, 6, false);
-        this.flagImg = _is.O000000o(7, false);
-        this.flagImgModifyTs = _is.O000000o(this.flagImgModifyTs, 8, false);
-        this.showType = _is.O000000o(this.showType, 9, false);
+        this.id = _is.read(this.id, 0, false);
+        this.operateName = _is.readString(1, false);
+        this.originName = _is.readString(2, false);
+        this.desc = _is.readString(3, false);
+        this.coverUrl = _is.readString(4, false);
+        this.type = _is.read(this.type, 5, false);
+        this.sourceType = _is.read(this.sourceType, 6, false);
+        this.flagImg = _is.readString(7, false);
+        this.flagImgModifyTs = _is.read(this.flagImgModifyTs, 8, false);
+        this.showType = _is.read(this.showType, 9, false);
         // cache_subCategories is the prototype that tells the reader what type tag 10 holds. The
         // result is cast back to SWebSubscribeTabSubCategory.
-        this.subCategories = (SWebSubscribeTabSubCategory) _is.O000000o(
+        this.subCategories = (SWebSubscribeTabSubCategory) _is.read(
                 cache_subCategories, 10, false);
-        this.modifyTs = _is.O000000o(this.modifyTs, 11, false);
-        this.isSubscribed = _is.O000000o(this.isSubscribed, 12, false);
-        this.seq = _is.O000000o(this.seq, 13, false);
-        this.min_ver = _is.O000000o(14, false);
-        this.max_ver = _is.O000000o(15, false);
-        this.behavTabId = _is.O000000o(16, false);
+        this.modifyTs = _is.read(this.modifyTs, 11, false);
+        this.isSubscribed = _is.read(this.isSubscribed, 12, false);
+        this.seq = _is.read(this.seq, 13, false);
+        this.min_ver = _is.readString(14, false);
+        this.max_ver = _is.readString(15, false);
+        this.behavTabId = _is.readString(16, false);
     }
 
     static int cache_type = 0;

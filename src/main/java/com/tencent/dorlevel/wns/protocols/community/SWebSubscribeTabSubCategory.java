@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * Holds one list under tag 0. A null list writes nothing, leaving tag 0 out of the stream.
  */
-public final class SWebSubscribeTabSubCategory extends O0000Oo0 {
+public final class SWebSubscribeTabSubCategory extends JceStruct {
 
     private static final long serialVersionUID = 0L;
 
@@ -23,15 +23,15 @@ public final class SWebSubscribeTabSubCategory extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.list != null) {
-            _os.O000000o(this.list, 0);
+            _os.write(this.list, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.list = (ArrayList<SWebSubscribeTabSubItem>) _is.O000000o((Object) cache_list, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.list = (ArrayList<SWebSubscribeTabSubItem>) _is.read((Object) cache_list, 0, false);
     }
 
     /**

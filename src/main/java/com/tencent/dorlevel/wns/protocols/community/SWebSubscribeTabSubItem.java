@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Sub-item of a subscribe tab, using tags 0 to 5. Tag numbers must match between writeTo and
  * readFrom, and existing numbers must not be reused.
  */
-public final class SWebSubscribeTabSubItem extends O0000Oo0 {
+public final class SWebSubscribeTabSubItem extends JceStruct {
 
     private static final long serialVersionUID = 0L;
 
@@ -89,32 +89,32 @@ public final class SWebSubscribeTabSubItem extends O0000Oo0 {
      * non-null. For example, an item whose parent is null writes tags 0, 1, 2, 4 and 5.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(this.level, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.level, 0);
         if (this.operateName != null) {
-            _os.O000000o(this.operateName, 1);
+            _os.write(this.operateName, 1);
         }
         if (this.originName != null) {
-            _os.O000000o(this.originName, 2);
+            _os.write(this.originName, 2);
         }
         if (this.parent != null) {
-            _os.O000000o(this.parent, 3);
+            _os.write(this.parent, 3);
         }
-        _os.O000000o(this.showType, 4);
-        _os.O000000o(this.modifyTs, 5);
+        _os.write(this.showType, 4);
+        _os.write(this.modifyTs, 5);
     }
 
     /**
      * The int fields pass their current value into the read. On a new object these values are 0.
      */
     @Override
-    public void readFrom(O0000O0o_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Tag order here follows writeTo. Changing one side alone would swap fields.
-        this.level = _is.O000000o(this.level, 0, false);
-        this.operateName = _is.O000000o(1, false);
-        this.originName = _is.O000000o(2, false);
-        this.parent = _is.O000000o(3, false);
-        this.showType = _is.O000000o(this.showType, 4, false);
-        this.modifyTs = _is.O000000o(this.modifyTs, 5, false);
+        this.level = _is.read(this.level, 0, false);
+        this.operateName = _is.readString(1, false);
+        this.originName = _is.readString(2, false);
+        this.parent = _is.readString(3, false);
+        this.showType = _is.read(this.showType, 4, false);
+        this.modifyTs = _is.read(this.modifyTs, 5, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Ranking info for a work, using tags 0 to 3.
  */
-public final class SWorksPowerInfo extends O0000Oo0 {
+public final class SWorksPowerInfo extends JceStruct {
 
   private static final long serialVersionUID = 0L;
 
@@ -61,12 +61,12 @@ public final class SWorksPowerInfo extends O0000Oo0 {
    * tags 1 and 2 hold longs, so their read types must stay long.
    */
   @Override
-  public void writeTo(O0000OOo _os) {
-    _os.O000000o(this.powerRank, 0);
-    _os.O000000o(this.curPowerValue, 1);
-    _os.O000000o(this.offsetToUpper, 2);
+  public void writeTo(JceOutputStream _os) {
+    _os.write(this.powerRank, 0);
+    _os.write(this.curPowerValue, 1);
+    _os.write(this.offsetToUpper, 2);
     if (this.worksName != null) {
-      _os.O000000o(this.worksName, 3);
+      _os.write(this.worksName, 3);
     }
   }
 
@@ -74,10 +74,10 @@ public final class SWorksPowerInfo extends O0000Oo0 {
    * Same tags as writeTo. The number fields pass their current value into the read.
    */
   @Override
-  public void readFrom(O0000O0o_2 _is) {
-    this.powerRank = _is.O000000o(this.powerRank, 0, false);
-    this.curPowerValue = _is.O000000o(this.curPowerValue, 1, false);
-    this.offsetToUpper = _is.O000000o(this.offsetToUpper, 2, false);
-    this.worksName = _is.O000000o(3, false);
+  public void readFrom(JceInputStream _is) {
+    this.powerRank = _is.read(this.powerRank, 0, false);
+    this.curPowerValue = _is.read(this.curPowerValue, 1, false);
+    this.offsetToUpper = _is.read(this.offsetToUpper, 2, false);
+    this.worksName = _is.readString(3, false);
   }
 }

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Save request: materialId under tag 0, picInfo under tag 1.
  */
-public final class SaveDaxiMaterialPicInfoReq extends O0000Oo0 {
+public final class SaveDaxiMaterialPicInfoReq extends JceStruct {
 
     private static final long serialVersionUID = 0L;
 
@@ -34,18 +34,18 @@ public final class SaveDaxiMaterialPicInfoReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         // materialId is always written. picInfo is written only when non-null.
-        _os.O000000o(this.materialId, 0);
+        _os.write(this.materialId, 0);
         if (this.picInfo != null) {
-            _os.O000000o(this.picInfo, 1);
+            _os.write(this.picInfo, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.materialId = _is.O000000o(this.materialId, 0, false);
-        this.picInfo = (DaxiMaterialPicInfo) _is.O000000o(
+    public void readFrom(JceInputStream _is) {
+        this.materialId = _is.read(this.materialId, 0, false);
+        this.picInfo = (DaxiMaterialPicInfo) _is.read(
                 cache_picInfo, 1, false);
     }
 

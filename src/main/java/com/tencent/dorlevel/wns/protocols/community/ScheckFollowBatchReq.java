@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Batch follow-check request. Both fields are optional on the wire: a null session or a null list
  * leaves its tag out.
  */
-public final class ScheckFollowBatchReq extends O0000Oo0 {
+public final class ScheckFollowBatchReq extends JceStruct {
 
     private static final long serialVersionUID = 0L;
 
@@ -34,19 +34,19 @@ public final class ScheckFollowBatchReq extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.session != null) {
-            _os.O000000o(this.session, 0);
+            _os.write(this.session, 0);
         }
         if (this.vecUins != null) {
-            _os.O000000o(this.vecUins, 1);
+            _os.write(this.vecUins, 1);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.session = (SUinSession) _is.O000000o(cache_session, 0, false);
-        this.vecUins = (ArrayList<Long>) _is.O000000o((Object) cache_vecUins, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.session = (SUinSession) _is.read(cache_session, 0, false);
+        this.vecUins = (ArrayList<Long>) _is.read((Object) cache_vecUins, 1, false);
     }
 
     /**

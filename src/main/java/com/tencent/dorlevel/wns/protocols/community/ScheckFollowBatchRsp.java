@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * Batch follow-check reply. It holds one list under tag 0, which is left out when null.
  */
-public final class ScheckFollowBatchRsp extends O0000Oo0 {
+public final class ScheckFollowBatchRsp extends JceStruct {
 
     private static final long serialVersionUID = 0L;
 
@@ -26,15 +26,15 @@ public final class ScheckFollowBatchRsp extends O0000Oo0 {
     }
 
     @Override
-    public void writeTo(O0000OOo _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.vecFollowed != null) {
-            _os.O000000o(this.vecFollowed, 0);
+            _os.write(this.vecFollowed, 0);
         }
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _is) {
-        this.vecFollowed = (ArrayList<SFollowInfo>) _is.O000000o((Object) cache_vecFollowed, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.vecFollowed = (ArrayList<SFollowInfo>) _is.read((Object) cache_vecFollowed, 0, false);
     }
 
     /**

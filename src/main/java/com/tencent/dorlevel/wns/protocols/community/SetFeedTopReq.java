@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request whose fields are written and read under numbers 0 to 5. writeTo and readFrom must use
  * the same number for each field, or values land in the wrong field.
  */
-public final class SetFeedTopReq extends O0000Oo0 {
+public final class SetFeedTopReq extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Shared template passed to readFrom so the reader knows which type to decode for field 0.
@@ -106,32 +106,32 @@ public final class SetFeedTopReq extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         // Object fields are skipped when null, so the receiver sees field 0 or 1 as absent.
         SAdminLoginInfo currentLoginInfo = this.loginInfo;
         if (currentLoginInfo != null) {
-            output.O000000o(currentLoginInfo, 0);
+            output.write(currentLoginInfo, 0);
         }
         String currentId = this.id;
         if (currentId != null) {
-            output.O000000o(currentId, 1);
+            output.write(currentId, 1);
         }
         // Numeric fields are always written, including zero, since they cannot be null.
-        output.O000000o(this.opid, 2);
-        output.O000000o(this.startTime, 3);
-        output.O000000o(this.endTime, 4);
-        output.O000000o(this.topAppType, 5);
+        output.write(this.opid, 2);
+        output.write(this.startTime, 3);
+        output.write(this.endTime, 4);
+        output.write(this.topAppType, 5);
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Every field is optional on read. For numeric fields the current value is passed as the
         // fallback, so an absent field keeps what the object already held.
-        this.loginInfo = (SAdminLoginInfo) input.O000000o(cache_loginInfo, 0, false);
-        this.id = input.O000000o(1, false);
-        this.opid = input.O000000o(this.opid, 2, false);
-        this.startTime = input.O000000o(this.startTime, 3, false);
-        this.endTime = input.O000000o(this.endTime, 4, false);
-        this.topAppType = input.O000000o(this.topAppType, 5, false);
+        this.loginInfo = (SAdminLoginInfo) input.read(cache_loginInfo, 0, false);
+        this.id = input.readString(1, false);
+        this.opid = input.read(this.opid, 2, false);
+        this.startTime = input.read(this.startTime, 3, false);
+        this.endTime = input.read(this.endTime, 4, false);
+        this.topAppType = input.read(this.topAppType, 5, false);
     }
 }

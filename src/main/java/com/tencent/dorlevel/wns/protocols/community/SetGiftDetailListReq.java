@@ -1,12 +1,12 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SetGiftDetailListReq extends O0000Oo0 {
+public final class SetGiftDetailListReq extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Read template for field 0. The single element added below gives the reader the list's
@@ -39,19 +39,19 @@ public final class SetGiftDetailListReq extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         ArrayList<GiftDetail> giftInfoList = this.gift_info_list;
         // A null list is left out, so the receiver sees field 0 as absent. An empty list is still
         // written.
         if (giftInfoList != null) {
-            output.O000000o(giftInfoList, 0);
+            output.write(giftInfoList, 0);
         }
-        output.O000000o(this.env, 1);
+        output.write(this.env, 1);
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 input) {
-        this.gift_info_list = (ArrayList) input.O000000o((Object) cache_gift_info_list, 0, false);
-        this.env = input.O000000o(this.env, 1, false);
+    public void readFrom(JceInputStream input) {
+        this.gift_info_list = (ArrayList) input.read((Object) cache_gift_info_list, 0, false);
+        this.env = input.read(this.env, 1, false);
     }
 }

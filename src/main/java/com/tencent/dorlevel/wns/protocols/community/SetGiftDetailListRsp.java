@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response with a return code at field 0 and a message at field 1. Both are optional when read.
  */
-public final class SetGiftDetailListRsp extends O0000Oo0 {
+public final class SetGiftDetailListRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public String errmsg;
     public int ret;
@@ -31,18 +31,18 @@ public final class SetGiftDetailListRsp extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.ret, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.ret, 0);
         String message = this.errmsg;
         // A null message is omitted, while ret is always written.
         if (message != null) {
-            output.O000000o(message, 1);
+            output.write(message, 1);
         }
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 input) {
-        this.ret = input.O000000o(this.ret, 0, false);
-        this.errmsg = input.O000000o(1, false);
+    public void readFrom(JceInputStream input) {
+        this.ret = input.read(this.ret, 0, false);
+        this.errmsg = input.readString(1, false);
     }
 }

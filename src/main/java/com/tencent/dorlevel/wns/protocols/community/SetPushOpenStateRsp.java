@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response whose ret_code at field 0 is required on read, while errmsg at field 1 is optional.
  */
-public final class SetPushOpenStateRsp extends O0000Oo0 {
+public final class SetPushOpenStateRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public String errmsg;
     public int ret_code;
@@ -31,19 +31,19 @@ public final class SetPushOpenStateRsp extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.ret_code, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.ret_code, 0);
         String message = this.errmsg;
         // A null errmsg is omitted. ret_code is always written, matching its required status on
         // read.
         if (message != null) {
-            output.O000000o(message, 1);
+            output.write(message, 1);
         }
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 input) {
-        this.ret_code = input.O000000o(this.ret_code, 0, true);
-        this.errmsg = input.O000000o(1, false);
+    public void readFrom(JceInputStream input) {
+        this.ret_code = input.read(this.ret_code, 0, true);
+        this.errmsg = input.readString(1, false);
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * Field numbers start at 1 here, not 0. Keep writeTo and readFrom in step if fields change.
  */
-public final class SetRedDotMedalReq extends O0000Oo0 {
+public final class SetRedDotMedalReq extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Read template for field 2. Its single element tells the reader the list holds integers.
@@ -41,18 +41,18 @@ public final class SetRedDotMedalReq extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.uin, 1);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.uin, 1);
         ArrayList<Integer> medalLvIds = this.medal_lv_ids;
         // A null list is omitted from the output.
         if (medalLvIds != null) {
-            output.O000000o(medalLvIds, 2);
+            output.write(medalLvIds, 2);
         }
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 input) {
-        this.uin = input.O000000o(this.uin, 1, false);
-        this.medal_lv_ids = (ArrayList) input.O000000o((Object) cache_medal_lv_ids, 2, false);
+    public void readFrom(JceInputStream input) {
+        this.uin = input.read(this.uin, 1, false);
+        this.medal_lv_ids = (ArrayList) input.read((Object) cache_medal_lv_ids, 2, false);
     }
 }

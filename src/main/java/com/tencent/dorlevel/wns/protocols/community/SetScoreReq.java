@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request numbered 0 to 2: login info, score, id. All fields are optional on read.
  */
-public final class SetScoreReq extends O0000Oo0 {
+public final class SetScoreReq extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Read template telling the reader which type to decode for field 0.
@@ -48,24 +48,24 @@ public final class SetScoreReq extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         SAdminLoginInfo currentLoginInfo = this.loginInfo;
         // Null loginInfo and id are omitted, while score is always written, including zero.
         if (currentLoginInfo != null) {
-            output.O000000o(currentLoginInfo, 0);
+            output.write(currentLoginInfo, 0);
         }
-        output.O000000o(this.score, 1);
+        output.write(this.score, 1);
         String currentId = this.id;
         if (currentId != null) {
-            output.O000000o(currentId, 2);
+            output.write(currentId, 2);
         }
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 input) {
-        this.loginInfo = (SAdminLoginInfo) input.O000000o(cache_loginInfo, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.loginInfo = (SAdminLoginInfo) input.read(cache_loginInfo, 0, false);
         // An absent score keeps the current value, which is 0 on a new object.
-        this.score = input.O000000o(this.score, 1, false);
-        this.id = input.O000000o(2, false);
+        this.score = input.read(this.score, 1, false);
+        this.id = input.readString(2, false);
     }
 }

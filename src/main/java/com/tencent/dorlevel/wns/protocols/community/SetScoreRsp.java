@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response carrying only a reserved string under field number 0.
  */
-public final class SetScoreRsp extends O0000Oo0 {
+public final class SetScoreRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public String reserved;
 
@@ -21,16 +21,16 @@ public final class SetScoreRsp extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo output) {
+    public void writeTo(JceOutputStream output) {
         String reservedValue = this.reserved;
         // A null value is left out of the output rather than written as an empty string.
         if (reservedValue != null) {
-            output.O000000o(reservedValue, 0);
+            output.write(reservedValue, 0);
         }
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 input) {
-        this.reserved = input.O000000o(0, false);
+    public void readFrom(JceInputStream input) {
+        this.reserved = input.readString(0, false);
     }
 }

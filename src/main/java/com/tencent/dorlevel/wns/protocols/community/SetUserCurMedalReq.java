@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * All three fields are primitives, so writeTo always writes fields 0 to 2, zeros included.
  */
-public final class SetUserCurMedalReq extends O0000Oo0 {
+public final class SetUserCurMedalReq extends JceStruct {
     private static final long serialVersionUID = 0;
     static int cache_wear_type = 0;
     public int medal_lv_id;
@@ -48,18 +48,18 @@ public final class SetUserCurMedalReq extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.medal_lv_id, 0);
-        output.O000000o(this.uin, 1);
-        output.O000000o(this.wear_type, 2);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.medal_lv_id, 0);
+        output.write(this.uin, 1);
+        output.write(this.wear_type, 2);
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 input) {
+    public void readFrom(JceInputStream input) {
         // Each field is optional on read. An absent field keeps its current value, which is 0 on a
         // new object.
-        this.medal_lv_id = input.O000000o(this.medal_lv_id, 0, false);
-        this.uin = input.O000000o(this.uin, 1, false);
-        this.wear_type = input.O000000o(this.wear_type, 2, false);
+        this.medal_lv_id = input.read(this.medal_lv_id, 0, false);
+        this.uin = input.read(this.uin, 1, false);
+        this.wear_type = input.read(this.wear_type, 2, false);
     }
 }

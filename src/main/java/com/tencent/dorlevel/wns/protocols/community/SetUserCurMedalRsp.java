@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Fields are numbered 1 and 2, not 0 and 1, and both ends must use the same numbers.
  */
-public final class SetUserCurMedalRsp extends O0000Oo0 {
+public final class SetUserCurMedalRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     public String err_msg;
     public int ret_code;
@@ -31,18 +31,18 @@ public final class SetUserCurMedalRsp extends O0000Oo0 {
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void writeTo(O0000OOo output) {
-        output.O000000o(this.ret_code, 1);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.ret_code, 1);
         String message = this.err_msg;
         // A null err_msg is omitted, while ret_code is always written. Both are optional on read.
         if (message != null) {
-            output.O000000o(message, 2);
+            output.write(message, 2);
         }
     }
 
     @Override // com.qq.taf.O000000o.O0000Oo0
-    public void readFrom(O0000O0o_2 input) {
-        this.ret_code = input.O000000o(this.ret_code, 1, false);
-        this.err_msg = input.O000000o(2, false);
+    public void readFrom(JceInputStream input) {
+        this.ret_code = input.read(this.ret_code, 1, false);
+        this.err_msg = input.readString(2, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns.protocols.community;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Map;
  * tag breaks the exchange with any peer that still uses the old numbering. A new field belongs at
  * the end with tag 33, added to writeTo, readFrom and the constructor chain.
  */
-public final class TaskInfo extends O0000Oo0 {
+public final class TaskInfo extends JceStruct {
 
    private static final long serialVersionUID = 0L;
 
@@ -804,93 +804,93 @@ public final class TaskInfo extends O0000Oo0 {
     * the receiving side has to cope with any of those tags being absent.
     */
    @Override
-   public void writeTo(O0000OOo out) {
+   public void writeTo(JceOutputStream out) {
       // task_id goes first under tag 0 and is written without a condition, so every encoded
       // TaskInfo carries it, even when it is 0.
-      out.O000000o(this.task_id, 0);
+      out.write(this.task_id, 0);
       // A null check guards each String field. Writing a null string is never attempted, and a
       // null field simply has no tag in the output.
       if (this.name != null) {
-         out.O000000o(this.name, 1);
+         out.write(this.name, 1);
       }
 
       if (this.algorithm_name != null) {
-         out.O000000o(this.algorithm_name, 2);
+         out.write(this.algorithm_name, 2);
       }
 
       if (this.algorithm_param != null) {
-         out.O000000o(this.algorithm_param, 3);
+         out.write(this.algorithm_param, 3);
       }
 
       // Tags 4 to 9 are primitive ints and are always written, including zero values.
-      out.O000000o(this.cycle, 4);
-      out.O000000o(this.visible_plat, 5);
-      out.O000000o(this.visible_login, 6);
-      out.O000000o(this.repeat_count, 7);
-      out.O000000o(this.award_overdue, 8);
-      out.O000000o(this.bowan_rule_id, 9);
+      out.write(this.cycle, 4);
+      out.write(this.visible_plat, 5);
+      out.write(this.visible_login, 6);
+      out.write(this.repeat_count, 7);
+      out.write(this.award_overdue, 8);
+      out.write(this.bowan_rule_id, 9);
       if (this.button_icon != null) {
-         out.O000000o(this.button_icon, 10);
+         out.write(this.button_icon, 10);
       }
 
       if (this.button_guard_desc != null) {
-         out.O000000o(this.button_guard_desc, 11);
+         out.write(this.button_guard_desc, 11);
       }
 
-      out.O000000o(this.button_guard_type, 12);
+      out.write(this.button_guard_type, 12);
       if (this.button_guard_url != null) {
-         out.O000000o(this.button_guard_url, 13);
+         out.write(this.button_guard_url, 13);
       }
 
-      out.O000000o(this.bussiness_type, 14);
+      out.write(this.bussiness_type, 14);
       if (this.desc != null) {
-         out.O000000o(this.desc, 15);
+         out.write(this.desc, 15);
       }
 
       // The map is passed to the writer as it is, including when empty. Only null leaves tag 16
       // out.
       if (this.continues_subjobid != null) {
-         out.O000000o(this.continues_subjobid, 16);
+         out.write(this.continues_subjobid, 16);
       }
 
       // Tag 17 sits between the two map tags, 16 and 18, and is written without a condition, so
       // its position in the ascending sequence holds whether or not the maps are present.
-      out.O000000o(this.is_sub_job, 17);
+      out.write(this.is_sub_job, 17);
       if (this.continues_subjobid_newuser != null) {
-         out.O000000o(this.continues_subjobid_newuser, 18);
+         out.write(this.continues_subjobid_newuser, 18);
       }
 
       // Tags 19 to 24 are always written. indate_begin_ts, indate_end_ts, xingyuanbi and
       // first_login_ts_max are long fields and go out as such.
-      out.O000000o(this.has_indate, 19);
-      out.O000000o(this.indate_begin_ts, 20);
-      out.O000000o(this.indate_end_ts, 21);
-      out.O000000o(this.scene_id, 22);
-      out.O000000o(this.xingyuanbi, 23);
-      out.O000000o(this.first_login_ts_max, 24);
+      out.write(this.has_indate, 19);
+      out.write(this.indate_begin_ts, 20);
+      out.write(this.indate_end_ts, 21);
+      out.write(this.scene_id, 22);
+      out.write(this.xingyuanbi, 23);
+      out.write(this.first_login_ts_max, 24);
       if (this.min_version != null) {
-         out.O000000o(this.min_version, 25);
+         out.write(this.min_version, 25);
       }
 
       if (this.max_version != null) {
-         out.O000000o(this.max_version, 26);
+         out.write(this.max_version, 26);
       }
 
       // Tags 27 to 30 are always written. The plain button_guard_type at tag 12 and the _qq and
       // _app variants at 29 and 30 are separate fields, and none of them takes a value from
       // another.
-      out.O000000o(this.award_jyz, 27);
-      out.O000000o(this.visible_from, 28);
-      out.O000000o(this.button_guard_type_qq, 29);
-      out.O000000o(this.button_guard_type_app, 30);
+      out.write(this.award_jyz, 27);
+      out.write(this.visible_from, 28);
+      out.write(this.button_guard_type_qq, 29);
+      out.write(this.button_guard_type_app, 30);
       // The _qq and _app URLs at tags 31 and 32 are written independently of button_guard_url at
       // tag 13. Any combination of the three can be present or absent.
       if (this.button_guard_url_qq != null) {
-         out.O000000o(this.button_guard_url_qq, 31);
+         out.write(this.button_guard_url_qq, 31);
       }
 
       if (this.button_guard_url_app != null) {
-         out.O000000o(this.button_guard_url_app, 32);
+         out.write(this.button_guard_url_app, 32);
       }
 
    }
@@ -900,56 +900,56 @@ public final class TaskInfo extends O0000Oo0 {
     * argument in every call. The result of each call replaces the field.
     */
    @Override
-   public void readFrom(O0000O0o_2 in) {
+   public void readFrom(JceInputStream in) {
       // For primitive fields the current value goes in along with the tag. Because a decode
       // normally starts from the no-argument constructor, that value is the declared default, for
       // example 0 here or true for tags 17 and 19.
-      this.task_id = in.O000000o(this.task_id, 0, false);
+      this.task_id = in.read(this.task_id, 0, false);
       // String fields are read by tag alone, with no current value passed in. The field is set to
       // whatever the reader returns for tag 1.
-      this.name = in.O000000o(1, false);
-      this.algorithm_name = in.O000000o(2, false);
-      this.algorithm_param = in.O000000o(3, false);
-      this.cycle = in.O000000o(this.cycle, 4, false);
-      this.visible_plat = in.O000000o(this.visible_plat, 5, false);
-      this.visible_login = in.O000000o(this.visible_login, 6, false);
-      this.repeat_count = in.O000000o(this.repeat_count, 7, false);
-      this.award_overdue = in.O000000o(this.award_overdue, 8, false);
-      this.bowan_rule_id = in.O000000o(this.bowan_rule_id, 9, false);
-      this.button_icon = in.O000000o(10, false);
-      this.button_guard_desc = in.O000000o(11, false);
-      this.button_guard_type = in.O000000o(this.button_guard_type, 12, false);
-      this.button_guard_url = in.O000000o(13, false);
-      this.bussiness_type = in.O000000o(this.bussiness_type, 14, false);
-      this.desc = in.O000000o(15, false);
+      this.name = in.readString(1, false);
+      this.algorithm_name = in.readString(2, false);
+      this.algorithm_param = in.readString(3, false);
+      this.cycle = in.read(this.cycle, 4, false);
+      this.visible_plat = in.read(this.visible_plat, 5, false);
+      this.visible_login = in.read(this.visible_login, 6, false);
+      this.repeat_count = in.read(this.repeat_count, 7, false);
+      this.award_overdue = in.read(this.award_overdue, 8, false);
+      this.bowan_rule_id = in.read(this.bowan_rule_id, 9, false);
+      this.button_icon = in.readString(10, false);
+      this.button_guard_desc = in.readString(11, false);
+      this.button_guard_type = in.read(this.button_guard_type, 12, false);
+      this.button_guard_url = in.readString(13, false);
+      this.bussiness_type = in.read(this.bussiness_type, 14, false);
+      this.desc = in.readString(15, false);
       // Tag 16 is read by passing the shared static prototype map, and the returned Object is cast
       // to Map without a checked element type. The prototype's single Integer to Integer entry is
       // the only type information the reader gets for this tag.
-      this.continues_subjobid = (Map)in.O000000o((Object)cache_continues_subjobid, 16, false);
+      this.continues_subjobid = (Map)in.read((Object)cache_continues_subjobid, 16, false);
       // Read after tag 16 and before tag 18, matching the order writeTo uses. The current value
       // passed in is true on a freshly constructed object.
-      this.is_sub_job = in.O000000o(this.is_sub_job, 17, false);
+      this.is_sub_job = in.read(this.is_sub_job, 17, false);
       // Same pattern as tag 16 with the second prototype map. The two prototypes are separate
       // objects, so the two fields never share one prototype instance.
-      this.continues_subjobid_newuser = (Map)in.O000000o((Object)cache_continues_subjobid_newuser, 18, false);
+      this.continues_subjobid_newuser = (Map)in.read((Object)cache_continues_subjobid_newuser, 18, false);
       // Current value passed in, as for is_sub_job, which is true on a fresh object.
-      this.has_indate = in.O000000o(this.has_indate, 19, false);
-      this.indate_begin_ts = in.O000000o(this.indate_begin_ts, 20, false);
-      this.indate_end_ts = in.O000000o(this.indate_end_ts, 21, false);
-      this.scene_id = in.O000000o(this.scene_id, 22, false);
-      this.xingyuanbi = in.O000000o(this.xingyuanbi, 23, false);
-      this.first_login_ts_max = in.O000000o(this.first_login_ts_max, 24, false);
+      this.has_indate = in.read(this.has_indate, 19, false);
+      this.indate_begin_ts = in.read(this.indate_begin_ts, 20, false);
+      this.indate_end_ts = in.read(this.indate_end_ts, 21, false);
+      this.scene_id = in.read(this.scene_id, 22, false);
+      this.xingyuanbi = in.read(this.xingyuanbi, 23, false);
+      this.first_login_ts_max = in.read(this.first_login_ts_max, 24, false);
       // Like the other strings, min_version and max_version come back from the reader by tag with
       // no current value passed in.
-      this.min_version = in.O000000o(25, false);
-      this.max_version = in.O000000o(26, false);
-      this.award_jyz = in.O000000o(this.award_jyz, 27, false);
-      this.visible_from = in.O000000o(this.visible_from, 28, false);
-      this.button_guard_type_qq = in.O000000o(this.button_guard_type_qq, 29, false);
-      this.button_guard_type_app = in.O000000o(this.button_guard_type_app, 30, false);
-      this.button_guard_url_qq = in.O000000o(31, false);
+      this.min_version = in.readString(25, false);
+      this.max_version = in.readString(26, false);
+      this.award_jyz = in.read(this.award_jyz, 27, false);
+      this.visible_from = in.read(this.visible_from, 28, false);
+      this.button_guard_type_qq = in.read(this.button_guard_type_qq, 29, false);
+      this.button_guard_type_app = in.read(this.button_guard_type_app, 30, false);
+      this.button_guard_url_qq = in.readString(31, false);
       // Last tag read, 32, matching the last tag writeTo writes. Any tag added to writeTo needs a
       // matching read here, in the same ascending position.
-      this.button_guard_url_app = in.O000000o(32, false);
+      this.button_guard_url_app = in.readString(32, false);
    }
 }

@@ -1,14 +1,14 @@
 package com.tencent.qqlive.ona.protocol.jce;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Wire struct for a focus video ad. Each field has a fixed tag from 0 to 12, and writeTo and
  * readFrom must use the same tag for each field.
  */
-public final class AdFocusVideoInfo extends O0000Oo0
+public final class AdFocusVideoInfo extends JceStruct
 {
   /**
    * Shared objects handed to the reader for tags 9 and 10. Every instance uses the same ones, so
@@ -63,47 +63,47 @@ public final class AdFocusVideoInfo extends O0000Oo0
   }
 
   @Override
-  public void writeTo(O0000OOo paramOutputStream)
+  public void writeTo(JceOutputStream paramOutputStream)
   {
     // Null strings and structs are skipped, so they are absent from the output. Primitive fields
     // are always written.
     if (this.vid != null)
-      paramOutputStream.O000000o(this.vid, 0);
-    paramOutputStream.O000000o(this.volume, 1);
-    paramOutputStream.O000000o(this.muted, 2);
-    paramOutputStream.O000000o(this.soundRate, 3);
-    paramOutputStream.O000000o(this.fileSize, 4);
-    paramOutputStream.O000000o(this.openType, 5);
-    paramOutputStream.O000000o(this.videoUIType, 6);
-    paramOutputStream.O000000o(this.isAutoPlayer, 7);
-    paramOutputStream.O000000o(this.playDuration, 8);
+      paramOutputStream.write(this.vid, 0);
+    paramOutputStream.write(this.volume, 1);
+    paramOutputStream.write(this.muted, 2);
+    paramOutputStream.write(this.soundRate, 3);
+    paramOutputStream.write(this.fileSize, 4);
+    paramOutputStream.write(this.openType, 5);
+    paramOutputStream.write(this.videoUIType, 6);
+    paramOutputStream.write(this.isAutoPlayer, 7);
+    paramOutputStream.write(this.playDuration, 8);
     if (this.adTipItem != null)
-      paramOutputStream.O000000o(this.adTipItem, 9);
+      paramOutputStream.write(this.adTipItem, 9);
     if (this.maskInfo != null)
-      paramOutputStream.O000000o(this.maskInfo, 10);
+      paramOutputStream.write(this.maskInfo, 10);
     if (this.wifiPreLoadedTips != null)
-      paramOutputStream.O000000o(this.wifiPreLoadedTips, 11);
-    paramOutputStream.O000000o(this.wifiPreLoadedTipsShowDuration, 12);
+      paramOutputStream.write(this.wifiPreLoadedTips, 11);
+    paramOutputStream.write(this.wifiPreLoadedTipsShowDuration, 12);
   }
 
   @Override
-  public void readFrom(O0000O0o_2 paramInputStream)
+  public void readFrom(JceInputStream paramInputStream)
   {
     // String reads pass no current value, so vid and wifiPreLoadedTips take whatever the reader
     // returns when their tag is missing.
-    this.vid = paramInputStream.O000000o(0, false);
+    this.vid = paramInputStream.readString(0, false);
     // Primitive reads pass the current value, so an absent tag leaves the field unchanged.
-    this.volume = paramInputStream.O000000o(this.volume, 1, false);
-    this.muted = paramInputStream.O000000o(this.muted, 2, false);
-    this.soundRate = paramInputStream.O000000o(this.soundRate, 3, false);
-    this.fileSize = paramInputStream.O000000o(this.fileSize, 4, false);
-    this.openType = paramInputStream.O000000o(this.openType, 5, false);
-    this.videoUIType = paramInputStream.O000000o(this.videoUIType, 6, false);
-    this.isAutoPlayer = paramInputStream.O000000o(this.isAutoPlayer, 7, false);
-    this.playDuration = paramInputStream.O000000o(this.playDuration, 8, false);
-    this.adTipItem = ((AdTipItem)paramInputStream.O000000o(cache_adTipItem, 9, false));
-    this.maskInfo = ((AdFocusPlayFinishMaskInfo)paramInputStream.O000000o(cache_maskInfo, 10, false));
-    this.wifiPreLoadedTips = paramInputStream.O000000o(11, false);
-    this.wifiPreLoadedTipsShowDuration = paramInputStream.O000000o(this.wifiPreLoadedTipsShowDuration, 12, false);
+    this.volume = paramInputStream.read(this.volume, 1, false);
+    this.muted = paramInputStream.read(this.muted, 2, false);
+    this.soundRate = paramInputStream.read(this.soundRate, 3, false);
+    this.fileSize = paramInputStream.read(this.fileSize, 4, false);
+    this.openType = paramInputStream.read(this.openType, 5, false);
+    this.videoUIType = paramInputStream.read(this.videoUIType, 6, false);
+    this.isAutoPlayer = paramInputStream.read(this.isAutoPlayer, 7, false);
+    this.playDuration = paramInputStream.read(this.playDuration, 8, false);
+    this.adTipItem = ((AdTipItem)paramInputStream.read(cache_adTipItem, 9, false));
+    this.maskInfo = ((AdFocusPlayFinishMaskInfo)paramInputStream.read(cache_maskInfo, 10, false));
+    this.wifiPreLoadedTips = paramInputStream.readString(11, false);
+    this.wifiPreLoadedTipsShowDuration = paramInputStream.read(this.wifiPreLoadedTipsShowDuration, 12, false);
   }
 }

@@ -1,13 +1,13 @@
 package com.tencent.qqlive.ona.protocol.jce;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with two optional string tags, 0 and 1.
  */
-public final class AdGamesAdjustRequest extends O0000Oo0
+public final class AdGamesAdjustRequest extends JceStruct
 {
   public String packageName = "";
   public String reportKey = "";
@@ -23,19 +23,19 @@ public final class AdGamesAdjustRequest extends O0000Oo0
   }
 
   @Override
-  public void writeTo(O0000OOo paramOutputStream)
+  public void writeTo(JceOutputStream paramOutputStream)
   {
     // A null packageName or reportKey is left out of the output rather than written as empty.
     if (this.packageName != null)
-      paramOutputStream.O000000o(this.packageName, 0);
+      paramOutputStream.write(this.packageName, 0);
     if (this.reportKey != null)
-      paramOutputStream.O000000o(this.reportKey, 1);
+      paramOutputStream.write(this.reportKey, 1);
   }
 
   @Override
-  public void readFrom(O0000O0o_2 paramInputStream)
+  public void readFrom(JceInputStream paramInputStream)
   {
-    this.packageName = paramInputStream.O000000o(0, false);
-    this.reportKey = paramInputStream.O000000o(1, false);
+    this.packageName = paramInputStream.readString(0, false);
+    this.reportKey = paramInputStream.readString(1, false);
   }
 }

@@ -1,10 +1,10 @@
 package com.tencent.qqlive.ona.protocol.jce;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class AdGamesAdjustResponse extends O0000Oo0
+public final class AdGamesAdjustResponse extends JceStruct
 {
   public int errCode = 0;
   public int isChange = 0;
@@ -24,25 +24,25 @@ public final class AdGamesAdjustResponse extends O0000Oo0
   }
 
   @Override
-  public void writeTo(O0000OOo paramOutputStream)
+  public void writeTo(JceOutputStream paramOutputStream)
   {
     // errCode and isChange are always written; the two strings only when non-null.
-    paramOutputStream.O000000o(this.errCode, 0);
-    paramOutputStream.O000000o(this.isChange, 1);
+    paramOutputStream.write(this.errCode, 0);
+    paramOutputStream.write(this.isChange, 1);
     if (this.downloadURL != null)
-      paramOutputStream.O000000o(this.downloadURL, 2);
+      paramOutputStream.write(this.downloadURL, 2);
     if (this.iwanKey != null)
-      paramOutputStream.O000000o(this.iwanKey, 3);
+      paramOutputStream.write(this.iwanKey, 3);
   }
 
   @Override
-  public void readFrom(O0000O0o_2 paramInputStream)
+  public void readFrom(JceInputStream paramInputStream)
   {
     // errCode is the only field read with the required flag set to true. The other three are
     // optional.
-    this.errCode = paramInputStream.O000000o(this.errCode, 0, true);
-    this.isChange = paramInputStream.O000000o(this.isChange, 1, false);
-    this.downloadURL = paramInputStream.O000000o(2, false);
-    this.iwanKey = paramInputStream.O000000o(3, false);
+    this.errCode = paramInputStream.read(this.errCode, 0, true);
+    this.isChange = paramInputStream.read(this.isChange, 1, false);
+    this.downloadURL = paramInputStream.readString(2, false);
+    this.iwanKey = paramInputStream.readString(3, false);
   }
 }

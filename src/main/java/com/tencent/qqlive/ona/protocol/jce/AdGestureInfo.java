@@ -1,10 +1,10 @@
 package com.tencent.qqlive.ona.protocol.jce;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class AdGestureInfo extends O0000Oo0
+public final class AdGestureInfo extends JceStruct
 {
   public int startTime;
   public int endTime;
@@ -35,28 +35,28 @@ public final class AdGestureInfo extends O0000Oo0
   }
 
   @Override
-  public void writeTo(O0000OOo paramOutputStream)
+  public void writeTo(JceOutputStream paramOutputStream)
   {
-    paramOutputStream.O000000o(this.startTime, 0);
-    paramOutputStream.O000000o(this.endTime, 1);
+    paramOutputStream.write(this.startTime, 0);
+    paramOutputStream.write(this.endTime, 1);
     if (this.color != null)
-      paramOutputStream.O000000o(this.color, 2);
+      paramOutputStream.write(this.color, 2);
     // distance goes out as a float at tag 3 and is read back with the float overload at the same
     // tag.
-    paramOutputStream.O000000o(this.distance, 3);
+    paramOutputStream.write(this.distance, 3);
     if (this.points != null)
-      paramOutputStream.O000000o(this.points, 4);
+      paramOutputStream.write(this.points, 4);
   }
 
   @Override
-  public void readFrom(O0000O0o_2 paramInputStream)
+  public void readFrom(JceInputStream paramInputStream)
   {
-    this.startTime = paramInputStream.O000000o(this.startTime, 0, false);
-    this.endTime = paramInputStream.O000000o(this.endTime, 1, false);
+    this.startTime = paramInputStream.read(this.startTime, 0, false);
+    this.endTime = paramInputStream.read(this.endTime, 1, false);
     // No current value is passed for color and points, so their "" default does not act as a
     // fallback when the tag is absent.
-    this.color = paramInputStream.O000000o(2, false);
-    this.distance = paramInputStream.O000000o(this.distance, 3, false);
-    this.points = paramInputStream.O000000o(4, false);
+    this.color = paramInputStream.readString(2, false);
+    this.distance = paramInputStream.read(this.distance, 3, false);
+    this.points = paramInputStream.readString(4, false);
   }
 }

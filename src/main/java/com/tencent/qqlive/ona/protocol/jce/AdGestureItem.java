@@ -1,10 +1,10 @@
 package com.tencent.qqlive.ona.protocol.jce;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class AdGestureItem extends O0000Oo0
+public final class AdGestureItem extends JceStruct
 {
   /**
    * Shared objects passed to the reader for tags 1 and 2. Every AdGestureItem uses the same ones,
@@ -35,22 +35,22 @@ public final class AdGestureItem extends O0000Oo0
   }
 
   @Override
-  public void writeTo(O0000OOo paramOutputStream)
+  public void writeTo(JceOutputStream paramOutputStream)
   {
-    paramOutputStream.O000000o(this.enableGesture, 0);
+    paramOutputStream.write(this.enableGesture, 0);
     // gestureInfo and easterEggInfo are optional. A null one means its tag is not written, so
     // enableGesture can be sent alone.
     if (this.gestureInfo != null)
-      paramOutputStream.O000000o(this.gestureInfo, 1);
+      paramOutputStream.write(this.gestureInfo, 1);
     if (this.easterEggInfo != null)
-      paramOutputStream.O000000o(this.easterEggInfo, 2);
+      paramOutputStream.write(this.easterEggInfo, 2);
   }
 
   @Override
-  public void readFrom(O0000O0o_2 paramInputStream)
+  public void readFrom(JceInputStream paramInputStream)
   {
-    this.enableGesture = paramInputStream.O000000o(this.enableGesture, 0, false);
-    this.gestureInfo = ((AdGestureInfo)paramInputStream.O000000o(cache_gestureInfo, 1, false));
-    this.easterEggInfo = ((AdEasterEggInfo)paramInputStream.O000000o(cache_easterEggInfo, 2, false));
+    this.enableGesture = paramInputStream.read(this.enableGesture, 0, false);
+    this.gestureInfo = ((AdGestureInfo)paramInputStream.read(cache_gestureInfo, 1, false));
+    this.easterEggInfo = ((AdEasterEggInfo)paramInputStream.read(cache_easterEggInfo, 2, false));
   }
 }

@@ -1,10 +1,10 @@
 package com.tencent.qqlive.ona.protocol.jce;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class AdGetVInfoItem extends O0000Oo0
+public final class AdGetVInfoItem extends JceStruct
 {
   public String videoId = "";
 
@@ -18,16 +18,16 @@ public final class AdGetVInfoItem extends O0000Oo0
   }
 
   @Override
-  public void writeTo(O0000OOo paramOutputStream)
+  public void writeTo(JceOutputStream paramOutputStream)
   {
     // With a null videoId, this writes nothing at all.
     if (this.videoId != null)
-      paramOutputStream.O000000o(this.videoId, 0);
+      paramOutputStream.write(this.videoId, 0);
   }
 
   @Override
-  public void readFrom(O0000O0o_2 paramInputStream)
+  public void readFrom(JceInputStream paramInputStream)
   {
-    this.videoId = paramInputStream.O000000o(0, false);
+    this.videoId = paramInputStream.readString(0, false);
   }
 }

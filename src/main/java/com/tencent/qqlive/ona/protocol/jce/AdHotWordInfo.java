@@ -1,10 +1,10 @@
 package com.tencent.qqlive.ona.protocol.jce;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class AdHotWordInfo extends O0000Oo0
+public final class AdHotWordInfo extends JceStruct
 {
   /**
    * Shared object for reading tag 0. One instance serves all AdHotWordInfo objects.
@@ -32,22 +32,22 @@ public final class AdHotWordInfo extends O0000Oo0
   }
 
   @Override
-  public void writeTo(O0000OOo paramOutputStream)
+  public void writeTo(JceOutputStream paramOutputStream)
   {
     // Here the nested struct holds tag 0. A null adBaseInfo omits it, leaving only from and
     // dataKey.
     if (this.adBaseInfo != null)
-      paramOutputStream.O000000o(this.adBaseInfo, 0);
-    paramOutputStream.O000000o(this.from, 1);
+      paramOutputStream.write(this.adBaseInfo, 0);
+    paramOutputStream.write(this.from, 1);
     if (this.dataKey != null)
-      paramOutputStream.O000000o(this.dataKey, 2);
+      paramOutputStream.write(this.dataKey, 2);
   }
 
   @Override
-  public void readFrom(O0000O0o_2 paramInputStream)
+  public void readFrom(JceInputStream paramInputStream)
   {
-    this.adBaseInfo = ((AdBaseInfo)paramInputStream.O000000o(cache_adBaseInfo, 0, false));
-    this.from = paramInputStream.O000000o(this.from, 1, false);
-    this.dataKey = paramInputStream.O000000o(2, false);
+    this.adBaseInfo = ((AdBaseInfo)paramInputStream.read(cache_adBaseInfo, 0, false));
+    this.from = paramInputStream.read(this.from, 1, false);
+    this.dataKey = paramInputStream.readString(2, false);
   }
 }

@@ -1,14 +1,14 @@
 package com.tencent.qqlive.ona.protocol.jce;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Per-order property of a preloaded splash ad, with tags 0 to 10. The constructor takes its
  * arguments in tag order, not in field declaration order.
  */
-public final class SplashAdPreloadAdProperty extends O0000Oo0 {
+public final class SplashAdPreloadAdProperty extends JceStruct {
     /**
      * Every instance shares this object, and every read of tag 0 is given it. It must stay
      * unmodified, because a change would reach all later reads.
@@ -44,33 +44,33 @@ public final class SplashAdPreloadAdProperty extends O0000Oo0 {
     }
 
     @Override
-    public final void writeTo(O0000OOo baseAdapterPlugin) {
+    public final void writeTo(JceOutputStream baseAdapterPlugin) {
         // Null object and string fields are skipped and leave their tag out. isIntraAd, oid, cid
         // and isSuperPreview are always written, 0 included.
         if (this.splashUID != null) {
-            baseAdapterPlugin.O000000o(this.splashUID, 0);
+            baseAdapterPlugin.write(this.splashUID, 0);
         }
         if (this.effectiveTime != null) {
-            baseAdapterPlugin.O000000o(this.effectiveTime, 1);
+            baseAdapterPlugin.write(this.effectiveTime, 1);
         }
         if (this.serverData != null) {
-            baseAdapterPlugin.O000000o(this.serverData, 2);
+            baseAdapterPlugin.write(this.serverData, 2);
         }
-        baseAdapterPlugin.O000000o(this.isIntraAd, 3);
+        baseAdapterPlugin.write(this.isIntraAd, 3);
         if (this.serverDataEx != null) {
-            baseAdapterPlugin.O000000o(this.serverDataEx, 4);
+            baseAdapterPlugin.write(this.serverDataEx, 4);
         }
-        baseAdapterPlugin.O000000o(this.oid, 5);
-        baseAdapterPlugin.O000000o(this.cid, 6);
+        baseAdapterPlugin.write(this.oid, 5);
+        baseAdapterPlugin.write(this.cid, 6);
         if (this.rot != null) {
-            baseAdapterPlugin.O000000o(this.rot, 7);
+            baseAdapterPlugin.write(this.rot, 7);
         }
-        baseAdapterPlugin.O000000o(this.isSuperPreview, 8);
+        baseAdapterPlugin.write(this.isSuperPreview, 8);
         if (this.newOid != null) {
-            baseAdapterPlugin.O000000o(this.newOid, 9);
+            baseAdapterPlugin.write(this.newOid, 9);
         }
         if (this.newCid != null) {
-            baseAdapterPlugin.O000000o(this.newCid, 10);
+            baseAdapterPlugin.write(this.newCid, 10);
         }
     }
 
@@ -79,17 +79,17 @@ public final class SplashAdPreloadAdProperty extends O0000Oo0 {
      * puts values in the wrong fields on the other.
      */
     @Override
-    public final void readFrom(O0000O0o_2 baseData) {
-        this.splashUID = (SplashAdUID) baseData.O000000o(cache_splashUID, 0, false);
-        this.effectiveTime = baseData.O000000o(1, false);
-        this.serverData = baseData.O000000o(2, false);
-        this.isIntraAd = baseData.O000000o(this.isIntraAd, 3, false);
-        this.serverDataEx = baseData.O000000o(4, false);
-        this.oid = baseData.O000000o(this.oid, 5, false);
-        this.cid = baseData.O000000o(this.cid, 6, false);
-        this.rot = baseData.O000000o(7, false);
-        this.isSuperPreview = baseData.O000000o(this.isSuperPreview, 8, false);
-        this.newOid = baseData.O000000o(9, false);
-        this.newCid = baseData.O000000o(10, false);
+    public final void readFrom(JceInputStream baseData) {
+        this.splashUID = (SplashAdUID) baseData.read(cache_splashUID, 0, false);
+        this.effectiveTime = baseData.readString(1, false);
+        this.serverData = baseData.readString(2, false);
+        this.isIntraAd = baseData.read(this.isIntraAd, 3, false);
+        this.serverDataEx = baseData.readString(4, false);
+        this.oid = baseData.read(this.oid, 5, false);
+        this.cid = baseData.read(this.cid, 6, false);
+        this.rot = baseData.readString(7, false);
+        this.isSuperPreview = baseData.read(this.isSuperPreview, 8, false);
+        this.newOid = baseData.readString(9, false);
+        this.newCid = baseData.readString(10, false);
     }
 }

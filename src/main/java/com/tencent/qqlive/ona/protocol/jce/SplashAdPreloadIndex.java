@@ -1,8 +1,8 @@
 package com.tencent.qqlive.ona.protocol.jce;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Groups a list of preload properties and two single properties, firstPlayOrder and
  * hotLaunchFirstPlayOrder, under a dateKey, with tags 0 to 3.
  */
-public final class SplashAdPreloadIndex extends O0000Oo0 {
+public final class SplashAdPreloadIndex extends JceStruct {
     static SplashAdPreloadAdProperty cache_firstPlayOrder;
     static SplashAdPreloadAdProperty cache_hotLaunchFirstPlayOrder;
     /**
@@ -42,27 +42,27 @@ public final class SplashAdPreloadIndex extends O0000Oo0 {
     }
 
     @Override
-    public final void writeTo(O0000OOo baseAdapterPlugin) {
+    public final void writeTo(JceOutputStream baseAdapterPlugin) {
         if (this.dateKey != null) {
-            baseAdapterPlugin.O000000o(this.dateKey, 0);
+            baseAdapterPlugin.write(this.dateKey, 0);
         }
         if (this.splashProperties != null) {
-            baseAdapterPlugin.O000000o(this.splashProperties, 1);
+            baseAdapterPlugin.write(this.splashProperties, 1);
         }
         if (this.firstPlayOrder != null) {
-            baseAdapterPlugin.O000000o(this.firstPlayOrder, 2);
+            baseAdapterPlugin.write(this.firstPlayOrder, 2);
         }
         if (this.hotLaunchFirstPlayOrder != null) {
-            baseAdapterPlugin.O000000o(this.hotLaunchFirstPlayOrder, 3);
+            baseAdapterPlugin.write(this.hotLaunchFirstPlayOrder, 3);
         }
     }
 
     @Override
-    public final void readFrom(O0000O0o_2 baseData) {
-        this.dateKey = baseData.O000000o(0, false);
+    public final void readFrom(JceInputStream baseData) {
+        this.dateKey = baseData.readString(0, false);
         // The cast is unchecked. The element type rests entirely on the seeded cache list.
-        this.splashProperties = (ArrayList) baseData.O000000o((Object) cache_splashProperties, 1, false);
-        this.firstPlayOrder = (SplashAdPreloadAdProperty) baseData.O000000o(cache_firstPlayOrder, 2, false);
-        this.hotLaunchFirstPlayOrder = (SplashAdPreloadAdProperty) baseData.O000000o(cache_hotLaunchFirstPlayOrder, 3, false);
+        this.splashProperties = (ArrayList) baseData.read((Object) cache_splashProperties, 1, false);
+        this.firstPlayOrder = (SplashAdPreloadAdProperty) baseData.read(cache_firstPlayOrder, 2, false);
+        this.hotLaunchFirstPlayOrder = (SplashAdPreloadAdProperty) baseData.read(cache_hotLaunchFirstPlayOrder, 3, false);
     }
 }

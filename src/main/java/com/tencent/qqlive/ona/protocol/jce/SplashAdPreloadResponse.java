@@ -1,8 +1,8 @@
 package com.tencent.qqlive.ona.protocol.jce;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response to a splash preload, with tags 0 to 7 in constructor order. errCode, timestamp and
  * isResetPlayround are always written, and the rest only when non-null.
  */
-public final class SplashAdPreloadResponse extends O0000Oo0 {
+public final class SplashAdPreloadResponse extends JceStruct {
     static ArrayList<SplashAdOrderInfo> cache_splashAdPreloadOrderInfo;
     static ArrayList<SplashAdPreloadIndex> cache_splashAdPreloadIndices = new ArrayList<>();
     static AdSdkResponseInfo cache_sdkResponseInfo = new AdSdkResponseInfo();
@@ -52,38 +52,38 @@ public final class SplashAdPreloadResponse extends O0000Oo0 {
     }
 
     @Override
-    public final void writeTo(O0000OOo baseAdapterPlugin) {
+    public final void writeTo(JceOutputStream baseAdapterPlugin) {
         // errCode is written even when 0, so its tag is always present.
-        baseAdapterPlugin.O000000o(this.errCode, 0);
+        baseAdapterPlugin.write(this.errCode, 0);
         if (this.sdkResponseInfo != null) {
-            baseAdapterPlugin.O000000o(this.sdkResponseInfo, 1);
+            baseAdapterPlugin.write(this.sdkResponseInfo, 1);
         }
         if (this.splashAdPreloadIndices != null) {
-            baseAdapterPlugin.O000000o(this.splashAdPreloadIndices, 2);
+            baseAdapterPlugin.write(this.splashAdPreloadIndices, 2);
         }
         if (this.splashAdPreloadOrderInfo != null) {
-            baseAdapterPlugin.O000000o(this.splashAdPreloadOrderInfo, 3);
+            baseAdapterPlugin.write(this.splashAdPreloadOrderInfo, 3);
         }
         if (this.longTermOrders != null) {
-            baseAdapterPlugin.O000000o(this.longTermOrders, 4);
+            baseAdapterPlugin.write(this.longTermOrders, 4);
         }
-        baseAdapterPlugin.O000000o(this.timestamp, 5);
+        baseAdapterPlugin.write(this.timestamp, 5);
         if (this.preRequestId != null) {
-            baseAdapterPlugin.O000000o(this.preRequestId, 6);
+            baseAdapterPlugin.write(this.preRequestId, 6);
         }
-        baseAdapterPlugin.O000000o(this.isResetPlayround, 7);
+        baseAdapterPlugin.write(this.isResetPlayround, 7);
     }
 
     @Override
-    public final void readFrom(O0000O0o_2 baseData) {
-        this.errCode = baseData.O000000o(this.errCode, 0, false);
-        this.sdkResponseInfo = (AdSdkResponseInfo) baseData.O000000o(cache_sdkResponseInfo, 1, false);
-        this.splashAdPreloadIndices = (ArrayList) baseData.O000000o((Object) cache_splashAdPreloadIndices, 2, false);
-        this.splashAdPreloadOrderInfo = (ArrayList) baseData.O000000o((Object) cache_splashAdPreloadOrderInfo, 3, false);
-        this.longTermOrders = (ArrayList) baseData.O000000o((Object) cache_longTermOrders, 4, false);
-        this.timestamp = baseData.O000000o(this.timestamp, 5, false);
+    public final void readFrom(JceInputStream baseData) {
+        this.errCode = baseData.read(this.errCode, 0, false);
+        this.sdkResponseInfo = (AdSdkResponseInfo) baseData.read(cache_sdkResponseInfo, 1, false);
+        this.splashAdPreloadIndices = (ArrayList) baseData.read((Object) cache_splashAdPreloadIndices, 2, false);
+        this.splashAdPreloadOrderInfo = (ArrayList) baseData.read((Object) cache_splashAdPreloadOrderInfo, 3, false);
+        this.longTermOrders = (ArrayList) baseData.read((Object) cache_longTermOrders, 4, false);
+        this.timestamp = baseData.read(this.timestamp, 5, false);
         // preRequestId is read without a current value, unlike the int, long and boolean fields.
-        this.preRequestId = baseData.O000000o(6, false);
-        this.isResetPlayround = baseData.O000000o(this.isResetPlayround, 7, false);
+        this.preRequestId = baseData.readString(6, false);
+        this.isResetPlayround = baseData.read(this.isResetPlayround, 7, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.qqlive.ona.protocol.jce;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Poll request, with tags 0 to 9 in constructor order. orderSet and longTermOrderSet share an
  * element type but keep separate cache lists and tags, 4 and 5.
  */
-public final class SplashAdRealtimePollRequest extends O0000Oo0 {
+public final class SplashAdRealtimePollRequest extends JceStruct {
     static AdRequestInfo cache_adRequestInfo = new AdRequestInfo();
     /**
      * Assigned in the static block. That block completes before any instance exists, so the read
@@ -56,33 +56,33 @@ public final class SplashAdRealtimePollRequest extends O0000Oo0 {
     }
 
     @Override
-    public final void writeTo(O0000OOo baseAdapterPlugin) {
+    public final void writeTo(JceOutputStream baseAdapterPlugin) {
         if (this.adRequestInfo != null) {
-            baseAdapterPlugin.O000000o(this.adRequestInfo, 0);
+            baseAdapterPlugin.write(this.adRequestInfo, 0);
         }
         if (this.sdkRequestInfo != null) {
-            baseAdapterPlugin.O000000o(this.sdkRequestInfo, 1);
+            baseAdapterPlugin.write(this.sdkRequestInfo, 1);
         }
         if (this.platformInfo != null) {
-            baseAdapterPlugin.O000000o(this.platformInfo, 2);
+            baseAdapterPlugin.write(this.platformInfo, 2);
         }
         // A null dateKey or preRequestId leaves tag 3 or 8 out. An empty string is still written.
         if (this.dateKey != null) {
-            baseAdapterPlugin.O000000o(this.dateKey, 3);
+            baseAdapterPlugin.write(this.dateKey, 3);
         }
         if (this.orderSet != null) {
-            baseAdapterPlugin.O000000o(this.orderSet, 4);
+            baseAdapterPlugin.write(this.orderSet, 4);
         }
         if (this.longTermOrderSet != null) {
-            baseAdapterPlugin.O000000o(this.longTermOrderSet, 5);
+            baseAdapterPlugin.write(this.longTermOrderSet, 5);
         }
         // playround, timestamp and launchType go out on every write, zero included.
-        baseAdapterPlugin.O000000o(this.playround, 6);
-        baseAdapterPlugin.O000000o(this.timestamp, 7);
+        baseAdapterPlugin.write(this.playround, 6);
+        baseAdapterPlugin.write(this.timestamp, 7);
         if (this.preRequestId != null) {
-            baseAdapterPlugin.O000000o(this.preRequestId, 8);
+            baseAdapterPlugin.write(this.preRequestId, 8);
         }
-        baseAdapterPlugin.O000000o(this.launchType, 9);
+        baseAdapterPlugin.write(this.launchType, 9);
     }
 
     /**
@@ -90,16 +90,16 @@ public final class SplashAdRealtimePollRequest extends O0000Oo0 {
      * tag for tag.
      */
     @Override
-    public final void readFrom(O0000O0o_2 baseData) {
-        this.adRequestInfo = (AdRequestInfo) baseData.O000000o(cache_adRequestInfo, 0, false);
-        this.sdkRequestInfo = (AdSdkRequestInfo) baseData.O000000o(cache_sdkRequestInfo, 1, false);
-        this.platformInfo = (AdVideoPlatformInfo) baseData.O000000o(cache_platformInfo, 2, false);
-        this.dateKey = baseData.O000000o(3, false);
-        this.orderSet = (ArrayList) baseData.O000000o((Object) cache_orderSet, 4, false);
-        this.longTermOrderSet = (ArrayList) baseData.O000000o((Object) cache_longTermOrderSet, 5, false);
-        this.playround = baseData.O000000o(this.playround, 6, false);
-        this.timestamp = baseData.O000000o(this.timestamp, 7, false);
-        this.preRequestId = baseData.O000000o(8, false);
-        this.launchType = baseData.O000000o(this.launchType, 9, false);
+    public final void readFrom(JceInputStream baseData) {
+        this.adRequestInfo = (AdRequestInfo) baseData.read(cache_adRequestInfo, 0, false);
+        this.sdkRequestInfo = (AdSdkRequestInfo) baseData.read(cache_sdkRequestInfo, 1, false);
+        this.platformInfo = (AdVideoPlatformInfo) baseData.read(cache_platformInfo, 2, false);
+        this.dateKey = baseData.readString(3, false);
+        this.orderSet = (ArrayList) baseData.read((Object) cache_orderSet, 4, false);
+        this.longTermOrderSet = (ArrayList) baseData.read((Object) cache_longTermOrderSet, 5, false);
+        this.playround = baseData.read(this.playround, 6, false);
+        this.timestamp = baseData.read(this.timestamp, 7, false);
+        this.preRequestId = baseData.readString(8, false);
+        this.launchType = baseData.read(this.launchType, 9, false);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.qqlive.ona.protocol.jce;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.Map;
  * isEmptyReport and needUpdateReportInfo are always written; the other fields go out only when
  * non-null.
  */
-public final class SplashAdRealtimePollResponse extends O0000Oo0 {
+public final class SplashAdRealtimePollResponse extends JceStruct {
     static AdSdkResponseInfo cache_sdkResponseInfo = new AdSdkResponseInfo();
     static SplashAdOrderInfo cache_bestOrderInfo;
     /**
@@ -54,50 +54,50 @@ public final class SplashAdRealtimePollResponse extends O0000Oo0 {
     }
 
     @Override
-    public final void writeTo(O0000OOo baseAdapterPlugin) {
-        baseAdapterPlugin.O000000o(this.errCode, 0);
+    public final void writeTo(JceOutputStream baseAdapterPlugin) {
+        baseAdapterPlugin.write(this.errCode, 0);
         if (this.sdkResponseInfo != null) {
-            baseAdapterPlugin.O000000o(this.sdkResponseInfo, 1);
+            baseAdapterPlugin.write(this.sdkResponseInfo, 1);
         }
         if (this.dateKey != null) {
-            baseAdapterPlugin.O000000o(this.dateKey, 2);
+            baseAdapterPlugin.write(this.dateKey, 2);
         }
         if (this.uoidSet != null) {
-            baseAdapterPlugin.O000000o(this.uoidSet, 3);
+            baseAdapterPlugin.write(this.uoidSet, 3);
         }
-        baseAdapterPlugin.O000000o(this.selectedIndex, 4);
-        baseAdapterPlugin.O000000o(this.isEmptyReport, 5);
-        baseAdapterPlugin.O000000o(this.needUpdateReportInfo, 6);
+        baseAdapterPlugin.write(this.selectedIndex, 4);
+        baseAdapterPlugin.write(this.isEmptyReport, 5);
+        baseAdapterPlugin.write(this.needUpdateReportInfo, 6);
         if (this.updateReportInfo != null) {
-            baseAdapterPlugin.O000000o(this.updateReportInfo, 7);
+            baseAdapterPlugin.write(this.updateReportInfo, 7);
         }
         // A null map omits tag 8. An empty map is still written.
         if (this.adExperiment != null) {
-            baseAdapterPlugin.O000000o((Map) this.adExperiment, 8);
+            baseAdapterPlugin.write((Map) this.adExperiment, 8);
         }
         if (this.realtimePullInfo != null) {
-            baseAdapterPlugin.O000000o(this.realtimePullInfo, 9);
+            baseAdapterPlugin.write(this.realtimePullInfo, 9);
         }
         if (this.bestOrderInfo != null) {
-            baseAdapterPlugin.O000000o(this.bestOrderInfo, 10);
+            baseAdapterPlugin.write(this.bestOrderInfo, 10);
         }
     }
 
     @Override
-    public final void readFrom(O0000O0o_2 baseData) {
-        this.errCode = baseData.O000000o(this.errCode, 0, false);
-        this.sdkResponseInfo = (AdSdkResponseInfo) baseData.O000000o(cache_sdkResponseInfo, 1, false);
-        this.dateKey = baseData.O000000o(2, false);
-        this.uoidSet = (ArrayList) baseData.O000000o((Object) cache_uoidSet, 3, false);
-        this.selectedIndex = baseData.O000000o(this.selectedIndex, 4, false);
-        this.isEmptyReport = baseData.O000000o(this.isEmptyReport, 5, false);
-        this.needUpdateReportInfo = baseData.O000000o(this.needUpdateReportInfo, 6, false);
+    public final void readFrom(JceInputStream baseData) {
+        this.errCode = baseData.read(this.errCode, 0, false);
+        this.sdkResponseInfo = (AdSdkResponseInfo) baseData.read(cache_sdkResponseInfo, 1, false);
+        this.dateKey = baseData.readString(2, false);
+        this.uoidSet = (ArrayList) baseData.read((Object) cache_uoidSet, 3, false);
+        this.selectedIndex = baseData.read(this.selectedIndex, 4, false);
+        this.isEmptyReport = baseData.read(this.isEmptyReport, 5, false);
+        this.needUpdateReportInfo = baseData.read(this.needUpdateReportInfo, 6, false);
         // The caches for tags 7, 8, 9 and 10 are assigned only in the static block below, not at
         // their declarations.
-        this.updateReportInfo = (AdCoreReportInfo) baseData.O000000o(cache_updateReportInfo, 7, false);
-        this.adExperiment = (Map) baseData.O000000o((Object) cache_adExperiment, 8, false);
-        this.realtimePullInfo = (SplashAdRealtimePullInfo) baseData.O000000o(cache_realtimePullInfo, 9, false);
-        this.bestOrderInfo = (SplashAdOrderInfo) baseData.O000000o(cache_bestOrderInfo, 10, false);
+        this.updateReportInfo = (AdCoreReportInfo) baseData.read(cache_updateReportInfo, 7, false);
+        this.adExperiment = (Map) baseData.read((Object) cache_adExperiment, 8, false);
+        this.realtimePullInfo = (SplashAdRealtimePullInfo) baseData.read(cache_realtimePullInfo, 9, false);
+        this.bestOrderInfo = (SplashAdOrderInfo) baseData.read(cache_bestOrderInfo, 10, false);
     }
 
     static {

@@ -1,14 +1,14 @@
 package com.tencent.qqlive.ona.protocol.jce;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Wire form of the realtime pull settings: four int fields under tags 0 to 3. A new instance
  * starts with all of them at 0.
  */
-public final class SplashAdRealtimePullInfo extends O0000Oo0 {
+public final class SplashAdRealtimePullInfo extends JceStruct {
     public int realtimePullLinkTimeOut;
     public int realtimePullThreshhold;
     public int realtimePullTimeOut;
@@ -33,21 +33,21 @@ public final class SplashAdRealtimePullInfo extends O0000Oo0 {
     }
 
     @Override
-    public final void writeTo(O0000OOo output) {
+    public final void writeTo(JceOutputStream output) {
         // Tag numbers here must match those in readFrom. Renumbering only one side pairs values
         // with the wrong fields.
-        output.O000000o(this.realtimePullType, 0);
-        output.O000000o(this.realtimePullThreshhold, 1);
-        output.O000000o(this.realtimePullTimeOut, 2);
-        output.O000000o(this.realtimePullLinkTimeOut, 3);
+        output.write(this.realtimePullType, 0);
+        output.write(this.realtimePullThreshhold, 1);
+        output.write(this.realtimePullTimeOut, 2);
+        output.write(this.realtimePullLinkTimeOut, 3);
     }
 
     @Override
-    public final void readFrom(O0000O0o_2 input) {
+    public final void readFrom(JceInputStream input) {
         // Only tag 0 is read with the flag set to true. writeTo always emits it.
-        this.realtimePullType = input.O000000o(this.realtimePullType, 0, true);
-        this.realtimePullThreshhold = input.O000000o(this.realtimePullThreshhold, 1, false);
-        this.realtimePullTimeOut = input.O000000o(this.realtimePullTimeOut, 2, false);
-        this.realtimePullLinkTimeOut = input.O000000o(this.realtimePullLinkTimeOut, 3, false);
+        this.realtimePullType = input.read(this.realtimePullType, 0, true);
+        this.realtimePullThreshhold = input.read(this.realtimePullThreshhold, 1, false);
+        this.realtimePullTimeOut = input.read(this.realtimePullTimeOut, 2, false);
+        this.realtimePullLinkTimeOut = input.read(this.realtimePullLinkTimeOut, 3, false);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.qqlive.ona.protocol.jce;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Carries orderSourceType under tag 0 and uoid under tag 1.
  */
-public final class SplashAdUID extends O0000Oo0 {
+public final class SplashAdUID extends JceStruct {
     public int orderSourceType;
     public String uoid;
     public SplashAdUID() {
@@ -23,18 +23,18 @@ public final class SplashAdUID extends O0000Oo0 {
     }
 
     @Override
-    public final void writeTo(O0000OOo output) {
-        output.O000000o(this.orderSourceType, 0);
+    public final void writeTo(JceOutputStream output) {
+        output.write(this.orderSourceType, 0);
         // A null uoid is left out of the output rather than written.
         if (this.uoid != null) {
-            output.O000000o(this.uoid, 1);
+            output.write(this.uoid, 1);
         }
     }
 
     @Override
-    public final void readFrom(O0000O0o_2 input) {
-        this.orderSourceType = input.O000000o(this.orderSourceType, 0, false);
+    public final void readFrom(JceInputStream input) {
+        this.orderSourceType = input.read(this.orderSourceType, 0, false);
         // Unlike the int read above, the string read passes no current value.
-        this.uoid = input.O000000o(1, false);
+        this.uoid = input.readString(1, false);
     }
 }

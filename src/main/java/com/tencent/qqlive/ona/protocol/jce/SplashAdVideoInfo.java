@@ -1,14 +1,14 @@
 package com.tencent.qqlive.ona.protocol.jce;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Splash video settings under tags 0 to 7. muted defaults to true and every other field to empty
  * or zero.
  */
-public final class SplashAdVideoInfo extends O0000Oo0 {
+public final class SplashAdVideoInfo extends JceStruct {
     public int fileSize;
     public boolean muted;
     public String md5;
@@ -50,34 +50,34 @@ public final class SplashAdVideoInfo extends O0000Oo0 {
     }
 
     @Override
-    public final void writeTo(O0000OOo output) {
+    public final void writeTo(JceOutputStream output) {
         // Null strings (vid, videoUrl, md5) are skipped. ints and booleans are always written.
         if (this.vid != null) {
-            output.O000000o(this.vid, 0);
+            output.write(this.vid, 0);
         }
         if (this.videoUrl != null) {
-            output.O000000o(this.videoUrl, 1);
+            output.write(this.videoUrl, 1);
         }
-        output.O000000o(this.time, 2);
-        output.O000000o(this.volumn, 3);
+        output.write(this.time, 2);
+        output.write(this.volumn, 3);
         if (this.md5 != null) {
-            output.O000000o(this.md5, 4);
+            output.write(this.md5, 4);
         }
-        output.O000000o(this.fileSize, 5);
-        output.O000000o(this.showVolumeBtn, 6);
-        output.O000000o(this.muted, 7);
+        output.write(this.fileSize, 5);
+        output.write(this.showVolumeBtn, 6);
+        output.write(this.muted, 7);
     }
 
     @Override
-    public final void readFrom(O0000O0o_2 input) {
+    public final void readFrom(JceInputStream input) {
         // Tags must mirror writeTo, for example tag 4 is md5 on both sides.
-        this.vid = input.O000000o(0, false);
-        this.videoUrl = input.O000000o(1, false);
-        this.time = input.O000000o(this.time, 2, false);
-        this.volumn = input.O000000o(this.volumn, 3, false);
-        this.md5 = input.O000000o(4, false);
-        this.fileSize = input.O000000o(this.fileSize, 5, false);
-        this.showVolumeBtn = input.O000000o(this.showVolumeBtn, 6, false);
-        this.muted = input.O000000o(this.muted, 7, false);
+        this.vid = input.readString(0, false);
+        this.videoUrl = input.readString(1, false);
+        this.time = input.read(this.time, 2, false);
+        this.volumn = input.read(this.volumn, 3, false);
+        this.md5 = input.readString(4, false);
+        this.fileSize = input.read(this.fileSize, 5, false);
+        this.showVolumeBtn = input.read(this.showVolumeBtn, 6, false);
+        this.muted = input.read(this.muted, 7, false);
     }
 }

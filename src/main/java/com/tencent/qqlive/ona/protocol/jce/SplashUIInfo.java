@@ -1,14 +1,14 @@
 package com.tencent.qqlive.ona.protocol.jce;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Holds up to three optional splash parts: picture (tag 0), video (tag 1) and rich media (tag 2).
  * Any of them may be null.
  */
-public final class SplashUIInfo extends O0000Oo0 {
+public final class SplashUIInfo extends JceStruct {
     /**
      * The static cache_ objects are shared by every SplashUIInfo and are handed to readFrom as the
      * object argument for each tag.
@@ -30,25 +30,25 @@ public final class SplashUIInfo extends O0000Oo0 {
     }
 
     @Override
-    public final void writeTo(O0000OOo output) {
+    public final void writeTo(JceOutputStream output) {
         // Only non-null parts are written, so a missing part leaves its tag out.
         if (this.pictureInfo != null) {
-            output.O000000o(this.pictureInfo, 0);
+            output.write(this.pictureInfo, 0);
         }
         if (this.videoInfo != null) {
-            output.O000000o(this.videoInfo, 1);
+            output.write(this.videoInfo, 1);
         }
         if (this.richmediaInfo != null) {
-            output.O000000o(this.richmediaInfo, 2);
+            output.write(this.richmediaInfo, 2);
         }
     }
 
     @Override
-    public final void readFrom(O0000O0o_2 input) {
+    public final void readFrom(JceInputStream input) {
         // The result is cast to the tag's own type. Tag and cache object must stay paired with the
         // same class.
-        this.pictureInfo = (SplashAdPictureInfo) input.O000000o(cache_pictureInfo, 0, false);
-        this.videoInfo = (SplashAdVideoInfo) input.O000000o(cache_videoInfo, 1, false);
-        this.richmediaInfo = (SplashAdMraidRichMediaInfo) input.O000000o(cache_richmediaInfo, 2, false);
+        this.pictureInfo = (SplashAdPictureInfo) input.read(cache_pictureInfo, 0, false);
+        this.videoInfo = (SplashAdVideoInfo) input.read(cache_videoInfo, 1, false);
+        this.richmediaInfo = (SplashAdMraidRichMediaInfo) input.read(cache_richmediaInfo, 2, false);
     }
 }

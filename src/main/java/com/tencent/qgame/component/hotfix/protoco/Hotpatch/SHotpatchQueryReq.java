@@ -1,13 +1,13 @@
 package com.tencent.qgame.component.hotfix.protoco.Hotpatch;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 热补丁请求
  */
-public final class SHotpatchQueryReq extends O0000Oo0 {
+public final class SHotpatchQueryReq extends JceStruct {
 
     /**
      * 拉取时间
@@ -83,44 +83,44 @@ public final class SHotpatchQueryReq extends O0000Oo0 {
      * same number. Renumbering one field breaks both directions.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(tt, 0);
-        _os.O000000o(cur_ver, 1);
-        _os.O000000o(type, 2);
-        _os.O000000o(sdk_ver, 3);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(tt, 0);
+        _os.write(cur_ver, 1);
+        _os.write(type, 2);
+        _os.write(sdk_ver, 3);
         // A null string is left out entirely, while numeric fields such as uid are always written.
         if (null != model) {
-            _os.O000000o(model, 4);
+            _os.write(model, 4);
         }
         if (null != release_frame_ver) {
-            _os.O000000o(release_frame_ver, 5);
+            _os.write(release_frame_ver, 5);
         }
         if (null != appid) {
-            _os.O000000o(appid, 6);
+            _os.write(appid, 6);
         }
-        _os.O000000o(uid, 7);
+        _os.write(uid, 7);
         if (null != app_info_imei) {
-            _os.O000000o(app_info_imei, 8);
+            _os.write(app_info_imei, 8);
         }
         if (null != app_info_ver_name) {
-            _os.O000000o(app_info_ver_name, 9);
+            _os.write(app_info_ver_name, 9);
         }
-        _os.O000000o(app_info_ver_code, 10);
+        _os.write(app_info_ver_code, 10);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _os) {
-        tt = _os.O000000o(tt, 0, false);
-        cur_ver = _os.O000000o(cur_ver, 1, false);
-        type = _os.O000000o(type, 2, false);
-        sdk_ver = _os.O000000o(sdk_ver, 3, false);
-        model = _os.O000000o(4, false);
-        release_frame_ver = _os.O000000o(5, false);
-        appid = _os.O000000o(6, false);
-        uid = _os.O000000o(uid, 7, false);
-        app_info_imei = _os.O000000o(8, false);
-        app_info_ver_name = _os.O000000o(9, false);
-        app_info_ver_code = _os.O000000o(app_info_ver_code, 10, false);
+    public void readFrom(JceInputStream _os) {
+        tt = _os.read(tt, 0, false);
+        cur_ver = _os.read(cur_ver, 1, false);
+        type = _os.read(type, 2, false);
+        sdk_ver = _os.read(sdk_ver, 3, false);
+        model = _os.readString(4, false);
+        release_frame_ver = _os.readString(5, false);
+        appid = _os.readString(6, false);
+        uid = _os.read(uid, 7, false);
+        app_info_imei = _os.readString(8, false);
+        app_info_ver_name = _os.readString(9, false);
+        app_info_ver_code = _os.read(app_info_ver_code, 10, false);
     }
 
     static int cache_type = 0;

@@ -1,13 +1,13 @@
 package com.tencent.qgame.component.hotfix.protoco.Hotpatch;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 热补丁回包
  */
-public final class SHotpatchQueryRsp extends O0000Oo0 {
+public final class SHotpatchQueryRsp extends JceStruct {
 
     /**
      * ID
@@ -66,35 +66,35 @@ public final class SHotpatchQueryRsp extends O0000Oo0 {
      * Numbers 0 to 8 must match readFrom. Null patch_name, url or md5 are not written.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(id, 0);
-        _os.O000000o(app_ver, 1);
-        _os.O000000o(patch_id, 2);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(id, 0);
+        _os.write(app_ver, 1);
+        _os.write(patch_id, 2);
         if (null != patch_name) {
-            _os.O000000o(patch_name, 3);
+            _os.write(patch_name, 3);
         }
         if (null != url) {
-            _os.O000000o(url, 4);
+            _os.write(url, 4);
         }
         if (null != md5) {
-            _os.O000000o(md5, 5);
+            _os.write(md5, 5);
         }
-        _os.O000000o(patch_ts, 6);
-        _os.O000000o(type, 7);
-        _os.O000000o(pro_kill_time, 8);
+        _os.write(patch_ts, 6);
+        _os.write(type, 7);
+        _os.write(pro_kill_time, 8);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _os) {
-        id = _os.O000000o(id, 0, false);
-        app_ver = _os.O000000o(app_ver, 1, false);
-        patch_id = _os.O000000o(patch_id, 2, false);
-        patch_name = _os.O000000o(3, false);
-        url = _os.O000000o(4, false);
-        md5 = _os.O000000o(5, false);
-        patch_ts = _os.O000000o(patch_ts, 6, false);
-        type = _os.O000000o(type, 7, false);
-        pro_kill_time = _os.O000000o(pro_kill_time, 8, false);
+    public void readFrom(JceInputStream _os) {
+        id = _os.read(id, 0, false);
+        app_ver = _os.read(app_ver, 1, false);
+        patch_id = _os.read(patch_id, 2, false);
+        patch_name = _os.readString(3, false);
+        url = _os.readString(4, false);
+        md5 = _os.readString(5, false);
+        patch_ts = _os.read(patch_ts, 6, false);
+        type = _os.read(type, 7, false);
+        pro_kill_time = _os.read(pro_kill_time, 8, false);
 
     }
 

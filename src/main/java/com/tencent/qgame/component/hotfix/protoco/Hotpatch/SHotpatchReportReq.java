@@ -1,13 +1,13 @@
 package com.tencent.qgame.component.hotfix.protoco.Hotpatch;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 热补丁上报请求
  */
-public final class SHotpatchReportReq extends O0000Oo0 {
+public final class SHotpatchReportReq extends JceStruct {
 
     /**
      * 热补丁类型
@@ -76,30 +76,30 @@ public final class SHotpatchReportReq extends O0000Oo0 {
      * process, so this layout differs from SHotpatchQueryReq.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(type, 0);
-        _os.O000000o(patch_id, 1);
-        _os.O000000o(event_key, 2);
-        _os.O000000o(event_result, 3);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(type, 0);
+        _os.write(patch_id, 1);
+        _os.write(event_key, 2);
+        _os.write(event_result, 3);
         // Null strings are omitted, while numeric fields such as uid and app_info_ver_code are
         // always written.
         if (null != channel) {
-            _os.O000000o(channel, 4);
+            _os.write(channel, 4);
         }
         if (null != appid) {
-            _os.O000000o(appid, 5);
+            _os.write(appid, 5);
         }
         if (null != process) {
-            _os.O000000o(process, 6);
+            _os.write(process, 6);
         }
-        _os.O000000o(uid, 7);
+        _os.write(uid, 7);
         if (null != app_info_imei) {
-            _os.O000000o(app_info_imei, 8);
+            _os.write(app_info_imei, 8);
         }
         if (null != app_info_ver_name) {
-            _os.O000000o(app_info_ver_name, 9);
+            _os.write(app_info_ver_name, 9);
         }
-        _os.O000000o(app_info_ver_code, 10);
+        _os.write(app_info_ver_code, 10);
     }
 
     /**
@@ -107,18 +107,18 @@ public final class SHotpatchReportReq extends O0000Oo0 {
      * the number.
      */
     @Override
-    public void readFrom(O0000O0o_2 _os) {
-        type = _os.O000000o(type, 0, false);
-        patch_id = _os.O000000o(patch_id, 1, false);
-        event_key = _os.O000000o(event_key, 2, false);
-        event_result = _os.O000000o(event_result, 3, false);
-        channel = _os.O000000o(4, false);
-        appid = _os.O000000o(5, false);
-        process = _os.O000000o(6, false);
-        uid = _os.O000000o(uid, 7, false);
-        app_info_imei = _os.O000000o(8, false);
-        app_info_ver_name = _os.O000000o(9, false);
-        app_info_ver_code = _os.O000000o(app_info_ver_code, 10, false);
+    public void readFrom(JceInputStream _os) {
+        type = _os.read(type, 0, false);
+        patch_id = _os.read(patch_id, 1, false);
+        event_key = _os.read(event_key, 2, false);
+        event_result = _os.read(event_result, 3, false);
+        channel = _os.readString(4, false);
+        appid = _os.readString(5, false);
+        process = _os.readString(6, false);
+        uid = _os.read(uid, 7, false);
+        app_info_imei = _os.readString(8, false);
+        app_info_ver_name = _os.readString(9, false);
+        app_info_ver_code = _os.read(app_info_ver_code, 10, false);
     }
 
     static int cache_type = 0;

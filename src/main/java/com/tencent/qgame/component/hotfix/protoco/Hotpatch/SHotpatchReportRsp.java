@@ -1,13 +1,13 @@
 package com.tencent.qgame.component.hotfix.protoco.Hotpatch;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 热补丁上报回包
  */
-public final class SHotpatchReportRsp extends O0000Oo0 {
+public final class SHotpatchReportRsp extends JceStruct {
 
     /**
      * 结果码
@@ -25,13 +25,13 @@ public final class SHotpatchReportRsp extends O0000Oo0 {
      * code is the only field, under number 0. readFrom must use the same number.
      */
     @Override
-    public void writeTo(O0000OOo _os) {
-        _os.O000000o(code, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(code, 0);
     }
 
     @Override
-    public void readFrom(O0000O0o_2 _os) {
-        code = _os.O000000o(code, 0, false);
+    public void readFrom(JceInputStream _os) {
+        code = _os.read(code, 0, false);
     }
 
 }
