@@ -14,8 +14,8 @@ import com.tencent.dorlevel.widget.visible.VisibleContainer;
 
 import java.util.Observer;
 
-import kotlin.O000o;
-import kotlin.O00000oo.O000000o.O00000Oo_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Animated image view that plays only while its VisibleContainer reports it visible, and restarts
@@ -49,13 +49,13 @@ public class VisibleMultifunctionImageView extends MultifunctionImageView implem
 
         // One observer per attachment, removed on detach. A foreground event only marks a replay;
         // the restart waits for the next onVisible.
-        lifecycleObserver = GlobalEventManager.INSTANCE.observe(new O00000Oo_2() {
+        lifecycleObserver = GlobalEventManager.INSTANCE.observe(new Function1() {
             @Override
             public Object invoke(Object o) {
                 return onForegroundChanged((Boolean) o);
             }
 
-            public O000o onForegroundChanged(Boolean isToFront) {
+            public Unit onForegroundChanged(Boolean isToFront) {
                 if (isToFront) {
                     replayPending = true;
 

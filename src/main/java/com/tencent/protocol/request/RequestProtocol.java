@@ -1,16 +1,16 @@
 package com.tencent.protocol.request;
 
-import O00000oo.O00OoO0o;
+import okio.ByteString;
 
-import com.squareup.wire.O0000OOo;
-import com.squareup.wire.O0000Oo;
-import com.squareup.wire.O00oOooO;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
 
 import java.io.IOException;
 import java.util.Map;
 
-public final class RequestProtocol extends com.squareup.wire.O00000o0_2<RequestProtocol, RequestProtocol.Builder> {
-    public static final O0000OOo<RequestProtocol> ADAPTER = new RequestProtocolAdapter();
+public final class RequestProtocol extends com.squareup.wire.Message<RequestProtocol, RequestProtocol.Builder> {
+    public static final ProtoAdapter<RequestProtocol> ADAPTER = new RequestProtocolAdapter();
     /**
      * The builder never applies these defaults. An unset field stays null, is omitted from
      * encoding and toString, and compares equal only to another null.
@@ -19,85 +19,85 @@ public final class RequestProtocol extends com.squareup.wire.O00000o0_2<RequestP
     public static final Integer DEFAULT_CALL_TYPE = 0;
     public static final Integer DEFAULT_REQUEST_ID = 0;
     public static final Integer DEFAULT_TIMEOUT = 0;
-    public static final O00OoO0o DEFAULT_CALLER = O00OoO0o.O00000Oo;
-    public static final O00OoO0o DEFAULT_CALLEE = O00OoO0o.O00000Oo;
-    public static final O00OoO0o DEFAULT_FUNC = O00OoO0o.O00000Oo;
+    public static final ByteString DEFAULT_CALLER = ByteString.EMPTY;
+    public static final ByteString DEFAULT_CALLEE = ByteString.EMPTY;
+    public static final ByteString DEFAULT_FUNC = ByteString.EMPTY;
     public static final Integer DEFAULT_CONTENT_TYPE = 0;
     public static final Integer DEFAULT_MESSAGE_TYPE = 0;
     public static final Integer DEFAULT_CONTENT_ENCODING = 0;
     /**
      * 协议版本号
      */
-    @O00oOooO(O000000o = 1, O00000o0 = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer version;
 
     /**
      * 请求类型
      */
-    @O00oOooO(O000000o = 2, O00000o0 = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer callType;
 
     /**
      * 请求序列号
      */
-    @O00oOooO(O000000o = 3, O00000o0 = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer requestId;
 
     /**
      * 调用超时
      */
-    @O00oOooO(O000000o = 4, O00000o0 = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer timeout;
 
     /**
      * 主调服务name
      */
-    @O00oOooO(O000000o = 5, O00000o0 = "com.squareup.wire.ProtoAdapter#BYTES")
-    public final O00OoO0o caller;
+    @WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#BYTES")
+    public final ByteString caller;
 
     /**
      * 被调服务name
      */
-    @O00oOooO(O000000o = 6, O00000o0 = "com.squareup.wire.ProtoAdapter#BYTES")
-    public final O00OoO0o callee;
+    @WireField(tag = 6, adapter = "com.squareup.wire.ProtoAdapter#BYTES")
+    public final ByteString callee;
 
     /**
      * 调用接口名称
      */
-    @O00oOooO(O000000o = 7, O00000o0 = "com.squareup.wire.ProtoAdapter#BYTES")
-    public final O00OoO0o func;
+    @WireField(tag = 7, adapter = "com.squareup.wire.ProtoAdapter#BYTES")
+    public final ByteString func;
 
     /**
      * 消息的类型
      */
-    @O00oOooO(O000000o = 8, O00000o0 = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 8, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer messageType;
 
     /**
      * 透传信息
      */
-    @O00oOooO(O000000o = 9, O00000Oo = "com.squareup.wire.ProtoAdapter#STRING", O00000o0 = "com.squareup.wire.ProtoAdapter#BYTES")
-    public final Map<String, O00OoO0o> transInfo;
+    @WireField(tag = 9, keyAdapter = "com.squareup.wire.ProtoAdapter#STRING", adapter = "com.squareup.wire.ProtoAdapter#BYTES")
+    public final Map<String, ByteString> transInfo;
 
     /**
      * 数据类型
      */
-    @O00oOooO(O000000o = 10, O00000o0 = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 10, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer contentType;
 
     /**
      * 编码格式
      */
-    @O00oOooO(O000000o = 11, O00000o0 = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 11, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer contentEncoding;
 
     /**
      * 构造RequestProtocol对象
      */
     public RequestProtocol(Integer version, Integer callType, Integer requestId, Integer timeout,
-                           O00OoO0o caller, O00OoO0o callee, O00OoO0o func, Integer messageType,
-                           Map<String, O00OoO0o> transInfo, Integer contentType, Integer contentEncoding,
-                           O00OoO0o unknownFields) {
+                           ByteString caller, ByteString callee, ByteString func, Integer messageType,
+                           Map<String, ByteString> transInfo, Integer contentType, Integer contentEncoding,
+                           ByteString unknownFields) {
 
         // Tag numbers 1 to 11 in the annotations, the adapter and decode must stay in step with
         // the peer's schema. Renumbering any of them breaks the wire format.
@@ -110,7 +110,7 @@ public final class RequestProtocol extends com.squareup.wire.O00000o0_2<RequestP
         this.callee = callee;
         this.func = func;
         this.messageType = messageType;
-        this.transInfo = com.squareup.wire.O000000o.O00000Oo_2.O00000Oo("trans_info", transInfo);
+        this.transInfo = com.squareup.wire.internal.Internal.immutableCopyOf("trans_info", transInfo);
         this.contentType = contentType;
         this.contentEncoding = contentEncoding;
     }
@@ -130,7 +130,7 @@ public final class RequestProtocol extends com.squareup.wire.O00000o0_2<RequestP
         builder.callee = this.callee;
         builder.func = this.func;
         builder.messageType = this.messageType;
-        builder.transInfo = com.squareup.wire.O000000o.O00000Oo_2.O000000o("trans_info", this.transInfo);
+        builder.transInfo = com.squareup.wire.internal.Internal.copyOf("trans_info", this.transInfo);
         builder.contentType = this.contentType;
         builder.contentEncoding = this.contentEncoding;
         builder.addUnknownFields(this.unknownFields());
@@ -157,17 +157,17 @@ public final class RequestProtocol extends com.squareup.wire.O00000o0_2<RequestP
         // Unknown fields take part in equality, so two messages with identical known fields but
         // different unrecognised bytes are not equal.
         return unknownFields().equals(o.unknownFields())
-                && com.squareup.wire.O000000o.O00000Oo_2.O000000o(version, o.version)
-                && com.squareup.wire.O000000o.O00000Oo_2.O000000o(callType, o.callType)
-                && com.squareup.wire.O000000o.O00000Oo_2.O000000o(requestId, o.requestId)
-                && com.squareup.wire.O000000o.O00000Oo_2.O000000o(timeout, o.timeout)
-                && com.squareup.wire.O000000o.O00000Oo_2.O000000o(caller, o.caller)
-                && com.squareup.wire.O000000o.O00000Oo_2.O000000o(callee, o.callee)
-                && com.squareup.wire.O000000o.O00000Oo_2.O000000o(func, o.func)
-                && com.squareup.wire.O000000o.O00000Oo_2.O000000o(messageType, o.messageType)
+                && com.squareup.wire.internal.Internal.equals(version, o.version)
+                && com.squareup.wire.internal.Internal.equals(callType, o.callType)
+                && com.squareup.wire.internal.Internal.equals(requestId, o.requestId)
+                && com.squareup.wire.internal.Internal.equals(timeout, o.timeout)
+                && com.squareup.wire.internal.Internal.equals(caller, o.caller)
+                && com.squareup.wire.internal.Internal.equals(callee, o.callee)
+                && com.squareup.wire.internal.Internal.equals(func, o.func)
+                && com.squareup.wire.internal.Internal.equals(messageType, o.messageType)
                 && transInfo.equals(o.transInfo)
-                && com.squareup.wire.O000000o.O00000Oo_2.O000000o(contentType, o.contentType)
-                && com.squareup.wire.O000000o.O00000Oo_2.O000000o(contentEncoding, o.contentEncoding);
+                && com.squareup.wire.internal.Internal.equals(contentType, o.contentType)
+                && com.squareup.wire.internal.Internal.equals(contentEncoding, o.contentEncoding);
     }
 
 
@@ -248,18 +248,18 @@ public final class RequestProtocol extends com.squareup.wire.O00000o0_2<RequestP
     /**
      * pb的Adapter类
      */
-    private static final class RequestProtocolAdapter extends O0000OOo<RequestProtocol> {
+    private static final class RequestProtocolAdapter extends ProtoAdapter<RequestProtocol> {
 
         /**
          * The key and value adapters must match the field 9 annotation: string keys and bytes
          * values.
          */
-        private final O0000OOo<Map<String, O00OoO0o>> mapAdapter = O0000OOo.newMapAdapter(O0000OOo.STRING, O0000OOo.BYTES);
+        private final ProtoAdapter<Map<String, ByteString>> mapAdapter = ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, ProtoAdapter.BYTES);
 
         RequestProtocolAdapter(){
             // LENGTH_DELIMITED is the wire type used whenever this message is nested as a field of
             // another message.
-            super(com.squareup.wire.O00000Oo_2.LENGTH_DELIMITED, RequestProtocol.class);
+            super(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, RequestProtocol.class);
         }
 
         @Override
@@ -267,91 +267,91 @@ public final class RequestProtocol extends com.squareup.wire.O00000o0_2<RequestP
             // This sum must match what encode writes field by field. A null field adds nothing,
             // while the map entry is always passed to the map adapter. Any field added to encode
             // must also be added here.
-            return(value.version != null ? O0000OOo.UINT32.encodedSizeWithTag(1, value.version) : 0)
-                    + (value.callType != null ? O0000OOo.UINT32.encodedSizeWithTag(2, value.callType) : 0)
-                    + (value.requestId != null ? O0000OOo.UINT32.encodedSizeWithTag(3, value.requestId) : 0)
-                    +(value.timeout != null ? O0000OOo.UINT32.encodedSizeWithTag(4, value.timeout) : 0)
-                    +(value.caller != null ? O0000OOo.BYTES.encodedSizeWithTag(5, value.caller) : 0)
-                    +(value.callee != null ? O0000OOo.BYTES.encodedSizeWithTag(6, value.callee) : 0)
-                    +(value.func != null ? O0000OOo.BYTES.encodedSizeWithTag(7, value.func) : 0)
-                    +(value.messageType != null ? O0000OOo.UINT32.encodedSizeWithTag(8, value.messageType) : 0)
+            return(value.version != null ? ProtoAdapter.UINT32.encodedSizeWithTag(1, value.version) : 0)
+                    + (value.callType != null ? ProtoAdapter.UINT32.encodedSizeWithTag(2, value.callType) : 0)
+                    + (value.requestId != null ? ProtoAdapter.UINT32.encodedSizeWithTag(3, value.requestId) : 0)
+                    +(value.timeout != null ? ProtoAdapter.UINT32.encodedSizeWithTag(4, value.timeout) : 0)
+                    +(value.caller != null ? ProtoAdapter.BYTES.encodedSizeWithTag(5, value.caller) : 0)
+                    +(value.callee != null ? ProtoAdapter.BYTES.encodedSizeWithTag(6, value.callee) : 0)
+                    +(value.func != null ? ProtoAdapter.BYTES.encodedSizeWithTag(7, value.func) : 0)
+                    +(value.messageType != null ? ProtoAdapter.UINT32.encodedSizeWithTag(8, value.messageType) : 0)
                     +mapAdapter.encodedSizeWithTag(9, value.transInfo)
-                    +(value.contentType != null ? O0000OOo.UINT32.encodedSizeWithTag(10, value.contentType) : 0)
-                    +(value.contentEncoding != null ? O0000OOo.UINT32.encodedSizeWithTag(11, value.contentEncoding) : 0)
-                    +value.unknownFields().O0000O0o();
+                    +(value.contentType != null ? ProtoAdapter.UINT32.encodedSizeWithTag(10, value.contentType) : 0)
+                    +(value.contentEncoding != null ? ProtoAdapter.UINT32.encodedSizeWithTag(11, value.contentEncoding) : 0)
+                    +value.unknownFields().size();
         }
 
         @Override
-        public void encode(O0000Oo writer, RequestProtocol value) throws IOException {
+        public void encode(ProtoWriter writer, RequestProtocol value) throws IOException {
             if (value.version != null) {
-                O0000OOo.UINT32.encodeWithTag(writer, 1, value.version);
+                ProtoAdapter.UINT32.encodeWithTag(writer, 1, value.version);
             }
             if (value.callType != null) {
-                O0000OOo.UINT32.encodeWithTag(writer, 2, value.callType);
+                ProtoAdapter.UINT32.encodeWithTag(writer, 2, value.callType);
             }
             if (value.requestId != null) {
-                O0000OOo.UINT32.encodeWithTag(writer, 3, value.requestId);
+                ProtoAdapter.UINT32.encodeWithTag(writer, 3, value.requestId);
             }
             if (value.timeout != null) {
-                O0000OOo.UINT32.encodeWithTag(writer, 4, value.timeout);
+                ProtoAdapter.UINT32.encodeWithTag(writer, 4, value.timeout);
             }
             if (value.caller != null) {
-                O0000OOo.BYTES.encodeWithTag(writer, 5, value.caller);
+                ProtoAdapter.BYTES.encodeWithTag(writer, 5, value.caller);
             }
             if (value.callee != null) {
-                O0000OOo.BYTES.encodeWithTag(writer, 6, value.callee);
+                ProtoAdapter.BYTES.encodeWithTag(writer, 6, value.callee);
             }
             if (value.func != null) {
-                O0000OOo.BYTES.encodeWithTag(writer, 7, value.func);
+                ProtoAdapter.BYTES.encodeWithTag(writer, 7, value.func);
             }
             if (value.messageType != null) {
-                O0000OOo.UINT32.encodeWithTag(writer, 8, value.messageType);
+                ProtoAdapter.UINT32.encodeWithTag(writer, 8, value.messageType);
             }
             mapAdapter.encodeWithTag(writer, 9, value.transInfo);
             if (value.contentType != null) {
-                O0000OOo.UINT32.encodeWithTag(writer, 10, value.contentType);
+                ProtoAdapter.UINT32.encodeWithTag(writer, 10, value.contentType);
             }
             if (value.contentEncoding != null) {
-                O0000OOo.UINT32.encodeWithTag(writer, 11, value.contentEncoding);
+                ProtoAdapter.UINT32.encodeWithTag(writer, 11, value.contentEncoding);
             }
             // Unknown fields kept by decode are written back last, so a message can be decoded and
             // re-encoded without dropping tags this class does not know.
-            writer.O000000o(value.unknownFields());
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
-        public RequestProtocol decode(com.squareup.wire.O0000Oo0 reader) throws IOException {
+        public RequestProtocol decode(com.squareup.wire.ProtoReader reader) throws IOException {
             Builder builder = new Builder();
             // The token from the start of the message must be handed back when tag -1 marks the
             // end, before the builder is turned into a message.
-            long token = reader.O000000o();
+            long token = reader.beginMessage();
             while (true) {
-                int tag = reader.O00000Oo();
+                int tag = reader.nextTag();
                 switch (tag) {
                     case -1: {
-                        reader.O000000o(token);
+                        reader.endMessage(token);
                         return builder.buildProtocol();
                     }
                     // A repeated scalar tag simply calls the setter again, so the last occurrence
                     // wins. A uint32 above 2147483647 arrives as a negative Integer.
-                    case 1: builder.setVersion(O0000OOo.UINT32.decode(reader)); break;
-                    case 2: builder.setCallType(O0000OOo.UINT32.decode(reader)); break;
-                    case 3: builder.setRequestId(O0000OOo.UINT32.decode(reader)); break;
-                    case 4: builder.setTimeout(O0000OOo.UINT32.decode(reader)); break;
-                    case 5: builder.setCaller(O0000OOo.BYTES.decode(reader)); break;
-                    case 6: builder.setCallee(O0000OOo.BYTES.decode(reader)); break;
-                    case 7: builder.setFunc(O0000OOo.BYTES.decode(reader)); break;
-                    case 8: builder.setMessageType(O0000OOo.UINT32.decode(reader)); break;
+                    case 1: builder.setVersion(ProtoAdapter.UINT32.decode(reader)); break;
+                    case 2: builder.setCallType(ProtoAdapter.UINT32.decode(reader)); break;
+                    case 3: builder.setRequestId(ProtoAdapter.UINT32.decode(reader)); break;
+                    case 4: builder.setTimeout(ProtoAdapter.UINT32.decode(reader)); break;
+                    case 5: builder.setCaller(ProtoAdapter.BYTES.decode(reader)); break;
+                    case 6: builder.setCallee(ProtoAdapter.BYTES.decode(reader)); break;
+                    case 7: builder.setFunc(ProtoAdapter.BYTES.decode(reader)); break;
+                    case 8: builder.setMessageType(ProtoAdapter.UINT32.decode(reader)); break;
                     // Map entries are merged into the existing builder map, so several tag-9
                     // records accumulate, and a repeated key keeps the later value.
                     case 9: builder.transInfo.putAll(mapAdapter.decode(reader)); break;
-                    case 10: builder.setContentType(O0000OOo.UINT32.decode(reader)); break;
-                    case 11: builder.setContentEncoding(O0000OOo.UINT32.decode(reader)); break;
+                    case 10: builder.setContentType(ProtoAdapter.UINT32.decode(reader)); break;
+                    case 11: builder.setContentEncoding(ProtoAdapter.UINT32.decode(reader)); break;
                     // An unrecognised tag is stored with its wire encoding rather than skipped, so
                     // it survives re-encoding.
                     default: {
-                        com.squareup.wire.O00000Oo_2 fieldEncoding = reader.O00000o0();
-                        builder.addUnknownField(tag, fieldEncoding, fieldEncoding.O000000o().decode(reader));
+                        com.squareup.wire.FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                        builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
                     }
                 }
             }
@@ -369,7 +369,7 @@ public final class RequestProtocol extends com.squareup.wire.O00000o0_2<RequestP
         }
     }
 
-    public static final class Builder extends com.squareup.wire.O00000o0_2.O000000o_2<RequestProtocol, Builder> {
+    public static final class Builder extends com.squareup.wire.Message.Builder<RequestProtocol, Builder> {
         public Integer version;
 
         public Integer callType;
@@ -378,15 +378,15 @@ public final class RequestProtocol extends com.squareup.wire.O00000o0_2<RequestP
 
         public Integer timeout;
 
-        public O00OoO0o caller;
+        public ByteString caller;
 
-        public O00OoO0o callee;
+        public ByteString callee;
 
-        public O00OoO0o func;
+        public ByteString func;
 
         public Integer messageType;
 
-        public Map<String, O00OoO0o> transInfo;
+        public Map<String, ByteString> transInfo;
 
         public Integer contentType;
 
@@ -397,7 +397,7 @@ public final class RequestProtocol extends com.squareup.wire.O00000o0_2<RequestP
          * a fresh builder.
          */
         public Builder() {
-            this.transInfo = com.squareup.wire.O000000o.O00000Oo_2.O00000Oo();
+            this.transInfo = com.squareup.wire.internal.Internal.newMutableMap();
         }
 
         public Builder setVersion(Integer version) {
@@ -420,17 +420,17 @@ public final class RequestProtocol extends com.squareup.wire.O00000o0_2<RequestP
             return this;
         }
 
-        public Builder setCaller(O00OoO0o caller) {
+        public Builder setCaller(ByteString caller) {
             this.caller = caller;
             return this;
         }
 
-        public Builder setCallee(O00OoO0o callee) {
+        public Builder setCallee(ByteString callee) {
             this.callee = callee;
             return this;
         }
 
-        public Builder setFunc(O00OoO0o func) {
+        public Builder setFunc(ByteString func) {
             this.func = func;
             return this;
         }
@@ -443,8 +443,8 @@ public final class RequestProtocol extends com.squareup.wire.O00000o0_2<RequestP
         /**
          * This replaces the whole map rather than merging, so entries added earlier are discarded.
          */
-        public Builder setTransInfo(Map<String, O00OoO0o> transInfo) {
-            com.squareup.wire.O000000o.O00000Oo_2.O000000o(transInfo);
+        public Builder setTransInfo(Map<String, ByteString> transInfo) {
+            com.squareup.wire.internal.Internal.checkElementsNotNull(transInfo);
             this.transInfo = transInfo;
             return this;
         }

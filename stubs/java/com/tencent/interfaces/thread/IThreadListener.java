@@ -1,0 +1,8 @@
+// Stand-in for the outside thread-interfaces library (not served); members written from the app's callers.
+package com.tencent.interfaces.thread;
+
+public interface IThreadListener {
+    void onStart();
+
+    void onEnd();
+}

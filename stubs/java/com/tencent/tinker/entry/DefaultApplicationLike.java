@@ -1,0 +1,14 @@
+// Stand-in for Tinker's entry classes (not served); members written from the app's callers.
+package com.tencent.tinker.entry;
+
+import android.app.Application;
+import android.content.Intent;
+
+public class DefaultApplicationLike extends ApplicationLike {
+    public DefaultApplicationLike(Application application, int tinkerFlags, boolean tinkerLoadVerifyFlag,
+                                  long applicationStartElapsedTime, long applicationStartMillisTime,
+                                  Intent tinkerResultIntent) {
+        super(application, tinkerFlags, tinkerLoadVerifyFlag, applicationStartElapsedTime,
+                applicationStartMillisTime, tinkerResultIntent);
+    }
+}
