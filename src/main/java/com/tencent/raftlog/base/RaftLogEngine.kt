@@ -1,7 +1,7 @@
 package com.tencent.raftlog.base
 
 import com.tencent.raftlog.base.http.IHttpClient
-import com.tencent.raftlog.base.report.TransferChannel
+import com.tencent.raftlog.report.TransferChannel
 import java.io.File
 
 class RaftLogEngine private constructor() : IRaftLogEngine {

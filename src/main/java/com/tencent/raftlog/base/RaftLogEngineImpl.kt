@@ -2,8 +2,8 @@ package com.tencent.raftlog.base
 
 import com.tencent.raftlog.base.http.HttpClient
 import com.tencent.raftlog.base.http.IHttpClient
-import com.tencent.raftlog.http.DefaultTransferChannel
-import com.tencent.raftlog.base.report.TransferChannel
+import com.tencent.raftlog.report.HttpChannel as DefaultTransferChannel
+import com.tencent.raftlog.report.TransferChannel
 import com.tencent.raftlog.xlog.LogWrapper
 import java.io.File
 
@@ -38,7 +38,7 @@ class RaftLogEngineImpl(
         // A null uid is ignored and the uid already in config is kept.
         if (uid != null) {
             config.setUid(uid)
-            LogWrapper.isColorUser(config.getUserInfo().getUid())
+            LogWrapper.isColorUser(config.getUid())
         }
     }
 

@@ -3,8 +3,8 @@ package com.tencent.raftlog.http
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.raftlog.base.RaftLogEngine
 import com.tencent.raftlog.base.RaftLogger
-import com.tencent.raftlog.sdk.device.deleteFile
-import com.tencent.raftlog.sdk.device.getMD5
+import com.tencent.raftlog.base.device.deleteFile
+import com.tencent.raftlog.base.device.getMD5
 import java.io.DataOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -73,7 +73,7 @@ class HttpUploader {
             // the body sends.
             with(URL(urlQueryParams).openConnection()) {
                 /** 调试时使用的 */
-                if (RaftLogEngine.getHttpClient().getConfig().isDebug()) {
+                if (RaftLogEngine.getInstance().getConfig().isDebug()) {
                     setupDebugHttpsConnection(this)
                 }
 
@@ -199,8 +199,8 @@ class HttpUploader {
             RaftLogger.e("raftlog_HttpUploader", "uploadFile exception e = ", e)
         } finally {
             // The source file is removed even when the upload failed.
-            file.deleteFile()
-            zipFile.deleteFile()
+            deleteFile(file)
+            deleteFile(zipFile)
             try {
                 outputStream?.close()
                 fileInputStream?.close()
@@ -282,6 +282,6 @@ class HttpUploader {
             StringOptimizer.recycleStringBuilder(this)
             value = toString()
         }
-        return value.getMD5()
+        return getMD5(value)
     }
 }

@@ -36,7 +36,7 @@ internal class HttpChannel : TransferChannel {
         // builders.
         StringOptimizer.recycleStringBuilder(builder)
         val headers = mapOf("Cookie" to cookie)
-        val httpClient = RaftLogEngine.instance.getHttpClient()
+        val httpClient = RaftLogEngine.getInstance().getHttpClient()
         // With no HTTP client the report is dropped without any log line; the outcome from either
         // callback is only logged and never retried.
         httpClient?.post(CGI_URL, mapOf("param" to arrays.toString()), headers, object : HttpCallback {

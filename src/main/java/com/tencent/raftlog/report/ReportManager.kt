@@ -26,6 +26,6 @@ internal object ReportManager {
         RaftLogger.debug("raftlog_ReportManager", builder.toString())
         StringOptimizer.recycleStringBuilder(builder)
         // The engine picks the channel; this method only logs and delegates.
-        RaftLogEngine.instance.getTransferChannel().reportStatus(pushJson, reportBuffer)
+        RaftLogEngine.getInstance().getTransferChannel()?.reportStatus(pushJson, reportBuffer)
     }
 }

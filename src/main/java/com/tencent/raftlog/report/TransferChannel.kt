@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * 状态上报通道
  */
-internal interface TransferChannel {
+interface TransferChannel {
 
     /**
      * 上报状态

@@ -5,9 +5,9 @@ import android.text.TextUtils
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.raftlog.sdk.RFLConfig
 import com.tencent.raftlog.base.RaftLogEngine
-import com.tencent.raftlog.sdk.device.deleteFileList
-import com.tencent.raftlog.sdk.device.getRflZipFileName
-import com.tencent.raftlog.sdk.device.zipFileList
+import com.tencent.raftlog.base.device.deleteFileList
+import com.tencent.raftlog.base.device.getRflZipFileName
+import com.tencent.raftlog.base.device.zipFile as zipFileList
 import java.io.File
 import kotlin.math.min
 
@@ -129,11 +129,11 @@ object LogWrapper : ILog {
      * 针对用户申请临时授权，用户染色日志
      */
     fun dyeingTheLog(expireTime:Int, level:Int){
-        val rflConfig = RaftLogEngine.sInstance.config
+        val rflConfig = RaftLogEngine.getInstance().getConfig()
         val uid = rflConfig.uid
         // With an empty uid nothing is stored and the level is not reapplied.
         if (!TextUtils.isEmpty(uid)){
-            val sharedPref = RaftLogEngine.sInstance.runtime.config.getSharedPreferences(
+            val sharedPref = RaftLogEngine.getInstance().getRuntime().context.getSharedPreferences(
                 "RFLColorLogSpFile", Context.MODE_MULTI_PROCESS)
             // Keys are per uid. After storing, the configured level is reapplied so
             // getFinalLogLevel picks up the new dyeing level. apply updates the in-memory
@@ -154,11 +154,11 @@ object LogWrapper : ILog {
             setLogLevel(rflConfig.logConfig.logLevel)
         }
     }
-    private fun getUserLogLevel(uid: String?): Int {
+    fun getUserLogLevel(uid: String?): Int {
         // Default used when uid is empty or dyeing has expired.
         var level = 6
         if (!TextUtils.isEmpty(uid)){
-            val sharedPref = RaftLogEngine.sInstance.runtime.config.getSharedPreferences(
+            val sharedPref = RaftLogEngine.getInstance().getRuntime().context.getSharedPreferences(
                 "RFLColorLogSpFile", Context.MODE_MULTI_PROCESS)
             val expireTime = sharedPref.getInt(StringOptimizer.obtainStringBuilder().append("colorExpireTime_").append(
                 uid
@@ -181,7 +181,7 @@ object LogWrapper : ILog {
     fun isColorUser(uid: String?): Boolean{
         var dyeing = false
         if (!TextUtils.isEmpty(uid)){
-            val sharedPref = RaftLogEngine.sInstance.runtime.config.getSharedPreferences(
+            val sharedPref = RaftLogEngine.getInstance().getRuntime().context.getSharedPreferences(
                 "RFLColorLogSpFile", Context.MODE_MULTI_PROCESS)
             // A user never dyed reads expiry 0 and is reported false.
             val expireTime = sharedPref.getInt(StringOptimizer.obtainStringBuilder().append("colorExpireTime_").append(

@@ -69,7 +69,7 @@ class XLogImpl(context: Context) : ILog {
         return if (TextUtils.isEmpty(logConfig.logPath)) {
             val sdcard = Environment.getExternalStorageDirectory()
             val absolutePath = sdcard.absolutePath
-            val packageName = RaftLogEngine.getSInstance().getRuntime().getContext().packageName
+            val packageName = RaftLogEngine.getInstance().getRuntime().getContext().packageName
             val builder = StringOptimizer.obtainStringBuilder()
                 .append(absolutePath)
                 .append(File.separator)

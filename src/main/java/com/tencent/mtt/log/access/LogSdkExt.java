@@ -25,7 +25,7 @@ public final class LogSdkExt {
         }
     }
 
-    public static void addPlugin(int i, LogInterfaces$ITeslyPlugin plugin) {
+    public static void addPlugin(int i, LogInterfaces.ITeslyPlugin plugin) {
         SdkPluginManager.INSTANCE.addPlugin(i, plugin);
     }
 
@@ -36,18 +36,18 @@ public final class LogSdkExt {
     /**
      * Returns the shared instance, so every caller gets the same listener object.
      */
-    public static LogInterfaces$IHostStateListener getHostStateListener() {
+    public static LogInterfaces.IHostStateListener getHostStateListener() {
         return LogHostManager.INSTANCE;
     }
 
     /**
      * Returns the shared TaskExecutor.INSTANCE, never a new executor.
      */
-    public static LogInterfaces$IPluginTaskExecutor getPluginTaskExecutor() {
+    public static LogInterfaces.IPluginTaskExecutor getPluginTaskExecutor() {
         return TaskExecutor.INSTANCE;
     }
 
-    public static LogInterfaces$ISharedPreference getSharedPreference() {
+    public static LogInterfaces.ISharedPreference getSharedPreference() {
         return SettingsHelper2.getSharedPreference();
     }
 
@@ -78,15 +78,15 @@ public final class LogSdkExt {
         LogWriterManager.selectWriterType(i);
     }
 
-    public static void setNetworkMonitor(LogInterfaces$LogSDKNetworkMonitor monitor) {
+    public static void setNetworkMonitor(LogInterfaces.LogSDKNetworkMonitor monitor) {
         LogHostManager.INSTANCE.setNetworkMonitor(monitor);
     }
 
-    public static void setPrinter(LogInterfaces$IExternalInfoPrinter printer) {
+    public static void setPrinter(LogInterfaces.IExternalInfoPrinter printer) {
         LogHostManager.INSTANCE.setExternalInfoPrinter(printer);
     }
 
-    public static void setToaster(LogInterfaces$IToaster toaster) {
+    public static void setToaster(LogInterfaces.IToaster toaster) {
         LogHostManager.INSTANCE.setToaster(toaster);
     }
 }

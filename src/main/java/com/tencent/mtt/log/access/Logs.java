@@ -11,7 +11,7 @@ import com.tencent.mtt.log.internal.command.UploadParams;
 import com.tencent.mtt.log.internal.logger.InternalLog;
 import com.tencent.mtt.log.internal.storage.SettingsHelper2;
 import com.tencent.mtt.log.internal.upload.UploadManager;
-import com.tencent.mtt.log.internal.write.LogWriter;
+import com.tencent.mtt.log.internal.write.LogWriterManager;
 import com.tencent.mtt.log.internal.LogHostManager;
 import com.tencent.mtt.log.internal.SdkLauncher;
 import com.tencent.mtt.log.util.CollectionUtils;
@@ -39,7 +39,7 @@ public class Logs {
     private static String encodeTag(final String tag) {
         // LogWriter maps the tag to its business key. d, i, w and both e overloads pass through
         // here. logUserAction and logReserved use fixed keys instead.
-        return LogWriter.INSTANCE.getBusiness(tag);
+        return LogWriterManager.INSTANCE.getWhiteListEntry(tag);
     }
 
     /**
@@ -55,7 +55,7 @@ public class Logs {
         Log.d(tag, msg);
         // Written under the fixed "#USERACTION" key rather than encodeTag(tag), so the caller's
         // tag does not choose the business.
-        LogWriter.INSTANCE.write(5, "#USERACTION", 6, tag, msg);
+        LogWriterManager.INSTANCE.log(5, "#USERACTION", 6, tag, msg);
     }
 
     /**
@@ -88,7 +88,7 @@ public class Logs {
             return;
         }
 
-        LogWriter.INSTANCE.addTagFilter(tanBusinessName, tagArray);
+        LogWriterManager.INSTANCE.addTagFilters(tanBusinessName, tagArray);
     }
 
     /**
@@ -101,7 +101,7 @@ public class Logs {
 
         Log.d(tag, msg);
         // Written under the fixed "#RESERVED" key rather than encodeTag(tag).
-        LogWriter.INSTANCE.write(5, "#RESERVED", 7, tag, msg);
+        LogWriterManager.INSTANCE.log(5, "#RESERVED", 7, tag, msg);
     }
 
     /**
@@ -117,7 +117,7 @@ public class Logs {
 
         Log.d(tag, msg);
         // The third argument is 2 here, 3 in i, 4 in w and 5 in both e overloads.
-        LogWriter.INSTANCE.write(5, encodeTag(tag), 2, tag, msg);
+        LogWriterManager.INSTANCE.log(5, encodeTag(tag), 2, tag, msg);
     }
 
     /**
@@ -132,7 +132,7 @@ public class Logs {
         }
 
         Log.e(tag, msg);
-        LogWriter.INSTANCE.write(5, encodeTag(tag), 5, tag, msg);
+        LogWriterManager.INSTANCE.log(5, encodeTag(tag), 5, tag, msg);
     }
 
     /**
@@ -167,7 +167,7 @@ public class Logs {
                 .append('\n')
                 .append(Log.getStackTraceString(t));
         StringOptimizer.recycleStringBuilder(builder);
-        LogWriter.INSTANCE.write(5,
+        LogWriterManager.INSTANCE.log(5,
                 business,
                 5,
                 tag,
@@ -181,7 +181,7 @@ public class Logs {
      */
     public static synchronized void flush(Runnable runnable) {
         // Synchronized on Logs.class, so flush calls made through here run one at a time.
-        LogWriter.runWithFlush(runnable);
+        LogWriterManager.runWithFlush(runnable);
     }
 
     /**
@@ -241,7 +241,7 @@ public class Logs {
         }
 
         // 将缓存中剩余的log写到文件
-        LogWriter.runWithFlush(null);
+        LogWriterManager.runWithFlush(null);
 
         // Unlike upload, this path never skips on logLevel 0 without attachments. It enqueues
         // synchronously with no callback.
@@ -366,7 +366,7 @@ public class Logs {
         }
 
         Log.i(tag, msg);
-        LogWriter.INSTANCE.write(5, encodeTag(tag), 3, tag, msg);
+        LogWriterManager.INSTANCE.log(5, encodeTag(tag), 3, tag, msg);
     }
 
     /**
@@ -409,6 +409,6 @@ public class Logs {
         }
 
         Log.w(tag, msg);
-        LogWriter.INSTANCE.write(5, encodeTag(tag), 4, tag, msg);
+        LogWriterManager.INSTANCE.log(5, encodeTag(tag), 4, tag, msg);
     }
 }

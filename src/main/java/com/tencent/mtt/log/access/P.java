@@ -1,7 +1,7 @@
 package com.tencent.mtt.log.access;
 
 import com.tencent.caster.lib.StringOptimizer;
-import com.tencent.mtt.log.lib.json.internal.Preconditions;
+import com.tencent.mtt.log.util.Preconditions;
 import com.tencent.mtt.log.lib.json.JsonSerializer;
 
 import java.util.Map;

@@ -150,7 +150,7 @@ public class UploadSetting {
      * @param time Date 日志时间
      */
     public void setAjustedLogCenterTime(Date time) {
-        uploadCommand.adjustedLogCenterTime = time;
+        uploadCommand.date = time;
     }
 
     /**
@@ -177,7 +177,7 @@ public class UploadSetting {
      * @param filter 过滤条件
      */
     public void setLogProcessFilter(String filter) {
-        uploadCommand.logProcessFilter = filter;
+        uploadCommand.tag = filter;
     }
 
     /**

@@ -64,7 +64,7 @@ public class SdkLauncher {
         // 重启之前未完成的上传
         UploadManager.INSTANCE.restoreUnfinishedUploads();
 
-        NetworkChangeReceiver.startListening();
+        NetworkChangeReceiver.register();
 
         InternalLog.info(TAG, "postInit -------");
     }
@@ -168,7 +168,7 @@ public class SdkLauncher {
 
             reset();
 
-            NetworkChangeReceiver.stopListening();
+            NetworkChangeReceiver.unregister();
 
             // The cast selects the Runnable overload for the null argument.
             LogWriterManager.runWithFlush((Runnable) null);

@@ -5,7 +5,7 @@ package com.tencent.mtt.log.util;
  */
 public final class Preconditions
 {
-  public static CharSequence checkNotEmpty(CharSequence string)
+  public static <T extends CharSequence> T checkNotEmpty(T string)
   {
     if ((string == null) || (string.length() == 0)) {
       throw new IllegalArgumentException();
@@ -14,7 +14,7 @@ public final class Preconditions
     return string;
   }
 
-  public static Object checkNotNull(Object o)
+  public static <T> T checkNotNull(T o)
   {
     if (o == null) {
       throw new NullPointerException();

@@ -3,11 +3,11 @@ package com.tencent.mtt.log.util;
 /**
  * map容器值自定义操作接口
  */
-public interface ValueConsumer {
+public interface ValueConsumer<T> {
     /**
      * 消费者接口
      *
      * @param val 值对象
      */
-    public void accept(Object val);
+    public void accept(T val);
 }

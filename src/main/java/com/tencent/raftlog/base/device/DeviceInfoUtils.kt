@@ -237,7 +237,7 @@ fun getCpuType(): String {
                 line.split("\\s+".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             if (data.size >= 3) {
                 val key = data[0]
-                if (key.toLowerCase().contains("processor")) {
+                if (key.lowercase().contains("processor")) {
                     // Each matching line is appended, so one "processor : N" line per core
                     // accumulates all of them.
                     processor = processor + data.subStrings2String(
@@ -249,13 +249,13 @@ fun getCpuType(): String {
                     )
                 }
                 // Lowercased so "BogoMIPS" matches; the last matching line wins.
-                if (key.toLowerCase().contains("mips")) {
+                if (key.lowercase().contains("mips")) {
                     bogomips = data.subStrings2String(2, data.size).replace(
                         spaceChar.toRegex(),
                         "$"
                     )
                 }
-                if (key.toLowerCase().contains("features")) {
+                if (key.lowercase().contains("features")) {
                     features = data.subStrings2String(2, data.size).replace(
                         spaceChar.toRegex(),
                         "$"
@@ -263,7 +263,7 @@ fun getCpuType(): String {
                 }
                 // Matches two-word keys such as "CPU architecture: 8", where data[1] holds
                 // "architecture:" and the last token, "8", is kept.
-                if (data[1].toLowerCase().contains("architecture")) {
+                if (data[1].lowercase().contains("architecture")) {
                     architecture = data[data.size - 1]
                 }
             }

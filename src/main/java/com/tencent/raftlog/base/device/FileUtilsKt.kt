@@ -3,7 +3,7 @@ package com.tencent.raftlog.base.device
 import android.os.Environment
 import android.text.TextUtils
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.raftlog.base.RFLEngine
+import com.tencent.raftlog.base.RaftLogEngine as RFLEngine
 import com.tencent.raftlog.base.RaftLogger
 import org.json.JSONArray
 import org.json.JSONObject

@@ -41,7 +41,7 @@ public class UploadParams
   public ArrayList<CommandSegment> segments = new ArrayList();
   public String tag = null;
   public long lastUpdate = 0L;
-  public volatile List<String> sessionIds;
+  public volatile List<File> sessionIds;
   public List<String> blockedFiles = null;
   public long invokeTime = -1L;
   public String sessionId = StringUtils2.generateUuid();

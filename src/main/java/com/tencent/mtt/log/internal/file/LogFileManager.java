@@ -94,7 +94,7 @@ public class LogFileManager {
       StringOptimizer.recycleStringBuilder(businessWhitelistSb);
       props.add(businessWhitelistSb.toString());
 
-      CollectionUtils.forEachNonNull(command.extraInfo, new EncodedEntryWriter(props));
+      CollectionUtils.forEachEntry(command.extraInfo, new EncodedEntryWriter(props));
       Map<String, String> encrypted = LogHostManager.INSTANCE.getProperties(command.flag);
       command.flag = true;
       CollectionUtils.forEachEntry(encrypted, new PlainEntryWriter(props));

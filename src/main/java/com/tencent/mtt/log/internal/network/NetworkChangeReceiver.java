@@ -79,7 +79,7 @@ public class NetworkChangeReceiver
       InternalLog.debug("LOGSDK_NetworkChangeReceiver", localStringBuilder.toString());
       Iterator localIterator = listeners.iterator();
       while (localIterator.hasNext()) {
-        ((NetworkChangeListener)localIterator.next()).onNetworkChanged(paramIntent);
+        ((NetworkChangeListener)localIterator.next()).onConnectivityChanged(paramIntent);
       }
     }
   }

@@ -1,6 +1,6 @@
 package com.tencent.mtt.log.internal.result;
 
-import com.tencent.mtt.log.access.LogInterfaces$IPluginTaskExecutor;
+import com.tencent.mtt.log.access.LogInterfaces;
 import com.tencent.mtt.log.internal.error.SdkException;
 import com.tencent.mtt.log.internal.logger.InternalLog;
 
@@ -8,7 +8,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public enum TaskExecutor implements LogInterfaces$IPluginTaskExecutor {
+public enum TaskExecutor implements LogInterfaces.IPluginTaskExecutor {
     INSTANCE;
     private ThreadPoolExecutor executor = null;
 

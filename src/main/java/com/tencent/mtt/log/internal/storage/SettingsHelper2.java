@@ -1,6 +1,6 @@
 package com.tencent.mtt.log.internal.storage;
 
-import com.tencent.mtt.log.access.LogInterfaces$ISharedPreference;
+import com.tencent.mtt.log.access.LogInterfaces;
 
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -16,7 +16,7 @@ public class SettingsHelper2 {
      */
     private static final AtomicBoolean initialized = new AtomicBoolean(false);
 
-    public static LogInterfaces$ISharedPreference getSharedPreference() {
+    public static LogInterfaces.ISharedPreference getSharedPreference() {
         return SharedPreferenceStore.INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package com.tencent.mtt.log.internal.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.tencent.mtt.log.access.LogInterfaces$ISharedPreference;
+import com.tencent.mtt.log.access.LogInterfaces;
 import com.tencent.mtt.log.internal.AppContextHolder;
 import com.tencent.mtt.log.internal.logger.InternalLog;
 
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Lazily opened preference file backing the LogSDK settings. Until a context is available, every
  * getter returns its default and every setter does nothing.
  */
-enum SharedPreferenceStore implements LogInterfaces$ISharedPreference {
+enum SharedPreferenceStore implements LogInterfaces.ISharedPreference {
     INSTANCE;
 
     private volatile SharedPreferences preferences;

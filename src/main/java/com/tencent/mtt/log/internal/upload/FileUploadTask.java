@@ -54,7 +54,7 @@ class FileUploadTask extends CallbackTask {
 
     @Override
     public void doWork() throws SdkException {
-        File peekLogFilesByCommand = LogFileManager.peekLogFilesByCommand(LogFileManager.getLogHomeDir(), this.queuedCommand.command);
+        File peekLogFilesByCommand = LogFileManager.zipFilesForUpload(LogFileManager.getLogHomeDir(), this.queuedCommand.command);
         this.queuedCommand.command.lastUpdate = peekLogFilesByCommand.length();
         uploadFile(this.queuedCommand.command, peekLogFilesByCommand, new FileDeleteCallback(this, peekLogFilesByCommand));
     }

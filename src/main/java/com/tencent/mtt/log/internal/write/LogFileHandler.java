@@ -83,7 +83,7 @@ class LogFileHandler extends Handler {
         String timeStr = filename.substring(filename.lastIndexOf("_") + 1, filename.lastIndexOf("."));
         long time = 0L;
         try {
-            time = com.tencent.mtt.log.util.DateFormatUtils.parse(timeStr).getTime();
+            time = com.tencent.mtt.log.util.DateFormatUtils.parse2(timeStr).getTime();
         } catch (Exception e) {
             StringBuilder sb = StringOptimizer.obtainStringBuilder();
             sb.append("getTimeFromLogFileName").append("\t");

@@ -142,7 +142,7 @@ public enum LogWriterManager implements Handler.Callback {
             level,
             tag,
             Thread.currentThread().getId());
-        final StringBuilder sb = LogFileHandler.formatLogEntry(logEntry);
+        final StringBuffer sb = LogFileHandler.formatLogEntry(logEntry);
 
         return sb.toString();
     }
@@ -192,7 +192,7 @@ public enum LogWriterManager implements Handler.Callback {
         // finally block there clears it even if r throws.
         setProcessing(true);
 
-        CollectionUtils.forEachEntry(writerCache, new WriterFlushCallback());
+        CollectionUtils.forEachValue(writerCache, new WriterFlushCallback());
 
         // XlogWriter flushes go to a handler on this same worker looper and were queued first, so
         // they run before r.
@@ -227,7 +227,7 @@ public enum LogWriterManager implements Handler.Callback {
             started.set(false);
 
             // 关闭所有缓存的 writer
-            CollectionUtils.forEachEntry(writerCache, new WriterCloseCallback());
+            CollectionUtils.forEachValue(writerCache, new WriterCloseCallback());
         }
     }
 
