@@ -38,19 +38,32 @@ class ToServiceMsg<T: JceStruct> private constructor() {
             this.builder = it
         }
 
+        @set:JvmName("assignCmd")
         var cmd: String by Delegates.notNull()
 
-        var seqNo = 15000
+        var seqNo = 0
 
+        @set:JvmName("assignReqExtraIntent")
         var reqExtraIntent: Intent? = null
 
         var cgiBackup: Boolean = false
 
-        var timeout: Int = 0
+        @set:JvmName("assignTimeout")
+        var timeout: Int = 15000
 
+        @set:JvmName("assignRequestPacket")
         var requestPacket: T? = null
 
         var extAppInfo: Map<String, String>? = null
+
+        // Setter calls as the Java-style callers write them (builder.setCmd(...))
+        fun setCmd(cmd: String) { this.cmd = cmd }
+
+        fun setRequestPacket(requestPacket: T?) { this.requestPacket = requestPacket }
+
+        fun setTimeout(timeout: Int) { this.timeout = timeout }
+
+        fun setReqExtraIntent(reqExtraIntent: Intent?) { this.reqExtraIntent = reqExtraIntent }
 
         fun build(): ToServiceMsg<T> {
             val msg = ToServiceMsg<T>()

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Looper
 import android.os.SystemClock
 import android.text.TextUtils
-import com.qq.O00000Oo.O000000o.O00000o_2
+import com.qq.jce.wup.TafUniPacket
 import com.qq.jce.wup.UniPacket
 import com.qq.taf.jce.JceStruct
 import com.tencent.wns.exception.WnsBusinessException
@@ -223,10 +223,10 @@ class WnsClient private constructor() {
         val coder = lookupCoder(pushCmd)
         // A null coder means the command has no usable prefix, so the response cannot be decoded.
         if (coder != null) {
-            val client = O00000o_2()
+            val client = TafUniPacket()
             val response: T? = coder.decodeRespMsg(wnsResponse.data, client, responseClass)
-            val code = client.O00000oo()
-            var logicErrMsg: String = client.O0000O0o()
+            val code = client.tafResultCode
+            var logicErrMsg: String = client.tafResultDesc
             // A nonzero business code takes precedence over the decoded body; the body, which may
             // be null, is attached to the exception.
             if (code != 0) {

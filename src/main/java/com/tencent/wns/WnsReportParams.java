@@ -1,10 +1,8 @@
 package com.tencent.wns;
 
-import kotlin.e.b.g_2;
-import kotlin.e.b.k_2;
-import kotlin.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-@m(a = {1, 1, 11}, b = "\u00006\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\t\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0010\b\n\u0002\b\u0017\u0018\0 02\u00020\u0001:\u00010B\u000f\b\u0016\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0006\u0010\"\u001a\u00020\u0006J\u0006\u0010#\u001a\u00020\tJ\u0006\u0010$\u001a\u00020\u0006J\u000e\u0010%\u001a\n\u0018\u00010\u000ej\u0004\u0018\u0001`\u000fJ\u0006\u0010&\u001a\u00020\u0006J\u0006\u0010'\u001a\u00020\u0006J\u0006\u0010(\u001a\u00020\tJ\u0006\u0010)\u001a\u00020\tJ\u0006\u0010*\u001a\u00020\u001aJ\u0006\u0010+\u001a\u00020\u001aJ\u0006\u0010,\u001a\u00020\u001aJ\u0006\u0010-\u001a\u00020\tJ\u0006\u0010.\u001a\u00020\u0003J\b\u0010/\u001a\u00020\u0006H\u0016R\u0010\u0010\u0005\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0004\n\u0002\b\u0007R\u0010\u0010\b\u001a\u00020\tX\u0082\u000e\u00a2\u0006\u0004\n\u0002\b\nR\u0010\u0010\u000b\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0004\n\u0002\b\fR\u0018\u0010\r\u001a\n\u0018\u00010\u000ej\u0004\u0018\u0001`\u000fX\u0082\u000e\u00a2\u0006\u0004\n\u0002\b\u0010R\u0010\u0010\u0011\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0004\n\u0002\b\u0012R\u0010\u0010\u0013\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0004\n\u0002\b\u0014R\u0010\u0010\u0015\u001a\u00020\tX\u0082\u000e\u00a2\u0006\u0004\n\u0002\b\u0016R\u0010\u0010\u0017\u001a\u00020\tX\u0082\u000e\u00a2\u0006\u0004\n\u0002\b\u0018R\u0010\u0010\u0019\u001a\u00020\u001aX\u0082\u000e\u00a2\u0006\u0004\n\u0002\b\u001bR\u0010\u0010\u001c\u001a\u00020\u001aX\u0082\u000e\u00a2\u0006\u0004\n\u0002\b\u001dR\u0010\u0010\u001e\u001a\u00020\u001aX\u0082\u000e\u00a2\u0006\u0004\n\u0002\b\u001fR\u0010\u0010 \u001a\u00020\tX\u0082\u000e\u00a2\u0006\u0004\n\u0002\b!\u00a8\u00061", c={"Lcom/tencent/wns/WnsReportParams;", "", "builder", "Lcom/tencent/wns/WnsReportParams$Builder;", "(Lcom/tencent/wns/WnsReportParams$Builder;)V", "cmd", "", "cmd$1", "cost", "", "cost$1", "errMsg", "errMsg$1", "exception", "Ljava/lang/Exception;", "Lkotlin/Exception;", "exception$1", "httpUrl", "httpUrl$1", "netChannel", "netChannel$1", "requestSize", "requestSize$1", "responseSize", "responseSize$1", "result", "", "result$1", "resultCode", "resultCode$1", "seqNum", "seqNum$1", "startTime", "startTime$1", "getCmd", "getCost", "getErrMsg", "getException", "getHttpUrl", "getNetChannel", "getRequestSize", "getResponseSize", "getResult", "getResultCode", "getSeqNum", "getStartTime", "newBuilder", "toString", "Builder", "wns_release"})
 public final class WnsReportParams {
    private static final int RESULT_SUCCESS = 0;
    // Values staged by the shared Builder; copied into each new instance.
@@ -99,12 +97,12 @@ public final class WnsReportParams {
       sb.append(",cost=").append(this.cost);
       sb.append(",errMsg=").append(this.errMsg);
       String text = sb.toString();
-      k_2.a(text, "sb.toString()");
+      Intrinsics.checkExpressionValueIsNotNull(text, "sb.toString()");
       return text;
    }
 
    static {
-      WnsReportParams.Builder instance = new WnsReportParams.Builder((g_2)null);
+      WnsReportParams.Builder instance = new WnsReportParams.Builder((DefaultConstructorMarker)null);
       Builder = instance;
       RESULT_FAIL = 1;
       RESULT_LOGIC_FAILURE = 2;
@@ -116,7 +114,7 @@ public final class WnsReportParams {
    }
 
    public WnsReportParams(WnsReportParams.Builder builder) {
-      k_2.b(builder, "builder");
+      Intrinsics.checkParameterIsNotNull(builder, "builder");
       WnsManager manager = WnsManager.INSTANCE;
       this.netChannel = manager.getNETWORK_CHANNEL_WNS();
       this.httpUrl = "";
@@ -136,12 +134,11 @@ public final class WnsReportParams {
       this.exception = pendingException;
    }
 
-   @m(a = {1, 1, 11}, b = "\u00006\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0007\n\u0002\u0010\u000e\n\0\n\u0002\u0010\t\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0018\u0002\n\u0002\b\u0013\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0006\u0010\u001b\u001a\u00020\0J\u0006\u0010\u001c\u001a\u00020\u001dJ\u000e\u0010\u001e\u001a\u00020\u00002\u0006\u0010\u000b\u001a\u00020\fJ\u000e\u0010\u001f\u001a\u00020\u00002\u0006\u0010\r\u001a\u00020\u000eJ\u000e\u0010 \u001a\u00020\u00002\u0006\u0010\u000f\u001a\u00020\fJ\u0012\u0010!\u001a\u00020\u00002\n\u0010\"\u001a\u00060\u0011j\u0002`\u0012J\u000e\u0010#\u001a\u00020\u00002\u0006\u0010$\u001a\u00020\fJ\u000e\u0010%\u001a\u00020\u00002\u0006\u0010\u0014\u001a\u00020\fJ\u000e\u0010&\u001a\u00020\u00002\u0006\u0010'\u001a\u00020\u000eJ\u000e\u0010(\u001a\u00020\u00002\u0006\u0010)\u001a\u00020\u000eJ\u000e\u0010*\u001a\u00020\u00002\u0006\u0010\u0017\u001a\u00020\u0004J\u001e\u0010*\u001a\u00020\u00002\u0006\u0010\u0017\u001a\u00020\u00042\u0006\u0010+\u001a\u00020\u00042\u0006\u0010\u000f\u001a\u00020\fJ\u000e\u0010,\u001a\u00020\u00002\u0006\u0010+\u001a\u00020\u0004J\u000e\u0010-\u001a\u00020\u00002\u0006\u0010.\u001a\u00020\u0004J\u000e\u0010/\u001a\u00020\u00002\u0006\u0010\u001a\u001a\u00020\u000eR\u0014\u0010\u0003\u001a\u00020\u0004X\u0086D\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006R\u0014\u0010\u0007\u001a\u00020\u0004X\u0086D\u00a2\u0006\b\n\0\u001a\u0004\b\b\u0010\u0006R\u0014\u0010\t\u001a\u00020\u0004X\u0086D\u00a2\u0006\b\n\0\u001a\u0004\b\n\u0010\u0006R\u000e\u0010\u000b\u001a\u00020\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000f\u001a\u00020\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0016\u0010\u0010\u001a\n\u0018\u00010\u0011j\u0004\u0018\u0001`\u0012X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0013\u001a\u00020\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0014\u001a\u00020\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0015\u001a\u00020\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0016\u001a\u00020\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0017\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0018\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0019\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u001a\u001a\u00020\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u00060", c={"Lcom/tencent/wns/WnsReportParams$Builder;", "", "()V", "RESULT_FAIL", "", "getRESULT_FAIL", "()I", "RESULT_LOGIC_FAILURE", "getRESULT_LOGIC_FAILURE", "RESULT_SUCCESS", "getRESULT_SUCCESS", "cmd", "", "cost", "", "errMsg", "exception", "Ljava/lang/Exception;", "Lkotlin/Exception;", "httpUrl", "netChannel", "requestSize", "responseSize", "result", "resultCode", "seqNum", "startTime", "build", "builder", "Lcom/tencent/wns/WnsReportParams;", "setCmd", "setCost", "setErrMsg", "setException", "e", "setHttpUrl", "url", "setNetChannel", "setRequestSize", "reqSize", "setResponseSize", "rspSize", "setResult", "code", "setResultCode", "setSeq", "seq", "setStartTime", "wns_release"})
    public static final class Builder {
       private Builder() {
       }
 
-      public Builder(g_2 constructorMarker) {
+      public Builder(DefaultConstructorMarker constructorMarker) {
          this();
       }
 
@@ -158,25 +155,25 @@ public final class WnsReportParams {
       }
 
       public final WnsReportParams.Builder setNetChannel(String netChannel) {
-         k_2.b(netChannel, "netChannel");
+         Intrinsics.checkParameterIsNotNull(netChannel, "netChannel");
          WnsReportParams.pendingNetChannel = netChannel;
          return this;
       }
 
       public final WnsReportParams.Builder setHttpUrl(String url) {
-         k_2.b(url, "url");
+         Intrinsics.checkParameterIsNotNull(url, "url");
          WnsReportParams.pendingHttpUrl = url;
          return this;
       }
 
       public final WnsReportParams.Builder setException(Exception e) {
-         k_2.b(e, "e");
+         Intrinsics.checkParameterIsNotNull(e, "e");
          WnsReportParams.pendingException = e;
          return this;
       }
 
       public final WnsReportParams.Builder setCmd(String cmd) {
-         k_2.b(cmd, "cmd");
+         Intrinsics.checkParameterIsNotNull(cmd, "cmd");
          WnsReportParams.pendingCmd = cmd;
          return this;
       }
@@ -187,7 +184,7 @@ public final class WnsReportParams {
       }
 
       public final WnsReportParams.Builder setErrMsg(String errMsg) {
-         k_2.b(errMsg, "errMsg");
+         Intrinsics.checkParameterIsNotNull(errMsg, "errMsg");
          WnsReportParams.pendingErrMsg = errMsg;
          return this;
       }
@@ -198,7 +195,7 @@ public final class WnsReportParams {
       }
 
       public final WnsReportParams.Builder setResult(int result, int code, String errMsg) {
-         k_2.b(errMsg, "errMsg");
+         Intrinsics.checkParameterIsNotNull(errMsg, "errMsg");
          WnsReportParams.pendingResult = result;
          WnsReportParams.pendingResultCode = code;
          WnsReportParams.pendingErrMsg = errMsg;

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.wns
 
-import com.qq.c.a.c_2
-import com.qq.c.a.d_2
-import com.qq.c.a.f_2
+import com.qq.jce.wup.TafUniPacket
+import com.qq.jce.wup.UniAttribute
+import com.qq.jce.wup.UniPacket
 import com.qq.taf.jce.JceStruct
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.protocols.ComicDispatch.SDispatchUnionReq
@@ -49,12 +49,12 @@ object UnionWnsHandler : BaseWnsHandler() {
     private fun <T : JceStruct> encode(cmd: String, struct: T): ByteArray {
         val coder = WnsClient.INSTANCE.lookupCoder(cmd)
         if (coder != null) {
-            val encodePacket = f_2(true).apply {
-                (this as c_2).a("utf-8")
+            val encodePacket = UniPacket(true).apply {
+                (this as UniAttribute).setEncodeName("utf-8")
             }
             val encodeSuc = coder.encodeReqMsg(cmd, struct, encodePacket)
             if (encodeSuc) {
-                return encodePacket.d()
+                return encodePacket.encode()
             }
         }
         // No coder, or a failed encode, yields an empty array.
@@ -68,10 +68,10 @@ object UnionWnsHandler : BaseWnsHandler() {
         val coder = WnsClient.INSTANCE.lookupCoder(cmd)
         var result: T? = null
         if (coder != null) {
-            val decodePacket = d_2()
+            val decodePacket = TafUniPacket()
             result = coder.decodeRespMsg(bs, decodePacket, c)
-            val code = decodePacket.f()
-            val msg = decodePacket.g()
+            val code = decodePacket.tafResultCode
+            val msg = decodePacket.tafResultDesc
             // Code and message are only logged and do not change what is returned.
             LogUtil.i(TAG, "decode [$cmd] result: code=$code, msg=$msg")
         }

@@ -11,7 +11,7 @@ open class WnsRequestSender {
         val msg = ToServiceMsg.build<REQ> {
             this.cmd = reqCmd
             this.requestPacket = request
-            timeout?.let { this.seqNo = it }
+            timeout?.let { this.timeout = it }
         }
 
         // The reply wrapper is unwrapped here, so subscribers receive only the decoded RSP

@@ -23,9 +23,9 @@ class DefaultProtocolCoder : IProtocolCoder {
         return if (sp.size == 2) {
             val servant = sp[0]
             val function = sp[1]
-            client.O00000o(servant)
-            client.O00000oO(function)
-            client.O000000o("req", data)
+            client.setServantName(servant)
+            client.setFuncName(function)
+            client.put("req", data)
             true
         } else {
             false
@@ -34,15 +34,15 @@ class DefaultProtocolCoder : IProtocolCoder {
 
     override fun <T : JceStruct> decodeRespMsg(data: ByteArray?, client: TafUniPacket, responseInstance: Class<T>): T? {
         try {
-            client.O000000o("utf-8")
-            client.O000000o(data)
-            val time = client.O00000Oo("svr_time", 0L)
+            client.setEncodeName("utf-8")
+            client.decode(data)
+            val time = client.get("svr_time", 0L)
             var svrTime: Long? = null
             if (time != null && time != 0L) {
                 svrTime = time
-                WnsManager.wnsLogger.info(TAG, "decodeRespMsg from taf data svr_time=$svrTime")
+                WnsManager.INSTANCE.log.d(TAG, "decodeRespMsg from taf data svr_time=$svrTime")
             } else {
-                val mapStatus = client.O00000oO()
+                val mapStatus = client.status
                 var strSvrTime: String? = null
                 if (mapStatus.containsKey("svr_time")) {
                     strSvrTime = mapStatus["svr_time"]
@@ -52,20 +52,20 @@ class DefaultProtocolCoder : IProtocolCoder {
                     // decode return null.
                     svrTime = java.lang.Long.parseLong(strSvrTime)
                 }
-                WnsManager.wnsLogger.info(TAG, "decodeRespMsg from taf status svr_time=$svrTime")
+                WnsManager.INSTANCE.log.d(TAG, "decodeRespMsg from taf status svr_time=$svrTime")
             }
 
             // Only positive server times reach the manager and the host listener.
             if (svrTime != null && svrTime > 0) {
                 WnsManager.decodeRespMsgTime(svrTime)
-                WnsManager.getAppDataListener()?.onSetServerTime(svrTime)
+                WnsManager.INSTANCE.wnsEventListener?.onSetServerTime(svrTime)
             }
 
             // responseInstance needs a no-argument constructor; otherwise the exception path
             // returns null.
-            return client.O00000Oo("rsp", responseInstance.newInstance()) as T
+            return client.get("rsp", responseInstance.newInstance()) as T
         } catch (e: Exception) {
-            WnsManager.wnsLogger.error(TAG, "decodeRespMsg exception and msg=" + e.message, e)
+            WnsManager.INSTANCE.log.e(TAG, "decodeRespMsg exception and msg=" + e.message, e)
         }
         return null
     }

@@ -1,9 +1,9 @@
 package com.tencent.wns.util;
 
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000Oo0;
-import com.qq.taf.O000000o.O0000o00;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.OnIllegalArgumentException;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.wns.log.WnsLogger;
 
@@ -19,19 +19,19 @@ public class WupTool {
     /**
      * Encodes the object with UTF-8 strings. Null input gives null.
      */
-    public static byte[] encodeWup(O0000Oo0 wupClass) {
+    public static byte[] encodeWup(JceStruct wupClass) {
         if (wupClass == null) {
             return null;
         }
 
-        O0000OOo os = new O0000OOo();
-        os.O000000o("UTF-8");
+        JceOutputStream os = new JceOutputStream();
+        os.setServerEncoding("UTF-8");
         // The callback receives an IllegalArgumentException with the old and new lengths. It logs
         // them and keeps them as the pending error info.
-        os.O000000o(new O0000o00() {
+        os.setExceptionHandler(new OnIllegalArgumentException() {
 
             @Override
-            public void O000000o(IllegalArgumentException e,
+            public void onException(IllegalArgumentException e,
                                           ByteBuffer bs, int oldLen, int newLen) {
 
                 StringBuilder l = StringOptimizer.obtainStringBuilder().append("IllegalArgumentException bs = ")
@@ -58,11 +58,11 @@ public class WupTool {
 
         wupClass.writeTo(os);
 
-        return os.O00000Oo();
+        return os.toByteArray();
     }
 
     @SuppressWarnings("unchecked")
-    public static <T extends O0000Oo0> T decodeWup(Class<T> clazz, byte[] data) {
+    public static <T extends JceStruct> T decodeWup(Class<T> clazz, byte[] data) {
         // Null or empty input returns null without instantiating clazz.
         if (data == null || data.length <= 0) {
             return null;
@@ -71,10 +71,10 @@ public class WupTool {
         try {
             // clazz needs an accessible no-arg constructor. Any failure here or while reading is
             // logged and returns null.
-            O0000Oo0 wupClass = clazz.newInstance();
+            JceStruct wupClass = clazz.newInstance();
 
-            O0000O0o_2 is = new O0000O0o_2(data);
-            is.O000000o("UTF-8");
+            JceInputStream is = new JceInputStream(data);
+            is.setServerEncoding("UTF-8");
             wupClass.readFrom(is);
 
             return (T) wupClass;

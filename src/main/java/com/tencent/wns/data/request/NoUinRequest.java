@@ -45,9 +45,9 @@ public class NoUinRequest extends Request2 {
 
             //extra中返回ssoUin和publicKey
             try {
-                com.qq.O00000Oo.O000000o.O0000O0o_2 packet = new com.qq.O00000Oo.O000000o.O0000O0o_2();
-                packet.O000000o(qmfProtocal.Extra);
-                WnsCmdLoginNoUinRsp rsp = (WnsCmdLoginNoUinRsp) packet.O00000o0("wns.loginnouin");
+                com.qq.jce.wup.UniPacket packet = new com.qq.jce.wup.UniPacket();
+                packet.decode(qmfProtocal.Extra);
+                WnsCmdLoginNoUinRsp rsp = (WnsCmdLoginNoUinRsp) packet.get("wns.loginnouin");
                 ssoUin = rsp.uin_id_ex;
                 publicKey = rsp.public_serverkey;
             } catch (Exception e) {

@@ -2,7 +2,7 @@ package com.tencent.wns.data.request;
 
 import android.text.TextUtils;
 
-import com.qq.O00000Oo.O000000o.O0000O0o_2;
+import com.qq.jce.wup.UniPacket;
 import com.tencent.base.AppContext;
 import com.tencent.base.codec.Base64Codec;
 import com.tencent.caster.lib.StringOptimizer;
@@ -145,12 +145,12 @@ public class RequestManager {
                 // After reporting, this code still falls through to the normal path below, so the
                 // request is also dispatched.
                 if (qmfDownstream.WnsCode == 1915) {
-                    O0000O0o_2 unipacket = new O0000O0o_2();
-                    unipacket.O000000o(qmfDownstream.Extra);
+                    UniPacket unipacket = new UniPacket();
+                    unipacket.decode(qmfDownstream.Extra);
                     String appDlUrl = null;
 
-                    if ((!unipacket.O00000Oo()) && unipacket.O00000Oo("app_dl_url")) {
-                        appDlUrl = (String) unipacket.O00000o0("app_dl_url");
+                    if ((!unipacket.isEmpty()) && unipacket.containsKey("app_dl_url")) {
+                        appDlUrl = (String) unipacket.get("app_dl_url");
                     }
 
                     String wnsErrorMsg = qmfDownstream.WnsErrorMsg != null ? qmfDownstream.WnsErrorMsg
@@ -277,12 +277,12 @@ public class RequestManager {
     }
 
     private void reportPush(QmfDownstream downstream) {
-        O0000O0o_2 unipacket = new O0000O0o_2();
-        unipacket.O000000o(downstream.Extra);
+        UniPacket unipacket = new UniPacket();
+        unipacket.decode(downstream.Extra);
         String attach = null;
 
-        if ((!unipacket.O00000Oo()) && unipacket.O00000Oo("PUSH_ATTACH")) {
-            attach = (String) unipacket.O00000o0("PUSH_ATTACH");
+        if ((!unipacket.isEmpty()) && unipacket.containsKey("PUSH_ATTACH")) {
+            attach = (String) unipacket.get("PUSH_ATTACH");
         }
 
         long reportTime = System.currentTimeMillis();

@@ -3,7 +3,7 @@ package com.tencent.wns.data.request;
 import QMF_PROTOCAL.FreeProxyReq;
 import QMF_PROTOCAL.QmfBusiControl;
 
-import com.qq.O00000Oo.O000000o.O00000o0_2;
+import com.qq.jce.wup.UniAttribute;
 import com.qq.jce.wup.UniPacket;
 import com.tencent.base.codec.Base64Codec;
 import com.tencent.base.util.BitUtils;
@@ -193,7 +193,7 @@ public class UpstreamPacker extends PacketBase {
 
 		final QmfBusiControl busi = buildBusiControl(isGZipped, busiData.length, responseCompFlag, false);
 
-		((O00000o0_2) packet).O000000o("UTF-8");
+		((UniAttribute) packet).setEncodeName("UTF-8");
 		String deviceId_ = Request2.getDeviceId();
 		String deviceInfo_;
 

@@ -1,0 +1,451 @@
+// Stand-in backend (outside code): the commands it answers, keyed "servant/function". Each
+// handler reads "req" with the app's own protocol classes and returns the "rsp" struct.
+package backend;
+
+import com.qq.jce.wup.UniPacket;
+import com.qq.taf.jce.JceStruct;
+import com.tencent.dorlevel.wns.protocols.ComicAppSession.SUidSessionExt;
+import com.tencent.dorlevel.wns.protocols.ComicDispatch.SDispatchUnionReq;
+import com.tencent.dorlevel.wns.protocols.ComicDispatch.SDispatchUnionRsp;
+import com.tencent.dorlevel.wns.protocols.ComicTab.GetTabInfoReq;
+import com.tencent.dorlevel.wns.protocols.ComicTab.GetTabInfoRsp;
+import com.tencent.dorlevel.wns.protocols.ComicTab.ModuleItemInfo;
+import com.tencent.dorlevel.wns.protocols.ComicTab.TabDesignInfo;
+import com.tencent.dorlevel.wns.protocols.ComicTab.TabModuleData;
+import com.tencent.dorlevel.wns.protocols.comic.SGetEntranceReq;
+import com.tencent.dorlevel.wns.protocols.comic.SGetEntranceRsp;
+import com.tencent.dorlevel.wns.protocols.comic_app_mainpage_cmem.SEntranceItem;
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.ESectionPerssiom;
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SComicSectionPicInfo;
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailBodyComicInfo;
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailBodySectionInfo;
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailReq;
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailRsp;
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryReadProgressReq;
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryReadProgressRsp;
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQuerySectionDetailReq;
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQuerySectionDetailRsp;
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SSaveReadProgressReq;
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SSaveReadProgressRsp;
+import com.tencent.dorlevel.wns.protocols.comic_center.ComicSummaryInfo;
+import com.tencent.dorlevel.wns.protocols.comic_center.GetComicCollectStatusReq;
+import com.tencent.dorlevel.wns.protocols.comic_center.GetComicCollectStatusReqElement;
+import com.tencent.dorlevel.wns.protocols.comic_center.GetComicCollectStatusRsp;
+import com.tencent.dorlevel.wns.protocols.comic_center.GetComicCollectStatusRspElement;
+import com.tencent.dorlevel.wns.protocols.comic_center.SBatchCollectComicReq;
+import com.tencent.dorlevel.wns.protocols.comic_center.SBatchCollectComicReqParam;
+import com.tencent.dorlevel.wns.protocols.comic_center.SBatchCollectComicRsp;
+import com.tencent.dorlevel.wns.protocols.comic_center.SBatchCollectComicRspParam;
+import com.tencent.dorlevel.wns.protocols.comic_center.SPostCommentReq;
+import com.tencent.dorlevel.wns.protocols.comic_center.SPostCommentRsp;
+import com.tencent.dorlevel.wns.protocols.comic_center.STCommentInfo;
+import com.tencent.dorlevel.wns.protocols.comic_login.SCheckLoginReq;
+import com.tencent.dorlevel.wns.protocols.comic_login.SCheckLoginRsp;
+import com.tencent.dorlevel.wns.protocols.comic_login.SLoginReq;
+import com.tencent.dorlevel.wns.protocols.comic_login.SLoginRsp;
+import com.tencent.dorlevel.wns.protocols.community.SCountPriseReq;
+import com.tencent.dorlevel.wns.protocols.community.SCountPriseRsp;
+import com.tencent.dorlevel.wns.protocols.community.SFollowReq;
+import com.tencent.dorlevel.wns.protocols.community.SFollowRsp;
+import com.tencent.dorlevel.wns.protocols.community.SUnFollowReq;
+import com.tencent.dorlevel.wns.protocols.community.SUnFollowRsp;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Handlers {
+
+    /** What a handler sees: the request packet, the signed-in user (0 for none) and the time. */
+    static final class Call {
+        final UniPacket packet;
+        final long uid;
+        final long now;
+
+        Call(UniPacket packet, long uid, long now) {
+            this.packet = packet;
+            this.uid = uid;
+            this.now = now;
+        }
+
+        <T extends JceStruct> T req(T prototype) {
+            return packet.get("req", prototype);
+        }
+    }
+
+    /** A request that the backend refuses: the code goes to the reply's result code. */
+    static final class Failure extends Exception {
+        final int code;
+
+        Failure(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    interface Handler {
+        JceStruct handle(Call call) throws Failure;
+    }
+
+    static final int TOKEN_EXPIRES_SECONDS = 30 * 24 * 3600;
+
+    private final Backend backend;
+    private final Store store;
+    final Map<String, Handler> routes = new HashMap<>();
+
+    Handlers(Backend backend, Store store) {
+        this.backend = backend;
+        this.store = store;
+        routes.put("comic_login/login", this::login);
+        routes.put("comic_login/check_login", this::checkLogin);
+        routes.put("ComicDispatch/DispatchUnion", this::dispatchUnion);
+        routes.put("comic.AppMainPageMtServer.AppMainPageMtObj/GetEntrance", this::getEntrance);
+        routes.put("ComicTab.ComicTabSvr.ComicTabServantObj/GetTabInfo", this::getTabInfo);
+        routes.put("comic_basic_operate_mt_svr/QueryComicDetail", this::queryComicDetail);
+        routes.put("comic_basic_operate_mt_svr/QuerySectionDetail", this::querySectionDetail);
+        routes.put("comic_basic_operate_mt_svr/QueryReadProgress", this::queryReadProgress);
+        routes.put("comic_basic_operate_mt_svr/SaveReadProgress", this::saveReadProgress);
+        routes.put("comic_new_collect_mt_svr/CollectComic", this::collectComic);
+        routes.put("comic_new_collect_mt_svr/GetCollectStatus", this::getCollectStatus);
+        routes.put("community.RelationchainMtServer.RelationchainMtObj/follow", this::follow);
+        routes.put("community.RelationchainMtServer.RelationchainMtObj/unFollow", this::unFollow);
+        routes.put("community.CountMtServer.CountMtObj/Prise", this::prise);
+        routes.put("comic_comment_v2_mt_svr/PostComment", this::postComment);
+    }
+
+    private JceStruct login(Call call) {
+        SLoginReq req = call.req(new SLoginReq());
+        String key = req.login_type == 0 ? "" : (req.openid.isEmpty() ? req.code : req.openid);
+        Store.User user = store.login(req.login_type, key);
+        SLoginRsp rsp = new SLoginRsp();
+        rsp.uid = user.uid;
+        rsp.openid = req.openid;
+        rsp.nick_name = user.nick;
+        rsp.face_url = user.face;
+        rsp.token = user.token;
+        rsp.token_expires = call.now + TOKEN_EXPIRES_SECONDS;
+        rsp.expires = rsp.token_expires;
+        rsp.server_time = call.now;
+        return rsp;
+    }
+
+    private JceStruct checkLogin(Call call) throws Failure {
+        SCheckLoginReq req = call.req(new SCheckLoginReq());
+        Store.User user = req.session_data_app == null ? null
+                : store.user(req.session_data_app.uin, req.session_data_app.token);
+        if (user == null) {
+            throw new Failure(-2, "not signed in");
+        }
+        SCheckLoginRsp rsp = new SCheckLoginRsp();
+        SUidSessionExt ext = new SUidSessionExt();
+        ext.uin = user.uid;
+        ext.token = user.token;
+        ext.token_expires = call.now + TOKEN_EXPIRES_SECONDS;
+        rsp.session_data_ext = ext;
+        rsp.server_time = call.now;
+        return rsp;
+    }
+
+    /** Answers each batched request (a UniPacket under its command) with its own reply packet. */
+    private JceStruct dispatchUnion(Call call) {
+        SDispatchUnionReq req = call.req(new SDispatchUnionReq());
+        SDispatchUnionRsp rsp = new SDispatchUnionRsp();
+        rsp.key_rsp_buf = new LinkedHashMap<>();
+        if (req.key_req_buf != null) {
+            for (Map.Entry<String, byte[]> e : req.key_req_buf.entrySet()) {
+                rsp.key_rsp_buf.put(e.getKey(), backend.answer(e.getValue(), call.uid));
+            }
+        }
+        return rsp;
+    }
+
+    private JceStruct getEntrance(Call call) {
+        call.req(new SGetEntranceReq());
+        SGetEntranceRsp rsp = new SGetEntranceRsp();
+        rsp.list = new ArrayList<>();
+        for (Store.Entrance e : store.data.entrances) {
+            SEntranceItem item = new SEntranceItem();
+            item.id = e.id;
+            item.name = e.name;
+            item.iconUrl = backend.imageUrl("icon/" + e.id + ".png");
+            item.jumpUrl = e.jumpUrl;
+            rsp.list.add(item);
+        }
+        return rsp;
+    }
+
+    /** The data file's tab of the requested type, else its first tab. */
+    private JceStruct getTabInfo(Call call) {
+        GetTabInfoReq req = call.req(new GetTabInfoReq());
+        TabDesignInfo design = new TabDesignInfo();
+        design.vecModule = new ArrayList<>();
+        Store.Tab tab = null;
+        for (Store.Tab t : store.data.tabs) {
+            if (t.type == req.type || tab == null) {
+                tab = t;
+            }
+        }
+        if (tab != null) {
+            design.id = tab.type;
+            for (Store.Module m : tab.modules) {
+                ModuleItemInfo item = new ModuleItemInfo();
+                item.id = m.id;
+                item.name = m.name;
+                item.moduleData = new TabModuleData();
+                item.moduleData.comicCategoryData = new ArrayList<>();
+                for (String id : m.comics) {
+                    Store.Comic c = store.comic(id);
+                    if (c != null) {
+                        item.moduleData.comicCategoryData.add(summary(c));
+                    }
+                }
+                design.vecModule.add(item);
+            }
+        }
+        GetTabInfoRsp rsp = new GetTabInfoRsp();
+        rsp.designInfo = design;
+        rsp.totalFeed = 0;
+        rsp.isEnd = 1;
+        return rsp;
+    }
+
+    private ComicSummaryInfo summary(Store.Comic c) {
+        ComicSummaryInfo s = new ComicSummaryInfo();
+        s.id = c.id;
+        s.name = c.name;
+        s.author = c.author;
+        s.desc = c.desc;
+        s.comicStatus = c.status;
+        s.sectionCount = c.sections.size();
+        s.coverImg = backend.imageUrl("cover/" + c.id + ".png");
+        s.tags = new ArrayList<>(c.tags);
+        return s;
+    }
+
+    private Store.Comic comic(String id) throws Failure {
+        Store.Comic c = store.comic(id);
+        if (c == null) {
+            throw new Failure(-3, "no comic " + id);
+        }
+        return c;
+    }
+
+    private JceStruct queryComicDetail(Call call) throws Failure {
+        SQueryComicDetailReq req = call.req(new SQueryComicDetailReq());
+        Store.Comic c = comic(req.comicId);
+        SQueryComicDetailBodyComicInfo info = new SQueryComicDetailBodyComicInfo();
+        info.comicId = c.id;
+        info.comicName = c.name;
+        info.comicStatus = c.status;
+        info.comicCoverUrl = backend.imageUrl("cover/" + c.id + ".png");
+        info.comicSection = new ArrayList<>();
+        info.sectionIds = new ArrayList<>();
+        int index = 0;
+        for (Store.Section s : c.sections) {
+            SQueryComicDetailBodySectionInfo si = new SQueryComicDetailBodySectionInfo();
+            si.sectionId = s.id;
+            si.name = s.name;
+            si.sectionTitle = s.title;
+            si.index = ++index;
+            si.pageCount = s.pages;
+            si.maxPicWidth = s.width;
+            si.maxPicHeight = s.height;
+            si.permission = permission(s);
+            si.canRead = !s.paid;
+            si.canDownload = !s.paid;
+            si.coverUrl = backend.imageUrl("img/" + c.id + "/" + s.id + "/1.png");
+            info.comicSection.add(si);
+            info.sectionIds.add(s.id);
+            if (s.paid && info.firstPaySectionId.isEmpty()) {
+                info.firstPaySectionId = s.id;
+            }
+            info.maxPicWidth = Math.max(info.maxPicWidth, s.width);
+            info.maxPicHeight = Math.max(info.maxPicHeight, s.height);
+        }
+        info.comicSectionCount = c.sections.size();
+        SQueryComicDetailRsp rsp = new SQueryComicDetailRsp();
+        rsp.detailMode = req.detailMode;
+        rsp.pageInfo = req.pageInfo;
+        rsp.comicInfo = info;
+        return rsp;
+    }
+
+    private static int permission(Store.Section s) {
+        return s.paid ? ESectionPerssiom._EM_SECTION_SIGNLE_BUY : ESectionPerssiom._EM_SECTION_FREE;
+    }
+
+    /** The pages of a free section; a paid section answers not bought (no pages): nothing is ever bought. */
+    private JceStruct querySectionDetail(Call call) throws Failure {
+        SQuerySectionDetailReq req = call.req(new SQuerySectionDetailReq());
+        Store.Comic c = comic(req.comicId);
+        Store.Section s = Store.section(c, req.sectionId);
+        if (s == null) {
+            throw new Failure(-3, "no section " + req.sectionId);
+        }
+        int i = c.sections.indexOf(s);
+        SQuerySectionDetailRsp rsp = new SQuerySectionDetailRsp();
+        rsp.comicId = c.id;
+        rsp.sectionId = s.id;
+        rsp.sectionName = s.name;
+        rsp.sectionTitle = s.title;
+        rsp.prevSectionId = i > 0 ? c.sections.get(i - 1).id : "";
+        rsp.nextSectionId = i + 1 < c.sections.size() ? c.sections.get(i + 1).id : "";
+        rsp.permission = permission(s);
+        rsp.maxPicWidth = s.width;
+        rsp.maxPicHeight = s.height;
+        rsp.picInfo = new ArrayList<>();
+        rsp.voucherBuyed = 0;
+        if (!s.paid) {
+            for (int n = 1; n <= s.pages; n++) {
+                SComicSectionPicInfo pic = new SComicSectionPicInfo();
+                pic.picId = c.id + "_" + s.id + "_" + n;
+                pic.picUrl = backend.imageUrl("img/" + c.id + "/" + s.id + "/" + n + ".png");
+                pic.width = s.width;
+                pic.height = s.height;
+                rsp.picInfo.add(pic);
+            }
+            rsp.picId = rsp.picInfo.get(0).picId;
+        } else {
+            rsp.errmsg = "section not bought";
+        }
+        return rsp;
+    }
+
+    private JceStruct queryReadProgress(Call call) throws Failure {
+        SQueryReadProgressReq req = call.req(new SQueryReadProgressReq());
+        Store.Comic c = comic(req.comicId);
+        SQueryReadProgressRsp rsp = new SQueryReadProgressRsp();
+        rsp.comicId = c.id;
+        rsp.comicName = c.name;
+        Store.Progress p = store.progress(call.uid, c.id);
+        if (p != null) {
+            Store.Section s = Store.section(c, p.sectionId);
+            rsp.comicSectionId = p.sectionId;
+            rsp.comicSectionName = s == null ? "" : s.name;
+            rsp.sectionSeq = s == null ? 0 : c.sections.indexOf(s) + 1;
+            rsp.comicPicId = p.picId;
+            rsp.picSeq = picSeq(p.picId);
+            rsp.offset_y = p.offsetY;
+            rsp.readTs = p.readTs;
+        }
+        return rsp;
+    }
+
+    private JceStruct saveReadProgress(Call call) throws Failure {
+        SSaveReadProgressReq req = call.req(new SSaveReadProgressReq());
+        Store.Comic c = comic(req.comicId);
+        Store.Section s = Store.section(c, req.sectionId);
+        Store.Progress p = new Store.Progress();
+        p.comicId = c.id;
+        p.sectionId = req.sectionId;
+        p.picId = req.picId;
+        p.offsetY = req.offset_y;
+        p.readTs = req.readTs != 0 ? req.readTs : call.now;
+        store.saveProgress(call.uid, p);
+        SSaveReadProgressRsp rsp = new SSaveReadProgressRsp();
+        rsp.comicId = c.id;
+        rsp.sectionId = p.sectionId;
+        rsp.comicSectionName = s == null ? "" : s.name;
+        rsp.sectionSeq = s == null ? 0 : c.sections.indexOf(s) + 1;
+        rsp.picId = p.picId;
+        rsp.picSeq = picSeq(p.picId);
+        rsp.offset_y = p.offsetY;
+        rsp.readTs = p.readTs;
+        return rsp;
+    }
+
+    /** Page number from a picId of the form comic_section_n, else 0. */
+    private static int picSeq(String picId) {
+        int cut = picId.lastIndexOf('_');
+        try {
+            return cut < 0 ? 0 : Integer.parseInt(picId.substring(cut + 1));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** opt 1 collects a comic, any other value drops it. */
+    private JceStruct collectComic(Call call) throws Failure {
+        SBatchCollectComicReq req = call.req(new SBatchCollectComicReq());
+        SBatchCollectComicRsp rsp = new SBatchCollectComicRsp();
+        rsp.rsps = new ArrayList<>();
+        List<SBatchCollectComicReqParam> reqs = req.reqs == null ? new ArrayList<>() : req.reqs;
+        for (SBatchCollectComicReqParam r : reqs) {
+            Store.Comic c = comic(r.comicId);
+            SBatchCollectComicRspParam p = new SBatchCollectComicRspParam();
+            p.comicId = c.id;
+            p.comicName = c.name;
+            p.comicCoverUrl = backend.imageUrl("cover/" + c.id + ".png");
+            p.opt = r.opt;
+            p.type = r.type;
+            p.collectTs = store.collect(call.uid, c.id, r.opt == 1, r.optTs != 0 ? r.optTs : call.now);
+            p.status = p.collectTs != 0 ? 1 : 0;
+            rsp.rsps.add(p);
+        }
+        return rsp;
+    }
+
+    private JceStruct getCollectStatus(Call call) {
+        GetComicCollectStatusReq req = call.req(new GetComicCollectStatusReq());
+        GetComicCollectStatusRsp rsp = new GetComicCollectStatusRsp();
+        rsp.list = new ArrayList<>();
+        if (req.ids != null) {
+            for (GetComicCollectStatusReqElement e : req.ids) {
+                GetComicCollectStatusRspElement r = new GetComicCollectStatusRspElement();
+                r.id = e.id;
+                r.status = store.collected(call.uid, e.id) ? 1 : 0;
+                rsp.list.add(r);
+            }
+        }
+        return rsp;
+    }
+
+    private static void requireUser(Call call) throws Failure {
+        if (call.uid == 0) {
+            throw new Failure(-2, "not signed in");
+        }
+    }
+
+    private JceStruct follow(Call call) throws Failure {
+        requireUser(call);
+        SFollowReq req = call.req(new SFollowReq());
+        store.follow(call.uid, req.touin, true);
+        return new SFollowRsp();
+    }
+
+    private JceStruct unFollow(Call call) throws Failure {
+        requireUser(call);
+        SUnFollowReq req = call.req(new SUnFollowReq());
+        store.follow(call.uid, req.touin, false);
+        return new SUnFollowRsp();
+    }
+
+    /** opid 1 likes the target, any other value takes the like back. */
+    private JceStruct prise(Call call) throws Failure {
+        requireUser(call);
+        SCountPriseReq req = call.req(new SCountPriseReq());
+        SCountPriseRsp rsp = new SCountPriseRsp();
+        rsp.prise_num = store.like(call.uid, req.targetid, req.opid == 1);
+        rsp.state = req.opid == 1 ? 1 : 0;
+        rsp.errMsg = "";
+        return rsp;
+    }
+
+    private JceStruct postComment(Call call) throws Failure {
+        requireUser(call);
+        SPostCommentReq req = call.req(new SPostCommentReq());
+        Store.Comment c = store.comment(call.uid, req.postId, req.content, call.now);
+        STCommentInfo info = new STCommentInfo();
+        info.commentId = c.commentId;
+        info.postId = c.postId;
+        info.content = c.content;
+        info.time = c.time;
+        info.isSelf = 1;
+        SPostCommentRsp rsp = new SPostCommentRsp();
+        rsp.errmsg = "";
+        rsp.commentInfo = info;
+        return rsp;
+    }
+}

@@ -1,0 +1,269 @@
+// Stand-in backend (outside code): the data it serves and what the app sends it. The catalogue
+// (comics, sections, pages, users, entrances, tabs) comes from a JSON data file; users, tokens,
+// read progress, collections, follows, likes and comments are kept in memory and, when a data
+// directory is given, written to state.json there after each change.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+public final class Store {
+
+    /** The data file: what the backend serves. */
+    public static final class Data {
+        public List<Comic> comics = new ArrayList<>();
+        public List<User> users = new ArrayList<>();
+        public List<Entrance> entrances = new ArrayList<>();
+        public List<Tab> tabs = new ArrayList<>();
+    }
+
+    public static final class Comic {
+        public String id;
+        public String name;
+        public String author = "";
+        public String desc = "";
+        public int status;
+        public List<String> tags = new ArrayList<>();
+        public String coverColor = "#808080";
+        public List<Section> sections = new ArrayList<>();
+    }
+
+    public static final class Section {
+        public String id;
+        public String name;
+        public String title = "";
+        public int pages = 1;
+        public boolean paid;
+        public String color = "#a0a0a0";
+        public int width = 720;
+        public int height = 1000;
+    }
+
+    public static final class User {
+        public long uid;
+        public String nick = "";
+        public String face = "";
+        public String token = "";
+        public int loginType;
+        public String loginKey = "";
+    }
+
+    public static final class Entrance {
+        public String id;
+        public String name;
+        public String jumpUrl = "";
+    }
+
+    public static final class Tab {
+        public int type;
+        public List<Module> modules = new ArrayList<>();
+    }
+
+    public static final class Module {
+        public int id;
+        public String name;
+        public List<String> comics = new ArrayList<>();
+    }
+
+    /** What the app has sent, kept across requests (and runs, with a data directory). */
+    public static final class State {
+        public long nextUid = 20000;
+        public Map<Long, User> users = new LinkedHashMap<>();
+        public Map<String, Progress> progress = new LinkedHashMap<>();
+        public Map<Long, Map<String, Long>> collects = new LinkedHashMap<>();
+        public Map<Long, Set<Long>> follows = new LinkedHashMap<>();
+        public Map<Long, Set<String>> likes = new LinkedHashMap<>();
+        public List<Comment> comments = new ArrayList<>();
+    }
+
+    public static final class Progress {
+        public String comicId = "";
+        public String sectionId = "";
+        public String picId = "";
+        public int offsetY;
+        public long readTs;
+    }
+
+    public static final class Comment {
+        public String commentId;
+        public String postId;
+        public long uid;
+        public String content;
+        public long time;
+    }
+
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
+
+    public final Data data;
+    private final State state;
+    private final Path stateFile;
+
+    private Store(Data data, State state, Path stateFile) {
+        this.data = data;
+        this.state = state;
+        this.stateFile = stateFile;
+    }
+
+    /** Reads the data file, and state.json from dataDir when dataDir is not null and holds one. */
+    public static Store load(Path dataFile, Path dataDir) throws IOException {
+        Data data;
+        try (Reader r = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+            data = GSON.fromJson(r, Data.class);
+        }
+        State state = new State();
+        Path stateFile = null;
+        if (dataDir != null) {
+            Files.createDirectories(dataDir);
+            stateFile = dataDir.resolve("state.json");
+            if (Files.exists(stateFile)) {
+                try (Reader r = Files.newBufferedReader(stateFile, StandardCharsets.UTF_8)) {
+                    state = GSON.fromJson(r, State.class);
+                }
+            }
+        }
+        for (User u : data.users) {
+            state.users.putIfAbsent(u.uid, u);
+        }
+        return new Store(data, state, stateFile);
+    }
+
+    public Comic comic(String id) {
+        for (Comic c : data.comics) {
+            if (c.id.equals(id)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    public static Section section(Comic comic, String id) {
+        for (Section s : comic.sections) {
+            if (s.id.equals(id)) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /** A new user for a visitor login, or the user already signed in with the same key. */
+    public synchronized User login(int loginType, String loginKey) {
+        if (!loginKey.isEmpty()) {
+            for (User u : state.users.values()) {
+                if (u.loginType == loginType && loginKey.equals(u.loginKey)) {
+                    u.token = newToken();
+                    save();
+                    return u;
+                }
+            }
+        }
+        User u = new User();
+        u.uid = state.nextUid++;
+        u.nick = "User" + u.uid;
+        u.loginType = loginType;
+        u.loginKey = loginKey;
+        u.token = newToken();
+        state.users.put(u.uid, u);
+        save();
+        return u;
+    }
+
+    /** The user whose uid and token these are, else null. */
+    public synchronized User user(long uid, String token) {
+        User u = state.users.get(uid);
+        return u != null && !u.token.isEmpty() && u.token.equals(token) ? u : null;
+    }
+
+    public synchronized Progress progress(long uid, String comicId) {
+        return state.progress.get(uid + "/" + comicId);
+    }
+
+    public synchronized void saveProgress(long uid, Progress p) {
+        state.progress.put(uid + "/" + p.comicId, p);
+        save();
+    }
+
+    /** Collects (opt 1) or drops (else) comicId; returns the collect time, 0 when dropped. */
+    public synchronized long collect(long uid, String comicId, boolean add, long ts) {
+        Map<String, Long> m = state.collects.computeIfAbsent(uid, k -> new LinkedHashMap<>());
+        if (add) {
+            m.put(comicId, ts);
+        } else {
+            m.remove(comicId);
+        }
+        save();
+        return add ? ts : 0;
+    }
+
+    public synchronized boolean collected(long uid, String comicId) {
+        Map<String, Long> m = state.collects.get(uid);
+        return m != null && m.containsKey(comicId);
+    }
+
+    public synchronized void follow(long uid, long touin, boolean add) {
+        Set<Long> s = state.follows.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+        if (add) {
+            s.add(touin);
+        } else {
+            s.remove(touin);
+        }
+        save();
+    }
+
+    /** Likes (add) or unlikes targetId; returns how many users like it now. */
+    public synchronized long like(long uid, String targetId, boolean add) {
+        Set<String> s = state.likes.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+        if (add) {
+            s.add(targetId);
+        } else {
+            s.remove(targetId);
+        }
+        save();
+        return state.likes.values().stream().filter(t -> t.contains(targetId)).count();
+    }
+
+    public synchronized Comment comment(long uid, String postId, String content, long time) {
+        Comment c = new Comment();
+        c.commentId = UUID.randomUUID().toString();
+        c.postId = postId;
+        c.uid = uid;
+        c.content = content;
+        c.time = time;
+        state.comments.add(c);
+        save();
+        return c;
+    }
+
+    private static String newToken() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    private void save() {
+        if (stateFile == null) {
+            return;
+        }
+        try {
+            Path tmp = stateFile.resolveSibling("state.json.tmp");
+            try (Writer w = Files.newBufferedWriter(tmp, StandardCharsets.UTF_8)) {
+                GSON.toJson(state, w);
+            }
+            Files.move(tmp, stateFile, StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            System.err.println("backend: cannot write " + stateFile + ": " + e);
+        }
+    }
+}
