@@ -23,8 +23,17 @@ import com.tencent.hybrid.api.EventReporter;
 import com.tencent.hybrid.api.HybridWebView;
 import com.tencent.hybrid.api.PluginRegistry;
 import com.tencent.hybrid.api.TaskPoster;
+import com.tencent.hybrid.config.ConfigCompareCallback;
+import com.tencent.hybrid.config.UrlConfigInterface;
 import com.tencent.hybrid.cookie.Cookie;
-import com.tencent.hybrid.event.EventDispatcher;
+import com.tencent.hybrid.event.EventDispatcher2;
+import com.tencent.hybrid.interfaces.AppSettingInterface;
+import com.tencent.hybrid.interfaces.AuthorInterface;
+import com.tencent.hybrid.interfaces.DeviceApiInterface;
+import com.tencent.hybrid.interfaces.DownloadInterface;
+import com.tencent.hybrid.interfaces.LogInterface;
+import com.tencent.hybrid.interfaces.ReportInterface;
+import com.tencent.hybrid.interfaces.ThreadInterface;
 import com.tencent.hybrid.trace.TracerFactory;
 import com.tencent.hybrid.trace.TracerProvider;
 import com.tencent.hybrid.util.NetUtil;
@@ -53,7 +62,7 @@ public class HybridManager {
     private static boolean cookieEmpty = false; //同步的cookie是否为空，null或""
 
 
-    private Base64Helper config;
+    private HybridConfig config;
     private Application application;
     private CookieListener networkInfo;
     private PluginRegistry webConfig;
@@ -62,7 +71,7 @@ public class HybridManager {
     private TracerProvider dataProvider;
     private ContextNameProvider deviceInfo;
 
-    private EventDispatcher pluginRegistry = new EventDispatcher();
+    private EventDispatcher2 pluginRegistry = new EventDispatcher2();
 
 
     /**
@@ -111,7 +120,7 @@ public class HybridManager {
         return application;
     }
 
-    public Base64Helper getConfig() {
+    public HybridConfig getConfig() {
         return config;
     }
 
@@ -162,10 +171,80 @@ public class HybridManager {
     }
 
     /**
+     * The services below come only from the config passed to init; null without one.
+     */
+    public AppSettingInterface getAppSetting() {
+        return config != null ? config.getAppSetting() : null;
+    }
+
+    public ThreadInterface getThreadManager() {
+        return config != null ? config.getThreadManager() : null;
+    }
+
+    public DownloadInterface getDownloader() {
+        return config != null ? config.getDownloader() : null;
+    }
+
+    public AuthorInterface getAuthor() {
+        return config != null ? config.getAuthor() : null;
+    }
+
+    public ReportInterface getReporter() {
+        return config != null ? config.getReporter() : null;
+    }
+
+    public UrlConfigInterface getUrlConfigManager() {
+        return config != null ? config.getUrlConfigManager() : null;
+    }
+
+    public DeviceApiInterface getDeviceApiInterface() {
+        return config != null ? config.getDeviceApiInterface() : null;
+    }
+
+    public ConfigCompareCallback getConfigCompareCallback() {
+        return config != null ? config.getConfigCompareCallback() : null;
+    }
+
+    /**
+     * The config's log interface, or else one that writes through getLogger().
+     */
+    public LogInterface getLogInterface() {
+        if (config != null && config.getLogInterface() != null) {
+            return config.getLogInterface();
+        }
+        return new LogInterface() {
+            @Override
+            public void i(String tag, String msg) {
+                getLogger().reportTip(tag, msg);
+            }
+
+            @Override
+            public void d(String tag, String msg) {
+                getLogger().reportTip(tag, msg);
+            }
+
+            @Override
+            public void v(String tag, String msg) {
+                getLogger().reportTip(tag, msg);
+            }
+
+            @Override
+            public void w(String tag, String msg) {
+                getLogger().reportWarning(tag, msg);
+            }
+
+            @Override
+            public void e(String tag, String msg) {
+                getLogger().reportError(tag, msg);
+            }
+        };
+    }
+
+    /**
      * A null config keeps whatever services were already set or created. A config getter that
      * returns null is replaced by the default on the next getter call.
      */
-    public void init(Application application, Base64Helper config) {
+    public void init(Application application, HybridConfig config) {
         this.application = application;
         this.config = config;
         if (this.config != null) {
@@ -186,7 +265,7 @@ public class HybridManager {
         // A handler that rewrites the url and still returns false causes the rewritten url to be
         // synced.
         if (webView == null || webView.getPluginEngine() == null ||
-                !webView.getPluginEngine().handleLoadUrl(webView, pluginParams)) {
+                !webView.getPluginEngine().handleEvent(webView, pluginParams)) {
 //            同步cookie
             syncCookies((String) pluginParams.get("url"));
         }
@@ -277,6 +356,26 @@ public class HybridManager {
                 return "wifi";
             }
 
+            @Override
+            public String getUserAgent() {
+                return "";
+            }
+
+            @Override
+            public String getUserAgent(Boolean isX5, Bundle extras) {
+                return "";
+            }
+
+            @Override
+            public String getUserId() {
+                return "";
+            }
+
+            @Override
+            public boolean hasCache(String eTag) {
+                return false;
+            }
+
             // True only for hierarchical http or https urls that carry asyncMode=3 or sonic=1. Any
             // parse failure returns false.
             @Override
@@ -343,6 +442,21 @@ public class HybridManager {
                 return true;
             }
 
+            @Override
+            public boolean hasPermission(String url, String scheme, String namespace, String method) {
+                return false;
+            }
+
+            @Override
+            public String getConfig(String key) {
+                return null;
+            }
+
+            @Override
+            public long getSessionId() {
+                return 0;
+            }
+
 
         };
     }
@@ -403,6 +517,11 @@ public class HybridManager {
 
             @Override
             public void cancel(Runnable runnable) {
+                handler.post(runnable);
+            }
+
+            @Override
+            public void postToMainThread(Runnable runnable) {
                 handler.post(runnable);
             }
         };

@@ -29,7 +29,7 @@ public class HybridSdk {
      * @return LogInterface
      */
     public static LogInterface logger() {
-        return HybridManager.getInstance().getLogger();
+        return HybridManager.getInstance().getLogInterface();
     }
 
     /**

@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.facebook.common.O0000OoO.O0000o0;
-import com.facebook.drawee.O00000o0.O00000o0_2;
-import com.facebook.drawee.O00000oO.O0000Oo0;
+import com.facebook.common.util.UriUtil;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.fresco.animation.O00000o0.O000000o_2;
-import com.facebook.fresco.animation.O00000o0.O00000Oo_2;
-import com.facebook.imagepipeline.O0000Oo0.O0000OOo;
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
+import com.facebook.fresco.animation.drawable.AnimationListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.dorlevel.utils.ImageLoader;
 import com.tencent.dorlevel.utils.LogUtil;
@@ -41,7 +41,7 @@ public class MultifunctionImageView extends SimpleDraweeView {
     private boolean needPlayOnce = false;
     private Drawable placeHolderDrawable;
     private Drawable failedDrawable;
-    private O000000o_2 animation;
+    private AnimatedDrawable2 animation;
     private ImageTypeCallback imageTypeCallback;
     private int loopCount;
     private int currentLoop;
@@ -87,7 +87,7 @@ public class MultifunctionImageView extends SimpleDraweeView {
      * still works while hidden.
      */
     @Override
-    public O0000Oo0 getHierarchy() {
+    public GenericDraweeHierarchy getHierarchy() {
         if (getVisibility() == VISIBLE) {
             return super.getHierarchy();
         } else {
@@ -147,12 +147,12 @@ public class MultifunctionImageView extends SimpleDraweeView {
         // firing for the old animation.
         if (animation != null) {
             animation.stop();
-            animation.O000000o((O00000Oo_2) null);
+            animation.setAnimationListener((AnimationListener) null);
         }
 
         try {
             File file = new File(url);
-            Uri uri = O0000o0.O000000o(url);
+            Uri uri = UriUtil.parseUriOrNull(url);
             // Anything not matched as special or content is treated as a local file path.
             if (!isSpecialUri(uri) && !isContentUri(uri)) {
                 uri = Uri.fromFile(file);
@@ -184,33 +184,33 @@ public class MultifunctionImageView extends SimpleDraweeView {
                 imageSize[1],
                 null,
                 false,
-                new O00000o0_2(){
+                new BaseControllerListener(){
                     @Override
                     public void onFinalImageSet(String id, @Nullable Object imageInfo,
                             @Nullable Animatable animatable) {
-                        setFinalImage(id, (O0000OOo) imageInfo, animatable);
+                        setFinalImage(id, (ImageInfo) imageInfo, animatable);
                     }
 
-                    public void setFinalImage(String id, @Nullable O0000OOo imageInfo,
+                    public void setFinalImage(String id, @Nullable ImageInfo imageInfo,
                             @Nullable Animatable animatable) {
                         // Resizing waits until the final image, so a placeholder of different size
                         // does not decide the layout.
                         setSize(imageSize);
                         LogUtil.INSTANCE.debug("MultifunctionImageView",
                                 "onFinalImageSet");
-                        if ((animatable instanceof O000000o_2) && !needPlayOnce) {
+                        if ((animatable instanceof AnimatedDrawable2) && !needPlayOnce) {
                             LogUtil.INSTANCE.debug("MultifunctionImageView",
                                     "onFinalImageSet and pic is animatable and needPlayOnce is false");
 
-                            final O000000o_2 animatedDrawable2 = (O000000o_2) animatable;
+                            final AnimatedDrawable2 animatedDrawable2 = (AnimatedDrawable2) animatable;
                             animation = animatedDrawable2;
 
                             // Kept for replayAnimation, which passes loopCount - 1 once the play
                             // limit is reached.
                             loopCount = animatedDrawable2.O00000o0();
-                            animatedDrawable2.O000000o(new O00000Oo_2() {
+                            animatedDrawable2.setAnimationListener(new AnimationListener() {
                                 @Override
-                                public void O000000o(O000000o_2 drawable) {
+                                public void onAnimationStart(AnimatedDrawable2 drawable) {
                                     StringBuilder builder = StringOptimizer.obtainStringBuilder()
                                             .append("onAnimationStart. uri = ")
                                             .append(uri.toString())
@@ -225,7 +225,7 @@ public class MultifunctionImageView extends SimpleDraweeView {
                                 }
 
                                 @Override
-                                public void O00000Oo(O000000o_2 drawable) {
+                                public void onAnimationStop(AnimatedDrawable2 drawable) {
                                     StringBuilder builder = StringOptimizer.obtainStringBuilder()
                                             .append("onAnimationStop. uri = ")
                                             .append(uri.toString())
@@ -242,7 +242,7 @@ public class MultifunctionImageView extends SimpleDraweeView {
                                 }
 
                                 @Override
-                                public void O00000o0(O000000o_2 drawable) {
+                                public void onAnimationRepeat(AnimatedDrawable2 drawable) {
                                     // Counts repeats; setImageUrl, loadUrl and startAnimation
                                     // reset it to 0.
                                     currentLoop += 1;
@@ -256,7 +256,7 @@ public class MultifunctionImageView extends SimpleDraweeView {
                                 }
 
                                 @Override
-                                public void O000000o(O000000o_2 drawable, int frameNumber) {
+                                public void onAnimationFrame(AnimatedDrawable2 drawable, int frameNumber) {
                                 }
 
                             });
@@ -274,14 +274,14 @@ public class MultifunctionImageView extends SimpleDraweeView {
                         } else if (needPlayOnce) {
                             LogUtil.INSTANCE.debug("MultifunctionImageView",
                                     "needPlayOnce is true");
-                            ((O0000Oo0) MultifunctionImageView.super.getHierarchy())
+                            ((GenericDraweeHierarchy) MultifunctionImageView.super.getHierarchy())
                                     .O00000Oo();
                         }
 
                         // Reported for every final image, animated or not.
                         if (imageTypeCallback != null) {
                             imageTypeCallback
-                                    .onAnimatable((animatable instanceof O000000o_2));
+                                    .onAnimatable((animatable instanceof AnimatedDrawable2));
                         }
                     }
                 },
@@ -290,7 +290,7 @@ public class MultifunctionImageView extends SimpleDraweeView {
 
 
     private boolean isSpecialUri(Uri uri) {
-        if ((O0000o0.O0000O0o(uri)) || (O0000o0.O0000OOo(uri))) {
+        if ((UriUtil.O0000O0o(uri)) || (UriUtil.O0000OOo(uri))) {
             return true;
         }
         return false;
@@ -298,7 +298,7 @@ public class MultifunctionImageView extends SimpleDraweeView {
 
 
     private boolean isContentUri(Uri uri) {
-        if (O0000o0.O00000Oo(uri)) {
+        if (UriUtil.O00000Oo(uri)) {
             return true;
         }
         return false;

@@ -54,7 +54,7 @@ public class TPMonetNativeLibraryLoader {
     private static boolean loadLibraries(Context context) {
         boolean loaded = false;
         if (nativeLoader != null) {
-            loaded = nativeLoader.accepts("tpmonet");
+            loaded = nativeLoader.accept("tpmonet");
         } else {
             loaded = loadLibrary("tpmonet",context);
         }

@@ -1,11 +1,11 @@
 package com.tencent.nijigen
 
-import O00000o0.O00000Oo.O00000o.O00000o_2
+import io.reactivex.functions.Consumer
 import kotlin.jvm.functions.Function1
 
-internal class FunctionConsumer(private val function: Function1<Any?, Unit>) : O00000o_2 {
+internal class FunctionConsumer(private val function: Function1<Any?, Unit>) : Consumer {
 
-    override fun O000000o(value: Any?) {
+    override fun accept(value: Any?) {
         function.invoke(value)
     }
 }

@@ -9,15 +9,27 @@ import android.content.res.Configuration;
 
 public abstract class ApplicationLike {
     private final Application application;
+    private final long applicationStartElapsedTime;
+    private final long applicationStartMillisTime;
 
     public ApplicationLike(Application application, int tinkerFlags, boolean tinkerLoadVerifyFlag,
                            long applicationStartElapsedTime, long applicationStartMillisTime,
                            Intent tinkerResultIntent) {
         this.application = application;
+        this.applicationStartElapsedTime = applicationStartElapsedTime;
+        this.applicationStartMillisTime = applicationStartMillisTime;
     }
 
     public Application getApplication() {
         return application;
+    }
+
+    public long getApplicationStartElapsedTime() {
+        return applicationStartElapsedTime;
+    }
+
+    public long getApplicationStartMillisTime() {
+        return applicationStartMillisTime;
     }
 
     public void onCreate() {

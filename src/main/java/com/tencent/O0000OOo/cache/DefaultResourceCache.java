@@ -7,6 +7,7 @@ import com.tencent.offline.cache.CacheFileConstants;
 import com.tencent.offline.cache.OfflineCacheConfig;
 import com.tencent.offline.cache.WebOfflineManager;
 import com.tencent.O0000OOo.util.FileUtils;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 import java.io.Closeable;
 import java.io.File;
@@ -15,7 +16,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Keeps two StackChangeNotice stores opened with the same size limit. Large saves go to
+ * Keeps two DiskLruCache stores opened with the same size limit. Large saves go to
  * externalCache and small ones to innerCache, and reads check innerCache first.
  */
 public class DefaultResourceCache implements ResourceCache {
@@ -30,9 +31,9 @@ public class DefaultResourceCache implements ResourceCache {
 
     private boolean initialized = false;
 
-    private StackChangeNotice externalCache;
+    private DiskLruCache externalCache;
 
-    private StackChangeNotice innerCache;
+    private DiskLruCache innerCache;
 
     @Override
     public boolean initCache() {
@@ -61,9 +62,9 @@ public class DefaultResourceCache implements ResourceCache {
             // initialized is set only when both opens succeed. If the second open throws, the flag
             // stays false and the next call opens both again.
             try {
-                externalCache = StackChangeNotice.open(
+                externalCache = DiskLruCache.open(
                         externalFilePath, 1, 1, cacheSize);
-                innerCache = StackChangeNotice.open(
+                innerCache = DiskLruCache.open(
                         fileDirectory, 1, 1, cacheSize);
                 initialized = true;
             } catch (IOException e) {
@@ -117,11 +118,11 @@ public class DefaultResourceCache implements ResourceCache {
             final String lockKey = key.intern();
             synchronized (lockKey) {
                 boolean saveOk = true;
-                StackChangeNotice.Editor editor = null;
+                DiskLruCache.Editor editor = null;
                 OutputStream outputStream = null;
                 // Stays -1 when no editor is available or the copy throws.
                 long savedSize = -1;
-                StackChangeNotice usefulCache = null;
+                DiskLruCache usefulCache = null;
                 try {
                     // Streams of 200 KB or more go to the external cache, smaller ones to the inner cache
                     if (inputStream.available() >= 200L * 1024L) {
@@ -173,7 +174,7 @@ public class DefaultResourceCache implements ResourceCache {
             try {
                 // The inner store is checked first, so a key present in both is served from
                 // innerCache.
-                StackChangeNotice.Snapshot snapshot = innerCache.get(key);
+                DiskLruCache.Snapshot snapshot = innerCache.get(key);
                 if (snapshot != null) {
                     WebOfflineManager.getInstance()
                             .log(Log.DEBUG, TAG, key + " have inner cache return");
@@ -221,15 +222,15 @@ public class DefaultResourceCache implements ResourceCache {
     public String getFilePath(String key) {
         // Falls back to the external path when the inner file is missing, so the returned path may
         // name a file that does not exist.
-        File file = innerCache.getFile(key, 0);
+        File file = new File(innerCache.getDirectory(), key + ".0");
         if (!file.exists()) {
-            file = externalCache.getFile(key, 0);
+            file = new File(externalCache.getDirectory(), key + ".0");
         }
         return file.getAbsolutePath();
     }
 
-    private void commitEditor(StackChangeNotice.Editor editor, String key, boolean saveOk,
-            StackChangeNotice usefulCache) {
+    private void commitEditor(DiskLruCache.Editor editor, String key, boolean saveOk,
+            DiskLruCache usefulCache) {
         try {
             editor.commit();
             if (saveOk) {

@@ -1,6 +1,6 @@
 package com.tencent.O0000OOo.util;
 
-import O00000oO.O00O000o;
+import okhttp3.Headers;
 
 import android.util.Log;
 
@@ -19,14 +19,14 @@ public class DataConvertUtils {
      * Null headers give an empty string, not "{}". A name that fails to put is logged and skipped,
      * and the other names are still written.
      */
-    public static String headersToJson(O00O000o headers) {
+    public static String headersToJson(Headers headers) {
         if (headers == null) {
             return "";
         }
         JSONObject jsonObject = new JSONObject();
-        for (String name : headers.O00000Oo()) {
+        for (String name : headers.names()) {
             try {
-                jsonObject.put(name, headers.O000000o(name));
+                jsonObject.put(name, headers.get(name));
             } catch (JSONException e) {
                 WebOfflineManager.getInstance()
                         .log(Log.ERROR, TAG, "getHeadJsonData error " + e.toString());

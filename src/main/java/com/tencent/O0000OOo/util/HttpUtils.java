@@ -1,12 +1,12 @@
 package com.tencent.O0000OOo.util;
 
-import O00000oO.O000O0o;
-import O00000oO.O000OO00;
-import O00000oO.O00O000o;
-import O00000oO.O00O0OOo;
-import O00000oO.O00O0o;
-import O00000oO.O00OO0O;
-import O00000oO.O00OOOo;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import android.util.Log;
 
@@ -19,62 +19,62 @@ import java.util.concurrent.TimeUnit;
 public class HttpUtils {
 
     /**
-     * Shared base client. Each request goes through client.O00oOooO().O00000o0() instead of using
+     * Shared base client. Each request goes through client.newBuilder().build() instead of using
      * it directly.
      */
-    private static O00O0OOo client = null;
+    private static OkHttpClient client = null;
 
     static {
         // Only Error is caught. If construction throws one, it is logged and client stays null.
         try {
-            client = new O00O0OOo.O000000o_2()
-                    .O000000o(10, TimeUnit.SECONDS)
-                    .O00000o0(10, TimeUnit.SECONDS)
-                    .O00000Oo(10, TimeUnit.SECONDS)
-                    .O00000o0();
+            client = new OkHttpClient.Builder()
+                    .connectTimeout(10, TimeUnit.SECONDS)
+                    .writeTimeout(10, TimeUnit.SECONDS)
+                    .readTimeout(10, TimeUnit.SECONDS)
+                    .build();
         } catch (Error e) {
             WebOfflineManager.getInstance().log(Log.ERROR, "HttpUtils", e.toString());
         }
     }
 
-    public static void postAsync(String url, O00O000o headers, byte[] data,
-            O000OO00 callback) {
+    public static void postAsync(String url, Headers headers, byte[] data,
+            Callback callback) {
         buildPostCall(url, headers, data).enqueue(callback);
     }
 
-    private static O000O0o buildPostCall(String url, O00O000o headers, byte[] data) {
-        O00O0o.O000000o_2 builder = new O00O0o.O000000o_2();
-        builder.O000000o(url);
+    private static Call buildPostCall(String url, Headers headers, byte[] data) {
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
         if (headers != null) {
-            builder.O000000o(headers);
+            builder.headers(headers);
         }
 
         // The body is built from the raw bytes with a null first argument.
-        O00OO0O requestBody = O00OO0O.create(null, data);
-        builder.O000000o(requestBody);
+        RequestBody requestBody = RequestBody.create(null, data);
+        builder.post(requestBody);
 
-        return client.O00oOooO().O00000o0().O000000o(builder.O00000o());
+        return client.newBuilder().build().newCall(builder.build());
     }
 
-    public static void getAsync(String url, O000OO00 callback) {
-        O00O0OOo cli = client.O00oOooO().O00000o0();
-        O00O0o.O000000o_2 requestBuilder = new O00O0o.O000000o_2();
-        requestBuilder.O000000o(url);
-        requestBuilder.O000000o();
+    public static void getAsync(String url, Callback callback) {
+        OkHttpClient cli = client.newBuilder().build();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.get();
 
-        cli.O000000o(requestBuilder.O00000o()).enqueue(callback);
+        cli.newCall(requestBuilder.build()).enqueue(callback);
     }
 
     /**
      * Blocks the calling thread until the call returns, and IOException reaches the caller.
      */
-    public static O00OOOo getSync(String url) throws IOException {
-        O00O0OOo cli = client.O00oOooO().O00000o0();
-        O00O0o.O000000o_2 requestBuilder = new O00O0o.O000000o_2();
-        requestBuilder.O000000o(url);
-        requestBuilder.O000000o();
+    public static Response getSync(String url) throws IOException {
+        OkHttpClient cli = client.newBuilder().build();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.get();
 
-        O000O0o call = cli.O000000o(requestBuilder.O00000o());
+        Call call = cli.newCall(requestBuilder.build());
         return call.execute();
     }
 

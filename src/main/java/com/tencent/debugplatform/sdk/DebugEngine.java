@@ -16,18 +16,18 @@ import com.tencent.wns.client.inte.WnsService;
 import java.io.File;
 import java.util.List;
 
-import kotlin.e.b.g_2;
-import kotlin.e.b.k_2;
-import kotlin.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 /**
  * 1、调用者传递相应的上下文、wns信息和其他配置
  * 2、内部初始化日志模块、第三方组件等
  */
-@m(
-    a = {1, 1, 8},
-    b = "\0F\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\f\n\u0002\u0010\u0003\n\u0002\b\u0005\u0018\0 -2\u00020\u0001:\u0001-B\u0017\b\u0002\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00A2\u0006\u0002\u0010\u0006J\u0006\u0010\u0013\u001a\u00020\u0014J\u0006\u0010\u0015\u001a\u00020\u0014J\n\u0010\u0016\u001a\u0004\u0018\u00010\u0017H\u0002J \u0010\u0018\u001a\u0004\u0018\u00010\u00192\u0006\u0010\u001a\u001a\u00020\u00172\u0006\u0010\u001b\u001a\u00020\u001c2\u0006\u0010\u001d\u001a\u00020\u001cJ\b\u0010\u001e\u001a\u00020\u001cH\u0002J\u0006\u0010\u001f\u001a\u00020\u0017J\u0006\u0010 \u001a\u00020\u0017J\b\u0010!\u001a\u00020\u0014H\u0002J\b\u0010\"\u001a\u00020\u0014H\u0002J\b\u0010#\u001a\u00020\u0014H\u0002J \u0010$\u001a\u00020\u00142\u0006\u0010%\u001a\u00020\u00172\u0006\u0010&\u001a\u00020\u001c2\b\u0010\'\u001a\u0004\u0018\u00010\u0017J*\u0010$\u001a\u00020\u00142\u0006\u0010%\u001a\u00020\u00172\u0006\u0010&\u001a\u00020\u001c2\b\u0010\'\u001a\u0004\u0018\u00010\u00172\b\u0010(\u001a\u0004\u0018\u00010)J\u0006\u0010*\u001a\u00020\u0014J\u0010\u0010+\u001a\u00020\u00142\b\u0010,\u001a\u0004\u0018\u00010\u0017R\u001A\u0010\u0004\u001a\u00020\u0005X\u0086\u000E\u00A2\u0006\u000E\n\0\u001A\u0004\b\u0007\u0010\b\"\u0004\b\t\u0010\nR\u001A\u0010\u0002\u001A\u00020\u0003X\u0086\u000E\u00A2\u0006\u000E\n\0\u001A\u0004\b\u000B\u0010\f\"\u0004\b\r\u0010\u000eR\u0013\u0010\u000F\u001A\u0004\u0018\u00010\u0010\u00A2\u0006\b\n\0\u001A\u0004\b\u0011\u0010\u0012\u00A8\u0006.",
-    c = {"Lcom/tencent/debugplatform/sdk/DebugEngine;",
+@Metadata(
+    mv = {1, 1, 8},
+    d1 = "\0F\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\f\n\u0002\u0010\u0003\n\u0002\b\u0005\u0018\0 -2\u00020\u0001:\u0001-B\u0017\b\u0002\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00A2\u0006\u0002\u0010\u0006J\u0006\u0010\u0013\u001a\u00020\u0014J\u0006\u0010\u0015\u001a\u00020\u0014J\n\u0010\u0016\u001a\u0004\u0018\u00010\u0017H\u0002J \u0010\u0018\u001a\u0004\u0018\u00010\u00192\u0006\u0010\u001a\u001a\u00020\u00172\u0006\u0010\u001b\u001a\u00020\u001c2\u0006\u0010\u001d\u001a\u00020\u001cJ\b\u0010\u001e\u001a\u00020\u001cH\u0002J\u0006\u0010\u001f\u001a\u00020\u0017J\u0006\u0010 \u001a\u00020\u0017J\b\u0010!\u001a\u00020\u0014H\u0002J\b\u0010\"\u001a\u00020\u0014H\u0002J\b\u0010#\u001a\u00020\u0014H\u0002J \u0010$\u001a\u00020\u00142\u0006\u0010%\u001a\u00020\u00172\u0006\u0010&\u001a\u00020\u001c2\b\u0010\'\u001a\u0004\u0018\u00010\u0017J*\u0010$\u001a\u00020\u00142\u0006\u0010%\u001a\u00020\u00172\u0006\u0010&\u001a\u00020\u001c2\b\u0010\'\u001a\u0004\u0018\u00010\u00172\b\u0010(\u001a\u0004\u0018\u00010)J\u0006\u0010*\u001a\u00020\u0014J\u0010\u0010+\u001a\u00020\u00142\b\u0010,\u001a\u0004\u0018\u00010\u0017R\u001A\u0010\u0004\u001a\u00020\u0005X\u0086\u000E\u00A2\u0006\u000E\n\0\u001A\u0004\b\u0007\u0010\b\"\u0004\b\t\u0010\nR\u001A\u0010\u0002\u001A\u00020\u0003X\u0086\u000E\u00A2\u0006\u000E\n\0\u001A\u0004\b\u000B\u0010\f\"\u0004\b\r\u0010\u000eR\u0013\u0010\u000F\u001A\u0004\u0018\u00010\u0010\u00A2\u0006\b\n\0\u001A\u0004\b\u0011\u0010\u0012\u00A8\u0006.",
+    d2 = {"Lcom/tencent/debugplatform/sdk/DebugEngine;",
         "", "debugRuntime", "Lcom/tencent/debugplatform/sdk/DebugRuntime;", "debugConfig",
         "Lcom/tencent/debugplatform/sdk/DebugConfig;",
         "(Lcom/tencent/debugplatform/sdk/DebugRuntime;Lcom/tencent/debugplatform/sdk/DebugConfig;)V", "getDebugConfig",
@@ -45,7 +45,7 @@ public final class DebugEngine {
   private DebugConfig debugConfig;
   private final WnsService wns;
 
-  public DebugEngine(DebugRuntime runtime, DebugConfig config, g_2 marker) {
+  public DebugEngine(DebugRuntime runtime, DebugConfig config, DefaultConstructorMarker marker) {
     this(runtime, config);
   }
 
@@ -64,12 +64,12 @@ public final class DebugEngine {
   }
 
   public final void setDebugConfig(DebugConfig debugConfig) {
-      k_2.b(debugConfig, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(debugConfig, "<set-?>");
       this.debugConfig = debugConfig;
   }
 
   public final void setDebugRuntime(DebugRuntime debugRuntime) {
-      k_2.b(debugRuntime, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(debugRuntime, "<set-?>");
       this.debugRuntime = debugRuntime;
   }
 
@@ -80,15 +80,15 @@ public final class DebugEngine {
   private static String TAG;
   private static String DEBUG_SDK_LOG_PREFIX;
   private static DebugEngine sInstance;
-  public static final DebugEngine.Companion Companion = new DebugEngine.Companion((g_2)null);
+  public static final DebugEngine.Companion Companion = new DebugEngine.Companion((DefaultConstructorMarker)null);
 
   public final void log(String tag, int level, String message) {
-    k_2.b(tag, "tag");
+    Intrinsics.checkParameterIsNotNull(tag, "tag");
     LogUtils.xLog(tag, level, message);
   }
 
   public final void log(String tag, int level, String message, Throwable throwable) {
-    k_2.b(tag, "tag");
+    Intrinsics.checkParameterIsNotNull(tag, "tag");
     LogUtils.xLog(tag, level, message, throwable);
   }
 
@@ -169,7 +169,7 @@ public final class DebugEngine {
         statusWns.setStatusCallback((WnsService.WnsSDKStatusListener)(new WnsService.WnsSDKStatusListener() {
           @Override
           public final void onWnsStateUpdate(WnsService.WnsSDKStatus oldStatus, WnsService.WnsSDKStatus newStatus) {
-            if (k_2.a(newStatus, WnsService.WnsSDKStatus.Connected)) {
+            if (Intrinsics.areEqual(newStatus, WnsService.WnsSDKStatus.Connected)) {
               DebugEngine.this.getWns().bind(DebugEngine.this.getDebugConfig().getWnsUId(), (IWnsCallback.WnsBindCallback)(new IWnsCallback.WnsBindCallback() {
                 @Override
                 public final void onBindFinished(IWnsResult.IWnsBindResult result) {
@@ -217,7 +217,7 @@ public final class DebugEngine {
   }
 
   public final File getLog(String day, int beginHour, int endHour) {
-    k_2.b(day, "day");
+    Intrinsics.checkParameterIsNotNull(day, "day");
     this.flushLog();
     return LogUtils.getLogFile(day, beginHour, endHour);
   }
@@ -235,10 +235,10 @@ public final class DebugEngine {
     TAG = DebugEngine.Companion.getDEBUG_SDK_LOG_PREFIX() + "DebugEngine";
   }
 
-  @m(
-    a = {1, 1, 8},
-    b = "\u00006\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00A2\u0006\u0002\u0010\u0002J\u0018\u0010\u000F\u001A\u00020\u00102\u0006\u0010\u0011\u001A\u00020\u00122\u0006\u0010\u0013\u001A\u00020\u0014H\u0007J\b\u0010\u0015\u001A\u00020\nH\u0007J\b\u0010\u0016\u001A\u00020\u0017H\u0007R\u0014\u0010\u0003\u001A\u00020\u0004X\u0086D\u00A2\u0006\b\n\0\u001A\u0004\b\u0005\u0010\u0006R\u0014\u0010\u0007\u001A\u00020\u0004X\u0086D\u00A2\u0006\b\n\0\u001A\u0004\b\b\u0010\u0006R\u001C\u0010\t\u001A\u0004\u0018\u00010\nX\u0082\u000E\u00A2\u0006\u000E\n\0\u001A\u0004\b\u000B\u0010\f\"\u0004\b\r\u0010\u000E\u00A8\u0006\u0018",
-    c = {"Lcom/tencent/debugplatform/sdk/DebugEngine$Companion;",
+  @Metadata(
+    mv = {1, 1, 8},
+    d1 = "\u00006\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00A2\u0006\u0002\u0010\u0002J\u0018\u0010\u000F\u001A\u00020\u00102\u0006\u0010\u0011\u001A\u00020\u00122\u0006\u0010\u0013\u001A\u00020\u0014H\u0007J\b\u0010\u0015\u001A\u00020\nH\u0007J\b\u0010\u0016\u001A\u00020\u0017H\u0007R\u0014\u0010\u0003\u001A\u00020\u0004X\u0086D\u00A2\u0006\b\n\0\u001A\u0004\b\u0005\u0010\u0006R\u0014\u0010\u0007\u001A\u00020\u0004X\u0086D\u00A2\u0006\b\n\0\u001A\u0004\b\b\u0010\u0006R\u001C\u0010\t\u001A\u0004\u0018\u00010\nX\u0082\u000E\u00A2\u0006\u000E\n\0\u001A\u0004\b\u000B\u0010\f\"\u0004\b\r\u0010\u000E\u00A8\u0006\u0018",
+    d2 = {"Lcom/tencent/debugplatform/sdk/DebugEngine$Companion;",
         "", "()V", "DEBUG_SDK_LOG_PREFIX", "", "getDEBUG_SDK_LOG_PREFIX", "()Ljava/lang/String;", "TAG", "getTAG",
         "sInstance", "Lcom/tencent/debugplatform/sdk/DebugEngine;", "getSInstance",
         "()Lcom/tencent/debugplatform/sdk/DebugEngine;", "setSInstance",
@@ -268,13 +268,13 @@ public final class DebugEngine {
     }
 
     public final synchronized void createInstance(DebugRuntime debugRuntime, DebugConfig debugConfig) {
-      k_2.b(debugRuntime, "debugRuntime");
-      k_2.b(debugConfig, "debugConfig");
+      Intrinsics.checkParameterIsNotNull(debugRuntime, "debugRuntime");
+      Intrinsics.checkParameterIsNotNull(debugConfig, "debugConfig");
       if (this.getSInstance() == null) {
-        this.setSInstance(new DebugEngine(debugRuntime, debugConfig, (g_2)null));
+        this.setSInstance(new DebugEngine(debugRuntime, debugConfig, (DefaultConstructorMarker)null));
         DebugEngine instance = this.getSInstance();
         if (instance == null) {
-          k_2.a();
+          Intrinsics.throwNpe();
         }
 
         instance.init();
@@ -288,7 +288,7 @@ public final class DebugEngine {
       } else {
         DebugEngine instance = this.getSInstance();
         if (instance == null) {
-          k_2.a();
+          Intrinsics.throwNpe();
         }
 
         return instance;
@@ -298,7 +298,7 @@ public final class DebugEngine {
     private Companion() {
     }
 
-    public Companion(g_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -7,10 +7,10 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.e.b.k_2;
-import kotlin.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@m(a = {1, 1, 8}, b = "\0t\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000b\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\u0002\b\u0004\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010$\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0010\u0003\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\t\n\u0002\b\n\b&\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J(\u0010\b\u001a\u00020\t2\u000e\u0010\n\u001a\n\u0012\u0004\u0012\u00020\f\u0018\u00010\u000b2\u000e\u0010\r\u001a\n\u0012\u0004\u0012\u00020\f\u0018\u00010\u000bH\u0016J\b\u0010\u000e\u001a\u00020\tH\u0016J\u0018\u0010\u000f\u001a\u00020\t2\u0006\u0010\u0010\u001a\u00020\u00112\u0006\u0010\u0012\u001a\u00020\u0011H\u0016J\n\u0010\u0013\u001a\u0004\u0018\u00010\u0014H&J&\u0010\u0015\u001a\u0016\u0012\u0010\u0012\u000e\u0012\u0004\u0012\u00020\f\u0012\u0004\u0012\u00020\u00010\u0016\u0018\u00010\u000b2\b\u0010\u0017\u001a\u0004\u0018\u00010\fH\u0016J\u0012\u0010\u0018\u001a\u0004\u0018\u00010\u00192\u0006\u0010\u001a\u001a\u00020\fH\u0016J\u001c\u0010\u001b\u001a\u00020\t2\u0006\u0010\u001a\u001a\u00020\f2\n\u0010\u001c\u001a\u00060\u001dR\u00020\u001eH\u0016J\"\u0010\u001f\u001a\u0004\u0018\u00010\u00192\u0006\u0010 \u001a\u00020\f2\u0006\u0010!\u001a\u00020\u00112\u0006\u0010\"\u001a\u00020\u0011H\u0016J\u0018\u0010#\u001a\u00020\t2\u0006\u0010\u001a\u001a\u00020\f2\u0006\u0010\u001c\u001a\u00020$H\u0016J\b\u0010%\u001a\u00020\tH\u0016J\u0010\u0010&\u001a\u00020\t2\u0006\u0010\u001a\u001a\u00020\fH\u0016J \u0010'\u001a\u00020(2\u0006\u0010)\u001a\u00020\f2\u0006\u0010\u0012\u001a\u00020\u00112\u0006\u0010*\u001a\u00020\fH&J(\u0010'\u001a\u00020(2\u0006\u0010)\u001a\u00020\f2\u0006\u0010\u0012\u001a\u00020\u00112\u0006\u0010*\u001a\u00020\f2\u0006\u0010+\u001a\u00020,H&J\u0018\u0010-\u001a\u00020(2\u0006\u0010.\u001a\u00020/2\u0006\u00100\u001a\u000201H&J\u001c\u00102\u001a\u00020\t2\u0006\u0010\u001a\u001a\u00020\f2\n\u0010\u001c\u001a\u00060\u001dR\u00020\u001eH\u0016J\b\u00103\u001a\u00020\tH\u0016J\u0010\u00104\u001a\u00020\t2\u0006\u00105\u001a\u00020\fH\u0016J\u0010\u00106\u001a\u00020\t2\u0006\u00107\u001a\u00020\fH\u0016J\b\u00108\u001a\u00020\tH\u0016J\b\u00109\u001a\u00020\tH\u0016J\b\u0010:\u001a\u00020\tH\u0016R\u001a\u0010\u0002\u001a\u00020\u0003X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\u0004\u00a8\u0006;", c = {"Lcom/tencent/debugplatform/sdk/DebugRuntime;", "", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "getContext", "()Landroid/content/Context;", "setContext", "deleteCookieByHost", "", "domains", "", "", "keys", "deleteWebViewCache", "dyeingTheLog", "expireTime", "", "level", "getApplication", "Landroid/app/Application;", "getCookieByHost", "", "host", "getHtmlSource", "Ljava/io/File;", "url", "getLocalStorageValues", "callback", "Lcom/tencent/debugplatform/sdk/LocalStorage$LocalStorageCallback;", "Lcom/tencent/debugplatform/sdk/LocalStorage;", "getLogFile", "day", "beginHour", "endHour", "getWebShotBitmap", "Lcom/tencent/debugplatform/sdk/WebShotBitmapCallback;", "getWebViewCacheFile", "getWebViewCacheFileByUrl", "log", "", "tag", "message", "throwable", "", "postTaskToThread", "task", "Ljava/lang/Runnable;", "delayMillis", "", "removeLocalStorageValues", "startHttpColor", "startRemoteDebug", "jsUrl", "startWebProxy", "params", "stopHttpColor", "stopRemoteDebug", "stopWebProxy", "sdk_release"})
+@Metadata(mv = {1, 1, 8}, d1 = "\0t\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000b\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\u0002\b\u0004\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010$\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0010\u0003\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\t\n\u0002\b\n\b&\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J(\u0010\b\u001a\u00020\t2\u000e\u0010\n\u001a\n\u0012\u0004\u0012\u00020\f\u0018\u00010\u000b2\u000e\u0010\r\u001a\n\u0012\u0004\u0012\u00020\f\u0018\u00010\u000bH\u0016J\b\u0010\u000e\u001a\u00020\tH\u0016J\u0018\u0010\u000f\u001a\u00020\t2\u0006\u0010\u0010\u001a\u00020\u00112\u0006\u0010\u0012\u001a\u00020\u0011H\u0016J\n\u0010\u0013\u001a\u0004\u0018\u00010\u0014H&J&\u0010\u0015\u001a\u0016\u0012\u0010\u0012\u000e\u0012\u0004\u0012\u00020\f\u0012\u0004\u0012\u00020\u00010\u0016\u0018\u00010\u000b2\b\u0010\u0017\u001a\u0004\u0018\u00010\fH\u0016J\u0012\u0010\u0018\u001a\u0004\u0018\u00010\u00192\u0006\u0010\u001a\u001a\u00020\fH\u0016J\u001c\u0010\u001b\u001a\u00020\t2\u0006\u0010\u001a\u001a\u00020\f2\n\u0010\u001c\u001a\u00060\u001dR\u00020\u001eH\u0016J\"\u0010\u001f\u001a\u0004\u0018\u00010\u00192\u0006\u0010 \u001a\u00020\f2\u0006\u0010!\u001a\u00020\u00112\u0006\u0010\"\u001a\u00020\u0011H\u0016J\u0018\u0010#\u001a\u00020\t2\u0006\u0010\u001a\u001a\u00020\f2\u0006\u0010\u001c\u001a\u00020$H\u0016J\b\u0010%\u001a\u00020\tH\u0016J\u0010\u0010&\u001a\u00020\t2\u0006\u0010\u001a\u001a\u00020\fH\u0016J \u0010'\u001a\u00020(2\u0006\u0010)\u001a\u00020\f2\u0006\u0010\u0012\u001a\u00020\u00112\u0006\u0010*\u001a\u00020\fH&J(\u0010'\u001a\u00020(2\u0006\u0010)\u001a\u00020\f2\u0006\u0010\u0012\u001a\u00020\u00112\u0006\u0010*\u001a\u00020\f2\u0006\u0010+\u001a\u00020,H&J\u0018\u0010-\u001a\u00020(2\u0006\u0010.\u001a\u00020/2\u0006\u00100\u001a\u000201H&J\u001c\u00102\u001a\u00020\t2\u0006\u0010\u001a\u001a\u00020\f2\n\u0010\u001c\u001a\u00060\u001dR\u00020\u001eH\u0016J\b\u00103\u001a\u00020\tH\u0016J\u0010\u00104\u001a\u00020\t2\u0006\u00105\u001a\u00020\fH\u0016J\u0010\u00106\u001a\u00020\t2\u0006\u00107\u001a\u00020\fH\u0016J\b\u00108\u001a\u00020\tH\u0016J\b\u00109\u001a\u00020\tH\u0016J\b\u0010:\u001a\u00020\tH\u0016R\u001a\u0010\u0002\u001a\u00020\u0003X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\u0004\u00a8\u0006;", d2 = {"Lcom/tencent/debugplatform/sdk/DebugRuntime;", "", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "getContext", "()Landroid/content/Context;", "setContext", "deleteCookieByHost", "", "domains", "", "", "keys", "deleteWebViewCache", "dyeingTheLog", "expireTime", "", "level", "getApplication", "Landroid/app/Application;", "getCookieByHost", "", "host", "getHtmlSource", "Ljava/io/File;", "url", "getLocalStorageValues", "callback", "Lcom/tencent/debugplatform/sdk/LocalStorage$LocalStorageCallback;", "Lcom/tencent/debugplatform/sdk/LocalStorage;", "getLogFile", "day", "beginHour", "endHour", "getWebShotBitmap", "Lcom/tencent/debugplatform/sdk/WebShotBitmapCallback;", "getWebViewCacheFile", "getWebViewCacheFileByUrl", "log", "", "tag", "message", "throwable", "", "postTaskToThread", "task", "Ljava/lang/Runnable;", "delayMillis", "", "removeLocalStorageValues", "startHttpColor", "startRemoteDebug", "jsUrl", "startWebProxy", "params", "stopHttpColor", "stopRemoteDebug", "stopWebProxy", "sdk_release"})
 public abstract class DebugRuntime {
     private Context context;
 
@@ -23,7 +23,7 @@ public abstract class DebugRuntime {
     public abstract void postTaskToThread(Runnable task, long delayMillis);
 
     public DebugRuntime(Context context) {
-        k_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 
@@ -32,12 +32,12 @@ public abstract class DebugRuntime {
     }
 
     public final void setContext(Context context) {
-        k_2.b(context, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(context, "<set-?>");
         this.context = context;
     }
 
     public File getLogFile(String day, int beginHour, int endHour) {
-        k_2.b(day, "day");
+        Intrinsics.checkParameterIsNotNull(day, "day");
         return null;
     }
 
@@ -54,20 +54,20 @@ public abstract class DebugRuntime {
     }
 
     public boolean getLocalStorageValues(String url, LocalStorage.LocalStorageCallback callback) {
-        k_2.b(url, "url");
-        k_2.b(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         return false;
     }
 
     public boolean removeLocalStorageValues(String url, LocalStorage.LocalStorageCallback callback) {
-        k_2.b(url, "url");
-        k_2.b(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         return false;
     }
 
     public boolean getWebShotBitmap(String url, WebShotBitmapCallback callback) {
-        k_2.b(url, "url");
-        k_2.b(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         return false;
     }
 
@@ -76,7 +76,7 @@ public abstract class DebugRuntime {
     }
 
     public boolean getWebViewCacheFileByUrl(String url) {
-        k_2.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         return false;
     }
 
@@ -85,7 +85,7 @@ public abstract class DebugRuntime {
     }
 
     public boolean startWebProxy(String params) {
-        k_2.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return false;
     }
 
@@ -94,7 +94,7 @@ public abstract class DebugRuntime {
     }
 
     public File getHtmlSource(String url) {
-        k_2.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         return null;
     }
 
@@ -107,7 +107,7 @@ public abstract class DebugRuntime {
     }
 
     public boolean startRemoteDebug(String jsUrl) {
-        k_2.b(jsUrl, "jsUrl");
+        Intrinsics.checkParameterIsNotNull(jsUrl, "jsUrl");
         return false;
     }
 

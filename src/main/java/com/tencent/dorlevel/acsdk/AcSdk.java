@@ -1,9 +1,9 @@
 package com.tencent.dorlevel.acsdk;
 
-import O00000o0.O00000Oo.O00000o.O00000o_2;
-import O00000o0.O00000Oo.O0000o;
-import O00000o0.O00000Oo.O0000o0;
-import O00000o0.O00000Oo.O0000o00;
+import io.reactivex.functions.Consumer;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Single;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -58,32 +58,32 @@ public class AcSdk {
         }
         // Captured before subscribing, so the logged cost covers both SDK round trips.
         final long startTime = System.currentTimeMillis();
-        O0000o00.O000000o(new O0000o<ChapterPages>() {
+        Single.create(new SingleOnSubscribe<ChapterPages>() {
             @Override
-            public void subscribe(final O0000o0<ChapterPages> emitter) throws Exception {
+            public void subscribe(final SingleEmitter<ChapterPages> emitter) throws Exception {
                 fetchChapter(comicId, postId, new LoadCallback() {
                     @Override
                     public void onSuccess(ChapterPages pages) {
-                        emitter.O000000o(pages);
+                        emitter.onSuccess(pages);
                         emitter.ap_();
                     }
 
                     @Override
                     public void onError(int errCode) {
-                        emitter.O000000o(new RuntimeException("get data from ac failed. errCode: " + errCode));
+                        emitter.onError(new RuntimeException("get data from ac failed. errCode: " + errCode));
                     }
                 });
             }
-        }).O000000o(ThreadManager2.RxSchedulers.INSTANCE.getBackground())
-            .O000000o(new O00000o_2<ChapterPages>() {
+        }).observeOn(ThreadManager2.RxSchedulers.INSTANCE.getBackground())
+            .subscribe(new Consumer<ChapterPages>() {
                 @Override
-                public void O000000o(ChapterPages chapterPages) throws Exception {
+                public void accept(ChapterPages chapterPages) throws Exception {
                     int costMs = (int) (System.currentTimeMillis() - startTime);
                     LogUtil.INSTANCE.info("AcSdk", "get data from ac succeed. cost " + costMs + "ms");
                 }
-            }, new O00000o_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public void O000000o(Throwable throwable) throws Exception {
+                public void accept(Throwable throwable) throws Exception {
                     int costMs = (int) (System.currentTimeMillis() - startTime);
                     LogUtil.INSTANCE.error("AcSdk", "get data from ac failed. cost " + costMs + "ms", throwable);
                 }

@@ -19,10 +19,10 @@ import com.tencent.dorlevel.login.AccountUtil;
 import com.tencent.dorlevel.thread.ThreadManager;
 import com.tencent.dorlevel.utils.LogUtil;
 
-import d.a.d.d_2;
-import d.a.i_2;
-import d.a.j_2;
-import d.a.k_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,24 +147,24 @@ public class AcSdkHelper {
 
         final long start = System.currentTimeMillis();
 
-        i_2.a(new k_2<AcData>() {
+        Observable.create(new ObservableOnSubscribe<AcData>() {
             @Override
-            public void subscribe(final j_2<AcData> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<AcData> emitter) throws Exception {
                 // A rejected input in getChapterList leaves this without any result.
                 getChapterList(acId, sectionId, new Callback() {
                     @Override
                     public void onSuccess(AcData acData) {
-                        emitter.a(acData);
+                        emitter.onNext(acData);
                         emitter.c_();
                     }
 
                     @Override
                     public void onFailed(int errCode) {
-                        emitter.a(new RuntimeException("get data from ac failed. errCode: " + errCode));
+                        emitter.onError(new RuntimeException("get data from ac failed. errCode: " + errCode));
                     }
                 });
             }
-        }).a(ThreadManager.Schedulers.INSTANCE.getBackground()).a(new d_2<AcData>() {
+        }).observeOn(ThreadManager.Schedulers.INSTANCE.getBackground()).subscribe(new Consumer<AcData>() {
             @Override
             public void accept(AcData acData) throws Exception {
                 // The int cast holds for elapsed times below about 24.8 days (Integer.MAX_VALUE
@@ -172,7 +172,7 @@ public class AcSdkHelper {
                 int cost = (int)(System.currentTimeMillis() - start);
                 LogUtil.INSTANCE.e("AcSdk", "get data from ac succeed. cost " + cost + "ms");
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 int cost = (int)(System.currentTimeMillis() - start);

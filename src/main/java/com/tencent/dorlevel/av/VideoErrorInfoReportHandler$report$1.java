@@ -3,9 +3,9 @@ package com.tencent.dorlevel.av;
 import com.tencent.dorlevel.wns.protocols.community.ReportVideoDataRsp;
 import com.tencent.wns.FromServiceMsg;
 
-import d.a.d.e_2;
+import io.reactivex.functions.Function;
 
- final class VideoErrorInfoReportHandler$report$1<T, R> implements e_2 {
+ final class VideoErrorInfoReportHandler$report$1<T, R> implements Function {
     public static final VideoErrorInfoReportHandler$report$1 INSTANCE = new VideoErrorInfoReportHandler$report$1();
 
     /**

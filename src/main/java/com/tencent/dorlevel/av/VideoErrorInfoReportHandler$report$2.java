@@ -3,9 +3,9 @@ package com.tencent.dorlevel.av;
 import com.tencent.dorlevel.utils.LogUtil;
 import com.tencent.dorlevel.wns.protocols.community.ReportVideoDataRsp;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
- final class VideoErrorInfoReportHandler$report$2<T> implements d_2<ReportVideoDataRsp> {
+ final class VideoErrorInfoReportHandler$report$2<T> implements Consumer<ReportVideoDataRsp> {
     final String url;
 
     VideoErrorInfoReportHandler$report$2(String str) {

@@ -2,9 +2,9 @@ package com.tencent.dorlevel.av;
 
 import com.tencent.dorlevel.utils.LogUtil;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
- final class VideoErrorInfoReportHandler$report$3<T> implements d_2<Throwable> {
+ final class VideoErrorInfoReportHandler$report$3<T> implements Consumer<Throwable> {
     final String url;
 
     VideoErrorInfoReportHandler$report$3(String str) {

@@ -3,11 +3,11 @@ package com.tencent.dorlevel.av;
 import com.tencent.dorlevel.wns.protocols.community.ReportVideoDataReq;
 import com.tencent.wns.ToServiceMsg;
 
-import kotlin.e.a.b_2;
-import kotlin.e.b.l;
-import kotlin.x;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
- final class VideoErrorInfoReportHandler$report$request$1 extends l implements b_2 {
+ final class VideoErrorInfoReportHandler$report$request$1 extends Lambda implements Function1 {
     final ReportVideoDataReq req;
 
     VideoErrorInfoReportHandler$report$request$1(ReportVideoDataReq reportVideoDataReq) {
@@ -18,7 +18,7 @@ import kotlin.x;
     @Override
     public Object invoke(Object o) {
         invoke((ToServiceMsg.Builder) o);
-        return x.a;
+        return Unit.INSTANCE;
     }
 
     /**

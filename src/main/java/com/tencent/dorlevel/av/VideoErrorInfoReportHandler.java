@@ -6,7 +6,7 @@ import com.tencent.dorlevel.wns.protocols.community.ReportVideoDataRsp;
 import com.tencent.wns.ToServiceMsg;
 import com.tencent.wns.WnsClient;
 
-import d.a.a.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 上报播放错误信息
@@ -26,9 +26,9 @@ public final class VideoErrorInfoReportHandler {
         req.errcode = errcode;
         // The request builder sets the command name and wraps req as the packet.
         ToServiceMsg request = ToServiceMsg.Companion.build(new VideoErrorInfoReportHandler$report$request$1(req));
-        WnsClient.Companion.getINSTANCE().sendWnsRequest(request, ReportVideoDataRsp.class).b(ThreadManager.Schedulers.INSTANCE.getWns())
-                .a(a_2.a()).a(VideoErrorInfoReportHandler$report$1.INSTANCE)
-                .a(new VideoErrorInfoReportHandler$report$2(url), new VideoErrorInfoReportHandler$report$3(url));
+        WnsClient.Companion.getINSTANCE().sendWnsRequest(request, ReportVideoDataRsp.class).subscribeOn(ThreadManager.Schedulers.INSTANCE.getWns())
+                .observeOn(AndroidSchedulers.mainThread()).map(VideoErrorInfoReportHandler$report$1.INSTANCE)
+                .subscribe(new VideoErrorInfoReportHandler$report$2(url), new VideoErrorInfoReportHandler$report$3(url));
     }
 
     private VideoErrorInfoReportHandler() {

@@ -5,8 +5,10 @@ import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import java.util.Locale
-import org.O00000Oo.O000000o.O0000o0
-import org.O00000Oo.O000000o.O00oOooO
+import org.jetbrains.anko.backgroundDrawable
+import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.textColorResource
+import org.jetbrains.anko.textSizeDimen
 
 /**
  * Label style is chosen by an integer code 0–8; any other value falls to the else branch, which
@@ -67,7 +69,7 @@ class SUBaseLabel : AppCompatTextView {
     private fun initStyle() {
         gravity = Gravity.CENTER
         // text size taken from a dimension resource
-        O0000o0.O000000o(this, R.dimen.su_base_text_size_10sp)
+        this.textSizeDimen = R.dimen.su_base_text_size_10sp
 
         val topAndBottom = resources.getDimensionPixelSize(R.dimen.su_label_padding_top_and_bottom)
         val startAndEnd = resources.getDimensionPixelSize(R.dimen.su_label_padding_start_and_end)
@@ -81,45 +83,45 @@ class SUBaseLabel : AppCompatTextView {
         when (style) {
             0 -> {
                 // background taken from a drawable resource
-                O00oOooO.O00000Oo(this, R.drawable.su_bg_label_fancy_blue)
-                O0000o0.O00000Oo(this, R.color.su_base_label_fancy_blue_text_color)
+                this.backgroundResource = R.drawable.su_bg_label_fancy_blue
+                this.textColorResource = R.color.su_base_label_fancy_blue_text_color
             }
             1 -> {
-                O0000o0.O000000o(this, SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, resources.getColor(R.color.su_base_gray_bg)))
-                O0000o0.O00000Oo(this, R.color.su_base_main_text_color)
+                this.backgroundDrawable = SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, resources.getColor(R.color.su_base_gray_bg))
+                this.textColorResource = R.color.su_base_main_text_color
             }
             2 -> {
-                O0000o0.O000000o(this, SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, resources.getColor(R.color.su_base_main_red)))
-                O0000o0.O00000Oo(this, R.color.su_base_white)
+                this.backgroundDrawable = SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, resources.getColor(R.color.su_base_main_red))
+                this.textColorResource = R.color.su_base_white
             }
             3 -> {
-                O0000o0.O000000o(this, SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, resources.getColor(R.color.su_base_auxiliary_orange)))
-                O0000o0.O00000Oo(this, R.color.su_base_white)
+                this.backgroundDrawable = SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, resources.getColor(R.color.su_base_auxiliary_orange))
+                this.textColorResource = R.color.su_base_white
             }
             4 -> {
-                O0000o0.O000000o(this, SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, resources.getColor(R.color.su_base_auxiliary_green)))
-                O0000o0.O00000Oo(this, R.color.su_base_white)
+                this.backgroundDrawable = SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, resources.getColor(R.color.su_base_auxiliary_green))
+                this.textColorResource = R.color.su_base_white
             }
             5 -> {
-                O0000o0.O000000o(this, SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, resources.getColor(R.color.su_base_main_blue)))
-                O0000o0.O00000Oo(this, R.color.su_base_white)
+                this.backgroundDrawable = SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, resources.getColor(R.color.su_base_main_blue))
+                this.textColorResource = R.color.su_base_white
             }
             6 -> {
-                O0000o0.O000000o(this, SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, resources.getColor(R.color.su_base_blue_bg)))
-                O0000o0.O00000Oo(this, R.color.su_base_label_fancy_blue_text_color)
+                this.backgroundDrawable = SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, resources.getColor(R.color.su_base_blue_bg))
+                this.textColorResource = R.color.su_base_label_fancy_blue_text_color
             }
             7 -> {
-                O0000o0.O000000o(this, SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, resources.getColor(R.color.su_base_auxiliary_purple)))
-                O0000o0.O00000Oo(this, R.color.su_base_white)
+                this.backgroundDrawable = SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, resources.getColor(R.color.su_base_auxiliary_purple))
+                this.textColorResource = R.color.su_base_white
             }
             8 -> {
                 // The stroke width is truncated to whole pixels, e.g. 1.5 becomes 1.
-                O0000o0.O000000o(this, SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, resources.getColor(R.color.su_base_decorative_676767), resources.getDimension(R.dimen.su_label_stroke_width).toInt(), resources.getColor(R.color.su_base_white)))
-                O0000o0.O00000Oo(this, R.color.su_base_white)
+                this.backgroundDrawable = SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, resources.getColor(R.color.su_base_decorative_676767), resources.getDimension(R.dimen.su_label_stroke_width).toInt(), resources.getColor(R.color.su_base_white))
+                this.textColorResource = R.color.su_base_white
             }
             else -> {
-                O0000o0.O000000o(this, SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, customBackgroundColor))
-                O0000o0.O00000Oo(this, R.color.su_base_main_text_color)
+                this.backgroundDrawable = SUBackgroundUtil.getRoundRectDrawable(labelRadiusArray, customBackgroundColor)
+                this.textColorResource = R.color.su_base_main_text_color
             }
         }
     }

@@ -112,8 +112,8 @@ class SUAvatarView : FrameLayout {
             image?.let { image ->
                 image.hierarchy?.let { hierarchy ->
                     hierarchy.setRoundingParams(RoundingParams.fromCornersRadius(roundCornerDrawable.getCornerRadius()))
-                    hierarchy.O00000Oo(defaultDrawableId)
-                    hierarchy.O00000o0(defaultDrawableId)
+                    hierarchy.setPlaceholderImage(defaultDrawableId)
+                    hierarchy.setFailureImage(defaultDrawableId)
                 }
                 // Uses the measured size, which is 0 before the first layout pass; a null source
                 // is passed on as an empty string.

@@ -2,8 +2,8 @@ package com.tencent.dorlevel.gift;
 
 import com.tencent.dorlevel.event.rxbus.RxBaseEvent;
 
-import kotlin.e.b.g_2;
-import kotlin.e.b.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries only an event name. The two constants are the names defined here, but the constructor
@@ -23,7 +23,7 @@ public final class GiftEvent extends RxBaseEvent {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -33,7 +33,7 @@ public final class GiftEvent extends RxBaseEvent {
     }
 
     public GiftEvent(String eventName) {
-        k_2.b(eventName, "eventName");
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
         this.eventName = eventName;
     }
 }

@@ -2,19 +2,19 @@ package com.tencent.dorlevel.http;
 
 import com.tencent.dorlevel.http.interceptors.HttpRetryInterceptor;
 
-import h.aa;
-import h.ac;
-import h.ad;
-import h.e_2;
-import h.f_2;
-import h.s;
-import h.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
 
 import java.io.IOException;
 import java.util.Map;
 
-import kotlin.e.b.g_2;
-import kotlin.e.b.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LaputaHttpClient implements IHttpClient {
     /**
@@ -28,15 +28,15 @@ public final class LaputaHttpClient implements IHttpClient {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     @Override
     public void request(String url, Map<String, ? extends Object> extra, Map<String, String> header, final IHttpCallback callback) {
-        k_2.b(url, "url");
-        x.a_2 builder = new x.a_2();
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         if (extra != null) {
             // Only an Integer stored under retry_count adds the retry interceptor. A missing key,
             // a null map or any other type sends the request with no retries.
@@ -46,41 +46,41 @@ public final class LaputaHttpClient implements IHttpClient {
                 int intValue = num.intValue();
                 // A new interceptor is built for each request, so its retry counter starts at zero
                 // for every call.
-                builder.a(new HttpRetryInterceptor(intValue, callback));
+                builder.addInterceptor(new HttpRetryInterceptor(intValue, callback));
             }
         }
-        x build = builder.c();
-        aa.a_2 builder2 = new aa.a_2().a(url);
+        OkHttpClient build = builder.build();
+        Request.Builder builder2 = new Request.Builder().url(url);
         if (header != null) {
             for (Map.Entry<String, String> entry : header.entrySet()) {
-                builder2.b(entry.getKey(), entry.getValue());
+                builder2.addHeader(entry.getKey(), entry.getValue());
             }
         }
         // The result arrives asynchronously. With a null callback, both success and error are
         // dropped.
-        build.a(builder2.d()).a(new f_2() {
+        build.newCall(builder2.build()).enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException iOException) {
+            public void onFailure(Call call, IOException iOException) {
                 if (callback != null) {
                     callback.onError(-1, iOException != null ? iOException.getMessage() : null);
                 }
             }
 
             @Override
-            public void onResponse(e_2 call, ac response) throws IOException {
-                k_2.b(response, "response");
-                if (response.c()) {
+            public void onResponse(Call call, Response response) throws IOException {
+                Intrinsics.checkParameterIsNotNull(response, "response");
+                if (response.isSuccessful()) {
                     if (callback != null) {
-                        ad body = response.g();
-                        byte[] bytes = body != null ? body.e() : null;
-                        s headers = response.f();
-                        callback.onSuccess(bytes, headers != null ? headers.c() : null);
+                        ResponseBody body = response.body();
+                        byte[] bytes = body != null ? body.bytes() : null;
+                        Headers headers = response.headers();
+                        callback.onSuccess(bytes, headers != null ? headers.toMultimap() : null);
                         return;
                     }
                     return;
                 }
                 if (callback != null) {
-                    callback.onError(response.b(), response.d());
+                    callback.onError(response.code(), response.message());
                 }
             }
         });

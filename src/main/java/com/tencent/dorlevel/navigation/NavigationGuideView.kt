@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.utils.ScreenUtil
-import org.O00000Oo.O000000o.O0000o
-import org.O00000Oo.O000000o.O0000o00
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.wrapContent
 
 class NavigationGuideView(context: Context) : RelativeLayout(context), View.OnClickListener {
     private var closeView: View? = null
@@ -34,7 +34,7 @@ class NavigationGuideView(context: Context) : RelativeLayout(context), View.OnCl
         acImgView = ImageView(context).apply {
             setImageResource(R.drawable.ac_guide)
         }
-        val iconSize = O0000o00.O00000Oo()
+        val iconSize = wrapContent
         acImgView?.apply {
             val layoutParams = LayoutParams(iconSize, iconSize).apply {
                 leftMargin = getBottomGuideMargin(92)
@@ -48,7 +48,7 @@ class NavigationGuideView(context: Context) : RelativeLayout(context), View.OnCl
     private fun getBottomGuideMargin(bottomIconWidth: Int): Int {
         // Integer division runs left to right: for a 1080 px screen, 1080 / 5 * 3 = 648, and a
         // converted width of 276 gives (648 - 276) / 2 = 186.
-        return (ScreenUtil.instance.getScreenWidth() / 5 * 3 - O0000o.O000000o(context, bottomIconWidth)) / 2
+        return (ScreenUtil.instance.getScreenWidth() / 5 * 3 - context.dip(bottomIconWidth)) / 2
     }
 
     override fun onClick(v: View?) {

@@ -15,11 +15,11 @@ import com.tencent.dorlevel.utils.QAPMUtil;
 import com.tencent.dorlevel.view.BaseAdapter;
 import com.tencent.dorlevel.view.data.BaseData;
 
-import kotlin.e.b.g_2;
-import kotlin.e.b.k_2;
-import kotlin.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@m(a = {1, 1, 15}, b = "\0<\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0010\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u0011\b&\u0018\0 42\u00020\u0001:\u00014B\u0011\u0012\n\b\u0002\u0010\u0002\u001a\u0004\u0018\u00010\u0003\u00a2\u0006\u0002\u0010\u0004J\u0018\u0010\u001a\u001a\u00020\u001b2\u0006\u0010\u001c\u001a\u00020\u001d2\u0006\u0010\u001e\u001a\u00020\u0006H\u0016J\u0018\u0010\u001f\u001a\u00020\u001b2\u0006\u0010\u001c\u001a\u00020\u001d2\u0006\u0010\u001e\u001a\u00020\u0006H\u0002J\u0012\u0010 \u001a\u00020\u001b2\b\u0010!\u001a\u0004\u0018\u00010\bH\u0016J\u0012\u0010\"\u001a\u00020\u001b2\b\u0010#\u001a\u0004\u0018\u00010$H\u0016J\u0018\u0010%\u001a\u00020\u001b2\u0006\u0010#\u001a\u00020$2\u0006\u0010&\u001a\u00020\u0006H\u0016J \u0010'\u001a\u00020\u001b2\u0006\u0010#\u001a\u00020$2\u0006\u0010(\u001a\u00020\u00062\u0006\u0010)\u001a\u00020\u0006H\u0016J\u0010\u0010*\u001a\u00020\u001b2\u0006\u0010)\u001a\u00020\u0006H\u0016J\b\u0010+\u001a\u00020\u001bH\u0016J\b\u0010,\u001a\u00020\u001bH\u0016J\u0010\u0010-\u001a\u00020\u001b2\u0006\u0010)\u001a\u00020\u0006H\u0016J\b\u0010.\u001a\u00020\u001bH\u0016J\b\u0010/\u001a\u00020\u001bH\u0016J\u000e\u00100\u001a\u00020\u001b2\u0006\u00101\u001a\u00020\u0006J\u000e\u00102\u001a\u00020\u001b2\u0006\u00103\u001a\u00020\u0006R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0007\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\f\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010\r\u001a\u00020\nX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000e\u0010\u000f\"\u0004\b\u0010\u0010\u0011R\u001a\u0010\u0012\u001a\u00020\nX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0013\u0010\u000f\"\u0004\b\u0014\u0010\u0011R\u000e\u0010\u0015\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0016\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001c\u0010\u0002\u001a\u0004\u0018\u00010\u0003X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0017\u0010\u0018\"\u0004\b\u0019\u0010\u0004\u00a8\u00065", c = {"Lcom/tencent/dorlevel/navigation/OnRVVerticalScrollListener;", "Landroidx/recyclerview/widget/RecyclerView$OnScrollListener;", "tag", "", "(Ljava/lang/String;)V", "mFirstVisiblePosition", "", "mFirstVisibleViewHolder", "Landroidx/recyclerview/widget/RecyclerView$ViewHolder;", "mInit", "", "mLastVisiblePosition", "mLastVisibleViewHolder", "mScrolledToTargetPositionApartFromBottom4Exposure", "getMScrolledToTargetPositionApartFromBottom4Exposure", "()Z", "setMScrolledToTargetPositionApartFromBottom4Exposure", "(Z)V", "mScrolledToTargetPositionApartFromBottom4Preload", "getMScrolledToTargetPositionApartFromBottom4Preload", "setMScrolledToTargetPositionApartFromBottom4Preload", "mTargetPositionToBottom4Exposure", "mTargetPositionToBottom4Preload", "getTag", "()Ljava/lang/String;", "setTag", "onItemExposure", "", "itemData", "Lcom/tencent/dorlevel/view/data/BaseData;", "rangeToBottom", "onItemExposureInternal", "onItemVisibilityChanged", "vh", "onScrollEnd", "recyclerView", "Landroidx/recyclerview/widget/RecyclerView;", "onScrollStateChanged", "newState", "onScrolled", "dx", "dy", "onScrolledDown", "onScrolledToBottom", "onScrolledToTop", "onScrolledUp", "onScrolledUpToBottomByTargetPosition4ExposureReport", "onScrolledUpToBottomByTargetPosition4Preload", "setExposureRange", "exposureRange", "setPreloadRange", "preloadRange", "Companion", "app_release"})
+@Metadata(mv = {1, 1, 15}, d1 = "\0<\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0010\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u0011\b&\u0018\0 42\u00020\u0001:\u00014B\u0011\u0012\n\b\u0002\u0010\u0002\u001a\u0004\u0018\u00010\u0003\u00a2\u0006\u0002\u0010\u0004J\u0018\u0010\u001a\u001a\u00020\u001b2\u0006\u0010\u001c\u001a\u00020\u001d2\u0006\u0010\u001e\u001a\u00020\u0006H\u0016J\u0018\u0010\u001f\u001a\u00020\u001b2\u0006\u0010\u001c\u001a\u00020\u001d2\u0006\u0010\u001e\u001a\u00020\u0006H\u0002J\u0012\u0010 \u001a\u00020\u001b2\b\u0010!\u001a\u0004\u0018\u00010\bH\u0016J\u0012\u0010\"\u001a\u00020\u001b2\b\u0010#\u001a\u0004\u0018\u00010$H\u0016J\u0018\u0010%\u001a\u00020\u001b2\u0006\u0010#\u001a\u00020$2\u0006\u0010&\u001a\u00020\u0006H\u0016J \u0010'\u001a\u00020\u001b2\u0006\u0010#\u001a\u00020$2\u0006\u0010(\u001a\u00020\u00062\u0006\u0010)\u001a\u00020\u0006H\u0016J\u0010\u0010*\u001a\u00020\u001b2\u0006\u0010)\u001a\u00020\u0006H\u0016J\b\u0010+\u001a\u00020\u001bH\u0016J\b\u0010,\u001a\u00020\u001bH\u0016J\u0010\u0010-\u001a\u00020\u001b2\u0006\u0010)\u001a\u00020\u0006H\u0016J\b\u0010.\u001a\u00020\u001bH\u0016J\b\u0010/\u001a\u00020\u001bH\u0016J\u000e\u00100\u001a\u00020\u001b2\u0006\u00101\u001a\u00020\u0006J\u000e\u00102\u001a\u00020\u001b2\u0006\u00103\u001a\u00020\u0006R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0007\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\f\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010\r\u001a\u00020\nX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000e\u0010\u000f\"\u0004\b\u0010\u0010\u0011R\u001a\u0010\u0012\u001a\u00020\nX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0013\u0010\u000f\"\u0004\b\u0014\u0010\u0011R\u000e\u0010\u0015\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0016\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001c\u0010\u0002\u001a\u0004\u0018\u00010\u0003X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0017\u0010\u0018\"\u0004\b\u0019\u0010\u0004\u00a8\u00065", d2 = {"Lcom/tencent/dorlevel/navigation/OnRVVerticalScrollListener;", "Landroidx/recyclerview/widget/RecyclerView$OnScrollListener;", "tag", "", "(Ljava/lang/String;)V", "mFirstVisiblePosition", "", "mFirstVisibleViewHolder", "Landroidx/recyclerview/widget/RecyclerView$ViewHolder;", "mInit", "", "mLastVisiblePosition", "mLastVisibleViewHolder", "mScrolledToTargetPositionApartFromBottom4Exposure", "getMScrolledToTargetPositionApartFromBottom4Exposure", "()Z", "setMScrolledToTargetPositionApartFromBottom4Exposure", "(Z)V", "mScrolledToTargetPositionApartFromBottom4Preload", "getMScrolledToTargetPositionApartFromBottom4Preload", "setMScrolledToTargetPositionApartFromBottom4Preload", "mTargetPositionToBottom4Exposure", "mTargetPositionToBottom4Preload", "getTag", "()Ljava/lang/String;", "setTag", "onItemExposure", "", "itemData", "Lcom/tencent/dorlevel/view/data/BaseData;", "rangeToBottom", "onItemExposureInternal", "onItemVisibilityChanged", "vh", "onScrollEnd", "recyclerView", "Landroidx/recyclerview/widget/RecyclerView;", "onScrollStateChanged", "newState", "onScrolled", "dx", "dy", "onScrolledDown", "onScrolledToBottom", "onScrolledToTop", "onScrolledUp", "onScrolledUpToBottomByTargetPosition4ExposureReport", "onScrolledUpToBottomByTargetPosition4Preload", "setExposureRange", "exposureRange", "setPreloadRange", "preloadRange", "Companion", "app_release"})
 public abstract class OnRVVerticalScrollListener extends OnScrollListener {
     public static final int EXPOSURE_POSITION = 8;
     public static final int SCROLL_DOWN = 1;
@@ -37,12 +37,12 @@ public abstract class OnRVVerticalScrollListener extends OnScrollListener {
     private int mTargetPositionToBottom4Preload;
     private int mTargetPositionToBottom4Exposure;
 
-    @m(a = {1, 1, 15}, b = "\0\u001a\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0010\u000e\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006\t", c = {"Lcom/tencent/dorlevel/navigation/OnRVVerticalScrollListener$Companion;", "", "()V", "EXPOSURE_POSITION", "", "SCROLL_DOWN", "SCROLL_UP", "TAG", "", "app_release"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\u001a\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0010\u000e\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006\t", d2 = {"Lcom/tencent/dorlevel/navigation/OnRVVerticalScrollListener$Companion;", "", "()V", "EXPOSURE_POSITION", "", "SCROLL_DOWN", "SCROLL_UP", "TAG", "", "app_release"})
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -81,7 +81,7 @@ public abstract class OnRVVerticalScrollListener extends OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        k_2.b(recyclerView, "recyclerView");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
         Adapter adapter = recyclerView.getAdapter();
         int itemCount = adapter != null ? adapter.getItemCount() : 0;
         if (this.mInit) {
@@ -181,7 +181,7 @@ public abstract class OnRVVerticalScrollListener extends OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        k_2.b(recyclerView, "recyclerView");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
         QAPMUtil qAPMUtil = QAPMUtil.INSTANCE;
         StringBuilder stringBuilder = new StringBuilder();
         String tag = getTag();
@@ -220,7 +220,7 @@ public abstract class OnRVVerticalScrollListener extends OnScrollListener {
     }
 
     public void onItemExposure(BaseData itemData, int rangeToBottom) {
-        k_2.b(itemData, "itemData");
+        Intrinsics.checkParameterIsNotNull(itemData, "itemData");
     }
 
     public OnRVVerticalScrollListener() {
@@ -235,7 +235,7 @@ public abstract class OnRVVerticalScrollListener extends OnScrollListener {
     }
 
     // Default-argument bridge: bit 0 of the mask means the tag was omitted
-    public OnRVVerticalScrollListener(String str, int mask, g_2 marker) {
+    public OnRVVerticalScrollListener(String str, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? (String) null : str);
     }
 }

@@ -21,8 +21,8 @@ import com.tencent.dorlevel.wns.protocols.comic_center.SCancelBuyComicSectionRsp
 import com.tencent.wns.ToServiceMsg
 import com.tencent.wns.WnsClient
 import io.reactivex.android.schedulers.AndroidSchedulers
-import org.O00000Oo.O000000o.O0000o0
-import org.O00000Oo.O000000o.O00oOooO
+import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.textColorResource
 
 /**
  * 创建折扣标签
@@ -38,15 +38,15 @@ fun BaseDialog.createDiscountTextView(str: String, status: Int, desc: String): T
         textSize = 11f
         text = str
         if(status == 1){
-            O00oOooO.O00000Oo(this, R.drawable.shape_discount_pay_label_disable)
-            O0000o0.O00000Oo(this, R.color.common_tip_text_color)
+            this.backgroundResource = R.drawable.shape_discount_pay_label_disable
+            this.textColorResource = R.color.common_tip_text_color
             val flags = paint
             // setFlags replaces every paint flag, so only strike-through and anti-alias remain
             // set.
             flags.setFlags(Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG)
         } else {
-            O00oOooO.O00000Oo(this, R.drawable.shape_bulk_purchase_corner_mark)
-            O0000o0.O00000Oo(this, R.color.white)
+            this.backgroundResource = R.drawable.shape_bulk_purchase_corner_mark
+            this.textColorResource = R.color.white
         }
 
         // Only a non-empty description makes the label clickable and opens a tip.

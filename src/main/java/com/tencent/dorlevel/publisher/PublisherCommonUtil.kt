@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.O00000Oo.O000000o.O000000o_2
+import com.alibaba.fastjson.JSON
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.hybrid.HybridHelper
@@ -85,7 +85,7 @@ object PublisherCommonUtil {
       )
       val sb = StringOptimizer.obtainStringBuilder()
       sb.append("params=")
-      sb.append(O000000o_2.O000000o(paramsMap))
+      sb.append(JSON.toJSONString(paramsMap))
       StringOptimizer.recycleStringBuilder(sb)
       params = sb.toString()
     }

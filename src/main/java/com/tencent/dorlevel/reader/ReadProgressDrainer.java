@@ -28,7 +28,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import org.a.a.e.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Description: 排空本地数据库中未上报的阅读进度
@@ -55,9 +55,9 @@ public final class ReadProgressDrainer {
                 @Override
                 public final void run() {
                     MangaProgressInfo info = new MangaProgressInfo();
-                    f_2 queryBuilder = new DaoImpl<>(info.getClass(), "Laputa_DB", true).queryBuilder();
+                    QueryBuilder queryBuilder = new DaoImpl<>(info.getClass(), "Laputa_DB", true).queryBuilder();
                     // With no query builder the list is null and nothing is reported.
-                    List<MangaProgressInfo> list = queryBuilder != null ? queryBuilder.b() : null;
+                    List<MangaProgressInfo> list = queryBuilder != null ? queryBuilder.list() : null;
                     if (list == null || list.isEmpty()) {
                         return;
                     }

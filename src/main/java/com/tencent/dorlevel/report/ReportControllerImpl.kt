@@ -7,7 +7,7 @@ import com.tencent.dorlevel.report.handler.BizReportData
 import com.tencent.dorlevel.report.db.ReportDBHelper
 import com.tencent.dorlevel.report.db.ReportRecord
 import com.tencent.dorlevel.report.db.WeakCallbackHandler
-import com.tencent.dorlevel.thread.ThreadManager
+import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.NetworkUtil
 import com.tencent.dorlevel.utils.view.SpConfigManager
@@ -47,7 +47,7 @@ internal class ReportControllerImpl : Handler.Callback,ReportController {
      * Messages run on the subHandler looper, so the handle* methods all run one at a time on that
      * thread.
      */
-    private val reportHandler = WeakCallbackHandler(ThreadManager.subHandler.looper,this)
+    private val reportHandler = WeakCallbackHandler(ThreadManager2.subHandler.looper,this)
 
     private val dbHelper = ReportDBHelper()
 

@@ -13,13 +13,13 @@ import com.tencent.dorlevel.router.interceptor.RouteInterceptorChain;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.e.b.g_2;
-import kotlin.e.b.k_2;
-import kotlin.e.b.q;
-import kotlin.e.b.y;
-import kotlin.g.a_2;
-import kotlin.g.d_2;
-import kotlin.reflect.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Each setter changes the single current RouteRequest and returns this, so one instance describes
@@ -31,13 +31,13 @@ public final class RealRouter implements IRouter {
 
     public static final String TAG = "RealRouter";
 
-    static final l[] $$delegatedProperties = {(l) y.a(new q(y.a(RealRouter.class), "mRouteRequest",
+    static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RealRouter.class), "mRouteRequest",
             "getMRouteRequest()Lcom/tencent/dorlevel/router/RouteRequest;"))};
 
     public static final Companion Companion = new Companion(null);
 
     // Not-null delegate: reading the request before build() throws
-    private final d_2 mRouteRequest$delegate;
+    private final ReadWriteProperty mRouteRequest$delegate;
 
     private RouteRequest getMRouteRequest() {
         return (RouteRequest) mRouteRequest$delegate.getValue(this, $$delegatedProperties[0]);
@@ -48,11 +48,11 @@ public final class RealRouter implements IRouter {
     }
 
     public RealRouter(List<? extends RouteInterceptor> interceptorList) {
-        k_2.b(interceptorList, "interceptorList");
+        Intrinsics.checkParameterIsNotNull(interceptorList, "interceptorList");
         // Kept by reference, not copied, so later changes to the caller's list affect subsequent
         // go() calls.
         this.interceptorList = (List<RouteInterceptor>) interceptorList;
-        this.mRouteRequest$delegate = a_2.a.a();
+        this.mRouteRequest$delegate = Delegates.INSTANCE.notNull();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class RealRouter implements IRouter {
 
     @Override
     public IRouter callback(RouteCallback callback) {
-        k_2.b(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         this.getMRouteRequest().setRouteCallback(callback);
         return this;
     }
@@ -99,8 +99,8 @@ public final class RealRouter implements IRouter {
 
     @Override
     public IRouter with(String key, Object value) {
-        k_2.b(key, "key");
-        k_2.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         Bundle extras = this.getMRouteRequest().getExtras();
         if (extras == null) {
             extras = new Bundle();
@@ -118,22 +118,22 @@ public final class RealRouter implements IRouter {
 
     @Override
     public IRouter setData(Uri uri) {
-        k_2.b(uri, "data");
+        Intrinsics.checkParameterIsNotNull(uri, "data");
         this.getMRouteRequest().setData(uri);
         return this;
     }
 
     @Override
     public IRouter setType(String type) {
-        k_2.b(type, "type");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         this.getMRouteRequest().setType(type);
         return this;
     }
 
     @Override
     public IRouter setDataAndType(Uri uri, String type) {
-        k_2.b(uri, "data");
-        k_2.b(type, "type");
+        Intrinsics.checkParameterIsNotNull(uri, "data");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         this.getMRouteRequest().setData(uri);
         this.getMRouteRequest().setType(type);
         return this;
@@ -141,7 +141,7 @@ public final class RealRouter implements IRouter {
 
     @Override
     public IRouter setAction(String action) {
-        k_2.b(action, "action");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         this.getMRouteRequest().setAction(action);
         return this;
     }
@@ -155,7 +155,7 @@ public final class RealRouter implements IRouter {
 
     @Override
     public IRouter activityOptionsBundle(Bundle bundle) {
-        k_2.b(bundle, "activityOptionsBundle");
+        Intrinsics.checkParameterIsNotNull(bundle, "activityOptionsBundle");
         this.getMRouteRequest().setActivityOptionsBundle(bundle);
         return this;
     }
@@ -163,7 +163,7 @@ public final class RealRouter implements IRouter {
 
     @Override
     public void go(Context context) {
-        k_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // A fresh list is built on every call: the caller's interceptors run first in order and
         // RealRouteInterceptor is always last. interceptorList itself is never changed, so
         // repeated go() calls don't stack extra terminal interceptors.
@@ -178,7 +178,7 @@ public final class RealRouter implements IRouter {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

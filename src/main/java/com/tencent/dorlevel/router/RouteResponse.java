@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.router;
 
-import kotlin.e.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable outcome: a success flag plus an errorCode.
@@ -32,7 +32,7 @@ public final class RouteResponse {
     }
 
     // Default-arguments constructor: errorCode falls back to 0 when bit 2 of the mask is set
-    public RouteResponse(boolean success, int errorCode, int mask, g_2 marker) {
+    public RouteResponse(boolean success, int errorCode, int mask, DefaultConstructorMarker marker) {
         // For example, (true, 5, 2, null) yields errorCode 0, while (false, 3, 0, null) keeps 3.
         this(success, (mask & 2) != 0 ? 0 : errorCode);
     }
@@ -43,7 +43,7 @@ public final class RouteResponse {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -9,24 +9,24 @@ import com.tencent.tauth.Tencent;
 
 import java.util.ArrayList;
 
-import kotlin.e.b.g_2;
-import kotlin.e.b.k_2;
-import kotlin.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@m(a = {1, 1, 15}, b = "\08\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\0 \u00132\u00020\u0001:\u0001\u0013B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003¢\u0006\u0002\u0010\u0004J\u0016\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\u00032\u0006\u0010\n\u001a\u00020\u000bJ\u0018\u0010\f\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\u00032\u0006\u0010\r\u001a\u00020\u000eH\u0002J\u0016\u0010\u000f\u001a\u00020\b2\u0006\u0010\u0010\u001a\u00020\u00032\u0006\u0010\r\u001a\u00020\u0011J\u0018\u0010\u0012\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\u00032\u0006\u0010\r\u001a\u00020\u000eH\u0002R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u000e¢\u0006\u0002\n\0¨\u0006\u0014", c = {"Lcom/tencent/dorlevel/share/ShareQQ;", "", "activity", "Landroid/app/Activity;", "(Landroid/app/Activity;)V", "mTencent", "Lcom/tencent/tauth/Tencent;", "share", "", "mActivity", "shareStruct", "Lcom/tencent/dorlevel/share/ShareStructQQ;", "shareDefault", "structQQ", "Lcom/tencent/dorlevel/share/DefaultShareStructQQ;", "shareLocalImage", "outActivity", "Lcom/tencent/dorlevel/share/LocalImageShareStructQQ;", "shareToQZone", "Companion", "app_release"})
+@Metadata(mv = {1, 1, 15}, d1 = "\08\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\0 \u00132\u00020\u0001:\u0001\u0013B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003¢\u0006\u0002\u0010\u0004J\u0016\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\u00032\u0006\u0010\n\u001a\u00020\u000bJ\u0018\u0010\f\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\u00032\u0006\u0010\r\u001a\u00020\u000eH\u0002J\u0016\u0010\u000f\u001a\u00020\b2\u0006\u0010\u0010\u001a\u00020\u00032\u0006\u0010\r\u001a\u00020\u0011J\u0018\u0010\u0012\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\u00032\u0006\u0010\r\u001a\u00020\u000eH\u0002R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u000e¢\u0006\u0002\n\0¨\u0006\u0014", d2 = {"Lcom/tencent/dorlevel/share/ShareQQ;", "", "activity", "Landroid/app/Activity;", "(Landroid/app/Activity;)V", "mTencent", "Lcom/tencent/tauth/Tencent;", "share", "", "mActivity", "shareStruct", "Lcom/tencent/dorlevel/share/ShareStructQQ;", "shareDefault", "structQQ", "Lcom/tencent/dorlevel/share/DefaultShareStructQQ;", "shareLocalImage", "outActivity", "Lcom/tencent/dorlevel/share/LocalImageShareStructQQ;", "shareToQZone", "Companion", "app_release"})
 public final class ShareQQ {
     public static final String TAG = "ShareQQ";
     public static final Companion Companion = new Companion(null);
     private Tencent mTencent;
 
     public ShareQQ(Activity activity) {
-        k_2.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.mTencent = QQAccountManager.Companion.getInstance(activity).getTencent();
     }
 
     public final void share(Activity activity, ShareStructQQ shareStruct) {
-        k_2.b(activity, "mActivity");
-        k_2.b(shareStruct, "shareStruct");
+        Intrinsics.checkParameterIsNotNull(activity, "mActivity");
+        Intrinsics.checkParameterIsNotNull(shareStruct, "shareStruct");
         QQAccountManager.Companion.getInstance(activity).setShareListener(shareStruct.getShareListener());
         switch (shareStruct.getShareType()) {
             case ShareStruct.SHARE_TO_TYPE_DEFAULT /*1*/:
@@ -72,8 +72,8 @@ public final class ShareQQ {
     }
 
     public final void shareLocalImage(Activity outActivity, LocalImageShareStructQQ structQQ) {
-        k_2.b(outActivity, "outActivity");
-        k_2.b(structQQ, "structQQ");
+        Intrinsics.checkParameterIsNotNull(outActivity, "outActivity");
+        Intrinsics.checkParameterIsNotNull(structQQ, "structQQ");
         Bundle bundle = new Bundle();
         bundle.putString("imageLocalUrl", structQQ.getLocalImageUrl());
         bundle.putInt("req_type", structQQ.getShareType());
@@ -96,12 +96,12 @@ public final class ShareQQ {
         this.mTencent.shareToQzone(activity, bundle, defaultShareStruct.getShareListener());
     }
 
-    @m(a = {1, 1, 15}, b = "\0\u0012\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002¢\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T¢\u0006\u0002\n\0¨\u0006\u0005", c = {"Lcom/tencent/dorlevel/share/ShareQQ$Companion;", "", "()V", "TAG", "", "app_release"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\u0012\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002¢\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T¢\u0006\u0002\n\0¨\u0006\u0005", d2 = {"Lcom/tencent/dorlevel/share/ShareQQ$Companion;", "", "()V", "TAG", "", "app_release"})
     public static final class Companion {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(g_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

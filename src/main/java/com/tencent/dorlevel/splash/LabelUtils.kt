@@ -20,7 +20,7 @@ import com.tencent.dorlevel.wns.protocols.guideMt.SNewGuideReqInfo
 import com.tencent.wns.ToServiceMsg
 import com.tencent.wns.WnsClient
 import com.tencent.wns.exception.WnsException
-import d.a.b.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.BufferedReader
 import java.io.IOException
@@ -35,7 +35,7 @@ object LabelUtils {
     internal var TAG = "LabelUtils"
     var fileName = "guide.txt"
         private set
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
     private val labelDao: DaoImpl<Label> = DaoImpl(Label().javaClass, "Laputa_DB", true)
     internal var newFlag: Int by PreferenceExt.preference("splash", "new_flags", 1, false)
     internal var hasLoadAsserts: Boolean by PreferenceExt.preference("splash", "has_load_assert", false, false)
@@ -142,13 +142,13 @@ object LabelUtils {
                                         ?: ""
                                 LogUtil.d(TAG, "report temp error! errorCode=$errorCode" + "errorMsg=$message")
                             })
-            compositeDisposable.a(dispoable)
+            compositeDisposable.add(dispoable)
         }
     }
 
     fun getNewLabels(): List<Label> {
         // An empty list is returned when the query builder or the result is null.
-        return labelDao.queryBuilder()?.a(LabelDao.Properties.Type)?.b() ?: ArrayList<Label>()
+        return labelDao.queryBuilder()?.orderAsc(LabelDao.Properties.Type)?.list() ?: ArrayList<Label>()
     }
 
     /*network area*/
@@ -173,7 +173,7 @@ object LabelUtils {
                             ?: ""
                     LogUtil.d(TAG, "setNewFlags fail! errorCode=$errorCode" + "errorMsg=$message")
                 })
-        compositeDisposable.a(dispoable)
+        compositeDisposable.add(dispoable)
     }
 
     fun setNewFlags() {
@@ -373,6 +373,6 @@ object LabelUtils {
     }
 
     fun clear() {
-        compositeDisposable.c()
+        compositeDisposable.clear()
     }
 }

@@ -29,10 +29,10 @@ import com.tencent.wns.ToServiceMsg
 import com.tencent.wns.WnsClient
 import com.tencent.wns.exception.WnsException
 
-import d.a.a.b.a_2
-import d.a.d.d_2
-import d.a.d.e_2
-import d.a.i_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 import kotlinx.android.synthetic.main.labels_fragment.*
 
@@ -161,7 +161,7 @@ class LabelsFragment : BaseFragment() {
         recyclerView.layoutManager = mLayoutManager
         snapHelper.attachToRecyclerView(recyclerView)
         // swap the top image on the fourth tick
-        val disposable = i_2.a(0, 500, TimeUnit.MILLISECONDS).b(d.a.h.a_2.b()).a(a_2.a()).a(4).b { aLong ->
+        val disposable = Observable.interval(0, 500, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).take(4).subscribe { aLong ->
             if (aLong != null && aLong == 3L) {
                 top.setBackgroundResource(R.drawable.guide_top_two)
             }
@@ -349,15 +349,15 @@ class LabelsFragment : BaseFragment() {
                 }
                 val disposable = WnsClient.INSTANCE
                         .sendWnsRequest<SModifyNewGuideInfoRsp>(modifyNewGuideInfoReq, SModifyNewGuideInfoRsp::class.java)
-                        .b(d.a.h.a_2.b()).a(a_2.a())
-                        .a(e_2<FromServiceMsg<SModifyNewGuideInfoRsp>, SModifyNewGuideInfoRsp> {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .map(Function<FromServiceMsg<SModifyNewGuideInfoRsp>, SModifyNewGuideInfoRsp> {
                             it.data
-                        }).a(d_2<SModifyNewGuideInfoRsp> {
+                        }).subscribe(Consumer<SModifyNewGuideInfoRsp> {
                             LogUtil.d(TAG, "user report success , newFlag = 0")
                             isFristShowRecommendTipData = true
                             newFlag = 0
                             onCloseListener?.onClose()
-                        }, d_2<Throwable> {
+                        }, Consumer<Throwable> {
                     // Failure stores 1, success and skip store 0. The stored default is also 1.
                     newFlag = 1
                     // Non-WNS errors have no server code, so UN_WNS_ERROR_CODE stands in. The

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.utils.ConvertUtil
-import org.O00000Oo.O000000o.O00oOooO
+import org.jetbrains.anko.textColor
 
 object SplashFactory {
 
@@ -47,7 +47,7 @@ object SplashFactory {
             background = ContextCompat.getDrawable(context, R.drawable.shape_skip_round_btn)
             text = "跳过"
             textSize = 14f
-            O00oOooO.O000000o(this, R.color.white)
+            this.textColor = R.color.white
             id = R.id.splash_jump_view
         }
     }

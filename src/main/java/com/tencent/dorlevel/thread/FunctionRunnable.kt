@@ -3,7 +3,7 @@ package com.tencent.dorlevel.thread
 /**
  * Adapts a Kotlin function to [Runnable].
  */
-private class FunctionRunnable(
+internal class FunctionRunnable(
         private val function: () -> Unit
 ) : Runnable{
     override fun run() {

@@ -31,7 +31,7 @@ class ThreadExecutor {
     private val mObserver = Observer2()
 
     init {
-        ThreadManager2.setRunTimeShutDown(false)
+        ThreadManager2.runTimeShutDown = false
         Logger2.info("thread_ThreadExecutor", "ThreadExecutor singleton construct")
         initThreadPools()
     }
@@ -160,6 +160,20 @@ class ThreadExecutor {
         }
     }
 
+    // 创建一个独立的线程
+    fun newFreeThread(job: Runnable, name: String, priority: Int): Thread {
+        val thread = Thread(job, name)
+        thread.priority = Math.max(Thread.MIN_PRIORITY, Math.min(Thread.MAX_PRIORITY, priority))
+        return thread
+    }
+
+    // 创建一个独立的线程池
+    fun newFreeThreadPool(params: ThreadPoolParams): java.util.concurrent.Executor {
+        return java.util.concurrent.ThreadPoolExecutor(params.corePoolSize, params.maxPoolSize, params.keepAliveSeconds,
+                java.util.concurrent.TimeUnit.SECONDS, LinkedBlockingQueue<Runnable>(),
+                PriorityThreadFactory(params.poolThreadName, params.priority))
+    }
+
     // 创建一个独立的HandlerThread
     fun newFreeHandlerThread(name: String, priority: Int): HandlerThread {
         return HandlerThread(name, priority)
@@ -229,8 +243,8 @@ class ThreadExecutor {
         var threshTime = 1000
         var rejectionCount = 0
 
-        val instance: ThreadExecutor
-            get() {
+        @JvmStatic
+        fun getInstance(): ThreadExecutor {
                 if (sInstance == null) {
                     synchronized (ThreadExecutor::class) {
                         // The second null check inside the lock stops concurrent first callers
@@ -241,7 +255,7 @@ class ThreadExecutor {
                     }
                 }
                 return sInstance!!
-            }
+        }
     }
 
 }

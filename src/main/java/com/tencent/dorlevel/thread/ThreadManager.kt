@@ -56,42 +56,42 @@ object ThreadManager : ThreadInterface, IThreadManager {
     }
 
     override fun postOnUiThread(runnable: Runnable?) {
-        getUIHandler().post(runnable)
+        getUIHandler().post(runnable ?: return)
     }
 
     override fun cancelUiThreadJob(runnable: Runnable?) {
-        getUIHandler().removeCallbacks(runnable)
+        getUIHandler().removeCallbacks(runnable ?: return)
     }
 
     override fun postOnUiThreadDelayed(runnable: Runnable?, delay: Long) {
-        getUIHandler().postDelayed(runnable, delay)
+        getUIHandler().postDelayed(runnable ?: return, delay)
     }
 
-    override fun executeOnPubThread(runnable: Runnable) {
+    fun executeOnPubThread(runnable: Runnable) {
         getPubThreadHandler().post(runnable)
     }
 
-    override fun executeOnSubThread(runnable: Runnable) {
+    fun executeOnSubThread(runnable: Runnable) {
         getSubThreadHandler().post(runnable)
     }
 
-    override fun executeOnFileThread(runnable: Runnable) {
+    fun executeOnFileThread(runnable: Runnable) {
         getFileThreadHandler().post(runnable)
     }
 
-    override fun getPubThreadHandler(): Handler {
+    fun getPubThreadHandler(): Handler {
         return PUB_THREAD_HANDLER
     }
 
-    override fun getSubThreadHandler(): Handler {
+    fun getSubThreadHandler(): Handler {
         return SUB_THREAD_HANDLER
     }
 
-    override fun getFileThreadHandler(): Handler {
+    fun getFileThreadHandler(): Handler {
         return FILE_THREAD_HANDLER
     }
 
-    override fun getUIHandler(): Handler {
+    fun getUIHandler(): Handler {
         return UI_HANDLER
     }
 

@@ -115,23 +115,23 @@ object ThreadManager2 : IThreadManager, TaskPoster {
         )
 
         private val networkScheduler =
-            com.tencent.dorlevel.thread.Schedulers.from(NETWORK_EXECUTOR)
+            io.reactivex.schedulers.Schedulers.from(NETWORK_EXECUTOR)
         private val storageScheduler =
-            com.tencent.dorlevel.thread.Schedulers.from(IO_EXECUTOR)
+            io.reactivex.schedulers.Schedulers.from(IO_EXECUTOR)
 
         private val decodeScheduler =
-            com.tencent.dorlevel.thread.Schedulers.from(DECODE_EXECUTOR)
+            io.reactivex.schedulers.Schedulers.from(DECODE_EXECUTOR)
         /**
          * Shares NETWORK_EXECUTOR with the network scheduler, so wns and network work compete for
          * the same 10 threads.
          */
         private val wnsScheduler =
-            com.tencent.dorlevel.thread.Schedulers.from(NETWORK_EXECUTOR)
+            io.reactivex.schedulers.Schedulers.from(NETWORK_EXECUTOR)
 
         private val backgroundScheduler =
-            com.tencent.dorlevel.thread.Schedulers.from(BACKGROUND_EXECUTOR)
+            io.reactivex.schedulers.Schedulers.from(BACKGROUND_EXECUTOR)
         private val lightweightScheduler =
-            com.tencent.dorlevel.thread.Schedulers.from(LIGHTWEIGHT_EXECUTOR)
+            io.reactivex.schedulers.Schedulers.from(LIGHTWEIGHT_EXECUTOR)
 
         val network: Scheduler = networkScheduler
         val storage: Scheduler = storageScheduler
@@ -206,7 +206,7 @@ object ThreadManager2 : IThreadManager, TaskPoster {
     val fileHandler: Handler
         get() = fileThreadHandler
 
-    override fun postDelayed3(job: Runnable, priority: Int) {
+    fun postDelayed3(job: Runnable, priority: Int) {
         // No listener is passed, auto-retrieve is enabled, and the priority is passed through.
         this.post3(job, priority, null, true)
     }
@@ -218,16 +218,28 @@ object ThreadManager2 : IThreadManager, TaskPoster {
     /**
      * Goes to the executor's immediate path, so no priority applies.
      */
-    override fun post2(job: Runnable) {
+    fun post2(job: Runnable) {
         this.postWithListener(job, null, true)
     }
 
-    override fun cancel(job: Runnable?) {
+    override fun postImmediately(job: Runnable) {
+        this.post2(job)
+    }
+
+    override fun postToMainThread(job: Runnable) {
         uiHandler.post(job)
     }
 
+    override fun post(job: Runnable, delay: Int) {
+        subHandler.postDelayed(job, delay.toLong())
+    }
+
+    override fun cancel(job: Runnable?) {
+        uiHandler.post(job ?: return)
+    }
+
     fun postOnUiThreadDelayed(runnable: Runnable?, delay: Long) {
-        uiHandler.postDelayed(runnable, delay)
+        uiHandler.postDelayed(runnable ?: return, delay)
     }
 
     fun executeOnIOTask(job: () -> Unit) {

@@ -79,8 +79,8 @@ object BoodoUpgradeManager {
     ) {
         BoodoUpgradeHandler
                 .checkAppVersionUpgrade()
-                .O00000Oo(ThreadManager.Schedulers.wns)
-                .O000000o({ rsp: CheckAppVersionUpgradeRsp ->
+                .subscribeOn(ThreadManager.Schedulers.wns)
+                .subscribe({ rsp: CheckAppVersionUpgradeRsp ->
                     LogUtil.debug(TAG, "[upgrade] checkAppVersionUpgrade response: ret=${rsp.ret}," +
                             " force_upgrade=${rsp.force_upgrade}," +
                             " has_new_version=${rsp.has_new_version}," +

@@ -127,6 +127,31 @@ object LogUtil : Handler.Callback, Logger2 {
         }
     }
 
+    /** The object itself, for callers that write `LogUtil.instance.debug(...)`. */
+    val instance: LogUtil
+        get() = this
+
+    // Short names used by most callers; each goes to the level of the same letter.
+    fun v(tag: String?, msg: String?) = verbose(tag, msg)
+
+    fun d(tag: String?, msg: String?) = debug(tag, msg)
+
+    fun d(tag: String?, msg: String?, tr: Throwable?) = debug(tag, msg, tr)
+
+    fun i(tag: String?, msg: String?) = info(tag, msg)
+
+    fun i(tag: String?, msg: String?, tr: Throwable?) = info(tag, msg, tr)
+
+    fun log(tag: String?, msg: String?) = info(tag, msg)
+
+    fun w(tag: String?, msg: String?) = warn(tag, msg)
+
+    fun w(tag: String?, msg: String?, tr: Throwable?) = warn(tag, msg, tr)
+
+    fun e(tag: String?, msg: String?) = error(tag, msg)
+
+    fun e(tag: String?, msg: String?, tr: Throwable?) = error(tag, msg, tr)
+
     fun isNeedLog(): Boolean {
         return logger?.isLoggerInitialized() == true
     }
@@ -136,7 +161,7 @@ object LogUtil : Handler.Callback, Logger2 {
      * Runs on Log-Thread. Returning true means the Handler does not process the message itself.
      * Each entity goes back to the pool once it has been logged.
      */
-    override fun handleMessage(msg: Message?): Boolean {
+    override fun handleMessage(msg: Message): Boolean {
         if (null != msg) {
             // 打印
             if (msg.what == 1) {
@@ -200,7 +225,7 @@ object LogUtil : Handler.Callback, Logger2 {
                 entity.time = time
                 entity.tr = tr
                 val message = logHandler?.obtainMessage(1, entity)
-                logHandler?.sendMessage(message)
+                logHandler?.sendMessage(message ?: return)
             } else {
                 // 打印是主线程的方式打印
                 val tags = String.format("[%s] %s", "ui", msg ?: "")
@@ -268,7 +293,7 @@ object LogUtil : Handler.Callback, Logger2 {
         }
         // Lowercasing makes key matching case-insensitive, but the whole returned cookie comes
         // back lowercase.
-        result = cookie?.toLowerCase()?.replace(Regex(regular), "*")
+        result = cookie?.lowercase()?.replace(Regex(regular), "*")
 
         return result
 
@@ -296,7 +321,7 @@ object LogUtil : Handler.Callback, Logger2 {
     fun iWithLogCat(tag: String?, msg: String?) {
         info(tag, msg)
         // Writes to LogCat whatever the logger state is.
-        Log.i(tag, msg)
+        Log.i(tag, msg ?: "")
     }
 
     private class LogEntity {

@@ -2,10 +2,10 @@ package com.tencent.dorlevel.utils;
 
 import android.graphics.Bitmap;
 
-import com.facebook.drawee.a.a.b_2;
-import com.facebook.imagepipeline.c.g_2;
-import com.facebook.imagepipeline.c.h_2;
-import com.facebook.imagepipeline.memory.v;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.cache.CountingLruMap;
+import com.facebook.imagepipeline.cache.CountingMemoryCache;
+import com.facebook.imagepipeline.memory.SharedByteArray;
 import com.tencent.dorlevel.danmaku.manager.BoodoMangaDanmakuManager;
 import com.tencent.dorlevel.reader.decoder.MangaImageLoader;
 import com.tencent.dorlevel.reader.decoder.RecyclingBitmapDrawable;
@@ -20,11 +20,11 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.e.b.k_2;
-import kotlin.m;
-import kotlin.x;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+import kotlin.Unit;
 
-@m(a = {1, 1, 15}, b = "\0X\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\t\n\0\n\u0002\u0010\u000e\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\b\u0010\r\u001a\u00020\u000eH\u0002J\b\u0010\u000f\u001a\u00020\u0010H\u0002J\b\u0010\u0011\u001a\u00020\u0010H\u0002J\u0006\u0010\u0012\u001a\u00020\u0010J\u0018\u0010\u0013\u001a\u00020\u00102\u000e\u0010\u0014\u001a\n\u0012\u0002\b\u0003\u0012\u0002\b\u00030\u0015H\u0002J\u0010\u0010\u0016\u001a\u00020\u00102\u0006\u0010\u0017\u001a\u00020\u0018H\u0002J\u000e\u0010\u0019\u001a\u00020\u001a2\u0006\u0010\u001b\u001a\u00020\u001cJ\u0010\u0010\u001d\u001a\u00020\u001a2\b\u0010\u001e\u001a\u0004\u0018\u00010\u000bR6\u0010\u0003\u001a*\u0012\u0004\u0012\u00020\u0005\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00070\u00060\u0004j\u0014\u0012\u0004\u0012\u00020\u0005\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00070\u0006`\bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001c\u0010\t\u001a\u0010\u0012\f\u0012\n\u0012\u0006\u0012\u0004\u0018\u00010\u000b0\u00060\nX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\u0001X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u001f", c = {"Lcom/tencent/dorlevel/utils/MemoryUtil;", "", "()V", "bitmapRefPool", "Ljava/util/HashMap;", "", "Ljava/lang/ref/WeakReference;", "Landroid/graphics/Bitmap;", "Lkotlin/collections/HashMap;", "danmakuManagerRef", "Ljava/util/concurrent/atomic/AtomicReference;", "Lcom/tencent/dorlevel/danmaku/manager/BoodoMangaDanmakuManager;", "lock", "calcBitmapSize", "", "calcFrescoUsedMemory", "", "dumpDanmakuCacheSize", "dumpMemoryInfo", "getCountingMemoryCache", "countingMemoryCache", "Lcom/facebook/imagepipeline/cache/CountingMemoryCache;", "getSharedByteArrayCache", "sharedByteArray", "Lcom/facebook/imagepipeline/memory/SharedByteArray;", "recordBitmapRef", "", "bitmapDrawable", "Lcom/tencent/dorlevel/reader/decoder/RecyclingBitmapDrawable;", "updateDanmakuManager", "danmakuManager", "app_release"})
+@Metadata(mv = {1, 1, 15}, d1 = "\0X\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\t\n\0\n\u0002\u0010\u000e\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\b\u0010\r\u001a\u00020\u000eH\u0002J\b\u0010\u000f\u001a\u00020\u0010H\u0002J\b\u0010\u0011\u001a\u00020\u0010H\u0002J\u0006\u0010\u0012\u001a\u00020\u0010J\u0018\u0010\u0013\u001a\u00020\u00102\u000e\u0010\u0014\u001a\n\u0012\u0002\b\u0003\u0012\u0002\b\u00030\u0015H\u0002J\u0010\u0010\u0016\u001a\u00020\u00102\u0006\u0010\u0017\u001a\u00020\u0018H\u0002J\u000e\u0010\u0019\u001a\u00020\u001a2\u0006\u0010\u001b\u001a\u00020\u001cJ\u0010\u0010\u001d\u001a\u00020\u001a2\b\u0010\u001e\u001a\u0004\u0018\u00010\u000bR6\u0010\u0003\u001a*\u0012\u0004\u0012\u00020\u0005\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00070\u00060\u0004j\u0014\u0012\u0004\u0012\u00020\u0005\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00070\u0006`\bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001c\u0010\t\u001a\u0010\u0012\f\u0012\n\u0012\u0006\u0012\u0004\u0018\u00010\u000b0\u00060\nX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\u0001X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u001f", d2 = {"Lcom/tencent/dorlevel/utils/MemoryUtil;", "", "()V", "bitmapRefPool", "Ljava/util/HashMap;", "", "Ljava/lang/ref/WeakReference;", "Landroid/graphics/Bitmap;", "Lkotlin/collections/HashMap;", "danmakuManagerRef", "Ljava/util/concurrent/atomic/AtomicReference;", "Lcom/tencent/dorlevel/danmaku/manager/BoodoMangaDanmakuManager;", "lock", "calcBitmapSize", "", "calcFrescoUsedMemory", "", "dumpDanmakuCacheSize", "dumpMemoryInfo", "getCountingMemoryCache", "countingMemoryCache", "Lcom/facebook/imagepipeline/cache/CountingMemoryCache;", "getSharedByteArrayCache", "sharedByteArray", "Lcom/facebook/imagepipeline/memory/SharedByteArray;", "recordBitmapRef", "", "bitmapDrawable", "Lcom/tencent/dorlevel/reader/decoder/RecyclingBitmapDrawable;", "updateDanmakuManager", "danmakuManager", "app_release"})
 public final class MemoryUtil {
     public static final MemoryUtil INSTANCE = new MemoryUtil();
     private static final Object lock = new Object();
@@ -39,12 +39,12 @@ public final class MemoryUtil {
     }
 
     public final void recordBitmapRef(RecyclingBitmapDrawable recyclingBitmapDrawable) {
-        k_2.b(recyclingBitmapDrawable, "bitmapDrawable");
+        Intrinsics.checkParameterIsNotNull(recyclingBitmapDrawable, "bitmapDrawable");
         synchronized (lock) {
             Bitmap bitmap = recyclingBitmapDrawable.getBitmap();
             if (bitmap != null) {
                 bitmapRefPool.put(Integer.valueOf(bitmap.hashCode()), new WeakReference(bitmap));
-                x unit = x.a;
+                Unit unit = Unit.INSTANCE;
             }
         }
     }
@@ -86,33 +86,33 @@ public final class MemoryUtil {
                     totalBytes += bitmap.getAllocationByteCount();
                 }
             }
-            x unit = x.a;
+            Unit unit = Unit.INSTANCE;
         }
         return totalBytes;
     }
 
     private final String calcFrescoUsedMemory() {
         StringBuilder stringBuilder = new StringBuilder();
-        if (b_2.d()) {
+        if (Fresco.hasBeenInitialized()) {
             for (com.facebook.common.g.b_2 trimmable : FrescoStep.FrescoMemoryTrimmableRegistry.INSTANCE.getMemoryTrimmables()) {
-                if (trimmable instanceof h_2) {
-                    stringBuilder.append(getCountingMemoryCache((h_2) trimmable));
-                } else if (trimmable instanceof v) {
-                    stringBuilder.append(getSharedByteArrayCache((v) trimmable));
+                if (trimmable instanceof CountingMemoryCache) {
+                    stringBuilder.append(getCountingMemoryCache((CountingMemoryCache) trimmable));
+                } else if (trimmable instanceof SharedByteArray) {
+                    stringBuilder.append(getSharedByteArrayCache((SharedByteArray) trimmable));
                 }
             }
         }
         String result = stringBuilder.toString();
-        k_2.a((Object) result, "result.toString()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) result, "result.toString()");
         return result;
     }
 
-    private final String getSharedByteArrayCache(v sharedByteArray) {
+    private final String getSharedByteArrayCache(SharedByteArray sharedByteArray) {
         long size = 0;
         try {
             // Fresco keeps the shared byte array in a private field
-            Field declaredField = v.class.getDeclaredField("a");
-            k_2.a((Object) declaredField, "byteArraySoftRefField");
+            Field declaredField = SharedByteArray.class.getDeclaredField("a");
+            Intrinsics.checkExpressionValueIsNotNull((Object) declaredField, "byteArraySoftRefField");
             declaredField.setAccessible(true);
             Object value = declaredField.get(sharedByteArray);
             if (!(value instanceof com.facebook.common.h.b_2)) {
@@ -134,27 +134,27 @@ public final class MemoryUtil {
         return "[Fresco] shared byte array pool size is " + ConvertUtil.INSTANCE.byteSize2String2(size) + "\n";
     }
 
-    private final String getCountingMemoryCache(h_2<?, ?> countingMemoryCache) {
+    private final String getCountingMemoryCache(CountingMemoryCache<?, ?> countingMemoryCache) {
         long cachedSize = 0;
         long exclusiveSize;
         try {
             // Fresco keeps both entry maps in private fields
-            Field declaredField = h_2.class.getDeclaredField("c");
-            Field declaredField2 = h_2.class.getDeclaredField("b");
-            k_2.a((Object) declaredField, "cachedEntriesField");
+            Field declaredField = CountingMemoryCache.class.getDeclaredField("c");
+            Field declaredField2 = CountingMemoryCache.class.getDeclaredField("b");
+            Intrinsics.checkExpressionValueIsNotNull((Object) declaredField, "cachedEntriesField");
             declaredField.setAccessible(true);
-            k_2.a((Object) declaredField2, "exclusiveEntries");
+            Intrinsics.checkExpressionValueIsNotNull((Object) declaredField2, "exclusiveEntries");
             declaredField2.setAccessible(true);
             Object obj = declaredField.get(countingMemoryCache);
-            if (!(obj instanceof g_2)) {
+            if (!(obj instanceof CountingLruMap)) {
                 obj = null;
             }
-            g_2 cachedEntries = (g_2) obj;
+            CountingLruMap cachedEntries = (CountingLruMap) obj;
             obj = declaredField2.get(countingMemoryCache);
-            if (!(obj instanceof g_2)) {
+            if (!(obj instanceof CountingLruMap)) {
                 obj = null;
             }
-            g_2 exclusiveEntries = (g_2) obj;
+            CountingLruMap exclusiveEntries = (CountingLruMap) obj;
             cachedSize = cachedEntries != null ? cachedEntries.b() : 0;
             exclusiveSize = exclusiveEntries != null ? exclusiveEntries.b() : 0;
         } catch (Exception e) {

@@ -14,10 +14,10 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-import kotlin.e.b.k_2;
-import kotlin.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@m(a = {1, 1, 15}, b = "\0@\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0004\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\t\u001a\u00020\n2\u0006\u0010\u000b\u001a\u00020\fJ\u0012\u0010\r\u001a\u0004\u0018\u00010\u00062\u0006\u0010\u000b\u001a\u00020\fH\u0007J\u001a\u0010\r\u001a\u0004\u0018\u00010\u00062\u0006\u0010\u000b\u001a\u00020\f2\u0006\u0010\u000e\u001a\u00020\u0004H\u0007J\u0012\u0010\u000f\u001a\u0004\u0018\u00010\b2\u0006\u0010\u000b\u001a\u00020\fH\u0007J\u001a\u0010\u000f\u001a\u0004\u0018\u00010\b2\u0006\u0010\u000b\u001a\u00020\f2\u0006\u0010\u000e\u001a\u00020\u0004H\u0007J\u0018\u0010\u0010\u001a\u00020\u00112\b\u0010\u000b\u001a\u0004\u0018\u00010\f2\u0006\u0010\u0012\u001a\u00020\u0013J\u0018\u0010\u0014\u001a\u00020\u00152\u0006\u0010\u000b\u001a\u00020\f2\u0006\u0010\u000e\u001a\u00020\u0004H\u0007J\u001a\u0010\u0016\u001a\u00020\u00112\b\u0010\u000b\u001a\u0004\u0018\u00010\f2\b\u0010\u0017\u001a\u0004\u0018\u00010\u0004J\u0016\u0010\u0018\u001a\u00020\u00112\u0006\u0010\u000b\u001a\u00020\f2\u0006\u0010\u000e\u001a\u00020\u0004R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u0010\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0007\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0019", c = {"Lcom/tencent/dorlevel/utils/PackageUtil;",
+@Metadata(mv = {1, 1, 15}, d1 = "\0@\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0004\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\t\u001a\u00020\n2\u0006\u0010\u000b\u001a\u00020\fJ\u0012\u0010\r\u001a\u0004\u0018\u00010\u00062\u0006\u0010\u000b\u001a\u00020\fH\u0007J\u001a\u0010\r\u001a\u0004\u0018\u00010\u00062\u0006\u0010\u000b\u001a\u00020\f2\u0006\u0010\u000e\u001a\u00020\u0004H\u0007J\u0012\u0010\u000f\u001a\u0004\u0018\u00010\b2\u0006\u0010\u000b\u001a\u00020\fH\u0007J\u001a\u0010\u000f\u001a\u0004\u0018\u00010\b2\u0006\u0010\u000b\u001a\u00020\f2\u0006\u0010\u000e\u001a\u00020\u0004H\u0007J\u0018\u0010\u0010\u001a\u00020\u00112\b\u0010\u000b\u001a\u0004\u0018\u00010\f2\u0006\u0010\u0012\u001a\u00020\u0013J\u0018\u0010\u0014\u001a\u00020\u00152\u0006\u0010\u000b\u001a\u00020\f2\u0006\u0010\u000e\u001a\u00020\u0004H\u0007J\u001a\u0010\u0016\u001a\u00020\u00112\b\u0010\u000b\u001a\u0004\u0018\u00010\f2\b\u0010\u0017\u001a\u0004\u0018\u00010\u0004J\u0016\u0010\u0018\u001a\u00020\u00112\u0006\u0010\u000b\u001a\u00020\f2\u0006\u0010\u000e\u001a\u00020\u0004R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u0010\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0007\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0019", d2 = {"Lcom/tencent/dorlevel/utils/PackageUtil;",
         "", "()V", "TAG", "", "sOwnAppMetaInfo", "Landroid/os/Bundle;", "sOwnPackageInfo",
         "Landroid/content/pm/PackageInfo;", "getAppVersion", "", "context", "Landroid/content/Context;",
         "getApplicationMetaInfo", "packageName", "getPackageInfo", "install", "", "apk", "Ljava/io/File;",
@@ -32,12 +32,12 @@ public final class PackageUtil {
     }
 
     public static final PackageInfo getPackageInfo(Context context) {
-        k_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         if (sOwnPackageInfo == null) {
             synchronized (PackageUtil.class) {
                 if (sOwnPackageInfo == null) {
                     String packageName = context.getPackageName();
-                    k_2.a(packageName, "context.packageName");
+                    Intrinsics.checkExpressionValueIsNotNull(packageName, "context.packageName");
                     sOwnPackageInfo = getPackageInfo(context, packageName);
                 }
             }
@@ -46,8 +46,8 @@ public final class PackageUtil {
     }
 
     public static final PackageInfo getPackageInfo(Context context, String packageName) {
-        k_2.b(context, "context");
-        k_2.b(packageName, "packageName");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(packageName, "packageName");
         try {
             return context.getPackageManager().getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
@@ -56,12 +56,12 @@ public final class PackageUtil {
     }
 
     public static final Bundle getApplicationMetaInfo(Context context) {
-        k_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         if (sOwnAppMetaInfo == null) {
             synchronized (PackageUtil.class) {
                 if (sOwnAppMetaInfo == null) {
                     String packageName = context.getPackageName();
-                    k_2.a(packageName, "context.packageName");
+                    Intrinsics.checkExpressionValueIsNotNull(packageName, "context.packageName");
                     sOwnAppMetaInfo = getApplicationMetaInfo(context, packageName);
                 }
             }
@@ -70,8 +70,8 @@ public final class PackageUtil {
     }
 
     public static final Bundle getApplicationMetaInfo(Context context, String packageName) {
-        k_2.b(context, "context");
-        k_2.b(packageName, "packageName");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(packageName, "packageName");
         ApplicationInfo applicationInfo = packageName.equals(context.getPackageName())
                 ? context.getApplicationInfo() : null;
         Bundle metaData = applicationInfo != null ? applicationInfo.metaData : null;
@@ -89,8 +89,8 @@ public final class PackageUtil {
     }
 
     public static final boolean isPackageInstalled(Context context, String packageName) {
-        k_2.b(context, "context");
-        k_2.b(packageName, "packageName");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(packageName, "packageName");
         if (!TextUtils.isEmpty(packageName)) {
             try {
                 PackageManager packageManager = context.getPackageManager();
@@ -105,15 +105,15 @@ public final class PackageUtil {
     }
 
     public final void openAppByPackageName(Context context, String packageName) {
-        k_2.b(context, "context");
-        k_2.b(packageName, "packageName");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(packageName, "packageName");
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
         context.startActivity(intent);
     }
 
     public final int getAppVersion(Context context) {
         int i = 1;
-        k_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         PackageInfo it = getPackageInfo(context);
         if (it != null) {
             i = it.versionCode;
@@ -122,18 +122,18 @@ public final class PackageUtil {
     }
 
     public final void install(Context context, File apk) {
-        k_2.b(apk, "apk");
+        Intrinsics.checkParameterIsNotNull(apk, "apk");
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setFlags(268435456);
         if (context != null) {
             Uri uri;
             if (Build.VERSION.SDK_INT >= 24) {
                 uri = FileProvider.getUriForFile(context, "com.tencent.dorlevel.fileprovider", apk);
-                k_2.a(uri, "FileProvider.getUriForFi…jigen.fileprovider\", apk)");
+                Intrinsics.checkExpressionValueIsNotNull(uri, "FileProvider.getUriForFi…jigen.fileprovider\", apk)");
                 intent.addFlags(1);
             } else {
                 uri = Uri.fromFile(apk);
-                k_2.a(uri, "Uri.fromFile(apk)");
+                Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.fromFile(apk)");
             }
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
             context.startActivity(intent);

@@ -18,10 +18,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.e.b.k_2;
-import kotlin.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@m(a = {1, 1, 15}, b = "\0R\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u0015\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0004\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\"\n\u0002\b\u0002\n\u0002\u0010\u0011\n\u0002\b\u0006\n\u0002\u0010\u0002\n\u0002\b\u0007\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J0\u0010\u000f\u001a\b\u0012\u0004\u0012\u00020\u00110\u00102\u0006\u0010\u0012\u001a\u00020\u00132\u0006\u0010\u0014\u001a\u00020\u00042\b\u0010\u0015\u001a\u0004\u0018\u00010\b2\u0006\u0010\u0016\u001a\u00020\u0004H\u0002J\u0018\u0010\u0017\u001a\n\u0012\u0004\u0012\u00020\u0011\u0018\u00010\u00102\u0006\u0010\u0012\u001a\u00020\u0013H\u0002J+\u0010\u0018\u001a\n\u0012\u0004\u0012\u0002H\u001a\u0018\u00010\u0019\"\u0004\b\0\u0010\u001a2\u000e\u0010\u001b\u001a\n\u0012\u0004\u0012\u0002H\u001a\u0018\u00010\u001cH\u0002\u00a2\u0006\u0002\u0010\u001dJ\u001a\u0010\u0018\u001a\n\u0012\u0004\u0012\u00020\u0004\u0018\u00010\u00192\b\u0010\u001b\u001a\u0004\u0018\u00010\u0006H\u0002J\u0010\u0010\u001e\u001a\u00020\u000b2\u0006\u0010\u0012\u001a\u00020\u0013H\u0007J\u0010\u0010\u001f\u001a\u00020\u000b2\u0006\u0010\u0012\u001a\u00020\u0013H\u0007J\u0010\u0010 \u001a\u00020\u000b2\u0006\u0010\u0012\u001a\u00020\u0013H\u0007J\u0010\u0010!\u001a\u00020\u000b2\u0006\u0010\u0012\u001a\u00020\u0013H\u0007J\u0010\u0010\"\u001a\u00020#2\u0006\u0010\u0012\u001a\u00020\u0013H\u0007J)\u0010\"\u001a\u00020#2\u0006\u0010\u0012\u001a\u00020\u00132\u0012\u0010$\u001a\n\u0012\u0006\b\u0001\u0012\u00020\b0\u001c\"\u00020\bH\u0007\u00a2\u0006\u0002\u0010%J\u001c\u0010\"\u001a\u00020#2\u0006\u0010\u0012\u001a\u00020\u00132\n\u0010&\u001a\u00020\u0006\"\u00020\u0004H\u0007J\b\u0010'\u001a\u00020#H\u0007J\u0012\u0010(\u001a\u0004\u0018\u00010\b2\u0006\u0010\u0012\u001a\u00020\u0013H\u0007J\u0012\u0010)\u001a\u00020\b2\b\u0010\u0012\u001a\u0004\u0018\u00010\u0013H\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082D\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\u0001X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0012\u0010\n\u001a\u0004\u0018\u00010\u000bX\u0082\u000e\u00a2\u0006\u0004\n\u0002\u0010\fR\u000e\u0010\r\u001a\u00020\u0001X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u000e\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006*", c = {"Lcom/tencent/dorlevel/utils/ProcessUtil;",
+@Metadata(mv = {1, 1, 15}, d1 = "\0R\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u0015\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0004\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\"\n\u0002\b\u0002\n\u0002\u0010\u0011\n\u0002\b\u0006\n\u0002\u0010\u0002\n\u0002\b\u0007\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J0\u0010\u000f\u001a\b\u0012\u0004\u0012\u00020\u00110\u00102\u0006\u0010\u0012\u001a\u00020\u00132\u0006\u0010\u0014\u001a\u00020\u00042\b\u0010\u0015\u001a\u0004\u0018\u00010\b2\u0006\u0010\u0016\u001a\u00020\u0004H\u0002J\u0018\u0010\u0017\u001a\n\u0012\u0004\u0012\u00020\u0011\u0018\u00010\u00102\u0006\u0010\u0012\u001a\u00020\u0013H\u0002J+\u0010\u0018\u001a\n\u0012\u0004\u0012\u0002H\u001a\u0018\u00010\u0019\"\u0004\b\0\u0010\u001a2\u000e\u0010\u001b\u001a\n\u0012\u0004\u0012\u0002H\u001a\u0018\u00010\u001cH\u0002\u00a2\u0006\u0002\u0010\u001dJ\u001a\u0010\u0018\u001a\n\u0012\u0004\u0012\u00020\u0004\u0018\u00010\u00192\b\u0010\u001b\u001a\u0004\u0018\u00010\u0006H\u0002J\u0010\u0010\u001e\u001a\u00020\u000b2\u0006\u0010\u0012\u001a\u00020\u0013H\u0007J\u0010\u0010\u001f\u001a\u00020\u000b2\u0006\u0010\u0012\u001a\u00020\u0013H\u0007J\u0010\u0010 \u001a\u00020\u000b2\u0006\u0010\u0012\u001a\u00020\u0013H\u0007J\u0010\u0010!\u001a\u00020\u000b2\u0006\u0010\u0012\u001a\u00020\u0013H\u0007J\u0010\u0010\"\u001a\u00020#2\u0006\u0010\u0012\u001a\u00020\u0013H\u0007J)\u0010\"\u001a\u00020#2\u0006\u0010\u0012\u001a\u00020\u00132\u0012\u0010$\u001a\n\u0012\u0006\b\u0001\u0012\u00020\b0\u001c\"\u00020\bH\u0007\u00a2\u0006\u0002\u0010%J\u001c\u0010\"\u001a\u00020#2\u0006\u0010\u0012\u001a\u00020\u00132\n\u0010&\u001a\u00020\u0006\"\u00020\u0004H\u0007J\b\u0010'\u001a\u00020#H\u0007J\u0012\u0010(\u001a\u0004\u0018\u00010\b2\u0006\u0010\u0012\u001a\u00020\u0013H\u0007J\u0012\u0010)\u001a\u00020\b2\b\u0010\u0012\u001a\u0004\u0018\u00010\u0013H\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082D\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\u0001X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0012\u0010\n\u001a\u0004\u0018\u00010\u000bX\u0082\u000e\u00a2\u0006\u0004\n\u0002\u0010\fR\u000e\u0010\r\u001a\u00020\u0001X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u000e\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006*", d2 = {"Lcom/tencent/dorlevel/utils/ProcessUtil;",
         "", "()V", "EMPTY_ID", "", "EMPTY_INT_ARRAY", "", "TAG", "", "sMainLock", "sMainProcess", "",
         "Ljava/lang/Boolean;", "sNameLock", "sProcessName", "collectRunningProcessInfo", "",
         "Landroid/app/ActivityManager$RunningAppProcessInfo;", "context", "Landroid/content/Context;", "uid", "pkgName",
@@ -43,7 +43,7 @@ public final class ProcessUtil {
     }
 
     public static final String myProcessName(Context context) {
-        k_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         if (!TextUtils.isEmpty(sProcessName)) {
             return sProcessName;
         }
@@ -60,12 +60,12 @@ public final class ProcessUtil {
     }
 
     public static final boolean isMainProcess(Context context) {
-        k_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         boolean booleanValue;
         if (sMainProcess != null) {
             Boolean bool = sMainProcess;
             if (bool == null) {
-                k_2.a();
+                Intrinsics.throwNpe();
             }
             booleanValue = bool.booleanValue();
             return booleanValue;
@@ -75,7 +75,7 @@ public final class ProcessUtil {
             if (sMainProcess != null) {
                 Boolean bool = sMainProcess;
                 if (bool == null) {
-                    k_2.a();
+                    Intrinsics.throwNpe();
                 }
                 booleanValue = bool.booleanValue();
                 return booleanValue;
@@ -87,7 +87,7 @@ public final class ProcessUtil {
             sMainProcess = Boolean.valueOf(TextUtils.equals((CharSequence) myProcessName, context.getApplicationInfo().processName));
             Boolean bool = sMainProcess;
             if (bool == null) {
-                k_2.a();
+                Intrinsics.throwNpe();
             }
             booleanValue = bool.booleanValue();
             return booleanValue;
@@ -99,14 +99,14 @@ public final class ProcessUtil {
     }
 
     public static final void killAll(Context context) {
-        k_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         int[] pids = EMPTY_INT_ARRAY;
         killAll(context, Arrays.copyOf(pids, pids.length));
     }
 
     public static final void killAll(Context context, int... excludePid) {
-        k_2.b(context, "context");
-        k_2.b(excludePid, "excludePid");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(excludePid, "excludePid");
         int myPid = Process.myPid();
         List list = INSTANCE.collectSelfRunningProcessInfo(context);
         Set collectUniqueSet = INSTANCE.collectUniqueSet(excludePid);
@@ -128,8 +128,8 @@ public final class ProcessUtil {
     }
 
     public static final void killAll(Context context, String... excludeName) {
-        k_2.b(context, "context");
-        k_2.b(excludeName, "excludeName");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(excludeName, "excludeName");
         int myPid = Process.myPid();
         String str = null;
         List list = INSTANCE.collectSelfRunningProcessInfo(context);
@@ -154,7 +154,7 @@ public final class ProcessUtil {
     }
 
     public static final boolean isForeground(Context context) {
-        k_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         List<ActivityManager.RunningAppProcessInfo> collectSelfRunningProcessInfo = INSTANCE.collectSelfRunningProcessInfo(context);
         if (collectSelfRunningProcessInfo != null) {
             for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : collectSelfRunningProcessInfo) {
@@ -169,7 +169,7 @@ public final class ProcessUtil {
     }
 
     public static final boolean isUIForeground(Context context) {
-        k_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         List<ActivityManager.RunningAppProcessInfo> collectSelfRunningProcessInfo = INSTANCE.collectSelfRunningProcessInfo(context);
         if (collectSelfRunningProcessInfo != null) {
             for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : collectSelfRunningProcessInfo) {
@@ -183,7 +183,7 @@ public final class ProcessUtil {
     }
 
     public static final boolean isServiceForeground(Context context) {
-        k_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         List<ActivityManager.RunningAppProcessInfo> collectSelfRunningProcessInfo = INSTANCE.collectSelfRunningProcessInfo(context);
         if (collectSelfRunningProcessInfo != null) {
             Iterator it = collectSelfRunningProcessInfo.iterator();
@@ -220,7 +220,7 @@ public final class ProcessUtil {
                     }
                 }
             }
-            k_2.a((Object) runningAppProcesses, "runningProcesses");
+            Intrinsics.checkExpressionValueIsNotNull((Object) runningAppProcesses, "runningProcesses");
             return runningAppProcesses;
         }
         return new ArrayList();
@@ -271,7 +271,7 @@ public final class ProcessUtil {
                     }
                     if (runningAppProcessInfo != null) {
                         String processName = runningAppProcessInfo.processName;
-                        k_2.a((Object) processName, "process.processName");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) processName, "process.processName");
                         return processName;
                     }
                 }

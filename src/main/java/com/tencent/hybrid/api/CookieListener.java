@@ -14,4 +14,8 @@ public interface CookieListener {
     boolean isCookieEnabled();
     String getCookiePath();
     String getCookieDomain();
+    String getUserAgent();
+    String getUserAgent(Boolean isX5, Bundle extras);
+    String getUserId();
+    boolean hasCache(String eTag);
 }

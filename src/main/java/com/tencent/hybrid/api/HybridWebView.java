@@ -38,6 +38,8 @@ public interface HybridWebView {
 
     void destroy2();
 
+    boolean isDestroyed();
+
     String getWebId();
 
     Context getRealContext();

@@ -15,4 +15,7 @@ public interface PluginRegistry {
     boolean registerPlugin(String id, String name, String version, String path);
     int getPluginCount();
     String getPluginVersion(String name);
+    boolean hasPermission(String url, String scheme, String namespace, String method);
+    String getConfig(String key);
+    long getSessionId();
 }

@@ -3,10 +3,12 @@ package com.tencent.hybrid.api;
 public interface TaskPoster {
     void cancel(Runnable action);
 
-    void post2(Runnable action);
+    void postImmediately(Runnable action);
+
+    void postToMainThread(Runnable action);
 
     /**
      * delay is an int, so it is capped at Integer.MAX_VALUE units.
      */
-    void postDelayed3(Runnable action, int delay);
+    void post(Runnable action, int delay);
 }

@@ -1,6 +1,6 @@
 package com.tencent.hybrid.interfaces;
 
-import com.tencent.hybrid.cookie.WebCookie;
+import com.tencent.hybrid.cookie.Cookie;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,6 +54,6 @@ public interface AuthorInterface {
     /**
      * 获取cookie到HashMap<String, ArrayList<WebCookie>>当中
      */
-    HashMap<String, ArrayList<WebCookie>> getWebCookie(String url);
+    HashMap<String, ArrayList<Cookie>> getWebCookie(String url);
 
 }

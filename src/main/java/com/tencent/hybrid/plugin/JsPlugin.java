@@ -251,7 +251,7 @@ public abstract class JsPlugin {
     public boolean callJsById(String id, String callbackName, String ... params) {
         if (!TextUtils.isEmpty(callbackName)) {
             // Delivery is routed by id through HybridManager, which reports whether it succeeded.
-            return HybridManager.getInstance().callJsById(id, callbackName, params);
+            return HybridManager.getInstance().invokePlugin(id, callbackName, params);
         }
         return false;
     }
@@ -342,7 +342,7 @@ public abstract class JsPlugin {
                 }
             }
             if (publish) {
-                HybridManager.getInstance().dispatch(hybridView.getWebId(), event, data, opts, scope);
+                HybridManager.getInstance().registerPluginConfig(hybridView.getWebId(), event, data, opts, scope);
             }
             if (raise) {
                 hybridView.dispatchJsEvent(event, data, opts);

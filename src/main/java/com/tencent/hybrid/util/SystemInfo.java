@@ -48,12 +48,12 @@ public class SystemInfo
   
   public static String getIdentifier(Context context)
   {
-    return HybridManagerAccess.getDeviceInfo().getIdentifier(context);
+    return HybridManagerAccess.getDeviceInfo().getProcessName(context);
   }
   
   public static String getImsi(Context context)
   {
-    return HybridManagerAccess.getDeviceInfo().getImsi(context);
+    return HybridManagerAccess.getDeviceInfo().getPackageLabel(context);
   }
   
   /**

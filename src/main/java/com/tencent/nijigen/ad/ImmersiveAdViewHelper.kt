@@ -41,7 +41,7 @@ import com.tencent.nijigen.widget.viewpager.VisibilityCompoment
 import com.tencent.nijigen.widget.viewpager.ViewHolderRecyclingPagerAdapter
 import com.tencent.nijigen.wangka.TrafficTypeManager
 import java.lang.ref.WeakReference
-import org.O00000Oo.O000000o.O00oOooO
+import org.jetbrains.anko.imageResource
 
 class ImmersiveAdViewHelper : View.OnClickListener {
     companion object {
@@ -215,7 +215,7 @@ class ImmersiveAdViewHelper : View.OnClickListener {
             adData.gdtData.bindMediaView(holder.adVideo, videoOption, listener)
             holder.adBtnMute.apply {
                 tag = isPhotoImmersive
-                O00oOooO.O000000o(this, if (isPhotoImmersive) R.drawable.icon_mute else R.drawable.icon_cancel_mute)
+                this.imageResource = if (isPhotoImmersive) R.drawable.icon_mute else R.drawable.icon_cancel_mute
                 adData.gdtData.setVideoMute(isPhotoImmersive)
             }
 
@@ -226,11 +226,11 @@ class ImmersiveAdViewHelper : View.OnClickListener {
                     view?.tag = !isMute
                     val iv = view as? ImageView
                     if (iv != null) {
-                        O00oOooO.O000000o(iv, if (!isMute) R.drawable.icon_mute else {
+                        iv.imageResource = if (!isMute) R.drawable.icon_mute else {
                             // 取消静音进行音视频互斥
                             AudioFloatBallManager.cancelAvAndDismissAudio()
                             R.drawable.icon_cancel_mute
-                        })
+                        }
                     }
                 }
             })

@@ -37,7 +37,7 @@ import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.TopicRankCardV
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.TopicRankGroupViewHolder
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.TopicRankGuideBarViewHolder
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.TopicRankItemMoreViewHolder
-import org.O00000Oo.O000000o.O00oOooO
+import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.AnkoContext
 
 /**
@@ -97,7 +97,7 @@ class EpochRecommendItemRegister : IListItemCreator {
             2024 -> return ViewHolders.inflate(group, R.layout.native_error_view)
             11 -> {
                 val view = ViewHolders.inflate(group, R.layout.base_post_loading)
-                O00oOooO.O00000Oo(view, 0)
+                view.backgroundResource = 0
                 return view
             }
             63 -> return ViewHolders.inflate(group, R.layout.base_post_to_bottom_extend)

@@ -74,8 +74,10 @@ import com.tencent.nijigen.utils.ConvertUtil
 import com.tencent.nijigen.utils.ViewUtil
 import com.tencent.nijigen.utils.view.getResources2
 import com.tencent.nijigen.widget.common.GridSpacingItemDecoration
-import org.O00000Oo.O000000o.O0000o00
-import org.O00000Oo.O000000o.O00oOooO
+import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.textColor
+import org.jetbrains.anko.wrapContent
 
 /**
  * Maps integer view types to item views and their holders. A type must use the same number in
@@ -156,17 +158,17 @@ class FeedsListItemRegister : IListItemCreator {
             2055 -> GlobalViewHolderCreator.inflateView(parent, R.layout.layout_thanks_item)
             2056 -> View(parent.context).apply {
                 // Zero height, so this row takes no vertical space in the list.
-                layoutParams = ViewGroup.LayoutParams(O0000o00.O00000Oo(), 0)
+                layoutParams = ViewGroup.LayoutParams(wrapContent, 0)
             }
             2057 -> GlobalViewHolderCreator.inflateView(parent, R.layout.layout_manga_thanks_item)
             2058 -> GlobalViewHolderCreator.inflateView(parent, R.layout.layout_label_categary)
             2059 -> TextView(parent.context).apply {
-                layoutParams = ViewGroup.LayoutParams(O0000o00.O00000Oo(), Dimen.dip24)
+                layoutParams = ViewGroup.LayoutParams(wrapContent, Dimen.dip24)
                 gravity = Gravity.CENTER
-                O00oOooO.O000000o(this, context.resources.getColor(R.color.base_gray_333333))
+                this.textColor = context.resources.getColor(R.color.base_gray_333333)
                 // The size is applied as raw pixels, with no sp scaling.
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimen.dip11.toFloat())
-                O00oOooO.O00000Oo(this, R.drawable.bg_label_default)
+                this.backgroundResource = R.drawable.bg_label_default
             }
             2060 -> GlobalViewHolderCreator.inflateView(parent, R.layout.item_profile_video)
             55 -> GlobalViewHolderCreator.inflateView(parent, R.layout.item_waterfall_image)
@@ -190,7 +192,7 @@ class FeedsListItemRegister : IListItemCreator {
             2029 ->  ChasingMoreView(parent.context)
             2038 -> {
                 SimpleDraweeView(parent.context).apply {
-                    layoutParams = ViewGroup.LayoutParams(O0000o00.O000000o(), O0000o00.O00000Oo())
+                    layoutParams = ViewGroup.LayoutParams(matchParent, wrapContent)
                     // Fresco derives height as width / aspectRatio. For example, a width of 1080
                     // px gives a height of about 758 px.
                     aspectRatio = 1.425f

@@ -33,8 +33,8 @@ import com.tencent.nijigen.utils.LogUtil
 import com.tencent.nijigen.utils.ToastUtil
 import com.tencent.nijigen.utils.extensions.toActivity
 import com.tencent.nijigen.widget.ComicDialog
-import d.a.b.b_2
-import d.a.d.d_2 as Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer as Consumer
 import f.a.a.b.a.d_2
 import java.util.LinkedList
 import java.util.Queue
@@ -80,7 +80,7 @@ class BoodoDanmakuManager(
                 this, this, false, null,
                 context.resources.getColor(R.color.danmaku_exam_dialog_btn_color))
     }
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     /**
      * The cache is bounded to 3 * 1024 * 1024 = 3,145,728 units of memory size.
@@ -173,7 +173,7 @@ class BoodoDanmakuManager(
             // subscription.
             if (disposable == null) {
                 disposable = RxBus.toFlowable(StateSyncEvent::class.java)
-                        .a(Consumer<StateSyncEvent> { event ->
+                        .subscribe(Consumer<StateSyncEvent> { event ->
                             if (event.eventName == "PGG_USER_PROFILE_EDIT_CHANGE_EVENT") {
                                 UserInfoManager.updateUserInfo();
                             }
@@ -478,7 +478,7 @@ class BoodoDanmakuManager(
 
     fun destroy() {
         danmakuView?.destroy()
-        disposable?.a()
+        disposable?.dispose()
         danmakuCache.clearOnLowMemory(0)
     }
 

@@ -26,7 +26,7 @@ import com.tencent.nijigen.report.ReportManager2
 import com.tencent.nijigen.utils.LogUtil
 import com.tencent.nijigen.utils.NetworkUtil
 import com.tencent.nijigen.widget.NativeErrorView
-import org.O00000Oo.O000000o.O0000o00
+import org.jetbrains.anko.matchParent
 import org.json.JSONObject
 
 class HippyFragment : BaseFragment(), BoodoHippyViewController, HippyUpdateManager.UpdateListener{
@@ -144,7 +144,7 @@ class HippyFragment : BaseFragment(), BoodoHippyViewController, HippyUpdateManag
             nativeErrorView?.let {
                 it.setErrorType(errorType)
                 mContentView?.let { parentView->
-                    parentView.addView(it, RelativeLayout.LayoutParams(O0000o00.O000000o(), O0000o00.O000000o()).apply {
+                    parentView.addView(it, RelativeLayout.LayoutParams(matchParent, matchParent).apply {
                         // Placed below the title container so the title bar stays visible over
                         // errors and content.
                         addRule(RelativeLayout.BELOW, R.id.title_container)
@@ -255,7 +255,7 @@ class HippyFragment : BaseFragment(), BoodoHippyViewController, HippyUpdateManag
                 }
 
             })
-            mContentView?.addView(mHippyView, RelativeLayout.LayoutParams(O0000o00.O000000o(), O0000o00.O000000o()).apply {
+            mContentView?.addView(mHippyView, RelativeLayout.LayoutParams(matchParent, matchParent).apply {
                 addRule(RelativeLayout.BELOW, R.id.title_container)
             })
             // "0" marks a successful load. degration reports "1".

@@ -26,42 +26,42 @@ import com.tencent.nijigen.splash.SplashActivity;
 
 import java.util.HashMap;
 
-import kotlin.a.ah;
-import kotlin.e.a.a_2;
-import kotlin.e.a.b_2;
-import kotlin.e.b.l;
-import kotlin.t;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.TuplesKt;
 
 // Builds the route name to target map.
-@kotlin.m(a = {1, 1, 15}, b = "\0\u0014\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u001e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u0001j\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u0003`\u0004H\n\u00a2\u0006\u0002\b\u0005", c = {"<anonymous>", "Ljava/util/HashMap;", "", "Lcom/tencent/nijigen/router/RouteTarget;", "Lkotlin/collections/HashMap;", "invoke"})
-final class RouteTable$routeTable$2 extends l<HashMap<String, RouteTarget>> implements a_2<HashMap<String, RouteTarget>> {
+@kotlin.Metadata(mv = {1, 1, 15}, d1 = "\0\u0014\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u001e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u0001j\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u0003`\u0004H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>", "Ljava/util/HashMap;", "", "Lcom/tencent/nijigen/router/RouteTarget;", "Lkotlin/collections/HashMap;", "invoke"})
+final class RouteTable$routeTable$2 extends Lambda<HashMap<String, RouteTarget>> implements Function0<HashMap<String, RouteTarget>> {
     public static final RouteTable$routeTable$2 INSTANCE = new RouteTable$routeTable$2();
 
     @Override
     public final HashMap<String, RouteTarget> invoke() {
-        return ah.b(t.a("index", RouteTarget.Companion.from(NavigationActivity.class)),
-                t.a("account/login", RouteTarget.Companion.from(LoginActivity.class)),
-                t.a("MessageCenter", RouteTarget.Companion.from(InteractActivity.class)),
-                t.a("publisher", RouteTarget.Companion.from(PublisherActivity.class)),
-                t.a("media/picker", RouteTarget.Companion.from(PickerActivity.class)),
-                t.a("media/cropper", RouteTarget.Companion.from(CropperActivity.class)),
-                t.a("reader", RouteTarget.Companion.from(MangaReaderActivity.class)),
-                t.a("player", RouteTarget.Companion.from(BoodoAnimationActivity.class)),
-                t.a("search", RouteTarget.Companion.from(SearchActivity.class)),
-                t.a("Setting", RouteTarget.Companion.from(SettingActivity.class)),
-                t.a("Footprint", RouteTarget.Companion.from(FootPrintActivity.class)),
-                t.a("DraftBox", RouteTarget.Companion.from(DraftActivity.class)),
-                t.a("userCenter", RouteTarget.Companion.from(ProfileActivity.class)),
-                t.a("interact", RouteTarget.Companion.from(InteractActivity.class)),
-                t.a("chat", RouteTarget.Companion.from(ChatListActivity.class)),
-                t.a("notice", RouteTarget.Companion.from(NoticeListActivity.class)),
-                t.a("MyDownload", RouteTarget.Companion.from(MyDownloadActivity.class)),
-                t.a("Splash", RouteTarget.Companion.from(SplashActivity.class)),
-                t.a("dubPublish", RouteTarget.Companion.from(RecordActivity.class)),
-                t.a("dubHomePage", RouteTarget.Companion.from(RecordingMainActivity.class)),
-                t.a("bgMusicUploadPage", RouteTarget.Companion.from(PickRichMediaActivity.class)),
-                t.a("hybrid", RouteTarget.Companion.from(HybridActivity.class, (RouteValidator) new HybridValidator())),
-                t.a("AppStore", RouteTarget.Companion.from((b_2) RouteTable$routeTable$2$1.INSTANCE)));
+        return MapsKt.hashMapOf(TuplesKt.to("index", RouteTarget.Companion.from(NavigationActivity.class)),
+                TuplesKt.to("account/login", RouteTarget.Companion.from(LoginActivity.class)),
+                TuplesKt.to("MessageCenter", RouteTarget.Companion.from(InteractActivity.class)),
+                TuplesKt.to("publisher", RouteTarget.Companion.from(PublisherActivity.class)),
+                TuplesKt.to("media/picker", RouteTarget.Companion.from(PickerActivity.class)),
+                TuplesKt.to("media/cropper", RouteTarget.Companion.from(CropperActivity.class)),
+                TuplesKt.to("reader", RouteTarget.Companion.from(MangaReaderActivity.class)),
+                TuplesKt.to("player", RouteTarget.Companion.from(BoodoAnimationActivity.class)),
+                TuplesKt.to("search", RouteTarget.Companion.from(SearchActivity.class)),
+                TuplesKt.to("Setting", RouteTarget.Companion.from(SettingActivity.class)),
+                TuplesKt.to("Footprint", RouteTarget.Companion.from(FootPrintActivity.class)),
+                TuplesKt.to("DraftBox", RouteTarget.Companion.from(DraftActivity.class)),
+                TuplesKt.to("userCenter", RouteTarget.Companion.from(ProfileActivity.class)),
+                TuplesKt.to("interact", RouteTarget.Companion.from(InteractActivity.class)),
+                TuplesKt.to("chat", RouteTarget.Companion.from(ChatListActivity.class)),
+                TuplesKt.to("notice", RouteTarget.Companion.from(NoticeListActivity.class)),
+                TuplesKt.to("MyDownload", RouteTarget.Companion.from(MyDownloadActivity.class)),
+                TuplesKt.to("Splash", RouteTarget.Companion.from(SplashActivity.class)),
+                TuplesKt.to("dubPublish", RouteTarget.Companion.from(RecordActivity.class)),
+                TuplesKt.to("dubHomePage", RouteTarget.Companion.from(RecordingMainActivity.class)),
+                TuplesKt.to("bgMusicUploadPage", RouteTarget.Companion.from(PickRichMediaActivity.class)),
+                TuplesKt.to("hybrid", RouteTarget.Companion.from(HybridActivity.class, (RouteValidator) new HybridValidator())),
+                TuplesKt.to("AppStore", RouteTarget.Companion.from((Function1) RouteTable$routeTable$2$1.INSTANCE)));
     }
 
     RouteTable$routeTable$2() {

@@ -1,7 +1,7 @@
 package com.tencent.nijigen.utils
 
 import android.graphics.Bitmap
-import com.facebook.imagepipeline.O00000o0.O0000Oo0
+import com.facebook.imagepipeline.cache.CountingLruMap
 import com.facebook.imagepipeline.cache.CountingMemoryCache
 import com.facebook.imagepipeline.memory.SharedByteArray
 import com.tencent.caster.lib.StringOptimizer
@@ -110,7 +110,7 @@ object MemoryUtil {
      */
     private fun calcFrescoUsedMemory(): String {
         val sb = StringBuilder()
-        if (com.facebook.drawee.O000000o.O000000o.O00000Oo_2.O00000o()) {
+        if (com.facebook.drawee.backends.pipeline.Fresco.hasBeenInitialized()) {
             for (trimmable in FrescoMemoryRegistry.getTrimmables()) {
                 if (trimmable is CountingMemoryCache<*, *>) {
                     sb.append(getCountingMemoryCache(trimmable))
@@ -154,8 +154,8 @@ object MemoryUtil {
             val exclusiveEntriesField = CountingMemoryCache::class.java.getDeclaredField("O00000Oo")
             cachedEntriesField.isAccessible = true
             exclusiveEntriesField.isAccessible = true
-            val cachedEntries = cachedEntriesField.get(countingMemoryCache) as? O0000Oo0<*, *>
-            val exclusiveEntries = exclusiveEntriesField.get(countingMemoryCache) as? O0000Oo0<*, *>
+            val cachedEntries = cachedEntriesField.get(countingMemoryCache) as? CountingLruMap<*, *>
+            val exclusiveEntries = exclusiveEntriesField.get(countingMemoryCache) as? CountingLruMap<*, *>
             cachedEntriesMapCache = (cachedEntries?.O00000Oo() ?: 0L)
             exclusiveEntriesMapCache = (exclusiveEntries?.O00000Oo() ?: 0L)
         } catch (e: Exception) {

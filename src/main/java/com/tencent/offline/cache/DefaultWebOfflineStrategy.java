@@ -23,7 +23,7 @@ public class DefaultWebOfflineStrategy implements ResourceFilter {
      * has no non-empty "mutable" query parameter.
      */
     @Override
-    public boolean shouldIntercept(ModuleRef records) {
+    public boolean shouldInterceptRequest(ModuleRef records) {
         if (records == null) {
             return false;
         }
@@ -39,7 +39,7 @@ public class DefaultWebOfflineStrategy implements ResourceFilter {
      * 10 MiB (10485760 bytes) as reported by available().
      */
     @Override
-    public boolean shouldCache(SonicResponse response) {
+    public boolean shouldCacheResponse(SonicResponse response) {
         boolean shouldCache = false;
         try {
             Uri uri = Uri.parse(response.getSessionId());

@@ -1,6 +1,7 @@
 package com.tencent.offline.cache;
 
 import android.app.Application;
+import android.content.Context;
 
 public interface OfflineHost {
     /**
@@ -13,5 +14,9 @@ public interface OfflineHost {
     String getUserAgent();//webView的user-Agent
     void setAppName(String appName);
     void runOnWorkThread(Runnable runnable);
+    Context getContext();
+    String getUin();
+    void prefetch(String url);
+    void execute(Runnable task);
 
 }

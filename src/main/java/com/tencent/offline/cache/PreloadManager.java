@@ -1,9 +1,9 @@
 package com.tencent.offline.cache;
 
-import O00000oO.O000O0o;
-import O00000oO.O000OO00;
-import O00000oO.O00OOOo;
-import O00000oO.O00OOo0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -72,9 +72,9 @@ public class PreloadManager implements DownloadCallback {
         // Reset so the completion count in onResult starts from zero for this run.
         receivedCount = 0;
         //1. 发起网络请求
-        HttpUtils.getAsync(url, new O000OO00() {
+        HttpUtils.getAsync(url, new Callback() {
             @Override
-            public void onFailure(O000O0o call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 if (PreloadManager.this.callback != null) {
                     PreloadManager.this.callback.onResult(1, e.toString(), null, null);
                 }
@@ -84,11 +84,11 @@ public class PreloadManager implements DownloadCallback {
             }
 
             @Override
-            public void onResponse(O000O0o call, O00OOOo response) throws IOException {
-                StringBuilder builder = StringOptimizer.obtainStringBuilder().append("preload config status is ").append(response.O00000o0());
+            public void onResponse(Call call, Response response) throws IOException {
+                StringBuilder builder = StringOptimizer.obtainStringBuilder().append("preload config status is ").append(response.code());
                 StringOptimizer.recycleStringBuilder(builder);
                 WebOfflineManager.getInstance().log(Log.INFO, "webOffline_preload", builder.toString());
-                O00OOo0 body = response.O0000OOo();
+                ResponseBody body = response.body();
                 // With a null body the callback is never called.
                 if (body != null) {
                     String content = body.string();

@@ -1,9 +1,9 @@
 package com.tencent.offline.cache;
 
-import O00000oO.O000O0o;
-import O00000oO.O000OO00;
-import O00000oO.O00O000o;
-import O00000oO.O00OOOo;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.Response;
 
 import android.net.Uri;
 import android.util.DisplayMetrics;
@@ -105,10 +105,10 @@ public class ReportManager2 {
                 JSONObject preFetchData = new JSONObject();
                 JSONObject preFetchEvent = wrapEvent(preFetchData, host, "preFetchData");
                 arrayEvent.put(preFetchEvent);
-                preFetchData.put("allTime", module.getAllTime());
+                preFetchData.put("allTime", module.getTotalTime());
                 preFetchData.put("writeTime", module.getWriteTime());
-                preFetchData.put("netTime", module.getNetTime());
-                preFetchData.put("isSuccess", module.isSuccess());
+                preFetchData.put("netTime", module.getFetchTime());
+                preFetchData.put("isSuccess", module.getStatus() == 0);
                 preFetchData.put("errorCode", module.getErrorCode());
                 preFetchData.put("size", module.getSize());
                 preFetchData.put("config", HttpUtils.urlEncode(module.getHash()));
@@ -194,22 +194,22 @@ public class ReportManager2 {
      */
     private static void sendReport(JSONObject params, OfflineHost host) {
         HttpUtils.postAsync("https://report-gateway.example/release/beacon-report",
-                new O00O000o.O000000o_2()
-                        .O000000o("Content-Type", "application/json")
-                        .O000000o("User-Agent", host.getProcessName())
-                        .O000000o(),
+                new Headers.Builder()
+                        .add("Content-Type", "application/json")
+                        .add("User-Agent", host.getProcessName())
+                        .build(),
                 params.toString().getBytes(),
-                new O000OO00() {
+                new Callback() {
                     @Override
-                    public void onFailure(O000O0o call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         StringBuilder builder = StringOptimizer.obtainStringBuilder().append("report preload onFailure").append(e.toString());
                         StringOptimizer.recycleStringBuilder(builder);
                         WebOfflineManager.getInstance().log(Log.ERROR, "ReportManager", builder.toString());
                     }
 
                     @Override
-                    public void onResponse(O000O0o call, O00OOOo response) throws IOException {
-                        StringBuilder builder = StringOptimizer.obtainStringBuilder().append("report preload complete code is ").append(response.O00000o0());
+                    public void onResponse(Call call, Response response) throws IOException {
+                        StringBuilder builder = StringOptimizer.obtainStringBuilder().append("report preload complete code is ").append(response.code());
                         StringOptimizer.recycleStringBuilder(builder);
                         WebOfflineManager.getInstance().log(Log.INFO, "ReportManager", builder.toString());
                     }

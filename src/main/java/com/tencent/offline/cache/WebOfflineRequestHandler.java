@@ -117,7 +117,7 @@ class WebOfflineRequestHandler {
                     StringOptimizer.recycleStringBuilder(sb);
                     record.setHashCode(hashCode);
                 }
-                record.setHead(DataConvertUtils.headersToJson(response.getHeaders()));
+                record.setHead(DataConvertUtils.mapToJson(response.getHeaders()));
                 record.setCacheKey(cacheKey);
                 record.setPath(cachePath);
                 record.setSize(length);

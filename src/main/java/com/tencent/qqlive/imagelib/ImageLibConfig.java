@@ -6,13 +6,13 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import com.facebook.O00000Oo.O00000Oo.O00000o0_2;
-import com.facebook.common.O00000o.O0000o;
-import com.facebook.drawee.O000000o.O000000o.O000000o_2;
-import com.facebook.drawee.O000000o.O000000o.O00000Oo_2;
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.common.internal.Supplier;
+import com.facebook.drawee.backends.pipeline.DraweeConfig;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.O00000o0.O000O0OO;
-import com.facebook.imagepipeline.O00000o0.O000OO;
-import com.facebook.imagepipeline.O00000oO.O000O0o0;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.producers.NetworkFetcher;
 import com.facebook.pipeline_context.INetPipelineReporter;
 import com.tencent.caster.lib.StringOptimizer;
@@ -57,7 +57,7 @@ public class ImageLibConfig {
     private final static MemoryWarningManager.IMemoryWarningListener sIMemoryWarningListener = new MemoryWarningManager.IMemoryWarningListener() {
         @Override
         public void onMemoryWarning() {
-            O00000Oo_2.O00000o0().O000000o();
+            Fresco.getImagePipeline().O000000o();
         }
     };
 
@@ -66,7 +66,7 @@ public class ImageLibConfig {
     public static void initialize(Context context) {
         // This only builds headers and delegates when O00000Oo_2.O00000o() returns false. The
         // overloads that take headers or a config perform no such check.
-        if (!O00000Oo_2.O00000o()) {
+        if (!Fresco.hasBeenInitialized()) {
             String ua = System.getProperty("http.agent");
             String platform = "TencentVideo_AndroidPhone" ;
             String imei = "";
@@ -91,16 +91,16 @@ public class ImageLibConfig {
      * @param context 上下文
      */
     public static void initialize(Context context, HashMap<String, String> requestHeader, O000O0OO threshold) {
-        O000000o_2.O000000o_3 factoryBuilder= O000000o_2.O00000o0();
+        DraweeConfig.Builder factoryBuilder= DraweeConfig.newBuilder();
         CustomImageFormatConfigurator.addCustomDrawableFactories(context, factoryBuilder);
         // This matches the two-argument overload, except that threshold is also passed to the
         // builder.
-        O000O0o0 config= ((O000O0o0.O000000o_2) getCommonBuilder(context)
+        ImagePipelineConfig config= ((ImagePipelineConfig.Builder) getCommonBuilder(context)
                 .setHttpConnectionRequestProperty(requestHeader)
                 .setTimeoutConfig(new FrescoTimeoutConfig()))
                 .O000000o(threshold)
                 .O000000o();
-        O00000Oo_2.O000000o(context, config, factoryBuilder.O000000o());
+        Fresco.initialize(context, config, factoryBuilder.O000000o());
         // Each initialize call registers the same listener instance again.
         MemoryWarningManager.getInstance().register(sIMemoryWarningListener);
         // Only the application context is kept, so a Context passed in by the caller is not
@@ -114,13 +114,13 @@ public class ImageLibConfig {
      * @param context 上下文
      */
     public static void initialize(Context context, HashMap<String, String> requestHeader) {
-        O000000o_2.O000000o_3 factoryBuilder= O000000o_2.O00000o0();
+        DraweeConfig.Builder factoryBuilder= DraweeConfig.newBuilder();
         CustomImageFormatConfigurator.addCustomDrawableFactories(context, factoryBuilder);
-        O000O0o0 config= ((O000O0o0.O000000o_2) getCommonBuilder(context)
+        ImagePipelineConfig config= ((ImagePipelineConfig.Builder) getCommonBuilder(context)
                 .setHttpConnectionRequestProperty(requestHeader)
                 .setTimeoutConfig(new FrescoTimeoutConfig()))
                 .O000000o();
-        O00000Oo_2.O000000o(context, config, factoryBuilder.O000000o());
+        Fresco.initialize(context, config, factoryBuilder.O000000o());
         MemoryWarningManager.getInstance().register(sIMemoryWarningListener);
         sContext = context.getApplicationContext();
     }
@@ -148,19 +148,19 @@ public class ImageLibConfig {
             sNetPipelineReporter = new LinkNetPipelineReporter(reporter);
         }
 
-        O000000o_2.O000000o_3 factoryBuilder= O000000o_2.O00000o0();
+        DraweeConfig.Builder factoryBuilder= DraweeConfig.newBuilder();
         CustomImageFormatConfigurator.addCustomDrawableFactories(context, factoryBuilder);
 
-        O0000o<O000OO> memoryCacheParamsSupplier =
+        Supplier<MemoryCacheParams> memoryCacheParamsSupplier =
                 getMemoryCacheSupplier(imageCacheConfig);
-        O000O0o0.O000000o_2 builder = ((O000O0o0.O000000o_2) getCommonBuilder(context)
+        ImagePipelineConfig.Builder builder = ((ImagePipelineConfig.Builder) getCommonBuilder(context)
                 .setHttpConnectionRequestProperty(imageCacheConfig.getRequestHeader())
                 .setTimeoutConfig(getTimeoutConfig(imageCacheConfig)))
                 .O000000o(getMainDiskCacheConfig(context, imageCacheConfig));
         if (memoryCacheParamsSupplier != null) {
             builder.O000000o(memoryCacheParamsSupplier);
         }
-        O00000Oo_2.O000000o(context, builder.O000000o(), factoryBuilder.O000000o());
+        Fresco.O000000o(context, builder.O000000o(), factoryBuilder.O000000o());
         MemoryWarningManager.getInstance().register(sIMemoryWarningListener);
         sContext = context.getApplicationContext();
     }
@@ -169,8 +169,8 @@ public class ImageLibConfig {
         return sConfig;
     }
 
-    private static O000O0o0.O000000o_2 getCommonBuilder(Context context) {
-        O000O0o0.O000000o_2 builder = O000O0o0.O000000o(context);
+    private static ImagePipelineConfig.Builder getCommonBuilder(Context context) {
+        ImagePipelineConfig.Builder builder = ImagePipelineConfig.O000000o(context);
         // sConfig is read only while the builder is made, so setConfig must run before initialize
         // to switch the fetcher.
         if (sConfig.useOkHttp()) {
@@ -179,13 +179,13 @@ public class ImageLibConfig {
 
         // sBitmapCacheUseLru and sTrimRatio are copied into the builder here, so their setters
         // only take effect if they are called before an initialize overload.
-        return ((O000O0o0.O000000o_2) builder.O000000o(true)
+        return ((ImagePipelineConfig.Builder) builder.O000000o(true)
                 .O000000o(CustomImageFormatConfigurator.createImageDecoderConfig(context))
                 .setFirstFrameTypeList(CustomFirstFrameConfigurator.createFirstFrameConfig())
                 .setHostVerifierConfig(new FrescoHostVerifierConfig())
                 .setBitmapCacheUseLru(sBitmapCacheUseLru)
                 .setTrimRatio(sTrimRatio))
-                .O00000Oo(O00000o0_2.O000000o(context)
+                .O00000Oo(DiskCacheConfig.newBuilder(context)
                         .O000000o("image_cache_small")
                         .O000000o());
     }
@@ -197,8 +197,8 @@ public class ImageLibConfig {
                 : new LinkTimeoutConfig(timeoutConfig);
     }
 
-    private static O00000o0_2 getMainDiskCacheConfig(Context context, ImageCacheConfig imageCacheConfig) {
-        O00000o0_2.O000000o_2 builder = O00000o0_2.O000000o(context);
+    private static DiskCacheConfig getMainDiskCacheConfig(Context context, ImageCacheConfig imageCacheConfig) {
+        DiskCacheConfig.Builder builder = DiskCacheConfig.newBuilder(context);
         String baseDirPath = imageCacheConfig.getBaseDirPath();
         // A null or empty path keeps the default base directory.
         if (!TextUtils.isEmpty(baseDirPath)) {
@@ -215,7 +215,7 @@ public class ImageLibConfig {
         return builder.O000000o();
     }
 
-    private static O0000o<O000OO> getMemoryCacheSupplier(ImageCacheConfig imageCacheConfig) {
+    private static Supplier<MemoryCacheParams> getMemoryCacheSupplier(ImageCacheConfig imageCacheConfig) {
         final int memoryCacheMaxSize = imageCacheConfig.getMemoryCacheMaxSize();
         // A negative size means no supplier, and the builder keeps its own memory cache defaults.
         // Zero is passed through as a real limit of 0.
@@ -226,12 +226,12 @@ public class ImageLibConfig {
         /*
         只设置最大内存缓存大小，最大缓存条目数为256，其余参数取Integer.MAX_VALUE
          */
-        return new O0000o<O000OO>() {
+        return new Supplier<MemoryCacheParams>() {
             @Override
-            public O000OO get() {
+            public MemoryCacheParams get() {
                 // A new params object is built on each get, always from the size captured when the
                 // supplier was made.
-                return new O000OO(memoryCacheMaxSize, 256, Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE);
+                return new MemoryCacheParams(memoryCacheMaxSize, 256, Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE);
             }
         };
 
@@ -420,7 +420,7 @@ public class ImageLibConfig {
      * 如果没有初始化过，那么使用默认的方式进行初始化.
      */
     public static void checkInit(Context context) {
-        if (!O00000Oo_2.O00000o()) {
+        if (!Fresco.hasBeenInitialized()) {
             initialize(context);
         }
     }

@@ -1,7 +1,7 @@
 package com.tencent.qqlive.network;
 
-import O00000oO.O000OOo0;
-import O00000oO.O00O0OOo;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
 
 import com.tencent.qqlive.network.dns.RouteTaskDns;
 import com.tencent.qqlive.network.trace.RequestEventListener;
@@ -29,7 +29,7 @@ public final class AccClientProvider {
      */
     private static AccClientConfig sConfig = AccClientConfig.DEFAULT;
 
-    private O00O0OOo mHttpClient;
+    private OkHttpClient mHttpClient;
 
     private NetworkMonitor.ConnectivityChangeListener mChangeListener = new NetworkMonitor.ConnectivityChangeListener() {
         @Override
@@ -69,39 +69,39 @@ public final class AccClientProvider {
     /**
      * Synchronized with reset(), so building and dropping never interleave.
      */
-    public synchronized O00O0OOo client() {
+    public synchronized OkHttpClient client() {
         if (mHttpClient == null) {
             mHttpClient = buildInner();
         }
         return mHttpClient;
     }
 
-    private O00O0OOo buildInner() {
-        O00O0OOo.O000000o_2 builder = HttpClientUtils.getCommonClientBuilder();
+    private OkHttpClient buildInner() {
+        OkHttpClient.Builder builder = HttpClientUtils.getCommonClientBuilder();
         RequestEventListener eventListener = new RequestEventListener();
         eventListener.setRecordDetails(sConfig.recordRequestDetails());
         // With HTTP/2 off, the client uses the same HTTP/1.1-only list as the pre-Lollipop path.
         if (!sConfig.enableHttp2()) {
-            builder.O000000o(HttpClientUtils.Http1_protocol);
+            builder.protocols(HttpClientUtils.Http1_protocol);
         }
-        builder.O000000o(eventListener).O000000o(new RouteTaskDns());
+        builder.eventListener(eventListener).dns(new RouteTaskDns());
         // The default config gives 10 idle connections kept for 80 seconds.
-        O000OOo0 pool = new O000OOo0(sConfig.getMaxIdleConnPoolSize(), sConfig.getConnPoolAliveSecondTime(), TimeUnit.SECONDS);
-        builder.O000000o(pool);
-        return builder.O00000o0();
+        ConnectionPool pool = new ConnectionPool(sConfig.getMaxIdleConnPoolSize(), sConfig.getConnPoolAliveSecondTime(), TimeUnit.SECONDS);
+        builder.connectionPool(pool);
+        return builder.build();
     }
 
     private synchronized void reset() {
         if (mHttpClient != null) {
             // The old pool's call runs on an IO thread so the connectivity callback does not wait
             // on it. Any exception is ignored because the client is dropped either way.
-            final O000OOo0 connectionPool = mHttpClient.O0000o0o();
+            final ConnectionPool connectionPool = mHttpClient.connectionPool();
             if (connectionPool != null) {
                 ThreadManager.getInstance().execIo(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            connectionPool.O000000o();
+                            connectionPool.evictAll();
                         } catch (Exception e) {
                         }
 

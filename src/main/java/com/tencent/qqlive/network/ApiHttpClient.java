@@ -1,7 +1,7 @@
 package com.tencent.qqlive.network;
 
-import O00000oO.O000OOo0;
-import O00000oO.O00O0OOo;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
 
 import com.tencent.qqlive.utils.APN;
 import com.tencent.qqlive.utils.NetworkMonitor;
@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
  * builds it with a fresh pool.
  */
 public class ApiHttpClient implements NetworkMonitor.ConnectivityChangeListener {
-    private volatile O00O0OOo mHttpClient;
+    private volatile OkHttpClient mHttpClient;
     private static final int MAX_CONNECTIONS_PER_ROUTE = 50;
 
     public ApiHttpClient() {
@@ -23,15 +23,15 @@ public class ApiHttpClient implements NetworkMonitor.ConnectivityChangeListener 
     /**
      * 用于整个生命周期的 okhttp client, 会根据网络的更换而重建连接池
      */
-    public synchronized O00O0OOo getHttpClient() {
+    public synchronized OkHttpClient getHttpClient() {
         if (mHttpClient == null) {
-            O00O0OOo.O000000o_2 newBuilder = HttpClientUtils.getCommonClientBuilder();
+            OkHttpClient.Builder newBuilder = HttpClientUtils.getCommonClientBuilder();
 
             // The constant fills the slot that AccClientProvider fills with its idle limit, and 30
             // is the keep-alive in seconds.
-            O000OOo0 connectionPool = new O000OOo0(MAX_CONNECTIONS_PER_ROUTE, 30L, TimeUnit.SECONDS);
-            newBuilder.O000000o(connectionPool);
-            mHttpClient = newBuilder.O00000o0();
+            ConnectionPool connectionPool = new ConnectionPool(MAX_CONNECTIONS_PER_ROUTE, 30L, TimeUnit.SECONDS);
+            newBuilder.connectionPool(connectionPool);
+            mHttpClient = newBuilder.build();
         }
         return mHttpClient;
     }

@@ -1,11 +1,11 @@
 package com.tencent.qqlive.network;
 
-import O00000oO.O00O00o0;
-import O00000oO.O00O0OOo;
-import O00000oO.O00O0o;
-import O00000oO.O00O0o00;
-import O00000oO.O00OO0O;
-import O00000oO.O00OOOo;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Protocol;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -35,17 +35,17 @@ class HttpClientUtils {
     /**
      * Also used by AccClientProvider when HTTP/2 is disabled.
      */
-    static List<O00O0o00> Http1_protocol = Collections.singletonList(O00O0o00.HTTP_1_1);
+    static List<Protocol> Http1_protocol = Collections.singletonList(Protocol.HTTP_1_1);
     private static int MAX_HTTP_RETRY = 3;
 
     /**
      * 获取通用的HttpClientBuilder.
      */
-    public static O00O0OOo.O000000o_2 getCommonClientBuilder() {
-        O00O0OOo.O000000o_2 builder = new O00O0OOo.O000000o_2();
+    public static OkHttpClient.Builder getCommonClientBuilder() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // Android 5.0 以下只使用 http/1.1
-            builder.O000000o(Http1_protocol);
+            builder.protocols(Http1_protocol);
         }
         // Proxy and timeouts come from the network state at build time and stay fixed until the
         // client is rebuilt.
@@ -58,7 +58,7 @@ class HttpClientUtils {
     /**
      * 设置代理.
      */
-    public static void proxyHttpClient(O00O0OOo.O000000o_2 builder) {
+    public static void proxyHttpClient(OkHttpClient.Builder builder) {
         int result;
         try {
             result = NetworkConfig.getAppContext().checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE");
@@ -88,7 +88,7 @@ class HttpClientUtils {
                 try {
                     // A proxy is applied only with a non-empty host and a positive port.
                     if (!TextUtils.isEmpty(hostName) && port > 0) {
-                        builder.O000000o(new java.net.Proxy(java.net.Proxy.Type.HTTP, new InetSocketAddress(hostName, port)));
+                        builder.proxy(new java.net.Proxy(java.net.Proxy.Type.HTTP, new InetSocketAddress(hostName, port)));
                     }
                 } catch (Exception ex) {
                     Log.e("HttpClientUtils", ex.toString(), ex);
@@ -100,7 +100,7 @@ class HttpClientUtils {
     /**
      * 配置WIFI和移动网络下的超时时间.
      */
-    public static void timeoutHttpClient(O00O0OOo.O000000o_2 builder) {
+    public static void timeoutHttpClient(OkHttpClient.Builder builder) {
         int connectTimeout = CONNECTION_TIMEOUT_3G;
         // Fallback when neither Wi-Fi nor mobile: 10 s connect, 30 s. Wi-Fi gets 5/10 and mobile
         // 10/20.
@@ -112,16 +112,16 @@ class HttpClientUtils {
             connectTimeout = CONNECTION_TIMEOUT_3G;
             readTimeout = SO_TIMEOUT_3G;
         }
-        builder.O000000o(connectTimeout, TimeUnit.SECONDS);
+        builder.connectTimeout(connectTimeout, TimeUnit.SECONDS);
         // readTimeout is applied to both this setting and the next one.
-        builder.O00000Oo(readTimeout, TimeUnit.SECONDS);
-        builder.O00000o0(readTimeout, TimeUnit.SECONDS);
+        builder.readTimeout(readTimeout, TimeUnit.SECONDS);
+        builder.writeTimeout(readTimeout, TimeUnit.SECONDS);
     }
 
     /**
      * 判断响应的 Content-Type 是否以 text 开头.
      */
-    public static boolean isHtmlPage(O00OOOo response) {
+    public static boolean isHtmlPage(Response response) {
         String contentType = getHeader(response, "Content-Type");
         // Any "text" type matches, not only HTML.
         return contentType != null && contentType.startsWith("text");
@@ -130,29 +130,29 @@ class HttpClientUtils {
     /**
      * 获取HttpResponse头部的特定标签.
      */
-    public static String getHeader(O00OOOo response, String headerName) {
-        return response.O000000o(headerName);
+    public static String getHeader(Response response, String headerName) {
+        return response.header(headerName);
     }
 
     /**
      * 重试机制.
      */
-    private static void retryHttpClient(O00O0OOo.O000000o_2 builder) {
-        builder.O00000o0(false);
-        builder.O000000o(new O00O00o0() {
+    private static void retryHttpClient(OkHttpClient.Builder builder) {
+        builder.retryOnConnectionFailure(false);
+        builder.addInterceptor(new Interceptor() {
 
             @Override
-            public O00OOOo intercept(O00O00o0.O000000o_2 chain) throws IOException {
+            public Response intercept(Interceptor.Chain chain) throws IOException {
                 IOException e_saved = null;
-                O00OOOo response = null;
-                O00O0o request = chain.O000000o();
+                Response response = null;
+                Request request = chain.request();
                 try {
-                    response = chain.O000000o(request);
+                    response = chain.proceed(request);
                 } catch (IOException e) {
                     e_saved = e;
                 }
 
-                O00OO0O requestBody = request.O00000o();
+                RequestBody requestBody = request.body();
                 // Retries happen only with no body or a body reporting a positive length. A body
                 // of zero or negative length is sent once.
                 if (requestBody == null || requestBody.contentLength() > 0) {
@@ -162,7 +162,7 @@ class HttpClientUtils {
                     while (response == null && retryCount < MAX_HTTP_RETRY) {
                         retryCount++;
                         try {
-                            response = chain.O000000o(request);
+                            response = chain.proceed(request);
                         } catch (IOException e) {
                             e_saved = e;
                         }

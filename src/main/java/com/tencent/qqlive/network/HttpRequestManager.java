@@ -1,6 +1,6 @@
 package com.tencent.qqlive.network;
 
-import O00000oO.O00O0OOo;
+import okhttp3.OkHttpClient;
 
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -46,7 +46,7 @@ public class HttpRequestManager {
     /**
      * 获取http okhttp client.
      */
-    public O00O0OOo getHttpClient() {
+    public OkHttpClient getHttpClient() {
         return mHttpClient.getHttpClient();
     }
 
@@ -118,10 +118,10 @@ public class HttpRequestManager {
         // With a RequestSet, a separate client is built on every call from the shared one with the
         // two redirect flags. Without one, the shared client is used as is.
         if (requestSet != null) {
-            O00O0OOo http = mHttpClient.getHttpClient().O00oOooO()
-                    .O00000Oo(requestSet.followRedirects)
-                    .O000000o(requestSet.followSslRedirects)
-                    .O00000o0();
+            OkHttpClient http = mHttpClient.getHttpClient().newBuilder()
+                    .followRedirects(requestSet.followRedirects)
+                    .followSslRedirects(requestSet.followSslRedirects)
+                    .build();
             task = new HttpRequestTask(http, method, url, params, requestId);
         } else {
             task = new HttpRequestTask(mHttpClient.getHttpClient(), method, url, params, requestId);

@@ -11,7 +11,7 @@ import android.content.Context;
 import android.os.PowerManager;
 import android.util.Log;
 
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.qqlive.log.Logger;
 import com.tencent.qqlive.network.trace.RequestTracer;
@@ -44,7 +44,7 @@ public class NetworkConfig {
         RequestHead createRequestHead(int requestId, int protocolType, int cmdId);
 
         int onNetworkRequestFinish(int requestId, int requestCmdId, Throwable exception,
-                                   RequestTaskInfo requestInfo, O0000Oo0 request, ResponseHead responseHead, O0000Oo0 response, NetworkContext context);
+                                   RequestTaskInfo requestInfo, JceStruct request, ResponseHead responseHead, JceStruct response, NetworkContext context);
 
         String makeUrlString(TaskAddress address);
 
@@ -59,7 +59,7 @@ public class NetworkConfig {
     static RouteConfig.ConfigCallback sRouteConfigCallback = new RouteConfig.ConfigCallback() {
 
         @Override
-        public int getRequestCmdId(O0000Oo0 request) {
+        public int getRequestCmdId(JceStruct request) {
             String requestClass = request.getClass().getSimpleName();
             // The simple name must end in "Request", but only its length is stripped, so
             // "FooRequest" maps to "Foo". A name shorter than seven characters throws
@@ -86,7 +86,7 @@ public class NetworkConfig {
 
         @Override
         public int onNetworkRequestFinish(int requestId, int requestCmdId, Throwable exception,
-                                          RequestTaskInfo requestInfo, O0000Oo0 request, ResponseHead responseHead, O0000Oo0 response, final Object context) {
+                                          RequestTaskInfo requestInfo, JceStruct request, ResponseHead responseHead, JceStruct response, final Object context) {
             // context must be a NetworkContext or null, or the cast throws.
             int ret = sNetworkConfigCallback.onNetworkRequestFinish(requestId, requestCmdId, exception, requestInfo, request, responseHead, response, (NetworkContext)context);
             // The probe runs only when the host reports 0, and its result then becomes the return

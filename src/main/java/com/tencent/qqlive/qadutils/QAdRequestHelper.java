@@ -1,6 +1,6 @@
 package com.tencent.qqlive.qadutils;
 
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.qqlive.qadconfig.adbase.IQADHttpRequestTaskListener;
 import com.tencent.qqlive.qadconfig.adbase.IQAdProtocolListener;
 import com.tencent.qqlive.qadconfig.util.QADUtilsConfig;
@@ -19,7 +19,7 @@ public class QAdRequestHelper {
     /**
      * Jce协议请求
      */
-    public static int sendJceRequest(O0000Oo0 jceStruct, IQAdProtocolListener listener) {
+    public static int sendJceRequest(JceStruct jceStruct, IQAdProtocolListener listener) {
         try {
             QADServiceHandler service = QADUtilsConfig.getServiceHandler();
             if (service != null) {
@@ -35,7 +35,7 @@ public class QAdRequestHelper {
     /**
      * Jce协议请求不带context
      */
-    public static int sendJceRequestNoContext(O0000Oo0 jceStruct, IQAdProtocolListener listener) {
+    public static int sendJceRequestNoContext(JceStruct jceStruct, IQAdProtocolListener listener) {
         try {
             QADServiceHandler service = QADUtilsConfig.getServiceHandler();
             if (service != null) {

@@ -3,7 +3,7 @@ package com.tencent.qqlive.route;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.qqlive.route.dual.DualConnectInfo;
 import com.tencent.qqlive.route.dual.DualDecideResultInfo;
@@ -138,7 +138,7 @@ public class DualStackNetworkTask extends NetWorkTask {
 	}
 
 	@Override
-	protected void onFinish(String host, int err, Exception e, ResponseHead head, O0000Oo0 notice) {
+	protected void onFinish(String host, int err, Exception e, ResponseHead head, JceStruct notice) {
 		StringBuilder s = StringOptimizer.obtainStringBuilder();
 		s.append("onFinish, url = ").append(host)
 		 .append(", errCode = ").append(err)
@@ -159,7 +159,7 @@ public class DualStackNetworkTask extends NetWorkTask {
 	 * The host is matched to a family by containing the IP string. If it matches neither, the
 	 * result is passed on.
 	 */
-	private void checkFinish(String host, int err, Exception e, ResponseHead head, O0000Oo0 notice) {
+	private void checkFinish(String host, int err, Exception e, ResponseHead head, JceStruct notice) {
 		boolean dataValid = true;
 		Log.i(TAG, "checkFinish: start");
 		if (!Utils.isEmpty(mIpv4) && host.contains(mIpv4)) {

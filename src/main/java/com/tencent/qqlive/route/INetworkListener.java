@@ -1,6 +1,6 @@
 package com.tencent.qqlive.route;
 
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.qqlive.route.jce.ResponseHead;
 
 public interface INetworkListener {
@@ -8,5 +8,5 @@ public interface INetworkListener {
 	/**
 	 * Reports a finished NetWorkTask with error code, data length and exception.
 	 */
-	public void onNetWorkFinish(NetWorkTask task, int err, int datalen, Exception e, O0000Oo0 notice, ResponseHead responseHead, O0000Oo0 notice2);
+	public void onNetWorkFinish(NetWorkTask task, int err, int datalen, Exception e, JceStruct notice, ResponseHead responseHead, JceStruct notice2);
 }

@@ -1,10 +1,10 @@
 package com.tencent.qqlive.route;
 
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceStruct;
 
 public interface IProtocolListenerV2 extends IProtocolListener {
 	/**
 	 * Like onProtocolRequestFinish, but also passes the raw ProtocolResult.
 	 */
-	public void onProtocolRequestFinishV2(int requestId, int errCode, O0000Oo0 request, O0000Oo0 response, ProtocolResult raw);
+	public void onProtocolRequestFinishV2(int requestId, int errCode, JceStruct request, JceStruct response, ProtocolResult raw);
 }

@@ -2,7 +2,7 @@ package com.tencent.qqlive.route;
 
 import android.text.TextUtils;
 
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.qqlive.route.jce.NACRequest;
 import com.tencent.qqlive.route.jce.NACResponse;
@@ -52,7 +52,7 @@ public class NACServerInfoModel implements IProtocolListener {
     }
 
     @Override
-    public void onProtocolRequestFinish(int requestId, int errorCode, final O0000Oo0 request, final O0000Oo0 response) {
+    public void onProtocolRequestFinish(int requestId, int errorCode, final JceStruct request, final JceStruct response) {
         if (errorCode == 0 && response != null) {
             NACResponse rsp = (NACResponse) response;
             // emptyFlag is true when the response carries a client IPv6. When it is empty, the

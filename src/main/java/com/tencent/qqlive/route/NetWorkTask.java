@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.qqlive.route.jce.BusinessHead;
 import com.tencent.qqlive.route.jce.RequestCommand;
@@ -29,7 +29,7 @@ public class NetWorkTask implements RouteConfig.OnRequestCallback, Runnable {
     public static final String SUFFIX_REQUEST = "Request";
     public static final String SUFFIX_RESPONSE = "Response";
     protected BusinessHead mBusinessHead;
-    protected O0000Oo0 mCmdRequest;
+    protected JceStruct mCmdRequest;
     protected int mTaskId;
     private INetworkListener mINetworkListener;
     protected IProtocolListener mProtocolListener;
@@ -306,11 +306,11 @@ public class NetWorkTask implements RouteConfig.OnRequestCallback, Runnable {
         requestContext = context;
     }
 
-    public RequestCommand capMockJceRequestStructMsg(RequestCommand outData, int cmdId, O0000Oo0 cmdRequest, int requestId) {
+    public RequestCommand capMockJceRequestStructMsg(RequestCommand outData, int cmdId, JceStruct cmdRequest, int requestId) {
         return outData;
     }
 
-    public ResponseCommand capMockJceResponseStructMsg(ResponseCommand outData, int cmdId, O0000Oo0 cmdResponse, int requestId) {
+    public ResponseCommand capMockJceResponseStructMsg(ResponseCommand outData, int cmdId, JceStruct cmdResponse, int requestId) {
         return outData;
     }
 
@@ -318,7 +318,7 @@ public class NetWorkTask implements RouteConfig.OnRequestCallback, Runnable {
      * Strips the suffix, e.g. "GetInfoRequest" becomes "GetInfo". A null struct gives null. A name
      * with no suffix, or only "Request", gives "".
      */
-    public String convertCmd(O0000Oo0 jceStruct, boolean isRequest) {
+    public String convertCmd(JceStruct jceStruct, boolean isRequest) {
         String cmd = null;
         if (jceStruct != null) {
             String className = jceStruct.getClass().getSimpleName();
@@ -405,7 +405,7 @@ public class NetWorkTask implements RouteConfig.OnRequestCallback, Runnable {
                         if (head.errCode == 0) {
                             // 业务层数据为空
                             if (response.body != null && response.body.length != 0) {
-                                O0000Oo0 responseJce = ProtocolPackage.unPackageJceResponse(mCmdRequest, response.body, null);
+                                JceStruct responseJce = ProtocolPackage.unPackageJceResponse(mCmdRequest, response.body, null);
                                 // 解析responseJce错误
                                 if (responseJce != null) {
                                     onFinish(netType, 0, null, head, responseJce);
@@ -452,7 +452,7 @@ public class NetWorkTask implements RouteConfig.OnRequestCallback, Runnable {
     }
 
     // 请求JCE包结构
-    public void setCmdRequest(O0000Oo0 jceRequest) {
+    public void setCmdRequest(JceStruct jceRequest) {
         this.mCmdRequest = jceRequest;
     }
 
@@ -461,7 +461,7 @@ public class NetWorkTask implements RouteConfig.OnRequestCallback, Runnable {
         this.mBusinessHead = businessHead;
     }
 
-    O0000Oo0 getCmdRequest() {
+    JceStruct getCmdRequest() {
         return mCmdRequest;
     }
 
@@ -469,7 +469,7 @@ public class NetWorkTask implements RouteConfig.OnRequestCallback, Runnable {
      * 请求结果回调
      */
     protected void onFinish(String netUrl, int errCode, Exception ex, ResponseHead responseHead,
-                            O0000Oo0 cmdResponse) {
+                            JceStruct cmdResponse) {
         // The exception is logged even for a cancelled task. The order after this is: listener,
         // NAC health report, statistics, then finishCount.
         if (null != ex) {

@@ -2,7 +2,7 @@ package com.tencent.qqlive.route;
 
 import android.util.SparseArray;
 
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.qqlive.route.jce.BusinessHead;
 import com.tencent.qqlive.route.jce.NACRequest;
@@ -52,7 +52,7 @@ public class ProtocolManager implements INetworkListener, NetworkMonitor.Connect
         public int requestId; // 请求id
         public int cmdId = -1; // 命令id
         public AutoFlag autoFlag = AutoFlag.Unknown; // 0:unknown, 1:手动触发请求, 2:偷跑
-        public O0000Oo0 cmdRequest; // 请求数据结构体
+        public JceStruct cmdRequest; // 请求数据结构体
         public BusinessHead businessHead; // 请求业务HEAD
         public SafeInfo safeInfo; // 安全信息
         public IProtocolListener protocolListener; // 请求结果回调接口
@@ -129,30 +129,30 @@ public class ProtocolManager implements INetworkListener, NetworkMonitor.Connect
      * These overloads default cmdId to -1 (look up), AutoFlag to Unknown, BusinessHead to null and
      * content type to JCE.
      */
-    public int sendRequest(int requestId, O0000Oo0 requestCmd, IProtocolListener protocolListener) {
+    public int sendRequest(int requestId, JceStruct requestCmd, IProtocolListener protocolListener) {
         return sendRequest(requestId, -1, AutoFlag.Unknown, requestCmd, protocolListener);
     }
 
-    public int sendRequest(int requestId, AutoFlag autoFlag, O0000Oo0 requestCmd, IProtocolListener protocolListener) {
+    public int sendRequest(int requestId, AutoFlag autoFlag, JceStruct requestCmd, IProtocolListener protocolListener) {
         return sendRequest(requestId, -1, autoFlag, requestCmd, protocolListener);
     }
 
-    public int sendRequest(int requestId, int cmdId, O0000Oo0 requestCmd, IProtocolListener protocolListener) {
+    public int sendRequest(int requestId, int cmdId, JceStruct requestCmd, IProtocolListener protocolListener) {
         return sendRequest(requestId, cmdId, AutoFlag.Unknown, requestCmd, protocolListener);
     }
 
     public int sendRequest(int requestId, int cmdId, AutoFlag autoFlag,
-                           O0000Oo0 requestCmd, IProtocolListener protocolListener) {
+                           JceStruct requestCmd, IProtocolListener protocolListener) {
         return sendRequest(requestId, cmdId, autoFlag, requestCmd, null, protocolListener);
     }
 
     public int sendRequest(int requestId, int cmdId, AutoFlag autoFlag,
-                           O0000Oo0 requestCmd, BusinessHead businessHead, IProtocolListener protocolListener) {
+                           JceStruct requestCmd, BusinessHead businessHead, IProtocolListener protocolListener) {
         return sendRequest(requestId, cmdId, autoFlag, requestCmd, businessHead, protocolListener, ContentType.JCE);
     }
 
     public int sendRequest(int requestId, int cmdId, AutoFlag autoFlag,
-                           O0000Oo0 requestCmd, BusinessHead businessHead,
+                           JceStruct requestCmd, BusinessHead businessHead,
                            IProtocolListener protocolListener, ContentType contentType) {
         RequestParams params = new RequestParams();
         params.requestId = requestId;
@@ -222,7 +222,7 @@ public class ProtocolManager implements INetworkListener, NetworkMonitor.Connect
         }
     }
 
-    private NetWorkTask createNetWorkTask(int requestId, O0000Oo0 requestCmd,
+    private NetWorkTask createNetWorkTask(int requestId, JceStruct requestCmd,
                                           BusinessHead businessHead, SafeInfo safeInfo) {
         NetWorkTask task = newNetWorkTask(requestId, requestCmd);
         task.setCmdRequest(requestCmd);
@@ -234,7 +234,7 @@ public class ProtocolManager implements INetworkListener, NetworkMonitor.Connect
         return task;
     }
 
-    private NetWorkTask newNetWorkTask(int requestId, O0000Oo0 requestCmd) {
+    private NetWorkTask newNetWorkTask(int requestId, JceStruct requestCmd) {
         NetWorkTask task;
         // 获取IP地址
         /**
@@ -317,7 +317,7 @@ public class ProtocolManager implements INetworkListener, NetworkMonitor.Connect
      */
     @Override
     public void onNetWorkFinish(NetWorkTask task, int requestId, int errCode, Exception ex,
-                                O0000Oo0 jceReq, ResponseHead head, O0000Oo0 jceReq1) {
+                                JceStruct jceReq, ResponseHead head, JceStruct jceReq1) {
         // Single requests pass through the map as a gate: a missing id means the request was
         // cancelled or already finished, so the listener is not called twice. Other tasks skip the
         // gate and are not removed here.

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.google.O000000o.O0000OOo;
-import com.qq.taf.O000000o.O0000O0o_2;
-import com.qq.taf.O000000o.O0000Oo0;
+import com.google.gson.Gson;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.qqlive.mediaad.cache.QAdVideoCache;
 import com.tencent.qqlive.mediaad.data.AdInsideEmptyItemWrapper;
@@ -67,7 +67,7 @@ public class QADInsideDataHelper {
     /**
      * 将二进制数据解析为JCE对象, 解析异常时仍返回传入的对象
      */
-    public static <T extends O0000Oo0> T bytesToJce(byte[] data, T jceStruct) {
+    public static <T extends JceStruct> T bytesToJce(byte[] data, T jceStruct) {
         T jceData = null;
         // A non-null result only means both inputs were non-null. On a parse failure the same
         // object comes back, possibly half-filled, so callers cannot tell a failed parse from a
@@ -75,8 +75,8 @@ public class QADInsideDataHelper {
         if (data != null && jceStruct != null) {
             jceData = jceStruct;
             try {
-                O0000O0o_2 inputStream = new O0000O0o_2(data);
-                inputStream.O000000o("UTF-8");
+                JceInputStream inputStream = new JceInputStream(data);
+                inputStream.setServerEncoding("UTF-8");
                 jceStruct.readFrom(inputStream);
             } catch (Exception e) {
                 QAdLog.e(TAG, e);
@@ -789,7 +789,7 @@ public class QADInsideDataHelper {
     public static void printRequest (AdInsideVideoRequest request) {
         // The request is only built and logged in debug builds.
         if (request != null && QADUtilsConfig.isDebug()) {
-            O0000OOo converter = new O0000OOo();
+            Gson converter = new Gson();
             StringBuilder builder = new StringBuilder();
             builder.append("pre ad request = {")
                     .append("requestAdType:")
@@ -801,12 +801,12 @@ public class QADInsideDataHelper {
 
             if (request.freeFlowItem != null) {
                 builder.append("freeFlowItem:")
-                        .append(converter.O000000o(request.freeFlowItem))
+                        .append(converter.toJson(request.freeFlowItem))
                         .append(",");
             }
             if (request.adPageInfo != null) {
                 builder.append("adPageInfo:")
-                        .append(converter.O000000o(request.adPageInfo));
+                        .append(converter.toJson(request.adPageInfo));
             }
 
             builder.append("}");

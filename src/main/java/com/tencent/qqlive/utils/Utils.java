@@ -31,6 +31,8 @@ import android.widget.BaseAdapter;
 import androidx.collection.ArrayMap;
 import androidx.core.content.ContextCompat;
 
+import com.tencent.qqlive.qaduikit.R;
+
 import com.tencent.caster.lib.StringOptimizer;
 
 import java.io.IOException;

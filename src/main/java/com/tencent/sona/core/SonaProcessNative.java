@@ -21,7 +21,7 @@ public class SonaProcessNative {
 
     static {
         try {
-            SonaNativeLibraryLoader.loadLibraryDefault(null);
+            SonaNativeLibraryLoader.loadNativeLibrary(null);
             loaded = true;
         } catch (UnsupportedOperationException e) {
             String TAG = SonaProcessNative.TAG;

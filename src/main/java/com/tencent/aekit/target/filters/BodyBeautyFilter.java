@@ -11,12 +11,12 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.e.a.a_2;
-import kotlin.e.b.w;
-import kotlin.e.b.y;
-import kotlin.g_2;
-import kotlin.h_2;
-import kotlin.reflect.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
 
 /**
  * Applies body-beauty types and strengths. Settings live in types and levels and survive onClear,
@@ -24,7 +24,7 @@ import kotlin.reflect.l;
  */
 public final class BodyBeautyFilter extends Filter {
     // Lazily builds the log tag from this instance's hash code.
-    private final class TagLambda extends kotlin.e.b.l<String> implements a_2<String> {
+    private final class TagLambda extends kotlin.jvm.internal.Lambda<String> implements Function0<String> {
         TagLambda() {
             super(0);
         }
@@ -35,7 +35,7 @@ public final class BodyBeautyFilter extends Filter {
         }
     }
 
-    private final g_2 tagDelegate = h_2.a((a_2) new TagLambda());
+    private final Lazy tagDelegate = LazyKt.lazy((Function0) new TagLambda());
 
     private AEBodyBeauty bodyBeautyFilter;
     /**
@@ -159,20 +159,20 @@ public final class BodyBeautyFilter extends Filter {
 
     }
 
-    static final l[] delegatedProperties;
+    static final KProperty[] delegatedProperties;
 
     /**
      * The tag is built once from the hex hash code: a hash of 255 gives "BodyBeautyFilter-ff".
      */
     @Override
     protected String getTAG() {
-        g_2 lazy = this.tagDelegate;
-        l property = delegatedProperties[0];
-        return (String)lazy.a();
+        Lazy lazy = this.tagDelegate;
+        KProperty property = delegatedProperties[0];
+        return (String)lazy.getValue();
     }
 
     static {
-        delegatedProperties = new l[]{(l) y.a(new w(y.a(BodyBeautyFilter.class), "TAG", "getTAG()Ljava/lang/String;"))};
+        delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BodyBeautyFilter.class), "TAG", "getTAG()Ljava/lang/String;"))};
     }
 
     public BodyBeautyFilter() {

@@ -6,20 +6,20 @@ import com.tencent.aekit.target.Filter;
 import com.tencent.aekit.target.RenderContext;
 import com.tencent.ttpic.baseutils.log.LogUtils;
 
-import kotlin.e.a.a_2;
-import kotlin.e.b.k_2;
-import kotlin.e.b.w;
-import kotlin.e.b.y;
-import kotlin.g_2;
-import kotlin.h_2;
-import kotlin.reflect.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
 
 /**
  * Applies a LUT effect. The gallery is built from lutPath in onInit and dropped in onClear.
  */
 public final class EffectFilter extends Filter {
     // Lazily builds the log tag from this instance's hash code.
-    private final class TagLambda extends kotlin.e.b.l<String> implements a_2<String> {
+    private final class TagLambda extends kotlin.jvm.internal.Lambda<String> implements Function0<String> {
         TagLambda() {
             super(0);
         }
@@ -30,7 +30,7 @@ public final class EffectFilter extends Filter {
         }
     }
 
-    private final g_2 tagDelegate = h_2.a((a_2) new TagLambda());
+    private final Lazy tagDelegate = LazyKt.lazy((Function0) new TagLambda());
 
     private AEFilterGallery ptEffectFilter;
     /**
@@ -80,7 +80,7 @@ public final class EffectFilter extends Filter {
      * runs, nothing changes.
      */
     public final void applyEffect(final String lutPath) {
-        k_2.b(lutPath, "lutPath");
+        Intrinsics.checkParameterIsNotNull(lutPath, "lutPath");
         LogUtils.d(this.getTAG(), "applyEffect: " + lutPath);
         RenderContext context = this.getContext$camerakit_release();
         if (context != null) {
@@ -96,30 +96,30 @@ public final class EffectFilter extends Filter {
         }
     }
 
-    static final l[] delegatedProperties;
+    static final KProperty[] delegatedProperties;
 
     /**
      * The tag uses the decimal hash code: a hash of 255 gives "EffectFilter-255".
      */
     @Override
     protected String getTAG() {
-        g_2 lazy = this.tagDelegate;
-        l property = delegatedProperties[0];
-        return (String)lazy.a();
+        Lazy lazy = this.tagDelegate;
+        KProperty property = delegatedProperties[0];
+        return (String)lazy.getValue();
     }
 
     static {
-        delegatedProperties = new l[]{(l) y.a(new w(y.a(EffectFilter.class), "TAG", "getTAG()Ljava/lang/String;"))};
+        delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EffectFilter.class), "TAG", "getTAG()Ljava/lang/String;"))};
     }
 
     public EffectFilter(String lutPath) {
         super();
-        k_2.b(lutPath, "lutPath");
+        Intrinsics.checkParameterIsNotNull(lutPath, "lutPath");
         this.lutPath = lutPath;
     }
 
     // Kotlin default-argument constructor: bit 0 of the mask selects the empty default path.
-    public EffectFilter(String lutPath, int defaultMask, kotlin.e.b.g_2 marker) {
+    public EffectFilter(String lutPath, int defaultMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((defaultMask & 1) != 0 ? "" : lutPath);
     }
 

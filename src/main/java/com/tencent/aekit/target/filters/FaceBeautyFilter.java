@@ -11,13 +11,13 @@ import com.tencent.ttpic.openapi.config.BeautyRealConfig;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.e.a.a_2;
-import kotlin.e.b.k_2;
-import kotlin.e.b.w;
-import kotlin.e.b.y;
-import kotlin.g_2;
-import kotlin.h_2;
-import kotlin.reflect.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
 
 /**
  * Applies face-beauty levels using face data from the render context. Face detection is requested
@@ -25,7 +25,7 @@ import kotlin.reflect.l;
  */
 public final class FaceBeautyFilter extends Filter {
     // Lazily builds the log tag from this instance's hash code.
-    private final class TagLambda extends kotlin.e.b.l<String> implements a_2<String> {
+    private final class TagLambda extends kotlin.jvm.internal.Lambda<String> implements Function0<String> {
         TagLambda() {
             super(0);
         }
@@ -36,7 +36,7 @@ public final class FaceBeautyFilter extends Filter {
         }
     }
 
-    private final g_2 tagDelegate = h_2.a((a_2) new TagLambda());
+    private final Lazy tagDelegate = LazyKt.lazy((Function0) new TagLambda());
     private AEFaceBeauty ptFaceBeauty;
     /**
      * One entry per type; a later put for the same type overwrites it. Insertion order sets the
@@ -77,13 +77,13 @@ public final class FaceBeautyFilter extends Filter {
                 int height = frame.height;
                 RenderContext context = this.getContext$camerakit_release();
                 if (context == null) {
-                    k_2.a();
+                    Intrinsics.throwNpe();
                 }
                 beauty.setVideoSize(width, height, context.getAiParam().getScale("videoFaceDetect").floatValue());
             }
             RenderContext context = this.getContext$camerakit_release();
             if (context == null) {
-                k_2.a();
+                Intrinsics.throwNpe();
             }
             Object attr = context.getAiAttr().getFaceAttr();
             PTFaceAttr faceAttr = attr instanceof PTFaceAttr ? (PTFaceAttr)attr : null;
@@ -131,7 +131,7 @@ public final class FaceBeautyFilter extends Filter {
      * context the call is dropped.
      */
     public final void setBeautyFaceLevel(final BeautyRealConfig.TYPE type, final int value) {
-        k_2.b(type, "type");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         RenderContext context = this.getContext$camerakit_release();
         if (context != null) {
             context.post((Runnable)new Runnable() {
@@ -147,19 +147,19 @@ public final class FaceBeautyFilter extends Filter {
         }
     }
 
-    static final l[] delegatedProperties;
+    static final KProperty[] delegatedProperties;
 
     /**
      * The tag uses the decimal hash code: a hash of 255 gives "FaceBeautyFilter-255".
      */
     @Override
     protected String getTAG() {
-        g_2 lazy = this.tagDelegate;
-        l property = delegatedProperties[0];
-        return (String)lazy.a();
+        Lazy lazy = this.tagDelegate;
+        KProperty property = delegatedProperties[0];
+        return (String)lazy.getValue();
     }
 
     static {
-        delegatedProperties = new l[]{(l) y.a(new w(y.a(FaceBeautyFilter.class), "TAG", "getTAG()Ljava/lang/String;"))};
+        delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FaceBeautyFilter.class), "TAG", "getTAG()Ljava/lang/String;"))};
     }
 }

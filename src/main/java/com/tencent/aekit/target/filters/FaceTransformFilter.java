@@ -11,27 +11,27 @@ import com.tencent.ttpic.openapi.config.BeautyRealConfig;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.e.a.a_2;
-import kotlin.e.b.k_2;
-import kotlin.e.b.w;
-import kotlin.e.b.y;
-import kotlin.g_2;
-import kotlin.h_2;
-import kotlin.m;
-import kotlin.reflect.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Metadata;
+import kotlin.reflect.KProperty;
 
-@m(a = {1, 1, 15}, b = "\u0000@\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010%\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0000\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\t\n\u0002\b\u0004\u0018\u00002\u00020\u0001B\u0005¢\u0006\u0002\u0010\u0002J\b\u0010\u000f\u001a\u00020\u0010H\u0016J\b\u0010\u0011\u001a\u00020\u0010H\u0016J\u001c\u0010\u0012\u001a\u0004\u0018\u00010\u00132\b\u0010\u0014\u001a\u0004\u0018\u00010\u00132\u0006\u0010\u0015\u001a\u00020\u0016H\u0016J\u0016\u0010\u0017\u001a\u00020\u00102\u0006\u0010\u0018\u001a\u00020\r2\u0006\u0010\u0019\u001a\u00020\u000eR\u001b\u0010\u0003\u001a\u00020\u00048TX\u0094\u0084\u0002¢\u0006\f\n\u0004\b\u0007\u0010\b\u001a\u0004\b\u0005\u0010\u0006R\u0010\u0010\t\u001a\u0004\u0018\u00010\nX\u0082\u000e¢\u0006\u0002\n\u0000R\u001a\u0010\u000b\u001a\u000e\u0012\u0004\u0012\u00020\r\u0012\u0004\u0012\u00020\u000e0\fX\u0082\u000e¢\u0006\u0002\n\u0000¨\u0006\u001a", c = {"Lcom/tencent/aekit/target/filters/FaceTransformFilter;", "Lcom/tencent/aekit/target/Filter;", "()V", "TAG", "", "getTAG", "()Ljava/lang/String;", "TAG$delegate", "Lkotlin/Lazy;", "faceTransform", "Lcom/tencent/aekit/api/supplement/filter/AEFaceTransformForWesee;", "levels", "", "Lcom/tencent/ttpic/openapi/config/BeautyRealConfig$TYPE;", "", "onClear", "", "onInit", "onRender", "Lcom/tencent/aekit/openrender/internal/Frame;", "frame", "tsMs", "", "setFaceTransformLevel", "type", "level", "camerakit_release"})
+@Metadata(mv = {1, 1, 15}, d1 = "\u0000@\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010%\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0000\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\t\n\u0002\b\u0004\u0018\u00002\u00020\u0001B\u0005¢\u0006\u0002\u0010\u0002J\b\u0010\u000f\u001a\u00020\u0010H\u0016J\b\u0010\u0011\u001a\u00020\u0010H\u0016J\u001c\u0010\u0012\u001a\u0004\u0018\u00010\u00132\b\u0010\u0014\u001a\u0004\u0018\u00010\u00132\u0006\u0010\u0015\u001a\u00020\u0016H\u0016J\u0016\u0010\u0017\u001a\u00020\u00102\u0006\u0010\u0018\u001a\u00020\r2\u0006\u0010\u0019\u001a\u00020\u000eR\u001b\u0010\u0003\u001a\u00020\u00048TX\u0094\u0084\u0002¢\u0006\f\n\u0004\b\u0007\u0010\b\u001a\u0004\b\u0005\u0010\u0006R\u0010\u0010\t\u001a\u0004\u0018\u00010\nX\u0082\u000e¢\u0006\u0002\n\u0000R\u001a\u0010\u000b\u001a\u000e\u0012\u0004\u0012\u00020\r\u0012\u0004\u0012\u00020\u000e0\fX\u0082\u000e¢\u0006\u0002\n\u0000¨\u0006\u001a", d2 = {"Lcom/tencent/aekit/target/filters/FaceTransformFilter;", "Lcom/tencent/aekit/target/Filter;", "()V", "TAG", "", "getTAG", "()Ljava/lang/String;", "TAG$delegate", "Lkotlin/Lazy;", "faceTransform", "Lcom/tencent/aekit/api/supplement/filter/AEFaceTransformForWesee;", "levels", "", "Lcom/tencent/ttpic/openapi/config/BeautyRealConfig$TYPE;", "", "onClear", "", "onInit", "onRender", "Lcom/tencent/aekit/openrender/internal/Frame;", "frame", "tsMs", "", "setFaceTransformLevel", "type", "level", "camerakit_release"})
 public final class FaceTransformFilter extends Filter {
-    static final l[] $$delegatedProperties = {(l) y.a(new w(y.a(FaceTransformFilter.class), "TAG", "getTAG()Ljava/lang/String;"))};
+    static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FaceTransformFilter.class), "TAG", "getTAG()Ljava/lang/String;"))};
     private AEFaceTransformForWesee faceTransform;
-    private final g_2 TAG$delegate = h_2.a((a_2) new TagProvider());
+    private final Lazy TAG$delegate = LazyKt.lazy((Function0) new TagProvider());
     private Map<BeautyRealConfig.TYPE, Integer> levels = new LinkedHashMap<>();
 
     @Override
     protected String getTAG() {
-        g_2 lazy = this.TAG$delegate;
-        l property = $$delegatedProperties[0];
-        return (String) lazy.a();
+        Lazy lazy = this.TAG$delegate;
+        KProperty property = $$delegatedProperties[0];
+        return (String) lazy.getValue();
     }
 
     public static final void access$setFaceTransform$p(FaceTransformFilter filter, AEFaceTransformForWesee faceTransform) {
@@ -72,13 +72,13 @@ public final class FaceTransformFilter extends Filter {
             int height = frame.height;
             RenderContext context = getContext$camerakit_release();
             if (context == null) {
-                k_2.a();
+                Intrinsics.throwNpe();
             }
             transform.setVideoSize(width, height, context.getAiParam().getScale("videoFaceDetect").floatValue());
         }
         RenderContext context2 = getContext$camerakit_release();
         if (context2 == null) {
-            k_2.a();
+            Intrinsics.throwNpe();
         }
         Object faceAttr = context2.getAiAttr().getFaceAttr();
         if (!(faceAttr instanceof PTFaceAttr)) {
@@ -116,7 +116,7 @@ public final class FaceTransformFilter extends Filter {
     }
 
     public final void setFaceTransformLevel(final BeautyRealConfig.TYPE type, final int level) {
-        k_2.b(type, "type");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         RenderContext context = getContext$camerakit_release();
         if (context != null) {
             context.post(new Runnable() {
@@ -134,8 +134,8 @@ public final class FaceTransformFilter extends Filter {
     }
 
     // Lazily builds the per-instance log tag.
-    @m(a = {1, 1, 15}, b = "\u0000\b\n\u0000\n\u0002\u0010\u000e\n\u0000\u0010\u0000\u001a\u00020\u0001H\n¢\u0006\u0002\b\u0002", c = {"<anonymous>", "", "invoke"})
-    private final class TagProvider extends kotlin.e.b.l<String> implements a_2<String> {
+    @Metadata(mv = {1, 1, 15}, d1 = "\u0000\b\n\u0000\n\u0002\u0010\u000e\n\u0000\u0010\u0000\u001a\u00020\u0001H\n¢\u0006\u0002\b\u0002", d2 = {"<anonymous>", "", "invoke"})
+    private final class TagProvider extends kotlin.jvm.internal.Lambda<String> implements Function0<String> {
         TagProvider() {
             super(0);
         }

@@ -15,24 +15,24 @@ import com.tencent.ttpic.openapi.PTSegAttr;
 import com.tencent.ttpic.openapi.ttpicmodule.PTSegmenter;
 import com.tencent.ttpic.openapi.util.youtu.VideoPreviewFaceOutlineDetector;
 
-import kotlin.e.a.a_2;
-import kotlin.e.b.k_2;
-import kotlin.e.b.w;
-import kotlin.e.b.y;
-import kotlin.g_2;
-import kotlin.h_2;
-import kotlin.m;
-import kotlin.reflect.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Metadata;
+import kotlin.reflect.KProperty;
 
-@m(a = {1, 1, 15}, b = "\u0000.\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u000e\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\t\n\u0000\u0018\u00002\u00020\u0001B\u0011\u0012\n\b\u0002\u0010\u0002\u001a\u0004\u0018\u00010\u0003¢\u0006\u0002\u0010\u0004J\u000e\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u0003J\b\u0010\u000f\u001a\u00020\rH\u0002J\b\u0010\u0010\u001a\u00020\rH\u0016J\b\u0010\u0011\u001a\u00020\rH\u0016J\u001c\u0010\u0012\u001a\u0004\u0018\u00010\u00132\b\u0010\u0014\u001a\u0004\u0018\u00010\u00132\u0006\u0010\u0015\u001a\u00020\u0016H\u0016R\u001b\u0010\u0005\u001a\u00020\u00038TX\u0094\u0084\u0002¢\u0006\f\n\u0004\b\b\u0010\t\u001a\u0004\b\u0006\u0010\u0007R\u0010\u0010\n\u001a\u0004\u0018\u00010\u000bX\u0082\u000e¢\u0006\u0002\n\u0000R\u0010\u0010\u0002\u001a\u0004\u0018\u00010\u0003X\u0082\u000e¢\u0006\u0002\n\u0000¨\u0006\u0017", c = {"Lcom/tencent/aekit/target/filters/PTStickerFilter;", "Lcom/tencent/aekit/target/Filter;", "stickerPath", "", "(Ljava/lang/String;)V", "TAG", "getTAG", "()Ljava/lang/String;", "TAG$delegate", "Lkotlin/Lazy;", "ptSticker", "Lcom/tencent/aekit/api/standard/filter/AESticker;", "applyMaterial", "", "path", "applySticker", "onClear", "onInit", "onRender", "Lcom/tencent/aekit/openrender/internal/Frame;", "frame", "tsMs", "", "camerakit_release"})
+@Metadata(mv = {1, 1, 15}, d1 = "\u0000.\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u000e\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\t\n\u0000\u0018\u00002\u00020\u0001B\u0011\u0012\n\b\u0002\u0010\u0002\u001a\u0004\u0018\u00010\u0003¢\u0006\u0002\u0010\u0004J\u000e\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u0003J\b\u0010\u000f\u001a\u00020\rH\u0002J\b\u0010\u0010\u001a\u00020\rH\u0016J\b\u0010\u0011\u001a\u00020\rH\u0016J\u001c\u0010\u0012\u001a\u0004\u0018\u00010\u00132\b\u0010\u0014\u001a\u0004\u0018\u00010\u00132\u0006\u0010\u0015\u001a\u00020\u0016H\u0016R\u001b\u0010\u0005\u001a\u00020\u00038TX\u0094\u0084\u0002¢\u0006\f\n\u0004\b\b\u0010\t\u001a\u0004\b\u0006\u0010\u0007R\u0010\u0010\n\u001a\u0004\u0018\u00010\u000bX\u0082\u000e¢\u0006\u0002\n\u0000R\u0010\u0010\u0002\u001a\u0004\u0018\u00010\u0003X\u0082\u000e¢\u0006\u0002\n\u0000¨\u0006\u0017", d2 = {"Lcom/tencent/aekit/target/filters/PTStickerFilter;", "Lcom/tencent/aekit/target/Filter;", "stickerPath", "", "(Ljava/lang/String;)V", "TAG", "getTAG", "()Ljava/lang/String;", "TAG$delegate", "Lkotlin/Lazy;", "ptSticker", "Lcom/tencent/aekit/api/standard/filter/AESticker;", "applyMaterial", "", "path", "applySticker", "onClear", "onInit", "onRender", "Lcom/tencent/aekit/openrender/internal/Frame;", "frame", "tsMs", "", "camerakit_release"})
 public final class PTStickerFilter extends Filter {
-    static final l[] $$delegatedProperties = {(l) y.a(new w(y.a(PTStickerFilter.class), "TAG", "getTAG()Ljava/lang/String;"))};
+    static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PTStickerFilter.class), "TAG", "getTAG()Ljava/lang/String;"))};
     private volatile String stickerPath;
     private AESticker ptSticker;
-    private final g_2 TAG$delegate = h_2.a((a_2) new TagProvider());
+    private final Lazy TAG$delegate = LazyKt.lazy((Function0) new TagProvider());
 
     // Default-argument constructor: bit 0 of the mask selects the default (null) sticker path.
-    public PTStickerFilter(String stickerPath, int mask, kotlin.e.b.g_2 marker) {
+    public PTStickerFilter(String stickerPath, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : stickerPath);
     }
 
@@ -42,9 +42,9 @@ public final class PTStickerFilter extends Filter {
 
     @Override
     protected String getTAG() {
-        g_2 lazy = this.TAG$delegate;
-        l property = $$delegatedProperties[0];
-        return (String) lazy.a();
+        Lazy lazy = this.TAG$delegate;
+        KProperty property = $$delegatedProperties[0];
+        return (String) lazy.getValue();
     }
 
     public PTStickerFilter(String stickerPath) {
@@ -73,14 +73,14 @@ public final class PTStickerFilter extends Filter {
                 if (current != null) {
                     RenderContext context = getContext$camerakit_release();
                     if (context == null) {
-                        k_2.a();
+                        Intrinsics.throwNpe();
                     }
                     current.setAIAttr(context.getAiAttr());
                 }
                 if (sticker.checkStickerType(AESticker.STICKER_TYPE.SEGMENT_STICKER)) {
                     RenderContext context2 = getContext$camerakit_release();
                     if (context2 == null) {
-                        k_2.a();
+                        Intrinsics.throwNpe();
                     }
                     faceAttr = context2.getAiAttr().getAvailableData(PTSegmenter.TAG);
                     if (!(faceAttr instanceof PTSegAttr)) {
@@ -90,7 +90,7 @@ public final class PTStickerFilter extends Filter {
                 }
                 RenderContext context3 = getContext$camerakit_release();
                 if (context3 == null) {
-                    k_2.a();
+                    Intrinsics.throwNpe();
                 }
                 faceAttr = context3.getAiAttr().getFaceAttr();
                 if (!(faceAttr instanceof PTFaceAttr)) {
@@ -106,7 +106,7 @@ public final class PTStickerFilter extends Filter {
                 sticker.setRatio(((float) frame.width) / ((float) frame.height));
                 Frame render = sticker.getBeforeTransFilter().render(frame);
                 Frame render2 = sticker.getAfterTransFilter().render(render);
-                if (!k_2.a(render2, render)) {
+                if (!Intrinsics.areEqual(render2, render)) {
                     render.unlock();
                 }
                 if (render2 != null) {
@@ -159,11 +159,11 @@ public final class PTStickerFilter extends Filter {
     }
 
     public final void applyMaterial(final String path) {
-        k_2.b(path, "path");
+        Intrinsics.checkParameterIsNotNull(path, "path");
         LogUtils.d(getTAG(), "applyMaterial: " + path);
         RenderContext context = getContext$camerakit_release();
         if (context == null) {
-            k_2.a();
+            Intrinsics.throwNpe();
         }
         context.post(new Runnable() {
             @Override
@@ -212,8 +212,8 @@ public final class PTStickerFilter extends Filter {
     }
 
     // Lazily builds the per-instance log tag.
-    @m(a = {1, 1, 15}, b = "\u0000\b\n\u0000\n\u0002\u0010\u000e\n\u0000\u0010\u0000\u001a\u00020\u0001H\n¢\u0006\u0002\b\u0002", c = {"<anonymous>", "", "invoke"})
-    private final class TagProvider extends kotlin.e.b.l<String> implements a_2<String> {
+    @Metadata(mv = {1, 1, 15}, d1 = "\u0000\b\n\u0000\n\u0002\u0010\u000e\n\u0000\u0010\u0000\u001a\u00020\u0001H\n¢\u0006\u0002\b\u0002", d2 = {"<anonymous>", "", "invoke"})
+    private final class TagProvider extends kotlin.jvm.internal.Lambda<String> implements Function0<String> {
         TagProvider() {
             super(0);
         }

@@ -11,33 +11,33 @@ import com.tencent.ttpic.openapi.PTFaceAttr;
 
 import java.util.List;
 
-import kotlin.e.a.a_2;
-import kotlin.e.b.k_2;
-import kotlin.e.b.w;
-import kotlin.e.b.y;
-import kotlin.g_2;
-import kotlin.h_2;
-import kotlin.m;
-import kotlin.reflect.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Metadata;
+import kotlin.reflect.KProperty;
 
-@m(a = {1, 1, 15}, b = "\08\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\t\n\u0002\b\u0002\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\r\u001a\u00020\u000eH\u0016J\b\u0010\u000f\u001a\u00020\u000eH\u0016J\u001c\u0010\u0010\u001a\u0004\u0018\u00010\u00112\b\u0010\u0012\u001a\u0004\u0018\u00010\u00112\u0006\u0010\u0013\u001a\u00020\u0014H\u0016J\u000e\u0010\u0015\u001a\u00020\u000e2\u0006\u0010\t\u001a\u00020\nR\u001b\u0010\u0003\u001a\u00020\u00048TX\u0094\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0007\u0010\b\u001a\u0004\b\u0005\u0010\u0006R\u000e\u0010\t\u001a\u00020\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0016", c = {"Lcom/tencent/aekit/target/filters/SkinSmoothFilter;", "Lcom/tencent/aekit/target/Filter;", "()V", "TAG", "", "getTAG", "()Ljava/lang/String;", "TAG$delegate", "Lkotlin/Lazy;", "level", "", "ptSmooth", "Lcom/tencent/aekit/api/standard/filter/AESmooth;", "onClear", "", "onInit", "onRender", "Lcom/tencent/aekit/openrender/internal/Frame;", "frame", "tsMs", "", "setSmoothLevel", "camerakit_release"})
+@Metadata(mv = {1, 1, 15}, d1 = "\08\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\t\n\u0002\b\u0002\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\r\u001a\u00020\u000eH\u0016J\b\u0010\u000f\u001a\u00020\u000eH\u0016J\u001c\u0010\u0010\u001a\u0004\u0018\u00010\u00112\b\u0010\u0012\u001a\u0004\u0018\u00010\u00112\u0006\u0010\u0013\u001a\u00020\u0014H\u0016J\u000e\u0010\u0015\u001a\u00020\u000e2\u0006\u0010\t\u001a\u00020\nR\u001b\u0010\u0003\u001a\u00020\u00048TX\u0094\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0007\u0010\b\u001a\u0004\b\u0005\u0010\u0006R\u000e\u0010\t\u001a\u00020\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0016", d2 = {"Lcom/tencent/aekit/target/filters/SkinSmoothFilter;", "Lcom/tencent/aekit/target/Filter;", "()V", "TAG", "", "getTAG", "()Ljava/lang/String;", "TAG$delegate", "Lkotlin/Lazy;", "level", "", "ptSmooth", "Lcom/tencent/aekit/api/standard/filter/AESmooth;", "onClear", "", "onInit", "onRender", "Lcom/tencent/aekit/openrender/internal/Frame;", "frame", "tsMs", "", "setSmoothLevel", "camerakit_release"})
 public final class SkinSmoothFilter extends Filter {
-    static final l[] $$delegatedProperties = {(l) y.a(new w(y.a(SkinSmoothFilter.class), "TAG", "getTAG()Ljava/lang/String;"))};
-    private final g_2 TAG$delegate;
+    static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SkinSmoothFilter.class), "TAG", "getTAG()Ljava/lang/String;"))};
+    private final Lazy TAG$delegate;
     private volatile int level;
     private AESmooth ptSmooth;
 
     @Override
     protected String getTAG() {
-        g_2 lazy = this.TAG$delegate;
-        l property = $$delegatedProperties[0];
-        return (String) lazy.a();
+        Lazy lazy = this.TAG$delegate;
+        KProperty property = $$delegatedProperties[0];
+        return (String) lazy.getValue();
     }
 
     public SkinSmoothFilter() {
         // Lazily builds the log tag from this instance's hash code
-        @m(a = {1, 1, 15}, b = "\0\b\n\0\n\u0002\u0010\u000e\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", c = {"<anonymous>", "", "invoke"})
-        final class TagFactory extends kotlin.e.b.l<String> implements a_2<String> {
+        @Metadata(mv = {1, 1, 15}, d1 = "\0\b\n\0\n\u0002\u0010\u000e\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>", "", "invoke"})
+        final class TagFactory extends kotlin.jvm.internal.Lambda<String> implements Function0<String> {
             @Override
             public final String invoke() {
                 return "SkinSmoothFilter-" + SkinSmoothFilter.this.hashCode();
@@ -47,7 +47,7 @@ public final class SkinSmoothFilter extends Filter {
                 super(0);
             }
         }
-        this.TAG$delegate = h_2.a((a_2) new TagFactory());
+        this.TAG$delegate = LazyKt.lazy((Function0) new TagFactory());
         this.level = 50;
     }
 
@@ -84,7 +84,7 @@ public final class SkinSmoothFilter extends Filter {
             aESmooth.setSharpenSize(frame.width, frame.height);
             RenderContext renderContext = getContext$camerakit_release();
             if (renderContext == null) {
-                k_2.a();
+                Intrinsics.throwNpe();
             }
             Object faceAttr = renderContext.getAiAttr().getFaceAttr();
             if (!(faceAttr instanceof PTFaceAttr)) {
@@ -97,7 +97,7 @@ public final class SkinSmoothFilter extends Filter {
                 int faceDetectScale2 = (int) (((float) frame.height) * pTFaceAttr.getFaceDetectScale());
                 RenderContext renderContext2 = getContext$camerakit_release();
                 if (renderContext2 == null) {
-                    k_2.a();
+                    Intrinsics.throwNpe();
                 }
                 aESmooth.setFaceStatus(allFacePoints, faceDetectScale, faceDetectScale2, renderContext2.getAiParam().getRotation());
                 Frame render = aESmooth.render(frame);

@@ -7,38 +7,38 @@ import com.tencent.aekit.target.RenderContext;
 import com.tencent.aekit.target.gl.CopyFilter;
 import com.tencent.ttpic.baseutils.log.LogUtils;
 
-import kotlin.e.a.a_2;
-import kotlin.e.b.k_2;
-import kotlin.e.b.w;
-import kotlin.e.b.y;
-import kotlin.g_2;
-import kotlin.h_2;
-import kotlin.m;
-import kotlin.reflect.l;
-import kotlin.x;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Metadata;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
-@m(a = {1, 1, 15}, b = "\0@\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0010\u0007\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0006\n\u0002\u0010\t\n\u0002\b\u0004\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0015\u001a\u00020\u0013H\u0016J\b\u0010\u0016\u001a\u00020\u0013H\u0016J\u001c\u0010\u0017\u001a\u0004\u0018\u00010\f2\b\u0010\u0018\u001a\u0004\u0018\u00010\f2\u0006\u0010\u0019\u001a\u00020\u001aH\u0016J\u0016\u0010\u001b\u001a\u00020\u00132\u0006\u0010\u001c\u001a\u00020\u000e2\u0006\u0010\u001d\u001a\u00020\u000eR\u001b\u0010\u0003\u001a\u00020\u00048TX\u0094\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0007\u0010\b\u001a\u0004\b\u0005\u0010\u0006R\u0010\u0010\t\u001a\u0004\u0018\u00010\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000f\u001a\u00020\u0010X\u0082\u000e\u00a2\u0006\u0002\n\0R \u0010\u0011\u001a\u0014\u0012\u0004\u0012\u00020\u000e\u0012\u0004\u0012\u00020\u000e\u0012\u0004\u0012\u00020\u00130\u0012X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0014\u001a\u00020\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u001e", c = {"Lcom/tencent/aekit/target/filters/SurfaceRender;", "Lcom/tencent/aekit/target/Filter;", "()V", "TAG", "", "getTAG", "()Ljava/lang/String;", "TAG$delegate", "Lkotlin/Lazy;", "copyFilter", "Lcom/tencent/aekit/target/gl/CopyFilter;", "surfaceFrame", "Lcom/tencent/aekit/openrender/internal/Frame;", "surfaceHeight", "", "surfaceRatio", "", "surfaceSize", "Lkotlin/Function2;", "", "surfaceWidth", "onClear", "onInit", "onRender", "frame", "tsMs", "", "updateSurfaceSize", "w", "h", "camerakit_release"})
+@Metadata(mv = {1, 1, 15}, d1 = "\0@\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0010\u0007\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0006\n\u0002\u0010\t\n\u0002\b\u0004\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0015\u001a\u00020\u0013H\u0016J\b\u0010\u0016\u001a\u00020\u0013H\u0016J\u001c\u0010\u0017\u001a\u0004\u0018\u00010\f2\b\u0010\u0018\u001a\u0004\u0018\u00010\f2\u0006\u0010\u0019\u001a\u00020\u001aH\u0016J\u0016\u0010\u001b\u001a\u00020\u00132\u0006\u0010\u001c\u001a\u00020\u000e2\u0006\u0010\u001d\u001a\u00020\u000eR\u001b\u0010\u0003\u001a\u00020\u00048TX\u0094\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0007\u0010\b\u001a\u0004\b\u0005\u0010\u0006R\u0010\u0010\t\u001a\u0004\u0018\u00010\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000f\u001a\u00020\u0010X\u0082\u000e\u00a2\u0006\u0002\n\0R \u0010\u0011\u001a\u0014\u0012\u0004\u0012\u00020\u000e\u0012\u0004\u0012\u00020\u000e\u0012\u0004\u0012\u00020\u00130\u0012X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0014\u001a\u00020\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u001e", d2 = {"Lcom/tencent/aekit/target/filters/SurfaceRender;", "Lcom/tencent/aekit/target/Filter;", "()V", "TAG", "", "getTAG", "()Ljava/lang/String;", "TAG$delegate", "Lkotlin/Lazy;", "copyFilter", "Lcom/tencent/aekit/target/gl/CopyFilter;", "surfaceFrame", "Lcom/tencent/aekit/openrender/internal/Frame;", "surfaceHeight", "", "surfaceRatio", "", "surfaceSize", "Lkotlin/Function2;", "", "surfaceWidth", "onClear", "onInit", "onRender", "frame", "tsMs", "", "updateSurfaceSize", "w", "h", "camerakit_release"})
 public final class SurfaceRender extends Filter {
-    static final l[] $$delegatedProperties = {(l) y.a(new w(y.a(SurfaceRender.class), "TAG", "getTAG()Ljava/lang/String;"))};
-    private final g_2 TAG$delegate;
+    static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SurfaceRender.class), "TAG", "getTAG()Ljava/lang/String;"))};
+    private final Lazy TAG$delegate;
     private CopyFilter copyFilter;
     private Frame surfaceFrame;
     private volatile int surfaceHeight;
     private volatile float surfaceRatio;
-    private final kotlin.e.a.m<Integer, Integer, x> surfaceSize;
+    private final kotlin.jvm.functions.Function2<Integer, Integer, Unit> surfaceSize;
     private volatile int surfaceWidth;
 
     @Override
     protected String getTAG() {
-        g_2 lazy = this.TAG$delegate;
-        l property = $$delegatedProperties[0];
-        return (String) lazy.a();
+        Lazy lazy = this.TAG$delegate;
+        KProperty property = $$delegatedProperties[0];
+        return (String) lazy.getValue();
     }
 
     public SurfaceRender() {
         // Lazily builds the log tag from this instance's hash code in hex
-        @m(a = {1, 1, 15}, b = "\0\b\n\0\n\u0002\u0010\u000e\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", c = {"<anonymous>", "", "invoke"})
-        final class TagFactory extends kotlin.e.b.l<String> implements a_2<String> {
+        @Metadata(mv = {1, 1, 15}, d1 = "\0\b\n\0\n\u0002\u0010\u000e\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>", "", "invoke"})
+        final class TagFactory extends kotlin.jvm.internal.Lambda<String> implements Function0<String> {
             @Override
             public final String invoke() {
                 return "SurfaceRender-" + Integer.toHexString(SurfaceRender.this.hashCode());
@@ -48,16 +48,16 @@ public final class SurfaceRender extends Filter {
                 super(0);
             }
         }
-        this.TAG$delegate = h_2.a((a_2) new TagFactory());
+        this.TAG$delegate = LazyKt.lazy((Function0) new TagFactory());
         this.surfaceFrame = new Frame();
 
         // Stores the surface size and its height/width ratio
-        @m(a = {1, 1, 15}, b = "\0\u0010\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0005", c = {"<anonymous>", "", "width", "", "height", "invoke"})
-        final class SurfaceSizeSetter extends kotlin.e.b.l implements kotlin.e.a.m {
+        @Metadata(mv = {1, 1, 15}, d1 = "\0\u0010\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>", "", "width", "", "height", "invoke"})
+        final class SurfaceSizeSetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
             public Object invoke(Object width, Object height) {
                 invoke(((Number) width).intValue(), ((Number) height).intValue());
-                return x.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(int width, int height) {
@@ -71,7 +71,7 @@ public final class SurfaceRender extends Filter {
                 super(2);
             }
         }
-        this.surfaceSize = (kotlin.e.a.m) new SurfaceSizeSetter();
+        this.surfaceSize = (kotlin.jvm.functions.Function2) new SurfaceSizeSetter();
     }
 
     public static final float access$getSurfaceRatio$p(SurfaceRender render) {
@@ -116,7 +116,7 @@ public final class SurfaceRender extends Filter {
             }
             RenderContext context$camerakit_release = getContext$camerakit_release();
             if (context$camerakit_release == null) {
-                k_2.a();
+                Intrinsics.throwNpe();
             }
             context$camerakit_release.swapBuffer$camerakit_release();
         }

@@ -1,12 +1,12 @@
 package com.tencent.camerasdk.kit.camera;
 
-import kotlin.e.b.n;
-import kotlin.e.b.y;
-import kotlin.m;
-import kotlin.reflect.e_2;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Metadata;
+import kotlin.reflect.KDeclarationContainer;
 
-@m(a = {1, 1, 15})
-final class CameraProperty extends n
+@Metadata(mv = {1, 1, 15})
+final class CameraProperty extends MutablePropertyReference0
 {
   CameraProperty(DemoCamera2 demoCamera)
   {
@@ -24,9 +24,9 @@ final class CameraProperty extends n
     return "camera";
   }
   
-  public e_2 getOwner()
+  public KDeclarationContainer getOwner()
   {
-    return y.a(DemoCamera2.class);
+    return Reflection.getOrCreateKotlinClass(DemoCamera2.class);
   }
   
   public String getSignature()

@@ -9,32 +9,32 @@ import com.tencent.ttpic.baseutils.log.LogUtils;
 
 import java.lang.ref.WeakReference;
 
-import kotlin.e.a.a_2;
-import kotlin.e.b.k_2;
-import kotlin.e.b.w;
-import kotlin.e.b.y;
-import kotlin.g_2;
-import kotlin.h_2;
-import kotlin.m;
-import kotlin.o;
-import kotlin.reflect.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Metadata;
+import kotlin.NotImplementedError;
+import kotlin.reflect.KProperty;
 
-@m(a = {1, 1, 15}, b = "\0F\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0010\u0002\n\u0002\b\u0005\u0018\u00002\u00020\u00012\u00020\u0002B!\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\b\b\u0002\u0010\u0005\u001a\u00020\u0006\u0012\b\b\u0002\u0010\u0007\u001a\u00020\u0006\u00a2\u0006\u0002\u0010\bJ\b\u0010\u0019\u001a\u00020\u001aH\u0002J\b\u0010\u001b\u001a\u00020\u001cH\u0016J\u0012\u0010\u001d\u001a\u00020\u001c2\b\u0010\u0017\u001a\u0004\u0018\u00010\u0018H\u0016J\b\u0010\u001e\u001a\u00020\u001cH\u0016J\b\u0010\u001f\u001a\u00020\u001cH\u0016J\b\u0010 \u001a\u00020\u001cH\u0016R\u001b\u0010\t\u001a\u00020\n8TX\u0094\u0084\u0002\u00a2\u0006\f\n\u0004\b\r\u0010\u000e\u001a\u0004\b\u000b\u0010\fR\u0014\u0010\u000f\u001a\b\u0012\u0004\u0012\u00020\u00040\u0010X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\u0012X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0013\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0011\u0010\u0007\u001a\u00020\u0006\u00a2\u0006\b\n\0\u001a\u0004\b\u0014\u0010\u0015R\u0011\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\b\n\0\u001a\u0004\b\u0016\u0010\u0015R\u0010\u0010\u0017\u001a\u0004\u0018\u00010\u0018X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006!", c = {"Lcom/tencent/camerasdk/kit/camera/DemoCamera2;", "Lcom/tencent/camerasdk/kit/camera/AbsCamera;", "Landroid/graphics/SurfaceTexture$OnFrameAvailableListener;", "activity", "Landroid/app/Activity;", "previewWidth", "", "previewHeight", "(Landroid/app/Activity;II)V", "TAG", "", "getTAG", "()Ljava/lang/String;", "TAG$delegate", "Lkotlin/Lazy;", "activityRef", "Ljava/lang/ref/WeakReference;", "camera", "Lcom/tencent/camerasdk/kit/camera/Camera2Module;", "oesTexture", "getPreviewHeight", "()I", "getPreviewWidth", "surfaceTexture", "Landroid/graphics/SurfaceTexture;", "initIfNeeded", "", "onDestroy", "", "onFrameAvailable", "onInit", "onPause", "onResume", "camerakit_release"})
+@Metadata(mv = {1, 1, 15}, d1 = "\0F\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0010\u0002\n\u0002\b\u0005\u0018\u00002\u00020\u00012\u00020\u0002B!\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\b\b\u0002\u0010\u0005\u001a\u00020\u0006\u0012\b\b\u0002\u0010\u0007\u001a\u00020\u0006\u00a2\u0006\u0002\u0010\bJ\b\u0010\u0019\u001a\u00020\u001aH\u0002J\b\u0010\u001b\u001a\u00020\u001cH\u0016J\u0012\u0010\u001d\u001a\u00020\u001c2\b\u0010\u0017\u001a\u0004\u0018\u00010\u0018H\u0016J\b\u0010\u001e\u001a\u00020\u001cH\u0016J\b\u0010\u001f\u001a\u00020\u001cH\u0016J\b\u0010 \u001a\u00020\u001cH\u0016R\u001b\u0010\t\u001a\u00020\n8TX\u0094\u0084\u0002\u00a2\u0006\f\n\u0004\b\r\u0010\u000e\u001a\u0004\b\u000b\u0010\fR\u0014\u0010\u000f\u001a\b\u0012\u0004\u0012\u00020\u00040\u0010X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\u0012X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0013\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0011\u0010\u0007\u001a\u00020\u0006\u00a2\u0006\b\n\0\u001a\u0004\b\u0014\u0010\u0015R\u0011\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\b\n\0\u001a\u0004\b\u0016\u0010\u0015R\u0010\u0010\u0017\u001a\u0004\u0018\u00010\u0018X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006!", d2 = {"Lcom/tencent/camerasdk/kit/camera/DemoCamera2;", "Lcom/tencent/camerasdk/kit/camera/AbsCamera;", "Landroid/graphics/SurfaceTexture$OnFrameAvailableListener;", "activity", "Landroid/app/Activity;", "previewWidth", "", "previewHeight", "(Landroid/app/Activity;II)V", "TAG", "", "getTAG", "()Ljava/lang/String;", "TAG$delegate", "Lkotlin/Lazy;", "activityRef", "Ljava/lang/ref/WeakReference;", "camera", "Lcom/tencent/camerasdk/kit/camera/Camera2Module;", "oesTexture", "getPreviewHeight", "()I", "getPreviewWidth", "surfaceTexture", "Landroid/graphics/SurfaceTexture;", "initIfNeeded", "", "onDestroy", "", "onFrameAvailable", "onInit", "onPause", "onResume", "camerakit_release"})
 public final class DemoCamera2 extends AbsCamera implements SurfaceTexture.OnFrameAvailableListener {
-    static final l[] delegatedProperties = new l[]{y.a(new w(y.a(DemoCamera2.class), "TAG", "getTAG()Ljava/lang/String;"))};
+    static final KProperty[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DemoCamera2.class), "TAG", "getTAG()Ljava/lang/String;"))};
     Camera2Module camera;
     private int oesTexture;
     private SurfaceTexture surfaceTexture;
     private final int previewWidth;
     private final int previewHeight;
-    private final g_2 tagDelegate;
+    private final Lazy tagDelegate;
     private WeakReference<Activity> activityRef;
 
     // Reads the lateinit camera, failing if it has not been initialized yet
     public static final Camera2Module access$getCamera$p(DemoCamera2 demoCamera) {
         Camera2Module camera2Module = demoCamera.camera;
         if (camera2Module == null) {
-            k_2.b("camera");
+            Intrinsics.throwUninitializedPropertyAccessException("camera");
         }
         return camera2Module;
     }
@@ -82,13 +82,13 @@ public final class DemoCamera2 extends AbsCamera implements SurfaceTexture.OnFra
         }
         Camera2Module camera2Module = this.camera;
         if (camera2Module == null) {
-            k_2.b("camera");
+            Intrinsics.throwUninitializedPropertyAccessException("camera");
         }
         int width = this.previewWidth;
         int height = this.previewHeight;
         SurfaceTexture surfaceTexture = this.surfaceTexture;
         if (surfaceTexture == null) {
-            k_2.a();
+            Intrinsics.throwNpe();
         }
         camera2Module.openCamera(activity, width, height, surfaceTexture);
     }
@@ -97,7 +97,7 @@ public final class DemoCamera2 extends AbsCamera implements SurfaceTexture.OnFra
     public void onPause() {
         Camera2Module camera2Module = this.camera;
         if (camera2Module == null) {
-            k_2.b("camera");
+            Intrinsics.throwUninitializedPropertyAccessException("camera");
         }
         camera2Module.closeCamera();
         SurfaceTexture surfaceTexture = this.surfaceTexture;
@@ -122,7 +122,7 @@ public final class DemoCamera2 extends AbsCamera implements SurfaceTexture.OnFra
 
     @Override
     public void onDestroy() {
-        throw new o("An operation is not implemented: " + "not implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "not implemented");
     }
 
     @Override
@@ -135,17 +135,17 @@ public final class DemoCamera2 extends AbsCamera implements SurfaceTexture.OnFra
 
     @Override
     protected String getTAG() {
-        g_2 delegate = this.tagDelegate;
-        l property = delegatedProperties[0];
-        return (String)delegate.a();
+        Lazy delegate = this.tagDelegate;
+        KProperty property = delegatedProperties[0];
+        return (String)delegate.getValue();
     }
 
     public DemoCamera2(final Activity activity, int previewWidth, int previewHeight) {
         super();
-        k_2.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.previewWidth = previewWidth;
         this.previewHeight = previewHeight;
-        this.tagDelegate = h_2.a(new a_2<String>(){
+        this.tagDelegate = LazyKt.lazy(new Function0<String>(){
 
             public final String invoke() {
                 return "DemoCamera2-" + Integer.toHexString(DemoCamera2.this.hashCode());
@@ -155,7 +155,7 @@ public final class DemoCamera2 extends AbsCamera implements SurfaceTexture.OnFra
     }
 
     // Default-arguments constructor: mask bits 2 and 4 select the default preview width and height
-    public DemoCamera2(Activity activity, int previewWidth, int previewHeight, int mask, kotlin.e.b.g_2 marker) {
+    public DemoCamera2(Activity activity, int previewWidth, int previewHeight, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(activity, (mask & 2) != 0 ? 1080 : previewWidth, (mask & 4) != 0 ? 1920 : previewHeight);
     }
 

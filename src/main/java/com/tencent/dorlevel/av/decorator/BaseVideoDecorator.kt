@@ -23,14 +23,14 @@ open class BaseVideoDecorator : VideoViewDecorator(), RxBusObservable {
 
     override fun onDestroy() {
         super.onDestroy()
-        compositeDisposable.O00000o0()
+        compositeDisposable.clear()
     }
 
     override fun <T> subscribe(eventClz: Class<T>, onNext: (T) -> Unit) {
-        compositeDisposable.O000000o(
+        compositeDisposable.add(
                 RxBus.toFlowable(eventClz)
-                        .O000000o(AndroidSchedulers.mainThread())
-                        .O00000Oo(onNext)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(onNext)
         )
     }
 

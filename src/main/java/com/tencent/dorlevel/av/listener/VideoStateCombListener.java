@@ -12,14 +12,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.e.a.a_2;
-import kotlin.e.b.k_2;
-import kotlin.e.b.w;
-import kotlin.e.b.y;
-import kotlin.g_2;
-import kotlin.h_2;
-import kotlin.reflect.l;
-import kotlin.x;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 /**
  * Forwards every video state callback to all registered listeners on the main thread,
@@ -27,7 +27,7 @@ import kotlin.x;
  */
 public final class VideoStateCombListener implements OnVideoStateChangedListener {
 
-  static final l[] $$delegatedProperties = {(l) y.a(new w(y.a(VideoStateCombListener.class), "handler",
+  static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VideoStateCombListener.class), "handler",
       "getHandler()Landroid/os/Handler;"))};
 
   /**
@@ -48,7 +48,7 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
    * Every Handler built here is bound to the main Looper, so anything posted through it runs on
    * the main thread whatever thread posted it.
    */
-  private final g_2 handler$delegate = h_2.a((a_2) new a_2<Handler>() {
+  private final Lazy handler$delegate = LazyKt.lazy((Function0) new Function0<Handler>() {
     public final Handler invoke() {
       return new Handler(Looper.getMainLooper());
     }
@@ -60,7 +60,7 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
    * separately. A listener added once with each flag sits in both and receives every event twice.
    */
   public final void addOnVideoStateChangeListener(OnVideoStateChangedListener listener, boolean canRecycle) {
-    k_2.b(listener, "listener");
+    Intrinsics.checkParameterIsNotNull(listener, "listener");
     if (canRecycle) {
       // The do-while walks the list until it ends, then appends. When k_2.a matches an entry
       // first, the loop exits to the return below without adding.
@@ -73,7 +73,7 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           this.callbacks.add(listener);
           return;
         }
-      } while (!k_2.a((OnVideoStateChangedListener) iterator.next(), listener));
+      } while (!Intrinsics.areEqual((OnVideoStateChangedListener) iterator.next(), listener));
 
       return;
     } else {
@@ -85,7 +85,7 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           this.unRecycleCallbacks.add(listener);
           return;
         }
-      } while (!k_2.a((OnVideoStateChangedListener) iterator.next(), listener));
+      } while (!Intrinsics.areEqual((OnVideoStateChangedListener) iterator.next(), listener));
 
       return;
     }
@@ -96,7 +96,7 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
    * listener in neither list is a no-op.
    */
   public final void removeOnVideoStateChangeListener(OnVideoStateChangedListener listener) {
-    k_2.b(listener, "listener");
+    Intrinsics.checkParameterIsNotNull(listener, "listener");
     this.callbacks.remove(listener);
     this.unRecycleCallbacks.remove(listener);
   }
@@ -106,11 +106,11 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
    * to the listeners called after it.
    */
   public void onDefinitionRetrieved(final int currentClarify, final List<VideoDefinition> list) {
-    k_2.b(list, "list");
+    Intrinsics.checkParameterIsNotNull(list, "list");
     // The parameters are final so the block keeps the values from the time of the call, even when
     // it runs later from the main Handler.
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         // Non-recyclable listeners always run first for every event in this class. If a listener
         // throws, the listeners after it in this pass are not called for this event.
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
@@ -129,14 +129,14 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onDefinitionRetrieved(currentClarify, list);
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
 
   public void onDefinitionChanged(final VideoDefinition definition) {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -152,14 +152,14 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onDefinitionChanged(definition);
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
 
   public void onVideoSizeChanged(final int width, final int height) {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -175,7 +175,7 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onVideoSizeChanged(width, height);
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
@@ -186,8 +186,8 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
    */
   @Override
   public void onAvailable(final IAVPlayer player) {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -203,14 +203,14 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onAvailable(player);
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
 
   public void onStart() {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -226,14 +226,14 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onStart();
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
 
   public void onPreparing() {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -249,14 +249,14 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onPreparing();
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
 
   public void onPrepared() {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -272,15 +272,15 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onPrepared();
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
 
   @Override
   public void onReceiveFirstIFrame() {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -296,7 +296,7 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onReceiveFirstIFrame();
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
@@ -306,8 +306,8 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
    * below.
    */
   public void onPause(final int position, final boolean fromUser) {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -323,14 +323,14 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onPause(position, fromUser);
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
 
   public void onResume(final int position, final boolean fromUser) {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -346,7 +346,7 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onResume(position, fromUser);
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
@@ -356,8 +356,8 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
    * when dispatch is deferred.
    */
   public void onSeekToPosition(final int oldPosition, final int newPosition, final boolean playing) {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -373,7 +373,7 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onSeekToPosition(oldPosition, newPosition, playing);
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
@@ -383,8 +383,8 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
    * listeners as is.
    */
   public void onPlaying(final int duration, final int currentPosition) {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -400,15 +400,15 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onPlaying(duration, currentPosition);
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
 
   @Override
   public void onBufferingStart(final boolean playing) {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -424,14 +424,14 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onBufferingStart(playing);
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
 
   public void onBufferingEnd(final boolean playing) {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -447,7 +447,7 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onBufferingEnd(playing);
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
@@ -456,8 +456,8 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
    * percent is passed through without range checks.
    */
   public void onBufferUpdate(final int percent) {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -473,14 +473,14 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onBufferUpdate(percent);
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
 
   public void onStop() {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -496,14 +496,14 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onStop();
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
 
   public void onCompletion() {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -519,7 +519,7 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onCompletion();
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
@@ -530,8 +530,8 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
    */
   @Override
   public void onDestroy() {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -551,7 +551,7 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
         // block is posted, listeners added before it runs are cleared as well.
         VideoStateCombListener.this.unRecycleCallbacks.clear();
         VideoStateCombListener.this.callbacks.clear();
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
@@ -562,8 +562,8 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
    */
   @Override
   public void onRecycle() {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -581,7 +581,7 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
 
         // Only the recyclable list is emptied. unRecycleCallbacks stays as it is.
         VideoStateCombListener.this.callbacks.clear();
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
@@ -591,8 +591,8 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
    * thread it returns before any listener has seen the error.
    */
   public boolean onError(final int what, final int extra, final int subCode) {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -608,7 +608,7 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onError(what, extra, subCode);
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
     // Returned whether or not any listener is registered.
@@ -616,8 +616,8 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
   }
 
   public void onReplay() {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -633,15 +633,15 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onReplay();
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
 
   @Override
   public void onPreAdStart() {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -657,15 +657,15 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onPreAdStart();
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
 
   @Override
   public void onPreAdPreparing() {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -681,15 +681,15 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onPreAdPreparing();
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
 
   @Override
   public void onPreAdPrepared() {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -705,7 +705,7 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onPreAdPrepared();
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
@@ -716,8 +716,8 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
    */
   @Override
   public boolean onMidAdRequest(final IAdVideoPlayer player) {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -733,7 +733,7 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onMidAdRequest(player);
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
     return true;
@@ -741,8 +741,8 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
 
   @Override
   public void onMidAdStartCountdown(final IAdVideoPlayer player, final long countDownMilsec, final long adDuration) {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -758,15 +758,15 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onMidAdStartCountdown(player, countDownMilsec, adDuration);
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
 
   @Override
   public void onMidAdCountdown(final IAdVideoPlayer player, final long countDownMilsec) {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -782,15 +782,15 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onMidAdCountdown(player, countDownMilsec);
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
 
   @Override
   public void onMidAdEndCountdown(final IAdVideoPlayer player, final long adDuration) {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -806,15 +806,15 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onMidAdEndCountdown(player, adDuration);
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
 
   @Override
   public void onMidAdPlayCompleted(final IAdVideoPlayer player) {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -830,15 +830,15 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onMidAdPlayCompleted(player);
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
 
   @Override
   public void onPostrollAdPreparing(final IAdVideoPlayer player) {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -854,15 +854,15 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onPostrollAdPreparing(player);
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
 
   @Override
   public void onPostrollAdPrepared(final IAdVideoPlayer player, final long adDuration) {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -878,14 +878,14 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onPostrollAdPrepared(player, adDuration);
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
 
   public void onAdReturnClick(final IAdVideoPlayer player) {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -901,14 +901,14 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onAdReturnClick(player);
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
 
   public void onAdSkipClick(final IAdVideoPlayer player) {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -924,14 +924,14 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onAdSkipClick(player);
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
 
   public void onAdFullScreenClick(final IAdVideoPlayer player) {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -947,14 +947,14 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onAdFullScreenClick(player);
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
 
   public void onAdExitFullScreenClick(final IAdVideoPlayer player) {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -970,7 +970,7 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onAdExitFullScreenClick(player);
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
@@ -979,9 +979,9 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
    * videoInfo goes through k_2.b on the calling thread, before any dispatch is scheduled.
    */
   public void receiveVideoInfo(final VideoInfo videoInfo) {
-    k_2.b(videoInfo, "videoInfo");
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    Intrinsics.checkParameterIsNotNull(videoInfo, "videoInfo");
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -997,14 +997,14 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.receiveVideoInfo(videoInfo);
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
 
   public void onPermissionTimeout() {
-    this.runOnUiThread((a_2) (new a_2<x>() {
-      public final x invoke() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
         OnVideoStateChangedListener listener;
@@ -1020,7 +1020,7 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           listener.onPermissionTimeout();
         }
 
-        return x.a;
+        return Unit.INSTANCE;
       }
     }));
   }
@@ -1045,7 +1045,7 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
    * main thread.
    */
   private final boolean isInMainThread() {
-    return k_2.a(Looper.getMainLooper(), Looper.myLooper());
+    return Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper());
   }
 
   /**
@@ -1053,7 +1053,7 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
    * method returns. From any other thread it is queued, so listeners run later. Blocks posted from
    * the same thread keep their order.
    */
-  private final void runOnUiThread(final a_2<x> action) {
+  private final void runOnUiThread(final Function0<Unit> action) {
     // Running directly instead of always posting keeps main-thread callers synchronous and avoids
     // a frame of delay.
     if (this.isInMainThread()) {
@@ -1074,8 +1074,8 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
    * here is not used for the result.
    */
   private final Handler getHandler() {
-    g_2 delegate = this.handler$delegate;
-    l property = $$delegatedProperties[0];
-    return (Handler) delegate.a();
+    Lazy delegate = this.handler$delegate;
+    KProperty property = $$delegatedProperties[0];
+    return (Handler) delegate.getValue();
   }
 }

@@ -28,9 +28,9 @@ object BoodoDanmakuHandler : WnsRequestSender() {
 
     fun queryDanmakuSendRight() {
         sendWnsRequest2("comic_user_config_mt_svr/GetUserDanmuFlag", SGetUserDanmuFlagReq(), SGetUserDanmuFlagRsp::class.java)
-                .O000000o(AndroidSchedulers.mainThread())
-                .O00000Oo(ThreadManager2.Schedulers.network)
-                .O000000o(SendRightResponseHandler, SendRightErrorHandler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(ThreadManager2.Schedulers.network)
+                .subscribe(SendRightResponseHandler, SendRightErrorHandler)
     }
 
     /**
@@ -39,9 +39,9 @@ object BoodoDanmakuHandler : WnsRequestSender() {
     @SuppressLint("CheckResult")
     fun queryDanmakuSendColorDanmuList(callback: ((ArrayList<String>) -> Unit)) {
         sendWnsRequest2("comic_danmu_mt_svr/GetBoodoDanmuColorList", SGetBoodoDanmuColorListReq(), SGetBoodoDanmuColorListRsp::class.java)
-                .O000000o(AndroidSchedulers.mainThread())
-                .O00000Oo(ThreadManager2.Schedulers.network)
-                .O000000o(ColorListResponseHandler(callback), ColorListErrorHandler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(ThreadManager2.Schedulers.network)
+                .subscribe(ColorListResponseHandler(callback), ColorListErrorHandler)
     }
 
     private class ColorListResponseHandler constructor(private val callback: ((ArrayList<String>) -> Unit)) : Consumer<SGetBoodoDanmuColorListRsp> {

@@ -40,7 +40,7 @@ import com.tencent.dorlevel.utils.extensions.setVisibility
 import com.tencent.dorlevel.utils.extensions.toStringExt
 import com.tencent.dorlevel.widget.emoticonpanel.EmoticonPanelView
 import java.util.Observer
-import org.O00000Oo.O000000o.O0000o00
+import org.jetbrains.anko.matchParent
 
 class DanmakuEditorActivity : EmoticonPanelActivity(), DanmakuEditorView.DanmakuEditorListener,
         DanmakuSettingView.DanmakuSettingListener {
@@ -61,7 +61,7 @@ class DanmakuEditorActivity : EmoticonPanelActivity(), DanmakuEditorView.Danmaku
 
     private var workId = ""
     private var sectionId = ""
-    private var danmakuViewHeight = O0000o00.O000000o()
+    private var danmakuViewHeight = matchParent
     private var settingGuideShown by SpConfigManager.createPreference("danmaku_config",
             "danmaku_setting_guide_shown", false, false)
 
@@ -97,7 +97,7 @@ class DanmakuEditorActivity : EmoticonPanelActivity(), DanmakuEditorView.Danmaku
         danmakuViewMarginTop = intent.getIntExtra("key_danmaku_view_margin_top",
                 0)
         danmakuViewHeight = intent.getIntExtra("key_danmaku_view_height",
-                O0000o00.O000000o())
+                matchParent)
         isFullScreen = intent.getBooleanExtra("isFullScreen", false)
 
         val reportId = when (intent.getIntExtra("isDanmaku", 0)) {
@@ -205,7 +205,7 @@ class DanmakuEditorActivity : EmoticonPanelActivity(), DanmakuEditorView.Danmaku
 
         if (isLandscape) {
             findViewById<DanmakuEditorView>(ViewIds.Id.danmaku_editor_view).setEditorViewLayout(0,
-                    O0000o00.O000000o())
+                    matchParent)
         } else {
             findViewById<DanmakuEditorView>(ViewIds.Id.danmaku_editor_view).setEditorViewLayout(
                     danmakuViewMarginTop, danmakuViewHeight)

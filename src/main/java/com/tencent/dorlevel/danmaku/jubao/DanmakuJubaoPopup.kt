@@ -34,7 +34,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import master.flame.danmaku.danmaku.model.BaseDanmaku
-import org.O00000Oo.O000000o.O0000o
 import org.O00000Oo.O000000o.O0000o0
 
 class DanmakuJubaoPopup(context: Context, eventHandler: IBoodoEventReceiver, danmakuManager: BoodoDanmakuManager<*>, maxText: Int, reportConfig: ReportConfig, reportService: BoodoDanmakuReporter, source: IDanmakuDataSource) : View.OnClickListener, View.OnTouchListener {

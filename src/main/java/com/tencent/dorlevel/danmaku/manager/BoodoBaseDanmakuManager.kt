@@ -17,7 +17,7 @@ import com.tencent.dorlevel.danmaku.jubao.DanmakuReportData
 import com.tencent.dorlevel.danmaku.report.ReportConfig
 import com.tencent.dorlevel.danmaku.source.IDanmakuDataSource
 import com.tencent.dorlevel.utils.LogUtil
-import org.O00000Oo.O000000o.O0000o00
+import org.jetbrains.anko.matchParent
 
 /**
  * BoodoDanmakuManager基类，处理弹幕编辑等操作
@@ -53,7 +53,7 @@ abstract class BoodoBaseDanmakuManager<in T> (context: Context, container: ViewG
             val isFullscreen = getIsFullScreen()
             val top = if (getIsFullScreen()) 0 else topMargin
             // 全屏时使用屏幕高度，否则使用容器高度
-            val height = if (getIsFullScreen()) O0000o00.O000000o() else container.height
+            val height = if (getIsFullScreen()) matchParent else container.height
             val reportConfig = getReportConfig()
             val extraInfo = EmoticonPanelActivity.ExtraInfo(3,
                     reportConfig.getSceneId(),

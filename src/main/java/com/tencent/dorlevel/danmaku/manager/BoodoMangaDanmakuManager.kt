@@ -25,7 +25,6 @@ import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.random
 import com.tencent.dorlevel.view.FeedDataConverter
-import org.O00000Oo.O000000o.O000000o
 import java.util.Random
 import java.util.concurrent.CopyOnWriteArrayList
 

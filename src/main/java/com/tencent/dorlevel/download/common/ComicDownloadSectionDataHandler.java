@@ -20,7 +20,7 @@ import com.tencent.wns.ToServiceMsg;
 import com.tencent.wns.WnsClient;
 import com.tencent.wns.exception.WnsException;
 
-import d.a.i_2;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -209,14 +209,14 @@ public final class ComicDownloadSectionDataHandler {
                     // for the same key then take the status 1 branch and wait for this request
                     // instead of sending their own.
                     this.statusMap.put(start + "-" + end, 1);
-                    i_2 queryComicDetailObserver = WnsClient.Companion.getINSTANCE().sendWnsRequest(ToServiceMsg.Companion.build((Function1)(new QueryComicDetailRequest(comicId, pageType, start, end, requestAdStrategy))), SQueryComicDetailRsp.class);
+                    Observable queryComicDetailObserver = WnsClient.Companion.getINSTANCE().sendWnsRequest(ToServiceMsg.Companion.build((Function1)(new QueryComicDetailRequest(comicId, pageType, start, end, requestAdStrategy))), SQueryComicDetailRsp.class);
                     // User buy info is fetched only while the permission map is empty, which
                     // covers the first request and the first one after onDestroy clears the map.
                     // The two responses are combined so permissions are stored before the
                     // callbacks run.
                     if (this.cacheSectionPermissionMap.isEmpty()) {
-                        i_2 userBuyInfoObserver = WnsClient.Companion.getINSTANCE().sendWnsRequest(ToServiceMsg.Companion.build((Function1)(new QueryUserBuyInfoRequest(comicId))), SQueryUserBuyInfoRsp.class).b(ThreadManager.Schedulers.INSTANCE.getWns()).a(AndroidSchedulers.mainThread());
-                        this.compositeDisposable.a(i_2.a(queryComicDetailObserver, userBuyInfoObserver, new BiFunction<FromServiceMsg<SQueryComicDetailRsp>, FromServiceMsg<SQueryUserBuyInfoRsp>, List<? extends SQueryComicDetailBodySectionInfo>>() {
+                        Observable userBuyInfoObserver = WnsClient.Companion.getINSTANCE().sendWnsRequest(ToServiceMsg.Companion.build((Function1)(new QueryUserBuyInfoRequest(comicId))), SQueryUserBuyInfoRsp.class).subscribeOn(ThreadManager.Schedulers.INSTANCE.getWns()).observeOn(AndroidSchedulers.mainThread());
+                        this.compositeDisposable.add(Observable.zip(queryComicDetailObserver, userBuyInfoObserver, new BiFunction<FromServiceMsg<SQueryComicDetailRsp>, FromServiceMsg<SQueryUserBuyInfoRsp>, List<? extends SQueryComicDetailBodySectionInfo>>() {
                             @Override
                             public final ArrayList<SQueryComicDetailBodySectionInfo> apply(FromServiceMsg<SQueryComicDetailRsp> comicDetailRsp, FromServiceMsg<SQueryUserBuyInfoRsp> userBuyInfoRsp) {
                                 // Each response replaces the cached comic info. Section count and
@@ -318,7 +318,7 @@ public final class ComicDownloadSectionDataHandler {
                                 // cache.
                                 return comicDetailRsp.getData().comicInfo.comicSection;
                             }
-                        }).b(ThreadManager.Schedulers.INSTANCE.getWns()).a(AndroidSchedulers.mainThread()).a(new Consumer<List<? extends SQueryComicDetailBodySectionInfo>>() {
+                        }).subscribeOn(ThreadManager.Schedulers.INSTANCE.getWns()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<? extends SQueryComicDetailBodySectionInfo>>() {
                             @Override
                             public final void accept(List<? extends SQueryComicDetailBodySectionInfo> datas) {
                                 // The range is marked cached before the callbacks run. A callback
@@ -418,7 +418,7 @@ public final class ComicDownloadSectionDataHandler {
                     } else {
                         // Permissions are already cached, so only the detail request is sent and
                         // the buy lists stay as they are.
-                        this.compositeDisposable.a(queryComicDetailObserver.b(ThreadManager.Schedulers.INSTANCE.getWns()).a(AndroidSchedulers.mainThread()).a(new Consumer<FromServiceMsg<SQueryComicDetailRsp>>() {
+                        this.compositeDisposable.add(queryComicDetailObserver.subscribeOn(ThreadManager.Schedulers.INSTANCE.getWns()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FromServiceMsg<SQueryComicDetailRsp>>() {
                             @Override
                             public final void accept(FromServiceMsg<SQueryComicDetailRsp> data) {
                                 ComicDownloadSectionDataHandler.this.setCacheComicInfo(data.getData().comicInfo);
@@ -563,10 +563,10 @@ public final class ComicDownloadSectionDataHandler {
             LogUtil.INSTANCE.d("ComicDownloadSectionDataHandler", message);
             // QueryComicDetailAction is an inner class, so it reads this handler's cache size and
             // pageSize when the request is built.
-            i_2 request = WnsClient.Companion.getINSTANCE().sendWnsRequest(ToServiceMsg.Companion.build((Function1)(new QueryComicDetailAction(comicId))), SQueryComicDetailRsp.class);
-            i_2 subscribedRequest = request.b(ThreadManager.Schedulers.INSTANCE.getWns());
-            i_2 observedRequest = subscribedRequest.a(AndroidSchedulers.mainThread());
-            this.compositeDisposable.a(observedRequest.a(new Consumer<FromServiceMsg<SQueryComicDetailRsp>>() {
+            Observable request = WnsClient.Companion.getINSTANCE().sendWnsRequest(ToServiceMsg.Companion.build((Function1)(new QueryComicDetailAction(comicId))), SQueryComicDetailRsp.class);
+            Observable subscribedRequest = request.subscribeOn(ThreadManager.Schedulers.INSTANCE.getWns());
+            Observable observedRequest = subscribedRequest.observeOn(AndroidSchedulers.mainThread());
+            this.compositeDisposable.add(observedRequest.subscribe(new Consumer<FromServiceMsg<SQueryComicDetailRsp>>() {
                 @Override
                 public final void accept(FromServiceMsg<SQueryComicDetailRsp> sectionInfo) {
                     ComicDownloadSectionDataHandler handler = ComicDownloadSectionDataHandler.this;
@@ -642,7 +642,7 @@ public final class ComicDownloadSectionDataHandler {
         // 0 clears the caches and removes this handler from ComicDownloadSectionDataManager.
         --this.userCount;
         if (this.userCount == 0) {
-            this.compositeDisposable.c();
+            this.compositeDisposable.clear();
             this.cacheComicInfo = (SQueryComicDetailBodyComicInfo)null;
             this.cacheSectionMap.clear();
             this.cacheSectionIndexMap.clear();

@@ -9,10 +9,10 @@ import com.tencent.dorlevel.wns.protocols.player.GetVideoSummaryInfoRsp;
 import com.tencent.dorlevel.wns.protocols.player.VideoContentListNode;
 import com.tencent.wns.exception.WnsException;
 
-import d.a.b.a_2;
-import d.a.d.b_2;
-import d.a.d.d_2;
-import d.a.i_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,15 +21,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.e.a.r;
-import kotlin.e.b.g_2;
-import kotlin.e.b.k_2;
-import kotlin.x;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * 目录列表数据处理，缓存，请求等
  */
-@kotlin.m(a = {1, 1, 15})
+@kotlin.Metadata(mv = {1, 1, 15})
 public final class VideoDownloadSectionDataHandler {
     public static final Companion Companion = new Companion(null);
     private static final String TAG = "VideoDownloadSectionDataHandler";
@@ -44,12 +44,12 @@ public final class VideoDownloadSectionDataHandler {
     private final LinkedHashMap<String, Integer> statusMap = new LinkedHashMap<>();
     private GetVideoSummaryInfoRsp animationInfo;
     private String animationId;
-    private final a_2 compositeDisposable = new a_2();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private int pageStart = 1;
     private int pageSize = 100;
     // Result actions waiting on the in-flight request for each range key. The whole list is called
     // once, and the key removed, when that request finishes either way.
-    private HashMap<String, ArrayList<r<Integer, String, GetVideoSummaryInfoRsp, List<VideoContentListNode>, x>>> callbacks = new HashMap<>();
+    private HashMap<String, ArrayList<Function4<Integer, String, GetVideoSummaryInfoRsp, List<VideoContentListNode>, Unit>>> callbacks = new HashMap<>();
     // Number of holders of this handler. onDestroy releases state only when it drops to 0.
     private int userCount;
 
@@ -127,9 +127,9 @@ public final class VideoDownloadSectionDataHandler {
      * @param end          the end
      * @param resultAction the result action
      */
-    public final void getSectionList(final String comicId, final int start, final int end, final r<? super Integer, ? super String, ? super GetVideoSummaryInfoRsp, ? super List<VideoContentListNode>, x> resultAction) {
-        k_2.b(comicId, "comicId");
-        k_2.b(resultAction, "resultAction");
+    public final void getSectionList(final String comicId, final int start, final int end, final Function4<? super Integer, ? super String, ? super GetVideoSummaryInfoRsp, ? super List<VideoContentListNode>, Unit> resultAction) {
+        Intrinsics.checkParameterIsNotNull(comicId, "comicId");
+        Intrinsics.checkParameterIsNotNull(resultAction, "resultAction");
         // The same "start-end" key ties statusMap and callbacks together, so 1-10 and 1-20 are
         // tracked as separate ranges even when they overlap.
         final Integer taskStatus = this.statusMap.get(start + "-" + end);
@@ -181,17 +181,17 @@ public final class VideoDownloadSectionDataHandler {
                     // issuing a second request.
                     this.statusMap.put(start + "-" + end, 1);
                     // A null animationId is sent as an empty string.
-                    final i_2<GetVideoContentListRsp> single1 = BoodoAnimationHandler.INSTANCE.fetchAnimationSectionList$app_release(this.animationId != null ? this.animationId : "", start, end).b(ThreadManager.Schedulers.INSTANCE.getWns()).a(d.a.a.b.a_2.a());
+                    final Observable<GetVideoContentListRsp> single1 = BoodoAnimationHandler.INSTANCE.fetchAnimationSectionList$app_release(this.animationId != null ? this.animationId : "", start, end).subscribeOn(ThreadManager.Schedulers.INSTANCE.getWns()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     // Summary info is fetched alongside the range only while none is cached. Both
                     // responses must succeed before anything is cached.
                     if (this.animationInfo == null) {
-                        final i_2<GetVideoSummaryInfoRsp> single2 = BoodoAnimationHandler.INSTANCE.fetchAnimationSummaryInfo$app_release(this.animationId != null ? this.animationId : "").b(ThreadManager.Schedulers.INSTANCE.getWns()).a(d.a.a.b.a_2.a());
-                        a_2 disposables = this.compositeDisposable;
+                        final Observable<GetVideoSummaryInfoRsp> single2 = BoodoAnimationHandler.INSTANCE.fetchAnimationSummaryInfo$app_release(this.animationId != null ? this.animationId : "").subscribeOn(ThreadManager.Schedulers.INSTANCE.getWns()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                        CompositeDisposable disposables = this.compositeDisposable;
                         final int requestStart1 = start;
-                        disposables.a(i_2.a(single1, single2, new b_2<GetVideoContentListRsp, GetVideoSummaryInfoRsp, List<? extends VideoContentListNode>>() {
+                        disposables.add(Observable.zip(single1, single2, new BiFunction<GetVideoContentListRsp, GetVideoSummaryInfoRsp, List<? extends VideoContentListNode>>() {
                             public final ArrayList<VideoContentListNode> apply(GetVideoContentListRsp comicDetailRsp, GetVideoSummaryInfoRsp animationInfoRsp) {
-                                k_2.b(comicDetailRsp, "comicDetailRsp");
-                                k_2.b(animationInfoRsp, "animationInfoRsp");
+                                Intrinsics.checkParameterIsNotNull(comicDetailRsp, "comicDetailRsp");
+                                Intrinsics.checkParameterIsNotNull(animationInfoRsp, "animationInfoRsp");
                                 // Set before the list is returned, so the success handler below
                                 // reads the fresh info through getAnimationInfo.
                                 setAnimationInfo(animationInfoRsp);
@@ -200,12 +200,12 @@ public final class VideoDownloadSectionDataHandler {
                                 // starting at 101 with three nodes uses 101, 102, 103.
                                 int index = requestStart1 == 0 ? 1 : requestStart1;
                                 ArrayList<VideoContentListNode> sections = comicDetailRsp.list;
-                                k_2.a((Object) sections, "comicDetailRsp.list");
+                                Intrinsics.checkExpressionValueIsNotNull((Object) sections, "comicDetailRsp.list");
                                 for (VideoContentListNode it : sections) {
                                     final String id = it.sectionId;
                                     if (id != null) {
                                         Map<String, VideoContentListNode> cacheSectionMap = getCacheSectionMap();
-                                        k_2.a(it, "it");
+                                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
                                         cacheSectionMap.put(id, it);
                                         it.index = index;
                                         cacheSectionIndexMap.put(index, id);
@@ -214,7 +214,7 @@ public final class VideoDownloadSectionDataHandler {
                                 }
                                 return comicDetailRsp.list;
                             }
-                        }).b(ThreadManager.Schedulers.INSTANCE.getWns()).a(d.a.a.b.a_2.a()).a(new d_2<List<? extends VideoContentListNode>>() {
+                        }).subscribeOn(ThreadManager.Schedulers.INSTANCE.getWns()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<List<? extends VideoContentListNode>>() {
                             public final void accept(List<? extends VideoContentListNode> datas) {
                                 // Marked served before callbacks run, so a call made from inside a
                                 // callback takes the cached branch.
@@ -224,10 +224,10 @@ public final class VideoDownloadSectionDataHandler {
                                 if (list != null) {
                                     final Iterator iterator = list.iterator();
                                     while (iterator.hasNext()) {
-                                        final r callback = (r) iterator.next();
+                                        final Function4 callback = (Function4) iterator.next();
                                         final Integer successCode = 2;
                                         final GetVideoSummaryInfoRsp animationInfo = getAnimationInfo();
-                                        k_2.a(datas, "datas");
+                                        Intrinsics.checkExpressionValueIsNotNull(datas, "datas");
                                         callback.invoke(successCode, "", animationInfo, datas);
                                     }
                                 }
@@ -235,7 +235,7 @@ public final class VideoDownloadSectionDataHandler {
                                 // fresh list.
                                 callbacks.remove(requestStart1 + "-" + end);
                             }
-                        }, new d_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             public final void accept(Throwable e) {
                                 Throwable error = e;
                                 WnsException wnsError = error instanceof WnsException ? (WnsException) error : null;
@@ -259,7 +259,7 @@ public final class VideoDownloadSectionDataHandler {
                                     // and an empty list, so an empty list is how callers see the
                                     // failure.
                                     while (iterator.hasNext()) {
-                                        ((r) iterator.next()).invoke(2, "", null, new ArrayList<>());
+                                        ((Function4) iterator.next()).invoke(2, "", null, new ArrayList<>());
                                     }
                                 }
                                 callbacks.remove(requestStart1 + "-" + end);
@@ -267,20 +267,20 @@ public final class VideoDownloadSectionDataHandler {
                         }));
                     } else {
                         // Summary info is already cached, so only the section list is requested.
-                        final i_2<GetVideoContentListRsp> single2 = single1.b(ThreadManager.Schedulers.INSTANCE.getWns()).a(d.a.a.b.a_2.a());
-                        a_2 disposables = this.compositeDisposable;
+                        final Observable<GetVideoContentListRsp> single2 = single1.subscribeOn(ThreadManager.Schedulers.INSTANCE.getWns()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                        CompositeDisposable disposables = this.compositeDisposable;
                         final int requestStart2 = start;
-                        disposables.a(single2.a(new d_2<GetVideoContentListRsp>() {
+                        disposables.add(single2.subscribe(new Consumer<GetVideoContentListRsp>() {
                             public final void accept(GetVideoContentListRsp data) {
                                 // Same 1-based indexing as the combined path above.
                                 int index = requestStart2 == 0 ? 1 : requestStart2;
                                 ArrayList<VideoContentListNode> sections = data.list;
-                                k_2.a((Object) sections, "data.list");
+                                Intrinsics.checkExpressionValueIsNotNull((Object) sections, "data.list");
                                 for (VideoContentListNode it : sections) {
                                     final String id = it.sectionId;
                                     if (id != null) {
                                         Map<String, VideoContentListNode> cacheSectionMap = getCacheSectionMap();
-                                        k_2.a(it, "it");
+                                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
                                         cacheSectionMap.put(id, it);
                                         it.index = index;
                                         cacheSectionIndexMap.put(index, id);
@@ -295,17 +295,17 @@ public final class VideoDownloadSectionDataHandler {
                                 if (list != null) {
                                     final Iterator iterator = list.iterator();
                                     while (iterator.hasNext()) {
-                                        final r callback = (r) iterator.next();
+                                        final Function4 callback = (Function4) iterator.next();
                                         final Integer successCode = 2;
                                         final GetVideoSummaryInfoRsp animationInfo = getAnimationInfo();
                                         final List<VideoContentListNode> dataList = data.list;
-                                        k_2.a(dataList, "data.list");
+                                        Intrinsics.checkExpressionValueIsNotNull(dataList, "data.list");
                                         callback.invoke(successCode, "", animationInfo, dataList);
                                     }
                                 }
                                 callbacks.remove(requestStart2 + "-" + end);
                             }
-                        }, new d_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             public final void accept(Throwable e) {
                                 Throwable error = e;
                                 WnsException wnsError = error instanceof WnsException ? (WnsException) error : null;
@@ -324,7 +324,7 @@ public final class VideoDownloadSectionDataHandler {
                                 if (list != null) {
                                     final Iterator iterator = list.iterator();
                                     while (iterator.hasNext()) {
-                                        ((r) iterator.next()).invoke(2, "", null, new ArrayList<>());
+                                        ((Function4) iterator.next()).invoke(2, "", null, new ArrayList<>());
                                     }
                                 }
                                 callbacks.remove(requestStart2 + "-" + end);
@@ -352,9 +352,9 @@ public final class VideoDownloadSectionDataHandler {
      * @param comicId        the comic id
      * @param completeAction the complete action
      */
-    public final void getAllSectionInfo(String comicId, final kotlin.e.a.m<? super Integer, ? super String, x> completeAction) {
-        k_2.b(comicId, "comicId");
-        k_2.b(completeAction, "completeAction");
+    public final void getAllSectionInfo(String comicId, final kotlin.jvm.functions.Function2<? super Integer, ? super String, Unit> completeAction) {
+        Intrinsics.checkParameterIsNotNull(comicId, "comicId");
+        Intrinsics.checkParameterIsNotNull(completeAction, "completeAction");
         final GetVideoSummaryInfoRsp videoAnimationDetail = this.animationInfo;
         // The total comes from cached summary info. Without that info the count is 0.
         final int sectionSize = videoAnimationDetail != null ? videoAnimationDetail.sectionCount : 0;
@@ -390,7 +390,7 @@ public final class VideoDownloadSectionDataHandler {
         --this.userCount;
         if (this.userCount == 0) {
             // Disposing first stops pending responses from refilling the caches cleared below.
-            this.compositeDisposable.c();
+            this.compositeDisposable.clear();
             this.animationInfo = (GetVideoSummaryInfoRsp) null;
             this.cacheSectionMap.clear();
             this.cacheSectionIndexMap.clear();
@@ -408,12 +408,12 @@ public final class VideoDownloadSectionDataHandler {
     /**
      * The type Companion.
      */
-    @kotlin.m(a = {1, 1, 15})
+    @kotlin.Metadata(mv = {1, 1, 15})
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

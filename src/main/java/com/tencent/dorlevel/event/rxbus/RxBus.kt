@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.event.rxbus
 
-import O00000o0.O00000Oo.O0000OOo.O00000Oo_2
+import io.reactivex.processors.PublishProcessor
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.utils.LogUtil
 
@@ -11,7 +11,7 @@ object RxBus {
     /**
      * 系统中唯一的有效Bus
      */
-    private val bus by lazy { O00000Oo_2.O0000O0o<Any>().O00000oo() }
+    private val bus by lazy { PublishProcessor.create<Any>().toSerialized() }
     /**
      * 发送事件
      */
@@ -22,7 +22,7 @@ object RxBus {
     /**
      * 转为flowable
      */
-    fun <T> toFlowable(tClass: Class<T>) = bus.O00000Oo(tClass).O000000o { value ->
+    fun <T> toFlowable(tClass: Class<T>) = bus.ofType(tClass).onBackpressureDrop { value ->
         val builder = StringOptimizer.obtainStringBuilder().append("flowable on backpressure drop: ").append(value)
         StringOptimizer.recycleStringBuilder(builder)
         LogUtil.warn("RxBus", builder.toString())

@@ -7,8 +7,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewParent;
 
-import kotlin.e.b.g_2;
-import kotlin.e.b.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 负责将组件添加3D动画效果
@@ -36,9 +36,9 @@ public final class Gallery3DTransformer extends GalleryBaseTransformer {
 
     public Gallery3DTransformer(Context context) {
         super();
-        k_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         Resources resources = context.getResources();
-        k_2.a((Object) resources, "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull((Object) resources, "context.resources");
         // Density-scaled so the 3D perspective looks the same on every screen; for example, 6400
         // at density 3 gives 19200.
         this.cameraDistance = ((float) CAMERA_DISTANCE) * resources.getDisplayMetrics().density;
@@ -64,7 +64,7 @@ public final class Gallery3DTransformer extends GalleryBaseTransformer {
     @Override
     protected void onTransform(View view, float f) {
         boolean z = false;
-        k_2.b(view, "page");
+        Intrinsics.checkParameterIsNotNull(view, "page");
         // Both flag tags count as false when they are missing or not a Boolean.
         Object tag = view.getTag(-3025);
         if (!(tag instanceof Boolean)) {
@@ -82,10 +82,10 @@ public final class Gallery3DTransformer extends GalleryBaseTransformer {
         }
         // The first and last pages (tag 0 or totalPageNumber - 1) never rotate, whatever the flags
         // say.
-        boolean z2 = k_2.a(view.getTag(), (Object) 0) || k_2.a(view.getTag(), (Object) Integer.valueOf(this.totalPageNumber - 1));
+        boolean z2 = Intrinsics.areEqual(view.getTag(), (Object) 0) || Intrinsics.areEqual(view.getTag(), (Object) Integer.valueOf(this.totalPageNumber - 1));
         // Rotate the current or next page when the -3025 flag is set and f is in [0, 1], or the
         // current or previous page when the -3027 flag is set and f is in [-1, 0].
-        boolean z3 = ((k_2.a(view.getTag(), (Object) Integer.valueOf(this.currentPageIndex)) || k_2.a(view.getTag(), (Object) Integer.valueOf(this.currentPageIndex + 1))) && booleanValue && f >= 0.0f && f <= 1.0f) || ((k_2.a(view.getTag(), (Object) Integer.valueOf(this.currentPageIndex)) || k_2.a(view.getTag(), (Object) Integer.valueOf(this.currentPageIndex - 1))) && z && f >= -1.0f && f <= 0.0f);
+        boolean z3 = ((Intrinsics.areEqual(view.getTag(), (Object) Integer.valueOf(this.currentPageIndex)) || Intrinsics.areEqual(view.getTag(), (Object) Integer.valueOf(this.currentPageIndex + 1))) && booleanValue && f >= 0.0f && f <= 1.0f) || ((Intrinsics.areEqual(view.getTag(), (Object) Integer.valueOf(this.currentPageIndex)) || Intrinsics.areEqual(view.getTag(), (Object) Integer.valueOf(this.currentPageIndex - 1))) && z && f >= -1.0f && f <= 0.0f);
         if (z2 || !z3) {
             // Reset pages outside [-1, 1] so no leftover offset or rotation stays.
             if (f < -1.0f || f > 1.0f) {
@@ -162,7 +162,7 @@ public final class Gallery3DTransformer extends GalleryBaseTransformer {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(g_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

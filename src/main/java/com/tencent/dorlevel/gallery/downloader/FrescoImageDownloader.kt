@@ -3,11 +3,11 @@ package com.tencent.dorlevel.gallery.downloader
 import android.content.Intent
 import android.net.Uri
 
-import com.facebook.c.DataSource
-import com.facebook.common.g.PooledByteBuffer
-import com.facebook.common.h.CloseableReference
-import com.facebook.imagepipeline.e.ImagePipelineFactory
-import com.facebook.imagepipeline.n.ImageRequest
+import com.facebook.datasource.DataSource
+import com.facebook.common.memory.PooledByteBuffer
+import com.facebook.common.references.CloseableReference
+import com.facebook.imagepipeline.core.ImagePipelineFactory
+import com.facebook.imagepipeline.request.ImageRequest
 import com.tencent.dorlevel.AppSettings
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.R
@@ -95,9 +95,9 @@ class FrescoImageDownloader : IImageDownloader {
             // A task starts at most one fetch; dispatching it again while downloadJob is set
             // starts nothing new.
             if (frescoDownloadTask.downloadJob == null) {
-                val fetchPipeline = com.facebook.drawee.a.a.b_2.c()
-                val dataSource = fetchPipeline.b(frescoDownloadTask.request, true)
-                dataSource.a(DispatchTaskSubscriber(frescoDownloadTask, obtainedCallback, this, task), ThreadManager.Schedulers.BACKGROUND_EXECUTOR)
+                val fetchPipeline = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline()
+                val dataSource = fetchPipeline.fetchEncodedImage(frescoDownloadTask.request, true)
+                dataSource.subscribe(DispatchTaskSubscriber(frescoDownloadTask, obtainedCallback, this, task), ThreadManager.Schedulers.BACKGROUND_EXECUTOR)
                 frescoDownloadTask.downloadJob = dataSource
             }
         }
@@ -119,7 +119,7 @@ class FrescoImageDownloader : IImageDownloader {
     internal fun clearTask(task: FrescoDownloadTask) {
         taskCache.remove(task.url)
         callbackCache.remove(task.url)
-        task.downloadJob?.h()
+        task.downloadJob?.close()
     }
 
     override fun pause() {
@@ -162,14 +162,14 @@ class FrescoImageDownloader : IImageDownloader {
 
         fun getCacheFile(request: ImageRequest): File {
             val imagePipelineFactory = ImagePipelineFactory.getInstance()
-            val mainFileCache = imagePipelineFactory.g()
-            val cacheKey = com.facebook.imagepipeline.c.j_2.a().c(request, false)
-            var cacheFile = request.p()
-            val fileCache = mainFileCache.a(cacheKey)
+            val mainFileCache = imagePipelineFactory.getMainFileCache()
+            val cacheKey = com.facebook.imagepipeline.cache.DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, false)
+            var cacheFile = request.getSourceFile()
+            val fileCache = mainFileCache.getResource(cacheKey)
             // The main disk cache's file is used only when it holds the key and its resource is of
             // that type; otherwise the file from request.p() is returned.
-            if (mainFileCache.d(cacheKey) && fileCache is com.facebook.a.b_2) {
-                cacheFile = fileCache.c()
+            if (mainFileCache.probe(cacheKey) && fileCache is com.facebook.binaryresource.FileBinaryResource) {
+                cacheFile = fileCache.getFile()
             }
             return cacheFile
         }

@@ -2,9 +2,7 @@ package com.tencent.dorlevel.hybrid.config
 
 import android.content.Context
 import android.text.TextUtils
-import com.O00000Oo.O000000o.O000000o_2
-import com.O00000Oo.O000000o.O00000o_2
-import com.O00000Oo.O000000o.O0000O0o_2
+import com.alibaba.fastjson.JSON
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.R
@@ -91,7 +89,7 @@ object BDHybridUrlManager : UrlConfigSource {
                     }
                 }
             }
-        } catch (e: O00000o_2) {
+        } catch (e: com.alibaba.fastjson.JSONException) {
             val recon = StringOptimizer.obtainStringBuilder().append("[weex preload] parseConfig error, exception: ").append(e.message)
             StringOptimizer.recycleStringBuilder(recon)
             LogUtil.e("BDHybridUrlManager", recon.toString(), e)
@@ -142,9 +140,9 @@ object BDHybridUrlManager : UrlConfigSource {
         val keyMapStr = con.getString(SP_KEY_MAP, "")
         if (!TextUtils.isEmpty(keyMapStr)) {
 
-            var obj: O0000O0o_2? = null
+            var obj: com.alibaba.fastjson.JSONObject? = null
             try {
-                obj = O000000o_2.O00000Oo(keyMapStr)
+                obj = JSON.parseObject(keyMapStr)
             } catch (e: Exception) {
                 LogUtil.e("BDHybridUrlManager", "[hybrid] read key map failed", e)
             }
@@ -195,7 +193,7 @@ object BDHybridUrlManager : UrlConfigSource {
         }
 
         // The result is written back even when nothing was removed.
-        val data = O000000o_2.O000000o(keyMap)
+        val data = JSON.toJSONString(keyMap)
         BDHybridUrlManager.saveKeyMap(data)
     }
 

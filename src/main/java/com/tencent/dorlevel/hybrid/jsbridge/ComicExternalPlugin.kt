@@ -1,9 +1,9 @@
 package com.tencent.dorlevel.hybrid.jsbridge
 
-import O00000oO.O000O0o
-import O00000oO.O000OO00
-import O00000oO.O00O000o
-import O00000oO.O00OOOo
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Headers
+import okhttp3.Response
 import android.net.Uri
 import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
@@ -64,20 +64,20 @@ class ComicExternalPlugin : UiApiPlugin() {
     headerMap["Cookie"] = getCookiesWithoutLoginInfo(url)
     // cookies are left out of the log
     LogUtil.instance.debug(TAG, "request. url = $url, header = ${headerMap.filterKeys { it != "Cookie" }}")
-    PurificationHttp.enqueue(url, O00O000o.O000000o(headerMap), object : O000OO00 {
-      override fun onResponse(call: O000O0o, response: O00OOOo?) {
+    PurificationHttp.enqueue(url, Headers.of(headerMap), object : Callback {
+      override fun onResponse(call: Call, response: Response?) {
         response?.let {
-          val responseBody = response.O0000OOo()?.let {
+          val responseBody = response.body()?.let {
             String(it.bytes(), Charsets.UTF_8)
           } ?: ""
 
           val data = JSONObject().apply {
-            put("status", response.O00000o0())
+            put("status", response.code())
             put("body", responseBody)
-            put("url", response.O000000o()?.O000000o() ?: "")
+            put("url", response.request()?.url() ?: "")
           }
 
-          LogUtil.instance.debug(TAG, "on respond success. responseCode = ${response.O00000o0()}, url = ${response.O000000o()?.O000000o()}")
+          LogUtil.instance.debug(TAG, "on respond success. responseCode = ${response.code()}, url = ${response.request()?.url()}")
           transferData(view, callbackId, 0, data, true)
         } ?: run {
           LogUtil.instance.error(TAG, "no respond. url = $url.")
@@ -85,7 +85,7 @@ class ComicExternalPlugin : UiApiPlugin() {
         }
       }
 
-      override fun onFailure(call: O000O0o, e: IOException?) {
+      override fun onFailure(call: Call, e: IOException?) {
         LogUtil.instance.error(TAG, "on respond error. url = $url, msg = ${e?.message}")
         transferData(view, callbackId, -1)
       }

@@ -113,9 +113,9 @@ object ChatAttentionUtil {
                 LogUtil.instance.debug(TAG, builder.toString())
                 val disposable = WnsClient.getInstance()
                         .sendWnsRequest(request, SGetFollowListV2Rsp::class.java)
-                        .O00000Oo(ThreadManager2.Schedulers.wns)
-                        .O000000o(AndroidSchedulers.mainThread())
-                        .O00000Oo({ return@O00000Oo it.data })
+                        .subscribeOn(ThreadManager2.Schedulers.wns)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map({ return@map it.data })
                         .subscribe({
                             val rspBuilder = StringOptimizer.obtainStringBuilder().append("version = ").append(it.version).append("  totalFlag = ").append(it.totalFlag).append(" size = ").append(it.uidList.size)
                             StringOptimizer.recycleStringBuilder(rspBuilder)
@@ -193,7 +193,7 @@ object ChatAttentionUtil {
                             dispatchOnGainAction()
                         })
 
-                compositeDisposable.O000000o(disposable)
+                compositeDisposable.add(disposable)
             }
         }
     }
@@ -279,9 +279,9 @@ object ChatAttentionUtil {
             }
             val disposable = WnsClient.getInstance()
                     .sendWnsRequest(request, SSetUnFollowMsgFoldRsp::class.java)
-                    .O00000Oo(ThreadManager2.Schedulers.wns)
-                    .O000000o(AndroidSchedulers.mainThread())
-                    .O00000Oo({ return@O00000Oo it.data })
+                    .subscribeOn(ThreadManager2.Schedulers.wns)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map({ return@map it.data })
                     .subscribe ({ result ->
                         val builder = StringOptimizer.obtainStringBuilder().append("setCloseUnAttentionFlag : ").append(result.ret).append(" , msg : ").append(result.errMsg)
                         StringOptimizer.recycleStringBuilder(builder)
@@ -293,7 +293,7 @@ object ChatAttentionUtil {
                         StringOptimizer.recycleStringBuilder(errorBuilder)
                         LogUtil.instance.debug(TAG, errorBuilder.toString())
                     })
-            compositeDisposable.O000000o(disposable)
+            compositeDisposable.add(disposable)
         }
     }
 

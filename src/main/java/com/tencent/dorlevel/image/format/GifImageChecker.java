@@ -2,7 +2,7 @@ package com.tencent.dorlevel.image.format;
 
 import com.tencent.dorlevel.image.interfaces.IImageFormatChecker;
 
-import kotlin.e.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GifImageChecker implements IImageFormatChecker {
 
@@ -20,7 +20,7 @@ public final class GifImageChecker implements IImageFormatChecker {
     public ImageFormat checkFormat(byte[] headerBytes, int headerSize) {
         // Uses the headerSize passed in, not HEADER_SIZE. A null result means the data is not GIF.
         String ext = ImageFormatFeatureUtil.INSTANCE.getImageFormat(headerBytes, 0, headerSize);
-        if (k_2.a((Object) ext, (Object) "gif")) {
+        if (Intrinsics.areEqual((Object) ext, (Object) "gif")) {
             return ImageFormat.Companion.getGIF();
         } else {
             return null;

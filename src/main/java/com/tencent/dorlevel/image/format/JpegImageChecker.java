@@ -2,7 +2,7 @@ package com.tencent.dorlevel.image.format;
 
 import com.tencent.dorlevel.image.interfaces.IImageFormatChecker;
 
-import kotlin.e.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JpegImageChecker implements IImageFormatChecker {
 
@@ -22,7 +22,7 @@ public final class JpegImageChecker implements IImageFormatChecker {
         // Uses the headerSize passed in, not HEADER_SIZE. A null result means the data is not
         // JPEG.
         String ext = ImageFormatFeatureUtil.INSTANCE.getImageFormat(headerBytes, 0, headerSize);
-        if (k_2.a((Object) ext, (Object) "jpg")) {
+        if (Intrinsics.areEqual((Object) ext, (Object) "jpg")) {
             return ImageFormat.Companion.getJPEG();
         } else {
             return null;

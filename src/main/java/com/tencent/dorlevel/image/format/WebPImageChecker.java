@@ -2,7 +2,7 @@ package com.tencent.dorlevel.image.format;
 
 import com.tencent.dorlevel.image.interfaces.IImageFormatChecker;
 
-import kotlin.e.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebPImageChecker implements IImageFormatChecker {
 
@@ -22,7 +22,7 @@ public final class WebPImageChecker implements IImageFormatChecker {
         // Uses the headerSize passed in, not HEADER_SIZE. A null result means the data is not
         // WebP.
         String ext = ImageFormatFeatureUtil.INSTANCE.getImageFormat(headerBytes, 0, headerSize);
-        if (k_2.a((Object) ext, (Object) "webp")) {
+        if (Intrinsics.areEqual((Object) ext, (Object) "webp")) {
             return ImageFormat.Companion.getWEBP();
         } else {
             return null;

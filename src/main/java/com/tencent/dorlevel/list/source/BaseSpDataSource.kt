@@ -3,8 +3,8 @@ package com.tencent.dorlevel.list.source
 import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.SpConfigManager
-import O00000o0.O00000Oo.O000000o.O00000Oo.O000000o_2
-import O00000o0.O00000Oo.O0000o00
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
 import org.json.JSONObject
 
 /**
@@ -22,19 +22,19 @@ abstract class BaseSpDataSource<P, D> : BaseDataSource<P, D>() {
         callback?.onLoadDataStart(param)
 
         addDisposable(
-            O0000o00.O000000o<JSONObject> {
+            Single.create<JSONObject> {
                 try {
                     // The "{}" default makes a missing key parse to an empty JSONObject. Malformed
                     // stored text throws and goes to the catch below.
-                    it.O000000o(JSONObject(SpConfigManager.getValue(getSpKey(), getSpName(), "{}", false) as String))
+                    it.onSuccess(JSONObject(SpConfigManager.getValue(getSpKey(), getSpName(), "{}", false) as String))
                 } catch (e: Throwable) {
-                    it.O000000o(e)
+                    it.onError(e)
                 }
             }
-                .O00000Oo(ThreadManager.Schedulers.storage)
-                .O00000Oo { getDataListFromRsp(param, it) }
-                .O000000o(O000000o_2.O000000o())
-                .O000000o(
+                .subscribeOn(ThreadManager.Schedulers.storage)
+                .map { getDataListFromRsp(param, it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         callback?.onLoadDataSuccess(param, it)
                         callback?.onLoadDataComplete(param)

@@ -1,7 +1,7 @@
 package com.tencent.dorlevel.list.source
 
-import O00000o0.O00000Oo.O00000o.O00000o_2
-import O00000o0.O00000Oo.O00000o.O0000O0o_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.qq.taf.jce.JceStruct
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.thread.ThreadManager2
@@ -61,9 +61,9 @@ abstract class WnsDataSource<P, D, WnsReq: JceStruct, WnsRsp: JceStruct>(): Base
                     handler.sendWnsRequest2(
                     cmd, req,
                     getRspClass()
-                    ).O00000Oo(ThreadManager2.Schedulers.wns)
-                            .O00000Oo(object: O0000O0o_2<WnsRsp, D> {
-                                override fun O000000o(rsp: WnsRsp): D {
+                    ).subscribeOn(ThreadManager2.Schedulers.wns)
+                            .map(object: Function<WnsRsp, D> {
+                                override fun apply(rsp: WnsRsp): D {
                                     with(LogUtil) {
                                         info(TAG, StringOptimizer.obtainStringBuilder().append('[').append(getLogKey()).append("] on response cost time: ").append(System.currentTimeMillis() - time2).also { StringOptimizer.recycleStringBuilder(it) }.toString())
                                     }
@@ -75,9 +75,9 @@ abstract class WnsDataSource<P, D, WnsReq: JceStruct, WnsRsp: JceStruct>(): Base
                                     return data
                                 }
                             })
-                            .O000000o(O00000o0.O00000Oo.O000000o.O00000Oo.O000000o_2.O000000o())
-                            .O000000o(object: O00000o_2<D> {
-                                override fun O000000o(data: D) {
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(object: Consumer<D> {
+                                override fun accept(data: D) {
                                     callback?.onLoadDataSuccess(param, data)
 
                                     with(LogUtil) {
@@ -88,8 +88,8 @@ abstract class WnsDataSource<P, D, WnsReq: JceStruct, WnsRsp: JceStruct>(): Base
                                     callback?.onLoadDataComplete(param)
                                     isLoading.set(false)
                                 }
-                            }, object: O00000o_2<Throwable> {
-                                override fun O000000o(throwable: Throwable) {
+                            }, object: Consumer<Throwable> {
+                                override fun accept(throwable: Throwable) {
                                     // WNS errors pass their own code and message; any other
                                     // throwable reports -1 with its message prefixed.
                                     if (throwable is com.tencent.wns.O0000OOo.O000000o_2) {

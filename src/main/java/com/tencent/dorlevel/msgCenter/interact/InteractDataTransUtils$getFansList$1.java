@@ -3,13 +3,13 @@ package com.tencent.dorlevel.msgCenter.interact;
 import com.tencent.dorlevel.wns.protocols.community.SGetFansListRsp;
 import com.tencent.wns.FromServiceMsg;
 
-import d.a.d.e_2;
+import io.reactivex.functions.Function;
 
-import kotlin.e.b.k_2;
-import kotlin.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@m(a = {1, 1, 15}, b = "\u0000\u000e\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\u0010\u0000\u001a\u00020\u00012\f\u0010\u0002\u001a\b\u0012\u0004\u0012\u00020\u00010\u0003H\n\u00a2\u0006\u0002\b\u0004", c = {"<anonymous>", "Lcom/tencent/dorlevel/wns/protocols/community/SGetFansListRsp;", "it", "Lcom/tencent/wns/FromServiceMsg;", "apply"})
-final class InteractDataTransUtils$getFansList$1<T, R> implements e_2 {
+@Metadata(mv = {1, 1, 15}, d1 = "\u0000\u000e\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\u0010\u0000\u001a\u00020\u00012\f\u0010\u0002\u001a\b\u0012\u0004\u0012\u00020\u00010\u0003H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>", "Lcom/tencent/dorlevel/wns/protocols/community/SGetFansListRsp;", "it", "Lcom/tencent/wns/FromServiceMsg;", "apply"})
+final class InteractDataTransUtils$getFansList$1<T, R> implements Function {
     public static final InteractDataTransUtils$getFansList$1 INSTANCE = new InteractDataTransUtils$getFansList$1<>();
 
     @Override
@@ -18,7 +18,7 @@ final class InteractDataTransUtils$getFansList$1<T, R> implements e_2 {
     }
 
     public final SGetFansListRsp apply(FromServiceMsg<SGetFansListRsp> it) {
-        k_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.getData();
     }
 }

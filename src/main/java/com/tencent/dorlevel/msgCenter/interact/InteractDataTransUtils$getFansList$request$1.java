@@ -4,14 +4,14 @@ import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.community.SGetFansListReq;
 import com.tencent.wns.ToServiceMsg;
 
-import kotlin.e.a.b_2;
-import kotlin.e.b.k_2;
-import kotlin.e.b.l;
-import kotlin.m;
-import kotlin.x;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import kotlin.Unit;
 
-@m(a = {1, 1, 15}, b = "\u0000\u0010\n\u0000\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\u0010\u0000\u001a\u00020\u0001*\b\u0012\u0004\u0012\u00020\u00030\u0002H\n\u00a2\u0006\u0002\b\u0004", c = {"<anonymous>", "", "Lcom/tencent/wns/ToServiceMsg$Builder;", "Lcom/tencent/dorlevel/wns/protocols/community/SGetFansListReq;", "invoke"})
-final class InteractDataTransUtils$getFansList$request$1 extends l implements b_2 {
+@Metadata(mv = {1, 1, 15}, d1 = "\u0000\u0010\n\u0000\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\u0010\u0000\u001a\u00020\u0001*\b\u0012\u0004\u0012\u00020\u00030\u0002H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>", "", "Lcom/tencent/wns/ToServiceMsg$Builder;", "Lcom/tencent/dorlevel/wns/protocols/community/SGetFansListReq;", "invoke"})
+final class InteractDataTransUtils$getFansList$request$1 extends Lambda implements Function1 {
     final long $index;
     final long $currentUin;
     final long $lastUin;
@@ -19,11 +19,11 @@ final class InteractDataTransUtils$getFansList$request$1 extends l implements b_
     @Override
     public Object invoke(Object o) {
         invoke((ToServiceMsg.Builder) o);
-        return x.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(ToServiceMsg.Builder<SGetFansListReq> $receiver) {
-        k_2.b($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         $receiver.setCmd("community.RelationchainMtServer.RelationchainMtObj/getFansList");
         SGetFansListReq req = new SGetFansListReq();
         req.index = $index;

@@ -22,18 +22,18 @@ import com.tencent.dorlevel.widget.DefaultLoadingDialog;
 
 import java.lang.ref.WeakReference;
 
-import kotlin.e.b.g_2;
-import kotlin.e.b.k_2;
-import kotlin.e.b.q;
-import kotlin.e.b.y;
-import kotlin.g.a_2;
-import kotlin.g.d_2;
-import kotlin.m;
-import kotlin.reflect.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.Metadata;
+import kotlin.reflect.KProperty;
 
-@m(a = {1, 1, 15}, b = "\0d\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\b\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u000b\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\n\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u000b\b&\u0018\0 ?*\b\b\0\u0010\u0001*\u00020\u00022\u00020\u0003:\u0002?@B\u0005\u00a2\u0006\u0002\u0010\u0004J\b\u0010$\u001a\u00020%H\u0016J\b\u0010&\u001a\u00020%H\u0002J\b\u0010'\u001a\u00020%H\u0016J\b\u0010(\u001a\u00020%H\u0016J\b\u0010)\u001a\u00020%H\u0016J\b\u0010*\u001a\u00020%H\u0016J\b\u0010+\u001a\u00020%H&J\b\u0010\u0015\u001a\u00020%H\u0016J\b\u0010,\u001a\u00020%H&J\b\u0010-\u001a\u00020%H\u0004J\u0012\u0010.\u001a\u00020%2\b\u0010/\u001a\u0004\u0018\u000100H\u0016J&\u00101\u001a\u0004\u0018\u0001022\u0006\u00103\u001a\u0002042\b\u00105\u001a\u0004\u0018\u0001062\b\u0010/\u001a\u0004\u0018\u000100H\u0016J\b\u00107\u001a\u00020%H\u0002J\u001a\u00108\u001a\u00020%2\u0006\u00109\u001a\u0002022\b\u0010/\u001a\u0004\u0018\u000100H\u0016J\b\u0010:\u001a\u00020%H\u0016J\u0010\u0010;\u001a\u00020%2\u0006\u0010<\u001a\u00020\fH\u0004J\u0010\u0010;\u001a\u00020%2\u0006\u0010\r\u001a\u00020\u000eH\u0004J\u0010\u0010=\u001a\u00020%2\u0006\u0010<\u001a\u00020\fH\u0004J\b\u0010>\u001a\u00020%H\u0004R\"\u0010\u0005\u001a\n\u0012\u0004\u0012\u00028\0\u0018\u00010\u0006X\u0084\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0007\u0010\b\"\u0004\b\t\u0010\nR\u000e\u0010\u000b\u001a\u00020\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010\u000f\u001a\u00020\u0010X\u0084\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0011\u0010\u0012\"\u0004\b\u0013\u0010\u0014R\u001a\u0010\u0015\u001a\u00020\u0010X\u0084\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0015\u0010\u0012\"\u0004\b\u0016\u0010\u0014R+\u0010\u0019\u001a\u00020\u00182\u0006\u0010\u0017\u001a\u00020\u00188B@BX\u0082\u008e\u0002\u00a2\u0006\u0012\n\u0004\b\u001e\u0010\u001f\u001a\u0004\b\u001a\u0010\u001b\"\u0004\b\u001c\u0010\u001dR\u0010\u0010 \u001a\u0004\u0018\u00010!X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0016\u0010\"\u001a\n\u0012\u0004\u0012\u00028\0\u0018\u00010#X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006A", c = {"Lcom/tencent/dorlevel/msgCenter/list/BoodoListFragment;", "T", "Lcom/tencent/dorlevel/view/data/BaseData;", "Lcom/tencent/dorlevel/BaseFragment;", "()V", "adapter", "Lcom/tencent/dorlevel/view/BaseAdapter;", "getAdapter", "()Lcom/tencent/dorlevel/view/BaseAdapter;", "setAdapter", "(Lcom/tencent/dorlevel/view/BaseAdapter;)V", "errorImageId", "", "errorStr", "", "firstLoad", "", "getFirstLoad", "()Z", "setFirstLoad", "(Z)V", "isEnd", "setEnd", "<set-?>", "Landroidx/recyclerview/widget/LinearLayoutManager;", "layoutManager", "getLayoutManager", "()Landroidx/recyclerview/widget/LinearLayoutManager;", "setLayoutManager", "(Landroidx/recyclerview/widget/LinearLayoutManager;)V", "layoutManager$delegate", "Lkotlin/properties/ReadWriteProperty;", "loadingDialog", "Lcom/tencent/dorlevel/widget/DefaultLoadingDialog;", "safeHandler", "Lcom/tencent/dorlevel/msgCenter/list/BoodoListFragment$SafeHandler;", "addFoot", "", "firstLoadingStart", "initData", "initDefaultValues", "initListener", "initView", "initViewModel", "loadData", "loadingFinish", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "onScrolledToBottom", "onViewCreated", "view", "removeFoot", "setErrorDesc", "resId", "setErrorImage", "showError", "Companion", "SafeHandler", "app_release"})
+@Metadata(mv = {1, 1, 15}, d1 = "\0d\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\b\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u000b\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\n\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u000b\b&\u0018\0 ?*\b\b\0\u0010\u0001*\u00020\u00022\u00020\u0003:\u0002?@B\u0005\u00a2\u0006\u0002\u0010\u0004J\b\u0010$\u001a\u00020%H\u0016J\b\u0010&\u001a\u00020%H\u0002J\b\u0010'\u001a\u00020%H\u0016J\b\u0010(\u001a\u00020%H\u0016J\b\u0010)\u001a\u00020%H\u0016J\b\u0010*\u001a\u00020%H\u0016J\b\u0010+\u001a\u00020%H&J\b\u0010\u0015\u001a\u00020%H\u0016J\b\u0010,\u001a\u00020%H&J\b\u0010-\u001a\u00020%H\u0004J\u0012\u0010.\u001a\u00020%2\b\u0010/\u001a\u0004\u0018\u000100H\u0016J&\u00101\u001a\u0004\u0018\u0001022\u0006\u00103\u001a\u0002042\b\u00105\u001a\u0004\u0018\u0001062\b\u0010/\u001a\u0004\u0018\u000100H\u0016J\b\u00107\u001a\u00020%H\u0002J\u001a\u00108\u001a\u00020%2\u0006\u00109\u001a\u0002022\b\u0010/\u001a\u0004\u0018\u000100H\u0016J\b\u0010:\u001a\u00020%H\u0016J\u0010\u0010;\u001a\u00020%2\u0006\u0010<\u001a\u00020\fH\u0004J\u0010\u0010;\u001a\u00020%2\u0006\u0010\r\u001a\u00020\u000eH\u0004J\u0010\u0010=\u001a\u00020%2\u0006\u0010<\u001a\u00020\fH\u0004J\b\u0010>\u001a\u00020%H\u0004R\"\u0010\u0005\u001a\n\u0012\u0004\u0012\u00028\0\u0018\u00010\u0006X\u0084\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0007\u0010\b\"\u0004\b\t\u0010\nR\u000e\u0010\u000b\u001a\u00020\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010\u000f\u001a\u00020\u0010X\u0084\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0011\u0010\u0012\"\u0004\b\u0013\u0010\u0014R\u001a\u0010\u0015\u001a\u00020\u0010X\u0084\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0015\u0010\u0012\"\u0004\b\u0016\u0010\u0014R+\u0010\u0019\u001a\u00020\u00182\u0006\u0010\u0017\u001a\u00020\u00188B@BX\u0082\u008e\u0002\u00a2\u0006\u0012\n\u0004\b\u001e\u0010\u001f\u001a\u0004\b\u001a\u0010\u001b\"\u0004\b\u001c\u0010\u001dR\u0010\u0010 \u001a\u0004\u0018\u00010!X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0016\u0010\"\u001a\n\u0012\u0004\u0012\u00028\0\u0018\u00010#X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006A", d2 = {"Lcom/tencent/dorlevel/msgCenter/list/BoodoListFragment;", "T", "Lcom/tencent/dorlevel/view/data/BaseData;", "Lcom/tencent/dorlevel/BaseFragment;", "()V", "adapter", "Lcom/tencent/dorlevel/view/BaseAdapter;", "getAdapter", "()Lcom/tencent/dorlevel/view/BaseAdapter;", "setAdapter", "(Lcom/tencent/dorlevel/view/BaseAdapter;)V", "errorImageId", "", "errorStr", "", "firstLoad", "", "getFirstLoad", "()Z", "setFirstLoad", "(Z)V", "isEnd", "setEnd", "<set-?>", "Landroidx/recyclerview/widget/LinearLayoutManager;", "layoutManager", "getLayoutManager", "()Landroidx/recyclerview/widget/LinearLayoutManager;", "setLayoutManager", "(Landroidx/recyclerview/widget/LinearLayoutManager;)V", "layoutManager$delegate", "Lkotlin/properties/ReadWriteProperty;", "loadingDialog", "Lcom/tencent/dorlevel/widget/DefaultLoadingDialog;", "safeHandler", "Lcom/tencent/dorlevel/msgCenter/list/BoodoListFragment$SafeHandler;", "addFoot", "", "firstLoadingStart", "initData", "initDefaultValues", "initListener", "initView", "initViewModel", "loadData", "loadingFinish", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "onScrolledToBottom", "onViewCreated", "view", "removeFoot", "setErrorDesc", "resId", "setErrorImage", "showError", "Companion", "SafeHandler", "app_release"})
 public abstract class BoodoListFragment<T extends BaseData> extends BaseFragment {
-    static final l[] $$delegatedProperties = {(l) y.a(new q(y.a(BoodoListFragment.class), "layoutManager", "getLayoutManager()Landroidx/recyclerview/widget/LinearLayoutManager;"))};
+    static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BoodoListFragment.class), "layoutManager", "getLayoutManager()Landroidx/recyclerview/widget/LinearLayoutManager;"))};
     public static final int MSG_ADD_FOOT = 1;
     public static final int MSG_IS_END = 3;
     public static final int MSG_REMOVE_FOOT = 2;
@@ -46,7 +46,7 @@ public abstract class BoodoListFragment<T extends BaseData> extends BaseFragment
     private volatile boolean firstLoad = true;
     private volatile boolean isEnd;
     private DefaultLoadingDialog loadingDialog;
-    private final d_2 layoutManager$delegate = a_2.a.a();
+    private final ReadWriteProperty layoutManager$delegate = Delegates.INSTANCE.notNull();
     private BoodoListFragment.SafeHandler<T> safeHandler;
 
     public abstract void initViewModel();
@@ -83,12 +83,12 @@ public abstract class BoodoListFragment<T extends BaseData> extends BaseFragment
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        k_2.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_interactive, viewGroup, false);
     }
 
     public void onViewCreated(View view, Bundle bundle) {
-        k_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         initView();
         initDefaultValues();
@@ -102,19 +102,19 @@ public abstract class BoodoListFragment<T extends BaseData> extends BaseFragment
     public void initView() {
         Context context = getActivity();
         if (context != null) {
-            k_2.a((Object) context, "activity ?: return");
+            Intrinsics.checkExpressionValueIsNotNull((Object) context, "activity ?: return");
             this.loadingDialog = new DefaultLoadingDialog(context, R.style.defaultDialog);
             setLayoutManager(new LinearLayoutManager(context));
             RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.list);
-            k_2.a((Object) recyclerView, "list");
+            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "list");
             recyclerView.setLayoutManager(getLayoutManager());
             this.adapter = new BaseAdapter<>(context, null, 2, null);
             RecyclerView recyclerView2 = (RecyclerView) getView().findViewById(R.id.list);
-            k_2.a((Object) recyclerView2, "list");
+            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "list");
             recyclerView2.setAdapter(this.adapter);
             RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    k_2.b(recyclerView, "recyclerView");
+                    Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
                     if (!recyclerView.canScrollVertically(1)) {
                         RecyclerView.ViewHolder viewHolderForAdapterPosition = recyclerView.findViewHolderForAdapterPosition(BoodoListFragment.this.getLayoutManager().findLastVisibleItemPosition());
                         // view type 11 is the loading footer; don't trigger another load while it is shown
@@ -182,7 +182,7 @@ public abstract class BoodoListFragment<T extends BaseData> extends BaseFragment
             defaultLoadingDialog.showLoading();
         }
         RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.list);
-        k_2.a((Object) recyclerView, "list");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "list");
         recyclerView.setVisibility(4);
     }
 
@@ -195,25 +195,25 @@ public abstract class BoodoListFragment<T extends BaseData> extends BaseFragment
             defaultLoadingDialog.dismissLoading();
         }
         RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.list);
-        k_2.a((Object) recyclerView, "list");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "list");
         recyclerView.setVisibility(0);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) getView().findViewById(R.id.refresh);
-        k_2.a((Object) swipeRefreshLayout, "refresh");
+        Intrinsics.checkExpressionValueIsNotNull((Object) swipeRefreshLayout, "refresh");
         if (swipeRefreshLayout.isRefreshing()) {
             SwipeRefreshLayout swipeRefreshLayout2 = (SwipeRefreshLayout) getView().findViewById(R.id.refresh);
-            k_2.a((Object) swipeRefreshLayout2, "refresh");
+            Intrinsics.checkExpressionValueIsNotNull((Object) swipeRefreshLayout2, "refresh");
             swipeRefreshLayout2.setRefreshing(false);
         }
     }
 
     protected final void setErrorDesc(String errorStr) {
-        k_2.b(errorStr, "errorStr");
+        Intrinsics.checkParameterIsNotNull(errorStr, "errorStr");
         this.errorStr = errorStr;
     }
 
     protected final void setErrorDesc(int resId) {
         String string = getString(resId);
-        k_2.a((Object) string, "getString(resId)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(resId)");
         this.errorStr = string;
     }
 
@@ -224,7 +224,7 @@ public abstract class BoodoListFragment<T extends BaseData> extends BaseFragment
     protected final void showError() {
         Context context = getContext();
         if (context != null) {
-            k_2.a((Object) context, "this");
+            Intrinsics.checkExpressionValueIsNotNull((Object) context, "this");
             ErrorView errorView = new ErrorView(context, null, 0, 0, 14, null);
             errorView.setDescription(this.errorStr);
             if (this.errorImageId != 0) {
@@ -243,7 +243,7 @@ public abstract class BoodoListFragment<T extends BaseData> extends BaseFragment
         this.layoutManager$delegate.setValue(this, $$delegatedProperties[0], linearLayoutManager);
     }
 
-    @m(a = {1, 1, 15}, b = "\u00006\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\b\u0003\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0*\u0002\b\u000b\b\u0002\u0018\0*\b\b\u0001\u0010\u0001*\u00020\u00022\u00020\u0003B\u0013\u0012\f\u0010\u0004\u001a\b\u0012\u0004\u0012\u00028\u00010\u0005\u00a2\u0006\u0002\u0010\u0006J\u0010\u0010\u000f\u001a\u00020\u00102\u0006\u0010\u0011\u001a\u00020\u0012H\u0016R\u0016\u0010\u0007\u001a\b\u0012\u0004\u0012\u00028\u00010\bX\u0082\u0004\u00a2\u0006\u0004\n\u0002\u0010\tR\u0016\u0010\n\u001a\b\u0012\u0004\u0012\u00028\u00010\u000bX\u0082\u0004\u00a2\u0006\u0004\n\u0002\u0010\fR\u001a\u0010\r\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00028\u00010\u00050\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0013", c = {"Lcom/tencent/dorlevel/msgCenter/list/BoodoListFragment$SafeHandler;", "T", "Lcom/tencent/dorlevel/view/data/BaseData;", "Landroid/os/Handler;", "fragment", "Lcom/tencent/dorlevel/msgCenter/list/BoodoListFragment;", "(Lcom/tencent/dorlevel/msgCenter/list/BoodoListFragment;)V", "isEndData", "com/tencent/dorlevel/msgCenter/list/BoodoListFragment$SafeHandler$isEndData$1", "Lcom/tencent/dorlevel/msgCenter/list/BoodoListFragment$SafeHandler$isEndData$1;", "loadingTypeData", "com/tencent/dorlevel/msgCenter/list/BoodoListFragment$SafeHandler$loadingTypeData$1", "Lcom/tencent/dorlevel/msgCenter/list/BoodoListFragment$SafeHandler$loadingTypeData$1;", "ref", "Ljava/lang/ref/WeakReference;", "handleMessage", "", "msg", "Landroid/os/Message;", "app_release"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\u00006\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\b\u0003\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0*\u0002\b\u000b\b\u0002\u0018\0*\b\b\u0001\u0010\u0001*\u00020\u00022\u00020\u0003B\u0013\u0012\f\u0010\u0004\u001a\b\u0012\u0004\u0012\u00028\u00010\u0005\u00a2\u0006\u0002\u0010\u0006J\u0010\u0010\u000f\u001a\u00020\u00102\u0006\u0010\u0011\u001a\u00020\u0012H\u0016R\u0016\u0010\u0007\u001a\b\u0012\u0004\u0012\u00028\u00010\bX\u0082\u0004\u00a2\u0006\u0004\n\u0002\u0010\tR\u0016\u0010\n\u001a\b\u0012\u0004\u0012\u00028\u00010\u000bX\u0082\u0004\u00a2\u0006\u0004\n\u0002\u0010\fR\u001a\u0010\r\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00028\u00010\u00050\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0013", d2 = {"Lcom/tencent/dorlevel/msgCenter/list/BoodoListFragment$SafeHandler;", "T", "Lcom/tencent/dorlevel/view/data/BaseData;", "Landroid/os/Handler;", "fragment", "Lcom/tencent/dorlevel/msgCenter/list/BoodoListFragment;", "(Lcom/tencent/dorlevel/msgCenter/list/BoodoListFragment;)V", "isEndData", "com/tencent/dorlevel/msgCenter/list/BoodoListFragment$SafeHandler$isEndData$1", "Lcom/tencent/dorlevel/msgCenter/list/BoodoListFragment$SafeHandler$isEndData$1;", "loadingTypeData", "com/tencent/dorlevel/msgCenter/list/BoodoListFragment$SafeHandler$loadingTypeData$1", "Lcom/tencent/dorlevel/msgCenter/list/BoodoListFragment$SafeHandler$loadingTypeData$1;", "ref", "Ljava/lang/ref/WeakReference;", "handleMessage", "", "msg", "Landroid/os/Message;", "app_release"})
     static final class SafeHandler<T extends BaseData> extends Handler {
         private final BoodoListFragment$SafeHandler$isEndData$1 isEndData = new BoodoListFragment$SafeHandler$isEndData$1(10);
         private final BoodoListFragment$SafeHandler$loadingTypeData$1 loadingTypeData = new BoodoListFragment$SafeHandler$loadingTypeData$1(11);
@@ -251,17 +251,17 @@ public abstract class BoodoListFragment<T extends BaseData> extends BaseFragment
 
         public SafeHandler(BoodoListFragment<T> boodoListFragment) {
             super();
-            k_2.b(boodoListFragment, "fragment");
+            Intrinsics.checkParameterIsNotNull(boodoListFragment, "fragment");
             this.ref = new WeakReference<>(boodoListFragment);
         }
 
         public void handleMessage(Message message) {
             BaseAdapter adapter;
-            k_2.b(message, "msg");
+            Intrinsics.checkParameterIsNotNull(message, "msg");
             if (this.ref.get() != null) {
                 BoodoListFragment boodoListFragment = this.ref.get();
                 if (boodoListFragment != null) {
-                    k_2.a((Object) boodoListFragment, "ref.get() ?: return");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) boodoListFragment, "ref.get() ?: return");
                     switch (message.what) {
                         case 1:
                             BaseData loadingItem = this.loadingTypeData;
@@ -301,12 +301,12 @@ public abstract class BoodoListFragment<T extends BaseData> extends BaseFragment
         }
     }
 
-    @m(a = {1, 1, 15}, b = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0005\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\b\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006\t", c = {"Lcom/tencent/dorlevel/msgCenter/list/BoodoListFragment$Companion;", "", "()V", "MSG_ADD_FOOT", "", "MSG_IS_END", "MSG_REMOVE_FOOT", "SCROLL_DOWN", "SCROLL_UP", "app_release"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0005\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\b\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006\t", d2 = {"Lcom/tencent/dorlevel/msgCenter/list/BoodoListFragment$Companion;", "", "()V", "MSG_ADD_FOOT", "", "MSG_IS_END", "MSG_REMOVE_FOOT", "SCROLL_DOWN", "SCROLL_UP", "app_release"})
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -26,7 +26,7 @@ import com.tencent.dorlevel.utils.extensions.dismissSafely
 import com.tencent.dorlevel.utils.extensions.setVisibility
 import com.tencent.dorlevel.wns.protocols.community.SColdStartTags
 import io.reactivex.disposables.Disposable
-import org.O00000Oo.O000000o.O0000o00
+import org.jetbrains.anko.matchParent
 
 class LabelViewController : View.OnClickListener {
 
@@ -78,7 +78,7 @@ class LabelViewController : View.OnClickListener {
         LayoutInflater.from(layout.context).inflate(R.layout.layout_choose_sex, null).let { view ->
             initSexView(view)
             layout.addView(view)
-            view.layoutParams = RelativeLayout.LayoutParams(O0000o00.O000000o(), O0000o00.O000000o())
+            view.layoutParams = RelativeLayout.LayoutParams(matchParent, matchParent)
             sexChooseView = view
         }
 
@@ -87,7 +87,7 @@ class LabelViewController : View.OnClickListener {
             initChooseLabelView(view)
             view.visibility = View.INVISIBLE
             layout.addView(view)
-            view.layoutParams = RelativeLayout.LayoutParams(O0000o00.O000000o(), O0000o00.O000000o())
+            view.layoutParams = RelativeLayout.LayoutParams(matchParent, matchParent)
             (view as? LabelRelativeLayout)?.let {
                 it.setOnDispatchTouchEventListener(TouchDispatchListener)
             }

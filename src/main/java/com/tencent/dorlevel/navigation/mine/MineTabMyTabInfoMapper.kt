@@ -4,12 +4,12 @@ import com.tencent.dorlevel.navigation.mine.data.MineTabItemData
 import com.tencent.dorlevel.view.toAdapterData
 import com.tencent.dorlevel.wns.protocols.community.SGetMyTabInfoRsp
 import com.tencent.wns.FromServiceMsg
-import d.a.d.e_2
+import io.reactivex.functions.Function
 
 /**
  * just for transforming origin data to mine tab item data, doesn't support multi-thread
  */
-internal class MineTabMyTabInfoMapper(private val tempList: ArrayList<MineTabItemData>): e_2<FromServiceMsg<SGetMyTabInfoRsp>, ArrayList<MineTabItemData>> {
+internal class MineTabMyTabInfoMapper(private val tempList: ArrayList<MineTabItemData>): Function<FromServiceMsg<SGetMyTabInfoRsp>, ArrayList<MineTabItemData>> {
 
     /**
      * Appends to the tempList passed to the constructor and returns that same list, so repeated

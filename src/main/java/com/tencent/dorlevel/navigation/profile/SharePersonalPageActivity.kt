@@ -196,7 +196,7 @@ class SharePersonalPageActivity : BaseShareActivity() {
             val iconSize = Dimen.dip17
             pageData.medals?.take(3)?.forEach {
                 val imageView = SimpleDraweeView(this@SharePersonalPageActivity)
-                imageView.hierarchy.O00000o0(R.drawable.native_img_error_s)
+                imageView.hierarchy.setFailureImage(R.drawable.native_img_error_s)
                 val layoutParams = LinearLayout.LayoutParams(iconSize, iconSize)
                 layoutParams.rightMargin = Dimen.dip5
                 mMedalContainer?.addView(imageView, layoutParams)

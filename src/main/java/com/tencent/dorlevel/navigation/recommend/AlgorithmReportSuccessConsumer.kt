@@ -6,13 +6,13 @@ import com.tencent.dorlevel.wns.protocols.community.ShareData
 import com.tencent.dorlevel.wns.protocols.community.listData
 import com.tencent.wns.FromServiceMsg
 
-import d.a.d.d_2
+import io.reactivex.functions.Consumer
 
 /**
  * Logs the outcome of one real-time algorithm report; dispatchId tags every line so a single
  * dispatch can be traced.
  */
-class AlgorithmReportSuccessConsumer(private val dispatchId: Int, private val listData: ArrayList<listData>, private val shareData: ShareData) : d_2<FromServiceMsg<SReportRealTimeDataRsp>> {
+class AlgorithmReportSuccessConsumer(private val dispatchId: Int, private val listData: ArrayList<listData>, private val shareData: ShareData) : Consumer<FromServiceMsg<SReportRealTimeDataRsp>> {
     override fun accept(response: FromServiceMsg<SReportRealTimeDataRsp>) {
         // ret 0 means success; any other value is logged as an error with the server's errmsg.
         if (response.data.ret == 0) {

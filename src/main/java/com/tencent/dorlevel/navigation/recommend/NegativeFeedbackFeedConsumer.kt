@@ -4,9 +4,9 @@ import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.protocols.community.SReportUninterestFeedRsp
 import com.tencent.wns.FromServiceMsg
 
-import d.a.d.d_2
+import io.reactivex.functions.Consumer
 
-class NegativeFeedbackFeedConsumer(private val callback: (errCode: Int) -> Unit) : d_2<FromServiceMsg<SReportUninterestFeedRsp>> {
+class NegativeFeedbackFeedConsumer(private val callback: (errCode: Int) -> Unit) : Consumer<FromServiceMsg<SReportUninterestFeedRsp>> {
     override fun accept(response: FromServiceMsg<SReportUninterestFeedRsp>) {
         // ret is not inspected: any delivered response reports success, so callback always
         // receives 0.

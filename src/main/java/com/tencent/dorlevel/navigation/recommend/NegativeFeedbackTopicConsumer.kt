@@ -4,9 +4,9 @@ import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.protocols.community.SReportUninterestTopicRsp
 import com.tencent.wns.FromServiceMsg
 
-import d.a.d.d_2
+import io.reactivex.functions.Consumer
 
-class NegativeFeedbackTopicConsumer(private val callback: (errCode: Int) -> Unit) : d_2<FromServiceMsg<SReportUninterestTopicRsp>> {
+class NegativeFeedbackTopicConsumer(private val callback: (errCode: Int) -> Unit) : Consumer<FromServiceMsg<SReportUninterestTopicRsp>> {
     override fun accept(response: FromServiceMsg<SReportUninterestTopicRsp>) {
         // Any delivered response counts as success: ret is not checked, so callback always gets 0.
         callback(0)

@@ -3,9 +3,9 @@ package com.tencent.dorlevel.navigation.recommend
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.wns.exception.WnsException
 
-import d.a.d.d_2
+import io.reactivex.functions.Consumer
 
-class NegativeFeedbackTopicErrorConsumer(private val callback: (errCode: Int) -> Unit) : d_2<Throwable> {
+class NegativeFeedbackTopicErrorConsumer(private val callback: (errCode: Int) -> Unit) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // A WnsException supplies its own code; any other throwable maps to -1. callback runs
         // before logging.

@@ -4,13 +4,13 @@ import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.protocols.platform_emergency_information.SGetEmergencyInformationRsp
 import com.tencent.wns.FromServiceMsg
 
-import d.a.d.d_2
+import io.reactivex.functions.Consumer
 
 /**
  * task receives (data, code); code 0 with null data means the call succeeded but there is no
  * notice to show.
  */
-class NotificationStripDataConsumer(private val bizId: String, private val task: (NotificationStripData?, Int) -> Unit) : d_2<FromServiceMsg<SGetEmergencyInformationRsp>> {
+class NotificationStripDataConsumer(private val bizId: String, private val task: (NotificationStripData?, Int) -> Unit) : Consumer<FromServiceMsg<SGetEmergencyInformationRsp>> {
     override fun accept(msg: FromServiceMsg<SGetEmergencyInformationRsp>) {
         if (msg.data.ret == 0) {
             val info = msg.data.info

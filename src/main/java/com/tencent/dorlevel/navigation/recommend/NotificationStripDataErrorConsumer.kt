@@ -3,9 +3,9 @@ package com.tencent.dorlevel.navigation.recommend
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.wns.exception.WnsException
 
-import d.a.d.d_2
+import io.reactivex.functions.Consumer
 
-class NotificationStripDataErrorConsumer(private val task: (NotificationStripData?, Int) -> Unit, private val bizId: String) : d_2<Throwable> {
+class NotificationStripDataErrorConsumer(private val task: (NotificationStripData?, Int) -> Unit, private val bizId: String) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // Only a WnsException carries an error code; any other throwable reports -1 to task, data
         // always null.

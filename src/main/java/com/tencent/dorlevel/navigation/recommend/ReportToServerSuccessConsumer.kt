@@ -6,7 +6,7 @@ import com.tencent.dorlevel.wns.protocols.community.ShareData
 import com.tencent.dorlevel.wns.protocols.community.listData
 import com.tencent.wns.FromServiceMsg
 
-import d.a.d.d_2
+import io.reactivex.functions.Consumer
 
 /**
  * Handles the reply to a real-time report. Only ret == 0 counts as success; any other value is
@@ -14,7 +14,7 @@ import d.a.d.d_2
  */
 class ReportToServerSuccessConsumer(private val shareData: ShareData, private val toReportIdList: ArrayList<String>?,
                                     private val dispatchId: Int,
-                                    private val toReportList: ArrayList<listData>) : d_2<FromServiceMsg<SReportRealTimeDataRsp>> {
+                                    private val toReportList: ArrayList<listData>) : Consumer<FromServiceMsg<SReportRealTimeDataRsp>> {
 
     override fun accept(msg: FromServiceMsg<SReportRealTimeDataRsp>) {
         with(msg.data) {

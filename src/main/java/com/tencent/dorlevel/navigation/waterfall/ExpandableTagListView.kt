@@ -14,8 +14,8 @@ import com.tencent.dorlevel.utils.ColorUtil
 import com.tencent.dorlevel.utils.view.setVisibility
 import com.tencent.dorlevel.widget.AutoBreakLayout
 
-import org.O00000Oo.O000000o.O0000o
-import org.O00000Oo.O000000o.O00oOooO
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.textColor
 
 /**
  * 展开收起TAG列表
@@ -27,8 +27,8 @@ class ExpandableTagListView @JvmOverloads constructor(context: Context, attrs: A
     private lateinit var expander: ImageView
 
     private var isExpanded: Boolean = false
-    private val paddingH = O0000o.O000000o(context, 3)
-    private val paddingW = O0000o.O000000o(context, 12)
+    private val paddingH = context.dip(3)
+    private val paddingW = context.dip(12)
 
     private var tagList : List<Tag>? = null
     private var selectedTagView : TextView? = null
@@ -68,10 +68,10 @@ class ExpandableTagListView @JvmOverloads constructor(context: Context, attrs: A
             if (selectedTagView != this) {
                 isSelected = true
                 // If parsing returns null, the color falls back to 0.
-                O00oOooO.O000000o(this, ColorUtil.parseColor("#FF2D55") ?: 0)
+                this.textColor = ColorUtil.parseColor("#FF2D55") ?: 0
                 selectedTagView?.isSelected = false
                 selectedTagView?.let {
-                    O00oOooO.O000000o(it, ColorUtil.parseColor("#666666") ?: 0)
+                    it.textColor = ColorUtil.parseColor("#666666") ?: 0
                 }
                 val newTag = it.tag as? Tag
                 if (newTag != null) {
@@ -94,7 +94,7 @@ class ExpandableTagListView @JvmOverloads constructor(context: Context, attrs: A
             // Only the first tag gets the default selection, and only while no view is selected.
             if (selectedTagView == null) {
                 view.isSelected = true
-                O00oOooO.O000000o(view, ColorUtil.parseColor("#FF2D55") ?: 0)
+                view.textColor = ColorUtil.parseColor("#FF2D55") ?: 0
                 selectedTagView = view
             }
         }
@@ -117,10 +117,10 @@ class ExpandableTagListView @JvmOverloads constructor(context: Context, attrs: A
         val view = container.getChildAt(position) as? TextView
         if (view != null && selectedTagView != view) {
             view.isSelected = true
-            O00oOooO.O000000o(view, ColorUtil.parseColor("#FF2D55") ?: 0)
+            view.textColor = ColorUtil.parseColor("#FF2D55") ?: 0
             selectedTagView?.isSelected = false
             selectedTagView?.let {
-                O00oOooO.O000000o(it, ColorUtil.parseColor("#666666") ?: 0)
+                it.textColor = ColorUtil.parseColor("#666666") ?: 0
             }
             selectedTagView = view
         }

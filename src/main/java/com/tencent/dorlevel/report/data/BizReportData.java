@@ -225,7 +225,7 @@ public class BizReportData implements Serializable {
     public String toString() {
         // While the controller's stop flag is set, each call also logs the labeled form, so
         // toString has a logging side effect.
-        if (ReportControllerImpl.Companion.getStop()) {
+        if (ReportControllerImpl.Companion.getDumpReport()) {
             StringBuilder builder = StringOptimizer.obtainStringBuilder();
             builder.append("dump report detail: ").append(toQueryString());
             StringOptimizer.recycleStringBuilder(builder);

@@ -6,10 +6,10 @@ import com.tencent.qqfilter.library.transition.TransitionConfig;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.a.n;
-import kotlin.m;
+import kotlin.collections.CollectionsKt;
+import kotlin.Metadata;
 
-@m(a = {1, 1, 15}, b = "\0\u001a\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\b\u0002\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0002J\f\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00040\u0006J\f\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\u00040\u0006\u00a8\u0006\b", c = {"Lcom/tencent/dorlevel/videotool/transition/TransitionManager;", "", "()V", "getEmptyTransition", "Lcom/tencent/dorlevel/videotool/transition/Transition;", "getTransitionList", "", "getTransitionListWithEmpty", "app_release"})
+@Metadata(mv = {1, 1, 15}, d1 = "\0\u001a\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\b\u0002\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0002J\f\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00040\u0006J\f\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\u00040\u0006\u00a8\u0006\b", d2 = {"Lcom/tencent/dorlevel/videotool/transition/TransitionManager;", "", "()V", "getEmptyTransition", "Lcom/tencent/dorlevel/videotool/transition/Transition;", "getTransitionList", "", "getTransitionListWithEmpty", "app_release"})
 public final class TransitionManager {
     public static final TransitionManager INSTANCE = new TransitionManager();
 
@@ -22,7 +22,7 @@ public final class TransitionManager {
     }
 
     public final List<Transition> getTransitionList() {
-        return n.b(
+        return CollectionsKt.listOf(
                 new Transition[]{new Transition("瞬移", R.drawable.icon_transition_magic_switch, TransitionConfig.getConfigData(1)),
                         new Transition("横滑", R.drawable.icon_transition_slip, TransitionConfig.getConfigData(9)), new Transition("故障", R.drawable.icon_transition_erase, TransitionConfig.getConfigData(3)), new Transition(
                         "模糊", R.drawable.icon_transition_fade, TransitionConfig.getConfigData(4)), new Transition("叠黑", R.drawable.icon_transition_fade_black, TransitionConfig.getConfigData(5)), new Transition("放大", R.drawable.icon_transition_zoom, TransitionConfig.getConfigData(6)), new Transition(
@@ -31,6 +31,6 @@ public final class TransitionManager {
     }
 
     public final List<Transition> getTransitionListWithEmpty() {
-        return n.b((Collection) n.a(getEmptyTransition()), (Iterable) getTransitionList());
+        return CollectionsKt.plus((Collection) CollectionsKt.listOf(getEmptyTransition()), (Iterable) getTransitionList());
     }
 }

@@ -12,12 +12,12 @@ import android.widget.LinearLayout
 
 import com.tencent.dorlevel.R
 
-import org.O00000Oo.O000000o.O0000o
+import org.jetbrains.anko.dip
 
 class VideoCoverChooseBar(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
-    private val itemHeight = O0000o.O000000o(context, 42)
-    private val slideBarWidth = O0000o.O000000o(context, 4)
-    private val slideBgWidth = O0000o.O000000o(context, 10)
+    private val itemHeight = context.dip(42)
+    private val slideBarWidth = context.dip(4)
+    private val slideBgWidth = context.dip(10)
     private val coverGroup = LinearLayout(context)
     private val slideBg = View(context)
     private val slideBar = FrameLayout(context)

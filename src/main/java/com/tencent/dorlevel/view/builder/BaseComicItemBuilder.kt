@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
 
-import com.facebook.drawee.view.c_2
+import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.navigation.ExposureReportUtils
 import com.tencent.dorlevel.report.data.BizReportData
@@ -95,7 +95,7 @@ abstract class BaseComicItemBuilder : BaseItemBuilder<ComicFeedItemData>() {
                     val cover = stubHolder.findView(R.id.cover)
                     val name = stubHolder.findView(R.id.name) as TextView
                     //头像
-                    val head: c_2 = cover.findViewById(R.id.head)
+                    val head: SimpleDraweeView = cover.findViewById(R.id.head)
                     FrescoUtil.load(head, UrlUtil.toUri(data.commentHead),
                             ConvertUtil.dp2px(HEAD_SIZE, context),
                             ConvertUtil.dp2px(HEAD_SIZE, context))

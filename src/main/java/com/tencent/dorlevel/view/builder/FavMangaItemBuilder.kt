@@ -72,8 +72,8 @@ class FavMangaItemBuilder : BaseItemBuilder<GroupMangaItemData>(){
         val coverWidth = ConvertUtil.dp2px(108f, context)
         val coverHeight = ConvertUtil.dp2px(144f, context)
         val hierarchy = cover.hierarchy
-        hierarchy.b(R.drawable.ic_module_item_long_placeholder)
-        hierarchy.c(R.drawable.ic_module_item_long_fail)
+        hierarchy.setPlaceholderImage(R.drawable.ic_module_item_long_placeholder)
+        hierarchy.setFailureImage(R.drawable.ic_module_item_long_fail)
         FrescoUtil.load(cover, UrlUtil.toUri(data.coverUrl), coverWidth, coverHeight)
 
         holder.findView<TextView>(R.id.name).text = data.name

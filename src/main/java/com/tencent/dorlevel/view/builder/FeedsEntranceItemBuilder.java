@@ -19,7 +19,7 @@ import com.tencent.dorlevel.view.data.EntranceItem;
 import com.tencent.dorlevel.view.helper.PlaceHolderHelper;
 import com.tencent.dorlevel.widget.LaputaViewHolder;
 
-import kotlin.e.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds an entrance entry: an icon loaded from the item's URL and its name as a label.
@@ -27,20 +27,20 @@ import kotlin.e.b.k_2;
 public final class FeedsEntranceItemBuilder extends BaseItemBuilder<EntranceItem> {
     @Override
     public View getItemView(Context context, ViewGroup viewGroup) {
-        k_2.b(context, "context");
-        k_2.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_entrance_item, viewGroup, false);
-        k_2.a(inflate, "LayoutInflater.from(cont…ance_item, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(cont…ance_item, parent, false)");
         return inflate;
     }
 
     @Override
     public void boundDataToItem(Context context, LaputaViewHolder laputaViewHolder, EntranceItem entranceItem, OnViewClickListener onViewClickListener, RecyclerView.OnScrollListener onScrollListener, int i, String str, String str2, ItemStyle itemStyle) {
-        k_2.b(context, "context");
-        k_2.b(laputaViewHolder, "holder");
-        k_2.b(entranceItem, "data");
-        k_2.b(str, "tabName");
-        k_2.b(str2, "third_id");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(laputaViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(entranceItem, "data");
+        Intrinsics.checkParameterIsNotNull(str, "tabName");
+        Intrinsics.checkParameterIsNotNull(str2, "third_id");
         // The cast requires entrance_icon in item_entrance_item to be a
         // VisibleMultifunctionImageView; any other view type throws ClassCastException here.
         VisibleMultifunctionImageView visibleMultifunctionImageView = (VisibleMultifunctionImageView) laputaViewHolder.findView(R.id.entrance_icon);

@@ -20,7 +20,7 @@ import com.tencent.dorlevel.view.OnViewClickListener;
 import com.tencent.dorlevel.view.data.FollowTabHorizontalKOLRecommendData;
 import com.tencent.dorlevel.widget.LaputaViewHolder;
 
-import kotlin.e.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a horizontal strip of recommended KOL entries under a fixed bold title, using a nested
@@ -29,21 +29,21 @@ import kotlin.e.b.k_2;
 public final class FollowTabKOLRecommendHorizontalItemBuilder extends BaseItemBuilder<FollowTabHorizontalKOLRecommendData> {
     @Override
     public View getItemView(Context context, ViewGroup viewGroup) {
-        k_2.b(context, "context");
-        k_2.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_follow_horizontal_rv_layout, viewGroup, false);
         inflate.findViewById(R.id.inner_rv);
-        k_2.a(inflate, "v");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "v");
         return inflate;
     }
 
     @Override
     public void boundDataToItem(Context context, LaputaViewHolder laputaViewHolder, FollowTabHorizontalKOLRecommendData followTabHorizontalKOLRecommendData, OnViewClickListener onViewClickListener, RecyclerView.OnScrollListener onScrollListener, int i, String str, String str2, ItemStyle itemStyle) {
-        k_2.b(context, "context");
-        k_2.b(laputaViewHolder, "holder");
-        k_2.b(followTabHorizontalKOLRecommendData, "data");
-        k_2.b(str, "tabName");
-        k_2.b(str2, "third_id");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(laputaViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(followTabHorizontalKOLRecommendData, "data");
+        Intrinsics.checkParameterIsNotNull(str, "tabName");
+        Intrinsics.checkParameterIsNotNull(str2, "third_id");
         // Exposure report for the recommendation module
         BizReportData bizReportData = new BizReportData();
         bizReportData.page_id = "118";

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.facebook.drawee.view.c_2
+import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.FrescoUtil
@@ -93,7 +93,7 @@ class GroupUserItemBuilder : BaseItemBuilder<GroupUserData>() {
                     }
                 }
                 val head = holder.findView(mSearchGroupUserHeadId[index])
-                val item = head.findViewById<View>(R.id.head) as c_2
+                val item = head.findViewById<View>(R.id.head) as SimpleDraweeView
                 FrescoUtil.load(
                         item,
                         UrlUtil.toUri(user.headUrl),

@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.drawee.view.SimpleDraweeView
-import com.facebook.drawee.view.c_2
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.hybrid.HybridHelper
@@ -68,7 +67,7 @@ class KOLRecommendVerticalItemBuilder : BaseItemBuilder<RecommendKOLData>() {
             val uin = data.uin.toLongOrDefault()
             holder.findView<View>(R.id.cover).let {
                 //达人头像
-                it.findViewById<c_2>(R.id.head).apply {
+                it.findViewById<SimpleDraweeView>(R.id.head).apply {
                     // The avatar is decoded at a 32dp square.
                     FrescoUtil.load(this, UrlUtil.toUri(data.head), ConvertUtil.dp2px(32f, context), ConvertUtil.dp2px(32f, context))
                 }

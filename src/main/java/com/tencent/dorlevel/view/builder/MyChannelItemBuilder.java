@@ -16,7 +16,7 @@ import com.tencent.dorlevel.view.OnViewClickListener;
 import com.tencent.dorlevel.view.data.ChannelData;
 import com.tencent.dorlevel.widget.LaputaViewHolder;
 
-import kotlin.e.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one channel tab with a delete icon. The icon and the whole row both forward clicks to the
@@ -25,20 +25,20 @@ import kotlin.e.b.k_2;
 public final class MyChannelItemBuilder extends BaseItemBuilder<ChannelData> {
     @Override
     public View getItemView(Context context, ViewGroup viewGroup) {
-        k_2.b(context, "context");
-        k_2.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_my_channel, viewGroup, false);
-        k_2.a(inflate, "LayoutInflater.from(cont…y_channel, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(cont…y_channel, parent, false)");
         return inflate;
     }
 
     @Override
     public void boundDataToItem(Context context, LaputaViewHolder laputaViewHolder, ChannelData channelData, OnViewClickListener onViewClickListener, RecyclerView.OnScrollListener onScrollListener, int i, String str, String str2, ItemStyle itemStyle) {
-        k_2.b(context, "context");
-        k_2.b(laputaViewHolder, "holder");
-        k_2.b(channelData, "data");
-        k_2.b(str, "tabName");
-        k_2.b(str2, "third_id");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(laputaViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(channelData, "data");
+        Intrinsics.checkParameterIsNotNull(str, "tabName");
+        Intrinsics.checkParameterIsNotNull(str2, "third_id");
         ((TextView) laputaViewHolder.findView(R.id.tab_text)).setText(channelData.getName());
         ImageView imageView = (ImageView) laputaViewHolder.findView(R.id.delete_img);
         // The delete icon reports itself as the clicked view

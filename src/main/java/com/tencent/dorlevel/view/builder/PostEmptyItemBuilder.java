@@ -14,7 +14,7 @@ import com.tencent.dorlevel.view.OnViewClickListener;
 import com.tencent.dorlevel.view.data.EmptyData;
 import com.tencent.dorlevel.widget.LaputaViewHolder;
 
-import kotlin.e.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows an empty-state row whose only per-item content is the hint text from EmptyData.
@@ -22,10 +22,10 @@ import kotlin.e.b.k_2;
 public final class PostEmptyItemBuilder extends BaseItemBuilder<EmptyData> {
     @Override
     public View getItemView(Context context, ViewGroup viewGroup) {
-        k_2.b(context, "context");
-        k_2.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(context).inflate(R.layout.base_empty_item, viewGroup, false);
-        k_2.a(inflate, "LayoutInflater.from(cont…mpty_item, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(cont…mpty_item, parent, false)");
         return inflate;
     }
 
@@ -35,11 +35,11 @@ public final class PostEmptyItemBuilder extends BaseItemBuilder<EmptyData> {
      */
     @Override
     public void boundDataToItem(Context context, LaputaViewHolder laputaViewHolder, EmptyData emptyData, OnViewClickListener onViewClickListener, RecyclerView.OnScrollListener onScrollListener, int i, String str, String str2, ItemStyle itemStyle) {
-        k_2.b(context, "context");
-        k_2.b(laputaViewHolder, "holder");
-        k_2.b(emptyData, "data");
-        k_2.b(str, "tabName");
-        k_2.b(str2, "third_id");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(laputaViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(emptyData, "data");
+        Intrinsics.checkParameterIsNotNull(str, "tabName");
+        Intrinsics.checkParameterIsNotNull(str2, "third_id");
         ((TextView) laputaViewHolder.findView(R.id.txt_empty_hint)).setText(emptyData.getHintText());
     }
 }

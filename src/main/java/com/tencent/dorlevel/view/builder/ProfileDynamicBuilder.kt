@@ -20,8 +20,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.drawee.e.o
-import com.facebook.drawee.f.h_2
+import com.facebook.drawee.drawable.ScalingUtils
+import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.listener.AVPlayCountReportListener
@@ -55,9 +55,9 @@ import com.tencent.dorlevel.widget.drawable.HeadCoverDrawable
 import com.tencent.dorlevel.widget.drawable.RoundCornerDrawable
 import com.tencent.dorlevel.wns.protocols.toJsonWithProfile
 import com.tencent.dorlevel.wns.protocols.toPostData
-import org.b.a.i_2
-import org.b.a.j_2
-import org.b.a.k_2
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.singleLine
+import org.jetbrains.anko.textColorResource
 
 class ProfileDynamicBuilder : BaseItemBuilder<ProfileDynamicItemData>(){
 
@@ -167,7 +167,7 @@ class ProfileDynamicBuilder : BaseItemBuilder<ProfileDynamicItemData>(){
                     text = ConvertUtil.number2String(data.priseCount)
                     // Icon and text color both follow hasPrise == 1. Any other value renders as
                     // not liked.
-                    i_2.a(this, if (data.hasPrise == 1) R.color.like_after_text_color else R.color.like_before_text_color)
+                    this.textColorResource = if (data.hasPrise == 1) R.color.like_after_text_color else R.color.like_before_text_color
                     // The animation view rides in the tag, so whoever holds this TextView can
                     // reach it.
                     tag = holder.findView<View>(R.id.profile_dynamic_item_prise_anim)
@@ -325,10 +325,10 @@ class ProfileDynamicBuilder : BaseItemBuilder<ProfileDynamicItemData>(){
                                     FrescoUtil.load(compatImg, UrlUtil.toUri(imageData.url), mImageLoadWidth, (mImageLoadWidth * imageData.ratio).toInt())
 
                                     compatImg.hierarchy.apply {
-                                        a(h_2.b(ConvertUtil.dp2px(4f, context).toFloat()))
-                                        a(o.b_2.g)
-                                        b(placeholder)
-                                        c(failureImg)
+                                        setRoundingParams(RoundingParams.fromCornersRadius(ConvertUtil.dp2px(4f, context).toFloat()))
+                                        setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                                        setPlaceholderImage(placeholder)
+                                        setFailureImage(failureImg)
                                     }
                                     compatImg.setOnClickListener(ProfileImageClickListener(imageData, i, this, mediaContainer, context, mImageLoadWidth, data, zhilongFrom, mLoadList,
                                             mOnViewClickListener, holder))
@@ -347,9 +347,9 @@ class ProfileDynamicBuilder : BaseItemBuilder<ProfileDynamicItemData>(){
                                         FrescoUtil.load(compatImg, UrlUtil.toUri(imageData.url), mImageLoadWidth, (mImageLoadWidth * imageData.ratio).toInt(), autoPlay = false)
 
                                         compatImg.hierarchy.apply {
-                                            a(o.b_2.g)
-                                            b(placeholder)
-                                            c(failureImg)
+                                            setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                                            setPlaceholderImage(placeholder)
+                                            setFailureImage(failureImg)
                                         }
                                         compatImg.setOnClickListener(ProfileGifClickListener(imageData, i, this, mediaContainer, context, mImageLoadWidth, data, zhilongFrom, mLoadList,
                                                 mOnViewClickListener, holder))
@@ -432,9 +432,9 @@ class ProfileDynamicBuilder : BaseItemBuilder<ProfileDynamicItemData>(){
                                     FrescoUtil.showUrlBlur(imgView, UrlUtil.toUri(video.cover), 3, 12, mediaWidth, allImgHeight)
 
                                     imgView.hierarchy.apply {
-                                        a(o.b_2.g)
-                                        b(placeholder)
-                                        c(failureImg)
+                                        setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                                        setPlaceholderImage(placeholder)
+                                        setFailureImage(failureImg)
                                     }
                                     videoRect.addView(imgView)
                                 }
@@ -443,7 +443,7 @@ class ProfileDynamicBuilder : BaseItemBuilder<ProfileDynamicItemData>(){
                                     imgView.layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)
                                     FrescoUtil.load(imgView, UrlUtil.toUri(video.cover), mediaWidth, allImgHeight, autoPlay = false)
 
-                                    imgView.hierarchy.a(o.b_2.g)
+                                    imgView.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
                                     videoRect.addView(imgView)
                                 }
                                 View(context).let {
@@ -501,15 +501,15 @@ class ProfileDynamicBuilder : BaseItemBuilder<ProfileDynamicItemData>(){
                         if (data.dubProductExtInfo != null && data.dubProductExtInfo!!.dubProductType == 1) {
                             TextView(context).let { tvView ->
                                 tvView.apply {
-                                    k_2.a(this, true)
+                                    this.singleLine = true
                                     ellipsize = TextUtils.TruncateAt.MARQUEE
                                     // A limit of -1 repeats the marquee indefinitely.
                                     marqueeRepeatLimit = -1
                                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f)
                                     val lp = FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                                         gravity = Gravity.BOTTOM or Gravity.END
-                                        bottomMargin = j_2.a(tvView.context, 8)
-                                        rightMargin = j_2.a(tvView.context, 8)
+                                        bottomMargin = tvView.context.dip(8)
+                                        rightMargin = tvView.context.dip(8)
                                     }
                                     layoutParams = lp
                                     gravity = Gravity.CENTER

@@ -18,7 +18,7 @@ import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.view.firstImage
 import com.tencent.dorlevel.view.helper.PlaceHolderHelper
 import com.tencent.dorlevel.widget.LaputaViewHolder
-import org.b.a.j_2
+import org.jetbrains.anko.dip
 
 /**
  * Post row with a preview cover. The item view type picks the styling: 72 image, 73 video, 74
@@ -31,8 +31,8 @@ class RankingMediaItemBuilder : RankingTextItemBuilder() {
          * Computed once, when the companion is first used, from the application context rather
          * than the bound view's context.
          */
-        private val PREVIEW_IMG_WIDTH: Int = j_2.a(BaseApplicationLike.getBaseApplication().application, 130)
-        private val PREVIEW_IMG_HEIGHT: Int = j_2.a(BaseApplicationLike.getBaseApplication().application, 73)
+        private val PREVIEW_IMG_WIDTH: Int = BaseApplicationLike.getBaseApplication().application.dip(130)
+        private val PREVIEW_IMG_HEIGHT: Int = BaseApplicationLike.getBaseApplication().application.dip(73)
     }
 
     override fun getItemView(context: Context, parent: ViewGroup): View {

@@ -28,7 +28,7 @@ class RelatedOriginalsItemBuilder : BaseItemBuilder<RelatedOriginalItemData>() {
     override fun boundDataToItem(context: Context, holder: LaputaViewHolder, data: RelatedOriginalItemData, mOnViewClickListener: OnViewClickListener?, mRVScrollListen: RecyclerView.OnScrollListener?, businessId: Int, tabName: String, third_id: String, itemStyle: ItemStyle?) {
 
         (holder.findView(R.id.cover) as SimpleDraweeView).also {
-            it.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.O0000O0o)
+            it.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
             // The cover is requested at 50×66 dp, converted to pixels for the current screen
             // density.
             loadImage(it, ImageUrlUtils.getImageUrl(data.coverUrl), ConvertUtil.dp2px(50f, context), ConvertUtil.dp2px(66f, context))

@@ -18,6 +18,8 @@ import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.widget.LaputaViewHolder
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.textColorResource
 
 abstract class WaterfallBaseItemBuilder : BaseItemBuilder<PostData>() {
     private var mLastTouchDownXY = IntArray(2)
@@ -53,7 +55,7 @@ abstract class WaterfallBaseItemBuilder : BaseItemBuilder<PostData>() {
             // The position is read at click time, not bind time, so it follows any later moves.
             onViewClickListener?.onViewClick(prise, data, holder.layoutPosition)
         }
-        org.O00000Oo.O000000o.O0000o0.O00000Oo(prise, if (data.priseStatus == 1) R.color.like_after_text_color else R.color.like_before_text_color)
+        prise.textColorResource = if (data.priseStatus == 1) R.color.like_after_text_color else R.color.like_before_text_color
     }
 
     open fun bindAuthor(context: Context, holder: LaputaViewHolder, data: PostData){
@@ -100,7 +102,7 @@ abstract class WaterfallBaseItemBuilder : BaseItemBuilder<PostData>() {
          * 1080px and 3x density: (1080 - 24 - 72) / 2 = 492.
          */
         val targetViewWidth = (ViewUtil.screenWidth - horizontalEdgeWidth - horizontalDividerWidth * 2) / 2
-        val imageMinHeight = org.O00000Oo.O000000o.O0000o.O000000o(BaseApplicationLike.getBaseApplication().application, 65)
-        val imageMaxHeight = org.O00000Oo.O000000o.O0000o.O000000o(BaseApplicationLike.getBaseApplication().application, 408)
+        val imageMinHeight = BaseApplicationLike.getBaseApplication().application.dip(65)
+        val imageMaxHeight = BaseApplicationLike.getBaseApplication().application.dip(408)
     }
 }

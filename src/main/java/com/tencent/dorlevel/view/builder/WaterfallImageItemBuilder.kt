@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.facebook.drawee.f.h_2
+import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.R
@@ -29,7 +29,7 @@ import com.tencent.dorlevel.view.helper.PlaceHolderHelper
 import com.tencent.dorlevel.widget.LaputaViewHolder
 import com.tencent.dorlevel.widget.drawable.AdaptablePlaceHolderDrawable
 
-import org.b.a.j_2
+import org.jetbrains.anko.dip
 
 /**
  * Waterfall cell for image posts: the first image is sized to one column's width with its height
@@ -45,8 +45,8 @@ class WaterfallImageItemBuilder : WaterfallBaseItemBuilder() {
 		private val targetViewWidth = (ViewUtil.getScreenWidth() - TagWaterfallViewModel.horizontalDividerWidth - TagWaterfallViewModel.horizontalEdgeWidth * 2) / 2
 		private const val MIN_WATERFALL_FEED_HEIGHT = 65
 		private const val MAX_WATERFALL_FEED_HEIGHT = 408
-		private val imageMinHeight = j_2.a(BaseApplicationLike.getBaseApplication().application, MIN_WATERFALL_FEED_HEIGHT)
-		private val imageMaxHeight = j_2.a(BaseApplicationLike.getBaseApplication().application, MAX_WATERFALL_FEED_HEIGHT)
+		private val imageMinHeight = BaseApplicationLike.getBaseApplication().application.dip(MIN_WATERFALL_FEED_HEIGHT)
+		private val imageMaxHeight = BaseApplicationLike.getBaseApplication().application.dip(MAX_WATERFALL_FEED_HEIGHT)
 	}
 
 	override fun getItemView(context: Context, parent: ViewGroup): View {
@@ -94,8 +94,8 @@ class WaterfallImageItemBuilder : WaterfallBaseItemBuilder() {
 			}
 
 			with(view.hierarchy) {
-				roundingParams = h_2.b(
-					j_2.a(view.context, 4).toFloat()
+				roundingParams = RoundingParams.fromCornersRadius(
+					view.context.dip(4).toFloat()
 				)
 				setActualImageFocusPoint(PointF(view.layoutParams.width / 2f, 0f))
 				// The placeholder is cached in the view's tag, so a recycled view reuses it

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.facebook.drawee.f.h_2
+import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.utils.FrescoUtil
@@ -22,7 +22,7 @@ import com.tencent.dorlevel.view.helper.PlaceHolderHelper
 import com.tencent.dorlevel.widget.LaputaViewHolder
 import com.tencent.dorlevel.widget.drawable.AdaptablePlaceHolderDrawable
 
-import org.b.a.j_2
+import org.jetbrains.anko.dip
 
 class WaterfallVideoItemBuilder : WaterfallBaseItemBuilder() {
 
@@ -60,14 +60,14 @@ class WaterfallVideoItemBuilder : WaterfallBaseItemBuilder() {
             }
 
             val hierarchy = iv.hierarchy
-            hierarchy.a(h_2.b(j_2.a(iv.context, 4).toFloat()))
+            hierarchy.setRoundingParams(RoundingParams.fromCornersRadius(iv.context.dip(4).toFloat()))
             // The placeholder is kept in the view's tag, so a recycled view reuses one instance
             // instead of allocating a new one on every bind.
             val p = iv.tag as? AdaptablePlaceHolderDrawable
             val placeHolderDrawable = p ?: AdaptablePlaceHolderDrawable(PlaceHolderHelper.adaptablePlaceHolderBitmap).also {
                 iv.setTag(it)
             }
-            iv.hierarchy.c(placeHolderDrawable)
+            iv.hierarchy.setFailureImage(placeHolderDrawable)
 
             // The position is read when the click happens, not at bind time, so it follows later
             // moves of the item.

@@ -4,12 +4,12 @@ import android.graphics.Color;
 
 import java.util.ArrayList;
 
-import kotlin.a.n;
-import kotlin.e.b.g_2;
-import kotlin.e.b.k_2;
-import kotlin.m;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@m(a = {1, 1, 15}, b = "\08\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\b\n\u0002\u0010\b\n\u0002\b\u0011\n\u0002\u0010\t\n\u0002\b7\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0018\n\u0002\u0010\u000b\n\u0002\b\u0006\u0018\0 v2\u00020\u0001:\u0001vB\u0005\u00a2\u0006\u0002\u0010\u0002J\u0006\u0010l\u001a\u00020\rJ\b\u0010m\u001a\u00020\u0004H\u0016J\b\u0010n\u001a\u00020\u0004H\u0016J\b\u0010o\u001a\u00020\u0004H\u0016J\u0006\u0010p\u001a\u00020qJ\u0006\u0010r\u001a\u00020qJ\u0006\u0010s\u001a\u00020qJ\u0006\u0010t\u001a\u00020qJ\b\u0010u\u001a\u00020\u0004H\u0016R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u001a\u0010\t\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\n\u0010\u0006\"\u0004\b\u000b\u0010\bR\u001a\u0010\f\u001a\u00020\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000e\u0010\u000f\"\u0004\b\u0010\u0010\u0011R\u001a\u0010\u0012\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0013\u0010\u0006\"\u0004\b\u0014\u0010\bR\u001a\u0010\u0015\u001a\u00020\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0016\u0010\u000f\"\u0004\b\u0017\u0010\u0011R\u001a\u0010\u0018\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0019\u0010\u0006\"\u0004\b\u001a\u0010\bR\u001a\u0010\u001b\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001c\u0010\u0006\"\u0004\b\u001d\u0010\bR\u001a\u0010\u001e\u001a\u00020\u001fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001e\u0010 \"\u0004\b!\u0010\"R\u001a\u0010#\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b$\u0010\u0006\"\u0004\b%\u0010\bR\u001a\u0010&\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b'\u0010\u0006\"\u0004\b(\u0010\bR\u001a\u0010)\u001a\u00020\u001fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b*\u0010 \"\u0004\b+\u0010\"R\u001a\u0010,\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b-\u0010\u0006\"\u0004\b.\u0010\bR\u001a\u0010/\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b0\u0010\u0006\"\u0004\b1\u0010\bR\u001a\u00102\u001a\u00020\u001fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b3\u0010 \"\u0004\b4\u0010\"R\u001a\u00105\u001a\u00020\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b6\u0010\u000f\"\u0004\b7\u0010\u0011R\u001a\u00108\u001a\u00020\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b9\u0010\u000f\"\u0004\b:\u0010\u0011R\u001a\u0010;\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b<\u0010\u0006\"\u0004\b=\u0010\bR\u001a\u0010>\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b?\u0010\u0006\"\u0004\b@\u0010\bR\u001a\u0010A\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bB\u0010\u0006\"\u0004\bC\u0010\bR\u001a\u0010D\u001a\u00020\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bE\u0010\u000f\"\u0004\bF\u0010\u0011R\u001a\u0010G\u001a\u00020\u001fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bH\u0010 \"\u0004\bI\u0010\"R\u001a\u0010J\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bK\u0010\u0006\"\u0004\bL\u0010\bR\u001a\u0010M\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bN\u0010\u0006\"\u0004\bO\u0010\bR\u001a\u0010P\u001a\u00020\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bQ\u0010\u000f\"\u0004\bR\u0010\u0011R\u001a\u0010S\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bT\u0010\u0006\"\u0004\bU\u0010\bR*\u0010V\u001a\u0012\u0012\u0004\u0012\u00020\u00040Wj\b\u0012\u0004\u0012\u00020\u0004`XX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bY\u0010Z\"\u0004\b[\u0010\\R\u001a\u0010]\u001a\u00020\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b^\u0010\u000f\"\u0004\b_\u0010\u0011R\u001a\u0010`\u001a\u00020\u001fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\ba\u0010 \"\u0004\bb\u0010\"R\u001a\u0010c\u001a\u00020\u001fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bd\u0010 \"\u0004\be\u0010\"R\u001a\u0010f\u001a\u00020\u001fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bg\u0010 \"\u0004\bh\u0010\"R\u001a\u0010i\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bj\u0010\u0006\"\u0004\bk\u0010\b\u00a8\u0006w", c = {"Lcom/tencent/dorlevel/view/data/GroupMangaItemData;", "Lcom/tencent/dorlevel/view/data/BaseData;", "()V", "algoID", "", "getAlgoID", "()Ljava/lang/String;", "setAlgoID", "(Ljava/lang/String;)V", "author", "getAuthor", "setAuthor", "bgImgStyle", "", "getBgImgStyle", "()I", "setBgImgStyle", "(I)V", "cloudUrl", "getCloudUrl", "setCloudUrl", "comicSource", "getComicSource", "setComicSource", "coverUrl", "getCoverUrl", "setCoverUrl", "info", "getInfo", "setInfo", "isPrivate", "", "()J", "setPrivate", "(J)V", "latestSectionId", "getLatestSectionId", "setLatestSectionId", "mangaId", "getMangaId", "setMangaId", "maxTs", "getMaxTs", "setMaxTs", "name", "getName", "setName", "pageId", "getPageId", "setPageId", "pageOffset", "getPageOffset", "setPageOffset", "parentType", "getParentType", "setParentType", "player", "getPlayer", "setPlayer", "progressInfo", "getProgressInfo", "setProgressInfo", "quickJumpUrl", "getQuickJumpUrl", "setQuickJumpUrl", "readUrl", "getReadUrl", "setReadUrl", "reportFeedType", "getReportFeedType", "setReportFeedType", "sectionCount", "getSectionCount", "setSectionCount", "sectionId", "getSectionId", "setSectionId", "sectionName", "getSectionName", "setSectionName", "source", "getSource", "setSource", "sourceName", "getSourceName", "setSourceName", "tags", "Ljava/util/ArrayList;", "Lkotlin/collections/ArrayList;", "getTags", "()Ljava/util/ArrayList;", "setTags", "(Ljava/util/ArrayList;)V", "type", "getType", "setType", "uiOriginStatus", "getUiOriginStatus", "setUiOriginStatus", "uiStatus", "getUiStatus", "setUiStatus", "updateTs", "getUpdateTs", "setUpdateTs", "url", "getUrl", "setUrl", "getMangaInfoColor", "getReportObjType", "getReportRetId", "getReportToUin", "isNew", "", "isOutSource", "isValid", "isVideo", "toString", "Companion", "app_release"})
+@Metadata(mv = {1, 1, 15}, d1 = "\08\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\b\n\u0002\u0010\b\n\u0002\b\u0011\n\u0002\u0010\t\n\u0002\b7\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0018\n\u0002\u0010\u000b\n\u0002\b\u0006\u0018\0 v2\u00020\u0001:\u0001vB\u0005\u00a2\u0006\u0002\u0010\u0002J\u0006\u0010l\u001a\u00020\rJ\b\u0010m\u001a\u00020\u0004H\u0016J\b\u0010n\u001a\u00020\u0004H\u0016J\b\u0010o\u001a\u00020\u0004H\u0016J\u0006\u0010p\u001a\u00020qJ\u0006\u0010r\u001a\u00020qJ\u0006\u0010s\u001a\u00020qJ\u0006\u0010t\u001a\u00020qJ\b\u0010u\u001a\u00020\u0004H\u0016R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u001a\u0010\t\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\n\u0010\u0006\"\u0004\b\u000b\u0010\bR\u001a\u0010\f\u001a\u00020\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000e\u0010\u000f\"\u0004\b\u0010\u0010\u0011R\u001a\u0010\u0012\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0013\u0010\u0006\"\u0004\b\u0014\u0010\bR\u001a\u0010\u0015\u001a\u00020\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0016\u0010\u000f\"\u0004\b\u0017\u0010\u0011R\u001a\u0010\u0018\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0019\u0010\u0006\"\u0004\b\u001a\u0010\bR\u001a\u0010\u001b\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001c\u0010\u0006\"\u0004\b\u001d\u0010\bR\u001a\u0010\u001e\u001a\u00020\u001fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001e\u0010 \"\u0004\b!\u0010\"R\u001a\u0010#\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b$\u0010\u0006\"\u0004\b%\u0010\bR\u001a\u0010&\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b'\u0010\u0006\"\u0004\b(\u0010\bR\u001a\u0010)\u001a\u00020\u001fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b*\u0010 \"\u0004\b+\u0010\"R\u001a\u0010,\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b-\u0010\u0006\"\u0004\b.\u0010\bR\u001a\u0010/\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b0\u0010\u0006\"\u0004\b1\u0010\bR\u001a\u00102\u001a\u00020\u001fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b3\u0010 \"\u0004\b4\u0010\"R\u001a\u00105\u001a\u00020\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b6\u0010\u000f\"\u0004\b7\u0010\u0011R\u001a\u00108\u001a\u00020\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b9\u0010\u000f\"\u0004\b:\u0010\u0011R\u001a\u0010;\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b<\u0010\u0006\"\u0004\b=\u0010\bR\u001a\u0010>\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b?\u0010\u0006\"\u0004\b@\u0010\bR\u001a\u0010A\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bB\u0010\u0006\"\u0004\bC\u0010\bR\u001a\u0010D\u001a\u00020\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bE\u0010\u000f\"\u0004\bF\u0010\u0011R\u001a\u0010G\u001a\u00020\u001fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bH\u0010 \"\u0004\bI\u0010\"R\u001a\u0010J\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bK\u0010\u0006\"\u0004\bL\u0010\bR\u001a\u0010M\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bN\u0010\u0006\"\u0004\bO\u0010\bR\u001a\u0010P\u001a\u00020\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bQ\u0010\u000f\"\u0004\bR\u0010\u0011R\u001a\u0010S\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bT\u0010\u0006\"\u0004\bU\u0010\bR*\u0010V\u001a\u0012\u0012\u0004\u0012\u00020\u00040Wj\b\u0012\u0004\u0012\u00020\u0004`XX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bY\u0010Z\"\u0004\b[\u0010\\R\u001a\u0010]\u001a\u00020\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b^\u0010\u000f\"\u0004\b_\u0010\u0011R\u001a\u0010`\u001a\u00020\u001fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\ba\u0010 \"\u0004\bb\u0010\"R\u001a\u0010c\u001a\u00020\u001fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bd\u0010 \"\u0004\be\u0010\"R\u001a\u0010f\u001a\u00020\u001fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bg\u0010 \"\u0004\bh\u0010\"R\u001a\u0010i\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bj\u0010\u0006\"\u0004\bk\u0010\b\u00a8\u0006w", d2 = {"Lcom/tencent/dorlevel/view/data/GroupMangaItemData;", "Lcom/tencent/dorlevel/view/data/BaseData;", "()V", "algoID", "", "getAlgoID", "()Ljava/lang/String;", "setAlgoID", "(Ljava/lang/String;)V", "author", "getAuthor", "setAuthor", "bgImgStyle", "", "getBgImgStyle", "()I", "setBgImgStyle", "(I)V", "cloudUrl", "getCloudUrl", "setCloudUrl", "comicSource", "getComicSource", "setComicSource", "coverUrl", "getCoverUrl", "setCoverUrl", "info", "getInfo", "setInfo", "isPrivate", "", "()J", "setPrivate", "(J)V", "latestSectionId", "getLatestSectionId", "setLatestSectionId", "mangaId", "getMangaId", "setMangaId", "maxTs", "getMaxTs", "setMaxTs", "name", "getName", "setName", "pageId", "getPageId", "setPageId", "pageOffset", "getPageOffset", "setPageOffset", "parentType", "getParentType", "setParentType", "player", "getPlayer", "setPlayer", "progressInfo", "getProgressInfo", "setProgressInfo", "quickJumpUrl", "getQuickJumpUrl", "setQuickJumpUrl", "readUrl", "getReadUrl", "setReadUrl", "reportFeedType", "getReportFeedType", "setReportFeedType", "sectionCount", "getSectionCount", "setSectionCount", "sectionId", "getSectionId", "setSectionId", "sectionName", "getSectionName", "setSectionName", "source", "getSource", "setSource", "sourceName", "getSourceName", "setSourceName", "tags", "Ljava/util/ArrayList;", "Lkotlin/collections/ArrayList;", "getTags", "()Ljava/util/ArrayList;", "setTags", "(Ljava/util/ArrayList;)V", "type", "getType", "setType", "uiOriginStatus", "getUiOriginStatus", "setUiOriginStatus", "uiStatus", "getUiStatus", "setUiStatus", "updateTs", "getUpdateTs", "setUpdateTs", "url", "getUrl", "setUrl", "getMangaInfoColor", "getReportObjType", "getReportRetId", "getReportToUin", "isNew", "", "isOutSource", "isValid", "isVideo", "toString", "Companion", "app_release"})
 public final class GroupMangaItemData extends BaseData {
     public static final int STATUS_END = 2;
     public static final Companion Companion = new Companion(null);
@@ -46,13 +46,13 @@ public final class GroupMangaItemData extends BaseData {
     private String readUrl = "";
     private String cloudUrl = "";
 
-    @m(a = {1, 1, 15}, b = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0006", c = {"Lcom/tencent/dorlevel/view/data/GroupMangaItemData$Companion;", "", "()V", "NORMAL_INFO_COLOR", "", "STATUS_END", "app_release"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0006", d2 = {"Lcom/tencent/dorlevel/view/data/GroupMangaItemData$Companion;", "", "()V", "NORMAL_INFO_COLOR", "", "STATUS_END", "app_release"})
     public static final class Companion {
         private Companion() {
         }
 
         // Kotlin's marker constructor for the companion object
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -66,7 +66,7 @@ public final class GroupMangaItemData extends BaseData {
     }
 
     public final void setMangaId(String mangaId) {
-        k_2.b(mangaId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(mangaId, "<set-?>");
         this.mangaId = mangaId;
     }
 
@@ -75,7 +75,7 @@ public final class GroupMangaItemData extends BaseData {
     }
 
     public final void setName(String name) {
-        k_2.b(name, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(name, "<set-?>");
         this.name = name;
     }
 
@@ -84,7 +84,7 @@ public final class GroupMangaItemData extends BaseData {
     }
 
     public final void setCoverUrl(String coverUrl) {
-        k_2.b(coverUrl, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(coverUrl, "<set-?>");
         this.coverUrl = coverUrl;
     }
 
@@ -93,7 +93,7 @@ public final class GroupMangaItemData extends BaseData {
     }
 
     public final void setAuthor(String author) {
-        k_2.b(author, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(author, "<set-?>");
         this.author = author;
     }
 
@@ -102,7 +102,7 @@ public final class GroupMangaItemData extends BaseData {
     }
 
     public final void setTags(ArrayList<String> tags) {
-        k_2.b(tags, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(tags, "<set-?>");
         this.tags = tags;
     }
 
@@ -111,7 +111,7 @@ public final class GroupMangaItemData extends BaseData {
     }
 
     public final void setAlgoID(String algoID) {
-        k_2.b(algoID, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(algoID, "<set-?>");
         this.algoID = algoID;
     }
 
@@ -120,7 +120,7 @@ public final class GroupMangaItemData extends BaseData {
     }
 
     public final void setUrl(String url) {
-        k_2.b(url, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(url, "<set-?>");
         this.url = url;
     }
 
@@ -137,7 +137,7 @@ public final class GroupMangaItemData extends BaseData {
     }
 
     public final void setInfo(String info) {
-        k_2.b(info, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(info, "<set-?>");
         this.info = info;
     }
 
@@ -146,7 +146,7 @@ public final class GroupMangaItemData extends BaseData {
     }
 
     public final void setProgressInfo(String progressInfo) {
-        k_2.b(progressInfo, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(progressInfo, "<set-?>");
         this.progressInfo = progressInfo;
     }
 
@@ -179,7 +179,7 @@ public final class GroupMangaItemData extends BaseData {
     }
 
     public final void setQuickJumpUrl(String quickJumpUrl) {
-        k_2.b(quickJumpUrl, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(quickJumpUrl, "<set-?>");
         this.quickJumpUrl = quickJumpUrl;
     }
 
@@ -204,7 +204,7 @@ public final class GroupMangaItemData extends BaseData {
     }
 
     public final void setSectionId(String sectionId) {
-        k_2.b(sectionId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(sectionId, "<set-?>");
         this.sectionId = sectionId;
     }
 
@@ -213,7 +213,7 @@ public final class GroupMangaItemData extends BaseData {
     }
 
     public final void setSectionName(String sectionName) {
-        k_2.b(sectionName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(sectionName, "<set-?>");
         this.sectionName = sectionName;
     }
 
@@ -222,7 +222,7 @@ public final class GroupMangaItemData extends BaseData {
     }
 
     public final void setPageId(String pageId) {
-        k_2.b(pageId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(pageId, "<set-?>");
         this.pageId = pageId;
     }
 
@@ -271,7 +271,7 @@ public final class GroupMangaItemData extends BaseData {
     }
 
     public final void setLatestSectionId(String latestSectionId) {
-        k_2.b(latestSectionId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(latestSectionId, "<set-?>");
         this.latestSectionId = latestSectionId;
     }
 
@@ -288,7 +288,7 @@ public final class GroupMangaItemData extends BaseData {
     }
 
     public final void setSourceName(String sourceName) {
-        k_2.b(sourceName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(sourceName, "<set-?>");
         this.sourceName = sourceName;
     }
 
@@ -297,7 +297,7 @@ public final class GroupMangaItemData extends BaseData {
     }
 
     public final void setReadUrl(String readUrl) {
-        k_2.b(readUrl, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(readUrl, "<set-?>");
         this.readUrl = readUrl;
     }
 
@@ -314,7 +314,7 @@ public final class GroupMangaItemData extends BaseData {
     }
 
     public final void setCloudUrl(String cloudUrl) {
-        k_2.b(cloudUrl, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(cloudUrl, "<set-?>");
         this.cloudUrl = cloudUrl;
     }
 
@@ -328,7 +328,7 @@ public final class GroupMangaItemData extends BaseData {
 
     @Override
     public String toString() {
-        return "mangaId: " + this.mangaId + " name: " + this.name + " coverUrl: " + this.coverUrl + " author: " + this.author + " tags.size: " + this.tags.size() + " tags: " + n.a((Iterable) this.tags, (CharSequence) ":", null, null, 0, null, null, 62, null) + " algoID: " + this.algoID + " url: " + this.url + " type: " + this.type + " info: " + this.info + " progressInfo: " + this.progressInfo;
+        return "mangaId: " + this.mangaId + " name: " + this.name + " coverUrl: " + this.coverUrl + " author: " + this.author + " tags.size: " + this.tags.size() + " tags: " + CollectionsKt.joinToString((Iterable) this.tags, (CharSequence) ":", (CharSequence) "", (CharSequence) "", -1, (CharSequence) "...", null) + " algoID: " + this.algoID + " url: " + this.url + " type: " + this.type + " info: " + this.info + " progressInfo: " + this.progressInfo;
     }
 
     public final boolean isOutSource() {

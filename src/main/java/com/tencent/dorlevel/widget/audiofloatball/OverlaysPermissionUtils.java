@@ -17,10 +17,10 @@ import com.tencent.dorlevel.utils.LogUtil;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import kotlin.e.b.k_2;
-import kotlin.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@m(a = {1, 1, 15}, b = "\0*\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u000b\n\u0002\u0010\b\n\u0002\b\u0006\n\u0002\u0010\u000b\n\u0002\b\t\n\u0002\u0018\u0002\n\0\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0016\u001a\u00020\u00172\u0006\u0010\u0018\u001a\u00020\u0010H\u0002J\b\u0010\u0019\u001a\u00020\u0017H\u0002J\u0006\u0010\u001a\u001a\u00020\u0017J\b\u0010\u001b\u001a\u00020\u0017H\u0002J\u0010\u0010\u001c\u001a\u00020\u00172\u0006\u0010\u001d\u001a\u00020\u0004H\u0002J\u0006\u0010\u001e\u001a\u00020\u0017J\u000e\u0010\u001f\u001a\u00020\u00172\u0006\u0010 \u001a\u00020!R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\b\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u000f\u001a\u00020\u0010X\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0012\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0013\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0014\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0015\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\"", c = {"Lcom/tencent/dorlevel/widget/audiofloatball/OverlaysPermissionUtils;", "", "()V", "ACTION_ANDROID", "", "ACTION_HUAWEI", "ACTION_MEIZU", "ACTION_MIUI", "CLASS_HUAWEI", "CLASS_MEIZU", "CLASS_MIUI", "CLASS_MIUI_V5", "CLASS_MIUI_V8_REAL", "EXTRA_MEIZU", "EXTRA_MIUI", "OP_SYSTEM_ALERT_WINDOW", "", "OVERLAYS_PERMISSION_TAG", "PACKAGE_HUAWEI", "PACKAGE_MEIZU", "PACKAGE_MIUI", "TAG", "checkOp", "", "op", "checkOverlaysPermission", "isFloatBallOpAllowed", "isH60L01", "isIntentAvailable", "action", "isPermissionActivityAccessible", "openPermissionActivity", "activity", "Landroid/app/Activity;", "app_release"})
+@Metadata(mv = {1, 1, 15}, d1 = "\0*\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u000b\n\u0002\u0010\b\n\u0002\b\u0006\n\u0002\u0010\u000b\n\u0002\b\t\n\u0002\u0018\u0002\n\0\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0016\u001a\u00020\u00172\u0006\u0010\u0018\u001a\u00020\u0010H\u0002J\b\u0010\u0019\u001a\u00020\u0017H\u0002J\u0006\u0010\u001a\u001a\u00020\u0017J\b\u0010\u001b\u001a\u00020\u0017H\u0002J\u0010\u0010\u001c\u001a\u00020\u00172\u0006\u0010\u001d\u001a\u00020\u0004H\u0002J\u0006\u0010\u001e\u001a\u00020\u0017J\u000e\u0010\u001f\u001a\u00020\u00172\u0006\u0010 \u001a\u00020!R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\b\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u000f\u001a\u00020\u0010X\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0012\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0013\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0014\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0015\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\"", d2 = {"Lcom/tencent/dorlevel/widget/audiofloatball/OverlaysPermissionUtils;", "", "()V", "ACTION_ANDROID", "", "ACTION_HUAWEI", "ACTION_MEIZU", "ACTION_MIUI", "CLASS_HUAWEI", "CLASS_MEIZU", "CLASS_MIUI", "CLASS_MIUI_V5", "CLASS_MIUI_V8_REAL", "EXTRA_MEIZU", "EXTRA_MIUI", "OP_SYSTEM_ALERT_WINDOW", "", "OVERLAYS_PERMISSION_TAG", "PACKAGE_HUAWEI", "PACKAGE_MEIZU", "PACKAGE_MIUI", "TAG", "checkOp", "", "op", "checkOverlaysPermission", "isFloatBallOpAllowed", "isH60L01", "isIntentAvailable", "action", "isPermissionActivityAccessible", "openPermissionActivity", "activity", "Landroid/app/Activity;", "app_release"})
 public final class OverlaysPermissionUtils {
     public static final String OVERLAYS_PERMISSION_TAG = "OverlaysPermission";
     private static final String TAG = "OverlaysPermission.OverlaysPermissionUtils";
@@ -57,7 +57,7 @@ public final class OverlaysPermissionUtils {
     private final boolean checkOp(int op) {
         boolean allowed = false;
         BaseApplicationLike baseApplication = BaseApplicationLike.getBaseApplication();
-        k_2.a(baseApplication, "BaseApplicationLike.getBaseApplication()");
+        Intrinsics.checkExpressionValueIsNotNull(baseApplication, "BaseApplicationLike.getBaseApplication()");
         Application context = baseApplication.getApplication();
         Object appOpsService = ContextUtil.getSystemService("appops");
 
@@ -67,7 +67,7 @@ public final class OverlaysPermissionUtils {
             Method method = clazz.getMethod("checkOp", new Class[]{Integer.TYPE, Integer.TYPE, String.class});
             Object modeObj = method.invoke(appOpsService, new Object[]{op, context.getApplicationInfo().uid, context.getPackageName()});
             if (modeObj instanceof Integer) {
-                allowed = k_2.a(modeObj, 0);
+                allowed = Intrinsics.areEqual(modeObj, 0);
             }
         } catch (Exception e) {
             LogUtil.INSTANCE.e(TAG, "checkOp error. " + e.getMessage());
@@ -80,7 +80,7 @@ public final class OverlaysPermissionUtils {
         boolean canDrawOverlays = false;
         if (Build.VERSION.SDK_INT >= 23) {
             BaseApplicationLike baseApplication = BaseApplicationLike.getBaseApplication();
-            k_2.a(baseApplication, "BaseApplicationLike.getBaseApplication()");
+            Intrinsics.checkExpressionValueIsNotNull(baseApplication, "BaseApplicationLike.getBaseApplication()");
             Application application = baseApplication.getApplication();
             canDrawOverlays = Settings.canDrawOverlays((Context)application);
         }
@@ -96,7 +96,7 @@ public final class OverlaysPermissionUtils {
     }
 
     public final boolean openPermissionActivity(Activity activity) {
-        k_2.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         boolean success = false;
         String pkgName = activity.getPackageName();
         if (this.isIntentAvailable(ACTION_MIUI)) {
@@ -205,9 +205,9 @@ public final class OverlaysPermissionUtils {
 
     private final boolean isIntentAvailable(String action) {
         BaseApplicationLike baseApplication = BaseApplicationLike.getBaseApplication();
-        k_2.a(baseApplication, "BaseApplicationLike.getBaseApplication()");
+        Intrinsics.checkExpressionValueIsNotNull(baseApplication, "BaseApplicationLike.getBaseApplication()");
         Application context = baseApplication.getApplication();
-        k_2.a(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         PackageManager packageManager = context.getPackageManager();
         Intent intent = new Intent(action);
         List list = packageManager.queryIntentActivities(intent, 65536);
@@ -215,6 +215,6 @@ public final class OverlaysPermissionUtils {
     }
 
     private final boolean isH60L01() {
-        return k_2.a((Object) Build.MODEL, (Object) "H60-L01");
+        return Intrinsics.areEqual((Object) Build.MODEL, (Object) "H60-L01");
     }
 }

@@ -6,19 +6,19 @@ import com.tencent.dorlevel.event.GlobalEventManager;
 import com.tencent.dorlevel.event.rxbus.RxBus;
 import com.tencent.dorlevel.utils.LogUtil;
 
-import d.a.b.a_2;
-import d.a.d.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.lang.ref.SoftReference;
 
-import kotlin.e.b.k_2;
-import kotlin.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@m(a = {1, 1, 15}, b = "\u00002\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0006\u0010\t\u001a\u00020\nJ\u0010\u0010\u000b\u001a\u00020\f2\u0006\u0010\r\u001a\u00020\u000eH\u0002J\u000e\u0010\u000f\u001a\u00020\f2\u0006\u0010\u0010\u001a\u00020\u0006R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u0010\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0011", c = {"Lcom/tencent/dorlevel/widget/audiofloatball/SetOverlaysPermissionHelper;", "", "()V", "TAG", "", "mCallback", "Lcom/tencent/dorlevel/widget/audiofloatball/SetOverlaysPermissionCallback;", "mCompositeDisposable", "Lio/reactivex/disposables/CompositeDisposable;", "checkOverlaysPermission", "", "handleOverlaysPermissionEvent", "", "event", "Lcom/tencent/dorlevel/widget/audiofloatball/OverlaysPermissionEvent;", "setOverlaysPermission", "callback", "app_release"})
+@Metadata(mv = {1, 1, 15}, d1 = "\u00002\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0006\u0010\t\u001a\u00020\nJ\u0010\u0010\u000b\u001a\u00020\f2\u0006\u0010\r\u001a\u00020\u000eH\u0002J\u000e\u0010\u000f\u001a\u00020\f2\u0006\u0010\u0010\u001a\u00020\u0006R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u0010\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0011", d2 = {"Lcom/tencent/dorlevel/widget/audiofloatball/SetOverlaysPermissionHelper;", "", "()V", "TAG", "", "mCallback", "Lcom/tencent/dorlevel/widget/audiofloatball/SetOverlaysPermissionCallback;", "mCompositeDisposable", "Lio/reactivex/disposables/CompositeDisposable;", "checkOverlaysPermission", "", "handleOverlaysPermissionEvent", "", "event", "Lcom/tencent/dorlevel/widget/audiofloatball/OverlaysPermissionEvent;", "setOverlaysPermission", "callback", "app_release"})
 public final class SetOverlaysPermissionHelper {
     private static final String TAG = "OverlaysPermission.SetOverlaysPermissionHelper";
     private static SetOverlaysPermissionCallback mCallback;
-    private static final a_2 mCompositeDisposable;
+    private static final CompositeDisposable mCompositeDisposable;
     public static final SetOverlaysPermissionHelper INSTANCE =  new SetOverlaysPermissionHelper();
 
     private SetOverlaysPermissionHelper() {
@@ -46,7 +46,7 @@ public final class SetOverlaysPermissionHelper {
     }
 
     public final void setOverlaysPermission(SetOverlaysPermissionCallback callback) {
-        k_2.b(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         SoftReference topActivity = GlobalEventManager.INSTANCE.getTopActivity();
         if (topActivity != null) {
             Activity activity = (Activity)topActivity.get();
@@ -59,13 +59,13 @@ public final class SetOverlaysPermissionHelper {
     }
 
     static {
-        mCompositeDisposable = new a_2();
+        mCompositeDisposable = new CompositeDisposable();
         // Overlay permission results arrive as bus events on the main thread
-        mCompositeDisposable.a(RxBus.INSTANCE.toFlowable(OverlaysPermissionEvent.class).a(d.a.a.b.a_2.a()).a(new d_2<OverlaysPermissionEvent>() {
+        mCompositeDisposable.add(RxBus.INSTANCE.toFlowable(OverlaysPermissionEvent.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<OverlaysPermissionEvent>() {
             @Override
             public final void accept(OverlaysPermissionEvent event) {
                 SetOverlaysPermissionHelper helper = SetOverlaysPermissionHelper.INSTANCE;
-                k_2.a(event, "event");
+                Intrinsics.checkExpressionValueIsNotNull(event, "event");
                 helper.handleOverlaysPermissionEvent(event);
             }
         }));

@@ -68,8 +68,8 @@ class LoopBannerAdapter<T : BaseLoopBannerItem> : RecyclerView.Adapter<LoopBanne
         val roundingParams = RoundingParams.fromCornersRadius(radius)
         imgView.hierarchy.roundingParams = roundingParams
         imgView.aspectRatio = imgView.width.toFloat() / imgView.height
-        loadingDrawable?.let { imgView.hierarchy?.O00000Oo(it) }
-        failureDrawable?.let { imgView.hierarchy?.O00000o0(it) }
+        loadingDrawable?.let { imgView.hierarchy?.setPlaceholderImage(it) }
+        failureDrawable?.let { imgView.hierarchy?.setFailureImage(it) }
         imgView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return BannerHolder(imgView)
     }

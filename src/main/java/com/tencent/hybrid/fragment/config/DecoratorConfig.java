@@ -70,6 +70,7 @@ public class DecoratorConfig extends HybridConfig {
       config.taskPoster = taskPoster;
       config.extraConfig = extraConfig;
       config.decoratorFactory = decoratorFactory;
+      copyServices(config);
       return config;
     }
   }

@@ -209,7 +209,7 @@ class JsBridgeHandler extends JsApiHandler<JsBridgeParseResult> {
 			callbackName = Long.toString(sn);
 		}
 		if (!TextUtils.isEmpty(callbackName)) {
-			HybridManager.getInstance().callJsById(id, callbackName, js);
+			HybridManager.getInstance().invokePlugin(id, callbackName, js);
 		}
 	}
 

@@ -13,7 +13,7 @@ import com.tencent.hybrid.interfaces.IHybridView;
 import com.tencent.hybrid.interfaces.LogInterface;
 import com.tencent.hybrid.plugin.handler.JsApiParseResult;
 import com.tencent.hybrid.plugin.handler.JsBridgeParseResult;
-import com.tencent.hybrid.utils.PackageUtil;
+import com.tencent.hybrid.util.PackageUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -143,21 +143,21 @@ public class AppApiPlugin extends WebUiPlugin implements DownloadListener {
                     result = queryDownloadApps(json);
                 } else if ("isAppInstalled".equals(methodName) && length == 1) {
                     String pkgName = json.optString("identifier");
-                    result = PackageUtil.isAppInstalled(HybridManager.getInstance().getApplication(), pkgName);
+                    result = PackageUtil.isPackageInstalled(HybridManager.getInstance().getApplication(), pkgName);
                 } else if ("checkAppInstalled".equals(methodName) && length == 1) {
-                    result = PackageUtil.checkAppInstalled(app, json.optString("identifier"));
+                    result = PackageUtil.getPackageVersionName(app, json.optString("identifier"));
                 } else if ("checkAppInstalledBatch".equals(methodName) && length == 1) {
-                    result = PackageUtil.checkAppInstalledBatch(app, json.optString("identifier"));
+                    result = PackageUtil.getPackageVersionNames(app, json.optString("identifier"));
                 } else if ("isAppInstalledBatch".equals(methodName) && length == 1) {
-                    result = PackageUtil.isAppInstalledBatch(app, json.optString("identifier"));
+                    result = PackageUtil.getPackageInstalledFlags(app, json.optString("identifier"));
                 } else if ("launchApp".equals(methodName) && length == 1) {
-                    result = PackageUtil.startAppWithPkgName(app, json.optString("identifier"), null);
+                    result = PackageUtil.launchApp(app, json.optString("identifier"), null);
                 } else if ("getAppsVersionCodeBatch".equals(methodName) && length == 1) {
-                    result = PackageUtil.getAppsVerionCodeBatch(app, json.optString("identifier"));
+                    result = PackageUtil.getPackageVersionCodes(app, json.optString("identifier"));
                 } else if ("launchAppWithData".equals(methodName) && length == 1) {
                     String pkgName = json.optString("identifier");
                     Bundle bundleData = parseBundle(pkgName, json.optJSONObject("extParams"));
-                    result = PackageUtil.startAppWithPkgNameAndData(app, pkgName, null, bundleData);
+                    result = PackageUtil.launchAppWithExtras(app, pkgName, null, bundleData);
                 }
 
                 if (result != null) {
@@ -310,7 +310,7 @@ public class AppApiPlugin extends WebUiPlugin implements DownloadListener {
                         mLog.e(TAG, "onInstall callJs error registerInfo is invalid");
                         continue;
                     }
-                    HybridManager.getInstance().callJsById(registerInfo.hybridId, registerInfo.registerCallback, destInfo.toString());
+                    HybridManager.getInstance().invokePlugin(registerInfo.hybridId, registerInfo.registerCallback, destInfo.toString());
                 }
             }
         } catch (JSONException e) {
@@ -336,7 +336,7 @@ public class AppApiPlugin extends WebUiPlugin implements DownloadListener {
                         mLog.e(TAG, "onInstall callJs error registerInfo is invalid");
                         continue;
                     }
-                    HybridManager.getInstance().callJsById(registerInfo.hybridId, registerInfo.registerCallback, json.toString());
+                    HybridManager.getInstance().invokePlugin(registerInfo.hybridId, registerInfo.registerCallback, json.toString());
                 }
             }
         } catch (JSONException e) {

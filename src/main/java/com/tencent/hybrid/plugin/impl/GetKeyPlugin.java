@@ -11,7 +11,7 @@ import com.tencent.hybrid.interfaces.LogInterface;
 import com.tencent.hybrid.interfaces.ThreadInterface;
 import com.tencent.hybrid.plugin.handler.JsApiParseResult;
 import com.tencent.hybrid.plugin.handler.JsBridgeParseResult;
-import com.tencent.hybrid.utils.Util;
+import com.tencent.hybrid.util.NetUtil;
 
 import java.util.Map;
 
@@ -160,7 +160,7 @@ public class GetKeyPlugin extends WebUiPlugin implements ILogin {
          String methodName = data.methodName;
          String[] args = data.args;
          String url = data.url;
-         mLog.d(TAG,"handleJsRequest, url=" + Util.filterKeyForLog(url));
+         mLog.d(TAG,"handleJsRequest, url=" + NetUtil.maskSecrets(url));
          if(BUSINESS_NAME.equals(businessName) && url != null && methodName != null) {
         	 String callback;
 			try {

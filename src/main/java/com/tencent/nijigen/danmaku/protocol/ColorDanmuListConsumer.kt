@@ -2,9 +2,9 @@ package com.tencent.nijigen.danmaku.protocol
 
 import com.tencent.nijigen.utils.LogUtil
 import com.tencent.nijigen.wns.protocols.comic_center.SGetBoodoDanmuColorListRsp
-import d.a.d.d_2
+import io.reactivex.functions.Consumer
 
-internal class ColorDanmuListConsumer(private val callback: ((List<String>) -> Unit)) : d_2<SGetBoodoDanmuColorListRsp> {
+internal class ColorDanmuListConsumer(private val callback: ((List<String>) -> Unit)) : Consumer<SGetBoodoDanmuColorListRsp> {
     override fun accept(rsp: SGetBoodoDanmuColorListRsp) {
         LogUtil.i("BoodoDanmakuHandler", "[danmaku_color_list] query danmaku color response: " + "ret=${rsp.ret}, msg=${rsp.errmsg}, colorList=${rsp.colorList}")
         // A non-zero ret skips the callback entirely, so the caller gets no color list.

@@ -1,9 +1,9 @@
 package com.tencent.nijigen.danmaku.protocol
 
 import com.tencent.nijigen.utils.LogUtil
-import d.a.d.d_2
+import io.reactivex.functions.Consumer
 
-internal class ColorDanmuListErrorLogger : d_2<Throwable> {
+internal class ColorDanmuListErrorLogger : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // Failures are only logged; the color-list callback is never invoked.
         LogUtil.e("BoodoDanmakuHandler", "[danmaku_color_list] query danmaku color response: error: msg=${t.message} , Throwable=$t")

@@ -6,10 +6,10 @@ import com.tencent.nijigen.danmaku.data.DanmakuInfo
 import com.tencent.nijigen.danmaku.data.DanmakuItem
 import com.tencent.nijigen.utils.LogUtil
 import com.tencent.nijigen.wns.protocols.comic_center.QueryDanmuBatchRspBody
-import d.a.d.d_2
+import io.reactivex.functions.Consumer
 import java.util.concurrent.CopyOnWriteArrayList
 
-internal class MangaDanmakuConsumer(private val seq: Int, private val mangaId: String, private val sectionId: String, private val picId: String, private val onSuccess: (isGetAll: Boolean, danmakuInfo: DanmakuInfo) -> Unit, private val pullNextPageSeq: Int?, private val num: Int, private val pageId: Long) : d_2<QueryDanmuBatchRspBody> {
+internal class MangaDanmakuConsumer(private val seq: Int, private val mangaId: String, private val sectionId: String, private val picId: String, private val onSuccess: (isGetAll: Boolean, danmakuInfo: DanmakuInfo) -> Unit, private val pullNextPageSeq: Int?, private val num: Int, private val pageId: Long) : Consumer<QueryDanmuBatchRspBody> {
 
     override fun accept(body: QueryDanmuBatchRspBody) {
         // This is logged before ret is checked and reads the first entry, which may not be the one

@@ -1,9 +1,9 @@
 package com.tencent.nijigen.danmaku.protocol
 
 import com.tencent.nijigen.utils.LogUtil
-import d.a.d.d_2
+import io.reactivex.functions.Consumer
 
-internal class MangaDanmakuErrorHandler(private val seq: Int, private val pullNextPageSeq: Int?, private val onResp: (() -> Unit)?) : d_2<Throwable> {
+internal class MangaDanmakuErrorHandler(private val seq: Int, private val pullNextPageSeq: Int?, private val onResp: (() -> Unit)?) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         LogUtil.e("BoodoDanmakuHandler", "[danmaku] query danmaku error: msg=${t.message}")
         // Clearing the counter ends the paging chain for this seq.

@@ -3,9 +3,9 @@ package com.tencent.nijigen.danmaku.protocol
 import com.qq.taf.jce.JceStruct
 import com.tencent.nijigen.wns.protocols.comic_center.PostDanmuRspBody
 import com.tencent.nijigen.wns.protocols.comic_center.PostVideoDanmuRsp
-import d.a.d.d_2
+import io.reactivex.functions.Consumer
 
-internal class PostDanmakuDispatcher(private val content: String, private val color: String, private val onSuccess: (String, String, String) -> Unit, private val onError: (errorCode: Int, errorMsg: String?, content: String, color: String) -> Unit) : d_2<JceStruct> {
+internal class PostDanmakuDispatcher(private val content: String, private val color: String, private val onSuccess: (String, String, String) -> Unit, private val onError: (errorCode: Int, errorMsg: String?, content: String, color: String) -> Unit) : Consumer<JceStruct> {
     override fun accept(t: JceStruct) {
         // Any response type other than these two is ignored, so neither onSuccess nor onError
         // fires for it.

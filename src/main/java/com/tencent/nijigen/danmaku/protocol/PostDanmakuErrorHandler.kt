@@ -2,9 +2,9 @@ package com.tencent.nijigen.danmaku.protocol
 
 import com.tencent.nijigen.utils.LogUtil
 import com.tencent.wns.exception.WnsBusinessException
-import d.a.d.d_2
+import io.reactivex.functions.Consumer
 
-internal class PostDanmakuErrorHandler(private val onError: (errorCode: Int, errorMsg: String?, content: String, color: String) -> Unit, private val content: String, private val color: String) : d_2<Throwable> {
+internal class PostDanmakuErrorHandler(private val onError: (errorCode: Int, errorMsg: String?, content: String, color: String) -> Unit, private val content: String, private val color: String) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // The message is logged for every failure, whatever its type.
         LogUtil.e("BoodoDanmakuHandler", "[danmaku] post danmaku error: msg=${t.message}")

@@ -3,9 +3,9 @@ package com.tencent.nijigen.danmaku.protocol
 import com.tencent.nijigen.danmaku.config.BoodoDanmakuConfig
 import com.tencent.nijigen.utils.LogUtil
 import com.tencent.nijigen.wns.protocols.comic_center.SGetUserDanmuFlagRsp
-import d.a.d.d_2
+import io.reactivex.functions.Consumer
 
-internal class SendRightConsumer(private val canSendColorDanmakuCallback: ((permission: Boolean) -> Unit)?) : d_2<SGetUserDanmuFlagRsp> {
+internal class SendRightConsumer(private val canSendColorDanmakuCallback: ((permission: Boolean) -> Unit)?) : Consumer<SGetUserDanmuFlagRsp> {
     override fun accept(rsp: SGetUserDanmuFlagRsp) {
         LogUtil.i("BoodoDanmakuHandler", "[danmaku] query danmaku send right response: " + "ret=${rsp.ret}, msg=${rsp.errmsg}, status=${rsp.status}, status_higher=${rsp.status_higher}")
         // On a non-zero ret, both stored flags keep their previous values and the callback is

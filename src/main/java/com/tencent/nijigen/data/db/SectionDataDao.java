@@ -6,14 +6,14 @@ import android.database.sqlite.SQLiteStatement;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.nijigen.download.comics.db.SectionData;
 
-import org.O000000o.O000000o.O000000o_2;
-import org.O000000o.O000000o.O00000Oo.O00000o0_2;
-import org.O000000o.O000000o.O0000Oo0;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for entity SectionData, stored in table SECTION_DATA.
  */
-public class SectionDataDao extends O000000o_2<SectionData, Long> {
+public class SectionDataDao extends AbstractDao<SectionData, Long> {
 
     /**
      * Must equal the table name spelled out inside the createTable and dropTable SQL, which do not
@@ -21,11 +21,11 @@ public class SectionDataDao extends O000000o_2<SectionData, Long> {
      */
     public static final String TABLENAME = "SECTION_DATA";
 
-    public SectionDataDao(org.O000000o.O000000o.O00000o.O000000o_2 config) {
+    public SectionDataDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public SectionDataDao(org.O000000o.O000000o.O00000o.O000000o_2 config, DaoSession daoSession) {
+    public SectionDataDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -35,7 +35,7 @@ public class SectionDataDao extends O000000o_2<SectionData, Long> {
      * @param db             the database
      * @param ifNotExists    if do not exists
      */
-    public static void createTable(org.O000000o.O000000o.O00000Oo.O000000o_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With IF NOT EXISTS the statement does nothing when the table already exists. Without it,
         // creating an existing table fails.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -64,7 +64,7 @@ public class SectionDataDao extends O000000o_2<SectionData, Long> {
                 .append("\"COMIC_DUB_URL\" TEXT,")
                 .append("\"IS_READ\" INTEGER);");
         StringOptimizer.recycleStringBuilder(stringBuilder);
-        db.O000000o(stringBuilder.toString());
+        db.execSQL(stringBuilder.toString());
     }
 
     /**
@@ -73,12 +73,12 @@ public class SectionDataDao extends O000000o_2<SectionData, Long> {
      * @param db             the database
      * @param ifExists       if exists
      */
-    public static void dropTable(org.O000000o.O000000o.O00000Oo.O000000o_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         StringBuilder stringBuilder = StringOptimizer.obtainStringBuilder();
         // When ifExists is false, dropping a table that is not there fails.
         stringBuilder.append("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append("\"SECTION_DATA\"");
         StringOptimizer.recycleStringBuilder(stringBuilder);
-        db.O000000o(stringBuilder.toString());
+        db.execSQL(stringBuilder.toString());
     }
 
     /**
@@ -86,82 +86,82 @@ public class SectionDataDao extends O000000o_2<SectionData, Long> {
      * together.
      */
     @Override
-    protected final void bindValues(O00000o0_2 stmt, SectionData entity) {
-        stmt.O00000o();
+    protected final void bindValues(DatabaseStatement stmt, SectionData entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.O000000o(1, id);
+            stmt.bindLong(1, id);
         }
 
         Integer comicOrAnimationType = entity.getQuality();
         if (comicOrAnimationType != null) {
-            stmt.O000000o(2,comicOrAnimationType);
+            stmt.bindLong(2,comicOrAnimationType);
         }
-        stmt.O000000o(3, entity.getIndex());
+        stmt.bindLong(3, entity.getIndex());
  
         String uin = entity.getFilePath();
         if (uin != null) {
-            stmt.O000000o(4, uin);
+            stmt.bindString(4, uin);
         }
  
         String comicId = entity.getSectionId();
         if (comicId != null) {
-            stmt.O000000o(5, comicId);
+            stmt.bindString(5, comicId);
         }
  
         String sectionId = entity.getTitle();
         if (sectionId != null) {
-            stmt.O000000o(6, sectionId);
+            stmt.bindString(6, sectionId);
         }
-        stmt.O000000o(7, entity.getOrder());
+        stmt.bindLong(7, entity.getOrder());
  
         String name = entity.getUrl();
         if (name != null) {
-            stmt.O000000o(8, name);
+            stmt.bindString(8, name);
         }
-        stmt.O000000o(9, entity.getStartTime());
-        stmt.O000000o(10, entity.getStatus());
+        stmt.bindLong(9, entity.getStartTime());
+        stmt.bindLong(10, entity.getStatus());
  
         String coverPath = entity.getThumbnail();
         if (coverPath != null) {
-            stmt.O000000o(11, coverPath);
+            stmt.bindString(11, coverPath);
         }
  
         String coverUrl = entity.getDescription();
         if (coverUrl != null) {
-            stmt.O000000o(12, coverUrl);
+            stmt.bindString(12, coverUrl);
         }
  
         String cloudUrl = entity.getDownloadPath();
         if (cloudUrl != null) {
-            stmt.O000000o(13, cloudUrl);
+            stmt.bindString(13, cloudUrl);
         }
  
         Integer resolution = entity.getRetryCount();
         if (resolution != null) {
-            stmt.O000000o(14, resolution);
+            stmt.bindLong(14, resolution);
         }
  
         String version = entity.getKey();
         if (version != null) {
-            stmt.O000000o(15, version);
+            stmt.bindString(15, version);
         }
  
         String dirPath = entity.getContentType();
         if (dirPath != null) {
-            stmt.O000000o(16, dirPath);
+            stmt.bindString(16, dirPath);
         }
-        stmt.O000000o(17, entity.getProgress());
+        stmt.bindLong(17, entity.getProgress());
  
         String comicDubUrl = entity.getAccessToken();
         if (comicDubUrl != null) {
-            stmt.O000000o(18, comicDubUrl);
+            stmt.bindString(18, comicDubUrl);
         }
  
         Integer isRead = entity.getSpeed();
         if (isRead != null) {
-            stmt.O000000o(19, isRead);
+            stmt.bindLong(19, isRead);
         }
     }
 
@@ -332,25 +332,25 @@ public class SectionDataDao extends O000000o_2<SectionData, Long> {
          * Ordinals run from 0 to 18 in createTable column order and equal the cursor offsets in
          * readEntity. Each column name must match the quoted name in the CREATE TABLE SQL.
          */
-        public final static O0000Oo0 Id = new O0000Oo0(0, Long.class, "id", true, "_id");
-        public final static O0000Oo0 ComicOrAnimationType = new O0000Oo0(1, Integer.class, "comicOrAnimationType", false, "COMIC_OR_ANIMATION_TYPE");
-        public final static O0000Oo0 Type = new O0000Oo0(2, int.class, "type", false, "TYPE");
-        public final static O0000Oo0 Uin = new O0000Oo0(3, String.class, "uin", false, "UIN");
-        public final static O0000Oo0 ComicId = new O0000Oo0(4, String.class, "comicId", false, "COMIC_ID");
-        public final static O0000Oo0 SectionId = new O0000Oo0(5, String.class, "sectionId", false, "SECTION_ID");
-        public final static O0000Oo0 Index = new O0000Oo0(6, int.class, "index", false, "INDEX");
-        public final static O0000Oo0 Name = new O0000Oo0(7, String.class, "name", false, "NAME");
-        public final static O0000Oo0 Size = new O0000Oo0(8, long.class, "size", false, "SIZE");
-        public final static O0000Oo0 Status = new O0000Oo0(9, int.class, "status", false, "STATUS");
-        public final static O0000Oo0 CoverPath = new O0000Oo0(10, String.class, "coverPath", false, "COVER_PATH");
-        public final static O0000Oo0 CoverUrl = new O0000Oo0(11, String.class, "coverUrl", false, "COVER_URL");
-        public final static O0000Oo0 CloudUrl = new O0000Oo0(12, String.class, "cloudUrl", false, "CLOUD_URL");
-        public final static O0000Oo0 Resolution = new O0000Oo0(13, Integer.class, "resolution", false, "RESOLUTION");
-        public final static O0000Oo0 Version = new O0000Oo0(14, String.class, "version", false, "VERSION");
-        public final static O0000Oo0 DirPath = new O0000Oo0(15, String.class, "dirPath", false, "DIR_PATH");
-        public final static O0000Oo0 TotalCount = new O0000Oo0(16, int.class, "totalCount", false, "TOTAL_COUNT");
-        public final static O0000Oo0 ComicDubUrl = new O0000Oo0(17, String.class, "comicDubUrl", false, "COMIC_DUB_URL");
-        public final static O0000Oo0 IsRead = new O0000Oo0(18, Integer.class, "isRead", false, "IS_READ");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ComicOrAnimationType = new Property(1, Integer.class, "comicOrAnimationType", false, "COMIC_OR_ANIMATION_TYPE");
+        public final static Property Type = new Property(2, int.class, "type", false, "TYPE");
+        public final static Property Uin = new Property(3, String.class, "uin", false, "UIN");
+        public final static Property ComicId = new Property(4, String.class, "comicId", false, "COMIC_ID");
+        public final static Property SectionId = new Property(5, String.class, "sectionId", false, "SECTION_ID");
+        public final static Property Index = new Property(6, int.class, "index", false, "INDEX");
+        public final static Property Name = new Property(7, String.class, "name", false, "NAME");
+        public final static Property Size = new Property(8, long.class, "size", false, "SIZE");
+        public final static Property Status = new Property(9, int.class, "status", false, "STATUS");
+        public final static Property CoverPath = new Property(10, String.class, "coverPath", false, "COVER_PATH");
+        public final static Property CoverUrl = new Property(11, String.class, "coverUrl", false, "COVER_URL");
+        public final static Property CloudUrl = new Property(12, String.class, "cloudUrl", false, "CLOUD_URL");
+        public final static Property Resolution = new Property(13, Integer.class, "resolution", false, "RESOLUTION");
+        public final static Property Version = new Property(14, String.class, "version", false, "VERSION");
+        public final static Property DirPath = new Property(15, String.class, "dirPath", false, "DIR_PATH");
+        public final static Property TotalCount = new Property(16, int.class, "totalCount", false, "TOTAL_COUNT");
+        public final static Property ComicDubUrl = new Property(17, String.class, "comicDubUrl", false, "COMIC_DUB_URL");
+        public final static Property IsRead = new Property(18, Integer.class, "isRead", false, "IS_READ");
     }
 
 }

@@ -6,14 +6,14 @@ import android.database.sqlite.SQLiteStatement;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.nijigen.data.ComicItem;
 
-import org.O000000o.O000000o.O000000o_2;
-import org.O000000o.O000000o.O00000Oo.O00000o0_2;
-import org.O000000o.O000000o.O0000Oo0;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for entity ComicItem, stored in table SPLASH_DATA.
  */
-public class SplashDataDao extends O000000o_2<ComicItem, Long> {
+public class SplashDataDao extends AbstractDao<ComicItem, Long> {
 
     /**
      * Must equal the table name spelled out inside the createTable and dropTable SQL, which do not
@@ -21,11 +21,11 @@ public class SplashDataDao extends O000000o_2<ComicItem, Long> {
      */
     public static final String TABLENAME = "SPLASH_DATA";
 
-    public SplashDataDao(org.O000000o.O000000o.O00000o.O000000o_2 config) {
+    public SplashDataDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public SplashDataDao(org.O000000o.O000000o.O00000o.O000000o_2 config, DaoSession daoSession) {
+    public SplashDataDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -35,7 +35,7 @@ public class SplashDataDao extends O000000o_2<ComicItem, Long> {
      * @param db             the database
      * @param ifNotExists    if do not exists
      */
-    public static void createTable(org.O000000o.O000000o.O00000Oo.O000000o_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With IF NOT EXISTS the statement does nothing when the table already exists.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         StringBuilder stringBuilder = StringOptimizer.obtainStringBuilder();
@@ -56,7 +56,7 @@ public class SplashDataDao extends O000000o_2<ComicItem, Long> {
                 .append("\"SHOW_TIME\" INTEGER NOT NULL ,")
                 .append("\"COUNT_DOWN_TIMER\" INTEGER NOT NULL );");
         StringOptimizer.recycleStringBuilder(stringBuilder);
-        db.O000000o(stringBuilder.toString());
+        db.execSQL(stringBuilder.toString());
     }
 
     /**
@@ -65,12 +65,12 @@ public class SplashDataDao extends O000000o_2<ComicItem, Long> {
      * @param db             the database
      * @param ifExists       if exists
      */
-    public static void dropTable(org.O000000o.O000000o.O00000Oo.O000000o_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         StringBuilder stringBuilder = StringOptimizer.obtainStringBuilder();
         // When ifExists is false, dropping a table that is not there fails.
         stringBuilder.append("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append("\"SPLASH_DATA\"");
         StringOptimizer.recycleStringBuilder(stringBuilder);
-        db.O000000o(stringBuilder.toString());
+        db.execSQL(stringBuilder.toString());
     }
 
     /**
@@ -78,40 +78,40 @@ public class SplashDataDao extends O000000o_2<ComicItem, Long> {
      * together.
      */
     @Override
-    protected final void bindValues(O00000o0_2 stmt, ComicItem entity) {
-        stmt.O00000o();
+    protected final void bindValues(DatabaseStatement stmt, ComicItem entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.O000000o(1, id);
+            stmt.bindLong(1, id);
         }
  
         String comicId = entity.getFilePath();
         if (comicId != null) {
-            stmt.O000000o(2, comicId);
+            stmt.bindString(2, comicId);
         }
  
         String title = entity.getName();
         if (title != null) {
-            stmt.O000000o(3, title);
+            stmt.bindString(3, title);
         }
-        stmt.O000000o(4, entity.getType());
+        stmt.bindLong(4, entity.getType());
  
         String cover = entity.getUrl();
         if (cover != null) {
-            stmt.O000000o(5, cover);
+            stmt.bindString(5, cover);
         }
  
         String author = entity.getLink();
         if (author != null) {
-            stmt.O000000o(6, author);
+            stmt.bindString(6, author);
         }
-        stmt.O000000o(7, entity.getLimitStart());
-        stmt.O000000o(8, entity.getLimitEnd());
-        stmt.O000000o(9, entity.getLoadTime());
-        stmt.O000000o(10, entity.getShowCount());
-        stmt.O000000o(11, entity.getShowTime());
-        stmt.O000000o(12, entity.getCountDownTimer());
+        stmt.bindLong(7, entity.getLimitStart());
+        stmt.bindLong(8, entity.getLimitEnd());
+        stmt.bindLong(9, entity.getLoadTime());
+        stmt.bindLong(10, entity.getShowCount());
+        stmt.bindLong(11, entity.getShowTime());
+        stmt.bindLong(12, entity.getCountDownTimer());
     }
 
     /**
@@ -243,18 +243,18 @@ public class SplashDataDao extends O000000o_2<ComicItem, Long> {
          * Ordinals run from 0 to 11 in createTable column order and equal the cursor offsets in
          * readEntity and the constructor argument order.
          */
-        public final static O0000Oo0 Id = new O0000Oo0(0, Long.class, "id", true, "_id");
-        public final static O0000Oo0 FilePath = new O0000Oo0(1, String.class, "filePath", false, "FILE_PATH");
-        public final static O0000Oo0 Name = new O0000Oo0(2, String.class, "name", false, "NAME");
-        public final static O0000Oo0 Type = new O0000Oo0(3, int.class, "type", false, "TYPE");
-        public final static O0000Oo0 Url = new O0000Oo0(4, String.class, "url", false, "URL");
-        public final static O0000Oo0 Link = new O0000Oo0(5, String.class, "link", false, "LINK");
-        public final static O0000Oo0 LimitStart = new O0000Oo0(6, long.class, "limitStart", false, "LIMIT_START");
-        public final static O0000Oo0 LimitEnd = new O0000Oo0(7, long.class, "limitEnd", false, "LIMIT_END");
-        public final static O0000Oo0 LoadTime = new O0000Oo0(8, int.class, "loadTime", false, "LOAD_TIME");
-        public final static O0000Oo0 ShowCount = new O0000Oo0(9, int.class, "showCount", false, "SHOW_COUNT");
-        public final static O0000Oo0 ShowTime = new O0000Oo0(10, long.class, "showTime", false, "SHOW_TIME");
-        public final static O0000Oo0 CountDownTimer = new O0000Oo0(11, int.class, "countDownTimer", false, "COUNT_DOWN_TIMER");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property FilePath = new Property(1, String.class, "filePath", false, "FILE_PATH");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property Type = new Property(3, int.class, "type", false, "TYPE");
+        public final static Property Url = new Property(4, String.class, "url", false, "URL");
+        public final static Property Link = new Property(5, String.class, "link", false, "LINK");
+        public final static Property LimitStart = new Property(6, long.class, "limitStart", false, "LIMIT_START");
+        public final static Property LimitEnd = new Property(7, long.class, "limitEnd", false, "LIMIT_END");
+        public final static Property LoadTime = new Property(8, int.class, "loadTime", false, "LOAD_TIME");
+        public final static Property ShowCount = new Property(9, int.class, "showCount", false, "SHOW_COUNT");
+        public final static Property ShowTime = new Property(10, long.class, "showTime", false, "SHOW_TIME");
+        public final static Property CountDownTimer = new Property(11, int.class, "countDownTimer", false, "COUNT_DOWN_TIMER");
     }
 
 }

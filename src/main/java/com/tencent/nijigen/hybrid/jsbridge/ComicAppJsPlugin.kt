@@ -72,6 +72,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import org.jetbrains.anko.matchParent
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -612,7 +613,7 @@ class ComicAppJsPlugin : BaseJsBridgeUiPlugin() {
             var workId = ""
             var sectionId = ""
             var startPos = 0
-            var endPos = org.O00000Oo.O000000o.O0000o00.O000000o()
+            var endPos = matchParent
             var isFullScreen = false
             var business = 1
             val titleBarView = getTitleBarView() as? ExtensibleTitleBar

@@ -5,7 +5,6 @@ import com.tencent.nijigen.gallery.helper.GalleryReportHelper
 import com.tencent.nijigen.list.source.FeedsWnsDataSource
 import com.tencent.nijigen.navigation.algorithm.AlgorithmInfo
 import com.tencent.nijigen.view.data.PostData
-import kotlin.O000000o.O000O0o0
 
 /**
  * 基础沉浸式视频数据源
@@ -24,7 +23,7 @@ abstract class BaseImmersiveDataSource<P : BaseImmersiveReq, WnsReq : JceStruct,
             val post = iterator.next()
             // A post is kept only if the call on videoList returns non-null and the processor does
             // not report its postId as existing.
-            if (O000O0o0.O0000O0o(post.videoList) == null
+            if (post.videoList.firstOrNull() == null
                     || processor.isExisted(post.postId)) {
                 iterator.remove()
             } else {

@@ -52,7 +52,7 @@ class HorizontalKolManager(activity: BaseActivity, followData: FollowData?, recy
     }
 
     fun onDestroy() {
-        this.compositeDisposable.O00000o0()
+        this.compositeDisposable.clear()
     }
 
     val mIdList: ArrayList<Long> = ArrayList()
@@ -328,7 +328,7 @@ class HorizontalKolManager(activity: BaseActivity, followData: FollowData?, recy
      * @param id
      */
     private fun reportUninterestedUser(id: Long) {
-        compositeDisposable.O000000o(
+        compositeDisposable.add(
             WnsClient.instance
                 .sendWnsRequest(
                     ToServiceMsg.build<SReportUninterestedUserReq> {
@@ -341,7 +341,7 @@ class HorizontalKolManager(activity: BaseActivity, followData: FollowData?, recy
                     },
                     SReportUninterestedUserRsp::class.java
                 )
-                .O00000Oo(ThreadManager2.Schedulers.background)
+                .subscribeOn(ThreadManager2.Schedulers.background)
                 .subscribe(
                     { resp ->
                         LogUtil.debug(TAG, "reportUninterestedUser id is $id" + resp.rsp.ret)
@@ -353,7 +353,7 @@ class HorizontalKolManager(activity: BaseActivity, followData: FollowData?, recy
     }
 
     private fun addQQFriendItem(key: BaseData, pos: Int) {
-        compositeDisposable.O000000o(
+        compositeDisposable.add(
             FollowNetwork.qqFriends
                 .subscribe(
                     { resp ->

@@ -147,7 +147,7 @@ public final class AudioPickerAdapter extends BasePickerAdapter<AudioFile, Laput
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.picker_audio_item_layout, viewGroup, false);
         View findViewById = inflate.findViewById(R.id.divider_line);
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById<View>(R.id.divider_line)");
-        org.b.a.k_2.a(findViewById, this.dividerLineColor);
+        org.jetbrains.anko.Sdk25PropertiesKt.setBackgroundColor(findViewById, this.dividerLineColor);
         Intrinsics.checkExpressionValueIsNotNull(inflate, "itemView");
         return new LaputaViewHolder(inflate);
     }

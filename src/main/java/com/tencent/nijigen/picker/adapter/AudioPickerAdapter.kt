@@ -18,7 +18,6 @@ import com.tencent.nijigen.picker.event.PickerEvent
 import com.tencent.nijigen.utils.ConvertUtil
 import com.tencent.nijigen.utils.LogUtil
 import com.tencent.nijigen.widget.LaputaViewHolder
-import org.O00000Oo.O000000o.O000000o
 import java.io.File
 import java.text.DecimalFormat
 

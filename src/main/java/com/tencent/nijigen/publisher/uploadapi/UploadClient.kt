@@ -1,7 +1,7 @@
 package com.tencent.nijigen.publisher.uploadapi
 
-import O0000O0o.O000000o.O000000o.O0000Oo
-import O0000O0o.O00000Oo.O000000o.O000000o_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 import android.content.Context
 import android.util.Base64
@@ -54,8 +54,8 @@ object UploadClient {
         val retrofit = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(cacheClient)
-                .addConverterFactory(O000000o_2.O000000o())
-                .addCallAdapterFactory(O0000Oo.O000000o())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
         return retrofit.create(UploadApi::class.java)
     }

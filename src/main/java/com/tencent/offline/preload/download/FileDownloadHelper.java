@@ -107,7 +107,7 @@ public class FileDownloadHelper {
         int                 resultCode;
         OfflineCacheConfig  config      = logger.getConfig();
         String              cacheKey    = record.getCacheKey();
-        long                fileSize    = config.getCacheSettings().writeStream(cacheKey, body.byteStream(), true);
+        long                fileSize    = config.getCacheSettings().saveContent(cacheKey, body.byteStream(), true);
 
         record.setSize(fileSize);
         downloadStats.setSize(fileSize);

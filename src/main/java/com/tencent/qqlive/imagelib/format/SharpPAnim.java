@@ -7,7 +7,7 @@ import android.os.Build;
 
 import com.facebook.common.internal.Closeables;
 import com.facebook.common.references.CloseableReference;
-import com.facebook.drawee.O000000o.O000000o.O00000Oo_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imageformat.ImageFormat;
 import com.facebook.imagepipeline.animated.base.AnimatedDrawableBackend;
 import com.facebook.imagepipeline.animated.base.AnimatedDrawableFrameInfo;
@@ -128,7 +128,7 @@ public class SharpPAnim {
                 final AnimatedImage image,
                 final Bitmap.Config bitmapConfig) {
             final AnimatedImageResult animatedImageResult = AnimatedImageResult.forAnimatedImage(image);
-            final AnimatedFactory factory = O00000Oo_2.O00000Oo().getAnimatedFactory();
+            final AnimatedFactory factory = Fresco.getImagePipelineFactory().getAnimatedFactory();
             if (!(factory instanceof AnimatedFactoryImpl)) {
                 // Returns null when the animated factory is not AnimatedFactoryImpl, because the
                 // backend provider is only reachable through that class.
@@ -175,7 +175,7 @@ public class SharpPAnim {
                     image.getHeight(),
                     bitmapConfig);
             final AnimatedImageResult animatedImageResult = AnimatedImageResult.forAnimatedImage(image);
-            final AnimatedFactory factory = O00000Oo_2.O00000Oo().getAnimatedFactory();
+            final AnimatedFactory factory = Fresco.getImagePipelineFactory().getAnimatedFactory();
             if (!(factory instanceof AnimatedFactoryImpl)) {
                 return null;
             }
@@ -206,7 +206,7 @@ public class SharpPAnim {
                 final int width,
                 final int height,
                 final Bitmap.Config bitmapConfig) {
-            final CloseableReference<Bitmap> bitmapRef = O00000Oo_2.O00000Oo().O0000Oo0().O000000o(width, height, bitmapConfig);
+            final CloseableReference<Bitmap> bitmapRef = Fresco.getImagePipelineFactory().getPlatformBitmapFactory().createBitmap(width, height, bitmapConfig);
             // Clearing to transparent keeps earlier pixel contents out of a frame that is blended
             // over the previous one.
             bitmapRef.get().eraseColor(Color.TRANSPARENT);

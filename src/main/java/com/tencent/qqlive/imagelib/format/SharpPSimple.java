@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import com.facebook.common.references.ResourceReleaser;
 import com.facebook.drawee.backends.pipeline.DrawableFactory;
 import com.facebook.imageformat.ImageFormat;
-import com.facebook.imagepipeline.O00000Oo.O0000Oo0;
+import com.facebook.imagepipeline.bitmaps.SimpleBitmapReleaser;
 import com.facebook.imagepipeline.common.ImageDecodeOptions;
 import com.facebook.imagepipeline.decoder.ImageDecoder;
 import com.facebook.imagepipeline.image.CloseableBitmap;
@@ -86,7 +86,7 @@ public class SharpPSimple {
                         // The config chooses between a CloseableStaticBitmap subclass that carries
                         // a releaser and the plain wrapper drawn by SharpPDrawableFactory.
                         if (ImageLibConfig.getConfig().useSharpStaticImage()) {
-                            return new SharpPCloseableStaticImage(bmp, O0000Oo0.O000000o(), ImmutableQualityInfo.FULL_QUALITY, 0);
+                            return new SharpPCloseableStaticImage(bmp, SimpleBitmapReleaser.getInstance(), ImmutableQualityInfo.FULL_QUALITY, 0);
                         }
                         return new SharpPSimpleCloseableImage(bmp);
                     }

@@ -118,7 +118,7 @@ public class ImageCacheManager extends BaseGetThumbnail{
 	            // No subscriber is attached, so the result lands only in the pipeline's caches and
 	            // mCache is not filled here.
 	            ImageRequest request = builder.O0000o0O();
-	            Fresco.O00000o0().O00000o0(request, null);
+	            Fresco.getImagePipeline().O00000o0(request, null);
             }
         }
     }
@@ -207,7 +207,7 @@ public class ImageCacheManager extends BaseGetThumbnail{
 
         ImageRequest request = getImageRequestBuilder(uri).setImageDecodeOptions(imageDecodeOptions).O0000o0O();
         DataSource<CloseableReference<CloseableImage>> dataSource
-                = Fresco.O00000o0().O000000o(request, null);
+                = Fresco.getImagePipeline().O000000o(request, null);
 
         StaticBaseDataSubscriber baseDataSubscriber = new StaticBaseDataSubscriber(this, requestListener, url, timeOutMillTime);
         // The subscriber is registered before subscribing, so cancel can find it and a fast

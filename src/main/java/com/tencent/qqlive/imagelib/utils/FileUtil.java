@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 
-import com.facebook.common.O0000OoO.O0000o0;
+import com.facebook.common.util.UriUtil;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.qqlive.log.Log;
 import com.tencent.qqlive.utils.AndroidUtils;
@@ -173,12 +173,12 @@ public class FileUtil {
     public static boolean isValidUri(Uri uri) {
         // True as soon as any of the six checks accepts the uri. They run in order and stop at the
         // first match.
-        return O0000o0.O00000Oo(uri)
-                || O0000o0.O00000o0(uri)
-                || O0000o0.O00000o(uri)
-                || O0000o0.O0000O0o(uri)
-                || O0000o0.O0000OOo(uri)
-                || O0000o0.O0000Oo(uri);
+        return UriUtil.O00000Oo(uri)
+                || UriUtil.O00000o0(uri)
+                || UriUtil.O00000o(uri)
+                || UriUtil.O0000O0o(uri)
+                || UriUtil.O0000OOo(uri)
+                || UriUtil.O0000Oo(uri);
     }
 
 }

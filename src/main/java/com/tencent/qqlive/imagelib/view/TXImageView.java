@@ -22,18 +22,18 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.facebook.common.O0000OoO.O0000o0;
-import com.facebook.drawee.O000000o.O000000o.O00000Oo_2;
-import com.facebook.drawee.O00000o0.O00000o0_2;
-import com.facebook.drawee.O00000o0.O00000o_2;
-import com.facebook.drawee.O00000oO.O0000Oo;
-import com.facebook.drawee.O00000oO.O0000Oo0;
-import com.facebook.drawee.O00000oO.O0000o;
-import com.facebook.drawee.drawable.O000O00o;
-import com.facebook.drawee.drawable.O000O0OO;
+import com.facebook.common.util.UriUtil;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.controller.ControllerListener;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.RoundingParams;
+import com.facebook.drawee.drawable.ScaleTypeDrawable;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.O00000o.O0000O0o_2;
-import com.facebook.imagepipeline.O0000Oo0.O0000OOo;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.animated.base.AnimatedDrawable;
 import com.facebook.pipeline_context.INetPipelineReporter;
 import com.facebook.pipeline_context.LoadType;
@@ -86,7 +86,7 @@ public class TXImageView extends SimpleDraweeView implements DraweeImageView {
      */
     private String mImageUrlString = DEFAULT_URL;
     protected TXImageShape mImageShape = null;
-    private O0000O0o_2 mResizeOptions = null;
+    private ResizeOptions mResizeOptions = null;
 
     private boolean mAntiAlias = false;
     private boolean mAutoPlayAnimations = true;
@@ -137,9 +137,9 @@ public class TXImageView extends SimpleDraweeView implements DraweeImageView {
      * Each callback is also forwarded to the first-frame delegate's controller delegate, but only
      * when that delegate exists.
      */
-    private O00000o_2 mControllerListener = new O00000o0_2<O0000OOo>() {
+    private ControllerListener mControllerListener = new BaseControllerListener<ImageInfo>() {
 
-        private void hookOnFinalImageSet(String id, O0000OOo imageInfo, Animatable animatable){
+        private void hookOnFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable){
             if(null != mDraweeFirstFrameDelegate && null != mDraweeFirstFrameDelegate.getControllerDelegate()){
                 mDraweeFirstFrameDelegate.getControllerDelegate()
                         .onFinalImageSet(id, imageInfo, animatable);
@@ -147,7 +147,7 @@ public class TXImageView extends SimpleDraweeView implements DraweeImageView {
         }
 
         @Override
-        public void onFinalImageSet(String id, O0000OOo imageInfo, Animatable animatable) {
+        public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
             mIsAnimatableImage = (animatable != null);
             hookOnFinalImageSet(id, imageInfo, animatable);
 
@@ -255,11 +255,11 @@ public class TXImageView extends SimpleDraweeView implements DraweeImageView {
      * and hashCode, or changing it alone will not trigger a reload.
      */
     public static class TXUIParams {
-        public O000O0OO.O00000Oo_2 imageScaleType = O000O0OO.O00000Oo_2.O0000O0o;
+        public ScalingUtils.ScaleType imageScaleType = ScalingUtils.ScaleType.CENTER_CROP;
         public int defaultImageResId = 0;
         public Drawable defaultDrawable = null;
         public boolean isDefaultNinePatch = false;
-        public O000O0OO.O00000Oo_2 defaultScaleType = O000O0OO.O00000Oo_2.O0000O0o;
+        public ScalingUtils.ScaleType defaultScaleType = ScalingUtils.ScaleType.CENTER_CROP;
         public CutParams cutParams = null;
         public int overlayImageResId = 0;
 
@@ -410,27 +410,27 @@ public class TXImageView extends SimpleDraweeView implements DraweeImageView {
     }
 
     public void updateImageView(String url, int defaultImageResId) {
-        updateImageView(url, O000O0OO.O00000Oo_2.O0000O0o, defaultImageResId);
+        updateImageView(url, ScalingUtils.ScaleType.CENTER_CROP, defaultImageResId);
     }
 
-    public void updateImageView(String url, O000O0OO.O00000Oo_2 imageScaleType, int defaultImageResId) {
+    public void updateImageView(String url, ScalingUtils.ScaleType imageScaleType, int defaultImageResId) {
         updateImageView(url, imageScaleType, defaultImageResId, false);
     }
 
     public void updateImageView(String url, int defaultImageResId, boolean isDefaultNinePatch) {
-        updateImageView(url, O000O0OO.O00000Oo_2.O0000O0o, defaultImageResId, isDefaultNinePatch);
+        updateImageView(url, ScalingUtils.ScaleType.CENTER_CROP, defaultImageResId, isDefaultNinePatch);
     }
 
 
-    public void updateImageView(String url, O000O0OO.O00000Oo_2 imageScaleType, int defaultImageResId, boolean isDefaultNinePatch) {
-        updateImageView(url, imageScaleType, defaultImageResId, O000O0OO.O00000Oo_2.O0000O0o, isDefaultNinePatch);
+    public void updateImageView(String url, ScalingUtils.ScaleType imageScaleType, int defaultImageResId, boolean isDefaultNinePatch) {
+        updateImageView(url, imageScaleType, defaultImageResId, ScalingUtils.ScaleType.CENTER_CROP, isDefaultNinePatch);
     }
 
-    public void updateImageView(String url, O000O0OO.O00000Oo_2 imageScaleType, int defaultImageResId, O000O0OO.O00000Oo_2 defaultScaleType) {
+    public void updateImageView(String url, ScalingUtils.ScaleType imageScaleType, int defaultImageResId, ScalingUtils.ScaleType defaultScaleType) {
         updateImageView(url, imageScaleType, defaultImageResId, defaultScaleType, false);
     }
 
-    public void updateImageView(String url, O000O0OO.O00000Oo_2 imageScaleType, int defaultImageResId, O000O0OO.O00000Oo_2 defaultScaleType, boolean isDefaultNinePatch) {
+    public void updateImageView(String url, ScalingUtils.ScaleType imageScaleType, int defaultImageResId, ScalingUtils.ScaleType defaultScaleType, boolean isDefaultNinePatch) {
         TXUIParams uiParams = new TXUIParams();
         uiParams.imageScaleType = imageScaleType;
         uiParams.defaultImageResId = defaultImageResId;
@@ -455,9 +455,9 @@ public class TXImageView extends SimpleDraweeView implements DraweeImageView {
 
     public void updateImageView(String url, int defaultImageResId, boolean isDefaultNinePatch, int width) {
         TXUIParams uiParams = new TXUIParams();
-        uiParams.imageScaleType = O000O0OO.O00000Oo_2.O0000O0o;
+        uiParams.imageScaleType = ScalingUtils.ScaleType.CENTER_CROP;
         uiParams.defaultImageResId = defaultImageResId;
-        uiParams.defaultScaleType = O000O0OO.O00000Oo_2.O000000o;
+        uiParams.defaultScaleType = ScalingUtils.ScaleType.FIT_XY;
         uiParams.isDefaultNinePatch = isDefaultNinePatch;
         uiParams.cutParams = null;
 
@@ -515,7 +515,7 @@ public class TXImageView extends SimpleDraweeView implements DraweeImageView {
             if (!hasHierarchy()) {
                 setHierarchy();
             }
-            O0000Oo0 draweeHierarchy = getHierarchy();
+            GenericDraweeHierarchy draweeHierarchy = getHierarchy();
 
             setFadeDuration(draweeHierarchy);
 
@@ -532,7 +532,7 @@ public class TXImageView extends SimpleDraweeView implements DraweeImageView {
             // The delegate path needs a delegate, a non-empty url and O0000o0.O00000Oo(uri) to be
             // true; any other case loads straight through the controller.
             if (null != mDraweeFirstFrameDelegate && !TextUtils.isEmpty(mImageUrlString)
-                    && O0000o0.O00000Oo(uri)) {
+                    && UriUtil.O00000Oo(uri)) {
                 updateImageByDelegate(mImageUrlString);
             } else {
                 //update base image by fresco directly.
@@ -557,10 +557,10 @@ public class TXImageView extends SimpleDraweeView implements DraweeImageView {
     }
 
     private void updateImageInner(String imageUrlString) {
-        com.facebook.imagepipeline.O0000o0.O00000o0_2 imageRequest = getImageRequest(imageUrlString);
+        com.facebook.imagepipeline.request.ImageRequest imageRequest = getImageRequest(imageUrlString);
 
-        com.facebook.drawee.O000000o.O000000o.O00000o_2 controllerBuilder =
-                (com.facebook.drawee.O000000o.O000000o.O00000o_2) ((com.facebook.drawee.O000000o.O000000o.O00000o_2) ((com.facebook.drawee.O000000o.O000000o.O00000o_2) O00000Oo_2.O000000o()
+        com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder controllerBuilder =
+                (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
                         .O00000Oo(mAutoPlayAnimations))
                         .O000000o(mControllerListener)
                         .O000000o(getNetworkPipelineContext(imageUrlString)))
@@ -605,11 +605,11 @@ public class TXImageView extends SimpleDraweeView implements DraweeImageView {
      */
     @Override
     public void submitImgRequestExternal(ImageRequestInfo info) {
-        com.facebook.imagepipeline.O0000o0.O00000o0_2 imageRequest = getImageRequest(info.getImgUrl(),
+        com.facebook.imagepipeline.request.ImageRequest imageRequest = getImageRequest(info.getImgUrl(),
                 DraweeScheduleUtils.convertRequestLevelToExternal(info.getRequestLevel()));
 
-        com.facebook.drawee.O000000o.O000000o.O00000o_2 controllerBuilder =
-                (com.facebook.drawee.O000000o.O000000o.O00000o_2) ((com.facebook.drawee.O000000o.O000000o.O00000o_2) ((com.facebook.drawee.O000000o.O000000o.O00000o_2) ((com.facebook.drawee.O000000o.O000000o.O00000o_2) O00000Oo_2.O000000o()
+        com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder controllerBuilder =
+                (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
                         .O00000Oo(true)
                         .O000000o(info.getContext())
                         .O000000o(true))
@@ -630,21 +630,21 @@ public class TXImageView extends SimpleDraweeView implements DraweeImageView {
     }
 
     private void setHierarchy() {
-        O0000Oo builder = new O0000Oo(getResources());
+        GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(getResources());
         setHierarchy(builder.O0000oO());
     }
 
     /**
      * -1 keeps whatever fade duration the hierarchy already has.
      */
-    private void setFadeDuration(O0000Oo0 draweeHierarchy) {
+    private void setFadeDuration(GenericDraweeHierarchy draweeHierarchy) {
         if (mFadeDuration != -1) {
             draweeHierarchy.O000000o(mFadeDuration);
         }
     }
 
-    private void setRounding(O0000Oo0 draweeHierarchy) {
-        O0000o roundingParams = getRoundingParams();
+    private void setRounding(GenericDraweeHierarchy draweeHierarchy) {
+        RoundingParams roundingParams = getRoundingParams();
         if (roundingParams != null) {
             draweeHierarchy.O000000o(roundingParams);
         }
@@ -679,23 +679,23 @@ public class TXImageView extends SimpleDraweeView implements DraweeImageView {
      * Four corner radii take precedence over the shape; an array of any other length is ignored.
      * ROUND_RIGHT passes radius as the second and third of the four values and 0 for the others.
      */
-    private O0000o getRoundingParams() {
-        O0000o roundingParams = null;
+    private RoundingParams getRoundingParams() {
+        RoundingParams roundingParams = null;
         if (null != radii && radii.length == 4) {
-            roundingParams = O0000o.O00000Oo(radii[0],radii[1],radii[2],radii[3]);
+            roundingParams = RoundingParams.fromCornersRadii(radii[0],radii[1],radii[2],radii[3]);
         } else if (mImageShape.equals(TXImageShape.Circle)) {
-            roundingParams = O0000o.O00000oO();
+            roundingParams = RoundingParams.asCircle();
         } else if (mImageShape.equals(TXImageShape.ROUND_CORNER)) {
-            roundingParams = O0000o.O00000Oo(radius);
+            roundingParams = RoundingParams.fromCornersRadius(radius);
         } else if (mImageShape.equals(TXImageShape.ROUND_RIGHT)) {
-            roundingParams = O0000o.O00000Oo(0f, radius, radius, 0f);
+            roundingParams = RoundingParams.fromCornersRadii(0f, radius, radius, 0f);
         }
 
         // A border needs both a non-transparent color and a positive width. Without a shape it
         // gets fresh rounding params so the border still applies.
         if (mBorderColor != Color.TRANSPARENT && mBorderWidth > 0) {
             if (roundingParams == null) {
-                roundingParams = new O0000o();
+                roundingParams = new RoundingParams();
             }
             roundingParams.O00000Oo(mBorderColor);
             roundingParams.O00000o0(mBorderWidth);
@@ -708,7 +708,7 @@ public class TXImageView extends SimpleDraweeView implements DraweeImageView {
      * always uses O000000o in place of defaultScaleType. If loading fails, the placeholder is left
      * unchanged.
      */
-    private void setPlaceHolderDrawable(O0000Oo0 draweeHierarchy, TXUIParams uiParams) {
+    private void setPlaceHolderDrawable(GenericDraweeHierarchy draweeHierarchy, TXUIParams uiParams) {
         if (uiParams == null) {
             return;
         }
@@ -716,8 +716,8 @@ public class TXImageView extends SimpleDraweeView implements DraweeImageView {
             Drawable placeHolderDrawable = getPlaceHolderDrawable(draweeHierarchy, uiParams);
 
             if (placeHolderDrawable != null) {
-                O000O0OO.O00000Oo_2 defaultScaleType = uiParams.isDefaultNinePatch ? O000O0OO.O00000Oo_2.O000000o : uiParams.defaultScaleType;
-                O000O00o placeHolderDrawableScaleTypeDrawable = new O000O00o(placeHolderDrawable, defaultScaleType);
+                ScalingUtils.ScaleType defaultScaleType = uiParams.isDefaultNinePatch ? ScalingUtils.ScaleType.FIT_XY : uiParams.defaultScaleType;
+                ScaleTypeDrawable placeHolderDrawableScaleTypeDrawable = new ScaleTypeDrawable(placeHolderDrawable, defaultScaleType);
                 draweeHierarchy.O00000Oo(placeHolderDrawableScaleTypeDrawable);
             }
         }
@@ -726,7 +726,7 @@ public class TXImageView extends SimpleDraweeView implements DraweeImageView {
     /**
      * Any error while loading the resource gives null.
      */
-    protected Drawable getPlaceHolderDrawable(O0000Oo0 draweeHierarchy, TXUIParams uiParams) {
+    protected Drawable getPlaceHolderDrawable(GenericDraweeHierarchy draweeHierarchy, TXUIParams uiParams) {
         Drawable placeHolderDrawable = null;
         try {
             if (uiParams.defaultDrawable != null) {
@@ -743,12 +743,12 @@ public class TXImageView extends SimpleDraweeView implements DraweeImageView {
     /**
      * Cut params replace the image scale type with O0000OOo_3 and a focus point.
      */
-    private void setActualImageAttr(O0000Oo0 draweeHierarchy, TXUIParams uiParams) {
+    private void setActualImageAttr(GenericDraweeHierarchy draweeHierarchy, TXUIParams uiParams) {
         if (uiParams == null) {
             return;
         }
         if (uiParams.cutParams != null) {
-            draweeHierarchy.O000000o(O000O0OO.O00000Oo_2.O0000OOo_3);
+            draweeHierarchy.O000000o(ScalingUtils.ScaleType.O0000OOo_3);
             PointF focusPoint = getFocusPoint(uiParams.cutParams);
             draweeHierarchy.O000000o(focusPoint);
         } else {
@@ -756,7 +756,7 @@ public class TXImageView extends SimpleDraweeView implements DraweeImageView {
         }
     }
 
-    private void setOverlayDrawable(O0000Oo0 draweeHierarchy, TXUIParams uiParams) {
+    private void setOverlayDrawable(GenericDraweeHierarchy draweeHierarchy, TXUIParams uiParams) {
         if (uiParams == null) {
             return;
         }
@@ -765,25 +765,25 @@ public class TXImageView extends SimpleDraweeView implements DraweeImageView {
             Resources resources = getResources();
             Drawable drawable = resources.getDrawable(uiParams.overlayImageResId);
             if (drawable != null) {
-                O000O0OO.O00000Oo_2 type = uiParams.imageScaleType;
-                O000O00o placeHolderDrawableScaleTypeDrawable = new O000O00o(drawable, type);
+                ScalingUtils.ScaleType type = uiParams.imageScaleType;
+                ScaleTypeDrawable placeHolderDrawableScaleTypeDrawable = new ScaleTypeDrawable(drawable, type);
                 draweeHierarchy.O00000oO(placeHolderDrawableScaleTypeDrawable);
             }
         }
     }
 
-    private void setAntiAlias(O0000Oo0 draweeHierarchy) {
+    private void setAntiAlias(GenericDraweeHierarchy draweeHierarchy) {
         draweeHierarchy.setAntiAlias(mAntiAlias);
     }
 
-    private com.facebook.imagepipeline.O0000o0.O00000o0_2 getImageRequest(String url) {
+    private com.facebook.imagepipeline.request.ImageRequest getImageRequest(String url) {
         Uri uri = Uri.parse(url);
         com.facebook.imagepipeline.O0000o0.O00000o_2 builder = com.facebook.imagepipeline.O0000o0.O00000o_2.O000000o(uri);
         if (ColorBinaryPostprocessor.getInstance().useColorBinary()) {
             builder.O000000o(ColorBinaryPostprocessor.getInstance());
         }
 
-        O0000O0o_2 resizeOptions = getResizeOptions();
+        ResizeOptions resizeOptions = getResizeOptions();
         if (resizeOptions != null) {
             builder.O000000o(resizeOptions);
         }
@@ -798,8 +798,8 @@ public class TXImageView extends SimpleDraweeView implements DraweeImageView {
      * Example: unmeasured view, layout params 200 x WRAP_CONTENT, gives screen width x screen
      * height.
      */
-    private O0000O0o_2 getResizeOptions() {
-        O0000O0o_2 resizeOptions = null;
+    private ResizeOptions getResizeOptions() {
+        ResizeOptions resizeOptions = null;
         if (mResizeOptions != null) {
             resizeOptions = this.mResizeOptions;
         } else {
@@ -824,22 +824,22 @@ public class TXImageView extends SimpleDraweeView implements DraweeImageView {
             // Resize options are created only when both sides exceed the threshold; otherwise the
             // request carries none.
             if (imageViewWidth > MIN_BITMAP_RESIZE && imageViewHeight > MIN_BITMAP_RESIZE) {
-                resizeOptions = new O0000O0o_2(imageViewWidth, imageViewHeight);
+                resizeOptions = new ResizeOptions(imageViewWidth, imageViewHeight);
             }
         }
         return resizeOptions;
     }
 
     @Override
-    public com.facebook.imagepipeline.O0000o0.O00000o0_2 getImageRequest(String url,
-            com.facebook.imagepipeline.O0000o0.O00000o0_2.O00000Oo_2 requestLevel){
+    public com.facebook.imagepipeline.request.ImageRequest getImageRequest(String url,
+            com.facebook.imagepipeline.request.ImageRequest.RequestLevel requestLevel){
         Uri uri = Uri.parse(url);
         com.facebook.imagepipeline.O0000o0.O00000o_2 builder = com.facebook.imagepipeline.O0000o0.O00000o_2.O000000o(uri).O000000o(requestLevel);
         if (ColorBinaryPostprocessor.getInstance().useColorBinary()) {
             builder.O000000o(ColorBinaryPostprocessor.getInstance());
         }
 
-        O0000O0o_2 resizeOptions = getResizeOptions();
+        ResizeOptions resizeOptions = getResizeOptions();
         if (resizeOptions != null) {
             builder.O000000o(resizeOptions);
         }
@@ -906,7 +906,7 @@ public class TXImageView extends SimpleDraweeView implements DraweeImageView {
      * 100x100 takes 40,000 or 20,000 bytes.
      */
     public Drawable copyActualImageDrawable() {
-        O0000Oo0 hierarchy = getHierarchy();
+        GenericDraweeHierarchy hierarchy = getHierarchy();
         Drawable image = hierarchy.getActualImageDrawable();
         if (image == null) {
             return null;
@@ -945,7 +945,7 @@ public class TXImageView extends SimpleDraweeView implements DraweeImageView {
      * when the size is not positive, or when any step throws.
      */
     public Bitmap copyActualImageBitmap() {
-        O0000Oo0 hierarchy = getHierarchy();
+        GenericDraweeHierarchy hierarchy = getHierarchy();
         Drawable image = hierarchy.getActualImageDrawable();
         if (image == null) {
             return null;
@@ -998,7 +998,7 @@ public class TXImageView extends SimpleDraweeView implements DraweeImageView {
             int w = AndroidUtils.dip2px(context, width);
             int h = AndroidUtils.dip2px(context, height);
 
-            mResizeOptions = new O0000O0o_2(w, h);
+            mResizeOptions = new ResizeOptions(w, h);
             mIsDirty = true;
         }
     }
@@ -1006,7 +1006,7 @@ public class TXImageView extends SimpleDraweeView implements DraweeImageView {
     /**
      * Null is ignored, so explicit resize options cannot be cleared this way.
      */
-    public void setResizeOptions(O0000O0o_2 resizeOptions) {
+    public void setResizeOptions(ResizeOptions resizeOptions) {
         if (resizeOptions != null) {
             mResizeOptions = resizeOptions;
             mIsDirty = true;

@@ -2,7 +2,7 @@ package com.tencent.qqlive.mediaad.cache;
 
 import android.text.TextUtils;
 
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.qqlive.mediaad.cache.strategy.CacheStrategy;
 import com.tencent.qqlive.qadconfig.util.QADSyncFileUtil;
 import com.tencent.qqlive.qadconfig.util.QADUtil;
@@ -45,7 +45,7 @@ public class FileCacheManager
      * @param key key，唯一
      * @param content 内容
      */
-    public synchronized void saveCache(String key, O0000Oo0 content)
+    public synchronized void saveCache(String key, JceStruct content)
     {
         QAdLog.d(TAG, "saveCache");
         if (TextUtils.isEmpty(key))
@@ -128,7 +128,7 @@ public class FileCacheManager
      * 获取文件缓存
      * @param key key，唯一
      */
-    public <R extends O0000Oo0> R getValidCache(String key, R content)
+    public <R extends JceStruct> R getValidCache(String key, R content)
     {
         QAdLog.d(TAG, "getValidCache key:"+key);
         if(mCacheStrategy != null)
@@ -162,7 +162,7 @@ public class FileCacheManager
     /**
      * Reads the file regardless of its age.
      */
-    public synchronized <R extends O0000Oo0> R getOfflineCache(String key, R content)
+    public synchronized <R extends JceStruct> R getOfflineCache(String key, R content)
     {
         QAdLog.d(TAG, "getOfflineCache");
         content = getRawCache(key, content);
@@ -173,7 +173,7 @@ public class FileCacheManager
      * readCache fills the passed object in place. On failure, null is returned instead of the
      * partly filled object.
      */
-    private <R extends O0000Oo0> R getRawCache(String key, R content)
+    private <R extends JceStruct> R getRawCache(String key, R content)
     {
         if( mCacheStrategy != null)
         {
@@ -196,7 +196,7 @@ public class FileCacheManager
      * deleted when endTime, taken in seconds and scaled to ms (100 → 100000), is already past. The
      * readCache call runs first, and result ends up holding the last readable file.
      */
-    public synchronized  void updateOrderFiles(long endTime, O0000Oo0 result)
+    public synchronized  void updateOrderFiles(long endTime, JceStruct result)
     {
         if(mCacheStrategy != null)
         {

@@ -2,7 +2,7 @@ package com.tencent.qqlive.mediaad.model;
 
 import android.text.TextUtils;
 
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.qqlive.model.AbstractModel;
 import com.tencent.qqlive.ona.protocol.jce.AdPauseRequest;
@@ -65,7 +65,7 @@ public class QAdPauseModel extends AdCommonModel<AdPauseResponse> implements Abs
     }
 
     @Override
-    public void onProtocolRequestFinish(int type, int errCode, O0000Oo0 requestId, O0000Oo0 rsp) {
+    public void onProtocolRequestFinish(int type, int errCode, JceStruct requestId, JceStruct rsp) {
         StringBuilder stringBuilder = StringOptimizer.obtainStringBuilder();
         stringBuilder.append("onProtocolRequestFinish requestId = ").append(requestId).
                 append(" errCode = ").append(errCode);

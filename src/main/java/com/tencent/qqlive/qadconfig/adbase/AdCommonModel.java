@@ -1,6 +1,6 @@
 package com.tencent.qqlive.qadconfig.adbase;
 
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.qqlive.model.BaseModel;
 import com.tencent.qqlive.qadutils.QAdRequestHelper;
 
@@ -22,7 +22,7 @@ public abstract class AdCommonModel<T> extends BaseModel<T> implements IQAdProto
      * surfaces only where the data is used.
      */
     @Override
-    public void onProtocolRequestFinish(int errorType, int errorCode, O0000Oo0 request, O0000Oo0 response) {
+    public void onProtocolRequestFinish(int errorType, int errorCode, JceStruct request, JceStruct response) {
         updateData(errorCode,(T)response);
     }
 }

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.qqlive.network.HttpRequestManager;
 import com.tencent.qqlive.network.IHttpRequestTaskListener;
 import com.tencent.qqlive.ona.protocol.jce.AdInsideInteractVideoItem;
@@ -299,11 +299,11 @@ public class QAdServiceProvider implements QAdCommonLifeCycle.IFrontBackgroundSw
      * dropped.
      */
     @Override
-    public int sendJceRequest(O0000Oo0 jceStruct, final IQAdProtocolListener qAdProtocolListener) {
+    public int sendJceRequest(JceStruct jceStruct, final IQAdProtocolListener qAdProtocolListener) {
         return ProtocolManager.getInstance().sendRequest(ProtocolManager.createRequestId(),
                 jceStruct, new IProtocolListener() {
                     @Override
-                    public void onProtocolRequestFinish(int reqId, int errorCode, O0000Oo0 jceRequest, O0000Oo0 jceResponse) {
+                    public void onProtocolRequestFinish(int reqId, int errorCode, JceStruct jceRequest, JceStruct jceResponse) {
                         if (qAdProtocolListener != null) {
                             // The listener receives the same errorCode, request and response it
                             // was given.
@@ -318,7 +318,7 @@ public class QAdServiceProvider implements QAdCommonLifeCycle.IFrontBackgroundSw
      * Sends nothing and returns 0. The listener is never called.
      */
     @Override
-    public int sendJceRequestNoContext(O0000Oo0 jceStruct, IQAdProtocolListener qAdProtocolListener) {
+    public int sendJceRequestNoContext(JceStruct jceStruct, IQAdProtocolListener qAdProtocolListener) {
         return 0;
     }
 

@@ -2,7 +2,7 @@ package com.tencent.qqlive.qadcore.network;
 
 import android.content.Context;
 
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.qqlive.network.NetworkConfig;
 import com.tencent.qqlive.network.NetworkContext;
 import com.tencent.qqlive.ona.protocol.jce.QQVideoADJCECmd;
@@ -43,7 +43,7 @@ public class QAdNetworkModuleInit {
             }
 
             @Override
-            public int onNetworkRequestFinish(int cmdAsInt, int ret, Throwable failMsg, RequestTaskInfo taskInfo, O0000Oo0 point, ResponseHead rspHead, O0000Oo0 point1, NetworkContext netContext) {
+            public int onNetworkRequestFinish(int cmdAsInt, int ret, Throwable failMsg, RequestTaskInfo taskInfo, JceStruct point, ResponseHead rspHead, JceStruct point1, NetworkContext netContext) {
                 // Passes the result code through unchanged.
                 return ret;
             }

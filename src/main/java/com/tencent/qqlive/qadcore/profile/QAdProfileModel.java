@@ -1,6 +1,6 @@
 package com.tencent.qqlive.qadcore.profile;
 
-import com.qq.taf.O000000o.O0000Oo0;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.qqlive.model.AbstractModel;
 import com.tencent.qqlive.ona.protocol.jce.AdProfileInfo;
@@ -42,7 +42,7 @@ public class QAdProfileModel extends AdCommonModel<AdProfileResponse> implements
      * reaches onLoadFinish.
      */
     @Override
-    public void onProtocolRequestFinish(int action, int errCode, O0000Oo0 jceStruct, O0000Oo0 response) {
+    public void onProtocolRequestFinish(int action, int errCode, JceStruct jceStruct, JceStruct response) {
         QAdLog.d(TAG, "onProtocolRequestFinish; errorCode=" + errCode);
         if(mappingLoadListener != null) {
             // A success code with an unexpected response type falls to the else branch and reports

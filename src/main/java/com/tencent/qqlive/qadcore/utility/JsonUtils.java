@@ -1,6 +1,6 @@
 package com.tencent.qqlive.qadcore.utility;
 
-import com.google.O000000o.O0000OOo;
+import com.google.gson.Gson;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.qqlive.qadutils.QAdLog;
 
@@ -22,7 +22,7 @@ public class JsonUtils {
             StringOptimizer.recycleStringBuilder(builder);
             QAdLog.d(TAG, builder.toString());
             try {
-                json = new O0000OOo().O000000o(obj);
+                json = new Gson().toJson(obj);
             } catch (Exception e) {
                 StringBuilder exceptionBuilder = StringOptimizer.obtainStringBuilder();
                 exceptionBuilder.append("parse json failed! exception = ").append(e.getMessage());

@@ -3,8 +3,8 @@ package com.tencent.qqlive.qadstorage.base;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.google.O000000o.O0000OOo;
-import com.google.O000000o.O0000Oo0;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.tencent.qqlive.qadconfig.util.QADUtil;
 import com.tencent.qqlive.qadconfig.util.QADUtilsConfig;
 import com.tencent.qqlive.qadcore.service.QADServiceHandler;
@@ -119,7 +119,7 @@ public class QADPrefsStorage implements Storage {
             // key is removed and null is returned.
             String jsonValue = sharedPrefs.getString(key, null);
             // The cast is unchecked, so a wrong clazz may only fail later at the caller.
-            obj = (T) new O0000OOo().O000000o(jsonValue, clazz);
+            obj = (T) new Gson().fromJson(jsonValue, clazz);
 
         } catch (Throwable t) {
             t.printStackTrace();
@@ -169,7 +169,7 @@ public class QADPrefsStorage implements Storage {
     @Override
     public <T> void put(String key, T value) {
         try {
-            String jsonValue = new O0000Oo0().O00000o0().O00000o().O000000o(value);
+            String jsonValue = new GsonBuilder().O00000o0().create().toJson(value);
             sharedPrefs.edit().putString(key, jsonValue).apply();
         } catch (Throwable t) {
             t.printStackTrace();

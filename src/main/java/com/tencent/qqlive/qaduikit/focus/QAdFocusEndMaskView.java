@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.facebook.drawee.drawable.O000O0OO;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.tencent.qqlive.imagelib.view.TXImageView;
 import com.tencent.qqlive.qaduikit.R;
 
@@ -56,9 +56,9 @@ public class QAdFocusEndMaskView extends FrameLayout {
     public void setLogoUrl(String logoUrl) {
         TXImageView.TXUIParams params = new TXImageView.TXUIParams();
         // pic_bkd_default is the fallback image and is marked as a nine-patch.
-        params.imageScaleType = O000O0OO.O00000Oo_2.O0000O0o;
+        params.imageScaleType = ScalingUtils.ScaleType.CENTER_CROP;
         params.defaultImageResId = R.drawable.pic_bkd_default;
-        params.defaultScaleType = O000O0OO.O00000Oo_2.O000000o;
+        params.defaultScaleType = ScalingUtils.ScaleType.FIT_XY;
         params.isDefaultNinePatch = true;
         mLogoView.updateImageView(logoUrl, params);
     }

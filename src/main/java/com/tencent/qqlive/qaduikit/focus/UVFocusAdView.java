@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 
-import com.facebook.drawee.drawable.O000O0OO;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.tencent.qqlive.imagelib.view.TXImageView;
 import com.tencent.qqlive.qaduikit.R;
 import com.tencent.qqlive.qaduikit.feed.UIComponent.QAdFeedPlayerEndMaskUI;
@@ -88,9 +88,9 @@ public class UVFocusAdView extends RelativeLayout implements View.OnClickListene
      */
     public void setImageUrl(String imageUrl) {
         TXImageView.TXUIParams params = new TXImageView.TXUIParams();
-        params.imageScaleType = O000O0OO.O00000Oo_2.O0000O0o;
+        params.imageScaleType = ScalingUtils.ScaleType.CENTER_CROP;
         params.defaultImageResId = R.drawable.pic_bkd_default;
-        params.defaultScaleType = O000O0OO.O00000Oo_2.O000000o;
+        params.defaultScaleType = ScalingUtils.ScaleType.FIT_XY;
         params.isDefaultNinePatch = true;
         mImageView.updateImageView(imageUrl, params);
     }

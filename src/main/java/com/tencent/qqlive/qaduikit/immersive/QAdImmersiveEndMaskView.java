@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 
-import com.facebook.drawee.drawable.O000O0OO;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.qqlive.imagelib.view.TXImageView;
 import com.tencent.qqlive.qaduikit.R;
@@ -86,7 +86,7 @@ public class QAdImmersiveEndMaskView extends RelativeLayout {
     }
 
     public void setImmersiveEndMaskPlayerPoster(String playerPoster){
-        mImmersiveEndMaskPlayerPoster.updateImageView(playerPoster, O000O0OO.O00000Oo_2.O00000o0, 0);
+        mImmersiveEndMaskPlayerPoster.updateImageView(playerPoster, ScalingUtils.ScaleType.FIT_CENTER, 0);
     }
 
     public void setImmersiveEndMaskActionBtnText(String buttonText){

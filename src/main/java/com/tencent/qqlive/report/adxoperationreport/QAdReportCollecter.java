@@ -1,6 +1,6 @@
 package com.tencent.qqlive.report.adxoperationreport;
 
-import com.google.O000000o.O0000OOo;
+import com.google.gson.Gson;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.qqlive.adInfo.QAdRequestInfo;
 import com.tencent.qqlive.qadcommon.util.QAdStringUtil;
@@ -242,7 +242,7 @@ public class QAdReportCollecter {
         }
 
         // The single serialized string is used both for the debug log and as the POST body.
-        String reportInfo = new O0000OOo().O000000o(info);
+        String reportInfo = new Gson().toJson(info);
         StringBuilder builder = StringOptimizer.obtainStringBuilder().append("dp3 report,info = ").append(reportInfo);
         StringOptimizer.recycleStringBuilder(builder);
         QAdLog.d(TAG, builder.toString());

@@ -72,7 +72,7 @@ public class SurroundAudioFx implements MutableEffect, SurroundModel {
         StringBuilder desc = StringOptimizer.obtainStringBuilder();
         desc.append("description = ").append(description);
         StringOptimizer.recycleStringBuilder(desc);
-        Log2.i("SonaSurroundAudioFx", desc.toString());
+        Log2.info("SonaSurroundAudioFx", desc.toString());
         return description;
     }
 
@@ -81,7 +81,7 @@ public class SurroundAudioFx implements MutableEffect, SurroundModel {
         StringBuilder desc = StringOptimizer.obtainStringBuilder();
         desc.append("setModelPath,").append(modelPath);
         StringOptimizer.recycleStringBuilder(desc);
-        Log2.i("SonaSurroundAudioFx", desc.toString());
+        Log2.info("SonaSurroundAudioFx", desc.toString());
         // Once setCore has supplied a handler, a message goes to it. Before that, only the path is
         // kept, in pendingModelPath.
         if (this.handler != null) {

@@ -6,17 +6,17 @@ import android.os.SystemClock;
 
 import com.tencent.hybrid.HybridManager;
 import com.tencent.hybrid.HybridSdk;
-import com.tencent.hybrid.cookie.WebCookie;
+import com.tencent.hybrid.cookie.Cookie;
 import com.tencent.hybrid.interfaces.AuthorInterface;
 import com.tencent.hybrid.interfaces.IHybridView;
-import com.tencent.hybrid.utils.Util;
+import com.tencent.hybrid.util.NetUtil;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.sonic.sdk.SonicConfig;
 import com.tencent.sonic.sdk.SonicEngine;
 import com.tencent.sonic.sdk.SonicSessionConfig;
-import com.tencent.vas.component.webview.sonic.SonicRuntimeImpl;
+import com.tencent.vas.component.webview.sonic.SonicRuntime;
 import com.tencent.vas.component.webview.webviewplugin.WebAccelerateHelper;
 
 import java.io.Serializable;
@@ -95,7 +95,7 @@ public class WebViewManager {
         // the passed config is ignored and the existing engine is returned.
         if (!SonicEngine.isGetInstanceAllowed()) {
             return SonicEngine.createInstance(
-                    new SonicRuntimeImpl(HybridManager.getInstance().getApplication()), sonicConfig);
+                    new SonicRuntime(HybridManager.getInstance().getApplication()), sonicConfig);
         }
         return SonicEngine.getInstance();
     }
@@ -128,7 +128,7 @@ public class WebViewManager {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
 
-        HashMap<String, ArrayList<WebCookie>> cks = null;
+        HashMap<String, ArrayList<Cookie>> cks = null;
         int code = 1;
         AuthorInterface authorInterface = HybridSdk.author();
         // Cookies passed in through the intent take priority, and when the extra is present the
@@ -137,14 +137,14 @@ public class WebViewManager {
         if (intent.hasExtra("webview_cookies")) {
             Serializable result = intent.getSerializableExtra("webview_cookies");
             if (result instanceof ArrayList) {
-                ArrayList<WebCookie> keys = (ArrayList<WebCookie>) intent.getSerializableExtra(
+                ArrayList<Cookie> keys = (ArrayList<Cookie>) intent.getSerializableExtra(
                         "webview_cookies");
                 if (keys != null && keys.size() > 0) {
-                    cks = new HashMap<String, ArrayList<WebCookie>>();
+                    cks = new HashMap<String, ArrayList<Cookie>>();
                     cks.put(url, keys);
                 }
             } else if (result instanceof HashMap) {
-                cks = (HashMap<String, ArrayList<WebCookie>>) intent.getSerializableExtra(
+                cks = (HashMap<String, ArrayList<Cookie>>) intent.getSerializableExtra(
                         "webview_cookies");
             }
 
@@ -190,17 +190,17 @@ public class WebViewManager {
                 WebViewLog.e(TAG, "Error: User already logout" );
             }
         }
-        WebViewLog.i(TAG, "Get final cookie: " + Util.filterKeyForCookie(cookieManager.getCookie(
-                            url)) + " From " + Util.filterKeyForLog(url));
+        WebViewLog.i(TAG, "Get final cookie: " + NetUtil.maskCookies(cookieManager.getCookie(
+                            url)) + " From " + NetUtil.maskSecrets(url));
     }
 
-    private void setCookies(HashMap<String, ArrayList<WebCookie>> cks) {
-        // Entries whose list is null or empty are dropped, and each WebCookie is written in its
+    private void setCookies(HashMap<String, ArrayList<Cookie>> cks) {
+        // Entries whose list is null or empty are dropped, and each Cookie is written in its
         // toString form. Sync runs only when at least one domain remains.
         HashMap<String, String[]> cookiesToBeSet = new HashMap<String, String[]>();
-        for (Map.Entry<String, ArrayList<WebCookie>> entry : cks.entrySet()) {
+        for (Map.Entry<String, ArrayList<Cookie>> entry : cks.entrySet()) {
             String domain = entry.getKey();
-            ArrayList<WebCookie> cookies = entry.getValue();
+            ArrayList<Cookie> cookies = entry.getValue();
             if (cookies != null && cookies.size() > 0) {
                 String[] cookieArr = new String[cookies.size()];
                 for (int i = 0; i < cookies.size(); i++) {

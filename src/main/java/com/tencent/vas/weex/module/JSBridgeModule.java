@@ -14,7 +14,7 @@ import com.taobao.weex.bridge.SimpleJSCallback;
 import com.taobao.weex.common.WXModule;
 import com.tencent.hybrid.HybridSdk;
 import com.tencent.hybrid.plugin.IJsPluginEngine;
-import com.tencent.hybrid.utils.Util;
+import com.tencent.hybrid.util.NetUtil;
 import com.tencent.vas.weex.WeexLog;
 import com.tencent.vas.weex.WeexManager;
 import com.tencent.vas.weex.view.WeexView;
@@ -45,7 +45,7 @@ public class JSBridgeModule extends WXModule
             WeexLog.w(TAG, "call native method failed, weex view not exist");
             return;
         }
-        WeexLog.i(TAG, "call weex method, scheme:" + Util.filterKeyForLog(url));
+        WeexLog.i(TAG, "call weex method, scheme:" + NetUtil.maskSecrets(url));
 
         String callbackId = "";
         if (callback instanceof SimpleJSCallback)
@@ -117,7 +117,7 @@ public class JSBridgeModule extends WXModule
         }
         catch (RuntimeException e)
         {
-            String err = Util.getStackTraceString(e);
+            String err = NetUtil.getStackTraceString(e);
             WeexLog.e(TAG, err);
         }
     }

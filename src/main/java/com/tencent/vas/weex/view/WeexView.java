@@ -28,7 +28,7 @@ import com.tencent.hybrid.interfaces.HybridUiUtils;
 import com.tencent.hybrid.interfaces.IHybridView;
 import com.tencent.hybrid.plugin.IJsPluginEngine;
 import com.tencent.hybrid.tracer.ITracer;
-import com.tencent.hybrid.utils.Util;
+import com.tencent.hybrid.util.NetUtil;
 import com.tencent.vas.weex.LifeCircleCallback;
 import com.tencent.vas.weex.WeexLog;
 import com.tencent.vas.weex.WeexManager;
@@ -376,7 +376,7 @@ public class WeexView extends RenderContainer implements IHybridView, IWXRenderL
         }
         long getCookieEndTime = SystemClock.uptimeMillis();
         this.mTracer.trace("webViewGetKeyTime", getCookieEndTime - getCookieStartTime);
-        WeexLog.d(TAG_WEEX_VIEW_CHECK, "WeexView loadUrl url:" + Util.filterKeyForLog(url));
+        WeexLog.d(TAG_WEEX_VIEW_CHECK, "WeexView loadUrl url:" + NetUtil.maskSecrets(url));
 
         // 统计
         this.mTracer.traceState("startLoadUrlTime");

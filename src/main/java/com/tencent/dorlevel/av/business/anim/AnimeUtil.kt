@@ -26,7 +26,7 @@ import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.view.helper.PlaceHolderHelper
-import org.O00000Oo.O000000o.O0000o0
+import org.jetbrains.anko.textColorResource
 
 object AnimeUtil {
     fun buildAnimeVideoView(context: Context, videoStyle: BoodoVideoStyle = BoodoVideoStyle.TYPE_ANIM_LANDSCAPE)
@@ -80,7 +80,7 @@ object AnimeUtil {
         onListPraiseWriteBack(data, postData, isPageShowing, praiseTextView) { isLike: Boolean ->
             val praiseIcon = if (isLike) R.drawable.epoch_like_red else R.drawable.epoch_like_default
             if (praiseTextView != null) {
-                O0000o0.O00000Oo(praiseTextView, if (isLike) R.color.feeds_prise_red else R.color.feeds_nick_color)
+                praiseTextView.textColorResource = if (isLike) R.color.feeds_prise_red else R.color.feeds_nick_color
             }
             praiseTextView?.setCompoundDrawablesWithIntrinsicBounds(PlaceHolderHelper.getPlaceHolder(praiseIcon), null, null, null)
         }

@@ -25,7 +25,7 @@ import com.tencent.dorlevel.view.FeedDataConverter
 import com.tencent.dorlevel.widget.FixedSizeLayout
 import kotlin.properties.Delegates
 import master.flame.danmaku.O00000Oo.O000000o.O00000o_2
-import org.O00000Oo.O000000o.O0000o00
+import org.jetbrains.anko.matchParent
 
 /**
  * Danmaku layer for a video view. Subclasses supply the data source, config and report config,
@@ -57,17 +57,17 @@ abstract class BaseDanmakuDecorator : BaseVideoDecorator(), VideoViewDecorator.I
     }
 
     /**
-     * Starts at the O0000o00.O000000o() value, which updateDanmakuLayerSize treats as "no fixed
+     * Starts at the matchParent value, which updateDanmakuLayerSize treats as "no fixed
      * size set".
      */
-    private var fixedWidth: Int = O0000o00.O000000o()
-    private var fixedHeight: Int = O0000o00.O000000o()
+    private var fixedWidth: Int = matchParent
+    private var fixedHeight: Int = matchParent
 
     override fun onVideoContainerCreated(rootView: VideoLayerFrameLayout) {
         danmakuViewContainer = FixedSizeLayout(decorators.context).also {
             it.id = R.id.danmaku_view_container
         }
-        val lp: FrameLayout.LayoutParams = FrameLayout.LayoutParams(O0000o00.O000000o(), O0000o00.O000000o())
+        val lp: FrameLayout.LayoutParams = FrameLayout.LayoutParams(matchParent, matchParent)
         // Added at layer index 3 of the root view.
         rootView.addLayerView(danmakuViewContainer, 3, lp)
     }
@@ -232,10 +232,10 @@ abstract class BaseDanmakuDecorator : BaseVideoDecorator(), VideoViewDecorator.I
     private fun updateDanmakuLayerSize(fullscreen: Boolean) {
         // Acts only when a fixed size was set. Otherwise the container keeps its size in both
         // modes.
-        if (fixedWidth != O0000o00.O000000o() || fixedHeight != O0000o00.O000000o()) {
+        if (fixedWidth != matchParent || fixedHeight != matchParent) {
             // 全屏时铺满，否则恢复固定尺寸
             if (fullscreen) {
-                danmakuViewContainer.setFixedSize(O0000o00.O000000o(), O0000o00.O000000o())
+                danmakuViewContainer.setFixedSize(matchParent, matchParent)
             } else {
                 danmakuViewContainer.setFixedSize(fixedWidth, fixedHeight)
             }

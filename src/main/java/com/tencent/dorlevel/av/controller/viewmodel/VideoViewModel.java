@@ -10,11 +10,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.a.n;
-import kotlin.e.b.k_2;
-import kotlin.m;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@m(a = {1, 1, 15}, b = "\u0000F\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\b\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000b\n\u0002\b\u0004\n\u0002\u0010\u000e\n\u0002\b\t\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0015\n\u0002\u0010\u0002\n\u0000\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010,\u001a\u0004\u0018\u00010\u000eJ\u0010\u0010-\u001a\u0004\u0018\u00010\u000e2\u0006\u0010.\u001a\u00020\u0004J\u000e\u0010/\u001a\u00020\u00042\u0006\u00100\u001a\u00020\u0004J\u0012\u00101\u001a\u0004\u0018\u00010#2\b\u00102\u001a\u0004\u0018\u00010\u0019J\u0010\u00103\u001a\u0004\u0018\u00010#2\u0006\u0010.\u001a\u00020\u0004J\u000e\u00104\u001a\u00020\u00042\u0006\u00105\u001a\u00020\u0019J\u0006\u00106\u001a\u00020\u0014J\u0006\u00107\u001a\u00020\u0014J\u0006\u00108\u001a\u00020\u0014J\u0006\u00109\u001a\u00020\u0014J\u0006\u0010:\u001a\u00020\u0014J\u000e\u0010:\u001a\u00020\u00142\u0006\u0010.\u001a\u00020\u0004J\u0006\u0010;\u001a\u00020\u0004J\u0006\u0010<\u001a\u00020=R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\u0000\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u001a\u0010\t\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\u0000\u001a\u0004\b\n\u0010\u0006\"\u0004\b\u000b\u0010\bR\"\u0010\f\u001a\n\u0012\u0004\u0012\u00020\u000e\u0018\u00010\rX\u0086\u000e\u00a2\u0006\u000e\n\u0000\u001a\u0004\b\u000f\u0010\u0010\"\u0004\b\u0011\u0010\u0012R\u001a\u0010\u0013\u001a\u00020\u0014X\u0086\u000e\u00a2\u0006\u000e\n\u0000\u001a\u0004\b\u0013\u0010\u0015\"\u0004\b\u0016\u0010\u0017R\u001c\u0010\u0018\u001a\u0004\u0018\u00010\u0019X\u0086\u000e\u00a2\u0006\u000e\n\u0000\u001a\u0004\b\u001a\u0010\u001b\"\u0004\b\u001c\u0010\u001dR\u001c\u0010\u001e\u001a\u0004\u0018\u00010\u0019X\u0086\u000e\u00a2\u0006\u000e\n\u0000\u001a\u0004\b\u001f\u0010\u001b\"\u0004\b \u0010\u001dR\u000e\u0010!\u001a\u00020\u0014X\u0082\u000e\u00a2\u0006\u0002\n\u0000R\"\u0010\"\u001a\n\u0012\u0004\u0012\u00020#\u0018\u00010\rX\u0086\u000e\u00a2\u0006\u000e\n\u0000\u001a\u0004\b$\u0010\u0010\"\u0004\b%\u0010\u0012R\u001c\u0010&\u001a\u0004\u0018\u00010\'X\u0086\u000e\u00a2\u0006\u000e\n\u0000\u001a\u0004\b(\u0010)\"\u0004\b*\u0010+\u00a8\u0006>", c = {"Lcom/tencent/dorlevel/av/controller/viewmodel/VideoViewModel;", "Landroidx/lifecycle/ViewModel;", "()V", "currentDefinitionIndex", "", "getCurrentDefinitionIndex", "()I", "setCurrentDefinitionIndex", "(I)V", "currentSectionIndex", "getCurrentSectionIndex", "setCurrentSectionIndex", "definitionList", "", "Lcom/tencent/dorlevel/av/controller/data/VideoDefinition;", "getDefinitionList", "()Ljava/util/List;", "setDefinitionList", "(Ljava/util/List;)V", "isPanelVisible", "", "()Z", "setPanelVisible", "(Z)V", "reportDanmakuId", "", "getReportDanmakuId", "()Ljava/lang/String;", "setReportDanmakuId", "(Ljava/lang/String;)V", "reportDanmakuText", "getReportDanmakuText", "setReportDanmakuText", "reversed", "sectionList", "Lcom/tencent/dorlevel/av/controller/data/VideoSection;", "getSectionList", "setSectionList", "shareInfo", "Lcom/tencent/dorlevel/av/controller/data/VideoShareInfo;", "getShareInfo", "()Lcom/tencent/dorlevel/av/controller/data/VideoShareInfo;", "setShareInfo", "(Lcom/tencent/dorlevel/av/controller/data/VideoShareInfo;)V", "getCurrentDefinition", "getDefinitionByIndex", "index", "getDefinitionIndexByClarify", "clarify", "getSectionById", "id", "getSectionByIndex", "getSectionIndexBySource", "source", "hasDefinition", "hasSection", "hasShareInfo", "isDefinitionInitialized", "isLastSection", "nextSectionIndex", "reverse", "", "app_release"})
+@Metadata(mv = {1, 1, 15}, d1 = "\u0000F\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\b\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000b\n\u0002\b\u0004\n\u0002\u0010\u000e\n\u0002\b\t\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0015\n\u0002\u0010\u0002\n\u0000\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010,\u001a\u0004\u0018\u00010\u000eJ\u0010\u0010-\u001a\u0004\u0018\u00010\u000e2\u0006\u0010.\u001a\u00020\u0004J\u000e\u0010/\u001a\u00020\u00042\u0006\u00100\u001a\u00020\u0004J\u0012\u00101\u001a\u0004\u0018\u00010#2\b\u00102\u001a\u0004\u0018\u00010\u0019J\u0010\u00103\u001a\u0004\u0018\u00010#2\u0006\u0010.\u001a\u00020\u0004J\u000e\u00104\u001a\u00020\u00042\u0006\u00105\u001a\u00020\u0019J\u0006\u00106\u001a\u00020\u0014J\u0006\u00107\u001a\u00020\u0014J\u0006\u00108\u001a\u00020\u0014J\u0006\u00109\u001a\u00020\u0014J\u0006\u0010:\u001a\u00020\u0014J\u000e\u0010:\u001a\u00020\u00142\u0006\u0010.\u001a\u00020\u0004J\u0006\u0010;\u001a\u00020\u0004J\u0006\u0010<\u001a\u00020=R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\u0000\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u001a\u0010\t\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\u0000\u001a\u0004\b\n\u0010\u0006\"\u0004\b\u000b\u0010\bR\"\u0010\f\u001a\n\u0012\u0004\u0012\u00020\u000e\u0018\u00010\rX\u0086\u000e\u00a2\u0006\u000e\n\u0000\u001a\u0004\b\u000f\u0010\u0010\"\u0004\b\u0011\u0010\u0012R\u001a\u0010\u0013\u001a\u00020\u0014X\u0086\u000e\u00a2\u0006\u000e\n\u0000\u001a\u0004\b\u0013\u0010\u0015\"\u0004\b\u0016\u0010\u0017R\u001c\u0010\u0018\u001a\u0004\u0018\u00010\u0019X\u0086\u000e\u00a2\u0006\u000e\n\u0000\u001a\u0004\b\u001a\u0010\u001b\"\u0004\b\u001c\u0010\u001dR\u001c\u0010\u001e\u001a\u0004\u0018\u00010\u0019X\u0086\u000e\u00a2\u0006\u000e\n\u0000\u001a\u0004\b\u001f\u0010\u001b\"\u0004\b \u0010\u001dR\u000e\u0010!\u001a\u00020\u0014X\u0082\u000e\u00a2\u0006\u0002\n\u0000R\"\u0010\"\u001a\n\u0012\u0004\u0012\u00020#\u0018\u00010\rX\u0086\u000e\u00a2\u0006\u000e\n\u0000\u001a\u0004\b$\u0010\u0010\"\u0004\b%\u0010\u0012R\u001c\u0010&\u001a\u0004\u0018\u00010\'X\u0086\u000e\u00a2\u0006\u000e\n\u0000\u001a\u0004\b(\u0010)\"\u0004\b*\u0010+\u00a8\u0006>", d2 = {"Lcom/tencent/dorlevel/av/controller/viewmodel/VideoViewModel;", "Landroidx/lifecycle/ViewModel;", "()V", "currentDefinitionIndex", "", "getCurrentDefinitionIndex", "()I", "setCurrentDefinitionIndex", "(I)V", "currentSectionIndex", "getCurrentSectionIndex", "setCurrentSectionIndex", "definitionList", "", "Lcom/tencent/dorlevel/av/controller/data/VideoDefinition;", "getDefinitionList", "()Ljava/util/List;", "setDefinitionList", "(Ljava/util/List;)V", "isPanelVisible", "", "()Z", "setPanelVisible", "(Z)V", "reportDanmakuId", "", "getReportDanmakuId", "()Ljava/lang/String;", "setReportDanmakuId", "(Ljava/lang/String;)V", "reportDanmakuText", "getReportDanmakuText", "setReportDanmakuText", "reversed", "sectionList", "Lcom/tencent/dorlevel/av/controller/data/VideoSection;", "getSectionList", "setSectionList", "shareInfo", "Lcom/tencent/dorlevel/av/controller/data/VideoShareInfo;", "getShareInfo", "()Lcom/tencent/dorlevel/av/controller/data/VideoShareInfo;", "setShareInfo", "(Lcom/tencent/dorlevel/av/controller/data/VideoShareInfo;)V", "getCurrentDefinition", "getDefinitionByIndex", "index", "getDefinitionIndexByClarify", "clarify", "getSectionById", "id", "getSectionByIndex", "getSectionIndexBySource", "source", "hasDefinition", "hasSection", "hasShareInfo", "isDefinitionInitialized", "isLastSection", "nextSectionIndex", "reverse", "", "app_release"})
 public final class VideoViewModel extends ViewModel {
     private List<VideoDefinition> definitionList;
     private boolean isPanelVisible;
@@ -57,7 +57,7 @@ public final class VideoViewModel extends ViewModel {
 
     public final VideoSection getSectionByIndex(int index) {
         List list = this.sectionList;
-        return list != null ? (VideoSection) n.c(list, index) : null;
+        return list != null ? (VideoSection) CollectionsKt.getOrNull(list, index) : null;
     }
 
     public final VideoSection getSectionById(String id) {
@@ -73,19 +73,19 @@ public final class VideoViewModel extends ViewModel {
                 break;
             }
             videoSection = (VideoSection) it.next();
-        } while (!k_2.a(((VideoSection) videoSection).getSectionId(), (Object) id));
+        } while (!Intrinsics.areEqual(((VideoSection) videoSection).getSectionId(), (Object) id));
         return videoSection;
     }
 
     public final int getSectionIndexBySource(String source) {
-        k_2.b(source, "source");
+        Intrinsics.checkParameterIsNotNull(source, "source");
         List<VideoSection> list = this.sectionList;
         if (list == null) {
             return 0;
         }
         int i = 0;
         for (VideoSection section : list) {
-            if (k_2.a((Object) source, section.getVideoUrl())) {
+            if (Intrinsics.areEqual((Object) source, section.getVideoUrl())) {
                 return i;
             }
             i++;
@@ -98,18 +98,18 @@ public final class VideoViewModel extends ViewModel {
         VideoSection videoSection;
         List list = this.sectionList;
         boolean z = true;
-        int videoIndex = (list == null || (videoSection = (VideoSection) n.c(list, index)) == null) ? 0 : videoSection.getVideoIndex();
+        int videoIndex = (list == null || (videoSection = (VideoSection) CollectionsKt.getOrNull(list, index)) == null) ? 0 : videoSection.getVideoIndex();
         VideoSection videoSection2;
         if (this.reversed) {
             List list2 = this.sectionList;
-            int videoIndex2 = (list2 == null || (videoSection2 = (VideoSection) n.c(list2, index - 1)) == null) ? videoIndex : videoSection2.getVideoIndex();
+            int videoIndex2 = (list2 == null || (videoSection2 = (VideoSection) CollectionsKt.getOrNull(list2, index - 1)) == null) ? videoIndex : videoSection2.getVideoIndex();
             if (videoIndex2 - videoIndex == 1) {
                 z = false;
             }
             return z;
         }
         List list3 = this.sectionList;
-        int videoIndex3 = (list3 == null || (videoSection2 = (VideoSection) n.c(list3, index + 1)) == null) ? videoIndex : videoSection2.getVideoIndex();
+        int videoIndex3 = (list3 == null || (videoSection2 = (VideoSection) CollectionsKt.getOrNull(list3, index + 1)) == null) ? videoIndex : videoSection2.getVideoIndex();
         if (videoIndex3 - videoIndex == 1) {
             z = false;
         }
@@ -170,7 +170,7 @@ public final class VideoViewModel extends ViewModel {
 
     public final VideoDefinition getDefinitionByIndex(int index) {
         List list = this.definitionList;
-        return list != null ? (VideoDefinition) n.c(list, index) : null;
+        return list != null ? (VideoDefinition) CollectionsKt.getOrNull(list, index) : null;
     }
 
     public final VideoDefinition getCurrentDefinition() {

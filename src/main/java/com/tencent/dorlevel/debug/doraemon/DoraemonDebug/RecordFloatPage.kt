@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlin.properties.Delegates
-import org.O00000Oo.O000000o.O00oOooO
+import org.jetbrains.anko.backgroundResource
 
 /**
  * Overlay that shows the latest RecordEvent lines, trimmed to about ten.
@@ -33,7 +33,7 @@ class RecordFloatPage : AbsDokitView() {
     override fun onCreateView(context: Context?, rootView: FrameLayout?): View {
         assert(context != null)
         textView = TextView(context)
-        O00oOooO.O00000Oo(textView, R.color.sixty_un_transparent)
+        textView.backgroundResource = R.color.sixty_un_transparent
 
         addDisposable(RxBus.toFlowable(RecordEvent::class.java).observeOn(AndroidSchedulers.mainThread())
                 .subscribe {

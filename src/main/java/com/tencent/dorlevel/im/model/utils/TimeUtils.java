@@ -8,10 +8,10 @@ import com.tencent.dorlevel.R;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import kotlin.e.b.k_2;
-import kotlin.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@m(a = {1, 1, 15}, b = "\0\"\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0010\t\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006J\u0010\u0010\u0007\u001a\u00020\u00042\u0006\u0010\b\u001a\u00020\tH\u0002J\u000e\u0010\n\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006\u00a8\u0006\u000b", c = {"Lcom/tencent/dorlevel/im/model/utils/TimeUtils;", "", "()V", "getChatTimeStr", "", "timeStamp", "", "getDayOfWeekStr", "dayOfWeek", "", "getDraftTimeStr", "app_release"})
+@Metadata(mv = {1, 1, 15}, d1 = "\0\"\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0010\t\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006J\u0010\u0010\u0007\u001a\u00020\u00042\u0006\u0010\b\u001a\u00020\tH\u0002J\u000e\u0010\n\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006\u00a8\u0006\u000b", d2 = {"Lcom/tencent/dorlevel/im/model/utils/TimeUtils;", "", "()V", "getChatTimeStr", "", "timeStamp", "", "getDayOfWeekStr", "dayOfWeek", "", "getDraftTimeStr", "app_release"})
 public final class TimeUtils {
     public static final TimeUtils INSTANCE = new TimeUtils();
 
@@ -31,37 +31,37 @@ public final class TimeUtils {
         today.set(14, 0);
         if (today.before(inputTime)) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-            k_2.a(inputTime, "inputTime");
+            Intrinsics.checkExpressionValueIsNotNull(inputTime, "inputTime");
             string = simpleDateFormat.format(inputTime.getTime());
-            k_2.a(string, "sdf.format(inputTime.time)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "sdf.format(inputTime.time)");
         } else {
             today.add(5, -1);
             if (today.before(inputTime)) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("\u6628\u5929 HH:mm");
-                k_2.a(inputTime, "inputTime");
+                Intrinsics.checkExpressionValueIsNotNull(inputTime, "inputTime");
                 string = simpleDateFormat.format(inputTime.getTime());
-                k_2.a(string, "sdf.format(inputTime.time)");
+                Intrinsics.checkExpressionValueIsNotNull(string, "sdf.format(inputTime.time)");
             } else {
                 today.add(5, 1);
                 today.add(5, -7);
                 if (today.before(inputTime)) {
                     String dayOfWeekStr = this.getDayOfWeekStr(inputTime.get(7));
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dayOfWeekStr + " HH:mm");
-                    k_2.a(inputTime, "inputTime");
+                    Intrinsics.checkExpressionValueIsNotNull(inputTime, "inputTime");
                     string = simpleDateFormat.format(inputTime.getTime());
-                    k_2.a(string, "sdf.format(inputTime.time)");
+                    Intrinsics.checkExpressionValueIsNotNull(string, "sdf.format(inputTime.time)");
                 } else {
                     today.add(5, 7);
                     if (today.get(1) != inputTime.get(1)) {
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy\u5e74MM\u6708dd\u65e5 HH:mm");
-                        k_2.a(inputTime, "inputTime");
+                        Intrinsics.checkExpressionValueIsNotNull(inputTime, "inputTime");
                         string = simpleDateFormat.format(inputTime.getTime());
-                        k_2.a(string, "sdf.format(inputTime.time)");
+                        Intrinsics.checkExpressionValueIsNotNull(string, "sdf.format(inputTime.time)");
                     } else {
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM\u6708dd\u65e5 HH:mm");
-                        k_2.a(inputTime, "inputTime");
+                        Intrinsics.checkExpressionValueIsNotNull(inputTime, "inputTime");
                         string = simpleDateFormat.format(inputTime.getTime());
-                        k_2.a(string, "sdf.format(inputTime.time)");
+                        Intrinsics.checkExpressionValueIsNotNull(string, "sdf.format(inputTime.time)");
                     }
                 }
             }
@@ -83,14 +83,14 @@ public final class TimeUtils {
         String string = null;
         if (today.get(1) != inputTime.get(1)) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy\u5e74MM\u6708dd\u65e5 HH:mm");
-            k_2.a(inputTime, "inputTime");
+            Intrinsics.checkExpressionValueIsNotNull(inputTime, "inputTime");
             string = simpleDateFormat.format(inputTime.getTime());
-            k_2.a(string, "sdf.format(inputTime.time)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "sdf.format(inputTime.time)");
         } else {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM\u6708dd\u65e5 HH:mm");
-            k_2.a(inputTime, "inputTime");
+            Intrinsics.checkExpressionValueIsNotNull(inputTime, "inputTime");
             string = simpleDateFormat.format(inputTime.getTime());
-            k_2.a(string, "sdf.format(inputTime.time)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "sdf.format(inputTime.time)");
         }
         return string;
     }
@@ -98,48 +98,48 @@ public final class TimeUtils {
     private final String getDayOfWeekStr(int dayOfWeek) {
         String string;
         BaseApplicationLike baseApplication = BaseApplicationLike.getBaseApplication();
-        k_2.a(baseApplication, "BaseApplicationLike.getBaseApplication()");
+        Intrinsics.checkExpressionValueIsNotNull(baseApplication, "BaseApplicationLike.getBaseApplication()");
         Resources resources = baseApplication.getApplication().getResources();
         switch (dayOfWeek) {
             case 1: {
                 String dayName = resources.getString(R.string.chat_time_sunday);
-                k_2.a(dayName, "resource.getString(R.string.chat_time_sunday)");
+                Intrinsics.checkExpressionValueIsNotNull(dayName, "resource.getString(R.string.chat_time_sunday)");
                 string = dayName;
                 break;
             }
             case 2: {
                 String dayName = resources.getString(R.string.chat_time_monday);
-                k_2.a(dayName, "resource.getString(R.string.chat_time_monday)");
+                Intrinsics.checkExpressionValueIsNotNull(dayName, "resource.getString(R.string.chat_time_monday)");
                 string = dayName;
                 break;
             }
             case 3: {
                 String dayName = resources.getString(R.string.chat_time_tuesday);
-                k_2.a(dayName, "resource.getString(R.string.chat_time_tuesday)");
+                Intrinsics.checkExpressionValueIsNotNull(dayName, "resource.getString(R.string.chat_time_tuesday)");
                 string = dayName;
                 break;
             }
             case 4: {
                 String dayName = resources.getString(R.string.chat_time_wednesday);
-                k_2.a(dayName, "resource.getString(R.string.chat_time_wednesday)");
+                Intrinsics.checkExpressionValueIsNotNull(dayName, "resource.getString(R.string.chat_time_wednesday)");
                 string = dayName;
                 break;
             }
             case 5: {
                 String dayName = resources.getString(R.string.chat_time_thursday);
-                k_2.a(dayName, "resource.getString(R.string.chat_time_thursday)");
+                Intrinsics.checkExpressionValueIsNotNull(dayName, "resource.getString(R.string.chat_time_thursday)");
                 string = dayName;
                 break;
             }
             case 6: {
                 String dayName = resources.getString(R.string.chat_time_friday);
-                k_2.a(dayName, "resource.getString(R.string.chat_time_friday)");
+                Intrinsics.checkExpressionValueIsNotNull(dayName, "resource.getString(R.string.chat_time_friday)");
                 string = dayName;
                 break;
             }
             case 7: {
                 String dayName = resources.getString(R.string.chat_time_saturday);
-                k_2.a(dayName, "resource.getString(R.string.chat_time_saturday)");
+                Intrinsics.checkExpressionValueIsNotNull(dayName, "resource.getString(R.string.chat_time_saturday)");
                 string = dayName;
                 break;
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.tencent.dorlevel.navigation.feeds.data.TabData
 import com.tencent.dorlevel.navigation.framework.component.view.StyleableTitleBarView
 import com.tencent.dorlevel.navigation.framework.protocol.IFrameworkPage
-import org.O00000Oo.O000000o.O0000o0
+import org.jetbrains.anko.backgroundDrawable
 
 abstract class StyleableTitleBarModule(context: Context) : AbstractViewModule(context), IFrameworkPage {
 
@@ -39,12 +39,12 @@ abstract class StyleableTitleBarModule(context: Context) : AbstractViewModule(co
         if (bitmap != null) {
             // With no parent yet, the background steps do nothing, but the view is still styled.
             titleBarParent?.let { parent ->
-                O0000o0.O000000o(parent, BitmapDrawable(bitmap))
+                parent.backgroundDrawable = BitmapDrawable(bitmap)
             }
         } else {
             // no background image: clear the background and fall back to the style's color
             titleBarParent?.let { parent ->
-                O0000o0.O000000o(parent, null)
+                parent.backgroundDrawable = null
             }
             style?.backgroundColor?.let {
                 titleBarParent?.setBackgroundColor(it)

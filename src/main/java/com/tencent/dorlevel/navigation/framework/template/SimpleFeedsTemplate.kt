@@ -9,7 +9,8 @@ import com.tencent.dorlevel.navigation.framework.component.AbstractViewModule
 import com.tencent.dorlevel.page.BasePageModule
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.NotchUtils
-import org.O00000Oo.O000000o.O0000o00
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.wrapContent
 
 class SimpleFeedsTemplate : ViewTemplate {
 
@@ -36,16 +37,16 @@ class SimpleFeedsTemplate : ViewTemplate {
     override fun createView(context: Context, parentView: ViewGroup?): View {
         val rootLayout = RelativeLayout(context).apply {
             id = R.id.rootLayout
-            layoutParams = ViewGroup.LayoutParams(O0000o00.O000000o(), O0000o00.O000000o())
+            layoutParams = ViewGroup.LayoutParams(matchParent, matchParent)
         }
         titleBarModule?.apply {
             rootLayout.addView(createView(rootLayout).apply {
                 // This fixed id is what the fragment's BELOW rule refers to.
                 id = R.id.titleBar
-            }, RelativeLayout.LayoutParams(O0000o00.O000000o(), O0000o00.O00000Oo()))
+            }, RelativeLayout.LayoutParams(matchParent, wrapContent))
         }
         fragmentModule?.apply {
-            val layoutParams = RelativeLayout.LayoutParams(O0000o00.O000000o(), O0000o00.O000000o())
+            val layoutParams = RelativeLayout.LayoutParams(matchParent, matchParent)
             // Without a title bar, no BELOW rule is added and the fragment starts at the top of
             // the root.
             titleBarModule?.let {

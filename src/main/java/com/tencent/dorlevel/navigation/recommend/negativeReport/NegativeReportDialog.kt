@@ -33,7 +33,9 @@ import com.tencent.dorlevel.utils.ColorUtil
 import com.tencent.dorlevel.utils.KeyboardStatusDetector
 import com.tencent.dorlevel.utils.ViewUtil
 import com.tencent.dorlevel.widget.BaseDialog
-import org.O00000Oo.O000000o.O00oOooO
+import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.textColor
 
 class NegativeReportDialog constructor(ctx: Context,
                                        complainType: Int,
@@ -160,10 +162,10 @@ class NegativeReportDialog constructor(ctx: Context,
 
     // 竖屏，白色样式
     private fun initVerWhiteStyle() {
-        O00oOooO.O00000Oo(findViewById<ConfigurationChangedLinearLayout>(R.id.report_dialog_container),
-            R.drawable.shape_negative_report_ver_white_bg)
-        O00oOooO.O000000o(findViewById<TextView>(R.id.report_title), Color.BLACK)
-        O00oOooO.O00000Oo(findViewById<View>(R.id.view_line), R.color.base_gray_DDDDDD)
+        findViewById<ConfigurationChangedLinearLayout>(R.id.report_dialog_container).backgroundResource =
+            R.drawable.shape_negative_report_ver_white_bg
+        findViewById<TextView>(R.id.report_title).textColor = Color.BLACK
+        findViewById<View>(R.id.view_line).backgroundResource = R.color.base_gray_DDDDDD
         findViewById<SUBaseButton>(R.id.do_report).apply {
             background = this@NegativeReportDialog.context.resources.getDrawable(R.drawable.shape_nagetive_report_white_style_btn)
             setTextColor(this@NegativeReportDialog.context.resources.getColorStateList(R.color.red_and_gray_fancy_btn_font_color))
@@ -173,16 +175,16 @@ class NegativeReportDialog constructor(ctx: Context,
 
     // 竖屏，黑色样式
     private fun initVerDarkStyle() {
-        O00oOooO.O00000Oo(findViewById<ConfigurationChangedLinearLayout>(R.id.report_dialog_container),
-            R.drawable.shape_negative_report_ver_dark_bg)
+        findViewById<ConfigurationChangedLinearLayout>(R.id.report_dialog_container).backgroundResource =
+            R.drawable.shape_negative_report_ver_dark_bg
         initDarkStyle()
         verWindowStyle()
     }
 
     // 横屏，黑色样式
     private fun initHorDarkStyle() {
-        O00oOooO.O000000o(findViewById<ConfigurationChangedLinearLayout>(R.id.report_dialog_container),
-            ColorUtil.parseColor("#CC000000") ?: 0)
+        findViewById<ConfigurationChangedLinearLayout>(R.id.report_dialog_container).backgroundColor =
+            ColorUtil.parseColor("#CC000000") ?: 0
         findViewById<ConfigurationChangedLinearLayout>(R.id.report_dialog_container).layoutParams = RelativeLayout.LayoutParams(
             ViewUtil.instance.dip2px(DIALOG_HOR_WIDTH), RelativeLayout.LayoutParams.MATCH_PARENT).apply {
             addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
@@ -193,8 +195,8 @@ class NegativeReportDialog constructor(ctx: Context,
 
     // 竖屏和横屏共用的黑色样式
     private fun initDarkStyle() {
-        O00oOooO.O000000o(findViewById<TextView>(R.id.report_title), Color.WHITE)
-        O00oOooO.O00000Oo(findViewById<View>(R.id.view_line), R.color.base_gray_333333)
+        findViewById<TextView>(R.id.report_title).textColor = Color.WHITE
+        findViewById<View>(R.id.view_line).backgroundResource = R.color.base_gray_333333
         findViewById<SUBaseButton>(R.id.do_report).apply {
             background = this@NegativeReportDialog.context.resources.getDrawable(R.drawable.shape_nagetive_report_dark_style_btn)
             setTextColor(this@NegativeReportDialog.context.resources.getColorStateList(R.color.red_and_dark_fancy_btn_font_color))

@@ -7,9 +7,9 @@ import com.tencent.dorlevel.recording.voicecontroller.data.VoiceSegment;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.a.n;
-import kotlin.e.b.g_2;
-import kotlin.e.b.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one voice segment for the preview editor. The applied* fields hold the committed effects
@@ -50,7 +50,7 @@ public final class VoicePreviewData {
    }
 
    // Default-arguments constructor: bits in mask select which optional arguments fall back to null.
-   public VoicePreviewData(VoiceSegment voice, VoiceChangeData appliedVoiceChange, VoiceBeautifyData appliedVoiceBeautify, int mask, g_2 marker) {
+   public VoicePreviewData(VoiceSegment voice, VoiceChangeData appliedVoiceChange, VoiceBeautifyData appliedVoiceBeautify, int mask, DefaultConstructorMarker marker) {
       // Only bits 2 and 4 are read; voice is always passed through as given.
       this(voice, (mask & 2) != 0?(VoiceChangeData)null:appliedVoiceChange, (mask & 4) != 0?(VoiceBeautifyData)null:appliedVoiceBeautify);
    }
@@ -144,7 +144,7 @@ public final class VoicePreviewData {
    }
 
    public final void setAudioFile(String audioFile) {
-      k_2.b(audioFile, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(audioFile, "<set-?>");
       this.audioFile = audioFile;
    }
 
@@ -232,7 +232,7 @@ public final class VoicePreviewData {
       if(recordInfo != null) {
          ArrayList<PictureInfo> record = recordInfo.getRecord();
          if(record != null) {
-            return (PictureInfo)n.c((List)record, this.voice.getPictureIndex());
+            return (PictureInfo)CollectionsKt.getOrNull((List)record, this.voice.getPictureIndex());
          }
       }
 

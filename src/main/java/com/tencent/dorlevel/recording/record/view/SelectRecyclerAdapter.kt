@@ -9,7 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageLoader
-import org.O00000Oo.O000000o.O00oOooO
+import org.jetbrains.anko.backgroundResource
 
 /**
  * Holds one thumbnail per position, and a null Uri is passed straight to the image loader.
@@ -27,12 +27,12 @@ class SelectRecyclerAdapter(private val dataSource: List<Uri?>) : RecyclerView.A
         fun setHolderSelected(holder: SelectRecyclerAdapter.ViewHolder, isSelected: Boolean) {
             // Selected items show the checked mark and a fully opaque thumbnail
             if (isSelected) {
-                O00oOooO.O00000Oo(holder.checkbox,
-                        R.drawable.btn_item_checked_red)
+                holder.checkbox.backgroundResource =
+                        R.drawable.btn_item_checked_red
                 holder.thumbnail.alpha = 1.0f
             } else {
-                O00oOooO.O00000Oo(holder.checkbox,
-                        R.drawable.btn_item_unchecked_hollow)
+                holder.checkbox.backgroundResource =
+                        R.drawable.btn_item_unchecked_hollow
                 holder.thumbnail.alpha = 0.4f
             }
         }

@@ -13,7 +13,7 @@ import com.tencent.dorlevel.R
 import com.tencent.dorlevel.recording.record.data.VoiceChangeData
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.view.setVisibility
-import org.O00000Oo.O000000o.O0000o0
+import org.jetbrains.anko.textColorResource
 
 class VoiceChangeAdapter(private val context: Context)
     : RecyclerView.Adapter<VoiceChangeAdapter.VoiceChangeItemHolder>() {
@@ -122,11 +122,11 @@ class VoiceChangeAdapter(private val context: Context)
             // 更新应用按钮
             if (itemListener?.canApplyAll(data) == true) {
                 holder.apply.isEnabled = true
-                O0000o0.O00000Oo(holder.apply, R.color.white)
+                holder.apply.textColorResource = R.color.white
                 holder.apply.alpha = 1f
             } else {
                 holder.apply.isEnabled = false
-                O0000o0.O00000Oo(holder.apply, R.color.voice_change_apply_disabled)
+                holder.apply.textColorResource = R.color.voice_change_apply_disabled
                 holder.apply.alpha = 0.4f
             }
         } else {

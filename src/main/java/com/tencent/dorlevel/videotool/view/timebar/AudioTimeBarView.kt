@@ -18,7 +18,7 @@ import androidx.core.view.ViewCompat
 
 import com.tencent.dorlevel.utils.LogUtil
 
-import org.b.a.j_2
+import org.jetbrains.anko.dip
 
 import kotlin.math.abs
 
@@ -39,9 +39,9 @@ class AudioTimeBarView @JvmOverloads constructor(context: Context, attrs: Attrib
     // 底部波形图生成工具
     private val timeBarGenerator = AudioTimerBarGenerator()
     // 底部波形线宽度参数
-    private val waveLineWidth = j_2.a(context, 4)
-    private val waveLineSpace = j_2.a(context, 3.5f)
-    private val waveLineRadius = j_2.a(context, 2).toFloat()
+    private val waveLineWidth = context.dip(4)
+    private val waveLineSpace = context.dip(3.5f)
+    private val waveLineRadius = context.dip(2).toFloat()
     // 底部波形线高度样式
     private var waveLineHeightArray: FloatArray? = null
 

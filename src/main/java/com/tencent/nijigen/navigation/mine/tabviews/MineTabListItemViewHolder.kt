@@ -46,7 +46,7 @@ class MineTabListItemViewHolder(itemView: View) : BaseFeedViewHolder<MineTabItem
         val draweeView = itemView.findViewById<SimpleDraweeView>(R.id.item_left_img)
         if (data.iconUrl.isNotEmpty()) {
             // The per-id default icon is handed to the hierarchy before the remote load starts.
-            draweeView.hierarchy.O00000Oo(MineTabConst.getDefaultIconById(data.id))
+            draweeView.hierarchy.setPlaceholderImage(MineTabConst.getDefaultIconById(data.id))
             ImageLoader.load(draweeView, Uri.parse(data.iconUrl), 0, 0, null, false)
         } else {
             // no remote icon: fall back to a bundled resource

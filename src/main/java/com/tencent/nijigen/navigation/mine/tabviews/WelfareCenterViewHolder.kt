@@ -22,7 +22,7 @@ import com.tencent.nijigen.utils.VerticalImageSpan
 import com.tencent.nijigen.utils.ViewUtil
 import com.tencent.nijigen.utils.view.setVisibility
 import com.tencent.nijigen.widget.AutoTextSwitcher
-import org.O00000Oo.O000000o.O00oOooO
+import org.jetbrains.anko.singleLine
 import java.util.Observer
 
 class WelfareCenterViewHolder(itemView: View) :
@@ -65,7 +65,7 @@ class WelfareCenterViewHolder(itemView: View) :
         if (taskView.childCount == 0) {
             taskView.setFactory {
                 TextView(taskView.context).apply {
-                    O00oOooO.O000000o(this, true)
+                    this.singleLine = true
                     setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
                     setTextColor(resources.getColor(R.color.personal_desc_color))
                     if (isSimpleMode) gravity = Gravity.CENTER

@@ -15,7 +15,7 @@ import com.tencent.nijigen.report.data.PvExposureParam
 import com.tencent.nijigen.utils.LogUtil
 import com.tencent.nijigen.utils.view.setVisibility
 import com.tencent.nijigen.view.data.CollectPrivateSwitchData
-import org.O00000Oo.O000000o.O0000o0
+import org.jetbrains.anko.textColorResource
 
 class ProfileCollectPrivateSwitchViewHolder(itemView: View) : BaseFeedViewHolder<CollectPrivateSwitchData>(itemView) {
 
@@ -76,23 +76,21 @@ class ProfileCollectPrivateSwitchViewHolder(itemView: View) : BaseFeedViewHolder
     private fun updateSwitch(holder: BaseFeedViewHolder<CollectPrivateSwitchData>, data: CollectPrivateSwitchData) {
         (holder.findView<View>(R.id.work_switch) as TextView).apply {
             this.isSelected = !data.isPostChecked
-            O0000o0.O00000Oo(this,
+            this.textColorResource =
                 if (data.isPostChecked) {
                     R.color.su_profile_collect_subtab_switch_border_normal
                 } else {
                     R.color.su_profile_collect_subtab_switch_border_checked
                 }
-            )
         }
         (holder.findView<View>(R.id.post_switch) as TextView).apply {
             this.isSelected = data.isPostChecked
-            O0000o0.O00000Oo(this,
+            this.textColorResource =
                 if (data.isPostChecked) {
                     R.color.su_profile_collect_subtab_switch_border_checked
                 } else {
                     R.color.su_profile_collect_subtab_switch_border_normal
                 }
-            )
         }
     }
 

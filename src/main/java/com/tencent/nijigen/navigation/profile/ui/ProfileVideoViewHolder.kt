@@ -110,7 +110,7 @@ class ProfileVideoViewHolder(itemView: View) : BaseFeedViewHolder<ProfileDynamic
         val placeHolderDrawable = view.tag as? AdaptablePlaceHolderDrawable ?:
             AdaptablePlaceHolderDrawable(PlaceHolderHelper.instance.getAdaptablePlaceHolderBitmap()).apply { view.tag = this }
 
-        view.hierarchy.O00000o0(placeHolderDrawable)
+        view.hierarchy.setFailureImage(placeHolderDrawable)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.facebook.drawee.O00000oO.O0000Oo0
+import com.facebook.drawee.generic.GenericDraweeHierarchy
 import com.facebook.drawee.view.DraweeView
 import com.tencent.nijigen.R
 import com.tencent.nijigen.feeds.BaseFeedViewHolder
@@ -40,7 +40,7 @@ class HotChannelItemViewHolder(itemView: View) : BaseFeedViewHolder<PostData>(it
         title.text = data.title
         // A null avatar URL skips loading and leaves the avatar view as it was.
         data.author.avatarUrl?.let {
-            val avatarView : DraweeView<O0000Oo0> = itemView.findViewById(R.id.post_author_header)
+            val avatarView : DraweeView<GenericDraweeHierarchy> = itemView.findViewById(R.id.post_author_header)
             ImageLoader.load(avatarView, Uri.parse(it), Dimen.dip16, Dimen.dip16)
         }
         // Shown only when bit 0x2 of flags is set. For example, flags 3 shows it and flags 1 hides
@@ -79,7 +79,7 @@ class HotChannelItemViewHolder(itemView: View) : BaseFeedViewHolder<PostData>(it
 
     private fun bindCoverAndCountView() {
         val countView = itemView.findViewById<TextView>(R.id.post_image_count)
-        val imageView: DraweeView<O0000Oo0> = itemView.findViewById(R.id.post_cover)
+        val imageView: DraweeView<GenericDraweeHierarchy> = itemView.findViewById(R.id.post_cover)
         val textView = itemView.findViewById<TextView>(R.id.post_text)
         // Types 1 and 6 show the image count and the first image. Type 2 shows text only and loads
         // no cover. Types 3 and 4 show the first video or audio duration, with 0 when the list is

@@ -14,7 +14,7 @@ import com.tencent.nijigen.utils.LogUtil
 import com.tencent.nijigen.videotool.preview.data.MusicData
 import com.tencent.nijigen.videotool.view.IPanel
 import com.tencent.nijigen.videotool.view.timebar.AudioTimeBarView
-import org.b.a.j_2
+import org.jetbrains.anko.dip
 
 class MusicEditPanel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : LinearLayout(context, attrs, defStyleAttr), View.OnClickListener, IPanel, AudioTimeBarView.Callback {
@@ -143,6 +143,6 @@ class MusicEditPanel @JvmOverloads constructor(context: Context, attrs: Attribut
   }
 
   override fun getPanelHeight(): Int {
-    return j_2.a(context, 200)
+    return context.dip(200)
   }
 }

@@ -3,8 +3,8 @@ package com.tencent.qqlive.imagelib.inject.drawee;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.facebook.drawee.O000000o.O000000o.O00000Oo_2;
-import com.facebook.imagepipeline.O0000o0.O00000o0_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.pipeline_context.INetPipelineReporter;
 import com.facebook.pipeline_context.LoadType;
 import com.facebook.pipeline_context.NetworkPipelineContext;
@@ -158,15 +158,15 @@ public class DraweeFirstFrameImageDelegate extends BaseFirstFrameImageDelegate<D
         if (TextUtils.isEmpty(mCurFirstFrameImgUrl)) {
             log("url is empty when on isFirstFrameInCache");
         } else if (ImageScheduleConfig.getCheckFirstFrameCacheLevel() == RequestLevel.MEMORY) {
-            O00000o0_2 request = mImageRequestView.getImageRequest(mCurFirstFrameImgUrl, O00000o0_2.O00000Oo_2.DISK_CACHE);
-            inCache = O00000Oo_2.O00000o0().O000000o(request);
+            ImageRequest request = mImageRequestView.getImageRequest(mCurFirstFrameImgUrl, ImageRequest.RequestLevel.DISK_CACHE);
+            inCache = Fresco.getImagePipeline().O000000o(request);
         } else {
             // 两种方式检查都不在缓存中，才判定为不在缓存中
-            O00000o0_2 request = mImageRequestView.getImageRequest(mCurFirstFrameImgUrl, O00000o0_2.O00000Oo_2.DISK_CACHE);
-            boolean original = O00000Oo_2.O00000o0().O000000o(request);
+            ImageRequest request = mImageRequestView.getImageRequest(mCurFirstFrameImgUrl, ImageRequest.RequestLevel.DISK_CACHE);
+            boolean original = Fresco.getImagePipeline().O000000o(request);
             // Only the second lookup is timed and logged under "image_perform".
             long beginTime = System.currentTimeMillis();
-            boolean resourceMapped = O00000Oo_2.O00000o0().O000000o(Uri.parse(mCurFirstFrameImgUrl), O00000o0_2.O000000o_2.DEFAULT);
+            boolean resourceMapped = Fresco.getImagePipeline().O000000o(Uri.parse(mCurFirstFrameImgUrl), ImageRequest.CacheChoice.DEFAULT);
             beginTime = System.currentTimeMillis() - beginTime;
             IImgScheduleLogger logger = ImageScheduleConfig.getLogger();
             StringBuilder builder = StringOptimizer.obtainStringBuilder().append("isInDiskCache cost: ").append(beginTime);

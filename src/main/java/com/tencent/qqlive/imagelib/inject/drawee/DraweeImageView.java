@@ -1,6 +1,6 @@
 package com.tencent.qqlive.imagelib.inject.drawee;
 
-import com.facebook.imagepipeline.O0000o0.O00000o0_2;
+import com.facebook.imagepipeline.request.ImageRequest;
 import com.tencent.qqlive.imagelib.inject.base.image_delegate.IImageRequestView;
 
 /**
@@ -22,6 +22,6 @@ public interface DraweeImageView extends IImageRequestView{
     /**
      * 通过url和加载级别生成对应的图片请求
      */
-    O00000o0_2 getImageRequest(String url, O00000o0_2.O00000Oo_2 level);
+    ImageRequest getImageRequest(String url, ImageRequest.RequestLevel level);
 
 }

@@ -1,6 +1,6 @@
 package com.tencent.qqlive.imagelib.inject.drawee;
 
-import com.facebook.imagepipeline.O0000o0.O00000o0_2;
+import com.facebook.imagepipeline.request.ImageRequest;
 import com.tencent.qqlive.imagelib.inject.base.schedule.LoadType;
 import com.tencent.qqlive.imagelib.inject.base.schedule.RequestLevel;
 
@@ -31,20 +31,20 @@ public class DraweeScheduleUtils {
      * NETWORK and any level not listed map to FULL_FETCH. A null level throws NullPointerException
      * at the switch.
      */
-    public static O00000o0_2.O00000Oo_2 convertRequestLevelToExternal(RequestLevel level){
-        O00000o0_2.O00000Oo_2 result;
+    public static ImageRequest.RequestLevel convertRequestLevelToExternal(RequestLevel level){
+        ImageRequest.RequestLevel result;
         switch (level){
             case MEMORY:
-                result = O00000o0_2.O00000Oo_2.BITMAP_MEMORY_CACHE;
+                result = ImageRequest.RequestLevel.BITMAP_MEMORY_CACHE;
                 break;
             case DISK:
-                result = O00000o0_2.O00000Oo_2.DISK_CACHE;
+                result = ImageRequest.RequestLevel.DISK_CACHE;
                 break;
             case NETWORK:
-                result = O00000o0_2.O00000Oo_2.FULL_FETCH;
+                result = ImageRequest.RequestLevel.FULL_FETCH;
                 break;
             default:
-                result = O00000o0_2.O00000Oo_2.FULL_FETCH;
+                result = ImageRequest.RequestLevel.FULL_FETCH;
                 break;
         }
         return result;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.facebook.drawee.drawable.O000O0OO;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.qqlive.imagelib.imagecache.ImageCacheRequestListener;
 import com.tencent.qqlive.imagelib.view.TXImageView;
@@ -30,7 +30,7 @@ public class UVMarkLabelUtils {
     static {
         DEFAULT_IMAGE_PARAMS.defaultImageResId = R.drawable.bg_transparent_default;
         DEFAULT_IMAGE_PARAMS.isDefaultNinePatch = true;
-        DEFAULT_IMAGE_PARAMS.defaultScaleType = O000O0OO.O00000Oo_2.O000000o;
+        DEFAULT_IMAGE_PARAMS.defaultScaleType = ScalingUtils.ScaleType.FIT_XY;
 
         sSpannableStringMarkLabelListenerList = new ArrayList<>();
     }
@@ -157,7 +157,7 @@ public class UVMarkLabelUtils {
      * @param defaultScale 默认缩放
      * @param view         目标imageView
      */
-    public static void setLabelIcon(AdMarkLabelInfo labelAttr, O000O0OO.O00000Oo_2 defaultScale, TXImageView view) {
+    public static void setLabelIcon(AdMarkLabelInfo labelAttr, ScalingUtils.ScaleType defaultScale, TXImageView view) {
         if (view == null) {
             return;
         }
@@ -184,7 +184,7 @@ public class UVMarkLabelUtils {
      * @param view      目标imageView
      */
     public static void setLabelIcon(AdMarkLabelInfo labelAttr, TXImageView view) {
-        setLabelIcon(labelAttr, O000O0OO.O00000Oo_2.O0000O0o, view);
+        setLabelIcon(labelAttr, ScalingUtils.ScaleType.CENTER_CROP, view);
     }
 
     /**

@@ -2,14 +2,14 @@ package com.tencent.qqlive.route.v3.pb;
 
 import androidx.annotation.NonNull;
 
-import com.squareup.wire.O00000o0_2;
+import com.squareup.wire.Message;
 import com.tencent.qqlive.route.Log;
 
 /**
  * Turns byte-level protobuf callbacks into typed request and response objects for the wrapped
  * listener.
  */
-class PBListenerMessageAdapter<R extends O00000o0_2, T extends O00000o0_2> implements IProtocolBufferSourceListener {
+class PBListenerMessageAdapter<R extends Message, T extends Message> implements IProtocolBufferSourceListener {
 	private IProtocolBufferListener<R, T> mIProtocolBufferListener; // 交易包回包回调
 	private R mRequest; // 交易包
 	private static final String TAG = "PBListenerMessageAdapter_debug";

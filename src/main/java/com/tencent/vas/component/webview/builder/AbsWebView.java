@@ -35,7 +35,7 @@ import com.tencent.hybrid.plugin.handler.JsApiHandlerFactory;
 import com.tencent.hybrid.tracer.HybridTracer;
 import com.tencent.hybrid.tracer.ITracer;
 import com.tencent.hybrid.ui.IHybridProgressBar;
-import com.tencent.hybrid.utils.Util;
+import com.tencent.hybrid.util.NetUtil;
 import com.tencent.smtt.export.external.extension.proxy.ProxyWebViewClientExtension;
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback;
 import com.tencent.smtt.export.external.interfaces.HttpAuthHandler;
@@ -233,11 +233,11 @@ public abstract class AbsWebView {
         }
         String netType = HybridSdk.appSettings().getNetWorkTypeString();
         if (TextUtils.isEmpty(netType)) {
-            netType = Util.getNetWorkTypeString(mContext);
+            netType = NetUtil.getNetTypeTag(mContext);
         }
 
         String webpSuffix = "";
-        int[] decoderVersion = Util.getDecoderVersion();
+        int[] decoderVersion = NetUtil.getBufferConfigForSdk();
         if (webView.getX5WebViewExtension() != null) {
             webpSuffix = WEBP_DECODER_VERSION_OF_X5;
         } else if (decoderVersion != null) {
@@ -499,7 +499,7 @@ public abstract class AbsWebView {
         @Override
         @SuppressLint("HardcodedStringDetector")
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            WebViewLog.i(TAG, "shouldOverrideUrlLoading " + Util.filterKeyForLog(url));
+            WebViewLog.i(TAG, "shouldOverrideUrlLoading " + NetUtil.maskSecrets(url));
             boolean ret = true;
             if (webView instanceof CustomWebView) {
                 CustomWebView customWebView = (CustomWebView) webView;
@@ -510,7 +510,7 @@ public abstract class AbsWebView {
                 }
                 if (!TextUtils.isEmpty(url) && !"about:blank;".equals(url) && !"about:blank".equals(url)) {
                     if (url.startsWith("http") || url.startsWith("data:"))
-                        CustomWebView.addContextLog(Util.filterKeyForLog(url));
+                        CustomWebView.addContextLog(NetUtil.maskSecrets(url));
                     try {
                         IJsPluginEngine pluginEngine = customWebView.getPluginEngine();
                         if (pluginEngine != null && pluginEngine.handleJsRequest(customWebView, url)) {
@@ -545,7 +545,7 @@ public abstract class AbsWebView {
                             }
                         }
                     } catch (RuntimeException e) {
-                        WebViewLog.e(TAG, Util.getStackTraceString(e));
+                        WebViewLog.e(TAG, NetUtil.getStackTraceString(e));
                     }
 
                 }
@@ -620,7 +620,7 @@ public abstract class AbsWebView {
             String url = webView.getUrl();
             WebViewLog.w(TAG, "onReceivedSslError:" + sslError.getPrimaryError() +
                 ", cert=" + (certificate == null ? "null" : certificate.toString()) +
-                ", pageUrl=" + Util.filterKeyForLog(url));
+                ", pageUrl=" + NetUtil.maskSecrets(url));
             sslErrorHandler.cancel();
             if (webView instanceof CustomWebView) {
                 AbsWebView.this.onSslError((CustomWebView) webView, sslError.getPrimaryError());
@@ -642,7 +642,7 @@ public abstract class AbsWebView {
         }
         StringBuilder buffer = new StringBuilder(4096);
 
-        WebViewLog.i("QQVIPFunctionHttpAnalyser", "NET_TYPE:" + Util.getNetWorkType(mContext) + "\n" + "ERROR_CODE:" + errorCode + "\n");
+        WebViewLog.i("QQVIPFunctionHttpAnalyser", "NET_TYPE:" + NetUtil.getNetworkType2(mContext) + "\n" + "ERROR_CODE:" + errorCode + "\n");
 
         buffer.append("URL:").append(request.getUrl().toString()).append("\n");
 
@@ -732,7 +732,7 @@ public abstract class AbsWebView {
                 return webResponse;
             }
         } catch (RuntimeException e) {
-            WebViewLog.e(TAG, Util.getStackTraceString(e));
+            WebViewLog.e(TAG, NetUtil.getStackTraceString(e));
         }
 
         if (pluginEngine != null) {
@@ -1011,7 +1011,7 @@ public abstract class AbsWebView {
             }
 
             WebViewLog.i(TAG, "handle stgw time, requestTime: " + requestTime +
-                "s, responseTime:" + upstreamResponseTime + "s, url:" + Util.filterKeyForLog(url));
+                "s, responseTime:" + upstreamResponseTime + "s, url:" + NetUtil.maskSecrets(url));
         }
     }
 

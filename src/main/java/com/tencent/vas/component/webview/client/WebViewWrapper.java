@@ -17,12 +17,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.sonic.session.SonicSessionClient;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.hybrid.HybridManagerAccess;
 import com.tencent.hybrid.plugin.JsPluginHost;
 import com.tencent.hybrid.trace.Tracer;
 import com.tencent.hybrid.util.NetUtil;
+import com.tencent.vas.component.webview.sonic.SonicSessionClient;
 import com.tencent.smtt.export.external.extension.proxy.ProxyWebViewClientExtension;
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage;
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback;

@@ -55,7 +55,7 @@ public class X5Initializer {
         }
         // One device model, or the WebViewManager enabled flag, forces the system WebView. In that
         // case the callback is not passed on.
-        if (TextUtils.equals(Build.MODEL, "SM-N9106W") || WebViewManager.getInstance().enabled) {
+        if (TextUtils.equals(Build.MODEL, "SM-N9106W") || WebViewManager.getInstance().isForceSystemWebView) {
             QbSdk.forceSysWebView();
         } else {
             QbSdk.initX5Environment(context, callback);

@@ -4,7 +4,7 @@ import com.tencent.hybrid.interfaces.IHybridView;
 import com.tencent.hybrid.plugin.handler.JsApiParseResult;
 import com.tencent.hybrid.plugin.handler.JsBridgeParseResult;
 import com.tencent.hybrid.plugin.impl.WebUiPlugin;
-import com.tencent.hybrid.utils.Util;
+import com.tencent.hybrid.util.NetUtil;
 import com.tencent.sonic.sdk.SonicDiffDataCallback;
 import com.tencent.sonic.sdk.SonicSessionConfig;
 import com.tencent.vas.component.webview.WebViewLog;
@@ -89,7 +89,7 @@ public class SonicApiPlugin extends WebUiPlugin {
                 sonicSessionClient.getSession().onWebReady(new SonicDiffDataCallback() {
                     @Override
                     public void callback(String diff) {
-                        customWebView.callJs(callback, Util.toJsString(diff));
+                        customWebView.callJs(callback, NetUtil.toJsonString(diff));
                     }
                 });
             } catch (JSONException e) {

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.tencent.O0000Oo.O000000o.O0000o0;
-import com.tencent.O0000Oo.O000000o.O000O00o;
+import com.tencent.sonic.sdk.SonicSessionClient;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.hybrid.HybridManagerAccess;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
@@ -20,16 +19,16 @@ import java.util.Map;
 
 /**
  * Supplies logging, config, cookies, user agent, threading and toasts from HybridManagerAccess to
- * the base O0000o0.
+ * the Sonic runtime base.
  */
-public class SonicRuntime extends O0000o0 {
+public class SonicRuntime extends com.tencent.sonic.sdk.SonicRuntime {
     public SonicRuntime(Context context) {
         super(context);
     }
 
     // Routes a log line to the logger by its level.
     @Override
-    public void O000000o(String tag, int level, String message) {
+    public void log(String tag, int level, String message) {
         // Any level other than 3, 4 or 6 is logged as an error.
         switch (level) {
             case 3:
@@ -48,13 +47,13 @@ public class SonicRuntime extends O0000o0 {
     }
 
     @Override
-    public String O000000o(String key) {
+    public String getCookie(String key) {
         return HybridManagerAccess.getWebConfig().getConfig(key);
     }
 
     // Stores the cookies for the url and syncs them.
     @Override
-    public boolean O000000o(String url, List<String> cookies) {
+    public boolean setCookie(String url, List<String> cookies) {
         // An empty url or a null list does nothing and returns false.
         if (!TextUtils.isEmpty(url) && cookies != null) {
             Map<String, String[]> cookiesMapFromCookieKeyVals = new HashMap<>();
@@ -63,7 +62,7 @@ public class SonicRuntime extends O0000o0 {
             try {
                 // createInstance runs before getInstance on every call, so sync() has an instance
                 // even the first time.
-                CookieSyncManager.createInstance(super.O000000o());
+                CookieSyncManager.createInstance(super.getContext());
                 CookieManager.getInstance().setCookies(cookiesMapFromCookieKeyVals);
                 CookieSyncManager.getInstance().sync();
                 return true;
@@ -71,46 +70,46 @@ public class SonicRuntime extends O0000o0 {
                 StringBuilder builder = StringOptimizer.obtainStringBuilder().append("setCookie error:")
                         .append(e.getMessage());
                 StringOptimizer.recycleStringBuilder(builder);
-                O000000o("SonicImpl_Runtime", 6, builder.toString());
+                log("SonicImpl_Runtime", 6, builder.toString());
             }
         }
         return false;
     }
 
     @Override
-    public String O00000Oo() {
+    public String getUserAgent() {
         return HybridManagerAccess.getNetworkInfo().getUserAgent();
     }
 
     @Override
-    public String O00000oo() {
+    public String getCurrentUserAccount() {
         return String.valueOf(HybridManagerAccess.getWebConfig().getSessionId());
     }
 
     @Override
-    public boolean O00000Oo(String eTag) {
+    public boolean isSonicUrl(String eTag) {
         return HybridManagerAccess.getNetworkInfo().hasCache(eTag);
     }
 
     @Override
-    public Object O000000o(String mimeType, String encoding, InputStream stream, Map<String, String> responseHeadersMap) {
+    public Object createWebResourceResponse(String mimeType, String encoding, InputStream stream, Map<String, String> responseHeadersMap) {
         // Only the mime type, encoding and stream are used. responseHeadersMap is not passed on.
         return new WebResourceResponse(mimeType, encoding, stream);
     }
 
     @Override
-    public boolean O0000O0o() {
+    public boolean isNetworkValid() {
         // True only when the user id is non-empty.
         return !TextUtils.isEmpty(HybridManagerAccess.getNetworkInfo().getUserId());
     }
 
     // Posts the task to the thread helper, after the delay when one is given.
     @Override
-    public void O000000o(final Runnable task, long delayMillis) {
-        // Zero posts at once. Any other delay, negative included, goes through O00000Oo first.
+    public void postTaskToThread(final Runnable task, long delayMillis) {
+        // Zero posts at once. Any other delay, negative included, goes through postTaskToMainThread first.
         // Both paths post with the same argument 5.
         if (0 != delayMillis) {
-            O00000Oo(new Runnable() {
+            postTaskToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     HybridManagerAccess.getThreadHelper().post(task, 5);
@@ -122,17 +121,17 @@ public class SonicRuntime extends O0000o0 {
     }
 
     @Override
-    public void O000000o(O000O00o sessionClient, String url, int errorCode) {
+    public void notifyError(SonicSessionClient sessionClient, String url, int errorCode) {
         // Only the error code is logged, and only for a non-empty url.
         if (!TextUtils.isEmpty(url)) {
             StringBuilder builder = StringOptimizer.obtainStringBuilder().append(errorCode).append("");
             StringOptimizer.recycleStringBuilder(builder);
-            O000000o("SonicImpl_Runtime", 6, builder.toString());
+            log("SonicImpl_Runtime", 6, builder.toString());
         }
     }
 
     @Override
-    public void O000000o(CharSequence message, int duration) {
-        Toast.makeText(super.O000000o(), message, duration).show();
+    public void showToast(CharSequence message, int duration) {
+        Toast.makeText(super.getContext(), message, duration).show();
     }
 }

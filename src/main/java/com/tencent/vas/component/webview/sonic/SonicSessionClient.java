@@ -2,8 +2,7 @@ package com.tencent.vas.component.webview.sonic;
 
 import android.os.Bundle;
 
-import com.tencent.O0000Oo.O000000o.O000O00o;
-import com.tencent.O0000Oo.O000000o.O00oOooO;
+import com.tencent.sonic.sdk.SonicSession;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.vas.component.webview.WebViewLogger;
 import com.tencent.vas.component.webview.ui.QCWebView;
@@ -14,14 +13,14 @@ import java.util.HashMap;
 /**
  * Connects a session to a QCWebView held weakly, so the client never keeps the view alive.
  */
-public class SonicSessionClient extends O000O00o {
-    private final O00oOooO session;
+public class SonicSessionClient extends com.tencent.sonic.sdk.SonicSessionClient {
+    private final SonicSession session;
     private WeakReference<QCWebView> webViewRef;
 
-    public SonicSessionClient(O00oOooO session) {
+    public SonicSessionClient(SonicSession session) {
         this.session = session;
         // The session receives this client at construction, before any web view is bound.
-        session.O000000o(this);
+        session.bindClient(this);
     }
 
     public void bindWebView(QCWebView webView) {
@@ -32,19 +31,19 @@ public class SonicSessionClient extends O000O00o {
         }
     }
 
-    public O00oOooO getSession() {
+    public SonicSession getSession() {
         return this.session;
     }
 
     public void release() {
-        this.session.O0000o0o();
+        this.session.destroy();
         // After release, the loads below find no view and do nothing.
         this.webViewRef = null;
     }
 
     // Loads the url in the bound web view, if it is still alive.
     @Override
-    public void O000000o(String url, Bundle extraData) {
+    public void loadUrl(String url, Bundle extraData) {
         StringBuilder builder = StringOptimizer.obtainStringBuilder().append("loadUrl url=").append(url);
         StringOptimizer.recycleStringBuilder(builder);
         WebViewLogger.debug("SonicImpl_Client", builder.toString());
@@ -63,7 +62,7 @@ public class SonicSessionClient extends O000O00o {
 
     // Loads the data with its base url and headers in the bound web view, if it is still alive.
     @Override
-    public void O000000o(String baseUrl, String data, String mimeType, String encoding, String historyUrl, HashMap<String, String> headers) {
+    public void loadDataWithBaseUrlAndHeader(String baseUrl, String data, String mimeType, String encoding, String historyUrl, HashMap<String, String> headers) {
         StringBuilder builder = StringOptimizer.obtainStringBuilder().append("loadDataWithBaseUrlAndHeader baseUrl=")
                 .append(baseUrl).append(" historyUrl=").append(historyUrl);
         StringOptimizer.recycleStringBuilder(builder);

@@ -23,7 +23,7 @@ import com.tencent.hybrid.interfaces.HybridUiUtils;
 import com.tencent.hybrid.interfaces.IHybridView;
 import com.tencent.hybrid.plugin.IJsPluginEngine;
 import com.tencent.hybrid.tracer.ITracer;
-import com.tencent.hybrid.utils.Util;
+import com.tencent.hybrid.util.NetUtil;
 import com.tencent.smtt.export.external.extension.interfaces.IX5WebSettingsExtension;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.WebView;
@@ -291,14 +291,14 @@ public class CustomWebView extends WebView implements IHybridView, WebViewCallba
     @Override
     public int[] getWebPVersion() {
         // With the X5 extension the version is fixed at {0,3,0,0}. Otherwise it comes from
-        // Util.getDecoderVersion().
-        return getX5WebViewExtension() != null ? new int[] { 0, 3, 0, 0 }: Util.getDecoderVersion();
+        // NetUtil.getBufferConfigForSdk().
+        return getX5WebViewExtension() != null ? new int[] { 0, 3, 0, 0 }: NetUtil.getBufferConfigForSdk();
     }
 
     @Override
     public String getWebPDecodeType() {
-        // Empty when there is no X5 extension and Util.getDecoderVersion() returns null.
-        return getX5WebViewExtension() != null ? "QQBrowser" : Util.getDecoderVersion() != null ? "System" : "";
+        // Empty when there is no X5 extension and NetUtil.getBufferConfigForSdk() returns null.
+        return getX5WebViewExtension() != null ? "QQBrowser" : NetUtil.getBufferConfigForSdk() != null ? "System" : "";
     }
 
     public SonicSessionClientImpl getSonicSessionClient() {
@@ -328,9 +328,9 @@ public class CustomWebView extends WebView implements IHybridView, WebViewCallba
         }
         mTracer.traceState("webViewGetKeyTime");
         if (url != null && (url.startsWith("http") || url.startsWith("data:"))) {
-            addContextLog(Util.filterKeyForLog(url));
+            addContextLog(NetUtil.maskSecrets(url));
         }
-        WebViewLog.i(TAG_WEB_VIEW_CHECK, "CustomWebView loadUrl url:" + Util.filterKeyForLog(url));
+        WebViewLog.i(TAG_WEB_VIEW_CHECK, "CustomWebView loadUrl url:" + NetUtil.maskSecrets(url));
 
         mTracer.traceState("startLoadUrlTime");
         trace("webStartLoadUrlTime", System.currentTimeMillis());
@@ -609,7 +609,7 @@ public class CustomWebView extends WebView implements IHybridView, WebViewCallba
             });
         }
         if (TextUtils.isEmpty(function)) {
-            WebViewLog.w(TAG, Util.getStackTraceString(new Throwable("func is empty")));
+            WebViewLog.w(TAG, NetUtil.getStackTraceString(new Throwable("func is empty")));
             return;
         }
         // The template is static and shared by every instance.
@@ -624,7 +624,7 @@ public class CustomWebView extends WebView implements IHybridView, WebViewCallba
         } else {
             pBuilder.append("void(0)");
         }
-        callJs(sCallJsTpl.replace(CALLBACK_NAME_HOLDER, Util.toJsString(function)).replace(CALLBACK_PARAM_HOLDER, pBuilder));
+        callJs(sCallJsTpl.replace(CALLBACK_NAME_HOLDER, NetUtil.toJsonString(function)).replace(CALLBACK_PARAM_HOLDER, pBuilder));
     }
 
     @Override
@@ -832,7 +832,7 @@ public class CustomWebView extends WebView implements IHybridView, WebViewCallba
         // Null or empty arguments become {}; anything else is inserted as raw JavaScript.
         String targetArg1 = TextUtils.isEmpty(arg1) ? "{}" : arg1;
         String targetArg2 = TextUtils.isEmpty(arg2) ? "{}" : arg2;
-        final String script = "if(window.native && native.execEventCallback) {native.execEventCallback(" + Util.toJsString(name) + "," + targetArg1 + "," + targetArg2 + ")};";
+        final String script = "if(window.native && native.execEventCallback) {native.execEventCallback(" + NetUtil.toJsonString(name) + "," + targetArg1 + "," + targetArg2 + ")};";
         WebViewLog.i(TAG, "dispatchJsEvent");
         if (HybridSdk.sIsJsApiDebuggable) {
             final Context context = getContext().getApplicationContext();

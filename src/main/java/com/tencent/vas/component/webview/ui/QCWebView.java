@@ -101,7 +101,8 @@ public class QCWebView extends WebView implements HybridWebView {
     @Override
     public boolean dispatchUrl(HybridWebView webView, String url, Map<String, Object> data,
                                Intent intent) {
-        WebViewManager.getInstance().setupCookies(webView, url, data, intent);
+        // syncCookie reads only the url, params and intent, not the view.
+        WebViewManager.getInstance().syncCookie(null, url, data, intent);
         return true;
     }
 
@@ -228,7 +229,7 @@ public class QCWebView extends WebView implements HybridWebView {
     protected void initWebView() {
         // The index makes ids unique even for two views created in the same millisecond, e.g.
         // "WebView<millis>_3".
-        instanceIndex = instanceCounter.incrementAndGet();
+        instanceIndex = COUNTER.incrementAndGet();
         StringBuilder strbui = StringOptimizer.obtainStringBuilder();
         strbui.append("WebView").append(System.currentTimeMillis()).append("_").append(instanceIndex);
         webId = strbui.toString();
@@ -447,7 +448,7 @@ public class QCWebView extends WebView implements HybridWebView {
 
     @Override
     public boolean isPageLoading() {
-        WebViewManager.getInstance().clearCookies();
+        WebViewManager.getInstance().clearCookie();
         return true;
     }
 
@@ -755,6 +756,11 @@ public class QCWebView extends WebView implements HybridWebView {
         if(pluginEngine!=null){
             pluginEngine.handleEvent(this, getUrl(), 5, null);
         }
+    }
+
+    @Override
+    public boolean isDestroyed() {
+        return destroyed;
     }
 
     @Override

@@ -21,7 +21,7 @@ import android.view.ViewGroup;
 import com.tencent.hybrid.HybridSdk;
 import com.tencent.hybrid.plugin.IJsPluginEngine;
 import com.tencent.hybrid.tracer.ITracer;
-import com.tencent.hybrid.utils.Util;
+import com.tencent.hybrid.util.NetUtil;
 import com.tencent.smtt.export.external.extension.proxy.ProxyWebViewClientExtension;
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage;
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback;
@@ -520,12 +520,12 @@ public class WebViewWrapper {
             if (s.startsWith("jsbridge://") && s.length() > 512) {
                 WebViewLog.i(TAG, "shouldOverrideUrlLoading:" + s.substring(0, 512));
             } else {
-                WebViewLog.i(TAG, "shouldOverrideUrlLoading:" + Util.filterKeyForLog(s));
+                WebViewLog.i(TAG, "shouldOverrideUrlLoading:" + NetUtil.maskSecrets(s));
             }
 
             // The scheme is read after the rewrite, so a rewritten bridge URL reports jsbridge and
             // falls into the non-web branch below.
-            String scheme = Util.getSchemeFromUrl(s);
+            String scheme = NetUtil.getUriScheme(s);
             if (WebViewWrapper.this.webViewCallback != null
                     && WebViewWrapper.this.webViewCallback.beforeWebViewEngineHandleOverrideUrl(WebViewWrapper.this.webView, s))
             {
@@ -562,7 +562,7 @@ public class WebViewWrapper {
             }
             catch(RuntimeException e)
             {
-                WebViewLog.e(TAG, Util.getStackTraceString(e));
+                WebViewLog.e(TAG, NetUtil.getStackTraceString(e));
             }
 
 

@@ -76,7 +76,7 @@ class DetailPageLayoutManager constructor(
         layout.actionsLayout?.gravity = Gravity.BOTTOM
         layout.socialButtons?.setStyle(1)
 
-        layout.coverImage?.hierarchy?.setActualImageScaleType(ScalingUtils.ScaleType.O00000o0)
+        layout.coverImage?.hierarchy?.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
     }
 
     override fun refreshData() {

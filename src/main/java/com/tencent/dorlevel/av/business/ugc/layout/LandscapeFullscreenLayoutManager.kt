@@ -99,7 +99,7 @@ class LandscapeFullscreenLayoutManager constructor(
             it.layoutParams = lp
         }
 
-        layout.coverImage?.hierarchy?.setActualImageScaleType(ScalingUtils.ScaleType.O0000O0o)
+        layout.coverImage?.hierarchy?.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
     }
 
     override fun refreshData() {

@@ -3,7 +3,7 @@ package com.tencent.dorlevel.av.business.ugc.layout
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import com.facebook.drawee.drawable.O000O0OO
+import com.facebook.drawee.drawable.ScalingUtils
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.VideoViewDecorators
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
@@ -82,7 +82,7 @@ class PortraitFullscreenLayoutManager(layout: ReplayLayout, decorators: VideoVie
             addItemDecoration(layout.relatedDecoration)
         }
         layout.coverView?.apply {
-            hierarchy?.setActualImageScaleType(O000O0OO.O00000Oo_2.O0000O0o)
+            hierarchy?.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
         }
     }
 

@@ -13,7 +13,6 @@ import com.tencent.dorlevel.ViewIds
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.view.setVisibility
-import org.O00000Oo.O000000o.O00oOooO
 import java.util.HashMap
 
 class ReplayAuthorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)

@@ -16,7 +16,7 @@ import com.tencent.dorlevel.ResourceIds.ViewIds
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.utils.view.setVisibility
 
-import org.O00000Oo.O000000o.O00oOooO
+import org.jetbrains.anko.textResource
 
 class SocialButtonsView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : LinearLayout(context, attrs, defStyleAttr), View.OnClickListener {
 
@@ -92,8 +92,8 @@ class SocialButtonsView(context: Context, attrs: AttributeSet?, defStyleAttr: In
         isPraised = praised
         (findCachedView(ViewIds.likeBtn) as SimpleDraweeView).setImageResource(if (praised) com.tencent.dorlevel.R.drawable.icon_praised else com.tencent.dorlevel.R.drawable.icon_praise)
 
-        O00oOooO.O00000Oo(findCachedView(ViewIds.praise_text) as TextView,
-                if (praised) com.tencent.dorlevel.R.string.video_replay_has_praise else com.tencent.dorlevel.R.string.video_replay_praise)
+        (findCachedView(ViewIds.praise_text) as TextView).textResource =
+                if (praised) com.tencent.dorlevel.R.string.video_replay_has_praise else com.tencent.dorlevel.R.string.video_replay_praise
         (findCachedView(ViewIds.likeBtn) as SimpleDraweeView).setVisibility(true)
         (findCachedView(ViewIds.likeBtnAnim) as SimpleDraweeView).setVisibility(false)
     }
@@ -101,8 +101,8 @@ class SocialButtonsView(context: Context, attrs: AttributeSet?, defStyleAttr: In
     fun setFavoriteStatus(favorited: Boolean) {
         isFavorite = favorited
         (findCachedView(ViewIds.favorite_icon) as SimpleDraweeView).setActualImageResource(if (favorited) com.tencent.dorlevel.R.drawable.icon_collected else com.tencent.dorlevel.R.drawable.icon_collect)
-        O00oOooO.O00000Oo(findCachedView(ViewIds.favorite_text) as TextView,
-                if (favorited) com.tencent.dorlevel.R.string.video_replay_has_favorite else com.tencent.dorlevel.R.string.video_replay_favorite)
+        (findCachedView(ViewIds.favorite_text) as TextView).textResource =
+                if (favorited) com.tencent.dorlevel.R.string.video_replay_has_favorite else com.tencent.dorlevel.R.string.video_replay_favorite
     }
 
     /**
@@ -111,8 +111,8 @@ class SocialButtonsView(context: Context, attrs: AttributeSet?, defStyleAttr: In
      */
     fun setPowerStatus(isMakePower: Boolean) {
         (findCachedView(ViewIds.power_icon) as ImageView).setImageResource(if (isMakePower) R.drawable.power_red else R.drawable.electricity)
-        O00oOooO.O00000Oo(findCachedView(ViewIds.power_text) as TextView,
-            if (isMakePower) com.tencent.dorlevel.R.string.video_replay_powered else com.tencent.dorlevel.R.string.video_replay_power)
+        (findCachedView(ViewIds.power_text) as TextView).textResource =
+            if (isMakePower) com.tencent.dorlevel.R.string.video_replay_powered else com.tencent.dorlevel.R.string.video_replay_power
     }
 
     override fun onClick(v: View?) {

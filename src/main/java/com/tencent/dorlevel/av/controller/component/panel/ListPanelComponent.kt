@@ -7,7 +7,8 @@ import android.widget.FrameLayout
 import com.tencent.dorlevel.av.controller.ui.ComponentContext
 import com.tencent.dorlevel.av.controller.component.BaseUIComponent
 import com.tencent.dorlevel.utils.ConvertUtil
-import org.O00000Oo.O000000o.O0000o00
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.wrapContent
 
 open abstract class ListPanelComponent<T : View>(context: ComponentContext) : BaseUIComponent<T>(context), AdapterView.OnItemClickListener {
 
@@ -19,10 +20,10 @@ open abstract class ListPanelComponent<T : View>(context: ComponentContext) : Ba
     // orientation 0 is landscape
     if (orientation == 0) {
       val width: Int = getLandscapeWidth()
-      val height = O0000o00.O000000o()
+      val height = matchParent
       return FrameLayout.LayoutParams(width, height, Gravity.END)
     } else {
-      val width = O0000o00.O000000o()
+      val width = matchParent
       val height = getPortraitHeight()
       return FrameLayout.LayoutParams(width, height, Gravity.BOTTOM)
     }
@@ -33,5 +34,5 @@ open abstract class ListPanelComponent<T : View>(context: ComponentContext) : Ba
    */
   open fun getLandscapeWidth(): Int = ConvertUtil.dp2px(290f)
 
-  open fun getPortraitHeight(): Int = O0000o00.O00000Oo()
+  open fun getPortraitHeight(): Int = wrapContent
 }

@@ -15,7 +15,7 @@ import com.tencent.dorlevel.utils.ScreenUtil
 import com.tencent.dorlevel.utils.view.ClassNameUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import org.O00000Oo.O000000o.O0000o00
+import org.jetbrains.anko.matchParent
 
 class MakePowerComponent(context: ComponentContext) : BaseUIComponent<FrameLayout>(context) {
 
@@ -91,9 +91,9 @@ class MakePowerComponent(context: ComponentContext) : BaseUIComponent<FrameLayou
     // orientation 0 is landscape
     if (orientation == 0) {
       width = (screenRate * calculateFontSize(ScreenUtil.getScreenWidth()) * density).toInt()
-      height = O0000o00.O000000o()
+      height = matchParent
     } else {
-      width = O0000o00.O000000o()
+      width = matchParent
       height = ((screenRate * calculateFontSize(ScreenUtil.getScreenWidth()) + extraHeight) * density).toInt()
     }
     return FrameLayout.LayoutParams(width, height)

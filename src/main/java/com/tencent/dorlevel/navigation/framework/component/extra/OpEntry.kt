@@ -11,7 +11,8 @@ import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
 import com.tencent.dorlevel.theme.ThemeHelper
 import com.tencent.dorlevel.utils.ResourceUtil
 import com.tencent.dorlevel.widget.StrokeTextView
-import org.O00000Oo.O000000o.O00oOooO
+import org.jetbrains.anko.singleLine
+import org.jetbrains.anko.textColor
 
 class OpEntry(val rootView: View) {
     private val bg: MultifunctionImageView = rootView.findViewById(R.id.op_entry_bg)
@@ -23,7 +24,7 @@ class OpEntry(val rootView: View) {
     private var descColor: Int = ResourceUtil.getColor(R.color.base_gray_333333)
     private var borderColor: Int = Color.WHITE
     init {
-        O00oOooO.O000000o(name, titleColor)
+        name.textColor = titleColor
         name.setStrokeColor(borderColor)
         // The factory must be set before setText, since the switcher builds its two views from it.
         desc.setFactory(DescViewFactory(desc, this))
@@ -41,7 +42,7 @@ class OpEntry(val rootView: View) {
             // the factory makes later.
             borderColor = ThemeHelper.getDefaultTabStyle().borderColor ?: borderColor
             descColor = ThemeHelper.getDefaultTabStyle().descColor ?: descColor
-            O00oOooO.O000000o(descTV, descColor)
+            descTV.textColor = descColor
             descTV.setStrokeColor(borderColor)
         }
     }
@@ -65,9 +66,9 @@ class OpEntry(val rootView: View) {
 
         private fun createStrokeTextView(): StrokeTextView {
             val result = StrokeTextView(switcher.rootView.context).apply {
-                O00oOooO.O000000o(this, true)
+                this.singleLine = true
                 // Reads the entry's current colours, so views made later use the latest theme.
-                O00oOooO.O000000o(this, opEntry.descColor)
+                this.textColor = opEntry.descColor
                 textSize = 11f
                 setPadding(0, 0, Dimen.dip5, 0)
                 setStrokeColor(opEntry.borderColor)

@@ -13,7 +13,7 @@ import com.tencent.dorlevel.navigation.feeds.data.OpEntryInfo
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
 import com.tencent.dorlevel.navigation.framework.component.extra.OpEntry
 import com.tencent.dorlevel.utils.ConvertUtil
-import org.O00000Oo.O000000o.O0000o00
+import org.jetbrains.anko.matchParent
 
 class EpochOperateView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null
@@ -72,7 +72,7 @@ class EpochOperateView @JvmOverloads constructor(
         id = R.id.entry_group
         orientation = 0
         layoutParams = ViewGroup.MarginLayoutParams(
-            O0000o00.O000000o(),
+            matchParent,
             Dimen.getDip55()
         ).apply {
             topMargin = Dimen.getDip9()

@@ -21,8 +21,8 @@ import com.tencent.dorlevel.utils.BitmapUtils
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.widget.BadgeView
 
-import org.O00000Oo.O000000o.O0000o
-import org.O00000Oo.O000000o.O0000o00
+import org.jetbrains.anko.dimen
+import org.jetbrains.anko.matchParent
 
 class OldFeedsTitleBarView(context: Context, attributeSet: AttributeSet?) : RelativeLayout(context, attributeSet), StyleableTitleBarView {
 
@@ -63,8 +63,8 @@ class OldFeedsTitleBarView(context: Context, attributeSet: AttributeSet?) : Rela
 
     init {
         id = R.id.search_layout
-        val width = O0000o00.O000000o()
-        val height = O0000o.O00000Oo(context, R.dimen.feeds_search_layout_height)
+        val width = matchParent
+        val height = context.dimen(R.dimen.feeds_search_layout_height)
         val layout = ViewGroup.LayoutParams(width, height)
         layoutParams = layout
 

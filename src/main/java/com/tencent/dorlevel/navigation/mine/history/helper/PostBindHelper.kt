@@ -21,7 +21,7 @@ import com.tencent.dorlevel.view.AutoBreakLayout
 import com.tencent.dorlevel.view.UserNameView
 import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.widget.drawable.HeadCoverDrawable
-import org.O00000Oo.O000000o.O0000o0
+import org.jetbrains.anko.textColorResource
 
 class PostBindHelper: BindHelper<PostData> {
     override fun bindView(data: PostData, holder: BaseFeedViewHolder<out PostData>) {
@@ -85,10 +85,10 @@ class PostBindHelper: BindHelper<PostData> {
         )
         // The animation view is stored as the like view's tag, replacing it on every bind.
         priseView.tag = holder.findView<View>(R.id.su_post_prise_anim)
-        O0000o0.O00000Oo(priseView, if (data.liked == 1)
+        priseView.textColorResource = if (data.liked == 1)
             R.color.like_after_text_color
         else
-            R.color.like_before_text_color)
+            R.color.like_before_text_color
 
 
 

@@ -14,10 +14,10 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
 
-import kotlin.e.b.k_2;
-import kotlin.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@m(a = {1, 1, 15}, b = {"\u0000\u0014\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002¢\u0006\u0002\u0010\u0002J\u0016\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00042\u0006\u0010\u0006\u001a\u00020\u0004¨\u0006\u0007"}, c = {"Lcom/tencent/dorlevel/recording/record/audio/audio/BigorLittle;", "", "()V", "bigtolittle", "", "fileName", "tempFileName", "app_release"})
+@Metadata(mv = {1, 1, 15}, d1 = {"\u0000\u0014\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002¢\u0006\u0002\u0010\u0002J\u0016\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00042\u0006\u0010\u0006\u001a\u00020\u0004¨\u0006\u0007"}, d2 = {"Lcom/tencent/dorlevel/recording/record/audio/audio/BigorLittle;", "", "()V", "bigtolittle", "", "fileName", "tempFileName", "app_release"})
 public final class BigorLittle {
     public static final BigorLittle INSTANCE = new BigorLittle();
 
@@ -26,8 +26,8 @@ public final class BigorLittle {
 
     // Converts little-endian 16-bit samples to big-endian ones in a new file.
     public final String bigtolittle(String fileName, String tempFileName) throws IOException {
-        k_2.b(fileName, "fileName");
-        k_2.b(tempFileName, "tempFileName");
+        Intrinsics.checkParameterIsNotNull(fileName, "fileName");
+        Intrinsics.checkParameterIsNotNull(tempFileName, "tempFileName");
         File file = new File(fileName);
         InputStream fileInputStream = new FileInputStream(file);
         byte[] bytes = new byte[fileInputStream.available()];
@@ -55,7 +55,7 @@ public final class BigorLittle {
         }
         dataOutputStream.close();
         String path = file2.getPath();
-        k_2.a((Object) path, "file1.path");
+        Intrinsics.checkExpressionValueIsNotNull((Object) path, "file1.path");
         return path;
     }
 }

@@ -11,17 +11,17 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.a.n;
-import kotlin.e.a.b_2;
-import kotlin.e.b.g_2;
-import kotlin.e.b.k_2;
-import kotlin.e.b.l;
-import kotlin.m;
-import kotlin.x;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-@m(a = {1, 1, 15}, b = "\u0000\f\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\t\u0018\u0000 \u00032\u00020\u0001:\u0007\u0003\u0004\u0005\u0006\u0007\b\tB\u0005¢\u0006\u0002\u0010\u0002¨\u0006\n", c = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/BeautifyEffectGroup;", "Lcom/tencent/dorlevel/videotool/preview/filter/group/EffectGroup;", "()V", "Companion", "FaceAdjustItem", "FaceBeautyEffect", "FaceTransformEffect", "FaceTransformItem", "SkinAdjustItem", "SkinSmoothEffect", "app_release"})
+@Metadata(mv = {1, 1, 15}, d1 = "\u0000\f\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\t\u0018\u0000 \u00032\u00020\u0001:\u0007\u0003\u0004\u0005\u0006\u0007\b\tB\u0005¢\u0006\u0002\u0010\u0002¨\u0006\n", d2 = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/BeautifyEffectGroup;", "Lcom/tencent/dorlevel/videotool/preview/filter/group/EffectGroup;", "()V", "Companion", "FaceAdjustItem", "FaceBeautyEffect", "FaceTransformEffect", "FaceTransformItem", "SkinAdjustItem", "SkinSmoothEffect", "app_release"})
 public final class BeautifyEffectGroup extends EffectGroup {
     private static final int ADJUST_BASE = 100;
     private static final float DEFAULT_FORE_HEAD_VALUE = 0.4f;
@@ -29,12 +29,12 @@ public final class BeautifyEffectGroup extends EffectGroup {
     private static final float DEFAULT_VALUE_OTHERS = 0.0f;
     public static final Companion Companion = new Companion(null);
 
-    @m(a = {1, 1, 15}, b = "\u0000\u001a\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0002\b\u0002\n\u0002\u0010\b\n\u0000\n\u0002\u0010\u0007\n\u0002\b\u0003\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002¢\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T¢\u0006\u0002\n\u0000R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082T¢\u0006\u0002\n\u0000R\u000e\u0010\u0007\u001a\u00020\u0006X\u0082T¢\u0006\u0002\n\u0000R\u000e\u0010\b\u001a\u00020\u0006X\u0082T¢\u0006\u0002\n\u0000¨\u0006\t", c = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/BeautifyEffectGroup$Companion;", "", "()V", "ADJUST_BASE", "", "DEFAULT_FORE_HEAD_VALUE", "", "DEFAULT_SKIN__VALUE", "DEFAULT_VALUE_OTHERS", "app_release"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\u0000\u001a\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0002\b\u0002\n\u0002\u0010\b\n\u0000\n\u0002\u0010\u0007\n\u0002\b\u0003\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002¢\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T¢\u0006\u0002\n\u0000R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082T¢\u0006\u0002\n\u0000R\u000e\u0010\u0007\u001a\u00020\u0006X\u0082T¢\u0006\u0002\n\u0000R\u000e\u0010\b\u001a\u00020\u0006X\u0082T¢\u0006\u0002\n\u0000¨\u0006\t", d2 = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/BeautifyEffectGroup$Companion;", "", "()V", "ADJUST_BASE", "", "DEFAULT_FORE_HEAD_VALUE", "", "DEFAULT_SKIN__VALUE", "DEFAULT_VALUE_OTHERS", "app_release"})
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -48,7 +48,7 @@ public final class BeautifyEffectGroup extends EffectGroup {
         smoothSkinItem.setName("磨皮");
         smoothSkinItem.setDefaultValue(DEFAULT_SKIN__VALUE);
         smoothSkinItem.setAdjustValue(smoothSkinItem.getDefaultValue());
-        skinItems.addAll((Collection) n.d(new SkinAdjustItem[]{smoothSkinItem}));
+        skinItems.addAll((Collection) CollectionsKt.mutableListOf(new SkinAdjustItem[]{smoothSkinItem}));
 
         FaceTransformEffect faceTransformEffect = new FaceTransformEffect(0, "整形");
         ArrayList<Effect.AdjustItem> transformItems = faceTransformEffect.getAdjustItems();
@@ -92,7 +92,7 @@ public final class BeautifyEffectGroup extends EffectGroup {
         noseWingItem.setDefaultValue(DEFAULT_VALUE_OTHERS);
         noseWingItem.setAdjustValue(noseWingItem.getDefaultValue());
         noseWingItem.setKey(BeautyRealConfig.TYPE.NOSE_WING.value);
-        transformItems.addAll((Collection) n.d(new FaceTransformItem[]{shapeItem, vFaceItem, chinItem, thinFaceItem, shortFaceItem, foreheadItem, eyeItem, noseWingItem}));
+        transformItems.addAll((Collection) CollectionsKt.mutableListOf(new FaceTransformItem[]{shapeItem, vFaceItem, chinItem, thinFaceItem, shortFaceItem, foreheadItem, eyeItem, noseWingItem}));
 
         FaceBeautyEffect faceBeautyEffect = new FaceBeautyEffect(0, "美容");
         ArrayList<Effect.AdjustItem> beautyItems = faceBeautyEffect.getAdjustItems();
@@ -101,33 +101,33 @@ public final class BeautifyEffectGroup extends EffectGroup {
         whiteTeethItem.setDefaultValue(DEFAULT_VALUE_OTHERS);
         whiteTeethItem.setAdjustValue(whiteTeethItem.getDefaultValue());
         whiteTeethItem.setKey(BeautyRealConfig.TYPE.TOOTH_WHITEN.value);
-        beautyItems.addAll((Collection) n.d(new FaceAdjustItem[]{whiteTeethItem}));
+        beautyItems.addAll((Collection) CollectionsKt.mutableListOf(new FaceAdjustItem[]{whiteTeethItem}));
 
-        List list = n.b((Object[]) new Effect[]{skinSmoothEffect, faceTransformEffect, faceBeautyEffect});
+        List list = CollectionsKt.listOf((Object[]) new Effect[]{skinSmoothEffect, faceTransformEffect, faceBeautyEffect});
         getEffects().addAll((Collection) list);
         setFilters((Filter[]) new Filter[getEffects().size()]);
     }
 
-    @m(a = {1, 1, 15}, b = "\u0000\u0012\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\b\n\u0002\b\u0002\b\u0002\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003¢\u0006\u0002\u0010\u0004¨\u0006\u0005", c = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/BeautifyEffectGroup$SkinAdjustItem;", "Lcom/tencent/dorlevel/videotool/preview/filter/group/Effect$AdjustItem;", "icon", "", "(I)V", "app_release"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\u0000\u0012\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\b\n\u0002\b\u0002\b\u0002\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003¢\u0006\u0002\u0010\u0004¨\u0006\u0005", d2 = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/BeautifyEffectGroup$SkinAdjustItem;", "Lcom/tencent/dorlevel/videotool/preview/filter/group/Effect$AdjustItem;", "icon", "", "(I)V", "app_release"})
     private static final class SkinAdjustItem extends Effect.AdjustItem {
         public SkinAdjustItem(int icon) {
             super(icon);
             setApplyFunc(new SkinLevelFunc());
         }
 
-        private final class SkinLevelFunc extends l<x> implements b_2<Filter, x> {
+        private final class SkinLevelFunc extends Lambda<Unit> implements Function1<Filter, Unit> {
             @Override
-            public final x invoke(@NotNull Filter filter) {
-                k_2.b(filter, "it");
+            public final Unit invoke(@NotNull Filter filter) {
+                Intrinsics.checkParameterIsNotNull(filter, "it");
                 Filter it = filter;
                 if (!(it instanceof SkinSmoothFilter)) {
                     it = null;
                 }
                 SkinSmoothFilter it2 = (SkinSmoothFilter) it;
-                x result;
+                Unit result;
                 if (it2 != null) {
                     it2.setSmoothLevel((int) (BeautifyEffectGroup.SkinAdjustItem.this.getAdjustValue() * BeautifyEffectGroup.ADJUST_BASE));
-                    result = x.a;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }
@@ -140,11 +140,11 @@ public final class BeautifyEffectGroup extends EffectGroup {
         }
     }
 
-    @m(a = {1, 1, 15}, b = "\u0000\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\b\n\u0000\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\b\u0002\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005¢\u0006\u0002\u0010\u0006J\b\u0010\u0007\u001a\u00020\bH\u0016¨\u0006\t", c = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/BeautifyEffectGroup$SkinSmoothEffect;", "Lcom/tencent/dorlevel/videotool/preview/filter/group/Effect;", "icon", "", "name", "", "(ILjava/lang/String;)V", "newFilter", "Lcom/tencent/aekit/target/filters/SkinSmoothFilter;", "app_release"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\u0000\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\b\n\u0000\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\b\u0002\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005¢\u0006\u0002\u0010\u0006J\b\u0010\u0007\u001a\u00020\bH\u0016¨\u0006\t", d2 = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/BeautifyEffectGroup$SkinSmoothEffect;", "Lcom/tencent/dorlevel/videotool/preview/filter/group/Effect;", "icon", "", "name", "", "(ILjava/lang/String;)V", "newFilter", "Lcom/tencent/aekit/target/filters/SkinSmoothFilter;", "app_release"})
     private static final class SkinSmoothEffect extends Effect {
         public SkinSmoothEffect(int icon, @NotNull String name) {
             super(icon, name, "", true);
-            k_2.b(name, "name");
+            Intrinsics.checkParameterIsNotNull(name, "name");
         }
 
         @NotNull
@@ -154,11 +154,11 @@ public final class BeautifyEffectGroup extends EffectGroup {
         }
     }
 
-    @m(a = {1, 1, 15}, b = "\u0000\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\b\n\u0000\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\b\u0002\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005¢\u0006\u0002\u0010\u0006J\b\u0010\u0007\u001a\u00020\bH\u0016¨\u0006\t", c = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/BeautifyEffectGroup$FaceBeautyEffect;", "Lcom/tencent/dorlevel/videotool/preview/filter/group/Effect;", "icon", "", "name", "", "(ILjava/lang/String;)V", "newFilter", "Lcom/tencent/aekit/target/filters/FaceBeautyFilter;", "app_release"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\u0000\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\b\n\u0000\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\b\u0002\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005¢\u0006\u0002\u0010\u0006J\b\u0010\u0007\u001a\u00020\bH\u0016¨\u0006\t", d2 = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/BeautifyEffectGroup$FaceBeautyEffect;", "Lcom/tencent/dorlevel/videotool/preview/filter/group/Effect;", "icon", "", "name", "", "(ILjava/lang/String;)V", "newFilter", "Lcom/tencent/aekit/target/filters/FaceBeautyFilter;", "app_release"})
     private static final class FaceBeautyEffect extends Effect {
         public FaceBeautyEffect(int icon, @NotNull String name) {
             super(icon, name, "", true);
-            k_2.b(name, "name");
+            Intrinsics.checkParameterIsNotNull(name, "name");
         }
 
         @NotNull
@@ -168,7 +168,7 @@ public final class BeautifyEffectGroup extends EffectGroup {
         }
     }
 
-    @m(a = {1, 1, 15}, b = "\u0000\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u0011\n\u0002\u0018\u0002\n\u0002\b\u0004\b\u0002\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003¢\u0006\u0002\u0010\u0004J\u0010\u0010\t\u001a\u00020\u00072\u0006\u0010\n\u001a\u00020\u0003H\u0002R\u0016\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082\u0004¢\u0006\u0004\n\u0002\u0010\b¨\u0006\u000b", c = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/BeautifyEffectGroup$FaceAdjustItem;", "Lcom/tencent/dorlevel/videotool/preview/filter/group/Effect$AdjustItem;", "icon", "", "(I)V", "types", "", "Lcom/tencent/ttpic/openapi/config/BeautyRealConfig$TYPE;", "[Lcom/tencent/ttpic/openapi/config/BeautyRealConfig$TYPE;", "typeFromInt", "type", "app_release"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\u0000\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u0011\n\u0002\u0018\u0002\n\u0002\b\u0004\b\u0002\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003¢\u0006\u0002\u0010\u0004J\u0010\u0010\t\u001a\u00020\u00072\u0006\u0010\n\u001a\u00020\u0003H\u0002R\u0016\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082\u0004¢\u0006\u0004\n\u0002\u0010\b¨\u0006\u000b", d2 = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/BeautifyEffectGroup$FaceAdjustItem;", "Lcom/tencent/dorlevel/videotool/preview/filter/group/Effect$AdjustItem;", "icon", "", "(I)V", "types", "", "Lcom/tencent/ttpic/openapi/config/BeautyRealConfig$TYPE;", "[Lcom/tencent/ttpic/openapi/config/BeautyRealConfig$TYPE;", "typeFromInt", "type", "app_release"})
     private static final class FaceAdjustItem extends Effect.AdjustItem {
         private final BeautyRealConfig.TYPE[] types = BeautyRealConfig.TYPE.values();
 
@@ -192,19 +192,19 @@ public final class BeautifyEffectGroup extends EffectGroup {
             return BeautyRealConfig.TYPE.NONE;
         }
 
-        private final class FaceBeautyLevelFunc extends l<x> implements b_2<Filter, x> {
+        private final class FaceBeautyLevelFunc extends Lambda<Unit> implements Function1<Filter, Unit> {
             @Override
-            public final x invoke(@NotNull Filter filter) {
-                k_2.b(filter, "it");
+            public final Unit invoke(@NotNull Filter filter) {
+                Intrinsics.checkParameterIsNotNull(filter, "it");
                 Filter it = filter;
                 if (!(it instanceof FaceBeautyFilter)) {
                     it = null;
                 }
                 FaceBeautyFilter it2 = (FaceBeautyFilter) it;
-                x result;
+                Unit result;
                 if (it2 != null) {
                     it2.setBeautyFaceLevel(FaceAdjustItem.this.typeFromInt(FaceAdjustItem.this.getKey()), (int) (FaceAdjustItem.this.getAdjustValue() * BeautifyEffectGroup.ADJUST_BASE));
-                    result = x.a;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }
@@ -217,11 +217,11 @@ public final class BeautifyEffectGroup extends EffectGroup {
         }
     }
 
-    @m(a = {1, 1, 15}, b = "\u0000\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\b\n\u0000\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\b\u0002\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005¢\u0006\u0002\u0010\u0006J\b\u0010\u0007\u001a\u00020\bH\u0016¨\u0006\t", c = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/BeautifyEffectGroup$FaceTransformEffect;", "Lcom/tencent/dorlevel/videotool/preview/filter/group/Effect;", "icon", "", "name", "", "(ILjava/lang/String;)V", "newFilter", "Lcom/tencent/aekit/target/filters/FaceTransformFilter;", "app_release"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\u0000\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\b\n\u0000\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\b\u0002\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005¢\u0006\u0002\u0010\u0006J\b\u0010\u0007\u001a\u00020\bH\u0016¨\u0006\t", d2 = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/BeautifyEffectGroup$FaceTransformEffect;", "Lcom/tencent/dorlevel/videotool/preview/filter/group/Effect;", "icon", "", "name", "", "(ILjava/lang/String;)V", "newFilter", "Lcom/tencent/aekit/target/filters/FaceTransformFilter;", "app_release"})
     private static final class FaceTransformEffect extends Effect {
         public FaceTransformEffect(int icon, @NotNull String name) {
             super(icon, name, "", true);
-            k_2.b(name, "name");
+            Intrinsics.checkParameterIsNotNull(name, "name");
         }
 
         @NotNull
@@ -231,7 +231,7 @@ public final class BeautifyEffectGroup extends EffectGroup {
         }
     }
 
-    @m(a = {1, 1, 15}, b = "\u0000\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u0011\n\u0002\u0018\u0002\n\u0002\b\u0004\b\u0002\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003¢\u0006\u0002\u0010\u0004J\u0010\u0010\t\u001a\u00020\u00072\u0006\u0010\n\u001a\u00020\u0003H\u0002R\u0016\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082\u0004¢\u0006\u0004\n\u0002\u0010\b¨\u0006\u000b", c = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/BeautifyEffectGroup$FaceTransformItem;", "Lcom/tencent/dorlevel/videotool/preview/filter/group/Effect$AdjustItem;", "icon", "", "(I)V", "types", "", "Lcom/tencent/ttpic/openapi/config/BeautyRealConfig$TYPE;", "[Lcom/tencent/ttpic/openapi/config/BeautyRealConfig$TYPE;", "typeFromInt", "type", "app_release"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\u0000\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u0011\n\u0002\u0018\u0002\n\u0002\b\u0004\b\u0002\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003¢\u0006\u0002\u0010\u0004J\u0010\u0010\t\u001a\u00020\u00072\u0006\u0010\n\u001a\u00020\u0003H\u0002R\u0016\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082\u0004¢\u0006\u0004\n\u0002\u0010\b¨\u0006\u000b", d2 = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/BeautifyEffectGroup$FaceTransformItem;", "Lcom/tencent/dorlevel/videotool/preview/filter/group/Effect$AdjustItem;", "icon", "", "(I)V", "types", "", "Lcom/tencent/ttpic/openapi/config/BeautyRealConfig$TYPE;", "[Lcom/tencent/ttpic/openapi/config/BeautyRealConfig$TYPE;", "typeFromInt", "type", "app_release"})
     private static final class FaceTransformItem extends Effect.AdjustItem {
         private final BeautyRealConfig.TYPE[] types = BeautyRealConfig.TYPE.values();
 
@@ -255,19 +255,19 @@ public final class BeautifyEffectGroup extends EffectGroup {
             return BeautyRealConfig.TYPE.NONE;
         }
 
-        private final class FaceTransformLevelFunc extends l<x> implements b_2<Filter, x> {
+        private final class FaceTransformLevelFunc extends Lambda<Unit> implements Function1<Filter, Unit> {
             @Override
-            public final x invoke(@NotNull Filter filter) {
-                k_2.b(filter, "it");
+            public final Unit invoke(@NotNull Filter filter) {
+                Intrinsics.checkParameterIsNotNull(filter, "it");
                 Filter it = filter;
                 if (!(it instanceof FaceTransformFilter)) {
                     it = null;
                 }
                 FaceTransformFilter it2 = (FaceTransformFilter) it;
-                x result;
+                Unit result;
                 if (it2 != null) {
                     it2.setFaceTransformLevel(FaceTransformItem.this.typeFromInt(FaceTransformItem.this.getKey()), (int) (FaceTransformItem.this.getAdjustValue() * BeautifyEffectGroup.ADJUST_BASE));
-                    result = x.a;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }

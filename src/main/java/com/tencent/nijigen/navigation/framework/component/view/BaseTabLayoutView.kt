@@ -19,7 +19,7 @@ import com.tencent.nijigen.utils.ResourceUtil
 import com.tencent.nijigen.utils.ScreenUtil
 import com.tencent.nijigen.widget.tablayout.TabLayoutEx
 import com.tencent.nijigen.widget.tablayout.TabLayoutExUtils
-import org.O00000Oo.O000000o.O0000o
+import org.jetbrains.anko.dip
 
 abstract class BaseTabLayoutView @JvmOverloads constructor(
     context: Context,
@@ -148,21 +148,21 @@ abstract class BaseTabLayoutView @JvmOverloads constructor(
                             BitmapUtils.getBitmap(redPointData.iconResId)
                         )
                         redPoint.setWidthAndHeight(
-                            O0000o.O000000o(context, 17),
-                            O0000o.O000000o(context, 10)
+                            context.dip(17),
+                            context.dip(10)
                         )
                     } else {
                         val text = redPointData.text
                         if (text.isNullOrBlank()) {
-                            redPoint.setMargin(O0000o.O000000o(context, 1), 0)
+                            redPoint.setMargin(context.dip(1), 0)
                             val size = ScreenUtil.dip2px(context, 6.0f)
                             redPoint.setWidthAndHeight(size, size)
                         } else {
                             redPoint.setBackgroundShape(8)
                             redPoint.setImageUrl(text)
                             redPoint.setWidthAndHeight(
-                                O0000o.O000000o(context, 17),
-                                O0000o.O000000o(context, 10)
+                                context.dip(17),
+                                context.dip(10)
                             )
                         }
                     }

@@ -2,7 +2,7 @@ package com.tencent.qqlive.qadreport.adaction.jceconverter.converter;
 
 import android.util.SparseArray;
 
-import com.squareup.wire.O00000o0_2;
+import com.squareup.wire.Message;
 import com.tencent.qqlive.protocol.pb.AdAction;
 import com.tencent.qqlive.protocol.pb.AdDownloadAction;
 import com.tencent.qqlive.protocol.pb.AdHalfPageItem;
@@ -67,7 +67,7 @@ public class JCEConvertConfig {
      * more than one listed type. A null argument fails every instanceof and returns
      * INVALID_CONVERTER_ID.
      */
-    public static int getConverterId(O00000o0_2 itemBuilder) {
+    public static int getConverterId(Message itemBuilder) {
         if (itemBuilder instanceof AdWebAction) {
             return CONVERT_AD_H5_ITEM;
         }

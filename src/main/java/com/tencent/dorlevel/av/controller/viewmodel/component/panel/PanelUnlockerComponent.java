@@ -13,15 +13,14 @@ import com.tencent.dorlevel.av.controller.viewmodel.component.BaseUIComponent;
 
 import kotlin.Metadata;
 
-import org.b.a.a.AnkoInternals;
-import org.b.a.Dimensions;
-import org.b.a.LayoutSizes;
-import org.b.a.ViewFactories;
-import org.b.a.ViewGroupFactories;
-import org.b.a.ViewProperties;
-import org.b.a.ViewSizing;
+import org.jetbrains.anko.internals.AnkoInternals;
+import org.jetbrains.anko.DimensionsKt;
+import org.jetbrains.anko.CustomLayoutPropertiesKt;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
+import org.jetbrains.anko.Sdk25PropertiesKt;
 
-@Metadata(a = {1, 1, 15}, b = "\0.\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\r\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\u0002\u0010\u0005J\b\u0010\u0006\u001a\u00020\u0007H\u0016J\b\u0010\b\u001a\u00020\tH\u0016J\u0010\u0010\n\u001a\u00020\u000b2\u0006\u0010\f\u001a\u00020\rH\u0016\u00a8\u0006\u000e", c = {"Lcom/tencent/dorlevel/av/controller/viewmodel/component/panel/PanelUnlockerComponent;", "Lcom/tencent/dorlevel/av/controller/viewmodel/component/BaseUIComponent;", "Landroid/view/View;", "context", "Lcom/tencent/dorlevel/av/controller/viewmodel/UIComponentContext;", "(Lcom/tencent/dorlevel/av/controller/viewmodel/UIComponentContext;)V", "createComponentView", "Landroid/widget/FrameLayout;", "getComponentLayoutParams", "Landroid/widget/FrameLayout$LayoutParams;", "handle", "", "message", "Lcom/tencent/dorlevel/av/controller/viewmodel/Message;", "app_release"})
+@Metadata(mv = {1, 1, 15}, d1 = "\0.\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\r\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\u0002\u0010\u0005J\b\u0010\u0006\u001a\u00020\u0007H\u0016J\b\u0010\b\u001a\u00020\tH\u0016J\u0010\u0010\n\u001a\u00020\u000b2\u0006\u0010\f\u001a\u00020\rH\u0016\u00a8\u0006\u000e", d2 = {"Lcom/tencent/dorlevel/av/controller/viewmodel/component/panel/PanelUnlockerComponent;", "Lcom/tencent/dorlevel/av/controller/viewmodel/component/BaseUIComponent;", "Landroid/view/View;", "context", "Lcom/tencent/dorlevel/av/controller/viewmodel/UIComponentContext;", "(Lcom/tencent/dorlevel/av/controller/viewmodel/UIComponentContext;)V", "createComponentView", "Landroid/widget/FrameLayout;", "getComponentLayoutParams", "Landroid/widget/FrameLayout$LayoutParams;", "handle", "", "message", "Lcom/tencent/dorlevel/av/controller/viewmodel/Message;", "app_release"})
 public final class PanelUnlockerComponent extends BaseUIComponent<View> {
     public PanelUnlockerComponent(UIComponentContext context) {
         super(context, 0, 2, null);
@@ -30,19 +29,19 @@ public final class PanelUnlockerComponent extends BaseUIComponent<View> {
     @Override
     public FrameLayout createComponentView() {
         Context context = getContext();
-        View root = (View) ViewGroupFactories.INSTANCE.getFRAME_LAYOUT().invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(context, 0));
-        ViewSizing.setMinimumHeight(root, Dimensions.dip(root.getContext(), 5));
+        View root = (View) $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT().invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(context, 0));
+        Sdk25PropertiesKt.setMinimumHeight(root, DimensionsKt.dip(root.getContext(), 5));
         ViewManager viewManager = (ViewManager) root;
-        View lockView = (View) ViewFactories.INSTANCE.getIMAGE_VIEW().invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(viewManager), 0));
+        View lockView = (View) $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW().invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(viewManager), 0));
         ImageView imageView = (ImageView) lockView;
-        ViewProperties.setImageResource(imageView, R.drawable.btn_player_lock);
-        ViewProperties.setBackgroundResource(imageView, R.drawable.btn_player_unlock_bg);
-        int dip = Dimensions.dip(imageView.getContext(), 20);
+        Sdk25PropertiesKt.setImageResource(imageView, R.drawable.btn_player_lock);
+        Sdk25PropertiesKt.setBackgroundResource(imageView, R.drawable.btn_player_unlock_bg);
+        int dip = DimensionsKt.dip(imageView.getContext(), 20);
         imageView.setPadding(dip, dip, dip, dip);
         imageView.setOnClickListener(v -> dispatch(14));
         AnkoInternals.INSTANCE.addView(viewManager, lockView);
         // 16 = Gravity.CENTER_VERTICAL
-        lockView.setLayoutParams(new FrameLayout.LayoutParams(LayoutSizes.wrapContent(), LayoutSizes.wrapContent(), 16));
+        lockView.setLayoutParams(new FrameLayout.LayoutParams(CustomLayoutPropertiesKt.getWrapContent(), CustomLayoutPropertiesKt.getWrapContent(), 16));
         AnkoInternals.INSTANCE.addView(context, root);
         return (FrameLayout) root;
     }
@@ -54,7 +53,7 @@ public final class PanelUnlockerComponent extends BaseUIComponent<View> {
     @Override
     public FrameLayout.LayoutParams getComponentLayoutParams() {
         // 8388613 = Gravity.END
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(LayoutSizes.wrapContent(), LayoutSizes.matchParent(), 8388613);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(CustomLayoutPropertiesKt.getWrapContent(), CustomLayoutPropertiesKt.getMatchParent(), 8388613);
         return layoutParams;
     }
 }

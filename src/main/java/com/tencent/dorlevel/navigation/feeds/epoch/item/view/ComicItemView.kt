@@ -25,8 +25,8 @@ class ComicItemView(context: Context) : BaseItemView(context) {
         val coverStyle: SimpleDraweeView.() -> Unit = {
             hierarchy.roundingParams = RoundingParams.fromCornersRadius(Dimen.dip4.toFloat())
             aspectRatio = 1.78f
-            hierarchy?.O00000Oo(PlaceHolderHelper.getPlaceHolder(R.drawable.native_img_loading_l))
-            hierarchy?.O00000o0(PlaceHolderHelper.getPlaceHolder(R.drawable.native_img_error_l))
+            hierarchy?.setPlaceholderImage(PlaceHolderHelper.getPlaceHolder(R.drawable.native_img_loading_l))
+            hierarchy?.setFailureImage(PlaceHolderHelper.getPlaceHolder(R.drawable.native_img_error_l))
         }
         /**
          * The color is read once for the companion object and shared by every item view.

@@ -19,6 +19,7 @@ import org.jetbrains.anko.dip
 import org.jetbrains.anko.imageView
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.relativeLayout
+import org.jetbrains.anko.textColor
 import org.jetbrains.anko.textColorResource
 import org.jetbrains.anko.textSizeDimen
 import org.jetbrains.anko.textView
@@ -58,7 +59,7 @@ class ComicRankView : AnkoComponent<ViewGroup> {
                 textSizeDimen = R.dimen.textSize16sp
                 maxLines = 1
                 ellipsize = TextUtils.TruncateAt.END
-                org.O00000Oo.O000000o.O00oOooO.O000000o(this, Color.WHITE)
+                this.textColor = Color.WHITE
                 typeface = Typeface.DEFAULT_BOLD
                 setText(R.string.comic_rank_title)
             }.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {

@@ -41,7 +41,7 @@ class GuessLikeView : AnkoComponent<ViewGroup> {
         id = R.id.guess_like_item_bg
         // dip(4) returns whole pixels; the rounding API takes a Float radius.
         hierarchy.roundingParams = RoundingParams.fromCornersRadius(dip(4).toFloat())
-        hierarchy.actualImageScaleType = ScalingUtils.ScaleType.O0000O0o
+        hierarchy.actualImageScaleType = ScalingUtils.ScaleType.CENTER_CROP
         hierarchy.O00000oO(resources.getDrawable(R.drawable.guess_bg))
       }.lparams(matchParent, matchParent)
 

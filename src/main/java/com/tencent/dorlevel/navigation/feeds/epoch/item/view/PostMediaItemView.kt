@@ -112,8 +112,8 @@ class PostMediaItemView(context: Context, isAudioView: Boolean = false) : BaseIt
             id = R.id.head
             val roundingParams = RoundingParams()
             roundingParams.O000000o(true)
-            hierarchy.actualImageScaleType = ScalingUtils.ScaleType.O0000O0o
-            hierarchy.O00000Oo(PlaceHolderHelper.instance.getPlaceHolder(R.drawable.avatar_placeholder))
+            hierarchy.actualImageScaleType = ScalingUtils.ScaleType.CENTER_CROP
+            hierarchy.setPlaceholderImage(PlaceHolderHelper.instance.getPlaceHolder(R.drawable.avatar_placeholder))
             hierarchy.roundingParams = roundingParams
         }.lparams(HEAD_SIZE, HEAD_SIZE) {
             below(R.id.post_title)

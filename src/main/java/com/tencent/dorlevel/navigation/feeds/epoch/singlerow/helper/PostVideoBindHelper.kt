@@ -55,8 +55,8 @@ open class PostVideoBindHelper(private val bindTextHelper: BindHelper<PostData>?
             StringOptimizer.recycleStringBuilder(sizeInfo)
             LogUtil.debug(logTag(), sizeInfo.toString())
             val bgImage = holder.findView(R.id.post_video_view) as SimpleDraweeView
-            bgImage.hierarchy.O00000Oo(preLoadingDrawable)
-            bgImage.hierarchy.O00000o0(failDrawable)
+            bgImage.hierarchy.setPlaceholderImage(preLoadingDrawable)
+            bgImage.hierarchy.setFailureImage(failDrawable)
             // The post cover takes priority over the video cover when it is not blank.
             ImageLoader.load(bgImage, ImageUrlUtils.toImageUrl(if (data.cover.isNotBlank()) {
                 data.cover

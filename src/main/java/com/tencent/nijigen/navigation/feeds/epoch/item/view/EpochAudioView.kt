@@ -29,8 +29,8 @@ class EpochAudioView(context: Context, attrs: AttributeSet? = null, defStyleAttr
             // Only the two top corners are rounded, so the bottom edge of the cover stays square.
             this?.setRoundingParams(RoundingParams.fromCornersRadii(Dimens._6dip, Dimens._6dip, 0f, 0f))
         }
-        cover?.hierarchy?.O00000o0(PlaceHolderHelper.getPlaceHolder(R.drawable.waterfall_audio_default_cover))
-        cover?.hierarchy?.O00000Oo(PlaceHolderHelper.getPlaceHolder(R.drawable.native_img_loading_l))
+        cover?.hierarchy?.setFailureImage(PlaceHolderHelper.getPlaceHolder(R.drawable.waterfall_audio_default_cover))
+        cover?.hierarchy?.setPlaceholderImage(PlaceHolderHelper.getPlaceHolder(R.drawable.native_img_loading_l))
         playBtn = view.findViewById(R.id.play_btn)
     }
 

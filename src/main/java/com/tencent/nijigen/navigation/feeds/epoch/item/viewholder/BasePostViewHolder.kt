@@ -19,7 +19,7 @@ import com.tencent.nijigen.utils.LogUtil
 import com.tencent.nijigen.utils.display
 import com.tencent.nijigen.utils.view.ClassNameUtils
 import com.tencent.nijigen.view.data.PostData
-import org.O00000Oo.O000000o.O0000o00
+import org.jetbrains.anko.wrapContent
 
 open class BasePostViewHolder(itemView: View) : BaseFeedViewHolder<PostData>(itemView) {
 
@@ -97,7 +97,7 @@ open class BasePostViewHolder(itemView: View) : BaseFeedViewHolder<PostData>(ite
         // A view can have only one parent, so it is detached from the old row before addView,
         // which would otherwise throw IllegalStateException.
         if (tagViewParent != itemView) {
-            ipTagView?.layoutParams?.height = O0000o00.O00000Oo()
+            ipTagView?.layoutParams?.height = wrapContent
             tagViewParent?.removeView(ipTagView)
             itemView.addView(ipTagView)
         }

@@ -16,7 +16,6 @@ import com.tencent.nijigen.view.builder.WaterfallBaseItemBuilder
 import com.tencent.nijigen.view.data.PostData
 import com.tencent.nijigen.view.helper.PlaceHolderHelper
 import com.tencent.nijigen.widget.drawable.AdaptablePlaceHolderDrawable
-import org.O00000Oo.O000000o.O000000o
 import kotlin.math.max
 
 class WaterfallImgViewHolder(itemView: View) : BaseWaterfallViewHolder(itemView) {
@@ -85,14 +84,14 @@ class WaterfallImgViewHolder(itemView: View) : BaseWaterfallViewHolder(itemView)
                     scaleType = ScalingUtils.ScaleType.FROM_START)
         }
         waterfallImage.hierarchy.setRoundingParams(RoundingParams.fromCornersRadius(waterfallImage.context.O000000o(4).toFloat()))
-        waterfallImage.hierarchy.O000000o(PointF(waterfallImage.layoutParams.width / 2f, 0f))
+        waterfallImage.hierarchy.setActualImageFocusPoint(PointF(waterfallImage.layoutParams.width / 2f, 0f))
         // The placeholder is cached in the view tag, so a recycled view reuses one drawable
         // instead of creating a new one on every bind.
         val placeHolderDrawable = (waterfallImage.tag as? AdaptablePlaceHolderDrawable)
                 ?: AdaptablePlaceHolderDrawable(PlaceHolderHelper.adaptablePlaceHolderBitmap).also {
                     waterfallImage.tag = it
                 }
-        waterfallImage.hierarchy.O00000o0(placeHolderDrawable)
+        waterfallImage.hierarchy.setFailureImage(placeHolderDrawable)
     }
 
     /**

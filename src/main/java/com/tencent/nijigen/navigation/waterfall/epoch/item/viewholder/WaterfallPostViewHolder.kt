@@ -23,7 +23,7 @@ import com.tencent.nijigen.utils.view.toActivity
 import com.tencent.nijigen.utils.view.toStringExt
 import com.tencent.nijigen.view.data.BaseData
 import com.tencent.nijigen.view.data.PostData
-import org.O00000Oo.O000000o.O0000o0
+import org.jetbrains.anko.textColorResource
 
 open class WaterfallPostViewHolder(itemView: View) : BaseFeedViewHolder<PostData>(itemView) {
     // raw screen position of the last touch, used to place the feed action popup
@@ -52,7 +52,7 @@ open class WaterfallPostViewHolder(itemView: View) : BaseFeedViewHolder<PostData
             // The praise animation view is kept as the tag of the praise TextView, so code given
             // only that TextView can reach it.
             it.tag = findView(R.id.prise_anim)
-            O0000o0.O00000Oo(it, if (data.praiseStatus == 1) R.color.like_after_text_color else R.color.like_before_text_color)
+            it.textColorResource = if (data.praiseStatus == 1) R.color.like_after_text_color else R.color.like_before_text_color
         }
     }
 

@@ -13,7 +13,6 @@ import com.tencent.nijigen.view.builder.WaterfallBaseItemBuilder
 import com.tencent.nijigen.view.data.PostData
 import com.tencent.nijigen.view.helper.PlaceHolderHelper
 import com.tencent.nijigen.widget.drawable.AdaptablePlaceHolderDrawable
-import org.O00000Oo.O000000o.O000000o
 
 class WaterfallVideoViewHolder(itemView: View) : BaseWaterfallViewHolder(itemView) {
     override fun onBindData(data: PostData?) {
@@ -71,7 +70,7 @@ class WaterfallVideoViewHolder(itemView: View) : BaseWaterfallViewHolder(itemVie
                 ?: AdaptablePlaceHolderDrawable(PlaceHolderHelper.adaptablePlaceHolderBitmap).also {
                     view.tag = it
                 }
-        view.hierarchy.O00000o0(placeHolderDrawable)
+        view.hierarchy.setFailureImage(placeHolderDrawable)
     }
 
     private fun getResizeHeight(video: PostData.Video, width: Int): Int {

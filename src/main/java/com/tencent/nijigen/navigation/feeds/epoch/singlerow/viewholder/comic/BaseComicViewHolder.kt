@@ -26,7 +26,7 @@ import com.tencent.nijigen.utils.view.setVisibility
 import com.tencent.nijigen.view.builder.BaseItemBuilder
 import com.tencent.nijigen.view.data.ComicFeedItemData
 import com.tencent.nijigen.widget.drawable.HeadCoverDrawable
-import org.O00000Oo.O000000o.O0000o0
+import org.jetbrains.anko.textColorResource
 
 /**
  * Binds a comic feed item into the separator, header, tag row, click targets and corner label, and
@@ -184,7 +184,7 @@ open class BaseComicViewHolder(itemView: View) : BaseFeedViewHolder<ComicFeedIte
         tagText.text = if (isAnim) "动画" else "漫画"
         tagText.setBackgroundResource(if (isAnim) R.drawable.shape_labels_anim_bg
         else R.drawable.shape_labels_comic_bg)
-        O0000o0.O00000Oo(tagText, if (isAnim) R.color.feeds_label_anim_text_color else R.color.feeds_label_comic_text_color)
+        tagText.textColorResource = if (isAnim) R.color.feeds_label_anim_text_color else R.color.feeds_label_comic_text_color
 
         val subTitle = data.subTitle
         subTitleText.text = subTitle
@@ -235,7 +235,7 @@ open class BaseComicViewHolder(itemView: View) : BaseFeedViewHolder<ComicFeedIte
         // An empty reason hides the view.
         feedRecommendReason.setVisibility(data.feedRecommendReason.length > 0)
         feedRecommendReason.text = data.feedRecommendReason
-        O0000o0.O00000Oo(feedRecommendReason, R.color.feeds_post_label_color)
+        feedRecommendReason.textColorResource = R.color.feeds_post_label_color
         feedRecommendReason?.setBackgroundResource(R.drawable.feeds_label_bg)
     }
 }

@@ -1,0 +1,215 @@
+package com.tencent.dorlevel.event
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import com.tencent.dorlevel.account.core.BaseAccount
+import com.tencent.dorlevel.utils.LogUtil
+import java.lang.ref.Reference
+import java.lang.ref.WeakReference
+import java.util.Calendar
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * App-wide events: account changes, the activity stack with the front/background switch, network
+ * changes and the change of day. Listeners are called on the thread that raises the event.
+ */
+object GlobalEventManager {
+    private const val TAG = "GlobalEventManager"
+
+    /** One constant set, reached by both names the callers use. */
+    class AccountChangeType private constructor(val name: String) {
+        override fun toString() = name
+
+        companion object {
+            @JvmField val INITIALIZE = AccountChangeType("INITIALIZE")
+            @JvmField val LOGIN = AccountChangeType("LOGIN")
+            @JvmField val VISITOR_LOGIN = AccountChangeType("VISITOR_LOGIN")
+            @JvmField val LOGOUT = AccountChangeType("LOGOUT")
+            @JvmField val BEFORE_LOGOUT = AccountChangeType("BEFORE_LOGOUT")
+            @JvmField val LOGIN_CANCEL = AccountChangeType("LOGIN_CANCEL")
+            @JvmField val LOGIN_FAIL = AccountChangeType("LOGIN_FAIL")
+            @JvmField val REFRESH_TOKEN = AccountChangeType("REFRESH_TOKEN")
+            @JvmField val REFRESH_COOKIE = AccountChangeType("REFRESH_COOKIE")
+            @JvmField val CHECK_TOKEN_EXPIRE = AccountChangeType("CHECK_TOKEN_EXPIRE")
+        }
+    }
+
+    object AccountStateType {
+        @JvmField val INITIALIZE = AccountChangeType.INITIALIZE
+        @JvmField val LOGIN = AccountChangeType.LOGIN
+        @JvmField val VISITOR_LOGIN = AccountChangeType.VISITOR_LOGIN
+        @JvmField val LOGOUT = AccountChangeType.LOGOUT
+        @JvmField val BEFORE_LOGOUT = AccountChangeType.BEFORE_LOGOUT
+        @JvmField val LOGIN_CANCEL = AccountChangeType.LOGIN_CANCEL
+        @JvmField val LOGIN_FAIL = AccountChangeType.LOGIN_FAIL
+        @JvmField val REFRESH_TOKEN = AccountChangeType.REFRESH_TOKEN
+        @JvmField val REFRESH_COOKIE = AccountChangeType.REFRESH_COOKIE
+        @JvmField val CHECK_TOKEN_EXPIRE = AccountChangeType.CHECK_TOKEN_EXPIRE
+    }
+
+    class AccountState @JvmOverloads constructor(val type: AccountChangeType, val account: BaseAccount? = null) {
+        override fun toString() = "AccountState(type=$type)"
+    }
+
+    private val accountListeners = CopyOnWriteArrayList<(AccountState) -> Unit>()
+    private val networkListeners = CopyOnWriteArrayList<(Boolean, Int, Int) -> Unit>()
+    private val dateListeners = CopyOnWriteArrayList<() -> Unit>()
+
+    private val crashLogger: (Throwable) -> Unit = { LogUtil.error(TAG, "listener failed", it) }
+
+    fun tag(): String = TAG
+
+    fun errorHandler(): (Throwable) -> Unit = crashLogger
+
+    // ---- account
+    fun createListener(listener: (AccountState) -> Unit): (AccountState) -> Unit {
+        accountListeners.add(listener)
+        return listener
+    }
+
+    fun unregister(listener: ((AccountState) -> Unit)?) {
+        accountListeners.remove(listener ?: return)
+    }
+
+    fun post(state: AccountState) {
+        LogUtil.info(TAG, "account changed: $state")
+        for (listener in accountListeners) {
+            try {
+                listener(state)
+            } catch (e: Throwable) {
+                crashLogger(e)
+            }
+        }
+    }
+
+    fun notifyAccountChanged(state: AccountState) = post(state)
+
+    fun dispatch(state: AccountState) = post(state)
+
+    // ---- front / background
+    fun subscribeFrontOrBackground(listener: (Boolean) -> Unit): (Boolean) -> Unit = ActivityStack.addListener(listener)
+
+    fun setFrontBackgroundListener(listener: (Boolean) -> Unit): (Boolean) -> Unit = ActivityStack.addListener(listener)
+
+    fun registerFrontBackSwitch(listener: (Boolean) -> Unit): (Boolean) -> Unit = ActivityStack.addListener(listener)
+
+    fun addFrontOrBackgroundSwitchObserver(listener: (Boolean) -> Unit): (Boolean) -> Unit = ActivityStack.addListener(listener)
+
+    fun removeFrontOrBackgroundSwitchObserver(listener: (Boolean) -> Unit) = ActivityStack.removeListener(listener)
+
+    fun unregisterFrontBackSwitch(listener: (Boolean) -> Unit) = ActivityStack.removeListener(listener)
+
+    val isInBackground: Boolean
+        get() = !ActivityStack.isAppForeground()
+
+    val topActivity: Reference<Activity>?
+        get() = ActivityStack.topActivityRef
+
+    // ---- date
+    fun subscribeDateChange(listener: () -> Unit) {
+        dateListeners.add(listener)
+    }
+
+    private var lastDay = -1
+
+    /** Called on each switch to the front: tells the date listeners when the day has changed. */
+    private fun checkNewDay() {
+        val day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+        if (lastDay != -1 && lastDay != day) {
+            for (listener in dateListeners) {
+                listener()
+            }
+        }
+        lastDay = day
+    }
+
+    // ---- network
+    var lastNetworkType = -1
+        private set
+
+    fun observeNetworkState(listener: (Boolean, Int, Int) -> Unit) {
+        networkListeners.add(listener)
+    }
+
+    fun onNetworkChanged(isAvailable: Boolean, networkType: Int, lastType: Int) {
+        lastNetworkType = networkType
+        for (listener in networkListeners) {
+            listener(isAvailable, networkType, lastType)
+        }
+    }
+
+    /**
+     * The activities shown (top last), kept by reference, and whether the app is in the front.
+     */
+    object ActivityStack {
+        private val stack = ArrayList<Reference<Activity>>()
+        private val listeners = CopyOnWriteArrayList<(Boolean) -> Unit>()
+        @Volatile
+        private var foreground = false
+
+        fun push(ref: Reference<Activity?>) {
+            synchronized(stack) {
+                stack.removeAll { it.get() == null || it.get() === ref.get() }
+                @Suppress("UNCHECKED_CAST")
+                stack.add(ref as Reference<Activity>)
+            }
+        }
+
+        val topActivityRef: Reference<Activity>?
+            get() = synchronized(stack) {
+                stack.removeAll { it.get() == null || it.get()!!.isFinishing }
+                stack.lastOrNull()
+            }
+
+        fun isAppForeground(): Boolean = foreground
+
+        fun setForeground(isForeground: Boolean) {
+            foreground = isForeground
+            if (isForeground) {
+                checkNewDay()
+            }
+            for (listener in listeners) {
+                try {
+                    listener(isForeground)
+                } catch (e: Throwable) {
+                    LogUtil.error(TAG, "front/background listener failed", e)
+                }
+            }
+        }
+
+        fun addListener(listener: (Boolean) -> Unit): (Boolean) -> Unit {
+            listeners.add(listener)
+            return listener
+        }
+
+        fun removeListener(listener: (Boolean) -> Unit) {
+            listeners.remove(listener)
+        }
+    }
+}
+
+/** The main thread and a handler on it, for listeners that must run there. */
+internal object MainThreadHolder {
+    private val handler = Handler(Looper.getMainLooper())
+
+    fun handler(): Handler = handler
+
+    fun mainThread(): Thread = Looper.getMainLooper().thread
+}
+
+/** Holds a subscriber weakly, with the account listener made for it. */
+internal class WeakHolder<T>(private val ref: WeakReference<T>) {
+    private val key: String = ref.get()?.javaClass?.name ?: "null"
+    private var listener: ((GlobalEventManager.AccountState) -> Unit)? = null
+
+    fun ref(): WeakReference<T> = ref
+
+    fun key(): String = key
+
+    fun listener(): ((GlobalEventManager.AccountState) -> Unit)? = listener
+
+    fun subscribe(listener: (GlobalEventManager.AccountState) -> Unit) {
+        this.listener = listener
+    }
+}

@@ -1,0 +1,80 @@
+package com.tencent.dorlevel.report
+
+import com.tencent.dorlevel.report.data.BizReportData
+import com.tencent.dorlevel.utils.LogUtil
+
+/**
+ * The app's operation reports: each [report] makes a [BizReportData] row and hands it to the
+ * report controller, which batches the rows and sends them to the server through the proxy that
+ * ReportStep gives to [init]. Rows are taken only while [isEnabled]; ReportStep turns it off in
+ * the background and [reset] turns it back on.
+ */
+class ReportManager2 {
+    companion object {
+        private const val TAG = "ReportManager2"
+        private const val REPORT_TAG = "biz"
+
+        @JvmStatic
+        @Volatile
+        var isEnabled = false
+
+        private val controller: ReportController by lazy { ReportControllerImpl() }
+
+        @JvmStatic
+        fun init(needDumpReport: Boolean, proxy: IReportProxy) {
+            controller.init(needDumpReport, proxy)
+            controller.start(true)
+        }
+
+        /** Enables reporting again and sends what has built up. */
+        @JvmStatic
+        fun reset() {
+            isEnabled = true
+            controller.start(false)
+        }
+
+        @JvmStatic
+        @JvmOverloads
+        fun report(
+                pageId: String = "",
+                objId: String = "",
+                resLocation: String = "",
+                hg: String = "1",
+                operObjType: String = "",
+                operObjId: String = "",
+                sesId: String = "",
+                exOper: String = "",
+                bizSubId: String = "",
+                objType: String = "",
+                retId: String = "",
+                secId: String = "",
+                thirdId: String = "",
+                fourthId: String = "",
+                toUin: String = "",
+                duration: Long = 0L,
+                ft: String = "",
+                qt: Int = 0,
+                sLocation: String = "",
+                ext1: String = "",
+                ext2: String = "",
+                ext3: String = "",
+                ext5: String = "",
+                ext6: String = "",
+                ext9: String = "",
+                ext10: String = ""
+        ) {
+            report(BizReportData(pageId, objId, resLocation, hg, operObjType, operObjId, sesId, exOper, bizSubId,
+                    objType, retId, secId, thirdId, fourthId, toUin, duration, ft, qt, sLocation, ext1, ext2, ext3,
+                    ext5, ext6, ext9, ext10))
+        }
+
+        @JvmStatic
+        fun report(data: BizReportData) {
+            if (!isEnabled) {
+                LogUtil.debug(TAG, "report disabled, drop pageId=${data.pageId} operObjId=${data.operObjId}")
+                return
+            }
+            controller.addReporting(REPORT_TAG, data.toString(), 1)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.tencent.dorlevel.startup.director
+
+import com.tencent.dorlevel.startup.step.IMStep
+import com.tencent.dorlevel.startup.step.IdleStep
+import com.tencent.dorlevel.startup.step.ImeiStep
+import com.tencent.dorlevel.startup.step.InitAccountStep
+import com.tencent.dorlevel.startup.step.InitNotifyChannelStep
+import com.tencent.dorlevel.startup.step.LogsInitStep
+import com.tencent.dorlevel.startup.step.MidasStep
+import com.tencent.dorlevel.startup.step.MiranaSDKStep
+import com.tencent.dorlevel.startup.step.PhegdaStep
+import com.tencent.dorlevel.startup.step.PushStep
+import com.tencent.dorlevel.startup.step.QbSdkInitStep
+import com.tencent.dorlevel.startup.step.ReportStep
+import com.tencent.dorlevel.startup.step.StandardUiStep
+import com.tencent.dorlevel.startup.step.Step
+import com.tencent.dorlevel.startup.step.TVKTokenStep
+import com.tencent.dorlevel.startup.step.VideoSdkInitStep
+import com.tencent.dorlevel.startup.step.VideoToolStep
+import com.tencent.dorlevel.startup.step.WnsStep
+
+/**
+ * The main (UI) process: logging first, then the network (WNS), report, account and device
+ * identity the rest rely on, then the SDKs, and last the tasks left for idle time.
+ */
+class MainStartupDirector : StartupDirector() {
+    override fun steps(): List<Step> = listOf(
+            MiranaSDKStep("MiranaSDKStep"),
+            LogsInitStep("LogsInitStep"),
+            WnsStep("WnsStep"),
+            ReportStep("ReportStep"),
+            ImeiStep("ImeiStep"),
+            InitAccountStep("InitAccountStep"),
+            InitNotifyChannelStep("InitNotifyChannelStep"),
+            PushStep("PushStep"),
+            IMStep("IMStep"),
+            PhegdaStep("PhegdaStep"),
+            MidasStep("MidasStep"),
+            QbSdkInitStep("QbSdkInitStep"),
+            StandardUiStep("StandardUiStep"),
+            TVKTokenStep("TVKTokenStep"),
+            VideoSdkInitStep("VideoSdkInitStep"),
+            VideoToolStep("VideoToolStep"),
+            IdleStep("IdleStep")
+    )
+}

@@ -1,8 +1,0 @@
-package com.tencent.nijigen.bitmapmonitor;
-
-/**
- * Receives detector log lines. When set on DetectorLogger, it replaces logcat output.
- */
-public interface DebugLogListener {
-    void log(String tag, String log);
-}

@@ -1,0 +1,8 @@
+package com.tencent.qqlive.mediaad.poll;
+
+/**
+ * Called on each tick of the ad poll timer.
+ */
+public interface ITimerPoll {
+    void onTimeTick();
+}

@@ -1,0 +1,7 @@
+package com.tencent.qqlive.qadcore.event;
+
+/**
+ * Base of the objects sent with an ad event.
+ */
+public class IQAdEventObject {
+}

@@ -1,0 +1,5 @@
+package com.tencent.qqlive.qadreport.universal.base.event;
+
+public interface EventListener<Event> {
+    void onEvent(Event event);
+}

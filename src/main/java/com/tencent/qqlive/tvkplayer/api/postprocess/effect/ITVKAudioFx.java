@@ -1,0 +1,8 @@
+package com.tencent.qqlive.tvkplayer.api.postprocess.effect;
+
+/**
+ * An audio effect of the player.
+ */
+public interface ITVKAudioFx {
+    String audioFxDescription();
+}

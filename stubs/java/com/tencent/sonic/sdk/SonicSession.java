@@ -1,0 +1,34 @@
+// Stand-in for the Sonic SDK's session (library not served). This stand-in never caches a page,
+// so it is never ready and intercepts nothing: every load goes to the network.
+package com.tencent.sonic.sdk;
+
+public class SonicSession {
+    protected final String url;
+    protected SonicSessionClient client;
+    protected boolean destroyed = false;
+
+    public SonicSession(String url) {
+        this.url = url;
+    }
+
+    public boolean bindClient(SonicSessionClient client) {
+        if (destroyed || this.client != null) {
+            return false;
+        }
+        this.client = client;
+        return true;
+    }
+
+    public boolean shouldIntercept(String url) {
+        return false;
+    }
+
+    public boolean isSessionReady() {
+        return false;
+    }
+
+    public void destroy() {
+        destroyed = true;
+        client = null;
+    }
+}
