@@ -1,9 +1,9 @@
 package com.tencent.nijigen.av
 
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.wns.protocols.report.SReportVideoPlayCountReq
-import com.tencent.nijigen.wns.protocols.report.SReportVideoPlayCountRsp
-import com.tencent.nijigen.wns.protocols.report.SVideoPlayInfo
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.wns.protocols.report.SReportVideoPlayCountReq
+import com.tencent.dorlevel.wns.protocols.report.SReportVideoPlayCountRsp
+import com.tencent.dorlevel.wns.protocols.report.SVideoPlayInfo
 import com.tencent.wns.ToServiceMsg
 import com.tencent.wns.WnsClient
 

@@ -1,11 +1,11 @@
 package com.tencent.nijigen.common
 
-import com.tencent.nijigen.list.base.BaseLifecycleFragment
+import com.tencent.dorlevel.list.base.BaseLifecycleFragment
 import com.tencent.nijigen.list.framework.IFragmentCreator
 import com.tencent.nijigen.navigation.feeds.epoch.AcRecommendTabFragment
 import com.tencent.nijigen.navigation.feeds.epoch.EpochFeedFragment
-import com.tencent.nijigen.navigation.feeds.epoch.EpochRecommendFragment
-import com.tencent.nijigen.navigation.subarea.SubareaFragment
+import com.tencent.dorlevel.navigation.feeds.epoch.EpochRecommendFragment
+import com.tencent.dorlevel.navigation.subarea.SubareaFragment
 import com.tencent.nijigen.navigation.waterfall.epoch.WaterfallEpochFragment
 import com.tencent.nijigen.search.epoch.EpochSearchFragment
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feedlist.holder.BaseViewHolder
+import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.nijigen.list.framework.IListItemCreator
 import com.tencent.nijigen.list.framework.inflateAsViewHolderRootView
 import com.tencent.nijigen.msgCenter.ChatItemViewHolder

@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.SUItemViewProfileCollectPrivateSwitch
-import com.tencent.nijigen.feedlist.holder.BaseViewHolder
+import com.tencent.dorlevel.feeds.SUItemViewProfileCollectPrivateSwitch
+import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.nijigen.list.framework.IListItemCreator
 import com.tencent.nijigen.list.framework.inflateAsViewHolderRootView
 import com.tencent.nijigen.navigation.profile.collect.ProfileCollectBottomHintItemViewHolder
-import com.tencent.nijigen.navigation.profile.collect.ProfileCollectHeaderViewHolder
+import com.tencent.dorlevel.navigation.profile.collect.ProfileCollectHeaderViewHolder
 import com.tencent.nijigen.navigation.profile.collect.ProfileCollectMediaPostItemViewHolder
 import com.tencent.nijigen.navigation.profile.collect.ProfileCollectPrivateSwitchViewHolder
 import com.tencent.nijigen.navigation.profile.collect.ProfileCollectTextPostItemViewHolder

@@ -3,11 +3,11 @@ package com.tencent.nijigen.common
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import com.tencent.nijigen.feedlist.holder.BaseViewHolder
+import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.nijigen.list.framework.IListItemCreator
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.PostBottomInteractionBindHelper
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostBottomInteractionBindHelper
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.view.PostItemViewFactory
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.reader.ReaderExtendAutoPlayViewHolder
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.viewholder.reader.ReaderExtendAutoPlayViewHolder
 import com.tencent.nijigen.view.data.PostData
 
 class ReaderExtendItemRegister : IListItemCreator {

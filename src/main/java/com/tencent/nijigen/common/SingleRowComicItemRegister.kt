@@ -3,14 +3,14 @@ package com.tencent.nijigen.common
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import com.tencent.nijigen.common.preload.FeedsItemViewPreloadPool
-import com.tencent.nijigen.common.preload.SingleRowComicItemViewFactory
-import com.tencent.nijigen.feedlist.holder.BaseViewHolder
+import com.tencent.dorlevel.common.preload.FeedsItemViewPreloadPool
+import com.tencent.dorlevel.common.preload.SingleRowComicItemViewFactory
+import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.nijigen.list.framework.IListItemCreator
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.comic.ComicImgViewHolder
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.comic.ComicVideoCoverViewHolder
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.comic.RecommendAnimeViewHolder
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.comic.RecommendComicViewHolder
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.viewholder.comic.ComicImgViewHolder
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.viewholder.comic.ComicVideoCoverViewHolder
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.viewholder.comic.RecommendAnimeViewHolder
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.viewholder.comic.RecommendComicViewHolder
 
 /**
  * Creates the single-row comic holders for view types 1022, 1024, 2036 and 2037.

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feedlist.holder.BaseViewHolder
+import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.nijigen.list.framework.IListItemCreator
-import com.tencent.nijigen.feedlist.holder.ViewHolders
-import com.tencent.nijigen.navigation.feeds.epoch.list.RankingComicAdapter
+import com.tencent.dorlevel.feedlist.holder.ViewHolders
+import com.tencent.dorlevel.navigation.feeds.epoch.list.RankingComicAdapter
 import com.tencent.nijigen.navigation.feeds.epoch.chasing2.GuessWhatYouChasingViewHolder
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.rankingcomic.RankingComicItemViewHolder
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.rankingcomic.RankingComicMoreViewHolder

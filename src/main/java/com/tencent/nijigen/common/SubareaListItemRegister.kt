@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feedlist.holder.BaseViewHolder
+import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.nijigen.list.framework.IListItemCreator
-import com.tencent.nijigen.feedlist.holder.ViewHolders
+import com.tencent.dorlevel.feedlist.holder.ViewHolders
 import com.tencent.nijigen.navigation.subarea.viewholder.HotChannelItemViewHolder
 import com.tencent.nijigen.navigation.subarea.viewholder.HotChannelViewHolder
 import com.tencent.nijigen.navigation.subarea.viewholder.MyChannelViewHolder

@@ -1,9 +1,9 @@
 package com.tencent.nijigen.danmaku
 
 import android.content.res.Resources
-import com.tencent.nijigen.BaseApplicationLike
+import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.nijigen.R
-import com.tencent.nijigen.utils.extensions.PreferenceExt
+import com.tencent.dorlevel.utils.extensions.PreferenceExt
 
 class BoodoDanmakuConfig {
     companion object {

@@ -1,7 +1,7 @@
 package com.tencent.nijigen.danmaku
 
 import android.content.Context
-import com.tencent.nijigen.danmaku.dfm.DFMDanmakuView
+import com.tencent.dorlevel.danmaku.dfm.DFMDanmakuView
 
 object DanmakuViewFactory {
 

@@ -5,10 +5,10 @@ import android.content.Context
 import android.util.Log
 import com.tencent.debugplatform.sdk.DebugEngine
 import com.tencent.debugplatform.sdk.DebugRuntime
-import com.tencent.nijigen.thread.ThreadManager
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.thread.ThreadManager
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.MemoryUtil
-import com.tencent.nijigen.utils.extensions.PreferenceExt
+import com.tencent.dorlevel.utils.extensions.PreferenceExt
 
 class DebugRuntimeImpl(context: Context) : DebugRuntime(context) {
 

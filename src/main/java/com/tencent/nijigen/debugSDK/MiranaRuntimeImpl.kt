@@ -1,7 +1,7 @@
 package com.tencent.nijigen.debugSDK
 
 import android.content.Context
-import com.tencent.nijigen.thread.ThreadManager2
+import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.raftlog.sdk.RFLRuntime
 
 class MiranaRuntimeImpl constructor(context: Context) : RFLRuntime(context) {

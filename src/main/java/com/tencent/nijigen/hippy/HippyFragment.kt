@@ -16,16 +16,16 @@ import com.tencent.mtt.hippy.adapter.monitor.HippyEngineMonitorEvent
 import com.tencent.mtt.hippy.common.HippyJsException
 import com.tencent.mtt.hippy.common.HippyMap
 import com.tencent.nijigen.R
-import com.tencent.nijigen.BaseFragment
+import com.tencent.dorlevel.BaseFragment
 import com.tencent.nijigen.hippy.adapter.NativeImageLoader
-import com.tencent.nijigen.hippy.update.HippyFileUtil
+import com.tencent.dorlevel.hippy.update.HippyFileUtil
 import com.tencent.nijigen.hippy.update.HippyUpdateManager
 import com.tencent.nijigen.navigation.nativetitlebar.BaseNativeTitleBarInterface
-import com.tencent.nijigen.navigation.nativetitlebar.BoodoBaseTitleBar
-import com.tencent.nijigen.report.ReportManager2
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.utils.NetworkUtil
-import com.tencent.nijigen.widget.NativeErrorView
+import com.tencent.dorlevel.navigation.nativetitlebar.BoodoBaseTitleBar
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.utils.NetworkUtil
+import com.tencent.dorlevel.widget.NativeErrorView
 import org.jetbrains.anko.matchParent
 import org.json.JSONObject
 

@@ -14,12 +14,12 @@ import com.tencent.nijigen.medialoader.entity.BaseFile;
 import com.tencent.nijigen.medialoader.entity.Directory;
 import com.tencent.nijigen.medialoader.entity.ImageFile;
 import com.tencent.nijigen.medialoader.entity.VideoFile;
-import com.tencent.nijigen.medialoader.loaders.AudioLoader;
-import com.tencent.nijigen.medialoader.loaders.ImageLoader;
-import com.tencent.nijigen.medialoader.loaders.VideoLoader;
-import com.tencent.nijigen.thread.ThreadManager;
+import com.tencent.dorlevel.medialoader.loaders.AudioLoader;
+import com.tencent.dorlevel.medialoader.loaders.ImageLoader;
+import com.tencent.dorlevel.medialoader.loaders.VideoLoader;
+import com.tencent.dorlevel.thread.ThreadManager;
 import com.tencent.nijigen.utils.FilePathUtil;
-import com.tencent.nijigen.utils.LogUtil;
+import com.tencent.dorlevel.utils.LogUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

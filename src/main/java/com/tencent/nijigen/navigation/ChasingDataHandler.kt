@@ -1,8 +1,8 @@
 package com.tencent.nijigen.navigation
 
-import com.tencent.nijigen.thread.ThreadManager2
-import com.tencent.nijigen.wns.protocols.community.SGetGuessChaseListReq
-import com.tencent.nijigen.wns.protocols.community.SGetGuessChaseListRsp
+import com.tencent.dorlevel.thread.ThreadManager2
+import com.tencent.dorlevel.wns.protocols.community.SGetGuessChaseListReq
+import com.tencent.dorlevel.wns.protocols.community.SGetGuessChaseListRsp
 import com.tencent.wns.FromServiceMsg
 import com.tencent.wns.ToServiceMsg
 import com.tencent.wns.WnsClient

@@ -1,7 +1,7 @@
 package com.tencent.nijigen.navigation
 
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.utils.view.SpConfigManager
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.utils.view.SpConfigManager
 import com.tencent.nijigen.view.data.GuessYouChasingData
 import com.tencent.nijigen.wns.protocols.PostProtocols
 import com.tencent.nijigen.wns.protocols.toGuessYouChasingData

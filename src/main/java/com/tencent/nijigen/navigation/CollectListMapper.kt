@@ -1,8 +1,8 @@
 package com.tencent.nijigen.navigation
 
-import com.tencent.nijigen.view.data.GroupMangaItemData
+import com.tencent.dorlevel.view.data.GroupMangaItemData
 import com.tencent.nijigen.view.toAdapterData
-import com.tencent.nijigen.wns.protocols.comic_collect.SCollectListWebRsp
+import com.tencent.dorlevel.wns.protocols.comic_collect.SCollectListWebRsp
 import com.tencent.nijigen.wns.protocols.toJson
 import com.tencent.wns.FromServiceMsg
 import io.reactivex.functions.Function

@@ -1,6 +1,6 @@
 package com.tencent.nijigen.navigation
 
-import com.tencent.nijigen.wns.protocols.comic_collect.SCollectListWebReq
+import com.tencent.dorlevel.wns.protocols.comic_collect.SCollectListWebReq
 import com.tencent.wns.ToServiceMsg
 
 internal class CollectListRequestBuilder(private val isMyself: Boolean, private val req: SCollectListWebReq) : (ToServiceMsg.Builder<SCollectListWebReq>) -> Unit {

@@ -1,6 +1,6 @@
 package com.tencent.nijigen.navigation
 
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import io.reactivex.functions.Consumer
 
 internal class CollectListSuccessConsumer(private val task: (result: NativeTabNetworkUtil.CollectList, code: Int) -> Unit) : Consumer<NativeTabNetworkUtil.CollectList> {

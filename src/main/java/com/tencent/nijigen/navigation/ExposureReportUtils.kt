@@ -1,7 +1,7 @@
 package com.tencent.nijigen.navigation
 
-import com.tencent.nijigen.report.ReportManager2
-import com.tencent.nijigen.report.data.BizReportData
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.report.data.BizReportData
 import com.tencent.nijigen.stat.reportPV
 
 /**

@@ -3,9 +3,9 @@ package com.tencent.nijigen.navigation
 import com.tencent.nijigen.navigation.algorithm.AlgorithmInfo
 import com.tencent.nijigen.view.toAdapterData
 import com.tencent.nijigen.view.toAlgorithmItemList
-import com.tencent.nijigen.view.data.BaseData
-import com.tencent.nijigen.view.data.ComicFeedItemData
-import com.tencent.nijigen.wns.protocols.community.SGetAppComicFeedsRsp
+import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.view.data.ComicFeedItemData
+import com.tencent.dorlevel.wns.protocols.community.SGetAppComicFeedsRsp
 import com.tencent.wns.FromServiceMsg
 import io.reactivex.functions.Function
 

@@ -2,17 +2,17 @@ package com.tencent.nijigen.navigation
 
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.navigation.algorithm.AlgorithmInfo
-import com.tencent.nijigen.navigation.profile.data.ProfileInfoData
+import com.tencent.dorlevel.navigation.profile.data.ProfileInfoData
 import com.tencent.nijigen.reader.ReadHelper
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.view.FeedDataConverter
-import com.tencent.nijigen.view.data.BaseData
-import com.tencent.nijigen.view.data.ComicFeedItemData
+import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.view.data.ComicFeedItemData
 import com.tencent.nijigen.view.data.PostData
-import com.tencent.nijigen.wns.protocols.ComicTab.GetTabInfoRsp
-import com.tencent.nijigen.wns.protocols.community.SGetCommunityFeedsInfoRsp
-import com.tencent.nijigen.wns.protocols.community.SGetSubscribeTabReq
-import com.tencent.nijigen.wns.protocols.community.SGetSubscribeTabRsp
+import com.tencent.dorlevel.wns.protocols.ComicTab.GetTabInfoRsp
+import com.tencent.dorlevel.wns.protocols.community.SGetCommunityFeedsInfoRsp
+import com.tencent.dorlevel.wns.protocols.community.SGetSubscribeTabReq
+import com.tencent.dorlevel.wns.protocols.community.SGetSubscribeTabRsp
 import com.tencent.wns.FileCleaner.WnsBusinessException
 import com.tencent.wns.FromServiceMsg
 import com.tencent.wns.ToServiceMsg

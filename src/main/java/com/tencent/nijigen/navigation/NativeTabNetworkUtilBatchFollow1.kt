@@ -1,6 +1,6 @@
 package com.tencent.nijigen.navigation
 
-import com.tencent.nijigen.wns.protocols.community.SMessFollowRsp
+import com.tencent.dorlevel.wns.protocols.community.SMessFollowRsp
 import com.tencent.wns.FromServiceMsg
 
 import io.reactivex.functions.Function

@@ -1,6 +1,6 @@
 package com.tencent.nijigen.navigation
 
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.wns.exception.WnsException
 
 import io.reactivex.functions.Consumer

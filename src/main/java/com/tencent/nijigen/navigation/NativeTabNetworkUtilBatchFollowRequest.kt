@@ -1,6 +1,6 @@
 package com.tencent.nijigen.navigation
 
-import com.tencent.nijigen.wns.protocols.community.SMessFollowReq
+import com.tencent.dorlevel.wns.protocols.community.SMessFollowReq
 import com.tencent.wns.ToServiceMsg
 
 class NativeTabNetworkUtilBatchFollowRequest(private val batchFollowReq: SMessFollowReq) :

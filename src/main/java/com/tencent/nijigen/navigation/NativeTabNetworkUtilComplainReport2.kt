@@ -3,9 +3,9 @@ package com.tencent.nijigen.navigation
 import android.content.Context
 
 import com.tencent.nijigen.R
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.utils.ToastUtil
-import com.tencent.nijigen.wns.protocols.community.SCountComplainRsp
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.utils.ToastUtil
+import com.tencent.dorlevel.wns.protocols.community.SCountComplainRsp
 
 import io.reactivex.functions.Consumer
 

@@ -4,8 +4,8 @@ import android.content.Context
 
 import com.tencent.nijigen.R
 import com.tencent.nijigen.reader.ReadHelper
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.utils.ToastUtil
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.utils.ToastUtil
 import com.tencent.wns.exception.WnsException
 
 import io.reactivex.functions.Consumer

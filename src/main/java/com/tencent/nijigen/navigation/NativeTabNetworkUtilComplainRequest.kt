@@ -1,6 +1,6 @@
 package com.tencent.nijigen.navigation
 
-import com.tencent.nijigen.wns.protocols.community.SCountComplainReq
+import com.tencent.dorlevel.wns.protocols.community.SCountComplainReq
 import com.tencent.wns.ToServiceMsg
 
 class NativeTabNetworkUtilComplainRequest(private val complainReq: SCountComplainReq) :

@@ -1,11 +1,11 @@
 package com.tencent.nijigen.navigation
 
 import com.tencent.nijigen.navigation.algorithm.AlgorithmInfo
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.view.toAlgorithmItemList
-import com.tencent.nijigen.view.data.BaseData
-import com.tencent.nijigen.view.data.ComicFeedItemData
-import com.tencent.nijigen.wns.protocols.ComicTab.GetTabInfoRsp
+import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.view.data.ComicFeedItemData
+import com.tencent.dorlevel.wns.protocols.ComicTab.GetTabInfoRsp
 
 import io.reactivex.functions.Consumer
 

@@ -1,7 +1,7 @@
 package com.tencent.nijigen.navigation
 
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.view.data.BaseData
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.wns.exception.WnsException
 
 import io.reactivex.functions.Consumer

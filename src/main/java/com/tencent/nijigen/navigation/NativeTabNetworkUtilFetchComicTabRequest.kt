@@ -1,6 +1,6 @@
 package com.tencent.nijigen.navigation
 
-import com.tencent.nijigen.wns.protocols.ComicTab.GetTabInfoReq
+import com.tencent.dorlevel.wns.protocols.ComicTab.GetTabInfoReq
 import com.tencent.wns.ToServiceMsg
 
 class NativeTabNetworkUtilFetchComicTabRequest(

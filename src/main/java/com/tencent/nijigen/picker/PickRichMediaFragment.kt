@@ -18,16 +18,16 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
-import com.tencent.nijigen.BaseActivity
-import com.tencent.nijigen.BaseFragment
+import com.tencent.dorlevel.BaseActivity
+import com.tencent.dorlevel.BaseFragment
 import com.tencent.nijigen.R
-import com.tencent.nijigen.camera.CameraMediaScanner
+import com.tencent.dorlevel.camera.CameraMediaScanner
 import com.tencent.nijigen.medialoader.entity.AudioFile
 import com.tencent.nijigen.medialoader.entity.BaseFile
 import com.tencent.nijigen.medialoader.entity.ImageFile
 import com.tencent.nijigen.medialoader.entity.VideoFile
 import com.tencent.nijigen.navigation.feeds.indicator.TabIndicatorDrawable
-import com.tencent.nijigen.picker.event.PickerEvent
+import com.tencent.dorlevel.picker.event.PickerEvent
 import com.tencent.nijigen.picker.preview.AudioToDubPickerFragment
 import com.tencent.nijigen.picker.preview.BaseGalleryFragment
 import com.tencent.nijigen.picker.preview.ImageGalleryFragment
@@ -42,19 +42,19 @@ import com.tencent.nijigen.picker.viewmodel.AudioItemViewModel
 import com.tencent.nijigen.picker.viewmodel.BaseViewModel
 import com.tencent.nijigen.picker.viewmodel.ImageItemViewModel
 import com.tencent.nijigen.picker.viewmodel.VideoItemViewModel
-import com.tencent.nijigen.publisher.PublishActivityOpenHelper
+import com.tencent.dorlevel.publisher.PublishActivityOpenHelper
 import com.tencent.nijigen.publisher.draft.DraftData
 import com.tencent.nijigen.publisher.draft.DraftManager
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.DialogUtils
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.DialogUtils
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.ToastUtil2
 import com.tencent.nijigen.utils.view.hasFlag
 import com.tencent.nijigen.utils.view.setVisibility
 import com.tencent.nijigen.view.toNonNullString
 import com.tencent.nijigen.widget.tablayout.TabLayoutEx
-import com.tencent.nijigen.widget.tablayout.TabLayoutExUtils
+import com.tencent.dorlevel.widget.tablayout.TabLayoutExUtils
 import java.io.File
 
 class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content) : BaseFragment(), View.OnClickListener {

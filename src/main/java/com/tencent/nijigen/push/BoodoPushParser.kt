@@ -4,13 +4,13 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
-import com.tencent.nijigen.BaseApplicationLike
+import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.nijigen.event.bus.EventBus
-import com.tencent.nijigen.msgCenter.interact.InteractUnReadEvent
+import com.tencent.dorlevel.msgCenter.interact.InteractUnReadEvent
 import com.tencent.nijigen.navigation.attention.ImNavigator
-import com.tencent.nijigen.report.reporters.PushReporter
+import com.tencent.dorlevel.report.reporters.PushReporter
 import com.tencent.nijigen.router.RouterActivity
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import org.json.JSONException
 import org.json.JSONObject
 

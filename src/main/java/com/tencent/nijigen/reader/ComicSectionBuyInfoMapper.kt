@@ -2,12 +2,12 @@ package com.tencent.nijigen.reader
 
 import com.tencent.nijigen.data.MangaProgressInfo
 import com.tencent.nijigen.manga.data.BaseChapterInfo
-import com.tencent.nijigen.manga.data.BaseMangaInfo
+import com.tencent.dorlevel.manga.data.BaseMangaInfo
 import com.tencent.nijigen.reader.data.MangaBuyInfo
-import com.tencent.nijigen.reader.decoder.MangaImage
+import com.tencent.dorlevel.reader.decoder.MangaImage
 import com.tencent.nijigen.reader.ui.readingView.ReadingContent
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.wns.protocols.comic_basic_operate.SQueryComicSectionBuyInfoRsp
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicSectionBuyInfoRsp
 import io.reactivex.functions.Function
 
 /**

@@ -1,7 +1,7 @@
 package com.tencent.nijigen.reader
 
 import com.tencent.nijigen.wns.protocols.comic_basic_operate.SImageAdPicInfo
-import com.tencent.nijigen.wns.protocols.comic_basic_operate.SQueryComicSectionBuyInfoReq
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicSectionBuyInfoReq
 import com.tencent.wns.ToServiceMsg
 
 /**

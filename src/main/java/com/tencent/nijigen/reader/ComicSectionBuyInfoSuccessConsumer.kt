@@ -1,7 +1,7 @@
 package com.tencent.nijigen.reader
 
-import com.tencent.nijigen.manga.data.BaseMangaInfo
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.manga.data.BaseMangaInfo
+import com.tencent.dorlevel.utils.LogUtil
 
 import io.reactivex.functions.Consumer
 

@@ -4,10 +4,10 @@ import com.tencent.nijigen.data.MangaProgressInfo
 import com.tencent.nijigen.download.comics.db.ComicDBHelper
 import com.tencent.nijigen.download.comics.db.SectionData
 import com.tencent.nijigen.manga.data.BaseChapterInfo
-import com.tencent.nijigen.manga.data.BaseMangaInfo
+import com.tencent.dorlevel.manga.data.BaseMangaInfo
 import com.tencent.nijigen.reader.data.MangaBuyInfo
-import com.tencent.nijigen.thread.ThreadManager
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.thread.ThreadManager
+import com.tencent.dorlevel.utils.LogUtil
 import java.util.Collections
 
 /**

@@ -1,13 +1,13 @@
 package com.tencent.nijigen.reader
 
 import android.text.TextUtils
-import com.tencent.nijigen.BaseApplicationLike
+import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.nijigen.download.comics.db.ComicData
 import com.tencent.nijigen.download.comics.db.SectionData
 import com.tencent.nijigen.download.comics.task.MyDownloaderManager
-import com.tencent.nijigen.utils.ToastUtil
-import com.tencent.nijigen.wns.protocols.comic_basic_operate.SQueryComicDetailBodyComicInfo
-import com.tencent.nijigen.wns.protocols.comic_basic_operate.SQueryComicDetailBodyPageInfo
+import com.tencent.dorlevel.utils.ToastUtil
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailBodyComicInfo
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailBodyPageInfo
 
 /*
 * 管理分页下载

@@ -1,10 +1,10 @@
 package com.tencent.nijigen.reader
 
 import com.tencent.nijigen.manga.data.BaseChapterInfo
-import com.tencent.nijigen.reader.decoder.MangaImage
+import com.tencent.dorlevel.reader.decoder.MangaImage
 import com.tencent.nijigen.reader.ui.readingView.ReadingContent
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.wns.protocols.comic_basic_operate.SQuerySectionDetailRsp
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQuerySectionDetailRsp
 import io.reactivex.functions.Function
 
 internal class SectionDetailConverter(

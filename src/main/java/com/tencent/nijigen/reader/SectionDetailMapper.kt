@@ -1,6 +1,6 @@
 package com.tencent.nijigen.reader
 
-import com.tencent.nijigen.wns.protocols.comic_basic_operate.SQuerySectionDetailRsp
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQuerySectionDetailRsp
 import com.tencent.wns.FromServiceMsg
 import io.reactivex.functions.Function
 

@@ -1,6 +1,6 @@
 package com.tencent.nijigen.reader
 
-import com.tencent.nijigen.wns.protocols.comic_basic_operate.SQuerySectionDetailReq
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQuerySectionDetailReq
 import com.tencent.wns.ToServiceMsg
 
 internal class SectionDetailRequestBuilder(val comicId: String, val sectionId: String)

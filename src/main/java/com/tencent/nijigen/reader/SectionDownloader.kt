@@ -2,13 +2,13 @@ package com.tencent.nijigen.reader
 
 import android.text.TextUtils
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.nijigen.BaseApplicationLike
+import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.nijigen.download.comics.db.ComicDownloadData
 import com.tencent.nijigen.download.comics.db.SectionData
 import com.tencent.nijigen.download.comics.task.MyDownloadManager
 import com.tencent.nijigen.utils.ToastUtil2
-import com.tencent.nijigen.wns.protocols.comic_basic_operate.SQueryComicDetailBodyComicInfo
-import com.tencent.nijigen.wns.protocols.comic_basic_operate.SQueryComicDetailBodyPageInfo
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailBodyComicInfo
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailBodyPageInfo
 
 /** Queries the details of a single comic section and queues that section for download. */
 class SectionDownloader(private val readerKey: Int) {

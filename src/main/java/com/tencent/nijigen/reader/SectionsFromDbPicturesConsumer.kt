@@ -2,11 +2,11 @@ package com.tencent.nijigen.reader
 
 import com.tencent.nijigen.download.comics.db.PictureData
 import com.tencent.nijigen.manga.data.BaseChapterInfo
-import com.tencent.nijigen.manga.data.BaseMangaInfo
-import com.tencent.nijigen.reader.decoder.MangaImage
+import com.tencent.dorlevel.manga.data.BaseMangaInfo
+import com.tencent.dorlevel.reader.decoder.MangaImage
 import com.tencent.nijigen.reader.ui.readingView.ReadingContent
-import com.tencent.nijigen.thread.ThreadManager
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.thread.ThreadManager
+import com.tencent.dorlevel.utils.LogUtil
 
 import kotlin.jvm.internal.Ref
 

@@ -1,8 +1,8 @@
 package com.tencent.nijigen.reader
 
 import com.tencent.nijigen.reader.data.MangaBuyInfo
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.wns.protocols.comic_basic_operate.SQueryUserBuyInfoRsp
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryUserBuyInfoRsp
 import io.reactivex.functions.Function
 
 class UserBuyInfoFilter(private val mangaId: String, private val result: MangaBuyInfo) : Function<SQueryUserBuyInfoRsp, Unit> {

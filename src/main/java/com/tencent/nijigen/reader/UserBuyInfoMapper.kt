@@ -1,7 +1,7 @@
 package com.tencent.nijigen.reader
 
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.wns.protocols.comic_basic_operate.SQueryUserBuyInfoRsp
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryUserBuyInfoRsp
 import com.tencent.wns.FromServiceMsg
 import io.reactivex.functions.Function
 

@@ -1,7 +1,7 @@
 package com.tencent.nijigen.reader
 
-import com.tencent.nijigen.wns.protocols.comic_basic_operate.SComicBuyReqInfo
-import com.tencent.nijigen.wns.protocols.comic_basic_operate.SQueryUserBuyInfoReq
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SComicBuyReqInfo
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryUserBuyInfoReq
 import com.tencent.wns.ToServiceMsg
 
 class UserBuyInfoRequestBuilder(private val mangaId: String, private val chapterIds: ArrayList<String>) : Function1<ToServiceMsg.Builder<SQueryUserBuyInfoReq>, Unit> {

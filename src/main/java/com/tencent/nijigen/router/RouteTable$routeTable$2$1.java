@@ -3,7 +3,7 @@ package com.tencent.nijigen.router;
 import android.content.Context;
 import android.content.Intent;
 
-import com.tencent.nijigen.mark.MarketMarkUtil;
+import com.tencent.dorlevel.mark.MarketMarkUtil;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

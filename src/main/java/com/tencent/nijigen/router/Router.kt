@@ -2,18 +2,18 @@ package com.tencent.nijigen.router
 
 import android.net.Uri
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.nijigen.hybrid.urlconfig.UrlHelper
-import com.tencent.nijigen.router.interceptor.BoodoFeedsInterceptor
-import com.tencent.nijigen.router.interceptor.BoodoParseTypeInterceptor
-import com.tencent.nijigen.router.interceptor.BoodoReportInterceptor
+import com.tencent.dorlevel.hybrid.urlconfig.UrlHelper
+import com.tencent.dorlevel.router.interceptor.BoodoFeedsInterceptor
+import com.tencent.dorlevel.router.interceptor.BoodoParseTypeInterceptor
+import com.tencent.dorlevel.router.interceptor.BoodoReportInterceptor
 import com.tencent.nijigen.router.interceptor.DubInterceptor
 import com.tencent.nijigen.router.interceptor.ExtraParamInterceptor
 import com.tencent.nijigen.router.interceptor.LoginInterceptor
-import com.tencent.nijigen.router.interceptor.RouteInterceptor
+import com.tencent.dorlevel.router.interceptor.RouteInterceptor
 import com.tencent.nijigen.router.interceptor.SchemeInterceptor
-import com.tencent.nijigen.router.matcher.AbsMatcher
-import com.tencent.nijigen.router.matcher.ExactMatcher
-import com.tencent.nijigen.router.matcher.HierarchyMatcher
+import com.tencent.dorlevel.router.matcher.AbsMatcher
+import com.tencent.dorlevel.router.matcher.ExactMatcher
+import com.tencent.dorlevel.router.matcher.HierarchyMatcher
 import com.tencent.nijigen.router.matcher.IMatcher
 import com.tencent.nijigen.utils.ImageUrlUtils
 

@@ -16,19 +16,19 @@ import android.widget.TextView
 
 import androidx.viewpager.widget.ViewPager
 
-import com.tencent.nijigen.BaseActivity
+import com.tencent.dorlevel.BaseActivity
 import com.tencent.nijigen.R
 import com.tencent.nijigen.navigation.recommend.RecommendUtil
 import com.tencent.nijigen.report.ReportManager
-import com.tencent.nijigen.thread.ThreadManager
-import com.tencent.nijigen.utils.ContextUtil
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.thread.ThreadManager
+import com.tencent.dorlevel.utils.ContextUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.widget.emoticonpanel.utility.toEditable
 import com.tencent.nijigen.widget.tablayout.TabLayoutEx
-import com.tencent.nijigen.widget.tablayout.TabLayoutExUtils
-import com.tencent.nijigen.wns.protocols.community.SGetDirectSearchConfigReq
-import com.tencent.nijigen.wns.protocols.community.SGetDirectSearchConfigRsp
-import com.tencent.nijigen.wns.protocols.community.SSearchJumpInfo
+import com.tencent.dorlevel.widget.tablayout.TabLayoutExUtils
+import com.tencent.dorlevel.wns.protocols.community.SGetDirectSearchConfigReq
+import com.tencent.dorlevel.wns.protocols.community.SGetDirectSearchConfigRsp
+import com.tencent.dorlevel.wns.protocols.community.SSearchJumpInfo
 import com.tencent.wns.ToServiceMsg
 import com.tencent.wns.WnsClient
 

@@ -1,7 +1,7 @@
 package com.tencent.nijigen.startup
 
-import com.tencent.nijigen.config.data.SplashConfig
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.config.data.SplashConfig
+import com.tencent.dorlevel.utils.LogUtil
 import java.util.concurrent.atomic.AtomicBoolean
 
 object LazySplashDownloadUtils {

@@ -1,12 +1,12 @@
 package com.tencent.nijigen.startup
 
 import android.os.Build
-import com.tencent.nijigen.config.data.CommonConfig
-import com.tencent.nijigen.hybrid.HybridInitializer
+import com.tencent.dorlevel.config.data.CommonConfig
+import com.tencent.dorlevel.hybrid.HybridInitializer
 import com.tencent.nijigen.startup.preload.PreloadTask
-import com.tencent.nijigen.thread.ThreadManager2
+import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.nijigen.utils.AppStateUtils
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.view.toArrayList
 import com.tencent.smtt.sdk.QbSdk
 import org.json.JSONObject

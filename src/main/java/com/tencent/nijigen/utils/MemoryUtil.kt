@@ -7,7 +7,7 @@ import com.facebook.imagepipeline.memory.SharedByteArray
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.danmaku.manager.BoodoMangaDanmakuManager
 import com.tencent.nijigen.reader.decoder.MangaImageLoader
-import com.tencent.nijigen.reader.decoder.RecyclingBitmapDrawable
+import com.tencent.dorlevel.reader.decoder.RecyclingBitmapDrawable
 import com.tencent.nijigen.startup.step.fresco.FrescoMemoryRegistry
 import java.lang.ref.WeakReference
 import java.util.HashMap

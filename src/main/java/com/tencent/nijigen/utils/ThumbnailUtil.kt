@@ -5,7 +5,7 @@ import android.media.ThumbnailUtils
 import android.os.Looper
 import android.provider.MediaStore
 import com.tencent.nijigen.storage.DiskLruCache
-import com.tencent.nijigen.thread.ThreadManager2
+import com.tencent.dorlevel.thread.ThreadManager2
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer

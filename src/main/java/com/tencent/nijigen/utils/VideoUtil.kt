@@ -1,7 +1,7 @@
 package com.tencent.nijigen.utils
 
 import android.media.MediaMetadataRetriever
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.nijigen.reporting.report
 
 object VideoUtil {

@@ -10,26 +10,26 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 
-import com.tencent.nijigen.BaseActivity
+import com.tencent.dorlevel.BaseActivity
 import com.tencent.nijigen.R
 import com.tencent.nijigen.ReportHelper
-import com.tencent.nijigen.event.rxbus.RxBus
+import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.nijigen.medialoader.entity.ImageFile
 import com.tencent.nijigen.navigation.feeds.indicator.TabIndicatorDrawable
-import com.tencent.nijigen.picker.CropperActivity
-import com.tencent.nijigen.picker.event.PickerEvent
+import com.tencent.dorlevel.picker.CropperActivity
+import com.tencent.dorlevel.picker.event.PickerEvent
 import com.tencent.nijigen.picker.media.ImageItemViewModelFactory
 import com.tencent.nijigen.picker.preview.ImageGalleryFragment
 import com.tencent.nijigen.picker.viewmodel.BaseViewModel
 import com.tencent.nijigen.picker.viewmodel.ImageItemViewModel
-import com.tencent.nijigen.report.ReportManager2
-import com.tencent.nijigen.thread.ThreadManager
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.nijigen.utils.BitmapUtils
 import com.tencent.nijigen.utils.ColorUtil
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.videotool.fragment.VideoCoverChooseFragment
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.videotool.fragment.VideoCoverChooseFragment
 import com.tencent.nijigen.widget.tablayout.TabLayoutEx
-import com.tencent.nijigen.widget.tablayout.TabLayoutExUtils
+import com.tencent.dorlevel.widget.tablayout.TabLayoutExUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer

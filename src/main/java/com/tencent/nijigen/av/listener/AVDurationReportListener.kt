@@ -1,9 +1,9 @@
 package com.tencent.nijigen.av.listener
 
 import com.tencent.nijigen.navigation.recommend.RecommendFragment
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.view.data.BaseData
-import com.tencent.nijigen.view.data.ComicFeedItemData
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.view.data.ComicFeedItemData
 import com.tencent.nijigen.view.data.PostData
 
 /**

@@ -1,18 +1,18 @@
 package com.tencent.nijigen.av.listener
 
 import android.os.SystemClock
-import com.tencent.nijigen.av.cache.GlobleMediaStatusContext
+import com.tencent.dorlevel.av.cache.GlobleMediaStatusContext
 import com.tencent.nijigen.av.common.IAVPlayer
 import com.tencent.nijigen.navigation.algorithm.AlgorithmInfo
-import com.tencent.nijigen.navigation.profile.data.ProfileDynamicItemData
+import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicItemData
 import com.tencent.nijigen.navigation.recommend.RecommendUtil
 import com.tencent.nijigen.report.ReportManager
-import com.tencent.nijigen.report.ReportTouchFeedsHandler
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.report.ReportTouchFeedsHandler
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.TimeUtil
 import com.tencent.nijigen.utils.extensions.toIntOrDefault
-import com.tencent.nijigen.view.data.BaseData
-import com.tencent.nijigen.view.data.ComicFeedItemData
+import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.view.data.ComicFeedItemData
 import com.tencent.nijigen.view.data.PostData
 
 /**

@@ -1,12 +1,12 @@
 package com.tencent.nijigen.av.listener
 
-import com.tencent.nijigen.av.VideoErrorInfoReportHandler
+import com.tencent.dorlevel.av.VideoErrorInfoReportHandler
 import com.tencent.nijigen.av.common.IAVPlayer
-import com.tencent.nijigen.av.controller.data.VideoDefinition
+import com.tencent.dorlevel.av.controller.data.VideoDefinition
 import com.tencent.nijigen.av.player.AbstractAudioPlayer
 import com.tencent.nijigen.report.ReportManager
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.utils.NetworkUtil
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.utils.NetworkUtil
 import com.tencent.nijigen.view.toStringExt
 
 /**

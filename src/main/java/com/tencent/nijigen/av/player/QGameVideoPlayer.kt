@@ -8,10 +8,10 @@ import android.os.Message
 import android.view.View
 import android.view.ViewGroup
 import com.tencent.nijigen.av.common.AVPlayState
-import com.tencent.nijigen.av.controller.data.VideoDefinition
+import com.tencent.dorlevel.av.controller.data.VideoDefinition
 import com.tencent.nijigen.download.comics.db.ComicDBHelper
 import com.tencent.nijigen.download.common.Utils
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.qgplayer.rtmpsdk.ILogListener
 import com.tencent.qgplayer.rtmpsdk.IQGPlayListener
 import com.tencent.qgplayer.rtmpsdk.QGAVProfile

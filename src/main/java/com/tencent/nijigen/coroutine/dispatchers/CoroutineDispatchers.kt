@@ -1,6 +1,6 @@
 package com.tencent.nijigen.coroutine.dispatchers
 
-import com.tencent.nijigen.thread.ThreadManager2
+import com.tencent.dorlevel.thread.ThreadManager2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainCoroutineDispatcher

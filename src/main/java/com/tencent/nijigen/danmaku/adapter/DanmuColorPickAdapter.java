@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.nijigen.R;
 import com.tencent.nijigen.utils.ColorUtil;
 import com.tencent.nijigen.utils.ConvertUtil;
-import com.tencent.nijigen.widget.LaputaViewHolder;
+import com.tencent.dorlevel.widget.LaputaViewHolder;
 
 import java.util.List;
 

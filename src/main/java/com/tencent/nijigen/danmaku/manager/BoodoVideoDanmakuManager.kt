@@ -4,23 +4,23 @@ import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import com.tencent.nijigen.BaseApplicationLike
+import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.nijigen.R
 import com.tencent.nijigen.av.common.IVideoView
 import com.tencent.nijigen.av.listener.SimpleVideoStateChangeListener
 import com.tencent.nijigen.av.listener.SimpleVideoViewChangeListener
-import com.tencent.nijigen.danmaku.IBoodoDanmakuView
+import com.tencent.dorlevel.danmaku.IBoodoDanmakuView
 import com.tencent.nijigen.danmaku.IBoodoEventReceiver
 import com.tencent.nijigen.danmaku.cache.VideoDanmakuCache
-import com.tencent.nijigen.danmaku.config.BoodoDanmakuConfig
+import com.tencent.dorlevel.danmaku.config.BoodoDanmakuConfig
 import com.tencent.nijigen.danmaku.data.DanmakuInfo
 import com.tencent.nijigen.danmaku.data.DanmakuItem
 import com.tencent.nijigen.danmaku.editor.DanmakuEditorDialog
 import com.tencent.nijigen.danmaku.protocol.BoodoDanmakuHandler
-import com.tencent.nijigen.danmaku.report.BoodoDanmakuReporter
+import com.tencent.dorlevel.danmaku.report.BoodoDanmakuReporter
 import com.tencent.nijigen.danmaku.report.ReportConfig
-import com.tencent.nijigen.login.AccountUtil
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.login.AccountUtil
+import com.tencent.dorlevel.utils.LogUtil
 
 class BoodoVideoDanmakuManager(context: Context, container: ViewGroup, private val host: IVideoView) :
     BoodoDanmakuManager<Long>(context, container, host as IBoodoEventReceiver) {

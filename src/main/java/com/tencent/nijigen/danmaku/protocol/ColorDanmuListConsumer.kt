@@ -1,7 +1,7 @@
 package com.tencent.nijigen.danmaku.protocol
 
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.wns.protocols.comic_center.SGetBoodoDanmuColorListRsp
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.wns.protocols.comic_center.SGetBoodoDanmuColorListRsp
 import io.reactivex.functions.Consumer
 
 internal class ColorDanmuListConsumer(private val callback: ((List<String>) -> Unit)) : Consumer<SGetBoodoDanmuColorListRsp> {

@@ -1,11 +1,11 @@
 package com.tencent.nijigen.danmaku.protocol
 
-import com.tencent.nijigen.danmaku.DanmakuHelper
-import com.tencent.nijigen.danmaku.config.BoodoMangaDanmakuConfig
+import com.tencent.dorlevel.danmaku.DanmakuHelper
+import com.tencent.dorlevel.danmaku.config.BoodoMangaDanmakuConfig
 import com.tencent.nijigen.danmaku.data.DanmakuInfo
 import com.tencent.nijigen.danmaku.data.DanmakuItem
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.wns.protocols.comic_center.QueryDanmuBatchRspBody
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.wns.protocols.comic_center.QueryDanmuBatchRspBody
 import io.reactivex.functions.Consumer
 import java.util.concurrent.CopyOnWriteArrayList
 

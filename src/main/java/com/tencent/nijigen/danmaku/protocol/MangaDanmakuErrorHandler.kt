@@ -1,6 +1,6 @@
 package com.tencent.nijigen.danmaku.protocol
 
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import io.reactivex.functions.Consumer
 
 internal class MangaDanmakuErrorHandler(private val seq: Int, private val pullNextPageSeq: Int?, private val onResp: (() -> Unit)?) : Consumer<Throwable> {

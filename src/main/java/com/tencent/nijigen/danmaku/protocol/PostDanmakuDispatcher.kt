@@ -1,8 +1,8 @@
 package com.tencent.nijigen.danmaku.protocol
 
 import com.qq.taf.jce.JceStruct
-import com.tencent.nijigen.wns.protocols.comic_center.PostDanmuRspBody
-import com.tencent.nijigen.wns.protocols.comic_center.PostVideoDanmuRsp
+import com.tencent.dorlevel.wns.protocols.comic_center.PostDanmuRspBody
+import com.tencent.dorlevel.wns.protocols.comic_center.PostVideoDanmuRsp
 import io.reactivex.functions.Consumer
 
 internal class PostDanmakuDispatcher(private val content: String, private val color: String, private val onSuccess: (String, String, String) -> Unit, private val onError: (errorCode: Int, errorMsg: String?, content: String, color: String) -> Unit) : Consumer<JceStruct> {

@@ -1,6 +1,6 @@
 package com.tencent.nijigen.danmaku.protocol
 
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.wns.exception.WnsBusinessException
 import io.reactivex.functions.Consumer
 

@@ -2,8 +2,8 @@ package com.tencent.nijigen.danmaku.protocol
 
 import com.tencent.nijigen.danmaku.data.DanmakuInfo
 import com.tencent.nijigen.danmaku.data.DanmakuItem
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.wns.protocols.comic_center.QueryVideoDanmuRsp
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.wns.protocols.comic_center.QueryVideoDanmuRsp
 import io.reactivex.functions.Consumer
 import java.util.concurrent.CopyOnWriteArrayList
 

@@ -1,7 +1,7 @@
 package com.tencent.nijigen.danmaku.protocol
 
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.wns.protocols.community.SComplainDanmuRsp
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.wns.protocols.community.SComplainDanmuRsp
 import io.reactivex.functions.Consumer
 import kotlin.text.isNullOrBlank
 

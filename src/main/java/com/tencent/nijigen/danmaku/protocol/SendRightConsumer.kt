@@ -1,8 +1,8 @@
 package com.tencent.nijigen.danmaku.protocol
 
-import com.tencent.nijigen.danmaku.config.BoodoDanmakuConfig
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.wns.protocols.comic_center.SGetUserDanmuFlagRsp
+import com.tencent.dorlevel.danmaku.config.BoodoDanmakuConfig
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.wns.protocols.comic_center.SGetUserDanmuFlagRsp
 import io.reactivex.functions.Consumer
 
 internal class SendRightConsumer(private val canSendColorDanmakuCallback: ((permission: Boolean) -> Unit)?) : Consumer<SGetUserDanmuFlagRsp> {

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.tencent.caster.lib.StringOptimizer;
-import com.tencent.nijigen.AppHolder;
+import com.tencent.dorlevel.AppHolder;
 import com.tencent.nijigen.data.dao.BaseAdapterPlugin;
-import com.tencent.nijigen.utils.LogUtil;
+import com.tencent.dorlevel.utils.LogUtil;
 
 import org.greenrobot.greendao.database.Database;
 

@@ -1,6 +1,6 @@
 package com.tencent.nijigen.data.db;
 
-import com.tencent.nijigen.av.token2.TokenInfo2;
+import com.tencent.dorlevel.av.token2.TokenInfo2;
 import com.tencent.nijigen.data.ComicItem;
 import com.tencent.nijigen.data.ContentInfo;
 import com.tencent.nijigen.data.ExpConfig;
@@ -17,10 +17,10 @@ import com.tencent.nijigen.download.comics.db.TsFileKeyData;
 import com.tencent.nijigen.download.comics.db.TsSegment;
 import com.tencent.nijigen.download.comics.db.VideoFileData;
 import com.tencent.nijigen.publisher.draft.DraftData;
-import com.tencent.nijigen.report.db.ReportRecord;
-import com.tencent.nijigen.theme.ThemeData;
-import com.tencent.nijigen.upload.PublishData;
-import com.tencent.nijigen.videotool.task.model.UploadTaskInfo;
+import com.tencent.dorlevel.report.db.ReportRecord;
+import com.tencent.dorlevel.theme.ThemeData;
+import com.tencent.dorlevel.upload.PublishData;
+import com.tencent.dorlevel.videotool.task.model.UploadTaskInfo;
 
 import java.util.Map;
 

@@ -8,12 +8,12 @@ import com.tencent.nijigen.download.comics.data.SimpleSectionData
 import com.tencent.nijigen.download.comics.db.ComicDBHelper
 import com.tencent.nijigen.download.comics.db.ComicData
 import com.tencent.nijigen.download.comics.db.SectionData
-import com.tencent.nijigen.event.rxbus.RxBus
+import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.nijigen.hybrid.author.CookieRefreshHelper
-import com.tencent.nijigen.login.AccountUtil
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.login.AccountUtil
+import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.nijigen.utils.FileUtils
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.view.toIntOrDefault
 import okhttp3.OkHttpClient
 import okhttp3.Request

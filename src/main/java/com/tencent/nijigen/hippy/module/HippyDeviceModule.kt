@@ -5,8 +5,8 @@ import com.tencent.hybrid.util.SystemInfo
 import com.tencent.mtt.hippy.HippyEngineContext
 import com.tencent.mtt.hippy.common.HippyMap
 import com.tencent.mtt.hippy.modules.Promise
-import com.tencent.nijigen.BaseApplicationLike
-import com.tencent.nijigen.hippy.BoodoHippyViewController
+import com.tencent.dorlevel.BaseApplicationLike
+import com.tencent.dorlevel.hippy.BoodoHippyViewController
 import com.tencent.nijigen.wangka.TrafficTypeManager
 import org.json.JSONObject
 

@@ -4,10 +4,10 @@ import com.tencent.caster.lib.StringOptimizer
 import com.tencent.mtt.hippy.HippyEngineContext
 import com.tencent.mtt.hippy.common.HippyMap
 import com.tencent.mtt.hippy.modules.Promise
-import com.tencent.nijigen.hippy.BoodoHippyViewController
+import com.tencent.dorlevel.hippy.BoodoHippyViewController
 import com.tencent.nijigen.hybrid.plugin.module.UiModule
-import com.tencent.nijigen.thread.ThreadManager2
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.thread.ThreadManager2
+import com.tencent.dorlevel.utils.LogUtil
 import org.json.JSONObject
 
 class HippyUiModule(viewController: BoodoHippyViewController, hippyContext: HippyEngineContext) : BaseHippyNativeModule(viewController, hippyContext) {

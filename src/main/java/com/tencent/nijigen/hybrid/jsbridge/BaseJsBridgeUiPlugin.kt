@@ -6,7 +6,7 @@ import com.tencent.hybrid.fragment.progressbar.ProgressBarCallback
 import com.tencent.hybrid.fragment.decorator.titlebar.TitleBar
 import com.tencent.hybrid.jsbridge.parse.JsBridgeCall
 import com.tencent.hybrid.jsbridge.plugin.MainThreadActionPlugin
-import com.tencent.nijigen.report.ReportSession
+import com.tencent.dorlevel.report.ReportSession
 
 /**
  * UI 类 JsBridge 插件的基类：上报请求参数，并提供所在页面的标题栏与进度条

@@ -2,8 +2,8 @@ package com.tencent.nijigen.hybrid.jsbridge
 
 import com.tencent.hybrid.jsbridge.parse.JsBridgeCall
 import com.tencent.hybrid.util.NetworkUtil
-import com.tencent.nijigen.BaseApplicationLike
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.BaseApplicationLike
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.wangka.TrafficTypeManager
 import org.json.JSONException
 import org.json.JSONObject

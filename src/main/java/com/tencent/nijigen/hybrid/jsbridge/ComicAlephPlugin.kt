@@ -3,8 +3,8 @@ package com.tencent.nijigen.hybrid.jsbridge
 import com.tencent.hybrid.api.HybridWebView
 import com.tencent.hybrid.jsbridge.parse.JsBridgeCall
 import com.tencent.nijigen.extensions.report
-import com.tencent.nijigen.report.ReportManager2
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.vas.component.webview.ui.QCWebView
 import org.json.JSONObject
 

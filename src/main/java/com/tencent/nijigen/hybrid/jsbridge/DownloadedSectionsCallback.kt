@@ -1,7 +1,7 @@
 package com.tencent.nijigen.hybrid.jsbridge
 
 import com.tencent.nijigen.download.comics.db.SectionData
-import com.tencent.nijigen.download.common.VideoDownloadSectionDataHandler
+import com.tencent.dorlevel.download.common.VideoDownloadSectionDataHandler
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 

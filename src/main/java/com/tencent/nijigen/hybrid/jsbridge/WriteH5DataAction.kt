@@ -4,8 +4,8 @@ import com.tencent.hybrid.api.HybridWebView
 import com.tencent.nijigen.data.ContentInfo
 import com.tencent.nijigen.thread.AnkoAsyncContext
 import com.tencent.nijigen.thread.uiThread
-import com.tencent.nijigen.utils.HexUtil
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.HexUtil
+import com.tencent.dorlevel.utils.LogUtil
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException

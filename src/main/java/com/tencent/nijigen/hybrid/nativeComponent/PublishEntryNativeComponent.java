@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import com.tencent.nijigen.R;
 import com.tencent.nijigen.publisher.PostType;
-import com.tencent.nijigen.utils.extensions.ContextExtensionsKt;
-import com.tencent.nijigen.widget.DriverDialog;
+import com.tencent.dorlevel.utils.extensions.ContextExtensionsKt;
+import com.tencent.dorlevel.widget.DriverDialog;
 import com.tencent.vas.component.webview.nativeComponent.BaseNativeComponent;
 
 import org.json.JSONArray;

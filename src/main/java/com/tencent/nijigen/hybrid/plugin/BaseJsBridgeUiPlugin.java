@@ -3,7 +3,7 @@ package com.tencent.nijigen.hybrid.plugin;
 import com.tencent.hybrid.interfaces.IHybridView;
 import com.tencent.hybrid.plugin.JsBridgeUiPlugin;
 import com.tencent.hybrid.plugin.handler.JsBridgeParseResult;
-import com.tencent.nijigen.report.ReportSession;
+import com.tencent.dorlevel.report.ReportSession;
 
 import org.json.JSONObject;
 

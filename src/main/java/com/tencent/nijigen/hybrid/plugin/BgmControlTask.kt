@@ -1,6 +1,6 @@
 package com.tencent.nijigen.hybrid.plugin
 
-import com.tencent.nijigen.thread.ThreadManager
+import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.nijigen.utils.extensions.toMilliSeconds
 import com.tencent.nijigen.videotool.preview.data.MusicData
 import com.tencent.nijigen.videotool.preview.music.MusicManager

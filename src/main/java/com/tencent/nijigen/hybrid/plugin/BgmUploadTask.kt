@@ -1,7 +1,7 @@
 package com.tencent.nijigen.hybrid.plugin
 
 import com.tencent.hybrid.interfaces.IHybridView
-import com.tencent.nijigen.thread.ThreadManager
+import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.nijigen.utils.extensions.toJSONString
 import com.tencent.nijigen.utils.extensions.toSeconds
 import com.tencent.nijigen.videotool.preview.music.MusicManager

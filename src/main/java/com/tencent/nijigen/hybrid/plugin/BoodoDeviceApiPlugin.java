@@ -3,8 +3,8 @@ package com.tencent.nijigen.hybrid.plugin;
 import com.tencent.hybrid.plugin.handler.JsBridgeParseResult;
 import com.tencent.hybrid.plugin.impl.DeviceApiPlugin;
 import com.tencent.hybrid.utils.NetworkUtil;
-import com.tencent.nijigen.BaseApplicationLike;
-import com.tencent.nijigen.utils.LogUtil;
+import com.tencent.dorlevel.BaseApplicationLike;
+import com.tencent.dorlevel.utils.LogUtil;
 import com.tencent.nijigen.wangka.WangKaUtils;
 
 import org.json.JSONException;

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.tencent.hybrid.interfaces.IHybridView;
 import com.tencent.hybrid.plugin.JsPluginRuntime;
 import com.tencent.hybrid.plugin.impl.EventApiPlugin;
-import com.tencent.nijigen.BaseApplicationLike;
-import com.tencent.nijigen.event.common.StateSyncEvent;
-import com.tencent.nijigen.event.rxbus.InnerProcRxBus;
-import com.tencent.nijigen.event.rxbus.RxBus;
-import com.tencent.nijigen.utils.ProcessUtil;
+import com.tencent.dorlevel.BaseApplicationLike;
+import com.tencent.dorlevel.event.common.StateSyncEvent;
+import com.tencent.dorlevel.event.rxbus.InnerProcRxBus;
+import com.tencent.dorlevel.event.rxbus.RxBus;
+import com.tencent.dorlevel.utils.ProcessUtil;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;

@@ -1,7 +1,7 @@
 package com.tencent.nijigen.hybrid.plugin
 
 import com.tencent.hybrid.interfaces.IHybridView
-import com.tencent.nijigen.thread.ThreadManager
+import com.tencent.dorlevel.thread.ThreadManager
 
 internal class GetLocalPictureTask(val plugin: ComicMediaPlugin, val path: String, val maxWidth: Int, val maxHeight: Int,
                                    val view: IHybridView, val callback: String?) : () -> Unit {

@@ -3,7 +3,7 @@ package com.tencent.nijigen.hybrid.plugin
 import android.app.Application
 
 import com.tencent.nijigen.av.player.AbstractAudioPlayer
-import com.tencent.nijigen.av.player.AudioPlayerFactory
+import com.tencent.dorlevel.av.player.AudioPlayerFactory
 
 class PauseAudioPlayerProvider(val context:Application):() -> AbstractAudioPlayer{
     override fun invoke(): AbstractAudioPlayer {

@@ -3,7 +3,7 @@ package com.tencent.nijigen.hybrid.plugin
 import android.os.Bundle
 
 import com.tencent.hybrid.interfaces.IHybridView
-import com.tencent.nijigen.picker.event.GalleryEvent
+import com.tencent.dorlevel.picker.event.GalleryEvent
 import com.tencent.nijigen.utils.extensions.toJSONObject
 
 import io.reactivex.functions.Consumer

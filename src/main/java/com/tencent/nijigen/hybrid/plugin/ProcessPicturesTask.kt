@@ -1,6 +1,6 @@
 package com.tencent.nijigen.hybrid.plugin
 
-import com.tencent.nijigen.thread.ThreadManager
+import com.tencent.dorlevel.thread.ThreadManager
 
 internal class ProcessPicturesTask(val plugin: ComicMediaPlugin,
                                    private val imageList: MutableList<Any>?,

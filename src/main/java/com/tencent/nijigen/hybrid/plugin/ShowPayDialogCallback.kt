@@ -2,8 +2,8 @@ package com.tencent.nijigen.hybrid.plugin
 
 import com.tencent.nijigen.download.comics.db.ComicData
 import com.tencent.nijigen.download.ui.PayDownloadDialog
-import com.tencent.nijigen.pay.PayAction
-import com.tencent.nijigen.utils.ToastUtil
+import com.tencent.dorlevel.pay.PayAction
+import com.tencent.dorlevel.utils.ToastUtil
 
 internal class ShowPayDialogCallback(private val dialog: PayDownloadDialog, private val plugin: ComicDownloadPlugin,
                                      private val sectionIdList: ArrayList<String>, private val comicData: ComicData,

@@ -1,7 +1,7 @@
 package com.tencent.nijigen.hybrid.plugin
 
 import com.tencent.hybrid.interfaces.IHybridView
-import com.tencent.nijigen.hybrid.titlebar.BoodoHybridVideoChooseSectionTitleBar
+import com.tencent.dorlevel.hybrid.titlebar.BoodoHybridVideoChooseSectionTitleBar
 
 import org.json.JSONObject
 

@@ -2,8 +2,8 @@ package com.tencent.nijigen.immersivevideo.repository
 
 import android.content.Intent
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.nijigen.gallery.helper.GalleryHelper
-import com.tencent.nijigen.immersivevideo.contract.IImmersiveDataRepositoryPlugin
+import com.tencent.dorlevel.gallery.helper.GalleryHelper
+import com.tencent.dorlevel.immersivevideo.contract.IImmersiveDataRepositoryPlugin
 import com.tencent.nijigen.immersivevideo.source.BaseImmersiveDataSource
 import com.tencent.nijigen.immersivevideo.source.BaseImmersiveReq
 import com.tencent.nijigen.immersivevideo.source.DubImmersiveDataSource
@@ -14,7 +14,7 @@ import com.tencent.nijigen.immersivevideo.source.NormalImmersiveDataSource
 import com.tencent.nijigen.immersivevideo.source.TabImmersiveDataSource
 import com.tencent.nijigen.list.source.LoadMoreCallback
 import com.tencent.nijigen.navigation.algorithm.AlgorithmInfo
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.view.data.PostData
 
 class ImmersiveDataRepositoryPlugin : IImmersiveDataRepositoryPlugin {

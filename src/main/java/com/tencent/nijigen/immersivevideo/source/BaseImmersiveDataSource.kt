@@ -1,8 +1,8 @@
 package com.tencent.nijigen.immersivevideo.source
 
 import com.qq.taf.jce.JceStruct
-import com.tencent.nijigen.gallery.helper.GalleryReportHelper
-import com.tencent.nijigen.list.source.FeedsWnsDataSource
+import com.tencent.dorlevel.gallery.helper.GalleryReportHelper
+import com.tencent.dorlevel.list.source.FeedsWnsDataSource
 import com.tencent.nijigen.navigation.algorithm.AlgorithmInfo
 import com.tencent.nijigen.view.data.PostData
 

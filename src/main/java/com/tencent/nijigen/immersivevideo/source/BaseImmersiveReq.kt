@@ -1,6 +1,6 @@
 package com.tencent.nijigen.immersivevideo.source
 
-import com.tencent.nijigen.list.source.BaseFeedReq
+import com.tencent.dorlevel.list.source.BaseFeedReq
 
 /**
  * 基础沉浸式视频数据请求参数

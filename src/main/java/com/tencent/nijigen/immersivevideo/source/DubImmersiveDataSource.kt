@@ -1,10 +1,10 @@
 package com.tencent.nijigen.immersivevideo.source
 
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.view.FeedDataConverter
 import com.tencent.nijigen.view.data.PostData
-import com.tencent.nijigen.wns.protocols.community.SGetDubProductListReq
-import com.tencent.nijigen.wns.protocols.community.SGetDubProductListRsp
+import com.tencent.dorlevel.wns.protocols.community.SGetDubProductListReq
+import com.tencent.dorlevel.wns.protocols.community.SGetDubProductListRsp
 
 /**
  * 配音沉浸式视频数据源

@@ -1,11 +1,11 @@
 package com.tencent.nijigen.immersivevideo.source
 
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.view.FeedDataConverter
 import com.tencent.nijigen.view.data.PostData
 import com.tencent.nijigen.navigation.algorithm.AlgorithmInfo
-import com.tencent.nijigen.wns.protocols.community.SGetImmersiveFeedsReq
-import com.tencent.nijigen.wns.protocols.community.SGetImmersiveFeedsRsp
+import com.tencent.dorlevel.wns.protocols.community.SGetImmersiveFeedsReq
+import com.tencent.dorlevel.wns.protocols.community.SGetImmersiveFeedsRsp
 
 class NormalImmersiveDataSource(processor: BaseImmersiveDataSource.DataProcessor) :
         BaseImmersiveDataSource<NormalImmersiveReq, SGetImmersiveFeedsReq, SGetImmersiveFeedsRsp>(processor) {

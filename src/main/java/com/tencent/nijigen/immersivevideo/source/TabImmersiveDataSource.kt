@@ -1,11 +1,11 @@
 package com.tencent.nijigen.immersivevideo.source
 
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.view.FeedDataConverter
 import com.tencent.nijigen.view.data.PostData
 import com.tencent.nijigen.navigation.algorithm.AlgorithmInfo
-import com.tencent.nijigen.wns.protocols.community.SGetTabModuleListReq
-import com.tencent.nijigen.wns.protocols.community.SGetTabModuleListRsp
+import com.tencent.dorlevel.wns.protocols.community.SGetTabModuleListReq
+import com.tencent.dorlevel.wns.protocols.community.SGetTabModuleListRsp
 
 class TabImmersiveDataSource(processor: BaseImmersiveDataSource.DataProcessor) :
         BaseImmersiveDataSource<TabImmersiveReq, SGetTabModuleListReq, SGetTabModuleListRsp>(processor) {

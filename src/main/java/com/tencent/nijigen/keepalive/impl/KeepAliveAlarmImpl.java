@@ -8,7 +8,7 @@ import android.content.Intent;
 import com.tencent.nijigen.keepalive.IKeepAlive;
 import com.tencent.nijigen.keepalive.KeepAliveParams;
 import com.tencent.nijigen.keepalive.service.KeepAliveAlarmService;
-import com.tencent.nijigen.utils.LogUtil;
+import com.tencent.dorlevel.utils.LogUtil;
 
 public class KeepAliveAlarmImpl implements IKeepAlive {
 

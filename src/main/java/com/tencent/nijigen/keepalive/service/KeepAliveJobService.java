@@ -5,7 +5,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.os.Build;
 
-import com.tencent.nijigen.utils.LogUtil;
+import com.tencent.dorlevel.utils.LogUtil;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class KeepAliveJobService extends JobService {

@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.tencent.nijigen.keepalive.KeepAliveParams;
 import com.tencent.nijigen.keepalive.impl.KeepAliveNativeImpl;
-import com.tencent.nijigen.utils.LogUtil;
+import com.tencent.dorlevel.utils.LogUtil;
 
 public class KeepAliveNativeService extends Service {
 

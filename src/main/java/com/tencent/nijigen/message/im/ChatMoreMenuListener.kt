@@ -3,14 +3,14 @@ package com.tencent.nijigen.message.im
 import com.google.gson.Gson
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.imsdk.TIMMessage
-import com.tencent.nijigen.im.attention.ChatAttentionUtil
+import com.tencent.dorlevel.im.attention.ChatAttentionUtil
 import com.tencent.nijigen.im.conversation.report.ChatMessageReportList
-import com.tencent.nijigen.navigation.profile.ProfileActivity
-import com.tencent.nijigen.navigation.recommend.negativeReport.NegativeReportDialog
-import com.tencent.nijigen.report.ReportManager2
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.navigation.profile.ProfileActivity
+import com.tencent.dorlevel.navigation.recommend.negativeReport.NegativeReportDialog
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.view.toLongOrDefault
-import com.tencent.nijigen.widget.ChatMoreMenuDialog
+import com.tencent.dorlevel.widget.ChatMoreMenuDialog
 
 class ChatMoreMenuListener(
     val activity: ChatActivity

@@ -2,9 +2,9 @@ package com.tencent.nijigen.message.im
 
 import android.app.Activity
 import com.tencent.imsdk.TIMCallBack
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.ToastUtil2
-import com.tencent.nijigen.widget.CustomLoadingDialog
+import com.tencent.dorlevel.widget.CustomLoadingDialog
 
 class ChatOpenLoginCallback(
         private val dialog: CustomLoadingDialog,

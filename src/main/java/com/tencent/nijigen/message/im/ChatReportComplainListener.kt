@@ -1,8 +1,8 @@
 package com.tencent.nijigen.message.im
 
 import com.tencent.nijigen.navigation.NativeTabNetworkUtil
-import com.tencent.nijigen.navigation.recommend.negativeReport.NegativeReportDialog
-import com.tencent.nijigen.navigation.recommend.negativeReport.OnComplainListener
+import com.tencent.dorlevel.navigation.recommend.negativeReport.NegativeReportDialog
+import com.tencent.dorlevel.navigation.recommend.negativeReport.OnComplainListener
 
 class ChatReportComplainListener(
     private val dialog: NegativeReportDialog,

@@ -7,23 +7,23 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import com.tencent.nijigen.BaseFragmentWithErrorView
+import com.tencent.dorlevel.BaseFragmentWithErrorView
 import com.tencent.nijigen.R
 import com.tencent.nijigen.download.ui.CustomViewPager
 import com.tencent.nijigen.msgCenter.interact.agree.InteractAgreeAllFragment
 import com.tencent.nijigen.msgCenter.interact.agree.InteractAgreeAttentionFragment
-import com.tencent.nijigen.msgCenter.interact.collect.InteractCollectAllFragment
-import com.tencent.nijigen.msgCenter.interact.collect.InteractCollectAttentionFragment
-import com.tencent.nijigen.msgCenter.interact.comment.InteractCommentAllFragment
-import com.tencent.nijigen.msgCenter.interact.comment.InteractCommentAttentionFragment
+import com.tencent.dorlevel.msgCenter.interact.collect.InteractCollectAllFragment
+import com.tencent.dorlevel.msgCenter.interact.collect.InteractCollectAttentionFragment
+import com.tencent.dorlevel.msgCenter.interact.comment.InteractCommentAllFragment
+import com.tencent.dorlevel.msgCenter.interact.comment.InteractCommentAttentionFragment
 import com.tencent.nijigen.navigation.feeds.drawable.TabIndicatorDrawable
-import com.tencent.nijigen.navigation.feeds.epoch.item.view.Dimen
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
+import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.nijigen.report.data.PvExposureParam
 import com.tencent.nijigen.utils.BitmapUtils
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.widget.tablayout.TabLayoutEx
-import com.tencent.nijigen.widget.tablayout.TabLayoutExUtils
+import com.tencent.dorlevel.widget.tablayout.TabLayoutExUtils
 import kotlin.properties.Delegates
 
 open class BaseInteractFragment: BaseFragmentWithErrorView() {

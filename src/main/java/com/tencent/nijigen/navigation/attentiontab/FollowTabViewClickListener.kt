@@ -6,33 +6,33 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.drawee.view.SimpleDraweeView
-import com.tencent.nijigen.BaseActivity
+import com.tencent.dorlevel.BaseActivity
 import com.tencent.nijigen.R
-import com.tencent.nijigen.hybrid.HybridHelper
-import com.tencent.nijigen.hybrid.webbundle.WebBundleManager
+import com.tencent.dorlevel.hybrid.HybridHelper
+import com.tencent.dorlevel.hybrid.webbundle.WebBundleManager
 import com.tencent.nijigen.im.ChatListActivity
 import com.tencent.nijigen.immersivevideo.ImmersiveVideoActivity
-import com.tencent.nijigen.login.AccountUtil
+import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.nijigen.msgCenter.interact.InteractActivity
 import com.tencent.nijigen.msgCenter.notice.NoticeListActivity
 import com.tencent.nijigen.navigation.ExposureReportUtils
 import com.tencent.nijigen.navigation.NativeTabNetworkUtil
-import com.tencent.nijigen.navigation.profile.ProfileActivity
+import com.tencent.dorlevel.navigation.profile.ProfileActivity
 import com.tencent.nijigen.navigation.recommend.RecommendClickUtil
 import com.tencent.nijigen.navigation.recommend.RecommendUtil
 import com.tencent.nijigen.report.ReportManager
-import com.tencent.nijigen.report.ReportSession
-import com.tencent.nijigen.report.data.BizReportData
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.report.ReportSession
+import com.tencent.dorlevel.report.data.BizReportData
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.extensions.toIntOrDefault
 import com.tencent.nijigen.utils.extensions.toLongOrDefault
-import com.tencent.nijigen.view.BaseAdapter
-import com.tencent.nijigen.view.OnViewClickListener
-import com.tencent.nijigen.view.data.BaseData
+import com.tencent.dorlevel.view.BaseAdapter
+import com.tencent.dorlevel.view.OnViewClickListener
+import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.nijigen.view.data.FollowTabRecommendItemData
-import com.tencent.nijigen.view.data.MsgEntranceData
+import com.tencent.dorlevel.view.data.MsgEntranceData
 import com.tencent.nijigen.view.data.PostData
-import com.tencent.nijigen.view.data.RecommendKOLData
+import com.tencent.dorlevel.view.data.RecommendKOLData
 import com.tencent.nijigen.wns.protocols.toJson
 
 /**

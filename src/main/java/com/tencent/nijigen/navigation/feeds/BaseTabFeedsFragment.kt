@@ -6,26 +6,26 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import com.facebook.drawee.view.SimpleDraweeView
-import com.tencent.nijigen.BaseTabFragment
+import com.tencent.dorlevel.BaseTabFragment
 import com.tencent.nijigen.R
 import com.tencent.nijigen.immersivevideo.ImmersiveVideoActivity
-import com.tencent.nijigen.navigation.NativeFollowNetworkUtil
-import com.tencent.nijigen.navigation.profile.ProfileActivity
+import com.tencent.dorlevel.navigation.NativeFollowNetworkUtil
+import com.tencent.dorlevel.navigation.profile.ProfileActivity
 import com.tencent.nijigen.navigation.recommend.FeedOperationHelper
 import com.tencent.nijigen.navigation.recommend.NegativeFeedbackMenu
-import com.tencent.nijigen.navigation.recommend.OnNegativeFeedbackSendListener
+import com.tencent.dorlevel.navigation.recommend.OnNegativeFeedbackSendListener
 import com.tencent.nijigen.navigation.recommend.RecommendNavigator
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.ViewUtil
 import com.tencent.nijigen.utils.view.toIntOrDefault
 import com.tencent.nijigen.utils.view.toLongOrDefault
-import com.tencent.nijigen.view.OnViewClickListener
-import com.tencent.nijigen.view.data.BaseData
-import com.tencent.nijigen.view.data.ComicFeedItemData
+import com.tencent.dorlevel.view.OnViewClickListener
+import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.view.data.ComicFeedItemData
 import com.tencent.nijigen.view.data.PostData
 import com.tencent.nijigen.view.data.UserData
 import com.tencent.nijigen.view.helper.PostHelper
-import com.tencent.nijigen.wns.protocols.community.DubProductExtInfo
+import com.tencent.dorlevel.wns.protocols.community.DubProductExtInfo
 
 abstract class BaseTabFeedsFragment : BaseTabFragment(), OnNegativeFeedbackSendListener, OnViewClickListener {
 

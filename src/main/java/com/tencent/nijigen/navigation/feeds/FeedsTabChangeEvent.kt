@@ -1,6 +1,6 @@
 package com.tencent.nijigen.navigation.feeds
 
-import com.tencent.nijigen.event.rxbus.RxBaseEvent
+import com.tencent.dorlevel.event.rxbus.RxBaseEvent
 
 /**
  * Event posted through RxBus when the feeds tab changes.

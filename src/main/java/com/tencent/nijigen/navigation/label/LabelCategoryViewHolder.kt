@@ -5,9 +5,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.base.BaseLifecycleAdapter
-import com.tencent.nijigen.navigation.feeds.epoch.item.view.Dimen
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.list.base.BaseLifecycleAdapter
+import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
 import com.tencent.nijigen.report.data.PvExposureParam
 import com.tencent.nijigen.widget.common.GridSpacingItemDecoration
 

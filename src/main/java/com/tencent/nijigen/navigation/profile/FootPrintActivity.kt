@@ -8,25 +8,25 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.nijigen.BaseActivity
+import com.tencent.dorlevel.BaseActivity
 import com.tencent.nijigen.R
-import com.tencent.nijigen.config.data.CommonConfig
-import com.tencent.nijigen.event.common.StateSyncEvent
-import com.tencent.nijigen.event.rxbus.RxBus
-import com.tencent.nijigen.gift.GiftUtils
+import com.tencent.dorlevel.config.data.CommonConfig
+import com.tencent.dorlevel.event.common.StateSyncEvent
+import com.tencent.dorlevel.event.rxbus.RxBus
+import com.tencent.dorlevel.gift.GiftUtils
 import com.tencent.nijigen.hybrid.BaseHybridFragment
-import com.tencent.nijigen.hybrid.HybridHelper
-import com.tencent.nijigen.login.AccountUtil
+import com.tencent.dorlevel.hybrid.HybridHelper
+import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.nijigen.navigation.feeds.widget.TabIndicatorDrawable
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.nijigen.reportClick
 import com.tencent.nijigen.utils.ConvertUtil
 import com.tencent.nijigen.utils.ImageUrlUtils
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.utils.NotchUtils
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.utils.NotchUtils
 import com.tencent.nijigen.utils.view.ui
 import com.tencent.nijigen.widget.tablayout.TabLayoutEx
-import com.tencent.nijigen.widget.tablayout.TabLayoutExUtils
+import com.tencent.dorlevel.widget.tablayout.TabLayoutExUtils
 
 class FootPrintActivity : BaseActivity() {
     companion object {

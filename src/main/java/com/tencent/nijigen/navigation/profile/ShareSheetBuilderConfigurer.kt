@@ -2,13 +2,13 @@ package com.tencent.nijigen.navigation.profile
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.tencent.nijigen.BaseApplicationLike
+import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.nijigen.R
 import com.tencent.nijigen.complainReport.ComplainReportUtil
-import com.tencent.nijigen.share.ShareDialogHelper
-import com.tencent.nijigen.utils.DialogUtils
-import com.tencent.nijigen.utils.ToastUtil
-import com.tencent.nijigen.utils.extensions.PreferenceExt
+import com.tencent.dorlevel.share.ShareDialogHelper
+import com.tencent.dorlevel.utils.DialogUtils
+import com.tencent.dorlevel.utils.ToastUtil
+import com.tencent.dorlevel.utils.extensions.PreferenceExt
 import com.tencent.nijigen.widget.actionsheet.ActionSheetItem
 
 /**

@@ -2,7 +2,7 @@ package com.tencent.nijigen.navigation.profile
 
 import android.view.View
 import com.tencent.nijigen.navigation.NativeTabNetworkUtil
-import com.tencent.nijigen.widget.actionsheet.ActionSheet
+import com.tencent.dorlevel.widget.actionsheet.ActionSheet
 
 class ShowActionSheetButtonClickListener(private val sheet: ActionSheet, private val fragment: MeTabFragment) : ActionSheet.OnButtonClickListener {
     override fun onClick(clickedView: View, which: Int) {

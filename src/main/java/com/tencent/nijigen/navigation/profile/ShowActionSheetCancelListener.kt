@@ -1,7 +1,7 @@
 package com.tencent.nijigen.navigation.profile
 
 import android.content.DialogInterface
-import com.tencent.nijigen.widget.actionsheet.ActionSheet
+import com.tencent.dorlevel.widget.actionsheet.ActionSheet
 
 /**
  * Treats cancelling the dialog, by back press or outside tap, as dismissal.

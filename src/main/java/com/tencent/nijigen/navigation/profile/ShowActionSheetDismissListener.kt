@@ -1,6 +1,6 @@
 package com.tencent.nijigen.navigation.profile
 
-import com.tencent.nijigen.widget.actionsheet.ActionSheet
+import com.tencent.dorlevel.widget.actionsheet.ActionSheet
 
 /**
  * Dismisses the sheet whenever dismissal is reported, whatever triggered it.

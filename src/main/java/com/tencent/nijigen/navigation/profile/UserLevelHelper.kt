@@ -3,9 +3,9 @@ package com.tencent.nijigen.navigation.profile
 import android.content.Context
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.R
-import com.tencent.nijigen.config.data.CommonConfig
-import com.tencent.nijigen.hybrid.HybridHelper
-import com.tencent.nijigen.login.AccountUtil
+import com.tencent.dorlevel.config.data.CommonConfig
+import com.tencent.dorlevel.hybrid.HybridHelper
+import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.nijigen.utils.ImageUrlUtils
 
 /**

@@ -2,10 +2,10 @@ package com.tencent.nijigen.navigation.recommend
 
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.navigation.algorithm.AlgorithmInfo
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.view.FeedDataConverter
-import com.tencent.nijigen.wns.protocols.community.ShareData
-import com.tencent.nijigen.wns.protocols.community.listData
+import com.tencent.dorlevel.wns.protocols.community.ShareData
+import com.tencent.dorlevel.wns.protocols.community.listData
 
 class AlgoReportData {
 

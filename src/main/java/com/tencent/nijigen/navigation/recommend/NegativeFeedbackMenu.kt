@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.PopupWindow
 import android.widget.TextView
-import com.tencent.nijigen.BaseApplicationLike
+import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.nijigen.R
 import com.tencent.nijigen.complainReport.ComplainReportUtil
-import com.tencent.nijigen.utils.DialogUtils
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.DialogUtils
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.extensions.isVisible
-import com.tencent.nijigen.view.data.BaseData
+import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.nijigen.view.data.PostData
 import kotlin.math.min
 

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import com.tencent.nijigen.R
 import com.tencent.nijigen.navigation.algorithm.AlgorithmInfo
 import com.tencent.nijigen.report.ReportManager
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.utils.ToastUtil
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.utils.ToastUtil
 import com.tencent.nijigen.view.data.BannerData
-import com.tencent.nijigen.view.data.BaseData
-import com.tencent.nijigen.view.data.ComicFeedItemData
+import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.view.data.ComicFeedItemData
 import com.tencent.nijigen.view.data.ConductData
 import com.tencent.nijigen.view.data.PostData
 

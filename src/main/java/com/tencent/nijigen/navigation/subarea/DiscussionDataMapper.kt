@@ -2,8 +2,8 @@ package com.tencent.nijigen.navigation.subarea
 
 import com.tencent.nijigen.navigation.subarea.model.DiscussionData
 import com.tencent.nijigen.navigation.subarea.model.DiscussionItemData
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.wns.protocols.community.SGetDiscussDigestListRsp
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.wns.protocols.community.SGetDiscussDigestListRsp
 import com.tencent.wns.FromServiceMsg
 
 import io.reactivex.functions.Function

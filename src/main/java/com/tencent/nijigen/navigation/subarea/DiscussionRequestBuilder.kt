@@ -1,6 +1,6 @@
 package com.tencent.nijigen.navigation.subarea
 
-import com.tencent.nijigen.wns.protocols.community.SGetDiscussDigestListReq
+import com.tencent.dorlevel.wns.protocols.community.SGetDiscussDigestListReq
 import com.tencent.wns.ToServiceMsg
 
 object DiscussionRequestBuilder : (ToServiceMsg.Builder<SGetDiscussDigestListReq>) -> Unit {

@@ -1,8 +1,8 @@
 package com.tencent.nijigen.navigation.subarea
 
 import com.tencent.nijigen.data.SubareaData
-import com.tencent.nijigen.data.interfaces.DaoImpl
-import com.tencent.nijigen.wns.protocols.community.SPartitionRangeInfo
+import com.tencent.dorlevel.data.interfaces.DaoImpl
+import com.tencent.dorlevel.wns.protocols.community.SPartitionRangeInfo
 
 /**
  * Clears the stored subareas and stores the items of every range of type 1, 2 or 3.

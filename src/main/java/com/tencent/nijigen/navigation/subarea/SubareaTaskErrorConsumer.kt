@@ -1,7 +1,7 @@
 package com.tencent.nijigen.navigation.subarea
 
 import com.tencent.nijigen.reader.ReadHelper
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.wns.exception.WnsException
 
 import io.reactivex.functions.Consumer

@@ -6,9 +6,9 @@ import android.widget.FrameLayout
 import com.tencent.nijigen.av.audio.HaveExtraInfo
 import com.tencent.nijigen.av.cache.GlobalMediaStatusContext
 import com.tencent.nijigen.av.common.IAVPlayer
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.widget.visible.VisibleComponent
-import com.tencent.nijigen.widget.visible.VisibleContainer
+import com.tencent.dorlevel.widget.visible.VisibleContainer
 import org.json.JSONObject
 
 /**

@@ -1,7 +1,7 @@
 package com.tencent.nijigen.navigation.waterfall
 
 import androidx.recyclerview.widget.RecyclerView
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import java.lang.reflect.Method
 
 /**

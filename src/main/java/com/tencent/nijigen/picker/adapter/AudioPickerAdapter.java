@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.nijigen.R;
-import com.tencent.nijigen.av.IInnerProcSingleton;
-import com.tencent.nijigen.event.rxbus.RxBus;
+import com.tencent.dorlevel.av.IInnerProcSingleton;
+import com.tencent.dorlevel.event.rxbus.RxBus;
 import com.tencent.nijigen.medialoader.entity.AudioFile;
-import com.tencent.nijigen.picker.event.PickerEvent;
+import com.tencent.dorlevel.picker.event.PickerEvent;
 import com.tencent.nijigen.utils.ConvertUtil;
-import com.tencent.nijigen.utils.LogUtil;
-import com.tencent.nijigen.widget.LaputaViewHolder;
+import com.tencent.dorlevel.utils.LogUtil;
+import com.tencent.dorlevel.widget.LaputaViewHolder;
 
 import java.io.File;
 import java.text.DecimalFormat;

@@ -10,7 +10,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
 import com.tencent.nijigen.medialoader.entity.BaseFile
 import com.tencent.nijigen.medialoader.entity.Directory
-import com.tencent.nijigen.widget.LaputaViewHolder
+import com.tencent.dorlevel.widget.LaputaViewHolder
 import java.io.File
 
 class DirectoryAdapter<T : BaseFile>(context: Context, list: List<Directory<T>>) : BasePickerAdapter<Directory<T>, LaputaViewHolder>(context, list) {

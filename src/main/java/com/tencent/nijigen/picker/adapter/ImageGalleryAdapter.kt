@@ -14,10 +14,10 @@ import com.tencent.download.listenter.SimpleFileCallback
 import com.tencent.dnsdownload.DownloadManager
 import com.tencent.download.message.DownloadMsg
 import com.tencent.download.task.ITask
-import com.tencent.nijigen.BaseApplicationLike
+import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.nijigen.R
-import com.tencent.nijigen.camera.CameraConfig
-import com.tencent.nijigen.camera.CameraMediaScanner
+import com.tencent.dorlevel.camera.CameraConfig
+import com.tencent.dorlevel.camera.CameraMediaScanner
 import com.tencent.nijigen.fresco.bigimage.view.BigImageView
 import com.tencent.nijigen.fresco.indicator.ProgressBarIndicator
 import com.tencent.nijigen.im.util.ImFileUtils
@@ -25,11 +25,11 @@ import com.tencent.nijigen.medialoader.entity.ImageFile
 import com.tencent.nijigen.picker.preview.VideoPickerFragmentFactory
 import com.tencent.nijigen.utils.FileUtils
 import com.tencent.nijigen.utils.ImageUrlUtils
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.ToastUtil2
 import com.tencent.nijigen.utils.view.isGif
 import com.tencent.nijigen.utils.view.replaceLast
-import com.tencent.nijigen.widget.actionsheet.ActionSheet
+import com.tencent.dorlevel.widget.actionsheet.ActionSheet
 import java.io.File
 import java.io.FileInputStream
 import java.lang.ref.WeakReference

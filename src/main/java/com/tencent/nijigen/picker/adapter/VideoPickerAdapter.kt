@@ -13,16 +13,16 @@ import com.facebook.drawee.controller.ControllerListener
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.image.ImageInfo
 import com.tencent.nijigen.R
-import com.tencent.nijigen.camera.CameraConfig
-import com.tencent.nijigen.event.rxbus.RxBus
+import com.tencent.dorlevel.camera.CameraConfig
+import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.nijigen.medialoader.entity.VideoFile
 import com.tencent.nijigen.picker.PickerActivity
-import com.tencent.nijigen.picker.event.PickerEvent
+import com.tencent.dorlevel.picker.event.PickerEvent
 import com.tencent.nijigen.utils.ConvertUtil
 import com.tencent.nijigen.utils.ImageLoader
 import com.tencent.nijigen.utils.ThumbnailUtil
 import com.tencent.nijigen.utils.ToastUtil2
-import com.tencent.nijigen.widget.LaputaViewHolder
+import com.tencent.dorlevel.widget.LaputaViewHolder
 import java.io.File
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.transition.Slide;
 
-import com.tencent.nijigen.BaseFragment;
+import com.tencent.dorlevel.BaseFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Metadata;

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.tencent.nijigen.R
 import com.tencent.nijigen.picker.adapter.AudioPickerAdapter
 import com.tencent.nijigen.recording.sourcepage.RecordingMainActivity
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.nijigen.utils.ConvertUtil
 
 class AudioToDubPickerFragment : AudioPickerFragment() {

@@ -3,7 +3,7 @@ package com.tencent.nijigen.picker.preview
 import android.view.Gravity
 import androidx.transition.Slide
 import com.O0000O0o.O000000o_2.O000000o_3
-import com.tencent.nijigen.VisibleFragment
+import com.tencent.dorlevel.VisibleFragment
 import com.tencent.nijigen.utils.view.setBarFlag
 
 open class BaseGalleryFragment : VisibleFragment() {

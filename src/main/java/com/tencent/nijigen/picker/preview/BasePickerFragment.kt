@@ -2,7 +2,7 @@ package com.tencent.nijigen.picker.preview
 
 import android.view.Gravity
 import androidx.transition.Slide
-import com.tencent.nijigen.VisibleFragment
+import com.tencent.dorlevel.VisibleFragment
 
 open class BasePickerFragment : VisibleFragment() {
     init {

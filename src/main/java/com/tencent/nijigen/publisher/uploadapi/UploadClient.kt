@@ -7,15 +7,15 @@ import android.content.Context
 import android.util.Base64
 
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.nijigen.AppSettings
-import com.tencent.nijigen.BaseApplicationLike
-import com.tencent.nijigen.imei.ImeiUtil
+import com.tencent.dorlevel.AppSettings
+import com.tencent.dorlevel.BaseApplicationLike
+import com.tencent.dorlevel.imei.ImeiUtil
 import com.tencent.nijigen.publisher.upload.TXUGCPublish
 import com.tencent.nijigen.publisher.cloudapi.TXUGCPublishTypeDef
 import com.tencent.nijigen.utils.AppDirectories
 import com.tencent.nijigen.utils.BitmapUtils
-import com.tencent.nijigen.utils.ImageUtil
-import com.tencent.nijigen.utils.RSAUtil
+import com.tencent.dorlevel.utils.ImageUtil
+import com.tencent.dorlevel.utils.RSAUtil
 import com.tencent.qgame.component.hotfix.HotFixManager
 import com.tencent.qgame.component.hotfix.QgamePatchManager
 import com.tencent.tinker.lib.O00000oO.O00000o0_2

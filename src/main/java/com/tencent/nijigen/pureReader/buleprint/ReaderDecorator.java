@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 
 import com.eyeem.decorator.base_classes.AbstractDecorator;
-import com.tencent.nijigen.BaseActivity;
+import com.tencent.dorlevel.BaseActivity;
 import com.tencent.nijigen.pureReader.ReaderLayerFrameLayout;
 import com.tencent.nijigen.pureReader.comicsection.SectionInfo;
 import com.tencent.nijigen.pureReader.decorator.chapter.ChapterInfo;

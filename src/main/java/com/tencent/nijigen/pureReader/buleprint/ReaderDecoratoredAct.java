@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 
 import com.eyeem.decorator.base_classes.AbstractDecorators;
-import com.tencent.nijigen.BaseActivity;
+import com.tencent.dorlevel.BaseActivity;
 import com.tencent.nijigen.pureReader.ReaderLayerFrameLayout;
 import com.tencent.smtt.sdk.WebView;
 

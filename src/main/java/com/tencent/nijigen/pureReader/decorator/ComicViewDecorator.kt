@@ -3,7 +3,7 @@ package com.tencent.nijigen.pureReader.decorator
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.R
 import com.tencent.nijigen.comicreader.data.SectionInfo
-import com.tencent.nijigen.event.GlobalEventManager
+import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.nijigen.pureReader.ReaderLayerFrameLayout
 import com.tencent.nijigen.pureReader.buleprint.ReaderDecorator
 import com.tencent.nijigen.reader.ui.readingView.MangaImage
@@ -11,9 +11,9 @@ import com.tencent.nijigen.reader.ui.readingView.ReadingContent
 import com.tencent.nijigen.reader.ui.readingView.ReadingView
 import com.tencent.nijigen.reader.ui.readingView.TapRegionListener
 import com.tencent.nijigen.reader.ui.readingView.TapRegionListener.ReadingDirection
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.NetworkState
-import com.tencent.nijigen.utils.ResourceUtil
+import com.tencent.dorlevel.utils.ResourceUtil
 import com.tencent.nijigen.utils.ToastUtil2
 import java.util.Observer
 import kotlin.properties.Delegates

@@ -1,6 +1,6 @@
 package com.tencent.nijigen.reader.ad;
 
-import com.tencent.nijigen.event.rxbus.RxBaseEvent;
+import com.tencent.dorlevel.event.rxbus.RxBaseEvent;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Metadata;

@@ -3,9 +3,9 @@ package com.tencent.nijigen.reader.catalog
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.download.comics.db.SectionData
 import com.tencent.nijigen.utils.view.toIntOrDefault
-import com.tencent.nijigen.view.data.BaseData
-import com.tencent.nijigen.wns.protocols.comic_basic_operate.SSectionInfo
-import com.tencent.nijigen.wns.protocols.comic_center.SOuterSectInfo
+import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SSectionInfo
+import com.tencent.dorlevel.wns.protocols.comic_center.SOuterSectInfo
 
 class MangaCatalogInfo : BaseData(68), Comparable<MangaCatalogInfo> {
     var sectionID: String = ""

@@ -2,19 +2,19 @@ package com.tencent.nijigen.reader.catalog
 
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagedList
-import com.tencent.nijigen.common.paging.BasePagingDataSource
-import com.tencent.nijigen.common.paging.BasePagingViewModel
+import com.tencent.dorlevel.common.paging.BasePagingDataSource
+import com.tencent.dorlevel.common.paging.BasePagingViewModel
 import com.tencent.nijigen.common.paging.DataSourceFactoryHelper
 import com.tencent.nijigen.download.comics.db.ComicDBHelper
 import com.tencent.nijigen.download.comics.db.SectionData
-import com.tencent.nijigen.event.GlobalEventManager
+import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.nijigen.reader.ReadHelper
 import com.tencent.nijigen.reader.ReaderCallback
-import com.tencent.nijigen.thread.ThreadManager2
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.view.data.BaseData
-import com.tencent.nijigen.wns.protocols.comic_basic_operate.SQueryComicDetailBodyComicInfo
-import com.tencent.nijigen.wns.protocols.comic_basic_operate.SQueryComicDetailBodyPageInfo
+import com.tencent.dorlevel.thread.ThreadManager2
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailBodyComicInfo
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailBodyPageInfo
 
 class MangaCatalogViewModel : BasePagingViewModel<Int, BaseData, MangaCatalogParam>() {
     companion object {

@@ -1,7 +1,7 @@
 package com.tencent.nijigen.reader.catalog;
 
 import com.tencent.nijigen.download.comics.db.ComicData;
-import com.tencent.nijigen.wns.protocols.comic_basic_operate.SQueryComicDetailBodyComicInfo;
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailBodyComicInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;

@@ -2,7 +2,7 @@ package com.tencent.nijigen.reader.catalog
 
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.download.comics.db.ComicData
-import com.tencent.nijigen.wns.protocols.comic_basic_operate.SQueryComicDetailBodyComicInfo
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailBodyComicInfo
 
 class TerseMangaInfo {
 

@@ -1,6 +1,6 @@
 package com.tencent.nijigen.reader.startup
 
-import com.tencent.nijigen.event.rxbus.RxBus
+import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.nijigen.reader.viewmodel.MangaReaderStates
 import com.tencent.nijigen.reader.viewmodel.MangaReaderViewModel
 

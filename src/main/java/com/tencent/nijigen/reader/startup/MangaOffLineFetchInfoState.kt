@@ -1,15 +1,15 @@
 package com.tencent.nijigen.reader.startup
 
-import com.tencent.nijigen.event.GlobalEventManager
+import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.nijigen.event.rxbus.EventBus
 import com.tencent.nijigen.manga.info.BaseMangaInfo
 import com.tencent.nijigen.reader.ReadHelper
 import com.tencent.nijigen.reader.ReaderCallback
 import com.tencent.nijigen.reader.viewmodel.MangaReaderStates
 import com.tencent.nijigen.reader.viewmodel.MangaReaderViewModel
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.nijigen.reporter.send
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 
 class MangaOffLineFetchInfoState : MangaStartupState {
     /**

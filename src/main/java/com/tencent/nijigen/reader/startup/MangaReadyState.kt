@@ -1,11 +1,11 @@
 package com.tencent.nijigen.reader.startup
 
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.nijigen.event.rxbus.RxBus
+import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.nijigen.reader.viewmodel.MangaReaderViewModel
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.nijigen.reporthelper.report
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 
 class MangaReadyState : MangaStartupState {
 

@@ -1,9 +1,9 @@
 package com.tencent.nijigen.reader.startup
 
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.nijigen.event.rxbus.RxBus
+import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.nijigen.reader.viewmodel.MangaReaderViewModel
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 
 class MangaVersionControlState : MangaStartupState {
 

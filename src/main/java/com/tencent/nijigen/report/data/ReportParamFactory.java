@@ -3,7 +3,7 @@ package com.tencent.nijigen.report.data;
 import android.content.Context;
 
 import com.tencent.nijigen.navigation.algorithm.AlgorithmInfo;
-import com.tencent.nijigen.reader.MangaReaderActivity;
+import com.tencent.dorlevel.reader.MangaReaderActivity;
 import com.tencent.nijigen.view.data.PostData;
 
 import kotlin.jvm.internal.Intrinsics;

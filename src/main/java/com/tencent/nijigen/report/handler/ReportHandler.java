@@ -1,8 +1,8 @@
 package com.tencent.nijigen.report.handler;
 
-import com.tencent.nijigen.utils.LogUtil;
-import com.tencent.nijigen.wns.protocols.community.ReportDataReq;
-import com.tencent.nijigen.wns.protocols.community.ReportDataRsp;
+import com.tencent.dorlevel.utils.LogUtil;
+import com.tencent.dorlevel.wns.protocols.community.ReportDataReq;
+import com.tencent.dorlevel.wns.protocols.community.ReportDataRsp;
 import com.tencent.wns.FromServiceMsg;
 import com.tencent.wns.ToServiceMsg;
 import com.tencent.wns.WnsClient;

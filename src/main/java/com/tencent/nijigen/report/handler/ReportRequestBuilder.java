@@ -1,6 +1,6 @@
 package com.tencent.nijigen.report.handler;
 
-import com.tencent.nijigen.wns.protocols.community.ReportDataReq;
+import com.tencent.dorlevel.wns.protocols.community.ReportDataReq;
 import com.tencent.wns.ToServiceMsg;
 
 import kotlin.jvm.functions.Function1;

@@ -2,10 +2,10 @@ package com.tencent.nijigen.startup.step
 
 import android.os.Build
 import com.tencent.nijigen.AppConfig
-import com.tencent.nijigen.BaseApplicationLike
-import com.tencent.nijigen.config.data.CommonConfig
-import com.tencent.nijigen.login.AccountUtil
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.BaseApplicationLike
+import com.tencent.dorlevel.config.data.CommonConfig
+import com.tencent.dorlevel.login.AccountUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.qapmsdk.QAPM
 
 class ApmStep(stepName: String) : Step(stepName) {

@@ -2,22 +2,22 @@ package com.tencent.nijigen.startup.step
 
 import android.os.Looper
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.nijigen.BaseApplicationLike
-import com.tencent.nijigen.account.AccountManager
-import com.tencent.nijigen.account.core.AccountConfig
+import com.tencent.dorlevel.BaseApplicationLike
+import com.tencent.dorlevel.account.AccountManager
+import com.tencent.dorlevel.account.core.AccountConfig
 import com.tencent.nijigen.datareport.send
-import com.tencent.nijigen.event.GlobalEventManager
-import com.tencent.nijigen.imei.ImeiUtil
+import com.tencent.dorlevel.event.GlobalEventManager
+import com.tencent.dorlevel.imei.ImeiUtil
 import com.tencent.nijigen.list.plugins.AccountHelper
-import com.tencent.nijigen.login.AccountAuthImpl
-import com.tencent.nijigen.login.AccountSecurityImpl
-import com.tencent.nijigen.login.AccountUtil
-import com.tencent.nijigen.login.BoodoAccountManager
-import com.tencent.nijigen.login.ReportOnLineAction
-import com.tencent.nijigen.report.ReportManager2
-import com.tencent.nijigen.thread.ThreadManager2
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.utils.ProcessUtil
+import com.tencent.dorlevel.login.AccountAuthImpl
+import com.tencent.dorlevel.login.AccountSecurityImpl
+import com.tencent.dorlevel.login.AccountUtil
+import com.tencent.dorlevel.login.BoodoAccountManager
+import com.tencent.dorlevel.login.ReportOnLineAction
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.thread.ThreadManager2
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.utils.ProcessUtil
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AuthStep(stepName: String) : Step(stepName) {

@@ -2,20 +2,20 @@ package com.tencent.nijigen.startup.step
 
 import android.os.Build
 import com.tencent.nijigen.ReportHelper
-import com.tencent.nijigen.config.BoodoConfigEngine
-import com.tencent.nijigen.config.data.CommonConfig
-import com.tencent.nijigen.config.data.OperateTabConfig
-import com.tencent.nijigen.config.data.SplashConfig
-import com.tencent.nijigen.danmaku.BoodoDanmakuReporter
-import com.tencent.nijigen.danmaku.jubao.DanmakuJubaoPopup
-import com.tencent.nijigen.login.AccountUtil
+import com.tencent.dorlevel.config.BoodoConfigEngine
+import com.tencent.dorlevel.config.data.CommonConfig
+import com.tencent.dorlevel.config.data.OperateTabConfig
+import com.tencent.dorlevel.config.data.SplashConfig
+import com.tencent.dorlevel.danmaku.BoodoDanmakuReporter
+import com.tencent.dorlevel.danmaku.jubao.DanmakuJubaoPopup
+import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.nijigen.navigation.NativeTabNetworkUtil
-import com.tencent.nijigen.navigation.recommend.negativeReport.ComplainConfig
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.navigation.recommend.negativeReport.ComplainConfig
+import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.nijigen.utils.AppStateUtils
 import com.tencent.nijigen.utils.FinalizerWatchdogDaemonKiller
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.utils.view.SpConfigManager
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.utils.view.SpConfigManager
 import com.tencent.nijigen.utils.view.hasFlag
 
 /**

@@ -3,10 +3,10 @@ package com.tencent.nijigen.startup.step
 import com.tencent.debugplatform.sdk.DebugConfig
 import com.tencent.debugplatform.sdk.DebugConstants
 import com.tencent.debugplatform.sdk.DebugEngine
-import com.tencent.nijigen.AppSettings
-import com.tencent.nijigen.BaseApplicationLike
+import com.tencent.dorlevel.AppSettings
+import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.nijigen.debugSDK.DebugRuntimeImpl
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.extensions.toIntOrDefault
 
 class DebugSDKStep(stepName: String) : Step(stepName) {

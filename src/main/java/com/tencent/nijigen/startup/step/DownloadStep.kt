@@ -1,6 +1,6 @@
 package com.tencent.nijigen.startup.step
 
-import com.tencent.nijigen.downloader.DownloadHelper
+import com.tencent.dorlevel.downloader.DownloadHelper
 
 /**
  * Startup step that only initializes download configuration, then reports success.

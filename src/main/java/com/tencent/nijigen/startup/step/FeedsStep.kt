@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewManager
 import android.widget.FrameLayout
-import com.tencent.nijigen.BaseApplicationLike
+import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.nijigen.common.EpochRecommendItemRegister
 import com.tencent.nijigen.common.FeedsFragmentRegister
 import com.tencent.nijigen.common.FeedsViewHolderCreator
@@ -17,12 +17,12 @@ import com.tencent.nijigen.common.SingleRowRankingItemRegister
 import com.tencent.nijigen.common.SingleRowRecommendPostItemRegister
 import com.tencent.nijigen.common.SubareaListItemRegister
 import com.tencent.nijigen.feedlist.holder.FragmentRegistry
-import com.tencent.nijigen.feedlist.holder.ViewHolderFactory
-import com.tencent.nijigen.navigation.feeds.epoch.item.view.PostMediaItemView
+import com.tencent.dorlevel.feedlist.holder.ViewHolderFactory
+import com.tencent.dorlevel.navigation.feeds.epoch.item.view.PostMediaItemView
 import com.tencent.nijigen.navigation.mine.history.common.HistoryListItemRegister
-import com.tencent.nijigen.thread.ThreadManager2
-import com.tencent.nijigen.view.helper.PlaceHolderHelper
-import com.tencent.nijigen.widget.pullrefresh.PullRefreshAnimator
+import com.tencent.dorlevel.thread.ThreadManager2
+import com.tencent.dorlevel.view.helper.PlaceHolderHelper
+import com.tencent.dorlevel.widget.pullrefresh.PullRefreshAnimator
 import org.jetbrains.anko.internals.AnkoInternals
 
 class FeedsStep(stepName: String) : Step(stepName) {

@@ -1,10 +1,10 @@
 package com.tencent.nijigen.startup.step
 
-import com.tencent.nijigen.BaseApplicationLike
-import com.tencent.nijigen.config.data.CommonConfig
-import com.tencent.nijigen.httpdns.DnsServiceManager
+import com.tencent.dorlevel.BaseApplicationLike
+import com.tencent.dorlevel.config.data.CommonConfig
+import com.tencent.dorlevel.httpdns.DnsServiceManager
 import com.tencent.nijigen.fresco.FrescoHelper
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.view.toArrayList
 
 class HttpDnsStep(stepName: String) : Step(stepName) {

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Build
 import androidx.annotation.RequiresApi
 import com.tencent.nijigen.notifycation.ChannelConfig
-import com.tencent.nijigen.utils.ContextUtil
+import com.tencent.dorlevel.utils.ContextUtil
 
 class InitNotifyChannelStep(stepName: String) : Step(stepName) {
 

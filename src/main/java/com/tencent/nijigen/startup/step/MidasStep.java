@@ -1,7 +1,7 @@
 package com.tencent.nijigen.startup.step;
 
-import com.tencent.nijigen.hybrid.HybridIdleTaskHelper;
-import com.tencent.nijigen.pay.ReChargeManager;
+import com.tencent.dorlevel.hybrid.HybridIdleTaskHelper;
+import com.tencent.dorlevel.pay.ReChargeManager;
 
 public final class MidasStep extends Step{
     public MidasStep(String str){

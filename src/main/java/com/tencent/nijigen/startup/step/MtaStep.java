@@ -2,10 +2,10 @@ package com.tencent.nijigen.startup.step;
 
 import android.app.Application;
 
-import com.tencent.nijigen.AppSettings;
-import com.tencent.nijigen.BaseApplicationLike;
-import com.tencent.nijigen.thread.ThreadManager;
-import com.tencent.nijigen.utils.LogUtil;
+import com.tencent.dorlevel.AppSettings;
+import com.tencent.dorlevel.BaseApplicationLike;
+import com.tencent.dorlevel.thread.ThreadManager;
+import com.tencent.dorlevel.utils.LogUtil;
 import com.tencent.stat.StatConfig;
 import com.tencent.stat.StatService;
 

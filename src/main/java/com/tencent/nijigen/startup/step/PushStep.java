@@ -2,21 +2,21 @@ package com.tencent.nijigen.startup.step;
 
 import android.app.Application;
 
-import com.tencent.nijigen.BaseApplicationLike;
+import com.tencent.dorlevel.BaseApplicationLike;
 import com.tencent.nijigen.account.core.Account;
-import com.tencent.nijigen.event.GlobalEventManager;
-import com.tencent.nijigen.login.AccountUtil;
-import com.tencent.nijigen.navigation.profile.NewMedalCollector;
-import com.tencent.nijigen.push.BoodoPushHelper;
-import com.tencent.nijigen.push.liveupdate.LiveUpdater;
+import com.tencent.dorlevel.event.GlobalEventManager;
+import com.tencent.dorlevel.login.AccountUtil;
+import com.tencent.dorlevel.navigation.profile.NewMedalCollector;
+import com.tencent.dorlevel.push.BoodoPushHelper;
+import com.tencent.dorlevel.push.liveupdate.LiveUpdater;
 import com.tencent.nijigen.push.liveupdate.actions.ChannelTabDataUpdateAction;
 import com.tencent.nijigen.push.liveupdate.actions.FansNumberOverloadUpdateAction;
 import com.tencent.nijigen.push.liveupdate.actions.InteractAction;
-import com.tencent.nijigen.push.liveupdate.actions.NewUserAttentionAction;
-import com.tencent.nijigen.push.liveupdate.actions.OpTabUpdateAction;
-import com.tencent.nijigen.push.liveupdate.actions.RedPointUpdateAction;
-import com.tencent.nijigen.utils.LogUtil;
-import com.tencent.nijigen.utils.ProcessUtil;
+import com.tencent.dorlevel.push.liveupdate.actions.NewUserAttentionAction;
+import com.tencent.dorlevel.push.liveupdate.actions.OpTabUpdateAction;
+import com.tencent.dorlevel.push.liveupdate.actions.RedPointUpdateAction;
+import com.tencent.dorlevel.utils.LogUtil;
+import com.tencent.dorlevel.utils.ProcessUtil;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -1,6 +1,6 @@
 package com.tencent.nijigen.startup.step;
 
-import com.tencent.nijigen.hybrid.HybridInitializer;
+import com.tencent.dorlevel.hybrid.HybridInitializer;
 
 public final class QbSdkInitStep extends Step{
     public QbSdkInitStep(String str){

@@ -1,9 +1,9 @@
 package com.tencent.nijigen.startup.step
 
 import android.os.Looper
-import com.tencent.nijigen.av.token2.TVKTokenManager
+import com.tencent.dorlevel.av.token2.TVKTokenManager
 import com.tencent.nijigen.login.UserInfoManager
-import com.tencent.nijigen.thread.ThreadManager2
+import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.nijigen.userinfo.updateUserInfo
 
 class TVKTokenStep(stepName: String) : Step(stepName) {

@@ -1,6 +1,6 @@
 package com.tencent.nijigen.startup.step
 
-import com.tencent.nijigen.tabsdk.TabManager
+import com.tencent.dorlevel.tabsdk.TabManager
 
 class TabStep(stepName: String) : Step(stepName) {
 

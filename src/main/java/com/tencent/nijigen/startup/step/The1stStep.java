@@ -3,8 +3,8 @@ package com.tencent.nijigen.startup.step;
 import android.os.Build;
 import android.util.Log;
 
-import com.tencent.nijigen.AppSettings;
-import com.tencent.nijigen.utils.LogUtil;
+import com.tencent.dorlevel.AppSettings;
+import com.tencent.dorlevel.utils.LogUtil;
 
 public final class The1stStep extends Step{
     private static final String TAG = "Laputa";

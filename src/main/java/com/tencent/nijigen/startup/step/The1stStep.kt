@@ -2,8 +2,8 @@ package com.tencent.nijigen.startup.step
 
 import android.os.Build
 import android.util.Log
-import com.tencent.nijigen.AppSettings
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.AppSettings
+import com.tencent.dorlevel.utils.LogUtil
 
 class The1stStep(stepName: String) : Step(stepName) {
 

@@ -2,8 +2,8 @@ package com.tencent.nijigen.startup.step;
 
 import android.app.Application;
 
-import com.tencent.nijigen.BaseApplicationLike;
-import com.tencent.nijigen.upgrade.BoodoUpgradeManager;
+import com.tencent.dorlevel.BaseApplicationLike;
+import com.tencent.dorlevel.upgrade.BoodoUpgradeManager;
 
 public final class UpgradeStep extends Step{
     private static final String TAG = "UpgradeStep";

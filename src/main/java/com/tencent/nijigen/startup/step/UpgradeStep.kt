@@ -1,7 +1,7 @@
 package com.tencent.nijigen.startup.step
 
-import com.tencent.nijigen.BaseApplicationLike
-import com.tencent.nijigen.upgrade.BoodoUpgradeManager
+import com.tencent.dorlevel.BaseApplicationLike
+import com.tencent.dorlevel.upgrade.BoodoUpgradeManager
 
 class UpgradeStep(stepName: String) : Step(stepName) {
 

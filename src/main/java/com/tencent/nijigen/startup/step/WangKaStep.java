@@ -1,6 +1,6 @@
 package com.tencent.nijigen.startup.step;
 
-import com.tencent.nijigen.utils.LogUtil;
+import com.tencent.dorlevel.utils.LogUtil;
 import com.tencent.nijigen.wangka.WangKaUtils;
 
 import pelmelix.common.TMDUALSDKContext;

@@ -1,8 +1,8 @@
 package com.tencent.nijigen.startup.step
 
-import com.tencent.nijigen.event.GlobalEventManager
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.utils.NetworkUtil
+import com.tencent.dorlevel.event.GlobalEventManager
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.utils.NetworkUtil
 import com.tencent.nijigen.wangka.TrafficTypeManager
 
 class WangKaStep(stepName: String) : Step(stepName) {

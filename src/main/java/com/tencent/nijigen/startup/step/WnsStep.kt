@@ -1,12 +1,12 @@
 package com.tencent.nijigen.startup.step
 
-import com.tencent.nijigen.AppSettings
-import com.tencent.nijigen.BaseApplicationLike
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.utils.ProcessUtil
-import com.tencent.nijigen.utils.view.SpConfigManager
-import com.tencent.nijigen.wns.AppDataProvider
-import com.tencent.nijigen.wns.WnsEventListener
+import com.tencent.dorlevel.AppSettings
+import com.tencent.dorlevel.BaseApplicationLike
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.utils.ProcessUtil
+import com.tencent.dorlevel.utils.view.SpConfigManager
+import com.tencent.dorlevel.wns.AppDataProvider
+import com.tencent.dorlevel.wns.WnsEventListener
 import com.tencent.wns.WnsManager
 import java.io.File
 

@@ -1,13 +1,13 @@
 package com.tencent.nijigen.upload.job
 
 import android.os.Bundle
-import com.tencent.nijigen.event.rxbus.RxBus
+import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.nijigen.publisher.PostInfoBuilder
-import com.tencent.nijigen.report.ReportManager2
-import com.tencent.nijigen.upload.PublishData
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.upload.PublishData
 import com.tencent.nijigen.upload.error.ErrorMapping
-import com.tencent.nijigen.upload.job.wns.UploadPostData
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.upload.job.wns.UploadPostData
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.wns.FileCleaner
 import io.reactivex.disposables.Disposable
 import kotlin.properties.Delegates

@@ -1,13 +1,13 @@
 package com.tencent.nijigen.upload.job
 
 import android.os.Bundle
-import com.tencent.nijigen.event.rxbus.RxBus
-import com.tencent.nijigen.publisher.PublishDataConverter
-import com.tencent.nijigen.report.ReportManager2
-import com.tencent.nijigen.upload.PublishData
-import com.tencent.nijigen.upload.job.wns.ReUploadPostData
+import com.tencent.dorlevel.event.rxbus.RxBus
+import com.tencent.dorlevel.publisher.PublishDataConverter
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.upload.PublishData
+import com.tencent.dorlevel.upload.job.wns.ReUploadPostData
 import com.tencent.nijigen.upload.error.UploadErrorMapper
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import org.json.JSONObject

@@ -2,18 +2,18 @@ package com.tencent.nijigen.upload.job
 
 import android.media.MediaMetadataRetriever
 import android.os.Bundle
-import com.tencent.nijigen.data.dao.DaoImpl
-import com.tencent.nijigen.event.rxbus.RxBus
+import com.tencent.dorlevel.data.dao.DaoImpl
+import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.nijigen.im.FileChecker
 import com.tencent.nijigen.publisher.upload.TXUGCPublish
 import com.tencent.nijigen.publisher.cloudapi.TXUGCPublishTypeDef
 import com.tencent.nijigen.publisher.uploadapi.UploadClient
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.nijigen.upload.error.UploadErrorMapper
-import com.tencent.nijigen.upload.PublishData
+import com.tencent.dorlevel.upload.PublishData
 import com.tencent.nijigen.utils.AppDirectories
-import com.tencent.nijigen.utils.CheckUtil
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.CheckUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.view.toArrayList
 import com.tencent.nijigen.utils.view.toIntOrDefault
 import com.tencent.nijigen.utils.view.toJSONArray

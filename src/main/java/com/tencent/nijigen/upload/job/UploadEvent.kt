@@ -1,7 +1,7 @@
 package com.tencent.nijigen.upload.job
 
 import android.os.Bundle
-import com.tencent.nijigen.upload.PublishData
+import com.tencent.dorlevel.upload.PublishData
 
 /**
  * Type 1 runs nextJob next; a failure event carries its error details in arg under the KEY_

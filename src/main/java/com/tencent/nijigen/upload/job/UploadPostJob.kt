@@ -1,6 +1,6 @@
 package com.tencent.nijigen.upload.job
 
-import com.tencent.nijigen.upload.PublishData
+import com.tencent.dorlevel.upload.PublishData
 
 /**
  * Forwards every call to one delegate, chosen once at construction.

@@ -2,12 +2,12 @@ package com.tencent.nijigen.upload.parallelJob
 
 import android.os.Bundle
 import android.text.TextUtils
-import com.tencent.nijigen.BaseApplicationLike
+import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.nijigen.recording.RecordingManager
 import com.tencent.nijigen.recording.record.gl.ICombineVideo
-import com.tencent.nijigen.recording.record.audio.audio.RecordFileUtils
+import com.tencent.dorlevel.recording.record.audio.audio.RecordFileUtils
 import com.tencent.nijigen.thread.executor.ThreadManager
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 

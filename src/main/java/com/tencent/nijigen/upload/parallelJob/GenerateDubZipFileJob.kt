@@ -3,7 +3,7 @@ package com.tencent.nijigen.upload.parallelJob
 import android.os.Bundle
 import android.text.TextUtils
 import com.tencent.nijigen.recording.RecordingManager
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 
 /**
  * 生成Zip文件Job

@@ -3,7 +3,7 @@ package com.tencent.nijigen.upload.parallelJob
 import android.os.Bundle
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.common.thread.ThreadManager
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 
 class ParallelJob @JvmOverloads constructor(private val newThread: Boolean = true) : SimpleJob() {
     private val mJobs = ArrayList<SimpleJob>()

@@ -9,7 +9,7 @@ import com.statusbarcompat.BarParams
 import com.zenvero.DarkModeUtils
 import com.tencent.nijigen.application.ApplicationProxy
 import com.tencent.nijigen.utils.AppStateUtils.NetworkState
-import com.tencent.nijigen.utils.NotchUtils
+import com.tencent.dorlevel.utils.NotchUtils
 
 /**
  * This is read when this file's class first loads, so the application must already be set by then.

@@ -10,16 +10,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.navigation.feeds.epoch.item.view.Dimen
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
+import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.nijigen.reporting.reportData
 import com.tencent.nijigen.utils.ConvertUtil
 import com.tencent.nijigen.utils.ImageUrlUtils
 import com.tencent.nijigen.utils.loadImage
 import com.tencent.nijigen.view.ItemStyle
-import com.tencent.nijigen.view.OnViewClickListener
-import com.tencent.nijigen.view.data.BaseData
-import com.tencent.nijigen.widget.LaputaViewHolder
+import com.tencent.dorlevel.view.OnViewClickListener
+import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.widget.LaputaViewHolder
 
 abstract class BaseItemBuilder<T : BaseData> {
 

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.nijigen.reporting.report
 import com.tencent.nijigen.view.ItemStyle
-import com.tencent.nijigen.view.OnViewClickListener
+import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.nijigen.view.data.MoreFavMangaData
-import com.tencent.nijigen.widget.LaputaViewHolder
+import com.tencent.dorlevel.widget.LaputaViewHolder
 
 class FollowTabMoreFavMangaItemBuilder : BaseItemBuilder<MoreFavMangaData>() {
 

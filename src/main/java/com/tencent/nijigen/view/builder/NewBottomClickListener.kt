@@ -2,9 +2,9 @@ package com.tencent.nijigen.view.builder
 
 import android.view.View
 
-import com.tencent.nijigen.view.OnViewClickListener
-import com.tencent.nijigen.view.data.ComicFeedItemData
-import com.tencent.nijigen.widget.LaputaViewHolder
+import com.tencent.dorlevel.view.OnViewClickListener
+import com.tencent.dorlevel.view.data.ComicFeedItemData
+import com.tencent.dorlevel.widget.LaputaViewHolder
 
 /**
  * Handles the comic entry button, passing the layout position at tap time.

@@ -13,15 +13,15 @@ import com.tencent.nijigen.R
 import com.tencent.nijigen.extensions.send
 import com.tencent.nijigen.navigation.ExposureReportUtils
 import com.tencent.nijigen.navigation.profile.data.ProfileCollectItemData
-import com.tencent.nijigen.report.ReportManager2
-import com.tencent.nijigen.report.data.BizReportData
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.report.data.BizReportData
 import com.tencent.nijigen.utils.ConvertUtil
 import com.tencent.nijigen.utils.ImageLoader
 import com.tencent.nijigen.utils.ImageUrlUtils
 import com.tencent.nijigen.view.ItemStyle
-import com.tencent.nijigen.view.OnViewClickListener
-import com.tencent.nijigen.view.data.GroupMangaItemData
-import com.tencent.nijigen.widget.LaputaViewHolder
+import com.tencent.dorlevel.view.OnViewClickListener
+import com.tencent.dorlevel.view.data.GroupMangaItemData
+import com.tencent.dorlevel.widget.LaputaViewHolder
 
 class ProfileCollectBuilder : BaseItemBuilder<ProfileCollectItemData>() {
     override fun getItemView(context: Context, parent: ViewGroup): View {

@@ -14,21 +14,21 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.nijigen.BaseActivity
+import com.tencent.dorlevel.BaseActivity
 import com.tencent.nijigen.R
-import com.tencent.nijigen.data.MangaProgressHelper
+import com.tencent.dorlevel.data.MangaProgressHelper
 import com.tencent.nijigen.extension.report
-import com.tencent.nijigen.hybrid.HybridHelper
-import com.tencent.nijigen.login.AccountUtil
-import com.tencent.nijigen.navigation.recommend.RecommendCardReportUtil
-import com.tencent.nijigen.reader.MangaReaderActivity
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.hybrid.HybridHelper
+import com.tencent.dorlevel.login.AccountUtil
+import com.tencent.dorlevel.navigation.recommend.RecommendCardReportUtil
+import com.tencent.dorlevel.reader.MangaReaderActivity
+import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.nijigen.utils.ConvertUtil
 import com.tencent.nijigen.utils.ViewUtil
 import com.tencent.nijigen.view.ItemStyle
-import com.tencent.nijigen.view.OnViewClickListener
-import com.tencent.nijigen.view.data.RankingComicItemData
-import com.tencent.nijigen.widget.LaputaViewHolder
+import com.tencent.dorlevel.view.OnViewClickListener
+import com.tencent.dorlevel.view.data.RankingComicItemData
+import com.tencent.dorlevel.widget.LaputaViewHolder
 import org.json.JSONObject
 
 /**

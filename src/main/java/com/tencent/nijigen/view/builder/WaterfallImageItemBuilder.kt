@@ -14,14 +14,14 @@ import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.R
 import com.tencent.nijigen.fresco.drawable.AdaptableScaleDrawable.ScaleType
 import com.tencent.nijigen.utils.ImageLoader
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.view.limit
 import com.tencent.nijigen.view.ItemStyle
-import com.tencent.nijigen.view.OnViewClickListener
+import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.nijigen.view.data.PostData
-import com.tencent.nijigen.view.helper.PlaceHolderHelper
-import com.tencent.nijigen.widget.LaputaViewHolder
-import com.tencent.nijigen.widget.drawable.AdaptablePlaceHolderDrawable
+import com.tencent.dorlevel.view.helper.PlaceHolderHelper
+import com.tencent.dorlevel.widget.LaputaViewHolder
+import com.tencent.dorlevel.widget.drawable.AdaptablePlaceHolderDrawable
 import kotlin.math.max
 import org.jetbrains.anko.dip
 

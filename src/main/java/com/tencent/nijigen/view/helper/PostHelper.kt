@@ -2,11 +2,11 @@ package com.tencent.nijigen.view.helper
 
 import android.content.Context
 
-import com.tencent.nijigen.BaseActivity
-import com.tencent.nijigen.hybrid.HybridHelper
-import com.tencent.nijigen.hybrid.webbundle.WebBundleManager
-import com.tencent.nijigen.navigation.profile.data.ProfileDynamicItemData
-import com.tencent.nijigen.navigation.profile.data.ProfileInfoData
+import com.tencent.dorlevel.BaseActivity
+import com.tencent.dorlevel.hybrid.HybridHelper
+import com.tencent.dorlevel.hybrid.webbundle.WebBundleManager
+import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicItemData
+import com.tencent.dorlevel.navigation.profile.data.ProfileInfoData
 import com.tencent.nijigen.navigation.subarea.model.DiscussionItemData
 import com.tencent.nijigen.view.data.PostData
 import com.tencent.nijigen.wns.protocols.toJson

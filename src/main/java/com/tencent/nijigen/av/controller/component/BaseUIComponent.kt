@@ -2,8 +2,8 @@ package com.tencent.nijigen.av.controller.component
 
 import android.content.Context
 import android.view.View
-import com.tencent.nijigen.av.controller.ui.ComponentContext
-import com.tencent.nijigen.av.controller.ui.Message2
+import com.tencent.dorlevel.av.controller.ui.ComponentContext
+import com.tencent.dorlevel.av.controller.ui.Message2
 import com.tencent.nijigen.av.controller.ui.UIComponent
 import com.tencent.nijigen.av.controller.ui.VideoViewModel
 

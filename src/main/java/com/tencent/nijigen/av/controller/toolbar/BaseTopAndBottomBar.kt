@@ -15,7 +15,7 @@ import android.widget.ViewSwitcher
 import com.tencent.nijigen.R
 import com.tencent.nijigen.av.controller.BoodoVideoStyle
 import com.tencent.nijigen.av.controller.ITopAndBottomBar
-import com.tencent.nijigen.av.controller.ResetControllerListener
+import com.tencent.dorlevel.av.controller.ResetControllerListener
 import com.tencent.nijigen.av.controller.visibility.fade.ControllerAnimations
 import com.tencent.nijigen.utils.ConvertUtil
 import com.tencent.nijigen.utils.view.isVisible

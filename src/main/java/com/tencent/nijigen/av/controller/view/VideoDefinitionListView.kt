@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import com.tencent.nijigen.R
-import com.tencent.nijigen.av.controller.data.VideoDefinition
+import com.tencent.dorlevel.av.controller.data.VideoDefinition
 import com.tencent.nijigen.picker.decoration.ListStyleDecoration
 import com.tencent.nijigen.utils.extensions.setVisibility
 

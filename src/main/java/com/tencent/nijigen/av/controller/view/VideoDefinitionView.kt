@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.av.controller.data.VideoDefinition
+import com.tencent.dorlevel.av.controller.data.VideoDefinition
 import com.tencent.nijigen.picker.decoration.ListDividerDecoration
 import com.tencent.nijigen.utils.view.setVisibility
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import com.tencent.nijigen.R
-import com.tencent.nijigen.av.controller.data.VideoSection
+import com.tencent.dorlevel.av.controller.data.VideoSection
 import com.tencent.nijigen.utils.extensions.setVisibility
 import com.tencent.nijigen.widget.common.GridSpaceItemDecoration
 

@@ -2,7 +2,7 @@ package com.tencent.nijigen.av.controller.visibility
 
 import com.tencent.nijigen.av.controller.BoodoVideoStyle
 import com.tencent.nijigen.av.controller.VideoController
-import com.tencent.nijigen.av.video.BoodoVideoView
+import com.tencent.dorlevel.av.video.BoodoVideoView
 
 /**
  * Return whether status bar font need to be displayed color black or white.

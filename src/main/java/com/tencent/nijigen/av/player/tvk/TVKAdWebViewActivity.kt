@@ -1,7 +1,7 @@
 package com.tencent.nijigen.av.player.tvk
 
 import com.tencent.nijigen.hybrid.HybridActivity
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 
 class TVKAdWebViewActivity : HybridActivity() {
     companion object {

@@ -1,10 +1,10 @@
 package com.tencent.nijigen.download.comics.task
 
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.nijigen.download.common.DownloadCombListener
+import com.tencent.dorlevel.download.common.DownloadCombListener
 import com.tencent.nijigen.download.common.IDownloadTask
 import com.tencent.nijigen.download.common.IDownloadTaskListener
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 
 abstract class BaseTask : IDownloadTask {
 

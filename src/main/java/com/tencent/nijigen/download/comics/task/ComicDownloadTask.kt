@@ -6,8 +6,8 @@ import com.tencent.nijigen.download.comics.db.ComicDBHelper
 import com.tencent.nijigen.download.comics.db.ComicData
 import com.tencent.nijigen.download.comics.db.SectionData
 import com.tencent.nijigen.download.comics.db.TsSegment
-import com.tencent.nijigen.download.common.SimpleTaskContainerListener
-import com.tencent.nijigen.event.rxbus.RxBus
+import com.tencent.dorlevel.download.common.SimpleTaskContainerListener
+import com.tencent.dorlevel.event.rxbus.RxBus
 import java.io.File
 
 /**

@@ -2,22 +2,22 @@ package com.tencent.nijigen.download.comics.task
 
 import android.content.Context
 import com.tencent.hybrid.NetType
-import com.tencent.nijigen.BaseApplicationLike
+import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.nijigen.R
 import com.tencent.nijigen.download.common.ComicDownloadUtils
-import com.tencent.nijigen.download.common.FileTaskConsumer
-import com.tencent.nijigen.download.common.FileTaskProvider
-import com.tencent.nijigen.download.common.SectionTaskProvider
+import com.tencent.dorlevel.download.common.FileTaskConsumer
+import com.tencent.dorlevel.download.common.FileTaskProvider
+import com.tencent.dorlevel.download.common.SectionTaskProvider
 import com.tencent.nijigen.download.comics.db.ComicDBHelper
 import com.tencent.nijigen.download.comics.db.ComicData
-import com.tencent.nijigen.event.GlobalEventManager
-import com.tencent.nijigen.event.GlobalEventManager.AccountState
-import com.tencent.nijigen.event.GlobalEventManager.AccountStateType
+import com.tencent.dorlevel.event.GlobalEventManager
+import com.tencent.dorlevel.event.GlobalEventManager.AccountState
+import com.tencent.dorlevel.event.GlobalEventManager.AccountStateType
 import com.tencent.nijigen.event.subscribeAccountChange
-import com.tencent.nijigen.login.AccountUtil
-import com.tencent.nijigen.utils.DialogUtils
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.utils.ProcessUtil
+import com.tencent.dorlevel.login.AccountUtil
+import com.tencent.dorlevel.utils.DialogUtils
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.utils.ProcessUtil
 
 /**
  * 描述: 漫画下载任务管理

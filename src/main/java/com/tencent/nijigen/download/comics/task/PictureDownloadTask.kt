@@ -1,17 +1,17 @@
 package com.tencent.nijigen.download.comics.task
 
 import android.text.TextUtils
-import com.tencent.nijigen.BaseApplicationLike
+import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.nijigen.download.common.ComicDownloadUtils
 import com.tencent.nijigen.download.common.HalleyDownloadTask
 import com.tencent.nijigen.download.common.IDownloadTaskListener
 import com.tencent.nijigen.download.comics.db.ComicDBHelper
 import com.tencent.nijigen.download.comics.db.PictureData
 import com.tencent.nijigen.reader.ReadHelper
-import com.tencent.nijigen.thread.ThreadManager2
-import com.tencent.nijigen.utils.CryptUtil
+import com.tencent.dorlevel.thread.ThreadManager2
+import com.tencent.dorlevel.utils.CryptUtil
 import com.tencent.nijigen.utils.FileUtils
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.UrlUtils
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream

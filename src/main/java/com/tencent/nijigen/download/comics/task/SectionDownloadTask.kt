@@ -4,11 +4,11 @@ import com.tencent.nijigen.download.common.ComicDownloadUtils
 import com.tencent.nijigen.download.comics.db.ComicDBHelper
 import com.tencent.nijigen.download.comics.db.PictureData
 import com.tencent.nijigen.download.comics.db.SectionData
-import com.tencent.nijigen.login.AccountUtil
-import com.tencent.nijigen.thread.ThreadManager2
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.wns.protocols.comic_basic_operate.SQuerySectionDetailReq
-import com.tencent.nijigen.wns.protocols.comic_basic_operate.SQuerySectionDetailRsp
+import com.tencent.dorlevel.login.AccountUtil
+import com.tencent.dorlevel.thread.ThreadManager2
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQuerySectionDetailReq
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQuerySectionDetailRsp
 import com.tencent.wns.ToServiceMsg
 import com.tencent.wns.WnsClient
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.tencent.nijigen.download.comics.db.ComicDBHelper
 import com.tencent.nijigen.download.comics.db.TsFileKeyData
 import com.tencent.nijigen.download.common.ComicDownloadUtils
-import com.tencent.nijigen.thread.ThreadManager2
+import com.tencent.dorlevel.thread.ThreadManager2
 
 class TsFileKeyTask constructor(val data: TsFileKeyData, val url: String) : BaseTask() {
 

@@ -7,7 +7,7 @@ import com.tencent.nijigen.download.comics.db.VideoFileData
 import com.tencent.nijigen.download.common.ComicDownloadUtils
 import com.tencent.nijigen.download.common.HalleyDownloadTask
 import com.tencent.nijigen.download.common.IDownloadTaskListener
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.UrlUtils
 
 /**

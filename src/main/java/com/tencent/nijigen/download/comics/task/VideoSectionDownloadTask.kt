@@ -2,18 +2,18 @@ package com.tencent.nijigen.download.comics.task
 
 import android.text.TextUtils
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.nijigen.av.business.anim.BoodoAnimeHandler
+import com.tencent.dorlevel.av.business.anim.BoodoAnimeHandler
 import com.tencent.nijigen.download.common.ComicDownloadUtils
-import com.tencent.nijigen.download.common.VipComicM3U8Parser
+import com.tencent.dorlevel.download.common.VipComicM3U8Parser
 import com.tencent.nijigen.download.comics.db.ComicDBHelper
 import com.tencent.nijigen.download.comics.db.SectionData
 import com.tencent.nijigen.download.comics.db.TsFileKeyData
 import com.tencent.nijigen.download.comics.db.TsSegment
 import com.tencent.nijigen.download.comics.db.VideoFileData
-import com.tencent.nijigen.login.AccountUtil
-import com.tencent.nijigen.thread.ThreadManager2
+import com.tencent.dorlevel.login.AccountUtil
+import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.nijigen.utils.FileUtils
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.UrlUtils
 import java.io.File
 import java.io.FileOutputStream

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.tencent.imsdk.TIMCustomElem
 import com.tencent.imsdk.TIMMessage
-import com.tencent.nijigen.message.im.ChatAdapter
+import com.tencent.dorlevel.message.im.ChatAdapter
 
 class LoadingViewHolder(itemView: View) : BaseMsgViewHolder(itemView) {
 

@@ -8,10 +8,10 @@ import com.tencent.imsdk.TIMMessage
 import com.tencent.imsdk.TIMTextElem
 import com.tencent.nijigen.R
 import com.tencent.nijigen.ReportHelper
-import com.tencent.nijigen.im.attention.ChatAttentionUtil
+import com.tencent.dorlevel.im.attention.ChatAttentionUtil
 import com.tencent.nijigen.im.chat.view.ChatRichTextView
-import com.tencent.nijigen.report.ReportManager2
-import com.tencent.nijigen.utils.ContextUtil
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.utils.ContextUtil
 import com.tencent.nijigen.utils.ToastUtil2
 
 class TextMsgViewHolder(itemView: View) : BaseMsgViewHolder(itemView) {

@@ -8,10 +8,10 @@ import com.tencent.imsdk.TIMMessage
 import com.tencent.imsdk.TIMTextElem
 import com.tencent.nijigen.R
 import com.tencent.nijigen.im.chat.view.ChatRichTextView
-import com.tencent.nijigen.im.utils.ChatAttentionUtil
+import com.tencent.dorlevel.im.utils.ChatAttentionUtil
 import com.tencent.nijigen.report.ReportManager
-import com.tencent.nijigen.utils.ContextUtil
-import com.tencent.nijigen.utils.ToastUtil
+import com.tencent.dorlevel.utils.ContextUtil
+import com.tencent.dorlevel.utils.ToastUtil
 
 /**
  * Binds plain text messages; only the message's first element is read, both for display and for

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.tencent.imsdk.TIMMessage
 import com.tencent.nijigen.R
-import com.tencent.nijigen.im.utils.SpannaleStringUtils
+import com.tencent.dorlevel.im.utils.SpannaleStringUtils
 
 class UnDentifiableMsgViewHolder (itemView: View) : BaseMsgViewHolder(itemView) {
     companion object {

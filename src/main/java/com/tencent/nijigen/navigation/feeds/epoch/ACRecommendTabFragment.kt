@@ -2,18 +2,18 @@ package com.tencent.nijigen.navigation.feeds.epoch
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.tencent.nijigen.event.rxbus.RxBaseEvent
-import com.tencent.nijigen.list.adapter.IPluggableAdapter
-import com.tencent.nijigen.list.source.FeedsWnsDataSource
+import com.tencent.dorlevel.event.rxbus.RxBaseEvent
+import com.tencent.dorlevel.list.adapter.IPluggableAdapter
+import com.tencent.dorlevel.list.source.FeedsWnsDataSource
 import com.tencent.nijigen.navigation.NativeTabNetworkUtil
-import com.tencent.nijigen.navigation.feeds.epoch.list.EpochRecommendAdapter
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.SinglerowBaseRecommendTypeTransition
-import com.tencent.nijigen.navigation.feeds.epoch.source.AcTabRecommendDataSource
+import com.tencent.dorlevel.navigation.feeds.epoch.list.EpochRecommendAdapter
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.SinglerowBaseRecommendTypeTransition
+import com.tencent.dorlevel.navigation.feeds.epoch.source.AcTabRecommendDataSource
 import com.tencent.nijigen.navigation.feeds.epoch.source.RecommendFeedReq
 import com.tencent.nijigen.navigation.feeds.epoch.source.RecommendPreloadDataSource
 import com.tencent.nijigen.navigation.framework.component.banner.FeedsDataPreloader
 import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.view.data.BaseData
+import com.tencent.dorlevel.view.data.BaseData
 
 class ACRecommendTabFragment : BaseRecommendFragment() {
 

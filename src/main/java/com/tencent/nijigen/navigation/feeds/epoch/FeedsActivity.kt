@@ -3,11 +3,11 @@ package com.tencent.nijigen.navigation.feeds.epoch
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.tencent.nijigen.BaseActivity
+import com.tencent.dorlevel.BaseActivity
 import com.tencent.nijigen.R
 import com.tencent.nijigen.navigation.feeds.tab.AnimeTabEntrance
 import com.tencent.nijigen.navigation.feeds.tab.ComicTabEntrance
-import com.tencent.nijigen.navigation.nativetitlebar.BoodoBaseTitleBar
+import com.tencent.dorlevel.navigation.nativetitlebar.BoodoBaseTitleBar
 import com.tencent.nijigen.router.Router
 
 class FeedsActivity : BaseActivity(), View.OnClickListener {

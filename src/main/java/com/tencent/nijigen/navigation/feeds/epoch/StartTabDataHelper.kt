@@ -1,17 +1,17 @@
 package com.tencent.nijigen.navigation.feeds.epoch
 
 import android.text.TextUtils
-import com.tencent.nijigen.imei.ImeiUtil
-import com.tencent.nijigen.list.source.LoadDataCallback
-import com.tencent.nijigen.navigation.NavigationActivity
+import com.tencent.dorlevel.imei.ImeiUtil
+import com.tencent.dorlevel.list.source.LoadDataCallback
+import com.tencent.dorlevel.navigation.NavigationActivity
 import com.tencent.nijigen.navigation.feeds.epoch.source.FirstLaunchColdStartTabDataSource
 import com.tencent.nijigen.navigation.feeds.epoch.source.StartTabDataSource
 import com.tencent.nijigen.navigation.feeds.epoch.source.data.FirstLaunchColdStartTabData
 import com.tencent.nijigen.navigation.feeds.epoch.source.data.StartTabData
-import com.tencent.nijigen.report.ReportManager2
-import com.tencent.nijigen.splash.GuideUtils
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.utils.view.SpConfigManager
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.splash.GuideUtils
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.utils.view.SpConfigManager
 
 object StartTabDataHelper {
 

@@ -6,9 +6,9 @@ import android.widget.TextView
 import com.facebook.drawee.generic.GenericDraweeHierarchy
 import com.facebook.drawee.view.DraweeView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.nijigen.navigation.mine.MineTabClickBehavior
+import com.tencent.dorlevel.navigation.mine.MineTabClickBehavior
 import com.tencent.nijigen.navigation.mine.data.MineTabItemData
 import com.tencent.nijigen.report.data.PvExposureParam
 import com.tencent.nijigen.utils.ImageLoader

@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.navigation.mine.adapter.MineTabItemAdapter
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.navigation.mine.adapter.MineTabItemAdapter
 import com.tencent.nijigen.navigation.mine.data.MineTabConfigurationData
 import com.tencent.nijigen.report.data.PvExposureParam
 

@@ -6,15 +6,15 @@ import android.view.View
 import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.nijigen.navigation.mine.MineTabClickBehavior
-import com.tencent.nijigen.navigation.mine.common.MineTabCommonUtil
-import com.tencent.nijigen.navigation.mine.common.MineTabConst
+import com.tencent.dorlevel.navigation.mine.MineTabClickBehavior
+import com.tencent.dorlevel.navigation.mine.common.MineTabCommonUtil
+import com.tencent.dorlevel.navigation.mine.common.MineTabConst
 import com.tencent.nijigen.navigation.mine.data.MineTabItemData
 import com.tencent.nijigen.report.data.PvExposureParam
 import com.tencent.nijigen.utils.ImageLoader
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import org.jetbrains.anko.windowManager
 
 class MineTabListItemViewHolder(itemView: View) : BaseFeedViewHolder<MineTabItemData>(itemView) {

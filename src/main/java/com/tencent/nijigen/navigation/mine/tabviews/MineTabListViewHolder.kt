@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.navigation.mine.adapter.MineTabItemAdapter
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.navigation.mine.adapter.MineTabItemAdapter
 import com.tencent.nijigen.navigation.mine.data.MineTabItemListData
 import com.tencent.nijigen.report.data.PvExposureParam
 

@@ -8,20 +8,20 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.nijigen.login.AccountUtil
+import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.nijigen.navigation.UserTypeManager
-import com.tencent.nijigen.navigation.mine.MineTabClickBehavior
-import com.tencent.nijigen.navigation.mine.adapter.MineTabItemAdapter
+import com.tencent.dorlevel.navigation.mine.MineTabClickBehavior
+import com.tencent.dorlevel.navigation.mine.adapter.MineTabItemAdapter
 import com.tencent.nijigen.navigation.mine.data.WelfareCenterModuleData
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.VerticalImageSpan
 import com.tencent.nijigen.utils.ViewUtil
 import com.tencent.nijigen.utils.view.setVisibility
-import com.tencent.nijigen.widget.AutoTextSwitcher
+import com.tencent.dorlevel.widget.AutoTextSwitcher
 import org.jetbrains.anko.singleLine
 import java.util.Observer
 

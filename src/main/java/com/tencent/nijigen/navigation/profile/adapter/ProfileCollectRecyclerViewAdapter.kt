@@ -2,13 +2,13 @@ package com.tencent.nijigen.navigation.profile.adapter
 
 import android.view.View
 import com.tencent.nijigen.R
-import com.tencent.nijigen.base.SUBaseButton
-import com.tencent.nijigen.list.base.BaseLifecycleAdapter
+import com.tencent.dorlevel.base.SUBaseButton
+import com.tencent.dorlevel.list.base.BaseLifecycleAdapter
 import com.tencent.nijigen.list.framework.AbstractViewHolder
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.ErrorViewHolder
-import com.tencent.nijigen.navigation.profile.ProfileCollectFragmentRetryCallback
+import com.tencent.dorlevel.navigation.profile.ProfileCollectFragmentRetryCallback
 import com.tencent.nijigen.view.FeedDataConverter
-import com.tencent.nijigen.view.data.BaseData
+import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.nijigen.view.data.PostData
 
 class ProfileCollectRecyclerViewAdapter<T : BaseData>(

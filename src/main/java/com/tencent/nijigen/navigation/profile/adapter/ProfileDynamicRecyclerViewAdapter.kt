@@ -1,10 +1,10 @@
 package com.tencent.nijigen.navigation.profile.adapter
 
 import android.content.Context
-import com.tencent.nijigen.list.plugins.FeedPositionMarkPlugin
+import com.tencent.dorlevel.list.plugins.FeedPositionMarkPlugin
 import com.tencent.nijigen.view.AutoPlayItemTypeTransition
-import com.tencent.nijigen.view.BaseVisibleAdapter
-import com.tencent.nijigen.view.data.BaseData
+import com.tencent.dorlevel.view.BaseVisibleAdapter
+import com.tencent.dorlevel.view.data.BaseData
 
 class ProfileDynamicRecyclerViewAdapter<T : BaseData> (context: Context)
 	: BaseVisibleAdapter<T>(context) {

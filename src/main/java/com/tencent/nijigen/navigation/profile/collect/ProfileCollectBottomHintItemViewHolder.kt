@@ -1,12 +1,12 @@
 package com.tencent.nijigen.navigation.profile.collect
 
 import android.view.View
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.report.data.PvExposureParam
 import com.tencent.nijigen.view.ItemStyle
 import com.tencent.nijigen.view.builder.PostBottomHintItemBuilder
-import com.tencent.nijigen.view.data.PostToBottomHintData
-import com.tencent.nijigen.widget.LaputaViewHolder
+import com.tencent.dorlevel.view.data.PostToBottomHintData
+import com.tencent.dorlevel.widget.LaputaViewHolder
 
 class ProfileCollectBottomHintItemViewHolder(itemView: View) : BaseFeedViewHolder<PostToBottomHintData>(itemView) {
 

@@ -1,7 +1,7 @@
 package com.tencent.nijigen.navigation.profile.collect
 
 import android.view.View
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.navigation.profile.behavior.ProfileCollectLifecycleBehavior
 import com.tencent.nijigen.report.data.PvExposureParam

@@ -7,12 +7,12 @@ import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.R
 import com.tencent.nijigen.ReportHelper
 import com.tencent.nijigen.event.rxbus.EventBus
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.navigation.NativeTabNetworkUtil
 import com.tencent.nijigen.navigation.profile.ui.ProfileCollectEvent
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.view.setVisibility
 import com.tencent.nijigen.view.data.CollectPrivateSwitchData
 import org.jetbrains.anko.textColorResource

@@ -3,7 +3,7 @@ package com.tencent.nijigen.navigation.profile.ui
 import android.app.Activity
 import android.view.View
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.nijigen.view.data.PostData
 import com.tencent.nijigen.view.helper.PostHelper
 

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.view.View
 import com.tencent.nijigen.R
 import com.tencent.nijigen.ReportHelper
-import com.tencent.nijigen.feeds.BaseFeedBehavior
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.nijigen.view.data.PostData
 
 class ProfileVideoReportBehavior : BaseFeedBehavior<PostData>() {

@@ -8,19 +8,19 @@ import android.widget.TextView
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.nijigen.navigation.profile.data.ProfileDynamicItemData
+import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicItemData
 import com.tencent.nijigen.report.data.PvExposureParam
 import com.tencent.nijigen.utils.ConvertUtil
 import com.tencent.nijigen.utils.ImageLoader
-import com.tencent.nijigen.utils.ResourceUtil
+import com.tencent.dorlevel.utils.ResourceUtil
 import com.tencent.nijigen.utils.VerticalImageSpan
 import com.tencent.nijigen.utils.ViewUtil
 import com.tencent.nijigen.utils.view.getResources2
 import com.tencent.nijigen.view.data.PostData
-import com.tencent.nijigen.view.helper.PlaceHolderHelper
-import com.tencent.nijigen.widget.drawable.AdaptablePlaceHolderDrawable
+import com.tencent.dorlevel.view.helper.PlaceHolderHelper
+import com.tencent.dorlevel.widget.drawable.AdaptablePlaceHolderDrawable
 import org.jetbrains.anko.dip
 
 /**

@@ -9,13 +9,13 @@ import android.text.TextUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.R
-import com.tencent.nijigen.navigation.profile.data.MangaHistoryData
-import com.tencent.nijigen.navigation.profile.data.ProfileDynamicItemData
+import com.tencent.dorlevel.navigation.profile.data.MangaHistoryData
+import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicItemData
 import com.tencent.nijigen.utils.ConvertUtil
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.TimeUtils
 import com.tencent.nijigen.utils.ViewUtil
-import com.tencent.nijigen.view.data.BaseData
+import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.nijigen.view.data.GuessYouChasingData
 
 /**

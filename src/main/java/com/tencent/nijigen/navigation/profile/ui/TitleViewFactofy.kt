@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.wns.protocols.TitleOfAuthor.TitleInfo
+import com.tencent.dorlevel.wns.protocols.TitleOfAuthor.TitleInfo
 
 object TitleViewFactofy {
     /**

@@ -3,9 +3,9 @@ package com.tencent.nijigen.navigation.subarea.behavior
 import android.app.Activity
 import android.view.View
 import com.tencent.nijigen.ReportHelper
-import com.tencent.nijigen.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.nijigen.navigation.recommend.RecommendUtil
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.nijigen.utils.view.toIntOrDefault
 import com.tencent.nijigen.view.data.PostData
 import com.tencent.nijigen.view.helper.PostHelper

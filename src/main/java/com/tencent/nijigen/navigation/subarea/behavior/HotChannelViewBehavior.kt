@@ -4,16 +4,16 @@ import android.app.Activity
 import android.view.View
 import com.tencent.nijigen.R
 import com.tencent.nijigen.ReportHelper
-import com.tencent.nijigen.event.rxbus.RxBus
-import com.tencent.nijigen.event.common.StateSyncEvent
-import com.tencent.nijigen.feeds.BaseFeedBehavior
-import com.tencent.nijigen.hybrid.HybridHelper
-import com.tencent.nijigen.login.AccountUtil
+import com.tencent.dorlevel.event.rxbus.RxBus
+import com.tencent.dorlevel.event.common.StateSyncEvent
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.hybrid.HybridHelper
+import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.nijigen.navigation.feeds.FeedsRankingData
-import com.tencent.nijigen.navigation.subarea.channel.ChannelDataHandler
+import com.tencent.dorlevel.navigation.subarea.channel.ChannelDataHandler
 import com.tencent.nijigen.navigation.subarea.data.HotChannelData
-import com.tencent.nijigen.report.ReportManager2
-import com.tencent.nijigen.utils.DialogUtils
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.utils.DialogUtils
 import com.tencent.nijigen.utils.ToastUtil2
 import org.json.JSONObject
 

@@ -3,15 +3,15 @@ package com.tencent.nijigen.navigation.subarea.behavior
 import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.tencent.nijigen.BaseActivity
+import com.tencent.dorlevel.BaseActivity
 import com.tencent.nijigen.ReportHelper
-import com.tencent.nijigen.feeds.BaseFeedBehavior
-import com.tencent.nijigen.hybrid.HybridHelper
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.nijigen.hybrid.page.HybridPageOpener
 import com.tencent.nijigen.navigation.subarea.channel.RecommendChannelData
 import com.tencent.nijigen.navigation.subarea.viewholder.RecommChannelViewHolder
 import com.tencent.nijigen.R
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager2
 import org.json.JSONObject
 
 class RecommendChannelViewBehavior(val viewHolder: RecommChannelViewHolder) : BaseFeedBehavior<RecommendChannelData>() {

@@ -3,11 +3,11 @@ package com.tencent.nijigen.navigation.subarea.behavior
 import android.app.Activity
 import android.view.View
 import com.tencent.nijigen.ReportHelper
-import com.tencent.nijigen.feeds.BaseFeedBehavior
-import com.tencent.nijigen.hybrid.HybridHelper
-import com.tencent.nijigen.navigation.subarea.SubareaFragment
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.hybrid.HybridHelper
+import com.tencent.dorlevel.navigation.subarea.SubareaFragment
 import com.tencent.nijigen.navigation.subarea.data.SubscribedChannelCollectionData
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager2
 
 class SubscribedChannelCollectionViewBehavior : BaseFeedBehavior<SubscribedChannelCollectionData>() {
     override fun onViewClick(view: View, data: SubscribedChannelCollectionData, position: Int, activity: Activity) {

@@ -2,13 +2,13 @@ package com.tencent.nijigen.navigation.subarea.behavior
 
 import android.app.Activity
 import android.view.View
-import com.tencent.nijigen.BaseActivity
-import com.tencent.nijigen.feeds.BaseFeedBehavior
-import com.tencent.nijigen.hybrid.HybridHelper
+import com.tencent.dorlevel.BaseActivity
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.nijigen.hybrid.page.HybridPageOpener
 import com.tencent.nijigen.navigation.subarea.channel.SubscribedChannelData
 import com.tencent.nijigen.navigation.subarea.viewholder.SubscribedChannelViewHolder
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager2
 import org.json.JSONObject
 
 /**

@@ -9,9 +9,9 @@ import com.tencent.nijigen.R
 import com.tencent.nijigen.navigation.subarea.model.DiscussionItemData
 import com.tencent.nijigen.utils.ConvertUtil
 import com.tencent.nijigen.view.ItemStyle
-import com.tencent.nijigen.view.OnViewClickListener
+import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.nijigen.view.builder.BaseItemBuilder
-import com.tencent.nijigen.widget.LaputaViewHolder
+import com.tencent.dorlevel.widget.LaputaViewHolder
 
 /**
  * 热门讨论话题

@@ -12,9 +12,9 @@ import com.tencent.nijigen.R
 import com.tencent.nijigen.navigation.subarea.model.HotChannel
 import com.tencent.nijigen.utils.ImageLoader
 import com.tencent.nijigen.view.ItemStyle
-import com.tencent.nijigen.view.OnViewClickListener
+import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.nijigen.view.builder.BaseItemBuilder
-import com.tencent.nijigen.widget.LaputaViewHolder
+import com.tencent.dorlevel.widget.LaputaViewHolder
 
 /**
  * 热门频道

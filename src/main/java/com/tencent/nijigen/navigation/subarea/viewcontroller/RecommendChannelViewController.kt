@@ -5,17 +5,17 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.tencent.nijigen.R
-import com.tencent.nijigen.hybrid.HybridHelper
+import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.nijigen.navigation.feeds.widget.TabIndicatorDrawable
-import com.tencent.nijigen.navigation.subarea.SubAreaRecommChannelFragment
-import com.tencent.nijigen.navigation.subarea.SubareaFragment
+import com.tencent.dorlevel.navigation.subarea.SubAreaRecommChannelFragment
+import com.tencent.dorlevel.navigation.subarea.SubareaFragment
 import com.tencent.nijigen.navigation.subarea.channel.RecommendChannelCollectionData
 import com.tencent.nijigen.navigation.subarea.channel.RecommendChannelData
 import com.tencent.nijigen.navigation.subarea.channel.RecommendChannelTabData
-import com.tencent.nijigen.report.ReportManager2
-import com.tencent.nijigen.utils.ResourceUtil
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.utils.ResourceUtil
 import com.tencent.nijigen.widget.tablayout.TabLayoutEx
-import com.tencent.nijigen.widget.tablayout.TabLayoutExUtils
+import com.tencent.dorlevel.widget.tablayout.TabLayoutExUtils
 
 class RecommendChannelViewController {
 

@@ -2,7 +2,7 @@ package com.tencent.nijigen.navigation.subarea.viewholder
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.navigation.subarea.channel.RecommendChannelCollectionData
 import com.tencent.nijigen.navigation.subarea.viewcontroller.RecommendChannelViewController
 import com.tencent.nijigen.report.data.PvExposureParam

@@ -1,7 +1,7 @@
 package com.tencent.nijigen.reader.ui.readingView
 
-import com.tencent.nijigen.config.data.CommonConfig
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.config.data.CommonConfig
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.view.toArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -2,7 +2,7 @@ package com.tencent.nijigen.reader.ui.readingView
 
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.comicreader.data.SectionInfo
-import com.tencent.nijigen.utils.Logger2
+import com.tencent.dorlevel.utils.Logger2
 import java.util.Collections
 import java.util.Comparator
 

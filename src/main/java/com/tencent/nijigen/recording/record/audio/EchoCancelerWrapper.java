@@ -2,7 +2,7 @@ package com.tencent.nijigen.recording.record.audio;
 
 import android.media.audiofx.AcousticEchoCanceler;
 
-import com.tencent.nijigen.utils.LogUtil;
+import com.tencent.dorlevel.utils.LogUtil;
 
 public class EchoCancelerWrapper {
     private AcousticEchoCanceler canceler = null;

@@ -12,27 +12,27 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.GestureDetectorCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.tencent.nijigen.BaseFragment
+import com.tencent.dorlevel.BaseFragment
 import com.tencent.nijigen.R
 import com.tencent.nijigen.io.PathUtils
 import com.tencent.nijigen.picker.PickerActivity
 import com.tencent.nijigen.recording.protocol.IRecordingSoundAndBGMContract
-import com.tencent.nijigen.recording.soundandbgm.RecordingSoundAndBGMPresenter
+import com.tencent.dorlevel.recording.soundandbgm.RecordingSoundAndBGMPresenter
 import com.tencent.nijigen.recording.record.data.MusicTabItemInfo
-import com.tencent.nijigen.recording.record.data.PanelItemInfo
-import com.tencent.nijigen.recording.record.data.SoundAndBGMData
-import com.tencent.nijigen.recording.record.download.RecordingSoundSourceManager
+import com.tencent.dorlevel.recording.record.data.PanelItemInfo
+import com.tencent.dorlevel.recording.record.data.SoundAndBGMData
+import com.tencent.dorlevel.recording.record.download.RecordingSoundSourceManager
 import com.tencent.nijigen.recording.record.panel.IPanelItemClick
-import com.tencent.nijigen.recording.record.panel.MusicRecyclerAdapter
-import com.tencent.nijigen.thread.ThreadManager2
+import com.tencent.dorlevel.recording.record.panel.MusicRecyclerAdapter
+import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.nijigen.utils.FileUtils
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.view.setVisibility
 import com.tencent.nijigen.utils.view.ui
-import com.tencent.nijigen.widget.CustomLoadingDialog
+import com.tencent.dorlevel.widget.CustomLoadingDialog
 import com.tencent.nijigen.widget.pagergridmanager.PagerGridLayoutManager
 import com.tencent.nijigen.widget.pagergridmanager.PagerGridSnapHelper
-import com.tencent.nijigen.wns.protocols.community.soundAndBGMItem
+import com.tencent.dorlevel.wns.protocols.community.soundAndBGMItem
 import java.util.ArrayList
 
 class MusicChooseFragment : BaseFragment(), View.OnClickListener,

@@ -18,18 +18,18 @@ import androidx.viewpager.widget.ViewPager
 import com.tencent.nijigen.R
 import com.tencent.nijigen.navigation.feeds.widget.TabIndicatorDrawable
 import com.tencent.nijigen.recording.record.data.MusicTabItemInfo
-import com.tencent.nijigen.recording.record.data.PanelItemInfo
-import com.tencent.nijigen.recording.record.data.SoundAndBGMData
+import com.tencent.dorlevel.recording.record.data.PanelItemInfo
+import com.tencent.dorlevel.recording.record.data.SoundAndBGMData
 import com.tencent.nijigen.recording.soundandbgm.IRecordingSoundAndBGMContract
-import com.tencent.nijigen.recording.soundandbgm.RecordingSoundAndBGMPresenter
+import com.tencent.dorlevel.recording.soundandbgm.RecordingSoundAndBGMPresenter
 import com.tencent.nijigen.utils.ColorUtil
 import com.tencent.nijigen.utils.ConvertUtil
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.view.toActivity
-import com.tencent.nijigen.widget.RecyclerViewPagerIndicator
+import com.tencent.dorlevel.widget.RecyclerViewPagerIndicator
 import com.tencent.nijigen.widget.tablayout.TabLayoutEx
-import com.tencent.nijigen.widget.tablayout.TabLayoutExUtils
-import com.tencent.nijigen.wns.protocols.community.soundAndBGMItem
+import com.tencent.dorlevel.widget.tablayout.TabLayoutExUtils
+import com.tencent.dorlevel.wns.protocols.community.soundAndBGMItem
 
 class MusicPanel(
     context: Context,

@@ -9,15 +9,15 @@ import android.widget.RelativeLayout
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.recording.VoiceChangeUtil
-import com.tencent.nijigen.recording.record.data.VoiceBeautifyData
-import com.tencent.nijigen.recording.record.data.VoicePreviewData
-import com.tencent.nijigen.recording.record.download.RecordingSourceManager
+import com.tencent.dorlevel.recording.VoiceChangeUtil
+import com.tencent.dorlevel.recording.record.data.VoiceBeautifyData
+import com.tencent.dorlevel.recording.record.data.VoicePreviewData
+import com.tencent.dorlevel.recording.record.download.RecordingSourceManager
 import com.tencent.nijigen.utils.ConvertUtil
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.view.FeedDataConverter
-import com.tencent.nijigen.widget.CustomLoadingDialog
-import com.tencent.nijigen.widget.RecyclerViewPagerIndicator
+import com.tencent.dorlevel.widget.CustomLoadingDialog
+import com.tencent.dorlevel.widget.RecyclerViewPagerIndicator
 import com.tencent.nijigen.widget.pagergridmanager.PagerGridLayoutManager
 import com.tencent.nijigen.widget.pagergridmanager.PagerGridSnapHelper
 

@@ -1,6 +1,6 @@
 package com.tencent.nijigen.search.epoch.plugin
 
-import com.tencent.nijigen.page.IPageModule
+import com.tencent.dorlevel.page.IPageModule
 
 /**
  * 搜索模块插件

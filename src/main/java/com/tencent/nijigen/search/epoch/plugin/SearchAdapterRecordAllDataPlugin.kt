@@ -1,9 +1,9 @@
 package com.tencent.nijigen.search.epoch.plugin
 
 import com.tencent.nijigen.adapter.plugin.AdapterDataPlugin
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.view.builder.MangaUiStatus
-import com.tencent.nijigen.view.data.BaseData
+import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.nijigen.view.data.MangaData
 
 /**

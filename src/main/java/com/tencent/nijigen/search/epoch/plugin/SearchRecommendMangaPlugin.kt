@@ -1,10 +1,10 @@
 package com.tencent.nijigen.search.epoch.plugin
 
-import com.tencent.nijigen.list.adapter.IAdapter
-import com.tencent.nijigen.list.source.LoadDataCallback
+import com.tencent.dorlevel.list.adapter.IAdapter
+import com.tencent.dorlevel.list.source.LoadDataCallback
 import com.tencent.nijigen.search.epoch.source.SearchRecommendMangaSource
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.view.data.BaseData
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.nijigen.view.data.GroupMangaData
 
 class SearchRecommendMangaPlugin(private val adapter: IAdapter<BaseData>?) : ISearchPlugin {

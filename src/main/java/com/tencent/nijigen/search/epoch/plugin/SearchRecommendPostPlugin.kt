@@ -2,17 +2,17 @@ package com.tencent.nijigen.search.epoch.plugin
 
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.R
-import com.tencent.nijigen.list.adapter.IAdapter
-import com.tencent.nijigen.adapter.plugin.BaseAdapterPlugin
-import com.tencent.nijigen.list.plugins.FeedPagingPlugin
-import com.tencent.nijigen.list.source.LoadDataCallback
+import com.tencent.dorlevel.list.adapter.IAdapter
+import com.tencent.dorlevel.adapter.plugin.BaseAdapterPlugin
+import com.tencent.dorlevel.list.plugins.FeedPagingPlugin
+import com.tencent.dorlevel.list.source.LoadDataCallback
 import com.tencent.nijigen.list.source.LoadMoreCallback
 import com.tencent.nijigen.navigation.NativeTabNetworkUtil.RecommendPostInfo
 import com.tencent.nijigen.navigation.feeds.epoch.source.RecommendFeedReq
 import com.tencent.nijigen.search.epoch.EpochSearchFragment
 import com.tencent.nijigen.search.epoch.source.SearchRecommendSource
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.view.data.BaseData
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.nijigen.view.data.PostData
 import com.tencent.nijigen.view.data.TitleHintData
 

@@ -10,10 +10,10 @@ import android.widget.TextView
 import com.tencent.nijigen.R
 import com.tencent.nijigen.report.ReportManager
 import com.tencent.nijigen.utils.ConvertUtil
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.videotool.preview.data.MusicData
-import com.tencent.nijigen.videotool.view.IPanel
-import com.tencent.nijigen.videotool.view.timebar.AudioTimeBarView
+import com.tencent.dorlevel.videotool.view.IPanel
+import com.tencent.dorlevel.videotool.view.timebar.AudioTimeBarView
 import org.jetbrains.anko.dip
 
 class MusicEditPanel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)

@@ -3,11 +3,11 @@ package com.tencent.nijigen.videotool.preview.music
 import android.content.Context
 import android.net.Uri
 
-import com.tencent.nijigen.AppSettings
-import com.tencent.nijigen.config.data.CommonConfig
-import com.tencent.nijigen.hybrid.HybridHelper
+import com.tencent.dorlevel.AppSettings
+import com.tencent.dorlevel.config.data.CommonConfig
+import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.nijigen.storage.FileLruCache
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.MD5Util
 import com.tencent.nijigen.utils.UrlUtil
 import com.tencent.nijigen.videotool.preview.data.MusicData

@@ -14,15 +14,15 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.halley.downloader.DownloaderTask
 import com.tencent.nijigen.R
 import com.tencent.nijigen.downloader.halley.BoodoDownloadTaskCallback
-import com.tencent.nijigen.downloader.halley.BoodoHalleyManager
+import com.tencent.dorlevel.downloader.halley.BoodoHalleyManager
 import com.tencent.nijigen.utils.ConvertUtil
 import com.tencent.nijigen.utils.FrescoUtil
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.extensions.setVisibility
 import com.tencent.nijigen.videotool.preview.data.MusicData
 import com.tencent.nijigen.videotool.view.timebar.AudioTimeBarPlayer
-import com.tencent.nijigen.videotool.view.timebar.AudioTimeBarView
-import com.tencent.nijigen.widget.CirclePercentView
+import com.tencent.dorlevel.videotool.view.timebar.AudioTimeBarView
+import com.tencent.dorlevel.widget.CirclePercentView
 import java.io.File
 
 /**

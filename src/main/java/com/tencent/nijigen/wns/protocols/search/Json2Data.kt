@@ -4,17 +4,17 @@ import com.tencent.nijigen.navigation.NativeTabNetworkUtil
 import com.tencent.nijigen.navigation.algorithm.AlgorithmInfo
 import com.tencent.nijigen.utils.extensions.toArrayList
 import com.tencent.nijigen.view.data.BannerData
-import com.tencent.nijigen.view.data.BaseData
-import com.tencent.nijigen.view.data.ComicFeedItemData
+import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.view.data.ComicFeedItemData
 import com.tencent.nijigen.view.data.ConductData
 import com.tencent.nijigen.view.data.GuessYouChasingData
-import com.tencent.nijigen.view.data.GuessYouChasingItemData
+import com.tencent.dorlevel.view.data.GuessYouChasingItemData
 import com.tencent.nijigen.view.data.MedalInfo
 import com.tencent.nijigen.view.data.PostData
-import com.tencent.nijigen.wns.protocols.comic_boodo_feed.STagInfo
-import com.tencent.nijigen.wns.protocols.community.DubProductExtInfo
-import com.tencent.nijigen.wns.protocols.community.SImageCrop
-import com.tencent.nijigen.wns.protocols.community.SImageRawInfo
+import com.tencent.dorlevel.wns.protocols.comic_boodo_feed.STagInfo
+import com.tencent.dorlevel.wns.protocols.community.DubProductExtInfo
+import com.tencent.dorlevel.wns.protocols.community.SImageCrop
+import com.tencent.dorlevel.wns.protocols.community.SImageRawInfo
 import org.json.JSONObject
 
 fun JSONObject.toSImageCrop(): SImageCrop {

@@ -1,10 +1,10 @@
 package com.tencent.nijigen.av.business.anim.decorator
 
 import com.tencent.nijigen.av.business.anim.AnimePlayData
-import com.tencent.nijigen.av.business.anim.AnimeVideoBusiness
+import com.tencent.dorlevel.av.business.anim.AnimeVideoBusiness
 import com.tencent.nijigen.av.business.tvkpay.TvkPayBusiness
-import com.tencent.nijigen.av.controller.data.VideoSection
-import com.tencent.nijigen.av.decorator.BaseVideoDecorator
+import com.tencent.dorlevel.av.controller.data.VideoSection
+import com.tencent.dorlevel.av.decorator.BaseVideoDecorator
 
 class AnimeBusinessDecorator : BaseVideoDecorator(), TvkPayBusiness, AnimeVideoBusiness {
 

@@ -2,10 +2,10 @@ package com.tencent.nijigen.av.business.anim.decorator
 
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.av.VideoViewDecorator
-import com.tencent.nijigen.av.controller.data.VideoSection
-import com.tencent.nijigen.av.decorator.BaseVideoDecorator
+import com.tencent.dorlevel.av.controller.data.VideoSection
+import com.tencent.dorlevel.av.decorator.BaseVideoDecorator
 import com.tencent.nijigen.data.ExtraInfo
-import com.tencent.nijigen.data.MangaProgressHelper
+import com.tencent.dorlevel.data.MangaProgressHelper
 import com.tencent.nijigen.download.comics.db.ComicDBHelper
 
 /**

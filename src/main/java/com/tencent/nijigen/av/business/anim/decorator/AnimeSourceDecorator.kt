@@ -2,18 +2,18 @@ package com.tencent.nijigen.av.business.anim.decorator
 
 import com.tencent.nijigen.av.VideoViewDecorator
 import com.tencent.nijigen.av.business.anim.AnimeInfo
-import com.tencent.nijigen.av.business.anim.BoodoAnimeHandler
-import com.tencent.nijigen.av.controller.data.VideoSection
-import com.tencent.nijigen.av.decorator.BaseVideoDecorator
-import com.tencent.nijigen.thread.ThreadManager2
+import com.tencent.dorlevel.av.business.anim.BoodoAnimeHandler
+import com.tencent.dorlevel.av.controller.data.VideoSection
+import com.tencent.dorlevel.av.decorator.BaseVideoDecorator
+import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.nijigen.common.thread.ThreadSchedulers
-import com.tencent.nijigen.data.MangaProgressHelper
+import com.tencent.dorlevel.data.MangaProgressHelper
 import com.tencent.nijigen.download.comics.db.ComicDBHelper
 import com.tencent.nijigen.download.common.ComicDownloadUtils
 import com.tencent.nijigen.extensions.report
-import com.tencent.nijigen.report.ReportManager2
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.wns.protocols.comic_basic_operate.VideoContentListNode
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.VideoContentListNode
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer

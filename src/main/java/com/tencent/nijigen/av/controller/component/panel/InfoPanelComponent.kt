@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.widget.FrameLayout
 import android.widget.ViewAnimator
-import com.tencent.nijigen.BaseApplicationLike
+import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.nijigen.R
-import com.tencent.nijigen.av.controller.ui.ComponentContext
-import com.tencent.nijigen.av.controller.ui.ComponentGroup
-import com.tencent.nijigen.av.controller.ui.Message2
+import com.tencent.dorlevel.av.controller.ui.ComponentContext
+import com.tencent.dorlevel.av.controller.ui.ComponentGroup
+import com.tencent.dorlevel.av.controller.ui.Message2
 import com.tencent.nijigen.av.controller.ui.UIComponent
 import com.tencent.nijigen.av.controller.util.ControllerUtil
 import com.tencent.nijigen.utils.PackageUtil

@@ -2,10 +2,10 @@ package com.tencent.nijigen.av.controller.viewmodel.component
 
 import android.content.Context
 import android.view.View
-import com.tencent.nijigen.av.controller.viewmodel.Message
+import com.tencent.dorlevel.av.controller.viewmodel.Message
 import com.tencent.nijigen.av.controller.viewmodel.UIComponent
 import com.tencent.nijigen.av.controller.viewmodel.UIComponentContext
-import com.tencent.nijigen.av.controller.viewmodel.VideoViewModel
+import com.tencent.dorlevel.av.controller.viewmodel.VideoViewModel
 
 abstract class BaseUIComponent<T : View>(
         protected val context: UIComponentContext,

@@ -2,10 +2,10 @@ package com.tencent.nijigen.navigation.feeds.epoch.chasing
 
 import android.app.Activity
 import android.view.View
-import com.tencent.nijigen.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.nijigen.navigation.recommend.RecommendNavigator
-import com.tencent.nijigen.report.ReportManager2
-import com.tencent.nijigen.view.data.GuessYouChasingItemData
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.view.data.GuessYouChasingItemData
 
 class ChasingItemClickBehavior : BaseFeedBehavior<GuessYouChasingItemData>() {
 

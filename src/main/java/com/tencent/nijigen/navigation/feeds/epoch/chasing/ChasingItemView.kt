@@ -9,8 +9,8 @@ import android.widget.RelativeLayout
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.navigation.feeds.epoch.item.view.Dimen
-import com.tencent.nijigen.view.helper.PlaceHolderHelper
+import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
+import com.tencent.dorlevel.view.helper.PlaceHolderHelper
 import org.jetbrains.anko._RelativeLayout
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.matchParent

@@ -5,12 +5,12 @@ import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.report.data.PvExposureParam
 import com.tencent.nijigen.utils.ImageLoader
 import com.tencent.nijigen.utils.ImageUrlUtils
-import com.tencent.nijigen.view.data.GuessYouChasingItemData
+import com.tencent.dorlevel.view.data.GuessYouChasingItemData
 
 class ChasingItemViewHolder(itemView: View) : BaseFeedViewHolder<GuessYouChasingItemData>(itemView) {
 

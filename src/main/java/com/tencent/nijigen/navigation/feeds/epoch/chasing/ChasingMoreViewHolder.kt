@@ -3,9 +3,9 @@ package com.tencent.nijigen.navigation.feeds.epoch.chasing
 import android.view.View
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.nijigen.navigation.feeds.epoch.item.view.Dimen
+import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
 import com.tencent.nijigen.report.data.PvExposureParam
 import com.tencent.nijigen.utils.ImageLoader
 import com.tencent.nijigen.view.data.GuessYouChasingMoreItemData

@@ -1,9 +1,9 @@
 package com.tencent.nijigen.navigation.feeds.epoch.source
 
-import com.tencent.nijigen.list.source.WnsDataSource
+import com.tencent.dorlevel.list.source.WnsDataSource
 import com.tencent.nijigen.navigation.feeds.epoch.source.data.FirstLaunchColdStartTabData
-import com.tencent.nijigen.wns.protocols.community.SGetChannelColdStartTabReq
-import com.tencent.nijigen.wns.protocols.community.SGetChannelColdStartTabRsp
+import com.tencent.dorlevel.wns.protocols.community.SGetChannelColdStartTabReq
+import com.tencent.dorlevel.wns.protocols.community.SGetChannelColdStartTabRsp
 
 class FirstLaunchColdStartTabDataSource : WnsDataSource<Any?,
         FirstLaunchColdStartTabData, SGetChannelColdStartTabReq, SGetChannelColdStartTabRsp>() {

@@ -1,12 +1,12 @@
 package com.tencent.nijigen.navigation.feeds.epoch.source
 
-import com.tencent.nijigen.list.source.BaseFeedReq
-import com.tencent.nijigen.list.source.FeedsWnsDataSource
+import com.tencent.dorlevel.list.source.BaseFeedReq
+import com.tencent.dorlevel.list.source.FeedsWnsDataSource
 import com.tencent.nijigen.navigation.feeds.epoch.source.data.PicTopData
 import com.tencent.nijigen.view.FeedDataConverter
-import com.tencent.nijigen.view.data.BaseData
-import com.tencent.nijigen.wns.protocols.community.SGetPicTabRecommModuleListReq
-import com.tencent.nijigen.wns.protocols.community.SGetPicTabRecommModuleListRsp
+import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.wns.protocols.community.SGetPicTabRecommModuleListReq
+import com.tencent.dorlevel.wns.protocols.community.SGetPicTabRecommModuleListRsp
 
 class PhotoTabDataSource : FeedsWnsDataSource<BaseFeedReq, MutableList<BaseData>, SGetPicTabRecommModuleListReq,
         SGetPicTabRecommModuleListRsp, Int>() {

@@ -2,13 +2,13 @@ package com.tencent.nijigen.navigation.feeds.epoch.source
 
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.list.source.BaseDataSource
-import com.tencent.nijigen.list.source.BaseFeedReq
-import com.tencent.nijigen.list.source.BaseSpDataSource
-import com.tencent.nijigen.list.source.FeedsWnsDataSource
-import com.tencent.nijigen.list.source.LoadDataCallback
+import com.tencent.dorlevel.list.source.BaseFeedReq
+import com.tencent.dorlevel.list.source.BaseSpDataSource
+import com.tencent.dorlevel.list.source.FeedsWnsDataSource
+import com.tencent.dorlevel.list.source.LoadDataCallback
 import com.tencent.nijigen.navigation.NativeTabNetworkUtil
-import com.tencent.nijigen.splash.HomepageTimeReporter
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.splash.HomepageTimeReporter
+import com.tencent.dorlevel.utils.LogUtil
 import java.util.concurrent.atomic.AtomicInteger
 
 /**

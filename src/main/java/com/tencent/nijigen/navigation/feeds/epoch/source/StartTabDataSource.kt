@@ -1,9 +1,9 @@
 package com.tencent.nijigen.navigation.feeds.epoch.source
 
-import com.tencent.nijigen.list.source.WnsDataSource
+import com.tencent.dorlevel.list.source.WnsDataSource
 import com.tencent.nijigen.navigation.feeds.epoch.source.data.StartTabData
-import com.tencent.nijigen.wns.protocols.community.SChkPgcFanaticReq
-import com.tencent.nijigen.wns.protocols.community.SChkPgcFanaticRsp
+import com.tencent.dorlevel.wns.protocols.community.SChkPgcFanaticReq
+import com.tencent.dorlevel.wns.protocols.community.SChkPgcFanaticRsp
 
 /**
  * The request takes no input, so the param is ignored.

@@ -1,14 +1,14 @@
 package com.tencent.nijigen.navigation.framework.component.banner
 
-import com.tencent.nijigen.navigation.feeds.epoch.source.AcTabRecommendDataSource
-import com.tencent.nijigen.navigation.feeds.epoch.source.EpochRecommendDataSource
+import com.tencent.dorlevel.navigation.feeds.epoch.source.AcTabRecommendDataSource
+import com.tencent.dorlevel.navigation.feeds.epoch.source.EpochRecommendDataSource
 import com.tencent.nijigen.navigation.feeds.epoch.source.RecommendFeedReq
 import com.tencent.nijigen.navigation.feeds.epoch.source.RecommendPreloadDataSource
 import com.tencent.nijigen.navigation.feeds.epoch.source.RecommendSpDataSource
-import com.tencent.nijigen.navigation.feeds.epoch.source.SelectedTabDataSource
-import com.tencent.nijigen.navigation.framework.component.searchhotword.TabDataAcManager
+import com.tencent.dorlevel.navigation.feeds.epoch.source.SelectedTabDataSource
+import com.tencent.dorlevel.navigation.framework.component.searchhotword.TabDataAcManager
 import com.tencent.nijigen.navigation.framework.component.tabs.TitleBarDataManager
-import com.tencent.nijigen.search.epoch.datasource.HotWordSource
+import com.tencent.dorlevel.search.epoch.datasource.HotWordSource
 
 /**
  * Being an object, these sources and providers are built once and shared; readers of the public

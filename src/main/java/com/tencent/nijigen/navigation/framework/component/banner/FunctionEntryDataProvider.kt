@@ -1,8 +1,8 @@
 package com.tencent.nijigen.navigation.framework.component.banner
 
-import com.tencent.nijigen.navigation.feeds.data.FunEntranceItem
-import com.tencent.nijigen.navigation.feeds.epoch.entrance.FunEntranceConfig
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.navigation.feeds.data.FunEntranceItem
+import com.tencent.dorlevel.navigation.feeds.epoch.entrance.FunEntranceConfig
+import com.tencent.dorlevel.utils.LogUtil
 
 class FunctionEntryDataProvider {
     val funEntryList = arrayListOf<FunEntranceItem>()

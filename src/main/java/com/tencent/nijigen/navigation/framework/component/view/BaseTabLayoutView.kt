@@ -11,14 +11,14 @@ import com.tencent.nijigen.R
 import com.tencent.nijigen.navigation.feeds.data.TabData
 import com.tencent.nijigen.navigation.feeds.drawable.IndicatorDrawable
 import com.tencent.nijigen.redpoint.IRedPointView
-import com.tencent.nijigen.redpoint.RedPointView
+import com.tencent.dorlevel.redpoint.RedPointView
 import com.tencent.nijigen.utils.BitmapUtils
 import com.tencent.nijigen.utils.ColorUtil
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.utils.ResourceUtil
-import com.tencent.nijigen.utils.ScreenUtil
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.utils.ResourceUtil
+import com.tencent.dorlevel.utils.ScreenUtil
 import com.tencent.nijigen.widget.tablayout.TabLayoutEx
-import com.tencent.nijigen.widget.tablayout.TabLayoutExUtils
+import com.tencent.dorlevel.widget.tablayout.TabLayoutExUtils
 import org.jetbrains.anko.dip
 
 abstract class BaseTabLayoutView @JvmOverloads constructor(

@@ -1,9 +1,9 @@
 package com.tencent.nijigen.navigation.mine.history.adapter
 
-import com.tencent.nijigen.list.base.BaseLifecycleAdapter
+import com.tencent.dorlevel.list.base.BaseLifecycleAdapter
 import com.tencent.nijigen.list.plugins.ExposureReportPlugin
-import com.tencent.nijigen.list.plugins.FeedPositionMarkPlugin
-import com.tencent.nijigen.view.data.BaseData
+import com.tencent.dorlevel.list.plugins.FeedPositionMarkPlugin
+import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.nijigen.view.data.GuessYouChasingData
 import com.tencent.nijigen.view.data.TipsData
 

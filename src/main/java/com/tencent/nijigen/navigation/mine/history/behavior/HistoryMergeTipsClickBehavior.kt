@@ -3,7 +3,7 @@ package com.tencent.nijigen.navigation.mine.history.behavior
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.event.rxbus.RxBus
+import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.nijigen.list.framework.behavior.DefaultListLifecycleBehavior
 import com.tencent.nijigen.navigation.mine.history.event.MergeTipsEvent
 import com.tencent.nijigen.navigation.mine.history.viewholder.TipsViewHolder

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import com.tencent.nijigen.R
 import com.tencent.nijigen.base.tips.SUBaseCommonTips
 import com.tencent.nijigen.feeds.common.HistoryFooterView
-import com.tencent.nijigen.feeds.common.SUItemViewGuessYouLookingListItem
+import com.tencent.dorlevel.feeds.common.SUItemViewGuessYouLookingListItem
 import com.tencent.nijigen.feeds.history.HistoryHeaderView
-import com.tencent.nijigen.feeds.history.SUItemViewPostHistory
-import com.tencent.nijigen.feedlist.holder.BaseViewHolder
+import com.tencent.dorlevel.feeds.history.SUItemViewPostHistory
+import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.nijigen.list.framework.IListItemCreator
 import com.tencent.nijigen.navigation.feeds.epoch.chasing2.FeedsEpochFooterHolder
-import com.tencent.nijigen.navigation.feeds.epoch.chasing2.GuessYouLookingViewHolder
+import com.tencent.dorlevel.navigation.feeds.epoch.chasing2.GuessYouLookingViewHolder
 import com.tencent.nijigen.navigation.mine.history.viewholder.HistoryTextHolder
 import com.tencent.nijigen.navigation.mine.history.viewholder.MangaHistoryViewHolder
 import com.tencent.nijigen.navigation.mine.history.viewholder.PostBottomHintViewHolder

@@ -1,7 +1,7 @@
 package com.tencent.nijigen.navigation.mine.history.event
 
-import com.tencent.nijigen.event.rxbus.RxBaseEvent
-import com.tencent.nijigen.view.data.BaseData
+import com.tencent.dorlevel.event.rxbus.RxBaseEvent
+import com.tencent.dorlevel.view.data.BaseData
 
 /**
  * Posted on the Rx bus; the item and isJumpToComment travel together unchanged.

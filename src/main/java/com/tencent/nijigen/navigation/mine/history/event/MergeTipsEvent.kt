@@ -1,6 +1,6 @@
 package com.tencent.nijigen.navigation.mine.history.event
 
-import com.tencent.nijigen.event.rxbus.RxBaseEvent
+import com.tencent.dorlevel.event.rxbus.RxBaseEvent
 import com.tencent.nijigen.view.data.TipsData
 
 /**

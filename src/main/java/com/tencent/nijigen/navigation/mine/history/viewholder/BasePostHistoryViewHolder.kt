@@ -3,15 +3,15 @@ package com.tencent.nijigen.navigation.mine.history.viewholder
 import android.view.View
 import android.widget.TextView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.navigation.mine.history.behavior.HistoryPostClickBehavior
 import com.tencent.nijigen.navigation.mine.history.behavior.HistoryPostReportBehavior
-import com.tencent.nijigen.navigation.mine.history.helper.PostBindHelper
-import com.tencent.nijigen.navigation.profile.data.ProfileDynamicItemData
+import com.tencent.dorlevel.navigation.mine.history.helper.PostBindHelper
+import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicItemData
 import com.tencent.nijigen.report.data.PvExposureParam
 import com.tencent.nijigen.utils.TimeUtils
-import com.tencent.nijigen.view.UserNameView
+import com.tencent.dorlevel.view.UserNameView
 
 open class BasePostHistoryViewHolder(itemView: View) : BaseFeedViewHolder<ProfileDynamicItemData>(itemView), UserNameView.OnUserNameClickListener {
 

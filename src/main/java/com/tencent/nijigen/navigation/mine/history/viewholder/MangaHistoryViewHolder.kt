@@ -6,12 +6,12 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.facebook.drawee.view.DraweeView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.base.SUBaseLabel
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.base.SUBaseLabel
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.nijigen.navigation.mine.history.behavior.MangaHistoryClickBehavior
-import com.tencent.nijigen.navigation.mine.history.behavior.MangaHistoryReportBehavior
-import com.tencent.nijigen.navigation.profile.data.MangaHistoryData
+import com.tencent.dorlevel.navigation.mine.history.behavior.MangaHistoryClickBehavior
+import com.tencent.dorlevel.navigation.mine.history.behavior.MangaHistoryReportBehavior
+import com.tencent.dorlevel.navigation.profile.data.MangaHistoryData
 import com.tencent.nijigen.report.data.PvExposureParam
 import com.tencent.nijigen.utils.ConvertUtil
 import com.tencent.nijigen.utils.ImageUrlUtils

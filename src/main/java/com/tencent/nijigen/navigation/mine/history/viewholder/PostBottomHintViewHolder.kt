@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.TextView
 import android.widget.ViewAnimator
 import com.tencent.nijigen.R
-import com.tencent.nijigen.event.rxbus.RxBus
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.event.rxbus.RxBus
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.view.data.PostToBottomHintData
-import com.tencent.nijigen.widget.pullrefresh.NoMoreDataEvent
+import com.tencent.dorlevel.view.data.PostToBottomHintData
+import com.tencent.dorlevel.widget.pullrefresh.NoMoreDataEvent
 
 class PostBottomHintViewHolder(itemview: View) : BaseFeedViewHolder<PostToBottomHintData>(itemview) {
     override fun onBindData(data: PostToBottomHintData?) {

@@ -1,8 +1,8 @@
 package com.tencent.nijigen.navigation.mine.history.viewholder
 
 import android.view.View
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.PostAudioBindHelper
-import com.tencent.nijigen.navigation.profile.data.ProfileDynamicItemData
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostAudioBindHelper
+import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicItemData
 import com.tencent.nijigen.view.data.PostData
 
 class PostHistoryAudioViewHolder(itemView: View) : BasePostHistoryViewHolder(itemView) {

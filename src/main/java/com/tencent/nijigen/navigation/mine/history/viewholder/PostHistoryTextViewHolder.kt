@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.tencent.nijigen.R
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
-import com.tencent.nijigen.navigation.profile.data.ProfileDynamicItemData
+import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicItemData
 import com.tencent.nijigen.utils.view.removeRedundantEmptyLines
 
 class PostHistoryTextViewHolder(itemView: View) : BasePostHistoryViewHolder(itemView) {

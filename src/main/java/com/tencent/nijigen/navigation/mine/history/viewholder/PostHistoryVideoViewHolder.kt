@@ -3,14 +3,14 @@ package com.tencent.nijigen.navigation.mine.history.viewholder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.av.business.ugc.OnVideoUIListener
-import com.tencent.nijigen.av.video.BoodoVideoView
+import com.tencent.dorlevel.av.business.ugc.OnVideoUIListener
+import com.tencent.dorlevel.av.video.BoodoVideoView
 import com.tencent.nijigen.immersivevideo.ImmersiveVideoActivity
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.list.plugins.AccountHelper
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.PostVideoAutoPlayBindHelper
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.PostVideoBindHelper
-import com.tencent.nijigen.navigation.profile.data.ProfileDynamicItemData
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostVideoAutoPlayBindHelper
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostVideoBindHelper
+import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicItemData
 import com.tencent.nijigen.search.epoch.item.behavior.PostVideoPlayBehavior
 import com.tencent.nijigen.view.helper.PostHelper
 

@@ -3,7 +3,7 @@ package com.tencent.nijigen.navigation.mine.history.viewholder
 import android.view.View
 import com.tencent.nijigen.R
 import com.tencent.nijigen.base.tips.SUBaseCommonTips
-import com.tencent.nijigen.feedlist.holder.BaseViewHolder
+import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.navigation.mine.history.behavior.HistoryMergeTipsClickBehavior
 import com.tencent.nijigen.report.data.PvExposureParam

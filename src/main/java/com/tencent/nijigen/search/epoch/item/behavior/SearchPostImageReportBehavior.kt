@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.tencent.nijigen.R
 import com.tencent.nijigen.reportext.report
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.nijigen.report.data.ReportParamFactory
 import com.tencent.nijigen.view.builder.BaseItemBuilder
 import com.tencent.nijigen.view.data.PostData

@@ -5,11 +5,11 @@ import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.login.AccountUtil
+import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.nijigen.list.plugins.AccountHelper
-import com.tencent.nijigen.navigation.NativeFollowNetworkUtil
+import com.tencent.dorlevel.navigation.NativeFollowNetworkUtil
 import com.tencent.nijigen.navigation.recommend.RecommendNavigator
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.nijigen.report.data.ReportParamFactory
 import com.tencent.nijigen.ReportSender
 import com.tencent.nijigen.utils.view.toIntOrDefault

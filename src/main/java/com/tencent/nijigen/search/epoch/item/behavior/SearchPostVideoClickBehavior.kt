@@ -2,9 +2,9 @@ package com.tencent.nijigen.search.epoch.item.behavior
 
 import android.app.Activity
 import android.view.View
-import com.tencent.nijigen.BaseActivity
+import com.tencent.dorlevel.BaseActivity
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.nijigen.immersivevideo.ImmersiveVideoActivity
 import com.tencent.nijigen.view.data.PostData
 import com.tencent.nijigen.view.helper.PostHelper

@@ -7,17 +7,17 @@ import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.nijigen.BaseActivity
-import com.tencent.nijigen.BaseApplicationLike
+import com.tencent.dorlevel.BaseActivity
+import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.nijigen.R
 import com.tencent.nijigen.reportext.report
-import com.tencent.nijigen.feeds.BaseFeedBehavior
-import com.tencent.nijigen.event.rxbus.RxBus
-import com.tencent.nijigen.report.ReportManager2
-import com.tencent.nijigen.search.epoch.event.EpochSearchShowTypeChangedEvent
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.event.rxbus.RxBus
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.search.epoch.event.EpochSearchShowTypeChangedEvent
 import com.tencent.nijigen.search.epoch.view.DropdownSelectMenu
 import com.tencent.nijigen.utils.ConvertUtil
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.view.showAtLocationSafely
 import com.tencent.nijigen.view.data.TitleHintData
 

@@ -2,9 +2,9 @@ package com.tencent.nijigen.search.epoch.item.behavior
 
 import android.app.Activity
 import android.view.View
-import com.tencent.nijigen.feeds.BaseFeedBehavior
-import com.tencent.nijigen.hybrid.HybridHelper
-import com.tencent.nijigen.view.data.TopCircleData
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.hybrid.HybridHelper
+import com.tencent.dorlevel.view.data.TopCircleData
 
 class SearchTopCircleClickBehavior : BaseFeedBehavior<TopCircleData>() {
 

@@ -5,20 +5,20 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
-import com.tencent.nijigen.BaseApplicationLike
+import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.search.epoch.item.behavior.BrevityMangaClickBehavior
+import com.tencent.dorlevel.search.epoch.item.behavior.BrevityMangaClickBehavior
 import com.tencent.nijigen.search.epoch.item.behavior.ComicSearchReportBehavior
 import com.tencent.nijigen.utils.ConvertUtil
 import com.tencent.nijigen.utils.ImageUrlUtils
 import com.tencent.nijigen.utils.StringUtil2
 import com.tencent.nijigen.utils.ViewUtil
 import com.tencent.nijigen.view.convert
-import com.tencent.nijigen.view.builder.MangaItemBuilder
-import com.tencent.nijigen.view.data.BrevityComicData
+import com.tencent.dorlevel.view.builder.MangaItemBuilder
+import com.tencent.dorlevel.view.data.BrevityComicData
 
 /**
  * Search result cell for a manga item: cover with type badge, hot count, highlighted name and a

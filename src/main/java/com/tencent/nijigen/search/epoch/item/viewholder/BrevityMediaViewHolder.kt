@@ -9,7 +9,7 @@ import com.tencent.nijigen.R
 import com.tencent.nijigen.utils.ConvertUtil
 import com.tencent.nijigen.utils.ImageLoader
 import com.tencent.nijigen.utils.ImageUrlUtils
-import com.tencent.nijigen.view.data.BrevityMediaData
+import com.tencent.dorlevel.view.data.BrevityMediaData
 
 class BrevityMediaViewHolder(itemView: View) : BrevityPostViewHolder<BrevityMediaData>(itemView) {
     override fun onBindData(data: BrevityMediaData?) {

@@ -1,13 +1,13 @@
 package com.tencent.nijigen.search.epoch.item.viewholder
 
 import android.view.View
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.report.data.PvExposureParam
 import com.tencent.nijigen.search.epoch.item.behavior.MediaClickBehavior
 import com.tencent.nijigen.search.epoch.item.behavior.MediaReportBehavior
 import com.tencent.nijigen.view.convert
-import com.tencent.nijigen.view.data.BaseData
+import com.tencent.dorlevel.view.data.BaseData
 
 /**
  * Base for post-type search cells. Its exposure report sends item_type "1" and no refer_id or

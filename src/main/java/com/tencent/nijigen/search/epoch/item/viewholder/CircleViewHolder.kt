@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.TextView
 import com.facebook.drawee.view.DraweeView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.base.SUBaseButton
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.base.SUBaseButton
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.search.epoch.item.behavior.CircleClickBehavior
+import com.tencent.dorlevel.search.epoch.item.behavior.CircleClickBehavior
 import com.tencent.nijigen.search.epoch.item.behavior.CircleInfoBehavior
 import com.tencent.nijigen.utils.ColorUtil
 import com.tencent.nijigen.utils.ConvertUtil

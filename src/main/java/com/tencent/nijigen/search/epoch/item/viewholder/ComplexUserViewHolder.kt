@@ -9,20 +9,20 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.R
-import com.tencent.nijigen.base.SUBaseButton
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.base.SUBaseButton
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.nijigen.login.AccountUtil
+import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.search.epoch.EpochSearchAdapter
-import com.tencent.nijigen.search.epoch.item.behavior.ComplexUserClickBehavior
-import com.tencent.nijigen.search.epoch.item.behavior.ComplexUserReportBehavior
+import com.tencent.dorlevel.search.epoch.EpochSearchAdapter
+import com.tencent.dorlevel.search.epoch.item.behavior.ComplexUserClickBehavior
+import com.tencent.dorlevel.search.epoch.item.behavior.ComplexUserReportBehavior
 import com.tencent.nijigen.utils.ConvertUtil
 import com.tencent.nijigen.utils.ImageLoader
 import com.tencent.nijigen.utils.ImageUrlUtils
 import com.tencent.nijigen.utils.StringUtil2
 import com.tencent.nijigen.view.FeedDataConverter
-import com.tencent.nijigen.view.data.ComplexUserData
+import com.tencent.dorlevel.view.data.ComplexUserData
 import com.tencent.nijigen.widget.drawable.HeadCoverDrawable
 
 /**

@@ -3,9 +3,9 @@ package com.tencent.nijigen.search.epoch.item.viewholder
 import android.view.View
 import android.widget.TextView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.view.data.BaseData
+import com.tencent.dorlevel.view.data.BaseData
 
 /**
  * Shows a fixed hint for an empty search result. The bound data is never read, so null is

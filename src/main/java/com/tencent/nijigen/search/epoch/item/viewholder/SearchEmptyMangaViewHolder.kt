@@ -5,17 +5,17 @@ import android.widget.TextView
 import android.widget.ViewSwitcher
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.search.epoch.item.behavior.SearchEmptyMangaClickBehavior
-import com.tencent.nijigen.search.epoch.item.behavior.SearchEmptyMangaReportBehavior
+import com.tencent.dorlevel.search.epoch.item.behavior.SearchEmptyMangaClickBehavior
+import com.tencent.dorlevel.search.epoch.item.behavior.SearchEmptyMangaReportBehavior
 import com.tencent.nijigen.utils.ConvertUtil
 import com.tencent.nijigen.utils.ImageLoader
 import com.tencent.nijigen.utils.ImageUrlUtils
 import com.tencent.nijigen.view.builder.BaseItemBuilder
 import com.tencent.nijigen.view.data.GroupMangaData
-import com.tencent.nijigen.view.data.GroupMangaItemData
+import com.tencent.dorlevel.view.data.GroupMangaItemData
 
 /**
  * e.g.

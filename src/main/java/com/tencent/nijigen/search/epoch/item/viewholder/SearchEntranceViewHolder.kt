@@ -5,15 +5,15 @@ import android.view.View
 import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.search.epoch.item.behavior.SearchEntranceClickBehavior
-import com.tencent.nijigen.search.epoch.item.behavior.SearchEntranceReportBehavior
+import com.tencent.dorlevel.search.epoch.item.behavior.SearchEntranceClickBehavior
+import com.tencent.dorlevel.search.epoch.item.behavior.SearchEntranceReportBehavior
 import com.tencent.nijigen.utils.ConvertUtil
 import com.tencent.nijigen.utils.ImageLoader
 import com.tencent.nijigen.utils.ImageUrlUtils
-import com.tencent.nijigen.view.data.SearchEntranceData
+import com.tencent.dorlevel.view.data.SearchEntranceData
 
 class SearchEntranceViewHolder(itemView: View) : BaseFeedViewHolder<SearchEntranceData>(itemView) {
 

@@ -6,10 +6,10 @@ import android.widget.TextView
 import com.facebook.drawee.generic.GenericDraweeHierarchy
 import com.facebook.drawee.view.DraweeView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.base.SUBaseButton
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.base.SUBaseButton
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.nijigen.navigation.feeds.epoch.item.view.Dimen
+import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
 import com.tencent.nijigen.report.data.PvExposureParam
 import com.tencent.nijigen.search.epoch.item.behavior.SearchMangaClickBehavior
 import com.tencent.nijigen.search.epoch.item.behavior.SearchMangaReportBehavior
@@ -19,7 +19,7 @@ import com.tencent.nijigen.utils.ImageUrlUtils
 import com.tencent.nijigen.utils.StringUtil2
 import com.tencent.nijigen.utils.view.setVisibility
 import com.tencent.nijigen.view.builder.ComicType
-import com.tencent.nijigen.view.builder.MangaItemBuilder
+import com.tencent.dorlevel.view.builder.MangaItemBuilder
 import com.tencent.nijigen.view.data.MangaData
 import com.tencent.nijigen.view.reportValueOf
 

@@ -2,13 +2,13 @@ package com.tencent.nijigen.search.epoch.item.viewholder
 
 import android.view.View
 import com.tencent.nijigen.R
-import com.tencent.nijigen.av.listener.report.AVPlayerReporterV2
+import com.tencent.dorlevel.av.listener.report.AVPlayerReporterV2
 import com.tencent.nijigen.av.listener.AVStateChangedListener
 import com.tencent.nijigen.av.listener.VideoUserActionListener
 import com.tencent.nijigen.av.player.ExtraReportData
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.navigation.visible.VisibleAudioView
-import com.tencent.nijigen.report.duration.AVPlayCountReportListener
+import com.tencent.dorlevel.report.duration.AVPlayCountReportListener
 import com.tencent.nijigen.search.epoch.item.behavior.SearchPostAudioReportBehavior
 import com.tencent.nijigen.search.epoch.item.behavior.SearchReportBehavior
 import com.tencent.nijigen.view.builder.AudioBinderHelper

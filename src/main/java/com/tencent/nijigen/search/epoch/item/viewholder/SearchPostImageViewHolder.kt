@@ -4,8 +4,8 @@ import android.view.View
 import com.tencent.nijigen.R
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.PostContentClickBehavior
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.PostImgBindHelper
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.PostTextWithTitleBindHelper
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostImgBindHelper
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostTextWithTitleBindHelper
 import com.tencent.nijigen.search.epoch.item.behavior.SearchPostImageReportBehavior
 import com.tencent.nijigen.utils.view.getResources2
 import com.tencent.nijigen.view.data.PostData

@@ -3,7 +3,7 @@ package com.tencent.nijigen.search.epoch.item.viewholder
 import android.view.View
 import com.tencent.nijigen.R
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.PostTextWithTitleBindHelper
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostTextWithTitleBindHelper
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.SearchPostVideoBindHelper
 import com.tencent.nijigen.search.epoch.item.behavior.SearchPostVideoClickBehavior
 import com.tencent.nijigen.search.epoch.item.behavior.SearchPostVideoReportBehavior

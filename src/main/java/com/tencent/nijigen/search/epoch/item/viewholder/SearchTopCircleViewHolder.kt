@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.TextView
 import com.facebook.drawee.view.DraweeView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.base.SUBaseButton
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.base.SUBaseButton
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.report.data.PvExposureParam
 import com.tencent.nijigen.search.epoch.item.behavior.SearchTopCircleClickBehavior
@@ -15,7 +15,7 @@ import com.tencent.nijigen.utils.ImageLoader
 import com.tencent.nijigen.utils.ImageUrlUtils
 import com.tencent.nijigen.utils.StringUtil2
 import com.tencent.nijigen.view.FeedDataConverter
-import com.tencent.nijigen.view.data.TopCircleData
+import com.tencent.dorlevel.view.data.TopCircleData
 
 /**
  * Search row for a top circle. The cover, button and up to two operation entries each fall back to

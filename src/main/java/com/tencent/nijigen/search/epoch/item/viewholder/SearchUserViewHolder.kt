@@ -8,14 +8,14 @@ import android.widget.TextView
 import com.facebook.drawee.view.DraweeView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.base.SUBaseButton
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.base.SUBaseButton
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.nijigen.login.AccountUtil
-import com.tencent.nijigen.navigation.feeds.epoch.item.view.Dimen
+import com.tencent.dorlevel.login.AccountUtil
+import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
 import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.search.epoch.item.behavior.SearchUserClickBehavior
-import com.tencent.nijigen.search.epoch.item.behavior.SearchUserReportBehavior
+import com.tencent.dorlevel.search.epoch.item.behavior.SearchUserClickBehavior
+import com.tencent.dorlevel.search.epoch.item.behavior.SearchUserReportBehavior
 import com.tencent.nijigen.utils.ColorUtil
 import com.tencent.nijigen.utils.ImageLoader
 import com.tencent.nijigen.utils.ImageUrlUtils
@@ -23,7 +23,7 @@ import com.tencent.nijigen.utils.StringUtil2
 import com.tencent.nijigen.view.FeedDataConverter
 import com.tencent.nijigen.view.data.UserData
 import com.tencent.nijigen.view.setUserTitle
-import com.tencent.nijigen.widget.UserNameView
+import com.tencent.dorlevel.widget.UserNameView
 import com.tencent.nijigen.widget.drawable.HeadCoverDrawable
 
 class SearchUserViewHolder(itemView: View) : BaseFeedViewHolder<UserData>(itemView) {

@@ -3,7 +3,7 @@ package com.tencent.nijigen.search.epoch.item.viewholder
 import android.view.View
 import android.widget.TextView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.report.data.PvExposureParam
 import com.tencent.nijigen.search.epoch.item.behavior.SearchTitleHintRightButtonClickBehavior

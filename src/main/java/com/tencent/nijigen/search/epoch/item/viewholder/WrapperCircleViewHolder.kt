@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.search.epoch.EpochSearchAdapter
-import com.tencent.nijigen.view.data.BaseData
+import com.tencent.dorlevel.search.epoch.EpochSearchAdapter
+import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.nijigen.view.data.WrapperCircleData
 
 /**

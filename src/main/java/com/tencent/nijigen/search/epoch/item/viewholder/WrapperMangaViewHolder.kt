@@ -4,12 +4,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.search.epoch.item.behavior.WrapperMangaClickBehavior
-import com.tencent.nijigen.search.epoch.item.behavior.WrapperMangaReportBehavior
-import com.tencent.nijigen.search.epoch.EpochSearchAdapter
+import com.tencent.dorlevel.search.epoch.item.behavior.WrapperMangaClickBehavior
+import com.tencent.dorlevel.search.epoch.item.behavior.WrapperMangaReportBehavior
+import com.tencent.dorlevel.search.epoch.EpochSearchAdapter
 import com.tencent.nijigen.utils.view.setVisibility
 import com.tencent.nijigen.view.data.WrapperMangaData
 

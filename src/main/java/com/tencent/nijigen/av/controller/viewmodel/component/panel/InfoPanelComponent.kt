@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ViewAnimator
 import com.tencent.nijigen.av.controller.util.ControllerUtil
-import com.tencent.nijigen.av.controller.viewmodel.Message
+import com.tencent.dorlevel.av.controller.viewmodel.Message
 import com.tencent.nijigen.av.controller.viewmodel.UIComponentContext
 import com.tencent.nijigen.av.controller.viewmodel.UIComponentGroup
 import com.tencent.nijigen.utils.extensions.isVisible

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.tencent.nijigen.R
 import com.tencent.nijigen.event.EventBus.RxBus
-import com.tencent.nijigen.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.EpochFeedEvent
 import com.tencent.nijigen.view.data.ErrorData
 

@@ -3,11 +3,11 @@ package com.tencent.nijigen.navigation.feeds.epoch.item.behavior
 import android.app.Activity
 import android.view.View
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.nijigen.list.framework.AbstractViewHolder
 import com.tencent.nijigen.navigation.feeds.FeedsReport
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
-import com.tencent.nijigen.view.data.BaseData
+import com.tencent.dorlevel.view.data.BaseData
 
 class FeedbackClickBehavior(val viewHolder: AbstractViewHolder) : BaseFeedBehavior<BaseData>() {
 

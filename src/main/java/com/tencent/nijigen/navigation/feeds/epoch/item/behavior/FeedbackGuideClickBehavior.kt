@@ -3,12 +3,12 @@ package com.tencent.nijigen.navigation.feeds.epoch.item.behavior
 import android.app.Activity
 import android.view.View
 import com.tencent.nijigen.ReportHelper.send
-import com.tencent.nijigen.feeds.BaseFeedBehavior
-import com.tencent.nijigen.list.adapter.IAdapter
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.list.adapter.IAdapter
 import com.tencent.nijigen.list.framework.AbstractViewHolder
 import com.tencent.nijigen.navigation.feeds.FeedsReport
 import com.tencent.nijigen.navigation.feeds.data.FeedbackGuideData
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager2
 
 class FeedbackGuideClickBehavior(val viewHolder: AbstractViewHolder) : BaseFeedBehavior<FeedbackGuideData>() {
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.View
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.nijigen.navigation.recommend.RecommendNavigator
 import com.tencent.nijigen.router.Router
 import com.tencent.nijigen.view.data.GuessYouChasingData

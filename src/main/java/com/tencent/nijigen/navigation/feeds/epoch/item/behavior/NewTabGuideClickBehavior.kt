@@ -3,13 +3,13 @@ package com.tencent.nijigen.navigation.feeds.epoch.item.behavior
 import android.app.Activity
 import android.view.View
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedBehavior
-import com.tencent.nijigen.list.adapter.IAdapter
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.list.adapter.IAdapter
 import com.tencent.nijigen.list.framework.AbstractViewHolder
 import com.tencent.nijigen.navigation.ExposureReportUtils
-import com.tencent.nijigen.navigation.MyChannelTabManager
-import com.tencent.nijigen.report.data.BizReportData
-import com.tencent.nijigen.view.data.ChannelData
+import com.tencent.dorlevel.navigation.MyChannelTabManager
+import com.tencent.dorlevel.report.data.BizReportData
+import com.tencent.dorlevel.view.data.ChannelData
 
 class NewTabGuideClickBehavior(val viewHolder: AbstractViewHolder) : BaseFeedBehavior<ChannelData>() {
     override fun onViewClick(view: View, data: ChannelData, position: Int, activity: Activity) {

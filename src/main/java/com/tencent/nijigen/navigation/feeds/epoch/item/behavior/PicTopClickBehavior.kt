@@ -2,10 +2,10 @@ package com.tencent.nijigen.navigation.feeds.epoch.item.behavior
 
 import android.app.Activity
 import android.view.View
-import com.tencent.nijigen.feeds.BaseFeedBehavior
-import com.tencent.nijigen.hybrid.HybridHelper
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.nijigen.navigation.feeds.epoch.source.data.PicTopData
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager2
 
 class PicTopClickBehavior : BaseFeedBehavior<PicTopData>() {
 

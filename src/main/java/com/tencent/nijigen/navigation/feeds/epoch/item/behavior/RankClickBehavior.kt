@@ -4,12 +4,12 @@ import android.annotation.SuppressLint
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedBehavior
-import com.tencent.nijigen.hybrid.HybridHelper
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.CommunityRankViewHolder
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.RankViewHolder
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.view.data.BaseData
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.view.data.BaseData
 
 class RankClickBehavior : BaseFeedBehavior<BaseData>() {
 

@@ -4,14 +4,14 @@ import android.annotation.SuppressLint
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.CommunityRankViewHolder
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.RankViewHolder
-import com.tencent.nijigen.navigation.recommend.RecommendCardReportUtil
-import com.tencent.nijigen.report.ReportManager2
-import com.tencent.nijigen.view.data.BaseData
-import com.tencent.nijigen.view.data.RankingComicData
-import com.tencent.nijigen.view.data.RankingComicItemData
+import com.tencent.dorlevel.navigation.recommend.RecommendCardReportUtil
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.view.data.RankingComicData
+import com.tencent.dorlevel.view.data.RankingComicItemData
 import com.tencent.nijigen.view.data.RankingCommunityData
 
 class RankReportBehavior : BaseFeedBehavior<BaseData>() {

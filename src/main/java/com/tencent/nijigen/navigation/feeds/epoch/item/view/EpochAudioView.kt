@@ -8,14 +8,14 @@ import android.widget.ImageView
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.av.audio.BaseFeedAudioView
+import com.tencent.dorlevel.av.audio.BaseFeedAudioView
 import com.tencent.nijigen.av.cache.GlobalMediaStatusContext
 import com.tencent.nijigen.utils.ImageLoader
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.ViewUtil
-import com.tencent.nijigen.view.helper.PlaceHolderHelper
-import com.tencent.nijigen.widget.audiofloatball.AudioFloatBallManager
-import com.tencent.nijigen.widget.audiofloatball.OverlaysPermissionUtils
+import com.tencent.dorlevel.view.helper.PlaceHolderHelper
+import com.tencent.dorlevel.widget.audiofloatball.AudioFloatBallManager
+import com.tencent.dorlevel.widget.audiofloatball.OverlaysPermissionUtils
 
 class EpochAudioView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : BaseFeedAudioView(context, attrs, defStyleAttr) {
     override fun getViewLayoutResource(): Int = R.layout.epoch_feed_audio_view

@@ -3,11 +3,11 @@ package com.tencent.nijigen.navigation.feeds.epoch.item.viewholder
 import android.view.View
 import com.facebook.drawee.view.DraweeView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.report.data.PvExposureParam
 import com.tencent.nijigen.utils.display
 import com.tencent.nijigen.view.builder.ImagePlaceholder
-import com.tencent.nijigen.view.data.PostToBottomExtendData
+import com.tencent.dorlevel.view.data.PostToBottomExtendData
 
 class BottomHintViewHolder(itemView: View) : BaseFeedViewHolder<PostToBottomExtendData>(itemView) {
     override fun onBindData(data: PostToBottomExtendData?) {

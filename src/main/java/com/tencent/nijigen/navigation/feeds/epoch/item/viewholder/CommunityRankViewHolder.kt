@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.item.behavior.RankClickBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.item.behavior.RankReportBehavior

@@ -1,14 +1,14 @@
 package com.tencent.nijigen.navigation.feeds.epoch.item.viewholder
 
 import android.view.View
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.EpochRecomendKOLGroupAdapter
 import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.view.OnViewClickListener
-import com.tencent.nijigen.view.builder.KOLRecommendHorizontalItemBuilder
-import com.tencent.nijigen.view.data.BaseData
-import com.tencent.nijigen.view.data.RecommendKOLData
-import com.tencent.nijigen.widget.LaputaViewHolder
+import com.tencent.dorlevel.view.OnViewClickListener
+import com.tencent.dorlevel.view.builder.KOLRecommendHorizontalItemBuilder
+import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.view.data.RecommendKOLData
+import com.tencent.dorlevel.widget.LaputaViewHolder
 
 class EpochRecommendKOLGroupItemViewHolder(itemView: View) : BaseFeedViewHolder<BaseData>(itemView) {
 

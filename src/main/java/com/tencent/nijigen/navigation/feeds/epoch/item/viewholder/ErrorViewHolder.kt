@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.BoodoStaggeredLayoutManager
 import com.tencent.nijigen.R
-import com.tencent.nijigen.base.SUBaseButton
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.base.SUBaseButton
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.nijigen.navigation.feeds.epoch.item.ErrorViewBindHelper
+import com.tencent.dorlevel.navigation.feeds.epoch.item.ErrorViewBindHelper
 import com.tencent.nijigen.navigation.feeds.epoch.item.behavior.ErrorViewClickBehavior
 import com.tencent.nijigen.report.data.PvExposureParam
 import com.tencent.nijigen.view.data.ErrorData

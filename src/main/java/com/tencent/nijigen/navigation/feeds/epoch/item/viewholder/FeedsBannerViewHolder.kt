@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.nijigen.navigation.feeds.epoch.item.behavior.BannerClickBehavior
-import com.tencent.nijigen.navigation.feeds.epoch.item.behavior.BannerReportBehavior
+import com.tencent.dorlevel.navigation.feeds.epoch.item.behavior.BannerClickBehavior
+import com.tencent.dorlevel.navigation.feeds.epoch.item.behavior.BannerReportBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.item.view.BaseItemView
 import com.tencent.nijigen.report.data.PvExposureParam
 import com.tencent.nijigen.utils.ImageLoader

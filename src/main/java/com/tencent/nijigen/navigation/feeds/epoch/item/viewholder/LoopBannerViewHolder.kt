@@ -5,18 +5,18 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.R
 import com.tencent.nijigen.ReportHelper
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.hybrid.HybridHelper
-import com.tencent.nijigen.navigation.feeds.data.RecommendLoopBannerItem
-import com.tencent.nijigen.navigation.feeds.epoch.item.view.Dimen
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.hybrid.HybridHelper
+import com.tencent.dorlevel.navigation.feeds.data.RecommendLoopBannerItem
+import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
+import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.nijigen.report.data.PvExposureParam
 import com.tencent.nijigen.utils.view.setVisibility
 import com.tencent.nijigen.utils.view.toActivity
-import com.tencent.nijigen.view.data.LoopBannerData
+import com.tencent.dorlevel.view.data.LoopBannerData
 import com.tencent.nijigen.widget.banner.BaseLoopBannerItem
 import com.tencent.nijigen.widget.banner.LoopBannerCallback
-import com.tencent.nijigen.widget.banner.LoopBannerView
+import com.tencent.dorlevel.widget.banner.LoopBannerView
 
 /**
  * 路名    : com.tencent.nijigen.navigation.feeds.epoch.item.viewholder

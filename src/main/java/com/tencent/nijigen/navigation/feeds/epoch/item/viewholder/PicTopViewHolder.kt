@@ -2,7 +2,7 @@ package com.tencent.nijigen.navigation.feeds.epoch.item.viewholder
 
 import android.view.View
 import com.facebook.drawee.view.SimpleDraweeView
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.item.behavior.PicTopClickBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.source.data.PicTopData

@@ -1,11 +1,11 @@
 package com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior
 
 import androidx.recyclerview.widget.RecyclerView
-import com.tencent.nijigen.feeds.BaseFeedBehavior
-import com.tencent.nijigen.list.behavior.channel.ValidExposureConfiguration
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.list.behavior.channel.ValidExposureConfiguration
 import com.tencent.nijigen.navigation.recommend.RecommendNavigator
-import com.tencent.nijigen.report.ReportSession
-import com.tencent.nijigen.view.data.ComicFeedItemData
+import com.tencent.dorlevel.report.ReportSession
+import com.tencent.dorlevel.view.data.ComicFeedItemData
 
 /**
  * 漫画卡片曝光上报逻辑

@@ -2,17 +2,17 @@ package com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior
 
 import android.app.Activity
 import android.view.View
-import com.tencent.nijigen.BaseActivity
+import com.tencent.dorlevel.BaseActivity
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedBehavior
-import com.tencent.nijigen.hybrid.HybridHelper
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.nijigen.hybrid.page.HybridPageOpener
 import com.tencent.nijigen.list.framework.AbstractViewHolder
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
 import com.tencent.nijigen.navigation.recommend.RecommendNavigator
 import com.tencent.nijigen.navigation.recommend.RecommendReportHelper
-import com.tencent.nijigen.report.ReportManager2
-import com.tencent.nijigen.view.data.ComicFeedItemData
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.view.data.ComicFeedItemData
 import com.tencent.nijigen.wns.protocols.PostProtocols
 
 /**

@@ -4,13 +4,13 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.nijigen.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.nijigen.navigation.recommend.RecommendNavigator
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.nijigen.report.data.ReportParamFactory
 import com.tencent.nijigen.send
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.view.data.GuessYouChasingItemData
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.view.data.GuessYouChasingItemData
 
 class GuessYouLookingBehavior : BaseFeedBehavior<GuessYouChasingItemData>() {
     override fun onExposure(list: RecyclerView, viewHolder: RecyclerView.ViewHolder) {

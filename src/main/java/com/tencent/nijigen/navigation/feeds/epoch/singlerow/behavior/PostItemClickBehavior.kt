@@ -2,13 +2,13 @@ package com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior
 
 import android.app.Activity
 import android.view.View
-import com.tencent.nijigen.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.nijigen.immersivevideo.ImmersiveVideoActivity
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.post.BasePostViewHolder
 import com.tencent.nijigen.navigation.recommend.RecommendNavigator
-import com.tencent.nijigen.phegda.ChannelConfig
-import com.tencent.nijigen.phegda.PhegdaReportManager
-import com.tencent.nijigen.reader.MangaReaderActivity
+import com.tencent.dorlevel.phegda.ChannelConfig
+import com.tencent.dorlevel.phegda.PhegdaReportManager
+import com.tencent.dorlevel.reader.MangaReaderActivity
 import com.tencent.nijigen.view.data.PostData
 import com.tencent.nijigen.view.helper.PostHelper
 

@@ -3,14 +3,14 @@ package com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior
 import android.app.Activity
 import android.view.View
 import com.tencent.nijigen.account.login
-import com.tencent.nijigen.feeds.BaseFeedBehavior
-import com.tencent.nijigen.hybrid.HybridHelper
-import com.tencent.nijigen.login.AccountUtil
-import com.tencent.nijigen.navigation.feeds.epoch.EpochRecommendFragment
-import com.tencent.nijigen.navigation.recommend.RecommendCardReportUtil
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.hybrid.HybridHelper
+import com.tencent.dorlevel.login.AccountUtil
+import com.tencent.dorlevel.navigation.feeds.epoch.EpochRecommendFragment
+import com.tencent.dorlevel.navigation.recommend.RecommendCardReportUtil
+import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.nijigen.send
-import com.tencent.nijigen.view.data.RankingComicData
+import com.tencent.dorlevel.view.data.RankingComicData
 
 class RankingComicClickBehavior : BaseFeedBehavior<RankingComicData>() {
 

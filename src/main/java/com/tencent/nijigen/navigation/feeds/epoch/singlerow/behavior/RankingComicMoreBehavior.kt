@@ -3,9 +3,9 @@ package com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior
 import android.app.Activity
 import android.view.View
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedBehavior
-import com.tencent.nijigen.hybrid.HybridHelper
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.hybrid.HybridHelper
+import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.nijigen.view.data.RankingComicMoreItemData
 
 class RankingComicMoreBehavior : BaseFeedBehavior<RankingComicMoreItemData>() {

@@ -1,12 +1,12 @@
 package com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior
 
 import androidx.recyclerview.widget.RecyclerView
-import com.tencent.nijigen.feeds.BaseFeedBehavior
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.adapter.wrapper.HeaderFooterWrapperAdapter
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.list.adapter.wrapper.HeaderFooterWrapperAdapter
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.post.RecommendPostViewHolder
 import com.tencent.nijigen.view.data.PostData
-import com.tencent.nijigen.view.helper.TopicRankHelper
+import com.tencent.dorlevel.view.helper.TopicRankHelper
 
 class TopicRankGuideBarBehavior(val viewHolder: RecommendPostViewHolder) : BaseFeedBehavior<PostData>()  {
     override fun onListShow(list: RecyclerView?, channel: String?) {

@@ -1,7 +1,7 @@
 package com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper
 
 import com.facebook.drawee.view.SimpleDraweeView
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.view.builder.FeedPicSize
 import com.tencent.nijigen.view.data.PostData
 

@@ -7,15 +7,15 @@ import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedBehavior
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.AbstractViewHolder
 import com.tencent.nijigen.list.framework.logic.ListWriteBackData
 import com.tencent.nijigen.navigation.recommend.RecommendNavigator
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.view.setVisibility
 import com.tencent.nijigen.view.data.PostData
-import com.tencent.nijigen.view.helper.EpochRecommendKOLHelper
+import com.tencent.dorlevel.view.helper.EpochRecommendKOLHelper
 
 class PostBottomFollowBindHelper : BindHelper<PostData> {
 

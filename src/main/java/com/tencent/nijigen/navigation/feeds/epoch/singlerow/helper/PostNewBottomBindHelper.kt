@@ -8,13 +8,13 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.facebook.drawee.view.DraweeView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.navigation.feeds.view.RecommendReasonDrawable
 import com.tencent.nijigen.utils.ImageLoader
 import com.tencent.nijigen.utils.ImageUrlUtils
 import com.tencent.nijigen.utils.VerticalImageSpan
 import com.tencent.nijigen.utils.view.setVisibility
-import com.tencent.nijigen.view.builder.BasePostItemBuilder
+import com.tencent.dorlevel.view.builder.BasePostItemBuilder
 import com.tencent.nijigen.view.data.PostData
 
 open class PostNewBottomBindHelper : BindHelper<PostData> {

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.navigation.algorithm.AlgorithmInfo
-import com.tencent.nijigen.navigation.feeds.epoch.EpochRecommendFragment
+import com.tencent.dorlevel.navigation.feeds.epoch.EpochRecommendFragment
 import com.tencent.nijigen.navigation.recommend.RecommendUtil
-import com.tencent.nijigen.report.ReportManager2
-import com.tencent.nijigen.view.data.ChannelData
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.view.data.ChannelData
 import com.tencent.nijigen.view.data.PostData
 
 class WaterfallReportBehavior : BaseWaterfallClickBehavior() {

@@ -6,8 +6,8 @@ import com.tencent.nijigen.R
 import com.tencent.nijigen.av.audio.WaterfallAudioView
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.navigation.visible.VisibleAudioView
-import com.tencent.nijigen.navigation.waterfall.epoch.item.behavior.WaterfallAudioVisibleBehavior
-import com.tencent.nijigen.report.duration.AVPlayCountReportListener
+import com.tencent.dorlevel.navigation.waterfall.epoch.item.behavior.WaterfallAudioVisibleBehavior
+import com.tencent.dorlevel.report.duration.AVPlayCountReportListener
 import com.tencent.nijigen.view.data.PostData
 
 /**

@@ -9,13 +9,13 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
 import com.tencent.nijigen.fresco.drawable.ScalingUtils
 import com.tencent.nijigen.utils.ImageLoader
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.view.ClassNameUtils
 import com.tencent.nijigen.utils.view.limit
-import com.tencent.nijigen.view.builder.WaterfallBaseItemBuilder
+import com.tencent.dorlevel.view.builder.WaterfallBaseItemBuilder
 import com.tencent.nijigen.view.data.PostData
-import com.tencent.nijigen.view.helper.PlaceHolderHelper
-import com.tencent.nijigen.widget.drawable.AdaptablePlaceHolderDrawable
+import com.tencent.dorlevel.view.helper.PlaceHolderHelper
+import com.tencent.dorlevel.widget.drawable.AdaptablePlaceHolderDrawable
 import kotlin.math.max
 
 class WaterfallImgViewHolder(itemView: View) : BaseWaterfallViewHolder(itemView) {

@@ -5,13 +5,13 @@ import android.view.View
 import android.widget.TextView
 import com.facebook.drawee.view.DraweeView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.av.business.anim.AnimeUtil
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.adapter.IAdapter
+import com.tencent.dorlevel.av.business.anim.AnimeUtil
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.list.adapter.IAdapter
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.list.framework.logic.ListWriteBackData
 import com.tencent.nijigen.navigation.recommend.FeedOperationHelper
-import com.tencent.nijigen.navigation.recommend.OnNegativeFeedbackSendListener
+import com.tencent.dorlevel.navigation.recommend.OnNegativeFeedbackSendListener
 import com.tencent.nijigen.navigation.waterfall.epoch.item.behavior.WaterfallExposureBehavior
 import com.tencent.nijigen.navigation.waterfall.epoch.item.behavior.WaterfallLifecycleBehavior
 import com.tencent.nijigen.report.data.PvExposureParam
@@ -21,7 +21,7 @@ import com.tencent.nijigen.utils.ImageUrlUtils
 import com.tencent.nijigen.utils.view.setVisibility
 import com.tencent.nijigen.utils.view.toActivity
 import com.tencent.nijigen.utils.view.toStringExt
-import com.tencent.nijigen.view.data.BaseData
+import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.nijigen.view.data.PostData
 import org.jetbrains.anko.textColorResource
 

@@ -9,10 +9,10 @@ import com.tencent.nijigen.R
 import com.tencent.nijigen.utils.ImageLoader
 import com.tencent.nijigen.utils.ViewUtil
 import com.tencent.nijigen.utils.view.limit
-import com.tencent.nijigen.view.builder.WaterfallBaseItemBuilder
+import com.tencent.dorlevel.view.builder.WaterfallBaseItemBuilder
 import com.tencent.nijigen.view.data.PostData
-import com.tencent.nijigen.view.helper.PlaceHolderHelper
-import com.tencent.nijigen.widget.drawable.AdaptablePlaceHolderDrawable
+import com.tencent.dorlevel.view.helper.PlaceHolderHelper
+import com.tencent.dorlevel.widget.drawable.AdaptablePlaceHolderDrawable
 
 class WaterfallVideoViewHolder(itemView: View) : BaseWaterfallViewHolder(itemView) {
     override fun onBindData(data: PostData?) {

@@ -4,16 +4,16 @@ import android.view.View
 import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.base.SUBaseLabel
-import com.tencent.nijigen.feedlist.holder.BaseViewHolder
+import com.tencent.dorlevel.base.SUBaseLabel
+import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.GuessYouLookingBehavior
 import com.tencent.nijigen.report.data.PvExposureParam
 import com.tencent.nijigen.utils.ImageLoader
 import com.tencent.nijigen.utils.ImageUrlUtils
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.view.builder.ItemSizeProvider
-import com.tencent.nijigen.view.data.GuessYouChasingItemData
+import com.tencent.dorlevel.view.data.GuessYouChasingItemData
 
 class GuessYouLookingListItemViewHolder(view: View) : BaseViewHolder<GuessYouChasingItemData>(view) {
 

@@ -1,14 +1,14 @@
 package com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.post
 
 import com.tencent.nijigen.ReportHelper
-import com.tencent.nijigen.av.listener.VideoStateChangedListener
+import com.tencent.dorlevel.av.listener.VideoStateChangedListener
 import com.tencent.nijigen.list.plugins.AccountHelper
 import com.tencent.nijigen.navigation.recommend.AlgorithmReportData
 import com.tencent.nijigen.navigation.recommend.RecommendUtil
-import com.tencent.nijigen.phegda.ChannelConfig
-import com.tencent.nijigen.phegda.PhegdaReportManager
-import com.tencent.nijigen.report.ReportManager2
-import com.tencent.nijigen.report.ReportTouchFeedsHandler
+import com.tencent.dorlevel.phegda.ChannelConfig
+import com.tencent.dorlevel.phegda.PhegdaReportManager
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.report.ReportTouchFeedsHandler
 import com.tencent.nijigen.utils.extensions.toIntOr
 import com.tencent.nijigen.utils.extensions.toIntOrDefault
 import com.tencent.nijigen.utils.extensions.toStringExt

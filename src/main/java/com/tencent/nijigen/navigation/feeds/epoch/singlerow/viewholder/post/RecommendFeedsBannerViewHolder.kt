@@ -6,15 +6,15 @@ import android.widget.TextView
 import com.tencent.image.VisibleMultifunctionImageView
 import com.tencent.mobileqq.dinifly.utils.Utils
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.nijigen.navigation.feeds.epoch.item.behavior.BannerClickBehavior
-import com.tencent.nijigen.navigation.feeds.epoch.item.behavior.BannerReportBehavior
+import com.tencent.dorlevel.navigation.feeds.epoch.item.behavior.BannerClickBehavior
+import com.tencent.dorlevel.navigation.feeds.epoch.item.behavior.BannerReportBehavior
 import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.view.getClassName
 import com.tencent.nijigen.view.data.BannerData
-import com.tencent.nijigen.view.helper.PlaceHolderHelper
+import com.tencent.dorlevel.view.helper.PlaceHolderHelper
 
 class RecommendFeedsBannerViewHolder(itemView: View) : BaseFeedViewHolder<BannerData>(itemView)
 {

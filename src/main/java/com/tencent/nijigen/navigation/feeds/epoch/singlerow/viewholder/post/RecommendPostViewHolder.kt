@@ -11,26 +11,26 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.R
-import com.tencent.nijigen.list.adapter.wrapper.HeaderFooterWrapperAdapter
+import com.tencent.dorlevel.list.adapter.wrapper.HeaderFooterWrapperAdapter
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.navigation.ExposureReportUtils
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.EpochRecommendKOLGroupViewBehavior
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.behavior.EpochRecommendKOLGroupViewBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.IpTagClickBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.PostNewBottomClickBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.TopicRankGuideBarBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.PostBottomBindHelper
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.PostBottomFollowBindHelper
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.PostBottomInteractionBindHelper
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostBottomInteractionBindHelper
 import com.tencent.nijigen.navigation.recommend.RecommendExposureManager
 import com.tencent.nijigen.navigation.recommend.RecommendUtil
-import com.tencent.nijigen.phegda.ChannelConfig
-import com.tencent.nijigen.phegda.PhegdaReportManager
-import com.tencent.nijigen.report.data.BizReportData
+import com.tencent.dorlevel.phegda.ChannelConfig
+import com.tencent.dorlevel.phegda.PhegdaReportManager
+import com.tencent.dorlevel.report.data.BizReportData
 import com.tencent.nijigen.report.data.PvExposureParam
 import com.tencent.nijigen.utils.view.setVisibility
 import com.tencent.nijigen.utils.view.toIntOrDefault
 import com.tencent.nijigen.view.data.PostData
-import com.tencent.nijigen.view.helper.PlaceHolderHelper
+import com.tencent.dorlevel.view.helper.PlaceHolderHelper
 
 open class RecommendPostViewHolder(itemView: View) : BasePostViewHolder(itemView) {
 

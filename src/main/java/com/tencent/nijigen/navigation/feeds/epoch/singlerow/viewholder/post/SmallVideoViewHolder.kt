@@ -6,9 +6,9 @@ import android.widget.TextView
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.nijigen.navigation.feeds.epoch.item.view.Dimen
+import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.FeedLifecycleBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
 import com.tencent.nijigen.report.data.PvExposureParam

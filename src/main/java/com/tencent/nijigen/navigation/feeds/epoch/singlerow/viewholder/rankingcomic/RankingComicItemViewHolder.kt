@@ -10,17 +10,17 @@ import androidx.annotation.DrawableRes
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.nijigen.login.AccountUtil
+import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.RankingComicItemBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
-import com.tencent.nijigen.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.nijigen.report.data.PvExposureParam
 import com.tencent.nijigen.utils.ConvertUtil
 import com.tencent.nijigen.utils.ViewUtil
 import com.tencent.nijigen.view.builder.RankingComicItemBuilder
-import com.tencent.nijigen.view.data.RankingComicItemData
+import com.tencent.dorlevel.view.data.RankingComicItemData
 
 class RankingComicItemViewHolder(itemView: View) : BaseFeedViewHolder<RankingComicItemData>(itemView) {
 
