@@ -34,8 +34,12 @@ public class AppUIUtils {
         return Math.min(getScreenWidth(), getScreenHeight());
     }
 
-    public static int getCurrentDimensionPixelSize(int[] attrs, int defValue) {
-        return AppUtils.getCurrentDimensionPixelSize(attrs, 0, defValue);
+    /**
+     * The size for the current UI size, in pixels: the first of the dp values, or defValue when
+     * there is none.
+     */
+    public static int getCurrentDimensionPixelSize(int[] dpValues, int defValue) {
+        return dpValues != null && dpValues.length > 0 ? dip2px(dpValues[0]) : defValue;
     }
 
     public static void showSystemBars(Activity activity) {
