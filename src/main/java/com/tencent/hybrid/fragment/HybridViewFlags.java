@@ -1,17 +1,18 @@
 package com.tencent.hybrid.fragment;
 
 /**
- * Ten public flags, all false until set. This class gives them no meaning.
+ * UI style flags of a hybrid page, read from the intent extras of the same names; all false
+ * until set.
  */
 public class HybridViewFlags {
-    public boolean firstFlag = false;
-    public boolean secondFlag = false;
-    public boolean thirdFlag = false;
-    public boolean fourthFlag = false;
-    public boolean fifthFlag = false;
-    public boolean sixthFlag = false;
-    public boolean seventhFlag = false;
-    public boolean eighthFlag = false;
-    public boolean ninthFlag = false;
-    public boolean tenthFlag = false;
+    public boolean isFullScreen = false;
+    public boolean isTransparentTitle = false;
+    public boolean isTransparentTitleAndClickable = false;
+    public boolean isStatusBarLight = false;
+    public boolean isUiInStatusBar = false;
+    public boolean isPortraitOnly = false;
+    public boolean isLandScapeOnly = false;
+    public boolean isScreenUnSpecified = false;
+    public boolean isTopAdapterLayer = false;
+    public boolean omitAllUIStyle = false;
 }

@@ -1,7 +1,7 @@
 package com.tencent.vas.weex.downgrade;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Returns the fragment to show for pageName and url, configured from options.

@@ -1,7 +1,7 @@
 package com.tencent.vas.weex.downgrade;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 public class WeexDowngradeSupporter implements IWeexDowngradeSupporter {
 

@@ -5,7 +5,8 @@ import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.tencent.hybrid.utils.IOUtils;
+import com.jakewharton.disklrucache.DiskLruCache;
+import com.tencent.hybrid.util.IOUtils;
 import com.tencent.vas.weex.WeexLog;
 
 import java.io.BufferedInputStream;
