@@ -18,7 +18,7 @@ done
 # R packages the code imports, then each AAR's own package
 pkgs="com.tencent.nijigen:com.tencent.dorlevel.base:com.tencent.dorlevel.widget:com.tencent.dorlevel.danmaku"
 pkgs="$pkgs:com.tencent.dorlevel.resource:com.tencent.nijigen.base:com.tencent.nijigen.res:com.tencent.tavkit"
-pkgs="$pkgs:com.tencent.qqlive.qaduikit:com.tencent.qqlive.qadcore:com.tencent.qqlive.mediaad:com.tencent.qqlive.imagelib:com.tencent.qqlive.module.jsapi"
+pkgs="$pkgs:com.tencent.qqlive.qaduikit:com.tencent.qqlive.qadcore:com.tencent.qqlive.mediaad:com.tencent.qqlive.imagelib:com.tencent.qqlive.module.jsapi:com.tencent.hybrid.fragment:com.tencent.raftlog.feedback:com.tencent.tav"
 resargs=(-S "$root/src/main/res")
 for dir in "${build}"/aars/*/; do
   [ -f "$dir/AndroidManifest.xml" ] || continue
