@@ -152,7 +152,7 @@ public class BaseApplicationLike extends DefaultApplicationLike {
             long finishTime = SystemClock.elapsedRealtime();
             LogUtil.instance.info(TAG, new StringBuilder().append("[start-elapsedRealtime] application start finish time : ").append(finishTime).toString());
             long cost = finishTime - getApplicationStartElapsedTime();
-            ReportManager2.Companion.report("app", "launch", "0", "", "", "", "", "", cost, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+            ReportManager2.report("app", "launch", "0", "1", "", "", "", "", "", "", "", "", "", "", "", cost);
             LogUtil.instance.info(TAG, new StringBuilder().append("[start-elapsedRealtime] application cost time : ").append(cost).toString());
         }
         PageTracker.end("application");
@@ -336,10 +336,10 @@ public class BaseApplicationLike extends DefaultApplicationLike {
     private void initModule() {
         AppHolder.AppContextHolder.init(getApplication());
         AppHolder.AppContextHolder.setPackageName("com.tencent.dorlevel");
-        AppSettingProxy.instance.setProxy(new AppSettingImpl());
+        AppSettingProxy.INSTANCE.initialize(new AppSettingImpl());
         DialogHelper.instance.setProxy(DialogUtils.INSTANCE);
         checkImService.instance.setProxy(HybridHelper.INSTANCE);
-        UserInfoManagerProxy.instance.setProxy(UserInfoManager.INSTANCE);
+        UserInfoManagerProxy.INSTANCE.setProxy(UserInfoManager.INSTANCE);
         AccountProxy.instance.setProxy(AccountUtil.LoginState);
         AppConfigProxyKt.setAppConfigProxy(CommonConfig.instance);
         final String sdkKey;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.interfaces.ILog
-import com.tencent.dorlevel.account.Account
+import com.tencent.dorlevel.account.core.Account
 import com.tencent.dorlevel.account.core.AccountAuth
 import com.tencent.dorlevel.account.core.AccountConfig
 import com.tencent.dorlevel.account.core.AccountLogin
@@ -63,13 +63,13 @@ class AccountManager private constructor() {
                 append(", args[errorCode: ").append(args?.errorCode)
                 append(", errorMsg: ").append(args?.errorMsg)
             }.also { StringOptimizer.recycleStringBuilder(it) }
-            accountManager.config.log.info("AccountManager", sb.toString())
+            accountManager.config.log.d("AccountManager", sb.toString())
 
             // Success needs both a zero result and a non-null account; a zero result with a null
             // account takes the failure path.
             if (result == 0 && account != null) {
                 // Auth login runs first, then the wrapped callback gets the original login result.
-                authProvider.invoke().login(account, loginType, callback)
+                authProvider.invoke().loginAuth(account, loginType, callback)
                 callback?.onLoginFinished(result, account, args)
             } else {
                 val b = Bundle()
@@ -91,7 +91,7 @@ class AccountManager private constructor() {
          * Auth results arriving here are only logged, never forwarded.
          */
         override fun onAuthFinished(result: Int, data: Bundle?) {
-            accountManager.config.log.warn("AccountManager", "can not call onAuthFinished while onLogin!")
+            accountManager.config.log.e("AccountManager", "can not call onAuthFinished while onLogin!")
         }
     }
 }

@@ -94,14 +94,14 @@ object LaputaAVManager {
             if (it.getVideoController().context == activity) {
                 // A full-screen view that can leave full screen consumes the back press;
                 // fullscreenOnly views let it through.
-                if (it.isFullScreen() && !it.getVideoController().fullscreenOnly) {
+                if (it.isFullscreen() && !it.getVideoController().fullscreenOnly) {
                     isConsumed = true
                 } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                     // 低版本上释放正在播放的播放器
                     it.getPlayer()?.let { player ->
-                        if (player.isVideoPlaying()) {
+                        if (player.isPlaying()) {
                             LogUtil.warn("LaputaAVManager", "user's build_version is KITKAT")
-                            it.getPlayer()?.release()
+                            it.getPlayer()?.destroy(true)
                         }
                     }
                 }
@@ -113,6 +113,17 @@ object LaputaAVManager {
         }
         LogUtil.debug("LaputaAVManager", "onActivityBack return $isConsumed")
         return isConsumed
+    }
+
+    /**
+     * A player that starts becomes the current one; the one playing before it is paused or stopped.
+     */
+    fun onPlayStart(player: IAVPlayer) {
+        currentPlayer = player
+    }
+
+    fun onDefinitionSwitched(definition: VideoDefinition) {
+        userSelectedDefinition = definition
     }
 
     fun onRestart() {

@@ -2,7 +2,7 @@ package com.tencent.dorlevel.launch
 
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.wns.O0000OOo.O000000o_2
+import com.tencent.wns.exception.WnsException
 import io.reactivex.functions.Consumer
 
 internal class ScoreReportErrorCallback(private val onError: ((errorCode: Int, errorMsg: String?) -> Unit)?) : Consumer<Throwable> {
@@ -12,10 +12,10 @@ internal class ScoreReportErrorCallback(private val onError: ((errorCode: Int, e
                 .also(StringOptimizer::recycleStringBuilder)
                 .let { LogUtil.instance.info(ScoreReportHandler.TAG, it.toString()) }
 
-        // O000000o_2 errors pass their own code and message to onError. Any other throwable gives
+        // WnsException errors pass their own code and message to onError. Any other throwable gives
         // -1 and a null message.
         when (e) {
-            is O000000o_2 -> onError?.invoke(e.O000000o(), e.O00000Oo())
+            is WnsException -> onError?.invoke(e.errorCode, e.errorMsg)
 
             else -> onError?.invoke(-1, null)
         }

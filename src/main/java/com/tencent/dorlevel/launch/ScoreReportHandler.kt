@@ -26,10 +26,10 @@ object ScoreReportHandler : WnsRequestSender() {
     fun reportScoreApp(onSuccess: (() -> Unit)? = null, onError: ((errorCode: Int, errorMsg: String?) -> Unit)? = null) {
 
         // The returned Disposable is not kept, so a request cannot be cancelled once started.
-        sendWnsRequest2(
-                cmdName = "community.AppReportDataMtServer.AppReportDataMtObj/ReportScoreApp",
-                req = SReportScoreAppReq(),
-                rspClass = SReportScoreAppRsp::class.java)
+        sendWnsRequest(
+                reqCmd = "community.AppReportDataMtServer.AppReportDataMtObj/ReportScoreApp",
+                request = SReportScoreAppReq(),
+                clazz = SReportScoreAppRsp::class.java)
                 .subscribeOn(ThreadManager2.Schedulers.network)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ScoreReportSuccessCallback(onSuccess), ScoreReportErrorCallback(onError))

@@ -17,9 +17,9 @@ internal class ScoreReportSuccessCallback(private val onSuccess: (() -> Unit)?) 
 
         // Tells H5 pages that giveScore finished before onSuccess runs, even if no callback was
         // passed.
-        RxBus.instance.post(StateSyncEvent("FINISH_TASK_REPORT", null,
+        RxBus.post(StateSyncEvent("FINISH_TASK_REPORT", null,
                 ScoreReportHandler.taskParams,
-                StateSyncEvent.Target2.H5_ONLY))
+                StateSyncEvent.Target.H5_ONLY))
         // Runs whenever a response arrives, even if rsp.ret reports failure. ret is only logged.
         onSuccess?.invoke()
     }

@@ -1,9 +1,9 @@
 package com.tencent.dorlevel.login
 
 import android.text.TextUtils
-import com.tencent.dorlevel.account.Login.QQAccount
-import com.tencent.dorlevel.account.Login.VisitorAccount
-import com.tencent.dorlevel.account.Login.WXAccount
+import com.tencent.dorlevel.account.login.QQAccount
+import com.tencent.dorlevel.account.login.VisitorAccount
+import com.tencent.dorlevel.account.login.WXAccount
 import com.tencent.dorlevel.account.core.Account
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.protocols.ComicAppSession.SUidSession
@@ -39,20 +39,20 @@ class AuthHelper private constructor() {
         req.appid = "<QQ_APP_ID>"
         // Visitor, QQ and WX logins share the same command and differ by login_type: 0, 1 and 2.
         req.login_type = 0
-        val msg = ToServiceMsg.create<SLoginReq> {
+        val msg = ToServiceMsg.build<SLoginReq> {
             cmd = "comic_login/login"
             requestPacket = req
         }
-        return WnsClient.getInstance().sendWnsRequest(msg, SLoginRsp::class.java)
+        return WnsClient.INSTANCE.sendWnsRequest(msg, SLoginRsp::class.java)
                 .map { sLoginRspFromServiceMsg ->
-                    val rsp = sLoginRspFromServiceMsg.response
+                    val rsp = sLoginRspFromServiceMsg.data
                     LogUtil.debug("AccountAuthImpl", "loginByVisitor success uid=  ${rsp.uin}, ${LogUtil.filterKeyForCookie("comic_token=" + rsp.token)}")
                     // The passed account is changed in place and emitted again; its fields are
                     // written only when a response is mapped.
-                    account.userId = rsp.uin
+                    account.uin = rsp.uin
                     account.token = rsp.token
-                    account.tokenExpireTime = rsp.token_expires
-                    account.loginType = rsp.token_type
+                    account.expire = rsp.token_expires
+                    account.tokenType = rsp.token_type
                     account
                 }
     }
@@ -67,13 +67,13 @@ class AuthHelper private constructor() {
         req.openid = qqAccount.openId
         req.login_type = 1
         req.revert_account_delete = revert_account_delete
-        val msg = ToServiceMsg.create<SLoginReq> {
+        val msg = ToServiceMsg.build<SLoginReq> {
             cmd = "comic_login/login"
             requestPacket = req
         }
-        return WnsClient.getInstance().sendWnsRequest(msg, SLoginRsp::class.java)
+        return WnsClient.INSTANCE.sendWnsRequest(msg, SLoginRsp::class.java)
                 .map { sLoginRspFromServiceMsg ->
-                    mapLoginQQAction(sLoginRspFromServiceMsg.response, qqAccount)
+                    mapLoginQQAction(sLoginRspFromServiceMsg.data, qqAccount)
                 }
     }
 
@@ -86,13 +86,13 @@ class AuthHelper private constructor() {
                 "${LogUtil.filterKeyForCookie("comic_token=" + rsp.token)}" +
                 ", account_delete_flag= ${rsp.account_delete_flag}")
         // userId, token, expiry and loginType are written in the same order in every login path.
-        qqAccount.userId = rsp.uin
+        qqAccount.uin = rsp.uin
         qqAccount.token = rsp.token
-        qqAccount.tokenExpireTime = rsp.token_expires
-        qqAccount.loginType = rsp.token_type
-        qqAccount.refreshToken = rsp.im_cloud_user_sign
-        qqAccount.accessExpireTime = rsp.account_delete_flag
-        qqAccount.skey = rsp.account_delete_ts
+        qqAccount.expire = rsp.token_expires
+        qqAccount.tokenType = rsp.token_type
+        qqAccount.imUserSig = rsp.im_cloud_user_sign
+        qqAccount.state = rsp.account_delete_flag
+        qqAccount.refreshTime = rsp.account_delete_ts
         return qqAccount
     }
 
@@ -102,34 +102,34 @@ class AuthHelper private constructor() {
         // Without an openId the login goes by the authorization code
         if (TextUtils.isEmpty(wxAccount.openId)) {
             // Only the code is set here; openid and access_token are not sent in the WX request.
-            req.code = wxAccount.remainingSeconds
+            req.code = wxAccount.sessionKey
         }
         req.appid = "<WX_APP_ID>"
         req.login_type = 2
         req.revert_account_delete = revert_account_delete
-        val msg = ToServiceMsg.create<SLoginReq> {
+        val msg = ToServiceMsg.build<SLoginReq> {
             cmd = "comic_login/login"
             requestPacket = req
         }
-        return WnsClient.getInstance().sendWnsRequest(msg, SLoginRsp::class.java)
+        return WnsClient.INSTANCE.sendWnsRequest(msg, SLoginRsp::class.java)
                 .map { sLoginRspFromServiceMsg ->
-                    val rsp = sLoginRspFromServiceMsg.response
+                    val rsp = sLoginRspFromServiceMsg.data
                     LogUtil.debug("AccountAuthImpl", "loginByWX success uid="
                             + "  ${rsp.uin} , " +
                             "imUserSign = ${if (TextUtils.isEmpty(rsp.im_cloud_user_sign)) "" else "***"}," +
                             " ${LogUtil.filterKeyForCookie("comic_token=" + rsp.token)}" +
                             ", openId: ${rsp.openid}")
-                    wxAccount.userId = rsp.uin
+                    wxAccount.uin = rsp.uin
                     wxAccount.token = rsp.token
-                    wxAccount.tokenExpireTime = rsp.token_expires
-                    wxAccount.loginType = rsp.token_type
+                    wxAccount.expire = rsp.token_expires
+                    wxAccount.tokenType = rsp.token_type
                     // openUid, sessionKey and the IM sign are taken from the server response, not
                     // kept from the request.
                     wxAccount.openUid = rsp.openid
                     wxAccount.sessionKey = rsp.access_token
-                    wxAccount.refreshToken = rsp.im_cloud_user_sign
-                    wxAccount.accessExpireTime = rsp.account_delete_flag
-                    wxAccount.skey = rsp.account_delete_ts
+                    wxAccount.imUserSig = rsp.im_cloud_user_sign
+                    wxAccount.state = rsp.account_delete_flag
+                    wxAccount.refreshTime = rsp.account_delete_ts
                     wxAccount
                 }
     }
@@ -138,24 +138,24 @@ class AuthHelper private constructor() {
     fun refreshToken(account: Account): Observable<Account> {
         val req = SCheckLoginReq()
         // Becomes null when there is no listener or its appInfo is not an SUidSession.
-        req.session_data_app = WnsManager.getWnsEventListener()?.appInfo as? SUidSession
+        req.session_data_app = WnsManager.INSTANCE.appDataListener?.getUidSession() as? SUidSession
 
-        val msg = ToServiceMsg.create<SCheckLoginReq> {
+        val msg = ToServiceMsg.build<SCheckLoginReq> {
             cmd = "comic_login/check_login"
             requestPacket = req
         }
-        return WnsClient.getInstance().sendWnsRequest(msg, SCheckLoginRsp::class.java)
+        return WnsClient.INSTANCE.sendWnsRequest(msg, SCheckLoginRsp::class.java)
                 .map { sLoginRspFromServiceMsg ->
-                    val rsp = sLoginRspFromServiceMsg.response
+                    val rsp = sLoginRspFromServiceMsg.data
                     // Identity and token fields come from session_data_ext, but the IM sign comes
                     // from the top-level response.
                     val cloudInfo = rsp.session_data_ext
                     LogUtil.debug(TAG, "SCheckLoginRsp success uid=  ${cloudInfo.uin}, imUserSign = ${if (TextUtils.isEmpty(rsp.im_cloud_user_sign)) "" else "***"}")
-                    account.userId = cloudInfo.uin
+                    account.uin = cloudInfo.uin
                     account.token = cloudInfo.token
-                    account.tokenExpireTime = cloudInfo.token_expires
-                    account.loginType = cloudInfo.token_type
-                    account.refreshToken = rsp.im_cloud_user_sign
+                    account.expire = cloudInfo.token_expires
+                    account.tokenType = cloudInfo.token_type
+                    account.imUserSig = rsp.im_cloud_user_sign
                     // An empty access_token keeps the previous sessionKey, and non-WX accounts
                     // never get one here.
                     if (!TextUtils.isEmpty(cloudInfo.access_token) && account is WXAccount) {
@@ -163,7 +163,7 @@ class AuthHelper private constructor() {
                     }
                     // Logged after the assignments, so this shows the values now stored on the
                     // account.
-                    LogUtil.debug(TAG, "SCheckLoginRsp uin: ${account.userId} , ${LogUtil.filterKeyForCookie("token=" + account.token)}, tokenExpires: ${account.tokenExpireTime}${LogUtil.filterKeyForCookie("access_token=" + cloudInfo.access_token)}")
+                    LogUtil.debug(TAG, "SCheckLoginRsp uin: ${account.uin} , ${LogUtil.filterKeyForCookie("token=" + account.token)}, tokenExpires: ${account.expire}${LogUtil.filterKeyForCookie("access_token=" + cloudInfo.access_token)}")
                     account
                 }
     }

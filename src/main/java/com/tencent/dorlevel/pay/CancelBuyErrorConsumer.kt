@@ -1,7 +1,7 @@
 package com.tencent.dorlevel.pay
 
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.wns.FileCleaner.WnsBusinessException
+import com.tencent.wns.exception.WnsBusinessException
 import io.reactivex.functions.Consumer
 
 object CancelBuyErrorConsumer: Consumer<Throwable> {

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 /**
  * Passes the chapter info to the callback.
  */
-class ChapterInfoConsumer(private val callback: ReaderCallback) : Consumer<ComicChapterInfo> {
+class ChapterInfoConsumer(private val callback: ReaderCallback<ComicChapterInfo>) : Consumer<ComicChapterInfo> {
 
     /**
      * Each emitted chapter info goes straight to the callback, unchanged.

@@ -4,7 +4,7 @@ import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.wns.exception.WnsException
 import io.reactivex.functions.Consumer
 
-internal class CollectComicDisposable4(private val callback: ReaderCallback) : Consumer<Throwable> {
+internal class CollectComicDisposable4(private val callback: ReaderCallback<*>) : Consumer<Throwable> {
 
     override fun accept(e: Throwable) {
         // Non-WNS throwables get UN_WNS_ERROR_CODE; the message falls back to e.message, then an

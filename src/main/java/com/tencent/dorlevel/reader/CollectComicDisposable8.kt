@@ -4,7 +4,7 @@ import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.wns.exception.WnsException
 import io.reactivex.functions.Consumer
 
-internal class CollectComicDisposable8(private val callback: ReaderCallback) : Consumer<Throwable> {
+internal class CollectComicDisposable8(private val callback: ReaderCallback<*>) : Consumer<Throwable> {
 
     override fun accept(e: Throwable) {
         // Throwables other than WnsException map to UN_WNS_ERROR_CODE, with e.message or empty

@@ -4,7 +4,7 @@ import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.wns.exception.WnsException
 import io.reactivex.functions.Consumer
 
-internal class ComicDetailErrorConsumer(private val callback: ReaderCallback) : Consumer<Throwable> {
+internal class ComicDetailErrorConsumer(private val callback: ReaderCallback<*>) : Consumer<Throwable> {
 
     override fun accept(e: Throwable) {
         // A WnsException keeps its server code and message; any other Throwable maps to

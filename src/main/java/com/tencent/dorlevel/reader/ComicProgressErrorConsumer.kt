@@ -4,7 +4,7 @@ import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.wns.exception.WnsException
 import io.reactivex.functions.Consumer
 
-internal class ComicProgressErrorConsumer(private val callback: ReaderCallback) : Consumer<Throwable> {
+internal class ComicProgressErrorConsumer(private val callback: ReaderCallback<*>) : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         // A WnsException supplies the code and message; other throwables report UN_WNS_ERROR_CODE
         // and their own message, or empty.

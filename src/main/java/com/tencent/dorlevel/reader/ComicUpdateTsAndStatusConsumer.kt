@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 /**
  * Forwards each successful response to the callback without changing it.
  */
-class ComicUpdateTsAndStatusConsumer(private val callback: ReaderCallback) : Consumer<SGetComicUpdateTsAndStatusRsp> {
+class ComicUpdateTsAndStatusConsumer(private val callback: ReaderCallback<SGetComicUpdateTsAndStatusRsp>) : Consumer<SGetComicUpdateTsAndStatusRsp> {
 
 	override fun accept(rsp: SGetComicUpdateTsAndStatusRsp) {
 		callback.onSuccess(rsp)

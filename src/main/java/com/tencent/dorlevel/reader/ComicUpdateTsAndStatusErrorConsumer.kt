@@ -5,7 +5,7 @@ import com.tencent.wns.exception.WnsException
 
 import io.reactivex.functions.Consumer
 
-class ComicUpdateTsAndStatusErrorConsumer(private val callback: ReaderCallback) : Consumer<Throwable> {
+class ComicUpdateTsAndStatusErrorConsumer(private val callback: ReaderCallback<*>) : Consumer<Throwable> {
 
 	override fun accept(throwable: Throwable) {
 		// Non-WNS failures carry no server code, so UN_WNS_ERROR_CODE stands in.

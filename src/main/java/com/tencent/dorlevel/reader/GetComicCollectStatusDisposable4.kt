@@ -4,7 +4,7 @@ import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.wns.exception.WnsException
 import io.reactivex.functions.Consumer
 
-internal class GetComicCollectStatusDisposable4(private val callback: ReaderCallback) : Consumer<Throwable> {
+internal class GetComicCollectStatusDisposable4(private val callback: ReaderCallback<*>) : Consumer<Throwable> {
 
     override fun accept(e: Throwable) {
         // WnsException supplies its own code and message; other throwables use UN_WNS_ERROR_CODE

@@ -29,57 +29,6 @@ import kotlin.jvm.functions.Function1
 class ReadHelper {
 
     /**
-     * Used as the builder lambda for a ToServiceMsg. The command string selects the server method,
-     * and the constructor arguments are passed into the request packet in the same order.
-     */
-    class QueryComicDetailRequestBuilder(private val comicId: String, private val type: Int,
-                                         private val bodyPageInfo: SQueryComicDetailBodyPageInfo,
-                                         private val withPics: Boolean,
-                                         private val flag: Int)
-        : Function1<ToServiceMsg.Builder<SQueryComicDetailReq>, Unit> {
-        override fun invoke(p1: ToServiceMsg.Builder<SQueryComicDetailReq>) {
-            p1.setCmd("comic_basic_operate_mt_svr/QueryComicDetail")
-            p1.setRequestPacket(SQueryComicDetailReq(comicId, type, bodyPageInfo, withPics, flag))
-        }
-    }
-
-    class SectionPayInfoRequestBuilder(private val comicId: String, private val sectionType: Int,
-                                       private val chapterIds: ArrayList<Long>, private val mode: Int)
-        : Function1<ToServiceMsg.Builder<SGetSectionPayInfoReq>, Unit> {
-        override fun invoke(p1: ToServiceMsg.Builder<SGetSectionPayInfoReq>) {
-            p1.setCmd("comic_basic_operate_mt_svr/GetSectionPayInfo")
-            // The fourth request field is always 1. Only the chapter list and mode vary between
-            // calls.
-            p1.setRequestPacket(SGetSectionPayInfoReq(comicId, sectionType, chapterIds, 1, mode))
-        }
-    }
-
-    /**
-     * These mappers only unwrap the response payload. No status or error check happens here.
-     */
-    object QueryComicDetailMapper : Function<FromServiceMsg<SQueryComicDetailRsp>, SQueryComicDetailRsp> {
-        override fun apply(rsp: FromServiceMsg<SQueryComicDetailRsp>): SQueryComicDetailRsp {
-            return rsp.response
-        }
-    }
-
-    object ComicSectionBuyInfoMapper : Function<FromServiceMsg<SQueryComicSectionBuyInfoRsp>, SQueryComicSectionBuyInfoRsp> {
-
-        override fun apply(p1: FromServiceMsg<SQueryComicSectionBuyInfoRsp>): SQueryComicSectionBuyInfoRsp {
-            return p1.response
-        }
-
-    }
-
-    object SectionPayInfoRspMapper :
-            Function<FromServiceMsg<SGetSectionPayInfoRsp>, SGetSectionPayInfoRsp> {
-        override fun apply(p1: FromServiceMsg<SGetSectionPayInfoRsp>): SGetSectionPayInfoRsp {
-            return p1.response
-        }
-
-    }
-
-    /**
      * Copies the first entry of each list-valued field, and missing strings become "". Null or
      * empty sectionName gives an empty name, and an empty sectionList gives an empty sectionId.
      */

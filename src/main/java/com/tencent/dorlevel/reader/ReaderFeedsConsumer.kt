@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 /**
  * Hands each feeds response straight to the callback's onSuccess.
  */
-class ReaderFeedsConsumer(private val callback: ReaderCallback) : Consumer<SGetReaderFeedsRsp> {
+class ReaderFeedsConsumer(private val callback: ReaderCallback<SGetReaderFeedsRsp>) : Consumer<SGetReaderFeedsRsp> {
 
 	override fun accept(rsp: SGetReaderFeedsRsp) {
 		callback.onSuccess(rsp)

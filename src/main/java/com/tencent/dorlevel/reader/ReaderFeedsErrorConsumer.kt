@@ -5,7 +5,7 @@ import com.tencent.wns.exception.WnsException
 
 import io.reactivex.functions.Consumer
 
-class ReaderFeedsErrorConsumer(private val callback: ReaderCallback) : Consumer<Throwable> {
+class ReaderFeedsErrorConsumer(private val callback: ReaderCallback<*>) : Consumer<Throwable> {
 
 	override fun accept(throwable: Throwable) {
 		// Non-WNS errors report UN_WNS_ERROR_CODE.

@@ -10,5 +10,5 @@ object SectionDetailRspExtractor : Function<FromServiceMsg<SQuerySectionDetailRs
      * Passes on only the decoded response payload. The rest of the message is dropped.
      */
     override fun apply(it: FromServiceMsg<SQuerySectionDetailRsp>): SQuerySectionDetailRsp =
-        it.getResponse()
+        it.response
 }

@@ -4,7 +4,7 @@ import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.wns.exception.WnsException
 import io.reactivex.functions.Consumer
 
-internal class SectionPayInfoErrorConsumer(private val callback: ReaderCallback) : Consumer<Throwable> {
+internal class SectionPayInfoErrorConsumer(private val callback: ReaderCallback<*>) : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         // Non-WNS failures get ReadHelper.UN_WNS_ERROR_CODE and their own message, or an empty
         // string when that message is null.

@@ -6,7 +6,7 @@ import com.tencent.wns.ToServiceMsg
 class SectionPayInfoRequest(
 		private val comicId: String,
 		private val page: Int,
-		private val sectionList: ArrayList<String>
+		private val sectionList: ArrayList<String>?
 ) : Function1<ToServiceMsg.Builder<SGetSectionPayInfoReq>, Unit> {
 	override fun invoke(p1: ToServiceMsg.Builder<SGetSectionPayInfoReq>) {
 		p1.setCmd("comic_basic_operate_mt_svr/GetSectionPayInfo")

@@ -23,7 +23,7 @@ class UserBuyInfoFilter(private val comicId: String, private val chapterBuyInfo:
                 .append("[filtering] query user buy info. resp comic id: ").append(it.comicId)
                 .append(" req comic id: ").append(comicId)
             StringOptimizer.recycleStringBuilder(builder)
-            LogUtil.debug(ReadHelper.tag, builder.toString())
+            LogUtil.debug(ReadHelper.TAG, builder.toString())
             // Entries for other comics are logged but dropped.
             if (it.comicId == comicId) {
                 buyList += it

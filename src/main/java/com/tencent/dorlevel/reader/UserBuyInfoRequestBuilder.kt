@@ -7,12 +7,12 @@ import com.tencent.wns.ToServiceMsg
 class UserBuyInfoRequestBuilder(private val comicId: String, private val sectionIds: ArrayList<String>) : Function1<ToServiceMsg.Builder<SQueryUserBuyInfoReq>, Unit> {
 
     override fun invoke(builder: ToServiceMsg.Builder<SQueryUserBuyInfoReq>) {
-        builder.setCommand("comic_basic_operate_mt_svr/QueryUserBuyInfo")
+        builder.setCmd("comic_basic_operate_mt_svr/QueryUserBuyInfo")
 
         // The request takes a list, but only one entry is sent. An empty sectionIds still produces
         // that entry.
         val list = ArrayList<SComicBuyReqInfo>()
         list += SComicBuyReqInfo(comicId, sectionIds)
-        builder.setRequest(SQueryUserBuyInfoReq(list))
+        builder.setRequestPacket(SQueryUserBuyInfoReq(list))
     }
 }

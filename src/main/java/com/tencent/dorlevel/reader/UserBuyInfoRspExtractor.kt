@@ -10,7 +10,7 @@ object UserBuyInfoRspExtractor : Function<FromServiceMsg<SQueryUserBuyInfoRsp>, 
     override fun apply(it: FromServiceMsg<SQueryUserBuyInfoRsp>): SQueryUserBuyInfoRsp {
         // Logs the response before returning it. getResponse() is read once for the log and once
         // for the return.
-        LogUtil.debug(ReadHelper.tag, "[mapping] query user buy info. resp: ${it.getResponse()}")
-        return it.getResponse()
+        LogUtil.debug(ReadHelper.TAG, "[mapping] query user buy info. resp: ${it.response}")
+        return it.response
     }
 }

@@ -22,7 +22,7 @@ object BoodoRedPointHandler{
         val req = SGetRedPathTaskListReq()
         // The caller's sequence is sent to the server as it is; nothing here checks or changes it.
         req.sequence = sequence
-        val msg = ToServiceMsg.create {
+        val msg = ToServiceMsg.build<SGetRedPathTaskListReq> {
             setCmd("community_RedPointTaskMtServer/GetRedPointInfo")
             setRequestPacket(req)
         }

@@ -70,11 +70,17 @@ class ReportManager2 {
 
         @JvmStatic
         fun report(data: BizReportData) {
+            report(REPORT_TAG, data.toString(), 1)
+        }
+
+        /** A row made elsewhere (e.g. sent by another process to ReportReceiver), under its tag. */
+        @JvmStatic
+        fun report(tag: String, detail: String, count: Int) {
             if (!isEnabled) {
-                LogUtil.debug(TAG, "report disabled, drop pageId=${data.pageId} operObjId=${data.operObjId}")
+                LogUtil.debug(TAG, "report disabled, drop $tag")
                 return
             }
-            controller.addReporting(REPORT_TAG, data.toString(), 1)
+            controller.addReporting(tag, detail, count)
         }
     }
 }

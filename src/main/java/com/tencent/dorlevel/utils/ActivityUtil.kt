@@ -21,7 +21,7 @@ object ActivityUtil {
                 .append(intent)
                 .append(", error=").append(e.message)
             StringOptimizer.recycleStringBuilder(builder)
-            Logger.error(
+            LogUtil.error(
                 "ActivityUtil",
                 builder.toString(),
                 e

@@ -14,7 +14,7 @@ object ContextUtil {
   fun <T> getSystemService(context: Context?, serviceName: String?): T? = (context
       ?.applicationContext
       ?: AppHolder.AppContextHolder.get())
-      ?.getSystemService(serviceName) as? T
+      ?.getSystemService(serviceName.orEmpty()) as? T
 
   @JvmStatic
   fun <T> getSystemService(serviceName: String?): T? = getSystemService(null,

@@ -34,11 +34,11 @@ object FPSMonitor {
      */
     fun startMonitor(applicationContext: Context) {
         if (isMonitoring) {
-            Logger.w(TAG, "fps monitor is running, no need to start again.")
+            LogUtil.w(TAG, "fps monitor is running, no need to start again.")
             return
         }
 
-        Logger.i(TAG, "start fps monitor...")
+        LogUtil.i(TAG, "start fps monitor...")
         isMonitoring = true
 
         refreshRate = getRefreshRate(applicationContext)
@@ -53,7 +53,7 @@ object FPSMonitor {
      */
     fun stopMonitor() {
         if (isMonitoring) {
-            Logger.i(TAG, "stop fps monitor...")
+            LogUtil.i(TAG, "stop fps monitor...")
             isMonitoring = false
         }
     }
@@ -67,7 +67,7 @@ object FPSMonitor {
             (ContextUtil.getSystemService(context, Context.DISPLAY_SERVICE) as DisplayManager?)?.
                     getDisplay(Display.DEFAULT_DISPLAY)?.refreshRate?.toInt() ?: 60
         } catch (e: Exception) {
-            Logger.e(TAG, "get refresh rate error. ${e.message}.")
+            LogUtil.e(TAG, "get refresh rate error. ${e.message}.")
             60
         }
     }
@@ -90,7 +90,7 @@ object FPSMonitor {
             } else {
                 // 最多记为60帧
                 frameRate = if (frameCount > 60) 60 else frameCount
-                Logger.d(TAG, "fps = $frameRate")
+                LogUtil.d(TAG, "fps = $frameRate")
                 // The frame that closes a window also opens the next one, so it counts there as
                 // frame 1.
                 frameCount = 1

@@ -11,10 +11,10 @@ object HeadSetUtil {
         val headSetOn = try {
             audioManager?.isWiredHeadsetOn == true || audioManager?.isBluetoothA2dpOn == true
         } catch (e: Throwable) {
-            Logger.e("HeadSetUtil", "get headset status failed.", e)
+            LogUtil.e("HeadSetUtil", "get headset status failed.", e)
             false
         }
-        Logger.i("HeadSetUtil", "headset is ${if (headSetOn) "on" else "off"}")
+        LogUtil.i("HeadSetUtil", "headset is ${if (headSetOn) "on" else "off"}")
         return headSetOn
     }
 }

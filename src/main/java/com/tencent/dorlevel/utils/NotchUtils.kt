@@ -36,10 +36,10 @@ object NotchUtils {
                     hasNotchAboveAndroidP(context?.toActivity()) -> {
                         true
                     }
-                    Build.MANUFACTURER.toUpperCase() == "XIAOMI" -> hasNotchXiaoMi()
-                    Build.MANUFACTURER.toUpperCase() == "OPPO" -> hasNotchOppo(context?.applicationContext)
-                    Build.MANUFACTURER.toUpperCase() == "VIVO" -> hasNotchVivo(context?.applicationContext)
-                    Build.MANUFACTURER.toUpperCase() == "HUAWEI" -> hasNotchHuawei(context?.applicationContext)
+                    Build.MANUFACTURER.uppercase() == "XIAOMI" -> hasNotchXiaoMi()
+                    Build.MANUFACTURER.uppercase() == "OPPO" -> hasNotchOppo(context?.applicationContext)
+                    Build.MANUFACTURER.uppercase() == "VIVO" -> hasNotchVivo(context?.applicationContext)
+                    Build.MANUFACTURER.uppercase() == "HUAWEI" -> hasNotchHuawei(context?.applicationContext)
                     else -> false
                 }
             }
@@ -61,15 +61,15 @@ object NotchUtils {
         } else {
             val appContext = context.applicationContext
             val notchHeight = when {
-                Build.MANUFACTURER.toUpperCase() == "XIAOMI" ->  {
+                Build.MANUFACTURER.uppercase() == "XIAOMI" ->  {
                     getXiaoMiHeight(appContext)
                 }
-                Build.MANUFACTURER.toUpperCase() == "OPPO" -> {
+                Build.MANUFACTURER.uppercase() == "OPPO" -> {
                     getOppoNotchHeight(appContext)
                 }
                 // This is the same fixed 27 dp used for unknown makers.
-                Build.MANUFACTURER.toUpperCase() == "VIVO" -> ConvertUtil.dp2px(27f)
-                Build.MANUFACTURER.toUpperCase() == "HUAWEI" -> getHuaWeiNotchHeight(appContext)
+                Build.MANUFACTURER.uppercase() == "VIVO" -> ConvertUtil.dp2px(27f)
+                Build.MANUFACTURER.uppercase() == "HUAWEI" -> getHuaWeiNotchHeight(appContext)
                 else -> ConvertUtil.dp2px(27f)
             }
             // The result is never below the status bar height, so padding by this value also

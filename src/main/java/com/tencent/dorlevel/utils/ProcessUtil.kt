@@ -74,7 +74,7 @@ object ProcessUtil {
      * Retrieves running process from ActivityManager.
      */
     private fun collectSelfRunningProcessInfo(context: Context): List<ActivityManager.RunningAppProcessInfo> {
-        val packageInfo = PackageUtil.getOwnPackageInfo(context)
+        val packageInfo = PackageUtil.getPackageInfo(context)
         // A sharedUserId lets several packages run under one uid, so the package name is also used
         // as a filter then.
         val sharedPkgName = if (packageInfo == null || TextUtils.isEmpty(packageInfo.sharedUserId)) {

@@ -250,7 +250,7 @@ class PullUpLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         val right = left + targetView.measuredWidth
         val bottom = top + targetView.measuredHeight
         // Both edges count as inside.
-        return (x in IntRange(left, right) && y >= top && y <= bottom)
+        return (x.toInt() in IntRange(left, right) && y >= top && y <= bottom)
     }
 
 }

@@ -4,7 +4,7 @@ import com.tencent.nijigen.download.comics.db.ComicDBHelper
 import com.tencent.nijigen.download.comics.db.PictureData
 import com.tencent.nijigen.manga.data.BaseChapterInfo
 import com.tencent.dorlevel.manga.data.BaseMangaInfo
-import com.tencent.nijigen.reader.data.MangaBuyInfo
+import com.tencent.dorlevel.reader.data.MangaBuyInfo
 import com.tencent.nijigen.reader.data.SectionPayInfo
 import com.tencent.dorlevel.thread.ThreadManager.Schedulers
 import com.tencent.dorlevel.utils.LogUtil

@@ -1,6 +1,6 @@
 package com.tencent.nijigen.reader
 
-import com.tencent.nijigen.reader.data.MangaBuyInfo
+import com.tencent.dorlevel.reader.data.MangaBuyInfo
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryUserBuyInfoRsp
 import io.reactivex.functions.Function

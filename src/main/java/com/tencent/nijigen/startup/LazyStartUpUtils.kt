@@ -7,7 +7,7 @@ import com.tencent.nijigen.startup.preload.PreloadTask
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.nijigen.utils.AppStateUtils
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.view.toArrayList
+import com.tencent.dorlevel.utils.view.toArrayList
 import com.tencent.smtt.sdk.QbSdk
 import org.json.JSONObject
 import java.util.HashMap

@@ -46,10 +46,10 @@ class AccountConfig private constructor() {
             return AccountConfig().apply {
                 context = builder.context
                 // When init gave no store, one is created from the same context.
-                accountStore = builder.accountStore ?: BaseData.create(builder.context)
+                accountStore = builder.accountStore ?: AccountDBStore.getInstance(builder.context)
                 accountAuth = builder.accountAuth
                 accountSecurity = builder.accountSecurity
-                log = builder.log ?: TaskStateListener
+                log = builder.log ?: DefaultLogger
                 threadManager = builder.threadManager
             }
         }

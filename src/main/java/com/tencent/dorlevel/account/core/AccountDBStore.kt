@@ -2,13 +2,13 @@ package com.tencent.dorlevel.account.core
 
 import android.annotation.SuppressLint
 import android.content.Context
-import com.tencent.dorlevel.account.AccountManager
+import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.account.db.AccountOpenHelper
 import com.tencent.dorlevel.account.db.DaoMaster
 import com.tencent.dorlevel.account.db.DaoSession
-import com.tencent.dorlevel.account.Login.QQAccount
-import com.tencent.dorlevel.account.Login.VisitorAccount
-import com.tencent.dorlevel.account.Login.WXAccount
+import com.tencent.dorlevel.account.login.QQAccount
+import com.tencent.dorlevel.account.login.VisitorAccount
+import com.tencent.dorlevel.account.login.WXAccount
 
 @SuppressLint("AsOperator")
 class AccountDBStore private constructor(context: Context) : AccountStore {
@@ -42,9 +42,9 @@ class AccountDBStore private constructor(context: Context) : AccountStore {
                     // onRelease runs on temp, not on account; account only receives the inserted
                     // row id.
                     account.userId = daoSession.qqAccountDao.insert(temp)
-                    AccountManager.provider().log.i("AccountDBStore", "now insert QQ account, uid is ${temp.uin}, id: ${account.userId}")
+                    LogUtil.i("AccountDBStore", "now insert QQ account, uid is ${temp.uin}, id: ${account.userId}")
                 } else {
-                    AccountManager.provider().log.w("AccountDBStore", "QQ account uid is 0")
+                    LogUtil.w("AccountDBStore", "QQ account uid is 0")
                 }
 
                 // A uin of zero or less writes nothing but still reports true.
@@ -58,7 +58,7 @@ class AccountDBStore private constructor(context: Context) : AccountStore {
                 val temp = account.clone() as VisitorAccount
                 temp.onRelease()
                 account.userId = daoSession.visitorAccountDao.insert(temp)
-                AccountManager.provider().log.i("AccountDBStore", "now insert Visitor account, uid is ${temp.uin}, id: ${account.remainingSeconds}")
+                LogUtil.i("AccountDBStore", "now insert Visitor account, uid is ${temp.uin}, id: ${account.userId}")
 
                 result = true
             }
@@ -69,9 +69,9 @@ class AccountDBStore private constructor(context: Context) : AccountStore {
                     daoSession.qqAccountDao.deleteAll()
                     daoSession.wxAccountDao.deleteAll()
                     account.userId = daoSession.wxAccountDao.insert(temp)
-                    AccountManager.provider().log.i("AccountDBStore", "now insert WX account, uid is ${temp.uin}, id: ${account.userId}")
+                    LogUtil.i("AccountDBStore", "now insert WX account, uid is ${temp.uin}, id: ${account.userId}")
                 } else {
-                    AccountManager.provider().log.w("AccountDBStore", "WX account uid is 0")
+                    LogUtil.w("AccountDBStore", "WX account uid is 0")
                 }
 
                 result = true
@@ -86,14 +86,14 @@ class AccountDBStore private constructor(context: Context) : AccountStore {
         // Lookup order is QQ, then WX, then visitor; the first row with uin above zero wins.
         daoSession.qqAccountDao.queryBuilder()?.list()?.filter { it.uin > 0 }?.getOrNull(0)?.run {
             val temp = clone() as QQAccount
-            temp.onRestore()
-            AccountManager.provider().log.i("AccountDBStore", "get QQAccount from db, uid: ${temp.uin}, id: ${temp.userId}")
+            temp.onInit()
+            LogUtil.i("AccountDBStore", "get QQAccount from db, uid: ${temp.uin}, id: ${temp.userId}")
             result = temp
         } ?: run {
             daoSession.wxAccountDao.queryBuilder()?.list()?.filter { it.uin > 0 }?.getOrNull(0)?.run {
                 val temp = clone() as WXAccount
-                temp.onRestore()
-                AccountManager.provider().log.i("AccountDBStore", "get WXAccount from db, uid: ${temp.uin}, id: ${temp.userId}")
+                temp.onInit()
+                LogUtil.i("AccountDBStore", "get WXAccount from db, uid: ${temp.uin}, id: ${temp.userId}")
                 result = temp
             }
         }
@@ -102,14 +102,14 @@ class AccountDBStore private constructor(context: Context) : AccountStore {
             // Visitor rows are not filtered by uin.
             daoSession.visitorAccountDao.queryBuilder()?.list()?.getOrNull(0)?.run {
                 val temp = clone() as VisitorAccount
-                temp.onRestore()
-                AccountManager.provider().log.i("AccountDBStore", "get VisitorAccount from db, uid: ${temp.uin}, id: ${temp.remainingSeconds}")
+                temp.onInit()
+                LogUtil.i("AccountDBStore", "get VisitorAccount from db, uid: ${temp.uin}, id: ${temp.userId}")
                 result = temp
             }
         }
 
         result ?: run {
-            AccountManager.provider().log.i("AccountDBStore", "can't find any account, so return null!")
+            LogUtil.i("AccountDBStore", "can't find any account, so return null!")
         }
 
         return result
@@ -122,19 +122,19 @@ class AccountDBStore private constructor(context: Context) : AccountStore {
         var result = false
         when (account) {
             is QQAccount -> {
-                AccountManager.provider().log.i("AccountDBStore", "now delete all qq account, uid is ${account.uin}")
+                LogUtil.i("AccountDBStore", "now delete all qq account, uid is ${account.uin}")
                 daoSession.qqAccountDao.deleteAll()
 
                 result = true
             }
             is VisitorAccount -> {
-                AccountManager.provider().log.i("AccountDBStore", "now delete all Visitor account, uid is ${account.uin}")
+                LogUtil.i("AccountDBStore", "now delete all Visitor account, uid is ${account.uin}")
                 daoSession.visitorAccountDao.deleteAll()
 
                 result = true
             }
             is WXAccount -> {
-                AccountManager.provider().log.i("AccountDBStore", "now delete all wx account, uid is ${account.uin}")
+                LogUtil.i("AccountDBStore", "now delete all wx account, uid is ${account.uin}")
                 daoSession.wxAccountDao.deleteAll()
 
                 result = true

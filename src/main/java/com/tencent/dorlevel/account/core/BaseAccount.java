@@ -1,7 +1,7 @@
 package com.tencent.dorlevel.account.core;
 
-import com.tencent.log.Logger;
 import com.tencent.dorlevel.account.AccountManager;
+import com.tencent.dorlevel.utils.LogUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -16,8 +16,6 @@ public abstract class BaseAccount implements Cloneable {
 
     public abstract String getNickname();
 
-    public abstract String getAvatarUrl();
-
     public abstract String getToken();
 
     public abstract int getUserLevel();
@@ -27,21 +25,15 @@ public abstract class BaseAccount implements Cloneable {
      */
     public abstract long getExpireTime();
 
-    public abstract Integer getLoginType();
-
     public abstract int getStatus();
 
     public abstract void setExpireTime(long j);
 
     public abstract void setUin(long j);
 
-    public abstract void setLoginType(Integer num);
-
     public abstract void setToken(String str);
 
     public abstract void setNickname(String str);
-
-    public abstract void setUserLevel(Integer num);
 
     protected int mode;
     private long refreshTime = 0;
@@ -80,7 +72,7 @@ public abstract class BaseAccount implements Cloneable {
     }
 
     protected long getServerTime() {
-        return AccountManager.getInstance().getConfig().getTimeProvider().getCurrentTimeMillis();
+        return AccountManager.Companion.getAuthProvider().invoke().getServerTime();
     }
 
     /**
@@ -96,7 +88,7 @@ public abstract class BaseAccount implements Cloneable {
      */
     private long getRemainingSeconds() {
         long remainingSeconds = 0;
-        Logger logger = AccountManager.getInstance().getConfig().getLogger();
+        LogUtil logger = LogUtil.INSTANCE;
         long now = getServerTime();
 
         // A server time of 0 or below is read as unknown, so 0 is returned and isExpired() reports

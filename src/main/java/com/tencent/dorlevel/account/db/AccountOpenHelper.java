@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
 import com.tencent.caster.lib.StringOptimizer;
 
 import org.greenrobot.greendao.database.Database;

@@ -139,7 +139,7 @@ public class QQAccountDao extends AbstractDao<QQAccount, Long> {
             stmt.bindString(6, payToken);
         }
 
-        String pf = entity.getOpenId2();
+        String pf = entity.getOpenId();
 
         if (pf != null) {
             stmt.bindString(7, pf);
@@ -163,10 +163,10 @@ public class QQAccountDao extends AbstractDao<QQAccount, Long> {
             // Integer columns are bound through bindLong; readEntity reads them back with getInt.
             stmt.bindLong(10, tokenType);
         }
-        stmt.bindLong(11, entity.getTokenExpires());
+        stmt.bindLong(11, entity.getExpire());
         stmt.bindLong(12, entity.getLastRefreshTime());
 
-        Integer encryptFlag = entity.getEncryptFlag();
+        Integer encryptFlag = entity.getEncryptFlags();
 
         if (encryptFlag != null) {
             stmt.bindLong(13, encryptFlag);
@@ -200,7 +200,7 @@ public class QQAccountDao extends AbstractDao<QQAccount, Long> {
             stmt.bindString(6, payToken);
         }
 
-        String pf = entity.getOpenId2();
+        String pf = entity.getOpenId();
 
         if (pf != null) {
             stmt.bindString(7, pf);
@@ -223,10 +223,10 @@ public class QQAccountDao extends AbstractDao<QQAccount, Long> {
         if (tokenType != null) {
             stmt.bindLong(10, tokenType);
         }
-        stmt.bindLong(11, entity.getTokenExpires());
+        stmt.bindLong(11, entity.getExpire());
         stmt.bindLong(12, entity.getLastRefreshTime());
 
-        Integer encryptFlag = entity.getEncryptFlag();
+        Integer encryptFlag = entity.getEncryptFlags();
 
         if (encryptFlag != null) {
             stmt.bindLong(13, encryptFlag);
@@ -263,13 +263,13 @@ public class QQAccountDao extends AbstractDao<QQAccount, Long> {
         entity.setSessionKey(cursor.getString(offset + 3));
         entity.setAccessExpireTime(cursor.getLong(offset + 4));
         entity.setRefreshToken(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setOpenId2(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setOpenId(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
         entity.setSkey(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
         entity.setToken(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
         entity.setTokenType(cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9));
-        entity.setTokenExpires(cursor.getLong(offset + 10));
+        entity.setExpire(cursor.getLong(offset + 10));
         entity.setLastRefreshTime(cursor.getLong(offset + 11));
-        entity.setEncryptFlag(cursor.isNull(offset + 12) ? null : cursor.getInt(offset + 12));
+        entity.setEncryptFlags(cursor.isNull(offset + 12) ? null : cursor.getInt(offset + 12));
         entity.setImUserSig(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
     }
 

@@ -126,7 +126,7 @@ public class WXAccountDao extends AbstractDao<WXAccount, Long> {
         stmt.bindLong(2, entity.getUid());
         // Columns 3 and 4 are NOT NULL, so both getters must return non-null strings.
         stmt.bindString(3, entity.getOpenUid());
-        stmt.bindString(4, entity.getRemainingSeconds());
+        stmt.bindString(4, entity.getSessionKey());
         stmt.bindLong(5, entity.getAccessExpireTime());
 
         String payToken = entity.getRefreshToken();
@@ -135,7 +135,7 @@ public class WXAccountDao extends AbstractDao<WXAccount, Long> {
             stmt.bindString(6, payToken);
         }
 
-        String pf = entity.getOpenId3();
+        String pf = entity.getOpenId();
 
         if (pf != null) {
             stmt.bindString(7, pf);
@@ -159,10 +159,10 @@ public class WXAccountDao extends AbstractDao<WXAccount, Long> {
             // Integer values are widened for bindLong and read back with getInt.
             stmt.bindLong(10, tokenType);
         }
-        stmt.bindLong(11, entity.getTokenExpires());
+        stmt.bindLong(11, entity.getExpire());
         stmt.bindLong(12, entity.getLastRefreshTime());
 
-        Integer encryptFlag = entity.getEncryptFlag();
+        Integer encryptFlag = entity.getEncryptFlags();
 
         if (encryptFlag != null) {
             stmt.bindLong(13, encryptFlag);
@@ -187,7 +187,7 @@ public class WXAccountDao extends AbstractDao<WXAccount, Long> {
         }
         stmt.bindLong(2, entity.getUid());
         stmt.bindString(3, entity.getOpenUid());
-        stmt.bindString(4, entity.getRemainingSeconds());
+        stmt.bindString(4, entity.getSessionKey());
         stmt.bindLong(5, entity.getAccessExpireTime());
 
         String payToken = entity.getRefreshToken();
@@ -196,7 +196,7 @@ public class WXAccountDao extends AbstractDao<WXAccount, Long> {
             stmt.bindString(6, payToken);
         }
 
-        String pf = entity.getOpenId3();
+        String pf = entity.getOpenId();
 
         if (pf != null) {
             stmt.bindString(7, pf);
@@ -219,10 +219,10 @@ public class WXAccountDao extends AbstractDao<WXAccount, Long> {
         if (tokenType != null) {
             stmt.bindLong(10, tokenType);
         }
-        stmt.bindLong(11, entity.getTokenExpires());
+        stmt.bindLong(11, entity.getExpire());
         stmt.bindLong(12, entity.getLastRefreshTime());
 
-        Integer encryptFlag = entity.getEncryptFlag();
+        Integer encryptFlag = entity.getEncryptFlags();
 
         if (encryptFlag != null) {
             stmt.bindLong(13, encryptFlag);
@@ -258,13 +258,13 @@ public class WXAccountDao extends AbstractDao<WXAccount, Long> {
         entity.setSessionKey(cursor.getString(offset + 3));
         entity.setAccessExpireTime(cursor.getLong(offset + 4));
         entity.setRefreshToken(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setOpenId3(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setOpenId(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
         entity.setSkey(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
         entity.setToken(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
         entity.setTokenType(cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9));
-        entity.setTokenExpires(cursor.getLong(offset + 10));
+        entity.setExpire(cursor.getLong(offset + 10));
         entity.setLastRefreshTime(cursor.getLong(offset + 11));
-        entity.setEncryptFlag(cursor.isNull(offset + 12) ? null : cursor.getInt(offset + 12));
+        entity.setEncryptFlags(cursor.isNull(offset + 12) ? null : cursor.getInt(offset + 12));
         entity.setImUserSig(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
     }
 

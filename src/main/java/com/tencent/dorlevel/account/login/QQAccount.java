@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.tencent.caster.lib.StringOptimizer;
-import com.tencent.dorlevel.account.Account.AccountManager;
-import com.tencent.dorlevel.account.core.AccountEncryptor;
-import com.tencent.dorlevel.account.core.BaseAccount;
+import com.tencent.dorlevel.account.core.Account;
+import com.tencent.dorlevel.account.core.AccountSetting;
+import com.tencent.dorlevel.utils.LogUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -17,7 +17,7 @@ import java.util.Locale;
  * Holds the tokens, keys and expiry times of this account type. The constructor fixes the user
  * level at 1.
  */
-public class QQAccount extends BaseAccount {
+public class QQAccount extends Account {
     private long lastUpdateTime = 0L;
     private String openId;
     private String ticket;
@@ -190,7 +190,7 @@ public class QQAccount extends BaseAccount {
         } catch (CloneNotSupportedException e)
         {
             e.printStackTrace();
-            AccountManager.getInstance().getConfig().getLogger().e(TAG, "clone exception!", e);
+            LogUtil.INSTANCE.e(TAG, "clone exception!", e);
             presult = null;
         }
         return presult;
@@ -218,7 +218,7 @@ public class QQAccount extends BaseAccount {
         builder.append(",accessTokenExpired=").append(expired);
         builder.append(",accessExpireDate=").append(dateFmt.format(expireDate));
         builder.append(",currentDate=").append(dateFmt.format(now));
-        AccountManager.getInstance().getConfig().getLogger().i(TAG, builder.toString());
+        LogUtil.INSTANCE.i(TAG, builder.toString());
         return expired;
     }
 
@@ -226,7 +226,7 @@ public class QQAccount extends BaseAccount {
 
     @Override
     public void encryptToken() {
-        AccountManager.getInstance().getConfig().getLogger().w(TAG, "There is no need to  encrypt token");
+        LogUtil.INSTANCE.w(TAG, "There is no need to  encrypt token");
         setEncryptFlags(0);
     }
 
@@ -237,7 +237,7 @@ public class QQAccount extends BaseAccount {
         int code = 0;
         // bit 1: access token is encrypted, bit 2: session key is encrypted
         if ((getEncryptFlags() & 1) > 0 && !TextUtils.isEmpty(accessToken)) {
-            String decrypted = AccountEncryptor.INSTANCE.decrypt(accessToken, this);
+            String decrypted = AccountSetting.INSTANCE.decrypt(accessToken, this);
             if (!TextUtils.isEmpty(decrypted)) {
                 accessToken = decrypted;
             } else {
@@ -245,7 +245,7 @@ public class QQAccount extends BaseAccount {
             }
         }
         if ((getEncryptFlags() & 2) > 0 && !TextUtils.isEmpty(sessionKey)) {
-            String decrypted = AccountEncryptor.INSTANCE.decrypt(sessionKey, this);
+            String decrypted = AccountSetting.INSTANCE.decrypt(sessionKey, this);
             if (!TextUtils.isEmpty(decrypted)) {
                 sessionKey = decrypted;
             } else {
@@ -259,12 +259,12 @@ public class QQAccount extends BaseAccount {
             StringBuilder builder = StringOptimizer.obtainStringBuilder().append("decryptToken ").append(lastUpdateTime)
                     .append(" success!");
             StringOptimizer.recycleStringBuilder(builder);
-            AccountManager.getInstance().getConfig().getLogger().i(TAG, builder.toString());
+            LogUtil.INSTANCE.i(TAG, builder.toString());
         } else {
             StringBuilder builder = StringOptimizer.obtainStringBuilder().append("decryptToken ").append(lastUpdateTime)
                     .append(" fail!, code: ").append(code);
             StringOptimizer.recycleStringBuilder(builder);
-            AccountManager.getInstance().getConfig().getLogger().w(TAG, builder.toString());
+            LogUtil.INSTANCE.w(TAG, builder.toString());
         }
     }
 

@@ -3,13 +3,13 @@ package com.tencent.dorlevel.account.login
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import com.tencent.dorlevel.account.AccountModule
-import com.tencent.dorlevel.account.Account
+import com.tencent.dorlevel.account.core.Account
 import com.tencent.dorlevel.account.core.AccountAuth
 import com.tencent.dorlevel.account.core.AccountLogin
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
+import com.tencent.dorlevel.utils.LogUtil
 import org.json.JSONObject
 
 class QQAccountManager private constructor(context: Context) : AccountLogin {
@@ -70,20 +70,20 @@ class QQAccountManager private constructor(context: Context) : AccountLogin {
                         accessExpireTime = loginInfo.optLong("expires_in") + System.currentTimeMillis() / 1000
 
                         refreshToken = loginInfo.optString("pay_token")
-                        openId2 = loginInfo.optString("pf")
+                        openId = loginInfo.optString("pf")
                         skey = loginInfo.optString("pfkey")
                         loginType = loginInfo.optInt("login_cost")
-                        AccountModule.logger().info(TAG, "loginInfo, decode account successfully, expireTime: $accessExpireTime, loginCost: $loginType2, " +
+                        LogUtil.info(TAG, "loginInfo, decode account successfully, expireTime: $accessExpireTime, loginCost: $loginType, " +
                                 " query_authority_cost: ${loginInfo.optString("query_authority_cost")}" +
                                 ", authority_cost: ${loginInfo.optString("authority_cost")}")
                         this
                     } else {
-                        AccountModule.logger().warn(TAG, "loginInfo failed, ret[$ret], loginInfo: $loginInfo")
+                        LogUtil.warn(TAG, "loginInfo failed, ret[$ret], loginInfo: $loginInfo")
                         null
                     }
                 }
             } catch (e: Exception) {
-                AccountModule.logger().error(TAG, e.message ?: "", e)
+                LogUtil.error(TAG, e.message ?: "", e)
             }
             return null
         }

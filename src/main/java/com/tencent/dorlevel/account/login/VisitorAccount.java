@@ -3,15 +3,15 @@ package com.tencent.dorlevel.account.login;
 import android.text.TextUtils;
 
 import com.tencent.caster.lib.StringOptimizer;
-import com.tencent.dorlevel.account.Account.AccountManager;
-import com.tencent.dorlevel.account.core.AccountEncryptor;
-import com.tencent.dorlevel.account.core.BaseAccount;
+import com.tencent.dorlevel.account.core.Account;
+import com.tencent.dorlevel.account.core.AccountSetting;
+import com.tencent.dorlevel.utils.LogUtil;
 
 /**
  * The user level is always 0. The token is never reported as expired or due for refresh, so
  * tokenExpireTime is stored but not acted on here.
  */
-public class VisitorAccount extends BaseAccount {
+public class VisitorAccount extends Account {
     protected long lastUpdateTime = 0L;
     private String accessToken;
     private long tokenExpireTime;
@@ -113,7 +113,7 @@ public class VisitorAccount extends BaseAccount {
         } catch (CloneNotSupportedException e)
         {
             e.printStackTrace();
-            AccountManager.getInstance().getConfig().getLogger().e(TAG, "clone exception!", e);
+            LogUtil.INSTANCE.e(TAG, "clone exception!", e);
             presult = null;
         }
         return presult;
@@ -124,7 +124,7 @@ public class VisitorAccount extends BaseAccount {
     @Override
     public void encryptToken() {
         // Nothing is encrypted here. Clearing the flags marks the stored token as plain text.
-        AccountManager.getInstance().getConfig().getLogger().w(TAG, "There is no need to  encrypt token");
+        LogUtil.INSTANCE.w(TAG, "There is no need to  encrypt token");
         setEncryptFlags(0);
     }
 
@@ -135,7 +135,7 @@ public class VisitorAccount extends BaseAccount {
         int code = 0;
         // bit 1: access token is encrypted
         if ((getEncryptFlags() & 1) > 0 && !TextUtils.isEmpty(accessToken)) {
-            String decrypted = AccountEncryptor.INSTANCE.decrypt(accessToken, this);
+            String decrypted = AccountSetting.INSTANCE.decrypt(accessToken, this);
             if (!TextUtils.isEmpty(decrypted)) {
                 setToken(decrypted);
             } else {
@@ -149,12 +149,12 @@ public class VisitorAccount extends BaseAccount {
             StringBuilder builder = StringOptimizer.obtainStringBuilder().append("decryptToken ").append(lastUpdateTime)
                     .append(" success!");
             StringOptimizer.recycleStringBuilder(builder);
-            AccountManager.getInstance().getConfig().getLogger().i(TAG, builder.toString());
+            LogUtil.INSTANCE.i(TAG, builder.toString());
         } else {
             StringBuilder builder = StringOptimizer.obtainStringBuilder().append("decryptToken ").append(lastUpdateTime)
                     .append(" fail!, code: ").append(code);
             StringOptimizer.recycleStringBuilder(builder);
-            AccountManager.getInstance().getConfig().getLogger().w(TAG, builder.toString());
+            LogUtil.INSTANCE.w(TAG, builder.toString());
         }
     }
 

@@ -9,11 +9,12 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.tencent.dorlevel.account.Account
+import com.tencent.dorlevel.account.AccountManager
 import com.tencent.dorlevel.account.core.AccountAuth.AccountAuthCallback
 import com.tencent.dorlevel.account.core.AccountAuth.AccountAuthCallback.LoginError
 import com.tencent.dorlevel.account.core.AccountLogin
 import com.tencent.dorlevel.account.core.WXMessageCallback
+import com.tencent.dorlevel.utils.LogUtil
 import java.security.SecureRandom
 
 class WXAccountManager private constructor(private val context: Context) : AccountLogin {
@@ -51,13 +52,13 @@ class WXAccountManager private constructor(private val context: Context) : Accou
                 val error = LoginError(-999, "send authAuthReq fail,may be not install wexin app")
                 // Failures report -100 with a LoginError; user cancel or denial report -200
                 // without one.
-                loginCallback?.onResult(-100, null, error)
-                Account.AccountManager.configFactory()().log2.warn("WXAccountManager", "send authAuthReq fail,may be not install wexin app")
+                loginCallback?.onLoginFinished(-100, null, error)
+                LogUtil.w("WXAccountManager", "send authAuthReq fail,may be not install wexin app")
             }
         } else {
             val error = LoginError(-999, "weixin is not installed!")
-            loginCallback?.onResult(-100, null, error)
-            Account.AccountManager.configFactory()().log2.warn("WXAccountManager", "weixin is not installed!")
+            loginCallback?.onLoginFinished(-100, null, error)
+            LogUtil.w("WXAccountManager", "weixin is not installed!")
         }
     }
 
@@ -75,7 +76,7 @@ class WXAccountManager private constructor(private val context: Context) : Accou
 
     fun onResp(resp: BaseResp?) {
         if (resp != null) {
-            Account.AccountManager.logFactory()().info("WXAccountManager",
+            LogUtil.i("WXAccountManager",
                     """wexin onResp paramType=${resp.type}, errCode=${resp.errCode} ,errStr=${resp.errStr} """)
             when (resp.type) {
                 ConstantsAPI.COMMAND_SENDAUTH -> {
@@ -116,26 +117,26 @@ class WXAccountManager private constructor(private val context: Context) : Accou
                         account.sessionKey = auth_code
                         account.accessExpireTime = -1L
                         account.refreshToken = ""
-                        account.openId3 = ""
+                        account.openId = ""
                         account.skey = ""
                         account.setLoginType(0)
-                        Account.AccountManager.accountStore().saveAccount(account)
-                        loginCallback?.onResult(0, account)
+                        AccountManager.storeProvider().saveAccount(account)
+                        loginCallback?.onLoginFinished(0, account)
                     }
                 }
             }
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                loginCallback?.onResult(-200, null)
-                Account.AccountManager.configFactory().invoke().log2.warn("WXAccountManager", """user cancel loginAuth!  ${authResp.errStr}""")
+                loginCallback?.onLoginFinished(-200, null)
+                LogUtil.w("WXAccountManager", """user cancel loginAuth!  ${authResp.errStr}""")
             }
             BaseResp.ErrCode.ERR_AUTH_DENIED -> {
-                loginCallback?.onResult(-200, null)
-                Account.AccountManager.configFactory().invoke().log2.warn("WXAccountManager", """user deny loginAuth!! ${authResp.errStr}""")
+                loginCallback?.onLoginFinished(-200, null)
+                LogUtil.w("WXAccountManager", """user deny loginAuth!! ${authResp.errStr}""")
             }
             else -> {
                 val error = LoginError(-999, "unknown error!")
-                loginCallback?.onResult(-100, null, error)
-                Account.AccountManager.configFactory().invoke().log2.warn("WXAccountManager", """unknown error, ${authResp.errStr}!""")
+                loginCallback?.onLoginFinished(-100, null, error)
+                LogUtil.w("WXAccountManager", """unknown error, ${authResp.errStr}!""")
             }
         }
     }
@@ -143,9 +144,9 @@ class WXAccountManager private constructor(private val context: Context) : Accou
     fun handlerSendMessageToWXResp(sendMessageResp: SendMessageToWX.Resp) {
         shareCallback?.apply {
             when (sendMessageResp.errCode) {
-                BaseResp.ErrCode.ERR_OK -> onComplete2()
-                BaseResp.ErrCode.ERR_USER_CANCEL -> onCancel2()
-                else -> this.onError2(sendMessageResp.errCode, sendMessageResp.errStr ?: "")
+                BaseResp.ErrCode.ERR_OK -> onComplete()
+                BaseResp.ErrCode.ERR_USER_CANCEL -> onCancel()
+                else -> this.onError(sendMessageResp.errCode, sendMessageResp.errStr ?: "")
             }
         }
     }

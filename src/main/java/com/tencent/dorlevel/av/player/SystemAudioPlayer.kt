@@ -59,8 +59,8 @@ class SystemAudioPlayer(val context: Context) : AbstractAudioPlayer() {
      */
     override fun setSource(source: String) {
         if (!TextUtils.isEmpty(source)) {
-            stateChangedListeners.forEach { it.onSourceChanged(this) }
-            stateChangedListenersNoRecycle.forEach { it.onSourceChanged(this) }
+            stateChangedListeners.forEach { it.onAvailable(this) }
+            stateChangedListenersNoRecycle.forEach { it.onAvailable(this) }
         }
         if (source != this.source) {
             LogUtil.d(TAG, "${hashCode()} setSource $source")
@@ -229,14 +229,14 @@ class SystemAudioPlayer(val context: Context) : AbstractAudioPlayer() {
                 val current = getCurrentPosition()
                 mediaPlayer?.seekTo(position)
                 // The matching onBufferEnd comes from the seek-complete listener, not from here.
-                stateChangedListeners.forEach { it.onBufferStart(isPlayOnReady) }
-                stateChangedListenersNoRecycle.forEach { it.onBufferStart(isPlayOnReady) }
+                stateChangedListeners.forEach { it.onBufferingStart(isPlayOnReady) }
+                stateChangedListenersNoRecycle.forEach { it.onBufferingStart(isPlayOnReady) }
                 LogUtil.d(TAG, "${hashCode()} seek newPosition $position and currentPosition is $current")
                 stateChangedListeners.forEach {
-                    it.onSeek(current, position, isPlaying(), fromUser)
+                    it.onSeekToPosition(current, position, isPlaying(), fromUser)
                 }
                 stateChangedListenersNoRecycle.forEach {
-                    it.onSeek(current, position, isPlaying(), fromUser)
+                    it.onSeekToPosition(current, position, isPlaying(), fromUser)
                 }
             } catch (e: Exception) {
                 LogUtil.e(TAG, "${hashCode()} seek $position failed.", e)
@@ -345,8 +345,8 @@ class SystemAudioPlayer(val context: Context) : AbstractAudioPlayer() {
                     // While preparing or buffering, buffer end is reported by the info listener
                     // instead, so the event is not sent twice.
                     if (state != AVPlayState.STATE_PREPARING && state != AVPlayState.STATE_BUFFER) {
-                        stateChangedListeners.forEach { it.onBufferEnd(isPlayOnReady) }
-                        stateChangedListenersNoRecycle.forEach { it.onBufferEnd(isPlayOnReady) }
+                        stateChangedListeners.forEach { it.onBufferingEnd(isPlayOnReady) }
+                        stateChangedListenersNoRecycle.forEach { it.onBufferingEnd(isPlayOnReady) }
                     }
                 }
 
@@ -359,8 +359,8 @@ class SystemAudioPlayer(val context: Context) : AbstractAudioPlayer() {
                         state = AVPlayState.STATE_FINISH
                         isPlayOnReady = false
                         LogUtil.d(TAG, "${this@SystemAudioPlayer.hashCode()} play ${it} completed.")
-                        stateChangedListeners.forEach { it.onComplete() }
-                        stateChangedListenersNoRecycle.forEach { it.onComplete() }
+                        stateChangedListeners.forEach { it.onCompletion() }
+                        stateChangedListenersNoRecycle.forEach { it.onCompletion() }
                     } else {
                         LogUtil.d(TAG, "${this@SystemAudioPlayer.hashCode()} play ${it} completed unExpected")
 
@@ -411,22 +411,22 @@ class SystemAudioPlayer(val context: Context) : AbstractAudioPlayer() {
                         MediaPlayer.MEDIA_INFO_BUFFERING_START -> {
                             LogUtil.d(TAG, "${this@SystemAudioPlayer.hashCode()} is buffer start")
                             state = AVPlayState.STATE_BUFFER
-                            stateChangedListeners.forEach { it.onBufferStart(isPlayOnReady) }
-                            stateChangedListenersNoRecycle.forEach { it.onBufferStart(isPlayOnReady) }
+                            stateChangedListeners.forEach { it.onBufferingStart(isPlayOnReady) }
+                            stateChangedListenersNoRecycle.forEach { it.onBufferingStart(isPlayOnReady) }
                         }
                         MediaPlayer.MEDIA_INFO_BUFFERING_END -> {
                             LogUtil.d(TAG, "${this@SystemAudioPlayer.hashCode()} is buffer end")
                             state = AVPlayState.STATE_READY
-                            stateChangedListeners.forEach { it.onBufferEnd(isPlayOnReady) }
-                            stateChangedListenersNoRecycle.forEach { it.onBufferEnd(isPlayOnReady) }
+                            stateChangedListeners.forEach { it.onBufferingEnd(isPlayOnReady) }
+                            stateChangedListenersNoRecycle.forEach { it.onBufferingEnd(isPlayOnReady) }
                         }
                     }
                     true
                 }
 
                 setOnBufferingUpdateListener { mp, percent ->
-                    stateChangedListeners.forEach { it.onBufferingUpdate(percent) }
-                    stateChangedListenersNoRecycle.forEach { it.onBufferingUpdate(percent) }
+                    stateChangedListeners.forEach { it.onBufferUpdate(percent) }
+                    stateChangedListenersNoRecycle.forEach { it.onBufferUpdate(percent) }
 
                 }
             }
@@ -481,8 +481,8 @@ class SystemAudioPlayer(val context: Context) : AbstractAudioPlayer() {
                             // Reports only while playing, so paused or stopped players send no
                             // onProgress.
                             if (duration != null && position != null && isPlaying()) {
-                                stateChangedListeners.forEach { it.onProgress(duration, position) }
-                                stateChangedListenersNoRecycle.forEach { it.onProgress(duration, position) }
+                                stateChangedListeners.forEach { it.onPlaying(duration, position) }
+                                stateChangedListenersNoRecycle.forEach { it.onPlaying(duration, position) }
                             }
 
                             if (isPlaying()) {

@@ -9,6 +9,10 @@ import java.util.concurrent.ConcurrentHashMap
 
 object DaoSessionManager {
 
+    /** Callers reach this object as DaoSessionManager.instance. */
+    val instance: DaoSessionManager
+        get() = this
+
     private var TAG = "DaoImpl"
 
     private val sessionMap = ConcurrentHashMap<String, DaoSession>(4)

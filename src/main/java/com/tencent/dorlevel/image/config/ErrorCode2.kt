@@ -11,7 +11,7 @@ object ErrorCode2 {
 
     fun getDownloadErrorCode(errMsg: String?): Int {
         return if (errMsg != null) {
-            val msg = errMsg.toLowerCase()
+            val msg = errMsg.lowercase()
             // Checks run in order and the first match wins, case-insensitively. For example, "SSL
             // handshake timed out" gives ERROR_TIMEOUT (60014), not ERROR_SSL.
             when {

@@ -23,7 +23,7 @@ object ImageFormatFeatureUtil {
         val headers = ByteArray(len)
         System.arraycopy(inBuffer, inOffset, headers, 0, len)
         var format = bytesToHexString(headers)
-        format = format.toUpperCase()
+        format = format.uppercase()
 
         // The first match wins, so order matters: the webp test must run before the broader ani
         // test that shares its prefix.

@@ -18,8 +18,8 @@ object LiveUpdateHandler : BaseWnsHandler() {
         // The request carries no fields. Each request ends in exactly one of callback or error,
         // and trigger_cmd may be null.
         sendWnsRequest("community.AppPushMtServer.AppPushMtObj/PushCmdHeartBeat", PushCmdHeartBeatReq(), PushCmdHeartBeatRsp::class.java)
-                .b(ThreadManager.Schedulers.network)
-                .a(ThreadManager.Schedulers.storage)
+                .subscribeOn(ThreadManager.Schedulers.network)
+                .observeOn(ThreadManager.Schedulers.storage)
                 .subscribe(
                         { callback.invoke(it.trigger_cmd, it.heartbeat_interval) },
                         {

@@ -5,7 +5,7 @@ package com.tencent.dorlevel.startup.step
  */
 class LogsInitStep: Step {
 
-    private val TAG = "LogsInitStep"
+    val TAG = "LogsInitStep"
 
     private val UPLOAD_TIME = 600000L
 

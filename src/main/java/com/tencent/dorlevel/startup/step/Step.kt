@@ -11,7 +11,7 @@ abstract class Step(var stepName: String) {
     companion object
 
     fun step(): Boolean {
-        TimeTraceUtil.getInstance("Step").traceStart(stepName)
+        TimeTraceUtil.getTrace("Step").traceStart(stepName)
 
         // Any Exception or Error becomes false, so a failing step never throws out of step().
         val result = try {
@@ -25,7 +25,7 @@ abstract class Step(var stepName: String) {
         }
 
         // Runs even when doStep threw, so every started trace is closed.
-        TimeTraceUtil.getInstance("Step").endTrace(stepName)
+        TimeTraceUtil.getTrace("Step").traceEnd(stepName)
 
         // The logged time is taken after the step finishes.
         LogUtil.info("Step", "Step is done , name : $stepName , threadName : ${Thread.currentThread()}" +

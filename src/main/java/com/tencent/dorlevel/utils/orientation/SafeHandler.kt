@@ -16,7 +16,7 @@ class SafeHandler(private val real: Handler): Handler() {
      * Exceptions from handling are logged and dropped, so one failing message doesn't stop the
      * looper thread.
      */
-    override fun dispatchMessage(msg: Message?) {
+    override fun dispatchMessage(msg: Message) {
         try {
             super.dispatchMessage(msg)
         } catch (e: Exception) {
@@ -32,7 +32,7 @@ class SafeHandler(private val real: Handler): Handler() {
         }
     }
 
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         // Only real's handleMessage runs; real's own dispatch is bypassed.
         real.handleMessage(msg)
     }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.AccountProxy
-import com.tencent.dorlevel.AppContextHolder
+import com.tencent.dorlevel.AppHolder.AppContextHolder
 import kotlin.properties.Delegates
 import kotlin.reflect.KProperty
 
@@ -39,7 +39,7 @@ class PreferenceDelegate<T>(context: Context, spName: String, key: String, defau
                 // A null spName maps to an empty file name.
                 spName?:""
             }
-            return SpConfigManager.getSpUtils().getSharedPreferences(AppContextHolder.context, preferenceName, mode)
+            return SpConfigManager.spUtils.getSharedPreferences(AppContextHolder.context, preferenceName, mode)
         }
 
     operator fun getValue(thisRef: Any?, property: KProperty<*>): T {

@@ -6,12 +6,16 @@ import android.content.SharedPreferences
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.AccountProxy
 import com.tencent.dorlevel.AppHolder
-import com.tencent.dorlevel.getAppConfigProxy2
+import com.tencent.dorlevel.appConfigProxy2
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.shareprefrence.core.SharedPrefConfig
 
 object SpConfigManager {
+
+    /** Callers reach this object as SpConfigManager.instance. */
+    val instance: SpConfigManager
+        get() = this
 
     // Only a "ready" signal is taken; it re-evaluates whether the system SharedPreferences are used.
     var isCommonConfigReady = false
@@ -43,8 +47,8 @@ object SpConfigManager {
         if (!this.isCommonConfigReady) {
             return true
         } else {
-            val forceUseSystemSp = getAppConfigProxy2().getValue("sp_config", "use_system_sp", false)
-            val inWhiteList = getAppConfigProxy2().getValue("sp_config", "sp_white_list")
+            val forceUseSystemSp = appConfigProxy2.getValue("sp_config", "use_system_sp", false)
+            val inWhiteList = appConfigProxy2.getValue("sp_config", "sp_white_list")
             LogUtil.warn(ClassNameUtils.getClassName(this), StringOptimizer.obtainStringBuilder().append("useSystemSp(), forceUseSystemSp (").append(forceUseSystemSp).append("), inWhiteList(").append(inWhiteList).append(')').also { StringOptimizer.recycleStringBuilder(it) }.toString())
             // Either remote switch alone is enough to use system SharedPreferences.
             return forceUseSystemSp || inWhiteList

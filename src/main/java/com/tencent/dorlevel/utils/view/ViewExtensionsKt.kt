@@ -51,7 +51,7 @@ fun PopupWindow?.showAtLocationSafely(parent: View?, gravity: Int, x: Int, y: In
             try {
                 showAtLocation(parent, gravity, x, y)
             } catch (e: Throwable) {
-                LogUtil.exception("PopupWindow", "showAtLocation failed", e)
+                LogUtil.error("PopupWindow", "showAtLocation failed", e)
             }
         }
     }

@@ -73,7 +73,7 @@ abstract class BaseData(var itemType: Int) : Serializable {
     }
 
     open fun getPage_Id(): String {
-        return ReportParamFactory.instance.getPageId(dataFrom)
+        return ReportParamFactory.getPageId(dataFrom)
     }
 
     open fun getPostItemType(): Int {

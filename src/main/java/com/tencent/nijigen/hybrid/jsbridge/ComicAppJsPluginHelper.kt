@@ -11,7 +11,7 @@ import com.tencent.nijigen.pay.ReChargeListenerHelper
 import com.tencent.dorlevel.publisher.uploadapi.UploadCallback
 import com.tencent.nijigen.publisher.uploadapi.UploadClient
 import com.tencent.nijigen.reader.ReaderCallback
-import com.tencent.nijigen.reader.pay.VipOpenEvent
+import com.tencent.dorlevel.reader.pay.VipOpenEvent
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.nijigen.stat.sendReport
 import com.tencent.dorlevel.utils.LogUtil

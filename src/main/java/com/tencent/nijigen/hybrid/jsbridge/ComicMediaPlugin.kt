@@ -27,10 +27,10 @@ import com.tencent.dorlevel.picker.event.GalleryEvent
 import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.nijigen.utils.BitmapUtils
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.view.toArrayList
-import com.tencent.nijigen.utils.view.toJSONArray
-import com.tencent.nijigen.utils.view.toJSONObject
-import com.tencent.nijigen.utils.view.toJSONString
+import com.tencent.dorlevel.utils.view.toArrayList
+import com.tencent.dorlevel.utils.view.toJSONArray
+import com.tencent.dorlevel.utils.view.toJSONObject
+import com.tencent.dorlevel.utils.view.toJSONString
 import com.tencent.dorlevel.widget.audiofloatball.AudioFloatBallManager
 import com.tencent.dorlevel.widget.audiofloatball.SetOverlaysPermissionCallback
 import com.tencent.dorlevel.widget.audiofloatball.SetOverlaysPermissionHelper

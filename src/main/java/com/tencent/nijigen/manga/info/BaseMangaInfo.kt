@@ -3,7 +3,7 @@ package com.tencent.nijigen.manga.info
 import com.tencent.nijigen.comicreader.data.SectionInfo
 import com.tencent.nijigen.data.MangaProgressInfo
 import com.tencent.nijigen.reader.pay.ExtendInfo
-import com.tencent.nijigen.reader.data.MangaBuyInfo
+import com.tencent.dorlevel.reader.data.MangaBuyInfo
 import kotlin.properties.Delegates
 
 class BaseMangaInfo(val id: String) {

@@ -5,7 +5,7 @@ import com.tencent.dorlevel.config.data.CommonConfig
 import com.tencent.dorlevel.httpdns.DnsServiceManager
 import com.tencent.nijigen.fresco.FrescoHelper
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.view.toArrayList
+import com.tencent.dorlevel.utils.view.toArrayList
 
 class HttpDnsStep(stepName: String) : Step(stepName) {
     override fun doStep(): Boolean {

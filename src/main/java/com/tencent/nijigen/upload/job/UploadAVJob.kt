@@ -14,9 +14,9 @@ import com.tencent.dorlevel.upload.PublishData
 import com.tencent.nijigen.utils.AppDirectories
 import com.tencent.dorlevel.utils.CheckUtil
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.view.toArrayList
+import com.tencent.dorlevel.utils.view.toArrayList
 import com.tencent.nijigen.utils.view.toIntOrDefault
-import com.tencent.nijigen.utils.view.toJSONArray
+import com.tencent.dorlevel.utils.view.toJSONArray
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File

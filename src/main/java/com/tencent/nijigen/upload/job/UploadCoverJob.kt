@@ -11,8 +11,8 @@ import com.tencent.nijigen.utils.AppDirectories
 import com.tencent.dorlevel.utils.CheckUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.view.isNetResource
-import com.tencent.nijigen.utils.view.toArrayList
-import com.tencent.nijigen.utils.view.toJSONArray
+import com.tencent.dorlevel.utils.view.toArrayList
+import com.tencent.dorlevel.utils.view.toJSONArray
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject

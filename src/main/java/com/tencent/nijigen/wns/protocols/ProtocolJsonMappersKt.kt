@@ -2,7 +2,7 @@ package com.tencent.nijigen.wns.protocols
 
 import com.tencent.nijigen.navigation.NativeTabNetworkUtil
 import com.tencent.nijigen.navigation.algorithm.AlgorithmInfo
-import com.tencent.nijigen.utils.view.toArrayList
+import com.tencent.dorlevel.utils.view.toArrayList
 import com.tencent.nijigen.view.data.BannerData
 import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.dorlevel.view.data.ComicFeedItemData

@@ -5,7 +5,7 @@ import com.tencent.dorlevel.navigation.attention.FansNumberOverLimitEvent
 import com.tencent.dorlevel.push.liveupdate.LiveUpdateAction
 import com.tencent.dorlevel.utils.LogUtil
 
-class FansNumberOverloadUpdateAction(override var flags: Int = 0) : LiveUpdateAction(flags) {
+class FansNumberOverloadUpdateAction(flags: Int = 0) : LiveUpdateAction(flags) {
 
     override fun update() {
         LogUtil.debug("FansNumberOverloadUpdateAction", "the KOL has many fans!")

@@ -13,4 +13,11 @@ public class ReadingContent {
     public final int getType() {
         return this.type;
     }
+
+    /**
+     * Whether decoration is drawn around this content in the given read mode; none by default.
+     */
+    public boolean showDecoration(int readMode) {
+        return false;
+    }
 }

@@ -2,7 +2,7 @@ package com.tencent.nijigen.reader.ui.readingView
 
 import com.tencent.dorlevel.config.data.CommonConfig
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.view.toArrayList
+import com.tencent.dorlevel.utils.view.toArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
 object ComicItemUtils {

@@ -16,7 +16,7 @@ import com.tencent.nijigen.utils.AppStateUtils
 import com.tencent.nijigen.utils.FileUtils
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.SpConfigManager
-import com.tencent.nijigen.utils.view.toArrayList
+import com.tencent.dorlevel.utils.view.toArrayList
 import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer

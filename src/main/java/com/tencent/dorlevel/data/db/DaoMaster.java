@@ -1,0 +1,73 @@
+package com.tencent.dorlevel.data.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+/**
+ * Master of the app database: knows the schema version and the DAO of each table, creates and
+ * drops the tables, and opens sessions.
+ */
+public class DaoMaster extends AbstractDaoMaster {
+    public static final int SCHEMA_VERSION = 1;
+
+    /**
+     * Creates the tables of every DAO.
+     */
+    public static void createAllTables(Database db, boolean ifNotExists) {
+        H5DataDao.createTable(db, ifNotExists);
+        ReadPicTimeInfoDao.createTable(db, ifNotExists);
+        ReportingDao.createTable(db, ifNotExists);
+    }
+
+    /**
+     * Drops the tables of every DAO.
+     */
+    public static void dropAllTables(Database db, boolean ifExists) {
+        H5DataDao.dropTable(db, ifExists);
+        ReadPicTimeInfoDao.dropTable(db, ifExists);
+        ReportingDao.dropTable(db, ifExists);
+    }
+
+    public DaoMaster(SQLiteDatabase db) {
+        this(new StandardDatabase(db));
+    }
+
+    public DaoMaster(Database db) {
+        super(db, SCHEMA_VERSION);
+        registerDaoClass(H5DataDao.class);
+        registerDaoClass(ReadPicTimeInfoDao.class);
+        registerDaoClass(ReportingDao.class);
+    }
+
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
+    /**
+     * Creates all tables of a new database; an upgrade is left to the subclass.
+     */
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
+        public OpenHelper(Context context, String name) {
+            super(context, name, SCHEMA_VERSION);
+        }
+
+        public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory, SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(Database db) {
+            createAllTables(db, false);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.tencent.dorlevel.download.comics.task
+
+import com.tencent.nijigen.download.comics.db.ComicData
+
+/**
+ * Pairs one comic with a status code; no range is checked here.
+ */
+class ComicDownloadEvent constructor(val comicData: ComicData, val status: Int) {
+}

@@ -1,0 +1,126 @@
+package com.tencent.dorlevel.download.ui.adapter
+
+import android.content.Context
+import android.net.Uri
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.drawee.view.SimpleDraweeView
+import com.tencent.nijigen.R
+import com.tencent.nijigen.download.comics.db.SectionData
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.utils.ConvertUtil
+import com.tencent.nijigen.utils.ImageLoader
+import java.io.File
+import org.jetbrains.anko.dip
+
+class MyDownloadedSectionAdapter(private val context: Context) : BaseAdapter<MyDownloadedSectionAdapter.MyDownloadedSectionViewHolder, EditAbleData<SectionData>>() {
+
+    private var datas: ArrayList<EditAbleData<SectionData>>? = null
+
+    override fun onBindViewHolder(holder: MyDownloadedSectionViewHolder, position: Int) {
+        datas?.let {
+            holder.bindData(it[position])
+        }
+    }
+
+    override fun setData(list: ArrayList<EditAbleData<SectionData>>) {
+        datas = list
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyDownloadedSectionViewHolder {
+        return MyDownloadedSectionViewHolder(LayoutInflater.from(context).inflate(R.layout.item_my_downloaded_section, parent, false), getOnItemOperateListener())
+    }
+
+    override fun getItemCount(): Int {
+        return datas?.size ?: 0
+    }
+
+    fun refreshReadItem(position: Int) {
+        datas?.getOrNull(position)?.data?.speed = 1
+        notifyItemChanged(position)
+    }
+
+    companion object
+
+    class MyDownloadedSectionViewHolder(itemView: View, listener: BaseAdapter.OnItemOperateListener?) : RecyclerView.ViewHolder(itemView) {
+
+        val checkBox = itemView.findViewById<CheckBox>(R.id.checkbox)
+
+        val coverImgView = itemView.findViewById<SimpleDraweeView>(R.id.img_cover)
+
+        val tvName = itemView.findViewById<TextView>(R.id.tv_name)
+
+        val tvSize = itemView.findViewById<TextView>(R.id.tv_size)
+
+        val hasReadMask = itemView.findViewById<View>(R.id.item_download_has_read_mask)
+
+        private var data: EditAbleData<out SectionData>? = null
+
+        init {
+            checkBox.setOnCheckedChangeListener { _, isChecked ->
+                data?.let {
+                    val originIsChecked = it.isChecked
+                    it.isChecked = isChecked
+                    if (originIsChecked != isChecked) {
+                        listener?.onItemChooseStatusChanged(adapterPosition, isChecked)
+                    }
+                }
+            }
+
+            itemView.setOnClickListener {
+                if (data?.isEditMode == false) {
+                    listener?.onItemClick(itemView, adapterPosition)
+                } else {
+                    // Outside normal mode a tap toggles the selection
+                    checkBox.isChecked = !checkBox.isChecked
+                }
+            }
+            itemView.setOnLongClickListener {
+                if (data?.isEditMode == false) {
+                    listener?.onItemLongClick(itemView, adapterPosition)
+                }
+                true
+            }
+        }
+
+        fun bindData(newData: EditAbleData<out SectionData>) {
+            this.data = newData
+            checkBox.visibility = if (newData.isEditMode) View.VISIBLE else View.GONE
+            checkBox.isChecked = newData.isChecked
+            if (TextUtils.isEmpty(newData.data.thumbnail)) {
+                ImageLoader.loadImage(coverImgView, Uri.parse(newData.data.description
+                        ?: ""), coverImgView.context.dip(108), coverImgView.context.dip(72))
+            } else {
+                ImageLoader.loadImage(coverImgView, Uri.fromFile(File(newData.data.thumbnail)), coverImgView.context.dip(108), coverImgView.context.dip(72))
+            }
+            setReadItemStyle(newData)
+            val type = if (newData.data.quality != 0 && newData.data.quality != null) {
+                tvName.text = "${newData.data.order}"
+                ""
+            } else {
+                tvName.text = "${newData.data.order}"
+                ""
+            }
+            tvSize.text = ConvertUtil.byteSize2String2(newData.data.startTime)
+            ReportManager2.report(
+                    opername = "",
+                    pageid = "",
+                    actionid = "",
+                    sectiontype = type,
+                    comicid = newData.data.comicId,
+                    sectionid = newData.data.sectionId)
+        }
+
+        private fun setReadItemStyle(data: EditAbleData<out SectionData>) {
+            hasReadMask.visibility = if (data.data.speed == 1) View.VISIBLE else View.GONE
+            tvName.setTextColor(tvName.context.resources.getColor(if (data.data.speed == 1) R.color.catalog_section_text_color_has_read else R.color.common_text_color))
+            tvSize.setTextColor(tvSize.context.resources.getColor(if (data.data.speed == 1) R.color.catalog_section_text_color_has_read else R.color.common_text_color))
+        }
+    }
+}

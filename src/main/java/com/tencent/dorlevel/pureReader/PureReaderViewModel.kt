@@ -1,0 +1,60 @@
+package com.tencent.dorlevel.pureReader
+
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.ViewModel
+import com.tencent.nijigen.pureReader.section.PureComicSectionInfo
+import com.tencent.nijigen.pureReader.source.PureComicSourceInfo
+
+class PureReaderViewModel : ViewModel(), LifecycleObserver {
+    var sectionIds: ArrayList<String>? = null
+    var sectionInfoMap: HashMap<String, PureComicSectionInfo> = HashMap()
+    var comicId = ""
+    var sourceInfo: PureComicSourceInfo? = null
+    var comicName = ""
+    var coverUrl = ""
+    var fromPageId = ""
+    var pureMode = 0
+    var sourceId = 0
+    var initedSectionId = ""
+
+    /**
+     * Null if the list is unset, the id is absent, or it is first (getOrNull(-1)). With duplicate
+     * ids, the first match decides.
+     */
+    fun preSectionId(sectionId: String): String? {
+        sectionIds?.let {
+            val index = it.indexOf(sectionId)
+            when {
+                index < 0 -> return null
+                else -> return sectionIds?.getOrNull(index - 1)
+            }
+        }
+        return null
+    }
+
+    /**
+     * Null at the last entry, since index + 1 is past the end: ids [a, b] give b for a, null for
+     * b.
+     */
+    fun nextSectionId(sectionId: String): String? {
+        sectionIds?.let {
+            val index = it.indexOf(sectionId)
+            when {
+                index < 0 -> return null
+                else -> return sectionIds?.getOrNull(index + 1)
+            }
+        }
+        return null
+    }
+
+    /**
+     * Null unless sectionInfoMap already holds this id.
+     */
+    fun nextSectionUrl(sectionId: String): String? {
+        return sectionInfoMap[sectionId]?.nextSectionUrl
+    }
+
+    fun preSectionUrl(sectionId: String): String? {
+        return sectionInfoMap[sectionId]?.preSectionUrl
+    }
+}

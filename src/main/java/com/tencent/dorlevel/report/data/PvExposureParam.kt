@@ -1,0 +1,30 @@
+package com.tencent.dorlevel.report.data
+
+/**
+ * The fields of one page-view / exposure report: [operObjId] names what was shown, the rest are
+ * the optional report columns that PvExposureReporter and PagePvReportPlugin send with it.
+ */
+data class PvExposureParam(
+        val operObjId: String = "",
+        val objId: String = "",
+        val objType: String = "",
+        val objPos: String = "",
+        val retId: String = "",
+        val thirdId: String = "",
+        val fourthId: String = "",
+        val bizSubId: String = "",
+        val toUin: String = "",
+        val exOper: String = "",
+        val sesId: String = "",
+        val ft: String = "",
+        val ext1: String = "",
+        val ext2: String = "",
+        val ext3: String = "",
+        val ext4: String = "",
+        val ext5: String = "",
+        val ext10: String = "",
+        val progress: String = "",
+        val startTimeStamp: Long = 0L,
+        val duration: Long = 0L,
+        val qt: Int = 0
+)

@@ -1,8 +1,0 @@
-package com.tencent.nijigen.danmaku.source
-
-/**
- * isSuccess carries the outcome. The message may be null.
- */
-interface IDanmakuComplainCallback {
-    fun onResponse(isSuccess: Boolean, message: String?)
-}

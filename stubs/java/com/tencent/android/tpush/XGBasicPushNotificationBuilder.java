@@ -1,0 +1,13 @@
+// Stand-in for the XG push SDK (outside code, not served). No push service is reached: no message
+// arrives unless a test's own call delivers one. Written from the app's calls only.
+package com.tencent.android.tpush;
+
+import android.app.Notification;
+import android.content.Context;
+
+public class XGBasicPushNotificationBuilder extends XGPushNotificationBuilder {
+    @Override
+    public Notification buildNotification(Context context) {
+        return a(context);
+    }
+}

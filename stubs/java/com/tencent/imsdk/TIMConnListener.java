@@ -1,0 +1,10 @@
+// Stand-in for the IM SDK (not served): only the members the app calls; messages are kept in memory.
+package com.tencent.imsdk;
+
+public interface TIMConnListener {
+    void onConnected();
+
+    void onDisconnected(int code, String desc);
+
+    void onWifiNeedAuth(String name);
+}
