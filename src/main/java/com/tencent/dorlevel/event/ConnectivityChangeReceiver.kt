@@ -5,7 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.dorlevel.thread.ThreadManager2
+import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.NetworkUtil
 
@@ -25,9 +25,9 @@ class ConnectivityChangeReceiver : BroadcastReceiver() {
         if (android.net.ConnectivityManager.CONNECTIVITY_ACTION == intent.action) {
             // Runs on the sub handler, so lastNetworkType is read and updated there and onReceive
             // returns without waiting.
-            ThreadManager2.getSubHandler().post {
+            ThreadManager.getSubThreadHandler().post {
                 val isNetworkAvailable = NetworkUtil.isNetworkAvailable(context)
-                val networkType = NetworkUtil.networkType
+                val networkType = NetworkUtil.getNetworkType()
 
                 //网络类型不等才分发通知
                 if (networkType != lastNetworkType) {

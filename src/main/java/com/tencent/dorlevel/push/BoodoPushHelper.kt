@@ -39,7 +39,7 @@ object BoodoPushHelper {
         val pushMessage = BoodoPushParser.parsePushMessage(title, content)
         if (pushMessage.cmd == "update_cmd") {
             LogUtil.debug(TAG, "onTextMessage update_cmd")
-            LiveUpdater.setHeartBeatInterval()
+            LiveUpdater.nextHeartBeat()
         }
     }
 

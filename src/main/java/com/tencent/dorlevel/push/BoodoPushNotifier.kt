@@ -64,7 +64,7 @@ object BoodoPushNotifier {
 
     private fun realNotify(context: Context?, builder: NotificationCompat.Builder, data: PushMessage) {
 
-        NotificationUtil.showNotification(context, builder)
+        NotificationUtil.notify(context, builder)
 
         // The URL is parsed before the blank check, so the report below also runs for a blank URL.
         val uri = Uri.parse(data.routeUrl)

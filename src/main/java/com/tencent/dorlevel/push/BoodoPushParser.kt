@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import com.tencent.dorlevel.BaseApplicationLike
-import com.tencent.dorlevel.event.bus.EventBus
+import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.msgCenter.interact.InteractUnReadEvent
 import com.tencent.dorlevel.navigation.attention.ImNavigator
 import com.tencent.dorlevel.report.reporters.PushReporter
@@ -77,7 +77,7 @@ object BoodoPushParser {
             // Once the unread total is fetched, notify listeners if anything is unread
             ImNavigator.subscribeUnread {
                 if (ImNavigator.unreadCount > 0) {
-                    EventBus.post(InteractUnReadEvent(true))
+                    RxBus.post(InteractUnReadEvent(true))
                 }
             }
         }

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.push
+package com.tencent.dorlevel.push
 
 import android.content.Context
 
