@@ -132,28 +132,28 @@ public class BaseApplicationLike extends DefaultApplicationLike {
         initThreadCreateMonitor(false);
         initAutoMachine();
         initBitmapMonitor();
-        LogUtil.instance.info(TAG, new StringBuilder().append("[start-elapsedRealtime] application start time : ").append(getApplicationStartElapsedTime()).toString());
-        LogUtil.instance.info(TAG, new StringBuilder().append("[start-elapsedRealtime] initAutoMachine finish time : ").append(SystemClock.elapsedRealtime()).toString());
+        LogUtil.INSTANCE.info(TAG, new StringBuilder().append("[start-elapsedRealtime] application start time : ").append(getApplicationStartElapsedTime()).toString());
+        LogUtil.INSTANCE.info(TAG, new StringBuilder().append("[start-elapsedRealtime] initAutoMachine finish time : ").append(SystemClock.elapsedRealtime()).toString());
 
         setRxJavaErrorHandler();
-        LogUtil.instance.info(TAG, new StringBuilder().append("[start-elapsedRealtime] setRxJavaErrorHandler finish time : ").append(SystemClock.elapsedRealtime()).toString());
+        LogUtil.INSTANCE.info(TAG, new StringBuilder().append("[start-elapsedRealtime] setRxJavaErrorHandler finish time : ").append(SystemClock.elapsedRealtime()).toString());
 
         initHotFix();
-        LogUtil.instance.info(TAG, new StringBuilder().append("[start-elapsedRealtime] initHotFix finish time : ").append(SystemClock.elapsedRealtime()).toString());
+        LogUtil.INSTANCE.info(TAG, new StringBuilder().append("[start-elapsedRealtime] initHotFix finish time : ").append(SystemClock.elapsedRealtime()).toString());
         initLeakCanary();
 
         HomepageTimeReporter.Companion.setApplicationStartTime(getApplicationStartElapsedTime());
 
-        LogUtil.instance.info(TAG, new StringBuilder().append("[start-elapsedRealtime] initLeakCanary finish time : ").append(SystemClock.elapsedRealtime()).toString());
+        LogUtil.INSTANCE.info(TAG, new StringBuilder().append("[start-elapsedRealtime] initLeakCanary finish time : ").append(SystemClock.elapsedRealtime()).toString());
 
         // The launch cost is only reported from the main process with a known name. For example, a
         // start at 10,000 ms and a finish at 11,250 ms report 1,250.
         if (!TextUtils.isEmpty(ProcessUtil.myProcessName(getApplication())) && ProcessUtil.isMainProcess(getApplication())) {
             long finishTime = SystemClock.elapsedRealtime();
-            LogUtil.instance.info(TAG, new StringBuilder().append("[start-elapsedRealtime] application start finish time : ").append(finishTime).toString());
+            LogUtil.INSTANCE.info(TAG, new StringBuilder().append("[start-elapsedRealtime] application start finish time : ").append(finishTime).toString());
             long cost = finishTime - getApplicationStartElapsedTime();
             ReportManager2.report("app", "launch", "0", "1", "", "", "", "", "", "", "", "", "", "", "", cost);
-            LogUtil.instance.info(TAG, new StringBuilder().append("[start-elapsedRealtime] application cost time : ").append(cost).toString());
+            LogUtil.INSTANCE.info(TAG, new StringBuilder().append("[start-elapsedRealtime] application cost time : ").append(cost).toString());
         }
         PageTracker.end("application");
     }
@@ -172,7 +172,7 @@ public class BaseApplicationLike extends DefaultApplicationLike {
                 com.facebook.imagepipeline.O00000oO.O000OO00.O000000o().O0000OOo().O000000o();
             }
             MangaImageLoader.Companion.cancel();
-            LogUtil.instance.warn(TAG, "onLowMemory");
+            LogUtil.INSTANCE.warn(TAG, "onLowMemory");
         } catch (Throwable ignored) {
         }
     }
@@ -191,7 +191,7 @@ public class BaseApplicationLike extends DefaultApplicationLike {
                 com.facebook.imagepipeline.O00000oO.O000OO00.O000000o().O0000OOo().O000000o();
             }
             MangaImageLoader.Companion.cancel();
-            LogUtil.instance.warn(TAG, new StringBuilder().append("onTrimMemory level:").append(level).toString());
+            LogUtil.INSTANCE.warn(TAG, new StringBuilder().append("onTrimMemory level:").append(level).toString());
         } catch (Throwable ignored) {
         }
     }
@@ -327,7 +327,7 @@ public class BaseApplicationLike extends DefaultApplicationLike {
                         return;
                     }
                     // Anything else is only logged.
-                    LogUtil.instance.error(TAG, "Undeliverable exception received, not sure what to do", e);
+                    LogUtil.INSTANCE.error(TAG, "Undeliverable exception received, not sure what to do", e);
                 }
             });
         }
@@ -338,9 +338,9 @@ public class BaseApplicationLike extends DefaultApplicationLike {
         AppHolder.AppContextHolder.setPackageName("com.tencent.dorlevel");
         AppSettingProxy.INSTANCE.initialize(new AppSettingImpl());
         DialogHelper.instance.setProxy(DialogUtils.INSTANCE);
-        checkImService.instance.setProxy(HybridHelper.INSTANCE);
+        HybridHelperProxy.instance.setProxy(HybridHelper.INSTANCE);
         UserInfoManagerProxy.INSTANCE.setProxy(UserInfoManager.INSTANCE);
-        AccountProxy.instance.setProxy(AccountUtil.LoginState);
+        AccountProxy.INSTANCE.initialize(AccountUtil.INSTANCE);
         AppConfigProxyKt.setAppConfigProxy(CommonConfig.instance);
         final String sdkKey;
         // The main process uses the key "comic". Other processes use "img_" plus their process
@@ -404,14 +404,14 @@ public class BaseApplicationLike extends DefaultApplicationLike {
                 .append(", isDebugVersion=").append(isDebugVersion)
                 .append(", useBitmapMonitor=").append(useBitmapMonitor);
         StringOptimizer.recycleStringBuilder(logBuild);
-        LogUtil.instance.debug(TAG, logBuild.toString());
+        LogUtil.INSTANCE.debug(TAG, logBuild.toString());
 
         if (isEnabled) {
             List<String> excludeActList = CommonConfig.instance.optArray("bitmap_monitor", "excludeActList");
             BitmapMonitor.getInstance().init2(getApplication()).setDebug(isDebugVersion).setLogger(new DebugLogListener() {
                 @Override
                 public void log(String tag, String msg) {
-                    LogUtil.instance.debug(tag, msg);
+                    LogUtil.INSTANCE.debug(tag, msg);
                 }
             }).setReporter(new EventReporter() {
                 @Override

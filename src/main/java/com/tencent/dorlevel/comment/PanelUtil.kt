@@ -1,7 +1,7 @@
 package com.tencent.dorlevel.comment
 
 import android.content.Context
-import com.tencent.dorlevel.emoji.EmojiMap
+import com.tencent.dorlevel.emoji.EmojiDataMap
 import com.tencent.dorlevel.widget.emoticonpanel.model.EmoticonPanelData
 
 /**
@@ -11,17 +11,17 @@ import com.tencent.dorlevel.widget.emoticonpanel.model.EmoticonPanelData
 object PanelUtil {
 
     fun fitKaomojiData(mContext: Context, kaomojiData: MutableList<EmoticonPanelData>) {
-        for ((key, value) in EmojiMap.getEmojiMap(0))
+        for ((key, value) in EmojiDataMap.getEmojiMap(0))
         kaomojiData.add(DorlevelEmoticonPanelData(mContext, value, key))
     }
 
     fun fitQQmojiData(mContext: Context, emojiData: MutableList<EmoticonPanelData>) {
-        for ((key, value) in EmojiMap.getEmojiMap(2))
+        for ((key, value) in EmojiDataMap.getEmojiMap(2))
             emojiData.add(DorlevelEmoticonPanelData(mContext, value, key))
     }
 
     fun fitBoodomojiData(mContext: Context, boodomoji:MutableList<EmoticonPanelData>) {
-        for ((key, value) in EmojiMap.getEmojiMap(1))
+        for ((key, value) in EmojiDataMap.getEmojiMap(1))
             boodomoji.add(DorlevelEmoticonPanelData(mContext, value, key))
     }
 }

@@ -42,7 +42,7 @@ object BoodoPushNotifier {
             // The notification is posted from inside the callback, so it appears only after the
             // fetch succeeds or fails. Each branch posts it exactly once.
             FrescoImageUtil.fetchBitmap(data.iconUrl, object : FrescoImageUtil.BitmapCallback {
-                override fun onFinish(imageReference: CloseableReference<CloseableImage>?, url: String?) {
+                override fun onBitmapSuccess(imageReference: CloseableReference<CloseableImage>?, url: String?) {
                     LogUtil.debug(TAG, "[push] notify custom notification: fetch right icon pic finished = $url")
                     val closeableImage = imageReference?.get()
                     // A null or non-bitmap result leaves the large icon unset, but the

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.utils
+package com.tencent.dorlevel.utils
 
 import java.io.UnsupportedEncodingException
 import java.nio.charset.StandardCharsets
