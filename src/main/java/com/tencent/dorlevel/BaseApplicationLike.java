@@ -169,7 +169,7 @@ public class BaseApplicationLike extends DefaultApplicationLike {
         try {
             // This waits for startup to finish before the call is made.
             if (StartupStepState.instance.finishedFlag().get()) {
-                com.facebook.imagepipeline.O00000oO.O000OO00.O000000o().O0000OOo().O000000o();
+                com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getImagePipeline().clearMemoryCaches();
             }
             MangaImageLoader.Companion.cancel();
             LogUtil.INSTANCE.warn(TAG, "onLowMemory");
@@ -188,7 +188,7 @@ public class BaseApplicationLike extends DefaultApplicationLike {
             // Levels below TRIM_MEMORY_UI_HIDDEN are the trims sent while the app is still
             // running. The cache call is only made after startup has finished.
             if (StartupStepState.instance.finishedFlag().get() && level < ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {//Memory Low
-                com.facebook.imagepipeline.O00000oO.O000OO00.O000000o().O0000OOo().O000000o();
+                com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getImagePipeline().clearMemoryCaches();
             }
             MangaImageLoader.Companion.cancel();
             LogUtil.INSTANCE.warn(TAG, new StringBuilder().append("onTrimMemory level:").append(level).toString());

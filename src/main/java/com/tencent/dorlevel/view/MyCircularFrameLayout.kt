@@ -28,7 +28,7 @@ class MyCircularFrameLayout : FrameLayout {
         setWillNotDraw(false)
     }
 
-    override fun draw(canvas: Canvas) {
+    override fun draw(canvas: Canvas?) {
         // Push one side of the clip rect outward so only the opposite corners get rounded
         when (cornerType) {
             // Right edge 100 with corner 10 moves to 110, pushing both right corners off-view.

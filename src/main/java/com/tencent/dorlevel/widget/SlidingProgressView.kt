@@ -174,7 +174,7 @@ class SlidingProgressView : View {
         return true
     }
 
-    override fun onDraw(canvas: Canvas) {
+    override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
         val width = measuredWidth
         // The indicator travels width minus its own width so it stays inside the view. With width

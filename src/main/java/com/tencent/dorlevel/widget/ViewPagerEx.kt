@@ -29,7 +29,7 @@ class ViewPagerEx : ViewPager {
         context,
         object : GestureDetector.SimpleOnGestureListener() {
 
-            override fun onScroll(firstDown: MotionEvent?, currentScroll: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+            override fun onScroll(firstDown: MotionEvent?, currentScroll: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
                 if (Math.abs(distanceX) > Math.abs(distanceY)) {
                     // Only horizontal-dominant scrolls update the state. Finger moving right on
                     // the first page (down x smaller than current x) means dragging before the

@@ -16,9 +16,9 @@ class DefaultDecoder(encodedImage: EncodedImage) : IDecoder(encodedImage) {
     private val regionDecoder: BitmapRegionDecoder = if (encodedImage.data != null) {
         // Only the first length bytes of data are read.
         BitmapRegionDecoder.newInstance(ByteArrayInputStream(encodedImage.data, 0, encodedImage.length),
-                false)!!
+                false)
     } else {
-        BitmapRegionDecoder.newInstance(encodedImage.path!!, false)!!
+        BitmapRegionDecoder.newInstance(encodedImage.path, false)
     }
 
     override fun decode(rect: Rect, options: BitmapFactory.Options): Bitmap? =

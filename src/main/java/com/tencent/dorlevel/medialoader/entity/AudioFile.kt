@@ -1,0 +1,7 @@
+package com.tencent.dorlevel.medialoader.entity
+
+class AudioFile : BaseFile() {
+    /** Milliseconds. */
+    var duration: Long = 0
+    var author: String? = null
+}

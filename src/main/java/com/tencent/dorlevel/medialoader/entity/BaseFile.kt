@@ -1,0 +1,16 @@
+package com.tencent.dorlevel.medialoader.entity
+
+/**
+ * A media file found in the MediaStore. Images and videos carry the bucket (folder) they are in.
+ */
+open class BaseFile {
+    var id: Long = 0
+    var name: String? = null
+    var path: String? = null
+    var size: Long = 0
+    var bucketId: String? = null
+    var bucketName: String? = null
+    /** Seconds since the epoch when the file was added. */
+    var date: Long = 0
+    var mimeType: String? = null
+}

@@ -1,0 +1,6 @@
+package com.tencent.dorlevel.medialoader.entity
+
+class VideoFile : BaseFile() {
+    /** Milliseconds. */
+    var duration: Long = 0
+}
