@@ -29,7 +29,6 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -39,26 +38,6 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-@Metadata(
-        mv = {1, 1, 15},
-        bv = {1, 0, 3},
-        k = 1,
-        d1 = {"\0v\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010 \n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0014\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\b\u0016\u0018\0 >2\u00020\u00012\u00020\u00022\u00020\u0003:\u0001>B\u0005\u00a2\u0006\u0002\u0010\u0004J\u000e\u0010\u0015\u001a\u00020\u00162\u0006\u0010\u0017\u001a\u00020\u0016J\u0010\u0010\u0018\u001a\u00020\u00192\u0006\u0010\u001a\u001a\u00020\u0010H\u0016J\u000e\u0010\u001b\u001a\b\u0012\u0004\u0012\u00020\u00100\u001cH\u0016J\n\u0010\u001d\u001a\u0004\u0018\u00010\u0002H\u0016J\b\u0010\u001e\u001a\u00020\u001fH\u0004J\u0006\u0010 \u001a\u00020!J\b\u0010\"\u001a\u00020!H\u0016J\u0012\u0010#\u001a\u00020\u00192\b\u0010$\u001a\u0004\u0018\u00010%H\u0016J\b\u0010&\u001a\u00020\u0019H\u0016J\u0010\u0010'\u001a\u00020\u00192\u0006\u0010(\u001a\u00020!H\u0016J\u0010\u0010)\u001a\u00020\u00192\u0006\u0010*\u001a\u00020!H\u0016J\b\u0010+\u001a\u00020\u0019H\u0016J\b\u0010,\u001a\u00020\u0019H\u0016J\b\u0010-\u001a\u00020\u0019H\u0016J\b\u0010.\u001a\u00020\u0019H\u0016J\b\u0010/\u001a\u00020\u0019H\u0016J\b\u00100\u001a\u00020\u0019H\u0016J\u0010\u00101\u001a\u00020\u00192\u0006\u00102\u001a\u00020\u0002H\u0016J\u000e\u00103\u001a\u00020\u00192\u0006\u00104\u001a\u00020!J\u0010\u00105\u001a\u00020\u00192\u0006\u00106\u001a\u00020!H\u0016J0\u00107\u001a\u00020\u0019\"\u0004\b\0\u001082\f\u00109\u001a\b\u0012\u0004\u0012\u0002H80:2\u0012\u0010;\u001a\u000e\u0012\u0004\u0012\u0002H8\u0012\u0004\u0012\u00020\u00190<H\u0016J\u0010\u0010=\u001a\u00020\u00192\u0006\u0010\u001a\u001a\u00020\u0010H\u0016R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0016\u0010\u0007\u001a\n \t*\u0004\u0018\u00010\b0\bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\rX\u0082\u0004\u00a2\u0006\u0002\n\0R!\u0010\u000e\u001a\b\u0012\u0004\u0012\u00020\u00100\u000f8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0013\u0010\u0014\u001a\u0004\b\u0011\u0010\u0012\u00a8\u0006?"},
-        d2 = {"Lcom/tencent/dorlevel/BaseFragment;",
-                "Landroidx/fragment/app/Fragment;", "Lcom/tencent/dorlevel/navigation/visible/VisibleContainer;",
-                "Lcom/tencent/dorlevel/event/rxbus/RxBusObservable;", "()V", "compositeDisposable",
-                "Lio/reactivex/disposables/CompositeDisposable;", "logTag", "", "kotlin.jvm.PlatformType", "mReportInfo",
-                "Lcom/tencent/dorlevel/report/ReportLocalSession;", "visibilityManager",
-                "Lcom/tencent/dorlevel/utils/manager/FragmentVisibilityManager;", "visibleChildes", "Ljava/util/ArrayList;",
-                "Lcom/tencent/dorlevel/navigation/visible/VisibleComponent;", "getVisibleChildes", "()Ljava/util/ArrayList;",
-                "visibleChildes$delegate", "Lkotlin/Lazy;", "addDisposable", "Lio/reactivex/disposables/Disposable;",
-                "disposable", "bindChild", "", "child", "getChildes", "", "getContainer", "getIntent",
-                "Landroid/content/Intent;", "isFragmentVisible", "", "isVisibleOfComponent", "onCreate", "savedInstanceState",
-                "Landroid/os/Bundle;", "onDestroy", "onFragmentVisibilityChanged", "isVisible", "onHiddenChanged", "hidden",
-                "onPause", "onResume", "onScrollInContainer", "onScrollStop", "onUnVisible", "onVisible", "setContainer",
-                "father", "setFullscreen", "isFullscreen", "setUserVisibleHint", "isVisibleToUser", "subscribe", "T",
-                "eventClz", "Ljava/lang/Class;", "onNext", "Lkotlin/Function1;", "unBindChild", "Companion", "app_release"}
-)
 public class BaseFragment extends Fragment implements RxBusObservable, VisibleContainer {
     public static final Companion Companion;
     private final String logTag = this.getClass().getSimpleName();
@@ -277,13 +256,6 @@ public class BaseFragment extends Fragment implements RxBusObservable, VisibleCo
         return (ArrayList<VisibleComponent>)delegate.getValue();
     }
 
-    @Metadata(
-            mv = {1, 1, 15},
-            bv = {1, 0, 3},
-            k = 1,
-            d1 = {"\u0000\u0012\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0006\u0010\u0003\u001a\u00020\u0004¨\u0006\u0005"},
-            d2 = {"Lcom/tencent/dorlevel/BaseFragment$Companion;", "", "()V", "newInstance", "Lcom/tencent/dorlevel/BaseFragment;", "app_release"}
-    )
     public static final class Companion {
         private Companion() {
         }

@@ -11,12 +11,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.Metadata;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-@Metadata(mv = {1, 1, 8}, d1 = {"\0 \n\0\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\u000b\n\0\n\u0002\u0010 \n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u001a(\u0010\u0004\u001a\u00020\u00052\u000e\u0010\u0006\u001a\n\u0012\u0004\u0012\u00020\u0001\u0018\u00010\u00072\u000e\u0010\b\u001a\n\u0012\u0004\u0012\u00020\u0001\u0018\u00010\u0007H\u0007\u001a\u0014\u0010\t\u001a\u0004\u0018\u00010\n2\b\u0010\u000b\u001a\u0004\u0018\u00010\u0001H\u0007\"\u0014\u0010\0\u001a\u00020\u0001X\u0086D\u00a2\u0006\b\n\0\u001a\u0004\b\u0002\u0010\u0003\u00a8\u0006\f"}, d2 = {"COOKIE_TAG", "", "getCOOKIE_TAG", "()Ljava/lang/String;", "deleteCookies", "", "domains", "", "keys", "getCookieByHost", "Lorg/json/JSONArray;", "host", "sdk_release"})
 public final class CookieUtils {
     private static String COOKIE_TAG = "vasDebugPlatform_CookieUtils";
 

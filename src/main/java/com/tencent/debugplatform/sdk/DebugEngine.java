@@ -18,28 +18,11 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Metadata;
 
 /**
  * 1、调用者传递相应的上下文、wns信息和其他配置
  * 2、内部初始化日志模块、第三方组件等
  */
-@Metadata(
-    mv = {1, 1, 8},
-    d1 = "\0F\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\f\n\u0002\u0010\u0003\n\u0002\b\u0005\u0018\0 -2\u00020\u0001:\u0001-B\u0017\b\u0002\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00A2\u0006\u0002\u0010\u0006J\u0006\u0010\u0013\u001a\u00020\u0014J\u0006\u0010\u0015\u001a\u00020\u0014J\n\u0010\u0016\u001a\u0004\u0018\u00010\u0017H\u0002J \u0010\u0018\u001a\u0004\u0018\u00010\u00192\u0006\u0010\u001a\u001a\u00020\u00172\u0006\u0010\u001b\u001a\u00020\u001c2\u0006\u0010\u001d\u001a\u00020\u001cJ\b\u0010\u001e\u001a\u00020\u001cH\u0002J\u0006\u0010\u001f\u001a\u00020\u0017J\u0006\u0010 \u001a\u00020\u0017J\b\u0010!\u001a\u00020\u0014H\u0002J\b\u0010\"\u001a\u00020\u0014H\u0002J\b\u0010#\u001a\u00020\u0014H\u0002J \u0010$\u001a\u00020\u00142\u0006\u0010%\u001a\u00020\u00172\u0006\u0010&\u001a\u00020\u001c2\b\u0010\'\u001a\u0004\u0018\u00010\u0017J*\u0010$\u001a\u00020\u00142\u0006\u0010%\u001a\u00020\u00172\u0006\u0010&\u001a\u00020\u001c2\b\u0010\'\u001a\u0004\u0018\u00010\u00172\b\u0010(\u001a\u0004\u0018\u00010)J\u0006\u0010*\u001a\u00020\u0014J\u0010\u0010+\u001a\u00020\u00142\b\u0010,\u001a\u0004\u0018\u00010\u0017R\u001A\u0010\u0004\u001a\u00020\u0005X\u0086\u000E\u00A2\u0006\u000E\n\0\u001A\u0004\b\u0007\u0010\b\"\u0004\b\t\u0010\nR\u001A\u0010\u0002\u001A\u00020\u0003X\u0086\u000E\u00A2\u0006\u000E\n\0\u001A\u0004\b\u000B\u0010\f\"\u0004\b\r\u0010\u000eR\u0013\u0010\u000F\u001A\u0004\u0018\u00010\u0010\u00A2\u0006\b\n\0\u001A\u0004\b\u0011\u0010\u0012\u00A8\u0006.",
-    d2 = {"Lcom/tencent/debugplatform/sdk/DebugEngine;",
-        "", "debugRuntime", "Lcom/tencent/debugplatform/sdk/DebugRuntime;", "debugConfig",
-        "Lcom/tencent/debugplatform/sdk/DebugConfig;",
-        "(Lcom/tencent/debugplatform/sdk/DebugRuntime;Lcom/tencent/debugplatform/sdk/DebugConfig;)V", "getDebugConfig",
-        "()Lcom/tencent/debugplatform/sdk/DebugConfig;", "setDebugConfig",
-        "(Lcom/tencent/debugplatform/sdk/DebugConfig;)V", "getDebugRuntime",
-        "()Lcom/tencent/debugplatform/sdk/DebugRuntime;", "setDebugRuntime",
-        "(Lcom/tencent/debugplatform/sdk/DebugRuntime;)V", "wns", "Lcom/tencent/wns/client/inte/WnsService;", "getWns",
-        "()Lcom/tencent/wns/client/inte/WnsService;", "destory", "", "flushLog", "getCurProcessName", "", "getLog",
-        "Ljava/io/File;", "day", "beginHour", "", "endHour", "getLogLevel", "getXLogPath", "getZipTmpPath", "init",
-        "initWns", "initXLog", "log", "tag", "level", "message", "throwable", "", "setLogLevel", "setWnsUId", "wnsUId",
-        "Companion", "sdk_release"}
-)
 public final class DebugEngine {
   private DebugRuntime debugRuntime;
   private DebugConfig debugConfig;
@@ -235,17 +218,6 @@ public final class DebugEngine {
     TAG = DebugEngine.Companion.getDEBUG_SDK_LOG_PREFIX() + "DebugEngine";
   }
 
-  @Metadata(
-    mv = {1, 1, 8},
-    d1 = "\u00006\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00A2\u0006\u0002\u0010\u0002J\u0018\u0010\u000F\u001A\u00020\u00102\u0006\u0010\u0011\u001A\u00020\u00122\u0006\u0010\u0013\u001A\u00020\u0014H\u0007J\b\u0010\u0015\u001A\u00020\nH\u0007J\b\u0010\u0016\u001A\u00020\u0017H\u0007R\u0014\u0010\u0003\u001A\u00020\u0004X\u0086D\u00A2\u0006\b\n\0\u001A\u0004\b\u0005\u0010\u0006R\u0014\u0010\u0007\u001A\u00020\u0004X\u0086D\u00A2\u0006\b\n\0\u001A\u0004\b\b\u0010\u0006R\u001C\u0010\t\u001A\u0004\u0018\u00010\nX\u0082\u000E\u00A2\u0006\u000E\n\0\u001A\u0004\b\u000B\u0010\f\"\u0004\b\r\u0010\u000E\u00A8\u0006\u0018",
-    d2 = {"Lcom/tencent/debugplatform/sdk/DebugEngine$Companion;",
-        "", "()V", "DEBUG_SDK_LOG_PREFIX", "", "getDEBUG_SDK_LOG_PREFIX", "()Ljava/lang/String;", "TAG", "getTAG",
-        "sInstance", "Lcom/tencent/debugplatform/sdk/DebugEngine;", "getSInstance",
-        "()Lcom/tencent/debugplatform/sdk/DebugEngine;", "setSInstance",
-        "(Lcom/tencent/debugplatform/sdk/DebugEngine;)V", "createInstance", "", "debugRuntime",
-        "Lcom/tencent/debugplatform/sdk/DebugRuntime;", "debugConfig",
-        "Lcom/tencent/debugplatform/sdk/DebugConfig;", "getInstance", "isGetInstanceAllowed", "", "sdk_release"}
-  )
   public static final class Companion {
     public final String getDEBUG_SDK_LOG_PREFIX() {
       return DebugEngine.DEBUG_SDK_LOG_PREFIX;

@@ -10,11 +10,9 @@ import com.tencent.dorlevel.widget.emoticonpanel.model.EmoticonTabData;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-@Metadata(mv = {1, 1, 15}, d1 = {"\u00004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010 \n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\u0018\u0000 \u00142\u00020\u0001:\u0001\u0014B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003¢\u0006\u0002\u0010\u0004J\n\u0010\r\u001a\u0004\u0018\u00010\u0003H\u0016J\u0018\u0010\u000e\u001a\n\u0012\u0004\u0012\u00020\u0007\u0018\u00010\u000f2\u0006\u0010\u0010\u001a\u00020\tH\u0016J\u0018\u0010\u000e\u001a\n\u0012\u0004\u0012\u00020\u0007\u0018\u00010\u000f2\u0006\u0010\u0011\u001a\u00020\u0012H\u0016J\u0010\u0010\u0013\u001a\n\u0012\u0004\u0012\u00020\t\u0018\u00010\u000fH\u0016R\u0014\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082\u000e¢\u0006\u0002\n\u0000R\u0014\u0010\b\u001a\b\u0012\u0004\u0012\u00020\t0\u0006X\u0082\u000e¢\u0006\u0002\n\u0000R\u0014\u0010\n\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082\u000e¢\u0006\u0002\n\u0000R\u0011\u0010\u0002\u001a\u00020\u0003¢\u0006\b\n\u0000\u001a\u0004\b\u000b\u0010\f¨\u0006\u0015"}, d2 = {"Lcom/tencent/dorlevel/comment/DorlevelPanelRuntime;", "Lcom/tencent/dorlevel/widget/emoticonpanel/PanelRuntime;", "mContext", "Landroid/content/Context;", "(Landroid/content/Context;)V", "emojiData", "", "Lcom/tencent/dorlevel/widget/emoticonpanel/model/EmoticonPanelData;", "iconList", "Lcom/tencent/dorlevel/widget/emoticonpanel/model/EmoticonTabData;", "kaomojiData", "getMContext", "()Landroid/content/Context;", "getContext", "getEmoticonPanelData", "", "emoTabData", "emoId", "", "getEmoticonTabData", "Companion", "app_release"})
 public final class DorlevelPanelRuntime extends PanelRuntime {
     public static final int EMO_TAB_FIRST = 0;
     public static final Companion Companion = new Companion(null);
@@ -23,7 +21,6 @@ public final class DorlevelPanelRuntime extends PanelRuntime {
     private List<EmoticonPanelData> emojiData;
     private List<EmoticonPanelData> kaomojiData;
 
-    @Metadata(mv = {1, 1, 15}, d1 = {"\u0000\u0012\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0002\b\u0002\n\u0002\u0010\b\n\u0000\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002¢\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T¢\u0006\u0002\n\u0000¨\u0006\u0005"}, d2 = {"Lcom/tencent/dorlevel/comment/DorlevelPanelRuntime$Companion;", "", "()V", "EMO_TAB_FIRST", "", "app_release"})
     public static final class Companion {
         private Companion() {
         }

@@ -24,7 +24,6 @@ import io.reactivex.functions.Function;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +33,6 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-@Metadata(mv = {1, 1, 15}, d1 = {"\u00000\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\u0000 \u000f2\u00020\u0001:\u0001\u000fB\u0007\b\u0002¢\u0006\u0002\u0010\u0002J\u0014\u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00050\u00042\u0006\u0010\u0006\u001a\u00020\u0005J\u0014\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\b0\u00042\u0006\u0010\t\u001a\u00020\bJ\u0014\u0010\n\u001a\b\u0012\u0004\u0012\u00020\u000b0\u00042\u0006\u0010\f\u001a\u00020\u000bJ\u0014\u0010\r\u001a\b\u0012\u0004\u0012\u00020\u000e0\u00042\u0006\u0010\t\u001a\u00020\u000e¨\u0006\u0010"}, d2 = {"Lcom/tencent/dorlevel/login/AuthHelper;", "", "()V", "loginByQQ", "Lio/reactivex/Observable;", "Lcom/tencent/dorlevel/account/Login/QQAccount;", "qqAccount", "loginByVisitor", "Lcom/tencent/dorlevel/account/Login/VisitorAccount;", "account", "loginByWX", "Lcom/tencent/dorlevel/account/Login/WXAccount;", "wxAccount", "refreshToken", "Lcom/tencent/dorlevel/account/core/Account;", "Companion", "app_release"})
 public final class AuthHelper {
     public static final String TAG = "AccountAuthImpl";
     public static final Companion Companion = new Companion();
@@ -200,7 +198,6 @@ public final class AuthHelper {
         return map;
     }
 
-    @Metadata(mv = {1, 1, 15}, d1 = {"\u0000\u001a\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0005\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002¢\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T¢\u0006\u0002\n\u0000R\u001b\u0010\u0005\u001a\u00020\u00068FX\u0086\u0084\u0002¢\u0006\f\n\u0004\b\t\u0010\n\u001a\u0004\b\u0007\u0010\b¨\u0006\u000b"}, d2 = {"Lcom/tencent/dorlevel/login/AuthHelper$Companion;", "", "()V", "TAG", "", "instance", "Lcom/tencent/dorlevel/login/AuthHelper;", "getInstance", "()Lcom/tencent/dorlevel/login/AuthHelper;", "instance$delegate", "Lkotlin/Lazy;", "app_release"})
     public static final class Companion {
         static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lcom/tencent/dorlevel/login/AuthHelper;"))};
 

@@ -1,12 +1,10 @@
 package com.tencent.dorlevel.navigation;
 
 import com.tencent.dorlevel.event.LoginEvent;
-import kotlin.Metadata;
 
 /**
  * Maps enum ordinals to branch indices for switches over login events and login styles.
  */
-@Metadata(k = 3, mv = {1, 1, 16})
 public final class NavigationSwitchMaps {
     // Sized to the enum's constant count and indexed by ordinal. Constants not assigned below stay
     // 0, which matches no numbered branch.

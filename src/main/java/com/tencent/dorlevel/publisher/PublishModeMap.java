@@ -1,11 +1,9 @@
 package com.tencent.dorlevel.publisher;
 
-import kotlin.Metadata;
 
 /**
  * 发布模式Map
  */
-@Metadata(k = 3, mv = {1, 1, 16})
 public final class PublishModeMap {
     // Indexed by PublishMode ordinal; unlisted modes stay 0 and match no numbered case.
     public static final int[] $SwitchMap$com$tencent$dorlevel$publisher$PublishMode = new int[PublishMode.values().length];

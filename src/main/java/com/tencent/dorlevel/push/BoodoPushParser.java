@@ -14,14 +14,12 @@ import com.tencent.dorlevel.report.impl.BoodoPushReporter;
 import com.tencent.dorlevel.router.RouterActivity;
 import com.tencent.dorlevel.utils.LogUtil;
 
-import kotlin.Metadata;
 import kotlin.TuplesKt;
 import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@Metadata(mv = {1, 1, 15}, d1 = "\0*\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\"\u0010\u0005\u001a\u0004\u0018\u00010\u00062\b\u0010\u0007\u001a\u0004\u0018\u00010\u00042\u0006\u0010\b\u001a\u00020\u00042\u0006\u0010\t\u001a\u00020\u0004J\u0010\u0010\n\u001a\u00020\u000b2\b\u0010\f\u001a\u0004\u0018\u00010\u0004J\u001a\u0010\r\u001a\u00020\u000e2\b\u0010\u000f\u001a\u0004\u0018\u00010\u00042\b\u0010\f\u001a\u0004\u0018\u00010\u0004J\u0018\u0010\u0010\u001a\u00020\u000b2\u0006\u0010\f\u001a\u00020\u00042\u0006\u0010\u0011\u001a\u00020\u000eH\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0012", d2 = {"Lcom/tencent/dorlevel/push/BoodoPushParser;", "", "()V", "TAG", "", "getNotificationAction", "Landroid/app/PendingIntent;", "pushAction", "repT", "repV", "parseNotificationMessage", "", "content", "parsePushMessage", "Lcom/tencent/dorlevel/push/BoodoPushMessage;", "title", "priseJsonMessage", "message", "app_release"})
 public final class BoodoPushParser {
     private static final String TAG = "BoodoPushParser";
     public static final BoodoPushParser INSTANCE = new BoodoPushParser();

@@ -1,13 +1,11 @@
 package com.tencent.dorlevel.reader;
 
-import kotlin.Metadata;
 
 /**
  * Maps each Region ordinal to a case number from 1 to 8. The array is sized from values().length
  * when the class loads, so every ordinal is a valid index. A Region added later but not listed
  * here stays 0 and matches no case. Case numbers follow this listing, not the enum order.
  */
-@Metadata(k = 3, mv = {1, 1, 16})
 public final class TapZoneMapper {
     public static final int[] $SwitchMap$com$tencent$dorlevel$reader$ui$readingView$TapRegionDetector$Region = new int[com.tencent.dorlevel.reader.ui.readingView.TapRegionDetector.Region.values().length];
 

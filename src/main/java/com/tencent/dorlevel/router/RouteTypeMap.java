@@ -1,11 +1,9 @@
 package com.tencent.dorlevel.router;
 
-import kotlin.Metadata;
 
 /**
  * Switch indices for the value types of a route request.
  */
-@Metadata(mv = {1, 1, 16}, k = 3)
 public final class RouteTypeMap {
     // Indexed by ValueType ordinal and sized to values(), so every ordinal fits; types not listed
     // here stay 0 and match no case.

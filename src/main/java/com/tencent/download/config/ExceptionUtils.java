@@ -13,9 +13,7 @@ import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Metadata;
 
-@Metadata(mv = {1, 1, 15}, d1 = "\0\u001c\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002¢\u0006\u0002\u0010\u0002J\u0012\u0010\u0003\u001a\u00020\u00042\n\u0010\u0005\u001a\u00060\u0006j\u0002`\u0007¨\u0006\b", d2 = {"Lcom/tencent/download/config/ExceptionUtils;", "", "()V", "dealException", "", "e", "Ljava/lang/Exception;", "Lkotlin/Exception;", "download_release"})
 public final class ExceptionUtils {
     public static final ExceptionUtils INSTANCE = new ExceptionUtils();
 

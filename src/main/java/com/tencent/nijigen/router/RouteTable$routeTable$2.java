@@ -33,7 +33,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.TuplesKt;
 
 // Builds the route name to target map.
-@kotlin.Metadata(mv = {1, 1, 15}, d1 = "\0\u0014\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u001e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u0001j\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u0003`\u0004H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>", "Ljava/util/HashMap;", "", "Lcom/tencent/nijigen/router/RouteTarget;", "Lkotlin/collections/HashMap;", "invoke"})
 final class RouteTable$routeTable$2 extends Lambda<HashMap<String, RouteTarget>> implements Function0<HashMap<String, RouteTarget>> {
     public static final RouteTable$routeTable$2 INSTANCE = new RouteTable$routeTable$2();
 

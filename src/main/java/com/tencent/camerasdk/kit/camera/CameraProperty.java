@@ -2,10 +2,8 @@ package com.tencent.camerasdk.kit.camera;
 
 import kotlin.jvm.internal.MutablePropertyReference0;
 import kotlin.jvm.internal.Reflection;
-import kotlin.Metadata;
 import kotlin.reflect.KDeclarationContainer;
 
-@Metadata(mv = {1, 1, 15})
 final class CameraProperty extends MutablePropertyReference0
 {
   CameraProperty(DemoCamera2 demoCamera)

@@ -2,13 +2,11 @@ package com.tencent.chat.message.event;
 
 import com.tencent.imsdk.TIMConversationType;
 
-import kotlin.Metadata;
 
 /**
  * Filled from ordinal() when the class loads, so each constant keeps its case number 1 to 4 even
  * if the enum is reordered; unlisted constants read 0.
  */
-@Metadata(k = 3, mv = {1, 1, 16})
 public final class TIMConversationTypeMap {
     public static final int[] $SwitchMap$com$tencent$imsdk$TIMConversationType = new int[TIMConversationType.values().length];
 

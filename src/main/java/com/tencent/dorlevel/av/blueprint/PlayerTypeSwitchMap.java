@@ -1,10 +1,8 @@
 package com.tencent.dorlevel.av.blueprint;
 
 import com.tencent.dorlevel.av.controller.ControllerType;
-import kotlin.Metadata;
 
 /** Maps enum ordinals to the case indices of when-expressions over {@link ControllerType}. */
-@Metadata(k = 3, mv = {1, 1, 16})
 public final class PlayerTypeSwitchMap {
     // Sized from values() so every ordinal has a slot. Constants not assigned below keep 0, which
     // matches no case index.

@@ -1,9 +1,7 @@
 package com.tencent.dorlevel.av.controller;
 
-import kotlin.Metadata;
 
 /** Maps enum ordinals to the case indices of when-expressions over the gesture and gesture-config enums. */
-@Metadata(k = 3, mv = {1, 1, 16})
 public final class ScrollSwitchMap {
     // Each table is numbered from 1 in the case order of one when-expression. A slot left at 0
     // matches no case.

@@ -1,9 +1,7 @@
 package com.tencent.dorlevel.av.controller;
 
-import kotlin.Metadata;
 
 /** Maps enum ordinals to the case indices of when-expressions over {@link GestureController.Direction}. */
-@Metadata(k = 3, mv = {1, 1, 16})
 public final class SlideOrientationSwitchMap {
     // This numbering differs from the Direction table in ScrollSwitchMap: LEFT_RIGHT is 1 here and
     // 2 there. The tables are not interchangeable, and UNKNOWN keeps 0 here.

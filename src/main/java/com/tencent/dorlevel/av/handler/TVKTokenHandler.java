@@ -16,11 +16,9 @@ import com.tencent.wns.WnsClient;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-@Metadata(mv = {1, 1, 15}, d1 = "\u00006\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\"\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\b2\b\u0010\t\u001a\u0004\u0018\u00010\u00042\u0006\u0010\n\u001a\u00020\u000bH\u0002J\u0013\u0010\f\u001a\b\u0012\u0004\u0012\u00020\u00060\rH\0\u00a2\u0006\u0002\b\u000eJ\u001b\u0010\u000f\u001a\b\u0012\u0004\u0012\u00020\u00060\r2\u0006\u0010\u0010\u001a\u00020\u0011H\0\u00a2\u0006\u0002\b\u0012R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0013", d2 = {"Lcom/tencent/dorlevel/av/handler/TVKTokenHandler;", "", "()V", "TAG", "", "getTVKTokenWrapper", "Lcom/tencent/dorlevel/av/token/TVKTokenManager$TVKTokenWrapper;", "retCode", "", "err_msg", "sToken", "Lcom/tencent/dorlevel/wns/protocols/community/STxVideoInnerToken;", "getTxVideoToken", "Lio/reactivex/Observable;", "getTxVideoToken$app_release", "refreshVideoToken", "oldToken", "Lcom/tencent/dorlevel/av/token/TVKToken;", "refreshVideoToken$app_release", "app_release"})
 public final class TVKTokenHandler {
     private static final String TAG = "TVKTokenHandler";
     public static final TVKTokenHandler INSTANCE = new TVKTokenHandler();

@@ -9,14 +9,12 @@ import com.tencent.dorlevel.utils.LogUtil;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * user action combination listener, composition set of multiple user action listeners
  */
-@Metadata(mv = {1, 1, 15}, d1 = {"\u0000L\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0010\u000b\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u000e\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0007\u0018\u0000 12\u00020\u0001:\u00011B\u0005¢\u0006\u0002\u0010\u0002J\u000e\u0010\u0006\u001a\u00020\u00072\u0006\u0010\b\u001a\u00020\u0001J\u0006\u0010\t\u001a\u00020\u0007J\u0010\u0010\n\u001a\u00020\u00072\u0006\u0010\u000b\u001a\u00020\fH\u0016J\u0010\u0010\r\u001a\u00020\u00072\u0006\u0010\u000e\u001a\u00020\fH\u0016J\u0010\u0010\u000f\u001a\u00020\u00072\u0006\u0010\u0010\u001a\u00020\fH\u0016J\u001a\u0010\u0011\u001a\u00020\u00072\b\u0010\u0012\u001a\u0004\u0018\u00010\u00132\u0006\u0010\u0014\u001a\u00020\u0013H\u0016J\u0010\u0010\u0015\u001a\u00020\u00072\u0006\u0010\u0016\u001a\u00020\fH\u0016J\u0010\u0010\u0017\u001a\u00020\u00072\u0006\u0010\u0018\u001a\u00020\fH\u0016J\b\u0010\u0019\u001a\u00020\u0007H\u0016J\b\u0010\u001a\u001a\u00020\u0007H\u0016J\b\u0010\u001b\u001a\u00020\u0007H\u0016J\b\u0010\u001c\u001a\u00020\u0007H\u0016J\b\u0010\u001d\u001a\u00020\u0007H\u0016J\u0010\u0010\u001e\u001a\u00020\u00072\u0006\u0010\u0010\u001a\u00020\fH\u0016J\b\u0010\u001f\u001a\u00020\u0007H\u0016J\u0010\u0010 \u001a\u00020\u00072\u0006\u0010!\u001a\u00020\"H\u0016J\b\u0010#\u001a\u00020\u0007H\u0016J\u0010\u0010$\u001a\u00020\u00072\u0006\u0010%\u001a\u00020&H\u0016J\u0018\u0010'\u001a\u00020\u00072\u0006\u0010(\u001a\u00020)2\u0006\u0010*\u001a\u00020+H\u0016J\u0010\u0010,\u001a\u00020\u00072\u0006\u0010\u0010\u001a\u00020\fH\u0016J\u0018\u0010-\u001a\u00020\u00072\u0006\u0010.\u001a\u00020&2\u0006\u0010/\u001a\u00020&H\u0016J\u0010\u00100\u001a\u00020\u00072\u0006\u0010\u0010\u001a\u00020\fH\u0016R\u001e\u0010\u0003\u001a\u0012\u0012\u0004\u0012\u00020\u00010\u0004j\b\u0012\u0004\u0012\u00020\u0001`\u0005X\u0082\u0004¢\u0006\u0002\n\u0000¨\u00062"}, d2 = {"Lcom/tencent/dorlevel/av/listener/UserActionCombListener;", "Lcom/tencent/dorlevel/av/listener/OnUserActionListener;", "()V", "listeners", "Ljava/util/ArrayList;", "Lkotlin/collections/ArrayList;", "addOnUserActionListener", "", "listener", "clear", "onBackClick", "closeActivity", "", "onBlankClick", "isVisible", "onBrightnessScroll", "isPlaying", "onDefinitionClick", "originalDef", "Lcom/tencent/dorlevel/av/controller/data/VideoDefinition;", "selectedDef", "onFullscreen", "fullscreen", "onLockClick", "lockAction", "onNextSectionClick", "onPauseClick", "onPauseDoubleTap", "onPlayClick", "onPlayDoubleTap", "onProgressScroll", "onSectionButtonClick", "onSectionItemClick", "section", "Lcom/tencent/dorlevel/av/controller/data/VideoSection;", "onSectionSorterClick", "onShareClick", "index", "", "onShareResult", "type", "Lcom/tencent/dorlevel/share/ShareType;", "result", "Lcom/tencent/dorlevel/av/controller/view/ShareResult;", "onStopTrackingTouch", "onTraceDuration", "duration", "totalDuration", "onVolumeScroll", "Companion", "app_release"})
 public final class UserActionCombListener implements OnUserActionListener {
   private static final String TAG = "UserActionCombListener";
   public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
@@ -335,7 +333,6 @@ public final class UserActionCombListener implements OnUserActionListener {
     this.listeners.clear();
   }
 
-  @Metadata(mv = {1, 1, 15}, d1 = {"\u0000\u0012\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0000\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002¢\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T¢\u0006\u0002\n\u0000¨\u0006\u0005"}, d2 = {"Lcom/tencent/dorlevel/av/listener/UserActionCombListener$Companion;", "", "()V", "TAG", "", "app_release"})
   public static final class Companion {
     private Companion() {
     }

@@ -2,10 +2,8 @@ package com.tencent.dorlevel.danmaku.layout;
 
 import com.tencent.dorlevel.danmaku.DanmakuType;
 
-import kotlin.Metadata;
 
 // Ordinal lookup table for switches over DanmakuType.
-@Metadata(k = 3, mv = {1, 1, 16})
 public final class DanmakuTypeSwitchMap {
     // Sized from values() so every DanmakuType ordinal has a slot, even if constants are
     // reordered.

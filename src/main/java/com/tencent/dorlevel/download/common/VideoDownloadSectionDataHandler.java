@@ -29,7 +29,6 @@ import kotlin.Unit;
 /**
  * 目录列表数据处理，缓存，请求等
  */
-@kotlin.Metadata(mv = {1, 1, 15})
 public final class VideoDownloadSectionDataHandler {
     public static final Companion Companion = new Companion(null);
     private static final String TAG = "VideoDownloadSectionDataHandler";
@@ -408,7 +407,6 @@ public final class VideoDownloadSectionDataHandler {
     /**
      * The type Companion.
      */
-    @kotlin.Metadata(mv = {1, 1, 15})
     public static final class Companion {
         private Companion() {
         }

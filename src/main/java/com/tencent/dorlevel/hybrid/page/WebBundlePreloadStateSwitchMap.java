@@ -2,13 +2,11 @@ package com.tencent.dorlevel.hybrid.page;
 
 import com.tencent.bundlepreload.core.BundlePreloader;
 
-import kotlin.Metadata;
 
 /**
  * Maps each BundlePreloader.State ordinal to a case number. Ordinals not listed here stay 0, so a
  * switch over them lands in its default branch.
  */
-@Metadata(k = 3, mv = {1, 1, 16})
 public final class WebBundlePreloadStateSwitchMap {
     public static final int[] $SwitchMap$com$tencent$bundlepreload$core$BundlePreloader$State = new int[BundlePreloader.State.values().length];
     // This second table covers all six listed states as 1 to 6, while the first one leaves INIT

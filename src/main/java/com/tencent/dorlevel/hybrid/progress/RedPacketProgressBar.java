@@ -19,7 +19,6 @@ import com.tencent.dorlevel.thread.ThreadManager;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +27,6 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-@Metadata(mv = {1, 1, 15}, d1 = "\0J\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0010\b\n\u0002\b\u0002\b\u0007\u0018\0 \u001e2\u00020\u0001:\u0001\u001eB\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0016\u001a\u00020\u0017H\u0003J\b\u0010\u0018\u001a\u00020\u0017H\u0002J\b\u0010\u0019\u001a\u00020\u0017H\u0002J\b\u0010\u001a\u001a\u00020\u0017H\u0016J\u0010\u0010\u001b\u001a\u00020\u00172\u0006\u0010\u001c\u001a\u00020\u001dH\u0016R\u0010\u0010\u0003\u001a\u0004\u0018\u00010\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0007\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001b\u0010\t\u001a\u00020\n8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\r\u0010\u000e\u001a\u0004\b\u000b\u0010\fR\u0010\u0010\u000f\u001a\u0004\u0018\u00010\u0010X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0011\u001a\u0004\u0018\u00010\u0012X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0013\u001a\u0004\u0018\u00010\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0014\u001a\u0004\u0018\u00010\u0015X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u001f", d2 = {"Lcom/tencent/dorlevel/hybrid/progress/RedPacketProgressBar;", "Lcom/tencent/hybrid/ui/HybridBaseProgressBar;", "()V", "anim_view", "Lcom/tencent/mobileqq/dinifly/DiniFlyAnimationView;", "isLoadingFinished", "", "loadingLottie", "Lcom/tencent/mobileqq/dinifly/LottieComposition;", "loadingView", "Landroid/view/View;", "getLoadingView", "()Landroid/view/View;", "loadingView$delegate", "Lkotlin/Lazy;", "mContainer", "Landroid/view/ViewGroup;", "progress_text", "Landroid/widget/TextView;", "remove_loading_view", "valueAnimator", "Landroid/animation/ValueAnimator;", "initAnimation", "", "initListener", "initView", "onLoadingFinish", "onLoadingStart", "paddingTop", "", "Companion", "app_release"})
 @SuppressLint({"InflateParams"})
 public final class RedPacketProgressBar extends HybridBaseProgressBar {
     private static final String TAG = "RedPacketProgressBar";
@@ -46,7 +44,6 @@ public final class RedPacketProgressBar extends HybridBaseProgressBar {
     private DiniFlyAnimationView remove_loading_view;
     private ValueAnimator valueAnimator;
 
-    @Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\n \u0002*\u0004\u0018\u00010\u00010\u0001H\n¢\u0006\u0002\b\u0003", d2 = {"<anonymous>", "Landroid/view/View;", "kotlin.jvm.PlatformType", "invoke"})
     final class LoadingViewFactory extends Lambda implements Function0<View> {
         public final View invoke() {
             return LayoutInflater.from(RedPacketProgressBar.this.activity).inflate(R.layout.red_packet_loading_view, (ViewGroup) null);
@@ -57,7 +54,6 @@ public final class RedPacketProgressBar extends HybridBaseProgressBar {
         }
     }
 
-    @Metadata(mv = {1, 1, 15}, d1 = "\0\u001a\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\t\n\0\n\u0002\u0010\u000e\n\u0002\b\u0003\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002¢\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082D¢\u0006\u0002\n\u0000R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082D¢\u0006\u0002\n\u0000R\u000e\u0010\u0007\u001a\u00020\u0006X\u0082D¢\u0006\u0002\n\u0000R\u000e\u0010\b\u001a\u00020\u0006X\u0082T¢\u0006\u0002\n\u0000¨\u0006\t", d2 = {"Lcom/tencent/dorlevel/hybrid/progress/RedPacketProgressBar$Companion;", "", "()V", "DURATION_TIME", "", "GIFT_REMOVE_LOTTIE", "", "REFRESH_LOTTIE_JSON", "TAG", "app_release"})
     public static final class Companion {
         private Companion() {
         }

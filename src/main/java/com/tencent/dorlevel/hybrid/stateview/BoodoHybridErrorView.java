@@ -8,14 +8,10 @@ import com.tencent.hybrid.ui.HybridBaseErrorView;
 import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.utils.NetworkUtil;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-@Metadata(mv = {1, 1, 15}, d1 = "\0 \n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0007\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\bH\u0002J\b\u0010\t\u001a\u00020\u0006H\u0016J\b\u0010\n\u001a\u00020\u0006H\u0016J\u0018\u0010\u000b\u001a\u00020\u00062\u0006\u0010\f\u001a\u00020\u00042\u0006\u0010\r\u001a\u00020\u0004H\u0016J\u0010\u0010\u000e\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\bH\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u000f", d2 = {"Lcom/tencent/dorlevel/hybrid/stateview/BoodoHybridErrorView;",
-        "Lcom/tencent/hybrid/ui/HybridBaseErrorView;", "()V", "viewCount", "", "addErrorView", "", "errorView",
-        "Landroid/view/View;", "onPause", "onResume", "onShow", "errorCode", "paddingTop", "removeErrorView", "app_release"})
 public final class BoodoHybridErrorView extends HybridBaseErrorView {
     private int viewCount;
 
@@ -70,8 +66,6 @@ public final class BoodoHybridErrorView extends HybridBaseErrorView {
         this.viewCount--;
     }
 
-    @Metadata(mv = {1, 1, 15}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>",
-            "", "it", "Landroid/view/View;", "invoke"})
     final class ReloadListener extends Lambda implements Function1 {
         final ErrorView view;
 

@@ -3,12 +3,10 @@ package com.tencent.dorlevel.im.attention;
 import com.tencent.imsdk.TIMElemType;
 import com.tencent.imsdk.TIMMessageStatus;
 
-import kotlin.Metadata;
 
 /**
  * Maps TIMMessageStatus ordinals to case numbers 1 to 7, one per listed status.
  */
-@Metadata(k = 3, mv = {1, 1, 16})
 public final class MessageStatusSwitchMap {
     public static final int[] $SwitchMap$com$tencent$imsdk$TIMMessageStatus = new int[TIMMessageStatus.values().length];
     public static final int[] $SwitchMap$com$tencent$imsdk$TIMElemType;

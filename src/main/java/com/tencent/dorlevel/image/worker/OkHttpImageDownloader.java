@@ -24,10 +24,8 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 import kotlin.reflect.KProperty;
 
-@Metadata(mv = {1, 1, 15}, d1 = "\0<\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\u0010#\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\n\n\u0002\u0010\u0012\n\u0002\b\u0002\u0018\0 \u001d2\u00020\u0001:\u0001\u001dB\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0010\u001a\u00020\u00112\b\u0010\u0012\u001a\u0004\u0018\u00010\u000fH\u0016J\u0010\u0010\u0013\u001a\u00020\u00112\u0006\u0010\u0012\u001a\u00020\u000fH\u0002J\u0012\u0010\u0014\u001a\u00020\u00112\b\u0010\u0012\u001a\u0004\u0018\u00010\u000fH\u0016J\u001a\u0010\u0015\u001a\u00020\u000f2\u0006\u0010\u0016\u001a\u00020\u00052\b\u0010\u0017\u001a\u0004\u0018\u00010\u0007H\u0016J\b\u0010\u0018\u001a\u00020\u0011H\u0016J\b\u0010\u0019\u001a\u00020\u0011H\u0016J\u0012\u0010\u001a\u001a\u00020\u00112\b\u0010\u001b\u001a\u0004\u0018\u00010\u001cH\u0016R \u0010\u0003\u001a\u0014\u0012\u0004\u0012\u00020\u0005\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00070\u00060\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001b\u0010\b\u001a\u00020\t8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\f\u0010\r\u001a\u0004\b\n\u0010\u000bR\u001a\u0010\u000e\u001a\u000e\u0012\u0004\u0012\u00020\u0005\u0012\u0004\u0012\u00020\u000f0\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u001e", d2 = {"Lcom/tencent/dorlevel/image/worker/OkHttpImageDownloader;", "Lcom/tencent/dorlevel/image/interfaces/IImageDownloader;", "()V", "callbackCache", "Ljava/util/concurrent/ConcurrentHashMap;", "", "", "Lcom/tencent/dorlevel/image/interfaces/IImageDownloadCallback;", "downloader", "Lcom/tencent/dorlevel/downloader/IDownloader;", "getDownloader", "()Lcom/tencent/dorlevel/downloader/IDownloader;", "downloader$delegate", "Lkotlin/Lazy;", "taskCache", "Lcom/tencent/dorlevel/image/interfaces/ImageDownloadTask;", "cancelTask", "", "task", "clearTask", "dispatchTask", "obtainDownloadTask", "url", "callback", "pause", "resume", "returnByteArray", "data", "", "Companion", "app_release"})
 public final class OkHttpImageDownloader implements IImageDownloader {
     static final KProperty[] $$delegatedProperties = new KProperty[] {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OkHttpImageDownloader.class), "downloader", "getDownloader()Lcom/tencent/dorlevel/downloader/IDownloader;"))};
     private static final int ERROR_BUFFER_IS_NULL = -1;
@@ -165,7 +163,6 @@ public final class OkHttpImageDownloader implements IImageDownloader {
         return (IDownloader)delegate.getValue();
     }
 
-    @Metadata(mv = {1, 1, 15}, d1 = "\0\u0012\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0005", d2 = {"Lcom/tencent/dorlevel/image/worker/OkHttpImageDownloader$Companion;", "", "()V", "ERROR_BUFFER_IS_NULL", "", "app_release"})
     public static final class Companion {
         private Companion() {
         }

@@ -1,12 +1,10 @@
 package com.tencent.dorlevel.navigation.attention;
 
 import com.tencent.dorlevel.event.LoginEvent;
-import kotlin.Metadata;
 
 /**
  * Maps login event ordinals to branch indices for switches over them.
  */
-@Metadata(k = 3, mv = {1, 1, 16})
 public final class LoginEventSwitchMap {
     // Indexed by ordinal. Any Action other than LOGOUT or LOGIN keeps 0 and matches no numbered
     // branch.

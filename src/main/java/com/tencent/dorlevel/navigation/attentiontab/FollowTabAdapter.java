@@ -17,11 +17,9 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Metadata;
 
 import org.json.JSONObject;
 
-@Metadata(mv = {1, 1, 15}, d1 = "\0@\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0010 \n\u0002\u0010\b\n\u0002\b\t\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\0 !*\b\b\0\u0010\u0001*\u00020\u00022\b\u0012\u0004\u0012\u0002H\u00010\u0003:\u0001!B\r\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\u0013\u0010\u000b\u001a\u00020\f2\u0006\u0010\r\u001a\u00028\0\u00a2\u0006\u0002\u0010\u000eJ\u0013\u0010\u000f\u001a\u00020\f2\u0006\u0010\u0010\u001a\u00028\0\u00a2\u0006\u0002\u0010\u000eJ\u000e\u0010\u0011\u001a\b\u0012\u0004\u0012\u00020\u00130\u0012H\u0016J\u0013\u0010\u0014\u001a\u00020\u00132\u0006\u0010\u0010\u001a\u00028\0\u00a2\u0006\u0002\u0010\u0015J\u0018\u0010\u0016\u001a\u00020\f2\u0006\u0010\u0017\u001a\u00020\n2\u0006\u0010\u0018\u001a\u00020\u0013H\u0016J\u0010\u0010\u0019\u001a\u00020\f2\u0006\u0010\u0017\u001a\u00020\nH\u0016J\u0006\u0010\u001a\u001a\u00020\fJ\u0010\u0010\u001b\u001a\u00020\f2\b\u0010\u001c\u001a\u0004\u0018\u00010\u001dJ\u0013\u0010\u001e\u001a\u00020\f2\u0006\u0010\u0010\u001a\u00028\0\u00a2\u0006\u0002\u0010\u000eJ\u0014\u0010\u001f\u001a\u00020\f2\f\u0010 \u001a\b\u0012\u0004\u0012\u00028\u00000\bR\u0016\u0010\u0007\u001a\n\u0012\u0004\u0012\u00028\0\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\t\u001a\u0004\u0018\u00010\nX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\"", d2 = {"Lcom/tencent/dorlevel/navigation/attentiontab/FollowTabAdapter;", "T", "Lcom/tencent/dorlevel/view/data/BaseData;", "Lcom/tencent/dorlevel/view/BaseVisibleAdapter;", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "mCacheDataList", "Ljava/util/ArrayList;", "mTaskItemViewHolder", "Lcom/tencent/dorlevel/widget/LaputaViewHolder;", "addFeedTipData", "", "item", "(Lcom/tencent/dorlevel/view/data/BaseData;)V", "addTaskItem2CacheList", "data", "getPositionableItemTypes", "", "", "insertHorizontalKOLRecommendItem", "(Lcom/tencent/dorlevel/view/data/BaseData;)I", "onBindViewHolder", "holder", "position", "onViewRecycled", "refreshTaskItem", "removeCachedList", "extra", "Lorg/json/JSONObject;", "removeTaskItem", "setCacheDataList", "cacheDataList", "Companion", "app_release"})
 public final class FollowTabAdapter<T extends BaseData> extends BaseVisibleAdapter<T> {
     public static final FollowTabAdapter.Companion Companion = new FollowTabAdapter.Companion(null);
     public static final int HORIZONTAL_KOL_RECOMMEND_MAX_SIZE_POSITION = 6;
@@ -133,7 +131,6 @@ public final class FollowTabAdapter<T extends BaseData> extends BaseVisibleAdapt
         return CollectionsKt.listOf(Integer.valueOf(4), Integer.valueOf(19), Integer.valueOf(42), Integer.valueOf(28));
     }
 
-    @Metadata(mv = {1, 1, 15}, d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0006", d2 = {"Lcom/tencent/dorlevel/navigation/attentiontab/FollowTabAdapter$Companion;", "", "()V", "HORIZONTAL_KOL_RECOMMEND_MAX_SIZE_POSITION", "", "HORIZONTAL_KOL_RECOMMEND_POSITION", "app_release"})
     public static final class Companion {
         private Companion() {
         }

@@ -1,12 +1,10 @@
 package com.tencent.dorlevel.navigation.feeds;
 
 import com.tencent.dorlevel.event.LoginEvent;
-import kotlin.Metadata;
 
 /**
  * Maps login event ordinals to branch indices for switches over them.
  */
-@Metadata(k = 3, mv = {1, 1, 16})
 public final class FeedsLoginSwitchMap {
     public static final int[] $SwitchMap$com$tencent$dorlevel$event$LoginEvent$Action = new int[LoginEvent.Action.values().length];
 

@@ -1,12 +1,10 @@
 package com.tencent.dorlevel.navigation.profile;
 
 import com.tencent.dorlevel.share.ShareType;
-import kotlin.Metadata;
 
 /**
  * Maps share type ordinals to branch indices for switches over them.
  */
-@Metadata(k = 3, mv = {1, 1, 16})
 public final class ProfileShareSwitchMap {
     // Same numbering as ShareTypeSwitchMap. Ordinals are read when the class loads, so reordering
     // ShareType constants keeps this mapping correct.

@@ -1,12 +1,10 @@
 package com.tencent.dorlevel.navigation.profile;
 
 import com.tencent.dorlevel.share.ShareType;
-import kotlin.Metadata;
 
 /**
  * Maps share type ordinals to branch indices for switches over them.
  */
-@Metadata(k = 3, mv = {1, 1, 16})
 public final class ShareTypeSwitchMap {
     // One slot per ShareType, indexed by ordinal. QQ, QZONE, WECHAT and TIMELINE get branches 1 to
     // 4, and any other type stays 0.

@@ -9,10 +9,8 @@ import androidx.core.view.animation.PathInterpolatorCompat;
 
 import com.tencent.dorlevel.utils.LogUtil;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@Metadata(mv = {1, 1, 15}, d1 = "\0(\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\u0018\u00002\u00020\u0001B!\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\n\b\u0002\u0010\u0006\u001a\u0004\u0018\u00010\u0005\u00a2\u0006\u0002\u0010\u0007J\u0006\u0010\r\u001a\u00020\u000eJ\b\u0010\u000f\u001a\u00020\u000eH\u0002R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\b\u0010\tR\u0016\u0010\n\u001a\n \f*\u0004\u0018\u00010\u000b0\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u0006\u001a\u0004\u0018\u00010\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0010", d2 = {"Lcom/tencent/dorlevel/navigation/wave/WaveAnimHelper;", "", "context", "Landroid/content/Context;", "waveContainer", "Landroid/view/View;", "topView", "(Landroid/content/Context;Landroid/view/View;Landroid/view/View;)V", "getContext", "()Landroid/content/Context;", "topRootViewInterpolator", "Landroid/view/animation/Interpolator;", "kotlin.jvm.PlatformType", "startAnim", "", "startTopViewAnim", "app_release"})
 public final class WaveAnimHelper {
     private final Interpolator topRootViewInterpolator;
     private final Context context;

@@ -1,12 +1,10 @@
 package com.tencent.dorlevel.picker.adapter;
 
 import com.tencent.dorlevel.av.AvPlayer;
-import kotlin.Metadata;
 
 /**
  * Maps player state ordinals to branch indices for switches over them.
  */
-@Metadata(k = 3, mv = {1, 1, 16})
 public final class PlayerStateSwitchMap {
     // STATE_PAUSED is 1 and STATE_PLAYING is 2. All other play states keep 0 and match no branch.
     public static final int[] $SwitchMap$com$tencent$dorlevel$av$AvPlayer$PlayState = new int[AvPlayer.PlayState.values().length];

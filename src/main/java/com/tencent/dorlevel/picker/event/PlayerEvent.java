@@ -2,10 +2,8 @@ package com.tencent.dorlevel.picker.event;
 
 import com.tencent.dorlevel.event.rxbus.RxBaseEvent;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@Metadata(mv = {1, 1, 15}, d1 = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0010\0\n\u0002\b\u0007\u0018\0 \u000b2\u00020\u0001:\u0001\u000bB\u0019\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\n\b\u0002\u0010\u0004\u001a\u0004\u0018\u00010\u0005\u00a2\u0006\u0002\u0010\u0006R\u0013\u0010\u0004\u001a\u0004\u0018\u00010\u0005\u00a2\u0006\b\n\0\u001a\u0004\b\u0007\u0010\bR\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\n\u00a8\u0006\f", d2 = {"Lcom/tencent/dorlevel/picker/event/PlayerEvent;", "Lcom/tencent/dorlevel/event/rxbus/RxBaseEvent;", "type", "", "obj", "", "(ILjava/lang/Object;)V", "getObj", "()Ljava/lang/Object;", "getType", "()I", "Companion", "app_release"})
 public final class PlayerEvent extends RxBaseEvent {
     public static final int EVENT_PLAY_SEEK = 2;
     public static final int EVENT_PLAY_START = 0;
@@ -31,7 +29,6 @@ public final class PlayerEvent extends RxBaseEvent {
         return this.type;
     }
 
-    @Metadata(mv = {1, 1, 15}, d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0007", d2 = {"Lcom/tencent/dorlevel/picker/event/PlayerEvent$Companion;", "", "()V", "EVENT_PLAY_SEEK", "", "EVENT_PLAY_START", "EVENT_PLAY_STOP", "app_release"})
     public static final class Companion {
         private Companion() {
         }

@@ -1,11 +1,9 @@
 package com.tencent.dorlevel.picker.preview;
 
-import kotlin.Metadata;
 
 /**
  * 播放器状态Map
  */
-@Metadata(k = 3, mv = {1, 1, 16})
 public final class PlayerStateMap {
     // Indexed by PlayState ordinal; states not set below stay 0, which matches no numbered case.
     public static final int[] $SwitchMap$com$tencent$dorlevel$av$player$PlayState = new int[com.tencent.dorlevel.av.player.PlayState.values().length];

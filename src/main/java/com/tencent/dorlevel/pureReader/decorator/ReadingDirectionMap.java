@@ -2,15 +2,10 @@ package com.tencent.dorlevel.pureReader.decorator;
 
 import com.tencent.nijigen.reader.ui.readingView.ReadingTouchHelper;
 
-import kotlin.Metadata;
 
 /*
  * Maps each direction's ordinal to its branch index in a Kotlin when expression.
  */
-@Metadata(
-    mv = {1, 1, 16},
-    k = 3
-)
 public final class ReadingDirectionMap {
     // Indexed by Direction.ordinal() and sized to the enum, so it follows the enum even if its
     // constants are reordered. A direction not assigned below keeps 0, which matches no numbered

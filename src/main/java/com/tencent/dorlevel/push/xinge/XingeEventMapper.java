@@ -2,13 +2,11 @@ package com.tencent.dorlevel.push.xinge;
 
 import com.tencent.dorlevel.event.AccountEvent;
 
-import kotlin.Metadata;
 
 /**
  * Case numbers 1 to 5 follow the order listed here, not the enum order. Any AccountEvent type not
  * listed stays 0 and matches no case.
  */
-@Metadata(k = 3, mv = {1, 1, 16})
 public final class XingeEventMapper {
     public static final int[] $SwitchMap$com$tencent$dorlevel$event$AccountEvent$Type = new int[AccountEvent.Type.values().length];
 

@@ -2,12 +2,10 @@ package com.tencent.dorlevel.router.interceptor;
 
 import com.tencent.dorlevel.router.matcher.IMatcher;
 
-import kotlin.Metadata;
 
 /**
  * Switch indices for the target types of a matcher.
  */
-@Metadata(mv = {1, 1, 16}, k = 3)
 public final class MatchTypeMap {
     // Indexed by TargetType ordinal; INTENT maps to 1, ACTIVITY to 2, and any other target stays
     // 0.

@@ -20,14 +20,14 @@ class InitNotifyChannelStep : Step {
         // true.
         if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.O){
             initNotifyChannel(
-                ChannelConfig.channelIdVersionUpdate,
-                ChannelConfig.channelNameVersionUpdate,
+                ChannelConfig.CHANNEL_ID_VERSION_UPDATE,
+                ChannelConfig.CHANNEL_NAME_VERSION_UPDATE,
                 NotificationManager.IMPORTANCE_LOW
             )
 
             initNotifyChannel(
-                ChannelConfig.channelIdOther,
-                ChannelConfig.channelNameOther,
+                ChannelConfig.CHANNEL_ID_OTHER,
+                ChannelConfig.CHANNEL_NAME_OTHER,
                 NotificationManager.IMPORTANCE_LOW
             )
         }

@@ -9,7 +9,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.Metadata;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +20,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@Metadata(mv = {1, 1, 15}, d1 = {"\0`\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010 \n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0010\u0011\n\0\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0010\u001e\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010$\n\u0002\b\u0003\u001a\u0016\u0010\0\u001a\u00020\u0001\"\u0004\b\0\u0010\u0002*\b\u0012\u0004\u0012\u0002H\u00020\u0003\u001a1\u0010\u0004\u001a\u0004\u0018\u0001H\u0002\"\u0004\b\0\u0010\u0002*\b\u0012\u0004\u0012\u0002H\u00020\u00032\u0012\u0010\u0005\u001a\u000e\u0012\u0004\u0012\u0002H\u0002\u0012\u0004\u0012\u00020\u00070\u0006\u00a2\u0006\u0002\u0010\b\u001a%\u0010\t\u001a\u0004\u0018\u0001H\u0002\"\u0004\b\0\u0010\u0002*\b\u0012\u0004\u0012\u0002H\u00020\n2\u0006\u0010\u000b\u001a\u00020\f\u00a2\u0006\u0002\u0010\r\u001a'\u0010\t\u001a\u0004\u0018\u0001H\u0002\"\u0004\b\0\u0010\u0002*\b\u0012\u0004\u0012\u0002H\u00020\u00032\u0006\u0010\u000b\u001a\u00020\fH\u0007\u00a2\u0006\u0002\u0010\u000e\u001a\u001b\u0010\u000f\u001a\u00020\u0007\"\u0004\b\0\u0010\u0002*\n\u0012\u0004\u0012\u0002H\u0002\u0018\u00010\u0010H\u0086\b\u001a\u001b\u0010\u0011\u001a\u00020\u0007\"\u0004\b\0\u0010\u0002*\n\u0012\u0004\u0012\u0002H\u0002\u0018\u00010\u0010H\u0086\b\u001a0\u0010\u0012\u001a\u00020\u0013\"\u0004\b\0\u0010\u0014*\u00020\u00152\u001e\u0010\u0016\u001a\u001a\u0012\u0010\u0012\u000e\u0012\u0004\u0012\u00020\u0001\u0012\u0004\u0012\u00020\u00180\u0017\u0012\u0004\u0012\u0002H\u00140\u0006\u001a \u0010\u0019\u001a\u0012\u0012\u0004\u0012\u0002H\u00020\u001aj\b\u0012\u0004\u0012\u0002H\u0002`\u001b\"\u0004\b\0\u0010\u0002*\u00020\u001c\u001a\u000e\u0010\u001d\u001a\u00020\u001c*\u0006\u0012\u0002\b\u00030\u0003\u001a\u0012\u0010\u001e\u001a\u00020\u0015*\n\u0012\u0002\b\u0003\u0012\u0002\b\u00030\u001f\u001a\u0012\u0010 \u001a\u00020\u0001*\n\u0012\u0002\b\u0003\u0012\u0002\b\u00030\u001f\u001a\u0016\u0010!\u001a\u000e\u0012\u0004\u0012\u00020\u0001\u0012\u0004\u0012\u00020\u00180\u001f*\u00020\u0015\u00a8\u0006\""}, d2 = {"asString", "", "T", "", "getFirstIfExist", "predicate", "Lkotlin/Function1;", "", "(Ljava/util/List;Lkotlin/jvm/functions/Function1;)Ljava/lang/Object;", "getIfExist", "", "index", "", "([Ljava/lang/Object;I)Ljava/lang/Object;", "(Ljava/util/List;I)Ljava/lang/Object;", "isNotNullOrEmpty", "", "isNullOrEmpty", "map", "", "R", "Lorg/json/JSONObject;", "transform", "Lkotlin/Pair;", "", "toArrayList", "Ljava/util/ArrayList;", "Lkotlin/collections/ArrayList;", "Lorg/json/JSONArray;", "toJSONArray", "toJSONObject", "", "toJSONString", "toMap", "app_release"})
 public final class CollectionExtensionsKt {
     @NotNull
     public static final String toJSONString(@NotNull Map<?, ?> receiver) {

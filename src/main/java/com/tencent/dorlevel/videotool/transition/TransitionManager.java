@@ -7,9 +7,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.Metadata;
 
-@Metadata(mv = {1, 1, 15}, d1 = "\0\u001a\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\b\u0002\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0002J\f\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00040\u0006J\f\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\u00040\u0006\u00a8\u0006\b", d2 = {"Lcom/tencent/dorlevel/videotool/transition/TransitionManager;", "", "()V", "getEmptyTransition", "Lcom/tencent/dorlevel/videotool/transition/Transition;", "getTransitionList", "", "getTransitionListWithEmpty", "app_release"})
 public final class TransitionManager {
     public static final TransitionManager INSTANCE = new TransitionManager();
 

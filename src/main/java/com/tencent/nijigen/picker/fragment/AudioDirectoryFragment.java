@@ -9,13 +9,10 @@ import com.tencent.nijigen.picker.viewmodel.AudioItemViewModel;
 import com.tencent.nijigen.picker.viewmodel.BaseViewModel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.Metadata;
 
-@Metadata(mv = {1, 1, 15}, d1 = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\u0018\0 \u00062\b\u0012\u0004\u0012\u00020\u00020\u0001:\u0001\u0006B\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\u0004\u001a\u00020\u0005H\u0016\u00a8\u0006\u0007", d2 = {"Lcom/tencent/nijigen/picker/fragment/AudioDirectoryFragment;", "Lcom/tencent/nijigen/picker/fragment/DirectoryFragment;", "Lcom/tencent/nijigen/medialoader/entity/AudioFile;", "()V", "initViewModel", "", "Companion", "app_release"})
 public final class AudioDirectoryFragment extends DirectoryFragment<AudioFile> {
     public static final Companion Companion = new Companion(null);
 
-    @Metadata(mv = {1, 1, 15}, d1 = "\0\u0012\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0006\u0010\u0003\u001a\u00020\u0004\u00a8\u0006\u0005", d2 = {"Lcom/tencent/nijigen/picker/fragment/AudioDirectoryFragment$Companion;", "", "()V", "newInstance", "Lcom/tencent/nijigen/picker/fragment/AudioDirectoryFragment;", "app_release"})
     public static final class Companion {
         private Companion() {
         }

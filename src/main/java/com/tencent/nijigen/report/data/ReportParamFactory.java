@@ -8,9 +8,7 @@ import com.tencent.nijigen.view.data.PostData;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import kotlin.Metadata;
 
-@Metadata(mv = {1, 1, 15}, d1 = "\0(\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0002\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006J\u000e\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\u0004J\u000e\u0010\n\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\u0004J\u000e\u0010\u000b\u001a\u00020\b2\u0006\u0010\f\u001a\u00020\rJ\u000e\u0010\u000e\u001a\u00020\b2\u0006\u0010\f\u001a\u00020\r\u00a8\u0006\u000f", d2 = {"Lcom/tencent/nijigen/report/data/ReportParamFactory;", "", "()V", "getDispatchId", "", "data", "Lcom/tencent/nijigen/view/data/PostData;", "getPageId", "", "dataFrom", "getReportFourthId", "getReportReaderFeedsExt1", "context", "Landroid/content/Context;", "getReportReaderFeedsFourthId", "app_release"})
 public final class ReportParamFactory {
     public static final ReportParamFactory INSTANCE = new ReportParamFactory();
 

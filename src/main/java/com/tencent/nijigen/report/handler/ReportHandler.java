@@ -11,9 +11,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Metadata;
 
-@Metadata(mv = {1, 1, 15}, d1 = "\0\u001e\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u001b\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u00062\u0006\u0010\b\u001a\u00020\u0007H\0\u00a2\u0006\u0002\b\tR\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\n", d2 = {"Lcom/tencent/nijigen/report/handler/ReportHandler;", "", "()V", "TAG", "", "report", "Lio/reactivex/Observable;", "Lcom/tencent/nijigen/report/handler/ReportData;", "data", "report$app_release", "app_release"})
 public final class ReportHandler {
     private static final String TAG = "ReportHandler";
     public static final ReportHandler INSTANCE = new ReportHandler();

@@ -2,10 +2,8 @@ package com.tencent.dorlevel.av.business.anim;
 
 import com.tencent.dorlevel.av.controller.view.LoadResult;
 import com.tencent.dorlevel.share.ShareType;
-import kotlin.Metadata;
 
 /** Maps enum ordinals to the case indices of when-expressions over {@link ShareType} and {@link LoadResult}. */
-@Metadata(k = 3, mv = {1, 1, 16})
 public final class ShareAndResultSwitchMap {
     // Only the five share types below get an index. Any other ShareType keeps 0 and matches no
     // case.

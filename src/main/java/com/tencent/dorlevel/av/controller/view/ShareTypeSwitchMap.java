@@ -2,10 +2,8 @@ package com.tencent.dorlevel.av.controller.view;
 
 import com.tencent.dorlevel.share.ShareType;
 
-import kotlin.Metadata;
 
 // Ordinal lookup table for switches over ShareType.
-@Metadata(k = 3, mv = {1, 1, 16})
 public final class ShareTypeSwitchMap {
     public static final int[] $SwitchMap$com$tencent$dorlevel$share$ShareType = new int[ShareType.values().length];
 

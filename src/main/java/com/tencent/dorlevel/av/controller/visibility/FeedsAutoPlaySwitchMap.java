@@ -2,10 +2,8 @@ package com.tencent.dorlevel.av.controller.visibility;
 
 import com.tencent.dorlevel.av.controller.ControllerType;
 
-import kotlin.Metadata;
 
 // Ordinal lookup table for switches over ControllerType.
-@Metadata(k = 3, mv = {1, 1, 16})
 public final class FeedsAutoPlaySwitchMap {
     public static final int[] $SwitchMap$com$tencent$dorlevel$av$controller$ControllerType = new int[ControllerType.values().length];
 

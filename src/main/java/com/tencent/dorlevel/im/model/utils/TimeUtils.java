@@ -9,9 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Metadata;
 
-@Metadata(mv = {1, 1, 15}, d1 = "\0\"\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0010\t\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006J\u0010\u0010\u0007\u001a\u00020\u00042\u0006\u0010\b\u001a\u00020\tH\u0002J\u000e\u0010\n\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006\u00a8\u0006\u000b", d2 = {"Lcom/tencent/dorlevel/im/model/utils/TimeUtils;", "", "()V", "getChatTimeStr", "", "timeStamp", "", "getDayOfWeekStr", "dayOfWeek", "", "getDraftTimeStr", "app_release"})
 public final class TimeUtils {
     public static final TimeUtils INSTANCE = new TimeUtils();
 

@@ -1,11 +1,9 @@
 package com.tencent.dorlevel.navigation.recommend.direction;
 
-import kotlin.Metadata;
 
 /**
  * Maps direction ordinals to branch indices for switches over them.
  */
-@Metadata(k = 3, mv = {1, 1, 16})
 public final class RecommendDirectionSwitchMap {
     // Only UP and DOWN get branches, 1 and 2. Any other Direction constant keeps 0 and takes no
     // numbered branch.

@@ -11,7 +11,6 @@ import com.tencent.dorlevel.BaseApplicationLike;
 import com.tencent.dorlevel.reader.ui.readingView.zoomLibrary.ZoomEngine;
 import com.tencent.dorlevel.reader.ui.readingView.zoomLibrary.ZoomLayoutOriginal;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -19,7 +18,6 @@ import kotlin.properties.Delegates;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
-@Metadata(mv = {1, 1, 15}, d1 = {"\0B\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\b\b&\u0018\0 \"2\u00020\u0001:\u0003!\"#B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0010\u0010\u0010\u001a\u00020\u00112\u0006\u0010\u0012\u001a\u00020\u0013H\u0002J\u0010\u0010\u0014\u001a\u00020\u00112\u0006\u0010\u0012\u001a\u00020\u0013H\u0002J\u0018\u0010\u0015\u001a\u00020\u00162\u0006\u0010\u0017\u001a\u00020\u00182\u0006\u0010\u0012\u001a\u00020\u0013H\u0016J \u0010\u0019\u001a\u00020\u001a2\u0006\u0010\u001b\u001a\u00020\u001c2\u0006\u0010\u001d\u001a\u00020\u00112\u0006\u0010\u001e\u001a\u00020\u0011H&J\u0010\u0010\u001f\u001a\u00020\u001a2\u0006\u0010\u001b\u001a\u00020\u001cH&J\u0010\u0010 \u001a\u00020\u001a2\u0006\u0010\u0012\u001a\u00020\u0013H&R+\u0010\u0007\u001a\u00020\u00062\u0006\u0010\u0005\u001a\u00020\u00068B@BX\u0082\u008e\u0002\u00a2\u0006\u0012\n\u0004\b\f\u0010\r\u001a\u0004\b\b\u0010\t\"\u0004\b\n\u0010\u000bR\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u000e\u0010\u000f\u00a8\u0006$"}, d2 = {"Lcom/tencent/dorlevel/reader/ui/readingView/ReadingItemTapListener;", "Landroidx/recyclerview/widget/RecyclerView$SimpleOnItemTouchListener;", "mReadingView", "Lcom/tencent/dorlevel/reader/ui/readingView/ReadingView;", "(Lcom/tencent/dorlevel/reader/ui/readingView/ReadingView;)V", "<set-?>", "Landroidx/core/view/GestureDetectorCompat;", "mGestureDetectorCompat", "getMGestureDetectorCompat", "()Landroidx/core/view/GestureDetectorCompat;", "setMGestureDetectorCompat", "(Landroidx/core/view/GestureDetectorCompat;)V", "mGestureDetectorCompat$delegate", "Lkotlin/properties/ReadWriteProperty;", "getMReadingView", "()Lcom/tencent/dorlevel/reader/ui/readingView/ReadingView;", "getHorizontalRegion", "Lcom/tencent/dorlevel/reader/ui/readingView/ReadingItemTapListener$ClickRegion;", "e", "Landroid/view/MotionEvent;", "getVerticalRegion", "onInterceptTouchEvent", "", "rv", "Landroidx/recyclerview/widget/RecyclerView;", "onReadingItemClick", "", "vh", "Landroidx/recyclerview/widget/RecyclerView$ViewHolder;", "regionHorizontal", "regionVertical", "onReadingItemDoubleClick", "onReadingItemLongPress", "ClickRegion", "Companion", "ReadingGestureDetectorListener", "app_release"})
 public abstract class ReadingItemTapListener extends RecyclerView.SimpleOnItemTouchListener {
     public static final String TAG = "ReadingItemTapListener";
     static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(ReadingItemTapListener.class), "mGestureDetectorCompat", "getMGestureDetectorCompat()Landroidx/core/view/GestureDetectorCompat;"))};
@@ -110,7 +108,6 @@ public abstract class ReadingItemTapListener extends RecyclerView.SimpleOnItemTo
         mGestureDetectorCompat$delegate.setValue(this, $$delegatedProperties[0], compat);
     }
     
-    @kotlin.Metadata(mv = {1, 1, 15}, d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0010\u0010\n\u0002\b\n\b\u0086\u0001\u0018\u00002\b\u0012\u0004\u0012\u00020\u00000\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002j\u0002\b\u0003j\u0002\b\u0004j\u0002\b\u0005j\u0002\b\u0006j\u0002\b\u0007j\u0002\b\bj\u0002\b\tj\u0002\b\n\u00a8\u0006\u000b"}, d2 = {"Lcom/tencent/dorlevel/reader/ui/readingView/ReadingItemTapListener$ClickRegion;", "", "(Ljava/lang/String;I)V", "LEFT", "HORIZONTAL_MIDDLE", "RIGHT", "HORIZONTAL_MIDDLE_UP", "HORIZONTAL_MIDDLE_DOWN", "UP", "VERTICAL_MIDDLE", "DOWN", "app_release"})
     public static enum ClickRegion {
         LEFT,
         HORIZONTAL_MIDDLE,
@@ -125,7 +122,6 @@ public abstract class ReadingItemTapListener extends RecyclerView.SimpleOnItemTo
         }
     }
     
-    @kotlin.Metadata(mv = {1, 1, 15}, d1 = {"\0 \n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\b\u0082\u0004\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006H\u0016J\u0010\u0010\u0007\u001a\u00020\b2\u0006\u0010\u0005\u001a\u00020\u0006H\u0016J\u0010\u0010\t\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006H\u0016\u00a8\u0006\n"}, d2 = {"Lcom/tencent/dorlevel/reader/ui/readingView/ReadingItemTapListener$ReadingGestureDetectorListener;", "Landroid/view/GestureDetector$SimpleOnGestureListener;", "(Lcom/tencent/dorlevel/reader/ui/readingView/ReadingItemTapListener;)V", "onDoubleTap", "", "e", "Landroid/view/MotionEvent;", "onLongPress", "", "onSingleTapConfirmed", "app_release"})
     private final class ReadingGestureDetectorListener extends android.view.GestureDetector.SimpleOnGestureListener {
         
         @java.lang.Override()
@@ -177,7 +173,6 @@ public abstract class ReadingItemTapListener extends RecyclerView.SimpleOnItemTo
         }
     }
     
-    @kotlin.Metadata(mv = {1, 1, 15}, d1 = {"\0\u0012\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0005"}, d2 = {"Lcom/tencent/dorlevel/reader/ui/readingView/ReadingItemTapListener$Companion;", "", "()V", "TAG", "", "app_release"})
     public static final class Companion {
         private Companion() {
             super();

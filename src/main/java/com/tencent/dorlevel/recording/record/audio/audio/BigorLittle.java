@@ -15,9 +15,7 @@ import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Metadata;
 
-@Metadata(mv = {1, 1, 15}, d1 = {"\u0000\u0014\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002¢\u0006\u0002\u0010\u0002J\u0016\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00042\u0006\u0010\u0006\u001a\u00020\u0004¨\u0006\u0007"}, d2 = {"Lcom/tencent/dorlevel/recording/record/audio/audio/BigorLittle;", "", "()V", "bigtolittle", "", "fileName", "tempFileName", "app_release"})
 public final class BigorLittle {
     public static final BigorLittle INSTANCE = new BigorLittle();
 

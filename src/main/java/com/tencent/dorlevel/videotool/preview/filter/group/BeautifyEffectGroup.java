@@ -16,12 +16,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.Metadata;
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-@Metadata(mv = {1, 1, 15}, d1 = "\u0000\f\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\t\u0018\u0000 \u00032\u00020\u0001:\u0007\u0003\u0004\u0005\u0006\u0007\b\tB\u0005¢\u0006\u0002\u0010\u0002¨\u0006\n", d2 = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/BeautifyEffectGroup;", "Lcom/tencent/dorlevel/videotool/preview/filter/group/EffectGroup;", "()V", "Companion", "FaceAdjustItem", "FaceBeautyEffect", "FaceTransformEffect", "FaceTransformItem", "SkinAdjustItem", "SkinSmoothEffect", "app_release"})
 public final class BeautifyEffectGroup extends EffectGroup {
     private static final int ADJUST_BASE = 100;
     private static final float DEFAULT_FORE_HEAD_VALUE = 0.4f;
@@ -29,7 +27,6 @@ public final class BeautifyEffectGroup extends EffectGroup {
     private static final float DEFAULT_VALUE_OTHERS = 0.0f;
     public static final Companion Companion = new Companion(null);
 
-    @Metadata(mv = {1, 1, 15}, d1 = "\u0000\u001a\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0002\b\u0002\n\u0002\u0010\b\n\u0000\n\u0002\u0010\u0007\n\u0002\b\u0003\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002¢\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T¢\u0006\u0002\n\u0000R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082T¢\u0006\u0002\n\u0000R\u000e\u0010\u0007\u001a\u00020\u0006X\u0082T¢\u0006\u0002\n\u0000R\u000e\u0010\b\u001a\u00020\u0006X\u0082T¢\u0006\u0002\n\u0000¨\u0006\t", d2 = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/BeautifyEffectGroup$Companion;", "", "()V", "ADJUST_BASE", "", "DEFAULT_FORE_HEAD_VALUE", "", "DEFAULT_SKIN__VALUE", "DEFAULT_VALUE_OTHERS", "app_release"})
     public static final class Companion {
         private Companion() {
         }
@@ -108,7 +105,6 @@ public final class BeautifyEffectGroup extends EffectGroup {
         setFilters((Filter[]) new Filter[getEffects().size()]);
     }
 
-    @Metadata(mv = {1, 1, 15}, d1 = "\u0000\u0012\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\b\n\u0002\b\u0002\b\u0002\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003¢\u0006\u0002\u0010\u0004¨\u0006\u0005", d2 = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/BeautifyEffectGroup$SkinAdjustItem;", "Lcom/tencent/dorlevel/videotool/preview/filter/group/Effect$AdjustItem;", "icon", "", "(I)V", "app_release"})
     private static final class SkinAdjustItem extends Effect.AdjustItem {
         public SkinAdjustItem(int icon) {
             super(icon);
@@ -140,7 +136,6 @@ public final class BeautifyEffectGroup extends EffectGroup {
         }
     }
 
-    @Metadata(mv = {1, 1, 15}, d1 = "\u0000\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\b\n\u0000\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\b\u0002\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005¢\u0006\u0002\u0010\u0006J\b\u0010\u0007\u001a\u00020\bH\u0016¨\u0006\t", d2 = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/BeautifyEffectGroup$SkinSmoothEffect;", "Lcom/tencent/dorlevel/videotool/preview/filter/group/Effect;", "icon", "", "name", "", "(ILjava/lang/String;)V", "newFilter", "Lcom/tencent/aekit/target/filters/SkinSmoothFilter;", "app_release"})
     private static final class SkinSmoothEffect extends Effect {
         public SkinSmoothEffect(int icon, @NotNull String name) {
             super(icon, name, "", true);
@@ -154,7 +149,6 @@ public final class BeautifyEffectGroup extends EffectGroup {
         }
     }
 
-    @Metadata(mv = {1, 1, 15}, d1 = "\u0000\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\b\n\u0000\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\b\u0002\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005¢\u0006\u0002\u0010\u0006J\b\u0010\u0007\u001a\u00020\bH\u0016¨\u0006\t", d2 = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/BeautifyEffectGroup$FaceBeautyEffect;", "Lcom/tencent/dorlevel/videotool/preview/filter/group/Effect;", "icon", "", "name", "", "(ILjava/lang/String;)V", "newFilter", "Lcom/tencent/aekit/target/filters/FaceBeautyFilter;", "app_release"})
     private static final class FaceBeautyEffect extends Effect {
         public FaceBeautyEffect(int icon, @NotNull String name) {
             super(icon, name, "", true);
@@ -168,7 +162,6 @@ public final class BeautifyEffectGroup extends EffectGroup {
         }
     }
 
-    @Metadata(mv = {1, 1, 15}, d1 = "\u0000\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u0011\n\u0002\u0018\u0002\n\u0002\b\u0004\b\u0002\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003¢\u0006\u0002\u0010\u0004J\u0010\u0010\t\u001a\u00020\u00072\u0006\u0010\n\u001a\u00020\u0003H\u0002R\u0016\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082\u0004¢\u0006\u0004\n\u0002\u0010\b¨\u0006\u000b", d2 = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/BeautifyEffectGroup$FaceAdjustItem;", "Lcom/tencent/dorlevel/videotool/preview/filter/group/Effect$AdjustItem;", "icon", "", "(I)V", "types", "", "Lcom/tencent/ttpic/openapi/config/BeautyRealConfig$TYPE;", "[Lcom/tencent/ttpic/openapi/config/BeautyRealConfig$TYPE;", "typeFromInt", "type", "app_release"})
     private static final class FaceAdjustItem extends Effect.AdjustItem {
         private final BeautyRealConfig.TYPE[] types = BeautyRealConfig.TYPE.values();
 
@@ -217,7 +210,6 @@ public final class BeautifyEffectGroup extends EffectGroup {
         }
     }
 
-    @Metadata(mv = {1, 1, 15}, d1 = "\u0000\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\b\n\u0000\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\b\u0002\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005¢\u0006\u0002\u0010\u0006J\b\u0010\u0007\u001a\u00020\bH\u0016¨\u0006\t", d2 = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/BeautifyEffectGroup$FaceTransformEffect;", "Lcom/tencent/dorlevel/videotool/preview/filter/group/Effect;", "icon", "", "name", "", "(ILjava/lang/String;)V", "newFilter", "Lcom/tencent/aekit/target/filters/FaceTransformFilter;", "app_release"})
     private static final class FaceTransformEffect extends Effect {
         public FaceTransformEffect(int icon, @NotNull String name) {
             super(icon, name, "", true);
@@ -231,7 +223,6 @@ public final class BeautifyEffectGroup extends EffectGroup {
         }
     }
 
-    @Metadata(mv = {1, 1, 15}, d1 = "\u0000\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u0011\n\u0002\u0018\u0002\n\u0002\b\u0004\b\u0002\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003¢\u0006\u0002\u0010\u0004J\u0010\u0010\t\u001a\u00020\u00072\u0006\u0010\n\u001a\u00020\u0003H\u0002R\u0016\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082\u0004¢\u0006\u0004\n\u0002\u0010\b¨\u0006\u000b", d2 = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/BeautifyEffectGroup$FaceTransformItem;", "Lcom/tencent/dorlevel/videotool/preview/filter/group/Effect$AdjustItem;", "icon", "", "(I)V", "types", "", "Lcom/tencent/ttpic/openapi/config/BeautyRealConfig$TYPE;", "[Lcom/tencent/ttpic/openapi/config/BeautyRealConfig$TYPE;", "typeFromInt", "type", "app_release"})
     private static final class FaceTransformItem extends Effect.AdjustItem {
         private final BeautyRealConfig.TYPE[] types = BeautyRealConfig.TYPE.values();
 

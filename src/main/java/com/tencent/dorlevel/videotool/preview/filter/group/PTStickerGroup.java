@@ -7,16 +7,9 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.Metadata;
 
-@Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004", d2 = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/PTStickerGroup;",
-        "Lcom/tencent/dorlevel/videotool/preview/filter/group/EffectGroup;", "()V", "PTStickerEffect", "app_release"})
 public final class PTStickerGroup extends EffectGroup {
 
-    @Metadata(mv = {1, 1, 15}, d1 = "\0\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\b\u0002\u0018\u00002\u00020\u0001B\u001d\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\u0006\u0010\u0006\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0007J\b\u0010\b\u001a\u00020\tH\u0016R\u000e\u0010\u0006\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\n", d2 = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/PTStickerGroup$PTStickerEffect;",
-            "Lcom/tencent/dorlevel/videotool/preview/filter/group/Effect;", "icon", "", "name", "", "materialPath",
-            "(ILjava/lang/String;Ljava/lang/String;)V", "newFilter",
-            "Lcom/tencent/aekit/target/filters/PTStickerFilter;", "app_release"})
     private static final class PTStickerEffect extends Effect {
         private final String materialPath;
 

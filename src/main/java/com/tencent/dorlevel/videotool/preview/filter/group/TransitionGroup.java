@@ -8,17 +8,9 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.Metadata;
 
-@Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004", d2 = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/TransitionGroup;",
-        "Lcom/tencent/dorlevel/videotool/preview/filter/group/EffectGroup;", "()V", "TransitionEffect", "app_release"})
 public final class TransitionGroup extends EffectGroup {
 
-    @Metadata(mv = {1, 1, 15}, d1 = "\0.\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010 \n\u0002\u0010\t\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\b\u0002\u0018\u00002\u00020\u0001B1\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\f\u0010\u0006\u001a\b\u0012\u0004\u0012\u00020\b0\u0007\u0012\f\u0010\t\u001a\b\u0012\u0004\u0012\u00020\n0\u0007\u00a2\u0006\u0002\u0010\u000bJ\b\u0010\f\u001a\u00020\rH\u0016R\u0014\u0010\t\u001a\b\u0012\u0004\u0012\u00020\n0\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0006\u001a\b\u0012\u0004\u0012\u00020\b0\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u000e", d2 = {"Lcom/tencent/dorlevel/videotool/preview/filter/group/TransitionGroup$TransitionEffect;",
-            "Lcom/tencent/dorlevel/videotool/preview/filter/group/Effect;", "icon", "", "name", "", "points", "", "",
-            "cfg", "Lcom/tencent/qqfilter/library/transition/TransitionConfig$ConfigData;",
-            "(ILjava/lang/String;Ljava/util/List;Ljava/util/List;)V", "newFilter",
-            "Lcom/tencent/camerasdk/kit/filters/TransitionFilter;", "app_release"})
     private static final class TransitionEffect extends Effect {
         private final List<TransitionConfig.ConfigData> cfg;
         private final List<Long> points;

@@ -11,7 +11,6 @@ import com.tencent.dorlevel.av.controller.viewmodel.Message;
 import com.tencent.dorlevel.av.controller.viewmodel.UIComponentContext;
 import com.tencent.dorlevel.av.controller.viewmodel.component.BaseUIComponent;
 
-import kotlin.Metadata;
 
 import org.jetbrains.anko.internals.AnkoInternals;
 import org.jetbrains.anko.DimensionsKt;
@@ -20,7 +19,6 @@ import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
 import org.jetbrains.anko.Sdk25PropertiesKt;
 
-@Metadata(mv = {1, 1, 15}, d1 = "\0.\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\r\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\u0002\u0010\u0005J\b\u0010\u0006\u001a\u00020\u0007H\u0016J\b\u0010\b\u001a\u00020\tH\u0016J\u0010\u0010\n\u001a\u00020\u000b2\u0006\u0010\f\u001a\u00020\rH\u0016\u00a8\u0006\u000e", d2 = {"Lcom/tencent/dorlevel/av/controller/viewmodel/component/panel/PanelUnlockerComponent;", "Lcom/tencent/dorlevel/av/controller/viewmodel/component/BaseUIComponent;", "Landroid/view/View;", "context", "Lcom/tencent/dorlevel/av/controller/viewmodel/UIComponentContext;", "(Lcom/tencent/dorlevel/av/controller/viewmodel/UIComponentContext;)V", "createComponentView", "Landroid/widget/FrameLayout;", "getComponentLayoutParams", "Landroid/widget/FrameLayout$LayoutParams;", "handle", "", "message", "Lcom/tencent/dorlevel/av/controller/viewmodel/Message;", "app_release"})
 public final class PanelUnlockerComponent extends BaseUIComponent<View> {
     public PanelUnlockerComponent(UIComponentContext context) {
         super(context, 0, 2, null);

@@ -1,11 +1,9 @@
 package com.tencent.dorlevel.navigation.feeds.epoch.singlerow.view;
 
-import kotlin.Metadata;
 
 /**
  * Maps page type ordinals to branch indices for switches over them.
  */
-@Metadata(k = 3, mv = {1, 1, 16})
 public final class FeedsPageTypeSwitchMap {
     // Indexed by ordinal. NONE gets branch 1 like the other listed constants, so 0 only ever means
     // a PageType not listed here.
