@@ -8,6 +8,9 @@ import com.tencent.dorlevel.utils.LogUtil
  * Rx消息总线
  */
 object RxBus {
+    /** The bus itself, for callers that write `RxBus.instance.post(...)`. */
+    val instance: RxBus
+        get() = this
     /**
      * 系统中唯一的有效Bus
      */
