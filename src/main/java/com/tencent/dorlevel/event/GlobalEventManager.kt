@@ -8,6 +8,8 @@ import com.tencent.dorlevel.utils.LogUtil
 import java.lang.ref.Reference
 import java.lang.ref.WeakReference
 import java.util.Calendar
+import java.util.Observer
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -87,6 +89,20 @@ object GlobalEventManager {
 
     fun dispatch(state: AccountState) = post(state)
 
+    /** Observers handed out to callers, each with the listener registered for it. */
+    private val observers = ConcurrentHashMap<Observer, Any>()
+
+    fun addAccountStateListener(listener: (AccountState) -> Unit): Observer {
+        val observer = Observer { _, state -> listener(state as AccountState) }
+        observers[observer] = createListener { observer.update(null, it) }
+        return observer
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun removeAccountStateListener(observer: Observer) {
+        unregister(observers.remove(observer) as ((AccountState) -> Unit)?)
+    }
+
     // ---- front / background
     fun subscribeFrontOrBackground(listener: (Boolean) -> Unit): (Boolean) -> Unit = ActivityStack.addListener(listener)
 
@@ -100,11 +116,39 @@ object GlobalEventManager {
 
     fun unregisterFrontBackSwitch(listener: (Boolean) -> Unit) = ActivityStack.removeListener(listener)
 
+    fun addFrontOrBackgroundListener(listener: (Boolean) -> Unit): Observer {
+        val observer = Observer { _, isFront -> listener(isFront as Boolean) }
+        observers[observer] = ActivityStack.addListener { observer.update(null, it) }
+        return observer
+    }
+
+    fun observeFrontOrBackground(listener: (Boolean) -> Unit): Observer = addFrontOrBackgroundListener(listener)
+
+    fun subscribe(listener: (Boolean) -> Unit): Observer = addFrontOrBackgroundListener(listener)
+
+    @Suppress("UNCHECKED_CAST")
+    fun removeFrontOrBackgroundObserver(observer: Observer) {
+        (observers.remove(observer) as ((Boolean) -> Unit)?)?.let { ActivityStack.removeListener(it) }
+    }
+
+    fun unsubscribe(observer: Observer) = removeFrontOrBackgroundObserver(observer)
+
     val isInBackground: Boolean
         get() = !ActivityStack.isAppForeground()
 
     val topActivity: Reference<Activity>?
         get() = ActivityStack.topActivityRef
+
+    @JvmName("topActivityOrNull")
+    fun getTopActivity(): Reference<Activity>? = topActivity
+
+    fun currentActivityRef(): Reference<Activity>? = topActivity
+
+    fun getCurrentActivityRef(): Reference<Activity>? = topActivity
+
+    fun topActivityReference(): Reference<Activity>? = topActivity
+
+    fun getTopActivityReference(): Reference<Activity>? = topActivity
 
     // ---- date
     fun subscribeDateChange(listener: () -> Unit) {
@@ -131,6 +175,9 @@ object GlobalEventManager {
     fun observeNetworkState(listener: (Boolean, Int, Int) -> Unit) {
         networkListeners.add(listener)
     }
+
+    fun notifyConnectivityChanged(isAvailable: Boolean, networkType: Int, lastType: Int) =
+            onNetworkChanged(isAvailable, networkType, lastType)
 
     fun onNetworkChanged(isAvailable: Boolean, networkType: Int, lastType: Int) {
         lastNetworkType = networkType

@@ -1,0 +1,297 @@
+package com.tencent.dorlevel.view.data;
+
+import com.tencent.dorlevel.navigation.algorithm.AlgorithmInfo;
+import com.tencent.dorlevel.wns.protocols.community.DubProductExtInfo;
+import com.tencent.dorlevel.wns.protocols.community.SImageCrop;
+import com.tencent.dorlevel.wns.protocols.community.SImageRawInfo;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * A community post in a feed list, filled from a community.SFeeds (DataConvertExtention's
+ * SFeeds.toAdapterData). Item type 1 until a list stamps another one.
+ */
+public class PostData extends BaseData {
+    private String postId = "";
+    private String postTitle = "";
+    private String postContent = "";
+    private int postType;
+    private UserInfo postAuthor = new UserInfo();
+    private long priseCount;
+    private long commentCount;
+    private int reportFeedType = 1;
+    private boolean fromRecommend;
+    private DubProductExtInfo dubProductExtInfo;
+    private String searchWord = "";
+    private int imageStyle = 1;
+    private final ArrayList<Image> imgList = new ArrayList<>();
+    private final ArrayList<Image> originImgList = new ArrayList<>();
+    private final ArrayList<Image> coverImgList = new ArrayList<>();
+    private final ArrayList<Video> videoList = new ArrayList<>();
+    private final ArrayList<Audio> audioList = new ArrayList<>();
+    private final ArrayList<TagItem> tagList = new ArrayList<>();
+    private long createTime;
+    private String detailURL = "";
+    private String commentJumpUrl = "";
+    private int hasPrise;
+    private String extInfo = "";
+    private int type;
+    private int category;
+    private int status;
+    private String commentTargetId = "";
+    private long readCount;
+    private long serialId;
+    private long score;
+    private int recommend;
+    private int famous;
+    private int boutique;
+    private int hot;
+    private int topStatus;
+    private AlgorithmInfo algorithmInfo;
+    private MedalInfo medalInfo = new MedalInfo();
+    private int immersiveFeedsFlag;
+    private int videoType;
+
+    public PostData() {
+        super(1);
+    }
+
+    public String getPostId() { return postId; }
+    public void setPostId(String postId) { this.postId = postId; }
+    public String getPostTitle() { return postTitle; }
+    public void setPostTitle(String postTitle) { this.postTitle = postTitle; }
+    public String getPostContent() { return postContent; }
+    public void setPostContent(String postContent) { this.postContent = postContent; }
+    public int getPostType() { return postType; }
+    public void setPostType(int postType) { this.postType = postType; }
+    public UserInfo getPostAuthor() { return postAuthor; }
+    public void setPostAuthor(UserInfo postAuthor) { this.postAuthor = postAuthor; }
+    public long getPriseCount() { return priseCount; }
+    public void setPriseCount(long priseCount) { this.priseCount = priseCount; }
+    public long getCommentCount() { return commentCount; }
+    public void setCommentCount(long commentCount) { this.commentCount = commentCount; }
+    public int getReportFeedType() { return reportFeedType; }
+    public void setReportFeedType(int reportFeedType) { this.reportFeedType = reportFeedType; }
+    public boolean getFromRecommend() { return fromRecommend; }
+    public void setFromRecommend(boolean fromRecommend) { this.fromRecommend = fromRecommend; }
+    public DubProductExtInfo getDubProductExtInfo() { return dubProductExtInfo; }
+    public void setDubProductExtInfo(DubProductExtInfo info) { this.dubProductExtInfo = info; }
+    public String getSearchWord() { return searchWord; }
+    public void setSearchWord(String searchWord) { this.searchWord = searchWord; }
+    public int getImageStyle() { return imageStyle; }
+    public void setImageStyle(int imageStyle) { this.imageStyle = imageStyle; }
+    /** Images as shown in the list (cropped or resized). */
+    public ArrayList<Image> getImgList() { return imgList; }
+    /** The uncropped originals of the shown images. */
+    public ArrayList<Image> getOriginImgList() { return originImgList; }
+    public ArrayList<Image> getCoverImgList() { return coverImgList; }
+    public ArrayList<Video> getVideoList() { return videoList; }
+    public ArrayList<Audio> getAudioList() { return audioList; }
+    public ArrayList<TagItem> getTagList() { return tagList; }
+    public long getCreateTime() { return createTime; }
+    public void setCreateTime(long createTime) { this.createTime = createTime; }
+    public String getDetailURL() { return detailURL; }
+    public void setDetailURL(String detailURL) { this.detailURL = detailURL; }
+    public String getCommentJumpUrl() { return commentJumpUrl; }
+    public void setCommentJumpUrl(String commentJumpUrl) { this.commentJumpUrl = commentJumpUrl; }
+    /** 1 when the signed-in user has liked the post. */
+    public int getHasPrise() { return hasPrise; }
+    public void setHasPrise(int hasPrise) { this.hasPrise = hasPrise; }
+    public String getExtInfo() { return extInfo; }
+    public void setExtInfo(String extInfo) { this.extInfo = extInfo; }
+    public int getType() { return type; }
+    public void setType(int type) { this.type = type; }
+    public int getCategory() { return category; }
+    public void setCategory(int category) { this.category = category; }
+    public int getStatus() { return status; }
+    public void setStatus(int status) { this.status = status; }
+    public String getCommentTargetId() { return commentTargetId; }
+    public void setCommentTargetId(String commentTargetId) { this.commentTargetId = commentTargetId; }
+    public long getReadCount() { return readCount; }
+    public void setReadCount(long readCount) { this.readCount = readCount; }
+    public long getSerialId() { return serialId; }
+    public void setSerialId(long serialId) { this.serialId = serialId; }
+    public long getScore() { return score; }
+    public void setScore(long score) { this.score = score; }
+    public int getRecommend() { return recommend; }
+    public void setRecommend(int recommend) { this.recommend = recommend; }
+    public int getFamous() { return famous; }
+    public void setFamous(int famous) { this.famous = famous; }
+    public int getBoutique() { return boutique; }
+    public void setBoutique(int boutique) { this.boutique = boutique; }
+    public int getHot() { return hot; }
+    public void setHot(int hot) { this.hot = hot; }
+    public int getTopStatus() { return topStatus; }
+    public void setTopStatus(int topStatus) { this.topStatus = topStatus; }
+    public AlgorithmInfo getAlgorithmInfo() { return algorithmInfo; }
+    public void setAlgorithmInfo(AlgorithmInfo algorithmInfo) { this.algorithmInfo = algorithmInfo; }
+    public MedalInfo getMedalInfo() { return medalInfo; }
+    public void setMedalInfo(MedalInfo medalInfo) { this.medalInfo = medalInfo; }
+    public int getImmersiveFeedsFlag() { return immersiveFeedsFlag; }
+    public void setImmersiveFeedsFlag(int immersiveFeedsFlag) { this.immersiveFeedsFlag = immersiveFeedsFlag; }
+    public int getVideoType() { return videoType; }
+    public void setVideoType(int videoType) { this.videoType = videoType; }
+
+    @Override
+    public String getReportToUin() {
+        return String.valueOf(postAuthor.getUin());
+    }
+
+    /** As the other media items report: "3" video, "2" audio, "1" pictures. */
+    @Override
+    public String getReportObjType() {
+        if (!videoList.isEmpty()) {
+            return "3";
+        }
+        return audioList.isEmpty() ? "1" : "2";
+    }
+
+    @Override
+    public String getReportRetId() {
+        return postId;
+    }
+
+    /** The author as filled from a feed or from community.SBaseUserInfo. */
+    public static class UserInfo implements Serializable {
+        private long uin;
+        private String nick = "";
+        private String head = "";
+        private String intro = "";
+        private int followStatus;
+        private int sex;
+        private int userFlag;
+        private String url = "";
+        private MedalInfo medalInfo = new MedalInfo();
+
+        public long getUin() { return uin; }
+        public void setUin(long uin) { this.uin = uin; }
+        public String getNick() { return nick; }
+        public void setNick(String nick) { this.nick = nick; }
+        public String getHead() { return head; }
+        public void setHead(String head) { this.head = head; }
+        public String getIntro() { return intro; }
+        public void setIntro(String intro) { this.intro = intro; }
+        public int getFollowStatus() { return followStatus; }
+        public void setFollowStatus(int followStatus) { this.followStatus = followStatus; }
+        public int getSex() { return sex; }
+        public void setSex(int sex) { this.sex = sex; }
+        public int getUserFlag() { return userFlag; }
+        public void setUserFlag(int userFlag) { this.userFlag = userFlag; }
+        public String getUrl() { return url; }
+        public void setUrl(String url) { this.url = url; }
+        public MedalInfo getMedalInfo() { return medalInfo; }
+        public void setMedalInfo(MedalInfo medalInfo) { this.medalInfo = medalInfo; }
+    }
+
+    /**
+     * One picture: thumbURL is what the list shows, url the full-size original; imgIdSrc names the
+     * original a cropped picture was cut from.
+     */
+    public static class Image implements Serializable {
+        private final String imgId;
+        private final String thumbURL;
+        private final float ratio;
+        private final ArrayList<SImageCrop> imageCrops;
+        private final String url;
+        private final SImageRawInfo rawinfo;
+        private final String imgIdSrc;
+
+        public Image(String imgId, String thumbURL, float ratio, ArrayList<SImageCrop> imageCrops,
+                     String url, SImageRawInfo rawinfo) {
+            this(imgId, thumbURL, ratio, imageCrops, url, rawinfo, "");
+        }
+
+        public Image(String imgId, String thumbURL, float ratio, ArrayList<SImageCrop> imageCrops,
+                     String url, SImageRawInfo rawinfo, String imgIdSrc) {
+            this.imgId = imgId;
+            this.thumbURL = thumbURL;
+            this.ratio = ratio;
+            this.imageCrops = imageCrops;
+            this.url = url;
+            this.rawinfo = rawinfo;
+            this.imgIdSrc = imgIdSrc;
+        }
+
+        public String getImgId() { return imgId; }
+        public String getThumbURL() { return thumbURL; }
+        public float getRatio() { return ratio; }
+        public ArrayList<SImageCrop> getImageCrops() { return imageCrops; }
+        public String getUrl() { return url; }
+        public SImageRawInfo getRawinfo() { return rawinfo; }
+        public String getImgIdSrc() { return imgIdSrc; }
+    }
+
+    /** From community.SVideoDesc. */
+    public static class Video implements Serializable {
+        private final String fileId;
+        private final String videoUrl;
+        private final String coverUrl;
+        private final long duration;
+        private final long size;
+        private final int videoWidth;
+        private final int videoHeight;
+        private final int player;
+
+        public Video(String fileId, String videoUrl, String coverUrl, long duration, long size,
+                     int videoWidth, int videoHeight, int player) {
+            this.fileId = fileId;
+            this.videoUrl = videoUrl;
+            this.coverUrl = coverUrl;
+            this.duration = duration;
+            this.size = size;
+            this.videoWidth = videoWidth;
+            this.videoHeight = videoHeight;
+            this.player = player;
+        }
+
+        public String getFileId() { return fileId; }
+        public String getVideoUrl() { return videoUrl; }
+        public String getCoverUrl() { return coverUrl; }
+        public long getDuration() { return duration; }
+        public long getSize() { return size; }
+        public int getVideoWidth() { return videoWidth; }
+        public int getVideoHeight() { return videoHeight; }
+        public int getPlayer() { return player; }
+    }
+
+    /** From community.SAudioDesc. */
+    public static class Audio implements Serializable {
+        private final String fileId;
+        private final String audioUrl;
+        private final String coverUrl;
+        private final long duration;
+
+        public Audio(String fileId, String audioUrl, String coverUrl, long duration) {
+            this.fileId = fileId;
+            this.audioUrl = audioUrl;
+            this.coverUrl = coverUrl;
+            this.duration = duration;
+        }
+
+        public String getFileId() { return fileId; }
+        public String getAudioUrl() { return audioUrl; }
+        public String getCoverUrl() { return coverUrl; }
+        public long getDuration() { return duration; }
+    }
+
+    /** From community.STagItem. */
+    public static class TagItem implements Serializable {
+        private final String name;
+        private final int category;
+        private final String jumpUrl;
+        private final int type;
+
+        public TagItem(String name, int category, String jumpUrl, int type) {
+            this.name = name;
+            this.category = category;
+            this.jumpUrl = jumpUrl;
+            this.type = type;
+        }
+
+        public String getName() { return name; }
+        public int getCategory() { return category; }
+        public String getJumpUrl() { return jumpUrl; }
+        public int getType() { return type; }
+    }
+}

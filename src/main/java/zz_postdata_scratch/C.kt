@@ -1,0 +1,2 @@
+package com.tencent.dorlevel.view.data
+class MedalInfo : java.io.Serializable
