@@ -71,7 +71,7 @@ public object ReportParamFactory {
         val algorithmInfo = data.getAlgorithmInfo()
         // a numeric id from the algorithm info wins; otherwise fall back to the source
         return algorithmInfo?.getID()
-            ?.toIntOrNull() ?: when (data.getDataFrom()) {
+            ?.toIntOrNull() ?: when (data.dataFrom) {
             1 -> 6806678
             2 -> 6806499
             3 -> 6748921
