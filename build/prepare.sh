@@ -8,11 +8,13 @@ classes=$build/classes; gen=$build/generated-sources/r
 mkdir -p "$classes" "$gen" "$classes/com/android/tools"
 for aar in "$build"/aars/*.aar; do
   dir=${aar%.aar}
-  if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
+  mark=$classes/.aar-$(basename "$dir")
+  if [ ! -f "$mark" ] || [ "$aar" -nt "$mark" ]; then
     rm -rf "$dir" && unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$classes"
     done
+    touch "$mark"
   fi
 done
 # R packages the code imports, then each AAR's own package

@@ -12,7 +12,7 @@ object ScrollOrRefreshHelper {
     if (recyclerView != null && recyclerView.canScrollVertically(-1)) {
       recyclerView.scrollToPosition(0)
     } else {
-      refreshLayout?.O0000OOo()
+      refreshLayout?.autoRefresh()
     }
   }
 

@@ -118,7 +118,7 @@ abstract class BaseFeedListFragment<PARAM : BaseFeedReq, RESULT, ADAPTER : Abstr
   // 加载一页数据结束
   override fun onLoadDataComplete(param: PARAM) {
     LogUtil.debug(TAG, "[feeds] notify finish pull refresh")
-    refreshLayout?.O0000O0o()
+    refreshLayout?.refreshComplete()
   }
 
   // 加载下一页数据开始

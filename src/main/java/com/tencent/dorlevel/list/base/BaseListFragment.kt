@@ -152,7 +152,7 @@ abstract class BaseListFragment<ADAPTER : AbstractAdapter<BaseData, AbstractView
 
     protected open fun triggerRefreshWithAnimation() {
         if (isNeedPullRefresh && refreshLayout != null) {
-            refreshLayout?.O0000OOo()
+            refreshLayout?.autoRefresh()
         }
     }
 
@@ -166,7 +166,7 @@ abstract class BaseListFragment<ADAPTER : AbstractAdapter<BaseData, AbstractView
                 getRecycler()?.scrollToPosition(0)
                 if (isNeedPullRefresh) {
                     if (refreshLayout != null) {
-                        refreshLayout?.O0000OOo()
+                        refreshLayout?.autoRefresh()
                     } else {
                         doRefreshAction()
                     }

@@ -153,7 +153,7 @@ class SubareaFragment: BaseListFragment<BaseLifecycleAdapter<BaseData>>() {
             if (isFirstLoad) {
                 dismissLoadingAndReport()
             } else {
-                refreshLayout?.O0000O0o()
+                refreshLayout?.refreshComplete()
             }
             // An empty result adds nothing to the adapter and reports a count of 0.
             if (it.isEmpty()) {

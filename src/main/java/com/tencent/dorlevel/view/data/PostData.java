@@ -73,7 +73,7 @@ public class PostData extends BaseData {
     public void setCommentCount(long commentCount) { this.commentCount = commentCount; }
     public int getReportFeedType() { return reportFeedType; }
     public void setReportFeedType(int reportFeedType) { this.reportFeedType = reportFeedType; }
-    public boolean getFromRecommend() { return fromRecommend; }
+    public boolean isFromRecommend() { return fromRecommend; }
     public void setFromRecommend(boolean fromRecommend) { this.fromRecommend = fromRecommend; }
     public DubProductExtInfo getDubProductExtInfo() { return dubProductExtInfo; }
     public void setDubProductExtInfo(DubProductExtInfo info) { this.dubProductExtInfo = info; }

@@ -161,7 +161,7 @@ public class PullRefreshAnimationView extends DiniFlyAnimationView implements Pu
             // tipsTrigger is not cleared here, so tips keep showing on later refreshes until a
             // caller resets it.
             if(!TextUtils.isEmpty(tips) && tipsTrigger) {
-                refreshLayout.O000000o(tips);
+                refreshLayout.showRefreshTips(tips);
             }
         } else {
             LogUtil.INSTANCE.debug("PullRefreshAnimationView",

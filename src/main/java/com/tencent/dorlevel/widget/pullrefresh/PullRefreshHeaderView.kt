@@ -22,7 +22,7 @@ interface PullRefreshHeaderView {
             // Tips are shown only when they are non-empty and tipsTrigger is set; having a
             // provider is not enough.
             if (!TextUtils.isEmpty(tips) && tipsTrigger) {
-                pullRefreshLayout?.O000000o(tips)
+                pullRefreshLayout?.showRefreshTips(tips)
             }
         } else {
             LogUtil.debug("MineTabPullRefreshAnimationView", "showTips: mProvider == null")

@@ -15,7 +15,7 @@ import com.yan.pullrefreshlayout.PullRefreshLayout;
 /**
  * 下拉刷新完成后显示提示文字的头部View
  */
-public class PullRefreshTipsView extends FrameLayout implements PullRefreshLayout.b_2 {
+public class PullRefreshTipsView extends FrameLayout implements PullRefreshLayout.OnPullListener {
 
     /**
      * Header shown after a refresh with a text tip. It asks the callback to dismiss itself after

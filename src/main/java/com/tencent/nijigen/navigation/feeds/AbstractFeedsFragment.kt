@@ -686,7 +686,7 @@ abstract class AbstractFeedsFragment(enableRefresh: Boolean = true)
 
     private fun dismissRefresh() {
         if (isLoading) {
-            refreshLayout.O0000O0o()
+            refreshLayout.refreshComplete()
             isLoading = false
         }
     }

@@ -81,7 +81,7 @@ import kotlinx.android.synthetic.main.fragment_recommend.*
 import org.json.JSONObject
 
 class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecialClickListener,
-        PullRefreshTipsProvider, PullRefreshTipsView.Callback, PullRefreshLayout.c_2 {
+        PullRefreshTipsProvider, PullRefreshTipsView.Callback, PullRefreshLayout.OnRefreshListener {
 
     companion object {
         fun newInstance(): RecommendFragment {
@@ -189,7 +189,7 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
 
     override fun clickRefreshBtnImpl() {
         feedRecyclerView.scrollToPosition(0)
-        refreshLayout.i()
+        refreshLayout.autoRefresh()
     }
 
     override fun removeRecommendTipDataImpl(data: BaseData) {
@@ -275,7 +275,7 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
                                     //当前为推荐tab
                                     if (this@RecommendFragment.isFragmentVisible()) {
                                         feedRecyclerView.scrollToPosition(0)
-                                        refreshLayout.i()
+                                        refreshLayout.autoRefresh()
                                     }
                                 }
                             }
@@ -389,7 +389,7 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
     }
 
     override fun onFirstViewCreated() {
-        refreshLayout.i()
+        refreshLayout.autoRefresh()
         recommendTabStartTime = System.currentTimeMillis()//记录推荐tab打开的时间；
         // The leave time starts at the moment the tab opens, so the first timeout is measured from
         // there and not from 0.
@@ -680,7 +680,7 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
                 dismissRefresh()
             } else {
                 pullRefreshHeader?.onPullReset()
-                refreshLayout?.a(false, ConvertUtil.dp2px(40f + 4f))
+                refreshLayout?.autoRefresh(false, ConvertUtil.dp2px(40f + 4f))
                 refreshLayout?.apply {
                     header?.setTips(getRefreshViewTips())
                     setHeaderView(header)
@@ -692,7 +692,7 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
     }
 
     private fun dismissRefresh() {
-        refreshLayout?.g()
+        refreshLayout?.refreshComplete()
         isRefreshing = false
     }
 

@@ -187,7 +187,7 @@ class TagWaterfallFragment : BaseTabFeedsFragment(),
                 // Acts only when the tapped main tab has index 0 and this fragment is on screen.
                 if (data?.optInt("index") == 0 && isFragmentVisible) {
                     recyclerView.scrollToPosition(0)
-                    refreshLayout.i()
+                    refreshLayout.autoRefresh()
                 }
             }
 
@@ -309,7 +309,7 @@ class TagWaterfallFragment : BaseTabFeedsFragment(),
 
     override fun onRefreshClick() {
         super.onRefreshClick()
-        refreshLayout.i()
+        refreshLayout.autoRefresh()
     }
 
     private fun onLoadStateChanged(state: PagingLoadState) {
@@ -329,18 +329,18 @@ class TagWaterfallFragment : BaseTabFeedsFragment(),
         if (model.isRecommend && refreshLayout.moveDistance != 0 && model.updatedSize > 0) {
             pullRefreshHeader?.showPullRefreshTipsView()
         } else {
-            refreshLayout.g()
+            refreshLayout.refreshComplete()
         }
     }
 
     private fun onRefreshFailed() {
         showErrorView(NativeErrorView.NETWORK_ERROR)
-        refreshLayout.g()
+        refreshLayout.refreshComplete()
     }
 
     private fun onRefreshEmpty() {
         showErrorView(NativeErrorView.EMPTY)
-        refreshLayout.g()
+        refreshLayout.refreshComplete()
     }
 
     override fun getRefreshTips(): String {
@@ -379,10 +379,10 @@ class TagWaterfallFragment : BaseTabFeedsFragment(),
         // land in the new list.
         model.stopDataLoad()
         if (model.setTagName(tag.extra as? ChannelItemData)) {
-            refreshLayout.c(false)
+            refreshLayout.autoRefresh(false)
             exposureItems.clear()
         } else {
-            refreshLayout.c(true)
+            refreshLayout.autoRefresh(true)
         }
 
         // Submitting null empties the list until the new tag's data arrives. Exposure records are

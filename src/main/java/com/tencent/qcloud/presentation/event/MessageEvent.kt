@@ -5,13 +5,13 @@ import com.tencent.imsdk.TIMConversationType
 import com.tencent.imsdk.TIMCustomElem
 import com.tencent.imsdk.TIMMessage
 import com.tencent.imsdk.TIMMessageListener
-import com.tencent.nijigen.im.attention.ChatAttentionUtil
-import com.tencent.nijigen.im.attention.ChatUtils
-import com.tencent.nijigen.message.im.ChatAdapter
-import com.tencent.nijigen.navigation.attention.ImNavigator
-import com.tencent.nijigen.report.ReportManager2
-import com.tencent.nijigen.reporting.send
-import com.tencent.nijigen.utils.LogUtil
+import com.tencent.dorlevel.im.attention.ChatAttentionUtil
+import com.tencent.dorlevel.im.attention.ChatUtils
+import com.tencent.dorlevel.message.im.ChatAdapter
+import com.tencent.dorlevel.navigation.attention.ImNavigator
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.reporting.send
+import com.tencent.dorlevel.utils.LogUtil
 import org.json.JSONObject
 import java.util.Observable
 

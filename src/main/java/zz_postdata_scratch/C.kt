@@ -1,2 +1,0 @@
-package com.tencent.dorlevel.view.data
-class MedalInfo : java.io.Serializable
