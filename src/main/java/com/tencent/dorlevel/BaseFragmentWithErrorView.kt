@@ -61,7 +61,7 @@ abstract class BaseFragmentWithErrorView : BaseTitleBarFragment(), NativeErrorVi
         super.onCreate(savedInstanceState)
         // Only logout triggers a refresh here, so the not-logged-in page can appear.
         subscribeAccountChange(this) {
-            if (it.action == GlobalEventManager.AccountAction.LOGOUT) {
+            if (it.type == GlobalEventManager.AccountStateType.LOGOUT) {
                 refreshUI()
             }
         }

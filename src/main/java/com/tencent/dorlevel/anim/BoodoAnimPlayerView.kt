@@ -114,7 +114,7 @@ class BoodoAnimPlayerView : BoodoVideoView, RxBusObservable {
                 }
             }
         )
-        subscribeAccountChange(this) { _, _ -> }
+        subscribeAccountChange(this) { }
 
         //监听播放状态，用于上报
         addOnVideoStateChangeListener(playerReporter)

@@ -4,6 +4,11 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import com.tencent.dorlevel.account.core.BaseAccount
+import com.tencent.dorlevel.utils.NetworkState
+import com.tencent.dorlevel.utils.NetworkUtil
+import com.tencent.hybrid.NetType
+import com.tencent.hybrid.interfaces.IHybridView
+import java.lang.ref.SoftReference
 import com.tencent.dorlevel.utils.LogUtil
 import java.lang.ref.Reference
 import java.lang.ref.WeakReference
@@ -55,7 +60,7 @@ object GlobalEventManager {
     }
 
     private val accountListeners = CopyOnWriteArrayList<(AccountState) -> Unit>()
-    private val networkListeners = CopyOnWriteArrayList<(Boolean, Int, Int) -> Unit>()
+    private val networkListeners = CopyOnWriteArrayList<(NetworkState) -> Unit>()
     private val dateListeners = CopyOnWriteArrayList<() -> Unit>()
 
     private val crashLogger: (Throwable) -> Unit = { LogUtil.error(TAG, "listener failed", it) }
@@ -98,12 +103,16 @@ object GlobalEventManager {
         return observer
     }
 
+    fun <T> addAccountListener(owner: T, task: T.(AccountState) -> Unit) = owner.subscribeAccountChange(task)
+
     @Suppress("UNCHECKED_CAST")
     fun removeAccountStateListener(observer: Observer) {
         unregister(observers.remove(observer) as ((AccountState) -> Unit)?)
     }
 
     // ---- front / background
+    fun observeFrontState(listener: (Boolean) -> Unit): (Boolean) -> Unit = ActivityStack.addListener(listener)
+
     fun subscribeFrontOrBackground(listener: (Boolean) -> Unit): (Boolean) -> Unit = ActivityStack.addListener(listener)
 
     fun setFrontBackgroundListener(listener: (Boolean) -> Unit): (Boolean) -> Unit = ActivityStack.addListener(listener)
@@ -133,6 +142,10 @@ object GlobalEventManager {
 
     fun unsubscribe(observer: Observer) = removeFrontOrBackgroundObserver(observer)
 
+    fun observe(listener: (Boolean) -> Unit): Observer = addFrontOrBackgroundListener(listener)
+
+    fun removeObserver(observer: Observer) = removeFrontOrBackgroundObserver(observer)
+
     val isInBackground: Boolean
         get() = !ActivityStack.isAppForeground()
 
@@ -150,6 +163,13 @@ object GlobalEventManager {
 
     fun getTopActivityReference(): Reference<Activity>? = topActivity
 
+    /** The hybrid page that last started audio, for the app-wide audio events. */
+    var playAudioHybridView: SoftReference<IHybridView>? = null
+
+    fun setHybridViewRef(ref: SoftReference<IHybridView>?) {
+        playAudioHybridView = ref
+    }
+
     // ---- date
     fun subscribeDateChange(listener: () -> Unit) {
         dateListeners.add(listener)
@@ -161,28 +181,46 @@ object GlobalEventManager {
     private fun checkNewDay() {
         val day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
         if (lastDay != -1 && lastDay != day) {
-            for (listener in dateListeners) {
-                listener()
-            }
+            onNewDay()
         }
         lastDay = day
     }
 
-    // ---- network
-    var lastNetworkType = -1
-        private set
+    fun onNewDay() {
+        for (listener in dateListeners) {
+            listener()
+        }
+    }
 
-    fun observeNetworkState(listener: (Boolean, Int, Int) -> Unit) {
+    // ---- network
+    private var lastNetworkType = -1
+
+    fun getLastNetworkType(): Int = lastNetworkType
+
+    fun observeNetworkState(listener: (NetworkState) -> Unit) {
         networkListeners.add(listener)
     }
+
+    fun addNetworkStateListener(listener: (NetworkState) -> Unit) = observeNetworkState(listener)
+
+    fun addListener(listener: (NetworkState) -> Unit) = observeNetworkState(listener)
+
+    /** The current network type (NetType codes), NetType.NONE without a connection. */
+    fun getNetType(): Int = if (NetworkUtil.isNetworkAvailable()) NetworkUtil.getNetworkType() else NetType.NONE
+
+    fun getNetworkType(): Int = getNetType()
+
+    fun update(isAvailable: Boolean, networkType: Int, lastType: Int) = onNetworkChanged(isAvailable, networkType, lastType)
 
     fun notifyConnectivityChanged(isAvailable: Boolean, networkType: Int, lastType: Int) =
             onNetworkChanged(isAvailable, networkType, lastType)
 
     fun onNetworkChanged(isAvailable: Boolean, networkType: Int, lastType: Int) {
         lastNetworkType = networkType
+        val state = NetworkState(isAvailable, networkType, lastType)
+        NetworkUtil.setNetworkState(state)
         for (listener in networkListeners) {
-            listener(isAvailable, networkType, lastType)
+            listener(state)
         }
     }
 

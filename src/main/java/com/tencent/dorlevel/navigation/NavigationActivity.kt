@@ -296,7 +296,7 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
 
                 RecommendUtil.createCostInfo.cost = System.currentTimeMillis() - RecommendUtil.createCostInfo.time
 
-                subscribeAccountChange { _, _ ->
+                subscribeAccountChange {
                 }
 
                 redManager.initialize()

@@ -68,7 +68,7 @@ class UploadManager private constructor() : PublishTaskListener {
         app = BaseApplicationLike.getBaseApplication().application
         initTaskList()
         subscribeActivityLifeCycle()
-        subscribeAccountChange(this) { manager, state -> manager.handleAccountChange(state) }
+        subscribeAccountChange(this) { state -> handleAccountChange(state) }
     }
 
     private fun handleAccountChange(state: GlobalEventManager.AccountState) {

@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.utils
 
-/** A network state: whether a network is connected and its type (NetworkUtil's type codes). */
-class NetworkState(val isConnected: Boolean, val type: Int) {
+/** A network change: whether a network is connected, its type and the type before (NetworkUtil's type codes). */
+class NetworkState(val isConnected: Boolean, val type: Int, val lastType: Int = -1) {
     fun getNetworkType(): Int = type
 }

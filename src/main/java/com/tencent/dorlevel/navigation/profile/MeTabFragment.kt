@@ -213,7 +213,7 @@ class MeTabFragment : BaseTabFragment(), SwipeRefreshLayout.OnRefreshListener, N
     internal var mUserState: Int = 1   //1,用户，2：访客 ,3:游客
 
     init {
-        subscribeAccountChange { _, _ -> }
+        subscribeAccountChange { }
     }
 
     /**

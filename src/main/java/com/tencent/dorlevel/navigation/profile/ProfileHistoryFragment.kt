@@ -67,7 +67,7 @@ class ProfileHistoryFragment : BaseFragment() {
     }
 
     init {
-        subscribeAccountChange(this) { _, _ -> }
+        subscribeAccountChange(this) { }
     }
 
     private var mIsHost = true

@@ -12,7 +12,7 @@ import com.tencent.nijigen.reader.ui.readingView.ReadingView
 import com.tencent.nijigen.reader.ui.readingView.TapRegionListener
 import com.tencent.nijigen.reader.ui.readingView.TapRegionListener.ReadingDirection
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.NetworkState
+import com.tencent.dorlevel.utils.NetworkState
 import com.tencent.dorlevel.utils.ResourceUtil
 import com.tencent.nijigen.utils.ToastUtil2
 import java.util.Observer

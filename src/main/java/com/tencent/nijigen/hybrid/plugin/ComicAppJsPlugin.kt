@@ -26,7 +26,7 @@ import com.tencent.nijigen.data.interfaces.DBCallback
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.event.common.StateSyncEvent
 import com.tencent.dorlevel.event.rxbus.RxBus
-import com.tencent.nijigen.event.subscribeAccountChange
+import com.tencent.dorlevel.event.subscribeAccountChange
 import com.tencent.nijigen.feedback.FeedbackApi
 import com.tencent.nijigen.http.HttpAgentHandler
 import com.tencent.dorlevel.hybrid.PageInitReportData
@@ -578,7 +578,7 @@ class ComicAppJsPlugin : BaseJsBridgeUiPlugin() {
     }
 
     private fun loginEventRegister() {
-        subscribeAccountChange { _, _ ->
+        subscribeAccountChange {
             LogUtil.d("ComicAppJsPlugin", "login account changed")
         }
     }

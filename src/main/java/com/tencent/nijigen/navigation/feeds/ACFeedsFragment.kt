@@ -17,7 +17,7 @@ import com.tencent.image.MultifunctionImageView
 import com.tencent.dorlevel.BaseActivity
 import com.tencent.nijigen.DataSyncManager
 import com.tencent.nijigen.R
-import com.tencent.nijigen.event.subscribeAccountChange
+import com.tencent.dorlevel.event.subscribeAccountChange
 import com.tencent.dorlevel.event.rxbus.RxBusObservable
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.hybrid.webbundle.WebBundleManager
@@ -414,7 +414,7 @@ abstract class ACFeedsFragment : BaseTabFeedsFragment(),
 
                 }
         )
-        subscribeAccountChange(this) { _, _ -> }
+        subscribeAccountChange(this) { }
 
     }
 

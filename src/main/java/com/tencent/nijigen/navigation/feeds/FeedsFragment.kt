@@ -33,7 +33,7 @@ import com.tencent.dorlevel.config.data.CommonConfig
 import com.tencent.dorlevel.config.data.OperateTabConfig
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.event.rxbus.RxBus
-import com.tencent.nijigen.event.subscribeAccountChange
+import com.tencent.dorlevel.event.subscribeAccountChange
 import com.tencent.dorlevel.gift.GiftEvent
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.nijigen.navigation.ExposureReportUtils
@@ -239,7 +239,7 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
         }
 
         // 监听账号切换
-        subscribeAccountChange { _, _ -> }
+        subscribeAccountChange { }
         addDisposable(RxBus.toFlowable(GiftEvent::class.java).subscribe {
             if (TextUtils.equals(it.eventName, "get_new_user_gift")) {
                 if (isFragmentVisible()) {

@@ -14,7 +14,7 @@ import com.tencent.dorlevel.BaseFragment
 import com.tencent.nijigen.R
 import com.tencent.nijigen.core.thread.RxSchedulers
 import com.tencent.dorlevel.thread.ThreadManager2
-import com.tencent.nijigen.event.subscribeAccountChange
+import com.tencent.dorlevel.event.subscribeAccountChange
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.nijigen.navigation.ExposureReportUtils
 import com.tencent.dorlevel.navigation.profile.data.ProfileInfoData

@@ -24,7 +24,7 @@ import com.tencent.nijigen.R
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.event.common.StateSyncEvent
 import com.tencent.dorlevel.event.rxbus.RxBus
-import com.tencent.nijigen.event.subscribeAccountChange
+import com.tencent.dorlevel.event.subscribeAccountChange
 import com.tencent.dorlevel.gift.GiftEvent
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.nijigen.navigation.ExposureReportUtils
@@ -302,7 +302,7 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
                         }
                     })
             //订阅用户登录或者登出
-            subscribeAccountChange(this, { _, _ ->
+            subscribeAccountChange(this, {
             })
             //监听boodoCoin的变化,当通用抢票券消耗之后，更新票券数量
             val consumeTicketDisposable = RxBus.toFlowable(StateSyncEvent::class.java).a(AndroidSchedulers.mainThread())

@@ -3,7 +3,7 @@ package com.tencent.nijigen.navigation.recommend
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.ReportHelper.ReportSender.report
 import com.tencent.dorlevel.event.GlobalEventManager
-import com.tencent.nijigen.event.subscribeAccountChange
+import com.tencent.dorlevel.event.subscribeAccountChange
 import com.tencent.dorlevel.im.attention.ChatAttentionUtil
 import com.tencent.nijigen.list.plugins.AccountHelper
 import com.tencent.dorlevel.login.AccountUtil

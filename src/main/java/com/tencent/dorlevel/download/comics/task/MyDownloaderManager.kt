@@ -13,7 +13,7 @@ import com.tencent.nijigen.download.comics.db.ComicData
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.event.GlobalEventManager.AccountState
 import com.tencent.dorlevel.event.GlobalEventManager.AccountStateType
-import com.tencent.nijigen.event.subscribeAccountChange
+import com.tencent.dorlevel.event.subscribeAccountChange
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.utils.DialogUtils
 import com.tencent.dorlevel.utils.LogUtil
