@@ -332,7 +332,12 @@ public class PullRefreshLayout extends ViewGroup {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (!dragging) {
-            return ev.getActionMasked() == MotionEvent.ACTION_DOWN && isEnabled() && target != null;
+            // The content did not take the touch: start the drag here as the intercept would.
+            onInterceptTouchEvent(ev);
+            if (!dragging) {
+                return ev.getActionMasked() == MotionEvent.ACTION_DOWN && isEnabled() && target != null;
+            }
+            return true;
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
