@@ -1,15 +1,19 @@
 package com.tencent.dorlevel.account
 
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.interfaces.ILog
 import com.tencent.dorlevel.account.core.Account
 import com.tencent.dorlevel.account.core.AccountAuth
+import com.tencent.dorlevel.account.core.AccountAuthHelper
 import com.tencent.dorlevel.account.core.AccountConfig
 import com.tencent.dorlevel.account.core.AccountLogin
 import com.tencent.dorlevel.account.core.AccountSecurity
 import com.tencent.dorlevel.account.core.AccountStore
+import com.tencent.dorlevel.account.login.QQAccountManager
+import com.tencent.dorlevel.account.login.WXAccountManager
 
 class AccountManager private constructor() {
     /**
@@ -17,6 +21,27 @@ class AccountManager private constructor() {
      * UninitializedPropertyAccessException.
      */
     lateinit var config: AccountConfig
+
+    /** The signed-in account of this process, or null before one is set. */
+    @Volatile var currentAccount: Account? = null
+
+    /** The account kept by the store between runs. */
+    val storedAccount: Account?
+        get() = storeProvider.invoke().getAccount()
+
+    /**
+     * Starts the QQ (type 1) or WeChat (type 2) login from [activity]; a successful login is then
+     * signed in with the server, and the results reach the callbacks set up by [init].
+     */
+    fun login(activity: Activity, type: Int, init: AccountAuthHelper.() -> Unit) {
+        val callback = LoginCallback(type, AccountAuthHelper().apply(init))
+        val context = contextProvider.invoke()
+        when (type) {
+            1 -> QQAccountManager.getInstance(context).also { it.loginCallback = callback }.login(activity)
+            2 -> WXAccountManager.getInstance(context).also { it.loginCallback = callback }.login(activity)
+            else -> loginProvider.invoke()?.login(activity)
+        }
+    }
 
     companion object {
         val accountManager by lazy { AccountManager() }

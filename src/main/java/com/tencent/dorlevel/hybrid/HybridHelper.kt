@@ -140,7 +140,7 @@ object HybridHelper: IHybridHelper {
                           needResponseOnActivityResult: Boolean = false
     ): Fragment {
         return BoodoHybridFragment().also {
-            it.setManageByRecycleList(needResponseOnActivityResult)
+            it.manageByRecycleList = needResponseOnActivityResult
             val bundle = params ?: Bundle()
             bundle.putInt("title_bar_type", titleBarType)
             bundle.putInt("progress_bar_type", progressType)

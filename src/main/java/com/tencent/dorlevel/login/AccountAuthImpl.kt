@@ -3,18 +3,19 @@ package com.tencent.dorlevel.login
 import android.os.Bundle
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.BaseApplicationLike
-import com.tencent.dorlevel.Account
+import com.tencent.dorlevel.account.core.Account
 import com.tencent.dorlevel.account.core.AccountAuth
+import com.tencent.dorlevel.account.core.AccountAuth.AccountAuthCallback.LoginError
 import com.tencent.dorlevel.account.login.VisitorAccount
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.event.GlobalEventManager.AccountState
 import com.tencent.dorlevel.event.GlobalEventManager.AccountStateType
-import com.tencent.dorlevel.thread.AppSchedulers
+import com.tencent.dorlevel.thread.ThreadManager.Schedulers as AppSchedulers
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.NetworkUtil
 import com.tencent.dorlevel.utils.ProcessUtil
-import com.tencent.wns.FileCleaner.WnsBusinessException
+import com.tencent.wns.exception.WnsBusinessException
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import java.lang.ref.WeakReference
@@ -135,7 +136,7 @@ class AccountAuthImpl private constructor() : AccountAuth() {
                     // key_code is 0 for errors other than WnsBusinessException, and key_msg is
                     // empty when the message is null.
                     val errData = Bundle()
-                    errData.putInt("key_code", if (it is WnsBusinessException) it.code else 0)
+                    errData.putInt("key_code", if (it is WnsBusinessException) it.errorCode else 0)
                     errData.putString("key_msg", it.message ?: "")
                     val sb = StringOptimizer.obtainStringBuilder()
                     sb.append("account refreshToken  exception: ").append(it.message)
@@ -184,9 +185,8 @@ class AccountAuthImpl private constructor() : AccountAuth() {
             val errBundle = when (it) {
                 is WnsBusinessException -> {
                     Bundle().apply {
-                        putInt("auth_response_code", it.code)
-                        putString("msg", it.errorMessage)
-                        putString("login_args", it.loginArgs)
+                        putInt("auth_response_code", it.errorCode)
+                        putString("msg", it.errorMsg)
                     }
                 }
                 else -> null
@@ -216,7 +216,7 @@ class AccountAuthImpl private constructor() : AccountAuth() {
                 LogUtil.instance.debug(TAG, sb.toString())
                 // Without a current account the refresh is skipped, but the expiry-check event is
                 // still dispatched.
-                AccountUtil.LoginState.getCurrentAccount()?.run {
+                AccountUtil.getAccount()?.run {
                     handleAccountExpired(this)
                 }
                 GlobalEventManager.dispatch(AccountState(AccountStateType.CHECK_TOKEN_EXPIRE))

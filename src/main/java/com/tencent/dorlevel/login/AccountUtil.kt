@@ -41,12 +41,12 @@ object AccountUtil : IAccount {
     }
 
     override fun login(activity: Activity, title: String?, dismissListener: DialogInterface.OnDismissListener?) {
-        AccountUtil.login(activity, title, dismissListener, 0, HijackForceFeature.defaultFrom(), null)
+        AccountUtil.login(activity, title, dismissListener, 0, 0, null)
     }
 
     @SuppressLint("CheckResult")
     fun login(activity: Activity, title: String? = null, dismissListener: DialogInterface.OnDismissListener? = null,
-              type: Int = 0, from: Int = HijackForceFeature.defaultFrom(), loginCallback: LoginDialog.LoginCallback? = null) {
+              type: Int = 0, from: Int = 0, loginCallback: LoginDialog.LoginCallback? = null) {
 
         // Set when the caller asks for type 1 while the current login type is not 1, so the dialog
         // still opens for a user who is already logged in another way.
@@ -69,24 +69,24 @@ object AccountUtil : IAccount {
             GlobalEventManager.post(AccountState(AccountStateType.BEFORE_LOGOUT))
             val oldAccount = getAccount()
             if (oldAccount != null) {
-                AccountManager.storeFactory.invoke().remove(oldAccount)
+                AccountManager.storeProvider.invoke().delAccount(oldAccount)
             }
             // Falls back to whatever account is still stored, else a visitor. It is not saved
             // again, so the store stays unchanged.
-            val currentAccount = AccountManager.instance.storedAccount ?: VisitorAccount()
+            val currentAccount = AccountManager.accountManager.storedAccount ?: VisitorAccount()
             setAccount(currentAccount, false)
             GlobalEventManager.post(AccountState(AccountStateType.LOGOUT))
         }
     }
 
     fun getAccount(): Account? {
-        val account = AccountManager.instance.currentAccount
+        val account = AccountManager.accountManager.currentAccount
         // a pending encrypt error is cleared and the token refreshed in the background
-        if (account != null && account.encryptError > 0) {
+        if (account != null && account.encryptFlags > 0) {
             LogUtil.error("AccountUtil", "token is error!")
             // Cleared before the refresh starts, so repeated calls do not start more refreshes.
             // The account is returned without waiting for the refresh.
-            account.encryptError = 0
+            account.encryptFlags = 0
             RefreshToken(account).execute().subscribe({
                 LogUtil.debug("AccountAuthImpl", "encrypt error, now refresh token success ${it.uin}")
             }, {
@@ -97,16 +97,16 @@ object AccountUtil : IAccount {
     }
 
     fun forceRefreshToken() {
-        val account = AccountManager.instance.currentAccount
+        val account = AccountManager.accountManager.currentAccount
         account?.let { RefreshToken(it).execute().subscribe({ LogUtil.debug("AccountAuthImpl", "encrypt error, now refresh token success ${it.uin}") }, { LogUtil.error("AccountAuthImpl", "encrypt error, now refresh token exception:${it.message}") }) }
     }
 
     fun setAccount(account: Account?, storeAccount: Boolean = true) {
         LogUtil.debug("AccountUtil", "set current account $account, store: $storeAccount")
-        AccountManager.instance.currentAccount = account
+        AccountManager.accountManager.currentAccount = account
         // A null account clears the current one and is never saved.
         if (account != null && storeAccount) {
-            AccountManager.storeFactory.invoke().save(account)
+            AccountManager.storeProvider.invoke().saveAccount(account)
             com.tencent.feedback.eup.O00000Oo_2.O000000o(BaseApplicationLike.getBaseApplication().application, account.uin.toString())
         }
     }
@@ -124,7 +124,7 @@ object AccountUtil : IAccount {
     }
 
     fun getToken(): String {
-        return getAccount()?.openId ?: "empty_token"
+        return getAccount()?.openUid ?: "empty_token"
     }
 
     fun getOpenId(): String {
@@ -137,7 +137,7 @@ object AccountUtil : IAccount {
     }
 
     override fun getLoginType(): Int {
-        return getAccount()?.loginType ?: 0
+        return getAccount()?.userLevel ?: 0
     }
 
     fun getTokenType(): String {
@@ -171,16 +171,16 @@ object AccountUtil : IAccount {
         val authHelper: AccountAuthHelper = AccountAuthHelper()
         authHelper.init()
         val isVisitor = isVisitor()
-        var resumeAccount = AccountManager.instance.currentAccount
-        (GlobalEventManager.topActivityRef())?.let {
+        var resumeAccount = AccountManager.accountManager.currentAccount
+        (GlobalEventManager.ActivityStack.topActivityRef)?.let {
             it.get()?.let {
                 if (!it.isFinishing) {
                     // Visitors are not logged out, because there is no stored account to remove.
                     if (!isVisitor) {
                         AccountUtil.logout()
                     }
-                    AccountManager.instance.login(it, type) {
-                        setLoginAlias { result, account, loginError ->
+                    AccountManager.accountManager.login(it, type) {
+                        onLoginSuccess { result, account, loginError ->
                             LogUtil.debug("AccountUtil", "switchAccount.onLoginFinished, result: $result")
                             // A failed login restores the old account first, then still passes the
                             // result to the caller's loginAlias.
@@ -191,7 +191,7 @@ object AccountUtil : IAccount {
                             }
                             authHelper.loginAlias?.invoke(result, account, loginError)
                         }
-                        setAuthAlias { result, args ->
+                        onAuthFinished { result, args ->
                             LogUtil.debug("AccountUtil", "switchAccount.onAuthFinished, result: $result")
                             // On results 1 to 3 the caller's authAlias is not called here. It is
                             // reached only through the retry's onAuthFinished, so it is never
@@ -229,7 +229,7 @@ object AccountUtil : IAccount {
                 }
             }
             LogUtil.debug("AccountUtil", "AccountUtil before AccountManager.accountAuth().loginAuth(account, retryAuthCallback)")
-            AccountManager.authFactory.invoke().loginAuth(account, callback = retryAuthCallback)
+            AccountManager.authProvider.invoke().loginAuth(account, callback = retryAuthCallback)
         }
     }
 }

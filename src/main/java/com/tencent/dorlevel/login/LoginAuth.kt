@@ -46,19 +46,19 @@ class LoginAuth(var account: Account?, var revertAccountDelete: Int = 0) : Useca
         }
     }
 
-    private fun dispatchLogin(type: AccountStateType) {
+    private fun dispatchLogin(type: GlobalEventManager.AccountChangeType) {
         // Copied to a local so the null check and smart cast hold even though account is a var.
         val current = account
         // Only state 0 is saved and announced; any other state, or null, goes to deletion instead.
         if (current != null && current.state == 0) {
-            AccountUtil.saveAccount(current, true)
+            AccountUtil.setAccount(current, true)
             if (type == AccountStateType.LOGIN) {
                 // Visitor login skips onLoginSuccess and only saves and dispatches VISITOR_LOGIN.
-                AccountUtil.onLoginSuccess()
+                AccountUtil.addLoginCount()
             }
             GlobalEventManager.dispatch(AccountState(type, current))
         } else {
-            AccountManager.instance().delete(this.account)
+            this.account?.let { AccountManager.storeProvider.invoke().delAccount(it) }
         }
     }
 }

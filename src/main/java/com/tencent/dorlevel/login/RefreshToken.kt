@@ -18,14 +18,14 @@ class RefreshToken constructor(val account: Account) : Usecase<Account>() {
         return AuthHelper.instance.refreshToken(account)
                 .doOnNext {
                     val builder = StringOptimizer.obtainStringBuilder().append(account)
-                            .append(", current account: ").append(AccountUtil.currentAccount)
+                            .append(", current account: ").append(AccountUtil.getAccount())
                     StringOptimizer.recycleStringBuilder(builder)
                     LogUtil.debug("RefreshToken", builder.toString())
                     // 仅在未登录或刷新的是当前登录账号时才保存
-                    if (AccountUtil.loginUin == 0L || AccountUtil.loginUin > 0L && AccountUtil.loginUin == account.uin) {
+                    if (AccountUtil.getUid() == 0L || AccountUtil.getUid() > 0L && AccountUtil.getUid() == account.uin) {
                         // The account is saved before REFRESH_TOKEN is dispatched, so listeners
                         // see it already stored.
-                        AccountUtil.saveAccount(account, true)
+                        AccountUtil.setAccount(account, true)
                         GlobalEventManager.dispatch(AccountState(AccountStateType.REFRESH_TOKEN))
                     }
                 }

@@ -32,7 +32,7 @@ abstract class BasePageModule : IPageModule, RxBusObservable {
      * With no host, or a host that is not an IAndroidPage, toPageId gets null.
      */
     protected val pageId: String
-        get() = ((manager as? IAndroidPage)?.pageId).toPageId()
+        get() = ((manager as? IAndroidPage)?.getPageId()).toPageId()
 
     private val compositeDisposable = CompositeDisposable()
     /**

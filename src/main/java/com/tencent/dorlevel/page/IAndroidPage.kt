@@ -4,11 +4,10 @@ import com.tencent.dorlevel.report.data.PvExposureParam
 
 interface IAndroidPage {
 
-    val pageId: String
+    fun getPageId(): String
     /**
      * Defaults to null, so pages without exposure parameters need not override it.
      */
-    val pvParam: PvExposureParam?
-        get() = null
+    fun getPvParam(): PvExposureParam? = null
 
 }

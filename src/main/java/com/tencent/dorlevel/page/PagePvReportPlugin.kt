@@ -17,7 +17,7 @@ class PagePvReportPlugin(
         val curPageId = pageId()
         if (curPageId.isNotBlank()) {
             ReportSession.onSetCurrentPageId(curPageId)
-            currentLastPageId = ReportSession.getLastPageId()
+            currentLastPageId = ReportSession.lastPageId
         }
     }
 

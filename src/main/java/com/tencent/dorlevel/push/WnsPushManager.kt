@@ -108,7 +108,7 @@ class WnsPushManager : IBoodoPushManager {
                 if (result != null && result.resultCode == 0) {
                     val account = AccountUtil.getCurrentAccount()
                     // Falls back to 0 when there is no current account or its uin cannot be read.
-                    val visitorUid = toLongOrDefault(account?.uin, 0)
+                    val visitorUid = account?.uin.toLongOrDefault(0)
                     LogUtil.debug(TAG, StringBuilder()
                             .append("wns logout success, visitor uid:").append(visitorUid)
                             .toString()

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.HandlerThread
 import com.qq.jce.wup.UniAttribute
 import com.tencent.dorlevel.BaseApplicationLike
-import com.tencent.dorlevel.thread.ThreadManager
+import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.raftlog.wns.RFLPushService
 import com.tencent.wns.WnsManager
@@ -20,7 +20,7 @@ class WnsPushService : RFLPushService() {
 
     @SuppressLint("CreateNewThread")
     override fun getPushHandleThread(): HandlerThread? {
-        return ThreadManager.getWnsPushHandler()
+        return ThreadManager2.wnsPushHandler
     }
 
     override fun onPushReceived(pushDataArray: Array<out PushData>?): Boolean {

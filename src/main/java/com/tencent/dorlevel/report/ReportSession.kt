@@ -88,13 +88,13 @@ object ReportSession {
     }
 
     private fun parseExternalSourceIfScheme(uri: Uri) {
-        getQueryParameterSafely(uri, KEY_OF_PARAM_MOD)?.let { mod = it }
-        getQueryParameterSafely(uri, KEY_OF_PARAM_CHANNEL)?.let { channel = it }
-        getQueryParameterSafely(uri, KEY_OF_PARAM_S_ACT)?.let { s_act = it }
+        uri.getQueryParameterSafely(KEY_OF_PARAM_MOD)?.let { mod = it }
+        uri.getQueryParameterSafely(KEY_OF_PARAM_CHANNEL)?.let { channel = it }
+        uri.getQueryParameterSafely(KEY_OF_PARAM_S_ACT)?.let { s_act = it }
     }
 
     private fun parseExternalSourceIfUrl(uri: Uri) {
-        getQueryParameterSafely(uri, KEY_OF_URL_OUTTER_REPORT_PARAM)?.let {
+        uri.getQueryParameterSafely(KEY_OF_URL_OUTTER_REPORT_PARAM)?.let {
             // The value is itself an encoded "mod=...&channel=...&s_act=..." list, as built by
             // addReportArg2Url, so it is decoded before splitting. A malformed escape makes
             // URLDecoder throw IllegalArgumentException, which is not caught here.
@@ -108,9 +108,9 @@ object ReportSession {
 
     fun parsePushSource(uri: Uri) {
         // A missing push parameter keeps the current value instead of clearing it.
-        mod = getQueryParameterSafely(uri, QUERY_PUSH_REPORT_MOD) ?: mod
-        channel = getQueryParameterSafely(uri, QUERY_PUSH_REPORT_CHANNEL) ?: channel
-        s_act = getQueryParameterSafely(uri, QUERY_PUSH_REPORT_S_ACT) ?: s_act
+        mod = uri.getQueryParameterSafely(QUERY_PUSH_REPORT_MOD) ?: mod
+        channel = uri.getQueryParameterSafely(QUERY_PUSH_REPORT_CHANNEL) ?: channel
+        s_act = uri.getQueryParameterSafely(QUERY_PUSH_REPORT_S_ACT) ?: s_act
     }
 
     /**

@@ -5,7 +5,8 @@ import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.utils.LogUtil
 
-object HomepageTimeReporter {
+class HomepageTimeReporter {
+    companion object {
 
     /**
      * Durations are only meaningful if this was set from the same elapsedRealtime clock.
@@ -60,7 +61,7 @@ object HomepageTimeReporter {
                     .append("isReported is ").append(isReported)
             StringOptimizer.recycleStringBuilder(builder)
             LogUtil.instance.debug("HomepageTimeReporter", builder.toString())
-            ReportManager2.instance.report("launch", "timeCost",
+            ReportManager2.report("launch", "timeCost",
                     applicationStartToSplashEnd.toString(), cacheStartToSplashEnd.toString(), dataStartLoadToSplashEnd.toString(),
                     dataStartLoadToTryUseData.toString(), isHaveSplashConfig.toString(), isReported.toString())
             // Clears the markers so a new full set of three events reports again.
@@ -81,4 +82,5 @@ object HomepageTimeReporter {
         isHaveSplashConfig = false
     }
 
+}
 }

@@ -1,12 +1,16 @@
 package com.tencent.dorlevel.utils
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import com.tencent.caster.lib.StringOptimizer
+import com.tencent.dorlevel.utils.view.toActivity
 
 object ActivityUtil {
+
+    fun toActivity(context: Context?): Activity? = context?.toActivity()
 
     /**
      * Any exception from the launch is logged and swallowed, so the caller gets no signal that

@@ -57,7 +57,7 @@ object DialogUtils : IDialogFactory {
 
     fun createCustomDialog(context: Context): ComicDialog {
         // Gives a dialog with no title, an empty message, cancel/ok labels and no click listeners.
-        return createCustomDialog(context, null, "", R.string.cancel, R.string.ok, null, null)
+        return createCustomDialog(context, null, "", R.string.cancel, R.string.ok, null, null, false, null, null)
     }
 
     /**
@@ -70,10 +70,11 @@ object DialogUtils : IDialogFactory {
     fun createBottomConfirmDialog(context: Context, callback: () -> Unit, content: String, confirmText: String, cancelText: String) {
         val actionSheetDialog = ActionSheet.create(context)
         actionSheetDialog.setMainTitle(content)
-        actionSheetDialog.addButton(confirmText, ActionSheet.defaultButtonStyle())
+        actionSheetDialog.addButton(confirmText, ActionSheet.DEFAULT_STYLE_BTN)
         actionSheetDialog.addCancelButton(cancelText)
-        actionSheetDialog.setOnButtonClickListener(object : ActionSheet.ActionListener {
-            override fun onClick(whichButton: Int, title: String) {
+        actionSheetDialog.setOnButtonClickListener(object : ActionSheet.OnButtonClickListener {
+            override fun onClick(clickedView: android.view.View, which: Int) {
+                val title = clickedView.findViewById<TextView>(R.id.action_sheet_button)?.text?.toString()
                 // The confirm button is recognised by its title, not its index, so the callback
                 // runs for any button whose title equals confirmText. If cancelText is the same
                 // string, the cancel button fires the callback too.
@@ -145,7 +146,7 @@ object DialogUtils : IDialogFactory {
     fun createPrivacyDialog(context: Context, onCancel: DialogInterface.OnClickListener? = null,
                             onConfirm: DialogInterface.OnClickListener? = null): ComicDialog {
         val comicDialog = ComicDialog(context, R.style.comicDialog)
-        comicDialog.setNeedWindowAnimation(false)
+        comicDialog.isNeedWindowAnimation = false
         comicDialog.setPriority(1)
         comicDialog.setContentView(R.layout.dialog_privacy)
         // The lookup must follow setContentView; before that the dialog has no dialog_privacy
@@ -159,8 +160,8 @@ object DialogUtils : IDialogFactory {
         // close it, so the user must pick one of the two buttons.
         comicDialog.setCancelable(false)
         comicDialog.setExposureReport(true)
-        comicDialog.setReportPageId("101")
-        comicDialog.setReportPvExposureParam(PvExposureParam("39806"))
+        comicDialog.reportPageId = "101"
+        comicDialog.reportPvExposureParam = PvExposureParam("39806")
         return comicDialog
     }
 
@@ -191,7 +192,7 @@ object DialogUtils : IDialogFactory {
      * When true, the url goes to whichever app handles ACTION_VIEW; when false, it opens in the
      * in-app hybrid page.
      */
-    private fun openUrl(context: Context,url: String,systemBrowser : Boolean){
+    internal fun openUrl(context: Context,url: String,systemBrowser : Boolean){
         if (systemBrowser) {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(url)

@@ -33,7 +33,7 @@ public final class MemoryUtil {
     }
 
     public final String dumpMemoryInfo() {
-        return "[Reader] Encoded file cache size is " + ConvertUtil.INSTANCE.byteSize2String2(MangaImageLoader.Companion_2.getEncodedFileCacheSize()) + "\n[Reader] Cached bitmap size is " + ConvertUtil.INSTANCE.byteSize2String2(MangaImageLoader.Companion_2.getBitmapCacheSize()) + "\n[Reader] Reusable bitmap pool size is " + ConvertUtil.INSTANCE.byteSize2String2(MangaImageLoader.Companion_2.getReusableBitmapPoolSize()) + "\n[Reader] Total bitmap size is " + ConvertUtil.INSTANCE.byteSize2String2(calcBitmapSize()) + "\n[Reader] Danmaku cache size is " + dumpDanmakuCacheSize() + "\n" + calcFrescoUsedMemory();
+        return "[Reader] Encoded file cache size is " + ConvertUtil.INSTANCE.byteSize2String2(MangaImageLoader.Companion.getEncodedFileCacheSize()) + "\n[Reader] Cached bitmap size is " + ConvertUtil.INSTANCE.byteSize2String2(MangaImageLoader.Companion.getBitmapCacheSize()) + "\n[Reader] Reusable bitmap pool size is " + ConvertUtil.INSTANCE.byteSize2String2(MangaImageLoader.Companion.getReusableBitmapPoolSize()) + "\n[Reader] Total bitmap size is " + ConvertUtil.INSTANCE.byteSize2String2(calcBitmapSize()) + "\n[Reader] Danmaku cache size is " + dumpDanmakuCacheSize() + "\n" + calcFrescoUsedMemory();
     }
 
     public final void recordBitmapRef(RecyclingBitmapDrawable recyclingBitmapDrawable) {
@@ -92,7 +92,7 @@ public final class MemoryUtil {
     private final String calcFrescoUsedMemory() {
         StringBuilder stringBuilder = new StringBuilder();
         if (Fresco.hasBeenInitialized()) {
-            for (com.facebook.common.g.b_2 trimmable : FrescoStep.FrescoMemoryTrimmableRegistry.INSTANCE.getMemoryTrimmables()) {
+            for (com.facebook.common.memory.MemoryTrimmable trimmable : FrescoStep.FrescoMemoryTrimmableRegistry.INSTANCE.getMemoryTrimmables()) {
                 if (trimmable instanceof CountingMemoryCache) {
                     stringBuilder.append(getCountingMemoryCache((CountingMemoryCache) trimmable));
                 } else if (trimmable instanceof SharedByteArray) {
@@ -109,16 +109,16 @@ public final class MemoryUtil {
         long size = 0;
         try {
             // Fresco keeps the shared byte array in a private field
-            Field declaredField = SharedByteArray.class.getDeclaredField("a");
+            Field declaredField = SharedByteArray.class.getDeclaredField("mByteArraySoftRef");
             Intrinsics.checkExpressionValueIsNotNull((Object) declaredField, "byteArraySoftRefField");
             declaredField.setAccessible(true);
             Object value = declaredField.get(sharedByteArray);
-            if (!(value instanceof com.facebook.common.h.b_2)) {
+            if (!(value instanceof com.facebook.common.references.OOMSoftReference)) {
                 value = null;
             }
-            com.facebook.common.h.b_2 softRef = (com.facebook.common.h.b_2) value;
+            com.facebook.common.references.OOMSoftReference softRef = (com.facebook.common.references.OOMSoftReference) value;
             if (softRef != null) {
-                byte[] bytes = (byte[]) softRef.a();
+                byte[] bytes = (byte[]) softRef.get();
                 if (bytes != null) {
                     size = (long) bytes.length;
                 } else {
@@ -137,8 +137,8 @@ public final class MemoryUtil {
         long exclusiveSize;
         try {
             // Fresco keeps both entry maps in private fields
-            Field declaredField = CountingMemoryCache.class.getDeclaredField("c");
-            Field declaredField2 = CountingMemoryCache.class.getDeclaredField("b");
+            Field declaredField = CountingMemoryCache.class.getDeclaredField("mCachedEntries");
+            Field declaredField2 = CountingMemoryCache.class.getDeclaredField("mExclusiveEntries");
             Intrinsics.checkExpressionValueIsNotNull((Object) declaredField, "cachedEntriesField");
             declaredField.setAccessible(true);
             Intrinsics.checkExpressionValueIsNotNull((Object) declaredField2, "exclusiveEntries");
@@ -153,8 +153,8 @@ public final class MemoryUtil {
                 obj = null;
             }
             CountingLruMap exclusiveEntries = (CountingLruMap) obj;
-            cachedSize = cachedEntries != null ? cachedEntries.b() : 0;
-            exclusiveSize = exclusiveEntries != null ? exclusiveEntries.b() : 0;
+            cachedSize = cachedEntries != null ? cachedEntries.getSizeInBytes() : 0;
+            exclusiveSize = exclusiveEntries != null ? exclusiveEntries.getSizeInBytes() : 0;
         } catch (Exception e) {
             exclusiveSize = 0;
         }

@@ -19,10 +19,12 @@ import android.view.animation.Animation
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import com.tencent.dorlevel.BaseApplicationLike
-import com.tencent.dorlevel.targetUpgrade.NotchUtils
+import com.tencent.dorlevel.utils.NotchUtils
 import com.tencent.dorlevel.videotool.view.OutSetMeasuredDimension
 
 object ViewUtil {
+
+    val instance: ViewUtil get() = this
 
     val displayMetrics: DisplayMetrics by lazy {
         val context = BaseApplicationLike.getBaseApplication().application
@@ -190,7 +192,7 @@ object ViewUtil {
 
     fun getWindowHeight(context: Context): Int {
         // On notched devices the notch height is subtracted instead of the status bar height.
-        return (if (NotchUtils.hasNotch) {
+        return (if (NotchUtils.hasNotch(context)) {
             getScreenHeight() - NotchUtils.getNotchHeight(context)
         } else {
             val statusBarHeightId = context.resources.getIdentifier("status_bar_height", "dimen", "android")

@@ -138,10 +138,10 @@ open class BaseDialog(context: Context, themeResId: Int = 0) : Dialog(context, t
         getPvParam()?.also {
             val curPageId = getPageId()
             if (isExposureReport()){
-                PagePvReportPlugin.reportExposure(curPageId, it)
+                PagePvReportPlugin.reportDialogExposure(curPageId, it)
             }else{
                 ReportSession.onSetCurrentPageId(curPageId)
-                PagePvReportPlugin.reportPv(curPageId, it)
+                PagePvReportPlugin.reportPV(curPageId, it)
             }
         }
         super.show()

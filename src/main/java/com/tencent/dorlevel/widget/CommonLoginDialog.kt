@@ -32,12 +32,12 @@ class CommonLoginDialog : BaseDialog {
     private var mLoadingView: LoadingProgress? = null
 
     constructor(context: Context) : super(context, R.style.comicDialog) {
-        priority = 2
+        setPriority(2)
         initView()
     }
 
     constructor(context: Context, style: Int) : super(context, style) {
-        priority = 2
+        setPriority(2)
         initView()
     }
 
@@ -90,7 +90,7 @@ class CommonLoginDialog : BaseDialog {
         if (isShowingTheDialog.compareAndSet(false, true)) {
             super.show()
         } else {
-            LogUtil.debug(tag, "the dialog is showing")
+            LogUtil.debug(getTag(), "the dialog is showing")
         }
     }
 
@@ -110,14 +110,14 @@ class CommonLoginDialog : BaseDialog {
 
     fun startLoading() {
         mLoadingView?.visibility = View.VISIBLE
-        mLoadingView?.startLoading()
+        mLoadingView?.loadingStart()
         setContentVisible(false)
     }
 
     fun endLoading() {
         // INVISIBLE keeps the loader's space in the layout, so the dialog does not resize.
         mLoadingView?.visibility = View.INVISIBLE
-        mLoadingView?.stopLoading()
+        mLoadingView?.loadingFinish()
         setContentVisible(true)
     }
 

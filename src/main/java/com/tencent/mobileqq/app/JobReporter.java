@@ -74,7 +74,7 @@ public class JobReporter {
                 .append(deadCount)
                 .append(" threads exit");
         StringOptimizer.recycleStringBuilder(countLog);
-        LogUtil.instance.d(TAG, countLog.toString());
+        LogUtil.INSTANCE.d(TAG, countLog.toString());
 
         ThreadMonitor.INSTANCE.getThreadCounter().set(leftCount);
         // recount periodically
@@ -90,12 +90,12 @@ public class JobReporter {
         StringBuilder sb = new StringBuilder();
         StringBuilder sbLog = new StringBuilder();
         if (isCrash) {
-            LogUtil.instance.d(TAG, "thread stack trace when crash happen : log start");
+            LogUtil.INSTANCE.d(TAG, "thread stack trace when crash happen : log start");
             StringBuilder countLog = StringOptimizer.obtainStringBuilder()
                     .append("总线程数为:")
                     .append(getThreadCount());
             StringOptimizer.recycleStringBuilder(countLog);
-            LogUtil.instance.d(TAG, countLog.toString());
+            LogUtil.INSTANCE.d(TAG, countLog.toString());
         }
 
         sb.append("总线程数为:").append(getThreadCount()).append("\r\n");
@@ -144,14 +144,14 @@ public class JobReporter {
                 }
             }
             if (isCrash) {
-                LogUtil.instance.d(TAG, sbLog.toString());
+                LogUtil.INSTANCE.d(TAG, sbLog.toString());
             }
         }
 
         String infoStr = sb.toString();
 
         if (isCrash) {
-            LogUtil.instance.d(TAG, "thread stack trace when crash happen : log end");
+            LogUtil.INSTANCE.d(TAG, "thread stack trace when crash happen : log end");
         }
         return infoStr;
     }
@@ -181,13 +181,13 @@ public class JobReporter {
                     .append("] ")
                     .append(t.getName());
             StringOptimizer.recycleStringBuilder(createdLog);
-            LogUtil.instance.d(TAG, createdLog.toString());
+            LogUtil.INSTANCE.d(TAG, createdLog.toString());
         } else {
             StringBuilder errorLog = StringOptimizer.obtainStringBuilder()
                     .append("onThreadCreatedCallback error o= ")
                     .append(o);
             StringOptimizer.recycleStringBuilder(errorLog);
-            LogUtil.instance.e(TAG, errorLog.toString());
+            LogUtil.INSTANCE.e(TAG, errorLog.toString());
         }
     }
 

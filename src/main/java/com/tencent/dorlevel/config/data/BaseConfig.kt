@@ -78,7 +78,7 @@ abstract class BaseConfig(var appKey: String) : ConfigBusinessCallback, ConfigUp
         addUpdateCallback(helper)
         val configurationName = "Comm.ConfigurationMtServer.ConfigurationMtObj"
 
-        val toServiceMsg = ToServiceMsg.create {
+        val toServiceMsg = ToServiceMsg.build<SGetConfReq> {
             cmd = "$configurationName/getConf"
             requestPacket = SGetConfReq().also {
                 it.seqId = if (force) 0 else seqId
@@ -96,7 +96,7 @@ abstract class BaseConfig(var appKey: String) : ConfigBusinessCallback, ConfigUp
         intervalReq = BaseApplicationLike.getServerTime().let {
             if (it > 0) it + (7200 * 1000) else System.currentTimeMillis() + (7200 * 1000)
         }
-        WnsClient.initCoders().sendWnsRequest(toServiceMsg, SGetConfRsp::class.java)
+        WnsClient.INSTANCE.sendWnsRequest(toServiceMsg, SGetConfRsp::class.java)
             .map { it.response }
             .doOnNext {
                 LogUtil.debug(

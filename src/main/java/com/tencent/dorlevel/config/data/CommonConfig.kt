@@ -16,6 +16,12 @@ import kotlin.random.Random
 
 object CommonConfig : JsonConfig("common_config"), IAppConfig {
 
+    // Java callers and older Kotlin callers reach the object as CommonConfig.instance.
+    @JvmField
+    val instance: CommonConfig = this
+
+    fun getBoolean(objectName: String, key: String): Boolean = getBoolean(objectName, key, false)
+
     override fun getSavedPath(): String {
         return File(BaseApplicationLike.gApplicationLike.application.filesDir,
                 "boodo_common_config.xml").absolutePath
@@ -37,7 +43,7 @@ object CommonConfig : JsonConfig("common_config"), IAppConfig {
     }
 
     override fun getJson(): JSONObject? {
-        return super.loadJson(false, null)
+        return super.getJson(false, null)
     }
 
     override fun optInt(objectName: String, key: String, defaultValue: Int): Int {

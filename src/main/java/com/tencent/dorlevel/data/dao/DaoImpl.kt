@@ -25,7 +25,7 @@ class DaoImpl<T>(private val entityClass: Class<T>, private var dbName: String, 
 
     override fun update(entity: T, async: Boolean) {
         if (async) {
-            AnkoAsync.async(this, DaoSessionManager.instance.getCrashLogger()) { loadDao()?.update(entity) }
+            AnkoAsync.async(this, DaoSessionManager.instance.crashLogger) { loadDao()?.update(entity) }
         } else {
             loadDao()?.update(entity)
         }
@@ -33,7 +33,7 @@ class DaoImpl<T>(private val entityClass: Class<T>, private var dbName: String, 
 
     override fun insert(entity: T, async: Boolean) {
         if (async) {
-            AnkoAsync.async(this, DaoSessionManager.instance.getCrashLogger()) { loadDao()?.insert(entity) }
+            AnkoAsync.async(this, DaoSessionManager.instance.crashLogger) { loadDao()?.insert(entity) }
         } else {
             loadDao()?.insert(entity)
         }
@@ -41,7 +41,7 @@ class DaoImpl<T>(private val entityClass: Class<T>, private var dbName: String, 
 
     fun insertOrReplace(entity: T, async:Boolean = true) {
         if (async) {
-            AnkoAsync.async(this, DaoSessionManager.instance.getCrashLogger()) { loadDao()?.insertOrReplace(entity) }
+            AnkoAsync.async(this, DaoSessionManager.instance.crashLogger) { loadDao()?.insertOrReplace(entity) }
         } else {
             loadDao()?.insertOrReplace(entity)
         }
@@ -50,7 +50,7 @@ class DaoImpl<T>(private val entityClass: Class<T>, private var dbName: String, 
     fun insertList(list: List<T>, async:Boolean = true) {
         if (async) {
             // insertInTx writes the whole list in one transaction.
-            AnkoAsync.async(this, DaoSessionManager.instance.getCrashLogger()) { loadDao()?.insertInTx(list) }
+            AnkoAsync.async(this, DaoSessionManager.instance.crashLogger) { loadDao()?.insertInTx(list) }
         } else {
             loadDao()?.insertInTx(list)
         }
@@ -68,7 +68,7 @@ class DaoImpl<T>(private val entityClass: Class<T>, private var dbName: String, 
 
     override fun delete(entity: T, async: Boolean) {
         if (async) {
-            AnkoAsync.async(this, DaoSessionManager.instance.getCrashLogger()) { loadDao()?.delete(entity) }
+            AnkoAsync.async(this, DaoSessionManager.instance.crashLogger) { loadDao()?.delete(entity) }
         } else {
             loadDao()?.delete(entity)
         }
@@ -76,7 +76,7 @@ class DaoImpl<T>(private val entityClass: Class<T>, private var dbName: String, 
 
     fun deleteList(list: List<T>, async:Boolean = true) {
         if (async) {
-            AnkoAsync.async(this, DaoSessionManager.instance.getCrashLogger()) { loadDao()?.deleteInTx(list) }
+            AnkoAsync.async(this, DaoSessionManager.instance.crashLogger) { loadDao()?.deleteInTx(list) }
         } else {
             loadDao()?.deleteInTx(list)
         }
@@ -84,7 +84,7 @@ class DaoImpl<T>(private val entityClass: Class<T>, private var dbName: String, 
 
     override fun deleteAll(async: Boolean) {
         if (async) {
-            AnkoAsync.async(this, DaoSessionManager.instance.getCrashLogger()) { loadDao()?.deleteAll() }
+            AnkoAsync.async(this, DaoSessionManager.instance.crashLogger) { loadDao()?.deleteAll() }
         } else {
             loadDao()?.deleteAll()
         }
@@ -120,7 +120,7 @@ class DaoImpl<T>(private val entityClass: Class<T>, private var dbName: String, 
      * debug check
      */
     private fun checkIfInMainThread() {
-        if (AppSettingProxy.DebugConfig.isDebugVersion()
+        if (AppSettingProxy.isDebugVersion()
                 && Looper.getMainLooper() == Looper.myLooper()) {
             LogUtil.instance.error(TAG, LogUtil.instance.getStackTraceString(Throwable("db can't operate in MainThread")))
         }

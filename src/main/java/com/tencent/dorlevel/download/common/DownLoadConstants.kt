@@ -6,5 +6,5 @@ object DownLoadConstants {
     /**
      * 下载目录
      */
-    val DIR_PATH: String = AppDirectories.getDirectory("downloads")
+    val DIR_PATH: String = AppDirectories.getDirectory("downloads").absolutePath
 }

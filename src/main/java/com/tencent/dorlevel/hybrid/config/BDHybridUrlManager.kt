@@ -21,8 +21,7 @@ object BDHybridUrlManager : UrlConfigSource {
     /**
      * The raw resource is read and parsed again on every access. Nothing is cached.
      */
-    override val defaultConfigs: Map<String, HybridUrlConfig>
-        get() {
+    override fun getDefaultConfigs(): Map<String, HybridUrlConfig> {
             val `is` = BaseApplicationLike.getBaseApplication().application.resources.openRawResource(R.raw.common_config)
             val string = FileUtils.readFromInputStream(`is`)
             val configList = parseConfigs(string)
@@ -34,8 +33,7 @@ object BDHybridUrlManager : UrlConfigSource {
      * Returns null only when nothing is stored. A stored string that fails to parse gives an empty
      * map instead.
      */
-    override val localConfigs: Map<String, HybridUrlConfig>?
-        get() {
+    override fun getLocalConfigs(): Map<String, HybridUrlConfig>? {
             var map: Map<String, HybridUrlConfig>? = null
             val con = BaseApplicationLike.getBaseApplication().application.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
             val config = con.getString(SP_KEY_CONFIG, "")

@@ -65,7 +65,7 @@ public class HybridUrlConfigHelper {
         StringBuilder back_str = StringOptimizer.obtainStringBuilder();
         back_str.append("getUrlConfigByPage error, ").append("unknown error, openType = ").append(pageName);
         StringOptimizer.recycleStringBuilder(back_str);
-        HybridLog.verbose("HybridUrlConfigHelper", back_str.toString());
+        HybridLog.d("HybridUrlConfigHelper", back_str.toString());
         return null;
     }
 

@@ -21,6 +21,9 @@ import com.tencent.dorlevel.utils.view.hasFlag
 import com.tencent.vas.component.webview.ui.QCWebView
 
 object UrlHelper : ConfigUpdateListener {
+    @JvmField
+    val instance: UrlHelper = this
+
     fun preload() {
         LogUtil.d("UrlHelper", "[weex preload] preload start")
         updateUrlConfig(false)

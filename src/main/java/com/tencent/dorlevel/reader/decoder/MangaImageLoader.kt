@@ -6,8 +6,32 @@ import com.tencent.dorlevel.utils.Logger2
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe
 import java.lang.ref.WeakReference
+import java.util.concurrent.ConcurrentLinkedQueue
 
 class MangaImageLoader {
+    companion object {
+        const val DEBUG = false
+
+        // Weak references, so pooled bitmaps can still be collected.
+        val REUSABLE_BITMAPS: ConcurrentLinkedQueue<WeakReference<Bitmap>> = ConcurrentLinkedQueue()
+
+        fun clearCache() {
+            synchronized(REUSABLE_BITMAPS) {
+                REUSABLE_BITMAPS.clear()
+            }
+        }
+
+        fun getReusableBitmapPoolSize(): Long {
+            var size = 0L
+            synchronized(REUSABLE_BITMAPS) {
+                for (weakRef in REUSABLE_BITMAPS) {
+                    size += weakRef.get()?.allocationByteCount?.toLong() ?: 0L
+                }
+            }
+            return size
+        }
+    }
+
     // Adds the bitmap to the reusable pool once, keeping at most 10 entries
     class ReusableBitmapSubscriber(private val bitmap: Bitmap) : FlowableOnSubscribe<Int> {
         override fun subscribe(emitter: FlowableEmitter<Int>) {

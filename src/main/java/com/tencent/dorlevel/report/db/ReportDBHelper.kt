@@ -13,8 +13,8 @@ import com.tencent.dorlevel.utils.LogUtil
  */
 class ReportDBHelper : Handler.Callback {
 
-    private var reportDAO: DaoImpl<Reporting> = DaoImpl(Reporting::class.java, REPORT_DB_NAME, false)
-    private val mDBHandler = WeakReferenceHandler(ThreadManager2.getFileHandler().looper, this)
+    private var reportDAO: DaoImpl<ReportRecord> = DaoImpl(ReportRecord::class.java, REPORT_DB_NAME, false)
+    private val mDBHandler = WeakCallbackHandler(ThreadManager2.fileHandler.looper, this)
 
     companion object {
         const val TAG = "ReportDBHelper"
@@ -25,14 +25,14 @@ class ReportDBHelper : Handler.Callback {
         const val ACTION_INSERT_OR_UPDATE = 1003
     }
 
-    fun addMessage(action:Int, data: Reporting) {
+    fun addMessage(action:Int, data: ReportRecord) {
         mDBHandler.obtainMessage(action, data).sendToTarget()
     }
 
     override fun handleMessage(msg: Message): Boolean {
-        // A message whose obj is not a Reporting is consumed and ignored. Returning true marks
+        // A message whose obj is not a ReportRecord is consumed and ignored. Returning true marks
         // every message as handled.
-        val data = msg.obj as? Reporting ?: return true
+        val data = msg.obj as? ReportRecord ?: return true
         when (msg.what) {
             ACTION_INSERT_REPORT -> {
                 insertReportData(data)
@@ -50,13 +50,13 @@ class ReportDBHelper : Handler.Callback {
         return true
     }
 
-    private fun insertReportData(data: Reporting, async: Boolean = true) {
+    private fun insertReportData(data: ReportRecord, async: Boolean = true) {
         // Clearing the id lets the DAO assign a fresh key, so an insert never reuses an id carried
         // over from an earlier row.
         data.id = null
         reportDAO.insert(data, async)
     }
-    private fun doDeleteReportData(data: Reporting) {
+    private fun doDeleteReportData(data: ReportRecord) {
         // After an OutOfMemoryError the call is retried once. A second failure, or any other
         // Throwable, is logged and swallowed so the handler thread keeps running.
         try {
@@ -73,7 +73,7 @@ class ReportDBHelper : Handler.Callback {
         }
     }
 
-    private fun deleteReportData(data: Reporting) {
+    private fun deleteReportData(data: ReportRecord) {
         val reportItem = queryReport(data.tag, data.detail)
         reportItem?.forEach {
             data.id = it.id
@@ -81,7 +81,7 @@ class ReportDBHelper : Handler.Callback {
         }
     }
 
-    private fun updateReportData(data: Reporting) {
+    private fun updateReportData(data: ReportRecord) {
         val reportItem = querySingleReport(data.tag, data.detail)
 
         reportItem?.let {
@@ -94,7 +94,7 @@ class ReportDBHelper : Handler.Callback {
      * Upsert keyed on tag and detail, where only the first matching row is updated. It is public
      * and runs on the caller's thread when called directly.
      */
-    fun insertOrUpdateData(data: Reporting, async: Boolean = true) {
+    fun insertOrUpdateData(data: ReportRecord, async: Boolean = true) {
         val reportItem = querySingleReport(data.tag, data.detail)
 
         if (reportItem != null) {
@@ -108,11 +108,11 @@ class ReportDBHelper : Handler.Callback {
     /**
      * Null when the DAO returns no query builder.
      */
-    fun queryAll(): List<Reporting>? = reportDAO.queryBuilder()?.list()
+    fun queryAll(): List<ReportRecord>? = reportDAO.queryBuilder()?.list()
 
-    private fun queryReport(tag: String, detail: String): List<Reporting>? {
+    private fun queryReport(tag: String, detail: String): List<ReportRecord>? {
         return reportDAO.queryBuilder()?.where(ReportingDao.Properties.Tag.eq(tag))?.where(ReportingDao.Properties.Detail.eq(detail))?.list()
     }
 
-    private fun querySingleReport(tag: String, detail: String): Reporting? = queryReport(tag, detail)?.firstOrNull()
+    private fun querySingleReport(tag: String, detail: String): ReportRecord? = queryReport(tag, detail)?.firstOrNull()
 }

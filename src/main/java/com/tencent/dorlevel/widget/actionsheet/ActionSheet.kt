@@ -149,8 +149,8 @@ class ActionSheet : BaseDialog {
                     button.text = text.first
                     if (mActionMenuMap.size > 0) {
                         val menuItem = mActionMenuMap[text.first]
-                        if (menuItem != null && menuItem.id != 0) {
-                            button.id = menuItem.id
+                        if (menuItem != null && menuItem.viewid != 0) {
+                            button.id = menuItem.viewid
                         }
                     }
 
@@ -528,6 +528,14 @@ class ActionSheet : BaseDialog {
 
     fun setOnDismissListener(lis: ActionSheet.OnDismissListener) {
         this.mDismissListener = lis
+    }
+
+    /**
+     * Drops the button and dismiss listeners, so a dismissed sheet holds no callbacks.
+     */
+    fun removeListener() {
+        this.mButtonsListener = null
+        this.mDismissListener = null
     }
 
     interface OnDismissListener {

@@ -1,6 +1,7 @@
-package com.tencent.nijigen.data.interfaces;
+package com.tencent.dorlevel.data.dao;
 
 
+import com.tencent.dorlevel.data.interfaces.DBInterface;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.query.QueryBuilder;
 

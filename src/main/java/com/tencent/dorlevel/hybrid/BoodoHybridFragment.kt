@@ -1,4 +1,4 @@
-package com.tencent.nijigen.hybrid
+package com.tencent.dorlevel.hybrid
 
 import android.graphics.Color
 import android.os.Bundle
@@ -8,22 +8,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.nijigen.reporthelper.report
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.navigation.feeds.epoch.FeedsConfigHelper
 import com.tencent.dorlevel.navigation.framework.HomeBottomBarPlugin
 import com.tencent.dorlevel.navigation.recommend.ParentSceneIdHelper
 import com.tencent.dorlevel.hybrid.titlebar.extender.VideoPlayReport
-import com.tencent.nijigen.hybrid.titlebar.extender.VideoState
-import com.tencent.nijigen.hybrid.urlconfig.BoodoWebViewCallback
+import com.tencent.dorlevel.hybrid.titlebar.extender.VideoReportState
+import com.tencent.dorlevel.hybrid.urlconfig.BoodoWebViewCallback
 import com.tencent.dorlevel.hybrid.urlconfig.UrlHelper
 import com.tencent.dorlevel.hybrid.urlconfig.WebViewQueueManager
 import com.tencent.dorlevel.phegda.DetailPageIndependentManager
-import com.tencent.nijigen.report.ReportLocalSession
+import com.tencent.dorlevel.report.ReportLocalSession
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.report.ReportSession
 import com.tencent.dorlevel.userop.UserOpRecorder
-import com.tencent.nijigen.utils.ImageUrlUtils
+import com.tencent.dorlevel.utils.ImageUrlUtils
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.manager.FragmentVisibilityManager
 import com.tencent.qweb.webbundle.WebBundleFragment
@@ -90,7 +89,7 @@ open class BoodoHybridFragment : WebBundleFragment() {
         super.onCreate(savedInstanceState)
 
         LogUtil.debug(TAG, "[ID64753587] onCreate")
-        VideoPlayReport.changeState(VideoState.VIDEO_STATE_PREPARE_INIT)
+        VideoPlayReport.changeState(VideoReportState.VIDEO_STATE_PREPARE_INIT)
 
         val hostIntent = hostIntent
         hostIntent?.let {
@@ -152,7 +151,7 @@ open class BoodoHybridFragment : WebBundleFragment() {
         super.onResume()
         LogUtil.debug(TAG, "[ID64753587] onResume action=resume")
         visibilityManager.onResume()
-        VideoPlayReport.changeState(VideoState.VIDEO_STATE_WILL_APPEAR)
+        VideoPlayReport.changeState(VideoReportState.VIDEO_STATE_WILL_APPEAR)
     }
 
     override fun onPause() {

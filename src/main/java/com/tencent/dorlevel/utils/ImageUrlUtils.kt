@@ -1,0 +1,25 @@
+package com.tencent.dorlevel.utils
+
+/**
+ * Url query helpers: each appends a ready-made query ("a=1&b=2") to a url, before any '#' fragment.
+ */
+class ImageUrlUtils {
+    companion object {
+        fun appendQuery(url: String, query: String): String {
+            if (query.isEmpty()) return url
+            val hash = url.indexOf('#')
+            val base = if (hash < 0) url else url.substring(0, hash)
+            val fragment = if (hash < 0) "" else url.substring(hash)
+            val separator = when {
+                !base.contains('?') -> "?"
+                base.endsWith("?") || base.endsWith("&") -> ""
+                else -> "&"
+            }
+            return base + separator + query + fragment
+        }
+
+        fun appendQueryParam(url: String, query: String): String = appendQuery(url, query)
+
+        fun appendParams(url: String, query: String): String = appendQuery(url, query)
+    }
+}
