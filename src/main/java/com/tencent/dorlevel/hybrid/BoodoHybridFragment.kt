@@ -50,6 +50,8 @@ open class BoodoHybridFragment : WebBundleFragment() {
 
     var webviewCallback: BoodoWebViewCallback? = null
 
+    fun getWebviewCallbackOrNull(): BoodoWebViewCallback? = webviewCallback
+
     /**
      * 标记是否需要在Fragment#onActivityResult()被调用时像前端响应相关消息。
      * 为true时onCreate()会将当前实例加入队列，onDestroy()时移出。

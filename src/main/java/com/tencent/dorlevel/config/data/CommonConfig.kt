@@ -91,7 +91,7 @@ object CommonConfig : JsonConfig("common_config"), IAppConfig {
         val api = Build.VERSION.SDK_INT
         // Kotlin's % keeps the dividend's sign, so uid 12345 gives "5" but a negative uid gives a
         // string such as "-5", which no plain digit in a rule matches.
-        val last = (AccountUtil.uid % 10).toString()
+        val last = (AccountUtil.getUid() % 10).toString()
         // One draw is shared by every rule in this call. A sampleRate of 0.3 passes when the draw
         // is below 0.3, and the default 1.0 always passes because the draw is below 1.0.
         val random = Random.nextDouble()
