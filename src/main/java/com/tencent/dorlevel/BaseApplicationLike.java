@@ -58,7 +58,7 @@ import com.tencent.qgame.component.hotfix.HotFixManager;
 import com.tencent.raft.raftframework.RAApplicationContext;
 import com.tencent.shareprefrence.core.SharedPrefConfig;
 import com.tencent.tinker.entry.DefaultApplicationLike;
-import com.tencent.wns.FileCleaner;
+import com.tencent.wns.exception.WnsBusinessException;
 import com.tencent.dorlevel.thread.ThreadManager2;
 
 import io.reactivex.exceptions.UndeliverableException;
@@ -308,7 +308,7 @@ public class BaseApplicationLike extends DefaultApplicationLike {
                     }
 
                     // I/O failures, Wns business errors and interrupts are dropped silently.
-                    if (e instanceof java.io.IOException || e instanceof FileCleaner.WnsBusinessException) {
+                    if (e instanceof java.io.IOException || e instanceof WnsBusinessException) {
                         return;
                     }
                     if (e instanceof InterruptedException) {

@@ -15,7 +15,7 @@ import com.tencent.dorlevel.utils.view.SpConfigManager
 import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.wns.protocols.ComicAdv.GetAdsIntervalReq
 import com.tencent.dorlevel.wns.protocols.ComicAdv.GetAdsIntervalRsp
-import com.tencent.wns.FileCleaner.WnsBusinessException
+import com.tencent.wns.exception.WnsBusinessException
 import com.tencent.wns.ToServiceMsg
 import com.tencent.wns.WnsClient
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -2,7 +2,7 @@ package com.tencent.dorlevel.navigation
 
 import com.tencent.dorlevel.reader.ReadHelper
 import com.tencent.dorlevel.reader.ReaderCallback
-import com.tencent.wns.FileCleaner.WnsBusinessException
+import com.tencent.wns.exception.WnsBusinessException
 import io.reactivex.functions.Consumer
 
 class ReaderErrorConsumer(private val callback: ReaderCallback)

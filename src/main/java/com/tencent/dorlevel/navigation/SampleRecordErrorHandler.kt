@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.navigation
 
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.wns.FileCleaner
+import com.tencent.wns.exception.WnsBusinessException
 import io.reactivex.functions.Consumer
 
 class SampleRecordErrorHandler(private val block: (comic: Any?, err: Int) -> Unit) : Consumer<Throwable> {
     override fun accept(e: Throwable?) {
         LogUtil.warn("NativeTabNetworkUtilgetSampleRecordById", "getSampleRecordById error.", e)
         // -1 when the error carries no business error code
-        val res = if (e is FileCleaner.WnsBusinessException) {
+        val res = if (e is WnsBusinessException) {
             e.errorCode
         } else {
             -1

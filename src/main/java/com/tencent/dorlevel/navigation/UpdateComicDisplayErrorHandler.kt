@@ -3,7 +3,7 @@ package com.tencent.dorlevel.navigation
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.reader.ReadHelper
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.wns.FileCleaner.WnsBusinessException
+import com.tencent.wns.exception.WnsBusinessException
 import io.reactivex.functions.Consumer
 
 object UpdateComicDisplayErrorHandler : Consumer<Throwable> {

@@ -6,7 +6,7 @@ import com.tencent.dorlevel.utils.view.toIntOrDefault
 import com.tencent.dorlevel.wns.Usecase
 import com.tencent.dorlevel.wns.protocols.PayCareCenter.SPayWithWelfareReq
 import com.tencent.dorlevel.wns.protocols.PayCareCenter.SPayWithWelfareRsp
-import com.tencent.wns.FileCleaner.WnsBusinessException
+import com.tencent.wns.exception.WnsBusinessException
 import com.tencent.wns.ToServiceMsg
 import com.tencent.wns.WnsClient
 import io.reactivex.Observable

@@ -3,7 +3,7 @@ package com.tencent.dorlevel.pay
 import com.tencent.dorlevel.wns.Usecase
 import com.tencent.dorlevel.wns.protocols.comic_adv.SReportVideoAdvInfoReq
 import com.tencent.dorlevel.wns.protocols.comic_adv.SReportVideoAdvInfoRsp
-import com.tencent.wns.FileCleaner.WnsBusinessException
+import com.tencent.wns.exception.WnsBusinessException
 import com.tencent.wns.ToServiceMsg
 import com.tencent.wns.WnsClient
 import io.reactivex.Observable

@@ -13,7 +13,7 @@ import com.tencent.dorlevel.wns.protocols.ComicTab.GetTabInfoRsp
 import com.tencent.dorlevel.wns.protocols.community.SGetCommunityFeedsInfoRsp
 import com.tencent.dorlevel.wns.protocols.community.SGetSubscribeTabReq
 import com.tencent.dorlevel.wns.protocols.community.SGetSubscribeTabRsp
-import com.tencent.wns.FileCleaner.WnsBusinessException
+import com.tencent.wns.exception.WnsBusinessException
 import com.tencent.wns.FromServiceMsg
 import com.tencent.wns.ToServiceMsg
 import io.reactivex.functions.Consumer

@@ -16,7 +16,7 @@ import com.tencent.dorlevel.wns.protocols.comic_center.QueryDanmuBatchRspBody
 import com.tencent.dorlevel.wns.protocols.comic_center.QueryDanmuReqBody
 import com.tencent.dorlevel.wns.protocols.comic_center.QueryDanmuRspBody
 import com.tencent.dorlevel.wns.protocols.comic_center.SDanmuDetail
-import com.tencent.wns.FileCleaner.WnsException
+import com.tencent.wns.exception.WnsException
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action

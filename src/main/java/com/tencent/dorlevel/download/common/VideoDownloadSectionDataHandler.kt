@@ -8,7 +8,7 @@ import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.GetVideoContentListRsp
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.GetVideoSummaryInfoRsp
-import com.tencent.wns.FileCleaner
+import com.tencent.wns.exception.WnsBusinessException
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -180,10 +180,10 @@ class VideoDownloadSectionDataHandler {
                                 }) {
                                     // Business errors carry their own code; any other failure
                                     // falls back to ReadHelper.nullDataErrorCode.
-                                    val code = (it as? FileCleaner.WnsBusinessException)?.run {
+                                    val code = (it as? WnsBusinessException)?.run {
                                         this.code()
                                     } ?: ReadHelper.nullDataErrorCode
-                                    val errorMsg = (it as? FileCleaner.WnsBusinessException)?.run {
+                                    val errorMsg = (it as? WnsBusinessException)?.run {
                                         this.msg()
                                     } ?: it.message ?: ""
                                     LogUtil.instance.debug(TAG, StringOptimizer.obtainStringBuilder().apply { append("request ").append(start).append('-').append(end).append(" errorCode=").append(code).append("errorMsg=").append(errorMsg) }
@@ -239,11 +239,11 @@ class VideoDownloadSectionDataHandler {
                                             .apply { StringOptimizer.recycleStringBuilder(this) }
                                             .toString())
                                 }) {
-                                    val code = (it as? FileCleaner.WnsBusinessException)?.run {
+                                    val code = (it as? WnsBusinessException)?.run {
                                         this.code()
                                     } ?: ReadHelper.nullDataErrorCode
                                     val errorMsg =
-                                            (it as? FileCleaner.WnsBusinessException)?.run {
+                                            (it as? WnsBusinessException)?.run {
                                                 this.msg()
                                             } ?: it.message ?: ""
                                     LogUtil.instance.debug(TAG, StringOptimizer.obtainStringBuilder().apply { append("request ").append(start).append('-').append(end).append(" errorCode=").append(code).append("errorMsg=").append(errorMsg) }

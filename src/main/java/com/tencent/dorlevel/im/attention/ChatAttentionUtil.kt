@@ -13,7 +13,7 @@ import com.tencent.dorlevel.wns.protocols.community.SGetFollowListV2Req
 import com.tencent.dorlevel.wns.protocols.community.SGetFollowListV2Rsp
 import com.tencent.dorlevel.wns.protocols.community.SSetUnFollowMsgFoldReq
 import com.tencent.dorlevel.wns.protocols.community.SSetUnFollowMsgFoldRsp
-import com.tencent.wns.FileCleaner
+import com.tencent.wns.exception.WnsBusinessException
 import com.tencent.wns.ToServiceMsg
 import com.tencent.wns.WnsClient
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -183,8 +183,8 @@ object ChatAttentionUtil {
                             }
                         }, {
                             // Errors other than WnsBusinessException are logged with code -1.
-                            val errorCode = if (it is FileCleaner.WnsBusinessException) it.errorCode else -1
-                            val errorMsg = (if (it is FileCleaner.WnsBusinessException) it.errorMsg ?: it.message else it.message) ?: ""
+                            val errorCode = if (it is WnsBusinessException) it.errorCode else -1
+                            val errorMsg = (if (it is WnsBusinessException) it.errorMsg ?: it.message else it.message) ?: ""
                             val errorBuilder = StringOptimizer.obtainStringBuilder().append("errorCode=").append(errorCode).append("errorMsg=").append(errorMsg)
                             StringOptimizer.recycleStringBuilder(errorBuilder)
                             LogUtil.instance.debug(TAG, errorBuilder.toString())
@@ -287,8 +287,8 @@ object ChatAttentionUtil {
                         StringOptimizer.recycleStringBuilder(builder)
                         LogUtil.instance.debug(TAG, builder.toString())
                     }, {
-                        val errorCode = if (it is FileCleaner.WnsBusinessException) it.errorCode else -1
-                        val errorMsg = (if (it is FileCleaner.WnsBusinessException) it.errorMsg ?: it.message else it.message) ?: ""
+                        val errorCode = if (it is WnsBusinessException) it.errorCode else -1
+                        val errorMsg = (if (it is WnsBusinessException) it.errorMsg ?: it.message else it.message) ?: ""
                         val errorBuilder = StringOptimizer.obtainStringBuilder().append("errorCode=").append(errorCode).append("errorMsg=").append(errorMsg)
                         StringOptimizer.recycleStringBuilder(errorBuilder)
                         LogUtil.instance.debug(TAG, errorBuilder.toString())

@@ -31,7 +31,7 @@ import com.tencent.dorlevel.view.data.PostToBottomExtendData
 import com.tencent.dorlevel.widget.DefaultLoadingDialog
 import com.tencent.dorlevel.wns.protocols.comic_msg_center.CGetInteractListRsp
 import com.tencent.dorlevel.wns.protocols.community.SGetFansListRsp
-import com.tencent.wns.FileCleaner
+import com.tencent.wns.exception.WnsBusinessException
 import java.lang.ref.WeakReference
 
 abstract class BaseInteractChildFragment : BaseFragmentWithErrorView() {
@@ -326,7 +326,7 @@ abstract class BaseInteractChildFragment : BaseFragmentWithErrorView() {
         operObjId: String,
         ext10: String
     ) {
-        val contains = if (throwable is FileCleaner.WnsBusinessException) {
+        val contains = if (throwable is WnsBusinessException) {
             throwable
         } else {
             null

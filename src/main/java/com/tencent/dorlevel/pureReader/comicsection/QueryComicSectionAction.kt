@@ -4,7 +4,7 @@ import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.Usecase
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryOuterComicReadSourceIndexReq
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryOuterComicReadSourceIndexRsp
-import com.tencent.wns.FileCleaner.WnsBusinessException
+import com.tencent.wns.exception.WnsBusinessException
 import com.tencent.wns.ToServiceMsg
 import com.tencent.wns.WnsClient
 import io.reactivex.Observable

@@ -5,7 +5,7 @@ import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.Usecase
 import com.tencent.dorlevel.wns.protocols.comic_center.SsaveOuterReadUrlProgressReq
 import com.tencent.dorlevel.wns.protocols.comic_center.SsaveOuterReadUrlProgressRsp
-import com.tencent.wns.FileCleaner.WnsBusinessException
+import com.tencent.wns.exception.WnsBusinessException
 import com.tencent.wns.ToServiceMsg
 import com.tencent.wns.WnsClient
 import io.reactivex.Observable

@@ -36,7 +36,7 @@ import com.tencent.dorlevel.wns.protocols.community.SMergeReq
 import com.tencent.dorlevel.wns.protocols.community.SMergeRsp
 import com.tencent.dorlevel.wns.protocols.community.SSetGuestWatchpointReq
 import com.tencent.dorlevel.wns.protocols.community.SSetGuestWatchpointRsp
-import com.tencent.wns.FileCleaner.WnsBusinessException
+import com.tencent.wns.exception.WnsBusinessException
 import com.tencent.wns.FromServiceMsg
 import com.tencent.wns.ToServiceMsg
 import com.tencent.wns.WnsClient

@@ -8,7 +8,7 @@ import com.tencent.dorlevel.upload.PublishData
 import com.tencent.nijigen.upload.error.ErrorMapping
 import com.tencent.dorlevel.upload.job.wns.UploadPostData
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.wns.FileCleaner
+import com.tencent.wns.exception.WnsBusinessException
 import io.reactivex.disposables.Disposable
 import kotlin.properties.Delegates
 import okhttp3.ResponseBody
@@ -131,7 +131,7 @@ class NormalUploadPostJob : UploadJob {
      * Only WnsBusinessException carries a server code; any other throwable maps to -1.
      */
     private fun getWnsErrorCode(throwable: Throwable): Int {
-        return if (throwable is FileCleaner.WnsBusinessException) {
+        return if (throwable is WnsBusinessException) {
             throwable.errCode
         } else {
             -1
@@ -139,7 +139,7 @@ class NormalUploadPostJob : UploadJob {
     }
 
     private fun getWnsErrorMsg(throwable: Throwable): String {
-        return if (throwable is FileCleaner.WnsBusinessException) {
+        return if (throwable is WnsBusinessException) {
             throwable.errMsg
         } else {
             ""

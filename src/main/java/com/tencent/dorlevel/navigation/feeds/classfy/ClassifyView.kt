@@ -26,7 +26,7 @@ import com.tencent.dorlevel.wns.protocols.comic_center.GetComicCategoryListRando
 import com.tencent.dorlevel.wns.protocols.comic_center.SGetAppVideoCategoryListRandomReq
 import com.tencent.dorlevel.wns.protocols.comic_center.SGetAppVideoCategoryListRandomRsp
 import com.tencent.dorlevel.widget.common.GridSpaceItemDecoration
-import com.tencent.wns.FileCleaner
+import com.tencent.wns.exception.WnsBusinessException
 import com.tencent.wns.ToServiceMsg
 import com.tencent.wns.WnsClient
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -306,7 +306,7 @@ class ClassifyView(context: Context, attributes: AttributeSet?) : FrameLayout(co
     private val isRefreshing = AtomicBoolean(false)
 
     private fun getError(funcName: String, throwable: Throwable?) {
-        val wnsBusinessException = throwable as? FileCleaner.WnsBusinessException
+        val wnsBusinessException = throwable as? WnsBusinessException
         val errorCode = wnsBusinessException?.code ?: ReadHelper.getNullDataErrorCode()
         val errorMsg = wnsBusinessException?.msg ?: throwable?.message ?: ""
         LogUtil.debug(TAG, "classifyView $funcName: code = $errorCode  msg = $errorMsg")

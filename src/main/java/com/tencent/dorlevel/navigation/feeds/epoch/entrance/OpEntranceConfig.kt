@@ -7,7 +7,7 @@ import com.tencent.dorlevel.view.nonNullString
 import com.tencent.dorlevel.wns.Usecase
 import com.tencent.dorlevel.wns.protocols.community.SGetOperateEntranceReq
 import com.tencent.dorlevel.wns.protocols.community.SGetOperateEntranceRsp
-import com.tencent.wns.FileCleaner.WnsBusinessException
+import com.tencent.wns.exception.WnsBusinessException
 import com.tencent.wns.ToServiceMsg
 import com.tencent.wns.WnsClient
 import io.reactivex.Observable

@@ -9,7 +9,7 @@ import com.tencent.dorlevel.utils.view.SpConfigManager
 import com.tencent.dorlevel.utils.extensions.toArrayList
 import com.tencent.dorlevel.wns.protocols.comic.SGetBannerReqV3
 import com.tencent.dorlevel.wns.protocols.comic.SGetBannerRspV3
-import com.tencent.wns.FileCleaner.WnsBusinessException
+import com.tencent.wns.exception.WnsBusinessException
 import com.tencent.wns.coroutines.sendWnsRequestWithCoroutines
 import com.tencent.wns.ToServiceMsg
 import com.tencent.wns.WnsClient
