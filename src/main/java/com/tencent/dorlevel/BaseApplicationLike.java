@@ -171,7 +171,7 @@ public class BaseApplicationLike extends DefaultApplicationLike {
             if (StartupStepState.instance.finishedFlag().get()) {
                 com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getImagePipeline().clearMemoryCaches();
             }
-            MangaImageLoader.Companion.cancel();
+            MangaImageLoader.Companion.clearCache();
             LogUtil.INSTANCE.warn(TAG, "onLowMemory");
         } catch (Throwable ignored) {
         }
@@ -190,7 +190,7 @@ public class BaseApplicationLike extends DefaultApplicationLike {
             if (StartupStepState.instance.finishedFlag().get() && level < ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {//Memory Low
                 com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getImagePipeline().clearMemoryCaches();
             }
-            MangaImageLoader.Companion.cancel();
+            MangaImageLoader.Companion.clearCache();
             LogUtil.INSTANCE.warn(TAG, new StringBuilder().append("onTrimMemory level:").append(level).toString());
         } catch (Throwable ignored) {
         }

@@ -29,21 +29,21 @@ object ImeiUtil {
     private const val TAG = "ImeiUtil"
 
     private val deviceQimeiPreference =
-        SpConfigManager.SharedPreferenceFactory.createPreference(
+        SpConfigManager.createPreference(
             "ImeiUtil", "device_qimei",
             "", false, true
         )
     private var deviceQimei by deviceQimeiPreference
 
     private val deviceQimeiNewPreference =
-        SpConfigManager.SharedPreferenceFactory.createPreference(
+        SpConfigManager.createPreference(
             "ImeiUtil", "device_qimei_new",
             "", false, true
         )
     private var deviceQimeiNew by deviceQimeiNewPreference
 
     private val devicePreference =
-        SpConfigManager.SharedPreferenceFactory.createPreference(
+        SpConfigManager.createPreference(
             "ImeiUtil", "deviceId",
             "", false, true
         )
@@ -145,8 +145,8 @@ object ImeiUtil {
             try {
                 getBeaconInstance()?.apply {
                     logAble = AppSettingProxy.isDebugVersion()
-                    appVersion = AppSettingProxy.getViewContext()
-                    channelID = AppSettingProxy.getAppId4QQ()
+                    appVersion = AppSettingProxy.getAppVersion()
+                    channelID = AppSettingProxy.appId4QQ
                     strictMode = false
                     start(context, "YOUR_BEACON_APP_KEY", null)
                 }
@@ -184,7 +184,7 @@ object ImeiUtil {
             // On the main thread the Beacon lookup is posted to the sub handler instead of running
             // inline.
             if (Looper.getMainLooper() == Looper.myLooper()) {
-                ThreadManager2.getSubHandler().post {
+                ThreadManager2.subHandler.post {
                     setImeiFromBeacon()
                 }
             } else {

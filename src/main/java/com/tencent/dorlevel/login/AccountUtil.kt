@@ -107,7 +107,7 @@ object AccountUtil : IAccount {
         // A null account clears the current one and is never saved.
         if (account != null && storeAccount) {
             AccountManager.storeProvider.invoke().saveAccount(account)
-            com.tencent.feedback.eup.O00000Oo_2.O000000o(BaseApplicationLike.getBaseApplication().application, account.uin.toString())
+            com.tencent.feedback.eup.CrashReport.setUserId(BaseApplicationLike.getBaseApplication().application, account.uin.toString())
         }
     }
 

@@ -21,5 +21,13 @@ class ImageUrlUtils {
         fun appendQueryParam(url: String, query: String): String = appendQuery(url, query)
 
         fun appendParams(url: String, query: String): String = appendQuery(url, query)
+
+        fun addUrlParam(url: String, query: String): String = appendQuery(url, query)
+
+        /** The raw value of key in a "a=1&b=2" list, or null when the key is absent. */
+        fun getParamValue(query: String, key: String): String? = query.split('&').firstOrNull { it.substringBefore('=') == key }?.substringAfter('=', "")
+
+        /** The raw value of key in the url's query (before any '#'), or null when absent. */
+        fun getUrlParam(url: String, key: String): String? = getParamValue(url.substringBefore('#').substringAfter('?', ""), key)
     }
 }

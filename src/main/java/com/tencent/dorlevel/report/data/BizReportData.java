@@ -121,7 +121,7 @@ public class BizReportData implements Serializable {
 
         objOwnerId = ReportSession.INSTANCE.getObj_ownerId();
 
-        mqqVer = AppSettingProxy.INSTANCE.getViewContext();
+        mqqVer = AppSettingProxy.INSTANCE.getAppVersion();
         mqqSubVer = String.valueOf(AppSettingProxy.INSTANCE.getVersionCode());
         sMarket = AppSettingProxy.INSTANCE.getAppId4QQ();
         sAd = "";
@@ -229,7 +229,7 @@ public class BizReportData implements Serializable {
             StringBuilder builder = StringOptimizer.obtainStringBuilder();
             builder.append("dump report detail: ").append(toQueryString());
             StringOptimizer.recycleStringBuilder(builder);
-            LogUtil.instance.debug("BizReportData", builder.toString());
+            LogUtil.INSTANCE.debug("BizReportData", builder.toString());
         }
         StringBuilder builder = StringOptimizer.obtainStringBuilder();
         builder.append("${count_unknown}|")

@@ -6,6 +6,7 @@ import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.dorlevel.AccountProxy;
 import com.tencent.dorlevel.AppHolder;
 import com.tencent.dorlevel.AppSettingProxy;
+import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.imei.ImeiUtil;
 import com.tencent.dorlevel.utils.NetworkUtil;
 
@@ -19,7 +20,7 @@ public class DeviceInfo2 implements Serializable {
         String code;
         // Login types 0, 1 and 2 map to "1", "2" and "3". Any other type falls back to "1", the
         // same as 0.
-        switch (AccountProxy.AccountInfo2.getLoginType()) {
+        switch (AccountProxy.INSTANCE.getLoginType()) {
             case 0:
                 code = "1";
                 break;
@@ -60,27 +61,27 @@ public class DeviceInfo2 implements Serializable {
 
     public DeviceInfo2() {
         Application context = AppHolder.AppContextHolder.getApplication();
-        deviceId = ImeiUtil.Companion.getDeviceId(context);
+        deviceId = ImeiUtil.INSTANCE.getIMEI(context);
         brand = android.os.Build.BRAND;
         model = android.os.Build.MODEL;
         osVersion = android.os.Build.VERSION.RELEASE;
-        String channel = AppSettingProxy.DebugConfig.getSubChannel();
+        String channel = ""; // the app has no sub-channel
         // A non-empty sub-channel is appended to the app name with no separator. A null or empty
         // one leaves the plain app name.
         if (channel != null && channel.length() > 0) {
             StringBuilder sb = StringOptimizer.obtainStringBuilder();
-            sb.append(AppSettingProxy.DebugConfig.getAppName()).append(channel);
+            sb.append(context.getString(R.string.app_name)).append(channel);
             StringOptimizer.recycleStringBuilder(sb);
             productInfo = sb.toString();
         } else {
-            productInfo = AppSettingProxy.DebugConfig.getAppName();
+            productInfo = context.getString(R.string.app_name);
         }
-        sdkInt = String.valueOf(AppSettingProxy.DebugConfig.getVersionCode());
+        sdkInt = String.valueOf(AppSettingProxy.INSTANCE.getVersionCode());
         osName = "android";
         platformType = getPlatformCode();
-        networkType = String.valueOf(AccountProxy.AccountInfo2.getUid());
+        networkType = String.valueOf(AccountProxy.INSTANCE.getUid());
         uuid = NetworkUtil.getCachedNetworkTypeString();
-        this.channel = AppSettingProxy.DebugConfig.getChannel();
+        this.channel = AppSettingProxy.INSTANCE.getChannel();
     }
 
     public DeviceInfo2(String action, String page, String module, String position, String itemId,
@@ -122,7 +123,7 @@ public class DeviceInfo2 implements Serializable {
     /**
      * 过滤value, 将包含'|' 转成'_'
      */
-    public static String sanitizeField(String v) {
+    public static String sanitize(String v) {
         // Null becomes "", so the result is never null. '|' is the field separator, so "a|b"
         // becomes "a_b".
         String res = (v == null ? "" : v);
