@@ -19,7 +19,7 @@ class IMStep : Step {
         // Only the first call on this instance posts the init; later calls return true without
         // posting again.
         if (initFlag.compareAndSet(false, true)) {
-            ThreadManager2.getSubHandler().post { initIMManager() }
+            ThreadManager2.subHandler.post { initIMManager() }
         }
         return true
     }

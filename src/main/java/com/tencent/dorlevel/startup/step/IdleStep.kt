@@ -4,7 +4,7 @@ import com.tencent.dorlevel.acsdk.AcSdkHelper
 import com.tencent.dorlevel.hybrid.HybridIdleTaskHelper
 import com.tencent.dorlevel.im.AttentionDrainer
 import com.tencent.dorlevel.reader.ReadProgressDrainer.ReportReadProgressTask
-import com.tencent.dorlevel.report.duration.AcDurationDrainer
+import com.tencent.dorlevel.report.duration.ACDurationDrainer
 import com.tencent.dorlevel.search.SearchUtility
 
 /**
@@ -26,7 +26,7 @@ class IdleStep : Step {
         HybridIdleTaskHelper.instance.addIdleTask(ReportReadProgressTask())
         HybridIdleTaskHelper.instance.addIdleTask(AttentionDrainer.AttentionTask())
         HybridIdleTaskHelper.instance.addIdleTask(SearchUtility.SearchTipsIdleTask())
-        HybridIdleTaskHelper.instance.addIdleTask(AcDurationDrainer.AcDurationReportTask())
+        HybridIdleTaskHelper.instance.addIdleTask(ACDurationDrainer.ACDurationReportTask())
         return true
     }
 }

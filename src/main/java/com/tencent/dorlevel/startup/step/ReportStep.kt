@@ -51,8 +51,8 @@ class ReportStep(stepName: String) : Step(stepName) {
     override fun reportToServer(data: ReportData, result: ((Boolean, ReportData, String?) -> Unit)?) {
       val req = ReportDataReq(data.reqData())
 
-      val reportDisposable = WnsClient.instance
-          .sendWnsRequest(ToServiceMsg.create<ReportDataReq> {
+      val reportDisposable = WnsClient.INSTANCE
+          .sendWnsRequest(ToServiceMsg.build<ReportDataReq> {
             cmd = "bodong_app_reportdata/reportData"
             requestPacket = req
           }, ReportDataRsp::class.java)

@@ -14,18 +14,18 @@ class WnsStep(stepName: String) : Step(stepName) {
     override fun doStep(): Boolean {
         val context = BaseApplicationLike.getBaseApplication().application
         // Set before init so that init's own logging goes to LogUtil.
-        WnsManager.setLog(LogUtil)
+        WnsManager.INSTANCE.setLog(LogUtil)
         if (ProcessUtil.isMainProcess(context)) {
             // The main process uses initWns; every other process uses initWnsInProcess with the
             // same arguments.
-            WnsManager.initWns(context, "YOUR_WNS_APP_ID".toIntOrDefault(), AppSettings.appVersion, AppSettings.channel)
+            WnsManager.INSTANCE.initWns(context, "YOUR_WNS_APP_ID".toIntOrDefault(), AppSettings.appVersion, AppSettings.channel)
         } else {
-            WnsManager.initWnsInProcess(context, "YOUR_WNS_APP_ID".toIntOrDefault(), AppSettings.appVersion, AppSettings.channel)
+            WnsManager.INSTANCE.initWnsInProcess(context, "YOUR_WNS_APP_ID".toIntOrDefault(), AppSettings.appVersion, AppSettings.channel)
         }
         // Listeners are attached only after the init call for this process.
-        WnsManager.setAppDataListener(GetAppDataListener)
-        WnsManager.setWnsEventListener(WnsEventListener)
-        WnsManager.setLog(LogUtil)
+        WnsManager.INSTANCE.setAppDataListener(GetAppDataListener.INSTANCE)
+        WnsManager.INSTANCE.setWnsEventListener(WnsEventListener)
+        WnsManager.INSTANCE.setLog(LogUtil)
         return true
     }
 }
