@@ -9,11 +9,9 @@ import android.app.Application;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.comic_login.SLoginReq;
 import com.tencent.dorlevel.wns.protocols.comic_login.SLoginRsp;
-import com.tencent.interfaces.ILog;
 import com.tencent.wns.exception.WnsBusinessException;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +20,7 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
+import backend.BackendRule;
 import io.reactivex.observers.TestObserver;
 import kotlin.Unit;
 
@@ -29,36 +28,8 @@ import kotlin.Unit;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WnsClientTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("wns.standin.address", backend.getAddress());
-        WnsManager.INSTANCE.setLog(new ILog() {
-            @Override
-            public void d(String tag, String msg) {
-            }
-
-            @Override
-            public void e(String tag, String msg) {
-            }
-
-            @Override
-            public void e(String tag, String msg, Throwable tr) {
-            }
-
-            @Override
-            public void error(String tag, String msg, Throwable tr) {
-            }
-        });
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-        System.clearProperty("wns.standin.address");
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     private static <T extends JceStruct> ToServiceMsg<T> request(String cmd, T packet) {
         return ToServiceMsg.Companion.build(builder -> {

@@ -9,11 +9,8 @@ import android.app.Application;
 import com.tencent.dorlevel.account.core.Account;
 import com.tencent.dorlevel.account.core.AccountDBStore;
 import com.tencent.dorlevel.account.login.VisitorAccount;
-import com.tencent.interfaces.ILog;
-import com.tencent.wns.WnsManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,43 +19,15 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
 
-import backend.Backend;
+import backend.BackendRule;
 import io.reactivex.observers.TestObserver;
 
 /** Visitor sign-in through AuthHelper against the stand-in backend, then kept in the account store. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AuthHelperTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("wns.standin.address", backend.getAddress());
-        WnsManager.INSTANCE.setLog(new ILog() {
-            @Override
-            public void d(String tag, String msg) {
-            }
-
-            @Override
-            public void e(String tag, String msg) {
-            }
-
-            @Override
-            public void e(String tag, String msg, Throwable tr) {
-            }
-
-            @Override
-            public void error(String tag, String msg, Throwable tr) {
-            }
-        });
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-        System.clearProperty("wns.standin.address");
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void visitorLoginIsKeptInTheAccountStore() {

@@ -13,11 +13,9 @@ import com.tencent.dorlevel.reader.decoder.MangaImage;
 import com.tencent.dorlevel.reader.ui.readingView.BaseChapterInfo;
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailBodyComicInfo;
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailBodyPageInfo;
-import com.tencent.interfaces.ILog;
-import com.tencent.wns.WnsManager;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,31 +23,18 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import backend.Backend;
+import backend.BackendRule;
 
 /** The reader's data path: comic detail and a section's pages from the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ReadHelperTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("wns.standin.address", backend.getAddress());
-        WnsManager.INSTANCE.setLog(new ILog() {
-            @Override public void d(String tag, String msg) { }
-            @Override public void e(String tag, String msg) { }
-            @Override public void e(String tag, String msg, Throwable tr) { }
-            @Override public void error(String tag, String msg, Throwable tr) { }
-        });
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @After
-    public void stopBackend() {
+    public void releaseReadHelper() {
         ReadHelper.Companion.release(this);
-        backend.close();
-        System.clearProperty("wns.standin.address");
     }
 
     /** Results are delivered on the main looper: run it until the callback has been called. */
