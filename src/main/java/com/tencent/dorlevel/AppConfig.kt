@@ -11,4 +11,16 @@ object AppConfig {
      */
     @JvmStatic
     val appDataDir: String = Environment.getExternalStorageDirectory().absolutePath + "/Tencent/Laputa/"
+
+    /** Where images the user saves go: the app's folder in the public Pictures directory. */
+    @JvmStatic
+    val downloadDir: String =
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + "/Laputa/"
+
+    /**
+     * The key the download SDK is registered with. The tree holds none, so it is empty; the SDK
+     * stand-in does not check it.
+     */
+    @JvmStatic
+    val appKey: String = ""
 }

@@ -8,12 +8,11 @@ import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import com.facebook.drawee.backends.pipeline.Fresco
-import com.zenvero.ImmersiveBar
+import com.zenvero.ImmersionBar
 import com.zenvero.ImmersiveConfig
-import com.zenvero.ImmersiveHelper
 import com.tencent.dorlevel.account.login.QQAccountManager
 import com.tencent.dorlevel.av.LaputaAVManager
-import com.tencent.dorlevel.zip.ShakeListener
+import com.tencent.dorlevel.cio.ShakeListener
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.event.rxbus.RxBusObservable
@@ -30,6 +29,7 @@ import com.tencent.dorlevel.page.IDisposableContainer
 import com.tencent.dorlevel.page.PagePvReportPlugin
 import com.tencent.dorlevel.process.ProcessManager
 import com.tencent.dorlevel.report.ReportLocalSession
+import com.tencent.dorlevel.ReportHelper.ReportSender
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.report.ReportSession
 import com.tencent.dorlevel.report.duration.DurationReportHelper
@@ -41,7 +41,7 @@ import com.tencent.dorlevel.startup.director.ChildStartupDirector
 import com.tencent.dorlevel.startup.director.MainStartupDirector
 import com.tencent.dorlevel.startup.director.StartupDirector
 import com.tencent.dorlevel.startup.step.ApmStep
-import com.tencent.dorlevel.startup.step.FixFrescoStep
+import com.tencent.dorlevel.startup.step.FrescoStep
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.upgrade.BoodoUpgradeManager
 import com.tencent.dorlevel.userop.UserOpRecorder
@@ -50,6 +50,7 @@ import com.tencent.dorlevel.utils.PermissionUtil2
 import com.tencent.dorlevel.utils.PhoneStatePermissionHelper
 import com.tencent.dorlevel.utils.PickResultTracker
 import com.tencent.dorlevel.utils.ProcessUtil
+import com.tencent.dorlevel.utils.view.initStatusBar
 import com.tencent.dorlevel.utils.view.resetStatusBar
 import com.tencent.dorlevel.view.helper.MediaViewHelper
 import com.tencent.dorlevel.widget.BaseDialog
@@ -103,14 +104,14 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
         // creates it, and off the main thread. If no process name is found it stays null, and the
         // next such activity tries again.
         if (this !is NavigationActivity && gStartupDirector == null) {
-            ThreadManager2.getSubHandler().post {
+            ThreadManager2.subHandler.post {
                 initAutoMachine()
             }
             ReportSender.send(ReportManager2, "app", "pull_to_live")
         }
         // Re-initialize fresco if it was lost
         if (!Fresco.hasBeenInitialized()) {
-            FixFrescoStep("fix_fresco_initialization_loss").doStep()
+            FrescoStep("fix_fresco_initialization_loss", applicationContext).doStep()
             LogUtil.w("BaseActivity", "fresco has not been initialized! try to fix it.")
         }
         BaseDialog.onActivityCreate(this)
@@ -125,14 +126,14 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
         }
 
         mReportInfo.setSessionInfo(ReportSession.obj_ownerId)
-        ImmersiveHelper.init(this)
+        initStatusBar(this, immersiveMode)
         setSystemUiStyle(true)
         if (needPermission()) {
             requestPermissions()
         }
         initShake()
         // The scene name and trace type must match the endScene call in onDestroy.
-        if (ApmStep.doStep()) {
+        if (ApmStep.ENABLE) {
             val traceType = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 216
             } else {
@@ -153,7 +154,7 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
         }
 
         if (needResidentProcess()) {
-            ProcessManager.removeAutoKillJob(3)
+            ProcessManager.reportProcessAction(ProcessManager.ACTION_ADD_RESIDENT_COUNT)
         }
 
         isStateSaved = false
@@ -163,7 +164,7 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
         super.onStart()
         // The hash code tells apart several instances of the same class in the record.
         UserOpRecorder.addOpRecord("${javaClass.name}[${hashCode()}]")
-        SplashEngine.showSplash(this)
+        SplashEngine.start(this)
     }
 
     override fun onResume() {
@@ -183,7 +184,7 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
         ) {
             IMManager.login3()
         }
-        shakeListener?.register()
+        shakeListener?.onResume()
         // Runs once per instance. The decor view's first child is re-parented into a
         // TopGestureLayout so flings can be caught over the whole content. If that child already
         // is one, it is reused and not wrapped twice.
@@ -195,7 +196,7 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
                 existView
             } else {
                 TopGestureLayout(this).apply {
-                    onFlingGesture = this@BaseActivity
+                    setOnFlingGesture(this@BaseActivity)
                     // The new layout is inserted at index 0 before the old child is detached, so
                     // it takes the child's slot. The child must be removed from the decor view
                     // before addView, because a view can have only one parent.
@@ -207,8 +208,8 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
         }
         isForeground = true
         isStateSaved = false
-        LazyStartUpUtils.instance.startUp()
-        LazySplashDownloadUtils.instance.startDownload()
+        LazyStartUpUtils.startUp()
+        LazySplashDownloadUtils.startDownload()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -226,7 +227,7 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
 
     override fun onPause() {
         super.onPause()
-        shakeListener?.unregister()
+        shakeListener?.onPause()
         isForeground = false
         DurationReportHelper.recordPageChange(getDurationReportPageId(), getDurationReportExt())
     }
@@ -236,6 +237,21 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
         // onBackPressed reads this flag.
         this.isStateSaved = true
         super.onStop()
+    }
+
+    private var immersiveMode = false
+
+    /**
+     * An immersive page draws its content under the transparent status bar. Set before onCreate
+     * (e.g. in the constructor).
+     */
+    fun setImmersiveMode(immersive: Boolean) {
+        immersiveMode = immersive
+    }
+
+    /** Told by a page that loads after onResume (the main screen) once it has loaded. */
+    fun notifyPageLoaded() {
+        showAppVersionUpgrade()
     }
 
     fun setSystemUiStyle(darkFont: Boolean) {
@@ -270,7 +286,7 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
 
     override fun onDestroy() {
         BaseDialog.onActivityDestroy(this)
-        if (ApmStep.doStep()) {
+        if (ApmStep.ENABLE) {
             val traceType = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 216
             } else {
@@ -279,7 +295,7 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
             QAPM.endScene(javaClass.simpleName, traceType)
         }
         MediaViewHelper.release(this)
-        shakeListener?.release()
+        shakeListener?.onDestroy()
 
         // This disposes every subscription made through subscribe/addDisposable, and cancels the
         // coroutines of mainScope.
@@ -298,13 +314,13 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
         com.tencent.dorlevel.utils.Item.onDestroyFinished(this)
 
         if (needResidentProcess()) {
-            ProcessManager.removeAutoKillJob(4)
+            ProcessManager.reportProcessAction(ProcessManager.ACTION_SUB_RESIDENT_COUNT)
         }
 
         FeedHolderPool.release(this)
 
         GiftUtils.reset()
-        ImmersiveBar.removeInstance(this)
+        ImmersionBar.removeInstance(this)
     }
 
     override fun onRequestPermissionsResult(
@@ -326,7 +342,7 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
         if (fragment == null) {
             fragment = getTopVisibleFragment()
         }
-        if (fragment is BoodoHybridFragment && (fragment.getWebviewCallbackOrNull() != null || fragment.getManageByRecycleList())
+        if (fragment is BoodoHybridFragment && (fragment.getWebviewCallbackOrNull() != null || fragment.manageByRecycleList)
         ) {
             fragment.onActivityResult(requestCode, resultCode, data)
         }
@@ -348,7 +364,7 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
     /**
      * Events are delivered on the main thread and stop when the activity is destroyed.
      */
-    override fun <T : Any> subscribe(eventClz: Class<T>, onNext: (event: T) -> Unit) {
+    override fun <T> subscribe(eventClz: Class<T>, onNext: (event: T) -> Unit) {
         val disposable = RxBus.toFlowable(eventClz)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(onNext)
@@ -450,8 +466,8 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
                 this,
                 getPermissionTitle(),
                 10001,
-                *permissionGroup.toTypedArray(),
-                callback = {
+                permissionGroup.toTypedArray(),
+                cancelListener = {
                     onPermissionsDenied(
                         0,
                         permissionGroup
@@ -649,7 +665,7 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
         return false
     }
 
-    fun popBackFragment(fragment: BoodoHybridFragment?) = if (fragment?.getCanPopBack() == true) {
+    fun popBackFragment(fragment: BoodoHybridFragment?) = if (fragment?.canPopBack == true) {
         popBackFragmentByCustomBackStack(fragment)
     } else {
         false

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.tencent.dorlevel.event.rxbus.RxBus;
 import com.tencent.dorlevel.event.rxbus.RxBusObservable;
-import com.tencent.dorlevel.navigation.visible.VisibleComponent;
-import com.tencent.dorlevel.navigation.visible.VisibleContainer;
+import com.tencent.dorlevel.widget.visible.VisibleComponent;
+import com.tencent.dorlevel.widget.visible.VisibleContainer;
 import com.tencent.dorlevel.report.ReportLocalSession;
 import com.tencent.dorlevel.report.ReportSession;
 import com.tencent.dorlevel.userop.UserOpRecorder;

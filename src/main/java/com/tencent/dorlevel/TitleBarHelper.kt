@@ -16,14 +16,11 @@ class TitleBarHelper(val titleBar: BoodoBaseTitleBar, val listener: View.OnClick
     }
 
     fun setButtonColor(color: Int){
-        titleBar.setButtonColor(color,listener)
+        titleBar.setButtonColor(color)
     }
 
-    /**
-     * No listener is passed here, unlike the left, second right and follow buttons.
-     */
     fun setRightButtonIcon(iconID: Int){
-        titleBar.setRightButtonIcon(iconID)
+        titleBar.setRightButton(iconID,listener)
     }
 
     fun setLeftButtonVisibility(visibility:Int){
@@ -35,14 +32,14 @@ class TitleBarHelper(val titleBar: BoodoBaseTitleBar, val listener: View.OnClick
     }
 
     fun setFollowBtn(){
-        titleBar.setFollowButton(listener)
+        titleBar.setFollowBtnListener(listener)
     }
 
     fun setCenterText(text: String){
-        titleBar.setCenterText(text)
+        titleBar.setTitleText(text)
     }
 
     fun setTitleBarTransparent(){
-        titleBar.setTitleBarTransparent()
+        titleBar.doTransparent()
     }
 }

@@ -44,6 +44,18 @@ public abstract class AbstractDecorators<T, D extends AbstractDecorator<T>, B ex
         return null;
     }
 
+    /**
+     * The first decorator that is an instance of the given type, as that type, or null.
+     */
+    public <C> C getFirstDecoratorOfType(Class<C> type) {
+        for (D decorator : decorators) {
+            if (type.isInstance(decorator)) {
+                return type.cast(decorator);
+            }
+        }
+        return null;
+    }
+
     public static class Builder<T, D extends AbstractDecorator<T>, B extends Builder<T, D, B>> {
         private final Class<? extends AbstractDecorators> decoratorsClass;
         final List<Class<? extends D>> decoratorClasses = new ArrayList<>();

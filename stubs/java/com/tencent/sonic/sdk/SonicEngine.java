@@ -37,4 +37,11 @@ public class SonicEngine {
     public boolean preCreateSession(String url, SonicSessionConfig sessionConfig) {
         return false;
     }
+
+    /**
+     * Returns null: this stand-in opens no sessions, so callers load the page without Sonic.
+     */
+    public SonicSession createSession(String url, SonicSessionConfig sessionConfig) {
+        return null;
+    }
 }

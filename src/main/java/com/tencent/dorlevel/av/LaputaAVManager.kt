@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
 
 object LaputaAVManager {
 
-    var currentPlayer: IAVPlayer? = null
+    private var playingNow: IAVPlayer? = null
         set(value) {
             // Assigning the same player does nothing. On a real change the outgoing player is
             // paused if it can be, otherwise stopped, before being replaced.
@@ -33,6 +33,16 @@ object LaputaAVManager {
             }
         }
 
+    fun getCurrentPlayer(): IAVPlayer? = playingNow
+
+    /**
+     * Makes the player the one playing now; the one before is paused (or stopped). Null only
+     * drops the current one.
+     */
+    fun setCurrentPlayer(player: IAVPlayer?) {
+        playingNow = player
+    }
+
     var userSelectedDefinition: VideoDefinition? = null
 
     private var currentVideoView: WeakReference<IVideoView>? = null
@@ -47,31 +57,31 @@ object LaputaAVManager {
      * 停止当前播放的视频
      */
     fun stopCurrentPlayer() {
-        currentPlayer?.let {
+        playingNow?.let {
             if (it.isPlaying()) {
                 // Stops only a playing player; currentPlayer stays set afterwards.
-                currentPlayer?.stop()
+                playingNow?.stop()
             }
         }
     }
 
     fun shortVideoDefinition(): Int {
         // 未选择清晰度时默认为4，5会降为4
-        val definition = userSelectedDefinition?.getClarify() ?: 4
+        val definition = userSelectedDefinition?.clarify ?: 4
         // For example, 3 stays 3 and 5 becomes 4.
         return if (definition == 5) definition - 1 else definition
     }
 
-    fun getInitDefinition(playerType: Int?): Int {
+    fun getInitDefinition(playerType: Int? = null): Int {
         // An explicit user choice overrides the network and VIP based default.
-        return userSelectedDefinition?.getClarify() ?: getAnimVideoDefinition(playerType)
+        return userSelectedDefinition?.clarify ?: getAnimVideoDefinition(playerType)
     }
 
     private fun getAnimVideoDefinition(playerType: Int?): Int {
         // Only player type 2 on Wi-Fi with a VIP user gets 5; every other case goes through
         // shortVideoDefinition and so never gets 5.
         if (playerType == 2 &&
-                NetworkUtil.isWifiConnection() && UserInfoManager.isTvkVip()) {
+                NetworkUtil.isWifiConnection && UserInfoManager.isTvkVip()) {
             LogUtil.debug("LaputaAVManager", "uer is wifi and tvkVip so use FHD")
             return 5
         } else {
@@ -119,7 +129,7 @@ object LaputaAVManager {
      * A player that starts becomes the current one; the one playing before it is paused or stopped.
      */
     fun onPlayStart(player: IAVPlayer) {
-        currentPlayer = player
+        playingNow = player
     }
 
     fun onDefinitionSwitched(definition: VideoDefinition) {

@@ -6,7 +6,7 @@ import com.tencent.dorlevel.av.blueprint.VideoBlueprint;
 public class VideoViewDecoratoredAct extends VideoBlueprint {
 
     public static class Builder extends
-            AbstractDecorators.Builder<VideoBlueprint, VideoDecorator, Builder> {
+            AbstractDecorators.Builder<VideoBlueprint, VideoViewDecorator, Builder> {
 
         public Builder() {
             super(VideoViewDecorators.class);

@@ -7,42 +7,42 @@ import android.widget.SeekBar;
 
 import com.eyeem.decorator.base_classes.AbstractDecorators;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.tencent.dorlevel.av.VideoDecorator.AnimBindable;
-import com.tencent.dorlevel.av.VideoDecorator.AnimationRunner;
-import com.tencent.dorlevel.av.VideoDecorator.BusinessProvider;
-import com.tencent.dorlevel.av.VideoDecorator.ControllerActions;
-import com.tencent.dorlevel.av.VideoDecorator.ControllerProvider;
-import com.tencent.dorlevel.av.VideoDecorator.DanmakuCallback;
-import com.tencent.dorlevel.av.VideoDecorator.DataCallback;
-import com.tencent.dorlevel.av.VideoDecorator.FlagListener;
-import com.tencent.dorlevel.av.VideoDecorator.FullscreenController;
-import com.tencent.dorlevel.av.VideoDecorator.InfoReporter;
-import com.tencent.dorlevel.av.VideoDecorator.Interceptor;
-import com.tencent.dorlevel.av.VideoDecorator.LifecycleHook;
-import com.tencent.dorlevel.av.VideoDecorator.LoadingController;
-import com.tencent.dorlevel.av.VideoDecorator.LockListener;
-import com.tencent.dorlevel.av.VideoDecorator.PageCallback;
-import com.tencent.dorlevel.av.VideoDecorator.PanelListener;
-import com.tencent.dorlevel.av.VideoDecorator.PlayStateController;
-import com.tencent.dorlevel.av.VideoDecorator.PlaybackView;
-import com.tencent.dorlevel.av.VideoDecorator.PlayerCore;
-import com.tencent.dorlevel.av.VideoDecorator.PlayerEventListener2;
-import com.tencent.dorlevel.av.VideoDecorator.PostActionListener;
-import com.tencent.dorlevel.av.VideoDecorator.PostUpdateListener;
-import com.tencent.dorlevel.av.VideoDecorator.PostViewHolder;
-import com.tencent.dorlevel.av.VideoDecorator.SeekBarController;
-import com.tencent.dorlevel.av.VideoDecorator.SeekListener;
-import com.tencent.dorlevel.av.VideoDecorator.SizeListener;
-import com.tencent.dorlevel.av.VideoDecorator.StateCallback;
-import com.tencent.dorlevel.av.VideoDecorator.TextAccessor;
-import com.tencent.dorlevel.av.VideoDecorator.TextListener;
-import com.tencent.dorlevel.av.VideoDecorator.TransitionHook;
-import com.tencent.dorlevel.av.VideoDecorator.TransitionListener;
-import com.tencent.dorlevel.av.VideoDecorator.UgcLoader;
-import com.tencent.dorlevel.av.VideoDecorator.VideoLayerHost;
-import com.tencent.dorlevel.av.VideoDecorator.VideoStateListener;
-import com.tencent.dorlevel.av.VideoDecorator.ViewProvider;
-import com.tencent.dorlevel.av.VideoDecorator.VisibilityListener;
+import com.tencent.dorlevel.av.VideoViewDecorator.AnimeBase;
+import com.tencent.dorlevel.av.VideoViewDecorator.AnimeDataSource;
+import com.tencent.dorlevel.av.VideoViewDecorator.InstigateBusinessManager;
+import com.tencent.dorlevel.av.VideoViewDecorator.InstigateToolbar;
+import com.tencent.dorlevel.av.VideoViewDecorator.InstigateController;
+import com.tencent.dorlevel.av.VideoViewDecorator.InstigateCutDown;
+import com.tencent.dorlevel.av.VideoViewDecorator.AnimeProgressSaver;
+import com.tencent.dorlevel.av.VideoViewDecorator.InstigateTopBottomBar;
+import com.tencent.dorlevel.av.VideoViewDecorator.InstigateCollect;
+import com.tencent.dorlevel.av.VideoViewDecorator.InstigateReport;
+import com.tencent.dorlevel.av.VideoViewDecorator.InstigatePlayerHook;
+import com.tencent.dorlevel.av.VideoViewDecorator.RespondPlayerState;
+import com.tencent.dorlevel.av.VideoViewDecorator.InstigateUserInfo;
+import com.tencent.dorlevel.av.VideoViewDecorator.InstigateDanmakuVisibility;
+import com.tencent.dorlevel.av.VideoViewDecorator.AnimeUiController;
+import com.tencent.dorlevel.av.VideoViewDecorator.InstigateCenterController;
+import com.tencent.dorlevel.av.VideoViewDecorator.InstigateImmersiveTopBottomBar;
+import com.tencent.dorlevel.av.VideoViewDecorator.InstigatePlayer;
+import com.tencent.dorlevel.av.VideoViewDecorator.InstigateDanmaku;
+import com.tencent.dorlevel.av.VideoViewDecorator.InstigateTips;
+import com.tencent.dorlevel.av.VideoViewDecorator.InstigateSocialUI;
+import com.tencent.dorlevel.av.VideoViewDecorator.UgcVideoCallback;
+import com.tencent.dorlevel.av.VideoViewDecorator.UgcInfo;
+import com.tencent.dorlevel.av.VideoViewDecorator.TopBottomBar;
+import com.tencent.dorlevel.av.VideoViewDecorator.RespondVideoInfo;
+import com.tencent.dorlevel.av.VideoViewDecorator.InstigateGesture;
+import com.tencent.dorlevel.av.VideoViewDecorator.AnimeFavorite;
+import com.tencent.dorlevel.av.VideoViewDecorator.InstigateDebugInfo;
+import com.tencent.dorlevel.av.VideoViewDecorator.InstigateCorner;
+import com.tencent.dorlevel.av.VideoViewDecorator.RespondWindowState;
+import com.tencent.dorlevel.av.VideoViewDecorator.AnimeCallback;
+import com.tencent.dorlevel.av.VideoViewDecorator.UgcVideoRelatedSource;
+import com.tencent.dorlevel.av.VideoViewDecorator.InstigateRootContainer;
+import com.tencent.dorlevel.av.VideoViewDecorator.RespondControllerBusiness;
+import com.tencent.dorlevel.av.VideoViewDecorator.DelegateHostView;
+import com.tencent.dorlevel.av.VideoViewDecorator.InstigateSeparateDanmaku;
 import com.tencent.dorlevel.av.blueprint.VideoBlueprint;
 import com.tencent.dorlevel.av.blueprint.VideoLayerFrameLayout;
 import com.tencent.dorlevel.av.business.VideoBusinessHandler;
@@ -60,15 +60,15 @@ import com.tencent.dorlevel.av.controller.data.VideoUserInfo;
 import com.tencent.dorlevel.av.controller.toolbar.BaseTopAndBottomBar;
 import com.tencent.dorlevel.av.player.AbstractVideoPlayer;
 import com.tencent.dorlevel.av.video.BoodoVideoView;
-import com.tencent.dorlevel.danmaku.editor.DanmakuSender2;
-import com.tencent.dorlevel.data.ReportRecord;
+import com.tencent.dorlevel.danmaku.editor.IDanmakuEditCallback;
+import com.tencent.dorlevel.data.ExtraInfo;
 import com.tencent.dorlevel.view.data.PostData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class VideoViewDecorators extends AbstractDecorators<VideoBlueprint, VideoDecorator, VideoViewDecoratoredAct.Builder> {
+public final class VideoViewDecorators extends AbstractDecorators<VideoBlueprint, VideoViewDecorator, VideoViewDecoratoredAct.Builder> {
 
     /**
      * Each type listed here is reached in this class only through getInstigator, which yields a
@@ -77,20 +77,20 @@ public final class VideoViewDecorators extends AbstractDecorators<VideoBlueprint
      * getNonComposable reports exactly this array.
      */
     private static final Class[] NON_COMPOSABLE = {
-            ViewProvider.class, 
-            VideoLayerHost.class, 
-            PlaybackView.class, 
-            LoadingController.class, 
-            Interceptor.class, 
-            BusinessProvider.class, 
-            PlayerCore.class, 
-            AnimBindable.class, 
-            PostViewHolder.class, 
-            UgcLoader.class, 
-            ControllerProvider.class, 
-            SeekBarController.class, 
-            PanelListener.class, 
-            TextAccessor.class,
+            DelegateHostView.class, 
+            InstigateRootContainer.class, 
+            InstigatePlayer.class, 
+            InstigateUserInfo.class, 
+            InstigatePlayerHook.class, 
+            InstigateBusinessManager.class, 
+            InstigateDanmaku.class, 
+            AnimeBase.class, 
+            UgcInfo.class, 
+            UgcVideoRelatedSource.class, 
+            InstigateController.class, 
+            TopBottomBar.class, 
+            InstigateCenterController.class, 
+            InstigateDebugInfo.class,
 
     };
 
@@ -100,817 +100,615 @@ public final class VideoViewDecorators extends AbstractDecorators<VideoBlueprint
      */
     public VideoViewDecorators(VideoViewDecoratoredAct.Builder builder) throws InstantiationException, IllegalAccessException {
         super(builder);
+        for (int i = 0; i < size; i++) {
+            decorators.get(i).decorators = this;
+        }
     }
 
-    /**
-     * This is broadcast to every decorator in list order. No instanceof filter is needed because
-     * every element is a VideoDecorator. An exception thrown by one decorator stops delivery to
-     * all those after it; the same holds for every loop in this class.
-     */
     public final void onRootViewCreated(BoodoVideoView view) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            videoDecorator.onAttachVideoView(view);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            videoDecorator.onRootViewCreated(view);
         }
     }
 
     public final void onVideoContainerCreated(VideoLayerFrameLayout layout) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            videoDecorator.onAttachLayerLayout(layout);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            videoDecorator.onVideoContainerCreated(layout);
         }
     }
 
     public final void onControllerCreated(VideoController controller) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            videoDecorator.onControllerAttached(controller);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            videoDecorator.onControllerCreated(controller);
         }
     }
 
-    /**
-     * The flag goes unchanged to every decorator's onPlayingChanged.
-     */
     public final void onControllerReset(boolean playing) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            videoDecorator.onPlayingChanged(playing);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            videoDecorator.onControllerReset(playing);
         }
     }
 
     public final void onRootViewInited() {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            videoDecorator.onStart();
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            videoDecorator.onRootViewInited();
         }
     }
 
-    /**
-     * At page stop, decorators are reached through their onDestroy. This class's own onDestroy,
-     * below, sends onRefresh instead, so moving teardown between the two changes which decorator
-     * hook runs.
-     */
     public final void onPageStop() {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            videoDecorator.onPageStop();
+        }
+    }
+
+    public final void onPageScroll(int scrollX, int scrollY) {
+        for (int i = 0; i < size; i++) {
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            videoDecorator.onPageScroll(scrollX, scrollY);
+        }
+    }
+
+    public final void onDestroy() {
+        for (int i = 0; i < size; i++) {
+            VideoViewDecorator videoDecorator = decorators.get(i);
             videoDecorator.onDestroy();
         }
     }
 
-    /**
-     * Both scroll offsets go to onSizeChanged on every decorator, with no filtering by type.
-     */
-    public final void onPageScroll(int scrollX, int scrollY) {
-        for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            videoDecorator.onSizeChanged(scrollX, scrollY);
-        }
-    }
-
-    /**
-     * Decorators receive onRefresh here, not onDestroy.
-     */
-    public final void onDestroy() {
-        for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            videoDecorator.onRefresh();
-        }
-    }
-
-    /**
-     * Width and height are forwarded in that order to every decorator's onBufferUpdate.
-     */
     public final void onVideoSizeSet(int width, int height) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            videoDecorator.onBufferUpdate(width, height);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            videoDecorator.onVideoSizeSet(width, height);
         }
     }
 
     public final void onFullscreenStateChanged(boolean fullscreen) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            videoDecorator.onFullscreenChanged(fullscreen);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            videoDecorator.onFullscreenStateChanged(fullscreen);
         }
     }
 
-    /**
-     * The previous style is passed first and the new one second, so implementers can compare the
-     * two.
-     */
     public final void onVideoStyleChanged(BoodoVideoStyle lastVideoStyle, BoodoVideoStyle newVideoStyle) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            videoDecorator.onViewModeChanged(lastVideoStyle, newVideoStyle);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            videoDecorator.onVideoStyleChanged(lastVideoStyle, newVideoStyle);
         }
     }
 
     public final void onAddBusinessListener(VideoBusinessListener listener) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            videoDecorator.onBusinessAttached(listener);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            videoDecorator.onAddBusinessListener(listener);
         }
     }
 
-    /**
-     * Returns null when no decorator supplies ViewProvider, so callers that need a Context must
-     * check for it.
-     */
     public final Context getContext() {
-        ViewProvider viewProvider = (ViewProvider) getInstigator(ViewProvider.class);
-        return viewProvider != null ? viewProvider.getContext4() : null;
+        DelegateHostView delegateHostView = (DelegateHostView) getInstigator(DelegateHostView.class);
+        return delegateHostView != null ? delegateHostView.getContext() : null;
     }
 
-    /**
-     * Uses the same ViewProvider as getContext and returns null under the same condition.
-     */
     public final BoodoVideoView getHost() {
-        ViewProvider viewProvider = (ViewProvider) getInstigator(ViewProvider.class);
-        return viewProvider != null ? viewProvider.getVideoView() : null;
+        DelegateHostView delegateHostView = (DelegateHostView) getInstigator(DelegateHostView.class);
+        return delegateHostView != null ? delegateHostView.getHost() : null;
     }
 
-    /**
-     * Only TransitionHook implementers hear about the attach; other decorators are skipped.
-     */
     public final void onAttachedToWindow() {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof TransitionHook) {
-                ((TransitionHook) videoDecorator).onStartTransition();
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof RespondWindowState) {
+                ((RespondWindowState) videoDecorator).onAttachedToWindow();
             }
         }
     }
 
-    /**
-     * Detach goes to the same TransitionHook set as the attach above, through onEndTransition.
-     */
     public final void onDetachedFromWindow() {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof TransitionHook) {
-                ((TransitionHook) videoDecorator).onEndTransition();
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof RespondWindowState) {
+                ((RespondWindowState) videoDecorator).onDetachedFromWindow();
             }
         }
     }
 
-    /**
-     * Only LifecycleHook implementers are called, here through onEnter.
-     */
     public final void onPlayerBound() {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof LifecycleHook) {
-                ((LifecycleHook) videoDecorator).onEnter();
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof RespondPlayerState) {
+                ((RespondPlayerState) videoDecorator).onPlayerBound();
             }
         }
     }
 
-    /**
-     * Player start is delivered as onExit to every LifecycleHook.
-     */
     public final void onPlayerStart() {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof LifecycleHook) {
-                ((LifecycleHook) videoDecorator).onExit();
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof RespondPlayerState) {
+                ((RespondPlayerState) videoDecorator).onPlayerStart();
             }
         }
     }
 
-    /**
-     * Ad start is delivered as onPause to every LifecycleHook.
-     */
     public final void onPlayerAdStart() {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof LifecycleHook) {
-                ((LifecycleHook) videoDecorator).onPause();
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof RespondPlayerState) {
+                ((RespondPlayerState) videoDecorator).onPlayerAdStart();
             }
         }
     }
 
-    /**
-     * Returns null when no VideoLayerHost decorator is present.
-     */
     public final VideoLayerFrameLayout getRootContainer() {
-        VideoLayerHost videoLayerHost = (VideoLayerHost) getInstigator(VideoLayerHost.class);
-        return videoLayerHost != null ? videoLayerHost.getVideoLayer() : null;
+        InstigateRootContainer instigateRootContainer = (InstigateRootContainer) getInstigator(InstigateRootContainer.class);
+        return instigateRootContainer != null ? instigateRootContainer.getRootContainer() : null;
     }
 
-    /**
-     * Every PlaybackView accessor resolves the provider again on each call, and nothing is cached
-     * in this class. Getters fall back to null, 0 or false when no provider exists.
-     */
     public final AbstractVideoPlayer getPlayer() {
-        PlaybackView playbackView = (PlaybackView) getInstigator(PlaybackView.class);
-        return playbackView != null ? playbackView.getPlaybackItem() : null;
+        InstigatePlayer instigatePlayer = (InstigatePlayer) getInstigator(InstigatePlayer.class);
+        return instigatePlayer != null ? instigatePlayer.getPlayer() : null;
     }
 
-    /**
-     * Does nothing when no PlaybackView exists; the same holds for the other PlaybackView setters
-     * below.
-     */
     public final void checkPlayer() {
-        PlaybackView playbackView = (PlaybackView) getInstigator(PlaybackView.class);
-        if (playbackView != null) {
-            playbackView.hide();
+        InstigatePlayer instigatePlayer = (InstigatePlayer) getInstigator(InstigatePlayer.class);
+        if (instigatePlayer != null) {
+            instigatePlayer.checkPlayer();
         }
     }
 
     public final void setPlayerType(int playType) {
-        PlaybackView playbackView = (PlaybackView) getInstigator(PlaybackView.class);
-        if (playbackView != null) {
-            playbackView.setProgress(playType);
+        InstigatePlayer instigatePlayer = (InstigatePlayer) getInstigator(InstigatePlayer.class);
+        if (instigatePlayer != null) {
+            instigatePlayer.setPlayerType(playType);
         }
     }
 
-    /**
-     * Returns 0 when no PlaybackView exists, which a caller cannot tell apart from a real 0
-     * reported by the provider.
-     */
     public final int getPlayerType() {
-        PlaybackView playbackView = (PlaybackView) getInstigator(PlaybackView.class);
-        return playbackView != null ? playbackView.getDuration() : 0;
+        InstigatePlayer instigatePlayer = (InstigatePlayer) getInstigator(InstigatePlayer.class);
+        return instigatePlayer != null ? instigatePlayer.getPlayerType() : 0;
     }
 
     public final String getSource() {
-        PlaybackView playbackView = (PlaybackView) getInstigator(PlaybackView.class);
-        return playbackView != null ? playbackView.getName() : null;
+        InstigatePlayer instigatePlayer = (InstigatePlayer) getInstigator(InstigatePlayer.class);
+        return instigatePlayer != null ? instigatePlayer.getSource() : null;
     }
 
     public final void setSource(String source) {
-        PlaybackView playbackView = (PlaybackView) getInstigator(PlaybackView.class);
-        if (playbackView != null) {
-            playbackView.setTitle(source);
+        InstigatePlayer instigatePlayer = (InstigatePlayer) getInstigator(InstigatePlayer.class);
+        if (instigatePlayer != null) {
+            instigatePlayer.setSource(source);
         }
     }
 
     public final void enableTVKScroll(boolean isScroll) {
-        PlaybackView playbackView = (PlaybackView) getInstigator(PlaybackView.class);
-        if (playbackView != null) {
-            playbackView.setVisible(isScroll);
+        InstigatePlayer instigatePlayer = (InstigatePlayer) getInstigator(InstigatePlayer.class);
+        if (instigatePlayer != null) {
+            instigatePlayer.enableTVKScroll(isScroll);
         }
     }
 
-    /**
-     * Returns false when no PlaybackView is present.
-     */
     public final boolean isStarted() {
-        PlaybackView playbackView = (PlaybackView) getInstigator(PlaybackView.class);
-        return playbackView != null ? playbackView.isPlayingNow() : false;
+        InstigatePlayer instigatePlayer = (InstigatePlayer) getInstigator(InstigatePlayer.class);
+        return instigatePlayer != null ? instigatePlayer.isStarted() : false;
     }
 
-    /**
-     * Returns false when no PlaybackView is present, like the check above.
-     */
     public final boolean isCompleted() {
-        PlaybackView playbackView = (PlaybackView) getInstigator(PlaybackView.class);
-        return playbackView != null ? playbackView.isFullscreenNow() : false;
+        InstigatePlayer instigatePlayer = (InstigatePlayer) getInstigator(InstigatePlayer.class);
+        return instigatePlayer != null ? instigatePlayer.isCompleted() : false;
     }
 
     public final void removeDisplayView() {
-        PlaybackView playbackView = (PlaybackView) getInstigator(PlaybackView.class);
-        if (playbackView != null) {
-            playbackView.refresh();
+        InstigatePlayer instigatePlayer = (InstigatePlayer) getInstigator(InstigatePlayer.class);
+        if (instigatePlayer != null) {
+            instigatePlayer.removeDisplayView();
         }
     }
 
-    /**
-     * Returns null when no LoadingController exists.
-     */
     public final VideoUserInfo getCurrentVideoUserInfo() {
-        LoadingController loadingController = (LoadingController) getInstigator(LoadingController.class);
-        return loadingController != null ? loadingController.getPlayInfo() : null;
+        InstigateUserInfo instigateUserInfo = (InstigateUserInfo) getInstigator(InstigateUserInfo.class);
+        return instigateUserInfo != null ? instigateUserInfo.getCurrentVideoUserInfo() : null;
     }
 
-    /**
-     * Does nothing when no LoadingController is present.
-     */
     public final void playOrUpdateUserInfo() {
-        LoadingController loadingController = (LoadingController) getInstigator(LoadingController.class);
-        if (loadingController != null) {
-            loadingController.onRefresh2();
+        InstigateUserInfo instigateUserInfo = (InstigateUserInfo) getInstigator(InstigateUserInfo.class);
+        if (instigateUserInfo != null) {
+            instigateUserInfo.playOrUpdateUserInfo();
         }
     }
 
-    /**
-     * Returns false when no LoadingController exists.
-     */
     public final boolean isVip() {
-        LoadingController loadingController = (LoadingController) getInstigator(LoadingController.class);
-        return loadingController != null ? loadingController.isLoading() : false;
+        InstigateUserInfo instigateUserInfo = (InstigateUserInfo) getInstigator(InstigateUserInfo.class);
+        return instigateUserInfo != null ? instigateUserInfo.isVip() : false;
     }
 
-    /**
-     * Both sizes are forwarded unscaled to every SizeListener.
-     */
     public final void updateGestureLayoutSize(int width, int heightP) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof SizeListener) {
-                ((SizeListener) videoDecorator).onLayoutChanged(width, heightP);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateGesture) {
+                ((InstigateGesture) videoDecorator).updateGestureLayoutSize(width, heightP);
             }
         }
     }
 
-    /**
-     * The string goes to onTitleSet on every TextListener.
-     */
     public final void setCornerColor(String color) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof TextListener) {
-                ((TextListener) videoDecorator).onTitleSet(color);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateCorner) {
+                ((InstigateCorner) videoDecorator).setCornerColor(color);
             }
         }
     }
 
-    /**
-     * The string goes to onSubtitleSet on every TextListener.
-     */
     public final void setCornerRadius(String heightP) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof TextListener) {
-                ((TextListener) videoDecorator).onSubtitleSet(heightP);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateCorner) {
+                ((InstigateCorner) videoDecorator).setCornerRadius(heightP);
             }
         }
     }
 
-    /**
-     * When no Interceptor decorator exists, this returns null rather than handing videoPlayer
-     * back. A caller that stores the result must check for null before replacing its own player
-     * reference.
-     */
     public final AbstractVideoPlayer hookPlayerInitialize(AbstractVideoPlayer videoPlayer) {
-        Interceptor interceptor = (Interceptor) getInstigator(Interceptor.class);
-        return interceptor != null ? interceptor.intercept(videoPlayer) : null;
+        InstigatePlayerHook instigatePlayerHook = (InstigatePlayerHook) getInstigator(InstigatePlayerHook.class);
+        return instigatePlayerHook != null ? instigatePlayerHook.hookPlayerInitialize(videoPlayer) : null;
     }
 
-    /**
-     * The result type follows the clazz argument. The method returns null when no BusinessProvider
-     * exists, so callers can test with hasBusiness first.
-     */
     public final <T extends VideoBusinessHandler> T getBusinessHandler(Class<T> clazz) {
-        BusinessProvider businessProvider = (BusinessProvider) getInstigator(BusinessProvider.class);
-        return businessProvider != null ? businessProvider.getBusiness(clazz) : null;
+        InstigateBusinessManager instigateBusinessManager = (InstigateBusinessManager) getInstigator(InstigateBusinessManager.class);
+        return instigateBusinessManager != null ? instigateBusinessManager.getBusinessHandler(clazz) : null;
     }
 
-    /**
-     * Returns false when no BusinessProvider is present, which matches the null from
-     * getBusinessHandler.
-     */
     public final <T extends VideoBusinessHandler> boolean hasBusiness(Class<T> clazz) {
-        BusinessProvider businessProvider = (BusinessProvider) getInstigator(BusinessProvider.class);
-        return businessProvider != null ? businessProvider.hasBusiness(clazz) : false;
+        InstigateBusinessManager instigateBusinessManager = (InstigateBusinessManager) getInstigator(InstigateBusinessManager.class);
+        return instigateBusinessManager != null ? instigateBusinessManager.hasBusiness(clazz) : false;
     }
 
-    /**
-     * The long value goes unchanged to onSeekRequest on each SeekListener.
-     */
     public final void onSetVideoDuration(long vodId) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof SeekListener) {
-                ((SeekListener) videoDecorator).onSeekRequest(vodId);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof RespondVideoInfo) {
+                ((RespondVideoInfo) videoDecorator).onSetVideoDuration(vodId);
             }
         }
     }
 
-    /**
-     * The string goes to onUrlChanged on each SeekListener.
-     */
     public final void onSetVideoTitle(String vodId) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof SeekListener) {
-                ((SeekListener) videoDecorator).onUrlChanged(vodId);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof RespondVideoInfo) {
+                ((RespondVideoInfo) videoDecorator).onSetVideoTitle(vodId);
             }
         }
     }
 
-    /**
-     * The vararg array is passed on as the same reference, including null. The receiver therefore
-     * sees any later change the caller makes to its elements.
-     */
-    public final void postEvent(int player, Object[] vararg) {
-        PlayerCore playerCore = (PlayerCore) getInstigator(PlayerCore.class);
-        if (playerCore != null) {
-            playerCore.onEvent(player, vararg);
+    public final void postEvent(int player, Object... vararg) {
+        InstigateDanmaku instigateDanmaku = (InstigateDanmaku) getInstigator(InstigateDanmaku.class);
+        if (instigateDanmaku != null) {
+            instigateDanmaku.postEvent(player, vararg);
         }
     }
 
     public final void enableDanmaku() {
-        PlayerCore playerCore = (PlayerCore) getInstigator(PlayerCore.class);
-        if (playerCore != null) {
-            playerCore.onPrepare();
+        InstigateDanmaku instigateDanmaku = (InstigateDanmaku) getInstigator(InstigateDanmaku.class);
+        if (instigateDanmaku != null) {
+            instigateDanmaku.enableDanmaku();
         }
     }
 
     public final void disableDanmaku(boolean disable) {
-        PlayerCore playerCore = (PlayerCore) getInstigator(PlayerCore.class);
-        if (playerCore != null) {
-            playerCore.setMuted(disable);
+        InstigateDanmaku instigateDanmaku = (InstigateDanmaku) getInstigator(InstigateDanmaku.class);
+        if (instigateDanmaku != null) {
+            instigateDanmaku.disableDanmaku(disable);
         }
     }
 
-    /**
-     * Returns false when no PlayerCore exists, so without a core the answer is always no.
-     */
     public final boolean canPullDanmakuEditor() {
-        PlayerCore playerCore = (PlayerCore) getInstigator(PlayerCore.class);
-        return playerCore != null ? playerCore.isBuffering() : false;
+        InstigateDanmaku instigateDanmaku = (InstigateDanmaku) getInstigator(InstigateDanmaku.class);
+        return instigateDanmaku != null ? instigateDanmaku.canPullDanmakuEditor() : false;
     }
 
-    /**
-     * Returns null when no PlayerCore is present.
-     */
     public final String showTipsWhenNoPermission() {
-        PlayerCore playerCore = (PlayerCore) getInstigator(PlayerCore.class);
-        return playerCore != null ? playerCore.getUrl() : null;
+        InstigateDanmaku instigateDanmaku = (InstigateDanmaku) getInstigator(InstigateDanmaku.class);
+        return instigateDanmaku != null ? instigateDanmaku.showTipsWhenNoPermission() : null;
     }
 
     public final void onDanmakuEditorClick(String url) {
-        PlayerCore playerCore = (PlayerCore) getInstigator(PlayerCore.class);
-        if (playerCore != null) {
-            playerCore.setUrl(url);
+        InstigateDanmaku instigateDanmaku = (InstigateDanmaku) getInstigator(InstigateDanmaku.class);
+        if (instigateDanmaku != null) {
+            instigateDanmaku.onDanmakuEditorClick(url);
         }
     }
 
-    /**
-     * Returns false when no PlayerCore is present.
-     */
     public final boolean isDanmakuOpen() {
-        PlayerCore playerCore = (PlayerCore) getInstigator(PlayerCore.class);
-        return playerCore != null ? playerCore.isReady() : false;
+        InstigateDanmaku instigateDanmaku = (InstigateDanmaku) getInstigator(InstigateDanmaku.class);
+        return instigateDanmaku != null ? instigateDanmaku.isDanmakuOpen() : false;
     }
 
-    /**
-     * Returns null when no PlayerCore is present, so the sender must be checked before use.
-     */
-    public final DanmakuSender2 getDanmakuSender() {
-        PlayerCore playerCore = (PlayerCore) getInstigator(PlayerCore.class);
-        return playerCore != null ? playerCore.getDanmakuView() : null;
+    public final IDanmakuEditCallback getDanmakuSender() {
+        InstigateDanmaku instigateDanmaku = (InstigateDanmaku) getInstigator(InstigateDanmaku.class);
+        return instigateDanmaku != null ? instigateDanmaku.getDanmakuSender() : null;
     }
 
-    /**
-     * Both screen values are forwarded unchanged and in the same order.
-     */
     public final void setDanmakuLayerSize(int oldScreen, int newScreen) {
-        PlayerCore playerCore = (PlayerCore) getInstigator(PlayerCore.class);
-        if (playerCore != null) {
-            playerCore.onSizeChanged2(oldScreen, newScreen);
+        InstigateDanmaku instigateDanmaku = (InstigateDanmaku) getInstigator(InstigateDanmaku.class);
+        if (instigateDanmaku != null) {
+            instigateDanmaku.setDanmakuLayerSize(oldScreen, newScreen);
         }
     }
 
     public final void setDanmakuLayerTopMargin(int top) {
-        PlayerCore playerCore = (PlayerCore) getInstigator(PlayerCore.class);
-        if (playerCore != null) {
-            playerCore.onBufferChanged(top);
+        InstigateDanmaku instigateDanmaku = (InstigateDanmaku) getInstigator(InstigateDanmaku.class);
+        if (instigateDanmaku != null) {
+            instigateDanmaku.setDanmakuLayerTopMargin(top);
         }
     }
 
     public final void setAnimeSectionId(String sectionId) {
-        AnimBindable animBindable = (AnimBindable) getInstigator(AnimBindable.class);
-        if (animBindable != null) {
-            animBindable.setLabel(sectionId);
+        AnimeBase animeBase = (AnimeBase) getInstigator(AnimeBase.class);
+        if (animeBase != null) {
+            animeBase.setAnimeSectionId(sectionId);
         }
     }
 
-    /**
-     * Does nothing when no AnimBindable is present, as do the other AnimBindable setters.
-     */
     public final void setAnimeCurrentSection(VideoSection sectionIndex) {
-        AnimBindable animBindable = (AnimBindable) getInstigator(AnimBindable.class);
-        if (animBindable != null) {
-            animBindable.setAnimeSection(sectionIndex);
+        AnimeBase animeBase = (AnimeBase) getInstigator(AnimeBase.class);
+        if (animeBase != null) {
+            animeBase.setAnimeCurrentSection(sectionIndex);
         }
     }
 
     public final void setAnimeInfo(AnimeInfo animeInfo) {
-        AnimBindable animBindable = (AnimBindable) getInstigator(AnimBindable.class);
-        if (animBindable != null) {
-            animBindable.setAnimState(animeInfo);
+        AnimeBase animeBase = (AnimeBase) getInstigator(AnimeBase.class);
+        if (animeBase != null) {
+            animeBase.setAnimeInfo(animeInfo);
         }
     }
 
-    /**
-     * This getter and the AnimBindable getters after it return null when no AnimBindable exists.
-     */
     public final String getAnimeId() {
-        AnimBindable animBindable = (AnimBindable) getInstigator(AnimBindable.class);
-        return animBindable != null ? animBindable.getLabel() : null;
+        AnimeBase animeBase = (AnimeBase) getInstigator(AnimeBase.class);
+        return animeBase != null ? animeBase.getAnimeId() : null;
     }
 
     public final String getCurrentAnimeSectionId() {
-        AnimBindable animBindable = (AnimBindable) getInstigator(AnimBindable.class);
-        return animBindable != null ? animBindable.getDescription() : null;
+        AnimeBase animeBase = (AnimeBase) getInstigator(AnimeBase.class);
+        return animeBase != null ? animeBase.getCurrentAnimeSectionId() : null;
     }
 
     public final VideoSection getCurrentAnimeSection() {
-        AnimBindable animBindable = (AnimBindable) getInstigator(AnimBindable.class);
-        return animBindable != null ? animBindable.getItem() : null;
+        AnimeBase animeBase = (AnimeBase) getInstigator(AnimeBase.class);
+        return animeBase != null ? animeBase.getCurrentAnimeSection() : null;
     }
 
     public final AnimeInfo getAnimeInfo() {
-        AnimBindable animBindable = (AnimBindable) getInstigator(AnimBindable.class);
-        return animBindable != null ? animBindable.getAnimState() : null;
+        AnimeBase animeBase = (AnimeBase) getInstigator(AnimeBase.class);
+        return animeBase != null ? animeBase.getAnimeInfo() : null;
     }
 
     public final AnimeStateChangedListener getAnimeListener() {
-        AnimBindable animBindable = (AnimBindable) getInstigator(AnimBindable.class);
-        return animBindable != null ? animBindable.getAnimInfo() : null;
+        AnimeBase animeBase = (AnimeBase) getInstigator(AnimeBase.class);
+        return animeBase != null ? animeBase.getAnimeListener() : null;
     }
 
-    /**
-     * The play data is dropped when no AnimBindable exists.
-     */
     public final void startAnimation(AnimePlayData animePlayData) {
-        AnimBindable animBindable = (AnimBindable) getInstigator(AnimBindable.class);
-        if (animBindable != null) {
-            animBindable.startPlay(animePlayData);
+        AnimeBase animeBase = (AnimeBase) getInstigator(AnimeBase.class);
+        if (animeBase != null) {
+            animeBase.startAnimation(animePlayData);
         }
     }
 
-    /**
-     * This is broadcast to every PageCallback.
-     */
     public final void setAnimeSectionUi(VideoSection section) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof PageCallback) {
-                ((PageCallback) videoDecorator).onBindItem(section);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof AnimeUiController) {
+                ((AnimeUiController) videoDecorator).setAnimeSectionUi(section);
             }
         }
     }
 
     public final void setAnimeCollectStatusUi(int todayCount) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof PageCallback) {
-                ((PageCallback) videoDecorator).onPageSelected(todayCount);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof AnimeUiController) {
+                ((AnimeUiController) videoDecorator).setAnimeCollectStatusUi(todayCount);
             }
         }
     }
 
-    /**
-     * Every AnimationRunner receives the same listener instance. When there are no runners, the
-     * listener is dropped without any error.
-     */
     public final void setAnimeInfoFetchedListener(Function1<? super AnimeInfo, Unit> listener) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof AnimationRunner) {
-                ((AnimationRunner) videoDecorator).runAnimation(listener);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof AnimeDataSource) {
+                ((AnimeDataSource) videoDecorator).setAnimeInfoFetchedListener(listener);
             }
         }
     }
 
-    /**
-     * The same single-instance rule as above applies, through runSwitch.
-     */
     public final void setAnimeCurrentSectionFetchedListener(Function1<? super VideoSection, Unit> listener) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof AnimationRunner) {
-                ((AnimationRunner) videoDecorator).runSwitch(listener);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof AnimeDataSource) {
+                ((AnimeDataSource) videoDecorator).setAnimeCurrentSectionFetchedListener(listener);
             }
         }
     }
 
-    /**
-     * The int is forwarded unchanged to every StateCallback.
-     */
     public final void setAnimeType(int type) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof StateCallback) {
-                ((StateCallback) videoDecorator).onStateChanged(type);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof AnimeFavorite) {
+                ((AnimeFavorite) videoDecorator).setAnimeType(type);
             }
         }
     }
 
     public final void setAnimeCollectStatus(boolean collected) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof StateCallback) {
-                ((StateCallback) videoDecorator).onEnabledChanged(collected);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof AnimeFavorite) {
+                ((AnimeFavorite) videoDecorator).setAnimeCollectStatus(collected);
             }
         }
     }
 
-    /**
-     * Despite its name, this returns nothing; it only calls onStateStart on every StateCallback.
-     */
     public final void getAnimeCollectStatusToSetting() {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof StateCallback) {
-                ((StateCallback) videoDecorator).onStateStart();
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof AnimeFavorite) {
+                ((AnimeFavorite) videoDecorator).getAnimeCollectStatusToSetting();
             }
         }
     }
 
-    public final void setAnimeExtraInfo(ReportRecord reportRecord) {
+    public final void setAnimeExtraInfo(ExtraInfo extraInfo) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof DataCallback) {
-                ((DataCallback) videoDecorator).onDataLoaded(reportRecord);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof AnimeProgressSaver) {
+                ((AnimeProgressSaver) videoDecorator).setAnimeExtraInfo(extraInfo);
             }
         }
     }
 
-    /**
-     * errorCode is boxed and passed through as it is, so DataCallback implementers can receive
-     * null.
-     */
     public final void saveAnimePlayProgress(Integer errorCode) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof DataCallback) {
-                ((DataCallback) videoDecorator).onCodeReceived(errorCode);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof AnimeProgressSaver) {
+                ((AnimeProgressSaver) videoDecorator).saveAnimePlayProgress(errorCode);
             }
         }
     }
 
     public final void onAnimeIdChanged(String animeId) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof TransitionListener) {
-                ((TransitionListener) videoDecorator).onMessage(animeId);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof AnimeCallback) {
+                ((AnimeCallback) videoDecorator).onAnimeIdChanged(animeId);
             }
         }
     }
 
-    /**
-     * Only TransitionListener implementers see the section, through onBusinessAttached.
-     */
     public final void onAnimeStartPlay(VideoSection section) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof TransitionListener) {
-                ((TransitionListener) videoDecorator).onBusinessAttached(section);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof AnimeCallback) {
+                ((AnimeCallback) videoDecorator).onAnimeStartPlay(section);
             }
         }
     }
 
-    /**
-     * The arguments keep their order: callback, then from, then uuid.
-     */
     public final void onAnimeSectionChanged(String callback, VideoSection from, VideoSection uuid) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof TransitionListener) {
-                ((TransitionListener) videoDecorator).onTransition(callback, from, uuid);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof AnimeCallback) {
+                ((AnimeCallback) videoDecorator).onAnimeSectionChanged(callback, from, uuid);
             }
         }
     }
 
     public final void onUgcVideoInfoSet(PostData data) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof PostUpdateListener) {
-                ((PostUpdateListener) videoDecorator).onPostUpdated(data);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof UgcVideoCallback) {
+                ((UgcVideoCallback) videoDecorator).onUgcVideoInfoSet(data);
             }
         }
     }
 
-    /**
-     * Returns null when no PostViewHolder exists.
-     */
     public final PostData getUgcPostData() {
-        PostViewHolder postViewHolder = (PostViewHolder) getInstigator(PostViewHolder.class);
-        return postViewHolder != null ? postViewHolder.getPostData() : null;
+        UgcInfo ugcInfo = (UgcInfo) getInstigator(UgcInfo.class);
+        return ugcInfo != null ? ugcInfo.getUgcPostData() : null;
     }
 
-    /**
-     * Both views go to the PostViewHolder in the same order. Nothing happens when there is no
-     * holder.
-     */
     public final void onLikeClick(ImageView segment, SimpleDraweeView ivLikeAnim) {
-        PostViewHolder postViewHolder = (PostViewHolder) getInstigator(PostViewHolder.class);
-        if (postViewHolder != null) {
-            postViewHolder.bindAvatar(segment, ivLikeAnim);
+        UgcInfo ugcInfo = (UgcInfo) getInstigator(UgcInfo.class);
+        if (ugcInfo != null) {
+            ugcInfo.onLikeClick(segment, ivLikeAnim);
         }
     }
 
-    /**
-     * Nothing happens when no PostViewHolder exists.
-     */
     public final void onCollectClick(View view) {
-        PostViewHolder postViewHolder = (PostViewHolder) getInstigator(PostViewHolder.class);
-        if (postViewHolder != null) {
-            postViewHolder.onItemClick(view);
+        UgcInfo ugcInfo = (UgcInfo) getInstigator(UgcInfo.class);
+        if (ugcInfo != null) {
+            ugcInfo.onCollectClick(view);
         }
     }
 
-    /**
-     * Nothing happens when no PostViewHolder exists.
-     */
     public final void onFollowClick(View line) {
-        PostViewHolder postViewHolder = (PostViewHolder) getInstigator(PostViewHolder.class);
-        if (postViewHolder != null) {
-            postViewHolder.onActionClick(line);
+        UgcInfo ugcInfo = (UgcInfo) getInstigator(UgcInfo.class);
+        if (ugcInfo != null) {
+            ugcInfo.onFollowClick(line);
         }
     }
 
-    /**
-     * Returns null when no PostViewHolder exists.
-     */
     public final OnVideoUIListener getOnVideoUIListener() {
-        PostViewHolder postViewHolder = (PostViewHolder) getInstigator(PostViewHolder.class);
-        return postViewHolder != null ? postViewHolder.getUgcInfo() : null;
+        UgcInfo ugcInfo = (UgcInfo) getInstigator(UgcInfo.class);
+        return ugcInfo != null ? ugcInfo.getOnVideoUIListener() : null;
     }
 
-    /**
-     * This is the synchronous form of the lookup above. It returns null when no UgcLoader exists.
-     */
     public final RelatedVideoList getRecommendVideos(int index) {
-        UgcLoader ugcLoader = (UgcLoader) getInstigator(UgcLoader.class);
-        return ugcLoader != null ? ugcLoader.getUgcItem(index) : null;
+        UgcVideoRelatedSource ugcVideoRelatedSource = (UgcVideoRelatedSource) getInstigator(UgcVideoRelatedSource.class);
+        return ugcVideoRelatedSource != null ? ugcVideoRelatedSource.getRecommendVideos(index) : null;
     }
 
-    /**
-     * This is the asynchronous form: the callback is handed to the UgcLoader. With no UgcLoader
-     * the callback is never invoked, so a caller must not wait on it.
-     */
     public final void getRecommendVideos(int index, Function1<? super RelatedVideoList, Unit> length) {
-        UgcLoader ugcLoader = (UgcLoader) getInstigator(UgcLoader.class);
-        if (ugcLoader != null) {
-            ugcLoader.loadUgcItemAsync(index, length);
+        UgcVideoRelatedSource ugcVideoRelatedSource = (UgcVideoRelatedSource) getInstigator(UgcVideoRelatedSource.class);
+        if (ugcVideoRelatedSource != null) {
+            ugcVideoRelatedSource.getRecommendVideos(index, length);
         }
     }
 
-    /**
-     * Returns null when no ControllerProvider exists.
-     */
     public final VideoController getController() {
-        ControllerProvider controllerProvider = (ControllerProvider) getInstigator(ControllerProvider.class);
-        return controllerProvider != null ? controllerProvider.getVideoListener() : null;
+        InstigateController instigateController = (InstigateController) getInstigator(InstigateController.class);
+        return instigateController != null ? instigateController.getController() : null;
     }
 
-    /**
-     * Returns null when no ControllerProvider exists.
-     */
     public final BoodoVideoStyle getVideoStyle() {
-        ControllerProvider controllerProvider = (ControllerProvider) getInstigator(ControllerProvider.class);
-        return controllerProvider != null ? controllerProvider.getPlayerInfo() : null;
+        InstigateController instigateController = (InstigateController) getInstigator(InstigateController.class);
+        return instigateController != null ? instigateController.getVideoStyle() : null;
     }
 
-    /**
-     * Returns null when no SeekBarController exists.
-     */
     public final BaseTopAndBottomBar getTopBottomBar() {
-        SeekBarController seekBarController = (SeekBarController) getInstigator(SeekBarController.class);
-        return seekBarController != null ? seekBarController.getMediaInfo() : null;
+        TopBottomBar topBottomBar = (TopBottomBar) getInstigator(TopBottomBar.class);
+        return topBottomBar != null ? topBottomBar.getTopBottomBar() : null;
     }
 
-    /**
-     * Returns 0 when no SeekBarController exists.
-     */
     public final int getDuration() {
-        SeekBarController seekBarController = (SeekBarController) getInstigator(SeekBarController.class);
-        return seekBarController != null ? seekBarController.getProgress() : 0;
+        TopBottomBar topBottomBar = (TopBottomBar) getInstigator(TopBottomBar.class);
+        return topBottomBar != null ? topBottomBar.getDuration() : 0;
     }
 
-    /**
-     * Touch start is dropped when no SeekBarController exists, and so is the matching stop below.
-     */
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        SeekBarController seekBarController = (SeekBarController) getInstigator(SeekBarController.class);
-        if (seekBarController != null) {
-            seekBarController.onStartTrackingTouch(seekBar);
+        TopBottomBar topBottomBar = (TopBottomBar) getInstigator(TopBottomBar.class);
+        if (topBottomBar != null) {
+            topBottomBar.onStartTrackingTouch(seekBar);
         }
     }
 
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        SeekBarController seekBarController = (SeekBarController) getInstigator(SeekBarController.class);
-        if (seekBarController != null) {
-            seekBarController.onStopTrackingTouch(seekBar);
+        TopBottomBar topBottomBar = (TopBottomBar) getInstigator(TopBottomBar.class);
+        if (topBottomBar != null) {
+            topBottomBar.onStopTrackingTouch(seekBar);
         }
     }
 
-    /**
-     * All four flags are forwarded in their given order to each FlagListener.
-     */
     public final void displayToolBar(boolean state, boolean replay, boolean bufferingLongerThan, boolean fullscreen) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof FlagListener) {
-                ((FlagListener) videoDecorator).onFlagsChanged(state, replay, bufferingLongerThan, fullscreen);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateTopBottomBar) {
+                ((InstigateTopBottomBar) videoDecorator).displayToolBar(state, replay, bufferingLongerThan, fullscreen);
             }
         }
     }
 
-    /**
-     * Returns true as soon as one PlayStateController reports isPlaying, and the loop stops there,
-     * so later decorators are not asked. Returns false when no decorator implements the interface.
-     */
     public final boolean isBottomControllerVisible() {
         boolean visible = false;
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof PlayStateController && ((PlayStateController) videoDecorator).isPlaying()) {
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateImmersiveTopBottomBar && ((InstigateImmersiveTopBottomBar) videoDecorator).isBottomControllerVisible()) {
                 visible = true;
                 break;
             }
@@ -918,116 +716,101 @@ public final class VideoViewDecorators extends AbstractDecorators<VideoBlueprint
         return visible;
     }
 
-    /**
-     * This sets every PlayStateController. The query above, by contrast, stops at the first one
-     * that reports true.
-     */
     public final void setBottomControllerVisible(boolean visible) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof PlayStateController) {
-                ((PlayStateController) videoDecorator).setPlaying(visible);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateImmersiveTopBottomBar) {
+                ((InstigateImmersiveTopBottomBar) videoDecorator).setBottomControllerVisible(visible);
             }
         }
     }
 
-    /**
-     * This and the three methods after it share the PostActionListener broadcast, but each one
-     * calls a different callback.
-     */
     public final void setCollectUI(PostData data) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof PostActionListener) {
-                ((PostActionListener) videoDecorator).onPostSelected(data);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateSocialUI) {
+                ((InstigateSocialUI) videoDecorator).setCollectUI(data);
             }
         }
     }
 
     public final void setFollowUI(PostData data) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof PostActionListener) {
-                ((PostActionListener) videoDecorator).onPostLiked(data);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateSocialUI) {
+                ((InstigateSocialUI) videoDecorator).setFollowUI(data);
             }
         }
     }
 
     public final void setLikeUI(PostData data) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof PostActionListener) {
-                ((PostActionListener) videoDecorator).onPostDeleted(data);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateSocialUI) {
+                ((InstigateSocialUI) videoDecorator).setLikeUI(data);
             }
         }
     }
 
     public final void setPowerUI(PostData data) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof PostActionListener) {
-                ((PostActionListener) videoDecorator).onPostShared(data);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateSocialUI) {
+                ((InstigateSocialUI) videoDecorator).setPowerUI(data);
             }
         }
     }
 
-    /**
-     * The text and the flag go together to every ControllerActions.
-     */
     public final void setTitle(String countDown, boolean fromUser) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof ControllerActions) {
-                ((ControllerActions) videoDecorator).onShowMessageWithFlag(countDown, fromUser);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateToolbar) {
+                ((InstigateToolbar) videoDecorator).setTitle(countDown, fromUser);
             }
         }
     }
 
     public final void setShareIconVisibility() {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof ControllerActions) {
-                ((ControllerActions) videoDecorator).onPlay();
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateToolbar) {
+                ((InstigateToolbar) videoDecorator).setShareIconVisibility();
             }
         }
     }
 
     public final void setNextButtonState(boolean enabled) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof ControllerActions) {
-                ((ControllerActions) videoDecorator).onShowControls(enabled);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateToolbar) {
+                ((InstigateToolbar) videoDecorator).setNextButtonState(enabled);
             }
         }
     }
 
     public final void setSectionRelatedUIVisibility() {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof ControllerActions) {
-                ((ControllerActions) videoDecorator).onHide();
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateToolbar) {
+                ((InstigateToolbar) videoDecorator).setSectionRelatedUIVisibility();
             }
         }
     }
 
     public final void setDefinitionRelatedUIVisibility() {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof ControllerActions) {
-                ((ControllerActions) videoDecorator).onRetry();
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateToolbar) {
+                ((InstigateToolbar) videoDecorator).setDefinitionRelatedUIVisibility();
             }
         }
     }
 
-    /**
-     * This only queries and changes nothing. It returns true when any ControllerActions reports
-     * isShowing, stopping at the first match, and false when none exists.
-     */
     public final boolean setPlaySpeedVisibility() {
         boolean showing = false;
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof ControllerActions && ((ControllerActions) videoDecorator).isShowing()) {
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateToolbar && ((InstigateToolbar) videoDecorator).setPlaySpeedVisibility()) {
                 showing = true;
                 break;
             }
@@ -1037,52 +820,45 @@ public final class VideoViewDecorators extends AbstractDecorators<VideoBlueprint
 
     public final void setStarBtnStatus() {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof ControllerActions) {
-                ((ControllerActions) videoDecorator).onResume();
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateToolbar) {
+                ((InstigateToolbar) videoDecorator).setStarBtnStatus();
             }
         }
     }
 
     public final void setDefinition(String definition) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof ControllerActions) {
-                ((ControllerActions) videoDecorator).onShowMessage(definition);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateToolbar) {
+                ((InstigateToolbar) videoDecorator).setDefinition(definition);
             }
         }
     }
 
     public final void setSpeed(String content) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof ControllerActions) {
-                ((ControllerActions) videoDecorator).onShowTip(content);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateToolbar) {
+                ((InstigateToolbar) videoDecorator).setSpeed(content);
             }
         }
     }
 
-    /**
-     * The definition and the jump flag are forwarded unchanged to every ControllerActions.
-     */
     public final void startSwitchDefinition(VideoDefinition definition, boolean jump) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof ControllerActions) {
-                ((ControllerActions) videoDecorator).onSwitchSource(definition, jump);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateToolbar) {
+                ((InstigateToolbar) videoDecorator).startSwitchDefinition(definition, jump);
             }
         }
     }
 
-    /**
-     * The same any-match rule applies to FullscreenController.isFullscreen. It returns false when
-     * no decorator implements it.
-     */
     public final boolean isCollect() {
         boolean collected = false;
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof FullscreenController && ((FullscreenController) videoDecorator).isFullscreen()) {
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateCollect && ((InstigateCollect) videoDecorator).isCollect()) {
                 collected = true;
                 break;
             }
@@ -1090,345 +866,288 @@ public final class VideoViewDecorators extends AbstractDecorators<VideoBlueprint
         return collected;
     }
 
-    /**
-     * Both this method and the next one reach FullscreenController, but this one calls
-     * setFullscreen on every implementer.
-     */
     public final void setCollectStatus(boolean collected) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof FullscreenController) {
-                ((FullscreenController) videoDecorator).setFullscreen(collected);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateCollect) {
+                ((InstigateCollect) videoDecorator).setCollectStatus(collected);
             }
         }
     }
 
-    /**
-     * This one calls setLandscape, not setFullscreen, on every FullscreenController.
-     */
     public final void updateCollectStatus(boolean collected) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof FullscreenController) {
-                ((FullscreenController) videoDecorator).setLandscape(collected);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateCollect) {
+                ((InstigateCollect) videoDecorator).updateCollectStatus(collected);
             }
         }
     }
 
     public final void hideCutDownTimer() {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof DanmakuCallback) {
-                ((DanmakuCallback) videoDecorator).onDismiss();
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateCutDown) {
+                ((InstigateCutDown) videoDecorator).hideCutDownTimer();
             }
         }
     }
 
-    /**
-     * The millisecond value and the trigger string are forwarded without conversion.
-     */
     public final void setCutDownTime(long lastAddMillis, String triggerTime) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof DanmakuCallback) {
-                ((DanmakuCallback) videoDecorator).onCommentAdded(lastAddMillis, triggerTime);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateCutDown) {
+                ((InstigateCutDown) videoDecorator).setCutDownTime(lastAddMillis, triggerTime);
             }
         }
     }
 
-    /**
-     * Every DanmakuCallback receives the same listener. When there are none, the listener is
-     * dropped.
-     */
     public final void setOnCutDownClickListener(Function0<Unit> listener) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof DanmakuCallback) {
-                ((DanmakuCallback) videoDecorator).runWhenReady(listener);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateCutDown) {
+                ((InstigateCutDown) videoDecorator).setOnCutDownClickListener(listener);
             }
         }
     }
 
-    /**
-     * Nothing happens when no PanelListener exists, as with the other PanelListener setters.
-     */
     public final void showCenterController(int displayChild) {
-        PanelListener panelListener = (PanelListener) getInstigator(PanelListener.class);
-        if (panelListener != null) {
-            panelListener.onProgressChanged(displayChild);
+        InstigateCenterController instigateCenterController = (InstigateCenterController) getInstigator(InstigateCenterController.class);
+        if (instigateCenterController != null) {
+            instigateCenterController.showCenterController(displayChild);
         }
     }
 
     public final void hideCenterController() {
-        PanelListener panelListener = (PanelListener) getInstigator(PanelListener.class);
-        if (panelListener != null) {
-            panelListener.onReset();
+        InstigateCenterController instigateCenterController = (InstigateCenterController) getInstigator(InstigateCenterController.class);
+        if (instigateCenterController != null) {
+            instigateCenterController.hideCenterController();
         }
     }
 
     public final void tempShowCenterController(int id, long cover) {
-        PanelListener panelListener = (PanelListener) getInstigator(PanelListener.class);
-        if (panelListener != null) {
-            panelListener.onSeekTo(id, cover);
+        InstigateCenterController instigateCenterController = (InstigateCenterController) getInstigator(InstigateCenterController.class);
+        if (instigateCenterController != null) {
+            instigateCenterController.tempShowCenterController(id, cover);
         }
     }
 
-    /**
-     * Returns 0 when no PanelListener exists, which a caller cannot tell apart from index 0.
-     */
     public final int getCenterControllerDisplayChild() {
-        PanelListener panelListener = (PanelListener) getInstigator(PanelListener.class);
-        return panelListener != null ? panelListener.getCurrentIndex() : 0;
+        InstigateCenterController instigateCenterController = (InstigateCenterController) getInstigator(InstigateCenterController.class);
+        return instigateCenterController != null ? instigateCenterController.getCenterControllerDisplayChild() : 0;
     }
 
     public final void setPlayCenterVisibility(boolean visible) {
-        PanelListener panelListener = (PanelListener) getInstigator(PanelListener.class);
-        if (panelListener != null) {
-            panelListener.onMuteChanged(visible);
+        InstigateCenterController instigateCenterController = (InstigateCenterController) getInstigator(InstigateCenterController.class);
+        if (instigateCenterController != null) {
+            instigateCenterController.setPlayCenterVisibility(visible);
         }
     }
 
     public final void setPlayCenterImageResource(int resId) {
-        PanelListener panelListener = (PanelListener) getInstigator(PanelListener.class);
-        if (panelListener != null) {
-            panelListener.setCurrentIndex(resId);
+        InstigateCenterController instigateCenterController = (InstigateCenterController) getInstigator(InstigateCenterController.class);
+        if (instigateCenterController != null) {
+            instigateCenterController.setPlayCenterImageResource(resId);
         }
     }
 
     public final void setBufferingText(String bufferingText) {
-        PanelListener panelListener = (PanelListener) getInstigator(PanelListener.class);
-        if (panelListener != null) {
-            panelListener.onTitleChanged(bufferingText);
+        InstigateCenterController instigateCenterController = (InstigateCenterController) getInstigator(InstigateCenterController.class);
+        if (instigateCenterController != null) {
+            instigateCenterController.setBufferingText(bufferingText);
         }
     }
 
     public final void setPlayTipState(String id, String refer, int state) {
-        PanelListener panelListener = (PanelListener) getInstigator(PanelListener.class);
-        if (panelListener != null) {
-            panelListener.onShare(id, refer, state);
+        InstigateCenterController instigateCenterController = (InstigateCenterController) getInstigator(InstigateCenterController.class);
+        if (instigateCenterController != null) {
+            instigateCenterController.setPlayTipState(id, refer, state);
         }
     }
 
     public final void setDragProgress(String progress, boolean forward) {
-        PanelListener panelListener = (PanelListener) getInstigator(PanelListener.class);
-        if (panelListener != null) {
-            panelListener.onToastShown(progress, forward);
+        InstigateCenterController instigateCenterController = (InstigateCenterController) getInstigator(InstigateCenterController.class);
+        if (instigateCenterController != null) {
+            instigateCenterController.setDragProgress(progress, forward);
         }
     }
 
-    /**
-     * The float and the int are forwarded unchanged.
-     */
     public final void setAdjustProgress(float maxProgress, int interval) {
-        PanelListener panelListener = (PanelListener) getInstigator(PanelListener.class);
-        if (panelListener != null) {
-            panelListener.onSpeedChanged(maxProgress, interval);
+        InstigateCenterController instigateCenterController = (InstigateCenterController) getInstigator(InstigateCenterController.class);
+        if (instigateCenterController != null) {
+            instigateCenterController.setAdjustProgress(maxProgress, interval);
         }
     }
 
     public final void setCenterCommonTips(int tips) {
-        PanelListener panelListener = (PanelListener) getInstigator(PanelListener.class);
-        if (panelListener != null) {
-            panelListener.onDefinitionChanged(tips);
+        InstigateCenterController instigateCenterController = (InstigateCenterController) getInstigator(InstigateCenterController.class);
+        if (instigateCenterController != null) {
+            instigateCenterController.setCenterCommonTips(tips);
         }
     }
 
-    /**
-     * Only LockListener implementers receive the flag.
-     */
     public final void showDanmaku(boolean show) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof LockListener) {
-                ((LockListener) videoDecorator).onLockChanged(show);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateDanmakuVisibility) {
+                ((InstigateDanmakuVisibility) videoDecorator).showDanmaku(show);
             }
         }
     }
 
-    /**
-     * Only VisibilityListener implementers receive the flag.
-     */
     public final void setSeparateDanmakuVisible(boolean show) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof VisibilityListener) {
-                ((VisibilityListener) videoDecorator).onVisibilityChanged(show);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateSeparateDanmaku) {
+                ((InstigateSeparateDanmaku) videoDecorator).setSeparateDanmakuVisible(show);
             }
         }
     }
 
     public final void onAdSkipClick() {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof VideoStateListener) {
-                ((VideoStateListener) videoDecorator).onPrepared();
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof RespondControllerBusiness) {
+                ((RespondControllerBusiness) videoDecorator).onAdSkipClick();
             }
         }
     }
 
     public final void onOpenVipClick() {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof VideoStateListener) {
-                ((VideoStateListener) videoDecorator).onCompleted();
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof RespondControllerBusiness) {
+                ((RespondControllerBusiness) videoDecorator).onOpenVipClick();
             }
         }
     }
 
     public final void onTopRightCornerOpenVipClick() {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof VideoStateListener) {
-                ((VideoStateListener) videoDecorator).onError();
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof RespondControllerBusiness) {
+                ((RespondControllerBusiness) videoDecorator).onTopRightCornerOpenVipClick();
             }
         }
     }
 
-    /**
-     * The definition and the jump flag go to every VideoStateListener.
-     */
     public final void onSwitchDefinition(VideoDefinition state, boolean jump) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof VideoStateListener) {
-                ((VideoStateListener) videoDecorator).onTokenChanged(state, jump);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof RespondControllerBusiness) {
+                ((RespondControllerBusiness) videoDecorator).onSwitchDefinition(state, jump);
             }
         }
     }
 
     public final void setUpRightVipVisibility(boolean state) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof PlayerEventListener2) {
-                ((PlayerEventListener2) videoDecorator).onPlayStateChanged(state);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateTips) {
+                ((InstigateTips) videoDecorator).setUpRightVipVisibility(state);
             }
         }
     }
 
-    /**
-     * The text and the code are forwarded unchanged to every PlayerEventListener2.
-     */
     public final void showPlayerToast(String tipsShownWhenLoading, long errorCode) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof PlayerEventListener2) {
-                ((PlayerEventListener2) videoDecorator).onUrlLoaded(tipsShownWhenLoading, errorCode);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateTips) {
+                ((InstigateTips) videoDecorator).showPlayerToast(tipsShownWhenLoading, errorCode);
             }
         }
     }
 
     public final void hidePlayerToast() {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof PlayerEventListener2) {
-                ((PlayerEventListener2) videoDecorator).onStart2();
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateTips) {
+                ((InstigateTips) videoDecorator).hidePlayerToast();
             }
         }
     }
 
-    /**
-     * All three arguments are forwarded in order.
-     */
     public final void displayDefSwitchTip(boolean show, CharSequence changed, boolean wifiTip) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof PlayerEventListener2) {
-                ((PlayerEventListener2) videoDecorator).onErrorShown(show, changed, wifiTip);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateTips) {
+                ((InstigateTips) videoDecorator).displayDefSwitchTip(show, changed, wifiTip);
             }
         }
     }
 
     public final void toast(String position, long duration) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof PlayerEventListener2) {
-                ((PlayerEventListener2) videoDecorator).onDataLoaded(position, duration);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateTips) {
+                ((InstigateTips) videoDecorator).toast(position, duration);
             }
         }
     }
 
     public final void showSpeedTip(long startTime, boolean visible) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof PlayerEventListener2) {
-                ((PlayerEventListener2) videoDecorator).onProgress(startTime, visible);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateTips) {
+                ((InstigateTips) videoDecorator).showSpeedTip(startTime, visible);
             }
         }
     }
 
     public final void hideSpeedTip(boolean repay) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof PlayerEventListener2) {
-                ((PlayerEventListener2) videoDecorator).onFullscreenToggled(repay);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateTips) {
+                ((InstigateTips) videoDecorator).hideSpeedTip(repay);
             }
         }
     }
 
-    /**
-     * The reportBizData overloads are chosen by arity. This two-argument form calls reportPair on
-     * every InfoReporter.
-     */
     public final void doBusinessReport(String id, String videoId) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof InfoReporter) {
-                ((InfoReporter) videoDecorator).reportPair(id, videoId);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateReport) {
+                ((InstigateReport) videoDecorator).doBusinessReport(id, videoId);
             }
         }
     }
 
-    /**
-     * The three-argument form calls reportTriple.
-     */
     public final void doBusinessReport(String id, String videoId, String page) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof InfoReporter) {
-                ((InfoReporter) videoDecorator).reportTriple(id, videoId, page);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateReport) {
+                ((InstigateReport) videoDecorator).doBusinessReport(id, videoId, page);
             }
         }
     }
 
-    /**
-     * The four-argument form calls reportQuad.
-     */
     public final void doBusinessReport(String id, String videoId, String uniqueKey, String heightP) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof InfoReporter) {
-                ((InfoReporter) videoDecorator).reportQuad(id, videoId, uniqueKey, heightP);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateReport) {
+                ((InstigateReport) videoDecorator).doBusinessReport(id, videoId, uniqueKey, heightP);
             }
         }
     }
 
-    /**
-     * Six strings are forwarded in order to reportSextet.
-     */
     public final void reportBizData(String name, String arg, String length, String width, String height, String configData) {
         for (int i = 0; i < size; i++) {
-            VideoDecorator videoDecorator = decorators.get(i);
-            if (videoDecorator instanceof InfoReporter) {
-                ((InfoReporter) videoDecorator).reportSextet(name, arg, length, width, height, configData);
+            VideoViewDecorator videoDecorator = decorators.get(i);
+            if (videoDecorator instanceof InstigateReport) {
+                ((InstigateReport) videoDecorator).reportBizData(name, arg, length, width, height, configData);
             }
         }
     }
 
-    /**
-     * Returns null when no TextAccessor exists.
-     */
     public final CharSequence getDebugInfo() {
-        TextAccessor textAccessor = (TextAccessor) getInstigator(TextAccessor.class);
-        return textAccessor != null ? textAccessor.getText() : null;
+        InstigateDebugInfo instigateDebugInfo = (InstigateDebugInfo) getInstigator(InstigateDebugInfo.class);
+        return instigateDebugInfo != null ? instigateDebugInfo.getDebugInfo() : null;
     }
 
-    /**
-     * The text is dropped when no TextAccessor exists.
-     */
     public final void setDebugInfo(CharSequence debugInfo) {
-        TextAccessor textAccessor = (TextAccessor) getInstigator(TextAccessor.class);
-        if (textAccessor != null) {
-            textAccessor.setText(debugInfo);
+        InstigateDebugInfo instigateDebugInfo = (InstigateDebugInfo) getInstigator(InstigateDebugInfo.class);
+        if (instigateDebugInfo != null) {
+            instigateDebugInfo.setDebugInfo(debugInfo);
         }
     }
 

@@ -31,6 +31,8 @@ class DorlevelPanelRuntime(val mContext: Context) : PanelRuntime() {
         PanelUtil.fitQQmojiData(mContext, qqmojiData);
     }
 
+    override fun getContext(): Context? = mContext
+
     override fun getEmoticonTabData(): List<EmoticonTabData>? {
         Log.d("emoPanel", "getEmoticonTabData");
         return iconList

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Paint
 import com.tencent.dorlevel.AppContextHolder
 import com.tencent.dorlevel.danmaku.config.BoodoDanmakuConfig
-import com.tencent.dorlevel.emoji.EmojiMap
+import com.tencent.dorlevel.emoji.EmojiDataMap
 import com.tencent.dorlevel.emoji.EmojiSpanReplacer
 
 /**
@@ -20,7 +20,7 @@ object DanmakuHelper {
     }
 
     fun transform(context: Context, danmaku: String, textSize: Float): CharSequence {
-        return if (EmojiMap.instance.containsEmojiSequence(danmaku)) {
+        return if (EmojiDataMap.containsEmojiSequence(danmaku)) {
             // Only pure-emoji text gets a vertical offset; mixed text keeps offset 0 so emoji stay
             // aligned with the surrounding text.
             EmojiSpanReplacer.replaceEmojiSpans(context, danmaku, textSize, if (checkIfOnlyEmoji(danmaku)) getTopOffsetByTextSize(textSize) else 0)

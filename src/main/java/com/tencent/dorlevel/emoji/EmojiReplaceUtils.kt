@@ -33,7 +33,7 @@ object EmojiReplaceUtils {
                 try {
                     // Unknown emoji text still gets a span, with an empty path. A failure only
                     // skips that one match.
-                    val imagePath = EmojiMap.getEmojiImagePath(span.text) ?: ""
+                    val imagePath = EmojiDataMap.getEmojiImagePath(span.text) ?: ""
                     val imageSpanWrapper = ImageSpanWrapper(span.start, span.end, size, context, imagePath, topOffset)
                     contentString.setSpan(imageSpanWrapper.createImageSpan(), span.start, span.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 } catch (ex: Exception) {
@@ -53,13 +53,13 @@ object EmojiReplaceUtils {
         val matcher = match(content)
         val pendingList = ArrayList<ImageSpanWrapper>()
         while (matcher.find()) {
-            val imagePath = EmojiMap.getEmojiImagePath(matcher.group())
+            val imagePath = EmojiDataMap.getEmojiImagePath(matcher.group())
             // Unlike replaceEmoji, unknown emoji text stays plain.
             if (imagePath != null) {
                 val imageSpanWrapper = ImageSpanWrapper(matcher.start(), matcher.end(), size, context, imagePath, topOffset)
                 val imageSpan = imageSpanWrapper.imgSpan
                 if (imageSpan != null) {
-                    contentString.setSpan(imageSpan, imageSpanWrapper.getStartPosition(), imageSpanWrapper.getEndPosition(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    contentString.setSpan(imageSpan, imageSpanWrapper.startPosition, imageSpanWrapper.endPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 } else {
                     pendingList.add(imageSpanWrapper)
                 }
@@ -68,12 +68,12 @@ object EmojiReplaceUtils {
 
         // spans that are not ready yet are created on the file handler before the result is delivered
         if (pendingList.isNotEmpty()) {
-            ThreadManager2.getFileHandler().post {
+            ThreadManager2.fileHandler.post {
                 for (pending: ImageSpanWrapper in pendingList) {
                     pending.createImageSpan()
                     val imageSpan = pending.imgSpan
                     if (imageSpan != null) {
-                        contentString.setSpan(imageSpan, pending.getStartPosition(), pending.getEndPosition(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        contentString.setSpan(imageSpan, pending.startPosition, pending.endPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                 }
                 operate.invoke(contentString)

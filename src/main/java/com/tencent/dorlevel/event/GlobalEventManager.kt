@@ -163,6 +163,14 @@ object GlobalEventManager {
 
     fun getTopActivityReference(): Reference<Activity>? = topActivity
 
+    /** Told of the activity that has come to the top of the stack. */
+    @Volatile
+    private var topChangeListener: ((Activity?) -> Unit)? = null
+
+    fun setTopChangeListener(listener: (Activity?) -> Unit) {
+        topChangeListener = listener
+    }
+
     /** The hybrid page that last started audio, for the app-wide audio events. */
     var playAudioHybridView: SoftReference<IHybridView>? = null
 
@@ -239,6 +247,7 @@ object GlobalEventManager {
                 @Suppress("UNCHECKED_CAST")
                 stack.add(ref as Reference<Activity>)
             }
+            topChangeListener?.invoke(ref.get())
         }
 
         val topActivityRef: Reference<Activity>?

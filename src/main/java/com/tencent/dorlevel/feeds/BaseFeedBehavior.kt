@@ -10,7 +10,7 @@ import com.tencent.dorlevel.utils.view.toActivity
 open class BaseFeedBehavior<T> : DefaultListLifecycleBehavior() {
     protected fun <R : View> findView(id: Int, holder: RecyclerView.ViewHolder?): R? {
         // Null holder returns null.
-        return if (holder is ItemClickHolder) {
+        return if (holder is BaseFeedViewHolder<*>) {
             holder.findView(id)
         } else {
             holder?.itemView?.findViewById(id)
@@ -20,12 +20,12 @@ open class BaseFeedBehavior<T> : DefaultListLifecycleBehavior() {
     protected fun findData(holder: RecyclerView.ViewHolder?): T? {
         // T is erased at runtime, so this cast is not checked against T. Any non-BaseViewHolder or
         // null holder yields null.
-        return (holder as? BaseViewHolder<*>)?.data as? T?
+        return (holder as? BaseViewHolder<*>)?.getData2() as? T?
     }
 
     protected fun getPosition(holder: RecyclerView.ViewHolder?): Int {
         return (if (holder is BaseViewHolder<*>) {
-            holder.dataPosition
+            holder.getItemPosition()
         } else {
             holder?.adapterPosition
         }) ?: 0

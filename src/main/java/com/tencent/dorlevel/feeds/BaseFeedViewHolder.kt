@@ -57,6 +57,13 @@ abstract class BaseFeedViewHolder<T : BaseData>(itemView: View) : BaseViewHolder
     bindLongClick(findView(id))
   }
 
+  /** Binds the item; holders override this rather than bindData. */
+  open fun onBindData(data: T?) {}
+
+  override fun bindData(data: T) {
+    onBindData(data)
+  }
+
   open fun getItemViewW(): Int {
     val width = itemView.width
     // Width is 0 before layout, so fall back to half the screen minus 33dp. For example, at
@@ -76,7 +83,7 @@ abstract class BaseFeedViewHolder<T : BaseData>(itemView: View) : BaseViewHolder
     behaviors?.add(ExposureReportBehavior())
     // Passed as a function rather than a list, so the lookup goes through findView's cache
     // whenever it is called.
-    behaviors?.add(InnerListViewLifecycleBehavior(::getInnerListViews))
+    behaviors?.add(InnerListViewLifecycleBehavior<T>(::getInnerListViews))
   }
 
   // 如果有内嵌的list，需要重写此方法

@@ -2,7 +2,6 @@ package com.tencent.dorlevel.feeds
 
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.dorlevel.list.adapter.ListAdapter
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.dorlevel.list.framework.behavior.DefaultListLifecycleBehavior
 import com.tencent.dorlevel.report.PvExposureReporter
@@ -66,14 +65,14 @@ class ExposureReportBehavior : DefaultListLifecycleBehavior() {
       if (pageId.isEmpty()) {
         LogUtil.error(TAG, StringOptimizer.obtainStringBuilder().
             append("onExposure: pageId is empty, oper_obj_id=").
-            append(param.getOperObjId()).run {
+            append(param.operObjId).run {
               StringOptimizer.recycleStringBuilder(this)
               toString()
             })
         ReportManager2.report(
           "report",
           "empty_page_id",
-          param.getOperObjId()
+          param.operObjId
         )
       }
       LogUtil.info(TAG, StringOptimizer.obtainStringBuilder()
@@ -81,7 +80,7 @@ class ExposureReportBehavior : DefaultListLifecycleBehavior() {
           .append(id).append(", pageId=")
           .append(pageId)
           .append(", operObjId=")
-          .append(param.getOperObjId()).run {
+          .append(param.operObjId).run {
             StringOptimizer.recycleStringBuilder(this)
             toString()
           })
@@ -100,9 +99,11 @@ class ExposureReportBehavior : DefaultListLifecycleBehavior() {
    * Clearing on hide and refresh lets every position be reported again on its next exposure.
    */
   private fun clearReportedIds(list: RecyclerView?) {
-    (list?.adapter as? ListAdapter<*>)?.let {
-      // Nothing is cleared when the adapter is not a ListAdapter or has no settings or tags.
-      it.getSettings()?.getTags()?.clear()
+    // The reported ids live with the host of the list's holders; nothing is cleared without one.
+    (0 until (list?.childCount ?: 0)).asSequence()
+        .mapNotNull { (list?.getChildViewHolder(list.getChildAt(it)) as? BaseViewHolder<*>)?.getHost() }
+        .firstOrNull()?.let {
+      it.getTags()?.clear()
       LogUtil.debug(TAG, StringOptimizer.obtainStringBuilder().append(list.hashCode()).append(" clear all reported ids.").run {
         StringOptimizer.recycleStringBuilder(this)
         toString()

@@ -110,22 +110,22 @@ class GiftDialog(val activity: Activity, val giftInfoRsp: SGetGiftInfoRsp)
                     //如果是老用户则直接跳转到福利中心
                     gotoWelfareCenter(true)
                 } else {
-                    dealOldUserAction.receiveGift(giftInfoRsp.gift_detail?.gift_id ?: 0, (giftInfoRsp.medal_detail?.medal_lvl_id ?: 0).toInt())
+                    GiftUtils.receiveGift(giftInfoRsp.gift_detail?.gift_id ?: 0, (giftInfoRsp.medal_detail?.medal_lvl_id ?: 0).toInt())
                             .subscribe(
                                     { rsp ->
                                         LogUtil.debug(TAG, "on get new user gift success. retId = ${rsp.ret}  errMsg = ${rsp.errmsg}")
                                         if (rsp.ret == 0) {
-                                            dealOldUserAction.onSuccess()
+                                            GiftUtils.handleReceiveGiftSuccess()
                                         }
-                                        dealOldUserAction.reportReceiveResult(rsp.ret, true)
+                                        GiftUtils.onReceiveGiftComplete(rsp.ret, true)
                                         dismiss()
                                         RxBus.post(GiftEvent("get_new_user_gift"))
                                     },
                                     { e ->
-                                        val errorCode = (e as? WnsBusinessException)?.errorCode ?: ReadHelper.nullDataErrorCode
+                                        val errorCode = (e as? WnsBusinessException)?.errorCode ?: ReadHelper.getNullDataErrorCode()
                                         val errorMsg = (e as? WnsBusinessException)?.errorMsg ?: e.message ?: ""
                                         LogUtil.debug(TAG, "on get new user gift failed. errorCode=$errorCode, errorMsg=$errorMsg")
-                                        dealOldUserAction.reportReceiveResult(errorCode, true)
+                                        GiftUtils.onReceiveGiftComplete(errorCode, true)
                                         dismiss()
                                         RxBus.post(GiftEvent("get_new_user_gift"))
                                     }
@@ -164,7 +164,7 @@ class GiftDialog(val activity: Activity, val giftInfoRsp: SGetGiftInfoRsp)
 
     private fun gotoWelfareCenter(hasGiftInfo: Boolean) {
         if (hasGiftInfo) {
-            dealOldUserAction.onSuccess()
+            GiftUtils.handleReceiveGiftSuccess()
         }
         dismiss()
         HybridHelper.openHybridActivity(activity, giftInfoRsp.task_jump_url ?: "")
@@ -363,7 +363,7 @@ class GiftDialog(val activity: Activity, val giftInfoRsp: SGetGiftInfoRsp)
 
     override fun dismiss() {
         super.dismiss()
-        dealOldUserAction.onDismiss()
+        GiftUtils.setFromRecommendGuide(false, TAG)
         onScrollListener?.let {
             gift_list?.removeOnScrollListener(it)
         }
@@ -389,6 +389,9 @@ class GiftDialog(val activity: Activity, val giftInfoRsp: SGetGiftInfoRsp)
         
         val EXTRA_DURATION = 150L
         
+        /** The duration of one gift item's enter animation; items start one duration apart. */
+        fun getAnimDuration(): Long = DURATION
+
         fun openGiftDialog(activity: Activity, giftInfoRsp: SGetGiftInfoRsp) {
             GiftDialog(activity, giftInfoRsp).show()
         }

@@ -5,7 +5,6 @@ import android.content.Context
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.reader.ReadHelper
-import com.tencent.dorlevel.report
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.thread.ThreadManager2
@@ -27,6 +26,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 object GiftUtils {
     private val disposables = CompositeDisposable()
+    private var giftInfo: SGetGiftInfoRsp? = null
     var showToastFlag = false
     /**
      * 是否从推荐页跳转过来的标记位
@@ -76,16 +76,16 @@ object GiftUtils {
     fun needShowGift(): Boolean {
         LogUtil.debug("GiftUtils", StringOptimizer.obtainStringBuilder()
                 .append("needShowGift AccountUtil.getLoginCount() is ")
-                .append(AccountUtil.loginCount)
+                .append(AccountUtil.getLoginCount())
                 .append(',')
                 .append("account ")
-                .append(AccountUtil.currentAccount?.uin ?: 0L)
+                .append(AccountUtil.getAccount()?.uin ?: 0L)
                 .append(" hasReceiveGift() is ")
                 .append(hasReceiveGift()).let {
             StringOptimizer.recycleStringBuilder(it)
             it.toString()
         })
-        return !hasReceiveGift() || (AccountUtil.loginCount == 1L)
+        return !hasReceiveGift() || (AccountUtil.getLoginCount() == 1L)
     }
 
     /**
@@ -98,16 +98,26 @@ object GiftUtils {
     /**
      * 获取礼包详情
      */
-    private fun getGiftsDetail(activity: Activity, isRecommendGuide: Boolean) {
-        fun dealOldUser(context: Context, giftInfoRsp: SGetGiftInfoRsp?, isRecommendGuide: Boolean) {
-            if (isRecommendGuide) {
-                if (giftInfoRsp != null) {
-                    GiftDialog.openGiftDialog(activity, giftInfoRsp)
-                }
-            } else {
-                clear()
+    fun dealOldUser(context: Context, giftInfoRsp: SGetGiftInfoRsp?, isRecommendGuide: Boolean = false) {
+        if (isRecommendGuide) {
+            if (giftInfoRsp != null && context is Activity) {
+                GiftDialog.openGiftDialog(context, giftInfoRsp)
             }
+        } else {
+            clear()
         }
+    }
+
+    /** The gift info of the last successful getGiftInfo request, or null. */
+    fun getGiftInfo(): SGetGiftInfoRsp? = giftInfo
+
+    /** Drops pending gift requests (their dialogs would open on a finished screen). */
+    fun reset() {
+        clear()
+        showToastFlag = false
+    }
+
+    private fun getGiftsDetail(activity: Activity, isRecommendGuide: Boolean) {
         LogUtil.debug("GiftUtils", StringOptimizer.obtainStringBuilder()
                 .append("getGiftsDetail sendWnsRequest activity is ")
                 .append(activity)
@@ -117,17 +127,18 @@ object GiftUtils {
             StringOptimizer.recycleStringBuilder(it)
             it.toString()
         })
-        val wnsRequest = ToServiceMsg.build {
+        val wnsRequest = ToServiceMsg.build<SGetGiftInfoReq> {
             setCmd("community.GiftInfoServer.GiftInfoObj/getGiftInfo")
             setRequestPacket(SGetGiftInfoReq())
         }
-        val subscription = WnsClient.getInstance().sendWnsRequest(wnsRequest, SGetGiftInfoRsp::class.java).
-                subscribeOn(ThreadManager2.Schedulers.getWns()).
+        val subscription = WnsClient.INSTANCE.sendWnsRequest(wnsRequest, SGetGiftInfoRsp::class.java).
+                subscribeOn(ThreadManager2.Schedulers.wns).
                 observeOn(AndroidSchedulers.mainThread())
                 .map {
                     it.data
                 }
                 .subscribe({
+                    giftInfo = it
                     LogUtil.debug("GiftUtils", StringOptimizer
                             .obtainStringBuilder()
                             .append("getGiftsDetail success, ")
@@ -156,8 +167,8 @@ object GiftUtils {
                         // 从推荐页引导过来的，展示弹窗
                         if (isRecommendGuide) {
                             GiftDialog.openGiftDialog(activity, it)
-                            ReportManager2.report("", actionId = "", buttonId = "",
-                                    button_name = when (it.ret) {
+                            ReportManager2.report("", operObjType = "", operObjId = "",
+                                    ext1 = when (it.ret) {
                                         140005 -> ""
                                         140001 -> ""
                                         else -> ""
@@ -179,7 +190,7 @@ object GiftUtils {
                     val err_code = if (it is WnsBusinessException) {
                         it.errorCode
                     } else {
-                        ReadHelper.nullDataErrorCode
+                        ReadHelper.getNullDataErrorCode()
                     }
                     val err_msg = (it as? WnsBusinessException)?.errorMsg ?: it.message ?: ""
                     LogUtil.debug("GiftUtils", StringOptimizer
@@ -200,10 +211,10 @@ object GiftUtils {
     fun onReceiveGiftComplete(resultCode: Int, report: Boolean) {
         if (report) {
             if (resultCode == 0) {
-                ReportManager2.report("", actionId = "", buttonId = "")
+                ReportManager2.report("", operObjType = "", operObjId = "")
             } else {
-                ReportManager2.report("", actionId = "", buttonId = "",
-                        button_name = when (resultCode) {
+                ReportManager2.report("", operObjType = "", operObjId = "",
+                        ext1 = when (resultCode) {
                             140005 -> ""
                             140001 -> ""
                             else -> ""
@@ -218,7 +229,7 @@ object GiftUtils {
      * @param gift_id 礼包id
      */
     fun receiveGift(gift_id: Int, medal_lv_id: Int): Observable<SReceiveGiftRsp> {
-        val wnsRequest = ToServiceMsg.build {
+        val wnsRequest = ToServiceMsg.build<SReceiveGiftReq> {
             setCmd("community.GiftInfoServer.GiftInfoObj/receiveGift")
             setRequestPacket(SReceiveGiftReq().apply {
                 this.gift_id = gift_id
@@ -231,8 +242,8 @@ object GiftUtils {
                         it.toString()
                     })
         }
-        return WnsClient.getInstance().sendWnsRequest(wnsRequest, SReceiveGiftRsp::class.java).
-                subscribeOn(ThreadManager2.Schedulers.getWns()).
+        return WnsClient.INSTANCE.sendWnsRequest(wnsRequest, SReceiveGiftRsp::class.java).
+                subscribeOn(ThreadManager2.Schedulers.wns).
                 observeOn(AndroidSchedulers.mainThread()).
                 map {
                     it.data

@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.utils.ConvertUtil
-import com.tencent.dorlevel.utils.loadImage
+import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.builder.BaseItemBuilder
@@ -50,7 +50,7 @@ class GiftsItemHorizontalBuilder(): BaseItemBuilder<GiftData>() {
         data.content?.let {
 
             // A null img_url is passed on as an empty string; the icon is requested at 25x28 dp.
-            mIcon.loadImage( Uri.parse(it.img_url ?: ""),ConvertUtil.dp2px(25F), ConvertUtil.dp2px(28F))
+            ImageLoader.loadImage(mIcon, Uri.parse(it.img_url ?: ""),ConvertUtil.dp2px(25F), ConvertUtil.dp2px(28F))
             // Only a positive award_num adds a count, e.g. desc "A" with award_num 3 gives "A x
             // 3", or "A x 3天" when award_type is 4.
             mTitle.text = if (it.award_num > 0) {

@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.utils.ConvertUtil
-import com.tencent.dorlevel.utils.loadImage
+import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.builder.BaseItemBuilder
@@ -42,7 +42,7 @@ class GiftsItemVerticalBuilder() : BaseItemBuilder<GiftData>() {
         // values.
         data.content?.let {
             // The icon is requested at 35x40 dp; a null img_url becomes an empty string.
-            mIcon.loadImage(Uri.parse(it.img_url ?: ""), ConvertUtil.dp2px(35F), ConvertUtil.dp2px(40F))
+            ImageLoader.loadImage(mIcon, Uri.parse(it.img_url ?: ""), ConvertUtil.dp2px(35F), ConvertUtil.dp2px(40F))
             // A positive award_num appends " x " and the count, plus "天" when award_type is 4;
             // otherwise desc is shown unchanged.
             mTitle.text = if (it.award_num > 0) {

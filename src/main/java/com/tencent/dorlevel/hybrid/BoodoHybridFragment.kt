@@ -19,19 +19,19 @@ import com.tencent.dorlevel.hybrid.urlconfig.UrlHelper
 import com.tencent.dorlevel.hybrid.urlconfig.WebViewQueueManager
 import com.tencent.dorlevel.phegda.DetailPageIndependentManager
 import com.tencent.dorlevel.report.ReportLocalSession
-import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.report.ReportSession
 import com.tencent.dorlevel.userop.UserOpRecorder
 import com.tencent.dorlevel.utils.ImageUrlUtils
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.manager.FragmentVisibilityManager
-import com.tencent.qweb.webbundle.WebBundleFragment
+import com.tencent.hybrid.fragment.host.HybridFragment
 import com.tencent.vas.component.webview.ui.QCWebView
 
 /**
  * @desc 基于WebBundle实现的HybridFragment
  */
-open class BoodoHybridFragment : WebBundleFragment() {
+open class BoodoHybridFragment : HybridFragment() {
 
     /**
      * 栈大小的默认值
@@ -76,8 +76,7 @@ open class BoodoHybridFragment : WebBundleFragment() {
         this@BoodoHybridFragment.onFragmentVisibilityChanged(isVisible)
     }
 
-    override fun onUseWebBundle(url: String?, preloadUrl: String?, data: String?) {
-        super.onUseWebBundle(url, preloadUrl, data)
+    open fun onUseWebBundle(url: String?, preloadUrl: String?, data: String?) {
         canPopBack = true
         val bundle = arguments
         if (bundle != null) {
@@ -93,7 +92,7 @@ open class BoodoHybridFragment : WebBundleFragment() {
         LogUtil.debug(TAG, "[ID64753587] onCreate")
         VideoPlayReport.changeState(VideoReportState.VIDEO_STATE_PREPARE_INIT)
 
-        val hostIntent = hostIntent
+        val hostIntent = intent
         hostIntent?.let {
             var url = it.getStringExtra("url")
             if (url != null) {
@@ -102,14 +101,14 @@ open class BoodoHybridFragment : WebBundleFragment() {
                 // Report arguments are added unless the host explicitly passes addReportArg2Url =
                 // false.
                 if (needAddReportArg) {
-                    url = ReportSession.addReportArg2Url(url, mReportInfo.reportArg,
-                            FeedsConfigHelper.getCurrentShowMode().toString(),
-                            ParentSceneIdHelper.getDispatchId(ReportSession.getCurrentPageId()).toString())
+                    url = ReportSession.addReportArg2Url(url, mReportInfo.reportObjOwnerId,
+                            FeedsConfigHelper.currentShowMode.toString(),
+                            ParentSceneIdHelper.getDispatchId(ReportSession.currentPageId).toString())
                     LogUtil.info(TAG, "addReportArg2Url newUrl is $url")
                 }
                 val urlBuilder = StringOptimizer.obtainStringBuilder()
-                urlBuilder.append("showTab=").append(DetailPageIndependentManager.getShowTab())
-                        .append("&").append("footer=").append(DetailPageIndependentManager.getFooter())
+                urlBuilder.append("showTab=").append(DetailPageIndependentManager.showTab)
+                        .append("&").append("footer=").append(DetailPageIndependentManager.footer)
                 // The showTab and footer parameters are appended. The literal ${uin} placeholder
                 // is replaced with the current uid, and the result is written back into the host
                 // intent's url extra.
@@ -121,7 +120,7 @@ open class BoodoHybridFragment : WebBundleFragment() {
             needRestoreBottomBar = it.getBooleanExtra("need_restore_bottom_bar_key", false)
         }
 
-        mReportInfo.obj_ownerId = ReportSession.getObj_ownerId()
+        mReportInfo.reportObjOwnerId = ReportSession.obj_ownerId
         visibilityManager.onCreate()
 
         if (needResponseOnActivityResult) {
@@ -134,7 +133,7 @@ open class BoodoHybridFragment : WebBundleFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return super.onCreateView(inflater, container, savedInstanceState)?.apply {
-            val intent = hostIntent
+            val intent = this@BoodoHybridFragment.intent
             if (intent != null) {
                 val isTransparentWebView = intent.getBooleanExtra("is_transparent_webview", false)
                 val webviewBgColor = intent.getIntExtra("webview_bg_color", 0)
@@ -192,9 +191,10 @@ open class BoodoHybridFragment : WebBundleFragment() {
         decorators.onHiddenChanged(!isVisible)
 
         if (needRestoreBottomBar) {
-            // The home bottom bar is hidden while this page is visible and shown again when it is
-            // not. This only happens when the host asked for it with need_restore_bottom_bar_key.
-            homeBottomBarPlugin?.setVisible(!isVisible)
+            // The plugin takes a hidden flag: when this page stops being visible (hidden = false
+            // for the home screen) the home bottom bar is shown again. This only happens when the
+            // host asked for it with need_restore_bottom_bar_key.
+            homeBottomBarPlugin?.onHiddenChanged(isVisible)
         }
 
         if (isVisible) {
@@ -241,20 +241,19 @@ open class BoodoHybridFragment : WebBundleFragment() {
         val d = SystemClock.elapsedRealtime() - startTimeMill
         LogUtil.debug(TAG, "[ID64753587] reportStayDuration url=$url;duration=$d")
         if (d > 0) {
-            ReportManager2.report("hybrid", "webView_stayDuration", url, d.toString(), "0")
+            ReportManager.reportStatistics("hybrid", "webView_stayDuration", url, d.toString(), "0")
         }
     }
 
     fun getBackStackSize() = backStackSize
 
     protected open fun getRealPageUrl(): String? {
-        // The web bundle's URL is preferred. getPageUrl() is used when there is no bundle or it
-        // has no URL.
-        return webBundle?.url ?: getPageUrl()
+        // The page's own URL. WebBundleFragment overrides this to prefer its web bundle's URL.
+        return url
     }
 
     fun doOnBackPressed(): Boolean {
-        val it = hostIntent
+        val it = intent
         // WebView history navigation is handled only when the host intent opts in with
         // webview_can_go_back.
         if (it?.getBooleanExtra("webview_can_go_back", false) == true) {

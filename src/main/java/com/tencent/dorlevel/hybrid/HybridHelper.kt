@@ -181,7 +181,7 @@ object HybridHelper: IHybridHelper {
             it.putLong("pageClickTime", SystemClock.uptimeMillis())
             it.putLong("webPageClickTime", System.currentTimeMillis())
             // This is false when the config, the webview_config object or the key is missing.
-            it.putBoolean("is_nested_container", CommonConfig.instance.needRequestAgain()
+            it.putBoolean("is_nested_container", CommonConfig.instance.getJson()
                     ?.optJSONObject("webview_config")?.optBoolean("is_nested_container") ?: false)
             // This overrides the false default written by getHybridFragment.
             it.putBoolean("omitAllUIStyle", true)

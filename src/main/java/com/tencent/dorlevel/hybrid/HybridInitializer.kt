@@ -8,7 +8,7 @@ import com.tencent.hybrid.interfaces.LogInterface
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.config.data.CommonConfig
 import com.tencent.dorlevel.event.GlobalEventManager
-import com.tencent.dorlevel.hybrid.author.BDHybridAuthor
+import com.tencent.dorlevel.hybrid.author.CookieRefreshHelper
 import com.tencent.dorlevel.hybrid.author.ContextNameProviderImpl
 import com.tencent.dorlevel.hybrid.author.CookieListenerImpl
 import com.tencent.dorlevel.hybrid.decorators.HybridDecoratorProvider
@@ -38,7 +38,7 @@ object HybridInitializer : LogInterface {
                     .setDecoratorFactory(HybridDecoratorProvider())
                     .setEventReporter(this)
                     .setCookieListener(CookieListenerImpl)
-                    .setPluginRegistry(BDHybridAuthor.CookieRefreshHelper.getInstance())
+                    .setPluginRegistry(CookieRefreshHelper.getInstance())
                     .setTaskPoster(ThreadManager2)
                     .setContextNameProvider(ContextNameProviderImpl)
                     .build()
@@ -76,7 +76,7 @@ object HybridInitializer : LogInterface {
                 // A missing config or key falls back to 5. For example, launch count 3 with delay
                 // 5 forces the system WebView.
                 val delayCount = let {
-                    val config = CommonConfig.RemoteConfig.get()
+                    val config = CommonConfig.getJson()
                     return@let config?.optJSONObject("webview_config")?.optInt("delay_x5_init_count", DEFAULT_DELAY_X5_INIT_COUNT) ?: DEFAULT_DELAY_X5_INIT_COUNT
                 }
                 val launchCount = GuideUtils.getLaunchCount()

@@ -93,21 +93,30 @@ object IMManager {
 
     fun hasInit() = hasInit.get()
 
+    // The names other callers use for init, hasInit, login and doInitAction.
+    fun isInit() = hasInit()
+
+    fun init3() = init()
+
+    fun login3(back: TIMCallBack? = null) = login(back)
+
+    fun loginWithRetry(retryCount: Int = 0, callback: IMLoginCallback?) = doInitAction(retryCount, callback)
+
     private val TAG = "chat.IMManager"
 
     private fun initSubscriber() {
         subscribeAccountChange(GlobalEventManager) { e ->
             when (e.type) {
                 GlobalEventManager.AccountStateType.LOGIN -> {
-                    LogUtil.instance.warn(tag, "receive login event. start to login im.")
+                    LogUtil.instance.warn(TAG, "receive login event. start to login im.")
                     login()
                 }
                 GlobalEventManager.AccountStateType.LOGOUT -> {
-                    LogUtil.instance.warn(tag, "receive logout event. start to logout im.")
+                    LogUtil.instance.warn(TAG, "receive logout event. start to logout im.")
                     logout()
                 }
                 GlobalEventManager.AccountStateType.REFRESH_TOKEN -> {
-                    LogUtil.instance.warn(tag, "receive refresh token event. im is login = ${isLogin()}.")
+                    LogUtil.instance.warn(TAG, "receive refresh token event. im is login = ${isLogin()}.")
                     // A token refresh only logs in again when no matching session exists.
                     if (!isLogin()) {
                         login()
@@ -119,7 +128,7 @@ object IMManager {
 
     private fun initIMSDK() {
         val config = TIMSdkConfig(
-                if (WnsSwitchManager.instance.isReleaseEnv() || WnsSwitchManager.instance.isPreReleaseEnv()) 1400144931 else 1400104477)
+                if (WnsSwitchManager.isReleaseEnv() || WnsSwitchManager.isPreReleaseEnv()) 1400144931 else 1400104477)
                 .enableLogPrint(true).setLogLevel(4)
         // hasInit holds the SDK init result. The remaining init steps run even when it is false.
         hasInit.set(TIMManager.getInstance().init(BaseApplicationLike.getBaseApplication().application.applicationContext, config))
@@ -168,7 +177,7 @@ object IMManager {
 
     fun login(back: TIMCallBack?=null){
         var tmpUserUId = AccountUtil.getUid()
-        var userSign = AccountUtil.userSign ?: ""
+        var userSign = AccountUtil.getImUserSign() ?: ""
         // A uid of 0 or an empty signature fails with code -1 before the SDK is called. The
         // callback then runs on the caller's thread, not the UI handler.
         if(tmpUserUId==0L || TextUtils.isEmpty(userSign)){

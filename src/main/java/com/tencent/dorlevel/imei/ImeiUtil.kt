@@ -316,6 +316,11 @@ object ImeiUtil {
         }
     }
 
+    /** Takes the device id the system gives now, when none is set yet. */
+    fun setImeiSynchronized() {
+        setImeiSynchronized(querySystemImei(AppHolder.getApplicationContext()))
+    }
+
     private fun setImeiSynchronized(deviceIdTemp: String?) {
         // tryLock does not wait. If another thread holds LOCK, this candidate is skipped and the
         // ID is not written.

@@ -162,6 +162,79 @@ object AccountUtil : IAccount {
         return getAccount() is VisitorAccount || getAccount() == null
     }
 
+    /**
+     * The current sign-in state as callers read it, as properties or as calls: each member reads
+     * the current account through AccountUtil.
+     */
+    object LoginState {
+        /** The user level of a visitor account (VisitorAccount keeps 0). */
+        private const val VISITOR_USER_LEVEL = 0
+
+        val isLogin: Boolean
+            @JvmName("isLoginValue") get() = AccountUtil.isLogin()
+        val loginType: Int
+            @JvmName("loginTypeValue") get() = AccountUtil.getLoginType()
+        val account: Account?
+            @JvmName("accountValue") get() = AccountUtil.getAccount()
+        val uid: Long
+            @JvmName("uidValue") get() = AccountUtil.getUid()
+        val openId: String
+            @JvmName("openIdValue") get() = AccountUtil.getOpenId()
+        val accessToken: String
+            @JvmName("accessTokenValue") get() = AccountUtil.getAccessToken()
+
+        @JvmStatic
+        fun isLogin(): Boolean = AccountUtil.isLogin()
+
+        @JvmStatic
+        fun isVisitor(): Boolean = AccountUtil.isVisitor()
+
+        @JvmStatic
+        fun getLoginType(): Int = AccountUtil.getLoginType()
+
+        /** The login type: 1 QQ, 2 WeChat, 0 visitor. */
+        @JvmStatic
+        fun getUserType(): Int = AccountUtil.getLoginType()
+
+        @JvmStatic
+        fun getAccount(): Account? = AccountUtil.getAccount()
+
+        @JvmStatic
+        fun getUid(): Long = AccountUtil.getUid()
+
+        @JvmStatic
+        fun getUin(): Long = AccountUtil.getUid()
+
+        @JvmStatic
+        fun getOpenId(): String = AccountUtil.getOpenId()
+
+        @JvmStatic
+        fun getAccessToken(): String = AccountUtil.getAccessToken()
+
+        @JvmStatic
+        fun visitorValue(): Int = VISITOR_USER_LEVEL
+
+        /** Drops the signed-in account (its token is no longer accepted). */
+        @JvmStatic
+        fun clearLogin() = AccountUtil.logout()
+
+        /** The loading dialog a login screen shows while a login runs (held weakly), or null. */
+        private var loadingRef: java.lang.ref.WeakReference<android.app.Dialog>? = null
+
+        /** Registers the login loading dialog so that dismissLoading can close it. */
+        @JvmStatic
+        fun setLoading(dialog: android.app.Dialog?) {
+            loadingRef = dialog?.let { java.lang.ref.WeakReference(it) }
+        }
+
+        /** Closes the login loading dialog, if one is showing. */
+        @JvmStatic
+        fun dismissLoading() {
+            loadingRef?.get()?.takeIf { it.isShowing }?.dismiss()
+            loadingRef = null
+        }
+    }
+
 
     /**
      * The account is captured before logout so a failed switch can restore it. If there is no live

@@ -5,7 +5,8 @@ import android.content.DialogInterface
 import android.view.View
 import com.tencent.hybrid.HybridManager
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.account.Account
+import com.tencent.dorlevel.account.AccountManager
+import com.tencent.dorlevel.login.AccountUtil.LoginState
 import com.tencent.dorlevel.account.login.VisitorAccount
 import com.tencent.dorlevel.data.dao.DaoSessionManager
 import com.tencent.dorlevel.event.GlobalEventManager
@@ -19,7 +20,6 @@ import com.tencent.dorlevel.pay.ReChargeManager
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.thread.runInBackground
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.dorlevel.utils.extensions.resources
 import com.tencent.dorlevel.widget.CommonLoginDialog
 import com.tencent.qapmsdk.QAPM
 import com.tencent.raftlog.base.RaftLogEngine
@@ -40,14 +40,14 @@ object BoodoAccountManager {
     private var needLoginAuthForVisitor = true
     private val compositeDisposable = CompositeDisposable()
 
-    private var mListener = object : ImeiUtil.ImeiSuccessListener {
+    private var mListener = object : ImeiUtil.OnImeiSuccessListener {
         override fun onImeiSuccess() {
             LogUtil.debug(TAG, "BoodoAccountManager onImeiSuccess() imei is ${ImeiUtil.getQimei()} .")
             val account = LoginState.getAccount()
             // Only a visitor account has its auth refreshed once the QIMEI is available; a
             // logged-in or null account is left alone.
             if (account is VisitorAccount) {
-                AccountAuthProvider.getAuth().refresh(account)
+                AccountManager.authProvider.invoke().refreshAuth(account, null)
             }
         }
     }
@@ -162,13 +162,13 @@ object BoodoAccountManager {
             -120000, 120002, 120003 -> {
                 val account = LoginState.getAccount()
                 if (account != null) {
-                    Account.authFactory().invalidate(account)
+                    AccountManager.authProvider.invoke().refreshAuth(account, null)
                 }
             }
             120600 -> {
-                LogUtil.debug(TAG, "interface: ${event.exception?.name}")
+                LogUtil.debug(TAG, "interface: ${event.exception?.cmd}")
                 // CMD接口包含在过滤名单中不弹无权访问
-                if (!filterCMDList.contains(event.exception?.name)) {
+                if (!filterCMDList.contains(event.exception?.cmd)) {
                     showForbiddenTip(event.exception?.message)
                 }
             }
@@ -180,7 +180,7 @@ object BoodoAccountManager {
      */
     private fun timeToShowReLoginDialog() {
         // The dialog is built on ThreadManager2's handler rather than inside the RxBus callback.
-        ThreadManager2.getHandler().post(Runnable {
+        ThreadManager2.getUiHandler().post(Runnable {
             showReLoginDialog()
         })
     }
@@ -214,7 +214,7 @@ object BoodoAccountManager {
                         dismiss()
                     })
                     // 重新登录“取消”按钮
-                    setRefuseTextAndListener(resources.getString(R.string.cancel),
+                    setRefuseTextAndListener(context.resources.getString(R.string.cancel),
                             View.OnClickListener {
                                 dismiss()
                             })
@@ -228,7 +228,7 @@ object BoodoAccountManager {
      * 显示账号禁止弹窗
      */
     fun showForbiddenTip(errorMessage: String?) {
-        ThreadManager2.getHandler().post(Runnable {
+        ThreadManager2.getUiHandler().post(Runnable {
             showForbiddenTipDialog()
         })
     }
@@ -271,7 +271,7 @@ object BoodoAccountManager {
         HybridManager.getInstance()
                 .invokePlugin("",
                         "APP_LOGIN_STATUS_CHANGE",
-                        params,
+                        params.toString(),
                         null, null)
     }
 

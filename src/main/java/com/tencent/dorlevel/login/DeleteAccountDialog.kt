@@ -10,7 +10,6 @@ import com.tencent.dorlevel.ViewIds
 import com.tencent.dorlevel.base.SUBaseButton
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.utils.ViewUtil
-import com.tencent.dorlevel.utils.view.resources2
 import com.tencent.dorlevel.widget.BaseDialog
 
 /**
@@ -30,8 +29,8 @@ constructor(context: Context, themeResId: Int = R.style.LoginDialog, private val
         override fun onClick(v: View?) {
             when (v?.id) {
                 R.id.btn_logout_i_know, R.id.cancel_login -> {
-                    if (Account.LoginState.isLogin()) {
-                        Account.LoginState.dismissLoading()
+                    if (AccountUtil.LoginState.isLogin()) {
+                        AccountUtil.LoginState.dismissLoading()
                     }
                     dismiss()
                     retryLogin?.onConfirm()
@@ -40,7 +39,7 @@ constructor(context: Context, themeResId: Int = R.style.LoginDialog, private val
                 R.id.recover_account_login -> {
                     dismiss()
                     retryLogin?.onRecover()
-                    ReportManager2.send(pageId = "", actionType = "", eventObject = "")
+                    ReportManager2.report(pageId = "", operObjType = "", operObjId = "")
                 }
             }
         }
@@ -59,12 +58,12 @@ constructor(context: Context, themeResId: Int = R.style.LoginDialog, private val
 
         when (type) {
             TYPE_LOGIN -> {
-                findViewById<TextView>(ViewIds.Id.delete_account_tips).apply { text = String.format(resources2.getString(R.string.privacy_delete_tips), deleteDate) }
+                findViewById<TextView>(ViewIds.Id.delete_account_tips).apply { text = String.format(context.resources.getString(R.string.privacy_delete_tips), deleteDate) }
                 findViewById<LinearLayout>(ViewIds.Id.delete_btn_container).visibility = View.VISIBLE
                 findViewById<SUBaseButton>(ViewIds.Id.btn_logout_i_know).visibility = View.GONE
             }
             TYPE_LOGOUT -> {
-                findViewById<TextView>(ViewIds.Id.delete_account_tips).apply { text = resources2.getString(R.string.privacy_login_tips) }
+                findViewById<TextView>(ViewIds.Id.delete_account_tips).apply { text = context.resources.getString(R.string.privacy_login_tips) }
                 findViewById<LinearLayout>(ViewIds.Id.delete_btn_container).visibility = View.GONE
                 findViewById<SUBaseButton>(ViewIds.Id.btn_logout_i_know).visibility = View.VISIBLE
             }
@@ -90,7 +89,7 @@ constructor(context: Context, themeResId: Int = R.style.LoginDialog, private val
         }
 
         if (eventObject != null) {
-            ReportManager2.send(pageId = "", actionType = "", eventObject = eventObject)
+            ReportManager2.report(pageId = "", operObjType = "", operObjId = eventObject)
         }
     }
 

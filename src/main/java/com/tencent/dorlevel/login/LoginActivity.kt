@@ -22,9 +22,9 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
 
-        findViewById<LinearLayout>(ViewIds.Id.qq_login).setOnClickListener(this)
-        findViewById<TextView>(ViewIds.Id.visitor_login).setOnClickListener(this)
-        findViewById<LinearLayout>(ViewIds.Id.wx_login).setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.qq_login).setOnClickListener(this)
+        findViewById<TextView>(R.id.visitor_login).setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.wx_login).setOnClickListener(this)
 
         loadingDialog = LoadingDialog(this@LoginActivity)
     }
@@ -42,6 +42,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             loadingDialog = LoadingDialog(this@LoginActivity)
         }
         loadingDialog?.showLoading()
+        AccountUtil.LoginState.setLoading(loadingDialog)
     }
 
     private fun dismissLoading() {
@@ -77,8 +78,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        AccountManager.getInstance().login(this, type) {
-            setAuthAlias { i, ex ->
+        AccountManager.accountManager.login(this, type) {
+            onAuthFinished { i, ex ->
                 dismissLoading()
                 if (i == 0) {
                     LogUtil.instance.debug("LoginActivity", "" + aliasName + " attemptLogin complete !")

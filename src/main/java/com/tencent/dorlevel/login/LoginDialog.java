@@ -20,12 +20,35 @@ import kotlin.Unit;
  */
 public class LoginDialog extends Dialog {
 
+    /**
+     * The dialog calls onSuccess/onFailure/onCancel; callers override whichever names they use
+     * (onLoginSuccess, onLoginFailure or onLoginFail, onLoginCancel), which these lead to.
+     */
     public interface LoginCallback {
-        void onSuccess();
+        default void onSuccess() {
+            onLoginSuccess();
+        }
 
-        void onFailure();
+        default void onFailure() {
+            onLoginFailure();
+        }
 
-        void onCancel();
+        default void onCancel() {
+            onLoginCancel();
+        }
+
+        default void onLoginSuccess() {
+        }
+
+        default void onLoginFailure() {
+            onLoginFail();
+        }
+
+        default void onLoginFail() {
+        }
+
+        default void onLoginCancel() {
+        }
     }
 
     public interface LoginListener {

@@ -10,7 +10,9 @@ import com.tencent.dorlevel.report.ReportSession
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.AppStateUtils
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.dorlevel.utils.isMainProcess
+import com.tencent.dorlevel.utils.ProcessUtil
+import com.tencent.dorlevel.login.AccountUtil.LoginState
+import com.tencent.dorlevel.wns.ServiceConstant
 import com.tencent.dorlevel.utils.view.SpConfigManager
 import com.tencent.dorlevel.wns.protocols.community.SReportOnlineReq
 import com.tencent.dorlevel.wns.protocols.community.SReportOnlineRsp
@@ -48,7 +50,7 @@ object ReportOnLineAction {
             val gApplicationLike = BaseApplicationLike.gApplicationLike
             val application = gApplicationLike.application
             // Startup is only counted in the main process.
-            if (application.isMainProcess()) {
+            if (ProcessUtil.isMainProcess(application)) {
                 //如果是前台，上报埋点数据
                 if (isFront) {
                     reportStartupCount()
@@ -91,12 +93,12 @@ object ReportOnLineAction {
             if (startInterval.compareAndSet(false, true)) {
                 val gApplicationLike = BaseApplicationLike.gApplicationLike
                 val application = gApplicationLike.application
-                if (application.isMainProcess()) {
+                if (ProcessUtil.isMainProcess(application)) {
                     LogUtil.debug(TAG, "start interval send live time!")
                     if (sSubscription == null) {
                         // The zero initial delay makes the first report fire at once. The filter
                         // drops ticks that arrive after stop has cleared the flag.
-                        sSubscription = Observable.interval(0, sIntervalTime.toLong(), TimeUnit.SECONDS, ThreadManager2.backgroundScheduler())
+                        sSubscription = Observable.interval(0, sIntervalTime.toLong(), TimeUnit.SECONDS, ThreadManager2.Schedulers.background)
                                 .filter { startInterval.get() }
                                 .subscribe({
                                     reportForNotSameDate()
@@ -123,8 +125,11 @@ object ReportOnLineAction {
                 it.seq = sSeqId.get()
                 it.timestamp = BaseApplicationLike.getServerTime() / 1000
             }
-            WnsClient.getInstance().sendRequest(ToServiceMsg.create { it.request = req }, SReportOnlineRsp::class.java)
-                    .map { it.response }
+            WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build<SReportOnlineReq> {
+                setCmd(ServiceConstant.CMD_COMIC_REPORT_ON_LINE)
+                setRequestPacket(req)
+            }, SReportOnlineRsp::class.java)
+                    .map { it.data }
                     .subscribe(
                             { rsp ->
                                 if (rsp.ret == 0) {
@@ -133,8 +138,8 @@ object ReportOnLineAction {
                                     // send, and it also clears sSeqId, so the next tick starts a
                                     // new seq. If the frequency is zero or negative, startReport
                                     // does nothing and reporting stays off.
-                                    if (rsp.frequency != sIntervalTime) {
-                                        sIntervalTime = rsp.frequency
+                                    if (rsp.frequency.toInt() != sIntervalTime) {
+                                        sIntervalTime = rsp.frequency.toInt()
                                         stop(false)
                                         startReport()
                                     }
@@ -181,7 +186,7 @@ object ReportOnLineAction {
     private fun reportForNotSameDate() {
         val gApplicationLike = BaseApplicationLike.gApplicationLike
         val application = gApplicationLike.application
-        if (application.isMainProcess()) {
+        if (ProcessUtil.isMainProcess(application)) {
             val nowCalendar = Calendar.getInstance()
             nowCalendar.time = Date()
             val lastCalendar = Calendar.getInstance()
@@ -219,10 +224,10 @@ object ReportOnLineAction {
         val desktopFirst: String = SpConfigManager.getValue("redpoint", "desktop", "") //之前是否设过桌面
         ReportHelper.ReportSender.sendWithAccountData(ReportManager2, pageId = "140", subCmd = "1", businessObjid = "10041",
                 bussinessId = "36", dt2 = if (desktopFirst.isNotBlank()) 1 else 0)//标识设置过桌面第二次开启的用户
-        SpConfigManager.createPreference("redpoint", "desktop", "").save()
+        SpConfigManager.setValue("redpoint", "desktop", "1")
         //*** 上报打开桌面 end ***//
         ReportHelper.ReportSender.send(ReportManager2, "app", "startup",
-                if (AppStateUtils.isForeground()) "1" else "0")
+                if (!GlobalEventManager.isInBackground) "1" else "0")
         LogUtil.debug(TAG, "[startup cost time report] page_id = 140" +
                 " , " + "oper_obe_type = 1" +
                 " , " +

@@ -12,7 +12,7 @@ class UserInfoErrorConsumer(private val callback: (Int, String) -> Unit) : Consu
         // throwable's message, or an empty string.
         val error = e as? WnsBusinessException
         val errorCode = error?.errorCode ?: ReadHelper.getNullDataErrorCode()
-        val errorMsg = error?.errMsg ?: e.message ?: ""
+        val errorMsg = error?.errorMsg ?: e.message ?: ""
         val builder = StringOptimizer.obtainStringBuilder()
         builder.append("fetch user info error: ").append(errorCode).append(": ").append(errorMsg)
         StringOptimizer.recycleStringBuilder(builder)

@@ -18,39 +18,39 @@ object UserInfoMapper : Function<FromServiceMsg<SPersonalInfoRsp>, UserInfoManag
 
     private fun toUserInfo(t: FromServiceMsg<SPersonalInfoRsp>): UserInfoManager.UserInfoWrapper {
         // A ret of 0 means success; any other value becomes the error code and clears the profile.
-        if (t.body().ret == 0) {
+        if (t.data.ret == 0) {
             ProfileInfoData().apply {
-                uin = t.body().uin
-                ret = t.body().ret
-                cover = t.body().cover
-                avatar = t.body().avatar
-                userFlag = t.body().userFlag
-                leftBb = t.body().leftBb
-                name = t.body().name
-                intro = t.body().intro
-                focusNum = t.body().focusNum
-                fansNum = t.body().fansNum
-                yearVideoVip = t.body().isYearVideoVip
-                videoVipLevel = t.body().videoVipLevel
-                introDetailUrl = t.body().introDetailUrl
-                fansDetailUrl = t.body().fansDetailUrl
-                followDetailUrl = t.body().followDetailUrl
-                leftBbDetailUrl = t.body().leftBbDetailUrl
-                editUserDetailUrl = t.body().editUserDetailUrl
-                txVideoVipUrl = t.body().txVideoVipUrl
-                sex = t.body().sex
-                hasFollow = t.body().hasFollow
-                feedsNum = t.body().feedsNum
-                collectNum = t.body().collectNum
-                newFansNum = t.body().newFansNum
-                medals = t.body().recentMedal?.map { FeedDataConverter.convertMedal(it) }
+                uin = t.data.uin
+                ret = t.data.ret
+                cover = t.data.cover
+                avatar = t.data.avatar
+                userFlag = t.data.userFlag
+                leftBb = t.data.leftBb
+                name = t.data.name
+                intro = t.data.intro
+                focusNum = t.data.focusNum
+                fansNum = t.data.fansNum
+                isYearVideoVip = t.data.isYearVideoVip
+                videoVipLevel = t.data.videoVipLevel
+                introDetailUrl = t.data.introDetailUrl
+                fansDetailUrl = t.data.fansDetailUrl
+                followDetailUrl = t.data.followDetailUrl
+                leftBbDetailUrl = t.data.leftBbDetailUrl
+                editUserDetailUrl = t.data.editUserDetailUrl
+                txVideoVipUrl = t.data.txVideoVipUrl
+                sex = t.data.sex
+                hasFollow = t.data.hasFollow
+                feedsNum = t.data.feedsNum
+                collectNum = t.data.collectNum
+                newFansNum = t.data.newFansNum
+                medals = t.data.recentMedal?.map { FeedDataConverter.convertMedal(it) }
                 // A missing medal_info gives an empty MedalInfo, while a missing recentMedal
                 // leaves medals null.
-                medalInfo = t.body().medal_info?.run { FeedDataConverter.convertMedal(this) } ?: MedalInfo()
-                level = t.body().userLevel
+                medalInfo = t.data.medal_info?.run { FeedDataConverter.convertMedal(this) } ?: MedalInfo()
+                level = t.data.userLevel
                 // Only a value of exactly 1 counts as true here and below.
-                passExam = t.body().isPassExam == 1
-                xingyueUser = t.body().xingYueStatus == 1
+                isPassExam = t.data.isPassExam == 1
+                isXingyueUser = t.data.xingYueStatus == 1
 
             }.apply {
                 // The profile is stored and ret set to 0 after all fields are filled.
@@ -58,8 +58,8 @@ object UserInfoMapper : Function<FromServiceMsg<SPersonalInfoRsp>, UserInfoManag
                 UserInfoManager.currentNode.setRetCode(0)
             }
         } else {
-            UserInfoManager.currentNode.setRetCode(t.body().ret)
-            UserInfoManager.currentNode.setErrorMsg(t.body().errMsg)
+            UserInfoManager.currentNode.setRetCode(t.data.ret)
+            UserInfoManager.currentNode.setErrorMsg(t.data.errMsg)
             UserInfoManager.currentNode.profile = null
         }
         return UserInfoManager.currentNode

@@ -45,12 +45,12 @@ object ChannelTabManager {
             // A timestamp of 0 asks for the full list. Otherwise the server compares against the
             // last stored seqId.
             req.lastModifyTs = if (init) 0 else seqId
-            val msg = ToServiceMsg.create {
+            val msg = ToServiceMsg.build {
                 cmd = "community.BoodoSubscribeTabMtServer.BoodoSubscribeTabMtObj/GetSubscribeTab"
                 requestPacket = req
             }
 
-            WnsClient.initCoders()
+            WnsClient.INSTANCE
                     .sendWnsRequest(msg, SGetSubscribeTabRsp::class.java)
                     .map {
                         it.response

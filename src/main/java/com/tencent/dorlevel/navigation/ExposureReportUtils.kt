@@ -17,15 +17,15 @@ object ExposureReportUtils {
 
     fun addReportData(data: BizReportData) {
         // Buffer changes are posted to one handler so they run one after another.
-        ThreadManager.subThreadHandler.post {
+        ThreadManager.getSubThreadHandler().post {
             // Once the buffer holds more than 20 items (21), the next item flushes it. That item
             // skips the duplicate check and is not added to the id set.
             if (reportData.size > REPORT_MAX_COUNT) {
                 LogUtil.d(TAG, "hasReportData: $hasReportedIds")
                 report(data)
             } else {
-                if (!hasReportedIds.contains(data.ret_id)) {
-                    hasReportedIds.add(data.ret_id)
+                if (!hasReportedIds.contains(data.retId)) {
+                    hasReportedIds.add(data.retId)
                     reportData.add(data)
                 }
             }
@@ -33,13 +33,13 @@ object ExposureReportUtils {
     }
 
     fun addTabReportData(data: BizReportData) {
-        ThreadManager.subThreadHandler.post {
+        ThreadManager.getSubThreadHandler().post {
             if (reportData.size > REPORT_MAX_COUNT) {
                 LogUtil.d(TAG, "hasReportData: $hasReportedIds")
                 report(data)
             } else {
-                if (!hasReportedIds.contains(data.ses_id)) {
-                    hasReportedIds.add(data.ses_id)
+                if (!hasReportedIds.contains(data.sesId)) {
+                    hasReportedIds.add(data.sesId)
                     reportData.add(data)
                 }
             }
@@ -47,42 +47,52 @@ object ExposureReportUtils {
     }
 
     fun close() {
-        ThreadManager.subThreadHandler.post {
+        ThreadManager.getSubThreadHandler().post {
             report()
             // Clearing ids after the flush lets the same ids be buffered again later.
             hasReportedIds.clear()
         }
     }
 
+    /**
+     * Sends the buffered rows now (a tab going hidden). The ids stay, so rows already sent are not
+     * buffered again.
+     */
+    fun sendBufferReport() {
+        ThreadManager.getSubThreadHandler().post {
+            report()
+        }
+    }
+
     private fun report(data: BizReportData? = null) {
         if (reportData.size > 0) {
             reportData.forEach {
-                ReportManager.reportBizData(it.page_id,
-                        it.obj_id,
-                        it.res_location,
+                ReportManager.reportBizData(it.pageId,
+                        it.objId,
+                        it.resLocation,
                         "1",
-                        it.oper_obj_type,
-                        it.oper_obj_id,
-                        it.ses_id,
-                        it.ex_oper,
-                        it.biz_subid,
-                        it.obj_type,
-                        it.ret_id,
-                        it.ses_id,
-                        it.third_id,
-                        it.fourth_id,
-                        it.to_uin,
+                        it.operObjType,
+                        it.operObjId,
+                        it.sesId,
+                        it.exOper,
+                        it.bizSubId,
+                        it.objType,
+                        it.retId,
+                        it.sesId,
+                        it.thirdId,
+                        it.fourthId,
+                        it.toUin,
                         obj_exp_ftime = 0,
                         res_exp_type = it.ft,
                         biz_exp_type = it.qt,
-                        obj_pos = it.obj_pos,
-                        s_location = it.s_location,
+                        obj_pos = it.objPos,
+                        s_location = it.sLocation,
                         ext1 = it.ext1,
                         ext2 = it.ext2,
                         ext3 = it.ext3,
                         ext10 = it.ext10)
             }
-            LogUtil.d(TAG, "reportData: ${reportData.map { it.ses_id }}")
+            LogUtil.d(TAG, "reportData: ${reportData.map { it.sesId }}")
             reportData.clear()
 
             // The item that triggered the flush becomes the first entry of the next batch.

@@ -28,7 +28,7 @@ internal class FollowStateUpdater(
         when (code) {
             0 -> {
                 // Only item types 32, 6 and 4 update data and view; other types change nothing.
-                when (data.getItemType()) {
+                when (data.itemType) {
                     32 -> {
                         (data as? RecommendKOLData)?.let {
                             // The stored status is normalised to 1 or 0, so the followStatus != 0

@@ -36,7 +36,7 @@ object FreeForLimitedTimeUtil {
     private val expireRunnable = Runnable {
         LogUtil.debug(TAG, "when count down end for limited free.")
         resetData()
-        RxBus.post(FreeForLimitChangedEvent())
+        RxBus.post(FreeForLimitedTimeEvent())
     }
 
     init {
@@ -111,9 +111,9 @@ object FreeForLimitedTimeUtil {
             requestPacket = GetNewUserAwardInfoReq()
         }
 
-        val disposable = WnsClient.getInstance().sendWnsRequest(msg, GetNewUserAwardInfoRsp::class.java)
+        val disposable = WnsClient.INSTANCE.sendWnsRequest(msg, GetNewUserAwardInfoRsp::class.java)
             .map { return@map it.response }
-            .subscribeOn(ThreadManager.Schedulers.getWns())
+            .subscribeOn(ThreadManager.Schedulers.wns)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 LogUtil.debug(TAG, "fetch new user award info success. isNewDevice = ${it.isNewDevice}, tip = ${it.loginTip}, subTip = ${it.loginContent}, tipBtn = ${it.loginButton}")
@@ -127,8 +127,8 @@ object FreeForLimitedTimeUtil {
                 }
                 // The logged-out state carries no end time, so a countdown left from a logged-in
                 // session is cancelled.
-                ThreadManager.getUiHandler().removeCallbacks(expireRunnable)
-                RxBus.post(FreeForLimitChangedEvent())
+                ThreadManager.getUIHandler().removeCallbacks(expireRunnable)
+                RxBus.post(FreeForLimitedTimeEvent())
             }, {
                 // Failures are only logged; the previous state stays in place.
                 LogUtil.error(TAG, "fetch new user award info error. ${it.message}.")
@@ -143,9 +143,9 @@ object FreeForLimitedTimeUtil {
             requestPacket = GetNewUserGiftInfoReq()
         }
 
-        val disposable = WnsClient.getInstance().sendWnsRequest(msg, GetNewUserGiftInfoRsp::class.java)
+        val disposable = WnsClient.INSTANCE.sendWnsRequest(msg, GetNewUserGiftInfoRsp::class.java)
             .map { return@map it.response }
-            .subscribeOn(ThreadManager.Schedulers.getWns())
+            .subscribeOn(ThreadManager.Schedulers.wns)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // A null giftInfo leaves the previous state and any pending countdown untouched,
@@ -159,13 +159,13 @@ object FreeForLimitedTimeUtil {
                     val expireMillis = expireTime * 1000 - currentTs
                     // Drop any pending countdown first so only one expiry callback is ever queued
                     // after repeated fetches.
-                    ThreadManager.getUiHandler().removeCallbacks(expireRunnable)
+                    ThreadManager.getUIHandler().removeCallbacks(expireRunnable)
                     // A past or zero end time posts nothing; the state is already treated as
                     // expired by getShowNewUserTipType.
                     if (expireMillis > 0) {
-                        ThreadManager.getUiHandler().postDelayed(expireRunnable, expireMillis)
+                        ThreadManager.getUIHandler().postDelayed(expireRunnable, expireMillis)
                     }
-                    RxBus.post(FreeForLimitChangedEvent())
+                    RxBus.post(FreeForLimitedTimeEvent())
                 }
             }, {
                 LogUtil.error(TAG, "fetch new user gift info error. ${it.message}.")

@@ -57,7 +57,7 @@ object MyChannelTabManager {
         val req = SGetCommunityRecommIpTagReq()
         ToServiceMsg.build { getCmd("community.MainPageMtServer.MainPageMtObj/getCommunityRecommIpTag");setRequestPacket(req) }
                 .run {
-                    WnsClient.getInstance().send(this, SGetCommunityRecommIpTagRsp::class.java)
+                    WnsClient.INSTANCE.send(this, SGetCommunityRecommIpTagRsp::class.java)
                 }
                 .subscribeOn(ThreadManager2.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -91,7 +91,7 @@ object MyChannelTabManager {
             req.blackList = list
             ToServiceMsg.build { getCmd("community.BoodoSubscribeTabMtServer.BoodoSubscribeTabMtObj/SetSubscRecommIpTabBlackList");setRequestPacket(req) }
                     .run {
-                        WnsClient.getInstance().send(this, SSetSubscRecommIpTabBlackListRsp::class.java)
+                        WnsClient.INSTANCE.send(this, SSetSubscRecommIpTabBlackListRsp::class.java)
                     }
                     .subscribeOn(ThreadManager2.Schedulers.wns)
                     .observeOn(AndroidSchedulers.mainThread())

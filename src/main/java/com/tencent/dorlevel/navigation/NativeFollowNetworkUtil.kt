@@ -8,9 +8,8 @@ import android.widget.TextView
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.account.login
 import com.tencent.dorlevel.av.controller.view.FollowWithAvatarView
-import com.tencent.dorlevel.event.rxbus.EventBus
+import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.event.common.StateSyncEvent
 import com.tencent.dorlevel.im.attention.ChatAttentionUtil
 import com.tencent.dorlevel.login.AccountUtil
@@ -43,7 +42,7 @@ object NativeFollowNetworkUtil {
 
     fun follow(activity: Activity, source: Int = 0, type: Int = 1, uin: Long
                , retId: String = "", objType: String = "", eventSend: Boolean = true, task: (ret: Int, errMsg: String, code: Int) -> Unit) {
-        if (AccountUtil.isLogin) {
+        if (AccountUtil.isLogin()) {
             when (type) {
                 1 -> {
                     val builderMsg = ToServiceMsg.build<SFollowReq> {
@@ -57,8 +56,8 @@ object NativeFollowNetworkUtil {
                     }
                     // The request runs on the wns scheduler. Results are observed on the main
                     // thread because the task and the toasts touch views.
-                    WnsClient.initCoders().sendWnsRequest(builderMsg, SFollowRsp::class.java)
-                            .map { it.getResponse() }
+                    WnsClient.INSTANCE.sendWnsRequest(builderMsg, SFollowRsp::class.java)
+                            .map { it.response }
                             .subscribeOn(Schedulers.wns)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ rsp ->
@@ -76,8 +75,8 @@ object NativeFollowNetworkUtil {
                             srcIdType = objType.toIntOrDefault(-1)
                         })
                     }
-                    WnsClient.initCoders().sendWnsRequest(builderMsg, SUnFollowRsp::class.java)
-                            .map { it.getResponse() }
+                    WnsClient.INSTANCE.sendWnsRequest(builderMsg, SUnFollowRsp::class.java)
+                            .map { it.response }
                             .subscribeOn(Schedulers.wns)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ rsp ->
@@ -104,7 +103,7 @@ object NativeFollowNetworkUtil {
     fun follow(activity: Activity, action: Int = 1, data: BaseData, v: View
                , retId: String = "", objType: String = "", source: Int = 0, eventSend: Boolean = true) {
         AccountUtil.login(activity)
-        if (AccountUtil.isLogin) {
+        if (AccountUtil.isLogin()) {
             val id = getFollowUin(data)
             // -1 means getFollowUin found no uin for this item type or class, so nothing is sent.
             if (-1L != id) {
@@ -221,7 +220,7 @@ object NativeFollowNetworkUtil {
     }
 
     fun sendSyncEvent(type: Int, uin: Long, source: Int) {
-        EventBus.post(StateSyncEvent("PGG_COMMUNITY_POST_CHANGE_EVENT", "follow",
+        RxBus.post(StateSyncEvent("PGG_COMMUNITY_POST_CHANGE_EVENT", "follow",
                 JSONObject().apply {
                     put("type", type)
                     put("author", uin)
@@ -246,11 +245,11 @@ object NativeFollowNetworkUtil {
      * These item types are the ones whose follow state is changed in place after a reply.
      */
     private fun isFollowData(data: BaseData): Boolean {
-        return (data.getItemType() == 90
-                || data.getItemType() == 6
-                || data.getItemType() == 4
-                || data.getItemType() == 15
-                || data.getItemType() == 32)
+        return (data.itemType == 90
+                || data.itemType == 6
+                || data.itemType == 4
+                || data.itemType == 15
+                || data.itemType == 32)
     }
 
     private fun updateFollowBtn(follow: View, isFollow: Boolean) {
@@ -290,7 +289,7 @@ object NativeFollowNetworkUtil {
     }
 
     fun getFollowUin(data: BaseData): Long {
-        return when (data.getItemType()) {
+        return when (data.itemType) {
             4,
             15,
             104 -> {

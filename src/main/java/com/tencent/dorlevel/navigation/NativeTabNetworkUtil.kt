@@ -1,26 +1,64 @@
 package com.tencent.dorlevel.navigation
 
 import android.content.Context
+import android.widget.ImageView
+import android.widget.TextView
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.reader.ReadHelper
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ToastUtil2
+import com.tencent.dorlevel.view.FeedDataConverter
+import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.view.data.GroupMangaItemData
+import com.tencent.dorlevel.view.data.PostData
+import com.tencent.dorlevel.wns.protocols.PostProtocols
+import com.tencent.dorlevel.wns.protocols.comic_collect.SCollectListWebReq
+import com.tencent.dorlevel.wns.protocols.comic_collect.SCollectListWebRsp
 import com.tencent.dorlevel.wns.protocols.community.SCollectFeedReq
 import com.tencent.dorlevel.wns.protocols.community.SCollectFeedRsp
 import com.tencent.dorlevel.wns.protocols.community.SCountComplainReq
 import com.tencent.dorlevel.wns.protocols.community.SCountComplainRsp
+import com.tencent.dorlevel.wns.protocols.community.SCountPriseReq
+import com.tencent.dorlevel.wns.protocols.community.SGetCommunityRecommendFamousListRsp
+import com.tencent.dorlevel.wns.protocols.community.SIsMyFollowUserPostFeedsReq
+import com.tencent.dorlevel.wns.protocols.community.SIsMyFollowUserPostFeedsRsp
 import com.tencent.dorlevel.wns.protocols.community.SMessFollowReq
 import com.tencent.dorlevel.wns.protocols.community.SMessFollowRsp
 import com.tencent.wns.FileCleaner
+import com.tencent.wns.exception.WnsBusinessException
 import com.tencent.wns.FromServiceMsg
 import com.tencent.wns.ToServiceMsg
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
+import org.json.JSONArray
 
 object NativeTabNetworkUtil {
+
+	/**
+	 * One page of a recommend feed.
+	 *
+	 * @param dataList the items of the page
+	 * @param isEnd no page follows
+	 * @param lastFeedId id of the page's first feed, where the next request goes on from
+	 * @param listId the server's id of the list the page belongs to
+	 * @param isNewUser the server treats the user as new
+	 * @param idList ids of the page's items, grouped as the server sent them
+	 * @param isFirstPage the page is the first of its list
+	 * @param tabId the tab the page was asked for
+	 */
+	class RecommendPostInfo(
+		val dataList: ArrayList<BaseData>,
+		val isEnd: Boolean,
+		val lastFeedId: String = "",
+		val listId: Int = 0,
+		val isNewUser: Boolean = false,
+		val idList: ArrayList<ArrayList<Any>?>? = null,
+		val isFirstPage: Boolean = false,
+		val tabId: String = ""
+	) : java.io.Serializable
 	/**
 	 * 关注接口返回结果处理
 	 */
@@ -68,7 +106,7 @@ object NativeTabNetworkUtil {
 			LogUtil.warn("NativeTabNetworkUtilbatchFollow", "batchFollow error.", e)
 			// Errors that are not WnsBusinessException still call back, with -1 as both the result
 			// and the error code.
-			val wnsError = e as? FileCleaner.WnsBusinessException
+			val wnsError = e as? WnsBusinessException
 			callback.invoke(-1, wnsError?.errorCode ?: -1)
 		}
 	}
@@ -101,11 +139,11 @@ object NativeTabNetworkUtil {
 	 */
 	private class ComplainReportErrorConsumer(private val context: Context) : Consumer<Throwable> {
 		override fun accept(e: Throwable) {
-			val wnsError = e as? FileCleaner.WnsBusinessException
+			val wnsError = e as? WnsBusinessException
 			val errorCode = wnsError?.errorCode ?: ReadHelper.NULL_CODE
 			// The message falls back from the WNS message to the throwable's message, then to an
 			// empty string, so the log line is never built from null.
-			val errorMessage = wnsError?.errorMessage ?: e.message ?: ""
+			val errorMessage = wnsError?.errorMsg ?: e.message ?: ""
 
 			ToastUtil2.show2(context, context.getString(R.string.complain_report_error_failed))
 			val builder = StringOptimizer.obtainStringBuilder()
@@ -168,4 +206,154 @@ object NativeTabNetworkUtil {
 			NativeTabNetworkUtil.handleCollectFeed(rsp, callback)
 		}
 	}
+    /**
+     * 推荐达人列表拉取失败时回调错误码
+     */
+    private class PullKolErrorConsumer(
+            private val callback: (List<BaseData>?, Int) -> Unit) : Consumer<Throwable> {
+
+        override fun accept(it: Throwable) {
+            LogUtil.warn("NativeTabNetworkUtilpullKOL", "pullKOL error.", it)
+            // A null list marks failure. The code is the WNS business error code, or -1 when the
+            // throwable carries none.
+            callback.invoke(null, (it as? WnsBusinessException)?.errorCode ?: -1)
+        }
+    }
+
+    private class FamousListMapper(
+            private val dstId: Int,
+            private val ufrom: Boolean,
+            private val expPos: Int
+    ) : Function<FromServiceMsg<SGetCommunityRecommendFamousListRsp>, ArrayList<BaseData>> {
+
+        override fun apply(it: FromServiceMsg<SGetCommunityRecommendFamousListRsp>): ArrayList<BaseData> {
+            val rsp = it.response
+            return ArrayList<BaseData>().also { feeds ->
+                rsp.list.forEach { item ->
+                    feeds.add(FeedDataConverter.convertFamous(item, dstId, ufrom, expPos))
+                }
+                // Positions are 1-based and follow list order, so three converted items get 1, 2
+                // and 3. Here i is always below feeds.size, so getOrNull never yields null.
+                repeat(feeds.size) { i ->
+                    feeds.getOrNull(i)?.position = i + 1
+                }
+            }
+        }
+    }
+
+    private object PullCompletedAction : Action {
+        override fun run() {
+            LogUtil.debug("NativeTabNetworkUtilpullCollectList", "pullCollectList completed")
+        }
+    }
+
+    class PraiseClickListener(
+            private val type: Int,
+            private val post: PostData,
+            private val icon: ImageView,
+            private val countText: TextView,
+            private val labelText: TextView
+    ): Function5<Int, String, Long, Int, Int, Unit> {
+        /**
+         * Only the last argument, the result or error code, is forwarded. The other four are
+         * ignored.
+         */
+        override fun invoke(p1: Int, p2: String, p3: Long, p4: Int, p5: Int) {
+            updatePraiseView(p5, type, post, icon, countText, labelText)
+        }
+    }
+
+    class CountPraiseRequestBuilder(
+            private val req: SCountPriseReq
+    ) : Function1<ToServiceMsg.Builder<SCountPriseReq>, Unit> {
+
+        override fun invoke(builder: ToServiceMsg.Builder<SCountPriseReq>) {
+            builder.run {
+                setCmd("community.CountMtServer.CountMtObj/Prise")
+                setRequestPacket(req)
+            }
+        }
+
+    }
+
+    private class CollectListRequestBuilder(
+            private val isMine: Boolean,
+            private val req: SCollectListWebReq
+    ): Function1<ToServiceMsg.Builder<SCollectListWebReq>, Unit> {
+
+        override fun invoke(builder: ToServiceMsg.Builder<SCollectListWebReq>) {
+            builder.run {
+                // isMine picks between the caller's own collect list and another user's. Both use
+                // the same request packet type.
+                setCmd(if (isMine) "comic_collect_mt_svr/getMyCollectList" else "comic_collect_mt_svr/getUserCollectList")
+                setRequestPacket(req)
+            }
+        }
+    }
+
+    private class CollectListMapper(
+            private val dstId: Int
+    ) : Function<FromServiceMsg<SCollectListWebRsp>, CollectList> {
+
+        override fun apply(it: FromServiceMsg<SCollectListWebRsp>): CollectList {
+            val rsp = it.response
+            val list = ArrayList<GroupMangaItemData>()
+            rsp.favList.mapTo(list) { FeedDataConverter.convertFav(it, dstId) }
+            // The JSON array mirrors the converted items in the same order, so an empty favList
+            // gives an empty array.
+            val jsonArr = JSONArray().also {
+                list.forEach { bd -> it.put(PostProtocols.toJson(bd)) }
+            }
+            return rsp.run {
+                CollectList(ret, errmsg, total, isEnd, idList, allCollectUrl, list, jsonArr, updateComicNum, isShowAll)
+            }
+        }
+    }
+
+    private object FollowFeedsResponseMapper : Function<FromServiceMsg<SIsMyFollowUserPostFeedsRsp>, SIsMyFollowUserPostFeedsRsp> {
+        /**
+         * The response is passed through unchanged, with no conversion.
+         */
+        override fun apply(it: FromServiceMsg<SIsMyFollowUserPostFeedsRsp>): SIsMyFollowUserPostFeedsRsp = it.response
+    }
+
+    private class FollowFeedsRequestBuilder(
+            private val req: SIsMyFollowUserPostFeedsReq
+    ) : Function1<ToServiceMsg.Builder<SIsMyFollowUserPostFeedsReq>, Unit> {
+
+        override fun invoke(builder: ToServiceMsg.Builder<SIsMyFollowUserPostFeedsReq>) {
+            builder.run {
+                setCmd("community.RelationchainMtServer.RelationchainMtObj/isMyFollowUserPostFeeds")
+                setRequestPacket(req)
+            }
+        }
+
+    }
+
+    private class CollectListLogConsumer(
+            private val callback: (CollectList?, Int) -> Unit) : Consumer<CollectList> {
+
+        override fun accept(it: CollectList) {
+            // 0 is passed as the success code, matching the -1 or error code used on failure.
+            callback.invoke(it, 0)
+            LogUtil.debug("NativeTabNetworkUtilpullCollectList", StringOptimizer.obtainStringBuilder().append("pullCollectList result: ").append(it).apply { StringOptimizer.recycleStringBuilder(this) }.toString())
+        }
+    }
+
+    private class ToastErrorConsumer2(
+            private val handler: (Int, String, Long, Int, Int) -> Unit
+    ) : Consumer<Throwable> {
+
+        override fun accept(it: Throwable) {
+            // Failure reaches the same five-argument handler as a response, with -1 or "" as
+            // filler. Only the last argument carries the code: the WNS business error code, or -1
+            // for any other throwable.
+            handler.invoke(-1, "", -1, -1, (it as? WnsBusinessException)?.errorCode ?: -1)
+            (it as? FileCleaner.ServerMessageException)?.serverMsg?.also {
+                if (it.isNotBlank()) {
+                    ToastUtil2.show2(BaseApplicationLike.gApplicationLike.application, it)
+                }
+            }
+        }
+    }
 }

@@ -30,7 +30,7 @@ import com.facebook.imagepipeline.image.ImageInfo
 import com.google.android.material.tabs.TabLayout
 import com.tencent.hybrid.fragment.host.HybridFragment
 import com.tencent.dorlevel.BaseActivity
-import com.tencent.dorlevel.BaseComponentFragment
+import com.tencent.dorlevel.BaseFragment
 import com.tencent.dorlevel.GlobalEventReceiver
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.LaputaAVManager
@@ -39,17 +39,17 @@ import com.tencent.dorlevel.base.tips.SUBaseStrongSmallTips
 import com.tencent.dorlevel.base.tips.SUBaseStrongTips
 import com.tencent.dorlevel.base.tips.SUBaseTips
 import com.tencent.dorlevel.config.WaveAnimSwitch
-import com.tencent.dorlevel.config.common.CommonConfigEvent
+import com.tencent.dorlevel.config.data.CommonConfig
+import com.tencent.dorlevel.config.data.CommonConfigLoadedEvent
 import com.tencent.dorlevel.config.common.LaunchConfig
 import com.tencent.dorlevel.config.common.PushTipConfig
 import com.tencent.dorlevel.data.logic.DataLogic
-import com.tencent.dorlevel.datareport.reportData
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.event.subscribeAccountChange
 import com.tencent.dorlevel.event.common.StateSyncEvent
-import com.tencent.dorlevel.hybrid.IdleTaskManager
-import com.tencent.dorlevel.hybrid.WebBundleIdleTask
+import com.tencent.dorlevel.hybrid.HybridIdleTaskHelper
+import com.tencent.dorlevel.hybrid.webbundle.WebBundleManager
 import com.tencent.dorlevel.hybrid.page.HybridPageOpener
 import com.tencent.dorlevel.im.attention.ShortcutBadgeUtils
 import com.tencent.dorlevel.imei.ImeiUtil
@@ -71,6 +71,7 @@ import com.tencent.dorlevel.navigation.framework.ITopScrollable
 import com.tencent.dorlevel.navigation.framework.component.recommend.RecommendDataPreloader
 import com.tencent.dorlevel.navigation.label.LabelViewController
 import com.tencent.dorlevel.navigation.mine.MineTabFragment
+import com.tencent.dorlevel.navigation.profile.NewMedalCollector
 import com.tencent.dorlevel.navigation.recommend.RecommendUtil
 import com.tencent.dorlevel.navigation.waterfall.TagRecommendDataSource
 import com.tencent.dorlevel.navigation.waterfall.epoch.tagrecommend.TagRecommendSource
@@ -90,20 +91,20 @@ import com.tencent.dorlevel.splash.SplashFragment
 import com.tencent.dorlevel.theme.ThemeManager
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.DateUtil
-import com.tencent.dorlevel.utils.DialogUtil
+import com.tencent.dorlevel.utils.DialogUtils
 import com.tencent.dorlevel.utils.FrescoUtil
 import com.tencent.dorlevel.utils.FrescoUtil.downLoadPic
-import com.tencent.dorlevel.utils.IconChanger
+import com.tencent.dorlevel.utils.LauncherIconUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ReportEventHelper
 import com.tencent.dorlevel.utils.StringUtil
 import com.tencent.dorlevel.utils.SystemUtils
 import com.tencent.dorlevel.utils.TabClickReporter
 import com.tencent.dorlevel.utils.ToastUtil
-import com.tencent.dorlevel.utils.view.PreferenceDelegate
+import com.tencent.dorlevel.utils.extensions.PreferenceExt
 import com.tencent.dorlevel.utils.extensions.setVisible
 import com.tencent.dorlevel.utils.extensions.tag
-import com.tencent.dorlevel.utils.extensions.toJSONObject
+import com.tencent.dorlevel.utils.view.toJSONObject
 import com.tencent.dorlevel.utils.extensions.uiDelay
 import com.tencent.dorlevel.utils.orientation.DoubleClickHandler
 import com.tencent.dorlevel.view.helper.TopicRankHelper
@@ -150,10 +151,10 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
     private val targetTabNames = hashMapOf<String, kotlin.Pair<Int, String>>()
 
     init {
-        fragments.put(0, FrameworkFragment.getFragment(0))
-        fragments.put(1, FrameworkFragment.getFragment(1))
-        fragments.put(3, FrameworkFragment.getFragment(3))
-        fragments.put(4, FrameworkFragment.getFragment(4))
+        fragments.put(0, FrameworkFragment.newInstance(0))
+        fragments.put(1, FrameworkFragment.newInstance(1))
+        fragments.put(3, FrameworkFragment.newInstance(3))
+        fragments.put(4, FrameworkFragment.newInstance(4))
         isAddFragmentItem.put(0, false)
         isAddFragmentItem.put(1, false)
         isAddFragmentItem.put(3, false)
@@ -176,12 +177,12 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
 
     private val doubleClickHandler: DoubleClickHandler<TabLayout.Tab> by lazy {
         DoubleClickHandler<TabLayout.Tab>().apply {
-            setSingleTapListener { tab ->
-                dispatchTabClickEvent("onTabClickWhenSelected", tab?.position ?: return@setSingleTapListener)
+            singleTapListener = { tab ->
+                tab?.position?.let { dispatchTabClickEvent("onTabClickWhenSelected", it) }
             }
 
-            setDoubleTapListener { tab ->
-                dispatchTabClickEvent("onTabDoubleClickWhenSelected", tab?.position ?: return@setDoubleTapListener)
+            doubleTapListener = { tab ->
+                tab?.position?.let { dispatchTabClickEvent("onTabDoubleClickWhenSelected", it) }
             }
         }
     }
@@ -269,7 +270,7 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
 
         doOnCreate()
 
-        val disposable = RxBus.toFlowable(CommonConfigEvent::class.java)
+        val disposable = RxBus.toFlowable(CommonConfigLoadedEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 isNeedClosePublishGuide = true
@@ -292,7 +293,7 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
 
                 handleIntent(intent)
 
-                isOpen = true
+                open = true
 
                 RecommendUtil.createCostInfo.cost = System.currentTimeMillis() - RecommendUtil.createCostInfo.time
 
@@ -320,9 +321,9 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
 
                 subscribe(FreeForLimitedTimeEvent::class.java) {
 
-                    val tip = FreeForLimitedTimeUtil.getTip()
-                    val subTip = FreeForLimitedTimeUtil.getSubTip()
-                    val btnTip = FreeForLimitedTimeUtil.getTipBtn()
+                    val tip = FreeForLimitedTimeUtil.tip
+                    val subTip = FreeForLimitedTimeUtil.subTip
+                    val btnTip = FreeForLimitedTimeUtil.tipBtn
 
                     if (!tip.isBlank()){
                         loginGuideContainer.setTipsText(tip)
@@ -357,20 +358,20 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
 
                 checkRealTarget(intent)
 
-                MineTabFragment.notifyMedalChanged()
+                NewMedalCollector.forceRefresh()
     }
 
 
     private fun doOnPageLoaded() {
         isPageLoaded = true
         registerFrontObserver()
-        IdleTaskManager.getInstance().addIdleTask(UnreadStore.PreloadTask())
-        IdleTaskManager.getInstance().addIdleTask(WebBundleIdleTask())
+        HybridIdleTaskHelper.instance.addIdleTask(UnreadStore.PreloadTask())
+        HybridIdleTaskHelper.instance.addIdleTask(WebBundleManager.PreloadWebBundleTask())
         notifyPageLoaded()
         checkOverlaysPermission()
         showPushTipDialog()
-        if (labelController?.canShow() == true) {
-            labelController?.close(navigationContainer) {
+        if (labelController?.canEnterBoodo() == true) {
+            labelController?.showLabelsView(navigationContainer) {
                 labelController = null
                 doUserGuide()
             }
@@ -388,7 +389,7 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
         }
     }
 
-    fun hasNotScrolledByUser() = (fragments[0] as? FrameworkFragment)?.isScrolled?.not() ?: false
+    fun hasNotScrolledByUser() = (fragments[0] as? FrameworkFragment)?.isPageScrolled()?.not() ?: false
 
     private fun registerFrontObserver() {
         frontOrBackgroundObserver = GlobalEventManager.subscribe() {
@@ -482,10 +483,10 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
 
         if (!pushTipNotificationSetting) {
             if (!SplashConfig.isFirstLaunchCompat()) {
-                var timeStamp: Long by PreferenceDelegate.preference(SP_NAME_PUSH_TIP, SP_KEY_PUSH_TIP_DIALOG_LONG, 0L, false)
+                var timeStamp: Long by PreferenceExt.preference(SP_NAME_PUSH_TIP, SP_KEY_PUSH_TIP_DIALOG_LONG, 0L, false)
                 val daysBetweenTwo = DateUtil.daysBetween(timeStamp, System.currentTimeMillis())
                 if (daysBetweenTwo >= PushTipConfig.getTimeIntervalInDays(this)) {
-                    DialogUtil.createPushTipDialog(this).show()
+                    DialogUtils.createPushSwitchTipDialog(this).show()
                     ReportManager.reportData(pageId = "", module = "", operId = "")
                     //更新最后弹push提示框的时间
                     timeStamp = System.currentTimeMillis()
@@ -507,7 +508,7 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
         if (!PrivacyManager.isAgreed()
         ) {
             shown = true
-            DialogUtil.createPrivacyDialog(this, DialogInterface.OnClickListener { dialog, which ->
+            DialogUtils.createPrivacyDialog(this, DialogInterface.OnClickListener { dialog, which ->
                 LogUtil.log(tag(), "user click the cancel privacy dialog")
                 ReportManager.reportData(pageId = "", module = "", operId = "")
                 200L.uiDelay { finish() }
@@ -539,7 +540,7 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
         UnreadStore.subscribeUnread {
             if (UnreadStore.getUnreadCount() > 0L){
                 followTabGuideHelper.onUnreadMsgArrived()
-                redManager.onUnreadMsgArrived()
+                redManager.refreshMessageTabRedPoint()
             }
         }
     }
@@ -618,8 +619,8 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
             //真正切换底层Fragment的代码
             switchFragment(i, it)
             ///真正改变红点数量的地方
-            val lastNumber = redManager.getRedPointView(i)?.isVisible ?: false
-            redManager.getRedPointView(i)?.hide()
+            val lastNumber = redManager.getRedPointView(i)?.isRedPointLighting() ?: false
+            redManager.getRedPointView(i)?.click()
 
             followTabGuideHelper.onTabChanged()
             val tabNameStr = TabConfig.tabInfo.getOrNull(i)?.tabName ?: ""
@@ -665,7 +666,7 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
                     layoutParams?.height = dip(BOTTOM_POST_TAB_SIZE)
                     icon?.layoutParams = layoutParams
                 }
-                if (StringUtil.isEmpty(info.tabName)) {
+                if (info.tabName.isNullOrEmpty()) {
                     name?.visibility = View.GONE
                 } else {
                     name?.text = info.tabName
@@ -673,7 +674,7 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
                 if (i == 2) {
                     val oo = i
                     it.customView?.setOnClickListener {
-                        redManager.getRedPointView(oo)?.hide()
+                        redManager.getRedPointView(oo)?.click()
                         if (LoginManager.isVisitor()) {
                             LoginManager.login(this, callBack = object : LoginDialog.LoginCallback {
                                 override fun onLoginSuccess() {
@@ -699,10 +700,10 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
                 navigation?.addTab(it, false)
                 it.customView?.also { view ->
                     when(i){
-                        1 -> redManager.attachFollow(view)
-                        2 -> redManager.attachPublisher(view, i, arrayOf("tabPublisher.voiceDub"))
-                        3 -> redManager.attachCategory(view)
-                        4 -> redManager.attachProfile(view)
+                        1 -> redManager.bindFollowBadgeView(view)
+                        2 -> redManager.bindBadgeView(view, i, arrayOf("tabPublisher.voiceDub"))
+                        3 -> redManager.bindMessageTabBadgeView(view)
+                        4 -> redManager.bindProfileBadgeView(view)
                     }
                 }
             }
@@ -896,14 +897,14 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
         }
         VideoPlayerPool.clear()
         LaputaAVManager.setCurrentPlayer(null)
-        TagRecommendDataSource.getCache().clear()
-        TagRecommendSource.getCache().clear()
+        TagRecommendDataSource.requestedTags.clear()
+        TagRecommendSource.requestedTags.clear()
         BasePostViewHolder.setIpTagView(null)
         DataLogic.clear()
-        Fresco.getImagePipeline().O000000o()//清除draweeview缓存释放内存
+        Fresco.getImagePipeline().clearMemoryCaches()//清除draweeview缓存释放内存
         LiveUpdater.update()
         PagingWnsDataSource.clear()
-        ChannelRankingView.clear()
+        ChannelRankingView.clearCache()
         bottomGuideHelper.destroy()
         lostUserGuideHelper.destroy()
     }
@@ -914,7 +915,7 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
 
         if (resultCode == 10 && requestCode == 100) {
 
-            val dialog = DialogUtil.createComicDialog(this, title = null, description = "发布成功，帖子正在审核中，大约需要10分钟哦", confirmText = "").also {
+            val dialog = DialogUtils.createCustomDialog(this, titleText = null, contentText = "发布成功，帖子正在审核中，大约需要10分钟哦", rBtnText = "").also {
                 it.hideNegativeButton()
             }
             dialog.show()
@@ -929,10 +930,10 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
             } else {
                 LogUtil.log(tag(), "exit the app")
                 ProcessManager.removeAllAutoKill()
-                IconChanger.changeIcon()
+                LauncherIconUtil.needChangeIcon()
                 TopicRankHelper.clearStatus()
                 ReportManager.flush()
-                isOpen = false
+                open = false
                 isSplashing = true
                 finish()
             }
@@ -941,7 +942,13 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
         return true
     }
 
+    override fun onResume() {
+        super.onResume()
+        inForeground = true
+    }
+
     override fun onPause() {
+        inForeground = false
         NavigationHelper.pauseCache()
         super.onPause()
     }
@@ -1071,7 +1078,7 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
 
     private fun doAnim(){
         if (needWaveAnim && WaveAnimSwitch.isOpen.get()) {
-            if (labelController?.canShow() != true) {
+            if (labelController?.canEnterBoodo() != true) {
                 navigationAnimView?.let {
                     (WaveAnimHelper(baseContext,it,navigationContainer)).startAnim()
                     //动画延时
@@ -1138,12 +1145,12 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
 
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         super.onPermissionsGranted(requestCode, perms)
         if (perms.isNotEmpty()) {
             perms.forEach {
                 if (it == READ_PHONE_STATE) {
-                    FeedsConfigHelper.requestFeeds()
+                    FeedsConfigHelper.refreshFeedsConfig()
                     FeedsUtils.requestLabelConfig()
                 }
                 if (it == WRITE_EXTERNAL_STORAGE &&
@@ -1161,7 +1168,7 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
         splashFragment?.onPrivacyAgreed()
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         if(perms.contains(READ_PHONE_STATE)){
             ImeiUtil.addOnImeiSuccessListener(this)
         }
@@ -1175,7 +1182,7 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
     }
 
     override fun onImeiSuccess() {
-        FeedsConfigHelper.requestFeeds()
+        FeedsConfigHelper.refreshFeedsConfig()
         FeedsUtils.requestLabelConfig()
     }
 
@@ -1199,19 +1206,19 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
         initNavigation()
     }
 
-    fun onLabelConfigReceive(needShow: Boolean) {
+    override fun onLabelConfigReceive(needShow: Boolean) {
         showLabelViewIfNeedInner()
     }
 
     private fun showLabelViewIfNeedInner() {
         val pagePosition = getTabMapByPageName(FeedsUtils.getStartTab())
         val currentPage =  fragments[pagePosition.first]
-        val visible = (currentPage as? BaseComponentFragment)?.isVisibleOfComponent() ?: false
-        val showLabel = labelController?.canShow() ?: false
+        val visible = (currentPage as? BaseFragment)?.isVisibleOfComponent() ?: false
+        val showLabel = labelController?.canEnterBoodo() ?: false
 
         LogUtil.log(tag(), "showLabelViewIfNeed pageLoaded is $isPageLoaded" + " visible is $visible" + " showLabel is $showLabel" + " showGuide is $isShowVersionGuiding")
         if (isPageLoaded && visible && showLabel && isShowVersionGuiding.not()) {
-            labelController?.close(navigationContainer) {
+            labelController?.showLabelsView(navigationContainer) {
                 labelController = null
             }
         }
@@ -1225,7 +1232,7 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
             isAddFragmentItem.put(index, false)
             supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
 
-            val newFragment = FrameworkFragment.getFragment(index)
+            val newFragment = FrameworkFragment.newInstance(index)
             fragments.put(index, newFragment)
             if (currentIndex == index) {
                 switchFragment(index, newFragment)
@@ -1254,8 +1261,19 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
 
         var onSplashingEnd: (() -> Unit)? = null
 
-        var isOpen = false
-            private set
+        private var open = false
+
+        private var inForeground = false
+
+        fun isOpen() = open
+
+        fun isOpenInForeground() = open && inForeground
+
+        /** The main screen is still behind its splash or is not in the foreground. */
+        fun isNavigationSuspended() = isSplashing || !inForeground
+
+        /** The recording entrance shows unless the remote "dudrecord_switch" turns it off. */
+        fun recordEntranceSwitch(): Boolean = CommonConfig.optBoolean("dudrecord_switch", "record_entrance", true)
 
         const val TAB_CLICK_TIME = "tabClickTime"
 
@@ -1271,7 +1289,7 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
     }
 
     private val guideUtils by lazy {
-        NavigationGuideUtils()
+        NavigationGuideManager()
     }
     private val bottomGuideHelper by lazy {
         NavigationBottomGuideHelper()

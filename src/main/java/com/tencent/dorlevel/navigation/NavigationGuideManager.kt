@@ -40,7 +40,7 @@ class NavigationGuideManager {
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 // The flag is saved before the view is removed, so a repeat call cannot add a
                 // second overlay.
-                guideView.setCompleteListener {
+                guideView.completeListener = {
                     showUserGuide = true
                     listener?.onGuideEnd()
                     container.removeView(guideView)

@@ -48,7 +48,7 @@ class NavigationGuideView(context: Context) : RelativeLayout(context), View.OnCl
     private fun getBottomGuideMargin(bottomIconWidth: Int): Int {
         // Integer division runs left to right: for a 1080 px screen, 1080 / 5 * 3 = 648, and a
         // converted width of 276 gives (648 - 276) / 2 = 186.
-        return (ScreenUtil.instance.getScreenWidth() / 5 * 3 - context.dip(bottomIconWidth)) / 2
+        return (ScreenUtil.getScreenWidth() / 5 * 3 - context.dip(bottomIconWidth)) / 2
     }
 
     override fun onClick(v: View?) {

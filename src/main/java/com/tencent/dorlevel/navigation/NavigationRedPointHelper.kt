@@ -3,10 +3,9 @@ package com.tencent.dorlevel.navigation
 import android.graphics.BitmapFactory
 import android.util.SparseArray
 import android.view.View
-import androidx.core.util.forEach
 import com.google.android.material.tabs.TabLayout
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.event.ActivityStack
+import com.tencent.dorlevel.event.GlobalEventManager.ActivityStack
 import com.tencent.dorlevel.im.attention.ShortcutBadgeUtils
 import com.tencent.dorlevel.msgCenter.ConversationDeleteEvent
 import com.tencent.dorlevel.msgCenter.NavigationMsgBadgeEvent
@@ -17,7 +16,7 @@ import com.tencent.dorlevel.redpoint.IRedPointView
 import com.tencent.dorlevel.redpoint.RedPointView
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.report.ReportSession
-import com.tencent.dorlevel.ReportSender
+import com.tencent.dorlevel.ReportHelper.ReportSender
 import com.tencent.dorlevel.utils.view.SpConfigManager
 import org.jetbrains.anko.dip
 
@@ -48,13 +47,13 @@ class NavigationRedPointHelper(private val activity: NavigationActivity) {
         activity.subscribe(InteractUnReadEvent::class.java) {
             refreshMessageTabRedPoint()
         }
-        RecordingRedPointManager.registerListener(recordingSourceRedPointLis)
+        RecordingRedPointManager.addOnReceiveRecordingRedPointDataListener(recordingSourceRedPointLis)
     }
 
     fun clear() {
-        redViewList.forEach { _, v -> v.clearRedPointInfo() }
+        for (i in 0 until redViewList.size()) redViewList.valueAt(i).clear()
         redViewList.clear()
-        RecordingRedPointManager.unregisterListener(recordingSourceRedPointLis)
+        RecordingRedPointManager.removeOnReceiveRecordingRedPointDataListener(recordingSourceRedPointLis)
     }
 
     fun bindFollowBadgeView(view: View) {
@@ -101,7 +100,7 @@ class NavigationRedPointHelper(private val activity: NavigationActivity) {
                     val navigationView: TabLayout? = activity.findViewById(R.id.navigation)
                     navigationView == null || navigationView.selectedTabPosition != tabIndex
                 }
-                redPath(view, paths.toSet())
+                bind(view, paths.toSet())
                 addRedPointView(tabIndex, this)
             }
     }

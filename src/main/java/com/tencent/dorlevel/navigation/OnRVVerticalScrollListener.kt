@@ -3,10 +3,10 @@ package com.tencent.dorlevel.navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.dorlevel.utils.AppStateUtils
+import com.tencent.dorlevel.utils.NetworkUtil
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.QAPMUtil
-import com.tencent.dorlevel.view.BaseAdapter2
+import com.tencent.dorlevel.view.BaseAdapter
 import com.tencent.dorlevel.view.data.BaseData
 
 abstract class OnRVVerticalScrollListener : RecyclerView.OnScrollListener {
@@ -64,7 +64,7 @@ abstract class OnRVVerticalScrollListener : RecyclerView.OnScrollListener {
             // is reported, and mInit is already false, so this is never retried.
             if (itemCount >= 3) {
                 val adapter = recyclerView.adapter
-                if (adapter is BaseAdapter2<*>) {
+                if (adapter is BaseAdapter<*>) {
                     onItemExposure(adapter.getItem(0), itemCount + 0)
                     onItemExposure(adapter.getItem(1), itemCount - 1)
                     onItemExposure(adapter.getItem(2), itemCount - 2)
@@ -138,7 +138,7 @@ abstract class OnRVVerticalScrollListener : RecyclerView.OnScrollListener {
                     mLastVisiblePosition = lastVisibleItemPosition
                     mLastVisibleViewHolder = recyclerView.findViewHolderForLayoutPosition(mLastVisiblePosition)
                     val adapter = recyclerView.adapter
-                    if (adapter is BaseAdapter2<*>) {
+                    if (adapter is BaseAdapter<*>) {
                         onItemExposureInternal(
                             adapter.getItem(mLastVisiblePosition),
                             adapter.itemCount - mLastVisiblePosition)
@@ -180,19 +180,19 @@ abstract class OnRVVerticalScrollListener : RecyclerView.OnScrollListener {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         val sbTag = StringOptimizer.obtainStringBuilder().append(tag ?: recyclerView.context?.javaClass?.simpleName).append("_onScroll")
         StringOptimizer.recycleStringBuilder(sbTag)
-        QAPMUtil.updateScene(newState, sbTag.toString())
+        QAPMUtil.handleFrameMonitor(newState, sbTag.toString())
 
         when (newState) {
             // Image requests are paused while a fling settles and resumed when it stops, but only
             // while no network is available.
             RecyclerView.SCROLL_STATE_IDLE -> {
                 onScrollEnd(recyclerView)
-                if (!AppStateUtils.NetworkState.isNetworkAvailable()) {
+                if (!NetworkUtil.isNetworkAvailable()) {
                     ImageLoader.DrawableUriUtil.resume()
                 }
             }
             RecyclerView.SCROLL_STATE_SETTLING -> {
-                if (!AppStateUtils.NetworkState.isNetworkAvailable()) {
+                if (!NetworkUtil.isNetworkAvailable()) {
                     ImageLoader.DrawableUriUtil.pause()
                 }
             }

@@ -13,4 +13,6 @@ interface IAndroidPagePlugin {
     fun onPageShow() = Unit
 
     fun onPageHide() = Unit
+
+    fun onDestroy() = Unit
 }

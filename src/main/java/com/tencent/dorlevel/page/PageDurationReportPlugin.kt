@@ -1,8 +1,6 @@
 package com.tencent.dorlevel.page
 
-import android.graphics.Color
 import android.os.SystemClock
-import com.tencent.dorlevel.debug.doraemon.DoraemonDebug
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.report.ReportSession
 import com.tencent.dorlevel.utils.LogUtil
@@ -13,7 +11,7 @@ class PageDurationReportPlugin(private val pageId: () -> String) : IAndroidPageP
 
     override fun onPageShow() {
         durationStartStamp = SystemClock.elapsedRealtime()
-        objPos = ReportSession.getLastPageId()
+        objPos = ReportSession.lastPageId
     }
 
     override fun onPageHide() {
@@ -25,13 +23,11 @@ class PageDurationReportPlugin(private val pageId: () -> String) : IAndroidPageP
         ReportManager2.report(
             pageId = pageId,
             operObjType = "",
-            extendedInfo = "",
-            operDuration = duration,
-            objPos = objPos
+            duration = duration,
+            sLocation = objPos
         )
         if (LogUtil.isNeedLog()) {
             LogUtil.debug("DurationReportHelper", "onPageHide: page:$pageId duration:$duration")
-            DoraemonDebug.log(Color.CYAN, "[Page] page:$pageId$duration")
         }
     }
 }

@@ -10,7 +10,7 @@ import com.tencent.midas.api.IAPMidasPayCallBack
 import com.tencent.midas.api.request.APMidasBaseRequest
 import com.tencent.midas.api.request.APMidasGameRequest
 import com.tencent.midas.api.request.APMidasSubscribeRequest
-import com.tencent.dorlevel.AppConfig
+import com.tencent.dorlevel.AppSettings
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.ReportHelper
 import com.tencent.dorlevel.account.login.QQAccount
@@ -53,7 +53,7 @@ object ReChargeManager {
      */
     var pf: String = run {
         val sb = StringOptimizer.obtainStringBuilder()
-        sb.append("qq_m_qq-2001-android-").append(AppConfig.channelId)
+        sb.append("qq_m_qq-2001-android-").append(AppSettings.channel)
         StringOptimizer.recycleStringBuilder(sb)
         sb.toString()
     }

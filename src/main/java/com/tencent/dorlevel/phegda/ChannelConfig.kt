@@ -9,7 +9,7 @@ object ChannelConfig {
      * Evaluated once, on first access to ChannelConfig; env 0 or 6 gives 63, any other env gives
      * 70.
      */
-    val appId: Int = if (WnsSwitchManager.instance.getCurEnv() == 0 || WnsSwitchManager.instance.getCurEnv() == 6) {
+    val appId: Int = if (WnsSwitchManager.getCurEnv() == 0 || WnsSwitchManager.getCurEnv() == 6) {
                 63
             } else {
                 70
@@ -21,7 +21,7 @@ object ChannelConfig {
      */
     val autoPlayChannelId: String = when {
                 AccountHelper.isChannelTest() -> "375"
-                WnsSwitchManager.instance.getCurEnv() == 0 -> "354"
+                WnsSwitchManager.getCurEnv() == 0 -> "354"
                 else -> "72"
             }
 

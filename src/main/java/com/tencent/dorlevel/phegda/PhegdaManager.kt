@@ -40,7 +40,7 @@ object PhegdaManager {
     /**
      * Only the first experiment of a channel supplies the report data.
      */
-    fun getExpCfgReportData(channelId: String): ExpCfg.ExpCfgReportData? {
+    fun getExpCfgReportData(channelId: String): com.tencent.dorlevel.data.ExpCfgReportData? {
         val bundle = data[channelId]
         return bundle?.items?.getOrNull(0)?.getExpCfgReportData()
     }
@@ -82,7 +82,7 @@ object PhegdaManager {
 
     private fun queryListFromDB() {
         LogUtil.d(TAG, "queryListFromDB")
-        ThreadManager2.getFileHandler().post {
+        ThreadManager2.fileHandler.post {
             convertSingleChannelDataFromDB()
         }
     }
@@ -90,7 +90,7 @@ object PhegdaManager {
     private fun saveList(dataMapTemp: ConcurrentHashMap<String, SingleChannelData>) {
         // Wipes the whole table and rewrites it from the map. Channels whose reply code was not 0
         // keep their earlier rows, because the map passed in still holds them.
-        ThreadManager2.getFileHandler().post() {
+        ThreadManager2.fileHandler.post() {
             LogUtil.d(TAG, "saveListing size:" + dataMapTemp.size)
             dao.deleteAll(false)
             val list = ArrayList<ExpCfg>()
@@ -104,7 +104,7 @@ object PhegdaManager {
     private fun convertSingleChannelDataFromDB() {
         val time = SystemClock.elapsedRealtime()
         val map = LinkedHashMap<String, ArrayList<ExpCfg>>()
-        val holders = dao.queryBuilder().list()
+        val holders = dao.queryBuilder()?.list()
         holders?.forEach {
             // Groups rows by channel in query order. The first row of each channel later decides
             // its config JSON.
@@ -168,9 +168,9 @@ object PhegdaManager {
             setCmd("community.MainPageMtServer.MainPageMtObj/GetPhegdaProxyConfForTerminal")
             val params = SGetPhegdaProxyConfForTerminalReq().apply {
                 getConfReq = SPhegdaProxyConfReq().apply {
-                    app_id = ChannelConfig.getAppId()
+                    app_id = ChannelConfig.appId.toLong()
                     uid = ImeiUtil.getIMEI()
-                    reqDatas = ChannelConfig.getChannelRequestDataList()
+                    reqDatas = ChannelConfig.channelRequestDataList
                     this.serviceType = 1
                     this.reqExpDatas = ArrayList()
                 }
@@ -178,11 +178,11 @@ object PhegdaManager {
             setRequestPacket(params)
             LogUtil.d(TAG, "GetPhegdaProxyConf requestParams appId :${params.getConfReq.app_id}, uid: ${params.getConfReq.uid}, reqDatas:${params.getConfReq.reqDatas.map { it.channel_id }}, serviceType:${params.getConfReq.serviceType}")
         }
-        WnsClient.getInstance().sendWnsRequest(request, SGetPhegdaProxyConfForTerminalRsp::class.java)
+        WnsClient.INSTANCE.sendWnsRequest(request, SGetPhegdaProxyConfForTerminalRsp::class.java)
                 .subscribeOn(ThreadManager2.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {
-                    val body = it.getBody()
+                    val body = it.response
                     body.getConfRsp?.rspDatas?.forEach { item ->
                         when (item.ret_info?.ret_code) {
                             // Only code 0 replaces a channel's data. Code 1001 is logged, and

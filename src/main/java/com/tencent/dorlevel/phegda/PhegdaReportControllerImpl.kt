@@ -152,7 +152,7 @@ class PhegdaReportControllerImpl : Handler.Callback {
             }
             // Failures are only logged. The batch was already cleared before sending and is not
             // queued again.
-            WnsClient.initCoders().sendWnsRequest(toServiceMsg, SPhegdaProxyReportForTerminalRsp::class.java)
+            WnsClient.INSTANCE.sendWnsRequest(toServiceMsg, SPhegdaProxyReportForTerminalRsp::class.java)
                 .subscribeOn(Schedulers.wns)
                 .subscribe({ response ->
                     LogUtil.instance.debug("PhegdaManager", "phegdaProxy report success ")

@@ -43,6 +43,13 @@ class ProcessManager : BroadcastReceiver() {
                 entry.value.set(0)
             }
         }
+        /** Drops every pending kill job, so no background process is killed by them. */
+        fun removeAllAutoKill() {
+            for (i in 0 until autoKillJobs.size()) {
+                ThreadManager2.uiHandler.removeCallbacks(autoKillJobs.valueAt(i))
+            }
+            autoKillJobs.clear()
+        }
         fun reportProcessAction(actionType: Int) {
             // Reports are dropped silently until the application object exists.
             val context: Context = BaseApplicationLike.gApplicationLike.application?:return
@@ -114,7 +121,7 @@ class ProcessManager : BroadcastReceiver() {
                 // The splash check runs only in the main process, and only for reports from
                 // another process.
                 if (processName != ProcessUtil.myProcessName(context) && ProcessUtil.isMainProcess(context)) {
-                    SplashEngine.checkChildProcess()
+                    SplashEngine.resetConfig()
                 }
             }
             ACTION_BACKGROUND -> {

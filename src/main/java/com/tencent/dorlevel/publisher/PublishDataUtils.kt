@@ -15,7 +15,7 @@ object PublishDataUtils {
      */
     fun setMediaData(data: PublishData, key: String, value: Any) {
         val mediaJArray = if(TextUtils.isEmpty(data.media)) JSONArray() else JSONArray(data.media)
-        val mediaArray = mediaJArray.toArrayList()
+        val mediaArray = mediaJArray.toArrayList<Any>()
         if (mediaArray.isEmpty()) {
             mediaArray.add(JSONObject())
         }

@@ -67,7 +67,7 @@ class PureReaderActivity : ReaderDecoratoredAct() {
         super.onDestroy()
         unbind()
         SourceInfoCache.clearCache()
-        ReadHelper.clearDisposable(this)
+        ReadHelper.release(this)
     }
 
     override fun onResume() {

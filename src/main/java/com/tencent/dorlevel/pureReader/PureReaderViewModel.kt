@@ -15,6 +15,16 @@ class PureReaderViewModel : ViewModel(), LifecycleObserver {
     var fromPageId = ""
     var pureMode = 0
     var sourceId = 0
+
+    /**
+     * The source id under the name the reader's callers use (the source chosen in the reader,
+     * handed back to the opener as "sourceId").
+     */
+    var savedPureMode: Int
+        get() = sourceId
+        set(value) {
+            sourceId = value
+        }
     var initedSectionId = ""
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import com.tencent.nijigen.widget.BaseLayerFrameLayout
+import com.tencent.dorlevel.widget.BaseLayerFrameLayout
 
 class ReaderLayerFrameLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : BaseLayerFrameLayout(context, attrs, defStyleAttr) {

@@ -6,7 +6,7 @@ import com.tencent.dorlevel.R
 import com.tencent.dorlevel.account.core.WXMessageCallback
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.immersivevideo.source.ShortLinkDataSource
-import com.tencent.dorlevel.manga.info.BaseMangaInfo
+import com.tencent.dorlevel.manga.data.BaseMangaInfo
 import com.tencent.dorlevel.share.ShareDialogHelper
 import com.tencent.dorlevel.share.ShareHelper
 import com.tencent.dorlevel.share.ShareType

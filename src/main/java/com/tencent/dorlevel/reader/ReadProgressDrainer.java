@@ -135,7 +135,7 @@ public final class ReadProgressDrainer {
                 sSaveReadProgressReq.offset_y = progressInfo.getSeek();
                 sSaveReadProgressReq.readTs = progressInfo.getReadTs();
                 sSaveReadProgressReq.type = 0;
-                $receiver.setRequestPacket((JceStruct) sSaveReadProgressReq);
+                $receiver.setRequestPacket(sSaveReadProgressReq);
 
                 return Unit.INSTANCE;
             }

@@ -10,8 +10,14 @@ interface RecordingConstants {
         /**
          * Resolved once on first use; subpaths are appended with no separator added.
          */
-        private val RECORDING_SOURCE_DIR = AppDirectories.getDir("recording/")
+        private val RECORDING_SOURCE_DIR = AppDirectories.getDirectory("recording").absolutePath + "/"
         val RECORDING_SOURCE_DIR_VOICE = RECORDING_SOURCE_DIR + "voice/"
         val RECORDING_SOURCE_DIR_IMAGE = RECORDING_SOURCE_DIR + "image/"
+
+        /** The folder of all recording material, ending with "/". */
+        fun getRecordingRootDir(): String = RECORDING_SOURCE_DIR
+
+        /** The folder of the downloaded voice (sound) material, ending with "/". */
+        fun getSoundDirPath(): String = RECORDING_SOURCE_DIR_VOICE
     }
 }

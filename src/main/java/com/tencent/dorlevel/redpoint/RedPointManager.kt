@@ -21,6 +21,9 @@ object RedPointManager {
     const val SP_NAME_RED_POINT_REPORT = "redpoint_report"
     const val SP_KEY_RED_POINT_SEQUENCE = "redpoint_sequence"
 
+    /** Callers written against the singleton-accessor style reach the object through this. */
+    val instance: RedPointManager get() = this
+
     private val redpointUpdateListeners = mutableListOf<(List<BoodoRedPoint>) -> Unit>()
     private val isRedpointRequesting = AtomicBoolean(false)
 
@@ -52,8 +55,8 @@ object RedPointManager {
             LogUtil.instance.debug(TAG, "getRedPointInfo uin is ${AccountUtil.LoginState.getUid()} sequence is ${sequence}")
 
             BoodoRedPointHandler.getRedPointInfo(sequence = sequence)
-                .subscribeOn(ThreadManager2.Schedulers.getWns())
-                .observeOn(ThreadManager2.Schedulers.getWns())
+                .subscribeOn(ThreadManager2.Schedulers.wns)
+                .observeOn(ThreadManager2.Schedulers.wns)
                 .map {
                     LogUtil.instance.debug(TAG, buildString {
                         append("[redpoint] get redpoint info response: ")
@@ -220,7 +223,7 @@ object RedPointManager {
             SP_NAME_RED_POINT,
             path,
             ""
-        ).remove()
+        ).remove2()
     }
 
 }

@@ -197,7 +197,7 @@ class RedPointView @JvmOverloads constructor(
             // Every bound path's stored value is erased so a later refreshRedPoint does not light
             // the point again.
             pathSet.forEach { path ->
-                SpConfigManager.setValue("redpoint", path, "").commit()
+                SpConfigManager.setValue("redpoint", path, "")
             }
             callbacks.forEach {
                 it.onClear()

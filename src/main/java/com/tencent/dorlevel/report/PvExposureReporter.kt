@@ -5,13 +5,15 @@ import com.tencent.dorlevel.report.data.PvExposureParam
 object PvExposureReporter {
     /**
      * Field names shift on the way out: thirdId goes to secId, fourthId to thirdId, ext4 to
-     * contentId and ext5 to searchWords. Keep this mapping when adding fields.
+     * ext6 (content id), ext5 stays the search words and progress goes to ext9. Keep this mapping when adding fields.
      */
     fun reportPvExposure(pageId: String, operObjType: String, param: PvExposureParam) {
+        // The report row has no start-time column; the exposure's start time is not sent.
         ReportManager2.report(
                 pageId = pageId,
-                bizOperType = operObjType,
-                itemId = param.objId,
+                operObjType = operObjType,
+                operObjId = param.operObjId,
+                objId = param.objId,
                 secId = param.thirdId,
                 thirdId = param.fourthId,
                 ft = param.ft,
@@ -23,18 +25,17 @@ object PvExposureReporter {
                 toUin = param.toUin,
                 exOper = param.exOper,
 
-                bizRetId = param.retId,
-                startTimeStamp = param.startTimeStamp,
+                retId = param.retId,
                 ext10 = param.ext10,
 
                 sesId = param.sesId,
                 objType = param.objType,
-                objPos = param.objPos,
+                sLocation = param.objPos,
                 duration = param.duration,
                 qt = param.qt,
-                contentId = param.ext4,
-                searchWords = param.ext5,
-                progress = param.progress
+                ext6 = param.ext4,
+                ext5 = param.ext5,
+                ext9 = param.progress
         )
     }
 }

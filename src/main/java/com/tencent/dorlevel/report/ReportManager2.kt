@@ -20,6 +20,17 @@ class ReportManager2 {
 
         private val controller: ReportController by lazy { ReportControllerImpl() }
 
+        /** The tag of the default operation rows. */
+        const val DEFAULT_TYPE = REPORT_TAG
+
+        /** This manager, as the report helpers take it. */
+        @JvmStatic
+        val instance: Companion
+            get() = this
+
+        @JvmField
+        val INSTANCE: Companion = this
+
         @JvmStatic
         fun init(needDumpReport: Boolean, proxy: IReportProxy) {
             controller.init(needDumpReport, proxy)
@@ -71,6 +82,12 @@ class ReportManager2 {
         @JvmStatic
         fun report(data: BizReportData) {
             report(REPORT_TAG, data.toString(), 1)
+        }
+
+        /** Sends the rows built up so far now instead of at the next timer. */
+        @JvmStatic
+        fun flush() {
+            controller.start(false)
         }
 
         /** A row made elsewhere (e.g. sent by another process to ReportReceiver), under its tag. */

@@ -2,9 +2,8 @@ package com.tencent.dorlevel.router
 
 import android.net.Uri
 
-import com.tencent.dorlevel.hybrid.webview.UrlHelper
+import com.tencent.dorlevel.hybrid.urlconfig.UrlHelper
 import com.tencent.dorlevel.router.interceptor.BoodoAccountInterceptor
-import com.tencent.dorlevel.router.interceptor.BoodoDubInterceptor
 import com.tencent.dorlevel.router.interceptor.BoodoExtraParamInterceptor
 import com.tencent.dorlevel.router.interceptor.BoodoParseTypeInterceptor
 import com.tencent.dorlevel.router.interceptor.BoodoReportInterceptor
@@ -13,7 +12,7 @@ import com.tencent.dorlevel.router.interceptor.RouteInterceptor
 import com.tencent.dorlevel.router.matcher.AbsMatcher
 import com.tencent.dorlevel.router.matcher.DirectMatcher
 import com.tencent.dorlevel.router.matcher.IMatcher
-import com.tencent.dorlevel.router.matcher.SchemeMatcher
+import com.tencent.dorlevel.router.matcher.HierarchyMatcher
 
 object Router {
 
@@ -29,15 +28,16 @@ object Router {
     const val FROM_ROUTE = "route"
 
     private val routeTable: RouteTable = RouteTable()
-    private val matcherList: ArrayList<AbsMatcher> = arrayListOf(
+    private val matcherList: ArrayList<IMatcher> = arrayListOf(
         DirectMatcher(10),
-        SchemeMatcher(5)
+        HierarchyMatcher(5)
     )
     private var interceptorList: ArrayList<RouteInterceptor> = arrayListOf(
         BoodoRouteInterceptor(),
         BoodoReportInterceptor(),
         BoodoAccountInterceptor(),
-        BoodoDubInterceptor(),
+        // BoodoDubInterceptor() is left out of the chain: its dub screens (recording RecordActivity)
+        // stand in neither version of the tree, and no dub route is registered.
         BoodoParseTypeInterceptor(),
         BoodoExtraParamInterceptor()
     )
@@ -103,18 +103,18 @@ object Router {
             t?.let {
                 // intentBuilder takes precedence over activityClass when a target has both.
                 val matchType = if (it.value.intentBuilder != null) {
-                    IMatcher.RouterMatchType.INTENT
+                    IMatcher.MatchType.INTENT
                 } else {
                     if (it.value.activityClass != null) {
-                        IMatcher.RouterMatchType.ACTIVITY
+                        IMatcher.MatchType.ACTIVITY
                     } else {
-                        IMatcher.RouterMatchType.NONE
+                        IMatcher.MatchType.NONE
                     }
                 }
                 return IMatcher.RouterMatchResult(matchType, it.value)
             }
         }
         // This is reached only when no matcher accepted any route key, so no target is attached.
-        return IMatcher.RouterMatchResult(IMatcher.RouterMatchType.NONE)
+        return IMatcher.RouterMatchResult(IMatcher.MatchType.NONE)
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.tencent.dorlevel.account.Login.QQAccountManager;
+import com.tencent.dorlevel.account.login.QQAccountManager;
 import com.tencent.tauth.Tencent;
 
 import java.util.ArrayList;

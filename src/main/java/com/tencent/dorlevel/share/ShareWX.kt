@@ -6,10 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.text.TextUtils
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.dnsdownload.DownloadManager
-import com.tencent.download.task.BaseTask
-import com.tencent.download.callback.DownloadCallback2
-import com.tencent.download.model.ErrorInfo
+import com.tencent.dorlevel.downloader.halley.BoodoDownloadTaskCallback
+import com.tencent.dorlevel.downloader.halley.BoodoHalleyManager
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -27,6 +25,7 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.io.FileInputStream
 
 class ShareWX(activity: Activity) {
@@ -67,7 +66,7 @@ class ShareWX(activity: Activity) {
     fun share(mActivity: Activity,shareStruct: ShareStructWX) {
         // The callback is registered before the request is sent, so the result of this share goes
         // to this struct's callback.
-        WXAccountManager.getInstance(mActivity).setShareCallback(shareStruct.getShareCallback())
+        WXAccountManager.getInstance(mActivity).shareCallback = shareStruct.getShareCallback()
         when(shareStruct.shareType) {
             1003 -> {}
             else -> {}
@@ -85,7 +84,7 @@ class ShareWX(activity: Activity) {
            }
         })
 
-            .subscribeOn(ThreadManager2.Schedulers.getWns())
+            .subscribeOn(ThreadManager2.Schedulers.wns)
             .observeOn(AndroidSchedulers.mainThread())
     .subscribe({ bitmap ->
         dismiss()
@@ -121,9 +120,9 @@ class ShareWX(activity: Activity) {
     private fun downloadImageUrl(mActivity: Activity, shareStruct: ShareStructWX, emitter: ObservableEmitter<Bitmap>) {
         // The share type decides which size cap and which compression apply below.
         var isMp:Boolean  = shareStruct.shareType == 1003
-        DownloadManager.download(shareStruct.imageUrl?:"",
-                BaseApplicationLike.gApplicationLike.application, object : DownloadCallback2() {
-            override fun onSuccess(data: ByteArray?, totalSize: Long) {
+        BoodoHalleyManager.download(shareStruct.imageUrl?:"", callback = object : BoodoDownloadTaskCallback {
+            override fun onSuccess(result: File, costTime: Long) {
+                val data: ByteArray? = try { result.readBytes() } catch (e: Exception) { null }
                 var bitmap: Bitmap? = null
 
                 try {
@@ -160,12 +159,12 @@ class ShareWX(activity: Activity) {
                 emitter.onComplete()
             }
 
-            override fun onFailed(errorInfo: ErrorInfo, totalSize: Long, task: BaseTask?) {
+            override fun onFailed(code: Int, msg: String) {
                 LogUtil.error(TAG, StringOptimizer.obtainStringBuilder().apply {
                     append("DownloadManager onFailed ")
-                   append(errorInfo.code)
+                   append(code)
                     append(", error: ")
-                    append(errorInfo.message)
+                    append(msg)
                 }.also { StringOptimizer.recycleStringBuilder(it) }.toString())
 
                 // A failed download still shares, using the app icon as the image.

@@ -2,7 +2,7 @@ package com.tencent.dorlevel.splash
 
 import android.annotation.SuppressLint
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.dorlevel.AppConfig
+import com.tencent.dorlevel.AppSettings
 import com.tencent.dorlevel.BaseFragment
 import com.tencent.dorlevel.splash.guide.GuideListener
 import com.tencent.dorlevel.utils.LogUtil
@@ -59,15 +59,15 @@ object GuideUtils {
         // A first launch is not counted as a cover installation; isCoverInstallation keeps its
         // previous value, false by default.
         if (!firstLaunch) {
-            isCoverInstallation = AppConfig.versionCode != version_code
+            isCoverInstallation = AppSettings.versionCode != version_code
         }
 
         val builder = StringOptimizer.obtainStringBuilder().append("version_code = ").append(version_code)
-                .append("  AppSettings.versionCode = ").append(AppConfig.versionCode)
+                .append("  AppSettings.versionCode = ").append(AppSettings.versionCode)
         StringOptimizer.recycleStringBuilder(builder)
         LogUtil.instance.debug("GuideUtils", builder.toString())
         // Written only after the comparison, so the next launch compares against this version.
-        version_code = AppConfig.versionCode
+        version_code = AppSettings.versionCode
     }
 
     fun showOldLoginCount() = showOldLoginCount
@@ -83,6 +83,7 @@ object GuideUtils {
     }
 
     fun isFirstLaunch() = firstLaunch
+    fun hasGuide() = hasGuide
     fun isCoverInstallation() = isCoverInstallation
 
     /**

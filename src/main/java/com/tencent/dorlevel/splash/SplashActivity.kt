@@ -37,7 +37,6 @@ import com.tencent.dorlevel.splash.SplashViewModel.Companion.restart_fromn_backG
 import com.tencent.dorlevel.splash.guide.GuideListener
 import com.tencent.dorlevel.startup.director.DefaultStartupDirector
 import com.tencent.dorlevel.startup.director.MainStartupDirector
-import com.tencent.dorlevel.targetUpgrade.NotchUtils
 import com.tencent.dorlevel.theme.ThemeManager
 import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.dorlevel.upload.UploadManager
@@ -46,6 +45,7 @@ import com.tencent.dorlevel.utils.DialogUtils
 import com.tencent.dorlevel.utils.ImageUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.MonitorUtil
+import com.tencent.dorlevel.utils.NotchUtils
 import com.tencent.dorlevel.utils.PermissionUtil2 as PermissionUtil
 import com.tencent.dorlevel.utils.ProcessUtil
 import com.tencent.dorlevel.utils.ViewUtil
@@ -63,16 +63,16 @@ import java.util.concurrent.atomic.AtomicBoolean
  * 闪屏Activity
  **/
 class SplashActivity : BaseActivity(), View.OnClickListener, GuideListener {
-    private var startupMillis: Long = 0
+    internal var startupMillis: Long = 0
 
     /**
      * These timings are in milliseconds from startupMillis and are only sent in the onStop report.
      */
     private var totalCostTimeRItem: Long = 0
     private var initLayoutCostTimeRItem: Long = 0
-    private var subThreadCostTimeRItem: Long = 0
+    internal var subThreadCostTimeRItem: Long = 0
     private var lottieJsonAnalyzingRItem: Long = 0
-    private var animationCostTimeRItem: Long = 0
+    internal var animationCostTimeRItem: Long = 0
     private var downloadImgCostTimeRItem: Long = 0
 
     // 是否自动机完成初始化
@@ -85,17 +85,17 @@ class SplashActivity : BaseActivity(), View.OnClickListener, GuideListener {
     private var isShowDefaultImage = AtomicBoolean(false)
 
     // 控制声音
-    private var openVoice = true
+    internal var openVoice = true
     // 原生API设置音量中的参数
     private var leftVoice = 1f
     private var rightVoice = 1f
     // 视频切换后台再显示时的播放位置
-    private var seek: Int = 0
+    internal var seek: Int = 0
 
-    private var frontOrBackgroundSwitchObserver: Observer? = null
+    private var frontOrBackgroundSwitchObserver: ((Boolean) -> Unit)? = null
     private var guidePager: NoScrollViewpager? = null
     private var configData: SplashData? = null
-    private var mediaPlayer: MediaPlayer? = null
+    internal var mediaPlayer: MediaPlayer? = null
 
     /**
      * clear() cancels the countdown but leaves the container usable for later additions.
@@ -378,7 +378,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener, GuideListener {
         initLayoutCostTimeRItem = (System.currentTimeMillis() - startupMillis)
         LogUtil.d(TAG, "init layout cost time : $initLayoutCostTimeRItem")
         UploadManager.getInstance()
-        NotchUtils.checkNotch(this)
+        NotchUtils.hasNotch(this)
         //监听前台后台切换
         frontOrBackgroundSwitchObserver = GlobalEventManager
             .addFrontOrBackgroundSwitchObserver { showToFront ->
@@ -682,7 +682,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener, GuideListener {
         LogUtil.d(TAG, "auto machine is loaded")
     }
 
-    private fun checkHotFix() {
+    internal fun checkHotFix() {
         HotFixManager.getInstance().updatePatch(AccountUtil.getUid())
     }
 

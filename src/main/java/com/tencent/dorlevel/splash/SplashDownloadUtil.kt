@@ -1,14 +1,13 @@
 package com.tencent.dorlevel.splash
 
 import android.webkit.URLUtil
-import com.tencent.download.listenter.SimpleFileCallback
-import com.tencent.dnsdownload.DownloadManager
-import com.tencent.download.message.DownloadMsg
-import com.tencent.download.task.ITask
 import com.tencent.dorlevel.BaseApplicationLike
+import com.tencent.dorlevel.downloader.halley.BoodoDownloadTaskCallback
+import com.tencent.dorlevel.downloader.halley.BoodoHalleyManager
 import com.tencent.dorlevel.reportSplash
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.utils.LogUtil
+import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 
 object SplashDownloadUtil {
@@ -26,23 +25,23 @@ object SplashDownloadUtil {
         // This one start time is shared by every task in the batch, so each logged duration counts
         // from the batch start, not from that file's own start.
         startTime = System.currentTimeMillis()
-        // One callback instance serves every task; the task's url tells the results apart.
-        val callback = object : SimpleFileCallback() {
-            override fun onFinished(task: ITask, loadTime: Long) {
+        // Each task gets its own callback, which knows the task's url.
+        fun callbackFor(url: String) = object : BoodoDownloadTaskCallback {
+            override fun onSuccess(result: File, costTime: Long) {
                 LogUtil.debug("SplashDownloadUtil",
-                        "splash image download success , loadTime : $loadTime"
+                        "splash image download success , loadTime : $costTime"
                                 + "  Service currentTime: ${System.currentTimeMillis() - startTime}"
-                                + ", image url :${task.url}")
-                ReportManager2.reportSplash("splash", "resource_download_sucess", "0", "just_download_finish", task.url)
+                                + ", image url :$url")
+                ReportManager2.reportSplash("splash", "resource_download_sucess", "0", "just_download_finish", url)
             }
 
-            override fun onFailed(errorInfo: DownloadMsg, loadTime: Long, task: ITask?) {
+            override fun onFailed(code: Int, msg: String) {
                 LogUtil.error("SplashDownloadUtil",
-                        "splash image download fail , loadTime : $loadTime"
+                        "splash image download fail , code : $code"
                                 + " Service currentTime: ${System.currentTimeMillis() - startTime}"
-                                + ", url : ${task?.url}"
-                                + ", errorMsg : ${errorInfo.errorMsg}")
-                ReportManager2.reportSplash("splash", "resource_download_failed", "1", errorInfo.errorMsg ?: "", task?.url ?: "")
+                                + ", url : $url"
+                                + ", errorMsg : $msg")
+                ReportManager2.reportSplash("splash", "resource_download_failed", "1", msg, url)
             }
         }
 
@@ -54,9 +53,7 @@ object SplashDownloadUtil {
             // keep their indices.
             if (!checkUrl(url)) continue
             ReportManager2.reportSplash("splash", "resource_start_download", url = url)
-            DownloadManager.startTask(url, BaseApplicationLike.gApplicationLike.application, callback,
-                    path = path,
-                    fileName = fileName)
+            BoodoHalleyManager.download(url, saveDir = path, saveName = fileName, callback = callbackFor(url))
         }
     }
 

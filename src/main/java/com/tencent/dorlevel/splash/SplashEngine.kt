@@ -24,7 +24,8 @@ import com.tencent.dorlevel.utils.ProcessUtil
 import com.tencent.dorlevel.utils.ScreenUtil
 import com.tencent.dorlevel.utils.TimeUtils
 import com.tencent.dorlevel.utils.view.SpConfigManager
-import com.tencent.dorlevel.utils.extensions.toStringExt
+import com.tencent.dorlevel.utils.view.toStringExt
+import com.tencent.dorlevel.reportSplashAdClick
 import com.tencent.dorlevel.widget.AvoidRepeatClickListener
 import com.tencent.dorlevel.widget.BaseDialog
 import io.reactivex.Observable
@@ -106,7 +107,7 @@ object SplashEngine {
         //广告展示view
         val splashAdView = SplashFactory.createAdView(activity)
         splashAdView.setOnClickListener(object : AvoidRepeatClickListener() {
-            override fun onViewClick(v: View) {
+            override fun onViewClick(v: View?) {
                 clickAd(activity)
             }
         })
@@ -114,14 +115,14 @@ object SplashEngine {
         val splashJumpView = SplashFactory.createJumpView(activity)
         splashJumpView.visibility = View.GONE
         splashJumpView.setOnClickListener(object : AvoidRepeatClickListener() {
-            override fun onViewClick(v: View) {
+            override fun onViewClick(v: View?) {
                 ReportManager2.reportSplashAdClick(
                         "",
                         "",
                         pageId = "",
                         moduleId = "",
-                        adTitle = splashData.title ?: "",
-                        remainCount = toStringExt(splashData.likeCount - getImgCount()),
+                        adTitle = splashData.name ?: "",
+                        remainCount = (splashData.showCount - imgCount).toStringExt(),
                         countDownTime = currentCountTime.toString()
                 )
                 LogUtil.debug(TAG, "")
@@ -131,7 +132,7 @@ object SplashEngine {
             }
         })
 
-        val tempPath = "${activity.filesDir}${splashData.comicId}"
+        val tempPath = "${activity.filesDir}${splashData.filePath}"
         if (tempPath.isNullOrEmpty()) {
             LogUtil.debug(TAG, "file path is empty, exitSplashEngine")
             exitSplash(activity)
@@ -159,13 +160,13 @@ object SplashEngine {
         splashAdView.background = null
         ImageLoader.load(splashAdView,
                 uri,
-                ConvertUtil.getScreenWidth(),
-                ConvertUtil.getScreenHeight(),
+                ScreenUtil.getScreenWidth(),
+                ScreenUtil.getScreenHeight(),
                 autoPlayAnimations = false,
                 controllerListener = object : BaseControllerListener<ImageInfo>() {
                     override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
                         LogUtil.debug(TAG, "splash image load finish ,load time: ${System.currentTimeMillis() - threadStartTime}}")
-                        ThreadManager.getUiHandler().post {
+                        ThreadManager.getUIHandler().post {
                             jumpView.visibility = View.VISIBLE
                         }
                     }
@@ -176,29 +177,29 @@ object SplashEngine {
         )
     }
 
-    fun setImgCount(count: Int) {
-        preferenceImgCount = count
-    }
+    var imgCount: Int
+        get() = preferenceImgCount
+        set(count) {
+            preferenceImgCount = count
+        }
 
-    fun getImgCount(): Int {
-        return preferenceImgCount
-    }
+    var imgUrl: String?
+        get() = preferenceImgUrl
+        set(url) {
+            url?.let { preferenceImgUrl = it }
+        }
 
-    fun setImgUrl(url: String?) {
-        url?.let { preferenceImgUrl = it }
-    }
+    var imgLimitStart: Long
+        get() = preferenceImgLimitStart
+        set(start) {
+            preferenceImgLimitStart = start
+        }
 
-    fun getImgUrl(): String {
-        return preferenceImgUrl
-    }
-
-    fun setImgLimitStart(start: Long) {
-        preferenceImgLimitStart = start
-    }
-
-    fun setImgLimitEnd(end: Long) {
-        preferenceImgLimitEnd = end
-    }
+    var imgLimitEnd: Long
+        get() = preferenceImgLimitEnd
+        set(end) {
+            preferenceImgLimitEnd = end
+        }
 
     fun setCountDownConfig(countDownTime: Long, isNeedCountDown: Boolean) {
         preferenceCountDownTime = countDownTime
@@ -259,16 +260,16 @@ object SplashEngine {
     fun saveSplashData() {
         //保存当前闪屏数据
         SplashConfig.getCurrentSplashConfig()?.let {
-            splashData.comicId = it.comicId
-            splashData.title = it.title
-            splashData.status = it.status
-            splashData.cover = it.cover
-            splashData.author = it.author
-            splashData.updateTime = it.updateTime
-            splashData.createTime = it.createTime
-            splashData.likeCount = it.likeCount
-            splashData.lastReadTime = it.lastReadTime
-            splashData.sortOrder = it.sortOrder
+            splashData.filePath = it.filePath
+            splashData.name = it.name
+            splashData.type = it.type
+            splashData.url = it.url
+            splashData.link = it.link
+            splashData.limitStart = it.limitStart
+            splashData.limitEnd = it.limitEnd
+            splashData.showCount = it.showCount
+            splashData.showDuration = it.showDuration
+            splashData.showTimer = it.showTimer
         }
     }
 
@@ -278,20 +279,20 @@ object SplashEngine {
                 "",
                 pageId = "",
                 moduleId = "",
-                adTitle = splashData.title ?: "",
-                remainCount = toStringExt(splashData.likeCount - getImgCount()),
+                adTitle = splashData.name ?: "",
+                remainCount = (splashData.showCount - imgCount).toStringExt(),
                 countDownTime = currentCountTime.toString()
         )
         preferenceImgCount -= 1 //计次减1
         //更新sp中闪屏数据
         SplashConfig.updateSplashShowCount(splashData, preferenceImgCount)
         //页面跳转link
-        splashData.author?.let {
-            SplashJumpUtil.openUrl(activity, it)
+        splashData.link?.let {
+            SplashJumpUtil.toActivePage(activity, it)
             LogUtil.debug(TAG, "click ad, exitSplashEngine")
             exitSplash(activity)
         }
-        LogUtil.debug(TAG, "clickAd , link is ${splashData.author}")
+        LogUtil.debug(TAG, "clickAd , link is ${splashData.link}")
     }
 
     //关闭闪屏
@@ -322,7 +323,7 @@ object SplashEngine {
     }
 
     private fun checkIfNeedSplash(activity: Activity): Boolean {
-        if (BaseDialog.isDialogShowing(activity)) {
+        if (BaseDialog.checkIfDialogShow(activity)) {
             LogUtil.debug(TAG, "isShowingDialogg, so return")
             return false
         }
@@ -332,8 +333,8 @@ object SplashEngine {
     private fun checkConfig(splash: SplashData?): Boolean {
         val splashEffective =
                 splash != null
-                        && !splash.cover.isNullOrBlank()
-                        && !splash.comicId.isNullOrBlank()
+                        && !splash.url.isNullOrBlank()
+                        && !splash.filePath.isNullOrBlank()
                         && preferenceImgCount > 0 //图片有效
 
         LogUtil.debug(TAG, "splashEffective is $splashEffective")

@@ -4,6 +4,8 @@ import android.content.Context
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.msgCenter.interact.InteractActivity
 import com.tencent.dorlevel.router.Router
+import com.tencent.dorlevel.router.open
+import com.tencent.dorlevel.router.put
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.toIntOrDefault
 import java.net.URLDecoder
@@ -51,44 +53,44 @@ class SplashJumpUtil {
                                 }
                             }
                             result.startsWith("index#feeds") -> {
-                                Router.buildRelative(Router.getAbsoluteUrl("index"))
+                                Router.build(Router.getAbsoluteUrl("index"))
                                     .put("tab_name", "feed")
                                     .put("key_of_scroll_to_follow_top", false)
                                     .open(context)
                             }
                             result.startsWith("index#follows") -> {
-                                Router.buildRelative(Router.getAbsoluteUrl("index"))
+                                Router.build(Router.getAbsoluteUrl("index"))
                                     .put("tab_name", "follow")
                                     .put("key_of_scroll_to_follow_top", true)
                                     .open(context)
                             }
                             result.startsWith("index#category") -> {
-                                Router.buildRelative(Router.getAbsoluteUrl("index"))
+                                Router.build(Router.getAbsoluteUrl("index"))
                                     .put("tab_name", "zone")
                                     .put("key_of_scroll_to_follow_top", false)
                                     .open(context)
                             }
                             result.startsWith("index#profile") -> {
-                                Router.buildRelative(Router.getAbsoluteUrl("index"))
+                                Router.build(Router.getAbsoluteUrl("index"))
                                     .put("tab_name", "profile")
                                     .put("key_of_scroll_to_follow_top", false)
                                     .open(context)
                             }
                             result.startsWith("Setting") -> {
-                                Router.buildRelative(Router.getAbsoluteUrl("Setting"))
+                                Router.build(Router.getAbsoluteUrl("Setting"))
                                     .open(context)
                             }
                             result.startsWith("Footprint") -> {
-                                Router.buildRelative(Router.getAbsoluteUrl("Footprint"))
+                                Router.build(Router.getAbsoluteUrl("Footprint"))
                                     .open(context)
                             }
                             result.startsWith("Favorite") -> {
-                                Router.buildRelative(Router.getAbsoluteUrl("Footprint"))
+                                Router.build(Router.getAbsoluteUrl("Footprint"))
                                     .put("segment", 0)
                                     .open(context)
                             }
                             result.startsWith("publisher") -> {
-                                Router.buildRelative(Router.getAbsoluteUrl("publisher"))
+                                Router.build(Router.getAbsoluteUrl("publisher"))
                                     .open(context)
                             }
                             result.startsWith("search") -> {
@@ -99,7 +101,7 @@ class SplashJumpUtil {
                                     // "=" is parsed, so "search?tab=2" gives tab 2.
                                     currentItem = index.split("=")[1].toIntOrDefault()
                                 }
-                                Router.buildRelative(Router.getAbsoluteUrl("search"))
+                                Router.build(Router.getAbsoluteUrl("search"))
                                     .put("tab", currentItem)
                                     .open(context)
                                 LogUtil.d(TAG, "to search : current_item = $currentItem")
@@ -124,7 +126,7 @@ class SplashJumpUtil {
                                             }
                                         }
                                     }
-                                    Router.buildRelative(Router.getAbsoluteUrl("reader"))
+                                    Router.build(Router.getAbsoluteUrl("reader"))
                                         .put("id", cId)
                                         .put("sectionId", sectionId)
                                         .put("pageId", pageId)
@@ -151,11 +153,11 @@ class SplashJumpUtil {
                                 }
                                 // A tabName other than these three opens nothing.
                                 when(tabName) {
-                                    "chat" -> Router.buildRelative(Router.getAbsoluteUrl("chat"))
+                                    "chat" -> Router.build(Router.getAbsoluteUrl("chat"))
                                         .open(context)
-                                    "telecommunications" -> Router.buildRelative(Router.getAbsoluteUrl("telecommunications"))
+                                    "telecommunications" -> Router.build(Router.getAbsoluteUrl("telecommunications"))
                                         .open(context)
-                                    "interactive" -> Router.buildRelative(Router.getAbsoluteUrl("interact"))
+                                    "interactive" -> Router.build(Router.getAbsoluteUrl("interact"))
                                         .put(InteractActivity.create(), subTabName)
                                         .open(context)
                                 }
@@ -169,25 +171,25 @@ class SplashJumpUtil {
                                     // hybrid step below.
                                     when (params[1]) {
                                         "feeds" -> {
-                                            Router.buildRelative(Router.getAbsoluteUrl("index"))
+                                            Router.build(Router.getAbsoluteUrl("index"))
                                                 .put("tab_name", "feed")
                                                 .put("key_of_scroll_to_follow_top", false)
                                                 .open(context)
                                         }
                                         "follows" -> {
-                                            Router.buildRelative(Router.getAbsoluteUrl("index"))
+                                            Router.build(Router.getAbsoluteUrl("index"))
                                                 .put("tab_name", "follow")
                                                 .put("key_of_scroll_to_follow_top", true)
                                                 .open(context)
                                         }
                                         "category" -> {
-                                            Router.buildRelative(Router.getAbsoluteUrl("index"))
+                                            Router.build(Router.getAbsoluteUrl("index"))
                                                 .put("tab_name", "zone")
                                                 .put("key_of_scroll_to_follow_top", false)
                                                 .open(context)
                                         }
                                         "profile" -> {
-                                            Router.buildRelative(Router.getAbsoluteUrl("index"))
+                                            Router.build(Router.getAbsoluteUrl("index"))
                                                 .put("tab_name", "profile")
                                                 .put("key_of_scroll_to_follow_top", false)
                                                 .open(context)

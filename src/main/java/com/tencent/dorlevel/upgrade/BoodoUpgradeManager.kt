@@ -98,7 +98,14 @@ object BoodoUpgradeManager {
                         })
     }
 
-    var upgradeInfo: CheckAppVersionUpgradeRsp? = null
+    private var upgradeInfo: CheckAppVersionUpgradeRsp? = null
+
+    /** An upgrade answer kept until an activity can show its dialog. */
+    fun getUpgradeInfo(): CheckAppVersionUpgradeRsp? = upgradeInfo
+
+    fun setUpgrageInfo(info: CheckAppVersionUpgradeRsp?) {
+        upgradeInfo = info
+    }
 
     private fun onCheckAppVersionUpgradeResponse(
             rsp: CheckAppVersionUpgradeRsp,
@@ -351,7 +358,7 @@ object BoodoUpgradeManager {
                 })
             }
 
-            RxBus.post(UpgradeDialogEvent(if (forceUpgrade) 1 else 0))
+            RxBus.post(BoodoUpgradeEvent(if (forceUpgrade) 1 else 0))
 
             LogUtil.debug(TAG, "now show upgrade dialog!")
             dialog.show()

@@ -28,6 +28,9 @@ open class PublishTask(taskInfo: PublishData) : Runnable {
 
     var listener: PublishTaskListener? = null
 
+    /** The listener told of this task's progress and result (the name subclasses call). */
+    fun taskListener(): PublishTaskListener? = listener
+
     private val compositeDisposable = CompositeDisposable()
     private var beginPublishTime: Long = 0
 

@@ -1,9 +1,18 @@
 package com.tencent.dorlevel.utils
 
 import android.content.Context
+import android.content.res.Resources
 import android.telephony.TelephonyManager
 
 object AppStateUtils {
+
+    /** The system navigation bar's height in px (the system dimen), 0 when the system has none. */
+    @JvmStatic
+    fun getNavigationBarHeight(): Int {
+        val res = Resources.getSystem()
+        val id = res.getIdentifier("navigation_bar_height", "dimen", "android")
+        return if (id > 0) res.getDimensionPixelSize(id) else 0
+    }
 
     /** The SIM operator's name, or "" when there is none. */
     @JvmStatic

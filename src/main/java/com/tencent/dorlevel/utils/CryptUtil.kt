@@ -12,7 +12,7 @@ object CryptUtil {
     /* 解密方法 */
     fun decrypt(baseKey: String, data: ByteArray, dataLen: Int = data.size): ByteArray {
         if (data.isNotEmpty()) {
-            val secretKey = UrlUtils.digest("SALT_PLACEHOLDER" + baseKey)
+            val secretKey = MD5Util.md5("SALT_PLACEHOLDER" + baseKey)
             if (!TextUtils.isEmpty(secretKey)) {
                 val secKeyBt = secretKey.toByteArray()
                 val secKeyLen = secKeyBt.size

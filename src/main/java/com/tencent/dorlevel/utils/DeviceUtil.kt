@@ -22,7 +22,7 @@ import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.config.data.CommonConfig
 import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.dorlevel.utils.extensions.PreferenceExt
-import com.tencent.dorlevel.view.toStringExt
+import com.tencent.dorlevel.utils.view.toStringExt
 import java.io.File
 import java.io.FileFilter
 import java.lang.reflect.Method
@@ -77,7 +77,7 @@ object DeviceUtil {
                             ?: BaseApplicationLike.getBaseApplication().application
                     if (ActivityCompat.checkSelfPermission(ctx, Manifest.permission.READ_PHONE_STATE)
                             == PackageManager.PERMISSION_DENIED
-                            || IMEIState.state.get() == 1) {
+                            || PhoneStatePermissionHelper.state.get() == 1) {
                         // "unknown" is not blank, so later calls return it without querying again
                         // until resetUnifiedImei clears it.
                         currentSystemDeviceId = "unknown"
@@ -164,7 +164,7 @@ object DeviceUtil {
         setImeiFromSystem(ctx)
         if (ProcessUtil.isMainProcess(ctx) &&
                 TextUtils.isEmpty(deviceId) &&
-                IMEIState.state.get() != 0) {
+                PhoneStatePermissionHelper.state.get() != 0) {
             // On the main thread the beacon lookup is posted to a sub thread, so this call does
             // not block on it.
             if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -1,8 +1,6 @@
 package com.tencent.dorlevel.utils
 
-import com.tencent.base.util.FileUtils
 import com.tencent.dorlevel.BaseApplicationLike
-import com.tencent.dorlevel.recording.record.audio.audio.RecordFileUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -11,7 +9,6 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.io.OutputStream
-import org.apache.http.util.EncodingUtils
 
 object FileUtil {
     const val TAG = "FileUtil"
@@ -105,7 +102,7 @@ object FileUtil {
         val file: File? = File(fromPath)
         if (file != null && file.exists()) {
             val to: File? = createFile(toPath)
-            ret = FileUtils.copyFile(file, to)
+            ret = to != null && runCatching { file.copyTo(to, true) }.isSuccess
         }
         return ret
     }
@@ -118,7 +115,7 @@ object FileUtil {
             val stream = FileInputStream(file)
             val buffer = ByteArray(stream.available())
             stream.read(buffer)
-            strResult = EncodingUtils.getString(buffer, "UTF-8")
+            strResult = String(buffer, Charsets.UTF_8)
             stream.close()
         }
         LogUtil.d(TAG, "folderPath is $folderName fileName is $fileName strResult is $strResult")
@@ -172,7 +169,7 @@ object FileUtil {
 
         try {
             val destFile = File(destPath)
-            RecordFileUtils.confirmFolderExist(destFile.parent)
+            destFile.parentFile?.mkdirs()
             inputStream = assets.open(assetFileName)
             outputStream = FileOutputStream(destFile)
             val bytes = ByteArray(1024)

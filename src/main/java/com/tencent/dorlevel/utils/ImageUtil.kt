@@ -104,7 +104,7 @@ object ImageUtil {
         val context = BaseApplicationLike.gApplicationLike.getApplication()
         // Without write permission the folder is left alone. Any Throwable is logged so cleanup
         // never reaches the caller.
-        if (PermissionUtil.checkPermission(context , Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (PermissionUtil2.checkPermission(context , Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             try {
                 FileUtil.deleteFile(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) , TEMP_FOLDER))
             } catch (t : Throwable) {

@@ -146,7 +146,7 @@ object LauncherIconUtil {
 
     private fun isComponentInfoEnabled(context: Context, clsName: String): Boolean {
         try {
-            val pag = PackageUtil.getOwnPackageInfo(context)
+            val pag = PackageUtil.getPackageInfo(context)
             val componentInfos = mutableListOf<ComponentInfo>()
             pag?.activities?.let {
                 componentInfos.addAll(it)
@@ -174,11 +174,11 @@ object LauncherIconUtil {
     }
 
     private fun isBlackList(): Boolean {
-        val builder = StringOptimizer.obtainStringBuilder().append("model: ").append(NetworkState.model)
+        val builder = StringOptimizer.obtainStringBuilder().append("model: ").append(DeviceUtil.getSystemModel())
         StringOptimizer.recycleStringBuilder(builder)
         LogUtil.debug(TAG, builder.toString())
         // The model must match a list entry exactly, including case.
-        return blackList.contains(NetworkState.model)
+        return blackList.contains(DeviceUtil.getSystemModel())
     }
 
     fun debugComponentChange() {

@@ -33,6 +33,9 @@ object Logger2 {
     fun e(tag: String?, msg: String?) = LogUtil.error(tag, msg)
 
     @JvmStatic
+    fun e(tag: String?, msg: String?, tr: Throwable?) = LogUtil.error(tag, msg, tr)
+
+    @JvmStatic
     fun debug(tag: String?, msg: String?) = LogUtil.debug(tag, msg)
 
     @JvmStatic

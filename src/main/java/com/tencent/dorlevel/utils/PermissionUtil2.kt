@@ -22,7 +22,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.tencent.dorlevel.AppHolder
 import com.tencent.dorlevel.DialogHelper
-import com.tencent.dorlevel.ResourceIds.StringResourceIds
+import com.tencent.dorlevel.R
 import pub.devrel.easypermissions.EasyPermissions
 import java.util.HashMap
 
@@ -32,8 +32,8 @@ import java.util.HashMap
  */
 object PermissionUtil2 {
 
-    private val remindTitle = AppHolder.AppContextHolder.get().resources.getString(StringResourceIds.StringRes2.remind_title)
-    private val remindContentTop = AppHolder.AppContextHolder.get().resources.getString(StringResourceIds.StringRes2.remind_content_top)
+    private val remindTitle = AppHolder.AppContextHolder.get().resources.getString(R.string.remind_title)
+    private val remindContentTop = AppHolder.AppContextHolder.get().resources.getString(R.string.remind_content_top)
     private val remindContents = HashMap<String, String>()
     private val permissionsSp = AppHolder.AppContextHolder.get().getSharedPreferences("permission", Context.MODE_PRIVATE)
     /**
@@ -69,11 +69,11 @@ object PermissionUtil2 {
 
     init {
         AppHolder.AppContextHolder.get().resources.let {
-            remindContents[Manifest.permission.READ_PHONE_STATE] = it.getString(StringResourceIds.StringRes2.remind_phone)
-            remindContents[Manifest.permission.READ_EXTERNAL_STORAGE] = it.getString(StringResourceIds.StringRes2.remind_sd)
-            remindContents[Manifest.permission.WRITE_EXTERNAL_STORAGE] = it.getString(StringResourceIds.StringRes2.remind_sd)
-            remindContents[Manifest.permission.RECORD_AUDIO] = it.getString(StringResourceIds.StringRes2.remind_audio)
-            remindContents[Manifest.permission.CAMERA] = it.getString(StringResourceIds.StringRes2.remind_camera)
+            remindContents[Manifest.permission.READ_PHONE_STATE] = it.getString(R.string.remind_phone)
+            remindContents[Manifest.permission.READ_EXTERNAL_STORAGE] = it.getString(R.string.remind_sd)
+            remindContents[Manifest.permission.WRITE_EXTERNAL_STORAGE] = it.getString(R.string.remind_sd)
+            remindContents[Manifest.permission.RECORD_AUDIO] = it.getString(R.string.remind_audio)
+            remindContents[Manifest.permission.CAMERA] = it.getString(R.string.remind_camera)
         }
     }
 
@@ -385,7 +385,7 @@ object PermissionUtil2 {
             val content: String = getRemindContent(deniedPermissions)
             val dialog = DialogHelper.showDialog(activity, remindTitle,
                     content,
-                    StringResourceIds.StringRes2.cancel, StringResourceIds.StringRes2.confirm,
+                    R.string.cancel, R.string.confirm,
                     CancelClickListener(cancelListener), ConfirmClickListener(activity, title, requestCode, deniedPermissions),
                     false, null, null
             )

@@ -6,7 +6,7 @@ import com.tencent.qapmsdk.QAPM
 object QAPMUtil {
 
     fun handleFrameMonitor(recyclerViewScrollState: Int, scene: String) {
-        if (ApmStep.doStep()) {
+        if (ApmStep.ENABLE) {
             // 0: the list has stopped scrolling
             if (recyclerViewScrollState == 0) {
                 // Scroll state 0 ends the frame scene and any other state begins it, both with the

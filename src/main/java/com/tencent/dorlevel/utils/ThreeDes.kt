@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.utils
 
+import android.util.Base64
 import java.io.UnsupportedEncodingException
 import java.nio.charset.StandardCharsets
 import java.security.NoSuchAlgorithmException
@@ -20,11 +21,11 @@ object ThreeDes {
 
             return cipher.doFinal(data)
         } catch (e: NoSuchAlgorithmException) {
-            ErrorLogger.log("ThreeDes", e.message ?: "", e)
+            LogUtil.error("ThreeDes", e.message ?: "", e)
         } catch (e: NoSuchPaddingException) {
-            ErrorLogger.log("ThreeDes", e.message ?: "", e)
+            LogUtil.error("ThreeDes", e.message ?: "", e)
         } catch (e: Exception) {
-            ErrorLogger.log("ThreeDes", e.message ?: "", e)
+            LogUtil.error("ThreeDes", e.message ?: "", e)
         }
         return null
     }
@@ -39,11 +40,11 @@ object ThreeDes {
 
             return cipher.doFinal(encryptData)
         } catch (e: NoSuchAlgorithmException) {
-            ErrorLogger.log("ThreeDes", e.message ?: "", e)
+            LogUtil.error("ThreeDes", e.message ?: "", e)
         } catch (e: NoSuchPaddingException) {
-            ErrorLogger.log("ThreeDes", e.message ?: "", e)
+            LogUtil.error("ThreeDes", e.message ?: "", e)
         } catch (e: Exception) {
-            ErrorLogger.log("ThreeDes", e.message ?: "", e)
+            LogUtil.error("ThreeDes", e.message ?: "", e)
         }
         return null
     }
@@ -59,9 +60,9 @@ object ThreeDes {
     fun encode(data: String, key: String): String? {
         try {
             val encryptData = encrypt(data.toByteArray(CHAR_SET), key.toByteArray(CHAR_SET))
-            return if (encryptData != null) Base64Helper.encode(encryptData, 2) else null
+            return if (encryptData != null) Base64.encodeToString(encryptData, Base64.NO_WRAP) else null
         } catch (e: UnsupportedEncodingException) {
-            ErrorLogger.log("ThreeDes", e.message ?: "", e)
+            LogUtil.error("ThreeDes", e.message ?: "", e)
         }
         return null
     }
@@ -76,13 +77,13 @@ object ThreeDes {
     fun decode(encryptData: String, key: String): String? {
         try {
             // 加密完成后的数据
-            val data = Base64Helper.decode(encryptData, Base64Helper.DEFAULT)
+            val data = Base64.decode(encryptData, Base64.DEFAULT)
             val textBytes = decrypt(data, key.toByteArray(CHAR_SET))
             return if (textBytes != null) String(textBytes, CHAR_SET) else null
         } catch (e: UnsupportedEncodingException) {
-            ErrorLogger.log("ThreeDes", e.message ?: "", e)
+            LogUtil.error("ThreeDes", e.message ?: "", e)
         } catch (e: IllegalArgumentException) {
-            ErrorLogger.log("ThreeDes", e.message ?: "", e)
+            LogUtil.error("ThreeDes", e.message ?: "", e)
         }
         return null
     }

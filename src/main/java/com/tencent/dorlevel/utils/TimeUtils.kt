@@ -1,6 +1,7 @@
 package com.tencent.dorlevel.utils
 
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -8,4 +9,26 @@ object TimeUtils {
 
     /** The current time in the given pattern, e.g. "yyyyMMdd" gives "20261215". */
     fun formate(pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(Date())
+
+    /** Today as "yyyyMMdd", e.g. "20261215". */
+    fun currentDate(): String = formate("yyyyMMdd")
+
+    /**
+     * The start (00:00:00, local time) of the day holding [timeMillis], as a timestamp in seconds
+     * (the unit of the stored read times, see [toTimestamp]).
+     */
+    fun getDayStart(timeMillis: Long): Long = Calendar.getInstance().run {
+        timeInMillis = timeMillis
+        set(Calendar.HOUR_OF_DAY, 0)
+        set(Calendar.MINUTE, 0)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
+        toTimestamp(timeInMillis)
+    }
+
+    /** A time in milliseconds as a timestamp in whole seconds. */
+    fun toTimestamp(timeMillis: Long): Long = timeMillis / 1000
+
+    /** A duration in milliseconds as whole seconds. */
+    fun toSeconds(durationMillis: Long): Long = durationMillis / 1000
 }

@@ -130,7 +130,7 @@ object VTResourceManager {
             // The digest comparison ignores case, so upper- and lower-case hex both match.
             val result = if (md5.equals(newMd5, true)) {
                 val isSuccess = try {
-                    ZipUtils.unCompress(file.absolutePath, ROOT_DIR)
+                    ZipUtils.INSTANCE.unCompress(file.absolutePath, ROOT_DIR)
                 } catch (throwable: Throwable) {
                     LogUtil.w(TAG, "unzip $file failed.", throwable)
                     false

@@ -86,15 +86,15 @@ open class BaseAdapter<T : BaseData>(protected var context: Context, var current
      * 替换同类型的item；没有时插入到assignType类型item之后，否则插入到defaultPosition，或添加到末尾
      */
     fun replaceOrAddAfterAssignType(item: T, assignType: Int, defaultPosition: Int) {
-        val type = item.getItemType()
+        val type = item.itemType
         // Only the first item of the same type is replaced, so later items of that type stay
         // untouched.
         val typeIndex = getDataList().indexOfFirst {
-            it.getItemType() == type
+            it.itemType == type
         }
 
         if (typeIndex == -1) {
-            val assignTypeIndex = getDataList().indexOfFirst { it.getItemType() == assignType }
+            val assignTypeIndex = getDataList().indexOfFirst { it.itemType == assignType }
             if (assignTypeIndex == -1) {
                 // A defaultPosition of -1 means append to the end.
                 if (defaultPosition != -1) {

@@ -372,7 +372,7 @@ fun <T : BaseData> IAdapter<T>.dataSyncCommentDelete(obj: JSONObject?, type: Dat
 
 fun getDataFromType(channel: IChannelModel?): DataSyncFromType {
     // maps the channel type code to the source used for data sync
-    return when (channel?.channelType) {
+    return when (channel?.getChannelType()) {
         // Codes 1 and 7 share the recommend source. A null channel or any unlisted code also falls
         // back to RECOMMEND_TAB.
         1,

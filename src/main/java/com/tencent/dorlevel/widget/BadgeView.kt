@@ -345,7 +345,8 @@ open class BadgeView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     private fun clearRedPointInfo() {
         redPoint?.let { path ->
-            SpConfigManager.instance.createPreference("redpoint", path, "").apply()
+            var stored by SpConfigManager.instance.createPreference("redpoint", path, "")
+            stored = ""
         }
     }
 

@@ -55,7 +55,7 @@ class DownloadStatusDialog(context: Context) : BaseDialog(context, R.style.loadi
         if (percent >= 0 && 100 >= percent) {
             this.percent = percent
         }
-        percentView?.percent = this.percent
+        percentView?.setPercent(this.percent)
         msgView?.let {
             it.text = String.format(context.getString(R.string.downloading_source_format), this.percent)
         }

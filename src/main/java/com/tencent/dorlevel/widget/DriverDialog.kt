@@ -150,11 +150,11 @@ class DriverDialog(activity: Activity, currentTabIndex: Int, val pageInfo: Bundl
                 reportEntranceClick(context.resources.getString(R.string.dialog_driver_video_title))
             }
             R.id.exam_tip -> {
-                val json = CommonConfig.getRemoteJson()
+                val json = CommonConfig.getJson()
                 val examConfig = json?.optJSONObject("exam_config")
                 val examUrl = examConfig?.optString("exam_url") ?: ""
 
-                HybridHelper.openHybridActivity(context, examUrl, extraParams = "fromType=2")
+                HybridHelper.openHybridActivity(context, examUrl, params = "fromType=2")
             }
         }
     }

@@ -64,11 +64,11 @@ class ExamDialog(context: Context) : BaseDialog(context, R.style.comicDialog) {
         fun gotoExamPage(context: Context?,fromType : Int) {
             // Uses exam_url from exam_config when it is present and non-empty, otherwise the
             // default URL.
-            val url = CommonConfig.needRequestAgain()?.optJSONObject(EXAM_CONFIG_KEY)?.optString(EXAM_URL_KEY)
+            val url = CommonConfig.getJson()?.optJSONObject(EXAM_CONFIG_KEY)?.optString(EXAM_URL_KEY)
                     ?.takeIf { it.isNotEmpty() } ?: EXAM_DEFAULT_URL
             // With a null context nothing opens. The query carries the type, e.g. fromType=2.
             context?.let {
-                HybridHelper.openHybridActivity(it, url, query = "fromType=${fromType}")
+                HybridHelper.openHybridActivity(it, url, params = "fromType=${fromType}")
             }
         }
     }

@@ -40,7 +40,7 @@ class ReaderLoadingDialog(context: Context, val title: String? = null,
         info.takeIf { it.isNullOrEmpty().not() }?.let {
             loadingView.findViewById<TextView>(R.id.dialog_info).apply {
                 text = it
-                setVisibility(this, true)
+                setVisibility(true)
             }
         }
     }

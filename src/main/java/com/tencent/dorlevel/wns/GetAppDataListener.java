@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.AppSettings;
 import com.tencent.dorlevel.BaseApplicationLike;
-import com.tencent.dorlevel.account.Login.QQAccount;
-import com.tencent.dorlevel.account.Login.WXAccount;
+import com.tencent.dorlevel.account.login.QQAccount;
+import com.tencent.dorlevel.account.login.WXAccount;
 import com.tencent.dorlevel.account.core.Account;
 import com.tencent.dorlevel.event.GlobalEventManager;
 import com.tencent.dorlevel.login.AccountUtil;
@@ -32,7 +32,6 @@ public final class GetAppDataListener implements IAppData {
     private GetAppDataListener() {
     }
 
-    @Override // com.tencent.wns.listener.IAppData
     public String getHttpUrl() {
         return "";
     }
@@ -64,8 +63,8 @@ public final class GetAppDataListener implements IAppData {
         appInfo.screenQuality = DeviceUtil.INSTANCE.getScreenResolution(application);
         appInfo.device_type = Build.BRAND;
         appInfo.device_model = Build.MODEL;
-        appInfo.sOperator = DeviceUtil.getOperatorOrEmpty(application);
-        appInfo.net = GlobalEventManager.getNetworkType();
+        appInfo.sOperator = DeviceUtil.INSTANCE.getOperatorOrEmpty(application);
+        appInfo.net = GlobalEventManager.INSTANCE.getNetworkType();
         // Same version code as a decimal string, e.g. 120 becomes "120".
         appInfo.mqq_sub_ver = String.valueOf(AppSettings.versionCode);
         appInfo.unifiedImei = DeviceUtil.INSTANCE.getUnifiedImei(application);
@@ -100,12 +99,12 @@ public final class GetAppDataListener implements IAppData {
             if (account instanceof QQAccount) {
                 sUidSession.openid = ((QQAccount) account).getOpenId();
                 sUidSession.login_type = (byte) 1;
-                sUidSession.access_token = ((QQAccount) account).getAccessToken();
+                sUidSession.access_token = ((QQAccount) account).getToken();
                 sUidSession.appid = "YOUR_QQ_APP_ID";
             } else if (account instanceof WXAccount) {
                 sUidSession.openid = ((WXAccount) account).getOpenId();
                 sUidSession.login_type = (byte) 2;
-                sUidSession.access_token = ((WXAccount) account).getAccessToken();
+                sUidSession.access_token = ((WXAccount) account).getToken();
                 sUidSession.appid = "YOUR_WX_APP_ID";
             }
             sUidSession.uin = account.getUid();
@@ -120,7 +119,6 @@ public final class GetAppDataListener implements IAppData {
         return WnsSwitchManager.INSTANCE.getEnvCmd(requestCmd);
     }
 
-    @Override // com.tencent.wns.listener.IAppData
     public Map<String, String> getHeader() {
         return null;
     }

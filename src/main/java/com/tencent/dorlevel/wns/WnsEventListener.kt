@@ -8,7 +8,7 @@ import com.tencent.dorlevel.report.beacon.BeaconReporter
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.wns.ToServiceMsg
 import com.tencent.wns.WnsReportParams
-import com.tencent.wns.exception.WnsError
+import com.tencent.wns.exception.WnsException
 import com.tencent.wns.listener.IWnsEvent
 import com.tencent.wns.rxbus.WnsEvent
 
@@ -30,13 +30,13 @@ object WnsEventListener : IWnsEvent {
     }
 
     /**
-     * Posts a WnsEvent on RxBus for every result other than WnsReportParams.Code. This always
+     * Posts a WnsEvent on RxBus for every result other than success (0). This always
      * returns false.
      */
     override fun onInterruptError(reportParams: WnsReportParams): Boolean {
-        if (reportParams.result != WnsReportParams.Code) {
+        if (reportParams.result != 0) {
             LogUtil.debug(TAG, "onInterruptError, code=" + reportParams.resultCode)
-            val wnsError = WnsError(reportParams.resultCode, reportParams.errMsg, reportParams.cmd, null)
+            val wnsError = WnsException(reportParams.resultCode, reportParams.errMsg, reportParams.cmd, null)
             RxBus.post(WnsEvent(reportParams.resultCode, wnsError))
         }
         return false
@@ -57,7 +57,7 @@ object WnsEventListener : IWnsEvent {
                     "request",
                     reportParams.cmd,
                     reportParams.resultCode.toString(),
-                    cost = reportParams.cost)
+                    duration = reportParams.cost)
             // Beacon counts a request as a success only when result is exactly 0.
             val isSuccess = reportParams.result == 0
             val map = mapOf(

@@ -11,12 +11,12 @@ import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.dorlevel.BaseActivity
-import com.tencent.dorlevel.account.Account
 import com.tencent.dorlevel.account.login.WXAccountManager
 import com.tencent.dorlevel.event.ActivityEvent
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.report.ReportSession
 import com.tencent.dorlevel.router.Router
+import com.tencent.dorlevel.router.open
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -40,7 +40,7 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         try {
-            weixinApi = WXAccountManager.from(this).weixinAPI
+            weixinApi = WXAccountManager.getInstance(this).weixinAPI
             weixinApi.handleIntent(intent, this)
         } catch (e: Throwable) {
             LogUtil.instance.error("WXEntryActivity", "onCreate error", e)
@@ -64,7 +64,7 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
     // 第三方应用发送到微信的请求处理后的响应结果，会回调到该方法
     override fun onResp(resp: BaseResp?) {
         try {
-            WXAccountManager.from(this).onResp(resp)
+            WXAccountManager.getInstance(this).onResp(resp)
             finish()
         } catch (e: Throwable) {
             LogUtil.instance.error("WXEntryActivity", "onResp error", e)
@@ -127,19 +127,19 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
                         // The route is also opened right away. CLEAR_TOP with SINGLE_TOP brings
                         // back an existing instance of the target through onNewIntent instead of
                         // stacking a new one. route_switch_account is passed to the target.
-                        Router.buildRelative(url).putExtra("route_switch_account", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).open(this)
+                        Router.buildRelative(url).with("route_switch_account", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).open(this)
                     } catch (e: Throwable) {
                         LogUtil.instance.error("WXEntryActivity", "parse url error", e)
                     }
 
                 } catch (e: Exception) {
-                    Account.AccountManager.loggerProvider().invoke().error("WXEntryActivity", "handlerWXLaunchApp launchReq exception:${e.message}", e)
+                    LogUtil.instance.error("WXEntryActivity", "handlerWXLaunchApp launchReq exception:${e.message}", e)
                 }
             } else {
                 LogUtil.instance.debug("WXEntryActivity", "now go to NavigationActivity")
                 // Opened with the same extra and flags as the url route, so both branches reuse an
                 // existing instance of the target.
-                Router.build("index").putExtra("route_switch_account", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).open(this)
+                Router.build("index").with("route_switch_account", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).open(this)
             }
         }
     }

@@ -39,7 +39,7 @@ public class HybridDecoratorFactory {
         if (decoratorProvider == null) {
             decoratorProvider = new DecoratorRegistry();
         }
-        ArrayList<Class<? extends HybridFragmentDecorator>> decorators = decoratorProvider.getDecorators(fragmentType);
+        ArrayList<Class<? extends HybridFragmentDecorator>> decorators = decoratorProvider.getDecoratorClasses(fragmentType);
         // Sorting changes the provider's list in place.
         sortDecorators(decorators);
         AbstractDecorators.Builder builder = new HybridDecoratoredAct.Builder();

@@ -3,6 +3,8 @@ package com.tencent.nijigen.utils
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
+import com.tencent.dorlevel.utils.ContextUtil
+import com.tencent.dorlevel.utils.Logger2
 
 object NetUtil {
     /**

@@ -17,6 +17,6 @@ open class VideoLayerFrameLayout  @JvmOverloads constructor(
 
     override fun addLayerView(child: View, layer: Int, layoutParams: ViewGroup.LayoutParams?) {
         // places the child into the given layer of the base layout
-        addChildToLayer(child, layer, layoutParams)
+        addViewToLayer(child, layer, layoutParams)
     }
 }

@@ -51,7 +51,7 @@ class BusinessVideoPlayer(var realPlayer: AbstractVideoPlayer) : AbstractVideoPl
             // when playback begins.
             val videoInfo = VideoInfo()
             videoInfo.setPrePlay(isPrePlay)
-            videoInfo.setPrePlayDuration(prePlayDuration)
+            videoInfo.setPrePlayTime(prePlayDuration)
             listener.receiveVideoInfo(videoInfo)
             listener.onStart()
         }

@@ -13,7 +13,7 @@ object AudioPlayerCache : AVPlayerCache<AbstractAudioPlayer>(2) {
      */
     override fun onGeneratorPlayer(key: String, player: AbstractAudioPlayer) {
         super.onGeneratorPlayer(key, player)
-        player.getListeners(false).forEach {
+        player.getOnAudioStateChangeListener(false).forEach {
             if (it is SyncAudioStatePlugin) {
                 it.disable()
             }

@@ -15,4 +15,9 @@ interface IVideoGestureHandler {
     fun onBlankClick()
 
     fun onDoubleTap()
+
+    /**
+     * Whether a touch gesture that starts on the view is kept from the view's scrolling parents.
+     */
+    fun shouldDisallowIntercept(): Boolean = false
 }

@@ -1,15 +1,305 @@
 package com.tencent.dorlevel.av.controller
 
 import android.content.Context
+import android.hardware.SensorManager
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.drawable.ScalingUtils
+import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.imagepipeline.common.ResizeOptions
+import com.facebook.imagepipeline.postprocessors.BlurPostProcessor
+import com.facebook.imagepipeline.request.ImageRequestBuilder
+import com.tencent.dorlevel.R
+import com.tencent.dorlevel.av.VideoViewDecorators
+import com.tencent.dorlevel.av.common.IVideoController
+import com.tencent.dorlevel.av.controller.data.VideoSection
+import com.tencent.dorlevel.av.controller.data.VideoShareInfo
+import com.tencent.dorlevel.av.controller.ui.UIComponentConfig
+import com.tencent.dorlevel.av.controller.viewmodel.MessageDispatcher
+import com.tencent.dorlevel.av.controller.viewmodel.VideoViewModel
+import com.tencent.dorlevel.av.listener.VideoListenerManager
+import com.tencent.dorlevel.av.video.BoodoVideoView
+import com.tencent.dorlevel.utils.ActivityUtil
+import com.tencent.dorlevel.utils.handler.BoodoOrientationEventListener
 
 /**
- * The controller view laid over a video player. Holds, so far, what the built callers read.
+ * The controller view laid over a video player. It is bound to its video view once the view's
+ * decorators exist; the tool bars, tips and panels are drawn by those decorators, and the
+ * controller decides when they show, keeps the drag/seek state and the cover image.
  */
-open class VideoController(context: Context) : FrameLayout(context) {
+open class VideoController @JvmOverloads constructor(context: Context,
+        initedVideoStyle: BoodoVideoStyle = BoodoVideoStyle.TYPE_BASE) : FrameLayout(context), IVideoController {
+
+    enum class SwipeState {
+        ENABLE_ALL, DISABLE, ENABLE_FULLSCREEN_ONLY
+    }
 
     /**
      * A controller shown in full screen only: the back key does not leave full screen for it.
      */
     var fullscreenOnly: Boolean = false
+
+    /**
+     * The decorators hear of every change of style.
+     */
+    var videoStyle: BoodoVideoStyle = initedVideoStyle
+        set(value) {
+            val last = field
+            field = value
+            if (last != value && bound) {
+                decorators.onVideoStyleChanged(last, value)
+            }
+        }
+
+    lateinit var videoView: BoodoVideoView
+        private set
+    lateinit var viewModel: VideoViewModel
+        private set
+    lateinit var videoListener: VideoListenerManager
+        private set
+    var componentConfig: UIComponentConfig? = null
+        private set
+    private var bound = false
+
+    val decorators: VideoViewDecorators
+        get() = videoView.getDecorators()
+
+    val messageDispatcher = MessageDispatcher()
+
+    /**
+     * Enabled only between startGravityRotate and stopGravityRotate.
+     */
+    val orientationEventListener = BoodoOrientationEventListener(ActivityUtil.toActivity(context),
+            SensorManager.SENSOR_DELAY_NORMAL)
+
+    /**
+     * The cover shown until the first frame is rendered.
+     */
+    val thumbnail = SimpleDraweeView(context)
+
+    var isOffLine = false
+        private set
+
+    var enableSwipeVolume = SwipeState.ENABLE_FULLSCREEN_ONLY
+    var enableSwipeBrightness = SwipeState.ENABLE_FULLSCREEN_ONLY
+    var enableSwipeProgress = SwipeState.ENABLE_FULLSCREEN_ONLY
+
+    var playingOnDown = false
+    var volumeOnDown = 0f
+    var brightnessOnDown = 0f
+    var progressOnDown = 0
+    var isProgressDragging = false
+
+    /** Duration of the video in ms, as the seek bar has it. */
+    var duration: Int = 0
+    val dur: Int
+        get() = duration
+    var currentProgress: Int = 0
+    var progressOnError: Int = 0
+    private var seekPosition: Int = 0
+    val seek: Int
+        get() = seekPosition
+    var showToolBarWhenPause = false
+    var sectionAction = 0
+
+    /**
+     * While set, showing the tool bar for a time does not hide it afterwards.
+     */
+    var alwaysShowToolBar = false
+
+    private var verticalView = false
+
+    private val hideToolBarTask = Runnable { displayToolBar(false) }
+
+    init {
+        addView(thumbnail, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        // The decorators find the tool bar container and the tips by id in this layout.
+        LayoutInflater.from(context).inflate(R.layout.video_controller_layout, this)
+    }
+
+    fun bind(videoView: BoodoVideoView, viewModel: VideoViewModel, config: UIComponentConfig,
+            videoListener: VideoListenerManager) {
+        this.videoView = videoView
+        this.viewModel = viewModel
+        this.componentConfig = config
+        this.videoListener = videoListener
+        bound = true
+        decorators.onControllerCreated(this)
+    }
+
+    fun setOffLine(offLine: Boolean) {
+        isOffLine = offLine
+    }
+
+    fun setSeek(seek: Int) {
+        seekPosition = seek
+    }
+
+    fun setVerticalView(vertical: Boolean) {
+        verticalView = vertical
+        adjustBottomBarUI()
+    }
+
+    fun isVerticalView(): Boolean = verticalView
+
+    fun setVideoTitle(title: String) {
+        decorators.onSetVideoTitle(title)
+    }
+
+    fun setSelectedSectionBySource(source: String) {
+        val index = viewModel.getSectionIndexBySource(source)
+        if (index >= 0) {
+            viewModel.currentSectionIndex = index
+        }
+        decorators.setSectionRelatedUIVisibility()
+    }
+
+    fun setBottomBarVisible(visible: Boolean) {
+        decorators.setBottomControllerVisible(visible)
+    }
+
+    fun setControllerEnabled(enabled: Boolean) {
+        if (!enabled) {
+            hideToolBar()
+        }
+        visibility = if (enabled) View.VISIBLE else View.GONE
+    }
+
+    fun isToolBarShowing(): Boolean = decorators.topBottomBar?.controller?.visibility == View.VISIBLE
+
+    val isShowing: Boolean
+        get() = isToolBarShowing()
+
+    val isControllerShowing: Boolean
+        get() = isToolBarShowing()
+
+    /**
+     * Shows the tool bars and hides them again after [duration] ms, unless alwaysShowToolBar.
+     */
+    fun showToolBarFor(duration: Long) {
+        removeCallbacks(hideToolBarTask)
+        displayToolBar(true)
+        if (!alwaysShowToolBar) {
+            postDelayed(hideToolBarTask, duration)
+        }
+    }
+
+    fun showControllerBar(duration: Long) = showToolBarFor(duration)
+
+    fun showController(duration: Long) = showToolBarFor(duration)
+
+    fun hideToolBar() {
+        removeCallbacks(hideToolBarTask)
+        displayToolBar(false)
+    }
+
+    /**
+     * The user started dragging the seek bar at [position]: the bars stay while dragging.
+     */
+    fun startSeek(position: Int) {
+        isProgressDragging = true
+        progressOnDown = position
+        removeCallbacks(hideToolBarTask)
+    }
+
+    /**
+     * The drag ended at [progress]: the controller keeps it and shows the bars for a while.
+     */
+    fun seekProgress(progress: Int) {
+        currentProgress = progress
+        showToolBarFor(3000L)
+    }
+
+    fun onFullscreenChanged(fullscreen: Boolean, fromUser: Boolean) {
+        videoListener.onFullscreenChanged(fullscreen, fromUser)
+        adjustBottomBarUI()
+    }
+
+    fun startGravityRotate() {
+        orientationEventListener.enable()
+    }
+
+    fun stopGravityRotate() {
+        orientationEventListener.disable()
+    }
+
+    /**
+     * Back to the state before playing: cover shown, bars hidden, progress cleared.
+     */
+    fun resetController() {
+        removeCallbacks(hideToolBarTask)
+        thumbnail.clearAnimation()
+        thumbnail.visibility = View.VISIBLE
+        isProgressDragging = false
+        currentProgress = 0
+        progressOnError = 0
+        seekPosition = 0
+        alwaysShowToolBar = false
+        displayToolBar(false, false, false, false)
+        decorators.onControllerReset(true)
+    }
+
+    fun release() {
+        removeCallbacks(hideToolBarTask)
+        stopGravityRotate()
+        messageDispatcher.removeAll()
+    }
+
+    override fun setThumbnail(uriString: String?, coverWidth: Int, coverHeight: Int,
+            thumbnailScaleType: ScalingUtils.ScaleType, showBlur: Boolean) {
+        thumbnail.hierarchy.actualImageScaleType = thumbnailScaleType
+        if (uriString.isNullOrEmpty()) {
+            thumbnail.setImageURI(null as Uri?)
+            return
+        }
+        val builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(uriString))
+        if (coverWidth > 0 && coverHeight > 0) {
+            builder.resizeOptions = ResizeOptions(coverWidth, coverHeight)
+        }
+        if (showBlur) {
+            builder.postprocessor = BlurPostProcessor(BLUR_RADIUS, context)
+        }
+        thumbnail.controller = Fresco.newDraweeControllerBuilder()
+                .setOldController(thumbnail.controller)
+                .setImageRequest(builder.build())
+                .build()
+    }
+
+    override fun setDisplayInfo(thumbnail: String?, duration: Long, length: Long, title: String?,
+            shareInfo: VideoShareInfo?, coverWidth: Int, coverHeight: Int, isVerticalView: Boolean) {
+        setThumbnail(thumbnail, coverWidth, coverHeight)
+        decorators.onSetVideoDuration(duration)
+        decorators.onSetVideoTitle(title)
+        viewModel.shareInfo = shareInfo
+        setVerticalView(isVerticalView)
+    }
+
+    override fun displayToolBar(displayBtm: Boolean, displayTop: Boolean, withAnim: Boolean, isDelay: Boolean) {
+        if (!bound) return
+        decorators.displayToolBar(displayBtm, displayTop, withAnim, isDelay)
+        videoListener.onTopBarVisibilityChanged(displayTop)
+    }
+
+    /**
+     * The buttons of the bottom bar follow what the video has: sections, definitions, speed, share.
+     */
+    override fun adjustBottomBarUI() {
+        if (!bound) return
+        decorators.setSectionRelatedUIVisibility()
+        decorators.setDefinitionRelatedUIVisibility()
+        decorators.setPlaySpeedVisibility()
+        decorators.setShareIconVisibility()
+    }
+
+    override fun setSectionList(sectionList: List<VideoSection>?) {
+        viewModel.sectionList = sectionList ?: emptyList()
+        decorators.setSectionRelatedUIVisibility()
+    }
+
+    companion object {
+        private const val BLUR_RADIUS = 25
+    }
 }

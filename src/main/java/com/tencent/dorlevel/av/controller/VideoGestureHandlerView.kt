@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.tencent.dorlevel.av.common.IVideoView
 import com.tencent.dorlevel.av.controller.IControllerState.Area
 import com.tencent.dorlevel.av.controller.IControllerState.Direction
-import com.tencent.dorlevel.av.controller.IControllerState.ScrollState
+import com.tencent.dorlevel.av.controller.IControllerState.State as ScrollState
 import com.tencent.dorlevel.utils.LogUtil
 import kotlin.math.abs
 
@@ -170,7 +170,7 @@ class VideoGestureHandlerView(context: Context, val videoView: IVideoView) : Fra
         //这个方法是两次点击之间，只有double_tap_timeout内没有第二次点击的时候才执行
         override fun onSingleTapConfirmed(e: MotionEvent?): Boolean {
             LogUtil.instance.info(TAG, "[video] onSingleTapConfirmed")
-            videoView.onSingleTapConfirmed()
+            videoView.onBlankClick()
             return super.onSingleTapConfirmed(e)
         }
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.tencent.dorlevel.av.VideoViewDecorator
 import com.tencent.dorlevel.av.blueprint.VideoLayerFrameLayout
-import com.tencent.dorlevel.av.common.AVStateEvent
+import com.tencent.dorlevel.av.common.IAdVideoPlayer
 import com.tencent.dorlevel.av.controller.BoodoVideoStyle
 import com.tencent.dorlevel.av.controller.VideoController
 import com.tencent.dorlevel.av.listener.VideoStateChangedListener
@@ -22,7 +22,7 @@ class ControllerDecorator : BaseVideoDecorator(), VideoViewDecorator.InstigateCo
   private var videoController: VideoController by Delegates.notNull()
 
   override fun onRootViewCreated(rootView: BoodoVideoView) {
-    videoController = rootView.getController()
+    videoController = rootView.getVideoController()
   }
 
   companion object {
@@ -45,7 +45,7 @@ class ControllerDecorator : BaseVideoDecorator(), VideoViewDecorator.InstigateCo
           }
         })
     // The controller fills the whole container and is placed at layer column 4.
-    rootView.addLayerView(videoController, column = 4, layoutParams = FrameLayout.LayoutParams(
+    rootView.addLayerView(videoController, layer = 4, layoutParams = FrameLayout.LayoutParams(
         FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
   }
 
@@ -61,7 +61,7 @@ class ControllerDecorator : BaseVideoDecorator(), VideoViewDecorator.InstigateCo
     val videoStateListener = videoController.stateManager
     videoView.addVideoStateChangeListener(videoStateListener)
     videoView.addVideoStateChangeListener(object : VideoStateChangedListener {
-      override fun onAdSkipClick(event: AVStateEvent?) {
+      override fun onAdSkipClick(adPlayer: IAdVideoPlayer?) {
         decorators.onAdSkipClick()
       }
     })
@@ -98,6 +98,6 @@ class ControllerDecorator : BaseVideoDecorator(), VideoViewDecorator.InstigateCo
     super.onFullscreenStateChanged(fullscreen)
     // Fullscreen changes can switch orientation, so the controller re-reads whether the view is
     // vertical.
-    getController().setVerticalView(videoView.isVerticalView())
+    getController().setVerticalView(videoView.isVerticalVideo())
   }
 }

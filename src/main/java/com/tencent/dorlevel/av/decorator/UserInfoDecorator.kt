@@ -72,7 +72,7 @@ class UserInfoDecorator : BaseVideoDecorator(), VideoViewDecorator.RespondWindow
     override fun onTopRightCornerOpenVipClick() {
         actionMap.put(eventWhenRechargeId,
             {
-                decorators.player?.userInfo = getCurrentVideoUserInfo()
+                decorators.player?.setUserInfo(getCurrentVideoUserInfo())
             })
         playOnVipStateOrLogin(eventWhenRechargeId)
     }
@@ -80,7 +80,7 @@ class UserInfoDecorator : BaseVideoDecorator(), VideoViewDecorator.RespondWindow
     override fun onAdSkipClick() {
         actionMap.put(playActionId,
             {
-                decorators.player?.userInfo = getCurrentVideoUserInfo()
+                decorators.player?.setUserInfo(getCurrentVideoUserInfo())
             })
         playOnVipStateOrLogin(playActionId)
     }
@@ -88,7 +88,7 @@ class UserInfoDecorator : BaseVideoDecorator(), VideoViewDecorator.RespondWindow
     override fun onOpenVipClick() {
         actionMap.put(openVipActionId,
             {
-                decorators.player?.userInfo = getCurrentVideoUserInfo()
+                decorators.player?.setUserInfo(getCurrentVideoUserInfo())
             })
         playOnVipStateOrLogin(openVipActionId)
     }
@@ -116,7 +116,7 @@ class UserInfoDecorator : BaseVideoDecorator(), VideoViewDecorator.RespondWindow
     override fun playOrUpdateUserInfo() {
         // If no play is waiting for the player to become ready, the player is stopped instead.
         if (needPlayOnPlayerReady) {
-            decorators.player?.userInfo = getCurrentVideoUserInfo()
+            decorators.player?.setUserInfo(getCurrentVideoUserInfo())
             needPlayOnPlayerReady = false
         } else {
             decorators.player?.stop()
@@ -234,12 +234,12 @@ class UserInfoDecorator : BaseVideoDecorator(), VideoViewDecorator.RespondWindow
                     if (!TVKTokenManager.isWorking()) {
                         TVKTokenManager.fetchTVKToken()
                     }
-                    playOnTokenReceive = { player.userInfo = getCurrentVideoUserInfo() }
+                    playOnTokenReceive = { player.setUserInfo(getCurrentVideoUserInfo()) }
                 } else {
-                    player.userInfo = getCurrentVideoUserInfo()
+                    player.setUserInfo(getCurrentVideoUserInfo())
                 }
             } else {
-                player.userInfo = getCurrentVideoUserInfo()
+                player.setUserInfo(getCurrentVideoUserInfo())
             }
         }
     }
@@ -305,7 +305,7 @@ class UserInfoDecorator : BaseVideoDecorator(), VideoViewDecorator.RespondWindow
                     actionMap.put(switchDefinitionActionId,
                         {
                             player?.definition = currentDefinition?.getClarify() ?: 0
-                            player?.userInfo = getCurrentVideoUserInfo()
+                            player?.setUserInfo(getCurrentVideoUserInfo())
                         }
                     )
                 }

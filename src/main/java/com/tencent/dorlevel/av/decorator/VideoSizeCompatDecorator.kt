@@ -34,7 +34,7 @@ class VideoSizeCompatDecorator : BaseVideoDecorator(), VideoViewDecorator.Respon
     }
 
     override fun onDestroy() {
-        super.onDestroy()
+        super<BaseVideoDecorator>.onDestroy()
     }
 
     override fun onVideoSizeSet(width: Int, height: Int) {

@@ -19,11 +19,14 @@ import com.tencent.dorlevel.view.data.PostData
  * Reports one feed read per onAvailable, plus play durations measured on the elapsedRealtime clock
  * so that wall-clock changes don't skew them.
  */
-class AVPlayCountReportListener : SimpleVideoStateChangeListener(), OnAudioStateChangedListener {
+class AVPlayCountReportListener : VideoStateChangedListener, AudioStateChangedListener {
 
     companion object {
         const val TAG = "AVPlayCountReportListener"
     }
+
+    /** Errors are answered as a video listener does: not handled here. */
+    override fun onError(what: Int, extra: Int, subCode: Int): Boolean = super<VideoStateChangedListener>.onError(what, extra, subCode)
 
     var mediaDuration: Long = 0
     var data: BaseData? = null
@@ -45,24 +48,24 @@ class AVPlayCountReportListener : SimpleVideoStateChangeListener(), OnAudioState
     }
 
     override fun onResume(position: Int, fromUser: Boolean) {
-        super.onResume(position, fromUser)
+        super<VideoStateChangedListener>.onResume(position, fromUser)
         startTimeMill = SystemClock.elapsedRealtime()
     }
 
     override fun onPause(position: Int, fromUser: Boolean) {
-        super.onPause(position, fromUser)
+        super<VideoStateChangedListener>.onPause(position, fromUser)
         // Measures from the last onStart or onResume up to now. onStop and onCompletion use the
         // same start.
         reportDuration(startTimeMill)
     }
 
     override fun onStop() {
-        super.onStop()
+        super<VideoStateChangedListener>.onStop()
         reportDuration(startTimeMill)
     }
 
     override fun onCompletion() {
-        super.onCompletion()
+        super<VideoStateChangedListener>.onCompletion()
         reportDuration(startTimeMill)
     }
 

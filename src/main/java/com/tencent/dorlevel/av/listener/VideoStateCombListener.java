@@ -7,6 +7,7 @@ import com.tencent.dorlevel.av.common.IAVPlayer;
 import com.tencent.dorlevel.av.common.IAdVideoPlayer;
 import com.tencent.dorlevel.av.controller.data.VideoDefinition;
 import com.tencent.dorlevel.av.controller.data.VideoInfo;
+import com.tencent.dorlevel.av.player.ExtraReportData;
 
 import java.util.Iterator;
 import java.util.List;
@@ -25,7 +26,7 @@ import kotlin.Unit;
  * Forwards every video state callback to all registered listeners on the main thread,
  * first to the non-recyclable listeners, then to the recyclable ones.
  */
-public final class VideoStateCombListener implements OnVideoStateChangedListener {
+public final class VideoStateCombListener implements VideoStateChangedListener {
 
   static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VideoStateCombListener.class), "handler",
       "getHandler()Landroid/os/Handler;"))};
@@ -36,13 +37,13 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
    * snapshot, so adding or removing a listener during dispatch neither throws nor changes who gets
    * the current event.
    */
-  private final CopyOnWriteArrayList<OnVideoStateChangedListener> callbacks = new CopyOnWriteArrayList<>();
+  private final CopyOnWriteArrayList<VideoStateChangedListener> callbacks = new CopyOnWriteArrayList<>();
   /**
    * Listeners registered with canRecycle false. They survive onRecycle() and clear(), are dropped
    * only by onDestroy() or removeOnVideoStateChangeListener(), and always hear each event before
    * the recyclable list.
    */
-  private final CopyOnWriteArrayList<OnVideoStateChangedListener> unRecycleCallbacks = new CopyOnWriteArrayList<>();
+  private final CopyOnWriteArrayList<VideoStateChangedListener> unRecycleCallbacks = new CopyOnWriteArrayList<>();
 
   /**
    * Every Handler built here is bound to the main Looper, so anything posted through it runs on
@@ -59,7 +60,7 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
    * that list, so repeat calls with the same flag leave one entry. The two lists are checked
    * separately. A listener added once with each flag sits in both and receives every event twice.
    */
-  public final void addOnVideoStateChangeListener(OnVideoStateChangedListener listener, boolean canRecycle) {
+  public final void addOnVideoStateChangeListener(VideoStateChangedListener listener, boolean canRecycle) {
     Intrinsics.checkParameterIsNotNull(listener, "listener");
     if (canRecycle) {
       // The do-while walks the list until it ends, then appends. When k_2.a matches an entry
@@ -73,7 +74,7 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           this.callbacks.add(listener);
           return;
         }
-      } while (!Intrinsics.areEqual((OnVideoStateChangedListener) iterator.next(), listener));
+      } while (!Intrinsics.areEqual((VideoStateChangedListener) iterator.next(), listener));
 
       return;
     } else {
@@ -85,7 +86,7 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
           this.unRecycleCallbacks.add(listener);
           return;
         }
-      } while (!Intrinsics.areEqual((OnVideoStateChangedListener) iterator.next(), listener));
+      } while (!Intrinsics.areEqual((VideoStateChangedListener) iterator.next(), listener));
 
       return;
     }
@@ -95,7 +96,7 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
    * Removes from both lists, so the caller need not remember which flag it registered with. A
    * listener in neither list is a no-op.
    */
-  public final void removeOnVideoStateChangeListener(OnVideoStateChangedListener listener) {
+  public final void removeOnVideoStateChangeListener(VideoStateChangedListener listener) {
     Intrinsics.checkParameterIsNotNull(listener, "listener");
     this.callbacks.remove(listener);
     this.unRecycleCallbacks.remove(listener);
@@ -115,9 +116,9 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
         // throws, the listeners after it in this pass are not called for this event.
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onDefinitionRetrieved(currentClarify, list);
         }
 
@@ -125,7 +126,7 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onDefinitionRetrieved(currentClarify, list);
         }
 
@@ -139,16 +140,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onDefinitionChanged(definition);
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onDefinitionChanged(definition);
         }
 
@@ -162,16 +163,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onVideoSizeChanged(width, height);
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onVideoSizeChanged(width, height);
         }
 
@@ -190,16 +191,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onAvailable(player);
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onAvailable(player);
         }
 
@@ -213,16 +214,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onStart();
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onStart();
         }
 
@@ -236,16 +237,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onPreparing();
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onPreparing();
         }
 
@@ -259,16 +260,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onPrepared();
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onPrepared();
         }
 
@@ -283,16 +284,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onReceiveFirstIFrame();
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onReceiveFirstIFrame();
         }
 
@@ -310,16 +311,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onPause(position, fromUser);
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onPause(position, fromUser);
         }
 
@@ -333,16 +334,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onResume(position, fromUser);
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onResume(position, fromUser);
         }
 
@@ -355,22 +356,22 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
    * All three values are captured together, so listeners always see a matching old/new pair even
    * when dispatch is deferred.
    */
-  public void onSeekToPosition(final int oldPosition, final int newPosition, final boolean playing) {
+  public void onSeekToPosition(final int oldPosition, final int newPosition, final boolean playing, final boolean fromUser) {
     this.runOnUiThread((Function0) (new Function0<Unit>() {
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
-          listener.onSeekToPosition(oldPosition, newPosition, playing);
+          listener = (VideoStateChangedListener) iterator.next();
+          listener.onSeekToPosition(oldPosition, newPosition, playing, fromUser);
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
-          listener.onSeekToPosition(oldPosition, newPosition, playing);
+          listener = (VideoStateChangedListener) iterator.next();
+          listener.onSeekToPosition(oldPosition, newPosition, playing, fromUser);
         }
 
         return Unit.INSTANCE;
@@ -387,16 +388,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onPlaying(duration, currentPosition);
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onPlaying(duration, currentPosition);
         }
 
@@ -411,16 +412,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onBufferingStart(playing);
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onBufferingStart(playing);
         }
 
@@ -434,16 +435,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onBufferingEnd(playing);
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onBufferingEnd(playing);
         }
 
@@ -460,16 +461,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onBufferUpdate(percent);
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onBufferUpdate(percent);
         }
 
@@ -483,16 +484,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onStop();
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onStop();
         }
 
@@ -506,16 +507,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onCompletion();
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onCompletion();
         }
 
@@ -534,16 +535,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onDestroy();
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onDestroy();
         }
 
@@ -566,16 +567,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onRecycle();
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onRecycle();
         }
 
@@ -595,16 +596,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onError(what, extra, subCode);
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onError(what, extra, subCode);
         }
 
@@ -620,16 +621,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onReplay();
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onReplay();
         }
 
@@ -644,16 +645,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onPreAdStart();
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onPreAdStart();
         }
 
@@ -668,16 +669,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onPreAdPreparing();
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onPreAdPreparing();
         }
 
@@ -692,16 +693,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onPreAdPrepared();
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onPreAdPrepared();
         }
 
@@ -720,16 +721,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onMidAdRequest(player);
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onMidAdRequest(player);
         }
 
@@ -745,16 +746,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onMidAdStartCountdown(player, countDownMilsec, adDuration);
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onMidAdStartCountdown(player, countDownMilsec, adDuration);
         }
 
@@ -769,16 +770,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onMidAdCountdown(player, countDownMilsec);
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onMidAdCountdown(player, countDownMilsec);
         }
 
@@ -793,16 +794,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onMidAdEndCountdown(player, adDuration);
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onMidAdEndCountdown(player, adDuration);
         }
 
@@ -817,16 +818,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onMidAdPlayCompleted(player);
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onMidAdPlayCompleted(player);
         }
 
@@ -841,16 +842,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onPostrollAdPreparing(player);
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onPostrollAdPreparing(player);
         }
 
@@ -865,16 +866,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onPostrollAdPrepared(player, adDuration);
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onPostrollAdPrepared(player, adDuration);
         }
 
@@ -888,16 +889,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onAdReturnClick(player);
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onAdReturnClick(player);
         }
 
@@ -911,16 +912,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onAdSkipClick(player);
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onAdSkipClick(player);
         }
 
@@ -934,16 +935,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onAdFullScreenClick(player);
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onAdFullScreenClick(player);
         }
 
@@ -957,16 +958,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onAdExitFullScreenClick(player);
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onAdExitFullScreenClick(player);
         }
 
@@ -984,16 +985,16 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.receiveVideoInfo(videoInfo);
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.receiveVideoInfo(videoInfo);
         }
 
@@ -1007,19 +1008,64 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
       public final Unit invoke() {
         Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
 
-        OnVideoStateChangedListener listener;
+        VideoStateChangedListener listener;
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onPermissionTimeout();
         }
 
         iterator = ((Iterable) callbacks).iterator();
 
         while (iterator.hasNext()) {
-          listener = (OnVideoStateChangedListener) iterator.next();
+          listener = (VideoStateChangedListener) iterator.next();
           listener.onPermissionTimeout();
         }
 
+        return Unit.INSTANCE;
+      }
+    }));
+  }
+
+  @Override
+  public void onSeekEnd() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
+        for (VideoStateChangedListener listener : unRecycleCallbacks) {
+          listener.onSeekEnd();
+        }
+        for (VideoStateChangedListener listener : callbacks) {
+          listener.onSeekEnd();
+        }
+        return Unit.INSTANCE;
+      }
+    }));
+  }
+
+  @Override
+  public void onExtraReportInfo(final ExtraReportData data) {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
+        for (VideoStateChangedListener listener : unRecycleCallbacks) {
+          listener.onExtraReportInfo(data);
+        }
+        for (VideoStateChangedListener listener : callbacks) {
+          listener.onExtraReportInfo(data);
+        }
+        return Unit.INSTANCE;
+      }
+    }));
+  }
+
+  @Override
+  public void onVideoOpened() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
+        for (VideoStateChangedListener listener : unRecycleCallbacks) {
+          listener.onVideoOpened();
+        }
+        for (VideoStateChangedListener listener : callbacks) {
+          listener.onVideoOpened();
+        }
         return Unit.INSTANCE;
       }
     }));
@@ -1036,7 +1082,7 @@ public final class VideoStateCombListener implements OnVideoStateChangedListener
    * Returns the field itself, not a copy, and only the recyclable listeners. Changes made through
    * it alter who receives later events.
    */
-  public final List<OnVideoStateChangedListener> getCallbacks() {
+  public final List<VideoStateChangedListener> getCallbacks() {
     return this.callbacks;
   }
 

@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.av.player
 
+import android.view.TextureView
 import android.view.View
 import androidx.annotation.CallSuper
 import com.tencent.dorlevel.av.LaputaAVManager
@@ -35,11 +36,11 @@ abstract class AbstractVideoPlayer : AbstractAVPlayer(), IVipVideoPlayer, IAdVid
      * canRecycle is passed to callbacks unchanged and defaults to true when omitted.
      */
     fun addOnVideoStateChangeListener(listener: VideoStateChangedListener, canRecycle: Boolean = true) {
-        callbacks.addListener(listener, canRecycle)
+        callbacks.addOnVideoStateChangeListener(listener, canRecycle)
     }
 
     fun removeOnVideoStateChangeListener(listener: VideoStateChangedListener) {
-        callbacks.removeListener(listener)
+        callbacks.removeOnVideoStateChangeListener(listener)
     }
 
     override fun isFinished(): Boolean = state == AVPlayState.STATE_FINISH
@@ -53,6 +54,11 @@ abstract class AbstractVideoPlayer : AbstractAVPlayer(), IVipVideoPlayer, IAdVid
     abstract fun getCurrentDefinition(): VideoDefinition?
 
     open fun resumeSurfaceTexture() = false
+
+    /**
+     * Whether the display view has a surface to draw on: a TextureView display once it is available.
+     */
+    open fun isSurfaceReady(): Boolean = (getDisplayView() as? TextureView)?.isAvailable == true
 
     /**
      * Both surface texture hooks return false by default, meaning nothing was stored or resumed.

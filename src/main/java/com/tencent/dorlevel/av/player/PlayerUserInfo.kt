@@ -3,7 +3,7 @@ package com.tencent.dorlevel.av.player
 import com.tencent.dorlevel.av.controller.data.VideoUserInfo
 import com.tencent.dorlevel.av.token2.TVKTokenManager
 import com.tencent.dorlevel.login.AccountUtil
-import com.tencent.qqlive.tvkplayer.api.TVKUserInfo
+import com.tencent.qqlive.multimedia.tvkplayer.api.TVKUserInfo
 
 /**
  * 播放用户信息获取及填充相关
@@ -21,7 +21,7 @@ object PlayerUserInfo {
                     1 -> {
                         info.loginType = 0
                         info.uin = AccountUtil.LoginState.account?.uin?.toString()
-                        info.loginCookie = "uin=${info.uin};skey=${AccountUtil.LoginState.account?.openId}"
+                        info.loginCookie = "uin=${info.uin};skey=${AccountUtil.LoginState.openId}"
                     }
                     // Here uin holds the WeChat openId; fillTvkUserInfo passes it on as wxOpenID.
                     2 -> {
@@ -29,8 +29,8 @@ object PlayerUserInfo {
                         info.uin = AccountUtil.LoginState.openId
                         info.loginCookie = "main_login=wx;appid=WX_APP_ID_PLACEHOLDER;openid=${AccountUtil.LoginState.openId}" +
                                 ";access_token=${AccountUtil.LoginState.accessToken};" +
-                                "vuserid=${TVKTokenManager.tokenWrapper.tokenInfo?.refreshTime}" +
-                                ";vusession=${TVKTokenManager.tokenWrapper.tokenInfo?.token}"
+                                "vuserid=${TVKTokenManager.tokenWrapper.token?.refreshTime}" +
+                                ";vusession=${TVKTokenManager.tokenWrapper.token?.token}"
                     }
                 }
             }
@@ -46,11 +46,11 @@ object PlayerUserInfo {
             tvkUserInfo.loginCookie = info.loginCookie
         } else if (info.loginType == 1) {
             tvkUserInfo.loginType = TVKUserInfo.LoginType.LOGIN_WX
-            tvkUserInfo.wxOpenID = info.uin
+            tvkUserInfo.wx_openID = info.uin
             tvkUserInfo.loginCookie = info.loginCookie
             // Empty string when no token info exists. This is the same refreshTime the cookie
             // sends as vuserid.
-            tvkUserInfo.vUserId = (TVKTokenManager.tokenWrapper.tokenInfo?.refreshTime ?: "").toString()
+            tvkUserInfo.vUserId = (TVKTokenManager.tokenWrapper.token?.refreshTime ?: "").toString()
         }
     }
 }

@@ -75,7 +75,7 @@ class SystemVideoPlayer(private val context: Context) : AbstractVideoPlayer(), M
     // The surface and the player can appear in either order; this covers a player made before the
     // surface, and start() covers the reverse.
     mediaPlayer?.setSurface(this.surface)
-    callbacks.attachPlayer(this)
+    callbacks.onAvailable(this)
     videoView.updateViewSize()
   }
 
@@ -93,7 +93,7 @@ class SystemVideoPlayer(private val context: Context) : AbstractVideoPlayer(), M
     // ignores calls until isPrepared() is true; clearing it stops a later prepare from seeking
     // again.
     if (seekPosition > 0) {
-      seekTo(seekPosition)
+      seekTo(seekPosition, false)
       seekPosition = 0
     }
   }
@@ -124,19 +124,19 @@ class SystemVideoPlayer(private val context: Context) : AbstractVideoPlayer(), M
       MediaPlayer.MEDIA_INFO_BUFFERING_START -> {
         LogUtil.debug(TAG, "${hashCode()} onBufferUpdate start")
         state = AVPlayState.STATE_BUFFER
-        callbacks.onBufferStart(playing)
+        callbacks.onBufferingStart(playing)
       }
       MediaPlayer.MEDIA_INFO_BUFFERING_END -> {
         LogUtil.debug(TAG, "${hashCode()} onBufferUpdate end")
         state = AVPlayState.STATE_READY
-        callbacks.onBufferEnd(playing)
+        callbacks.onBufferingEnd(playing)
       }
     }
     return true
   }
 
   override fun onBufferingUpdate(mp: MediaPlayer?, percent: Int) {
-    callbacks.onBufferingUpdate(percent)
+    callbacks.onBufferUpdate(percent)
   }
 
   override fun onVideoSizeChanged(mp: MediaPlayer, width: Int, height: Int) {
@@ -207,7 +207,7 @@ class SystemVideoPlayer(private val context: Context) : AbstractVideoPlayer(), M
       mediaPlayer?.setDataSource(source)
       mediaPlayer?.setSurface(surface)
       mediaPlayer?.prepareAsync()
-      setFlowId(generatePlayFlowId())
+      flowId = generatePlayFlowId()
       LogUtil.debug(TAG, "${hashCode()} start prepare")
     } catch (e: Exception) {
       LogUtil.error(TAG, "${hashCode()} start play $source failed, message=${e.message}", e)
@@ -278,14 +278,14 @@ class SystemVideoPlayer(private val context: Context) : AbstractVideoPlayer(), M
   }
 
   override fun replay() {
-    callbacks.onRestart()
+    callbacks.onReplay()
     start()
   }
 
   override fun seekTo(newPosition: Int, fromUser: Boolean) {
     if (isPrepared()) {
       LogUtil.debug(TAG, "${hashCode()} seek newPosition $newPosition")
-      callbacks.onSeek(getCurrentPosition(), newPosition, isPlaying(), fromUser)
+      callbacks.onSeekToPosition(getCurrentPosition(), newPosition, isPlaying(), fromUser)
       mediaPlayer?.seekTo(newPosition)
     }
   }
@@ -373,7 +373,7 @@ class SystemVideoPlayer(private val context: Context) : AbstractVideoPlayer(), M
           val duration = player?.mediaPlayer?.duration
           val position = player?.mediaPlayer?.currentPosition
           if (player != null && duration != null && position != null) {
-            player.callbacks.onProgress(duration, position)
+            player.callbacks.onPlaying(duration, position)
           }
           if (player != null && player.isPlaying()) {
             player.postProgressSync(300)

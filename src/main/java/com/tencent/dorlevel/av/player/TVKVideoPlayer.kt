@@ -13,7 +13,6 @@ import com.tencent.dorlevel.av.common.AVPlayState
 import com.tencent.dorlevel.av.controller.data.VideoDefinition
 import com.tencent.dorlevel.av.controller.data.VideoInfo
 import com.tencent.dorlevel.av.controller.data.VideoUserInfo
-import com.tencent.dorlevel.av.token.TVKTokenManager
 import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.qqlive.multimedia.TVKSDKMgr
@@ -33,7 +32,8 @@ class TVKVideoPlayer(val context: Context, isTVKSupportScroll: Boolean = false) 
   private var mVideoViewBase: ITVKVideoViewBase? = if (isTVKSupportScroll) TVKSDKMgr.getProxyFactory().createVideoView_Scroll(context)
   else TVKSDKMgr.getProxyFactory().createVideoView(context)
   private var mTVKPlayer: ITVKMediaPlayer? = TVKSDKMgr.getProxyFactory().createMediaPlayer(context, mVideoViewBase)
-  private var state: AVPlayState = AVPlayState.STATE_INIT
+  /** Whether the SDK has rendered the first frame since the last start. */
+  private var renderFirstFrame = false
   private var isSeeking = false
   private var isStartToPrepare = false
   private var isPlayOnReady = false
@@ -84,7 +84,7 @@ class TVKVideoPlayer(val context: Context, isTVKSupportScroll: Boolean = false) 
     return (mVideoViewBase as? View) ?: View(context)
   }
 
-  override fun getType(): Int {
+  override fun getPlayerId(): Int {
     return 2
   }
 
@@ -155,7 +155,7 @@ class TVKVideoPlayer(val context: Context, isTVKSupportScroll: Boolean = false) 
         playInfo.setVid(mVideoId)
         playInfo.setPlayType(2)
         playInfo.setNeedCharge(false)
-        val clarify = getTVKPlayerClarify(mCurDefinition?.getClarify())
+        val clarify = getTVKPlayerClarify(mCurDefinition?.clarify)
         mTVKPlayer?.openMediaPlayer(context, tvkUserInfo, playInfo, clarify, 0L, 0L)
         isStartToPrepare = true
         LogUtil.d(TAG, "${hashCode()} start to play source is $mVideoId and startSeek is $mSeek")
@@ -238,7 +238,7 @@ class TVKVideoPlayer(val context: Context, isTVKSupportScroll: Boolean = false) 
       LogUtil.d(TAG, "${hashCode()} player stop")
       isPlayOnReady = false
       state = AVPlayState.STATE_INIT
-      setRenderFirstFrame(false)
+      renderFirstFrame = false
     }
   }
 
@@ -252,7 +252,7 @@ class TVKVideoPlayer(val context: Context, isTVKSupportScroll: Boolean = false) 
   /**
    * 切换进度
    */
-  override fun seekTo(position: Int) {
+  override fun seekTo(position: Int, fromUser: Boolean) {
     // Jumps of 3000 ms or less are ignored. For example, from 10000 a seek to 12500 does nothing,
     // but a seek to 13500 goes through.
     if (isPrepared() && Math.abs(position - getCurrentPosition()) > 3_000) {
@@ -262,12 +262,12 @@ class TVKVideoPlayer(val context: Context, isTVKSupportScroll: Boolean = false) 
       isSeeking = true
       if (state != AVPlayState.STATE_INIT && state != AVPlayState.STATE_FINISH) {
         callbacks.onBufferingStart(isPlaying())
-        callbacks.onSeekToPosition(oriPosition, position, isPlaying())
+        callbacks.onSeekToPosition(oriPosition, position, isPlaying(), fromUser)
       }
     }
   }
 
-  override fun destroy() {
+  fun destroy() {
     destroy(false)
   }
 
@@ -291,7 +291,7 @@ class TVKVideoPlayer(val context: Context, isTVKSupportScroll: Boolean = false) 
     LogUtil.d(TAG, "${hashCode()} player is recycle")
     callbacks.onRecycle()
     isRecycle = true
-    (displayView.parent as? ViewGroup)?.removeView(displayView)
+    (getDisplayView().parent as? ViewGroup)?.removeView(getDisplayView())
   }
 
   override fun onVideoPreparing(p0: ITVKMediaPlayer?) {
@@ -357,7 +357,7 @@ class TVKVideoPlayer(val context: Context, isTVKSupportScroll: Boolean = false) 
       // first frame rendered
       23 -> {
         LogUtil.d(TAG, "${hashCode()} player start rendering")
-        setRenderFirstFrame(true)
+        renderFirstFrame = true
         // The first rendered frame ends the initial prepare phase, so onStart fires at most once
         // per start().
         if (isStartToPrepare) {
@@ -376,19 +376,19 @@ class TVKVideoPlayer(val context: Context, isTVKSupportScroll: Boolean = false) 
 
   override fun setDefinition(clarify: Int) {
     val videoDefinition = VideoDefinition(0, clarify)
-    LogUtil.d(TAG, "${hashCode()} player setDefinition ${mCurDefinition?.getDisplayName()} to ${videoDefinition.getDisplayName()}")
+    LogUtil.d(TAG, "${hashCode()} player setDefinition ${mCurDefinition?.name} to ${videoDefinition.name}")
     mCurDefinition = videoDefinition
   }
 
   override fun switchDefinition(definition: VideoDefinition) {
     if (isRunning) {
       super.switchDefinition(definition)
-      LogUtil.d(TAG, "${hashCode()} player switch ${mCurDefinition?.getDisplayName()} to ${definition.getDisplayName()}")
+      LogUtil.d(TAG, "${hashCode()} player switch ${mCurDefinition?.name} to ${definition.name}")
       isSwitchDefinition = true
       // The current position is saved so that the prepare following the switch can resume from it
       // through mSeek.
       mSeek = (mTVKPlayer?.currentPosition?.toInt() ?: 0)
-      mTVKPlayer?.switchDefinition(getTVKPlayerClarify(definition.getClarify()))
+      mTVKPlayer?.switchDefinition(getTVKPlayerClarify(definition.clarify))
     }
   }
 
@@ -423,13 +423,13 @@ class TVKVideoPlayer(val context: Context, isTVKSupportScroll: Boolean = false) 
     val clarifyList = ArrayList<VideoDefinition>()
     list?.forEach {
       val videoDefinition = VideoDefinition(0, getVideoDefinition(it))
-      videoDefinition.setDisplayName(it.getDefnName())
-      videoDefinition.setVip(it.isVip() == 1)
+      videoDefinition.name = it.getDefnName()
+      videoDefinition.vip = it.isVip() == 1
       clarifyList.add(videoDefinition)
       LogUtil.d(TAG, "${hashCode()} videoInfo : $videoDefinition : isVip : ${it.isVip()}")
     }
     // 0 means no current definition is known.
-    val currentClarify = mCurDefinition?.getClarify() ?: 0
+    val currentClarify = mCurDefinition?.clarify ?: 0
     LogUtil.d(TAG, "${hashCode()} player get current clarify is $currentClarify")
     callbacks.onDefinitionRetrieved(currentClarify, clarifyList)
   }
@@ -500,25 +500,15 @@ class TVKVideoPlayer(val context: Context, isTVKSupportScroll: Boolean = false) 
   }
 
   override fun setUserInfo(info: VideoUserInfo) {
-    // Type 0 means a QQ login and type 1 means a WeChat login. Any other type leaves the stored
-    // user info unchanged.
-    if (info.getType() == 0) {
-      tvkUserInfo.setLoginType(TVKUserInfo.LoginType.LOGIN_QQ)
-      tvkUserInfo.setUin(info.getUid())
-      tvkUserInfo.setLoginCookie(info.getToken())
-    } else if (info.getType() == 1) {
-      tvkUserInfo.setLoginType(TVKUserInfo.LoginType.LOGIN_WX)
-      tvkUserInfo.setWx_openID(info.getUid())
-      tvkUserInfo.setLoginCookie(info.getToken())
-      val vUserId = TVKTokenManager.getTokenWrapper().getToken()?.getVuserid()
-      tvkUserInfo.setVUserId(vUserId?.toString() ?: "")
-    }
-    LogUtil.d(TAG, "${hashCode()} setUserInfo : ${info.getUid()} , cookie is : ${if (info.getToken().isNullOrEmpty()) "empty" else "***"}")
+    // Login type 0 is a QQ login and 1 a WeChat login; any other type leaves the stored user info
+    // unchanged.
+    PlayerUserInfo.fillTvkUserInfo(tvkUserInfo, info)
+    LogUtil.d(TAG, "${hashCode()} setUserInfo : ${info.uin} , cookie is : ${if (info.loginCookie.isNullOrEmpty()) "empty" else "***"}")
   }
 
   override fun updateUserInfo(info: VideoUserInfo) {
     setUserInfo(info)
-    LogUtil.d(TAG, "${hashCode()} updateUserInfo : ${info.getUid()} , cookie is : ${if (info.getToken().isNullOrEmpty()) "empty" else "***"}")
+    LogUtil.d(TAG, "${hashCode()} updateUserInfo : ${info.uin} , cookie is : ${if (info.loginCookie.isNullOrEmpty()) "empty" else "***"}")
     mTVKPlayer?.updateUserInfo(tvkUserInfo)
     // The position is read before replay resets the player, so playback resumes where it was.
     replay(getCurrentPosition())

@@ -49,7 +49,7 @@ class PlayerPreloaderImp(private val context: Context, private val maxTaskSize: 
         val taskId: Int
         // 1：按 vid 预加载，其他按地址预加载
         if (videoType == 1) {
-            val initDefinition = VideoDefinition.definitionNameOf(LaputaAVManager.AudioSessionHelper.getInitDefinition())
+            val initDefinition = VideoDefinition.definitionNameOf(LaputaAVManager.getInitDefinition())
 
             LogUtil.instance.debug(
                 "PlayerPreloader",

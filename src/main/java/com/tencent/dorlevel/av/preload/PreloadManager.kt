@@ -26,7 +26,7 @@ object PreloadManager {
     private val preloader by preloaderDelegate
      fun preload(source: String) {
          val preloadInfo = IPlayerPreloader.VideoPreloadInfo()
-         val initDefinition = LaputaAVManager.AudioSessionHelper.getInitDefinition()
+         val initDefinition = LaputaAVManager.getInitDefinition()
 
          val videoSource = PlayerSource()
          videoSource.source = source

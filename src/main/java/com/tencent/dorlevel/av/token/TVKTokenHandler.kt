@@ -2,7 +2,7 @@ package com.tencent.dorlevel.av.token
 
 import io.reactivex.Observable
 import com.tencent.dorlevel.BaseApplicationLike
-import com.tencent.dorlevel.av.token.TVKToken
+import com.tencent.dorlevel.av.token2.TokenInfo2
 import com.tencent.dorlevel.av.token2.TVKTokenManager
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.protocols.community.SGetTxVideoTokenReq
@@ -32,7 +32,7 @@ object TVKTokenHandler {
         }
     }
 
-    internal fun refreshVideoToken(oldToken: TVKToken): Observable<TVKTokenManager.TVKTokenWrapper> {
+    internal fun refreshVideoToken(oldToken: TokenInfo2): Observable<TVKTokenManager.TVKTokenWrapper> {
         val req = SRefreshTxVideoTokenReq()
         val token = STxVideoInnerToken()
         // Fields are packed in the reverse of the mapping in buildTokenResult, so a token from
@@ -60,7 +60,7 @@ object TVKTokenHandler {
     private fun buildTokenResult(ret: Int, errMsg: String?, innerToken: STxVideoInnerToken): TVKTokenManager.TVKTokenWrapper {
         val tokenWrapper = TVKTokenManager.TVKTokenWrapper()
         if (ret == 0) {
-            var info = TVKToken()
+            var info = TokenInfo2()
             info.refreshTime = innerToken.vuserid
             info.token = innerToken.vusession
             info.issueTime = innerToken.expire

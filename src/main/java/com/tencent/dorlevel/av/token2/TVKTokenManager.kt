@@ -138,9 +138,9 @@ object TVKTokenManager {
                     } else {
                         // The copy is decrypted when encryptFlag is 1, so the returned row itself
                         // stays untouched.
-                        token.copyToken().let {
+                        token.copy().let {
                             if (it.encryptFlag == 1) {
-                                decryptToken(it)
+                                it.decryptToken()
                             }
                             tokenWrapper.ret = 0
                             tokenWrapper.token = it
@@ -153,7 +153,7 @@ object TVKTokenManager {
         }
     }
 
-    private fun fetchTVKToken(retry: Int, eventId: Int) {
+    fun fetchTVKToken(retry: Int, eventId: Int) {
         // Each request takes a new generation number. Its result is applied only if no later
         // request or logout has bumped the counter since, so stale responses are dropped.
         val currCount = count.incrementAndGet()
@@ -195,8 +195,8 @@ object TVKTokenManager {
     private fun saveToken(token: TokenInfo2) {
         // The stored copy is encrypted, so the in-memory token passed in is not handed to
         // encryptToken.
-        dbHelper.insert(token.copyToken().apply {
-            encryptToken(this)
+        dbHelper.insertToken(token.copy().apply {
+            encryptToken()
         })
     }
 
@@ -229,7 +229,7 @@ object TVKTokenManager {
     private fun onReceiveError(e: Throwable, eventId: Int, retry: Int) {
         // Errors that are not WnsBusinessException fall back to ReadHelper.nullDataErrorCode and
         // the exception message, or "" when it has none.
-        val code = (e as? WnsBusinessException)?.errorCode ?: ReadHelper.nullDataErrorCode
+        val code = (e as? WnsBusinessException)?.errorCode ?: ReadHelper.getNullDataErrorCode()
         val message = (e as? WnsBusinessException)?.errorMsg ?: e.message ?: ""
         val msg = "getTxVideoToken error: $code: $message"
         LogUtil.error(TAG, msg)

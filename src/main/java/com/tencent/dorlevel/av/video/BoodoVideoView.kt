@@ -20,25 +20,26 @@ import com.tencent.dorlevel.av.controller.BoodoVideoStyle
 import com.tencent.dorlevel.av.controller.IControllerState
 import com.tencent.dorlevel.av.controller.VideoController
 import com.tencent.dorlevel.av.controller.ui.UIComponentConfig
-import com.tencent.dorlevel.av.controller.ui.VideoViewModel
+import com.tencent.dorlevel.av.controller.viewmodel.VideoViewModel
 import com.tencent.dorlevel.av.controller.visibility.darkStatusFontByController
 import com.tencent.dorlevel.av.listener.VideoListenerManager
 import com.tencent.dorlevel.av.listener.VideoStateChangedListener
 import com.tencent.dorlevel.av.listener.VideoUiChangedListener
 import com.tencent.dorlevel.av.listener.VideoUserActionListener
 import com.tencent.dorlevel.av.listener.VideoWangkaListener
+import com.tencent.dorlevel.av.player.AbstractAVPlayer
 import com.tencent.dorlevel.av.player.AbstractVideoPlayer
 import com.tencent.dorlevel.av.player.ExtraReportData
 import com.tencent.dorlevel.av.player.TVKVideoPlayer
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.dorlevel.utils.view.getTag
+import com.tencent.dorlevel.utils.view.ClassNameUtils
 import com.tencent.dorlevel.utils.view.resetVideoViewStatusBar
 import com.tencent.dorlevel.utils.view.toActivity
 import java.util.concurrent.CopyOnWriteArrayList
 
 class BoodoVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
         initedVideoStyle: BoodoVideoStyle = BoodoVideoStyle.TYPE_BASE,
-        config: UIComponentConfig = UIComponentConfig.defaultConfig(),
+        config: UIComponentConfig = UIComponentConfig.getDefaultConfig(),
         isTVKSupportScroll: Boolean = false,
         val controller: VideoController = VideoController(context, initedVideoStyle),
         decoratorConfig: VideoViewDecoratoredAct.Builder = VideoDecoratorConfig.getVideoViewDecorators(initedVideoStyle))
@@ -151,10 +152,10 @@ class BoodoVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
             // and the first frame has rendered; the view is registered as current on every
             // fullscreen entry either way.
             if (getDecorators().getPlayer() != null && !isBuffering() &&
-                    LaputaAVManager.AudioSessionHelper.getCurrentPlayer()?.isRenderFirstFrame() == true) {
-                LaputaAVManager.AudioSessionHelper.getCurrentPlayer()?.setOutputMute(false)
+                    (LaputaAVManager.getCurrentPlayer() as? AbstractAVPlayer)?.isRenderFirstFrame == true) {
+                (LaputaAVManager.getCurrentPlayer() as? AbstractAVPlayer)?.setOutputMute(false)
             }
-            LaputaAVManager.AudioSessionHelper.setCurrentVideoView(this)
+            LaputaAVManager.setCurrentVideoView(this)
         }
         getDecorators().onFullscreenStateChanged(isFullscreen)
     }
@@ -183,7 +184,7 @@ class BoodoVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
         videoListener.addListener(v, true)
     }
 
-    override fun addVideoWangkaListener(v: VideoWangkaListener) {
+    fun addVideoWangkaListener(v: VideoWangkaListener) {
         videoListener.addListener(v, true)
     }
 
@@ -225,6 +226,11 @@ class BoodoVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
         controller.stateManager.onScroll(scrollState, direction, area, distance, percent)
     }
 
+    /**
+     * In full screen the gestures (volume, brightness, seeking) belong to the player alone.
+     */
+    override fun shouldDisallowIntercept(): Boolean = fullscreen
+
     override fun onDoubleTap() {
         controller.stateManager.onDoubleTap()
     }
@@ -235,7 +241,7 @@ class BoodoVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     override fun setOrientationChangeListener(onlyFullscreen: Boolean, listener: (Int, Int) -> Unit) {
         isGravityEffectOnlyFullscreen = onlyFullscreen
-        controller.orientationEventListener.setOnOrientationChangedListener(listener)
+        controller.orientationEventListener.onOrientationChangedListener = listener
     }
 
     override fun setLandscapeOnFullscreen(landscapeOnFullscreen: Boolean) {
@@ -260,6 +266,21 @@ class BoodoVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     override fun isFullscreen() = fullscreen
 
+    private var activityBack = false
+
+    override fun setActivityBack(back: Boolean) {
+        activityBack = back
+    }
+
+    /**
+     * Back in a restarted activity a fullscreen view sets the status bar again.
+     */
+    override fun restart() {
+        if (fullscreen) {
+            context.toActivity()?.resetVideoViewStatusBar(darkFont = controller.darkStatusFontByController())
+        }
+    }
+
 
     /**
      *if find the size of video is changed ,
@@ -269,14 +290,14 @@ class BoodoVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
         // Size is stored first because resolveVideoStyle reads it through isVerticalVideo.
         this.videoWidth = width
         this.videoHeight = height
-        controller.setVideoStyle(resolveVideoStyle())
+        controller.videoStyle = resolveVideoStyle()
         getDecorators().onVideoSizeSet(width, height)
     }
 
     private fun resolveVideoStyle(): BoodoVideoStyle {
         // Keeps the anim or post family of the current style and only picks the orientation, e.g.
         // an anim style with 1080x1920 gives TYPE_ANIM_PORTRAIT.
-        return if (getVideoStyle().isAnim()) {
+        return if (controller.videoStyle.isAnim()) {
             if (isVerticalVideo()) BoodoVideoStyle.TYPE_ANIM_PORTRAIT else BoodoVideoStyle.TYPE_ANIM_LANDSCAPE
         } else {
             if (isVerticalVideo()) BoodoVideoStyle.TYPE_POST_PORTRAIT else BoodoVideoStyle.TYPE_POST_LANDSCAPE
@@ -304,7 +325,7 @@ class BoodoVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
     override fun enterFullscreen(orientation: Int, fromUser: Boolean) {
         // Calls after destroy() are ignored; exitFullscreen has no such guard.
         if (destroyed) {
-            LogUtil.info(getTag(this), "enterFullscreen but videoView is destroyed")
+            LogUtil.info(ClassNameUtils.getTag(this), "enterFullscreen but videoView is destroyed")
             return
         }
         if (fullscreen) return
@@ -348,11 +369,11 @@ class BoodoVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
         // stays true.
         if (activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT &&
                 !fromUser && isVerticalVideo()) {
-            LogUtil.debug(getTag(this), "its a portrait video, and now activity is portrait, so it do noting")
+            LogUtil.debug(ClassNameUtils.getTag(this), "its a portrait video, and now activity is portrait, so it do noting")
         } else {
             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-            LogUtil.debug(getTag(this), "exitFullscreen fromUser is " + fromUser)
+            LogUtil.debug(ClassNameUtils.getTag(this), "exitFullscreen fromUser is " + fromUser)
             if (fullScreenInterceptor?.invoke(false) != true) {
                 val rootView = activity.findViewById<ViewGroup>(android.R.id.content)
                 val rootContainer = getDecorators().getRootContainer()
@@ -387,7 +408,7 @@ class BoodoVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
         super.onDetachedFromWindow()
         getDecorators().onDetachedFromWindow()
 
-        LogUtil.debug(getTag(this), "onDetachedFromWindow")
+        LogUtil.debug(ClassNameUtils.getTag(this), "onDetachedFromWindow")
     }
 
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
@@ -416,7 +437,7 @@ class BoodoVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
         videoListener.release()
         getDecorators().onDestroy()
         if (isFullscreen()) {
-            LogUtil.info(getTag(this), "VideoView destroy but is fullScreen now")
+            LogUtil.info(ClassNameUtils.getTag(this), "VideoView destroy but is fullScreen now")
             exitFullscreen(false)
         }
         // Set last, so the exitFullscreen call above still runs.
@@ -450,7 +471,7 @@ class BoodoVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
         if (SourceHelper.isSpecialSource(source0)) {
             source0 = SourceHelper.convertSource(source0)
             setPlayerType(1)
-            LogUtil.debug(getTag(this), "[avplayer] set source=$source0")
+            LogUtil.debug(ClassNameUtils.getTag(this), "[avplayer] set source=$source0")
         }
         getDecorators().setSource(source0)
         getDecorators().getPlayer()?.setSource(source0)
@@ -567,7 +588,7 @@ class BoodoVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
      * controller state and the transition flag are reset.
      */
     override fun recycle() {
-        LogUtil.debug(getTag(this), "[avplayer recycle]")
+        LogUtil.debug(ClassNameUtils.getTag(this), "[avplayer recycle]")
         getDecorators().getPlayer()?.recycle()
         videoStateChangeListeners.clear()
         controller.resetController()
@@ -599,7 +620,7 @@ class BoodoVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
         if (player is TVKVideoPlayer) {
             return true
         } else if (player is BusinessVideoPlayer) {
-            return (player as BusinessVideoPlayer).getRealPlayer() is TVKVideoPlayer
+            return (player as BusinessVideoPlayer).realPlayer is TVKVideoPlayer
         }
         return false
     }
@@ -622,7 +643,7 @@ class BoodoVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
         getDecorators().postEvent(eventId, *params)
     }
 
-    override fun getDecorators(): VideoViewDecorators {
+    fun getDecorators(): VideoViewDecorators {
         return decoratorDelegate.getDecorators()
     }
 

@@ -3,10 +3,10 @@ package com.tencent.dorlevel.common.paging
 import androidx.paging.PageKeyedDataSource
 import com.qq.taf.jce.JceStruct
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.dorlevel.common.paging.PagingState.LoadState
+import com.tencent.dorlevel.common.paging.PagingLoadState.State as LoadState
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.BaseWnsHandler
-import com.tencent.wns.O0000OOo.O00000Oo_2
+import com.tencent.wns.exception.WnsException
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.locks.Condition
@@ -70,7 +70,7 @@ abstract class PagingWnsDataSource<Key, Value, Param, WnsReq : JceStruct, WnsRsp
         StringOptimizer.recycleStringBuilder(sendLog)
         LogUtil.info(TAG, sendLog.toString())
         var nextKey: Key? = null
-        request = handler.sendWnsRequest2(cmd, req, getRspClass())
+        request = handler.sendWnsRequest(cmd, req, getRspClass())
             .subscribe(Consumer {
                 var list = getDataListFromRsp(req, it, isLoadAfter)
                 nextKey = getNextKeyFromRsp(it, isLoadAfter)
@@ -122,8 +122,8 @@ abstract class PagingWnsDataSource<Key, Value, Param, WnsReq : JceStruct, WnsRsp
                 stopCurrentRequest()
             }, Consumer {
                 // Errors of other types are reported with code 0 and an empty message.
-                val code = if (it is O00000Oo_2) it.O000000o() else 0
-                val msg = if (it is O00000Oo_2) it.O00000Oo() else ""
+                val code = if (it is WnsException) it.errorCode else 0
+                val msg = if (it is WnsException) it.errorMsg else ""
                 // A null key marks a refresh, so failures map to REFRESH_ERROR rather than
                 // LOAD_ERROR.
                 val state = if (null == key) LoadState.REFRESH_ERROR else LoadState.LOAD_ERROR

@@ -22,6 +22,12 @@ object CommonConfig : JsonConfig("common_config"), IAppConfig {
 
     fun getBoolean(objectName: String, key: String): Boolean = getBoolean(objectName, key, false)
 
+    /** The common config as the server last sent it (or the bundled default), for whole-object reads. */
+    object RemoteConfig {
+        @JvmStatic
+        fun getConfig(): JSONObject? = CommonConfig.getJson()
+    }
+
     override fun getSavedPath(): String {
         return File(BaseApplicationLike.gApplicationLike.application.filesDir,
                 "boodo_common_config.xml").absolutePath

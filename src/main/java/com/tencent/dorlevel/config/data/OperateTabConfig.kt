@@ -64,8 +64,8 @@ object OperateTabConfig : JsonConfig("OperateTab") {
             if (this > 0) plus(2 * 60 * 60 * 1000)
             else 2 * 60 * 60 * 1000 + System.currentTimeMillis()
         }
-        setIntervalReq(min)
-        WnsClient.initCoders().sendWnsRequest(request, SGetBoodoOperateListRsp::class.java)
+        intervalReq = min
+        WnsClient.INSTANCE.sendWnsRequest(request, SGetBoodoOperateListRsp::class.java)
                 .map { it.response }
                 .doOnNext {
                     // doOnNext runs before the subscriber's onNext, so seqId here is still the
@@ -126,7 +126,7 @@ object OperateTabConfig : JsonConfig("OperateTab") {
             // An empty list clears both the stored file and the in-memory JSON.
             if (isFileExists())
                 deleteFiles()
-            setConfigJson(JSONObject())
+            setJson(JSONObject())
         }
     }
 

@@ -8,14 +8,13 @@ import com.tencent.dorlevel.data.SplashData
 import com.tencent.dorlevel.data.db.SplashDataDao
 import com.tencent.dorlevel.data.dao.DaoImpl
 import com.tencent.dorlevel.event.GlobalEventManager
-import com.tencent.dorlevel.im.FileChecker
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.splash.SplashDownloadUtil
 import com.tencent.dorlevel.startup.LazySplashDownloadUtils
 import com.tencent.dorlevel.thread.ThreadManager2
-import com.tencent.dorlevel.utils.AppStateUtils
-import com.tencent.dorlevel.utils.FileUtils
-import com.tencent.dorlevel.utils.HashUtil
+import com.tencent.dorlevel.utils.FileUtil
+import com.tencent.dorlevel.utils.DeviceUtil
+import com.tencent.dorlevel.utils.MD5Util
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.toArrayList
 import java.io.File
@@ -146,7 +145,7 @@ object SplashConfig : JsonConfig("splash_config_v2") {
 
     private fun judgeDeviceInfo(it: SplashData): Boolean {
         // Type 0 entries pass on any device; every other type needs a high-end device.
-        return it.type == 0 || AppStateUtils.isHighEndDevice()
+        return it.type == 0 || DeviceUtil.isHighEndDevice()
     }
 
     /**
@@ -166,7 +165,7 @@ object SplashConfig : JsonConfig("splash_config_v2") {
         //parse json
         val jsonArray1: JSONArray = configJson.optJSONArray("data") ?: return result
 
-        val itemList = jsonArray1.toArrayList() ?: return result
+        val itemList = jsonArray1.toArrayList<JSONObject>() ?: return result
 
         itemList.forEach last@{ item ->
             val builder = StringOptimizer.obtainStringBuilder().append("itemList: ").append(item)
@@ -177,7 +176,7 @@ object SplashConfig : JsonConfig("splash_config_v2") {
             }
             val jsonArray2: JSONArray = item.optJSONArray("list") ?: return@last
 
-            val subItemList = jsonArray2.toArrayList() ?: return@last
+            val subItemList = jsonArray2.toArrayList<JSONObject>() ?: return@last
             subItemList.forEach {
                 if (URLUtil.isNetworkUrl(it.optString("url"))) {
                     val splashData = SplashData()
@@ -214,7 +213,7 @@ object SplashConfig : JsonConfig("splash_config_v2") {
         }
         val builder = StringOptimizer.obtainStringBuilder().append(File.separator)
                 .append(if (type == 0) "splash_img" else "splash_video")
-                .append(File.separator).append(HashUtil.hash(url))
+                .append(File.separator).append(MD5Util.md5(url))
         StringOptimizer.recycleStringBuilder(builder)
         return builder.toString()
     }
@@ -236,8 +235,8 @@ object SplashConfig : JsonConfig("splash_config_v2") {
     private class DownloadResourcesTask(private val resources: List<SplashData>?) : Runnable {
         override fun run() {
             // urls and fileNames are filled together so the same index refers to one resource.
-            val urls: MutableList<String?> = ArrayList()
-            val fileNames: MutableList<String?> = ArrayList()
+            val urls: MutableList<String> = ArrayList()
+            val fileNames: MutableList<String> = ArrayList()
             val app = BaseApplicationLike.gApplicationLike.application
             val localRoot = app.filesDir.toString()
 
@@ -246,7 +245,7 @@ object SplashConfig : JsonConfig("splash_config_v2") {
                 StringOptimizer.recycleStringBuilder(builder)
                 // Existence is checked at filesDir + filePath, the same root used when deleting
                 // expired files.
-                if (!FileChecker.isFileExist(builder.toString())) {
+                if (!File(builder.toString()).exists()) {
                     urls.add(it.url)
                     fileNames.add(it.filePath)
                 } else {
@@ -311,7 +310,7 @@ object SplashConfig : JsonConfig("splash_config_v2") {
                 val pathBuilder = StringOptimizer.obtainStringBuilder().append(localRoot).append(it.filePath)
                 StringOptimizer.recycleStringBuilder(pathBuilder)
                 val path = pathBuilder.toString()
-                FileUtils.deleteFile(File(path))
+                FileUtil.deleteFile(File(path))
                 delList.add(it)
             }
         }

@@ -1,7 +1,7 @@
 package com.tencent.dorlevel.danmaku.cache
 
 import com.tencent.mobileqq.cache.QQLruCache
-import com.tencent.nijigen.danmaku.data.DanmakuInfo
+import com.tencent.dorlevel.danmaku.model.DanmakuInfo
 
 class DanmakuLruCache(maxMemory: Int) : QQLruCache<DanmakuLruCache.SectionLongRange, DanmakuInfo>
 (DANMAKU_CACHE_TAG_ID, maxMemory, 1) {

@@ -44,7 +44,7 @@ class VideoDanmakuCache(memoryCacheSize: Int) : QQLruCache<VideoDanmakuCache.Sec
     }
 
     override fun sizeOf(key: SectionLongRange, value: DanmakuInfo): Int {
-        return value.size()
+        return value.memorySize()
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.danmaku.config
 
-import com.tencent.dorlevel.getAppConfigProxy2
+import com.tencent.dorlevel.appConfigProxy2
 import com.tencent.dorlevel.utils.ViewUtil
 import com.tencent.dorlevel.utils.view.SpConfigManager
 
@@ -18,7 +18,7 @@ class BoodoAutoPlayDanmakuConfig : BoodoDanmakuConfig() {
      * It is clamped to 0..1, so the default 0.33 leaves 0.67.
      */
     override val showBottomPercent: Float
-        get() = (1 - getAppConfigProxy2().getDouble("video_config", "auto_play_danmaku_height_ratio", 0.33)).toFloat()
+        get() = (1 - appConfigProxy2.getDouble("video_config", "auto_play_danmaku_height_ratio", 0.33)).toFloat()
             .coerceAtLeast(0f).coerceAtMost(1f)
 
     companion object {

@@ -53,6 +53,9 @@ open class BoodoDanmakuConfig {
     open val strokeColor: Int = resources.getColor(R.color.danmaku_stroke_color)
     open val strokeWidth: Float = resources.getDimension(R.dimen.danmaku_text_stroke_width)
     open val padding: Int = resources.getDimensionPixelSize(R.dimen.danmaku_text_padding)
+    open val lineSpacing: Int = resources.getDimensionPixelSize(R.dimen.danmaku_line_spacing)
+    /** Scale of the text size when the danmaku window is not full screen. */
+    open val windowTextSizeScale: Float = 1f
 
     /**
      * On a 1000 px tall view this leaves a 20 px gap at the top and a 300 px gap at the bottom.

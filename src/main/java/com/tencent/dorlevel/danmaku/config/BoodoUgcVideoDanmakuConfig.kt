@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.danmaku.config
 
-import com.tencent.dorlevel.utils.extensions.PreferenceHelper
+import com.tencent.dorlevel.utils.extensions.PreferenceExt
 
 /**
  * 小视频弹幕配置
@@ -10,11 +10,11 @@ class BoodoUgcVideoDanmakuConfig : BoodoDanmakuConfig() {
     companion object {
 
         fun isDanmakuOpen(): Boolean {
-            return PreferenceHelper.getBoolean("danmaku_config", "ugc_video_danmaku_open", true, true)
+            return PreferenceExt.value("danmaku_config", "ugc_video_danmaku_open", true, true)
         }
     }
 
-    override var isDanmakuOpen: Boolean by PreferenceHelper.getPreferenceDelegate<Boolean>("danmaku_config", "ugc_video_danmaku_open", true, true)
+    override var isDanmakuOpen: Boolean by PreferenceExt.preference("danmaku_config", "ugc_video_danmaku_open", true, true)
 
     override val showBottomPercent = 0.0f
 

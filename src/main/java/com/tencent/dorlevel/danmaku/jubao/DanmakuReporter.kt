@@ -4,5 +4,5 @@ import android.content.Context
 import com.tencent.dorlevel.danmaku.IBoodoEventReceiver
 
 interface DanmakuReporter {
-    fun showReportDialog(context : Context, data : DanmakuReportData, eventHandler: IBoodoEventReceiver)
+    fun showReportDialog(context : Context, data : DanmakuReportData, eventHandler: IBoodoEventReceiver?)
 }

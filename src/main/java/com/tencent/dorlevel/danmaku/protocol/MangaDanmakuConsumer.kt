@@ -2,7 +2,7 @@ package com.tencent.dorlevel.danmaku.protocol
 
 import com.tencent.dorlevel.danmaku.DanmakuHelper
 import com.tencent.dorlevel.danmaku.config.BoodoMangaDanmakuConfig
-import com.tencent.nijigen.danmaku.data.DanmakuInfo
+import com.tencent.dorlevel.danmaku.model.DanmakuInfo
 import com.tencent.nijigen.danmaku.data.DanmakuItem
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.protocols.comic_center.QueryDanmuBatchRspBody

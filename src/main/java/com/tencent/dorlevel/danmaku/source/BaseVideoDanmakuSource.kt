@@ -2,7 +2,7 @@ package com.tencent.dorlevel.danmaku.source
 
 import android.util.SparseIntArray
 import com.tencent.nijigen.danmaku.DanmakuType
-import com.tencent.nijigen.danmaku.model.DanmakuInfo
+import com.tencent.dorlevel.danmaku.model.DanmakuInfo
 import com.tencent.nijigen.danmaku.data.DanmakuItem
 import com.tencent.nijigen.danmaku.data.toDanmakuItem
 import com.tencent.dorlevel.report.ReportSession

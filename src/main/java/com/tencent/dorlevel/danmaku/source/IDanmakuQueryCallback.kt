@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.danmaku.source
 
-import com.tencent.nijigen.danmaku.model.DanmakuInfo
+import com.tencent.dorlevel.danmaku.model.DanmakuInfo
 
 interface IDanmakuQueryCallback {
     fun onQuerySuccess(isNew: Boolean, danmakuInfo: DanmakuInfo)

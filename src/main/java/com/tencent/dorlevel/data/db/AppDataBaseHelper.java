@@ -47,7 +47,7 @@ public class AppDataBaseHelper extends DaoMaster.OpenHelper {
                     public void onDropAllTables(Database database, boolean ifExists) {
                         DaoMaster.dropAllTables(database, ifExists);
                     }
-                }, H5DataDao.class, ReadPicTimeInfoDao.class, ReportingDao.class);
+                }, H5DataDao.class, ReadPicTimeInfoDao.class, ReportingDao.class, ExpCfgDao.class, AttentionUserDataDao.class, ExtraInfoDao.class, MangaProgressInfoDao.class, MangaDataDao.class, SplashDataDao.class);
     }
 
     /**

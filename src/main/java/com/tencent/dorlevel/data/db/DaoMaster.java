@@ -23,6 +23,12 @@ public class DaoMaster extends AbstractDaoMaster {
         H5DataDao.createTable(db, ifNotExists);
         ReadPicTimeInfoDao.createTable(db, ifNotExists);
         ReportingDao.createTable(db, ifNotExists);
+        ExpCfgDao.createTable(db, ifNotExists);
+        AttentionUserDataDao.createTable(db, ifNotExists);
+        ExtraInfoDao.createTable(db, ifNotExists);
+        MangaProgressInfoDao.createTable(db, ifNotExists);
+        MangaDataDao.createTable(db, ifNotExists);
+        SplashDataDao.createTable(db, ifNotExists);
     }
 
     /**
@@ -32,6 +38,12 @@ public class DaoMaster extends AbstractDaoMaster {
         H5DataDao.dropTable(db, ifExists);
         ReadPicTimeInfoDao.dropTable(db, ifExists);
         ReportingDao.dropTable(db, ifExists);
+        ExpCfgDao.dropTable(db, ifExists);
+        AttentionUserDataDao.dropTable(db, ifExists);
+        ExtraInfoDao.dropTable(db, ifExists);
+        MangaProgressInfoDao.dropTable(db, ifExists);
+        MangaDataDao.dropTable(db, ifExists);
+        SplashDataDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -43,6 +55,12 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(H5DataDao.class);
         registerDaoClass(ReadPicTimeInfoDao.class);
         registerDaoClass(ReportingDao.class);
+        registerDaoClass(ExpCfgDao.class);
+        registerDaoClass(AttentionUserDataDao.class);
+        registerDaoClass(ExtraInfoDao.class);
+        registerDaoClass(MangaProgressInfoDao.class);
+        registerDaoClass(MangaDataDao.class);
+        registerDaoClass(SplashDataDao.class);
     }
 
     public DaoSession newSession() {

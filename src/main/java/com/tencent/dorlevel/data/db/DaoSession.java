@@ -1,6 +1,12 @@
 package com.tencent.dorlevel.data.db;
 
 import com.tencent.dorlevel.data.ContentInfo;
+import com.tencent.dorlevel.data.ExpCfg;
+import com.tencent.dorlevel.data.IdNamePair;
+import com.tencent.dorlevel.data.ExtraInfo;
+import com.tencent.dorlevel.data.MangaProgressInfo;
+import com.tencent.dorlevel.data.MangaData;
+import com.tencent.dorlevel.data.SplashData;
 import com.tencent.dorlevel.data.ReadPicTimeInfo;
 import com.tencent.dorlevel.report.db.ReportRecord;
 
@@ -19,10 +25,22 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig h5DataDaoConfig;
     private final DaoConfig readPicTimeInfoDaoConfig;
     private final DaoConfig reportingDaoConfig;
+    private final DaoConfig expCfgDaoConfig;
+    private final DaoConfig attentionUserDataDaoConfig;
+    private final DaoConfig extraInfoDaoConfig;
+    private final DaoConfig mangaProgressInfoDaoConfig;
+    private final DaoConfig mangaDataDaoConfig;
+    private final DaoConfig splashDataDaoConfig;
 
     private final H5DataDao h5DataDao;
     private final ReadPicTimeInfoDao readPicTimeInfoDao;
     private final ReportingDao reportingDao;
+    private final ExpCfgDao expCfgDao;
+    private final AttentionUserDataDao attentionUserDataDao;
+    private final ExtraInfoDao extraInfoDao;
+    private final MangaProgressInfoDao mangaProgressInfoDao;
+    private final MangaDataDao mangaDataDao;
+    private final SplashDataDao splashDataDao;
 
     public DaoSession(Database db, IdentityScopeType identityScopeType, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
@@ -34,14 +52,38 @@ public class DaoSession extends AbstractDaoSession {
         readPicTimeInfoDaoConfig.initIdentityScope(identityScopeType);
         reportingDaoConfig = daoConfigMap.get(ReportingDao.class).clone();
         reportingDaoConfig.initIdentityScope(identityScopeType);
+        expCfgDaoConfig = daoConfigMap.get(ExpCfgDao.class).clone();
+        expCfgDaoConfig.initIdentityScope(identityScopeType);
+        attentionUserDataDaoConfig = daoConfigMap.get(AttentionUserDataDao.class).clone();
+        attentionUserDataDaoConfig.initIdentityScope(identityScopeType);
+        extraInfoDaoConfig = daoConfigMap.get(ExtraInfoDao.class).clone();
+        extraInfoDaoConfig.initIdentityScope(identityScopeType);
+        mangaProgressInfoDaoConfig = daoConfigMap.get(MangaProgressInfoDao.class).clone();
+        mangaProgressInfoDaoConfig.initIdentityScope(identityScopeType);
+        mangaDataDaoConfig = daoConfigMap.get(MangaDataDao.class).clone();
+        mangaDataDaoConfig.initIdentityScope(identityScopeType);
+        splashDataDaoConfig = daoConfigMap.get(SplashDataDao.class).clone();
+        splashDataDaoConfig.initIdentityScope(identityScopeType);
 
         h5DataDao = new H5DataDao(h5DataDaoConfig, this);
         readPicTimeInfoDao = new ReadPicTimeInfoDao(readPicTimeInfoDaoConfig, this);
         reportingDao = new ReportingDao(reportingDaoConfig, this);
+        expCfgDao = new ExpCfgDao(expCfgDaoConfig, this);
+        attentionUserDataDao = new AttentionUserDataDao(attentionUserDataDaoConfig, this);
+        extraInfoDao = new ExtraInfoDao(extraInfoDaoConfig, this);
+        mangaProgressInfoDao = new MangaProgressInfoDao(mangaProgressInfoDaoConfig, this);
+        mangaDataDao = new MangaDataDao(mangaDataDaoConfig, this);
+        splashDataDao = new SplashDataDao(splashDataDaoConfig, this);
 
         registerDao(ContentInfo.class, h5DataDao);
         registerDao(ReadPicTimeInfo.class, readPicTimeInfoDao);
         registerDao(ReportRecord.class, reportingDao);
+        registerDao(ExpCfg.class, expCfgDao);
+        registerDao(IdNamePair.class, attentionUserDataDao);
+        registerDao(ExtraInfo.class, extraInfoDao);
+        registerDao(MangaProgressInfo.class, mangaProgressInfoDao);
+        registerDao(MangaData.class, mangaDataDao);
+        registerDao(SplashData.class, splashDataDao);
     }
 
     /**
@@ -51,6 +93,12 @@ public class DaoSession extends AbstractDaoSession {
         h5DataDaoConfig.clearIdentityScope();
         readPicTimeInfoDaoConfig.clearIdentityScope();
         reportingDaoConfig.clearIdentityScope();
+        expCfgDaoConfig.clearIdentityScope();
+        attentionUserDataDaoConfig.clearIdentityScope();
+        extraInfoDaoConfig.clearIdentityScope();
+        mangaProgressInfoDaoConfig.clearIdentityScope();
+        mangaDataDaoConfig.clearIdentityScope();
+        splashDataDaoConfig.clearIdentityScope();
     }
 
     public H5DataDao getH5DataDao() {
@@ -63,5 +111,29 @@ public class DaoSession extends AbstractDaoSession {
 
     public ReportingDao getReportingDao() {
         return reportingDao;
+    }
+
+    public SplashDataDao getSplashDataDao() {
+        return splashDataDao;
+    }
+
+    public MangaDataDao getMangaDataDao() {
+        return mangaDataDao;
+    }
+
+    public MangaProgressInfoDao getMangaProgressInfoDao() {
+        return mangaProgressInfoDao;
+    }
+
+    public ExtraInfoDao getExtraInfoDao() {
+        return extraInfoDao;
+    }
+
+    public AttentionUserDataDao getAttentionUserDataDao() {
+        return attentionUserDataDao;
+    }
+
+    public ExpCfgDao getExpCfgDao() {
+        return expCfgDao;
     }
 }

@@ -1,6 +1,7 @@
 package com.tencent.dorlevel.data.interfaces
 
 import android.os.Looper
+import com.tencent.dorlevel.data.dao.DaoInterface
 import com.tencent.dorlevel.data.db.DaoSession
 import com.tencent.dorlevel.thread.doAsync
 import org.greenrobot.greendao.AbstractDao

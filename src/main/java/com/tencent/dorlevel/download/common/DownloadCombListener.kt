@@ -36,7 +36,7 @@ class DownloadCombListener : IDownloadTaskContainerListener {
         }
     }
 
-    fun onTaskWaiting(task: BaseTask) {
+    override fun onTaskWaiting(task: BaseTask) {
         runOnUiThread {
             callbacks.forEach { it.onTaskComplete(task) }
         }

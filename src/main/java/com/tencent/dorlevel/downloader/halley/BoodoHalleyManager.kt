@@ -100,7 +100,7 @@ object BoodoHalleyManager {
 
             override fun onTaskReceivedMainloop(task: DownloaderTask) {
                 // Scales progress down by 100, e.g. 45 becomes 0.45.
-                callback?.onProgress(task.progress.div(100f), task.speed)
+                callback?.onReceive(task.progress.div(100f), task.speed)
             }
 
             override fun onTaskFailedMainloop(task: DownloaderTask) {
@@ -139,7 +139,7 @@ object BoodoHalleyManager {
                 ThreadManager2.executeOnIOTask {
                     downloader.onTaskFinished(task, false)
                 }
-                callback?.onComplete(File(task.savePath), task.costTime)
+                callback?.onSuccess(File(task.savePath), task.costTime)
             }
         }
 

@@ -3,24 +3,23 @@ package com.tencent.dorlevel.downloader.image
 import android.os.StatFs
 import androidx.annotation.UiThread
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.nijigen.base.thread.ThreadManager
-import com.tencent.nijigen.base.thread.ThreadPools
+import com.tencent.dorlevel.thread.ThreadManager
+import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.downloader.DownloaderCallback
 import com.tencent.dorlevel.downloader.SimpleDownloader
 import com.tencent.dorlevel.image.config.ErrorCode2
-import com.tencent.nijigen.image.config.ImageSdkOptions
+import com.tencent.dorlevel.image.config.ImageSdkOptions
 import com.tencent.dorlevel.image.format.ImageFormat
 import com.tencent.dorlevel.image.format.ImageFormatFilter
-import com.tencent.nijigen.image.model.ImageBuffer
-import com.tencent.nijigen.image.worker.ByteArrayPool
-import com.tencent.nijigen.storage.DiskLruCache
-import com.tencent.nijigen.utils.AppDirectories
+import com.tencent.dorlevel.image.model.ImageBuffer
+import com.tencent.dorlevel.image.worker.ByteArrayPool
+import com.jakewharton.disklrucache.DiskLruCache
+import com.tencent.dorlevel.utils.AppDirectories
 import com.tencent.dorlevel.utils.CheckUtil
-import com.tencent.nijigen.utils.FileUtils
-import com.tencent.nijigen.utils.Logger
-import com.tencent.nijigen.utils.NetUtil
-import com.tencent.dorlevel.utils.UrlUtils
-import com.tencent.nijigen.utils.view.FileBytesReader
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.utils.Logger2 as Logger
+import com.tencent.dorlevel.utils.NetworkUtil
+import com.tencent.dorlevel.utils.view.FileBytesReader
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Dispatcher
@@ -35,6 +34,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.nio.ByteBuffer
+import java.security.MessageDigest
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
@@ -44,32 +44,32 @@ class ImageDownloader : SimpleDownloader() {
         .connectTimeout(30L, TimeUnit.SECONDS)
         .readTimeout(30L, TimeUnit.SECONDS)
         .writeTimeout(30L, TimeUnit.SECONDS)
-        .dispatcher(Dispatcher(ThreadPools.getNetworkExecutor()))
+        .dispatcher(Dispatcher(ThreadManager2.Schedulers.NETWORK_EXECUTOR))
         .addInterceptor(Interceptor { chain -> chain.proceed(chain.request()) })
         .build()
 
     override fun cancel(url: String) {
-        if (!CheckUtil.instance.isBlank(url)) {
-            ThreadManager.getFileHandler().post {
-                getTaskQueueHolder().remove(UrlUtils.toKey(url))?.cancel()
+        if (!CheckUtil.INSTANCE.isBlank(url)) {
+            ThreadManager.getFileThreadHandler().post {
+                getTaskQueueHolder().remove(toKey(url))?.cancel()
             }
         }
     }
 
     override fun download(url: String, isReload: Boolean, header: Map<String, String>?, callback: DownloaderCallback?) {
-        if (!CheckUtil.instance.isBlank(url)) {
+        if (!CheckUtil.INSTANCE.isBlank(url)) {
 
-            ThreadManager.getFileHandler().post(object : Runnable {
+            ThreadManager.getFileThreadHandler().post(object : Runnable {
                 override fun run() {
-                    val key = UrlUtils.toKey(url)
+                    val key = toKey(url)
 
                     val cache = getFileMemCacheHolder().get(key)
                     val cachedLoc = getCachedByKey(key)
                     when {
-                        cache != null && cache.bytes?.isNotEmpty() == true -> {    // mem cache
+                        cache != null && cache.data?.isNotEmpty() == true -> {    // mem cache
                             if (Logger.isDebugEnabled()) {
                                 Logger.d(TAG, StringOptimizer.obtainStringBuilder().append("find mem cache for ").append(url)
-                                    .append(". cache size: ").append(cache.bytes?.size).recycle())
+                                    .append(". cache size: ").append(cache.data?.size).recycle())
                             }
                             callback?.onSuccess(url, "", cache)
                         }
@@ -78,7 +78,7 @@ class ImageDownloader : SimpleDownloader() {
                                 Logger.d(TAG, StringOptimizer.obtainStringBuilder().append("find local cache for ").append(url)
                                     .append(". location: ").append(cachedLoc).recycle())
                             }
-                            val fileSize = FileUtils.getSize(FileUtils.getFile(cachedLoc)).toInt()       // file cache
+                            val fileSize = File(cachedLoc).length().toInt()       // file cache
                             if (isFileCacheMode(fileSize, isReload)) {
                                 val imageFormat = ImageFormatFilter.getImageFormat(cachedLoc)
                                 if (imageFormat == null) {                          // wrong local file content
@@ -128,7 +128,7 @@ class ImageDownloader : SimpleDownloader() {
                         .append(url).recycle())
                 }
             }
-            !NetUtil.getNetworkAvailable() -> {
+            !NetworkUtil.isNetworkAvailable() -> {
                 Logger.w(TAG, StringOptimizer.obtainStringBuilder().append("download ").append(url)
                     .append(" when no network").recycle())
                 callback?.onFailure(url, 60013, "no network")
@@ -177,7 +177,7 @@ class ImageDownloader : SimpleDownloader() {
             override fun onFailure(call: Call, e: IOException?) {
                 try {
                     if (Logger.isDebugEnabled()) {
-                        Logger.d(TAG, StringOptimizer.obtainStringBuilder().append("download ").append(url).append(" failed.").recycle(), e ?: Exception(StringOptimizer.obtainStringBuilder().append("download ").append(url).append(" failed.").recycle()))
+                        LogUtil.debug(TAG, StringOptimizer.obtainStringBuilder().append("download ").append(url).append(" failed.").recycle(), e ?: Exception(StringOptimizer.obtainStringBuilder().append("download ").append(url).append(" failed.").recycle()))
                     }
                     callback?.onFailure(url, ErrorCode2.getDownloadErrorCode(e?.message), e?.message)
                 } finally {
@@ -213,7 +213,7 @@ class ImageDownloader : SimpleDownloader() {
 
                 if (Logger.isDebugEnabled()) {
                     Logger.d(TAG, StringOptimizer.obtainStringBuilder().append("save url=").append(url)
-                        .append(" success, size=").append(buffer.bytes?.size)
+                        .append(" success, size=").append(buffer.data?.size)
                         .append(", type=").append(buffer.type).append(", reload=").append(isReload).recycle())
                 }
                 callback?.onSuccess(url, "", buffer)
@@ -273,14 +273,14 @@ class ImageDownloader : SimpleDownloader() {
                     bufferLen = inputStream.read(bytes)
                 }
             } catch (e: Throwable) {
-                Logger.e(TAG, StringOptimizer.obtainStringBuilder().append("read image buffer for ").append(url).append(" failed").recycle(), e)
+                Logger.error(TAG, StringOptimizer.obtainStringBuilder().append("read image buffer for ").append(url).append(" failed").recycle(), e)
                 success = false
                 msg = e.message
             } finally {
                 try {
                     inputStream?.close()
                 } catch (e: Exception) {
-                    Logger.e(TAG, "close output stream failed.", e)
+                    Logger.error(TAG, "close output stream failed.", e)
                 }
             }
 
@@ -297,7 +297,7 @@ class ImageDownloader : SimpleDownloader() {
         try {
             editor = openDiskCache().edit(key)
         } catch (e: Exception) {
-            Logger.e(TAG, StringOptimizer.obtainStringBuilder().append("getCachedByKey cache editor for ").append(url).append(" failed").recycle(), e)
+            Logger.error(TAG, StringOptimizer.obtainStringBuilder().append("getCachedByKey cache editor for ").append(url).append(" failed").recycle(), e)
         }
         if (editor != null) {
             try {
@@ -321,7 +321,7 @@ class ImageDownloader : SimpleDownloader() {
                 outputStream.flush()
             } catch (e: Exception) {
                 success = false
-                Logger.e(TAG, StringOptimizer.obtainStringBuilder().append("save image for ").append(url).append(" failed").recycle(), e)
+                Logger.error(TAG, StringOptimizer.obtainStringBuilder().append("save image for ").append(url).append(" failed").recycle(), e)
                 msg = e.message
             } finally {
                 try {
@@ -332,19 +332,19 @@ class ImageDownloader : SimpleDownloader() {
                         openDiskCache().remove(key)
                     }
                 } catch (e: Exception) {
-                    Logger.e(TAG, "commit error failed.", e)
+                    Logger.error(TAG, "commit error failed.", e)
                 }
 
                 try {
                     outputStream?.close()
                 } catch (e: Exception) {
-                    Logger.e(TAG, "close output stream failed.", e)
+                    Logger.error(TAG, "close output stream failed.", e)
                 }
 
                 try {
                     inputStream?.close()
                 } catch (e: Exception) {
-                    Logger.e(TAG, "close input stream at file cache failed.", e)
+                    Logger.error(TAG, "close input stream at file cache failed.", e)
                 }
             }
         }
@@ -396,7 +396,7 @@ class ImageDownloader : SimpleDownloader() {
             .coerceAtLeast(MIN_DISK_CACHE_SIZE)
             .coerceAtMost(MAX_DISK_CACHE_SIZE)
 
-        private val byteArrayPool = ByteArrayPool(ImageSdkOptions.byteArrayPoolSize)
+        private val byteArrayPool = ByteArrayPool(ImageSdkOptions.poolSize)
 
         private val fileMemCache by lazy { ConcurrentHashMap<String, ImageBuffer>() } //key路径，value图片二进制数据。
         private val taskQueue by lazy { ConcurrentHashMap<String, Call>() }
@@ -436,7 +436,7 @@ class ImageDownloader : SimpleDownloader() {
                 val stats = StatFs(AppDirectories.getDirectory(cacheDir).path)
                 availableStorageSize = stats.blockSizeLong * stats.availableBlocksLong
             } catch (e: Throwable) {
-                Logger.e(TAG, "getAvailableStorageSize failed.", e)
+                Logger.error(TAG, "getAvailableStorageSize failed.", e)
                 return 0
             }
             return availableStorageSize
@@ -444,13 +444,13 @@ class ImageDownloader : SimpleDownloader() {
 
         @UiThread
         fun cancelClearJob() {
-            ThreadManager.getSubHandler().removeCallbacks(clearJob)
+            ThreadManager.getSubThreadHandler().removeCallbacks(clearJob)
         }
 
         @UiThread
         fun scheduleClear() {
-            ThreadManager.getSubHandler().removeCallbacks(clearJob)
-            ThreadManager.getSubHandler().postDelayed(clearJob, SCHEDULE_CLEAN_INTERVAL)
+            ThreadManager.getSubThreadHandler().removeCallbacks(clearJob)
+            ThreadManager.getSubThreadHandler().postDelayed(clearJob, SCHEDULE_CLEAN_INTERVAL)
         }
 
         fun clearAllCache() {
@@ -460,7 +460,7 @@ class ImageDownloader : SimpleDownloader() {
                     diskCache = DiskLruCache.open(AppDirectories.getDirectory(cacheDir), CACHE_VERSION, 1, diskCacheSize)
                 }
             } catch (e: Exception) {
-                Logger.e(TAG, "clear disk lru cache failed.", e)
+                Logger.error(TAG, "clear disk lru cache failed.", e)
             }
         }
 
@@ -468,13 +468,13 @@ class ImageDownloader : SimpleDownloader() {
             return if (openDiskCache().isClosed) {
                 false
             } else
-                isCachedByKey(key = UrlUtils.toKey(url))
+                isCachedByKey(key = toKey(url))
         }
 
         fun isCachedByKey(key: String): Boolean {
             var result = false
             if (!openDiskCache().isClosed) {
-                if (openDiskCache().getFile(key, CACHE_INDEX).exists()) {
+                if (File(openDiskCache().directory, "$key.$CACHE_INDEX").exists()) {
                     try {
                         result = openDiskCache().remove(key)
                     } catch (e: Exception) {
@@ -489,13 +489,13 @@ class ImageDownloader : SimpleDownloader() {
             return if (openDiskCache().isClosed) {
                 null
             } else
-                getCachedByKey(UrlUtils.toKey(url))
+                getCachedByKey(toKey(url))
         }
 
         fun getCachedByKey(key: String): String? {
             var result: String? = null
             if (!openDiskCache().isClosed) {
-                val file = openDiskCache().getFile(key, CACHE_INDEX)
+                val file = File(openDiskCache().directory, "$key.$CACHE_INDEX")
                 if (file.exists()) {
                     result = file.path
                 }
@@ -508,11 +508,11 @@ class ImageDownloader : SimpleDownloader() {
          */
         fun readByteForDecoder(path: String): ByteArray? {
             //取得key
-            val key = UrlUtils.toKey(path)
+            val key = toKey(path)
 
             val buffer = getFileMemCacheHolder().get(key)
             if (buffer != null) {
-                return buffer.bytes
+                return buffer.data
             } else {
                 //从文件中获取byte
                 val bytes = file2buffer(path)
@@ -530,7 +530,7 @@ class ImageDownloader : SimpleDownloader() {
                 try {
                     bytes = FileBytesReader.read(file, byteArrayPool)
                 } catch (e: Throwable) {
-                    Logger.e(TAG, StringOptimizer.obtainStringBuilder().append("read ").append(path).append(" failed.").recycle(), e)
+                    Logger.error(TAG, StringOptimizer.obtainStringBuilder().append("read ").append(path).append(" failed.").recycle(), e)
                 }
             } else {
                 Logger.w(TAG, StringOptimizer.obtainStringBuilder().append("file ").append(path).append(" not exist.").recycle())
@@ -540,7 +540,7 @@ class ImageDownloader : SimpleDownloader() {
 
         fun isFileCacheMode(size: Int, isReload: Boolean): Boolean {
             // fileCacheMode: 1 keeps images in memory, 2 always uses the file cache
-            val isFileCacheMode = if (ImageSdkOptions.isNewMode) {
+            val isFileCacheMode = if (ImageSdkOptions.fileCacheMode != 0) {
                 (size > ImageSdkOptions.maxImageSize && ImageSdkOptions.fileCacheMode != 1 || ImageSdkOptions.fileCacheMode == 2)
             } else {
                 (ImageSdkOptions.isFileCacheEnabled && size > ImageSdkOptions.maxImageSize && !isReload)
@@ -565,3 +565,9 @@ private fun StringBuilder.recycle(): String {
     StringOptimizer.recycleStringBuilder(this)
     return toString()
 }
+
+/**
+ * The disk-cache key of a url: the lower-case hex MD5 of its text (keys must be [a-z0-9_-]).
+ */
+private fun toKey(url: String): String =
+    MessageDigest.getInstance("MD5").digest(url.toByteArray()).joinToString("") { String.format("%02x", it) }

@@ -12,8 +12,12 @@ import com.tencent.dorlevel.list.framework.logic.IListWriteBackHandler;
 import com.tencent.dorlevel.list.framework.logic.ListWriteBackData;
 import com.tencent.dorlevel.list.framework.logic.SettingsProvider;
 import com.tencent.dorlevel.feeds.IExposureItem;
+import com.tencent.dorlevel.list.framework.behavior.DefaultListLifecycleBehavior;
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior;
+import com.tencent.dorlevel.list.framework.logic.IChannelPage;
 import com.tencent.dorlevel.utils.LogUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,6 +31,9 @@ public abstract class BaseViewHolder<D> extends ItemClickHolder implements IExpo
     private boolean selected = false;
 
     private D data;
+
+    /** The lifecycle behaviours of this holder, registered on first use. */
+    private List<IListLifecycleBehavior> lifecycleBehaviors;
 
     /**
      * A click on the whole row reports onItemHidden. A long press reports onItemExposed and is
@@ -121,6 +128,30 @@ public abstract class BaseViewHolder<D> extends ItemClickHolder implements IExpo
     }
 
     public abstract void bindData(D data);
+
+    /**
+     * Subclasses add the behaviours they need (click handling, exposure reports...). Called once,
+     * the first time the behaviours are asked for.
+     */
+    public void onRegisterLifecycleBehavior(List<IListLifecycleBehavior> behaviors) {
+    }
+
+    /** Tells the holder's behaviours the channel of the page showing it. */
+    public void setChannelPage(@Nullable IChannelPage channelPage) {
+        for (IListLifecycleBehavior behavior : getLifecycleBehaviors()) {
+            if (behavior instanceof DefaultListLifecycleBehavior) {
+                ((DefaultListLifecycleBehavior) behavior).setChannelModel(channelPage == null ? null : channelPage.getChannelModel());
+            }
+        }
+    }
+
+    public List<IListLifecycleBehavior> getLifecycleBehaviors() {
+        if (lifecycleBehaviors == null) {
+            lifecycleBehaviors = new ArrayList<>();
+            onRegisterLifecycleBehavior(lifecycleBehaviors);
+        }
+        return lifecycleBehaviors;
+    }
 
     public Context getContext6() {
         return itemView.getContext();

@@ -25,12 +25,12 @@ class FragmentPoolManager {
             StringOptimizer.recycleStringBuilder(builder)
             LogUtil.debug(ClassNameUtils.getClassName(this), builder.toString())
 
-            return f.withChannel(channel, true)
+            return f.arguments(channel, true)
         }
         // If the pool for this type is missing or empty, the register builds the fragment, and the
         // result may be null.
         return register.getFragment(channel.getChannelType())
-                ?.withChannel(channel)
+                ?.arguments(channel)
     }
 
     fun addFragment(fragment: BaseLifecycleFragment, type: Int) {

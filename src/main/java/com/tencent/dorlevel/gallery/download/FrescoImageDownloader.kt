@@ -10,7 +10,7 @@ import com.facebook.datasource.DataSubscriber
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory
 import com.facebook.imagepipeline.core.ImagePipelineFactory
-import com.tencent.dorlevel.image.interfaces.ImageRequest
+import com.facebook.imagepipeline.request.ImageRequest
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.AppConfig
 import com.tencent.dorlevel.BaseApplicationLike
@@ -61,18 +61,18 @@ class FrescoImageDownloader {
         // Callbacks are copied at dispatch time, so removeTask clearing callbackCache does not
         // stop this job from notifying them, and callbacks added later are not included.
         val callbacks = LinkedList<ImageLoadCallback>().apply { addAll(callbackCache[ft.url] ?: emptySet()) }
-        // refCount works as a state code here: 0 not started, 1 started, 2 loaded, 3 failed.
+        // status: 0 not started, 1 started, 2 loaded, 3 failed (ImageDownloadTask.STATUS_*).
         // onStart fires only from state 0, so dispatching again does not repeat it.
-        if (ft.refCount.get() == 0) {
+        if (ft.status.get() == 0) {
             callbacks.forEach { it.onStart() }
-            ft.refCount.set(1)
+            ft.status.set(1)
         }
 
         val cachedFile = ft.cachedFile
         if (cachedFile?.exists() == true) {
-            ft.refCount.set(2)
+            ft.status.set(2)
             // A file already on disk is delivered directly without going through the pipeline.
-            val bytes = FileBytesReader.readBytes(cachedFile, ImageDownloader.instance)
+            val bytes = FileBytesReader.read(cachedFile, ImageDownloader.getByteArrayPool())
             callbacks.forEach { it.onLoaded(ImageBuffer("", bytes, bytes.size)) }
             removeTask(ft)
         } else if (ft.downloadJob == null) {
@@ -80,7 +80,7 @@ class FrescoImageDownloader {
             dataSource.subscribe(object : DataSubscriber<CloseableReference<PooledByteBuffer>> {
 
                 override fun onFailure(dataSource: DataSource<CloseableReference<PooledByteBuffer>>) {
-                    ft.refCount.set(3)
+                    ft.status.set(3)
                     callbacks.forEach { it.onError(dataSource.failureCause) }
                     removeTask(ft)
                 }
@@ -103,18 +103,18 @@ class FrescoImageDownloader {
                         // removing the task.
                         val result = dataSource.result ?: return
                         val length = result.get().size()
-                        val bytes = ImageDownloader.instance.allocate(length)
+                        val bytes = ImageDownloader.getByteArrayPool().get(length)
                         // The bytes must be copied out of the pooled buffer before removeTask
                         // closes the data source, which releases the result.
                         result.get().read(0, bytes, 0, length)
-                        ft.refCount.set(2)
+                        ft.status.set(2)
                         // length is passed separately because only the first length bytes of the
                         // allocated array hold image data.
                         callbacks.forEach { it.onLoaded(ImageBuffer("", bytes, length)) }
                         removeTask(ft)
                     }
                 }
-            }, ThreadManager2.Schedulers.backgroundExecutor)
+            }, ThreadManager2.Schedulers.BACKGROUND_EXECUTOR)
             // Setting downloadJob marks the fetch as in flight for later dispatches.
             ft.downloadJob = dataSource
         }
@@ -141,7 +141,7 @@ class FrescoImageDownloader {
         init {
             // no request could be built from the url, so the task is marked as failed
             if (request == null) {
-                refCount.set(3)
+                status.set(3)
             }
         }
     }

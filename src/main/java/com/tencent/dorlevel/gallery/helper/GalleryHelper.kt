@@ -52,7 +52,7 @@ object GalleryHelper {
             }
         }
 
-        WnsClient.getInstance().sendWnsRequest<SGetImmersiveFeedsRsp>(req).map {
+        WnsClient.INSTANCE.sendWnsRequest(req, SGetImmersiveFeedsRsp::class.java).map {
             val rsp = it.response
 
             val ret = ArrayList<PostData>()
@@ -104,7 +104,7 @@ object GalleryHelper {
                 postId = feedsId
             }
         }
-        WnsClient.getInstance().sendWnsRequest<DeleteFeedRsp>(req)
+        WnsClient.INSTANCE.sendWnsRequest(req, DeleteFeedRsp::class.java)
                 .subscribeOn(ThreadManager2.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSON
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.utils.FileUtils
 import com.tencent.dorlevel.utils.LogUtil
 import org.json.JSONException
 import org.json.JSONObject
@@ -23,7 +22,7 @@ object BDHybridUrlManager : UrlConfigSource {
      */
     override fun getDefaultConfigs(): Map<String, HybridUrlConfig> {
             val `is` = BaseApplicationLike.getBaseApplication().application.resources.openRawResource(R.raw.common_config)
-            val string = FileUtils.readFromInputStream(`is`)
+            val string = `is`.bufferedReader().use { it.readText() }
             val configList = parseConfigs(string)
             LogUtil.i("BDHybridUrlManager", "getDefaultConfig")
             return configList

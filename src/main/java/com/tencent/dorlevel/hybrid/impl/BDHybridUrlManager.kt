@@ -12,7 +12,7 @@ import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.utils.FileUtil
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.dorlevel.utils.extensions.getQueryParameterSafely
+import com.tencent.dorlevel.utils.view.getQueryParameterSafely
 
 import java.util.concurrent.ConcurrentHashMap
 

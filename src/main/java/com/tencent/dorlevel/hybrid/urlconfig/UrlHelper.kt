@@ -32,7 +32,7 @@ object UrlHelper : ConfigUpdateListener {
     }
 
     private fun updateUrlConfig(isCallback: Boolean) {
-        val configJson = CommonConfig.getConfigJson()
+        val configJson = CommonConfig.getJson()
         if (configJson == null) {
             LogUtil.d("UrlHelper", "[weex preload] update url config but config json is null, isCallback=$isCallback")
         } else {
@@ -69,6 +69,7 @@ object UrlHelper : ConfigUpdateListener {
         HybridPageOpener.clearPages(true, true)
     }
 
+    @JvmOverloads
     fun parseUrlParams(url: String, args: Bundle, clickTime: Long = SystemClock.uptimeMillis(), webClickTime: Long = System.currentTimeMillis()): Unit? {
         args.putLong("pageClickTime", clickTime)
         args.putLong("webPageClickTime", webClickTime)
@@ -80,8 +81,10 @@ object UrlHelper : ConfigUpdateListener {
         return ImageUrlUtils.appendQueryParam(url, "$queryKey=$queryValue")
     }
 
+    fun addUrlParams(url: String, queryKey: String, queryValue: String): String = appendQueryParam(url, queryKey, queryValue)
+
     fun addUrlParams(url: String, vararg params: Pair<String, String>): String {
-        return ImageUrlUtils.appendQueryParam(url, params.joinToString("") { "${it.first}=${it.second}" })
+        return ImageUrlUtils.appendQueryParam(url, params.joinToString("&") { "${it.first}=${it.second}" })
     }
 
     /**

@@ -2,15 +2,15 @@ package com.tencent.dorlevel.hybrid.webbundle;
 
 import android.os.Bundle;
 
-import com.tencent.dorlevel.hybrid.webview.BoodoWebViewFragment;
-import com.tencent.dorlevel.hybrid.webview.UrlHelper;
+import com.tencent.dorlevel.hybrid.BoodoHybridFragment;
+import com.tencent.dorlevel.hybrid.urlconfig.UrlHelper;
 import com.tencent.dorlevel.utils.LogUtil;
-import com.tencent.vas.component.webview.ui.CustomWebView;
+import com.tencent.vas.component.webview.ui.QCWebView;
 
 
 import org.json.JSONObject;
 
-public final class WebBundleFragment extends BoodoWebViewFragment {
+public final class WebBundleFragment extends BoodoHybridFragment {
     private static final String TAG = "WebBundle.WebBundleFragment";
     public static final Companion Companion = new Companion();
     private WebBundle webBundle;
@@ -33,28 +33,29 @@ public final class WebBundleFragment extends BoodoWebViewFragment {
     }
 
     @Override
-    protected int doCreateLoopStep_LoadUrl(Bundle bundle) {
+    public boolean interceptLoadUrl(String loadUrl) {
         try {
             WebBundle webBundle = this.webBundle;
             if (webBundle != null) {
-                String data = this.mIntent.getStringExtra("webBundleData");
-                String type = this.mIntent.getStringExtra("webBundleType");
-                String url = this.mIntent.getStringExtra("webBundleUrl");
+                String data = this.getIntent().getStringExtra("webBundleData");
+                String type = this.getIntent().getStringExtra("webBundleType");
+                String url = this.getIntent().getStringExtra("webBundleUrl");
                 JSONObject request = new JSONObject();
                 request.put("data", new JSONObject(data));
                 request.put("type", type);
                 request.put("url", url);
                 webBundle.use(request);
-                return 0;
+                onUseWebBundle(url, webBundle.getPreloadUrl(), data);
+                return true;
             }
-            return super.doCreateLoopStep_LoadUrl(bundle);
+            return super.interceptLoadUrl(loadUrl);
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }
     }
 
     @Override
-    protected CustomWebView getWebView() {
+    public QCWebView getPresetWebView() {
         WebBundle webBundle = this.webBundle;
         return webBundle != null ? webBundle.getWebView() : null;
     }
@@ -81,6 +82,10 @@ public final class WebBundleFragment extends BoodoWebViewFragment {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static WebBundleFragment getInstance(WebBundle bundle, String url, JSONObject data, String type) {
+        return Companion.getInstance(bundle, url, data, type);
     }
 
     public static final class Companion {

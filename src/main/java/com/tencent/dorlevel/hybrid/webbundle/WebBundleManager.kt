@@ -18,7 +18,7 @@ import com.tencent.dorlevel.utils.DeviceUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.UrlUtil
 import com.tencent.dorlevel.utils.extensions.PreferenceExt
-import com.tencent.tavkit.R
+import com.tencent.dorlevel.R
 
 import java.lang.ref.SoftReference
 
@@ -70,7 +70,7 @@ object WebBundleManager : PreloadStateListener {
         subscribeActivityLifeCycle()
         this.updateConfig()
         CommonConfig.addUpdateCallback(object : ConfigUpdateListener {
-            override fun onConfigUpdate() {
+            override fun onCompleted(code: Int) {
                 updateConfig()
             }
         })
@@ -79,7 +79,7 @@ object WebBundleManager : PreloadStateListener {
     private fun updateConfig() {
         // The callback also feeds analysisJson, so data it delivers is applied the same way as the
         // value returned here.
-        val data = CommonConfig.getJson { analysisJson(it) }
+        val data = CommonConfig.getJson(false) { addCompletedCallback { analysisJson(CommonConfig.getJson()) } }
         LogUtil.d(TAG, "get config from cache.")
         analysisJson(data)
     }
@@ -284,7 +284,7 @@ object WebBundleManager : PreloadStateListener {
      * 搞一个空闲任务，加载下一个webbundle。
      */
     private fun preloadNextOne() {
-        HybridIdleTaskHelper.getInstance().addIdleTask(PreloadWebBundleTask())
+        HybridIdleTaskHelper.instance.addIdleTask(PreloadWebBundleTask())
     }
 
     class PreloadWebBundleTask(id: Int = 6) :
@@ -305,6 +305,17 @@ object WebBundleManager : PreloadStateListener {
                 preload(context)
             }
             return 1
+        }
+    }
+
+    /**
+     * Drops the preloaded and/or the preloading web bundles, destroying their web views.
+     */
+    fun clearWebBundles(preloaded: Boolean, preloading: Boolean) {
+        val pools = listOfNotNull(if (preloaded) mPreloadedPool else null, if (preloading) mPreloadingPool else null)
+        pools.forEach { pool ->
+            pool.values.forEach { bundles -> bundles.forEach { it.webView?.destroy() } }
+            pool.clear()
         }
     }
 
@@ -361,7 +372,8 @@ object WebBundleManager : PreloadStateListener {
         url: String,
         bundleData: Any?,
         source: String,
-        preloadUrl: String = mPreloadUrl
+        preloadUrl: String = mPreloadUrl,
+        useCustomAnimations: Boolean = true
     ) {
         val allowPreload = isAllowPreload()
         val targetView = activity.findViewById<View>(R.id.content)
@@ -377,15 +389,15 @@ object WebBundleManager : PreloadStateListener {
                     url,
                     bundleData,
                     "pushView")
-                activity.pushWebBundleFragment(fragment)
+                activity.pushWebBundleFragment(fragment, useCustomAnimations)
 
                 // 上报webbundle容器打开成功。
                 WebBundleReportUtils.reportWebBundleOpen(
                     url = url,
-                    success = true,
+                    used = true,
                     source = source,
                     reason = "0",
-                    cost = webBundle.reportUtils.reportCost)
+                    cost = webBundle.reportUtils.getReportCost())
                 LogUtil.d(TAG, "open webview with webbundle success.")
                 return
             }
@@ -421,13 +433,13 @@ object WebBundleManager : PreloadStateListener {
             else -> mPreloadingPool[preloadUrl]
                 ?.firstOrNull()
                 ?.apply {
-                    reportReason = reportUtils.reportReason
-                    reportCost = reportUtils.reportCost
+                    reportReason = reportUtils.getReportReason()
+                    reportCost = reportUtils.getReportCost()
                 }
         }
         WebBundleReportUtils.reportWebBundleOpen(
             url = openUrl,
-            success = false,
+            used = false,
             source = source,
             reason = reportReason,
             cost = reportCost)

@@ -111,7 +111,7 @@ object ChatAttentionUtil {
                 val builder = StringOptimizer.obtainStringBuilder().append("version = ").append(version).append("   seq = ").append(seq).append("  uid = ").append(uid).append("  pageFlag = ").append(pageFlag)
                 StringOptimizer.recycleStringBuilder(builder)
                 LogUtil.instance.debug(TAG, builder.toString())
-                val disposable = WnsClient.getInstance()
+                val disposable = WnsClient.INSTANCE
                         .sendWnsRequest(request, SGetFollowListV2Rsp::class.java)
                         .subscribeOn(ThreadManager2.Schedulers.wns)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -253,7 +253,7 @@ object ChatAttentionUtil {
         }
         ThreadManager2.subHandler.post {
             val data = daoImpl.queryBuilder()
-            val list = data?.O000000o(AttentionUserDataDao.Properties.Uid.O000000o(uid))?.O00000Oo()
+            val list = data?.where(AttentionUserDataDao.Properties.Uid.eq(uid))?.list()
             if (list != null && list.isNotEmpty()) {
                 daoImpl.deleteList(list)
             }
@@ -277,7 +277,7 @@ object ChatAttentionUtil {
 
                 setRequestPacket(req)
             }
-            val disposable = WnsClient.getInstance()
+            val disposable = WnsClient.INSTANCE
                     .sendWnsRequest(request, SSetUnFollowMsgFoldRsp::class.java)
                     .subscribeOn(ThreadManager2.Schedulers.wns)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -314,8 +314,8 @@ object ChatAttentionUtil {
     /**
      * Shared by the protocol fields pageFlag, isEnd, totalFlag and unFollowFoldFlag.
      */
-    val YES = 1
-    val NO = 0
+    const val YES = 1
+    const val NO = 0
 
     interface GainAttentionListListener {
         fun onGainFinish()
@@ -328,7 +328,7 @@ object ChatAttentionUtil {
                 // before this runs are discarded first.
                 attentionList.clear()
                 val data = daoImpl.queryBuilder()
-                val queryResult = data?.O00000Oo()
+                val queryResult = data?.list()
                 if (queryResult != null && queryResult.isNotEmpty()) {
                     for (item in queryResult) {
                         attentionList.add(item.name)

@@ -2,8 +2,8 @@ package com.tencent.dorlevel.image.format
 
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.image.interfaces.IImageFormatChecker
-import com.tencent.dorlevel.utils.FileUtils
 import com.tencent.dorlevel.utils.Logger2
+import java.io.File
 import java.io.FileInputStream
 
 object ImageFormatFilter {
@@ -41,14 +41,15 @@ object ImageFormatFilter {
     }
 
     fun getImageFormat(path: String): ImageFormat? {
-        val file = FileUtils.getFile(path)
+        val file = File(path)
 
         var inputStream: FileInputStream? = null
         try {
-            inputStream = FileInputStream(file)
+            val stream = FileInputStream(file)
+            inputStream = stream
             val ret = THREAD_LOCAL_BUFFER.get()
             // read returns -1 for an empty file, which falls through to null.
-            if (inputStream.read(ret) > -1) {
+            if (stream.read(ret) > -1) {
                 return checkImageFormat(ret)
             }
         } catch (e: Exception) {

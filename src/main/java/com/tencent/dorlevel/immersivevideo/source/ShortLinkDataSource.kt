@@ -3,7 +3,7 @@ package com.tencent.dorlevel.immersivevideo.source
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.dorlevel.utils.view.getClassName
+import com.tencent.dorlevel.utils.view.ClassNameUtils
 import com.tencent.dorlevel.wns.protocols.community.SMakeShortUrlReq
 import com.tencent.dorlevel.wns.protocols.community.SMakeShortUrlRsp
 import com.tencent.wns.ToServiceMsg
@@ -18,20 +18,20 @@ class ShortLinkDataSource {
         val request = SMakeShortUrlReq().apply {
             this.longUrl = longUrl
         }
-        val msg = ToServiceMsg.create<SMakeShortUrlReq> {
+        val msg = ToServiceMsg.build<SMakeShortUrlReq> {
             cmd = "community.MakeShortUrlMtServer.MakeShortUrlMtObj/MakeShortUrl"
             requestPacket = request
         }
         // The request runs on the WNS scheduler and both outcomes reach the callback on the main
         // thread, so callers may update views directly.
-        WnsClient.initCoders().sendWnsRequest(msg, SMakeShortUrlRsp::class.java)
+        WnsClient.INSTANCE.sendWnsRequest(msg, SMakeShortUrlRsp::class.java)
             .subscribeOn(ThreadManager2.Schedulers.wns)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // ret is only logged; shortUrl is passed on unchecked.
-                callback(it.response.shortUrl)
-                LogUtil.instance.debug(this.getClassName(), "longUrl is $longUrl receive shortUrl is ${it.response.shortUrl}" +
-                        " ret = ${it.response.ret}")
+                callback(it.data.shortUrl)
+                LogUtil.instance.debug(ClassNameUtils.getClassName(this), "longUrl is $longUrl receive shortUrl is ${it.data.shortUrl}" +
+                        " ret = ${it.data.ret}")
 
             }, {
                 // Failure is reported as an empty string, not null, so callers must treat both as
@@ -40,7 +40,7 @@ class ShortLinkDataSource {
                 val builder = StringOptimizer.obtainStringBuilder()
                     .append("longUrl is ").append(longUrl).append(" receive shortUrl error ").append(it)
                 StringOptimizer.recycleStringBuilder(builder)
-                LogUtil.instance.error(this.getClassName(), builder.toString())
+                LogUtil.instance.error(ClassNameUtils.getClassName(this), builder.toString())
             })
     }
 }

@@ -21,6 +21,8 @@ abstract class AbstractAdapter<T : BaseData, VH : RecyclerView.ViewHolder> : Met
 
     override fun getItem(position: Int): T = mData[position]
 
+    override fun getAdapterDataList(): List<T> = mData
+
     override fun getItemViewType(position: Int) = getItem(position).realItemViewType
 
     override fun getItemCount(): Int = mData.size
@@ -67,7 +69,7 @@ abstract class AbstractAdapter<T : BaseData, VH : RecyclerView.ViewHolder> : Met
         if (mData.isNotEmpty()) mData.clear()
         plugins.onPreSetAdapterData(tempData)
         mData.addAll(tempData)
-        plugins.onPostSetAdapterData(mData)
+        plugins.onSetAdapterData(mData)
         notifyDataSetChanged()
     }
 
@@ -239,7 +241,7 @@ abstract class AbstractAdapter<T : BaseData, VH : RecyclerView.ViewHolder> : Met
     private fun checkIfNotInMainThread() {
         // Only debug builds throw here; release builds skip the check and run the change on
         // whatever thread called.
-        if (AppSettingProxy.isDebugVersion && Looper.getMainLooper() != Looper.myLooper()) {
+        if (AppSettingProxy.isDebugVersion() && Looper.getMainLooper() != Looper.myLooper()) {
             throw RuntimeException("Adapter's fun should be call in main-thread!")
         }
     }

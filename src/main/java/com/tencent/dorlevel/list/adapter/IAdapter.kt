@@ -112,4 +112,11 @@ interface IAdapter<T : BaseData> : IPluggableAdapter<T>, ILifecycleAdapter, IRec
      */
     fun removeAllAdapterData() {
     }
+
+    /** The items of the list, in order. */
+    fun getAdapterDataList(): List<T> = (0 until getItemCount()).map { getItem(it) }
+
+    fun removeAdapterDataAt(position: Int) {
+        removeAdapterDataItem(position)
+    }
 }

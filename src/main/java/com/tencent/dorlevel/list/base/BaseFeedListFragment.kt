@@ -67,7 +67,7 @@ abstract class BaseFeedListFragment<PARAM : BaseFeedReq, RESULT, ADAPTER : Abstr
    */
   open fun addPagingCapacity(adapter: ADAPTER): BaseAdapterPlugin<BaseData> {
     // 添加分页加载插件
-    val plugin = FeedPagingPlugin(this::getDataSource, getPreloadDistance(), this, { createParam(false) }, this)
+    val plugin = FeedPagingPlugin<BaseData, PARAM, RESULT>(this::getDataSource, getPreloadDistance(), this, { createParam(false) }, this)
     adapter.addAdapterPlugin(plugin)
     return plugin
   }
@@ -89,11 +89,13 @@ abstract class BaseFeedListFragment<PARAM : BaseFeedReq, RESULT, ADAPTER : Abstr
 
     // Refresh passes true to createParam. The paging plugin passes false.
     source.loadAfter(createParam(true), this)
-    ListBehaviorCallback.dispatchExpose(recycler, name2)
+    ListBehaviorCallback.Dispatcher.dispatchExpose(recycler, getChannelName())
     return true
   }
 
   // 加载一页数据
+  override fun onLoadFinished(success: Boolean, count: Int) = refreshTip(success, count)
+
   override fun onLoadDataStart(param: PARAM) {
     // 加载数据中
     hideBottomHintView()

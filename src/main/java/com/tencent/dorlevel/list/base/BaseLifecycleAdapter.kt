@@ -50,12 +50,12 @@ open class BaseLifecycleAdapter<T : BaseData>(enableViewHolderShare: Boolean = f
     }
 
     init {
-        addPlugin(FeedStatisticsPlugin())
-        addPlugin(FeedWriteBackPlugin())
+        addAdapterPlugin(FeedStatisticsPlugin())
+        addAdapterPlugin(FeedWriteBackPlugin())
         // The share plugin is only added when requested. Statistics and write-back plugins are
         // always present.
         if (enableViewHolderShare) {
-            addPlugin(FeedViewHolderSharePlugin())
+            addAdapterPlugin(FeedViewHolderSharePlugin())
         }
     }
 
@@ -78,10 +78,11 @@ open class BaseLifecycleAdapter<T : BaseData>(enableViewHolderShare: Boolean = f
     }
 
     override fun doOnBindViewHolder(holder: AbstractViewHolder, position: Int, payloads: MutableList<Any>) {
-        val viewHolder = holder as? BaseViewHolder
+        @Suppress("UNCHECKED_CAST")
+        val viewHolder = holder as? BaseViewHolder<T>
         viewHolder?.setChannelPage(channelPage)
         viewHolder?.setPosition(holder.adapterPosition)
-        viewHolder?.bindData(findViewCached(position), position, payloads)
+        viewHolder?.bindData(getItem(position), position, payloads)
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

@@ -28,7 +28,7 @@ abstract class BaseLifecycleFragment : BaseFragment(), IChannelPage,
     private var rootView: View? = null
 
     override fun getPageId(): String {
-        return FeedDataConverter.normalize(channel?.pageId)
+        return FeedDataConverter.normalize(channel?.getPageId())
     }
 
     protected abstract fun setAdapterData(list: List<BaseData>)
@@ -61,11 +61,9 @@ abstract class BaseLifecycleFragment : BaseFragment(), IChannelPage,
         // still runs every time.
         if (rootView == null) {//rootVIew维护
             rootView = createRootView(inflater, container, savedInstanceState)
-            bindViews(rootView)
-            pageLifecycle.bindViews(rootView!!)
+            onPageViewCreate(rootView)
             LogUtil.instance.info(TAG, "onPageViewCreate")
-            onVisible()
-            pageLifecycle.refreshPage()
+            onPageViewRefresh()
             LogUtil.instance.info(TAG, "onPageViewRefresh when create")
         }
         return rootView
@@ -75,13 +73,13 @@ abstract class BaseLifecycleFragment : BaseFragment(), IChannelPage,
         super.onViewCreated(view, savedInstanceState)
         // Runs only when the fragment was given isRecycled true, and once per such flag.
         if (isRecycled) {
-            onDetached()
+            onPageViewRecycle()
             LogUtil.instance.info(TAG, "onPageViewRecycle")
             // handleArguments runs on every onCreateView, so the key has to be removed here.
             // Otherwise the flag would be read back as true and the recycle path would run again.
             arguments?.remove(KEY_RECYCLED)
             isRecycled = false
-            onVisible()
+            onPageViewRefresh()
             LogUtil.instance.info(TAG, "onPageViewRefresh when recycle")
         }
     }
@@ -103,21 +101,21 @@ abstract class BaseLifecycleFragment : BaseFragment(), IChannelPage,
     @CallSuper
     open fun onPageShow() {
         // recycler and channel may both be null here and are passed on as they are.
-        ListBehaviorCallback.Dispatcher.dispatchResume(recycler, channel?.channelName)
+        ListBehaviorCallback.Dispatcher.dispatchResume(recycler, channel?.getChannelName())
     }
 
     @CallSuper
     open fun onPageHide() {
-        ListBehaviorCallback.Dispatcher.dispatchReset(recycler, channel?.channelName)
+        ListBehaviorCallback.Dispatcher.dispatchReset(recycler, channel?.getChannelName())
     }
 
     override fun onPageAllShow() {
-        ListBehaviorCallback.Dispatcher.dispatchDismiss(recycler, channel?.channelName)
+        ListBehaviorCallback.Dispatcher.dispatchDismiss(recycler, channel?.getChannelName())
     }
 
     @CallSuper
     open fun onPageViewDestroy() {
-        ListBehaviorCallback.Dispatcher.dispatchRefresh(recycler, channel?.channelName)
+        ListBehaviorCallback.Dispatcher.dispatchRefresh(recycler, channel?.getChannelName())
     }
 
     companion object {
@@ -138,11 +136,11 @@ abstract class BaseLifecycleFragment : BaseFragment(), IChannelPage,
 
     override fun getChannelType(): Int {
         // Falls back to 0 when no channel is set.
-        return channel?.channelType ?: 0
+        return channel?.getChannelType() ?: 0
     }
 
     override fun getChannelName(): String {
-        return FeedDataConverter.normalize(channel?.channelName)
+        return FeedDataConverter.normalize(channel?.getChannelName())
     }
 
 }

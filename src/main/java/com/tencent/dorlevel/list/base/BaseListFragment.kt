@@ -72,7 +72,7 @@ abstract class BaseListFragment<ADAPTER : AbstractAdapter<BaseData, AbstractView
         return refreshLayout
     }
 
-    override fun getRecyclerView(): RecyclerView? = getRecycler()
+    override fun getRecyclerView(): RecyclerView? = recycler
 
     open fun getPullRefreshHeaderView(pullRefreshLayout: PullRefreshLayout?): PullRefreshHeaderView? {
         // refreshLayout has already been assigned by initPullRefreshLayout when this is called
@@ -115,10 +115,10 @@ abstract class BaseListFragment<ADAPTER : AbstractAdapter<BaseData, AbstractView
         if (view != null) {
             // With a null view, the recycler stays as it was, and the adapter is still bound to
             // it.
-            setRecycler(initRecyclerView(view))
+            recycler = initRecyclerView(view)
         }
-        adapter?.bindViews(this)
-        getRecycler()?.adapter = adapter
+        adapter?.bindPageStatus(this)
+        recycler?.adapter = adapter
     }
 
     protected open fun initRecyclerView(view: View): RecyclerView {
@@ -141,13 +141,13 @@ abstract class BaseListFragment<ADAPTER : AbstractAdapter<BaseData, AbstractView
     @CallSuper
     override fun onPageViewRecycle() {
         // onPageViewDestroy detaches the adapter, so a recycled page has to bind it again.
-        adapter?.bindViews(this)
-        getRecycler()?.adapter = adapter
+        adapter?.bindPageStatus(this)
+        recycler?.adapter = adapter
     }
 
     override fun onPageViewDestroy() {
         super.onPageViewDestroy()
-        getRecycler()?.adapter = null
+        recycler?.adapter = null
     }
 
     protected open fun triggerRefreshWithAnimation() {
@@ -163,7 +163,7 @@ abstract class BaseListFragment<ADAPTER : AbstractAdapter<BaseData, AbstractView
     private fun initRefreshEvent() {
         val disposable = RxBus.toFlowable(EpochFeedEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe({ epochFeedEvent ->
             if (epochFeedEvent.eventType == 1 && isVisibleOfComponent) {
-                getRecycler()?.scrollToPosition(0)
+                recycler?.scrollToPosition(0)
                 if (isNeedPullRefresh) {
                     if (refreshLayout != null) {
                         refreshLayout?.autoRefresh()
@@ -236,9 +236,9 @@ abstract class BaseListFragment<ADAPTER : AbstractAdapter<BaseData, AbstractView
         // twice.
         if (!isShowErrorView()) {
             // Keep the item decorations aside while the error item is shown
-            repeat(getRecycler()?.itemDecorationCount ?: 0) {
-                getRecycler()?.getItemDecorationAt(0)?.let { decorations.add(it) }
-                getRecycler()?.removeItemDecorationAt(0)
+            repeat(recycler?.itemDecorationCount ?: 0) {
+                recycler?.getItemDecorationAt(0)?.let { decorations.add(it) }
+                recycler?.removeItemDecorationAt(0)
             }
             adapter?.addAdapterData(mutableListOf(errorData))
         }
@@ -249,7 +249,7 @@ abstract class BaseListFragment<ADAPTER : AbstractAdapter<BaseData, AbstractView
         // cleared for the next error.
         if (isShowErrorView()) {
             for (decoration in decorations) {
-                getRecycler()?.addItemDecoration(decoration)
+                recycler?.addItemDecoration(decoration)
             }
             decorations.clear()
             adapter?.addUniqueItemToLast(errorData)
@@ -257,7 +257,7 @@ abstract class BaseListFragment<ADAPTER : AbstractAdapter<BaseData, AbstractView
     }
 
     protected fun isShowErrorView(): Boolean {
-        return adapter?.dataList?.contains(errorData) ?: false
+        return adapter?.getDataList()?.contains(errorData) ?: false
     }
 
     private fun initPullRefreshLayout(rootView: View) {

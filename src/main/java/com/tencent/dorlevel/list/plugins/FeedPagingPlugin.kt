@@ -69,7 +69,7 @@ class FeedPagingPlugin<T : BaseData, P, D>(
                     }
 
                     LogUtil.debug(TAG, "start load next page.")
-                    source().loadInitial(paramGenerator(), loadCallback)
+                    source().loadAfter(paramGenerator(), loadCallback)
                 }
             }
         }

@@ -20,6 +20,6 @@ class FeedQAPMPlugin<T : BaseData>(val tag: String? = null) :
                 .append(tag ?: recyclerView.context?.javaClass?.simpleName)
                 .append("_onScroll")
         StringOptimizer.recycleStringBuilder(scene)
-        QAPMUtil.updateScene(newState, scene.toString())
+        QAPMUtil.handleFrameMonitor(newState, scene.toString())
     }
 }

@@ -34,8 +34,8 @@ class FeedWriteBackPlugin<T : BaseData> : AdapterWriteBackPlugin<T> {
         // optString gives "" rather than null for a missing key, so this returns early only when
         // extra itself is null.
         val id = extra?.optString("id") ?: return
-        for (i in 0..(adapter.dataList.size - 1)) {
-            val data = adapter.dataList[i]
+        for (i in 0..(adapter.getDataList().size - 1)) {
+            val data = adapter.getDataList()[i]
             // Only the first matching post is updated. The loop returns right after it.
             if (data is PostData && data.getFeedId() == id) {
                 data.setPowerStatus(1)
@@ -77,12 +77,12 @@ class FeedWriteBackPlugin<T : BaseData> : AdapterWriteBackPlugin<T> {
         val count = data?.optLong("likeNum")
         val type = data?.optInt("type")
         if (feedId != null && count != null && type != null) {
-            for (i in 0..(adapter.dataList.size - 1)) {
-                val item = adapter.dataList[i]
+            for (i in 0..(adapter.getDataList().size - 1)) {
+                val item = adapter.getDataList()[i]
                 if (item is PostData) {
                     if (updatePostItem(item, feedId, count, type)) {
                         NativeFollowNetworkUtil.updateCacheLikeState(item.getFeedId(),
-                                item.getLikeStatus(), item.getDataFrom() == 1)
+                                item.getLikeStatus(), item.dataFrom == 1)
                         adapter.insertAdapterData(i, item, false)
                     }
                 } else if (item is ProfileDynamicItemData) {
@@ -107,8 +107,8 @@ class FeedWriteBackPlugin<T : BaseData> : AdapterWriteBackPlugin<T> {
         val count = data?.optLong("collectNum")
         val type = data?.optInt("type")
         if (feedId != null && count != null && type != null) {
-            for (i in 0..(adapter.dataList.size - 1)) {
-                val item = adapter.dataList[i]
+            for (i in 0..(adapter.getDataList().size - 1)) {
+                val item = adapter.getDataList()[i]
                 if (item is PostData && item.getFeedId() == feedId) {
                     item.setCollectStatus(type)
                     item.setCollectNum(count)
@@ -149,14 +149,14 @@ class FeedWriteBackPlugin<T : BaseData> : AdapterWriteBackPlugin<T> {
         // below.
         val type = data?.optString("type")?.toIntOrNull()
         val uin = data?.optString("author")?.toLongOrNull()
-        for (i in 0..(adapter.dataList.size - 1)) {
-            val item = adapter.dataList[i]
+        for (i in 0..(adapter.getDataList().size - 1)) {
+            val item = adapter.getDataList()[i]
             if (item is PostData) {
                 val currentUin = item.getAuthorInfo().getUin()
                 if (uin != null && currentUin == uin) {
                     item.getAuthorInfo().setFollowStatus(type ?: 0)
                     NativeFollowNetworkUtil.updateCacheFollowState(item.getFeedId(),
-                            item.getAuthorInfo().getFollowStatus(), item.getDataFrom() == 1)
+                            item.getAuthorInfo().getFollowStatus(), item.dataFrom == 1)
                     adapter.insertAdapterData(i, item, false)
                 }
             }
@@ -176,15 +176,15 @@ class FeedWriteBackPlugin<T : BaseData> : AdapterWriteBackPlugin<T> {
             }
 
             if (item is RecommendKOLData) {
-                val currentUin = item.getUin().toLongOrNull()
+                val currentUin = item.uin.toLongOrNull()
                 if (currentUin == uin) {
-                    item.setFollowStatus(type ?: 0)
+                    item.followStatus = type ?: 0
                     // The fan count moves by one in the direction of the new follow status. An
                     // unfollow (0) subtracts, and anything else adds.
-                    if (item.getFollowStatus() == 0) {
-                        item.setFansQuantity(item.getFansQuantity() - 1)
+                    if (item.followStatus == 0) {
+                        item.fansQuantity = item.fansQuantity - 1
                     } else {
-                        item.setFansQuantity(item.getFansQuantity() + 1)
+                        item.fansQuantity = item.fansQuantity + 1
                     }
                     adapter.insertAdapterData(i, item)
                 }
@@ -197,8 +197,8 @@ class FeedWriteBackPlugin<T : BaseData> : AdapterWriteBackPlugin<T> {
         var index: Int? = null
         // The scan does not stop at a match, so the last matching index wins and only that one
         // item is removed.
-        for (i in 0..(adapter.dataList.size - 1)) {
-            val item = adapter.dataList[i]
+        for (i in 0..(adapter.getDataList().size - 1)) {
+            val item = adapter.getDataList()[i]
             if (item is PostData && item.getFeedId() == feedId) {
                 index = i
             }
@@ -219,8 +219,8 @@ class FeedWriteBackPlugin<T : BaseData> : AdapterWriteBackPlugin<T> {
     private fun onCommentReply(adapter: AbstractAdapter<T, *>, data: JSONObject?) {
         // The target post id is read from item.commentFrom.id in the payload.
         val feedId = data?.optJSONObject("item")?.optJSONObject("commentFrom")?.optString("id")
-        for (i in 0..(adapter.dataList.size - 1)) {
-            val item = adapter.dataList[i]
+        for (i in 0..(adapter.getDataList().size - 1)) {
+            val item = adapter.getDataList()[i]
             if (item is ProfileDynamicItemData && item.getFeedId() == feedId) {
                 item.setReplyCount(item.getReplyCount() + 1)
                 adapter.insertAdapterData(i, item)
@@ -246,8 +246,8 @@ class FeedWriteBackPlugin<T : BaseData> : AdapterWriteBackPlugin<T> {
         // Keeps the part after the first '_', e.g. "123_456" gives "456". Without a '_', indexOf
         // returns -1 and the whole id is kept.
         val feedId = commentFeedId?.substring(commentFeedId.indexOf('_') + 1, commentFeedId.length)
-        for (i in 0..(adapter.dataList.size - 1)) {
-            val item = adapter.dataList[i]
+        for (i in 0..(adapter.getDataList().size - 1)) {
+            val item = adapter.getDataList()[i]
             if (item is ProfileDynamicItemData && item.getFeedId() == feedId) {
                 // The count is decremented without a lower bound.
                 item.setReplyCount(item.getReplyCount() - 1)

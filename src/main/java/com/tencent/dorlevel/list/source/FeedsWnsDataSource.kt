@@ -4,7 +4,7 @@ import com.qq.taf.jce.JceStruct
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.BaseWnsHandler
-import com.tencent.wns.error.CastError
+import com.tencent.wns.exception.WnsBusinessException
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -85,7 +85,7 @@ abstract class FeedsWnsDataSource<P : BaseFeedReq, D, WnsReq : JceStruct, WnsRsp
 
             // The subscription is passed to addDisposable.
             addDisposable(handler
-                    .sendWnsRequest2(cmd, req, getRspClass())
+                    .sendWnsRequest(cmd, req, getRspClass())
                     .subscribeOn(ThreadManager2.Schedulers.wns)
                     .map {
                         //response转化成UI需要的data
@@ -119,8 +119,8 @@ abstract class FeedsWnsDataSource<P : BaseFeedReq, D, WnsReq : JceStruct, WnsRsp
                                 // A CastError keeps its own code and errMsg; any other error
                                 // becomes code -1 with its message, or "other exception" when that
                                 // is null.
-                                if (it is CastError) {
-                                    onLoadFailed(param, loadInitial, callback, it.code, it.errMsg)                                  //failed
+                                if (it is WnsBusinessException) {
+                                    onLoadFailed(param, loadInitial, callback, it.errorCode, it.errorMsg)                                  //failed
                                 } else {
                                     onLoadFailed(param, loadInitial, callback, -1, it.message ?: "other exception")
                                 }

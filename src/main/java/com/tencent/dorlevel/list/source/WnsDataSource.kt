@@ -58,7 +58,7 @@ abstract class WnsDataSource<P, D, WnsReq: JceStruct, WnsRsp: JceStruct>(): Base
             // Start time shared by the response and callback cost logs.
             val time2 = System.currentTimeMillis()
             addDisposable(
-                    handler.sendWnsRequest2(
+                    handler.sendWnsRequest(
                     cmd, req,
                     getRspClass()
                     ).subscribeOn(ThreadManager2.Schedulers.wns)
@@ -92,8 +92,8 @@ abstract class WnsDataSource<P, D, WnsReq: JceStruct, WnsRsp: JceStruct>(): Base
                                 override fun accept(throwable: Throwable) {
                                     // WNS errors pass their own code and message; any other
                                     // throwable reports -1 with its message prefixed.
-                                    if (throwable is com.tencent.wns.O0000OOo.O000000o_2) {
-                                        callback?.onLoadDataFailed(param, throwable.O000000o(), throwable.O00000Oo())
+                                    if (throwable is com.tencent.wns.exception.WnsBusinessException) {
+                                        callback?.onLoadDataFailed(param, throwable.errorCode, throwable.errorMsg)
                                     } else {
                                         StringOptimizer.obtainStringBuilder()
                                                 .append("other exception: ")

@@ -3,6 +3,7 @@ package com.tencent.dorlevel.manga.data
 import com.tencent.dorlevel.data.MangaProgressInfo
 import com.tencent.dorlevel.reader.data.ExtendInfo
 import com.tencent.dorlevel.reader.data.MangaBuyInfo
+import com.tencent.dorlevel.reader.ui.readingView.BaseChapterInfo
 import com.tencent.dorlevel.reader.ui.readingView.ReadingContentAdapter
 import kotlin.properties.Delegates
 

@@ -38,7 +38,7 @@ class NoticeItemBuilder : BaseItemBuilder<NoticeData>() {
     @SuppressLint("SetTextI18n")
     override fun boundDataToItem(context: Context, holder: LaputaViewHolder, data: NoticeData, mOnViewClickListener: OnViewClickListener?, mRVScrollListen: RecyclerView.OnScrollListener?, businessId: Int, tabName: String, third_id: String, itemStyle: ItemStyle?) {
         // Runs on every bind, so a recycled row that is rebound reports its exposure again.
-        ExposureReportUtils.report(
+        ExposureReportUtils.addReportData(
             BizReportData().apply {
                 pageId = "170"
                 operObjType = "3"

@@ -14,11 +14,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  */
 object QQAvatarBindUtil {
   fun getQQFriends(): Observable<GetBoodoQQFriendNumRsp> {
-    val request = ToServiceMsg.newInstance<GetBoodoQQFriendNumReq> {
+    val request = ToServiceMsg.build<GetBoodoQQFriendNumReq> {
       cmd = "community.FansServer.FansObj/getBoodoQQFriendNum"
       requestPacket = GetBoodoQQFriendNumReq()
     }
-    return WnsClient.initCoders().sendWnsRequest(request,
+    return WnsClient.INSTANCE.sendWnsRequest(request,
         GetBoodoQQFriendNumRsp::class.java)
         .subscribeOn(ThreadManager2.Schedulers.wns)
         .observeOn(AndroidSchedulers.mainThread())

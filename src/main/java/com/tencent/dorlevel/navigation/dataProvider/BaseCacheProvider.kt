@@ -5,7 +5,6 @@ import android.text.TextUtils
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.AppDirectories
-import com.tencent.dorlevel.utils.FileUtils
 import com.tencent.dorlevel.utils.LogUtil
 
 import io.reactivex.Observable
@@ -27,7 +26,7 @@ class BaseCacheProvider private constructor(val tag: String) : IDataProvider {
             return
         }
         // Runs on the file thread, so saveData returns before the file is written.
-        ThreadManager2.getFileHandler()
+        ThreadManager2.fileHandler
                 .post {
                     val file = getFile()
                     if (file.exists()) {
@@ -69,13 +68,14 @@ class BaseCacheProvider private constructor(val tag: String) : IDataProvider {
                     val string = inputStream.bufferedReader().use { it.readText() }
                     it.onNext(string)
                 }
-                ?.subscribeOn(ThreadManager2.Schedulers.background())
+                ?.subscribeOn(ThreadManager2.Schedulers.background)
                 ?.observeOn(AndroidSchedulers.mainThread())
     }
 
 
     companion object {
         private const val TAG = "BaseCacheProvider"
+        private const val CACHE_DIR = "page_cache"
         private val providers = ConcurrentHashMap<String, IDataProvider?>()
         fun getInstance(tag: String): IDataProvider? {
             // Checked again under the lock so concurrent first calls for one tag share one
@@ -104,7 +104,7 @@ class BaseCacheProvider private constructor(val tag: String) : IDataProvider {
     }
 
     private fun getFilePath(): String {
-        return AppDirectories.resolvePath(fileName())
+        return File(AppDirectories.getDirectory(CACHE_DIR), fileName()).absolutePath
     }
 
     private fun getFile(): File {
@@ -112,7 +112,8 @@ class BaseCacheProvider private constructor(val tag: String) : IDataProvider {
     }
 
     private fun createFile(): Boolean {
-        return FileUtils.isFileExists(getFile())
+        val file = getFile()
+        return file.exists() || file.createNewFile()
     }
 
 }

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.tencent.dorlevel.BaseFragment
+import com.tencent.dorlevel.VisibleFragment
 import com.tencent.dorlevel.DataSyncManager
 import com.tencent.dorlevel.list.adapter.IAdapter
 import com.tencent.dorlevel.navigation.framework.component.extra.PriorityTabName
 import com.tencent.dorlevel.navigation.framework.protocol.IPageScrolled
 import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.theme.ThemeManager
-import com.tencent.dorlevel.view.BaseAdapter2
+import com.tencent.dorlevel.view.BaseAdapter
 import com.tencent.dorlevel.view.dataSyncPostCollect
 import com.tencent.dorlevel.view.dataSyncPostFollow
 import com.tencent.dorlevel.view.dataSyncPostPrise
@@ -19,7 +19,7 @@ import com.tencent.dorlevel.view.toDataSyncSource
 import java.util.Observer
 import org.json.JSONObject
 
-class FrameworkFragment : BaseFragment(), IPageScrolled, ITabSelectable, ITopScrollable {
+class FrameworkFragment : VisibleFragment(), IPageScrolled, ITabSelectable, ITopScrollable {
     private var selectedTabName: String? = null
     private var themeChangeObserver: Observer? = null
 
@@ -42,7 +42,7 @@ class FrameworkFragment : BaseFragment(), IPageScrolled, ITabSelectable, ITopScr
     override fun onCreate(savedInstanceState: Bundle?) {
         // Modules are registered before super.onCreate runs, and this is the first read of
         // pageConfig.
-        pageConfig.pageModules.forEach {
+        pageConfig.getPageModules().forEach {
             moduleManager.addModule(it)
         }
         super.onCreate(savedInstanceState)
@@ -63,18 +63,18 @@ class FrameworkFragment : BaseFragment(), IPageScrolled, ITabSelectable, ITopScr
             override fun onPostCollect(data: JSONObject?) {
                 // If there is no list, or its adapter is of another type, the sync event is
                 // dropped.
-                val adapter = moduleManager.recyclerView?.adapter?.let { it as? IAdapter }
+                val adapter = moduleManager.getRecyclerView()?.adapter?.let { it as? IAdapter<*> }
                 adapter?.dataSyncPostCollect(data)
             }
 
             override fun onPostPrise(data: JSONObject?) {
-                val adapter = moduleManager.recyclerView?.adapter?.let { it as? BaseAdapter2<*> }
-                adapter?.dataSyncPostPrise(data, moduleManager.currentChannel.toDataSyncSource())
+                val adapter = moduleManager.getRecyclerView()?.adapter?.let { it as? BaseAdapter<*> }
+                adapter?.dataSyncPostPrise(data, moduleManager.getCurrentChannel().toDataSyncSource())
             }
 
             override fun onPostFollow(data: JSONObject?) {
-                val adapter = moduleManager.recyclerView?.adapter?.let { it as? BaseAdapter2<*> }
-                adapter?.dataSyncPostFollow(data, moduleManager.currentChannel.toDataSyncSource())
+                val adapter = moduleManager.getRecyclerView()?.adapter?.let { it as? BaseAdapter<*> }
+                adapter?.dataSyncPostFollow(data, moduleManager.getCurrentChannel().toDataSyncSource())
             }
         })
         // A tab chosen through selectTabByName before onCreate is replayed here with priority 1.
@@ -88,8 +88,8 @@ class FrameworkFragment : BaseFragment(), IPageScrolled, ITabSelectable, ITopScr
         super.onCreateView(inflater, container, savedInstanceState)
         // Returns null when the fragment is not attached to an activity.
         return activity?.let {
-            pageConfig.template.bindViews(it, container).also { root: View ->
-                viewBinder().bindViews(root)
+            pageConfig.template.createView(it, container).also { root: View ->
+                moduleManager.onPageCreateView(root)
                 // The page starts in the hidden state once its views are bound.
                 moduleManager.onPageHide()
             }
@@ -113,7 +113,7 @@ class FrameworkFragment : BaseFragment(), IPageScrolled, ITabSelectable, ITopScr
     }
 
     override fun getPvParam(): PvExposureParam? {
-        return moduleManager.pvParam
+        return moduleManager.getPvParam()
     }
 
     /**

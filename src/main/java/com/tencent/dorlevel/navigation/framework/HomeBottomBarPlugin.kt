@@ -1,7 +1,7 @@
 package com.tencent.dorlevel.navigation.framework
 
 import android.app.Activity
-import com.O0000O0o.O000000o_2.O000000o_3
+import com.zenvero.ImmersiveConfig
 import com.tencent.dorlevel.navigation.NavigationActivity
 import com.tencent.dorlevel.page.IFragmentPlugin
 import com.tencent.dorlevel.utils.view.resetVideoViewStatusBar
@@ -12,7 +12,7 @@ class HomeBottomBarPlugin(private val activity: Activity?) : IFragmentPlugin {
         // hosts are left unchanged.
         if (!hidden) {
             (activity as? NavigationActivity)?.let {
-                resetVideoViewStatusBar(it, O000000o_3.FLAG_SHOW_BAR, true)
+                resetVideoViewStatusBar(it, ImmersiveConfig.BarFlag.FLAG_SHOW_BAR, true)
                 it.setGestureInterceptTouchFlag(false, false)
             }
         }

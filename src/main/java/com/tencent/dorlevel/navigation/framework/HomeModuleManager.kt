@@ -1,10 +1,12 @@
 package com.tencent.dorlevel.navigation.framework
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.tencent.dorlevel.list.data.IChannelModel
 import com.tencent.dorlevel.navigation.feeds.data.TabData
+import com.tencent.dorlevel.navigation.framework.component.AbstractViewModule
 import com.tencent.dorlevel.navigation.framework.component.extra.PriorityTabName
 import com.tencent.dorlevel.navigation.framework.protocol.IEpochFeedsFramework
 import com.tencent.dorlevel.navigation.framework.protocol.IEpochTitleBar
@@ -85,6 +87,11 @@ class HomeModuleManager : BasePageModuleManager(), IHomeModuleManager {
         if (module is IAppBarExpandable) {
             appBarExpandableModules.add(module)
         }
+    }
+
+    /** The page's views are built: each view module gets the page's root. */
+    fun onPageCreateView(view: View?) {
+        modules.forEach { (it as? AbstractViewModule)?.onPageCreateView(view) }
     }
 
     override fun onBottomTabClick() {

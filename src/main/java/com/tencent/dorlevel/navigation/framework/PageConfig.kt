@@ -23,6 +23,6 @@ class PageConfig(
     /**
      * 创建的所有模块
      */
-    fun getPageModules(): List<IPageModule> = template.createModules() + modules
+    fun getPageModules(): List<IPageModule> = template.getViewModules() + modules
 
 }

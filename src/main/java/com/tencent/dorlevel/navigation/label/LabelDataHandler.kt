@@ -90,12 +90,12 @@ class LabelDataHandler {
             gender = 0
         }
 
-        val toServiceMsg = ToServiceMsg.create {
-            command = "community.MainPageMtServer.MainPageMtObj/getColdStartTags"
+        val toServiceMsg = ToServiceMsg.build {
+            cmd = "community.MainPageMtServer.MainPageMtObj/getColdStartTags"
             setRequestPacket(req)
         }
 
-        WnsClient.initCoders()
+        WnsClient.INSTANCE
             .sendWnsRequest(toServiceMsg, SGetColdStartTagsRsp::class.java)
             .subscribeOn(ThreadManager2.Schedulers.wns)
             .observeOn(AndroidSchedulers.mainThread())
@@ -174,12 +174,12 @@ class LabelDataHandler {
             this.unlike_list = unLikeLabels
             this.gender = gender
         }
-        val toServiceMsg = ToServiceMsg.create {
-            command = "community.MainPageMtServer.MainPageMtObj/setColdStartTags"
+        val toServiceMsg = ToServiceMsg.build {
+            cmd = "community.MainPageMtServer.MainPageMtObj/setColdStartTags"
             setRequestPacket(req)
         }
 
-        WnsClient.initCoders()
+        WnsClient.INSTANCE
                 .sendWnsRequest(toServiceMsg, SSetColdStartTagsRsp::class.java)
                 .subscribeOn(ThreadManager2.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())

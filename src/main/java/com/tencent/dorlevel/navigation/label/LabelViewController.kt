@@ -17,12 +17,13 @@ import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.list.base.BaseLifecycleAdapter
 import com.tencent.dorlevel.navigation.feeds.epoch.BaseRecommendFragment
 import com.tencent.dorlevel.navigation.feeds.epoch.FeedsConfigHelper
+import com.tencent.dorlevel.navigation.feeds.epoch.FeedsUtils
 import com.tencent.dorlevel.page.PagePvReportPlugin
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.SpConfigManager
-import com.tencent.dorlevel.utils.extensions.dismissSafely
+import com.tencent.dorlevel.utils.view.dismissSafely
 import com.tencent.dorlevel.utils.extensions.setVisibility
 import com.tencent.dorlevel.wns.protocols.community.SColdStartTags
 import io.reactivex.disposables.Disposable
@@ -43,7 +44,7 @@ class LabelViewController : View.OnClickListener {
     private var lastGender: Int? = null
     private var needShowLabelView: Boolean by SpConfigManager.instance.createPreference("GUIDE", "needShowLabelView", true, false)
     private val mAdapter = BaseLifecycleAdapter<LabelCategoryData>()
-    private val mDataHandler = LabelDataHandler()
+    private val mDataHandler = FeedsUtils.getLabelDataHandler()
 
     private val currentLikeData =
         SColdStartTags().apply {
@@ -64,7 +65,7 @@ class LabelViewController : View.OnClickListener {
     }
 
     fun canEnterBoodo(): Boolean {
-        return needShowLabelView && FeedsConfigHelper.instance.needShowLabel
+        return needShowLabelView && FeedsConfigHelper.needShowLabel
     }
 
     fun showLabelsView(layout: RelativeLayout?, completeListener: () -> Unit) {
@@ -154,7 +155,7 @@ class LabelViewController : View.OnClickListener {
                         "likeWorks count is ${currentLikeData.works_tag_list?.size} " +
                         "unLikeInterest count is ${currentUnLikeData.interest_tag_list?.size} " +
                         "unLikeWorks count is ${currentUnLikeData.works_tag_list?.size}")
-                mDataHandler.loadData(lastGender ?: 0, currentLikeData, currentUnLikeData) {
+                mDataHandler.setLabelData(lastGender ?: 0, currentLikeData, currentUnLikeData) {
                     isSetTagsSuccess = it
                 }
                 animationOut()
@@ -218,7 +219,7 @@ class LabelViewController : View.OnClickListener {
     }
 
     private fun toChooseTagPage(gender: Int) {
-        mDataHandler.setCanLoad(false)
+        mDataHandler.canResetData = false
         sexChooseView?.let {
             it.visibility = View.INVISIBLE
             it.startAnimation(AnimationUtils.loadAnimation(it.context, R.anim.slide_left_out))
@@ -237,8 +238,8 @@ class LabelViewController : View.OnClickListener {
 
     private fun dealData(gender: Int) {
         if (lastGender != null && lastGender != gender) {
-            mDataHandler.getCategories(lastGender!!).forEach {
-                it.labelList.forEach {
+            mDataHandler.getLabelDataByGender(lastGender!!).forEach {
+                it.tags.forEach {
                     it.status = 0
                 }
             }
@@ -246,7 +247,7 @@ class LabelViewController : View.OnClickListener {
             operateEnterView(false)
             LogUtil.instance.debug("LabelViewController", "switch gender last is $lastGender")
         }
-        mAdapter.setData(mDataHandler.getCategories(gender))
+        mAdapter.setData(mDataHandler.getLabelDataByGender(gender))
         lastGender = gender
     }
 

@@ -6,6 +6,7 @@ import com.tencent.dorlevel.list.source.LoadDataCallback
 import com.tencent.dorlevel.list.source.LoadMoreCallback
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.navigation.mine.common.MineDataConvert
+import com.tencent.dorlevel.navigation.mine.common.MineDataConvert.toAdapterList
 import com.tencent.dorlevel.navigation.mine.common.MineTabConst
 import com.tencent.dorlevel.navigation.mine.data.MineTabItemData
 import com.tencent.dorlevel.navigation.mine.data.MineTabItemListData
@@ -42,10 +43,10 @@ class MineTabDataSource(val fragment: MineTabFragment) : FeedsPagingDataSource<M
 
     override fun loadInitial(param: MineTabReq, callback: LoadDataCallback<MineTabReq, MutableList<BaseData>>?) {
         // show the default page first, then load the real data
-        if (param.isFirstLoad && callback != null) {
+        if (param.isFirstLoad() && callback != null) {
             // On a first load the callback gets onDataLoaded twice: once here with placeholders,
             // and once more when loadData finishes.
-            callback.onDataLoaded(param, getDefaultMindTabList())
+            callback.onLoadDataSuccess(param, getDefaultMindTabList())
         }
         // Only cancel() clears this flag, so while it stays set, later calls still deliver the
         // default page but start no new request.
@@ -74,14 +75,14 @@ class MineTabDataSource(val fragment: MineTabFragment) : FeedsPagingDataSource<M
         return isLoading.get()
     }
 
-    private fun loadData(param: MineTabReq, callback: LoadDataCallback<MineTabReq, MutableList<BaseData>>?) {
+    override fun loadData(param: MineTabReq, callback: LoadDataCallback<MineTabReq, MutableList<BaseData>>?) {
         val list: MutableList<BaseData> = ArrayList()
         var mineTabSignInfo: MineTabSignInfo? = null
         // concat subscribes to each source only after the previous one completes, so the sign info
         // is already stored before any WelfareCenterModuleData arrives. An error in any source
         // stops the sources after it.
         val disposable = Observable.concat<Any>(
-            getPersonInfoData(AccountUtil.getUin()),
+            getPersonInfoData(AccountUtil.getUid()),
             getMyTabSignInfo(),
             getMyTabInfo()
         ).subscribe({ result ->
@@ -119,12 +120,12 @@ class MineTabDataSource(val fragment: MineTabFragment) : FeedsPagingDataSource<M
             // The callback still gets a full page: whatever arrived before the failure, plus
             // cached or default entries.
             doOnError(list)
-            callback?.onDataLoaded(param, list)
-            callback?.onComplete(param)
+            callback?.onLoadDataSuccess(param, list)
+            callback?.onLoadDataComplete(param)
         }, {
             LogUtil.d(TAG, "on Complete")
-            callback?.onDataLoaded(param, list)
-            callback?.onComplete(param)
+            callback?.onLoadDataSuccess(param, list)
+            callback?.onLoadDataComplete(param)
         })
         // The fragment keeps the subscription, so it can be disposed together with the fragment's
         // other disposables.
@@ -138,14 +139,14 @@ class MineTabDataSource(val fragment: MineTabFragment) : FeedsPagingDataSource<M
         req.type = 0
         val msg = ToServiceMsg.build<SPersonalInfoReq> {
             setCmd("community.PersonalPageMtServer.PersonalPageMtObj/getPersonalInfo")
-            setRequest(req)
+            setRequestPacket(req)
         }
         // All three requests are delivered on the main thread, so list and mineTabSignInfo in
         // loadData are only changed there.
         return WnsClient.INSTANCE.sendWnsRequest(msg, SPersonalInfoRsp::class.java)
-            .subscribeOn(ThreadManager.RxSchedulers.workerScheduler())
+            .subscribeOn(ThreadManager.Schedulers.wns)
             .observeOn(AndroidSchedulers.mainThread())
-            .map<BaseData> { MineDataConvert.toProfileInfoData(it.data) }
+            .map<BaseData> { with(MineDataConvert) { it.data.convertProfileInfoData() } }
     }
 
     private fun getMyTabSignInfo(): Observable<MineTabSignInfo> {
@@ -153,12 +154,12 @@ class MineTabDataSource(val fragment: MineTabFragment) : FeedsPagingDataSource<M
         val req = SGetMyTabSignInInfoReq()
         val msg = ToServiceMsg.build<SGetMyTabSignInInfoReq> {
             setCmd("community.AppTaskCenterMtServer.AppTaskCenterMtObj/GetMyTabSignInInfo")
-            setRequest(req)
+            setRequestPacket(req)
         }
         return WnsClient.INSTANCE.sendWnsRequest(msg, SGetMyTabSignInInfoRsp::class.java)
-            .subscribeOn(ThreadManager.RxSchedulers.workerScheduler())
+            .subscribeOn(ThreadManager.Schedulers.wns)
             .observeOn(AndroidSchedulers.mainThread())
-            .map { MineDataConvert.toMineTabSignInfo(it.data) }
+            .map { with(MineDataConvert) { it.data.convertSignInInfoData() } }
     }
 
     private fun getMyTabInfo(): Observable<BaseData> {
@@ -166,10 +167,10 @@ class MineTabDataSource(val fragment: MineTabFragment) : FeedsPagingDataSource<M
         val req = SGetMyTabInfoConfigReq()
         val msg = ToServiceMsg.build<SGetMyTabInfoConfigReq> {
             setCmd("community.PersonalPageMtServer.PersonalPageMtObj/getMyTabInfoConfig")
-            setRequest(req)
+            setRequestPacket(req)
         }
         return WnsClient.INSTANCE.sendWnsRequest(msg, SGetMyTabInfoConfigRsp::class.java)
-            .subscribeOn(ThreadManager.RxSchedulers.workerScheduler())
+            .subscribeOn(ThreadManager.Schedulers.wns)
             .observeOn(AndroidSchedulers.mainThread())
             .map { getTabInfoItemList(it.data.moduleList ?: ArrayList()) }
             .flatMap { list ->
@@ -206,13 +207,13 @@ class MineTabDataSource(val fragment: MineTabFragment) : FeedsPagingDataSource<M
                 val data = WelfareCenterModuleData()
                 val entranceList = info.entranceList
                 val moduleName = info.moduleName
-                data.itemList = MineDataConvert.convertEntranceList(entranceList, 2065, moduleName)
+                data.itemList = entranceList.toAdapterList(2065, moduleName)
                 list.add(data)
             }
             1 -> {
                 val entranceList = info.entranceList
                 val moduleName = info.moduleName
-                val itemList = MineDataConvert.convertEntranceList(entranceList, 2067, moduleName)
+                val itemList = entranceList.toAdapterList(2067, moduleName)
                 if (itemList.size > 0) {
                     val data = MineTabModuleData()
                     data.moduleName = info.moduleName
@@ -224,7 +225,7 @@ class MineTabDataSource(val fragment: MineTabFragment) : FeedsPagingDataSource<M
                 val entranceList = info.entranceList
                 val moduleName = info.moduleName
                 // The second argument is left at the default of convertEntranceList.
-                val itemList = MineDataConvert.convertEntranceList(entranceList, moduleName = moduleName)
+                val itemList = entranceList.toAdapterList(moduleName = moduleName)
                 if (itemList.size > 0) {
                     val data = MineTabItemListData()
                     data.mineTabItemList = itemList
@@ -283,7 +284,7 @@ class MineTabDataSource(val fragment: MineTabFragment) : FeedsPagingDataSource<M
 
     private fun getDefaultItemList(): MineTabItemListData {
         val list = ArrayList<MineTabItemData>()
-        val icons = MineTabConst.defaultItemIcons
+        val icons = MineTabConst.getDefaultIcon()
         val titles = arrayOf(
             R.string.mine_tab_item_collect,
             R.string.mine_tab_item_download,

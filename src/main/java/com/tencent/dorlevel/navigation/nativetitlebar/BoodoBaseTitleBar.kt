@@ -18,7 +18,7 @@ import android.widget.ViewAnimator
 import androidx.fragment.app.Fragment
 import com.zenvero.StatusBarUtils
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.hybrid.fragment.decorators.titlebar.IHybridTitleBar
+import com.tencent.hybrid.fragment.decorator.titlebar.TitleBar
 import com.tencent.hybrid.util.ValueAnimation
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.config.data.CommonConfig
@@ -87,7 +87,7 @@ class BoodoBaseTitleBar(private val disableDebug: Boolean = false) : AvoidRepeat
      */
     private var mAvatarDividePosition = 240
 
-    private val mAnimUpdateListener = ValueAnimation.AnimationUpdateListener<Int> { _, _, value, _ ->
+    private val mAnimUpdateListener = ValueAnimation.TransformListener<Int> { _, _, value, _ ->
         setTitleBarAlphaWhenScrollChange(value)
     }
 
@@ -362,7 +362,7 @@ class BoodoBaseTitleBar(private val disableDebug: Boolean = false) : AvoidRepeat
         adjustCenterViewWidth()
     }
 
-    override fun setTitleBarScrollChange(params: IHybridTitleBar.TitleBarScrollChangeParams) {
+    override fun setTitleBarScrollChange(params: TitleBar.TitleBarParams) {
         mAutoHandleScroll = true
         mIsTitleBarTransparent = true
         mIsSetOnScrollListener = params.visible
@@ -593,7 +593,7 @@ class BoodoBaseTitleBar(private val disableDebug: Boolean = false) : AvoidRepeat
     }
 
     internal fun unbindBadgeView() {
-        redpoint?.showText()
+        redpoint?.unbind()
         mHasBindBadgeView = false
     }
 
@@ -724,8 +724,8 @@ class BoodoBaseTitleBar(private val disableDebug: Boolean = false) : AvoidRepeat
 
                 // A corner radius of half the avatar size makes the avatar circular.
                 mAvatarView?.setCornerRadius(activity.resources.getDimensionPixelSize(R.dimen.title_bar_avatar_size) / 2f)
-                mAvatarView?.borderWidth = activity.resources.getDimensionPixelSize(R.dimen.title_bar_avatar_border_width)
-                mAvatarView?.borderColor = activity.resources.getColor(R.color.white)
+                mAvatarView?.setBorderWidth(activity.resources.getDimensionPixelSize(R.dimen.title_bar_avatar_border_width).toFloat())
+                mAvatarView?.setBorderColor(activity.resources.getColor(R.color.white))
                 mCenterView?.addView(mUserInfoView)
             }
 

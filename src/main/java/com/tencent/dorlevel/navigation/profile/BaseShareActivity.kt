@@ -158,6 +158,7 @@ abstract class BaseShareActivity: BaseActivity(), View.OnClickListener {
                 to = "20087"
                 shareWay = "4"
             }
+            else -> {}
         }
         return Pair(to, shareWay)
     }

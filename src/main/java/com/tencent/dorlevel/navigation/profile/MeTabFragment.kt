@@ -54,7 +54,7 @@ import com.tencent.dorlevel.utils.UrlUtil
 import com.tencent.dorlevel.utils.extensions.PreferenceExt
 import com.tencent.dorlevel.utils.extensions.toIntOrDefault
 import com.tencent.dorlevel.view.data.UserData
-import com.tencent.dorlevel.view.toStringExt
+import com.tencent.dorlevel.utils.view.toStringExt
 import com.tencent.dorlevel.widget.NativeErrorView
 import com.tencent.dorlevel.widget.actionsheet.ActionSheet
 import com.tencent.dorlevel.widget.actionsheet.ActionSheetFactory

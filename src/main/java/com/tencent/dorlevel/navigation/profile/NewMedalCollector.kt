@@ -59,7 +59,7 @@ object NewMedalCollector {
 
     fun onNewMedalBecomeOld() {
         // Clears the stored ids and the red point, then reports an empty list, whose count is 0.
-        SpConfigManager.createPreference(NEW_MEDAL_SP, KEY_MEDALS, "").clear()
+        SpConfigManager.createPreference(NEW_MEDAL_SP, KEY_MEDALS, "").remove2()
         RedPointManager.clearRedpoint("tabProfile.medalCount")
         notifyMedalChange("")
     }

@@ -8,6 +8,7 @@ import com.tencent.dorlevel.BaseActivity
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.utils.ConvertUtil
+import com.tencent.dorlevel.utils.view.toLongOrDefault
 import com.tencent.dorlevel.utils.LogUtil
 
 class ProfileActivity : BaseActivity() {
@@ -55,7 +56,7 @@ class ProfileActivity : BaseActivity() {
 
         // 3.(外部传入不为空，则取外部传入的uin，否则取进程维护的uin作为最终选用的uin)
         val finalUin = if (uinFromExternal.toString().isNotEmpty()) {
-            ConvertUtil.toLongOrDefault(uinFromExternal.toString(), fromLoginUin)
+            uinFromExternal.toString().toLongOrDefault(fromLoginUin)
         } else {
             // getLongExtra falls back to the login uid when the key is missing.
             intent?.getLongExtra(KEY_UIN, fromLoginUin) ?: fromLoginUin

@@ -392,7 +392,7 @@ class ProfileCollectFragment : BaseFragment() {
                     mIsRefreshing = false
                     // Re-arms the scroll listener so reaching the preload position can trigger the
                     // next page.
-                    mOnPostScroll.mScrolledToTargetPositionApartFromBottom4Preload = false
+                    mOnPostScroll.setMScrolledToTargetPositionApartFromBottom4Preload(false)
                     // Once the end is reached, preloading stops until a later response clears the
                     // flag. Posting runs the hint update after this callback returns.
                     if (rsp.isEndOfScreen) {

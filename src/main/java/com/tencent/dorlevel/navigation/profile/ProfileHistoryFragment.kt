@@ -22,7 +22,7 @@ import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.dorlevel.utils.DialogUtils
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ToastUtil
-import com.tencent.dorlevel.view.toStringExt
+import com.tencent.dorlevel.utils.view.toStringExt
 import com.tencent.dorlevel.view.data.TipsData
 import com.tencent.dorlevel.widget.ComicDialog
 import com.tencent.dorlevel.widget.tablayout.TabLayoutEx

@@ -51,7 +51,7 @@ object RecommendCardReportUtil {
         }
         // The request runs on the wns scheduler and both consumers run on the main thread. Passing
         // an error consumer keeps a failed request from becoming an unhandled Rx error.
-        val disposable = WnsClient.initCoders().sendWnsRequest(toServiceMsg, SReportRecommendCardRsp::class.java)
+        val disposable = WnsClient.INSTANCE.sendWnsRequest(toServiceMsg, SReportRecommendCardRsp::class.java)
                 .subscribeOn(ThreadManager2.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ReportSuccessConsumer, ReportFailureConsumer)

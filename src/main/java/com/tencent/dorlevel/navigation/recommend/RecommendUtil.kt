@@ -2,6 +2,7 @@ package com.tencent.dorlevel.navigation.recommend
 
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.event.GlobalEventManager.AccountState
+import com.tencent.dorlevel.navigation.algorithm.AlgorithmInfo
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.WnsRequest
 import com.tencent.dorlevel.wns.protocols.community.SReportRealTimeDataReq
@@ -98,7 +99,7 @@ object RecommendUtil {
             // Server-side business errors pass their own code to the caller. Any other throwable,
             // such as a network failure, is reported as -1. The success callback reports 0.
             val errorCode: Int = if (e is WnsBusinessException) {
-                e.code
+                e.errorCode
             } else {
                 -1
             }
@@ -113,7 +114,7 @@ object RecommendUtil {
     private class UninterestPgcErrorHandler(private val callback: (errorCode: Int) -> Unit) : Consumer<Throwable> {
         override fun accept(e: Throwable) {
             val errorCode: Int = if (e is WnsBusinessException) {
-                e.code
+                e.errorCode
             } else {
                 -1
             }
@@ -230,4 +231,41 @@ object RecommendUtil {
         }
     }
 
+    /** A fresh, empty algorithm info for a report whose feed carries none; the caller fills it. */
+    fun getAlgorithmInfo(): AlgorithmInfo = AlgorithmInfo()
+
+    /**
+     * Launch costs of the recommend page: [time] when the main screen started building it, [cost]
+     * until the main screen finished, [startTime] and [createCost] for the recommend fragment.
+     * [reportCost] logs them once per launch.
+     */
+    class RecommendCreateCostInfo {
+
+        private var reportCostFlag = true
+
+        var time = -1L
+
+        var cost = -1L
+
+        var startTime = -1L
+
+        var createCost = -1L
+
+        fun reset() {
+            time = -1L
+            cost = -1L
+            startTime = -1L
+            createCost = -1L
+            reportCostFlag = true
+        }
+
+        fun reportCost() {
+            if (reportCostFlag) {
+                reportCostFlag = false
+                LogUtil.info("RecommendCreateCostInfo", "navigation create cost=$cost, recommend create cost=$createCost")
+            }
+        }
+    }
+
+    val createCostInfo = RecommendCreateCostInfo()
 }

@@ -68,7 +68,7 @@ object UpLeftOperationIconManager {
                 .append(seqId)
         StringOptimizer.recycleStringBuilder(message)
         LogUtil.debug(TAG, message.toString())
-        val toSvrRequest = ToServiceMsg.create<SGetCommunityIconOperateInfoReq, SGetCommunityIconOperateInfoRsp> {
+        val toSvrRequest = ToServiceMsg.build<SGetCommunityIconOperateInfoReq, SGetCommunityIconOperateInfoRsp> {
             cmd = "community.MainPageMtServer.MainPageMtObj/getCommunityIconOperateInfo"
             requestPacket = SGetCommunityIconOperateInfoReq().also { req ->
                 req.seqId = seqId
@@ -76,7 +76,7 @@ object UpLeftOperationIconManager {
         }
         // The request runs on the wns scheduler while both callbacks run on the main thread, so
         // they may touch views.
-        WnsClient.initCoders().sendWnsRequest(toSvrRequest, SGetCommunityIconOperateInfoRsp::class.java)
+        WnsClient.INSTANCE.sendWnsRequest(toSvrRequest, SGetCommunityIconOperateInfoRsp::class.java)
                 .subscribeOn(ThreadManager2.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { it.data }

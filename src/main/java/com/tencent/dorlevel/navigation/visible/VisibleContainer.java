@@ -1,5 +1,7 @@
 package com.tencent.dorlevel.navigation.visible;
 
+import com.tencent.dorlevel.widget.visible.VisibleComponent;
+
 import java.util.List;
 
 

@@ -28,8 +28,8 @@ class WaveAnimHelper(val context: Context,
      * Nothing happens unless waveContainer is a WaveView.
      */
     fun startAnim() {
-        (waveContainer as? WaveView)?.setAnimLis(object : WaveView.WaveAnimationListener {
-            override fun onAnimationReset() {}
+        (waveContainer as? WaveView)?.animLis = object : WaveView.WaveAnimationListener {
+            override fun onAnimationCancel() {}
 
             override fun onAnimationEnd() {
                 ui {
@@ -56,7 +56,7 @@ class WaveAnimHelper(val context: Context,
                 // This fires right away, before the top view animation's 440 ms delay.
                 onAnimStartListener?.invoke()
             }
-        })
+        }
 
         (waveContainer as? WaveView)?.startAnim()
     }

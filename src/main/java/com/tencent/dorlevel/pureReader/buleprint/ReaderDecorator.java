@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 import com.eyeem.decorator.base_classes.AbstractDecorator;
 import com.tencent.dorlevel.BaseActivity;
 import com.tencent.dorlevel.pureReader.ReaderLayerFrameLayout;
-import com.tencent.nijigen.pureReader.comicsection.SectionInfo;
-import com.tencent.nijigen.pureReader.decorator.chapter.ChapterInfo;
-import com.tencent.nijigen.pureReader.source.PureComicSourceInfo;
+import com.tencent.dorlevel.pureReader.decorator.DataLoaderDecorator;
+import com.tencent.dorlevel.pureReader.section.PureComicSectionInfo;
+import com.tencent.dorlevel.pureReader.source.PureComicSourceInfo;
 import com.tencent.smtt.sdk.WebView;
 
 import kotlin.Unit;
@@ -17,18 +17,32 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Base for reader decorators bound to a BaseActivity. Every hook has an empty body, so a subclass
- * overrides only the ones it needs.
+ * overrides only the ones it needs. A decorator takes on a service of the reader by implementing
+ * one of the nested Instigate interfaces; ReaderDecorators forwards each call to the decorators
+ * that implement it.
  */
 public abstract class ReaderDecorator extends AbstractDecorator<BaseActivity> {
+    /**
+     * The chain this decorator belongs to, typed as {@link ReaderDecorators}. It hides the
+     * library's untyped field of the same name, so the reader decorators can call the chain's
+     * methods on it directly; ReaderDecorators sets it when it creates its decorators.
+     */
+    protected ReaderDecorators decorators;
+
     /**
      * Returns the bound decorators typed as {@link ReaderDecorators}.
      *
      * @return the reader decorators
      */
     protected final ReaderDecorators getReaderDecorators() {
-        // Throws ClassCastException if the decorators were not built as ReaderDecorators, which is
-        // the class ReaderDecoratoredAct.Builder names.
-        return (ReaderDecorators) decorators;
+        return decorators;
+    }
+
+    /**
+     * Same as {@link #getReaderDecorators()}.
+     */
+    protected final ReaderDecorators getDecorators() {
+        return decorators;
     }
 
     /*******************************声明周期****************************************/
@@ -55,167 +69,156 @@ public abstract class ReaderDecorator extends AbstractDecorator<BaseActivity> {
     protected void onDestroy() {
     }
 
-    public void finish2() {
+    public void finish() {
+    }
+
+    /**
+     * Called when the activity unbinds its decorators (in its onDestroy).
+     */
+    public void unbind() {
     }
 
     /******************************回调*****************************************/
-    public void onWebUrlChanged2(WebView webView, String nextUrl) {
+    public void onWebUrlChanged(WebView webView, String url) {
     }
 
-    public void onWebViewReceivedError3(WebView view, int errorCode, String description, String failingUrl) {
+    public void onWebViewReceivedError(WebView view, int errorCode, String description, String failingUrl) {
     }
 
-    public void onComicInited2() {
+    public void onComicInited() {
     }
 
-    public void onSectionChanged2(String nextUrl) {
+    public void onSectionChanged(String sectionId) {
     }
 
     public void onPureModeChange(int mode) {
     }
 
-    /**
-     * The nested callback interfaces have no default methods, so each implementer must supply
-     * every member.
-     */
-    public interface MenuListener {
-        boolean isMenuShown();
-
-        void onMenuHidden();
-
-        void onMenuShown();
-
-        void onMenuToggled();
+    public void onRootViewCreated(ReaderLayerFrameLayout rootView) {
     }
 
-
-    public void onRootViewCreated(ReaderLayerFrameLayout readerLayerFrameLayout) {
+    public void onToolBarRootCreated(RelativeLayout toolBar) {
     }
 
-    public void onToolBarRootCreated2(RelativeLayout toolBar) {
+    public void onTopBarCreated(RelativeLayout topBarContainer) {
     }
 
-    public void onTopBarCreated2(RelativeLayout top) {
+    /******************************服务*****************************************/
+    // callback parameters are Kotlin function types: a Kotlin lambda fits them directly; from
+    // Java, call invoke() and return Unit.INSTANCE.
+
+    public interface InstigateTopBar {
+        void showTopBar();
+
+        void hideTopBar();
+
+        boolean isTopBarShown();
+
+        void toggleTopBar();
+
+        void setTitle(String sectionId);
     }
 
-    public interface ActionCallback {
-        void onAction();
+    public interface InstigateBottomBar {
+        void showBottomBar();
+
+        void hideBottomBar();
+
+        boolean isBottomBarShown();
+
+        void toggleBottomBar();
     }
 
-    public interface ToggleListener {
-        void onEnabled(boolean enabled);
+    public interface InstigateCollect {
+        void showCollect(boolean anim);
 
-        void onSelected(boolean selected);
+        void hideCollect();
     }
 
-    public interface RefreshListener {
-        void onRefresh();
+    public interface InstigateViewModel {
+        void triggerComicInfoInit(boolean isFirst);
+
+        void triggerSectionChange(boolean isNext);
     }
 
-    public interface TextProvider {
-        String getText();
-
-        void setText(String text);
+    public interface InstigateComicSection {
+        void checkComicSectionExist(boolean isFirst, String sectionId, Function0<Unit> sucessCallback,
+                                    Function1<? super Integer, Unit> errorCallback);
     }
 
-    public interface TitleProvider {
-        String getTitle();
+    public interface InstigateSectionInfo {
+        String getCurrentSectionId();
+
+        void reportDuration(String sectionId);
     }
 
-
-
-    public interface PanelListener {
-        boolean isEnabled();
-
-        void onClose();
-
-        void onDismiss();
-
-        void onReload();
-
-        void onTitleChanged(String title);
+    public interface InstigateWebView {
+        String getCurrentWebSectionId();
     }
 
-    public interface PageLoadListener {
-        void onLoadStart(String url);
+    public interface InstigateComicView {
+        void onNewSectionNeedAdded(String sectionId);
 
-        void onLoadProgress(String url, int progress, boolean onLoad, boolean load);
+        void addSectionData(String sectionId, String sectionUrl, int requestMode, Function0<Unit> sucessCallback,
+                            Function1<? super Integer, Unit> errCallback);
 
-        /**
-         * callback and try_again are Kotlin function types; from Java, call invoke() on them, and
-         * any lambda passed in must return Unit.INSTANCE.
-         */
-        void onLoadRequest(String url, String caller, int resId, Function0<Unit> callback, Function1<? super Integer, Unit> try_again);
+        void jumpToSectionId(String targetSectionId, int requestMode, boolean needToastIfNoPermission, boolean needLoading);
 
-        boolean isReady();
+        boolean isComicViewEmpty();
     }
 
-    public interface LoadCallback {
-        void onLoad(boolean success, String error, Function0<Unit> callback, Function1<? super Integer, Unit> try_again);
+    public interface InstigateDataLoader {
+        void loadSectionData(String comicId, String sectionId, PureComicSourceInfo sourceInfo,
+                             PureComicSectionInfo sectionInfo, DataLoaderDecorator.SectionDataCallback callback);
     }
 
-    public interface BooleanListener {
-        void onToggle(boolean selected);
+    public interface InstigateSource {
+        void showSourceDialog();
+
+        void onSourceChangeEnd(String sectionId, boolean success);
     }
 
+    public interface InstigateDialog {
+        void showNormalLoadingDialog();
 
-    public interface FlagListener {
-        void onFlagChanged(String key, boolean flag);
+        void hideNormalLoadingDialog();
+
+        void showWebErrorDialog();
+
+        void showCleanErrorDialog(PureComicSourceInfo data);
     }
 
-    public interface PairListener {
-        void onPair(String key, String value);
+    public interface InstigateLoadingView {
+        void setLoadingViewVisibility(boolean visible);
 
-        void onTriple(String k1, String k2, String v);
+        void showRetryView();
+
+        void showProgressView();
     }
 
-    public interface TextListener {
-        void onText(String text);
-
-        void onResult(boolean success, String callback);
+    public interface InstigateErrorPage {
+        void showErrorPage(boolean show, String text);
     }
 
-    public interface OpenListener {
-        void onOpen(String url, String type, PureComicSourceInfo page, SectionInfo nextPage, ChapterInfo section);
-
-        /**
-         * Returns the resource.info SectionInfo, a different class from the comicsection
-         * SectionInfo that onOpen takes, hence the full name.
-         */
-        com.tencent.nijigen.resource.info.SectionInfo getSourceInfo();
+    public interface InstigateWebMode {
+        void gotoWebMode();
     }
 
-
-    public interface SourceListener {
-        void onStart3();
-
-        void onSourceChanged(PureComicSourceInfo whichButton);
-
-        void onStop2();
-
-        void onPrevious();
-
-        void onNext();
-
+    public interface InstigateSettings {
+        void setSettingsVisibility(boolean visible);
     }
 
-    public interface ScrollListener {
-        void onScrollEnabled(boolean scrollView);
-
-        void onScrollEnd();
+    public interface InstigateTopTip {
+        void showTopTip();
     }
 
-    public interface VisibilityListener {
-        void onShow();
-
-        void onHide();
-
-        void onVisibilityChanged(boolean visible);
+    public interface InstigateToast {
+        void showPayToast();
     }
 
+    public interface InstigateBizReport {
+        void report(String operObjType, String operObjId);
 
-    public interface Callback {
-        void onDone();
+        void report(String operObjType, String operObjId, String ext1);
     }
-
 }

@@ -42,7 +42,7 @@ class QueryComicSectionAction(private val isFirst: Boolean, private val reqComic
                 }, { throwable ->
                     LogUtil.warn(TAG, "failed. comicId=${reqComicId}", throwable)
                     // Errors that are not a WnsBusinessException reach the callback as -1.
-                    callback.onQuerySectionFailure((throwable as? WnsBusinessException)?.errorCode() ?: -1)
+                    callback.onQuerySectionFailure((throwable as? WnsBusinessException)?.errorCode ?: -1)
                 })
         return observable
     }
@@ -62,7 +62,7 @@ class QueryComicSectionAction(private val isFirst: Boolean, private val reqComic
             })
             setRequestPacket(req)
         }
-        val observable = WnsClient.instance().sendWnsRequest(msg, SQueryOuterComicReadSourceIndexRsp::class.java)
+        val observable = WnsClient.INSTANCE.sendWnsRequest(msg, SQueryOuterComicReadSourceIndexRsp::class.java)
                 .map {
                     it.data
                 }

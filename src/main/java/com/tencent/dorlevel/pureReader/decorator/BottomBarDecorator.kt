@@ -119,7 +119,7 @@ class BottomBarDecorator : BaseReaderDecorator(), TabLayout.OnTabSelectedListene
                                         // permission 1 are opened; others show the pay toast.
                                         // 200642 is reported in every case.
                                         if (!NetworkUtil.isNetworkAvailable(readerActivity)) {
-                                            ToastUtil2.show2(readerActivity, ResourceUtil.getString2(R.string.read_state_load_failed))
+                                            ToastUtil2.show2(readerActivity, ResourceUtil.getString(R.string.read_state_load_failed))
                                         } else if (catalogInfo.permission == 1) {
                                             decorators.jumpToSectionId(catalogInfo.sectionID, 0, true, true)
                                         } else {

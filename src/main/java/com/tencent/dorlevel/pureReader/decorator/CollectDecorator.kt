@@ -10,7 +10,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.account.login
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.pureReader.buleprint.ReaderDecorator
@@ -109,14 +108,14 @@ class CollectDecorator : BaseReaderDecorator(), View.OnClickListener, ReaderDeco
         if (isLogIn) {
             // With no comic yet nothing is fetched. onComicInited calls this again once the comic
             // is ready.
-            viewModel2?.let {
+            viewModel?.let {
                 ReadHelper.getInstance(readerActivity).getComicCollectStatus(it.comicId, object : ReaderCallback<GetComicCollectStatusRspElement> {
                     override fun onSuccess(data: GetComicCollectStatusRspElement) {
                         LogUtil.debug(TAG, "getComicCollectStatus, data=${data.status}")
                         isCollected = data.status == 1
                         // A collected comic whose button is already hidden goes to showCollect,
                         // which refuses it because isCollected is true.
-                        if (isCollected && collectView?.isVisible == true) {
+                        if (isCollected && collectView?.isVisible() == true) {
                             // 当已收藏 && 此时正在显示时隐藏 收藏按钮；
                             // 当已收藏 && 此时没有显示时，之前也没有显示过，那么后面也不用显示了
                             hideCollect()
@@ -142,14 +141,14 @@ class CollectDecorator : BaseReaderDecorator(), View.OnClickListener, ReaderDeco
 
     override fun onClick(view: View?) {
         if (AccountUtil.isLogin()) {
-            val comic = viewModel2
+            val comic = viewModel
             if (comic != null) {
                 // The timestamp is passed in seconds.
                 ReadHelper.getInstance(readerActivity).collectComic(comic.comicId, 1, System.currentTimeMillis() / 1000, 7, object : ReaderCallback<SBatchCollectComicRspParam> {
                     override fun onSuccess(data: SBatchCollectComicRspParam) {
                         isCollected = true
                         ToastUtil2.show2(BaseApplicationLike.gApplicationLike.application,
-                                ResourceUtil.getString4(R.string.collect_success))
+                                ResourceUtil.getString(R.string.collect_success))
                         hideCollect()
                     }
 
@@ -168,7 +167,7 @@ class CollectDecorator : BaseReaderDecorator(), View.OnClickListener, ReaderDeco
     override fun showCollect(anim: Boolean) {
         // The anim flag is ignored. The button only appears if it is hidden, not yet collected and
         // pureMode is 1. A null view compares as null, not false, so nothing happens then.
-        if (collectView?.isVisible == false && !isCollected && viewModel2?.pureMode == 1) {
+        if (collectView?.isVisible() == false && !isCollected && viewModel?.pureMode == 1) {
             collectView?.setVisibility(true)
             collectView?.startAnimation(slideRightIn)
         }
@@ -176,7 +175,7 @@ class CollectDecorator : BaseReaderDecorator(), View.OnClickListener, ReaderDeco
 
     override fun hideCollect() {
         // The visibility guard keeps the slide-out from replaying on an already hidden button.
-        if (collectView?.isVisible == true) {
+        if (collectView?.isVisible() == true) {
             collectView?.setVisibility(false)
             collectView?.startAnimation(slideRightOut)
         }

@@ -45,7 +45,7 @@ class ComicDataLoaderDecorator : BaseReaderDecorator(), QueryComicSectionAction.
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     LogUtil.info(TAG, "queryComicDetail: comic=${viewModel.comicId}, source=${viewModel.sourceId}")
-                    ReadHelper.withDecorators(readerDecorators).queryComicDetail(viewModel.comicId, 0, SQueryComicDetailBodyPageInfo(1, 1, 1), false, viewModel.sourceId, this)
+                    ReadHelper.getInstance(readerActivity).queryComicDetail(viewModel.comicId, 0, SQueryComicDetailBodyPageInfo(1, 1, 1), false, viewModel.sourceId, this)
                 }
     }
 

@@ -14,7 +14,7 @@ import com.tencent.nijigen.reader.ui.readingView.TapRegionListener.ReadingDirect
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.NetworkState
 import com.tencent.dorlevel.utils.ResourceUtil
-import com.tencent.nijigen.utils.ToastUtil2
+import com.tencent.dorlevel.utils.ToastUtil2
 import java.util.Observer
 import kotlin.properties.Delegates
 
@@ -191,7 +191,7 @@ class ComicViewDecorator : BaseReaderDecorator(), ReaderDecorator.InstigateComic
         // shown.
         if (preSectionId.isNullOrBlank() || preSectionUrl.isNullOrBlank()) {
             LogUtil.debug(TAG, "onReachFirstPage, really reach first")
-            ToastUtil2.show2(readerActivity, ResourceUtil.getString4(R.string.no_more_before))
+            ToastUtil2.show2(readerActivity, ResourceUtil.getString(R.string.no_more_before))
         } else {
             getDecorators().checkComicSectionExist(false, preSectionId, {
                 addSectionData(preSectionId, preSectionUrl, 1, {
@@ -218,7 +218,7 @@ class ComicViewDecorator : BaseReaderDecorator(), ReaderDecorator.InstigateComic
                 // toast is shown.
                 nextSectionId.isNullOrBlank() || nextSectionUrl.isNullOrBlank() -> {
                     LogUtil.debug(TAG, "onReachFirstPage, really reach first")
-                    ToastUtil2.show2(readerActivity, ResourceUtil.getString4(R.string.no_more_after))
+                    ToastUtil2.show2(readerActivity, ResourceUtil.getString(R.string.no_more_after))
                 }
                 //需要付费
                 nextSectionPermission != null && nextSectionPermission != 1 -> {
@@ -239,7 +239,7 @@ class ComicViewDecorator : BaseReaderDecorator(), ReaderDecorator.InstigateComic
                             }
                         })
                     }, {
-                        ToastUtil2.show2(readerActivity, ResourceUtil.getString4(R.string.pure_section_info_request_failed))
+                        ToastUtil2.show2(readerActivity, ResourceUtil.getString(R.string.pure_section_info_request_failed))
                         LogUtil.error(TAG, "onOverScrolLastPage, retry but checkComicSectionExist failed, errorCode=$it")
                     })
                 }
@@ -418,7 +418,7 @@ class ComicViewDecorator : BaseReaderDecorator(), ReaderDecorator.InstigateComic
                     {
                         LogUtil.error(TAG, "jumpToSectionId, targetSectionId=$targetSectionId, checkComicSectionExist, but failed, errorCode=$it")
                         getDecorators().hideNormalLoadingDialog()
-                        ToastUtil2.show2(readerActivity, ResourceUtil.getString4(R.string.pure_section_info_request_failed))
+                        ToastUtil2.show2(readerActivity, ResourceUtil.getString(R.string.pure_section_info_request_failed))
                     })
         }
     }

@@ -66,20 +66,20 @@ class LoadingViewDecorator : BaseReaderDecorator(), View.OnClickListener, Reader
     loadingRootView?.setVisibility(visible)
     // Hiding stops the spinner, but showing does not restart it; showProgressView does that.
     if (!visible) {
-      progressView?.stopLoading()
+      progressView?.loadingFinish()
     }
   }
 
   override fun showRetryView() {
     // Stop the spinner before hiding it.
-    progressView?.stopLoading()
+    progressView?.loadingFinish()
     loadingRootView?.setVisibility(true)
     stateContainer?.setVisibility(true)
     progressView?.setVisibility(false)
   }
 
   override fun showProgressView() {
-    progressView?.startLoading()
+    progressView?.loadingStart()
     loadingRootView?.setVisibility(true)
     progressView?.setVisibility(true)
     stateContainer?.setVisibility(false)

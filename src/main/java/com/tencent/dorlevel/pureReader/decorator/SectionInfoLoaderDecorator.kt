@@ -32,7 +32,7 @@ class SectionInfoLoaderDecorator : BaseReaderDecorator(), ReaderDecorator.Instig
             viewModel?.sectionIds?.getOrNull(currentIndex)?.also {
                 decorators.jumpToSectionId(it, if (isNext) 2 else 1, true, true)
             } ?: let {
-                ToastUtil2.show2(readerActivity, ResourceUtil.getString2(if (isNext) R.string.no_more_after else R.string.no_more_before))
+                ToastUtil2.show2(readerActivity, ResourceUtil.getString(if (isNext) R.string.no_more_after else R.string.no_more_before))
             }
         }
     }

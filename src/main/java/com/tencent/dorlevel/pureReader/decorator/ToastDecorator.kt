@@ -13,7 +13,7 @@ class ToastDecorator : BaseReaderDecorator(), ReaderDecorator.InstigateToast {
      * being alive.
      */
     override fun showPayToast() {
-        ToastUtil2.show2(BaseApplicationLike.gApplicationLike.application, ResourceUtil.getString2(R.string.next_section_need_is_not_free));
+        ToastUtil2.show2(BaseApplicationLike.gApplicationLike.application, ResourceUtil.getString(R.string.next_section_need_is_not_free));
         decorators.report("3", "39754");
     }
 }

@@ -54,11 +54,11 @@ class TopTipDecorator : BaseReaderDecorator(), ReaderDecorator.InstigateTopTip {
         viewModel?.sourceInfo?.also {
             var msg: String
             if (it.sourceName.isNotEmpty()) {
-                val builder = StringOptimizer.obtainStringBuilder().append(ResourceUtil.getString2(R.string.reader_change_tip_prefix)).append(it.sourceName)
+                val builder = StringOptimizer.obtainStringBuilder().append(ResourceUtil.getString(R.string.reader_change_tip_prefix)).append(it.sourceName)
                 StringOptimizer.recycleStringBuilder(builder)
                 msg = builder.toString()
             } else {
-                msg = ResourceUtil.getString2(R.string.reader_change_tip_default)
+                msg = ResourceUtil.getString(R.string.reader_change_tip_default)
             }
             tvTopTip?.setText(msg)
 

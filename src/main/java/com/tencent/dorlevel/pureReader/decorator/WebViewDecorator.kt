@@ -84,10 +84,10 @@ class WebViewDecorator : BaseReaderDecorator(), BoodoWebViewCallback, SaveProgre
         if (sectionUrl.isNotEmpty()) {
             // Detaching the old fragment's callback stops it from calling back into this decorator
             // after it is replaced.
-            webViewFragment?.setWebviewCallback(null)
+            webViewFragment?.webviewCallback = null
             webViewFragment = HybridHelper.getPureHybridFragment(sectionUrl, -1,
                     getDefaultUA(readerActivity), 0).apply {
-                setWebviewCallback(this@WebViewDecorator)
+                webviewCallback = this@WebViewDecorator
                 ((readerActivity) as? FragmentActivity)?.
                     supportFragmentManager?.beginTransaction()?.
                     replace(R.id.reader_web_container, this)?.

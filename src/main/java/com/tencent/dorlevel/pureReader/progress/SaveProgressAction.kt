@@ -45,7 +45,7 @@ internal class SaveProgressAction(
         // Each call to execute builds a new request for this comicId and sectionId; the map hands
         // subscribers only the response payload.
         val observable = WnsClient
-            .getInstance()
+            .INSTANCE
             .sendWnsRequest(toServiceMsg, SsaveOuterReadProgressRsp::class.java)
             .map { it.data }
         return observable

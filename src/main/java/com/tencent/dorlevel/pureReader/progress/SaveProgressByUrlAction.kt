@@ -49,8 +49,8 @@ class SaveProgressByUrlAction(private val comicId: String,
                     // printed as null.
                     val exception = (it as? WnsBusinessException)
                     LogUtil.warn(TAG, StringBuilder().apply {
-                        append("save failed. code=").append(exception?.code).append(", msg=")
-                                .append(exception?.msg)
+                        append("save failed. code=").append(exception?.errorCode).append(", msg=")
+                                .append(exception?.errorMsg)
                     }.toString())
                 })
     }
@@ -80,7 +80,7 @@ class SaveProgressByUrlAction(private val comicId: String,
             setCmd("comic_outer_comic_func_mt_svr/saveOuterReadProgressByUrl")
             setRequestPacket(req)
         }
-        return WnsClient.instance
+        return WnsClient.INSTANCE
                 .sendWnsRequest(msg, SsaveOuterReadUrlProgressRsp::class.java).map { it.data }
     }
 

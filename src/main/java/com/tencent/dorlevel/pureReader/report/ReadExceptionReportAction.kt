@@ -40,8 +40,8 @@ class ReadExceptionReportAction(private val readExceptions: ArrayList<SReportRea
      */
     override fun execute(): Observable<SReportReadExceptionRsp> {
         return WnsClient
-            .initCoders()
-            .sendWnsRequest(ToServiceMsg.create<SReportReadExceptionReq> {
+            .INSTANCE
+            .sendWnsRequest(ToServiceMsg.build<SReportReadExceptionReq> {
                 // Command name the server routes on; it must match the server handler.
                 this.cmd = "comic_outer_comic_func_mt_svr/ReportReadException"
                 requestPacket = SReportReadExceptionReq().also {

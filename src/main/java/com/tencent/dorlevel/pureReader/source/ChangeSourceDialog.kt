@@ -95,11 +95,11 @@ class ChangeSourceDialog(
         }
         sourcesAdapter?.replaceAll(sources)
         if (sources.isNotEmpty()) {
-            tvTitle?.text = String.format(ResourceUtil.instance.getString4(R.string.reader_change_source_title_format),
+            tvTitle?.text = String.format(ResourceUtil.getString(R.string.reader_change_source_title_format),
                 sources.size
             )
         } else {
-            tvTitle?.text = ResourceUtil.instance.getString4(R.string.reader_change_source_title)
+            tvTitle?.text = ResourceUtil.getString(R.string.reader_change_source_title)
         }
         report("3", "39750", "", sourceName)
     }

@@ -25,7 +25,7 @@ class QueryComicSourceListAction constructor(private val reqComicId: String, val
         val req = SGetOuterComicSourceListReq()
         req.comicId = reqComicId
 
-        return WnsClient.getInstance().sendWnsRequest(ToServiceMsg.build<SGetOuterComicSourceListReq>({
+        return WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build<SGetOuterComicSourceListReq>({
             cmd = "comic_outer_comic_func_mt_svr/getOuterComicInfoSourceList"
             requestPacket = req
         }), SGetOuterComicSourceListRsp::class.java).map { it.data }

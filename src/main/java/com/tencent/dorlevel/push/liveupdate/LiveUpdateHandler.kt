@@ -13,7 +13,7 @@ object LiveUpdateHandler : BaseWnsHandler() {
      * 心跳
      */
     fun heartBeatRequest(
-        callback: (triggerCmd: ByteArray?, interval: Int) -> Unit,
+        callback: (triggerCmd: ByteArray?, interval: Int, accountStatus: Byte) -> Unit,
         error: () -> Unit) {
         // The request carries no fields. Each request ends in exactly one of callback or error,
         // and trigger_cmd may be null.
@@ -21,7 +21,7 @@ object LiveUpdateHandler : BaseWnsHandler() {
                 .subscribeOn(ThreadManager.Schedulers.network)
                 .observeOn(ThreadManager.Schedulers.storage)
                 .subscribe(
-                        { callback.invoke(it.trigger_cmd, it.heartbeat_interval) },
+                        { callback.invoke(it.trigger_cmd, it.heartbeat_interval, it.accountStatus) },
                         {
                             // The throwable is logged here because error() receives no details.
                             LogUtil.e(TAG, "[live-update] heart beat error: ${it.message}.")

@@ -2,7 +2,6 @@ package com.tencent.dorlevel.push.liveupdate
 
 import android.os.Handler
 import android.util.SparseArray
-import androidx.core.util.forEach
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.event.subscribeAccountChange
@@ -21,7 +20,7 @@ object LiveUpdater {
     private var heartBeatInterval: Long = 60000L
 
     fun initialize() {
-        GlobalEventManager.ActivityStack.setForegroundListener {
+        GlobalEventManager.addFrontOrBackgroundSwitchObserver {
             if (it) {
                 doUpdate(4)
             }
@@ -49,7 +48,8 @@ object LiveUpdater {
     }
 
     fun doUpdate(flag: Int) {
-        updateActionMap.forEach { _, value ->
+        for (i in 0 until updateActionMap.size()) {
+            val value = updateActionMap.valueAt(i)
             if (canUpdate(value, flag)) {
                 value.update()
             }
@@ -61,7 +61,7 @@ object LiveUpdater {
     }
 
     private fun startHeartBeat() {
-        heartBeatHandler = ThreadManager2.getLiveUpdateHandler()
+        heartBeatHandler = ThreadManager2.liveUpdateHandler
         nextHeartBeat()
     }
 
@@ -70,7 +70,7 @@ object LiveUpdater {
         val context = baseApp.application
         if (ProcessUtil.isMainProcess(context)) {
             LogUtil.instance.info("LiveUpdater", "[push][live-update] do heart beat request.")
-            Base64Helper.heartBeat({ cmdSeqStream, nextRequestInterval, accountStatus ->
+            LiveUpdateHandler.heartBeatRequest({ cmdSeqStream, nextRequestInterval, accountStatus ->
                 LogUtil.instance.info("LiveUpdater", "[push][live-update] update cmd = ${cmdSeqStream?.joinToString("")}")
                 update(cmdSeqStream, 2)
                 updateAccountStatus(accountStatus)
@@ -96,7 +96,7 @@ object LiveUpdater {
     }
 
     private fun canUpdate(updateAction: LiveUpdateAction?, flag: Int): Boolean {
-        return updateAction != null && hasFlag(updateAction.flag, flag)
+        return updateAction != null && updateAction.flag.hasFlag(flag)
     }
 
     private fun runUpdateAction(cmd: Int) {

@@ -2,7 +2,10 @@ package com.tencent.dorlevel.reader.decoder
 
 import android.graphics.Bitmap
 import com.tencent.caster.lib.StringOptimizer
+import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.Logger2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe
 import java.lang.ref.WeakReference
@@ -29,6 +32,18 @@ class MangaImageLoader {
                 }
             }
             return size
+        }
+
+        /**
+         * Offers a bitmap no longer shown to the reusable pool (on the decode threads), so a later
+         * decode can use it as inBitmap. Only a mutable bitmap that is not recycled can be reused.
+         */
+        fun recycle(bitmap: Bitmap) {
+            if (bitmap.isMutable && !bitmap.isRecycled) {
+                Flowable.create(ReusableBitmapSubscriber(bitmap), BackpressureStrategy.BUFFER)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadManager2.Schedulers.DECODE_EXECUTOR))
+                        .subscribe()
+            }
         }
     }
 

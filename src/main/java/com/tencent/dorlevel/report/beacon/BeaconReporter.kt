@@ -3,7 +3,7 @@ package com.tencent.dorlevel.report.beacon
 import com.tencent.beacon.event.open.BeaconEvent
 import com.tencent.beacon.event.open.EventType
 import com.tencent.dorlevel.appConfigProxy2
-import com.tencent.dorlevel.imei.ImeiUtil.BeaconHolder.imeiInstance
+import com.tencent.dorlevel.imei.ImeiUtil
 import com.tencent.dorlevel.report.data.BizReportData
 import com.tencent.dorlevel.utils.Logger2
 
@@ -30,7 +30,7 @@ object BeaconReporter {
 
     // 上报
     fun report(data: BizReportData) {
-        reportAsync("${data.pageId}#${data.operObjId}", data.map)
+        reportAsync("${data.pageId}#${data.operObjId}", data.toMap())
     }
 
     fun wnsReport(params: Map<String, String>, isSuccess: Boolean = true) {
@@ -46,6 +46,6 @@ object BeaconReporter {
                 .withParams(params)
                 .withType(if (isImmediatelyUpload) EventType.REALTIME else EventType.NORMAL)
                 .build()
-        return imeiInstance?.report(eventBuilder)?.isSuccess ?: false
+        return ImeiUtil.getBeaconInstance()?.report(eventBuilder)?.isSuccess ?: false
     }
 }

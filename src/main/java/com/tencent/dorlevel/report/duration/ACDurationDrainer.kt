@@ -18,12 +18,12 @@ public object ACDurationDrainer {
          * is read.
          */
         override fun run(): Int {
-            ThreadManager2.getSubHandler().post {
+            ThreadManager2.subHandler.post {
                 val readPicTimeInfo = DaoImpl(ReadPicTimeInfo::class.java, "Laputa_DB", true)
                 // records older than one week are dropped without reporting
                 val weekTime = TimeUtils.getDayStart(System.currentTimeMillis()) - ONE_WEEK
-                val list = readPicTimeInfo.queryBuilder()?.where(ReadPicTimeInfoDao.Properties.ReadTs.O00000o0(weekTime))
-                    ?.O00000Oo()
+                val list = readPicTimeInfo.queryBuilder()?.where(ReadPicTimeInfoDao.Properties.ReadTs.lt(weekTime))
+                    ?.list()
                 if (!list.isNullOrEmpty()) {
                     readPicTimeInfo.deleteList(list, false)
                     val builder = StringOptimizer.obtainStringBuilder().append("delete expired record, size=")
@@ -33,7 +33,7 @@ public object ACDurationDrainer {
                 }
                 // Everything still stored is fetched and deleted before it is reported, so a later
                 // run will not find these rows again.
-                val list2 = readPicTimeInfo.queryBuilder()?.O00000Oo()
+                val list2 = readPicTimeInfo.queryBuilder()?.list()
                 if (!list2.isNullOrEmpty()) {
                     readPicTimeInfo.deleteList(list2)
                     val builder = StringOptimizer.obtainStringBuilder().append("doAcDurationReportTask: list size: ")
@@ -46,11 +46,11 @@ public object ACDurationDrainer {
                     }
                     for (group in groups.values) {
                         LogUtil.info(TAG, "retry groupId: ${group.firstOrNull()?.sessionId}")
-                        // Only the first record of a group decides the channel: a begin time of
-                        // "-100" gives "5", anything else "4".
-                        val fromChannel = if (group.firstOrNull()?.beginTime == "-100") "5" else "4"
+                        // Only the first record of a group decides the channel: an animation
+                        // record (picId "-100", see DurationReportHelper) gives "5", anything else "4".
+                        val fromChannel = if (group.firstOrNull()?.picId == "-100") "5" else "4"
                         // The reporter gets its own copy of the group.
-                        PicReadTimeReporter.report(CopyOnWriteArrayList<ReadPicTimeInfo>(group), fromChannel)
+                        PicReadTimeReporter.reportData(CopyOnWriteArrayList<ReadPicTimeInfo>(group), fromChannel)
                     }
                 } else {
                     LogUtil.debug(TAG, "doAcDurationReportTask: list is empty")

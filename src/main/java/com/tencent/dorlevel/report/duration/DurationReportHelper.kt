@@ -7,7 +7,7 @@ import com.tencent.dorlevel.av.business.anim.AnimeVideoBusiness
 import com.tencent.dorlevel.av.video.BoodoVideoView
 import com.tencent.dorlevel.config.data.CommonConfig
 import com.tencent.dorlevel.data.ReadPicTimeInfo
-import com.tencent.dorlevel.debug.doraemon.DoraemonDebug
+import com.tencent.dorlevel.debug.doraemon.DoraemonDebug.DebugLogger
 import com.tencent.dorlevel.hybrid.PageInitReportData
 import com.tencent.dorlevel.reader.decoder.MangaImage
 import com.tencent.dorlevel.report.ReportManager2
@@ -50,7 +50,7 @@ object DurationReportHelper {
                     .append("report user stay time: ")
                     .append(duration)
                     .also { StringOptimizer.recycleStringBuilder(it) }.toString())
-            DoraemonDebug.DebugLogger.log(0xff00ffff.toInt(), StringOptimizer.obtainStringBuilder()
+            DebugLogger.log(0xff00ffff.toInt(), StringOptimizer.obtainStringBuilder()
                     .append("")
                     .append(duration)
                     .also { StringOptimizer.recycleStringBuilder(it) }.toString())
@@ -145,7 +145,7 @@ object DurationReportHelper {
                         .append(", duration:")
                         .append(duration)
                         .also { StringOptimizer.recycleStringBuilder(it) }.toString())
-                DoraemonDebug.DebugLogger.log(0xffffff00.toInt(), StringOptimizer.obtainStringBuilder()
+                DebugLogger.log(0xffffff00.toInt(), StringOptimizer.obtainStringBuilder()
                         .append("[Content-Media] ")
                         .append(getPostBrief(data, retId))
                         .append("")
@@ -210,7 +210,7 @@ object DurationReportHelper {
             timeInfo.picId = image.picId
             timeInfo.duration = duration
             timeInfo.readTs = TimeUtils.toTimestamp(imageReadStart)
-            timeInfo.lastPageId = ReportSession.getLastPageId()
+            timeInfo.lastPageId = ReportSession.lastPageId
             PicReadTimeReporter.insertTimeInfo(timeInfo)
             imageReadStart = now
             if (LogUtil.isNeedLog()) {
@@ -222,7 +222,7 @@ object DurationReportHelper {
                         .append(", readTs=")
                         .append(TimeUtils.toTimestamp(imageReadStart))
                         .also { StringOptimizer.recycleStringBuilder(it) }.toString())
-                DoraemonDebug.DebugLogger.log(0xff00ff00.toInt(), StringOptimizer.obtainStringBuilder()
+                DebugLogger.log(0xff00ff00.toInt(), StringOptimizer.obtainStringBuilder()
                         .append("[Comic] ")
                         .append(image.comicId)
                         .append('-').append(image.section.sectionId).append('-').append(image.getIndex() + 1)
@@ -242,7 +242,7 @@ object DurationReportHelper {
     fun reportMangaImageRead() {
         PicReadTimeReporter.doComicReport()
         if (LogUtil.isNeedLog()) {
-            DoraemonDebug.DebugLogger.log(0xff00ff00.toInt(), "[Comic] do manga image report")
+            DebugLogger.log(0xff00ff00.toInt(), "[Comic] do manga image report")
         }
     }
 
@@ -286,7 +286,7 @@ object DurationReportHelper {
             timeInfo.duration = duration.toLong()
             timeInfo.readTs = TimeUtils.toTimestamp(avRecordStart)
             timeInfo.displayType = getStartReadFlag()
-            timeInfo.lastPageId = ReportSession.getLastPageId()
+            timeInfo.lastPageId = ReportSession.lastPageId
             if (LogUtil.isNeedLog()) {
                 LogUtil.debug(TAG, StringOptimizer.obtainStringBuilder()
                         .append("reportAnimDuration: section:")
@@ -297,7 +297,7 @@ object DurationReportHelper {
                         .append(" readTs:")
                         .append(timeInfo.readTs)
                         .also { StringOptimizer.recycleStringBuilder(it) }.toString())
-                DoraemonDebug.DebugLogger.log(0xff00ff00.toInt(), StringOptimizer.obtainStringBuilder()
+                DebugLogger.log(0xff00ff00.toInt(), StringOptimizer.obtainStringBuilder()
                         .append("[Anim] ")
                         .append(section.sectionTitle)
                         .append('_').append(section.sectionId)
@@ -383,7 +383,7 @@ object DurationReportHelper {
                         .append(", currentPosition=")
                         .append(currentPosition)
                         .also { StringOptimizer.recycleStringBuilder(it) }.toString())
-                DoraemonDebug.DebugLogger.log(0xffffff00.toInt(), StringOptimizer.obtainStringBuilder()
+                DebugLogger.log(0xffffff00.toInt(), StringOptimizer.obtainStringBuilder()
                         .append("[Web-AV] ")
                         .append(webReportData.ret_id)
                         .append("")
@@ -419,7 +419,7 @@ object DurationReportHelper {
                     .append(duration)
                     .append("").append(ext10)
                     .also { StringOptimizer.recycleStringBuilder(it) }.toString())
-            DoraemonDebug.DebugLogger.log(0xff00ffff.toInt(), StringOptimizer.obtainStringBuilder()
+            DebugLogger.log(0xff00ffff.toInt(), StringOptimizer.obtainStringBuilder()
                     .append("[Page] page:")
                     .append(pageId)
                     .append("").append(ext10)

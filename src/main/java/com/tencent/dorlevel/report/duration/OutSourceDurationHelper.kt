@@ -3,7 +3,7 @@ package com.tencent.dorlevel.report.duration
 import android.graphics.Color
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.ReportHelper
-import com.tencent.dorlevel.debug.doraemon.DoraemonDebug
+import com.tencent.dorlevel.debug.doraemon.DoraemonDebug.DebugLogger
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.utils.LogUtil
 
@@ -43,7 +43,7 @@ object OutSourceDurationHelper {
                     .append("")
                     .append(duration)
                 StringOptimizer.recycleStringBuilder(debugBuilder)
-                DoraemonDebug.DebugLogger.log(
+                DebugLogger.log(
                     Color.GREEN,
                     debugBuilder.toString()
                 )
@@ -99,7 +99,7 @@ object OutSourceDurationHelper {
                     .append("")
                     .append(duration)
                 StringOptimizer.recycleStringBuilder(debugBuilder)
-                DoraemonDebug.DebugLogger.log(
+                DebugLogger.log(
                     Color.GREEN,
                     debugBuilder.toString()
                 )

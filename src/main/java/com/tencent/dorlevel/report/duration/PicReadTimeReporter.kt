@@ -102,7 +102,7 @@ object PicReadTimeReporter {
                 var extMap =bizData.toMap()
                 realReport(reportLists,extMap)
             }
-        })
+        }, 0)
 
 
     }
@@ -181,10 +181,10 @@ object PicReadTimeReporter {
             requestPacket = SReportPicReadTimeReq(list,measureInfo)
             extAppInfo =privateExtMap
         }
-        val disposable = WnsClient.initCoders()
+        val disposable = WnsClient.INSTANCE
             .sendWnsRequest(ocean, SReportPicReadTimeRsp::class.java)
             .subscribeOn(ThreadManager2.Schedulers.wns)
-            .observeOn(AndroidSchedulers.from(ThreadManager2.getPostHandler().looper))
+            .observeOn(AndroidSchedulers.from(ThreadManager2.subHandler.looper))
             .map(ResponseExtractor)
             .subscribe(Consumer<SReportPicReadTimeRsp> { rsp ->
                 callback.onSuccess(rsp)
@@ -193,7 +193,7 @@ object PicReadTimeReporter {
                 // ReadHelper.NULL_DATA_ERROR_CODE and their own message, or "" if there is none.
                 val result = it as? WnsBusinessException
                 val errorCode = result?.errorCode ?: ReadHelper.NULL_DATA_ERROR_CODE
-                val errorMsg = result?.errorMessage ?: it.message.orEmpty()
+                val errorMsg = result?.errorMsg ?: it.message.orEmpty()
                 val builder = StringOptimizer.obtainStringBuilder().append("errorCode=").append(errorCode).append("errorMsg=").append(errorMsg)
                 StringOptimizer.recycleStringBuilder(builder)
                 LogUtil.debug("ACDurationReporter", builder.toString())

@@ -16,7 +16,7 @@ import com.tencent.dorlevel.router.RouterActivity
 import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.dorlevel.upgrade.BoodoUpgradeEvent
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.dorlevel.utils.extensions.getQueryParameterSafely
+import com.tencent.dorlevel.utils.view.getQueryParameterSafely
 import com.tencent.dorlevel.utils.extensions.toIntOrDefault
 import com.tencent.dorlevel.utils.extensions.toLongOrDefault
 import com.tencent.dorlevel.wxapi.WXEntryActivity

@@ -135,6 +135,6 @@ internal class RealRouteInterceptor : RouteInterceptor {
         if (errorCode != 0) {
             LogUtil.warn("RealRouter", msg)
         }
-        request.callback?.onResult(errorCode, request.uri, msg)
+        request.callback?.callback(errorCode, request.uri, msg)
     }
 }

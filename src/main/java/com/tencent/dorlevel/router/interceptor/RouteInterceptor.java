@@ -11,9 +11,17 @@ public interface RouteInterceptor {
 
     public static interface Chain {
 
-        Context context();
+        Context getContext();
 
-        RouteRequest request();
+        RouteRequest getRequest();
+
+        default Context context() {
+            return getContext();
+        }
+
+        default RouteRequest request() {
+            return getRequest();
+        }
 
         RouteResponse proceed(RouteRequest request);
     }

@@ -5,10 +5,14 @@ import com.tencent.dorlevel.router.RouteRequest
 import com.tencent.dorlevel.router.RouteResponse
 
 internal class RouteInterceptorChain(private val interceptors: List<RouteInterceptor>,
-                                     override val context: Context,
-                                     override val request: RouteRequest,
+                                     private val chainContext: Context,
+                                     private val chainRequest: RouteRequest,
                                      val index: Int
 ) : RouteInterceptor.Chain {
+
+    override fun getContext(): Context = chainContext
+
+    override fun getRequest(): RouteRequest = chainRequest
 
     override fun proceed(request: RouteRequest): RouteResponse {
         // Running past the list fails, so the last interceptor must answer without proceeding.
@@ -16,7 +20,7 @@ internal class RouteInterceptorChain(private val interceptors: List<RouteInterce
 
         // The interceptor at index receives a chain for index + 1, carrying the possibly replaced
         // request.
-        val next: RouteInterceptor.Chain = RouteInterceptorChain(interceptors, context, request, index + 1)
+        val next: RouteInterceptor.Chain = RouteInterceptorChain(interceptors, chainContext, request, index + 1)
         val interceptor = interceptors[index]
         return interceptor.intercept(next)
     }

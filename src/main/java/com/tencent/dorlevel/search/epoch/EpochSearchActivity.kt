@@ -23,7 +23,7 @@ import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.search.SearchUtility
 import com.tencent.dorlevel.search.epoch.event.EpochSearchEvent
 import com.tencent.dorlevel.search.epoch.event.EpochSearchTabEvent
-import com.tencent.dorlevel.search.epoch.source.SearchDirectWordSource
+import com.tencent.dorlevel.search.epoch.datasource.DirectSearchWordSource
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ViewUtil
@@ -55,7 +55,7 @@ class EpochSearchActivity : BaseActivity(), TextWatcher, TextView.OnEditorAction
     private var mSearchHandler: SearchSafeHandler by Delegates.notNull()
     private var mDefaultTipString: String by Delegates.notNull()
     private var mHistoryString: String by SpConfigManager.instance.createPreference("sp_search_history_cfg", "sp_search_history_content", "")
-    private val directWordSource = SearchDirectWordSource()
+    private val directWordSource = DirectSearchWordSource()
     var mEdtKeyword = ""
     var mHistoryList: ArrayList<String> by Delegates.notNull()
     var mDirectWordMap: Map<String, SearchJumpInfo>? = null

@@ -7,10 +7,14 @@ import com.tencent.dorlevel.login.AccountSecurityImpl
 import com.tencent.dorlevel.login.BoodoAccountManager
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
+import java.util.concurrent.atomic.AtomicBoolean
 
 class InitAccountStep : Step {
 	companion object {
 		const val TAG = "InitAccountStep"
+
+		/** Set once the account is initialised; PushStep posts the INITIALIZE account event after it. */
+		val authFinish = AtomicBoolean(false)
 	}
 
 	constructor(stepName: String) : super(stepName)
@@ -19,17 +23,18 @@ class InitAccountStep : Step {
 		LogUtil.debug(TAG, "now initialize account!")
 		// Built before either manager is initialised, so AccountManager.init gets a complete
 		// config.
-		val accountConfig = AccountConfig.create {
+		val accountConfig = AccountConfig.build {
 			// Uses the application context, which lives as long as the process.
-			setContext(BaseApplicationLike.gApplicationLike.application)
-			setLog(LogUtil)
-			setThreadManager(ThreadManager2)
-			configure(AccountAuthImpl.instance)
-			setAccountSecurity(AccountSecurityImpl ())
+			context = BaseApplicationLike.gApplicationLike.application
+			log = AppLog
+			threadManager = ThreadManager2
+			accountAuth = AccountAuthImpl.instance
+			accountSecurity = AccountSecurityImpl ()
 		}
 		BoodoAccountManager.initialize()
 		// Runs after BoodoAccountManager.initialize(); the order is kept as written.
-		com.tencent.dorlevel.account.Account.AccountManager.init(accountConfig)
+		com.tencent.dorlevel.account.AccountManager.accountManager.config = accountConfig
+		authFinish.set(true)
 		return true
 	}
 }

@@ -46,7 +46,7 @@ class PushStep(stepName: String) : Step(stepName) {
         // The INITIALIZE account event is posted only in the main process once auth has finished;
         // otherwise this step posts nothing.
         if (ProcessUtil.isMainProcess(BaseApplicationLike.gApplicationLike.application) &&
-            AuthStep.authFinish.get()) {
+            InitAccountStep.authFinish.get()) {
             val account = AccountUtil.getAccount()
             if (null != account) {
                 GlobalEventManager.post(GlobalEventManager.AccountState(

@@ -85,7 +85,7 @@ class ReportStep(stepName: String) : Step(stepName) {
      */
     override fun beforeBizReport(data: BizReportData) {
       data.setExt4(FeedsConfigHelper.getReportExt4())
-      data.setGuid(StartTabDataHelper.getExpId2())
+      data.setGuid(StartTabDataHelper.expId)
     }
 
     override fun shouldBuryPoint(data: BizReportData): Boolean {

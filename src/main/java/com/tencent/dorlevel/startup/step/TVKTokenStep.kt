@@ -1,7 +1,7 @@
 package com.tencent.dorlevel.startup.step
 
 import android.os.Looper
-import com.tencent.dorlevel.av.token.TVKTokenManager
+import com.tencent.dorlevel.av.token2.TVKTokenManager
 import com.tencent.dorlevel.login.UserInfoManager
 import com.tencent.dorlevel.thread.ThreadManager
 

@@ -14,7 +14,7 @@ class WnsStep(stepName: String) : Step(stepName) {
     override fun doStep(): Boolean {
         val context = BaseApplicationLike.getBaseApplication().application
         // Set before init so that init's own logging goes to LogUtil.
-        WnsManager.INSTANCE.setLog(LogUtil)
+        WnsManager.INSTANCE.setLog(AppLog)
         if (ProcessUtil.isMainProcess(context)) {
             // The main process uses initWns; every other process uses initWnsInProcess with the
             // same arguments.
@@ -25,7 +25,8 @@ class WnsStep(stepName: String) : Step(stepName) {
         // Listeners are attached only after the init call for this process.
         WnsManager.INSTANCE.setAppDataListener(GetAppDataListener.INSTANCE)
         WnsManager.INSTANCE.setWnsEventListener(WnsEventListener)
-        WnsManager.INSTANCE.setLog(LogUtil)
+        WnsManager.INSTANCE.setLog(AppLog)
         return true
     }
 }
+

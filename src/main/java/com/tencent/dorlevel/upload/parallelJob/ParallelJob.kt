@@ -95,7 +95,7 @@ class ParallelJob(private val newThread: Boolean = true) : SimpleJob() {
             mJobs.forEach {
                 // When newThread is false, sub jobs start one after another on the calling thread.
                 if (newThread) {
-                    ThreadManager.Schedulers.network.a().a(Runnable {
+                    ThreadManager.Schedulers.network.createWorker().schedule(Runnable {
                         it.execute()
                     })
                 } else {
@@ -119,7 +119,7 @@ class ParallelJob(private val newThread: Boolean = true) : SimpleJob() {
         LogUtil.d(TAG, "restart parallel job. finish job = ${mFinishedJobs.size}, remain job = ${mJobs.size - mFinishedJobs.size}.")
         mJobs.filter { !mFinishedJobs.contains(it) }.forEach {
             if (newThread) {
-                ThreadManager.Schedulers.network.a().a(Runnable {
+                ThreadManager.Schedulers.network.createWorker().schedule(Runnable {
                     it.restart()
                 })
             } else {

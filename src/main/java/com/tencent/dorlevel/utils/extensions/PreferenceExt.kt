@@ -13,7 +13,7 @@ object PreferenceExt {
         val mode = if (isMultiProcess) Context.MODE_MULTI_PROCESS else Context.MODE_PRIVATE
         // With identify, each account reads its own file, named with the uid at call time. Writes
         // must use the same spName and identify, or they land in another file.
-        val preferences = (if (identify) "${spName}_${AccountUtil.uid}" else spName).let { name ->
+        val preferences = (if (identify) "${spName}_${AccountUtil.getUid()}" else spName).let { name ->
             BaseApplicationLike.gApplicationLike.application.getSharedPreferences(name, mode)
         }
         return value(preferences, key, default)
@@ -38,7 +38,7 @@ object PreferenceExt {
 
     fun <T> setValue(spName: String, key: String, value: T, identify: Boolean = true, isMultiProcess: Boolean = false) {
         val mode = if (isMultiProcess) Context.MODE_MULTI_PROCESS else Context.MODE_PRIVATE
-        val preferences = (if (identify) "${spName}_${AccountUtil.uid}" else spName).let { name ->
+        val preferences = (if (identify) "${spName}_${AccountUtil.getUid()}" else spName).let { name ->
             BaseApplicationLike.gApplicationLike.application.getSharedPreferences(name, mode)
         }
         setValue(preferences, key, value)

@@ -37,4 +37,8 @@ class ShareListenerHelper : IUiListener {
         errorListener?.invoke(e)
     }
 
+    /** Warnings have no lambda here; they are not passed on. */
+    override fun onWarning(code: Int) {
+    }
+
 }

@@ -160,7 +160,7 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
                 this.retId = data.reportRetId
                 this.ext10 = ""
             }
-            ExposureReportUtils.report(bizData)
+            ExposureReportUtils.addReportData(bizData)
 
             listener?.onViewShown(data.sourceId, holder.layoutPosition, data.postItemType, data)  //TopFlag
         } else {
@@ -178,7 +178,7 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
                 this.ext3 = AccountHelper.getReportExt3()
                 this.ext2 = data.reportExt2
             }
-            ExposureReportUtils.report(bizData)
+            ExposureReportUtils.addReportData(bizData)
         }
     }
 
@@ -593,7 +593,7 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
             if (data.isShowFeedsTag) {
 
                 reportIPLabelExposure(data, tagName, algorithm)
-                ExposureReportUtils.report(data, BizReportData().apply {
+                ExposureReportUtils.addReportData(BizReportData().apply {
                     pageId = ""
                     operObjType = "3"
                     operObjId = ""

@@ -2,7 +2,7 @@ package com.tencent.dorlevel.view.builder
 
 import android.content.Context
 import android.view.View
-import com.tencent.dorlevel.event.ActivityStack
+import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.navigation.profile.ProfileActivity
 import com.tencent.dorlevel.utils.view.toLongOrDefault
@@ -19,7 +19,7 @@ class BrevityTextClickListener(
 
     override fun onClick(v: View) {
         if (data.showMore) {
-            ActivityStack.topActivityReference()?.get()?.let { act ->
+            GlobalEventManager.topActivity?.get()?.let { act ->
                 ProfileActivity.openProfileActivity(act, data.id.toLongOrDefault())
             }
         } else {

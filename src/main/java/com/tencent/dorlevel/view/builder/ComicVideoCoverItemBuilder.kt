@@ -41,9 +41,9 @@ class ComicVideoCoverItemBuilder : BaseComicItemBuilder() {
         // For example, a 1080 px wide screen gives 1080 * 0.5625 = 607.5, which truncates to 607
         // px.
         val height = (width * scale).toInt()
-        LogUtil.debug("ComicVideoCoverItemBuilderurl", "url: ${data.cloudUrlImage}")
+        LogUtil.debug("ComicVideoCoverItemBuilderurl", "url: ${data.cloudUrl}")
         // A null cloudUrlImage is passed as an empty string.
-        loadImg(videoViewHolder, data.cloudUrlImage ?: "", width, height)
+        loadImg(videoViewHolder, data.cloudUrl ?: "", width, height)
         videoViewHolder.setOnClickListener {
             mOnViewClickListener?.onViewClick(it, data, holder.adapterPosition)
         }

@@ -18,7 +18,7 @@ class CommentJumpClickListener (
         HybridHelper.openHybridActivity(
             context,
             data.detailUrl,
-            extraParams = StringBuilder().let { it.append("jumptocommentid=")
+            params = StringBuilder().let { it.append("jumptocommentid=")
                     .append(commentData.commentId) }.toString())
         ReportManager2.reportEvent(
             pageId = "",

@@ -37,14 +37,14 @@ class EmptyCollectItemBuilder: BaseItemBuilder<EmptyCollectData>() {
         val container = holder.itemView
         val layoutParams = container.layoutParams
         layoutParams?.let {
-            layoutParams.width = if (data.isLongLong()) cellWidth * 2 else cellWidth
+            layoutParams.width = if (data.isLongLong) cellWidth * 2 else cellWidth
             layoutParams.height = cellHeight
             container.layoutParams = layoutParams
         }
 
         val placeholder = holder.findView(R.id.my_collect_item_placeholder) as ImageView
         placeholder.setImageResource(
-                if (data.isLongLong()) {
+                if (data.isLongLong) {
                     R.drawable.my_collect_item_placeholder_long
                 } else R.drawable.my_collect_item_placeholder_short
         )

@@ -31,7 +31,7 @@ class FollowTabMoreFavMangaItemBuilder : BaseItemBuilder<MoreFavMangaData>() {
                 null, "3", "30105",
                 null, null, null, null,
                 null, null, null, null, null,
-                0, null, null, null,
+                0, null, 0, null,
                 null, null, null, null,
                 null, null, null)
     }

@@ -79,7 +79,7 @@ class RankingComicItemBuilder : BaseItemBuilder<RankingComicItemData>() {
                 data.coverUrl, coverWidth, coverHeight)
         // 热度
         val temperatureTv = holder.findView(R.id.ranking_comic_item_temperature) as TextView
-        temperatureTv.text = ConvertUtil.number2StringForPlayNumber(data.temperature)
+        temperatureTv.text = ConvertUtil.number2StringForPlayNumber(data.temperature.toLong())
         // 名称
         bindName(holder, data)
         // 描述
@@ -97,7 +97,7 @@ class RankingComicItemBuilder : BaseItemBuilder<RankingComicItemData>() {
                 card_name = data.attachRankingName, card_id = data.attachRankingId,
                 obj_type = data.reportObjType, third_ret_id = data.reportRetId)
         ReportManager.reportBizData(pid = data.page_Id, eid = "30553", sub_eid = "3",
-                obj_type = if (data.isVideo) "5" else "4", third_ret_id = data.id,
+                obj_type = if (data.isVideo()) "5" else "4", third_ret_id = data.id,
                 extends_1 = data.attachRankingId, card_name = "3", card_id = data.attachRankingName)
         mOnViewClickListener?.onViewShown(data.id, holder.adapterPosition, 77, data)
     }
@@ -114,7 +114,7 @@ class RankingComicItemBuilder : BaseItemBuilder<RankingComicItemData>() {
                         card_name = data.attachRankingName, card_id = data.attachRankingId,
                         obj_type = data.reportObjType, third_ret_id = data.reportRetId)
                 ReportManager.reportBizData(pid = data.page_Id, eid = "200251", sub_eid = "2",
-                        obj_type = if (data.isVideo) "5" else "4", third_ret_id = data.id,
+                        obj_type = if (data.isVideo()) "5" else "4", third_ret_id = data.id,
                         extends_1 = data.attachRankingId, card_name = "3", card_id = data.attachRankingName)
                 // layoutPosition is read when the click happens, not when the item is bound.
                 mOnViewClickListener?.onViewClick(view, data, holder.layoutPosition)
@@ -157,7 +157,7 @@ class RankingComicItemBuilder : BaseItemBuilder<RankingComicItemData>() {
             } else {
                 body = "更新至"
             }
-            if (data.isVideo) {
+            if (data.isVideo()) {
                 desc.text = body + data.sectionCount + "集"
             } else {
                 desc.text = body + data.sectionCount + "话"
@@ -173,7 +173,7 @@ class RankingComicItemBuilder : BaseItemBuilder<RankingComicItemData>() {
         // The button is shown when "reading_btn_visibility" is absent. Visibility and the listener
         // are set on every path because the view may be recycled from another item.
         if (data.config.optBoolean("reading_btn_visibility", true)) {
-            if (data.isVideo) {
+            if (data.isVideo()) {
                 btn.visibility = View.VISIBLE
                 btn.text = "立即播放"
                 btn.setOnClickListener(object : View.OnClickListener {
@@ -213,7 +213,7 @@ class RankingComicItemBuilder : BaseItemBuilder<RankingComicItemData>() {
         // The tag is 1 when tickets exist and 2 when they don't. A video always reports 3,
         // whatever its ticket count.
         var tag = if (data.ticketCount > 0) "1" else "2"
-        if (data.isVideo) {
+        if (data.isVideo()) {
             tag = "3"
         }
         ReportManager.reportBizData(pid = data.page_Id, eid = "200316", sub_eid = "2",

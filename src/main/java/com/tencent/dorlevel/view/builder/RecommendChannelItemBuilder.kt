@@ -55,7 +55,7 @@ class RecommendChannelItemBuilder : BaseItemBuilder<ChannelData>() {
                 // Three items share the screen width after 46dp is taken off. Example: 1080px
                 // screen at density 3 gives (1080 - 138) / 3 = 314px wide, and 314 * 0.8333 =
                 // 261px high.
-                itemWidth = (deviceWidth - ConvertUtil.INSTANCE.dp2px(46f, context)) / 3
+                itemWidth = (deviceWidth - ConvertUtil.dp2px(46f, context)) / 3
                 itemHeight = ((itemWidth * 0.8333333f)).toInt()
             }
             LogUtil.instance.debug("calculateUtil", "calculate the item with and height")

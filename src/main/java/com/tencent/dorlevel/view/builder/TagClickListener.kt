@@ -5,10 +5,10 @@ import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.widget.LaputaViewHolder
 
-class TagClickListener(private val tag: PostData.PostTag, private val listener: OnViewClickListener?, private val data: PostData, private val holder: LaputaViewHolder): View.OnClickListener {
+class TagClickListener(private val tag: PostData.TagItem, private val listener: OnViewClickListener?, private val data: PostData, private val holder: LaputaViewHolder): View.OnClickListener {
 
     override fun onClick(v: View) {
-        listener?.onLabelClick(v, tag.label ?: "", tag, data, holder.layoutPosition)
+        listener?.onLabelClick(v, tag.name ?: "", tag, data, holder.layoutPosition)
     }
 
 }

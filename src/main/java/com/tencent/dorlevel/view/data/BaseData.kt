@@ -133,6 +133,19 @@ abstract class BaseData(var itemType: Int) : Serializable {
         return null
     }
 
+    // The report values above, as the properties most callers read them.
+    val page_Id: String @JvmName("propPage_Id") get() = getPage_Id()
+    val reportToUin: String @JvmName("propReportToUin") get() = getReportToUin()
+    val reportObjType: String @JvmName("propReportObjType") get() = getReportObjType()
+    val reportRetId: String @JvmName("propReportRetId") get() = getReportRetId()
+    val reportPosition: String @JvmName("propReportPosition") get() = getReportPosition()
+    val reportSecondId: String @JvmName("propReportSecondId") get() = getReportSecondId()
+    val reportFourthId: String @JvmName("propReportFourthId") get() = getReportFourthId()
+    val reportExt2: String @JvmName("propReportExt2") get() = getReportExt2()
+    val sourceId: String @JvmName("propSourceId") get() = getSourceId()
+    val postItemType: Int @JvmName("propPostItemType") get() = getPostItemType()
+    val dispatchId: Int @JvmName("propDispatchId") get() = getDispatchId()
+
     open fun dataType(): Int = itemType
 
     open fun showType(): Int = realItemViewType

@@ -26,7 +26,7 @@ class ComicFeedItemData : BaseAlgorithmData(19) {
     var tags: String? = ""
     var contentName: String? = ""
     var reportFeedTypeName: String? = ""
-    private var reportExt2 = ""
+    private var cachedReportExt2 = ""
     var vid: String? = null
     var index: Int = 0
     var duration: Int = 0
@@ -118,8 +118,8 @@ class ComicFeedItemData : BaseAlgorithmData(19) {
         // The value is worked out on the first call and then cached, with empty meaning not yet
         // computed. Later changes to recommendType or imgList do not alter it. Type 100 always
         // gives "1". Otherwise more than one image gives "3" and zero or one gives "1".
-        if(reportExt2.isEmpty()){
-            reportExt2 = if (recommendType == 100) {
+        if(cachedReportExt2.isEmpty()){
+            cachedReportExt2 = if (recommendType == 100) {
                 "1"
             } else {
                 if (imgList.size > 1) {
@@ -129,7 +129,7 @@ class ComicFeedItemData : BaseAlgorithmData(19) {
                 }
             }
         }
-        return reportExt2
+        return cachedReportExt2
     }
 
     // endregion

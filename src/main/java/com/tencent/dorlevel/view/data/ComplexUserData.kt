@@ -52,7 +52,7 @@ class ComplexUserData : BaseData(90) {
             complexPostData.keyword = keyword
             // A missing medal_info falls back to an empty MedalInfo, so medalInfo is never null.
             complexPostData.medalInfo = data.baseUserInfo.medal_info?.let {
-                FeedDataConverter.convert(it)
+                FeedDataConverter.convertMedalInfo(it)
             } ?: MedalInfo()
 
             complexPostData.reportFeedType = data.baseUserInfo.report_feed_type

@@ -52,6 +52,10 @@ public class PostData extends BaseData {
     private MedalInfo medalInfo = new MedalInfo();
     private int immersiveFeedsFlag;
     private int videoType;
+    private int collectType;
+    private long collectNum;
+    private int powerStatus;
+    private long powerValue;
 
     public PostData() {
         super(1);
@@ -132,6 +136,46 @@ public class PostData extends BaseData {
     public void setImmersiveFeedsFlag(int immersiveFeedsFlag) { this.immersiveFeedsFlag = immersiveFeedsFlag; }
     public int getVideoType() { return videoType; }
     public void setVideoType(int videoType) { this.videoType = videoType; }
+
+    // The names other screens read the same fields by.
+    public String getFeedId() { return postId; }
+    public void setFeedId(String feedId) { this.postId = feedId; }
+    public String getFeedsId() { return postId; }
+    public String getTitle() { return postTitle; }
+    public void setTitle(String title) { this.postTitle = title; }
+    public String getContent() { return postContent; }
+    public void setContent(String content) { this.postContent = content; }
+    public UserInfo getAuthorInfo() { return postAuthor; }
+    public UserInfo getUserInfo() { return postAuthor; }
+    public String getDetailUrl() { return detailURL; }
+    public ArrayList<Image> getImages() { return imgList; }
+    public ArrayList<Video> getVideos() { return videoList; }
+    public ArrayList<TagItem> getTags() { return tagList; }
+    /** 1 when the viewer liked the post. */
+    public int getPriseStatus() { return hasPrise; }
+    public void setPriseStatus(int priseStatus) { this.hasPrise = priseStatus; }
+    public long getLikeNum() { return priseCount; }
+    public void setLikeNum(long likeNum) { this.priseCount = likeNum; }
+    public int getLikeStatus() { return hasPrise; }
+    public void setCollectStatus(int collectStatus) { this.collectType = collectStatus; }
+    public long getPriseNum() { return priseCount; }
+    public void setPriseNum(long priseNum) { this.priseCount = priseNum; }
+    public long getReplyCount() { return commentCount; }
+    public void setReplyCount(long replyCount) { this.commentCount = replyCount; }
+    public UserInfo getAuthor() { return postAuthor; }
+    /** Number of comments, as the comment sync counts them. */
+    public long getHistoryTime() { return commentCount; }
+    public void setHistoryTime(long count) { this.commentCount = count; }
+    /** 1 when the viewer collected the post. */
+    public int getCollectType() { return collectType; }
+    public void setCollectType(int collectType) { this.collectType = collectType; }
+    public long getCollectNum() { return collectNum; }
+    public void setCollectNum(long collectNum) { this.collectNum = collectNum; }
+    /** 1 when the viewer gave power (electricity) to the post. */
+    public int getPowerStatus() { return powerStatus; }
+    public void setPowerStatus(int powerStatus) { this.powerStatus = powerStatus; }
+    public long getPowerValue() { return powerValue; }
+    public void setPowerValue(long powerValue) { this.powerValue = powerValue; }
 
     @Override
     public String getReportToUin() {

@@ -53,7 +53,7 @@ class RankingComicItemData : BaseData(77) {
             return RankingComicItemData().apply {
                 type = 1
                 id = info.id
-                setDataFrom(dataFrom)
+                this.dataFrom = dataFrom
                 reportFeedType = info.report_feed_type
                 name = info.name
                 coverUrl = info.coverImg
@@ -75,7 +75,7 @@ class RankingComicItemData : BaseData(77) {
             return RankingComicItemData().apply {
                 type = 2
                 id = info.id
-                setDataFrom(dataFrom)
+                this.dataFrom = dataFrom
                 name = info.name
                 coverUrl = info.coverImg
                 state = info.omgVideoStatus

@@ -97,9 +97,9 @@ class TopCircleData : BaseData(94) {
             data.subhead1 = if (data.isSubject) {
                 // Topics show popularity from hotValue plus a discussion count from userCount.
                 // Other labels show userCount as a post count.
-                val result = ConvertUtil.number2String(info.hotValue)
-                val userCount = ConvertUtil.number2String(info.userCount)
-                "$result人气 ${userCount}次讨论"
+                val result = ConvertUtil.number2String(info.hotValue.toLong())
+                val userCount = ConvertUtil.number2String(info.userCount.toLong())
+                "${result}人气 ${userCount}次讨论"
             } else {
                 ConvertUtil.number2String(info.userCount) + "个帖子"
             }
@@ -122,16 +122,16 @@ class TopCircleData : BaseData(94) {
         }
     }
 
-    override fun getReportObjType(): String? {
+    override fun getReportObjType(): String {
         // Every row of this type reports the same object type.
         return "22"
     }
 
-    override fun getReportRetId(): String? {
+    override fun getReportRetId(): String {
         return this.id
     }
 
-    override fun getReportToUin(): String? {
+    override fun getReportToUin(): String {
         return ""
     }
 }

@@ -11,7 +11,7 @@ import com.tencent.dorlevel.av.video.BoodoVideoView
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.hybrid.page.HybridPageOpener
 import com.tencent.dorlevel.hybrid.titlebar.extender.VideoPlayReport
-import com.tencent.dorlevel.hybrid.titlebar.extender.VideoState
+import com.tencent.dorlevel.hybrid.titlebar.extender.VideoReportState
 import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicItemData
 import com.tencent.dorlevel.navigation.profile.data.ProfileInfoData
 import com.tencent.dorlevel.utils.ImageUrlUtils
@@ -41,12 +41,12 @@ object PostHelper {
         } else {
             // Without a BaseActivity, params, pageId and animBundle are dropped, so the page opens
             // without them or the transition.
-            HybridHelper.openHybridActivity(context, url, detailUrl = detailUrl)
+            HybridHelper.openHybridActivity(context, if (detailUrl == null) url else ImageUrlUtils.buildUrl(url, detailUrl))
         }
     }
 
     fun openProfilePostDetailPage(context: Context, data: ProfileDynamicItemData, profileInfo: ProfileInfoData?, pageId: String) {
-        VideoPlayReport.changeState(VideoState.VIDEO_STATE_STATE_CLICK, pageId)
+        VideoPlayReport.changeState(VideoReportState.VIDEO_STATE_STATE_CLICK, pageId)
         // pageId is overwritten only for posts that need recording. Otherwise the previous value
         // stays.
         if (data.isNeedRecordPostInfo()) {
@@ -64,7 +64,7 @@ object PostHelper {
     }
 
     private fun openPostDetailWithBundle(context: Context, data: PostData, pageId: String, needRecordPostInfo: Boolean, detailUrl: String?, animBundle: Bundle?) {
-        VideoPlayReport.changeState(VideoState.VIDEO_STATE_STATE_CLICK, pageId)
+        VideoPlayReport.changeState(VideoReportState.VIDEO_STATE_STATE_CLICK, pageId)
         if (needRecordPostInfo && data.isNeedRecordPostInfo()) {
             this.pageId = pageId
         }

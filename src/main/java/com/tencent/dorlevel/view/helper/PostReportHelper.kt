@@ -23,7 +23,7 @@ object PostReportHelper {
             retId = data.postId
             toUin = data.userInfo.uin.toString()
         }
-        ExposureReportUtils.report(
+        ExposureReportUtils.addReportData(
             BizReportData().apply {
                 pageId = data.page_Id
                 operObjType = "3"

@@ -32,7 +32,7 @@ import kotlin.properties.Delegates
 @Suppress("TooManyFunctions")
 class ShareActionSheetBuilder(private val context: Context) {
 
-    private val dialog: ActionSheet = ActionSheet.create(context, null)
+    private val dialog: ActionSheet = ActionSheet.createDialog(context, null)
     /** 需要展示的ActionSheetItems */
     private var mActionSheetItems by Delegates.notNull<Array<ArrayList<ActionSheetItem>>>()
     /** ActionItem点击回调 */

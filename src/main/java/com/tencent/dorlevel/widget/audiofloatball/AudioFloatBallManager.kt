@@ -181,7 +181,7 @@ object AudioFloatBallManager {
         if (isFloatBallExists()) {
             ToastUtil2.show2(BaseApplicationLike.getBaseApplication().application, "播放视频中，音频已收起")
         }
-        LaputaAVManager.AudioSessionHelper.setCurrentPlayer(null)
+        LaputaAVManager.setCurrentPlayer(null)
     }
 
     fun hideAndStopWhenPostDelete(extra: JSONObject?) {
@@ -189,7 +189,7 @@ object AudioFloatBallManager {
         if (extra?.optString("feedId") == playAudioPostId) {
             // This blocks the next showFloatBall call, which then only lifts the block.
             canPlayAndShow = false
-            LaputaAVManager.AudioSessionHelper.stopCurrentPlayer()
+            LaputaAVManager.stopCurrentPlayer()
             playAudioPostId = "undefine"
         }
     }

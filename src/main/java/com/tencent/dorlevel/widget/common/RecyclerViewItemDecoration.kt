@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.BoodoStaggeredLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -48,7 +49,7 @@ class RecyclerViewItemDecoration(
         } else {
             val isFullSpan = isFullSpan(lp)
             var column = 0
-            if (lp is BoodoStaggeredLayoutManager.LayoutParams) {
+            if (lp is StaggeredGridLayoutManager.LayoutParams) {
                 column = lp.spanIndex % spanCount
             } else if (lp is GridLayoutManager.LayoutParams) {
                 val layoutManager = parent.layoutManager
@@ -63,7 +64,7 @@ class RecyclerViewItemDecoration(
     }
 
     private fun isFullSpan(layoutParams: ViewGroup.LayoutParams): Boolean {
-        if (layoutParams is BoodoStaggeredLayoutManager.LayoutParams) {
+        if (layoutParams is StaggeredGridLayoutManager.LayoutParams) {
             // A single column makes every item full span, so it gets no side offsets.
             return spanCount == 1 || layoutParams.isFullSpan
         } else if (layoutParams is GridLayoutManager.LayoutParams) {

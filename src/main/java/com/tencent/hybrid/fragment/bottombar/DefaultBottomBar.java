@@ -6,12 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.tencent.hybrid.fragment.HybridResourceIds;
+import com.tencent.hybrid.fragment.decorator.bottombar.BottomBar;
 
 /**
  * Bottom bar built from the default layout. The lifecycle, visibility and result callbacks do
  * nothing here.
  */
-public class DefaultBottomBar implements BottomBarDecorator {
+public class DefaultBottomBar implements BottomBar {
     private View barView;
     protected int layoutRes;
 
@@ -20,13 +21,13 @@ public class DefaultBottomBar implements BottomBarDecorator {
     }
 
     @Override
-    public void inflate(Activity context, Intent intent) {
+    public void attach(Activity context, Intent intent) {
         // Inflated with no parent, so the caller must add getView() to a container itself.
-        barView = LayoutInflater.from(context).inflate(HybridResourceIds.Layout2.browser_bottom_bar_default, null);
+        barView = LayoutInflater.from(context).inflate(HybridResourceIds.Layout.browser_bottom_bar_default, null);
     }
 
     @Override
-    public View getView() {
+    public View getBarView() {
         return barView;
     }
 
@@ -35,12 +36,17 @@ public class DefaultBottomBar implements BottomBarDecorator {
      * NullPointerException.
      */
     @Override
-    public int getHeight() {
+    public int getBarHeight() {
         return barView.getResources().getDimensionPixelSize(HybridResourceIds.Dimen.normal_bottom_bar_height);
     }
 
     @Override
     public void onStart() {
+
+    }
+
+    @Override
+    public void onResume() {
 
     }
 
@@ -54,7 +60,6 @@ public class DefaultBottomBar implements BottomBarDecorator {
 
     }
 
-    @Override
     public void onDetach() {
 
     }
@@ -65,7 +70,7 @@ public class DefaultBottomBar implements BottomBarDecorator {
     }
 
     @Override
-    public void setVisible(boolean visible) {
+    public void onHiddenChanged(boolean hidden) {
 
     }
 

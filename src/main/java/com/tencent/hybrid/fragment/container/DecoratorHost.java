@@ -3,6 +3,7 @@ package com.tencent.hybrid.fragment.container;
 import android.app.Activity;
 
 import com.tencent.hybrid.fragment.HybridDecorators;
+import com.tencent.hybrid.fragment.host.HybridFragment;
 import com.tencent.hybrid.plugin.PluginContext;
 
 /**
@@ -10,6 +11,7 @@ import com.tencent.hybrid.plugin.PluginContext;
  */
 public class DecoratorHost extends PluginContext {
     private HybridDecorators decorators;
+    private HybridFragment hostFragment;
 
     public DecoratorHost(Activity activity) {
         super(activity);
@@ -24,5 +26,16 @@ public class DecoratorHost extends PluginContext {
 
     public HybridDecorators getDecorators() {
         return decorators;
+    }
+
+    /**
+     * The fragment the decorators serve; null until set.
+     */
+    public void setHostFragment(HybridFragment hostFragment) {
+        this.hostFragment = hostFragment;
+    }
+
+    public HybridFragment getHostFragment() {
+        return hostFragment;
     }
 }

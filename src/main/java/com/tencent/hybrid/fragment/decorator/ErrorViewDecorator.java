@@ -41,7 +41,7 @@ public class ErrorViewDecorator extends FragmentDecorator implements HybridFragm
     return new ErrorView();
   }
 
-  @Override public void onWebViewReceivedError2(WebView view, int errorCode, String description,
+  @Override public void onWebViewReceivedError(WebView view, int errorCode, String description,
                                                 String failingUrl) {
     // Stays -1 for any code that is not mapped below. The mapping is -8 to 2 and -6 to 1.
     int value = -1;

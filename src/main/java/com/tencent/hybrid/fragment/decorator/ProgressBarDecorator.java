@@ -43,7 +43,7 @@ public class ProgressBarDecorator extends FragmentDecorator implements HybridFra
   }
 
   @Override
-  public void onWebViewProgressChanged2(WebView view, int newProgress) {
+  public void onWebViewProgressChanged(WebView view, int newProgress) {
     StringBuilder builder = StringOptimizer.obtainStringBuilder()
         .append("progress: ")
         .append(newProgress);
@@ -56,7 +56,7 @@ public class ProgressBarDecorator extends FragmentDecorator implements HybridFra
   }
 
   @Override
-  public void onWebViewPageStarted2(WebView view, String url, Bitmap favicon) {
+  public void onWebViewPageStarted(WebView view, String url, Bitmap favicon) {
     HybridLog.log(TAG, "progress loading start");
     if (progressBar != null) {
       progressBar.showProgress();
@@ -64,7 +64,7 @@ public class ProgressBarDecorator extends FragmentDecorator implements HybridFra
   }
 
   @Override
-  public void onWebViewPageFinished2(WebView view, String url) {
+  public void onWebViewPageFinished(WebView view, String url) {
     HybridLog.log(TAG, "progress loading finish");
     if (progressBar != null) {
       progressBar.hideProgress();

@@ -52,15 +52,15 @@ public class StatusBarDecorator extends FragmentDecorator{
 
 
     private void applyStatusBar() {
-        HybridViewFlags flags = getHostFragment().getViewFlags();
-        if (flags.omitAllStyle) {  // 忽略外层（客户端）所有样式内容
+        HybridViewFlags flags = getHostFragment().getUiStyle();
+        if (flags.omitAllUIStyle) {  // 忽略外层（客户端）所有样式内容
             HybridLog.i("StatusBarDecorator", "fragment $url is omited all style, _bdwv is not work");
             return;
         }
 
         // A true lightStatusBarFont asks for light status bar text, so dark font is set to its
         // negation below.
-        boolean hideStatusBar = flags.lightStatusBarFont;
+        boolean hideStatusBar = flags.isStatusBarLight;
 
         boolean hasTitleBar = false;
         //判断是否有导航栏
@@ -72,7 +72,7 @@ public class StatusBarDecorator extends FragmentDecorator{
         }
         // A transparent full-screen overlay with a visible title bar (titlePadding > 0) also
         // forces light text, whatever lightStatusBarFont says.
-        if (flags.transparentOverlay && flags.fullScreenOverlay && hasTitleBar) {
+        if (flags.isTransparentTitle && flags.isUiInStatusBar && hasTitleBar) {
             hideStatusBar = true;
         }
 
@@ -82,7 +82,7 @@ public class StatusBarDecorator extends FragmentDecorator{
             // Show mode is set first so that a page without fullScreen never keeps a hide mode
             // from an earlier config; fullScreen then overrides it.
             barStyle.setBarMode(ImmersiveConfig.BarFlag.FLAG_SHOW_BAR);  //先显示状态栏
-            if (flags.fullScreen) {  //隐藏状态栏
+            if (flags.isFullScreen) {  //隐藏状态栏
                 barStyle.setBarMode(ImmersiveConfig.BarFlag.FLAG_HIDE_BAR);
             }
             barStyle.apply();

@@ -42,7 +42,7 @@ public class TitleBarDecorator extends FragmentDecorator implements HybridFragme
         if (intent != null) {
             // title_bar_type defaults to 0 when the extra is absent.
             titleBarUI = buildTitleBar(intent.getIntExtra("title_bar_type", 0)
-                    , getHostActivity(), getHostFragment().getViewFlags());
+                    , getHostActivity(), getHostFragment().getUiStyle());
         }
     }
 
@@ -51,10 +51,10 @@ public class TitleBarDecorator extends FragmentDecorator implements HybridFragme
     }
 
     private void composeView(@NonNull HybridViewContainer viewContainer) {
-        HybridViewFlags viewFlags = getHostFragment().getViewFlags();
+        HybridViewFlags viewFlags = getHostFragment().getUiStyle();
         Activity activity = getHostActivity();
         // Full-screen pages get no inflated title view, but orientation is still applied below.
-        if (!viewFlags.fullScreen) {  //非全屏
+        if (!viewFlags.isFullScreen) {  //非全屏
             Intent intent = getHostIntent();
             // init view
             titleBarUI.inflateTitleBar(intent, null);
@@ -73,8 +73,8 @@ public class TitleBarDecorator extends FragmentDecorator implements HybridFragme
             // 设置title颜色与文字等内容
             titleBarUI.setTitle(intent, getHostUrl());
 
-            if (viewFlags.transparentOverlay || viewFlags.transparentTitleBar) { // 透明浮层或者透明标题框
-                if (viewFlags.transparentTitleBar) { // 透明标题栏，把事件转交给webview
+            if (viewFlags.isTransparentTitle || viewFlags.isTransparentTitleAndClickable) { // 透明浮层或者透明标题框
+                if (viewFlags.isTransparentTitleAndClickable) { // 透明标题栏，把事件转交给webview
                     titleBarUI.getTitleView().setOnTouchListener(null);
                 }
 
@@ -130,14 +130,14 @@ public class TitleBarDecorator extends FragmentDecorator implements HybridFragme
     }
 
     @Override
-    public void onWebViewScroll2(int x, int y, int oldx, int oldy, View view) {
+    public void onWebViewScroll(int x, int y, int oldx, int oldy, View view) {
         if (titleBarUI != null) {
             titleBarUI.setCustomTitleView(x, y, oldx, oldy, view);
         }
     }
 
     @Override
-    public void onWebViewReceivedTitle2(WebView webView, String title) {
+    public void onWebViewReceivedTitle(WebView webView, String title) {
         // Titles starting with "http" are skipped, so a page without a title does not show its
         // URL.
         if (titleBarUI != null && title != null && !title.startsWith("http")) {
@@ -173,11 +173,11 @@ public class TitleBarDecorator extends FragmentDecorator implements HybridFragme
      * orientation is left unchanged.
      */
     private void applyOrientation(HybridViewFlags viewFlags, Activity activity) {
-        if (viewFlags.portrait) {
+        if (viewFlags.isPortraitOnly) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        } else if (viewFlags.landscape) {
+        } else if (viewFlags.isLandScapeOnly) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        } else if (viewFlags.autoOrientation) {
+        } else if (viewFlags.isScreenUnSpecified) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
     }

@@ -110,12 +110,17 @@ public class WebViewDecorator extends FragmentDecorator implements View.OnLongCl
         // in both directions.
         parent.addView(webEngine.getCustomView(), 0, new ViewGroup.LayoutParams(-1, -1));
 
-        // webEngine is assigned first; otherwise loadUrl would only record the URL.
-        loadUrl(url);
+        // webEngine is assigned first; otherwise loadUrl would only record the URL. A host that
+        // loads the page itself (a preloaded web bundle) only has the URL recorded.
+        if (getHostFragment() != null && getHostFragment().interceptLoadUrl(url)) {
+            this.url = url;
+        } else {
+            loadUrl(url);
+        }
     }
 
     protected QCWebView createPresetWebView() {
-        return null;
+        return getHostFragment() != null ? getHostFragment().getPresetWebView() : null;
     }
 
     /**
@@ -125,7 +130,7 @@ public class WebViewDecorator extends FragmentDecorator implements View.OnLongCl
     protected QCWebView initWebView(QCWebView presetWebView) {
         Tracer reporter = getHostReporter();
         WebViewWrapper webViewWrapper = new WebViewWrapper(getHostActivity(), this,
-                getHostFragment().getWebViewConfig(), reporter, presetWebView);
+                getHostIntent(), reporter, presetWebView);
         QCWebView webView = webViewWrapper.getWebView();
         webView.getCustomView().setId(HybridResourceIds.Id.hybrid_view);
 
@@ -178,7 +183,7 @@ public class WebViewDecorator extends FragmentDecorator implements View.OnLongCl
             return;
         }
 
-        HybridViewFlags viewFlags = getHostFragment().getViewFlags();
+        HybridViewFlags viewFlags = getHostFragment().getUiStyle();
 
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) viewContainer.topAdapterLayer.getLayoutParams();
 
@@ -187,7 +192,7 @@ public class WebViewDecorator extends FragmentDecorator implements View.OnLongCl
             // In a full-screen overlay the top layer is only as tall as the title padding.
             // Otherwise its top margin shrinks by the title height. Each call subtracts again,
             // e.g. height 48 from margin 0 gives -48, and a second call gives -96.
-            if (viewFlags.fullScreenOverlay) {
+            if (viewFlags.isUiInStatusBar) {
                 lp.height = titleBar.getTitlePadding();
             } else { // 非全屏浮层，顶部需要设置留白处理
                 lp.topMargin -= titleBar.getTitleHeight();

@@ -115,7 +115,7 @@ public class ErrorView implements ErrorViewCallback {
     }
 
     protected View inflateErrorView() {
-        return LayoutInflater.from(container.getContext()).inflate(HybridResourceIds.Layout2.browser_error_view_dedault, null);
+        return LayoutInflater.from(container.getContext()).inflate(HybridResourceIds.Layout.browser_error_view_dedault, null);
     }
 
     /**

@@ -18,6 +18,7 @@ import com.tencent.hybrid.fragment.HybridDecoratorFactory;
 import com.tencent.hybrid.fragment.HybridViewContainer;
 import com.tencent.hybrid.fragment.HybridViewFlags;
 import com.tencent.hybrid.trace.Tracer;
+import com.tencent.vas.component.webview.ui.QCWebView;
 
 public class HybridFragment extends HybridDecoratoredAct {
   private HybridViewContainer viewContainer;
@@ -183,5 +184,21 @@ public class HybridFragment extends HybridDecoratoredAct {
 
   public HybridViewFlags getUiStyle() {
     return uiStyle;
+  }
+
+  /**
+   * A web view made ahead of time for this page, such as a preloaded web bundle's; the web view
+   * decorator uses it instead of creating one. Null by default.
+   */
+  public QCWebView getPresetWebView() {
+    return null;
+  }
+
+  /**
+   * Called when the web view is ready to load the page's url. A host that loads the page itself
+   * returns true, and the web view decorator then does not load the url.
+   */
+  public boolean interceptLoadUrl(String url) {
+    return false;
   }
 }

@@ -104,7 +104,7 @@ public class ProgressBarView implements ProgressBarCallback {
     }
 
     protected View inflateProgressView() {
-        return LayoutInflater.from(container.getContext()).inflate(HybridResourceIds.Layout2.browser_progress_bar_default, null);
+        return LayoutInflater.from(container.getContext()).inflate(HybridResourceIds.Layout.browser_progress_bar_default, null);
     }
 
     protected void addProgressView() {

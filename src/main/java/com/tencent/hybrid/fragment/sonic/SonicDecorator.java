@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import com.tencent.sonic.core.SonicSession;
-import com.tencent.sonic.core.SonicSessionConfig;
-import com.tencent.sonic.core.SonicSessionOptions;
+import com.tencent.sonic.sdk.SonicConfig;
+import com.tencent.sonic.sdk.SonicSession;
+import com.tencent.sonic.sdk.SonicSessionConfig;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.hybrid.fragment.HybridFragmentDecorator;
 import com.tencent.hybrid.fragment.HybridViewContainer;
@@ -45,7 +45,7 @@ public class SonicDecorator extends FragmentDecorator implements HybridFragmentD
             // session is caught below.
             String url = intent.getStringExtra("url");
             try {
-                SonicSession sonicSession = WebViewManager.getInstance().openSession(createSessionOptions()).createSession(url, createSessionConfig());
+                SonicSession sonicSession = WebViewManager.getInstance().getSonicEngine(createSessionOptions()).createSession(url, createSessionConfig());
                 // If createSession returns null, session stays unset and getSonicSessionClient
                 // returns null.
                 if (null != sonicSession) {
@@ -77,8 +77,8 @@ public class SonicDecorator extends FragmentDecorator implements HybridFragmentD
         return config;
     }
 
-    protected SonicSessionOptions createSessionOptions() {
-        SonicSessionOptions options = new SonicSessionOptions.Builder().build();
+    protected SonicConfig createSessionOptions() {
+        SonicConfig options = new SonicConfig.Builder().build();
         return options;
     }
 

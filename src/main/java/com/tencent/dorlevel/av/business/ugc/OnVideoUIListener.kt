@@ -22,6 +22,9 @@ interface OnVideoUIListener {
     fun onVideoSizeFixed(fixedWidth: Int, fixedHeight: Int) {
     }
 
+    fun onVideoSizeChanged(width: Int, height: Int) {
+    }
+
     fun onPowerClick() {
     }
 

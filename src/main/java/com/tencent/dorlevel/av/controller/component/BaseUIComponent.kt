@@ -5,7 +5,7 @@ import android.view.View
 import com.tencent.dorlevel.av.controller.ui.ComponentContext
 import com.tencent.dorlevel.av.controller.ui.Message2
 import com.tencent.dorlevel.av.controller.ui.UIComponent
-import com.tencent.dorlevel.av.controller.ui.VideoViewModel
+import com.tencent.dorlevel.av.controller.viewmodel.VideoViewModel
 
 abstract class BaseUIComponent<out T : View>(private val context: ComponentContext, private val level: Int = 0) : UIComponent {
 
@@ -37,11 +37,11 @@ abstract class BaseUIComponent<out T : View>(private val context: ComponentConte
     protected open fun onComponentViewInitialize(view: @UnsafeVariance T) {}
 
     protected fun getComponentView(): Context {
-        return context.context()
+        return context.context
     }
 
     protected fun getViewModel(): VideoViewModel {
-        return context.getViewModel()
+        return context.viewModel
     }
 
     fun dispatch(msg: Message2) {
@@ -53,6 +53,6 @@ abstract class BaseUIComponent<out T : View>(private val context: ComponentConte
     }
 
     fun dispatch(event: Int, vararg params: Any?) {
-        dispatch(Message2.obtain(event, *params))
+        dispatch(Message2.obtain(event, params))
     }
 }

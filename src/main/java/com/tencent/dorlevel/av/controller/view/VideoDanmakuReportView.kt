@@ -35,7 +35,7 @@ class VideoDanmakuReportView(context: Context, orientation: Int = 0, attrs: Attr
 
         val reportReasonList = ArrayList<ReportReason>()
         // One ReportReason per text, in the order getReasonTexts returns them.
-        ReportReason.getReasonTexts().mapTo(reportReasonList, { text ->
+        ReportReason.reportData.mapTo(reportReasonList, { text ->
             ReportReason(text)
         })
         setDataList(reportReasonList)

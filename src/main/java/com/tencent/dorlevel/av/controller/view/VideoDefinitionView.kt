@@ -68,14 +68,14 @@ class VideoDefinitionView @JvmOverloads constructor(
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             // getOrNull keeps a null list or an out-of-range position from throwing; the row then
             // binds with no text, a hidden tag and the unselected colour.
-            val item = dataList?.getOrNull(position)
+            val item = dataList()?.getOrNull(position)
             holder.itemText.text = item?.name
             // The tag shows only when isDownloaded is exactly true; false or a missing item hides
             // it, so recycled rows never keep a stale tag.
-            if (item?.isDownloaded == true) {
-                setVisibility(holder.vipText, true)
+            if (item?.downloaded == true) {
+                holder.vipText.setVisibility(true)
             } else {
-                setVisibility(holder.vipText, false)
+                holder.vipText.setVisibility(false)
             }
             // Both colours are set on every bind because holders are reused.
             setSelectState(holder, item?.isSelected ?: false)
@@ -93,7 +93,7 @@ class VideoDefinitionView @JvmOverloads constructor(
 
         override fun getItemCount(): Int {
             // A null list shows no rows.
-            return dataList?.size ?: 0
+            return dataList()?.size ?: 0
         }
     }
 }

@@ -74,6 +74,12 @@ public abstract class VideoPanelView<VH extends RecyclerView.ViewHolder, ADAPTER
         this.onItemClickListener = onItemClickListener;
     }
 
+    private final int orientation;
+
+    public final int getOrientation() {
+        return this.orientation;
+    }
+
     public VideoPanelView(Context context) {
         this(context, null);
     }
@@ -83,7 +89,16 @@ public abstract class VideoPanelView<VH extends RecyclerView.ViewHolder, ADAPTER
     }
 
     public VideoPanelView(Context context, AttributeSet attributeSet, int i) {
+        this(context, 0, attributeSet, i);
+    }
+
+    /**
+     * orientation is the panel's direction as its subclass reads it (getOrientation), set before
+     * the panel's layout is inflated and initialized.
+     */
+    public VideoPanelView(Context context, int orientation, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
+        this.orientation = orientation;
         // The lazy values are first read here, so getRootLayoutResId, getLayoutManager and
         // getViewAdapter run while the superclass is still constructing; subclass field
         // initializers have not run yet, so implementations must not rely on them.

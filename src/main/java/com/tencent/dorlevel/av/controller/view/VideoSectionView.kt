@@ -62,7 +62,7 @@ class VideoSectionView(context: Context, @RecyclerView.Orientation orientation: 
         super.onDataListSet(list)
         seriesInfoView?.apply {
             // Shows 0 when no list is set.
-            text = this@VideoSectionView.context.getString(com.tencent.dorlevel.R.string.video_series_info, dataList?.size ?: 0)
+            text = this@VideoSectionView.context.getString(com.tencent.dorlevel.R.string.video_series_info, dataList()?.size ?: 0)
         }
     }
 
@@ -94,7 +94,7 @@ class VideoSectionView(context: Context, @RecyclerView.Orientation orientation: 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             // getOrNull yields null for a missing list or position, leaving the cell blank instead
             // of throwing.
-            val data = dataList?.getOrNull(position)
+            val data = dataList()?.getOrNull(position)
             holder.itemText.text = data?.videoIndex?.toString()
             // flag bit 8 marks a VIP section
             if (((data?.flags ?: 0) and 8) > 0) {
@@ -117,7 +117,7 @@ class VideoSectionView(context: Context, @RecyclerView.Orientation orientation: 
             return ViewHolder(itemView)
         }
 
-        override fun getItemCount() = dataList?.size ?: 0
+        override fun getItemCount() = dataList()?.size ?: 0
 
     }
 

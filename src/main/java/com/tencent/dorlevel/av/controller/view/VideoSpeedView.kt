@@ -48,7 +48,7 @@ class VideoSpeedView(
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             // getOrNull lets a position past the end, or a null list, bind without throwing; such
             // a row shows no text and appears unselected.
-            val item = mDataList?.getOrNull(position)
+            val item = dataList()?.getOrNull(position)
             holder.itemText.text = item?.name
             setSelectState(holder, item?.isSelected ?: false)
             holder.itemView.setOnClickListener {
@@ -66,6 +66,6 @@ class VideoSpeedView(
         /**
          * A null data list counts as empty, so no rows are bound.
          */
-        override fun getItemCount(): Int = mDataList?.size ?: 0
+        override fun getItemCount(): Int = dataList()?.size ?: 0
     }
 }

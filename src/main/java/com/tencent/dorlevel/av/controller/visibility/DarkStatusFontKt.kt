@@ -7,7 +7,7 @@ import com.tencent.dorlevel.av.video.BoodoVideoView
 /**
  * Return whether status bar font need to be displayed color black or white.
  */
-fun darkStatusFontByVideoView(videoView: BoodoVideoView): Boolean = darkStatusFontByVideoView(videoView.videoController)
+fun darkStatusFontByVideoView(videoView: BoodoVideoView): Boolean = darkStatusFontByVideoView(videoView.getVideoController())
 
 fun darkStatusFontByVideoView(videoController: VideoController): Boolean = darkStatusFontByVideoView(videoController.videoStyle)
 
@@ -16,3 +16,5 @@ fun darkStatusFontByVideoView(videoController: VideoController): Boolean = darkS
  * false.
  */
 fun darkStatusFontByVideoView(style: BoodoVideoStyle?): Boolean = style == BoodoVideoStyle.TYPE_FEEDS_AUTO_PLAY
+
+fun VideoController.darkStatusFontByController(): Boolean = darkStatusFontByVideoView(this)

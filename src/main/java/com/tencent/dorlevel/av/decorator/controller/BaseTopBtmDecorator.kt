@@ -83,7 +83,7 @@ abstract class BaseTopBtmDecorator :BaseVideoDecorator(),
             // The top bar is shown only in immersive style or in fullscreen, and only while the
             // controller view exists and is visible.
             this.setVisibility(((style == BoodoVideoStyle.TYPE_IMMERSIVE || fullscreen)
-                    && controller != null && controller.isVisible))
+                    && controller != null && controller.isVisible()))
         }
         (topBottomBarView).fullscreen?.run {
             setVisibility(!fullscreen)
@@ -94,8 +94,8 @@ abstract class BaseTopBtmDecorator :BaseVideoDecorator(),
     override fun displayToolBar(displayBtm: Boolean, displayTop: Boolean, withAnim: Boolean, isDelay: Boolean) {
         val c = getDecorators().controller
         val host = getDecorators().host
-        topBottomBarView.displayTopBar(displayTop, host.isFullscreen, withAnim)
-        topBottomBarView.displayBottomBar(displayBtm, host.isFullscreen, withAnim, getDecorators().isCompleted)
+        topBottomBarView.displayTopBar(displayTop, host.isFullscreen(), withAnim)
+        topBottomBarView.displayBottomBar(displayBtm, host.isFullscreen(), withAnim, getDecorators().isCompleted)
         // Hiding the bottom bar clears alwaysShowToolBar. Showing it leaves the flag as it was.
         if (!displayBtm) {
             c.alwaysShowToolBar = false
@@ -111,7 +111,7 @@ abstract class BaseTopBtmDecorator :BaseVideoDecorator(),
 
     private fun refreshControllerView(controllerType: Int) {
         with(topBottomBarView) {
-            refreshControllerView(controllerType, videoView.isVerticalView)
+            refreshControllerView(controllerType, videoView.isVerticalVideo())
 
             playSmall?.setOnClickListener {
                 getDecorators().controller.stateManager.playOrPause()
@@ -126,7 +126,7 @@ abstract class BaseTopBtmDecorator :BaseVideoDecorator(),
                 val videoListener = getDecorators().controller.videoListener
                 // Back leaves fullscreen unless the controller is fullscreen-only. Otherwise the
                 // activity handles back, and onBack(true) reports leaving the page.
-                if (videoView.isFullscreen && !getDecorators().controller.fullscreenOnly) {
+                if (videoView.isFullscreen() && !getDecorators().controller.fullscreenOnly) {
                     videoView.exitFullscreen(true)
                     videoListener.onBack(false)
                 } else {
@@ -144,7 +144,7 @@ abstract class BaseTopBtmDecorator :BaseVideoDecorator(),
      * 进度改变
      */
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-        val stringTime = ConvertUtil.duration2string(progress)
+        val stringTime = ConvertUtil.duration2string(progress.toLong())
         topBottomBarView.updateProgress(stringTime)
         // The direction is judged against the previous callback's value, so lastProgress must be
         // updated only after this comparison.
@@ -183,10 +183,10 @@ abstract class BaseTopBtmDecorator :BaseVideoDecorator(),
         val isInPlaybackState = videoView.isBuffering
         if (isInPlaybackState) {
             //视频播放中拖动
-            videoView.replay(seekBar.progress, true)
+            videoView.replay(seekBar.progress)
         } else {//视频暂停中拖动
             videoView.stop();
-            videoView.replay(seekBar.progress, true)
+            videoView.replay(seekBar.progress)
         }
 
         val videoController = getDecorators().controller
@@ -207,7 +207,7 @@ abstract class BaseTopBtmDecorator :BaseVideoDecorator(),
 
     private val seekerUpdater = object : VideoStateChangedListener {
 
-        override fun onProgressUpdate(duration: Int, progress: Int) {
+        override fun onPlaying(duration: Int, progress: Int) {
             // Duration starts at 1 and is replaced only by a positive value that differs, so
             // repeated progress callbacks don't rewrite the controller's duration.
             if (totalDuration != duration && duration > 0) {//避免重复加载时长
@@ -220,24 +220,24 @@ abstract class BaseTopBtmDecorator :BaseVideoDecorator(),
                 // The seek bar's max and progress are refreshed here only while the controller is
                 // not showing.
                 if (!isControllerShowing) {
-                    topBottomBarView.updateSeekerMaxAndProgress(progress, duration)
+                    topBottomBarView.updateSeekerProgress(progress, duration)
                 }
             }
         }
 
-        override fun onBufferPercent(bufferPercent: Int) {
+        override fun onBufferUpdate(bufferPercent: Int) {
             // The buffered position is in the same units as the duration, e.g. 120000 * 25 / 100 =
             // 30000.
             topBottomBarView.updateSeekerSecondProgress((totalDuration * bufferPercent / 100f).toInt())
         }
 
-        override fun onSeekerDisabled() {
+        fun onSeekerDisabled() {
             topBottomBarView.seeker?.run {
                 isEnabled = false
             }
         }
 
-        override fun onSeekerEnabled() {
+        fun onSeekerEnabled() {
             topBottomBarView.seeker?.run {
                 isEnabled = true
             }

@@ -1,10 +1,11 @@
 package com.tencent.dorlevel.av.listener.sync
 
-import com.tencent.dorlevel.av.cache.GlobalMediaStatusContext
+import com.tencent.dorlevel.av.cache.GlobleMediaStatusContext
 import com.tencent.dorlevel.av.cache.PlaybackInfoRegistry
 import com.tencent.dorlevel.av.listener.AudioStateChangedListener
 import com.tencent.dorlevel.av.listener.VideoStateChangedListener
 import com.tencent.dorlevel.event.GlobalEventManager
+import com.tencent.dorlevel.hybrid.HybridActivity
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.toJSONObject
 
@@ -73,21 +74,21 @@ open class SyncAudioStatePlugin : AudioStateChangedListener, VideoStateChangedLi
         // Until enable supplies a non-empty id and source, or after disable, callbacks only log a
         // warning here, while hybrid notifications still go out with empty values.
         if (id.isNotEmpty() && source.isNotEmpty()) {
-            LogUtil.info(TAG, "before syncGlobState. id = ${GlobalMediaStatusContext.instance.current.id}, url = ${GlobalMediaStatusContext.instance.current.url}, status = ${GlobalMediaStatusContext.instance.current.status}")
+            LogUtil.info(TAG, "before syncGlobState. id = ${GlobleMediaStatusContext.result.data.id}, url = ${GlobleMediaStatusContext.result.data.url}, status = ${GlobleMediaStatusContext.result.data.type}")
 
-            GlobalMediaStatusContext.instance.reset(0)
+            GlobleMediaStatusContext.result.result = 0
 
             if (state == 1) {
-                GlobalMediaStatusContext.instance.current.id = id
-                GlobalMediaStatusContext.instance.current.url = source
-                GlobalMediaStatusContext.instance.current.status = 4
-                GlobalMediaStatusContext.instance.current.state = state
-            } else if (GlobalMediaStatusContext.instance.current.id == id
-                    && GlobalMediaStatusContext.instance.current.url == source) {
-                GlobalMediaStatusContext.instance.current.state = state
+                GlobleMediaStatusContext.result.data.id = id
+                GlobleMediaStatusContext.result.data.url = source
+                GlobleMediaStatusContext.result.data.type = 4
+                GlobleMediaStatusContext.result.data.status = state
+            } else if (GlobleMediaStatusContext.result.data.id == id
+                    && GlobleMediaStatusContext.result.data.url == source) {
+                GlobleMediaStatusContext.result.data.status = state
             }
 
-            LogUtil.info(TAG, "after syncGlobState. id = ${GlobalMediaStatusContext.instance.current.id}, url = ${GlobalMediaStatusContext.instance.current.url}, status = ${GlobalMediaStatusContext.instance.current.status}")
+            LogUtil.info(TAG, "after syncGlobState. id = ${GlobleMediaStatusContext.result.data.id}, url = ${GlobleMediaStatusContext.result.data.url}, status = ${GlobleMediaStatusContext.result.data.type}")
             // Any state other than 1 disables this source's cached player, even when the ownership
             // check above skipped the write.
             PlaybackInfoRegistry.AudioCache.getPlayer(source).setEnabled(state == 1)
@@ -99,7 +100,7 @@ open class SyncAudioStatePlugin : AudioStateChangedListener, VideoStateChangedLi
     /** Sends [state] as the "op" of an audioPlayAction event, with this player's id and source, to the current hybrid view. */
     private fun notifyHybridAudioStateChanged(state: Int) {
         // With no current activity the event is dropped.
-        GlobalEventManager.ActivityStack.getActivityRef()?.get()?.apply {
+        (GlobalEventManager.ActivityStack.topActivityRef?.get() as? HybridActivity)?.getHybridView()?.apply {
             sendJsonEventWithExtra(
                     "audioPlayAction",
                     mapOf(

@@ -52,7 +52,7 @@ class SyncProgressPlugin : AudioStateChangedListener, IAVStartPlayListener, Vide
             LogUtil.d(TAG, builder.toString())
             // For example, cached 12000 and current 11800 differ by 200, so there is no seek, but
             // cached 12000 and current 3000 seek to 12000.
-            player?.seek(newPosition)
+            player?.seekTo(newPosition, false)
         }
 
     }

@@ -2,7 +2,7 @@ package com.tencent.dorlevel.av.token.db
 
 import com.tencent.dorlevel.av.token2.TokenInfo2
 import com.tencent.dorlevel.data.dao.DaoImpl
-import com.tencent.dorlevel.thread.ThreadManager2
+import com.tencent.dorlevel.thread.ThreadManager
 
 class TVKTokenDBHelper {
     
@@ -15,7 +15,7 @@ class TVKTokenDBHelper {
     fun insertToken(token: TokenInfo2) {
         // One posted task clears then inserts, so only the newest token stays; it runs
         // asynchronously.
-        ThreadManager2.getFileHandler().post {
+        ThreadManager.getFileThreadHandler().post {
             tokenDao.deleteAll()
             tokenDao.insert(token)
         }
@@ -24,11 +24,11 @@ class TVKTokenDBHelper {
     
     fun queryAllToken(): List<TokenInfo2> {
         // Runs on the caller's thread; null yields an empty list.
-        return tokenDao.queryBuilder()?.O00000Oo() ?: arrayListOf()
+        return tokenDao.queryBuilder()?.list() ?: arrayListOf()
     }
     
     fun deleteAll() {
-        ThreadManager2.getFileHandler().post {
+        ThreadManager.getFileThreadHandler().post {
             tokenDao.deleteAll()
         }
     }

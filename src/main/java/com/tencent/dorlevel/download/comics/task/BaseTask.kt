@@ -2,8 +2,8 @@ package com.tencent.dorlevel.download.comics.task
 
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.download.common.DownloadCombListener
-import com.tencent.nijigen.download.common.IDownloadTask
-import com.tencent.nijigen.download.common.IDownloadTaskListener
+import com.tencent.dorlevel.download.common.IDownloadTask
+import com.tencent.dorlevel.download.common.IDownloadTaskListener
 import com.tencent.dorlevel.utils.LogUtil
 
 abstract class BaseTask : IDownloadTask {
@@ -19,11 +19,11 @@ abstract class BaseTask : IDownloadTask {
         private set
 
     fun addTaskListener(listener: IDownloadTaskListener) {
-        callbacks.addListener(listener)
+        callbacks.add(listener)
     }
 
     fun removeTaskListener(listener: IDownloadTaskListener) {
-        callbacks.removeListener(listener)
+        callbacks.remove(listener)
     }
 
     fun setStatus(value: Int, needCallback: Boolean = true, needToDb: Boolean = true) {
@@ -52,7 +52,7 @@ abstract class BaseTask : IDownloadTask {
 
     open fun onStatusChanged(currentStatus: Int) {}
 
-    private fun statusCallback(value: Int) {
+    fun statusCallback(value: Int) {
         when (value) {
             0 -> callbacks.onTaskStart(this)
 
@@ -109,7 +109,7 @@ abstract class BaseTask : IDownloadTask {
         setStatus(6)
         parent = null
         callbacks.onTaskFailed(this)
-        callbacks.clearListeners()
+        callbacks.clear()
     }
 
     fun isPaused(): Boolean {
@@ -126,7 +126,7 @@ abstract class BaseTask : IDownloadTask {
     }
 
     open fun close() {
-        callbacks.clearListeners()
+        callbacks.clear()
         isClose = true
     }
 }

@@ -1,7 +1,7 @@
 package com.tencent.dorlevel.hybrid.titlebar.extender
 
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.utils.LogUtil
 
 /**
@@ -124,18 +124,21 @@ object VideoPlayReport {
      */
     private fun doReport() {
         if (checkValid()) {
-            ReportManager2.report(
-                type = "media",
-                action = "video_play",
-                subAction = from,
-                value = videoType,
-                extra = videoId,
-                extra3 = clickTimeStamp.toString(),
-                extra4 = prepareInitTimeStamp.toString(),
-                extra5 = willAppearTimeStamp.toString(),
-                extra6 = callPlayTimeStamp.toString(),
-                extra7 = firstIFrameTimeStamp.toString(),
-                extra8 = playerType
+            // Reserves in order: from, videoType, videoId, an empty fourth, then the stamps and
+            // the player type.
+            ReportManager.reportStatistics(
+                "media",
+                "video_play",
+                from,
+                videoType,
+                videoId,
+                "",
+                clickTimeStamp.toString(),
+                prepareInitTimeStamp.toString(),
+                willAppearTimeStamp.toString(),
+                callPlayTimeStamp.toString(),
+                firstIFrameTimeStamp.toString(),
+                playerType
             )
         }
 

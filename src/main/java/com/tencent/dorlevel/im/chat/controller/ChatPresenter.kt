@@ -23,7 +23,7 @@ import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.im.IMManager
 import com.tencent.dorlevel.im.UserProfileCache
-import com.tencent.dorlevel.im.attention.ChatAttentionUtils
+import com.tencent.dorlevel.im.attention.ChatAttentionUtil
 import com.tencent.dorlevel.im.attention.ChatUtils
 import com.tencent.dorlevel.im.chat.event.ChatEvent
 import com.tencent.dorlevel.msgCenter.DeleteChatMessageEvent
@@ -265,7 +265,7 @@ class ChatPresenter(private val view: ChatView, val identify: String, type: TIMC
                     MessageEventObservable.dispatchMessage(msg)
 
                     // 上报数据
-                    val isAttention = ChatAttentionUtils.isAttention(identify)
+                    val isAttention = ChatAttentionUtil.isAttention(identify)
                     val photoType = if (message.getElement(0).type == TIMElemType.Image) "" else ""
 
                     ReportHelper.ReportSender.report(ReportManager2,"",function = "",dtEventId = "",module = source.toString(),dtPageId = "",photoAlbumType = photoType,
@@ -287,7 +287,7 @@ class ChatPresenter(private val view: ChatView, val identify: String, type: TIMC
                     }
 
                     //上报数据
-                    val isAttention = ChatAttentionUtils.isAttention(identify)
+                    val isAttention = ChatAttentionUtil.isAttention(identify)
                     val photoType = if (message.getElement(0).type == TIMElemType.Image) "" else ""
 
                     ReportHelper.ReportSender.report(ReportManager2,"",function = "",dtEventId = "",module = source.toString(),photoAlbumType = photoType,
@@ -367,7 +367,7 @@ class ChatPresenter(private val view: ChatView, val identify: String, type: TIMC
                 view.setInBlackList(false)
 
                 // 上报数据
-                val isAttention = ChatAttentionUtils.isAttention(identify)
+                val isAttention = ChatAttentionUtil.isAttention(identify)
                 val cacheKey = if(isAttention)"" else ""
 
                 ReportHelper.ReportSender.report(ReportManager2,"",function = "",dtEventId = "",operation = "",recommendReason = identify,cahceKey = cacheKey)
@@ -399,7 +399,7 @@ class ChatPresenter(private val view: ChatView, val identify: String, type: TIMC
                                 view.setInBlackList(true)
 
                                 // 上报数据
-                                val isAttention = ChatAttentionUtils.isAttention(identify)
+                                val isAttention = ChatAttentionUtil.isAttention(identify)
                                 val cacheKey = if(isAttention)"" else ""
 
                                 ReportHelper.ReportSender.report(ReportManager2,"",function = "",dtEventId = "",operation = "",recommendReason = identify,cahceKey = cacheKey)
@@ -495,7 +495,7 @@ class ChatPresenter(private val view: ChatView, val identify: String, type: TIMC
         })
 
         //IM消息未读清除上报
-        val isAttention = ChatAttentionUtils.isAttention(identify)
+        val isAttention = ChatAttentionUtil.isAttention(identify)
         ReportHelper.ReportSender.report(ReportManager2,"",function = "",dtEventId = "",endTabNum = unreadMessageNum.toInt(),recommendReason = identify, cahceKey = if(isAttention)"" else "")
 
     }

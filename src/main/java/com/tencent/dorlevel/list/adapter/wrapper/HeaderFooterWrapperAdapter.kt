@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.BoodoStaggeredLayoutManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.tencent.dorlevel.list.adapter.AbstractAdapter
 import com.tencent.dorlevel.list.framework.AbstractViewHolder
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
@@ -137,7 +138,7 @@ class HeaderFooterWrapperAdapter<T : BaseData>(innerAdapter: AbstractAdapter<T, 
     private fun bindHolderWithData(holder: AbstractViewHolder, position: Int, payloads: List<Any>, data: T) {
         // Holders that are not BaseViewHolder are left unbound.
         val baseHolder = holder as? BaseViewHolder<T>
-        baseHolder?.bindPageStatus(innerAdapter.channelPage)
+        baseHolder?.setChannelPage(innerAdapter.getChannelPage())
         baseHolder?.bindData(data, position, payloads)
     }
 
@@ -169,7 +170,7 @@ class HeaderFooterWrapperAdapter<T : BaseData>(innerAdapter: AbstractAdapter<T, 
             val lp = holder.itemView.layoutParams
             // Staggered layouts have no span lookup, so full span is set on each header or footer
             // view as it attaches.
-            if (lp is BoodoStaggeredLayoutManager.LayoutParams) {
+            if (lp is StaggeredGridLayoutManager.LayoutParams) {
                 lp.isFullSpan = true
                 holder.itemView.layoutParams = lp
             }

@@ -26,12 +26,12 @@ import com.tencent.dorlevel.widget.LaputaViewHolder
 import com.tencent.dorlevel.wns.protocols.comic_msg_center.STCommentFrom
 import com.tencent.dorlevel.wns.protocols.comic_msg_center.STUserInfo
 
-class InteractAgreeItemBuilder : BaseInteractItemBuilder<InteractAgreeData>() {
+class InteractAgreeItemBuilder : BaseInteractItemBuilder<AgreeInteractItem>() {
 
     override fun getItemView(context: Context, parent: ViewGroup): View =
             LayoutInflater.from(context).inflate(R.layout.item_interactive_agree, parent, false)
 
-    override fun getUserInfo(data: InteractAgreeData): STUserInfo? {
+    override fun getUserInfo(data: AgreeInteractItem): STUserInfo? {
         // A null list gives null, an empty list falls back to the user's own info, and otherwise
         // the first entry is used.
         return data.stateUserList?.let {
@@ -39,12 +39,12 @@ class InteractAgreeItemBuilder : BaseInteractItemBuilder<InteractAgreeData>() {
         }
     }
 
-    override fun getCommentFrom(data: InteractAgreeData): STCommentFrom? {
+    override fun getCommentFrom(data: AgreeInteractItem): STCommentFrom? {
         return data.commentFrom
     }
 
     override fun boundDataToItem(context: Context, holder: LaputaViewHolder,
-            data: InteractAgreeData, mOnViewClickListener: OnViewClickListener?,
+            data: AgreeInteractItem, mOnViewClickListener: OnViewClickListener?,
             mRVScrollListen: RecyclerView.OnScrollListener?, businessId: Int,
             tabName: String, third_id: String, itemStyle: ItemStyle?) {
         // The holder is reused across items, so clearing the icon list before the base bind keeps
@@ -54,11 +54,11 @@ class InteractAgreeItemBuilder : BaseInteractItemBuilder<InteractAgreeData>() {
                 businessId, tabName, third_id, itemStyle)
     }
 
-    override fun initUserIcon(context: Context, data: InteractAgreeData, holder: LaputaViewHolder) {
+    override fun initUserIcon(context: Context, data: AgreeInteractItem, holder: LaputaViewHolder) {
         initDefaultUserIcon(context, data, holder)
     }
 
-    override fun getDescString(context: Context, data: InteractAgreeData): String {
+    override fun getDescString(context: Context, data: AgreeInteractItem): String {
         // dataType 3 is a liked comment, anything else a liked post
         return if (data.dataType == 3) {
             context.getString(R.string.msg_apply_comments)
@@ -67,11 +67,11 @@ class InteractAgreeItemBuilder : BaseInteractItemBuilder<InteractAgreeData>() {
         }
     }
 
-    override fun initTitle(context: Context, data: InteractAgreeData, holder: LaputaViewHolder) {
+    override fun initTitle(context: Context, data: AgreeInteractItem, holder: LaputaViewHolder) {
         initDefaultTitle(context, data, holder)
     }
 
-    override fun initContentBackground(context: Context, data: InteractAgreeData, holder: LaputaViewHolder) {
+    override fun initContentBackground(context: Context, data: AgreeInteractItem, holder: LaputaViewHolder) {
         val commentLayout = holder.findView<LinearLayout>(R.id.comment)
         val postContainer = holder.findView<LinearLayout>(R.id.post_container)
         val postAgreeLayout = holder.findView<MyCircularFrameLayout>(R.id.post_agree_layout)
@@ -131,7 +131,7 @@ class InteractAgreeItemBuilder : BaseInteractItemBuilder<InteractAgreeData>() {
         }
     }
 
-    override fun bindClick(context: Context, data: InteractAgreeData,
+    override fun bindClick(context: Context, data: AgreeInteractItem,
             holder: LaputaViewHolder, mOnViewClickListener: OnViewClickListener?) {
         super.bindClick(context, data, holder, mOnViewClickListener)
         val unReadPoint = holder.findView<View>(R.id.unReadPoint)
@@ -142,7 +142,7 @@ class InteractAgreeItemBuilder : BaseInteractItemBuilder<InteractAgreeData>() {
         }
     }
 
-    private fun clickIconList(context: Context, data: InteractAgreeData, unReadPoint: View?) {
+    private fun clickIconList(context: Context, data: AgreeInteractItem, unReadPoint: View?) {
         cancelRedPoint(data, unReadPoint)
         toListActivity(context, data)
         InteractReportUtils.clickCommentReport(data, 5)
@@ -152,7 +152,7 @@ class InteractAgreeItemBuilder : BaseInteractItemBuilder<InteractAgreeData>() {
         return HybridHelper.getUrlConfig("interact", "agree")?.url ?: ""
     }
 
-    override fun toListActivity(context: Context, data: InteractAgreeData) {
+    override fun toListActivity(context: Context, data: AgreeInteractItem) {
         // the list page takes type 2 for comments and 1 for posts
         val type = when (data.dataType) {
             3 -> 2

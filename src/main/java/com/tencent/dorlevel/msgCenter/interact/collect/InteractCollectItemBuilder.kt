@@ -25,23 +25,23 @@ import com.tencent.dorlevel.widget.LaputaViewHolder
 import com.tencent.dorlevel.wns.protocols.comic_msg_center.STCommentFrom
 import com.tencent.dorlevel.wns.protocols.comic_msg_center.STUserInfo
 
-class InteractCollectItemBuilder : BaseInteractItemBuilder<InteractCollectData>() {
+class InteractCollectItemBuilder : BaseInteractItemBuilder<CollectInteractData>() {
     override fun getItemView(context: Context, parent: ViewGroup): View {
         return LayoutInflater.from(context)
             .inflate(R.layout.item_interactive_agree, parent, false)
     }
 
-    override fun getUserInfo(data: InteractCollectData): STUserInfo? =
+    override fun getUserInfo(data: CollectInteractData): STUserInfo? =
         if (data.stateUserList?.isEmpty() == true)
             data.myUserInfo
         else data.stateUserList?.first()
 
-    override fun getCommentFrom(data: InteractCollectData): STCommentFrom? = data.commentFrom
+    override fun getCommentFrom(data: CollectInteractData): STCommentFrom? = data.commentFrom
 
     override fun boundDataToItem(
         context: Context,
         holder: LaputaViewHolder,
-        data: InteractCollectData,
+        data: CollectInteractData,
         mOnViewClickListener: OnViewClickListener?,
         mRVScrollListen: RecyclerView.OnScrollListener?,
         businessId: Int,
@@ -63,21 +63,21 @@ class InteractCollectItemBuilder : BaseInteractItemBuilder<InteractCollectData>(
         )
     }
 
-    override fun getDescString(context: Context, data: InteractCollectData): String {
+    override fun getDescString(context: Context, data: CollectInteractData): String {
         return context.getString(R.string.msg_collect_post)
     }
 
-    override fun initTitle(context: Context, data: InteractCollectData, holder: LaputaViewHolder) {
+    override fun initTitle(context: Context, data: CollectInteractData, holder: LaputaViewHolder) {
         initCommonTitle(context, data, holder)
     }
 
-    override fun initUserIcon(context: Context, data: InteractCollectData, holder: LaputaViewHolder) {
+    override fun initUserIcon(context: Context, data: CollectInteractData, holder: LaputaViewHolder) {
         initCommonUserIcon(context, data, holder)
     }
 
     override fun initContentBackground(
         context: Context,
-        data: InteractCollectData,
+        data: CollectInteractData,
         holder: LaputaViewHolder
     ) {
         holder.findView<View>(R.id.comment).visibility = View.GONE
@@ -97,7 +97,7 @@ class InteractCollectItemBuilder : BaseInteractItemBuilder<InteractCollectData>(
 
     override fun bindClick(
         context: Context,
-        data: InteractCollectData,
+        data: CollectInteractData,
         holder: LaputaViewHolder,
         mOnViewClickListener: OnViewClickListener?
     ) {
@@ -109,7 +109,7 @@ class InteractCollectItemBuilder : BaseInteractItemBuilder<InteractCollectData>(
         }
     }
 
-    override fun clickItem(context: Context, data: InteractCollectData, commentFrom: STCommentFrom?, unReadPoint: View) {
+    override fun clickItem(context: Context, data: CollectInteractData, commentFrom: STCommentFrom?, unReadPoint: View) {
         super.clickItem(context, data, commentFrom, unReadPoint)
         ReportManager2.reportClick(
             operId = "",
@@ -127,7 +127,7 @@ class InteractCollectItemBuilder : BaseInteractItemBuilder<InteractCollectData>(
         return HybridHelper.getUrlConfig("interact", "collect")?.url ?: ""
     }
 
-    override fun toListActivity(context: Context, data: InteractCollectData) {
+    override fun toListActivity(context: Context, data: CollectInteractData) {
         val url = getConfigUserListUrl().replace("", data.targetId.toString())
         val builder = StringOptimizer.obtainStringBuilder()
             .append("url:")

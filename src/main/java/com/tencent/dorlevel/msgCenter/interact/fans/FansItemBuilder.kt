@@ -146,7 +146,7 @@ class FansItemBuilder : BaseItemBuilder<FansData>() {
             bizReportData.ext10 = "3"
             bizReportData.sesId = "5"
             bizReportData.retId = data.id.toString()
-            ExposureReportUtils.report(bizReportData)
+            ExposureReportUtils.addReportData(bizReportData)
         }
         button.setOnClickListener {
             cancelRedPoint()

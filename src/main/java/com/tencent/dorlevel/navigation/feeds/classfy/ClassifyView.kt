@@ -184,7 +184,7 @@ class ClassifyView(context: Context, attributes: AttributeSet?) : FrameLayout(co
             cmd("comic.AppMainPageMtServer.AppMainPageMtObj/GetNextWorks")
             req(SGetNextWorksReq(classifyData?.categoryId))
         }
-        return WnsClient.getInstance().sendWnsRequest(msg, SGetNextWorksRsp::class.java)
+        return WnsClient.INSTANCE.sendWnsRequest(msg, SGetNextWorksRsp::class.java)
                 .subscribeOn(ThreadManager2.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { it.response }
@@ -227,7 +227,7 @@ class ClassifyView(context: Context, attributes: AttributeSet?) : FrameLayout(co
                 categoryId = classifyData?.categoryId?.toLongOrNull() ?: 0L
             })
         }
-        return WnsClient.getInstance().sendWnsRequest(msg, GetComicCategoryListRandomRsp::class.java)
+        return WnsClient.INSTANCE.sendWnsRequest(msg, GetComicCategoryListRandomRsp::class.java)
                 .subscribeOn(ThreadManager2.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { it.response }
@@ -255,7 +255,7 @@ class ClassifyView(context: Context, attributes: AttributeSet?) : FrameLayout(co
                 genre = classifyData?.categoryId
             })
         }
-        return WnsClient.getInstance().sendWnsRequest(msg, SGetAppVideoCategoryListRandomRsp::class.java)
+        return WnsClient.INSTANCE.sendWnsRequest(msg, SGetAppVideoCategoryListRandomRsp::class.java)
                 .subscribeOn(ThreadManager2.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { it.response }

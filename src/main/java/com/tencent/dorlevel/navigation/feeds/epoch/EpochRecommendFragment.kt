@@ -296,7 +296,7 @@ open class EpochRecommendFragment(private val singleRow: Boolean = true) : BaseR
                 }
             } else if (it.type == GlobalEventManager.AccountStateType.LOGOUT) {
                 LogUtil.d(TAG, "subscribeAccountChange logout ")
-                ChasingDataManager.instance.clearChasingData()
+                ChasingDataManager.resetChasingData()
                 isLogin.set(false)
                 updateVoucherCount()
             }

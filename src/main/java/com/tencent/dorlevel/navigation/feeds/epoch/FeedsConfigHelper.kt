@@ -96,9 +96,9 @@ object FeedsConfigHelper {
     fun refreshFeedsConfig() {
         cancelRequest()
         val startTime = System.currentTimeMillis()
-        request = WnsClient.initCoders()
+        request = WnsClient.INSTANCE
             .sendWnsRequest(
-                ToServiceMsg.newInstance {
+                ToServiceMsg.build {
                     cmd = "community.MainPageMtServer.MainPageMtObj/getMainPageGrayMode"
                     requestPacket = SGetMainPageGrayModeReq()
                 },

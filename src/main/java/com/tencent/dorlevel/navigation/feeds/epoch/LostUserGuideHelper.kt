@@ -144,11 +144,11 @@ internal class LostUserGuideHelper {
 
     private fun fetchData(callback: ((LostUserGuideData) -> Unit)?) {
         LogUtil.instance.debug(TAG, "fetch lost user guide tips data")
-        val msg = ToServiceMsg.create<SGetLostUserGuideReq> {
+        val msg = ToServiceMsg.build<SGetLostUserGuideReq> {
             cmd = "comic.AppMainPageMtServer.AppMainPageMtObj/GetLostUserGuide"
             setRequestPacket(SGetLostUserGuideReq())
         }
-        compositeDisposable.add(WnsClient.instance.sendWnsRequest(msg, SGetLostUserGuideRsp::class.java)
+        compositeDisposable.add(WnsClient.INSTANCE.sendWnsRequest(msg, SGetLostUserGuideRsp::class.java)
             .map { it.response }
             .subscribeOn(ThreadManager2.Schedulers.wns)
             .observeOn(AndroidSchedulers.mainThread())

@@ -5,7 +5,7 @@ import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.navigation.feeds.ACFeedsFragment
 import com.tencent.dorlevel.reader.MangaReaderActivity
 import com.tencent.dorlevel.utils.MonitorUtil
-import com.tencent.dorlevel.utils.extensions.toActivity
+import com.tencent.dorlevel.utils.view.toActivity
 import com.tencent.dorlevel.view.data.GroupMangaItemData
 import org.json.JSONObject
 

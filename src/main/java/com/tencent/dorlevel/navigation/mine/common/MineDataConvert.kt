@@ -57,7 +57,7 @@ object MineDataConvert {
         data.level = userLevel
         data.levelName = userLevelName
         // Only the value 1 counts as passed; any other value is false.
-        data.passExam = isPassExam == 1
+        data.isPassExam = isPassExam == 1
         // 1 means logged in, 2 logged out.
         data.userStatus = if (!AccountUtil.LoginState.isLogin()) 2 else 1
         return data

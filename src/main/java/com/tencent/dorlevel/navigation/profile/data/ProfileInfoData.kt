@@ -99,7 +99,7 @@ class ProfileInfoData : BaseData(83) {
                 .append("sex is ").append(sex).append(", ")
                 .append("avatar is ").append(avatar).append(", ")
                 .append("userFlag is ").append(userFlag).append(", ")
-                .append("medal is ").append(medalInfo.StackChangeNotice()).append(", ")
+                .append("medal is ").append(medalInfo).append(", ")
                 .append("leftBb is ").append(leftBb).append('，')
                 .append("focusNum is ").append(focusNum).append(',')
                 .append("fansNum is ").append(fansNum).append(", ")

@@ -46,13 +46,13 @@ object ComplainConfig : JsonConfig("ComplainConfig") {
         val req = SGetComplainListReq().also {
             it.sceneId = sceneId
         }
-        val toServiceMsg = ToServiceMsg.create {
+        val toServiceMsg = ToServiceMsg.build {
             setCmd("community.CountMtServer.CountMtObj/GetComplainList")
             setRequestPacket(req)
         }
-        WnsClient.getInstance().sendWnsRequest(toServiceMsg, SGetComplainListRsp::class.java)
-                .map(FromServiceMsg<SGetComplainListRsp>::getResponse)
-                .subscribeOn(ThreadManager2.Schedulers.getWns())
+        WnsClient.INSTANCE.sendWnsRequest(toServiceMsg, SGetComplainListRsp::class.java)
+                .map(FromServiceMsg<SGetComplainListRsp>::response)
+                .subscribeOn(ThreadManager2.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ rsp ->
                     if (rsp.ret != 0) {

@@ -72,7 +72,7 @@ class NegativeReportDialog constructor(ctx: Context,
     }
 
     // 举报原因列表
-    private var reasonData: List<ComplainData>? = null
+    private var reasonData: MutableList<ComplainData>? = null
 
     // 底部弹层进场动画
     private val animBottomIn: Animation by lazy { AnimationUtils.loadAnimation(ctx, R.anim.slide_bottom_in) }
@@ -115,7 +115,7 @@ class NegativeReportDialog constructor(ctx: Context,
     }
 
     private fun initData() {
-        reasonData = ComplainConfig.instance.getComplainList(complainType)
+        reasonData = ComplainConfig.getComplainList(complainType)
     }
 
     private fun initView() {

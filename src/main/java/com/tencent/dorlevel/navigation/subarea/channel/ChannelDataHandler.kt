@@ -32,13 +32,13 @@ object ChannelDataHandler {
 
         val channelReq = SGetTagClassifyByAdminReq()
         channelReq.tagClassify = channelId
-        val data = ToServiceMsg.create<SGetTagClassifyByAdminReq> {
+        val data = ToServiceMsg.build<SGetTagClassifyByAdminReq> {
             setCmd("community.TagMtServer.TagMtServerObj/getTagClassifyByAdmin")
             setRequestPacket(channelReq)
         }
 
         // The subscription is not kept, so a callback can still fire after the caller is gone.
-        val rspObservable = WnsClient.initCoders().sendWnsRequest(data, SGetTagClassifyByAdminRsp::class.java)
+        val rspObservable = WnsClient.INSTANCE.sendWnsRequest(data, SGetTagClassifyByAdminRsp::class.java)
         rspObservable.subscribeOn(Schedulers.wns())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<FromServiceMsg<SGetTagClassifyByAdminRsp>> { msgRsp ->
@@ -73,11 +73,11 @@ object ChannelDataHandler {
         req.sortCmd = 2 // 特定的值啊
         // Only one page of 15 is requested, and no further pages are fetched here.
         req.pageSize = 15
-        val msg = ToServiceMsg.create<SGetTagSubscribeListReq> {
+        val msg = ToServiceMsg.build<SGetTagSubscribeListReq> {
             setCmd("community.TagSubscribeMtServer.TagSubscribeMtObj/GetTagSubscribeList")
             setRequestPacket(req)
         }
-        val rspObservable = WnsClient.initCoders().sendWnsRequest(msg, SGetTagSubscribeListRsp::class.java)
+        val rspObservable = WnsClient.INSTANCE.sendWnsRequest(msg, SGetTagSubscribeListRsp::class.java)
         rspObservable.subscribeOn(Schedulers.wns())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<FromServiceMsg<SGetTagSubscribeListRsp>> { msgRsp ->
@@ -105,11 +105,11 @@ object ChannelDataHandler {
         req.tagNameList = arrayListOf()
         req.tagNameList.add(name)
         req.cmd = cmd
-        val msg = ToServiceMsg.create<SSubscribeTagReq> {
+        val msg = ToServiceMsg.build<SSubscribeTagReq> {
             setCmd("community.TagSubscribeMtServer.TagSubscribeMtObj/SubscribeTag")
             setRequestPacket(req)
         }
-        val rspObservable = WnsClient.initCoders().sendWnsRequest(msg, SSubscribeTagRsp::class.java)
+        val rspObservable = WnsClient.INSTANCE.sendWnsRequest(msg, SSubscribeTagRsp::class.java)
         rspObservable.subscribeOn(Schedulers.wns())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<FromServiceMsg<SSubscribeTagRsp>> { msgRsp ->

@@ -18,7 +18,7 @@ class AccountStatusUpdateAction {
                     ThreadManager2.cancel(Runnable {
                         // The activity is held weakly. If none is current or it was collected, no
                         // dialog is built.
-                        GlobalEventManager.ActivityStack.getCurrentActivityRef()?.get()?.run {
+                        GlobalEventManager.getCurrentActivityRef()?.get()?.run {
                             DeleteAccountDialog(
                                 this,
                                 type = 2

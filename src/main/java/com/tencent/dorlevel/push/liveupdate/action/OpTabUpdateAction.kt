@@ -9,7 +9,7 @@ class OpTabUpdateAction(flags: Int = 0) : LiveUpdateAction(flags) {
      * The push just triggers a refresh; OperateTabConfig does the actual work.
      */
     override fun update() {
-        OperateTabConfig.update()
+        OperateTabConfig.update(true, null)
     }
 
 }

@@ -468,9 +468,9 @@ object DaXiSourceManager {
             }
             if (needDownloadZip) {
                 val task = HalleyDownloadTask()
-                task.setFileName(downloadUrl)
-                task.setUrl(getDaXiAudioSourceDir(uniqueId))
-                task.setFilePath(getDaXiZipName())
+                task.url = downloadUrl
+                task.filePath = getDaXiAudioSourceDir(uniqueId)
+                task.fileName = getDaXiZipName()
                 task.addTaskListener(object : SimpleTaskContainerListener() {
                     override fun onTaskProgressReceived(task: BaseTask) {
                         // The downloaded archive is unzipped and validated the same way as the

@@ -54,7 +54,7 @@ class RecordingSoundDownloadTask(var soundAndBGMData: SoundAndBGMData, var fileP
             }
 
             override fun onTaskFailed(task: BaseTask) {
-                LogUtil.instance.error(TAG, logInfo + " failed")
+                LogUtil.instance.error(TAG, getLogInfo() + " failed")
                 setStatus(3)
             }
 

@@ -2,7 +2,7 @@ package com.tencent.dorlevel.recording.record.download
 
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.download.comics.task.BaseTask
-import com.tencent.dorlevel.download.common.SimpleDownloadTaskContainerListener
+import com.tencent.dorlevel.download.common.SimpleTaskContainerListener
 import com.tencent.dorlevel.recording.RecordingConstants
 import com.tencent.dorlevel.recording.record.data.SoundAndBGMData
 import com.tencent.dorlevel.thread.ThreadManager2
@@ -144,7 +144,7 @@ object RecordingSoundSourceManager {
         }
     }
 
-    private class DownloadListener2 : SimpleDownloadTaskContainerListener() {
+    private class DownloadListener2 : SimpleTaskContainerListener() {
         override fun onTaskComplete(task: BaseTask) {
             if (task is RecordingSoundDownloadTask) {
                 LogUtil.debug(TAG, "downloadListener onTaskComplete, taskData = ${task.soundAndBGMData}")

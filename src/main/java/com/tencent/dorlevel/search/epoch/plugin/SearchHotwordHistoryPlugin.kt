@@ -9,7 +9,7 @@ import com.tencent.dorlevel.navigation.recommend.RecommendUtil
 import com.tencent.dorlevel.search.epoch.EpochSearchActivity
 import com.tencent.dorlevel.search.epoch.EpochSearchFragment
 import com.tencent.dorlevel.search.epoch.event.EpochSearchEvent
-import com.tencent.dorlevel.search.epoch.source.SearchHotWordSource
+import com.tencent.dorlevel.search.epoch.datasource.HotWordSource
 import com.tencent.dorlevel.search.epoch.view.SearchTagListView
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ViewUtil
@@ -32,7 +32,7 @@ class SearchHotwordHistoryPlugin(var type: Int, private val fragment: EpochSearc
     private var searchWordLayout: View? = null
     private var disposable: Disposable? = null
 
-    private val hotwordSource = SearchHotWordSource()
+    private val hotwordSource = HotWordSource()
 
     private var mHistoryList = ArrayList<String>()
     private var mHotWordList = ArrayList<String>()

@@ -2,7 +2,7 @@ package com.tencent.dorlevel.search.epoch.plugin
 
 import com.tencent.dorlevel.list.adapter.IAdapter
 import com.tencent.dorlevel.list.source.LoadDataCallback
-import com.tencent.dorlevel.search.epoch.source.SearchRecommendMangaSource
+import com.tencent.dorlevel.search.epoch.datasource.RecommendMangaSource
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.dorlevel.view.data.GroupMangaData
@@ -14,7 +14,7 @@ class SearchRecommendMangaPlugin(private val adapter: IAdapter<BaseData>?) : ISe
     }
 
     private var mFilterMangaList = arrayListOf<String>()
-    private val recommendMangaSource = SearchRecommendMangaSource()
+    private val recommendMangaSource = RecommendMangaSource()
 
     override fun onDataLoaded(isLoadInitial: Boolean, isEmpty: Boolean) {
         // Recommendations are pulled only when the initial load came back empty.

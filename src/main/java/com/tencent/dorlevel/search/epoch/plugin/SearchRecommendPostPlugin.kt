@@ -10,7 +10,7 @@ import com.tencent.dorlevel.list.source.LoadMoreCallback
 import com.tencent.dorlevel.navigation.NativeTabNetworkUtil.RecommendPostInfo
 import com.tencent.dorlevel.navigation.feeds.epoch.source.RecommendFeedReq
 import com.tencent.dorlevel.search.epoch.EpochSearchFragment
-import com.tencent.dorlevel.search.epoch.source.SearchRecommendSource
+import com.tencent.dorlevel.search.epoch.datasource.RecommendSource
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.dorlevel.view.data.PostData
@@ -24,7 +24,7 @@ class SearchRecommendPostPlugin(private val adapter: IAdapter<BaseData>?, privat
 
 
     private var mHasAddRecommendPostHint: Boolean = false
-    private val recommendPostSource = SearchRecommendSource()
+    private val recommendPostSource = RecommendSource()
     private val postPagingPlugin = FeedPagingPlugin<BaseData, RecommendFeedReq, RecommendPostInfo>({ recommendPostSource}, 10,
             this, { getRecommendPostParam() }, fragment)
 

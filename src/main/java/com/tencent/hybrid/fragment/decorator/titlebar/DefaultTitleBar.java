@@ -85,7 +85,7 @@ public class DefaultTitleBar implements TitleBar {
     public void inflateTitleBar(Intent intent, View.OnClickListener rightButtonListener) {
         // Inflated without a parent, so the caller adds getTitleView() to its own layout.
         // getTitleView returns null until this runs.
-        titleView = LayoutInflater.from(activity).inflate(HybridResourceIds.Layout2.browser_title_bar_default, null);
+        titleView = LayoutInflater.from(activity).inflate(HybridResourceIds.Layout.browser_title_bar_default, null);
         // The layout must contain left_text. Otherwise findViewById returns null and
         // setOnClickListener throws.
         View backButton = titleView.findViewById(HybridResourceIds.Id.left_text);

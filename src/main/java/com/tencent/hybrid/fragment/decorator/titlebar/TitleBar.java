@@ -72,6 +72,13 @@ public interface TitleBar {
 
     ImageView getBackButton();
 
+    /**
+     * The screen turned (orientation is a Configuration.ORIENTATION_* value). Title bars whose
+     * layout depends on it override this; by default nothing changes.
+     */
+    default void onConfigurationChanged(int orientation) {
+    }
+
 
     /**
      * Plain value holder. The Integer resource fields may be null, unlike the int fields.

@@ -12,7 +12,7 @@ import com.tencent.dorlevel.wns.protocols.community.SGetImmersiveFeedsRsp
  */
 class RelatedVideoSource : WnsDataSource<RelatedVideoReq, List<PostData>, SGetImmersiveFeedsReq, SGetImmersiveFeedsRsp>() {
 
-    companion object
+    companion object {}
 
     override fun getCmdString(): String {
         return "community.MainPageMtServer.MainPageMtObj/getImmersiveFeeds"

@@ -15,7 +15,7 @@ import com.tencent.dorlevel.widget.drawable.AdaptablePlaceHolderDrawable
 
 abstract class BaseRelatedVideoViewHolder(itemView: View) : BaseFeedViewHolder<PostData>(itemView) {
 
-    companion object
+    companion object {}
 
     override fun onBindData(data: PostData?) {
         data ?: return

@@ -14,7 +14,7 @@ import com.tencent.dorlevel.view.data.ThanksData
 import org.jetbrains.anko.find
 
 class MangaThanksItemViewHolder(itemView: View) : BaseFeedViewHolder<ThanksData>(itemView) {
-    companion object
+    companion object {}
 
     override fun onBindData(data: ThanksData?) {
         // Null data binds nothing, so the views keep their earlier content.

@@ -5,12 +5,12 @@ import android.widget.AdapterView
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.controller.view.VideoDanmakuReportView
 import com.tencent.dorlevel.av.controller.viewmodel.Message
-import com.tencent.dorlevel.av.controller.viewmodel.UIComponentContext
+import com.tencent.dorlevel.av.controller.ui.ComponentContext
 import com.tencent.dorlevel.danmaku.model.ReportReason
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.dip
 
-class PanelDanmakuReportComponent(context: UIComponentContext) : ListPanelComponent<VideoDanmakuReportView>(context),
+class PanelDanmakuReportComponent(context: ComponentContext) : ListPanelComponent<VideoDanmakuReportView>(context),
         VideoDanmakuReportView.OnDanmakuReportEventListener {
 
     override fun onComponentViewInitialize(view: VideoDanmakuReportView) {

@@ -5,12 +5,12 @@ import android.widget.AdapterView
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.controller.view.VideoDefinitionView
 import com.tencent.dorlevel.av.controller.viewmodel.Message
-import com.tencent.dorlevel.av.controller.viewmodel.UIComponentContext
+import com.tencent.dorlevel.av.controller.ui.ComponentContext
 import org.O00000Oo.O000000o.O0000o0
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.dip
 
-class PanelDefinitionComponent(context: UIComponentContext) : ListPanelComponent<VideoDefinitionView>(context) {
+class PanelDefinitionComponent(context: ComponentContext) : ListPanelComponent<VideoDefinitionView>(context) {
 
     /**
      * Filling from the view model here means a panel opened after the list arrived still shows it

@@ -6,12 +6,12 @@ import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.controller.data.VideoSection
 import com.tencent.dorlevel.av.controller.view.VideoSectionView
 import com.tencent.dorlevel.av.controller.viewmodel.Message
-import com.tencent.dorlevel.av.controller.viewmodel.UIComponentContext
+import com.tencent.dorlevel.av.controller.ui.ComponentContext
 import com.tencent.dorlevel.utils.ConvertUtil
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.dip
 
-class PanelSectionComponent(context: UIComponentContext) : ListPanelComponent<VideoSectionView>(context), VideoSectionView.OnSortClickListener {
+class PanelSectionComponent(context: ComponentContext) : ListPanelComponent<VideoSectionView>(context), VideoSectionView.OnSortClickListener {
 
     override fun onComponentViewInitialize(view: VideoSectionView) {
         view.setDataList(viewModel.sectionList)

@@ -6,13 +6,13 @@ import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.controller.view.ShareResult
 import com.tencent.dorlevel.av.controller.view.VideoShareView
 import com.tencent.dorlevel.av.controller.viewmodel.Message
-import com.tencent.dorlevel.av.controller.viewmodel.UIComponentContext
+import com.tencent.dorlevel.av.controller.ui.ComponentContext
 import com.tencent.dorlevel.share.ShareType
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.widget.actionsheet.ActionSheetItem
 import org.jetbrains.anko.backgroundColor
 
-class PanelShareComponent(context: UIComponentContext) : ListPanelComponent<VideoShareView>(context), View.OnClickListener, VideoShareView.ShareResultListener {
+class PanelShareComponent(context: ComponentContext) : ListPanelComponent<VideoShareView>(context), View.OnClickListener, VideoShareView.ShareResultListener {
 
     companion object {
         private const val PORTRAIT_HEIGHT = 280f

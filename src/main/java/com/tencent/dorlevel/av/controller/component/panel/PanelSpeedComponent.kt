@@ -5,11 +5,11 @@ import android.widget.AdapterView
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.controller.view.VideoSpeedView
 import com.tencent.dorlevel.av.controller.viewmodel.Message
-import com.tencent.dorlevel.av.controller.viewmodel.UIComponentContext
+import com.tencent.dorlevel.av.controller.ui.ComponentContext
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.dip
 
-class PanelSpeedComponent(context: UIComponentContext) : ListPanelComponent<VideoSpeedView>(context) {
+class PanelSpeedComponent(context: ComponentContext) : ListPanelComponent<VideoSpeedView>(context) {
 
     @Suppress("UNCHECKED_CAST")
     override fun onComponentViewInitialize(view: VideoSpeedView) {

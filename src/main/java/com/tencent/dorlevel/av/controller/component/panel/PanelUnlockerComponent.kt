@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.controller.viewmodel.Message
-import com.tencent.dorlevel.av.controller.viewmodel.UIComponentContext
+import com.tencent.dorlevel.av.controller.ui.ComponentContext
 import com.tencent.dorlevel.av.controller.component.BaseUIComponent
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.NotchUtils
@@ -16,7 +16,7 @@ import org.jetbrains.anko.leftPadding
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.wrapContent
 
-class PanelUnlockerComponent(context: UIComponentContext) : BaseUIComponent<View>(context) {
+class PanelUnlockerComponent(context: ComponentContext) : BaseUIComponent<View>(context) {
 
     companion object {
 

@@ -178,7 +178,7 @@ class FunEntranceConfig : Usecase<SGetFunctionEntranceRsp>() {
                 seq = funEntSeq
             }
         }
-        val observable = WnsClient.instance.sendWnsRequest(request, SGetFunctionEntranceRsp::class.java)
+        val observable = WnsClient.INSTANCE.sendWnsRequest(request, SGetFunctionEntranceRsp::class.java)
         return observable.map { it.data }
     }
 

@@ -23,8 +23,8 @@ class OpEntranceConfig : Usecase<SGetOperateEntranceRsp>() {
     }
 
     override fun execute(): Observable<SGetOperateEntranceRsp> {
-        return WnsClient.initCoders().sendWnsRequest(
-            ToServiceMsg.create {
+        return WnsClient.INSTANCE.sendWnsRequest(
+            ToServiceMsg.build {
                 setCmd("community.MainPageMtServer.MainPageMtObj/getOperateEntrance")
                 setRequestPacket(SGetOperateEntranceReq())
             }, SGetOperateEntranceRsp::class.java).map {

@@ -28,7 +28,7 @@ class AcTabRecommendDataSource constructor() : FeedsWnsDataSource<RecommendFeedR
             // the stored seq sent.
             needGuessChasing = isLoadInitial && StartTabDataHelper.isAcFanatic()
             if (needGuessChasing) {
-                seq = ChasingDataManager.instance.getSeq()
+                seq = ChasingDataManager.getDataReq()
             }
         }
     }
@@ -59,7 +59,7 @@ class AcTabRecommendDataSource constructor() : FeedsWnsDataSource<RecommendFeedR
         rsp.chasingItemList?.also {
             // A seq of 0 is not saved, so the previously stored seq is kept.
             if (it.seq != 0L) {
-                ChasingDataManager.instance.saveSeq(it.seq)
+                ChasingDataManager.saveDataReq(it.seq)
             }
         }
         // Runs after the type filter, so both the cached feed and the chasing index reflect only
@@ -74,7 +74,7 @@ class AcTabRecommendDataSource constructor() : FeedsWnsDataSource<RecommendFeedR
             // filtered list.
             if (chasingIndex >= 0) {
                 val data = data.list.getOrNull(chasingIndex)
-                ChasingDataManager.instance.saveGuessChasingData(data as? GuessYouChasingData, chasingIndex)
+                ChasingDataManager.saveChasingData(data as? GuessYouChasingData, chasingIndex)
             }
         }
     }

@@ -24,7 +24,7 @@ abstract class BaseRecommendSource : FeedsWnsDataSource<RecommendFeedReq, Recomm
             it.isSimpleMode = 0
             // The protocol takes 0/1 ints rather than a boolean.
             it.withComicFeed = if (param.withComicFeed) 1 else 0
-            it.network_type = NetworkUtil.getNetWorkTypeString()
+            it.network_type = NetworkUtil.netWorkTypeString
             it.lastCnt = param.lastCnt
         }
     }

@@ -30,7 +30,7 @@ class EpochRecommendDataSource(private val singleRow: Boolean = true)
 
     override fun getRequest(param: RecommendFeedReq, isLoadInitial: Boolean): SGetCommunityRecommendFeedsIdReq {
         val req = super.getRequest(param, isLoadInitial)
-        req.seq = ChasingDataManager.instance.getSeq()
+        req.seq = ChasingDataManager.getDataReq()
         req.isFirstColdStart = NativeTabNetworkUtil.getIsFirstColdStart()
         req.coldStartItems = NativeTabNetworkUtil.getColdStartItems(req.isFirstColdStart == 1)
 
@@ -65,7 +65,7 @@ class EpochRecommendDataSource(private val singleRow: Boolean = true)
             LogUtil.info(TAG, "save cache feeds.")
             // A zero seq is ignored, so the previously stored seq stays.
             if (rsp.chasingItemList.seq != 0L) {
-                ChasingDataManager.instance.updateSeq(rsp.chasingItemList.seq)
+                ChasingDataManager.saveDataReq(rsp.chasingItemList.seq)
             }
             // Runs only on the initial load. It is posted to ThreadManager2, so it runs after this
             // method returns, not inline.
@@ -75,7 +75,7 @@ class EpochRecommendDataSource(private val singleRow: Boolean = true)
                 // filtering and pairing.
                 val index = data.list.indexOfFirst { (it as? GuessYouChasingData) != null }
                 if (index >= 0) {
-                    ChasingDataManager.instance.updateGuessYouChasingData(data.list[index] as? GuessYouChasingData, index)
+                    ChasingDataManager.saveChasingData(data.list[index] as? GuessYouChasingData, index)
                 }
             }
         }

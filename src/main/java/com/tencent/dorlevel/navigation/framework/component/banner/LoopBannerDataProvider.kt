@@ -113,7 +113,7 @@ class LoopBannerDataProvider {
     class GetLoopBanner : CoroutineUseCase<Unit?, SGetBannerRspV3>(CoroutineDispatchers.background) {
 
         override suspend fun execute(parameters: Unit?): SGetBannerRspV3 =
-            sendWnsRequestWithCoroutines(WnsClient.initCoders(), ToServiceMsg.build {
+            sendWnsRequestWithCoroutines(WnsClient.INSTANCE, ToServiceMsg.build {
                 cmd = "comic.AppMainPageMtServer.AppMainPageMtObj/GetBannerV3"
                 requestPacket = SGetBannerReqV3().apply {
                     type = 10

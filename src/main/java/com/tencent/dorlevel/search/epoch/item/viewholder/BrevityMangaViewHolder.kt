@@ -14,7 +14,7 @@ import com.tencent.dorlevel.search.epoch.item.behavior.BrevityMangaClickBehavior
 import com.tencent.dorlevel.search.epoch.item.behavior.ComicSearchReportBehavior
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageUrlUtils
-import com.tencent.dorlevel.utils.StringUtil2
+import com.tencent.dorlevel.utils.StringUtil
 import com.tencent.dorlevel.utils.ViewUtil
 import com.tencent.dorlevel.view.convert
 import com.tencent.dorlevel.view.builder.MangaItemBuilder
@@ -96,7 +96,7 @@ class BrevityMangaViewHolder(itemView: View) : BaseFeedViewHolder<BrevityComicDa
 
     private fun bindName(data: BrevityComicData) {
         val nameView = itemView.findViewById<TextView>(R.id.comic_item_name);
-        nameView.text = StringUtil2.setHighLightText(data.id, data.name);
+        nameView.text = StringUtil.setHighLightText(data.id, data.name);
     }
 
     private fun bindDescribe(data: BrevityComicData) {

@@ -14,7 +14,7 @@ import com.tencent.dorlevel.utils.ColorUtil
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.ImageUrlUtils
-import com.tencent.dorlevel.utils.StringUtil2
+import com.tencent.dorlevel.utils.StringUtil
 import com.tencent.dorlevel.view.FeedDataConverter
 import com.tencent.dorlevel.view.data.CircleData
 
@@ -28,7 +28,7 @@ class CircleViewHolder(itemView: View) : BaseFeedViewHolder<CircleData>(itemView
 
     override fun onBindData(data: CircleData?) {
         data?.let {
-            itemView.findViewById<TextView>(R.id.name).text = StringUtil2.setHighLightText(it.name, it.keyword)
+            itemView.findViewById<TextView>(R.id.name).text = StringUtil.setHighLightText(it.name, it.keyword)
             itemView.findViewById<TextView>(R.id.info).text = it.info
             val color = ColorUtil.parseColor(it.color)
             // If the color can't be parsed, the background keeps whatever was last set.

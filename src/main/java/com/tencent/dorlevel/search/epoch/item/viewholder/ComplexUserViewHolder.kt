@@ -20,7 +20,7 @@ import com.tencent.dorlevel.search.epoch.item.behavior.ComplexUserReportBehavior
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.ImageUrlUtils
-import com.tencent.dorlevel.utils.StringUtil2
+import com.tencent.dorlevel.utils.StringUtil
 import com.tencent.dorlevel.view.FeedDataConverter
 import com.tencent.dorlevel.view.data.ComplexUserData
 import com.tencent.dorlevel.widget.drawable.HeadCoverDrawable
@@ -80,7 +80,7 @@ class ComplexUserViewHolder(itemView: View) : BaseFeedViewHolder<ComplexUserData
     }
 
     private fun bindName(data: ComplexUserData) {
-        (findView(R.id.complex_user_name) as TextView).text = StringUtil2.setHighLightText(data.name, data.keyword)
+        (findView(R.id.complex_user_name) as TextView).text = StringUtil.setHighLightText(data.name, data.keyword)
     }
 
     private fun bindMedal(data: ComplexUserData) {

@@ -16,7 +16,7 @@ import com.tencent.dorlevel.search.epoch.item.behavior.SearchMangaReportBehavior
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.ImageUrlUtils
-import com.tencent.dorlevel.utils.StringUtil2
+import com.tencent.dorlevel.utils.StringUtil
 import com.tencent.dorlevel.utils.view.setVisibility
 import com.tencent.dorlevel.view.builder.ComicType
 import com.tencent.dorlevel.view.builder.MangaItemBuilder
@@ -79,7 +79,7 @@ class SearchMangaViewHolder(itemView: View) : BaseFeedViewHolder<MangaData>(item
 
     private fun bindName(data: MangaData) {
         val name = itemView.findViewById<TextView>(R.id.name)
-        name.text = StringUtil2.setHighLightText(data.name,data.keyword)
+        name.text = StringUtil.setHighLightText(data.name,data.keyword)
     }
 
     private fun bindSubhead(data: MangaData) {

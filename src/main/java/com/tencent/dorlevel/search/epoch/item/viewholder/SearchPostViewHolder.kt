@@ -26,7 +26,7 @@ import com.tencent.dorlevel.search.epoch.item.behavior.SearchPostReportBehavior
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.ImageUrlUtils
-import com.tencent.dorlevel.utils.StringUtil2
+import com.tencent.dorlevel.utils.StringUtil
 import com.tencent.dorlevel.utils.TimeUtils
 import com.tencent.dorlevel.view.builder.BaseItemBuilder
 import com.tencent.dorlevel.view.data.PostData
@@ -109,7 +109,7 @@ abstract class SearchPostViewHolder(itemView: View) : BaseFeedViewHolder<PostDat
     }
 
     private fun bindNickName(data: PostData) {
-        (findView(R.id.name) as TextView).text = StringUtil2.setHighLightText((data.userInfo.nickName ?: ""), getSearchWord())
+        (findView(R.id.name) as TextView).text = StringUtil.setHighLightText((data.userInfo.nickName ?: ""), getSearchWord())
         (findView(R.id.iv_medal) as SimpleDraweeView).run {
             if (data.medalInfo.medalUrl.isBlank()) {
                 visibility = View.GONE

@@ -13,7 +13,7 @@ import com.tencent.dorlevel.search.epoch.item.behavior.TopCircleBehavior
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.ImageUrlUtils
-import com.tencent.dorlevel.utils.StringUtil2
+import com.tencent.dorlevel.utils.StringUtil
 import com.tencent.dorlevel.view.FeedDataConverter
 import com.tencent.dorlevel.view.data.TopCircleData
 
@@ -121,7 +121,7 @@ class SearchTopCircleViewHolder(itemView: View) : BaseFeedViewHolder<TopCircleDa
     }
 
     private fun bindName(data: TopCircleData) {
-        itemView.findViewById<TextView>(R.id.top_circle_name).text = StringUtil2.setHighLightText(
+        itemView.findViewById<TextView>(R.id.top_circle_name).text = StringUtil.setHighLightText(
                 data.keyWord, data.url
         )
     }

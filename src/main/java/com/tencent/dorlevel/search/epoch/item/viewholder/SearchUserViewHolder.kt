@@ -19,7 +19,7 @@ import com.tencent.dorlevel.search.epoch.item.behavior.SearchUserReportBehavior
 import com.tencent.dorlevel.utils.ColorUtil
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.ImageUrlUtils
-import com.tencent.dorlevel.utils.StringUtil2
+import com.tencent.dorlevel.utils.StringUtil
 import com.tencent.dorlevel.view.FeedDataConverter
 import com.tencent.dorlevel.view.data.UserData
 import com.tencent.dorlevel.view.setUserTitle
@@ -57,7 +57,7 @@ class SearchUserViewHolder(itemView: View) : BaseFeedViewHolder<UserData>(itemVi
 
     private fun bindName(data: UserData) {
         (mFindView(R.id.name) as UserNameView).apply {
-            text = StringUtil2.setHighLightText(data.nickName, data.keyword)
+            text = StringUtil.setHighLightText(data.nickName, data.keyword)
         }
     }
 

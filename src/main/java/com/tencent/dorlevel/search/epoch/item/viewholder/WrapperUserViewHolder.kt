@@ -14,7 +14,7 @@ import com.tencent.dorlevel.search.epoch.item.behavior.UserReportBehavior
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.ImageUrlUtils
-import com.tencent.dorlevel.utils.StringUtil2
+import com.tencent.dorlevel.utils.StringUtil
 import com.tencent.dorlevel.view.FeedDataConverter
 import com.tencent.dorlevel.view.data.BrevityUserData
 import com.tencent.dorlevel.widget.drawable.HeadCoverDrawable
@@ -68,7 +68,7 @@ class WrapperUserViewHolder (itemView: View): BaseFeedViewHolder<BrevityUserData
     private fun bindName(data: BrevityUserData) {
         val summary = itemView.findViewById<TextView>(R.id.brevity_user_name)
         // Parts of the name matching the search keyword are highlighted.
-        summary.text = StringUtil2.setHighLightText(data.name, data.keyword)
+        summary.text = StringUtil.setHighLightText(data.name, data.keyword)
     }
 
     override fun getExposureParam(): PvExposureParam? {

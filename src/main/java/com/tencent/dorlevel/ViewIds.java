@@ -1,0 +1,38 @@
+package com.tencent.dorlevel;
+
+/**
+ * The view ids that screens look up by name through {@code ViewIds.Id}: each is the app's {@code R.id} entry.
+ */
+public final class ViewIds {
+    private ViewIds() {
+    }
+
+    public static final class Id {
+        private Id() {
+        }
+
+        public static final int btn_logout_i_know = R.id.btn_logout_i_know;
+        public static final int cancel_login = R.id.cancel_login;
+        public static final int close = R.id.close;
+        public static final int cornerView = R.id.cornerView;
+        public static final int delete_account_tips = R.id.delete_account_tips;
+        public static final int delete_btn_container = R.id.delete_btn_container;
+        public static final int feedRecyclerView = R.id.feedRecyclerView;
+        public static final int history_recycler_view = R.id.history_recycler_view;
+        public static final int image = R.id.image;
+        public static final int image_icon = R.id.image_icon;
+        public static final int image_title = R.id.image_title;
+        public static final int mask = R.id.mask;
+        public static final int media_icon = R.id.media_icon;
+        public static final int media_title = R.id.media_title;
+        public static final int post = R.id.post;
+        public static final int post_icon = R.id.post_icon;
+        public static final int post_title = R.id.post_title;
+        public static final int real_bg = R.id.real_bg;
+        public static final int recording = R.id.recording;
+        public static final int recording_icon = R.id.recording_icon;
+        public static final int recording_title = R.id.recording_title;
+        public static final int recover_account_login = R.id.recover_account_login;
+        public static final int rich_media = R.id.rich_media;
+    }
+}

@@ -1,0 +1,10 @@
+package com.tencent.dorlevel.download.comics.task
+
+/**
+ * A task that runs child tasks itself: a child with a parent is handed to it by BaseTask.start
+ * instead of starting on its own.
+ */
+interface TaskParent {
+
+    fun addTask(task: BaseTask)
+}

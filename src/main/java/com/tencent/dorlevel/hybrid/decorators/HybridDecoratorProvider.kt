@@ -1,0 +1,18 @@
+package com.tencent.dorlevel.hybrid.decorators
+
+import com.tencent.hybrid.fragment.HybridFragmentDecorator
+import com.tencent.hybrid.fragment.config.DecoratorProvider
+import com.tencent.hybrid.fragment.config.DecoratorRegistry
+
+/**
+ * The decorators of the app's hybrid pages, for every page type: the hybrid SDK's standard set,
+ * plus WebViewCallbackDecorator, which tells a BoodoHybridFragment's webviewCallback about page
+ * loads.
+ */
+class HybridDecoratorProvider : DecoratorProvider {
+    override fun getDecoratorClasses(configType: Int): ArrayList<Class<out HybridFragmentDecorator>> {
+        val decorators = DecoratorRegistry().getDecoratorClasses(configType)
+        decorators.add(WebViewCallbackDecorator::class.java)
+        return decorators
+    }
+}

@@ -1,0 +1,31 @@
+package com.tencent.dorlevel.list.plugins
+
+import com.tencent.dorlevel.config.data.CommonConfig
+import com.tencent.dorlevel.login.AccountUtil
+import com.tencent.dorlevel.utils.view.SpConfigManager
+
+/**
+ * Account and switch values the list items and reports read: the signed-in state and uin, the
+ * remote switches of the common config, and the debug settings kept in preferences.
+ */
+object AccountHelper {
+
+    /** Debug setting: show danmaku on auto-play feeds whatever the danmaku count. */
+    var isForceShowDanmaku by SpConfigManager.createPreference("debug_setting", "force_show_danmaku", false, false)
+
+    /** Debug setting: this device tests a channel build (its feeds come from the test channel). */
+    private var channelTest by SpConfigManager.createPreference("debug_setting", "channel_test", false, false)
+
+    fun isChannelTest(): Boolean = channelTest
+
+    /** A remote switch of the common config ("switch_config" object); off when absent. */
+    fun isSwitchOn(key: String): Boolean = CommonConfig.optBoolean("switch_config", key, false)
+
+    fun isLoggedIn(): Boolean = AccountUtil.isLogin()
+
+    /** The signed-in uin as a string; "" when no one is signed in. */
+    fun getUin(): String = if (AccountUtil.isLogin()) AccountUtil.getUid().toString() else ""
+
+    /** ext3 of the exposure reports: the uin of the viewer. */
+    fun getReportExt3(): String = getUin()
+}

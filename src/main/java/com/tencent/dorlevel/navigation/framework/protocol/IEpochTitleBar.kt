@@ -1,0 +1,6 @@
+package com.tencent.dorlevel.navigation.framework.protocol
+
+/**
+ * Marks the module that holds the page's title bar.
+ */
+interface IEpochTitleBar

@@ -1,0 +1,40 @@
+package com.tencent.dorlevel.navigation.mine.data
+
+import com.tencent.dorlevel.view.data.BaseData
+
+/**
+ * One entrance of the user's own page (collect, downloads, settings...), from the server's
+ * entrance list or the built-in default list.
+ */
+class MineTabItemData(itemType: Int = TYPE_LIST_ITEM) : BaseData(itemType) {
+    var id: String = ""
+    var tabId: String = ""
+    var name: String = ""
+    var title: String = ""
+    var secondTitle: String = ""
+    var subTitle: String = ""
+    var iconUrl: String = ""
+    /** A local icon, used when [iconUrl] is empty. */
+    var iconRes: Int = 0
+    var jumpUrl: String = ""
+    var boodoUrl: String = ""
+    var needLogin: Boolean = false
+    /** The last entrance of its group. */
+    var isLast: Boolean = false
+    var moduleName: String = ""
+    var hasRedPoint: Boolean = false
+    var showDivider: Boolean = false
+    var exposureReportId: String = ""
+    var clickReportId: String = ""
+
+    override fun getReportToUin(): String = ""
+
+    override fun getReportObjType(): String = ""
+
+    /** Entrances are reported by their id. */
+    override fun getReportRetId(): String = id
+
+    companion object {
+        const val TYPE_LIST_ITEM = 85
+    }
+}

@@ -1,0 +1,207 @@
+package com.tencent.dorlevel.reader
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.drawee.view.SimpleDraweeView
+import com.tencent.dorlevel.BaseActivity
+import com.tencent.dorlevel.R
+import com.tencent.dorlevel.reader.data.ReaderSettingInfo
+import com.tencent.dorlevel.reader.decoder.MangaImage
+import com.tencent.dorlevel.reader.ui.readingView.BaseChapterInfo
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailBodyComicInfo
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailBodyPageInfo
+
+/**
+ * The comic reader: shows the pages of one section of a comic, in the read mode saved in the
+ * reader settings (scrolling down, or one page at a time left to right, or right to left for
+ * Japanese comics). Without a section id it opens the section at sectionIndex of the comic's
+ * section list. The share sheet helpers of this screen are in MangaReaderActivity.kt.
+ */
+class MangaReaderActivity : BaseActivity() {
+
+    companion object {
+        private const val TAG = "MangaReaderActivity"
+
+        private const val EXTRA_COMIC_ID = "comicId"
+        private const val EXTRA_SECTION_INDEX = "sectionIndex"
+        private const val EXTRA_SECTION_ID = "sectionId"
+        private const val EXTRA_SECTION_TITLE = "sectionTitle"
+        private const val EXTRA_SOURCE_OF_ENTRANCE = "sourceOfEntrance"
+        private const val EXTRA_PAGE_ID = "pageId"
+
+        /**
+         * Opens the reader on a section of a comic: the one with sectionId, or else the one at
+         * sectionIndex in the comic's section list. sourceOfEntrance is the JSON the opener reports
+         * (where the reader was opened from and when); pageId is the opener's report page.
+         */
+        fun openReader(context: Context, comicId: String, sectionIndex: Int = 0, sectionId: String? = null,
+                       sectionTitle: String? = null, sourceOfEntrance: String? = null, pageId: String? = null) {
+            LogUtil.info(TAG, "openReader: comic=$comicId, sectionIndex=$sectionIndex, section=$sectionId, from=$sourceOfEntrance")
+            val intent = Intent(context, MangaReaderActivity::class.java)
+            intent.putExtra(EXTRA_COMIC_ID, comicId)
+            intent.putExtra(EXTRA_SECTION_INDEX, sectionIndex)
+            intent.putExtra(EXTRA_SECTION_ID, sectionId ?: "")
+            intent.putExtra(EXTRA_SECTION_TITLE, sectionTitle ?: "")
+            intent.putExtra(EXTRA_SOURCE_OF_ENTRANCE, sourceOfEntrance ?: "")
+            intent.putExtra(EXTRA_PAGE_ID, pageId ?: "")
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
+        /**
+         * Opens a collected comic on the section the collection list points at (sectionId).
+         */
+        fun openMangaReader(activity: Activity, comicId: String, sectionCount: Long, sectionId: String, comicSource: Int,
+                            sourceOfEntrance: String, business_id: String = "") {
+            LogUtil.info(TAG, "openMangaReader: comic=$comicId, section=$sectionId, sections=$sectionCount, source=$comicSource")
+            openReader(activity, comicId, 0, sectionId, null, sourceOfEntrance, business_id)
+        }
+    }
+
+    private var comicId = ""
+    private var sectionId = ""
+    private var sectionIndex = 0
+    private var comicType = 0
+    private val readerSetting = ReaderSettingInfo()
+    private val pages = ArrayList<MangaImage>()
+    private lateinit var pageList: RecyclerView
+
+    /** The read mode the pages are shown in (ReaderSettingInfo.READ_MODE_*). */
+    fun getReadMode(): Int = readerSetting.readMode
+
+    fun getCurrentComicId(): String = comicId
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        comicId = intent.getStringExtra(EXTRA_COMIC_ID) ?: ""
+        sectionId = intent.getStringExtra(EXTRA_SECTION_ID) ?: ""
+        sectionIndex = intent.getIntExtra(EXTRA_SECTION_INDEX, 0)
+        if (comicId.isEmpty()) {
+            LogUtil.error(TAG, "no comic id, nothing to read")
+            finish()
+            return
+        }
+        pageList = RecyclerView(this)
+        pageList.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        when (getReadMode()) {
+            ReaderSettingInfo.READ_MODE_PAGER, ReaderSettingInfo.READ_MODE_JAPANESE -> {
+                // One page at a time; Japanese comics are read from right to left.
+                pageList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,
+                        getReadMode() == ReaderSettingInfo.READ_MODE_JAPANESE)
+                PagerSnapHelper().attachToRecyclerView(pageList)
+            }
+            else -> pageList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        }
+        pageList.adapter = PageAdapter(pages, getReadMode() != ReaderSettingInfo.READ_MODE_SCROLL)
+        setContentView(pageList)
+        loadSection()
+    }
+
+    override fun onDestroy() {
+        ReadHelper.release(this)
+        super.onDestroy()
+    }
+
+    private fun loadSection() {
+        if (sectionId.isNotEmpty()) {
+            querySection()
+            return
+        }
+        // No section given: find the section at sectionIndex in the comic's section list.
+        ReadHelper.getInstance(this).queryComicDetail(comicId, 0, SQueryComicDetailBodyPageInfo(0, 1, 50), false,
+                object : ReaderCallback<SQueryComicDetailBodyComicInfo> {
+                    override fun onSuccess(data: SQueryComicDetailBodyComicInfo) {
+                        comicType = data.type
+                        val ids = ArrayList<String>()
+                        if (data.chapterSplit && data.comicChapterSplit != null) {
+                            data.comicChapterSplit.forEach { ids.addAll(it.sectionIds) }
+                        } else if (data.sectionIds != null) {
+                            ids.addAll(data.sectionIds)
+                        }
+                        if (ids.isEmpty()) {
+                            onLoadFailed(0, "comic $comicId has no section")
+                            return
+                        }
+                        sectionIndex = sectionIndex.coerceIn(0, ids.size - 1)
+                        sectionId = ids[sectionIndex]
+                        querySection()
+                    }
+
+                    override fun onError(errCode: Int, errMsg: String) {
+                        onLoadFailed(errCode, errMsg)
+                    }
+                })
+    }
+
+    private fun querySection() {
+        ReadHelper.getInstance(this).querySectionDetail(comicId, sectionId, comicType, sectionIndex,
+                object : ReaderCallback<BaseChapterInfo> {
+                    override fun onSuccess(data: BaseChapterInfo) {
+                        if (isFinishing) {
+                            return
+                        }
+                        title = data.name
+                        pages.clear()
+                        data.pictures.forEach {
+                            if (it is MangaImage) {
+                                pages.add(it)
+                            }
+                        }
+                        pageList.adapter?.notifyDataSetChanged()
+                        // Resume on the page the opener asked for, if this section has it.
+                        val resumeAt = pages.indexOfFirst { it.picId == intent.getStringExtra(EXTRA_PAGE_ID) }
+                        if (resumeAt > 0) {
+                            pageList.scrollToPosition(resumeAt)
+                        }
+                        LogUtil.info(TAG, "section $sectionId of comic $comicId: ${pages.size} pages")
+                    }
+
+                    override fun onError(errCode: Int, errMsg: String) {
+                        onLoadFailed(errCode, errMsg)
+                    }
+                })
+    }
+
+    private fun onLoadFailed(errCode: Int, errMsg: String) {
+        LogUtil.error(TAG, "load comic $comicId section $sectionId failed: code=$errCode, msg=$errMsg")
+        if (!isFinishing) {
+            Toast.makeText(this, R.string.reader_load_failed, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /**
+     * One image view per page: a whole screen per page when paged, else the screen's width and the
+     * height that keeps the page's own proportions.
+     */
+    private class PageAdapter(private val pages: List<MangaImage>, private val paged: Boolean) : RecyclerView.Adapter<PageHolder>() {
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder {
+            val view = SimpleDraweeView(parent.context)
+            view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    if (paged) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT)
+            return PageHolder(view)
+        }
+
+        override fun onBindViewHolder(holder: PageHolder, position: Int) {
+            val page = pages[position]
+            if (!paged && page.width > 0 && page.height > 0) {
+                holder.image.aspectRatio = page.width.toFloat() / page.height
+            }
+            holder.image.setImageURI(page.uri)
+        }
+
+        override fun getItemCount(): Int = pages.size
+    }
+
+    private class PageHolder(val image: SimpleDraweeView) : RecyclerView.ViewHolder(image)
+}

@@ -1,0 +1,244 @@
+package com.tencent.dorlevel.view
+
+import android.net.Uri
+import com.tencent.dorlevel.navigation.algorithm.AlgorithmItem
+import com.tencent.dorlevel.search.SearchUtility
+import com.tencent.dorlevel.view.data.MangaData
+import com.tencent.dorlevel.view.data.MedalInfo
+import com.tencent.dorlevel.view.data.PostData
+import com.tencent.dorlevel.view.data.UserData
+import com.tencent.dorlevel.wns.protocols.comic_msg_center.SFeedsUserMedal
+import com.tencent.dorlevel.wns.protocols.community.FeedsUserMedal
+import com.tencent.dorlevel.wns.protocols.community.RecommendFeedsAlgorithm
+import com.tencent.dorlevel.wns.protocols.community.SFeeds
+import com.tencent.dorlevel.wns.protocols.community.SSearchComicVideoInfo
+import com.tencent.dorlevel.wns.protocols.community.SSearchUserInfo
+import java.io.File
+
+/**
+ * An outer id of 0 means "none" and gives an empty string.
+ */
+fun Int.convertOuterId(): String = if (this == 0) "" else toString()
+
+/**
+ * A page id for the reports: a missing id gives "".
+ */
+fun String?.toPageId(): String = this ?: ""
+
+/** A null string as "". */
+fun String?.toSafeString(): String = this ?: ""
+
+/**
+ * Turns server (JCE) structs and loose values into the list models and the plain strings the UI
+ * and the reports use. Null strings become "".
+ */
+object FeedDataConverter {
+
+    /** Used as both width and height, so multi-image thumbnails are requested square. */
+    private const val IMG_SMALL_SIZE = 400
+
+    fun convert(value: String?): String = value ?: ""
+
+    fun convert(value: Any?): String = value?.toString() ?: ""
+
+    fun safeString(value: String?): String = value ?: ""
+
+    fun getSafeString(value: String?): String = value ?: ""
+
+    fun normalize(value: String?): String = value?.trim() ?: ""
+
+    /** A missing uin gives "". */
+    fun formatUin(uin: Long?): String = uin?.toString() ?: ""
+
+    /** The file URL ("file:///...") of a local path. */
+    fun toUrl(path: String): String = Uri.fromFile(File(path)).toString()
+
+    fun convertMedalType(medalType: Int?): String = (medalType ?: 0).toString()
+
+    fun convertMedal(medal: FeedsUserMedal): MedalInfo = convertMedalInfo(medal)
+
+    fun convertMedalInfo(medal: FeedsUserMedal): MedalInfo {
+        return MedalInfo().apply {
+            setMedal_lv_id(medal.medal_lv_id)
+            setMedal_count(medal.medal_count)
+            setGrowth_value(medal.growth_value)
+            setPage_img(medal.page_img)
+            setMedal_name(medal.medal_name)
+            setMedal_type(medal.medal_type)
+            setGrant_rank(medal.grant_rank)
+            setGrant_ts(medal.grant_ts)
+            setMedal_lv_img(medal.medal_lv_img)
+            setMedal_detail_url(medal.medal_detail_url)
+        }
+    }
+
+    fun convertMedalInfo(medal: SFeedsUserMedal): MedalInfo {
+        return MedalInfo().apply {
+            setMedal_lv_id(medal.medal_lv_id)
+            setMedal_count(medal.medal_count)
+            setGrowth_value(medal.growth_value)
+            setPage_img(medal.page_img)
+            setMedal_name(medal.medal_name)
+            setMedal_type(medal.medal_type)
+            setGrant_rank(medal.grant_rank)
+            setGrant_ts(medal.grant_ts)
+            setMedal_lv_img(medal.medal_lv_img)
+            setMedal_detail_url(medal.medal_detail_url)
+        }
+    }
+
+    /** A null list gives an empty list, never null. */
+    fun convertAlgorithms(list: List<RecommendFeedsAlgorithm>?): ArrayList<AlgorithmItem> {
+        val algorithmList = ArrayList<AlgorithmItem>()
+        list?.forEach {
+            algorithmList.add(AlgorithmItem().apply {
+                setIValid(it.iValid)
+                setIType(it.iType)
+                setIAlgorithmType(it.iAlgorithmType)
+                setIGetRecommend(it.iGetRecommend)
+                setSBusiId(it.sBusiId)
+                setSPoolId(it.sPoolId)
+                setMapSpecificUin(it.mapSpecificUin)
+            })
+        }
+        return algorithmList
+    }
+
+    fun convertFeed(feed: SFeeds): PostData = convert(feed)
+
+    /**
+     * A feed as a post item. dataFrom 1 shows the server's cropped photos when there are any;
+     * keyword is the search word the item highlights.
+     */
+    fun convert(feed: SFeeds, dataFrom: Int = 0, keyword: String = ""): PostData {
+        return PostData().apply {
+            val data = this
+            setPostId(feed.id)
+            setPostTitle(feed.title)
+            setPostContent(feed.content)
+            setPostType(feed.dataType)
+            setPostAuthor(PostData.UserInfo().apply {
+                setUin(feed.author)
+                setNick(feed.nickname)
+                setHead(feed.head)
+                setFollowStatus(feed.isFollow)
+                setSex(feed.sex)
+                setUserFlag(feed.userFlag)
+            })
+            setPriseCount(feed.priseCount)
+            setCommentCount(feed.commentCount)
+            setReportFeedType(feed.report_feed_type)
+            this.dataFrom = dataFrom
+            setDubProductExtInfo(feed.stDubExtInfo)
+            setSearchWord(keyword)
+            // Bit 0 of boolAttributes selects image style 2. Without it the style is 1.
+            setImageStyle(if ((feed.boolAttributes and 1L) > 0) 2 else 1)
+
+            val originPhotoList = feed.photoList?.list ?: arrayListOf()
+            val cropList = feed.photoList?.cropList
+            val isCut = cropList != null && cropList.size > 0 && dataFrom == 1
+            val photoList = if (isCut) cropList!! else originPhotoList
+            for (item in photoList) {
+                // A cropped photo links to the original photo whose imgId equals its imgIdSrc.
+                var url = item.url
+                if (isCut) {
+                    originPhotoList.lastOrNull { item.imgIdSrc == it.imgId }?.let { url = it.url }
+                }
+                val firstCrop = item.imageCrop?.firstOrNull()
+                if ((firstCrop != null && firstCrop.cropState == 0) || firstCrop?.pic_type == "GIF") {
+                    data.getImgList().add(PostData.Image(item.imgId, item.url, 1f, item.imageCrop, url, item.rawinfo, item.imgIdSrc))
+                } else if (photoList.size > 1 || isCut) {
+                    data.getImgList().add(PostData.Image(item.imgId, SearchUtility.getAppropriateImg(item.url, item.imgId, IMG_SMALL_SIZE, IMG_SMALL_SIZE), 1f, item.imageCrop, url, item.rawinfo, item.imgIdSrc))
+                } else {
+                    data.getImgList().add(PostData.Image(item.imgId, SearchUtility.getAppropriateImg(item.url, item.imgId, 800, 450), 0.6f, item.imageCrop, url, item.rawinfo))
+                }
+            }
+            if (photoList.isNotEmpty()) {
+                originPhotoList.forEach {
+                    data.getOriginImgList().add(PostData.Image(it.imgId, it.url, 1f, it.imageCrop, it.url, it.rawinfo, it.imgIdSrc))
+                }
+            }
+            val coverList = feed.photoList?.coverList ?: arrayListOf()
+            val imageScale = if (coverList.size > 1) 1f else 0.6f
+            coverList.forEach {
+                getCoverImgList().add(PostData.Image("", it.url, imageScale, null, "", null))
+            }
+            feed.videoList?.list?.forEach { item ->
+                getVideoList().add(PostData.Video(item.fileId, item.videoUrl, item.coverUrl, item.duration, item.size, item.videoWidth, item.videoHeight, item.player))
+            }
+            feed.audioList?.list?.forEach { item ->
+                getAudioList().add(PostData.Audio(item.fileId, item.audioUrl, item.coverUrl, item.duration))
+            }
+            feed.tagList?.list?.forEach { item ->
+                getTagList().add(PostData.TagItem(item.name, item.category, item.jumpUrl, item.type))
+            }
+            setCreateTime(feed.createTime)
+            setDetailURL(convert(feed.url))
+            setCommentJumpUrl(convert(feed.commentJumpUrl))
+            setHasPrise(feed.isPrise)
+            setExtInfo(convert(feed.extInfo))
+            setType(feed.type)
+            setCategory(feed.category)
+            setStatus(feed.status)
+            setCommentTargetId(convert(feed.commentTargetId))
+            setReadCount(feed.readCount)
+            setSerialId(feed.serialId)
+            setScore(feed.score)
+            setRecommend(feed.isRecommend)
+            setFamous(feed.isFamous)
+            setBoutique(feed.isBoutique)
+            setHot(feed.isHot)
+            setTopStatus(feed.topStatus)
+            setMedalInfo(feed.medal_info?.let { convertMedalInfo(it) } ?: MedalInfo())
+            setImmersiveFeedsFlag(feed.immersiveFeedsFlag)
+            setVideoType(feed.videoType)
+        }
+    }
+
+    /** A comic / video search result. */
+    fun convert(info: SSearchComicVideoInfo, keyword: String): MangaData {
+        return MangaData().apply {
+            setCoverUrl(info.coverImg)
+            setName(info.name)
+            setAuthor(info.author)
+            setType(info.type)
+            info.tagList?.let { tags.addAll(it) }
+            setMangaId(info.id)
+            setChapterId(info.sectionID)
+            setPictureId(info.pageID)
+            setUrl(info.strJumpUrl)
+            setReportFeedType(info.report_feed_type)
+            setBgImgStyle(info.bgImgStyle)
+            setComicSource(info.comicSource)
+            setQuickJumpUrl(convert(info.quickJumpUrl))
+            setPlayNumber(info.readPicCount)
+            // Type 100 uses "集" and every other type "话": comicStatus 2 with 24 sections gives
+            // "已完结，全24话". Other statuses leave the text empty.
+            val unit = if (100 == info.type) "集" else "话"
+            setUpdateStatus(when (info.comicStatus) {
+                2 -> "已完结，全${info.iUpdateSectionId}$unit"
+                3 -> "更新至${info.iUpdateSectionId}$unit"
+                else -> ""
+            })
+            setSearchWord(keyword)
+        }
+    }
+
+    /** A user search result. */
+    fun convert(info: SSearchUserInfo, keyword: String): UserData {
+        val user = info.baseUserInfo
+        return UserData().apply {
+            setUin(convert(user?.uin))
+            setNick(convert(user?.nick))
+            setHeadUrl(convert(user?.head))
+            setSignature(convert(user?.intro))
+            setFollowState(user?.followStatus ?: 0)
+            setHomeUrl(convert(user?.url))
+            setUserFlag(user?.userFlag ?: 0)
+            // Keeps only bit 1 of userFlag, so the value is 0 or 2.
+            setVFlag((user?.userFlag ?: 0) and UserData.CERTIFICATION)
+            setSearchWord(keyword)
+            setMedalInfo(user?.medal_info?.let { convertMedalInfo(it) } ?: MedalInfo())
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.tencent.dorlevel.widget
+
+import com.tencent.dorlevel.R
+
+/**
+ * The app resources the widgets read, grouped as the widgets name them.
+ */
+object AppResources {
+    object Color2 {
+        val change_font_size_tab_text_selected = R.color.change_font_size_tab_text_selected
+        val change_font_size_tab_text_unselected = R.color.change_font_size_tab_text_unselected
+    }
+
+    object dimen {
+        val change_font_size_indicator_height = R.dimen.change_font_size_indicator_height
+        val change_font_size_indicator_width = R.dimen.change_font_size_indicator_width
+    }
+
+    object id {
+        val change_font_size_tab_name = R.id.change_font_size_tab_name
+    }
+
+    object layout {
+        val change_font_size_tab = R.layout.change_font_size_tab
+    }
+
+    object Styleable {
+        val CirclePercentView: IntArray = R.styleable.CirclePercentView
+        val CirclePercentView_stripe_width = R.styleable.CirclePercentView_stripe_width
+        val CirclePercentView_space = R.styleable.CirclePercentView_space
+        val CirclePercentView_inner_radius = R.styleable.CirclePercentView_inner_radius
+        val CirclePercentView_stripe_color = R.styleable.CirclePercentView_stripe_color
+        val CirclePercentView_inner_color = R.styleable.CirclePercentView_inner_color
+        val CirclePercentView_percent = R.styleable.CirclePercentView_percent
+    }
+}

@@ -1,0 +1,165 @@
+package com.tencent.dorlevel.widget.tablayout;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * The app's tab strip: the material TabLayout with its own Tab / listener types, a business
+ * callback told of tab selection (see TabLayoutExUtils) and a fixed-width indicator.
+ */
+public class TabLayoutEx extends TabLayout {
+
+    /** Told of the tab position on selection changes; handleBusiness runs on selection. */
+    public interface HandleBusinessCallback {
+        void handleBusiness(int position);
+
+        default void onTabSelected(int position) {
+            handleBusiness(position);
+        }
+
+        default void onTabUnselected(int position) {
+        }
+
+        default void onTabReselected(int position) {
+        }
+    }
+
+    public static class SimpleHandleBusinessCallback implements HandleBusinessCallback {
+        @Override
+        public void handleBusiness(int position) {
+        }
+
+        @Override
+        public void onTabSelected(int position) {
+        }
+    }
+
+    public static class Tab extends TabLayout.Tab {
+    }
+
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
+
+        void onTabUnselected(Tab tab);
+
+        void onTabReselected(Tab tab);
+    }
+
+    public static class TabLayoutOnPageChangeListener extends TabLayout.TabLayoutOnPageChangeListener {
+        public TabLayoutOnPageChangeListener(TabLayoutEx tabLayout) {
+            super(tabLayout);
+        }
+    }
+
+    private HandleBusinessCallback handleBusinessCallback;
+
+    public TabLayoutEx(Context context) {
+        super(context);
+    }
+
+    public TabLayoutEx(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TabLayoutEx(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected TabLayout.Tab createTabFromPool() {
+        return new Tab();
+    }
+
+    public HandleBusinessCallback getHandleBusinessCallback() {
+        return handleBusinessCallback;
+    }
+
+    public void setHandleBusinessCallback(HandleBusinessCallback handleBusinessCallback) {
+        this.handleBusinessCallback = handleBusinessCallback;
+    }
+
+    public Tab getTabItem(int index) {
+        TabLayout.Tab tab = getTabAt(index);
+        return tab instanceof Tab ? (Tab) tab : null;
+    }
+
+    public void addOnTabSelectedListener(final OnTabSelectedListener listener) {
+        addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                listener.onTabSelected(tab instanceof Tab ? (Tab) tab : null);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+                listener.onTabUnselected(tab instanceof Tab ? (Tab) tab : null);
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+                listener.onTabReselected(tab instanceof Tab ? (Tab) tab : null);
+            }
+        });
+    }
+
+    public void setSelectedTabIndicatorDrawable(Drawable drawable) {
+        setSelectedTabIndicator(drawable);
+    }
+
+    /** Draws the indicator as a bar of this width centred under the selected tab. */
+    public void setSelectedTabIndicatorWidth(int width) {
+        setSelectedTabIndicator(new FixedWidthIndicator(width));
+    }
+
+    private static class FixedWidthIndicator extends Drawable {
+        private final int width;
+        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private final Rect rect = new Rect();
+
+        FixedWidthIndicator(int width) {
+            this.width = width;
+            paint.setColor(0xFF000000);
+        }
+
+        @Override
+        public void draw(Canvas canvas) {
+            Rect bounds = getBounds();
+            int w = Math.min(width, bounds.width());
+            int left = bounds.centerX() - w / 2;
+            rect.set(left, bounds.top, left + w, bounds.bottom);
+            canvas.drawRect(rect, paint);
+        }
+
+        @Override
+        public void setTintList(ColorStateList tint) {
+            if (tint != null) {
+                paint.setColor(tint.getColorForState(getState(), tint.getDefaultColor()));
+                invalidateSelf();
+            }
+        }
+
+        @Override
+        public void setAlpha(int alpha) {
+            paint.setAlpha(alpha);
+        }
+
+        @Override
+        public void setColorFilter(ColorFilter colorFilter) {
+            paint.setColorFilter(colorFilter);
+        }
+
+        @Override
+        public int getOpacity() {
+            return PixelFormat.TRANSLUCENT;
+        }
+    }
+}

@@ -1,8 +1,0 @@
-package com.tencent.nijigen.navigation
-
-/**
- * Single callback invoked when the guide finishes.
- */
-interface GuideStateListener {
-    fun onGuideEnd()
-}
