@@ -1,6 +1,8 @@
 package com.tencent.dorlevel.page
 
+import android.graphics.Color
 import android.os.SystemClock
+import com.tencent.dorlevel.debug.doraemon.DoraemonDebug.DebugLogger
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.report.ReportSession
 import com.tencent.dorlevel.utils.LogUtil
@@ -28,6 +30,7 @@ class PageDurationReportPlugin(private val pageId: () -> String) : IAndroidPageP
         )
         if (LogUtil.isNeedLog()) {
             LogUtil.debug("DurationReportHelper", "onPageHide: page:$pageId duration:$duration")
+            DebugLogger.log(Color.CYAN, "[Page] page:$pageId$duration")
         }
     }
 }

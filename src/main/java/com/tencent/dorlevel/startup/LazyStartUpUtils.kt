@@ -3,6 +3,7 @@ package com.tencent.dorlevel.startup
 import android.os.Build
 import com.tencent.dorlevel.config.data.CommonConfig
 import com.tencent.dorlevel.hybrid.HybridInitializer
+import com.tencent.dorlevel.startup.preload.PreloadTask
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.DeviceUtil
 import com.tencent.dorlevel.utils.LogUtil
@@ -23,6 +24,7 @@ object LazyStartUpUtils {
             return
         }
         ThreadManager2.postOnSubThread(Runnable {
+            PreloadTask().preload()
             // preloadX5 runs with the config returned by update and again once the update callback fires
             preloadX5(CommonConfig.instance.getJson {
                 addCompletedCallback { preloadX5(CommonConfig.instance.getJson()) }
