@@ -2,8 +2,8 @@ package com.tencent.dorlevel.pureReader
 
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
-import com.tencent.nijigen.pureReader.section.PureComicSectionInfo
-import com.tencent.nijigen.pureReader.source.PureComicSourceInfo
+import com.tencent.dorlevel.pureReader.section.PureComicSectionInfo
+import com.tencent.dorlevel.pureReader.source.PureComicSourceInfo
 
 class PureReaderViewModel : ViewModel(), LifecycleObserver {
     var sectionIds: ArrayList<String>? = null
@@ -31,7 +31,7 @@ class PureReaderViewModel : ViewModel(), LifecycleObserver {
      * Null if the list is unset, the id is absent, or it is first (getOrNull(-1)). With duplicate
      * ids, the first match decides.
      */
-    fun preSectionId(sectionId: String): String? {
+    fun getPreSectionId(sectionId: String): String? {
         sectionIds?.let {
             val index = it.indexOf(sectionId)
             when {
@@ -46,7 +46,7 @@ class PureReaderViewModel : ViewModel(), LifecycleObserver {
      * Null at the last entry, since index + 1 is past the end: ids [a, b] give b for a, null for
      * b.
      */
-    fun nextSectionId(sectionId: String): String? {
+    fun getNextSectionId(sectionId: String): String? {
         sectionIds?.let {
             val index = it.indexOf(sectionId)
             when {
@@ -60,11 +60,11 @@ class PureReaderViewModel : ViewModel(), LifecycleObserver {
     /**
      * Null unless sectionInfoMap already holds this id.
      */
-    fun nextSectionUrl(sectionId: String): String? {
+    fun getNextSectionUrl(sectionId: String): String? {
         return sectionInfoMap[sectionId]?.nextSectionUrl
     }
 
-    fun preSectionUrl(sectionId: String): String? {
+    fun getPreSectionUrl(sectionId: String): String? {
         return sectionInfoMap[sectionId]?.preSectionUrl
     }
 }

@@ -6,18 +6,16 @@ import android.text.format.DateUtils
 import androidx.annotation.CallSuper
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.controller.visibility.darkStatusFontByController
-import com.tencent.dorlevel.utils.AppStateUtils
+import com.tencent.dorlevel.utils.DeviceUtil
 import com.tencent.dorlevel.utils.ContextUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.PermissionUtil2
 import com.tencent.dorlevel.utils.SettingPermissionRequester
 import com.tencent.dorlevel.utils.TemporaryShowHelper
 import com.tencent.dorlevel.utils.view.SpConfigManager
-import com.tencent.dorlevel.utils.extensions.clampIn
 import com.tencent.dorlevel.utils.extensions.isVisible
-import com.tencent.dorlevel.utils.extensions.logTag
-import com.tencent.dorlevel.utils.extensions.resetVideoViewStatusBar
-import com.tencent.dorlevel.utils.extensions.toActivity
+import com.tencent.dorlevel.utils.view.resetVideoViewStatusBar
+import com.tencent.dorlevel.utils.view.toActivity
 
 abstract class ControllerState(val controller: VideoController) : IControllerState {
 
@@ -35,6 +33,18 @@ abstract class ControllerState(val controller: VideoController) : IControllerSta
                 }
             }
 
+        // One write-settings request at a time for all controllers; playing over mobile data is
+        // allowed while it is pending.
+        private var requestingSettingPermission = false
+
+        @JvmStatic
+        fun isRequestingSettingPermission(): Boolean = requestingSettingPermission
+
+        @JvmStatic
+        fun setRequestingSettingPermission(requesting: Boolean) {
+            requestingSettingPermission = requesting
+        }
+
         // The choice to play over mobile data only holds for the day it was made
         private fun getInitedUserHasClickPlayWithFlow(): Boolean {
             return DateUtils.isToday(lastClickedTime).also {
@@ -47,7 +57,6 @@ abstract class ControllerState(val controller: VideoController) : IControllerSta
     protected var lastState: IControllerState? = null
     protected var nextState: Int? = null
     var isOffLine = false
-    private var isRequestingSettingPermission = false
 
     /**
      * Subclasses must call super so that lastState is recorded.
@@ -67,7 +76,7 @@ abstract class ControllerState(val controller: VideoController) : IControllerSta
             // The order matters: completion wins over every other check, and buffering is tested
             // before playing, so a buffering player never maps to the playing branch.
             nextState = when {
-                controller.videoView.isCompleted() -> 3
+                controller.videoView.isFinished() -> 3
                 !controller.videoView.isPrepared() -> 0
                 controller.videoView.isBuffering() -> 7
                 controller.videoView.isPlaying() -> 5
@@ -83,16 +92,16 @@ abstract class ControllerState(val controller: VideoController) : IControllerSta
     }
 
     override fun onActivityRestart() {
-        if (controller.videoView.isFullScreen()) {
+        if (controller.videoView.isFullscreen()) {
             controller.context.toActivity()?.apply {
-                resetVideoViewStatusBar(darkSystemBar = controller.darkStatusFontByController())
+                resetVideoViewStatusBar(darkFont = controller.darkStatusFontByController())
             }
         }
     }
 
     fun startPlayer() {
         controller.stateManager.setState(3)
-        controller.videoView.startAt(controller.seek)
+        controller.videoView.start(controller.seek)
     }
 
     override fun onBlankClick() {
@@ -102,7 +111,7 @@ abstract class ControllerState(val controller: VideoController) : IControllerSta
                 !controller.viewModel.isLockShowing()) {
             controller.toggleLockBar(false)
         } else {
-            if (controller.videoView.isFullScreen()) {
+            if (controller.videoView.isFullscreen()) {
                 controller.reportEvent(12)
             }
 
@@ -125,7 +134,7 @@ abstract class ControllerState(val controller: VideoController) : IControllerSta
     }
 
     override fun onScroll(state: IControllerState.State, direction: IControllerState.Direction, area: IControllerState.Area, distance: Float, percent: Float) {
-        LogUtil.debug(logTag, "onScroll called, state=$state, direction=$direction, percent=$percent")
+        LogUtil.debug(javaClass.simpleName, "onScroll called, state=$state, direction=$direction, percent=$percent")
         when (direction) {
             IControllerState.Direction.TOP_DOWN, IControllerState.Direction.DOWN_TOP -> {
                 when (area) {
@@ -200,7 +209,7 @@ abstract class ControllerState(val controller: VideoController) : IControllerSta
             when (state) {
                 IControllerState.State.SCROLL_START -> {
                     controller.playingOnDown = controller.videoView.isPlaying()
-                    controller.brightnessOnDown = AppStateUtils.getBrightness(activity)
+                    controller.brightnessOnDown = DeviceUtil.getScreenBrightnessValue(activity).toFloat()
                     controller.decorators.setAdjustProgress(controller.brightnessOnDown / 255f, 1)
                     TemporaryShowHelper.temporaryShowAction({ showAdjustProgressBar(it) }, 2000L)
                 }
@@ -213,14 +222,14 @@ abstract class ControllerState(val controller: VideoController) : IControllerSta
                             // Brightness is on a 0..255 scale relative to the value at scroll
                             // start. Example: brightnessOnDown 100, percent 0.2 gives 151.
                             val brightness = 255 * percent + controller.brightnessOnDown
-                            AppStateUtils.setBrightness(activity, brightness.toInt())
+                            DeviceUtil.saveBrightness(activity, brightness.toInt())
                             controller.decorators.setAdjustProgress(brightness / 255, 1)
                             TemporaryShowHelper.temporaryShowAction({ showAdjustProgressBar(it) }, 2000L)
-                        } else if (!isRequestingSettingPermission) {
+                        } else if (!isRequestingSettingPermission()) {
                             // Ask for the system settings permission only once at a time
-                            isRequestingSettingPermission = true
+                            setRequestingSettingPermission(true)
                             SettingPermissionRequester.requestWriteSettings(activity) {
-                                isRequestingSettingPermission = false
+                                setRequestingSettingPermission(false)
                             }
                         }
                     }
@@ -268,7 +277,7 @@ abstract class ControllerState(val controller: VideoController) : IControllerSta
         controller.isProgressDragging = false
         // After a seek, the bar is shown again for 3 seconds, except in immersive style or once
         // playback has completed.
-        if (controller.videoStyle != VideoStyle.TYPE_IMMERSIVE && !controller.decorators.isCompleted()) {
+        if (controller.videoStyle != BoodoVideoStyle.TYPE_IMMERSIVE && !controller.decorators.isCompleted()) {
             controller.showControllerBar(3000L)
         }
         controller.videoListener.onProgressAdjusted(controller.reportParams())
@@ -281,7 +290,7 @@ abstract class ControllerState(val controller: VideoController) : IControllerSta
         controller.playingOnDown = controller.videoView.isPlaying()
         // Without a seeker, the drag starts from 0.
         controller.progressOnDown = seeker?.progress ?: 0
-        if (controller.videoStyle != VideoStyle.TYPE_IMMERSIVE) {
+        if (controller.videoStyle != BoodoVideoStyle.TYPE_IMMERSIVE) {
             // The lambda returns the view id that is passed to TemporaryShowHelper along with the
             // show/hide action.
             TemporaryShowHelper.temporaryShow {
@@ -295,12 +304,12 @@ abstract class ControllerState(val controller: VideoController) : IControllerSta
         // Without a seeker, max is 0 and every result clamps to 0.
         val max = controller.decorators.topBottomBar?.seeker?.max ?: 0
         // A full swipe covers half the duration, at most 300000
-        val maxDragProgress = (controller.dur * 0.5f).clampIn(0f..300000f)
+        val maxDragProgress = (controller.dur * 0.5f).coerceIn(0f..300000f)
         // Example: dur 1000000 gives 500000, clamped to 300000. With percent 0.1 and max 1000 that
         // is 300000 * 0.1 / 1000000 * 1000 = 30 steps added to progressOnDown, then clamped to
         // 0..max. A zero dur gives 0 / 0, which is NaN, and NaN.toInt() is 0, so no offset is
         // added.
-        return ((maxDragProgress * percent / controller.dur * max).toInt() + controller.progressOnDown).clampIn(0..max)
+        return ((maxDragProgress * percent / controller.dur * max).toInt() + controller.progressOnDown).coerceIn(0..max)
     }
 
     /**
@@ -320,7 +329,7 @@ abstract class ControllerState(val controller: VideoController) : IControllerSta
         return when (state) {
             VideoController.SwipeState.ENABLE_ALL -> true
             VideoController.SwipeState.DISABLE -> false
-            VideoController.SwipeState.ENABLE_FULLSCREEN_ONLY -> controller.videoView.isFullScreen()
+            VideoController.SwipeState.ENABLE_FULLSCREEN_ONLY -> controller.videoView.isFullscreen()
         }
     }
 
@@ -328,7 +337,7 @@ abstract class ControllerState(val controller: VideoController) : IControllerSta
         return when (state) {
             VideoController.SwipeState.ENABLE_ALL -> true
             VideoController.SwipeState.DISABLE -> false
-            VideoController.SwipeState.ENABLE_FULLSCREEN_ONLY -> controller.videoView.isFullScreen()
+            VideoController.SwipeState.ENABLE_FULLSCREEN_ONLY -> controller.videoView.isFullscreen()
         }
     }
 

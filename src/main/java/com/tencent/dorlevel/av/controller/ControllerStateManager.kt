@@ -4,7 +4,6 @@ import android.os.Handler
 import android.util.SparseArray
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.core.util.forEach
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.common.IAdVideoPlayer
@@ -29,7 +28,7 @@ import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.NetworkUtil
-import com.tencent.dorlevel.utils.ViewUtil
+import com.tencent.dorlevel.utils.TemporaryShowHelper
 import com.tencent.dorlevel.utils.view.fadeOut
 import com.tencent.dorlevel.utils.view.isVisible
 import com.tencent.dorlevel.utils.view.setVisibility
@@ -49,9 +48,10 @@ class ControllerStateManager(val controller: VideoController) : VideoStateChange
     internal var isOffLine = false
         set(value) {
             field = value
-            stateMap.forEach { _, state ->
+            for (i in 0 until stateMap.size()) {
+                val state = stateMap.valueAt(i)
                 if (state is ControllerState) {
-                    state.setRequestingSettingPermission(value)
+                    state.isOffLine = value
                 }
             }
         }
@@ -104,6 +104,31 @@ class ControllerStateManager(val controller: VideoController) : VideoStateChange
 
     fun switch(event: Int) {
         handleStateEvent(currentState, event)
+    }
+
+    /**
+     * An event from a state: applied at once or deferred as handleStateEvent decides.
+     */
+    fun setState(event: Int) {
+        switch(event)
+    }
+
+    /**
+     * The play button of the tool bar: the active state decides whether it plays or pauses.
+     */
+    fun playOrPause() {
+        onPlayButtonClick()
+    }
+
+    fun showCenterView(centerState: Int = 0) {
+        controller.decorators.showCenterController(centerState)
+    }
+
+    /**
+     * The deferred target a state derived in next(): applied at once.
+     */
+    fun moveToState(state: Int) {
+        switchForce(state)
     }
 
     /**
@@ -220,7 +245,7 @@ class ControllerStateManager(val controller: VideoController) : VideoStateChange
     override fun onBufferingEnd(playing: Boolean) {
         handler.removeCallbacks(task)
         controller.decorators.hideCenterController()// hide buffering center view
-        if (controller.videoView.isPlaying && controller.videoView.player?.isRenderFirstFrame == true) {
+        if (controller.videoView.isPlaying() && controller.videoView.getPlayer()?.isRenderFirstFrame == true) {
             setPlayButtonStateToPause()
             switch(5)
             LogUtil.d(TAG, "toplaying state on buffer end")
@@ -273,11 +298,11 @@ class ControllerStateManager(val controller: VideoController) : VideoStateChange
         // After 400 ms, loading text shows only if the ad player is fullscreen and still has no
         // first frame. The report's third value is "0" when it is shown and "1" when it is not.
         handler.postDelayed({
-            val player = controller.videoView.player
-            if (player != null && !player.isRenderFirstFrame && controller.videoView.isFullScreen) {
+            val player = controller.videoView.getPlayer()
+            if (player != null && !player.isRenderFirstFrame && controller.videoView.isFullscreen()) {
                 // the first frame is still not rendered
                 controller.decorators.showCenterController(2)// show center controller on not start frame
-                controller.setAlwaysShowToolBar(false)
+                controller.alwaysShowToolBar = false
                 controller.showToolBarFor(5000)
                 controller.thumbnail.fadeOut()
                 val context = controller.context
@@ -324,9 +349,9 @@ class ControllerStateManager(val controller: VideoController) : VideoStateChange
             setPlayButtonStateToPlay()
             if (!controller.decorators.isBottomControllerVisible && controller.showToolBarWhenPause) {
                 // The lambda's last expression, R.id.controller, is its result.
-                ViewUtil.onToolBarVisible { visible ->
+                TemporaryShowHelper.temporaryShow { visible ->
                     controller.displayToolBar(visible)
-                    controller.setAlwaysShowToolBar(true)
+                    controller.alwaysShowToolBar = true
                     R.id.controller
                 }
                 controller.showToolBarWhenPause = true
@@ -345,7 +370,7 @@ class ControllerStateManager(val controller: VideoController) : VideoStateChange
         setPlayButtonStateToPause()
         controller.syncProgress(controller.videoView.currentPosition)
         if (controller.isToolBarShowing()) {
-            controller.setAlwaysShowToolBar(false)
+            controller.alwaysShowToolBar = false
             controller.showToolBarFor(5000)
         }
         switch(5)
@@ -442,7 +467,7 @@ class ControllerStateManager(val controller: VideoController) : VideoStateChange
         setPlayTipState(tips, buttonText, 0)
         setPlayButtonStateToPlay()
         controller.updateProgress(controller.currentProgress)
-        controller.setProgressOnError(controller.currentProgress)
+        controller.progressOnError = controller.currentProgress
         val builder = StringOptimizer.obtainStringBuilder().append("onError and progressOnError == ")
                 .append(controller.progressOnError)
         StringOptimizer.recycleStringBuilder(builder)
@@ -456,11 +481,11 @@ class ControllerStateManager(val controller: VideoController) : VideoStateChange
     }
 
     override fun onAdFullScreenClick(player: IAdVideoPlayer?) {
-        controller.videoView.setAdFullScreen(true)
+        controller.videoView.enterFullscreen(true)
     }
 
     override fun onAdExitFullScreenClick(player: IAdVideoPlayer?) {
-        controller.videoView.exitAdFullScreen(true)
+        controller.videoView.exitFullscreen(true)
     }
 
     /**

@@ -15,8 +15,10 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.VideoViewDecorators
 import com.tencent.dorlevel.av.common.IVideoController
+import com.tencent.dorlevel.av.controller.data.VideoDefinition
 import com.tencent.dorlevel.av.controller.data.VideoSection
 import com.tencent.dorlevel.av.controller.data.VideoShareInfo
+import com.tencent.dorlevel.av.controller.toolbar.BaseTopAndBottomBar
 import com.tencent.dorlevel.av.controller.ui.UIComponentConfig
 import com.tencent.dorlevel.av.controller.viewmodel.MessageDispatcher
 import com.tencent.dorlevel.av.controller.viewmodel.VideoViewModel
@@ -68,6 +70,26 @@ open class VideoController @JvmOverloads constructor(context: Context,
         get() = videoView.getDecorators()
 
     val messageDispatcher = MessageDispatcher()
+
+    /**
+     * The controller's states (idle, preparing, playing, paused, locked...); built on first use,
+     * after bind, since the states reach the video view through the controller.
+     */
+    val stateManager: ControllerStateManager by lazy { ControllerStateManager(this) }
+
+    val topBottomBar: BaseTopAndBottomBar?
+        get() = decorators.topBottomBar
+
+    /**
+     * What a double tap does while playing or paused: 2 pauses or resumes the video.
+     */
+    var doubleClickEvent = 0
+
+    /**
+     * Set while only a preview of a paid video plays.
+     */
+    var prePlaying = false
+        private set
 
     /**
      * Enabled only between startGravityRotate and stopGravityRotate.
@@ -130,8 +152,74 @@ open class VideoController @JvmOverloads constructor(context: Context,
         decorators.onControllerCreated(this)
     }
 
+    fun setPrePlay(prePlay: Boolean) {
+        prePlaying = prePlay
+    }
+
+    fun isPlayerFullScreen(): Boolean = videoView.isFullscreen()
+
+    /**
+     * The seek bars show [position] of the current duration.
+     */
+    fun updateProgress(position: Int) {
+        currentProgress = position
+        topBottomBar?.updateSeekerProgress(position, duration)
+    }
+
+    /**
+     * Takes the duration the tool bar has now, then shows [position] against it.
+     */
+    fun syncProgress(position: Int) {
+        duration = decorators.duration
+        updateProgress(position)
+    }
+
+    fun updateTopBar(show: Boolean) {
+        topBottomBar?.displayTopBar(show, videoView.isFullscreen(), false)
+    }
+
+    fun setDefinition(definition: VideoDefinition) {
+        val index = viewModel.getDefinitionIndexByClarify(definition.clarify)
+        if (index >= 0) {
+            viewModel.currentDefinitionIndex = index
+        }
+        decorators.setDefinition(definition.name)
+    }
+
+    /**
+     * The player told which definitions the video has; [clarify] is the one playing.
+     */
+    fun onDefinitionRetrieved(clarify: Int, list: MutableList<VideoDefinition>) {
+        viewModel.definitionList = list
+        viewModel.currentDefinitionIndex = viewModel.getDefinitionIndexByClarify(clarify)
+        viewModel.currentDefinition?.let { decorators.setDefinition(it.name) }
+        decorators.setDefinitionRelatedUIVisibility()
+    }
+
+    /**
+     * Locked: the tool bars hide and a tap only brings the lock bar back.
+     */
+    fun showLockedView() {
+        viewModel.setLocked(true)
+        viewModel.setLockShowing(true)
+        hideToolBar()
+    }
+
+    fun hideLockedView() {
+        viewModel.setLocked(false)
+        viewModel.setLockShowing(false)
+    }
+
+    /**
+     * Shows the lock bar when hidden, hides it when shown; [fromUser] is false for a blank tap.
+     */
+    fun toggleLockBar(fromUser: Boolean) {
+        viewModel.setLockShowing(!viewModel.isLockShowing())
+    }
+
     fun setOffLine(offLine: Boolean) {
         isOffLine = offLine
+        stateManager.isOffLine = offLine
     }
 
     fun setSeek(seek: Int) {

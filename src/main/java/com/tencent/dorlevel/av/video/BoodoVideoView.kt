@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.av.video
 
+import com.tencent.dorlevel.av.common.IAdVideoPlayer
 import android.content.Context
 import android.content.pm.ActivityInfo
 import android.util.AttributeSet
@@ -573,6 +574,17 @@ class BoodoVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
     override fun isFinished(): Boolean {
         return getDecorators().getPlayer()?.isFinished() == true
     }
+
+    /**
+     * Paused: prepared, and neither playing, buffering nor finished.
+     */
+    fun isPaused(): Boolean = isPrepared() && !isPlaying() && !isBuffering() && !isFinished()
+
+    fun resume() {
+        play()
+    }
+
+    fun isAdPlaying(): Boolean = (getPlayer() as? IAdVideoPlayer)?.isAdPlaying() == true
 
     override fun isPreparing(): Boolean {
         return getDecorators().getPlayer()?.isPreparing() == true

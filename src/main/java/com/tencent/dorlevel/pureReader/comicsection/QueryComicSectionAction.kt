@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.pureReader.comicsection
 
+import com.tencent.dorlevel.pureReader.section.PureComicSectionInfo
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.Usecase
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryOuterComicReadSourceIndexReq
@@ -16,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class QueryComicSectionAction(private val isFirst: Boolean, private val reqComicId: String, private val reqSourceId: Int, private val reqSectionId: String, private val callback: Callback) : Usecase<SQueryOuterComicReadSourceIndexRsp>() {
 
     interface Callback {
-        fun onQuerySectionSuccess(section: SectionInfo?, sourceId: Int)
+        fun onQuerySectionSuccess(section: PureComicSectionInfo, sourceId: Int)
         fun onQuerySectionFailure(errorCode: Int)
     }
 
@@ -29,7 +30,7 @@ class QueryComicSectionAction(private val isFirst: Boolean, private val reqComic
         observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ rsp ->
                     if (rsp.ret == 0) {
-                        val section = SectionInfo(rsp.last_read_sectionId, rsp.last_read_url, rsp.last_read_section_title, rsp.permission, rsp.left_url, rsp.right_url)
+                        val section = PureComicSectionInfo(rsp.last_read_sectionId, rsp.last_read_url, rsp.last_read_section_title, rsp.permission, rsp.left_url, rsp.right_url)
                         LogUtil.debug(TAG, "success: req(comic=${reqComicId}, section=${reqSectionId}, source=${reqSourceId}), rsp(section=${rsp.last_read_sectionId}，" +
                                 " currentPermission=${rsp.permission})")
                         // The source passed on is the one the server reports as last read, which

@@ -3,9 +3,9 @@ package com.tencent.dorlevel.pureReader.decorator
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.pureReader.buleprint.ReaderDecorator
 import com.tencent.dorlevel.pureReader.progress.SaveProgressAction
-import com.tencent.nijigen.pureReader.section.PureComicSectionInfo
+import com.tencent.dorlevel.pureReader.section.PureComicSectionInfo
 import com.tencent.dorlevel.pureReader.comicsection.QueryComicSectionAction
-import com.tencent.nijigen.pureReader.source.PureComicSourceInfo
+import com.tencent.dorlevel.pureReader.source.PureComicSourceInfo
 import com.tencent.dorlevel.pureReader.source.QueryComicSourceListAction
 import com.tencent.dorlevel.reader.ReadHelper
 import com.tencent.dorlevel.reader.ReaderCallback
@@ -41,7 +41,7 @@ class ComicDataLoaderDecorator : BaseReaderDecorator(), QueryComicSectionAction.
                 BiFunction<SQueryOuterComicReadSourceIndexRsp, SGetOuterComicSourceListRsp, Boolean> { first, second ->
                     first.ret == 0 && second.ret == 0
                 })
-                .subscribeOn(ThreadManager2.wns)
+                .subscribeOn(ThreadManager2.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     LogUtil.info(TAG, "queryComicDetail: comic=${viewModel.comicId}, source=${viewModel.sourceId}")
@@ -54,7 +54,7 @@ class ComicDataLoaderDecorator : BaseReaderDecorator(), QueryComicSectionAction.
 
     override fun onQuerySourceSuccess(sources: List<PureComicSourceInfo>) {
         val viewModel = viewModel ?: return
-        val target = sources.find { it.sourceId == viewModel.sourceId }
+        val target = sources.find { it.source == viewModel.sourceId }
         // Prefer the source matching the current sourceId, then any sourceInfo already set, then
         // the first listed source. With an empty list and no sourceInfo already set, first()
         // throws.
@@ -65,7 +65,7 @@ class ComicDataLoaderDecorator : BaseReaderDecorator(), QueryComicSectionAction.
             viewModel.sourceInfo = sources.first()
         }
         viewModel.sourceInfo?.let {
-            viewModel.sourceId = it.sourceId
+            viewModel.sourceId = it.source
         }
         LogUtil.info(TAG, "onQuerySourceSuccess: sourceId=${viewModel.sourceId}")
     }
@@ -82,7 +82,7 @@ class ComicDataLoaderDecorator : BaseReaderDecorator(), QueryComicSectionAction.
         // read back in onSuccess by initedSectionId.
         viewModel.initedSectionId = section.sectionId
         viewModel.sourceId = sourceId
-        viewModel.sectionInfoMap[section.sectionId] = section.data
+        viewModel.sectionInfoMap[section.sectionId] = section
         LogUtil.info(TAG, "onQuerySectionSuccess: initedSectionId=${viewModel.initedSectionId}, source=${viewModel.sourceId}")
     }
 
@@ -124,13 +124,13 @@ class ComicDataLoaderDecorator : BaseReaderDecorator(), QueryComicSectionAction.
 
         // sectionData is null if the section query stored nothing under this id.
         readerDecorators.addSectionData(viewModel.initedSectionId,
-                viewModel.sectionInfoMap[viewModel.initedSectionId]?.sectionData, 0,
-                success = {
+                viewModel.sectionInfoMap[viewModel.initedSectionId]?.sectionUrl, 0,
+                {
                     LogUtil.info(TAG, "addSectionData sucess, section=${viewModel.initedSectionId}")
                     readerDecorators.onNewSectionNeedAdded(viewModel.initedSectionId)
                     readerDecorators.onSectionChanged(viewModel.initedSectionId)
                     readerDecorators.showErrorPage(false, "")
-                }, error = { errCode ->
+                }, { errCode ->
             LogUtil.error(TAG, "addSectionData error, section=${viewModel.initedSectionId}, errCode=$errCode")
             readerDecorators.showErrorPage(true, ResourceUtil.getString(R.string.reader_error_tip))
         })

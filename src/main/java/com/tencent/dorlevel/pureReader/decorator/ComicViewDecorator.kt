@@ -2,7 +2,7 @@ package com.tencent.dorlevel.pureReader.decorator
 
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.comicreader.data.SectionInfo
+import com.tencent.dorlevel.reader.ui.readingView.SectionInfo
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.pureReader.ReaderLayerFrameLayout
 import com.tencent.dorlevel.pureReader.buleprint.ReaderDecorator
@@ -248,10 +248,10 @@ class ComicViewDecorator : BaseReaderDecorator(), ReaderDecorator.InstigateComic
     }
 
     override fun onNewSectionNeedAdded(sectionId: String) {
-        readerActivity.getViewModel()?.let {
+        readerActivity.viewModel?.let {
             val sectionUrl = it.sectionInfoMap[sectionId]?.sectionUrl ?: ""
-            val ruleUrl = it.sourceInfo?.ruleUrl ?: ""
-            val password = it.sourceInfo?.password ?: ""
+            val ruleUrl = it.sourceInfo?.rulerUrl ?: ""
+            val password = it.sourceInfo?.encryptSource ?: ""
 
             // The password is masked in the log; an empty one is left as empty.
             LogUtil.debug(TAG, "onSectionChanged, sectionUrl=$sectionUrl, sourceId=${it.savedPureMode}, ruleUrl=$ruleUrl, password=${if (password.isEmpty()) "" else "***"}")

@@ -3,7 +3,7 @@ package com.tencent.dorlevel.pureReader.decorator
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.pureReader.buleprint.ReaderDecorator
 import com.tencent.dorlevel.pureReader.source.ChangeSourceDialog
-import com.tencent.dorlevel.pureReader.source.ComicSourceHelper
+import com.tencent.dorlevel.pureReader.source.SourceInfoCache
 import com.tencent.dorlevel.pureReader.source.PureComicSourceInfo
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.NetworkUtil
@@ -68,7 +68,7 @@ class DialogDecorator : BaseReaderDecorator(),
      */
     override fun showWebErrorDialog() {
         viewModel?.also {
-            val sourceInfo = ComicSourceHelper.getRecommendSource(it.comicId, false)
+            val sourceInfo = SourceInfoCache.getRecommendSource(it.comicId, false)
             // Shows nothing, silently, when the dialog is already up, when there is no recommended
             // source, or when pureMode is not 0.
             if (webErrorDialog?.isShowing == true) {
@@ -153,10 +153,10 @@ class DialogDecorator : BaseReaderDecorator(),
             it.setOnDismissListener { readerActivity.setSystemUi() }
         }
         loadingDialog?.show()
-        LogUtil.debug(TAG, "changeSource: show loading..sourceId=${data.sourceId}, name=${data.name}")
+        LogUtil.debug(TAG, "changeSource: show loading..sourceId=${data.source}, name=${data.sourceName}")
         // savedPureMode holds the source id; onSourceSelected compares against it to skip
         // re-selecting the current source.
-        viewModel?.savedPureMode = data.sourceId
+        viewModel?.savedPureMode = data.source
         viewModel?.sourceInfo = data
         // Reloads the comic with the new source; the end of the load arrives through
         // onSourceChangeEnd.
@@ -181,7 +181,7 @@ class DialogDecorator : BaseReaderDecorator(),
     }
 
     override fun onSourceSelected(comicId: String, data: PureComicSourceInfo) {
-        LogUtil.info(TAG, "onSourceSelected: ${data.sourceId}")
+        LogUtil.info(TAG, "onSourceSelected: ${data.source}")
         // Checked first, so without network nothing changes and the dialog state is kept.
         if (!NetworkUtil.isNetworkAvailable(readerActivity)) {
             ToastUtil2.show2(readerActivity, ResourceUtil.getString(R.string.read_state_load_failed))
@@ -189,11 +189,11 @@ class DialogDecorator : BaseReaderDecorator(),
         }
         viewModel?.let {
             //选择的源与当前源相同
-            if (data.sourceId == it.savedPureMode) {
+            if (data.source == it.savedPureMode) {
                 return
             }
             //净化模式下选择了类型为0的源,显示无法净化的弹窗
-            if (data.sourceType == 0 && it.pureMode == 1) {
+            if (data.cleanLevel == 0 && it.pureMode == 1) {
                 showCleanErrorDialog(data)
             } else {
                 changeSource(data)

@@ -40,7 +40,7 @@ class SectionInfoDecorator : BaseReaderDecorator(), ReaderDecorator.InstigateSec
     override fun reportDuration(sectionId: String) {
         viewModel?.also {
             // A missing source name is recorded as an empty string.
-            OutSourceDurationHelper.recordOutSourceSectionRead(it.comicId, sectionId, it.sourceInfo?.name
+            OutSourceDurationHelper.recordOutSourceSectionRead(it.comicId, sectionId, it.sourceInfo?.sourceName
                     ?: "")
         }
     }

@@ -4,7 +4,7 @@ import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.pureReader.buleprint.ReaderDecorator
 import com.tencent.dorlevel.pureReader.comicsection.QueryComicSectionAction
-import com.tencent.dorlevel.pureReader.comicsection.SectionInfo
+import com.tencent.dorlevel.pureReader.section.PureComicSectionInfo
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ResourceUtil
 import com.tencent.dorlevel.utils.ToastUtil2
@@ -56,9 +56,9 @@ class SectionInfoLoaderDecorator : BaseReaderDecorator(), ReaderDecorator.Instig
         }
         // comicId and savedPureMode are asserted non-null, so a missing viewModel throws here.
         QueryComicSectionAction(isFirst, viewModel?.comicId!!, viewModel?.savedPureMode!!, sectionId, object : QueryComicSectionAction.Callback {
-            override fun onQuerySectionSuccess(section: SectionInfo, errorCode: Int) {
+            override fun onQuerySectionSuccess(section: PureComicSectionInfo, errorCode: Int) {
                 // Keyed by the id the query returns, not the requested sectionId.
-                viewModel?.sectionInfoMap?.put(section.sectionId, section.toSectionInfo())
+                viewModel?.sectionInfoMap?.put(section.sectionId, section)
                 sucessCallback?.invoke()
             }
 

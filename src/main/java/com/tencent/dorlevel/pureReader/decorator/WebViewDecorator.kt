@@ -41,8 +41,8 @@ class WebViewDecorator : BaseReaderDecorator(), BoodoWebViewCallback, SaveProgre
         webContainer.id = R.id.reader_web_container
         webContainer.setBackgroundColor(ResourceUtil.getColor(R.color.reader_decor_bar_bg))
         // The top padding keeps web content below both the top bar and the pure bar.
-        val topOffset = ResourceUtil.instance.getDimenInt(R.dimen.reader_decorator_top_bar_height) +
-                ResourceUtil.instance.getDimenInt(R.dimen.reader_decorator_pure_bar_height)
+        val topOffset = ResourceUtil.getDimenInt(R.dimen.reader_decorator_top_bar_height) +
+                ResourceUtil.getDimenInt(R.dimen.reader_decorator_pure_bar_height)
         webContainer.setPadding(webContainer.paddingLeft, topOffset,
                 webContainer.paddingRight, webContainer.paddingBottom)
         this.webContainer = webContainer
@@ -80,7 +80,7 @@ class WebViewDecorator : BaseReaderDecorator(), BoodoWebViewCallback, SaveProgre
         // The id is stored even when the url turns out empty, so a repeat call with the same id
         // returns early above.
         currentWebSectionId = sectionId
-        val sectionUrl = viewModel?.sectionInfoMap?.get(sectionId)?.url ?: ""
+        val sectionUrl = viewModel?.sectionInfoMap?.get(sectionId)?.sectionUrl ?: ""
         if (sectionUrl.isNotEmpty()) {
             // Detaching the old fragment's callback stops it from calling back into this decorator
             // after it is replaced.
@@ -115,14 +115,14 @@ class WebViewDecorator : BaseReaderDecorator(), BoodoWebViewCallback, SaveProgre
     override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
         decorators.onWebViewReceivedError(view, errorCode, description, failingUrl)
         viewModel?.run {
-            val sectionUrl = sectionInfoMap[currentWebSectionId]?.url ?: ""
+            val sectionUrl = sectionInfoMap[currentWebSectionId]?.sectionUrl ?: ""
             // Only a failure of the current section's own url is reported; errors for any other
             // failing url are ignored.
             if (sectionUrl == failingUrl) {
                 val sectionId = decorators.currentSectionId
                 ReadExceptionReporter.reportException(comicId, sectionId, savedPureMode,
                     1, 0,
-                    imageUrl = sectionUrl
+                    url = sectionUrl
                 )
             }
         }

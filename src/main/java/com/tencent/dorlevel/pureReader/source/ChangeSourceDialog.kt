@@ -59,7 +59,7 @@ class ChangeSourceDialog(
        }
         btnClose?.setOnClickListener(this)
         val adapter = BaseAdapter<BaseData>(context)
-        adapter.setOnViewClickListener(this)
+        adapter.mOnViewClickListener = this
         sourcesView?.adapter = adapter
         sourcesAdapter = adapter
         setContentView(rootView)
@@ -77,7 +77,7 @@ class ChangeSourceDialog(
 
     private fun querySourceList() {
         LogUtil.instance.debug(TAG, "querySourceList: ")
-        sourcesAdapter?.replaceAll(listOf(QueryComicSourceState(0)))
+        sourcesAdapter?.setData(listOf(QueryComicSourceState(0)))
         QueryComicSourceListAction(comicId, this).execute()
     }
 
@@ -85,7 +85,7 @@ class ChangeSourceDialog(
         var hasSelected = false
         var sourceName = ""
         sources.forEach {
-            it.selected = it.id == sourceId
+            it.selected = it.source == sourceId
             if (it.selected) sourceName = it.sourceName
             hasSelected = hasSelected || it.selected
         }
@@ -93,7 +93,7 @@ class ChangeSourceDialog(
         if (!hasSelected) {
             sources.firstOrNull()?.selected = true
         }
-        sourcesAdapter?.replaceAll(sources)
+        sourcesAdapter?.setData(sources)
         if (sources.isNotEmpty()) {
             tvTitle?.text = String.format(ResourceUtil.getString(R.string.reader_change_source_title_format),
                 sources.size
@@ -105,7 +105,7 @@ class ChangeSourceDialog(
     }
 
     override fun onQuerySourceFailure(errorCode: Int) {
-        sourcesAdapter?.replaceAll(listOf(QueryComicSourceState(1)))
+        sourcesAdapter?.setData(listOf(QueryComicSourceState(1)))
     }
 
     override fun onClick(v: View?) {

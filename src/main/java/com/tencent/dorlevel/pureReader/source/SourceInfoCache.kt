@@ -26,7 +26,7 @@ object SourceInfoCache {
      */
     internal fun markSourceHasCleanFailed(comicId: String, sourceId: Int) {
         getSource(comicId)?.forEach {
-            if (it.sourceId == sourceId) {
+            if (it.source == sourceId) {
                 it.cleanFailed = true
                 return
             }
@@ -38,7 +38,7 @@ object SourceInfoCache {
      */
     internal fun markSourceHasWebFailed(comicId: String, sourceId: Int) {
         getSource(comicId)?.forEach {
-            if (it.sourceId == sourceId) {
+            if (it.source == sourceId) {
                 it.webFailed = true
                 return
             }

@@ -133,7 +133,7 @@ abstract class BaseDanmakuDecorator : BaseVideoDecorator(), VideoViewDecorator.I
             }
             5 -> {
                 // Stops playback unless the current state is 9. Fullscreen is left in both cases.
-                if (controller.stateManager.getCurrentState() != 9) {
+                if (controller.stateManager.currentState != 9) {
                     videoView.stop()
                 }
                 controller.setFullscreenState(false)

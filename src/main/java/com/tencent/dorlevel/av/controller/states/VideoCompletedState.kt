@@ -27,7 +27,7 @@ class VideoCompletedState(controller: VideoController) : ControllerState(control
             controller.displayToolBar(false, false)
         }
         // The seeker is hidden because there is nothing left to seek.
-        controller.topBottomBar?.videoSeekerBottom?.setVisibility(isVisible = false)
+        controller.topBottomBar?.videoSeekerBottom?.setVisibility(false)
         controller.decorators.displayDefSwitchTip(false, "", true)
     }
 
@@ -53,7 +53,7 @@ class VideoCompletedState(controller: VideoController) : ControllerState(control
     override fun onPlayButtonClick(): Boolean {
         // 转到播放状态
         controller.stateManager.setState(3)
-        controller.videoView.pause()
+        controller.videoView.pause(true)
         // 发送播放结束的事件
         controller.videoListener.onPlayEnd()
         // True marks the click as handled, unlike the ad and buffering states.

@@ -18,7 +18,7 @@ class VideoErrorState(controller: VideoController) : ControllerState(controller)
     override fun onPlayButtonClick(): Boolean {
         controller.stateManager.setNext(3)
         // 从出错时的进度重新开始
-        controller.videoView.seekTo(controller.progressOnError)
+        controller.videoView.seekTo(controller.progressOnError, false)
         // Cleared only after seekTo has used it. Swapping these two lines would always restart
         // playback from 0.
         controller.progressOnError = 0

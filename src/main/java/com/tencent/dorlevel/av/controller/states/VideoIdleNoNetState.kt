@@ -22,7 +22,7 @@ class VideoIdleNoNetState(controller: VideoController) : VideoIdleState(controll
         // action and calls displayToolBar with false.
         super.handle(lastState)
         controller.decorators.showCenterController(1)
-        controller.stateManager.setPlayTipState2(controller.context.getString(R.string.video_no_network_tips), controller.context.getString(R.string.video_refresh), 0)
-        IVideoController.ControllerBarHelper.displayToolBar(controller, false)
+        controller.stateManager.setPlayTipState(controller.context.getString(R.string.video_no_network_tips), controller.context.getString(R.string.video_refresh), 0)
+        controller.displayToolBar(false)
     }
 }

@@ -23,11 +23,11 @@ class VideoIdleNoWifiState(controller: VideoController) : VideoIdleState(control
         super.handle(lastState)
         controller.decorators.showCenterController(1)
         // A null realVideoLength is formatted into the no-wifi tip as empty text, not as "null".
-        controller.stateManager.setPlayTipState2(ResourceUtil.getString4(R.string.video_no_wifi_with_flows_nums_tips).format(controller.realVideoLength ?: ""),ResourceUtil.getString4(R.string.video_continue_play), 0)
+        controller.stateManager.setPlayTipState(controller.context.getString(R.string.video_no_wifi_with_flows_nums_tips).format(controller.realVideoLength ?: ""),controller.context.getString(R.string.video_continue_play), 0)
         if (controller.videoStyle == BoodoVideoStyle.TYPE_IMMERSIVE) {
-            IVideoController.ControllerBarHelper.displayToolBar(controller, true, false)
+            controller.displayToolBar(true, false)
         } else {
-            IVideoController.ControllerBarHelper.displayToolBar(controller, false, false)
+            controller.displayToolBar(false, false)
         }
     }
 

@@ -32,7 +32,7 @@ open class VideoIdleState(controller: VideoController) : ControllerState(control
             tryFlowToast()
             // Playback starts on a WiFi connection, with free flow, or while a permission request
             // is pending. Otherwise setNext(2) runs and false is returned.
-            if (NetworkUtil.isWifiConnection() || isFreeFlowAvailable() || isRequestingSettingPermission()) {
+            if (NetworkUtil.isWifiConnection || isFreeFlowAvailable() || isRequestingSettingPermission()) {
                 startPlayer()
                 controller.videoListener.onPlayClick()
                 return true
@@ -47,9 +47,9 @@ open class VideoIdleState(controller: VideoController) : ControllerState(control
     private fun tryFlowToast() {
         // Toast and report only with free flow, no pending permission request and no WiFi
         // connection.
-        if (isFreeFlowAvailable() && !isRequestingSettingPermission() && !NetworkUtil.isWifiConnection()) {
+        if (isFreeFlowAvailable() && !isRequestingSettingPermission() && !NetworkUtil.isWifiConnection) {
             controller.showFlowToast()
-            if (controller.videoStyle.needReport()) {
+            if (controller.videoStyle.isNormalStyle()) {
                 controller.decorators.doBusinessReport("2", "200803", "1")
             }
         }
@@ -57,12 +57,12 @@ open class VideoIdleState(controller: VideoController) : ControllerState(control
 
     override fun handle(lastState: IControllerState) {
         super.handle(lastState)
-        controller.stateManager.setNext()
+        controller.stateManager.setNext(null)
         // The bottom bar stays hidden in both branches.
         if (controller.videoStyle != BoodoVideoStyle.TYPE_IMMERSIVE) {
-            controller.displayToolBar(false, showBottomBar = false)
+            controller.displayToolBar(false, displayTop = false)
         } else {
-            controller.displayToolBar(true, showBottomBar = false)
+            controller.displayToolBar(false, displayTop = true)
         }
     }
 

@@ -25,7 +25,7 @@ class VideoIdleWangkaState(controller: VideoController) : ControllerState(contro
     override fun onPlayButtonClick(): Boolean {
         startPlayer()
         controller.videoListener.onPlayClick()
-        controller.videoListener.onWangKaPlayClick()
+        controller.videoListener.onWangkaFreeButtonClick()
         return true
     }
 
@@ -34,9 +34,9 @@ class VideoIdleWangkaState(controller: VideoController) : ControllerState(contro
         // The free-flow tip and its callback run only while the video view reports the tip as not
         // yet shown.
         if (!controller.videoView.isWangKaTipShown()) {
-            controller.stateManager.showCenterView(1)
-            controller.stateManager.setPlayTipState2("", controller.context.getString(R.string.wang_ka_free), 0)
-            controller.videoListener.onWangKaTipShow()
+            controller.decorators.showCenterController(1)
+            controller.stateManager.setPlayTipState("", controller.context.getString(R.string.wang_ka_free), 0)
+            controller.videoListener.onWangkaFreeToastShow()
         }
         // Only the immersive style shows the toolbar.
         if (controller.videoStyle != BoodoVideoStyle.TYPE_IMMERSIVE) {

@@ -9,10 +9,10 @@ class VideoLockedState(controller: VideoController) : ControllerState(controller
     override fun onBlankClick() {
         // In full screen a blank tap only turns the play tip off and keeps this state. Outside
         // full screen it calls setState(12).
-        if (controller.viewModel.isFullScreen()) {
+        if (controller.videoView.isFullscreen()) {
             controller.setPlayTip(false)
         } else {
-            controller.setState(12)
+            controller.stateManager.setState(12)
         }
     }
 
@@ -27,7 +27,7 @@ class VideoLockedState(controller: VideoController) : ControllerState(controller
 
     override fun onPlayButtonClick(): Boolean {
         if (controller.videoView.isPlaying()) {
-            controller.videoView.pause()
+            controller.videoView.pause(true)
         } else {
             controller.videoView.play()
         }
@@ -48,8 +48,8 @@ class VideoLockedState(controller: VideoController) : ControllerState(controller
         val player = controller.videoView
         // On restart, playback is paused only if the state before the lock was playing, the video
         // is ready and no ad is playing.
-        if (lastState is VideoPlayingState && player.isVideoReady() && !player.isAdPlaying()) {
-            player.pause()
+        if (lastState is VideoPlayingState && player.isPrepared() && !player.isAdPlaying()) {
+            player.pause(false)
         }
     }
 

@@ -23,6 +23,9 @@ public final class VideoViewModel extends ViewModel {
     private VideoShareInfo shareInfo;
     private int currentSectionIndex = -1;
     private int currentDefinitionIndex = -1;
+    private boolean isLocked;
+    private boolean isLockShowing;
+    private boolean isFinish;
 
     public final boolean isPanelVisible() {
         return this.isPanelVisible;
@@ -205,5 +208,36 @@ public final class VideoViewModel extends ViewModel {
 
     public final void setReportDanmakuText(String reportDanmakuText) {
         this.reportDanmakuText = reportDanmakuText;
+    }
+
+    // Locked: the controller ignores gestures and shows only the lock bar.
+    public final boolean isLocked() {
+        return this.isLocked;
+    }
+
+    public final void setLocked(boolean isLocked) {
+        this.isLocked = isLocked;
+    }
+
+    public final boolean isLockShowing() {
+        return this.isLockShowing;
+    }
+
+    public final void setLockShowing(boolean isLockShowing) {
+        this.isLockShowing = isLockShowing;
+    }
+
+    // Finish: the whole video (last section included) has been played to its end.
+    public final boolean isFinish() {
+        return this.isFinish;
+    }
+
+    public final void setFinish(boolean isFinish) {
+        this.isFinish = isFinish;
+    }
+
+    // A next section exists when the video has sections and the current one is not the last in play order.
+    public final boolean hasNextSection() {
+        return hasSection() && !isLastSection();
     }
 }

@@ -1,7 +1,6 @@
 package com.tencent.dorlevel.reader.ui.readingView
 
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.nijigen.comicreader.data.SectionInfo
 import com.tencent.dorlevel.utils.Logger2
 import java.util.Collections
 import java.util.Comparator
