@@ -17,6 +17,7 @@ import com.jakewharton.disklrucache.DiskLruCache
 import com.tencent.dorlevel.utils.AppDirectories
 import com.tencent.dorlevel.utils.CheckUtil
 import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.utils.MD5Util
 import com.tencent.dorlevel.utils.Logger2 as Logger
 import com.tencent.dorlevel.utils.NetworkUtil
 import com.tencent.dorlevel.utils.view.FileBytesReader
@@ -34,7 +35,6 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.nio.ByteBuffer
-import java.security.MessageDigest
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
@@ -569,5 +569,4 @@ private fun StringBuilder.recycle(): String {
 /**
  * The disk-cache key of a url: the lower-case hex MD5 of its text (keys must be [a-z0-9_-]).
  */
-private fun toKey(url: String): String =
-    MessageDigest.getInstance("MD5").digest(url.toByteArray()).joinToString("") { String.format("%02x", it) }
+private fun toKey(url: String): String = MD5Util.md5(url)
