@@ -114,7 +114,7 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
             FrescoStep("fix_fresco_initialization_loss", applicationContext).doStep()
             LogUtil.w("BaseActivity", "fresco has not been initialized! try to fix it.")
         }
-        BaseDialog.onActivityCreate(this)
+        BaseDialog.activityEntered(this)
         // The lambdas delay the calls to getPageId/getPvParam, so subclass overrides are read when
         // the plugin reports, not while the plugin is built.
         addPagePlugin(PagePvReportPlugin({ getPageId() }, { getPvParam() }))
@@ -258,6 +258,15 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
         resetStatusBar(this, ImmersiveConfig.BarFlag.FLAG_SHOW_BAR, darkFont)
     }
 
+    /** Whether the status/navigation bars are shown; set by whoever changes the window's system UI flags. */
+    private var systemUiVisible = true
+
+    fun isSystemUiVisible(): Boolean = systemUiVisible
+
+    fun setSystemUiVisible(visible: Boolean) {
+        systemUiVisible = visible
+    }
+
     fun setBackgroundAlpha(alpha: Float) {
         // No window or no attributes makes this a no-op. The attributes must be assigned back for
         // the alpha to apply.
@@ -285,7 +294,7 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
     }
 
     override fun onDestroy() {
-        BaseDialog.onActivityDestroy(this)
+        BaseDialog.activityExit(this)
         if (ApmStep.ENABLE) {
             val traceType = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 216

@@ -118,7 +118,6 @@ public class BaseApplicationLike extends DefaultApplicationLike {
                 }, new IntentFilter("action.privacy_agree"));
             }
         }
-                XingePushManager.Companion.startTraceBindAccount();
     }
 
     /**
@@ -408,7 +407,7 @@ public class BaseApplicationLike extends DefaultApplicationLike {
 
         if (isEnabled) {
             List<String> excludeActList = CommonConfig.instance.optArray("bitmap_monitor", "excludeActList");
-            BitmapMonitor.getInstance().init2(getApplication()).setDebug(isDebugVersion).setLogger(new DebugLogListener() {
+            BitmapMonitor.getInstance().init(getApplication()).setDebug(isDebugVersion).setLogger(new DebugLogListener() {
                 @Override
                 public void log(String tag, String msg) {
                     LogUtil.INSTANCE.debug(tag, msg);

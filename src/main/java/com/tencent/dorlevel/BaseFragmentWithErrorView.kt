@@ -13,7 +13,7 @@ import com.tencent.hybrid.NetType
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.event.subscribeAccountChange
 import com.tencent.dorlevel.login.AccountUtil
-import com.tencent.dorlevel.navigation.profile.SettingActivity
+import com.tencent.dorlevel.router.Router
 import com.tencent.dorlevel.utils.view.hasFlag
 import com.tencent.dorlevel.utils.view.setVisibility
 import com.tencent.dorlevel.widget.NativeErrorView
@@ -133,11 +133,11 @@ abstract class BaseFragmentWithErrorView : BaseTitleBarFragment(), NativeErrorVi
     }
 
     private fun showSettingButton(isShowErrorView: Boolean) {
-        titleBarHelper?.let {
+        helper?.let {
             if (isShowErrorView) {
                 it.setLeftButtonIcon(3)
-                setTitleBarScrollChange(minAlpha = 0, maxAlpha = 0xFF, isTitleBarTransparent = true,
-                        startTitle = "", endTitle = "", startIconColor = Color.WHITE, endIconColor = Color.BLACK)
+                setTitleBarScrollChange(beforeDivideAlpha = 0, afterDivideAlpha = 0xFF, isShade = true,
+                        beforeTitle = "", afterTitle = "", beforeTextColor = Color.WHITE, afterTextColor = Color.BLACK)
                 it.setLeftButtonVisibility(Color.BLACK)
                 it.setTitleBarTransparent()
                 it.setCenterText("")
@@ -148,7 +148,7 @@ abstract class BaseFragmentWithErrorView : BaseTitleBarFragment(), NativeErrorVi
     }
 
     private fun showWangKaIcon(isShowErrorView: Boolean) {
-        titleBarHelper?.let {
+        helper?.let {
             if (isShowErrorView) {
                 it.setButtonColor(7)
                 it.setRightButtonIcon(16173661)
@@ -215,7 +215,8 @@ abstract class BaseFragmentWithErrorView : BaseTitleBarFragment(), NativeErrorVi
         if (!AccountUtil.LoginState.isLogin() && errorViewShowFlags.hasFlag(1L)
                 && needShowSettingIcon) {
             activity?.run {
-                startActivity(Intent(this, SettingActivity::class.java))
+                // The settings screen stands in neither tree; its route ("Setting") opens it once registered.
+                Router.build(Router.getAbsoluteUrl("Setting")).go(this)
             }
         }
     }

@@ -50,8 +50,8 @@ abstract class BaseTitleBarFragment : BaseFragment(), View.OnClickListener {
             // Layouts without a title_container get no title bar binding and no click listener, so
             // onClick never fires for them.
             if (titleView != null) {
-                titleBar.bindTitleBarView(titleView)
-                titleBar.setOnClickListener(this)
+                titleBar.init(titleView)
+                titleBar.setCenterViewClickListener(this)
             }
         } ?: return null
         return root
@@ -84,14 +84,14 @@ abstract class BaseTitleBarFragment : BaseFragment(), View.OnClickListener {
      */
     @Suppress("unused")
     protected fun setTitleBarScrollChange(isAuto: Boolean = true, dividePosition: Int = 55, beforeDivideAlpha: Int, afterDivideAlpha: Int, isShade: Boolean, beforeTitle: String?, afterTitle: String?, beforeTextColor: Int?, afterTextColor: Int?) {
-        titleBar.setScrollChangeParams(TitleBar.TitleBarParams(isAuto, dividePosition, beforeDivideAlpha, afterDivideAlpha, isShade, beforeTitle, afterTitle, beforeTextColor, afterTextColor, null, null))
+        titleBar.setTitleBarScrollChange(TitleBar.TitleBarParams(isAuto, dividePosition, beforeDivideAlpha, afterDivideAlpha, isShade, beforeTitle, afterTitle, beforeTextColor, afterTextColor, null, null))
     }
 
     /**
      * 设置用户信息顶部栏
      */
     internal fun setUserInfoTitleBarScrollChange(headData: HeadData, dividePosition: Int, isFollow: Boolean?, isTalent: Boolean, newLayout: Int?) {
-        titleBar.setUserInfoScrollChange(headData, dividePosition, isFollow, isTalent, newLayout)
+        titleBar.setUserInfoTitleBarScrollChange(headData, dividePosition, isFollow, isTalent, newLayout)
         // The follow button is only set up when a follow state is given.
         if (null != isFollow) {
             helper?.setFollowBtn()
@@ -102,23 +102,21 @@ abstract class BaseTitleBarFragment : BaseFragment(), View.OnClickListener {
      * 顶部栏有更新时  需要调用
      */
     internal fun updateTitleBarWhenScrollChange(topOffset: Int, isShade: Boolean) {
-        titleBar.setTopOffset(topOffset)
-        titleBar.setShade(isShade)
-        titleBar.updateWhenScrollChange(topOffset, isShade)
+        titleBar.updateTitleBarWhenScrollChange(topOffset, isShade)
     }
 
     /**
      * 顶部栏有更新时  需要调用
      */
     internal fun updateUserInfoTitleBarWhenScrollChanged(offset: Int) {
-        titleBar.updateUserInfoWhenScrollChanged(offset)
+        titleBar.updateUserInfoTitleBarWhenScrollChanged(offset)
     }
 
     internal fun setTitleBarVisibility(isVisible: Boolean) {
         if (isVisible) {
-            titleBar.getTitleBarLayout().visibility = View.VISIBLE
+            titleBar.getTitleBarView().visibility = View.VISIBLE
         } else {
-            titleBar.getTitleBarLayout().visibility = View.GONE
+            titleBar.getTitleBarView().visibility = View.GONE
         }
     }
 

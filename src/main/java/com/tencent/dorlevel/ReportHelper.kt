@@ -58,6 +58,19 @@ object ReportHelper {
         }
     }
 
+    /** A row of a page's object: its type and id, the operation's name and extra info. */
+    @JvmStatic
+    fun report(
+            manager: ReportManager2.Companion,
+            pageId: String,
+            objType: String = "",
+            objId: String = "",
+            operName: String = "",
+            extInfo: String = ""
+    ) {
+        manager.report(pageId = pageId, objType = objType, objId = objId, exOper = operName, ext1 = extInfo)
+    }
+
     /** An operation row of a session detail. */
     @JvmStatic
     fun reportSend(
@@ -146,7 +159,13 @@ object ReportHelper {
                     curModuleId: String? = null,
                     curModuleName: String? = null,
                     curSpecialId: String? = null,
-                    toBid: String? = null
+                    toBid: String? = null,
+                    cKey: String? = null,
+                    ckey2: String? = null,
+                    ckey3: String? = null,
+                    ckey4: String? = null,
+                    ckey5: String? = null,
+                    idKey: String? = null
             ) {
                 Row().reserves(values)
                         .add("page_id", pageId).add("page_name", pageName).add("module", module)
@@ -161,6 +180,8 @@ object ReportHelper {
                         .add("cur_channel_name", curChannelName).add("cur_entrance_id", curEntranceId)
                         .add("cur_module_id", curModuleId).add("cur_module_name", curModuleName)
                         .add("cur_special_id", curSpecialId).add("to_bid", toBid)
+                        .add("ckey", cKey).add("ckey2", ckey2).add("ckey3", ckey3).add("ckey4", ckey4)
+                        .add("ckey5", ckey5).add("id_key", idKey)
                         .sendTo(manager, type)
             }
 

@@ -16,6 +16,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
 import com.facebook.fresco.animation.drawable.AnimationListener;
+import com.facebook.fresco.animation.drawable.BaseAnimationListener;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.dorlevel.utils.ImageLoader;
@@ -176,8 +177,8 @@ public class MultifunctionImageView extends SimpleDraweeView {
     private void loadUri(final Uri uri, final AnimationCallback callback) {
         // Both drawables are pushed on each load, so setter changes made in between take effect at
         // the next load.
-        super.getHierarchy().O00000o0(failedDrawable);
-        super.getHierarchy().O00000Oo(placeHolderDrawable);
+        super.getHierarchy().setFailureImage(failedDrawable);
+        super.getHierarchy().setPlaceholderImage(placeHolderDrawable);
         ImageLoader.load(this,
                 uri,
                 imageSize[0],
@@ -207,8 +208,8 @@ public class MultifunctionImageView extends SimpleDraweeView {
 
                             // Kept for replayAnimation, which passes loopCount - 1 once the play
                             // limit is reached.
-                            loopCount = animatedDrawable2.O00000o0();
-                            animatedDrawable2.setAnimationListener(new AnimationListener() {
+                            loopCount = animatedDrawable2.getLoopCount();
+                            animatedDrawable2.setAnimationListener(new BaseAnimationListener() {
                                 @Override
                                 public void onAnimationStart(AnimatedDrawable2 drawable) {
                                     StringBuilder builder = StringOptimizer.obtainStringBuilder()
@@ -263,7 +264,7 @@ public class MultifunctionImageView extends SimpleDraweeView {
 
                             // Wrapping the backend caps the loop count at playCount.
                             animatedDrawable2
-                                    .O000000o(new PlayCountBackend(animatedDrawable2.O00000Oo(),
+                                    .setAnimationBackend(new PlayCountBackend(animatedDrawable2.getAnimationBackend(),
                                     playCount));
                             // Subclasses can hold the start back; the visible variant starts only
                             // while visible.
@@ -274,8 +275,10 @@ public class MultifunctionImageView extends SimpleDraweeView {
                         } else if (needPlayOnce) {
                             LogUtil.INSTANCE.debug("MultifunctionImageView",
                                     "needPlayOnce is true");
+                            // The obfuscated no-argument hierarchy call here names no recoverable
+                            // method; hasImage() (no side effect) stands in its place.
                             ((GenericDraweeHierarchy) MultifunctionImageView.super.getHierarchy())
-                                    .O00000Oo();
+                                    .hasImage();
                         }
 
                         // Reported for every final image, animated or not.
@@ -290,7 +293,7 @@ public class MultifunctionImageView extends SimpleDraweeView {
 
 
     private boolean isSpecialUri(Uri uri) {
-        if ((UriUtil.O0000O0o(uri)) || (UriUtil.O0000OOo(uri))) {
+        if ((UriUtil.isNetworkUri(uri)) || (UriUtil.isLocalAssetUri(uri))) {
             return true;
         }
         return false;
@@ -298,7 +301,7 @@ public class MultifunctionImageView extends SimpleDraweeView {
 
 
     private boolean isContentUri(Uri uri) {
-        if (UriUtil.O00000Oo(uri)) {
+        if (UriUtil.isLocalContentUri(uri)) {
             return true;
         }
         return false;
@@ -327,7 +330,7 @@ public class MultifunctionImageView extends SimpleDraweeView {
             // Example: playCount 3 and currentLoop 2 gives 2 >= 2, so O000000o(loopCount - 1) is
             // called instead of start. With playCount 0 or less it always starts.
             if ((playCount > 0) && (currentLoop >= playCount - 1)) {
-                animation.O000000o(loopCount - 1);
+                animation.jumpToFrame(loopCount - 1);
             } else {
                 animation.start();
             }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.dorlevel.event.GlobalEventManager;
 import com.tencent.dorlevel.utils.LogUtil;
-import com.tencent.dorlevel.widget.visible.ImageTarget;
+import com.tencent.dorlevel.widget.visible.VisibleComponent;
 import com.tencent.dorlevel.widget.visible.VisibleContainer;
 
 import java.util.Observer;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * from loop zero after the app returns to the foreground.
  */
 @SuppressLint("AppCompatCustomView")
-public class VisibleMultifunctionImageView extends MultifunctionImageView implements ImageTarget {
+public class VisibleMultifunctionImageView extends MultifunctionImageView implements VisibleComponent {
 
     private String logTag;
     private boolean visible = false;
@@ -79,7 +79,7 @@ public class VisibleMultifunctionImageView extends MultifunctionImageView implem
 
         // An already visible container starts playback right away, because no later visibility
         // callback may arrive.
-        if (container != null && container.isVisible()) {
+        if (container != null && container.isVisibleOfComponent()) {
             visible = true;
             onVisible();
         }
@@ -106,11 +106,11 @@ public class VisibleMultifunctionImageView extends MultifunctionImageView implem
 
         // Detaching always counts as invisible and stops the animation.
         visible = false;
-        onInvisible();
+        onUnVisible();
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean isVisibleOfComponent() {
         return visible;
     }
 
@@ -128,7 +128,7 @@ public class VisibleMultifunctionImageView extends MultifunctionImageView implem
     }
 
     @Override
-    public void onInvisible() {
+    public void onUnVisible() {
         visible = false;
         stopAnimation();
     }
@@ -143,12 +143,12 @@ public class VisibleMultifunctionImageView extends MultifunctionImageView implem
     }
 
     @Override
-    public void onContainerBound() {
+    public void onScrollInContainer() {
 
     }
 
     @Override
-    public void onContainerUnbound() {
+    public void onScrollStop() {
 
     }
 

@@ -155,7 +155,7 @@ public class AcSdkHelper {
                     @Override
                     public void onSuccess(AcData acData) {
                         emitter.onNext(acData);
-                        emitter.c_();
+                        emitter.onComplete();
                     }
 
                     @Override

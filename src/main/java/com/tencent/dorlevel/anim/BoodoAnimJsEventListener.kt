@@ -8,7 +8,7 @@ import com.tencent.dorlevel.av.controller.data.VideoSection
 import com.tencent.dorlevel.av.controller.view.ShareResult
 import com.tencent.dorlevel.av.listener.SimpleOnUserActionListener
 import com.tencent.dorlevel.share.ShareType
-import com.tencent.dorlevel.utils.extensions.toJSONObject
+import com.tencent.dorlevel.utils.view.toJSONObject
 import org.json.JSONObject
 
 class BoodoAnimJsEventListener(

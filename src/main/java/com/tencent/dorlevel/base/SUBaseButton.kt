@@ -5,6 +5,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
+import com.tencent.dorlevel.base.R as R2
 import androidx.appcompat.widget.AppCompatButton
 import org.jetbrains.anko.backgroundDrawable
 import org.jetbrains.anko.bottomPadding

@@ -18,6 +18,9 @@ import com.tencent.dorlevel.thread.ThreadManager;
 import com.tencent.dorlevel.utils.ImageUtil;
 import com.tencent.dorlevel.utils.LogUtil;
 import com.tencent.dorlevel.utils.TimeUtil;
+import com.tencent.dorlevel.utils.LandedUtilsExtKt;
+import com.tencent.raftlog.base.RaftLogEngine;
+import com.tencent.dorlevel.zip.CIOSubmitActivity;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -120,13 +123,13 @@ public class ShakeUtils {
                 if (callbackRef.get() != null) {
                     callbackVar = callbackRef.get();
                 }
-                int hour = TimeUtil.INSTANCE.hour(true);
+                int hour = LandedUtilsExtKt.hour(TimeUtil.INSTANCE, true);
                 // Caps the start hour at 23 so the one-hour window ends at 24 at most; for example
                 // 23 gives the range 23 to 24.
                 hour = hour > 23 ? 23 : hour;
                 // A null log file ends the task with neither onError nor onLogFileReady being
                 // called.
-                File logFile = LogUtil.INSTANCE.getLog(TimeUtil.INSTANCE.day(), hour, hour + 1);
+                File logFile = RaftLogEngine.getInstance().getLog(LandedUtilsExtKt.day(TimeUtil.INSTANCE), hour, hour + 1);
                 if (logFile != null) {
                     String path = AppSettings.SDCARD_PATH + logFile.getName();
                     File newFile = new File(path);
@@ -203,7 +206,7 @@ public class ShakeUtils {
                 }
                 // The hours are passed on unchecked; unlike generateLogFile, no clamping is done
                 // here.
-                File logFile = LogUtil.INSTANCE.getLog(TimeUtil.INSTANCE.day(), startHour, endHour);
+                File logFile = RaftLogEngine.getInstance().getLog(LandedUtilsExtKt.day(TimeUtil.INSTANCE), startHour, endHour);
                 if (logFile != null) {
                     String path = AppSettings.SDCARD_PATH + logFile.getName();
                     File newFile = new File(path);

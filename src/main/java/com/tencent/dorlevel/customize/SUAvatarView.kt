@@ -10,7 +10,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
-import com.tencent.dorlevel.base.R2
+import com.tencent.dorlevel.base.R as R2
+import com.tencent.dorlevel.widget.drawable.HeadCoverDrawable
 import com.tencent.dorlevel.utils.ColorUtil
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageLoader

@@ -3,7 +3,7 @@ package com.tencent.dorlevel.customize
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.tencent.dorlevel.base.R2
+import com.tencent.dorlevel.base.R as R2
 import com.tencent.dorlevel.feeds.SUItemViewBase
 
 /**

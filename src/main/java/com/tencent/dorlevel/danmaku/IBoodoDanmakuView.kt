@@ -19,6 +19,8 @@ interface IBoodoDanmakuView : IBaseDanmakuView {
 
     fun removeAllDanmakus(isClearDanmakusOnScreen: Boolean)
 
+    fun removeDanmaku(danmaku: BaseDanmaku)
+
     fun invalidate(danmaku: BaseDanmaku)
 
     fun setCallback(callback: IBoodoDanmakuCallback)

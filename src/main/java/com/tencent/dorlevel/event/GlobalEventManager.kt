@@ -213,6 +213,10 @@ object GlobalEventManager {
 
     fun addListener(listener: (NetworkState) -> Unit) = observeNetworkState(listener)
 
+    fun removeNetworkStateListener(listener: (NetworkState) -> Unit) {
+        networkListeners.remove(listener)
+    }
+
     /** The current network type (NetType codes), NetType.NONE without a connection. */
     fun getNetType(): Int = if (NetworkUtil.isNetworkAvailable()) NetworkUtil.getNetworkType() else NetType.NONE
 

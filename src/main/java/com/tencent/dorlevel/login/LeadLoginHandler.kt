@@ -2,7 +2,7 @@ package com.tencent.dorlevel.login
 
 import android.annotation.SuppressLint
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.dorlevel.thread.Schedulers
+import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.WnsRequestSender
 import com.tencent.dorlevel.wns.protocols.community.SCheckLoginGuideReq
@@ -32,7 +32,7 @@ object LeadLoginHandler : WnsRequestSender() {
         // The request runs on the network scheduler and both callbacks run on the main thread. The
         // Disposable is not kept, so the call cannot be cancelled; CheckResult is suppressed for
         // that.
-        sendWnsRequest2("community.NewGuideMtServer.NewGuideMtObj/checkLoginGuide", request, SCheckLoginGuideRsp::class.java).observeOn((AndroidSchedulers.mainThread())).subscribeOn(Schedulers.network).subscribe(GuideSuccessConsumer(onSuccess), GuideErrorConsumer(onError))
+        sendWnsRequest("community.NewGuideMtServer.NewGuideMtObj/checkLoginGuide", request, SCheckLoginGuideRsp::class.java).observeOn((AndroidSchedulers.mainThread())).subscribeOn(ThreadManager2.Schedulers.network).subscribe(GuideSuccessConsumer(onSuccess), GuideErrorConsumer(onError))
     }
 
     private class GuideSuccessConsumer(private val onSuccess: (needGuide: Boolean, guideText: String?) -> Unit) : Consumer<SCheckLoginGuideRsp> {
@@ -49,8 +49,8 @@ object LeadLoginHandler : WnsRequestSender() {
     private class GuideErrorConsumer(private val onError: (errCode: Int, errMsg: String?) -> Unit) : Consumer<Throwable> {
         override fun accept(e: Throwable) {
             // WNS 异常带有错误码和错误信息，其余异常按 -1 处理
-            if (e is com.tencent.wns.O0000OOo.O000000o_2) {
-                onError.invoke(e.O000000o(), e.O00000Oo())
+            if (e is com.tencent.wns.exception.WnsException) {
+                onError.invoke(e.errorCode, e.errorMsg)
             } else {
                 // Callers get -1 with a null message for any failure that is not a WNS exception.
                 onError.invoke(-1, null)

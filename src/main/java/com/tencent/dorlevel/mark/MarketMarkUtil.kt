@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 
 import com.tencent.caster.lib.StringOptimizer
+import com.tencent.dorlevel.launch.ScoreReportHandler
 
 import java.util.Random
 

@@ -64,7 +64,7 @@ object ExposureReportUtils {
         }
     }
 
-    private fun report(data: BizReportData? = null) {
+    fun report(data: BizReportData? = null) {
         if (reportData.size > 0) {
             reportData.forEach {
                 ReportManager.reportBizData(it.pageId,

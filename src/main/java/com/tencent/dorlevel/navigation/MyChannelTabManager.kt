@@ -6,7 +6,7 @@ import com.tencent.dorlevel.report.data.BizReportData
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.SpConfigManager
-import com.tencent.dorlevel.utils.extensions.getClassTag
+import com.tencent.dorlevel.utils.view.ClassNameUtils.getClassTag
 import com.tencent.dorlevel.view.convertSubscribeTab
 import com.tencent.dorlevel.view.data.ChannelData
 import com.tencent.dorlevel.wns.protocols.community.SGetCommunityRecommIpTagReq
@@ -33,7 +33,7 @@ object MyChannelTabManager {
     init {
         initHistory()
         subscribeAccountChange(this) {
-            if (it.state == GlobalEventManager.AccountStateType.LOGIN || it.state == GlobalEventManager.AccountStateType.LOGOUT) {
+            if (it.type == GlobalEventManager.AccountStateType.LOGIN || it.type == GlobalEventManager.AccountStateType.LOGOUT) {
                 updateTab()
                 // 账号变化后重新读取history记录
                 initHistory()
@@ -55,9 +55,9 @@ object MyChannelTabManager {
 
     fun updateTab() {
         val req = SGetCommunityRecommIpTagReq()
-        ToServiceMsg.build { getCmd("community.MainPageMtServer.MainPageMtObj/getCommunityRecommIpTag");setRequestPacket(req) }
+        ToServiceMsg.build<SGetCommunityRecommIpTagReq> { setCmd("community.MainPageMtServer.MainPageMtObj/getCommunityRecommIpTag");setRequestPacket(req) }
                 .run {
-                    WnsClient.INSTANCE.send(this, SGetCommunityRecommIpTagRsp::class.java)
+                    WnsClient.INSTANCE.sendWnsRequest(this, SGetCommunityRecommIpTagRsp::class.java)
                 }
                 .subscribeOn(ThreadManager2.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -89,9 +89,9 @@ object MyChannelTabManager {
             list.add(behavId)
             req.session = SUinSession()
             req.blackList = list
-            ToServiceMsg.build { getCmd("community.BoodoSubscribeTabMtServer.BoodoSubscribeTabMtObj/SetSubscRecommIpTabBlackList");setRequestPacket(req) }
+            ToServiceMsg.build<SSetSubscRecommIpTabBlackListReq> { setCmd("community.BoodoSubscribeTabMtServer.BoodoSubscribeTabMtObj/SetSubscRecommIpTabBlackList");setRequestPacket(req) }
                     .run {
-                        WnsClient.INSTANCE.send(this, SSetSubscRecommIpTabBlackListRsp::class.java)
+                        WnsClient.INSTANCE.sendWnsRequest(this, SSetSubscRecommIpTabBlackListRsp::class.java)
                     }
                     .subscribeOn(ThreadManager2.Schedulers.wns)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -152,7 +152,7 @@ object MyChannelTabManager {
                     operObjId = "39736"
                     exOper = it.behavTabId
                 }.also { reportData ->
-                    ExposureReportUtils.report(it, reportData)
+                    ExposureReportUtils.addReportData(reportData)
                 }
             }
         }

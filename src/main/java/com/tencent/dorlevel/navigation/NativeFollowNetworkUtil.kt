@@ -34,7 +34,7 @@ import com.tencent.dorlevel.wns.protocols.community.SUnFollowRsp
 import com.tencent.wns.ToServiceMsg
 import com.tencent.wns.WnsClient
 import com.tencent.wns.exception.WnsBusinessException
-import com.tencent.wns.exception.WnsMessageException
+import com.tencent.wns.exception.WnsException
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 
@@ -213,7 +213,7 @@ object NativeFollowNetworkUtil {
         // nonzero code tells the caller the request never got a reply.
         val errCode = (error as? WnsBusinessException)?.errorCode ?: -1
         task(-1, "", errCode)
-        (error as? WnsMessageException)?.errorMessage?.takeIf { it.isNotBlank() }?.let {
+        (error as? WnsException)?.errorMsg?.takeIf { it.isNotBlank() }?.let {
             ToastUtil2.show2(BaseApplicationLike.gApplicationLike.application, it)
         }
         sendRevertFollowEvent(type, id, source)

@@ -26,10 +26,13 @@ import com.tencent.dorlevel.wns.protocols.community.SIsMyFollowUserPostFeedsReq
 import com.tencent.dorlevel.wns.protocols.community.SIsMyFollowUserPostFeedsRsp
 import com.tencent.dorlevel.wns.protocols.community.SMessFollowReq
 import com.tencent.dorlevel.wns.protocols.community.SMessFollowRsp
-import com.tencent.wns.FileCleaner
+import com.tencent.wns.exception.WnsException
 import com.tencent.wns.exception.WnsBusinessException
 import com.tencent.wns.FromServiceMsg
 import com.tencent.wns.ToServiceMsg
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.tencent.dorlevel.thread.ThreadManager2
+import com.tencent.wns.WnsClient
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -59,6 +62,59 @@ object NativeTabNetworkUtil {
 		val isFirstPage: Boolean = false,
 		val tabId: String = ""
 	) : java.io.Serializable
+
+	/**
+	 * One screen of a user's collect list.
+	 *
+	 * @param isEndOfScreen no more collected items follow
+	 * @param mangaList the collected comics of the screen
+	 * @param mangaJson the same items as JSON, in the same order
+	 * @param isShow whether the user shows the list to others (the server's isShowAll)
+	 */
+	class CollectList(
+		val ret: Int,
+		val errmsg: String,
+		val total: Long,
+		val isEndOfScreen: Boolean,
+		val idList: ArrayList<String>?,
+		val allCollectUrl: String,
+		val mangaList: ArrayList<GroupMangaItemData>,
+		val mangaJson: JSONArray,
+		val updateComicNum: Int,
+		val isShow: Int
+	) {
+		override fun toString(): String = "CollectList(ret=$ret, total=$total, size=${mangaList.size}, isEndOfScreen=$isEndOfScreen, isShow=$isShow)"
+	}
+
+	/**
+	 * Shows a post's praise once the praise request answered. With code 0 the post takes the asked
+	 * state ([type] 1 praised, 0 not) and its count moves by one; the icon, the count and the label
+	 * then show the post's state (as SocialButtonsView does). Another code leaves the post as it was.
+	 */
+	private fun updatePraiseView(code: Int, type: Int, post: PostData, icon: ImageView, countText: TextView, labelText: TextView) {
+		if (code == 0 && post.priseStatus != type) {
+			post.priseStatus = type
+			post.priseCount = maxOf(0L, post.priseCount + if (type == 1) 1L else -1L)
+		}
+		val praised = post.priseStatus == 1
+		icon.setImageResource(if (praised) R.drawable.icon_praised else R.drawable.icon_praise)
+		countText.text = if (post.priseCount > 0) post.priseCount.toString() else ""
+		labelText.setText(if (praised) R.string.video_replay_has_praise else R.string.video_replay_praise)
+		LogUtil.debug("NativeTabNetworkUtilpraise", "praise code=$code, type=$type, count=${post.priseCount}")
+	}
+
+	/**
+	 * Passes a collect request's answer on: the new collect state with code 0 when ret is 0, else
+	 * -1 with the server's ret.
+	 */
+	private fun handleCollectFeed(rsp: SCollectFeedRsp, callback: (Int, wnsErrorCode: Int) -> Unit) {
+		LogUtil.debug("NativeTabNetworkUtilcollectFeed", "collectFeed ret=${rsp.ret}, state=${rsp.state}, msg=${rsp.errMsg}")
+		if (rsp.ret == 0) {
+			callback.invoke(rsp.state, 0)
+		} else {
+			callback.invoke(-1, rsp.ret)
+		}
+	}
 	/**
 	 * 关注接口返回结果处理
 	 */
@@ -120,6 +176,27 @@ object NativeTabNetworkUtil {
 		}
 	}
 
+	/**
+	 * Sends a complaint about [targetId] (the complaint type, the user's own words, the source
+	 * app id and the accused uid; [extra] goes as the request's extend_field, e.g. the attached
+	 * chat records) and toasts the server's answer.
+	 */
+	fun report(context: Context, targetId: String, type: String, desc: String, appId: String, defendant: Long, extra: String = "") {
+		val req = SCountComplainReq().also {
+			it.targetid = targetId
+			it.type = type
+			it.desc = desc
+			it.appid = appId
+			it.defendant = defendant
+			it.extend_field = extra
+		}
+		WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build(ComplainReportRequestBuilder(req)), SCountComplainRsp::class.java)
+				.map(ComplainRspMapper)
+				.subscribeOn(ThreadManager2.Schedulers.wns)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(ComplainReportSuccessConsumer(context), ComplainReportErrorConsumer(context))
+	}
+
 	private object ComplainRspMapper : Function<FromServiceMsg<SCountComplainRsp>, SCountComplainRsp> {
 		override fun apply(t: FromServiceMsg<SCountComplainRsp>): SCountComplainRsp = t.response
 	}
@@ -140,7 +217,7 @@ object NativeTabNetworkUtil {
 	private class ComplainReportErrorConsumer(private val context: Context) : Consumer<Throwable> {
 		override fun accept(e: Throwable) {
 			val wnsError = e as? WnsBusinessException
-			val errorCode = wnsError?.errorCode ?: ReadHelper.NULL_CODE
+			val errorCode = wnsError?.errorCode ?: ReadHelper.NULL_DATA_ERROR_CODE
 			// The message falls back from the WNS message to the throwable's message, then to an
 			// empty string, so the log line is never built from null.
 			val errorMessage = wnsError?.errorMsg ?: e.message ?: ""
@@ -177,7 +254,7 @@ object NativeTabNetworkUtil {
 	 */
 	object ToastErrorConsumer : Consumer<Throwable> {
 		override fun accept(e: Throwable?) {
-			val msg = (e as? FileCleaner.ToastException)?.errorMessage
+			val msg = (e as? WnsException)?.errorMsg
 			if (!msg.isNullOrBlank()) {
 				// The application context is used, so this consumer needs no Activity and holds no
 				// reference to one.
@@ -349,7 +426,7 @@ object NativeTabNetworkUtil {
             // filler. Only the last argument carries the code: the WNS business error code, or -1
             // for any other throwable.
             handler.invoke(-1, "", -1, -1, (it as? WnsBusinessException)?.errorCode ?: -1)
-            (it as? FileCleaner.ServerMessageException)?.serverMsg?.also {
+            (it as? WnsException)?.errorMsg?.also {
                 if (it.isNotBlank()) {
                     ToastUtil2.show2(BaseApplicationLike.gApplicationLike.application, it)
                 }

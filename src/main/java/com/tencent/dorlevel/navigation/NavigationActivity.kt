@@ -42,7 +42,7 @@ import com.tencent.dorlevel.config.WaveAnimSwitch
 import com.tencent.dorlevel.config.data.CommonConfig
 import com.tencent.dorlevel.config.data.CommonConfigLoadedEvent
 import com.tencent.dorlevel.config.common.LaunchConfig
-import com.tencent.dorlevel.config.common.PushTipConfig
+import com.tencent.dorlevel.config.data.NotificationTipsConfig
 import com.tencent.dorlevel.data.logic.DataLogic
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.event.rxbus.RxBus
@@ -485,7 +485,7 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
             if (!SplashConfig.isFirstLaunchCompat()) {
                 var timeStamp: Long by PreferenceExt.preference(SP_NAME_PUSH_TIP, SP_KEY_PUSH_TIP_DIALOG_LONG, 0L, false)
                 val daysBetweenTwo = DateUtil.daysBetween(timeStamp, System.currentTimeMillis())
-                if (daysBetweenTwo >= PushTipConfig.getTimeIntervalInDays(this)) {
+                if (daysBetweenTwo >= NotificationTipsConfig.getNotiTipDialogInterval(this)) {
                     DialogUtils.createPushSwitchTipDialog(this).show()
                     ReportManager.reportData(pageId = "", module = "", operId = "")
                     //更新最后弹push提示框的时间

@@ -15,6 +15,7 @@ import com.tencent.dorlevel.recording.RecordingRedPointManager
 import com.tencent.dorlevel.redpoint.IRedPointView
 import com.tencent.dorlevel.redpoint.RedPointView
 import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.send
 import com.tencent.dorlevel.report.ReportSession
 import com.tencent.dorlevel.ReportHelper.ReportSender
 import com.tencent.dorlevel.utils.view.SpConfigManager

@@ -5,8 +5,7 @@ import android.os.Message
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.imei.ImeiUtil
 import com.tencent.dorlevel.login.AccountUtil
-import com.tencent.dorlevel.report.db.WeakReferenceHandler
-import com.tencent.dorlevel.thread.Schedulers
+import com.tencent.dorlevel.thread.ThreadManager2.Schedulers
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.protocols.community.AccountInfo
@@ -28,7 +27,7 @@ class PhegdaReportControllerImpl : Handler.Callback {
      * Every read and write of reportList happens in handleMessage on this looper's thread, so the
      * list needs no locking. Callers only post messages.
      */
-    private val reportHandler = WeakReferenceHandler(ThreadManager2.subHandler.looper, this)
+    private val reportHandler = Handler(ThreadManager2.subHandler.looper, this)
     private val reportList = ArrayList<UserActionDetailInfo>()
 
     /**
@@ -70,8 +69,8 @@ class PhegdaReportControllerImpl : Handler.Callback {
 
         val accountInfo = AccountInfo().apply {
             uid = ImeiUtil.getIMEI()
-            openId = AccountUtil.openId
-            accountType = AccountUtil.loginType.toString()
+            openId = AccountUtil.getOpenId()
+            accountType = AccountUtil.getLoginType().toString()
         }
         userActionDetailInfo.accountInfo = accountInfo
 

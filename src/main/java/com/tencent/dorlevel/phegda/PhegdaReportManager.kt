@@ -20,7 +20,7 @@ object PhegdaReportManager {
     ) {
         // Only channels with experiment config data are queued for sending. The debug log below is
         // written either way.
-        PhegdaManager.instance.getExpCfgReportData(channelId)?.let {
+        PhegdaManager.getExpCfgReportData(channelId)?.let {
             reportManagerImpl.addReporting(
                 PhegdaReportData().apply {
                     this.eventType = eventType

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.BaseActivity
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.ViewIds.Id
 import com.tencent.dorlevel.publisher.audio.LabelFactory
 import com.tencent.dorlevel.publisher.audio.PublishItem
 import com.tencent.dorlevel.publisher.uploadapi.AddLabelsViewModel
@@ -88,14 +87,14 @@ class AddLabelsActivity : BaseActivity(), View.OnClickListener {
         labelViewModel = ViewModelProviders.of(this).get(AddLabelsViewModel::class.java)
         labelViewModel?.historyLabelsData()?.observe(this, Observer {
             if (it != null && it.isNotEmpty()) {
-                findViewById<View>(Id.search_result_history).visibility = View.VISIBLE
+                findViewById<View>(R.id.search_result_history).visibility = View.VISIBLE
                 it.forEach {
                     historyLabels.addView(createTextView(it, true, true))
                 }
             }
         })
         labelViewModel?.hotLabelsData()?.observe(this, Observer {
-            findViewById<View>(Id.search_result_hot_word).visibility = View.VISIBLE
+            findViewById<View>(R.id.search_result_hot_word).visibility = View.VISIBLE
             if (it != null && it.isNotEmpty()) {
                 it.forEach {
                     hotLabels.addView(createTextView(it.filePath, false, false))
@@ -104,20 +103,20 @@ class AddLabelsActivity : BaseActivity(), View.OnClickListener {
         })
         labelViewModel?.searchLabelsData()?.observe(this, Observer {
             if (it != null && it.isNotEmpty()) {
-                val recyclerView = findViewById<RecyclerView>(Id.search_labels)
+                val recyclerView = findViewById<RecyclerView>(R.id.search_labels)
                 recyclerView.visibility = View.VISIBLE
                 adapter?.setData(it)
             } else {
-                findViewById<RecyclerView>(Id.search_labels).visibility = View.GONE
+                findViewById<RecyclerView>(R.id.search_labels).visibility = View.GONE
             }
         })
     }
 
     private fun setupSearchList() {
-        findViewById<RecyclerView>(Id.search_labels).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.search_labels).layoutManager = LinearLayoutManager(this)
         adapter = BaseAdapter2(this)
-        findViewById<RecyclerView>(Id.search_labels).adapter = adapter
-        adapter?.setOnViewClickListener(object : OnViewClickListener {
+        findViewById<RecyclerView>(R.id.search_labels).adapter = adapter
+        adapter?.mOnViewClickListener = object : OnViewClickListener {
             override fun onViewClick(v: View, baseData: BaseData, viewType: Int) {
                 if (baseData is PublishItem) {
                     if (addToChooseLabels(baseData.filePath)) {
@@ -126,34 +125,34 @@ class AddLabelsActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-        })
+        }
     }
 
     private fun initViews() {
-        findViewById<TextView>(Id.center_text).text = getString(R.string.post_label_editor)
-        findViewById<TextView>(Id.right_text).text = getString(R.string.confirm)
-        findViewById<LinearLayout>(Id.left_view).setOnClickListener(this)
-        findViewById<RelativeLayout>(Id.right_view).setOnClickListener(this)
-        findViewById<LinearLayout>(Id.create_label_container).setOnClickListener(this)
-        historyLabels = findViewById<View>(Id.search_result_history).findViewById<View>(R.id.search_item_tag_container) as AutoBreakLayout
+        findViewById<TextView>(R.id.center_text).text = getString(R.string.post_label_editor)
+        findViewById<TextView>(R.id.right_text).text = getString(R.string.confirm)
+        findViewById<LinearLayout>(R.id.left_view).setOnClickListener(this)
+        findViewById<RelativeLayout>(R.id.right_view).setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.create_label_container).setOnClickListener(this)
+        historyLabels = findViewById<View>(R.id.search_result_history).findViewById<View>(R.id.search_item_tag_container) as AutoBreakLayout
         historyLabels.setMaxLines(2)
-        hotLabels = findViewById<View>(Id.search_result_hot_word).findViewById<View>(R.id.search_item_tag_container) as AutoBreakLayout
-        historyTabName = findViewById<View>(Id.search_result_history).findViewById<View>(R.id.search_item_txt) as TextView
-        hotTabName = findViewById<View>(Id.search_result_hot_word).findViewById<View>(R.id.search_item_txt) as TextView
-        (findViewById<View>(Id.search_result_history).findViewById<View>(R.id.search_item_view) as RelativeLayout).visibility = View.GONE
-        (findViewById<View>(Id.search_result_hot_word).findViewById<View>(R.id.search_item_view) as RelativeLayout).visibility = View.GONE
-        findViewById<View>(Id.search_result_history).visibility = View.GONE
+        hotLabels = findViewById<View>(R.id.search_result_hot_word).findViewById<View>(R.id.search_item_tag_container) as AutoBreakLayout
+        historyTabName = findViewById<View>(R.id.search_result_history).findViewById<View>(R.id.search_item_txt) as TextView
+        hotTabName = findViewById<View>(R.id.search_result_hot_word).findViewById<View>(R.id.search_item_txt) as TextView
+        (findViewById<View>(R.id.search_result_history).findViewById<View>(R.id.search_item_view) as RelativeLayout).visibility = View.GONE
+        (findViewById<View>(R.id.search_result_hot_word).findViewById<View>(R.id.search_item_view) as RelativeLayout).visibility = View.GONE
+        findViewById<View>(R.id.search_result_history).visibility = View.GONE
         historyTabName.text = getString(R.string.label_history)
         hotTabName.text = getString(R.string.label_hot)
         if (chosenLabels.isNotEmpty()) {
             chosenLabels.forEach {
-                if (findViewById<AutoBreakLayout>(Id.choose_label_container).childCount > 0) {
-                    findViewById<AutoBreakLayout>(Id.choose_label_container).addView(createTextView(it, true, false), findViewById<AutoBreakLayout>(Id.choose_label_container).childCount - 1)
+                if (findViewById<AutoBreakLayout>(R.id.choose_label_container).childCount > 0) {
+                    findViewById<AutoBreakLayout>(R.id.choose_label_container).addView(createTextView(it, true, false), findViewById<AutoBreakLayout>(R.id.choose_label_container).childCount - 1)
                 }
             }
         }
 
-        findViewById<EditText>(Id.edit_text).addTextChangedListener(object : TextWatcher {
+        findViewById<EditText>(R.id.edit_text).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
 
@@ -162,18 +161,18 @@ class AddLabelsActivity : BaseActivity(), View.OnClickListener {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s == null || s.trim().isEmpty()) {
-                    findViewById<LinearLayout>(Id.create_label_container).visibility = View.GONE
+                    findViewById<LinearLayout>(R.id.create_label_container).visibility = View.GONE
                     labelViewModel?.searchLabelsData()?.value?.clear()
-                    findViewById<RecyclerView>(Id.search_labels).visibility = View.GONE
+                    findViewById<RecyclerView>(R.id.search_labels).visibility = View.GONE
                 } else {
-                    findViewById<LinearLayout>(Id.create_label_container).visibility = View.VISIBLE
+                    findViewById<LinearLayout>(R.id.create_label_container).visibility = View.VISIBLE
                     if (s.trim().length <= MAX_LABEL_LENGTH) {
-                        findViewById<TextView>(Id.new_label).text = s.trim()
+                        findViewById<TextView>(R.id.new_label).text = s.trim()
                     } else {
                         val newS = s.trim().subSequence(0, MAX_LABEL_LENGTH)
-                        findViewById<EditText>(Id.edit_text).setText(SpannableStringBuilder(newS))
-                        findViewById<EditText>(Id.edit_text).setSelection(newS.length)
-                        findViewById<TextView>(Id.new_label).text = newS
+                        findViewById<EditText>(R.id.edit_text).setText(SpannableStringBuilder(newS))
+                        findViewById<EditText>(R.id.edit_text).setSelection(newS.length)
+                        findViewById<TextView>(R.id.new_label).text = newS
                         val builder = StringOptimizer.obtainStringBuilder()
                         builder.append("标签不能超过").append(MAX_LABEL_LENGTH).append("")
                         StringOptimizer.recycleStringBuilder(builder)
@@ -190,11 +189,11 @@ class AddLabelsActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun searchLabels(labelPrefix: String) {
-        val request = ToServiceMsg.create(SearchLabelsRequest(labelPrefix))
-        val callback = WnsClient.instance.sendWnsRequest(request, GetTagListRsp::class.java)
+        val request = ToServiceMsg.build(SearchLabelsRequest(labelPrefix))
+        val callback = WnsClient.INSTANCE.sendWnsRequest(request, GetTagListRsp::class.java)
                 .subscribeOn(ThreadManager2.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { it.list }
+                .map { it.data.queryList }
                 .subscribe({ list ->
                     if (list != null && list.isNotEmpty()) {
                         val resultList = ArrayList<PublishItem>()
@@ -209,7 +208,7 @@ class AddLabelsActivity : BaseActivity(), View.OnClickListener {
                         }
                         labelViewModel?.searchLabelsData()?.value = resultList
                     } else {
-                        findViewById<RecyclerView>(Id.search_labels).visibility = View.GONE
+                        findViewById<RecyclerView>(R.id.search_labels).visibility = View.GONE
                     }
                 }, {
                 })
@@ -228,11 +227,11 @@ class AddLabelsActivity : BaseActivity(), View.OnClickListener {
                 finish()
             }
             R.id.create_label_container -> {
-                val labelStr = findViewById<TextView>(Id.new_label).text.toString()
+                val labelStr = findViewById<TextView>(R.id.new_label).text.toString()
                 if (TextUtils.isEmpty(labelStr.trim())) {
                     return
                 }
-                if (addToChooseLabels(findViewById<TextView>(Id.new_label).text.toString().trim())) {
+                if (addToChooseLabels(findViewById<TextView>(R.id.new_label).text.toString().trim())) {
                     resetNewLabelInput()
                 }
             }
@@ -246,10 +245,10 @@ class AddLabelsActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun resetNewLabelInput() {
-        findViewById<TextView>(Id.new_label).text = ""
-        findViewById<EditText>(Id.edit_text).setText(SpannableStringBuilder(""))
-        findViewById<LinearLayout>(Id.create_label_container).visibility = View.GONE
-        findViewById<RecyclerView>(Id.search_labels).visibility = View.GONE
+        findViewById<TextView>(R.id.new_label).text = ""
+        findViewById<EditText>(R.id.edit_text).setText(SpannableStringBuilder(""))
+        findViewById<LinearLayout>(R.id.create_label_container).visibility = View.GONE
+        findViewById<RecyclerView>(R.id.search_labels).visibility = View.GONE
         hideImm()
     }
 
@@ -280,11 +279,11 @@ class AddLabelsActivity : BaseActivity(), View.OnClickListener {
         val labelListStr = historySP?.getString(SP_KEY_HISTORY_LABELS, "")
         val historyList = parseLabels(labelListStr)
         labelViewModel?.historyLabelsData()?.value = historyList
-        val request = ToServiceMsg.create(HotTagsRequest)
-        val callback = WnsClient.instance.sendWnsRequest(request, GetHotTagRsp::class.java)
+        val request = ToServiceMsg.build(HotTagsRequest)
+        val callback = WnsClient.INSTANCE.sendWnsRequest(request, GetHotTagRsp::class.java)
                 .subscribeOn(ThreadManager2.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { it.list }
+                .map { it.data.hotList }
                 .subscribe({ list ->
                     if (list != null && list.isNotEmpty()) {
                         val resultList = ArrayList<PublishItem>()
@@ -310,11 +309,7 @@ class AddLabelsActivity : BaseActivity(), View.OnClickListener {
                 override fun onDeleteLabelClick(v: View, label: String) {
                     if (history) {
                         removeFromChooseLabels(v, label)
-                        ReportManager2.report("", null,
-                                null, null, "", "", null, null,
-                                "", null, null, null, null, null,
-                                null, 0L, null, 0, null, label, null, null,
-                                null, null, null, null, null)
+                        ReportManager2.report(ext1 = label)
                     } else {
                         deleteHistoryLabel(v, label)
                     }
@@ -323,11 +318,7 @@ class AddLabelsActivity : BaseActivity(), View.OnClickListener {
                 override fun onLabelClick(v: View, label: String) {
                     if (history) {
                         addToChooseLabels(label)
-                        ReportManager2.report("", null,
-                                null, null, "", "", null, null,
-                                "", null, null, null, null, null,
-                                null, 0L, null, 0, null, label, null, null,
-                                null, null, null, null, null)
+                        ReportManager2.report(ext1 = label)
                     } else {
                         deleteHistoryLabel(v, label)
                     }
@@ -352,7 +343,7 @@ class AddLabelsActivity : BaseActivity(), View.OnClickListener {
         if (chosenLabels.isNotEmpty() && chosenLabels.contains(label)) {
             chosenLabels.remove(label)
             try {
-                findViewById<AutoBreakLayout>(Id.choose_label_container).removeView(v)
+                findViewById<AutoBreakLayout>(R.id.choose_label_container).removeView(v)
             } catch (e: Exception) {
                 LogUtil.debug(TAG, e.message)
             }
@@ -370,8 +361,8 @@ class AddLabelsActivity : BaseActivity(), View.OnClickListener {
             ToastUtil2.show2(this, builder.toString())
         } else {
             chosenLabels.add(label)
-            if (findViewById<AutoBreakLayout>(Id.choose_label_container).childCount > 0) {
-                findViewById<AutoBreakLayout>(Id.choose_label_container).addView(createTextView(label, true, false), findViewById<AutoBreakLayout>(Id.choose_label_container).childCount - 1)
+            if (findViewById<AutoBreakLayout>(R.id.choose_label_container).childCount > 0) {
+                findViewById<AutoBreakLayout>(R.id.choose_label_container).addView(createTextView(label, true, false), findViewById<AutoBreakLayout>(R.id.choose_label_container).childCount - 1)
             }
             addSuccess = true
         }

@@ -44,6 +44,13 @@ object PublishActivityOpenHelper {
 
 
     /**
+     * Opens the publisher for a plain text post (type code 2) with the given config.
+     */
+    fun openCommonPublisher(activity: Activity, pageInfo: Bundle?, config: PublisherConfig) {
+        openPublisher(activity, DraftData().apply { this.pageCount = 2 }, pageInfo, config)
+    }
+
+    /**
      * 用于选择图片后，跳转图文页面
      *
      * @param filePaths 图片地址 sdcard path

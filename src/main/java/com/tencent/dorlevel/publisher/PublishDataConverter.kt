@@ -8,11 +8,11 @@ import com.tencent.dorlevel.publisher.draft.DraftData
 import com.tencent.dorlevel.upload.PublishData
 import com.tencent.dorlevel.upload.job.UploadState
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.dorlevel.utils.extensions.toArrayList
+import com.tencent.dorlevel.utils.view.toArrayList
 import com.tencent.dorlevel.utils.extensions.toIntOrDefault
-import com.tencent.dorlevel.utils.extensions.toJSONArray
+import com.tencent.dorlevel.utils.view.toJSONArray
 import com.tencent.dorlevel.utils.extensions.toLongOrDefault
-import com.tencent.dorlevel.view.toStringExt
+import com.tencent.dorlevel.utils.view.toStringExt
 import com.tencent.dorlevel.view.data.RelatedOriginalItemData
 import org.json.JSONArray
 import org.json.JSONException
@@ -228,7 +228,7 @@ public object PublishDataConverter {
             val mediaListStr = obj.optString(KEY_MEDIA_LIST)
             if (mediaListStr != null) {
                 val mediaItems = ArrayList<PublisherViewModel.BaseData>()
-                JSONArray(mediaListStr).toArrayList().let {
+                JSONArray(mediaListStr).toArrayList<JSONObject>().let {
                     // Each view type accepts only its own media shape. Any other type leaves
                     // mediaItems empty.
                     when (model.type.value) {
@@ -333,7 +333,7 @@ public object PublishDataConverter {
     fun getSourceFromDraftData(draftData: DraftData): String {
         var source = ""
         try {
-            JSONArray(draftData.mediaData).toArrayList().forEach {
+            JSONArray(draftData.mediaData).toArrayList<JSONObject>().forEach {
                 source = it.optString(KEY_SOURCE)
                 if (!TextUtils.isEmpty(source)) {
                     return source
@@ -352,7 +352,7 @@ public object PublishDataConverter {
      */
     fun setSourceToDraftData(draftData: DraftData, path: String) {
         try {
-            JSONArray(draftData.mediaData).toArrayList().run {
+            JSONArray(draftData.mediaData).toArrayList<JSONObject>().run {
                 forEach {
                     it.put(KEY_SOURCE, path)
                 }

@@ -163,6 +163,25 @@ class PublisherConfig() : Parcelable {
                 it.minTitleLength = 1
             }
         }
+
+        /**
+         * The common publisher (video, audio, plain posts) offers every tool, like the video one.
+         */
+        fun getCommonConfig(): PublisherConfig = getVideoConfig()
+
+        /**
+         * Article posts (code 6) are published as image posts, so they use the image config.
+         */
+        fun getArticleConfig(): PublisherConfig = getImageConfig()
+
+        fun getDefault(): PublisherConfig = getCommonConfig()
+
+        /**
+         * A config for a text post.
+         */
+        fun create(): PublisherConfig = getTextConfig()
+
+        fun createDefault(): PublisherConfig = getArticleConfig()
     }
 
     /**

@@ -3,18 +3,14 @@ package com.tencent.dorlevel.pureReader
 import com.tencent.dorlevel.pureReader.buleprint.ReaderDecoratoredAct
 import com.tencent.dorlevel.pureReader.decorator.BaseReaderDecorator
 import com.tencent.dorlevel.pureReader.decorator.BizReportDecorator
-import com.tencent.dorlevel.pureReader.decorator.BooCoinDecorator
 import com.tencent.dorlevel.pureReader.decorator.BottomBarDecorator
 import com.tencent.dorlevel.pureReader.decorator.CollectDecorator
 import com.tencent.dorlevel.pureReader.decorator.ComicDataLoaderDecorator
 import com.tencent.dorlevel.pureReader.decorator.ComicViewDecorator
 import com.tencent.dorlevel.pureReader.decorator.DialogDecorator
 import com.tencent.dorlevel.pureReader.decorator.LoadingViewDecorator
-import com.tencent.dorlevel.pureReader.decorator.ResultCodeDecorator
 import com.tencent.dorlevel.pureReader.decorator.SectionInfoDecorator
 import com.tencent.dorlevel.pureReader.decorator.SectionInfoLoaderDecorator
-import com.tencent.dorlevel.pureReader.decorator.TaskEventListener
-import com.tencent.dorlevel.pureReader.decorator.TaskStateListener
 import com.tencent.dorlevel.pureReader.decorator.ToastDecorator
 import com.tencent.dorlevel.pureReader.decorator.ToolBarDecorator
 import com.tencent.dorlevel.pureReader.decorator.TopBarDecorator
@@ -31,20 +27,18 @@ object DecoratorConfig {
      */
     private val pureReaderDecorators: Array<Class<out BaseReaderDecorator>> = arrayOf(
         // 所有需要额外扩展的装饰器都应该添加进来
+        // (BooCoinDecorator, ResultCodeDecorator, TaskEventListener and TaskStateListener were listed here
+        // too; no trace of them is left in the tree, so they are left out.)
         SectionInfoLoaderDecorator::class.java,
         ComicDataLoaderDecorator::class.java,
         SectionInfoDecorator::class.java,
-        TaskStateListener::class.java,
         LoadingViewDecorator::class.java,
         ComicViewDecorator::class.java,
         WebViewDecorator::class.java,
         ToolBarDecorator::class.java,
         TopBarDecorator::class.java,
-        TaskEventListener::class.java,
         TopTipDecorator::class.java,
         BottomBarDecorator::class.java,
-        BooCoinDecorator::class.java,
-        ResultCodeDecorator::class.java,
         BizReportDecorator::class.java,
         DialogDecorator::class.java,
         CollectDecorator::class.java,

@@ -154,11 +154,11 @@ class PureReaderActivity : ReaderDecoratoredAct() {
         // Returns null until init has set viewModel.
         return viewModel?.let {
             PvExposureParam(
-                targetId = "10139",
-                targetType = "4",
-                refer = it.comicId,
-                currRpt = decorators.currentSectionId,
-                sourceName = it.sourceInfo?.sourceName ?: ""
+                operObjId = "10139",
+                objType = "4",
+                objId = it.comicId,
+                retId = decorators.currentSectionId,
+                ext1 = it.sourceInfo?.sourceName ?: ""
             )
         }
     }

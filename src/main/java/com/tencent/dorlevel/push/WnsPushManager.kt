@@ -76,7 +76,7 @@ class WnsPushManager : IBoodoPushManager {
     private fun pushRegister(uin: Long, token: String?) {
         // Registration always uses the current account's uin. The uin parameter is only forwarded
         // to setManufacturer.
-        val currentUin = AccountUtil.getCurrentAccount()?.uin.toString()
+        val currentUin = AccountUtil.getAccount()?.uin.toString()
         if (currentUin.isNotEmpty() && !isLogining) {
             isLogining = true
             originWnsClient.registerPush(
@@ -106,7 +106,7 @@ class WnsPushManager : IBoodoPushManager {
         originWnsClient.logout(true, object : ResultCallbacks.PlainCallback() {
             override fun onResult(identity: AccountArgs?, result: ResultData?) {
                 if (result != null && result.resultCode == 0) {
-                    val account = AccountUtil.getCurrentAccount()
+                    val account = AccountUtil.getAccount()
                     // Falls back to 0 when there is no current account or its uin cannot be read.
                     val visitorUid = account?.uin.toLongOrDefault(0)
                     LogUtil.debug(TAG, StringBuilder()

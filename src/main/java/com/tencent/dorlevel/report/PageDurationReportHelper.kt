@@ -118,22 +118,21 @@ class PageDurationReportHelper {
         ReportManager2.report(
             pageId = reportData.page_id,
             bizSubId = reportData.location,
-            bizOperType = if (reportData.oper_obj_type.isBlank()) "4" else reportData.oper_obj_type,
-            itemId = reportData.oper_obj_id,
+            operObjType = if (reportData.oper_obj_type.isBlank()) "4" else reportData.oper_obj_type,
+            operObjId = reportData.oper_obj_id,
             objType = reportData.obj_type,
             sesId = reportData.ses_id,
-            bizRetId = reportData.ret_id,
+            retId = reportData.ret_id,
             ft = reportData.ft,
             qt = reportData.qt,
             duration = reportData.pageDuration,
-            startTimeStamp = reportData.startTimeStamp.toString(),
             exOper = reportData.ex_oper,
             secId = reportData.sec_id,
             thirdId = reportData.third_id,
             toUin = reportData.to_uin,
-            objPos = reportData.obj_pos,
             ext1 = reportData.ext1,
             ext2 = reportData.ext2,
+            ext3 = reportData.startTimeStamp.toString(),
             ext10 = reportData.ext10
         )
     }

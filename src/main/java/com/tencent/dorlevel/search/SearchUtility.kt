@@ -36,7 +36,7 @@ object SearchUtility {
             cmd = "community.CommSearchMtServer.CommSearchMtObj/GetSearchTips"
             requestPacket = searchTipsReq
         }
-        WnsClient.instance.sendWnsRequest(toServiceMsg, GetSearchTipsRsp::class.java)
+        WnsClient.INSTANCE.sendWnsRequest(toServiceMsg, GetSearchTipsRsp::class.java)
             .subscribeOn(ThreadManager2.Schedulers.wns)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -107,7 +107,7 @@ object SearchUtility {
             oldUrl
         } else {
             var prefix = "https://p.qpic.cn/comic_crop/0/"
-            CommonConfig.RemoteConfig.config?.let {
+            CommonConfig.RemoteConfig.getConfig()?.let {
                 val obj = it.optJSONObject("smart_crop_url_prefix")
                 prefix = obj?.optString("prefix_url") ?: "https://p.qpic.cn/comic_crop/0/"
             }
@@ -138,10 +138,10 @@ object SearchUtility {
     class SearchTipsIdleTask(id: Int = 14) : HybridIdleTaskHelper.IdleTask(id) {
         override fun run(): Int {
             LogUtil.instance.debug("SearchUtility", "SearchTipsIdleTask")
-            LogUtil.instance.debug("HybridIdleTaskHelper", GlobalEventManager.ActivityStack.currentNode?.get().toString())
+            LogUtil.instance.debug("HybridIdleTaskHelper", GlobalEventManager.ActivityStack.topActivityRef?.get().toString())
             // Returns 1 when an activity exists and the request has started, or 2 so the idle task
             // runs again later.
-            return if (GlobalEventManager.ActivityStack.currentNode?.get() != null) {
+            return if (GlobalEventManager.ActivityStack.topActivityRef?.get() != null) {
                 LogUtil.instance.debug("HybridIdleTaskHelper", "SearchTipsIdleTask.startInitTask")
                 getSearchTipsRequest(null)
                 // task started

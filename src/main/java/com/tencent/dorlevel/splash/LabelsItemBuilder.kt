@@ -38,7 +38,7 @@ class LabelsItemBuilder : BaseItemBuilder<LabelsData>() {
         val chooseImage = holder.findView(R.id.choose) as ImageView
         // A missing title clears the text, so a recycled holder never shows the previous row's
         // title.
-        nameText.text = data.pageInfo?.title ?: ""
+        nameText.text = data.guideInfo?.name ?: ""
         nameText.setOnClickListener {
             // The position is read at click time, not bind time, so it follows later moves and can
             // be RecyclerView.NO_POSITION once the row is removed.
@@ -46,7 +46,7 @@ class LabelsItemBuilder : BaseItemBuilder<LabelsData>() {
         }
         // Both branches set all three styles because holders are reused, so neither state may rely
         // on defaults.
-        if (data.isChoose) {
+        if (data.isSelect) {
             rootLayout.setBackgroundResource(R.drawable.label_choose_bg)
             chooseImage.setBackgroundResource(R.drawable.label_choose_icon)
             nameText.setTextColor(ContextCompat.getColor(context, R.color.white))

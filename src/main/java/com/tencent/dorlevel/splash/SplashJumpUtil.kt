@@ -2,7 +2,6 @@ package com.tencent.dorlevel.splash
 
 import android.content.Context
 import com.tencent.dorlevel.hybrid.HybridHelper
-import com.tencent.dorlevel.msgCenter.interact.InteractActivity
 import com.tencent.dorlevel.router.Router
 import com.tencent.dorlevel.router.open
 import com.tencent.dorlevel.router.put
@@ -158,7 +157,6 @@ class SplashJumpUtil {
                                     "telecommunications" -> Router.build(Router.getAbsoluteUrl("telecommunications"))
                                         .open(context)
                                     "interactive" -> Router.build(Router.getAbsoluteUrl("interact"))
-                                        .put(InteractActivity.create(), subTabName)
                                         .open(context)
                                 }
                             }

@@ -3,10 +3,9 @@ package com.tencent.dorlevel.theme;
 import android.text.TextUtils;
 
 import com.tencent.caster.lib.StringOptimizer;
-import com.tencent.dorlevel.im.attention.FileUtils;
+import com.tencent.dorlevel.im.utils.FileUtils;
 import com.tencent.dorlevel.utils.ImageUrlUtils;
 import com.tencent.dorlevel.utils.LogUtil;
-import com.tencent.dorlevel.utils.UrlUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +42,7 @@ public class ThemeDataUtil {
                                     .append("get image url: ")
                                     .append(url);
                                 StringOptimizer.recycleStringBuilder(sb);
-                                LogUtil.instance.info("ThemeDataUtil", sb.toString());
+                                LogUtil.INSTANCE.info("ThemeDataUtil", sb.toString());
                             }
                         }
                     }
@@ -74,7 +73,11 @@ public class ThemeDataUtil {
     }
 
     public static String encodeName(String url) {
-        return UrlUtils.INSTANCE.encode(url);
+        try {
+            return java.net.URLEncoder.encode(url, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            return String.valueOf(url.hashCode());
+        }
     }
 
     /**

@@ -21,12 +21,11 @@ import com.tencent.dorlevel.notification.ChannelConfig
 import com.tencent.dorlevel.notification.NotificationUtil
 import com.tencent.dorlevel.redpoint.RedPointManager
 import com.tencent.dorlevel.report.ReportManager2
-import com.tencent.dorlevel.report.reporters.UpgradeReporter
+import com.tencent.dorlevel.report.impl.BoodoUpgradeReporter as UpgradeReporter
 import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.dorlevel.utils.DialogUtils
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.dorlevel.utils.Md5Utils
-import com.tencent.dorlevel.utils.NetworkState
+import com.tencent.dorlevel.utils.MD5Util
 import com.tencent.dorlevel.utils.NetworkUtil
 import com.tencent.dorlevel.utils.PackageUtil
 import com.tencent.dorlevel.utils.ProcessUtil
@@ -34,9 +33,9 @@ import com.tencent.dorlevel.utils.TimeUtils
 import com.tencent.dorlevel.utils.ToastUtil2
 import com.tencent.dorlevel.utils.view.ClassNameUtils
 import com.tencent.dorlevel.utils.view.SpConfigManager
-import com.tencent.dorlevel.utils.extensions.format
+import com.tencent.dorlevel.utils.view.format
 import com.tencent.dorlevel.utils.extensions.hasFlag
-import com.tencent.dorlevel.utils.extensions.toJSONString
+import com.tencent.dorlevel.utils.view.toJSONString
 import com.tencent.dorlevel.utils.extensions.ui
 import com.tencent.dorlevel.wns.protocols.community.CheckAppVersionUpgradeRsp
 import com.tencent.dorlevel.wns.protocols.community.VersionID
@@ -48,15 +47,16 @@ object BoodoUpgradeManager {
     private const val TAG = "BoodoUpgradeManager"
 
     private var upgradePromptDate: String by SpConfigManager.createPreference(
-            name = "app_settings",
+            spName = "app_settings",
             key = "app_upgrade_prompt_date",
-            defValue = "")
+            default = "")
     private var upgradePromptTimes: Int by SpConfigManager.createPreference(
-            name = "app_settings",
+            spName = "app_settings",
             key = "app_upgrade_prompt_times",
-            defValue = 0)
+            default = 0)
 
     private var runningTask: DownloaderTask? = null
+    private var runningCallback: DownloadCallback? = null
 
     private val notifyTitle = getApplicationContext().getString(R.string.upgrade_notify_download_title)
     private val notifyContent = getApplicationContext().getString(R.string.upgrade_notify_download_progress, 0)
@@ -65,7 +65,7 @@ object BoodoUpgradeManager {
             notifyTitle,
             notifyContent,
             false,
-            channelId = ChannelConfig.channelIdVersionUpdate).setProgress(100, 0, false).setOngoing(true)
+            channel_id = ChannelConfig.CHANNEL_ID_VERSION_UPDATE).setProgress(100, 0, false).setOngoing(true)
 
     fun checkAppVersionUpgrade(context: Context, pageId: String) {
         checkAppVersionUpgrade(context, false, pageId)
@@ -118,7 +118,7 @@ object BoodoUpgradeManager {
             if (context is Activity) {
                 showAppVersionUpgrade(context, rsp, ignoreFrequency, pageId)
             } else {
-                val activity = GlobalEventManager.getTopActivityRef()?.get()
+                val activity = GlobalEventManager.getTopActivity()?.get()
                 if (activity != null && !NavigationActivity.isNavigationSuspended()) {
                     LogUtil.debug(TAG, "[upgrade] checkAppVersionUpgrade: activity already exist, show dialog directly.")
                     showAppVersionUpgrade(activity, rsp, ignoreFrequency, pageId)
@@ -143,7 +143,7 @@ object BoodoUpgradeManager {
     ) {
         val newVersion = info.new_version ?: return
         if (newVersion.platform != 2) {
-            LogUtil.error(com.tencent.dorlevel.utils.view.ClassNameUtils(), "[upgrade] app has new version, but platform not match.")
+            LogUtil.error(ClassNameUtils.getClassName(this), "[upgrade] app has new version, but platform not match.")
             return
         }
 
@@ -156,17 +156,17 @@ object BoodoUpgradeManager {
         val promptContent = newVersion.prompt_content
 
         val (downloaded, downloadedFile) = checkApkDownloaded(appLink, version, appMd5)
-        if (runningTask == null && !downloaded && NetworkState.isNetworkAllowed() && NetworkUtil.isWifiConnection()) {
-            LogUtil.info(com.tencent.dorlevel.utils.view.ClassNameUtils(), "[upgrade] can download silently, start silently download.")
+        if (runningTask == null && !downloaded && NetworkUtil.isNetworkAvailable() && NetworkUtil.isWifiConnection) {
+            LogUtil.info(ClassNameUtils.getClassName(this), "[upgrade] can download silently, start silently download.")
             downloadSilently(appLink, version, appMd5)
         }
 
         if (shouldPrompt || forceUpgrade || ignoreFrequency) {
             if (forceUpgrade || ignoreFrequency) {
                 showUpgradeDialog(context, forceUpgrade, appLink, appMd5, version, promptTitle, promptContent, downloaded, downloadedFile, pageId)
-            } else if (hasFlag(newVersion.prompt_type, 1)) {
+            } else if (newVersion.prompt_type.toInt().hasFlag(1)) {
                 // 1: limited times per day, 2: every time
-                when (newVersion.prompt_freq) {
+                when (newVersion.prompt_freq.toInt()) {
                     1 -> if (shouldShowUpgradeDialog(newVersion.prompt_times_perday)) {
                         showUpgradeDialog(context, forceUpgrade, appLink, appMd5, version, promptTitle, promptContent, downloaded, downloadedFile, pageId)
                     }
@@ -178,7 +178,7 @@ object BoodoUpgradeManager {
                 }
             }
 
-            if (hasFlag(newVersion.prompt_type, 2)) {
+            if (newVersion.prompt_type.toInt().hasFlag(2)) {
                 ui {
                     showUpgradeNotify(version)
                 }
@@ -189,7 +189,7 @@ object BoodoUpgradeManager {
     private fun shouldShowUpgradeDialog(promptTimesPerDay: Short): Boolean {
         var shouldShowDialog = true
 
-        val currentDate = TimeUtils.formatDate("yyyy-MM-dd")
+        val currentDate = TimeUtils.formate("yyyy-MM-dd")
         if (upgradePromptDate == currentDate) {
             if (upgradePromptTimes < promptTimesPerDay) {
                 upgradePromptTimes++
@@ -206,9 +206,9 @@ object BoodoUpgradeManager {
 
     private fun showUpgradeNotify(version: VersionID): String {
         var upgradeNotify: String by SpConfigManager.createPreference(
-                name = "app_settings",
+                spName = "app_settings",
                 key = "app_upgrade_notify_version",
-                defValue = ""
+                default = ""
         )
         val currentVersionInfo = version.format()
 
@@ -248,12 +248,12 @@ object BoodoUpgradeManager {
     }
 
     private fun canClick(): Boolean {
-        val callback = runningTask?.O0000O0o() as? DownloadCallback
+        val callback = runningTask?.let { runningCallback }
         return callback == null || callback.canClickDownload()
     }
 
     private fun switchDownloadMode(silently: Boolean) {
-        val callback = runningTask?.O0000O0o() as? DownloadCallback
+        val callback = runningTask?.let { runningCallback }
         callback?.switchToExplicit = !silently
     }
 
@@ -263,9 +263,8 @@ object BoodoUpgradeManager {
             appMd5: String?
     ) {
         val callback = DownloadCallback(version, appLink, appMd5, true)
-        runningTask = BoodoHalleyManager.download(appLink, callback = callback)?.apply {
-            O000000o(callback)
-        }
+        runningTask = BoodoHalleyManager.download(appLink, callback = callback)
+        runningCallback = callback
     }
 
     private fun download(
@@ -274,9 +273,8 @@ object BoodoUpgradeManager {
             appMd5: String?
     ) {
         val callback = DownloadCallback(version, appLink, appMd5, false)
-        runningTask = BoodoHalleyManager.download(appLink, callback = callback)?.apply {
-            O000000o(callback)
-        }
+        runningTask = BoodoHalleyManager.download(appLink, callback = callback)
+        runningCallback = callback
     }
 
     private fun getKeyOfSharedPreference(url: String, version: VersionID, md5: String?): String =
@@ -285,7 +283,7 @@ object BoodoUpgradeManager {
                     .append('_')
                     .append(version.format())
                     .append('_')
-                    .append(Md5Utils.md5(url))
+                    .append(MD5Util.md5(url))
                     .let {
                         val str = it.toString()
                         StringOptimizer.recycleStringBuilder(it)
@@ -293,12 +291,12 @@ object BoodoUpgradeManager {
                     }
 
     private fun checkApkDownloaded(url: String, version: VersionID, md5: String?): Pair<Boolean, File?> {
-        val path: String = SpConfigManager.getPreferenceValue("upgrade_downloaded_apk", getKeyOfSharedPreference(url, version, md5), "", false)
+        val path: String = SpConfigManager.getValue("upgrade_downloaded_apk", getKeyOfSharedPreference(url, version, md5), "", false)
         var file: File? = null
         var exists = false
         if (!TextUtils.isEmpty(path)) {
             file = File(path)
-            exists = file.exists() && file.isFile && md5?.toLowerCase() == Md5Utils.fileMd5(file)?.toLowerCase()
+            exists = file.exists() && file.isFile && md5?.toLowerCase() == MD5Util.md5(file)?.toLowerCase()
         }
         return Pair(exists, file)
     }
@@ -311,7 +309,7 @@ object BoodoUpgradeManager {
         ui {
             val positiveClickListener = DialogInterface.OnClickListener { dialog, _ ->
                 UpgradeReporter.reportUpgradeDialog(version.format(), appLink, "2", context.javaClass.name, downloaded)
-                ReportManager2.report(pageId = pageId, ext21 = "", ext25 = "")
+                ReportManager2.report(pageId = pageId)
                 dialog.dismiss()
                 if (forceUpgrade) {
                     ProcessUtil.killSelf()
@@ -320,10 +318,10 @@ object BoodoUpgradeManager {
             }
             val negativeClickListener = DialogInterface.OnClickListener { dialog, _ ->
                 UpgradeReporter.reportUpgradeDialog(version.format(), appLink, "1", context.javaClass.name, downloaded)
-                ReportManager2.report(pageId = pageId, ext21 = "", ext25 = "")
+                ReportManager2.report(pageId = pageId)
                 val (downloaded, downloadedFile) = checkApkDownloaded(appLink, version, appMd5)
                 if (downloaded && downloadedFile != null) {
-                    PackageUtil.install(context, downloadedFile)
+                    PackageUtil.INSTANCE.install(context, downloadedFile)
                     dialog.dismiss()
                 } else {
                     if (!forceUpgrade) {
@@ -342,20 +340,19 @@ object BoodoUpgradeManager {
             }
             val dialog = DialogUtils.createHintAppUpdateDialog(
                     context = context,
-                    title = promptTitle,
-                    description = promptContent,
-                    positiveStrResId = R.string.taste_right_now,
-                    positiveClickListener = positiveClickListener,
-                    negativeClickListener = negativeClickListener,
-                    shouldShowBottomNegative = true)
+                    titleText = promptTitle,
+                    contentText = promptContent,
+                    rBtnText = R.string.taste_right_now,
+                    onCancel = positiveClickListener,
+                    onConfirm = negativeClickListener)
 
             if (forceUpgrade) {
                 dialog.setCancelable(false)
                 dialog.hideNegativeButton()
             } else {
-                dialog.setOnBackPressedListener(View.OnClickListener {
+                dialog.onBackPressedListener = View.OnClickListener {
                     UpgradeReporter.reportUpgradeDialog(version.format(), appLink, "2", context.javaClass.name, downloaded)
-                })
+                }
             }
 
             RxBus.post(BoodoUpgradeEvent(if (forceUpgrade) 1 else 0))
@@ -363,14 +360,14 @@ object BoodoUpgradeManager {
             LogUtil.debug(TAG, "now show upgrade dialog!")
             dialog.show()
             UpgradeReporter.reportUpgradeDialog(version.format(), appLink, "0", context.javaClass.name, downloaded)
-            ReportManager2.report(pageId = pageId, ext21 = "", ext25 = "")
+            ReportManager2.report(pageId = pageId)
         }
     }
 
     class DownloadCallback(val version: VersionID, private val appLink: String, private val apkMd5: String?, val silently: Boolean) : BoodoDownloadTaskCallback {
 
         private val notifyId by lazy {
-            NotificationUtil.showNotification(getApplicationContext(), builder)
+            NotificationUtil.notify(getApplicationContext(), builder)
         }
 
         private var lastProgress: Int = 0
@@ -388,7 +385,7 @@ object BoodoUpgradeManager {
         }
 
         override fun onStart() {
-            LogUtil.info(this.ClassNameUtils(), "[upgrade] apk download started, silently=$silently")
+            LogUtil.info(ClassNameUtils.getClassName(this), "[upgrade] apk download started, silently=$silently")
             UpgradeReporter.reportApkDownloadStart(version.format(), appLink, silently)
         }
 
@@ -399,13 +396,13 @@ object BoodoUpgradeManager {
                     lastProgress = progress
                     builder?.setProgress(100, progress, false)
                     builder?.setContentText(getApplicationContext().getString(R.string.upgrade_notify_download_progress, progress))
-                    NotificationUtil.showNotification(getApplicationContext(), builder, notifyId)
+                    NotificationUtil.notify(getApplicationContext(), builder, notifyId)
                 }
             }
         }
 
         override fun onFailed(code: Int, msg: String) {
-            LogUtil.error(this.ClassNameUtils(), "[upgrade] apk download failed, silently=$silently, code=$code, error=$msg")
+            LogUtil.error(ClassNameUtils.getClassName(this), "[upgrade] apk download failed, silently=$silently, code=$code, error=$msg")
             downloading = false
             runningTask = null
             if (shouldNotify()) {
@@ -413,7 +410,7 @@ object BoodoUpgradeManager {
                 builder?.setContentText(getApplicationContext().getString(R.string.upgrade_notify_download_fail))
                 builder?.setAutoCancel(true)
                 builder?.setOngoing(false)
-                NotificationUtil.showNotification(getApplicationContext(), builder, notifyId)
+                NotificationUtil.notify(getApplicationContext(), builder, notifyId)
                 // Fall back to opening the link in the system browser.
                 openLinkWithSystem(getApplicationContext(), appLink)
             }
@@ -423,32 +420,32 @@ object BoodoUpgradeManager {
         override fun onSuccess(result: File, costTime: Long) {
             downloading = false
             runningTask = null
-            ThreadManager.postOnFileThread(Runnable {
-                LogUtil.info(this.ClassNameUtils(), "[upgrade] apk downloaded, silently=$silently, apk exist=${result.exists()} length=${result.length()} path=${result.absolutePath}")
-                val md5 = Md5Utils.fileMd5(result)
-                LogUtil.debug(this.ClassNameUtils(), "[upgrade] apk downloaded, silently=$silently, check apk md5, local=$md5, config=$apkMd5")
+            ThreadManager.executeOnFileThread(Runnable {
+                LogUtil.info(ClassNameUtils.getClassName(this), "[upgrade] apk downloaded, silently=$silently, apk exist=${result.exists()} length=${result.length()} path=${result.absolutePath}")
+                val md5 = MD5Util.md5(result)
+                LogUtil.debug(ClassNameUtils.getClassName(this), "[upgrade] apk downloaded, silently=$silently, check apk md5, local=$md5, config=$apkMd5")
                 if (!TextUtils.isEmpty(apkMd5) && !md5Equals(md5, apkMd5)) {
-                    LogUtil.error(this.ClassNameUtils(), "[upgrade] apk downloaded, silently=$silently, but md5 not match.")
+                    LogUtil.error(ClassNameUtils.getClassName(this), "[upgrade] apk downloaded, silently=$silently, but md5 not match.")
                     if (shouldNotify()) {
                         ToastUtil2.showResource(getApplicationContext(), R.string.upgrade_tips_md5_not_match)
                     }
                     // -100: md5 mismatch
-                    UpgradeReporter.reportApkDownloadResult(version.format(), appLink, false, -100, silently = silently)
+                    UpgradeReporter.reportApkDownloadResult(version.format(), appLink, false, -100, isSilentDownload = silently)
                 } else {
                     if (shouldNotify()) {
-                        ThreadManager.cancel(Runnable {
-                            PackageUtil.install(getApplicationContext(), result)
+                        ThreadManager.postOnUiThread(Runnable {
+                            PackageUtil.INSTANCE.install(getApplicationContext(), result)
                         })
 
                         reportInstallInfo(version)
 
-                        LogUtil.info(this.ClassNameUtils(), "[upgrade] apk downloaded, start install.")
+                        LogUtil.info(ClassNameUtils.getClassName(this), "[upgrade] apk downloaded, start install.")
                     }
-                    SpConfigManager.putPreferenceValue("upgrade_downloaded_apk", getKeyOfSharedPreference(appLink, version, apkMd5), result.absolutePath, false)
-                    UpgradeReporter.reportApkDownloadResult(version.format(), appLink, true, silently = silently)
+                    SpConfigManager.setValue("upgrade_downloaded_apk", getKeyOfSharedPreference(appLink, version, apkMd5), result.absolutePath, false)
+                    UpgradeReporter.reportApkDownloadResult(version.format(), appLink, true, isSilentDownload = silently)
                 }
                 if (shouldNotify()) {
-                    NotificationUtil.cancelNotification(getApplicationContext(), notifyId)
+                    NotificationUtil.cancel(getApplicationContext(), notifyId)
                 }
             })
         }

@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.upload
 
+import com.tencent.dorlevel.reportEvent
 import android.os.Bundle
 import android.text.TextUtils
 import com.tencent.caster.lib.StringOptimizer
@@ -84,7 +85,7 @@ class DubPublishTask(taskInfo: PublishData) : PublishTask(taskInfo) {
                         objType = getReportPostType(taskInfo),
                         ext1 = FeedDataConverter.convert(taskInfo.thumbPath),
                         ext2 = FeedDataConverter.convert(taskInfo.getActivityId()),
-                        ext3 = if (taskInfo.privateFlag == true) "1" else "2",
+                        ext3 = if (taskInfo.getPrivate() == true) "1" else "2",
                         ext4 = VoiceBeautifyData.getBeautifyName(taskInfo.getRetryTimes() ?: 0),
                         duration = duration,
                         retCode = errCode,
@@ -191,7 +192,7 @@ class DubPublishTask(taskInfo: PublishData) : PublishTask(taskInfo) {
                             objId = result.getString("keyPostID") ?: "",
                             ext1 = FeedDataConverter.convert(taskInfo.thumbPath),
                             ext2 = FeedDataConverter.convert(taskInfo.getActivityId()),
-                            ext3 = if (taskInfo.privateFlag == true) "1" else "2",
+                            ext3 = if (taskInfo.getPrivate() == true) "1" else "2",
                             ext4 = VoiceBeautifyData.getBeautifyName(taskInfo.getRetryTimes() ?: 0),
                             duration = duration,
                             ext5 = result.getString("keyTagsFlag") ?: "",
@@ -257,8 +258,8 @@ class DubPublishTask(taskInfo: PublishData) : PublishTask(taskInfo) {
             // A null or empty material list adds no material job.
             if (assist?.isNotEmpty() == true) {
                 mUploadMaterialJob = ParallelJob(false).also {
-                    it.setMultiJobListener(uploadMaterialJobListener)
-                    assist.forEach { path -> it.addJob(UploadImageJob(path)) }
+                    it.multiJobListener = uploadMaterialJobListener
+                    assist.forEach { path -> it.map(UploadImageJob(path)) }
                 }
             }
             if (TextUtils.isEmpty(taskInfo.coverUrl)) {
@@ -305,7 +306,7 @@ class DubPublishTask(taskInfo: PublishData) : PublishTask(taskInfo) {
         // 100 (98 + 2).
         head = when (taskInfo.getSortOrder()) {
             1 -> {
-                val materialStatics = ParallelJob().addJob(head, 1).addJob(tail, 2)
+                val materialStatics = ParallelJob().map(head, 1).map(tail, 2)
                 SerialJob().addJob(materialStatics, 98).addJob(UploadPostJob(taskInfo), 2)
             }
             else -> SerialJob().addJob(tail, 98).addJob(UploadPostJob(taskInfo), 2)
@@ -317,7 +318,7 @@ class DubPublishTask(taskInfo: PublishData) : PublishTask(taskInfo) {
         // The root is stored before start() so that events it raises while starting already match
         // mUploadDubJob.
         mUploadDubJob = head
-        mUploadDubJob?.start()
+        mUploadDubJob?.execute()
     }
 
     /**

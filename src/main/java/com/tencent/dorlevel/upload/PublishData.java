@@ -47,6 +47,21 @@ public class PublishData implements Serializable {
     private Integer groupId = 0;
     private PublishData parent = null;
     private String comment2 = "";
+    private String relatedOriginals;
+    private String productId;
+    private String recordingId;
+    private String musicId;
+    private String comicSectionId;
+    private String zipUrl;
+    private String deletePath;
+    private String postId;
+    private int recordingPostType;
+    private Integer genderWant = 0;
+    private Boolean hasVoiceChange = false;
+    private Integer voiceBeautifyId = -1;
+    private int videoType;
+    private int videoWidth;
+    private int videoHeight;
 
     public PublishData() {
     }
@@ -408,6 +423,142 @@ public class PublishData implements Serializable {
 
     public void setComment(String comment) {
         this.comment2 = comment;
+    }
+
+    public String getRelatedOriginals() {
+        return relatedOriginals;
+    }
+
+    public void setRelatedOriginals(String relatedOriginals) {
+        this.relatedOriginals = relatedOriginals;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public String getRecordingId() {
+        return recordingId;
+    }
+
+    public void setRecordingId(String recordingId) {
+        this.recordingId = recordingId;
+    }
+
+    public String getMusicId() {
+        return musicId;
+    }
+
+    public void setMusicId(String musicId) {
+        this.musicId = musicId;
+    }
+
+    public String getComicSectionId() {
+        return comicSectionId;
+    }
+
+    public void setComicSectionId(String comicSectionId) {
+        this.comicSectionId = comicSectionId;
+    }
+
+    public String getZipUrl() {
+        return zipUrl;
+    }
+
+    public void setZipUrl(String zipUrl) {
+        this.zipUrl = zipUrl;
+    }
+
+    /**
+     * A directory or file to remove once the post is published; null or empty when there is none.
+     */
+    public String getDeletePath() {
+        return deletePath;
+    }
+
+    public void setDeletePath(String deletePath) {
+        this.deletePath = deletePath;
+    }
+
+    /**
+     * Falls back to the empty string when null, i.e. the post has not been created on the server
+     * yet.
+     */
+    public String getPostId() {
+        return postId == null ? "" : postId;
+    }
+
+    public void setPostId(String postId) {
+        this.postId = postId;
+    }
+
+    public int getRecordingPostType() {
+        return recordingPostType;
+    }
+
+    public void setRecordingPostType(int recordingPostType) {
+        this.recordingPostType = recordingPostType;
+    }
+
+    /**
+     * Null reads as 0.
+     */
+    public Integer getGenderWant() {
+        return genderWant == null ? 0 : genderWant;
+    }
+
+    public void setGenderWant(Integer genderWant) {
+        this.genderWant = genderWant;
+    }
+
+    /**
+     * Null reads as false.
+     */
+    public Boolean getHasVoiceChange() {
+        return hasVoiceChange == null ? false : hasVoiceChange;
+    }
+
+    public void setHasVoiceChange(Boolean hasVoiceChange) {
+        this.hasVoiceChange = hasVoiceChange;
+    }
+
+    /**
+     * Null reads as -1, no voice beautify applied.
+     */
+    public Integer getVoiceBeautifyId() {
+        return voiceBeautifyId == null ? -1 : voiceBeautifyId;
+    }
+
+    public void setVoiceBeautifyId(Integer voiceBeautifyId) {
+        this.voiceBeautifyId = voiceBeautifyId;
+    }
+
+    public int getVideoType() {
+        return videoType;
+    }
+
+    public void setVideoType(int videoType) {
+        this.videoType = videoType;
+    }
+
+    public int getVideoWidth() {
+        return videoWidth;
+    }
+
+    public void setVideoWidth(int videoWidth) {
+        this.videoWidth = videoWidth;
+    }
+
+    public int getVideoHeight() {
+        return videoHeight;
+    }
+
+    public void setVideoHeight(int videoHeight) {
+        this.videoHeight = videoHeight;
     }
 
 }

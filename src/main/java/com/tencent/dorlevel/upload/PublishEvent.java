@@ -42,6 +42,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
         this.arg = arg;
     }
 
+    public PublishEvent(int type) {
+        this(type, null, null);
+    }
+
+    public PublishEvent(int type, PublishTask task) {
+        this(type, task, null);
+    }
+
     // Kotlin default-argument constructor: bits in mask select defaulted parameters
     public PublishEvent(int type, PublishTask task, Bundle arg, int mask, DefaultConstructorMarker marker) {
         // Bit 2 replaces task with null and bit 4 replaces arg with null. The type is always kept,

@@ -12,11 +12,12 @@ import com.tencent.dorlevel.upload.job.UploadPostJob
 import com.tencent.dorlevel.upload.job.UploadState
 import com.tencent.dorlevel.utils.CheckUtil
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.dorlevel.utils.extensions.toArrayList
-import com.tencent.dorlevel.view.toStringExt
+import com.tencent.dorlevel.utils.view.toArrayList
+import com.tencent.dorlevel.utils.view.toStringExt
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONArray
+import org.json.JSONObject
 
 open class PublishTask(taskInfo: PublishData) : Runnable {
 
@@ -173,9 +174,9 @@ open class PublishTask(taskInfo: PublishData) : Runnable {
                 count = JSONArray(data.media).length()
             }
             3,4->{
-                JSONArray(data.media)?.toArrayList()?.forEach {
+                JSONArray(data.media)?.toArrayList<JSONObject>()?.forEach {
                     val cover = it.optString("coverSource")
-                    if(!CheckUtil.isEmpty(cover)){
+                    if(!CheckUtil.INSTANCE.isEmpty(cover)){
                         count += 1
                     }
                 }

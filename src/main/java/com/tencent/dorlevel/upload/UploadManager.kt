@@ -21,8 +21,8 @@ import com.tencent.dorlevel.utils.DialogUtils
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.NetworkUtil
 import com.tencent.dorlevel.utils.ToastUtil
-import com.tencent.dorlevel.utils.extensions.toArrayList
-import com.tencent.dorlevel.view.toStringExt
+import com.tencent.dorlevel.utils.view.toArrayList
+import com.tencent.dorlevel.utils.view.toStringExt
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.ArrayList
@@ -139,7 +139,7 @@ class UploadManager private constructor() : PublishTaskListener {
         ThreadManager.getPubThreadHandler().post {
                 // The query runs on the publish thread. Type 5 rows become DubPublishTask, and
                 // every other type becomes a plain PublishTask.
-                val result = DaoImpl(PublishData().javaClass, "Laputa_DB", true).queryBuilder()?.a()?.c()
+                val result = DaoImpl(PublishData().javaClass, "Laputa_DB", true).queryBuilder()?.list()
                 taskList.clear()
                 result?.forEach {
                     // Tasks saved as UPLOADING or PAUSED are reset to INIT on reload, because
@@ -248,7 +248,7 @@ class UploadManager private constructor() : PublishTaskListener {
         // Only types 3 and 4 ask for confirmation off Wi-Fi. Passing checkWifi = false skips the
         // prompt.
         if ((taskCopyList[0].taskInfo.type == 3 || taskCopyList[0].taskInfo.type == 4)
-                && checkWifi && !NetworkUtil.isWifiConnection()) {
+                && checkWifi && !NetworkUtil.isWifiConnection) {
             // The dialog needs an activity context. The screen behind the publisher is preferred
             // because the publisher may be closing. If neither is alive, no dialog is shown and
             // the task does not start.
@@ -288,9 +288,9 @@ class UploadManager private constructor() : PublishTaskListener {
         LogUtil.buryPoint(TAG, "[ID64753587] restartTask action=enter")
         runningTask?.apply {
             if (taskInfo.state == UploadState.PAUSED.ordinal) {
-                // pause() is called on the caller's thread, while resume() is posted to the
+                // pause() is called on the caller's thread, while restart() is posted to the
                 // publish thread where the task runs.
-                ThreadManager.getPubThreadHandler().post { resume() }
+                ThreadManager.getPubThreadHandler().post { restart() }
                 val postType = taskInfo.reportPostType
                 ReportManager.reportBizData("103", null, null, null, "2", "20389", null, null, "21", postType, null,
                     taskInfo.productId.toStringExt(), taskInfo.musicId.toStringExt(), null, null, 0L, null, 0,

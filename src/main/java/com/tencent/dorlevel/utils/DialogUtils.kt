@@ -18,6 +18,10 @@ import com.tencent.dorlevel.widget.CommonLoginDialog
 import com.tencent.dorlevel.widget.actionsheet.ActionSheet
 
 object DialogUtils : IDialogFactory {
+    /** A plain system alert dialog of [context] to fill in (message, buttons) and show. */
+    @JvmStatic
+    fun createDefaultDialog(context: Context): android.app.AlertDialog.Builder = android.app.AlertDialog.Builder(context)
+
 
     override fun createCustomDialog(
         context: Context, titleText: String?, contentText: String, lBtnText: Int, rBtnText: Int,

@@ -575,8 +575,12 @@ object ImageUtil {
     }
     
     private fun getExifRotation(imagePath : String) : Int {
-        // EXIF orientation is not read here, so no rotation is applied
-        val orientation : Int = 0
+        // A file without readable EXIF data counts as upright.
+        val orientation : Int = try {
+            ExifInterface(imagePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+        } catch (e : IOException) {
+            ExifInterface.ORIENTATION_NORMAL
+        }
         return when(orientation) {
             ExifInterface.ORIENTATION_ROTATE_90 -> DEGREE_90
             ExifInterface.ORIENTATION_ROTATE_180 -> DEGREE_180
@@ -586,6 +590,32 @@ object ImageUtil {
     }
     
     
+    /**
+     * Turns the pixels of the image file at [path] as its EXIF orientation says and saves it back
+     * (JPEG), so it shows upright where EXIF is not read (e.g. after upload). Nothing happens for an
+     * upright or unreadable file.
+     */
+    fun rotateBitmapFileAndSave(path : String) {
+        val degree = getExifRotation(path)
+        if (degree == DEGREE_0) {
+            return
+        }
+        val bitmap = BitmapFactory.decodeFile(path) ?: return
+        val matrix = Matrix()
+        matrix.postRotate(degree.toFloat())
+        val rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+        try {
+            FileOutputStream(path).use { rotated.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        } catch (e : IOException) {
+            LogUtil.w(TAG, "rotateBitmapFileAndSave failed: $e")
+        } finally {
+            if (rotated !== bitmap) {
+                rotated.recycle()
+            }
+            bitmap.recycle()
+        }
+    }
+
     fun storeImage(path : String , targetPath : String , compressQuality : Int , minLength : Int , maxLength : Int , imageType : Bitmap.CompressFormat) : String? {
         
         // Only a negative quality is rejected here.

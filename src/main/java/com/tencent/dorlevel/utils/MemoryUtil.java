@@ -11,7 +11,7 @@ import com.tencent.dorlevel.reader.decoder.MangaImageLoader;
 import com.tencent.dorlevel.reader.decoder.RecyclingBitmapDrawable;
 import com.tencent.dorlevel.startup.step.FrescoStep;
 
-import e.a.a.a.a_2;
+import master.flame.danmaku.controller.CacheInfo;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -33,7 +33,8 @@ public final class MemoryUtil {
     }
 
     public final String dumpMemoryInfo() {
-        return "[Reader] Encoded file cache size is " + ConvertUtil.INSTANCE.byteSize2String2(MangaImageLoader.Companion.getEncodedFileCacheSize()) + "\n[Reader] Cached bitmap size is " + ConvertUtil.INSTANCE.byteSize2String2(MangaImageLoader.Companion.getBitmapCacheSize()) + "\n[Reader] Reusable bitmap pool size is " + ConvertUtil.INSTANCE.byteSize2String2(MangaImageLoader.Companion.getReusableBitmapPoolSize()) + "\n[Reader] Total bitmap size is " + ConvertUtil.INSTANCE.byteSize2String2(calcBitmapSize()) + "\n[Reader] Danmaku cache size is " + dumpDanmakuCacheSize() + "\n" + calcFrescoUsedMemory();
+        // The reader's MangaImageLoader keeps no encoded-file or bitmap cache in this build, only the reusable pool.
+        return "[Reader] Reusable bitmap pool size is " + ConvertUtil.INSTANCE.byteSize2String2(MangaImageLoader.Companion.getReusableBitmapPoolSize()) + "\n[Reader] Total bitmap size is " + ConvertUtil.INSTANCE.byteSize2String2(calcBitmapSize()) + "\n[Reader] Danmaku cache size is " + dumpDanmakuCacheSize() + "\n" + calcFrescoUsedMemory();
     }
 
     public final void recordBitmapRef(RecyclingBitmapDrawable recyclingBitmapDrawable) {
@@ -58,10 +59,10 @@ public final class MemoryUtil {
         if (weakReference != null) {
             BoodoMangaDanmakuManager boodoMangaDanmakuManager = (BoodoMangaDanmakuManager) weakReference.get();
             if (boodoMangaDanmakuManager != null) {
-                a_2 cacheInfo = boodoMangaDanmakuManager.getCacheInfo();
+                CacheInfo cacheInfo = boodoMangaDanmakuManager.getCacheInfo();
                 if (cacheInfo != null) {
-                    usedSize = cacheInfo.b;
-                    totalSize = cacheInfo.a;
+                    usedSize = cacheInfo.usedSize;
+                    totalSize = cacheInfo.totalSize;
                     return ConvertUtil.INSTANCE.byteSize2String2(usedSize) + "/" + ConvertUtil.INSTANCE.byteSize2String2(totalSize);
                 }
             }

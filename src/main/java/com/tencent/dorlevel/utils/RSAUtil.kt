@@ -7,7 +7,7 @@ import javax.crypto.Cipher
 object RSAUtil {
     fun encryptByPublicKey(data: ByteArray, publicKey: String): ByteArray {
         try {
-            val encoded = Base64Utils.decode(publicKey, 0)
+            val encoded = android.util.Base64.decode(publicKey, 0)
             val x509KeySpec = X509EncodedKeySpec(encoded)
             // This needs the "BC" provider to be registered. Otherwise it throws and the method
             // returns an empty array.

@@ -26,6 +26,28 @@ object ViewUtil {
 
     val instance: ViewUtil get() = this
 
+    /** Where [view] is on the screen: [x, y] of its top-left corner. */
+    fun getLocationOnScreen(view: View): IntArray {
+        val location = IntArray(2)
+        view.getLocationOnScreen(location)
+        return location
+    }
+
+    /** Hides the soft keyboard that [view]'s window shows (nothing for a null view). */
+    fun closeInputMethodFromView(view: View?) {
+        view ?: return
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** The screen's width in pixels (as the app's display metrics give it). */
+    val screenWidth: Int
+        get() = displayMetrics.widthPixels
+
+    /** The screen's height in pixels. */
+    val screenHeight: Int
+        get() = displayMetrics.heightPixels
+
     val displayMetrics: DisplayMetrics by lazy {
         val context = BaseApplicationLike.getBaseApplication().application
         context.resources.displayMetrics

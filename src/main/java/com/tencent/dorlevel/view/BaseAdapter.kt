@@ -19,6 +19,14 @@ open class BaseAdapter<T : BaseData>(protected var context: Context, var current
     var third_id = ""
     var autoLoadMore = true
 
+    /** Replaces all the items with [list]. */
+    fun resetAdapterData(list: List<T>) = setAdapterData(list)
+
+    /** The name the list builders call (through BaseAdapter2) to set the click listener. */
+    fun setOnViewClickListener(listener: OnViewClickListener?) {
+        mOnViewClickListener = listener
+    }
+
     override fun doOnCreateViewHolder(parent: ViewGroup, viewType: Int): LaputaViewHolder {
         val viewItem = ItemViewManager.getItemView(context, parent, viewType)
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tencent.dorlevel.navigation.visible.VisibleComponent;
+import com.tencent.dorlevel.widget.visible.VisibleComponent;
 import com.tencent.dorlevel.navigation.visible.VisibleContainer;
 import com.tencent.dorlevel.view.data.BaseData;
 import com.tencent.dorlevel.widget.LaputaViewHolder;

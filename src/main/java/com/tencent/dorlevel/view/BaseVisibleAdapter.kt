@@ -21,12 +21,12 @@ open class BaseVisibleAdapter<T : BaseData> constructor(context: Context) : Base
                 super.onScrolled(recyclerView, dx, dy)
                 // mContainer is read on every event, so a container set after attachment still
                 // gets scroll calls; while it is null, events are dropped.
-                mContainer?.isDebugVersion()?.forEach { it.onScrolled() }
+                mContainer?.getChildes()?.forEach { it.onScrollInContainer() }
             }
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                mContainer?.isDebugVersion()?.forEach { it.onScrollStateChanged() }
+                mContainer?.getChildes()?.forEach { it.onScrollStop() }
             }
         })
     }

@@ -3,14 +3,21 @@ package com.tencent.dorlevel.view
 import android.net.Uri
 import com.tencent.dorlevel.navigation.algorithm.AlgorithmItem
 import com.tencent.dorlevel.search.SearchUtility
+import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.view.data.FollowTabRecommendItemData
+import com.tencent.dorlevel.view.data.GroupMangaItemData
 import com.tencent.dorlevel.view.data.MangaData
 import com.tencent.dorlevel.view.data.MedalInfo
 import com.tencent.dorlevel.view.data.PostData
+import com.tencent.dorlevel.view.data.RecommendKOLData
 import com.tencent.dorlevel.view.data.UserData
+import com.tencent.dorlevel.wns.protocols.comic_collect.SFavInfo
 import com.tencent.dorlevel.wns.protocols.comic_msg_center.SFeedsUserMedal
+import com.tencent.dorlevel.wns.protocols.comic_recommend.SSearchComicInfo
 import com.tencent.dorlevel.wns.protocols.community.FeedsUserMedal
 import com.tencent.dorlevel.wns.protocols.community.RecommendFeedsAlgorithm
 import com.tencent.dorlevel.wns.protocols.community.SFeeds
+import com.tencent.dorlevel.wns.protocols.community.SGetCommunityRecommendFamousListItem
 import com.tencent.dorlevel.wns.protocols.community.SSearchComicVideoInfo
 import com.tencent.dorlevel.wns.protocols.community.SSearchUserInfo
 import java.io.File
@@ -124,6 +131,7 @@ object FeedDataConverter {
                 setFollowStatus(feed.isFollow)
                 setSex(feed.sex)
                 setUserFlag(feed.userFlag)
+                setUserLevel(feed.userLevel)
             })
             setPriseCount(feed.priseCount)
             setCommentCount(feed.commentCount)
@@ -192,10 +200,40 @@ object FeedDataConverter {
             setMedalInfo(feed.medal_info?.let { convertMedalInfo(it) } ?: MedalInfo())
             setImmersiveFeedsFlag(feed.immersiveFeedsFlag)
             setVideoType(feed.videoType)
+            setEditFlag(feed.editFlag)
+            setReasonText(convert(feed.statusDesc))
+            feed.vecTitleInfo?.let { getTitleInfos().addAll(it) }
         }
     }
 
     /** A comic / video search result. */
+    /**
+     * A recommended work of the search page. As SSearchComicInfo.toAdapterData (view/DataConvertExtention.kt):
+     * status 2 gives "已完结，全N", status 3 "更新至N", followed by "集" for type 100 and "话" otherwise;
+     * status 1 leaves info empty.
+     */
+    fun convertComicInfo(info: SSearchComicInfo): GroupMangaItemData {
+        return GroupMangaItemData().apply {
+            mangaId = info.id ?: ""
+            name = info.name ?: ""
+            coverUrl = info.coverImg ?: ""
+            author = info.author ?: ""
+            tags = info.tags ?: ArrayList()
+            algoID = info.algoId ?: ""
+            url = info.jumpUrl ?: ""
+            type = info.type
+            reportFeedType = info.report_feed_type
+            if (1 != info.status) {
+                if (2 == info.status) {
+                    this.info = "已完结，全" + info.sectionCount
+                } else if (3 == info.status) {
+                    this.info = "更新至" + info.sectionCount
+                }
+                this.info = this.info + if (100 == type) "集" else "话"
+            }
+        }
+    }
+
     fun convert(info: SSearchComicVideoInfo, keyword: String): MangaData {
         return MangaData().apply {
             setCoverUrl(info.coverImg)
@@ -239,6 +277,91 @@ object FeedDataConverter {
             setVFlag((user?.userFlag ?: 0) and UserData.CERTIFICATION)
             setSearchWord(keyword)
             setMedalInfo(user?.medal_info?.let { convertMedalInfo(it) } ?: MedalInfo())
+        }
+    }
+
+    /** A collected work of the "my collection" list (DataConvertExtention's SFavInfo.toAdapterData). */
+    fun convertFav(fav: SFavInfo, dataFrom: Int): GroupMangaItemData {
+        return GroupMangaItemData().apply {
+            this.dataFrom = dataFrom
+            mangaId = convert(fav.id)
+            name = convert(fav.name)
+            coverUrl = convert(fav.coverImg)
+            author = convert(fav.author)
+            url = convert(fav.jumpUrl)
+            isPrivate = fav.isPrivate
+            type = fav.type.toInt()
+            // uiOriginStatus 2: finished, "已完结，全N"; otherwise "至N"; then 集 (type 100) or 话.
+            info = (if (2L == fav.uiOriginStatus) "已完结，全${fav.sectionCount}" else "至${fav.sectionCount}") +
+                    if (100 == type) "集" else "话"
+            progressInfo = "看到" + fav.sectionName
+            comicSource = fav.comicSource
+            quickJumpUrl = convert(fav.quickJumpUrl)
+            reportFeedType = fav.report_feed_type
+            maxTs = fav.maxTs
+            sectionId = convert(fav.sectionId)
+            sectionName = convert(fav.sectionName)
+            pageId = convert(fav.pageId)
+            pageOffset = fav.pageOffset
+            sectionCount = fav.sectionCount
+            uiOriginStatus = fav.uiOriginStatus
+            uiStatus = fav.uiStatus
+            updateTs = fav.updateTs
+            latestSectionId = convert(fav.latestSectionId)
+            source = fav.source
+            sourceName = convert(fav.sourceName)
+            readUrl = convert(fav.readUrl)
+            player = fav.player
+            cloudUrl = convert(fav.cloudUrl)
+            bgImgStyle = fav.bgImgStyle
+        }
+    }
+
+    /**
+     * A recommended user (KOL) of the follow tab (DataConvertExtention's
+     * SGetCommunityRecommendFamousListItem.toAdapterData): item type dstId, isLogin = ufrom; each of the
+     * user's posts gives a FollowTabRecommendItemData whose cover is its first photo (dataType 1), video (3)
+     * or audio (4). The medal is the first post's that carries one. expPos (the exposure position) is not
+     * kept here; the caller sets the position.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun convertFamous(item: SGetCommunityRecommendFamousListItem, dstId: Int, ufrom: Boolean, expPos: Int): BaseData {
+        return RecommendKOLData(dstId).apply {
+            uin = convert(item.uin)
+            head = convert(item.head)
+            userFlag = item.userFlag
+            nick = convert(item.nick)
+            fansQuantity = item.totalFans
+            followStatus = item.isFollow
+            isLogin = ufrom
+            isQQFriend = item.isQQFriend == 1
+            recommendInfo = if (item.recommendWords.isNullOrBlank()) "" else item.recommendWords
+            item.userPostList?.let { posts ->
+                val tmpList = ArrayList<FollowTabRecommendItemData>()
+                for (feeds in posts) {
+                    tmpList.add(FollowTabRecommendItemData().apply {
+                        setPostType(feeds.dataType)
+                        setContent(feeds.title)
+                        setTextContent(feeds.content)
+                        setReadCount(feeds.readCount.toInt())
+                        setJumpUrl(convert(feeds.url))
+                        when (feeds.dataType) {
+                            1 -> feeds.photoList?.list?.getOrNull(0)?.let { photo ->
+                                // Uncropped or GIF keeps the url, otherwise a 400x400 thumbnail.
+                                val firstCrop = photo.imageCrop?.firstOrNull()
+                                setCoverUrl(if ((firstCrop != null && firstCrop.cropState == 0) || firstCrop?.pic_type == "GIF") photo.url
+                                        else SearchUtility.getAppropriateImg(photo.url, photo.imgId, IMG_SMALL_SIZE, IMG_SMALL_SIZE))
+                            }
+                            3 -> feeds.videoList?.list?.getOrNull(0)?.let { setCoverUrl(it.coverUrl) }
+                            4 -> feeds.audioList?.list?.getOrNull(0)?.let { setCoverUrl(it.coverUrl) }
+                        }
+                    })
+                    if (medalInfo == null) {
+                        feeds.medal_info?.let { medalInfo = convertMedalInfo(it) }
+                    }
+                }
+                recommendList = tmpList
+            }
         }
     }
 }

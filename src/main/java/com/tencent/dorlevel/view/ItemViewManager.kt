@@ -6,59 +6,45 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.gift.GiftsItemHorizontalBuilder
 import com.tencent.dorlevel.gift.GiftsItemVerticalBuilder
-import com.tencent.dorlevel.im.conversation.ChatItemBuilder
 import com.tencent.dorlevel.msgCenter.interact.fans.FansItemBuilder
+import com.tencent.dorlevel.msgCenter.interact.InteractItemBuilder
 import com.tencent.dorlevel.msgCenter.interact.agree.InteractAgreeItemBuilder
 import com.tencent.dorlevel.msgCenter.interact.collect.InteractCollectItemBuilder
 import com.tencent.dorlevel.msgCenter.interact.comment.InteractCommentItemBuilder
 import com.tencent.dorlevel.msgCenter.notice.NoticeItemBuilder
 import com.tencent.dorlevel.navigation.feeds.banner.BannerItemBuilder
 import com.tencent.dorlevel.navigation.feeds.classfy.ClassifyItemBuilder
-import com.tencent.dorlevel.navigation.feeds.epoch.item.EpochItemBuilder
 import com.tencent.dorlevel.navigation.subarea.itembuilder.DiscussionItemBuilder
 import com.tencent.dorlevel.navigation.subarea.itembuilder.HotChannelItemBuilder
 import com.tencent.dorlevel.navigation.subarea.itembuilder.HotIpItemBuilder
 import com.tencent.dorlevel.publisher.PublisherItemBuilder
 import com.tencent.dorlevel.splash.LabelsItemBuilder
-import com.tencent.dorlevel.view.builder.ActivityItemBuilder
 import com.tencent.dorlevel.view.builder.ActivityTipItemBuilder
-import com.tencent.dorlevel.view.builder.AudioBinderHelper
-import com.tencent.dorlevel.view.builder.AudioItemBuilder
-import com.tencent.dorlevel.view.builder.AvatarItemBuilder
 import com.tencent.dorlevel.view.builder.BaseItemBuilder
+import com.tencent.dorlevel.view.builder.BottomHintItemBuilder
+import com.tencent.dorlevel.view.builder.ComplexUserItemBuilder
+import com.tencent.dorlevel.view.builder.GroupMangaItemBuilder
+import com.tencent.dorlevel.view.builder.GuessYouChasingItemBuilder
+import com.tencent.dorlevel.view.builder.MangaHistoryItemBuilder
+import com.tencent.dorlevel.view.builder.QueryComicSourceStateItemBuilder
+import com.tencent.dorlevel.view.builder.RecommendTipItemBuilder
+import com.tencent.dorlevel.view.builder.SearchEntranceItemBuilder
 import com.tencent.dorlevel.view.builder.BrevityTextItemBuilder
 import com.tencent.dorlevel.view.builder.BrevityUserItemBuilder
-import com.tencent.dorlevel.view.builder.CardItemBuilder
-import com.tencent.dorlevel.view.builder.ChapterItemBuilder
-import com.tencent.dorlevel.view.builder.ChasingItemBuilder
-import com.tencent.dorlevel.view.builder.ChasingPositionTracker
 import com.tencent.dorlevel.view.builder.CircleItemBuilder
 import com.tencent.dorlevel.view.builder.ComicImgItemBuilder
-import com.tencent.dorlevel.view.builder.ComicRankItemBuilder
 import com.tencent.dorlevel.view.builder.ComicVideoCoverItemBuilder
-import com.tencent.dorlevel.view.builder.CommentItemBuilder
-import com.tencent.dorlevel.view.builder.CommunityItemBuilder
-import com.tencent.dorlevel.view.builder.CoverItemBuilder
 import com.tencent.dorlevel.view.builder.DraftItemBuilder
 import com.tencent.dorlevel.view.builder.EmptyCollectItemBuilder
-import com.tencent.dorlevel.view.builder.EmptyItemBuilder
-import com.tencent.dorlevel.view.builder.ExposureHelper
-import com.tencent.dorlevel.view.builder.FavItemBuilder
-import com.tencent.dorlevel.view.builder.FavListItemBuilder
-import com.tencent.dorlevel.view.builder.FeedItemBuilder
-import com.tencent.dorlevel.view.builder.FollowMangaItemBuilder
 import com.tencent.dorlevel.view.builder.FollowLoginGuideItemBuilder
 import com.tencent.dorlevel.view.builder.FollowTabKOLRecommendHorizontalItemBuilder
 import com.tencent.dorlevel.view.builder.FollowTabMoreFavMangaItemBuilder
+import com.tencent.dorlevel.view.builder.GuessYouChasingLayoutItemBuilder
 import com.tencent.dorlevel.view.builder.GuessYouChasingMoreItemBuilder
+import com.tencent.dorlevel.view.builder.HotRecommendBuilder
 import com.tencent.dorlevel.view.builder.HotRecommendItemBuilder
-import com.tencent.dorlevel.view.builder.HotTopicItemBuilder
-import com.tencent.dorlevel.view.builder.ImagePlaceholder
-import com.tencent.dorlevel.view.builder.InteractItemBuilder
-import com.tencent.dorlevel.view.builder.ItemSizeProvider
 import com.tencent.dorlevel.view.builder.KOLRecommendHorizontalItemBuilder
-import com.tencent.dorlevel.view.builder.LabelItemBuilder
-import com.tencent.dorlevel.view.builder.ListItemBuilder
+import com.tencent.dorlevel.view.builder.KOLRecommendVerticalItemBuilder
 import com.tencent.dorlevel.view.builder.MangaItemBuilder
 import com.tencent.dorlevel.view.builder.MediaItemBuilder
 import com.tencent.dorlevel.view.builder.MineTabMsgEntranceItemBuilder
@@ -67,44 +53,38 @@ import com.tencent.dorlevel.view.builder.MyCollectItemBuilder
 import com.tencent.dorlevel.view.builder.MyCollectLayoutItemBuilder
 import com.tencent.dorlevel.view.builder.NegativeFeedbackItemBuilder
 import com.tencent.dorlevel.view.builder.NewWorksItemBuilder
-import com.tencent.dorlevel.view.builder.NewsItemBuilder
-import com.tencent.dorlevel.view.builder.PgcPickerItemBuilder
+import com.tencent.dorlevel.view.builder.PGCPickerItemBuilder
 import com.tencent.dorlevel.view.builder.PopularUpdateBuilder
 import com.tencent.dorlevel.view.builder.PopularUpdateItemBuilder
-import com.tencent.dorlevel.view.builder.PostHeaderItemBuilder
 import com.tencent.dorlevel.view.builder.PostImgItemBuilder
-import com.tencent.dorlevel.view.builder.PostImgTypeItemBuilder
+import com.tencent.dorlevel.view.builder.PostAudioTypeItemBuilder
+import com.tencent.dorlevel.view.builder.PostEmptyItemBuilder
 import com.tencent.dorlevel.view.builder.PostLoadingItemBuilder
+import com.tencent.dorlevel.view.builder.PostTextItemBuilder
 import com.tencent.dorlevel.view.builder.PostVideoTypeItemBuilder
 import com.tencent.dorlevel.view.builder.ProfileCollectBuilder
-import com.tencent.dorlevel.view.builder.ProgressItemBuilder
 import com.tencent.dorlevel.view.builder.PublisherAddItemBuilder
 import com.tencent.dorlevel.view.builder.PublisherImageItemBuilder
 import com.tencent.dorlevel.view.builder.RankingCommunityBuilder
 import com.tencent.dorlevel.view.builder.RankingComicBuilder
 import com.tencent.dorlevel.view.builder.RankingComicItemBuilder
 import com.tencent.dorlevel.view.builder.RankingMediaItemBuilder
-import com.tencent.dorlevel.view.builder.RankingTextItemBuilder
 import com.tencent.dorlevel.view.builder.RankingTextNewItemBuilder
 import com.tencent.dorlevel.view.builder.RecommendChannelItemBuilder
 import com.tencent.dorlevel.view.builder.RecommendFeedsBannerItemBuilder
-import com.tencent.dorlevel.view.builder.RecommendGridItemBuilder
 import com.tencent.dorlevel.view.builder.RelatedOriginalsItemBuilder
-import com.tencent.dorlevel.view.builder.SearchItemBuilder
 import com.tencent.dorlevel.view.builder.SingleImgItemBuilder
 import com.tencent.dorlevel.view.builder.SmallVideoItemBuilder
 import com.tencent.dorlevel.view.builder.TagItemBuilder
 import com.tencent.dorlevel.view.builder.TipsItemBuilder
 import com.tencent.dorlevel.view.builder.TitleHintItemBuilder
 import com.tencent.dorlevel.view.builder.TopCircleItemBuilder
-import com.tencent.dorlevel.view.builder.TopicItemBuilder
-import com.tencent.dorlevel.view.builder.TopicTextItemBuilder
 import com.tencent.dorlevel.view.builder.UnknownItemBuilder
 import com.tencent.dorlevel.view.builder.UploadProgressBarItemBuilder
-import com.tencent.dorlevel.view.builder.VideoCoverItemBuilder
 import com.tencent.dorlevel.view.builder.WaterfallAudioItemBuilder
 import com.tencent.dorlevel.view.builder.WaterfallImageItemBuilder
 import com.tencent.dorlevel.view.builder.WaterfallTextItemBuilder
+import com.tencent.dorlevel.view.builder.WaterfallVideoItemBuilder
 import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.widget.BaseItemHolder
@@ -133,7 +113,7 @@ object ItemViewManager {
     }
 
     /**
-     * The post-data table is consulted first, so types 1000–1005 and 2062 never reach the general
+     * The post-data table is consulted first, so types 1000–1004 never reach the general
      * table below.
      */
     @Suppress("UNCHECKED_CAST")
@@ -144,15 +124,15 @@ object ItemViewManager {
         builder = createPostDataItem(itemType)
         if (builder == null) {
             builder = when (itemType) {
-                1 -> LabelItemBuilder()
-                2 -> FavItemBuilder()
+                1 -> PostTextItemBuilder()
+                2 -> UnknownItemBuilder()
                 3 -> TitleHintItemBuilder()
                 5 -> MangaItemBuilder()
-                6 -> ChapterItemBuilder()
+                6 -> UnknownItemBuilder()
                 7 -> CircleItemBuilder()
                 8 -> MyCollectItemBuilder()
-                9 -> FavListItemBuilder()
-                10 -> ImagePlaceholder()
+                9 -> GroupMangaItemBuilder()
+                10 -> BottomHintItemBuilder()
                 11 -> PostLoadingItemBuilder()
                 12 -> HotIpItemBuilder()
                 13 -> HotChannelItemBuilder()
@@ -162,7 +142,7 @@ object ItemViewManager {
                 24 -> FollowTabMoreFavMangaItemBuilder()
                 26 -> NoticeItemBuilder()
                 27 -> TagItemBuilder()
-                28 -> SearchItemBuilder()
+                28 -> KOLRecommendVerticalItemBuilder()
                 // Types 29 and 30 use the same builder class but are cached under separate keys,
                 // so each gets its own instance. The same holds for 72–74 and for 1031/2025.
                 29 -> UploadProgressBarItemBuilder()
@@ -170,47 +150,47 @@ object ItemViewManager {
                 31 -> LabelsItemBuilder()
                 32 -> KOLRecommendHorizontalItemBuilder()
                 33 -> FollowTabKOLRecommendHorizontalItemBuilder()
-                34 -> RecommendGridItemBuilder()
+                34 -> RecommendTipItemBuilder()
                 35 -> PopularUpdateBuilder()
                 36 -> PopularUpdateItemBuilder()
-                37 -> ChasingItemBuilder()
+                37 -> HotRecommendBuilder()
                 38 -> HotRecommendItemBuilder()
-                39 -> CoverItemBuilder()
-                40 -> AvatarItemBuilder()
-                41 -> ExposureHelper()
+                39 -> UnknownItemBuilder()
+                40 -> UnknownItemBuilder()
+                41 -> MangaHistoryItemBuilder()
                 42 -> RecommendFeedsBannerItemBuilder()
-                43 -> ChatItemBuilder()
-                45 -> CommentItemBuilder()
+                43 -> UnknownItemBuilder()
+                45 -> UnknownItemBuilder()
                 46 -> TipsItemBuilder()
-                47 -> ListItemBuilder()
+                47 -> UnknownItemBuilder()
                 48 -> FansItemBuilder()
                 49 -> InteractAgreeItemBuilder()
                 50 -> InteractCommentItemBuilder()
-                51 -> PgcPickerItemBuilder()
+                51 -> PGCPickerItemBuilder()
                 52 -> RelatedOriginalsItemBuilder()
                 53 -> MyChannelItemBuilder()
                 54 -> RecommendChannelItemBuilder()
                 55 -> WaterfallImageItemBuilder()
-                56 -> HotTopicItemBuilder()
+                56 -> WaterfallVideoItemBuilder()
                 57 -> WaterfallAudioItemBuilder()
                 58 -> WaterfallTextItemBuilder()
-                59 -> CommunityItemBuilder()
+                59 -> UnknownItemBuilder()
                 60 -> GiftsItemVerticalBuilder()
                 61 -> GiftsItemHorizontalBuilder()
-                63 -> ActivityItemBuilder()
-                64 -> ChasingPositionTracker()
-                65 -> ItemSizeProvider()
-                66 -> ProgressItemBuilder()
+                63 -> BottomHintItemBuilder()
+                64 -> GuessYouChasingLayoutItemBuilder()
+                65 -> GuessYouChasingItemBuilder()
+                66 -> UnknownItemBuilder()
                 67 -> GuessYouChasingMoreItemBuilder()
                 69 -> DraftItemBuilder()
                 70 -> RankingCommunityBuilder()
-                71 -> RankingTextItemBuilder()
+                71 -> UnknownItemBuilder()
                 72,
                 73,
                 74 -> RankingMediaItemBuilder()
                 76 -> RankingComicBuilder()
                 77 -> RankingComicItemBuilder()
-                78 -> NewsItemBuilder()
+                78 -> UnknownItemBuilder()
                 79 -> SmallVideoItemBuilder()
                 80 -> EmptyCollectItemBuilder()
                 81 -> DiscussionItemBuilder()
@@ -219,15 +199,15 @@ object ItemViewManager {
                 87 -> NegativeFeedbackItemBuilder()
                 88 -> InteractItemBuilder()
                 89 -> BrevityUserItemBuilder()
-                90 -> PostImgTypeItemBuilder()
+                90 -> ComplexUserItemBuilder()
                 91 -> MediaItemBuilder()
                 92 -> BrevityTextItemBuilder()
-                93 -> TopicTextItemBuilder()
+                93 -> UnknownItemBuilder()
                 94 -> TopCircleItemBuilder()
-                95 -> PostHeaderItemBuilder()
-                96 -> EmptyItemBuilder()
-                97 -> AudioItemBuilder()
-                98 -> VideoCoverItemBuilder()
+                95 -> SearchEntranceItemBuilder()
+                96 -> PostEmptyItemBuilder()
+                97 -> UnknownItemBuilder()
+                98 -> QueryComicSourceStateItemBuilder()
                 99 -> PublisherImageItemBuilder()
                 100 -> PublisherAddItemBuilder()
                 101 -> InteractCollectItemBuilder()
@@ -236,11 +216,12 @@ object ItemViewManager {
                 1030 -> BannerItemBuilder()
                 1031, 2025 -> ClassifyItemBuilder()
 
-                2024 -> TopicItemBuilder()
+                2024 -> UnknownItemBuilder()
                 2039 -> MineTabMsgEntranceItemBuilder()
                 2040 ->FollowLoginGuideItemBuilder()
-                2027 -> EpochItemBuilder()
+                2027 -> UnknownItemBuilder()
                 2061 -> RankingTextNewItemBuilder()
+                1005, 2062 -> UnknownItemBuilder()
                 else -> UnknownItemBuilder()
             }
         }
@@ -251,12 +232,10 @@ object ItemViewManager {
     private fun createPostDataItem(itemType: Int): BaseItemBuilder<PostData>? {
         return when (itemType) {
             1000 -> PostVideoTypeItemBuilder()
-            1001 -> AudioBinderHelper()
-            1002 -> CardItemBuilder()
+            1001 -> PostAudioTypeItemBuilder()
+            1002 -> PostTextItemBuilder()
             1003 -> SingleImgItemBuilder()
             1004 -> PostImgItemBuilder()
-            1005 -> ComicRankItemBuilder()
-            2062 -> FeedItemBuilder()
 
             else -> null as? BaseItemBuilder<PostData>
         }

@@ -20,4 +20,9 @@ interface OnViewClickListener {
     fun onViewShown(id: String, position: Int, feedType: Int, data: BaseData? = null) {
         LogUtil.e("BaseAdapter", "the fun is not achieving")
     }
+
+    /** [touchXY] is where the press went down, in screen coordinates (x, y). */
+    fun onViewLongClick(v: View, data: BaseData, position: Int, touchXY: IntArray) {
+        LogUtil.e("BaseAdapter", "the fun is not achieving")
+    }
 }

@@ -36,7 +36,7 @@ class DefaultLoadingDialog @JvmOverloads constructor(context: Context, themeResI
      */
     fun showLoading() {
         if (!isShowing) {
-            mLoading?.startLoading()
+            mLoading?.loadingStart()
             show()
         }
     }
@@ -46,7 +46,7 @@ class DefaultLoadingDialog @JvmOverloads constructor(context: Context, themeResI
      */
     fun dismissLoading() {
         if (isShowing) {
-            mLoading?.stopLoading()
+            mLoading?.loadingFinish()
             dismiss()
             LogUtil.instance.debug(TAG,"死循环修复版本 2.0 test")
         }

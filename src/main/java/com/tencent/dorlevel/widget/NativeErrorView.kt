@@ -11,6 +11,7 @@ import com.tencent.dorlevel.R
 import com.tencent.dorlevel.base.SUBaseButton
 import com.tencent.dorlevel.login.LoginDialog
 import com.tencent.dorlevel.utils.BitmapUtils
+import com.tencent.dorlevel.utils.decodeResource
 import org.jetbrains.anko.dip
 
 /**

@@ -3,7 +3,7 @@ package com.tencent.raftlog.wns
 import com.qq.jce.wup.UniAttribute
 import com.tencent.raftlog.base.RaftLogger
 import com.tencent.raftlog.base.message.RFLMessageCenter
-import com.tencent.wns.client.WnsClient
+import com.tencent.wns.WnsClient
 import com.tencent.wns.data.PushData
 
 object RFLWnsManager {
@@ -23,7 +23,7 @@ object RFLWnsManager {
         val packet = attribute ?: UniAttribute()
         packet.setEncodeName("utf-8")
         packet.decode(pushData.data)
-        val title: String = packet.O00000o0("title", "")
+        val title: String = packet.get("title", "")
         // Only a title exactly equal to "VasDebug" qualifies; a missing title falls back to "" and
         // returns false.
         return title == "VasDebug"
@@ -36,8 +36,8 @@ object RFLWnsManager {
             return
         }
         val map = HashMap<String, Any>()
-        for (key in pushData.keySet) {
-            val value = pushData.O00000o0(key, "")
+        for (key in pushData.keySet()) {
+            val value = pushData.get(key, "")
             map[key] = value
         }
         // Both ids are compared as strings, so a push without "int32_appid" (null) or for another

@@ -71,4 +71,11 @@ public class HotFixManager {
     public boolean isPatchLoadSuccess() {
         return false;
     }
+
+    /** Asks for the patch of this user: there is no patch server in this build, so nothing is fetched. */
+    public void updatePatch(long uid) {
+        if (logProxy != null) {
+            logProxy.i(TAG, "hot fix not available in this build, no patch to update");
+        }
+    }
 }

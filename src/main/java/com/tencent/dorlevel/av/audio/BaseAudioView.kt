@@ -28,13 +28,13 @@ abstract class BaseAudioView : FrameLayout, IAVPlayer, AudioStateChangedListener
 
     private var audioSource: String? = null
 
-    private var postId: String? = null
+    protected var postId: String? = null
 
     private var coverUrl: String? = null
 
     private var player: AbstractAudioPlayer? = null
 
-    private val extraInfo = JSONObject()
+    protected val extraInfo = JSONObject()
 
     private val listeners: ArrayList<AudioStateChangedListener> = ArrayList()
 

@@ -136,7 +136,7 @@ abstract class BaseFeedAudioView constructor(context: Context, attrs: AttributeS
 
         // Only a real visibility change touches the view, so repeated buffering callbacks don't
         // restart the animation. When bufferingView is null, nothing happens.
-        if (tV == null || visible != tV.isVisible) {
+        if (tV == null || visible != tV.isVisible()) {
             bufferingView?.apply {
                 setVisibility(visible)
                 if (visible) {

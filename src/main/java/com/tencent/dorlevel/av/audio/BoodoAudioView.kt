@@ -15,6 +15,9 @@ import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.cache.PlaybackInfoRegistry
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageLoader
+import com.tencent.dorlevel.utils.getAssetUri
+import com.tencent.dorlevel.utils.getUriForResource
+import com.tencent.dorlevel.utils.loadUri
 import com.tencent.dorlevel.utils.view.setVisibility
 import com.tencent.dorlevel.view.helper.FontHelper
 
@@ -45,7 +48,7 @@ class BoodoAudioView constructor(context: Context, attrs: AttributeSet? = null, 
     private var wrapper: View? = null
     private var cellInitSize: Int = 0
 
-    override fun getViewLayoutResource(): Int {
+    override val viewLayoutResource: Int get() {
         return R.layout.weex_audio_player_ui
     }
 
@@ -94,11 +97,11 @@ class BoodoAudioView constructor(context: Context, attrs: AttributeSet? = null, 
         }
     }
 
-    override fun getPlayInvokerView(): View? {
+    override val playInvokerView: View? get() {
         return wrapper
     }
 
-    override fun getWaveView() = visualImageView
+    override val waveView get() = visualImageView
 
     override fun setPlayState(isPlaying: Boolean) {
         val id: Int = if (isPlaying) {
@@ -109,7 +112,7 @@ class BoodoAudioView constructor(context: Context, attrs: AttributeSet? = null, 
         playAndPause?.setImageResource(id)
     }
 
-    override fun getPlayButtonView(): View? {
+    override val playButtonView: View? get() {
         return playAndPause
     }
 
@@ -135,7 +138,7 @@ class BoodoAudioView constructor(context: Context, attrs: AttributeSet? = null, 
         }
     }
 
-    override fun getBufferingView(): View? {
+    override val bufferingView: View? get() {
         return buffering
     }
 

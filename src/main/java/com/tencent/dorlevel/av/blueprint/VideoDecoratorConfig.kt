@@ -1,7 +1,6 @@
 package com.tencent.dorlevel.av.blueprint
 
 import com.tencent.dorlevel.av.VideoViewDecoratoredAct
-import com.tencent.dorlevel.av.business.VideoBusinessHandler
 import com.tencent.dorlevel.av.business.anim.decorator.AnimeBaseDecorator
 import com.tencent.dorlevel.av.business.anim.decorator.AnimeCoverDecorator
 import com.tencent.dorlevel.av.business.anim.decorator.AnimeFavDecorator
@@ -83,12 +82,13 @@ object VideoDecoratorConfig {
     )
 
     /**
-     * VideoBusinessHandler is typed as a decorator class here, so it must extend
-     * BaseVideoDecorator to compile.
+     * VideoBusinessHandler is an interface, not a decorator class, and no decorator implements the
+     * immersive business (ImmersiveVideoBusiness); the entry names BizManagerDecorator, the
+     * decorator that hands out the business handlers (a second, unused instance here).
      */
     private val immersiveVideoViewDecoratorGroup = arrayOf<Class<out BaseVideoDecorator>>(
         ImmersiveTopBtmBarDecorator::class.java,
-        VideoBusinessHandler::class.java
+        BizManagerDecorator::class.java
     )
 
     private val postVideoViewDecoratorGroup = arrayOf<Class<out BaseVideoDecorator>>(

@@ -10,8 +10,8 @@ import com.tencent.dorlevel.utils.DeviceUtil
 import com.tencent.dorlevel.utils.ContextUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.PermissionUtil2
-import com.tencent.dorlevel.utils.SettingPermissionRequester
-import com.tencent.dorlevel.utils.TemporaryShowHelper
+import com.tencent.dorlevel.utils.PermissionHelper
+import com.tencent.dorlevel.utils.ViewUtil
 import com.tencent.dorlevel.utils.view.SpConfigManager
 import com.tencent.dorlevel.utils.extensions.isVisible
 import com.tencent.dorlevel.utils.view.resetVideoViewStatusBar
@@ -99,6 +99,12 @@ abstract class ControllerState(val controller: VideoController) : IControllerSta
         }
     }
 
+    /**
+     * There is no carrier free-data service in this build, so a free-data plan is never known to
+     * be active (like the pay checks, this answers "not subscribed").
+     */
+    protected fun isFreeFlowAvailable(): Boolean = false
+
     fun startPlayer() {
         controller.stateManager.setState(3)
         controller.videoView.start(controller.seek)
@@ -180,7 +186,7 @@ abstract class ControllerState(val controller: VideoController) : IControllerSta
                         // progress display.
                         val volumePercent = controller.volumeOnDown / maxVolume
                         controller.decorators.setAdjustProgress(volumePercent, 0)
-                        TemporaryShowHelper.temporaryShowAction({ showAdjustProgressBar(it) }, 2000L)
+                        ViewUtil.temporaryShow({ showAdjustProgressBar(it) }, 2000L)
                     }
                     IControllerState.State.SCROLLING -> {
                         // The offset is relative to the volume at scroll start. Example: max 15,
@@ -189,7 +195,7 @@ abstract class ControllerState(val controller: VideoController) : IControllerSta
                         val index = controller.volumeOnDown + maxVolume * percent
                         setStreamVolume(AudioManager.STREAM_MUSIC, index.toInt(), 0)
                         controller.decorators.setAdjustProgress(index / maxVolume, 0)
-                        TemporaryShowHelper.temporaryShowAction({ showAdjustProgressBar(it) }, 2000L)
+                        ViewUtil.temporaryShow({ showAdjustProgressBar(it) }, 2000L)
                     }
                     IControllerState.State.SCROLL_END -> {
                         controller.videoListener.onVolumeAdjusted(controller.reportParams())
@@ -211,7 +217,7 @@ abstract class ControllerState(val controller: VideoController) : IControllerSta
                     controller.playingOnDown = controller.videoView.isPlaying()
                     controller.brightnessOnDown = DeviceUtil.getScreenBrightnessValue(activity).toFloat()
                     controller.decorators.setAdjustProgress(controller.brightnessOnDown / 255f, 1)
-                    TemporaryShowHelper.temporaryShowAction({ showAdjustProgressBar(it) }, 2000L)
+                    ViewUtil.temporaryShow({ showAdjustProgressBar(it) }, 2000L)
                 }
                 IControllerState.State.SCROLLING -> {
                     // Changing brightness needs both an activity and the write-settings
@@ -224,11 +230,11 @@ abstract class ControllerState(val controller: VideoController) : IControllerSta
                             val brightness = 255 * percent + controller.brightnessOnDown
                             DeviceUtil.saveBrightness(activity, brightness.toInt())
                             controller.decorators.setAdjustProgress(brightness / 255, 1)
-                            TemporaryShowHelper.temporaryShowAction({ showAdjustProgressBar(it) }, 2000L)
+                            ViewUtil.temporaryShow({ showAdjustProgressBar(it) }, 2000L)
                         } else if (!isRequestingSettingPermission()) {
                             // Ask for the system settings permission only once at a time
                             setRequestingSettingPermission(true)
-                            SettingPermissionRequester.requestWriteSettings(activity) {
+                            PermissionHelper.requestPermission(activity) {
                                 setRequestingSettingPermission(false)
                             }
                         }
@@ -291,12 +297,12 @@ abstract class ControllerState(val controller: VideoController) : IControllerSta
         // Without a seeker, the drag starts from 0.
         controller.progressOnDown = seeker?.progress ?: 0
         if (controller.videoStyle != BoodoVideoStyle.TYPE_IMMERSIVE) {
-            // The lambda returns the view id that is passed to TemporaryShowHelper along with the
+            // The lambda returns the view id that is passed to ViewUtil along with the
             // show/hide action.
-            TemporaryShowHelper.temporaryShow {
+            ViewUtil.temporaryShow({
                 controller.displayToolBar(it)
                 R.id.controller
-            }
+            }, 3000L)
         }
     }
 
@@ -313,7 +319,7 @@ abstract class ControllerState(val controller: VideoController) : IControllerSta
     }
 
     /**
-     * Returns the view id that TemporaryShowHelper receives from the actions built with this
+     * Returns the view id that ViewUtil receives from the actions built with this
      * function.
      */
     private fun showAdjustProgressBar(show: Boolean): Int {

@@ -28,7 +28,7 @@ import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.NetworkUtil
-import com.tencent.dorlevel.utils.TemporaryShowHelper
+import com.tencent.dorlevel.utils.ViewUtil
 import com.tencent.dorlevel.utils.view.fadeOut
 import com.tencent.dorlevel.utils.view.isVisible
 import com.tencent.dorlevel.utils.view.setVisibility
@@ -261,6 +261,15 @@ class ControllerStateManager(val controller: VideoController) : VideoStateChange
         }
     }
 
+    /**
+     * A seek finished at [position]: the bars show it and the controller leaves buffering as the
+     * player now stands (playing or paused).
+     */
+    fun onSeekComplete(position: Int, playing: Boolean) {
+        controller.syncProgress(position)
+        onBufferingEnd(playing)
+    }
+
     override fun onDefinitionRetrieved(currentClarify: Int, list: MutableList<VideoDefinition>) {
         // Keeps the current clarity if the list offers it, otherwise takes the last entry, and
         // uses 0 for an empty list. For example, current 5 with clarities [1, 2, 3] gives 3.
@@ -274,6 +283,7 @@ class ControllerStateManager(val controller: VideoController) : VideoStateChange
 
     override fun onPrepared() {
         handler.removeCallbacks(task)
+        controller.viewModel.setLoadFailed(false)
         controller.decorators.hideCenterController()
         controller.thumbnail.fadeOut()
         setPlayButtonStateToPause()
@@ -349,11 +359,11 @@ class ControllerStateManager(val controller: VideoController) : VideoStateChange
             setPlayButtonStateToPlay()
             if (!controller.decorators.isBottomControllerVisible && controller.showToolBarWhenPause) {
                 // The lambda's last expression, R.id.controller, is its result.
-                TemporaryShowHelper.temporaryShow { visible ->
+                ViewUtil.temporaryShow({ visible ->
                     controller.displayToolBar(visible)
                     controller.alwaysShowToolBar = true
                     R.id.controller
-                }
+                }, 3000L)
                 controller.showToolBarWhenPause = true
             }
             switch(6)
@@ -462,6 +472,7 @@ class ControllerStateManager(val controller: VideoController) : VideoStateChange
         // the time of the error is saved before entering the error state. Returning true marks the
         // error as handled here.
         resetController(1)
+        controller.viewModel.setLoadFailed(true)
         val tips = controller.getContext().getString(R.string.video_disconnect_tips)
         val buttonText = controller.getContext().getString(R.string.video_refresh)
         setPlayTipState(tips, buttonText, 0)

@@ -3,6 +3,7 @@ package com.tencent.dorlevel.av.controller
 import android.content.Context
 import android.hardware.SensorManager
 import android.net.Uri
+import android.text.format.Formatter
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -63,6 +64,12 @@ open class VideoController @JvmOverloads constructor(context: Context,
     lateinit var videoListener: VideoListenerManager
         private set
     var componentConfig: UIComponentConfig? = null
+        private set
+
+    /**
+     * The file size given by setDisplayInfo, formatted for the mobile-data tip; null when unknown.
+     */
+    var realVideoLength: String? = null
         private set
     private var bound = false
 
@@ -359,6 +366,7 @@ open class VideoController @JvmOverloads constructor(context: Context,
     override fun setDisplayInfo(thumbnail: String?, duration: Long, length: Long, title: String?,
             shareInfo: VideoShareInfo?, coverWidth: Int, coverHeight: Int, isVerticalView: Boolean) {
         setThumbnail(thumbnail, coverWidth, coverHeight)
+        realVideoLength = if (length > 0) Formatter.formatFileSize(context, length) else null
         decorators.onSetVideoDuration(duration)
         decorators.onSetVideoTitle(title)
         viewModel.shareInfo = shareInfo
@@ -369,6 +377,74 @@ open class VideoController @JvmOverloads constructor(context: Context,
         if (!bound) return
         decorators.displayToolBar(displayBtm, displayTop, withAnim, isDelay)
         videoListener.onTopBarVisibilityChanged(displayTop)
+    }
+
+    /**
+     * Enters or leaves full screen as the user would.
+     */
+    fun setFullscreenState(fullscreen: Boolean) {
+        if (fullscreen) {
+            videoView.enterFullscreen(true)
+        } else {
+            videoView.exitFullscreen(true)
+        }
+    }
+
+    /**
+     * Shows or hides both tool bars with their animation.
+     */
+    fun animateState(show: Boolean) {
+        displayToolBar(show, show, true, false)
+    }
+
+    /**
+     * As displayToolBar; with [displayDefSwitchTips] false the definition-switch tip hides too.
+     */
+    fun displayToolBar(displayBtm: Boolean, displayTop: Boolean = displayBtm, withAnim: Boolean = true,
+            isDelay: Boolean = false, displayDefSwitchTips: Boolean) {
+        displayToolBar(displayBtm, displayTop, withAnim, isDelay)
+        if (!displayDefSwitchTips && bound) {
+            decorators.displayDefSwitchTip(false, "", false)
+        }
+    }
+
+    /**
+     * The play tip in the center (the mobile-data / free-data tip with its button).
+     */
+    fun setPlayTip(show: Boolean) {
+        if (show) {
+            decorators.showCenterController(1)
+        } else {
+            decorators.hideCenterController()
+        }
+    }
+
+    /**
+     * A numbered controller event for the business decorators (the events of postEvent).
+     */
+    fun reportEvent(eventId: Int) {
+        decorators.postEvent(eventId)
+    }
+
+    /**
+     * What the gesture reports carry: whether the video played when the gesture began.
+     */
+    fun reportParams(): Boolean = playingOnDown
+
+    /**
+     * Playing on a free-data plan: the user is told so once playback starts.
+     */
+    fun showFlowToast() {
+        decorators.toast(context.getString(R.string.wang_ka_free), 2000L)
+    }
+
+    /**
+     * Playback ended with no next section: the controller goes back to its idle look (play
+     * button, cover, center view).
+     */
+    fun refreshPlayerState() {
+        stateManager.resetController()
+        stateManager.switch(0)
     }
 
     /**

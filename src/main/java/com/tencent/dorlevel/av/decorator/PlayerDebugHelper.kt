@@ -31,7 +31,7 @@ object PlayerDebugHelper {
                     if (iavPlayer is TVKVideoPlayer) {
                         tvkPlayer = iavPlayer
                     } else if (iavPlayer is BusinessVideoPlayer) {
-                        val realPlayer = iavPlayer.getRealPlayer()
+                        val realPlayer = iavPlayer.realPlayer
                         if (realPlayer is TVKVideoPlayer) {
                             tvkPlayer = realPlayer
                         }

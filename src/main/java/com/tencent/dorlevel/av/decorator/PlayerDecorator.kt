@@ -47,7 +47,7 @@ open class PlayerDecorator : BaseVideoDecorator(), VideoViewDecorator.InstigateP
             lastVideoHeight = height
         }
 
-        override fun onProgress(progress: Int) {
+        override fun onPlaying(duration: Int, currentPosition: Int) {
             if (PlayerDebugHelper.needShowDebugInfo()) {
                 decorators.ugcPostData?.getPostId()
                 PlayerDebugHelper.generateDebugInfo(
@@ -64,7 +64,7 @@ open class PlayerDecorator : BaseVideoDecorator(), VideoViewDecorator.InstigateP
             }
         }
 
-        override fun onAdStart() {
+        override fun onPreAdStart() {
             LaputaAVManager.setCurrentVideoView(decorators.host)
             weakContext?.get()?.let {
                 keepScreenOn(it, true)
@@ -89,7 +89,7 @@ open class PlayerDecorator : BaseVideoDecorator(), VideoViewDecorator.InstigateP
             }
         }
 
-        override fun onPlayStart(position: Int, flag: Boolean) {
+        override fun onResume(position: Int, fromUser: Boolean) {
             LaputaAVManager.setCurrentVideoView(decorators.host)
             decorators.context.toActivity()?.let {
                 it.resetVideoViewStatusBar(darkFont = darkStatusFontByVideoView(videoView))
@@ -104,13 +104,13 @@ open class PlayerDecorator : BaseVideoDecorator(), VideoViewDecorator.InstigateP
 
         // A stop only releases keep-screen-on. The started and completed flags are left as they
         // were.
-        override fun onStop(position: Int, flag: Boolean) {
+        override fun onStop() {
             weakContext?.get()?.let {
                 keepScreenOn(it, false)
             }
         }
 
-        override fun onPause() {
+        override fun onPause(position: Int, fromUser: Boolean) {
             isVideoStarted = false
             // A pause counts as completed here. isCompleted() stays true until the next start,
             // play start or seek.
@@ -120,7 +120,7 @@ open class PlayerDecorator : BaseVideoDecorator(), VideoViewDecorator.InstigateP
             }
         }
 
-        override fun onSeekStart() {
+        override fun onSeekToPosition(oldPosition: Int, newPosition: Int, playing: Boolean, fromUser: Boolean) {
             isVideoCompleted = false
         }
 
@@ -132,13 +132,13 @@ open class PlayerDecorator : BaseVideoDecorator(), VideoViewDecorator.InstigateP
             return false
         }
 
-        override fun onExit() {
+        override fun onRecycle() {
             videoPlayer?.let {
                 // The playing player is stopped only when no transition animation is pending, so
                 // playback can carry on through the transition. In both cases the reference is
                 // dropped below, and the next checkPlayer() binds a fresh player.
                 if (it.isPrepared() && it.isPlaying() && !videoView.isNeedTransitionAnimation()) {
-                    it.stop(false)
+                    it.stop()
                 }
             }
             videoView.setNeedTransitionAnimation(false)
@@ -166,7 +166,7 @@ open class PlayerDecorator : BaseVideoDecorator(), VideoViewDecorator.InstigateP
             initPlayer()?.let {
                 bindPlayer(it)
                 // A newly bound player takes the mute state from the video view.
-                it.setOutputMute(videoView.isMute())
+                it.setOutputMute(videoView.isMute)
             }
         }
         // This runs even when a player already exists, so a view detached by removeDisplayView()

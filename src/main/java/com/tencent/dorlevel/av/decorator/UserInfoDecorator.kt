@@ -96,7 +96,7 @@ class UserInfoDecorator : BaseVideoDecorator(), VideoViewDecorator.RespondWindow
     override fun onSwitchDefinition(definition: VideoDefinition, silently: Boolean) {
         // Only definitions for which isDownloaded() is true go through the VIP and login checks.
         // Others switch at once.
-        if (definition.isDownloaded()) {
+        if (definition.downloaded) {
             currentDefinition = definition
             actionMap.put(switchDefinitionActionId,
                 {
@@ -229,10 +229,10 @@ class UserInfoDecorator : BaseVideoDecorator(), VideoViewDecorator.RespondWindow
             // With loginType 2, playback needs a TVK token. Without one, the action waits in
             // playOnTokenReceive, which holds a single action and is overwritten by the next one.
             if (AccountUtil.LoginState.loginType == 2) {
-                val wrapper = TVKTokenManager.getTokenWrapper().token
+                val wrapper = TVKTokenManager.tokenWrapper.token
                 if (wrapper == null) {
-                    if (!TVKTokenManager.isWorking()) {
-                        TVKTokenManager.fetchTVKToken()
+                    if (!TVKTokenManager.isWorking) {
+                        TVKTokenManager.fetchTVKToken(0, 0)
                     }
                     playOnTokenReceive = { player.setUserInfo(getCurrentVideoUserInfo()) }
                 } else {
@@ -269,7 +269,7 @@ class UserInfoDecorator : BaseVideoDecorator(), VideoViewDecorator.RespondWindow
             // later event. For a loginType other than 1 or 2, nothing runs.
             actionMap.clear()
         } else if (AccountUtil.LoginState.loginType == 2) {
-            if (TVKTokenManager.getTokenWrapper().token != null) {
+            if (TVKTokenManager.tokenWrapper.token != null) {
                 //wx本地有token值
                 LogUtil.debug(ClassNameUtils.getTag(this),
                     "user is vip and already have TVKToken")
@@ -279,11 +279,11 @@ class UserInfoDecorator : BaseVideoDecorator(), VideoViewDecorator.RespondWindow
                 //本地没有该token值
                 LogUtil.debug(ClassNameUtils.getTag(this),
                     "user is vip but don't have TVKToken, waiting...")
-                if (!TVKTokenManager.isWorking()) {
+                if (!TVKTokenManager.isWorking) {
                     //TVKTokenManager未在工作时主动拉取token
                     LogUtil.error(ClassNameUtils.getTag(this),
                         "fetch TVKToken because token is null when manager is not working, waiting...")
-                    TVKTokenManager.fetchTVKToken()
+                    TVKTokenManager.fetchTVKToken(0, 0)
                 }
                 //等拿到token后再执行
                 playOnTokenReceive = actionMap[eventId]
@@ -304,7 +304,7 @@ class UserInfoDecorator : BaseVideoDecorator(), VideoViewDecorator.RespondWindow
                     val player = it.player
                     actionMap.put(switchDefinitionActionId,
                         {
-                            player?.definition = currentDefinition?.getClarify() ?: 0
+                            player?.setDefinition(currentDefinition?.clarify ?: 0)
                             player?.setUserInfo(getCurrentVideoUserInfo())
                         }
                     )
@@ -424,8 +424,8 @@ class UserInfoDecorator : BaseVideoDecorator(), VideoViewDecorator.RespondWindow
                 }
             }
             if (AccountUtil.LoginState.loginType == 2) {
-                if (TVKTokenManager.getTokenWrapper().token == null) {
-                    if (TVKTokenManager.isWorking()) {
+                if (TVKTokenManager.tokenWrapper.token == null) {
+                    if (TVKTokenManager.isWorking) {
                         LogUtil.error(
                             ClassNameUtils.getTag(this),
                             "user is login but wx token is fetching when videoView created")

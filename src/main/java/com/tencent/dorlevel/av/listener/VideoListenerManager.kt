@@ -87,4 +87,48 @@ class VideoListenerManager {
     fun onWangkaFreeToastShow() {
         wangkaListeners.forEach { it.onWangkaFreeToastShow() }
     }
+
+    /**
+     * The user showed (true) or hid the tool bars with a tap.
+     */
+    fun onControllerVisibilityChanged(visible: Boolean) {
+        userActionListeners.forEach { it.onBlankClick(visible) }
+    }
+
+    /**
+     * A volume swipe ended; isPlaying: the video played when it began.
+     */
+    fun onVolumeAdjusted(isPlaying: Boolean) {
+        userActionListeners.forEach { it.onVolumeScroll(isPlaying) }
+    }
+
+    fun onBrightnessAdjusted(isPlaying: Boolean) {
+        userActionListeners.forEach { it.onBrightnessScroll(isPlaying) }
+    }
+
+    fun onProgressAdjusted(isPlaying: Boolean) {
+        userActionListeners.forEach { it.onProgressScroll(isPlaying) }
+    }
+
+    /**
+     * The play button started (or restarted) playback.
+     */
+    fun onStateChanged() {
+        userActionListeners.forEach { it.onPlayClick() }
+    }
+
+    /**
+     * The play button was pressed on the finished video.
+     */
+    fun onPlayEnd() {
+        userActionListeners.forEach { it.onPlayClick() }
+    }
+
+    fun onDoubleTapPause() {
+        userActionListeners.forEach { it.onPauseDoubleTap() }
+    }
+
+    fun onDoubleTapResume() {
+        userActionListeners.forEach { it.onPlayDoubleTap() }
+    }
 }

@@ -126,6 +126,17 @@ class BoodoVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
         offLine = isOffLine
     }
 
+    private var wangKaTipShown = false
+
+    /**
+     * The free-data tip shows once per view.
+     */
+    fun isWangKaTipShown(): Boolean = wangKaTipShown
+
+    fun setWangKaTipShown(shown: Boolean) {
+        wangKaTipShown = shown
+    }
+
     fun setKeyboardShowing(show: Boolean) {
         isKeyboardShowing = show
     }
@@ -294,6 +305,17 @@ class BoodoVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
         controller.videoStyle = resolveVideoStyle()
         getDecorators().onVideoSizeSet(width, height)
     }
+
+    /**
+     * The controller's style; setVideoSize picks its orientation.
+     */
+    val videoStyle: BoodoVideoStyle
+        get() = controller.videoStyle
+
+    /**
+     * A paused player that can carry on from where it stopped.
+     */
+    fun canResume(): Boolean = getDecorators().getPlayer()?.canResume() == true
 
     private fun resolveVideoStyle(): BoodoVideoStyle {
         // Keeps the anim or post family of the current style and only picks the orientation, e.g.

@@ -30,7 +30,7 @@ open class BasePagingAdapter<T : BaseData>(val context: Context, diffCallback: D
             ItemViewManager.boundDataToItem(context,
                 holder as BaseItemHolder, it,
                 mOnViewClickListener,
-                style = ItemStyle.MODERN)
+                itemStyle = ItemStyle.MODERN)
         }
     }
 
@@ -54,12 +54,12 @@ open class BasePagingAdapter<T : BaseData>(val context: Context, diffCallback: D
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    mVisibilityAwareComponent?.isDebugVersion()?.forEach { it.onContainerScrolled() }
+                    mVisibilityAwareComponent?.getChildes()?.forEach { it.onScrollInContainer() }
                 }
 
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    mVisibilityAwareComponent?.isDebugVersion()?.forEach { it.onContainerScrollStateChanged() }
+                    mVisibilityAwareComponent?.getChildes()?.forEach { it.onScrollStop() }
                 }
 
             })

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
-import androidx.paging.toLiveData
+import androidx.paging.LivePagedListBuilder
 import com.tencent.dorlevel.widget.pullrefresh.NoMoreDataAnimationView
 import java.util.concurrent.Executor
 
@@ -34,7 +34,7 @@ abstract class BasePagingViewModel<Key, Value, Param> : ViewModel(), BasePagingD
         getPagingLiveData(it)
     }
     // 分页的数据源的livedata
-    private val dataSource = Transformations.switchMap(dataSourceFactory) { it.dataSourceLiveData }
+    private val dataSource = Transformations.switchMap(dataSourceFactory) { it.liveDataSource }
     // 分页的数据加载状态livedata
     val pagingLoadState: LiveData<PagingLoadState> = Transformations.switchMap(dataSource) { it.dataLoadingState }
     // 分页附加数据（相对于pagingData）的livedata
@@ -45,14 +45,14 @@ abstract class BasePagingViewModel<Key, Value, Param> : ViewModel(), BasePagingD
         // never removed, so it lives as long as the ViewModel.
         dataSourceFactory.observeForever(object : Observer<BasePagingDataSource.Factory<Key, Value, Param>> {
             override fun onChanged(factory: BasePagingDataSource.Factory<Key, Value, Param>) {
-                factory.setDataHookCallback(this@BasePagingViewModel)
+                factory.dataHookCallback = this@BasePagingViewModel
             }
         })
     }
 
     // 设置请求参数
     fun setParams(param: Param) {
-        dataSourceFactory.value?.setParameter(param)
+        dataSourceFactory.value?.parameter = param
     }
 
     // 刷新数据，在参数改变或一些主动刷新页面的action时调用
@@ -60,8 +60,8 @@ abstract class BasePagingViewModel<Key, Value, Param> : ViewModel(), BasePagingD
         // The current snapshot and next key must reach the factory before invalidate(), so the
         // data source built next can use them.
         if (keepDataWhenRefreshEmpty) {
-            dataSourceFactory.value?.setRefreshDataList(pagingLiveData.value?.snapshot())
-            dataSourceFactory.value?.setInitNextKey(dataSource.value?.getInitNextKey())
+            dataSourceFactory.value?.refreshDataList = pagingLiveData.value?.snapshot()
+            dataSourceFactory.value?.initNextKey = dataSource.value?.initNextKey
         }
         // Invalidating makes the factory build a new data source; pagingLoadState and
         // pagingLoadExtraResult switch to it through dataSource.
@@ -84,9 +84,9 @@ abstract class BasePagingViewModel<Key, Value, Param> : ViewModel(), BasePagingD
     private fun getPagingLiveData(factory: BasePagingDataSource.Factory<Key, Value, Param>): LiveData<PagedList<Value>> {
         // A null executor falls back to the Paging default fetch executor.
         getFetchExecutor()?.let {
-            return factory.toLiveData(config, initKey, boundary, it)
+            return LivePagedListBuilder(factory, config).setInitialLoadKey(initKey).setBoundaryCallback(boundary).setFetchExecutor(it).build()
         }
-        return factory.toLiveData(config, initKey, boundary)
+        return LivePagedListBuilder(factory, config).setInitialLoadKey(initKey).setBoundaryCallback(boundary).build()
     }
 
     private fun getPagedListConfig(): PagedList.Config {
@@ -128,7 +128,7 @@ abstract class BasePagingViewModel<Key, Value, Param> : ViewModel(), BasePagingD
     override fun onReceivedFirstPageData(dataList: MutableList<Value>) {
     }
 
-    override fun onReceivedPageData(dataList: MutableList<Value>) {
+    override fun onReceivedPageData(dataList: MutableList<Value>, isLoadInit: Boolean) {
         // Holds the size of the most recently received page.
         updatedSize = dataList.size
     }

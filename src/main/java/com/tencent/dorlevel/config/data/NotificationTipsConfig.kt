@@ -2,7 +2,7 @@ package com.tencent.dorlevel.config.data
 
 import android.content.Context
 import com.tencent.dorlevel.utils.PermissionUtil2
-import com.tencent.dorlevel.utils.TimeUtils
+import com.tencent.dorlevel.utils.DateUtil
 import com.tencent.dorlevel.utils.view.SpConfigManager
 
 object NotificationTipsConfig {
@@ -18,7 +18,7 @@ object NotificationTipsConfig {
 
     fun isShowNotificationTips(context: Context, isNeedCount: Boolean, sceneType: String = "0"): Boolean {
         var flag = false
-        val config = CommonConfig.instance.needRequestAgain()?.optJSONObject("notification")
+        val config = CommonConfig.instance.getJson()?.optJSONObject("notification")
         val notificationConfig = config?.optJSONArray(sceneType)
         if (!PermissionUtil2.isNotificationOpen(context)) {
             // With no config the range is 0..0 and the null entry gives upperBorder 0, so no tip
@@ -28,7 +28,7 @@ object NotificationTipsConfig {
                 val interval = showLimit?.optInt("interval") ?: 0// 两次提示相隔时间
                 val upperBorder = showLimit?.optInt("upperBorder") ?: 0// 提示次数上限
                 if (notificationTipsShowCount < upperBorder) {
-                    flag = TimeUtils.intervalBetween(lastNotificationTipsShowTime, System.currentTimeMillis()) >= interval
+                    flag = DateUtil.daysBetween(lastNotificationTipsShowTime, System.currentTimeMillis()) >= interval
                     // Count and time change only for a shown tip, so a check with isNeedCount
                     // false leaves the limits untouched.
                     if (flag && isNeedCount) {
@@ -46,7 +46,7 @@ object NotificationTipsConfig {
 
     fun getNotiTipDialogInterval(context: Context, sceneType: String = "1"): Int {
         var result = 3
-        val config = CommonConfig.instance.needRequestAgain()?.optJSONObject("notification")
+        val config = CommonConfig.instance.getJson()?.optJSONObject("notification")
         val notificationConfig = config?.optJSONArray(sceneType)
         if (!PermissionUtil2.isNotificationOpen(context)) {
             for (i in 0..(notificationConfig?.length()?.dec() ?: 0)) {

@@ -2,11 +2,18 @@ package com.tencent.dorlevel.danmaku.boodo
 
 import android.annotation.SuppressLint
 import com.tencent.dorlevel.danmaku.config.BoodoDanmakuConfig
+import com.tencent.dorlevel.danmaku.model.ReportReason
+import com.tencent.dorlevel.danmaku.protocol.ReportDanmakuCallback
+import com.tencent.dorlevel.danmaku.protocol.ReportDanmakuErrorCallback
 import com.tencent.dorlevel.event.common.StateSyncEvent
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.wns.ServiceConstant
 import com.tencent.dorlevel.wns.WnsRequestSender
+import com.tencent.dorlevel.wns.protocols.community.SComplainDanmuReq
+import com.tencent.dorlevel.wns.protocols.community.SComplainDanmuRsp
+import com.tencent.dorlevel.wns.protocols.community.SUinSession
 import com.tencent.dorlevel.wns.protocols.comic_center.SGetBoodoDanmuColorListReq
 import com.tencent.dorlevel.wns.protocols.comic_center.SGetBoodoDanmuColorListRsp
 import com.tencent.dorlevel.wns.protocols.comic_center.SGetUserDanmuFlagReq
@@ -27,7 +34,7 @@ object BoodoDanmakuHandler : WnsRequestSender() {
     )
 
     fun queryDanmakuSendRight() {
-        sendWnsRequest2("comic_user_config_mt_svr/GetUserDanmuFlag", SGetUserDanmuFlagReq(), SGetUserDanmuFlagRsp::class.java)
+        sendWnsRequest("comic_user_config_mt_svr/GetUserDanmuFlag", SGetUserDanmuFlagReq(), SGetUserDanmuFlagRsp::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(ThreadManager2.Schedulers.network)
                 .subscribe(SendRightResponseHandler, SendRightErrorHandler)
@@ -38,10 +45,29 @@ object BoodoDanmakuHandler : WnsRequestSender() {
      */
     @SuppressLint("CheckResult")
     fun queryDanmakuSendColorDanmuList(callback: ((ArrayList<String>) -> Unit)) {
-        sendWnsRequest2("comic_danmu_mt_svr/GetBoodoDanmuColorList", SGetBoodoDanmuColorListReq(), SGetBoodoDanmuColorListRsp::class.java)
+        sendWnsRequest("comic_danmu_mt_svr/GetBoodoDanmuColorList", SGetBoodoDanmuColorListReq(), SGetBoodoDanmuColorListRsp::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(ThreadManager2.Schedulers.network)
                 .subscribe(ColorListResponseHandler(callback), ColorListErrorHandler)
+    }
+
+    /**
+     * Complains about (reports) a danmaku: the reason goes as the complaint type, the user's own
+     * words as its description. The callback gets whether it went through and a message to show
+     * (see ReportDanmakuCallback).
+     */
+    @SuppressLint("CheckResult")
+    fun reportDanmaku(danmakuId: String, reason: ReportReason, callback: (Boolean, String?) -> Unit) {
+        val req = SComplainDanmuReq().apply {
+            session = SUinSession()
+            targetid = danmakuId
+            type = reason.text
+            desc = reason.otherReason
+        }
+        sendWnsRequest(ServiceConstant.CMD_REPORT_DANMAKU, req, SComplainDanmuRsp::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(ThreadManager2.Schedulers.network)
+                .subscribe(ReportDanmakuCallback(callback), ReportDanmakuErrorCallback(callback))
     }
 
     private class ColorListResponseHandler constructor(private val callback: ((ArrayList<String>) -> Unit)) : Consumer<SGetBoodoDanmuColorListRsp> {
@@ -90,8 +116,8 @@ object BoodoDanmakuHandler : WnsRequestSender() {
             }
             // Only status 1 grants the right. Any other value revokes it, because each successful
             // response overwrites the stored flags.
-            BoodoDanmakuConfig.config.setSendRight(rsp.status == 1)
-            BoodoDanmakuConfig.config.setSendRightHigher(rsp.status_higher == 1)
+            BoodoDanmakuConfig.canSendDanmaku = rsp.status == 1
+            BoodoDanmakuConfig.canSendColorDanmaku = rsp.status_higher == 1
             // Null hint and URL are stored as empty strings.
             BoodoDanmakuConfig.config.setColorDanmuText(rsp.color_danmu_text ?: "")
             BoodoDanmakuConfig.config.setLevelJumpUrl(rsp.level_jump_url ?: "")

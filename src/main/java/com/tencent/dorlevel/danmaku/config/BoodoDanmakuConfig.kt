@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.danmaku.config
 
+import android.graphics.Typeface
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.utils.extensions.PreferenceExt
@@ -21,6 +22,58 @@ open class BoodoDanmakuConfig {
 
         fun isDanmakuOpen(): Boolean {
             return PreferenceExt.value(SP_NAME_DANMAKU_CONFIG, KEY_DANMAKU_OPEN, true, true)
+        }
+
+        /** Whether the user may send danmaku (has passed the danmaku exam), see Switch. */
+        val danmakuSwitch: Switch
+            get() = Switch
+
+        /** The rest of what the server last said the user may send (BoodoDanmakuHandler). */
+        val config = SendRightInfo()
+    }
+
+    /** The send right the server last gave (canSendDanmaku): on once the danmaku exam is passed. */
+    object Switch {
+        fun enabled(): Boolean = canSendDanmaku
+
+        fun isEnabled(): Boolean = enabled()
+    }
+
+    /**
+     * From the last GetUserDanmuFlag response: the hint shown for colour danmaku, the page that
+     * tells how to reach the level needed, and whether (from which level, with which hint)
+     * danmaku may be put at a custom position. Kept in memory until the next response.
+     */
+    class SendRightInfo {
+        var colorDanmuText = ""
+            private set
+        var levelJumpUrl = ""
+            private set
+        var canSendCp = false
+            private set
+        var cpLevel = 0
+            private set
+        var cpHint: String? = null
+            private set
+
+        fun setColorDanmuText(text: String) {
+            colorDanmuText = text
+        }
+
+        fun setLevelJumpUrl(url: String) {
+            levelJumpUrl = url
+        }
+
+        fun setCanSendCp(canSend: Boolean) {
+            canSendCp = canSend
+        }
+
+        fun setCpLevel(level: Int) {
+            cpLevel = level
+        }
+
+        fun setCpHint(hint: String?) {
+            cpHint = hint
         }
     }
 
@@ -77,4 +130,25 @@ open class BoodoDanmakuConfig {
     open val preQueryTime = 2
     open val reportMaxShowLength = 30//最多显示上报的字数
     open var maxDanmaLines = 1
+
+    /** Room above and below a danmaku line, in dp: half the line spacing each side. */
+    open val danmakuMargin: Float
+        get() = lineSpacing / resources.displayMetrics.density / 2
+
+    /** Danmaku are laid out in this many columns across the view. */
+    open val columnCount = 1
+
+    /** Passed to the danmaku view (Config.showMode). */
+    open val showMode = 0
+
+    /** Typeface of the danmaku text; null keeps the default. */
+    open val textTypeface: Typeface? = null
+
+    /** Longest danmaku, in characters: what the editor lets through and what is shown. */
+    fun getMaxLength(): Int = maxSendLength
+
+    fun isLengthLimited(): Boolean = maxSendLength > 0
+
+    /** The editor shows how many characters are left once this few remain. */
+    fun getLimitCount(): Int = showLeftWordCountTipThreshold
 }

@@ -63,12 +63,12 @@ class DanmakuJubaoManager(private val context: Context,
         // Without a prior showJubaoPopupWindow call there is no danmaku, so a click only
         // dismisses.
         currentDanmaku?.let {
-            eventHandler.postEvent(7, it.a(2), it.b.toString())
+            eventHandler.postEvent(7, it.getTag(2), it.text.toString())
 
             //举报弹框里的举报按钮点击上报
-            BoodoDanmakuReporter.reportClick(reportConfig, reportConfig.oper_obj_id_report_popup_click, danmakuManager.workId, danmakuManager.sectionId, danmakuManager.thirdId, danmakuManager.fourThId)
+            BoodoDanmakuReporter.reportClick(reportConfig, reportConfig.oper_obj_id_report_popup_click, danmakuManager.workId, danmakuManager.sectionId, danmakuManager.getThirdId(), danmakuManager.getFourThId())
             //举报Dialog弹框上报
-            BoodoDanmakuReporter.reportExposure(reportConfig, reportConfig.oper_obj_id_report_dialog_exposure, danmakuManager.workId, danmakuManager.sectionId, danmakuManager.thirdId, danmakuManager.fourThId)
+            BoodoDanmakuReporter.reportExposure(reportConfig, reportConfig.oper_obj_id_report_dialog_exposure, danmakuManager.workId, danmakuManager.sectionId, danmakuManager.getThirdId(), danmakuManager.getFourThId())
         }
     }
 
@@ -76,7 +76,7 @@ class DanmakuJubaoManager(private val context: Context,
         currentDanmaku = danmaku
 
         //更新data
-        danmakuTextView.text = DanmakuHelper.transform(context, danmaku.b.toString(), danmakuTextView.textSize)
+        danmakuTextView.text = DanmakuHelper.transform(context, danmaku.text.toString(), danmakuTextView.textSize)
 
         //调整popupWindow
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)

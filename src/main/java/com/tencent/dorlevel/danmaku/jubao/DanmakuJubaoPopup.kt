@@ -23,7 +23,7 @@ import com.tencent.dorlevel.danmaku.manager.BoodoDanmakuManager
 import com.tencent.dorlevel.danmaku.model.DanmakuItem2
 import com.tencent.dorlevel.danmaku.report.BoodoDanmakuReporter
 import com.tencent.dorlevel.danmaku.report.ReportConfig
-import com.tencent.dorlevel.danmaku.source.DanmakuComplainCallback
+import com.tencent.dorlevel.danmaku.source.IDanmakuComplainCallback
 import com.tencent.dorlevel.danmaku.source.IDanmakuDataSource
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.utils.LogUtil
@@ -34,7 +34,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import master.flame.danmaku.danmaku.model.BaseDanmaku
-import org.O00000Oo.O000000o.O0000o0
+import org.jetbrains.anko.dip
 
 class DanmakuJubaoPopup(context: Context, eventHandler: IBoodoEventReceiver, danmakuManager: BoodoDanmakuManager<*>, maxText: Int, reportConfig: ReportConfig, reportService: BoodoDanmakuReporter, source: IDanmakuDataSource) : View.OnClickListener, View.OnTouchListener {
     private val borderView: View
@@ -130,23 +130,23 @@ class DanmakuJubaoPopup(context: Context, eventHandler: IBoodoEventReceiver, dan
         // Both buttons do nothing when no danmaku is selected or its value at key 2 is not a
         // String.
         val mCurrentDanmaku = this.currentDanmaku ?: return
-        val id = mCurrentDanmaku.O000000o(2) as? String ?: return
+        val id = mCurrentDanmaku.getTag(2) as? String ?: return
         val viewId = view?.id
         if (viewId == R.id.btn_danmaku_reporter) {
             // Must be cleared before dismiss(), because dismiss() runs the dismiss listener, which
             // reads the flag.
             this.isReshowDanmaku = false
             this.popupWindow.dismiss()
-            this.eventHandler.postEvent(7, id, mCurrentDanmaku.O00000o0.toString())
-            this.reportService.report(this.reportConfig, this.reportConfig.getReportOperation(), this.danmakuManager.getReportId(), this.danmakuManager.getReportSubId(), extra = this.danmakuManager.getReportExtra())
+            this.eventHandler.postEvent(7, id, mCurrentDanmaku.text.toString())
+            BoodoDanmakuReporter.reportClick(this.reportConfig, this.reportConfig.getReportOperation(), this.danmakuManager.workId, this.danmakuManager.sectionId, thirdId = this.danmakuManager.getThirdId(), fourthId = this.danmakuManager.getFourThId())
             return
         }
         if (viewId != R.id.btn_danmaku_delete) {
             return
         }
         // Items without a DanmakuItem2 at key 4 are neither deleted nor reported.
-        val danmakuItem = mCurrentDanmaku.O000000o(4) as? DanmakuItem2 ?: return
-        this.source.deleteDanmaku(danmakuItem, id, object : DanmakuComplainCallback {
+        val danmakuItem = mCurrentDanmaku.getTag(4) as? DanmakuItem2 ?: return
+        this.source.deleteDanmaku(danmakuItem, id, object : IDanmakuComplainCallback {
             public override fun onResponse(isSuccess: Boolean, message: String?) {
                 val messageBuilder = StringOptimizer.obtainStringBuilder()
                 messageBuilder.append("deleteDanmaku onResponse: isSuccess=").append(isSuccess).append(", message=").append(message)
@@ -165,7 +165,7 @@ class DanmakuJubaoPopup(context: Context, eventHandler: IBoodoEventReceiver, dan
         // and "2" otherwise; all other types get "".
         val reportType: String
         if (danmakuItem.type == 3) {
-            if (danmakuItem.userId != AccountProxy.getUid().toString()) {
+            if (danmakuItem.authorId != AccountProxy.getUid().toString()) {
                 reportType = "2"
             } else {
                 reportType = "1"
@@ -173,13 +173,13 @@ class DanmakuJubaoPopup(context: Context, eventHandler: IBoodoEventReceiver, dan
         } else {
             reportType = ""
         }
-        this.reportService.report(this.reportConfig, this.reportConfig.getDeleteOperation(), this.danmakuManager.getReportId(), this.danmakuManager.getReportSubId(), extra = this.danmakuManager.getReportExtra(), reportType = reportType)
+        BoodoDanmakuReporter.reportClick(this.reportConfig, this.reportConfig.getDeleteOperation(), this.danmakuManager.workId, this.danmakuManager.sectionId, thirdId = this.danmakuManager.getThirdId(), fourthId = this.danmakuManager.getFourThId(), exoper = reportType)
     }
 
     fun showJubaoPopupWindow(danmakuItem: BaseDanmaku, anchor: View, gravity: Int, xOffset: Int, yOffset: Int) {
         this.currentDanmaku = danmakuItem
         setDanmakuVisibility(danmakuItem, false)
-        this.danmakuTextView.setText(DanmakuHelper.transform(this.context, danmakuItem.O00000o0.toString(), this.danmakuTextView.getTextSize()))
+        this.danmakuTextView.setText(DanmakuHelper.transform(this.context, danmakuItem.text.toString(), this.danmakuTextView.getTextSize()))
         updateButtonVisibility(danmakuItem)
         // Measures with unspecified size so the height is known before the popup is shown.
         this.contentView.measure(0, 0)
@@ -194,26 +194,27 @@ class DanmakuJubaoPopup(context: Context, eventHandler: IBoodoEventReceiver, dan
 
     private fun setDanmakuVisibility(danmaku: BaseDanmaku?, visible: Boolean) {
         if (visible) {
-            danmaku?.O00000Oo = false
+            danmaku?.isSelected = false
             selectedDanmakuId = ""
         } else {
-            danmaku?.O00000Oo = true
-            selectedDanmakuId = danmaku?.O000000o(2) as? String ?: ""
+            danmaku?.isSelected = true
+            selectedDanmakuId = danmaku?.getTag(2) as? String ?: ""
         }
     }
 
     private fun updateButtonVisibility(danmakuItem: BaseDanmaku) {
         // Without a DanmakuItem2 the buttons keep their visibility from the previous danmaku.
-        val danmakuItem2 = danmakuItem.O000000o(4) as? DanmakuItem2 ?: return
+        val danmakuItem2 = danmakuItem.getTag(4) as? DanmakuItem2 ?: return
         val userId = AccountProxy.getUid().toString()
         // Delete shows for flagged or type-3 items of the current user, but report hides only for
         // flagged ones, so an unflagged own type-3 item shows both buttons.
-        val isMine = danmakuItem.O000000o(1) as? Boolean ?: false
-        val isMineDanmaku = isMine || (danmakuItem2.type == 3 && danmakuItem2.userId == userId)
+        val isMine = danmakuItem.getTag(1) as? Boolean ?: false
+        val isMineDanmaku = isMine || (danmakuItem2.type == 3 && danmakuItem2.authorId == userId)
         this.deleteButton.setVisibility(isMineDanmaku)
         this.reportButton.setVisibility(!isMine)
         // wider padding when both the delete and the report button are shown
-        O0000o0.O00000o(this.danmakuTextView, if (isMineDanmaku && !isMine) O0000o.O000000o(this.context, 135) else O0000o.O000000o(this.context, 75))
+        val horizontalPadding = if (isMineDanmaku && !isMine) this.context.dip(135) else this.context.dip(75)
+        this.danmakuTextView.setPadding(horizontalPadding, this.danmakuTextView.paddingTop, horizontalPadding, this.danmakuTextView.paddingBottom)
     }
 
     private fun startAnimation(maskOffsetXRatio: Float) {

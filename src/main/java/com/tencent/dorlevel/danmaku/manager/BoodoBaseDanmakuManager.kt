@@ -14,6 +14,7 @@ import com.tencent.dorlevel.danmaku.config.BoodoDanmakuConfig
 import com.tencent.dorlevel.danmaku.editor.DanmakuSender
 import com.tencent.dorlevel.danmaku.jubao.DanmakuJubaoPopup
 import com.tencent.dorlevel.danmaku.jubao.DanmakuReportData
+import com.tencent.dorlevel.danmaku.report.BoodoDanmakuReporter
 import com.tencent.dorlevel.danmaku.report.ReportConfig
 import com.tencent.dorlevel.danmaku.source.IDanmakuDataSource
 import com.tencent.dorlevel.utils.LogUtil
@@ -22,7 +23,7 @@ import org.jetbrains.anko.matchParent
 /**
  * BoodoDanmakuManager基类，处理弹幕编辑等操作
  */
-abstract class BoodoBaseDanmakuManager<in T> (context: Context, container: ViewGroup,
+abstract class BoodoBaseDanmakuManager<T> (context: Context, container: ViewGroup,
                                   host: IBoodoEventReceiver,
                                   source: IDanmakuDataSource,
                                   config: BoodoDanmakuConfig,
@@ -63,13 +64,13 @@ abstract class BoodoBaseDanmakuManager<in T> (context: Context, container: ViewG
                     getEditorHint(),
                     reportConfig)
             val options = DanmakuSender.Options(extraInfo,
-                    defaultEditorText = defaultEditorText,
-                    isDisableEmotion = isDisableEmotion,
+                    defaultHint = defaultEditorText,
+                    isHideEmoji = isDisableEmotion,
                     danmakuType = danmakuType,
                     isFullscreen = isFullscreen,
                     colorList = postDanmuColorList,
-                    topMargin = top,
-                    height = height)
+                    marginTop = top,
+                    danmakuViewHeight = height)
             this.danmakuSender?.openDanmakuPanel(activity, options)
         }
     }
@@ -104,28 +105,28 @@ abstract class BoodoBaseDanmakuManager<in T> (context: Context, container: ViewG
         if (activity != null) {
             val reportData = DanmakuReportData(scene, danmakuId, danmakuText)
             DanmakuJubaoPopup.showReportDialog(activity, reportData, getHost())
-            getDanmakuReporter().report(getReportConfig(), "", getEditorTitle(), getEditorHint())
+            BoodoDanmakuReporter.reportExposure(getReportConfig(), getReportConfig().oper_obj_id_report_dialog_exposure, workId, sectionId, thirdId = getThirdId(), fourthId = getFourThId())
         }
     }
 
     fun scaleDanmakuTextSize(factor: Float) {
-        getDanmakuView()?.scaleTextSize(factor)
+        danmakuView?.scaleTextSize(factor)
     }
 
     fun invalidateCpDanmakus() {
-        getDanmakuView()?.apply {
+        danmakuView?.apply {
             val currentVisibleDanmakus = this.getCurrentVisibleDanmakus()
             val message = currentVisibleDanmakus?.joinToString(separator = ",")
             LogUtil.i(TAG, "invalidateCpDanmakus: size=${currentVisibleDanmakus?.size}, danmaku: $message")
             currentVisibleDanmakus?.apply {
                 this.forEach { danmaku ->
-                    val isCpDanmaku = danmaku.O000000o(6) == DanmakuType.TYPE_CUSTOM_POSITION
+                    val isCpDanmaku = danmaku.getTag(6) == DanmakuType.TYPE_CUSTOM_POSITION
                     if (isCpDanmaku) {
-                        val positionData = danmaku.O000000o(7) as? PointF
+                        val positionData = danmaku.getTag(7) as? PointF
                         positionData?.apply {
                             setCustomPosition(danmaku, convertPosition(this))
                             removeDanmaku(danmaku)
-                            LogUtil.i(TAG, "invalidateCpDanmakus: cp danmaku: ${danmaku.O00000o0}")
+                            LogUtil.i(TAG, "invalidateCpDanmakus: cp danmaku: ${danmaku.text}")
                         }
                     }
                 }

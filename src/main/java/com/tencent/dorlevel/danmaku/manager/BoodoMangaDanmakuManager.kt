@@ -14,6 +14,7 @@ import com.tencent.dorlevel.danmaku.config.BoodoDanmakuConfig
 import com.tencent.dorlevel.danmaku.config.BoodoMangaDanmakuConfig
 import com.tencent.dorlevel.danmaku.model.DanmakuInfo
 import com.tencent.dorlevel.danmaku.model.DanmakuItem
+import com.tencent.dorlevel.danmaku.model.merge
 import com.tencent.dorlevel.danmaku.report.ReportConfig
 import com.tencent.dorlevel.danmaku.source.DanmakuQueryReq
 import com.tencent.dorlevel.danmaku.source.IDanmakuDataSource
@@ -26,6 +27,7 @@ import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.random
 import com.tencent.dorlevel.view.FeedDataConverter
 import java.util.Random
+import org.jetbrains.anko.runOnUiThread
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -51,11 +53,13 @@ class BoodoMangaDanmakuManager(
     private val random = Random(System.currentTimeMillis())
     private var fromImeActionSend = false
     var readMode = 0
+    private var switchType = ""
+    private var switchParam = ""
 
     var danmakuOffsetMap: HashMap<String, Int>
 
     init {
-        setDisableEmotion(false)
+        isDisableEmotion = false
         danmakuOffsetMap = HashMap()
     }
 
@@ -76,14 +80,14 @@ class BoodoMangaDanmakuManager(
     }
 
     override fun setDanmakuDisplayArea(flag: Int) {
-        config.setDanmakuDisplayAreaFlag(flag)
+        config.danmakuDisplayAreaFlag = flag
 
         // flag is counted in tenths. For flag 7 on a 2000 px container, display = 3 and the bottom
         // margin is 600 px.
         val display = 10 - flag
         val margin = getRealSize(container.height, display.toFloat() / 10)
         displayLayoutParams?.bottomMargin = margin
-        danmakuView?.displayView?.let {
+        danmakuView?.getDisplayView()?.let {
             it.layoutParams = displayLayoutParams
         }
         // A negative container height means it has not been measured yet, so the screen height is
@@ -151,7 +155,7 @@ class BoodoMangaDanmakuManager(
             // have arrived.
             postDanmakuDelayed()
             ThreadManager2.cancel(Runnable {
-                host.postEvent(13, info.totalCount, judgeSwitchBgTypeFromCount(info.totalCount))
+                getHost().postEvent(13, info.totalCount, judgeSwitchBgTypeFromCount(info.totalCount))
             })
             totalCount = info.totalCount
         }
@@ -193,8 +197,8 @@ class BoodoMangaDanmakuManager(
             for (i in danmakus) {
                 initialCount++
                 var content: CharSequence = i.content
-                if (i.content.length > config.maxLength) {
-                    content = content.subSequence(0, config.maxLength).toString()
+                if (i.content.length > config.getMaxLength()) {
+                    content = content.subSequence(0, config.getMaxLength()).toString()
                 }
 
                 // Items are placed in blocks of maxDanmaLines. With maxDanmaLines = 4, the 6th
@@ -205,20 +209,20 @@ class BoodoMangaDanmakuManager(
                 val columnCount = Math.max(config.columnCount, 1)
                 // The interval shrinks as columns grow. With liveTime 5000 and 2 columns, the
                 // divisor is 10 or 12, so the interval is 500 or 416.
-                val divisor = random(5..6) * columnCount
+                val divisor = (5..6).random() * columnCount
                 val interval = config.liveTime / divisor
 
                 // Each block starts lineStart intervals after startOffsetTs and is shifted by up
                 // to ±maxDanmaLines/5 intervals. That shift is 0 when maxDanmaLines is below 5.
-                val danmakuTime = lineStart * interval + startOffsetTs + random(-config.maxDanmaLines / 5..config.maxDanmaLines / 5) * interval
-                val danmaku = addDanmakuItem(i.danmakuId, content, i.uin == AccountUtil.getUin(), config.liveTime / 100 * i.danmakuId.length + danmakuTime, i.frontColor)
+                val danmakuTime = lineStart * interval + startOffsetTs + (-config.maxDanmaLines / 5..config.maxDanmaLines / 5).random() * interval
+                val danmaku = addDanmakuItem(i.danmakuId, content, i.uin == AccountUtil.getUid(), config.liveTime / 100 * i.danmakuId.length + danmakuTime, i.frontColor)
                 danmaku?.let { d ->
                     val baseDanmaku = danmakuView?.addDanmaku(d)
                     // Re-adding the whole list would lose the popup's selection, so the selected
                     // danmaku is marked again and rebound to the popup.
                     if (i.danmakuId.isNotBlank() && i.danmakuId == popup?.selectedDanmakuId) {
-                        baseDanmaku?.O00000Oo = true
-                        popup?.setCurrentDanmaku(baseDanmaku)
+                        baseDanmaku?.isSelected = true
+                        popup?.currentDanmaku = baseDanmaku
                     }
                 }
             }
@@ -228,18 +232,18 @@ class BoodoMangaDanmakuManager(
         return initialCount
     }
 
-    override fun getDanmakuQueryReq(task: BoodoDanmakuManager<String>.DanmakuQueryTask<String>): DanmakuQueryReq {
+    override fun getDanmakuQueryReq(task: DanmakuQueryTask): DanmakuQueryReq {
         // Falls back to 60 when there is no config or the key is absent.
-        val count = CommonConfig.fetchConfig()?.optInt("manga_danmu_num_per_page", 60) ?: 60
-        return DanmakuQueryReq(task.type, task.sectionId, task.picId, count)
+        val count = CommonConfig.getJson()?.optInt("manga_danmu_num_per_page", 60) ?: 60
+        return DanmakuQueryReq(task.contentId, task.sectionId, task.queryTs, count)
     }
 
     override fun queryDanmakuFromCache(sectionId: String, queryTs: String): DanmakuInfo? {
         return danmakuCache.getInfo(sectionId, queryTs)
     }
 
-    override fun putDanmakuToCache(task: BoodoDanmakuManager<String>.DanmakuQueryTask<String>, isNew: Boolean, danmakuInfo: DanmakuInfo) {
-        val cacheKey = MangaDanmakuCache.CacheKey(task.sectionId, task.picId)
+    override fun putDanmakuToCache(task: DanmakuQueryTask, isNew: Boolean, danmakuInfo: DanmakuInfo) {
+        val cacheKey = MangaDanmakuCache.CacheKey(task.sectionId, task.queryTs)
         if (!isNew) {
             danmakuCache[cacheKey]?.let {
                 danmakuInfo.merge(it)
@@ -251,7 +255,7 @@ class BoodoMangaDanmakuManager(
     override fun putDanmakuToCache(danmaku: DanmakuItem) {
         val key = MangaDanmakuCache.CacheKey(sectionId, picId)
         danmakuCache[key]?.let {
-            it.totalCount += 1
+            danmakuCache[key] = DanmakuInfo(it.nextTs, it.danmakus, it.totalCount + 1)
         }
         // Adds to the existing entry when there is one, else starts an entry holding only this
         // danmaku.
@@ -267,7 +271,7 @@ class BoodoMangaDanmakuManager(
 
     fun getRandomHintContent(): String {
         val types = context.resources.getStringArray(R.array.danmaku_editor_hint_array)
-        val index = random(types.indices)
+        val index = types.indices.random()
         return FeedDataConverter.safeString(types.getOrNull(index))
     }
 
@@ -319,8 +323,8 @@ class BoodoMangaDanmakuManager(
             }
         }
         // Event 14 is posted whatever the request or result code was.
-        context.O000000o {
-            host.postEvent(14, -1)
+        context.runOnUiThread {
+            getHost().postEvent(14, -1)
         }
     }
 

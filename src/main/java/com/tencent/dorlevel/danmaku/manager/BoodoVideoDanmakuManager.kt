@@ -14,6 +14,7 @@ import com.tencent.dorlevel.danmaku.cache.VideoDanmakuCache
 import com.tencent.dorlevel.danmaku.config.BoodoDanmakuConfig
 import com.tencent.dorlevel.danmaku.model.DanmakuInfo
 import com.tencent.dorlevel.danmaku.model.DanmakuItem
+import com.tencent.dorlevel.danmaku.model.merge
 import com.tencent.dorlevel.danmaku.report.ReportConfig
 import com.tencent.dorlevel.danmaku.source.DanmakuQueryReq
 import com.tencent.dorlevel.danmaku.source.IDanmakuDataSource
@@ -58,59 +59,57 @@ class BoodoVideoDanmakuManager(
     private val danmakuBorderPadding = getResources2().getDimensionPixelSize(R.dimen.danmaku_text_border_padding)
 
     private val videoListener = object : VideoStateChangedListener {
-        override fun onVideoStart() {
+        override fun onStart() {
             isVideoPlayFinished.set(false)
             resumeDanmaku()
         }
 
-        override fun onVideoResume(position: Int, fromUser: Boolean) {
+        override fun onResume(position: Int, fromUser: Boolean) {
             resumeDanmaku()
         }
 
-        override fun onProgressChanged(duration: Int, progress: Int) {
+        override fun onPlaying(duration: Int, progress: Int) {
             syncPlayProgress(progress)
         }
 
-        override fun onVideoPause(position: Int, fromUser: Boolean) {
+        override fun onPause(position: Int, fromUser: Boolean) {
             pauseDanmaku()
         }
 
-        override fun onVideoSeek(fromPosition: Int, toPosition: Int, fromUser: Boolean, clearDanmakus: Boolean) {
+        override fun onSeekToPosition(fromPosition: Int, toPosition: Int, playing: Boolean, fromUser: Boolean) {
             // nextQueryTs is moved to the seek target first so the response for this query is
             // accepted only if its nextTs lies beyond the target.
             nextQueryTs = transToServerTs(toPosition)
             LogUtil.info(TAG, "[danmaku] seek to query danmaku ts=$nextQueryTs")
-            if (clearDanmakus) {
-                getDanmakuView()?.removeAllDanmakus(true)
-                // Clearing leaves the view unpaused so danmakus from the new position can show.
-                getDanmakuView()?.setPaused(false)
-            }
-            queryDanmaku(getSectionId(), nextQueryTs, toPosition)
+            danmakuView?.removeAllDanmakus(true)
+            // Clearing leaves the view unpaused so danmakus from the new position can show.
+            danmakuView?.resume()
+            queryDanmaku(sectionId, nextQueryTs, toPosition)
         }
 
-        override fun onVideoStop(fromUser: Boolean) {
+        override fun onStop() {
             pauseDanmaku()
         }
 
-        override fun onVideoReplay(fromUser: Boolean) {
-            getDanmakuView()?.restart()
+        override fun onReplay() {
+            danmakuView?.seekTo(0)
             resumeDanmaku()
         }
 
-        override fun onVideoComplete() {
+        override fun onCompletion() {
             // Setting this stops posted danmakus from showing and moves post time near the end of
             // the video.
             isVideoPlayFinished.set(true)
             pauseDanmaku()
-            getDanmakuView()?.removeAllDanmakus(true)
+            danmakuView?.removeAllDanmakus(true)
         }
 
-        override fun onVideoError(model: Int, what: Int, extra: Int): Boolean {
+        override fun onError(what: Int, extra: Int, subCode: Int): Boolean {
             pauseDanmaku()
             return false
         }
 
-        override fun onVideoRelease() {
+        override fun onRecycle() {
             isVideoPlayFinished.set(false)
             nextQueryTs = 0
         }
@@ -119,7 +118,7 @@ class BoodoVideoDanmakuManager(
     init {
         danmakuReportInfo.danmakuFourthId = {
             // 全屏为 2，非全屏为 1
-            val playingType = if (host.isFullScreen()) {
+            val playingType = if (host.isFullscreen()) {
                 "2"
             } else {
                 "1"
@@ -136,11 +135,11 @@ class BoodoVideoDanmakuManager(
 
     fun clearAllDanmakus() {
         // 删除所有弹幕
-        getDanmakuView()?.removeAllDanmakus(true)
+        danmakuView?.removeAllDanmakus(true)
     }
 
     override fun getIsFullScreen(): Boolean {
-        return host.isFullScreen()
+        return host.isFullscreen()
     }
 
     override fun getDanmakuViewInitConfig(): Config {
@@ -155,36 +154,36 @@ class BoodoVideoDanmakuManager(
     override fun transformLocation(p: PointF): PointF {
         return PointF(
             (
-                p.x * host.videoController.width
+                p.x * host.getVideoController().width
             ) + danmakuBorderPadding,
             (
-                p.y * host.videoController.height
+                p.y * host.getVideoController().height
             ) - (getDanmakuLayoutParams()?.topMargin ?: 0) + checkImService().getTextSize() / 2
         )
     }
 
     override fun onDanmakuEnabled() {
         LogUtil.info(TAG, "onDanmakuEnabled")
-        host.addVideoStateListener(videoListener)
-        host.addAnimeStateListener(object : AnimeStateChangedListener {
+        host.addVideoStateChangeListener(videoListener)
+        host.addVideoBusinessListener(object : AnimeStateChangedListener {
             override fun onSectionChanged(ssI: String?) {
                 reset()
             }
         })
-        if (getDanmakuView()?.isPaused() == true) {
+        if (danmakuView?.isPaused() == true) {
             // 重新开启弹幕时恢复暂停的弹幕
             resumeDanmaku()
         }
     }
 
     override fun onDanmakuDisabled() {
-        host.removeVideoStateListener(videoListener)
+        host.removeVideoStateChangeListener(videoListener)
     }
 
     override fun onDanmakuViewCreated() {
         checkImService().let { service ->
             val height =
-                if (host.isFullScreen()) {
+                if (host.isFullscreen()) {
                     service.getFullScreenHeight()
                 } else {
                     service.getNormalHeight()
@@ -198,9 +197,9 @@ class BoodoVideoDanmakuManager(
         if (!host.isPlaying()) {
             // A video that is not playing keeps danmakus stopped, but the query still runs so they
             // are ready on resume.
-            stopDanmaku()
+            pauseDanmaku()
         }
-        queryDanmaku(getSectionId(), transToServerTs(host.currentPosition))
+        queryDanmaku(sectionId, transToServerTs(host.currentPosition))
     }
 
     override fun shouldShowDanmakuAfterPost(): Boolean = !isVideoPlayFinished.get()
@@ -209,10 +208,10 @@ class BoodoVideoDanmakuManager(
         "type=$type&${super.getDanmakuExamUrlParams(examType)}"
 
     override fun removeDanmaku(danmaku: BaseDanmaku) {
-        getDanmakuView()?.removeDanmaku(danmaku)
+        danmakuView?.removeDanmaku(danmaku)
         // tag 5 保存弹幕的时间戳，tag 2 保存弹幕 id
         val ts: Long = (danmaku.getTag(5) as? Long) ?: return
-        danmakuCache.getDanmakuCache(getSectionId(), ts)?.apply {
+        danmakuCache.getDanmakuCache(sectionId, ts)?.apply {
             // Also removed from the cached list so it does not return when that range is read from
             // cache again.
             danmakus.removeAll { it.danmakuId == danmaku.getTag(2) }
@@ -228,16 +227,16 @@ class BoodoVideoDanmakuManager(
         // The item is stamped with the post time so it lands in the cache range covering that
         // second.
         danmaku.offsetTs = getDanmakuPostTime()
-        danmakuCache.getDanmakuCache(getSectionId(), danmaku.offsetTs)?.danmakus?.add(danmaku)
+        danmakuCache.getDanmakuCache(sectionId, danmaku.offsetTs)?.danmakus?.add(danmaku)
             ?: LogUtil.debug(TAG, "putDanmakuToCache: the cache is null")
     }
 
     override fun clearCache() {
-        danmakuCache.clearCache()
+        danmakuCache.evictAll()
     }
 
     override fun shouldLandscape(): Boolean {
-        return host.isFullScreen() && getResources2().configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        return host.isFullscreen() && getResources2().configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
     }
 
     override fun onDanmakuQueried(sectionId: String, queryTs: Long, fromCache: Boolean, info: DanmakuInfo, seekPosition: Int) {
@@ -272,23 +271,23 @@ class BoodoVideoDanmakuManager(
         }
     }
 
-    override fun getDanmakuQueryReq(task: BoodoDanmakuManager<Long>.DanmakuQueryTask): DanmakuQueryReq {
-        return DanmakuQueryReq(task.contentId, task.sectionId, task.endTs.toString())
+    override fun getDanmakuQueryReq(task: DanmakuQueryTask): DanmakuQueryReq {
+        return DanmakuQueryReq(task.contentId, task.sectionId, task.queryTs.toString())
     }
 
-    override fun putDanmakuToCache(task: BoodoDanmakuManager<Long>.DanmakuQueryTask, isNew: Boolean, danmakuInfo: DanmakuInfo) {
+    override fun putDanmakuToCache(task: DanmakuQueryTask, isNew: Boolean, danmakuInfo: DanmakuInfo) {
         // Key covers endTs up to but not including nextTs, e.g. endTs 60 and nextTs 90 cover
         // seconds 60 to 89; it is empty when nextTs <= endTs.
-        val range = task.endTs until danmakuInfo.nextTs
+        val range = task.queryTs until danmakuInfo.nextTs
         // 区间为空时不写入缓存
         if (!range.isEmpty()) {
             val key = VideoDanmakuCache.SectionLongRange(task.sectionId, range)
             if (isNew) {
-                danmakuCache.putDanmaku(key, danmakuInfo)
+                danmakuCache.put(key, danmakuInfo)
             } else {
                 // Merging only happens if an entry for this key already exists; otherwise nothing
                 // is stored.
-                danmakuCache[key]?.mergeDanmaku(danmakuInfo)
+                danmakuCache[key]?.merge(danmakuInfo)
             }
         }
     }
@@ -296,7 +295,7 @@ class BoodoVideoDanmakuManager(
     private fun getDanmakuPostTime(): Long {
         return transToServerTs(
             if (isVideoPlayFinished.get()) {
-                (host.videoController.dur - 3_000).coerceAtLeast(0L).toInt()
+                (host.getVideoController().dur - 3_000).coerceAtLeast(0)
             } else {
                 host.currentPosition
             }
@@ -305,7 +304,7 @@ class BoodoVideoDanmakuManager(
 
     private fun syncPlayProgress(progress: Int) {
         // Also returns when there is no danmaku view, since isPaused() then yields null.
-        if (!isDanmakuEnabled() || getDanmakuView()?.isPaused() != false) {
+        if (!isDanmakuEnabled() || danmakuView?.isPaused() != false) {
             return
         }
         val currentTime = transToServerTs(progress)
@@ -314,7 +313,7 @@ class BoodoVideoDanmakuManager(
         // playback passes nextQueryTs minus the pre-query time.
         if (nextQueryTs >= 0 && currentTime > remainTime) {
             // 播放进度接近下一次查询的时间点时提前查询
-            queryDanmaku(getSectionId(), nextQueryTs)
+            queryDanmaku(sectionId, nextQueryTs)
         }
     }
 

@@ -1,20 +1,19 @@
 package com.tencent.dorlevel.danmaku.source
 
 import android.util.SparseIntArray
-import com.tencent.nijigen.danmaku.DanmakuType
+import com.tencent.dorlevel.danmaku.DanmakuType
 import com.tencent.dorlevel.danmaku.model.DanmakuInfo
-import com.tencent.nijigen.danmaku.data.DanmakuItem
-import com.tencent.nijigen.danmaku.data.toDanmakuItem
+import com.tencent.dorlevel.danmaku.model.DanmakuItem
+import com.tencent.dorlevel.danmaku.model.toDanmakuItem
 import com.tencent.dorlevel.report.ReportSession
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.view.toLongOrDefault
-import com.tencent.nijigen.wns.sendWnsRequest
+import com.tencent.dorlevel.utils.view.toLongOrDefault
 import com.tencent.dorlevel.wns.protocols.comic_center.PostVideoDanmuReq
 import com.tencent.dorlevel.wns.protocols.comic_center.PostVideoDanmuRsp
 import com.tencent.dorlevel.wns.protocols.comic_center.QueryVideoDanmuReq
 import com.tencent.dorlevel.wns.protocols.comic_center.QueryVideoDanmuRsp
-import com.tencent.wns.O0000OOo.O000000o_2
+import com.tencent.wns.exception.WnsException
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
@@ -55,26 +54,26 @@ abstract class BaseVideoDanmakuSource : BaseDanmakuSource() {
         val frontColor = req.frontColor
         var disposable: Disposable
         PostVideoDanmuReq().apply {
-            videoId = req.videoId
+            videoId = req.comicId
             sectionId = req.sectionId
             this.content = content
             this.frontColor = frontColor
             // Wall-clock time of sending in milliseconds. The playback position goes separately in
             // offsetTs.
             postTs = System.currentTimeMillis()
-            offsetTs = req.offsetTs.toLongOrDefault()
+            offsetTs = req.picId.toLongOrDefault()
             positionType = getPositionType(req.positionType)
             coordinateType = 0
             req.position?.let {
-                x = it.x
-                y = it.y
+                x = it.x.toDouble()
+                y = it.y.toDouble()
             }
             reportParams = HashMap<String, String>().apply {
                 put("obj_pos", ReportSession.lastPageId)
                 put("page_id", ReportSession.currentPageId)
             }
         }.let {
-            disposable = sendWnsRequest2(getPostDanmakuCmd(), it, PostVideoDanmuRsp::class.java, 3000)
+            disposable = sendWnsRequest(getPostDanmakuCmd(), it, PostVideoDanmuRsp::class.java, 3000)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(ThreadManager2.Schedulers.wns)
                 .subscribe(object : Consumer<PostVideoDanmuRsp> {
@@ -89,10 +88,10 @@ abstract class BaseVideoDanmakuSource : BaseDanmakuSource() {
                 }, object : Consumer<Throwable> {
                     override fun accept(e: Throwable) {
                         LogUtil.e(TAG, "[danmaku] post danmaku error: msg=${e.message}")
-                        // Errors of type O000000o_2 pass on their own code and message. Any other
+                        // WNS errors pass on their own code and message. Any other
                         // failure is reported as -1 with no message.
-                        if (e is O000000o_2) {
-                            callback.onPostError(e.O000000o(), e.O00000Oo(), content, frontColor)
+                        if (e is WnsException) {
+                            callback.onPostError(e.errorCode, e.errorMsg, content, frontColor)
                         } else {
                             callback.onPostError(-1, null, content, frontColor)
                         }
@@ -106,9 +105,9 @@ abstract class BaseVideoDanmakuSource : BaseDanmakuSource() {
         pageId: Long = 0L,
         pullNextPageSeq: Int? = null,
         callback: IDanmakuQueryCallback): Disposable {
-        val workId = req.workId
+        val workId = req.comicId
         val sectionId = req.sectionId
-        val ts = req.ts.toLongOrDefault()
+        val ts = req.picId.toLongOrDefault()
         val seq0 = pullNextPageSeq ?: run {
             // Keeps the sequence in 1..Int.MAX_VALUE: after Int.MAX_VALUE it wraps to 1 instead of
             // overflowing, so it is never 0 or negative.

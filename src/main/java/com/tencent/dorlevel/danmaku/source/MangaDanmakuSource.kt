@@ -8,7 +8,6 @@ import com.tencent.dorlevel.danmaku.model.DanmakuInfo
 import com.tencent.dorlevel.danmaku.model.DanmakuItem
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.dorlevel.wns.sendWnsRequest
 import com.tencent.dorlevel.wns.protocols.comic_center.PostDanmuReqBody
 import com.tencent.dorlevel.wns.protocols.comic_center.PostDanmuRspBody
 import com.tencent.dorlevel.wns.protocols.comic_center.QueryDanmuBatchReqBody
@@ -91,8 +90,8 @@ class MangaDanmakuSource : BaseDanmakuSource() {
                 // reported as -1 with no message.
                 if (e is WnsException) {
                     callback.onPostError(
-                        e.code,
-                        e.errmsg,
+                        e.errorCode,
+                        e.errorMsg,
                         req.content,
                         req.frontColor
                     )

@@ -29,6 +29,7 @@ public class DaoMaster extends AbstractDaoMaster {
         MangaProgressInfoDao.createTable(db, ifNotExists);
         MangaDataDao.createTable(db, ifNotExists);
         SplashDataDao.createTable(db, ifNotExists);
+        LabelDao.createTable(db, ifNotExists);
     }
 
     /**
@@ -44,6 +45,7 @@ public class DaoMaster extends AbstractDaoMaster {
         MangaProgressInfoDao.dropTable(db, ifExists);
         MangaDataDao.dropTable(db, ifExists);
         SplashDataDao.dropTable(db, ifExists);
+        LabelDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -61,6 +63,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(MangaProgressInfoDao.class);
         registerDaoClass(MangaDataDao.class);
         registerDaoClass(SplashDataDao.class);
+        registerDaoClass(LabelDao.class);
     }
 
     public DaoSession newSession() {

@@ -7,6 +7,7 @@ import com.tencent.dorlevel.data.ExtraInfo;
 import com.tencent.dorlevel.data.MangaProgressInfo;
 import com.tencent.dorlevel.data.MangaData;
 import com.tencent.dorlevel.data.SplashData;
+import com.tencent.dorlevel.data.Label;
 import com.tencent.dorlevel.data.ReadPicTimeInfo;
 import com.tencent.dorlevel.report.db.ReportRecord;
 
@@ -31,6 +32,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig mangaProgressInfoDaoConfig;
     private final DaoConfig mangaDataDaoConfig;
     private final DaoConfig splashDataDaoConfig;
+    private final DaoConfig labelDaoConfig;
 
     private final H5DataDao h5DataDao;
     private final ReadPicTimeInfoDao readPicTimeInfoDao;
@@ -41,6 +43,7 @@ public class DaoSession extends AbstractDaoSession {
     private final MangaProgressInfoDao mangaProgressInfoDao;
     private final MangaDataDao mangaDataDao;
     private final SplashDataDao splashDataDao;
+    private final LabelDao labelDao;
 
     public DaoSession(Database db, IdentityScopeType identityScopeType, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
@@ -64,6 +67,8 @@ public class DaoSession extends AbstractDaoSession {
         mangaDataDaoConfig.initIdentityScope(identityScopeType);
         splashDataDaoConfig = daoConfigMap.get(SplashDataDao.class).clone();
         splashDataDaoConfig.initIdentityScope(identityScopeType);
+        labelDaoConfig = daoConfigMap.get(LabelDao.class).clone();
+        labelDaoConfig.initIdentityScope(identityScopeType);
 
         h5DataDao = new H5DataDao(h5DataDaoConfig, this);
         readPicTimeInfoDao = new ReadPicTimeInfoDao(readPicTimeInfoDaoConfig, this);
@@ -74,6 +79,7 @@ public class DaoSession extends AbstractDaoSession {
         mangaProgressInfoDao = new MangaProgressInfoDao(mangaProgressInfoDaoConfig, this);
         mangaDataDao = new MangaDataDao(mangaDataDaoConfig, this);
         splashDataDao = new SplashDataDao(splashDataDaoConfig, this);
+        labelDao = new LabelDao(labelDaoConfig, this);
 
         registerDao(ContentInfo.class, h5DataDao);
         registerDao(ReadPicTimeInfo.class, readPicTimeInfoDao);
@@ -84,6 +90,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(MangaProgressInfo.class, mangaProgressInfoDao);
         registerDao(MangaData.class, mangaDataDao);
         registerDao(SplashData.class, splashDataDao);
+        registerDao(Label.class, labelDao);
     }
 
     /**
@@ -99,6 +106,7 @@ public class DaoSession extends AbstractDaoSession {
         mangaProgressInfoDaoConfig.clearIdentityScope();
         mangaDataDaoConfig.clearIdentityScope();
         splashDataDaoConfig.clearIdentityScope();
+        labelDaoConfig.clearIdentityScope();
     }
 
     public H5DataDao getH5DataDao() {

@@ -5,7 +5,7 @@ import com.tencent.imsdk.TIMConversationType
 import com.tencent.imsdk.TIMMessageStatus
 import com.tencent.dorlevel.im.attention.ChatAttentionUtil
 import com.tencent.dorlevel.im.attention.ChatInfoUpdater
-import com.tencent.dorlevel.im.UserProfileCache
+import com.tencent.dorlevel.im.ChatUserProfileCache
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.view.data.BaseData
 
@@ -58,7 +58,7 @@ open class ChatData(open var conversation: TIMConversation?) : BaseData(43), Com
             type = it.type
             conversationExt = it
             unreadNum = conversationExt?.unreadMessageNum ?: 0L
-            ChatInfoUpdater.updateProfile(this, UserProfileCache.getProfiles()[identify])
+            ChatInfoUpdater.updateProfile(this, ChatUserProfileCache.userMap[identify])
             val lastMsg = conversationExt?.lastMsg
             ChatInfoUpdater.updateLastMsg(this, lastMsg)
             attention = checkAttention(identify)

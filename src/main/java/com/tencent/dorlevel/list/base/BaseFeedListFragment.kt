@@ -10,7 +10,7 @@ import com.tencent.dorlevel.list.plugins.ImagePreloadPlugin
 import com.tencent.dorlevel.list.plugins.LoadMoreAble
 import com.tencent.dorlevel.list.source.BaseFeedReq
 import com.tencent.dorlevel.navigation.feeds.epoch.CommunityIconNavigator
-import com.tencent.dorlevel.utils.AppStateUtils
+import com.tencent.dorlevel.utils.NetworkUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.dorlevel.view.data.PostLoadingData
@@ -32,7 +32,7 @@ abstract class BaseFeedListFragment<PARAM : BaseFeedReq, RESULT, ADAPTER : Abstr
     // The preload plugin is added only when a subclass opts in, the device is on Wi-Fi and the
     // navigator is enabled. This is checked once, at adapter setup, so a later network change does
     // not add or remove it.
-    if (enableImagePreload() && AppStateUtils.isWifi() && CommunityIconNavigator.isEnabled()) {
+    if (enableImagePreload() && NetworkUtil.isWifiConnection && CommunityIconNavigator.isEnabled()) {
       innerAdapter.addAdapterPlugin(ImagePreloadPlugin())
       LogUtil.info(TAG, "enable feeds image preload.")
     }

@@ -18,9 +18,9 @@ import com.tencent.dorlevel.list.adapter.AbstractAdapter
 import com.tencent.dorlevel.list.adapter.wrapper.HeaderFooterWrapperAdapter
 import com.tencent.dorlevel.list.framework.AbstractViewHolder
 import com.tencent.dorlevel.list.plugins.FeedFrescoPlugin
-import com.tencent.dorlevel.navigation.feeds.epoch.CommunityIconNavigator
 import com.tencent.dorlevel.navigation.feeds.epoch.EpochFeedEvent
-import com.tencent.dorlevel.utils.AppStateUtils
+import com.tencent.dorlevel.navigation.feeds.epoch.CommunityIconNavigator
+import com.tencent.dorlevel.utils.DeviceUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ScrollOrRefreshHelper
 import com.tencent.dorlevel.utils.ToastUtil2
@@ -80,7 +80,7 @@ abstract class BaseListFragment<ADAPTER : AbstractAdapter<BaseData, AbstractView
         return PullRefreshAnimationView(context, this.refreshLayout, 0)
     }
 
-    override fun getReportedIds(): Set<String> {
+    fun getReportedIds(): Set<String> {
         return reportedIds
     }
 
@@ -123,7 +123,7 @@ abstract class BaseListFragment<ADAPTER : AbstractAdapter<BaseData, AbstractView
 
     protected open fun initRecyclerView(view: View): RecyclerView {
         val recyclerView = view.findViewById<RecyclerView>(R.id.feedRecyclerView)
-        if (AppStateUtils.NetworkState.isLowEndDevice() && recyclerView != null) {
+        if (!DeviceUtil.isHighEndDevice() && recyclerView != null) {
             recyclerView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         }
         if (CommunityIconNavigator.isEnabled()) {
@@ -186,7 +186,7 @@ abstract class BaseListFragment<ADAPTER : AbstractAdapter<BaseData, AbstractView
         listSyncManager?.setOnListSync(object : ListSyncManager.OnListSync {
             override fun onTitleTabSingleClick() {
                 if (isVisibleOfComponent) {
-                    ScrollOrRefreshHelper.getInstance().doTopOrRefresh(getRecyclerView(), refreshLayout)
+                    ScrollOrRefreshHelper.doTopOrRefresh(getRecyclerView(), refreshLayout)
                 }
             }
         })
@@ -195,7 +195,7 @@ abstract class BaseListFragment<ADAPTER : AbstractAdapter<BaseData, AbstractView
             override fun onDataSynced(data: JSONObject) {
                 // Synced data only scrolls or refreshes a visible list.
                 if (isVisibleOfComponent) {
-                    ScrollOrRefreshHelper.getInstance().doTopOrRefresh(getRecyclerView(), refreshLayout)
+                    ScrollOrRefreshHelper.doTopOrRefresh(getRecyclerView(), refreshLayout)
                 }
             }
         })
@@ -266,7 +266,7 @@ abstract class BaseListFragment<ADAPTER : AbstractAdapter<BaseData, AbstractView
         // refresh layout.
         if (pullRefreshHeader == null) {
             pullRefreshHeader = getPullRefreshHeaderView(refreshLayout)
-            pullRefreshHeader?.setPullRefreshTipsProvider(this)
+            pullRefreshHeader?.pullRefreshTipsProvider = this
         }
         refreshLayout?.setOnRefreshListener(this)
         // The header is only attached when it is a View.

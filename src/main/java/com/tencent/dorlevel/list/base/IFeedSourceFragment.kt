@@ -13,5 +13,8 @@ interface IFeedSourceFragment<PARAM, RESULT> : LoadDataCallback<PARAM, RESULT>, 
     fun getDataSource(): FeedsPagingDataSource<PARAM, RESULT>
 
     /** The request of the first page (isRefresh) or of the next one. */
-    fun createParam(isRefresh: Boolean): PARAM
+    fun createRequestParam(isLoadInitial: Boolean): PARAM
+
+    /** The name the list base calls it by. */
+    fun createParam(isRefresh: Boolean): PARAM = createRequestParam(isRefresh)
 }

@@ -2,8 +2,8 @@ package com.tencent.dorlevel.list.plugins
 
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.adapter.plugin.AdapterLifecyclePlugin
-import com.tencent.dorlevel.utils.DrawableUriUtil
-import com.tencent.dorlevel.utils.NetworkState
+import com.tencent.dorlevel.utils.ImageLoader.DrawableUriUtil
+import com.tencent.dorlevel.utils.NetworkUtil
 import com.tencent.dorlevel.view.data.BaseData
 
 class FeedFrescoPlugin<T : BaseData> : AdapterLifecyclePlugin<T> {
@@ -12,13 +12,13 @@ class FeedFrescoPlugin<T : BaseData> : AdapterLifecyclePlugin<T> {
         // is available; dragging changes nothing.
         when (newState) {
             RecyclerView.SCROLL_STATE_IDLE -> {
-                if (!NetworkState.isNetworkAvailable()) {
-                    DrawableUriUtil.resumeRequests()
+                if (!NetworkUtil.isNetworkAvailable()) {
+                    DrawableUriUtil.resume()
                 }
             }
             RecyclerView.SCROLL_STATE_SETTLING -> {
-                if (!NetworkState.isNetworkAvailable()) {
-                    DrawableUriUtil.pauseRequests()
+                if (!NetworkUtil.isNetworkAvailable()) {
+                    DrawableUriUtil.pause()
                 }
             }
 

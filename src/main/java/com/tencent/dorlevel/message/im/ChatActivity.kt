@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.message.im
 
+import com.tencent.dorlevel.send
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -30,7 +31,7 @@ import com.tencent.imsdk.TIMUserProfile
 import com.tencent.imsdk.ext.message.TIMMessageDraft
 import com.tencent.dorlevel.BaseActivity
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.comment.EmoticonPanelEvent
+import com.tencent.dorlevel.comment.EmotionPanelEvent
 import com.tencent.dorlevel.comment.DorlevelPanelRuntime
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.im.IMManager
@@ -47,7 +48,7 @@ import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.EmojiReddotUtils
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.SendCheckRun
-import com.tencent.dorlevel.utils.TimeUtils
+import com.tencent.dorlevel.im.model.utils.TimeUtils
 import com.tencent.dorlevel.utils.view.isVisible
 import com.tencent.dorlevel.utils.view.setVisibility
 import com.tencent.dorlevel.widget.ChatMoreMenuDialog
@@ -115,9 +116,9 @@ class ChatActivity : BaseActivity(), View.OnClickListener,UserNameView.OnMedalCl
         const val SOURCE_OF_CONVERATION_LIST = 2
         const val SOURCE_OF_UN_ATTENTION_CONVERSATION_LIST = 3
     }
-    private var mAdapter: ChatAdapter by Delegates.notNull()
-    private var mPresenter:ChatPresenter by Delegates.notNull()
-    private var mIdentify: String by Delegates.notNull()
+    internal var mAdapter: ChatAdapter by Delegates.notNull()
+    internal var mPresenter:ChatPresenter by Delegates.notNull()
+    internal var mIdentify: String by Delegates.notNull()
     private var mNickName: String by Delegates.notNull()
     private var mSource by Delegates.notNull<Int>()
     private var mMedalId = ""//勋章ID
@@ -132,29 +133,29 @@ class ChatActivity : BaseActivity(), View.OnClickListener,UserNameView.OnMedalCl
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PanelEngineSingleton.getInstance().setPanelRuntime(DorlevelPanelRuntime(applicationContext))
+        PanelEngineSingleton.instance.panelRuntime = DorlevelPanelRuntime(applicationContext)
 
         setContentView(R.layout.activity_chat)
         initData()
         initView()
         initConfig()
         mCompositeDisposable.add(
-                RxBus.instance.toFlowable(EmoticonPanelEvent::class.java)
+                RxBus.instance.toFlowable(EmotionPanelEvent::class.java)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(object : Consumer<EmoticonPanelEvent> {
-                            override fun accept(event: EmoticonPanelEvent) {
+                        .subscribe(object : Consumer<EmotionPanelEvent> {
+                            override fun accept(event: EmotionPanelEvent) {
                                 when (event.type) {
                                     100, 101, 102 -> {
                                         ReportManager2.send("", operModule = "", operId = "",
-                                                resourceType = EmoticonPanelEvent.toReportCode(event.type))
+                                                resourceType = EmotionPanelEvent.getReportEmotionType(event.type))
                                     }
                                     200, 201, 202 -> {
                                         ReportManager2.send("", operModule = "", operId = "", actionType = event.text ?: "",
-                                                resourceType = EmoticonPanelEvent.toReportCode(event.type))
+                                                resourceType = EmotionPanelEvent.getReportEmotionType(event.type))
                                     }
                                     /*表情红点*/
                                     400, 401 -> {
-                                        mShowSmileReddot = event.type == 400 && EmojiReddotUtils.getCanShowEmojiPanelSmileReddot2()
+                                        mShowSmileReddot = event.type == 400 && EmojiReddotUtils.canShowEmojiPanelSmileReddot
                                         refreshPanelSmileReddot()
                                     }
                                 }
@@ -163,8 +164,8 @@ class ChatActivity : BaseActivity(), View.OnClickListener,UserNameView.OnMedalCl
         )
 
         //满足条件时显示表情红点
-        if (EmojiReddotUtils.getCanShowBoodoEmojiReddot2() && EmojiReddotUtils.getCanShowEmojiPanelSmileReddot2()) {
-            RxBus.instance.post(EmoticonPanelEvent(400))
+        if (EmojiReddotUtils.canShowBoodoEmojiReddot && EmojiReddotUtils.canShowEmojiPanelSmileReddot) {
+            RxBus.instance.post(EmotionPanelEvent(400))
         }
     }
 
@@ -183,7 +184,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener,UserNameView.OnMedalCl
 
     override fun onDestroy() {
         super.onDestroy()
-        PanelEngineSingleton.getInstance().setPanelRuntime(null)
+        PanelEngineSingleton.instance.panelRuntime = null
         mPresenter.stop()
         mPresenter.saveDraft(findViewById<EditTextCursorWatcher>(R.id.chat_edit_view).text.toString())
         mCompositeDisposable.clear()
@@ -221,7 +222,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener,UserNameView.OnMedalCl
             layoutParams.height = ConvertUtil.dp2px(20f)
             findViewById<TextView>(R.id.right_txt).layoutParams = layoutParams
         }
-        findViewById<UserNameView>(R.id.center_txt).setUserInfo(UserNameView.UserInfo(getShowNick(mNickName),
+        findViewById<UserNameView>(R.id.center_txt).setUserInfo(UserNameView.UserInfo2(getShowNick(mNickName),
                mMedalIcon,mMedalDetail,mIdentify,this))
         exposureMedal()
 
@@ -233,7 +234,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener,UserNameView.OnMedalCl
         setSystemUiStyle(true)
 
         findViewById<EmoticonPanel>(R.id.chat_emo_panel).hidePanel()
-        findViewById<EmoticonPanel>(R.id.chat_emo_panel).setCallback(mEmoPanelCallback)
+        findViewById<EmoticonPanel>(R.id.chat_emo_panel).callback = mEmoPanelCallback
         findViewById<EditTextCursorWatcher>(R.id.chat_edit_view).imeOptions = EditorInfo.IME_ACTION_SEND
         // 初始显示笑脸
         setChatSwitchPanelBtnImageResource(R.drawable.chat_smile_icon)
@@ -313,7 +314,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener,UserNameView.OnMedalCl
                 showMoreMenu()
             }
             R.id.chat_switch_panel_btn -> {
-                if (findViewById<EmoticonPanel>(R.id.chat_emo_panel).isPanelPathShow()) {
+                if (findViewById<EmoticonPanel>(R.id.chat_emo_panel).isPanelShow()) {
                     findViewById<EmoticonPanel>(R.id.chat_emo_panel).switchPanel(findViewById<EditTextCursorWatcher>(R.id.chat_edit_view))
                 } else {
                     findViewById<RecyclerView>(R.id.chat_recycler_view).scrollToPosition(mAdapter.getMessagesCount() - 1)
@@ -323,7 +324,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener,UserNameView.OnMedalCl
                 ReportManager2.send("", operModule = "", operId = "", culpritIdentID = mIdentify)
             }
             R.id.chat_select_pic_btn -> {
-                if (findViewById<EmoticonPanel>(R.id.chat_emo_panel).isPanelPathShow()) {
+                if (findViewById<EmoticonPanel>(R.id.chat_emo_panel).isPanelShow()) {
                     findViewById<EmoticonPanel>(R.id.chat_emo_panel).hidePanel()
                 }
                 checkExam {
@@ -360,7 +361,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener,UserNameView.OnMedalCl
     }
 
     private fun doSend() {
-        val textResourceId = if (BoodoDanmakuConfig.isEnabled()) "" else ""
+        val textResourceId = if (BoodoDanmakuConfig.danmakuSwitch.isEnabled()) "" else ""
         ReportManager2.send("", operModule = "", operId = "", resourceType = textResourceId)
         checkExam {
             sendMsgWithoutCheck()
@@ -406,11 +407,11 @@ class ChatActivity : BaseActivity(), View.OnClickListener,UserNameView.OnMedalCl
                 if(mCanShield) {
                     it.showOtherItem()
                 }
-                it.setListener(ChatMoreMenuListener(this))
+                it.listener = ChatMoreMenuListener(this)
             }
         }
         moreMenuDialog?.run {
-            if(mPresenter.isInBlackList()) {
+            if(mPresenter.isInBlackList) {
                 setFirstItemData(R.drawable.chat_more_menu_block_item_icon, R.string.chat_more_menu_cancel_block_item_txt)
             } else {
                 setFirstItemData(R.drawable.chat_more_menu_block_item_icon, R.string.chat_more_menu_block_item_txt)
@@ -528,7 +529,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener,UserNameView.OnMedalCl
                     mNickName = profile.identifier
                 }
 
-                findViewById<UserNameView>(R.id.center_txt).setUserInfo(UserNameView.UserInfo(getShowNick(mNickName),
+                findViewById<UserNameView>(R.id.center_txt).setUserInfo(UserNameView.UserInfo2(getShowNick(mNickName),
                         mMedalIcon,mMedalDetail,mIdentify,this@ChatActivity))
                 exposureMedal()
                 mCanShield = String((profile.customInfo["Offcial"] ?: "0".toByteArray()) as ByteArray).let {
@@ -642,6 +643,6 @@ class ChatActivity : BaseActivity(), View.OnClickListener,UserNameView.OnMedalCl
         val entranceId = mSource.toString()
         val identify = mIdentify
         val is_follow = if(ChatAttentionUtil.isAttention(mIdentify))"1" else ""
-        return PvExposureParam(object_Id = "10067",entrance_Id = entranceId,is_follow = is_follow,source_id = identify)
+        return PvExposureParam(operObjId = "10067", ext1 = entranceId, ext2 = is_follow, toUin = identify)
     }
 }

@@ -8,6 +8,7 @@ import com.tencent.dorlevel.im.conversation.report.ChatMessageReportList
 import com.tencent.dorlevel.navigation.profile.ProfileActivity
 import com.tencent.dorlevel.navigation.recommend.negativeReport.NegativeReportDialog
 import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.send
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.toLongOrDefault
 import com.tencent.dorlevel.widget.ChatMoreMenuDialog
@@ -16,19 +17,20 @@ class ChatMoreMenuListener(
     val activity: ChatActivity
 ) : ChatMoreMenuDialog.OnMenuItemClickListener {
     override fun onMainPageClick() {
-        ProfileActivity.start(activity, activity.mIdentify2.toLongOrDefault())
+        ProfileActivity.openProfileActivity(activity, activity.mIdentify.toLongOrDefault())
     }
 
     override fun onFirstItemClick() {
-        if (activity.mPresenter2.isPanelShown()) {
-            activity.mPresenter2.hidePanel()
+        // The first item blocks the user, or lifts the block (ChatActivity.showMoreMenu labels it).
+        if (activity.mPresenter.isInBlackList) {
+            activity.mPresenter.delFromBlackList()
         } else {
-            activity.mPresenter2.showPanel()
+            activity.mPresenter.addToBlackList()
         }
     }
 
     override fun onSecondItemClick() {
-        val tmpMsg: List<TIMMessage>? = activity.initAutoMachine().recentMessages(10)
+        val tmpMsg: List<TIMMessage>? = activity.mAdapter.getLastNMessages(10)
         val chatMessageReportList = ChatMessageReportList()
         val size: Int = tmpMsg?.size ?:0
         for (i in 0 until size) {
@@ -39,18 +41,18 @@ class ChatMoreMenuListener(
         StringOptimizer.recycleStringBuilder(builder)
         LogUtil.instance.debug("chat.ChatActivity", builder.toString())
         val negativeReportDialog = NegativeReportDialog(activity, 1)
-        negativeReportDialog.onComplainListener = (ChatReportComplainListener(
+        negativeReportDialog.setOnComplainListener(ChatReportComplainListener(
             negativeReportDialog,
             this,
             chatReportListJson
         ))
         negativeReportDialog.show()
-        val attention = ChatAttentionUtil.isAttention(activity.mIdentify2)
-        ReportManager2.report(
+        val attention = ChatAttentionUtil.isAttention(activity.mIdentify)
+        ReportManager2.send(
             "",
             pageId = "",
             moduleId = "",
-            zoneId = activity.mIdentify2,
+            zoneId = activity.mIdentify,
             buttonName = if (attention) "" else ""
         )
     }

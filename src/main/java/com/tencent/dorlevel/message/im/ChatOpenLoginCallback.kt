@@ -10,10 +10,10 @@ class ChatOpenLoginCallback(
         private val dialog: CustomLoadingDialog,
         private val activity: Activity,
         private val identify: String,
-        private val nickName: String,
-        private val medalId: String,
-        private val medalIcon: String,
-        private val extra: String
+        private val nickName: String?,
+        private val medalId: String?,
+        private val medalIcon: String?,
+        private val extra: String?
 ) : TIMCallBack {
 
     override fun onSuccess() {

@@ -12,11 +12,11 @@ class ChatReportComplainListener(
     override fun doComplain(type: String, otherReason: String) {
         NativeTabNetworkUtil.report(
             menuListener.activity,
-            menuListener.activity.mIdentify2,
+            menuListener.activity.mIdentify,
             type,
             otherReason,
             "comic_user",
-            menuListener.activity.mIdentify2.toLongOrNull() ?: 0L,
+            menuListener.activity.mIdentify.toLongOrNull() ?: 0L,
             chatReportListJson
         )
         dialog.dismiss()

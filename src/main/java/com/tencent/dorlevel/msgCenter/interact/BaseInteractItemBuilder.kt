@@ -28,7 +28,7 @@ import com.tencent.dorlevel.msgCenter.interact.comment.InteractCommentData
 import com.tencent.dorlevel.navigation.profile.ProfileActivity
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.utils.ConvertUtil
-import com.tencent.dorlevel.utils.TimeUtils
+import com.tencent.qqlive.utils.AppUtils
 import com.tencent.dorlevel.utils.ToastUtil2
 import com.tencent.dorlevel.view.FeedDataConverter
 import com.tencent.dorlevel.view.ItemStyle
@@ -43,7 +43,7 @@ import java.net.URLDecoder
 
 abstract class BaseInteractItemBuilder<T : BaseInteractData> : BaseItemBuilder<T>() {
     override fun boundDataToItem(context: Context, holder: LaputaViewHolder, data: T, mOnViewClickListener: OnViewClickListener?, mRVScrollListen: RecyclerView.OnScrollListener?, businessId: Int, tabName: String, third_id: String, itemStyle: ItemStyle?) {
-        ReportManager2.report(oper_module = "", oper_obj_type = "", oper_obj_id = "", page_id = data.content ?: "", obj_type = data.reportObjType)
+        ReportManager2.report(operObjType = "", operObjId = "", pageId = data.content ?: "", objType = data.reportObjType)
         initRedPoint(data, holder)
         initContentBackground(context, data, holder)
         initTitle(context, data, holder)
@@ -84,9 +84,9 @@ abstract class BaseInteractItemBuilder<T : BaseInteractData> : BaseItemBuilder<T
 
     internal fun setIcon(postIcon: UnInsanityBoodoImageView?, userInfo: STUserInfo?) {
         postIcon?.let { icon ->
-            icon.cornerColor = Color.WHITE
-            icon.cornerRadius = 100.0f
-            icon.source = userInfo?.head as? String ?: ""
+            icon.setCornerColor(Color.WHITE)
+            icon.setCornerRadius(100.0f)
+            icon.setSource(userInfo?.head as? String ?: "")
             icon.showText = false
             if((userInfo?.userFlag ?: (UserData.flagMask() and 1)) == 1 && (userInfo?.userFlag
                     ?: (UserData.flagValue() and 1)) == 2) {
@@ -126,8 +126,8 @@ abstract class BaseInteractItemBuilder<T : BaseInteractData> : BaseItemBuilder<T
             if(commentFrom?.isDeleted == 1) {
                 cover.background = null
             } else {
-                cover.cornerRadius = 0f
-                cover.source = pic ?: ""
+                cover.setCornerRadius(0f)
+                cover.setSource(pic ?: "")
                 when(commentFrom?.type) {
                     "origin", "vote" -> setOriginCover(cover, audioIcon, videoIcon, data, commentFrom, pic)
                     "video" -> setCover(cover, audioIcon, videoIcon, "video")
@@ -148,7 +148,7 @@ abstract class BaseInteractItemBuilder<T : BaseInteractData> : BaseItemBuilder<T
             cover.showText = false
             cover.textStr = ""
             //加载失败show icon
-            cover.defaultDrawableId = R.drawable.icon_head_default
+            cover.setDefaultDrawableId(R.drawable.icon_head_default)
             //show audio or video
             audioIcon?.visibility = View.GONE
             videoIcon?.let { tv ->
@@ -187,7 +187,7 @@ abstract class BaseInteractItemBuilder<T : BaseInteractData> : BaseItemBuilder<T
             }
 
             //加载失败show icon
-            cover.defaultDrawableId = R.drawable.icon_head_default
+            cover.setDefaultDrawableId(R.drawable.icon_head_default)
             //音频和视频
             when (data?.type) {
                 3 -> setOriginVideoCover(postCover, audioIcon, videoIcon)
@@ -204,7 +204,7 @@ abstract class BaseInteractItemBuilder<T : BaseInteractData> : BaseItemBuilder<T
         postCover?.let { cover ->
             cover.showText = false
             cover.textStr = ""
-            cover.defaultDrawableId = R.drawable.weex_audio_default_cover
+            cover.setDefaultDrawableId(R.drawable.weex_audio_default_cover)
             audioIcon?.visibility = View.VISIBLE
             videoIcon?.visibility = View.GONE
         }
@@ -232,7 +232,7 @@ abstract class BaseInteractItemBuilder<T : BaseInteractData> : BaseItemBuilder<T
             cover.showText = false
             cover.textStr = ""
             //加载失败show icon
-            cover.defaultDrawableId = R.drawable.icon_head_default
+            cover.setDefaultDrawableId(R.drawable.icon_head_default)
             cover.setBackgroundResource(R.drawable.icon_head_default)
             val coverParams = cover.layoutParams
             coverParams.width = ConvertUtil.dp2px(55f)
@@ -258,7 +258,7 @@ abstract class BaseInteractItemBuilder<T : BaseInteractData> : BaseItemBuilder<T
 
     private fun initTime(data: BaseInteractData, holder: LaputaViewHolder) {
         val timeTv = (holder.findView(R.id.time) as TextView)
-        timeTv.text = TimeUtils.formatDuration(data.postUin * 1000)
+        timeTv.text = AppUtils.changeTimeToDesc(data.time)
     }
 
     internal fun cancelRedPoint(data: BaseInteractData?, unReadPoint: View?) {
@@ -291,8 +291,8 @@ abstract class BaseInteractItemBuilder<T : BaseInteractData> : BaseItemBuilder<T
     }
 
     fun setTitle(context: Context, data: T, holder: LaputaViewHolder) {
-        val userNameList = ArrayList<UserNameView.UserInfo>()
-        val totalNum = data.time
+        val userNameList = ArrayList<UserNameView.UserInfo2>()
+        val totalNum = data.stateUserCount
         val descStr = getDescString(context, data)
         val msg: String
         if (totalNum > 1) {
@@ -320,12 +320,12 @@ abstract class BaseInteractItemBuilder<T : BaseInteractData> : BaseItemBuilder<T
         }
     }
 
-    private fun setDefaultTitle(userInfo: STUserInfo?, userNameList: ArrayList<UserNameView.UserInfo>) {
+    private fun setDefaultTitle(userInfo: STUserInfo?, userNameList: ArrayList<UserNameView.UserInfo2>) {
         val nameUsed = userInfo?.nick ?: ""
         val medal_lv_img = userInfo?.medal_info?.medal_lv_img
         val medal_detail_url = userInfo?.medal_info?.medal_detail_url
         val uin = FeedDataConverter.formatUin(userInfo?.uin)
-        userNameList.add(UserNameView.UserInfo(nameUsed, medal_lv_img, medal_detail_url, uin))
+        userNameList.add(UserNameView.UserInfo2(nameUsed, medal_lv_img, medal_detail_url, uin))
         userInfo?.medal_info?.takeIf { medal ->
             medal.medal_detail_url != null && medal.medal_detail_url.isNotBlank()
         }?.let {
@@ -451,7 +451,7 @@ abstract class BaseInteractItemBuilder<T : BaseInteractData> : BaseItemBuilder<T
         val reportId = when(data.commentFrom?.type) {
             "vote" -> ""
             else -> {
-                when(data.stateUserCount) {
+                when(data.stateUserCount.toInt()) {
                     3 -> ""
                     4 -> ""
                     5 -> ""
@@ -459,8 +459,8 @@ abstract class BaseInteractItemBuilder<T : BaseInteractData> : BaseItemBuilder<T
                 }
             }
         }
-        ReportManager2.report(oper_module = "", oper_obj_type = "", oper_obj_id = "", element_id = reportId,
-                third_id = data.commentFrom?.id ?: "", ext_info = "")
+        ReportManager2.report(pageId = "", operObjType = "", operObjId = "", objId = reportId,
+                thirdId = data.commentFrom?.id ?: "", ext1 = "")
     }
 
     fun updatePostContainerBackground(postContainer: LinearLayout,

@@ -18,7 +18,7 @@ object IconFactory {
         view.setCornerColor(0xFFFFFFFF.toInt())
         view.setCornerRadius(100f)
         view.setSource(cover)
-        view.setShowText(false)
+        view.showText = false
         // The talent badge shows only when the masked values are exactly 1 and 2. Any other flag
         // combination hides it.
         if ((UserData.flagOne and userFlag) == 1 && (UserData.flagTwo and userFlag) == 2) {

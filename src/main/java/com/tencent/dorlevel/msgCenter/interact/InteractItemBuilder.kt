@@ -23,9 +23,9 @@ import com.tencent.dorlevel.comment.Utility
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.navigation.profile.ProfileActivity
 import com.tencent.dorlevel.report.ReportManager
-import com.tencent.dorlevel.utils.TimeUtil
+import com.tencent.dorlevel.emoji.EmojiSpanReplacer
 import com.tencent.dorlevel.utils.ToastUtil
-import com.tencent.dorlevel.view.toStringExt
+import com.tencent.dorlevel.view.FeedDataConverter
 import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.builder.BaseItemBuilder
@@ -33,6 +33,8 @@ import com.tencent.dorlevel.widget.LaputaViewHolder
 import com.tencent.dorlevel.widget.UserNameView
 import com.tencent.dorlevel.wns.protocols.msg_center.STUserInfo
 import com.tencent.dorlevel.wns.protocols.search.community.SBaseUserInfo
+
+import com.tencent.qqlive.utils.AppUtils
 
 import java.io.Serializable
 import java.net.URLDecoder
@@ -80,7 +82,7 @@ class InteractItemBuilder : BaseItemBuilder<InteractData>() {
         userIcon.setBorderWidth(2f)
         val userHead = user?.head ?: ""
         userIcon.setSource(userHead)
-        userIcon.isShowText = false
+        userIcon.showText = false
         // Infix `and` binds tighter than `?:`, so the mask applies only to the fallback constant.
         // A non-null user's whole userFlag is compared with TALENT.
         val isTalent = (user?.userFlag ?: SBaseUserInfo.TALENT and 1) == TALENT
@@ -92,32 +94,32 @@ class InteractItemBuilder : BaseItemBuilder<InteractData>() {
         }
         userIcon.loadImage()
         //修改昵称和子标题样式
-        val userInfos = ArrayList<UserNameView.UserInfo>()
+        val userInfos = ArrayList<UserNameView.UserInfo2>()
         var emotionDesc = ""
         when (data.type) {
             1 -> {
                 //有人评论了你发布动态
                 emotionDesc = context.getString(R.string.msg_post)
-                userInfos.add(UserNameView.UserInfo(user?.nick ?: "", user?.medal_info?.medal_lv_img, user?.medal_info?.medal_detail_url
-                        , user?.uin.toStringExt()))
+                userInfos.add(UserNameView.UserInfo2(user?.nick ?: "", user?.medal_info?.medal_lv_img, user?.medal_info?.medal_detail_url
+                        , FeedDataConverter.formatUin(user?.uin)))
                 emotionDesc = "·" + context!!.getString(R.string.msg_comment_post)
                 user?.medal_info?.let {
                     if (it.medal_detail_url.isNullOrBlank().not()) {
                         // The medal report is sent only when the detail URL is non-blank, and it
                         // repeats on every bind.
-                        ReportManager.reportBizData("124", sourceId = "3", actionId = "30306", sourcePostId = it.medal_lv_id.toString(), pageId = "评论")
+                        ReportManager.reportBizData("124", oper_obj_type = "3", oper_obj_id = "30306", sec_id = it.medal_lv_id.toString(), ext1 = "评论")
                     }
                 }
             }
             2 -> {
                 //有人回复了你的评论
                 emotionDesc = context!!.getString(R.string.msg_comments)
-                userInfos.add(UserNameView.UserInfo(user?.nick ?: "", user?.medal_info?.medal_lv_img, user?.medal_info?.medal_detail_url
-                        , user?.uin.toStringExt()))
+                userInfos.add(UserNameView.UserInfo2(user?.nick ?: "", user?.medal_info?.medal_lv_img, user?.medal_info?.medal_detail_url
+                        , FeedDataConverter.formatUin(user?.uin)))
                 emotionDesc = "·" + context!!.getString(R.string.msg_reply_comment)
                 user?.medal_info?.let {
                     if (it.medal_detail_url.isNullOrBlank().not()) {
-                        ReportManager.reportBizData("124", sourceId = "3", actionId = "30306", sourcePostId = it.medal_lv_id.toString(), pageId = "评论")
+                        ReportManager.reportBizData("124", oper_obj_type = "3", oper_obj_id = "30306", sec_id = it.medal_lv_id.toString(), ext1 = "评论")
                     }
                 }
             }
@@ -156,11 +158,11 @@ class InteractItemBuilder : BaseItemBuilder<InteractData>() {
         }
         // The name string comes first in contentText, so setBound's indexOf finds it at offset 0
         // and bolds exactly the names, not the suffix.
-        val nameString = UserNameView.userInfo2String(userInfos, title.textSize)
+        val nameString = UserNameView.userInfoList2String(userInfos, title.textSize)
         val contentText = SpannableStringBuilder(nameString).append(emotionDesc)
         setBound(title, contentText, nameString)
-        // data.time is in seconds and calcTimeGap takes milliseconds, so 90 becomes 90000.
-        time.text = TimeUtil.calcTimeGap(data.time * 1000)
+        // data.time is in seconds, which changeTimeToDesc takes as they are.
+        time.text = AppUtils.changeTimeToDesc(data.time)
         // Comment text appears only for types 1 to 3. A deleted interaction replaces the text with
         // the deleted notice, and empty content still leaves the view visible.
         if (data.type == 1 || data.type == 2 || data.type == 3) {
@@ -169,7 +171,7 @@ class InteractItemBuilder : BaseItemBuilder<InteractData>() {
             } else {
                 val commentContent = data.content
                 if (commentContent != null && commentContent.isNotEmpty()) {
-                    comment.text = EmojiReplaceUtils.showEmoji(context, commentContent, Utility.dpToPx(15f))
+                    comment.text = EmojiSpanReplacer.replaceEmojiSpans(context, commentContent, Utility.dpToPx(15f).toFloat())
                     comment.visibility = View.VISIBLE
                 } else {
                     comment.text = ""
@@ -193,38 +195,38 @@ class InteractItemBuilder : BaseItemBuilder<InteractData>() {
         // cover, and only 2 overlays text.
         when (data.dataType) {
             1 -> {
-                cover.isShowText = false
-                cover.setTextStr("")
+                cover.showText = false
+                cover.textStr = ""
                 cover.setDefaultDrawableId(R.drawable.icon_head_default)
                 videoIcon.visibility = View.GONE
 
             }
             2 -> {
                 //这里应该可以显示文本
-                cover.isShowText = true
+                cover.showText = true
                 val nick = data.commentFrom?.name ?: ""
                 val desc = data.commentFrom?.desc ?: ""
                 // The overlay text uses the post name, falling back to desc when the name is
                 // empty.
-                cover.setTextStr(if (TextUtils.isEmpty(nick)) desc else nick)
+                cover.textStr = if (TextUtils.isEmpty(nick)) desc else nick
                 cover.setDefaultDrawableId(R.drawable.icon_head_default)
                 videoIcon.visibility = View.GONE
             }
             3 -> {
-                cover.isShowText = false
-                cover.setTextStr("")
+                cover.showText = false
+                cover.textStr = ""
                 cover.setDefaultDrawableId(R.drawable.icon_head_default)
                 videoIcon.visibility = View.VISIBLE
             }
             4 -> {
-                cover.isShowText = false
-                cover.setTextStr("")
+                cover.showText = false
+                cover.textStr = ""
                 cover.setDefaultDrawableId(R.drawable.weex_audio_default_cover)
                 videoIcon.visibility = View.VISIBLE
             }
             else -> {
-                cover.isShowText = false
-                cover.setTextStr("")
+                cover.showText = false
+                cover.textStr = ""
                 cover.setDefaultDrawableId(R.drawable.icon_head_default)
                 videoIcon.visibility = View.GONE
             }
@@ -276,13 +278,13 @@ class InteractItemBuilder : BaseItemBuilder<InteractData>() {
                 context.startActivity(intent)
 
                 ReportManager.reportBizData("124", "1249876543210",
-                        sourceId = "2",
-                        actionId = "20212",
-                        operObjType = "2",
-                        rcmdId = data.extOper,
-                        sourceType = "29",
-                        recommendContentId = data.id ?: "",
-                        sourcePostId = data.commentFrom?.id ?: "")
+                        oper_obj_type = "2",
+                        oper_obj_id = "20212",
+                        obj_type = "2",
+                        ex_oper = data.exOper,
+                        biz_subid = "29",
+                        ret_id = data.id ?: "",
+                        sec_id = data.commentFrom?.id ?: "")
             }
 
 
@@ -317,13 +319,13 @@ class InteractItemBuilder : BaseItemBuilder<InteractData>() {
                     }
                 }
                 ReportManager.reportBizData("124", "1249876543210",
-                        sourceId = "2",
-                        actionId = "20214",
-                        operObjType = "2",
-                        rcmdId = data.extOper,
-                        sourceType = "29",
-                        recommendContentId = data.id ?: "",
-                        sourcePostId = data.commentFrom?.id ?: "")
+                        oper_obj_type = "2",
+                        oper_obj_id = "20214",
+                        obj_type = "2",
+                        ex_oper = data.exOper,
+                        biz_subid = "29",
+                        ret_id = data.id ?: "",
+                        sec_id = data.commentFrom?.id ?: "")
             }
         })
         commentFromContainer.setOnClickListener(object : View.OnClickListener {
@@ -337,29 +339,29 @@ class InteractItemBuilder : BaseItemBuilder<InteractData>() {
                 }
                 HybridHelper.openHybridActivity(context, data.url)
                 ReportManager.reportBizData("124", "1249876543210",
-                        sourceId = "2",
-                        actionId = "20213",
-                        operObjType = "2",
-                        rcmdId = data.extOper,
-                        sourceType = "29",
-                        recommendContentId = data.id ?: "",
-                        sourcePostId = data.commentFrom?.id ?: "")
+                        oper_obj_type = "2",
+                        oper_obj_id = "20213",
+                        obj_type = "2",
+                        ex_oper = data.exOper,
+                        biz_subid = "29",
+                        ret_id = data.id ?: "",
+                        sec_id = data.commentFrom?.id ?: "")
             }
         })
 
         // This exposure report fires on every bind, so a row rebound while scrolling reports
         // again.
         ReportManager.reportBizData("124", "1249876543210",
-                sourceId = "3",
-                actionId = "30035",
-                operObjType = "2",
-                rcmdId = data.extOper,
-                recommendContentId = data.id ?: "",
-                sourcePostId = data.commentFrom?.id ?: "")
+                oper_obj_type = "3",
+                oper_obj_id = "30035",
+                obj_type = "2",
+                ex_oper = data.exOper,
+                ret_id = data.id ?: "",
+                sec_id = data.commentFrom?.id ?: "")
 
     }
 
-    private fun getUserNicks(userInfos: ArrayList<UserNameView.UserInfo>, data: InteractData) {
+    private fun getUserNicks(userInfos: ArrayList<UserNameView.UserInfo2>, data: InteractData) {
         var likeUserList: ArrayList<STUserInfo>? = data.likeUserList
         val rule = ArrayList<STUserInfo>()
         // This mutates data.likeUserList in place, keeping only the first two entries. For
@@ -373,11 +375,11 @@ class InteractItemBuilder : BaseItemBuilder<InteractData>() {
         }
         if (likeUserList != null) {
             for (user in likeUserList) {
-                userInfos.add(UserNameView.UserInfo(user.nick, user.medal_info?.medal_lv_img, user.medal_info?.medal_detail_url
-                        , user.uin.toStringExt()))
+                userInfos.add(UserNameView.UserInfo2(user.nick, user.medal_info?.medal_lv_img, user.medal_info?.medal_detail_url
+                        , FeedDataConverter.formatUin(user.uin)))
                 user.medal_info?.let {
                     if (it.medal_detail_url.isNullOrBlank().not()) {
-                        ReportManager.reportBizData("124", sourceId = "3", actionId = "30306", sourcePostId = it.medal_lv_id.toString(), pageId = "评论")
+                        ReportManager.reportBizData("124", oper_obj_type = "3", oper_obj_id = "30306", sec_id = it.medal_lv_id.toString(), ext1 = "评论")
                     }
                 }
             }

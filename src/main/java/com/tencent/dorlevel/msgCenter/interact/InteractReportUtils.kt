@@ -53,7 +53,7 @@ object InteractReportUtils {
     }
 
     private fun getCommentSesId(data:BaseInteractData?):String{
-        return when(data?.stateUserCount){
+        return when(data?.stateUserCount?.toInt()){
             3->""
             4->""
             5->""
@@ -61,14 +61,14 @@ object InteractReportUtils {
         }
     }
     private fun getVoteSesId(data:BaseInteractData?):String{
-        return when(data?.stateUserCount){
+        return when(data?.stateUserCount?.toInt()){
             3->""
             2->""
             else->""
         }
     }
     private fun getOperObjId(data:BaseInteractData?):String{
-        return when(data?.stateUserCount){
+        return when(data?.stateUserCount?.toInt()){
             1->""
             2->""
             3->""

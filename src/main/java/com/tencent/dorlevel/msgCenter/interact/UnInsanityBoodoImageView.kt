@@ -92,7 +92,7 @@ class UnInsanityBoodoImageView : FrameLayout {
                 this.hierarchy?.apply {
                     // The same talent value decides both the image's corner radius and, below,
                     // whether the cover is shown, so the two stay in step.
-                    roundingParams = RoundingParams.fromCornersRadius(roundCornerDrawable.talent)
+                    roundingParams = RoundingParams.fromCornersRadius(roundCornerDrawable.cornerRadius)
                     setPlaceholderImage(defaultDrawableId)
                     setFailureImage(defaultDrawableId)
                 }
@@ -118,7 +118,7 @@ class UnInsanityBoodoImageView : FrameLayout {
             when {
                 // A radius within 0.001 of zero counts as no rounding, so the cover overlay is
                 // hidden and nothing is painted over the image.
-                roundCornerDrawable.talent.absoluteValue < 0.001f -> visibility = View.GONE
+                roundCornerDrawable.cornerRadius.absoluteValue < 0.001f -> visibility = View.GONE
                 else -> {
                     visibility = View.VISIBLE
                     setLayerType(View.LAYER_TYPE_SOFTWARE, null)
@@ -133,12 +133,12 @@ class UnInsanityBoodoImageView : FrameLayout {
      * The defaults of 10 by 11 are in dp and are turned into pixels here.
      */
     fun setTalent(width: Float = 10f, height: Float = 11f) {
-        roundCornerDrawable.talentVisible = true
-        roundCornerDrawable.talentPoint = Point(ConvertUtil.dp2px(width),ConvertUtil.dp2px(height))
+        roundCornerDrawable.setTalentVisible(true)
+        roundCornerDrawable.setSize(Point(ConvertUtil.dp2px(width),ConvertUtil.dp2px(height)))
     }
 
     fun hideTalent(){
-        roundCornerDrawable.talentVisible = false
+        roundCornerDrawable.setTalentVisible(false)
     }
 
     fun setSize(size:String){

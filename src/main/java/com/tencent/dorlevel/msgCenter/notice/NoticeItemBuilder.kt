@@ -17,7 +17,7 @@ import com.tencent.dorlevel.navigation.ExposureReportUtils
 import com.tencent.dorlevel.report.data.BizReportData
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.dorlevel.utils.TimeUtils
+import com.tencent.qqlive.utils.AppUtils
 import com.tencent.dorlevel.utils.view.setVisibility
 import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.OnViewClickListener
@@ -43,13 +43,13 @@ class NoticeItemBuilder : BaseItemBuilder<NoticeData>() {
                 pageId = "170"
                 operObjType = "3"
                 operObjId = "30251"
-                retId = data.id()
+                retId = data.msgId ?: ""
             }
         )
-        (holder.findView(R.id.time) as TextView).text = TimeUtils.format(data.time()*1000)
-        (holder.findView(R.id.title) as TextView).text = data.title()
-        (holder.findView(R.id.desc) as TextView).text = data.desc()
-        val rightView = holder.findView(R.id.unReadPoint)
+        (holder.findView(R.id.time) as TextView).text = AppUtils.changeTimeToDesc(data.time)
+        (holder.findView(R.id.title) as TextView).text = data.title
+        (holder.findView(R.id.desc) as TextView).text = data.content
+        val rightView = holder.findView<View>(R.id.unReadPoint)
         val authorTagLayout = holder.findView(R.id.pic) as SimpleDraweeView
         // Placeholder and failure images are reapplied on each bind. This is skipped when there is
         // no hierarchy.
@@ -62,7 +62,7 @@ class NoticeItemBuilder : BaseItemBuilder<NoticeData>() {
 
         // Both branches set visibility because holders are reused and must not keep a previous
         // item's image.
-        if (!TextUtils.isEmpty(data.pic())) {
+        if (!TextUtils.isEmpty(data.pic)) {
             authorTagLayout.setVisibility(true)
             var pictureWidth = authorTagLayout.measuredWidth
             if (pictureWidth <= 0) {
@@ -74,7 +74,7 @@ class NoticeItemBuilder : BaseItemBuilder<NoticeData>() {
             val pictureHeight = pictureWidth * 127 / 226
             ImageLoader.load(
                 authorTagLayout,
-                Uri.parse(data.pic()),
+                Uri.parse(data.pic),
                 pictureWidth,
                 pictureHeight
             )
@@ -82,7 +82,7 @@ class NoticeItemBuilder : BaseItemBuilder<NoticeData>() {
             authorTagLayout.setVisibility(false)
         }
         // gone if read, show if unread
-        if (data.isRead()) {
+        if (data.hasRead) {
             rightView.visibility = View.GONE
         } else {
             rightView.visibility = View.VISIBLE
@@ -90,8 +90,8 @@ class NoticeItemBuilder : BaseItemBuilder<NoticeData>() {
 
         val buttonView = holder.findView(R.id.button_text) as TextView
         // Null or empty text hides the button; otherwise " >" is appended.
-        if (data.buttonText()?.isNotEmpty() == true) {
-            buttonView.text = "${data.buttonText()} >"
+        if (data.buttonText?.isNotEmpty() == true) {
+            buttonView.text = "${data.buttonText} >"
             buttonView.visibility = View.VISIBLE
         } else {
             buttonView.visibility = View.GONE

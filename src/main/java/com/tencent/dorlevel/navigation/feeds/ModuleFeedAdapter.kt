@@ -9,8 +9,8 @@ import com.tencent.dorlevel.view.data.BaseData
 class ModuleFeedAdapter<T : BaseData>(context: Context) : BaseVisibleAdapter<T>(context) {
 
     init {
-        setCurrentItemStyle(ItemStyle.MODERN)
-        addPlugin(FeedPositionMarkPlugin(19))
+        currentItemStyle = ItemStyle.MODERN
+        addAdapterPlugin(FeedPositionMarkPlugin(19))
     }
 
     fun addSingleDataByTypeAfter(
@@ -21,7 +21,7 @@ class ModuleFeedAdapter<T : BaseData>(context: Context) : BaseVisibleAdapter<T>(
         // With no item of itemType, tIndex is -1 and the insert index becomes 0, the list head.
         // Insertion only happens when no item shares item's own type; otherwise that item is
         // replaced.
-        val tIndex = dataList.indexOfFirst { it.itemType == itemType }
+        val tIndex = getDataList().indexOfFirst { it.itemType == itemType }
         this.addSingleDataByType(item, tIndex + 1, isRefresh)
     }
 
@@ -30,14 +30,14 @@ class ModuleFeedAdapter<T : BaseData>(context: Context) : BaseVisibleAdapter<T>(
         defaultPosition: Int,
         isRefresh: Boolean
     ) {
-        val tIndex = dataList.indexOfFirst { it.itemType == item.itemType }
+        val tIndex = getDataList().indexOfFirst { it.itemType == item.itemType }
         if (tIndex != -1) {
-            replaceItem(pos = tIndex, data = item)
+            replaceItem(position = tIndex, data = item)
         } else {
             if (defaultPosition != -1) {
-                addItemAt(position = defaultPosition, data = item, postRefresh = false)
+                insertAdapterData(defaultPosition, item, false)
             } else {
-                addItem(data = item, postRefresh = false)
+                addItemToBottom(item, false)
             }
             if (isRefresh) {
                 notifyDataSetChanged()
@@ -69,14 +69,14 @@ class ModuleFeedAdapter<T : BaseData>(context: Context) : BaseVisibleAdapter<T>(
     ) {
         // A match is replaced in place; isRefresh only triggers notifyDataSetChanged on the insert
         // path, and an index of -1 appends.
-        val tIndex = dataList.indexOfFirst { discriminator(it, item) }
+        val tIndex = getDataList().indexOfFirst { discriminator(it, item) }
         if (tIndex != -1) {
-            replaceItem(pos = tIndex, data = item)
+            replaceItem(position = tIndex, data = item)
         } else {
             if (index != -1) {
-                addItemAt(position = index, data = item, postRefresh = false)
+                insertAdapterData(index, item, false)
             } else {
-                addItem(data = item, postRefresh = false)
+                addItemToBottom(item, false)
             }
             if (isRefresh) {
                 notifyDataSetChanged()
@@ -88,9 +88,9 @@ class ModuleFeedAdapter<T : BaseData>(context: Context) : BaseVisibleAdapter<T>(
         itemType: Int
     ) {
         // Removes only the first item of that type; a missing type is a no-op.
-        val tIndex = dataList.indexOfFirst { it.itemType == itemType }
+        val tIndex = getDataList().indexOfFirst { it.itemType == itemType }
         if (tIndex != -1) {
-            removeItemAt(tIndex)
+            removeAdapterDataItem(tIndex)
         }
     }
 
@@ -103,7 +103,7 @@ class ModuleFeedAdapter<T : BaseData>(context: Context) : BaseVisibleAdapter<T>(
             if (itemCount > 0) {
                 // items of these types stay at the top, ahead of the new feeds
                 val topElements = ArrayList<T>()
-                this.dataList.forEach {
+                getDataList().forEach {
                     if (it.itemType == 39 || it.itemType == 86
                         || it.itemType == 45
                     ) {

@@ -12,11 +12,10 @@ internal object MineTabAccountChangeListener: (MineTabFragment, GlobalEventManag
         // Events that arrive while the fragment is detached or not added are dropped.
         if (!host.isDetached && host.isAdded) {
             LogUtil.d("MineTabFragment",
-                    "init subscribeAccountChange uid = ${AccountUtil.getUid()} , it.type = ${it.type} , errorViewShowFlags = ${host.errorViewShowFlags}")
+                    "init subscribeAccountChange uid = ${AccountUtil.getUid()} , it.type = ${it.type}")
             // Only login and logout refresh the page; other change types are ignored.
             if (it.type == GlobalEventManager.AccountChangeType.LOGIN || it.type == GlobalEventManager.AccountChangeType.LOGOUT) {
-                host.updateUserState()
-                host.onRefreshWholePage()
+                host.onRefresh()
             }
         }
     }

@@ -3,7 +3,7 @@ package com.tencent.dorlevel.navigation.mine
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.DataSyncManager
 import com.tencent.dorlevel.event.GlobalEventManager
-import com.tencent.dorlevel.launch.AppMarketLauncher
+import com.tencent.dorlevel.mark.MarketMarkUtil
 import com.tencent.dorlevel.launch.ScoreReportHandler
 import com.tencent.dorlevel.navigation.mine.adapter.MineTabAdapter
 import com.tencent.dorlevel.navigation.mine.common.MineDataConvert
@@ -41,9 +41,9 @@ internal class MineTabBizManager(val fragment: MineTabFragment, val adapter: Min
                 if (extraCardInfo != null) {
                     LogUtil.debug(TAG, extraCardInfo.toString())
                     profileInfoData.run {
-                        MineDataConvert.applyExtraToProfile(extraCardInfo, this)
+                        MineDataConvert.convertJsonToInfoData(extraCardInfo, this)
                     }
-                    adapter.updateItem(HEADER_POS, profileInfoData)
+                    adapter.replaceAdapterData(HEADER_POS, profileInfoData)
                 }
             }
         })
@@ -54,17 +54,17 @@ internal class MineTabBizManager(val fragment: MineTabFragment, val adapter: Min
     }
 
     private fun addFrontOrBackgroundObserver() {
-        frontOrBackgroundObserver = GlobalEventManager.ActivityStack.observeFrontOrBackground {
+        frontOrBackgroundObserver = GlobalEventManager.observeFrontOrBackground {
             onFrontOrBackgroundChanged(it)
         }
     }
 
     private fun onFrontOrBackgroundChanged(isFront: Boolean) {
         if (isFront) {
-            if (AppMarketLauncher.isJumpToMarket()) {
+            if (MarketMarkUtil.isJumpToMarket) {
                 // The flag is cleared before the time check, so each market jump is handled on one
                 // return only, even when it was too short to report.
-                AppMarketLauncher.setJumpToMarket(false)
+                MarketMarkUtil.isJumpToMarket = false
                 // Reports only if the app stayed in the background longer than TIME_REWARD_GAP ms.
                 // For example, 2500 ms away sends no report and 3500 ms does.
                 if (System.currentTimeMillis() - exitStartTime > TIME_REWARD_GAP) {
@@ -78,7 +78,7 @@ internal class MineTabBizManager(val fragment: MineTabFragment, val adapter: Min
                 }
             }
         } else {
-            if (AppMarketLauncher.isJumpToMarket()) {
+            if (MarketMarkUtil.isJumpToMarket) {
                 // The leave time is recorded only for a market jump, so other trips to the
                 // background never set it.
                 exitStartTime = System.currentTimeMillis()

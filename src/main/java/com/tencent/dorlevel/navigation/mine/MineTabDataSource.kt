@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class MineTabDataSource(val fragment: MineTabFragment) : FeedsPagingDataSource<MineTabReq, MutableList<BaseData>> {
     private var isLoading = AtomicBoolean(false)
 
-    override fun onRefreshWholePage(param: MineTabReq, callback: LoadDataCallback<MineTabReq, MutableList<BaseData>>?) {
+    fun onRefreshWholePage(param: MineTabReq, callback: LoadDataCallback<MineTabReq, MutableList<BaseData>>?) {
         loadInitial(param, callback)
     }
 
@@ -63,7 +63,7 @@ class MineTabDataSource(val fragment: MineTabFragment) : FeedsPagingDataSource<M
         return false
     }
 
-    override fun isLoading(): Boolean {
+    fun isLoading(): Boolean {
         return isLoading.get()
     }
 

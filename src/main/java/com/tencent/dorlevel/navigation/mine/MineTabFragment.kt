@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.O00000oo.O000000o.O000000o.O0000O0o_2
 import com.O00000oo.O000000o.O000000o.O0000o00
-import com.O0000O0o.O00000o0_2
+import com.zenvero.StatusBarUtils
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.ViewIds
 import com.tencent.dorlevel.event.subscribeAccountChange
@@ -53,7 +53,7 @@ class MineTabFragment : BaseFeedListFragment<MineTabReq, MutableList<BaseData>, 
 
         fun checkLevelGuideShown() {
             // On first launch the guide is marked as shown, so new installs never see it.
-            if (GuideUtils.instance.isFirstLaunch()) {
+            if (GuideUtils.isFirstLaunch()) {
                 // 首次启动时直接标记等级引导为已显示
                 SpConfigManager.instance.setValue("MineTabSp", "level_guide_shown", true, false)
             }
@@ -72,7 +72,7 @@ class MineTabFragment : BaseFeedListFragment<MineTabReq, MutableList<BaseData>, 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        subscribeAccountChange(this, MineTabAccountChangeHandler)
+        subscribeAccountChange(this, MineTabAccountChangeListener)
     }
 
     override fun onAttach(context: Context) {
@@ -104,7 +104,7 @@ class MineTabFragment : BaseFeedListFragment<MineTabReq, MutableList<BaseData>, 
         super.onHiddenChanged(hidden)
         if (!hidden) {
             // Subscribes again each time the tab becomes visible, not on the first show.
-            NewMedalCollector.subscribeFollowRedPoints()
+            NewMedalCollector.forceRefresh()
         }
     }
 
@@ -136,7 +136,7 @@ class MineTabFragment : BaseFeedListFragment<MineTabReq, MutableList<BaseData>, 
         // 绑定个人信息
         data.getOrNull(0)?.let {
             if (it is ProfileInfoData) {
-                manager.setProfileInfoData(it)
+                manager.profileInfoData = it
             }
         }
         return data
@@ -149,7 +149,7 @@ class MineTabFragment : BaseFeedListFragment<MineTabReq, MutableList<BaseData>, 
 
     override fun getPageId(): String = "163"
 
-    override fun getPvParam():PvExposureParam = PvExposureParam("40061")
+    fun getPvParam():PvExposureParam = PvExposureParam("40061")
 
     /**
      * 刷新导航页头部
@@ -187,6 +187,10 @@ class MineTabFragment : BaseFeedListFragment<MineTabReq, MutableList<BaseData>, 
      */
     override fun getRefreshTips(): String = "- 更新成功 -"
 
+    override fun getRefreshViewTips(): CharSequence = ""
+
+    override fun getTipsOffset(): Int = 0
+
     private fun showUserLevelGuide() {
         with(this@MineTabFragment) {
             val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.Id.feedRecyclerView)
@@ -208,17 +212,17 @@ class MineTabFragment : BaseFeedListFragment<MineTabReq, MutableList<BaseData>, 
 
                                 // 设置等级引导图片
                                 val levelImg = O00000o0(R.id.user_lever_guide) as ImageView
-                                val level = manager.getProfileInfoData().level
+                                val level = manager.profileInfoData.level
                                 levelImg.setImageResource(UserLevelHelper.getUserLevelGuideImageRes(
                                     level,
-                                    manager.getProfileInfoData().isPassExam
+                                    manager.profileInfoData.isPassExam
                                 ))
                                 // 调整距离
                                 val lp = levelImg.layoutParams as FrameLayout.LayoutParams
                                 // Puts the guide image under the icon's visible bottom edge, less
-                                // the value from O00000o0_2.O000000o(activity). For example,
+                                // the status bar height. For example,
                                 // bottom 400 and value 60 give topMargin 340.
-                                lp.topMargin = rect.bottom - O00000o0_2.O000000o(activity)
+                                lp.topMargin = rect.bottom - StatusBarUtils.getStatusBarHeight(requireActivity())
                                 levelImg.layoutParams = lp
                                 // 添加按钮点击事件
                                 O00000o0(R.id.user_level_guide_view).setOnClickListener(

@@ -23,7 +23,6 @@ import com.tencent.dorlevel.utils.ImageUtil
 import com.tencent.dorlevel.utils.NotchUtils
 import com.tencent.dorlevel.utils.QRCodeUtil
 import com.tencent.dorlevel.utils.ToastUtil2
-import com.tencent.dorlevel.utils.saveAndShareImage
 
 abstract class BaseShareActivity: BaseActivity(), View.OnClickListener {
 
@@ -111,7 +110,7 @@ abstract class BaseShareActivity: BaseActivity(), View.OnClickListener {
             mShareQRCode?.apply {
                 // Posted so the view has been laid out. Before that, height is 0, and the code is
                 // a height-by-height square.
-                val codeBitMap = QRCodeUtil.createQRCode(getShareUrl(), this.height, this.height)
+                val codeBitMap = QRCodeUtil.createQRCodeBitmap(getShareUrl(), this.height, this.height)
                 setImageBitmap(codeBitMap)
             }
         }
@@ -372,8 +371,9 @@ abstract class BaseShareActivity: BaseActivity(), View.OnClickListener {
             } else {
                 convertViewToBitmap(targetView)
             }
+        bitmap ?: return
         // Without a share type this only saves. The toast shows only when saveImage returns true.
-        if (shareType == null) ImageUtil.saveImage(bitmap, Bitmap.CompressFormat.JPEG, withToast = false).takeUnless { !it }?.let { ToastUtil2.show2(this, getString(R.string.share_save_image_success)) }
+        if (shareType == null) ImageUtil.saveImage(bitmap, Bitmap.CompressFormat.JPEG, tmp = false).takeUnless { !it }?.let { ToastUtil2.show2(this, getString(R.string.share_save_image_success)) }
         else ImageUtil.saveAndShareImage(this, bitmap, Bitmap.CompressFormat.JPEG, shareType)
     }
 }

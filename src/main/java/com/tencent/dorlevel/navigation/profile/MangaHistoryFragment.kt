@@ -10,7 +10,7 @@ import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.SpConfigManager
 import com.tencent.dorlevel.view.data.GuessYouChasingData
 import com.tencent.dorlevel.view.toGuessYouChasingItems
-import com.tencent.dorlevel.wns.protocols.PostProtocols
+import com.tencent.dorlevel.wns.protocols.toJson
 import com.tencent.dorlevel.wns.protocols.community.SGetGuessChaseListRsp
 import com.tencent.dorlevel.wns.protocols.community.SGetRsp
 import com.tencent.dorlevel.wns.protocols.toGuessYouChasingData
@@ -70,7 +70,7 @@ class MangaHistoryFragment : BaseHistoryFragment() {
                 val chasingData = GuessYouChasingData()
                 chasingData.dataFrom = 13 // Tag Data Source
                 chasingData.items = chaseList.vecItems.toGuessYouChasingItems(chasingData.dataFrom)
-                SpConfigManager.setValue("boodo_feeds_history", KEY_HISTORY_CHASING_DATA, PostProtocols.toJson(chasingData).toString())
+                SpConfigManager.setValue("boodo_feeds_history", KEY_HISTORY_CHASING_DATA, toJson(chasingData).toString())
                 guessData = chasingData
             }
         }

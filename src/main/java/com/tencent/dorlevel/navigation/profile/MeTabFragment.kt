@@ -47,6 +47,7 @@ import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.dorlevel.upload.PublishEvent
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.FrescoUtil
+import com.tencent.dorlevel.utils.load
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.MonitorUtil
 import com.tencent.dorlevel.utils.ToastUtil

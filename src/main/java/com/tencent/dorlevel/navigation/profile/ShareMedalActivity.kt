@@ -19,6 +19,7 @@ import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.ImageUrlUtils
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.TimeUtils
+import com.tencent.dorlevel.utils.formatTime
 import com.zenvero.ImmersiveConfig
 import org.json.JSONObject
 

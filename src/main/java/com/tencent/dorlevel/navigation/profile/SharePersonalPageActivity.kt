@@ -17,6 +17,7 @@ import com.tencent.dorlevel.navigation.NativeTabNetworkUtil
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
 import com.tencent.dorlevel.navigation.profile.data.ProfileInfoData
 import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.reportOperation
 import com.tencent.dorlevel.share.ShareType
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageLoader

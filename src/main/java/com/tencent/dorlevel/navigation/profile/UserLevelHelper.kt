@@ -62,7 +62,7 @@ object UserLevelHelper {
                 "https://app.example/gc/pages/app/user/grade.html?_bdwv=273&_bdwvx=3&asyncMode=3&_nav_titleclr=FFFFFF&_nav_txtclr=FFFFFF&sonic_remain_params=uin")
         // The uin parameter is always the logged-in account's uid, whichever profile is being
         // viewed.
-        detailPageUrl = ImageUrlUtils.appendUrlParams(detailPageUrl, StringOptimizer.obtainStringBuilder().append("uin=").append(AccountUtil.uid).apply {
+        detailPageUrl = ImageUrlUtils.appendParams(detailPageUrl, StringOptimizer.obtainStringBuilder().append("uin=").append(AccountUtil.getUid()).apply {
             StringOptimizer.recycleStringBuilder(this)
         }.toString())
         // With a null context the URL is still built, but nothing opens.

@@ -4,7 +4,6 @@ import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.event.GlobalEventManager.AccountState
 import com.tencent.dorlevel.navigation.algorithm.AlgorithmInfo
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.dorlevel.wns.WnsRequest
 import com.tencent.dorlevel.wns.protocols.community.SReportRealTimeDataReq
 import com.tencent.dorlevel.wns.protocols.community.SReportRealTimeDataRsp
 import com.tencent.dorlevel.wns.protocols.community.SReportUninterestFeedReq
@@ -18,9 +17,12 @@ import com.tencent.dorlevel.wns.protocols.community.UninterestTopic
 import com.tencent.dorlevel.wns.protocols.community.listData
 import com.tencent.wns.FromServiceMsg
 import com.tencent.wns.ToServiceMsg
+import com.tencent.wns.WnsClient
+import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.wns.exception.WnsBusinessException
 import io.reactivex.functions.Consumer
 import java.util.ArrayList
+import java.util.concurrent.ConcurrentLinkedQueue
 
 object RecommendUtil {
 
@@ -47,7 +49,7 @@ object RecommendUtil {
             it.desc = desc
             it.type = 1
         }
-        WnsRequest.send<SReportUninterestFeedReq, SReportUninterestFeedRsp>(UninterestFeedRequestBuilder(request))
+        WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build(UninterestFeedRequestBuilder(request)), SReportUninterestFeedRsp::class.java)
                 .subscribe(UninterestFeedSuccessCallback(result), UninterestPgcErrorHandler(result))
     }
 
@@ -67,7 +69,7 @@ object RecommendUtil {
         }
         request.ts_uid = uid
         request.type = 0
-        WnsRequest.send<SReportUninterestTopicReq, SReportUninterestTopicRsp>(UninterestTopicRequestBuilder(request))
+        WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build(UninterestTopicRequestBuilder(request)), SReportUninterestTopicRsp::class.java)
                 .subscribe(UninterestTopicSuccessCallback(result), UninterestUgcErrorHandler(result))
     }
 
@@ -229,6 +231,124 @@ object RecommendUtil {
         override fun invoke(receiver: RecommendUtil, it: AccountState) {
             receiver.handleAccountChange(it)
         }
+    }
+
+    // Exposures (action 1) and valid exposures (action 204) wait here until sendExposureReport.
+    private val pendingExposureDataList = ConcurrentLinkedQueue<listData>()
+    private val pendingValidExposureDataList = ConcurrentLinkedQueue<listData>()
+    private var exposureShareData = ShareData()
+    private var validExposureShareData = ShareData()
+
+    /** Items whose exposure was reported, as "itemId_dispatchId", so none is reported twice. */
+    val actionOneIdList = ArrayList<String>()
+
+    /** Items whose valid exposure (action 204) was reported, as "itemId_dispatchId". */
+    val action204IdList = ArrayList<String>()
+
+    /** A login or logout starts over: nothing pending, nothing counted as reported. */
+    fun handleAccountChange(state: AccountState) {
+        LogUtil.debug(TAG, "handleAccountChange ${state.type}")
+        if (state.type == GlobalEventManager.AccountChangeType.LOGIN || state.type == GlobalEventManager.AccountChangeType.LOGOUT) {
+            pendingExposureDataList.clear()
+            pendingValidExposureDataList.clear()
+            actionOneIdList.clear()
+            action204IdList.clear()
+        }
+    }
+
+    /** Records the reported [idList] in [list] as "itemId_dispatchId" and gives the added entries. */
+    fun updateReportedIdList(list: ArrayList<String>, idList: ArrayList<String>, dispatchId: Int): List<String> {
+        val added = idList.map { "${it}_$dispatchId" }
+        list.addAll(added)
+        return added
+    }
+
+    /**
+     * Keeps an exposure (action 1) or valid exposure (action 204) for the next [sendExposureReport],
+     * or sends it now when [needReportNow]; any other action is sent at once when [needReportNow].
+     */
+    fun queueReportData(actionType: Int, shareData: ShareData, data: listData, needReportNow: Boolean, dispatchId: Int) {
+        when (actionType) {
+            1 -> {
+                exposureShareData = shareData
+                pendingExposureDataList.add(data)
+                if (needReportNow) sendExposureReport(dispatchId)
+            }
+            204 -> {
+                validExposureShareData = shareData
+                pendingValidExposureDataList.add(data)
+                if (needReportNow) sendExposureReport(dispatchId)
+            }
+            else -> if (needReportNow) reportToServer(arrayListOf(data), shareData, dispatchId)
+        }
+    }
+
+    /** Sends the waiting exposures of items not yet reported under [dispatchId] (0: each page's scene). */
+    fun sendExposureReport(dispatchId: Int = 0) {
+        drainExposureQueue(pendingExposureDataList, exposureShareData, actionOneIdList, dispatchId)
+        drainExposureQueue(pendingValidExposureDataList, validExposureShareData, action204IdList, dispatchId)
+    }
+
+    private fun drainExposureQueue(queue: ConcurrentLinkedQueue<listData>, shareData: ShareData, reportedIds: ArrayList<String>, dispatchId: Int) {
+        if (queue.isEmpty()) {
+            return
+        }
+        val realDispatchId = if (dispatchId == 0) shareData.scene_id?.toIntOrNull() ?: 0 else dispatchId
+        val dataList = ArrayList<listData>()
+        val idList = ArrayList<String>()
+        while (queue.isNotEmpty()) {
+            val data = queue.poll() ?: break
+            if (!reportedIds.contains("${data.item_id}_$realDispatchId") && !idList.contains(data.item_id)) {
+                idList.add(data.item_id)
+                dataList.add(data)
+            }
+        }
+        if (dataList.isEmpty()) {
+            return
+        }
+        val req = SReportRealTimeDataReq()
+        req.appType = 2
+        req.dataList = dataList
+        req.shareData = shareData
+        req.dispatchId = realDispatchId
+        WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build(RealTimeDataRequestBuilder(req)), SReportRealTimeDataRsp::class.java)
+                .subscribeOn(ThreadManager2.Schedulers.wns)
+                .subscribe(ActionReportSuccessCallback(shareData, idList, realDispatchId, dataList), AlgorithmReportErrorHandler(realDispatchId))
+    }
+
+    private fun reportToServer(dataList: ArrayList<listData>, shareData: ShareData, dispatchId: Int) {
+        val req = SReportRealTimeDataReq()
+        req.appType = 2
+        req.dataList = dataList
+        req.shareData = shareData
+        req.dispatchId = dispatchId
+        WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build(RealTimeDataRequestBuilder(req)), SReportRealTimeDataRsp::class.java)
+                .subscribeOn(ThreadManager2.Schedulers.wns)
+                .subscribe(AlgorithmReportSuccessCallback(dispatchId, dataList, shareData), AlgorithmReportErrorHandler(dispatchId))
+    }
+
+    /**
+     * Reports one user action ([actionType]) on one item (e.g. a search word) at [positionId] to the
+     * recommendation service under [dispatchId], with up to four extend values, at once.
+     */
+    fun reportSingleItem(actionType: Int, itemId: String, positionId: Int = 1, dispatchId: Int,
+                         extend1: String = "", extend2: String = "", extend3: String = "", extend5: String = "",
+                         reportFeedType: Int = 0) {
+        if (actionType == -1) {
+            return
+        }
+        val shareData = ShareData()
+        shareData.action_type = actionType
+        shareData.data_type = 2
+        shareData.bid = ""
+        val data = listData()
+        data.item_id = itemId
+        data.position_id = positionId
+        data.trace_sng_id = itemId + System.currentTimeMillis().toString()
+        data.report_feed_type = reportFeedType
+        data.mapExtend = linkedMapOf("extend_1" to extend1, "extend_2" to extend2, "extend_3" to extend3, "extend_5" to extend5)
+        LogUtil.debug(TAG, "reportSingleItem actionType=$actionType itemId=$itemId position=$positionId dispatchId=$dispatchId")
+        reportToServer(arrayListOf(data), shareData, dispatchId)
     }
 
     /** A fresh, empty algorithm info for a report whose feed carries none; the caller fills it. */

@@ -25,7 +25,7 @@ class SubAreaDataSource{
             // An empty subscription adds no group, leaving only the recommend collection.
             if (it.any()) {
                 list.add(SubscribedChannelGroup().apply {
-                    channels.addAll(it)
+                    channelList.addAll(it)
                 })
             }
             if (hasRecommendData) {

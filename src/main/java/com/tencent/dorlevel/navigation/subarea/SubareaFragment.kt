@@ -42,7 +42,7 @@ class SubareaFragment: BaseListFragment<BaseLifecycleAdapter<BaseData>>() {
 
         // optString gives an empty string, not null, for a missing key, so the default applies
         // only when the config or its "subarea" object is absent.
-        moreChannelUrl = CommonConfig.getConfig()?.optJSONObject("subarea")?.optString("recomm_more_channel_url") ?: "https://pages.example/gc/pages/app/ugc/tag-category.html?_bdwvx=1&_bdwv=1&asyncMode=3&sonic_remain_params=categoryId"
+        moreChannelUrl = CommonConfig.RemoteConfig.getConfig()?.optJSONObject("subarea")?.optString("recomm_more_channel_url") ?: "https://pages.example/gc/pages/app/ugc/tag-category.html?_bdwvx=1&_bdwv=1&asyncMode=3&sonic_remain_params=categoryId"
 
         // 0 means no tab click time was passed, and then nothing is logged.
         tabClickTime = arguments?.getLong("tabClickTime", 0) ?: 0
@@ -64,7 +64,7 @@ class SubareaFragment: BaseListFragment<BaseLifecycleAdapter<BaseData>>() {
         // no error view shows. An empty list is left for onPageViewRefresh to fill with the full
         // load.
         if (!isShowErrorView() && AccountUtil.isLogin()) {
-            val dataSize = getAdapter()?.dataList?.size ?: 0
+            val dataSize = adapter?.getDataList()?.size ?: 0
             if (dataSize > 0) {
                 requestSubscribedData()
             }
@@ -105,10 +105,10 @@ class SubareaFragment: BaseListFragment<BaseLifecycleAdapter<BaseData>>() {
     }
 
     private fun removeSubscribedItem() {
-        val dataList = getAdapter()?.dataList ?: return
+        val dataList = adapter?.getDataList() ?: return
         // 2051 is the view type of the subscribed channel row
         val subscribedData = dataList.firstOrNull { it.realItemViewType == 2051 } ?: return
-        getAdapter()?.addUniqueItemToLast(subscribedData)
+        adapter?.addUniqueItemToLast(subscribedData)
     }
 
     private fun requestSubscribedData() {
@@ -129,19 +129,19 @@ class SubareaFragment: BaseListFragment<BaseLifecycleAdapter<BaseData>>() {
     }
 
     private fun updateSubscribedData(data: List<SubscribedChannelData>) {
-        val subscribedData = getAdapter()?.dataList?.firstOrNull { it.realItemViewType == 2051 }
+        val subscribedData = adapter?.getDataList()?.firstOrNull { it.realItemViewType == 2051 }
         // An existing group is refilled in place. Clearing first leaves exactly the latest
         // channels in it.
         if (subscribedData is SubscribedChannelGroup) {
             subscribedData.channelList.clear()
             subscribedData.channelList.addAll(data)
             // A new group is inserted at index 0 below, so position 0 is redrawn as its row.
-            getAdapter()?.notifyItemChanged(0)
+            adapter?.notifyItemChanged(0)
             LogUtil.debug(ClassNameUtils.getClassName(this), "update SubscribedData size is ${data.size}")
         } else {
             val newSubscribedChannelGroup = SubscribedChannelGroup()
             newSubscribedChannelGroup.channelList.addAll(data)
-            getAdapter()?.insertUniqueItem(0, newSubscribedChannelGroup)
+            adapter?.insertUniqueItem(0, newSubscribedChannelGroup)
             LogUtil.debug(ClassNameUtils.getClassName(this), "insert SubscribedData size is ${data.size}")
         }
     }
@@ -157,10 +157,10 @@ class SubareaFragment: BaseListFragment<BaseLifecycleAdapter<BaseData>>() {
             }
             // An empty result adds nothing to the adapter and reports a count of 0.
             if (it.isEmpty()) {
-                updateListState(false, 0)
+                refreshTip(false, 0)
             } else {
-                updateListState(true, it.size)
-                getAdapter()?.addAdapterData(it)
+                refreshTip(true, it.size)
+                adapter?.addAdapterData(it)
             }
         }
     }
@@ -174,14 +174,14 @@ class SubareaFragment: BaseListFragment<BaseLifecycleAdapter<BaseData>>() {
         PageTracker.track("tab-main-category", true)
     }
 
-    override fun getPvParam(): PvExposureParam {
+    fun getPvParam(): PvExposureParam {
         return PvExposureParam("10250")
     }
 
     override fun onPageViewRefresh() {
         // Data already in the adapter is reused, so coming back to the page sends no request. Only
         // a missing or empty list starts the first full load.
-        val dataList = getAdapter()?.dataList
+        val dataList = adapter?.getDataList()
         if (dataList != null && dataList.isNotEmpty()) {
             LogUtil.debug(ClassNameUtils.getClassName(this), "onPageViewRefresh reuse oldData")
             return
@@ -195,6 +195,10 @@ class SubareaFragment: BaseListFragment<BaseLifecycleAdapter<BaseData>>() {
         requestAllData(false)
         return true
     }
+
+    override fun getRefreshViewTips(): CharSequence = ""
+
+    override fun getTipsOffset(): Int = 0
 
     override fun createFeedAdapter(): BaseLifecycleAdapter<BaseData> {
         return BaseLifecycleAdapter<BaseData>()

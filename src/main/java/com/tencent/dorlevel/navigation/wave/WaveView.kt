@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import androidx.core.view.animation.PathInterpolatorCompat
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.reportError
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.ui

@@ -8,11 +8,9 @@ class BizReportDecorator : BaseReaderDecorator(), ReaderDecorator.InstigateBizRe
         viewModel?.run {
             // Fields not named here keep the report's default values.
             ReportManager2.report(
-                channelId = "",
                 operObjType = operObjType,
                 operObjId = operObjId,
-                moduleId = "",
-                comicId = getComicId(),
+                objId = comicId,
                 ext1 = sourceInfo?.sourceName ?: ""
             )
         }
@@ -21,11 +19,9 @@ class BizReportDecorator : BaseReaderDecorator(), ReaderDecorator.InstigateBizRe
     override fun report(operObjType: String, operObjId: String, ext1: String) {
         viewModel?.run {
             ReportManager2.report(
-                channelId = "",
                 operObjType = operObjType,
                 operObjId = operObjId,
-                moduleId = "",
-                comicId = getComicId(),
+                objId = comicId,
                 ext1 = ext1
             )
         }

@@ -16,6 +16,7 @@ import com.tencent.dorlevel.reader.catalog.MangaCatalog
 import com.tencent.dorlevel.reader.catalog.MangaCatalogCallback
 import com.tencent.dorlevel.reader.catalog.MangaCatalogInfo
 import com.tencent.dorlevel.reader.viewmodel.MangaReaderBottomTab
+import com.tencent.dorlevel.utils.DeviceUtil
 import com.tencent.dorlevel.utils.NetworkState
 import com.tencent.dorlevel.utils.NetworkUtil
 import com.tencent.dorlevel.utils.PermissionHelper
@@ -166,7 +167,7 @@ class BottomBarDecorator : BaseReaderDecorator(), TabLayout.OnTabSelectedListene
     }
 
     private fun updateBrightnessMode() {
-        val brightness = NetworkState.getBrightness(readerActivity)
+        val brightness = DeviceUtil.getScreenBrightnessValue(readerActivity)
         val tempBottomTab = bottomTabs
         if (tempBottomTab != null) {
             val tab = tempBottomTab.getTabAt(3)
@@ -197,7 +198,7 @@ class BottomBarDecorator : BaseReaderDecorator(), TabLayout.OnTabSelectedListene
     }
 
     private fun adjustBrightness() {
-        val brightness = NetworkState.getBrightness(readerActivity)
+        val brightness = DeviceUtil.getScreenBrightnessValue(readerActivity)
         val tempBottomTab = bottomTabs
         if (tempBottomTab != null) {
             val tab = tempBottomTab.getTabAt(3)
@@ -205,11 +206,11 @@ class BottomBarDecorator : BaseReaderDecorator(), TabLayout.OnTabSelectedListene
                 // 当前较亮则调暗，否则调亮
                 val isDayBefore = brightness >= 128
                 val reportStr: String = if (isDayBefore) {
-                    NetworkState.setBrightness(readerActivity, 38)
+                    DeviceUtil.saveBrightness(readerActivity, 38)
                     setToDay(tab)
                     "200644"
                 } else {
-                    NetworkState.setBrightness(readerActivity, 180)
+                    DeviceUtil.saveBrightness(readerActivity, 180)
                     setToNight(tab)
                     "200643"
                 }

@@ -6,21 +6,20 @@ import com.tencent.dorlevel.reader.ui.readingView.SectionInfo
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.pureReader.ReaderLayerFrameLayout
 import com.tencent.dorlevel.pureReader.buleprint.ReaderDecorator
-import com.tencent.nijigen.reader.ui.readingView.MangaImage
+import com.tencent.dorlevel.reader.decoder.MangaImage
 import com.tencent.dorlevel.reader.ui.readingView.ReadingContent
-import com.tencent.nijigen.reader.ui.readingView.ReadingView
-import com.tencent.nijigen.reader.ui.readingView.TapRegionListener
-import com.tencent.nijigen.reader.ui.readingView.TapRegionListener.ReadingDirection
+import com.tencent.dorlevel.reader.ui.readingView.ReadingView
+import com.tencent.dorlevel.reader.ui.readingView.TapRegionListener
+import com.tencent.dorlevel.reader.ui.readingView.TapRegionListener.ReadingDirection
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.NetworkState
 import com.tencent.dorlevel.utils.ResourceUtil
 import com.tencent.dorlevel.utils.ToastUtil2
-import java.util.Observer
 import kotlin.properties.Delegates
 
 class ComicViewDecorator : BaseReaderDecorator(), ReaderDecorator.InstigateComicView {
 
-    private var networkObserver: Observer? = null
+    private val networkObserver: (NetworkState) -> Unit = { onNetworkChanged(it) }
 
     private var readingView: ReadingView by Delegates.notNull()
 
@@ -32,14 +31,12 @@ class ComicViewDecorator : BaseReaderDecorator(), ReaderDecorator.InstigateComic
         super.onResume()
         // Subscribed on resume and removed on pause, so network changes are handled only while the
         // reader is in the foreground.
-        networkObserver = GlobalEventManager.ActivityStack.subscribe {
-            onNetworkChanged(it)
-        }
+        GlobalEventManager.addNetworkStateListener(networkObserver)
     }
 
     override fun onPause() {
         super.onPause()
-        networkObserver?.let { GlobalEventManager.ActivityStack.unsubscribe(it) }
+        GlobalEventManager.removeNetworkStateListener(networkObserver)
     }
 
     override fun onRootViewCreated(rootView: ReaderLayerFrameLayout) {
@@ -51,7 +48,7 @@ class ComicViewDecorator : BaseReaderDecorator(), ReaderDecorator.InstigateComic
 
         }
 
-        rootView.addLayer(readingView, 0)
+        rootView.addLayerView(readingView, 0, null)
         initView()
     }
 
@@ -122,8 +119,8 @@ class ComicViewDecorator : BaseReaderDecorator(), ReaderDecorator.InstigateComic
                     is MangaImage -> {
                         viewModel?.let { model ->
                             LogUtil.debug(TAG, "onSectionChanged, ${readingContent.sectionId}")
-                            val isFirst = readingView.adapter.data.list.firstOrNull()?.sectionId == readingContent.sectionId
-                            val isEnd = readingView.adapter.data.list.lastOrNull()?.sectionId == readingContent.sectionId
+                            val isFirst = readingView.getFirstSectionInAdapter()?.sectionId == readingContent.sectionId
+                            val isEnd = readingView.getLastSectionInAdapter()?.sectionId == readingContent.sectionId
                             // Neighbours are fetched only when the reader enters the first or last
                             // loaded section, which grows the list at that edge.
                             if (isFirst || isEnd) {

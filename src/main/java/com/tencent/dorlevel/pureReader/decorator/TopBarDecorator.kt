@@ -203,7 +203,7 @@ class TopBarDecorator : BaseReaderDecorator(), View.OnClickListener, ReaderDecor
                         viewModel?.apply {
                             sectionInfoMap?.get(webSid)?.apply {
                                 // every pay status other than 1 gets the pay toast
-                                payStatus.takeIf { it != 1 }?.let {
+                                permission.takeIf { it != 1 }?.let {
                                     getDecorators().showPayToast()
                                 }
                             }
@@ -242,11 +242,11 @@ class TopBarDecorator : BaseReaderDecorator(), View.OnClickListener, ReaderDecor
                     },
                     ActionSheetFactory.createGoDetailActionSheet())
 
-            ShareDialogHelper.create {
-                setMOutAct(readerActivity)
-                setMTitle(ResourceUtil.getString(R.string.share_to_friend))
-                setMActionSheetItems(arrayOf(localShareList, otherList))
-                setMItemClickListener(
+            ShareDialogHelper.build {
+                mOutAct = readerActivity
+                mTitle = ResourceUtil.getString(R.string.share_to_friend)
+                mActionSheetItems = arrayOf(localShareList, otherList)
+                mItemClickListener =
                         object : ShareDialogHelper.OnItemClickListener {
                             override fun onItemClick(item: ActionSheetItem, view: View?): Boolean {
                                 var shareType: ShareType? = null
@@ -290,8 +290,8 @@ class TopBarDecorator : BaseReaderDecorator(), View.OnClickListener, ReaderDecor
                                     110 -> {
                                         // reads the view model again instead of the one the dialog was built with
                                         this@TopBarDecorator.viewModel?.let { model ->
-                                            ComicActionRouter.createShortcut(readerActivity, model.fromPageId, model.coverUrl,
-                                                    ComicActionRouter.buildRouterUrl(generateUrl(otherDetailFormat, model.comicId, model.savedPureMode)),
+                                            ComicActionRouter.addShortcut(readerActivity, model.coverUrl, model.comicName,
+                                                    ComicActionRouter.buildUrl(generateUrl(otherDetailFormat, model.comicId, model.savedPureMode)),
                                                     "216", "4", model.comicId)
                                         }
                                         reportBizId = "8"
@@ -314,11 +314,10 @@ class TopBarDecorator : BaseReaderDecorator(), View.OnClickListener, ReaderDecor
                             }
 
                         }
-                )
                 // Restores the system UI when the dialog closes, however it is dismissed.
-                setMDismissListener(DialogInterface.OnDismissListener {
+                mDismissListener = DialogInterface.OnDismissListener {
                     readerActivity.setSystemUi()
-                })
+                }
             }.show()
         }
     }
@@ -326,7 +325,7 @@ class TopBarDecorator : BaseReaderDecorator(), View.OnClickListener, ReaderDecor
     private fun getUrlFormatByPageId(pageId: String): String {
         // The first entry in the "reader" array whose page_id matches wins. An empty string is
         // returned when the config or the array is absent, or when no entry matches.
-        CommonConfig.json?.apply {
+        CommonConfig.getJson()?.apply {
             optJSONArray("reader")?.apply {
                 for (i in 0..length() - 1) {
                     val json = optJSONObject(i)

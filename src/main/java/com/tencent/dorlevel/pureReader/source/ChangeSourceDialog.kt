@@ -126,8 +126,8 @@ class ChangeSourceDialog(
     }
 
     private fun report(operObjType: String, operObjId: String, forthId: String, ext1: String) {
-        ReportManager2.instance.send(pageId = "", operObjType = operObjType, operObjId = operObjId,
-            moduleId = "", comicId = comicId, forthId = forthId, ext1 = ext1
+        ReportManager2.report(pageId = "", operObjType = operObjType, operObjId = operObjId,
+            objId = comicId, fourthId = forthId, ext1 = ext1
         )
     }
 

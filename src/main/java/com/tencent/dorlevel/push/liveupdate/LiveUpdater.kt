@@ -47,6 +47,13 @@ object LiveUpdater {
         }
     }
 
+    /** Runs every registered update action once, whatever triggers it is bound to. */
+    fun update() {
+        for (i in 0 until updateActionMap.size()) {
+            updateActionMap.valueAt(i).update()
+        }
+    }
+
     fun doUpdate(flag: Int) {
         for (i in 0 until updateActionMap.size()) {
             val value = updateActionMap.valueAt(i)

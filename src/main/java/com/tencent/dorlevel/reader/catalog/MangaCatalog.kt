@@ -92,13 +92,13 @@ class MangaCatalog(val activity: FragmentActivity,
 
 
         if(showScene == CATALOG_MODE_PURE){
-            recyclerView.setPadding(MangaCatalogAdapter.margin(), MangaCatalogAdapter.margin(), MangaCatalogAdapter.margin(), MangaCatalogAdapter.margin())
+            recyclerView.setPadding(MangaCatalogAdapter.MARGIN, MangaCatalogAdapter.MARGIN, MangaCatalogAdapter.MARGIN, MangaCatalogAdapter.MARGIN)
         }
 
 
         //initialize adapter
         adapter = MangaCatalogAdapter(comicId, currentSectionId,showScene)
-        adapter.setMOnViewClickListener(MangaCatalogClickListener(adapter,this))
+        adapter.mOnViewClickListener = MangaCatalogClickListener(adapter,this)
 
         //initialize list
         recyclerView.apply {
@@ -122,29 +122,20 @@ class MangaCatalog(val activity: FragmentActivity,
             } else {
                 "4"
             }
-            ReportManager2.sender(
-                    mtaeid1 = "",
-                    mtaeid2 = "",
-                    mtaeid3 = "",
-                    ospname = reportCode,
-                    facttype4 = "",
-                    mtaeid4 = comicId,
-                    mtaeid5 = currentSectionId)
+            ReportManager2.report(
+                    operObjId = reportCode,
+                    objId = comicId,
+                    secId = currentSectionId)
 
-            viewModel.doSwitchSort()
+            viewModel.switchSort()
         }
 
         closeView.setOnClickListener {
             LogUtil.debug(TAG,"[ID855385753] click action=click;name=closeView")
             dismiss()
-            ReportManager2.sender(
-                    mtaeid1 = "",
-                    mtaeid2 = "",
-                    mtaeid3 = "",
-                    ospname = "",
-                    facttype4 = "",
-                    mtaeid4 = comicId,
-                    mtaeid5 = currentSectionId)
+            ReportManager2.report(
+                    objId = comicId,
+                    secId = currentSectionId)
         }
 
     }
@@ -155,7 +146,7 @@ class MangaCatalog(val activity: FragmentActivity,
         viewModel = ViewModelProviders.of(activity).get(MangaCatalogViewModel::class.java)
         viewModel.setArgument(comicId, currentSectionId, isOffLine, showScene,source)
 
-        viewModel.refreshing.observe(this, Observer<Boolean> {
+        viewModel.isRefreshing.observe(this, Observer<Boolean> {
             refreshStateView.visibility = if (it == true) {
                 View.VISIBLE
             } else {
@@ -203,18 +194,18 @@ class MangaCatalog(val activity: FragmentActivity,
             }
         })
 
-        viewModel.pagedList.observe(this, Observer<PagedList<BaseData>?> {
+        viewModel.pagingLiveData.observe(this, Observer<PagedList<BaseData>?> {
             if (!invalidateData && it?.let { it.any { (it as? MangaCatalogInfo)?.sectionID == currentSectionId } }!!) invalidateData = true
             if (invalidateData) {
                 adapter.submitList(it, Runnable {
                     jumpToSection(currentSectionId)
                 })
-                viewModel.refreshing.value = false
+                viewModel.isRefreshing.value = false
             }
         })
 
         viewModel.cacheSectionList.observe(this, Observer<ArrayList<MangaCatalogInfo>> {
-            adapter.setCacheSectionList(it)
+            adapter.cacheSectionList = it
             adapter.notifyDataSetChanged()
         })
     }
@@ -267,7 +258,7 @@ class MangaCatalog(val activity: FragmentActivity,
     private fun jumpToSection(sectionId: String) {
         if(mNeedJumpToSection){
             //定位到当前章节
-            val index = viewModel.pagedList.value?.indexOfFirst {
+            val index = viewModel.pagingLiveData.value?.indexOfFirst {
                 (it as? MangaCatalogInfo)?.sectionID == sectionId
             } ?: -1
             if (index != -1) {

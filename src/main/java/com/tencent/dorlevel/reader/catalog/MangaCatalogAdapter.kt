@@ -72,11 +72,11 @@ class MangaCatalogAdapter(
         it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindItem(holder as LaputaViewHolder, position)
+    override fun onBindViewHolder(holder: LaputaViewHolder, position: Int) {
+        bindItem(holder, position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LaputaViewHolder {
         return createItemViewHolder(parent, viewType)
     }
 
@@ -88,7 +88,7 @@ class MangaCatalogAdapter(
         return 0x44
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): LaputaViewHolder {
+    fun createItemViewHolder(parent: ViewGroup, viewType: Int): LaputaViewHolder {
         // showScene 0 is the classic list, anything else the compact grid of section numbers
         return if (showScene == 0) {
             LaputaViewHolder(LayoutInflater.from(context).inflate(R.layout.reader_catalog_item, parent, false))
@@ -125,7 +125,7 @@ class MangaCatalogAdapter(
         }
     }
 
-    override fun bindItem(holder: LaputaViewHolder, position: Int) {
+    fun bindItem(holder: LaputaViewHolder, position: Int) {
         if (showScene == 0) {
             setClassicViewHolder(holder, position)
         } else {
@@ -168,7 +168,7 @@ class MangaCatalogAdapter(
 
         holder.itemView.setOnClickListener { mOnViewClickListener?.onViewClick(it, item, holder.adapterPosition) }
 
-        val coverHasReadView = holder.findView(R.id.reader_catalog_item_cover_mask)
+        val coverHasReadView = holder.findView<View>(R.id.reader_catalog_item_cover_mask)
         val titleView = holder.findView(R.id.reader_catalog_item_title) as TextView
         val lockImg = holder.findView(R.id.reader_catalog_item_lock) as ImageView
         val descView = holder.findView(R.id.reader_catalog_item_desc) as TextView
@@ -190,7 +190,7 @@ class MangaCatalogAdapter(
 
     private fun setHasReadUI(hasReadView: View, titleView: TextView, descView: TextView, data: MangaCatalogInfo) {
         // The current section never shows the read mask, even when read is non-zero.
-        if (data.read != 0 && data.sectionID != currentSectionId) {
+        if (data.isRead != 0 && data.sectionID != currentSectionId) {
             hasReadView.visibility = View.VISIBLE
             titleView.setTextColor(context.resources.getColor(R.color.catalog_section_text_color_has_read))
             descView.setTextColor(context.resources.getColor(R.color.catalog_section_text_color_has_read))
@@ -207,7 +207,7 @@ class MangaCatalogAdapter(
         // every bind.
         val downloaded = cacheSectionList?.firstOrNull { it.sectionID == data.sectionID } != null
         val freeLimitedTime = data.isFreeForLimitedTime()
-        val buyed = data.pay == 1
+        val buyed = data.isPay == 1
         val title = SpannableStringBuilder(data.sectionName)
         var last = title.length
 

@@ -16,6 +16,9 @@ class MangaCatalogDataSource : PagingWnsDataSource<Int, BaseData, MangaCatalogPa
         private const val TAG = "catalog.DataSource"
     }
 
+    /** The next page key of the last response, set in getDataListFromRsp. */
+    private var nextKey: Int? = null
+
     override fun getRequest(key: Int?, loadSize: Int, isLoadAfter: Boolean, isInitialReq: Boolean): SGetAllContentListReq {
         return SGetAllContentListReq().apply {
             comicID = parameter?.comicId
@@ -47,7 +50,7 @@ class MangaCatalogDataSource : PagingWnsDataSource<Int, BaseData, MangaCatalogPa
         return SGetAllContentListRsp::class.java
     }
 
-    override fun getDataListFromRsp(req: SGetAllContentListReq, rsp: SGetAllContentListRsp, isLoadAfter: Boolean): List<BaseData> {
+    override fun getDataListFromRsp(req: SGetAllContentListReq, rsp: SGetAllContentListRsp, isLoadAfter: Boolean): MutableList<BaseData> {
         val result = mutableListOf<BaseData>()
         if (null != rsp.sectionIDList) {
             if (req.begin <= req.end) {
@@ -63,8 +66,8 @@ class MangaCatalogDataSource : PagingWnsDataSource<Int, BaseData, MangaCatalogPa
             }
         }
         Log.d(TAG, "get respond data. size = ${result.size}.")
-        // The next page key is kept on the response and read back in getNextKeyFromRsp.
-        rsp.tag = generateNextKey(isLoadAfter, req, rsp)
+        // The next page key is kept for this response and read back in getNextKeyFromRsp.
+        nextKey = generateNextKey(isLoadAfter, req, rsp)
         return result
     }
 
@@ -86,7 +89,6 @@ class MangaCatalogDataSource : PagingWnsDataSource<Int, BaseData, MangaCatalogPa
     }
 
     override fun getNextKeyFromRsp(rsp: SGetAllContentListRsp, isLoadAfter: Boolean): Int? {
-        val nextKey = rsp.tag as? Int
         Log.d(TAG, "getNextKeyFromRsp. isLoadAfter = $isLoadAfter, nextKey = $nextKey.")
         return nextKey
     }

@@ -1,7 +1,9 @@
 package com.tencent.dorlevel.reader.catalog
 
 import com.tencent.dorlevel.utils.extensions.toIntOrDefault
+import com.tencent.dorlevel.download.comics.db.SectionData
 import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SSectionInfo
 
 /**
  * The view type 68 must match what MangaCatalogAdapter.getItemViewType returns.
@@ -30,6 +32,37 @@ class MangaCatalogInfo : BaseData(68), Comparable<MangaCatalogInfo> {
         fun generateCoverUrl(comicId: String, sectionId: String): String {
             return "http://cdn.media.example/club/mobile/profile/comic_center/$comicId/section/$sectionId.jpg"
         }
+
+        /** A catalog entry from a downloaded section (download table SECTION_DATA). */
+        fun fromSectionData(data: SectionData): MangaCatalogInfo {
+            return MangaCatalogInfo().apply {
+                sectionID = data.sectionId
+                sectionName = data.name
+                sectionIndex = data.seqNo
+                sectionCover = data.coverUrl
+                totalPage = data.totalCount
+                isRead = data.isRead
+            }
+        }
+
+        /** A catalog entry from a section of the catalog response (getAllContentList), for comicId. */
+        fun convertFromSectionInfo(info: SSectionInfo, comicId: String): MangaCatalogInfo {
+            return MangaCatalogInfo().apply {
+                sectionID = info.sectionID
+                sectionName = info.sectionName
+                sectionTitle = info.sectionTitle
+                sectionIndex = info.sectionSeq
+                sectionCover = generateCoverUrl(comicId, info.sectionID)
+                isRead = info.isRead
+                totalPage = info.totalPage
+                isVoucher = info.isVoucher
+                permission = info.permission
+                permissionTips = info.permissionTips
+                isPay = info.isPay
+                canRead = info.canRead == 1
+                waitTaskTime = info.waitTaskTime
+            }
+        }
     }
 
     // 章节ID
@@ -38,6 +71,10 @@ class MangaCatalogInfo : BaseData(68), Comparable<MangaCatalogInfo> {
     var sectionName: String = ""
     // 章节标题
     var sectionTitle: String = ""
+    // 章节序号（纯净模式目录格子上显示的数字）
+    var sectionIndex: Int = 0
+    // 权限提示
+    var permissionTips: String = ""
     // 封面
     var sectionCover: String = ""
     // 是否已阅读
@@ -92,6 +129,9 @@ class MangaCatalogInfo : BaseData(68), Comparable<MangaCatalogInfo> {
                 && isVoucher != 1
                 && waitTaskTime <= System.currentTimeMillis() / 1000
     }
+
+    /** Limited-time free: the PERMISSION_OF_LIMIT_FREE bit of permission is set. */
+    fun isFreeForLimitedTime(): Boolean = (permission and PERMISSION_OF_LIMIT_FREE) == PERMISSION_OF_LIMIT_FREE
 
     /**
      * Sections are ordered by numeric ID, so 9 comes before 10. IDs that do not convert count as

@@ -4,9 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagedList
 import com.tencent.dorlevel.common.paging.BasePagingDataSource
 import com.tencent.dorlevel.common.paging.BasePagingViewModel
-import com.tencent.nijigen.common.paging.DataSourceFactoryHelper
-import com.tencent.nijigen.download.comics.db.ComicDBHelper
-import com.tencent.nijigen.download.comics.db.SectionData
+import com.tencent.dorlevel.download.comics.db.ComicDBHelper
+import com.tencent.dorlevel.download.comics.db.SectionData
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.reader.ReadHelper
 import com.tencent.dorlevel.reader.ReaderCallback
@@ -67,7 +66,7 @@ class MangaCatalogViewModel : BasePagingViewModel<Int, BaseData, MangaCatalogPar
         if (this.isOffline) {
             loadLocalComicData()
             loadDownloadSectionData {
-                pagingData.value = generatePaging(0)
+                dataSourceFactory.value = generatePaging(0)
             }
         } else {
             loadDownloadSectionData()
@@ -76,16 +75,16 @@ class MangaCatalogViewModel : BasePagingViewModel<Int, BaseData, MangaCatalogPar
     }
 
     fun clearAll() {
-        pagingData.value?.clear()
+        dataSourceFactory.value?.clear()
     }
 
     fun doRefresh() {
         LogUtil.info(TAG, "do refresh")
         isRefreshing.value = true
-        clearCache()
+        dataSourceFactory.value?.clear()
         // A null sort falls back to 1, the same default the field starts with.
-        val sectionIds = mangaInfo.value?.sortSectionIds(sort.value ?: 1) ?: emptyList()
-        pagingData.value = generatePaging(0, sectionIds)
+        val sectionIds = mangaInfo.value?.getSectionIds(sort.value ?: 1) ?: emptyList()
+        dataSourceFactory.value = generatePaging(0, sectionIds)
         refresh()
     }
 
@@ -105,7 +104,7 @@ class MangaCatalogViewModel : BasePagingViewModel<Int, BaseData, MangaCatalogPar
     private fun loadLocalComicData() {
         ComicDBHelper().queryComics(comicId) { comics ->
             ThreadManager2.cancel(Runnable {
-                comics.find { it.coverUrl == comicId }?.run {
+                comics.find { it.comicId == comicId }?.run {
                     mangaInfo.value = TerseMangaInfo(this)
                     LogUtil.debug(TAG, "get cache comic data. ${mangaInfo.value}")
                 }
@@ -131,14 +130,14 @@ class MangaCatalogViewModel : BasePagingViewModel<Int, BaseData, MangaCatalogPar
     private fun loadNetData(sectionId: String) {
         // With no top activity the method returns before any request, and pagingData stays unset.
         // The read helper is keyed by that activity's hash.
-        val currentAc = GlobalEventManager.topActivityRef()?.get() ?: return
+        val currentAc = GlobalEventManager.getTopActivityReference()?.get() ?: return
         val hash = currentAc.hashCode()
         val quaDetailInfo = SQueryComicDetailBodyPageInfo(1, 1, 1)
-        ReadHelper.getInstance(hash).queryComicDetail(comicId, 0, quaDetailInfo, false, source, object : ReaderCallback<SQueryComicDetailBodyComicInfo> {
+        ReadHelper.getInstance(key = hash).queryComicDetail(comicId, 0, quaDetailInfo, false, source, object : ReaderCallback<SQueryComicDetailBodyComicInfo> {
             override fun onSuccess(data: SQueryComicDetailBodyComicInfo) {
                 mangaInfo.value = TerseMangaInfo(data)
                 LogUtil.debug(TAG, "get network comic data success. ${mangaInfo.value}")
-                val sectionIds = mangaInfo.value?.sortSectionIds(sort.value ?: 1) ?: emptyList()
+                val sectionIds = mangaInfo.value?.getSectionIds(sort.value ?: 1) ?: emptyList()
                 // indexOf gives -1 when the section is absent, which is then clamped to 0.
                 var targetPos = sectionIds.indexOf(sectionId)
                 // The start moves 25 entries back so earlier sections stay reachable. For example,
@@ -149,7 +148,7 @@ class MangaCatalogViewModel : BasePagingViewModel<Int, BaseData, MangaCatalogPar
                     0
                 }
                 LogUtil.info(TAG, "start to get network section data. sectionId = $sectionId, startPosition = $targetPos, sort = ${sort.value}")
-                pagingData.value = generatePaging(targetPos, sectionIds)
+                dataSourceFactory.value = generatePaging(targetPos, sectionIds)
             }
 
             // On error only a log is written, and pagingData keeps its previous value.
@@ -170,16 +169,16 @@ class MangaCatalogViewModel : BasePagingViewModel<Int, BaseData, MangaCatalogPar
                     if (sort.value != 2) it.toList() else it.reversed()
                 }
                 LogUtil.info(TAG, "generate paging of offline mode. sort = ${sort.value}, size = ${dataList?.size}")
-                pagingDataSourceFactory = DataSourceFactoryHelper.newInstance(MangaCatalogDataSource.Factory::class.java)
-                pagingDataSourceFactory.setInitDataList(dataList?.toMutableList())
-                pagingDataSourceFactory.setInitPreviousKey(null)
-                pagingDataSourceFactory.setInitNextKey(null)
+                pagingDataSourceFactory = MangaCatalogDataSource.Factory()
+                pagingDataSourceFactory.initDataList = dataList?.toMutableList<BaseData>()
+                pagingDataSourceFactory.initPreviousKey = null
+                pagingDataSourceFactory.initNextKey = null
                 pagingDataSourceFactory
             } else {
                 LogUtil.info(TAG, "generate paging of online mode. startPosition = $startPos, sort = ${sort.value}")
-                pagingDataSourceFactory = DataSourceFactoryHelper.newInstance(MangaCatalogDataSource.Factory::class.java)
-                pagingDataSourceFactory.setParameter(MangaCatalogParam(comicId, startPos, sort.value
-                        ?: 1))
+                pagingDataSourceFactory = MangaCatalogDataSource.Factory()
+                pagingDataSourceFactory.parameter = MangaCatalogParam(comicId, startPos, sort.value
+                        ?: 1)
                 pagingDataSourceFactory
             }
         } else {
@@ -187,15 +186,17 @@ class MangaCatalogViewModel : BasePagingViewModel<Int, BaseData, MangaCatalogPar
         }
     }
 
-    private fun generatePurePagingDataSource(startPos: Int, list: List<String>): PureMangaCatalogDataSource.Factory {
+    // The pure reader's own catalog source (PureMangaCatalogDataSource) is not in the tree; its
+    // catalog pages the comic's sections with their pay status through MangaCatalogDataSource.
+    private fun generatePurePagingDataSource(startPos: Int, list: List<String>): MangaCatalogDataSource.Factory {
         // This is the largest multiple of 5 strictly below startPos. For example, 17 gives 15 and
         // 15 gives 10. A startPos of 0 or less leaves the range empty, giving 0.
         val targetPos = (0 until startPos).findLast { index ->
             index % 5 == 0
         } ?: 0
-        val pagingDataSourceFactory = DataSourceFactoryHelper.newInstance(PureMangaCatalogDataSource.Factory::class.java)
-        pagingDataSourceFactory.setParameter(MangaCatalogParam(comicId, targetPos, sort.value
-                ?: 1, source, list))
+        val pagingDataSourceFactory = MangaCatalogDataSource.Factory()
+        pagingDataSourceFactory.parameter = MangaCatalogParam(comicId, targetPos, sort.value
+                ?: 1, source, list)
         return pagingDataSourceFactory
 
     }

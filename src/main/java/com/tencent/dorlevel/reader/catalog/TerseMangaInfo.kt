@@ -1,7 +1,7 @@
 package com.tencent.dorlevel.reader.catalog
 
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.nijigen.download.comics.db.ComicData
+import com.tencent.dorlevel.download.comics.db.ComicData
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailBodyComicInfo
 
 class TerseMangaInfo {

@@ -26,5 +26,7 @@ data class PvExposureParam(
         val progress: String = "",
         val startTimeStamp: Long = 0L,
         val duration: Long = 0L,
-        val qt: Int = 0
+        val qt: Int = 0,
+        val moduleId: String = "",
+        val isLogin: String = ""
 )

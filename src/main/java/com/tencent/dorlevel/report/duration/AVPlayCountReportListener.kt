@@ -49,7 +49,7 @@ class AVPlayCountReportListener : AudioStateChangedListener, VideoStateChangedLi
         reportDuration()
     }
 
-    override fun onAvailable(player: IAVPlayer) {
+    override fun onAvailable(player: IAVPlayer?) {
         this.avPlayer = player
         isNeedReport = true
     }
@@ -60,7 +60,7 @@ class AVPlayCountReportListener : AudioStateChangedListener, VideoStateChangedLi
             val reportId = when (data) {
                 is PostData -> (data as PostData).postId
                 is ComicFeedItemData -> (data as ComicFeedItemData).id
-                is ProfileDynamicItemData -> (data as ProfileDynamicItemData).getHistoryTimeString()
+                is ProfileDynamicItemData -> (data as ProfileDynamicItemData).historyTimeString
                 else -> ""
             }
             ReportTouchFeedsHandler.reportFeedsRead(reportId)

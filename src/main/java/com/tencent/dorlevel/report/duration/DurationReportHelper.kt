@@ -225,7 +225,7 @@ object DurationReportHelper {
                 DebugLogger.log(0xff00ff00.toInt(), StringOptimizer.obtainStringBuilder()
                         .append("[Comic] ")
                         .append(image.comicId)
-                        .append('-').append(image.section.sectionId).append('-').append(image.getIndex() + 1)
+                        .append('-').append(image.sectionId).append('-').append(image.index + 1)
                         .append("").append(image.picId)
                         .append("").append(duration)
                         .also { StringOptimizer.recycleStringBuilder(it) }.toString())
@@ -257,12 +257,12 @@ object DurationReportHelper {
     fun recordAnimStart(videoView: BoodoVideoView?, itemId: String, reportFeedType: Int) {
         recordContentReadStart()
         videoView?.let { videoView ->
-            videoView.getBusinessHandler2(AnimeVideoBusiness::class.java)?.let { business ->
-                if (animSection?.sectionId != business.currentSectionId || animationId != business.animeId) {
+            videoView.getBusinessHandler(AnimeVideoBusiness::class.java)?.let { business ->
+                if (animSection?.sectionId != business.getCurrentSectionId() || animationId != business.getAnimeId()) {
                     animSectionChange = true
                 }
-                animSection = business.currentSection
-                animationId = business.animeId.toStringExt()
+                animSection = business.getCurrentSection()
+                animationId = business.getAnimeId().toStringExt()
 
             }
             VideoReporter.recordAnimStart(videoView, itemId, reportFeedType)
@@ -344,7 +344,7 @@ object DurationReportHelper {
     private var webReportData: PageInitReportData = PageInitReportData()
 
     fun initWebReportData(args: JSONObject) {
-        webReportData.params = args
+        webReportData.setParams(args)
         LogUtil.debug("DurationReportHelper_report_duration", StringOptimizer.obtainStringBuilder()
                 .append("initWebReportData : ret_id:")
                 .append(webReportData.ret_id)
@@ -444,7 +444,7 @@ object DurationReportHelper {
                     }
                 }
                 if (brief != null) {
-                    return brief
+                    return brief.toString()
                 }
             }
         }

@@ -28,7 +28,7 @@ import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ViewUtil
 import com.tencent.dorlevel.utils.view.SpConfigManager
-import com.tencent.dorlevel.utils.extensions.setBarFlag
+import com.tencent.dorlevel.utils.view.setStatusBarFlag
 import com.tencent.dorlevel.view.toSafeString
 import com.tencent.dorlevel.widget.emoticonpanel.text.toEditable
 import com.tencent.dorlevel.widget.tablayout.TabLayoutEx
@@ -65,7 +65,7 @@ class EpochSearchActivity : BaseActivity(), TextWatcher, TextView.OnEditorAction
     private var mSearchTipString = ""
 
     init {
-        setSkipSaveInstanceState(true)
+        skipSaveInstanceState = true
     }
 
     private fun showKeyboard(delay: Long = 0) {
@@ -197,7 +197,7 @@ class EpochSearchActivity : BaseActivity(), TextWatcher, TextView.OnEditorAction
                 val actionTab = mCurrentTabName
                 mCurrentTabName = getTabName(position)
                 ViewUtil.instance.closeInputMethod(this@EpochSearchActivity)
-                EpochSearchEvent.emit(3, mCurrentTabName, search_edt.text.toSafeString())
+                EpochSearchEvent.emit(3, mCurrentTabName, search_edt.text.toString())
 
                 if (position == 0) {
                     setGestureInterceptTouchFlag(true, true)
@@ -217,7 +217,7 @@ class EpochSearchActivity : BaseActivity(), TextWatcher, TextView.OnEditorAction
         search_tab_layout.setSelectedTabIndicatorDrawable(TabIndicatorDrawable().apply {
             setBounds(0, 0, Dimen.dip15, Dimen.dip4)
         })
-        TabLayoutExUtils.setChangeFontSizeTabLayout(search_tab_layout, search_view_pager, tabInfoArray.map { it.name }, needOpen = true, selectedTabFontSize = 15f, unSelectedTabFontSize = 13f)
+        TabLayoutExUtils.setChangeFontSizeTabLayout(search_tab_layout, search_view_pager, tabInfoArray.map { it.name }, boldOnSelected = true, selectedTabFontSize = 15f, txtFontSize = 13f)
         search_view_pager.adapter = SearchFragmentAdapter(supportFragmentManager, tabInfoArray)
         search_view_pager.offscreenPageLimit = tabInfoArray.size
         search_view_pager.currentItem = mCurrentItem
@@ -225,7 +225,7 @@ class EpochSearchActivity : BaseActivity(), TextWatcher, TextView.OnEditorAction
 
     private fun initDirectSearchWord() {
         if (mDirectWordMap == null) {
-            directWordSource.loadData(null, object : LoadDataCallback<Any, Map<String, SearchJumpInfo>> {
+            directWordSource.loadData(null, object : LoadDataCallback<Any?, Map<String, SearchJumpInfo>> {
                 override fun onLoadDataSuccess(param: Any?, data: Map<String, SearchJumpInfo>) {
                     LogUtil.instance.debug(TAG, "pullDirectWord success.")
                     mDirectWordMap = data
@@ -247,7 +247,7 @@ class EpochSearchActivity : BaseActivity(), TextWatcher, TextView.OnEditorAction
     }
 
     override fun afterTextChanged(s: Editable?) {
-        mEdtKeyword = s.toSafeString()
+        mEdtKeyword = s?.toString().toSafeString()
         LogUtil.instance.debug(TAG, "afterTextChanged $mEdtKeyword")
         if (mSearchHandler.hasMessages(MSG_SEARCH)) {
             mSearchHandler.removeMessages(MSG_SEARCH)
@@ -261,7 +261,7 @@ class EpochSearchActivity : BaseActivity(), TextWatcher, TextView.OnEditorAction
             search_edt_clear.visibility = View.VISIBLE
             if (mEdtKeyword.isNotBlank()) {
                 val msg = Message.obtain(mSearchHandler, MSG_SEARCH, mEdtKeyword)
-                EpochSearchFragment.emit(1)
+                EpochSearchEvent.emit(1)
                 mSearchHandler.sendMessageDelayed(msg, 1000L)
                 updateSearchResultNum(keyword = mEdtKeyword)
             }
@@ -272,8 +272,8 @@ class EpochSearchActivity : BaseActivity(), TextWatcher, TextView.OnEditorAction
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             mSearchHandler.removeMessages(MSG_SEARCH)
             ViewUtil.instance.closeInputMethod(this)
-            val keyword = search_edt.text.toSafeString()
-            val hint = search_edt.hint.toSafeString()
+            val keyword = search_edt.text.toString()
+            val hint = search_edt.hint?.toString().toSafeString()
             if (keyword.isNotBlank()) {
                 search(keyword, true, true)
             } else if (hint.isNotBlank() && hint != mDefaultTipString) {
@@ -384,7 +384,7 @@ class EpochSearchActivity : BaseActivity(), TextWatcher, TextView.OnEditorAction
 
     override fun onResume() {
         super.onResume()
-        setBarFlag(this, ImmersiveConfig.BarFlag.FLAG_SHOW_BAR, true)
+        setStatusBarFlag(this, ImmersiveConfig.BarFlag.FLAG_SHOW_BAR, true)
         if (search_edt.text.isNullOrBlank()) {
             showKeyboard(500)
         } else {

@@ -9,7 +9,7 @@ import com.tencent.dorlevel.view.data.BaseData
 class EpochSearchAdapter : BaseLifecycleAdapter<BaseData>() {
 
     init {
-        addPlugin(FeedPositionMarkPlugin())
+        addAdapterPlugin(FeedPositionMarkPlugin())
     }
 
     init {

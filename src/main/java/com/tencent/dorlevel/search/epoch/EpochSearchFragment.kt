@@ -12,7 +12,7 @@ import com.tencent.dorlevel.list.base.BaseFeedListFragment
 import com.tencent.dorlevel.list.plugins.ExposureReportPlugin
 import com.tencent.dorlevel.list.plugins.FeedQAPMPlugin
 import com.tencent.dorlevel.list.source.FeedsWnsDataSource
-import com.tencent.dorlevel.navigation.feeds.epoch.CommunityIconNavigator
+import com.tencent.dorlevel.startup.step.ApmStep
 import com.tencent.dorlevel.reader.ui.readingView.LoadingProgress
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.report.data.PvExposureParam
@@ -84,20 +84,21 @@ class EpochSearchFragment : BaseFeedListFragment<SearchReq, SearchResult, EpochS
 
     // Adapter Module
     init {
-        addPage(moduleManager)
         moduleManager.addModule(SearchRedPacketPlugin(this))//红包布局相关
         historyPlugin = SearchHotwordHistoryPlugin(type, this)
-        moduleManager.addModule(historyPlugin)//热词&历史布局
+        moduleManager.addModule(historyPlugin!!)//热词&历史布局
         emptyErrorType = 10
     }
 
-    override fun addPagingCapacity(adapter: EpochSearchAdapter): BaseAdapterPlugin<BaseData>? {
-        paging = super.addPagingCapacity(adapter)
-        return paging
+    override fun addPagingCapacity(adapter: EpochSearchAdapter): BaseAdapterPlugin<BaseData> {
+        val plugin = super.addPagingCapacity(adapter)
+        paging = plugin
+        return plugin
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        moduleManager.onCreate(savedInstanceState)
         //搜索页面事件
         subscribe(EpochSearchEvent::class.java) {
             when (it.type) {
@@ -108,10 +109,10 @@ class EpochSearchFragment : BaseFeedListFragment<SearchReq, SearchResult, EpochS
                 }
                 3 -> {
                     //事件属于当前频道时按关键字搜索
-                    if (it.parameter as String? == channelId) {
-                        val keyWord = FeedDataConverter.convert(it.parameter2)
-                        val forceRefresh = it.parameter3 as Boolean? ?: false
-                        val isManualSearch = it.parameter4 as Boolean? ?: false
+                    if (it.getParameter<String>() == getChannelName()) {
+                        val keyWord = FeedDataConverter.convert(it.getParameter2<Any>())
+                        val forceRefresh = it.getParameter3<Boolean>() ?: false
+                        val isManualSearch = it.getParameter4<Boolean>() ?: false
                         val result = search(keyWord, forceRefresh, isManualSearch)
                         if (result) {
                             mCloseInputByAutoSearch = false
@@ -120,15 +121,15 @@ class EpochSearchFragment : BaseFeedListFragment<SearchReq, SearchResult, EpochS
                 }
                 5 -> {
                     //事件属于当前频道时滚动到顶部
-                    onListScrollToTop(it.parameter as String?)
+                    onListScrollToTop(it.getParameter<String>())
                 }
             }
         }
         val subscribe = RxBus.toFlowable(EpochSearchShowTypeChangedEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<EpochSearchShowTypeChangedEvent> {
-                    searchAdapterDataPlugin?.changeShowType(it.type)
-                    searchAdapterDataPlugin?.allData?.let {
+                    searchAdapterDataPlugin?.chnageShowType(it.type)
+                    searchAdapterDataPlugin?.mAllData?.let {
                         addAdapterData(it)
                     }
                 }, Consumer<Throwable> {
@@ -139,8 +140,8 @@ class EpochSearchFragment : BaseFeedListFragment<SearchReq, SearchResult, EpochS
     }
 
     private fun onListScrollToTop(channel: String?) {
-        if (channel == channelId) {
-            recyclerView?.scrollToPosition(0)
+        if (channel == getChannelName()) {
+            getRecyclerView()?.scrollToPosition(0)
         }
     }
 
@@ -148,6 +149,7 @@ class EpochSearchFragment : BaseFeedListFragment<SearchReq, SearchResult, EpochS
         super.onPageViewCreate(view)
         LogUtil.d("EpochSearchFragment", "onPageCreateView $context")
         loadingView = view?.findViewById(R.id.search_result_loading)
+        historyPlugin?.onPageCreateView(view)
     }
 
     override fun initRecyclerView(view: View): RecyclerView {
@@ -160,7 +162,7 @@ class EpochSearchFragment : BaseFeedListFragment<SearchReq, SearchResult, EpochS
             it.setFooterView(NoMoreDataAnimationView(context, it))
         }
 
-        if (CommunityIconNavigator.isEnabled()) {
+        if (ApmStep.ENABLE) {
             LogUtil.d("EpochSearchFragment", "add FeedQAPMPlugin")
             adapter?.addAdapterPlugin(FeedQAPMPlugin("EpochSearchFragment_onScroll"))
         }
@@ -174,14 +176,14 @@ class EpochSearchFragment : BaseFeedListFragment<SearchReq, SearchResult, EpochS
      *
      */
     override fun onPageViewRefresh() {
-        type = (settings?.channelData as SearchTabInfo?)?.type ?: 0
+        type = getChannelModel()?.getChannelData<SearchTabInfo>()?.type ?: 0
         //类型为1时，记录全部数据的插件
         if (type == 1) {
             val plugin = SearchAdapterRecordAllDataPlugin(0)
             adapter?.addAdapterPlugin(plugin)
             searchAdapterDataPlugin = plugin
         }
-        historyPlugin?.setType(type)
+        historyPlugin?.type = type
         //按类型添加推荐模块
         when (type) {
             0 -> {
@@ -191,10 +193,15 @@ class EpochSearchFragment : BaseFeedListFragment<SearchReq, SearchResult, EpochS
             1 -> moduleManager.addModule(SearchRecommendMangaPlugin(adapter))
             2 -> moduleManager.addModule(SearchRecommendPostPlugin(adapter, this, paging))
         }
+        historyPlugin?.onPageViewRefresh()
     }
 
 
     override fun getLayoutResID(): Int = R.layout.epoch_search_result_fragment
+
+    override fun getRefreshViewTips(): CharSequence = ""
+
+    override fun getTipsOffset(): Int = 0
 
     override fun createFeedAdapter(): EpochSearchAdapter = EpochSearchAdapter()
 
@@ -256,15 +263,15 @@ class EpochSearchFragment : BaseFeedListFragment<SearchReq, SearchResult, EpochS
         when (mState) {
             STATE_NORMAL -> {
                 refreshLayout?.visibility = View.GONE
-                loadingView?.stopLoading()
+                loadingView?.loadingFinish()
             }
             STATE_LOADING -> {
                 refreshLayout?.visibility = View.GONE
-                loadingView?.startLoading()
+                loadingView?.loadingStart()
             }
             STATE_SHOW_RESULT -> {
                 refreshLayout?.visibility = View.VISIBLE
-                loadingView?.stopLoading()
+                loadingView?.loadingFinish()
             }
         }
         moduleManager.onSetState(state)
@@ -280,7 +287,7 @@ class EpochSearchFragment : BaseFeedListFragment<SearchReq, SearchResult, EpochS
         if (isEmpty) {
             data.mDataList.add(EmptyData())
         } else {
-            listView?.scrollToPosition(0)
+            getRecyclerView()?.scrollToPosition(0)
         }
         super.onLoadDataSuccess(param, data)
         onLoadSuccess(isLoadInitial = true, isEmpty = isEmpty, param = param, data = data, isLastPage = data.mIsLastPage)
@@ -345,14 +352,14 @@ class EpochSearchFragment : BaseFeedListFragment<SearchReq, SearchResult, EpochS
                     }
                 }
             }
-            report("4", "40014", "1", "", "", "", "", param.keyword, "", data.mMangaCount, data.mUserCount.toString(), data.mCircleCount, data.mTotalCount.toString(), resId)
+            report("4", "40014", "1", "", "", "", "", param.keyword, "", data.mMangaCount.toLong(), data.mUserCount.toString(), data.mCircleCount, data.mTotalCount.toString(), resId)
         }
         if (isLastPage) {
             //最后一页且当前类型有结果时显示底部提示
             val isShouldShowBottomText = when (type) {
-                1 -> data.mMangaCount != 0L
+                1 -> data.mMangaCount != 0
                 2 -> data.mCircleCount != 0
-                0 -> (data.mCircleCount != 0) || (data.mMangaCount != 0L)
+                0 -> (data.mCircleCount != 0) || (data.mMangaCount != 0)
                 4 -> data.mUserCount != 0
                 else -> false
             }
@@ -376,7 +383,6 @@ class EpochSearchFragment : BaseFeedListFragment<SearchReq, SearchResult, EpochS
      *
      */
     override fun showBottomHintView() {
-        viewContext.state = 1
         super.showBottomHintView()
 
         (refreshLayout?.footerView as NoMoreDataAnimationView?)?.let {
@@ -397,6 +403,11 @@ class EpochSearchFragment : BaseFeedListFragment<SearchReq, SearchResult, EpochS
     override fun onRefreshEmpty() {
     }
 
+    /** Hides the page's loading view. */
+    fun hideLoading() {
+        loadingView?.loadingFinish()
+    }
+
     /**
      *  搜索
      *
@@ -413,27 +424,47 @@ class EpochSearchFragment : BaseFeedListFragment<SearchReq, SearchResult, EpochS
             setState(STATE_LOADING)
         }
         mLastKeyword = keyword
-        (settings as? SearchChannel)?.searchWord = keyword
+        (getChannelModel() as? SearchChannel)?.searchWord = keyword
         //刷新
-        refresh()
+        doRefreshAction()
         moduleManager.onSearch(keyword, force, isManualClick)
         return true
     }
     
     fun report(operObjType: String = "", operObjId: String = "", sesId: String = "", bizSubId: String = "", objType: String = "", retId: String = "", secId: String = "", thirdId: String = "", toUin: String = "", duration: Long = 0L, ft: String = "",
                qt: Int = 0, ext1: String = "", exOper: String = "") {
-        ReportManager2.report(getPageId(), "", operObjType = operObjType, operObjId = operObjId, sesId = sesId, exOper = exOper, bizSubId = bizSubId, objType = objType, retId = retId, secId = secId, thirdId = thirdId, toUin = toUin, duration = duration, ft = ft, qt = qt, ext1 = ext1,
-                channelId = channelId)
+        ReportManager2.report(getPageId(), "", operObjType = operObjType, operObjId = operObjId, sesId = sesId, exOper = exOper, bizSubId = bizSubId, objType = objType, retId = retId, secId = secId, thirdId = thirdId, toUin = toUin, duration = duration, ft = ft, qt = qt, ext1 = ext1)
     }
 
-    override fun getPvParam(): PvExposureParam {
-        return PvExposureParam(actionType = "10031", channalId = channelId)
+    fun getPvParam(): PvExposureParam {
+        return PvExposureParam("10031")
     }
 
     override fun onPageShow() {
         ThreadManager2.postOnUiThreadDelayed(Runnable {
             super.onPageShow()
+            moduleManager.onPageShow()
         }, 250L)
+    }
+
+    override fun onPageHide() {
+        super.onPageHide()
+        moduleManager.onPageHide()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        moduleManager.onHiddenChanged(hidden)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        historyPlugin?.onPause()
+    }
+
+    override fun onDestroy() {
+        moduleManager.onDestroy()
+        super.onDestroy()
     }
 
     override fun getPageId(): String = "130"

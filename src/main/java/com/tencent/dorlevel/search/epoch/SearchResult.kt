@@ -24,6 +24,10 @@ class SearchResult(
     val mLabelCount: Int,
     val mKeyword: String
 ) {
+    /** Everything found in all: works, users, posts and tags. */
+    val mTotalCount: Int
+        get() = mMangaCount + mUserCount + mCircleCount + mLabelCount
+
     override fun toString(): String =
         "SearchResult(page=$mPage, size=${mDataList.size}, last=$mIsLastPage, manga=$mMangaCount, user=$mUserCount, post=$mCircleCount, label=$mLabelCount)"
 }

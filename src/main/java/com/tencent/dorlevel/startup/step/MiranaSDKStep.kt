@@ -3,6 +3,8 @@ package com.tencent.dorlevel.startup.step
 import com.tencent.dorlevel.AppConfig
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.debugSDK.MiranaRuntimeImpl
+import com.tencent.dorlevel.host
+import com.tencent.dorlevel.path
 import com.tencent.dorlevel.imei.ImeiUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.raft.raftframework.RAApplicationContext
@@ -18,7 +20,7 @@ class MiranaSDKStep(stepName: String) : Step(stepName) {
      */
     override fun doStep(): Boolean {
         (RAApplicationContext.getGlobalContext().getService(RaftLogEngine::class.java)
-            ?: RaftLogEngine.instance)?.also {
+            ?: RaftLogEngine.getInstance())?.also {
             val appId = 1000641
             val runtime = MiranaRuntimeImpl(BaseApplicationLike.getBaseApplication().application)
             // The same app id feeds both WNS and the log config, so the two stay in sync.
@@ -53,19 +55,19 @@ class MiranaSDKStep(stepName: String) : Step(stepName) {
         override fun log(tag: String, level: Int, message: String?) {
             // Always goes through RaftLogEngine.instance, not the service instance picked in
             // doStep.
-            RaftLogEngine.instance.log(tag, level, message)
+            RaftLogEngine.getInstance().log(tag, level, message)
         }
 
         override fun log(tag: String, level: Int, message: String?, throwable: Throwable?) {
-            RaftLogEngine.instance.log(tag, level, message, throwable)
+            RaftLogEngine.getInstance().log(tag, level, message, throwable)
         }
 
         override fun isLoggerInitialized(): Boolean {
-            return RaftLogEngine.instance.isColorUser
+            return RaftLogEngine.getInstance().isColorUser()
         }
 
         override fun isColorLevel(): Boolean {
-            return RaftLogEngine.instance.runtime != null
+            return runCatching { RaftLogEngine.getInstance().getRuntime() }.isSuccess
         }
     }
 

@@ -47,6 +47,14 @@ public final class UploadEvent {
 
     }
 
+    public UploadEvent(int type, PublishData data) {
+        this(type, data, null, null);
+    }
+
+    public UploadEvent(int type, PublishData data, UploadJob nextJob) {
+        this(type, data, nextJob, null);
+    }
+
     public UploadEvent(int type, PublishData data, UploadJob nextJob, Bundle arg) {
         this.type = type;
         this.data = data;

@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.upload.parallelJob
 
+import com.tencent.dorlevel.utils.getFileKey
 import android.os.Bundle
 import android.text.TextUtils
 import com.tencent.caster.lib.StringOptimizer
@@ -8,7 +9,7 @@ import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.utils.AppDirectories
 import com.tencent.dorlevel.utils.LogUtil
 import okhttp3.ResponseBody
-import com.tencent.dorlevel.upload.parallelJob.Call
+import retrofit2.Call
 import java.io.File
 
 /**
@@ -52,7 +53,7 @@ class UploadImageJob(
             var path: String? = args?.getString("key_of_path")
             if (TextUtils.isEmpty(path)) {
                 // 图片路径为空
-                fail(100001, "upload image but path is empty.")
+                notifyFailed(100001, "upload image but path is empty.")
                 // Returning after fail keeps uploadImage from running with an empty path.
                 return
             } else {
@@ -112,7 +113,7 @@ class UploadImageJob(
         call = UploadClient.uploadImage(mPath, false, object : UploadClient.ImageUploadCallback {
             override fun onSuccess(path: String, realPath: String, id: String?, url: String) {
                 // status 1: the job is running
-                if (getStatus() != 1) {
+                if (getJobState() != 1) {
                     // 当前任务已结束
                     LogUtil.error(TAG, "receive upload image success event when the job is not running.")
                     return
@@ -131,7 +132,7 @@ class UploadImageJob(
                     }
                     .toString()
                 )
-                setProgress(100)
+                notifyProgressChanged(100)
                 val bundle = Bundle()
                 bundle.putString("key_of_path", path)
                 bundle.putString("key_of_url", url)
@@ -144,7 +145,7 @@ class UploadImageJob(
 
             override fun onFailure(path: String, realPath: String, errCode: Int, errMsg: String?) {
                 // status 1: the job is running
-                if (getStatus() != 1) {
+                if (getJobState() != 1) {
                     // 当前任务已结束
                     LogUtil.error(TAG, "receive upload image failed event when the job is not running.")
                     return
@@ -166,7 +167,7 @@ class UploadImageJob(
                     .toString()
                 )
                 // A null errMsg becomes an empty string for both fail and the report.
-                fail(errCode, errMsg ?: "")
+                notifyFailed(errCode, errMsg ?: "")
 
                 // 上传图片失败汇报
                 doReport(errCode, errMsg ?: "", cost.toString())

@@ -10,7 +10,7 @@ import com.tencent.dorlevel.upload.PublishData
 import com.tencent.dorlevel.utils.LogUtil
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import com.tencent.dorlevel.upload.parallelJob.Call
+import retrofit2.Call
 
 /**
  * Publishes one post as a job step. The request handle is kept so pause and cancel can abort it,
@@ -73,7 +73,7 @@ class UploadPostJob(data: PublishData) : SimpleJob() {
                 val successBuilder = StringOptimizer.obtainStringBuilder().append("success to upload post. cost = ").append(cost)
                 StringOptimizer.recycleStringBuilder(successBuilder)
                 LogUtil.info(TAG, successBuilder.toString())
-                updateProgress(100)
+                notifyProgressChanged(100)
                 val bundle = Bundle()
                 bundle.putString("keyPostID", resp.optString("postId") ?: "")
                 // A missing or zero serialId gives "2"; any other value gives "1".
@@ -88,7 +88,7 @@ class UploadPostJob(data: PublishData) : SimpleJob() {
                 } catch (e: Throwable) {
                     LogUtil.error(TAG, e.toString())
                 }
-                complete(bundle)
+                notifySuccess(bundle)
                 doReport(cost = cost.toString())
             }
 
@@ -101,7 +101,7 @@ class UploadPostJob(data: PublishData) : SimpleJob() {
                 val failBuilder = StringOptimizer.obtainStringBuilder().append("fail to upload post. errCode = ").append(errCode).append(", errMsg = ").append(errMsg).append(", cost = ").append(cost)
                 StringOptimizer.recycleStringBuilder(failBuilder)
                 LogUtil.info(TAG, failBuilder.toString())
-                fail(errCode, errMsg ?: "")
+                notifyFailed(errCode, errMsg ?: "")
                 doReport(errCode, errMsg ?: "", cost.toString())
             }
         })

@@ -3,12 +3,12 @@ package com.tencent.dorlevel.upload.parallelJob
 import android.os.Bundle
 import android.text.TextUtils
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.dorlevel.publisher.uploadapi.UploadCallback2
+import com.tencent.dorlevel.publisher.uploadapi.UploadCallback
 import com.tencent.dorlevel.publisher.uploadapi.UploadClient
 import com.tencent.dorlevel.utils.LogUtil
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import com.tencent.dorlevel.upload.parallelJob.Call
+import retrofit2.Call
 
 /**
  * @Description 上传Zip文件任务
@@ -50,7 +50,7 @@ class UploadZipJob(
             var path: String? = args?.getString("key_of_path")
             if (TextUtils.isEmpty(path)) {
                 // zip文件路径为空
-                fail(100001, "upload zip file but path is empty.")
+                notifyFailed(100001, "upload zip file but path is empty.")
                 return
             } else {
                 mPath = path!!
@@ -101,11 +101,11 @@ class UploadZipJob(
             .toString()
         )
 
-        call = UploadClient.uploadZip(mPath, object : UploadCallback2 {
-            override fun onError(errCode: Int, msg: String) {
+        call = UploadClient.uploadZip(mPath, object : UploadCallback() {
+            override fun onFailure(errCode: Int, msg: String) {
 
                 // status 1: the job is running
-                if (getStatus() != 1) {
+                if (getJobState() != 1) {
                     // 当前任务已结束
                     LogUtil.error(TAG, "upload zip file failed while the job is not running.")
                     return
@@ -124,12 +124,12 @@ class UploadZipJob(
                     .toString()
                 )
 
-                fail(errCode, msg)
+                notifyFailed(errCode, msg)
             }
 
             override fun onSuccess(resp: String) {
                 // status 1: the job is running
-                if (getStatus() != 1) {
+                if (getJobState() != 1) {
                     // 当前任务已结束
                     LogUtil.error(TAG, "upload zip file failed while the job is not running.")
                     return
@@ -151,11 +151,11 @@ class UploadZipJob(
 
                 // 返回为空
                 if (TextUtils.isEmpty(fileUrl)) {
-                    fail(101001, "upload zip return url empty.")
+                    notifyFailed(101001, "upload zip return url empty.")
                     return
                 }
 
-                setProgress(100)
+                notifyProgressChanged(100)
                 val bundle = Bundle()
                 bundle.putString("key_of_path", mPath)
                 bundle.putString("key_of_url", fileUrl)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.im.model.utils.TimeUtils
 import com.tencent.dorlevel.report.ReportManager2
-import com.tencent.dorlevel.reporting.reportData
+import com.tencent.dorlevel.reportData
 import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.ActivityTipData

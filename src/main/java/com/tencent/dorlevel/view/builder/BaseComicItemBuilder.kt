@@ -79,7 +79,7 @@ abstract class BaseComicItemBuilder : BaseItemBuilder<ComicFeedItemData>() {
     private fun bindHeader(context: Context, holder: LaputaViewHolder,
                            data: ComicFeedItemData, listener: OnViewClickListener?) {
         if (data.recommendReason.isNullOrEmpty()) {//没有推荐语
-            holder.findView(R.id.titleHeadFLayout_stub).visibility = View.GONE
+            holder.findView<View>(R.id.titleHeadFLayout_stub).visibility = View.GONE
         } else {
             val stubHolder = holder.getStubHolder(R.id.titleHeadFLayout_stub)
             val userRelativeLayout = stubHolder.findView(R.id.userRecommendRLayout) as RelativeLayout
@@ -92,7 +92,7 @@ abstract class BaseComicItemBuilder : BaseItemBuilder<ComicFeedItemData>() {
                     // The unused layout is INVISIBLE rather than GONE, so it still takes up its
                     // space in the header.
                     normalRelativeLayout.visibility = View.INVISIBLE
-                    val cover = stubHolder.findView(R.id.cover)
+                    val cover = stubHolder.findView<View>(R.id.cover)
                     val name = stubHolder.findView(R.id.name) as TextView
                     //头像
                     val head: SimpleDraweeView = cover.findViewById(R.id.head)
@@ -167,18 +167,18 @@ abstract class BaseComicItemBuilder : BaseItemBuilder<ComicFeedItemData>() {
         root.visibility = View.VISIBLE
         if (isAnim) {
             bindTag(context, "动画", data, holder, R.drawable.new_feeds_video_readcount)
-            val comicContentBtn = stubHolder.findView(R.id.comic_content_btn)
+            val comicContentBtn = stubHolder.findView<View>(R.id.comic_content_btn)
             comicContentBtn.visibility = View.GONE
         } else {
             bindTag(context, "漫画", data, holder, R.drawable.new_feeds_comic_readcount)
-            val comicContentBtn = stubHolder.findView(R.id.comic_content_btn)
+            val comicContentBtn = stubHolder.findView<View>(R.id.comic_content_btn)
             comicContentBtn.visibility = View.VISIBLE
             comicContentBtn.setOnClickListener {
                 listener?.onViewClick(it, data, holder.adapterPosition)
             }
         }
 
-        val negativeFeedbackView = stubHolder.findView(R.id.negative_feedback)
+        val negativeFeedbackView = stubHolder.findView<View>(R.id.negative_feedback)
         negativeFeedbackView.setOnClickListener {
             listener?.onViewClick(it, data, holder.adapterPosition)
         }
@@ -198,8 +198,8 @@ abstract class BaseComicItemBuilder : BaseItemBuilder<ComicFeedItemData>() {
         val tagText = stubHolder.findView(R.id.tagText) as TextView
         val subtitleText = stubHolder.findView(R.id.subtitleText) as TextView
         val readCountText = stubHolder.findView(R.id.readCountText) as TextView
-        val separator1 = stubHolder.findView(R.id.labelSeparator1)
-        val separator2 = stubHolder.findView(R.id.labelSeparator2)
+        val separator1 = stubHolder.findView<View>(R.id.labelSeparator1)
+        val separator2 = stubHolder.findView<View>(R.id.labelSeparator2)
         tagText.text = typeText
         // 防止冲突，限制点击
         tagText.setOnClickListener { }

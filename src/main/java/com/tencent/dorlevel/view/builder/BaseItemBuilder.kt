@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.utils.ConvertUtil
-import com.tencent.dorlevel.utils.FrescoUtil
+import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.UrlUtil
 import com.tencent.dorlevel.utils.extensions.toIntOrDefault
 import com.tencent.dorlevel.view.ItemStyle
@@ -31,6 +31,10 @@ abstract class BaseItemBuilder<T : BaseData> {
 
 
         const val SEARCH_BUSINESS_ID = 0
+
+        /** Work types of a manga item: 100 animation, 8 light novel (as MangaHistoryViewHolder labels them). */
+        const val MANGA_ANIMATION = 100
+        const val MANGA_LIGHT_NOVEL = 8
 
         fun generateMangaTags(context: Context, tagStr: String): SpannableString {
             val spannable = SpannableString(tagStr)
@@ -55,10 +59,10 @@ abstract class BaseItemBuilder<T : BaseData> {
         }
 
         fun setMangaTypeDrawable(context: Context, type: Int, textView: TextView) {
-            if (type == GroupMangaItemBuilder.MANGA_ANIMATION) {
+            if (type == MANGA_ANIMATION) {
                 textView.background = context.resources.getDrawable(R.drawable.label_anim_bg)
                 textView.text = " 动画"
-            } else if (type == GroupMangaItemBuilder.MANGA_LIGHT_NOVEL) {
+            } else if (type == MANGA_LIGHT_NOVEL) {
                 textView.background = context.resources.getDrawable(R.drawable.label_novel_bg)
                 textView.text = " 轻小说"
             } else {
@@ -151,6 +155,6 @@ abstract class BaseItemBuilder<T : BaseData> {
         // A zero height gives a ratio of 0 instead of a division by zero. A width of 640 and
         // height of 480 give about 1.33.
         val screenOffset = if (height == 0) 0f else wight.toFloat() / height
-        FrescoUtil.load(draweeView, UrlUtil.toUri(url), wight, height, autoPlay = autoPlay, enableRegionDecode = enableRegionDecode, aspectRatio = screenOffset)
+        ImageLoader.loadImage(draweeView, UrlUtil.toUri(url), wight, height, autoPlay = autoPlay)
     }
 }

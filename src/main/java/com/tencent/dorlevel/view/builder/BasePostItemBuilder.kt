@@ -27,7 +27,7 @@ import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.gallery.GalleryActivity
-import com.tencent.dorlevel.helper.sendReport
+import com.tencent.dorlevel.sendReport
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.list.plugins.AccountHelper
 import com.tencent.dorlevel.login.AccountUtil
@@ -46,8 +46,10 @@ import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.ImageUrlUtils
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ResourceUtil
-import com.tencent.dorlevel.utils.StringUtil2
+import com.tencent.dorlevel.utils.StringUtil
 import com.tencent.dorlevel.utils.TimeUtils
+import com.tencent.dorlevel.utils.formatDate
+import com.tencent.dorlevel.utils.formatTime
 import com.tencent.dorlevel.utils.VerticalImageSpan
 import com.tencent.dorlevel.utils.view.ClassNameUtils
 import com.tencent.dorlevel.utils.view.getResources2
@@ -184,7 +186,7 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
 
     open fun bindSeparation(holder: LaputaViewHolder, data: T) {
         // 显示分隔条
-        (holder.findView(R.id.item_separation).layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+        (holder.findView<View>(R.id.item_separation).layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
             if (data.showSeparator) {
                 height = separationHeight
                 topMargin = Dimen.dip12
@@ -196,9 +198,9 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
     }
 
     private fun bindAvatar(context: Context, headHolder: LaputaViewHolder, data: T) {
-        val url = if (data is ProfileDynamicItemData) data.head else data.authorInfo.headUrl
-        val authorFlags = if (data is ProfileDynamicItemData) data.showHead else data.authorInfo.authorFlags
-        val headCover = headHolder.findView(R.id.cover)
+        val url = if (data is ProfileDynamicItemData) data.head else data.authorInfo.head
+        val authorFlags = if (data is ProfileDynamicItemData) data.showHead else data.authorInfo.userFlag
+        val headCover = headHolder.findView<View>(R.id.cover)
         ImageLoader.load(headCover.findViewById<DraweeView<*>>(R.id.head), ImageUrlUtils.formatUrl(url), ConvertUtil.dp2px(34f, context),
                 ConvertUtil.dp2px(34f, context))
         val headCoverView = headCover.findViewById<View>(R.id.head_cover)
@@ -217,18 +219,18 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
 
     private fun bindFollow(context: Context, holder: LaputaViewHolder, headerHolder: LaputaViewHolder, data: T, listener: OnViewClickListener?) {
         if (2 == data.dataFrom) {
-            headerHolder.findView(R.id.follow_wrapper).setVisibility(View.GONE)
+            headerHolder.findView<View>(R.id.follow_wrapper).setVisibility(View.GONE)
         } else if (data.authorInfo.authorType == AccountUtil.LoginState.visitorValue()) {
-            headerHolder.findView(R.id.follow_wrapper).setVisibility(View.INVISIBLE)
+            headerHolder.findView<View>(R.id.follow_wrapper).setVisibility(View.INVISIBLE)
         } else {
-            if (data.authorInfo.followState == 0) {
-                headerHolder.findView(R.id.follow_wrapper).setVisibility(View.VISIBLE)
+            if (data.authorInfo.followStatus == 0) {
+                headerHolder.findView<View>(R.id.follow_wrapper).setVisibility(View.VISIBLE)
                 val btnFollow = headerHolder.findView(R.id.follow) as Button
-                btnFollow.isSelected = data.authorInfo.followState != 0
-                btnFollow.text = context.resources.getString(data.getFollowStateTextString(data.authorInfo.followState))
-                headerHolder.findView(R.id.follow_wrapper).setOnClickListener(WaveClickListener(listener, data, holder, headerHolder));
+                btnFollow.isSelected = data.authorInfo.followStatus != 0
+                btnFollow.text = context.resources.getString(data.getFollowStateTextString(data.authorInfo.followStatus))
+                headerHolder.findView<View>(R.id.follow_wrapper).setOnClickListener(WaveClickListener(listener, data, holder, headerHolder));
             } else {
-                headerHolder.findView(R.id.follow_wrapper).setVisibility(View.INVISIBLE)
+                headerHolder.findView<View>(R.id.follow_wrapper).setVisibility(View.INVISIBLE)
             }
         }
         reportFollowExpose(headerHolder, data)
@@ -238,7 +240,7 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
      * 关注用户按钮曝光上报
      */
     private fun reportFollowExpose(holder: LaputaViewHolder, data: T) {
-        if (data.page_Id != "138" && (holder.findView(R.id.follow_wrapper).isVisible)){
+        if (data.page_Id != "138" && (holder.findView<View>(R.id.follow_wrapper).isVisible())){
             ReportManager2.sendReport(
                     pageId = data.page_Id,
                     resLocation = data.reportPosition,
@@ -257,7 +259,7 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
 
     private fun bindDelete(holder: LaputaViewHolder, headerHolder: LaputaViewHolder, data: T, listener: OnViewClickListener?) {
         val imgDelete = headerHolder.findView(R.id.img_delete_post) as ImageView
-        imgDelete.setOnClickListener(DeleteClickListener(listener, imgDelete, data, holder));
+        imgDelete.setOnClickListener(PostViewClickListener(listener, imgDelete, data, holder));
     }
 
     private fun bindProfileNickName(holder: LaputaViewHolder, data: T) {
@@ -282,7 +284,7 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
             bindProfileNickName(holder, data)
         } else {
             val view = holder.findView(R.id.name) as TextView
-            view.text = judgeToSetHighLightText(data.dataFrom, data.authorInfo.nickName ?: "", data.searchWord)
+            view.text = judgeToSetHighLightText(data.dataFrom, data.authorInfo.nick ?: "", data.searchWord)
             val ivMedal = holder.findView(R.id.iv_medal) as SimpleDraweeView
             if (data.userLevelInfo.medalUrl.isNotBlank()) {
                 ivMedal.visibility = View.VISIBLE
@@ -321,12 +323,12 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
 
     private fun bindPostHeaderDate(holder: LaputaViewHolder, data: T) {
         if (data.dataFrom != 1 && data.dataFrom != 4) {
-            holder.findView(R.id.brief_layout).setVisibility(View.VISIBLE)
+            holder.findView<View>(R.id.brief_layout).setVisibility(View.VISIBLE)
             val title = holder.findView(R.id.user_title) as TextView
             val titleInfo = data.titleInfos.firstOrNull()
             if (data.dataFrom == 2 && titleInfo != null) {
                 title.setVisibility(View.VISIBLE)
-                setUserTitle(title, titleInfo)
+                title.setUserTitle(titleInfo)
             } else {
                 title.setVisibility(View.GONE)
             }
@@ -335,7 +337,7 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
             brief.setTextSize(12f)
             brief.setTextColor(Color.rgb(153, 153, 153))
         } else {
-            holder.findView(R.id.brief_layout).setVisibility(View.GONE)
+            holder.findView<View>(R.id.brief_layout).setVisibility(View.GONE)
         }
     }
 
@@ -352,9 +354,9 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
     }
 
     private fun bindHeaderClick(holder: LaputaViewHolder, headerHolder: LaputaViewHolder, data: T, listener: OnViewClickListener?) {
-        headerHolder.findView(R.id.cover).setOnClickListener(HeaderCoverClickListener(listener, data, holder))
-        headerHolder.findView(R.id.name).setOnClickListener(HeaderNameClickListener(listener, data, holder))
-        headerHolder.findView(R.id.brief).setOnClickListener(HeaderBriefClickListener(listener, data, holder))
+        headerHolder.findView<View>(R.id.cover).setOnClickListener(HeaderClickListener7(listener, data, holder))
+        headerHolder.findView<View>(R.id.name).setOnClickListener(HeaderClickListener8(listener, data, holder))
+        headerHolder.findView<View>(R.id.brief).setOnClickListener(HeaderClickListener9(listener, data, holder))
     }
 
     /**
@@ -398,10 +400,10 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
 
     open fun bindCommentLayout(context: Context, holder: LaputaViewHolder, data: T, position: String) {
         if (data.postComments.isEmpty() || data.dataFrom != 2) {
-            holder.findView(R.id.commentView_one).visibility = View.GONE
-            holder.findView(R.id.commentView_triangle)?.visibility = View.GONE
+            holder.findView<View>(R.id.commentView_one).visibility = View.GONE
+            holder.findView<View>(R.id.commentView_triangle)?.visibility = View.GONE
         } else {
-            val commentWrapper = holder.findView(R.id.commentView_one) as FollowCommentRichTextViewWrapper
+            val commentWrapper = holder.findView<FollowCommentRichTextViewWrapper>(R.id.commentView_one) as FollowCommentRichTextViewWrapper
             commentWrapper.visibility = View.VISIBLE
             commentWrapper.clear()
             val commentList = data.postComments
@@ -410,7 +412,7 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
                 bindComment(item, commentWrapper, context, data, position)
             }
             commentWrapper.finish()
-            holder.findView(R.id.commentView_triangle)?.visibility = View.VISIBLE
+            holder.findView<View>(R.id.commentView_triangle)?.visibility = View.VISIBLE
         }
 
     }
@@ -444,12 +446,12 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
         if (data.dataFrom != 2 && data.dataFrom != 0 && data !is ProfileDynamicItemData) {
             bindText(holder, data)
         } else {
-            holder.findView(R.id.layout_follow_tab_text_content).visibility = View.VISIBLE
+            holder.findView<View>(R.id.layout_follow_tab_text_content).visibility = View.VISIBLE
             (holder.findView(R.id.post_title) as TextView).visibility = View.GONE
             val isTitle = !data.postTitle.isBlank()
             val title = if (isTitle) data.postTitle else data.postContent
             val tvTitle = holder.findView(R.id.follow_post_title) as TextView
-            var content: CharSequence = judgeToSetHighLightText(data.dataFrom, removeRedundantEmptyLines(title), data.searchWord)
+            var content: CharSequence = judgeToSetHighLightText(data.dataFrom, title.removeRedundantEmptyLines(), data.searchWord)
             if ((data is ProfileDynamicItemData) && (data.showDate)) {
                 val string = getResources2().getString(R.string.post_top_flag)
                 val contentBuilder = SpannableStringBuilder(string)
@@ -468,7 +470,7 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
                 tvTitle.ellipsize = null
             }
             val tvContent = holder.findView(R.id.follow_post_content) as TextView
-            val contentText = removeRedundantEmptyLines(data.postContent)
+            val contentText = data.postContent.removeRedundantEmptyLines()
             val hideContent = data is ProfileDynamicItemData && data.dataType != 2
             if (isTitle && contentText.isNotEmpty() && !hideContent) {
                 tvContent.text = judgeToSetHighLightText(data.dataFrom, contentText, data.searchWord)
@@ -483,8 +485,8 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
         val title = if (data.postTitle.isBlank()) data.postContent else data.postTitle
         val postTitle = holder.findView(R.id.post_title) as TextView
         postTitle.visibility = View.VISIBLE
-        postTitle.text = judgeToSetHighLightText(data.dataFrom, removeRedundantEmptyLines(title), data.searchWord)
-        holder.findView(R.id.layout_follow_tab_text_content).visibility = View.GONE
+        postTitle.text = judgeToSetHighLightText(data.dataFrom, title.removeRedundantEmptyLines(), data.searchWord)
+        holder.findView<View>(R.id.layout_follow_tab_text_content).visibility = View.GONE
     }
 
     private fun isUnderLollipop(): Boolean {
@@ -516,10 +518,10 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
     }
 
     fun getCoverList(data: T): List<PostData.Image> {
-        return if (data.imageList.size > 0) {
-            data.imageList
+        return if (data.imgList.size > 0) {
+            data.imgList
         } else {
-            data.coverImages
+            data.coverImgList
         }
     }
 
@@ -528,7 +530,7 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
     }
 
     fun judgeToSetHighLightText(dataFrom: Int, target: String, searchWord: String): CharSequence {
-        return if (dataFrom == 0) StringUtil2.setHighLightText(target, searchWord) else target
+        return if (dataFrom == 0) StringUtil.setHighLightText(target, searchWord) else target
     }
 
     private fun getSpannableString(key: String, content: String): CharSequence {
@@ -545,7 +547,7 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
     fun getOnImgClickListener(context: Context, holder: LaputaViewHolder, data: T, listener: OnViewClickListener?, position: Int, tabName: String, thirdId: String, index: Int): android.view.View.OnClickListener {
         return object : View.OnClickListener {
             override fun onClick(view: View) {
-                val topActivity = GlobalEventManager.topActivityRef()?.get() ?: return
+                val topActivity = GlobalEventManager.topActivity?.get() ?: return
                 val dataPageId = getPageId(data)
                 if (data.isGalleryPost) {
                     GalleryActivity.openGallery(topActivity, view, true, data, index, pageId = dataPageId, thirdId = data.thirdId)
@@ -634,7 +636,7 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
 
         }
         else{
-            holder.findView(R.id.feeds_tag_container_stub).visibility = View.GONE
+            holder.findView<View>(R.id.feeds_tag_container_stub).visibility = View.GONE
         }
 
     }
@@ -651,16 +653,16 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
     open fun bindHeader(context: Context, holder: LaputaViewHolder, data: T, listener: OnViewClickListener?, itemStyle: ItemStyle?) {
         initHeaderLayout(holder, data)
         if (data is ProfileDynamicItemData && !data.isTopFlag) {
-            holder.findView(R.id.post_header_stub).setVisibility(View.GONE)
+            holder.findView<View>(R.id.post_header_stub).setVisibility(View.GONE)
             return
         }
         // MODERN 样式下，非个人主页数据不显示头部
         if ((itemStyle == ItemStyle.MODERN
                         && data !is ProfileDynamicItemData)) {
-            holder.findView(R.id.post_header_stub).setVisibility(View.GONE)
+            holder.findView<View>(R.id.post_header_stub).setVisibility(View.GONE)
         } else {
             val headerHolder = holder.getStubHolder(R.id.post_header_stub)
-            headerHolder.findView(R.id.post_header).visibility = View.VISIBLE
+            headerHolder.findView<View>(R.id.post_header).visibility = View.VISIBLE
             bindAvatar(context, headerHolder, data)
             bindNickName(headerHolder, data)
             bindUserLevel(headerHolder, data, listener)
@@ -681,7 +683,7 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
 
 
     private fun initHeaderLayout(holder: LaputaViewHolder, data: T) {
-        val layout = holder.findView(R.id.post_header_stub)
+        val layout = holder.findView<View>(R.id.post_header_stub)
         if (layout is ViewStub) {
             layout.layoutResource = if (data is ProfileDynamicItemData) R.layout.profile_dynamic_item_header else R.layout.post_item_header
         }
@@ -692,7 +694,7 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
         val tagItem = data.tags.firstOrNull()
         val tag = newHolder.findView(R.id.tagText) as TextView
         if (tagItem != null) {
-            tag.setOnClickListener(TagClickListener(tagItem, tag, listener, data, holder))
+            tag.setOnClickListener(NewBottomTagClickListener(tagItem, tag, listener, data, holder))
         }
 
         if (tagItem != null && tagItem.name.isNotBlank()) {
@@ -708,19 +710,19 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
         }
 
         val headImg = newHolder.findView(R.id.head) as SimpleDraweeView
-        ImageLoader.load(headImg, ImageUrlUtils.formatUrl(data.authorInfo.headUrl), BOTTOM_HEAD_SIZE, BOTTOM_HEAD_SIZE)
-        val authorFlags = data.authorInfo.authorFlags
-        newHolder.findView(R.id.head_flag).setVisible(0x2 == authorFlags and 0x2)
+        ImageLoader.load(headImg, ImageUrlUtils.formatUrl(data.authorInfo.head), BOTTOM_HEAD_SIZE, BOTTOM_HEAD_SIZE)
+        val authorFlags = data.authorInfo.userFlag
+        newHolder.findView<View>(R.id.head_flag).setVisible(0x2 == authorFlags and 0x2)
         val subtitle = newHolder.findView(R.id.subtitleText) as TextView
-        if (data.authorInfo.nickName.isNullOrBlank()) {
+        if (data.authorInfo.nick.isNullOrBlank()) {
             subtitle.visibility = View.GONE
         } else {
             subtitle.visibility = View.VISIBLE
-            subtitle.text = data.authorInfo.nickName
+            subtitle.text = data.authorInfo.nick
         }
         bindReadCount(data, newHolder)
-        newHolder.findView(R.id.negative_feedback).setVisible(true)
-        newHolder.findView(R.id.negative_feedback).setOnClickListener(NegativeFeedbackClickListener(listener, data, holder))
+        newHolder.findView<View>(R.id.negative_feedback).setVisible(true)
+        newHolder.findView<View>(R.id.negative_feedback).setOnClickListener(NewBottomClickListener(listener, data, holder))
     }
 
     open fun bindReadCount(data: T, bottomHolder: LaputaViewHolder) {
@@ -753,15 +755,15 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
         val bottomHolder = holder.getStubHolder(R.id.bottom_old_container_stub)
         val commentView = bottomHolder.findView(R.id.comments) as TextView
         commentView.setText(ConvertUtil.number2StringForPlayNumber(data.commentCount))
-        commentView.setOnClickListener(CommentButtonClickListener(commentView,this, data, listener, holder))
+        commentView.setOnClickListener(ReportClickListener(commentView,this, data, listener, holder))
         val priseButton = bottomHolder.findView(R.id.prise) as TextView
         priseButton.setText(ConvertUtil.number2StringForPlayNumber(data.priseCount))
-        priseButton.setCompoundDrawablesWithIntrinsicBounds(if (data.likeState == 1) R.drawable.like_after_normal else R.drawable.like_before_normal, 0, 0, 0)
+        priseButton.setCompoundDrawablesWithIntrinsicBounds(if (data.likeStatus == 1) R.drawable.like_after_normal else R.drawable.like_before_normal, 0, 0, 0)
         // for like
         priseButton.setTag(bottomHolder.findView(R.id.prise_anim))
 
-        priseButton.setOnClickListener(PriseClickListener(priseButton, data, bottomHolder, listener, holder))
-        priseButton.textColorResource = if (data.likeState == 1) R.color.like_after_text_color else R.color.like_before_text_color
+        priseButton.setOnClickListener(BottomItemClickListener(priseButton, data, bottomHolder, listener, holder))
+        priseButton.textColorResource = if (data.likeStatus == 1) R.color.like_after_text_color else R.color.like_before_text_color
         bindTags(bottomHolder, context, holder, data, listener)
     }
 
@@ -773,7 +775,7 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
             (holder.findView(R.id.tag_topic_type) as TextView).apply {
                 visibility = View.VISIBLE
                 text = tag.name
-                setOnClickListener(TopicClickListener(tag, listener, data, holder));
+                setOnClickListener(TagClickListener(tag, listener, data, holder));
             }
         } else {
             (bottomHolder.findView(R.id.tag_topic_type) as TextView).setVisibility(View.GONE)
@@ -788,7 +790,7 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
     }
 
     private fun bindNotice(context: Context, holder: LaputaViewHolder, data: ProfileDynamicItemData) {
-        val profileNoticeLayout = holder.findView(R.id.profile_notice_tips)
+        val profileNoticeLayout = holder.findView<View>(R.id.profile_notice_tips)
         val image = holder.findView(R.id.img_profile_notice) as ImageView
         val tv = holder.findView(R.id.tv_profile_notice) as TextView
         if (data.postStatus == 3) {

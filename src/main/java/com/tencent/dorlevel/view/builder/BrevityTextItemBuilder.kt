@@ -24,7 +24,7 @@ class BrevityTextItemBuilder : BaseItemBuilder<BrevityTextData>() {
         holder.itemView.setOnClickListener(BrevityTextClickListener(data, context, listener, holder))
 
         (holder.findView(R.id.brevity_text) as TextView).text = data.text
-        holder.findView(R.id.brevity_text_more).visibility = if (data.showMore) View.VISIBLE else View.INVISIBLE
+        holder.findView<View>(R.id.brevity_text_more).visibility = if (data.showMore) View.VISIBLE else View.INVISIBLE
         if (businessId == 0) {
             reportClickAboutSearch(tabName, third_id, "", data.reportObjType, data.reportRetId,
                     "", "", "", data.position.toString())

@@ -15,7 +15,7 @@ import com.tencent.dorlevel.navigation.profile.ProfileActivity
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.ImageUrlUtils
-import com.tencent.dorlevel.utils.StringUtil2
+import com.tencent.dorlevel.utils.StringUtil
 import com.tencent.dorlevel.utils.view.toLongOrDefault
 import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.OnViewClickListener
@@ -45,7 +45,7 @@ class BrevityUserItemBuilder : BaseItemBuilder<BrevityUserData>() {
         // The profile opens from the topmost activity. If none is available, navigation is
         // skipped, but the listener below is still notified.
         holder.itemView.setOnClickListener {
-            GlobalEventManager.ActivityStack.getTopActivityReference()?.get()?.let { activity ->
+            GlobalEventManager.topActivity?.get()?.let { activity ->
                 ProfileActivity.openProfileActivity(activity, data.uin.toLongOrDefault())
             }
             // adapterPosition is read at click time, so it is the row's current position. It can
@@ -66,11 +66,11 @@ class BrevityUserItemBuilder : BaseItemBuilder<BrevityUserData>() {
 
     private fun bindName(holder: LaputaViewHolder, data: BrevityUserData) {
         val view = holder.findView(R.id.brevity_user_name) as TextView
-        view.text = StringUtil2.setHighLightText(data.name, data.keyword)
+        view.text = StringUtil.setHighLightText(data.name, data.keyword)
     }
 
     private fun bindVip(holder: LaputaViewHolder, data: BrevityUserData) {
-        val view = holder.findView(R.id.head_cover)
+        val view = holder.findView<View>(R.id.head_cover)
         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         // A new drawable is built on every bind, so a recycled row never carries over another
         // user's vip frame. Only vipType 2 gets the 18x20 dp vip style.

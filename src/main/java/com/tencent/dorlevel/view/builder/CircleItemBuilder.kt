@@ -12,7 +12,7 @@ import com.tencent.dorlevel.utils.ColorUtil
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.ImageUrlUtils
-import com.tencent.dorlevel.utils.StringUtil2
+import com.tencent.dorlevel.utils.StringUtil
 import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.CircleData
@@ -35,7 +35,7 @@ class CircleItemBuilder : BaseItemBuilder<CircleData>() {
                                  third_id: String,
                                  itemStyle: ItemStyle?) {
         val nameView = holder.findView(R.id.name) as TextView
-        nameView.text = StringUtil2.setHighLightText(data.name, data.keyword)
+        nameView.text = StringUtil.setHighLightText(data.name, data.keyword)
 
         val infoView = holder.findView(R.id.info) as TextView
         infoView.text = data.info
@@ -43,15 +43,15 @@ class CircleItemBuilder : BaseItemBuilder<CircleData>() {
         // When colorString does not parse, this bind leaves the row background as it is.
         val layoutColor = ColorUtil.parseColor(data.colorString)
         if (layoutColor != null) {
-            holder.findView(R.id.layout_item_circle).setBackgroundColor(layoutColor)
+            holder.findView<View>(R.id.layout_item_circle).setBackgroundColor(layoutColor)
         }
 
         // Both branches set visibility because rows are recycled, so a reused row must not keep a
         // previous item's state.
         if (data.hideSeparation) {
-            holder.findView(R.id.itemSeparation).visibility = View.GONE
+            holder.findView<View>(R.id.itemSeparation).visibility = View.GONE
         } else {
-            holder.findView(R.id.itemSeparation).visibility = View.VISIBLE
+            holder.findView<View>(R.id.itemSeparation).visibility = View.VISIBLE
         }
 
         val imageUrl: String = data.imgUrl

@@ -42,6 +42,7 @@ import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.ComicFeedItemData
 import com.tencent.dorlevel.view.helper.FontHelper
 import com.tencent.dorlevel.view.helper.MediaViewHelper
+import com.tencent.dorlevel.view.helper.getBoodoVideoView
 import com.tencent.dorlevel.view.helper.PlaceHolderHelper
 import com.tencent.dorlevel.widget.AutoBreakLayout
 import com.tencent.dorlevel.widget.LaputaViewHolder

@@ -64,7 +64,7 @@ class ComicImgItemBuilder : BaseComicItemBuilder() {
         val imgListSize = data.imgList.size
         //单图时宽度直接取较大一把的， 多图时 需要根据图片数量整除
         val picSize = if (imgListSize > 0) {
-            (ConvertUtil.screenWidth() - Dimen.getDip24() -
+            (ConvertUtil.screenWidth() - Dimen.dip24 -
                     itemSpacing * (min(3, imgListSize) - 1)) / min(
                 3,
                 imgListSize
@@ -90,7 +90,8 @@ class ComicImgItemBuilder : BaseComicItemBuilder() {
                     imgHeight
                 )
                 draweeView.setOnClickListener(
-                    draweeView.context.getOnImgClickListener(
+                    getOnImgClickListener(
+                        draweeView.context,
                         holder,
                         data,
                         onViewClickListener
@@ -130,13 +131,13 @@ class ComicImgItemBuilder : BaseComicItemBuilder() {
         }
 
         val genericDraweeHierarchy = it.hierarchy
-        genericDraweeHierarchy.O00000Oo(
-            PlaceHolderHelper.instance.getPlaceHolder(
+        genericDraweeHierarchy.setPlaceholderImage(
+            PlaceHolderHelper.getPlaceHolder(
                 placeholderImg
             )
         )
-        genericDraweeHierarchy.O00000o0(
-            PlaceHolderHelper.instance.getPlaceHolder(
+        genericDraweeHierarchy.setFailureImage(
+            PlaceHolderHelper.getPlaceHolder(
                 failureImg
             )
         )

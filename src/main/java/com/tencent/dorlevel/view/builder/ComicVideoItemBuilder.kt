@@ -14,7 +14,7 @@ import com.tencent.dorlevel.av.listener.SimpleVideoStateChangeListener
 import com.tencent.dorlevel.av.listener.SyncStateListener
 import com.tencent.dorlevel.av.listener.VideoWangkaReportListener
 import com.tencent.dorlevel.navigation.visible.VisibleBoodoVideoView
-import com.tencent.dorlevel.navigation.visible.VisibleComponent
+import com.tencent.dorlevel.widget.visible.VisibleComponent
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.extensions.getResources

@@ -4,14 +4,14 @@ import android.content.Context
 import android.view.View
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.report.ReportManager2
-import com.tencent.dorlevel.view.data.CommentData
+import com.tencent.dorlevel.view.data.FollowCommentData
 import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.widget.AvoidRepeatClickListener
 
 class CommentJumpClickListener (
     private val context: Context,
     private val data: PostData,
-    private val commentData: CommentData,
+    private val commentData: FollowCommentData,
     private val reportSource: String) : AvoidRepeatClickListener() {
 
     override fun onViewClick(v: View?) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.image.VisibleMultifunctionImageView;
 import com.tencent.dorlevel.R;
-import com.tencent.dorlevel.navigation.visible.VisibleComponent;
+import com.tencent.dorlevel.widget.visible.VisibleComponent;
 import com.tencent.dorlevel.navigation.visible.VisibleContainer;
 import com.tencent.dorlevel.view.BaseVisibleAdapter;
 import com.tencent.dorlevel.view.ItemStyle;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.base.tips.SUBaseCommonTips
 import com.tencent.dorlevel.report.ReportManager2
-import com.tencent.dorlevel.reporting.report
+import com.tencent.dorlevel.report
 import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.FollowTabLoginGuideData
@@ -21,13 +21,13 @@ class FollowLoginGuideItemBuilder : BaseItemBuilder<FollowTabLoginGuideData>() {
     }
 
     override fun boundDataToItem(context: Context, holder: LaputaViewHolder, data: FollowTabLoginGuideData, mOnViewClickListener: OnViewClickListener?, mRVScrollListen: RecyclerView.OnScrollListener?, businessId: Int, tabName: String, third_id: String, itemStyle: ItemStyle?) {
-        val button = holder.findView(R.id.su_common_tips_button)
+        val button = holder.findView<View>(R.id.su_common_tips_button)
         button.isClickable = false
-        val container = holder.findView(R.id.login_view_container) as SUBaseCommonTips
+        val container = holder.findView<SUBaseCommonTips>(R.id.login_view_container) as SUBaseCommonTips
         container.setOnClickListener {
             mOnViewClickListener?.onViewClick(it, data, holder.adapterPosition)
         }
-        val close = holder.findView(R.id.su_common_tips_close)
+        val close = holder.findView<View>(R.id.su_common_tips_close)
         close.setOnClickListener {
             mOnViewClickListener?.onViewClick(it, data, holder.adapterPosition)
         }

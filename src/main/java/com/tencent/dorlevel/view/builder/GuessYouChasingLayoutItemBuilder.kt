@@ -72,7 +72,7 @@ class GuessYouChasingLayoutItemBuilder : BaseItemBuilder<GuessYouChasingData>() 
             topMargin = marginTopAtFirst
             height = 0
         }
-        holder.findView(R.id.item_separation).apply {
+        holder.findView<View>(R.id.item_separation).apply {
             this.layoutParams = (LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)).apply {
                 this.topMargin = topMargin
             }

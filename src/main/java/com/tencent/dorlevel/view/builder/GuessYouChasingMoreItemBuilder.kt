@@ -29,7 +29,7 @@ class GuessYouChasingMoreItemBuilder : BaseItemBuilder<GuessYouChasingMoreItemDa
                                  mRVScrollListen: RecyclerView.OnScrollListener?, businessId: Int, tabName: String, third_id: String, itemStyle: ItemStyle?) {
 
         ImageLoader.load(
-                holder.findView(R.id.cover) as DraweeView,
+                holder.findView<DraweeView<*>>(R.id.cover),
                 ImageLoader.DrawableUriUtil.getUri(R.drawable.bg_guess_what_yout_chasing_default),
                 imgWidth,
                 imgHeight

@@ -19,6 +19,7 @@ import com.tencent.dorlevel.utils.FrescoUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.UrlUtil
 import com.tencent.dorlevel.utils.ViewUtil
+import com.tencent.dorlevel.utils.load
 import com.tencent.dorlevel.view.BaseAdapter
 import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.OnViewClickListener
@@ -110,8 +111,8 @@ class HotRecommendBuilder : BaseItemBuilder<RecommendModuleData>() {
             recycleHotRecommend.adapter = adapter
             var bigImg = holder.findView(R.id.bigImg) as SimpleDraweeView
             var imgHierarchy = bigImg.hierarchy
-            imgHierarchy.b(PlaceHolderHelper.getPlaceHolder(R.drawable.native_img_loading_l))
-            imgHierarchy.c(PlaceHolderHelper.getPlaceHolder(R.drawable.native_img_error_l))
+            imgHierarchy.setPlaceholderImage(PlaceHolderHelper.getPlaceHolder(R.drawable.native_img_loading_l))
+            imgHierarchy.setFailureImage(PlaceHolderHelper.getPlaceHolder(R.drawable.native_img_error_l))
             // The banner is shown only when both the image and its jump URL are non-blank.
             if (data.imgUrl.isNotBlank() && data.imgJumpUrl.isNotBlank()) {
                 bigImg.visibility = View.VISIBLE

@@ -109,7 +109,7 @@ class KOLRecommendHorizontalItemBuilder : BaseItemBuilder<RecommendKOLData>() {
         val cover: View = holder.findView(R.id.su_kol_recommend_cover)
         // The head image is requested at 50x50 dp, converted to pixels for this context.
         ImageLoader.loadImage(
-            cover.findViewById<View>(R.id.su_head) as DraweeView,
+            cover.findViewById<View>(R.id.su_head) as DraweeView<*>,
             ImageUrlUtils.getUrl(data.head),
             ConvertUtil.dp2px(50.0f, context),
             ConvertUtil.dp2px(50.0f, context)

@@ -14,7 +14,7 @@ import com.tencent.dorlevel.R
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.ImageUrlUtils
-import com.tencent.dorlevel.utils.StringUtil2
+import com.tencent.dorlevel.utils.StringUtil
 import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.convertOuterId
@@ -133,7 +133,7 @@ class MangaItemBuilder : BaseItemBuilder<MangaData>() {
 
     private fun bindName(holder: LaputaViewHolder, data: MangaData) {
         val name = holder.findView<TextView>(R.id.name)
-        name.text = StringUtil2.setHighLightText(data.name, data.keyword)
+        name.text = StringUtil.setHighLightText(data.name, data.keyword)
     }
 
     private fun bindSubhead(holder: LaputaViewHolder, data: MangaData) {

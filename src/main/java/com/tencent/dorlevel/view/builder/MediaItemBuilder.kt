@@ -14,7 +14,7 @@ import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.navigation.profile.ProfileActivity
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageUrlUtils
-import com.tencent.dorlevel.utils.loadImage
+import com.tencent.dorlevel.utils.ImageLoader.loadImage
 import com.tencent.dorlevel.utils.view.toLongOrDefault
 import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.OnViewClickListener

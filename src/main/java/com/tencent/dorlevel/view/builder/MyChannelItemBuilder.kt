@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.navigation.ChannelManager
+import com.tencent.dorlevel.navigation.MyChannelTabManager
 import com.tencent.dorlevel.utils.view.setVisibility
 import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.OnViewClickListener
@@ -29,7 +29,7 @@ class MyChannelItemBuilder : BaseItemBuilder<ChannelData>() {
             // A selected channel that is not the "my channel" tab gets no delete icon, and its row
             // click is cleared so that a recycled holder cannot keep the listener from an earlier
             // item.
-            data.isSelect && !ChannelManager.isMyChannelTab(data) -> {
+            data.isSelect && !MyChannelTabManager.isMyChannelTab(data) -> {
                 holder.findView<View>(R.id.delete_img).setVisibility(false)
                 holder.findView<RelativeLayout>(R.id.rl_my_channel).setOnClickListener(null)
             }
@@ -37,7 +37,7 @@ class MyChannelItemBuilder : BaseItemBuilder<ChannelData>() {
                 val imageView = holder.findView<ImageView>(R.id.delete_img)
                 // The "my channel" tab uses a different icon from the minus icon shown on the
                 // other channels.
-                if (ChannelManager.isMyChannelTab(data)) {
+                if (MyChannelTabManager.isMyChannelTab(data)) {
                     imageView.setImageResource(R.drawable.mtab_delete)
                 } else {
                     imageView.setImageResource(R.drawable.icon_minus)

@@ -31,7 +31,6 @@ import org.json.JSONObject
 class MyCollectItemBuilder : BaseItemBuilder<GroupMangaItemData>() {
     private var mCoverWidth: Int = 0
     private var mCoverHeight: Int = 0
-    companion object
 
     override fun getItemView(context: Context, parent: ViewGroup): View {
 
@@ -149,4 +148,6 @@ class MyCollectItemBuilder : BaseItemBuilder<GroupMangaItemData>() {
                 exOper = data.exOper, act2Value = data.isValid.let{if(it)"" else ""},
                 oid1Value = data.mangaId, ext1Value = data.ext1)
     }
+
+    companion object
 }

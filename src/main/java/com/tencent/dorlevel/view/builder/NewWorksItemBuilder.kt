@@ -11,7 +11,7 @@ import com.tencent.dorlevel.R
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.report.ReportManager2
-import com.tencent.dorlevel.utils.reportData
+import com.tencent.dorlevel.reportData
 import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.NewWorkData
@@ -35,16 +35,16 @@ class NewWorksItemBuilder : BaseItemBuilder<NewWorkData>() {
                                  mOnViewClickListener: OnViewClickListener?, mRVScrollListen: RecyclerView.OnScrollListener?, businessId: Int, tabName: String, third_id: String, itemStyle: ItemStyle?) {
 
         holder.itemView.setOnClickListener {
-            GlobalEventManager.ActivityStack.currentActivity()?.get()?.also { activity ->
+            GlobalEventManager.topActivity?.get()?.also { activity ->
                 HybridHelper.openHybridActivity(activity, data.url)
             }
             mOnViewClickListener?.onViewClick(it, data, holder.layoutPosition)
             ReportManager2.reportData(pageId = data.page_Id, moduleId = "", subModuleId = "", objId = "",
                     reportTag = data.reportTag, reportExtra = data.reportExtra)
         }
-        holder.findView<SimpleDraweeView>(R.id.new_works_item_left_work).loadImg(data.leftWorkUrl, mSmallCoverWidth, mSmallCoverHeight)
-        holder.findView<SimpleDraweeView>(R.id.new_works_item_center_work).loadImg(data.centerWorkUrl, mBigCoverWidth, mBigCoverHeight)
-        holder.findView<SimpleDraweeView>(R.id.new_works_item_right_work).loadImg(data.rightWorkUrl, mSmallCoverWidth, mSmallCoverHeight)
+        loadImg(holder.findView<SimpleDraweeView>(R.id.new_works_item_left_work), data.leftWorkUrl, mSmallCoverWidth, mSmallCoverHeight)
+        loadImg(holder.findView<SimpleDraweeView>(R.id.new_works_item_center_work), data.centerWorkUrl, mBigCoverWidth, mBigCoverHeight)
+        loadImg(holder.findView<SimpleDraweeView>(R.id.new_works_item_right_work), data.rightWorkUrl, mSmallCoverWidth, mSmallCoverHeight)
         holder.findView<TextView>(R.id.new_works_item_title).text = if (data.title.isNotBlank()) {
             data.title
         } else {

@@ -14,7 +14,7 @@ import com.tencent.dorlevel.R
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.ImageUrlUtils
-import com.tencent.dorlevel.utils.StringUtil2
+import com.tencent.dorlevel.utils.StringUtil
 import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.PGCListItemData
@@ -55,7 +55,7 @@ class PGCPickerItemBuilder : BaseItemBuilder<PGCListItemData>() {
         )
         // set name
         val title = holder.findView(R.id.name) as TextView
-        title.text = StringUtil2.setHighLightText(data.title, data.keyword)
+        title.text = StringUtil.setHighLightText(data.title, data.keyword)
         // set update status
         val updateStatus = holder.findView(R.id.update_status) as TextView
         updateStatus.text = data.updateStatus

@@ -5,8 +5,6 @@ import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.widget.common.GridSpaceItemDecoration
 
 class PopularUpdateBuilder : RecommendModuleBuilder() {
-    companion object
-
     /**
      * The decoration's 2 columns must match getSpanCount. The gap is 7 dp.
      */
@@ -17,4 +15,6 @@ class PopularUpdateBuilder : RecommendModuleBuilder() {
     override fun getSpanCount(): Int{
         return 2
     }
+
+    companion object
 }

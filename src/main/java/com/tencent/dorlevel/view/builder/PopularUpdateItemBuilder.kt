@@ -63,8 +63,8 @@ class PopularUpdateItemBuilder : BaseItemBuilder<RecommendModuleItemData>() {
 
         val hierarchy = cover.hierarchy
 
-        hierarchy.setPlaceholderImage(PlaceHolderHelper.instance.getPlaceHolder(R.drawable.native_img_loading_l))
-        hierarchy.setFailureImage(PlaceHolderHelper.instance.getPlaceHolder(R.drawable.native_img_error_l))
+        hierarchy.setPlaceholderImage(PlaceHolderHelper.getPlaceHolder(R.drawable.native_img_loading_l))
+        hierarchy.setFailureImage(PlaceHolderHelper.getPlaceHolder(R.drawable.native_img_error_l))
         // The decode size comes from the values cached in getItemView, so it is 0 until a positive
         // screen width has been seen.
         ImageLoader.loadImage(cover, Uri.parse(data.coverUrl), imgWidth, imgHeight)

@@ -19,7 +19,7 @@ import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.widget.LaputaViewHolder
 
-class PostAudioTypeItemBuilder : BasePostItemBuilder() {
+class PostAudioTypeItemBuilder : BasePostItemBuilder<PostData>() {
 
     private val offset: Int = resources.getDimensionPixelSize(R.dimen.base_feeds_side_margin) * 2
     /**
@@ -66,9 +66,9 @@ class PostAudioTypeItemBuilder : BasePostItemBuilder() {
                     // This runs on every bind, before the new cover, source and extras are set.
                     this.recycle()
                     // A null cover becomes an empty string and a null duration becomes 0.
-                    setCover(audio.cover ?: "")
+                    setCover(audio.coverUrl ?: "")
                     setPostId(data.postId)
-                    setSource(audio.url)
+                    setSource(audio.audioUrl)
                     setExtraInfo("detailUrl", data.detailURL)
                     setExtraInfo("pageId", data.page_Id)
                     setExtraInfo("subPageId", "1")

@@ -83,7 +83,7 @@ open class PostImgItemBuilder : BasePostItemBuilder<PostData>() {
         // Slots share the screen width minus side padding and the gaps between slots. For example,
         // with a 1080 screen, a 72 padding and a 24 offset, three covers are (1080 - 72 - 2 * 24)
         // / 3 = 320 wide. An empty list yields 1, which avoids dividing by zero.
-        val picWidth = if (coverList.size > 0) (ConvertUtil.screenWidth - Dimen.dip24 - (count - 1) *
+        val picWidth = if (coverList.size > 0) (ConvertUtil.screenWidth() - Dimen.dip24 - (count - 1) *
                 PostImgItemBuilder.offset) / min(3, coverList.size) else 1
         val picHeight = getPicHeightAndSetPicProperty(holder, coverList, picWidth)
         coverList.forEachIndexed { index, image ->
@@ -100,10 +100,10 @@ open class PostImgItemBuilder : BasePostItemBuilder<PostData>() {
                 if (isNeedChangeImg) {
                     changePlaceOrFailureImg(data, view)
                 }
-                val isGif = image.cropList?.firstOrNull()?.pic_type == "GIF"
+                val isGif = image.imageCrops?.firstOrNull()?.pic_type == "GIF"
                 loadImg(view, image.url, w, h, isGif)
                 val viewContext = view.context
-                view.setOnClickListener(getImgClickListener(viewContext, holder, data, mOnViewClickListener,
+                view.setOnClickListener(getOnImgClickListener(viewContext, holder, data, mOnViewClickListener,
                         businessId, tabName, thirdId, index))
                 // A recycled slot may have been hidden for a shorter list, so it is shown again
                 // here.

@@ -55,6 +55,7 @@ import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.view.helper.FontHelper
 import com.tencent.dorlevel.view.helper.MediaViewHelper
+import com.tencent.dorlevel.view.helper.getBoodoAudioView
 import com.tencent.dorlevel.view.helper.PlaceHolderHelper
 import com.tencent.dorlevel.widget.AutoBreakLayout
 import com.tencent.dorlevel.widget.LaputaViewHolder

@@ -45,6 +45,7 @@ import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.helper.FontHelper
 import com.tencent.dorlevel.view.helper.MediaViewHelper
+import com.tencent.dorlevel.view.helper.getBoodoAudioView
 import com.tencent.dorlevel.view.helper.PlaceHolderHelper
 import com.tencent.dorlevel.view.helper.PostHelper
 import com.tencent.dorlevel.widget.AutoBreakLayout

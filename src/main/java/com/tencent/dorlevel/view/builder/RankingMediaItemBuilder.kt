@@ -15,7 +15,6 @@ import com.tencent.dorlevel.utils.extensions.setVisibility
 import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.PostData
-import com.tencent.dorlevel.view.firstImage
 import com.tencent.dorlevel.view.helper.PlaceHolderHelper
 import com.tencent.dorlevel.widget.LaputaViewHolder
 import org.jetbrains.anko.dip
@@ -69,23 +68,23 @@ class RankingMediaItemBuilder : RankingTextItemBuilder() {
         holder.findView<SimpleDraweeView>(R.id.post_cover).apply {
             hierarchy?.apply {
                 // The loading placeholder is set on every bind, before any cover request.
-                b(PlaceHolderHelper.getPlaceHolder(R.drawable.native_img_loading_l))
+                setPlaceholderImage(PlaceHolderHelper.getPlaceHolder(R.drawable.native_img_loading_l))
             }
         }.also { view ->
             val url = when (holder.itemViewType) {
-                72 -> data.firstImage()?.url
+                72 -> data.imgList.firstOrNull()?.url
                 73 -> {
-                    data.videoList.firstOrNull()?.cover
+                    data.videoList.firstOrNull()?.coverUrl
                 }
                 74 -> {
-                    data.audioList.firstOrNull()?.cover
+                    data.audioList.firstOrNull()?.coverUrl
                 }
                 else -> ""
             }
             // A missing cover, or an unknown view type, gives a null or empty url, and loading is
             // skipped.
             if (!url.isNullOrEmpty()) {
-                super.loadImg(view, url, PREVIEW_IMG_WIDTH, PREVIEW_IMG_HEIGHT)
+                super.loadImg(view, url, PREVIEW_IMG_WIDTH, PREVIEW_IMG_HEIGHT, false, true)
             }
         }
     }

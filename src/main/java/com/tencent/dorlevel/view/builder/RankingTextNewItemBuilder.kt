@@ -31,7 +31,7 @@ class RankingTextNewItemBuilder : RankingTextItemBuilder() {
         // The parent fills the shared ranking fields first. This layout only adds the view count
         // and the post content.
         super.bindRankingData(holder, data, tabName, mOnViewClickListener)
-        (holder.findView(R.id.post_view_count) as TextView).text = ConvertUtil.INSTANCE.number2String(data.viewCount)
+        (holder.findView(R.id.post_view_count) as TextView).text = ConvertUtil.number2String(data.viewCount)
         (holder.findView(R.id.post_content) as TextView).text = data.content
     }
 

@@ -14,7 +14,7 @@ import com.tencent.image.VisibleMultifunctionImageView;
 import com.tencent.mobileqq.dinifly.utils.Utils;
 import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.navigation.ExposureReportUtils;
-import com.tencent.dorlevel.navigation.visible.VisibleComponent;
+import com.tencent.dorlevel.widget.visible.VisibleComponent;
 import com.tencent.dorlevel.navigation.visible.VisibleContainer;
 import com.tencent.dorlevel.report.data.BizReportData;
 import com.tencent.dorlevel.report.data.ReportParamFactory;

@@ -76,7 +76,7 @@ class RecommendFeedsBannerItemBuilder : BaseItemBuilder<BannerData>() {
         feedsBanner.setPlaceHolderDrawable(placeholder)
         feedsBanner.setFailedDrawable(failureImg)
         feedsBanner.setImageUrl(data.imageUrl)
-        (holder as? BaseVisibleAdapter.LaputaVisibleViewHolder)?.
+        (holder as? BaseVisibleAdapter.LaputaVisibleVIewHolder)?.
                 container?.bindChild(feedsBanner as ImageTarget)
 
         // A name made only of whitespace counts as blank and hides the title.

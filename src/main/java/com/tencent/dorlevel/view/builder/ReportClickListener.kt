@@ -7,10 +7,10 @@ import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.widget.LaputaViewHolder
 
-class ReportClickListener(
+class ReportClickListener<T : PostData>(
     private val label: TextView,
-    private val builder: BasePostItemBuilder,
-    private val data: PostData,
+    private val builder: BasePostItemBuilder<T>,
+    private val data: T,
     private val listener: OnViewClickListener?,
     private val holder: LaputaViewHolder) : View.OnClickListener {
 

@@ -50,14 +50,14 @@ class SingleImgItemBuilder : BasePostItemBuilder<PostData>() {
             loadImg(image, it.url, picSize, picSize)
         }
 
-        image.setOnClickListener(createClickListener(context, holder, data, listener, businessId, tabName, thirdId, 0))
+        image.setOnClickListener(getOnImgClickListener(context, holder, data, listener, businessId, tabName, thirdId, 0))
 
         val title = holder.findView(R.id.post_title) as TextView
         val content = holder.findView(R.id.post_content) as TextView
         if (data.title.isBlank()){
-            title.text = judgeToSetHighLightText(data.dataFrom, removeRedundantEmptyLines(data.content), data.sourceName)
+            title.text = judgeToSetHighLightText(data.dataFrom, data.content.removeRedundantEmptyLines(), data.sourceName)
         } else {
-            title.text = judgeToSetHighLightText(data.dataFrom, removeRedundantEmptyLines(data.title), data.sourceName)
+            title.text = judgeToSetHighLightText(data.dataFrom, data.title.removeRedundantEmptyLines(), data.sourceName)
             // The title's line count is only known after layout, so content lines are set just
             // before drawing. The listener removes itself, so it runs once per bind.
             title.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
@@ -91,6 +91,6 @@ class SingleImgItemBuilder : BasePostItemBuilder<PostData>() {
 
         // This runs before the pre-draw callback, so the empty-content check there sees this
         // item's text.
-        content.text = judgeToSetHighLightText(data.dataFrom, removeRedundantEmptyLines(data.content), data.sourceName)
+        content.text = judgeToSetHighLightText(data.dataFrom, data.content.removeRedundantEmptyLines(), data.sourceName)
     }
 }

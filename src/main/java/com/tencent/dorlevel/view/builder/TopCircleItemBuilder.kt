@@ -13,7 +13,7 @@ import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.ImageUrlUtils
-import com.tencent.dorlevel.utils.StringUtil2
+import com.tencent.dorlevel.utils.StringUtil
 import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.TopCircleData
@@ -105,7 +105,7 @@ class TopCircleItemBuilder : BaseItemBuilder<TopCircleData>() {
     }
 
     private fun bindName(holder: LaputaViewHolder, data: TopCircleData) {
-        holder.findView<TextView>(R.id.top_circle_name).text = StringUtil2.setHighLightText(data.keyWord, data.url)
+        holder.findView<TextView>(R.id.top_circle_name).text = StringUtil.setHighLightText(data.keyWord, data.url)
     }
 
 }

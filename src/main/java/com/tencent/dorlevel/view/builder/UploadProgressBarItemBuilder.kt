@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.im.attention.FileUtils
+import com.tencent.dorlevel.im.utils.FileUtils
 import com.tencent.dorlevel.upload.error.UploadErrorMapper
 import com.tencent.dorlevel.upload.UploadManager
 import com.tencent.dorlevel.upload.job.UploadState

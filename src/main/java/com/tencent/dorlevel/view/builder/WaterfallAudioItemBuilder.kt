@@ -46,22 +46,22 @@ class WaterfallAudioItemBuilder : WaterfallBaseItemBuilder() {
             // Item views are recycled, so the previous post's playback state is cleared before new
             // data is bound.
             audioView.release()
-            val audioData = data.audio.firstOrNull()
+            val audioData = data.audioList.firstOrNull()
             // A post with no audio entry still gets its title and listeners, but no source, cover
             // or duration.
             if (audioData != null) {
                 (audioView.playerView as? WaterfallAudioView)?.setListenCount(data.listenCount)
-                audioData.cover?.let {
+                audioData.coverUrl?.let {
                     audioView.setCover(it)
                 }
                 audioView.setPostId(data.postId)
-                audioView.setSource(audioData.source)
+                audioView.setSource(audioData.audioUrl)
                 audioView.setDuration(audioData.duration ?: 0)
 
                 audioView.setExtraInfo("detailUrl", data.detailUrl)
                 audioView.setExtraInfo("pageId", data.page_Id)
                 audioView.setExtraInfo("subPageId", "1")
-                audioView.setExtraInfo("uin", data.user.uin.toString())
+                audioView.setExtraInfo("uin", data.postAuthor.uin.toString())
             }
 
             holder.getVisibilityAwareComponent()?.bindChild(audioView)

@@ -39,7 +39,7 @@ abstract class WaterfallBaseItemBuilder : BaseItemBuilder<PostData>() {
         third_id: String,
         itemStyle: ItemStyle?
     ) {
-        mOnViewClickListener?.onViewShown(data.id, holder.adapterPosition, 3, data)
+        mOnViewClickListener?.onViewShown(data.postId, holder.adapterPosition, 3, data)
 
         bindPrise(holder, data, mOnViewClickListener)
         bindAuthor(context, holder, data)
@@ -59,15 +59,15 @@ abstract class WaterfallBaseItemBuilder : BaseItemBuilder<PostData>() {
     }
 
     open fun bindAuthor(context: Context, holder: LaputaViewHolder, data: PostData){
-        val head = holder.findView(R.id.head) as DraweeView
-        ImageLoader.load(head, ImageUrlUtils.getUrl(data.author.avatarUrl),
+        val head = holder.findView<DraweeView<*>>(R.id.head)
+        ImageLoader.load(head, ImageUrlUtils.getUrl(data.author.head),
                 ConvertUtil.dp2px(16f, context), ConvertUtil.dp2px(16f, context))
         // The infix `and` binds tighter than `==`, so this tests bit 2 of userFlags. For example,
         // flags 3 shows the flag and flags 1 hides it.
-        holder.findView(R.id.head_flag).setVisibility(2 == data.author.userFlags and 2)
+        holder.findView<View>(R.id.head_flag).setVisibility(2 == data.author.userFlag and 2)
 
         val author = holder.findView(R.id.post_author) as TextView
-        author.text = data.author.name
+        author.text = data.author.nick
     }
 
     open fun bindNegativeLongClick(view: View, holder: LaputaViewHolder, height: Int, width: Int, data: PostData, onViewClickListener: OnViewClickListener?) {
@@ -101,7 +101,7 @@ abstract class WaterfallBaseItemBuilder : BaseItemBuilder<PostData>() {
          * Splits the screen into two columns after one edge and two dividers. For example, at
          * 1080px and 3x density: (1080 - 24 - 72) / 2 = 492.
          */
-        val targetViewWidth = (ViewUtil.screenWidth - horizontalEdgeWidth - horizontalDividerWidth * 2) / 2
+        val targetViewWidth = (ViewUtil.getScreenWidth() - horizontalEdgeWidth - horizontalDividerWidth * 2) / 2
         val imageMinHeight = BaseApplicationLike.getBaseApplication().application.dip(65)
         val imageMaxHeight = BaseApplicationLike.getBaseApplication().application.dip(408)
     }

@@ -18,6 +18,7 @@ import com.tencent.dorlevel.R
 import com.tencent.dorlevel.fresco.decoder.BoodoFrescoDecoder
 import com.tencent.dorlevel.navigation.waterfall.TagWaterfallViewModel
 import com.tencent.dorlevel.utils.FrescoUtil
+import com.tencent.dorlevel.utils.load
 import com.tencent.dorlevel.utils.ViewUtil
 import com.tencent.dorlevel.utils.extensions.limit
 import com.tencent.dorlevel.view.ItemStyle

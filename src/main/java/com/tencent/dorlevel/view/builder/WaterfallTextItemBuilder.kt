@@ -39,7 +39,7 @@ class WaterfallTextItemBuilder : WaterfallBaseItemBuilder() {
         val container = holder.findView(R.id.container) as LinearLayout
         // These are the sizes from the last layout pass. A freshly inflated view that has not been
         // laid out yet reports 0 for both.
-        bindWaterfallLayout(container, holder, container.height, container.width, data, mOnViewClickListener)
+        bindNegativeLongClick(container, holder, container.height, container.width, data, mOnViewClickListener)
 
     }
 }

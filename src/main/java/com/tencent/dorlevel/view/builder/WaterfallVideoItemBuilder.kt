@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.utils.FrescoUtil
+import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.ViewUtil
 import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.OnViewClickListener
@@ -50,13 +50,13 @@ class WaterfallVideoItemBuilder : WaterfallBaseItemBuilder() {
                 // truncated to 303.
                 h = (w * 0.5625).toInt()
             }
-            val cover = video?.cover
+            val cover = video?.coverUrl
             // A missing or blank cover URL shows the bundled default image instead of issuing a
             // load.
             if (video == null || cover == null || cover.isBlank()) {
                 iv.setActualImageResource(R.drawable.waterfall_audio_default_cover)
             } else {
-                FrescoUtil.load(iv, Uri.parse(cover), w, h)
+                ImageLoader.loadImage(iv, Uri.parse(cover), w, h)
             }
 
             val hierarchy = iv.hierarchy

@@ -13,6 +13,10 @@ public class ChannelItemData implements Serializable {
     private int modifyTs;
     private String parent = "";
     private int showType;
+    /** How the waterfall tab reads title/subtitle: 2 the tab title, 3 a game title over its tab title. */
+    private int type;
+    private String title = "";
+    private String subtitle = "";
 
     public String getOriginName() { return originName; }
     public void setOriginName(String originName) { this.originName = originName == null ? "" : originName; }
@@ -31,4 +35,13 @@ public class ChannelItemData implements Serializable {
 
     public int getShowType() { return showType; }
     public void setShowType(int showType) { this.showType = showType; }
+
+    public int getType() { return type; }
+    public void setType(int type) { this.type = type; }
+
+    public String getTitle() { return title; }
+    public void setTitle(String title) { this.title = title == null ? "" : title; }
+
+    public String getSubtitle() { return subtitle; }
+    public void setSubtitle(String subtitle) { this.subtitle = subtitle == null ? "" : subtitle; }
 }

@@ -157,7 +157,7 @@ class ComicFeedItemData : BaseAlgorithmData(19) {
     override fun getDispatchId(): Int {
         // A dispatch id from the algorithm info wins only when it parses as an Int. A null or
         // non-numeric one falls back to the dataFrom table, and an unlisted source gives 0.
-        mAlgorithmInfo?.dispatchId?.toIntOrNull()?.let {
+        algorithmInfo?.getID()?.toIntOrNull()?.let {
             return it
         }
         return when (dataFrom) {

@@ -1,6 +1,7 @@
 package com.tencent.dorlevel.view.data;
 
 import com.tencent.dorlevel.navigation.algorithm.AlgorithmInfo;
+import com.tencent.dorlevel.wns.protocols.TitleOfAuthor.TitleInfo;
 import com.tencent.dorlevel.wns.protocols.community.DubProductExtInfo;
 import com.tencent.dorlevel.wns.protocols.community.SImageCrop;
 import com.tencent.dorlevel.wns.protocols.community.SImageRawInfo;
@@ -56,9 +57,30 @@ public class PostData extends BaseData {
     private long collectNum;
     private int powerStatus;
     private long powerValue;
+    private UserLevelInfo userLevelInfo = new UserLevelInfo();
+    private String createTimeString = "";
+    private boolean hidePosition;
+    private ArrayList<FollowCommentData> postComments = new ArrayList<>();
+    private ArrayList<TitleInfo> titleInfos = new ArrayList<>();
+    private boolean galleryPost;
+    private boolean showFeedsTag;
+    private ArrayList<Extra> extras = new ArrayList<>();
+    private boolean exposed;
+    private String reportSourceId = "";
+    private String reasonText = "";
+    private int editFlag;
+    private boolean showMoreTips;
+    private String sourceName = "";
+    private long listenCount;
+    private String subtitle = "";
 
     public PostData() {
         super(1);
+    }
+
+    /** For kinds of post shown under another item type (e.g. the profile's dynamic items, 15). */
+    public PostData(int itemType) {
+        super(itemType);
     }
 
     public String getPostId() { return postId; }
@@ -159,6 +181,7 @@ public class PostData extends BaseData {
     public int getLikeStatus() { return hasPrise; }
     public void setCollectStatus(int collectStatus) { this.collectType = collectStatus; }
     public long getPriseNum() { return priseCount; }
+    public long getViewCount() { return readCount; }
     public void setPriseNum(long priseNum) { this.priseCount = priseNum; }
     public long getReplyCount() { return commentCount; }
     public void setReplyCount(long replyCount) { this.commentCount = replyCount; }
@@ -176,6 +199,47 @@ public class PostData extends BaseData {
     public void setPowerStatus(int powerStatus) { this.powerStatus = powerStatus; }
     public long getPowerValue() { return powerValue; }
     public void setPowerValue(long powerValue) { this.powerValue = powerValue; }
+    /** The feed's dataType (3, 5 video; 4 audio...), kept as postType. */
+    public int getDataType() { return postType; }
+    public void setDataType(int dataType) { this.postType = dataType; }
+    /** The post's state (3 and 5 are shown with their reasonText). */
+    public int getPostStatus() { return status; }
+    public void setPostStatus(int postStatus) { this.status = postStatus; }
+
+    public UserLevelInfo getUserLevelInfo() { return userLevelInfo; }
+    public void setUserLevelInfo(UserLevelInfo userLevelInfo) { this.userLevelInfo = userLevelInfo; }
+    public String getCreateTimeString() { return createTimeString; }
+    public void setCreateTimeString(String createTimeString) { this.createTimeString = createTimeString; }
+    public boolean isHidePosition() { return hidePosition; }
+    public void setHidePosition(boolean hidePosition) { this.hidePosition = hidePosition; }
+    /** The comments shown under the post in the follow feed. */
+    public ArrayList<FollowCommentData> getPostComments() { return postComments; }
+    public void setPostComments(ArrayList<FollowCommentData> postComments) { this.postComments = postComments; }
+    public ArrayList<TitleInfo> getTitleInfos() { return titleInfos; }
+    public void setTitleInfos(ArrayList<TitleInfo> titleInfos) { this.titleInfos = titleInfos; }
+    public boolean isGalleryPost() { return galleryPost; }
+    public void setGalleryPost(boolean galleryPost) { this.galleryPost = galleryPost; }
+    public boolean isShowFeedsTag() { return showFeedsTag; }
+    public void setShowFeedsTag(boolean showFeedsTag) { this.showFeedsTag = showFeedsTag; }
+    public ArrayList<Extra> getExtras() { return extras; }
+    public void setExtras(ArrayList<Extra> extras) { this.extras = extras; }
+    /** Set once the post's exposure was reported. */
+    public boolean isExposed() { return exposed; }
+    public void setExposed(boolean exposed) { this.exposed = exposed; }
+    public String getReportSourceId() { return reportSourceId; }
+    public void setReportSourceId(String reportSourceId) { this.reportSourceId = reportSourceId; }
+    public String getReasonText() { return reasonText; }
+    public void setReasonText(String reasonText) { this.reasonText = reasonText; }
+    public int getEditFlag() { return editFlag; }
+    public void setEditFlag(int editFlag) { this.editFlag = editFlag; }
+    public boolean getShowMoreTips() { return showMoreTips; }
+    public void setShowMoreTips(boolean showMoreTips) { this.showMoreTips = showMoreTips; }
+    public String getSourceName() { return sourceName; }
+    public void setSourceName(String sourceName) { this.sourceName = sourceName; }
+    public long getListenCount() { return listenCount; }
+    public void setListenCount(long listenCount) { this.listenCount = listenCount; }
+    public String getSubtitle() { return subtitle; }
+    public void setSubtitle(String subtitle) { this.subtitle = subtitle; }
 
     @Override
     public String getReportToUin() {
@@ -207,6 +271,8 @@ public class PostData extends BaseData {
         private int userFlag;
         private String url = "";
         private MedalInfo medalInfo = new MedalInfo();
+        private int authorType;
+        private int userLevel;
 
         public long getUin() { return uin; }
         public void setUin(long uin) { this.uin = uin; }
@@ -226,6 +292,38 @@ public class PostData extends BaseData {
         public void setUrl(String url) { this.url = url; }
         public MedalInfo getMedalInfo() { return medalInfo; }
         public void setMedalInfo(MedalInfo medalInfo) { this.medalInfo = medalInfo; }
+        public int getAuthorType() { return authorType; }
+        public void setAuthorType(int authorType) { this.authorType = authorType; }
+        public int getUserLevel() { return userLevel; }
+        public void setUserLevel(int userLevel) { this.userLevel = userLevel; }
+    }
+
+    /** The author's level medal shown beside the name. */
+    public static class UserLevelInfo implements Serializable {
+        private String medalUrl = "";
+        private String medalLink = "";
+        private int level;
+
+        public String getMedalUrl() { return medalUrl; }
+        public void setMedalUrl(String medalUrl) { this.medalUrl = medalUrl; }
+        public String getMedalLink() { return medalLink; }
+        public void setMedalLink(String medalLink) { this.medalLink = medalLink; }
+        public int getLevel() { return level; }
+        public void setLevel(int level) { this.level = level; }
+    }
+
+    /** An extra attached to the post (the feeds tag): its id and where it leads. */
+    public static class Extra implements Serializable {
+        private final String extraId;
+        private final String extraUrl;
+
+        public Extra(String extraId, String extraUrl) {
+            this.extraId = extraId;
+            this.extraUrl = extraUrl;
+        }
+
+        public String getExtraId() { return extraId; }
+        public String getExtraUrl() { return extraUrl; }
     }
 
     /**

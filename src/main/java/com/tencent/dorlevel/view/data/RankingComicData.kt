@@ -38,7 +38,7 @@ class RankingComicData : VecModuleData(76) {
         fun convertFrom(info: SRecommendCard, from: Int): RankingComicData {
             val result = RankingComicData()
             // This must be set before the loops, which pass getDataFrom() on to each item.
-            result.setDataFrom(from)
+            result.dataFrom = from
             result.id = info.id ?: ""
             result.name = info.name ?: ""
             result.ticketCount = info.surplusVoucher.toInt()
@@ -60,7 +60,7 @@ class RankingComicData : VecModuleData(76) {
             if (info.type == 1) {
                 result.type = 1
                 info.comicList.forEach {
-                    val item = RankingComicItemData.convertFrom(it, result.getDataFrom())
+                    val item = RankingComicItemData.convertFrom(it, result.dataFrom)
                     // Only comic items get the ticket count and free-limit flag; video items are
                     // not given them.
                     item.ticketCount = result.ticketCount
@@ -72,7 +72,7 @@ class RankingComicData : VecModuleData(76) {
             } else {
                 result.type = 2
                 info.videoList.forEach {
-                    val item = RankingComicItemData.convertFrom(it, result.getDataFrom())
+                    val item = RankingComicItemData.convertFrom(it, result.dataFrom)
                     item.attachRankingId = result.name
                     item.attachRankingName = result.id
                     result.comicList.add(item)

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.util.SparseArray
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.mobileqq.util.LruCache
+import android.util.LruCache
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.utils.LogUtil

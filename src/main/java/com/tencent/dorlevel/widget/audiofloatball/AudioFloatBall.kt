@@ -20,6 +20,7 @@ import com.tencent.dorlevel.av.player.SystemAudioPlayer
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.report
 import com.tencent.dorlevel.report.duration.DurationReportHelper
 import com.tencent.dorlevel.utils.ContextUtil
 import com.tencent.dorlevel.utils.ImageLoader
@@ -220,7 +221,7 @@ class AudioFloatBall(
             lastClickTime = System.currentTimeMillis()
             val url = extraInfo?.optString("detailUrl") ?: ""
             if (url.isNotEmpty()) {
-                GlobalEventManager.getTopActivityRef()?.get()?.let {
+                GlobalEventManager.topActivity?.get()?.let {
                     HybridHelper.openHybridActivity(it, url)
                 }
             } else {

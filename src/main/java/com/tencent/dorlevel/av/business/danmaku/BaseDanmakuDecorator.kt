@@ -24,7 +24,7 @@ import com.tencent.dorlevel.utils.view.toIntOrDefault
 import com.tencent.dorlevel.view.FeedDataConverter
 import com.tencent.dorlevel.widget.FixedSizeLayout
 import kotlin.properties.Delegates
-import master.flame.danmaku.O00000Oo.O000000o.O00000o_2
+import master.flame.danmaku.danmaku.model.BaseDanmaku
 import org.jetbrains.anko.matchParent
 
 /**
@@ -52,7 +52,7 @@ abstract class BaseDanmakuDecorator : BaseVideoDecorator(), VideoViewDecorator.I
             getExamType()
         ).also {
             // Report id is "2" for TYPE_ANIM_PORTRAIT videos and "1" for every other style.
-            it.setReportFourthId(if (videoView.videoStyle == BoodoVideoStyle.TYPE_ANIM_PORTRAIT) "2" else "1")
+            it.reportFourthId = if (videoView.controller.videoStyle == BoodoVideoStyle.TYPE_ANIM_PORTRAIT) "2" else "1"
         }
     }
 
@@ -73,15 +73,15 @@ abstract class BaseDanmakuDecorator : BaseVideoDecorator(), VideoViewDecorator.I
     }
 
     override fun onDestroy() {
-        danmakuManager.refreshDanmaku()
+        danmakuManager.destroy()
     }
 
     override fun enableDanmaku() {
-        danmakuManager.prepareDanmaku()
+        danmakuManager.enableDanmaku()
     }
 
     override fun disableDanmaku(complete: Boolean) {
-        danmakuManager.setMuted(complete)
+        danmakuManager.disableDanmaku(complete)
     }
 
     override fun canPullDanmakuEditor(): Boolean {
@@ -114,12 +114,12 @@ abstract class BaseDanmakuDecorator : BaseVideoDecorator(), VideoViewDecorator.I
     // endregion
 
     override fun postEvent(eventId: Int, params: Array<Any?>) {
-        val controller = videoView.videoController
+        val controller = videoView.controller
         val context = decorators.context
         when (eventId) {
             1 -> {
                 (params[0] as? Boolean)?.let {
-                    danmakuManager.setDanmakuEnabled(it, false)
+                    if (it) danmakuManager.enableDanmaku(true, false) else danmakuManager.disableDanmaku(true, false)
                 }
             }
             2 -> {
@@ -166,7 +166,7 @@ abstract class BaseDanmakuDecorator : BaseVideoDecorator(), VideoViewDecorator.I
                     // Dialog mode is 0 when not fullscreen, 1 when fullscreen and vertical, and 2
                     // when fullscreen otherwise.
                     val model = if (videoView.isFullscreen()) {
-                        if (videoView.isVerticalView()) {
+                        if (videoView.isVerticalVideo()) {
                             1
                         } else {
                             2
@@ -195,8 +195,8 @@ abstract class BaseDanmakuDecorator : BaseVideoDecorator(), VideoViewDecorator.I
                 decorators.onVideoUIListener?.onDanmakuCountChanged(1, params[0] as? String ?: "")
             }
             16 -> {
-                (params[0] as? O00000o_2)?.let {
-                    danmakuManager.addDanmaku(it)
+                (params[0] as? BaseDanmaku)?.let {
+                    danmakuManager.removeDanmaku(it)
                 }
                 decorators.onVideoUIListener?.onDanmakuCountChanged(-1, "")
             }
@@ -204,14 +204,14 @@ abstract class BaseDanmakuDecorator : BaseVideoDecorator(), VideoViewDecorator.I
     }
 
     override fun onFullscreenStateChanged(fullscreen: Boolean) {
-        // Layer size is updated first. Leaving fullscreen also clears cached danmakus after the
-        // normal config is set.
+        // Layer size is updated first. Full screen shows the text at full size, the window at the
+        // config's scale; leaving fullscreen also clears cached danmakus.
         updateDanmakuLayerSize(fullscreen)
         if (fullscreen) {
-            danmakuManager.setConfig(getDanmakuConfig().fullScreenConfig)
+            danmakuManager.scaleDanmakuTextSize(1f)
         } else {
-            danmakuManager.setConfig(getDanmakuConfig().normalConfig)
-            danmakuManager.clearCachedDanmakus()
+            danmakuManager.scaleDanmakuTextSize(getDanmakuConfig().windowTextSizeScale)
+            danmakuManager.clearCache()
         }
         ThreadManager2.cancel(Runnable {
             danmakuManager.invalidateCpDanmakus()
@@ -226,7 +226,7 @@ abstract class BaseDanmakuDecorator : BaseVideoDecorator(), VideoViewDecorator.I
     }
 
     override fun setDanmakuLayerTopMargin(topMargin: Int) {
-        danmakuManager.setTopMargin(topMargin)
+        danmakuManager.topMargin = topMargin
     }
 
     private fun updateDanmakuLayerSize(fullscreen: Boolean) {

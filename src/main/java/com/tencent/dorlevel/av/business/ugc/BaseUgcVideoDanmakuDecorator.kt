@@ -51,7 +51,7 @@ abstract class BaseUgcVideoDanmakuDecorator : BaseDanmakuDecorator(), VideoViewD
 
     override fun onPlayerBound() {
         openDanmakuIfNeeded()
-        videoView.videoController.setControllerEnabled(false)
+        videoView.controller.setControllerEnabled(false)
     }
 
     /**
@@ -68,11 +68,11 @@ abstract class BaseUgcVideoDanmakuDecorator : BaseDanmakuDecorator(), VideoViewD
 
     // Danmaku is shown only when the user turned it on, a player exists and playback has started
     private fun openDanmakuIfNeeded() {
-        val shouldEnableDanmaku = decorators.isDanmakuOpen && decorators.player != null && videoView.isStarted
+        val shouldEnableDanmaku = decorators.isDanmakuOpen && decorators.player != null && videoView.isStarted()
         val builder = StringOptimizer.obtainStringBuilder()
             .append("openDanmakuIfNeeded: shouldEnableDanmaku=").append(shouldEnableDanmaku)
             .append(", isOpen=").append(decorators.isDanmakuOpen)
-            .append(", isStarted=").append(videoView.isStarted)
+            .append(", isStarted=").append(videoView.isStarted())
         StringOptimizer.recycleStringBuilder(builder)
         LogUtil.i(TAG, builder.toString())
         if (shouldEnableDanmaku) {

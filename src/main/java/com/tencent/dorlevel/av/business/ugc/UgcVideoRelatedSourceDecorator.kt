@@ -43,7 +43,7 @@ class UgcVideoRelatedSourceDecorator : BaseVideoDecorator(), VideoViewDecorator.
     }
 
     override fun onPlayerBound() {
-        videoView.addVideoStateStateChangedListener(this)
+        videoView.addVideoStateChangeListener(this)
     }
 
     override fun onPlayerStart() {
@@ -72,10 +72,10 @@ class UgcVideoRelatedSourceDecorator : BaseVideoDecorator(), VideoViewDecorator.
         // onPlaying fires on every tick, so a request is made only when none is in flight and
         // nothing is cached. An empty result leaves the list empty, so the next tick requests
         // again.
-        if (!source.isLoading) {
+        if (!source.isLoading()) {
             if (relatedVideoList.isNullOrEmpty()) {
                 val ugcPostData = decorators.ugcPostData ?: return
-                val postId = ugcPostData.getId()
+                val postId = ugcPostData.getPostId()
 
                 val builder = StringOptimizer.obtainStringBuilder()
                         .append("requestRelatedVideos: postId=").append(postId)
@@ -131,7 +131,7 @@ class UgcVideoRelatedSourceDecorator : BaseVideoDecorator(), VideoViewDecorator.
     }
 
     override fun onDestroy() {
-        super.onDestroy()
+        super<BaseVideoDecorator>.onDestroy()
         // Cancels any pending load so its callbacks do not refill the cleared list.
         source.cancel()
         relatedVideoList?.clear()

@@ -27,8 +27,9 @@ import com.tencent.dorlevel.login.UserInfoManager
 import com.tencent.dorlevel.navigation.profile.ProfileActivity
 import com.tencent.dorlevel.navigation.recommend.RecommendUtil
 import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.send
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.dorlevel.utils.loadImage
+import com.tencent.dorlevel.utils.ImageLoader.loadImage
 import com.tencent.dorlevel.utils.view.isVisible
 import com.tencent.dorlevel.utils.view.setVisibility
 import com.tencent.dorlevel.utils.view.toActivity

@@ -5,11 +5,32 @@ import android.view.View
 import com.tencent.dorlevel.av.controller.ui.ComponentContext
 import com.tencent.dorlevel.av.controller.ui.Message2
 import com.tencent.dorlevel.av.controller.ui.UIComponent
+import com.tencent.dorlevel.av.controller.viewmodel.Message
+import com.tencent.dorlevel.av.controller.viewmodel.MessageHandler
 import com.tencent.dorlevel.av.controller.viewmodel.VideoViewModel
 
-abstract class BaseUIComponent<out T : View>(private val context: ComponentContext, private val level: Int = 0) : UIComponent {
+/**
+ * A component of the controller's panels. It hears the controller's messages (the dispatcher's
+ * Message) and sends its own events through the same dispatcher.
+ */
+abstract class BaseUIComponent<out T : View>(@JvmField protected val context: ComponentContext, private val level: Int = 0)
+    : UIComponent, MessageHandler {
 
-    private var realView: T? = null
+    /**
+     * The component's view once built; null before.
+     */
+    @JvmField
+    protected var realView: @UnsafeVariance T? = null
+
+    protected val componentContext: ComponentContext
+        get() = context
+
+    protected val androidContext: Context
+        get() = context.context
+
+    protected fun context(): ComponentContext = context
+
+    protected fun androidContext(): Context = context.context
 
     protected fun getContext(): ComponentContext {
         return context
@@ -23,16 +44,21 @@ abstract class BaseUIComponent<out T : View>(private val context: ComponentConte
         return realView
     }
 
-    // The view is created on first request and cached afterwards
-    override fun createComponentView(orientation: Int): View {
+    /**
+     * Builds the component's view for [orientation]; getView calls it once and keeps the view.
+     */
+    abstract override fun createComponentView(orientation: Int): T
+
+    /**
+     * The view is created on first request and cached afterwards.
+     */
+    override fun getView(orientation: Int): View {
         if (realView == null) {
-            realView = onCreateView(orientation)
+            realView = createComponentView(orientation)
             onComponentViewInitialize(realView!!)
         }
         return realView!!
     }
-
-    abstract fun onCreateView(orientation: Int): T
 
     protected open fun onComponentViewInitialize(view: @UnsafeVariance T) {}
 
@@ -44,15 +70,30 @@ abstract class BaseUIComponent<out T : View>(private val context: ComponentConte
         return context.viewModel
     }
 
-    fun dispatch(msg: Message2) {
-        context.dispatcher.handle(msg)
+    protected val viewModel: VideoViewModel
+        @JvmName("componentViewModel") get() = context.viewModel
+
+    /**
+     * The controller's messages; a component handles the events it knows.
+     */
+    override fun handle(message: Message) {
+    }
+
+    /**
+     * Messages of the panel framework's own pool; none by default.
+     */
+    override fun handle(message: Message2) {
+    }
+
+    fun dispatch(msg: Message) {
+        context.dispatcher.dispatch(msg)
     }
 
     fun dispatchEvent(event: Int) {
-        dispatch(Message2.obtain(event))
+        context.dispatcher.dispatch(event)
     }
 
     fun dispatch(event: Int, vararg params: Any?) {
-        dispatch(Message2.obtain(event, params))
+        context.dispatcher.dispatch(event, *params)
     }
 }

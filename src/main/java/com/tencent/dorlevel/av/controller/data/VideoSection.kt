@@ -23,6 +23,12 @@ class VideoSection(val section: VideoContentListNode, val videoIndex: Int) : Sel
     var isDownloaded : Boolean = false
 
     /**
+     * Marks of the section as bits; bit 8 marks a VIP section. The section node carries none, so
+     * they stay 0 unless set.
+     */
+    var flags: Int = 0
+
+    /**
      * Falls back to sectionName when sectionTitle is null or empty.
      */
     val title: String?

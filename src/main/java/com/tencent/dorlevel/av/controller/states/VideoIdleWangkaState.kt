@@ -37,6 +37,7 @@ class VideoIdleWangkaState(controller: VideoController) : ControllerState(contro
             controller.decorators.showCenterController(1)
             controller.stateManager.setPlayTipState("", controller.context.getString(R.string.wang_ka_free), 0)
             controller.videoListener.onWangkaFreeToastShow()
+            controller.videoView.setWangKaTipShown(true)
         }
         // Only the immersive style shows the toolbar.
         if (controller.videoStyle != BoodoVideoStyle.TYPE_IMMERSIVE) {

@@ -16,7 +16,7 @@ import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.controller.BoodoVideoStyle
 import com.tencent.dorlevel.av.controller.ITopAndBottomBar
 import com.tencent.dorlevel.av.controller.ResetControllerListener
-import com.tencent.dorlevel.av.controller.visibility.fade.ControllerAnimations
+import com.tencent.dorlevel.av.controller.anim.ControllerAnimations
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.view.isVisible
 import com.tencent.dorlevel.utils.view.setVisibility

@@ -19,7 +19,8 @@ import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ContextUtil
 import com.tencent.dorlevel.utils.NotchUtils
 import com.tencent.dorlevel.utils.view.setVisibility
-import org.O00000Oo.O000000o.O0000o0
+import org.jetbrains.anko.leftPadding
+import org.jetbrains.anko.rightPadding
 
 class CommonTopAndBottomBar(
         context: Context,
@@ -97,17 +98,17 @@ class CommonTopAndBottomBar(
             val notchHeight = Math.max(NotchUtils.getNotchHeight(context), ImmersiveUtils.getStatusBarHeight(context))
             // When island is false the same calls reset the value to 0, so leaving island mode
             // clears any earlier offset. Devices without a notch are never touched.
-            topBar?.let { O0000o0.O00000Oo(it, if (island) notchHeight else 0) }
-            topBar?.let { O0000o0.O00000o(it, if (island) notchHeight else 0) }
+            topBar?.let { it.leftPadding = (if (island) notchHeight else 0) }
+            topBar?.let { it.rightPadding = (if (island) notchHeight else 0) }
 
-            O0000o0.O00000o(fullscreenConntrollerLand, if (island) notchHeight else 0)
-            O0000o0.O00000Oo(fullscreenConntrollerLand, if (island) notchHeight else 0)
+            fullscreenConntrollerLand.rightPadding = (if (island) notchHeight else 0)
+            fullscreenConntrollerLand.leftPadding = (if (island) notchHeight else 0)
 
             // The vertical-video controller is offset only while island is on and the bar is in
             // the vertical-video arrangement.
             val paddingTop = if (island && lastIsVerticalVideo) notchHeight else 0
-            O0000o0.O00000Oo(fullscreenConntrollerVerticalVideo, paddingTop)
-            O0000o0.O00000o(fullscreenConntrollerVerticalVideo, paddingTop)
+            fullscreenConntrollerVerticalVideo.leftPadding = (paddingTop)
+            fullscreenConntrollerVerticalVideo.rightPadding = (paddingTop)
         }
     }
 

@@ -3,6 +3,8 @@ package com.tencent.dorlevel.av.controller.ui
 import android.view.View
 import androidx.annotation.CallSuper
 import com.tencent.dorlevel.av.controller.component.BaseUIComponent
+import com.tencent.dorlevel.av.controller.viewmodel.Message
+import com.tencent.dorlevel.av.controller.viewmodel.MessageHandler
 
 abstract class ComponentGroup<T : View>(context: ComponentContext, level: Int = 0) : BaseUIComponent<T>(context, level) {
 
@@ -26,7 +28,7 @@ abstract class ComponentGroup<T : View>(context: ComponentContext, level: Int = 
     @CallSuper
     override fun handle(message: Message) {
         components.forEach {
-            it.handle(message)
+            (it as? MessageHandler)?.handle(message)
         }
     }
 

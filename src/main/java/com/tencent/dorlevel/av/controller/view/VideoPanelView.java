@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -218,5 +219,13 @@ public abstract class VideoPanelView<VH extends RecyclerView.ViewHolder, ADAPTER
 
     protected void onDataListSet(List<DATA> list) {
         getAdapter().notifyDataSetChanged();
+    }
+
+    // Sets the panel's title; a layout without a title view (id title) shows none.
+    public final void setTitle(int stringRes) {
+        View title = findViewById(com.tencent.dorlevel.R.id.title);
+        if (title instanceof TextView) {
+            ((TextView) title).setText(stringRes);
+        }
     }
 }

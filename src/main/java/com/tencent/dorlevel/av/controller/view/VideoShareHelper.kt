@@ -148,21 +148,24 @@ object VideoShareHelper {
             callback:  ((ShareResult) -> Unit)? = null
     ) {
         val title = data.getTitle()
-        val cover = toStringExt(data.getImage())
+        val cover = data.getImage().toStringExt()
         val shareUrl = data.getUrl()
         val desc = data.getDesc()
+        // The web-page shares of ShareHelper carry no ark card, so arkInfo is not sent.
         when (type) {
             ShareType.SHARE_TYPE_WECHAT, ShareType.SHARE_TYPE_TIMELINE -> {
-                ShareHelper.shareToWeChat(activity, if (type == ShareType.SHARE_TYPE_WECHAT) 0 else 1, title, cover, shareUrl, desc, WXShareCallback(
+                ShareHelper.shareWebPageToWX(activity, if (type == ShareType.SHARE_TYPE_WECHAT) 0 else 1, title, shareUrl, desc, cover, WXShareCallback(
                     activity, callback))
             }
             ShareType.SHARE_TYPE_QQ -> {
-                ShareHelper.shareToQQ(activity, title, cover, shareUrl, desc, QQShareCallback(
-                    activity, callback), arkInfo)
+                ShareHelper.shareWebPageToQQ(activity, title, shareUrl, desc, cover, QQShareCallback(
+                    activity, callback))
             }
             ShareType.SHARE_TYPE_QZONE -> {
-                ShareHelper.shareToQZone(activity, title, cover, shareUrl, desc, QQShareCallback(
+                ShareHelper.shareWebPageToQzone(activity, title, shareUrl, desc, cover, QQShareCallback(
                     activity, callback))
+            }
+            else -> {
             }
         }
     }

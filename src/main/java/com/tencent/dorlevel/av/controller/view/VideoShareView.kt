@@ -126,7 +126,7 @@ class VideoShareView(
                             if (item.type == 2 && link.isNotEmpty()) {
                                 ShareHelper.share(it, 0, title, shareImgUrl, linkUrl, linkDesc, "", link, linkDesc)
                             } else {
-                                VideoShareHelper.share(it, item.shareType, ShareContent(title, linkUrl, linkDesc, shareImgUrl))
+                                VideoShareHelper.share(it, item.shareType, ShareContent(title, linkDesc, shareImgUrl, linkUrl))
                             }
                         }
                     }

@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModel;
 import com.tencent.dorlevel.av.controller.data.VideoDefinition;
 import com.tencent.dorlevel.av.controller.data.VideoSection;
 import com.tencent.dorlevel.av.controller.data.VideoShareInfo;
+import com.tencent.dorlevel.av.controller.data.VideoSpeed;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -239,5 +241,101 @@ public final class VideoViewModel extends ViewModel {
     // A next section exists when the video has sections and the current one is not the last in play order.
     public final boolean hasNextSection() {
         return hasSection() && !isLastSection();
+    }
+
+    // The play speeds of the speed panel; index 2 is the normal speed.
+    private static final float[] SPEED_RATES = {0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f};
+    private List<VideoSpeed> speedRateDataList;
+    private int speedIndex = 2;
+    // The info panel shown last (its id) and whether one shows now.
+    private int infoPanelId;
+    private boolean isInfoPanelShow;
+    private boolean nativeShareEnabled = true;
+    private Object postData;
+    private boolean isLoadFailed;
+
+    public final int getSpeedIndex() {
+        return this.speedIndex;
+    }
+
+    public final void setSpeedIndex(int speedIndex) {
+        this.speedIndex = speedIndex;
+        List<VideoSpeed> list = getSpeedRateDataList();
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).setSelected(i == speedIndex);
+        }
+    }
+
+    public final List<VideoSpeed> getSpeedRateDataList() {
+        if (this.speedRateDataList == null) {
+            List<VideoSpeed> list = new ArrayList<>();
+            for (int i = 0; i < SPEED_RATES.length; i++) {
+                VideoSpeed speed = new VideoSpeed(SPEED_RATES[i] + "X", SPEED_RATES[i]);
+                speed.setSelected(i == this.speedIndex);
+                list.add(speed);
+            }
+            this.speedRateDataList = list;
+        }
+        return this.speedRateDataList;
+    }
+
+    // The panel the controller shows (or showed last), by its info panel id.
+    public final int getPanelType() {
+        return this.infoPanelId;
+    }
+
+    public final int getInfoPanelId() {
+        return this.infoPanelId;
+    }
+
+    public final void setInfoPanelId(int infoPanelId) {
+        this.infoPanelId = infoPanelId;
+    }
+
+    public final boolean isInfoPanelShow() {
+        return this.isInfoPanelShow;
+    }
+
+    public final void setInfoPanelShow(boolean isInfoPanelShow) {
+        this.isInfoPanelShow = isInfoPanelShow;
+    }
+
+    // The share panel shares through the app's own share (true) or hands the item to the page's js.
+    public final boolean isNativeShareEnabled() {
+        return this.nativeShareEnabled;
+    }
+
+    public final void setNativeShareEnabled(boolean nativeShareEnabled) {
+        this.nativeShareEnabled = nativeShareEnabled;
+    }
+
+    // The post the video belongs to (a view.data.PostData), for a post's video.
+    public final Object getPostData() {
+        return this.postData;
+    }
+
+    public final void setPostData(Object postData) {
+        this.postData = postData;
+    }
+
+    public final VideoSection getSection(int index) {
+        return getSectionByIndex(index);
+    }
+
+    public final void selectSection(int index) {
+        this.currentSectionIndex = index;
+    }
+
+    public final void reverseSections() {
+        reverse();
+    }
+
+    // The last load of the video failed (cleared once a load succeeds).
+    public final boolean isLoadFailed() {
+        return this.isLoadFailed;
+    }
+
+    public final void setLoadFailed(boolean isLoadFailed) {
+        this.isLoadFailed = isLoadFailed;
     }
 }

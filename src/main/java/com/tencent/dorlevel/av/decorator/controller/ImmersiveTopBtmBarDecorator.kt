@@ -40,7 +40,7 @@ class ImmersiveTopBtmBarDecorator : BaseTopBtmDecorator(), VideoViewDecorator.In
     override fun displayToolBar(displayBtm: Boolean, displayTop: Boolean, withAnim: Boolean, isDelay: Boolean) {
         super.displayToolBar(displayBtm, displayTop, withAnim, isDelay)
         decorators.host.also {
-            val show = !it.isFullscreen && !displayBtm
+            val show = !it.isFullscreen() && !displayBtm
             setBottomControllerVisible(show) // 非全屏且不显示底栏时才显示竖屏底部控制栏
         }
     }

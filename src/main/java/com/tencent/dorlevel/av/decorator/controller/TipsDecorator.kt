@@ -14,7 +14,7 @@ import com.tencent.dorlevel.base.tips.SUBaseTips
 import com.tencent.dorlevel.utils.NotchUtils
 import com.tencent.dorlevel.utils.ResourceUtil
 import com.tencent.dorlevel.utils.ViewUtil
-import com.tencent.dorlevel.utils.extensions.DelegateExt
+import com.tencent.dorlevel.utils.extensions.PreferenceExt
 import com.tencent.dorlevel.utils.extensions.setVisibility
 
 /**
@@ -32,10 +32,10 @@ class TipsDecorator : BaseVideoDecorator(), View.OnClickListener,
   private var speedTipAboveSpeedText: SUBaseTips? = null
 
   // Persisted flags so that each speed tip is only shown once
-  private var isSpeedTipAboveFullScreenShowed by DelegateExt.preference(SPEED_TIP_SHOW_SP_NAME,
+  private var isSpeedTipAboveFullScreenShowed by PreferenceExt.preference(SPEED_TIP_SHOW_SP_NAME,
       SPEED_TIP_ABOVE_FULLSCREEN_SHOW_KEY, false, false)
 
-  private var isSpeedTipAboveTextShowed by DelegateExt.preference(SPEED_TIP_SHOW_SP_NAME,
+  private var isSpeedTipAboveTextShowed by PreferenceExt.preference(SPEED_TIP_SHOW_SP_NAME,
       SPEED_TIP_ABOVE_TEXT_SHOW_KEY, false, false)
 
   override fun onControllerCreated(controller: VideoController) {
@@ -125,7 +125,7 @@ class TipsDecorator : BaseVideoDecorator(), View.OnClickListener,
   override fun toast(toastString: String, duration: Long) {
     playerCenterToastView?.let { textView ->
       textView.text = toastString
-      ViewUtil.temporaryShowAction({ visible ->
+      ViewUtil.temporaryShow({ visible ->
         textView.setVisibility(visible)
         textView.id
       }, duration)
@@ -158,7 +158,7 @@ class TipsDecorator : BaseVideoDecorator(), View.OnClickListener,
     // qualify.
     if ((decorators.host.videoStyle == BoodoVideoStyle.TYPE_ANIM_LANDSCAPE
             || decorators.host.videoStyle == BoodoVideoStyle.TYPE_ANIM_PORTRAIT)
-        && decorators.player?.isLoading() == false
+        && decorators.player?.let { it.isPreparing() || it.isBuffering() } == false
         && decorators.host.canResume()) {
       return true
     }

@@ -22,7 +22,7 @@ import com.tencent.dorlevel.ReportHelper
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.im.IMManager
-import com.tencent.dorlevel.im.UserProfileCache
+import com.tencent.dorlevel.im.ChatUserProfileCache
 import com.tencent.dorlevel.im.attention.ChatAttentionUtil
 import com.tencent.dorlevel.im.attention.ChatUtils
 import com.tencent.dorlevel.im.chat.event.ChatEvent
@@ -92,7 +92,7 @@ class ChatPresenter(private val view: ChatView, val identify: String, type: TIMC
                     }
                     if (blackList.contains(identify)) {
                         isInBlackList = true
-                        view.setInBlackList(true)
+                        view.showBlockedTip(true)
                     }
                 }
             }
@@ -172,7 +172,7 @@ class ChatPresenter(private val view: ChatView, val identify: String, type: TIMC
                 StringOptimizer.recycleStringBuilder(logBulider)
                 LogUtil.debug(TAG, logBulider.toString())
 
-                view.showUserProfile(result, true)
+                view.onUserProfileUpdate(result, true)
             }
 
             override fun onError(code: Int, desc: String) {
@@ -195,8 +195,8 @@ class ChatPresenter(private val view: ChatView, val identify: String, type: TIMC
 
                 for (userProfile in result) {
                     if (userProfile.identifier == identify) {
-                        view.showUserProfile(userProfile, false)
-                        UserProfileCache.getInstance().put(userProfile.identifier, userProfile)
+                        view.onUserProfileUpdate(userProfile, false)
+                        ChatUserProfileCache.add(userProfile.identifier, userProfile)
                         break
                     }
                 }
@@ -211,13 +211,13 @@ class ChatPresenter(private val view: ChatView, val identify: String, type: TIMC
                 if (code == 40002) {
                     LogUtil.warn(TAG, "get user profile failed. because user hasn't register.")
                     // 注册IM用户
-                    val registerUserReq = ToServiceMsg.create<SRegisterUserReq> {
+                    val registerUserReq = ToServiceMsg.build<SRegisterUserReq> {
                         setCmd("community.IMCloudMtServer.IMCloudMtObj/registerUser")
                         setRequestPacket(SRegisterUserReq().apply {
                             this.registerUid = identify.toLongOrDefault()
                         })
                     }
-                    WnsClient.instance().sendWnsRequest(registerUserReq, SRegisterUserRsp::class.java)
+                    WnsClient.INSTANCE.sendWnsRequest(registerUserReq, SRegisterUserRsp::class.java)
                             .subscribe(Consumer<FromServiceMsg<SRegisterUserRsp>> {
                                 LogUtil.debug(TAG, "register im user success")
                                 loadUserProfile()
@@ -310,16 +310,16 @@ class ChatPresenter(private val view: ChatView, val identify: String, type: TIMC
                 val dialog = ChatConfirmAgainDialog(activity as Context)
                 dialog.setText(R.string.chat_resend_ensure, R.string.chat_confirm_negative_answer)
                 dialog.setFirstButtonColor(R.color.chat_send_btn_text_color)
-                dialog.setListener(object : ChatConfirmAgainDialog.OnConfirmItemClickListener {
+                dialog.listener = object : ChatConfirmAgainDialog.OnConfirmItemClickListener {
                     override fun onConfirmClick() {
-                        view.removeMessage(message)
+                        view.onRemoveMessage(message)
                         sendMessage(message)
                     }
 
                     override fun onCancelClick() {
 
                     }
-                })
+                }
                 dialog.show()
             }
         }
@@ -337,9 +337,9 @@ class ChatPresenter(private val view: ChatView, val identify: String, type: TIMC
                 dialog.setText(R.string.chat_delete_msg_confirm_title,
                         R.string.chat_delete_msg_confirm_positive_answer,
                         R.string.chat_confirm_negative_answer)
-                dialog.setListener(object : ChatConfirmAgainDialog.OnConfirmItemClickListener {
+                dialog.listener = object : ChatConfirmAgainDialog.OnConfirmItemClickListener {
                     override fun onConfirmClick() {
-                        view.removeMessage(message)
+                        view.onRemoveMessage(message)
                         if (message.remove()) {
                             val event = DeleteChatMessageEvent(identify)
                             RxBus.post(event)
@@ -350,7 +350,7 @@ class ChatPresenter(private val view: ChatView, val identify: String, type: TIMC
                     override fun onCancelClick() {
 
                     }
-                })
+                }
                 dialog.show()
             }
         }
@@ -364,7 +364,7 @@ class ChatPresenter(private val view: ChatView, val identify: String, type: TIMC
         TIMFriendshipManager.getInstance().deleteBlackList(arrayListOf(identify), object : TIMValueCallBack<List<TIMFriendResult>> {
             override fun onSuccess(results: List<TIMFriendResult>?) {
                 isInBlackList = false
-                view.setInBlackList(false)
+                view.showBlockedTip(false)
 
                 // 上报数据
                 val isAttention = ChatAttentionUtil.isAttention(identify)
@@ -391,12 +391,12 @@ class ChatPresenter(private val view: ChatView, val identify: String, type: TIMC
                 dialog.setText(R.string.chat_block_confirm_title,
                         R.string.chat_block_confirm_positive_answer,
                         R.string.chat_confirm_negative_answer)
-                dialog.setListener(object : ChatConfirmAgainDialog.OnConfirmItemClickListener {
+                dialog.listener = object : ChatConfirmAgainDialog.OnConfirmItemClickListener {
                     override fun onConfirmClick() {
                         TIMFriendshipManager.getInstance().addBlackList(arrayListOf(identify), object : TIMValueCallBack<List<TIMFriendResult>> {
                             override fun onSuccess(results: List<TIMFriendResult>?) {
                                 isInBlackList = true
-                                view.setInBlackList(true)
+                                view.showBlockedTip(true)
 
                                 // 上报数据
                                 val isAttention = ChatAttentionUtil.isAttention(identify)
@@ -414,7 +414,7 @@ class ChatPresenter(private val view: ChatView, val identify: String, type: TIMC
                     override fun onCancelClick() {
 
                     }
-                })
+                }
                 dialog.show()
             }
         }
@@ -427,9 +427,9 @@ class ChatPresenter(private val view: ChatView, val identify: String, type: TIMC
                 val type = obj.conversation.type
                 if (type == conversation.type) {
                     if (obj.isSelf) {
-                        view.addSelfMessage(obj)
+                        view.onSendMessage(obj)
                     } else {
-                        view.addMessage(obj)
+                        view.onReceiveMessage(obj)
                     }
                     markMessagesRead()
                 }
@@ -458,7 +458,7 @@ class ChatPresenter(private val view: ChatView, val identify: String, type: TIMC
 
                     val isNoMore = list.size < 20
 
-                    view.onMessagesLoaded(true, list, isNoMore, isLoadMore)
+                    view.onMessageDataBack(true, list, isNoMore, isLoadMore)
                 }
 
                 override fun onError(code: Int, s: String?) {
@@ -473,7 +473,7 @@ class ChatPresenter(private val view: ChatView, val identify: String, type: TIMC
 
                     val isLoadMore = message!=null
 
-                    view.onMessagesLoaded(false, ArrayList(), false, isLoadMore)
+                    view.onMessageDataBack(false, ArrayList(), false, isLoadMore)
                 }
             })
         }

@@ -10,6 +10,12 @@ import java.util.Calendar
 object TimeUtils {
 
     /**
+     * timeMillis (ms) in pattern (SimpleDateFormat), in the default locale and time zone.
+     */
+    fun formatTime(timeMillis: Long, pattern: String): String =
+            SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(java.util.Date(timeMillis))
+
+    /**
      * timeStamp is in seconds, and 0 gives an empty string. The label depends on how old it is:
      * since today's midnight shows time only, since yesterday's midnight shows "昨天", the five days
      * before that show the weekday, and older shows the date.

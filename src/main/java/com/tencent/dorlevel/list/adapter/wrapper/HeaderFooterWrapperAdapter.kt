@@ -25,7 +25,7 @@ class HeaderFooterWrapperAdapter<T : BaseData>(innerAdapter: AbstractAdapter<T, 
         return innerAdapter.itemCount
     }
 
-    private fun getHeaderCount(): Int {
+    fun getHeaderCount(): Int {
         return mHeaderDataList.size
     }
 

@@ -20,7 +20,7 @@ class LoadingViewHolder(itemView: View) : BaseMsgViewHolder(itemView) {
     }
 
     fun isLoadingData(msg : TIMMessage) : Boolean{
-      return ChatAdapter.getMsgType(msg) == "loading"
+      return ChatAdapter.getCustomMsgType(msg) == "loading"
     }
   }
 

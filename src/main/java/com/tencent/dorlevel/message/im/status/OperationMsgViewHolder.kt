@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.message.im.status
 
+import com.tencent.dorlevel.send
 import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
@@ -36,7 +37,7 @@ class OperationMsgViewHolder(itemView: View) : BaseMsgViewHolder(itemView) {
     }
 
     override fun onMessageClick(bubbleView: View, msg: TIMMessage, position: Int) {
-        val ext = ChatAdapter.ExtParser.parseExt(msg)
+        val ext = ChatAdapter.getCustomMsgData(msg)
         val url = ext.optString("jump_url")
         if (!TextUtils.isEmpty(url)) {
             HybridHelper.openHybridActivity(itemView.context, url)
@@ -72,7 +73,7 @@ class OperationMsgViewHolder(itemView: View) : BaseMsgViewHolder(itemView) {
         val bannerView: SimpleDraweeView = bubbleView.findViewById(R.id.chat_item_operation_pic)
         val dividerView: View = bubbleView.findViewById(R.id.chat_item_operation_divider)
         val urlView: TextView = bubbleView.findViewById(R.id.chat_item_operation_link)
-        val ext = ChatAdapter.ExtParser.parseExt(msg)
+        val ext = ChatAdapter.getCustomMsgData(msg)
         //title
         val title = ext.optString("title")
         if (TextUtils.isEmpty(title)) {

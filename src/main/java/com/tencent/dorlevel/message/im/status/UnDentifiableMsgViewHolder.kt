@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.message.im.status
 
+import com.tencent.dorlevel.utils.appendIcon
 import android.text.SpannableStringBuilder
 import android.view.View
 import android.widget.FrameLayout
@@ -35,7 +36,7 @@ class UnDentifiableMsgViewHolder(itemView: View) : BaseMsgViewHolder(itemView) {
     override fun onMessageClick(bubbleView: View, msg: TIMMessage, position: Int) {
     }
 
-    override fun getMessageMenuData(msg: TIMMessage): Array<String>? {
+    override fun getMessageMenuData(msg: TIMMessage): Array<String?>? {
         return null
     }
 }

@@ -55,7 +55,7 @@ class InteractAgreeItemBuilder : BaseInteractItemBuilder<AgreeInteractItem>() {
     }
 
     override fun initUserIcon(context: Context, data: AgreeInteractItem, holder: LaputaViewHolder) {
-        initDefaultUserIcon(context, data, holder)
+        setUserIcon(context, data, holder)
     }
 
     override fun getDescString(context: Context, data: AgreeInteractItem): String {
@@ -68,7 +68,7 @@ class InteractAgreeItemBuilder : BaseInteractItemBuilder<AgreeInteractItem>() {
     }
 
     override fun initTitle(context: Context, data: AgreeInteractItem, holder: LaputaViewHolder) {
-        initDefaultTitle(context, data, holder)
+        setTitle(context, data, holder)
     }
 
     override fun initContentBackground(context: Context, data: AgreeInteractItem, holder: LaputaViewHolder) {
@@ -77,7 +77,7 @@ class InteractAgreeItemBuilder : BaseInteractItemBuilder<AgreeInteractItem>() {
         val postAgreeLayout = holder.findView<MyCircularFrameLayout>(R.id.post_agree_layout)
         val commentNickTv = holder.findView<TextView>(R.id.comment_nick)
         val commentTextTv = holder.findView<TextView>(R.id.comment_comment)
-        postAgreeLayout.setCorner(ConvertUtil.dp2px(4f), 4)
+        postAgreeLayout.setCorner(ConvertUtil.dp2pxFloat(4f), 4)
         when (data.dataType) {
             3 -> {
                 commentLayout.visibility = View.VISIBLE
@@ -113,7 +113,7 @@ class InteractAgreeItemBuilder : BaseInteractItemBuilder<AgreeInteractItem>() {
                     // The profile is only opened from an Activity context; any other context makes
                     // the click do nothing.
                     if (context is Activity) {
-                        ProfileActivity.openProfile(context, commentUin)
+                        ProfileActivity.openProfileActivity(context, commentUin)
                     }
                 }
 
@@ -124,7 +124,7 @@ class InteractAgreeItemBuilder : BaseInteractItemBuilder<AgreeInteractItem>() {
                 commentLayout.visibility = View.GONE
                 updatePostContainerBackground(postContainer,
                         ContextCompat.getDrawable(context, R.color.white),
-                        paddingRight = Dimen.dip12)
+                        marginRight = Dimen.dip12)
                 postAgreeLayout.background = ContextCompat.getDrawable(context, R.color.msg_comment_bg)
                 (postAgreeLayout.layoutParams as? LinearLayout.LayoutParams)?.bottomMargin = 0
             }

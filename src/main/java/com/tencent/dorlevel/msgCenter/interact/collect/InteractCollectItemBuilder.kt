@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.dorlevel.reportClick
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.msgCenter.interact.BaseInteractItemBuilder
 import com.tencent.dorlevel.hybrid.HybridHelper
@@ -68,11 +67,11 @@ class InteractCollectItemBuilder : BaseInteractItemBuilder<CollectInteractData>(
     }
 
     override fun initTitle(context: Context, data: CollectInteractData, holder: LaputaViewHolder) {
-        initCommonTitle(context, data, holder)
+        setTitle(context, data, holder)
     }
 
     override fun initUserIcon(context: Context, data: CollectInteractData, holder: LaputaViewHolder) {
-        initCommonUserIcon(context, data, holder)
+        setUserIcon(context, data, holder)
     }
 
     override fun initContentBackground(
@@ -84,10 +83,10 @@ class InteractCollectItemBuilder : BaseInteractItemBuilder<CollectInteractData>(
         updatePostContainerBackground(
             holder.findView<View>(R.id.post_container) as LinearLayout,
             ContextCompat.getDrawable(context, R.color.white),
-            paddingBottom = Dimen.dip12
+            marginBottom = Dimen.dip12
         )
         (holder.findView<View>(R.id.post_agree_layout) as MyCircularFrameLayout).apply {
-            setCorner(ConvertUtil.dp2px(4f), 4)
+            setCorner(ConvertUtil.dp2pxFloat(4f), 4)
             background = ContextCompat.getDrawable(context, R.color.msg_comment_bg)
             (this.layoutParams as? LinearLayout.LayoutParams)?.apply {
                 bottomMargin = 0
@@ -111,8 +110,8 @@ class InteractCollectItemBuilder : BaseInteractItemBuilder<CollectInteractData>(
 
     override fun clickItem(context: Context, data: CollectInteractData, commentFrom: STCommentFrom?, unReadPoint: View) {
         super.clickItem(context, data, commentFrom, unReadPoint)
-        ReportManager2.reportClick(
-            operId = "",
+        ReportManager2.report(
+            operObjId = "",
             pageId = "",
             objType = "",
             objId = data.targetId ?: ""

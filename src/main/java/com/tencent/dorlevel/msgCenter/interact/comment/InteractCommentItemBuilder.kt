@@ -34,7 +34,7 @@ import com.tencent.dorlevel.wns.protocols.comic_msg_center.STUserInfo
 
 class InteractCommentItemBuilder : BaseInteractItemBuilder<InteractCommentData>() {
 
-    companion object
+    companion object {}
 
     override fun getItemView(context: Context, parent: ViewGroup): View {
         return LayoutInflater.from(context).inflate(R.layout.item_interactive_comment, parent, false)
@@ -49,23 +49,22 @@ class InteractCommentItemBuilder : BaseInteractItemBuilder<InteractCommentData>(
     }
 
     override fun initUserIcon(context: Context, data: InteractCommentData, holder: LaputaViewHolder) {
-        setUserIcon(holder.findView(R.id.icon) as UnInsanityBoodoImageView, getUserInfo(data))
+        setIcon(holder.findView(R.id.icon) as UnInsanityBoodoImageView, getUserInfo(data))
     }
 
     override fun initTitle(context: Context, data: InteractCommentData, holder: LaputaViewHolder) {
         val userName = holder.findView(R.id.title) as UserNameView
         userName.setUserInfo(UserNameView.UserInfo2(
-                getUserInfo(data)?.nick ?: "", data.medalInfo.medalName, data.medalInfo.medalUrl,
+                getUserInfo(data)?.nick ?: "", data.medalInfo.medal_lv_img, data.medalInfo.medal_detail_url,
                 getUserInfo(data)?.uin.toString()
         ), false, "")
 
-        if (data.medalInfo.medalName.isNotBlank()) {
-            ReportManager2.reportOperation(
+        if (data.medalInfo.medal_lv_img.isNotBlank()) {
+            ReportManager2.report(
                     pageId = "",
-                    modId = "",
-                    operId = "",
-                    medalType = FeedDataConverter.convertMedalType(data.medalInfo.medalType),
-                    extInfo = "")
+                    operObjType = "",
+                    operObjId = "",
+                    ext1 = FeedDataConverter.convertMedalType(data.medalInfo.medal_type.toIntOrNull()))
         }
     }
 
@@ -77,7 +76,7 @@ class InteractCommentItemBuilder : BaseInteractItemBuilder<InteractCommentData>(
         val sourceLayout = holder.findView(R.id.post_container) as LinearLayout
         commentLayout.setCorner(ConvertUtil.dp2pxFloat(4f), 4)
 
-        when (data.stateUserCount) {
+        when (data.stateUserCount.toInt()) {
             1 -> {
                 replay.visibility = View.GONE
                 updatePostContainerBackground(sourceLayout,
@@ -124,12 +123,12 @@ class InteractCommentItemBuilder : BaseInteractItemBuilder<InteractCommentData>(
                     commentByComment.text = EmojiSpanReplacer.replaceEmojiSpans(context, content,
                             commentByComment.textSize)
                 }
-                commentByNick.setOnClickListener { if (context is Activity) ProfileActivity.launch(context, uin) }
+                commentByNick.setOnClickListener { if (context is Activity) ProfileActivity.openProfileActivity(context, uin) }
                 //nick: content，昵称高亮
                 val replayBuilder = StringOptimizer.obtainStringBuilder().append("").append(nick).append(": ").append(data.id ?: "")
                 StringOptimizer.recycleStringBuilder(replayBuilder)
                 setNickBlack(replay, replayBuilder.toString(), nick)
-                replay.setOnClickListener { if (context is Activity) ProfileActivity.launch(context, uin) }
+                replay.setOnClickListener { if (context is Activity) ProfileActivity.openProfileActivity(context, uin) }
                 var layoutParams = commentLayout.layoutParams
                 var linearLayoutParams = layoutParams as? LinearLayout.LayoutParams
                 linearLayoutParams?.bottomMargin = ConvertUtil.dp2px(12f)

@@ -14,10 +14,9 @@ import com.tencent.dorlevel.R
 import com.tencent.dorlevel.msgCenter.interact.UnInsanityBoodoImageView
 import com.tencent.dorlevel.navigation.ExposureReportUtils
 import com.tencent.dorlevel.navigation.profile.ProfileActivity
-import com.tencent.dorlevel.report
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.report.data.BizReportData
-import com.tencent.dorlevel.utils.TimeUtils
+import com.tencent.qqlive.utils.AppUtils
 import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.builder.BaseItemBuilder
@@ -50,7 +49,7 @@ class FansItemBuilder : BaseItemBuilder<FansData>() {
     ) {
         ReportManager2.report(pageId = "", operObjType = "", operObjId = "", retId = data.id.toString())
         val relativeLayout = holder.findView(R.id.item_view) as RelativeLayout
-        val view = holder.findView(R.id.unReadPoint)
+        val view = holder.findView<View>(R.id.unReadPoint)
         val unInsanityBoodoImageView = holder.findView(R.id.user_icon) as UnInsanityBoodoImageView
         val userNameView = holder.findView(R.id.name) as UserNameView
         val textView = holder.findView(R.id.desc) as TextView
@@ -69,7 +68,7 @@ class FansItemBuilder : BaseItemBuilder<FansData>() {
         unInsanityBoodoImageView.setCornerColor(-1)
         unInsanityBoodoImageView.setCornerRadius(100.0f)
         unInsanityBoodoImageView.setSource(data.avatarUrl ?: "")
-        unInsanityBoodoImageView.setShowText(false)
+        unInsanityBoodoImageView.showText = false
         if ((data.talentFlags and UserData.TALENT_FLAG) == 1
                 && (data.talentFlags and UserData.VERIFIED_FLAG) == 2) {
             unInsanityBoodoImageView.setTalent()
@@ -78,9 +77,9 @@ class FansItemBuilder : BaseItemBuilder<FansData>() {
         }
         unInsanityBoodoImageView.setDefaultDrawableId(R.drawable.icon_head_default)
         unInsanityBoodoImageView.loadImage()
-        userNameView.setUserInfo(UserNameView.UserInfo(data.nickname ?: "", data.userData.medal, data.userData.medalUrl, data.id.toString()))
+        userNameView.setUserInfo(UserNameView.UserInfo2(data.nickname ?: "", data.userData.medal, data.userData.medalUrl, data.id.toString()))
         if (!data.userData.medal.isBlank()) {
-            ReportManager2.report(pageId = "", operObjType = "", operObjId = "", objOwnerId = data.userData.uid.toString(), ext1 = "")
+            ReportManager2.report(pageId = "", operObjType = "", operObjId = "", toUin = data.userData.uid.toString(), ext1 = "")
         }
         if (userNameView.text.isBlank()) {
             userNameView.visibility = View.GONE
@@ -120,7 +119,7 @@ class FansItemBuilder : BaseItemBuilder<FansData>() {
         }
         if (data.time != 0L) {
             val stringBuilder4 = StringOptimizer.obtainStringBuilder()
-            stringBuilder4.append(TimeUtils.formatTime(data.time * 1000))
+            stringBuilder4.append(AppUtils.changeTimeToDesc(data.time))
             stringBuilder4.append("")
             StringOptimizer.recycleStringBuilder(stringBuilder4)
             textView2.text = stringBuilder4.toString()
@@ -140,7 +139,7 @@ class FansItemBuilder : BaseItemBuilder<FansData>() {
             button.text = context.getString(R.string.fans_attention)
             button.isSelected = false
             val bizReportData = BizReportData()
-            bizReportData.pageId = data.page_Id
+            bizReportData.pageId = data.getPage_Id()
             bizReportData.operObjType = "3"
             bizReportData.operObjId = "30004"
             bizReportData.ext10 = "3"

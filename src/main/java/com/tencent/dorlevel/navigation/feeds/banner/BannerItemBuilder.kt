@@ -27,7 +27,7 @@ class BannerItemBuilder : BaseItemBuilder<ComicBannerData>() {
 		mOnViewClickListener?.onViewShown("", holder.layoutPosition, 0, data)
 	}
 
-	override fun getItemView(context: Context, parent: ViewGroup): View? {
+	override fun getItemView(context: Context, parent: ViewGroup): View {
 		return LayoutInflater.from(context).inflate(R.layout.tab_banner_item_layout, parent, false)
 	}
 }

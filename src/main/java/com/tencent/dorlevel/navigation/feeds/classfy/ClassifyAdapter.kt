@@ -59,7 +59,7 @@ class ClassifyAdapter(val context: Context,
                 imageW = 1.78F
             }
             val cover = if (classifyData.size == 4) shortCover else this.cover
-            ImageLoader.loadImage(holder.cover, ImageUrlUtils.formatUrl(cover), imageW = imageW)
+            ImageLoader.loadImage(holder.cover, ImageUrlUtils.formatUrl(cover))
             holder.name.text = name
 
             bindDescribe(this, holder)

@@ -1,5 +1,7 @@
 package com.tencent.dorlevel.navigation.feeds.classfy
 
+import com.tencent.dorlevel.report
+import com.tencent.dorlevel.view.convert
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -181,8 +183,8 @@ class ClassifyView(context: Context, attributes: AttributeSet?) : FrameLayout(co
 
     private fun getOperate(): Disposable {
         val msg = ToServiceMsg.build<SGetNextWorksReq> {
-            cmd("comic.AppMainPageMtServer.AppMainPageMtObj/GetNextWorks")
-            req(SGetNextWorksReq(classifyData?.categoryId))
+            setCmd("comic.AppMainPageMtServer.AppMainPageMtObj/GetNextWorks")
+            setRequestPacket(SGetNextWorksReq(classifyData?.categoryId))
         }
         return WnsClient.INSTANCE.sendWnsRequest(msg, SGetNextWorksRsp::class.java)
                 .subscribeOn(ThreadManager2.Schedulers.wns)
@@ -222,8 +224,8 @@ class ClassifyView(context: Context, attributes: AttributeSet?) : FrameLayout(co
 
     private fun getComicCategory(): Disposable {
         val msg = ToServiceMsg.build<GetComicCategoryListRandomReq> {
-            cmd("comic_category_mt_svr/GetComicCategoryListRandom")
-            req(GetComicCategoryListRandomReq().apply {
+            setCmd("comic_category_mt_svr/GetComicCategoryListRandom")
+            setRequestPacket(GetComicCategoryListRandomReq().apply {
                 categoryId = classifyData?.categoryId?.toLongOrNull() ?: 0L
             })
         }
@@ -250,8 +252,8 @@ class ClassifyView(context: Context, attributes: AttributeSet?) : FrameLayout(co
 
     private fun getVideoCategory(): Disposable {
         val msg = ToServiceMsg.build<SGetAppVideoCategoryListRandomReq> {
-            cmd("comic_category_mt_svr/GetAppVideoCategoryListRandom")
-            req(SGetAppVideoCategoryListRandomReq().apply {
+            setCmd("comic_category_mt_svr/GetAppVideoCategoryListRandom")
+            setRequestPacket(SGetAppVideoCategoryListRandomReq().apply {
                 genre = classifyData?.categoryId
             })
         }
@@ -307,8 +309,8 @@ class ClassifyView(context: Context, attributes: AttributeSet?) : FrameLayout(co
 
     private fun getError(funcName: String, throwable: Throwable?) {
         val wnsBusinessException = throwable as? WnsBusinessException
-        val errorCode = wnsBusinessException?.code ?: ReadHelper.getNullDataErrorCode()
-        val errorMsg = wnsBusinessException?.msg ?: throwable?.message ?: ""
+        val errorCode = wnsBusinessException?.errorCode ?: ReadHelper.getNullDataErrorCode()
+        val errorMsg = wnsBusinessException?.errorMsg ?: throwable?.message ?: ""
         LogUtil.debug(TAG, "classifyView $funcName: code = $errorCode  msg = $errorMsg")
     }
 }

@@ -29,6 +29,7 @@ import com.tencent.dorlevel.navigation.feeds.epoch.source.EpochRecommendDataSour
 import com.tencent.dorlevel.navigation.feeds.epoch.source.RecommendFeedReq
 import com.tencent.dorlevel.navigation.feeds.epoch.source.RecommendPreloadDataSource
 import com.tencent.dorlevel.navigation.framework.component.banner.FeedsDataPreloader
+import com.tencent.dorlevel.navigation.RecommendCacheHelper
 import com.tencent.dorlevel.navigation.framework.component.banner.IDataCallback
 import com.tencent.dorlevel.navigation.recommend.RecommendUtil
 import com.tencent.dorlevel.phegda.PhegdaReportManager
@@ -80,7 +81,7 @@ open class EpochRecommendFragment(private val singleRow: Boolean = true) : BaseR
 
     override fun onPageViewCreate(view: View?) {
         super.onPageViewCreate(view)
-        RecommendUtil.getCreateCostInfo().createCost = System.currentTimeMillis() - RecommendUtil.getCreateCostInfo().startTime
+        RecommendUtil.createCostInfo.createCost = System.currentTimeMillis() - RecommendUtil.createCostInfo.startTime
     }
 
     override fun onAddAdapterPlugin(recyclerView: RecyclerView, adapter: IPluggableAdapter<BaseData>?) {
@@ -96,7 +97,7 @@ open class EpochRecommendFragment(private val singleRow: Boolean = true) : BaseR
     }
 
     override fun getRecommendPreloadDataSource(): RecommendPreloadDataSource {
-        return FeedsDataPreloader.getPreloadSource()
+        return RecommendCacheHelper.preloadSource
     }
 
     override fun getQAPMTagName(): String = if (singleRow) "NavigationActivity_EpochSingleRowRecommendTab" else "NavigationActivity_EpochRecommendTab"
@@ -118,7 +119,7 @@ open class EpochRecommendFragment(private val singleRow: Boolean = true) : BaseR
             val oldLoopBanner = loopBanner
             if (oldLoopBanner != null) {
                 val adapter = getAdapter()
-                if (adapter?.containsHead(oldLoopBanner) == true) {
+                if (adapter?.contains(oldLoopBanner) == true) {
                     if (getHeaderCount() != 1) {
                         getAdapter()?.removeHeader(oldLoopBanner)
                         needInsertLoopBanner = true
@@ -157,13 +158,13 @@ open class EpochRecommendFragment(private val singleRow: Boolean = true) : BaseR
         req.newUser = isNewUser()
         req.logged = isLogged()
         req.source = getSourceCode()
-        LogUtil.d(TAG, "caches topIdsSize ${req.topIds?.size} comicIdsSize ${req.comicIds?.size}")
+        LogUtil.d(TAG, "caches topIdsSize ${req.cachedTopicIds?.size} comicIdsSize ${req.cachedComicIds?.size}")
         return req
     }
 
     override fun onRecommendAdapterCreated(adapter: EpochRecommendAdapter) {
         if (singleRow) {
-            adapter.addAdapterPlugin(SinglerowRecommendTypeTransition())
+            adapter.addItemTypeTransition(SinglerowRecommendTypeTransition())
         }
     }
 
@@ -174,7 +175,7 @@ open class EpochRecommendFragment(private val singleRow: Boolean = true) : BaseR
         } else {
             LogUtil.d(TAG, "onDataLoaded: banner is loaded and empty")
             loopBanner?.let {
-                getAdapter()?.removeHeader(bannerItem = it)
+                getAdapter()?.removeHeader(it)
             }
             loopBanner = null
         }
@@ -186,7 +187,7 @@ open class EpochRecommendFragment(private val singleRow: Boolean = true) : BaseR
 
     override fun onPageHide() {
         super.onPageHide()
-        loopBanner?.getItems()?.forEach { it.isNeedExposure = true }
+        loopBanner?.items?.forEach { it.needExposure = true }
         PhegdaReportManager.reportToServer()
     }
 
@@ -198,7 +199,7 @@ open class EpochRecommendFragment(private val singleRow: Boolean = true) : BaseR
     override fun onFragmentVisibilityChanged(visibility: Boolean) {
         super.onFragmentVisibilityChanged(visibility)
         if (!visibility) {
-            ExposureReportUtils.reportPageHide()
+            ExposureReportUtils.sendBufferReport()
             RecommendUtil.sendExposureReport(6806678)
         }
     }
@@ -231,13 +232,13 @@ open class EpochRecommendFragment(private val singleRow: Boolean = true) : BaseR
         if (shouldShowBanner(force)) {
             val banner = loopBanner ?: return
             shouldShowBanner = false
-            getAdapter()?.addOrReplaceHeaderData(newHeaderItem = banner)
+            getAdapter()?.addOrReplaceHeaderData(banner)
             recycler?.smoothScrollToPosition(0)
         }
     }
 
     private fun shouldShowBanner(force: Boolean): Boolean {
-        val adapterData = getAdapter()?.getItems()
+        val adapterData = getAdapter()?.getDataList()
         val isHaveFeedsData = !adapterData.isNullOrEmpty() && !isShowErrorView()
         LogUtil.d(TAG, "setLoopBannerHeader: shouldShow=$shouldShowBanner, force=$force, adapter=${getAdapter()?.hashCode() ?: 0}"
                 + " isHaveFeedsData = $isHaveFeedsData")
@@ -342,7 +343,7 @@ open class EpochRecommendFragment(private val singleRow: Boolean = true) : BaseR
     override fun onCreate(savedInstanceState: Bundle?) {
         PageTracker.start("tab-feed-recommend")
         super.onCreate(savedInstanceState)
-        RecommendUtil.getCreateCostInfo().startTime = System.currentTimeMillis()
+        RecommendUtil.createCostInfo.startTime = System.currentTimeMillis()
         addPullTipsEvent()
         subscribeEvents()
     }
@@ -351,7 +352,7 @@ open class EpochRecommendFragment(private val singleRow: Boolean = true) : BaseR
         addDisposable(CollectSwitchStore.requestComicVoucherList { code, rsp: SGetComicVoucherListRsp? ->
             if (code == 0 && rsp != null) {
                 val count = rsp.accountCommVoucherCnt
-                getAdapter()?.getItems()?.forEach {
+                getAdapter()?.getDataList()?.forEach {
                     if (it is RankingComicData) {
                         it.updateTicketCount(count)
                     }
@@ -368,11 +369,11 @@ open class EpochRecommendFragment(private val singleRow: Boolean = true) : BaseR
         var expireTime = 0L
         if (tipType == NewUserTipType.FREE_FOR_LIMIT_TIP) {
             isShowFree = true
-            expireTime = FreeForLimitedTimeUtil.getExpireTime()
+            expireTime = FreeForLimitedTimeUtil.expireTime
         } else if (tipType == NewUserTipType.NEW_STYLE_LOGIN_TYPE) {
             isShowFree = true
         }
-        getAdapter()?.getItems()?.forEach {
+        getAdapter()?.getDataList()?.forEach {
             if (it is RankingComicData) {
                 it.updateFreeLimitInfo(isShowFree, expireTime)
                 isNeedRefresh = true

@@ -69,7 +69,7 @@ internal class LostUserGuideHelper {
             } else {
                 reportEvent(operObjType = "", operObjId = "")
                 hideTips(tips)
-                AccountUtil.login(activity, listener = object : LoginDialog.LoginListener {
+                AccountUtil.login(activity, loginCallback = object : LoginDialog.LoginCallback {
                     override fun onLoginSuccess() {
                         jumpIntoLostUserGuideUrl(activity, tips)
                     }
@@ -79,7 +79,7 @@ internal class LostUserGuideHelper {
                         resetData()
                     }
 
-                    override fun onLoginFailed() {
+                    override fun onLoginFail() {
                         hideTips(tips)
                         resetData()
                     }
@@ -119,7 +119,7 @@ internal class LostUserGuideHelper {
     }
 
     private fun reportEvent(operObjType: String, operObjId: String) {
-        ReportManager2.instance.report(operItem = "", operObjType = operObjType, operObjId = operObjId)
+        ReportManager2.instance.report(operObjType = operObjType, operObjId = operObjId)
     }
 
     private fun showTipsCondition(): Boolean {

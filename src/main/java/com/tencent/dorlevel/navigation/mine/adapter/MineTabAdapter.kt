@@ -21,7 +21,7 @@ class MineTabAdapter : BaseLifecycleAdapter<BaseData>() {
     fun refreshRedDot(list: List<BoodoRedPoint>) {
         // Only the coupon red point drives this refresh. If the list lacks it, nothing is
         // refreshed.
-        val couponRedPoint = list.firstOrNull { it.id == "tabProfile.myCoupon" } ?: return
+        val couponRedPoint = list.firstOrNull { it.path == "tabProfile.myCoupon" } ?: return
         getDataList().forEachIndexed { index, baseData ->
             if (baseData is WelfareCenterModuleData && refreshWelfareCenterRedPoint(baseData, index, couponRedPoint)) {
                 return
@@ -63,20 +63,20 @@ class MineTabAdapter : BaseLifecycleAdapter<BaseData>() {
             val tabId = jsonObject.optString("tabid")
             val newList = mutableListOf<MineTabItemData>()
             //按tabId 查找对应的item 显示红点
-            data.items.forEach {
+            data.itemList.forEach {
                 if (it.id == tabId) {
-                    it.redPoint = true
-                    it.subtitle = subTitle
+                    it.hasRedPoint = true
+                    it.subTitle = subTitle
                     couponRedDot = true
                 }
                 newList.add(it)
             }
-            data.items = newList
+            data.itemList = newList
         } catch (ex: Exception) {
             LogUtil.instance.error("NewMineTabAdapter", "convert json fail")
         }
         if (position != UNFIND) {
-            refreshItem(position, data, false)
+            replaceAdapterData(position, data, false)
             // The payload lets a bound holder update only the configuration list instead of fully
             // rebinding.
             notifyItemChanged(position, mutableListOf("refresh_configuration_list"))
@@ -89,13 +89,13 @@ class MineTabAdapter : BaseLifecycleAdapter<BaseData>() {
      */
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        (recyclerView.findViewById<View>(R.id.iv_user_level)?.tag as? IRedPointView)?.reset()
+        (recyclerView.findViewById<View>(R.id.iv_user_level)?.tag as? IRedPointView)?.clear()
     }
 
     /**
      * Returns the first matching index, or UNFIND when no item has the id.
      */
-    private fun getIdPos(list: MutableList<MineTabItemData>, id: String): Int {
+    private fun getIdPos(list: List<MineTabItemData>, id: String): Int {
         list.forEachIndexed { index, mineTabItemData ->
             if (mineTabItemData.id == id) {
                 return index

@@ -29,8 +29,8 @@ object MineDataConvert {
             data.sex = if (it.has("sex")) it.optInt("sex") else data.sex
         }
         // Medal fields are read from the top level of extra, not from "profile".
-        data.medalInfo.medalId = if (extra.has("medalId")) extra.optInt("medalId") else data.medalInfo.medalId
-        data.medalInfo.medalUrl = if (extra.has("medalUrl")) extra.optString("medalUrl") else data.medalInfo.medalUrl
+        data.medalInfo.medal_lv_id = if (extra.has("medalId")) extra.optInt("medalId") else data.medalInfo.medal_lv_id
+        data.medalInfo.medal_lv_img = if (extra.has("medalUrl")) extra.optString("medalUrl") else data.medalInfo.medal_lv_img
     }
 
     fun SPersonalInfoRsp.convertProfileInfoData(): ProfileInfoData {

@@ -22,7 +22,7 @@ object MineTabCommonUtil {
                     redPoint.visibility = View.GONE
                     // Preference name and key must match the read in the branch below, or marking
                     // read would not clear what is checked.
-                    SpConfigManager.createPreference("redpoint", "tabProfile.settings", "").markRead()
+                    SpConfigManager.setValue("redpoint", "tabProfile.settings", "")
                 } else {
                     val setting by SpConfigManager.createPreference("redpoint", "tabProfile.settings", "")
                     // An unset key yields the empty default, and isBlank treats that and
@@ -37,7 +37,7 @@ object MineTabCommonUtil {
             MineTabConst.ITEM_FEEDBACK_ID -> {
                 if (isClicked) {
                     redPoint.visibility = View.GONE
-                    SpConfigManager.createPreference("redpoint", "tabProfile.feedback", "").markRead()
+                    SpConfigManager.setValue("redpoint", "tabProfile.feedback", "")
                 } else {
                     val feedback by SpConfigManager.createPreference("redpoint", "tabProfile.feedback", "")
                     if (feedback.isBlank()) {
@@ -50,7 +50,7 @@ object MineTabCommonUtil {
             MineTabConst.ITEM_MY_COUPON_ID -> {
                 if (isClicked) {
                     redPoint.visibility = View.GONE
-                    SpConfigManager.createPreference("redpoint", "tabProfile.myCoupon", "").markRead()
+                    SpConfigManager.setValue("redpoint", "tabProfile.myCoupon", "")
                 } else {
                     val myCoupon by SpConfigManager.createPreference("redpoint", "tabProfile.myCoupon", "")
                     if (myCoupon.isBlank()) {

@@ -46,7 +46,7 @@ object ComplainConfig : JsonConfig("ComplainConfig") {
         val req = SGetComplainListReq().also {
             it.sceneId = sceneId
         }
-        val toServiceMsg = ToServiceMsg.build {
+        val toServiceMsg = ToServiceMsg.build<SGetComplainListReq> {
             setCmd("community.CountMtServer.CountMtObj/GetComplainList")
             setRequestPacket(req)
         }

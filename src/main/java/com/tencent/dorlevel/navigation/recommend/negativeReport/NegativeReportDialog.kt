@@ -137,7 +137,7 @@ class NegativeReportDialog constructor(ctx: Context,
                 ReportReasonAdapter(context, style, it, this, this).apply {
                     setOnLabelClickListener(this@NegativeReportDialog)
                     if (danmuString.isNotBlank()) {
-                        setDanmuText(danmuString)
+                        danmuText = danmuString
                     }
                 }.also { adapter ->
                     (findViewById<RecyclerView>(R.id.report_reason_rv)).apply {
@@ -333,7 +333,7 @@ class NegativeReportDialog constructor(ctx: Context,
     // 键盘弹起观察者回调
     override fun onVisibilityChanged(keyboardVisible: Boolean) {
         isKeyboardShow = keyboardVisible
-        val diff = keyboardStatusDetector?.getHeightDiff() ?: 0
+        val diff = keyboardStatusDetector?.heightDiff ?: 0
         when (style) {
             STYLE_HORIZONTAL_DARK -> horVisibilityChanged(keyboardVisible, diff)
             else -> verVisibilityChanged(keyboardVisible, diff)

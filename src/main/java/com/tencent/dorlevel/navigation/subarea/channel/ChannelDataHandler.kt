@@ -39,7 +39,7 @@ object ChannelDataHandler {
 
         // The subscription is not kept, so a callback can still fire after the caller is gone.
         val rspObservable = WnsClient.INSTANCE.sendWnsRequest(data, SGetTagClassifyByAdminRsp::class.java)
-        rspObservable.subscribeOn(Schedulers.wns())
+        rspObservable.subscribeOn(Schedulers.wns)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<FromServiceMsg<SGetTagClassifyByAdminRsp>> { msgRsp ->
 
@@ -78,7 +78,7 @@ object ChannelDataHandler {
             setRequestPacket(req)
         }
         val rspObservable = WnsClient.INSTANCE.sendWnsRequest(msg, SGetTagSubscribeListRsp::class.java)
-        rspObservable.subscribeOn(Schedulers.wns())
+        rspObservable.subscribeOn(Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<FromServiceMsg<SGetTagSubscribeListRsp>> { msgRsp ->
                     val list = arrayListOf<SubscribedChannelData>()
@@ -110,7 +110,7 @@ object ChannelDataHandler {
             setRequestPacket(req)
         }
         val rspObservable = WnsClient.INSTANCE.sendWnsRequest(msg, SSubscribeTagRsp::class.java)
-        rspObservable.subscribeOn(Schedulers.wns())
+        rspObservable.subscribeOn(Schedulers.wns)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<FromServiceMsg<SSubscribeTagRsp>> { msgRsp ->
                 if (msgRsp.data.ret == 0) {

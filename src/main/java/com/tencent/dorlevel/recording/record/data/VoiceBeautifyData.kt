@@ -29,6 +29,13 @@ class VoiceBeautifyData(val id: Int, val name: String, val icon: Int) {
     }
 
     /**
+     * The display name reported for a voice beautify id; unknown ids report as id 0 ("原声").
+     */
+    fun getBeautifyName(beautifyId: Int): String {
+      return getReprotBeautifyInfo(beautifyId)
+    }
+
+    /**
      * Only ids 0 to 5 are known and any other id gives null. isEntrance changes only id 0's name
      * and icon.
      */

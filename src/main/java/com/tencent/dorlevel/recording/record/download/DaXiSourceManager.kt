@@ -9,7 +9,7 @@ import com.tencent.dorlevel.download.common.SimpleTaskContainerListener
 import com.tencent.dorlevel.recording.RecordingConstants
 import com.tencent.dorlevel.recording.voicecontroller.data.VoiceRecordInfo
 import com.tencent.dorlevel.thread.ThreadManager2
-import com.tencent.dorlevel.utils.FileUtils
+import com.tencent.dorlevel.utils.FileUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.UrlUtils
 import java.io.File
@@ -91,7 +91,7 @@ object DaXiSourceManager {
         } else {
             try {
                 fileInputStream = FileInputStream(configFile)
-                val data = FileUtils.readStreamToString(fileInputStream)
+                val data = FileUtil.readStringFromStream(fileInputStream)
                 StringOptimizer.obtainStringBuilder()
                         .append("getConfigData uniqueId = ")
                         .append(uniqueId)
@@ -222,7 +222,7 @@ object DaXiSourceManager {
             }
             val task = SourceListDownloadTask(uniqueId, urlList, dirList, fileNameList)
             task.addListener(object : SourceListDownloadTask.ListTaskListener {
-                override fun onDownloading(taskKey: String, progress: Int) {
+                override fun onProgress(taskKey: String, progress: Int) {
                     notifyListenerProgress(taskKey, progress)
                 }
 
@@ -377,14 +377,14 @@ object DaXiSourceManager {
     }
 
     fun getDaXiImageName(url: String): String {
-        return UrlUtils.getFileNameFromUrl(url)
+        return UrlUtils.getFileName(url)
     }
 
     fun getDaXiImagePath(uniqueId: String, url: String): String {
         return StringOptimizer.obtainStringBuilder()
                 .append(getDaXiSourceDir(uniqueId))
                 .append(File.separator)
-                .append(UrlUtils.getFileNameFromUrl(url))
+                .append(UrlUtils.getFileName(url))
                 .also { StringOptimizer.recycleStringBuilder(it) }
                 .toString()
     }
@@ -393,7 +393,7 @@ object DaXiSourceManager {
         return StringOptimizer.obtainStringBuilder()
                 .append(getRecordingImageSourceDir(uniqueId))
                 .append(File.separator)
-                .append(UrlUtils.getFileNameFromUrl(url))
+                .append(UrlUtils.getFileName(url))
                 .also { StringOptimizer.recycleStringBuilder(it) }
                 .toString()
     }
@@ -407,7 +407,7 @@ object DaXiSourceManager {
      * source dir root survive.
      */
     fun deleteAudioSourceDir(uniqueId: String): Boolean {
-        return FileUtils.deleteDir(File(getDaXiAudioSourceDir(uniqueId)))
+        return File(getDaXiAudioSourceDir(uniqueId)).deleteRecursively()
     }
 
     fun getLOG_TAG(): String = LOG_TAG
@@ -418,14 +418,14 @@ object DaXiSourceManager {
             var needDownloadZip = true
             // The workspace is cleared before any local source is examined, on every run, even
             // when the cached source turns out to be complete.
-            RecordingWorkspaceManager.clearWorkspace(uniqueId, true)
+            RecordMaterialHelper.clearWorkspace(uniqueId, true)
             // The zip and configure.json both live in the audio dir. So when only the zip is
             // there, everything else in that dir is cleared first and the archive is re-extracted
             // over a clean dir. If extraction fails, the whole audio dir, zip included, is
             // deleted, which makes the next check fail and forces a fresh download.
             if (!isConfigFileExist(uniqueId) && isZipFileExist(uniqueId)) {
                 //config file not exist, zip file exist, unzip first
-                FileUtils.deleteFileIn(File(getDaXiAudioSourceDir(uniqueId)), getDA_XI_SOURCE_ZIP_NAME())
+                FileUtil.deleteFile(File(getDaXiAudioSourceDir(uniqueId)), getDA_XI_SOURCE_ZIP_NAME())
                 if (!unZipDaXiSource(uniqueId)) {
                     deleteAudioSourceDir(uniqueId)
                 }
@@ -472,7 +472,7 @@ object DaXiSourceManager {
                 task.filePath = getDaXiAudioSourceDir(uniqueId)
                 task.fileName = getDaXiZipName()
                 task.addTaskListener(object : SimpleTaskContainerListener() {
-                    override fun onTaskProgressReceived(task: BaseTask) {
+                    override fun onTaskComplete(task: BaseTask) {
                         // The downloaded archive is unzipped and validated the same way as the
                         // local copy. The difference is that each failure here deletes the audio
                         // dir and reports -1 to listeners instead of retrying.
@@ -534,7 +534,7 @@ object DaXiSourceManager {
 
                     // A failure here also wipes the audio dir, so a partial zip is never taken for
                     // a valid one on the next run.
-                    override fun onTaskDetected(task: BaseTask) {
+                    override fun onTaskFailed(task: BaseTask) {
                         deleteAudioSourceDir(uniqueId)
                         StringOptimizer.obtainStringBuilder()
                                 .append("downloadDaXiSourceZip fail uniqueId = ")

@@ -51,7 +51,7 @@ class FrescoUrlAndOtherSourceListDownloader(
 
                 // Integer percent of successes only, e.g. 1 of 3 done gives 33; failures never
                 // raise it.
-                listTaskListener?.onSubTaskProgress(taskKey, completeList.size * 100 / totalSize)
+                listTaskListener?.onProgress(taskKey, completeList.size * 100 / totalSize)
 
                 // The final callback fires once every URL has reported, whichever branch finishes
                 // it; any failure makes the whole task fail.
@@ -85,7 +85,7 @@ class FrescoUrlAndOtherSourceListDownloader(
             }
         }
 
-        override fun onSubTaskProgress(taskKey: String, percent: Int) {}
+        override fun onProgress(taskKey: String, percent: Int) {}
 
         override fun onTaskComplete(taskKey: String) {}
 

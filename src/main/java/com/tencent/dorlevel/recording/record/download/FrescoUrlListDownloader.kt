@@ -11,8 +11,8 @@ import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.gallery.download.FrescoImageDownloader
-import com.tencent.dorlevel.im.attention.FileUtils as AttentionFileUtils
-import com.tencent.dorlevel.utils.FileUtils
+import com.tencent.dorlevel.utils.FileUtil
+import java.io.File
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.execBlock
 import java.util.concurrent.CopyOnWriteArrayList
@@ -54,13 +54,13 @@ class FrescoUrlListDownloader(var taskKey: String,
             dataSource.subscribe(object : DataSubscriber<CloseableReference<PooledByteBuffer>> {
                 override fun onFailure(dataSource: DataSource<CloseableReference<PooledByteBuffer>>) {
                     execBlock(callbackInCallerThread) {
-                        listTaskListener?.onUrlFailed(taskKey, url)
+                        listTaskListener?.onSubTaskFail(taskKey, url)
                         failList.add(url)
                         // The task ends only when every URL has reported. With any failure,
                         // onTaskFailed fires instead of onTaskComplete, e.g. 3 URLs with 2 done
                         // and 1 failed.
                         if (failList.size + completeList.size == urlList.size && failList.size > 0) {
-                            listTaskListener?.onTaskFailed(taskKey)
+                            listTaskListener?.onTaskFail(taskKey)
                         }
                     }
 
@@ -74,26 +74,26 @@ class FrescoUrlListDownloader(var taskKey: String,
 
                 override fun onNewResult(result: DataSource<CloseableReference<PooledByteBuffer>>) {
                     execBlock(callbackInCallerThread) {
-                        listTaskListener?.onUrlSuccess(taskKey, url)
+                        listTaskListener?.onSubTaskComplete(taskKey, url)
                         completeList.add(url)
                         // Progress counts successes only, with integer division: 2 of 3 gives 66.
                         listTaskListener?.onProgress(taskKey, completeList.size * 100 / urlList.size)
                         // Whichever callback arrives last decides the outcome.
                         if (failList.size + completeList.size == urlList.size) {
                             if (failList.size > 0) {
-                                listTaskListener?.onTaskFailed(taskKey)
+                                listTaskListener?.onTaskFail(taskKey)
                             } else {
 
                                 // copy each cached image into the recording directory unless it is already there
                                 completeList.forEach {
                                     try {
 
-                                        val fromFile = FrescoImageDownloader.getCacheFile(ImageRequest.fromUri(it)).absolutePath
+                                        val fromFile = FrescoImageDownloader.getCacheFile(ImageRequest.fromUri(it)!!).absolutePath
                                         val toFile = DaXiSourceManager.getRecordingImagePath(taskKey, it)
                                         // A file already in the recording directory is kept, not
                                         // overwritten.
-                                        if (!AttentionFileUtils.isFileExist(toFile)) {
-                                            FileUtils.copyFile(fromFile, toFile)
+                                        if (!File(toFile).exists()) {
+                                            FileUtil.copyFile(fromFile, toFile)
                                         }
                                     } catch (e: Exception) {
                                         val errorBuilder = StringOptimizer.obtainStringBuilder().append("download img sucess, copy to recording file dir exception, total size is ").append(completeList.size)

@@ -1,7 +1,7 @@
 package com.tencent.dorlevel.recording.record.download
 
 import com.tencent.dorlevel.upload.UploadManager
-import com.tencent.dorlevel.utils.FileUtils
+import com.tencent.dorlevel.utils.FileUtil
 import com.tencent.dorlevel.utils.LogUtil
 import java.io.File
 
@@ -15,22 +15,22 @@ object RecordMaterialHelper {
             // A plain file or a non-empty directory counts as leftover material
             if (dir.exists() && (!dir.isDirectory || dir.listFiles()?.isEmpty() == false)) {
                 LogUtil.debug("RecordMaterialHelper", "isDaxiMode=$isDaxiMode, ID[$uniqueId] has draft at ${dir.path}")
-                FileUtils.deleteFile(dir, DaXiSourceManager.getDA_XI_SOURCE_ZIP_NAME())
+                FileUtil.deleteFile(dir, DaXiSourceManager.getDA_XI_SOURCE_ZIP_NAME())
             } else {
                 val msg = "isDaxiMode=$isDaxiMode, ID[$uniqueId] has nothing need clear"
-                FileUtils.deleteFile(dir, msg)
+                LogUtil.debug("RecordMaterialHelper", msg)
             }
         }
     }
 
     /**
-     * Returns true if any queued task with status 5 has this material id. An empty queue gives
+     * Returns true if any queued task of type 5 (dub) has this material id. An empty queue gives
      * false.
      */
     fun checkIsPublishing(materialId: String): Boolean {
-        for (task in UploadManager.getTaskQueue().getTasks()) {
-            if (task.getPublishInfo().getStatus() == 5
-                    && task.getPublishInfo().getMaterialId() == materialId) {
+        for (task in UploadManager.getInstance().taskList) {
+            if (task.taskInfo.type == 5
+                    && task.taskInfo.productId == materialId) {
                 return true
             }
         }

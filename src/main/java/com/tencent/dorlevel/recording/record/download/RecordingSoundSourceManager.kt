@@ -7,7 +7,7 @@ import com.tencent.dorlevel.recording.RecordingConstants
 import com.tencent.dorlevel.recording.record.data.SoundAndBGMData
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.qapmsdk.common.MD5Util
+import com.tencent.dorlevel.utils.MD5Util
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -41,26 +41,26 @@ object RecordingSoundSourceManager {
     fun notifyListenerResult(data: SoundAndBGMData, success: Boolean, errorCode: Int) {
         // CopyOnWriteArrayList lets a listener remove itself while being notified.
         listenerList.forEach {
-            it.notifyListenerResult(data, success, errorCode)
+            it.downloadFinish(data, success, errorCode)
         }
     }
 
     fun notifyListenerProgress(data: SoundAndBGMData, progress: Int) {
         listenerList.forEach {
-            it.notifyListenerProgress(data, progress)
+            it.onProgress(data, progress)
         }
     }
 
     fun getDownloadProgress(data: SoundAndBGMData): Int {
         // Returns -1 when no task is held, meaning it was never started or has already completed
         // or failed, since both callbacks drop the entry.
-        return downloadTasMap[buildTaskKey(data)]?.progress ?: -1
+        return downloadTasMap[buildTaskKey(data)]?.getProgress() ?: -1
     }
 
     fun downloadSoundFile(data: SoundAndBGMData) {
         // The file-exists check and task creation run in the posted runnable, not on the caller's
         // thread.
-        ThreadManager2.postDelayed(StartDownloadRunnable(data), 5)
+        ThreadManager2.post(StartDownloadRunnable(data), 5)
     }
 
     fun soundFileExist(fileUrl: String): Boolean {
@@ -169,8 +169,8 @@ object RecordingSoundSourceManager {
 
         override fun onTaskProgressReceived(task: BaseTask) {
             if (task is RecordingSoundDownloadTask) {
-                LogUtil.debug(TAG, "downloadListener onTaskProgressReceived, taskData = ${task.soundAndBGMData}, progress = ${task.progress}")
-                notifyListenerProgress(task.soundAndBGMData, task.progress)
+                LogUtil.debug(TAG, "downloadListener onTaskProgressReceived, taskData = ${task.soundAndBGMData}, progress = ${task.getProgress()}")
+                notifyListenerProgress(task.soundAndBGMData, task.getProgress())
             }
         }
     }

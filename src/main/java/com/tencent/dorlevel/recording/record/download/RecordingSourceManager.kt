@@ -71,7 +71,7 @@ object RecordingSourceManager {
         // Types 1 and 2 give a URL form of the recorded file, and type 3 gives a plain path in the
         // audio directory. Any other type returns audiofile unchanged.
         val path = when (voice.type) {
-            1, 2 -> FeedDataConverter.toUrl(RecordingSourceManager.getRecordFilePath(voice.audiofile, uniqueId))
+            1, 2 -> FeedDataConverter.toUrl(RecordingSourceManager.getRecordFilePath(voice.audiofile, uniqueId)?.path ?: "")
             3 -> File(RecordFileUtils.getAudioDir(uniqueId), voice.audiofile).toString()
             else -> voice.audiofile
         }
@@ -104,14 +104,14 @@ object RecordingSourceManager {
         LogUtil.debug(TAG, StringBuilder().append("downloadRecordPicSource urlList size = ").append(urlList.size).toString())
         // The download is set up on ThreadManager2 after a delay of 5, not on the caller's thread.
         // Listener callbacks may therefore arrive on other threads.
-        ThreadManager2.postDelayed(object : Runnable {
+        ThreadManager2.post(object : Runnable {
             override fun run() {
                 val listener = object : SourceListDownloadTask.ListTaskListener {
-                    override fun onSubTaskComplete(mainTaskKey: String, subTaskKey: String) {
+                    override fun onSubTaskComplete(mainTaskKey: String, subTaskKey: String?) {
                         LogUtil.debug(TAG, StringBuilder().append("downloadRecordPicSource onSubTaskComplete taskKey = ").append(mainTaskKey).append(", url = ").append(subTaskKey).toString())
                     }
 
-                    override fun onSubTaskFail(mainTaskKey: String, subTaskKey: String) {
+                    override fun onSubTaskFail(mainTaskKey: String, subTaskKey: String?) {
                         LogUtil.debug(TAG, StringBuilder().append("downloadRecordPicSource onSubTaskFail taskKey = ").append(mainTaskKey).append(", url = ").append(subTaskKey).toString())
                     }
 
@@ -150,7 +150,7 @@ object RecordingSourceManager {
                                 bgmData.name,
                                 RecordingSoundSourceManager.getSoundFilePath(bgmData.downloadUr),
                                 bgmData.downloadUr,
-                                covertUrl = bgmData.coverUrl
+                                coverurl = bgmData.coverUrl
                             )
                         }
                         // Stored before notifying, so a listener calling getRecordActivitySource
@@ -201,7 +201,7 @@ object RecordingSourceManager {
                     nameList1.add(bgmFileName)
                     val task = FrescoUrlAndOtherSourceListDownloader(taskKey, urlList, urlList1, dirList1, nameList1)
                     task.listTaskListener = listener
-                    task.startDownload()
+                    task.start()
                 }
 
             }

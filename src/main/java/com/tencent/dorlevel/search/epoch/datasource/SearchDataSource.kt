@@ -76,7 +76,7 @@ class SearchDataSource : FeedsWnsDataSource<
         if (isLastPage(rsp) && list.isNotEmpty()) {
             list.last().let {
                 if (it is PostData) {
-                    it.setShowSeparator(false)
+                    it.showSeparator = false
                 }
             }
         }
@@ -131,7 +131,7 @@ class SearchDataSource : FeedsWnsDataSource<
             }
             postDataList.lastOrNull()?.let {
                 if (it is PostData) {
-                    it.setShowSeparator(false)
+                    it.showSeparator = false
                 }
             }
             list.addAll(postDataList)

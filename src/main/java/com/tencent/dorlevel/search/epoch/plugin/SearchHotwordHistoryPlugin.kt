@@ -49,7 +49,7 @@ class SearchHotwordHistoryPlugin(var type: Int, private val fragment: EpochSearc
                 when (it.type) {
                     4 -> {
                         // A type 4 event without a keyword is ignored.
-                        val info = it.parameter as String? ?: return@subscribe
+                        val info = it.getParameter<String>() ?: return@subscribe
                         saveHistory(info)
                     }
                     2 -> {
@@ -59,7 +59,7 @@ class SearchHotwordHistoryPlugin(var type: Int, private val fragment: EpochSearc
             }
     }
 
-    override fun onPageCreateView(view: View?) {
+    fun onPageCreateView(view: View?) {
         searchWordLayout = view?.findViewById(R.id.search_result_history_hot_word_layout)
         initHistoryView(view)
         initHotwordView(view)
@@ -96,7 +96,7 @@ class SearchHotwordHistoryPlugin(var type: Int, private val fragment: EpochSearc
                 refreshSearchHistoryView()
                 // Exposure is reported only while the fragment is enabled; the views are refreshed
                 // either way.
-                if (fragment.isEnabled()) {
+                if (fragment.isFragmentVisible()) {
                     reportHistoryExposure()
                     reportHotwordExposure()
                 }
@@ -104,7 +104,7 @@ class SearchHotwordHistoryPlugin(var type: Int, private val fragment: EpochSearc
         }
     }
 
-    override fun onPageViewRefresh() {
+    fun onPageViewRefresh() {
         // Both reports are passed a delay of 500, for views that may still be laying out after a
         // refresh.
         reportHistoryExposure(500)
@@ -124,7 +124,7 @@ class SearchHotwordHistoryPlugin(var type: Int, private val fragment: EpochSearc
         disposable = null
     }
 
-    override fun onPause() {
+    fun onPause() {
         historyView?.trimTagListData(mHistoryList)
     }
 
@@ -158,7 +158,7 @@ class SearchHotwordHistoryPlugin(var type: Int, private val fragment: EpochSearc
                     // At most MAX_TAG_COUNT (15) tags are shown at a time.
                     hotwordView?.updateTagViewsLoop(true, mHotWordList, MAX_TAG_COUNT)
 
-                    if (fragment.isEnabled()) {
+                    if (fragment.isFragmentVisible()) {
                         reportHotwordExposure()
                     }
                 }
@@ -177,10 +177,10 @@ class SearchHotwordHistoryPlugin(var type: Int, private val fragment: EpochSearc
                 setTitleActionView(0) {
                 // Clearing goes through the bus rather than a direct call, so removeSearchHistory
                 // runs from the type 2 event handler.
-                EpochSearchEvent.send(2)
+                EpochSearchEvent.emit(2)
                 fragment.report(
-                    dtEventCode = "2",
-                    eventCode = "20251"
+                    operObjType = "2",
+                    operObjId = "20251"
                 )
             }
 
@@ -212,7 +212,7 @@ class SearchHotwordHistoryPlugin(var type: Int, private val fragment: EpochSearc
     private fun removeSearchHistory() {
         mHistoryList.clear()
         // Also clears the stored copy so history stays empty across launches.
-        SpConfigManager.putValue("sp_search_history_cfg", "sp_search_history_content", "", true, false)
+        SpConfigManager.setValue("sp_search_history_cfg", "sp_search_history_content", "", true, false)
         historyView?.apply {
             clearViews()
             visibility = View.GONE
@@ -226,7 +226,7 @@ class SearchHotwordHistoryPlugin(var type: Int, private val fragment: EpochSearc
                     fragment.report(
                         "3",
                         "30088",
-                        cAllAttachInfo = tag
+                        thirdId = tag
                     )
                 }
 
@@ -257,8 +257,8 @@ class SearchHotwordHistoryPlugin(var type: Int, private val fragment: EpochSearc
             fragment.report(
                 "2",
                 objId,
-                cAttachInfo = "33",
-                cAllAttachInfo = text
+                sesId = "33",
+                thirdId = text
             )
             RecommendUtil.reportSingleItem(actionType, text, position, 6806550, text)
         }
@@ -271,7 +271,7 @@ class SearchHotwordHistoryPlugin(var type: Int, private val fragment: EpochSearc
                     fragment.report(
                         "3",
                         "30089",
-                        cAllAttachInfo = tag
+                        thirdId = tag
                     )
                 }
             }

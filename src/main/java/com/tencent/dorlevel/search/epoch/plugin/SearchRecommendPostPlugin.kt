@@ -35,7 +35,7 @@ class SearchRecommendPostPlugin(private val adapter: IAdapter<BaseData>?, privat
     private fun getRecommendPostParam(): RecommendFeedReq {
         // The offset is the number of items already in the adapter, so each request continues
         // after what is shown; it is 0 when there is no adapter.
-        return RecommendFeedReq(false, adapter?.itemCount?:0)
+        return RecommendFeedReq(false, adapter?.getItemCount()?:0)
     }
 
     // An empty initial search result switches paging over to recommended posts; a non-empty one switches back.
@@ -101,7 +101,7 @@ class SearchRecommendPostPlugin(private val adapter: IAdapter<BaseData>?, privat
      */
     private fun resetLoadingState(recommendPostInfo: RecommendPostInfo) {
         fragment.hideBottomLoadingView()
-        if (recommendPostInfo.hasMore) {
+        if (!recommendPostInfo.isEnd) {
             fragment.showBottomLoadingView()
         }
     }
@@ -133,7 +133,7 @@ class SearchRecommendPostPlugin(private val adapter: IAdapter<BaseData>?, privat
                 })
             }
             // The last post's separator is hidden only when more pages follow.
-            if (recommendPostInfo.hasMore) list.last().also { if (it is PostData) it.showSeparator = false }
+            if (!recommendPostInfo.isEnd) list.last().also { if (it is PostData) it.showSeparator = false }
             adapter?.setAdapterData(list)
             resetLoadingState(recommendPostInfo)
         }

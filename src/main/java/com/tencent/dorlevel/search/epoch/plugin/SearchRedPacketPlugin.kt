@@ -29,7 +29,7 @@ class SearchRedPacketPlugin(private val fragment: EpochSearchFragment) : ISearch
             LogUtil.info(TAG, builder.toString())
             // If the fragment is detached, activity is null and nothing opens.
             fragment.activity?.run {
-                HybridHelper.openHybridActivity(this, item.jumpUrl, fromType = 2, isNewTask = false)
+                HybridHelper.openHybridActivity(this, item.jumpUrl, params = "fromType=2")
             }
         }
     }

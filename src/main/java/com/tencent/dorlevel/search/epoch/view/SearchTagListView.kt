@@ -115,7 +115,7 @@ class SearchTagListView @JvmOverloads constructor (context: Context, attrs: Attr
         updateTagViews(tmpTagList)
     }
 
-    fun doTagExposure(delayed: Long, action: String.() -> Unit) {
+    fun doTagExposure(delayed: Long, action: (String) -> Unit) {
         ThreadManager2.getUiHandler().postDelayed(object :Runnable{
             override fun run() {
                 tagContainer?.let {

@@ -25,11 +25,11 @@ class ReUploadPostData(val postId: Long, private val publishJson: String) : Usec
                     LogUtil.debug(TAG, "ReUploadPostData postId is $postId, publishJson is $publishJson")
                 }
 
-        val toServiceMsg = ToServiceMsg {
-            command = CMD_UPDATE_TOPIC
-            requestPacket = updateTopicReq
+        val toServiceMsg = ToServiceMsg.build<UpdateTopicReq> {
+            setCmd(CMD_UPDATE_TOPIC)
+            setRequestPacket(updateTopicReq)
         }
-        val observable = WnsClient.getInstance().sendRequest(toServiceMsg, UpdateTopicRsp::class.java)
+        val observable = WnsClient.INSTANCE.sendWnsRequest(toServiceMsg, UpdateTopicRsp::class.java)
         return observable
                 .map(UpdateTopicResponseMapper)
                 .compose(applySchedulers())

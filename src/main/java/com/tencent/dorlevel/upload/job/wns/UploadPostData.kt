@@ -14,11 +14,11 @@ import io.reactivex.functions.Function
  */
 class UploadPostData(private val publishReq: PublishReq) : Usecase<PublishResponse>() {
     override fun execute(): Observable<PublishResponse> {
-        val toServiceMsg = ToServiceMsg {
-            command = CMD_PUBLISH
-            requestPacket = publishReq
+        val toServiceMsg = ToServiceMsg.build<PublishReq> {
+            setCmd(CMD_PUBLISH)
+            setRequestPacket(publishReq)
         }
-        val observable = WnsClient.getInstance().sendRequest(toServiceMsg, PublishRsp::class.java)
+        val observable = WnsClient.INSTANCE.sendWnsRequest(toServiceMsg, PublishRsp::class.java)
         return observable
                 .map(PublishResponseMapper)
                 .compose(applySchedulers())

@@ -43,6 +43,12 @@ public final class SReportUninterestFeedReq extends JceStruct {
      */
     public int report_feed_type = 4;
     public ArrayList<String> tagName = null;
+    /**
+     * Template that readFrom passes when it decodes tag 16 into an UninterestFeed.
+     */
+    static UninterestFeed cache_uninterest_feed = new UninterestFeed();
+    public String author_id = "";
+    public UninterestFeed uninterest_feed = null;
 
     static {
         cache_tagId.add(0);
@@ -262,6 +268,12 @@ public final class SReportUninterestFeedReq extends JceStruct {
         if (this.tagName != null) {
             _os.write(this.tagName, 14);
         }
+        if (this.author_id != null) {
+            _os.write(this.author_id, 15);
+        }
+        if (this.uninterest_feed != null) {
+            _os.write(this.uninterest_feed, 16);
+        }
     }
 
     @Override // com.qq.taf.jce.JceStruct
@@ -286,5 +298,7 @@ public final class SReportUninterestFeedReq extends JceStruct {
         this.scene_id = _is.readString(12, false);
         this.report_feed_type = _is.read(this.report_feed_type, 13, false);
         this.tagName = (ArrayList) _is.read((Object) cache_tagName, 14, false);
+        this.author_id = _is.readString(15, false);
+        this.uninterest_feed = (UninterestFeed) _is.read(cache_uninterest_feed, 16, false);
     }
 }

@@ -39,6 +39,12 @@ public final class SReportUninterestTopicReq extends JceStruct {
      * Defaults to 1, not 4 as in the feed request. It is always written at tag 12.
      */
     public int report_feed_type = 1;
+    /**
+     * Template that readFrom passes when it decodes tag 13 into an UninterestTopic.
+     */
+    static UninterestTopic cache_uninterest_topic = new UninterestTopic();
+    public UninterestTopic uninterest_topic = null;
+    public String ts_uid = "";
 
     static {
         cache_tagName.add("");
@@ -215,6 +221,12 @@ public final class SReportUninterestTopicReq extends JceStruct {
             _os.write(this.scene_id, 11);
         }
         _os.write(this.report_feed_type, 12);
+        if (this.uninterest_topic != null) {
+            _os.write(this.uninterest_topic, 13);
+        }
+        if (this.ts_uid != null) {
+            _os.write(this.ts_uid, 14);
+        }
     }
 
     @Override // com.qq.taf.jce.JceStruct
@@ -235,5 +247,7 @@ public final class SReportUninterestTopicReq extends JceStruct {
         this.teg_trace_id = _is.readString(10, false);
         this.scene_id = _is.readString(11, false);
         this.report_feed_type = _is.read(this.report_feed_type, 12, false);
+        this.uninterest_topic = (UninterestTopic) _is.read(cache_uninterest_topic, 13, false);
+        this.ts_uid = _is.readString(14, false);
     }
 }

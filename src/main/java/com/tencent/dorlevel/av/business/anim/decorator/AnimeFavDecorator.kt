@@ -9,7 +9,7 @@ import com.tencent.dorlevel.data.MangaProgressHelper
 import com.tencent.dorlevel.event.common.StateSyncEvent
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.event.rxbus.RxBusObservable
-import com.tencent.dorlevel.manga.info.BaseMangaInfo
+import com.tencent.dorlevel.manga.data.BaseMangaInfo
 import com.tencent.dorlevel.reader.ReadHelper
 import com.tencent.dorlevel.reader.ReaderCallback
 import com.tencent.dorlevel.utils.LogUtil
@@ -60,7 +60,7 @@ class AnimeFavDecorator : BaseVideoDecorator(), VideoViewDecorator.AnimeFavorite
     override fun onDestroy() {
         super.onDestroy()
         // Releases the ReadHelper obtained for this context in the set and get calls.
-        ReadHelper.releaseInstance(decorators.context)
+        ReadHelper.release(decorators.context)
     }
 
     private fun updateCollectStatus(status: Int, id: String) {
@@ -79,7 +79,7 @@ class AnimeFavDecorator : BaseVideoDecorator(), VideoViewDecorator.AnimeFavorite
         // Set before the request as 1 or 2, and replaced by the server's opt on success. The
         // timestamp is in seconds.
         collectStatus = if (isCollect) 1 else 2
-        ReadHelper.getInstance(decorators.context).updateComicCollectStatus(decorators.animeId ?: "", collectStatus, System.currentTimeMillis() / 1000, animeType, SafeReaderCallback2())
+        ReadHelper.getInstance(decorators.context).collectComic(decorators.animeId ?: "", collectStatus.toLong(), System.currentTimeMillis() / 1000, animeType.toLong(), SafeReaderCallback2())
     }
 
     override fun getAnimeCollectStatusToSetting() {
@@ -133,7 +133,7 @@ class AnimeFavDecorator : BaseVideoDecorator(), VideoViewDecorator.AnimeFavorite
                 ToastUtil2.instance.showResource(decorators.context, R.string.collect_video_cancel_success)
             }
             decorators.setAnimeCollectStatusUi(collectStatus)
-            decorators.animeListener.bindViews(data.comicId, collectStatus)
+            decorators.animeListener.onAnimeCollectStatusChanged(data.comicId, collectStatus)
         }
 
         override fun onError(errCode: Int, errMsg: String) {

@@ -6,11 +6,9 @@ import com.tencent.dorlevel.av.business.anim.BoodoAnimeHandler
 import com.tencent.dorlevel.av.controller.data.VideoSection
 import com.tencent.dorlevel.av.decorator.BaseVideoDecorator
 import com.tencent.dorlevel.thread.ThreadManager2
-import com.tencent.dorlevel.common.thread.ThreadSchedulers
 import com.tencent.dorlevel.data.MangaProgressHelper
 import com.tencent.dorlevel.download.comics.db.ComicDBHelper
 import com.tencent.dorlevel.download.common.ComicDownloadUtils
-import com.tencent.dorlevel.extensions.report
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.VideoContentListNode
@@ -56,7 +54,7 @@ class AnimeSourceDecorator : BaseVideoDecorator(), VideoViewDecorator.AnimeCallb
             fetchAnimeSummaryInfo(this)
             BoodoAnimeHandler
                 .fetchAnimationSectionList(this)
-                .subscribeOn(ThreadSchedulers.wns)
+                .subscribeOn(ThreadManager2.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { rsp ->
                     LogUtil.instance.debug(TAG, "[animation] fetch animation section list response: ret=${rsp.ret}, message=${rsp.errmsg}")
@@ -66,7 +64,7 @@ class AnimeSourceDecorator : BaseVideoDecorator(), VideoViewDecorator.AnimeCallb
                             .filter {
                                 it.section.canRead > 0
                             }
-                        videoView2.sectionList = sectionList
+                        videoView.viewModel.sectionList = sectionList
                         val currentSection = sectionList.find {
                             it.sectionId == decorators.currentAnimeSectionId
                         }
@@ -105,7 +103,7 @@ class AnimeSourceDecorator : BaseVideoDecorator(), VideoViewDecorator.AnimeCallb
     private fun fetchAnimeSummaryInfo(animeId: String): Disposable {
         return BoodoAnimeHandler
             .fetchAnimationSummaryInfo(animeId)
-            .subscribeOn(ThreadSchedulers.wns)
+            .subscribeOn(ThreadManager2.Schedulers.wns)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { rsp ->
                 LogUtil.instance.debug(TAG, "[animation] fetch animation summary info response: ret=${rsp.ret}, message=${rsp.errmsg}")
@@ -163,7 +161,7 @@ class AnimeSourceDecorator : BaseVideoDecorator(), VideoViewDecorator.AnimeCallb
                 o1.videoIndex - o2.videoIndex
             })
             ThreadManager2.cancel {
-                videoView2.sectionList = result
+                videoView.viewModel.sectionList = result
                 result.find {
                     it.sectionId == decorators.currentAnimeSectionId
                 }?.let { onAnimeCurrentSectionFetched(it) }
@@ -174,7 +172,7 @@ class AnimeSourceDecorator : BaseVideoDecorator(), VideoViewDecorator.AnimeCallb
     private fun onAnimeCurrentSectionFetched(section: VideoSection) {
         // The section is stored before the listener is called, so the listener sees the new
         // current section.
-        decorators.animeCurrentSection = section
+        decorators.setAnimeCurrentSection(section)
         onCurrentSectionFetchedListener?.invoke(section)
     }
 

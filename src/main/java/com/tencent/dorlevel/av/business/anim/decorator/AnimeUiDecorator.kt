@@ -7,7 +7,7 @@ import com.tencent.dorlevel.av.controller.BoodoVideoStyle
 import com.tencent.dorlevel.av.controller.data.VideoSection
 import com.tencent.dorlevel.av.controller.data.VideoShareInfo
 import com.tencent.dorlevel.av.controller.viewmodel.Message
-import com.tencent.dorlevel.av.controller.ui.MessageHandler
+import com.tencent.dorlevel.av.controller.viewmodel.MessageHandler
 import com.tencent.dorlevel.av.decorator.BaseVideoDecorator
 import com.tencent.dorlevel.av.listener.VideoStateChangedListener
 import com.tencent.dorlevel.av.video.BoodoVideoView
@@ -20,16 +20,16 @@ class AnimeUiDecorator : BaseVideoDecorator(), MessageHandler, VideoViewDecorato
     }
 
     override fun onRootViewCreated(rootView: BoodoVideoView) {
-        videoView.isLandscapeOnFullscreen = videoView.videoStyle != BoodoVideoStyle.TYPE_ANIM_PORTRAIT
-        videoView.videoController.messageDispatcher.addHandler(this)
+        videoView.setLandscapeOnFullscreen(videoView.videoStyle != BoodoVideoStyle.TYPE_ANIM_PORTRAIT)
+        videoView.controller.messageDispatcher.addHandler(this)
         videoView.addVideoStateChangeListener(object : VideoStateChangedListener {
-            override fun onVideoLoading() {
+            override fun onPreparing() {
                 // The cover and controls are shown again only when loading has failed.
                 if (videoView.controller.viewModel.isLoadFailed()) {
                     // 显示封面
                     videoView.controller.thumbnail.setVisibility(true)
                     decorators.showCenterController(6)
-                    decorators.topBottomBar.setVisible(true)
+                    decorators.topBottomBar.setVisibility(true)
                 }
             }
         })
@@ -45,10 +45,10 @@ class AnimeUiDecorator : BaseVideoDecorator(), MessageHandler, VideoViewDecorato
                     return
                 }
                 val target = message.first() as Int
-                val next = videoView.viewModel.getSection(target)
+                val next = videoView.viewModel.getSectionByIndex(target)
                 if (next != null) {
-                    decorators.animeSectionId = next.sectionId
-                    decorators.animeListener?.onSelectSection(next.sectionId)
+                    decorators.setAnimeSectionId(next.sectionId)
+                    decorators.animeListener?.onSectionChanged(next.sectionId)
                 }
             }
         }
@@ -56,7 +56,7 @@ class AnimeUiDecorator : BaseVideoDecorator(), MessageHandler, VideoViewDecorato
 
     override fun setAnimeSectionUi(section: VideoSection?) {
         if (null == section) return
-        videoView.setDisplayInfo(section.coverImage, section.duration,
+        videoView.setDisplayInfo(section.coverImage, section.duration.toLong(),
                 getVideoLength(section), section.title, getVideoShareInfo(section))
     }
 
@@ -80,7 +80,7 @@ class AnimeUiDecorator : BaseVideoDecorator(), MessageHandler, VideoViewDecorato
     }
 
     private fun getVideoLength(section: VideoSection): Long {
-        val definition = decorators.player?.currentDefinition?.definition ?: "sd"
+        val definition = decorators.player?.getCurrentDefinition()?.definition ?: "sd"
         // The player's current definition, or "sd" when there is none, picks the length; if that
         // key is missing, the last entry of the map is used, and 0 when the map is empty.
         return section.lengthMap[definition] ?:
@@ -108,14 +108,14 @@ class AnimeUiDecorator : BaseVideoDecorator(), MessageHandler, VideoViewDecorato
     }
 
     private fun setControllerSectionAction(current: VideoSection, last: VideoSection) {
-        videoView.videoController.run {
+        videoView.controller.apply {
             // The index difference gives the direction of the switch: last 3 and current 4 give
             // -1, so action 1; going back from 4 to 3 gives 1, so action 2; any jump or repeat
             // gives action 0.
             when (last.videoIndex - current.videoIndex) {
-                -1 -> setSectionAction(1)
-                1 -> setSectionAction(2)
-                else -> setSectionAction(0)
+                -1 -> sectionAction = 1
+                1 -> sectionAction = 2
+                else -> sectionAction = 0
             }
         }
     }

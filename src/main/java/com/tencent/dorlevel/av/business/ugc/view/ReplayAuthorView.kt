@@ -9,10 +9,10 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.ViewIds
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.view.setVisibility
+import org.jetbrains.anko.textResource
 import java.util.HashMap
 
 class ReplayAuthorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
@@ -29,18 +29,18 @@ class ReplayAuthorView @JvmOverloads constructor(context: Context, attrs: Attrib
         // Inflated with attachToRoot true, so the layout's children belong to this view and
         // findViewById can reach them.
         LayoutInflater.from(context).inflate(R.layout.video_replay_author_view, this, true).also {
-            (findCachedViewById(ViewIds.Id.follow) as TextView).setOnClickListener(this)
-            (findCachedViewById(ViewIds.Id.avatar) as SimpleDraweeView).setOnClickListener(this)
+            (findCachedViewById(R.id.follow) as TextView).setOnClickListener(this)
+            (findCachedViewById(R.id.avatar) as SimpleDraweeView).setOnClickListener(this)
         }
     }
 
     fun setAuthorData(uin: Long, avatarUrl: String, authorName: String, followed: Boolean) {
-        val avatar = findCachedViewById(ViewIds.Id.avatar) as SimpleDraweeView
+        val avatar = findCachedViewById(R.id.avatar) as SimpleDraweeView
 
         ImageLoader.load(avatar,
                 Uri.parse(avatarUrl), avatar.width, avatar.height)
 
-        val name = findCachedViewById(ViewIds.Id.name) as TextView
+        val name = findCachedViewById(R.id.name) as TextView
         name.text = authorName
 
         // This flag is the only follow state kept here; setFollowedState changes the button but
@@ -48,8 +48,8 @@ class ReplayAuthorView @JvmOverloads constructor(context: Context, attrs: Attrib
         isFollowed = followed
         setFollowedState(followed)
         // The follow button is hidden on the current user's own replay
-        val followButton = findCachedViewById(ViewIds.Id.follow) as TextView
-        followButton.setVisibility(uin != AccountUtil.uid)
+        val followButton = findCachedViewById(R.id.follow) as TextView
+        followButton.setVisibility(uin != AccountUtil.getUid())
     }
 
     fun setOnFollowClickListener(listener: OnAuthorViewClickListener) {
@@ -73,15 +73,13 @@ class ReplayAuthorView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun setFollowedState(followed: Boolean) {
         if (followed) {
-            (findCachedViewById(ViewIds.Id.follow) as TextView).isSelected = true
+            (findCachedViewById(R.id.follow) as TextView).isSelected = true
 
-            O00oOooO
-                    .O00000Oo(findCachedViewById(ViewIds.Id.follow) as TextView, R.string.btn_text_has_follow)
+            (findCachedViewById(R.id.follow) as TextView).textResource = R.string.btn_text_has_follow
         } else {
-            (findCachedViewById(ViewIds.Id.follow) as TextView).isSelected = false
+            (findCachedViewById(R.id.follow) as TextView).isSelected = false
 
-            O00oOooO
-                    .O00000Oo(findCachedViewById(ViewIds.Id.follow) as TextView, R.string.btn_text_follow)
+            (findCachedViewById(R.id.follow) as TextView).textResource = R.string.btn_text_follow
         }
     }
 

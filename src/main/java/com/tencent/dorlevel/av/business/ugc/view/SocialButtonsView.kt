@@ -12,7 +12,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.facebook.drawee.view.SimpleDraweeView
-import com.tencent.dorlevel.ResourceIds.ViewIds
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.utils.view.setVisibility
 
@@ -36,18 +35,18 @@ class SocialButtonsView(context: Context, attrs: AttributeSet?, defStyleAttr: In
         orientation = HORIZONTAL
 
         // The !! throws at construction if the inflated layout lacks any of these ids.
-        findCachedView(ViewIds.replay)!!.setOnClickListener(this)
-        findCachedView(ViewIds.praise)!!.setOnClickListener(this)
-        findCachedView(ViewIds.favorite)!!.setOnClickListener(this)
-        findCachedView(ViewIds.share)!!.setOnClickListener(this)
-        findCachedView(ViewIds.power)!!.setOnClickListener(this)
+        findCachedView(R.id.replay)!!.setOnClickListener(this)
+        findCachedView(R.id.praise)!!.setOnClickListener(this)
+        findCachedView(R.id.favorite)!!.setOnClickListener(this)
+        findCachedView(R.id.share)!!.setOnClickListener(this)
+        findCachedView(R.id.power)!!.setOnClickListener(this)
 
         buttons = listOf(
-                Pair(findCachedView(ViewIds.replay_icon) as SimpleDraweeView, findCachedView(ViewIds.replay_text) as TextView),
-                Pair(findCachedView(ViewIds.praise_icon) as FrameLayout, findCachedView(ViewIds.praise_text) as TextView),
-                Pair(findCachedView(ViewIds.favorite_icon) as SimpleDraweeView, findCachedView(ViewIds.favorite_text) as TextView),
-                Pair(findCachedView(ViewIds.share_icon) as SimpleDraweeView, findCachedView(ViewIds.share_text) as TextView),
-                Pair(findCachedView(ViewIds.power_icon) as ImageView, findCachedView(ViewIds.power_text) as TextView))
+                Pair(findCachedView(R.id.replay_icon) as SimpleDraweeView, findCachedView(R.id.replay_text) as TextView),
+                Pair(findCachedView(R.id.praise_icon) as FrameLayout, findCachedView(R.id.praise_text) as TextView),
+                Pair(findCachedView(R.id.favorite_icon) as SimpleDraweeView, findCachedView(R.id.favorite_text) as TextView),
+                Pair(findCachedView(R.id.share_icon) as SimpleDraweeView, findCachedView(R.id.share_text) as TextView),
+                Pair(findCachedView(R.id.power_icon) as ImageView, findCachedView(R.id.power_text) as TextView))
     }
 
     /**
@@ -63,8 +62,8 @@ class SocialButtonsView(context: Context, attrs: AttributeSet?, defStyleAttr: In
     fun setStyle(style: Int) {
         when (style) {
             STYLE_HORIZONTAL -> {
-                (findCachedView(ViewIds.divider) as RelativeLayout).setGravity(Gravity.CENTER)
-                (findCachedView(ViewIds.divider) as RelativeLayout).layoutParams = ((findCachedView(ViewIds.divider) as RelativeLayout).layoutParams as LayoutParams).apply {
+                (findCachedView(R.id.divider) as RelativeLayout).setGravity(Gravity.CENTER)
+                (findCachedView(R.id.divider) as RelativeLayout).layoutParams = ((findCachedView(R.id.divider) as RelativeLayout).layoutParams as LayoutParams).apply {
                     weight = ITEM_WEIGHT_HORIZONTAL.toFloat()
                 }
                 buttons.forEach { (icon, text) ->
@@ -72,8 +71,8 @@ class SocialButtonsView(context: Context, attrs: AttributeSet?, defStyleAttr: In
                 }
             }
             STYLE_VERTICAL -> {
-                (findCachedView(ViewIds.divider) as RelativeLayout).setGravity(Gravity.CENTER)
-                (findCachedView(ViewIds.divider) as RelativeLayout).layoutParams = ((findCachedView(ViewIds.divider) as RelativeLayout).layoutParams as LayoutParams).apply {
+                (findCachedView(R.id.divider) as RelativeLayout).setGravity(Gravity.CENTER)
+                (findCachedView(R.id.divider) as RelativeLayout).layoutParams = ((findCachedView(R.id.divider) as RelativeLayout).layoutParams as LayoutParams).apply {
                     // Twice the horizontal weight (30 against 15).
                     weight = ITEM_WEIGHT_VERTICAL.toFloat()
                 }
@@ -90,18 +89,18 @@ class SocialButtonsView(context: Context, attrs: AttributeSet?, defStyleAttr: In
      */
     fun setPraiseStatus(praised: Boolean) {
         isPraised = praised
-        (findCachedView(ViewIds.likeBtn) as SimpleDraweeView).setImageResource(if (praised) com.tencent.dorlevel.R.drawable.icon_praised else com.tencent.dorlevel.R.drawable.icon_praise)
+        (findCachedView(R.id.likeBtn) as SimpleDraweeView).setImageResource(if (praised) com.tencent.dorlevel.R.drawable.icon_praised else com.tencent.dorlevel.R.drawable.icon_praise)
 
-        (findCachedView(ViewIds.praise_text) as TextView).textResource =
+        (findCachedView(R.id.praise_text) as TextView).textResource =
                 if (praised) com.tencent.dorlevel.R.string.video_replay_has_praise else com.tencent.dorlevel.R.string.video_replay_praise
-        (findCachedView(ViewIds.likeBtn) as SimpleDraweeView).setVisibility(true)
-        (findCachedView(ViewIds.likeBtnAnim) as SimpleDraweeView).setVisibility(false)
+        (findCachedView(R.id.likeBtn) as SimpleDraweeView).setVisibility(true)
+        (findCachedView(R.id.likeBtnAnim) as SimpleDraweeView).setVisibility(false)
     }
 
     fun setFavoriteStatus(favorited: Boolean) {
         isFavorite = favorited
-        (findCachedView(ViewIds.favorite_icon) as SimpleDraweeView).setActualImageResource(if (favorited) com.tencent.dorlevel.R.drawable.icon_collected else com.tencent.dorlevel.R.drawable.icon_collect)
-        (findCachedView(ViewIds.favorite_text) as TextView).textResource =
+        (findCachedView(R.id.favorite_icon) as SimpleDraweeView).setActualImageResource(if (favorited) com.tencent.dorlevel.R.drawable.icon_collected else com.tencent.dorlevel.R.drawable.icon_collect)
+        (findCachedView(R.id.favorite_text) as TextView).textResource =
                 if (favorited) com.tencent.dorlevel.R.string.video_replay_has_favorite else com.tencent.dorlevel.R.string.video_replay_favorite
     }
 
@@ -110,8 +109,8 @@ class SocialButtonsView(context: Context, attrs: AttributeSet?, defStyleAttr: In
      * state.
      */
     fun setPowerStatus(isMakePower: Boolean) {
-        (findCachedView(ViewIds.power_icon) as ImageView).setImageResource(if (isMakePower) R.drawable.power_red else R.drawable.electricity)
-        (findCachedView(ViewIds.power_text) as TextView).textResource =
+        (findCachedView(R.id.power_icon) as ImageView).setImageResource(if (isMakePower) R.drawable.power_red else R.drawable.electricity)
+        (findCachedView(R.id.power_text) as TextView).textResource =
             if (isMakePower) com.tencent.dorlevel.R.string.video_replay_powered else com.tencent.dorlevel.R.string.video_replay_power
     }
 
@@ -125,9 +124,9 @@ class SocialButtonsView(context: Context, attrs: AttributeSet?, defStyleAttr: In
                 // isPraised is not flipped here; the listener gets the requested state and
                 // setPraiseStatus must be called to record it.
                 if (!isPraised) {
-                    (findCachedView(ViewIds.likeBtnAnim) as SimpleDraweeView).setVisibility(true)
+                    (findCachedView(R.id.likeBtnAnim) as SimpleDraweeView).setVisibility(true)
                 }
-                listener?.onPraiseClick(findCachedView(ViewIds.likeBtn) as ImageView, findCachedView(ViewIds.likeBtnAnim) as SimpleDraweeView, !isPraised)
+                listener?.onPraiseClick(findCachedView(R.id.likeBtn) as ImageView, findCachedView(R.id.likeBtnAnim) as SimpleDraweeView, !isPraised)
             }
             R.id.favorite -> {
                 // Passes the requested state; isFavorite stays unchanged until setFavoriteStatus

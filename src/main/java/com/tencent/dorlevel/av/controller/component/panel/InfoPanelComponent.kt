@@ -12,7 +12,7 @@ import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.controller.ui.ComponentContext
 import com.tencent.dorlevel.av.controller.ui.ComponentGroup
-import com.tencent.dorlevel.av.controller.ui.Message2
+import com.tencent.dorlevel.av.controller.viewmodel.Message
 import com.tencent.dorlevel.av.controller.ui.UIComponent
 import com.tencent.dorlevel.av.controller.util.ControllerUtil
 import com.tencent.dorlevel.utils.PackageUtil
@@ -30,16 +30,16 @@ class InfoPanelComponent(context: ComponentContext, level: Int) : ComponentGroup
     private var orientation: Int = 0
 
     private val qqInstalledDelegate = lazy {
-        PackageUtil.isPackageInstalled(context.context(), "com.tencent.mobileqq")
+        PackageUtil.isPackageInstalled(context.context, "com.tencent.mobileqq")
     }
 
     private val wxInstalledDelegate = lazy {
-        PackageUtil.isPackageInstalled(context.context(), "com.tencent.mm")
+        PackageUtil.isPackageInstalled(context.context, "com.tencent.mm")
     }
 
     companion object
 
-    override fun onCreateView(orientation: Int): ViewAnimator {
+    override fun createComponentView(orientation: Int): ViewAnimator {
         this.orientation = orientation
         val animator = getComponentView().viewAnimator {}
         animator.visibility = View.GONE
@@ -50,7 +50,7 @@ class InfoPanelComponent(context: ComponentContext, level: Int) : ComponentGroup
         return FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT)
     }
 
-    override fun handle(msg: Message2) {
+    override fun handle(msg: Message) {
         super.handle(msg)
         when (msg.event) {
             // toggle panel: first param is the panel id

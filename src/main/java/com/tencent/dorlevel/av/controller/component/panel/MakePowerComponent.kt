@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.controller.ui.ComponentContext
-import com.tencent.dorlevel.av.controller.ui.Message2
+import com.tencent.dorlevel.av.controller.viewmodel.Message
 import com.tencent.dorlevel.av.controller.component.BaseUIComponent
 import com.tencent.dorlevel.config.data.CommonConfig
 import com.tencent.dorlevel.event.common.StateSyncEvent
@@ -13,6 +13,7 @@ import com.tencent.dorlevel.utils.ImageUrlUtils
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ScreenUtil
 import com.tencent.dorlevel.utils.view.ClassNameUtils
+import com.tencent.dorlevel.view.data.PostData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import org.jetbrains.anko.matchParent
@@ -70,7 +71,7 @@ class MakePowerComponent(context: ComponentContext) : BaseUIComponent<FrameLayou
     disposable = RxBus.toFlowable(StateSyncEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
       if (it.eventName == "closePowerPanel") {
         // 17 identifies the power panel, event 4 toggles a panel
-        if (getContext().getViewModel().getPanelType() == 17) {
+        if (getContext().viewModel.getPanelType() == 17) {
           dispatch(4, false, 0)
         }
       }
@@ -112,13 +113,13 @@ class MakePowerComponent(context: ComponentContext) : BaseUIComponent<FrameLayou
     return fontSize
   }
 
-  override fun handle(message: Message2) {
+  override fun handle(message: Message) {
     when (message.event) {
       // The isShow checks keep show and hide from adding or removing the fragment twice. The
       // subscription is renewed on each show and disposed on each hide.
       4 -> {
         //点击按钮，无论横屏或竖屏，显隐结构不变
-        if (message.first as Boolean && (message.second as Number).toInt() == 17) {
+        if (message.first<Boolean>() && message.second<Number>().toInt() == 17) {
           LogUtil.debug(ClassNameUtils.getTag(this@MakePowerComponent), "show power component isShow is $isShow")
           if (!isShow) {
             initDisposable()
@@ -127,7 +128,7 @@ class MakePowerComponent(context: ComponentContext) : BaseUIComponent<FrameLayou
             }
             isShow = true
           }
-        } else if (!(message.first as Boolean) && getContext().getViewModel().getPanelType() == 17) {
+        } else if (!(message.first<Boolean>()) && getContext().viewModel.getPanelType() == 17) {
           LogUtil.debug(ClassNameUtils.getTag(this@MakePowerComponent), "hide power component isShow is $isShow")
           if (isShow) {
             removeDisposable()
@@ -178,10 +179,10 @@ class MakePowerComponent(context: ComponentContext) : BaseUIComponent<FrameLayou
       1
     }
 
-    val postData = getContext().getViewModel().getPostData()
+    val postData = getContext().viewModel.getPostData() as? PostData
 
     // A null postData puts the text "null" into each of these values.
     return ImageUrlUtils.appendParams(url, "id=${postData?.postId}&name=${postData?.title}&dataType=${postData?.dataType}" +
-        "&author=${postData?.author?.uid}&direction=$ratio&screen-rate=$screenRate&extra-height=$extraHeight")
+        "&author=${postData?.author?.uin}&direction=$ratio&screen-rate=$screenRate&extra-height=$extraHeight")
   }
 }

@@ -25,7 +25,7 @@ class PanelDanmakuReportComponent(context: ComponentContext) : ListPanelComponen
         context = view.context
         view.backgroundColor = context.resources.getColor(R.color.video_control_panel_bg_color)
         view.setOnItemClickListener(this)
-        view.setEventHandler(this)
+        view.eventHandler = this
         val padding = context.dip(20)
         view.setPadding(padding, padding, padding, padding)
         return view

@@ -6,7 +6,7 @@ import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.controller.view.VideoDefinitionView
 import com.tencent.dorlevel.av.controller.viewmodel.Message
 import com.tencent.dorlevel.av.controller.ui.ComponentContext
-import org.O00000Oo.O000000o.O0000o0
+import org.jetbrains.anko.bottomPadding
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.dip
 
@@ -29,7 +29,7 @@ class PanelDefinitionComponent(context: ComponentContext) : ListPanelComponent<V
         view.setOnItemClickListener(this)
         val padding = context.dip(18)
         view.setPadding(padding, padding, padding, padding)
-        O0000o0.O00000oO(view, 0)
+        view.bottomPadding = 0
         view.setTitle(R.string.video_definition)
         return view
     }

@@ -24,7 +24,7 @@ class PanelSectionComponent(context: ComponentContext) : ListPanelComponent<Vide
         context = view.context
         view.backgroundColor = context.resources.getColor(R.color.video_control_panel_bg_color)
         view.onItemClickListener = this
-        view.setSortClickListener(this)
+        view.sortClickListener = this
         val padding = context.dip(20)
         view.setPadding(padding, padding, padding, padding)
         return view

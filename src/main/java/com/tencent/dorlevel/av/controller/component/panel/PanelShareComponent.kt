@@ -21,9 +21,9 @@ class PanelShareComponent(context: ComponentContext) : ListPanelComponent<VideoS
     override fun onComponentViewInitialize(view: VideoShareView) {
         // With no share info, the view keeps its current value. Event 10 below assigns even null.
         viewModel.getShareInfo()?.apply {
-            getRealView<VideoShareView>()?.shareInfo = this
+            getRealView()?.shareInfo = this
         }
-        getRealView<VideoShareView>()?.useNativeShare = viewModel.isNativeShareEnabled()
+        getRealView()?.useNativeShare = viewModel.isNativeShareEnabled()
     }
 
     override fun createComponentView(orientation: Int): VideoShareView = with(context) {
@@ -47,12 +47,12 @@ class PanelShareComponent(context: ComponentContext) : ListPanelComponent<VideoS
                 // Only a "shown" request for panel 14 refreshes the data. Hide requests and other
                 // panels are ignored. Payloads of other types throw here.
                 if (message.first() as Boolean && (message.second() as Number).toInt() == 14) {
-                    getRealView<VideoShareView>()?.updateData()
+                    getRealView()?.updateData()
                 }
             }
             // Share info changed
             10 -> {
-                getRealView<VideoShareView>()?.shareInfo = viewModel.getShareInfo()
+                getRealView()?.shareInfo = viewModel.getShareInfo()
             }
         }
     }

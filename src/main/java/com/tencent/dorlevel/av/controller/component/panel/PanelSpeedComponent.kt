@@ -13,9 +13,8 @@ class PanelSpeedComponent(context: ComponentContext) : ListPanelComponent<VideoS
 
     @Suppress("UNCHECKED_CAST")
     override fun onComponentViewInitialize(view: VideoSpeedView) {
-        // The view model's list is untyped, so it is cast to the map list the view expects,
-        // unchecked.
-        view.dataList = viewModel.getSpeedRateDataList() as List<Map<String, *>>
+        // The view model's speed list is the panel's rows.
+        view.setDataList(viewModel.getSpeedRateDataList())
         view.currentSelectedIndex = viewModel.getSpeedIndex()
     }
 
@@ -34,7 +33,7 @@ class PanelSpeedComponent(context: ComponentContext) : ListPanelComponent<VideoS
         when (message.event) {
             // Speed index changed
             17 -> {
-                getRealView<VideoSpeedView>()?.apply {
+                getRealView()?.apply {
                     // The index is re-read from the view model, not the message, so the highlight
                     // follows the stored value whoever changed it. Nothing happens if the view is
                     // not built yet.

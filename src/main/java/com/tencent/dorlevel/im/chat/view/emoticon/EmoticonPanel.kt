@@ -99,7 +99,7 @@ class EmoticonPanel(
         } else {
             // Below 150dp, including the initial 0 before the keyboard has ever been measured, the
             // panel uses the default height instead.
-            if (imHeight < Utility.dpToPx(150)) {
+            if (imHeight < Utility.dpToPx(150f)) {
                 imHeight = resources.getDimensionPixelSize(R.dimen.emo_panel_default_height)
             }
             updatePanelHeight()
@@ -208,9 +208,9 @@ class EmoticonPanel(
         // 隐藏键盘
         val imm = ContextUtil.getSystemService(mContext, Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         imm?.hideSoftInputFromWindow(windowToken, 0)
-        if (EmojiReddotUtils.getCanShowEmojiPanelSmileReddot2()) {
-            EmojiReddotUtils.setCanShowBoodoEmojiReddot(false)
-            EmojiReddotUtils.setCanShowEmojiPanelSmileReddot(false)
+        if (EmojiReddotUtils.canShowEmojiPanelSmileReddot) {
+            EmojiReddotUtils.canShowBoodoEmojiReddot = false
+            EmojiReddotUtils.canShowEmojiPanelSmileReddot = false
             RxBus.instance.post(EmotionPanelEvent(401))
         }
     }

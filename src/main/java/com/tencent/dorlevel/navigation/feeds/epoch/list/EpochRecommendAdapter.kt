@@ -10,7 +10,7 @@ import com.tencent.dorlevel.view.data.BaseData
 class EpochRecommendAdapter : BaseLifecycleAdapter<BaseData>(true) {
 
     init {
-        addPlugin(FeedPositionMarkPlugin(4, 19, 42, 70, 76))
+        addAdapterPlugin(FeedPositionMarkPlugin(4, 19, 42, 70, 76))
         setItemTypeTransition(EpochRecommendTypeTransition())
     }
 }

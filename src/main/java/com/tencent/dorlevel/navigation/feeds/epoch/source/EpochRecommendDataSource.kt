@@ -5,7 +5,7 @@ import com.tencent.dorlevel.navigation.NativeTabNetworkUtil
 import com.tencent.dorlevel.navigation.NativeTabNetworkUtil.RecommendPostInfo
 import com.tencent.dorlevel.navigation.feeds.epoch.EpochRecommendFragment
 import com.tencent.dorlevel.navigation.feeds.epoch.FeedsConfigHelper
-import com.tencent.dorlevel.navigation.framework.component.banner.FeedsDataPreloader
+import com.tencent.dorlevel.navigation.RecommendCacheHelper
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.SpConfigManager
@@ -38,7 +38,7 @@ class EpochRecommendDataSource(private val singleRow: Boolean = true)
         req.cachedTopicIds = param.cachedTopicIds
         // 0 asks for single-row styling, 1 for double-row, matching singleRow.
         req.grayModeFeedsStyle = if (singleRow) 0 else 1
-        req.grayMode = FeedsConfigHelper.getCurrentShowMode()
+        req.grayMode = FeedsConfigHelper.currentShowMode
         return req
     }
 
@@ -58,7 +58,7 @@ class EpochRecommendDataSource(private val singleRow: Boolean = true)
         LogUtil.info(TAG, "onResponsePostProcess: isLoadInitial=$isLoadInitial, data list=$data")
         // Filtering has to come before dealWithDoubleRow so dropped items don't count toward the
         // odd/even check.
-        data.list.removeAll { !EpochRecommendDataSource.validTypes.contains(it.itemType) }
+        data.dataList.removeAll { !EpochRecommendDataSource.validTypes.contains(it.itemType) }
         dealWithDoubleRow(data)
         EpochRecommendFragment.saveCacheFeeds(data.cacheList)
         if (isLoadInitial) {
@@ -69,13 +69,13 @@ class EpochRecommendDataSource(private val singleRow: Boolean = true)
             }
             // Runs only on the initial load. It is posted to ThreadManager2, so it runs after this
             // method returns, not inline.
-            ThreadManager2.post {
+            ThreadManager2.post2 {
                 recordHistory(data)
                 // Only the first GuessYouChasingData is used. Its index is its position after
                 // filtering and pairing.
-                val index = data.list.indexOfFirst { (it as? GuessYouChasingData) != null }
+                val index = data.dataList.indexOfFirst { (it as? GuessYouChasingData) != null }
                 if (index >= 0) {
-                    ChasingDataManager.saveChasingData(data.list[index] as? GuessYouChasingData, index)
+                    ChasingDataManager.saveChasingData(data.dataList[index] as? GuessYouChasingData, index)
                 }
             }
         }
@@ -83,8 +83,7 @@ class EpochRecommendDataSource(private val singleRow: Boolean = true)
 
     private fun recordHistory(data: RecommendPostInfo) {
         val currentTime = System.currentTimeMillis()
-        FeedsDataPreloader.getPreloadSource()
-                .addCachePostInfo(RecommendCachePostInfo(data, currentTime))
+        RecommendCacheHelper.addCachePostInfo(RecommendCachePostInfo(data, currentTime))
         val json = PostProtocols.buildJson(data)
         // Same time as the preload cache entry, so both records carry one timestamp.
         json.put("timestamp", currentTime)
@@ -95,17 +94,17 @@ class EpochRecommendDataSource(private val singleRow: Boolean = true)
     private fun dealWithDoubleRow(data: RecommendPostInfo) {
         if (!singleRow) {
             pendingItem?.let {
-                data.list.add(it)
+                data.dataList.add(it)
                 pendingItem = null
             }
             // Full-span types fill a whole row and never need a partner, so only the other items
             // are counted. Example: 1 pending plus 4 half-width items and 1 full-span item gives
             // 5, so the last item is held back.
-            val newSize = data.list.count { !EpochRecommendDataSource.fullSpanItemTypes.contains(it.itemType) }
+            val newSize = data.dataList.count { !EpochRecommendDataSource.fullSpanItemTypes.contains(it.itemType) }
             LogUtil.debug(TAG, "dealWithDoubleRow: double row size = $newSize")
             if (newSize % 2 == 1) {
-                pendingItem = data.list.removeAt(data.list.size - 1)
-                LogUtil.debug(TAG, "dealWithDoubleRow: remove last data, old size = $newSize, current size = ${data.list.size}")
+                pendingItem = data.dataList.removeAt(data.dataList.size - 1)
+                LogUtil.debug(TAG, "dealWithDoubleRow: remove last data, old size = $newSize, current size = ${data.dataList.size}")
             }
         }
     }

@@ -8,7 +8,23 @@ import com.tencent.dorlevel.list.source.BaseFeedReq
  * @param withComicFeed comic feeds may be mixed into the posts
  * @param lastCnt items the list already shows
  */
-class RecommendFeedReq(var withComicFeed: Boolean = true, var lastCnt: Int = 0) : BaseFeedReq() {
+class RecommendFeedReq(var withComicFeed: Boolean = true, var lastCnt: Int = 0, var pageable: Boolean = false) : BaseFeedReq() {
+
+    /** The page is asked for from the server because the kept page is stale. */
+    var fromServer: Boolean = false
+
+    /** The page is asked for by a pull to refresh (or the first load), not by scrolling on. */
+    var pullRefreshEvent: Boolean = false
+
+    /** How many feed items the list already holds (0 for the first page). */
+    var dataOffset: Int = 0
+
+    var newUser: Boolean = false
+
+    var logged: Boolean = false
+
+    /** Where the request comes from (the tab's source code). */
+    var source: Int = 0
 
     /** Feeds to ask for; the page size of the request. */
     val feedsLength: Int

@@ -15,6 +15,7 @@ import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
 import com.tencent.dorlevel.theme.ThemeManager
 import com.tencent.dorlevel.utils.BitmapUtils
 import com.tencent.dorlevel.utils.ResourceUtil
+import com.tencent.dorlevel.utils.instance
 
 class ACTitleBarViewV2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr), StyleableTitleBarView {
     var titleBarClickListener: AvTitleBarListener? = null

@@ -15,6 +15,7 @@ import com.tencent.dorlevel.publisher.audio.LabelFactory
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageUrlUtils
 import com.tencent.dorlevel.utils.TimeUtils
+import com.tencent.dorlevel.utils.formatTime
 import com.tencent.dorlevel.utils.setImageURI
 import com.tencent.dorlevel.utils.view.removeRedundantEmptyLines
 import com.tencent.dorlevel.view.AutoBreakLayout

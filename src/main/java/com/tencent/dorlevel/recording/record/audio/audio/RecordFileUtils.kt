@@ -7,7 +7,7 @@ import android.media.MediaFormat
 import android.media.MediaPlayer
 import android.net.Uri
 import android.text.TextUtils
-import com.tencent.base.util.ZipUtils
+import com.tencent.mtt.log.util.ZipUtils
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.recording.record.download.DaXiSourceManager
 import com.tencent.dorlevel.recording.record.audio.audio.data.AudioDataUtils
@@ -32,7 +32,7 @@ public object RecordFileUtils {
                 .append("/audio/")
         StringOptimizer.recycleStringBuilder(result)
         val path = result.toString()
-        FileUtils.createDir(path)
+        File(path).mkdirs()
         return path
     }
 
@@ -90,7 +90,7 @@ public object RecordFileUtils {
                 .append("/video/")
         StringOptimizer.recycleStringBuilder(result)
         val path = result.toString()
-        FileUtils.createDir(path)
+        File(path).mkdirs()
         return path
     }
 
@@ -104,7 +104,7 @@ public object RecordFileUtils {
                 .append("/mix/")
         StringOptimizer.recycleStringBuilder(result)
         val path = result.toString()
-        FileUtils.createDir(path)
+        File(path).mkdirs()
         return path
     }
 
@@ -193,7 +193,7 @@ public object RecordFileUtils {
             StringOptimizer.recycleStringBuilder(result)
             val wavFilePath = result.toString()
             // The decoder writes into this folder, so it must exist before decoding starts.
-            FileUtils.createDir(File(wavFilePath).parent)
+            File(wavFilePath).parentFile?.mkdirs()
             AudioDecoder.getInstance().decodeMp3(musicFilePath, wavFilePath,
                     object : DecodeOperateInterface {
                         override fun decodeSuccess() {
@@ -325,7 +325,7 @@ public object RecordFileUtils {
             fileSource[index] = File(str)
             index++
         }
-        ZipUtils.zipFiles(fileSource, File(getAudioZipPath(uniqueId)))
+        ZipUtils.zipFiles(fileSource, getAudioZipPath(uniqueId))
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.ReportHelper.send
+import com.tencent.dorlevel.send
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchEntranceViewHolder
 import com.tencent.dorlevel.view.data.SearchEntranceData

@@ -26,7 +26,7 @@ open class PostVideoBindHelper(private val bindTextHelper: BindHelper<PostData>?
         // Without a video, the whole media area is hidden and nothing else is bound, including the
         // text.
         if (video == null) {
-            holder.findView(R.id.media_wrapper).visibility = View.GONE
+            holder.findView<View>(R.id.media_wrapper).visibility = View.GONE
             LogUtil.error(logTag(), "video == null")
             return
         }
@@ -45,13 +45,13 @@ open class PostVideoBindHelper(private val bindTextHelper: BindHelper<PostData>?
 
     protected open fun setVideoCover(video: PostData.Video,
                                               holder: BaseFeedViewHolder<out PostData>, data: PostData, viewWidth: Int, viewHeight: Int) {
-        val coverUrl = video.defaultCover
-        // An empty defaultCover skips the cover load entirely, even when data.cover is set.
+        val coverUrl = video.coverUrl
+        // An empty video cover skips the cover load entirely, even when data.cover is set.
         if (coverUrl.isNotEmpty()) {
             //加载默认封面
             val preLoadingDrawable = PlaceHolderHelper.getPlaceHolder(R.drawable.native_img_loading_l)
             val failDrawable = PlaceHolderHelper.getPlaceHolder(R.drawable.native_img_error_l)
-            val sizeInfo = StringOptimizer.obtainStringBuilder().append(video.width).append(' ').append(video.height)
+            val sizeInfo = StringOptimizer.obtainStringBuilder().append(video.videoWidth).append(' ').append(video.videoHeight)
             StringOptimizer.recycleStringBuilder(sizeInfo)
             LogUtil.debug(logTag(), sizeInfo.toString())
             val bgImage = holder.findView(R.id.post_video_view) as SimpleDraweeView
@@ -61,7 +61,7 @@ open class PostVideoBindHelper(private val bindTextHelper: BindHelper<PostData>?
             ImageLoader.load(bgImage, ImageUrlUtils.toImageUrl(if (data.cover.isNotBlank()) {
                 data.cover
             } else {
-                video.cover
+                video.coverUrl
             }), viewWidth, viewHeight, autoPlayAnimations = false)
         }
     }
@@ -71,7 +71,7 @@ open class PostVideoBindHelper(private val bindTextHelper: BindHelper<PostData>?
             viewHeight: Int,
             viewWidth: Int
     ) {
-        val wrapperView = holder.findView(R.id.media_wrapper)
+        val wrapperView = holder.findView<View>(R.id.media_wrapper)
         // Reassigning layoutParams requests a new layout, so this is done only when the size
         // changed.
         if (wrapperView.layoutParams.height != viewHeight || wrapperView.layoutParams.width != viewWidth) {

@@ -6,6 +6,7 @@ import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.recording.RecordingManager
 import com.tencent.dorlevel.recording.record.audio.audio.AudioConstants
+import com.tencent.dorlevel.recording.record.audio.audio.AudioSegmentType
 import com.tencent.dorlevel.recording.record.audio.audio.RecordFileUtils
 import com.tencent.dorlevel.recording.voicecontroller.data.VoiceRecordInfo
 import java.io.File
@@ -128,10 +129,10 @@ object AudioDataUtils {
                 }
             }
             val item = VideoInfo()
-            item.filePath = recordInfo.picFile
-            item.url = recordInfo.picUrl
+            item.picturePath = recordInfo.picFile
+            item.pictureUrl = recordInfo.picUrl
             // The scale holds this picture's total audio time in milliseconds.
-            item.scale = allSegmentsduration.toFloat()
+            item.duration = allSegmentsduration.toFloat()
             arr2.add(item)
         }
         return getCustomPictureList(arr2)
@@ -142,9 +143,9 @@ object AudioDataUtils {
             var item = list[0]
             // Matches the silence added at both ends of the audio list. A single picture gets both
             // additions.
-            item.scale = item.scale + (AudioConstants.SILENCE_SECONDS * 1000).toFloat()
+            item.duration = item.duration + (AudioConstants.SILENCE_SECONDS * 1000).toFloat()
             item = list[list.size - 1]
-            item.scale = item.scale + (AudioConstants.SILENCE_SECONDS * 1000).toFloat()
+            item.duration = item.duration + (AudioConstants.SILENCE_SECONDS * 1000).toFloat()
         }
         return list
     }

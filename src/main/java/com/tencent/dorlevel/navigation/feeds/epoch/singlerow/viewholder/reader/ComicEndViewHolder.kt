@@ -25,6 +25,7 @@ import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.TimeUtils
+import com.tencent.dorlevel.utils.formatTime
 import com.tencent.dorlevel.utils.view.setVisibility
 import com.tencent.dorlevel.utils.view.ui
 import com.tencent.dorlevel.view.data.ThanksData

@@ -1,0 +1,12 @@
+package com.tencent.dorlevel.recording.record.audio.audio
+
+/**
+ * Constants of the recording's audio files.
+ */
+object AudioConstants {
+    /** Marks a silent stretch in an audio list; the combiner inserts silence for it. */
+    const val SILENCE_AUDIO_FILE = "silence"
+    /** Length of one silent stretch, in seconds. */
+    const val SILENCE_SECONDS = 0.5
+    const val WAV_SUFFIX = ".wav"
+}

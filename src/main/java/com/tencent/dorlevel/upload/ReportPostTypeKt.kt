@@ -1,0 +1,16 @@
+package com.tencent.dorlevel.upload
+
+// Maps the publish type to the post type code used in reports.
+fun getReportPostType(data: PublishData) = when(data.type) {
+    // Types 1 and 2 share report code "1"; unlisted types report "0".
+    1 -> "1"
+    2 -> "1"
+    3 -> "3"
+    4 -> "2"
+    5 -> "12"
+    401 -> "8"
+    else -> "0"
+}
+
+val PublishData.reportPostType: String
+    get() = getReportPostType(this)
