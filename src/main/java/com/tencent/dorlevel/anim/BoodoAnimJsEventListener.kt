@@ -69,7 +69,7 @@ class BoodoAnimJsEventListener(
     override fun onTraceDuration(duration: Int, tatolDuration: Int) {
         // The trace ID is read from the global media status when the event fires. Only duration is
         // sent, not the total.
-        val traceId = GlobleMediaStatusContext.getResult().data.traceId
+        val traceId = GlobleMediaStatusContext.result.data.traceId
         fireEvent("avDurationTrace", mapOf("duration" to duration, "traceID" to traceId).toJSONObject())
     }
 
@@ -87,6 +87,7 @@ class BoodoAnimJsEventListener(
             ShareType.SHARE_TYPE_QZONE -> 2
             ShareType.SHARE_TYPE_WECHAT -> 3
             ShareType.SHARE_TYPE_TIMELINE -> 4
+            else -> 0
         }
 
         // CANCEL, and any other result besides SUCCESS and ERROR, reports 0.
@@ -120,10 +121,10 @@ class BoodoAnimJsEventListener(
     }
 
     override fun onDefinitionClick(originalDef: VideoDefinition?, selectedDef: VideoDefinition) {
-        val map = hashMapOf("selectedDef" to selectedDef.displayName)
+        val map = hashMapOf("selectedDef" to selectedDef.name)
         // "originalDef" is left out of the payload when there was no previous definition.
         if (originalDef != null) {
-            map.put("originalDef",originalDef.displayName)
+            map.put("originalDef",originalDef.name)
         }
         fireEvent("videoDefinitionSwitch", map.toJSONObject())
     }

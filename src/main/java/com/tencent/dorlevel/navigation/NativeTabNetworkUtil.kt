@@ -30,6 +30,8 @@ import com.tencent.wns.exception.WnsException
 import com.tencent.wns.exception.WnsBusinessException
 import com.tencent.wns.FromServiceMsg
 import com.tencent.wns.ToServiceMsg
+import io.reactivex.Observable
+import com.tencent.dorlevel.login.AccountUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.wns.WnsClient
@@ -84,6 +86,27 @@ object NativeTabNetworkUtil {
 		val isShow: Int
 	) {
 		override fun toString(): String = "CollectList(ret=$ret, total=$total, size=${mangaList.size}, isEndOfScreen=$isEndOfScreen, isShow=$isShow)"
+	}
+
+	/**
+	 * Pulls the collected comics [start, end) of [uin] (the caller's own list when [uin] is the logged-in
+	 * user, else that user's list). [callback] gets the converted CollectList (items tagged [dstId]) and 0,
+	 * or null and the WNS error code (-1 for other failures). The raw response observable is returned for
+	 * callers that combine it; the mapped chain here is its own subscription.
+	 */
+	fun pullCollectList(filter: Int, start: Int, end: Int, listSize: Int, uin: Long, iSortType: Int = 0,
+						needNewWelfare: Int = 0, idList: ArrayList<String>? = null, dstId: Int = 0,
+						callback: (CollectList?, Int) -> Unit): Observable<FromServiceMsg<SCollectListWebRsp>> {
+		val req = SCollectListWebReq(filter, start, end, listSize, idList, 1, 1, uin, iSortType, needNewWelfare)
+		return WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build(CollectListRequestBuilder(uin == AccountUtil.getUid(), req)), SCollectListWebRsp::class.java).apply {
+			map(CollectListMapper(dstId))
+					.subscribeOn(ThreadManager2.Schedulers.wns)
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(CollectListLogConsumer(callback), Consumer<Throwable> {
+						LogUtil.warn("NativeTabNetworkUtilpullCollectList", "pullCollectList error.", it)
+						callback.invoke(null, (it as? WnsBusinessException)?.errorCode ?: -1)
+					}, PullCompletedAction)
+		}
 	}
 
 	/**

@@ -40,7 +40,7 @@ class PersonalInfoMapper(val data: ProfileInfoData) : Function<FromServiceMsg<SP
             cover = rsp.cover
             auditStatus = rsp.auditStatus
             nextEditTime = rsp.nextEditTime
-            editable = rsp.isEditable
+            isEditable = rsp.isEditable
             introDetailUrl = rsp.introDetailUrl
             followDetailUrl = rsp.followDetailUrl
             fansDetailUrl = rsp.fansDetailUrl

@@ -62,18 +62,17 @@ import com.tencent.dorlevel.publisher.data.PublishTagInfo
 import com.tencent.dorlevel.publisher.draft.DraftData
 import com.tencent.nijigen.publisher.draft.DraftManager
 import com.tencent.dorlevel.publisher.reedit.PostDataConverter
-import com.tencent.nijigen.ReportSender
+import com.tencent.dorlevel.ReportHelper.ReportSender
 import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.router.Router
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.upload.PublishData
 import com.tencent.dorlevel.upload.PublishEvent
 import com.tencent.dorlevel.upload.PublishTask
-import com.tencent.nijigen.upload.SimplePublishTaskCallback
+import com.tencent.dorlevel.upload.SimplePublishTaskCallback
 import com.tencent.dorlevel.upload.UploadManager
 import com.tencent.dorlevel.upload.job.UploadEvent
 import com.tencent.dorlevel.utils.BitmapUtils
-import com.tencent.nijigen.utils.CompareUtil
 import com.tencent.dorlevel.utils.ContextUtil
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.DialogUtils
@@ -85,10 +84,11 @@ import com.tencent.dorlevel.utils.ResourceUtil
 import com.tencent.dorlevel.utils.ScreenUtil
 import com.tencent.dorlevel.utils.StringUtil
 import com.tencent.nijigen.utils.ThumbnailUtil
+import com.tencent.dorlevel.utils.ToastUtil
 import com.tencent.dorlevel.utils.ToastUtil2
 import com.tencent.dorlevel.utils.VideoUtil
 import com.tencent.dorlevel.utils.ViewUtil
-import com.tencent.nijigen.utils.view.isNetworkUrl
+import android.webkit.URLUtil.isNetworkUrl
 import com.tencent.dorlevel.utils.view.isVisible
 import com.tencent.dorlevel.utils.view.setVisibility
 import com.tencent.nijigen.videotool.ChooseVideoCoverActivity
@@ -98,7 +98,7 @@ import com.tencent.nijigen.view.PageSourceHelper
 import com.tencent.nijigen.view.data.AddMediaItemData
 import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.dorlevel.view.data.PostData
-import com.tencent.nijigen.view.data.PublisherImageData
+import com.tencent.dorlevel.view.data.PublisherImageData
 import com.tencent.dorlevel.view.data.RelatedOriginalItemData
 import com.tencent.dorlevel.widget.AutoBreakLayout
 import com.tencent.dorlevel.widget.AvoidRepeatClickListener
@@ -180,7 +180,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
             LogUtil.log(TAG, " [ID64753587] onTaskFailed name=publishTaskListener;result=fail;task=$task;errCode=$errCode;errMsg=$errMsg")
             super.onTaskFailed(task, errCode, errMsg)
             dialog.dismiss()
-            ToastUtil2.show(applicationContext, errMsg, 2)
+            ToastUtil.show(applicationContext, errMsg, 2)
         }
 
         override fun onTaskSuccess(task: PublishTask) {
@@ -195,10 +195,10 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
             setResult(PUBLISH_RESULT_OK)
             finish()
             if (postType != PostType.REEDIT_REMOTE) {
-                Router.build(Router.route("index"))
-                        .withString("tab_name", "follow")
-                        .withExtra("key_of_scroll_to_follow_top", true)
-                        .open(this@PublisherActivity)
+                Router.buildRelative("index")
+                        .with("tab_name", "follow")
+                        .with("key_of_scroll_to_follow_top", true)
+                        .go(this@PublisherActivity)
             }
         }
     }
@@ -224,8 +224,8 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
         if (!isFinishing && !isDestroyed) {
             publishBtnContainer?.layoutParams?.height = resources.getDimensionPixelOffset(R.dimen.publisher_button)
             updateToolBarVisibility(false)
-            setVisibility(findViewById<LinearLayout>(ViewIds.Id.config_container), true)
-            findViewById<AutoBreakLayout>(ViewIds.Id.rich_media_container)?.let {
+            setVisibility(findViewById<LinearLayout>(R.id.config_container), true)
+            findViewById<AutoBreakLayout>(R.id.rich_media_container)?.let {
                 setVisibility(it, true)
             }
             refreshRichMediaCells()
@@ -267,9 +267,9 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
     }
 
     private fun refreshRichMediaCells() {
-        val cellCount = findViewById<AutoBreakLayout>(ViewIds.Id.rich_media_container).childCount
+        val cellCount = findViewById<AutoBreakLayout>(R.id.rich_media_container).childCount
         for (i in 0 until cellCount) {
-            findViewById<AutoBreakLayout>(ViewIds.Id.rich_media_container).getChildAt(i).tag.let {
+            findViewById<AutoBreakLayout>(R.id.rich_media_container).getChildAt(i).tag.let {
                 if (it is PublisherCell) {
                     it.refresh()
                 }
@@ -279,9 +279,9 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
 
     override fun onStop() {
         super.onStop()
-        val cellCount = findViewById<AutoBreakLayout>(ViewIds.Id.rich_media_container).childCount
+        val cellCount = findViewById<AutoBreakLayout>(R.id.rich_media_container).childCount
         for (i in 0 until cellCount) {
-            findViewById<AutoBreakLayout>(ViewIds.Id.rich_media_container).getChildAt(i).tag.let {
+            findViewById<AutoBreakLayout>(R.id.rich_media_container).getChildAt(i).tag.let {
                 if (it is AudioCellController || it is VideoCellController) {
                     if (it is PublisherCell) {
                         it.onStop()
@@ -293,9 +293,9 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
 
     override fun finish() {
         // 关闭 activity 时调用 stop，以释放资源
-        val cellCount = findViewById<AutoBreakLayout>(ViewIds.Id.rich_media_container).childCount
+        val cellCount = findViewById<AutoBreakLayout>(R.id.rich_media_container).childCount
         for (i in 0 until cellCount) {
-            findViewById<AutoBreakLayout>(ViewIds.Id.rich_media_container).getChildAt(i).tag.let {
+            findViewById<AutoBreakLayout>(R.id.rich_media_container).getChildAt(i).tag.let {
                 if (it is AudioCellController || it is VideoCellController) {
                     if (it is PublisherCell) {
                         it.onStop()
@@ -352,8 +352,8 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                         val pos = (originalsAdapter?.items?.size ?: 0) - 1
                         findViewById<RecyclerView>(R.id.publisher_product_list)
                                 ?.scrollToPosition(if (pos > 0) pos else 0)
-                        viewModel?.publishCellLoadData?.value = originalsAdapter?.items
-                        findViewById<NestedScrollView>(ViewIds.Id.post_content_container)
+                        viewModel?.relatedOriginals?.value = originalsAdapter?.items
+                        findViewById<NestedScrollView>(R.id.post_content_container)
                                 .fullScroll(View.FOCUS_DOWN)
                     }
                 }
@@ -368,7 +368,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                 if (type != 0) {
                     LogUtil.d(TAG, "selected from an invalid picker")
                 } else if (selectedFiles != null && selectedFiles.isNotEmpty()) {
-                    viewModel?.mediaCoverImage?.value = selectedFiles[0]
+                    viewModel?.cover?.value = selectedFiles[0]
                 } else {
                     LogUtil.d(TAG, "selected nothing from picker")
                 }
@@ -397,7 +397,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                 HybridHelper.openHybridActivity(this, 201, "publisher", "label_setting", 0, null, null, 2)
                 ReportSender.report("", null, null, null, "",
                         "", null, exOper, "", getReportPublisherType(), null, null,
-                        null, findViewById<RelativeLayout>(ViewIds.Id.content).toString())
+                        null, findViewById<RelativeLayout>(R.id.content).toString())
             }
             R.id.serial_container -> {
                 LogUtil.log(TAG, " [ID64753587] onClick action=click;name=serial_container")
@@ -420,12 +420,12 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
 
     private fun clickAddEmotion() {
         LogUtil.log(TAG, " [ID64753587] onClick action=click;name=add_emoticon")
-        val emoticonPanel = findViewById<PublisherEmoticonPanel>(ViewIds.Id.emoticon_panel)
+        val emoticonPanel = findViewById<PublisherEmoticonPanel>(R.id.emoticon_panel)
         if (emoticonPanel.visibility == View.VISIBLE) {
             hideEmoticon()
             // 显示系统键盘
-            val target: EditText = if (findViewById<EditText>(ViewIds.Id.post_title_editor).isSelected)
-                findViewById(ViewIds.Id.post_title_editor) else findViewById(ViewIds.Id.content_editor)
+            val target: EditText = if (findViewById<EditText>(R.id.post_title_editor).isSelected)
+                findViewById(R.id.post_title_editor) else findViewById(R.id.content_editor)
             showSoftInput(target)
         } else {
             hideSoftInput()
@@ -439,7 +439,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
         LogUtil.log(TAG, " [ID64753587] onClick action=click;name=add_original")
         if ((originalsAdapter?.itemCount ?: 0) >= originalsLimits) {
             //显示警告
-            ToastUtil2.show(this, "安利作品最多只能添加$originalsLimits")
+            ToastUtil2.show2(this, "安利作品最多只能添加$originalsLimits")
         } else {
             PickPGCActivity.openPGCForResult(this, exOper, 3)
             overridePendingTransition(R.anim.slide_bottom_in, R.anim.slide_remain)
@@ -449,7 +449,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
     }
 
     private fun clickSaveLocal() {
-        viewModel?.mediaPathList?.value?.let {
+        viewModel?.media?.value?.let {
             val videoPath = it.getOrNull(0)
             if (videoPath != null) {
                 loadingDialog.show()
@@ -470,7 +470,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                 DraftManager.save(this, newDraft) { finish() }
             } else {
                 val toast = resources.getString(R.string.draft_save_toast_content)
-                ToastUtil2.show(this, toast)
+                ToastUtil2.show2(this, toast)
             }
         }
         isSaveDraft = true
@@ -487,7 +487,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                 null, "", "", null, exOper, "", getReportPublisherType(), null,
                 null, null, null,
                 null, 0L, null,
-                viewModel?.publishCellLoadData?.value?.size ?: 0, null,
+                viewModel?.relatedOriginals?.value?.size ?: 0, null,
                 if (labels != null && labels.size > 0) "1" else "2",
                 if (!TextUtils.isEmpty(serial)) "1" else "2",
                 if (watermarkEnabled == 1) "1" else "2", null, null, "")
@@ -497,9 +497,9 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                 "postType=$postType;UploadManager.getInstance().hasReachCountLimit()=" +
                 "${UploadManager.getInstance().hasReachCountLimit()}")
         if (publishResult.isNotBlank()) {
-            ToastUtil2.show(this, publishResult)
+            ToastUtil2.show2(this, publishResult)
         } else if (postType != PostType.REEDIT && UploadManager.getInstance().hasReachCountLimit()) {
-            ToastUtil2.show(this, "发射器电波过载，超出任务限制")
+            ToastUtil2.show2(this, "发射器电波过载，超出任务限制")
         } else {
             doPublishWithCheck()
         }
@@ -508,11 +508,11 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
     private fun doPublishWithCheck() {
         if (viewModel?.checkIfContentValid() == true) {
             LogUtil.i(TAG, "doPublishWithCheck, media is not valid")
-            ToastUtil2.show(applicationContext, "待发布的资源不存在")
+            ToastUtil2.show2(applicationContext, "待发布的资源不存在")
         } else if (postType == PostType.REEDIT_REMOTE
                 && postData != null
                 && isPublishDataChanged().not()) {
-            ToastUtil2.showRes(BaseApplicationLike.gApplicationLike.application,
+            ToastUtil2.showResource(BaseApplicationLike.gApplicationLike.application,
                     R.string.reedit_post_content_not_changed)
             LogUtil.i(TAG, "reedit but post content not changed, can not publish")
         } else {
@@ -522,7 +522,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
 
     private fun isPublishDataChanged(): Boolean {
         val vm = viewModel
-        return vm != null && !isPublishDataEqual(PublishDataBuilder.build(vm), reEditRemotePublishData)
+        return vm != null && !isPublishDataEqual(PublishDataConverter.convertModel2Entity(vm), reEditRemotePublishData)
     }
 
     private fun isPublishDataEqual(current: PublishData, previous: PublishData?): Boolean {
@@ -543,24 +543,24 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
         if (viewModel?.isBackgroundUpload == true) {
             if (postType != PostType.REEDIT) {
                 viewModel?.let { vm ->
-                    val publishData = PublishDataBuilder.build(vm)
+                    val publishData = PublishDataConverter.convertModel2Entity(vm)
                     publishData.originalData = reEditRemotePublishData
                     publishData.frontEndUniqueId = vm.frontEndUniqueId
-                    UploadManager.getInstance().addTask(publishData)
+                    UploadManager.getInstance().addMediaTask(publishData)
                 }
             } else {
                 viewModel?.let { vm ->
-                    PublishDataBuilder.update(vm, reeditData!!)
-                    UploadManager.getInstance().updateTask(reeditData!!)
+                    PublishDataConverter.convertModel2Entity(vm, reeditData!!)
+                    UploadManager.getInstance().updateMediaTask(reeditData!!)
                 }
             }
 
             isPublished = true
             if (postType != PostType.HOT_TOPIC && postType != PostType.REEDIT_REMOTE) {
-                Router.build(Router.route("index"))
-                        .withString("tab_name", "follow")
-                        .withExtra("key_of_scroll_to_follow_top", true)
-                        .open(this)
+                Router.buildRelative("index")
+                        .with("tab_name", "follow")
+                        .with("key_of_scroll_to_follow_top", true)
+                        .go(this)
             } else {
                 setResult(PUBLISH_RESULT_OK)
             }
@@ -568,14 +568,14 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
         } else {
             if (postType != PostType.REEDIT) {
                 viewModel?.let { vm ->
-                    val publishData = PublishDataBuilder.build(vm)
+                    val publishData = PublishDataConverter.convertModel2Entity(vm)
                     publishData.originalData = reEditRemotePublishData
-                    UploadManager.getInstance().addTaskWithCallback(publishData, publishTaskListener)
+                    UploadManager.getInstance().addTextTask(publishData, publishTaskListener)
                 }
             } else {
                 viewModel?.let { vm ->
-                    PublishDataBuilder.update(vm, reeditData!!)
-                    UploadManager.getInstance().updateTaskWithCallback(reeditData!!, publishTaskListener)
+                    PublishDataConverter.convertModel2Entity(vm, reeditData!!)
+                    UploadManager.getInstance().updateTextTask(reeditData!!, publishTaskListener)
                 }
             }
             dialog.show()
@@ -585,7 +585,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
     private fun getDraft(): DraftData? {
         val vm = viewModel
         return if (vm != null && vm.isDataValid) {
-            val newDraft = PublishDataBuilder.buildDraft(vm)
+            val newDraft = PublishDataConverter.convertModel2DraftData(vm)
             draftData?.let { newDraft.draftId = it.draftId }
             newDraft
         } else {
@@ -617,14 +617,14 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
         val cellController = view.tag
         if (cellController is ImageCellController) {
             LogUtil.log(TAG, " [ID64753587] onCellClick action=click;name=ImageCellController")
-            viewModel?.mediaPathList?.value?.let { paths ->
+            viewModel?.media?.value?.let { paths ->
                 PickerActivity.openPreview(this, 0, paths, paths.indexOf(path), view)
             }
         } else if (cellController is AudioCellController) {
             LogUtil.log(TAG, " [ID64753587] onCellClick action=click;name=AudioCellController")
             if (view.id == R.id.cover) {
-                val coverPath = viewModel?.mediaCoverImage?.value
-                if (!StringUtil.isBlank(coverPath) && coverPath != null && !isNetworkUrl(coverPath)) {
+                val coverPath = viewModel?.cover?.value
+                if (!(coverPath).isNullOrBlank() && coverPath != null && !isNetworkUrl(coverPath)) {
                     CropperActivity.openCropper(this, cellController.coverParams.size,
                             cellController.coverParams.size, cellController.getCoverPath(),
                             0, false, false, false, 0, null, "")
@@ -640,10 +640,10 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
             cellController.preview()
         } else if (cellController is CoverCellController) {
             LogUtil.log(TAG, " [ID64753587] onCellClick action=click;name=CoverCellController")
-            val type = viewModel?.currentMediaType ?: -1
+            val type = viewModel?.type?.value ?: -1
             when (type) {
                 1 -> {
-                    viewModel?.mediaPathList?.value?.getOrNull(0)?.let {
+                    viewModel?.media?.value?.getOrNull(0)?.let {
                         LogUtil.d(TAG, "toChooseVideoCover videoPath is $it")
                         if (isNetworkUrl(it)) {
                             PickerActivity.openPicker(this, 102, 0, 1, true, null, true,
@@ -659,7 +659,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                     }
                 }
                 2 -> {
-                    if (StringUtil.isBlank(viewModel?.mediaCoverImage?.value)) {
+                    if ((viewModel?.cover?.value).isNullOrBlank()) {
                         PickerActivity.openPicker(this, 102, 0, 1, true, null, true,
                                 cellController.width, cellController.height, mediaTypeName = "")
                     } else {
@@ -670,7 +670,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
             }
             val action = if (type == 1) "20054" else "20060"
             ReportSender.report("", null, null,
-                    null, "", action, if (StringUtil.isBlank(cellController.coverPath)) "" else "", null, "",
+                    null, "", action, if ((cellController.coverPath).isNullOrBlank()) "" else "", null, "",
                     getReportPublisherType())
         }
     }
@@ -684,11 +684,11 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                     .setPositiveButton(R.string.ok, DialogInterface.OnClickListener { _, _ ->
                         cellController.onDelete()
                         viewModel?.let { vm ->
-                            val paths = vm.mediaPathList.value
+                            val paths = vm.media.value
                             paths?.remove(path)
                             vm.mediaDuration = 0L
-                            vm.mediaPathList.value = paths
-                            vm.mediaCoverImage.value = ""
+                            vm.media.value = paths
+                            vm.cover.value = ""
                             vm.clearSavePath(path)
                         }
                     })
@@ -701,20 +701,20 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                     .setPositiveButton(R.string.ok, DialogInterface.OnClickListener { _, _ ->
                         cellController.onDelete()
                         viewModel?.let { vm ->
-                            val paths = vm.mediaPathList.value
+                            val paths = vm.media.value
                             paths?.remove(path)
                             vm.mediaTitle = ""
                             vm.mediaArtist = ""
                             vm.mediaDuration = 0L
-                            vm.mediaPathList.value = paths
-                            vm.mediaCoverImage.value = ""
+                            vm.media.value = paths
+                            vm.cover.value = ""
                             vm.clearSavePath(path)
                         }
                     })
                     .setNegativeButton(R.string.cancel, DialogInterface.OnClickListener { _, _ -> })
                     .show()
         } else if (cellController is CoverCellController) {
-            viewModel?.mediaCoverImage?.value = ""
+            viewModel?.cover?.value = ""
         }
     }
 
@@ -738,16 +738,16 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
             R.id.publisher_image_item_delete -> {
                 LogUtil.log(TAG, " [ID64753587] onDeleteCellClick action=click;name=ImageCellController")
                 if (data is PublisherImageData) {
-                    val paths = viewModel?.mediaPathList?.value
+                    val paths = viewModel?.media?.value
                     paths?.remove(data.path)
-                    viewModel?.mediaPathList?.value = paths
+                    viewModel?.media?.value = paths
                     viewModel?.clearSavePath(data.path)
                 }
             }
             R.id.remove_cover -> {
                 LogUtil.log(TAG, " [ID64753587] onViewClick action=click;name=remove_cover")
                 originalsAdapter?.removeItem(pos)
-                viewModel?.publishCellLoadData?.value = originalsAdapter?.items
+                viewModel?.relatedOriginals?.value = originalsAdapter?.items
                 ReportSender.report("", null, null, null, "", "", null,
                         exOper, "", getReportPublisherType())
             }
@@ -794,7 +794,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                             val errMsg = event.arg?.getString("keyErrorMsg",
                                     ResourceUtil.getString(R.string.post_publish_error))
                                     ?: ResourceUtil.getString(R.string.post_publish_error)
-                            ToastUtil2.show(applicationContext, errMsg, 2)
+                            ToastUtil.show(applicationContext, errMsg, 2)
                         }
                     }
                 })
@@ -825,10 +825,10 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
     }
 
     fun generateVideoThumbnail(videoPath: String, isRemote: Boolean) {
-        if (StringUtil.isBlank(viewModel?.mediaCoverImage?.value)) { //提取封面
+        if ((viewModel?.cover?.value).isNullOrBlank()) { //提取封面
             ThumbnailUtil.getThumbnail(videoPath, null, object : ThumbnailUtil.ThumbnailCallback {
                 override fun onThumbnail(thumbnail: String) {
-                    viewModel?.mediaCoverImage?.value = thumbnail
+                    viewModel?.cover?.value = thumbnail
                 }
             }, isRemote)
         }
@@ -852,17 +852,17 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
             saveDraftView?.let { setVisibility(it, false) }
         }
         (pubView?.layoutParams as? LinearLayout.LayoutParams)?.weight = 1f
-        findViewById<UserNameView>(ViewIds.Id.center_txt).visibility = View.GONE
-        findViewById<View>(ViewIds.Id.bottom_line).visibility = View.GONE
+        findViewById<UserNameView>(R.id.center_txt).visibility = View.GONE
+        findViewById<View>(R.id.bottom_line).visibility = View.GONE
         setupButtons(true)
         if (isRichMedia()) {
-            findViewById<ImageView>(ViewIds.Id.add_image).visibility = View.GONE
-            findViewById<TextView>(ViewIds.Id.left_txt).setCompoundDrawablesWithIntrinsicBounds(
+            findViewById<ImageView>(R.id.add_image).visibility = View.GONE
+            findViewById<TextView>(R.id.left_txt).setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.icon_title_bar_back, 0, 0, 0)
         } else {
-            findViewById<TextView>(ViewIds.Id.left_txt).text = ""
+            findViewById<TextView>(R.id.left_txt).text = ""
         }
-        findViewById<TextView>(ViewIds.Id.left_txt).setOnClickListener(this)
+        findViewById<TextView>(R.id.left_txt).setOnClickListener(this)
         pubView?.setOnClickListener(object : AvoidRepeatClickListener() {
             override fun onViewClick(v: View) {
                 clickPublish()
@@ -881,39 +881,39 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
         initAllowDownload()
         initGestureListener()
 
-        findViewById<NestedScrollView>(ViewIds.Id.post_content_container).setOnTouchListener { _, motionEvent: MotionEvent ->
+        findViewById<NestedScrollView>(R.id.post_content_container).setOnTouchListener { _, motionEvent: MotionEvent ->
             gestureDetector.onTouchEvent(motionEvent)
         }
 
-        findViewById<EditText>(ViewIds.Id.post_title_editor).setOnFocusChangeListener { _, hasFocus ->
+        findViewById<EditText>(R.id.post_title_editor).setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 hideEmoticon()
                 toEditState()
-                findViewById<EditText>(ViewIds.Id.post_title_editor).isSelected = true
-                findViewById<EditText>(ViewIds.Id.content_editor).isSelected = false
+                findViewById<EditText>(R.id.post_title_editor).isSelected = true
+                findViewById<EditText>(R.id.content_editor).isSelected = false
             }
         }
-        findViewById<EditText>(ViewIds.Id.content_editor).setOnFocusChangeListener { _, hasFocus ->
+        findViewById<EditText>(R.id.content_editor).setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 hideEmoticon()
                 toEditState()
-                findViewById<EditText>(ViewIds.Id.post_title_editor).isSelected = false
-                findViewById<EditText>(ViewIds.Id.content_editor).isSelected = true
+                findViewById<EditText>(R.id.post_title_editor).isSelected = false
+                findViewById<EditText>(R.id.content_editor).isSelected = true
             }
         }
-        findViewById<PublisherEmoticonPanel>(ViewIds.Id.emoticon_panel).setCallback(object : EmoticonPanelCallback {
+        findViewById<PublisherEmoticonPanel>(R.id.emoticon_panel).setCallback(object : EmoticonPanelCallback {
             override fun onEmoticonSelected(content: Editable) {
-                if (findViewById<EditText>(ViewIds.Id.post_title_editor).isSelected) {
+                if (findViewById<EditText>(R.id.post_title_editor).isSelected) {
                     // 当前焦点在标题输入框
-                    val start = findViewById<EditText>(ViewIds.Id.post_title_editor).selectionStart
-                    val editable = findViewById<EditText>(ViewIds.Id.post_title_editor).editableText
+                    val start = findViewById<EditText>(R.id.post_title_editor).selectionStart
+                    val editable = findViewById<EditText>(R.id.post_title_editor).editableText
                     if (start >= 0 && start < editable.length) {
                         editable.insert(start, content)
                     } else {
                         editable.append(content)
                     }
                 } else {
-                    findViewById<EditText>(ViewIds.Id.content_editor).append(content)
+                    findViewById<EditText>(R.id.content_editor).append(content)
                 }
                 ReportSender.report("", null, null, null, "",
                         "", null, exOper, "", getReportPublisherType(), null, null,
@@ -925,7 +925,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
         })
         mediasAdapter = BaseAdapter(this)
         mediasAdapter?.setOnViewClickListener(this)
-        val imageList = findViewById<RecyclerView>(ViewIds.Id.image_list)
+        val imageList = findViewById<RecyclerView>(R.id.image_list)
         imageList.adapter = mediasAdapter
         imageList.layoutManager = GridLayoutManager(this, IMAGE_LIST_SPAN_COUNT)
         val spacing = imageList.resources.getDimensionPixelSize(R.dimen.publisher_image_list_space)
@@ -957,10 +957,10 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
         if (postType == PostType.REEDIT_REMOTE) {
             val isAllowSaveVideo = postData?.videos?.getOrNull(0)?.state?.toInt() == 1
             switchSaveVideo?.isChecked = isAllowSaveVideo
-            setVisibility(findViewById<RelativeLayout>(ViewIds.Id.allow_save_container),
+            setVisibility(findViewById<RelativeLayout>(R.id.allow_save_container),
                     publishType == PUBLISH_TYPE_VIDEO && postData?.isOriginal != true)
         } else {
-            setVisibility(findViewById<RelativeLayout>(ViewIds.Id.allow_save_container),
+            setVisibility(findViewById<RelativeLayout>(R.id.allow_save_container),
                     publishType == PUBLISH_TYPE_VIDEO)
         }
     }
@@ -969,11 +969,11 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
         if (config.needShowRelativeWorkTool()) {
             val productList = createProductList()
             productList.isNestedScrollingEnabled = false
-            findViewById<LinearLayout>(ViewIds.Id.edit_container).addView(productList)
+            findViewById<LinearLayout>(R.id.edit_container).addView(productList)
         } else if (config.showRelativeWorkEntrance) {
             val productList = createProductList()
             productList.isNestedScrollingEnabled = true
-            findViewById<LinearLayout>(ViewIds.Id.config_container).addView(productList)
+            findViewById<LinearLayout>(R.id.config_container).addView(productList)
         }
     }
 
@@ -992,21 +992,21 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
 
     private fun initRelativeWorkEntrance() {
         if (!config.needShowRelativeWorkTool() && config.showRelativeWorkEntrance) {
-            val relativeWorkEntrance = findViewById<RelativeLayout>(ViewIds.Id.relative_work_entrance)
+            val relativeWorkEntrance = findViewById<RelativeLayout>(R.id.relative_work_entrance)
             relativeWorkEntrance.visibility = View.VISIBLE
             relativeWorkEntrance.setOnClickListener(this)
         } else {
-            val relativeWorkEntrance = findViewById<RelativeLayout>(ViewIds.Id.relative_work_entrance)
+            val relativeWorkEntrance = findViewById<RelativeLayout>(R.id.relative_work_entrance)
             relativeWorkEntrance.visibility = View.GONE
         }
     }
 
     private fun initSerialEntrance() {
         if (!config.showSerialEntrance) {
-            val serialEntrance = findViewById<RelativeLayout>(ViewIds.Id.serial_container)
+            val serialEntrance = findViewById<RelativeLayout>(R.id.serial_container)
             serialEntrance.visibility = View.GONE
         } else {
-            val serialEntrance = findViewById<RelativeLayout>(ViewIds.Id.serial_container)
+            val serialEntrance = findViewById<RelativeLayout>(R.id.serial_container)
             serialEntrance.visibility = View.VISIBLE
             serialEntrance.setOnClickListener(this)
         }
@@ -1014,7 +1014,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
 
     private fun initWatermarkView() {
         // watermark options
-        findViewById<CheckBox>(ViewIds.Id.watermark_checkbox).setOnCheckedChangeListener { _, isChecked ->
+        findViewById<CheckBox>(R.id.watermark_checkbox).setOnCheckedChangeListener { _, isChecked ->
             var bundle = viewModel?.attributes2?.value
             if (bundle == null) {
                 bundle = Bundle()
@@ -1022,19 +1022,19 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
             }
             bundle.putInt("isWaterMark", if (isChecked) 1 else 0)
         }
-        findViewById<CheckBox>(ViewIds.Id.watermark_checkbox).setOnClickListener {
+        findViewById<CheckBox>(R.id.watermark_checkbox).setOnClickListener {
             ReportSender.report("", null, null, null, "", "",
-                    if (findViewById<CheckBox>(ViewIds.Id.watermark_checkbox).isChecked) "" else "",
+                    if (findViewById<CheckBox>(R.id.watermark_checkbox).isChecked) "" else "",
                     null, "", getReportPublisherType())
         }
     }
 
     private fun initContentView() {
         if (config.contentHint.isNotBlank()) {
-            findViewById<EditText>(ViewIds.Id.content_editor).hint = config.contentHint
+            findViewById<EditText>(R.id.content_editor).hint = config.contentHint
         }
 
-        findViewById<EditText>(ViewIds.Id.content_editor).minHeight =
+        findViewById<EditText>(R.id.content_editor).minHeight =
                 ConvertUtil.dp2px(config.contentViewMinHeight)
         val contentTextWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -1043,20 +1043,20 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                 if (oldContent != str) {
                     if (str.length > config.maxContentLength) { // 最大文本长度限制
                         val hint = resources.getString(config.contentTooLongTip, config.maxContentLength)
-                        ToastUtil2.show(this@PublisherActivity, hint)
+                        ToastUtil2.show2(this@PublisherActivity, hint)
                         val lengthStr = str.length.toString()
                         val maxStr = config.maxContentLength.toString()
                         val wordNumHint = SpannableStringBuilder().append(lengthStr).append("/").append(maxStr)
                         wordNumHint.setSpan(ForegroundColorSpan(resources.getColor(R.color.base_red)),
                                 0, lengthStr.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                        findViewById<TextView>(ViewIds.Id.tv_content_length).visibility = View.VISIBLE
-                        findViewById<TextView>(ViewIds.Id.tv_content_length).text = wordNumHint
+                        findViewById<TextView>(R.id.tv_content_length).visibility = View.VISIBLE
+                        findViewById<TextView>(R.id.tv_content_length).text = wordNumHint
                     } else if (str.length > config.warnContentLength) { // 文本长度警告线
-                        findViewById<TextView>(ViewIds.Id.tv_content_length).visibility = View.VISIBLE
-                        findViewById<TextView>(ViewIds.Id.tv_content_length).text =
+                        findViewById<TextView>(R.id.tv_content_length).visibility = View.VISIBLE
+                        findViewById<TextView>(R.id.tv_content_length).text =
                                 "${str.length}/${config.maxContentLength}"
                     } else {
-                        findViewById<TextView>(ViewIds.Id.tv_content_length).visibility = View.GONE
+                        findViewById<TextView>(R.id.tv_content_length).visibility = View.GONE
                     }
                     viewModel?.content?.value = str
                 }
@@ -1068,13 +1068,13 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         }
-        findViewById<EditText>(ViewIds.Id.content_editor).addTextChangedListener(contentTextWatcher)
+        findViewById<EditText>(R.id.content_editor).addTextChangedListener(contentTextWatcher)
     }
 
     private fun initTitleView() {
         if (!config.showTitle) {
-            findViewById<EditText>(ViewIds.Id.post_title_editor).visibility = View.GONE
-            findViewById<View>(ViewIds.Id.separation).visibility = View.GONE
+            findViewById<EditText>(R.id.post_title_editor).visibility = View.GONE
+            findViewById<View>(R.id.separation).visibility = View.GONE
         } else {
             val titleTextWatcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
@@ -1083,9 +1083,9 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                     if (oldTitle != str) {
                         if (str.length > config.maxTitleLength) {
                             val hint = resources.getString(R.string.title_too_long, config.maxTitleLength)
-                            ToastUtil2.show(this@PublisherActivity, hint)
-                            findViewById<EditText>(ViewIds.Id.post_title_editor).setText(str.substring(0, config.maxTitleLength))
-                            findViewById<EditText>(ViewIds.Id.post_title_editor).setSelection(config.maxTitleLength)
+                            ToastUtil2.show2(this@PublisherActivity, hint)
+                            findViewById<EditText>(R.id.post_title_editor).setText(str.substring(0, config.maxTitleLength))
+                            findViewById<EditText>(R.id.post_title_editor).setSelection(config.maxTitleLength)
                         } else {
                             viewModel?.title?.value = str
                         }
@@ -1102,13 +1102,13 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                 }
             }
 
-            findViewById<EditText>(ViewIds.Id.post_title_editor).addTextChangedListener(titleTextWatcher)
+            findViewById<EditText>(R.id.post_title_editor).addTextChangedListener(titleTextWatcher)
         }
     }
 
     private fun initGestureListener() {
         gestureListener = MyOnGestureDetector {
-            val editText = findViewById<EditText>(ViewIds.Id.content_editor)
+            val editText = findViewById<EditText>(R.id.content_editor)
             if (editText != null) {
                 toEditState()
                 showSoftInput(editText)
@@ -1120,7 +1120,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
     private fun initData() {
         viewModel?.initPublishCells()
         viewModel?.frontEndUniqueId = intent.getStringExtra(KEY_FRONT_END_UNIQUEID) ?: ""
-        findViewById<AutoBreakLayout>(ViewIds.Id.rich_media_container).removeAllViews()
+        findViewById<AutoBreakLayout>(R.id.rich_media_container).removeAllViews()
         tryRestoreViewModel()
         try {
             val labelString = intent.getStringExtra(KEY_LABEL_LIST)
@@ -1137,7 +1137,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
         parseConfigForLimitNumber()
         if (postType == PostType.REEDIT_REMOTE && postData != null) {
             viewModel?.let { vm ->
-                reEditRemotePublishData = PublishDataBuilder.build(vm)
+                reEditRemotePublishData = PublishDataConverter.convertModel2Entity(vm)
             }
         }
     }
@@ -1151,18 +1151,18 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
         } else {
             val draft = getDraftJson()
             LogUtil.log(TAG, " [ID64753587] initData action=getDraft;draft = $draft")
-            if (!StringUtil.isBlank(draft)) {
+            if (!(draft).isNullOrBlank()) {
                 viewModel?.let { vm ->
-                    PublishDataBuilder.fillFromJson(JSONObject(draft), vm)
+                    PublishDataConverter.convertJson2Model(JSONObject(draft), vm)
                 }
             }
         }
 
         viewModel?.let { vm ->
-            findViewById<EditText>(ViewIds.Id.post_title_editor).setText(vm.title.value ?: "")
-            findViewById<EditText>(ViewIds.Id.content_editor).setText(vm.content.value ?: "")
+            findViewById<EditText>(R.id.post_title_editor).setText(vm.title.value ?: "")
+            findViewById<EditText>(R.id.content_editor).setText(vm.content.value ?: "")
             val list = ArrayList<BaseData>()
-            vm.publishCellLoadData.value?.forEach {
+            vm.relatedOriginals.value?.forEach {
                 list.add(it)
             }
             originalsAdapter?.setItems(list)
@@ -1176,19 +1176,19 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                     PermissionUtil2.gotoAppSetting(this, "com.tencent.nijigen")
                 }
                 .setNegativeButton(R.string.cancel) { _, _ ->
-                    ToastUtil2.show(this, "没有存储权限,无法访问相册")
+                    ToastUtil2.show2(this, "没有存储权限,无法访问相册")
                 }.show()
     }
 
     private fun openPicker(type: Int) {
-        val curType = viewModel?.currentMediaType ?: -1
+        val curType = viewModel?.type?.value ?: -1
         if (curType != -1 && curType != type) {
-            ToastUtil2.showRes(this, R.string.different_type_tips)
+            ToastUtil2.showResource(this, R.string.different_type_tips)
         } else if (ActivityCompat.checkSelfPermission(applicationContext,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             getSDCardPermission()
         } else {
-            val count = viewModel?.mediaPathList?.value?.size ?: 0
+            val count = viewModel?.media?.value?.size ?: 0
             if (count < config.maxMediaCount) {
                 doOpenPicker(type)
                 val smbAction = when (type) {
@@ -1206,7 +1206,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                     2 -> resources.getString(R.string.audio_limit_tips, config.maxMediaCount)
                     else -> null
                 }
-                hint?.let { ToastUtil2.show(this, it) }
+                hint?.let { ToastUtil2.show2(this, it) }
             }
         }
     }
@@ -1214,11 +1214,11 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
     private fun getDraftJson(): String {
         return when (postType) {
             PostType.REEDIT -> {
-                val json = reeditData?.let { PublishDataBuilder.publishDataToJson(it) }
+                val json = reeditData?.let { PublishDataConverter.convertEntity2Json(it) }
                 json?.toString() ?: ""
             }
             PostType.HOT_TOPIC, PostType.DRAFT -> {
-                val json = draftData?.let { PublishDataBuilder.draftToJson(it) }
+                val json = draftData?.let { PublishDataConverter.convertDraft2Json(it) }
                 json?.toString() ?: ""
             }
             else -> ""
@@ -1226,15 +1226,15 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
     }
 
     private fun doOpenPicker(type: Int) {
-        val curType = viewModel?.currentMediaType ?: -1
+        val curType = viewModel?.type?.value ?: -1
         if (curType != -1 && curType != type) {
-            ToastUtil2.show(this, "当前发布器类型是$curType")
+            ToastUtil2.show2(this, "当前发布器类型是$curType")
             LogUtil.w(TAG, "publisher type is locked")
         } else {
-            val count = viewModel?.mediaPathList?.value?.size ?: 0
+            val count = viewModel?.media?.value?.size ?: 0
             val available = config.maxMediaCount - count
             if (available <= 0) {
-                ToastUtil2.show(this, "")
+                ToastUtil2.show2(this, "")
                 LogUtil.w(TAG, "cannot select any more")
             } else {
                 val mediaTypeName = when (type) {
@@ -1247,20 +1247,20 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
     }
 
     private fun updateBySelections(type: Int, selections: ArrayList<String>) {
-        val curType = viewModel?.currentMediaType ?: -1
+        val curType = viewModel?.type?.value ?: -1
         if (curType == -1 || curType == type) {
             if (curType == -1) {
                 viewModel?.mediaType?.value = type
-                viewModel?.mediaPathList?.value = selections
+                viewModel?.media?.value = selections
                 viewModel?.publishPathList?.value = selections
             } else {
-                var paths = viewModel?.mediaPathList?.value
+                var paths = viewModel?.media?.value
                 if (paths == null) {
                     paths = selections
                 } else {
                     paths.addAll(selections)
                 }
-                viewModel?.mediaPathList?.value = paths
+                viewModel?.media?.value = paths
                 viewModel?.publishPathList?.value = selections
             }
             when (type) {
@@ -1297,16 +1297,16 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
     }
 
     fun updateCover(path: String?) {
-        val container = findViewById<AutoBreakLayout>(ViewIds.Id.rich_media_container)
+        val container = findViewById<AutoBreakLayout>(R.id.rich_media_container)
         for (i in 0 until container.childCount) {
-            val tag = findViewById<AutoBreakLayout>(ViewIds.Id.rich_media_container).getChildAt(i).tag
+            val tag = findViewById<AutoBreakLayout>(R.id.rich_media_container).getChildAt(i).tag
             if (tag !is CoverCellController) {
                 if (tag is AudioCellController) {
                     tag.updateCover(path)
                 }
                 continue
             }
-            if (StringUtil.isBlank(path)) {
+            if ((path).isNullOrBlank()) {
                 tag.reset()
             } else {
                 tag.setCoverPath(path)
@@ -1328,28 +1328,28 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
             val token = currentFocus?.windowToken
             it.hideSoftInputFromWindow(token, 0)
         }
-        findViewById<TextView>(ViewIds.Id.btn_finish).visibility = View.GONE
+        findViewById<TextView>(R.id.btn_finish).visibility = View.GONE
     }
 
     fun setupButtons(check: Boolean) {
-        findViewById<ImageView>(ViewIds.Id.add_image).isActivated = check && (dataType == 0 || dataType == 1)
-        findViewById<ImageView>(ViewIds.Id.add_emoticon).isActivated = true
-        val count = viewModel?.publishCellLoadData?.value?.size ?: 0
-        findViewById<ImageView>(ViewIds.Id.add_original).isActivated = count < originalsLimits
+        findViewById<ImageView>(R.id.add_image).isActivated = check && (dataType == 0 || dataType == 1)
+        findViewById<ImageView>(R.id.add_emoticon).isActivated = true
+        val count = viewModel?.relatedOriginals?.value?.size ?: 0
+        findViewById<ImageView>(R.id.add_original).isActivated = count < originalsLimits
     }
 
     fun checkLayout() {
         val totalH = ScreenUtil.getScreenHeight()
         LogUtil.d(TAG, "checkout layout totalH is $totalH")
 
-        findViewById<LinearLayout>(ViewIds.Id.publisher_config)?.post {
+        findViewById<LinearLayout>(R.id.publisher_config)?.post {
             val titleH = resources.getDimensionPixelSize(R.dimen.normal_title_height)
-            val remainH = totalH - (findViewById<LinearLayout>(ViewIds.Id.publisher_config).height +
+            val remainH = totalH - (findViewById<LinearLayout>(R.id.publisher_config).height +
                     titleH +
                     resources.getDimensionPixelSize(R.dimen.publisher_button) +
                     dip(24))
             LogUtil.d(TAG, "checkout layout remainH is $remainH and configH is " +
-                    findViewById<LinearLayout>(ViewIds.Id.publisher_config).height)
+                    findViewById<LinearLayout>(R.id.publisher_config).height)
 
             if (remainH > dip(216)) {
                 recoverDefaultLayout()
@@ -1363,15 +1363,15 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
 
     // 剩余高度不足时把内容区放进可滚动容器，并保证其最小高度
     private fun ensureContentMinHeight() {
-        val content = findViewById<RelativeLayout>(ViewIds.Id.content)
+        val content = findViewById<RelativeLayout>(R.id.content)
         if (content.parent !is NestedScrollView) {
-            (findViewById<NestedScrollView>(ViewIds.Id.post_content_container)
+            (findViewById<NestedScrollView>(R.id.post_content_container)
                     .layoutParams as? RelativeLayout.LayoutParams)
                     ?.run {
                         removeRule(RelativeLayout.ABOVE)
                         height = dip(216)
                     }
-            (findViewById<LinearLayout>(ViewIds.Id.publisher_config)
+            (findViewById<LinearLayout>(R.id.publisher_config)
                     .layoutParams as? RelativeLayout.LayoutParams)
                     ?.run {
                         removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
@@ -1390,16 +1390,16 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
 
     // 撤销 ensureContentMinHeight 的外层滚动容器，恢复默认布局
     private fun recoverDefaultLayout() {
-        val content = findViewById<RelativeLayout>(ViewIds.Id.content)
+        val content = findViewById<RelativeLayout>(R.id.content)
         val scrollView = content.parent as? NestedScrollView
         if (scrollView != null) {
-            (findViewById<NestedScrollView>(ViewIds.Id.post_content_container)
+            (findViewById<NestedScrollView>(R.id.post_content_container)
                     .layoutParams as? RelativeLayout.LayoutParams)
                     ?.run {
                         addRule(RelativeLayout.ABOVE, R.id.publisher_config)
                         height = ViewGroup.LayoutParams.MATCH_PARENT
                     }
-            val configParams = findViewById<LinearLayout>(ViewIds.Id.publisher_config)
+            val configParams = findViewById<LinearLayout>(R.id.publisher_config)
                     .layoutParams as? RelativeLayout.LayoutParams
             configParams?.removeRule(RelativeLayout.BELOW)
             configParams?.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
@@ -1415,17 +1415,17 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
         LogUtil.d(TAG, "toEditState")
         popupDialogue?.dismiss()
         ThreadManager2.getUiHandler().removeCallbacks(showPublishAreaRunnable)
-        findViewById<TextView>(ViewIds.Id.btn_finish).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.btn_finish).visibility = View.VISIBLE
         publishBtnContainer?.layoutParams?.height = 0
         updateToolBarVisibility(true)
-        setVisibility(findViewById<LinearLayout>(ViewIds.Id.config_container), false)
-        setVisibility(findViewById<AutoBreakLayout>(ViewIds.Id.rich_media_container), false)
+        setVisibility(findViewById<LinearLayout>(R.id.config_container), false)
+        setVisibility(findViewById<AutoBreakLayout>(R.id.rich_media_container), false)
         recoverDefaultLayout()
     }
 
     private fun toReadyPublishState() {
         LogUtil.log(TAG, " [ID64753587] toReadyPublishState action=toReadyPublishState")
-        findViewById<EditText>(ViewIds.Id.empty_editText).requestFocus()
+        findViewById<EditText>(R.id.empty_editText).requestFocus()
         hideSoftInput()
         hideEmoticon()
         ThreadManager2.getUiHandler().postDelayed(showPublishAreaRunnable, 200L)
@@ -1435,30 +1435,30 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
         val show = config.showToolBar(isEtFocused)
         setToolBarVisibility(show)
         if (show) {
-            findViewById<ImageView>(ViewIds.Id.add_emoticon).visibility =
+            findViewById<ImageView>(R.id.add_emoticon).visibility =
                     if (config.needShowEmoticonTool()) View.VISIBLE else View.GONE
 
-            findViewById<ImageView>(ViewIds.Id.add_image).visibility =
+            findViewById<ImageView>(R.id.add_image).visibility =
                     if (config.needShowAlbumTool()) View.VISIBLE else View.GONE
 
-            findViewById<ImageView>(ViewIds.Id.add_original).visibility =
+            findViewById<ImageView>(R.id.add_original).visibility =
                     if (config.needShowRelativeWorkTool() && postData?.isOriginal != true) View.VISIBLE else View.GONE
 
-            findViewById<ImageView>(ViewIds.Id.add_emoticon).setOnClickListener(this)
-            findViewById<ImageView>(ViewIds.Id.add_image).setOnClickListener(this)
-            findViewById<ImageView>(ViewIds.Id.add_original).setOnClickListener(this)
+            findViewById<ImageView>(R.id.add_emoticon).setOnClickListener(this)
+            findViewById<ImageView>(R.id.add_image).setOnClickListener(this)
+            findViewById<ImageView>(R.id.add_original).setOnClickListener(this)
         }
     }
 
     private fun setToolBarVisibility(visible: Boolean) {
         val toolBarHeight = if (visible) resources.getDimensionPixelOffset(R.dimen.publisher_toolbar_height) else 0
-        findViewById<RelativeLayout>(ViewIds.Id.toolbar_container)?.layoutParams?.height = toolBarHeight
+        findViewById<RelativeLayout>(R.id.toolbar_container)?.layoutParams?.height = toolBarHeight
     }
 
     private fun showEmoticon() {
-        findViewById<EditText>(ViewIds.Id.empty_editText).requestFocus()
-        findViewById<PublisherEmoticonPanel>(ViewIds.Id.emoticon_panel).showPanel()
-        findViewById<ImageView>(ViewIds.Id.add_emoticon).setImageResource(R.drawable.btn_keyboard)
+        findViewById<EditText>(R.id.empty_editText).requestFocus()
+        findViewById<PublisherEmoticonPanel>(R.id.emoticon_panel).showPanel()
+        findViewById<ImageView>(R.id.add_emoticon).setImageResource(R.drawable.btn_keyboard)
         ReportSender.report("", null, null, null, "",
                 "", null, exOper, "", getReportPublisherType())
         ReportSender.report("", null, null, null, "",
@@ -1466,8 +1466,8 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
     }
 
     private fun hideEmoticon() {
-        findViewById<ImageView>(ViewIds.Id.add_emoticon).setImageResource(R.drawable.btn_emoji)
-        findViewById<PublisherEmoticonPanel>(ViewIds.Id.emoticon_panel).hidePanel()
+        findViewById<ImageView>(R.id.add_emoticon).setImageResource(R.drawable.btn_emoji)
+        findViewById<PublisherEmoticonPanel>(R.id.emoticon_panel).hidePanel()
     }
 
     private fun parseConfigForLimitNumber() {
@@ -1492,7 +1492,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
     }
 
     override fun onVisibilityChanged(keyboardVisible: Boolean) {
-        val isEmoticonPanelShow = isVisible(findViewById<PublisherEmoticonPanel>(ViewIds.Id.emoticon_panel))
+        val isEmoticonPanelShow = isVisible(findViewById<PublisherEmoticonPanel>(R.id.emoticon_panel))
         LogUtil.i(TAG, "onVisibilityChanged: emoticon=$isEmoticonPanelShow, keyboard=$keyboardVisible")
         if (isEmoticonPanelShow) {
             val inputManager = ContextUtil.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
@@ -1531,7 +1531,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
     fun checkLocalBtnSelector() {
         val view = saveLocalView
         if (view == null || view.visibility != View.GONE) {
-            val shouldEnable = viewModel?.mediaPathList?.value?.getOrNull(0) != null
+            val shouldEnable = viewModel?.media?.value?.getOrNull(0) != null
             saveLocalBtn?.isEnabled = shouldEnable
             saveLocalImg?.isEnabled = shouldEnable
         }

@@ -29,6 +29,7 @@ import com.tencent.dorlevel.publisher.PublisherConfig
 import com.tencent.dorlevel.recording.RecordingRedPointManager
 import com.tencent.dorlevel.recording.sourcepage.RecordingMainActivity
 import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.send
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.PermissionUtil2
 import com.tencent.dorlevel.utils.ViewUtil
@@ -133,7 +134,7 @@ class DriverDialog(activity: Activity, currentTabIndex: Int, val pageInfo: Bundl
                     realDismiss()
                     SpConfigManager.setValue(SP_NAME, SP_KEY_IS_NEW, false)
                     if (isNew) {
-                        ReportManager2.report(exposureStr = "", operModule = "", operId = "")
+                        ReportManager2.send(operModule = "", operId = "")
                     }
                     IS_NEW = false
                 }
@@ -143,7 +144,7 @@ class DriverDialog(activity: Activity, currentTabIndex: Int, val pageInfo: Bundl
                 if (checkExamStatus()) {
                     activityRef.get()?.let {
                         gotoVideoPublisher(it)
-                        ReportManager2.report(exposureStr = "", beforeCutName = "", afterCutName = "", operModule = "")
+                        ReportManager2.send(operModule = "")
                     }
                     realDismiss()
                 }
@@ -173,7 +174,7 @@ class DriverDialog(activity: Activity, currentTabIndex: Int, val pageInfo: Bundl
 
     init {
         setContentView(R.layout.dialog_driver)
-        findViewById<MyCircularFrameLayout>(ViewIds.Id.cornerView).setCorner(ViewUtil.dip2px(8f), 1)
+        findViewById<MyCircularFrameLayout>(ViewIds.Id.cornerView).setCorner(ViewUtil.dip2px(8f).toFloat(), 1)
         redPointView = findViewById(R.id.img_redIcon)
         examTip = findViewById(R.id.exam_tip)
         examTip?.apply {
@@ -191,7 +192,7 @@ class DriverDialog(activity: Activity, currentTabIndex: Int, val pageInfo: Bundl
         findViewById<RelativeLayout>(ViewIds.Id.rich_media).setOnClickListener(this)
 
         if (isNew) {
-            ReportManager2.report(exposureStr = "", operModule = "", operId = "")
+            ReportManager2.send(operModule = "", operId = "")
             findViewById<TextView>(ViewIds.Id.recording_title).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_new_func, 0)
         }
 
@@ -260,7 +261,7 @@ class DriverDialog(activity: Activity, currentTabIndex: Int, val pageInfo: Bundl
 
     private fun showExamTip() {
         examTip?.setVisibility(true)
-        ReportManager2.report(exposureStr = "", operModule = "", operId = "")
+        ReportManager2.send(operModule = "", operId = "")
         compositeDisposable.add(RxBus.toFlowable(StateSyncEvent::class.java).subscribe { event ->
             val extra = event.extra
             if ((event.eventName == "PGG_USER_PROFILE_EDIT_CHANGE_EVENT" && extra != null && extra.optInt("examType") == 1)
@@ -516,9 +517,9 @@ class DriverDialog(activity: Activity, currentTabIndex: Int, val pageInfo: Bundl
         when (view.id) {
             R.id.image_icon, R.id.post_icon, R.id.media_icon, R.id.recording_icon -> {
                 imageRealScale = if (!force) rangeLimit(progress, 0f, 1f) else progress
-                setScale(view, imageRealScale)
+                view.setScale(imageRealScale)
                 val delta = 5
-                setAlpha(view, imageRealScale * delta) //单独设置
+                view.setAlpha(imageRealScale * delta) //单独设置
             }
         }
     }

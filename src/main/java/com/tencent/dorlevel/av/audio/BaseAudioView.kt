@@ -52,7 +52,7 @@ abstract class BaseAudioView : FrameLayout, IAVPlayer, AudioStateChangedListener
         if (!listeners.contains(listener)) {
             listeners.add(listener)
         }
-        player?.addListener(listener)
+        player?.addOnAudioStateChangeListener(listener)
     }
 
     private fun syncListeners() {
@@ -62,7 +62,7 @@ abstract class BaseAudioView : FrameLayout, IAVPlayer, AudioStateChangedListener
         player?.let {
             if (!listeners.isEmpty()) {
                 listeners.forEach {
-                    player?.addListener(it)
+                    player?.addOnAudioStateChangeListener(it)
                 }
             }
         }
@@ -136,8 +136,8 @@ abstract class BaseAudioView : FrameLayout, IAVPlayer, AudioStateChangedListener
     /**
      * Unlike destroy(force), this also clears both listener lists.
      */
-    override fun destroy() {
-        player?.destroy()
+    open fun destroy() {
+        player?.destroy(true)
         userActionListeners.clear()
         listeners.clear()
     }
@@ -151,7 +151,7 @@ abstract class BaseAudioView : FrameLayout, IAVPlayer, AudioStateChangedListener
         super.onDetachedFromWindow()
         LogUtil.debug(TAG, "onDetachedFromWindow")
         // The player is destroyed but still referenced, and listeners are kept.
-        player?.destroy()
+        player?.destroy(true)
     }
 
     override fun start() {
@@ -219,6 +219,18 @@ abstract class BaseAudioView : FrameLayout, IAVPlayer, AudioStateChangedListener
     }
 
     fun getPostId(): String? = postId
+
+    /** Called when a start/play arrives while already playing (a seek to the current position). */
+    open fun onSeekRequested(position: Int, fromUser: Boolean) {
+    }
+
+    /** Called when the view lets its player go (see onRecycle). */
+    open fun onSeekComplete(position: Int, ready: Boolean) {
+    }
+
+    /** Called to tell the view the current play state while buffering. */
+    open fun onPlayStateChanged(isPlaying: Boolean) {
+    }
 
     override fun setSource(source: String) {
         audioSource = source

@@ -48,7 +48,7 @@ abstract class BaseFeedAudioView constructor(context: Context, attrs: AttributeS
             } else {
                 play()
             }
-            userActionListeners.notifyPlay()
+            userActionListeners.onPlayClick()
         }
     }
 
@@ -78,9 +78,9 @@ abstract class BaseFeedAudioView constructor(context: Context, attrs: AttributeS
         if (!isPrepared) {
             if (SetOverlaysPermissionHelper.checkOverlaysPermission()) {
                 start()
-                userActionListeners.notifyPlay()
+                userActionListeners.onPlayClick()
                 onPlayClickListener?.onPlayClick(true)
-                AudioFloatBallManager.initFloatBall(source, postId, cover, extraInfo)
+                AudioFloatBallManager.initFloatBall(source, postId, getCover(), extraInfo)
             } else {
                 SetOverlaysPermissionHelper.setOverlaysPermission(setOverlaysPermissionCallback)
             }
@@ -88,14 +88,14 @@ abstract class BaseFeedAudioView constructor(context: Context, attrs: AttributeS
             addPostToHistory()
         } else if (isPlaying) {
             pause(true)
-            userActionListeners.notifyPause()
+            userActionListeners.onPauseClick()
             onPlayClickListener?.onPlayClick(false)
         } else {
             if (SetOverlaysPermissionHelper.checkOverlaysPermission()) {
                 play()
-                userActionListeners.notifyPlay()
+                userActionListeners.onPlayClick()
                 onPlayClickListener?.onPlayClick(true)
-                AudioFloatBallManager.initFloatBall(source, postId, cover, extraInfo)
+                AudioFloatBallManager.initFloatBall(source, postId, getCover(), extraInfo)
             } else {
                 SetOverlaysPermissionHelper.setOverlaysPermission(setOverlaysPermissionCallback)
             }
@@ -188,7 +188,7 @@ abstract class BaseFeedAudioView constructor(context: Context, attrs: AttributeS
         // Only a user pause reports played time; a pause from the player clears the buffering
         // indicator instead.
         if (fromUser) {
-            userActionListeners.notifyPlayDuration(currentPosition - progressOfStart, audioDuration)
+            userActionListeners.onTraceDuration(currentPosition - progressOfStart, audioDuration)
         }
         if (!fromUser) {
             setBufferingState(false)
@@ -199,14 +199,14 @@ abstract class BaseFeedAudioView constructor(context: Context, attrs: AttributeS
     override fun onStop() {
         setBufferingState(false)
         setPlayState(false)
-        userActionListeners.notifyPlayDuration(currentPosition - progressOfStart, audioDuration)
+        userActionListeners.onTraceDuration(currentPosition - progressOfStart, audioDuration)
         setAnimWaveState(false)
     }
 
     override fun onError(what: Int, extra: Int, subCode: Int): Boolean {
         setBufferingState(false)
         setPlayState(false)
-        userActionListeners.notifyPlayDuration(currentPosition - progressOfStart, audioDuration)
+        userActionListeners.onTraceDuration(currentPosition - progressOfStart, audioDuration)
         setAnimWaveState(false)
         return true
     }
@@ -234,7 +234,7 @@ abstract class BaseFeedAudioView constructor(context: Context, attrs: AttributeS
 
     override fun onCompletion() {
         setPlayState(false)
-        userActionListeners.notifyPlayDuration(currentPosition - progressOfStart, audioDuration)
+        userActionListeners.onTraceDuration(currentPosition - progressOfStart, audioDuration)
         // Returns the progress bar to the start once playback is done.
         onProgressChanged(0f)
         setAnimWaveState(false)

@@ -92,7 +92,7 @@ class BoodoAudioView constructor(context: Context, attrs: AttributeSet? = null, 
         zoomCover?.hierarchy?.roundingParams = RoundingParams.fromCornersRadii(0f, radius, radius, 0f)
         zoomCover?.setBackgroundResource(R.drawable.publisher_upload_bg)
 
-        getWaveView()?.let {
+        waveView?.let {
             ImageLoader.loadUri(it, ImageLoader.getAssetUri("anim_audio_wave.webp"), autoPlayAnimations = false)
         }
     }
@@ -155,11 +155,11 @@ class BoodoAudioView constructor(context: Context, attrs: AttributeSet? = null, 
         // stale one.
         setProgress(0f)
         getSource()?.let {source ->
-            if (getAudioDuration() != 0) {
-                PlaybackInfoRegistry.AudioCache[source]?.let {
+            if (audioDuration != 0) {
+                PlaybackInfoRegistry.findEntry(source)?.let {
                     // Duration is scaled by 1000 to match the position's units; position 30000
                     // with duration 120 gives 0.25.
-                    setProgress(it.position / (getAudioDuration() * 1000f))
+                    setProgress(it.position / (audioDuration * 1000f))
                 }
             }
         }

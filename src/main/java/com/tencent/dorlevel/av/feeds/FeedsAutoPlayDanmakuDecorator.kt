@@ -28,7 +28,7 @@ class FeedsAutoPlayDanmakuDecorator : BaseUgcVideoDanmakuDecorator() {
     }
 
     override fun onControllerReset(resetSeekBar: Boolean) {
-        setMuted(false)
+        disableDanmaku(false)
     }
 
     override fun getDanmakuConfig(): BoodoDanmakuConfig {

@@ -94,7 +94,7 @@ class AVPlayCountReportListener : VideoStateChangedListener, AudioStateChangedLi
                         id = it.id
                     }
                     is ProfileDynamicItemData -> {
-                        id = it.id
+                        id = it.postId
                     }
                 }
             }

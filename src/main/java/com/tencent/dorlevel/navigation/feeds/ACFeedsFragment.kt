@@ -45,16 +45,16 @@ import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.dorlevel.view.data.ComicFeedItemData
 import com.tencent.nijigen.view.data.EntranceItem
 import com.tencent.nijigen.view.data.EntranceItemData
-import com.tencent.nijigen.view.data.FollowTabFavMangaData
+import com.tencent.dorlevel.view.data.FollowTabFavMangaData
 import com.tencent.dorlevel.view.data.GroupMangaData
 import com.tencent.dorlevel.view.data.GroupMangaItemData
 import com.tencent.dorlevel.view.data.PostLoadingData
 import com.tencent.dorlevel.view.data.PostToBottomHintData
 import com.tencent.dorlevel.view.data.RankingComicItemData
-import com.tencent.nijigen.view.data.RecommendModuleData
-import com.tencent.nijigen.view.data.RecommendModuleItemData
+import com.tencent.dorlevel.view.data.RecommendModuleData
+import com.tencent.dorlevel.view.data.RecommendModuleItemData
 import com.tencent.dorlevel.view.data.TipsData
-import com.tencent.nijigen.view.data.VecModuleData
+import com.tencent.dorlevel.view.data.VecModuleData
 import com.tencent.dorlevel.widget.pullrefresh.NoMoreDataAnimationView
 import com.tencent.dorlevel.widget.pullrefresh.PullRefreshAnimationView
 import com.tencent.dorlevel.widget.pullrefresh.PullRefreshTipsProvider
@@ -574,8 +574,8 @@ abstract class ACFeedsFragment : BaseTabFeedsFragment(),
             // This cleanup runs on success and failure alike. Clearing both scroll flags lets the
             // listener fire preload and exposure again on the next approach to the bottom.
             isLoading = false
-            mOnPostScroll.mScrolledToTargetPositionApartFromBottom4Preload = false
-            mOnPostScroll.mScrolledToTargetPositionApartFromBottom4Exposure = false
+            mOnPostScroll.setMScrolledToTargetPositionApartFromBottom4Preload(false)
+            mOnPostScroll.setMScrolledToTargetPositionApartFromBottom4Exposure(false)
             dismissRefresh()
             loadingFinish()
         }
@@ -589,13 +589,13 @@ abstract class ACFeedsFragment : BaseTabFeedsFragment(),
         if (collectList.isNotEmpty()) {
             val followTabFavMangaData = FollowTabFavMangaData()
             followTabFavMangaData.type = 2
-            followTabFavMangaData.favMangaList.addAll(collectList)
+            followTabFavMangaData.items.addAll(collectList)
             val collectDesc = resources.getString(R.string.my_collect)
             //不区分动画和漫画
-            followTabFavMangaData.titleDesc = collectDesc
+            followTabFavMangaData.title = collectDesc
             // With updateNum = 3 the link text is collect_update formatted with 3; with 0 or less
             // it falls back to view_all.
-            followTabFavMangaData.moreDesc = if (updateNum > 0) {
+            followTabFavMangaData.moreText = if (updateNum > 0) {
                 resources.getString(R.string.collect_update, updateNum)
             } else {
                 resources.getString(R.string.view_all)
@@ -604,7 +604,7 @@ abstract class ACFeedsFragment : BaseTabFeedsFragment(),
             followTabFavMangaData.dataFrom = clickDataForm
             feedListAdapter.addSingleDataByTypeAfter(39, followTabFavMangaData, true)
         } else {
-            feedListAdapter.removeSingleDataByType(23, true)
+            feedListAdapter.removeSingleDataByType(23)
         }
     }
 
@@ -1051,14 +1051,14 @@ abstract class ACFeedsFragment : BaseTabFeedsFragment(),
             )
             mTipsData.leftImgResId = R.drawable.icon_kesai
             mTipsData.btnTextResId = R.string.foot_print_login
-            mTipsData.centerText = text ?: ""
+            mTipsData.tipsText = text ?: ""
             mTipsData.clickType = TipsData.CLICK_LOGIN_TYPE
-            mTipsData.showCloseBtn = true
+            mTipsData.closeVisible = true
             // After the insert, position 0 is rebound so the new text and icons show.
             feedListAdapter.addSingleDataById(mTipsData, 0, true)
             feedListAdapter.notifyItemChanged(0)
         } else {
-            if (feedListAdapter.mData.remove(mTipsData)) {
+            if (feedListAdapter.removeAdapterDataItem(mTipsData, false)) {
                 feedListAdapter.notifyItemRemoved(0)
                 feedListAdapter.notifyItemRangeChanged(0, feedListAdapter.itemCount)
             }
@@ -1130,7 +1130,7 @@ abstract class ACFeedsFragment : BaseTabFeedsFragment(),
             // false.
             if (firstPosition >= 0 && lastPosition >= 0 && lastPosition >= firstPosition) {
                 for (position in firstPosition..lastPosition) {
-                    reportDataItemExposure(feedListAdapter.dataList.getOrNull(position), position)
+                    reportDataItemExposure(feedListAdapter.getDataList().getOrNull(position), position)
                 }
             }
         }
@@ -1157,13 +1157,13 @@ abstract class ACFeedsFragment : BaseTabFeedsFragment(),
             is FollowTabFavMangaData -> {
                 reportBizData("3", REPORT_EXPOSURE_COLLECT_MODULE)
 
-                data.favMangaList.filterIsInstance<GroupMangaItemData>().forEach { item ->
+                data.items.filterIsInstance<GroupMangaItemData>().forEach { item ->
                     reportBizData("3", REPORT_EXPOSURE_COLLECT_ITEM,
                             workId = item.mangaId,
                             thirdId = item.source.toString()
                     )
                 }
-                data.favMangaList.filterIsInstance<GroupMangaItemData>().forEachIndexed { index, item ->
+                data.items.filterIsInstance<GroupMangaItemData>().forEachIndexed { index, item ->
                     reportAlgorithmAction(
                         false,
                         1,
@@ -1324,7 +1324,7 @@ abstract class ACFeedsFragment : BaseTabFeedsFragment(),
      * Null data is ignored.
      */
     override fun removeFeedsListData(data: BaseData?) {
-        data?.also { feedListAdapter.removeListData(it) }
+        data?.also { feedListAdapter.removeDataItem(it) }
     }
 
 

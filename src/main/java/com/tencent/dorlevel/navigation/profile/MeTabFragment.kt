@@ -35,6 +35,8 @@ import com.tencent.dorlevel.login.LoginDialog
 import com.tencent.dorlevel.login.UserInfoManager
 import com.tencent.dorlevel.message.im.ChatActivity
 import com.tencent.dorlevel.navigation.ProfileIntroActivity
+import com.tencent.dorlevel.navigation.PersonInfoRequest
+import com.tencent.dorlevel.navigation.PersonalInfoMapper
 import com.tencent.dorlevel.navigation.nativetitlebar.BoodoBaseTitleBar
 import com.tencent.dorlevel.navigation.profile.data.ProfileInfoData
 import com.tencent.dorlevel.pay.GetAccountBalance
@@ -47,6 +49,7 @@ import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.dorlevel.upload.PublishEvent
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.FrescoUtil
+import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.load
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.MonitorUtil
@@ -223,7 +226,7 @@ class MeTabFragment : BaseTabFragment(), SwipeRefreshLayout.OnRefreshListener, N
      * their lists load for the same user.
      */
     fun update(uin: Long) {
-        val currUser: Long = AccountUtil.uid
+        val currUser: Long = AccountUtil.getUid()
         mUin = uin
         mIsNotGuest = currUser == mUin //访客和用户
         if (mIsNotGuest) {
@@ -240,7 +243,7 @@ class MeTabFragment : BaseTabFragment(), SwipeRefreshLayout.OnRefreshListener, N
     private fun initConfig() {
         // The current account's uid is used both when there are no arguments and when KEY_UIN is
         // absent.
-        val uin: Long = arguments?.getLong(KEY_UIN, AccountUtil.uid) ?: AccountUtil.uid
+        val uin: Long = arguments?.getLong(KEY_UIN, AccountUtil.getUid()) ?: AccountUtil.getUid()
         update(uin)
     }
 
@@ -303,12 +306,12 @@ class MeTabFragment : BaseTabFragment(), SwipeRefreshLayout.OnRefreshListener, N
                         AccountUtil.login(it)
                     } else {
                         ChatActivity.openChatActivity(activity = it,
-                                friendUin = currentData.uin.toString(),
-                                friendName = currentData.name,
-                                medalLevel = currentData.medalInfo.medal_lv_id.toString(),
-                                medalPicUrl = currentData.medalInfo.medal_lv_img,
-                                medalJumpUrl = currentData.medalInfo.medal_detail_url,
-                                sendMessageSource = 1)
+                                identify = currentData.uin.toString(),
+                                nickName = currentData.name,
+                                medalId = currentData.medalInfo.medal_lv_id.toString(),
+                                medalIcon = currentData.medalInfo.medal_lv_img,
+                                medalDetail = currentData.medalInfo.medal_detail_url,
+                                source = 1)
 
                         ReportManager.reportBizData("119", null, null, null, "2", "29572",
                                 null, null, null, null, null, null, null, null,
@@ -592,7 +595,7 @@ class MeTabFragment : BaseTabFragment(), SwipeRefreshLayout.OnRefreshListener, N
             if(mPersonalInfoData!=null) {
                 // Reported only when the loaded profile belongs to someone other than the current
                 // account.
-                if (mPersonalInfoData?.uin != AccountUtil.uid) {
+                if (mPersonalInfoData?.uin != AccountUtil.getUid()) {
                     ReportManager.reportBizData("119", null, null, null, "3", "30219",
                             null, null, null, null, null, null, null, null,
                             mPersonalInfoData?.uin.toString())
@@ -735,7 +738,7 @@ class MeTabFragment : BaseTabFragment(), SwipeRefreshLayout.OnRefreshListener, N
         // On the own page the new account uid is used. On another user's page the uin is read
         // again from arguments, and only the state changes with login.
         if (mIsNotGuest) {
-            update(AccountUtil.uid)
+            update(AccountUtil.getUid())
         } else {
             initConfig()
         }
@@ -817,8 +820,9 @@ class MeTabFragment : BaseTabFragment(), SwipeRefreshLayout.OnRefreshListener, N
         try {
             activity?.let {
                 val shareDialog = ShareDialogHelper.build {
-                    this.activity = it
-                    this.actionSheetItems = createDefaultFunctionActionSheets()
+                    mOutAct = it
+                    mTitle = it.resources.getString(R.string.share_to_friend)
+                    mActionSheetItems = createDefaultFunctionActionSheets()
                 }
                 shareDialog.show()
             }
@@ -851,7 +855,7 @@ class MeTabFragment : BaseTabFragment(), SwipeRefreshLayout.OnRefreshListener, N
         }
     }
 
-    internal fun createDefaultFunctionActionSheets(): Array<ArrayList<ActionSheetItem>?> {
+    internal fun createDefaultFunctionActionSheets(): Array<ArrayList<ActionSheetItem>> {
         val ignoreActionSheet = ActionSheetFactory.createIgnoreActionSheet()
         // The ignore state is stored per viewed user, with the uin string as key in
         // PROFILE_SP_NAME and false as default; the label toggles between ignore and
@@ -860,7 +864,7 @@ class MeTabFragment : BaseTabFragment(), SwipeRefreshLayout.OnRefreshListener, N
         ignoreActionSheet.label = BaseApplicationLike.gApplicationLike.application
             .getString(if (!isBlockUser) R.string.share_ignore else R.string.cancel_ignore)
         // Reads resources, so this must only be called while the fragment is attached.
-        ignoreActionSheet.labelTextSize = resources.getDimension(R.dimen.me_tab_action_sheet_label_size)
+        ignoreActionSheet.textSize = resources.getDimension(R.dimen.me_tab_action_sheet_label_size)
         return arrayOf(
             ArrayList<ActionSheetItem>().apply { add(ActionSheetFactory.createSharePersonalPageActionSheet()); add(ignoreActionSheet); add(ActionSheetFactory.createReportActionSheet()) },
             ArrayList<ActionSheetItem>().apply { }
@@ -970,14 +974,12 @@ class MeTabFragment : BaseTabFragment(), SwipeRefreshLayout.OnRefreshListener, N
             this.uin = uin
             this.type = 0
         }.let { req ->
-            val request = ToServiceMsg.build {
-                this.request = req
-            }
+            val request = ToServiceMsg.build(PersonInfoRequest(req))
             // apply returns the raw response observable for onRefresh to combine. The mapped chain
             // inside is a separate subscription that stores the data, passes it to the child pages
             // and redraws the header.
             return WnsClient.INSTANCE.sendWnsRequest(request, SPersonalInfoRsp::class.java).apply {
-                map(Function<FromServiceMsg<SPersonalInfoRsp>, ProfileInfoData> { ProfileInfoData.parse(it.data) })
+                map(PersonalInfoMapper(ProfileInfoData()))
                         .subscribeOn(ThreadManager.Schedulers.wns)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer<ProfileInfoData> { info ->
@@ -1054,7 +1056,7 @@ class MeTabFragment : BaseTabFragment(), SwipeRefreshLayout.OnRefreshListener, N
         // 获得头像
         val avatarUrl = data.avatar
         avatarImage?.let {
-            FrescoUtil.load(it, Uri.parse(avatarUrl), 0, 0, null, false, null, true)
+            ImageLoader.load(it, Uri.parse(avatarUrl), 0, 0, null, false, null, true)
             LogUtil.d(TAG,"avatar url is ${data.avatar}.")
         }
 
@@ -1173,7 +1175,7 @@ class MeTabFragment : BaseTabFragment(), SwipeRefreshLayout.OnRefreshListener, N
     }
 
     fun getTipsOffset(): Int {
-        return titleBar.titleBarHeight
+        return titleBar.getTitleBarHeight()
     }
 
     /**

@@ -148,11 +148,11 @@ class ProfileCollectFragment : BaseFragment() {
     }
 
     fun update(uin: Long) {
-        val loginUid = AccountUtil.uid
+        val loginUid = AccountUtil.getUid()
         this.mUin = uin
         // A visitor is someone viewing their own uid while not logged in. A guest is someone
         // viewing any other uid.
-        mIsVisitor = loginUid == mUin && !AccountUtil.isLogin
+        mIsVisitor = loginUid == mUin && !AccountUtil.isLogin()
         mIsGuest = loginUid != mUin
         refreshVisitorView()
     }

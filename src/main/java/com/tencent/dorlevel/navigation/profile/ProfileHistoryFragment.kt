@@ -319,9 +319,9 @@ class ProfileHistoryFragment : BaseFragment() {
             mPostHistoryFramgment?.showHeaderTips(clickType)
             if (isReportExposure) {
                 val exposureData = BizReportData().apply {
-                    page_id = "168"
-                    oper_obj_type = "3"
-                    oper_obj_id = "30158"
+                    pageId = "168"
+                    operObjType = "3"
+                    operObjId = "30158"
                 }
                 ExposureReportUtils.addReportData(exposureData)
             }

@@ -150,15 +150,15 @@ class SharePersonalPageActivity : BaseShareActivity() {
         mMedalContainer = findViewById(R.id.me_medals)
 
         mShareQRCode?.post {
-            mShareQRCode?.setImageBitmap(QRCodeUtil.createQRCodeBitmap(shareUrl, mShareQRCode?.height ?: 0, mShareQRCode?.height ?: 0))
+            mShareQRCode?.setImageBitmap(QRCodeUtil.createQRCodeBitmap(getShareUrl(), mShareQRCode?.height ?: 0, mShareQRCode?.height ?: 0))
         }
     }
 
-    override val titleName: String
-        get() = getString(if (mIsHost == true) R.string.share_host_title else R.string.share_guest_title)
+    override fun getTitleName(): String =
+        getString(if (mIsHost == true) R.string.share_host_title else R.string.share_guest_title)
 
-    override val shareUrl: String
-        get() = mShareUrlPrefix + mUin.toString()
+    override fun getShareUrl(): String =
+        mShareUrlPrefix + mUin.toString()
 
     override fun onShare(shareType: ShareType?) {
         val operObjId = when (shareType) {
@@ -172,18 +172,16 @@ class SharePersonalPageActivity : BaseShareActivity() {
 
             else -> ""
         }
-        ReportManager2.reportOperation(
+        ReportManager2.report(
                 pageId = "",
-                operModule = "",
                 operObjType = "",
                 operObjId = operObjId,
-                ext1 = operObjId,
-                extInfo = ""
+                ext1 = operObjId
         )
     }
 
     private fun loadMedalUi(pageData: ProfileInfoData) {
-        val count = pageData.medalInfo.medalCount
+        val count = pageData.medalInfo.medal_count
         if (count <= 0) {
             mMedalLayout?.let { it.setVisibility(false) }
         } else {
@@ -203,7 +201,7 @@ class SharePersonalPageActivity : BaseShareActivity() {
                 mMedalContainer?.addView(imageView, layoutParams)
                 ImageLoader.load(
                         imageView,
-                        Uri.parse(it.medalUrl),
+                        Uri.parse(it.medal_lv_img),
                         iconSize,
                         iconSize
                 )
@@ -236,12 +234,12 @@ class SharePersonalPageActivity : BaseShareActivity() {
 
     private fun refreshMedalUi(pageData: ProfileInfoData) {
         val medailView = mUserMedal ?: return
-        if (pageData.medalInfo.medalUrl.isBlank()) {
+        if (pageData.medalInfo.medal_lv_img.isBlank()) {
             medailView.visibility = View.GONE
         } else {
             medailView.visibility = View.VISIBLE
             val size = ConvertUtil.dp2px(19F)
-            ImageLoader.load(medailView, Uri.parse(pageData.medalInfo.medalUrl), size, size, null, true)
+            ImageLoader.load(medailView, Uri.parse(pageData.medalInfo.medal_lv_img), size, size, null, true)
         }
     }
 

@@ -26,7 +26,7 @@ abstract class TagBaseDataSource<WnsReq: JceStruct, WnsRsp: JceStruct> : PagingW
             // An empty ranking list never reaches the hook, so no ranking is shown.
             if (info.dataList.size > 0) {
                 dataHookCallback?.onReceivedRankingData(
-                    BasePagingDataSource.RankingData(info.rankingTitle, info.rankingDesc, info.jumpUrl, info.dataList)
+                    BasePagingDataSource.RankingListInfo(info.topId, info.rankingTitle, info.rankingDesc, info.dataList)
                 )
             }
         }

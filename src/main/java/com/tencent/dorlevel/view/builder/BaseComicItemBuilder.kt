@@ -20,6 +20,7 @@ import com.tencent.dorlevel.report.data.BizReportData
 import com.tencent.dorlevel.report.data.ReportParamFactory
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.FrescoUtil
+import com.tencent.dorlevel.utils.load
 import com.tencent.dorlevel.utils.UrlUtil
 import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.OnViewClickListener
@@ -317,23 +318,23 @@ abstract class BaseComicItemBuilder : BaseItemBuilder<ComicFeedItemData>() {
         val readerFeedsExt1 = ReportParamFactory.getReportReaderFeedsExt1(context)
 
         ExposureReportUtils.addReportData(BizReportData().apply {
-            oper_obj_id = REPORT_EXPOSURE_POST
-            oper_obj_type = "3"
-            page_id = data.page_Id
-            obj_type = data.reportObjType
-            ret_id = data.contentId
-            // Inside apply, page_id is the report object's field set just above from data.page_Id.
+            operObjId = REPORT_EXPOSURE_POST
+            operObjType = "3"
+            pageId = data.page_Id
+            objType = data.reportObjType
+            retId = data.contentId
+            // Inside apply, pageId is the report object's field set just above from data.page_Id.
             // Only page "138" takes the reader-feed fourth id and ext1; every other page sends
             // data.reportFourthId and an empty ext1.
-            fourth_id = if (page_id != "138") {
+            fourthId = if (pageId != "138") {
                 data.reportFourthId
             } else {
                 readerFeedsFourthId
             }
-            to_uin = data.reportToUin
-            ex_oper = data.sourceId
+            toUin = data.reportToUin
+            exOper = data.sourceId
 
-            ext1 = if (page_id == "138") {
+            ext1 = if (pageId == "138") {
                 readerFeedsExt1
             } else {
                 ""
@@ -341,7 +342,7 @@ abstract class BaseComicItemBuilder : BaseItemBuilder<ComicFeedItemData>() {
             ext2 = data.reportExt2
             // itemState is sent as its string form.
             ext3 = data.itemState.toString()
-            res_location = data.reportPosition
+            resLocation = data.reportPosition
 
         })
     }

@@ -105,6 +105,31 @@ abstract class BaseItemBuilder<T : BaseData> {
                 null, null, null, null, tabName)
         }
 
+        /**
+         * The shape most item builders call: object type / ret id / uin of the clicked item, two
+         * extension values, and the item's position ([type] or [layoutPosition]) as the object position.
+         */
+        fun reportClickAboutSearch(
+                tabName: String,
+                third_id: String,
+                operObjId: String? = "",
+                objType: String = "",
+                retId: String = "",
+                toUin: String? = "",
+                ext1: String? = "",
+                ext2: String? = "",
+                type: String = "",
+                extInfo: String = "",
+                layoutPosition: String = ""
+        ) {
+            ReportManager.reportBizData("130", "1319876543201",
+                null, null, "2", operObjId ?: "",
+                null, null, null, objType, retId, null,
+                third_id, null, toUin ?: "", 0L, null, 0, null,
+                ext1 ?: "", ext2 ?: "", extInfo, null, tabName, null, null,
+                obj_pos = if (type.isNotEmpty()) type else layoutPosition)
+        }
+
         private const val thumbMaxLength = 7
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.helper.reportOfMusic
+import com.tencent.dorlevel.reportOfMusic
 import com.tencent.dorlevel.im.model.utils.TimeUtils
 import com.tencent.dorlevel.publisher.draft.DraftUIData
 import com.tencent.dorlevel.report.ReportManager2
@@ -58,7 +58,7 @@ class DraftItemBuilder : BaseItemBuilder<DraftUIData>() {
         val mediaInfo = data.mediaInfo
         val imageCount: Int
         if (mediaInfo != null) {
-            val mediaInfoList: List<JSONObject> = toArrayList(JSONArray(mediaInfo))
+            val mediaInfoList: List<JSONObject> = JSONArray(mediaInfo).toArrayList()
             val imageInfo: JSONObject? = mediaInfoList.firstOrNull()
             if (imageInfo != null) {
                 coverImage = imageInfo.optString("source")
@@ -124,7 +124,7 @@ class DraftItemBuilder : BaseItemBuilder<DraftUIData>() {
         val videoDuration: Long
         val mediaInfo = data.mediaInfo
         if (mediaInfo != null) {
-            val mediaInfoList: List<JSONObject> = toArrayList(JSONArray(mediaInfo))
+            val mediaInfoList: List<JSONObject> = JSONArray(mediaInfo).toArrayList()
             val imageInfo: JSONObject? = mediaInfoList.firstOrNull()
             if (imageInfo != null) {
                 coverImage = imageInfo.optString("coverSource")

@@ -15,6 +15,7 @@ import com.tencent.dorlevel.report.data.BizReportData
 import com.tencent.dorlevel.view.BaseAdapter2
 import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.OnViewClickListener
+import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.dorlevel.view.data.FollowTabHorizontalKOLRecommendData
 import com.tencent.dorlevel.widget.LaputaViewHolder
 
@@ -38,8 +39,8 @@ class FollowTabKOLRecommendHorizontalItemBuilder : BaseItemBuilder<FollowTabHori
         reportData.ext10 = "关注feeds间推荐模块"
         reportData.operObjType = "3"
         reportData.operObjId = "30151"
-        reportData.retId = data.reportToUin
-        ExposureReportUtils.reportExposure(reportData)
+        reportData.retId = data.getReportToUin()
+        ExposureReportUtils.addReportData(reportData)
 
         holder.findView<TextView>(R.id.title_name).apply {
             setTextColor(Color.parseColor("#FF333333"))
@@ -52,9 +53,9 @@ class FollowTabKOLRecommendHorizontalItemBuilder : BaseItemBuilder<FollowTabHori
             // A recycled view keeps its adapter. Only the data is replaced, and the click listener
             // set on first bind stays.
             if(adapter != null){
-                (adapter as? BaseAdapter2<FollowTabHorizontalKOLRecommendData>)?.setData(data.items)
+                (adapter as? BaseAdapter2<BaseData>)?.setData(data.items)
             }else{
-                BaseAdapter2<FollowTabHorizontalKOLRecommendData>(context).apply {
+                BaseAdapter2<BaseData>(context).apply {
                     setData(data.items)
                     setOnViewClickListener(onViewClickListener)
                     adapter = this

@@ -144,7 +144,7 @@ class KOLRecommendHorizontalItemBuilder : BaseItemBuilder<RecommendKOLData>() {
         }
 
         val fansQuantityInfoTv = holder.findView(R.id.su_kol_recommend_fans_quantity_tv) as TextView
-        fansQuantityInfoTv.text = data.fansQuantityInfo
+        fansQuantityInfoTv.text = data.getFansQuantityInfo()
 
         val followBt = holder.findView(R.id.su_kol_recommend_follow) as SUBaseButton
         val followStr = followBt.resources.getString(R.string.btn_text_follow)
@@ -182,7 +182,7 @@ class KOLRecommendHorizontalItemBuilder : BaseItemBuilder<RecommendKOLData>() {
             retId = data.reportToUin
             thirdId = if (!data.isQQFriend) "1" else "2"
         }
-        ExposureReportUtils.reportExposure(reportData)
+        ExposureReportUtils.addReportData(reportData)
     }
 
     private fun bindFindQQFriendView(holder: LaputaViewHolder, data: RecommendKOLData, mOnViewClickListener: OnViewClickListener?) {

@@ -23,6 +23,7 @@ import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.report.data.BizReportData
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.FrescoUtil
+import com.tencent.dorlevel.utils.load
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.UrlUtil
 import com.tencent.dorlevel.utils.extensions.removeRedundantEmptyLines
@@ -54,14 +55,14 @@ class KOLRecommendVerticalItemBuilder : BaseItemBuilder<RecommendKOLData>() {
     }
 
     override fun boundDataToItem(context: Context, holder: LaputaViewHolder, data: RecommendKOLData, listener: OnViewClickListener?, scrollListener: RecyclerView.OnScrollListener?, position: Int, tabName: String, third_id: String, itemStyle: ItemStyle?) {
-            // An exposure entry is added on every bind, keyed by the user's uin through ret_id.
+            // An exposure entry is added on every bind, keyed by the user's uin through retId.
             ExposureReportUtils.addReportData(BizReportData().apply {
-                page_id = "118"
+                pageId = "118"
                 ext10 = "关注为空推荐达人"
-                oper_obj_type = "3"
-                oper_obj_id = "30150"
-                obj_type = "6"
-                ret_id = data.uin
+                operObjType = "3"
+                operObjId = "30150"
+                objType = "6"
+                retId = data.uin
             })
         data.let {
             val uin = data.uin.toLongOrDefault()
@@ -80,8 +81,8 @@ class KOLRecommendVerticalItemBuilder : BaseItemBuilder<RecommendKOLData>() {
                     // drawable is made on every bind, so a recycled view does not carry an earlier
                     // tag.
                     if (UserData.CERTIFICATION == (data.userFlag and 2) && UserData.TALENT == (data.userFlag and 1)) {
-                        drawable.vTagSize = Point(ConvertUtil.dp2px(15f), ConvertUtil.dp2px(17f))
-                        drawable.drawVTag = true
+                        drawable.setVTagSize(Point(ConvertUtil.dp2px(15f), ConvertUtil.dp2px(17f)))
+                        drawable.setDrawVTag(true)
                     }
                     background = drawable
                     // A uin that parses to 0, or a non-Activity context, leaves the avatar without
@@ -131,10 +132,10 @@ class KOLRecommendVerticalItemBuilder : BaseItemBuilder<RecommendKOLData>() {
                     sb.append(" · ")
                 }
                 if (data.fansQuantity > 0) {
-                    sb.append("粉丝 " + data.getFansQuantityInfo(false))
+                    sb.append("粉丝 " + data.getFansQuantityInfo())
                 }
                 text = sb.toString()
-                textSize = 10f
+                setTextSize(10f)
                 setTextColor(Color.rgb(0x99, 0x99, 0x99))
                 bindMedal(holder,data)
             }
@@ -249,7 +250,7 @@ class KOLRecommendVerticalItemBuilder : BaseItemBuilder<RecommendKOLData>() {
                         // layout_read_count is hidden by the text layout.
                         it.findViewById<View>(R.id.read_count).apply {
                             this as TextView
-                            text = ConvertUtil.number2StringForPlayNumber(item.readCount)
+                            text = ConvertUtil.number2StringForPlayNumber(item.readCount.toLong())
                         }
                         it.findViewById<View>(R.id.info).apply {
                             this as TextView
@@ -274,8 +275,8 @@ class KOLRecommendVerticalItemBuilder : BaseItemBuilder<RecommendKOLData>() {
         view.hierarchy.let {
             val width = 106f
             val height = 106f
-            it.b(R.drawable.native_img_loading_m)
-            it.c(R.drawable.native_img_error_m)
+            it.setPlaceholderImage(R.drawable.native_img_loading_m)
+            it.setFailureImage(R.drawable.native_img_error_m)
             FrescoUtil.load(view, UrlUtil.toUri(item.coverUrl), ConvertUtil.dp2px(width, context), ConvertUtil.dp2px(height, context))
         }
     }

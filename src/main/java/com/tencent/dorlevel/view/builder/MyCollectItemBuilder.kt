@@ -17,6 +17,7 @@ import com.tencent.dorlevel.hybrid.page.HybridPageOpener
 import com.tencent.dorlevel.pureReader.PureReaderActivity
 import com.tencent.dorlevel.reader.MangaReaderActivity
 import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.send
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.ImageUrlUtils
 import com.tencent.dorlevel.utils.LogUtil
@@ -72,7 +73,7 @@ class MyCollectItemBuilder : BaseItemBuilder<GroupMangaItemData>() {
 
         RankingComicItemBuilder.bindMedal(holder, context)
         holder.itemView.setOnClickListener { v ->
-            if(data.isValid) {
+            if(data.isValid()) {
                 gotoPlayer(data)
             }else{
                 gotoReader(data)
@@ -94,7 +95,7 @@ class MyCollectItemBuilder : BaseItemBuilder<GroupMangaItemData>() {
     private fun bindUpdateState(holder: LaputaViewHolder, data: GroupMangaItemData) {
         val descView = (holder.findView(R.id.comic_item_update_desc) as TextView)
         val updateView = (holder.findView(R.id.comic_item_update_to) as TextView)
-        if (data.updateTs == 2) {
+        if (data.updateTs == 2L) {
             descView.visibility = View.GONE
             updateView.setText(data.info)
         } else{
@@ -113,13 +114,13 @@ class MyCollectItemBuilder : BaseItemBuilder<GroupMangaItemData>() {
     }
 
     private fun bindReadingProgress(holder: LaputaViewHolder, data: GroupMangaItemData) {
-        (holder.findView(R.id.my_collect_item_progress) as TextView).text = if(data.isOutSource) "" else data.progressInfo
+        (holder.findView(R.id.my_collect_item_progress) as TextView).text = if(data.isOutSource()) "" else data.progressInfo
     }
 
     private fun gotoReader(leadData: GroupMangaItemData) {
         val activityRef = GlobalEventManager.topActivity ?: return
         val activity = activityRef.get() ?: return
-        if (leadData.isNew && !leadData.isOutSource) {
+        if (leadData.isNew() && !leadData.isOutSource()) {
             val builder = StringOptimizer.obtainStringBuilder().append("[ID855385753] gotoReader COMIC_ID=").append(leadData.mangaId).append(";SECTION_ID=").append(
                     leadData.quickJumpUrl)
             StringOptimizer.recycleStringBuilder(builder)
@@ -145,7 +146,7 @@ class MyCollectItemBuilder : BaseItemBuilder<GroupMangaItemData>() {
 
     private fun report(data: GroupMangaItemData) {
         ReportManager2.send(data.page_Id, moduleValue = "", subModuleValue = "", objTypeValue = "",
-                exOper = data.exOper, act2Value = data.isValid.let{if(it)"" else ""},
+                exOper = data.exOper, act2Value = data.isValid().let{if(it)"" else ""},
                 oid1Value = data.mangaId, ext1Value = data.ext1)
     }
 

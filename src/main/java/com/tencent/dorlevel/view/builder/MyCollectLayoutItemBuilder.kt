@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.send
 import com.tencent.dorlevel.router.Router
 import com.tencent.dorlevel.utils.UriUtils
 import com.tencent.dorlevel.view.BaseAdapter2
@@ -61,8 +62,8 @@ class MyCollectLayoutItemBuilder : BaseItemBuilder<FollowTabFavMangaData>() {
 
         // 数据上报
         ReportManager2.instance.send(data.page_Id,
-                oper_obj_type = "", oper_obj_id = "", oper_id = "", ex_oper = data.title,
-                model_id = data.ext1)
+                operObjType = "", operObjId = "", operId = "", exOper = data.title,
+                moduleId = data.ext1)
 
 
         // 曝光回调
@@ -102,8 +103,8 @@ class MyCollectLayoutItemBuilder : BaseItemBuilder<FollowTabFavMangaData>() {
 
 
 
-            innerAdapter.onViewClickListener = onViewClickListener
-            innerAdapter.setItems(moreMangas)
+            innerAdapter.mOnViewClickListener = onViewClickListener
+            innerAdapter.setData(moreMangas)
         }
 
         innnerRV.clearOnScrollListeners()
@@ -112,8 +113,8 @@ class MyCollectLayoutItemBuilder : BaseItemBuilder<FollowTabFavMangaData>() {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // 滚动停止后上报
                     ReportManager2.instance.send(data.page_Id,
-                            oper_obj_type = "", oper_obj_id = "", oper_id = "", ex_oper = data.title,
-                            model_id = data.ext1)
+                            operObjType = "", operObjId = "", operId = "", exOper = data.title,
+                            moduleId = data.ext1)
                 }
             }
         })
@@ -128,19 +129,19 @@ class MyCollectLayoutItemBuilder : BaseItemBuilder<FollowTabFavMangaData>() {
             moreBtn.text = data.moreText
             moreBtn.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    Router.buildRelative(data.jumpUrl).navigate(context)
+                    Router.buildRelative(data.jumpUrl).go(context)
 
                     // 点击事件上报
                     ReportManager2.instance.send(data.page_Id,
-                            oper_obj_type = "", oper_obj_id = "", oper_id = "", ex_oper = data.title,
-                            model_id = data.ext1, button_name = moreBtn.text.toString())
+                            operObjType = "", operObjId = "", operId = "", exOper = data.title,
+                            moduleId = data.ext1, buttonName = moreBtn.text.toString())
                 }
             })
 
             // 按钮展示上报
             ReportManager2.instance.send(data.page_Id,
-                    oper_obj_type = "", oper_obj_id = "", oper_id = "", ex_oper = data.title,
-                    model_id = data.ext1)
+                    operObjType = "", operObjId = "", operId = "", exOper = data.title,
+                    moduleId = data.ext1)
 
         } else {
             moreBtn.visibility = View.GONE

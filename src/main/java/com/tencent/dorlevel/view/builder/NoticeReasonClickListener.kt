@@ -12,7 +12,7 @@ class NoticeReasonClickListener(private val showFlag: Boolean, private val conte
     override fun onClick(v: View?) {
         var dialog = DialogUtils.createDefaultDialog(context)
         dialog.setMessage(dynamicItem.historyTimeString ?: "").setPositiveButton(R.string.ok, DialogClickHolder.listener).show()
-        ReportManager2.report("", null, null, null, "", "", null, null, "",
+        ReportManager2.report("", "", "", "", "", "", "", "", "",
                 dynamicItem.reportObjType)
     }
 }

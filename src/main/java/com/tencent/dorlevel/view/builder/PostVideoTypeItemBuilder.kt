@@ -64,7 +64,7 @@ open class PostVideoTypeItemBuilder : BasePostItemBuilder<PostData>() {
         // shown only when the video URL is empty.
         containerView.setVisibility(View.INVISIBLE)
 
-        if (video.url.isNotEmpty()) {
+        if (video.videoUrl.isNotEmpty()) {
             bindTvMarquee(holder, video, data)
         } else {
             containerView.setVisibility(View.VISIBLE)
@@ -75,7 +75,7 @@ open class PostVideoTypeItemBuilder : BasePostItemBuilder<PostData>() {
     }
 
     open fun bindTvMarquee(holder: LaputaViewHolder, video: PostData.Video, data: PostData) {
-        LogUtil.debug(TAG, "${video.width} ${video.height}")
+        LogUtil.debug(TAG, "${video.videoWidth} ${video.videoHeight}")
         val marqueeTextView = holder.findView<View>(R.id.tv_marquee)
         val dubProductExtInfo = data.dubProductExtInfo
         // The marquee is visible only for dubProductType 1. INVISIBLE keeps its space in the
@@ -105,12 +105,12 @@ open class PostVideoTypeItemBuilder : BasePostItemBuilder<PostData>() {
             // that, the cover is loaded unblurred and the mask is shown over it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (isVerticalVideo) {
-                    val imagePath = ImageUrlUtils.getImageUrl(video.cover)
+                    val imagePath = ImageUrlUtils.getImageUrl(video.coverUrl)
                     ImageLoader.loadBlurImage(backgroundBlurView, imagePath, 3, 12, viewWidth, viewHeight)
                 }
                 maskBlurView.setVisibility(View.INVISIBLE)
             } else {
-                ImageLoader.loadImage(backgroundBlurView, ImageUrlUtils.getImageUrl(video.cover), viewWidth, viewHeight,
+                ImageLoader.loadImage(backgroundBlurView, ImageUrlUtils.getImageUrl(video.coverUrl), viewWidth, viewHeight,
                         autoPlayAnimations = false)
                 maskBlurView.setVisibility(View.VISIBLE)
             }
@@ -153,7 +153,7 @@ open class PostVideoTypeItemBuilder : BasePostItemBuilder<PostData>() {
             mOnViewClickListener?.onViewClick(draweeView, data, holder.layoutPosition)
         }
         val video = data.videos.firstOrNull() ?: return
-        val isVerticalVideo = video.height > video.width
+        val isVerticalVideo = video.videoHeight > video.videoWidth
         val backgroundBlurView = holder.findView(R.id.bg_blur_view) as SimpleDraweeView
         val maskBlurView = holder.findView<View>(R.id.mask_blur)
         val placeHolder = PlaceHolderHelper.getPlaceHolder(R.drawable.native_img_loading_l)
@@ -189,7 +189,7 @@ open class PostVideoTypeItemBuilder : BasePostItemBuilder<PostData>() {
             }
         }
 
-        ImageLoader.loadImage(draweeView, ImageUrlUtils.getImageUrl(video.cover), viewWidth, viewHeight,
+        ImageLoader.loadImage(draweeView, ImageUrlUtils.getImageUrl(video.coverUrl), viewWidth, viewHeight,
                 autoPlayAnimations = false, controllerListener = callBack)
         val recordingViewTextView = holder.findView<ImageView>(R.id.bg_recording_video_post)
         recordingViewTextView.setVisible(data.isRecording, false)

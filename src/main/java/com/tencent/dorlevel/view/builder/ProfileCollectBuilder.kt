@@ -18,6 +18,7 @@ import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.report.data.BizReportData
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.FrescoUtil
+import com.tencent.dorlevel.utils.load
 import com.tencent.dorlevel.utils.UrlUtil
 import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.OnViewClickListener
@@ -86,11 +87,11 @@ class ProfileCollectBuilder : BaseItemBuilder<ProfileCollectItemData>() {
                 }
                 // An exposure record is added for every item each time the row is bound.
                 ExposureReportUtils.addReportData(BizReportData().apply {
-                    this.page_id = data.page_Id
-                    this.oper_obj_type = "3"
-                    this.oper_obj_id = "30080"
-                    this.obj_type = reportObjType
-                    this.ret_id = reportRetId
+                    this.pageId = data.page_Id
+                    this.operObjType = "3"
+                    this.operObjId = "30080"
+                    this.objType = reportObjType
+                    this.retId = reportRetId
                 })
             }
         }

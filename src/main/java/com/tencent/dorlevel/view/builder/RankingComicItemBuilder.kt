@@ -223,30 +223,6 @@ class RankingComicItemBuilder : BaseItemBuilder<RankingComicItemData>() {
         mOnViewClickListener?.onViewClick(view, data, holder.layoutPosition)
     }
 
-    private fun bindMedal(holder: LaputaViewHolder, context: Context) {
-        val medalId: Int
-        // The first three positions get gold, silver and bronze, and every later position gets the
-        // iron medal.
-        when (holder.adapterPosition) {
-            0 -> {
-                medalId = R.drawable.ranking_comic_item_gold_medal
-            }
-            1 -> {
-                medalId = R.drawable.ranking_comic_item_silver_medal
-            }
-            2 -> {
-                medalId = R.drawable.ranking_comic_item_bronze_medal
-            }
-            else -> {
-                medalId = R.drawable.ranking_comic_item_iron_medal
-            }
-        }
-        val medal = holder.findView(R.id.ranking_comic_item_medal) as TextView
-        // The medal shows a 1-based rank, so position 0 reads "1".
-        medal.text = (holder.adapterPosition + 1).toString()
-        medal.background = context.resources.getDrawable(medalId)
-    }
-
     private fun openReadingActivity(context: Context, comicId: String,
                                     reportFeedType: Int,
                                     firstSectionId: String) {
@@ -283,6 +259,30 @@ class RankingComicItemBuilder : BaseItemBuilder<RankingComicItemData>() {
     }
 
     companion object {
+        fun bindMedal(holder: LaputaViewHolder, context: Context) {
+            val medalId: Int
+            // The first three positions get gold, silver and bronze, and every later position gets the
+            // iron medal.
+            when (holder.adapterPosition) {
+                0 -> {
+                    medalId = R.drawable.ranking_comic_item_gold_medal
+                }
+                1 -> {
+                    medalId = R.drawable.ranking_comic_item_silver_medal
+                }
+                2 -> {
+                    medalId = R.drawable.ranking_comic_item_bronze_medal
+                }
+                else -> {
+                    medalId = R.drawable.ranking_comic_item_iron_medal
+                }
+            }
+            val medal = holder.findView(R.id.ranking_comic_item_medal) as TextView
+            // The medal shows a 1-based rank, so position 0 reads "1".
+            medal.text = (holder.adapterPosition + 1).toString()
+            medal.background = context.resources.getDrawable(medalId)
+        }
+
         /**
          * Cover width divided by cover height.
          */

@@ -43,7 +43,7 @@ class SmallVideoItemBuilder : BaseItemBuilder<SmallVideoData>() {
                     reportExposure(postData)
                     // Called on every bind, so a row that is rebound after scrolling back reports
                     // again.
-                    mOnViewClickListener?.onViewShown(postData.pageId, holder.adapterPosition, 3, postData)
+                    mOnViewClickListener?.onViewShown(postData.pageId(), holder.adapterPosition, 3, postData)
                     val coverUrl = postData.videos.firstOrNull()?.coverUrl
                     // The listener is replaced on each bind so the click captures this bind's
                     // postData, not an item from an earlier use of the holder.
@@ -64,14 +64,14 @@ class SmallVideoItemBuilder : BaseItemBuilder<SmallVideoData>() {
                         textView.text = title
                     }
                     holder.findView<TextView>(R.id.small_video_author_left).let { textView ->
-                        textView.text = postData.author.name ?: ""
+                        textView.text = postData.author.nick ?: ""
                     }
                     holder.findView<TextView>(R.id.small_video_count_left).let { textView ->
-                        if (postData.playCount > 0) {
+                        if (postData.viewCount > 0) {
                             // VISIBLE is set explicitly because a recycled view may have been
                             // GONE.
                             textView.visibility = View.VISIBLE
-                            textView.text = ConvertUtil.number2String(postData.playCount)
+                            textView.text = ConvertUtil.number2String(postData.viewCount)
                         } else {
                             textView.visibility = View.GONE
                         }
@@ -82,7 +82,7 @@ class SmallVideoItemBuilder : BaseItemBuilder<SmallVideoData>() {
             data.list?.getOrNull(1)?.let { feedData ->
                 (feedData as? PostData)?.let { postData ->
                     reportExposure(postData)
-                    mOnViewClickListener?.onViewShown(postData.pageId, holder.adapterPosition, 3, postData)
+                    mOnViewClickListener?.onViewShown(postData.pageId(), holder.adapterPosition, 3, postData)
                     val coverUrl = postData.videos.firstOrNull()?.coverUrl
                     holder.findView<View>(R.id.small_video_right).apply {
                         adjustItemSize(this, width, height)
@@ -98,12 +98,12 @@ class SmallVideoItemBuilder : BaseItemBuilder<SmallVideoData>() {
                         textView.text = title
                     }
                     holder.findView<TextView>(R.id.small_video_author_right).let { textView ->
-                        textView.text = postData.author.name ?: ""
+                        textView.text = postData.author.nick ?: ""
                     }
                     holder.findView<TextView>(R.id.small_video_count_right).let { textView ->
-                        if (postData.playCount > 0) {
+                        if (postData.viewCount > 0) {
                             textView.visibility = View.VISIBLE
-                            textView.text = ConvertUtil.number2String(postData.playCount)
+                            textView.text = ConvertUtil.number2String(postData.viewCount)
                         } else {
                             textView.visibility = View.GONE
                         }

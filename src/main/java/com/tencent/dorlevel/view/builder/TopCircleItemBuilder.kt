@@ -63,9 +63,9 @@ class TopCircleItemBuilder : BaseItemBuilder<TopCircleData>() {
         if (info != null) {
             operation.visibility = View.VISIBLE
             operation.text = info.id
-            if (info.categoryTextStr.isNotEmpty()) {
+            if (info.getCategoryTextStr().isNotEmpty()) {
                 label.visibility = View.VISIBLE
-                label.text = info.categoryTextStr
+                label.text = info.getCategoryTextStr()
             } else {
                 label.visibility = View.GONE
             }

@@ -91,7 +91,7 @@ class UploadProgressBarItemBuilder : BaseItemBuilder<UploadProgressBarData>() {
         val uploadState = data.state
         // With more than one task, the left and right buttons are hidden and the arrow shows the
         // task count instead.
-        val taskSize = UploadManager.instance.getTaskList().size
+        val taskSize = UploadManager.getInstance().taskList.size
         bindCoverView(context, coverView, data)
         bindTipView(context, tipView, data, uploadState, true)
         bindProgressBar(progressBar, data, uploadState, true)

@@ -9,35 +9,35 @@ class UploadProgressBarData(
     val task: PublishTask
 ) : BaseData(29) {
 
-    fun getType(): Int = task.uploadInfo.type
+    val type: Int get() = task.taskInfo.type
 
     /**
      * The stored state is an ordinal, so a value outside UploadState's range throws.
      */
-    fun getState(): UploadState = UploadState.values()[task.uploadInfo.state]
+    val state: UploadState get() = UploadState.values()[task.taskInfo.state]
 
-    fun getErrCode(): Int = task.uploadInfo.errCode
+    val errCode: Int get() = task.taskInfo.errCode
 
     /**
-     * A stored message wins. The mapper runs only when errMsg is null.
+     * A stored message (the task's remark) wins. The mapper runs only when it is null.
      */
-    fun getErrMsg(): String = task.uploadInfo.errMsg ?: UploadErrorMapper.mapUploadError(
-        getErrCode(),
-        task.uploadInfo,
-        getProgressNumerator())
+    val errMsg: String get() = task.taskInfo.remark ?: UploadErrorMapper.mapUploadError(
+        errCode,
+        task.taskInfo,
+        progressNumerator)
 
-    fun getProgressNumerator(): Int = task.uploadInfo.currentProgress
+    val progressNumerator: Int get() = task.taskInfo.progressNumerator
 
-    fun getProgressDenominator(): Int = task.uploadInfo.totalProgress
+    val progressDenominator: Int get() = task.taskInfo.progressDenominator
 
     /**
      * Integer percent, rounded down: 3 of 8 gives 37. A zero total throws ArithmeticException.
      */
-    fun getProgress(): Int = getProgressNumerator() * 100 / getProgressDenominator()
+    val progress: Int get() = progressNumerator * 100 / progressDenominator
 
-    override fun getReportObjType(): String = getReportPostType(task.uploadInfo)
+    override fun getReportObjType(): String = getReportPostType(task.taskInfo)
 
-    override fun getReportRetId(): String? = ""
+    override fun getReportRetId(): String = ""
 
-    override fun getReportToUin(): String? = ""
+    override fun getReportToUin(): String = ""
 }

@@ -123,7 +123,7 @@ class AudioFloatBall(
             mFloatBall.setOnClickListener(onClickListener)
             mFloatBall.setOnTouchListener(onTouchListener)
             addOnAudioStateChangeListener()
-            stateChangeListener?.onShow()
+            stateChangeListener?.onFloatBallShow()
             ReportManager2.report(
                     getPageId(),
                     moduleId = "",
@@ -149,7 +149,7 @@ class AudioFloatBall(
             lastX = mFloatBallParams.x
             lastY = mFloatBallParams.y
             removeOnAudioStateChangeListener()
-            stateChangeListener?.onDismiss()
+            stateChangeListener?.onFloatBallDismiss()
             val playState = AudioPlayerCache.getCached(source, false)
             val duration = if (playState is SystemAudioPlayer) playState.getTotalDuration() else 0
             DurationReportHelper.reportAudioFloatBallDuration(getPageId(), "2", postId, getExtraString(), duration)
@@ -179,7 +179,7 @@ class AudioFloatBall(
         playState?.removeOnAudioStateChangeListener(playerObserver)
     }
 
-    private fun startPlayer() {
+    fun startPlayer() {
         val context = BaseApplicationLike.getBaseApplication().application
         val playState = AudioPlayerCache.acquire(source, {
             AudioPlayerFactory.getAudioPlayer(context, 0)

@@ -83,7 +83,7 @@ object AudioFloatBallManager {
     }
 
     fun isFloatBallShow(): Boolean {
-        return mFloatBall?.isShow ?: false
+        return mFloatBall?.isShow() ?: false
     }
 
     fun showFloatBall(source: String, postId: String, cover: String?, extraInfo: JSONObject?) {

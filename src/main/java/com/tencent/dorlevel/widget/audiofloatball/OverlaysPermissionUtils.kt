@@ -28,7 +28,7 @@ object OverlaysPermissionUtils {
      */
     private fun isOpAllowed(op: Int): Boolean {
         val app = BaseApplicationLike.getBaseApplication().application
-        val manager = ContextUtil.getSystemService(Context.APP_OPS_SERVICE)
+        val manager = ContextUtil.getSystemService<Any>(Context.APP_OPS_SERVICE)
         var mode = 2
         try {
             val method = Class.forName("android.app.AppOpsManager").getMethod("checkOp", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java)
@@ -180,7 +180,7 @@ object OverlaysPermissionUtils {
     private fun openWithVivoAction(packageName: String, activity: Activity): Boolean {
         // Only tried when the ROM brand matches, ignoring case. Other devices skip straight to the
         // next fallback.
-        return if ("vivo".equals(AppStateUtils.getRomBrand(), true)) {
+        return if ("vivo".equals(Build.BRAND, true)) {
             val action = "permission.intent.action.softPermissionDetail"
             if (isIntentAvailable(action)) {
                 val intent = Intent(action)

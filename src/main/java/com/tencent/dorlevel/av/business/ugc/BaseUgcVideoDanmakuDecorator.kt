@@ -42,7 +42,7 @@ abstract class BaseUgcVideoDanmakuDecorator : BaseDanmakuDecorator(), VideoViewD
         val danmakuItem = danmakuManager.danmakuItem
         danmakuItem.type = 3
         danmakuItem.topMargin = postData.topMargin
-        danmakuItem.authorId = postData.author.id.toString()
+        danmakuItem.authorId = postData.author.uin.toString()
         val builder = StringOptimizer.obtainStringBuilder()
             .append("onUgcVideoInfoSet: postData=").append(postData)
         StringOptimizer.recycleStringBuilder(builder)

@@ -45,11 +45,11 @@ class UgcVideoReplayDecorator : BaseVideoDecorator(), View.OnClickListener, OnIt
     private val thanksViewManager = ThanksViewManager()
 
     override fun onDestroy() {
-        super.onDestroy()
+        super<BaseVideoDecorator>.onDestroy()
     }
 
     override fun onPlayerBound() {
-        videoView.addStateListener(this)
+        videoView.addVideoStateChangeListener(this)
     }
 
     override fun onPlayerAdStart() {
@@ -74,7 +74,7 @@ class UgcVideoReplayDecorator : BaseVideoDecorator(), View.OnClickListener, OnIt
     override fun onCompletion() {
         showReplayUI()
         getDecorators().controller.stateManager.setState(9)
-        getDecorators().controller.setFlags(false, false, false, false)
+        getDecorators().controller.displayToolBar(false, false, false, false)
         getDecorators().hideCenterController()
     }
 
@@ -84,8 +84,8 @@ class UgcVideoReplayDecorator : BaseVideoDecorator(), View.OnClickListener, OnIt
 
     override fun onAvatarClick() {
         getDecorators().context.toActivity()?.let { activity ->
-            getDecorators()?.ugcPostData?.author?.id?.let { userId ->
-                ProfileActivity.start(activity, userId)
+            getDecorators()?.ugcPostData?.author?.uin?.let { userId ->
+                ProfileActivity.openProfileActivity(activity, userId)
             }
         }
     }
@@ -95,13 +95,13 @@ class UgcVideoReplayDecorator : BaseVideoDecorator(), View.OnClickListener, OnIt
         report("2", if (isFollowed) "20010" else "20011")
         val actionType = if (isFollowed) 103 else 104
         val content = getDecorators().ugcPostData
-        val extend = "2_${getDecorators().ugcPostData?.author?.id.toStringExt()}"
+        val extend = "2_${getDecorators().ugcPostData?.author?.uin.toStringExt()}"
         reportAlgorithm(actionType, content, extend)
     }
 
     override fun onClick(v: View?) {
         if (videoView.isFullscreen()) {
-            videoView.setFullscreen(true)
+            videoView.exitFullscreen(true)
         } else {
             getDecorators().onVideoUIListener?.onBlankClick()
         }
@@ -134,7 +134,7 @@ class UgcVideoReplayDecorator : BaseVideoDecorator(), View.OnClickListener, OnIt
         if (videoView.isFullscreen()) {
             getDecorators().controller.setPlayFlag(true, 14)
         } else {
-            getDecorators().onVideoUIListener?.onPlayClick()
+            getDecorators().onVideoUIListener?.onPowerClick()
         }
         report("2", "20087")
     }
@@ -184,7 +184,7 @@ class UgcVideoReplayDecorator : BaseVideoDecorator(), View.OnClickListener, OnIt
     }
 
     override fun setCollectUI(postData: PostData?) {
-        val favoriteStatus = AccountUtil.isLogin() && postData?.favoriteStatus == 1
+        val favoriteStatus = AccountUtil.isLogin() && postData?.collectType == 1
         layout.socialButtons?.setFavoriteStatus(favoriteStatus)
     }
 
@@ -193,7 +193,7 @@ class UgcVideoReplayDecorator : BaseVideoDecorator(), View.OnClickListener, OnIt
     }
 
     override fun setLikeUI(postData: PostData?) {
-        val praiseStatus = postData?.praiseStatus == 1
+        val praiseStatus = postData?.priseStatus == 1
         layout.socialButtons?.setPraiseStatus(praiseStatus)
     }
 
@@ -227,14 +227,14 @@ class UgcVideoReplayDecorator : BaseVideoDecorator(), View.OnClickListener, OnIt
 
             if (coverImg != null) {
                 layout.coverView?.setVisibility(true)
-                loadImage(layout.coverView, Uri.parse(coverImg.url))
+                loadImage(layout.coverView, Uri.parse(coverImg.coverUrl))
             }
 
             val author = postData.author
 
-            layout.authorView?.setAuthorData(author.id,
-                    author.name.toStringExt(),
-                    author.avatar.toStringExt(),
+            layout.authorView?.setAuthorData(author.uin,
+                    author.head.toStringExt(),
+                    author.nick.toStringExt(),
                     author.followStatus > 0)
         }
         setCollectUI(getDecorators().ugcPostData)
@@ -265,7 +265,7 @@ class UgcVideoReplayDecorator : BaseVideoDecorator(), View.OnClickListener, OnIt
             if (videoView.isFullscreen()) {
                 val activity = getDecorators().context?.toActivity()
                 val isPortrait = activity == null || activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                style = if (videoView.isLandscape() && isPortrait) {
+                style = if (!videoView.isVerticalVideo() && isPortrait) {
                     STYLE_PORTRAIT_FULLSCREEN
                 } else {
                     STYLE_LANDSCAPE_FULLSCREEN
@@ -279,7 +279,7 @@ class UgcVideoReplayDecorator : BaseVideoDecorator(), View.OnClickListener, OnIt
                     report("3", "39822")
                 }
             }
-            layoutManagers[currentStyle]?.release()
+            layoutManagers[currentStyle]?.layout()
             LogUtil.info(TAG, "updateReplayUIStyle: style=$currentStyle")
         }
     }
@@ -307,7 +307,7 @@ class UgcVideoReplayDecorator : BaseVideoDecorator(), View.OnClickListener, OnIt
     }
 
     private fun getReportObjType(): String {
-        return getDecorators().ugcPostData?.reportObjId.toStringExt()
+        return getDecorators().ugcPostData?.reportObjType.toStringExt()
     }
 
     private fun getPostId(): String {

@@ -184,12 +184,11 @@ object VideoShareHelper {
     }
 
     fun report(postData: PostData, ext1: String, ft: String) {
-        val pageId: String = postData.getPage_Id()
+        val pageId: String = postData.page_Id
         ReportManager2.report(
-                pageId, null, postData.getReportPosition(), null, "", "", null,
-                null, "", postData.getObjType(), postData.getFeedsId(),
-                null, null, null, null, 0, ft,
-                0, null, ext1, null, null, null, null, ""
+                pageId = pageId, resLocation = postData.reportPosition, operObjType = "", operObjId = "",
+                bizSubId = "", objType = postData.reportObjType, retId = postData.getFeedsId(),
+                duration = 0, ft = ft, qt = 0, ext1 = ext1, ext10 = ""
         )
 
         val className = ClassNameUtils.getClassName(this)
@@ -201,7 +200,7 @@ object VideoShareHelper {
             append(" , oper_obj_id = ")
             append("20087")
             append(", obj_type = ")
-            append(postData.getObjType())
+            append(postData.reportObjType)
             append(",")
             append(postData.getFeedsId())
             append("")

@@ -72,8 +72,8 @@ class VideoShareView(
         })
         setDataList(shareITems)
         if (orientation == LinearLayout.HORIZONTAL) {
-            rootView.findViewById<View>(R.id.share_separator).apply { setVisibility(this, false) }
-            rootView.findViewById<View>(R.id.share_cancel).apply { setVisibility(this, false) }
+            rootView.findViewById<View>(R.id.share_separator).apply { this.setVisibility(false) }
+            rootView.findViewById<View>(R.id.share_cancel).apply { this.setVisibility(false) }
         } else {
             rootView.findViewById<View>(R.id.share_cancel).apply { setOnClickListener {
                 onCancelClickListener?.onClick(it)
@@ -92,11 +92,11 @@ class VideoShareView(
             viewHolder.shareImgContainer.run {
                 val layoutParams = this.layoutParams as ViewGroup.MarginLayoutParams
                 if (orientation == LinearLayout.VERTICAL) {
-                    ResourceUtil.instance.getDimenInt(R.dimen.video_share_icon_size_portrait).apply {
+                    ResourceUtil.getDimenInt(R.dimen.video_share_icon_size_portrait).apply {
                         layoutParams.height = this
                         layoutParams.width = this
                     }
-                    layoutParams.bottomMargin = ResourceUtil.instance.getDimenInt(R.dimen.video_share_img_margin_btm_portrait)
+                    layoutParams.bottomMargin = ResourceUtil.getDimenInt(R.dimen.video_share_img_margin_btm_portrait)
                 }
                 this.layoutParams = layoutParams
             }
@@ -104,17 +104,17 @@ class VideoShareView(
         }
 
         override fun getItemCount(): Int {
-            return dataList?.size ?: 0
+            return dataList()?.size ?: 0
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            val item = dataList?.getOrNull(position) ?: return
+            val item = dataList()?.getOrNull(position) ?: return
             holder.shareImg.setImageResource(item.iconRes)
             item.redIconRes?.let { redIconRes ->
-                setVisibility(holder.shareRedImg, true)
+                holder.shareRedImg.setVisibility(true)
                 holder.shareRedImg.setImageResource(redIconRes)
                 item.redIconRes = null
-            } ?: setVisibility(holder.shareRedImg, false)
+            } ?: holder.shareRedImg.setVisibility(false)
             item.action?.invoke()
             holder.shareDesc.text = item.title
             holder.shareItemView.setOnClickListener {
@@ -134,7 +134,7 @@ class VideoShareView(
                     LogUtil.instance.info(TAG, "share from js api")
                     onItemClickListener?.onItemClick(null, holder.shareItemView, position, this@ShareAdapter.getItemId(position))
                 }
-                setVisibility(holder.shareRedImg, false)
+                holder.shareRedImg.setVisibility(false)
                 item.redIconRes = null
             }
         }

@@ -25,7 +25,7 @@ class PortraitFullscreenLayoutManager(layout: ReplayLayout, decorators: VideoVie
             // Assigning layoutParams back is what requests a relayout; mutating the cast object
             // alone is not enough.
             val params = layoutParams as ViewGroup.MarginLayoutParams
-            params.topMargin = portraitBackButtonTopMargin
+            params.topMargin = getPortraitBackButtonTopMargin()
             layoutParams = params
         }
         layout.infoLayout?.apply {

@@ -30,7 +30,7 @@ class ThanksViewManager {
 
         override fun onViewAttachedToWindow(v: View?) {
             LogUtil.debug(TAG, "onViewAttachedToWindow")
-            if (adapter.dataList.isNotEmpty()) {
+            if (adapter.getDataList().isNotEmpty()) {
                 mRecyclerView?.stopScroll()
                 // A far-off target keeps the row scrolling in one direction. Any running scroll is
                 // stopped first so this one replaces it.
@@ -50,7 +50,7 @@ class ThanksViewManager {
      * 重置数据
      */
     fun reset() {
-        adapter.clear()
+        adapter.removeAllAdapterData()
     }
 
     /**
@@ -70,7 +70,7 @@ class ThanksViewManager {
      */
     fun insertDataToEnd(data: ThanksData) {
         // The list is edited as a copy and then assigned as a whole to the adapter.
-        val dataList = ArrayList(adapter.dataList)
+        val dataList = ArrayList(adapter.getDataList())
         if (dataList.isEmpty()) {
             dataList.add(data)
             // A trailing placeholder follows the real items whenever the list is filled from
@@ -86,7 +86,7 @@ class ThanksViewManager {
             dataList.add(1, data)
         }
 
-        adapter.dataList = dataList
+        adapter.setAdapterData(dataList)
         mRecyclerView?.scrollToPosition(0)
 
         ThreadManager2.cancel(object : Runnable {
@@ -120,7 +120,7 @@ class ThanksViewManager {
                     val dataList = ArrayList<BaseData>()
                     dataList.addAll(data)
                     dataList.add(createEmptyData())
-                    adapter.dataList = dataList
+                    adapter.setAdapterData(dataList)
                     ThreadManager2.cancel(object : Runnable {
                         override fun run() {
                             mRecyclerView?.smoothScrollToPosition(20000)
@@ -150,11 +150,11 @@ class ThanksViewManager {
             // The item count is Integer.MAX_VALUE, so positions wrap round the real list with a
             // modulo. With 3 items, position 7 shows item 1. dataList is non-empty whenever the
             // count is non-zero, so the modulo never divides by zero.
-            return super.getItem(position % dataList.size)
+            return super.getItem(position % getDataList().size)
         }
 
         override fun getItemCount(): Int {
-            return if (dataList.isNotEmpty()) {
+            return if (getDataList().isNotEmpty()) {
                 // This reports an effectively endless list so that the row can keep scrolling
                 // forward without reaching an end.
                 Integer.MAX_VALUE

@@ -40,10 +40,10 @@ abstract class BaseRelatedVideoViewHolder(itemView: View) : BaseFeedViewHolder<P
                 placeHolder = AdaptablePlaceHolderDrawable(PlaceHolderHelper.getAdaptablePlaceHolderBitmap())
                 image.tag = placeHolder
             }
-            image.hierarchy.placeholderImage = placeHolder
+            image.hierarchy.setPlaceholderImage(placeHolder)
             image.hierarchy.setBackgroundImage(placeHolder)
             ImageLoader.load(image,
-                    ImageUrlUtils.getUri(video.url),
+                    ImageUrlUtils.getUri(video.coverUrl),
                     videoCoverWidth,
                     videoCoverHeight)
         }

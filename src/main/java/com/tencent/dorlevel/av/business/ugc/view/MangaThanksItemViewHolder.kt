@@ -3,7 +3,7 @@ package com.tencent.dorlevel.av.business.ugc.view
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import com.facebook.drawee.view.DraweeView
+import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
@@ -19,10 +19,10 @@ class MangaThanksItemViewHolder(itemView: View) : BaseFeedViewHolder<ThanksData>
     override fun onBindData(data: ThanksData?) {
         // Null data binds nothing, so the views keep their earlier content.
         data?.let {
-            ImageLoader.load(itemView.find<DraweeView>(R.id.thanks_head), Uri.parse(it.avatar),
+            ImageLoader.load(itemView.find<SimpleDraweeView>(R.id.thanks_head), Uri.parse(it.avatar),
                     Dimen.avatarSize, Dimen.avatarSize)
 
-            val resources = context.resources
+            val resources = itemView.context.resources
             val contribute = resources.getString(R.string.contribute)
             // Long names are cut to five characters followed by "..."
             val thanks = when (it.name.length > 6) {
@@ -46,7 +46,7 @@ class MangaThanksItemViewHolder(itemView: View) : BaseFeedViewHolder<ThanksData>
             val powerValue = itemView.find<TextView>(R.id.power_value)
             // The power number is followed by the electricity_value text.
             val power = StringOptimizer.obtainStringBuilder().append(it.power)
-                    .append(context.resources.getString(R.string.electricity_value))
+                    .append(itemView.context.resources.getString(R.string.electricity_value))
             StringOptimizer.recycleStringBuilder(power)
             powerValue.text = power.toString()
         }

@@ -39,7 +39,7 @@ class RelatedHorizontalVideoItemView(context: Context) : BaseRelatedVideoItemVie
 
         textView {
             id = R.id.post_title
-            setTitleTextStyle(R.color.white, TEXT_SIZE)
+            setTitleTextStyle(this, R.color.white, TEXT_SIZE)
         }.lparams {
             addRule(RelativeLayout.RIGHT_OF, R.id.media_cover)
             leftMargin = Dimen.dip13

@@ -17,20 +17,20 @@ class RelatedHorizontalVideoViewHolder(itemView: View) : BaseRelatedVideoViewHol
             // 展示作者头像
             itemView.findViewById<SimpleDraweeView>(R.id.head).run {
                 // The avatar is requested at the avatar view's own size, 16dp square.
-                ImageLoader.load(this, ImageUrlUtils.toUri(data.author.avatarUrl), RelatedHorizontalVideoItemView.USER_AVATAR_SIZE, RelatedHorizontalVideoItemView.USER_AVATAR_SIZE)
+                ImageLoader.load(this, ImageUrlUtils.toUri(data.author.head), RelatedHorizontalVideoItemView.USER_AVATAR_SIZE, RelatedHorizontalVideoItemView.USER_AVATAR_SIZE)
             }
-            itemView.findViewById<TextView>(R.id.post_author).text = data.author.nickname
+            itemView.findViewById<TextView>(R.id.post_author).text = data.author.nick
             itemView.findViewById<TextView>(R.id.post_view_count).text = getReadCount(data.readCount)
-            // The row height comes from onMedalClick(). Setting layoutParams through the setter
+            // The row height comes from getVideoCoverHeight(). Setting layoutParams through the setter
             // makes the view request a new layout.
             itemView.layoutParams = itemView.layoutParams.apply {
-                height = onMedalClick()
+                height = getVideoCoverHeight()
             }
         }
     }
 
     override fun getVideoCoverWidth(): Int {
-        return context.dip(110)
+        return itemView.context.dip(110)
     }
 
     /**

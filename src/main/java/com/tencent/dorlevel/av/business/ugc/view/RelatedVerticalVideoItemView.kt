@@ -30,7 +30,7 @@ class RelatedVerticalVideoItemView(context: Context) : BaseRelatedVideoItemView(
 
         textView {
             id = R.id.post_title
-            setTitleTextStyle(R.color.video_replay_title_text_color)
+            setTitleTextStyle(this, R.color.video_replay_title_text_color)
         }.lparams {
             // Aligning start and end to media_cover keeps the title exactly as wide as the cover,
             // below it.

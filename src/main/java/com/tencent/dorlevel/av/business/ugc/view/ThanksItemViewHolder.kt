@@ -22,9 +22,9 @@ class ThanksItemViewHolder(itemView: View) : BaseFeedViewHolder<ThanksData>(item
             // any spacing must come from the string resources.
             thanksTxt.text = StringOptimizer.obtainStringBuilder()
                 .append(it.name)
-                .append(context.resources.getString(R.string.contributed))
+                .append(itemView.context.resources.getString(R.string.contributed))
                 .append(it.amount)
-                .append(context.resources.getString(R.string.electricity))
+                .append(itemView.context.resources.getString(R.string.electricity))
                 .let {
                     StringOptimizer.recycleStringBuilder(it)
                     it.toString()

@@ -37,7 +37,7 @@ class InfoPanelComponent(context: ComponentContext, level: Int) : ComponentGroup
         PackageUtil.isPackageInstalled(context.context, "com.tencent.mm")
     }
 
-    companion object
+    companion object {}
 
     override fun createComponentView(orientation: Int): ViewAnimator {
         this.orientation = orientation

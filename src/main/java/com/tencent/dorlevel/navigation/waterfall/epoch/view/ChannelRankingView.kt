@@ -50,15 +50,15 @@ class ChannelRankingView @JvmOverloads constructor(
         }
     }
 
-    private val pageId: String get() = FeedDataConverter.getSafeString(rankingData?.channelModel?.pageId)
+    private val pageId: String get() = FeedDataConverter.getSafeString(rankingData?.channelModel?.getPageId())
 
-    private val channelName: String get() = FeedDataConverter.getSafeString(rankingData?.channelModel?.channelName)
+    private val channelName: String get() = FeedDataConverter.getSafeString(rankingData?.channelModel?.getChannelName())
 
     override fun onViewClick(v: View, data: BaseData, position: Int) {
         val postData = data as? PostData ?: return
         when (v.id) {
             R.id.ranking_item_view -> {
-                PostHelper.instance.openPostDetailPageWithTransition(context, postData, pageId)
+                PostHelper.openPostDetailPageWithTransition(context, postData, pageId)
 
                 ReportHelper.ReportSender.report(ReportManager2.instance, pageId, moduleId = "", subModuleId = "",
                     tabName = channelName, objType = postData.reportObjType, retid = postData.reportRetId)
@@ -73,7 +73,7 @@ class ChannelRankingView @JvmOverloads constructor(
         }
 
         // Report each ranking item only once, and only while the ranking content is visible
-        rankingContent?.takeIf { isVisible(it) && !exposureRankingItems.contains(position) } ?: return
+        rankingContent?.takeIf { it.isVisible() && !exposureRankingItems.contains(position) } ?: return
 
         ReportHelper.ReportSender.report(
             ReportManager2.instance,
