@@ -30,10 +30,13 @@ class SUAvatarView : FrameLayout {
     private var image: SimpleDraweeView? = null
     private var cover: View? = null
     private var defaultDrawableId: Int = 0
-    private var source: String? = null
+    // Open to callers as a property; the setter takes another JVM name, clear of setSource below.
+    @set:JvmName("source")
+    var source: String? = null
     private var loadingImageRes: Int = 0
     private var errorImageRes: Int = 0
-    private var forceStatic: Boolean = false
+    @set:JvmName("forceStatic")
+    var forceStatic: Boolean = false
     /**
      * Both focus setters share this point, so setting X keeps the last Y and the other way round;
      * it starts centered.
@@ -42,7 +45,9 @@ class SUAvatarView : FrameLayout {
 
     private var textView: TextView? = null
     private var textStr: String = ""
-    private var showText: Boolean = false
+    @get:JvmName("showText")
+    @set:JvmName("showText")
+    var showText: Boolean = false
 
     fun getTextStr(): String {
         return textStr
@@ -205,5 +210,26 @@ class SUAvatarView : FrameLayout {
     fun setFocusPointY(y: Float) {
         focusPoint.y = y
         image?.hierarchy?.setActualImageFocusPoint(focusPoint)
+    }
+
+    /** Property forms of the corner and border setters; the setters take other JVM names, clear of the functions above. */
+    var cornerRadius: Float
+        get() = roundCornerDrawable.getCornerRadius()
+        @JvmName("cornerRadius")
+        set(value) = setCornerRadius(value)
+
+    var borderWidth: Float
+        get() = roundCornerDrawable.getBorderWidth()
+        @JvmName("borderWidth")
+        set(value) = setBorderWidth(value)
+
+    var borderColor: Int
+        get() = roundCornerDrawable.getBorderColor()
+        @JvmName("borderColor")
+        set(value) = setBorderColor(value)
+
+    /** Shows the talent mark at its default offset (the callers pair it with [hideTalent]). */
+    fun setFocusPoint() {
+        setTalent()
     }
 }

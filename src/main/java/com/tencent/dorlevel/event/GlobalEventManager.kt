@@ -284,6 +284,10 @@ object GlobalEventManager {
         fun removeListener(listener: (Boolean) -> Unit) {
             listeners.remove(listener)
         }
+
+        fun addForegroundListener(listener: (Boolean) -> Unit): (Boolean) -> Unit = addListener(listener)
+
+        fun isInBackground(): Boolean = !foreground
     }
 }
 

@@ -21,6 +21,11 @@ object AudioPlayerCache : AVPlayerCache<AbstractAudioPlayer>(2) {
     }
 
     /**
+     * The cached (or idle) player of this key, or null; nothing new is created.
+     */
+    fun getCached(key: String, recycle: Boolean = false): AbstractAudioPlayer? = acquire(key, recycle)
+
+    /**
      * True if any cached player is playing; false when the cache holds none.
      */
     fun isAudioPlaying(): Boolean {

@@ -135,6 +135,20 @@ open class VideoController @JvmOverloads constructor(context: Context,
     var sectionAction = 0
 
     /**
+     * Set by a full-screen action that keeps the video playing (14 power, 17 share); playFlagEvent
+     * names the action.
+     */
+    var playFlag = false
+        private set
+    var playFlagEvent = 0
+        private set
+
+    fun setPlayFlag(flag: Boolean, event: Int) {
+        playFlag = flag
+        playFlagEvent = event
+    }
+
+    /**
      * While set, showing the tool bar for a time does not hide it afterwards.
      */
     var alwaysShowToolBar = false

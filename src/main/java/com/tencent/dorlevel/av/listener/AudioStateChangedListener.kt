@@ -17,4 +17,19 @@ interface AudioStateChangedListener : AVStateChangedListener {
      * fft data capture
      */
     fun onFftDataCapture(fft: ByteArray, samplingRate: Int) {}
+
+    /**
+     * paused; isComplete: the pause came with the end of the audio
+     */
+    fun onPaused(playSeq: Int, isComplete: Boolean) {}
+
+    /**
+     * stopped
+     */
+    fun onStopped() {}
+
+    /**
+     * completed
+     */
+    fun onCompleted() {}
 }

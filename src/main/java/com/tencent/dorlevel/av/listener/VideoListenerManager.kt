@@ -124,6 +124,13 @@ class VideoListenerManager {
         userActionListeners.forEach { it.onPlayClick() }
     }
 
+    /**
+     * The replay button restarted the finished video.
+     */
+    fun onReplay() {
+        userActionListeners.forEach { it.onPlayClick() }
+    }
+
     fun onDoubleTapPause() {
         userActionListeners.forEach { it.onPauseDoubleTap() }
     }

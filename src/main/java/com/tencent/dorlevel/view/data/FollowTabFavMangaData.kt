@@ -8,6 +8,7 @@ class FollowTabFavMangaData : BaseData(23) {
     var title: String = ""
     var jumpUrl: String = ""
     var moreText: String = ""
+    var type: Int = 0
     val items: ArrayList<BaseData> = ArrayList()
 
     override fun getReportToUin() = ""

@@ -69,6 +69,10 @@ class GroupMangaItemData : BaseData(8) {
         return 100 <= type && 300 >= type
     }
 
+    /** A video (animation) work: type within 100..300, both bounds inclusive. */
+    val isVideo: Boolean
+        get() = 100 <= type && 300 >= type
+
     override fun getReportObjType(): String {
         // The report object type depends only on the type range: "5" inside 100..300, otherwise
         // "4".

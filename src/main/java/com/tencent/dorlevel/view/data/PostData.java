@@ -73,6 +73,15 @@ public class PostData extends BaseData {
     private String sourceName = "";
     private long listenCount;
     private String subtitle = "";
+    private String vid = "";
+    private int topMargin;
+    private long danmakuCount;
+    private String shareUrl = "";
+    private String desc = "";
+    private String extraInfo = "";
+    private String schemeUrl = "";
+    private String commentUrl = "";
+    private boolean isRecording;
 
     public PostData() {
         super(1);
@@ -259,6 +268,33 @@ public class PostData extends BaseData {
     public String getReportRetId() {
         return postId;
     }
+
+    /** The video id of the post's video (for its danmaku). */
+    public String getVid() { return vid; }
+    public void setVid(String vid) { this.vid = vid; }
+    /** Top margin of the danmaku over the post's video. */
+    public int getTopMargin() { return topMargin; }
+    public void setTopMargin(int topMargin) { this.topMargin = topMargin; }
+    public long getDanmakuCount() { return danmakuCount; }
+    public void setDanmakuCount(long danmakuCount) { this.danmakuCount = danmakuCount; }
+    public String getShareUrl() { return shareUrl; }
+    public void setShareUrl(String shareUrl) { this.shareUrl = shareUrl; }
+    public String getDesc() { return desc; }
+    public void setDesc(String desc) { this.desc = desc; }
+    /** The algorithm's extra info, passed back in its reports. */
+    public String getExtraInfo() { return extraInfo; }
+    public void setExtraInfo(String extraInfo) { this.extraInfo = extraInfo; }
+    /** The page a click on the post opens. */
+    public String getSchemeUrl() { return schemeUrl; }
+    public void setSchemeUrl(String schemeUrl) { this.schemeUrl = schemeUrl; }
+    /** The page a click on the post's comments opens. */
+    public String getCommentUrl() { return commentUrl; }
+    public void setCommentUrl(String commentUrl) { this.commentUrl = commentUrl; }
+    /** True while the post's video is still being recorded/processed. */
+    public boolean isRecording() { return isRecording; }
+    public void setRecording(boolean recording) { this.isRecording = recording; }
+    /** A video post records the page it was opened from. */
+    public boolean isNeedRecordPostInfo() { return !videoList.isEmpty(); }
 
     /** The author as filled from a feed or from community.SBaseUserInfo. */
     public static class UserInfo implements Serializable {

@@ -15,6 +15,13 @@ class RecommendModuleItemData(itemType: Int = 36) : BaseData(itemType) {
     var businessType: Int = 0
     var moduleName: String = ""
     var isNewItem: Boolean = false
+    var moduleId: String = ""
+    var comicType: Int = 0
+    var reportFeedType: Int = 0
+
+    /** A video (animation) work: comicType 100. */
+    val isVideo: Boolean
+        get() = comicType == 100
 
     /** The tag, as the hot-recommend list names it. */
     val tagText: String
