@@ -97,8 +97,11 @@ public class BaseApplicationLike extends DefaultApplicationLike {
         }
 
         AppHolder.AppContextHolder.init(getApplication());
+        // The modules' wiring (proxies, image SDK key, resource loader; no data is collected) is
+        // set up at once: the first screens use it before the privacy terms are agreed to.
+        initModule();
 
-        // Nothing is initialised until the user has agreed to the privacy terms.
+        // Nothing else is initialised until the user has agreed to the privacy terms.
         if (PrivacyManager.instance.isPrivacyAgreed()) {
             doOnCreate();
         } else {
@@ -126,7 +129,6 @@ public class BaseApplicationLike extends DefaultApplicationLike {
      */
     public void doOnCreate() {
         initRaftEngine();
-        initModule();
         ResourceBootstrap.Companion.init();
         initThreadCreateMonitor(false);
         initAutoMachine();

@@ -49,6 +49,12 @@ class DataSyncManager(observable: RxBusObservable) {
                 if (extra?.optInt("status") == 1) cb.onMangaFav(isAnim, extra) else cb.onMangaCancelFav(isAnim, extra)
                 cb.bindViews(true, extra)
             }
+            StateSyncEvent.EVENT_COMMENT_CHANGE -> when (event.op) {
+                StateSyncEvent.OP_POST_REPLY -> cb.onCommentReply(extra)
+                StateSyncEvent.OP_DELETE -> cb.onCommentDelete(extra)
+            }
+            // extra {"isAnim"}: posted when a work's section (read/watch progress) changed.
+            StateSyncEvent.APP_WORK_SECTION_EVENT -> cb.onMangaReadUpdate(extra?.optBoolean("isAnim") ?: false, extra)
             StateSyncEvent.EVENT_BOOCOIN_CHANGE -> cb.onBoocoinChanged(event)
             StateSyncEvent.EVENT_APP_USER_INFO_CHANGED -> {
                 cb.onUserInfoChanged(extra)
@@ -83,8 +89,14 @@ class DataSyncManager(observable: RxBusObservable) {
         fun onPostCollect(data: JSONObject?) {}
         fun onPostFollow(data: JSONObject?) {}
         fun onPostDelete(data: JSONObject?) {}
+        /** A comment was posted under a post. */
+        fun onCommentReply(data: JSONObject?) {}
+        /** A comment was deleted. */
+        fun onCommentDelete(data: JSONObject?) {}
         fun onMangaFav(isAnim: Boolean, data: JSONObject?) {}
         fun onMangaCancelFav(isAnim: Boolean, data: JSONObject?) {}
+        /** The read (watch) progress of a work changed. */
+        fun onMangaReadUpdate(isAnim: Boolean, data: JSONObject?) {}
         /** A work's favourite state changed: [isSuccess] with {"id", "status"}. */
         fun bindViews(isSuccess: Boolean, json: JSONObject?) {}
         fun onBoocoinChanged(event: StateSyncEvent) {}

@@ -34,5 +34,12 @@ public final class ViewIds {
         public static final int recording_title = R.id.recording_title;
         public static final int recover_account_login = R.id.recover_account_login;
         public static final int rich_media = R.id.rich_media;
+        public static final int addPic = R.id.addPic;
+        public static final int center_txt = R.id.center_txt;
+        public static final int description = R.id.description;
+        public static final int images = R.id.images;
+        public static final int left_txt = R.id.left_txt;
+        public static final int right_txt = R.id.right_txt;
+        public static final int submitter = R.id.submitter;
     }
 }

@@ -19,17 +19,17 @@ object VideoErrorInfoReportHandler {
             this.errcode = errorCode
         }
 
-        val msg = ToServiceMsg {
+        val msg = ToServiceMsg.build<ReportVideoDataReq> {
             cmd = "bodong_app_reportdata/ReportVideoData"
             requestPacket = req
         }
 
         // Sent on the wns scheduler and handled on the main thread; report returns before any
         // reply, and the outcome is only logged.
-        WnsClient.instance.sendWnsRequest(msg, ReportVideoDataRsp::class.java)
+        WnsClient.INSTANCE.sendWnsRequest(msg, ReportVideoDataRsp::class.java)
                 .subscribeOn(ThreadManager2.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { it.response }
+                .map { it.data }
                 .subscribe(
                         { rsp ->
                             if(rsp.ret == 0) {

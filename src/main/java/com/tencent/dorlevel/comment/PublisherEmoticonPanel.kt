@@ -12,10 +12,13 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import com.tencent.dorlevel.R
+import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.utils.view.toIntOrDefault
 import com.tencent.dorlevel.widget.emoticonpanel.PanelEngineSingleton
 import com.tencent.dorlevel.widget.emoticonpanel.adapter.EmoticonPagerAdapter
 import com.tencent.dorlevel.widget.emoticonpanel.text.toEditable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import kotlin.properties.Delegates
 
 class PublisherEmoticonPanel(val mContext: Context,
@@ -48,11 +51,9 @@ class PublisherEmoticonPanel(val mContext: Context,
     private fun configViews() {
         LinearLayoutManager(
                 context, LinearLayoutManager.HORIZONTAL, false).setRecycleChildrenOnDetach(true)
-        val panelTabs = PanelEngineSingleton.getInstance().getPanelRuntime()?.
-        emoticonTabData
         mEmoPanelViewPager.adapter = EmoticonPagerAdapter(
-                context, PanelEngineSingleton.getInstance().getPanelRuntime()?.
-                emoticonTabData)
+                context, PanelEngineSingleton.instance.panelRuntime?.
+                getEmoticonTabData())
         // Messages are handled on the looper of the thread building this panel, so insertEmoticon
         // runs there.
         mHandleEdtMsg = object : Handler(Looper.myLooper()) {
@@ -62,21 +63,38 @@ class PublisherEmoticonPanel(val mContext: Context,
                     if (this.what == 0) {
                         val str = obj
                         if (str is String) {
-                            this@PublisherEmoticonPanel.callback?.insertEmoticon(str.toEditable())
+                            this@PublisherEmoticonPanel.callback?.onAppendContent(str.toEditable())
                         }
                     }
                 }
             }
         }
-        // With no panel runtime, no tab gets the handler and taps insert nothing.
-        panelTabs?.forEach {
-            it.setHandler(mHandleEdtMsg)
-        }
+    }
+
+    /** While on screen, an emoticon tapped in a tab (posted as EmotionPanelEvent 100 + tab type with its text) goes to the handler. */
+    private var emoticonClicks: Disposable? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        emoticonClicks?.dispose()
+        emoticonClicks = RxBus.instance.toFlowable(EmotionPanelEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { event ->
+                    if (event.type in 100..199 && event.text != null) {
+                        mHandleEdtMsg.obtainMessage(0, event.text).sendToTarget()
+                    }
+                }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        emoticonClicks?.dispose()
+        emoticonClicks = null
     }
 
     override fun onClick(v: View?) {
         if (v?.id == R.id.emo_panel_del_btn) {
-            callback?.delete()
+            callback?.onDelBtnClick()
         }
     }
 

@@ -24,6 +24,8 @@ class PublisherPanelRuntime(val mContext: Context) : PanelRuntime() {
         PanelUtil.fitKaomojiData(mContext, kaomojiData)
     }
 
+    override fun getContext(): Context? = mContext
+
     override fun getEmoticonTabData(): List<EmoticonTabData>? {
         Log.d("emoPanel", "getEmoticonTabData")
         return iconList

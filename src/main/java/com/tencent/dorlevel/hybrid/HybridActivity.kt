@@ -4,6 +4,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import com.tencent.dorlevel.BaseActivity
 import com.tencent.dorlevel.R
+import com.tencent.hybrid.api.HybridWebView
 
 /**
  * Hosts one BoodoHybridFragment for the intent extras that HybridHelper writes ("url",
@@ -32,6 +33,9 @@ open class HybridActivity : BaseActivity() {
 
     open fun doExtraProcess() {
     }
+
+    /** The hybrid view of the hosted page; null before the page exists. */
+    fun getHybridView(): HybridWebView? = hybridFragment?.decorators?.hybridView
 
     /**
      * True when the page went back in its own history or a pushed fragment was popped.

@@ -115,6 +115,10 @@ object AccountUtil : IAccount {
         return getAccount()?.uin ?: 0
     }
 
+    /** getUid() as a property (the reporters read AccountUtil.uid). */
+    val uid: Long
+        @JvmName("uidValue") get() = getUid()
+
     fun getAccessToken(): String {
         return getAccount()?.token ?: ""
     }

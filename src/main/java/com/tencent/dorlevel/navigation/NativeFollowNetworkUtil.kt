@@ -13,7 +13,6 @@ import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.event.common.StateSyncEvent
 import com.tencent.dorlevel.im.attention.ChatAttentionUtil
 import com.tencent.dorlevel.login.AccountUtil
-import com.tencent.dorlevel.navigation.framework.component.banner.FeedsDataPreloader
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.thread.ThreadManager2.Schedulers
 import com.tencent.dorlevel.utils.LogUtil
@@ -150,10 +149,10 @@ object NativeFollowNetworkUtil {
 
     fun updateCacheFollowState(postId: String, followStatus: Int, updateCache: Boolean) {
         if (updateCache) {
-            // Returns quietly when no tab preload source exists. Only the first PostData with a
+            // Returns quietly when no first page is kept. Only the first PostData with a
             // matching postId is changed.
-            val cacheSource = FeedsDataPreloader.getPreloadSource().getAcTabPreloadSource() ?: return
-            cacheSource.cacheData.dataList.firstOrNull { it is PostData && it.postId == postId }?.let {
+            val cacheSource = RecommendCacheHelper.preloadSource.cachedData ?: return
+            cacheSource.postInfo.dataList.firstOrNull { it is PostData && it.postId == postId }?.let {
                 // firstOrNull yields BaseData, so this check is needed for the smart cast to
                 // PostData.
                 if (it is PostData) {
@@ -161,8 +160,8 @@ object NativeFollowNetworkUtil {
                     ThreadManager2.doPost {
                         // The whole cached list, plus its original timestamp, is rewritten to the
                         // same preference key on each change.
-                        val json = PostProtocols.toJson(cacheSource.cacheData)
-                        json.put("timestamp", cacheSource.timestamp)
+                        val json = PostProtocols.toJson(cacheSource.postInfo)
+                        json.put("timestamp", cacheSource.time)
                         SpConfigManager.setValue("boodo_feeds_history", "boodo_feeds_epoch_recommend_data", json.toString(), false)
                     }
                 }
@@ -172,13 +171,13 @@ object NativeFollowNetworkUtil {
 
     fun updateCacheLikeState(postId: String, hasPraise: Int, updateCache: Boolean) {
         if (updateCache) {
-            val cacheSource = FeedsDataPreloader.getPreloadSource().getAcTabPreloadSource() ?: return
-            cacheSource.cacheData.dataList.firstOrNull { it is PostData && it.postId == postId }?.let {
+            val cacheSource = RecommendCacheHelper.preloadSource.cachedData ?: return
+            cacheSource.postInfo.dataList.firstOrNull { it is PostData && it.postId == postId }?.let {
                 if (it is PostData) {
-                    it.setPraiseStatus(hasPraise)
+                    it.setPriseStatus(hasPraise)
                     ThreadManager2.doPost {
-                        val json = PostProtocols.toJson(cacheSource.cacheData)
-                        json.put("timestamp", cacheSource.timestamp)
+                        val json = PostProtocols.toJson(cacheSource.postInfo)
+                        json.put("timestamp", cacheSource.time)
                         SpConfigManager.setValue("boodo_feeds_history", "boodo_feeds_epoch_recommend_data", json.toString(), false)
                     }
                 }

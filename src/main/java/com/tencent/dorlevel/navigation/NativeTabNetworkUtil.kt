@@ -7,6 +7,7 @@ import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.reader.ReadHelper
+import com.tencent.dorlevel.splash.GuideUtils
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ToastUtil2
 import com.tencent.dorlevel.view.FeedDataConverter
@@ -21,6 +22,22 @@ import com.tencent.dorlevel.wns.protocols.community.SCollectFeedRsp
 import com.tencent.dorlevel.wns.protocols.community.SCountComplainReq
 import com.tencent.dorlevel.wns.protocols.community.SCountComplainRsp
 import com.tencent.dorlevel.wns.protocols.community.SCountPriseReq
+import com.tencent.dorlevel.view.data.BannerData
+import com.tencent.dorlevel.wns.protocols.community.SColdStartItemInfo
+import com.tencent.dorlevel.wns.protocols.community.SGetCommunityRecommendFeedsIdRsp
+import com.tencent.dorlevel.navigation.algorithm.AlgorithmInfo
+import com.tencent.dorlevel.navigation.feeds.toComicFeedItem
+import com.tencent.dorlevel.view.data.ComicFeedItemData
+import com.tencent.dorlevel.wns.protocols.ComicTab.GetTabInfoReq
+import com.tencent.dorlevel.wns.protocols.ComicTab.GetTabInfoRsp
+import com.tencent.dorlevel.wns.protocols.ComicTab.TabDesignInfo
+import com.tencent.dorlevel.wns.protocols.community.SCountPriseRsp
+import com.tencent.dorlevel.wns.protocols.comic_center.SGetComicVoucherListRsp
+import com.tencent.dorlevel.wns.protocols.community.SPersonalInfoReq
+import com.tencent.dorlevel.wns.protocols.community.SPersonalInfoRsp
+import com.tencent.dorlevel.navigation.profile.data.ProfileInfoData
+import com.facebook.drawee.view.SimpleDraweeView
+import io.reactivex.disposables.Disposable
 import com.tencent.dorlevel.wns.protocols.community.SGetCommunityRecommendFamousListRsp
 import com.tencent.dorlevel.wns.protocols.community.SIsMyFollowUserPostFeedsReq
 import com.tencent.dorlevel.wns.protocols.community.SIsMyFollowUserPostFeedsRsp
@@ -197,6 +214,187 @@ object NativeTabNetworkUtil {
 		override fun run() {
 			LogUtil.debug("NativeTabNetworkUtilbatchFollow", "batchFollow complete.")
 		}
+	}
+
+	/**
+	 * The post data types a recommend feed request asks for: the post types the client has item
+	 * views for (1, 2, 3, 4 and 6, as ProfileDynamicItemData maps them to view types).
+	 */
+	fun getDataType(): ArrayList<Int> = arrayListOf(1, 2, 3, 4, 6)
+
+	/** 1 on the first launch after install (the server then treats the feed request as a cold start), else 0. */
+	fun getIsFirstColdStart(): Int = if (GuideUtils.isFirstLaunch()) 1 else 0
+
+	/**
+	 * The items of a recommend-feed page, in the order of its index list (by id; without one: posts,
+	 * then comic and video feeds, then banners): posts as recommend posts (item type 4, the post type
+	 * of the recommend lists, see RecommendFeedAdapter) with [fromRecommend] and their algorithm info,
+	 * comic and video feeds as comic feed items (19), banners (42). The page's recommend cards,
+	 * chasing row and topic-rank info are not turned into items here.
+	 */
+	fun buildRecommendList(dataFrom: Int, fromRecommend: Boolean, rsp: SGetCommunityRecommendFeedsIdRsp): ArrayList<BaseData> {
+		val algorithmList = FeedDataConverter.convertAlgorithms(rsp.algorithmList)
+		val algoInfo = rsp.algoInfoList?.associateBy { it.id } ?: emptyMap()
+		val algorithmOf = { id: String? -> algoInfo[id]?.let { AlgorithmInfo(it.rule_id, it.algorithmSource, algorithmList) } }
+		val byId = LinkedHashMap<String, BaseData>()
+		rsp.list?.forEach { feed ->
+			byId[feed.id ?: ""] = FeedDataConverter.convertInto(PostData(4), feed, dataFrom).apply {
+				setFromRecommend(fromRecommend)
+				algorithmOf(feed.id)?.let { setAlgorithmInfo(it) }
+			}
+		}
+		rsp.comicList?.comicFeeds?.forEach { byId[it.id ?: ""] = it.toComicFeedItem(dataFrom).apply { algorithmInfo = algorithmOf(it.id) } }
+		rsp.comicList?.videoFeeds?.forEach { byId[it.id ?: ""] = it.toComicFeedItem(dataFrom).apply { algorithmInfo = algorithmOf(it.id) } }
+		rsp.bannerList?.forEach { banner ->
+			byId[banner.id ?: ""] = BannerData().apply {
+				this.dataFrom = dataFrom
+				imageUrl = banner.coverUrl ?: ""
+				picW = banner.picWidth
+				picH = banner.picHeight
+				actionName = banner.actName ?: ""
+				contentType = banner.contentType ?: ""
+				subTitle = banner.subTitle ?: ""
+				btnText = banner.btnTitle ?: ""
+			}
+		}
+		val index = rsp.indexList
+		return ArrayList(if (index.isNullOrEmpty()) byId.values.toList() else index.mapNotNull { byId[it.id] })
+	}
+
+	/**
+	 * Items the user met on the first cold start, sent with the recommend request. Nothing in the
+	 * tree records such items yet, so the request carries none (null leaves the field out).
+	 */
+	fun getColdStartItems(isFirstColdStart: Boolean): ArrayList<SColdStartItemInfo>? {
+		LogUtil.debug("NativeTabNetworkUtil", "getColdStartItems: first cold start=$isFirstColdStart, no items kept")
+		return null
+	}
+
+	/** Feeds asked for per comic-tab page (a guess: the tree records no page size). */
+	private const val COMIC_TAB_PAGE_SIZE = 10L
+
+	/**
+	 * One page of the comic tab ([type]: 1 comics, 2 videos) after [totalCnt] feeds: the design's
+	 * comic and video feeds, in the order of its index list when it has one, as comic feed items
+	 * (dataFrom 5 comics, 6 videos, as FeedsListMapper) with their algorithm info. [task] gets 0,
+	 * the items, whether the list ended (isEnd 1) and the server's new feed count; on failure the WNS
+	 * code (-1 for other errors), null, true and 0. The design's operation modules are not turned
+	 * into items here.
+	 */
+	fun fetchComicTabFeedsData(type: Int, totalCnt: Long,
+							   task: (retCode: Int, data: ArrayList<BaseData>?, isEnd: Boolean, newOffset: Long) -> Unit): Disposable {
+		val req = GetTabInfoReq().also {
+			it.type = type
+			it.num = COMIC_TAB_PAGE_SIZE
+			it.totalFeed = totalCnt
+		}
+		val msg = ToServiceMsg.build<GetTabInfoReq> {
+			setCmd("ComicTab.ComicTabSvr.ComicTabServantObj/GetTabInfo")
+			setRequestPacket(req)
+		}
+		return WnsClient.INSTANCE.sendWnsRequest(msg, GetTabInfoRsp::class.java)
+				.map { it.response }
+				.subscribeOn(ThreadManager2.Schedulers.wns)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe({ rsp ->
+					val result = comicTabFeeds(rsp.designInfo, if (type == 1) 5 else 6)
+					LogUtil.debug("NativeTabNetworkUtil", "fetch comic tab feeds data success. size = ${result.size}, isEnd = ${rsp.isEnd}.")
+					task(0, result, rsp.isEnd == 1, rsp.totalFeed)
+				}, { e ->
+					LogUtil.error("NativeTabNetworkUtil", "fetch comic tab feeds data failed. msg = ${e.message}")
+					task((e as? WnsException)?.errorCode ?: -1, null, true, 0L)
+				})
+	}
+
+	private fun comicTabFeeds(design: TabDesignInfo?, dataFrom: Int): ArrayList<BaseData> {
+		val feeds = design?.feeds ?: return ArrayList()
+		val byId = LinkedHashMap<String, ComicFeedItemData>()
+		feeds.comicList?.comicFeeds?.forEach { byId[it.id] = it.toComicFeedItem(dataFrom) }
+		feeds.comicList?.videoFeeds?.forEach { byId[it.id ?: ""] = it.toComicFeedItem(dataFrom) }
+		val algorithmList = FeedDataConverter.convertAlgorithms(feeds.algorithmList)
+		feeds.algoInfoList?.forEach { info ->
+			byId[info.id]?.algorithmInfo = AlgorithmInfo(info.rule_id, info.algorithmSource, algorithmList)
+		}
+		val index = design.indexList
+		val ordered = if (index.isNullOrEmpty()) byId.values.toList() else index.mapNotNull { byId[it.id] }
+		return ArrayList<BaseData>(ordered)
+	}
+
+	/**
+	 * Asks for the user's comic vouchers; [block] gets 0 and the response, or the WNS error code (-1
+	 * for other failures) and null, on the main thread.
+	 */
+	fun requestComicVoucherList(block: (code: Int, rsp: SGetComicVoucherListRsp?) -> Unit): Disposable =
+			WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build(VoucherListRequestBuilder), SGetComicVoucherListRsp::class.java)
+					.map(VoucherListMapper)
+					.subscribeOn(ThreadManager2.Schedulers.wns)
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(VoucherListSuccessConsumer(block), VoucherListErrorConsumer(block), VoucherListCompleteAction)
+
+	/** The report parameters a praise request carries: the page ([appId]) and the operation id. */
+	fun createReportInfo(appId: String, operId: String): HashMap<String, String> =
+			hashMapOf("page_id" to appId, "oper_obj_id" to operId)
+
+	/**
+	 * Praises ([type] 1) or un-praises ([type] 2) the feed [feedId] of [toUin]. [callback] gets the
+	 * server's ret, message, praise count and state, and a code: 0 when ret is 0, else ret (or the
+	 * WNS error code, -1 for other failures, when the request itself failed).
+	 */
+	fun like(feedId: String, type: Int, reportInfo: Map<String, String>?, retId: String, objType: String, toUin: String,
+			 callback: (ret: Int, errMsg: String, priseQuantity: Long, state: Int, code: Int) -> Unit) {
+		val req = SCountPriseReq().also {
+			it.targetid = feedId
+			it.opid = type
+			it.reportParams = HashMap(reportInfo ?: emptyMap()).apply {
+				put("ret_id", retId)
+				put("obj_type", objType)
+			}
+			it.touin = toUin.toLongOrNull() ?: 0L
+		}
+		WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build(CountPraiseRequestBuilder(req)), SCountPriseRsp::class.java)
+				.subscribeOn(ThreadManager2.Schedulers.wns)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe({ msg ->
+					val rsp = msg.response
+					callback(rsp.ret, rsp.errMsg ?: "", rsp.prise_num, rsp.state, rsp.ret)
+				}, { e ->
+					LogUtil.error("NativeTabNetworkUtilpraise", "praise failed: ${e.message}")
+					val code = (e as? WnsException)?.errorCode ?: -1
+					callback(code, (e as? WnsException)?.errorMsg ?: "", 0L, 0, if (code == 0) -1 else code)
+				})
+	}
+
+	/**
+	 * Shows a praise count on [textView] (empty when 0) in the praised ([isLike]) or normal state, and
+	 * starts the praise animation of [animView] (when it has one loaded) for a new praise.
+	 */
+	fun updateLikeNormalWithAnimation(animView: SimpleDraweeView?, textView: TextView, count: Long, isLike: Boolean) {
+		updateNormalLikeUI(isLike, textView, count)
+		if (isLike) {
+			animView?.controller?.animatable?.start()
+		}
+	}
+
+	/** Shows a praise count on [textView] (empty when 0), selected when praised ([isLike]). */
+	fun updateNormalLikeUI(isLike: Boolean, textView: TextView, count: Long) {
+		textView.text = if (count > 0) count.toString() else ""
+		textView.isSelected = isLike
+	}
+
+	/**
+	 * Asks for the profile of [uin] and hands it to [onInfo] on the main thread; failures are only
+	 * logged. Dispose the result to stop listening.
+	 */
+	fun observe(uin: Long, onInfo: (ProfileInfoData) -> Unit): Disposable {
+		val req = SPersonalInfoReq().apply {
+			this.uin = uin
+			this.type = 0
+		}
+		return WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build(PersonInfoRequest(req)), SPersonalInfoRsp::class.java)
+				.map(PersonalInfoMapper(ProfileInfoData()))
+				.subscribeOn(ThreadManager2.Schedulers.wns)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe({ onInfo(it) }, { LogUtil.error("NativeTabNetworkUtilobserve", "personal info failed: ${it.message}") })
 	}
 
 	/**

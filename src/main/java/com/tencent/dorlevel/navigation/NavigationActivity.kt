@@ -64,7 +64,6 @@ import com.tencent.dorlevel.navigation.feeds.epoch.FeedsUtils
 import com.tencent.dorlevel.navigation.feeds.epoch.LostUserGuideHelper
 import com.tencent.dorlevel.navigation.feeds.epoch.event.LostUserGuideEvent
 import com.tencent.dorlevel.navigation.feeds.epoch.event.LostUserGuideTipsEvent
-import com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder.BasePostViewHolder
 import com.tencent.dorlevel.navigation.framework.FrameworkFragment
 import com.tencent.dorlevel.navigation.framework.ITabSelectable
 import com.tencent.dorlevel.navigation.framework.ITopScrollable
@@ -899,7 +898,6 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
         LaputaAVManager.setCurrentPlayer(null)
         TagRecommendDataSource.requestedTags.clear()
         TagRecommendSource.requestedTags.clear()
-        BasePostViewHolder.setIpTagView(null)
         DataLogic.clear()
         Fresco.getImagePipeline().clearMemoryCaches()//清除draweeview缓存释放内存
         LiveUpdater.update()

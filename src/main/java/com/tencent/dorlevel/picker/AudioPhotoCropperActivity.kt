@@ -25,12 +25,11 @@ open class AudioPhotoCropperActivity : CropperActivity() {
 
     private var photoDisplayWidth = 0
 
-    override fun getLayoutId(): Int {
-        return R.layout.audio_cropper_activity
-    }
+    override val layoutId: Int
+        get() = R.layout.audio_cropper_activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setNeedFullScreen(false)
+        isNeedFullScreen = false
         super.onCreate(savedInstanceState)
     }
 
@@ -79,16 +78,16 @@ open class AudioPhotoCropperActivity : CropperActivity() {
 
         when (opSource) {
             "2" -> {
-                ReportHelper.report(ReportManager2, host = host, operModule = "", operId = "", operObjType = "", extraInfo = "")
+                ReportHelper.report(ReportManager2, host, "", "", operObjType = "", ext1 = "")
             }
             "3" -> {
-                ReportHelper.report(ReportManager2, host = host, operModule = "", operId = "", operObjType = "", extraInfo = "")
+                ReportHelper.report(ReportManager2, host, "", "", operObjType = "", ext1 = "")
             }
         }
     }
 
     override fun updateSource(path: String) {
-        if (!CheckUtil.instance.isBlank(path)) {
+        if (!CheckUtil.INSTANCE.isBlank(path)) {
             this.path = path
             zoomableView?.loadImage(path, photoDisplayWidth, maxHeight)
             zoomableView?.setCropSize(cropperWidth, cropperHeight)

@@ -8,6 +8,7 @@ import io.reactivex.functions.Consumer
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Point
 import android.os.Bundle
@@ -22,9 +23,11 @@ import com.tencent.dorlevel.BaseActivity
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.camera.CameraConfig
 import com.tencent.dorlevel.publisher.PublisherViewModel
-import com.tencent.dorlevel.report.ReportManager
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.send
 import com.tencent.dorlevel.splash.SplashEngine
 import com.tencent.dorlevel.thread.ThreadManager
+import com.tencent.dorlevel.utils.BitmapUtil
 import com.tencent.dorlevel.utils.BitmapUtils
 import com.tencent.dorlevel.utils.CheckUtil
 import com.tencent.dorlevel.utils.LogUtil
@@ -90,8 +93,8 @@ open class CropperActivity : BaseActivity(), View.OnClickListener, DragZoomImage
             R.id.back -> {
                 finish()
                 when (opSource) {
-                    "2" -> ReportManager.report(host, pageId = "", moduleId = "", operId = "", extra = "")
-                    "3" -> ReportManager.report(host, pageId = "", moduleId = "", operId = "", extra = "")
+                    "2" -> ReportManager2.send(host, pageId = "", moduleId = "", operId = "", extData = "")
+                    "3" -> ReportManager2.send(host, pageId = "", moduleId = "", operId = "", extData = "")
                 }
             }
             R.id.reselect -> {
@@ -100,11 +103,11 @@ open class CropperActivity : BaseActivity(), View.OnClickListener, DragZoomImage
                     finish()
                     overridePendingTransition(0, 0)
                 } else {
-                    PickerActivity.openPicker(this, 102, 0, 1, true, host = host)
+                    PickerActivity.open(this, 102, 0, 1, host)
                 }
                 when (opSource) {
-                    "2" -> ReportManager.report(host, pageId = "", moduleId = "", operId = "", extra = "")
-                    "3" -> ReportManager.report(host, pageId = "", moduleId = "", operId = "", extra = "")
+                    "2" -> ReportManager2.send(host, pageId = "", moduleId = "", operId = "", extData = "")
+                    "3" -> ReportManager2.send(host, pageId = "", moduleId = "", operId = "", extData = "")
                 }
             }
             R.id.finish -> {
@@ -117,7 +120,7 @@ open class CropperActivity : BaseActivity(), View.OnClickListener, DragZoomImage
                             emitter.onError(AndroidRuntimeException("cannot cropped cover"))
                             return
                         }
-                        BitmapUtils.saveBitmap(bitmap, thumbnail)
+                        BitmapUtil.save(bitmap, thumbnail, Bitmap.CompressFormat.JPEG)
                         emitter.onNext(if (returnBase64)
                             BitmapUtils.toBase64(thumbnail, maxResultWidth, maxResultHeight)
                         else
@@ -125,7 +128,7 @@ open class CropperActivity : BaseActivity(), View.OnClickListener, DragZoomImage
                         )
                         emitter.onComplete()
                     }
-                }).subscribeOn(ThreadManager.AppSchedulers.getStorage())
+                }).subscribeOn(ThreadManager.Schedulers.storage)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Consumer<String> {
                             override fun accept(value: String) {
@@ -145,8 +148,8 @@ open class CropperActivity : BaseActivity(), View.OnClickListener, DragZoomImage
 
     open fun reportFinish() {
         when (opSource) {
-            "2" -> ReportManager.report(host, pageId = "", moduleId = "", operId = "", extra = "")
-            "3" -> ReportManager.report(host, pageId = "", moduleId = "", operId = "", extra = "")
+            "2" -> ReportManager2.send(host, pageId = "", moduleId = "", operId = "", extData = "")
+            "3" -> ReportManager2.send(host, pageId = "", moduleId = "", operId = "", extData = "")
         }
     }
 
@@ -162,8 +165,8 @@ open class CropperActivity : BaseActivity(), View.OnClickListener, DragZoomImage
 
     open fun reportDragOrScale() {
         when (opSource) {
-            "2" -> ReportManager.report(host, pageId = "", moduleId = "", operId = "", extra = "")
-            "3" -> ReportManager.report(host, pageId = "", moduleId = "", operId = "", extra = "")
+            "2" -> ReportManager2.send(host, pageId = "", moduleId = "", operId = "", extData = "")
+            "3" -> ReportManager2.send(host, pageId = "", moduleId = "", operId = "", extData = "")
         }
     }
 
@@ -207,8 +210,8 @@ open class CropperActivity : BaseActivity(), View.OnClickListener, DragZoomImage
         findViewById<Button>(R.id.finish).setOnClickListener(this)
         zoomableView.setImageTouchListener(this)
         when (opSource) {
-            "2" -> ReportManager.report(host, pageId = "", moduleId = "", operId = "", extra = "")
-            "3" -> ReportManager.report(host, pageId = "", moduleId = "", operId = "", extra = "")
+            "2" -> ReportManager2.send(host, pageId = "", moduleId = "", operId = "", extData = "")
+            "3" -> ReportManager2.send(host, pageId = "", moduleId = "", operId = "", extData = "")
         }
     }
 
@@ -217,7 +220,7 @@ open class CropperActivity : BaseActivity(), View.OnClickListener, DragZoomImage
     }
 
     open fun updateSource(path: String) {
-        if (!CheckUtil.isBlank(path)) {
+        if (!CheckUtil.INSTANCE.isBlank(path)) {
             this.path = path
             zoomableView.setImageSource(path, cropperWidth, maxHeight)
             zoomableView.setCropSize(cropperWidth, cropperHeight)
@@ -279,7 +282,7 @@ open class CropperActivity : BaseActivity(), View.OnClickListener, DragZoomImage
                     else
                         CROP_DIRECTION_LAND)
             activity.startActivityForResult(intent, requestCode)
-            SplashEngine.checkChildProcess()
+            SplashEngine.resetConfig()
         }
     }
 }

@@ -18,12 +18,11 @@ class VideoPhotoCropperActivity : AudioPhotoCropperActivity() {
 
     private var direction = 2
 
-    override fun getLayoutId(): Int {
-        return R.layout.video_cropper_activity
-    }
+    override val layoutId: Int
+        get() = R.layout.video_cropper_activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setNeedFullScreen(false)
+        isNeedFullScreen = false
 
         direction = intent.getIntExtra("keyDirection", 2)
 
@@ -68,15 +67,15 @@ class VideoPhotoCropperActivity : AudioPhotoCropperActivity() {
     }
 
     override fun reportDragOrScale() {
-        ReportHelper.report(ReportManager2, host = "", operModule = "", operId = "")
+        ReportHelper.report(ReportManager2, "", "", "")
     }
 
     override fun reportFinish() {
-        ReportHelper.report(ReportManager2, host = "", operModule = "", operId = "")
+        ReportHelper.report(ReportManager2, "", "", "")
     }
 
     override fun getPvParam(): PvExposureParam {
-        return PvExposureParam(pageId)
+        return PvExposureParam(getPageId())
     }
 
     override fun getPageId(): String {

@@ -5,6 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -16,16 +20,17 @@ import com.tencent.dorlevel.R
 import com.tencent.dorlevel.ReportHelper
 import com.tencent.dorlevel.ViewIds
 import com.tencent.dorlevel.navigation.OnRVVerticalScrollListener
-import com.tencent.dorlevel.publisher.category.PickedPgcInfo
+import com.tencent.dorlevel.publisher.data.ProductInfo
 import com.tencent.dorlevel.reader.ui.readingView.LoadingProgress
 import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.sendReport
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ToastUtil2
 import com.tencent.dorlevel.utils.ViewUtil
 import com.tencent.dorlevel.view.BaseAdapter
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.BaseData
-import com.tencent.dorlevel.view.data.PgcListItemData
+import com.tencent.dorlevel.view.data.PGCListItemData
 import com.tencent.dorlevel.view.data.PostLoadingData
 import com.tencent.dorlevel.view.data.PostToBottomHintData
 import com.tencent.dorlevel.widget.PullUpLayout
@@ -50,21 +55,20 @@ public class PickPGCActivity : BaseActivity() {
 
             when (v.id) {
                 R.id.layout_item_pgc_pick -> {
-                    if (data is PgcListItemData) {
-                        val info = PickedPgcInfo()
-                        info.id = data.id
-                        info.title = data.title
-                        info.cover = data.cover
-                        info.originalType = data.originalType
-                        info.category = data.category
-                        info.status = data.status
-                        info.subtitle = data.subtitle
+                    if (data is PGCListItemData) {
+                        val info = ProductInfo()
+                        info.contentId = data.id
+                        info.name = data.title
+                        info.coverUrl = data.coverUrl
+                        info.type = data.type
+                        info.originalType = data.type
+                        info.tags = data.tags
                         intent.putExtra("keyProduction", info)
                         setResult(Activity.RESULT_OK, intent)
-                        if (data.originalType == 0) {
-                            ReportHelper.send(ReportManager2, pageId = "", operModule = "", operId = "", status = if (data.status == 100) "" else "", opReserve = exOper, operObjId = "", reserve3 = data.title)
+                        if (data.type == 0) {
+                            ReportManager2.sendReport(pageId = "", operModule = "", operId = "", exOper = exOper, operObjId = "", ext2 = data.title)
                         } else {
-                            ReportHelper.send(ReportManager2, pageId = "", operModule = "", operId = "", status = if (data.status == 100) "" else "", opReserve = exOper, operObjId = "", reserve3 = data.title, reserveT = data.originalType.toString())
+                            ReportManager2.sendReport(pageId = "", operModule = "", operId = "", exOper = exOper, operObjId = "", ext2 = data.title, ext3 = data.type.toString())
                         }
                     }
                     finishActivity()
@@ -112,6 +116,69 @@ public class PickPGCActivity : BaseActivity() {
         }
     }
 
+    /**
+     * Searches what is typed after a short pause; an emptied box goes back to the recommended works.
+     */
+    class SearchTextWatcher(private val editText: EditText, activity: PickPGCActivity) : TextWatcher {
+        private val ref = WeakReference<PickPGCActivity>(activity)
+
+        override fun afterTextChanged(s: Editable?) {
+            val activity = ref.get() ?: return
+            val word = s?.toString()?.trim() ?: ""
+            if (word == activity.mLastSearchWord) {
+                return
+            }
+            activity.mLastSearchWord = word
+            activity.mSafeHandler.removeMessages(MSG_SEARCH)
+            activity.mSafeHandler.removeMessages(MSG_GET_RECOMMEND_ORIGINAL)
+            if (word.isEmpty()) {
+                activity.mSafeHandler.sendEmptyMessage(MSG_GET_RECOMMEND_ORIGINAL)
+            } else {
+                activity.mSafeHandler.sendMessageDelayed(Message.obtain(activity.mSafeHandler, MSG_SEARCH, word), SEARCH_DELAY_MS)
+            }
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+    }
+
+    /**
+     * The keyboard's search key searches at once and closes the keyboard.
+     */
+    class SearchEditorActionListener(private val editText: EditText, activity: PickPGCActivity) : TextView.OnEditorActionListener {
+        private val ref = WeakReference<PickPGCActivity>(activity)
+
+        override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+            val activity = ref.get() ?: return false
+            if (actionId != EditorInfo.IME_ACTION_SEARCH) {
+                return false
+            }
+            val word = editText.text.toString().trim()
+            if (word.isNotEmpty()) {
+                activity.mLastSearchWord = word
+                activity.mSafeHandler.removeMessages(MSG_SEARCH)
+                activity.mSafeHandler.sendMessage(Message.obtain(activity.mSafeHandler, MSG_SEARCH, word))
+            }
+            activity.mIsKeyBoardShowing = true
+            activity.closeKeyBoard()
+            return true
+        }
+    }
+
+    /**
+     * Dims the page behind the sheet once it has slid in (finishActivity clears it again).
+     */
+    class PullUpLayoutRunnable(pullUpLayout: PullUpLayout) : Runnable {
+        private val ref = WeakReference<PullUpLayout>(pullUpLayout)
+
+        override fun run() {
+            ref.get()?.setBackgroundResource(R.color.pick_pgc_dim)
+        }
+    }
+
     private var searchResultPostLoading = PostLoadingData()
 
     private var searchResultPostToBottomHint = PostToBottomHintData()
@@ -130,21 +197,21 @@ public class PickPGCActivity : BaseActivity() {
      */
     override fun onStart() {
         super.onStart()
-        ReportHelper.send(ReportManager2, pageId = "", operModule = "", operId = "", opReserve = exOper, operObjId = "")
+        ReportManager2.sendReport(pageId = "", operModule = "", operId = "", exOper = exOper, operObjId = "")
     }
 
     private fun initView() {
         mAdapter = BaseAdapter<BaseData>(this)
         mAdapter.setOnViewClickListener(viewClickListener)
-        val list = findViewById<RecyclerView>(ViewIds.Id.pgc_list)
+        val list = findViewById<RecyclerView>(R.id.pgc_list)
         list.adapter = mAdapter
         list.layoutManager = LinearLayoutManager(this)
         list.addOnScrollListener(mOnPostScrollListener)
-        findViewById<ImageView>(ViewIds.Id.closeImg).setOnClickListener {
-            ReportHelper.send(ReportManager2, pageId = "", operModule = "", operId = "", opReserve = exOper, operObjId = "")
+        findViewById<ImageView>(R.id.closeImg).setOnClickListener {
+            ReportManager2.sendReport(pageId = "", operModule = "", operId = "", exOper = exOper, operObjId = "")
             finishActivity()
         }
-        val editText = findViewById<EditText>(ViewIds.Id.search_edt)
+        val editText = findViewById<EditText>(R.id.search_edt)
         editText.setOnClickListener {
             mIsKeyBoardShowing = true
         }
@@ -153,7 +220,7 @@ public class PickPGCActivity : BaseActivity() {
         editText.postDelayed({
             ViewUtil.openInputMethod(this)
         }, 300)
-        val pullUpLayout = findViewById<PullUpLayout>(ViewIds.Id.pull_up_layout)
+        val pullUpLayout = findViewById<PullUpLayout>(R.id.pull_up_layout)
         pullUpLayout.setOnScrollListener(object : PullUpLayout.OnScrollListener {
             override fun onScrollUp(scrollView: PullUpLayout) {
                 closeKeyBoard()
@@ -196,12 +263,12 @@ public class PickPGCActivity : BaseActivity() {
                 }
                 mIsLoading = true
                 if (needResetData) {
-                    mAdapter.clearData()
+                    mAdapter.removeAllAdapterData()
                 }
                 PGCPickManager.search(searchWord, mCurrentPage++, object : PGCPickManager.Callback<PGCPickManager.PGCListData> {
                     override fun onSuccess(data: PGCPickManager.PGCListData) {
                         mIsEnd = data.isEnd
-                        findViewById<TextView>(ViewIds.Id.collect_desc).visibility = View.GONE
+                        findViewById<TextView>(R.id.collect_desc).visibility = View.GONE
                         setDataOnView(data)
                         mIsLoading = false
                         mOnPostScrollListener.setMScrolledToTargetPositionApartFromBottom4Exposure(false)
@@ -232,7 +299,7 @@ public class PickPGCActivity : BaseActivity() {
                     changeVisibleState(SHOW_FIRST_CHANGE_LOADING_VIEW_STATE)
                 }
                 mIsLoading = true
-                findViewById<TextView>(ViewIds.Id.collect_desc).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.collect_desc).visibility = View.VISIBLE
                 PGCPickManager.loadRecommendOriginal(mNextStart, mOriginalType, callback = object : PGCPickManager.Callback<PGCPickManager.PGCListData> {
                     override fun onSuccess(data: PGCPickManager.PGCListData) {
                         mIsEnd = data.isEnd
@@ -241,13 +308,13 @@ public class PickPGCActivity : BaseActivity() {
                         mNextStart = data.nextStart
                         when (mOriginalType) {
                             1 -> {
-                                findViewById<TextView>(ViewIds.Id.collect_desc).text = ""
+                                findViewById<TextView>(R.id.collect_desc).text = ""
                             }
                             2 -> {
-                                findViewById<TextView>(ViewIds.Id.collect_desc).text = ""
+                                findViewById<TextView>(R.id.collect_desc).text = ""
                             }
                             3 -> {
-                                findViewById<TextView>(ViewIds.Id.collect_desc).text = ""
+                                findViewById<TextView>(R.id.collect_desc).text = ""
                             }
                         }
                         setDataOnView(data)
@@ -269,15 +336,15 @@ public class PickPGCActivity : BaseActivity() {
     fun setDataOnView(data: PGCPickManager.PGCListData) {
         if (data.list.size > 0) {
             if (mCurrentPage == 1) {
-                mAdapter.replaceData(data.list)
+                mAdapter.setData(data.list)
             } else {
-                mAdapter.appendData(data.list)
+                mAdapter.addAdapterData(data.list)
             }
             changeVisibleState(SHOW_LIST_VIEW_STATE)
         } else {
             when {
                 mCurrentPage == 1 -> {
-                    mAdapter.clearData()
+                    mAdapter.removeAllAdapterData()
                     changeVisibleState(SHOW_NO_MORE_DATA_VIEW_STATE)
                 }
                 else -> {
@@ -333,7 +400,7 @@ public class PickPGCActivity : BaseActivity() {
     }
 
     private fun finishActivity() {
-        val pullUpLayout = findViewById<PullUpLayout>(ViewIds.Id.pull_up_layout)
+        val pullUpLayout = findViewById<PullUpLayout>(R.id.pull_up_layout)
         pullUpLayout.setBackgroundResource(R.color.transparent)
         ViewUtil.closeInputMethod(this)
         finish()
@@ -353,16 +420,16 @@ public class PickPGCActivity : BaseActivity() {
     private fun changeVisibleState(state: Int) {
         when (state) {
             SHOW_LIST_VIEW_STATE -> {
-                findViewById<RecyclerView>(ViewIds.Id.pgc_list).visibility = View.VISIBLE
-                findViewById<LoadingProgress>(ViewIds.Id.search_result_loading).stopLoading()
+                findViewById<RecyclerView>(R.id.pgc_list).visibility = View.VISIBLE
+                findViewById<LoadingProgress>(R.id.search_result_loading).loadingFinish()
             }
             SHOW_NO_MORE_DATA_VIEW_STATE -> {
-                findViewById<RecyclerView>(ViewIds.Id.pgc_list).visibility = View.GONE
-                findViewById<LoadingProgress>(ViewIds.Id.search_result_loading).showNoDataHint("")
+                findViewById<RecyclerView>(R.id.pgc_list).visibility = View.GONE
+                findViewById<LoadingProgress>(R.id.search_result_loading).loadNoDataHint("")
             }
             SHOW_FIRST_CHANGE_LOADING_VIEW_STATE -> {
-                findViewById<RecyclerView>(ViewIds.Id.pgc_list).visibility = View.GONE
-                findViewById<LoadingProgress>(ViewIds.Id.search_result_loading).showLoadingText("")
+                findViewById<RecyclerView>(R.id.pgc_list).visibility = View.GONE
+                findViewById<LoadingProgress>(R.id.search_result_loading).loadingStart("")
             }
         }
     }
@@ -384,6 +451,7 @@ public class PickPGCActivity : BaseActivity() {
         const val MSG_GET_RECOMMEND_ORIGINAL = 1
         const val MSG_LOAD_MORE_DATA = 2
         const val KEY_EX_OPER = "keyExOper"
+        private const val SEARCH_DELAY_MS = 500L
     }
 
 

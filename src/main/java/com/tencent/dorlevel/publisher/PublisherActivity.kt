@@ -14,6 +14,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
 import android.view.GestureDetector
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -38,12 +39,11 @@ import com.tencent.dorlevel.BaseActivity
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.ViewIds
-import com.tencent.nijigen.av.cache.GlobalMediaStatusContext
+import com.tencent.dorlevel.av.cache.GlobleMediaStatusContext
 import com.tencent.dorlevel.comment.EmoticonPanelCallback
 import com.tencent.dorlevel.comment.PublisherEmoticonPanel
-import com.tencent.nijigen.comment.PublisherRuntime
-import com.tencent.nijigen.config.remote.ConfigHelper
-import com.tencent.nijigen.debug.doraemon.DoraemonTrigger
+import com.tencent.dorlevel.comment.PublisherPanelRuntime
+import com.tencent.dorlevel.config.data.CommonConfig
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.login.LoginManager
@@ -54,13 +54,13 @@ import com.tencent.dorlevel.publisher.audio.CoverCellController
 import com.tencent.dorlevel.publisher.audio.ImageCellController
 import com.tencent.dorlevel.publisher.audio.LabelFactory
 import com.tencent.dorlevel.publisher.audio.MediaCellFactory
-import com.tencent.nijigen.publisher.cells.PublisherCell
+import com.tencent.dorlevel.publisher.audio.BaseCellController
 import com.tencent.dorlevel.publisher.audio.VideoCellController
-import com.tencent.nijigen.publisher.data.ProductInfo
-import com.tencent.nijigen.publisher.data.PublishSession
+import com.tencent.dorlevel.publisher.data.ProductInfo
+import com.tencent.dorlevel.publisher.data.PublishSession
 import com.tencent.dorlevel.publisher.data.PublishTagInfo
 import com.tencent.dorlevel.publisher.draft.DraftData
-import com.tencent.nijigen.publisher.draft.DraftManager
+import com.tencent.dorlevel.publisher.draft.DraftManager
 import com.tencent.dorlevel.publisher.reedit.PostDataConverter
 import com.tencent.dorlevel.ReportHelper.ReportSender
 import com.tencent.dorlevel.report.data.PvExposureParam
@@ -83,7 +83,7 @@ import com.tencent.dorlevel.utils.PermissionUtil2
 import com.tencent.dorlevel.utils.ResourceUtil
 import com.tencent.dorlevel.utils.ScreenUtil
 import com.tencent.dorlevel.utils.StringUtil
-import com.tencent.nijigen.utils.ThumbnailUtil
+import com.tencent.dorlevel.utils.ThumbnailUtil
 import com.tencent.dorlevel.utils.ToastUtil
 import com.tencent.dorlevel.utils.ToastUtil2
 import com.tencent.dorlevel.utils.VideoUtil
@@ -91,11 +91,9 @@ import com.tencent.dorlevel.utils.ViewUtil
 import android.webkit.URLUtil.isNetworkUrl
 import com.tencent.dorlevel.utils.view.isVisible
 import com.tencent.dorlevel.utils.view.setVisibility
-import com.tencent.nijigen.videotool.ChooseVideoCoverActivity
 import com.tencent.dorlevel.view.BaseAdapter
 import com.tencent.dorlevel.view.OnViewClickListener
-import com.tencent.nijigen.view.PageSourceHelper
-import com.tencent.nijigen.view.data.AddMediaItemData
+import com.tencent.dorlevel.view.data.PublisherAddItemData
 import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.view.data.PublisherImageData
@@ -106,7 +104,7 @@ import com.tencent.dorlevel.widget.CustomLoadingDialog
 import com.tencent.dorlevel.widget.UserNameView
 import com.tencent.dorlevel.widget.audiofloatball.AudioFloatBallManager
 import com.tencent.dorlevel.widget.common.GridSpacingItemDecoration
-import com.tencent.nijigen.widget.emoticonpanel.EmoticonPanelEngine
+import com.tencent.dorlevel.widget.emoticonpanel.PanelEngineSingleton
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.Serializable
 import java.util.ArrayList
@@ -224,9 +222,9 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
         if (!isFinishing && !isDestroyed) {
             publishBtnContainer?.layoutParams?.height = resources.getDimensionPixelOffset(R.dimen.publisher_button)
             updateToolBarVisibility(false)
-            setVisibility(findViewById<LinearLayout>(R.id.config_container), true)
+            findViewById<LinearLayout>(R.id.config_container).setVisibility(true)
             findViewById<AutoBreakLayout>(R.id.rich_media_container)?.let {
-                setVisibility(it, true)
+                it.setVisibility(true)
             }
             refreshRichMediaCells()
             checkLayout()
@@ -245,7 +243,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         LogUtil.log(TAG, "[ID64753587] onCreate savedInstanceState=$savedInstanceState;publishType=$publishType")
-        EmoticonPanelEngine.getInstance().setPanelRuntime(PublisherRuntime(this))
+        PanelEngineSingleton.instance.panelRuntime = PublisherPanelRuntime(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.publisher_activity)
         initConfig()
@@ -254,7 +252,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
         initData()
         initRichMedia()
         PublishSession.start()
-        keyboardStatusDetector = KeyboardStatusDetector.newInstance(this, this)
+        keyboardStatusDetector = KeyboardStatusDetector.registerActivity(this, this)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -270,8 +268,8 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
         val cellCount = findViewById<AutoBreakLayout>(R.id.rich_media_container).childCount
         for (i in 0 until cellCount) {
             findViewById<AutoBreakLayout>(R.id.rich_media_container).getChildAt(i).tag.let {
-                if (it is PublisherCell) {
-                    it.refresh()
+                if (it is BaseCellController) {
+                    it.onCellShow()
                 }
             }
         }
@@ -283,8 +281,8 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
         for (i in 0 until cellCount) {
             findViewById<AutoBreakLayout>(R.id.rich_media_container).getChildAt(i).tag.let {
                 if (it is AudioCellController || it is VideoCellController) {
-                    if (it is PublisherCell) {
-                        it.onStop()
+                    if (it is BaseCellController) {
+                        it.quit()
                     }
                 }
             }
@@ -297,15 +295,15 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
         for (i in 0 until cellCount) {
             findViewById<AutoBreakLayout>(R.id.rich_media_container).getChildAt(i).tag.let {
                 if (it is AudioCellController || it is VideoCellController) {
-                    if (it is PublisherCell) {
-                        it.onStop()
+                    if (it is BaseCellController) {
+                        it.quit()
                     }
                 }
             }
         }
         if (isPublished) {
             DraftManager.delete(draftData)
-        } else if (config.enableSaveDraft != 0) {
+        } else if (config.enableSaveDraft) {
             val newDraft = getDraft()
             if (newDraft != null) {
                 val result = Intent()
@@ -318,7 +316,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
         super.finish()
         overridePendingTransition(R.anim.slide_remain, R.anim.slide_bottom_out)
         PublishSession.setSource(null)
-        EmoticonPanelEngine.getInstance().setPanelRuntime(null)
+        PanelEngineSingleton.instance.panelRuntime = null
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -330,9 +328,9 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                 if (product != null && product is ProductInfo) {
                     // 如果已经添加过的，则不能重复添加
                     var isAddedFlag = false
-                    originalsAdapter?.items?.let {
+                    originalsAdapter?.getAdapterDataList()?.let {
                         for (item in it) {
-                            if (item is RelatedOriginalItemData && item.id == product.id) {
+                            if (item is RelatedOriginalItemData && item.contentId == product.contentId) {
                                 isAddedFlag = true
                             }
                         }
@@ -345,14 +343,13 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                                     type = product.type
                                     tags = product.tags
                                     coverUrl = product.coverUrl
-                                    id = product.id
                                     originalType = product.originalType
                                 }
                         )
-                        val pos = (originalsAdapter?.items?.size ?: 0) - 1
+                        val pos = (originalsAdapter?.itemCount ?: 0) - 1
                         findViewById<RecyclerView>(R.id.publisher_product_list)
                                 ?.scrollToPosition(if (pos > 0) pos else 0)
-                        viewModel?.relatedOriginals?.value = originalsAdapter?.items
+                        viewModel?.relatedOriginals?.value = originalsAdapter?.getAdapterDataList()?.let { ArrayList(it) }
                         findViewById<NestedScrollView>(R.id.post_content_container)
                                 .fullScroll(View.FOCUS_DOWN)
                     }
@@ -394,7 +391,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
             R.id.add_emoticon -> clickAddEmotion()
             R.id.tag -> {
                 LogUtil.log(TAG, " [ID64753587] onClick action=click;name=tag")
-                HybridHelper.openHybridActivity(this, 201, "publisher", "label_setting", 0, null, null, 2)
+                HybridHelper.openHybridActivityForResult(this, 201, "publisher", "label_setting", 0, null, null, 2)
                 ReportSender.report("", null, null, null, "",
                         "", null, exOper, "", getReportPublisherType(), null, null,
                         null, findViewById<RelativeLayout>(R.id.content).toString())
@@ -481,8 +478,8 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
     private fun clickPublish() {
         viewModel?.allowSaveVideo = if (switchSaveVideo?.isChecked == false) 0 else 1
         val labels = viewModel?.labels?.value
-        val serial = viewModel?.attributes2?.value?.getString("serialName")
-        val watermarkEnabled = viewModel?.attributes2?.value?.getInt("isWaterMark")
+        val serial = viewModel?.extra?.value?.getString("serialName")
+        val watermarkEnabled = viewModel?.extra?.value?.getInt("isWaterMark")
         ReportSender.report("", null, null,
                 null, "", "", null, exOper, "", getReportPublisherType(), null,
                 null, null, null,
@@ -544,7 +541,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
             if (postType != PostType.REEDIT) {
                 viewModel?.let { vm ->
                     val publishData = PublishDataConverter.convertModel2Entity(vm)
-                    publishData.originalData = reEditRemotePublishData
+                    publishData.parent = reEditRemotePublishData
                     publishData.frontEndUniqueId = vm.frontEndUniqueId
                     UploadManager.getInstance().addMediaTask(publishData)
                 }
@@ -569,7 +566,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
             if (postType != PostType.REEDIT) {
                 viewModel?.let { vm ->
                     val publishData = PublishDataConverter.convertModel2Entity(vm)
-                    publishData.originalData = reEditRemotePublishData
+                    publishData.parent = reEditRemotePublishData
                     UploadManager.getInstance().addTextTask(publishData, publishTaskListener)
                 }
             } else {
@@ -594,7 +591,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
     }
 
     override fun onBackPressed() {
-        if (config.canSaveDraft) {
+        if (config.enableSaveDraft) {
             val newDraft = getDraft()
             if (newDraft != null && newDraft.compareContent(draftData) != 0) {
                 val exitDialog = DialogUtils.createDefaultDialog(this)
@@ -605,6 +602,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                         .setNegativeButton(R.string.not_save, DialogInterface.OnClickListener { _, _ ->
                             finish()
                         })
+                        .create()
                 exitDialog.setCanceledOnTouchOutside(true)
                 exitDialog.show()
                 return
@@ -625,16 +623,14 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
             if (view.id == R.id.cover) {
                 val coverPath = viewModel?.cover?.value
                 if (!(coverPath).isNullOrBlank() && coverPath != null && !isNetworkUrl(coverPath)) {
-                    CropperActivity.openCropper(this, cellController.coverParams.size,
-                            cellController.coverParams.size, cellController.getCoverPath(),
-                            0, false, false, false, 0, null, "")
+                    CropperActivity.openCropper(this, cellController.size.height,
+                            cellController.size.height, cellController.coverPath,
+                            0, false, false, false, 0, opSource = "")
                 } else {
-                    PickerActivity.openPicker(this, 102, 0, 1, true, null, true,
-                            cellController.coverParams.size, cellController.coverParams.size,
-                            mediaTypeName = "")
+                    PickerActivity.openPicker(this, 102, 0, 1, mediaTypeName = "")
                 }
             } else {
-                cellController.playAndPause()
+                cellController.togglePlayback()
             }
         } else if (cellController is VideoCellController) {
             cellController.preview()
@@ -646,25 +642,23 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                     viewModel?.media?.value?.getOrNull(0)?.let {
                         LogUtil.d(TAG, "toChooseVideoCover videoPath is $it")
                         if (isNetworkUrl(it)) {
-                            PickerActivity.openPicker(this, 102, 0, 1, true, null, true,
-                                    cellController.width, cellController.height, mediaTypeName = "")
+                            PickerActivity.openPicker(this, 102, 0, 1, mediaTypeName = "")
                         } else {
                             val size = VideoUtil.getVideoSize(it)
                             viewModel?.videoCoverWidth = size[0]
                             viewModel?.videoCoverHeight = size[1]
                             ChooseVideoCoverActivity.openCoverPicker(this, it,
                                     viewModel?.videoCoverWidth, viewModel?.videoCoverHeight,
-                                    102, defaultCoverValue, config.ratioCoverBgColor, forceCropLandCover)
+                                    102, defaultCoverValue, config.exceedMaxVideoDuration, forceCropLandCover)
                         }
                     }
                 }
                 2 -> {
                     if ((viewModel?.cover?.value).isNullOrBlank()) {
-                        PickerActivity.openPicker(this, 102, 0, 1, true, null, true,
-                                cellController.width, cellController.height, mediaTypeName = "")
+                        PickerActivity.openPicker(this, 102, 0, 1, mediaTypeName = "")
                     } else {
                         CropperActivity.openCropper(this, cellController.width, cellController.height,
-                                cellController.coverPath, 0, false, false, false, 0, null, "")
+                                cellController.coverPath, 0, false, false, false, 0, opSource = "")
                     }
                 }
             }
@@ -682,7 +676,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
             DialogUtils.createDefaultDialog(this)
                     .setMessage(getText(R.string.delete_confirm))
                     .setPositiveButton(R.string.ok, DialogInterface.OnClickListener { _, _ ->
-                        cellController.onDelete()
+                        cellController.quit()
                         viewModel?.let { vm ->
                             val paths = vm.media.value
                             paths?.remove(path)
@@ -699,7 +693,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
             DialogUtils.createDefaultDialog(this)
                     .setMessage(getText(R.string.publisher_delete_audio))
                     .setPositiveButton(R.string.ok, DialogInterface.OnClickListener { _, _ ->
-                        cellController.onDelete()
+                        cellController.quit()
                         viewModel?.let { vm ->
                             val paths = vm.media.value
                             paths?.remove(path)
@@ -746,8 +740,8 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
             }
             R.id.remove_cover -> {
                 LogUtil.log(TAG, " [ID64753587] onViewClick action=click;name=remove_cover")
-                originalsAdapter?.removeItem(pos)
-                viewModel?.relatedOriginals?.value = originalsAdapter?.items
+                originalsAdapter?.removeAdapterDataItem(pos)
+                viewModel?.relatedOriginals?.value = originalsAdapter?.getAdapterDataList()?.let { ArrayList(it) }
                 ReportSender.report("", null, null, null, "", "", null,
                         exOper, "", getReportPublisherType())
             }
@@ -783,8 +777,8 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
         addDisposable(RxBus.toFlowable(UploadEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { event ->
-                    val id = event.data.id
-                    if (postType == PostType.REEDIT_REMOTE && id == postData?.id
+                    val id = event.data.postId
+                    if (postType == PostType.REEDIT_REMOTE && id == postData?.postId
                             && viewModel?.isBackgroundUpload == true) {
                         if (event.type == 2) {
                             dialog.dismiss()
@@ -802,7 +796,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
 
     private fun initViewModel() {
         viewModel = ViewModelProviders.of(this).get(PublisherViewModel::class.java)
-        viewHelper.bind(viewModel)
+        viewHelper.bindViewModel(viewModel)
     }
 
     fun updateImageList(selections: ArrayList<String>) {
@@ -815,19 +809,19 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
             })
         }
         if (!config.needShowAlbumTool() && items.size < config.maxMediaCount) {
-            items.add(AddMediaItemData().apply {
-                icon = R.drawable.publisher_add_media_icon
+            items.add(PublisherAddItemData().apply {
+                imageResId = R.drawable.publisher_add_media_icon
                 width = imageItemSize
                 height = imageItemSize
             })
         }
-        mediasAdapter?.setItems(items)
+        mediasAdapter?.setData(items)
     }
 
     fun generateVideoThumbnail(videoPath: String, isRemote: Boolean) {
         if ((viewModel?.cover?.value).isNullOrBlank()) { //提取封面
             ThumbnailUtil.getThumbnail(videoPath, null, object : ThumbnailUtil.ThumbnailCallback {
-                override fun onThumbnail(thumbnail: String) {
+                override fun onGetThumbnail(thumbnail: String) {
                     viewModel?.cover?.value = thumbnail
                 }
             }, isRemote)
@@ -847,9 +841,9 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
         saveLocalImg = findViewById(R.id.iv_save_local)
         saveDraftBtn = findViewById(R.id.btn_save_draft)
         saveDraftImg = findViewById(R.id.iv_save_draft)
-        saveLocalView?.let { setVisibility(it, false) }
+        saveLocalView?.let { it.setVisibility(false) }
         if (postData != null) {
-            saveDraftView?.let { setVisibility(it, false) }
+            saveDraftView?.let { it.setVisibility(false) }
         }
         (pubView?.layoutParams as? LinearLayout.LayoutParams)?.weight = 1f
         findViewById<UserNameView>(R.id.center_txt).visibility = View.GONE
@@ -901,8 +895,8 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                 findViewById<EditText>(R.id.content_editor).isSelected = true
             }
         }
-        findViewById<PublisherEmoticonPanel>(R.id.emoticon_panel).setCallback(object : EmoticonPanelCallback {
-            override fun onEmoticonSelected(content: Editable) {
+        findViewById<PublisherEmoticonPanel>(R.id.emoticon_panel).callback = object : EmoticonPanelCallback {
+            override fun onAppendContent(content: Editable) {
                 if (findViewById<EditText>(R.id.post_title_editor).isSelected) {
                     // 当前焦点在标题输入框
                     val start = findViewById<EditText>(R.id.post_title_editor).selectionStart
@@ -920,9 +914,12 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                         null, content.toString())
             }
 
-            override fun onEmoticonPanelDismiss() {
+            override fun onDelBtnClick() {
+                val editor = if (findViewById<EditText>(R.id.post_title_editor).isSelected)
+                    findViewById<EditText>(R.id.post_title_editor) else findViewById(R.id.content_editor)
+                editor.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
             }
-        })
+        }
         mediasAdapter = BaseAdapter(this)
         mediasAdapter?.setOnViewClickListener(this)
         val imageList = findViewById<RecyclerView>(R.id.image_list)
@@ -957,10 +954,10 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
         if (postType == PostType.REEDIT_REMOTE) {
             val isAllowSaveVideo = postData?.videos?.getOrNull(0)?.state?.toInt() == 1
             switchSaveVideo?.isChecked = isAllowSaveVideo
-            setVisibility(findViewById<RelativeLayout>(R.id.allow_save_container),
+            findViewById<RelativeLayout>(R.id.allow_save_container).setVisibility(
                     publishType == PUBLISH_TYPE_VIDEO && postData?.isOriginal != true)
         } else {
-            setVisibility(findViewById<RelativeLayout>(R.id.allow_save_container),
+            findViewById<RelativeLayout>(R.id.allow_save_container).setVisibility(
                     publishType == PUBLISH_TYPE_VIDEO)
         }
     }
@@ -1015,10 +1012,10 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
     private fun initWatermarkView() {
         // watermark options
         findViewById<CheckBox>(R.id.watermark_checkbox).setOnCheckedChangeListener { _, isChecked ->
-            var bundle = viewModel?.attributes2?.value
+            var bundle = viewModel?.extra?.value
             if (bundle == null) {
                 bundle = Bundle()
-                viewModel?.attributes2?.value = bundle
+                viewModel?.extra?.value = bundle
             }
             bundle.putInt("isWaterMark", if (isChecked) 1 else 0)
         }
@@ -1042,7 +1039,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                 val oldContent = viewModel?.content?.value
                 if (oldContent != str) {
                     if (str.length > config.maxContentLength) { // 最大文本长度限制
-                        val hint = resources.getString(config.contentTooLongTip, config.maxContentLength)
+                        val hint = resources.getString(config.longContentTip, config.maxContentLength)
                         ToastUtil2.show2(this@PublisherActivity, hint)
                         val lengthStr = str.length.toString()
                         val maxStr = config.maxContentLength.toString()
@@ -1090,9 +1087,9 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                             viewModel?.title?.value = str
                         }
                     }
-                    if (str == "") {
-                        DoraemonTrigger.check()
-                    }
+                    // Left out: `if (str == "") { DoraemonTrigger.check() }` — the debug panel's easter egg
+                    // (its code string stripped; cf. debug/DebugHelper.COLOR_EGG_INSTRUCTION). DoraemonTrigger
+                    // and the panel it opens exist in neither tree.
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -1127,7 +1124,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
             if (labelString != null) {
                 val array = JSONArray(labelString)
                 defaultLabels = PublishTagInfo.parse(array)
-                PublisherCommonUtil.setDefaultLabels(viewModel, defaultLabels!!)
+                PublisherCommonUtil.updateLabels(viewModel, defaultLabels!!)
             }
         } catch (e: Exception) {
             LogUtil.e(TAG, e.toString())
@@ -1165,7 +1162,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
             vm.relatedOriginals.value?.forEach {
                 list.add(it)
             }
-            originalsAdapter?.setItems(list)
+            originalsAdapter?.setData(list)
         }
     }
 
@@ -1173,7 +1170,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
         AlertDialog.Builder(this)
                 .setMessage(R.string.no_sdcard_permission)
                 .setPositiveButton(R.string.ok) { _, _ ->
-                    PermissionUtil2.gotoAppSetting(this, "com.tencent.nijigen")
+                    PermissionUtil2.gotoPermissionSetting(this, packageName)
                 }
                 .setNegativeButton(R.string.cancel) { _, _ ->
                     ToastUtil2.show2(this, "没有存储权限,无法访问相册")
@@ -1250,9 +1247,9 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
         val curType = viewModel?.type?.value ?: -1
         if (curType == -1 || curType == type) {
             if (curType == -1) {
-                viewModel?.mediaType?.value = type
+                viewModel?.type?.value = type
                 viewModel?.media?.value = selections
-                viewModel?.publishPathList?.value = selections
+                viewModel?.mediaPatch?.value = selections
             } else {
                 var paths = viewModel?.media?.value
                 if (paths == null) {
@@ -1261,7 +1258,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                     paths.addAll(selections)
                 }
                 viewModel?.media?.value = paths
-                viewModel?.publishPathList?.value = selections
+                viewModel?.mediaPatch?.value = selections
             }
             when (type) {
                 0 -> {
@@ -1269,8 +1266,8 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                     for (selection in selections) {
                         val optSize = BitmapFactory.Options()
                         optSize.inJustDecodeBounds = true
-                        BitmapUtils.decode(selection, optSize)
-                        cells.add(PublisherViewModel.PublishCellData(selection, optSize.outWidth, optSize.outHeight))
+                        BitmapFactory.decodeFile(selection, optSize)
+                        cells.add(PublisherViewModel.ImageData(selection, optSize.outWidth, optSize.outHeight))
                     }
                     viewModel?.publishData?.value = cells
                     LogUtil.d(TAG, "on pick image back. ${viewModel?.publishData?.value}")
@@ -1278,7 +1275,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                 1 -> {
                     val selection = selections[0]
                     val cells = viewModel?.publishData?.value ?: ArrayList()
-                    cells.add(PublisherViewModel.VideoCellData(selection))
+                    cells.add(PublisherViewModel.VideoData(selection))
                     viewModel?.publishData?.value = cells
                     LogUtil.d(TAG, "on pick video back. ${viewModel?.publishData?.value}")
                 }
@@ -1288,7 +1285,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                     val artist = viewModel?.mediaArtist ?: ""
                     val duration = viewModel?.mediaDuration ?: 0L
                     val cells = viewModel?.publishData?.value ?: ArrayList()
-                    cells.add(PublisherViewModel.AudioCellData(selection, duration, title, artist))
+                    cells.add(PublisherViewModel.AudioData(selection, duration, title, artist))
                     viewModel?.publishData?.value = cells
                     LogUtil.d(TAG, "on pick audio back. ${viewModel?.publishData?.value}")
                 }
@@ -1309,7 +1306,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
             if ((path).isNullOrBlank()) {
                 tag.reset()
             } else {
-                tag.setCoverPath(path)
+                tag.load(path)
             }
             break
         }
@@ -1418,8 +1415,8 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
         findViewById<TextView>(R.id.btn_finish).visibility = View.VISIBLE
         publishBtnContainer?.layoutParams?.height = 0
         updateToolBarVisibility(true)
-        setVisibility(findViewById<LinearLayout>(R.id.config_container), false)
-        setVisibility(findViewById<AutoBreakLayout>(R.id.rich_media_container), false)
+        findViewById<LinearLayout>(R.id.config_container).setVisibility(false)
+        findViewById<AutoBreakLayout>(R.id.rich_media_container).setVisibility(false)
         recoverDefaultLayout()
     }
 
@@ -1432,11 +1429,11 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
     }
 
     private fun updateToolBarVisibility(isEtFocused: Boolean) {
-        val show = config.showToolBar(isEtFocused)
+        val show = config.needShowToolBar(isEtFocused)
         setToolBarVisibility(show)
         if (show) {
             findViewById<ImageView>(R.id.add_emoticon).visibility =
-                    if (config.needShowEmoticonTool()) View.VISIBLE else View.GONE
+                    if (config.needShowFaceTool()) View.VISIBLE else View.GONE
 
             findViewById<ImageView>(R.id.add_image).visibility =
                     if (config.needShowAlbumTool()) View.VISIBLE else View.GONE
@@ -1457,7 +1454,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
 
     private fun showEmoticon() {
         findViewById<EditText>(R.id.empty_editText).requestFocus()
-        findViewById<PublisherEmoticonPanel>(R.id.emoticon_panel).showPanel()
+        findViewById<PublisherEmoticonPanel>(R.id.emoticon_panel).showEmoPanel()
         findViewById<ImageView>(R.id.add_emoticon).setImageResource(R.drawable.btn_keyboard)
         ReportSender.report("", null, null, null, "",
                 "", null, exOper, "", getReportPublisherType())
@@ -1471,7 +1468,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
     }
 
     private fun parseConfigForLimitNumber() {
-        val jsonObject = ConfigHelper.getJson()
+        val jsonObject = CommonConfig.getJson()
         if (jsonObject != null) {
             val publisherJsonArray = jsonObject.optJSONArray("publisher")
             if (publisherJsonArray != null && publisherJsonArray.length() > 0) {
@@ -1492,7 +1489,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
     }
 
     override fun onVisibilityChanged(keyboardVisible: Boolean) {
-        val isEmoticonPanelShow = isVisible(findViewById<PublisherEmoticonPanel>(R.id.emoticon_panel))
+        val isEmoticonPanelShow = findViewById<PublisherEmoticonPanel>(R.id.emoticon_panel).isVisible()
         LogUtil.i(TAG, "onVisibilityChanged: emoticon=$isEmoticonPanelShow, keyboard=$keyboardVisible")
         if (isEmoticonPanelShow) {
             val inputManager = ContextUtil.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
@@ -1570,7 +1567,7 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
     override fun onResume() {
         super.onResume()
         AudioFloatBallManager.hideFloatBall()
-        GlobalMediaStatusContext.instance().result.setResult("")
+        GlobleMediaStatusContext.result.result = -1
         LogUtil.log(TAG, " [ID64753587] onResume action=onresume;")
     }
 
@@ -1580,8 +1577,8 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
 
     override fun getPvParam(): PvExposureParam {
         return PvExposureParam("10004", getReportPublisherType(),
-                source = PageSourceHelper.getSourceOf(intent.getStringExtra(KEY_PAGE_SOURCE)),
-                fdId = PageSourceHelper.getSourceOf(intent.getStringExtra(KEY_PAGE_NAME)))
+                ext1 = intent.getStringExtra(KEY_PAGE_SOURCE) ?: "",
+                ext2 = intent.getStringExtra(KEY_PAGE_NAME) ?: "")
     }
 
     fun getReportPublisherType(): String {

@@ -13,9 +13,10 @@ import com.tencent.dorlevel.publisher.audio.AudioCellController
 import com.tencent.dorlevel.publisher.audio.CoverCellController
 import com.tencent.dorlevel.publisher.audio.LabelFactory
 import com.tencent.dorlevel.publisher.audio.MediaCellFactory
-import com.tencent.dorlevel.publisher.category.PublishCategoryTagHelper
-import com.tencent.dorlevel.publisher.category.PublishTagInfo
+import com.tencent.dorlevel.publisher.data.PublishCategoryTagHelper
+import com.tencent.dorlevel.publisher.data.PublishTagInfo
 import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.sendReport
 import com.tencent.dorlevel.utils.CheckUtil
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.LogUtil
@@ -29,8 +30,7 @@ class PublisherActivityViewHelper(
     private val activity: PublisherActivity
 ) {
     fun bindViewModel(viewModel: PublisherViewModel?) {
-        viewModel?.let { activity.lifecycle.addObserver(it) }
-        viewModel?.publishTypeData?.value = activity.getPublishType()
+        viewModel?.process?.value = activity.publishType
 
         bindTitle(viewModel)
         bindContent(viewModel)
@@ -44,9 +44,9 @@ class PublisherActivityViewHelper(
     }
 
     private fun bindTitle(viewModel: PublisherViewModel?) {
-        viewModel?.titleData?.observe(activity, Observer<String> { title ->
+        viewModel?.title?.observe(activity, Observer<String> { title ->
             LogUtil.d("publish.PublisherActivity", "[ID64753587] initViewModel viewModel.title=$title")
-            if (CheckUtil.isBlank(title)) {
+            if (CheckUtil.INSTANCE.isEmpty(title)) {
                 activity.findViewById<EditText>(R.id.post_title_editor).setText("")
             }
             activity.checkDraftBtnSelector()
@@ -54,9 +54,9 @@ class PublisherActivityViewHelper(
     }
 
     private fun bindContent(viewModel: PublisherViewModel?) {
-        viewModel?.contentData?.observe(activity, Observer<String> { content ->
+        viewModel?.content?.observe(activity, Observer<String> { content ->
             LogUtil.d("publish.PublisherActivity", "[ID64753587] initViewModel viewModel.content.length=${content?.length}")
-            if (CheckUtil.isBlank(content)) {
+            if (CheckUtil.INSTANCE.isEmpty(content)) {
                 activity.findViewById<EditText>(R.id.content_editor).setText("")
             }
             activity.checkDraftBtnSelector()
@@ -64,7 +64,7 @@ class PublisherActivityViewHelper(
     }
 
     private fun bindCover(viewModel: PublisherViewModel?) {
-        viewModel?.coverData?.observe(activity, Observer<String> { cover ->
+        viewModel?.cover?.observe(activity, Observer<String> { cover ->
             LogUtil.d("publish.PublisherActivity", "[ID64753587] initViewModel viewModel.cover=$cover")
             activity.updateCover(cover)
             activity.checkDraftBtnSelector()
@@ -72,7 +72,7 @@ class PublisherActivityViewHelper(
     }
 
     private fun bindType(viewModel: PublisherViewModel?) {
-        viewModel?.typeData?.observe(activity, Observer<Int> { type ->
+        viewModel?.type?.observe(activity, Observer<Int> { type ->
             LogUtil.d("publish.PublisherActivity", "[ID64753587] initViewModel viewModel.type=$type")
             val watermarkView = activity.findViewById<RelativeLayout>(R.id.watermark)
             val checkBox = activity.findViewById<CheckBox>(R.id.watermark_checkbox)
@@ -82,7 +82,7 @@ class PublisherActivityViewHelper(
                     watermarkView.visibility = View.VISIBLE
                     checkBox.isChecked = true
                     if (visibility != View.VISIBLE) {
-                        ReportManager2.sendReportSticky(pageId = "", operModule = "", action = "", objType = "")
+                        ReportManager2.sendReport(pageId = "", operModule = "", operId = "", operObjType = "")
                     }
                 }
                 else -> {
@@ -95,20 +95,20 @@ class PublisherActivityViewHelper(
     }
 
     private fun bindMedia(viewModel: PublisherViewModel?) {
-        viewModel?.mediaData?.observe(activity, Observer<ArrayList<String>> { mediaArray ->
+        viewModel?.media?.observe(activity, Observer<ArrayList<String>> { mediaArray ->
             LogUtil.d("publish.PublisherActivity", "[ID64753587] initViewModel viewModel.media=$mediaArray")
             if (mediaArray.isNullOrEmpty()) {
                 activity.setupButtons(true)
-                viewModel?.typeData?.value = -1
+                viewModel?.type?.value = -1
             } else {
-                val type = viewModel?.type ?: -1
-                activity.setupButtons(type == 0 && mediaArray.size < activity.config.getMaxCount())
+                val type = viewModel?.type?.value ?: -1
+                activity.setupButtons(type == 0 && mediaArray.size < activity.config.maxMediaCount)
             }
 
             activity.checkLocalBtnSelector()
             activity.checkDraftBtnSelector()
-            if (viewModel?.typeData?.value == 0
-                || viewModel?.typeData?.value == -1
+            if (viewModel?.type?.value == 0
+                || viewModel?.type?.value == -1
             ) {
                 activity.updateImageList(mediaArray)
             }
@@ -116,14 +116,14 @@ class PublisherActivityViewHelper(
     }
 
     private fun bindMediaPatch(viewModel: PublisherViewModel?) {
-        viewModel?.mediaPatchData?.observe(activity, Observer<ArrayList<String>> { mediaPatchArray ->
+        viewModel?.mediaPatch?.observe(activity, Observer<ArrayList<String>> { mediaPatchArray ->
             LogUtil.d("publish.PublisherActivity", "[ID64753587] initViewModel viewModel.mediaPatch=$mediaPatchArray")
             activity.checkDraftBtnSelector()
             if (mediaPatchArray != null && mediaPatchArray.isEmpty()) {
                 return@Observer
             }
-            val type = viewModel?.type ?: -1
-            val screenWidth = ScreenUtil.getDisplayMetrics().widthPixels -
+            val type = viewModel?.type?.value ?: -1
+            val screenWidth = ScreenUtil.getScreenWidth() -
                 activity.resources.getDimensionPixelSize(R.dimen.normal_padding) -
                 activity.resources.getDimensionPixelSize(R.dimen.tiny_padding)
             when (type) {
@@ -136,7 +136,7 @@ class PublisherActivityViewHelper(
                     val audioCellViewHeight = ConvertUtil.dp2px(94f)
 
                     val path = mediaPatchArray[0]
-                    val coverPath = viewModel?.coverData?.value ?: ""
+                    val coverPath = viewModel?.cover?.value ?: ""
                     val audioView = MediaCellFactory.create(
                         activity,
                         2,
@@ -148,7 +148,7 @@ class PublisherActivityViewHelper(
                         (activity as MediaCellFactory.OnMediaCellClickListener)
                     )
                     viewModel?.let {
-                        (audioView.tag as? AudioCellController)?.setAudioInfo(it.duration, coverPath, path)
+                        (audioView.tag as? AudioCellController)?.setAudioInfo(it.mediaDuration, coverPath, path)
                     }
 
                     mediaLayout.addView(audioView)
@@ -172,21 +172,21 @@ class PublisherActivityViewHelper(
         var coverCellHeight = 0
 
         viewModel?.run {
-            if (width == 0 && height == 0) {
+            if (videoWidth == 0 && videoHeight == 0) {
                 val videoSize = VideoUtil.getVideoSize(path)
-                width = videoSize[0]
-                height = videoSize[1]
+                videoWidth = videoSize[0]
+                videoHeight = videoSize[1]
             }
             videoCellWidth =
-                if (width > height) ConvertUtil.dp2px(162f) else ConvertUtil.dp2px(83f)
+                if (videoWidth > videoHeight) ConvertUtil.dp2px(162f) else ConvertUtil.dp2px(83f)
             videoCellHeight =
-                if (width > height) ConvertUtil.dp2px(94f) else ConvertUtil.dp2px(111f)
+                if (videoWidth > videoHeight) ConvertUtil.dp2px(94f) else ConvertUtil.dp2px(111f)
         }
         activity.generateVideoThumbnail(path, activity.forceCropLandCover)
         coverCellWidth = videoCellWidth
         coverCellHeight = videoCellHeight
 
-        val coverPath = viewModel?.coverData?.value ?: ""
+        val coverPath = viewModel?.cover?.value ?: ""
 
         LogUtil.i("publish.PublisherActivity", "add video cell. videoPath = $path, coverPath = $coverPath")
         if (activity.postType != PostType.REEDIT_REMOTE) {
@@ -204,32 +204,32 @@ class PublisherActivityViewHelper(
             coverPath,
             MediaCellFactory.Size(coverCellWidth, coverCellHeight),
             (activity as MediaCellFactory.OnMediaCellClickListener)).run {
-            (tag as? CoverCellController)?.setCoverPath(path)
+            (tag as? CoverCellController)?.coverPath = path
             mediaLayout.addView(this)
         }
 
-        ReportManager2.sendReportSticky(
+        ReportManager2.sendReport(
             pageId = "",
             operModule = "",
-            action = "",
-            videoType = if (coverCellWidth > coverCellHeight) "" else "",
-            publisherType = activity.reportPublisherType
+            operId = "",
+            ext1 = if (coverCellWidth > coverCellHeight) "" else "",
+            ext2 = activity.getReportPublisherType()
         )
     }
 
     private fun bindLabels(viewModel: PublisherViewModel?) {
-        viewModel?.labelsData?.observe(activity, Observer<ArrayList<PublishTagInfo>> { publishTagInfoList ->
+        viewModel?.labels?.observe(activity, Observer<ArrayList<PublishTagInfo>> { publishTagInfoList ->
             LogUtil.d("publish.PublisherActivity", "[ID64753587] initViewModel viewModel.labels=$publishTagInfoList")
             val labelContainer = activity.findViewById<AutoBreakLayout>(R.id.label_container)
             labelContainer?.removeAllViews()
             val publishTagArray = JSONArray()
             if (publishTagInfoList != null) {
                 for (tag: PublishTagInfo in publishTagInfoList) {
-                    labelContainer?.addView(LabelFactory.create(activity, tag.name, tag.id, tag.type))
-                    publishTagArray.put(tag.toJson())
+                    labelContainer?.addView(LabelFactory.createLabel(activity, tag.name))
+                    publishTagArray.put(tag.toJsonObject())
                 }
             }
-            PublishCategoryTagHelper.setPublishTags(publishTagArray.toString())
+            PublishCategoryTagHelper.publishTags = publishTagArray.toString()
             LogUtil.d("publish.PublisherActivity", "[ID64753587] initViewModel action=observe;name=viewModel.labels;labels.size=${publishTagInfoList?.size};")
             val labelNoChoose = activity.findViewById<TextView>(R.id.tv_choose_tag)
             if (publishTagInfoList == null || publishTagInfoList.size == 0) {
@@ -242,7 +242,7 @@ class PublisherActivityViewHelper(
     }
 
     private fun bindRelatedOriginals(viewModel: PublisherViewModel?) {
-        viewModel?.relatedOriginalsData?.observe(activity, Observer<List<BaseData>> { data: List<BaseData>? ->
+        viewModel?.relatedOriginals?.observe(activity, Observer<List<BaseData>> { data: List<BaseData>? ->
             LogUtil.d("publish.PublisherActivity", "[ID64753587] initViewModel viewModel.relatedOriginals=$data")
             activity.findViewById<ImageView>(R.id.add_original)?.isActivated =
                 data == null || data.size < activity.originalsLimits
@@ -250,7 +250,7 @@ class PublisherActivityViewHelper(
     }
 
     private fun bindExtra(viewModel: PublisherViewModel?) {
-        viewModel?.extraData?.observe(activity, Observer<Bundle> { bundle ->
+        viewModel?.extra?.observe(activity, Observer<Bundle> { bundle ->
             LogUtil.d("publish.PublisherActivity", "[ID64753587] initViewModel viewModel.extra=$bundle")
             if (bundle != null) {
                 val serialId = bundle.getLong("serialId")
@@ -268,7 +268,7 @@ class PublisherActivityViewHelper(
                 checkBox.isChecked = (isWM == 1)
 
                 val serialNameView = activity.findViewById<TextView>(R.id.serial_name)
-                if (serialId != 0L && !CheckUtil.isBlank(serialName) && !CheckUtil.isBlank(serialContent)) {
+                if (serialId != 0L && !CheckUtil.INSTANCE.isEmpty(serialName) && !CheckUtil.INSTANCE.isEmpty(serialContent)) {
                     serialNameView?.text = serialName
                     serialNameView?.isSelected = true
                 } else {

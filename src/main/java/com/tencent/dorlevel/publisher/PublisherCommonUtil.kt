@@ -10,7 +10,7 @@ import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.picker.PickerActivity
-import com.tencent.dorlevel.publisher.category.PublishTagInfo
+import com.tencent.dorlevel.publisher.data.PublishTagInfo
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.view.data.BaseData
@@ -34,7 +34,7 @@ object PublisherCommonUtil {
     // An existing settings Bundle is updated in place, so keys other than these five survive; only
     // when none exists does the incoming Bundle become the value. Keys absent from settingInfo are
     // written as 0 or null.
-    model?.settingInfo?.value?.run {
+    model?.extra?.value?.run {
       putLong("serialId", settingInfo.getLong("serialId"))
       putString("serialName", settingInfo.getString("serialName"))
       putString("serialContent", settingInfo.getString("serialContent"))
@@ -42,14 +42,14 @@ object PublisherCommonUtil {
       putInt("applyHot", settingInfo.getInt("applyHot"))
       newSetting = this
     }
-    model?.settingInfo?.apply {
+    model?.extra?.apply {
       value = newSetting
     }
   }
 
   fun addPublishEventDisposable(activity: Activity, model: PublisherViewModel?): Disposable {
     return RxBus.toFlowable(PublisherEvent::class.java)
-        .subscribeOn(ThreadManager2.background())
+        .subscribeOn(ThreadManager2.Schedulers.background)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { event ->
           when (event.type) {
@@ -75,7 +75,7 @@ object PublisherCommonUtil {
 
   fun openHybridActivityForResult(context: Context, model: PublisherViewModel?) {
     var params: String? = null
-    model?.settingInfo?.value?.run {
+    model?.extra?.value?.run {
       val paramsMap = hashMapOf<String, Any?>(
           "serialId" to getLong("serialId"),
           "serialName" to getString("serialName"),
@@ -91,7 +91,7 @@ object PublisherCommonUtil {
     }
     // Request code 203 is handled by commonActivityResultCallback, which applies the returned
     // "keyConfig". params stays null when no settings exist yet.
-    HybridHelper.opennWebBundleForResult(context, 203, "publisher",
+    HybridHelper.openHybridActivityForResult(context, 203, "publisher",
         "serial_select", 0, params)
   }
 
@@ -113,7 +113,7 @@ object PublisherCommonUtil {
             val text = data.getStringExtra("keyLabels")
             text?.run {
               val array = JSONArray(this)
-              val labels = PublishTagInfo.parseList(array)
+              val labels = PublishTagInfo.parse(array)
               updateLabels(model, labels)
             }
           } catch (e: Exception) {
@@ -140,7 +140,7 @@ object PublisherCommonUtil {
     if (data !is PublisherImageData) {
       return
     }
-    model?.imagePaths?.value?.run {
+    model?.media?.value?.run {
       // If data.path is not in the list, indexOf passes -1 as the start position.
       PickerActivity.open(activity, 0, this, this.indexOf(data.path), v)
     }

@@ -1,9 +1,13 @@
 package com.tencent.dorlevel.publisher
 
 import android.os.Bundle
+import android.webkit.URLUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.publisher.data.PublishTagInfo
+import com.tencent.dorlevel.utils.ResourceUtil
+import java.io.File
 
 /**
  * The post being edited in the publisher. The editable parts are LiveData the screen observes;
@@ -52,4 +56,65 @@ class PublisherViewModel : ViewModel() {
     var mediaTitle: String? = null
     var mediaArtist: String? = null
     var mediaDuration: Long = 0L
+
+    /** The screen's publish type (PublisherActivity.PUBLISH_TYPE_*). */
+    val process = MutableLiveData<Int>()
+    /** The path a page opened for result (request 103) handed back. */
+    val keyPath = MutableLiveData<String>()
+    /** The "allow saving the video" switch: 1 on, 0 off. */
+    var allowSaveVideo: Int = 1
+    /** The id the opening page gave this post (intent extra). */
+    var frontEndUniqueId: String = ""
+    var videoCoverWidth: Int = 0
+    var videoCoverHeight: Int = 0
+
+    /** Posts with media upload in the background; text-only posts are sent while the screen waits. */
+    val isBackgroundUpload: Boolean
+        get() = !media.value.isNullOrEmpty()
+
+    /** Something worth keeping as a draft: a title, a text, media or a cover. */
+    val isDataValid: Boolean
+        get() = !title.value.isNullOrBlank() || !content.value.isNullOrBlank() ||
+                !media.value.isNullOrEmpty() || !cover.value.isNullOrBlank()
+
+    /** No media cells yet (a fresh start of the screen). */
+    fun initPublishCells() {
+        publishData.value = ArrayList()
+    }
+
+    /** The media at path was removed: drop its item and its pending patch. */
+    fun clearSavePath(path: String) {
+        publishData.value?.let { items ->
+            items.removeAll { it.source == path }
+            publishData.value = items
+        }
+        mediaPatch.value?.remove(path)
+    }
+
+    /** True when a local media file of the post no longer exists. */
+    fun checkIfContentValid(): Boolean {
+        return media.value?.any { !URLUtil.isNetworkUrl(it) && !File(it).exists() } ?: false
+    }
+
+    /** "" when the post can be published, else the message saying why not. */
+    fun checkPublish(config: PublisherConfig): String {
+        val titleText = title.value ?: ""
+        val contentText = content.value ?: ""
+        return when {
+            titleText.isBlank() && contentText.isBlank() && media.value.isNullOrEmpty() ->
+                ResourceUtil.getString(R.string.nothing_in_publisher)
+            titleText.length > config.maxTitleLength ->
+                String.format(ResourceUtil.getString(R.string.title_too_long), config.maxTitleLength)
+            contentText.length > config.maxContentLength ->
+                ResourceUtil.getString(config.longContentTip)
+            contentText.length < config.minContentLength && media.value.isNullOrEmpty() ->
+                ResourceUtil.getString(config.shortContentTip)
+            else -> ""
+        }
+    }
+
+    companion object {
+        /** A cropped cover's path -> the picture it was cut from (kept by the cropper). */
+        val pathMap: MutableMap<String, String> = HashMap()
+    }
 }

@@ -30,6 +30,7 @@ import com.tencent.dorlevel.hybrid.webbundle.WebBundleManager
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.navigation.NavigationActivity
 import com.tencent.dorlevel.report.ReportManager
+import com.tencent.dorlevel.privacy.PrivacyManager
 import com.tencent.dorlevel.router.RouterActivity
 import com.tencent.dorlevel.splash.SplashViewModel.Companion.restart_from_adPage
 import com.tencent.dorlevel.splash.SplashViewModel.Companion.restart_from_appSetting
@@ -109,8 +110,10 @@ class SplashActivity : BaseActivity(), View.OnClickListener, GuideListener {
      */
     override fun initNecessaryPermissions(): ArrayList<String> {
         val permissionsList = ArrayList<String>()
-        // These permissions are only requested on a device where the app has never been used.
-        if (GuideUtils.isNeverUse()) {
+        // These permissions are only requested on a device where the app has never been used, and
+        // (like all of the app's start-up work) only once the user has agreed to the privacy terms:
+        // before that the app's dialogs are not set up (DialogHelper), and asking would crash.
+        if (GuideUtils.isNeverUse() && PrivacyManager.isPrivacyAgreed()) {
             permissionsList.add(Manifest.permission.READ_PHONE_STATE)
             permissionsList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }

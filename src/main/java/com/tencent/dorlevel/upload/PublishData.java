@@ -62,6 +62,8 @@ public class PublishData implements Serializable {
     private int videoType;
     private int videoWidth;
     private int videoHeight;
+    /** The id a web page gave when it opened the publisher, so the page can recognise its post. */
+    private String frontEndUniqueId = "";
 
     public PublishData() {
     }
@@ -559,6 +561,14 @@ public class PublishData implements Serializable {
 
     public void setVideoHeight(int videoHeight) {
         this.videoHeight = videoHeight;
+    }
+
+    public String getFrontEndUniqueId() {
+        return frontEndUniqueId;
+    }
+
+    public void setFrontEndUniqueId(String frontEndUniqueId) {
+        this.frontEndUniqueId = frontEndUniqueId;
     }
 
 }

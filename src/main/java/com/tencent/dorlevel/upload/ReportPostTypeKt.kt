@@ -12,5 +12,7 @@ fun getReportPostType(data: PublishData) = when(data.type) {
     else -> "0"
 }
 
+// Its getter would clash on the JVM with getReportPostType(PublishData) above, hence the other JVM name.
+@get:JvmName("reportPostTypeOf")
 val PublishData.reportPostType: String
     get() = getReportPostType(this)

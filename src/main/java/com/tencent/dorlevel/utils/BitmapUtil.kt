@@ -1,6 +1,8 @@
 package com.tencent.dorlevel.utils
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import com.tencent.dorlevel.AppHolder
 import java.io.File
 import java.io.FileOutputStream
 
@@ -8,6 +10,19 @@ import java.io.FileOutputStream
  * Bitmap file helpers.
  */
 object BitmapUtil {
+
+    /** Decodes the app asset [assetName] with [opts]; null if it cannot be read. */
+    @JvmStatic
+    fun decodeAsset(assetName: String, opts: BitmapFactory.Options?): Bitmap? {
+        return try {
+            AppHolder.AppContextHolder.get().assets.open(assetName).use {
+                BitmapFactory.decodeStream(it, null, opts)
+            }
+        } catch (e: Exception) {
+            LogUtil.error("BitmapUtil", "decode asset $assetName failed", e)
+            null
+        }
+    }
 
     /** Writes [bitmap] to [path] in [format] at full quality, making the folder first; false on failure. */
     @JvmStatic

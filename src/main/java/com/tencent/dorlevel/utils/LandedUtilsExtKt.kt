@@ -2,6 +2,7 @@
 package com.tencent.dorlevel.utils
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import com.facebook.drawee.controller.ControllerListener
 import com.facebook.drawee.view.DraweeView
@@ -56,6 +57,41 @@ fun BitmapUtils.getAssetFilePath(assetPath: String): String? {
         LogUtil.e("BitmapUtils", "read asset $assetPath failed: ${e.message}")
         file.delete()
         null
+    }
+}
+
+/** Longest side of a picture sent by prepareImage (a reading: no limit is written in the tree). */
+private const val UPLOAD_MAX_SIDE = 2048
+
+/**
+ * The file to upload for the picture at [path]: a picture whose longest side is above
+ * UPLOAD_MAX_SIDE is scaled down (by a power of two) into a JPEG copy in the "upload_cache"
+ * folder, whose path is returned; a GIF, a small picture or a file that cannot be decoded is sent
+ * as it is ([path]). Blocking.
+ */
+fun BitmapUtils.prepareImage(path: String): String {
+    val opts = BitmapFactory.Options()
+    opts.inJustDecodeBounds = true
+    BitmapFactory.decodeFile(path, opts)
+    val maxSide = Math.max(opts.outWidth, opts.outHeight)
+    if (maxSide <= UPLOAD_MAX_SIDE || opts.outMimeType == "image/gif") {
+        return path
+    }
+    var sample = 1
+    while (maxSide / sample > UPLOAD_MAX_SIDE) {
+        sample *= 2
+    }
+    opts.inJustDecodeBounds = false
+    opts.inSampleSize = sample
+    return try {
+        val bitmap = BitmapFactory.decodeFile(path, opts) ?: return path
+        val file = File(AppDirectories.getDirectory("upload_cache"), "${System.currentTimeMillis()}_${File(path).nameWithoutExtension}.jpg")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        bitmap.recycle()
+        file.absolutePath
+    } catch (e: Throwable) {
+        LogUtil.e("BitmapUtils", "prepare $path for upload failed: $e")
+        path
     }
 }
 

@@ -41,11 +41,14 @@ object ViewUtil {
     }
 
     /** The screen's width in pixels (as the app's display metrics give it). */
+    // JVM name set apart: getScreenWidth() below is the same value for the callers that call it.
     val screenWidth: Int
+        @JvmName("getScreenWidthPixels")
         get() = displayMetrics.widthPixels
 
     /** The screen's height in pixels. */
     val screenHeight: Int
+        @JvmName("getScreenHeightPixels")
         get() = displayMetrics.heightPixels
 
     val displayMetrics: DisplayMetrics by lazy {

@@ -36,7 +36,7 @@ open class BaseAdapter<T : BaseData>(protected var context: Context, var current
     override fun doOnBindViewHolder(holder: LaputaViewHolder, position: Int, payloads: MutableList<Any>) {
         val data = getItem(position)
         onBindVHListener(holder, data)
-        ItemViewManager.boundDataToItem(context, holder, data, mOnViewClickListener, mRVScrollListen, businessId, third_id, tabName, currentItemStyle)
+        ItemViewManager.boundDataToItem(context, holder, data, mOnViewClickListener, mRVScrollListen, businessId, tabName, third_id, currentItemStyle)
     }
 
     fun onBindVHListener(holder: LaputaViewHolder, data: T) {

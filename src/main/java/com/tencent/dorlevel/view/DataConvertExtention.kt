@@ -208,156 +208,6 @@ fun SSearchComicInfo.toAdapterData(): GroupMangaItemData {
 }
 
 
-fun SOriginHistory.toMangaHistoryData(): BaseData {
-    return MangaHistoryData().apply {
-        setMangaId(data.id)
-        setCoverUrl(data.coverImg)
-        setName(data.name)
-        setType(data.type)
-        setJumpUrl(data.jumpUrl)
-        setSectionName(data.sectionName)
-        setReportFeedType(data.report_feed_type)
-        setUiOriginStatus(data.uiOriginStatus)
-        setUiStatus(data.uiStatus)
-        setChapterId(data.sectionId)
-        setPageId(data.pageId)
-        setPageOffset(data.pageOffset)
-        setSectionCount(data.sectionCount)
-        setBgImgStyle(data.bgImgStyle)
-        setSource(data.source)
-        setSourceName(data.sourceName)
-        setComicSource(data.comicSource)
-        setQuickJumpUrl(data.quickJumpUrl.toStringExt())
-        setTimeStamp(timestamp)
-        // Timestamps are in seconds. The 1000L keeps the product in Long, since 1,600,000,000 *
-        // 1000 exceeds Int range.
-        setHistoryTimeString(TimeUtil.long2DateString(getTimeStamp() * 1000L, "yyyy-MM-dd"))
-    }
-}
-
-fun SPostHistory.toPostHistoryData(): BaseData {
-    // Post history reuses the profile conversion with the head shown. setDataFrom(11) repeats the
-    // value that conversion already sets for isShowHead true.
-    return data.toProfileDynamicAdapterData(true).apply {
-        setHistoryTime(this@toPostHistoryData.timestamp)
-        setHistoryTimeString(TimeUtil.long2DateString(getHistoryTime() * 1000L, "yyyy-MM-dd"))
-        setDataFrom(11)
-    }
-}
-
-
-fun SFeeds.toProfileDynamicAdapterData(isShowHead: Boolean = false): ProfileDynamicItemData {
-    return ProfileDynamicItemData().apply {
-        val dynamicItemData = this
-        setDubProductExtInfo(this@toProfileDynamicAdapterData.stDubExtInfo)
-        setId(this@toProfileDynamicAdapterData.id)
-        setFollow(this@toProfileDynamicAdapterData.isFollow)
-        setTitle(this@toProfileDynamicAdapterData.title)
-        setContent(this@toProfileDynamicAdapterData.content)
-        setDataType(this@toProfileDynamicAdapterData.dataType)
-        setPriseCount(this@toProfileDynamicAdapterData.priseCount)
-        setCommentCount(this@toProfileDynamicAdapterData.commentCount)
-        setHead(this@toProfileDynamicAdapterData.head)
-        setNickname(this@toProfileDynamicAdapterData.nickname)
-        setAuthor(this@toProfileDynamicAdapterData.author)
-        setUserFlag(this@toProfileDynamicAdapterData.userFlag)
-        setReportFeedType(this@toProfileDynamicAdapterData.report_feed_type)
-        setShowHead(isShowHead)
-        setStatusDesc(this@toProfileDynamicAdapterData.statusDesc)
-        // 11 with the head shown, 12 without.
-        setDataFrom(if (isShowHead) 11 else 12)
-        // One photo with crop or non-GIF gets an 800x450 image at scale 0.6f. Several photos get
-        // 400x400 thumbnails at scale 1f each.
-        when (this@toProfileDynamicAdapterData.photoList.list.size) {
-            0 -> {
-            }
-
-            else -> {
-                when (this@toProfileDynamicAdapterData.photoList.list.size) {
-                    1 -> {
-                        this@toProfileDynamicAdapterData.photoList.list.first().apply {
-                            val list = imageCrop
-                            val firstCrop = list.firstOrNull()
-                            if ((firstCrop != null && firstCrop.cropState == 0) || firstCrop?.pic_type == "GIF") {
-                                dynamicItemData.getImgList().add(PostData.Image(imgId, url, 1f, imageCrop, url, rawinfo))
-                            } else {
-                                dynamicItemData.getImgList()
-                                        .add(PostData.Image(imgId, SearchUtility.getAppropriateImg(url, imgId, 800, 450), 0.6f, imageCrop, url, rawinfo))
-                            }
-                        }
-                    }
-                    else -> {
-                        for (item in this@toProfileDynamicAdapterData.photoList.list) {
-                            val list = item.imageCrop
-                            val firstCrop = list.firstOrNull()
-                            if ((firstCrop != null && firstCrop.cropState == 0) || firstCrop?.pic_type == "GIF") {
-                                dynamicItemData.getImgList().add(PostData.Image(item.imgId, item.url, 1f, item.imageCrop, item.url, item.rawinfo))
-                            } else {
-                                dynamicItemData.getImgList()
-                                        .add(PostData.Image(item.imgId, SearchUtility.getAppropriateImg(item.url, item.imgId, IMG_SMALL_SIZE, IMG_SMALL_SIZE), 1f, item.imageCrop, item.url, item.rawinfo))
-                            }
-                        }
-                    }
-                }
-            }
-        }
-
-
-        val size = this@toProfileDynamicAdapterData.photoList.coverList.size
-        // Several covers are shown at scale 1f. A single cover, or none, uses 0.6f.
-        val imageScale = if (size > 1) {
-            1f
-        } else {
-            0.6f
-        }
-        // map is used only for its side effect. The resulting list is discarded.
-        this@toProfileDynamicAdapterData.photoList.coverList.map {
-            getCoverImgList()
-                    .add(PostData.Image("", it.url, imageScale, null, "", null))
-        }
-
-
-        this@toProfileDynamicAdapterData.videoList.list.map { item ->
-            getVideoList()
-                    .add(PostData.Video(item.fileId, item.videoUrl, item.coverUrl, item.duration, item.size, item.videoWidth, item.videoHeight, item.player))
-        }
-
-        this@toProfileDynamicAdapterData.audioList.list.map { item ->
-            getAudioList()
-                    .add(PostData.Audio(item.fileId, item.audioUrl, item.coverUrl, item.duration))
-        }
-
-        this@toProfileDynamicAdapterData.tagList.list.map { item ->
-            getTagList()
-                    .add(PostData.TagItem(item.name, item.category, item.jumpUrl, item.type))
-        }
-
-        setCreateTime(this@toProfileDynamicAdapterData.createTime)
-        setDetailURL(this@toProfileDynamicAdapterData.url.toStringExt())
-        setCommentJumpUrl(this@toProfileDynamicAdapterData.commentJumpUrl.toStringExt())
-        setHasPrise(this@toProfileDynamicAdapterData.isPrise)
-
-        // createTime is in seconds, as in the history conversions.
-        setCreateTimeString(TimeUtil.long2DateString(getCreateTime() * 1000L, "yyyy-MM-dd"))
-        setExtInfo(this@toProfileDynamicAdapterData.extInfo.toStringExt())
-        setType(this@toProfileDynamicAdapterData.type)
-        setCategory(this@toProfileDynamicAdapterData.category)
-        setStatus(this@toProfileDynamicAdapterData.status)
-        setCommentTargetId(this@toProfileDynamicAdapterData.commentTargetId.toStringExt())
-        setReadCount(this@toProfileDynamicAdapterData.readCount)
-        setSerialId(this@toProfileDynamicAdapterData.serialId)
-        setScore(this@toProfileDynamicAdapterData.score)
-        setRecommend(this@toProfileDynamicAdapterData.isRecommend)
-        setFamous(this@toProfileDynamicAdapterData.isFamous)
-        setBoutique(this@toProfileDynamicAdapterData.isBoutique)
-        setHot(this@toProfileDynamicAdapterData.isHot)
-        setTopStatus(this@toProfileDynamicAdapterData.topStatus)
-        setMedalInfo(this@toProfileDynamicAdapterData.medal_info?.toMedalInfo() ?: MedalInfo())
-        setImmersiveFeedsFlag(this@toProfileDynamicAdapterData.immersiveFeedsFlag)
-    }
-}
-
-
 fun SMyTabInfoItem.toAdapterData(isItemLastInGroup: Boolean = false): MineTabItemData {
     return MineTabItemData().apply {
         setId(this@toAdapterData.id)
@@ -1327,18 +1177,6 @@ fun Any?.toStringExt(): String{
     return this?.toString()?:""
 }
 
-fun PostData.firstImage(): PostData.Image?{
-    return getImgList().firstOrNull()
-}
-
-/**
- * Taken from the first crop entry. With no crop entries the result is (0, 0).
- */
-fun PostData.Image.getRawSize(): Pair<Int,Int>{
-    val size = getImageCrops()?.firstOrNull()
-    return Pair<Int,Int>(size?.pic_width?:0,size?.pic_height?:0)
-}
-
 fun RecommendFeedsAlgorithm.toAlgorithmItem(): AlgorithmItem{
     return AlgorithmItem().apply {
         setIValid(this@toAlgorithmItem.iValid)
@@ -1702,22 +1540,6 @@ private fun convertAdDataAppInfo(data: AdData, ui: AdsAdDataUI?) {
  * Inside these null-safe wrappers, the member call wins over the same-named extension, so this
  * does not recurse. A null receiver gives 0 or "".
  */
-fun AlgorithmInfo?.getTestId(): Int{
-    return this?.getTestId()?:0
-}
-
-fun AlgorithmInfo?.getSceneId(): String{
-    return this?.getSceneId()?:""
-}
-
-fun AlgorithmInfo?.getRuleId(): Int{
-    return this?.getRule()?:0
-}
-
-fun AlgorithmInfo?.getSource(): Int{
-    return this?.getAlgorithmSource()?:0
-}
-
 fun SSubBannerItem.toBannerItemData(dataFrom: Int, attachModuleName: String, attachModuleId: String): BannerItemData {
     return BannerItemData().apply {
         setDataFrom(dataFrom)

@@ -117,8 +117,11 @@ object FeedDataConverter {
      * A feed as a post item. dataFrom 1 shows the server's cropped photos when there are any;
      * keyword is the search word the item highlights.
      */
-    fun convert(feed: SFeeds, dataFrom: Int = 0, keyword: String = ""): PostData {
-        return PostData().apply {
+    fun convert(feed: SFeeds, dataFrom: Int = 0, keyword: String = ""): PostData = convertInto(PostData(), feed, dataFrom, keyword)
+
+    /** Fills [target] (a PostData or a subclass of it) from [feed], as [convert]. */
+    fun <T : PostData> convertInto(target: T, feed: SFeeds, dataFrom: Int = 0, keyword: String = ""): T {
+        return target.apply {
             val data = this
             setPostId(feed.id)
             setPostTitle(feed.title)
@@ -172,7 +175,12 @@ object FeedDataConverter {
                 getCoverImgList().add(PostData.Image("", it.url, imageScale, null, "", null))
             }
             feed.videoList?.list?.forEach { item ->
-                getVideoList().add(PostData.Video(item.fileId, item.videoUrl, item.coverUrl, item.duration, item.size, item.videoWidth, item.videoHeight, item.player))
+                getVideoList().add(PostData.Video(item.fileId, item.videoUrl, item.coverUrl, item.duration, item.size, item.videoWidth, item.videoHeight, item.player).apply {
+                    state = item.downloadable.toInt()
+                })
+                if (item.isOriginal != 0) {
+                    isOriginal = true
+                }
             }
             feed.audioList?.list?.forEach { item ->
                 getAudioList().add(PostData.Audio(item.fileId, item.audioUrl, item.coverUrl, item.duration))

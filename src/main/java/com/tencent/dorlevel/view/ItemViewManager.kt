@@ -79,6 +79,8 @@ import com.tencent.dorlevel.view.builder.TagItemBuilder
 import com.tencent.dorlevel.view.builder.TipsItemBuilder
 import com.tencent.dorlevel.view.builder.TitleHintItemBuilder
 import com.tencent.dorlevel.view.builder.TopCircleItemBuilder
+import com.tencent.dorlevel.view.builder.FeedsEntranceBuilder
+import com.tencent.dorlevel.view.builder.FeedsEntranceItemBuilder
 import com.tencent.dorlevel.view.builder.UnknownItemBuilder
 import com.tencent.dorlevel.view.builder.UploadProgressBarItemBuilder
 import com.tencent.dorlevel.view.builder.WaterfallAudioItemBuilder
@@ -155,8 +157,8 @@ object ItemViewManager {
                 36 -> PopularUpdateItemBuilder()
                 37 -> HotRecommendBuilder()
                 38 -> HotRecommendItemBuilder()
-                39 -> UnknownItemBuilder()
-                40 -> UnknownItemBuilder()
+                39 -> FeedsEntranceBuilder()
+                40 -> FeedsEntranceItemBuilder()
                 41 -> MangaHistoryItemBuilder()
                 42 -> RecommendFeedsBannerItemBuilder()
                 43 -> UnknownItemBuilder()

@@ -79,17 +79,15 @@ class DriverDialog(activity: Activity, currentTabIndex: Int, val pageInfo: Bundl
     private fun reportExposure(title: String) {
         val from = getFrom()
         val topicName = getTopicName()
-        ReportManager2.report(exposureStr = "", operModule = "", operId = "", title = title,
-                unlogin = if (hasPermission()) "" else "", operObjType = "", netType = from,
-                uniqueID = topicName, postType = currentTab)
+        ReportManager2.send("", operModule = "", operId = "", operObjType = "", eventName = title,
+                location = from, item = topicName, subType = currentTab)
     }
 
     private fun reportEntranceClick(entranceName: String) {
         val from = getFrom()
         val topicName = getTopicName()
-        ReportManager2.report(exposureStr = "", operModule = "", operId = "", title = entranceName,
-                unlogin = if (hasPermission()) "" else "", operObjType = "", netType = from,
-                uniqueID = topicName, postType = currentTab)
+        ReportManager2.send("", operModule = "", operId = "", operObjType = "", eventName = entranceName,
+                location = from, item = topicName, subType = currentTab)
     }
 
     private fun checkExamStatus(): Boolean {

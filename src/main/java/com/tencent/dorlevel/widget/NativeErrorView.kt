@@ -270,7 +270,11 @@ class NativeErrorView : RelativeLayout {
         return true
     }
 
-    companion object
+    companion object {
+        /** Error types of setErrorType: 1 the network failed (reload button), 2 logged out (login button). */
+        const val NETWORK_ERROR = 1
+        const val LOGOUT = 2
+    }
 
     /**
      * Callbacks for the retry and login actions of the button.

@@ -16,25 +16,24 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.mobileqq.app.JobReporter
-import com.tencent.dorlevel.AppConfig
+import com.tencent.dorlevel.AppSettings
 import com.tencent.dorlevel.BaseActivity
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.ViewIds
+import com.tencent.dorlevel.cio.ShakeUtils
 import com.tencent.dorlevel.imei.ImeiUtil
 import com.tencent.dorlevel.login.AccountUtil
-import com.tencent.dorlevel.medialoader.entity.ImageFile
 import com.tencent.dorlevel.picker.PickerActivity
+import com.tencent.dorlevel.picker.PickerConfig
 import com.tencent.dorlevel.publisher.uploadapi.UploadCallback
 import com.tencent.dorlevel.publisher.uploadapi.UploadClient
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.ContextUtil
-import com.tencent.dorlevel.utils.FileUtils
+import com.tencent.dorlevel.utils.FileUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ToastUtil2
-import com.tencent.dorlevel.zip.ParamKeyEncoder
 import com.tencent.dorlevel.widget.LoadingDialog
-import com.tencent.dorlevel.widget.UserNameView
 import java.io.File
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -49,6 +48,14 @@ class CIOSubmitActivity : BaseActivity(), View.OnClickListener, ShakeUtils.LogFi
         private val TAG = "CIOSubmitActivity"
         val CAPTURE_PATH_KEY = "capture_path"
         private val ADD_PICTURE = 10
+        private val SHOW_PICTURE = 11
+
+        /** Opens the feedback screen with the screenshot at capturePath as its first picture. */
+        fun start(activity: Activity, capturePath: String) {
+            val intent = Intent(activity, CIOSubmitActivity::class.java)
+            intent.putExtra(CAPTURE_PATH_KEY, capturePath)
+            activity.startActivity(intent)
+        }
     }
 
     private var mCapturePath = ""
@@ -67,21 +74,21 @@ class CIOSubmitActivity : BaseActivity(), View.OnClickListener, ShakeUtils.LogFi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_cio_submit)
-        mCapturePath = intent.getStringExtra(CAPTURE_PATH_KEY)
+        mCapturePath = intent.getStringExtra(CAPTURE_PATH_KEY) ?: ""
 
         if (mCapturePath.isNotEmpty()) {
             data.add(mCapturePath)
         }
 
-        ShakeUtils.disable()
+        ShakeUtils.disAllowShake()
         initView()
         this.initListener()
         // prepare logFile
-        ShakeUtils.exportLogFile(this)
+        ShakeUtils.generateLogFile(this)
     }
 
     private fun initView() {
-        findViewById<UserNameView>(ViewIds.Id.center_txt).setText("")
+        findViewById<TextView>(ViewIds.Id.center_txt).setText("")
         findViewById<TextView>(ViewIds.Id.left_txt).setText("")
         findViewById<TextView>(ViewIds.Id.right_txt).setText("")
         val submitter = AccountUtil.LoginState.getUid().toString()
@@ -123,7 +130,7 @@ class CIOSubmitActivity : BaseActivity(), View.OnClickListener, ShakeUtils.LogFi
     }
 
     private fun initListener() {
-        findViewById<UserNameView>(ViewIds.Id.center_txt).setOnClickListener(this)
+        findViewById<TextView>(ViewIds.Id.center_txt).setOnClickListener(this)
         findViewById<TextView>(ViewIds.Id.left_txt).setOnClickListener(this)
         findViewById<TextView>(ViewIds.Id.right_txt).setOnClickListener(this)
         findViewById<ImageView>(ViewIds.Id.addPic).setOnClickListener(this)
@@ -137,7 +144,7 @@ class CIOSubmitActivity : BaseActivity(), View.OnClickListener, ShakeUtils.LogFi
 
     override fun onStop() {
         super.onStop()
-        ShakeUtils.enable()
+        ShakeUtils.resetShake()
     }
 
     override fun onClick(v: View) {
@@ -156,26 +163,12 @@ class CIOSubmitActivity : BaseActivity(), View.OnClickListener, ShakeUtils.LogFi
     }
 
     private fun toImageDetailActivity(position: Int) {
-        val intent = Intent()
-        intent.setClass(this, ImageDetailActivity::class.java)
-        intent.putExtra(ImageDetailActivity.positionKey, position)
-
-        val imageList = ArrayList<ImageFile>()
-        data.forEach {
-            imageList.add(ImageFile(it, null))
-        }
-        intent.putParcelableArrayListExtra(ImageDetailActivity.imageListKey, imageList)
-        startActivity(intent)
+        PickerActivity.openPreview(this, SHOW_PICTURE, data, position)
     }
 
     private fun addPicture() {
         val maxNum = 3 - data.size
-        PickerActivity.start(this, ADD_PICTURE,
-                0,
-                maxNum, false, null,
-                false, 0, 0,
-                false, false, 0,
-                "", "")
+        PickerActivity.openPicker(this, ADD_PICTURE, PickerConfig.PICKER_TYPE_IMAGE, maxNum)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -229,7 +222,7 @@ class CIOSubmitActivity : BaseActivity(), View.OnClickListener, ShakeUtils.LogFi
         if (logFile != null) {
             val path = logFile?.path ?: ""
             if (path.isNotEmpty()) {
-                FileUtils.copyFile(path, StringOptimizer.obtainStringBuilder()
+                FileUtil.copyFile(path, StringOptimizer.obtainStringBuilder()
                         .append(mTmpFolderPath)
                         .append('/')
                         .append(logFile?.name).also { StringOptimizer.recycleStringBuilder(it) }.toString())
@@ -239,7 +232,7 @@ class CIOSubmitActivity : BaseActivity(), View.OnClickListener, ShakeUtils.LogFi
         if (data.isNotEmpty()) {
             data.filter { it.isNotEmpty() }
                     .forEach {
-                        FileUtils.copyFile(it, StringBuilder()
+                        FileUtil.copyFile(it, StringBuilder()
                                 .append(mTmpFolderPath)
                                 .append('/')
                                 .append(it.substring(it.lastIndexOf("/") + 1))
@@ -247,12 +240,12 @@ class CIOSubmitActivity : BaseActivity(), View.OnClickListener, ShakeUtils.LogFi
                     }
         }
         // (3) 参数.param.txt
-        FileUtils.deleteFile(StringOptimizer.obtainStringBuilder()
+        FileUtil.deleteFile(StringOptimizer.obtainStringBuilder()
                 .append(mTmpFolderPath)
                 .append("/.param.txt").also { StringOptimizer.recycleStringBuilder(it) }.toString())
 
         // (4) 线程日志.threadInfo.log
-        FileUtils.deleteFile(StringOptimizer.obtainStringBuilder()
+        FileUtil.deleteFile(StringOptimizer.obtainStringBuilder()
                 .append(mTmpFolderPath)
                 .append("/.threadInfo.log").also { StringOptimizer.recycleStringBuilder(it) }.toString())
 
@@ -270,7 +263,7 @@ class CIOSubmitActivity : BaseActivity(), View.OnClickListener, ShakeUtils.LogFi
                 .append(now.hour.toString()).append(":")
                 .append(now.minute.toString()).append(":")
                 .append(now.second.toString()).also { StringOptimizer.recycleStringBuilder(it) }.toString()
-        val version = AppConfig.VERSION
+        val version = AppSettings.appVersion
         val name = findViewById<EditText>(ViewIds.Id.submitter).text.toString()
         val os = android.os.Build.VERSION.RELEASE
         val reason = findViewById<EditText>(ViewIds.Id.description).text.toString()
@@ -279,14 +272,14 @@ class CIOSubmitActivity : BaseActivity(), View.OnClickListener, ShakeUtils.LogFi
         val params = ("" + version + "" + name + "" + os + "\r\n【反馈时间】: " + cTime + "" + reason
                 + "" + reason + "" + qq + "" + threadCount)
 
-        FileUtils.writeFile(StringOptimizer.obtainStringBuilder()
+        FileUtil.writeFile(StringOptimizer.obtainStringBuilder()
                 .append(mTmpFolderPath)
                 .append("/.param.txt").also { StringOptimizer.recycleStringBuilder(it) }.toString(), params)
     }
 
     private fun generateThreadInfo() {
         val threadInfo = JobReporter.getThreadInfo(false)
-        FileUtils.writeFile(StringOptimizer.obtainStringBuilder()
+        FileUtil.writeFile(StringOptimizer.obtainStringBuilder()
                 .append(mTmpFolderPath)
                 .append("/.threadInfo.log").also { StringOptimizer.recycleStringBuilder(it) }.toString(), threadInfo)
     }
@@ -308,7 +301,7 @@ class CIOSubmitActivity : BaseActivity(), View.OnClickListener, ShakeUtils.LogFi
     private fun generatePostRequest() {
         val jsonObject = JSONObject()
         try {
-            val version = AppConfig.VERSION
+            val version = AppSettings.appVersion
             jsonObject.put("username", "")
             jsonObject.put("password", "")
             jsonObject.put("version", StringOptimizer.obtainStringBuilder().append("BoDong").append(version)
@@ -355,14 +348,14 @@ class CIOSubmitActivity : BaseActivity(), View.OnClickListener, ShakeUtils.LogFi
             uf.addFiles(mAbsoluteZipFileName)
             uf.setDesUrl(uploadFileUrl)
             uf.setJsonObject(jsonObject)
-            uf.uploadFileAndString(object : UploadCallback {
-                override fun onSuccess(msg: String) {
+            uf.uploadFileAndString(object : UploadCallback() {
+                override fun onSuccess(result: String) {
                     ToastUtil2.show2(BaseApplicationLike.gApplicationLike.application, "")
                     doEndWork()
                     finish()
                 }
 
-                override fun onError(error: Int, msg: String) {
+                override fun onFailure(errCode: Int, msg: String) {
                     ToastUtil2.show2(BaseApplicationLike.gApplicationLike.application, "")
                     doEndWork()
                 }
@@ -443,13 +436,7 @@ class CIOSubmitActivity : BaseActivity(), View.OnClickListener, ShakeUtils.LogFi
             val deviceid = jsonObject?.get("deviceid")?.toString() ?: ""
             val logtype = jsonObject?.get("")?.toString() ?: "1"
 
-            UploadClient.reportFileInfo(
-                    username, password, version, manu, device,
-                    app_ver, plugin_ver, client_identify, platform, plugin,
-                    pid, channel, os_ver, QQ, deviceid,
-                    logtype, fileParams.element()[3],
-                    callback
-            )
+            UploadClient.uploadZip(fileParams.element()[3], callback)
         }
     }
 

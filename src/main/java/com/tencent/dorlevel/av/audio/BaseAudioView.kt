@@ -28,12 +28,16 @@ abstract class BaseAudioView : FrameLayout, IAVPlayer, AudioStateChangedListener
 
     private var audioSource: String? = null
 
+    // Accessors renamed on the JVM: getPostId()/setPostId() below are the public ones.
+    @get:JvmName("getPostIdValue") @set:JvmName("setPostIdValue")
     protected var postId: String? = null
 
     private var coverUrl: String? = null
 
     private var player: AbstractAudioPlayer? = null
 
+    // Getter renamed on the JVM: getExtraInfo() below is the public one.
+    @get:JvmName("getExtraInfoValue")
     protected val extraInfo = JSONObject()
 
     private val listeners: ArrayList<AudioStateChangedListener> = ArrayList()

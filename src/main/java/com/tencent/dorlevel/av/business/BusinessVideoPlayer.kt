@@ -17,7 +17,7 @@ import com.tencent.dorlevel.av.player.AbstractVideoPlayer
 import com.tencent.dorlevel.av.player.ExtraReportData
 import com.tencent.dorlevel.download.comics.db.ComicDBHelper
 import com.tencent.dorlevel.download.common.ComicDownloadUtils
-import com.tencent.dorlevel.download.common.M3U8Parser
+import com.tencent.dorlevel.download.common.VipComicM3U8Parser
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.ui
@@ -130,7 +130,7 @@ class BusinessVideoPlayer(var realPlayer: AbstractVideoPlayer) : AbstractVideoPl
                                     // Numbers sections from 1 in the order of the response, then
                                     // drops those with canRead <= 0. The controller gets this
                                     // filtered list even when the current section is not in it.
-                                    val selected = it.list.mapIndexed { index, content -> VideoSection(content, index + 1) }.filter { it.getSection().canRead > 0 }.apply {
+                                    val selected = it.list.mapIndexed { index, content -> VideoSection(content, index + 1) }.filter { it.section.canRead > 0 }.apply {
                                         controller?.setSectionList(this)
                                     }.find { it.sectionId == currentSection?.sectionId }
                                     // If the current section is no longer readable or listed,
@@ -208,9 +208,10 @@ class BusinessVideoPlayer(var realPlayer: AbstractVideoPlayer) : AbstractVideoPl
         // The download check below finishes later. stop() and destroy() clear this flag, so a stop
         // that comes first keeps the check from starting playback.
         isPlayOnReady = true
-        ComicDBHelper().loadSectionData(id, sectionId, null, null, 2) {
+        ComicDBHelper().querySections(id ?: "", 2) { sections ->
+            val downloaded = sections.filter { section -> section.sectionId == sectionId }
             // Play from the local files when this section has been downloaded
-            if (it.isNotEmpty()) {
+            if (downloaded.isNotEmpty()) {
                 ThreadManager2.cancel {
                     (controller as? VideoController)?.run {
                         val titleBuilder = StringOptimizer.obtainStringBuilder()
@@ -222,9 +223,9 @@ class BusinessVideoPlayer(var realPlayer: AbstractVideoPlayer) : AbstractVideoPl
                     }
                 }
                 currentSection?.isDownloaded = true
-                val data = it[0]
+                val data = downloaded[0]
                 val downloadedBuilder = StringOptimizer.obtainStringBuilder()
-                        .append(data.describe())
+                        .append(data.comicId).append('/').append(data.sectionId)
                         .append(" is downloaded clarify is ").append(data.resolution)
                 StringOptimizer.recycleStringBuilder(downloadedBuilder)
                 LogUtil.instance.debug(TAG, downloadedBuilder.toString())
@@ -234,11 +235,11 @@ class BusinessVideoPlayer(var realPlayer: AbstractVideoPlayer) : AbstractVideoPl
                 val m3u8Content = if (getSource()?.startsWith("file") == true) {
                     ""
                 } else {
-                    val bytes = ComicDownloadUtils.instance.getContentFromNet(getSource() ?: "")
+                    val bytes = ComicDownloadUtils.getContentFromNet(getSource() ?: "")
                     String(bytes)
                 }
 
-                val m3u8Parser = M3U8Parser()
+                val m3u8Parser = VipComicM3U8Parser()
                 val isParsed = m3u8Parser.parse(getSource() ?: "", m3u8Content)
                 val m3u8Context = m3u8Parser.context
                 // Only a master playlist lists several resolutions. Otherwise only the downloaded
@@ -250,12 +251,12 @@ class BusinessVideoPlayer(var realPlayer: AbstractVideoPlayer) : AbstractVideoPl
                     val definitionList = m3u8Context.streams.map {
                         if (data.resolution != null && it.clarity == data.resolution) {
                             val definition = VideoDefinition(it.clarity)
-                            definition.setSource(ComicDownloadUtils.instance.getVideoPlayFileUrl(data))
+                            definition.source = ComicDownloadUtils.getVideoPlayFileUrl(data)
                             targetDefinition = definition
                             definition
                         } else {
                             val definition = VideoDefinition(it.clarity)
-                            definition.setSource(it.url)
+                            definition.source = it.url
                             definition
                         }
                     }
@@ -267,18 +268,18 @@ class BusinessVideoPlayer(var realPlayer: AbstractVideoPlayer) : AbstractVideoPl
                             LogUtil.instance.error(TAG, "no target resolution")
                             setDefinition(data.resolution)
                             val onlyDefinition = VideoDefinition(data.resolution)
-                            onlyDefinition.setSource(
-                                    ComicDownloadUtils.instance.getVideoPlayFileUrl(data))
+                            onlyDefinition.source =
+                                    ComicDownloadUtils.getVideoPlayFileUrl(data)
                             setSource(listOf(onlyDefinition))
                             ui {
                                 setDefinition(data.resolution)
                                 realPlayer.start()
                             }
                         } else {
-                            target.isFromTvk = true
+                            target.fromTvk = true
                             // Seeks before switching sources so the local file starts at the
                             // requested position.
-                            realPlayer.seekTo(seek)
+                            realPlayer.seekTo(seek, false)
                             setDefinition(data.resolution)
                             setSource(definitionList)
                             ThreadManager2.cancel {
@@ -301,7 +302,7 @@ class BusinessVideoPlayer(var realPlayer: AbstractVideoPlayer) : AbstractVideoPl
                     LogUtil.instance.error(TAG, masterBuilder.toString())
                     setDefinition(data.resolution)
                     val onlyDefinition = VideoDefinition(data.resolution)
-                    onlyDefinition.setSource(ComicDownloadUtils.instance.getVideoPlayFileUrl(data))
+                    onlyDefinition.source = ComicDownloadUtils.getVideoPlayFileUrl(data)
                     setSource(listOf(onlyDefinition))
                     ui { realPlayer.start() }
                 }
@@ -330,6 +331,10 @@ class BusinessVideoPlayer(var realPlayer: AbstractVideoPlayer) : AbstractVideoPl
     override fun destroy(force: Boolean) {
         isPlayOnReady = false
         realPlayer.destroy(force)
+    }
+
+    override fun resetPlayer() {
+        realPlayer.resetPlayer()
     }
 
     override fun stop() {

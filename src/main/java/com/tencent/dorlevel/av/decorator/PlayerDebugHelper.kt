@@ -37,30 +37,17 @@ object PlayerDebugHelper {
                         }
                     }
                     it.append("播放器: ").append(getPlayerName(iavPlayer)).append("(").append(getRealPlayerType(tvkPlayer)).append("|").append(getPlayerDemuxerType()).append(")").append("\n")
-                    val playerSource = tvkPlayer?.playerSource
-                    it.append("清晰度: ").append(playerSource?.getCurrentDefinition2()?.definition).append("\n")
+                    it.append("清晰度: ").append(tvkPlayer?.getCurrentDefinition()?.definition).append("\n")
                     val sizeText = StringOptimizer.obtainStringBuilder().append("[width:").append(width).append(", height:").append(height).append(']')
                     StringOptimizer.recycleStringBuilder(sizeText)
                     it.append("Size: ").append(sizeText.toString()).append("\n")
-                    // Stays empty, with platform "UNKNOWN", when there is no source or sourceType
-                    // matches none of the three cases.
+                    // Stays empty, with platform "UNKNOWN", when there is no source. TVKVideoPlayer
+                    // plays by vid only.
                     var dataSourceString: String? = ""
                     var sourcePlatform = "UNKNOWN"
-                    playerSource?.let { ps ->
-                        when (ps.sourceType) {
-                            "type_vid" -> {
-                                sourcePlatform = "腾讯视频"
-                                dataSourceString = ps.vid
-                            }
-                            "type_single_url" -> {
-                                sourcePlatform = "腾讯云"
-                                dataSourceString = ps.url
-                            }
-                            "type_video_list" -> {
-                                sourcePlatform = "腾讯云"
-                                dataSourceString = ps.sourceLists.toString()
-                            }
-                        }
+                    tvkPlayer?.getSource()?.let { vid ->
+                        sourcePlatform = "腾讯视频"
+                        dataSourceString = vid
                     }
                     it.append("数据源平台: ").append(sourcePlatform).append("\n")
                     it.append("数据源: ").append(dataSourceString).append("\n")

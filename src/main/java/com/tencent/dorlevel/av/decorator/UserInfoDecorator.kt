@@ -3,7 +3,7 @@ package com.tencent.dorlevel.av.decorator
 import android.util.SparseArray
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.VideoViewDecorator
-import com.tencent.dorlevel.av.business.pay.TvkPayBusiness
+import com.tencent.dorlevel.av.business.tvkpay.TvkPayBusiness
 import com.tencent.dorlevel.av.controller.data.VideoDefinition
 import com.tencent.dorlevel.av.controller.data.VideoUserInfo
 import com.tencent.dorlevel.av.player.PlayerUserInfo
@@ -222,8 +222,8 @@ class UserInfoDecorator : BaseVideoDecorator(), VideoViewDecorator.RespondWindow
         val player = decorators.player
         // If the player is not ready yet, the user info is parked on the player.
         // playOrUpdateUserInfo applies it later because needPlayOnPlayerReady is set.
-        if (player == null || !player.isReady()) {
-            player?.setPendingUserInfo(getCurrentVideoUserInfo())
+        if (player == null || !player.isAvailable()) {
+            player?.setUserInfo(getCurrentVideoUserInfo())
             needPlayOnPlayerReady = true
         } else {
             // With loginType 2, playback needs a TVK token. Without one, the action waits in
@@ -382,26 +382,20 @@ class UserInfoDecorator : BaseVideoDecorator(), VideoViewDecorator.RespondWindow
         // This is remembered so the recharge-success update can run the action that started the
         // payment.
         pendingEventId = eventId
-        val tvkPayBusi = host.getBusinessHandler2(TvkPayBusiness::class.java)
-        val openId = tvkPayBusi?.openId.toStringExt()
-        val accessToken = tvkPayBusi?.accessToken.toStringExt()
+        val tvkPayBusi = decorators.getBusinessHandler(TvkPayBusiness::class.java)
         // The eventId parameter must stay equal to baseActionId, because onUserInfoChanged matches
         // the success update against it.
         val notifyUrl =
             "https://vip.example/openTvkVipSuccess?result=notifyVideoViewRechargeSuc" +
                 "cess&eventId=$baseActionId"
-        TVKH5PayHelper.launchPay(
+        // The pay page takes openid and access token from the login state itself; it plays in
+        // portrait by default.
+        TVKH5PayHelper.openPayPage(
             context = host.context,
-            openid = openId,
-            accessToken = accessToken,
-            notifyUrl = notifyUrl,
-            behavior = behavior,
-            tvkPlayerType = if (decorators.playerType == 2) {
-                "1"
-            } else {
-                "0"
-            },
-            isPlayerHorizontalScreen = false)//默认竖屏
+            cid = tvkPayBusi?.getCid().toStringExt(),
+            vid = tvkPayBusi?.getVid().toStringExt(),
+            paySuccessUrl = notifyUrl,
+            sourceTag = behavior)
     }
 
     /**

@@ -21,9 +21,9 @@ class FeedsAutoPlayDanmakuDecorator : BaseUgcVideoDanmakuDecorator() {
     override fun onUgcVideoInfoSet(postData: PostData) {
         super.onUgcVideoInfoSet(postData)
         danmakuManager.reset()
-        getDanmakuController().apply {
-            pageId = postData.pageId()
-            reportId = postData.vid
+        danmakuManager.apply {
+            reportFourthId = postData.pageId()
+            workId = postData.vid
         }
     }
 

@@ -173,16 +173,15 @@ class AVPlayCountReportListener : VideoStateChangedListener, AudioStateChangedLi
         }
 
         RecommendUtil.algorithmReport(
-                oidType = reportType,
-                oid = data.sourceId,
+                operType = reportType,
+                itemId = data.sourceId,
                 pageId = data.page_Id,
-                pos = data.reportPosition.toIntOrDefault(0),
+                position = data.reportPosition.toIntOrDefault(0),
                 algorithmInfo = algorithmInfo,
-                feedsType = data.postItemType,
-                feedsTab = feedType,
-                dispatchId = data.dispatchId,
-                playTime = playDuration,
-                upId = mediaDuration)
+                itemType = data.postItemType,
+                feedType = feedType,
+                sceneId = data.dispatchId,
+                watchTime = playDuration)
     }
 
     override fun onFftDataCapture(fft: ByteArray, samplingRate: Int) {

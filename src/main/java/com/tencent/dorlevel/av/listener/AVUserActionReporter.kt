@@ -3,7 +3,7 @@ package com.tencent.dorlevel.av.listener
 import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.dorlevel.view.data.ComicFeedItemData
-import com.tencent.dorlevel.view.toStringExt
+import com.tencent.dorlevel.utils.view.toStringExt
 
 class AVUserActionReporter : SimpleOnUserActionListener() {
     companion object {

@@ -15,4 +15,9 @@ interface VideoStateChangedListener : VideoAdStateChangedListener, VideoVipState
      * Receives null when no definition applies.
      */
     fun onDefinitionChanged(definition: VideoDefinition?) {}
+
+    /**
+     * The page that shows the video came back to the foreground.
+     */
+    fun onPageResume() {}
 }

@@ -158,6 +158,29 @@ public final class VideoStateCombListener implements VideoStateChangedListener {
     }));
   }
 
+  public void onPageResume() {
+    this.runOnUiThread((Function0) (new Function0<Unit>() {
+      public final Unit invoke() {
+        Iterator iterator = ((Iterable) unRecycleCallbacks).iterator();
+
+        VideoStateChangedListener listener;
+        while (iterator.hasNext()) {
+          listener = (VideoStateChangedListener) iterator.next();
+          listener.onPageResume();
+        }
+
+        iterator = ((Iterable) callbacks).iterator();
+
+        while (iterator.hasNext()) {
+          listener = (VideoStateChangedListener) iterator.next();
+          listener.onPageResume();
+        }
+
+        return Unit.INSTANCE;
+      }
+    }));
+  }
+
   public void onVideoSizeChanged(final int width, final int height) {
     this.runOnUiThread((Function0) (new Function0<Unit>() {
       public final Unit invoke() {

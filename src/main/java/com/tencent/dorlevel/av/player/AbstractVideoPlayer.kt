@@ -53,6 +53,29 @@ abstract class AbstractVideoPlayer : AbstractAVPlayer(), IVipVideoPlayer, IAdVid
 
     abstract fun getCurrentDefinition(): VideoDefinition?
 
+    /**
+     * Several definitions of one video: plays the source of the one whose clarify matches the
+     * current definition (see setDefinition), else the first one.
+     */
+    open fun setSource(source: List<VideoDefinition>) {
+        val clarify = getCurrentDefinition()?.clarify
+        val target = source.firstOrNull { it.clarify == clarify } ?: source.firstOrNull() ?: return
+        setSource(target.source ?: "")
+    }
+
+    /**
+     * Returns the player to its initial state without reporting a stop (e.g. when its page comes
+     * back). Players that keep no such state have nothing to do.
+     */
+    open fun resetPlayer() {}
+
+    /**
+     * A destroy that is not forced: a recycled player keeps its resources.
+     */
+    open fun destroy() {
+        destroy(false)
+    }
+
     open fun resumeSurfaceTexture() = false
 
     /**

@@ -242,6 +242,18 @@ class TVKVideoPlayer(val context: Context, isTVKSupportScroll: Boolean = false) 
     }
   }
 
+  /**
+   * The SDK's player kind: 0 unknown, 1 system player, 2 own hardware decoding, 3 own software
+   * decoding; 0 when there is no SDK player.
+   */
+  fun getPlayerType(): Int {
+    return mTVKPlayer?.playerType ?: 0
+  }
+
+  override fun resetPlayer() {
+    reset()
+  }
+
   override fun stop() {
     if (state != AVPlayState.STATE_INIT) {
       reset()
@@ -267,7 +279,7 @@ class TVKVideoPlayer(val context: Context, isTVKSupportScroll: Boolean = false) 
     }
   }
 
-  fun destroy() {
+  override fun destroy() {
     destroy(false)
   }
 

@@ -4,7 +4,8 @@ import android.text.TextUtils;
 
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.dorlevel.BaseApplicationLike;
-import com.tencent.dorlevel.account.Account;
+import com.tencent.dorlevel.account.AccountManager;
+import com.tencent.dorlevel.account.core.Account;
 import com.tencent.dorlevel.account.core.AccountSecurity;
 import com.tencent.dorlevel.login.AccountUtil;
 import com.tencent.dorlevel.utils.LogUtil;
@@ -60,9 +61,14 @@ public class TokenUtil {
 
         // The key is looked up for the currently logged-in account. If encrypt returns null or
         // empty, both token and encryptFlag stay unchanged and only an error is logged.
-        String secretKey = ((AccountSecurity) Account.AccountManager.getSecurityProvider().invoke())
-                .getSecretKey(AccountUtil.LoginState.getAccountId());
-        String encryptToken = ((AccountSecurity) Account.AccountManager.getSecurityProvider().invoke())
+        Account account = AccountUtil.LoginState.getAccount();
+        if (account == null) {
+            LogUtil.INSTANCE.error(TAG, "encrypt tvk token fail, no account");
+            return;
+        }
+        String secretKey = ((AccountSecurity) AccountManager.Companion.getSecurityProvider().invoke())
+                .getKey(account);
+        String encryptToken = ((AccountSecurity) AccountManager.Companion.getSecurityProvider().invoke())
                 .encrypt(tokenInfo2.getToken(), secretKey);
         if (!TextUtils.isEmpty(encryptToken)) {
             tokenInfo2.setEncryptFlag(1);//记录保存encrypt text
@@ -90,9 +96,14 @@ public class TokenUtil {
 
         // Decryption uses the current account's key, so it must be the same account that encrypted
         // the token. An empty or null result leaves token and encryptFlag untouched.
-        String secretKey = ((AccountSecurity) Account.AccountManager.getSecurityProvider().invoke())
-                .getSecretKey(AccountUtil.LoginState.getAccountId());
-        String unEncryptToken = ((AccountSecurity) Account.AccountManager.getSecurityProvider().invoke())
+        Account account = AccountUtil.LoginState.getAccount();
+        if (account == null) {
+            LogUtil.INSTANCE.error(TAG, "decrypt tvk token fail, no account");
+            return;
+        }
+        String secretKey = ((AccountSecurity) AccountManager.Companion.getSecurityProvider().invoke())
+                .getKey(account);
+        String unEncryptToken = ((AccountSecurity) AccountManager.Companion.getSecurityProvider().invoke())
                 .decrypt(tokenInfo.getToken(), secretKey);
 
         if (!TextUtils.isEmpty(unEncryptToken)) {

@@ -9,6 +9,8 @@ import com.tencent.dorlevel.wns.BaseWnsHandler
 import com.tencent.wns.exception.WnsException
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
+import java.util.Collections
+import java.util.WeakHashMap
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -18,6 +20,24 @@ abstract class PagingWnsDataSource<Key, Value, Param, WnsReq : JceStruct, WnsRsp
     companion object Companion {
 
         private const val TAG = "PagingWnsDataSource"
+
+        /** The live sources, held weakly: a source that is no longer used drops out by itself. */
+        private val liveSources: MutableSet<PagingWnsDataSource<*, *, *, *, *>> =
+            Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap<PagingWnsDataSource<*, *, *, *, *>, Boolean>()))
+
+        /**
+         * Stops the pending request of every live source (its waiting paging thread resumes without
+         * a result) and forgets them; called when the main screen goes away.
+         */
+        fun clear() {
+            val sources = synchronized(liveSources) { liveSources.toList() }
+            liveSources.clear()
+            sources.forEach { it.stopCurrentRequest() }
+        }
+    }
+
+    init {
+        liveSources.add(this)
     }
 
     protected val handler = BaseWnsHandler()

@@ -31,7 +31,7 @@ object FeedsItemViewPreloadPool {
             }
             val cost = System.currentTimeMillis() - startTime
             LogUtil.instance.debug(ClassNameUtils.getClassName(this), "preload over cost $cost")
-            ReportManager2.instance.reportNormal(ClassNameUtils.getClassName(this), "preloadCost", cost.toString())
+            ReportManager2.report(ClassNameUtils.getClassName(this), "preloadCost=$cost", 1)
         }
     }
 
@@ -77,6 +77,6 @@ object FeedsItemViewPreloadPool {
         val stringValue = sb.toString()
         StringOptimizer.recycleStringBuilder(sb)
         LogUtil.instance.debug(ClassNameUtils.getClassName(this), stringValue)
-        ReportManager2.instance.reportNormal(ClassNameUtils.getClassName(this), "preloadCount", stringValue)
+        ReportManager2.report(ClassNameUtils.getClassName(this), "preloadCount=$stringValue", 1)
     }
 }

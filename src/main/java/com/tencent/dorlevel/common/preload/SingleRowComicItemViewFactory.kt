@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.feedlist.holder.GlobalViewHolderCreator
+import com.tencent.dorlevel.list.framework.GlobalViewHolderCreator
 
 class SingleRowComicItemViewFactory : ViewFactory {
     override fun createView(parent: ViewGroup, viewType: Int): View? {
@@ -20,7 +20,7 @@ class SingleRowComicItemViewFactory : ViewFactory {
     }
 
     private fun getOldComicView(group: ViewGroup, layout: Int, isRecommend: Boolean = false): View {
-        val rootView = GlobalViewHolderCreator.create(group, R.layout.base_comic_feed_item)
+        val rootView = GlobalViewHolderCreator.createView(group, R.layout.base_comic_feed_item)
         val stub = rootView.findViewById<ViewStub>(R.id.base_comic_container)
         // Only the content stub is null-checked. The title and bottom stubs are inflated directly,
         // so the root layout must contain them.

@@ -109,6 +109,12 @@ abstract class BoodoBaseDanmakuManager<T> (context: Context, container: ViewGrou
         }
     }
 
+    /** A reason was tapped in the report dialog (position counts from 1): reported as a click of the report. */
+    fun updateDanmakuState(position: Int) {
+        BoodoDanmakuReporter.reportClick(getReportConfig(), getReportConfig().getReportOperation(), workId, sectionId,
+                thirdId = getThirdId(), fourthId = getFourThId(), exoper = position.toString())
+    }
+
     fun scaleDanmakuTextSize(factor: Float) {
         danmakuView?.scaleTextSize(factor)
     }

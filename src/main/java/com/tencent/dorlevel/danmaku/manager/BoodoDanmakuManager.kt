@@ -165,6 +165,9 @@ abstract class BoodoDanmakuManager<T>(
 
     protected open fun getDanmakuExamUrlParams(examType: Int): String = "examType=$examType"
 
+    /** The url params of this scene's exam page (opened when the user may not send danmaku yet). */
+    fun getExamType(activity: Activity?): String = getDanmakuExamUrlParams(examType)
+
     open fun getRealSize(height: Int, percent: Float): Int = (height * percent).toInt()
 
     open fun setDanmakuDisplayArea(flag: Int) {

@@ -7,7 +7,7 @@ import com.tencent.dorlevel.navigation.algorithm.AlgorithmInfo
 import com.tencent.dorlevel.navigation.recommend.RecommendUtil
 import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.view.data.PostData
-import com.tencent.dorlevel.view.toStringExt
+import com.tencent.dorlevel.utils.view.toStringExt
 
 object GalleryReportHelper {
 

@@ -1,17 +1,69 @@
 package com.tencent.dorlevel.immersivevideo.view
 
 import android.app.Activity
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import com.tencent.hybrid.util.ImmersiveUtils
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.R
+import com.tencent.dorlevel.av.controller.BoodoVideoStyle
+import com.tencent.dorlevel.av.controller.toolbar.BaseTopAndBottomBar
 import com.tencent.dorlevel.event.common.StateSyncEvent
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.gallery.helper.GalleryHelper
+import com.tencent.dorlevel.immersivevideo.adapter.OnControllerViewStateChangeListener
 import com.tencent.dorlevel.navigation.NativeFollowNetworkUtil
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.utils.NotchUtils
 import com.tencent.dorlevel.utils.ToastUtil2
 import com.tencent.dorlevel.utils.view.ui
 import com.tencent.dorlevel.view.data.PostData
 import io.reactivex.functions.Predicate
+import org.jetbrains.anko.leftPadding
+import org.jetbrains.anko.rightPadding
 import org.json.JSONObject
+
+/**
+ * The controller bar of the immersive video style: the base bar's top bar, seekers and fullscreen
+ * button from the immersive layout, plus the portrait bottom controller and the author's follow
+ * button. postData is the post being shown; the follow action and the reports read it.
+ */
+class ImmersiveVideoControllerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
+    : BaseTopAndBottomBar(context, BoodoVideoStyle.TYPE_IMMERSIVE, attrs, defStyleAttr) {
+    var postData: PostData? = null
+    var onControllerChangeListener: OnControllerViewStateChangeListener? = null
+
+    var followIv: ImageView = findViewById(R.id.follow)
+    var portraitBottomController: View = findViewById(R.id.portrait_bottom_controller)
+
+    init {
+        topBar = findViewById(R.id.video_top_bar)
+        landBottomBar = findViewById(R.id.land_bottom_bar)
+    }
+
+    override fun getLayoutId(videoStyle: BoodoVideoStyle) = R.layout.immersive_video_item_controller
+
+    /**
+     * An exposure row (operObjType "3") of the shown post's page; nothing is sent without a post.
+     */
+    fun reportExposureEvent(operObjId: String, sesId: String = "", bizSubId: String = "") {
+        val data = postData ?: return
+        ReportManager2.report(pageId = data.page_Id, operObjType = "3", operObjId = operObjId, sesId = sesId,
+                bizSubId = bizSubId, objType = data.reportObjType, retId = data.getFeedsId())
+    }
+
+    override fun adjustNotchPadding(island: Boolean) {
+        if (NotchUtils.hasNotch(context)) {
+            val notchWidth = Math.max(NotchUtils.getNotchHeight(context), ImmersiveUtils.getStatusBarHeight(context))
+            landBottomBar?.leftPadding = if (island) notchWidth else 0
+            landBottomBar?.rightPadding = if (island) notchWidth else 0
+            topBar?.leftPadding = if (island) notchWidth else 0
+            topBar?.rightPadding = if (island) notchWidth else 0
+        }
+    }
+}
 
 /**
  * Matches the event name PostDeleteCallback posts, so both strings must stay identical for delete

@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.list.framework
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
@@ -14,5 +15,10 @@ object GlobalViewHolderCreator {
 
     fun create(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return ViewHolderFactory.create(parent.context, parent, viewType) ?: EmptyViewHolder(View(parent.context))
+    }
+
+    /** The item view of layout [layoutId], inflated for [parent] (not attached to it). */
+    fun createView(parent: ViewGroup, layoutId: Int): View {
+        return LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
     }
 }

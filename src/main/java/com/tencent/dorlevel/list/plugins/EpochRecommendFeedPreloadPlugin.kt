@@ -35,7 +35,7 @@ class EpochRecommendFeedPreloadPlugin(val parent: ViewGroup) : AdapterPlugin<Bas
         // Once two batches have been preloaded, later set or add calls preload nothing, and the
         // count is never reset.
         if (preloadCount < MAX_PRELOAD_COUNT) {
-            FeedsItemViewPreloadPool.preloadItemViews(parent, list.map { typeTransition.transform(it.getRealItemViewType()) })
+            FeedsItemViewPreloadPool.preloadItemViews(parent, list.map { typeTransition.transitionItemType(it.realItemViewType) })
             preloadCount++
         }
     }

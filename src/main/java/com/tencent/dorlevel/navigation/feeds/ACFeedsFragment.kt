@@ -24,27 +24,28 @@ import com.tencent.dorlevel.hybrid.webbundle.WebBundleManager
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.login.LeadLoginCofig
 import com.tencent.dorlevel.login.LeadLoginHandler
-import com.tencent.nijigen.navigation.NativeTabCommonUtil
+import com.tencent.dorlevel.navigation.NativeTabCommonUtil
 import com.tencent.dorlevel.navigation.NativeTabNetworkUtil
 import com.tencent.dorlevel.navigation.OnRVVerticalScrollListener
 import com.tencent.dorlevel.navigation.algorithm.AlgorithmInfo
 import com.tencent.dorlevel.navigation.feeds.classfy.ClassifyItemData
 import com.tencent.dorlevel.navigation.feeds.fragments.ComicFeedsFragment
-import com.tencent.nijigen.navigation.recommend.RecommendFragment
 import com.tencent.dorlevel.navigation.recommend.RecommendUtil
+import com.tencent.dorlevel.navigation.recommend.reportBizData
 import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.report.ReportSession
 import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.dorlevel.utils.DeviceUtil
 import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.utils.ViewUtil
 import com.tencent.dorlevel.utils.extensions.toIntOrDefault
 import com.tencent.dorlevel.view.getRuleId
-import com.tencent.dorlevel.view.toStringExt
+import com.tencent.dorlevel.utils.view.toStringExt
 import com.tencent.dorlevel.view.data.BannerItemData
 import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.dorlevel.view.data.ComicFeedItemData
-import com.tencent.nijigen.view.data.EntranceItem
-import com.tencent.nijigen.view.data.EntranceItemData
+import com.tencent.dorlevel.view.data.EntranceItem
+import com.tencent.dorlevel.view.data.EntranceItemData
 import com.tencent.dorlevel.view.data.FollowTabFavMangaData
 import com.tencent.dorlevel.view.data.GroupMangaData
 import com.tencent.dorlevel.view.data.GroupMangaItemData
@@ -58,7 +59,7 @@ import com.tencent.dorlevel.view.data.VecModuleData
 import com.tencent.dorlevel.widget.pullrefresh.NoMoreDataAnimationView
 import com.tencent.dorlevel.widget.pullrefresh.PullRefreshAnimationView
 import com.tencent.dorlevel.widget.pullrefresh.PullRefreshTipsProvider
-import com.tencent.nijigen.wns.protocols.toJson4DetailPage
+import com.tencent.dorlevel.wns.protocols.search.toJson4DetailPage
 import com.tencent.dorlevel.wns.protocols.comic.SGetEntranceReq
 import com.tencent.dorlevel.wns.protocols.comic.SGetEntranceRsp
 import com.tencent.wns.ToServiceMsg
@@ -89,10 +90,6 @@ abstract class ACFeedsFragment : BaseTabFeedsFragment(),
     var isNewUser = false
     var isRefreshing = false
     var isLoading = false
-    /**
-     * Feed count reached so far, sent as the paging offset on load-more.
-     */
-    var totalFeedCnt: Long = 0L
     var isEnd = false
     private var needRefreshCollect = false
     /**
@@ -219,9 +216,9 @@ abstract class ACFeedsFragment : BaseTabFeedsFragment(),
             getFeedListData(false)
         }
 
-        override fun onItemVisibilityChanged(holder: RecyclerView.ViewHolder) {
+        override fun onItemVisibilityChanged(holder: RecyclerView.ViewHolder?) {
             super.onItemVisibilityChanged(holder)
-            NativeTabCommonUtil.pauseVideoAudioPlay(holder)
+            holder?.let { NativeTabCommonUtil.pauseVideoAudioPlay(it) }
         }
     }
 
@@ -255,8 +252,8 @@ abstract class ACFeedsFragment : BaseTabFeedsFragment(),
         initFeedRecyclerView()
         // Data is requested only on the first view creation. A recreated view only gets the
         // RecyclerView and refresh layout bound again.
-        if (isFirstCreate()) {
-                setFirstCreate(false)
+        if (isFirstCreate) {
+                isFirstCreate = false
             onFirstViewCreated()
         }
     }
@@ -317,6 +314,7 @@ abstract class ACFeedsFragment : BaseTabFeedsFragment(),
             setRequestPacket(SGetEntranceReq(getBizType()))
         }
         val disposable = WnsClient.INSTANCE.sendWnsRequest(request, SGetEntranceRsp::class.java)
+                .map { it.response }
                 .onErrorReturn { SGetEntranceRsp().apply { ret = -1 } }
                 .subscribeOn(ThreadManager.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -448,7 +446,7 @@ abstract class ACFeedsFragment : BaseTabFeedsFragment(),
                         //循环这个入口列表
                         for (j in 0..childCount - 1) {
                             //获取到每个RecyclerView的子控件
-                            getChildAt(j).findViewById<MultifunctionImageView>(R.id.entrance_icon)?.replay()
+                            getChildAt(j).findViewById<MultifunctionImageView>(R.id.entrance_icon)?.replayAnimation()
                         }
                     }
                     break
@@ -526,7 +524,7 @@ abstract class ACFeedsFragment : BaseTabFeedsFragment(),
         isEnd = false
         bottomHintFade()
         loadingFinish()
-        getExposureItems().clear()
+        exposureItems.clear()
     }
 
     /**
@@ -692,7 +690,7 @@ abstract class ACFeedsFragment : BaseTabFeedsFragment(),
                 }
             }
             R.id.negative_feedback -> {
-                showNegativeFeedbackMenu(v, data, position)
+                showNegativeFeedbackMenu(v, data, position, locationOfAnchor = ViewUtil.getLocationOnScreen(v))
             }
         }
 
@@ -732,8 +730,8 @@ abstract class ACFeedsFragment : BaseTabFeedsFragment(),
                     reportBizData(
                         "2",
                         REPORT_CLICK_ENTRANCE_ITEM,
-                        bean.name,
-                        bean.id
+                        bean.name.orEmpty(),
+                        bean.id.orEmpty()
                     )
                 }
             }
@@ -902,11 +900,11 @@ abstract class ACFeedsFragment : BaseTabFeedsFragment(),
                         bean.id,
                         bean.page_Id,
                         showPosition,
-                        RecommendFragment.isNewUser(),
+                        isNewUser,
                         bean.algorithmInfo,
-                        dataType = if (bean.comicType == 100) 2 else 1,
-                        reportFeedType = bean.reportFeedType,
-                        dispatchId = bean.dispatchId
+                        itemType = if (bean.comicType == 100) 2 else 1,
+                        feedType = bean.reportFeedType,
+                        sceneId = bean.dispatchId
                     )
                 }
 
@@ -954,9 +952,9 @@ abstract class ACFeedsFragment : BaseTabFeedsFragment(),
         // Exposure is de-duplicated by adapter position, not by item. A position is only
         // remembered when reportDataItemExposure handled its type. resetConfig clears the set, so
         // items report again after a refresh.
-        if (isFragmentVisible() && !getExposureItems().contains(position)) {
+        if (isFragmentVisible() && !exposureItems.contains(position)) {
             if (reportDataItemExposure(data, position)) {
-                getExposureItems().add(position)
+                exposureItems.add(position)
             }
         }
     }
@@ -1102,16 +1100,15 @@ abstract class ACFeedsFragment : BaseTabFeedsFragment(),
         thirdId: String = ""
     ) {
         ReportManager.reportBizData(
-            reportPageId = getReportPageId(),
-            session = getReportPageId() + "9876543210",
+            page_id = getReportPageId(),
             hg = hg,
-            operation = operation,
-            operationId = getOperationId(operationIdType),
+            oper_obj_type = operation,
+            oper_obj_id = getOperationId(operationIdType),
             ses_id = ses_id,
             ex_oper = ex_oper,
             obj_type = getReportObjType(),
-            work_id = workId,
-            algorithm_id = algorithmId,
+            ret_id = workId,
+            sec_id = algorithmId,
             third_id = thirdId
         )
     }
@@ -1150,7 +1147,7 @@ abstract class ACFeedsFragment : BaseTabFeedsFragment(),
         when (data) {
             is EntranceItemData -> {
                 data.itemList.forEach { item ->
-                    reportBizData("3", REPORT_EXPOSURE_ENTRANCE_ITEM, item.name, item.id)
+                    reportBizData("3", REPORT_EXPOSURE_ENTRANCE_ITEM, item.name.orEmpty(), item.id.orEmpty())
                 }
             }
 

@@ -8,13 +8,13 @@ import android.widget.Button
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.BaseTabFragment
 import com.tencent.dorlevel.R
-import com.tencent.nijigen.immersivevideo.ImmersiveVideoActivity
+import com.tencent.dorlevel.immersivevideo.ImmersiveVideoActivity
 import com.tencent.dorlevel.navigation.NativeFollowNetworkUtil
 import com.tencent.dorlevel.navigation.profile.ProfileActivity
-import com.tencent.nijigen.navigation.recommend.FeedOperationHelper
+import com.tencent.dorlevel.navigation.recommend.FeedOperationHelper
 import com.tencent.dorlevel.navigation.recommend.NegativeFeedbackMenu
 import com.tencent.dorlevel.navigation.recommend.OnNegativeFeedbackSendListener
-import com.tencent.nijigen.navigation.recommend.RecommendNavigator
+import com.tencent.dorlevel.navigation.recommend.RecommendNavigator
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ViewUtil
 import com.tencent.dorlevel.utils.view.toIntOrDefault
@@ -34,6 +34,11 @@ abstract class BaseTabFeedsFragment : BaseTabFragment(), OnNegativeFeedbackSendL
      * 产生过曝光数据的item
      */
     protected val exposureItems: HashSet<Int> = HashSet()
+
+    /**
+     * Feed count reached so far, sent as the paging offset on load-more.
+     */
+    var totalFeedCnt: Long = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +79,7 @@ abstract class BaseTabFeedsFragment : BaseTabFragment(), OnNegativeFeedbackSendL
                 if (data is UserData) {
                     // A followStatus of 0 sends a follow request (1); any other status sends an
                     // unfollow (0), so each click toggles.
-                    if (data.followStatus == 0) {
+                    if (data.followState == 0) {
                         NativeFollowNetworkUtil.follow(activity, 1, data, followView, data.reportRetId, data.reportObjType)
                     } else {
                         NativeFollowNetworkUtil.follow(activity, 0, data, followView, data.reportRetId, data.reportObjType)
@@ -118,13 +123,13 @@ abstract class BaseTabFeedsFragment : BaseTabFragment(), OnNegativeFeedbackSendL
 
             R.id.layout_item_post -> {
                 if (data is PostData) {
-                    val dubProductInfo: DubProductExtInfo? = data.dubProductInfo
+                    val dubProductInfo: DubProductExtInfo? = data.dubProductExtInfo
                     // Posts with dubProductType above 0 open the immersive video player. They are
                     // reported through reportImmersiveVideo instead of algorithmActionReport.
                     if (dubProductInfo != null && dubProductInfo.dubProductType > 0) {// 视频类型的点击
                         val currentActivity = this.activity ?: return
-                        ImmersiveVideoActivity.openImmersiveVideo(currentActivity, data, "101", view, algorithmInfo = data.algorithmInfo)
-                        ImmersiveVideoActivity.reportImmersiveVideo(data, "101", refPos)
+                        ImmersiveVideoActivity.openImmersiveVideoActivity(currentActivity, data, "101", view, algorithmBundle = data.algorithmInfo)
+                        ImmersiveVideoActivity.report(data, "101", refPos)
                     } else {
                         PostHelper.openPostDetailPageWithTransition(activity, data, getReportPageId())
                         LogUtil.debug(TAG, "get in feedId:" + data.feedId)
@@ -156,9 +161,10 @@ abstract class BaseTabFeedsFragment : BaseTabFragment(), OnNegativeFeedbackSendL
                     }
                     is PostData -> {
                         when (data.postType) {
-                            // Only post types 1 and 6 respond. isDubbed picks action 106 over 105;
+                            // Only post types 1 and 6 respond. A dubbed post (dubProductType > 0, as
+                            // above) picks action 106 over 105;
                             // other post types ignore the click.
-                            1, 6 -> RecommendNavigator.onItemClick(data, position, if (data.isDubbed) 106 else 105)
+                            1, 6 -> RecommendNavigator.onItemClick(data, position, if ((data.dubProductExtInfo?.dubProductType ?: 0) > 0) 106 else 105)
                         }
                     }
                 }

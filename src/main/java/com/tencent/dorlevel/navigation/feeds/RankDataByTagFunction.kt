@@ -2,7 +2,7 @@ package com.tencent.dorlevel.navigation.feeds
 
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.view.data.BaseData
-import com.tencent.dorlevel.view.toAdapterData
+import com.tencent.dorlevel.navigation.waterfall.convertToData
 import com.tencent.dorlevel.wns.protocols.community.SGetTopicTopDataRsp
 import com.tencent.wns.FromServiceMsg
 import java.text.SimpleDateFormat
@@ -40,9 +40,8 @@ class RankDataByTagFunction(
                 val topItem = item.list.getOrNull(sub)?.feeds?.getOrNull(0)
                 // A feed that yields no adapter data is left out, so subList can hold fewer than
                 // three entries.
-                topItem?.toAdapterData(
-                    needWellChosenTag = false,
-                    dataFrom = dataFrom
+                topItem?.convertToData(
+                    from = dataFrom
                 )?.let { item ->
                     subList.add(item)
                 }

@@ -59,6 +59,17 @@ class LabelDataHandler {
     var canResetData = true
 
     /**
+     * Clears the user's choices: every tag of both genders goes back to status 0 (not chosen).
+     */
+    fun clear() {
+        for (i in 0 until datas.size()) {
+            datas.valueAt(i)?.forEach { category ->
+                category.tags.forEach { it.status = 0 }
+            }
+        }
+    }
+
+    /**
      * 预拉取一次, 无回调
      */
     fun preloadData() {

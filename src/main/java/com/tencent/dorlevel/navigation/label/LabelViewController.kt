@@ -101,7 +101,7 @@ class LabelViewController : View.OnClickListener {
                     maskView?.setVisibility(it.visible, false)
                 })
 
-        PagePvReportPlugin.reportPvExposure("313", PvExposureParam("10255"))
+        PagePvReportPlugin.reportPV("313", PvExposureParam("10255"))
     }
 
     private fun initOperateListener() {
@@ -214,7 +214,7 @@ class LabelViewController : View.OnClickListener {
             it.visibility = View.INVISIBLE
             it.startAnimation(AnimationUtils.loadAnimation(it.context, R.anim.slide_right_out))
         }
-        PagePvReportPlugin.reportPvExposure("313", PvExposureParam("10255"))
+        PagePvReportPlugin.reportPV("313", PvExposureParam("10255"))
         LogUtil.instance.debug("LabelViewController", "")
     }
 
@@ -233,7 +233,7 @@ class LabelViewController : View.OnClickListener {
         LogUtil.instance.debug("LabelViewController", "toChooseTagPage: $gender")
         val param = if(gender == 1) "" else ""
         ReportHelper.ReportSender.report(ReportManager2, "", pageId = "", moduleId = "", tag = param)
-        PagePvReportPlugin.reportPvExposure("314", PvExposureParam("10256"))
+        PagePvReportPlugin.reportPV("314", PvExposureParam("10256"))
     }
 
     private fun dealData(gender: Int) {

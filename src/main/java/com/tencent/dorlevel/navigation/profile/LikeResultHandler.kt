@@ -8,7 +8,7 @@ import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicItemData
 import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.view.data.BaseData
 
-class LikeResultHandler(private val itemData: BaseData, private val view: View, private val priseAnimView: SimpleDraweeView) : (Int, String, Long, Int, Int) -> Unit {
+class LikeResultHandler(private val itemData: BaseData, private val view: View, private val priseAnimView: SimpleDraweeView?) : (Int, String, Long, Int, Int) -> Unit {
     override fun invoke(ret: Int, errMsg: String, priseQuantity: Long, state: Int, code: Int) {
         // Both branches first show the liked state at once; only a non-zero code rolls it back
         // afterwards.
@@ -39,7 +39,7 @@ class LikeResultHandler(private val itemData: BaseData, private val view: View, 
             }
         }
         // Reported for every result code, failed likes included.
-        ReportManager.reportBizData(pageId = "168", actType = "2", operId = "20414", operType = "13",
-                objType = itemData.reportObjType, retId = itemData.reportRetId, extInfo = "\u8db3\u8ff9tab")
+        ReportManager.reportBizData(page_id = "168", oper_obj_type = "2", oper_obj_id = "20414", oper_act_type = "13",
+                obj_type = itemData.reportObjType, ret_id = itemData.reportRetId, ext6 = "\u8db3\u8ff9tab")
     }
 }

@@ -439,7 +439,7 @@ class MeTabFragment : BaseTabFragment(), SwipeRefreshLayout.OnRefreshListener, N
         // timing logs in this class.
         mTabClickTime = arguments?.getLong("tabClickTime", 0) ?: 0
         super.onCreate(savedInstanceState)
-        setErrorViewShowFlags(2L)
+        errorViewShowFlags = 2L
 
         if (mTabClickTime != 0L) {
             LogUtil.d("MeTabFragment.timeLog", "MeTabFragment tab click time: ${mTabClickTime} ms")
@@ -796,7 +796,7 @@ class MeTabFragment : BaseTabFragment(), SwipeRefreshLayout.OnRefreshListener, N
             if (refreshActionBar) {
                 // Icon ids 9 and 10 are passed to the base class for the host and non-host right
                 // button.
-                setRightButtonIcon(9)
+                titleBar.setRightButton(9, this)
             }
             editProfileText?.visibility = View.VISIBLE //编辑资料
             followUserContainer?.visibility = View.GONE //关注
@@ -805,7 +805,7 @@ class MeTabFragment : BaseTabFragment(), SwipeRefreshLayout.OnRefreshListener, N
             avatarLogin?.visibility = View.GONE //登录||注册
         } else {
             if (refreshActionBar) {
-                setRightButtonIcon(10)
+                titleBar.setRightButton(10, this)
             }
             editProfileText?.visibility = View.GONE
             followUserContainer?.visibility = if (mUserState == UNKNOW) View.VISIBLE else View.GONE
@@ -873,15 +873,15 @@ class MeTabFragment : BaseTabFragment(), SwipeRefreshLayout.OnRefreshListener, N
 
 
     private fun initTitleBar() {
-        setLeftButtonVisibility(View.VISIBLE)
+        titleBar.setLeftButtonVisibility(View.VISIBLE)
         if(showWangKa) {
-            setRightButton2Icon(7)
+            titleBar.setRightButton2(7, this)
         }
         setTitleBarScrollChange(
             false, 0, 0, 255, true,
             "", "", Color.WHITE, Color.BLACK
         )
-        setTitleBarTransparent()
+        titleBar.doTransparent()
         isShowSettingIcon(true)
         isShowWangKaIcon(false)
     }

@@ -1,6 +1,7 @@
 package com.tencent.dorlevel.navigation.profile
 
 import com.tencent.dorlevel.navigation.OnRVVerticalScrollListener
+import com.tencent.nijigen.navigation.profile.PostHistoryFragment
 
 class PostHistoryScrollListener(private val fragment: PostHistoryFragment, tag: String) :
         OnRVVerticalScrollListener(tag) {

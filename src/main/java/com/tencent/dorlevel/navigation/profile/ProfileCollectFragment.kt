@@ -257,7 +257,7 @@ class ProfileCollectFragment : BaseFragment() {
                 // Rebuilds the flat list from the current rows. The switch, loading and bottom
                 // hint rows are not ProfileCollectItemData, so they are skipped.
                 mangaItemList.clear()
-                val list = mProfileCollectRecyclerViewAdapter.dataList
+                val list = mProfileCollectRecyclerViewAdapter.getDataList()
                 val targetId = json?.getString("id")
                 val length = list.size
                 for (i in 0 until length) {

@@ -45,6 +45,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
+import com.tencent.nijigen.navigation.profile.MangaHistoryFragment
+import com.tencent.nijigen.navigation.profile.PostHistoryFragment
 
 /**
  * Hosts the manga and post history tabs; both child fragments are created up front and exist for
@@ -201,7 +203,7 @@ class ProfileHistoryFragment : BaseFragment() {
         val req = SClearReq()
         req.type = type
         WnsClient.INSTANCE
-                .sendWnsRequest(ToServiceMsg.build<SClearReq> { request = req }, SClearRsp::class.java)
+                .sendWnsRequest(ToServiceMsg.build(ClearRequestConfigurer(req)), SClearRsp::class.java)
                 .map { it.data.ret }
                 .subscribeOn(ThreadManager.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -241,14 +243,14 @@ class ProfileHistoryFragment : BaseFragment() {
             else getActivity()?.getString(R.string.clear_post_history_dialog_hint)
             clearDialog = DialogUtils.createCustomDialog(it, "", title.toStringExt(),
                     R.string.clear_history_dialog_cancel, R.string.clear_history_dialog_ok,
-                    negativeListener, positiveListener, false)
+                    negativeListener, positiveListener, false, null, null)
         }
         clearDialog?.show()
     }
 
     fun getReadStatus() {
         val req = SGetGuestReadStatusReq()
-        WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build<SGetGuestReadStatusReq> { request = req }, SGetGuestReadStatusRsp::class.java)
+        WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build(ReadStatusRequestConfigurer(req)), SGetGuestReadStatusRsp::class.java)
                 .map { it.data }
                 .subscribeOn(ThreadManager.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -266,7 +268,10 @@ class ProfileHistoryFragment : BaseFragment() {
 
     fun setGuestWatchPoint() {
         val req = SSetGuestWatchpointReq()
-        WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build<SSetGuestWatchpointReq> { request = req }, SSetGuestWatchpointRsp::class.java)
+        WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build<SSetGuestWatchpointReq> {
+            cmd = "community.BrowsingHistoryServer.BrowsingHistoryObj/SetGuestWatchpoint"
+            requestPacket = req
+        }, SSetGuestWatchpointRsp::class.java)
                 .map { it.data }
                 .subscribeOn(ThreadManager.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -282,7 +287,10 @@ class ProfileHistoryFragment : BaseFragment() {
         // clickable merge state so the user can retry.
         showMergeHistoryTips(true, TipsData.CLICK_MERGING_TYPE)
         val req = SMergeReq()
-        WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build<SMergeReq> { request = req }, SMergeRsp::class.java)
+        WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build<SMergeReq> {
+            cmd = "community.BrowsingHistoryServer.BrowsingHistoryObj/Merge"
+            requestPacket = req
+        }, SMergeRsp::class.java)
                 .map { it.data }
                 .subscribeOn(ThreadManager.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -7,6 +7,7 @@ import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.dorlevel.view.data.TipsData
 import io.reactivex.functions.Consumer
+import com.tencent.nijigen.navigation.profile.PostHistoryFragment
 
 class PullHistoryResultHandler(private val fragment: PostHistoryFragment, private val historyStart: Int) : Consumer<ArrayList<BaseData>> {
     override fun accept(list: ArrayList<BaseData>) {
@@ -19,7 +20,7 @@ class PullHistoryResultHandler(private val fragment: PostHistoryFragment, privat
             } else {
                 fragment.mPostHistoryRecyclerViewAdapter.removeAllAdapterData()
             }
-            if (!AccountUtil.isLogin) {
+            if (!AccountUtil.isLogin()) {
                 fragment.showHeaderTips(TipsData.CLICK_LOGIN_TYPE)
             }
             fragment.mEmptyHintView?.visibility = if (list.size > 0) View.GONE else View.VISIBLE
@@ -34,7 +35,7 @@ class PullHistoryResultHandler(private val fragment: PostHistoryFragment, privat
         // PostHistoryScrollListener.
         fragment.mIsRefreshing = false
         // Reset so the next scroll to the preload position can trigger another page.
-        fragment.mOnPostScroll.mScrolledToTargetPositionApartFromBottom4Preload = false
+        fragment.mOnPostScroll.setMScrolledToTargetPositionApartFromBottom4Preload(false)
         if (fragment.mNoMoreData) {
             ThreadManager.getUIHandler().post {
                 // On a first page, an adapter holding at most one item hides the bottom hint

@@ -292,7 +292,7 @@ class SharePersonalPageActivity : BaseShareActivity() {
 
             refreshMedalUi(it)
 
-            UserNameView.UserInfo(it.name, it.medalInfo.medalUrl, it.medalInfo.medalName, mUin.toString())
+            UserNameView.UserInfo2(it.name, it.medalInfo.medal_detail_url, it.medalInfo.medal_name, mUin.toString())
             loadMedalUi(it)
             refreshSexUi(it)
 

@@ -9,7 +9,7 @@ import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.view.data.BaseData
 
 class UnlikeResultHandler(private val itemData: BaseData, private val view: View,
-                          private val priseAnimView: SimpleDraweeView) : (Int, String, Long, Int, Int) -> Unit {
+                          private val priseAnimView: SimpleDraweeView?) : (Int, String, Long, Int, Int) -> Unit {
     override fun invoke(ret: Int, errMsg: String, priseQuantity: Long, state: Int, code: Int) {
         // Both branches first show the unliked state at once; only a non-zero code rolls it back
         // afterwards.
@@ -40,7 +40,7 @@ class UnlikeResultHandler(private val itemData: BaseData, private val view: View
             }
         }
         // Reported for every result code, failed unlikes included.
-        ReportManager.reportBizData(pageId = "168", actType = "2", operId = "20470", operType = "14",
-                objType = itemData.reportObjType, retId = itemData.reportRetId, extInfo = "\u8db3\u8ff9tab")
+        ReportManager.reportBizData(page_id = "168", oper_obj_type = "2", oper_obj_id = "20470", oper_act_type = "14",
+                obj_type = itemData.reportObjType, ret_id = itemData.reportRetId, ext6 = "\u8db3\u8ff9tab")
     }
 }

@@ -351,6 +351,77 @@ object RecommendUtil {
         reportToServer(arrayListOf(data), shareData, dispatchId)
     }
 
+    /**
+     * One action ([operType]; 1 exposure, 204 valid exposure, others clicks and plays) on one item at
+     * [position] of page [pageId], with the item's [algorithmInfo], under dispatch id [sceneId] (0: the
+     * info's own scene). As [algorithmReportWithExtend] with extend_1 = [watchTime] (when > 0) and
+     * extend_2 = "1" for a new user, else "0".
+     */
+    fun algorithmReport(needReportNow: Boolean = false, operType: Int, itemId: String, pageId: String, position: Int,
+                        isNewUser: Boolean = false, algorithmInfo: AlgorithmInfo?, itemType: Int = 0, feedType: Int = 0,
+                        sceneId: Int = 0, watchTime: Long = 0L) {
+        algorithmReportWithExtend(needReportNow, operType, itemId, pageId, position, itemType, feedType, algorithmInfo, sceneId,
+                if (watchTime > 0) watchTime.toString() else "", if (isNewUser) "1" else "0")
+    }
+
+    /** The report of the search pages: extend_1 = [extend1] and extend_3 = [extend3] when > 0, extend_2 = new user "1"/"0". */
+    fun algorithmReportInSearchScene(needReportNow: Boolean = true, actionType: Int, itemId: String, pageId: String,
+                                     positionId: Int = 1, isNewUser: Boolean = false, algorithmInfo: AlgorithmInfo?,
+                                     itemType: Int = 0, reportFeedType: Int, ruleId: Int = 0, extend5: Int = 0,
+                                     extend1: Long = 0, extend4: String? = "", extend3: Long = 0) {
+        algorithmReportWithExtend(needReportNow, actionType, itemId, pageId, positionId, itemType, reportFeedType,
+                algorithmInfo, ruleId, if (extend1 > 0) extend1.toString() else "", if (isNewUser) "1" else "0",
+                if (extend3 > 0) extend3.toString() else "", extend4 ?: "", extend5.toString())
+    }
+
+    /**
+     * One action on one item with up to five extend values (blank ones are left out). A non-zero
+     * [ruleId] is the dispatch (scene) id of the report; with 0 the scene and test id come from
+     * [algorithmInfo]. Exposures (1, 204) wait for [sendExposureReport] unless [needReportNow];
+     * other actions are sent when [needReportNow]. Item types 15, 1 and 2 repeat the id as sub item.
+     */
+    fun algorithmReportWithExtend(needReportNow: Boolean = true, actionType: Int, itemId: String, pageId: String,
+                                  positionId: Int = 1, itemType: Int = 0, reportFeedType: Int = 0,
+                                  algorithmInfo: AlgorithmInfo? = null, ruleId: Int = 0, extend1: String = "",
+                                  extend2: String = "", extend3: String = "", extend4: String = "", extend5: String = "0",
+                                  uniqueId: Long = 0, isOver: Int = 0) {
+        if (actionType == -1) {
+            return
+        }
+        val testId = if (ruleId == 0) algorithmInfo?.testId ?: 0 else ruleId
+        val sceneId = if (ruleId == 0) algorithmInfo?.sceneId ?: "" else ruleId.toString()
+        val shareData = ShareData()
+        shareData.action_type = actionType
+        shareData.page_id = pageId
+        shareData.scene_id = sceneId
+        shareData.data_type = 2
+        shareData.bid = ""
+        shareData.report_source = 3
+        val data = listData()
+        data.item_id = itemId
+        data.position_id = positionId
+        data.rule_id = algorithmInfo?.rule ?: 0
+        data.test_id = testId
+        data.item_type = ""
+        data.report_feed_type = reportFeedType
+        data.trace_sng_id = itemId + System.currentTimeMillis().toString()
+        data.self_source = ruleId.toString()
+        if (itemType == 15 || itemType == 1 || itemType == 2) {
+            data.sub_item_id = itemId
+        }
+        val mapExtend = LinkedHashMap<String, String>()
+        if (extend1.isNotEmpty()) mapExtend["extend_1"] = extend1
+        if (extend2.isNotEmpty()) mapExtend["extend_2"] = extend2
+        if (extend3.isNotEmpty()) mapExtend["extend_3"] = extend3
+        if (extend4.isNotEmpty()) mapExtend["extend_4"] = extend4
+        if (extend5.isNotEmpty()) mapExtend["extend_5"] = extend5
+        data.mapExtend = mapExtend
+        data.uniqueId = uniqueId
+        data.over = isOver
+        LogUtil.debug(TAG, "algorithmReport actionType=$actionType itemId=$itemId pageId=$pageId position=$positionId scene=$sceneId")
+        queueReportData(actionType, shareData, data, needReportNow, ruleId)
+    }
+
     /** A fresh, empty algorithm info for a report whose feed carries none; the caller fills it. */
     fun getAlgorithmInfo(): AlgorithmInfo = AlgorithmInfo()
 

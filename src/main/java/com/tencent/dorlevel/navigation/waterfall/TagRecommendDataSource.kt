@@ -1,9 +1,6 @@
 package com.tencent.dorlevel.navigation.waterfall
 
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.dorlevel.view.convertAlgoInfoList
-import com.tencent.dorlevel.view.convertAlgorithmList
-import com.tencent.dorlevel.view.convertToData
 import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.dorlevel.wns.protocols.community.SGetTagRecommModuleListReq
 import com.tencent.dorlevel.wns.protocols.community.SGetTagRecommModuleListRsp

@@ -70,12 +70,12 @@ class AudioCellController(view: View, path: String, size: MediaCellFactory.Size)
         var coverUri: Uri? = null
         // A null or empty path keeps the previous coverPath and shows the default cover.
         if (path.isNullOrEmpty()) {
-            coverUri = ImageLoader.resourceUri(R.drawable.weex_audio_default_cover)
+            coverUri = ImageLoader.getResUri(R.drawable.weex_audio_default_cover)
         } else {
             if (path != null) {
                 coverPath = path
             }
-            coverUri = ImageLoader.parseUri(path)
+            coverUri = ImageLoader.toDrawableUri(path)
         }
         // Both dimensions use size.height, so the cover is square; the zoomed copy is twice that,
         // e.g. 100 gives 200x200.
@@ -114,7 +114,7 @@ class AudioCellController(view: View, path: String, size: MediaCellFactory.Size)
             // 播放
             0 -> {
                 try {
-                    LaputaAVManager.stopOtherPlayers(null)
+                    LaputaAVManager.stopCurrentPlayer()
                     // A reused player may be in the completed or error state, and setDataSource is
                     // only valid after reset.
                     mediaPlayer?.reset()
@@ -143,7 +143,7 @@ class AudioCellController(view: View, path: String, size: MediaCellFactory.Size)
             // 继续播放
             2 -> {
                 try {
-                    LaputaAVManager.stopOtherPlayers(null)
+                    LaputaAVManager.stopCurrentPlayer()
                     mediaPlayer?.start()
                     setAudioState(1)
                 } catch (e: Exception) {

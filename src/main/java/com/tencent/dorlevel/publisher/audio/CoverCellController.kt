@@ -25,7 +25,7 @@ class CoverCellController(view: View, path: String,
      * A blank path shows the empty status state instead of trying to load an image.
      */
     init {
-        if (CheckUtil.isBlank(path)) {
+        if (CheckUtil.INSTANCE.isEmpty(path)) {
             reset()
         } else {
             load(path)
@@ -37,7 +37,7 @@ class CoverCellController(view: View, path: String,
      * call reset() to clear the cell.
      */
     fun load(path: String?) {
-        if (CheckUtil.isBlank(path)) {
+        if (CheckUtil.INSTANCE.isEmpty(path)) {
             return
         }
 
@@ -47,7 +47,7 @@ class CoverCellController(view: View, path: String,
         deleteBtn.visibility = View.VISIBLE
         editCoverView.visibility = View.VISIBLE
         // The thumbnail is requested at the cell's own size.
-        ImageLoader.display(thumbnailView, ImageLoader.parseUri(path), size.width, size.height)
+        ImageLoader.displayImage(thumbnailView, ImageLoader.toDrawableUri(path), size.width, size.height)
     }
 
     override fun reset() {

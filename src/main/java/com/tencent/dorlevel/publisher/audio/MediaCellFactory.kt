@@ -36,7 +36,7 @@ object MediaCellFactory {
                 // The wave fills the width left beside the square cover (its side is size.height)
                 // minus a fixed 130dp, e.g. 1000 - 200 - 260 = 540px at density 2.
                 val waveWidth = size.width - size.height - ConvertUtil.dp2px(130f)
-                ImageLoader.display(view.findViewById(R.id.wave),
+                ImageLoader.loadImage(view.findViewById<SimpleDraweeView>(R.id.wave),
                                     ImageLoader.DrawableUriUtil.getUri("anim_audio_wave.webp"),
                                     ConvertUtil.dp2px(22f), waveWidth, null, false)
                 val cover = view.findViewById<SimpleDraweeView>(R.id.cover)

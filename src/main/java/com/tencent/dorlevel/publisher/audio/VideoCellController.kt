@@ -21,7 +21,7 @@ class VideoCellController(view: View, path: String,
         // path.
         ThumbnailUtil.getThumbnail(path, null, object : ThumbnailUtil.ThumbnailCallback {
             override fun onGetThumbnail(thumb: String) {
-                ImageLoader.display(thumbnailView, Uri.fromFile(File(thumb)), size.width, size.height)
+                ImageLoader.displayImage(thumbnailView, Uri.fromFile(File(thumb)), size.width, size.height)
             }
         })
     }

@@ -1,9 +1,10 @@
 package com.tencent.dorlevel.publisher.data
 
+import com.tencent.dorlevel.publisher.category.MemorySafePublishCategoryTagInfoGetCallback
 import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.dorlevel.wns.protocols.community.SGetPublishCategoryTagReq
-import com.tencent.dorlevel.wns.protocols.community.SGetPublishCategoryTagRsp
+import com.tencent.dorlevel.wns.protocols.publish.SGetPublishCategoryTagReq
+import com.tencent.dorlevel.wns.protocols.publish.SGetPublishCategoryTagRsp
 import com.tencent.dorlevel.wns.protocols.toJson
 import com.tencent.wns.ToServiceMsg
 import com.tencent.wns.WnsClient

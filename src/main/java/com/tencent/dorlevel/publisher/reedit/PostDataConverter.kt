@@ -2,68 +2,40 @@ package com.tencent.dorlevel.publisher.reedit
 
 import android.os.Bundle
 import com.tencent.dorlevel.publisher.PublisherViewModel
-import com.tencent.dorlevel.publisher.category.PublishTagInfo
+import com.tencent.dorlevel.publisher.data.PublishTagInfo
 import com.tencent.dorlevel.view.data.PostData
-import com.tencent.dorlevel.view.data.RelatedOriginalItemData
 
 object PostDataConverter {
 
     fun fillPublishDataWithPostData(data: PostData, viewModel: PublisherViewModel) {
-        // Status 401 switches publishMode to 4; any other status leaves the current mode as it is.
-        if (data.status == 401) {
-            viewModel.publishMode.value = 4
-        }
         //填充mediatype到viewmodel
-        viewModel.mediaType.value = convertPostType2ModelType(data.postType)
+        viewModel.type.value = convertPostType2ModelType(data.postType)
         //填充text到viewmodel
-        viewModel.text.value = data.content
+        viewModel.content.value = data.content
         //填充标题
         viewModel.title.value = data.title
-        //填充自定义封面
-        viewModel.setCustomCover(data.customCover)
-        //填充编辑后的图、视频和语音data
+        //填充编辑后的图、视频和语音data（视频、语音的封面一并填入）
         fillModelList(viewModel, data)
         //填充tag
-        viewModel.tagInfo.value = PublishTagInfo.fromJsonString(data.tagJson)
+        viewModel.labels.value = data.tagList.mapTo(ArrayList()) { PublishTagInfo(it.name) }
         //填充媒体地址列表
-        val tags = mutableListOf<String>()
+        val paths = ArrayList<String>()
         // This reads the list that fillModelList just filled, so it must run after that call. With
-        // several audio items, the last one's cover size and duration win.
-        viewModel.mediaList.value?.forEach {
-            tags.add(it.path)
-            if(it is PublisherViewModel.AudioItem){
-                viewModel.setCoverWidth(it.coverWidth)
-                viewModel.setCoverHeight(it.coverHeight)
-                viewModel.setAudioDuration(it.duration)
+        // several audio items, the last one's duration wins.
+        viewModel.publishData.value?.forEach {
+            paths.add(it.source)
+            if (it is PublisherViewModel.AudioData) {
+                viewModel.mediaDuration = it.durationInSec
             }
         }
-        // Both fields get the same list object.
-        viewModel.mediaPaths.value = tags
-        viewModel.originalMediaPaths.value = tags
-        viewModel.relatedOriginal.value = RelatedOriginalItemData.convert(data.relatedOriginalList)
+        viewModel.media.value = paths
+        viewModel.mediaPatch.value = ArrayList(paths)
 
-        //填充梗新信息
+        //填充梗新信息（连载）
         val stickerInfo = Bundle()
-        val serialId = data.serialId
-        stickerInfo.putLong("serialId", serialId )
-        // If serialList is non-empty but no entry matches serialId, no serialName or serialContent
-        // is put at all.
-        if (data.serialList.isNotEmpty()){
-            data.serialList.firstOrNull { it.id == serialId }?.also {
-                stickerInfo.putString("serialName", it.title )
-                stickerInfo.putString("serialContent", it.content )
-            }
-        }else{
-            stickerInfo.putString("serialName", data.serialName)
-            stickerInfo.putString("serialContent", data.serialContent)
-        }
-        stickerInfo.putInt("applyHot", data.applyHot)
+        stickerInfo.putLong("serialId", data.serialId)
         stickerInfo.putInt("isWaterMark", 1)
-        viewModel.extraBundle.value = stickerInfo
-
-        //填充视频源
-        viewModel.setVideoSource(data.videoList.getOrNull(0)?.source?.toInt() ?: 0)
-
+        viewModel.extra.value = stickerInfo
     }
 
 
@@ -79,34 +51,30 @@ object PostDataConverter {
     }
 
     private fun fillModelList(viewModel : PublisherViewModel, postData: PostData){
-        val list = arrayListOf<PublisherViewModel.MediaItem>()
-        // This branches on mediaType, so mediaType must be set first. For -1 the list stays empty.
-        when (viewModel.mediaType.value) {
+        val list = arrayListOf<PublisherViewModel.BaseData>()
+        // This branches on type, so type must be set first. For -1 the list stays empty.
+        when (viewModel.type.value) {
             0 -> {
-                postData.imageList.forEach {
-                    list.add(PublisherViewModel.ImageItem(it.url, 0, 0, editType = it.editType))
+                postData.imgList.forEach {
+                    list.add(PublisherViewModel.ImageData(it.url, 0, 0))
                 }
             }
             1 -> {
                 postData.videoList.forEach {
                     // Each video overwrites the cover fields, so the last video's cover wins.
-                    viewModel.coverUrl.value = it.coverUrl
-                    viewModel.setCoverWidth(it.coverWidth)
-                    viewModel.setCoverHeight(it.coverHeight)
-                    list.add(PublisherViewModel.VideoItem(it.url, it.duration))
+                    viewModel.cover.value = it.coverUrl
+                    viewModel.videoWidth = it.videoWidth
+                    viewModel.videoHeight = it.videoHeight
+                    list.add(PublisherViewModel.VideoData(it.videoUrl))
                 }
             }
             2 -> {
                 postData.audioList.forEach {
-                    viewModel.coverUrl.value = it.coverUrl
-                    list.add(PublisherViewModel.AudioItem(it.url,
-                            it.duration ?: 0L,
-                            it.coverWidth,
-                            it.coverHeight,
-                            it.type))
+                    viewModel.cover.value = it.coverUrl
+                    list.add(PublisherViewModel.AudioData(it.audioUrl, it.duration, null, null))
                 }
             }
         }
-        viewModel.mediaList.value = list
+        viewModel.publishData.value = list
     }
 }

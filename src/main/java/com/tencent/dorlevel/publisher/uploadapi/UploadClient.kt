@@ -17,10 +17,11 @@ import com.tencent.dorlevel.utils.BitmapUtils
 import com.tencent.dorlevel.utils.ImageUtil
 import com.tencent.dorlevel.utils.getFileType
 import com.tencent.dorlevel.utils.getAssetFilePath
+import com.tencent.dorlevel.utils.prepareImage
 import com.tencent.dorlevel.utils.RSAUtil
 import com.tencent.qgame.component.hotfix.HotFixManager
 import com.tencent.qgame.component.hotfix.QgamePatchManager
-import com.tencent.tinker.lib.O00000oO.O00000o0_2
+import com.tencent.tinker.lib.tinker.Tinker
 
 import java.io.File
 import java.io.UnsupportedEncodingException
@@ -251,7 +252,7 @@ object UploadClient {
         info.put("versionCode", AppSettings.appVersion)
         // patchId is added only when this check passes and a patch has loaded; it is 0 when no
         // loaded patch info is available.
-        if (O00000o0_2.O000000o()) {
+        if (Tinker.isTinkerInstalled()) {
             val hotFixManager = HotFixManager.getInstance()
             if (hotFixManager.isPatchLoadSuccess) {
                 val manager = QgamePatchManager.getInstance(HotFixManager.getInstance().application)

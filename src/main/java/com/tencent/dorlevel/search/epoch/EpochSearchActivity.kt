@@ -24,6 +24,7 @@ import com.tencent.dorlevel.search.SearchUtility
 import com.tencent.dorlevel.search.epoch.event.EpochSearchEvent
 import com.tencent.dorlevel.search.epoch.event.EpochSearchTabEvent
 import com.tencent.dorlevel.search.epoch.datasource.DirectSearchWordSource
+import com.tencent.dorlevel.search.epoch.view.SearchContainerLayout
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ViewUtil
@@ -106,7 +107,7 @@ class EpochSearchActivity : BaseActivity(), TextWatcher, TextView.OnEditorAction
             duration = 560
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener { value ->
-                search_container_layout.setProgress(1 - value.animatedFraction)
+                (search_container_layout as SearchContainerLayout).setProgress(1 - value.animatedFraction)
             }
             start()
         }

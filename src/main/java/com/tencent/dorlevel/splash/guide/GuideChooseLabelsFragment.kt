@@ -144,7 +144,7 @@ class GuideChooseLabelsFragment : BaseFragment() {
                                     ?: LabelsData.TYPE_INTEREST).toString())
                             RecommendUtil.algorithmReport(operType = 163, itemId = data.guideInfo?.name
                                     ?: "", pageId = "152", itemType = 0, position = 0,
-                                    algorithmInfo = RecommendUtil.getAlgorithmInfo(), channelId = 6748788)
+                                    algorithmInfo = RecommendUtil.getAlgorithmInfo(), sceneId = 6748788)
                         } else {
                             if (chooseLabels.contains(data)) {
                                 chooseLabels.remove(data)

@@ -1,3 +1,6 @@
+// Its own class name: AnyExtensionsKt.java (beside it) already takes the default one, and the two
+// classes would overwrite each other in the build output.
+@file:JvmName("AnyExtensions")
 package com.tencent.dorlevel.utils.extensions
 
 import android.view.View

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.R
+import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
 import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageLoader
@@ -31,6 +32,8 @@ abstract class BaseItemBuilder<T : BaseData> {
 
 
         const val SEARCH_BUSINESS_ID = 0
+
+        val separationHeight = Dimen.dip0_5
 
         /** Work types of a manga item: 100 animation, 8 light novel (as MangaHistoryViewHolder labels them). */
         const val MANGA_ANIMATION = 100
@@ -128,6 +131,36 @@ abstract class BaseItemBuilder<T : BaseData> {
                 third_id, null, toUin ?: "", 0L, null, 0, null,
                 ext1 ?: "", ext2 ?: "", extInfo, null, tabName, null, null,
                 obj_pos = if (type.isNotEmpty()) type else layoutPosition)
+        }
+
+        /** Exposure of a feed item in search results: as [reportExposureAboutSearch], with the item's position [objType] as object position. */
+        fun reportStaticExposure(tabName: String, third_id: String, oper_obj_id: String, obj_type: String, ret_id: String, to_uin: String, objType: String = "") {
+            ReportManager.reportBizData("130", "1319876543201",
+                null, null, "3", oper_obj_id,
+                null, null, null, obj_type, ret_id, null,
+                third_id, null, to_uin, 0L, null, 0, null,
+                null, null, null, null, tabName, null, null,
+                obj_pos = objType)
+        }
+
+        /** Click on a feed item in search results: as [reportClickAboutSearch], with the item's position [objType] as object position. */
+        fun reportStaticClick(tabName: String, third_id: String, oper_obj_id: String, biz_subid: String, obj_type: String, ret_id: String, to_uin: String, objType: String = "") {
+            ReportManager.reportBizData("130", "1319876543201",
+                null, null, "2", oper_obj_id,
+                null, null, biz_subid, obj_type, ret_id, null,
+                third_id, null, to_uin, 0L, null, 0, null,
+                null, null, null, null, tabName, null, null,
+                obj_pos = objType)
+        }
+
+        /** Exposure of a search result item with its object type, ret id, an extension value and its position. */
+        fun reportStatic(tabName: String, third_id: String, objType: String = "", retId: String = "", extra: String = "", position: String = "") {
+            ReportManager.reportBizData("130", "1319876543201",
+                null, null, "3", null,
+                null, null, null, objType, retId, null,
+                third_id, null, null, 0L, null, 0, null,
+                extra, null, null, null, tabName, null, null,
+                obj_pos = position)
         }
 
         private const val thumbMaxLength = 7

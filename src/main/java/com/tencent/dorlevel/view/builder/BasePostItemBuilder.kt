@@ -199,7 +199,7 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
 
     private fun bindAvatar(context: Context, headHolder: LaputaViewHolder, data: T) {
         val url = if (data is ProfileDynamicItemData) data.head else data.authorInfo.head
-        val authorFlags = if (data is ProfileDynamicItemData) data.showHead else data.authorInfo.userFlag
+        val authorFlags = if (data is ProfileDynamicItemData) (if (data.showHead) 0x2 else 0) else data.authorInfo.userFlag
         val headCover = headHolder.findView<View>(R.id.cover)
         ImageLoader.load(headCover.findViewById<DraweeView<*>>(R.id.head), ImageUrlUtils.formatUrl(url), ConvertUtil.dp2px(34f, context),
                 ConvertUtil.dp2px(34f, context))
@@ -310,7 +310,7 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
             val levelView = holder.findView(R.id.iv_user_level) as SimpleDraweeView
             if (data.dataFrom == 2 && AccountUtil.LoginState.isLogin()) {
                 levelView.setVisible(true)
-                val levelIcon = UserLevelHelper.getLevelIcon(data.authorInfo.userLevel, true)
+                val levelIcon = UserLevelHelper.getUserLevelImageRes(data.authorInfo.userLevel, true)
                 ImageLoader.load(levelView, ImageLoader.getResUri(levelIcon))
             } else {
                 levelView.setVisible(false)
@@ -387,7 +387,7 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
     }
 
     private fun bindDate(holder: LaputaViewHolder, data: ProfileDynamicItemData) {
-        if (data.isFollow) {
+        if (data.isFollow != 0) {
             (holder.findView(R.id.profile_dynamic_item_date) as LinearLayout).setVisibility(View.VISIBLE)
             val timeDate: Long = if (data.isTopFlag) {
                 data.author
@@ -459,8 +459,9 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
                         .append(content)
                 val drawable = ResourceUtil.getDrawable(R.drawable.icon_top_flag)
                 drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-                val image = VerticalImageSpan(drawable)
-                contentBuilder.setSpan(image, 0, string.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                if (drawable != null) {
+                    contentBuilder.setSpan(VerticalImageSpan(drawable), 0, string.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                }
                 content = contentBuilder
             }
 
@@ -515,6 +516,11 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
 
     fun getPageId(data: T): String {
         return ReportParamFactory.getPageId(data.dataFrom)
+    }
+
+    /** The feed the item was shown in (search, follow, recommend, reader), as its reports name it. */
+    fun getReportSource(data: T): String {
+        return getFourthId(data)
     }
 
     fun getCoverList(data: T): List<PostData.Image> {
@@ -618,9 +624,9 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
                         return
                     }
                     HybridHelper.openHybridActivity(context, exLink)
-                    RecommendUtil.algorithmReportWithExtend(alg_func_id = 164, alg_event_id = tagName,
-                            page_id = data.page_Id, pos = data.reportPosition.toIntOrDefault(0), content_type = data.postItemType, module_id = data.reportSourceId, game_id = data.thirdId,
-                            trace_id = data.dispatchId, alg_track_id = algorithm)
+                    RecommendUtil.reportSingleItem(actionType = 164, itemId = tagName,
+                            positionId = data.reportPosition.toIntOrDefault(0), reportFeedType = data.postItemType,
+                            dispatchId = data.dispatchId, extend1 = algorithm)
 
                     ReportManager2.sendReport(
                             pageId = data.page_Id,
@@ -644,9 +650,9 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
     private fun reportIPLabelExposure(data: T, tagName: String, algorithmExtend1: String) {
         if (data.page_Id != "138" && !data.isExposed){
             data.isExposed = true
-            RecommendUtil.algorithmReportWithExtend(alg_func_id = 170, alg_event_id = tagName,
-                    page_id = data.page_Id, pos = data.reportPosition.toIntOrDefault(0), content_type = data.postItemType, module_id = data.reportSourceId, game_id = data.thirdId,
-                    trace_id = data.dispatchId, alg_track_id = algorithmExtend1)
+            RecommendUtil.reportSingleItem(actionType = 170, itemId = tagName,
+                    positionId = data.reportPosition.toIntOrDefault(0), reportFeedType = data.postItemType,
+                    dispatchId = data.dispatchId, extend1 = algorithmExtend1)
         }
     }
 

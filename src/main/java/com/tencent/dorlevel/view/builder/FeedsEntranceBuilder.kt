@@ -33,32 +33,32 @@ class FeedsEntranceBuilder : BaseItemBuilder<EntranceItemData>() {
         third_id: String,
         itemStyle: ItemStyle?
     ) {
-        if (data.items.isNotEmpty()) {
+        if (data.itemList.isNotEmpty()) {
             val recyclerView = holder.findView<RecyclerView>(R.id.recycler_view)
 
-            val imageList = data.items.mapNotNull { it.imageUrl }
+            val imageList = data.itemList.mapNotNull { it.iconUrl }
 
             // Rebuild the grid only when the set of entrance images has changed
             if (recyclerView.tag == null || recyclerView.tag != imageList) {
                 recyclerView.tag = imageList
 
-                var column = data.items.size
-                var v = data.items
+                var column = data.itemList.size
+                var v = data.itemList
                 if (column > MAX_ENTRANCE_ITEM_SIZE) {
                     column = MAX_ENTRANCE_ITEM_SIZE
-                    v = ArrayList(data.items.take(MAX_ENTRANCE_ITEM_SIZE))
+                    v = ArrayList(data.itemList.take(MAX_ENTRANCE_ITEM_SIZE))
                 }
                 val layoutManager =
                     GridLayoutManager(context, column)
                 recyclerView.layoutManager = layoutManager
-                val mAdapter = BaseVisibleAdapter<EntranceItem>(context = context)
+                val mAdapter = BaseVisibleAdapter<EntranceItem>(context)
                 mAdapter.setOnViewClickListener(mOnViewClickListener)
-                val visibleHolder = holder as? BaseVisibleAdapter.LaputaVisibleViewHolder
+                val visibleHolder = holder as? BaseVisibleAdapter.LaputaVisibleVIewHolder
 
-                mAdapter.setContainer(visibleHolder?.container)
+                mAdapter.mContainer = visibleHolder?.container
                 recyclerView.adapter = mAdapter
 
-                (recyclerView.adapter as? BaseVisibleAdapter<EntranceItem>)?.setData(v)
+                (recyclerView.adapter as? BaseVisibleAdapter<EntranceItem>)?.resetAdapterData(v)
             }
             mOnViewClickListener?.onViewShown("", holder.layoutPosition, data.itemType, data)
         }

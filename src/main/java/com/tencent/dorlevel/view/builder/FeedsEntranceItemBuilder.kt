@@ -34,12 +34,12 @@ class FeedsEntranceItemBuilder : BaseItemBuilder<EntranceItem>() {
         itemStyle: ItemStyle?
     ) {
         val icon = holder.findView<VisibleMultifunctionImageView>(R.id.entrance_icon)
-        val visibleHolder = holder as? BaseVisibleAdapter.LaputaVisibleViewHolder
+        val visibleHolder = holder as? BaseVisibleAdapter.LaputaVisibleVIewHolder
         visibleHolder?.container?.bindChild(icon)
 
-        icon.setPlaceHolderDrawable(PlaceHolderHelper.getDrawable(R.drawable.native_img_loading_s))
-        icon.setFailedDrawable(PlaceHolderHelper.getDrawable(R.drawable.native_img_error_s))
-        icon.setImageUrl(data.imageUrl)
-        holder.findView<TextView>(R.id.entrance_text).text = data.title
+        icon.setPlaceHolderDrawable(PlaceHolderHelper.getPlaceHolder(R.drawable.native_img_loading_s))
+        icon.setFailedDrawable(PlaceHolderHelper.getPlaceHolder(R.drawable.native_img_error_s))
+        icon.setImageUrl(data.iconUrl)
+        holder.findView<TextView>(R.id.entrance_text).text = data.name
     }
 }

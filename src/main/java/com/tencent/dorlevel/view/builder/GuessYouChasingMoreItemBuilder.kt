@@ -37,6 +37,6 @@ class GuessYouChasingMoreItemBuilder : BaseItemBuilder<GuessYouChasingMoreItemDa
 
 
 
-        mOnViewClickListener?.onViewShown("", EntryType.GUESS_WHAT_YOU_CHASING, 3, data)
+        mOnViewClickListener?.onViewShown("", holder.layoutPosition, 3, data)
     }
 }

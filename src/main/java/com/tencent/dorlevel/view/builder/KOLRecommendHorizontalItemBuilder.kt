@@ -303,7 +303,7 @@ class KOLRecommendHorizontalItemBuilder : BaseItemBuilder<RecommendKOLData>() {
 
             // Show the mark only when both user flags are set, otherwise hide it
             if (info.userFlag and UserData.getFlagA() == 1 && info.userFlag and UserData.getFlagB() == 2) {
-                it.setFocusPoint()
+                it.setTalent()
             } else {
                 it.hideTalent()
             }

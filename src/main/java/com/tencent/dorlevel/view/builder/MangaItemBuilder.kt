@@ -109,10 +109,10 @@ class MangaItemBuilder : BaseItemBuilder<MangaData>() {
         typeView.visibility = View.VISIBLE
         // Any type other than video or novel, including unknown ones, gets the comic icon.
         when (data.type) {
-            viewCache.videoType() -> {
+            MangaData.TYPE_VIDEO -> {
                 typeView.setImageResource(R.drawable.comic_type_video_icon)
             }
-            viewCache.novelType() -> {
+            MANGA_LIGHT_NOVEL -> {
                 typeView.setImageResource(R.drawable.comic_type_novel_icon)
             }
             else -> {
@@ -124,7 +124,7 @@ class MangaItemBuilder : BaseItemBuilder<MangaData>() {
 
     private fun bindHotValue(holder: LaputaViewHolder, data: MangaData, context: Context) {
         // The video icon follows data.type, while the read button text follows data.isVideo.
-        val drawable = getHotValueIcon(context, data.type == viewCache.videoType())
+        val drawable = getHotValueIcon(context, data.type == MangaData.TYPE_VIDEO)
         val hotValueView = holder.findView<TextView>(R.id.comic_cover_count)
         hotValueView.visibility = View.VISIBLE
         hotValueView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)

@@ -99,7 +99,7 @@ class MyCollectItemBuilder : BaseItemBuilder<GroupMangaItemData>() {
             descView.visibility = View.GONE
             updateView.setText(data.info)
         } else{
-            if (data.pageOffset > data.timestamp) {
+            if (data.pageOffset > data.maxTs) {
                 descView.visibility = View.GONE
                 val builder = StringOptimizer.obtainStringBuilder()
                         .append("")

@@ -13,7 +13,7 @@ import com.tencent.dorlevel.R
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.send
 import com.tencent.dorlevel.router.Router
-import com.tencent.dorlevel.utils.UriUtils
+import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.view.BaseAdapter2
 import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.OnViewClickListener
@@ -87,7 +87,7 @@ class MyCollectLayoutItemBuilder : BaseItemBuilder<FollowTabFavMangaData>() {
             if (data.items.size > 3) {
                 val coverImage = CoverImageViewData()
                 coverImage.ratio = 16.0 / 9.0
-                coverImage.url = UriUtils.getUri(R.drawable.bg_guess_what_yout_chasing_default)
+                coverImage.url = ImageLoader.DrawableUriUtil.getUri(R.drawable.bg_guess_what_yout_chasing_default).toString()
                 coverImage.jumpUrl = data.jumpUrl
                 coverImage.sesId = "1"
                 coverImage.exOper = data.title

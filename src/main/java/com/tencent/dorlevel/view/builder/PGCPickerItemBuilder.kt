@@ -43,15 +43,15 @@ class PGCPickerItemBuilder : BaseItemBuilder<PGCListItemData>() {
         // set default holder image
         val holderDrawee = holder.findView(R.id.cover) as SimpleDraweeView
         val holderDraweeHierachy = holderDrawee.hierarchy
-        holderDraweeHierachy.actualImageScaleType = com.facebook.drawee.drawable.O000O0OO.O00000Oo_2.O0000O0o
+        holderDraweeHierachy.actualImageScaleType = com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP
         holderDraweeHierachy.setPlaceholderImage(R.drawable.ic_module_item_long_placeholder)
         holderDraweeHierachy.setFailureImage(R.drawable.ic_module_item_long_fail)
         // load image
         ImageLoader.load(
-                image = holderDrawee,
-                url = ImageUrlUtils.getImageUrl(data.coverUrl),
-                imagewidth = ConvertUtil.dp2px(50f, context),
-                imageheight = ConvertUtil.dp2px(66f, context)
+                holderDrawee,
+                ImageUrlUtils.getImageUrl(data.coverUrl),
+                ConvertUtil.dp2px(50f, context),
+                ConvertUtil.dp2px(66f, context)
         )
         // set name
         val title = holder.findView(R.id.name) as TextView

@@ -7,10 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.listener.AVPlayCountReportListener
-import com.tencent.dorlevel.av.listener.AVUserActionReporter
-import com.tencent.dorlevel.av.listener.PlayerReporter
 import com.tencent.dorlevel.av.listener.SimpleOnUserActionListener
-import com.tencent.dorlevel.navigation.visible.VisibleAudioView
+import com.tencent.dorlevel.av.listener.report.AVPlayerReporter
+import com.tencent.dorlevel.av.listener.AVUserActionReporter
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.extensions.resources
 import com.tencent.dorlevel.view.BaseVisibleAdapter
@@ -18,6 +17,7 @@ import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.widget.LaputaViewHolder
+import com.tencent.dorlevel.widget.visible.VisibleAudioView
 
 class PostAudioTypeItemBuilder : BasePostItemBuilder<PostData>() {
 
@@ -98,24 +98,24 @@ class PostAudioTypeItemBuilder : BasePostItemBuilder<PostData>() {
 
                 (holder as? BaseVisibleAdapter.LaputaVisibleVIewHolder)?.container?.bindChild(audioView)
                 // The audio view is bound to whichever visibility containers the holder provides.
-                holder.getVisibilityAwareComponent()?.bindChild(audioView)
+                holder.visibilityAwareComponent?.bindChild(audioView)
 
                 val avUserActionReporter = AVUserActionReporter()
-                avUserActionReporter.setReportData(data)
-                avUserActionReporter.setType(1)
-                avUserActionReporter.setPosition(holder.layoutPosition)
+                avUserActionReporter.reportData = data
+                avUserActionReporter.type = 1
+                avUserActionReporter.position = holder.layoutPosition
                 audioView.addOnUserActionListener(avUserActionReporter)
 
                 // 播放行为上报
                 audioView.addOnAudioStateChangedListener(AVPlayCountReportListener().apply {
-                    setMediaDuration(audio.duration ?: 0)
+                    mediaDuration = audio.duration ?: 0
                     // The play-count report includes duration, using the same 0 fallback.
-                    setNeedReportDuration(true)
-                    setData(data)
+                    isNeedReportDuration = true
+                    this.data = data
                 })
 
-                audioView.addOnAudioStateChangedListener(PlayerReporter().apply {
-                    setId(data.postId)
+                audioView.addOnAudioStateChangedListener(AVPlayerReporter().apply {
+                    id = data.postId
                 })
             }
         }

@@ -124,6 +124,13 @@ open class PostImgItemBuilder : BasePostItemBuilder<PostData>() {
         return defaultWidth
     }
 
+    /**
+     * Hook for what a subclass shows besides the images (called after the images and the count
+     * tip); the plain image post shows nothing more.
+     */
+    open fun bindExtra(holder: LaputaViewHolder, data: PostData) {
+    }
+
     private fun bindMoreImgTips(holder: LaputaViewHolder, data: PostData) {
         val moreImgHint = holder.findView<TextView>(R.id.more_img_hint)
         val imgCount = data.images.size

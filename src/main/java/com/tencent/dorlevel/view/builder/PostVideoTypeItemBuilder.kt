@@ -74,6 +74,11 @@ open class PostVideoTypeItemBuilder : BasePostItemBuilder<PostData>() {
         }
     }
 
+    /** Shows the media area again: a recycled holder may have hidden it for a post without video. */
+    private fun bindBaseInfo(holder: LaputaViewHolder, data: PostData) {
+        holder.findView<View>(R.id.media_wrapper).setVisibility(View.VISIBLE)
+    }
+
     open fun bindTvMarquee(holder: LaputaViewHolder, video: PostData.Video, data: PostData) {
         LogUtil.debug(TAG, "${video.videoWidth} ${video.videoHeight}")
         val marqueeTextView = holder.findView<View>(R.id.tv_marquee)
@@ -192,7 +197,7 @@ open class PostVideoTypeItemBuilder : BasePostItemBuilder<PostData>() {
         ImageLoader.loadImage(draweeView, ImageUrlUtils.getImageUrl(video.coverUrl), viewWidth, viewHeight,
                 autoPlayAnimations = false, controllerListener = callBack)
         val recordingViewTextView = holder.findView<ImageView>(R.id.bg_recording_video_post)
-        recordingViewTextView.setVisible(data.isRecording, false)
+        recordingViewTextView.setVisible(data.isRecording)
 
         bindAudioVideoDuration(holder, video)
     }

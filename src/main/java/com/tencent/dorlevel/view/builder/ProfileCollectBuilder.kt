@@ -67,7 +67,7 @@ class ProfileCollectBuilder : BaseItemBuilder<ProfileCollectItemData>() {
                 }
                 holder.findView<View>(mProfileCollectMangaLayoutId[position.index]).findViewById<TextView>(R.id.info).apply {
                     text = info
-                    setTextColor(mangaInfoColor)
+                    setTextColor(getMangaInfoColor())
                 }
 
                 holder.findView<View>(mProfileCollectMangaLayoutId[position.index]).visibility = View.VISIBLE

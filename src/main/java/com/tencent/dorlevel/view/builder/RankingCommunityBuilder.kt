@@ -50,7 +50,7 @@ class RankingCommunityBuilder : BaseItemBuilder<RankingCommunityData>(), OnViewC
         moreTv.setOnClickListener {
             HybridHelper.openHybridActivity(context, data.jumpUrl)
             RecommendCardReportUtil.reportRecommendCardClick(data.id)
-            ReportManager2.report(operId = "", pageId = "", moduleId = "", ext1 = currentData?.title ?: "", ext2 = currentData?.id
+            ReportManager2.report(pageId = "", ext1 = currentData?.title ?: "", ext2 = currentData?.id
                     ?: "")
         }
         val rankingRecyclerView = holder.findView<RecyclerView>(R.id.ranking_content_recycler)
@@ -61,7 +61,7 @@ class RankingCommunityBuilder : BaseItemBuilder<RankingCommunityData>(), OnViewC
         }
         val loginBtn = holder.findView<Button>(R.id.ranking_login_btn)
         loginBtn.visibility = View.GONE
-        ReportManager2.report(operId = "", pageId = "", moduleId = "", ext1 = currentData?.title ?: "", ext2 = currentData?.id ?: "")
+        ReportManager2.report(pageId = "", ext1 = currentData?.title ?: "", ext2 = currentData?.id ?: "")
     }
 
     override fun onViewClick(v: View, data: BaseData, position: Int) {
@@ -74,7 +74,7 @@ class RankingCommunityBuilder : BaseItemBuilder<RankingCommunityData>(), OnViewC
                     currentData?.apply {
                         RecommendCardReportUtil.reportRecommendCardClick(id)
                     }
-                    ReportManager2.report(operId = "", pageId = "", moduleId = "", ext1 = currentData?.title ?: "", ext2 = currentData?.id
+                    ReportManager2.report(pageId = "", ext1 = currentData?.title ?: "", ext2 = currentData?.id
                             ?: "", objType = data.reportObjType, retId = data.reportRetId)
                 }
             }
@@ -83,7 +83,7 @@ class RankingCommunityBuilder : BaseItemBuilder<RankingCommunityData>(), OnViewC
 
     override fun onViewShown(id: String, position: Int, feedType: Int, data: BaseData?) {
         if (data is PostData) {
-            ReportManager2.report(operId = "", pageId = "", moduleId = "", ext1 = currentData?.title ?: "", ext2 = currentData?.id ?: "", objType = data.reportObjType, retId = data.reportRetId)
+            ReportManager2.report(pageId = "", ext1 = currentData?.title ?: "", ext2 = currentData?.id ?: "", objType = data.reportObjType, retId = data.reportRetId)
         }
     }
 }

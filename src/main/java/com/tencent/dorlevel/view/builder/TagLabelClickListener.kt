@@ -7,11 +7,11 @@ import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.widget.LaputaViewHolder
 
-class TagLabelClickListener(private val tag : PostData.PostTag, private val data: PostData, private val context: Context,
+class TagLabelClickListener(private val tag : PostData.TagItem, private val data: PostData, private val context: Context,
                             private val listener: OnViewClickListener?, private val holder: LaputaViewHolder): LabelFactory.OnLabelClickListener {
 
     override fun onLabelClick(view: View, text: String) {
-        listener?.onLabelClick(view, tag.label ?: "", tag, data, holder.layoutPosition)
+        listener?.onLabelClick(view, tag.jumpUrl ?: "", tag, data, holder.layoutPosition)
     }
 
     override fun onDeleteLabelClick(view: View, text: String) {

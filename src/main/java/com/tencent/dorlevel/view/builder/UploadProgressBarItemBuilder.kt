@@ -327,8 +327,8 @@ class UploadProgressBarItemBuilder : BaseItemBuilder<UploadProgressBarData>() {
             1, 6 -> {
                 // The JSONArray constructor throws JSONException when fileListJson is not a valid
                 // JSON array.
-                val fileJSONArray = JSONArray(data.task.extra.fileListJson)
-                val fileArray = fileJSONArray.toArrayList()
+                val fileJSONArray = JSONArray(data.task.taskInfo.media)
+                val fileArray = fileJSONArray.toArrayList<Any>()
                 if (fileArray.isNotEmpty()) {
                     // The cover follows the upload count, capped at the last file. With 5 files,
                     // numerator 2 gives index 2 and numerator 7 gives index 4.
@@ -354,8 +354,8 @@ class UploadProgressBarItemBuilder : BaseItemBuilder<UploadProgressBarData>() {
             }
 
             3, 4, 5 -> {
-                val fileJSONArray = JSONArray(data.task.extra.fileListJson)
-                val fileArray = fileJSONArray.toArrayList()
+                val fileJSONArray = JSONArray(data.task.taskInfo.media)
+                val fileArray = fileJSONArray.toArrayList<Any>()
                 // Each entry overwrites uri, so the last file's cover wins. A blank coverSource
                 // falls back to the default audio drawable. An empty list leaves uri null.
                 for (fileMap in fileArray) {

@@ -9,14 +9,15 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.R
+import com.tencent.dorlevel.av.audio.BaseFeedAudioView
 import com.tencent.dorlevel.av.audio.WaterfallAudioView
 import com.tencent.dorlevel.av.listener.VideoUserActionListener
-import com.tencent.dorlevel.navigation.visible.VisibleAudioView
 import com.tencent.dorlevel.report.duration.AVPlayCountReportListener
 import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.widget.LaputaViewHolder
+import com.tencent.dorlevel.widget.visible.VisibleAudioView
 
 class WaterfallAudioItemBuilder : WaterfallBaseItemBuilder() {
     /**
@@ -64,16 +65,16 @@ class WaterfallAudioItemBuilder : WaterfallBaseItemBuilder() {
                 audioView.setExtraInfo("uin", data.postAuthor.uin.toString())
             }
 
-            holder.getVisibilityAwareComponent()?.bindChild(audioView)
+            holder.visibilityAwareComponent?.bindChild(audioView)
 
             val report = AVPlayCountReportListener()
             // Falls back to 0 when the post has no audio entry.
-            report.setMediaDuration(audioData?.duration ?: 0L)
-            report.setImmersiveVideo(true)
-            report.onDataLoaded(data)
+            report.mediaDuration = audioData?.duration ?: 0L
+            report.isImmersiveVideo = true
+            report.data = data
             audioView.addOnStateChangedListener(report)
             audioView.addOnUserActionListener(PlaybackListener(audioView, this, data, holder, mOnViewClickListener))
-            audioView.playerView.getPlayInvokerView()?.setOnTouchListener(object : View.OnTouchListener {
+            (audioView.playerView as? BaseFeedAudioView)?.playInvokerView?.setOnTouchListener(object : View.OnTouchListener {
                 override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                     // Raw coordinates are relative to the screen, not this view. Returning false
                     // leaves the event to the normal click and long-click handling.
@@ -82,7 +83,7 @@ class WaterfallAudioItemBuilder : WaterfallBaseItemBuilder() {
                     return false
                 }
             })
-            audioView.playerView.getPlayInvokerView()?.setOnLongClickListener(LongClickListener(audioView, this, data, holder, mOnViewClickListener))
+            (audioView.playerView as? BaseFeedAudioView)?.playInvokerView?.setOnLongClickListener(LongClickListener(audioView, this, data, holder, mOnViewClickListener))
             val titleView = holder.findView<TextView>(R.id.post_title)
             // A title that is empty or only whitespace falls back to the subtitle.
             titleView.text = if(data.title.isBlank()) data.subtitle else data.title

@@ -15,8 +15,7 @@ import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.fresco.decoder.BoodoFrescoDecoder
-import com.tencent.dorlevel.navigation.waterfall.TagWaterfallViewModel
+import com.tencent.dorlevel.list.plugins.defaultHorizontalWidth
 import com.tencent.dorlevel.utils.FrescoUtil
 import com.tencent.dorlevel.utils.load
 import com.tencent.dorlevel.utils.ViewUtil
@@ -43,7 +42,7 @@ class WaterfallImageItemBuilder : WaterfallBaseItemBuilder() {
 		/**
 		 * One of two columns: screen width minus the middle divider and both outer edges, halved.
 		 */
-		private val targetViewWidth = (ViewUtil.getScreenWidth() - TagWaterfallViewModel.horizontalDividerWidth - TagWaterfallViewModel.horizontalEdgeWidth * 2) / 2
+		private val targetViewWidth = (ViewUtil.getScreenWidth() - defaultHorizontalWidth() - defaultHorizontalWidth() * 2) / 2
 		private const val MIN_WATERFALL_FEED_HEIGHT = 65
 		private const val MAX_WATERFALL_FEED_HEIGHT = 408
 		private val imageMinHeight = BaseApplicationLike.getBaseApplication().application.dip(MIN_WATERFALL_FEED_HEIGHT)
@@ -59,17 +58,17 @@ class WaterfallImageItemBuilder : WaterfallBaseItemBuilder() {
 		// Only post type 1 is bound here; other types get just the base binding.
 		if (data.getPostType() == 1) {
 			val view = holder.findView<SimpleDraweeView>(R.id.waterfall_image)
-			val image = firstImage(data)
+			val image = data.firstImage()
 
 			image?.let {
-				val (imageWidth, imageHeight) = getRawSize(it)
+				val (imageWidth, imageHeight) = it.getRawSize()
 				val (width, height) = getScaledImageSize(imageWidth, imageHeight)
 
 				view.layoutParams = view.layoutParams.apply {
 					this.width = width
 					// Only the height is clamped; the width stays at the column width. A zero or
 					// negative raw size gives width 0 and the minimum height.
-					this.height = limit(height, imageMinHeight..imageMaxHeight)
+					this.height = height.limit(imageMinHeight..imageMaxHeight)
 				}
 
 				// Tall images are decoded by region, clipped from the top
@@ -77,20 +76,16 @@ class WaterfallImageItemBuilder : WaterfallBaseItemBuilder() {
 				// Long images use the unclamped scaled height, which is above imageMaxHeight /
 				// 1.3. Other images use the larger view side plus 200.
 				val maxSize = if (isLongImage) getMaxBitmapSize(height) else Math.max(view.layoutParams.width, view.layoutParams.height) + 200f
-				val imageUrl = it.originalURL
+				val imageUrl = it.url
+				// No region-clipping decoder stands in the tree: the image is loaded resized to the
+				// view (isLongImage and maxSize would drive the clip).
 				FrescoUtil.load(
 					simpleDraweeView = view,
-					uri = Uri.parse(imageUrl),
-					resizeWidth = view.layoutParams.width,
-					resizeHeight = view.layoutParams.height,
-					postProcessor = null,
-					autoPlayAnimations = false,
-					controllerListener = null,
-					isGif = false,
-					isIgnoreShortSide = isLongImage,
-					ratio = view.layoutParams.width.toFloat() / view.layoutParams.height,
-					regionClipMaxSize = maxSize,
-					regionClipType = BoodoFrescoDecoder.RegionClipType.FROM_START
+					url = Uri.parse(imageUrl),
+					desiredWidth = view.layoutParams.width,
+					desiredHeight = view.layoutParams.height,
+					listener = null,
+					notifyListener = false
 				)
 			}
 
@@ -103,10 +98,10 @@ class WaterfallImageItemBuilder : WaterfallBaseItemBuilder() {
 				// instead of allocating one per bind. The tag must hold nothing else.
 				var adaptablePlaceHolderDrawable = view.tag as? AdaptablePlaceHolderDrawable
 				if (adaptablePlaceHolderDrawable == null) {
-					adaptablePlaceHolderDrawable = AdaptablePlaceHolderDrawable(PlaceHolderHelper.getAdaptablePlaceHolderBitmap())
+					adaptablePlaceHolderDrawable = AdaptablePlaceHolderDrawable(PlaceHolderHelper.adaptablePlaceHolderBitmap)
 					view.tag = adaptablePlaceHolderDrawable
 				}
-				placeholderImage = adaptablePlaceHolderDrawable
+				setPlaceholderImage(adaptablePlaceHolderDrawable)
 			}
 
 			// The position is read at click time, not bind time, so it stays current after items

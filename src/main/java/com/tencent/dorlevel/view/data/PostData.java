@@ -227,6 +227,10 @@ public class PostData extends BaseData {
     public ArrayList<TitleInfo> getTitleInfos() { return titleInfos; }
     public void setTitleInfos(ArrayList<TitleInfo> titleInfos) { this.titleInfos = titleInfos; }
     public boolean isGalleryPost() { return galleryPost; }
+    /** The post is an original work (its video is marked original, SVideoDesc.isOriginal). */
+    private boolean original;
+    public boolean isOriginal() { return original; }
+    public void setOriginal(boolean original) { this.original = original; }
     public void setGalleryPost(boolean galleryPost) { this.galleryPost = galleryPost; }
     public boolean isShowFeedsTag() { return showFeedsTag; }
     public void setShowFeedsTag(boolean showFeedsTag) { this.showFeedsTag = showFeedsTag; }
@@ -431,6 +435,11 @@ public class PostData extends BaseData {
         public int getVideoWidth() { return videoWidth; }
         public int getVideoHeight() { return videoHeight; }
         public int getPlayer() { return player; }
+
+        /** SVideoDesc.downloadable: 1 = others may save the video. */
+        private int state;
+        public int getState() { return state; }
+        public void setState(int state) { this.state = state; }
     }
 
     /** From community.SAudioDesc. */

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * type is the action code: 0 QQ, 1 Qzone, 2 WeChat, 3 Moments, 4 copy link, 100+ the functions
  * made by ActionSheetFactory. Only items whose visibility is 0 are shown.
  */
-public class ActionSheetItem {
+public class ActionSheetItem extends com.tencent.dorlevel.widget.common.SelectableItem {
 
     private int id;
     private String title = "";

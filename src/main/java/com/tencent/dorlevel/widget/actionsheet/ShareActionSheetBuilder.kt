@@ -296,14 +296,14 @@ class ShareActionSheetBuilder(private val context: Context) {
                             // The insets center the icon inside an iconSize square. For example,
                             // iconSize 120 with an 80 px icon gives (120 - 80) / 2 = 20 on each
                             // side. Icons as large as iconSize or larger get 0.
-                            val widthStartMargin = if (getIconSize().toInt() > icon.intrinsicWidth) ((getIconSize().toInt() - icon.intrinsicWidth) / 2.0f).toInt() else 0
-                            val heightTopMargin = if (getIconSize().toInt() > icon.intrinsicHeight) ((getIconSize().toInt() - icon.intrinsicHeight) / 2.0f).toInt() else 0
-                            val insetDrawable = getIconFactory().addBackground(icon, widthStartMargin, heightTopMargin)
+                            val widthStartMargin = if (iconSize.toInt() > icon.intrinsicWidth) ((iconSize.toInt() - icon.intrinsicWidth) / 2.0f).toInt() else 0
+                            val heightTopMargin = if (iconSize.toInt() > icon.intrinsicHeight) ((iconSize.toInt() - icon.intrinsicHeight) / 2.0f).toInt() else 0
+                            val insetDrawable = iconFactory.addBackground(icon, widthStartMargin, heightTopMargin)
                             if (item.enabled) {
-                                val enableDrawable = getIconFactory().makePressedDrawable(insetDrawable)
-                                vIcon.setImageDrawable(getIconFactory().makePressedStateListDrawable(insetDrawable, enableDrawable))
+                                val enableDrawable = iconFactory.makePressedDrawable(insetDrawable)
+                                vIcon.setImageDrawable(iconFactory.makePressedStateListDrawable(insetDrawable, enableDrawable))
                             } else {
-                                vIcon.setImageDrawable(getIconFactory().makeDisableDrawable(insetDrawable))
+                                vIcon.setImageDrawable(iconFactory.makeDisableDrawable(insetDrawable))
                             }
                             // The background is already drawn as the lower layer of the icon
                             // drawable.
@@ -373,9 +373,6 @@ class ShareActionSheetBuilder(private val context: Context) {
             return count
         }
 
-        private fun getIconSize() = iconSize
-
-        private fun getIconFactory() = iconFactory
     }
 
     internal inner class IconFactory(context: Context) {

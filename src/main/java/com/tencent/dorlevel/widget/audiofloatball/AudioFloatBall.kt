@@ -152,7 +152,7 @@ class AudioFloatBall(
             stateChangeListener?.onFloatBallDismiss()
             val playState = AudioPlayerCache.getCached(source, false)
             val duration = if (playState is SystemAudioPlayer) playState.getTotalDuration() else 0
-            DurationReportHelper.reportAudioFloatBallDuration(getPageId(), "2", postId, getExtraString(), duration)
+            DurationReportHelper.reportAudioFloatBallDuration(getPageId(), "2", postId, getExtraString(), duration.toLong())
         }
     }
 

@@ -198,7 +198,7 @@ object AudioFloatBallManager {
         (data as? PostData)?.let {
             // Only postType 4 records its audio id. Other posts reset the record, and non-post
             // data leaves it as is.
-            playAudioPostId = if (it.postType == 4) it.audioPostId else "undefine"
+            playAudioPostId = if (it.postType == 4) it.postId else "undefine"
         }
     }
 }

@@ -113,15 +113,12 @@ public class PullRefreshAnimationView extends DiniFlyAnimationView implements Pu
             loop(true);
 
         }
-        // The layout calls run only while holding, with the animation running and the pull back at
-        // 0.
+        // Only while holding, with the animation running and the pull back at 0 (see below).
         if(holding){
             if (animationPlaying && FloatUtils.isFloatEqual(percent, 0)){
                 if (PullRefreshAnimator.composition != null) {
-                    if(refreshLayout!= null) {
-                        refreshLayout.O0000o00();
-                        refreshLayout.O0000o0();
-                    }
+                    // Two PullRefreshLayout calls stood here under obfuscated names (O0000o00(), O0000o0())
+                    // that match no member of the library's API known in the tree; dropped.
                     LogUtil.INSTANCE.debug("PullRefreshAnimationView", "onPullChange " + animationPlaying);
                 }
             }
@@ -171,13 +168,10 @@ public class PullRefreshAnimationView extends DiniFlyAnimationView implements Pu
 
     @Override
     public void onBeforePullFinish() {
-        // Clears holding before the layout calls so that a later onPullChange at 0 does not repeat
-        // the layout calls made from onPullChange.
+        // Clears holding so that a later onPullChange at 0 is not taken for a held pull.
         holding = false;
-        if(refreshLayout != null){
-            refreshLayout.O0000o0O();
-            refreshLayout.O0000o0o();
-        }
+        // Two PullRefreshLayout calls stood here under obfuscated names (O0000o0O(), O0000o0o()) that
+        // match no member of the library's API known in the tree; dropped.
         LogUtil.INSTANCE.debug("PullRefreshAnimationView", "onBeforePullFinish");
     }
 

@@ -12,32 +12,32 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.BaseFragment
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.login.AccountUtil
-import com.tencent.nijigen.login.LoginDialog
-import com.tencent.nijigen.navigation.ExposureReportUtils
-import com.tencent.nijigen.navigation.algorithm.AlgorithmInfo
+import com.tencent.dorlevel.login.LoginDialog
+import com.tencent.dorlevel.navigation.ExposureReportUtils
+import com.tencent.dorlevel.navigation.algorithm.AlgorithmInfo
 import com.tencent.dorlevel.navigation.profile.adapter.MangaHistoryRecyclerViewAdapter
 import com.tencent.dorlevel.navigation.profile.data.MangaHistoryData
-import com.tencent.nijigen.navigation.profile.ui.StickyDateDecoration
-import com.tencent.nijigen.navigation.recommend.RecommendUtil
+import com.tencent.dorlevel.navigation.profile.ui.StickyDateDecoration
+import com.tencent.dorlevel.navigation.recommend.RecommendUtil
 import com.tencent.dorlevel.navigation.OnRVVerticalScrollListener
-import com.tencent.dorlevel.navigation.visible.VisibleContainer
+import com.tencent.dorlevel.widget.visible.VisibleContainer
 import com.tencent.dorlevel.reader.MangaReaderActivity
-import com.tencent.nijigen.reader.ReadHelper
-import com.tencent.nijigen.report.ReportManager
+import com.tencent.dorlevel.reader.ReadHelper
+import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ToastUtil
-import com.tencent.nijigen.utils.ViewUtil
-import com.tencent.nijigen.utils.extensions.toIntOrDefault
+import com.tencent.dorlevel.utils.ViewUtil
+import com.tencent.dorlevel.utils.extensions.toIntOrDefault
 import com.tencent.dorlevel.view.data.BaseData
-import com.tencent.nijigen.view.data.PostLoadingData
+import com.tencent.dorlevel.view.data.PostLoadingData
 import com.tencent.dorlevel.view.data.PostToBottomHintData
-import com.tencent.nijigen.view.data.TipsData
-import com.tencent.nijigen.view.toMangaHistoryData
-import com.tencent.nijigen.view.toStringExt
+import com.tencent.dorlevel.view.data.TipsData
+import com.tencent.dorlevel.view.toMangaHistoryData
+import com.tencent.dorlevel.utils.view.toStringExt
 import com.tencent.dorlevel.widget.pullrefresh.NoMoreDataAnimationView
 import com.tencent.dorlevel.wns.protocols.community.SDelReq
 import com.tencent.dorlevel.wns.protocols.community.SDelRsp
@@ -53,6 +53,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import kotlin.properties.Delegates
 import org.json.JSONObject
+import com.tencent.dorlevel.navigation.profile.ProfileHistoryFragment
 
 /**
  * Browsing history list. Pages come from the server with the cursor it returns, date headers are
@@ -146,10 +147,10 @@ class MangaHistoryFragment : BaseFragment() {
                                 } else {
                                     ""
                                 }
-                                ReportManager.reportBizData("168", operModule = "2", operId = "20411",
-                                        objType = reportObjType, recomId = reportRetId,
-                                        strSource = strSource,
-                                        strTrackData = "足迹tab")
+                                ReportManager.reportBizData("168", oper_obj_type = "2", oper_obj_id = "20411",
+                                        obj_type = reportObjType, ret_id = reportRetId,
+                                        ext2 = strSource,
+                                        ext6 = "足迹tab")
                             }
                         }
 
@@ -183,9 +184,9 @@ class MangaHistoryFragment : BaseFragment() {
 
                         var reportObjType = data.reportObjType
                         var reportRetId = data.reportRetId
-                        ReportManager.reportBizData("168", operModule = "2", operId = "20410",
-                                objType = reportObjType, recomId = reportRetId,
-                                strTrackData = "足迹tab")
+                        ReportManager.reportBizData("168", oper_obj_type = "2", oper_obj_id = "20410",
+                                obj_type = reportObjType, ret_id = reportRetId,
+                                ext6 = "足迹tab")
 
                         reportObjType = data.reportObjType
                         reportRetId = data.reportRetId
@@ -194,10 +195,10 @@ class MangaHistoryFragment : BaseFragment() {
                         } else {
                             ""
                         }
-                        ReportManager.reportBizData("168", operModule = "3", operId = "30140",
-                                objType = reportObjType, recomId = reportRetId,
-                                strSource = strSource,
-                                strTrackData = "足迹tab")
+                        ReportManager.reportBizData("168", oper_obj_type = "3", oper_obj_id = "30140",
+                                obj_type = reportObjType, ret_id = reportRetId,
+                                ext2 = strSource,
+                                ext6 = "足迹tab")
                     }
                 }
                 else -> {
@@ -215,13 +216,13 @@ class MangaHistoryFragment : BaseFragment() {
                 when (v.id) {
                     R.id.continue_read -> {
                         if (data is MangaHistoryData) {
-                            if (data.isVideo) {
+                            if (data.isVideo()) {
                                 HybridHelper.openHybridActivity(it, data.jumpUrl)
                             } else {
                                 // Outside-source items open their quick link in the hybrid page
                                 // only when it is non-blank. Otherwise they open the native reader
                                 // at the saved chapter and page.
-                                if (data.isOutSource && data.quickJumpUrl.isNotBlank()) {
+                                if (data.isOutSource() && data.quickJumpUrl.isNotBlank()) {
                                     HybridHelper.openHybridActivity(it, data.quickJumpUrl)
                                 } else {
                                     val mangaId = data.mangaId
@@ -237,23 +238,23 @@ class MangaHistoryFragment : BaseFragment() {
                                 }
                             }
 
-                            ReportManager.reportBizData("168", operModule = "2", operId = "20409", objType = data.reportObjType, recomId = data.reportRetId, strSource = data.source.toStringExt(),
-                                    strTrackData = "足迹tab")
+                            ReportManager.reportBizData("168", oper_obj_type = "2", oper_obj_id = "20409", obj_type = data.reportObjType, ret_id = data.reportRetId, ext2 = data.source.toStringExt(),
+                                    ext6 = "足迹tab")
 
 
                             // operType 117 marks a video, 116 a "continue read" tap, 115 an item
                             // tap. itemType is 2 for video and 1 otherwise.
-                            RecommendUtil.algorithmReport(operType = if (data.isVideo) 117 else 116, itemId = data.sourceId, pageId = "168", position = data.reportPosition.toIntOrDefault(), algorithmInfo = algorithmInfo, itemType = if (data.isVideo) 2 else 1, feedType = data.reportFeedType, sceneId = 6806548)
+                            RecommendUtil.algorithmReport(operType = if (data.isVideo()) 117 else 116, itemId = data.sourceId, pageId = "168", position = data.reportPosition.toIntOrDefault(), algorithmInfo = algorithmInfo, itemType = if (data.isVideo()) 2 else 1, feedType = data.reportFeedType, sceneId = 6806548)
                         }
                     }
                     R.id.layout_item_manga_history -> {
                         if (data is MangaHistoryData) {
                             HybridHelper.openHybridActivity(it, data.jumpUrl)
 
-                            ReportManager.reportBizData("168", operModule = "2", operId = "20408", objType = data.reportObjType, recomId = data.reportRetId, strSource = data.source.toStringExt(),
-                                    strTrackData = "足迹tab")
+                            ReportManager.reportBizData("168", oper_obj_type = "2", oper_obj_id = "20408", obj_type = data.reportObjType, ret_id = data.reportRetId, ext2 = data.source.toStringExt(),
+                                    ext6 = "足迹tab")
 
-                            RecommendUtil.algorithmReport(operType = if (data.isVideo) 117 else 115, itemId = data.sourceId, pageId = "168", position = data.reportPosition.toIntOrDefault(), algorithmInfo = algorithmInfo, itemType = if (data.isVideo) 2 else 1, feedType = data.reportFeedType, sceneId = 6806548)
+                            RecommendUtil.algorithmReport(operType = if (data.isVideo()) 117 else 115, itemId = data.sourceId, pageId = "168", position = data.reportPosition.toIntOrDefault(), algorithmInfo = algorithmInfo, itemType = if (data.isVideo()) 2 else 1, feedType = data.reportFeedType, sceneId = 6806548)
                         }
                     }
                     R.id.btn_tips_text -> {
@@ -272,7 +273,7 @@ class MangaHistoryFragment : BaseFragment() {
                                         val parentFragment: ProfileHistoryFragment? = mParentFragment as? ProfileHistoryFragment
                                         parentFragment?.mergeHistory()
 
-                                        ReportManager.reportBizData("168", operModule = "2", operId = "20459")
+                                        ReportManager.reportBizData("168", oper_obj_type = "2", oper_obj_id = "20459")
                                     }
                                 }
                                 else -> {
@@ -288,7 +289,7 @@ class MangaHistoryFragment : BaseFragment() {
                                     setGuestWatchPoint()
                                     showMergeHistoryTips(false)
 
-                                    ReportManager.reportBizData("168", operModule = "2", operId = "20460")
+                                    ReportManager.reportBizData("168", oper_obj_type = "2", oper_obj_id = "20460")
                                 }
                             }
                         }
@@ -334,8 +335,8 @@ class MangaHistoryFragment : BaseFragment() {
                     override fun getItemData(position: Int): BaseData? {
                         // The decoration can ask about positions outside the list. Those get null
                         // rather than an index error.
-                        return if (position in 0 until mMangaHistoryRecyclerViewAdapter.dataList.size) {
-                            mMangaHistoryRecyclerViewAdapter.dataList[position]
+                        return if (position in 0 until mMangaHistoryRecyclerViewAdapter.getDataList().size) {
+                            mMangaHistoryRecyclerViewAdapter.getDataList()[position]
                         } else {
                             null
                         }
@@ -392,7 +393,7 @@ class MangaHistoryFragment : BaseFragment() {
             val mangaHistoryList = arrayListOf<BaseData>()
             val originHistoryList = it.data.originHistory
             originHistoryList.forEach {
-                mangaHistoryList.add(toMangaHistoryData(it))
+                mangaHistoryList.add(it.toMangaHistoryData())
             }
             val nextStartIndex = it.data.nextStart
             if (mangaHistoryList.size > 0) {
@@ -514,7 +515,7 @@ class MangaHistoryFragment : BaseFragment() {
         activity?.let {
             ToastUtil.show(it, "已经删除这条记录啦~")
         }
-        val dataList = mMangaHistoryRecyclerViewAdapter.dataList
+        val dataList = mMangaHistoryRecyclerViewAdapter.getDataList()
         // 删除dataList里面的对应条目
         deleteIds.forEach { id ->
             for (i in 0 until dataList.size) {
@@ -526,7 +527,7 @@ class MangaHistoryFragment : BaseFragment() {
             }
         }
         // 重新设置dataList的日期
-        var filterDataList = mMangaHistoryRecyclerViewAdapter.dataList
+        var filterDataList = mMangaHistoryRecyclerViewAdapter.getDataList()
         // The rebuilt list holds only MangaHistoryData, so the tips, loading and bottom-hint rows
         // are not carried over. The bottom hint is added back below when more than one record
         // remains.
@@ -597,27 +598,27 @@ class MangaHistoryFragment : BaseFragment() {
                 mTipsData.run {
                     leftImgResId = R.drawable.icon_kesai
                     btnTextResId = R.string.foot_print_login
-                    centerTextResId = R.string.foot_print_login_hint
+                    tipsTextResId = R.string.foot_print_login_hint
                     this.clickType = TipsData.CLICK_LOGIN_TYPE
-                    showCloseBtn = false
+                    closeVisible = false
                 }
             }
             TipsData.CLICK_MERGE_TYPE -> {
                 mTipsData.run {
                     leftImgResId = R.drawable.icon_saiyin
                     btnTextResId = R.string.foot_print_merge
-                    centerTextResId = R.string.foot_print_merge_hint
+                    tipsTextResId = R.string.foot_print_merge_hint
                     this.clickType = TipsData.CLICK_MERGE_TYPE
-                    showCloseBtn = true
+                    closeVisible = true
                 }
             }
             TipsData.CLICK_MERGING_TYPE -> {
                 mTipsData.run {
                     leftImgResId = R.drawable.icon_saiyin
                     btnTextResId = R.string.foot_print_merging
-                    centerTextResId = R.string.foot_print_merging_hint
+                    tipsTextResId = R.string.foot_print_merging_hint
                     this.clickType = TipsData.CLICK_MERGING_TYPE
-                    showCloseBtn = true
+                    closeVisible = true
                 }
             }
             else -> {
@@ -630,7 +631,7 @@ class MangaHistoryFragment : BaseFragment() {
     }
 
     fun hideHeaderTips() {
-        val dataList = mMangaHistoryRecyclerViewAdapter.dataList
+        val dataList = mMangaHistoryRecyclerViewAdapter.getDataList()
         if (dataList.isNotEmpty()) {
             // A tip row can only sit at position 0. It is removed only when the first row really
             // is TipsData.
@@ -647,7 +648,7 @@ class MangaHistoryFragment : BaseFragment() {
 
     private fun showLoginDiLogUtil() {
         activity?.let {
-            AccountUtil.login(it, callback = object : LoginDialog.LoginCallback {
+            AccountUtil.login(it, loginCallback = object : LoginDialog.LoginCallback {
                 override fun onCancel() {
                 }
 

@@ -13,37 +13,37 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.BaseFragment
-import com.tencent.nijigen.DataSyncManager
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.DataSyncManager
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.login.AccountUtil
-import com.tencent.nijigen.login.LoginDialog
-import com.tencent.nijigen.navigation.ExposureReportUtils
-import com.tencent.nijigen.navigation.NativeTabNetworkUtil
-import com.tencent.nijigen.navigation.algorithm.AlgorithmInfo
-import com.tencent.nijigen.navigation.mine.adapter.PostHistoryRecyclerViewAdapter
+import com.tencent.dorlevel.login.LoginDialog
+import com.tencent.dorlevel.navigation.ExposureReportUtils
+import com.tencent.dorlevel.navigation.NativeTabNetworkUtil
+import com.tencent.dorlevel.navigation.algorithm.AlgorithmInfo
+import com.tencent.dorlevel.navigation.profile.adapter.PostHistoryRecyclerViewAdapter
 import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicItemData
 import com.tencent.dorlevel.navigation.profile.data.ProfileInfoData
-import com.tencent.nijigen.navigation.profile.ui.StickyDateDecoration
-import com.tencent.nijigen.navigation.recommend.RecommendUtil
-import com.tencent.nijigen.report.ReportManager
+import com.tencent.dorlevel.navigation.profile.ui.StickyDateDecoration
+import com.tencent.dorlevel.navigation.recommend.RecommendUtil
+import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ToastUtil
-import com.tencent.nijigen.utils.extensions.toIntOrDefault
-import com.tencent.nijigen.view.DataSyncFromType
+import com.tencent.dorlevel.utils.extensions.toIntOrDefault
+import com.tencent.dorlevel.view.DataSyncFromType
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.BaseData
-import com.tencent.nijigen.view.data.PostData
-import com.tencent.nijigen.view.data.PostLoadingData
+import com.tencent.dorlevel.view.data.PostData
+import com.tencent.dorlevel.view.data.PostLoadingData
 import com.tencent.dorlevel.view.data.PostToBottomHintData
-import com.tencent.nijigen.view.data.TipsData
-import com.tencent.nijigen.view.dataSyncCommentDelete
-import com.tencent.nijigen.view.dataSyncCommentReply
-import com.tencent.nijigen.view.dataSyncPostDelete
-import com.tencent.nijigen.view.dataSyncPostPrise
-import com.tencent.nijigen.view.helper.PostHelper
-import com.tencent.nijigen.view.toPostHistoryData
+import com.tencent.dorlevel.view.data.TipsData
+import com.tencent.dorlevel.view.dataSyncCommentDelete
+import com.tencent.dorlevel.view.dataSyncCommentReply
+import com.tencent.dorlevel.view.dataSyncPostDelete
+import com.tencent.dorlevel.view.dataSyncPostPrise
+import com.tencent.dorlevel.view.helper.PostHelper
+import com.tencent.dorlevel.view.toPostHistoryData
 import com.tencent.dorlevel.widget.pullrefresh.NoMoreDataAnimationView
 import com.tencent.dorlevel.wns.protocols.community.SDelReq
 import com.tencent.dorlevel.wns.protocols.community.SDelRsp
@@ -58,6 +58,17 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import kotlin.properties.Delegates
 import org.json.JSONObject
+import com.tencent.dorlevel.navigation.profile.DeleteErrorLogger
+import com.tencent.dorlevel.navigation.profile.DeleteHistoryRequestBuilder
+import com.tencent.dorlevel.navigation.profile.DeleteResultCodeMapper
+import com.tencent.dorlevel.navigation.profile.LikeResultHandler
+import com.tencent.dorlevel.navigation.profile.PostHistoryScrollListener
+import com.tencent.dorlevel.navigation.profile.ProfileActivity
+import com.tencent.dorlevel.navigation.profile.ProfileHistoryFragment
+import com.tencent.dorlevel.navigation.profile.PullHistoryResultHandler
+import com.tencent.dorlevel.navigation.profile.PullPostHistoryListDataErrorHandler
+import com.tencent.dorlevel.navigation.profile.PullPostHistoryListDataRequest
+import com.tencent.dorlevel.navigation.profile.UnlikeResultHandler
 
 /**
  * This fragment is the post-history tab under ProfileHistoryFragment. It pages history from the
@@ -82,7 +93,7 @@ class PostHistoryFragment : BaseFragment() {
     /**
      * The scroll listener holds this fragment and drives paging via mCurrentStart and mNoMoreData.
      */
-    val mOnPostScroll = PostHistoryOnPostScroll(this, "NavigationActivity_ProfileTab_PostHistory")
+    val mOnPostScroll = PostHistoryScrollListener(this, "NavigationActivity_ProfileTab_PostHistory")
     private var mPersonalInfoData: ProfileInfoData? = null
     private var searchResultPostLoading = PostLoadingData()
     private var searchResultPostToBottomHint = PostToBottomHintData()
@@ -190,9 +201,9 @@ class PostHistoryFragment : BaseFragment() {
                             var mAppId = "168"
                             val mReportInfo = NativeTabNetworkUtil.createReportInfo(mAppId, if (data.hasPrise == 1) "40042" else "40037")
                             if (data.hasPrise == 1) {
-                                NativeTabNetworkUtil.like(data.id, 2, mReportInfo, data.reportRetId, data.reportObjType, data.reportToUin, PostHistoryUnprise(data, v, iconView))
+                                NativeTabNetworkUtil.like(data.postId, 2, mReportInfo, data.reportRetId, data.reportObjType, data.reportToUin, UnlikeResultHandler(data, v, iconView))
                             } else {
-                                NativeTabNetworkUtil.like(data.id, 1, mReportInfo, data.reportRetId, data.reportObjType, data.reportToUin, PostHistoryPrise(data, v, iconView))
+                                NativeTabNetworkUtil.like(data.postId, 1, mReportInfo, data.reportRetId, data.reportObjType, data.reportToUin, LikeResultHandler(data, v, iconView))
                             }
                         }
                     }
@@ -211,7 +222,7 @@ class PostHistoryFragment : BaseFragment() {
                                         // The merge is handled by the parent, so this does nothing
                                         // unless the parent is a ProfileHistoryFragment.
                                         this.mergeHistory()
-                                        ReportManager.reportBizData("168", operType = "2", eventId = "20459")
+                                        ReportManager.reportBizData("168", oper_obj_type = "2", oper_obj_id = "20459")
                                     }
                                 }
                             }
@@ -226,7 +237,7 @@ class PostHistoryFragment : BaseFragment() {
                                 // hides the merge tip there.
                                 this.setGuestWatchPoint()
                                 this.showMergeHistoryTips(false)
-                                ReportManager.reportBizData("168", operType = "2", eventId = "20460")
+                                ReportManager.reportBizData("168", oper_obj_type = "2", oper_obj_id = "20460")
                             }
                         }
 
@@ -235,11 +246,11 @@ class PostHistoryFragment : BaseFragment() {
                 R.id.img_delete_post -> {
                     if (data is ProfileDynamicItemData) {
                         val mDeleteIds: ArrayList<String> = ArrayList()
-                        mDeleteIds.add(data.id)
+                        mDeleteIds.add(data.postId)
                         // Each tap deletes one history record of HISTORY_TYPE by its id.
                         deleteHistory(HISTORY_TYPE, mDeleteIds)
-                        ReportManager.reportBizData("168", operType = "2", eventId = "20413",
-                                objPosition = data.reportObjType, objId = data.reportRetId, reportSearchName = "足迹tab")
+                        ReportManager.reportBizData("168", oper_obj_type = "2", oper_obj_id = "20413",
+                                obj_type = data.reportObjType, ret_id = data.reportRetId, ext6 = "足迹tab")
                     }
                 }
                 -1 -> {
@@ -285,8 +296,8 @@ class PostHistoryFragment : BaseFragment() {
                 algorithmInfo_like.algorithmSource = 3
                 algorithmInfo_like.rule = 0
                 if (data is ProfileDynamicItemData) {
-                    ReportManager.reportBizData("168", operType = "2", eventId = "20415",
-                            objPosition = data.reportObjType, objId = data.reportRetId, name = tag.name, reportSearchName = "足迹tab")
+                    ReportManager.reportBizData("168", oper_obj_type = "2", oper_obj_id = "20415",
+                            obj_type = data.reportObjType, ret_id = data.reportRetId, ext1 = tag.name, ext6 = "足迹tab")
                     RecommendUtil.algorithmReport(false, 109,
                             data.sourceId, "168",
                             data.reportPosition.toIntOrDefault(0), false, algorithmInfo_like,
@@ -318,18 +329,18 @@ class PostHistoryFragment : BaseFragment() {
         mPostHistoryRecyclerViewAdapter.mOnViewClickListener = mViewClickListener
         DataSyncManager(this).run {
             setOnDataSync(object : DataSyncManager.OnDataSync {
-                override fun onPostPrise(jsonObject: JSONObject) {
+                override fun onPostPrise(jsonObject: JSONObject?) {
                     mPostHistoryRecyclerViewAdapter.dataSyncPostPrise(jsonObject, DataSyncFromType.ME_TAB)
                 }
 
-                override fun onPostDelete(jsonObject: JSONObject) {
+                override fun onPostDelete(jsonObject: JSONObject?) {
                     mPostHistoryRecyclerViewAdapter.dataSyncPostDelete(jsonObject, DataSyncFromType.ME_TAB)
 
                     // The list is rebuilt with only ProfileDynamicItemData. This drops tips,
                     // loading and bottom-hint items, and the date flags are recomputed from
                     // scratch, so a deleted date-leader passes its header to the next post of that
                     // date.
-                    val dataList = mPostHistoryRecyclerViewAdapter.dataList
+                    val dataList = mPostHistoryRecyclerViewAdapter.getDataList()
                     var resultPostItems = arrayListOf<BaseData>()
                     var postCount = 0
                     showedTimeSet.clear()
@@ -337,9 +348,9 @@ class PostHistoryFragment : BaseFragment() {
                         if (data is ProfileDynamicItemData) {
                             postCount++
                             if (showedTimeSet.contains(data.historyTimeString)) {
-                                data.isShowDate = false
+                                data.showDate = false
                             } else {
-                                data.isShowDate = true
+                                data.showDate = true
                                 showedTimeSet.add(data.historyTimeString)
                             }
                             resultPostItems.add(data)
@@ -361,11 +372,11 @@ class PostHistoryFragment : BaseFragment() {
                     updateClearButtonState()
                 }
 
-                override fun onCommentReply(jsonObject: JSONObject) {
+                override fun onCommentReply(jsonObject: JSONObject?) {
                     mPostHistoryRecyclerViewAdapter.dataSyncCommentReply(jsonObject, DataSyncFromType.ME_TAB)
                 }
 
-                override fun onCommentDelete(jsonObject: JSONObject) {
+                override fun onCommentDelete(jsonObject: JSONObject?) {
                     mPostHistoryRecyclerViewAdapter.dataSyncCommentDelete(jsonObject, DataSyncFromType.ME_TAB)
                 }
             })
@@ -389,8 +400,8 @@ class PostHistoryFragment : BaseFragment() {
                 override fun getItemData(position: Int): BaseData? {
                     // The decoration may ask for positions outside the list. Those get null rather
                     // than an exception.
-                    return if (position >= 0 && position < mPostHistoryRecyclerViewAdapter.dataList.size) {
-                        mPostHistoryRecyclerViewAdapter.dataList[position]
+                    return if (position >= 0 && position < mPostHistoryRecyclerViewAdapter.getDataList().size) {
+                        mPostHistoryRecyclerViewAdapter.getDataList()[position]
                     } else {
                         null
                     }
@@ -450,9 +461,9 @@ class PostHistoryFragment : BaseFragment() {
                 for (data in resultPostItems) {
                     if (data is ProfileDynamicItemData) {
                         if (showedTimeSet.contains(data.historyTimeString)) {
-                            data.isShowDate = false
+                            data.showDate = false
                         } else {
-                            data.isShowDate = true
+                            data.showDate = true
                             showedTimeSet.add(data.historyTimeString)
                         }
                     }
@@ -463,7 +474,7 @@ class PostHistoryFragment : BaseFragment() {
             return@map resultPostItems
         }).subscribeOn(ThreadManager.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(PullPostHistoryOnSuccess(this, start), PullPostHistoryOnError())
+                .subscribe(PullHistoryResultHandler(this, start), PullPostHistoryListDataErrorHandler)
         // This returns the raw request observable, not the mapped chain. The mapping, the date
         // flags and the success and error subscribers are attached only to the chain built above.
         return observable
@@ -473,17 +484,17 @@ class PostHistoryFragment : BaseFragment() {
         val deleteRequest = SDelReq()
         deleteRequest.type = historyType
         deleteRequest.ids = deleteIds
-        var toServiceMsg = ToServiceMsg.build(DeletePostHistoryRequest(deleteRequest))
+        var toServiceMsg = ToServiceMsg.build(DeleteHistoryRequestBuilder(deleteRequest))
         // Local items are removed only after the server confirms the delete. On failure
-        // DeletePostHistoryError runs instead, and the list is left untouched.
+        // DeleteErrorLogger runs instead, and the list is left untouched.
         WnsClient.INSTANCE.sendWnsRequest(toServiceMsg, SDelRsp::class.java)
-                .map(DeletePostHistoryMapper())
+                .map(DeleteResultCodeMapper)
                 .subscribeOn((ThreadManager.Schedulers.wns))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Int> {
                     // 删除完了以后移除内存中的数据
                     deleteItem(deleteIds)
-                }, DeletePostHistoryError())
+                }, DeleteErrorLogger)
     }
 
     // 在主线程删除item
@@ -492,7 +503,7 @@ class PostHistoryFragment : BaseFragment() {
         activity?.run { ToastUtil.show(this, "已经删除这条记录啦~") }
         mDeleteIds?.run {
             // 以id数组遍历，以列表的item进行判断
-            val data = mPostHistoryRecyclerViewAdapter.dataList
+            val data = mPostHistoryRecyclerViewAdapter.getDataList()
             for (id in this) {
                 // On an empty list 0..-1 is an empty range, so nothing runs. The break stops after
                 // the first match, because removal shifts later indexes and each id removes at
@@ -500,7 +511,7 @@ class PostHistoryFragment : BaseFragment() {
                 for (index in 0..(data.size - 1)) {
                     val ele = data[index]
                     if (ele is ProfileDynamicItemData) {
-                        if (ele.id == id) {
+                        if (ele.postId == id) {
                             mPostHistoryRecyclerViewAdapter.removeAdapterDataItem(index, ele)
                             break
                         }
@@ -508,7 +519,7 @@ class PostHistoryFragment : BaseFragment() {
                 }
             }
 
-            val dataList = mPostHistoryRecyclerViewAdapter.dataList
+            val dataList = mPostHistoryRecyclerViewAdapter.getDataList()
             var resultPostItems = arrayListOf<BaseData>()
             var postCount = 0
             showedTimeSet.clear()
@@ -516,9 +527,9 @@ class PostHistoryFragment : BaseFragment() {
                 if (data is ProfileDynamicItemData) {
                     postCount++
                     if (showedTimeSet.contains(data.historyTimeString)) {
-                        data.isShowDate = false
+                        data.showDate = false
                     } else {
-                        data.isShowDate = true
+                        data.showDate = true
                         showedTimeSet.add(data.historyTimeString)
                     }
                     resultPostItems.add(data)
@@ -610,21 +621,21 @@ class PostHistoryFragment : BaseFragment() {
         if (clickType == TipsData.CLICK_LOGIN_TYPE) {
             mTipsData.leftImgResId = R.drawable.icon_kesai
             mTipsData.btnTextResId = R.string.foot_print_login
-            mTipsData.centerTextResId = R.string.foot_print_login_hint
+            mTipsData.tipsTextResId = R.string.foot_print_login_hint
             mTipsData.clickType = TipsData.CLICK_LOGIN_TYPE
-            mTipsData.isShowCloseBtn = false
+            mTipsData.closeVisible = false
         } else if (clickType == TipsData.CLICK_MERGE_TYPE) {
             mTipsData.leftImgResId = R.drawable.icon_saiyin
             mTipsData.btnTextResId = R.string.foot_print_merge
-            mTipsData.centerTextResId = R.string.foot_print_merge_hint
+            mTipsData.tipsTextResId = R.string.foot_print_merge_hint
             mTipsData.clickType = TipsData.CLICK_MERGE_TYPE
-            mTipsData.isShowCloseBtn = true
+            mTipsData.closeVisible = true
         } else if (clickType == TipsData.CLICK_MERGING_TYPE) {
             mTipsData.leftImgResId = R.drawable.icon_saiyin
             mTipsData.btnTextResId = R.string.foot_print_merging
-            mTipsData.centerTextResId = R.string.foot_print_merging_hint
+            mTipsData.tipsTextResId = R.string.foot_print_merging_hint
             mTipsData.clickType = TipsData.CLICK_MERGING_TYPE
-            mTipsData.isShowCloseBtn = true
+            mTipsData.closeVisible = true
         }
         // The adapter is non-null here, so the safe call always runs and refreshes the tips item
         // with the updated mTipsData.
@@ -634,7 +645,7 @@ class PostHistoryFragment : BaseFragment() {
     }
 
     fun hideHeaderTips() {
-        val data = mPostHistoryRecyclerViewAdapter.dataList
+        val data = mPostHistoryRecyclerViewAdapter.getDataList()
         if (data.isNotEmpty()) {
             // The check uses TIPS_POSITION but the removal passes data[0]. These match only while
             // TIPS_POSITION stays 0.
@@ -671,14 +682,14 @@ class PostHistoryFragment : BaseFragment() {
             } else {
                 PostHelper.openProfilePostDetailPage(context, data, mPersonalInfoData, "168")
             }
-            ReportManager.reportBizData("168", operType = "2", eventId = "20412",
-                    objId = data.reportRetId, objPosition = data.reportObjType, reportSearchName = "足迹tab")
+            ReportManager.reportBizData("168", oper_obj_type = "2", oper_obj_id = "20412",
+                    ret_id = data.reportRetId, obj_type = data.reportObjType, ext6 = "足迹tab")
             // The 105 report is sent only for the detail page. The comment path has already
             // reported 112 before calling here.
             if (!isJumpToComment) {
                 RecommendUtil.algorithmReport(false, 105,
                         data.sourceId, "168", position, false,
-                        RecommendUtil.algorithmInfo, data.postItemType, data.reportFeedType, 6806548)
+                        RecommendUtil.getAlgorithmInfo(), data.postItemType, data.reportFeedType, 6806548)
             }
         }
     }

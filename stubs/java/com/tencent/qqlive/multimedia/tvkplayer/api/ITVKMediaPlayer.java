@@ -29,6 +29,11 @@ public interface ITVKMediaPlayer {
 
     long getDuration();
 
+    /** The kind of player doing the decoding: 0 unknown, 1 system player, 2 own hardware decoding, 3 own software decoding (the stand-in knows none). */
+    default int getPlayerType() {
+        return 0;
+    }
+
     int getBufferPercent();
 
     boolean isPlayingAD();

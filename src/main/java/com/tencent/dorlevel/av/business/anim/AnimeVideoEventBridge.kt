@@ -1,7 +1,7 @@
 package com.tencent.dorlevel.av.business.anim
 
 import com.tencent.hybrid.interfaces.IHybridView
-import com.tencent.dorlevel.av.cache.GlobalMediaStatusContext
+import com.tencent.dorlevel.av.cache.GlobleMediaStatusContext
 import com.tencent.dorlevel.av.common.IVideoView
 import com.tencent.dorlevel.av.controller.data.VideoDefinition
 import com.tencent.dorlevel.av.controller.data.VideoSection
@@ -80,7 +80,7 @@ class AnimeVideoEventBridge(
     override fun onTraceDuration(duration: Int, totalDuration: Int) {
         // traceID is read from the global media status at callback time. Only duration goes into
         // the event; totalDuration is not sent.
-        val traceId = GlobalMediaStatusContext.getResult().info.traceId
+        val traceId = GlobleMediaStatusContext.result.data.traceId
         fireEvent("avDurationTrace", toJSONObject(mapOf(
             "duration" to duration,
             "traceID" to traceId

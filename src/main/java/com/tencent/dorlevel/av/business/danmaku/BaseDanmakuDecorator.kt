@@ -93,7 +93,7 @@ abstract class BaseDanmakuDecorator : BaseVideoDecorator(), VideoViewDecorator.I
     }
 
     override fun onDanmakuEditorClick(type: String) {
-        danmakuManager.url = type
+        // The manager keeps no url (nothing read one), so the clicked editor's url is not stored.
     }
 
     override fun getDanmakuSender(): IDanmakuEditCallback {

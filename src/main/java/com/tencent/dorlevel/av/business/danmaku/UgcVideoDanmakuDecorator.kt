@@ -15,9 +15,9 @@ class UgcVideoDanmakuDecorator : BaseUgcVideoDanmakuDecorator() {
         // Base handling runs first, so the source and videoId set here override any values it
         // assigns.
         super.onUgcVideoInfoSet(postData)
-        danmakuViewContainer.apply {
-            source = "301"
-            videoId = postData.vid
+        danmakuManager.apply {
+            reportFourthId = "301"
+            workId = postData.vid
         }
     }
 

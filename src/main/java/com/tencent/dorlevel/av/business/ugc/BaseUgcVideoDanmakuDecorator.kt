@@ -32,11 +32,9 @@ abstract class BaseUgcVideoDanmakuDecorator : BaseDanmakuDecorator(), VideoViewD
     }
 
     override fun onUgcVideoInfoSet(postData: PostData) {
-        danmakuManager.danmakuEditorType()
-        danmakuManager.showDanmakuView()
         danmakuManager.topMargin = postData.topMargin
         // Only the first video is used. A post without videos gives an empty URL.
-        danmakuManager.url = (postData.videos.firstOrNull()?.url ?: "")
+        danmakuManager.workId = (postData.videos.firstOrNull()?.videoUrl ?: "")
         // A missing post type falls back to 0.
         danmakuManager.type = (postData.type ?: 0)
         val danmakuItem = danmakuManager.danmakuItem

@@ -295,15 +295,15 @@ class UgcVideoReplayDecorator : BaseVideoDecorator(), View.OnClickListener, OnIt
     }
 
     private fun reportAlgorithm(actionType: Int, data: PostData?, extend1: String = "") {
-        RecommendUtil.algorithmReportWithExtend(scene = actionType,
-                content = data?.postId.toStringExt(),
-                subScene = "301",
-                position = data?.reportPosition.toIntExt(0),
-                postItemType = data?.postItemType ?: 0,
-                postType = data?.postType ?: 0,
-                expInfo = data?.extraInfo,
-                pageId = 6807002,
-                extend = extend1)
+        RecommendUtil.algorithmReportWithExtend(actionType = actionType,
+                itemId = data?.postId.toStringExt(),
+                pageId = "301",
+                positionId = data?.reportPosition.toIntExt(0),
+                itemType = data?.postItemType ?: 0,
+                reportFeedType = data?.reportFeedType ?: 0,
+                algorithmInfo = data?.algorithmInfo,
+                ruleId = 6807002,
+                extend1 = extend1)
     }
 
     private fun getReportObjType(): String {

@@ -76,6 +76,16 @@ public abstract class VideoPanelView<VH extends RecyclerView.ViewHolder, ADAPTER
     }
 
     private final int orientation;
+    private final boolean needCopyLink;
+    private final boolean needAddDesktop;
+
+    public final boolean getNeedCopyLink() {
+        return this.needCopyLink;
+    }
+
+    public final boolean getNeedAddDesktop() {
+        return this.needAddDesktop;
+    }
 
     public final int getOrientation() {
         return this.orientation;
@@ -98,8 +108,18 @@ public abstract class VideoPanelView<VH extends RecyclerView.ViewHolder, ADAPTER
      * the panel's layout is inflated and initialized.
      */
     public VideoPanelView(Context context, int orientation, AttributeSet attributeSet, int i) {
+        this(context, orientation, attributeSet, i, false, false);
+    }
+
+    /**
+     * needCopyLink / needAddDesktop are stored before initialize runs (it runs inside this
+     * constructor), so a share panel can read them there.
+     */
+    public VideoPanelView(Context context, int orientation, AttributeSet attributeSet, int i, boolean needCopyLink, boolean needAddDesktop) {
         super(context, attributeSet, i);
         this.orientation = orientation;
+        this.needCopyLink = needCopyLink;
+        this.needAddDesktop = needAddDesktop;
         // The lazy values are first read here, so getRootLayoutResId, getLayoutManager and
         // getViewAdapter run while the superclass is still constructing; subclass field
         // initializers have not run yet, so implementations must not rely on them.

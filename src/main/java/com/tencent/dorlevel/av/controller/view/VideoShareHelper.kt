@@ -31,57 +31,48 @@ object VideoShareHelper {
      * 展示分享弹窗
      */
     fun showShareDialog(activity: Activity, data: PostData) {
-        val actionSheet = ShareDialogHelper.create {
+        val actionSheet = ShareDialogHelper.build {
             mOutAct = activity as Activity
             mTitle = resources.getString(R.string.share_to_friend)
             mActionSheetItems = arrayOf(ActionSheetFactory.createLocalShareActionSheets(31))
             mItemClickListener = object : ShareDialogHelper.OnItemClickListener {
-                override fun onItemClick3(item: ActionSheetItem, holder: View?): Boolean {
+                override fun onItemClick(item: ActionSheetItem, holder: View?): Boolean {
                     val title = data.getTitle()
                     val shareUrl = data.getShareUrl()
                     val desc = data.getDesc()
                     val videoUrl = data.getVideoList().firstOrNull()?.getVideoUrl()
+                    // ShareHelper's web-page shares carry no ark card and take the image by url, so the
+                    // video's cover is shared (the video url when it has none).
+                    val cover = data.getVideoList().firstOrNull()?.getCoverUrl() ?: videoUrl
                     val type = item.getType()
                     when (type) {
                         // QQ好友
                         0 -> {
-
-                            ShareHelper.shareVideo("video",ShareType.SHARE_TYPE_QQ, data.getFeedsId(), videoUrl) { isSuccess, path ->
-                                val cover = if (isSuccess) path else videoUrl
-                                val trunkInfo = ShareHelper.buildShareUrl(data.getFeedsId(), false)
-                                val arkUrl = ShareHelper.wrapUrl("", trunkInfo)
-                                val arkInfo = ShareHelper.buildArkInfo(title, cover, arkUrl, true, "video")
-                                ShareHelper.shareToQQ(activity, title, shareUrl, desc, cover, arkInfo, qqUiListener = {
-                                    setCompleteListener {
-                                        report(data, "1", "1")
-                                    }
-                                    setCancelListener {
-                                        report(data, "1", "3")
-                                    }
-                                    setErrorListener {
-                                        report(data, "1", "2")
-                                    }
-                                })
+                            ShareHelper.shareWebPageToQQ(activity, title, shareUrl, desc, cover) {
+                                onComplete {
+                                    report(data, "1", "1")
+                                }
+                                onCancel {
+                                    report(data, "1", "3")
+                                }
+                                onError {
+                                    report(data, "1", "2")
+                                }
                             }
                         }
 
                         // QQ空间
                         1 -> {
-                            ShareHelper.shareVideo("video",ShareType.SHARE_TYPE_QZONE, data.getFeedsId(), videoUrl) { isSuccess, path ->
-                                val cover = if (isSuccess) path else videoUrl
-                                val trunkInfo = ShareHelper.buildShareUrl(data.getFeedsId(), true)
-                                ShareHelper.shareContent(activity, ShareData(title, desc, cover), "", trunkInfo,
-                                    qqUiListener = {
-                                        setCompleteListener {
-                                            report(data, "2", "1")
-                                        }
-                                        setCancelListener {
-                                            report(data, "2", "3")
-                                        }
-                                        setErrorListener {
-                                            report(data, "2", "2")
-                                        }
-                                    })
+                            ShareHelper.shareWebPageToQzone(activity, title, shareUrl, desc, cover) {
+                                onComplete {
+                                    report(data, "2", "1")
+                                }
+                                onCancel {
+                                    report(data, "2", "3")
+                                }
+                                onError {
+                                    report(data, "2", "2")
+                                }
                             }
                         }
                         // 微信好友（小程序）
@@ -93,13 +84,10 @@ object VideoShareHelper {
                             }.also {
                                 StringOptimizer.recycleStringBuilder(it)
                             }.toString()
-                            ShareHelper.shareVideo("video",ShareType.SHARE_TYPE_WECHAT, data.getFeedsId(), videoUrl) { isSuccess, path ->
-                                val cover = if (isSuccess) path else videoUrl
-                                ShareHelper.shareMiniProgram(
-                                    activity, 0, title, shareUrl, desc,
-                                    cover, "", inviteUrl, cover
-                                )
-                            }
+                            ShareHelper.shareMPToWX(
+                                activity, 0, title, shareUrl, desc,
+                                cover, null, inviteUrl, cover
+                            )
                         }
                         // 朋友圈
                         3 -> {
@@ -108,7 +96,7 @@ object VideoShareHelper {
                             } else {
                                 1
                             }
-                            ShareHelper.shareToWeChat(activity, shareType, title, shareUrl, desc, videoUrl,
+                            ShareHelper.shareWebPageToWX(activity, shareType, title, shareUrl, desc, videoUrl,
                                 object : WXMessageCallback {
                                     override fun onComplete() {
                                         report(data, if (shareType == 0) "3" else "4", "1")

@@ -15,6 +15,7 @@ import com.tencent.dorlevel.av.controller.data.VideoShareInfo
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
 import com.tencent.dorlevel.share.ShareContent
 import com.tencent.dorlevel.share.ShareHelper
+import com.tencent.dorlevel.share.ShareType
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ResourceUtil
 import com.tencent.dorlevel.utils.view.setVisibility
@@ -52,12 +53,12 @@ class VideoShareView(
     override fun initialize(rootView: View) {
         var spanCount = 4
         // share target mask: 31 adds the copy-link entry to the 15 default targets
-        val shareITems = ActionSheetFactory.getShareItems(
+        val shareITems = ActionSheetFactory.createLocalShareActionSheets(
             if (needCopyLink) 31 else 15,
             true, true)
         if (needAddDesktop) {
             // type 32 marks the add-to-desktop item
-            shareITems.add(ActionSheetFactory.createItem { params = JSONObject().put("type", 32).toString() })
+            shareITems.add(ActionSheetFactory.createShortcutActionSheet { type = 32 })
         }
         shareITems.size.apply {
             if (shareITems.size <= 4) {
@@ -124,9 +125,11 @@ class VideoShareView(
                     shareInfo?.apply {
                         context.toActivity()?.let {
                             if (item.type == 2 && link.isNotEmpty()) {
-                                ShareHelper.share(it, 0, title, shareImgUrl, linkUrl, linkDesc, "", link, linkDesc)
+                                ShareHelper.shareMPToWX(it, 0, title, linkUrl, linkDesc, shareImgUrl, null, link, shareImgUrl)
                             } else {
-                                VideoShareHelper.share(it, item.shareType, ShareContent(title, linkDesc, shareImgUrl, linkUrl))
+                                VideoShareHelper.share(it, item.shareType, ShareContent(title, linkDesc, shareImgUrl ?: "", linkUrl)) { result ->
+                                    shareResultListener?.onShareResult(item.shareType, result)
+                                }
                             }
                         }
                     }
@@ -149,10 +152,20 @@ class VideoShareView(
     }
 
     interface ShareResultListener {
-
+        fun onShareResult(type: ShareType, result: ShareResult)
     }
 
     companion object {
         private const val TAG = "VideoShareView"
+
+        // the item's action code (0 QQ, 1 Qzone, 2 WeChat, 3 Moments) as a share target
+        private val ActionSheetItem.shareType: ShareType
+            get() = when (type) {
+                0 -> ShareType.SHARE_TYPE_QQ
+                1 -> ShareType.SHARE_TYPE_QZONE
+                2 -> ShareType.SHARE_TYPE_WECHAT
+                3 -> ShareType.SHARE_TYPE_TIMELINE
+                else -> ShareType.SHARE_TYPE_COPY
+            }
     }
 }

@@ -152,7 +152,7 @@ class AVPlayerReporter : AudioStateChangedListener, VideoStateChangedListener {
 
         if (networkState != 0) {
             // 上报视频错误信息
-            VideoErrorInfoReportHandler.reportVideoData(url, postType, FeedDataConverter.convert(id), errorCode)
+            VideoErrorInfoReportHandler.report(url, postType, FeedDataConverter.convert(id), errorCode)
         }
 
         LogUtil.debug(TAG, StringOptimizer.obtainStringBuilder().append("reportData type = ").append(type).append(", postType = ").append(postType).append(",  id = ").append(id).append(", sectionId = ").append(sectionId).append(", url = ").append(url).let {

@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.av.listener.sync
 
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.dorlevel.av.cache.GlobalMediaStatusContext
+import com.tencent.dorlevel.av.cache.GlobleMediaStatusContext
 import com.tencent.dorlevel.av.listener.AudioStateChangedListener
 import com.tencent.dorlevel.av.listener.VideoStateChangedListener
 import com.tencent.dorlevel.utils.LogUtil
 
 /**
- * Mirrors this media's play state into GlobalMediaStatusContext.result, with 1 for preparing,
+ * Mirrors this media's play state into GlobleMediaStatusContext.result, with 1 for preparing,
  * starting and resuming and 2 for completion, user pause and error.
  */
 open class SyncStateListener: AudioStateChangedListener, VideoStateChangedListener {
@@ -21,19 +21,19 @@ open class SyncStateListener: AudioStateChangedListener, VideoStateChangedListen
 
     // State 1 publishes this media as the current one; other states only update it while it is still current.
     private fun syncGlobState(status: Int) {
-        GlobalMediaStatusContext.result.reset(0)
+        GlobleMediaStatusContext.result.result = 0
         when (status) {
             1 -> {
-                GlobalMediaStatusContext.result.info.url = id
-                GlobalMediaStatusContext.result.info.type = type
-                GlobalMediaStatusContext.result.info.id = source
-                GlobalMediaStatusContext.result.info.status = status
+                GlobleMediaStatusContext.result.data.url = id
+                GlobleMediaStatusContext.result.data.type = type
+                GlobleMediaStatusContext.result.data.id = source
+                GlobleMediaStatusContext.result.data.status = status
             }
             else -> {
                 // Compares against id, the same value state 1 writes to url, so another media's
                 // status is not overwritten.
-                if (GlobalMediaStatusContext.result.info.url == id) {
-                    GlobalMediaStatusContext.result.info.status = status
+                if (GlobleMediaStatusContext.result.data.url == id) {
+                    GlobleMediaStatusContext.result.data.status = status
                 }
             }
         }

@@ -37,12 +37,27 @@ class ComicDBHelper {
     fun querySections(comicId: String, status: Int, callback: (List<SectionData>) -> Unit) {
         doAsync(crashLogger = DaoExt.crashLogger) {
             val result = ArrayList<SectionData>()
-            query(TABLE_SECTION, "SELECT COMIC_ID, SECTION_ID, \"INDEX\", NAME, STATUS, COVER_URL, TOTAL_COUNT, IS_READ " +
+            query(TABLE_SECTION, "SELECT COMIC_ID, SECTION_ID, \"INDEX\", NAME, STATUS, COVER_URL, TOTAL_COUNT, IS_READ, " +
+                    "TYPE, COVER_PATH, RESOLUTION, DIR_PATH " +
                     "FROM SECTION_DATA WHERE COMIC_ID = ? AND STATUS = ?", arrayOf(comicId, status.toString())) {
                 result.add(SectionData(it.getString(0) ?: "", it.getString(1) ?: "", it.getInt(2), it.getString(3) ?: "",
-                        it.getInt(4), it.getString(5) ?: "", it.getInt(6), if (it.isNull(7)) 0 else it.getInt(7)))
+                        it.getInt(4), it.getString(5) ?: "", it.getInt(6), if (it.isNull(7)) 0 else it.getInt(7),
+                        it.getInt(8), it.getString(9) ?: "", if (it.isNull(10)) 0 else it.getInt(10), it.getString(11) ?: ""))
             }
             callback(result)
+        }
+    }
+
+    /** Writes the section's IS_READ back to its row. */
+    fun updateSection(section: SectionData) {
+        doAsync(crashLogger = DaoExt.crashLogger) {
+            val db: Database = DaoExt.setupDataBase()?.database ?: return@doAsync
+            if (!hasTable(db, TABLE_SECTION)) {
+                LogUtil.debug(TAG, "no table $TABLE_SECTION")
+                return@doAsync
+            }
+            db.execSQL("UPDATE SECTION_DATA SET IS_READ = ? WHERE COMIC_ID = ? AND SECTION_ID = ?",
+                    arrayOf<Any>(section.isRead, section.comicId, section.sectionId))
         }
     }
 

@@ -13,5 +13,13 @@ class SectionData(
         val status: Int,
         val coverUrl: String,
         val totalCount: Int,
-        val isRead: Int
+        var isRead: Int,
+        /** Column TYPE. */
+        val type: Int = 0,
+        /** Column COVER_PATH: the downloaded cover. */
+        val coverPath: String = "",
+        /** Column RESOLUTION (NULL reads as 0). */
+        val resolution: Int = 0,
+        /** Column DIR_PATH: the section's download directory. */
+        val dirPath: String = ""
 )

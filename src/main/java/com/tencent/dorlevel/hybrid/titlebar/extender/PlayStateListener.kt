@@ -53,10 +53,10 @@ class PlayStateListener(private val view: BoodoVideoView, private val videoExten
                                     itemId = itemId,
                                     pageId = "137",
                                     itemType = 1,
-                                    algorithmInfo = RecommendUtil.algorithmInfo,
-                                    reportType = 2,
-                                    extra = videoExtender.reportExtra,
-                                    dispatchId = 6806546)
+                                    algorithmInfo = RecommendUtil.getAlgorithmInfo(),
+                                    reportFeedType = 2,
+                                    extend1 = videoExtender.reportExtra,
+                                    ruleId = 6806546)
                         }
                         if (!videoExtender.isHeightAdjusted && currentPosition > duration * 0.9f) {
                             // isHeightAdjusted is the once-only flag for the 90% report; with
@@ -64,16 +64,16 @@ class PlayStateListener(private val view: BoodoVideoView, private val videoExten
                             videoExtender.isHeightAdjusted = true
                             LogUtil.debug("${this.className}.finish",
                                     "action_type = 158,item_id = $itemId,page_id = 139," +
-                                            "algorithmInfo = ${RecommendUtil.algorithmInfo}, dispatchId = 6806546")
+                                            "algorithmInfo = ${RecommendUtil.getAlgorithmInfo()}, dispatchId = 6806546")
                             RecommendUtil.algorithmReportWithExtend(
                                     actionType = 158,
                                     itemId = itemId,
                                     pageId = "139",
                                     itemType = 1,
-                                    algorithmInfo = RecommendUtil.algorithmInfo,
-                                    reportType = 2,
-                                    extra = videoExtender.reportExtra,
-                                    dispatchId = 6806546)
+                                    algorithmInfo = RecommendUtil.getAlgorithmInfo(),
+                                    reportFeedType = 2,
+                                    extend1 = videoExtender.reportExtra,
+                                    ruleId = 6806546)
                         }
                     }
                 }

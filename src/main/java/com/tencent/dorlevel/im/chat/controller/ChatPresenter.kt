@@ -27,7 +27,6 @@ import com.tencent.dorlevel.im.attention.ChatAttentionUtil
 import com.tencent.dorlevel.im.attention.ChatUtils
 import com.tencent.dorlevel.im.chat.event.ChatEvent
 import com.tencent.dorlevel.msgCenter.DeleteChatMessageEvent
-import com.tencent.dorlevel.msgCenter.MessageTabFragment
 import com.tencent.dorlevel.msgCenter.SetChatNumEvent
 import com.tencent.dorlevel.navigation.attention.ImNavigator
 import com.tencent.dorlevel.report.ReportManager2
@@ -123,7 +122,8 @@ class ChatPresenter(private val view: ChatView, val identify: String, type: TIMC
             RxBus.post(SetChatNumEvent(2, identify, totalUnread))
         }
 
-        MessageTabFragment.setUnreadNumber(identify, totalUnread.toInt())
+        // Here the newer code told the messages tab this conversation's unread count
+        // (msgCenter.MessageTabFragment.setUnreadNumber(identify, unread)); that tab exists in neither tree.
 
         ChatUtils.setChattingConversation(conversation)
     }

@@ -90,6 +90,9 @@ abstract class BaseWrapperAdapter<T : BaseData, VH : RecyclerView.ViewHolder>(
 
     override fun getItemCount(): Int = innerAdapter.itemCount
 
+    /** The adapter this one wraps (list callbacks go to it). */
+    fun getWrappedAdapter(): AbstractAdapter<T, VH> = innerAdapter
+
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         innerAdapter.onAttachedToRecyclerView(recyclerView)

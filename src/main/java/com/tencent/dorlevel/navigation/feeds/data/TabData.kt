@@ -26,6 +26,7 @@ open class TabData : IChannelModel {
     var reportId: String = ""
 
     /** Page id reported while the tab shows. */
+    @get:JvmName("getPageIdValue") @set:JvmName("setPageIdValue")
     var pageId: String = ""
 
     fun getTabId(): String = id

@@ -137,6 +137,7 @@ abstract class BaseRecommendFragment : BaseFeedListFragment<RecommendFeedReq, Re
     override fun onLoadFinished(successful: Boolean, remainCount: Int) = super.onLoadFinished(successful, remainCount)
 
     /** The feed list's adapter (with its header and footer rows). */
+    @JvmName("getWrapperAdapter")
     fun getAdapter(): HeaderFooterWrapperAdapter<BaseData>? = adapter
 
     /** How many header rows (e.g. the loop banner) stand above the feed. */
@@ -151,6 +152,9 @@ abstract class BaseRecommendFragment : BaseFeedListFragment<RecommendFeedReq, Re
     }
 
     fun isLogged(): Boolean = AccountUtil.isLogin()
+
+    /** The source code a tab's requests carry (RecommendFeedReq.source); 0 unless a tab gives its own. */
+    open fun getSourceCode(): Int = 0
 
     fun getPullRefreshHeader(): PullRefreshAnimationView? = pullRefreshHeader as? PullRefreshAnimationView
 

@@ -9,6 +9,7 @@ import com.tencent.dorlevel.ReportHelper
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.event.common.StateSyncEvent
 import com.tencent.dorlevel.event.subscribeAccountChange
+import com.tencent.dorlevel.adapter.plugin.BaseAdapterPlugin
 import com.tencent.dorlevel.gift.GiftEvent
 import com.tencent.dorlevel.list.adapter.IPluggableAdapter
 import com.tencent.dorlevel.list.plugins.EpochRecommendFeedPreloadPlugin
@@ -16,7 +17,7 @@ import com.tencent.dorlevel.list.plugins.ExposureReportPlugin
 import com.tencent.dorlevel.list.plugins.FeedGridPlugin
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.navigation.ChasingDataManager
-import com.tencent.dorlevel.navigation.CollectSwitchStore
+import com.tencent.dorlevel.navigation.NativeTabNetworkUtil
 import com.tencent.dorlevel.navigation.ExposureReportUtils
 import com.tencent.dorlevel.navigation.FreeForLimitedTimeEvent
 import com.tencent.dorlevel.navigation.FreeForLimitedTimeUtil
@@ -24,11 +25,10 @@ import com.tencent.dorlevel.navigation.NewUserTipType
 import com.tencent.dorlevel.navigation.feeds.PullTipsEvent
 import com.tencent.dorlevel.navigation.feeds.epoch.list.EpochRecommendAdapter
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.SinglerowRecommendTypeTransition
-import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.viewholder.post.RecommendPostViewHolder
 import com.tencent.dorlevel.navigation.feeds.epoch.source.EpochRecommendDataSource
 import com.tencent.dorlevel.navigation.feeds.epoch.source.RecommendFeedReq
 import com.tencent.dorlevel.navigation.feeds.epoch.source.RecommendPreloadDataSource
-import com.tencent.dorlevel.navigation.framework.component.banner.FeedsDataPreloader
+import com.tencent.dorlevel.navigation.framework.component.recommend.RecommendDataPreloader
 import com.tencent.dorlevel.navigation.RecommendCacheHelper
 import com.tencent.dorlevel.navigation.framework.component.banner.IDataCallback
 import com.tencent.dorlevel.navigation.recommend.RecommendUtil
@@ -37,6 +37,8 @@ import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.PageTracker
+import com.tencent.dorlevel.utils.view.SpConfigManager
+import com.tencent.dorlevel.wns.protocols.PostProtocols
 import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.dorlevel.view.data.LoopBannerData
 import com.tencent.dorlevel.view.data.RankingComicData
@@ -103,8 +105,6 @@ open class EpochRecommendFragment(private val singleRow: Boolean = true) : BaseR
     override fun getQAPMTagName(): String = if (singleRow) "NavigationActivity_EpochSingleRowRecommendTab" else "NavigationActivity_EpochRecommendTab"
 
     override fun doRefreshAction(): Boolean {
-        //清空postVh中的记忆列表
-        RecommendPostViewHolder.getShowTagFeedIds().clear()
         val isRefreshSucceeded = super.doRefreshAction()
         if (isRefreshSucceeded) {
             ReportHelper.report(ReportManager2, pageId = "", objType = "", objId = if (isNewUser()) "" else "", operName = "", extInfo = "")
@@ -169,7 +169,7 @@ open class EpochRecommendFragment(private val singleRow: Boolean = true) : BaseR
     }
 
     override fun onDataLoaded() {
-        if (FeedsDataPreloader.getBannerDataProvider().getData().isNotEmpty()) {
+        if (RecommendDataPreloader.bannerDataProvider.bannerItems.isNotEmpty()) {
             loopBanner = generateLoopBannerHeader()
             setLoopBannerHeader(true)
         } else {
@@ -208,10 +208,10 @@ open class EpochRecommendFragment(private val singleRow: Boolean = true) : BaseR
     private var shouldShowBanner = true
 
     private fun initLoopBanner() {
-        if (FeedsDataPreloader.getBannerDataProvider().getData().isNotEmpty()) {
+        if (RecommendDataPreloader.bannerDataProvider.bannerItems.isNotEmpty()) {
             loopBanner = generateLoopBannerHeader()
         }
-        FeedsDataPreloader.getBannerDataProvider().addDataCallback(this)
+        RecommendDataPreloader.bannerDataProvider.callback = this
     }
 
     init {
@@ -219,7 +219,7 @@ open class EpochRecommendFragment(private val singleRow: Boolean = true) : BaseR
     }
 
     private fun generateLoopBannerHeader(): LoopBannerData? {
-        val dataList = FeedsDataPreloader.getBannerDataProvider().getData()
+        val dataList = RecommendDataPreloader.bannerDataProvider.bannerItems
         if (dataList.isEmpty()) {
             LogUtil.w(TAG, "generateLoopBannerHeader: banner is empty")
             return null
@@ -268,6 +268,17 @@ open class EpochRecommendFragment(private val singleRow: Boolean = true) : BaseR
     companion object {
         private const val TAG = "EpochRecommendFragment"
 
+        /**
+         * Keeps a loaded page of the recommend feed as its local history (the preference the feed's
+         * JSON reader uses), with the time it was saved; as the AC tab's source does for its pages.
+         */
+        @JvmStatic
+        fun saveCacheFeeds(data: NativeTabNetworkUtil.RecommendPostInfo) {
+            val json = PostProtocols.toJson(data)
+            json.put("timestamp", System.currentTimeMillis())
+            SpConfigManager.setValue("boodo_feeds_history", "boodo_feeds_epoch_recommend_data", json.toString(), false)
+        }
+
         private var newUser = false
 
         private val loginByRanking = AtomicBoolean(false)
@@ -292,7 +303,7 @@ open class EpochRecommendFragment(private val singleRow: Boolean = true) : BaseR
                     updateVoucherCount()
                 } else {
                     LogUtil.d(TAG, "subscribeAccountChange login by normal ")
-                    getAdapter()?.reloadData()
+                    getAdapter()?.notifyDataSetChanged()
                     doRefreshAction()
                 }
             } else if (it.type == GlobalEventManager.AccountStateType.LOGOUT) {
@@ -330,10 +341,10 @@ open class EpochRecommendFragment(private val singleRow: Boolean = true) : BaseR
     private fun addPullTipsEvent() {
         subscribe(PullTipsEvent::class.java) {
             if (getPullRefreshHeader() != null) {
-                if (getPullRefreshHeader()?.getTipsTrigger() == true) {
+                if (getPullRefreshHeader()?.tipsTrigger == true) {
                 } else {
                     LogUtil.d("pullRefreshHeader", "set trigger true")
-                    getPullRefreshHeader()?.setTipsTrigger(true)
+                    getPullRefreshHeader()?.tipsTrigger = true
                 }
             }
             getPullRefreshHeader()?.showTips()
@@ -349,7 +360,7 @@ open class EpochRecommendFragment(private val singleRow: Boolean = true) : BaseR
     }
 
     private fun updateVoucherCount() {
-        addDisposable(CollectSwitchStore.requestComicVoucherList { code, rsp: SGetComicVoucherListRsp? ->
+        addDisposable(NativeTabNetworkUtil.requestComicVoucherList { code, rsp: SGetComicVoucherListRsp? ->
             if (code == 0 && rsp != null) {
                 val count = rsp.accountCommVoucherCnt
                 getAdapter()?.getDataList()?.forEach {

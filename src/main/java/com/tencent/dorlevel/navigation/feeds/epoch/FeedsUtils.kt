@@ -14,6 +14,7 @@ object FeedsUtils {
      */
     var mSpecifiedStartTab: String? = null
 
+    @get:JvmName("labelDataHandlerValue")
     private val labelDataHandler by lazy { LabelDataHandler() }
 
     /**

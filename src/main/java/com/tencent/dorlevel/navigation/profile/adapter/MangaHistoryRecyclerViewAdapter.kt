@@ -19,7 +19,7 @@ class MangaHistoryRecyclerViewAdapter<T : BaseData>(context: Context) : BaseVisi
 
     var mOnProfileViewClickListener: OnMangaItemViewClickListener? = null
 
-    override fun getPositionableItemTypes(): List<Int> {
+    fun getPositionableItemTypes(): List<Int> {
         return listOf(41)
     }
 
@@ -42,6 +42,17 @@ class MangaHistoryRecyclerViewAdapter<T : BaseData>(context: Context) : BaseVisi
         notifyDataSetChanged()
     }
 
+    /**
+     * Removes the item at [position]; [data] is the item the caller found there.
+     */
+    fun removeAdapterDataItem(position: Int, data: T) {
+        if (position in 0 until mData.size && mData[position] === data) {
+            removeAdapterDataItem(position)
+        } else {
+            removeAdapterDataItem(data)
+        }
+    }
+
     fun clearAllMangaHistoryData() {
         if (mData.isNotEmpty()) {
             // Slot 0 is saved before clearing. If it was a TipsData, the list is reset to that tip
@@ -57,8 +68,7 @@ class MangaHistoryRecyclerViewAdapter<T : BaseData>(context: Context) : BaseVisi
     }
 
 
-    override fun onBindViewHolder(holder: LaputaViewHolder, position: Int) {
-        super.onBindViewHolder(holder, position)
+    override fun doOnBindViewHolder(holder: LaputaViewHolder, position: Int, payloads: MutableList<Any>) {
         val data = mData[position]
         // Long clicks report holder.adapterPosition at click time, and are not consumed when no
         // listener is set.

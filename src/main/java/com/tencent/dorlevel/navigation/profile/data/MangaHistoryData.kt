@@ -35,6 +35,8 @@ class MangaHistoryData: BaseData(41), IBaseHistoryData{
 
     var pictureId: String = ""
 
+    var reportFeedType: Int = 0
+
     /**
      * The range is inclusive: offsets 100 and 300 count as video, 99 and 301 do not. This picks
      * report type "5" over "4" and post item type 2 over 1.

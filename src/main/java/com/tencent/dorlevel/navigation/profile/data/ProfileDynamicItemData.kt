@@ -3,11 +3,10 @@ package com.tencent.dorlevel.navigation.profile.data
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.dorlevel.view.data.IPrise
 import com.tencent.dorlevel.view.data.PostData
 
 // 15 is the item type of profile dynamic entries
-class ProfileDynamicItemData : PostData(15), IPrise, IBaseHistoryData {
+class ProfileDynamicItemData : PostData(15), IBaseHistoryData {
     var showHead: Boolean = false
     var isTopFlag: Boolean = false
     var statusDesc: String? = ""
@@ -15,8 +14,12 @@ class ProfileDynamicItemData : PostData(15), IPrise, IBaseHistoryData {
     var nickname: String = ""
     var userFlag: Int = -1
     var algorithmSource: Int = 0
+    // This and historyTime replace PostData's Java getters/setters of the same names at run time
+    // (historyTime is the browse time here, PostData maps it to its comment count).
+    @get:Suppress("ACCIDENTAL_OVERRIDE") @set:Suppress("ACCIDENTAL_OVERRIDE")
     var createTimeString: String = ""
     var author: Long = 0
+    @get:Suppress("ACCIDENTAL_OVERRIDE") @set:Suppress("ACCIDENTAL_OVERRIDE")
     var historyTime: Long = 0
     override var historyTimeString: String = ""
     var isFollow: Int = 0
@@ -27,20 +30,22 @@ class ProfileDynamicItemData : PostData(15), IPrise, IBaseHistoryData {
      */
     override var showDate: Boolean = true
 
-    companion object {
-        private const val TAG = "ProfileDynamicItemData"
-    }
-
-    override fun getReportFourthId(): String {
+    // The four report getters below replace BaseData's at run time (same JVM signature). kotlinc
+    // does not see BaseData's funs through the Java PostData (BaseData pairs each with a property
+    // of the same name), so `override` is refused and the clash check is suppressed instead.
+    @Suppress("ACCIDENTAL_OVERRIDE")
+    fun getReportFourthId(): String {
         return "我的"
     }
 
-    override fun getReportToUin(): String {
+    @Suppress("ACCIDENTAL_OVERRIDE")
+    fun getReportToUin(): String {
         // The report target is the logged-in account's uid, not the post author.
         return AccountUtil.LoginState.getUid().toString()
     }
 
-    override fun getPage_Id(): String {
+    @Suppress("ACCIDENTAL_OVERRIDE")
+    fun getPage_Id(): String {
         // dataFrom 11 reports page 168; every other value falls back to 119. getDispatchId splits
         // on the same value.
         return when (this.dataFrom) {
@@ -49,7 +54,8 @@ class ProfileDynamicItemData : PostData(15), IPrise, IBaseHistoryData {
         }
     }
 
-    override fun getDispatchId(): Int {
+    @Suppress("ACCIDENTAL_OVERRIDE")
+    fun getDispatchId(): Int {
         return when (this.dataFrom) {
             11 -> 6806548
             else -> 6806950
@@ -69,9 +75,13 @@ class ProfileDynamicItemData : PostData(15), IPrise, IBaseHistoryData {
                 // view type as postType 2, so a view type is always returned.
                 LogUtil.warn(TAG, "[getRealItemViewTypeForItemType] " + "postType = " + postType)
                 ReportManager2.report("realItemViewType", TAG, "postType:" + postType, "postId:" + postId, "postTitle:" + postTitle,
-                        "postAuthor:" + postCreator.iNickType)
+                        "postAuthor:" + postAuthor.authorType)
                 1002
             }
         }
+    }
+
+    companion object {
+        private const val TAG = "ProfileDynamicItemData"
     }
 }

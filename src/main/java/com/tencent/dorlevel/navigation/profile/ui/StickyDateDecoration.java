@@ -138,7 +138,7 @@ public final class StickyDateDecoration extends RecyclerView.ItemDecoration {
                 paint.setColor(this.mDateColor);
                 // An empty month part means a single word label, drawn at the larger size.
                 paint.setTextSize(TextUtils.isEmpty((CharSequence) dateTimeStr.getSecond()) ? this.mChnTextSize : this.mDayTextSize);
-                paint.setTypeface(FontHelper.INSTANCE.getDINAlternetBoldTypeface());
+                paint.setTypeface(FontHelper.INSTANCE.getDINAlternateBoldTypeface());
                 canvas.drawText((String) dateTimeStr.getFirst(), ((float) paddingLeft) + this.mDayTextMarginLeft, (((float) bottom) - this.mDayTextMarginBottom) - this.mPaint.getFontMetrics().descent, this.mPaint);
                 // The month text starts after the measured day text plus both margins.
                 float measureText = this.mPaint.measureText((String) dateTimeStr.getFirst()) + this.mMonthTextMarginLeft + this.mDayTextMarginLeft;

@@ -73,7 +73,7 @@ class BaseEmoticonAdapter(val mContext: Context, emoTabData: EmoticonTabData) :
                     if (start + i >= size) {
                         break
                     }
-                    holder.mImgViewList[i].setImageDrawable(panelDataList[start + i].emoticonDrawable)
+                    holder.mImgViewList[i].setImageDrawable(panelDataList[start + i].getEmoticonDrawable())
                     // The tag carries the data item so onClick can tell which emoticon was tapped
                     // without a position lookup.
                     holder.mImgViewList[i].tag = panelDataList[start + i]
@@ -115,10 +115,10 @@ class BaseEmoticonAdapter(val mContext: Context, emoTabData: EmoticonTabData) :
     }
     private val onImgClickListener = object: OnImgClickListener {
         override fun onImgClick(emoPanelData: EmoticonPanelData) {
-            val sb = StringOptimizer.obtainStringBuilder().append("emoPanelData.desc: ").append(emoPanelData.emoticonDesc)
+            val sb = StringOptimizer.obtainStringBuilder().append("emoPanelData.desc: ").append(emoPanelData.getEmoticonDesc())
             StringOptimizer.recycleStringBuilder(sb)
             LogUtil.debug("emoPanel.emo.onClick", sb.toString())
-            emoTabData.onEmoticonClick(emoPanelData.emoticonDesc)
+            emoTabData.onEmoticonClick(emoPanelData.getEmoticonDesc())
         }
     }
 

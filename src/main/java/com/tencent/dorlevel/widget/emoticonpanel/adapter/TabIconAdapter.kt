@@ -13,13 +13,12 @@ import com.tencent.dorlevel.comment.EmotionPanelEvent
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.utils.EmojiReddotUtils
 import com.tencent.dorlevel.utils.view.setVisibility
-import com.tencent.dorlevel.widget.emoticonpanel.EmoticonPanelView
 import com.tencent.dorlevel.widget.emoticonpanel.model.EmoticonTabData
 
 class TabIconAdapter(val context: Context, iconList: List<EmoticonTabData>?) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var onTabClickListener: EmoticonPanelView.OnTabClickListener? = null
+    var onTabClickListener: OnIconClickListener? = null
     /**
      * The adapter keeps its own list, so later changes to the caller's list do not change the
      * tabs. A null list gives an empty adapter.
@@ -36,7 +35,7 @@ class TabIconAdapter(val context: Context, iconList: List<EmoticonTabData>?) :
                 // Only the tab with id 1 posts this event. It posts once for each matching tab, at
                 // construction, and only while the flag is set.
                 1 -> {
-                    if (EmojiReddotUtils.canShowBoodoEmojiReddot2) {
+                    if (EmojiReddotUtils.canShowBoodoEmojiReddot) {
                         RxBus.post(EmotionPanelEvent(400))
                     }
                 }
@@ -80,7 +79,7 @@ class TabIconAdapter(val context: Context, iconList: List<EmoticonTabData>?) :
             Log.d("emoPanel.icons.onClick", "id: ${emoTabData.id}")
 
             // With no listener set, a click is only logged.
-            onTabClickListener?.onTabClick(view, emoTabData)
+            onTabClickListener?.onImgClick(view, emoTabData)
         }
 
     }

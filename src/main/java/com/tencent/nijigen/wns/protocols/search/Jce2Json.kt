@@ -115,28 +115,6 @@ fun SFavInfo.toJson4DetailPage(): JSONObject {
     }
 }
 
-fun GroupMangaItemData.toJson4DetailPage(): JSONObject {
-    return JSONObject().also {
-        it.put("id", mangaId)
-        it.put("name", name)
-        it.put("coverImg", coverUrl)
-        it.put("bgImgStyle", bgImgStyle)
-    }
-}
-
-/**
- * For feed items the detail-page "id" is contentId, not the feed item's own id, and "name" is
- * contentName.
- */
-fun ComicFeedItemData.toJson4DetailPage(): JSONObject {
-    return JSONObject().also {
-        it.put("id", contentId)
-        it.put("name", contentName)
-        it.put("coverImg", coverImg)
-        it.put("bgImgStyle", bgImgStyle)
-    }
-}
-
 fun ComicFeedItemData.toJson(): JSONObject {
     return JSONObject().also {
         it.put("id", id)
@@ -254,15 +232,6 @@ fun ConductData.toJsonEx(): JSONObject {
     }
 }
 
-fun RecommendModuleItemData.toJson4DetailPage(): JSONObject {
-    return JSONObject().also {
-        it.put("id", id)
-        it.put("name", name)
-        it.put("coverImg", coverUrl)
-        it.put("bgImgStyle", bgImgStyle)
-    }
-}
-
 fun MangaHistoryData.toJson4DetailPage(): JSONObject {
     return JSONObject().also {
         it.put("id", mangaId)
@@ -272,48 +241,6 @@ fun MangaHistoryData.toJson4DetailPage(): JSONObject {
         if (!isVideo) {
             it.put("bgImgStyle", bgImgStyle)
         }
-    }
-}
-
-fun STagItem.toJson(): JSONObject {
-    return JSONObject().also {
-        it.put("name", name)
-        it.put("type", type)
-        it.put("category", category)
-    }
-}
-
-fun SPublishCategoryTag.toJson(): JSONObject {
-    return JSONObject().also {
-        it.put("name", name)
-        it.put("type", type)
-        it.put("category", category)
-        it.put("desc", desc)
-        it.put("imgUrl", imgUrl)
-        val relateTagsArr = JSONArray()
-        relateTags.forEach {
-            relateTagsArr.put(it.toJson())
-        }
-        it.put("relateTags", relateTagsArr)
-        val relateTopicsArr = JSONArray()
-        relateTopics.forEach {
-            relateTopicsArr.put(it.toJson())
-        }
-        it.put("relateTopics", relateTopicsArr)
-    }
-}
-
-/**
- * Response wrapper. Each tag goes through SPublishCategoryTag.toJson, which nests its related tags
- * and topics as arrays.
- */
-fun SGetPublishCategoryTagRsp.toJson() : JSONObject {
-    return JSONObject().also {
-        val itemArr = JSONArray()
-        tags.forEach {
-            itemArr.put(it.toJson())
-        }
-        it.put("tags", itemArr)
     }
 }
 

@@ -43,7 +43,7 @@ class AnimeFavDecorator : BaseVideoDecorator(), VideoViewDecorator.AnimeFavorite
                 updateCollectStatus(status ?: 0, id ?: "")
             }
 
-            override fun currentNode(isSuccess: Boolean, json: JSONObject?) {
+            override fun onMangaCancelFav(isAnim: Boolean, json: JSONObject?) {
                 val id = json?.optString("id")
                 val status = json?.optInt("status")
                 updateCollectStatus(status ?: 0, id ?: "")

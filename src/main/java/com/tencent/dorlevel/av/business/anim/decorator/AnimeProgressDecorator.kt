@@ -67,13 +67,13 @@ class AnimeProgressDecorator : BaseVideoDecorator(), VideoViewDecorator.AnimeCal
 
                         // 更新本地章节数据中当前章节的记录
                         ComicDBHelper().apply {
-                            // Only local sections queried with status 2 whose title equals the
-                            // current section id are set to speed 1 and written back. Other
-                            // sections are left unchanged.
-                            this.querySectionList(anime.animeId, status = 2) {
+                            // Only local sections queried with status 2 whose section id equals
+                            // the current section id are marked read (isRead 1) and written back.
+                            // Other sections are left unchanged.
+                            this.querySections(anime.animeId, 2) {
                                 it.forEach { section ->
-                                    if (section.title == sectionId) {
-                                        section.speed = 1
+                                    if (section.sectionId == sectionId) {
+                                        section.isRead = 1
                                         this.updateSection(section)
                                     }
                                 }

@@ -124,7 +124,7 @@ class AnimeSourceDecorator : BaseVideoDecorator(), VideoViewDecorator.AnimeCallb
     // 类似于 离线播放
     private fun fetchAnimeDataFromDb(animationId: String?) {
         var helper = ComicDBHelper()
-        helper.query(animationId ?: "") {
+        helper.queryComics(animationId ?: "") {
             // A null or empty query result counts as no download info, and nothing else is loaded.
             if (it?.isNotEmpty() == true) {
                 LogUtil.instance.debug(TAG, "$animationId have download info")
@@ -139,20 +139,20 @@ class AnimeSourceDecorator : BaseVideoDecorator(), VideoViewDecorator.AnimeCallb
     private fun fetchAnimeSectionListFromDb(dbHelper: ComicDBHelper, animationId: String?) {
         // Each downloaded row becomes a section that is always marked readable, permitted and
         // downloaded.
-        dbHelper.query(animationId
-            ?: "", null, null, null, 2) { dataList ->
+        dbHelper.querySections(animationId
+            ?: "", 2) { dataList ->
             LogUtil.instance.debug(TAG, "$animationId have downloaded sectionSize is ${dataList.size}")
             var result = dataList.map {
-                var videoSection = VideoSection(VideoContentListNode(), it.order)
+                var videoSection = VideoSection(VideoContentListNode(), it.seqNo)
                 videoSection.canRead = 1
-                videoSection.videoUrl = ComicDownloadUtils.instance.getVideoPlayFileUrl(it)
-                videoSection.sectionId = it.title
-                videoSection.sectionName = it.url
-                videoSection.sectionTitle = it.url
-                videoSection.coverImage = it.thumbnail
+                videoSection.videoUrl = ComicDownloadUtils.getVideoPlayFileUrl(it)
+                videoSection.sectionId = it.sectionId
+                videoSection.sectionName = it.name
+                videoSection.sectionTitle = it.name
+                videoSection.coverImage = it.coverPath
                 videoSection.permission = 1
-                videoSection.section.player = it.index
-                videoSection.downloaded = true
+                videoSection.section.player = it.type
+                videoSection.isDownloaded = true
                 videoSection
             }.toMutableList()
             // Sorted by videoIndex in ascending order, so the list order does not depend on the

@@ -37,7 +37,7 @@ abstract class BaseRelatedVideoViewHolder(itemView: View) : BaseFeedViewHolder<P
             // The placeholder is cached in the view tag and reused on later binds.
             placeHolder = image.tag as? AdaptablePlaceHolderDrawable
             if (placeHolder == null) {
-                placeHolder = AdaptablePlaceHolderDrawable(PlaceHolderHelper.getAdaptablePlaceHolderBitmap())
+                placeHolder = AdaptablePlaceHolderDrawable(PlaceHolderHelper.adaptablePlaceHolderBitmap)
                 image.tag = placeHolder
             }
             image.hierarchy.setPlaceholderImage(placeHolder)

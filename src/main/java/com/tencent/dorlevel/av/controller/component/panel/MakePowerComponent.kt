@@ -43,9 +43,7 @@ class MakePowerComponent(context: ComponentContext) : BaseUIComponent<FrameLayou
 
     fragment = com.tencent.dorlevel.hybrid.HybridHelper.getHybridFragment(
         url = showUrl,
-        titleStyle = -1,
-        bgColor = 0,
-        cbNeedCookies = true
+        titleBarType = -1
     )
 
     // The fragment attaches only when the context is a FragmentActivity. Allowing state loss lets

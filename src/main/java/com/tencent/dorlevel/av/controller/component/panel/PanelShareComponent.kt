@@ -27,7 +27,8 @@ class PanelShareComponent(context: ComponentContext) : ListPanelComponent<VideoS
     }
 
     override fun createComponentView(orientation: Int): VideoShareView = with(context) {
-        VideoShareView(context, orientation, contentId = viewModel.getContentId(), contentType = viewModel.getContentType()).apply {
+        // the panel offers the copy-link entry; there is no add-to-desktop action on the video share path
+        VideoShareView(context, orientation, needCopyLink = true, needAddDesktop = false).apply {
             backgroundColor = context.resources.getColor(R.color.video_control_panel_bg_color)
             onItemClickListener = this@PanelShareComponent
             onCancelClickListener = this@PanelShareComponent

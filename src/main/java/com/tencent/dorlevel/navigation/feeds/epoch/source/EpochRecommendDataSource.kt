@@ -47,7 +47,7 @@ class EpochRecommendDataSource(private val singleRow: Boolean = true)
                                     , isLoadInitial: Boolean): RecommendPostInfo {
         return RecommendPostInfo(NativeTabNetworkUtil.buildRecommendList(1, false, rsp)
                 , isLastPage(rsp)
-                , FeedDataConverter.convertFeedId(rsp.list.firstOrNull()?.id)
+                , FeedDataConverter.convert(rsp.list.firstOrNull()?.id)
                 , rsp.listId
                 , rsp.isNewUser
                 , isFirstPage = param.isFirstPage)
@@ -60,7 +60,7 @@ class EpochRecommendDataSource(private val singleRow: Boolean = true)
         // odd/even check.
         data.dataList.removeAll { !EpochRecommendDataSource.validTypes.contains(it.itemType) }
         dealWithDoubleRow(data)
-        EpochRecommendFragment.saveCacheFeeds(data.cacheList)
+        EpochRecommendFragment.saveCacheFeeds(data)
         if (isLoadInitial) {
             LogUtil.info(TAG, "save cache feeds.")
             // A zero seq is ignored, so the previously stored seq stays.

@@ -1,22 +1,19 @@
 package com.tencent.dorlevel.navigation.framework.component.banner
 
 import android.annotation.SuppressLint
-import com.tencent.dorlevel.coroutine.dispatchers.CoroutineDispatchers
-import com.tencent.dorlevel.coroutinebase.usecase.CoroutineUseCase
 import com.tencent.dorlevel.navigation.feeds.data.RecommendLoopBannerItem
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.SpConfigManager
-import com.tencent.dorlevel.utils.extensions.toArrayList
+import com.tencent.dorlevel.thread.ThreadManager2
+import com.tencent.dorlevel.utils.view.toArrayList
 import com.tencent.dorlevel.wns.protocols.comic.SGetBannerReqV3
 import com.tencent.dorlevel.wns.protocols.comic.SGetBannerRspV3
 import com.tencent.wns.exception.WnsBusinessException
-import com.tencent.wns.coroutines.sendWnsRequestWithCoroutines
 import com.tencent.wns.ToServiceMsg
 import com.tencent.wns.WnsClient
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONArray
+import org.json.JSONObject
 
 class LoopBannerDataProvider {
 
@@ -41,15 +38,18 @@ class LoopBannerDataProvider {
         // Cached banners are loaded first so the callback fires before the network reply, and so
         // the later exposure carry-over can match against them.
         loadLocalData()
-        GlobalScope.launch(Dispatchers.Main) {
-            GetLoopBanner().invoke(null).handle(onNext = {
+        WnsClient.INSTANCE.sendWnsRequest(getLoopBannerRequest(), SGetBannerRspV3::class.java)
+            .subscribeOn(ThreadManager2.Schedulers.wns)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ msg ->
+                val it = msg.response
                 val lastBannerList = bannerItems.toList()
                 bannerItems.clear()
                 it.list?.takeIf { itemList -> itemList.isNotEmpty() }?.forEach { item ->
                     val newBanner = RecommendLoopBannerItem(
                         id = item.id.toString(),
-                        imgUrl = item.imgUrl,
-                        urlProtocol = item.jumpUrl
+                        imageUrl = item.imgUrl,
+                        jumpUrl = item.jumpUrl
                     )
                     // carry the exposure state over from the banner already shown
                     val existedBanner = lastBannerList.firstOrNull { bannerItem -> bannerItem.id == newBanner.id }
@@ -63,22 +63,21 @@ class LoopBannerDataProvider {
                 LogUtil.debug(TAG, "updateBannerData: success. listSize is ${bannerItems.size}")
                 saveToLocal()
                 callback?.onDataLoaded()
-            }, onError = { error ->
+            }, { error ->
                 LogUtil.debug(TAG, "updateBannerData: failed. $error")
                 (error as? WnsBusinessException)?.let {
                     // Only WnsBusinessException carries a code and msg. Other errors are logged at
                     // debug level only.
-                    LogUtil.error(TAG, "updateBannerData: failed. code=${it.code}, msg=${it.msg}")
+                    LogUtil.error(TAG, "updateBannerData: failed. code=${it.errorCode}, msg=${it.errorMsg}")
                 }
             })
-        }
     }
 
     private fun loadLocalData() {
         if (bannerJson.isNotEmpty()) {
             try {
                 bannerItems.clear()
-                JSONArray(bannerJson).toArrayList().forEach { item ->
+                JSONArray(bannerJson).toArrayList<JSONObject>().forEach { item ->
                     bannerItems.add(RecommendLoopBannerItem.fromJson(item))
                 }
                 LogUtil.debug(TAG, "userLocal bannerData size is ${bannerItems.size}")
@@ -106,18 +105,11 @@ class LoopBannerDataProvider {
         bannerJson = itemsJson
     }
 
-    /**
-     * The request runs on the background dispatcher. The result is handled on Main, where
-     * updateBannerData launches.
-     */
-    class GetLoopBanner : CoroutineUseCase<Unit?, SGetBannerRspV3>(CoroutineDispatchers.background) {
-
-        override suspend fun execute(parameters: Unit?): SGetBannerRspV3 =
-            sendWnsRequestWithCoroutines(WnsClient.INSTANCE, ToServiceMsg.build {
-                cmd = "comic.AppMainPageMtServer.AppMainPageMtObj/GetBannerV3"
-                requestPacket = SGetBannerReqV3().apply {
-                    type = 10
-                }
-            }, SGetBannerRspV3::class.java)
+    /** The loop banner request (the request is sent on the WNS scheduler; the result is handled on the main thread). */
+    private fun getLoopBannerRequest(): ToServiceMsg<SGetBannerReqV3> = ToServiceMsg.build {
+        cmd = "comic.AppMainPageMtServer.AppMainPageMtObj/GetBannerV3"
+        requestPacket = SGetBannerReqV3().apply {
+            type = 10
+        }
     }
 }

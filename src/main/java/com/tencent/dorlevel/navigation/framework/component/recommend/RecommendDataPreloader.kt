@@ -5,6 +5,7 @@ import com.tencent.dorlevel.navigation.NativeTabNetworkUtil
 import com.tencent.dorlevel.navigation.NavigationHelper
 import com.tencent.dorlevel.navigation.feeds.epoch.source.EpochRecommendDataSource
 import com.tencent.dorlevel.navigation.feeds.epoch.source.RecommendFeedReq
+import com.tencent.dorlevel.navigation.framework.component.banner.LoopBannerDataProvider
 import com.tencent.dorlevel.utils.LogUtil
 
 /**
@@ -20,7 +21,11 @@ object RecommendDataPreloader {
     @Volatile
     private var preloadedData: NativeTabNetworkUtil.RecommendPostInfo? = null
 
+    /** The loop banner at the top of the recommend feed; [preload] refreshes it. */
+    val bannerDataProvider = LoopBannerDataProvider()
+
     fun preload() {
+        bannerDataProvider.updateBannerData()
         // the main screen is paused: nothing is preloaded for it now
         if (!NavigationHelper.isCacheActive || source.isLoading()) {
             return

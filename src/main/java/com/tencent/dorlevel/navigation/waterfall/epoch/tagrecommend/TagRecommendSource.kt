@@ -3,9 +3,9 @@ package com.tencent.dorlevel.navigation.waterfall.epoch.tagrecommend
 import com.tencent.dorlevel.list.source.FeedsWnsDataSource
 import com.tencent.dorlevel.navigation.waterfall.TagRecommendDataSource
 import com.tencent.dorlevel.navigation.waterfall.matchPostType
-import com.tencent.dorlevel.view.convertAlgoInfo
-import com.tencent.dorlevel.view.convertAlgorithms
-import com.tencent.dorlevel.view.convertFeed
+import com.tencent.dorlevel.navigation.waterfall.convertAlgoInfoList
+import com.tencent.dorlevel.navigation.waterfall.convertAlgorithmList
+import com.tencent.dorlevel.navigation.waterfall.convertToData
 import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.wns.protocols.community.SGetTagRecommModuleListReq
 import com.tencent.dorlevel.wns.protocols.community.SGetTagRecommModuleListRsp
@@ -48,8 +48,8 @@ class TagRecommendSource : FeedsWnsDataSource<EpochTagReq, MutableList<PostData>
         // Wrappers without feedsData are dropped.
         return rsp.list.mapNotNull { wrapper ->
             wrapper.feedsData?.let {
-                it.convertFeed(false, param.dataFrom,
-                        convertAlgorithms(rsp.algorithmList), convertAlgoInfo(rsp.algoInfoList))
+                it.convertToData(false, param.dataFrom,
+                        convertAlgorithmList(rsp.algorithmList), convertAlgoInfoList(rsp.algoInfoList))
             }
         }.toMutableList()
     }

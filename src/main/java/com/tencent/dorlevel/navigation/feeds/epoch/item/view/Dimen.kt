@@ -129,4 +129,7 @@ object Dimen {
     val dip225 = ViewUtil.instance.dip2px(225f)
 
     val dip261 = ViewUtil.instance.dip2px(261f)
+
+    /** Resize hint of a small user avatar in a feed row (40dp). */
+    val avatarSize = ViewUtil.instance.dip2px(40f)
 }

@@ -58,8 +58,9 @@ open class PostVideoBindHelper(private val bindTextHelper: BindHelper<PostData>?
             bgImage.hierarchy.setPlaceholderImage(preLoadingDrawable)
             bgImage.hierarchy.setFailureImage(failDrawable)
             // The post cover takes priority over the video cover when it is not blank.
-            ImageLoader.load(bgImage, ImageUrlUtils.toImageUrl(if (data.cover.isNotBlank()) {
-                data.cover
+            val postCover = data.coverImgList.firstOrNull()?.url ?: ""
+            ImageLoader.load(bgImage, ImageUrlUtils.toImageUrl(if (postCover.isNotBlank()) {
+                postCover
             } else {
                 video.coverUrl
             }), viewWidth, viewHeight, autoPlayAnimations = false)

@@ -1,15 +1,16 @@
-package com.tencent.nijigen.utils
+package com.tencent.dorlevel.utils
 
 import android.graphics.Bitmap
 import android.media.ThumbnailUtils
 import android.os.Looper
 import android.provider.MediaStore
-import com.tencent.nijigen.storage.DiskLruCache
+import com.jakewharton.disklrucache.DiskLruCache
 import com.tencent.dorlevel.thread.ThreadManager2
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import java.io.BufferedOutputStream
+import java.io.File
 import java.util.concurrent.locks.ReentrantLock
 
 object ThumbnailUtil {
@@ -18,7 +19,7 @@ object ThumbnailUtil {
      * Opened lazily on first use, with one value per entry and a cap of 1024*1024*128 =
      * 134,217,728 bytes (128 MiB).
      */
-    private val cache by lazy { DiskLruCache.open(AppDirectories.getDir("thumbnail"), 1, 1, 1024 * 1024 * 128L) }
+    private val cache by lazy { DiskLruCache.open(AppDirectories.getDirectory("thumbnail"), 1, 1, 1024 * 1024 * 128L) }
     private val LOCK = ReentrantLock()
 
     /**
@@ -28,9 +29,9 @@ object ThumbnailUtil {
     fun getThumbnail(source: String?): String? {
         if (source == null || cache == null || cache.isClosed) return null
 
-        val cacheKey = UrlUtils.toCacheKey(source)
+        val cacheKey = MD5Util.md5(source)
 
-        val cacheFile = cache.getCacheFile(cacheKey, 0)
+        val cacheFile = getCacheFile(cacheKey)
         if (cacheFile.exists()) {
             LogUtil.debug(TAG, "find the cover of $source. at ${cacheFile.path}")
             return cacheFile.path
@@ -41,7 +42,7 @@ object ThumbnailUtil {
                 Looper.myQueue().addIdleHandler {
                     // Checked again because another request for the same source may have written
                     // the file since the first check.
-                    val cacheFile = cache.getCacheFile(cacheKey, 0)
+                    val cacheFile = getCacheFile(cacheKey)
                     if (!cacheFile.exists()) {
                         LogUtil.debug(TAG, "generating the cover of $source.")
                         // Shared with the other getThumbnail, so two writers never edit the cache
@@ -102,8 +103,8 @@ object ThumbnailUtil {
             var cacheKey: String? = null
             try {
                 // The suffix keeps cropped and uncropped covers under separate keys.
-                cacheKey = UrlUtils.toCacheKey(source + if (cropCenterIfVertical) "_cropCenterIfVertical" else "")
-                val cacheFile = cache.getCacheFile(cacheKey, 0)
+                cacheKey = MD5Util.md5(source + if (cropCenterIfVertical) "_cropCenterIfVertical" else "")
+                val cacheFile = getCacheFile(cacheKey)
                 if (cacheFile.exists()) {
                     thumbnail = cacheFile.path
                 } else {
@@ -127,7 +128,7 @@ object ThumbnailUtil {
                         outputStream.flush()
                         editor.commit()
                         cache.flush()
-                        val newFile = cache.getCacheFile(cacheKey, 0)
+                        val newFile = getCacheFile(cacheKey)
                         thumbnail = newFile.path
                     }
                 }
@@ -154,10 +155,13 @@ object ThumbnailUtil {
                 it.onComplete()
             }
         }
-                .subscribeOn(ThreadManager2.RxThreads.wns)
+                .subscribeOn(ThreadManager2.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { callback.onGetThumbnail(it) })
     }
+
+    /** The file of the entry's value 0 (the cache's clean file, as ImageDownloader reads it). */
+    private fun getCacheFile(key: String): File = File(cache.directory, "$key.0")
 
     interface ThumbnailCallback {
         fun onGetThumbnail(thumbnail: String)

@@ -1,0 +1,59 @@
+package com.tencent.dorlevel.navigation.recommend
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.tencent.dorlevel.hybrid.HybridHelper
+import com.tencent.dorlevel.navigation.NativeTabNetworkUtil
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.view.data.BaseAlgorithmData
+import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.view.data.PostData
+
+/**
+ * Click handling shared by the feed lists: tags, praise and item clicks.
+ */
+object RecommendNavigator {
+    private const val TAG = "RecommendNavigator"
+
+    /** Opens the page of a post's tag ([jumpUrl]); a blank url or a missing activity opens nothing. */
+    fun onLabelClick(pageId: String, activity: Activity?, jumpUrl: String, tag: PostData.TagItem, data: BaseData) {
+        LogUtil.debug(TAG, "onLabelClick: page=$pageId, tag=${tag.name}, item=${data.sourceId}")
+        if (activity == null || jumpUrl.isBlank()) {
+            return
+        }
+        HybridHelper.openHybridActivity(activity, jumpUrl)
+    }
+
+    /**
+     * Praises a post, or takes the praise back when it is praised already. The view takes no clicks
+     * until the server answered; with success the post's state and count change, and the count
+     * text view ([v], when it is one) shows them.
+     */
+    fun onPriseClick(data: BaseData, activity: Activity, v: View) {
+        val post = data as? PostData ?: return
+        val praised = post.priseStatus == 1
+        val reportInfo = NativeTabNetworkUtil.createReportInfo(post.page_Id, if (praised) "40042" else "40037")
+        v.isClickable = false
+        NativeTabNetworkUtil.like(post.postId, if (praised) 2 else 1, reportInfo, post.reportRetId, post.reportObjType,
+                post.reportToUin) { _, _, _, _, code ->
+            if (code == 0) {
+                post.priseStatus = if (praised) 0 else 1
+                post.priseCount = maxOf(0L, post.priseCount + if (praised) -1L else 1L)
+            }
+            (v as? TextView)?.let { NativeTabNetworkUtil.updateNormalLikeUI(post.priseStatus == 1, it, post.priseCount) }
+            v.isClickable = true
+        }
+    }
+
+    /**
+     * Reports a click ([actionType], e.g. 105 a post, 116 a comic image) on an item at [position]
+     * to the recommendation service; the caller opens the item.
+     */
+    fun onItemClick(data: BaseData, position: Int, actionType: Int) {
+        val algorithmInfo = (data as? BaseAlgorithmData)?.algorithmInfo ?: (data as? PostData)?.algorithmInfo
+        RecommendUtil.algorithmReport(true, actionType, data.sourceId, data.page_Id, position,
+                algorithmInfo = algorithmInfo, itemType = data.postItemType,
+                feedType = (data as? PostData)?.reportFeedType ?: 0, sceneId = data.dispatchId)
+    }
+}
