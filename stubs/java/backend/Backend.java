@@ -6,7 +6,8 @@
 // servant/function (Handlers) and answered with "rsp", "svr_time" (seconds) and result code 0; an
 // unknown command or a refused request answers its error code (-1 for an unknown command).
 // An HTTP server (com.sun.net.httpserver) serves the page images, covers and icons that the
-// replies name: small PNGs made in code, one solid colour each.
+// replies name: small PNGs made in code, one solid colour each; and the web pages under
+// stubs/data/web at /web/{name}.html.
 // Settings (system properties): backend.data (data file, default stubs/data/backend.json),
 // backend.dataDir (where state.json is kept; none: memory only), backend.httpPort (default: the
 // WNS port + 1, or a free port when the WNS port is 0).
@@ -60,6 +61,7 @@ public final class Backend implements AutoCloseable {
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private final String host;
     private volatile boolean closed;
+    private static volatile Backend started;
 
     private Backend(Store store, int port, int httpPort) throws IOException {
         this.store = store;
@@ -69,6 +71,7 @@ public final class Backend implements AutoCloseable {
         server = new ServerSocket(port, 50, loopback);
         http = HttpServer.create(new InetSocketAddress(loopback, httpPort), 0);
         http.createContext("/", this::serveImage);
+        http.createContext("/web/", this::servePage);
         http.setExecutor(pool);
         http.start();
         pool.execute(this::acceptLoop);
@@ -80,7 +83,23 @@ public final class Backend implements AutoCloseable {
         String dir = System.getProperty("backend.dataDir");
         Store store = Store.load(data, dir == null || dir.isEmpty() ? null : Paths.get(dir));
         int httpPort = Integer.getInteger("backend.httpPort", port == 0 ? 0 : port + 1);
-        return new Backend(store, port, httpPort);
+        started = new Backend(store, port, httpPort);
+        return started;
+    }
+
+    /** The backend last started in this process (null: none yet). */
+    public static Backend started() {
+        return started;
+    }
+
+    /** What this backend keeps (what the app has sent). */
+    public Store store() {
+        return store;
+    }
+
+    /** The address of the web page stubs/data/web/{name}.html. */
+    public String pageUrl(String name) {
+        return "http://" + host + ":" + getHttpPort() + "/web/" + name + ".html";
     }
 
     public static void main(String[] args) throws Exception {
@@ -261,6 +280,24 @@ public final class Backend implements AutoCloseable {
             ex.sendResponseHeaders(200, png.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(png);
+            }
+        }
+    }
+
+    /** /web/{name}.html: the page stubs/data/web/{name}.html, beside the data file. */
+    private void servePage(HttpExchange exchange) throws IOException {
+        try (HttpExchange ex = exchange) {
+            String name = ex.getRequestURI().getPath().substring("/web/".length());
+            Path page = Paths.get(System.getProperty("backend.data", "stubs/data/backend.json")).resolveSibling("web").resolve(name);
+            if (!name.matches("[A-Za-z0-9_-]+\\.html") || !java.nio.file.Files.isRegularFile(page)) {
+                ex.sendResponseHeaders(404, -1);
+                return;
+            }
+            byte[] html = java.nio.file.Files.readAllBytes(page);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(200, html.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(html);
             }
         }
     }

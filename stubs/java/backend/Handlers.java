@@ -16,6 +16,9 @@ import com.tencent.dorlevel.wns.protocols.comic.SGetEntranceReq;
 import com.tencent.dorlevel.wns.protocols.comic.SGetEntranceRsp;
 import com.tencent.dorlevel.wns.protocols.comic_app_mainpage_cmem.SEntranceItem;
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.ESectionPerssiom;
+import com.tencent.dorlevel.wns.protocols.comic_boodo_feed.SAllFeedDetail;
+import com.tencent.dorlevel.wns.protocols.comic_boodo_feed.SComicFeedDetail;
+import com.tencent.dorlevel.wns.protocols.comic_boodo_feed.STagInfo;
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SComicSectionPicInfo;
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailBodyComicInfo;
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailBodySectionInfo;
@@ -43,17 +46,32 @@ import com.tencent.dorlevel.wns.protocols.comic_login.SCheckLoginReq;
 import com.tencent.dorlevel.wns.protocols.comic_login.SCheckLoginRsp;
 import com.tencent.dorlevel.wns.protocols.comic_login.SLoginReq;
 import com.tencent.dorlevel.wns.protocols.comic_login.SLoginRsp;
+import com.tencent.dorlevel.wns.protocols.community.DubProductExtInfo;
 import com.tencent.dorlevel.wns.protocols.community.SCountPriseReq;
+import com.tencent.dorlevel.wns.protocols.community.SFeeds;
+import com.tencent.dorlevel.wns.protocols.community.SVideoDesc;
+import com.tencent.dorlevel.wns.protocols.community.SVideoList;
 import com.tencent.dorlevel.wns.protocols.community.SCountPriseRsp;
 import com.tencent.dorlevel.wns.protocols.community.SFollowReq;
+import com.tencent.dorlevel.wns.protocols.community.SGetCommunityRecommendFeedsIdReq;
+import com.tencent.dorlevel.wns.protocols.community.SGetCommunityRecommendFeedsIdRsp;
+import com.tencent.dorlevel.wns.protocols.community.SGuessWhatYouChasingList;
 import com.tencent.dorlevel.wns.protocols.community.SFollowRsp;
+import com.tencent.dorlevel.wns.protocols.community.SSearchComicVideoInfo;
+import com.tencent.dorlevel.wns.protocols.community.SSearchListReq;
+import com.tencent.dorlevel.wns.protocols.community.SSearchListRsp;
+import com.tencent.dorlevel.wns.protocols.community.SearchContentReq;
+import com.tencent.dorlevel.wns.protocols.community.SearchContentRsp;
 import com.tencent.dorlevel.wns.protocols.community.SUnFollowReq;
 import com.tencent.dorlevel.wns.protocols.community.SUnFollowRsp;
+import com.tencent.dorlevel.wns.protocols.community.PublishReq;
+import com.tencent.dorlevel.wns.protocols.community.PublishRsp;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class Handlers {
@@ -100,6 +118,7 @@ final class Handlers {
         this.store = store;
         routes.put("comic_login/login", this::login);
         routes.put("comic_login/check_login", this::checkLogin);
+        routes.put("community.PersonalPageMtServer.PersonalPageMtObj/getPersonalInfo", this::getPersonalInfo);
         routes.put("ComicDispatch/DispatchUnion", this::dispatchUnion);
         routes.put("comic.AppMainPageMtServer.AppMainPageMtObj/GetEntrance", this::getEntrance);
         routes.put("ComicTab.ComicTabSvr.ComicTabServantObj/GetTabInfo", this::getTabInfo);
@@ -113,6 +132,10 @@ final class Handlers {
         routes.put("community.RelationchainMtServer.RelationchainMtObj/unFollow", this::unFollow);
         routes.put("community.CountMtServer.CountMtObj/Prise", this::prise);
         routes.put("comic_comment_v2_mt_svr/PostComment", this::postComment);
+        routes.put("community.PublishMtServer.PublishMtObj/publish", this::publish);
+        routes.put("community.CommSearchMtServer.CommSearchMtObj/SearchContent", this::searchContent);
+        routes.put("community.CommSearchMtServer.CommSearchMtObj/SearchList", this::searchList);
+        routes.put("community.MainPageMtServer.MainPageMtObj/getCommunityRecommendFeedsId", this::recommendFeeds);
     }
 
     private JceStruct login(Call call) {
@@ -145,6 +168,22 @@ final class Handlers {
         ext.token_expires = call.now + TOKEN_EXPIRES_SECONDS;
         rsp.session_data_ext = ext;
         rsp.server_time = call.now;
+        return rsp;
+    }
+
+    /** The profile of the asked user (req.uin, or the caller when 0). */
+    private JceStruct getPersonalInfo(Call call) throws Failure {
+        com.tencent.dorlevel.wns.protocols.community.SPersonalInfoReq req =
+                call.req(new com.tencent.dorlevel.wns.protocols.community.SPersonalInfoReq());
+        Store.User user = store.user(req.uin != 0 ? req.uin : call.uid);
+        if (user == null) {
+            throw new Failure(-4, "no user " + req.uin);
+        }
+        com.tencent.dorlevel.wns.protocols.community.SPersonalInfoRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.community.SPersonalInfoRsp();
+        rsp.uin = user.uid;
+        rsp.name = user.nick;
+        rsp.avatar = user.face;
         return rsp;
     }
 
@@ -209,6 +248,92 @@ final class Handlers {
         rsp.totalFeed = 0;
         rsp.isEnd = 1;
         return rsp;
+    }
+
+    /**
+     * A page of the recommend feed: the data file's comics as comic feeds (when the request takes them),
+     * after the lastCnt the list shows and without those it already holds, at most feedsLength of them.
+     */
+    private JceStruct recommendFeeds(Call call) {
+        SGetCommunityRecommendFeedsIdReq req = call.req(new SGetCommunityRecommendFeedsIdReq());
+        SGetCommunityRecommendFeedsIdRsp rsp = new SGetCommunityRecommendFeedsIdRsp();
+        rsp.listId = req.listId;
+        rsp.list = new ArrayList<>();
+        boolean afterLast = req.lastFeedId == null || req.lastFeedId.isEmpty();
+        for (Store.Post p : store.data.posts) {
+            if (afterLast && req.dataType != null && req.dataType.contains(p.dataType)) {
+                rsp.list.add(feed(p));
+            }
+            afterLast |= p.id.equals(req.lastFeedId);
+        }
+        rsp.comicList = new SAllFeedDetail();
+        rsp.comicList.comicFeeds = new ArrayList<>();
+        List<Store.Comic> left = new ArrayList<>();
+        if (req.withComicFeed != 0) {
+            for (Store.Comic c : store.data.comics) {
+                if (req.cachedComicIds == null || !req.cachedComicIds.contains(c.id)) {
+                    left.add(c);
+                }
+            }
+        }
+        left = left.subList(Math.min(Math.max(req.lastCnt, 0), left.size()), left.size());
+        int size = req.feedsLength > 0 ? Math.min(req.feedsLength, left.size()) : left.size();
+        for (Store.Comic c : left.subList(0, size)) {
+            SComicFeedDetail f = new SComicFeedDetail();
+            f.id = c.id;
+            f.comicId = c.id;
+            f.comicName = c.name;
+            f.title = c.name;
+            f.desc = c.desc;
+            f.authorName = c.author;
+            f.comicCoverUrl = backend.imageUrl("cover/" + c.id + ".png");
+            f.imgUrl = f.comicCoverUrl;
+            f.sectionId = c.sections.isEmpty() ? "" : c.sections.get(0).id;
+            f.tags = new ArrayList<>();
+            for (String t : c.tags) {
+                STagInfo tag = new STagInfo();
+                tag.tagName = t;
+                f.tags.add(tag);
+            }
+            rsp.comicList.comicFeeds.add(f);
+        }
+        rsp.isEnd = size == left.size() ? 1 : 0;
+        rsp.chasingItemList = new SGuessWhatYouChasingList();
+        return rsp;
+    }
+
+    /** A post as the feeds carry it: its author and, for a video post, its video. */
+    private SFeeds feed(Store.Post p) {
+        SFeeds f = new SFeeds();
+        f.id = p.id;
+        f.title = p.title;
+        f.content = p.content;
+        f.dataType = p.dataType;
+        f.author = p.author;
+        for (Store.User u : store.data.users) {
+            if (u.uid == p.author) {
+                f.nickname = u.nick;
+                f.head = u.face;
+            }
+        }
+        if (p.video != null) {
+            SVideoDesc v = new SVideoDesc();
+            v.fileId = p.video.fileId;
+            v.videoUrl = p.video.file.isEmpty() ? "" : backend.imageUrl(p.video.file);
+            v.coverUrl = backend.imageUrl("cover/" + p.id + ".png");
+            v.player = p.video.player;
+            v.videoWidth = p.video.width;
+            v.videoHeight = p.video.height;
+            v.duration = p.video.duration;
+            f.videoList = new SVideoList();
+            f.videoList.list = new ArrayList<>();
+            f.videoList.list.add(v);
+        }
+        if (p.dubType > 0) {
+            f.stDubExtInfo = new DubProductExtInfo();
+            f.stDubExtInfo.dubProductType = p.dubType;
+        }
+        return f;
     }
 
     private ComicSummaryInfo summary(Store.Comic c) {
@@ -402,6 +527,20 @@ final class Handlers {
         return rsp;
     }
 
+    /** Keeps a user's new post (title, text, tags) and answers its id. */
+    private JceStruct publish(Call call) throws Failure {
+        requireUser(call);
+        PublishReq req = call.req(new PublishReq());
+        if (req.title.isEmpty() && req.content.isEmpty() && req.photoList == null && req.videoList == null
+                && req.audioList == null) {
+            throw new Failure(-3, "empty post");
+        }
+        Store.Post p = store.post(call.uid, req.dataType, req.title, req.content, req.tagList, call.now);
+        PublishRsp rsp = new PublishRsp();
+        rsp.postId = p.postId;
+        return rsp;
+    }
+
     private static void requireUser(Call call) throws Failure {
         if (call.uid == 0) {
             throw new Failure(-2, "not signed in");
@@ -446,6 +585,59 @@ final class Handlers {
         SPostCommentRsp rsp = new SPostCommentRsp();
         rsp.errmsg = "";
         rsp.commentInfo = info;
+        return rsp;
+    }
+
+    /** The comics whose name or one of whose tags holds the keyword, ignoring case; one page holds all. */
+    private ArrayList<SSearchComicVideoInfo> searchComics(String keyword, int page) {
+        ArrayList<SSearchComicVideoInfo> found = new ArrayList<>();
+        String k = keyword == null ? "" : keyword.trim().toLowerCase(Locale.ROOT);
+        if (k.isEmpty() || page > 0) {
+            return found;
+        }
+        for (Store.Comic c : store.data.comics) {
+            boolean hit = c.name.toLowerCase(Locale.ROOT).contains(k);
+            for (String tag : c.tags) {
+                hit |= tag.toLowerCase(Locale.ROOT).contains(k);
+            }
+            if (hit) {
+                SSearchComicVideoInfo info = new SSearchComicVideoInfo();
+                info.id = c.id;
+                info.name = c.name;
+                info.author = c.author;
+                info.comicStatus = c.status;
+                info.sectionCount = c.sections.size();
+                info.iUpdateSectionId = c.sections.size();
+                info.coverImg = backend.imageUrl("cover/" + c.id + ".png");
+                info.tagList = new ArrayList<>(c.tags);
+                found.add(info);
+            }
+        }
+        return found;
+    }
+
+    /** The all-content search: the comics found (the stand-in keeps no posts or user search). */
+    private JceStruct searchContent(Call call) {
+        SearchContentReq req = call.req(new SearchContentReq());
+        SearchContentRsp rsp = new SearchContentRsp();
+        rsp.comicVideoInfoList = searchComics(req.keyword, req.page);
+        rsp.comicVideoNum = rsp.comicVideoInfoList.size();
+        rsp.feedList = new ArrayList<>();
+        rsp.userInfoList = new ArrayList<>();
+        rsp.isEnd = 1;
+        return rsp;
+    }
+
+    /** The search of one kind: type 1 finds comics; posts (2) and users (4) find none here. */
+    private JceStruct searchList(Call call) {
+        SSearchListReq req = call.req(new SSearchListReq());
+        SSearchListRsp rsp = new SSearchListRsp();
+        rsp.comicVideoInfoList = req.type == 1 ? searchComics(req.keyword, req.page) : new ArrayList<>();
+        rsp.comicVideoNum = rsp.comicVideoInfoList.size();
+        rsp.feedList = new ArrayList<>();
+        rsp.topicInfoList = new ArrayList<>();
+        rsp.userInfoList = new ArrayList<>();
+        rsp.isEnd = 1;
         return rsp;
     }
 }

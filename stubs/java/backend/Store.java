@@ -30,6 +30,35 @@ public final class Store {
         public List<User> users = new ArrayList<>();
         public List<Entrance> entrances = new ArrayList<>();
         public List<Tab> tabs = new ArrayList<>();
+        public List<Post> posts = new ArrayList<>();
+    }
+
+    /**
+     * A post: those of the data file (id, author; dataType 3 is a video post, dubType above 0 a dubbed video) and
+     * those the app publishes (postId, uid, tags, time).
+     */
+    public static final class Post {
+        public String id;
+        public String postId = "";
+        public long uid;
+        public String title = "";
+        public String content = "";
+        public long author;
+        public int dataType = 3;
+        public int dubType;
+        public Video video;
+        public List<String> tags = new ArrayList<>();
+        public long time;
+    }
+
+    /** A post's video: player 2 plays fileId (a video id), the other players the url's file. */
+    public static final class Video {
+        public String fileId = "";
+        public String file = "";
+        public int player = 1;
+        public int width;
+        public int height;
+        public long duration;
     }
 
     public static final class Comic {
@@ -89,6 +118,7 @@ public final class Store {
         public Map<Long, Set<Long>> follows = new LinkedHashMap<>();
         public Map<Long, Set<String>> likes = new LinkedHashMap<>();
         public List<Comment> comments = new ArrayList<>();
+        public List<Post> posts = new ArrayList<>();
     }
 
     public static final class Progress {
@@ -183,6 +213,11 @@ public final class Store {
     }
 
     /** The user whose uid and token these are, else null. */
+    /** The user with this uid, or null. */
+    public synchronized User user(long uid) {
+        return state.users.get(uid);
+    }
+
     public synchronized User user(long uid, String token) {
         User u = state.users.get(uid);
         return u != null && !u.token.isEmpty() && u.token.equals(token) ? u : null;
@@ -246,6 +281,27 @@ public final class Store {
         state.comments.add(c);
         save();
         return c;
+    }
+
+    public synchronized Post post(long uid, int dataType, String title, String content, List<String> tags, long time) {
+        Post p = new Post();
+        p.postId = UUID.randomUUID().toString();
+        p.uid = uid;
+        p.dataType = dataType;
+        p.title = title;
+        p.content = content;
+        if (tags != null) {
+            p.tags.addAll(tags);
+        }
+        p.time = time;
+        state.posts.add(p);
+        save();
+        return p;
+    }
+
+    /** The posts users have published, oldest first. */
+    public synchronized List<Post> posts() {
+        return new ArrayList<>(state.posts);
     }
 
     private static String newToken() {

@@ -5,13 +5,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import org.json.JSONObject;
+
 /**
  * Stand-in for the QQ connect SDK (not served here), with the members the app calls. There is no
- * QQ to talk to: sign-in and share never succeed; each call answers its listener with an error.
+ * QQ to talk to: share never succeeds, and sign-in only gives the reply set in loginReply; otherwise each call
+ * answers its listener with an error.
  */
 public class Tencent {
     /** The error code this stand-in answers with. */
     public static final int ERROR_UNAVAILABLE = -6;
+
+    /**
+     * The reply QQ would give the next sign-in, as its user chose it (set by whoever plays that user);
+     * taken once. Without one, sign-in answers with an error as before.
+     */
+    public static JSONObject loginReply;
 
     private final String appId;
 
@@ -28,6 +37,12 @@ public class Tencent {
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {
+        JSONObject reply = loginReply;
+        loginReply = null;
+        if (reply != null && listener != null) {
+            listener.onComplete(reply);
+            return 0;
+        }
         unavailable(listener);
         return ERROR_UNAVAILABLE;
     }

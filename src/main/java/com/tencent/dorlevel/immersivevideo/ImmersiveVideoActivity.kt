@@ -62,7 +62,7 @@ class ImmersiveVideoActivity : BaseActivity() {
         // player 2 plays a video id, the other players the video url
         view.setPlayerType(video.getPlayer())
         view.setSource(if (video.getPlayer() == 2) video.getFileId() else video.getVideoUrl())
-        view.play()
+        view.start()
         videoView = view
     }
 

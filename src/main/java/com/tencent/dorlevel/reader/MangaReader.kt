@@ -83,7 +83,7 @@ class MangaReaderActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        comicId = intent.getStringExtra(EXTRA_COMIC_ID) ?: ""
+        comicId = intent.getStringExtra(EXTRA_COMIC_ID) ?: intent.getStringExtra("id") ?: ""
         sectionId = intent.getStringExtra(EXTRA_SECTION_ID) ?: ""
         sectionIndex = intent.getIntExtra(EXTRA_SECTION_INDEX, 0)
         if (comicId.isEmpty()) {

@@ -37,7 +37,7 @@ object VersionUtil {
         try {
             val pm = context.packageManager
             val pi = pm.getPackageInfo(context.packageName, 0)
-            version = pi.versionName
+            version = pi.versionName ?: version
         } catch (e: PackageManager.NameNotFoundException) {
             LogUtil.instance.error(TAG, "getAppVersion error.", e)
         }

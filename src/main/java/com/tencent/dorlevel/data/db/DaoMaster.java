@@ -30,6 +30,7 @@ public class DaoMaster extends AbstractDaoMaster {
         MangaDataDao.createTable(db, ifNotExists);
         SplashDataDao.createTable(db, ifNotExists);
         LabelDao.createTable(db, ifNotExists);
+        PublishDataDao.createTable(db, ifNotExists);
     }
 
     /**
@@ -46,6 +47,7 @@ public class DaoMaster extends AbstractDaoMaster {
         MangaDataDao.dropTable(db, ifExists);
         SplashDataDao.dropTable(db, ifExists);
         LabelDao.dropTable(db, ifExists);
+        PublishDataDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -64,6 +66,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(MangaDataDao.class);
         registerDaoClass(SplashDataDao.class);
         registerDaoClass(LabelDao.class);
+        registerDaoClass(PublishDataDao.class);
     }
 
     public DaoSession newSession() {

@@ -10,6 +10,7 @@ import com.tencent.dorlevel.data.SplashData;
 import com.tencent.dorlevel.data.Label;
 import com.tencent.dorlevel.data.ReadPicTimeInfo;
 import com.tencent.dorlevel.report.db.ReportRecord;
+import com.tencent.dorlevel.upload.PublishData;
 
 import java.util.Map;
 
@@ -33,6 +34,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig mangaDataDaoConfig;
     private final DaoConfig splashDataDaoConfig;
     private final DaoConfig labelDaoConfig;
+    private final DaoConfig publishDataDaoConfig;
 
     private final H5DataDao h5DataDao;
     private final ReadPicTimeInfoDao readPicTimeInfoDao;
@@ -44,6 +46,7 @@ public class DaoSession extends AbstractDaoSession {
     private final MangaDataDao mangaDataDao;
     private final SplashDataDao splashDataDao;
     private final LabelDao labelDao;
+    private final PublishDataDao publishDataDao;
 
     public DaoSession(Database db, IdentityScopeType identityScopeType, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
@@ -69,6 +72,8 @@ public class DaoSession extends AbstractDaoSession {
         splashDataDaoConfig.initIdentityScope(identityScopeType);
         labelDaoConfig = daoConfigMap.get(LabelDao.class).clone();
         labelDaoConfig.initIdentityScope(identityScopeType);
+        publishDataDaoConfig = daoConfigMap.get(PublishDataDao.class).clone();
+        publishDataDaoConfig.initIdentityScope(identityScopeType);
 
         h5DataDao = new H5DataDao(h5DataDaoConfig, this);
         readPicTimeInfoDao = new ReadPicTimeInfoDao(readPicTimeInfoDaoConfig, this);
@@ -80,6 +85,7 @@ public class DaoSession extends AbstractDaoSession {
         mangaDataDao = new MangaDataDao(mangaDataDaoConfig, this);
         splashDataDao = new SplashDataDao(splashDataDaoConfig, this);
         labelDao = new LabelDao(labelDaoConfig, this);
+        publishDataDao = new PublishDataDao(publishDataDaoConfig, this);
 
         registerDao(ContentInfo.class, h5DataDao);
         registerDao(ReadPicTimeInfo.class, readPicTimeInfoDao);
@@ -91,6 +97,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(MangaData.class, mangaDataDao);
         registerDao(SplashData.class, splashDataDao);
         registerDao(Label.class, labelDao);
+        registerDao(PublishData.class, publishDataDao);
     }
 
     /**
@@ -107,6 +114,7 @@ public class DaoSession extends AbstractDaoSession {
         mangaDataDaoConfig.clearIdentityScope();
         splashDataDaoConfig.clearIdentityScope();
         labelDaoConfig.clearIdentityScope();
+        publishDataDaoConfig.clearIdentityScope();
     }
 
     public H5DataDao getH5DataDao() {
@@ -143,5 +151,9 @@ public class DaoSession extends AbstractDaoSession {
 
     public ExpCfgDao getExpCfgDao() {
         return expCfgDao;
+    }
+
+    public PublishDataDao getPublishDataDao() {
+        return publishDataDao;
     }
 }

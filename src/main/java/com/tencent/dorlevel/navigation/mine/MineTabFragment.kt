@@ -132,6 +132,12 @@ class MineTabFragment : BaseFeedListFragment<MineTabReq, MutableList<BaseData>, 
 
     override fun getDataSource(): FeedsPagingDataSource<MineTabReq, MutableList<BaseData>> = MineTabDataSource(this)
 
+    /** The page is one set of requests (there is no next page), so a refresh loads it whole again. */
+    override fun doRefreshAction(): Boolean {
+        (getDataSource() as MineTabDataSource).onRefreshWholePage(createParam(true), this)
+        return true
+    }
+
     override fun parseDataListFromResult(data: MutableList<BaseData>): List<BaseData> {
         // 绑定个人信息
         data.getOrNull(0)?.let {

@@ -80,7 +80,7 @@ class EpochSearchFragment : BaseFeedListFragment<SearchReq, SearchResult, EpochS
     private var historyPlugin: SearchHotwordHistoryPlugin? = null
 
     override fun getDataSource(): FeedsWnsDataSource<SearchReq, SearchResult, out JceStruct, out JceStruct, out Any> =
-            (if (type == 0) searchSource else searchAllSource)
+            (if (type == 0) searchAllSource else searchSource)
 
     // Adapter Module
     init {

@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.startup.director
 
+import com.tencent.dorlevel.startup.step.FeedsStep
 import com.tencent.dorlevel.startup.step.IMStep
 import com.tencent.dorlevel.startup.step.IdleStep
 import com.tencent.dorlevel.startup.step.ImeiStep
@@ -38,6 +39,7 @@ class MainStartupDirector : StartupDirector() {
             MidasStep("MidasStep"),
             QbSdkInitStep("QbSdkInitStep"),
             StandardUiStep("StandardUiStep"),
+            FeedsStep("FeedsStep"),
             TVKTokenStep("TVKTokenStep"),
             VideoSdkInitStep("VideoSdkInitStep"),
             VideoToolStep("VideoToolStep"),

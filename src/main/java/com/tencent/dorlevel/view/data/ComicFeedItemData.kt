@@ -64,7 +64,7 @@ class ComicFeedItemData : BaseAlgorithmData(19) {
         return itemType
     }
 
-    class Image(val url: String, val ratio: Float) {
+    class Image(val url: String, val ratio: Float) : Serializable {
 
         override fun toString(): String {
             return StringOptimizer.obtainStringBuilder()

@@ -1,0 +1,21 @@
+package com.tencent.dorlevel.common
+
+import android.content.Context
+import android.view.ViewGroup
+import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
+import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
+import com.tencent.dorlevel.navigation.feeds.epoch.item.view.ComicItemView
+import com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder.ComicViewHolder
+
+/**
+ * The recommend feed's holders by view type (as the list's type transitions give them); other
+ * types are left to the next creator.
+ */
+class EpochRecommendItemRegister : ViewHolderCreator {
+    override fun create(context: Context?, parent: ViewGroup, viewType: Int): BaseViewHolder<*>? {
+        return when (viewType) {
+            2020 -> ComicViewHolder(ComicItemView(parent.context))
+            else -> null
+        }
+    }
+}

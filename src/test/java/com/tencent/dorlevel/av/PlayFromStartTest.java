@@ -1,0 +1,75 @@
+package com.tencent.dorlevel.av;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.dorlevel.AppStart;
+import com.tencent.dorlevel.R;
+import com.tencent.dorlevel.av.video.BoodoVideoView;
+import com.tencent.dorlevel.immersivevideo.ImmersiveVideoActivity;
+import com.tencent.dorlevel.list.adapter.wrapper.BaseWrapperAdapter;
+import com.tencent.dorlevel.navigation.NavigationActivity;
+import com.tencent.dorlevel.view.data.BaseData;
+import com.tencent.dorlevel.view.data.PostData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The dubbed video post of the home feed opens the immersive player, which plays the backend's video. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStart.HostApplication.class)
+public class PlayFromStartTest {
+    @Test
+    public void feedVideoPostPlays() {
+        NavigationActivity home = AppStart.home();
+        AppStart.idle();
+        RecyclerView feed = home.findViewById(R.id.feedRecyclerView);
+        PostData post = null;
+        for (BaseData item : ((BaseWrapperAdapter<?, ?>) feed.getAdapter()).getAdapterDataList()) {
+            if (item instanceof PostData && !((PostData) item).getVideoList().isEmpty()) {
+                post = (PostData) item;
+            }
+        }
+        assertNotNull(post);
+        // as the feed's click on a dubbed video post (BaseTabFeedsFragment.onViewClick) opens it
+        ImmersiveVideoActivity.Companion.openImmersiveVideoActivity(home, post, "101", null, post.getAlgorithmInfo());
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ImmersiveVideoActivity.class.getName(), next.getComponent().getClassName());
+
+        ImmersiveVideoActivity player = Robolectric.buildActivity(ImmersiveVideoActivity.class, next).setup().get();
+        AppStart.idle();
+        BoodoVideoView video = find(player.getWindow().getDecorView());
+        assertNotNull(video);
+        // the TVK player was handed the feed's video url, and the controller shows it playing (state 5)
+        String source = video.getPlayer().getSource();
+        assertTrue(source, source.matches("http://.*/video/200001\\.mp4"));
+        assertTrue(video.isPlaying());
+        assertEquals(5, video.getVideoController().getStateManager().getCurrentState());
+    }
+
+    private static BoodoVideoView find(View view) {
+        if (view instanceof BoodoVideoView) {
+            return (BoodoVideoView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                BoodoVideoView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

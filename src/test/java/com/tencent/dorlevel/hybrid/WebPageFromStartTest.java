@@ -1,0 +1,66 @@
+package com.tencent.dorlevel.hybrid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.tencent.dorlevel.AppStart;
+import com.tencent.dorlevel.navigation.NavigationActivity;
+import com.tencent.dorlevel.splash.SplashJumpUtil;
+import com.tencent.vas.component.webview.ui.QCWebView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.Backend;
+
+/** From the app's start, an http link opens the hybrid page on the backend's page, whose bridge call goes to the app's bridge. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStart.HostApplication.class)
+public class WebPageFromStartTest {
+    @Test
+    public void httpLinkOpensTheBackendPageWhoseBridgeCallMeetsThePermissionCheck() throws Exception {
+        NavigationActivity home = AppStart.home();
+        String url = Backend.started().pageUrl("bridge");
+        SplashJumpUtil.Companion.toActivePage(home, url);
+        AppStart.idle();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertNotNull(open);
+        assertEquals(HybridActivity.class.getName(), open.getComponent().getClassName());
+
+        HybridActivity page = Robolectric.buildActivity(HybridActivity.class, open).setup().get();
+        AppStart.idle();
+        QCWebView view = (QCWebView) page.getHybridView();
+        WebView web = (WebView) view.getView();
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(url + "?"));
+
+        // The page as the web view fetches it; its script loads its jsbridge:// link, which the web view client keeps
+        // from loading and hands to the page's bridge engine. The engine refuses it: the JS API is only for pages on the
+        // app's domains (CookieRefreshHelper.hasPermission), and this page is on the stand-in's loopback host.
+        Matcher call = Pattern.compile("href=\"(jsbridge://[^\"]+)\"").matcher(fetch(loaded));
+        assertTrue(call.find());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, call.group(1)));
+        assertFalse(view.getPluginEngine().handleJsRequest(view, call.group(1)));
+    }
+
+    private static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
