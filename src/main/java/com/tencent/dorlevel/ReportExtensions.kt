@@ -14,11 +14,8 @@ fun ReportManager2.Companion.reportOnRostGame(
         actionType: String = "",
         medalId: String = ""
 ) {
-    val detail = listOf("column" to column, "attach_info" to attachInfo, "mur" to mur, "sub_type" to subType,
-            "action_type" to actionType, "medal_id" to medalId)
-            .filter { it.second.isNotEmpty() }
-            .joinToString("&") { "${it.first}=${it.second}" }
-    report("gift", detail, 1)
+    report("gift", detailOf("column" to column, "attach_info" to attachInfo, "mur" to mur, "sub_type" to subType,
+            "action_type" to actionType, "medal_id" to medalId), 1)
 }
 
 /** A splash-ad click row: page, module, the ad's title, the shows left and the countdown left. */
@@ -31,11 +28,8 @@ fun ReportManager2.Companion.reportSplashAdClick(
         remainCount: String = "",
         countDownTime: String = ""
 ) {
-    val detail = listOf("type" to type, "sub_type" to subType, "page_id" to pageId, "module_id" to moduleId,
-            "ad_title" to adTitle, "remain_count" to remainCount, "count_down_time" to countDownTime)
-            .filter { it.second.isNotEmpty() }
-            .joinToString("&") { "${it.first}=${it.second}" }
-    report("splash", detail, 1)
+    report("splash", detailOf("type" to type, "sub_type" to subType, "page_id" to pageId, "module_id" to moduleId,
+            "ad_title" to adTitle, "remain_count" to remainCount, "count_down_time" to countDownTime), 1)
 }
 
 /** A splash row: main and sub ids, two reserve values and the resource url, under the "splash" tag. */
@@ -46,9 +40,6 @@ fun ReportManager2.Companion.reportSplash(
         reserve2: String = "",
         url: String = ""
 ) {
-    val detail = listOf("main_biz_id" to mainBizId, "sub_biz_id" to subBizId, "reserve1" to reserve1,
-            "reserve2" to reserve2, "url" to url)
-            .filter { it.second.isNotEmpty() }
-            .joinToString("&") { "${it.first}=${it.second}" }
-    report("splash", detail, 1)
+    report("splash", detailOf("main_biz_id" to mainBizId, "sub_biz_id" to subBizId, "reserve1" to reserve1,
+            "reserve2" to reserve2, "url" to url), 1)
 }

@@ -7,8 +7,8 @@ import com.tencent.dorlevel.report.ReportManager2
  * landed): each is one "name=value&..." detail under its tag.
  */
 
-/** The non-empty pairs as one "name=value&..." detail. */
-private fun detailOf(vararg pairs: Pair<String, String>): String =
+/** The non-empty pairs as one "name=value&..." detail (ReportExtensions.kt's rows use it too). */
+internal fun detailOf(vararg pairs: Pair<String, String>): String =
         pairs.filter { it.second.isNotEmpty() }.joinToString("&") { "${it.first}=${it.second}" }
 
 /** A failure row (e.g. an animation that could not load): who, what kind, its code and message. */
@@ -84,10 +84,8 @@ fun ReportManager2.Companion.send(
         buttonName: Any? = null
 ) {
     val columns = listOf("pageId" to pageId, "operModule" to operModule, "operId" to operId, "operObjType" to operObjType, "operObjId" to operObjId, "module" to module, "action" to action, "actionId" to actionId, "subActionId" to subActionId, "param0" to param0, "param1" to param1, "param2" to param2, "param3" to param3, "param4" to param4, "param5" to param5, "eventId" to eventId, "eventParam" to eventParam, "eventName" to eventName, "reportSesId" to reportSesId, "type" to type, "actionArea" to actionArea, "actionType" to actionType, "adId" to adId, "resourceType" to resourceType, "location" to location, "objType" to objType, "objId" to objId, "ext10" to ext10, "extData" to extData, "sessionId" to sessionId, "culpritIdentID" to culpritIdentID, "exposure" to exposure, "messageId" to messageId, "peerUid" to peerUid, "spaceNo" to spaceNo, "pageExt" to pageExt, "uid" to uid, "toUid" to toUid, "num1" to num1, "reserved12" to reserved12, "reserved13" to reserved13, "reserved14" to reserved14, "reserved20" to reserved20, "moduleValue" to moduleValue, "subModuleValue" to subModuleValue, "objTypeValue" to objTypeValue, "exOper" to exOper, "act2Value" to act2Value, "oid1Value" to oid1Value, "ext1Value" to ext1Value, "skinItem" to skinItem, "moduleId" to moduleId, "subModuleId" to subModuleId, "position" to position, "resId" to resId, "subType" to subType, "item" to item, "uidTo" to uidTo, "zoneId" to zoneId, "buttonName" to buttonName)
-    val detail = (listOf("first" to first) + columns.map { it.first to (it.second?.toString() ?: "") })
-            .filter { it.second.isNotEmpty() }
-            .joinToString("&") { "${it.first}=${it.second}" }
-    report("event", detail, 1)
+    val pairs = listOf("first" to first) + columns.map { it.first to (it.second?.toString() ?: "") }
+    report("event", detailOf(*pairs.toTypedArray()), 1)
 }
 
 /** An item row (exposure or click of a module item). */
