@@ -34,10 +34,10 @@ import org.json.JSONObject
  */
 object BoodoAccountManager {
 
-    private val TAG = "BoodoAccountManager"
+    internal val TAG = "BoodoAccountManager"
 
 
-    private var needLoginAuthForVisitor = true
+    internal var needLoginAuthForVisitor = true
     private val compositeDisposable = CompositeDisposable()
 
     private var mListener = object : ImeiUtil.OnImeiSuccessListener {
@@ -85,7 +85,7 @@ object BoodoAccountManager {
 
 
 
-    private fun handleAccountChange(state: GlobalEventManager.AccountState) {
+    internal fun handleAccountChange(state: GlobalEventManager.AccountState) {
         LogUtil.debug(TAG, "handleAccountChange ${state.type}")
         when (state.type) {
             AccountStateType.LOGIN -> {
@@ -149,7 +149,7 @@ object BoodoAccountManager {
         LogUtil.debug(TAG, "handleInitialize")
     }
 
-    private fun handleAccountError(event: WnsEvent) {
+    internal fun handleAccountError(event: WnsEvent) {
         LogUtil.debug(TAG, "handleAccountError ${event.state}, exception: ${event.exception}")
         // Codes not listed here are only logged. -130000 prompts a re-login only while logged in.
         // The next three invalidate the current account's auth without showing anything.

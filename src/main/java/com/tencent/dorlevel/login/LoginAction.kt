@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.R
+import com.tencent.dorlevel.reportEvent
 import com.tencent.dorlevel.account.AccountManager
 import com.tencent.dorlevel.account.login.WXAccountManager
 import com.tencent.dorlevel.event.GlobalEventManager
@@ -38,8 +39,8 @@ class LoginAction(private val loginActionCallback: LoginActionCallback? = null) 
         }
         val topActivity = context.toActivity()
         if (topActivity != null) {
-            AccountManager.getInstance().login(topActivity, loginType, revertAccountDelete) {
-                setAuthAlias { result, data ->
+            AccountManager.accountManager.login(topActivity, loginType) {
+                onAuthFinished { result, data ->
                     handleLoginCallback(context, loginType, result, data)
                 }
             }
@@ -96,17 +97,17 @@ class LoginAction(private val loginActionCallback: LoginActionCallback? = null) 
                 // This is the Long overload of format(Object). It uses the device's default time
                 // zone.
                 val deleteDate = formatter.format(deleteTimeStamp)
-                DeleteAccountDialog(context, type = 1, deleteTime = deleteDate, listener = object : DeleteAccountListener {
-                    override fun onCancel() {
+                DeleteAccountDialog(context, type = 1, deleteDate = deleteDate, retryLogin = object : OnDeleteAccountListener {
+                    override fun onConfirm() {
                         loginActionCallback?.onLoginCancel()
                         GlobalEventManager.post(GlobalEventManager.AccountState(GlobalEventManager.AccountStateType.LOGIN_CANCEL))
                     }
 
                     override fun onRecover() {
-                        AccountManager.getInstance().getCurrentAccount()?.let {
+                        AccountManager.accountManager.currentAccount?.let {
                             // Re-authenticates the same account with the recover flag. Nothing
                             // happens if there is no current account.
-                            LoginManager.getInstance().auth(it, RECOVER_DELETE_ACCOUNT)
+                            AccountManager.authProvider.invoke().loginAuth(it, RECOVER_DELETE_ACCOUNT)
                         }
                     }
                 }).show()

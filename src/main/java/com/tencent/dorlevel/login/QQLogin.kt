@@ -1,6 +1,6 @@
-package com.tencent.dorlevel.Login
+package com.tencent.dorlevel.login
 
-import com.tencent.dorlevel.account.Login.QQAccount
+import com.tencent.dorlevel.account.login.QQAccount
 import com.tencent.dorlevel.wns.Usecase
 
 import io.reactivex.Observable
@@ -11,7 +11,7 @@ class QQLogin(qqAccount: QQAccount) : Usecase<QQAccount>(){
     /**
      * Each emitted account is saved through AccountUtil before subscribers receive it.
      */
-    override fun execute(): Observable<QQAccount?> {
+    override fun execute(): Observable<QQAccount> {
         return AuthHelper.instance.loginByQQ(count)
                 .compose(applySchedulers())
                 .doOnNext { monitor ->

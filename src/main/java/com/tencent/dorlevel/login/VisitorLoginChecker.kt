@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.login
 
-import com.tencent.dorlevel.account.Login.VisitorAccount
+import com.tencent.dorlevel.account.login.VisitorAccount
 import com.tencent.dorlevel.utils.LogUtil
 
 object VisitorLoginChecker : Function1<Boolean, Unit> {
@@ -10,7 +10,7 @@ object VisitorLoginChecker : Function1<Boolean, Unit> {
             0L) {
             LogUtil.e(BoodoAccountManager.TAG,
                 "notifyFrontOrBackgroundSwitch, Visitor Login again!")
-            val account = AccountUtil.account
+            val account = AccountUtil.getAccount()
             if (account is VisitorAccount) {
                 AccountAuthImpl.instance.loginAuth(account)
             }

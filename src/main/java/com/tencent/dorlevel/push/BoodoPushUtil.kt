@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import com.tencent.dorlevel.BaseApplicationLike
-import com.tencent.dorlevel.hybrid.webview.UrlHelper
+import com.tencent.dorlevel.hybrid.urlconfig.UrlHelper
 import com.tencent.dorlevel.report.impl.BoodoPushReporter
 import com.tencent.dorlevel.router.RouterActivity
 import com.tencent.dorlevel.utils.LogUtil

@@ -7,13 +7,12 @@ import com.tencent.dorlevel.utils.LogUtil
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Runs the startup steps of one kind of process, in order, once. BaseApplicationLike picks the
+ * Runs the startup steps of one kind of process, in order, once per process (the splash and
+ * BaseActivity each make a director on their own sub thread). BaseApplicationLike picks the
  * director by process name; the nijigen-era callers name the same run onApplicationCreate/startup.
  * A failing step is logged by [Step.step] and the next one still runs.
  */
 abstract class StartupDirector {
-    private val started = AtomicBoolean(false)
-
     /** The steps of this process, in the order they run. */
     protected abstract fun steps(): List<Step>
 
@@ -37,5 +36,6 @@ abstract class StartupDirector {
 
     companion object {
         private const val TAG = "StartupDirector"
+        private val started = AtomicBoolean(false)
     }
 }
