@@ -7,7 +7,10 @@
 // unknown command or a refused request answers its error code (-1 for an unknown command).
 // An HTTP server (com.sun.net.httpserver) serves the page images, covers and icons that the
 // replies name: small PNGs made in code, one solid colour each; and the web pages under
-// stubs/data/web at /web/{name}.html.
+// stubs/data/web at /web/{name}.html, and the pictures users uploaded at /upload/{id}.
+// The image upload site (https://images.example/upload/image), on demand (serveUploadSite): an https
+// server with a certificate made for the run (keytool), reached through this backend as the
+// client's https proxy (CONNECT images.example:443 is tunnelled to it).
 // Settings (system properties): backend.data (data file, default stubs/data/backend.json),
 // backend.dataDir (where state.json is kept; none: memory only), backend.httpPort (default: the
 // WNS port + 1, or a free port when the WNS port is 0).
@@ -19,6 +22,8 @@ import com.qq.jce.wup.UniPacket;
 import com.qq.taf.jce.JceStruct;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import com.tencent.dorlevel.wns.protocols.ComicAppSession.SUidSession;
 
 import java.awt.Color;
@@ -28,21 +33,31 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class Backend implements AutoCloseable {
     public static final int DEFAULT_PORT = 18080;
@@ -61,6 +76,10 @@ public final class Backend implements AutoCloseable {
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private final String host;
     private volatile boolean closed;
+    /** The image upload site and the https proxy leading to it (null: not served yet). */
+    private HttpsServer uploadSite;
+    private ServerSocket httpsProxy;
+    public static final String UPLOAD_HOST = "images.example";
     private static volatile Backend started;
 
     private Backend(Store store, int port, int httpPort) throws IOException {
@@ -102,6 +121,20 @@ public final class Backend implements AutoCloseable {
         return "http://" + host + ":" + getHttpPort() + "/web/" + name + ".html";
     }
 
+    /**
+     * The page stubs/data/web/{name}.html at site host (a name, not an address): a client reaches it
+     * through its HTTP proxy setting pointing at this backend (webProxy()), which serves it whatever
+     * host the request names.
+     */
+    public String pageUrl(String host, String name) {
+        return "http://" + host + "/web/" + name + ".html";
+    }
+
+    /** This backend's web side as an HTTP proxy, for pages at other hosts (pageUrl(host, name)). */
+    public java.net.Proxy webProxy() {
+        return new java.net.Proxy(java.net.Proxy.Type.HTTP, http.getAddress());
+    }
+
     public static void main(String[] args) throws Exception {
         Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         System.out.println("backend: WNS on " + backend.host + ":" + backend.getPort()
@@ -131,6 +164,16 @@ public final class Backend implements AutoCloseable {
             // already closed
         }
         http.stop(0);
+        synchronized (this) {
+            if (uploadSite != null) {
+                uploadSite.stop(0);
+                try {
+                    httpsProxy.close();
+                } catch (IOException ignored) {
+                    // already closed
+                }
+            }
+        }
         pool.shutdownNow();
     }
 
@@ -244,10 +287,206 @@ public final class Backend implements AutoCloseable {
         return out.encode();
     }
 
-    /** /img/{comic}/{section}/{n}.png, /cover/{comic}.png, /icon/{id}.png: one solid colour each. */
+    /**
+     * Serves the image upload site the app sends pictures to (https://images.example/upload/image) and points this
+     * JVM's https clients at it: the default proxy selector sends that host to this backend's proxy, which tunnels
+     * it to the site, and the trust store setting trusts the site's certificate (made for this run).
+     */
+    public synchronized void serveUploadSite() throws Exception {
+        if (uploadSite != null) {
+            return;
+        }
+        char[] pass = "backend".toCharArray();
+        Path dir = Files.createTempDirectory("backend-tls");
+        Path keys = dir.resolve("site.p12");
+        Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                "-genkeypair", "-alias", "site", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
+                "-dname", "CN=" + UPLOAD_HOST, "-ext", "SAN=dns:" + UPLOAD_HOST, "-storetype", "PKCS12",
+                "-keystore", keys.toString(), "-storepass", "backend", "-keypass", "backend")
+                .redirectErrorStream(true).start();
+        String said = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (keytool.waitFor() != 0) {
+            throw new IOException("keytool: " + said);
+        }
+        KeyStore site = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(keys)) {
+            site.load(in, pass);
+        }
+        KeyStore trusted = KeyStore.getInstance("PKCS12");
+        trusted.load(null, pass);
+        trusted.setCertificateEntry("site", site.getCertificate("site"));
+        Path trustStore = dir.resolve("trust.p12");
+        try (OutputStream out = Files.newOutputStream(trustStore)) {
+            trusted.store(out, pass);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(site, pass);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), null, null);
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        uploadSite = HttpsServer.create(new InetSocketAddress(loopback, 0), 0);
+        uploadSite.setHttpsConfigurator(new HttpsConfigurator(tls));
+        uploadSite.createContext("/upload/image", this::uploadImage);
+        uploadSite.setExecutor(pool);
+        uploadSite.start();
+        httpsProxy = new ServerSocket(0, 50, loopback);
+        ServerSocket proxy = httpsProxy;
+        pool.execute(() -> {
+            while (!closed) {
+                try {
+                    Socket client = proxy.accept();
+                    pool.execute(() -> tunnel(client));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        System.setProperty("javax.net.ssl.trustStore", trustStore.toString());
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        System.setProperty("javax.net.ssl.trustStorePassword", "backend");
+        ProxySelector before = ProxySelector.getDefault();
+        java.net.Proxy viaBackend = new java.net.Proxy(java.net.Proxy.Type.HTTP, proxy.getLocalSocketAddress());
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<java.net.Proxy> select(URI uri) {
+                if (UPLOAD_HOST.equals(uri.getHost())) {
+                    return List.of(viaBackend);
+                }
+                return before == null ? List.of(java.net.Proxy.NO_PROXY) : before.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+                if (before != null) {
+                    before.connectFailed(uri, address, e);
+                }
+            }
+        });
+    }
+
+    /** One proxy client: CONNECT images.example:443 is tunnelled to the upload site; anything else is refused. */
+    private void tunnel(Socket socket) {
+        try (Socket client = socket) {
+            InputStream in = client.getInputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            while (!head.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n")) {
+                int b = in.read();
+                if (b < 0) {
+                    return;
+                }
+                head.write(b);
+            }
+            String[] line = head.toString(StandardCharsets.ISO_8859_1).split("\r\n", 2)[0].split(" ");
+            OutputStream out = client.getOutputStream();
+            if (line.length < 2 || !line[0].equals("CONNECT") || !line[1].equals(UPLOAD_HOST + ":443")) {
+                out.write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                return;
+            }
+            InetSocketAddress to = uploadSite.getAddress();
+            try (Socket site = new Socket(to.getAddress(), to.getPort())) {
+                out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                out.flush();
+                pool.execute(() -> pump(site, client));
+                pump(client, site);
+            }
+        } catch (IOException e) {
+            // the client went away
+        }
+    }
+
+    private static void pump(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+            to.shutdownOutput();
+        } catch (IOException e) {
+            // one side closed
+        }
+    }
+
+    /**
+     * POST /upload/image, multipart with the picture in part "image", by the user of the uid and access_token
+     * cookies: keeps the picture and answers its id and address (str_img_id, str_url) in the gateway's form
+     * {"data": {"upload": {"retCode": 0, "retBody": {"data": {...}}}}}; no user or no picture: a retCode below 0.
+     */
+    private void uploadImage(HttpExchange exchange) throws IOException {
+        try (HttpExchange ex = exchange) {
+            byte[] body = ex.getRequestBody().readAllBytes();
+            Map<String, String> cookies = new HashMap<>();
+            String cookie = ex.getRequestHeaders().getFirst("Cookie");
+            for (String c : cookie == null ? new String[0] : cookie.split(";")) {
+                String[] kv = c.trim().split("=", 2);
+                cookies.put(kv[0], kv.length > 1 ? kv[1] : "");
+            }
+            Store.User user = null;
+            try {
+                user = store.user(Long.parseLong(cookies.getOrDefault("uid", "0")), cookies.getOrDefault("access_token", ""));
+            } catch (NumberFormatException e) {
+                // no user
+            }
+            byte[] image = part(body, ex.getRequestHeaders().getFirst("Content-Type"), "image");
+            com.google.gson.JsonObject result = new com.google.gson.JsonObject();
+            if (!"POST".equals(ex.getRequestMethod()) || user == null) {
+                result.addProperty("retCode", -2);
+                result.addProperty("retMsg", "not signed in");
+            } else if (image == null || image.length == 0) {
+                result.addProperty("retCode", -3);
+                result.addProperty("retMsg", "no picture");
+            } else {
+                Store.Image kept = store.upload(user.uid, image, id -> imageUrl("upload/" + id));
+                com.google.gson.JsonObject data = new com.google.gson.JsonObject();
+                data.addProperty("str_img_id", kept.id);
+                data.addProperty("str_url", kept.url);
+                com.google.gson.JsonObject retBody = new com.google.gson.JsonObject();
+                retBody.add("data", data);
+                result.addProperty("retCode", 0);
+                result.add("retBody", retBody);
+            }
+            com.google.gson.JsonObject keys = new com.google.gson.JsonObject();
+            keys.add("upload", result);
+            com.google.gson.JsonObject answer = new com.google.gson.JsonObject();
+            answer.add("data", keys);
+            byte[] json = answer.toString().getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(200, json.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(json);
+            }
+        }
+    }
+
+    /** The content of the multipart body's part name (contentType names the boundary); null: no such part. */
+    private static byte[] part(byte[] body, String contentType, String name) {
+        int at = contentType == null ? -1 : contentType.indexOf("boundary=");
+        if (at < 0) {
+            return null;
+        }
+        String boundary = "--" + contentType.substring(at + "boundary=".length()).split(";")[0].replace("\"", "");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String p : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int end = p.indexOf("\r\n\r\n");
+            if (end >= 0 && p.substring(0, end).contains("name=\"" + name + "\"") && p.endsWith("\r\n")) {
+                return p.substring(end + 4, p.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * /img/{comic}/{section}/{n}.png, /cover/{comic}.png, /icon/{id}.png: one solid colour each; /upload/{id}: the
+     * picture a user uploaded.
+     */
     private void serveImage(HttpExchange exchange) throws IOException {
         try (HttpExchange ex = exchange) {
             String[] p = ex.getRequestURI().getPath().substring(1).split("/");
+            Store.Image uploaded = p.length == 2 && p[0].equals("upload") ? store.image(p[1]) : null;
+            if (uploaded != null) {
+                byte[] bytes = uploaded.bytes();
+                ex.sendResponseHeaders(200, bytes.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(bytes);
+                }
+                return;
+            }
             Color color = null;
             int width = 300;
             int height = 400;

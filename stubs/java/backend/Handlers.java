@@ -17,6 +17,7 @@ import com.tencent.dorlevel.wns.protocols.comic.SGetEntranceRsp;
 import com.tencent.dorlevel.wns.protocols.comic_app_mainpage_cmem.SEntranceItem;
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.ESectionPerssiom;
 import com.tencent.dorlevel.wns.protocols.comic_boodo_feed.SAllFeedDetail;
+import com.tencent.dorlevel.wns.protocols.community.SGetAppComicFeedsRsp;
 import com.tencent.dorlevel.wns.protocols.comic_boodo_feed.SComicFeedDetail;
 import com.tencent.dorlevel.wns.protocols.comic_boodo_feed.STagInfo;
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SComicSectionPicInfo;
@@ -66,6 +67,8 @@ import com.tencent.dorlevel.wns.protocols.community.SUnFollowReq;
 import com.tencent.dorlevel.wns.protocols.community.SUnFollowRsp;
 import com.tencent.dorlevel.wns.protocols.community.PublishReq;
 import com.tencent.dorlevel.wns.protocols.community.PublishRsp;
+import com.tencent.dorlevel.wns.protocols.community.ReportDataReq;
+import com.tencent.dorlevel.wns.protocols.community.ReportDataRsp;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,6 +120,7 @@ final class Handlers {
         this.backend = backend;
         this.store = store;
         routes.put("comic_login/login", this::login);
+        routes.put("bodong_app_reportdata/reportData", this::reportData);
         routes.put("comic_login/check_login", this::checkLogin);
         routes.put("community.PersonalPageMtServer.PersonalPageMtObj/getPersonalInfo", this::getPersonalInfo);
         routes.put("ComicDispatch/DispatchUnion", this::dispatchUnion);
@@ -126,6 +130,8 @@ final class Handlers {
         routes.put("comic_basic_operate_mt_svr/QuerySectionDetail", this::querySectionDetail);
         routes.put("comic_basic_operate_mt_svr/QueryReadProgress", this::queryReadProgress);
         routes.put("comic_basic_operate_mt_svr/SaveReadProgress", this::saveReadProgress);
+        routes.put("comic_basic_operate_mt_svr/QueryUserBuyInfo", this::queryUserBuyInfo);
+        routes.put("comic_buy_mt_svr/BuyComicSection", this::buyComicSection);
         routes.put("comic_new_collect_mt_svr/CollectComic", this::collectComic);
         routes.put("comic_new_collect_mt_svr/GetCollectStatus", this::getCollectStatus);
         routes.put("community.RelationchainMtServer.RelationchainMtObj/follow", this::follow);
@@ -135,6 +141,7 @@ final class Handlers {
         routes.put("community.PublishMtServer.PublishMtObj/publish", this::publish);
         routes.put("community.CommSearchMtServer.CommSearchMtObj/SearchContent", this::searchContent);
         routes.put("community.CommSearchMtServer.CommSearchMtObj/SearchList", this::searchList);
+        routes.put("comic_msg_center_mt_svr/getInteractList", this::getInteractList);
         routes.put("community.MainPageMtServer.MainPageMtObj/getCommunityRecommendFeedsId", this::recommendFeeds);
     }
 
@@ -152,6 +159,16 @@ final class Handlers {
         rsp.expires = rsp.token_expires;
         rsp.server_time = call.now;
         return rsp;
+    }
+
+    /** Keeps the report lines of the batch; an empty batch is refused with ret 1. */
+    private JceStruct reportData(Call call) {
+        ReportDataReq req = call.req(new ReportDataReq());
+        if (req.datas == null || req.datas.isEmpty()) {
+            return new ReportDataRsp(1, "no report lines");
+        }
+        store.report(req.datas);
+        return new ReportDataRsp(0, "");
     }
 
     private JceStruct checkLogin(Call call) throws Failure {
@@ -243,10 +260,31 @@ final class Handlers {
                 design.vecModule.add(item);
             }
         }
+        // The tab's feed: the comics of its modules, each once, req.num after the req.totalFeed already shown.
+        List<Store.Comic> comics = new ArrayList<>();
+        if (tab != null) {
+            for (Store.Module m : tab.modules) {
+                for (String id : m.comics) {
+                    Store.Comic c = store.comic(id);
+                    if (c != null && !comics.contains(c)) {
+                        comics.add(c);
+                    }
+                }
+            }
+        }
+        int from = (int) Math.min(Math.max(req.totalFeed, 0), comics.size());
+        int to = req.num > 0 ? (int) Math.min(from + req.num, comics.size()) : comics.size();
+        design.feeds = new SGetAppComicFeedsRsp();
+        design.feeds.comicList = new SAllFeedDetail();
+        design.feeds.comicList.comicFeeds = new ArrayList<>();
+        for (Store.Comic c : comics.subList(from, to)) {
+            design.feeds.comicList.comicFeeds.add(comicFeed(c));
+        }
+        design.feeds.isEnd = to == comics.size() ? 1 : 0;
         GetTabInfoRsp rsp = new GetTabInfoRsp();
         rsp.designInfo = design;
-        rsp.totalFeed = 0;
-        rsp.isEnd = 1;
+        rsp.totalFeed = to;
+        rsp.isEnd = design.feeds.isEnd;
         return rsp;
     }
 
@@ -279,27 +317,32 @@ final class Handlers {
         left = left.subList(Math.min(Math.max(req.lastCnt, 0), left.size()), left.size());
         int size = req.feedsLength > 0 ? Math.min(req.feedsLength, left.size()) : left.size();
         for (Store.Comic c : left.subList(0, size)) {
-            SComicFeedDetail f = new SComicFeedDetail();
-            f.id = c.id;
-            f.comicId = c.id;
-            f.comicName = c.name;
-            f.title = c.name;
-            f.desc = c.desc;
-            f.authorName = c.author;
-            f.comicCoverUrl = backend.imageUrl("cover/" + c.id + ".png");
-            f.imgUrl = f.comicCoverUrl;
-            f.sectionId = c.sections.isEmpty() ? "" : c.sections.get(0).id;
-            f.tags = new ArrayList<>();
-            for (String t : c.tags) {
-                STagInfo tag = new STagInfo();
-                tag.tagName = t;
-                f.tags.add(tag);
-            }
-            rsp.comicList.comicFeeds.add(f);
+            rsp.comicList.comicFeeds.add(comicFeed(c));
         }
         rsp.isEnd = size == left.size() ? 1 : 0;
         rsp.chasingItemList = new SGuessWhatYouChasingList();
         return rsp;
+    }
+
+    /** A comic as the feeds carry it. */
+    private SComicFeedDetail comicFeed(Store.Comic c) {
+        SComicFeedDetail f = new SComicFeedDetail();
+        f.id = c.id;
+        f.comicId = c.id;
+        f.comicName = c.name;
+        f.title = c.name;
+        f.desc = c.desc;
+        f.authorName = c.author;
+        f.comicCoverUrl = backend.imageUrl("cover/" + c.id + ".png");
+        f.imgUrl = f.comicCoverUrl;
+        f.sectionId = c.sections.isEmpty() ? "" : c.sections.get(0).id;
+        f.tags = new ArrayList<>();
+        for (String t : c.tags) {
+            STagInfo tag = new STagInfo();
+            tag.tagName = t;
+            f.tags.add(tag);
+        }
+        return f;
     }
 
     /** A post as the feeds carry it: its author and, for a video post, its video. */
@@ -481,6 +524,66 @@ final class Handlers {
         return rsp;
     }
 
+    /** The app's section flags of the buy info: readable, downloadable, for sale. */
+    static final int SECTION_READABLE = 1;
+    static final int SECTION_DOWNLOADABLE = 2;
+    static final int SECTION_PAYABLE = 4;
+    /** Pay status of a section for sale that the user has not bought. */
+    static final int PAY_STATUS_ON_SALE = 2;
+    /** The answer to a buy: nothing is ever bought here (the user has no balance). */
+    static final int BUY_REFUSED = -4001;
+
+    /**
+     * What the user bought of each asked comic's sections: a free section is readable, a paid one is
+     * for sale and not bought (nothing is ever bought).
+     */
+    private JceStruct queryUserBuyInfo(Call call) throws Failure {
+        com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryUserBuyInfoReq req =
+                call.req(new com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryUserBuyInfoReq());
+        com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryUserBuyInfoRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryUserBuyInfoRsp();
+        rsp.errmsg = "";
+        rsp.userBuyList = new ArrayList<>();
+        if (req.comicInfoList != null) {
+            for (com.tencent.dorlevel.wns.protocols.comic_basic_operate.SComicBuyReqInfo asked : req.comicInfoList) {
+                Store.Comic c = comic(asked.comicId);
+                com.tencent.dorlevel.wns.protocols.comic_basic_operate.SComicBuyInfo info =
+                        new com.tencent.dorlevel.wns.protocols.comic_basic_operate.SComicBuyInfo(c.id);
+                info.sectionBuyStatusList = new ArrayList<>();
+                info.sectionPermission = new ArrayList<>();
+                for (Store.Section s : c.sections) {
+                    if (asked.sectionIdList != null && !asked.sectionIdList.isEmpty() && !asked.sectionIdList.contains(s.id)) {
+                        continue;
+                    }
+                    com.tencent.dorlevel.wns.protocols.comic_basic_operate.SSectionBuyStatus status =
+                            new com.tencent.dorlevel.wns.protocols.comic_basic_operate.SSectionBuyStatus();
+                    status.sectionId = s.id;
+                    status.payStatus = s.paid ? PAY_STATUS_ON_SALE : 0;
+                    info.sectionBuyStatusList.add(status);
+                    com.tencent.dorlevel.wns.protocols.comic_basic_operate.SSectionPermission permission =
+                            new com.tencent.dorlevel.wns.protocols.comic_basic_operate.SSectionPermission();
+                    permission.sId = s.id;
+                    permission.permission = s.paid ? SECTION_PAYABLE : SECTION_READABLE | SECTION_DOWNLOADABLE;
+                    info.sectionPermission.add(permission);
+                }
+                rsp.userBuyList.add(info);
+            }
+        }
+        return rsp;
+    }
+
+    /** A buy of sections: refused (the stand-in sells nothing); the sections stay unbought. */
+    private JceStruct buyComicSection(Call call) throws Failure {
+        com.tencent.dorlevel.wns.protocols.comic_center.SBuyComicSectionReq req =
+                call.req(new com.tencent.dorlevel.wns.protocols.comic_center.SBuyComicSectionReq());
+        Store.Comic c = comic(req.comicId);
+        com.tencent.dorlevel.wns.protocols.comic_center.SBuyComicSectionRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.comic_center.SBuyComicSectionRsp(BUY_REFUSED, "Not enough balance", c.id);
+        rsp.sectionIdListSuc = new ArrayList<>();
+        rsp.sectionIdListLeft = req.sectionIdList == null ? new ArrayList<>() : new ArrayList<>(req.sectionIdList);
+        return rsp;
+    }
+
     /** Page number from a picId of the form comic_section_n, else 0. */
     private static int picSeq(String picId) {
         int cut = picId.lastIndexOf('_');
@@ -527,7 +630,7 @@ final class Handlers {
         return rsp;
     }
 
-    /** Keeps a user's new post (title, text, tags) and answers its id. */
+    /** Keeps a user's new post (title, text, tags, picture addresses) and answers its id. */
     private JceStruct publish(Call call) throws Failure {
         requireUser(call);
         PublishReq req = call.req(new PublishReq());
@@ -535,10 +638,103 @@ final class Handlers {
                 && req.audioList == null) {
             throw new Failure(-3, "empty post");
         }
-        Store.Post p = store.post(call.uid, req.dataType, req.title, req.content, req.tagList, call.now);
+        List<String> photos = new ArrayList<>();
+        if (req.photoList != null) {
+            req.photoList.forEach(photo -> photos.add(photo.url));
+        }
+        Store.Post p = store.post(call.uid, req.dataType, req.title, req.content, req.tagList, photos, call.now);
         PublishRsp rsp = new PublishRsp();
         rsp.postId = p.postId;
         return rsp;
+    }
+
+    /**
+     * The signed-in user's interactions, newest first: each comment another user wrote on one of
+     * the user's posts (type 1), and for each such post the others who like it (type 5, one item).
+     * The request's sequence is the offset of the page, the answer's the next page's.
+     */
+    private JceStruct getInteractList(Call call) throws Failure {
+        requireUser(call);
+        com.tencent.dorlevel.wns.protocols.msg_center.CGetInteractListReq req =
+                call.req(new com.tencent.dorlevel.wns.protocols.msg_center.CGetInteractListReq());
+        List<com.tencent.dorlevel.wns.protocols.msg_center.STInteractItem> all = new ArrayList<>();
+        for (Store.Post p : store.posts()) {
+            if (p.uid != call.uid) {
+                continue;
+            }
+            for (Store.Comment c : store.comments()) {
+                if (c.postId.equals(p.postId) && c.uid != call.uid) {
+                    com.tencent.dorlevel.wns.protocols.msg_center.STInteractItem item = interactItem(p, 1, c.time);
+                    item.id = c.commentId;
+                    item.targetId = c.commentId;
+                    item.oneLevelCommentId = c.commentId;
+                    item.content = c.content;
+                    item.userInfo = msgUser(c.uid);
+                    all.add(item);
+                }
+            }
+            ArrayList<com.tencent.dorlevel.wns.protocols.msg_center.STUserInfo> likers = new ArrayList<>();
+            for (long uid : store.likers(p.postId)) {
+                if (uid != call.uid) {
+                    likers.add(msgUser(uid));
+                }
+            }
+            if (!likers.isEmpty()) {
+                com.tencent.dorlevel.wns.protocols.msg_center.STInteractItem item = interactItem(p, 5, p.time);
+                item.id = "like-" + p.postId;
+                item.likeUserList = likers;
+                item.likeUserCount = likers.size();
+                item.userInfo = likers.get(0);
+                all.add(item);
+            }
+        }
+        all.sort((a, b) -> Long.compare(b.time, a.time));
+        int from = (int) Math.min(Math.max(req.sequence, 0), all.size());
+        int size = req.size > 0 ? req.size : all.size();
+        int to = Math.min(from + size, all.size());
+        com.tencent.dorlevel.wns.protocols.msg_center.CGetInteractListRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.msg_center.CGetInteractListRsp();
+        rsp.errmsg = "";
+        rsp.list = new ArrayList<>();
+        for (int i = from; i < to; i++) {
+            all.get(i).sequence = i + 1;
+            rsp.list.add(all.get(i));
+        }
+        rsp.isEnd = to >= all.size() ? 1 : 0;
+        rsp.sequence = to;
+        rsp.parents = new HashMap<>();
+        rsp.myUserInfo = msgUser(call.uid);
+        return rsp;
+    }
+
+    private static com.tencent.dorlevel.wns.protocols.msg_center.STInteractItem interactItem(Store.Post p, int type, long time) {
+        com.tencent.dorlevel.wns.protocols.msg_center.STInteractItem item =
+                new com.tencent.dorlevel.wns.protocols.msg_center.STInteractItem();
+        item.type = type;
+        item.time = time;
+        item.postId = p.postId;
+        item.parentId = p.postId;
+        item.postUin = p.uid;
+        item.dataType = p.dataType;
+        com.tencent.dorlevel.wns.protocols.msg_center.STCommentFrom from =
+                new com.tencent.dorlevel.wns.protocols.msg_center.STCommentFrom();
+        from.id = p.postId;
+        from.type = "detail";
+        from.title = p.title;
+        from.desc = p.content;
+        item.commentFrom = from;
+        return item;
+    }
+
+    private com.tencent.dorlevel.wns.protocols.msg_center.STUserInfo msgUser(long uid) {
+        Store.User u = store.user(uid);
+        com.tencent.dorlevel.wns.protocols.msg_center.STUserInfo info =
+                new com.tencent.dorlevel.wns.protocols.msg_center.STUserInfo();
+        info.uin = uid;
+        info.uidex = String.valueOf(uid);
+        info.nick = u == null ? "" : u.nick;
+        info.head = u == null ? "" : u.face;
+        return info;
     }
 
     private static void requireUser(Call call) throws Failure {

@@ -48,7 +48,21 @@ public final class Store {
         public int dubType;
         public Video video;
         public List<String> tags = new ArrayList<>();
+        /** The addresses of the post's pictures (uploaded images), in order. */
+        public List<String> photos = new ArrayList<>();
         public long time;
+    }
+
+    /** A picture a user uploaded: its id, address and content (Base64). */
+    public static final class Image {
+        public String id;
+        public long uid;
+        public String url;
+        public String data;
+
+        public byte[] bytes() {
+            return java.util.Base64.getDecoder().decode(data);
+        }
     }
 
     /** A post's video: player 2 plays fileId (a video id), the other players the url's file. */
@@ -119,6 +133,9 @@ public final class Store {
         public Map<Long, Set<String>> likes = new LinkedHashMap<>();
         public List<Comment> comments = new ArrayList<>();
         public List<Post> posts = new ArrayList<>();
+        public List<Image> images = new ArrayList<>();
+        /** The app's report lines (ReportDataReq), by tag, in the order received. */
+        public Map<String, List<String>> reports = new LinkedHashMap<>();
     }
 
     public static final class Progress {
@@ -284,7 +301,15 @@ public final class Store {
     }
 
     public synchronized Post post(long uid, int dataType, String title, String content, List<String> tags, long time) {
+        return post(uid, dataType, title, content, tags, null, time);
+    }
+
+    public synchronized Post post(long uid, int dataType, String title, String content, List<String> tags,
+            List<String> photos, long time) {
         Post p = new Post();
+        if (photos != null) {
+            p.photos.addAll(photos);
+        }
         p.postId = UUID.randomUUID().toString();
         p.uid = uid;
         p.dataType = dataType;
@@ -299,9 +324,66 @@ public final class Store {
         return p;
     }
 
+    /** The comments users have written, oldest first. */
+    public synchronized List<Comment> comments() {
+        return new ArrayList<>(state.comments);
+    }
+
+    /** The users who like targetId, in the order they were first seen. */
+    public synchronized List<Long> likers(String targetId) {
+        List<Long> uids = new ArrayList<>();
+        for (Map.Entry<Long, Set<String>> e : state.likes.entrySet()) {
+            if (e.getValue().contains(targetId)) {
+                uids.add(e.getKey());
+            }
+        }
+        return uids;
+    }
+
+    /** Keeps a picture uid uploaded, under a new id; url gives its address from the id. */
+    public synchronized Image upload(long uid, byte[] bytes, java.util.function.Function<String, String> url) {
+        Image image = new Image();
+        image.id = UUID.randomUUID().toString();
+        image.uid = uid;
+        image.url = url.apply(image.id);
+        image.data = java.util.Base64.getEncoder().encodeToString(bytes);
+        state.images.add(image);
+        save();
+        return image;
+    }
+
+    /** The uploaded picture of id; null: none. */
+    public synchronized Image image(String id) {
+        for (Image image : state.images) {
+            if (image.id.equals(id)) {
+                return image;
+            }
+        }
+        return null;
+    }
+
+    /** The pictures users have uploaded, oldest first. */
+    public synchronized List<Image> uploads() {
+        return new ArrayList<>(state.images);
+    }
+
     /** The posts users have published, oldest first. */
     public synchronized List<Post> posts() {
         return new ArrayList<>(state.posts);
+    }
+
+    /** Keeps the report lines of one batch the app sent, under their tags. */
+    public synchronized void report(Map<String, ? extends List<String>> lines) {
+        for (Map.Entry<String, ? extends List<String>> e : lines.entrySet()) {
+            state.reports.computeIfAbsent(e.getKey(), k -> new ArrayList<>()).addAll(e.getValue());
+        }
+        save();
+    }
+
+    /** The report lines received under tag, oldest first. */
+    public synchronized List<String> reports(String tag) {
+        List<String> lines = state.reports.get(tag);
+        return lines == null ? new ArrayList<>() : new ArrayList<>(lines);
     }
 
     private static String newToken() {

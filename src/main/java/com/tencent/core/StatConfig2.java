@@ -279,4 +279,49 @@ public class StatConfig2 {
 	public static ScheduledExecutorService getScheduledExecutor() {
 		return scheduledExecutor;
 	}
+
+	/** How many event posts may be in flight at once. */
+	private static final int MAX_CONCURRENT_CONNECTIONS = 2;
+	/** The longest error text an error event carries. */
+	private static final int MAX_ERROR_LENGTH = 10 * 1024;
+	/** The log type sent with the session environment. */
+	private static final int LOG_TYPE = 0;
+	private static volatile String appVersion = null;
+	private static volatile boolean smartUploadEnabled = false;
+	private static volatile int smartUploadCount = 0;
+	private static volatile int smartUploadPeriod = 0;
+
+	/** The app version the host set for the reports; null: the package's own version is used. */
+	public static String getAppVersion() {
+		return appVersion;
+	}
+
+	public static void setSmartUploadEnabled(boolean enabled) {
+		smartUploadEnabled = enabled;
+	}
+
+	public static void setSmartUploadCount(int count) {
+		smartUploadCount = count;
+	}
+
+	public static void setSmartUploadPeriod(int period) {
+		smartUploadPeriod = period;
+	}
+
+	public static int getMaxConcurrentConnections() {
+		return MAX_CONCURRENT_CONNECTIONS;
+	}
+
+	public static int getMaxErrorLength() {
+		return MAX_ERROR_LENGTH;
+	}
+
+	public static int getLogType() {
+		return LOG_TYPE;
+	}
+
+	/** The wait between batch sends: the send interval (seconds) in ms. */
+	public static long getBatchIntervalMillis() {
+		return sendInterval * 1000L;
+	}
 }

@@ -24,7 +24,6 @@ import android.view.WindowManager;
 import com.tencent.net.util.CommonUtils;
 import com.tencent.net.util.CpuInfo;
 import com.tencent.net.util.OdkLog;
-import com.tencent.net.util.VersionUtil;
 import com.tencent.caster.lib.StringOptimizer;
 
 import java.io.BufferedReader;
@@ -198,7 +197,7 @@ public class DeviceInfo2 {
 
     public static final long getSdkFlag(Context context) {
         if (sdkFlag < 0L) {
-            sdkFlag = VersionUtil.isMarshmallowOrLater() ? 1 : 0;
+            sdkFlag = isMarshmallowOrLater() ? 1 : 0;
         }
 
         return sdkFlag;

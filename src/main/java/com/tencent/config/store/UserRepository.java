@@ -202,7 +202,7 @@ public class UserRepository {
                 }
             }
         } else {
-            eventIndex = PreferenceStore.getLong(context, "ODK_EVENT_INDEX", 0);
+            eventIndex = PreferenceStore.getLong3(context, "ODK_EVENT_INDEX", 0);
             PreferenceStore.putLong(context, "ODK_EVENT_INDEX", eventIndex + 1000);
         }
 
@@ -236,7 +236,7 @@ public class UserRepository {
 
         if (TextUtils.isEmpty(UserRepository.customUid)) {
             try {
-                UserRepository.customUid = PreferenceStore.getString(context, "MTA_CUSTOM_UID", "");
+                UserRepository.customUid = PreferenceStore.getString3(context, "MTA_CUSTOM_UID", "");
             } catch (ClassCastException ex) {
                 OdkLog.logErrorThrowable(ex.getMessage(), ex);
             }
@@ -259,7 +259,7 @@ public class UserRepository {
 
     public static String getInstallChannel(Context context) {
         if (TextUtils.isEmpty(UserRepository.installChannel)) {
-            UserRepository.installChannel = PreferenceStore.getString(context, channelKey, "");
+            UserRepository.installChannel = PreferenceStore.getString3(context, channelKey, "");
         }
 
         // The lookup order is memory, then preferences, then the manifest. channelFallbackDone

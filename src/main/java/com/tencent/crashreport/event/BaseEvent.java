@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.tencent.core.StatConfig2;
-import com.tencent.core.internal.device.DeviceUtil;
 import com.tencent.device.info.UserInfoHelper;
 import com.tencent.O00000oo.O000000o.O00000oo.dispatch.EventReporter;
 
@@ -45,15 +44,15 @@ public abstract class BaseEvent
   
   protected BaseEvent(Context paramContext)
   {
-    this.osType = DeviceUtil.getConstantFlag(paramContext);
-    this.osVersion = DeviceUtil.getCachedRomInfo(paramContext);
-    this.model = DeviceUtil.getDeviceModel(paramContext);
-    this.jailbreak = DeviceUtil.getRootFlag(paramContext);
-    this.manufacturer = DeviceUtil.getManufacturer(paramContext);
+    this.osType = com.tencent.device.info.DeviceInfo2.getConstantFlag(paramContext);
+    this.osVersion = com.tencent.device.info.DeviceInfo2.getCachedRomInfo(paramContext);
+    this.model = com.tencent.device.info.DeviceInfo2.getDeviceModel(paramContext);
+    this.jailbreak = com.tencent.device.info.DeviceInfo2.getRootFlag(paramContext);
+    this.manufacturer = com.tencent.device.info.DeviceInfo2.getManufacturer(paramContext);
     this.omgId = EventReporter.getInstance(paramContext).getId();
     this.omgBizId = EventReporter.getInstance(paramContext).getSign();
     
-    String customVersion = StatConfig2.getCustomAppVersion();
+    String customVersion = StatConfig2.getAppVersion();
     if (TextUtils.isEmpty(customVersion)) {
       this.appVersion = UserInfoHelper.getAppVersion(paramContext);
     } else {
@@ -61,7 +60,7 @@ public abstract class BaseEvent
     }
     this.appKey = UserInfoHelper.getAppKey(paramContext);
     this.userId = UserInfoHelper.getUserId(paramContext);
-    this.macAddress = DeviceUtil.getCachedMacAddress(paramContext);
+    this.macAddress = com.tencent.device.info.DeviceInfo2.getCachedMacAddress(paramContext);
     this.sessionId = EventReporter.getInstance(paramContext).getSessionCount(paramContext);
     this.timestamp = (System.currentTimeMillis() / 1000);
     // Called once for every constructed event, whether or not the event is later serialized.

@@ -5,7 +5,6 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.tencent.core.StatConfig2;
-import com.tencent.core.internal.device.DeviceUtil;
 import com.tencent.device.info.UserInfoHelper;
 import com.tencent.device.util.DebugLog;
 
@@ -58,29 +57,29 @@ public class DeviceInfo2
   public DeviceInfo2(Context context, Thread thread)
   {
     this.qqId = UserInfoHelper.getSdkTag(context);
-    this.systemVersion = DeviceUtil.getLibVersion(context);
-    this.manufacturer = DeviceUtil.getManufacturer(context);
-    this.model = DeviceUtil.getDeviceModel(context);
-    this.operator = DeviceUtil.getCachedSimOperator(context);
-    this.networkType = DeviceUtil.getNetworkType(context);
-    this.osVersionCode = DeviceUtil.getConstantFlag(context);
-    this.osVersion = DeviceUtil.getCachedRomInfo(context);
-    this.language = DeviceUtil.getLanguage2(context);
-    this.screenResolution = DeviceUtil.getCachedScreenResolution(context);
-    this.jailbroken = DeviceUtil.getRootFlag(context);
-    this.sdCardState = DeviceUtil.getCachedExternalStorageInfo(context);
-    this.apnName = DeviceUtil.getAppPackageName(context);
-    this.packageName = DeviceUtil.getCurrentProcessName(context);
+    this.systemVersion = com.tencent.device.info.DeviceInfo2.getLibVersion(context);
+    this.manufacturer = com.tencent.device.info.DeviceInfo2.getManufacturer(context);
+    this.model = com.tencent.device.info.DeviceInfo2.getDeviceModel(context);
+    this.operator = com.tencent.device.info.DeviceInfo2.getCachedSimOperator(context);
+    this.networkType = com.tencent.device.info.DeviceInfo2.getNetworkType(context);
+    this.osVersionCode = com.tencent.device.info.DeviceInfo2.getConstantFlag(context);
+    this.osVersion = com.tencent.device.info.DeviceInfo2.getCachedRomInfo(context);
+    this.language = com.tencent.device.info.DeviceInfo2.getLanguage2(context);
+    this.screenResolution = com.tencent.device.info.DeviceInfo2.getCachedScreenResolution(context);
+    this.jailbroken = com.tencent.device.info.DeviceInfo2.getRootFlag(context);
+    this.sdCardState = com.tencent.device.info.DeviceInfo2.getCachedExternalStorageInfo(context);
+    this.apnName = com.tencent.device.info.DeviceInfo2.getAppPackageName(context);
+    this.packageName = com.tencent.device.info.DeviceInfo2.getCurrentProcessName(context);
     this.threadName = "";
     if (thread != null) {
       this.threadName = thread.getName();
     }
-    this.cpuInfo = DeviceUtil.getCachedCpuInfo(context);
-    this.ram = DeviceUtil.getCachedMemoryInfo(context);
+    this.cpuInfo = com.tencent.device.info.DeviceInfo2.getCachedCpuInfo(context);
+    this.ram = com.tencent.device.info.DeviceInfo2.getCachedMemoryInfo(context);
     // Keeps the text before the first "/", e.g. "812/2048" gives "812". A string without "/" is
     // kept whole, and null gives "".
     this.freeRam = (this.ram != null ? this.ram.split("/")[0] : "");
-    this.rom = DeviceUtil.getRomInfo(context);
+    this.rom = com.tencent.device.info.DeviceInfo2.getRomInfo(context);
     this.freeRom = (this.rom != null ? this.rom.split("/")[0] : "");
     // battery and carrier are always sent as empty strings.
     this.battery = "";
@@ -89,15 +88,15 @@ public class DeviceInfo2
     this.osDisplay = Build.DISPLAY;
     this.product = Build.PRODUCT;
     this.buildTags = Build.TAGS;
-    this.launchChannel = DeviceUtil.getCachedLauncherPackageName(context);
-    this.timeZone = DeviceUtil.getTimeZoneId(context);
+    this.launchChannel = com.tencent.device.info.DeviceInfo2.getCachedLauncherPackageName(context);
+    this.timeZone = com.tencent.device.info.DeviceInfo2.getTimeZoneId(context);
     this.cpuAbi = Build.CPU_ABI;
-    this.countryCode = DeviceUtil.queryNetworkTypeName(context);
+    this.countryCode = com.tencent.device.info.DeviceInfo2.queryNetworkTypeName(context);
     this.buildFingerprint = Build.FINGERPRINT;
     
     // A non-empty custom app version from StatConfig2 takes precedence over the one read for the
     // package.
-    String customVersion = StatConfig2.getCustomAppVersion();
+    String customVersion = StatConfig2.getAppVersion();
     if (TextUtils.isEmpty(customVersion)) {
       this.appVersion = UserInfoHelper.getAppVersion(context);
     } else {

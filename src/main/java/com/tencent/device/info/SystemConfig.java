@@ -3,14 +3,14 @@ package com.tencent.device.info;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.tencent.analytics.AnalyticsConfig;
-import com.tencent.analytics.ReportStrategy;
+import com.tencent.core.StatConfig2;
+import com.tencent.core.ReportPolicy;
 import com.tencent.sysconfig.cache.model.ConfigRule;
 import com.tencent.sysconfig.cache.model.MatchType;
-import com.tencent.analytics.core.error.ErrorReporter;
+import com.tencent.O00000oo.O000000o.report.ExceptionReportManager;
 import com.tencent.O00000oo.O000000o.O00000oo.dispatch.EventReporter;
-import com.tencent.analytics.core.util.LogUtil;
-import com.tencent.analytics.core.util.TaskExecutor;
+import com.tencent.device.util.DebugLog;
+import com.tencent.device.util.ExecutorManager;
 import com.tencent.caster.lib.StringOptimizer;
 
 import java.util.Map;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  */
 public class SystemConfig {
     private static String configMd5 = "";
-    private static ReportStrategy reportStrategy = ReportStrategy.INSTANT;
+    private static ReportPolicy reportStrategy = ReportPolicy.INSTANT;
     /**
      * Concurrent because applyConfig can clear and refill it while getRules callers hold this same
      * instance. A later rule with a duplicate key overwrites an earlier one.
@@ -67,12 +67,12 @@ public class SystemConfig {
                     JSONObject jSONObject2 = new JSONObject(optString2);
                     String optString3 = jSONObject2.optString("c");
                     if (TextUtils.isEmpty(optString3)) {
-                        LogUtil.warn("config version is null");
+                        DebugLog.logWarn("config version is null");
                     } else if (!"1.0".equals(optString3)) {
                         StringBuilder obtainStringBuilder = StringOptimizer.obtainStringBuilder();
                         obtainStringBuilder.append("client support config version is ").append("1.0").append(" , not support server config version : ").append(optString3);
                         StringOptimizer.recycleStringBuilder(obtainStringBuilder);
-                        LogUtil.error(obtainStringBuilder.toString());
+                        DebugLog.logErrorMessage(obtainStringBuilder.toString());
                     } else {
                         if (jSONObject2.optInt("fus") == 1) {
                             applyStrategy = true;
@@ -88,16 +88,16 @@ public class SystemConfig {
                             setBatchCount(jSONObject2.optInt("msc"));
                             // "suc" and "sp" are read only when "esu" is present.
                             if (jSONObject2.has("esu")) {
-                                AnalyticsConfig.setSmartUploadEnabled(jSONObject2.optInt("esu") == 1);
-                                AnalyticsConfig.setSmartUploadCount(jSONObject2.optInt("suc"));
+                                StatConfig2.setSmartUploadEnabled(jSONObject2.optInt("esu") == 1);
+                                StatConfig2.setSmartUploadCount(jSONObject2.optInt("suc"));
                                 if (jSONObject2.has("sp")) {
-                                    AnalyticsConfig.setSmartUploadPeriod(jSONObject2.optInt("sp"));
+                                    StatConfig2.setSmartUploadPeriod(jSONObject2.optInt("sp"));
                                 }
                             }
                             if (applyStrategy) {
                                 setSampleInterval(jSONObject2.optInt("cc"));
                             }
-                            AnalyticsConfig.setBatchSendNum(jSONObject2.optInt("bsn"));
+                            StatConfig2.setMaxBatchReportCount(jSONObject2.optInt("bsn"));
                         } catch (Exception e) {
                         }
                         if (applyStrategy) {
@@ -105,16 +105,16 @@ public class SystemConfig {
                             // to INSTANT. Codes other than 0 to 3 leave it unchanged.
                             switch (jSONObject2.optInt("t1")) {
                                 case 0:
-                                    setReportStrategy((Context) null, ReportStrategy.INSTANT);
+                                    setReportStrategy((Context) null, ReportPolicy.INSTANT);
                                     break;
                                 case 1:
-                                    setReportStrategy((Context) null, ReportStrategy.APP_LAUNCH);
+                                    setReportStrategy((Context) null, ReportPolicy.APP_LAUNCH);
                                     break;
                                 case 2:
-                                    setReportStrategy((Context) null, ReportStrategy.ONLY_WIFI);
+                                    setReportStrategy((Context) null, ReportPolicy.ONLY_WIFI);
                                     break;
                                 case 3:
-                                    setReportStrategy((Context) null, ReportStrategy.BATCH);
+                                    setReportStrategy((Context) null, ReportPolicy.BATCH);
                                     break;
                             }
                         }
@@ -136,7 +136,7 @@ public class SystemConfig {
         } catch (Throwable th) {
             // Failures are only logged. Anything changed before the throw, such as configMd5 or a
             // partly refilled ruleMap, stays changed.
-            LogUtil.info(th.getMessage(), th);
+            DebugLog.logWarnWithThrowable(th.getMessage(), th);
         }
     }
 
@@ -190,7 +190,7 @@ public class SystemConfig {
             StringBuilder obtainStringBuilder = StringOptimizer.obtainStringBuilder();
             obtainStringBuilder.append("System config:").append(cfgContent);
             StringOptimizer.recycleStringBuilder(obtainStringBuilder);
-            LogUtil.info(obtainStringBuilder.toString());
+            DebugLog.logInfo(obtainStringBuilder.toString());
             synchronized (SystemConfig.class) {
                 if (!initialized) {
                     try {
@@ -203,12 +203,12 @@ public class SystemConfig {
                         // applied within this call.
                         syncConfigWithServer(context);
                     } catch (Throwable th) {
-                        LogUtil.info("sys re init", th);
-                        ErrorReporter reporter = ErrorReporter.getInstance(context);
+                        DebugLog.logWarnWithThrowable("sys re init", th);
+                        ExceptionReportManager reporter = ExceptionReportManager.getInstance(context);
                         StringBuilder obtainStringBuilder2 = StringOptimizer.obtainStringBuilder();
                         obtainStringBuilder2.append("SystemConfigRepository init ").append(th.toString());
                         StringOptimizer.recycleStringBuilder(obtainStringBuilder2);
-                        reporter.report(th, 1001, obtainStringBuilder2.toString());
+                        reporter.reportError(th, 1001, obtainStringBuilder2.toString());
                     }
                     // Set even after a failure, so initialization is never retried.
                     initialized = true;
@@ -220,11 +220,11 @@ public class SystemConfig {
     private static void syncConfigWithServer(Context context) {
         try {
             JSONObject jSONObject = new JSONObject();
-            jSONObject.put("ky", AnalyticsConfig.getAppKey(context));
+            jSONObject.put("ky", StatConfig2.getAppKey(context));
             // Empty until some config has been applied.
             jSONObject.put("cfg", configMd5);
             jSONObject.put("sv", "5.1.9.012");
-            String appVersion = AnalyticsConfig.getAppVersion();
+            String appVersion = StatConfig2.getAppVersion();
             if (TextUtils.isEmpty(appVersion)) {
                 // Used when AnalyticsConfig has no app version set.
                 jSONObject.put("av", UserInfoHelper.getAppVersion(context));
@@ -233,14 +233,14 @@ public class SystemConfig {
             }
             jSONObject.put("cv", "1.0");
             String jSONObject2 = jSONObject.toString();
-            TaskExecutor.execute(new ConfigSyncTask(jSONObject2, context));
+            ExecutorManager.execute(new ConfigSyncTask(jSONObject2, context));
         } catch (Exception e) {
-            LogUtil.error("synConfigWithServer", e);
-            ErrorReporter reporter = ErrorReporter.getInstance(context);
+            DebugLog.logError("synConfigWithServer", e);
+            ExceptionReportManager reporter = ExceptionReportManager.getInstance(context);
             StringBuilder obtainStringBuilder = StringOptimizer.obtainStringBuilder();
             obtainStringBuilder.append("synConfigWithServer ").append(e.toString());
             StringOptimizer.recycleStringBuilder(obtainStringBuilder);
-            reporter.report(e, 1001, obtainStringBuilder.toString());
+            reporter.reportError(e, 1001, obtainStringBuilder.toString());
         }
     }
 
@@ -256,30 +256,30 @@ public class SystemConfig {
         return configMd5;
     }
 
-    public static ReportStrategy getReportStrategy(Context context) {
+    public static ReportPolicy getReportStrategy(Context context) {
         return reportStrategy;
     }
 
     /**
      * context is not used. A null strategy makes the switch throw NullPointerException.
      */
-    public static void setReportStrategy(Context context, ReportStrategy reportStrategy) {
+    public static void setReportStrategy(Context context, ReportPolicy reportStrategy) {
         switch (reportStrategy) {
             case INSTANT:
             case BATCH:
             case APP_LAUNCH:
             case ONLY_WIFI:
                 StringBuilder obtainStringBuilder = StringOptimizer.obtainStringBuilder();
-                obtainStringBuilder.append("setReportStrategy : ").append(reportStrategy);
+                obtainStringBuilder.append("setReportPolicy : ").append(reportStrategy);
                 StringOptimizer.recycleStringBuilder(obtainStringBuilder);
-                LogUtil.debug(obtainStringBuilder.toString());
+                DebugLog.logDebug(obtainStringBuilder.toString());
                 SystemConfig.reportStrategy = reportStrategy;
                 return;
             default:
                 StringBuilder obtainStringBuilder2 = StringOptimizer.obtainStringBuilder();
-                obtainStringBuilder2.append("not support ReportStrategy : ").append(reportStrategy);
+                obtainStringBuilder2.append("not support ReportPolicy : ").append(reportStrategy);
                 StringOptimizer.recycleStringBuilder(obtainStringBuilder2);
-                LogUtil.warn(obtainStringBuilder2.toString());
+                DebugLog.logWarn(obtainStringBuilder2.toString());
                 return;
         }
     }

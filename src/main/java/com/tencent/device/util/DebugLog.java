@@ -47,7 +47,7 @@ public class DebugLog
   
   public static void logWarn(String paramString)
   {
-    if (StatConfig2.isDebugEnabled()) {
+    if (StatConfig2.isDebugMode()) {
       Log.w("ODK", paramString);
     }
     Logger2 localListener = listener;
@@ -58,7 +58,7 @@ public class DebugLog
   
   public static void logWarnWithThrowable(String paramString, Throwable paramThrowable)
   {
-    if (StatConfig2.isDebugEnabled()) {
+    if (StatConfig2.isDebugMode()) {
       Log.w("ODK", paramString, paramThrowable);
     }
     Logger2 localListener = listener;
@@ -69,7 +69,7 @@ public class DebugLog
   
   public static void logDebug(String paramString)
   {
-    if (StatConfig2.isDebugEnabled()) {
+    if (StatConfig2.isDebugMode()) {
       Log.d("ODK", paramString);
     }
     Logger2 localListener = listener;

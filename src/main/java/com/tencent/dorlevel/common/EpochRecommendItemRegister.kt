@@ -5,7 +5,9 @@ import android.view.ViewGroup
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.ComicItemView
+import com.tencent.dorlevel.navigation.feeds.epoch.item.view.PostMediaItemView
 import com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder.ComicViewHolder
+import com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder.PostMediaViewHolder
 
 /**
  * The recommend feed's holders by view type (as the list's type transitions give them); other
@@ -14,6 +16,7 @@ import com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder.ComicViewHold
 class EpochRecommendItemRegister : ViewHolderCreator {
     override fun create(context: Context?, parent: ViewGroup, viewType: Int): BaseViewHolder<*>? {
         return when (viewType) {
+            2019 -> PostMediaViewHolder(PostMediaItemView(parent.context))
             2020 -> ComicViewHolder(ComicItemView(parent.context))
             else -> null
         }

@@ -57,6 +57,22 @@ abstract class BaseFeedViewHolder<T : BaseData>(itemView: View) : BaseViewHolder
     bindLongClick(findView(id))
   }
 
+  /** The data last bound. */
+  val data: T
+    get() = getData2()
+
+  val context: android.content.Context
+    get() = itemView.context
+
+  /** The page showing this holder's list (set by setChannelPage), or null. */
+  val listContext: com.tencent.dorlevel.list.framework.logic.IChannelPage?
+    get() = getChannelPage()
+
+  /** A click on a button of the row: told to the holder's behaviours as a view click. */
+  fun onButtonClick(view: View, holder: RecyclerView.ViewHolder) {
+    getLifecycleBehaviors().forEach { it.onViewClick(view, holder) }
+  }
+
   /** Binds the item; holders override this rather than bindData. */
   open fun onBindData(data: T?) {}
 

@@ -22,6 +22,6 @@ internal class FollowErrorConsumer(private val task: (ret: Int, errMsg: String, 
             ToastUtil.show(BaseApplicationLike.gApplicationLike.application, errorMsg)
         }
         // Sent for every failure, whatever the exception type.
-        NativeTabNetworkUtil.sendSyncEvent(0, uin, source)
+        NativeFollowNetworkUtil.sendSyncEvent(0, uin, source)
     }
 }

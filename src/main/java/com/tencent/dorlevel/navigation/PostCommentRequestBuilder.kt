@@ -17,7 +17,7 @@ class PostCommentRequestBuilder(private val postId: String,
                                 private val uidex: String,
                                 private val rootCommentId: String,
                                 private val twoLevelCommentId: String,
-                                private val comicPicList: ArrayList<Any>,
+                                private val comicPicList: ArrayList<com.tencent.dorlevel.wns.protocols.comic_center.STComicPicDetail>,
                                 private val publishType: Int,
                                 private val busId: Int,
                                 private val sceneId: Int)

@@ -14,6 +14,6 @@ class PriseCountHandler(private val block: (ret: Int, msg: String, count: Int, s
             ToastUtil2.show2(BaseApplicationLike.gApplicationLike.application as Context, it.errMsg)
         }
         // The last argument is always 0.
-        block(it.ret, it.errMsg, it.prise_num, it.state, 0)
+        block(it.ret, it.errMsg, it.prise_num.toInt(), it.state, 0)
     }
 }

@@ -5,7 +5,7 @@ import com.tencent.dorlevel.reader.ReaderCallback
 import com.tencent.wns.exception.WnsBusinessException
 import io.reactivex.functions.Consumer
 
-class ReaderErrorConsumer(private val callback: ReaderCallback)
+class ReaderErrorConsumer(private val callback: ReaderCallback<*>)
     : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // Other errors report ReadHelper's null-data code with the throwable's message, or an

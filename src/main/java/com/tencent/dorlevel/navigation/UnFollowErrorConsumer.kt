@@ -22,6 +22,6 @@ internal class UnFollowErrorConsumer(private val task: (ret: Int, errMsg: String
             ToastUtil.show(BaseApplicationLike.gApplicationLike.application, errorMsg)
         }
         // Event type 1 marks the unfollow side, matching 0 in FollowErrorConsumer.
-        NativeTabNetworkUtil.sendSyncEvent(1, uin, source)
+        NativeFollowNetworkUtil.sendSyncEvent(1, uin, source)
     }
 }

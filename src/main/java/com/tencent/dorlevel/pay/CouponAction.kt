@@ -82,7 +82,7 @@ class CouponAction(private val payRequest: PayRequest) : Usecase<SConsumeReadCou
     }
 
     override fun execute(): Observable<SConsumeReadCouponRsp> {
-        return WnsClient.getInstance().sendWnsRequest(ToServiceMsg.build {
+        return WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build {
             this.cmd = "comic_basic_operate_mt_svr/ConsumeReadCoupon"
             this.requestPacket = SConsumeReadCouponReq().apply {
                 comicId = payRequest.comicId

@@ -8,7 +8,7 @@ object CouponListConsumer : Consumer<CouponListData> {
    * Each emitted list is handed to ReChargeManager as a side effect.
    */
   override fun accept(data: CouponListData) {
-    ReChargeManager.setCouponList(data.coupon)
+    ReChargeManager.couponList = data.coupon
   }
 
 }

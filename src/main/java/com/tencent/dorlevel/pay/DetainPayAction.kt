@@ -64,13 +64,13 @@ class DetainPayAction(private val giftId: Long) : Usecase<SPayWithWelfareRsp>() 
             page_id = "138".toIntOrDefault()
         }
 
-        val toServiceMsg = ToServiceMsg {
-            setCmd("PayCareCenter.PayCareSvr.PayCareObj/PayWithWelfare")
-            setRequestPacket(req)
+        val toServiceMsg = ToServiceMsg.build {
+            cmd = "PayCareCenter.PayCareSvr.PayCareObj/PayWithWelfare"
+            requestPacket = req
         }
 
-        return WnsClient.instance()
-                .send<SPayWithWelfareRsp>(toServiceMsg, SPayWithWelfareRsp::class.java)
+        return WnsClient.INSTANCE
+                .sendWnsRequest(toServiceMsg, SPayWithWelfareRsp::class.java)
                 .map { it.data }
     }
 

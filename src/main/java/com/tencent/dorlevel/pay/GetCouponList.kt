@@ -15,14 +15,14 @@ class GetCouponList : Usecase<CouponListData>() {
         // The request carries the uid that AccountUtil reports when execute is called.
         uin = AccountUtil.getUid()
       }.let { request ->
-        ToServiceMsg.create<SGetCouponListReq> {
+        ToServiceMsg.build<SGetCouponListReq> {
           cmd = "comic_buy_mt_svr/GetCouponList"
           this.requestPacket = request
         }
       }.let {
         // Mapping comes before doOnNext, so ReChargeManager already holds the coupons before any
         // subscriber receives the CouponListData.
-        WnsClient.initCoders()
+        WnsClient.INSTANCE
             .sendWnsRequest(it, SGetCouponListRsp::class.java)
             .map(CouponListMapper)
             .doOnNext(CouponListConsumer)

@@ -101,12 +101,12 @@ class PayAction(private val payRequest: PayRequest) : Usecase<SBuyComicSectionRs
             requestPacket = req
             extAppInfo = BizReportData()
                     .apply {
-                        page_id = "138"
-                        oper_obj_type = "4"
-                        obj_type = "4"
-                        oper_obj_id = "40022"
+                        pageId = "138"
+                        operObjType = "4"
+                        objType = "4"
+                        operObjId = "40022"
                     }
-                    .map
+                    .toMap()
         }
 
         return WnsClient.INSTANCE.sendWnsRequest(msg, SBuyComicSectionRsp::class.java)

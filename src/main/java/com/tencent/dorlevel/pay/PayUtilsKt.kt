@@ -150,17 +150,16 @@ fun BaseDialog.showGainVoucher(
  * 通知服务器区间已经取消自动购买
  */
 fun reportUserCancelBuy(comicId: String, sectionIdList: ArrayList<String>, showPrice: Int) {
-    val serviceMsg = ToServiceMsg.create {
-        setCmd("comic_buy_mt_svr/CancelBuyComicSection")
-        SCancelBuyComicSectionReq().apply {
+    val serviceMsg = ToServiceMsg.build {
+        cmd = "comic_buy_mt_svr/CancelBuyComicSection"
+        requestPacket = SCancelBuyComicSectionReq().apply {
             this.comicId = comicId
             this.sectionIdList = sectionIdList
             this.show_price = showPrice
-            setRequestPacket(this)
         }
     }
     // The returned Disposable is not kept; outcomes are only logged by the two consumers.
-    WnsClient.instance
+    WnsClient.INSTANCE
         .sendWnsRequest(serviceMsg, SCancelBuyComicSectionRsp::class.java)
         .subscribeOn(ThreadManager2.Schedulers.wns)
         .observeOn(AndroidSchedulers.mainThread())

@@ -20,11 +20,11 @@ class ReportVideoAction(private val params: SReportVideoAdvInfoReq) : Usecase<SR
     private var disposable: Disposable? = null
 
     override fun execute(): Observable<SReportVideoAdvInfoRsp> {
-        val toServiceMsg = ToServiceMsg.create {
+        val toServiceMsg = ToServiceMsg.build {
             cmd = "comic_adv_mt_svr/ReportVideoAdvInfo"
             requestPacket = params
         }
-        val observable = WnsClient.instance.sendWnsRequest(
+        val observable = WnsClient.INSTANCE.sendWnsRequest(
             toServiceMsg,
             SReportVideoAdvInfoRsp::class.java
         )
@@ -62,7 +62,7 @@ class ReportVideoAction(private val params: SReportVideoAdvInfoReq) : Usecase<SR
                 isExecuting =false
             },{
                 (it as? WnsBusinessException)?.apply {
-                    task.invoke(code, null)
+                    task.invoke(errorCode, null)
                 }
                 isExecuting =false
             })

@@ -1,7 +1,7 @@
 package com.tencent.dorlevel.reader
 
-import com.tencent.nijigen.data.MangaProgressInfo
-import com.tencent.dorlevel.reader.ui.readingView.BaseChapterInfo
+import com.tencent.dorlevel.data.MangaProgressInfo
+import com.tencent.dorlevel.manga.data.ComicChapterInfo
 import com.tencent.dorlevel.manga.data.BaseMangaInfo
 import com.tencent.dorlevel.reader.data.MangaBuyInfo
 import com.tencent.dorlevel.reader.decoder.MangaImage
@@ -30,7 +30,7 @@ class ComicSectionBuyInfoMapper(private val comicId: String, private val section
         // 查找当前漫画的购买信息
         rsp.userBuyList.find { it.comicId == comicId }?.let { comicBuyInfo ->
             val buyInfo = MangaBuyInfo()
-            buyInfo.autoBuy = comicBuyInfo.isAutoBuy
+            buyInfo.setAutoBuy(comicBuyInfo.isAutoBuy)
 
             // 整合支付状态和权限
             buyInfo.chapterPayStatusMap.clear()
@@ -54,7 +54,7 @@ class ComicSectionBuyInfoMapper(private val comicId: String, private val section
         // sectionList gets nothing here.
         sectionBuyInfo
                 ?.let { chapter ->
-                    val chapterInfo = BaseChapterInfo(sectionId).apply {
+                    val chapterInfo = ComicChapterInfo(sectionId).apply {
                         // indexOf is 0-based, so a section at position 2 is named 第3话; an id not
                         // in sectionIds gives 第0话.
                         name = "第${comicInfo.sectionIds.indexOf(sectionId) + 1}话"

@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.reader
 
-import com.tencent.nijigen.wns.protocols.comic_basic_operate.SImageAdPicInfo
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SComicBuyReqInfo
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicSectionBuyInfoReq
 import com.tencent.wns.ToServiceMsg
 
@@ -11,7 +11,7 @@ class ComicSectionBuyInfoRequest(
         private val comicId: String,
         private val sectionId: String,
         private val requestAdStrategy: Boolean,
-        private val comicInfoList: ArrayList<SImageAdPicInfo>,
+        private val comicInfoList: ArrayList<SComicBuyReqInfo>,
         private val jumpTipStrategy: Int
 ) : Function1<ToServiceMsg.Builder<SQueryComicSectionBuyInfoReq>, Unit> {
     override fun invoke(reqInfo: ToServiceMsg.Builder<SQueryComicSectionBuyInfoReq>) {

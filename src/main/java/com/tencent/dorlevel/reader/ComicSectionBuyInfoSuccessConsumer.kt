@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
 /**
  * Forwards the mapped manga info to the callback unchanged.
  */
-class ComicSectionBuyInfoSuccessConsumer(private val callback: ReaderCallback): Consumer<BaseMangaInfo> {
+class ComicSectionBuyInfoSuccessConsumer(private val callback: ReaderCallback<BaseMangaInfo>): Consumer<BaseMangaInfo> {
     override fun accept(mangaInfo: BaseMangaInfo) {
         LogUtil.d(ReadHelper.TAG, "queryComicSectionBuyInfo success")
         callback.onSuccess(mangaInfo)

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.reader
 
-import com.tencent.nijigen.data.MangaProgressInfo
-import com.tencent.nijigen.download.comics.db.ComicDBHelper
-import com.tencent.nijigen.download.comics.db.SectionData
+import com.tencent.dorlevel.data.MangaProgressInfo
+import com.tencent.dorlevel.download.comics.db.ComicDBHelper
+import com.tencent.dorlevel.download.comics.db.SectionData
 import com.tencent.dorlevel.reader.ui.readingView.BaseChapterInfo
 import com.tencent.dorlevel.manga.data.BaseMangaInfo
 import com.tencent.dorlevel.reader.data.MangaBuyInfo

@@ -28,7 +28,7 @@ class MangaDurationReporter {
      */
     init {
         // Report the read duration when the app goes to the background, restart timing when it returns
-        frontOrBackgroundObserver = GlobalEventManager.ActivityStack.addObserver {
+        frontOrBackgroundObserver = GlobalEventManager.addFrontOrBackgroundListener {
             if (!it) {
                 recordComicReadDuration(3)
             } else {
@@ -57,7 +57,7 @@ class MangaDurationReporter {
 
     fun onDestroy() {
         frontOrBackgroundObserver?.let {
-            GlobalEventManager.ActivityStack.removeObserver(it)
+            GlobalEventManager.removeObserver(it)
         }
     }
 

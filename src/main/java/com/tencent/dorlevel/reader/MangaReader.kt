@@ -4,7 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -12,18 +17,24 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.BaseActivity
 import com.tencent.dorlevel.R
+import com.tencent.dorlevel.data.MangaProgressHelper
+import com.tencent.dorlevel.pay.PayAction
+import com.tencent.dorlevel.reader.data.MangaBuyInfo
 import com.tencent.dorlevel.reader.data.ReaderSettingInfo
 import com.tencent.dorlevel.reader.decoder.MangaImage
 import com.tencent.dorlevel.reader.ui.readingView.BaseChapterInfo
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailBodyComicInfo
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailBodyPageInfo
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryReadProgressRsp
 
 /**
  * The comic reader: shows the pages of one section of a comic, in the read mode saved in the
  * reader settings (scrolling down, or one page at a time left to right, or right to left for
- * Japanese comics). Without a section id it opens the section at sectionIndex of the comic's
- * section list. The share sheet helpers of this screen are in MangaReaderActivity.kt.
+ * Japanese comics). Without a section id it opens where the reader last left the comic (the
+ * progress kept by the backend), else the section at sectionIndex of the comic's section list.
+ * Leaving the screen saves the page read. A section for sale that the user has not bought stays
+ * locked behind the buy panel. The share sheet helpers of this screen are in MangaReaderActivity.kt.
  */
 class MangaReaderActivity : BaseActivity() {
 
@@ -75,6 +86,9 @@ class MangaReaderActivity : BaseActivity() {
     private val readerSetting = ReaderSettingInfo()
     private val pages = ArrayList<MangaImage>()
     private lateinit var pageList: RecyclerView
+    private lateinit var payPanel: LinearLayout
+    private var sectionName: String? = null
+    private var resumePicId = ""
 
     /** The read mode the pages are shown in (ReaderSettingInfo.READ_MODE_*). */
     fun getReadMode(): Int = readerSetting.readMode
@@ -86,6 +100,7 @@ class MangaReaderActivity : BaseActivity() {
         comicId = intent.getStringExtra(EXTRA_COMIC_ID) ?: intent.getStringExtra("id") ?: ""
         sectionId = intent.getStringExtra(EXTRA_SECTION_ID) ?: ""
         sectionIndex = intent.getIntExtra(EXTRA_SECTION_INDEX, 0)
+        resumePicId = intent.getStringExtra(EXTRA_PAGE_ID) ?: ""
         if (comicId.isEmpty()) {
             LogUtil.error(TAG, "no comic id, nothing to read")
             finish()
@@ -104,7 +119,24 @@ class MangaReaderActivity : BaseActivity() {
         }
         pageList.adapter = PageAdapter(pages, getReadMode() != ReaderSettingInfo.READ_MODE_SCROLL)
         setContentView(pageList)
+        payPanel = createPayPanel()
+        addContentView(payPanel, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         loadSection()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        saveProgress()
+    }
+
+    /** Sends the backend the first page on screen of the section read (kept locally when that fails). */
+    private fun saveProgress() {
+        if (pages.isEmpty()) {
+            return
+        }
+        val first = (pageList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        val page = pages[first.coerceIn(0, pages.size - 1)]
+        MangaProgressHelper.updateReadProgress(comicId, sectionId, sectionName, page.picId, 0, 0, comicType)
     }
 
     override fun onDestroy() {
@@ -117,7 +149,26 @@ class MangaReaderActivity : BaseActivity() {
             querySection()
             return
         }
-        // No section given: find the section at sectionIndex in the comic's section list.
+        // No section given: go on where the reader left off, if the backend keeps a progress.
+        ReadHelper.getInstance(this).queryComicProgress(comicId, null, object : ReaderCallback<SQueryReadProgressRsp> {
+            override fun onSuccess(data: SQueryReadProgressRsp) {
+                if (data.comicSectionId.isNullOrEmpty()) {
+                    querySectionAtIndex()
+                    return
+                }
+                sectionId = data.comicSectionId
+                resumePicId = data.comicPicId ?: ""
+                querySection()
+            }
+
+            override fun onError(errCode: Int, errMsg: String) {
+                querySectionAtIndex()
+            }
+        })
+    }
+
+    private fun querySectionAtIndex() {
+        // Find the section at sectionIndex in the comic's section list.
         ReadHelper.getInstance(this).queryComicDetail(comicId, 0, SQueryComicDetailBodyPageInfo(0, 1, 50), false,
                 object : ReaderCallback<SQueryComicDetailBodyComicInfo> {
                     override fun onSuccess(data: SQueryComicDetailBodyComicInfo) {
@@ -151,6 +202,7 @@ class MangaReaderActivity : BaseActivity() {
                             return
                         }
                         title = data.name
+                        sectionName = data.name
                         pages.clear()
                         data.pictures.forEach {
                             if (it is MangaImage) {
@@ -158,10 +210,15 @@ class MangaReaderActivity : BaseActivity() {
                             }
                         }
                         pageList.adapter?.notifyDataSetChanged()
-                        // Resume on the page the opener asked for, if this section has it.
-                        val resumeAt = pages.indexOfFirst { it.picId == intent.getStringExtra(EXTRA_PAGE_ID) }
+                        if (pages.isEmpty()) {
+                            // No pages: the section may be for sale; ask what the user bought.
+                            checkBuyState()
+                            return
+                        }
+                        // Resume on the page the opener asked for, or the saved one, if this section has it.
+                        val resumeAt = pages.indexOfFirst { it.picId == resumePicId }
                         if (resumeAt > 0) {
-                            pageList.scrollToPosition(resumeAt)
+                            (pageList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(resumeAt, 0)
                         }
                         LogUtil.info(TAG, "section $sectionId of comic $comicId: ${pages.size} pages")
                     }
@@ -170,6 +227,71 @@ class MangaReaderActivity : BaseActivity() {
                         onLoadFailed(errCode, errMsg)
                     }
                 })
+    }
+
+    /**
+     * A section that is not readable but payable, and not bought, shows the buy panel; any other
+     * section without pages failed to load.
+     */
+    private fun checkBuyState() {
+        ReadHelper.getInstance(this).queryUserBuyInfo(comicId, arrayListOf(sectionId), object : ReaderCallback<MangaBuyInfo> {
+            override fun onSuccess(data: MangaBuyInfo) {
+                val permission = data.chapterPermissionMap[sectionId]
+                val payStatus = data.chapterPayStatusMap[sectionId] ?: MangaBuyInfo.PAY_STATUS_UNKNOWN
+                if (permission != null && (permission and MangaBuyInfo.FLAG_READABLE) == 0
+                        && (permission and MangaBuyInfo.FLAG_PAYABLE) != 0 && payStatus != MangaBuyInfo.PAY_STATUS_BOUGHT) {
+                    LogUtil.info(TAG, "section $sectionId of comic $comicId is for sale, payStatus=$payStatus")
+                    payPanel.visibility = View.VISIBLE
+                } else {
+                    onLoadFailed(0, "section $sectionId has no page, permission=$permission")
+                }
+            }
+
+            override fun onError(errCode: Int, errMsg: String) {
+                onLoadFailed(errCode, errMsg)
+            }
+        })
+    }
+
+    /** The buy panel: what the section is, and the button that buys it through the app's pay action. */
+    private fun createPayPanel(): LinearLayout {
+        val panel = LinearLayout(this)
+        panel.orientation = LinearLayout.VERTICAL
+        panel.gravity = Gravity.CENTER
+        panel.visibility = View.GONE
+        val tip = TextView(this)
+        tip.id = R.id.reader_pay_tip
+        tip.setText(R.string.reader_pay_tip)
+        panel.addView(tip)
+        val buy = Button(this)
+        buy.id = R.id.reader_pay_buy
+        buy.setText(R.string.reader_pay_buy)
+        buy.setOnClickListener { buySection() }
+        panel.addView(buy)
+        return panel
+    }
+
+    private fun buySection() {
+        val action = PayAction(PayAction.PayRequest(comicId, arrayListOf(sectionId)))
+        action.payCallback = object : PayAction.PayActionCallback {
+            override fun onSuccess(req: PayAction.PayRequest, tipString: String, isGift: Boolean) {
+                payPanel.visibility = View.GONE
+                querySection()
+            }
+
+            override fun onFailure(req: PayAction.PayRequest, errorCode: Int, errorMsg: String) {
+                LogUtil.warn(TAG, "buy section $sectionId of comic $comicId failed: code=$errorCode, msg=$errorMsg")
+                if (!isFinishing) {
+                    Toast.makeText(this@MangaReaderActivity,
+                            if (errorMsg.isNotEmpty()) errorMsg else getString(R.string.reader_pay_failed), Toast.LENGTH_SHORT).show()
+                }
+            }
+
+            override fun onGiftPaySuccess(req: PayAction.PayRequest, giftId: Long) {
+                onSuccess(req, "", true)
+            }
+        }
+        action.executePayAction()
     }
 
     private fun onLoadFailed(errCode: Int, errMsg: String) {

@@ -8,6 +8,8 @@ import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailB
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailRsp
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicSectionBuyInfoRsp
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryReadProgressRsp
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryUserBuyInfoRsp
+import com.tencent.dorlevel.reader.data.MangaBuyInfo
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQuerySectionDetailRsp
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SSectionReaded
 import com.tencent.dorlevel.wns.protocols.comic_center.GetComicCollectStatusReqElement
@@ -225,6 +227,25 @@ class ReadHelper private constructor() {
                     callback.onError(UN_WNS_ERROR_CODE, "request section data failed")
                     LogUtil.d(TAG, "request section data occur error", it)
                 }).apply {
+                    compositeDisposable.add(this)
+                }
+
+    }
+
+    /**
+     * 获取用户对章节的购买信息（购买状态、阅读权限）
+     */
+    fun queryUserBuyInfo(comicId: String, sectionIds: ArrayList<String>, callback: ReaderCallback<MangaBuyInfo>) {
+
+        val info = MangaBuyInfo()
+        WnsClient.INSTANCE
+                .sendWnsRequest(ToServiceMsg.build(UserBuyInfoRequestBuilder(comicId, sectionIds)), SQueryUserBuyInfoRsp::class.java)
+                .subscribeOn(Schedulers.wns)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(UserBuyInfoMapper)
+                .map(UserBuyInfoFilter(comicId, info))
+                .subscribe(UserBuyInfoSuccessConsumer(callback, info), UserBuyInfoErrorConsumer(callback))
+                .apply {
                     compositeDisposable.add(this)
                 }
 

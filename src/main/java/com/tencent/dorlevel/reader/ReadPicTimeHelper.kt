@@ -65,13 +65,13 @@ object ReadPicTimeHelper {
             // The extra report fields take the comic and section ids from the newest entry only.
             val lastData = reportLists[reportLists.size - 1]
             val map = BizReportData().apply {
-                oper_obj_type = obj_type
-                oper_obj_type = "4"
+                operObjType = obj_type
+                operObjType = "4"
                 // "4" gives "40023"; any other type gives "40024".
-                oper_obj_id = if (obj_type == "4") "40023" else "40024"
-                ret_id = lastData.comicId
-                sec_id = lastData.sectionId
-            }.map
+                operObjId = if (obj_type == "4") "40023" else "40024"
+                retId = lastData.comicId
+                secId = lastData.sectionId
+            }.toMap()
             realReport(reportLists, map)
         }
     }
@@ -135,7 +135,7 @@ object ReadPicTimeHelper {
         }
         // Callbacks run on the main thread, not the file thread.
         val disposable = WnsClient.INSTANCE.sendWnsRequest(msg, SReportPicReadTimeRsp::class.java)
-            .subscribeOn(ThreadManager.Schedulers.getWns())
+            .subscribeOn(ThreadManager.Schedulers.wns)
             .observeOn(AndroidSchedulers.mainThread())
             .map { it.data }
             .subscribe({

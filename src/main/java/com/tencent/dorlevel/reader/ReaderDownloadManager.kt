@@ -2,8 +2,8 @@ package com.tencent.dorlevel.reader
 
 import android.text.TextUtils
 import com.tencent.dorlevel.BaseApplicationLike
-import com.tencent.nijigen.download.comics.db.ComicData
-import com.tencent.nijigen.download.comics.db.SectionData
+import com.tencent.dorlevel.download.comics.db.ComicData
+import com.tencent.dorlevel.download.comics.db.SectionData
 import com.tencent.dorlevel.download.comics.task.MyDownloaderManager
 import com.tencent.dorlevel.utils.ToastUtil
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailBodyComicInfo

@@ -7,7 +7,7 @@ class ReaderExtendsTypeTransition : SinglerowRecommendTypeTransition() {
     override fun transitionItemType(oldType: Int): Int {
 
         // Read on every call, though only type 1000 uses it.
-        val autoPlaySwitch = AccountHelper.getSwitch("reader_auto_play_switch")
+        val autoPlaySwitch = AccountHelper.isSwitchOn("reader_auto_play_switch")
 
         return when (oldType) {
             64 -> {
@@ -16,7 +16,7 @@ class ReaderExtendsTypeTransition : SinglerowRecommendTypeTransition() {
             // Gives 2068 only for a logged-in user with the switch on. Otherwise the parent
             // decides.
             1000 -> {
-                if (!AccountHelper.isLogin() || !autoPlaySwitch) {
+                if (!AccountHelper.isLoggedIn() || !autoPlaySwitch) {
                     super.transitionItemType(oldType)
                 } else {
                     2068

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.nijigen.download.comics.db.ComicDownloadData
-import com.tencent.nijigen.download.comics.db.SectionData
+import com.tencent.dorlevel.download.comics.db.SectionData
 import com.tencent.nijigen.download.comics.task.MyDownloadManager
 import com.tencent.nijigen.utils.ToastUtil2
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailBodyComicInfo

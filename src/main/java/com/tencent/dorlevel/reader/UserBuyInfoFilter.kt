@@ -1,7 +1,7 @@
 package com.tencent.dorlevel.reader
 
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.dorlevel.reader.pay.ChapterBuyInfo
+import com.tencent.dorlevel.reader.data.MangaBuyInfo
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SComicBuyInfo
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryUserBuyInfoRsp
@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 /**
  * Copies the buy status and permissions of the requested comic into [chapterBuyInfo].
  */
-class UserBuyInfoFilter(private val comicId: String, private val chapterBuyInfo: ChapterBuyInfo) : Function<SQueryUserBuyInfoRsp, Unit> {
+class UserBuyInfoFilter(private val comicId: String, private val chapterBuyInfo: MangaBuyInfo) : Function<SQueryUserBuyInfoRsp, Unit> {
 
     override fun apply(it: SQueryUserBuyInfoRsp) {
         filterBuyInfo(it)
@@ -33,7 +33,7 @@ class UserBuyInfoFilter(private val comicId: String, private val chapterBuyInfo:
         // Each matching entry clears both maps before filling them. If several entries match, the
         // last one wins completely. If none match, chapterBuyInfo keeps its earlier values.
         buyList.forEach {
-            chapterBuyInfo.autoBuy = it.isAutoBuy
+            chapterBuyInfo.setAutoBuy(it.isAutoBuy)
             chapterBuyInfo.chapterPayStatusMap.clear()
             // If a section ID repeats, its later status overwrites the earlier one.
             it.sectionBuyStatusList.forEach { status -> chapterBuyInfo.chapterPayStatusMap[status.sectionId] = status.payStatus }

@@ -134,6 +134,34 @@ object ReportManager {
                 ext9 = traceId)
     }
 
+    /**
+     * A page event row (message centre): the event's code and module, the action, the item's
+     * ex_oper and type, and the work / chapter it is about.
+     */
+    @JvmName("reportPageEvent")
+    fun reportBizData(
+            pageId: String,
+            objId: String,
+            eventCode: String,
+            eventMod: String = "",
+            action: String = "",
+            extOper: String = "",
+            objType: String = "",
+            comicId: String = "",
+            chapterId: String = ""
+    ) {
+        ReportManager2.report(
+                pageId = pageId,
+                objId = objId,
+                operObjType = eventCode,
+                operObjId = eventMod,
+                bizSubId = action,
+                exOper = extOper,
+                objType = objType,
+                secId = comicId,
+                thirdId = chapterId)
+    }
+
     /** A statistics row: main and sub business ids, then the reserve values in order. */
     @JvmStatic
     fun reportStatistics(mainBizId: String, subBizId: String, vararg reserves: String?) {

@@ -3,6 +3,7 @@ package com.tencent.dorlevel.router
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.hybrid.HybridActivity
 import com.tencent.dorlevel.login.LoginActivity
+import com.tencent.dorlevel.msgCenter.interact.InteractActivity
 import com.tencent.dorlevel.navigation.NavigationActivity
 import com.tencent.dorlevel.navigation.profile.ProfileActivity
 import com.tencent.dorlevel.pureReader.PureReaderActivity
@@ -42,7 +43,7 @@ class RouteTable : Iterable<Map.Entry<String, RouteTarget>> {
      */
     private val routerTable: Map<String, RouteTarget> by lazy {
         // Routes whose screens stand in neither version of the tree are not registered: publisher,
-        // media/picker, media/cropper, player, Setting, Footprint, Favorite, DraftBox, interact, telecommunications,
+        // media/picker, media/cropper, player, Setting, Footprint, Favorite, DraftBox, telecommunications,
         // MyDownload, dubPublish, dubHomePage, bgMusicUploadPage, feeds, AppStore; MiranaFeedback waits for the log SDK's feedback screen
         // (raftlog RFLFeedbackActivity), which does not build yet.
         hashMapOf<String, RouteTarget>().apply {
@@ -61,6 +62,7 @@ class RouteTable : Iterable<Map.Entry<String, RouteTarget>> {
             put("search", RouteTarget.create(EpochSearchActivity::class.java))
             put("userCenter", RouteTarget.create(ProfileActivity::class.java))
             put("chat", RouteTarget.create(NavigationActivity::class.java))
+            put("interact", RouteTarget.create(InteractActivity::class.java))
             put("pureReader", RouteTarget.create(PureReaderActivity::class.java))
 
             // h5

@@ -29,7 +29,7 @@ object DeviceInfoUtil {
         // retried next call.
         try {
             val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            deviceId = tm.deviceId
+            deviceId = tm.deviceId ?: ""
         } catch (e: Exception) {
         }
         return deviceId

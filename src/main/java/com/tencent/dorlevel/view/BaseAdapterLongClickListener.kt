@@ -4,7 +4,7 @@ import android.view.View
 import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.dorlevel.widget.LaputaViewHolder
 
-class BaseAdapterLongClickListener(private val runView: View, private val adapter: BaseAdapter, private val data: BaseData, private val holder: LaputaViewHolder):View.OnLongClickListener {
+class BaseAdapterLongClickListener(private val runView: View, private val adapter: BaseAdapter<*>, private val data: BaseData, private val holder: LaputaViewHolder):View.OnLongClickListener {
 
     override fun onLongClick(v: View?): Boolean {
         val pos = IntArray(2)

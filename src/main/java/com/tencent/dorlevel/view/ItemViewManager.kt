@@ -139,6 +139,7 @@ object ItemViewManager {
                 12 -> HotIpItemBuilder()
                 13 -> HotChannelItemBuilder()
                 14 -> PublisherItemBuilder()
+                21 -> InteractItemBuilder()
                 22 -> ProfileCollectBuilder()
                 23 -> MyCollectLayoutItemBuilder()
                 24 -> FollowTabMoreFavMangaItemBuilder()

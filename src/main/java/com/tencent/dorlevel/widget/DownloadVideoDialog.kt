@@ -50,7 +50,7 @@ class DownloadVideoDialog(context: Context, val msg: String? = null):
      */
     fun updateProcess(process: Float) {
         val percent = (process * 100).toInt()
-        processView?.percent = percent
+        processView?.setPercent(percent)
         msgView?.text = resources.getString(R.string.download_dialog_downloading, "$percent%")
     }
 

@@ -274,6 +274,8 @@ class NativeErrorView : RelativeLayout {
         /** Error types of setErrorType: 1 the network failed (reload button), 2 logged out (login button). */
         const val NETWORK_ERROR = 1
         const val LOGOUT = 2
+        /** No interaction message yet (the plain empty picture). */
+        const val EMPTY_INTERACT = 3
     }
 
     /**

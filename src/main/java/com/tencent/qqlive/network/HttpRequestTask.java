@@ -31,7 +31,7 @@ public class HttpRequestTask implements Runnable {
     private static final String TAG = "HttpRequestTask";
 
     private static final String MEDIA_TYPE_JSON = "application/x-www-form-urlencoded; charset=utf-8";
-    public static final MediaType MediaTypeJSON = MediaType.O00000Oo(MEDIA_TYPE_JSON);
+    public static final MediaType MediaTypeJSON = MediaType.parse(MEDIA_TYPE_JSON);
 
     private int mTaskId;
     private int method = REQUEST_METHOD.GET;
@@ -179,7 +179,7 @@ public class HttpRequestTask implements Runnable {
         if (httpHeaders != null) {
             for (Map.Entry<String, String> entry : httpHeaders.entrySet()) {
                 // A null key or value throws here, since toString is called on it.
-                builder.O000000o(entry.getKey().toString(), entry.getValue().toString());
+                builder.addHeader(entry.getKey().toString(), entry.getValue().toString());
             }
         }
     }

@@ -139,7 +139,7 @@ public class NetworkConfig {
             reqBuilder.tag(TaskAddress.class, address);
 
             setHttpHeader(reqBuilder, headers);
-            reqBuilder.method("POST", RequestBody.create(MediaType.O00000Oo("application/octet-stream"), postData));
+            reqBuilder.method("POST", RequestBody.create(MediaType.parse("application/octet-stream"), postData));
 
             // Stays -1 when execute or the body read throws, so the callback gets -1 with ex set.
             int httpStatus = -1;
@@ -203,7 +203,7 @@ public class NetworkConfig {
                 try {
                     // A header that throws ClassCastException is skipped and the rest are still
                     // added.
-                    request.O000000o(header.getKey(), header.getValue());
+                    request.addHeader(header.getKey(), header.getValue());
                 }catch (ClassCastException e){
                 }
             }

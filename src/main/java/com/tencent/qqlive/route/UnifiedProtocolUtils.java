@@ -217,7 +217,11 @@ public class UnifiedProtocolUtils {
         }
 
         if (dataCompressed) {
-            buffer = CompressUtils.decompressGZIP(buffer);
+            try {
+                buffer = CompressUtils.decompressGZIP(buffer);
+            } catch (IOException e) {
+                buffer = null;
+            }
             // The decompressed size must equal the uncompressed length declared in the header.
             if (buffer == null || buffer.length != jceDataLength) {
                 errorCodeList[0] = -871;

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.tencent.device.util.DebugLog;
+import com.tencent.device.util.RC4Codec;
 
 public class ReportUtils {
 
@@ -38,7 +39,7 @@ public class ReportUtils {
 		}
 		if (Build.VERSION.SDK_INT >= 8) {
 			try {
-				byte[] decrypted = Observer2.decrypt(Base64.decode(value.getBytes("utf-8"), 0));
+				byte[] decrypted = RC4Codec.decryptWithKeyV3(Base64.decode(value.getBytes("utf-8"), 0));
 				value = new String(decrypted, "utf-8").trim().replace("\t", "").replace("\n", "").replace("\r", "");
 			} catch (Throwable e) {
 				// the input is returned unchanged when it cannot be decoded

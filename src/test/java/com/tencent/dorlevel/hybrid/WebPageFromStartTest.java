@@ -10,12 +10,16 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.tencent.dorlevel.AppStart;
+import com.tencent.dorlevel.hybrid.author.CookieRefreshHelper;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.splash.SplashJumpUtil;
 import com.tencent.vas.component.webview.ui.QCWebView;
 
 import java.io.InputStream;
+import java.net.Proxy;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -28,7 +32,10 @@ import org.robolectric.annotation.Config;
 
 import backend.Backend;
 
-/** From the app's start, an http link opens the hybrid page on the backend's page, whose bridge call goes to the app's bridge. */
+/**
+ * From the app's start, an http link opens the hybrid page on the backend's page, whose bridge calls go to the app's
+ * bridge: refused on a host outside the app's domains, answered by the app's plug-ins on a page of its domains.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
 public class WebPageFromStartTest {
@@ -58,8 +65,42 @@ public class WebPageFromStartTest {
         assertFalse(view.getPluginEngine().handleJsRequest(view, call.group(1)));
     }
 
+    @Test
+    public void pageOnTheAppsDomainHasItsBridgeCallsAnsweredByThePlugins() throws Exception {
+        NavigationActivity home = AppStart.home();
+        // The page is on a host of the app's domains; the proxy setting points that host at this machine's backend.
+        Backend backend = Backend.started();
+        String url = backend.pageUrl("m." + CookieRefreshHelper.getDomainList().get(0), "plugins");
+        SplashJumpUtil.Companion.toActivePage(home, url);
+        AppStart.idle();
+        HybridActivity page = Robolectric.buildActivity(HybridActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        AppStart.idle();
+        QCWebView view = (QCWebView) page.getHybridView();
+        WebView web = (WebView) view.getView();
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(url + "?"));
+
+        // Each jsbridge:// load of the page goes through the web view client to the plug-in of its namespace: "app"
+        // and "redpoint" are built with the page, "aleph" on its first call; each answers the callback it is given.
+        List<String> answers = new ArrayList<>();
+        Matcher call = Pattern.compile("href=\"(jsbridge://[^\"]+)\"").matcher(fetch(loaded, backend.webProxy()));
+        while (call.find()) {
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, call.group(1)));
+            AppStart.idle();
+            answers.add(shadowOf(web).getLastEvaluatedJavascript());
+        }
+        assertEquals(3, answers.size());
+        assertTrue(answers.get(0), answers.get(0).contains("[\"installed\", true]"));
+        assertTrue(answers.get(1), answers.get(1).contains("[\"widgets\", {\"result\":0,\"data\":{\"isSupport\":false}}]"));
+        assertTrue(answers.get(2), answers.get(2).contains("[\"redpoint\", {\"status\":0}]"));
+    }
+
     private static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
+        return fetch(url, Proxy.NO_PROXY);
+    }
+
+    private static String fetch(String url, Proxy proxy) throws Exception {
+        try (InputStream in = new URL(url).openConnection(proxy).getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }

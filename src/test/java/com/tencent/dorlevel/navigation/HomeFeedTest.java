@@ -15,12 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Home opens on the recommend tab, whose feed shows the backend's comics. */
+/** Home opens on the recommend tab, whose feed shows the backend's comics and posts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
 public class HomeFeedTest {
     @Test
-    public void recommendTabShowsTheBackendsComics() {
+    public void recommendTabShowsTheBackendsComicsAndPosts() {
         NavigationActivity home = AppStart.home();
         View root = home.getWindow().getDecorView();
         boolean shown = false;
@@ -29,7 +29,7 @@ public class HomeFeedTest {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
-            shown = inList(root, "Harbour Lights", false);
+            shown = inList(root, "Harbour Lights", false) && inList(root, "Harbour Lights, the dub", false);
         }
         assertTrue(shown);
     }

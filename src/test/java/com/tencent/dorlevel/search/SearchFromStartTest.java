@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.R;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -52,6 +57,54 @@ public class SearchFromStartTest {
             names = shownComics(search);
         }
         assertEquals(Collections.singletonList("Garden of Clocks"), names);
+        // The result row shows the work (the search list's holder of a work).
+        RecyclerView list = resultPage(search).getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Garden of Clocks", ((TextView) list.findViewById(R.id.name)).getText().toString());
+    }
+
+    /** The word searched is kept in the history the next search page shows, until the user clears it. */
+    @Test
+    public void searchHistoryKeptAndCleared() {
+        NavigationActivity home = AppStart.home();
+        ActivityController<EpochSearchActivity> first = openSearch(home);
+        EditText edit = first.get().findViewById(R.id.search_edt);
+        edit.setText("clocks");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppStart.idle();
+        first.pause().stop().destroy();
+
+        ActivityController<EpochSearchActivity> second = openSearch(home);
+        ViewGroup history = resultPage(second.get()).getView().findViewById(R.id.search_result_history);
+        assertEquals(View.VISIBLE, history.getVisibility());
+        ViewGroup tags = history.findViewById(R.id.search_item_tag_container);
+        assertEquals("clocks", ((TextView) tags.getChildAt(0)).getText().toString());
+        history.findViewById(R.id.search_item_view).performClick();
+        AppStart.idle();
+        assertEquals(View.GONE, history.getVisibility());
+        second.pause().stop().destroy();
+
+        ViewGroup again = resultPage(openSearch(home).get()).getView().findViewById(R.id.search_result_history);
+        assertEquals(View.GONE, again.getVisibility());
+    }
+
+    private static ActivityController<EpochSearchActivity> openSearch(NavigationActivity home) {
+        Router.INSTANCE.build("search", null).go(home);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        ActivityController<EpochSearchActivity> search = Robolectric.buildActivity(EpochSearchActivity.class, next).setup();
+        AppStart.idle();
+        return search;
+    }
+
+    /** The result page shown (the pager's resumed page). */
+    private static EpochSearchFragment resultPage(EpochSearchActivity search) {
+        for (Fragment f : search.getSupportFragmentManager().getFragments()) {
+            if (f instanceof EpochSearchFragment && f.isResumed()) {
+                return (EpochSearchFragment) f;
+            }
+        }
+        throw new AssertionError("no result page shown");
     }
 
     /** The works in the list of the result page shown (the pager's resumed page). */

@@ -102,7 +102,7 @@ public class HandleExceptionJob implements Runnable {
 
     private void sendReport(String data) {
         ExceptionReportCallback callback = new ExceptionReportCallback(this, data);
-        callback.send(data);
+        callback.sendData(data);
 
     }
 

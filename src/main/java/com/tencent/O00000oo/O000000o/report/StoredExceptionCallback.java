@@ -37,6 +37,6 @@ class StoredExceptionCallback extends ReportTask {
 		ExceptionReportManager instance = ExceptionReportManager.getInstance((Context) null);
 		// On failure the record goes to onStoredSendFailed, and no further send is started from
 		// here.
-		instance.onStoredSendFailed(this.sender.currentNode);
+		instance.onSendFailed(this.sender.currentNode);
 	}
 }

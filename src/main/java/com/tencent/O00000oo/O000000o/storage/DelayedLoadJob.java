@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 
-import com.tencent.analytics.core.monitor.ErrorMonitor;
+import com.tencent.O00000oo.O000000o.report.ExceptionReportManager;
 import com.tencent.O00000oo.O000000o.O00000oo.dispatch.EventReporter;
 import com.tencent.device.util.DebugLog;
 import com.tencent.caster.lib.StringOptimizer;
@@ -45,12 +45,12 @@ class DelayedLoadJob extends EventJob {
 
     @Override
     public void execute() {
-        this.store.init(this.store.context);
+        this.store.init(this.store.appContext);
         // The free-space check runs only below API 21; a full partition makes the store
         // unavailable without opening the database.
         if (Build.VERSION.SDK_INT < 21 && isDataPartitionFull()) {
-            ErrorMonitor.getInstance(this.store.context).report(null, 1002, "there is no space in data partition, this will lost all local cache! ");
-            this.store.available = false;
+            ExceptionReportManager.getInstance(this.store.appContext).reportError(null, 1002, "there is no space in data partition, this will lost all local cache! ");
+            this.store.enabled = false;
             return;
         }
         boolean dbRebuild;
@@ -60,12 +60,12 @@ class DelayedLoadJob extends EventJob {
             dbRebuild = false;
         } else {
             // the database is unusable: recreate it once before giving up
-            this.store.deleteDatabase(this.store.context);
-            this.store.init(this.store.context);
+            this.store.deleteDatabase(this.store.appContext);
+            this.store.init(this.store.appContext);
             if (!this.store.checkDbStatus(true)) {
-                this.store.deleteDatabase(this.store.context);
-                ErrorMonitor.getInstance(this.store.context).report(null, 1002, "sqlite db can not use , this will lost all local cache! ");
-                this.store.available = false;
+                this.store.deleteDatabase(this.store.appContext);
+                ExceptionReportManager.getInstance(this.store.appContext).reportError(null, 1002, "sqlite db can not use , this will lost all local cache! ");
+                this.store.enabled = false;
                 return;
             }
             // A rebuilt database starts empty, so the count stays 0 and flush and recovery of
@@ -74,12 +74,12 @@ class DelayedLoadJob extends EventJob {
         }
         if (this.store.database == null) {
             DebugLog.logErrorMessage("sqlitedao init mdatabase is null");
-            ErrorMonitor.getInstance(this.store.context).report(null, 1001, "sqlite dao init database is null");
-            this.store.available = false;
+            ExceptionReportManager.getInstance(this.store.appContext).reportError(null, 1001, "sqlite dao init database is null");
+            this.store.enabled = false;
             return;
         }
         // Set before counting so later jobs run once setup has succeeded.
-        this.store.available = true;
+        this.store.enabled = true;
         long eventCount = 0;
         if (!dbRebuild) {
             eventCount = this.store.getEventCount();
@@ -87,13 +87,13 @@ class DelayedLoadJob extends EventJob {
         StringBuilder builder = StringOptimizer.obtainStringBuilder().append("init local store has ").append(eventCount).append(" records, dbRebuild : ").append(dbRebuild);
         StringOptimizer.recycleStringBuilder(builder);
         DebugLog.logInfo(builder.toString());
-        this.store.eventCount.set(eventCount);
+        this.store.storedEventCount.set(eventCount);
         EventReporter.getInstance((Context) null).sendRecord(eventCount);
         if (!dbRebuild) {
-            this.store.flushStore();
+            this.store.clearOverData();
             this.store.recoveryAllSendingEvents();
         }
-        if (EventReporter.getInstance(this.store.context).isFeatureEnabled()) {
+        if (EventReporter.getInstance(this.store.appContext).isFeatureEnabled()) {
             this.store.initIoStatTable();
         }
     }

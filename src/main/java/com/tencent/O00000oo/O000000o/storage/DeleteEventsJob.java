@@ -1,7 +1,7 @@
 package com.tencent.O00000oo.O000000o.storage;
 
-import com.tencent.analytics.core.config.StorageConfig;
-import com.tencent.analytics.core.monitor.ErrorMonitor;
+import com.tencent.device.info.SystemConfig;
+import com.tencent.O00000oo.O000000o.report.ExceptionReportManager;
 import com.tencent.O00000oo.O000000o.O00000oo.dispatch.EventReporter;
 import com.tencent.device.util.DebugLog;
 import com.tencent.device.util.FlowUtils;
@@ -33,13 +33,13 @@ class DeleteEventsJob extends EventJob {
             // eventIds when the record was inserted is used.
             if (eventId == -1) {
                 // the record has no id yet, look up the row id stored for its index
-                Long storedId = (Long) this.store.eventIds.get(eventRecord.getIndex());
+                Long storedId = (Long) this.store.caches.get(eventRecord.getIndex());
                 if (storedId == null) {
                     StringBuilder builder = StringOptimizer.obtainStringBuilder().append("delete event no this index : ").append(eventRecord.getIndex());
                     StringOptimizer.recycleStringBuilder(builder);
                     String message = builder.toString();
                     DebugLog.logWarn(message);
-                    ErrorMonitor.getInstance(EventReporter.getContext()).report(null, 7006, message, this.store.eventCount.get());
+                    ExceptionReportManager.getInstance(EventReporter.getContext()).reportWithCount(null, 7006, message, this.store.storedEventCount.get());
                     // A record with no known row id is reported and left out of the IN list, while
                     // the rest of the batch is still deleted.
                     continue;
@@ -57,27 +57,27 @@ class DeleteEventsJob extends EventJob {
         long nanoTime2 = System.nanoTime();
         // Both counters fall by the number of rows the database reports as deleted, not by the
         // list size.
-        this.store.eventCount.getAndAdd(-delete);
-        this.store.sendingCount.getAndAdd(-delete);
+        this.store.storedEventCount.getAndAdd(-delete);
+        this.store.sentEventCount.getAndAdd(-delete);
         long microsToSeconds = FlowUtils.microsToSeconds(nanoTime2 - nanoTime);
-        IoStatistics.recordDelete(this.store.context, this.events.size(), delete, microsToSeconds);
-        if (microsToSeconds > StorageConfig.getSlowOperationThresholdMs()) {
-            ErrorMonitor errorMonitor = ErrorMonitor.getInstance(EventReporter.getContext());
+        IoStatistics.recordDelete(this.store.appContext, this.events.size(), delete, microsToSeconds);
+        if (microsToSeconds > SystemConfig.getSyncTimeout()) {
+            ExceptionReportManager errorMonitor = ExceptionReportManager.getInstance(EventReporter.getContext());
             StringBuilder builder = StringOptimizer.obtainStringBuilder().append("deleteSentEvent excute too long  ").append(microsToSeconds).append(" ms");
             StringOptimizer.recycleStringBuilder(builder);
-            errorMonitor.report(null, 7004, builder.toString(), this.store.eventCount.get());
+            errorMonitor.reportWithCount(null, 7004, builder.toString(), this.store.storedEventCount.get());
         }
-        // A short delete is only reported; onEventsDeleted runs only when the delete count equals
+        // A short delete is only reported; the next stored batch is sent only when the delete count equals
         // the list size.
         if (delete != this.events.size()) {
             StringBuilder builder = StringOptimizer.obtainStringBuilder().append("delete events failed , need delte count is  ").append(this.events.size()).append(" real delete count is ").append(delete).append(" ,where ").append(where);
             StringOptimizer.recycleStringBuilder(builder);
             String message = builder.toString();
             DebugLog.logDebug(message);
-            ErrorMonitor.getInstance(EventReporter.getContext()).report(null, 7006, message, this.store.eventCount.get());
+            ExceptionReportManager.getInstance(EventReporter.getContext()).reportWithCount(null, 7006, message, this.store.storedEventCount.get());
             return;
         }
-        this.store.onEventsDeleted();
+        this.store.sendStoredEvents();
         StringBuilder builder = StringOptimizer.obtainStringBuilder().append("delete events successful , where ").append(where);
         StringOptimizer.recycleStringBuilder(builder);
         DebugLog.logDebug(builder.toString());

@@ -1,6 +1,6 @@
 package com.tencent.O00000oo.O000000o.storage;
 
-import com.tencent.analytics.core.monitor.ErrorMonitor;
+import com.tencent.O00000oo.O000000o.report.ExceptionReportManager;
 import com.tencent.O00000oo.O000000o.O00000oo.dispatch.EventReporter;
 import com.tencent.device.util.DebugLog;
 import com.tencent.caster.lib.StringOptimizer;
@@ -28,15 +28,15 @@ abstract class EventJob implements Runnable {
     public void run() {
         try {
             // jobs only run while the local store is usable
-            if (this.eventStore.available) {
+            if (this.eventStore.enabled) {
                 execute();
             }
         } catch (Throwable th) {
             DebugLog.logError(this.jobName, th);
-            ErrorMonitor errorMonitor = ErrorMonitor.getInstance(EventReporter.getContext());
+            ExceptionReportManager errorMonitor = ExceptionReportManager.getInstance(EventReporter.getContext());
             StringBuilder builder = StringOptimizer.obtainStringBuilder().append(this.jobName).append(th.toString());
             StringOptimizer.recycleStringBuilder(builder);
-            errorMonitor.report(th, 7003, builder.toString(), this.eventStore.eventCount.get());
+            errorMonitor.reportWithCount(th, 7003, builder.toString(), this.eventStore.storedEventCount.get());
         }
     }
 }

@@ -13,6 +13,6 @@ class FlushStoreJob extends EventJob {
 
     @Override
     public void execute() {
-        this.store.flushStore();
+        this.store.clearOverData();
     }
 }

@@ -25,7 +25,7 @@ class InsertCrashJob extends EventJob {
         // insert returns -1 on failure; the event count grows only after a row was written, and a
         // failure is not logged.
         if (this.store.database.insert("events", null, this.values) != -1) {
-            this.store.eventCount.getAndIncrement();
+            this.store.storedEventCount.getAndIncrement();
             StringBuilder builder = StringOptimizer.obtainStringBuilder().append("insert crash :").append(this.crashInfo).append("  sussccessful");
             StringOptimizer.recycleStringBuilder(builder);
             DebugLog.logDebug(builder.toString());

@@ -1,10 +1,10 @@
 package com.tencent.O00000oo.O000000o.storage;
 
+import com.tencent.device.info.SystemConfig;
 import android.content.ContentValues;
 
 import com.tencent.core.StatConfig2;
-import com.tencent.analytics.core.config.StorageConfig;
-import com.tencent.analytics.core.monitor.ErrorMonitor;
+import com.tencent.O00000oo.O000000o.report.ExceptionReportManager;
 import com.tencent.O00000oo.O000000o.O00000oo.dispatch.EventReporter;
 import com.tencent.device.util.DebugLog;
 import com.tencent.device.util.FlowUtils;
@@ -36,17 +36,17 @@ class InsertEventsJob extends EventJob {
         long nanoTime = System.nanoTime();
         int insertEvents = insertEvents(this.events, this.isSending, contentValues);
         long microsToSeconds = FlowUtils.microsToSeconds(System.nanoTime() - nanoTime);
-        IoStatistics.recordInsert(this.store.context, this.events.size(), insertEvents, microsToSeconds);
-        if (microsToSeconds > StorageConfig.getSlowOperationThresholdMs()) {
-            ErrorMonitor errorMonitor = ErrorMonitor.getInstance(EventReporter.getContext());
+        IoStatistics.recordInsert(this.store.appContext, this.events.size(), insertEvents, microsToSeconds);
+        if (microsToSeconds > SystemConfig.getSyncTimeout()) {
+            ExceptionReportManager errorMonitor = ExceptionReportManager.getInstance(EventReporter.getContext());
             StringBuilder builder = StringOptimizer.obtainStringBuilder().append("insertEvent excute too long  ").append(microsToSeconds).append(" ms");
             StringOptimizer.recycleStringBuilder(builder);
-            errorMonitor.report(null, 7004, builder.toString(), this.store.eventCount.get());
+            errorMonitor.reportWithCount(null, 7004, builder.toString(), this.store.storedEventCount.get());
         }
         // The limit is checked only after the whole batch is written, so handleStoreFull can see a
         // count already past the maximum.
-        if (this.store.eventCount.get() >= StatConfig2.getMaxStoreEventCount()) {
-            this.store.handleStoreFull();
+        if (this.store.storedEventCount.get() >= StatConfig2.getMaxStoreEventCount()) {
+            this.store.clearOverData();
         }
     }
 
@@ -67,13 +67,13 @@ class InsertEventsJob extends EventJob {
                 // handles a failure that is returned instead.
                 long insertOrThrow = this.store.database.insertOrThrow("events", null, contentValues);
                 if (insertOrThrow != -1) {
-                    this.store.eventCount.getAndIncrement();
+                    this.store.storedEventCount.getAndIncrement();
                     // Only events inserted as already being sent also raise sendingCount.
                     if (isSending) {
-                        this.store.sendingCount.getAndIncrement();
+                        this.store.sentEventCount.getAndIncrement();
                     }
                     // remember the row id so the record can be deleted by its index later
-                    this.store.eventIds.put(eventRecord.getIndex(), insertOrThrow);
+                    this.store.caches.put(eventRecord.getIndex(), insertOrThrow);
                     StringBuilder builder = StringOptimizer.obtainStringBuilder().append("insert ").append(eventRecord.getContent()).append(" send_count ").append(contentValues.getAsInteger("send_count")).append("id : ").append(insertOrThrow).append(" index : ").append(eventRecord.getIndex()).append(" sussccessful");
                     StringOptimizer.recycleStringBuilder(builder);
                     DebugLog.logDebug(builder.toString());
@@ -84,7 +84,7 @@ class InsertEventsJob extends EventJob {
                     StringOptimizer.recycleStringBuilder(builder);
                     String message = builder.toString();
                     DebugLog.logErrorMessage(message);
-                    ErrorMonitor.getInstance(EventReporter.getContext()).report(null, 7006, message, this.store.eventCount.get());
+                    ExceptionReportManager.getInstance(EventReporter.getContext()).reportWithCount(null, 7006, message, this.store.storedEventCount.get());
                 }
             }
             // Reached only if no row threw; without it endTransaction rolls back every row of the
@@ -95,7 +95,7 @@ class InsertEventsJob extends EventJob {
             StringOptimizer.recycleStringBuilder(builder);
             String message = builder.toString();
             DebugLog.logError(message, e);
-            ErrorMonitor.getInstance(EventReporter.getContext()).report(e, 7003, message, this.store.eventCount.get());
+            ExceptionReportManager.getInstance(EventReporter.getContext()).reportWithCount(e, 7003, message, this.store.storedEventCount.get());
         } finally {
             // An error from endTransaction is logged and swallowed, so the method still returns
             // its count.

@@ -23,7 +23,7 @@ class InsertIoStatJob extends EventJob {
             this.store.ioStatCount++;
             // More than 100 stored rows triggers handleIoStatOverflow.
             if (this.store.ioStatCount > 100) {
-                this.store.handleIoStatOverflow();
+                this.store.clearIoStatOverflow();
             }
         }
     }

@@ -112,7 +112,7 @@ class IoStatReporter implements Runnable {
 				.append(DeviceInfo2.queryCurrentProcessName(statistics.context))
 				.append("&availableRomSize=")
 				.append(DeviceInfo2.getRomAvailableSpace());
-		dbSize = SqliteEventStore.getInstance(statistics.context).getStoredEventCount();
+		dbSize = (int) SqliteEventStore.getInstance(statistics.context).getStoredEventCount();
 		paramBuilder.append("&dbCount=").append(dbSize);
 		// Counters follow in insert, update, delete, query order. _dc is Math.random(), so no two
 		// report bodies are identical.

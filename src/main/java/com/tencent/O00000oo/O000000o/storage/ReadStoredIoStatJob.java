@@ -38,7 +38,7 @@ class ReadStoredIoStatJob extends EventJob {
                     String string = cursor.getString(cursor.getColumnIndex("content"));
                     this.store.ioStatCount--;
                     if (EventReporter.getInstance((Context) null).isFeatureEnabled()) {
-                        HttpUtil.post(StatConfig2.getReportUrl(), string.getBytes(), this.store.ioStatCallback);
+                        HttpUtil.post(StatConfig2.getReportUrl(), string.getBytes(), this.store.listener);
                     }
                 }
             } finally {

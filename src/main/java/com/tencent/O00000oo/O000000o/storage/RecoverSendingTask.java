@@ -38,7 +38,7 @@ class RecoverSendingTask extends EventJob {
             // A record without an eventId is resolved through caches by its index. If no id is
             // found there, it is reported as 7006 and left out of the update.
             if (rowId == -1) {
-                Long realId = owner.caches.get(record.getIndex());
+                Long realId = (Long) owner.caches.get(record.getIndex());
                 if (realId == null) {
                     StringBuilder sb1 = StringOptimizer.obtainStringBuilder();
                     sb1.append("recovery event no this index : ").append(record.getIndex());
@@ -49,7 +49,7 @@ class RecoverSendingTask extends EventJob {
                             null,
                             7006,
                             errorMsg,
-                            owner.storedCount.get()
+                            owner.storedEventCount.get()
                     );
                     continue;
                 } else {
@@ -81,7 +81,7 @@ class RecoverSendingTask extends EventJob {
                     null,
                     7006,
                     errorMsg,
-                    owner.storedCount.get()
+                    owner.storedEventCount.get()
             );
         } else {
             StringBuilder logMsg = StringOptimizer.obtainStringBuilder();
@@ -90,7 +90,7 @@ class RecoverSendingTask extends EventJob {
             DebugLog.logDebug(logMsg.toString());
         }
         // Lowers sendingCount by the rows actually updated, not by the batch size.
-        owner.sendingCount.getAndAdd(-expectedUpdateCount);
+        owner.sentEventCount.getAndAdd(-expectedUpdateCount);
         long cost = FlowUtils.microsToSeconds(end - start);
         IoStatistics.recordUpdate(
                 owner.appContext,
@@ -110,7 +110,7 @@ class RecoverSendingTask extends EventJob {
                     null,
                     7004,
                     slowMsg.toString(),
-                    owner.storedCount.get()
+                    owner.storedEventCount.get()
             );
         }
     }

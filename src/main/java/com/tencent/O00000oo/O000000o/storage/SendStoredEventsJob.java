@@ -1,10 +1,10 @@
 package com.tencent.O00000oo.O000000o.storage;
 
+import com.tencent.device.info.SystemConfig;
 import android.content.Context;
 
 import com.tencent.core.StatConfig2;
-import com.tencent.analytics.core.config.StorageConfig;
-import com.tencent.analytics.core.monitor.ErrorMonitor;
+import com.tencent.O00000oo.O000000o.report.ExceptionReportManager;
 import com.tencent.O00000oo.O000000o.O00000oo.dispatch.EventReporter;
 import com.tencent.O00000oo.O000000o.O00000oo.dispatch.NetworkMonitor2;
 import com.tencent.device.util.DebugLog;
@@ -30,12 +30,12 @@ class SendStoredEventsJob extends EventJob {
     public void execute() {
         // Nothing to do when the store is empty, every stored event is already sending, or the
         // in-flight limit is reached.
-        if (this.store.eventCount.get() != 0 && this.store.eventCount.get() != this.store.sendingCount.get() && this.store.sendingCount.get() < StorageConfig.getMaxSendingEventCount()) {
-            int sendingCount = this.store.sendingCount.get();
-            int maxSendingCount = StorageConfig.getMaxSendingEventCount();
-            int unsentCount = (int) (this.store.eventCount.get() - sendingCount);
+        if (this.store.storedEventCount.get() != 0 && this.store.storedEventCount.get() != this.store.sentEventCount.get() && this.store.sentEventCount.get() < SystemConfig.getBatchCount()) {
+            int sendingCount = this.store.sentEventCount.get();
+            int maxSendingCount = SystemConfig.getBatchCount();
+            int unsentCount = (int) (this.store.storedEventCount.get() - sendingCount);
             // Room left is the limit minus what is already sending.
-            if (this.store.sendingCount.get() != 0) {
+            if (this.store.sentEventCount.get() != 0) {
                 maxSendingCount -= sendingCount;
             }
             // Sends no more than the unsent events. Example: limit 100, sending 30, stored 50
@@ -47,7 +47,7 @@ class SendStoredEventsJob extends EventJob {
             if (maxCanSendEvent % batchSize != 0) {
                 batchCount++;
             }
-            StringBuilder builder = StringOptimizer.obtainStringBuilder().append("sendStoredEvent , totalCount : ").append(this.store.eventCount.get()).append(" , isSendingCount :  ").append(this.store.sendingCount).append(" maxCanSendEvent : ").append(maxCanSendEvent);
+            StringBuilder builder = StringOptimizer.obtainStringBuilder().append("sendStoredEvent , totalCount : ").append(this.store.storedEventCount.get()).append(" , isSendingCount :  ").append(this.store.sentEventCount).append(" maxCanSendEvent : ").append(maxCanSendEvent);
             StringOptimizer.recycleStringBuilder(builder);
             DebugLog.logDebug(builder.toString());
             StringBuilder sb = new StringBuilder();
@@ -55,26 +55,26 @@ class SendStoredEventsJob extends EventJob {
             // Stops when the network is unavailable; batches already handed off stay marked as
             // sending.
             while (batch < batchCount && NetworkMonitor2.getInstance((Context) null).isNetworkAvailable()) {
-                List events = this.store.loadEvents(StatConfig2.getMaxBatchReportCount());
+                List events = this.store.queryEvents(StatConfig2.getMaxBatchReportCount());
                 if (events == null || events.size() == 0) {
                     return;
                 }
                 int updatedCount = this.store.markEventsSending(events);
                 // If no row was marked, nothing is sent for the rest of this run.
                 if (updatedCount == 0) {
-                    ErrorMonitor errorMonitor = ErrorMonitor.getInstance(EventReporter.getContext());
+                    ExceptionReportManager errorMonitor = ExceptionReportManager.getInstance(EventReporter.getContext());
                     StringBuilder errorBuilder = StringOptimizer.obtainStringBuilder().append("sendingEvent failed, this time not send store, need update count is  ").append(events.size());
                     StringOptimizer.recycleStringBuilder(errorBuilder);
-                    errorMonitor.report(null, 7006, errorBuilder.toString(), this.store.eventCount.get());
+                    errorMonitor.reportWithCount(null, 7006, errorBuilder.toString(), this.store.storedEventCount.get());
                     return;
                 }
                 int size = events.size();
                 // A partial mark is only reported; the whole loaded batch is still sent.
                 if (updatedCount != size) {
-                    ErrorMonitor errorMonitor = ErrorMonitor.getInstance(EventReporter.getContext());
+                    ExceptionReportManager errorMonitor = ExceptionReportManager.getInstance(EventReporter.getContext());
                     StringBuilder errorBuilder = StringOptimizer.obtainStringBuilder().append("sendingEvent excute error , need update count is  ").append(events.size()).append(" real update size = ").append(updatedCount);
                     StringOptimizer.recycleStringBuilder(errorBuilder);
-                    errorMonitor.report(null, 7006, errorBuilder.toString(), this.store.eventCount.get());
+                    errorMonitor.reportWithCount(null, 7006, errorBuilder.toString(), this.store.storedEventCount.get());
                 }
                 // build the batch as a JSON-style array of the event contents
                 sb.append("[");
@@ -89,7 +89,7 @@ class SendStoredEventsJob extends EventJob {
                 byte[] encodedBytes = FlowUtils.toEncodedBytes(sb.toString());
                 // Empties the builder so the next batch starts again from "[".
                 sb.delete(0, sb.length());
-                String url = FlowUtils.buildUrl(this.store.context, size);
+                String url = FlowUtils.buildUrl(this.store.appContext, size);
                 ExecutorManager.execute(new SendBatchTask(this, events, url, encodedBytes));
                 batch++;
             }

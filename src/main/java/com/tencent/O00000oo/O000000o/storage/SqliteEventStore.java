@@ -98,7 +98,7 @@ public class SqliteEventStore {
     }
 
     // Opens the database and, unless only opening was requested, verifies it with a test insert and delete.
-    private boolean checkDbStatus(boolean z) {
+    boolean checkDbStatus(boolean z) {
         try {
             this.database = this.dbHelper.getWritableDatabase();
             // When only opening is asked for, no test write is made.
@@ -158,7 +158,7 @@ public class SqliteEventStore {
         }
     }
 
-    private void deleteDatabase(Context context) {
+    void deleteDatabase(Context context) {
         // The open database is closed and the field cleared before the file is removed. Later
         // users must open it again.
         if (this.database != null && this.database.isOpen()) {
@@ -215,7 +215,7 @@ public class SqliteEventStore {
     }
 
     // Marks the given events as sending (status 2) and bumps their send count in one transaction.
-    private int markEventsSending(List list) {
+    int markEventsSending(List list) {
         int i = 0;
         long nanoTime = System.nanoTime();
         try {
@@ -338,7 +338,7 @@ public class SqliteEventStore {
         return DatabaseUtils.queryNumEntries(this.database, "events");
     }
 
-    private List queryEvents(int i) {
+    List queryEvents(int i) {
         List arrayList = new ArrayList();
         Cursor cursor = null;
         try {

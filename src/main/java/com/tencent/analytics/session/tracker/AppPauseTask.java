@@ -42,7 +42,7 @@ class AppPauseTask implements Runnable {
 
             SessionEvent event = new SessionEvent(tracker.context, tracker.session.getSessionId(), tracker.session);
             String content = event.toJson();
-            EventReporter.getInstance(tracker.context).setCfgContent(event.getIndex(),content);
+            EventReporter.getInstance(tracker.context).recordEventWithValue(event.getIndex(), content);
         } catch (Exception e) {
             DebugLog.logError("handleAppPaused", e);
             ExceptionReportManager reportManager = ExceptionReportManager.getInstance(tracker.context);

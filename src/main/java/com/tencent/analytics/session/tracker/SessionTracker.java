@@ -204,7 +204,7 @@ public class SessionTracker {
         PageViewEvent event = new PageViewEvent(context, currentPage, duration, extension);
         String outJson = event.toJson();
         // currentPage is kept after reporting, so the next begin records it as previousPage.
-        EventReporter.getInstance(context).setCfgContent(outJson, event.getIndex());
+        EventReporter.getInstance(context).trackEventDuration(outJson, event.getIndex());
     }
 
     /**
@@ -245,7 +245,7 @@ public class SessionTracker {
 
             SessionEvent event = new SessionEvent(context, session.getSessionId(), session);
             String objectJson = event.toJson();
-            EventReporter.getInstance(context).setCfgContent(objectJson, event.getIndex());
+            EventReporter.getInstance(context).trackEventDuration(objectJson, event.getIndex());
         }
     }
 
@@ -264,7 +264,7 @@ public class SessionTracker {
 
             SessionEvent sessionEvent = new SessionEvent(context, session.getSessionId(), session);
             String outJson = sessionEvent.toJson();
-            EventReporter.getInstance(context).setCfgContent(outJson, sessionEvent.getIndex());
+            EventReporter.getInstance(context).trackEventDuration(outJson, sessionEvent.getIndex());
 
         } catch (Exception e) {
             DebugLog.logError("updateSession", e);

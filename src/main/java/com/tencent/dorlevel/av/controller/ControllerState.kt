@@ -136,7 +136,11 @@ abstract class ControllerState(val controller: VideoController) : IControllerSta
     override fun onDoubleTap() {
     }
 
+    /**
+     * Leaves this state for the one deferred through setNext (or the one the player's status gives).
+     */
     override fun onSwitch() {
+        next()
     }
 
     override fun onScroll(state: IControllerState.State, direction: IControllerState.Direction, area: IControllerState.Area, distance: Float, percent: Float) {

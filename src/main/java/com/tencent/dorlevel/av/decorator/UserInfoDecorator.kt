@@ -114,12 +114,12 @@ class UserInfoDecorator : BaseVideoDecorator(), VideoViewDecorator.RespondWindow
     }
 
     override fun playOrUpdateUserInfo() {
-        // If no play is waiting for the player to become ready, the player is stopped instead.
+        // If no play is waiting for the player to become ready, the player plays (resumes).
         if (needPlayOnPlayerReady) {
             decorators.player?.setUserInfo(getCurrentVideoUserInfo())
             needPlayOnPlayerReady = false
         } else {
-            decorators.player?.stop()
+            decorators.player?.play()
         }
     }
 

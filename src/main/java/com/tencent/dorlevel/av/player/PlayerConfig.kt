@@ -31,7 +31,7 @@ object PlayerConfig {
     private var supportHttpdnsCache: Boolean? = null
 
     private fun getVideoPlayerCfg(): JSONObject? =
-            CommonConfig.instance.needRequestAgain()?.optJSONObject("video_player")
+            CommonConfig.instance.getJson()?.optJSONObject("video_player")
 
     private fun getTvkPlayerCfg(): JSONObject? =
             getVideoPlayerCfg()?.optJSONObject("tvk_player_cfg")
@@ -72,8 +72,8 @@ object PlayerConfig {
         } else {
             // A missing origin_video object makes both lists empty.
             val json = getTvkPlayerCfg()?.optJSONObject("origin_video")
-            val whiteList = json?.optJSONArray("white_list")?.toArrayList() ?: emptyList()
-            val blackList = json?.optJSONArray("black_list")?.toArrayList() ?: emptyList()
+            val whiteList = json?.optJSONArray("white_list")?.toArrayList<JSONObject>() ?: emptyList()
+            val blackList = json?.optJSONArray("black_list")?.toArrayList<JSONObject>() ?: emptyList()
             (CommonConfig.instance.isInBlackList(whiteList) && !CommonConfig.instance.isInBlackList(blackList))
                     .also { canPlayOriginVideoCache = it }
         }

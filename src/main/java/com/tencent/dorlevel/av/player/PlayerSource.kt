@@ -151,7 +151,7 @@ class PlayerSource {
      */
     @Throws(JSONException::class)
     private fun source2VideoStreamList(s: String): List<VideoDefinition> {
-        return JSONArray(s).toArrayList().map {
+        return JSONArray(s).toArrayList<JSONObject>().map {
             toVideoDefinition(it)
         }.toList()
     }

@@ -32,8 +32,6 @@ class TVKVideoPlayer(val context: Context, isTVKSupportScroll: Boolean = false) 
   private var mVideoViewBase: ITVKVideoViewBase? = if (isTVKSupportScroll) TVKSDKMgr.getProxyFactory().createVideoView_Scroll(context)
   else TVKSDKMgr.getProxyFactory().createVideoView(context)
   private var mTVKPlayer: ITVKMediaPlayer? = TVKSDKMgr.getProxyFactory().createMediaPlayer(context, mVideoViewBase)
-  /** Whether the SDK has rendered the first frame since the last start. */
-  private var renderFirstFrame = false
   private var isSeeking = false
   private var isStartToPrepare = false
   private var isPlayOnReady = false
@@ -238,7 +236,7 @@ class TVKVideoPlayer(val context: Context, isTVKSupportScroll: Boolean = false) 
       LogUtil.d(TAG, "${hashCode()} player stop")
       isPlayOnReady = false
       state = AVPlayState.STATE_INIT
-      renderFirstFrame = false
+      isRenderFirstFrame = false
     }
   }
 
@@ -369,7 +367,7 @@ class TVKVideoPlayer(val context: Context, isTVKSupportScroll: Boolean = false) 
       // first frame rendered
       23 -> {
         LogUtil.d(TAG, "${hashCode()} player start rendering")
-        renderFirstFrame = true
+        isRenderFirstFrame = true
         // The first rendered frame ends the initial prepare phase, so onStart fires at most once
         // per start().
         if (isStartToPrepare) {

@@ -86,7 +86,7 @@ class DanmuColorPickAdapter(private val context: Context,
     override fun onBindViewHolder(holder: LaputaViewHolder, position: Int) {
         val colorImage = holder.findView(R.id.item_color_img) as ImageView
         val strokeImage = holder.findView(R.id.item_color_selected) as ImageView
-        val clickArea = holder.findView(R.id.color_click_area)
+        val clickArea = holder.findView<View>(R.id.color_click_area)
         val colorValue = ColorUtil.parseColor(colorList[position])
 
         // White and unparseable colours show the outlined white-circle resource instead of a flat

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.av.controller.data.ReportReason
+import com.tencent.dorlevel.danmaku.model.ReportReason
 import com.tencent.dorlevel.danmaku.DanmakuHelper
 import com.tencent.dorlevel.danmaku.IBoodoEventReceiver
 import com.tencent.dorlevel.event.rxbus.RxBus
@@ -25,7 +25,7 @@ class DanmakuReportDialog : DialogFragment(), View.OnClickListener {
     var danmakuText: String? = null
     var eventHandler: IBoodoEventReceiver? = null
     private val adapter: Adapter by lazy {
-        Adapter(this.context, ReportReason.getReportData().map { ReportReason(it) })
+        Adapter(this.context, ReportReason.reportData.map { ReportReason(it) })
     }
 
     companion object {
@@ -101,7 +101,7 @@ class DanmakuReportDialog : DialogFragment(), View.OnClickListener {
                 // Both the data flag and the on-screen holder are updated, so rows that are
                 // visible and rows rebound later agree on the selection.
                 val oldHolder = view!!.findViewById<RecyclerView>(R.id.reason_list).findViewHolderForLayoutPosition(field) as? ViewHolder
-                data.getOrNull(field)?.selected = false
+                data.getOrNull(field)?.isSelected = false
                 if (oldHolder != null) {
                     oldHolder.itemText?.isSelected = false
                 } else {
@@ -114,14 +114,14 @@ class DanmakuReportDialog : DialogFragment(), View.OnClickListener {
                 field = newIndex
 
                 val newHolder = view!!.findViewById<RecyclerView>(R.id.reason_list).findViewHolderForLayoutPosition(field) as? ViewHolder
-                data.getOrNull(field)?.selected = true
+                data.getOrNull(field)?.isSelected = true
                 newHolder?.itemText?.isSelected = true
             }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             data.getOrNull(position)?.let {
                 holder.itemText?.text = it.text
-                holder.itemText?.isSelected = it.selected
+                holder.itemText?.isSelected = it.isSelected
                 holder.itemText?.setOnClickListener {
                     // position is captured at bind time. The event carries it 1-based, so the
                     // third reason posts 3.

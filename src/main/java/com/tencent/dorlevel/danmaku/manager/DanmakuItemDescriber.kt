@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.danmaku.manager
 
-import com.tencent.nijigen.danmaku.data.DanmakuItem
+import com.tencent.dorlevel.danmaku.model.DanmakuItem
 
 /**
  * Formats one item as a single log line, with its content included unchanged.

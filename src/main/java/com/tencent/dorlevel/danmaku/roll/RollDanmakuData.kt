@@ -5,7 +5,7 @@ import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.dorlevel.utils.isMainProcess
+import com.tencent.dorlevel.utils.ProcessUtil
 import com.tencent.dorlevel.utils.view.SpConfigManager
 import com.tencent.dorlevel.wns.protocols.comic_center.SGetCommentDanmuReq
 import com.tencent.dorlevel.wns.protocols.comic_center.SGetCommentDanmuRsp
@@ -59,9 +59,9 @@ object RollDanmakuData {
                 setCmd("comic_comment_v2_mt_svr/GetCommentDanmu")
                 setRequestPacket(request)
             }
-            val subscription = WnsClient.initCoders()
+            val subscription = WnsClient.INSTANCE
                 .sendWnsRequest(toServiceMsg, SGetCommentDanmuRsp::class.java)
-                .subscribeOn(ThreadManager2.Schedulers.getWns())
+                .subscribeOn(ThreadManager2.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RequestObserver(postId, isFirst, successTask), ErrorConsumer)
             compositeDisposable.add(subscription)
@@ -83,11 +83,9 @@ object RollDanmakuData {
     }
 
     fun reportSwitch() {
-        if (BaseApplicationLike.gApplicationLike.application
-                .isMainProcess()) {
+        if (ProcessUtil.isMainProcess(BaseApplicationLike.gApplicationLike.application)) {
             ReportManager2.report(
                 pageId = "",
-                operModule = "",
                 operObjType = "",
                 operObjId = if (danmakuSwitch) "" else ""
             )
@@ -127,7 +125,7 @@ object RollDanmakuData {
 
     private object ErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            LogUtil.error("RollDanmakuData", "error code:${(t as? WnsBusinessException)?.code} errorMsg:${t.message}")
+            LogUtil.error("RollDanmakuData", "error code:${(t as? WnsBusinessException)?.errorCode} errorMsg:${t.message}")
         }
     }
 }

@@ -2,8 +2,8 @@ package com.tencent.dorlevel.download.common
 
 import com.tencent.dorlevel.download.comics.task.BaseTask
 import com.tencent.dorlevel.download.interfaces.TaskConsumer
-import com.tencent.dorlevel.download.provider.TaskProvider
-import com.tencent.dorlevel.download.provider.TaskProviderListener
+import com.tencent.dorlevel.download.interfaces.TaskProvider
+import com.tencent.dorlevel.download.interfaces.TaskProviderListener
 import java.util.concurrent.atomic.AtomicInteger
 
 class FileTaskConsumer : TaskConsumer<BaseTask> {

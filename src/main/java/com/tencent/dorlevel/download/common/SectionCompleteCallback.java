@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * 下载所有数据默认用该回调
  */
-final class SectionCompleteCallback extends Lambda implements Function4<Integer, String, GetVideoSummaryInfoRsp, List<? extends VideoContentListNode>, Unit> {
+final class SectionCompleteCallback extends Lambda<Unit> implements Function4<Integer, String, GetVideoSummaryInfoRsp, List<? extends VideoContentListNode>, Unit> {
     // Two-argument action that receives only the code and message.
     final kotlin.jvm.functions.Function2 completeAction;
 

@@ -32,6 +32,9 @@ public abstract class BaseViewHolder<D> extends ItemClickHolder implements IExpo
 
     private D data;
 
+    @Nullable
+    private IChannelPage channelPage;
+
     /** The lifecycle behaviours of this holder, registered on first use. */
     private List<IListLifecycleBehavior> lifecycleBehaviors;
 
@@ -138,11 +141,18 @@ public abstract class BaseViewHolder<D> extends ItemClickHolder implements IExpo
 
     /** Tells the holder's behaviours the channel of the page showing it. */
     public void setChannelPage(@Nullable IChannelPage channelPage) {
+        this.channelPage = channelPage;
         for (IListLifecycleBehavior behavior : getLifecycleBehaviors()) {
             if (behavior instanceof DefaultListLifecycleBehavior) {
                 ((DefaultListLifecycleBehavior) behavior).setChannelModel(channelPage == null ? null : channelPage.getChannelModel());
             }
         }
+    }
+
+    /** The page showing this holder's list, as last set by setChannelPage. */
+    @Nullable
+    public IChannelPage getChannelPage() {
+        return channelPage;
     }
 
     public List<IListLifecycleBehavior> getLifecycleBehaviors() {

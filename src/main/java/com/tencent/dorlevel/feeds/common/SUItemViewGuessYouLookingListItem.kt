@@ -39,7 +39,7 @@ class SUItemViewGuessYouLookingListItem(context: Context?) : RelativeLayout(cont
     private fun getItemWidth(): Int {
         val gapWidth = ConvertUtil.dp2px(7f)
         val originWidth = ConvertUtil.dp2px(112f)
-        val trueMangeWidth = ConvertUtil.screenWidth - ConvertUtil.dp2pxFloat(27f)
+        val trueMangeWidth = ConvertUtil.screenWidth() - ConvertUtil.dp2pxFloat(27f)
         val calDefaultWidth = trueMangeWidth / originWidth
 
         val roundCalInt = calDefaultWidth.roundToInt()

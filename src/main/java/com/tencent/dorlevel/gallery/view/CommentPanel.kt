@@ -144,9 +144,9 @@ class CommentPanel : CoordinatorLayout {
             url?.let {
                 val fragment = HybridHelper.getHybridFragment(it, 5, 0, null, true, false)
                 (fragment as? BoodoHybridFragment)?.let { hybridFragment ->
-                    hybridFragment.setInitFinalRunnable(Runnable {
+                    hybridFragment.initFinalRunnable = Runnable {
                         LogUtil.info(TAG, "loadContent ready: postId=$postId, url=$url, isAdded=${hybridFragment.isAdded}, panelHeight=${getRealCommentViewHeight()}")
-                    })
+                    }
                 }
                 // The comment fragment is not put on the back stack, so the pops in
                 // hideCommentPanel and popBack remove only pages pushed by loadUrl.
@@ -175,9 +175,9 @@ class CommentPanel : CoordinatorLayout {
             mLastPostId = ""
             url?.let {
                 val fragment = HybridHelper.getHybridFragment(it, 5, 0, null, true, false)
-                (fragment as? BoodoHybridFragment)?.setInitFinalRunnable(Runnable {
+                (fragment as? BoodoHybridFragment)?.initFinalRunnable = Runnable {
                     LogUtil.info(TAG, "loadUrl ready: isAdded=${fragment.isAdded}, state=${getState()}")
-                })
+                }
                 addFragment(fragment, url)
             }
         }

@@ -3,26 +3,18 @@ package com.tencent.dorlevel.hybrid.author
 import com.tencent.hybrid.jsbridge.plugin.JsPlugin
 import com.tencent.hybrid.jsapi.plugin.JsPluginDefaultFactory
 import com.tencent.dorlevel.hybrid.jsbridge.AppApiPlugin
-import com.tencent.dorlevel.hybrid.jsbridge.AppAuthPlugin
-import com.tencent.dorlevel.hybrid.jsbridge.BoodoDeviceApiPlugin
 import com.tencent.dorlevel.hybrid.jsbridge.ComicAlephPlugin
-import com.tencent.dorlevel.hybrid.jsbridge.ComicAppJsPlugin
-import com.tencent.dorlevel.hybrid.jsbridge.ComicDataPlugin
-import com.tencent.dorlevel.hybrid.jsbridge.ComicDownloadPlugin
 import com.tencent.dorlevel.hybrid.jsbridge.ComicEventPlugin
-import com.tencent.dorlevel.hybrid.jsbridge.ComicExternalPlugin
-import com.tencent.dorlevel.hybrid.jsbridge.ComicFeedbackJsPlugin
-import com.tencent.dorlevel.hybrid.jsbridge.ComicMediaPlugin
 import com.tencent.dorlevel.hybrid.jsbridge.ComicRedPointPlugin
-import com.tencent.dorlevel.hybrid.jsbridge.ComicSonicApiPlugin
-import com.tencent.dorlevel.hybrid.jsbridge.ComicSwiftHttpPlugin
-import com.tencent.dorlevel.hybrid.jsbridge.ComicUiApiPlugin
 import com.tencent.dorlevel.hybrid.jsbridge.ComicVideoPlugin
-import com.tencent.dorlevel.hybrid.jsbridge.ReportHelper
-import com.tencent.dorlevel.hybrid.jsbridge.ReportPlugin
-import com.tencent.dorlevel.hybrid.jsbridge.ViewCachePlugin
 
 object BDHybridJsPluginFactory : JsPluginDefaultFactory() {
+    // Not built yet (their classes are missing or do not compile; see the hybrid part of the README):
+    // namespaces "appAuth" AppAuthPlugin, "sonic" ComicSonicApiPlugin, "data" ComicDataPlugin,
+    // "SwiftHttp" ComicSwiftHttpPlugin; preload ViewCachePlugin, BoodoDeviceApiPlugin,
+    // ReportHelper, ComicAppJsPlugin, ComicUiApiPlugin, ReportPlugin, ComicDownloadPlugin,
+    // ComicFeedbackJsPlugin, ComicMediaPlugin, ComicExternalPlugin.
+
     /**
      * Builds a new plugin per call for the namespace. Matching is case-sensitive, so "SwiftHttp"
      * must keep its capital letters. A null or unknown namespace yields null.
@@ -30,11 +22,7 @@ object BDHybridJsPluginFactory : JsPluginDefaultFactory() {
     override fun createJsPlugin(namespace: String?): JsPlugin? =
             when (namespace) {
                 "redpoint" -> ComicRedPointPlugin()
-                "appAuth" -> AppAuthPlugin()
-                "sonic" -> ComicSonicApiPlugin()
                 "aleph" -> ComicAlephPlugin()
-                "data" -> ComicDataPlugin()
-                "SwiftHttp" -> ComicSwiftHttpPlugin()
                 else -> null
             }
 
@@ -44,19 +32,9 @@ object BDHybridJsPluginFactory : JsPluginDefaultFactory() {
      */
     override fun getPreloadJsPlugins(): MutableList<JsPlugin> {
         return mutableListOf<JsPlugin>().apply {
-            this.add(ViewCachePlugin())
             this.add(ComicEventPlugin())
-            this.add(BoodoDeviceApiPlugin())
             this.add(AppApiPlugin())
-            this.add(ReportHelper())
-            this.add(ComicAppJsPlugin())
-            this.add(ComicUiApiPlugin())
-            this.add(ReportPlugin())
             this.add(ComicVideoPlugin())
-            this.add(ComicDownloadPlugin())
-            this.add(ComicFeedbackJsPlugin())
-            this.add(ComicMediaPlugin())
-            this.add(ComicExternalPlugin())
         }
     }
 }

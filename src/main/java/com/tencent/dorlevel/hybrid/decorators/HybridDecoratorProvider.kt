@@ -3,15 +3,17 @@ package com.tencent.dorlevel.hybrid.decorators
 import com.tencent.hybrid.fragment.HybridFragmentDecorator
 import com.tencent.hybrid.fragment.config.DecoratorProvider
 import com.tencent.hybrid.fragment.config.DecoratorRegistry
+import com.tencent.hybrid.fragment.decorator.PluginEngineDecorator
 
 /**
  * The decorators of the app's hybrid pages, for every page type: the hybrid SDK's standard set,
  * plus WebViewCallbackDecorator, which tells a BoodoHybridFragment's webviewCallback about page
- * loads.
+ * loads. The plugin engine is the app's (HybridFragment), which takes the app's JS plugins.
  */
 class HybridDecoratorProvider : DecoratorProvider {
     override fun getDecoratorClasses(configType: Int): ArrayList<Class<out HybridFragmentDecorator>> {
         val decorators = DecoratorRegistry().getDecoratorClasses(configType)
+        decorators[decorators.indexOf(PluginEngineDecorator::class.java)] = HybridFragment::class.java
         decorators.add(WebViewCallbackDecorator::class.java)
         return decorators
     }

@@ -162,7 +162,7 @@ public class AppApiPlugin extends MainThreadActionPlugin {
 
     private void deleteAccount() {
         if (AccountUtil.LoginState.isLogin()) {
-            AccountUtil.LoginState.logout();
+            AccountUtil.INSTANCE.logout();
         }
     }
 

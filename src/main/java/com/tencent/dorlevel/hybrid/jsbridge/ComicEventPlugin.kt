@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.hybrid.jsbridge
 
-import com.tencent.hybrid.interfaces.IHybridView
+import com.tencent.hybrid.api.HybridWebView
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.event.common.StateSyncEvent
 import io.reactivex.functions.Consumer
@@ -12,17 +12,17 @@ class ComicEventPlugin : EventApiPlugin() {
     private val disposable = RxBus.toFlowable(StateSyncEvent::class.java)
         .subscribe(Consumer<StateSyncEvent> { syncEvent ->
             if (syncEvent.target != StateSyncEvent.Target.NATIVE_ONLY) {
-                val hybridView = mRuntime?.hybridView
+                val hybridView = engine?.hybridView
                 if (hybridView != null) {
                     // Writes "op" into the event's own JSONObject; null data is dispatched as null
                     // with no op.
-                    val data = syncEvent.data?.apply { put("op", syncEvent.op) }
-                    hybridView.dispatchJsEvent(syncEvent.event, data, null)
+                    val data = syncEvent.extra?.apply { put("op", syncEvent.op) }
+                    hybridView.sendJsonEventWithExtra(syncEvent.eventName, data, null)
                 }
             }
         })
 
-    override fun dispatchEvent(view: IHybridView?, event: String?, data: JSONObject?, echo: Boolean, broadcast: Boolean, domains: MutableList<String>?) {
+    override fun dispatchEvent(view: HybridWebView?, event: String?, data: JSONObject?, echo: Boolean, broadcast: Boolean, domains: MutableList<String>?) {
         super.dispatchEvent(view, event, data, echo, broadcast, domains)
         if (broadcast) {
             // Tagged NATIVE_ONLY so the subscriber above does not relay this broadcast to the web
@@ -31,8 +31,8 @@ class ComicEventPlugin : EventApiPlugin() {
         }
     }
 
-    override fun onDestroy(view: IHybridView?) {
-        super.onDestroy(view)
+    override fun onDetach(view: HybridWebView?) {
+        super.onDetach(view)
         // The subscription starts at construction, so it must be released here or it keeps
         // relaying after destroy.
         disposable.dispose()

@@ -12,7 +12,7 @@ class ComicFeedbackJsPlugin : BaseJsBridgeUiPlugin() {
     companion object {
     }
 
-    override fun getBusinessName(): String = "comicFeedback"
+    override fun getName(): String = "comicFeedback"
 
     /**
      * Returns true for any type-16 URL with the feedback prefix, even when its JSON fails to

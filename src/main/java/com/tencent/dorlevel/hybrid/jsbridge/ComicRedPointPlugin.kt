@@ -9,7 +9,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class ComicRedPointPlugin : BaseJsBridgeUiPlugin() {
-    override fun getBusinessName(): String {
+    override fun getName(): String {
         return "redpoint"
     }
 
@@ -88,5 +88,9 @@ class ComicRedPointPlugin : BaseJsBridgeUiPlugin() {
         }
         msg?.run { json.put("msg", this) }
         return json
+    }
+
+    companion object {
+        private const val TAG = "ComicRedPointPlugin"
     }
 }

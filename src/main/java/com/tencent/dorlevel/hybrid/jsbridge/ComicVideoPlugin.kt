@@ -11,7 +11,7 @@ import com.tencent.dorlevel.utils.view.toActivity
 
 class ComicVideoPlugin : BaseJsBridgeUiPlugin() {
 
-  override fun getBusinessName() = "comicVideo"
+  override fun getName() = "comicVideo"
 
   override fun handleEvent(view: HybridWebView, url: String?, type: Int, info: MutableMap<String, Any>?): Boolean {
     var result = false
@@ -27,7 +27,7 @@ class ComicVideoPlugin : BaseJsBridgeUiPlugin() {
             LogUtil.instance.error(TAG, "getEventId fail : $e")
           }
           Handler(Looper.getMainLooper()).postDelayed({
-            UserInfoManager.instance.notifyRechargeSuccess(eventId)///充值成功
+            UserInfoManager.notifyRechargeSuccess(eventId)///充值成功
             LogUtil.instance.debug(TAG, "TVKH5 pay success")
             val activity = view.realContext.toActivity()
             activity?.finish()
@@ -37,5 +37,9 @@ class ComicVideoPlugin : BaseJsBridgeUiPlugin() {
       }
     }
     return result
+  }
+
+  companion object {
+    private const val TAG = "ComicVideoPlugin"
   }
 }

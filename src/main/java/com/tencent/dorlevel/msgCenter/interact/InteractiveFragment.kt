@@ -280,7 +280,7 @@ class InteractiveFragment : BaseFragmentWithErrorView(), View.OnClickListener {
             }
         })
 
-        adapter?.setMOnViewClickListener(object : OnViewClickListener {
+        adapter?.setOnViewClickListener(object : OnViewClickListener {
             override fun onViewClick(v: View, data: BaseData, position: Int) {
                 // Items with itemType 10 or 11 are neither opened nor reported. The four
                 // commentFrom types act the same: a toast if the source is deleted, otherwise its
@@ -324,7 +324,7 @@ class InteractiveFragment : BaseFragmentWithErrorView(), View.OnClickListener {
                             eventCode = "2",
                             eventMod = "20211",
                             action = "2",
-                            extOper = data.extOper,
+                            extOper = data.exOper,
                             objType = "29",
                             comicId = data.id ?: "",
                             chapterId = data.commentFrom?.id ?: ""

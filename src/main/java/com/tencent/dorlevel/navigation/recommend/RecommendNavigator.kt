@@ -56,4 +56,16 @@ object RecommendNavigator {
                 algorithmInfo = algorithmInfo, itemType = data.postItemType,
                 feedType = (data as? PostData)?.reportFeedType ?: 0, sceneId = data.dispatchId)
     }
+
+    /**
+     * The recommendation report of a search result (search rows' exposure): [actionType] on
+     * [itemId] at [position] of the search page, with the scene's rule id and extends.
+     */
+    fun navigateToRecommend(needReportNow: Boolean, actionType: Int, position: Int, itemId: String, itemType: Int,
+                            extend5: Int, ruleId: Int, extend1: Long, itemState: Int,
+                            algorithmInfo: com.tencent.dorlevel.navigation.algorithm.AlgorithmInfo?) {
+        RecommendUtil.algorithmReportInSearchScene(needReportNow, actionType, itemId, "130", position,
+                algorithmInfo = algorithmInfo, itemType = itemType, reportFeedType = 0, ruleId = ruleId,
+                extend5 = extend5, extend1 = extend1, extend4 = itemState.toString())
+    }
 }

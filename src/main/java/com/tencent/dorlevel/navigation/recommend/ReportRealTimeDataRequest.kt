@@ -9,6 +9,6 @@ class ReportRealTimeDataRequest(private val params: SReportRealTimeDataReq) : (T
 
     override fun invoke(builder: ToServiceMsg.Builder<SReportRealTimeDataReq>) {
         builder.setCmd("community.ReportMtServer.ReportMtServerObj/reportRealTimeData")
-        builder.setRequestPacket(params as JceStruct)
+        builder.setRequestPacket(params)
     }
 }

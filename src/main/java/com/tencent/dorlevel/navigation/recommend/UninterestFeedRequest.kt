@@ -10,6 +10,6 @@ class UninterestFeedRequest(private val params: SReportUninterestFeedReq) : (ToS
     override fun invoke(builder: ToServiceMsg.Builder<SReportUninterestFeedReq>) {
         // The command string picks the server method, so it must match the server's route exactly.
         builder.setCmd("community.ReportMtServer.ReportMtServerObj/reportUninterestFeed")
-        builder.setRequestPacket(params as JceStruct)
+        builder.setRequestPacket(params)
     }
 }

@@ -68,7 +68,7 @@ object UpLeftOperationIconManager {
                 .append(seqId)
         StringOptimizer.recycleStringBuilder(message)
         LogUtil.debug(TAG, message.toString())
-        val toSvrRequest = ToServiceMsg.build<SGetCommunityIconOperateInfoReq, SGetCommunityIconOperateInfoRsp> {
+        val toSvrRequest = ToServiceMsg.build<SGetCommunityIconOperateInfoReq> {
             cmd = "community.MainPageMtServer.MainPageMtObj/getCommunityIconOperateInfo"
             requestPacket = SGetCommunityIconOperateInfoReq().also { req ->
                 req.seqId = seqId

@@ -28,5 +28,13 @@ data class PvExposureParam(
         val duration: Long = 0L,
         val qt: Int = 0,
         val moduleId: String = "",
-        val isLogin: String = ""
+        val isLogin: String = "",
+        // Columns of the search result rows and message centre pages.
+        val operId: String = "",
+        val keyword: String = "",
+        val sourceId: String = "",
+        val position: String = "",
+        val flag: String = "",
+        val pageId: String = "",
+        val controlType: String = ""
 )

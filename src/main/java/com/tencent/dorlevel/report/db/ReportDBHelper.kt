@@ -77,7 +77,7 @@ class ReportDBHelper : Handler.Callback {
         val reportItem = queryReport(data.tag, data.detail)
         reportItem?.forEach {
             data.id = it.id
-            reportDAO.update(data)
+            reportDAO.delete(data)
         }
     }
 
@@ -86,7 +86,7 @@ class ReportDBHelper : Handler.Callback {
 
         reportItem?.let {
             data.id = it.id
-            reportDAO.delete(data)
+            reportDAO.update(data)
         }
     }
 

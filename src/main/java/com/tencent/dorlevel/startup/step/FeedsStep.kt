@@ -2,6 +2,7 @@ package com.tencent.dorlevel.startup.step
 
 import com.tencent.dorlevel.common.EpochRecommendItemRegister
 import com.tencent.dorlevel.common.FeedsFragmentRegister
+import com.tencent.dorlevel.common.FeedsListItemRegister
 import com.tencent.dorlevel.feedlist.holder.GlobalFragmentRegister
 import com.tencent.dorlevel.feedlist.holder.ViewHolderFactory
 
@@ -11,6 +12,7 @@ class FeedsStep(stepName: String) : Step(stepName) {
     override fun doStep(): Boolean {
         GlobalFragmentRegister.register(FeedsFragmentRegister())
         ViewHolderFactory.register(EpochRecommendItemRegister())
+        ViewHolderFactory.register(FeedsListItemRegister())
         return true
     }
 }

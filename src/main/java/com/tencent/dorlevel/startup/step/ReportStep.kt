@@ -104,7 +104,7 @@ class ReportStep(stepName: String) : Step(stepName) {
     ReportManager2.init(false, ReporterProxy())
     ReportManager2.isEnabled = true
     GlobalEventManager.ActivityStack.addListener {
-      if (it) {
+      if (!it) {
         ReportManager2.isEnabled = false
       } else {
         ReportManager2.reset()

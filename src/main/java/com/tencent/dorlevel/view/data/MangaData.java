@@ -124,4 +124,42 @@ public class MangaData extends BaseData {
 
     @Override
     public String getReportToUin() { return comicSource == null || comicSource.outer_id == 0 ? "" : String.valueOf(comicSource.outer_id); }
+
+    // The search result rows' names (SearchMangaViewHolder and its behaviours).
+    private String sectionName = "";
+    private int index;
+    private boolean marked;
+    private boolean pureReader;
+    private boolean hasAudio;
+    private String reportExtra = "";
+
+    public Discount getDiscountInfo() { return discount; }
+
+    /** The work comes from an outer source (a source row is shown). */
+    public boolean getHasSource() { return comicSource != null && comicSource.comic_source != 0; }
+
+    public String getComicId() { return mangaId; }
+    public String getSectionId() { return chapterId; }
+
+    public String getSectionName() { return sectionName; }
+    public void setSectionName(String sectionName) { this.sectionName = sectionName == null ? "" : sectionName; }
+
+    /** The section to open (its index in the work). */
+    public int getIndex() { return index; }
+    public void setIndex(int index) { this.index = index; }
+
+    public boolean isMarked() { return marked; }
+    public void setMarked(boolean marked) { this.marked = marked; }
+
+    /** The work opens as a hybrid (web) page at its jump url. */
+    public boolean isHybrid() { return !url.isEmpty(); }
+
+    public boolean isPureReader() { return pureReader; }
+    public void setPureReader(boolean pureReader) { this.pureReader = pureReader; }
+
+    public boolean getHasAudio() { return hasAudio; }
+    public void setHasAudio(boolean hasAudio) { this.hasAudio = hasAudio; }
+
+    public String getReportExtra() { return reportExtra; }
+    public void setReportExtra(String reportExtra) { this.reportExtra = reportExtra == null ? "" : reportExtra; }
 }

@@ -254,6 +254,33 @@ public class PostData extends BaseData {
     public String getSubtitle() { return subtitle; }
     public void setSubtitle(String subtitle) { this.subtitle = subtitle; }
 
+    /**
+     * A recommend post (item type 4) is shown by its post type, as the post item builders and the
+     * recommend lists' type transitions take them: 1000 video (3), 1001 audio (4), 1002 text (2),
+     * pictures (1, 6) 1003 for one picture, 1005 in the big-picture style (image style 2), else
+     * 1004. Other item types are shown as they are.
+     */
+    @Override
+    public int getRealItemViewTypeForItemType() {
+        if (getItemType() != 4) {
+            return getItemType();
+        }
+        switch (postType) {
+            case 3:
+                return 1000;
+            case 4:
+                return 1001;
+            case 1:
+            case 6:
+                if (imgList.size() == 1) {
+                    return 1003;
+                }
+                return imageStyle == 2 ? 1005 : 1004;
+            default:
+                return 1002;
+        }
+    }
+
     @Override
     public String getReportToUin() {
         return String.valueOf(postAuthor.getUin());

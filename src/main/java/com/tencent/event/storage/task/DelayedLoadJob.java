@@ -24,16 +24,16 @@ class DelayedLoadJob implements Runnable {
         try {
             // 检测数据库是否可用，不可用时重建一次
             store.initHelper(store.appContext);
-            boolean checkResult = SqliteEventDao.accessCheckDbStatus(store, false);
+            boolean checkResult = store.checkDbStatus(false);
             if (!checkResult) {
                 // checkFailed stays true after a successful rebuild. The count is then taken as 0,
                 // and clearOverData and recoverSendingEvents are skipped on the rebuilt database.
                 store.checkFailed = true;
-                SqliteEventDao.accessInitHelper(store, store.appContext);
                 store.initHelper(store.appContext);
-                checkResult = SqliteEventDao.accessCheckDbStatus(store, true);
+                store.initHelper(store.appContext);
+                checkResult = store.checkDbStatus(true);
                 if (!checkResult) {
-                    SqliteEventDao.accessInitHelper(store, store.appContext);
+                    store.initHelper(store.appContext);
                     StatisticsManager.onDbPreparedStatic(OdkPlayer.getAppContext(), store.checkFailed, 0);
                     ErrorReporter.getInstance(store.appContext)
                             .report(null, 1002, "sqlite db can not use , this will lost all local cache! ");

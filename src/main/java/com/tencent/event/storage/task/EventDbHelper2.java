@@ -10,7 +10,7 @@ import com.tencent.net.util.OdkLog;
 
 public class EventDbHelper2 extends SQLiteOpenHelper {
 
-    private String dbName = "";
+    String dbName = "";
     private Context context = null;
 
     /**
@@ -31,6 +31,12 @@ public class EventDbHelper2 extends SQLiteOpenHelper {
     @Override
     public synchronized void close() {
         super.close();
+    }
+
+    /** Closes this database and deletes its file, for a store that can no longer be written. */
+    public void delete() {
+        close();
+        context.deleteDatabase(dbName);
     }
 
     @Override

@@ -21,7 +21,7 @@ class InsertAndClearTask implements Runnable {
     public void run() {
         // limit is passed to accessUpdateEventStatus. The list is cleared afterwards, only when
         // clear is set, which also empties the caller's list.
-        StatStore.accessUpdateEventStatus(writer, list, limit, sync);
+        writer.updateEventStatus(list, limit, sync);
         if (clear) {
             list.clear();
         }

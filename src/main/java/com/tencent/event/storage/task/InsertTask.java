@@ -19,7 +19,7 @@ class InsertTask implements Runnable {
     public void run() {
         // The list goes to accessDeleteEvents first. Clearing it afterwards, only when clear is
         // set, also empties the caller's list.
-        StatStore.accessDeleteEvents(writer, list, sync);
+        writer.deleteEvents(list, sync);
         if (clear) {
             list.clear();
         }

@@ -12,7 +12,7 @@ import android.util.Base64;
 import android.util.SparseArray;
 
 import com.tencent.caster.lib.StringOptimizer;
-import com.tencent.odk.player.StatConfig;
+import com.tencent.stat.api.StatConfig2;
 import com.tencent.config.store.DeviceInfo2;
 import com.tencent.config.store.SystemConfig;
 import com.tencent.O00000oo.O00000Oo.O000000o.exception.ErrorReporter;
@@ -47,7 +47,7 @@ public class SqliteEventDao {
 
     SparseArray sparseCache = new SparseArray<>(1000);
 
-    private EventDbHelper helper;
+    private EventDbHelper2 helper;
 
     private int clearBatchSize;
 
@@ -79,7 +79,7 @@ public class SqliteEventDao {
             // One twentieth of the store limit is dropped per clear, e.g. a limit of 10000 gives
             // 500. A limit below 20 makes this 0, and clearOverData then deletes nothing because
             // no id is below the smallest one.
-            clearBatchSize = StatConfig.getMaxStoreEventCount() / 20;
+            clearBatchSize = StatConfig2.getMaxStoreEventCount() / 20;
 
             // Loading is queued on the handler thread rather than run in the constructor.
             handler.execute(new DelayedLoadJob(this));
@@ -106,11 +106,11 @@ public class SqliteEventDao {
             dbName = databaseNameBuilder.toString();
         }
 
-        helper = new EventDbHelper(context, dbName);
+        helper = new EventDbHelper2(context, dbName);
     }
 
 
-    private boolean checkDbStatus(boolean onlyOpen) {
+    boolean checkDbStatus(boolean onlyOpen) {
         try {
 
             database = helper.getWritableDatabase();
@@ -545,7 +545,7 @@ public class SqliteEventDao {
     }
 
     final int clearOverData() {
-        if (eventCount.get() < StatConfig.getMaxStoreEventCount()) {
+        if (eventCount.get() < StatConfig2.getMaxStoreEventCount()) {
             return 0;
         }
         StringBuilder countBuilder = StringOptimizer.obtainStringBuilder().append("Too many events stored in db ")

@@ -57,8 +57,8 @@ public class StatStore {
     private static final String TAG = "StatStore";
     private static String deviceSuffix = null;
     private static StringBuilder logBuilder = new StringBuilder(1000);
-    private EventDbHelper mainDb = null;
-    private EventDbHelper priDb = null;
+    private EventDbHelper2 mainDb = null;
+    private EventDbHelper2 priDb = null;
     DefaultHttpClient httpClient = null;
     // 单进程http请求序号，一直增加
     private long requestIndex = 0;
@@ -95,8 +95,8 @@ public class StatStore {
             }
 
             // 此时至少有一个是存在的，则顺其自然，新建数据库实例
-            mainDb = new EventDbHelper(appContext, mainDbName);
-            priDb = new EventDbHelper(appContext, priDbName);
+            mainDb = new EventDbHelper2(appContext, mainDbName);
+            priDb = new EventDbHelper2(appContext, priDbName);
 
             // 查找所有数据库，如果所有数据库都为空，则不再打开数据库以及存储实例，直接删除db文件
             refreshPendingCount();
@@ -156,7 +156,7 @@ public class StatStore {
             StringOptimizer.recycleStringBuilder(sb);
             OdkLog.logWarn(sb.toString());
             mainDb.delete();
-            mainDb = new EventDbHelper(appContext, mainDbName);
+            mainDb = new EventDbHelper2(appContext, mainDbName);
         }
         if (!isDbWritable(true)) {
             StringBuilder sb = StringOptimizer.obtainStringBuilder()
@@ -166,7 +166,7 @@ public class StatStore {
             StringOptimizer.recycleStringBuilder(sb);
             OdkLog.logWarn(sb.toString());
             priDb.delete();
-            priDb = new EventDbHelper(appContext, priDbName);
+            priDb = new EventDbHelper2(appContext, priDbName);
         }
     }
 
@@ -295,7 +295,7 @@ public class StatStore {
         return sb.toString();
     }
 
-    private synchronized void deleteEvents(List<EventRecord> events, boolean isPriDb) {
+    synchronized void deleteEvents(List<EventRecord> events, boolean isPriDb) {
         if (events.size() == 0) {
             return;
         }
@@ -356,7 +356,7 @@ public class StatStore {
         }
     }
 
-    private synchronized void updateEventStatus(List<EventRecord> events, int newStatus, boolean isPriDb) {
+    synchronized void updateEventStatus(List<EventRecord> events, int newStatus, boolean isPriDb) {
         if (events.size() == 0) {
             return;
         }

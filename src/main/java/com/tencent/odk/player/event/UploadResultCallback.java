@@ -33,7 +33,7 @@ public class UploadResultCallback implements HttpCallback {
 			StringOptimizer.recycleStringBuilder(sb);
 			OdkLog.logError(sb.toString());// 打印errorLog
 		} else {
-			OdkPlayer.getInstance(context).onRecordCountReported();
+			OdkPlayer.getInstance(context).markResendSent();
 		}
 
 	}

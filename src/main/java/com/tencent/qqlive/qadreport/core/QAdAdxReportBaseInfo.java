@@ -19,7 +19,7 @@ public class QAdAdxReportBaseInfo extends QAdReportBaseInfo {
                          String adPosPara,
                          Map<String, String> extra
     ) {
-        super(adReportPara, adReportParaPara, adReportKeyPara, adIdPara, adPosPara);
+        super(adReportPara, adIdPara, adPosPara, adReportKeyPara, adReportParaPara);
         extraDic = extra;
     }
 

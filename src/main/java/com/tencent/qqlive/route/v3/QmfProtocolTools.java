@@ -199,7 +199,12 @@ public class QmfProtocolTools {
         byte[] pbBuffer = new byte[oriPBBufferLen2];
         System.arraycopy(responseBytes, pbKeyLen, pbBuffer, 0, oriPBBufferLen2);
         if (isZip) {
-            byte[] unzipBytes = CompressUtils.decompressGZIP(pbBuffer);
+            byte[] unzipBytes;
+            try {
+                unzipBytes = CompressUtils.decompressGZIP(pbBuffer);
+            } catch (IOException e) {
+                unzipBytes = null;
+            }
             // The unzipped size must equal the original length from the header. Otherwise the
             // error is -871 and the result is null.
             if (unzipBytes == null || unzipBytes.length != oriLen) {

@@ -121,7 +121,7 @@ public class EventStatistics {
         // interval out. The reporter clears the flag when it stops.
         if (uploading.compareAndSet(false, true)) {
             DebugLog.logDebug("begin event upload statistics");
-            ExecutorManager.scheduledExecutor.schedule(new StatisticsReporter(this), StatConfig2.getReportInterval(), TimeUnit.MILLISECONDS);
+            ExecutorManager.scheduledExecutor.schedule(new StatisticsReporter(this), StatConfig2.getStatisticsCycle(), TimeUnit.MILLISECONDS);
         }
         // The count is added even when a cycle is already pending.
         ExecutorManager.scheduledExecutor.execute(new TotalCountUpdater(this, totalCount));

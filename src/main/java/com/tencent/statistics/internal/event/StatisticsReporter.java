@@ -41,7 +41,7 @@ class StatisticsReporter implements Runnable {
         // Without network the counters are kept rather than cleared, and they go into the first
         // report of the next cycle.
         if (NetworkMonitor2.getInstance(this.owner.context).isNetworkAvailable()) {
-            ExecutorManager.scheduledExecutor.schedule(this, StatConfig2.getReportInterval(), TimeUnit.MILLISECONDS);
+            ExecutorManager.scheduledExecutor.schedule(this, StatConfig2.getStatisticsCycle(), TimeUnit.MILLISECONDS);
             // The report must be built before reset, or it would carry zeros. Counters are cleared
             // before the POST result is known, so a failed send does not resend them.
             String report = buildReport();
@@ -91,7 +91,7 @@ class StatisticsReporter implements Runnable {
         sb.append("&app_ver=");
         sb.append(UserInfoHelper.getAppVersion(this.owner.context));
         sb.append("&ch=");
-        sb.append(StatConfig2.getChannel(this.owner.context));
+        sb.append(StatConfig2.getInstallChannel(this.owner.context));
         sb.append("&cTime=");
         // Seconds since the epoch; for example, 1700000000123 ms becomes 1700000000.
         sb.append(System.currentTimeMillis() / 1000);

@@ -23,7 +23,7 @@ class BufferCheckTask implements Runnable {
       // Any Throwable is caught and reported under code 8001, so a failed check does not escape
       // run().
       try {
-         ReportPolicy reportPolicy = StatConfig2.getReportPolicy(EventReporter.appContext);
+         ReportPolicy reportPolicy = StatConfig2.getReportStrategy(EventReporter.appContext);
          if (NetworkMonitor2.getInstance(EventReporter.appContext).isNetworkAvailable()) {
             // INSTANT sends the cache now and BATCH only starts the timer; other policies send
             // nothing here.
@@ -47,7 +47,7 @@ class BufferCheckTask implements Runnable {
             // moved into SQLite so they are kept.
             this.outer.scheduleSendCheck();
             if (this.outer.eventCache.size() != 0) {
-               SqliteEventStore.getInstance(EventReporter.appContext).storeEvents(this.outer.eventCache.drainEvents(), false);
+               SqliteEventStore.getInstance(EventReporter.appContext).storeEvents(this.outer.eventCache.pop(), false);
             }
          }
       } catch (Throwable th) {

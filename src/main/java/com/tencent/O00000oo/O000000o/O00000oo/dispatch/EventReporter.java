@@ -179,7 +179,7 @@ public class EventReporter {
             // Only records seen while online are counted here. Offline records go straight to the
             // cache.
             EventStatistics.addTotalCount(appContext, 1);
-            ReportPolicy reportPolicy = StatConfig2.getReportPolicy(appContext);
+            ReportPolicy reportPolicy = StatConfig2.getReportStrategy(appContext);
             if (reportPolicy == ReportPolicy.INSTANT) {
                 sendEvent(eventRecord);
                 return;
@@ -217,7 +217,7 @@ public class EventReporter {
         if (this.batchTaskScheduled.compareAndSet(false, true)) {
             scheduleSendCheck();
         }
-        if (this.eventCache.size() > StatConfig2.getMaxCacheSize()) {
+        if (this.eventCache.size() > StatConfig2.getCacheSize()) {
             SqliteEventStore.getInstance(appContext).storeEvents(null, false);
         }
     }
@@ -273,7 +273,7 @@ public class EventReporter {
             // At the limit, the record waits in the cache, and a batch is pushed out only once the
             // cache exceeds its max size.
             this.eventCache.add(eventRecord);
-            if (this.eventCache.size() > StatConfig2.getMaxCacheSize()) {
+            if (this.eventCache.size() > StatConfig2.getCacheSize()) {
                 sendEvents(this.eventCache.pop());
             }
         }
@@ -286,7 +286,7 @@ public class EventReporter {
         if (this.periodicTaskScheduled.compareAndSet(false, true)) {
             scheduleBatchCheck();
         }
-        if (this.eventCache.size() > StatConfig2.getMaxCacheSize()) {
+        if (this.eventCache.size() > StatConfig2.getCacheSize()) {
             sendEvents(this.eventCache.pop());
         }
     }
@@ -324,7 +324,7 @@ public class EventReporter {
                 StringOptimizer.recycleStringBuilder(obtainStringBuilder2);
                 DebugLog.logDebug(obtainStringBuilder2.toString());
             }
-        } else if (StatConfig2.getReportPolicy(appContext) == ReportPolicy.INSTANT) {
+        } else if (StatConfig2.getReportStrategy(appContext) == ReportPolicy.INSTANT) {
             StringBuilder obtainStringBuilder = StringOptimizer.obtainStringBuilder();
             obtainStringBuilder.append("error  connection num , currentConnectionNum : ").append(this.connectionCount);
             StringOptimizer.recycleStringBuilder(obtainStringBuilder);
@@ -546,7 +546,7 @@ public class EventReporter {
     }
 
     public boolean isFeatureEnabled() {
-        if (!StatConfig2.isStatEnabled()) {
+        if (!StatConfig2.isEnabled()) {
             return false;
         }
         return this.featureEnabled;

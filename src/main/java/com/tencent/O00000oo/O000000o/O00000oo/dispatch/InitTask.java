@@ -41,7 +41,7 @@ class InitTask implements Runnable {
 
             // featureEnabled is set here only while statistics are enabled globally. Otherwise it
             // keeps the value it already had.
-            if (StatConfig2.isStatEnabled()) {
+            if (StatConfig2.isEnabled()) {
                 owner.featureEnabled = isStatEnabledForUser();
             }
 
@@ -69,20 +69,20 @@ class InitTask implements Runnable {
             // The config fetch runs on this thread and finishes before the session starts.
             owner.configFetchTask.run();
 
-            owner.sessionManager.startSession(false, System.currentTimeMillis());
+            owner.sessionManager.startNewSession(false, System.currentTimeMillis());
 
             StringBuilder initLog = StringOptimizer.obtainStringBuilder()
                     .append("init completed, appkey is ").append(UserInfoHelper.getAppKey(EventReporter.appContext))
                     .append(" channel is ").append(UserInfoHelper.getInstallChannel(EventReporter.appContext))
                     .append(" , sdk version is ").append("5.1.9.012")
-                    .append(" report strategy : ").append(StatConfig2.getReportPolicy(EventReporter.appContext));
+                    .append(" report strategy : ").append(StatConfig2.getReportStrategy(EventReporter.appContext));
             StringOptimizer.recycleStringBuilder(initLog);
             DebugLog.logInfo(initLog.toString());
             // Reached only when every step above succeeded.
             owner.initialized.set(true);
             // Under the APP_LAUNCH policy, events stored earlier are sent once here, and only when
             // a network is available.
-            if (networkMonitor.isNetworkAvailable() && StatConfig2.getReportPolicy(EventReporter.appContext) == ReportPolicy.APP_LAUNCH) {
+            if (networkMonitor.isNetworkAvailable() && StatConfig2.getReportStrategy(EventReporter.appContext) == ReportPolicy.APP_LAUNCH) {
                 SqliteEventStore.getInstance(EventReporter.appContext).sendStoredEvents();
             }
         } catch (Exception e) {

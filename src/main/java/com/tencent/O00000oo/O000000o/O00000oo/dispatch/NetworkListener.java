@@ -16,7 +16,7 @@ class NetworkListener implements ResultListener {
       // Arguments are the previous and current network types, in that order.
       this.owner.dispatcher.runTask(new NetworkChangeTask(this, i, i2));
       // Under INSTANT, stored events are sent on every change except a change to type 3.
-      if (StatConfig2.getReportPolicy(EventReporter.appContext) == ReportPolicy.INSTANT && i2 != 3) {
+      if (StatConfig2.getReportStrategy(EventReporter.appContext) == ReportPolicy.INSTANT && i2 != 3) {
          SqliteEventStore.getInstance(EventReporter.appContext).sendStoredEvents();
       }
    }

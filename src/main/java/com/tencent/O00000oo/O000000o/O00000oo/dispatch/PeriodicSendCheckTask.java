@@ -20,7 +20,7 @@ class PeriodicSendCheckTask implements Runnable {
     public void run() {
         try {
             this.outer.notifySessionEnd();
-            ReportPolicy reportPolicy = StatConfig2.getReportPolicy(EventReporter.appContext);
+            ReportPolicy reportPolicy = StatConfig2.getReportStrategy(EventReporter.appContext);
             NetworkMonitor2 instance = NetworkMonitor2.getInstance(EventReporter.appContext);
             if (!instance.isNetworkAvailable() || (instance.isMobile() && reportPolicy == ReportPolicy.ONLY_WIFI)) {
                 this.outer.scheduleBatchSend();

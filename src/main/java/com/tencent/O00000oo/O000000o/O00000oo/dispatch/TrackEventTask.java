@@ -48,9 +48,8 @@ class TrackEventTask implements Runnable {
                         StringOptimizer.recycleStringBuilder(report);
                         reportManager.reportError(null, 3001, report.toString());
                     } else {
-                        // The JSON string itself is the key passed along with the event's
-                        // duration.
-                        owner.trackEventDuration(eventKey, event.getDuration());
+                        // The JSON string goes with the event's index.
+                        owner.trackEventDuration(eventKey, event.getIndex());
                     }
                 }
             } catch (Throwable ex) {

@@ -27,7 +27,7 @@ class ComponentManager(context: ComponentContext, private val config: UIComponen
             container.removeAllViews()
             realView = null
             container.addView(getView(orientation), getComponentLayoutParams(orientation))
-            val map: SparseIntArray = config.map
+            val map: SparseIntArray = config.getMap()
             // SparseIntArray iterates keys in ascending order, so components are created by
             // ascending id, each value used as its level.
             for (i in 0 until map.size()) {

@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.download.comics.data
 
-import com.tencent.nijigen.download.comics.db.SectionData
+import com.tencent.dorlevel.download.comics.db.SectionData
 
 /**
  * Carries a batch of sections under one event code shared by all of them.

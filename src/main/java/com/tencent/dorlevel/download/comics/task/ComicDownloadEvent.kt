@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.download.comics.task
 
-import com.tencent.nijigen.download.comics.db.ComicData
+import com.tencent.dorlevel.download.comics.db.ComicData
 
 /**
  * Pairs one comic with a status code; no range is checked here.

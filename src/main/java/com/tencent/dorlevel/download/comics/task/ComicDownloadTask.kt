@@ -2,9 +2,9 @@ package com.tencent.dorlevel.download.comics.task
 
 import android.text.TextUtils
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.nijigen.download.comics.db.ComicDBHelper
-import com.tencent.nijigen.download.comics.db.ComicData
-import com.tencent.nijigen.download.comics.db.SectionData
+import com.tencent.dorlevel.download.comics.db.ComicDBHelper
+import com.tencent.dorlevel.download.comics.db.ComicData
+import com.tencent.dorlevel.download.comics.db.SectionData
 import com.tencent.nijigen.download.comics.db.TsSegment
 import com.tencent.dorlevel.download.common.SimpleTaskContainerListener
 import com.tencent.dorlevel.event.rxbus.RxBus

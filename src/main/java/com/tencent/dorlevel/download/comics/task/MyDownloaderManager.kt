@@ -4,12 +4,12 @@ import android.content.Context
 import com.tencent.hybrid.NetType
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.nijigen.R
-import com.tencent.nijigen.download.common.ComicDownloadUtils
+import com.tencent.dorlevel.download.common.ComicDownloadUtils
 import com.tencent.dorlevel.download.common.FileTaskConsumer
 import com.tencent.dorlevel.download.common.FileTaskProvider
 import com.tencent.dorlevel.download.common.SectionTaskProvider
-import com.tencent.nijigen.download.comics.db.ComicDBHelper
-import com.tencent.nijigen.download.comics.db.ComicData
+import com.tencent.dorlevel.download.comics.db.ComicDBHelper
+import com.tencent.dorlevel.download.comics.db.ComicData
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.event.GlobalEventManager.AccountState
 import com.tencent.dorlevel.event.GlobalEventManager.AccountStateType

@@ -2,15 +2,15 @@ package com.tencent.dorlevel.download.comics.task
 
 import android.text.TextUtils
 import com.tencent.dorlevel.BaseApplicationLike
-import com.tencent.nijigen.download.common.ComicDownloadUtils
-import com.tencent.nijigen.download.common.HalleyDownloadTask
-import com.tencent.nijigen.download.common.IDownloadTaskListener
-import com.tencent.nijigen.download.comics.db.ComicDBHelper
+import com.tencent.dorlevel.download.common.ComicDownloadUtils
+import com.tencent.dorlevel.download.common.HalleyDownloadTask
+import com.tencent.dorlevel.download.common.IDownloadTaskListener
+import com.tencent.dorlevel.download.comics.db.ComicDBHelper
 import com.tencent.nijigen.download.comics.db.PictureData
 import com.tencent.dorlevel.reader.ReadHelper
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.CryptUtil
-import com.tencent.nijigen.utils.FileUtils
+import com.tencent.dorlevel.utils.FileUtils
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.UrlUtils
 import java.io.BufferedInputStream

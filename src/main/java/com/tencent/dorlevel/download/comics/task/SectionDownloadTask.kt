@@ -1,9 +1,9 @@
 package com.tencent.dorlevel.download.comics.task
 
-import com.tencent.nijigen.download.common.ComicDownloadUtils
-import com.tencent.nijigen.download.comics.db.ComicDBHelper
+import com.tencent.dorlevel.download.common.ComicDownloadUtils
+import com.tencent.dorlevel.download.comics.db.ComicDBHelper
 import com.tencent.nijigen.download.comics.db.PictureData
-import com.tencent.nijigen.download.comics.db.SectionData
+import com.tencent.dorlevel.download.comics.db.SectionData
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil

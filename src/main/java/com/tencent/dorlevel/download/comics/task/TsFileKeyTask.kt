@@ -1,9 +1,9 @@
 package com.tencent.dorlevel.download.comics.task
 
 import android.text.TextUtils
-import com.tencent.nijigen.download.comics.db.ComicDBHelper
+import com.tencent.dorlevel.download.comics.db.ComicDBHelper
 import com.tencent.nijigen.download.comics.db.TsFileKeyData
-import com.tencent.nijigen.download.common.ComicDownloadUtils
+import com.tencent.dorlevel.download.common.ComicDownloadUtils
 import com.tencent.dorlevel.thread.ThreadManager2
 
 class TsFileKeyTask constructor(val data: TsFileKeyData, val url: String) : BaseTask() {

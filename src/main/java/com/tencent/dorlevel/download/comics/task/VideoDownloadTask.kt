@@ -2,11 +2,11 @@ package com.tencent.dorlevel.download.comics.task
 
 import android.text.TextUtils
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.nijigen.download.comics.db.ComicDBHelper
+import com.tencent.dorlevel.download.comics.db.ComicDBHelper
 import com.tencent.nijigen.download.comics.db.VideoFileData
-import com.tencent.nijigen.download.common.ComicDownloadUtils
-import com.tencent.nijigen.download.common.HalleyDownloadTask
-import com.tencent.nijigen.download.common.IDownloadTaskListener
+import com.tencent.dorlevel.download.common.ComicDownloadUtils
+import com.tencent.dorlevel.download.common.HalleyDownloadTask
+import com.tencent.dorlevel.download.common.IDownloadTaskListener
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.UrlUtils
 

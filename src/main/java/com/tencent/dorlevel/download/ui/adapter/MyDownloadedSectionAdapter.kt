@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.download.comics.db.SectionData
+import com.tencent.dorlevel.download.comics.db.SectionData
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.nijigen.utils.ImageLoader

@@ -35,6 +35,9 @@ object FeedsConfigHelper {
 
     val currentShowMode: Int = 4
 
+    /** The feed titles' font style from the feeds config: 1 plain, any other value bold. */
+    var titleFontStyle by SpConfigManager.instance.createPreference("feedsCfg", "title_font_style", 0, false)
+
     var needShowLabel = false
 
     val currentGrayMode

@@ -56,7 +56,7 @@ class AnimeBusinessDecorator : BaseVideoDecorator(), TvkPayBusiness, AnimeVideoB
      * Returns "" instead of null when there is no current section id.
      */
     override fun getVid(): String {
-        return currentSectionId ?: ""
+        return getCurrentSectionId() ?: ""
     }
 
 }

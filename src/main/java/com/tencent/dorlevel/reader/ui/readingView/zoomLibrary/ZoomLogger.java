@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.reader.ui.readingView.zoomLibrary;
 
-import com.tencent.dorlevel.utils.UiLog;
+import com.tencent.dorlevel.utils.LogUtil;
 
 public final class ZoomLogger {
     private String tag;
@@ -22,7 +22,7 @@ public final class ZoomLogger {
 
     void log(final String message) {
         if (this.isLoggable(1)) {
-            UiLog.INSTANCE.debug(this.tag, message);
+            LogUtil.INSTANCE.debug(this.tag, message);
             // Keeps the most recent written message and tag, shared by all instances.
             lastMessage = message;
             lastTag = this.tag;

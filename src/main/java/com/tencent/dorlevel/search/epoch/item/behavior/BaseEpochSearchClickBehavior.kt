@@ -16,7 +16,7 @@ open class BaseEpochSearchClickBehavior<T> : BaseFeedBehavior<T>() {
         // The wave shows only when followType is 0 and the user is logged in.
         if (followType == 0 && AccountUtil.isLogin()) {
             wave?.visibility = View.VISIBLE
-            ImageLoader.load(wave, ImageLoader.getUri(R.drawable.blue_wave), 0, 0, listener = object : BaseControllerListener<ImageInfo>() {
+            ImageLoader.load(wave, ImageLoader.getResUri(R.drawable.blue_wave), 0, 0, controllerListener = object : BaseControllerListener<ImageInfo>() {
                 // Counts how many times the animation was started.
                 private var count: Int = 0
 

@@ -16,7 +16,7 @@ open class BaseSearchBehavior<T : BaseData> : BaseFeedBehavior<T>() {
     val searchWord: String
         get() {
             // Empty string when the current node is not a SearchChannel or has no search word.
-            val channel = currentNode() as? SearchChannel
+            val channel = channelModel as? SearchChannel
             return channel?.searchWord ?: ""
         }
 

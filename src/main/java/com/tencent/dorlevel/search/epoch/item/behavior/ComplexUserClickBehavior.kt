@@ -28,7 +28,7 @@ class ComplexUserClickBehavior : BaseEpochSearchClickBehavior<ComplexUserData>()
         // The base handling runs first. A follow click does nothing unless the holder's data is a
         // ComplexUserData.
         super.onViewClick(view, viewHolder)
-        val data = findData<ComplexUserData>(viewHolder)
+        val data = findData(viewHolder)
         if (data != null) {
             when(view?.id) {
                 // The current followState and the wave view go to onFollowClick together.

@@ -14,13 +14,13 @@ class SearchUserClickBehavior : BaseEpochSearchClickBehavior<UserData>() {
         super.onItemViewClick(view, data, position, activity)
         // The uin is held as text and converted with toLongOrDefault, so a uin that is not a
         // number gives the default instead of a parse error.
-        ProfileActivity.start(activity, data.uin.toLongOrDefault())
+        ProfileActivity.openProfileActivity(activity, data.uin.toLongOrDefault())
     }
 
     override fun onViewClick(view: View?, viewHolder: RecyclerView.ViewHolder?) {
         super.onViewClick(view, viewHolder)
         // Clicks on a holder with no bound UserData are ignored.
-        val data = findData<UserData>(viewHolder) ?: return
+        val data = findData(viewHolder) ?: return
         // A null view maps to -1, which matches no id.
         when (view?.id ?: -1) {
             R.id.follow -> onFollowClick(data.followState, findView<SimpleDraweeView>(R.id.wave, viewHolder))

@@ -54,7 +54,7 @@ class SearchMangaViewHolder(itemView: View) : BaseFeedViewHolder<MangaData>(item
 
     private fun bindCover(data: MangaData) {
         val cover = itemView.findViewById<DraweeView<GenericDraweeHierarchy>>(R.id.comic_cover)
-        ImageLoader.loadImage(cover, ImageUrlUtils.toCoverUrl(data.coverUrl), Dimen.dip80, Dimen.dip104)
+        ImageLoader.loadImage(cover, ImageUrlUtils.getCoverUrl(data.coverUrl), Dimen.dip80, Dimen.dip104)
     }
 
     private fun bindType(data: MangaData) {
@@ -168,7 +168,7 @@ class SearchMangaViewHolder(itemView: View) : BaseFeedViewHolder<MangaData>(item
     }
 
     override fun getExposureParam(): PvExposureParam? {
-        val pageId = reportValueOf(listContext?.pageId)
+        val pageId = reportValueOf(listContext?.getPageId())
         val keyword = data.keyword
         // Empty when there is no source info.
         val sourceId = data.sourceInfo?.let { reportValueOf(it.outer_id) } ?: ""

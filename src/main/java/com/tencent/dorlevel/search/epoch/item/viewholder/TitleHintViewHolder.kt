@@ -25,7 +25,7 @@ class TitleHintViewHolder(itemView: View) : BaseFeedViewHolder<TitleHintData>(it
                     findViewById<TextView>(R.id.summary).paddingLeft,
                     findViewById<TextView>(R.id.summary).paddingTop,
                     findViewById<TextView>(R.id.summary).paddingRight,
-                    ViewUtil.instance.dip2px(itemView.context, data.paddingBottom))
+                    ViewUtil.instance.dip2px(itemView.context, data.paddingBottom.toFloat()))
 
             findViewById<TextView>(R.id.right_button).run {
                 setVisibility(data.rightButtonVisible)

@@ -63,18 +63,18 @@ class PostMediaItemView(context: Context, isAudioView: Boolean = false) : BaseIt
             ankoView({ SimpleDraweeView(it) }, 0) {
                 id = R.id.media_cover
                 hierarchy.roundingParams = RoundingParams.fromCornersRadius(Dimen.dip4.toFloat())
-            }.lparams(matchParent, BaseItemView.mediaCoverHeight)
+            }.lparams(matchParent, BaseItemView.coverHeight)
         } else {
             ankoView({ EpochAudioView(it) }, 0) {
                 id = R.id.media_cover
-            }.lparams(matchParent, BaseItemView.mediaCoverHeight)
+            }.lparams(matchParent, BaseItemView.coverHeight)
         }
         // RelativeLayout draws children in the order they are added. The mask comes after the
         // cover so it sits on top of it, and the label and count come later so they sit on top of
         // the mask.
         view {
             id = R.id.bottom_mask
-            background = PlaceHolderHelper.instance.getPlaceHolder(R.drawable.epoch_feed_bottom_mask)
+            background = PlaceHolderHelper.getPlaceHolder(R.drawable.epoch_feed_bottom_mask)
         }.lparams(matchParent, Dimen.dip50) {
             addRule(RelativeLayout.ALIGN_BOTTOM, R.id.media_cover)
         }
@@ -111,9 +111,9 @@ class PostMediaItemView(context: Context, isAudioView: Boolean = false) : BaseIt
         ankoView({ SimpleDraweeView(it) }, 0) {
             id = R.id.head
             val roundingParams = RoundingParams()
-            roundingParams.O000000o(true)
+            roundingParams.roundAsCircle = true
             hierarchy.actualImageScaleType = ScalingUtils.ScaleType.CENTER_CROP
-            hierarchy.setPlaceholderImage(PlaceHolderHelper.instance.getPlaceHolder(R.drawable.avatar_placeholder))
+            hierarchy.setPlaceholderImage(PlaceHolderHelper.getPlaceHolder(R.drawable.avatar_placeholder))
             hierarchy.roundingParams = roundingParams
         }.lparams(HEAD_SIZE, HEAD_SIZE) {
             below(R.id.post_title)
@@ -130,7 +130,7 @@ class PostMediaItemView(context: Context, isAudioView: Boolean = false) : BaseIt
                 ellipsize = TextUtils.TruncateAt.END
                 visibility = View.GONE
                 compoundDrawablePadding = Dimen.dip1_5
-                setCompoundDrawablesRelativeWithIntrinsicBounds(PlaceHolderHelper.instance.getPlaceHolder(R.drawable.new_feeds_separate_dot), null, null, null)
+                setCompoundDrawablesRelativeWithIntrinsicBounds(PlaceHolderHelper.getPlaceHolder(R.drawable.new_feeds_separate_dot), null, null, null)
             }.lparams(wrapContent, wrapContent) {
                 marginStart = Dimen.dip1_5
                 addRule(RelativeLayout.ALIGN_PARENT_END)
@@ -168,7 +168,7 @@ class PostMediaItemView(context: Context, isAudioView: Boolean = false) : BaseIt
 
         imageView {
             id = R.id.negative_feedback
-            setImageDrawable(PlaceHolderHelper.instance.getPlaceHolder(R.drawable.feeds_unlike_close_btn))
+            setImageDrawable(PlaceHolderHelper.getPlaceHolder(R.drawable.feeds_unlike_close_btn))
         }.lparams(wrapContent, wrapContent) {
             addRule(RelativeLayout.ALIGN_PARENT_END)
             addRule(RelativeLayout.BELOW, R.id.post_title)

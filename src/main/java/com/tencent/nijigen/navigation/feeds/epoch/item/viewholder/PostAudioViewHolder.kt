@@ -9,7 +9,7 @@ import com.tencent.dorlevel.av.listener.report.AVPlayerReporterV2
 import com.tencent.dorlevel.av.listener.report.AVUserActionReporter
 import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.navigation.feeds.epoch.item.behavior.AudioItemVisibleBehavior
-import com.tencent.nijigen.navigation.feeds.epoch.item.view.EpochAudioView
+import com.tencent.dorlevel.navigation.feeds.epoch.item.view.EpochAudioView
 import com.tencent.nijigen.navigation.recommend.RecommendNavigator
 import com.tencent.dorlevel.report.duration.AVPlayCountReportListener
 import com.tencent.nijigen.utils.ConvertUtil

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.hybrid.jsbridge
+package com.tencent.dorlevel.hybrid.jsbridge
 
 import com.tencent.hybrid.api.HybridWebView
 import com.tencent.hybrid.fragment.container.DecoratorHost

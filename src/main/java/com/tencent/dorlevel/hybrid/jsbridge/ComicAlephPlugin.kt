@@ -1,8 +1,7 @@
-package com.tencent.nijigen.hybrid.jsbridge
+package com.tencent.dorlevel.hybrid.jsbridge
 
 import com.tencent.hybrid.api.HybridWebView
 import com.tencent.hybrid.jsbridge.parse.JsBridgeCall
-import com.tencent.nijigen.extensions.report
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.vas.component.webview.ui.QCWebView

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.hybrid.jsbridge
+package com.tencent.dorlevel.hybrid.jsbridge
 
 import com.tencent.hybrid.jsbridge.parse.JsBridgeCall
 import com.tencent.hybrid.util.NetworkUtil

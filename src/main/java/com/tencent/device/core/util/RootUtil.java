@@ -1,0 +1,19 @@
+package com.tencent.device.core.util;
+
+import java.io.File;
+
+/** Whether the device is rooted: an su binary in one of the usual places. */
+public class RootUtil {
+    private static final String[] SU_PATHS = {
+            "/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/sbin/su", "/vendor/bin/su", "/su/bin/su"
+    };
+
+    public static boolean isRooted() {
+        for (String path : SU_PATHS) {
+            if (new File(path).exists()) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,12 @@
+package com.tencent.qqlive.module.jsapi.api;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Marks a public BaseJsApi method that JavaScript may call as Unicom.<name>, the carrier bridge (see JsCallJava). */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface UnicomJsApiMethod {
+}

@@ -1,0 +1,81 @@
+package com.tencent.dorlevel.msgCenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.dorlevel.AppStart;
+import com.tencent.dorlevel.R;
+import com.tencent.dorlevel.account.login.QQAccount;
+import com.tencent.dorlevel.login.AccountUtil;
+import com.tencent.dorlevel.login.AuthHelper;
+import com.tencent.dorlevel.msgCenter.interact.InteractActivity;
+import com.tencent.dorlevel.navigation.NavigationActivity;
+import com.tencent.dorlevel.router.Router;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import backend.Backend;
+import backend.Store;
+
+/** From home, the message centre's interactions page shows what others did with the user's post. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStart.HostApplication.class)
+public class InteractFromStartTest {
+
+    @Test
+    public void commentsAndLikesOnMyPostAreShown() {
+        NavigationActivity home = AppStart.home();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogRightBtn).performClick();
+        AppStart.idle();
+        // A returning QQ user, signed in with the backend as the app does (the QQ SDK stand-in never signs in).
+        QQAccount qq = new QQAccount();
+        qq.setOpenId("openid-interact");
+        qq.setSessionKey("qq-access-token");
+        AccountUtil.INSTANCE.setAccount(AuthHelper.Companion.getInstance().loginByQQ(qq, 0)
+                .timeout(10, TimeUnit.SECONDS).blockingFirst(), true);
+        // Elsewhere: the user's post, a comment on it by one author, a like by the other.
+        Store store = Backend.started().store();
+        long now = System.currentTimeMillis() / 1000;
+        Store.Post post = store.post(qq.getUin(), 2, "", "My first post", null, now - 60);
+        store.like(10002, post.postId, true);
+        store.comment(10001, post.postId, "Nice drawing!", now);
+
+        // The app's jump to the interactions page (SplashJumpUtil's "interactive" target).
+        Router.INSTANCE.build(Router.INSTANCE.getAbsoluteUrl("interact"), null).go(home);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(InteractActivity.class.getName(), next.getComponent().getClassName());
+        InteractActivity page = Robolectric.buildActivity(InteractActivity.class, next).setup().get();
+        RecyclerView list = page.findViewById(R.id.list);
+        for (int i = 0; i < 20 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
+            AppStart.idle();
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> titles = new ArrayList<>();
+        List<String> comments = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.msg_title)).getText().toString());
+            comments.add(((TextView) list.getChildAt(i).findViewById(R.id.comment)).getText().toString());
+        }
+        assertEquals(2, titles.size());
+        assertEquals(true, titles.get(0).startsWith("Author Rivera"));
+        assertEquals("Nice drawing!", comments.get(0));
+        assertEquals(true, titles.get(1).startsWith("Author Okafor"));
+    }
+}

@@ -1,0 +1,97 @@
+package com.tencent.dorlevel.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.dorlevel.AppStart;
+import com.tencent.dorlevel.R;
+import com.tencent.dorlevel.login.AccountUtil;
+import com.tencent.dorlevel.navigation.NavigationActivity;
+import com.tencent.dorlevel.splash.SplashJumpUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/** From the app's start: the reader keeps the page read in the backend, and a chapter for sale stays locked. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStart.HostApplication.class)
+public class ReaderProgressAndPayFromStartTest {
+
+    @Test
+    public void reopeningAComicGoesOnFromThePageLeft() throws Exception {
+        NavigationActivity home = AppStart.home();
+        ActivityController<MangaReaderActivity> first = open(home, "100001", "2");
+        RecyclerView list = pagesOf(first.get());
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.scrollBy(0, list.getChildAt(0).getHeight());
+        AppStart.idle();
+        first.pause().stop().destroy();
+        for (int i = 0; i < 100 && Backend.started().store().progress(AccountUtil.INSTANCE.getUid(), "100001") == null; i++) {
+            AppStart.idle();
+        }
+        assertEquals("100001_2_2", Backend.started().store().progress(AccountUtil.INSTANCE.getUid(), "100001").picId);
+
+        MangaReaderActivity again = open(home, "100001", "").get();
+        RecyclerView pages = pagesOf(again);
+        assertEquals("Chapter 2", again.getTitle().toString());
+        assertEquals(1, ((LinearLayoutManager) pages.getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    @Test
+    public void aChapterForSaleGoesToPayAndStaysLocked() throws Exception {
+        NavigationActivity home = AppStart.home();
+        MangaReaderActivity reader = open(home, "100001", "3").get();
+        View buy = reader.findViewById(R.id.reader_pay_buy);
+        for (int i = 0; i < 100 && !buy.isShown(); i++) {
+            AppStart.idle();
+        }
+        assertEquals(true, buy.isShown());
+
+        buy.performClick();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            AppStart.idle();
+        }
+        assertEquals("Not enough balance", ShadowToast.getTextOfLatestToast());
+        assertEquals(true, buy.isShown());
+        assertEquals(0, listOf(reader).getAdapter().getItemCount());
+    }
+
+    /** Opens the comic's link as the app does, and the reader it starts. */
+    private static ActivityController<MangaReaderActivity> open(NavigationActivity home, String comic, String section) {
+        SplashJumpUtil.Companion.toActivePage(home, "boodo://dorlevel.tencent.com/reader?cid=" + comic + "&sectionId=" + section + "&pageId=");
+        AppStart.idle();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertNotNull(open);
+        return Robolectric.buildActivity(MangaReaderActivity.class, open).setup();
+    }
+
+    /** The reader's page list, once its pages have come (or after ten seconds). */
+    private static RecyclerView pagesOf(MangaReaderActivity reader) {
+        RecyclerView list = listOf(reader);
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end && list.getAdapter().getItemCount() == 0) {
+            AppStart.idle();
+        }
+        AppStart.idle();
+        return list;
+    }
+
+    private static RecyclerView listOf(MangaReaderActivity reader) {
+        return (RecyclerView) ((ViewGroup) reader.findViewById(android.R.id.content)).getChildAt(0);
+    }
+}
