@@ -142,7 +142,12 @@ final class Handlers {
         routes.put("community.CommSearchMtServer.CommSearchMtObj/SearchContent", this::searchContent);
         routes.put("community.CommSearchMtServer.CommSearchMtObj/SearchList", this::searchList);
         routes.put("comic_msg_center_mt_svr/getInteractList", this::getInteractList);
+        routes.put("community.RelationchainMtServer.RelationchainMtObj/getFansList", this::getFansList);
         routes.put("community.MainPageMtServer.MainPageMtObj/getCommunityRecommendFeedsId", this::recommendFeeds);
+        routes.put("comic.AppMainPageMtServer.AppMainPageMtObj/GetBannerV3", this::getBannerV3);
+        routes.put("GiftCenter.GiftCenterSvr.GiftCenterObj/GetNewUserAwardInfo", this::getNewUserAwardInfo);
+        routes.put("community_RedPointTaskMtServer/GetRedPointInfo", this::getRedPointInfo);
+        routes.put("community.AppPushMtServer.AppPushMtObj/PushCmdHeartBeat", this::pushCmdHeartBeat);
     }
 
     private JceStruct login(Call call) {
@@ -321,6 +326,42 @@ final class Handlers {
         }
         rsp.isEnd = size == left.size() ? 1 : 0;
         rsp.chasingItemList = new SGuessWhatYouChasingList();
+        return rsp;
+    }
+
+    /** The loop banners of the asked place: the data file holds none, so the list is empty. */
+    private JceStruct getBannerV3(Call call) {
+        call.req(new com.tencent.dorlevel.wns.protocols.comic.SGetBannerReqV3());
+        com.tencent.dorlevel.wns.protocols.comic.SGetBannerRspV3 rsp = new com.tencent.dorlevel.wns.protocols.comic.SGetBannerRspV3();
+        rsp.list = new ArrayList<>();
+        return rsp;
+    }
+
+    /** No new-user award runs on this backend: the device is not new and there is no tip to show. */
+    private JceStruct getNewUserAwardInfo(Call call) {
+        call.req(new com.tencent.dorlevel.wns.protocols.GiftCenter.GetNewUserAwardInfoReq());
+        return new com.tencent.dorlevel.wns.protocols.GiftCenter.GetNewUserAwardInfoRsp();
+    }
+
+    /** The red points after the asked sequence: the backend keeps no red-point tasks, so none, at the same sequence. */
+    private JceStruct getRedPointInfo(Call call) {
+        com.tencent.dorlevel.wns.protocols.redpoint.SGetRedPathTaskListReq req =
+                call.req(new com.tencent.dorlevel.wns.protocols.redpoint.SGetRedPathTaskListReq());
+        com.tencent.dorlevel.wns.protocols.redpoint.SGetRedPathTaskListRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.redpoint.SGetRedPathTaskListRsp();
+        rsp.sequence = req.sequence;
+        rsp.red_info = new ArrayList<>();
+        return rsp;
+    }
+
+    /** The live-update heartbeat: no update commands are pending; interval 0 leaves the app's own default. */
+    private JceStruct pushCmdHeartBeat(Call call) {
+        call.req(new com.tencent.dorlevel.wns.protocols.community.PushCmdHeartBeatReq());
+        com.tencent.dorlevel.wns.protocols.community.PushCmdHeartBeatRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.community.PushCmdHeartBeatRsp();
+        rsp.trigger_cmd = new byte[0];
+        rsp.heartbeat_interval = 0;
+        rsp.accountStatus = 0;
         return rsp;
     }
 
@@ -657,6 +698,9 @@ final class Handlers {
         requireUser(call);
         com.tencent.dorlevel.wns.protocols.msg_center.CGetInteractListReq req =
                 call.req(new com.tencent.dorlevel.wns.protocols.msg_center.CGetInteractListReq());
+        if (req.cmdType == 5 || req.cmdType == 6) {
+            return getCollectList(call, req.cmdType == 6, req.sequence, req.size);
+        }
         List<com.tencent.dorlevel.wns.protocols.msg_center.STInteractItem> all = new ArrayList<>();
         for (Store.Post p : store.posts()) {
             if (p.uid != call.uid) {
@@ -704,6 +748,112 @@ final class Handlers {
         rsp.sequence = to;
         rsp.parents = new HashMap<>();
         rsp.myUserInfo = msgUser(call.uid);
+        return rsp;
+    }
+
+    /**
+     * The collects of the signed-in user's posts, newest first: one item per post with the others
+     * who collected it (cmdType 5), or only those the user follows (cmdType 6, followedOnly).
+     * Paged like getInteractList.
+     */
+    private JceStruct getCollectList(Call call, boolean followedOnly, long sequence, int size) {
+        List<com.tencent.dorlevel.wns.protocols.comic_msg_center.STInteractItem> all = new ArrayList<>();
+        for (Store.Post p : store.posts()) {
+            if (p.uid != call.uid) {
+                continue;
+            }
+            ArrayList<com.tencent.dorlevel.wns.protocols.comic_msg_center.STUserInfo> collectors = new ArrayList<>();
+            long last = 0;
+            for (Map.Entry<Long, Long> e : store.collectors(p.postId).entrySet()) {
+                if (e.getKey() != call.uid && (!followedOnly || store.follows(call.uid, e.getKey()))) {
+                    collectors.add(comicMsgUser(e.getKey()));
+                    last = Math.max(last, e.getValue());
+                }
+            }
+            if (collectors.isEmpty()) {
+                continue;
+            }
+            com.tencent.dorlevel.wns.protocols.comic_msg_center.STInteractItem item =
+                    new com.tencent.dorlevel.wns.protocols.comic_msg_center.STInteractItem();
+            item.id = "collect-" + p.postId;
+            item.time = last;
+            item.postId = p.postId;
+            item.parentId = p.postId;
+            item.postUin = p.uid;
+            item.dataType = p.dataType;
+            com.tencent.dorlevel.wns.protocols.comic_msg_center.STCommentFrom from =
+                    new com.tencent.dorlevel.wns.protocols.comic_msg_center.STCommentFrom();
+            from.id = p.postId;
+            from.type = "detail";
+            from.title = p.title;
+            from.desc = p.content;
+            item.commentFrom = from;
+            item.collectedList = collectors;
+            item.collectedCount = collectors.size();
+            item.userInfo = collectors.get(0);
+            all.add(item);
+        }
+        all.sort((a, b) -> Long.compare(b.time, a.time));
+        int from = (int) Math.min(Math.max(sequence, 0), all.size());
+        int to = Math.min(from + (size > 0 ? size : all.size()), all.size());
+        com.tencent.dorlevel.wns.protocols.comic_msg_center.CGetInteractListRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.comic_msg_center.CGetInteractListRsp();
+        rsp.errmsg = "";
+        rsp.list = new ArrayList<>();
+        for (int i = from; i < to; i++) {
+            all.get(i).sequence = i + 1;
+            rsp.list.add(all.get(i));
+        }
+        rsp.isEnd = to >= all.size() ? 1 : 0;
+        rsp.sequence = to;
+        rsp.parents = new HashMap<>();
+        rsp.myUserInfo = comicMsgUser(call.uid);
+        return rsp;
+    }
+
+    private com.tencent.dorlevel.wns.protocols.comic_msg_center.STUserInfo comicMsgUser(long uid) {
+        Store.User u = store.user(uid);
+        com.tencent.dorlevel.wns.protocols.comic_msg_center.STUserInfo info =
+                new com.tencent.dorlevel.wns.protocols.comic_msg_center.STUserInfo();
+        info.uin = uid;
+        info.uidex = String.valueOf(uid);
+        info.nick = u == null ? "" : u.nick;
+        info.head = u == null ? "" : u.face;
+        return info;
+    }
+
+    /**
+     * The users who follow req.uin (the signed-in user when 0), num a page from offset index; each
+     * says whether that user follows them back. The answer's index is the next page's.
+     */
+    private JceStruct getFansList(Call call) {
+        com.tencent.dorlevel.wns.protocols.community.SGetFansListReq req =
+                call.req(new com.tencent.dorlevel.wns.protocols.community.SGetFansListReq());
+        long uin = req.uin != 0 ? req.uin : call.uid;
+        List<Long> fans = store.followers(uin);
+        int from = (int) Math.min(Math.max(req.index, 0), fans.size());
+        int to = (int) Math.min(from + (req.num > 0 ? req.num : fans.size()), fans.size());
+        com.tencent.dorlevel.wns.protocols.community.SGetFansListRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.community.SGetFansListRsp();
+        rsp.errMsg = "";
+        rsp.list = new ArrayList<>();
+        for (int i = from; i < to; i++) {
+            long fan = fans.get(i);
+            Store.User u = store.user(fan);
+            com.tencent.dorlevel.wns.protocols.community.SCommunityUserInfo info =
+                    new com.tencent.dorlevel.wns.protocols.community.SCommunityUserInfo();
+            info.uin = fan;
+            info.name = u == null ? "" : u.nick;
+            info.avatar = u == null ? "" : u.face;
+            info.hasFollowMe = 1;
+            info.hasFollow = store.follows(uin, fan) ? 1 : 0;
+            info.fansNum = store.followers(fan).size();
+            rsp.list.add(info);
+            rsp.lastUin = fan;
+        }
+        rsp.index = to;
+        rsp.isEnd = to >= fans.size() ? 1 : 0;
+        rsp.total = fans.size();
         return rsp;
     }
 

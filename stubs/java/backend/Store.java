@@ -340,6 +340,35 @@ public final class Store {
         return uids;
     }
 
+    /** The users who collected id (a comic or a post), each with the time of the collect. */
+    public synchronized Map<Long, Long> collectors(String id) {
+        Map<Long, Long> uids = new LinkedHashMap<>();
+        for (Map.Entry<Long, Map<String, Long>> e : state.collects.entrySet()) {
+            Long ts = e.getValue().get(id);
+            if (ts != null) {
+                uids.put(e.getKey(), ts);
+            }
+        }
+        return uids;
+    }
+
+    /** The users who follow uid, in the order they were first seen. */
+    public synchronized List<Long> followers(long uid) {
+        List<Long> uids = new ArrayList<>();
+        for (Map.Entry<Long, Set<Long>> e : state.follows.entrySet()) {
+            if (e.getValue().contains(uid)) {
+                uids.add(e.getKey());
+            }
+        }
+        return uids;
+    }
+
+    /** Whether uid follows touin. */
+    public synchronized boolean follows(long uid, long touin) {
+        Set<Long> s = state.follows.get(uid);
+        return s != null && s.contains(touin);
+    }
+
     /** Keeps a picture uid uploaded, under a new id; url gives its address from the id. */
     public synchronized Image upload(long uid, byte[] bytes, java.util.function.Function<String, String> url) {
         Image image = new Image();

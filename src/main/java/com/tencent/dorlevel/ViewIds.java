@@ -41,5 +41,7 @@ public final class ViewIds {
         public static final int left_txt = R.id.left_txt;
         public static final int right_txt = R.id.right_txt;
         public static final int submitter = R.id.submitter;
+        public static final int footer_progressbar = R.id.footer_progressbar;
+        public static final int footer_txt = R.id.footer_txt;
     }
 }

@@ -73,6 +73,11 @@ abstract class BaseFeedViewHolder<T : BaseData>(itemView: View) : BaseViewHolder
     getLifecycleBehaviors().forEach { it.onViewClick(view, holder) }
   }
 
+  /** A click on the row (its item view) or on a view in it: told to the behaviours as an item or a view click. */
+  fun onItemClick(view: View, holder: RecyclerView.ViewHolder) {
+    getLifecycleBehaviors().forEach { if (view === holder.itemView) it.onItemViewClick(view, holder) else it.onViewClick(view, holder) }
+  }
+
   /** Binds the item; holders override this rather than bindData. */
   open fun onBindData(data: T?) {}
 

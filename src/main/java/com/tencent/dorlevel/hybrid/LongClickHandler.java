@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.tencent.hybrid.HybridLog;
 import com.tencent.hybrid.api.HybridWebView;
-import com.tencent.hybrid.jsbridge.JsPluginHost;
+import com.tencent.hybrid.plugin.JsPluginHost;
 import com.tencent.smtt.export.external.interfaces.IX5WebViewBase;
 import com.tencent.smtt.sdk.WebView;
 

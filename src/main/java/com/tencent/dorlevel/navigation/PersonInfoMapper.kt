@@ -2,7 +2,7 @@ package com.tencent.dorlevel.navigation
 
 import com.tencent.dorlevel.navigation.profile.data.ProfileInfoData
 import com.tencent.dorlevel.view.data.MedalInfo
-import com.tencent.dorlevel.view.toMedalInfo
+import com.tencent.dorlevel.view.FeedDataConverter
 import com.tencent.dorlevel.wns.protocols.community.SPersonalInfoRsp
 import com.tencent.wns.FromServiceMsg
 
@@ -40,7 +40,7 @@ class PersonInfoMapper(private val profileInfoData: Ref.ObjectRef<ProfileInfoDat
 
             auditStatus = response.auditStatus
             nextEditTime = response.nextEditTime
-            editable = response.isEditable
+            isEditable = response.isEditable
 
             introDetailUrl = response.introDetailUrl
             followDetailUrl = response.followDetailUrl
@@ -51,7 +51,7 @@ class PersonInfoMapper(private val profileInfoData: Ref.ObjectRef<ProfileInfoDat
             introDetailUrl = response.introDetailUrl
             // A missing medal_info becomes an empty MedalInfo, so medalInfo is never null after
             // mapping.
-            medalInfo = response.medal_info?.toMedalInfo() ?: MedalInfo()
+            medalInfo = response.medal_info?.let { FeedDataConverter.convertMedal(it) } ?: MedalInfo()
         }
         return profileInfoData.element
     }

@@ -1,7 +1,7 @@
 package com.tencent.dorlevel.navigation
 
 import com.tencent.dorlevel.view.data.PostData
-import com.tencent.dorlevel.view.toAdapterData
+import com.tencent.dorlevel.view.FeedDataConverter
 import com.tencent.dorlevel.wns.protocols.community.SGetCommunityFeedsInfoRsp
 import com.tencent.wns.FromServiceMsg
 
@@ -11,7 +11,7 @@ object SampleRecordByIdMapper : Function<FromServiceMsg<SGetCommunityFeedsInfoRs
     override fun apply(t: FromServiceMsg<SGetCommunityFeedsInfoRsp>): PostData {
         // Reads data.info with no null check, so the response must carry info for the post to be
         // built.
-        val adapterData = t.data.info.toAdapterData()
+        val adapterData = FeedDataConverter.convert(t.data.info)
         return adapterData
     }
 }

@@ -7,8 +7,7 @@ import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.raftlog.wns.RFLPushService
-import com.tencent.wns.WnsManager
-import com.tencent.wns.client.WnsClient
+import com.tencent.wns.WnsClient
 import com.tencent.wns.data.PushData
 
 class WnsPushService : RFLPushService() {
@@ -32,7 +31,7 @@ class WnsPushService : RFLPushService() {
     }
 
     override fun getWnsClient(): WnsClient {
-        return WnsManager.getOriginWnsClient()
+        return WnsClient.INSTANCE
     }
 
     override fun onWnsTimer(timerName: String?, flag: Boolean) {

@@ -53,23 +53,23 @@ public class FrescoImageUtil {
                         newBuilderWithSource(uri).
                         setImageDecodeOptions(ImageDecodeOptions.
                                 newBuilder().
-                                O000000o(true).
+                                setDecodePreviewFrame(true).
                                 build()).
                         build();
 
         DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.
                 getImagePipeline().
-                O000000o(imageRequest, null);
+                fetchDecodedImage(imageRequest, null);
 
         // A result that is already present is handled synchronously on the calling thread.
         // Otherwise a subscriber is attached, and the callback runs later.
         CloseableReference<CloseableImage> closeableRef = dataSource.getResult();
         if (null != closeableRef) {
-            // This path accepts only O00000Oo_2 images, while the subscriber also accepts
-            // O000000o_2.
-            if (closeableRef.get() instanceof com.facebook.imagepipeline.O0000Oo0.O00000Oo_2) {
+            // This path accepts only CloseableBitmap images, while the subscriber also accepts
+            // CloseableAnimatedImage.
+            if (closeableRef.get() instanceof com.facebook.imagepipeline.image.CloseableBitmap) {
                 if (null != callback) {
-                    callback.onBitmapSuccess(closeableRef.O00000Oo(), uri.toString());
+                    callback.onBitmapSuccess(closeableRef.clone(), uri.toString());
                 }
             } else {
                 if (null != callback) {
@@ -78,11 +78,11 @@ public class FrescoImageUtil {
                     callback.onBitmapError(error, new Exception("get bitmap error"), uri.toString());
                 }
             }
-            // The reference goes to O00000o0 and the data source to O0000OOo after the callback.
+            // The reference is closed and the data source closed after the callback.
             // The caller therefore gets back a data source that has already passed through
-            // O0000OOo.
-            CloseableReference.O00000o0(closeableRef);
-            dataSource.O0000OOo();
+            // close().
+            CloseableReference.closeSafely(closeableRef);
+            dataSource.close();
         } else {
             BaseDataSubscriber<CloseableReference<CloseableImage>> subscriber = new BaseDataSubscriber<CloseableReference<CloseableImage>>() {
                 @Override
@@ -91,10 +91,10 @@ public class FrescoImageUtil {
                     CloseableReference<CloseableImage> ref = dataSource.getResult();
                     // A null result produces no callback at all.
                     if (ref != null) {
-                        if (ref.get() instanceof com.facebook.imagepipeline.O0000Oo0.O00000Oo_2
-                                || ref.get() instanceof com.facebook.imagepipeline.O0000Oo0.O000000o_2) {
+                        if (ref.get() instanceof com.facebook.imagepipeline.image.CloseableBitmap
+                                || ref.get() instanceof com.facebook.imagepipeline.image.CloseableAnimatedImage) {
                             if (null != callback) {
-                                callback.onBitmapSuccess(ref.O00000Oo(), uri.toString());
+                                callback.onBitmapSuccess(ref.clone(), uri.toString());
                             }
                         } else {
                             if (null != callback) {
@@ -103,7 +103,7 @@ public class FrescoImageUtil {
                                 callback.onBitmapError(error, new Exception("get bitmap error"), uri.toString());
                             }
                         }
-                        CloseableReference.O00000o0(ref);
+                        CloseableReference.closeSafely(ref);
                     }
                 }
 

@@ -55,8 +55,8 @@ open class RFLPushService : AbstractPushService() {
     }
 
     private fun dispatchPushMsg(data: UniAttribute) {
-        // Posting with no delay moves handling off the push thread onto the HTTP client's runtime.
-        RaftLogEngine.getHttpClient().getRuntime().postDelayed({
+        // Posting with no delay moves handling off the push thread onto the engine's runtime thread.
+        RaftLogEngine.getInstance().getRuntime().postTaskToThread(Runnable {
             RFLWnsManager.handlePushMessage(data)
         }, 0)
     }

@@ -3,7 +3,7 @@ package com.tencent.tads.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.tencent.adcore.data.AdCoreItem;
+import com.tencent.qqlive.qadcore.data.AdCoreItem;
 
 import java.io.Serializable;
 

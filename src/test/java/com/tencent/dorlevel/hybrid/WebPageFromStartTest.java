@@ -80,8 +80,8 @@ public class WebPageFromStartTest {
         String loaded = shadowOf(web).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(url + "?"));
 
-        // Each jsbridge:// load of the page goes through the web view client to the plug-in of its namespace: "app"
-        // and "redpoint" are built with the page, "aleph" on its first call; each answers the callback it is given.
+        // Each jsbridge:// load of the page goes through the web view client to the plug-in of its namespace: "app" and
+        // "event" are built with the page, "aleph" and "redpoint" on their first call; each answers the callback it names.
         List<String> answers = new ArrayList<>();
         Matcher call = Pattern.compile("href=\"(jsbridge://[^\"]+)\"").matcher(fetch(loaded, backend.webProxy()));
         while (call.find()) {
@@ -89,10 +89,11 @@ public class WebPageFromStartTest {
             AppStart.idle();
             answers.add(shadowOf(web).getLastEvaluatedJavascript());
         }
-        assertEquals(3, answers.size());
+        assertEquals(4, answers.size());
         assertTrue(answers.get(0), answers.get(0).contains("[\"installed\", true]"));
         assertTrue(answers.get(1), answers.get(1).contains("[\"widgets\", {\"result\":0,\"data\":{\"isSupport\":false}}]"));
         assertTrue(answers.get(2), answers.get(2).contains("[\"redpoint\", {\"status\":0}]"));
+        assertTrue(answers.get(3), answers.get(3).contains("[\"dispatched\", void(0)]"));
     }
 
     private static String fetch(String url) throws Exception {

@@ -78,4 +78,46 @@ public class InteractFromStartTest {
         assertEquals("Nice drawing!", comments.get(0));
         assertEquals(true, titles.get(1).startsWith("Author Okafor"));
     }
+
+    @Test
+    public void aCollectOfMyPostAndANewFanAreShown() {
+        NavigationActivity home = AppStart.home();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogRightBtn).performClick();
+        AppStart.idle();
+        QQAccount qq = new QQAccount();
+        qq.setOpenId("openid-fans");
+        qq.setSessionKey("qq-access-token");
+        AccountUtil.INSTANCE.setAccount(AuthHelper.Companion.getInstance().loginByQQ(qq, 0)
+                .timeout(10, TimeUnit.SECONDS).blockingFirst(), true);
+        // Elsewhere: one author collects the user's post, the other starts following the user.
+        Store store = Backend.started().store();
+        long now = System.currentTimeMillis() / 1000;
+        Store.Post post = store.post(qq.getUin(), 2, "", "My second post", null, now - 60);
+        store.collect(10001, post.postId, true, now);
+        store.follow(10002, qq.getUin(), true);
+
+        // The message entrance opens the interactions page on a tab (InteractActivity.openInteract).
+        InteractActivity.Companion.openInteract(home, "collect");
+        RecyclerView collects = shownList(shadowOf(home).getNextStartedActivity());
+        assertEquals(1, collects.getChildCount());
+        assertEquals(true, ((TextView) collects.getChildAt(0).findViewById(R.id.title)).getText().toString()
+                .startsWith("Author Rivera"));
+
+        InteractActivity.Companion.openInteract(home, "fans");
+        RecyclerView fans = shownList(shadowOf(home).getNextStartedActivity());
+        assertEquals(1, fans.getChildCount());
+        assertEquals(true, ((TextView) fans.getChildAt(0).findViewById(R.id.name)).getText().toString().startsWith("Author Okafor"));
+    }
+
+    private static RecyclerView shownList(Intent next) {
+        assertEquals(InteractActivity.class.getName(), next.getComponent().getClassName());
+        InteractActivity page = Robolectric.buildActivity(InteractActivity.class, next).setup().get();
+        RecyclerView list = page.findViewById(R.id.list);
+        for (int i = 0; i < 20 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 1); i++) {
+            AppStart.idle();
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
 }

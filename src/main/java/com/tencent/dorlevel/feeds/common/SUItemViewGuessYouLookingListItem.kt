@@ -19,7 +19,7 @@ class SUItemViewGuessYouLookingListItem(context: Context?) : RelativeLayout(cont
      * Property initializers run in declaration order before init, so itemWidth and then itemHeight
      * are set when init sizes the views.
      */
-    private val itemWidth: Int = getItemWidth()
+    private val itemWidth: Int = computeItemWidth()
     /**
      * Height is 9/16 of the width.
      */
@@ -36,7 +36,7 @@ class SUItemViewGuessYouLookingListItem(context: Context?) : RelativeLayout(cont
     }
 
     // When the row almost fits a whole number of items, shrink them so that one more peeks in.
-    private fun getItemWidth(): Int {
+    private fun computeItemWidth(): Int {
         val gapWidth = ConvertUtil.dp2px(7f)
         val originWidth = ConvertUtil.dp2px(112f)
         val trueMangeWidth = ConvertUtil.screenWidth() - ConvertUtil.dp2pxFloat(27f)

@@ -35,7 +35,7 @@ object AlephVideoPlayerPool {
         LogUtil.debug("aleph.AlephVideoPlayerPool", msg.toString())
         // Destroyed only once no token remains; the next acquire builds a new one.
         if (tokenSet.isEmpty()) {
-            player?.destroyDefault()
+            player?.destroy()
             player = null
         }
     }

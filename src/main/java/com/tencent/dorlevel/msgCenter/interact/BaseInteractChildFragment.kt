@@ -15,8 +15,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.BaseFragmentWithErrorView
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.ReportHelper
-import com.tencent.dorlevel.ViewIds
 import com.tencent.dorlevel.msgCenter.interact.comment.InteractCommentData
 import com.tencent.dorlevel.msgCenter.interact.fans.FansData
 import com.tencent.dorlevel.navigation.NativeFollowNetworkUtil
@@ -61,7 +59,7 @@ abstract class BaseInteractChildFragment : BaseFragmentWithErrorView() {
         readArguments()
         initView()
         initData()
-        showTitleBar(false)
+        setTitleBarVisibility(false)
     }
 
     private fun readArguments() {
@@ -84,21 +82,21 @@ abstract class BaseInteractChildFragment : BaseFragmentWithErrorView() {
                 if (null == it) return@Observer
                 it.dataList.takeIf(List<BaseData>::isNotEmpty)?.also {
                     adapter?.setData(it)
-                    view?.findViewById<RecyclerView>(ViewIds.Id.list)?.scrollToPosition(0)
+                    view?.findViewById<RecyclerView>(R.id.list)?.scrollToPosition(0)
                 }
             })
         }
     }
 
     private fun initView() {
-        view?.findViewById<SwipeRefreshLayout>(ViewIds.Id.refresh)
+        view?.findViewById<SwipeRefreshLayout>(R.id.refresh)
             ?.setOnRefreshListener {
                 onRefreshClick()
             }
         context?.also {
             adapter = BaseAdapter(it)
             layoutManager = LinearLayoutManager(it)
-            view?.findViewById<RecyclerView>(ViewIds.Id.list)
+            view?.findViewById<RecyclerView>(R.id.list)
                 ?.apply {
                     adapter = this@BaseInteractChildFragment.adapter
                     layoutManager = this@BaseInteractChildFragment.layoutManager
@@ -118,7 +116,7 @@ abstract class BaseInteractChildFragment : BaseFragmentWithErrorView() {
 
     }
 
-    override fun getPageId(): String = ""
+    open fun getPageId(): String = ""
 
 
     override fun onRefreshClick() {
@@ -145,7 +143,6 @@ abstract class BaseInteractChildFragment : BaseFragmentWithErrorView() {
                 }
             }
         }
-        getChannel()
         initData()
     }
 
@@ -161,7 +158,7 @@ abstract class BaseInteractChildFragment : BaseFragmentWithErrorView() {
             }
         }
 
-        view?.findViewById<RecyclerView>(ViewIds.Id.list)?.addOnScrollListener(scrollListener)
+        view?.findViewById<RecyclerView>(R.id.list)?.addOnScrollListener(scrollListener)
     }
 
     private fun requestLoad() {
@@ -184,12 +181,12 @@ abstract class BaseInteractChildFragment : BaseFragmentWithErrorView() {
                         if (data is FansData) {
                             if (data.followState == FansData.FOLLOWED) {// 取消关注
                                 activity?.also {
-                                    NativeFollowNetworkUtil.getInstance().followUser(
+                                    NativeFollowNetworkUtil.follow(
                                         it,
                                         0,
                                         0,
-                                        data.uin,
-                                        callback = { requestId, _, _ ->
+                                        data.id,
+                                        task = { requestId, _, _ ->
                                             if (requestId != -1) {//取消关注成功
                                                 data.followState = FansData.UNFOLLOWED
                                                 adapter?.notifyItemChanged(position)
@@ -197,17 +194,16 @@ abstract class BaseInteractChildFragment : BaseFragmentWithErrorView() {
                                         }
                                     )
                                 }
-                                ReportHelper.ReportSender.build().setReport2C(pageId = "", operId = "", operObjId = "", uin = "", ext10 = "")
-                                    .send(ReportManager2.getInstance())
+                                ReportManager2.report(pageId = "", operObjId = "", toUin = "", ext10 = "")
 
                             } else { // 关注
                                 activity?.also {
-                                    NativeFollowNetworkUtil.getInstance().followUser(
+                                    NativeFollowNetworkUtil.follow(
                                         activity = it,
-                                        hostenv = 0,
+                                        source = 0,
                                         type = 1,
-                                        uin = data.uin,
-                                        callback = { requestId, _, _ ->
+                                        uin = data.id,
+                                        task = { requestId, _, _ ->
                                             if (requestId != -1) {//关注成功
                                                 data.followState = FansData.FOLLOWED
                                                 adapter?.notifyItemChanged(position)
@@ -216,8 +212,7 @@ abstract class BaseInteractChildFragment : BaseFragmentWithErrorView() {
                                     )
                                 }
 
-                                ReportHelper.ReportSender.build().setReport2C(pageId = "", operId = "", operObjId = "", uin = "", ext10 = "")
-                                    .send(ReportManager2.getInstance())
+                                ReportManager2.report(pageId = "", operObjId = "", toUin = "", ext10 = "")
                             }
                         }
                     }
@@ -245,7 +240,7 @@ abstract class BaseInteractChildFragment : BaseFragmentWithErrorView() {
         if (dataInit) {
             loadingDialog?.showLoading()
         }
-        view?.findViewById<RecyclerView>(ViewIds.Id.list)?.visibility = View.INVISIBLE
+        view?.findViewById<RecyclerView>(R.id.list)?.visibility = View.INVISIBLE
 
     }
 
@@ -262,7 +257,7 @@ abstract class BaseInteractChildFragment : BaseFragmentWithErrorView() {
         } else {
             handler?.sendEmptyMessage(2)
             getLiveData()?.value?.dataList?.addAll(data)
-            adapter?.addData(data)
+            adapter?.addAdapterData(data)
             firstLoad = false
         }
     }
@@ -311,8 +306,8 @@ abstract class BaseInteractChildFragment : BaseFragmentWithErrorView() {
 
     protected fun loadingFinish() {
         loadingDialog?.dismissLoading()
-        view?.findViewById<RecyclerView>(ViewIds.Id.list)?.visibility = View.VISIBLE
-        view?.findViewById<SwipeRefreshLayout>(ViewIds.Id.refresh)
+        view?.findViewById<RecyclerView>(R.id.list)?.visibility = View.VISIBLE
+        view?.findViewById<SwipeRefreshLayout>(R.id.refresh)
             ?.apply {
                 if (isRefreshing) {
                     isRefreshing = false
@@ -331,18 +326,15 @@ abstract class BaseInteractChildFragment : BaseFragmentWithErrorView() {
         } else {
             null
         }
-        val code = contains?.code
-                ?: ReadHelper.getNullDataErrorCode()
-        val msg = contains?.msg ?: (throwable?.message
+        val code = contains?.errorCode
+                ?: ReadHelper.UN_WNS_ERROR_CODE
+        val msg = contains?.errorMsg ?: (throwable?.message
                 ?: "")
         val builder = StringOptimizer.obtainStringBuilder().append("errorCode=").append(code).append("errorMsg=").append(msg)
         StringOptimizer.recycleStringBuilder(builder)
-        LogUtil.getInstance()
-            .debug(tag, builder.toString())
+        LogUtil.d(tag, builder.toString())
         showErrorView(1)
-        ReportHelper.ReportSender.build()
-            .setReport2C(pageId = "", operId = "", operObjId = operObjId, ext10 = ext10)
-            .send(ReportManager2.getInstance())
+        ReportManager2.report(pageId = "", operObjId = operObjId, ext10 = ext10)
         loadingFinish()
     }
 
@@ -350,8 +342,7 @@ abstract class BaseInteractChildFragment : BaseFragmentWithErrorView() {
         super.setUserVisibleHint(isVisibleToUser)
         dataInit = isVisibleToUser
         if (isVisibleToUser) {
-            ReportHelper.ReportSender.build().setReport2C(pageId = "", operId = "", operObjId = getExposureOperObjId(), ext10 = getExposureExt10())
-                .send(ReportManager2.getInstance())
+            ReportManager2.report(pageId = "", operObjId = getExposureOperObjId(), ext10 = getExposureExt10())
         }
     }
 

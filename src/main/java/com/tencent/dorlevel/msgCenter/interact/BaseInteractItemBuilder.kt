@@ -340,7 +340,7 @@ abstract class BaseInteractItemBuilder<T : BaseInteractData> : BaseItemBuilder<T
                 val spannableString = SpannableStringBuilder(msgBuild)
                 spannableString.setSpan(StyleSpan(Typeface.NORMAL), startIndex, startIndex + username.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                spannableString.setSpan(ForegroundColorSpan(Color.parseColor("")), startIndex,
+                spannableString.setSpan(ForegroundColorSpan(Color.BLACK), startIndex,
                         startIndex + username.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 tv.text = spannableString
             } else {

@@ -1,19 +1,39 @@
 package com.tencent.dorlevel.msgCenter.interact
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import com.tencent.dorlevel.BaseActivity
+import com.tencent.dorlevel.login.AccountUtil
+import com.tencent.dorlevel.msgCenter.interact.collect.InteractCollectAllFragment
+import com.tencent.dorlevel.msgCenter.interact.fans.InteractFansFragment
 
 /**
  * The message centre's interactions page (route "interact"): the list of what others did with the
- * user's works and posts (comments, collects, likes, new fans), shown by [InteractiveFragment].
+ * user's works and posts (comments, collects, likes, new fans), shown by [InteractiveFragment];
+ * opened with an action ([openInteract]) it shows that tab instead: "fans" the user's new fans,
+ * "collect" the collects of the user's posts.
  */
 class InteractActivity : BaseActivity() {
+
+    companion object {
+        const val KEY_ACTION = "interactAction"
+
+        fun openInteract(context: Context, action: String) {
+            context.startActivity(Intent(context, InteractActivity::class.java).putExtra(KEY_ACTION, action))
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
+            val fragment = when (intent.getStringExtra(KEY_ACTION)) {
+                "fans" -> InteractFansFragment.newInstance(AccountUtil.getUid())
+                "collect" -> InteractCollectAllFragment.newInstance()
+                else -> InteractiveFragment.newInstance(intent.extras)
+            }
             supportFragmentManager.beginTransaction()
-                    .replace(android.R.id.content, InteractiveFragment.newInstance(intent.extras))
+                    .replace(android.R.id.content, fragment)
                     .commitNow()
         }
     }

@@ -15,6 +15,8 @@ import com.tencent.dorlevel.navigation.mine.data.MineTabItemData
 import com.tencent.dorlevel.navigation.profile.data.ProfileInfoData
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.router.Router
+import com.tencent.dorlevel.router.open
+import com.tencent.dorlevel.send
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ToastUtil2
 import com.tencent.dorlevel.view.data.BaseData
@@ -40,8 +42,8 @@ class MineTabClickBehavior : BaseFeedBehavior<BaseData>() {
                                 operObjId = "",
                                 reserved12 = data.id,
                                 reserved13 = data.title,
-                                reserved14 = data.subtitle,
-                                reserved20 = if (data.isHighlighted) {
+                                reserved14 = data.subTitle,
+                                reserved20 = if (data.hasRedPoint) {
                                     ""
                                 } else {
                                     ""
@@ -56,7 +58,7 @@ class MineTabClickBehavior : BaseFeedBehavior<BaseData>() {
     override fun onViewClick(view: View, data: BaseData, position: Int, activity: Activity) {
         if (data is ProfileInfoData) {
             (activity as? FragmentActivity)?.let {
-                MineTabClickUtil.MineTabJumper.onViewClick(it, view, data, AccountUtil.getUid(), {})
+                MineTabClickUtil.onViewClick(it, view, data, AccountUtil.getUid(), {})
             }
         } else {
             doOnViewClick(view, data, activity)
@@ -75,16 +77,16 @@ class MineTabClickBehavior : BaseFeedBehavior<BaseData>() {
             R.id.welfare_center_btn,
             R.id.welfare_center_entrance_layout,
             R.id.simple_welfare_center_entrance_layout -> {
-                MineTabClickUtil.MineTabJumper.clickTask(activity, data)
+                MineTabClickUtil.clickTask(activity, data)
             }
         }
     }
 
     private fun clickItemToJump(activity: Activity, item: MineTabItemData) {
-        val url = item.url
+        val url = item.jumpUrl
         LogUtil.debug(TAG, "[ID64753587]  onClick AccountUtil.isLogin()=${AccountUtil.isLogin()};url=$url")
         if (item.needLogin && !AccountUtil.isLogin()) {
-            MineTabClickUtil.MineTabJumper.showLoginDiLogUtil(activity)
+            MineTabClickUtil.showLoginDiLogUtil(activity)
         } else {
             clickItemJump(url, activity)
         }

@@ -330,7 +330,7 @@ class MineTabDataSource(val fragment: MineTabFragment) : FeedsPagingDataSource<M
             item.title = fragment.getString(titles[i]) ?: ""
             item.subTitle = subTitles[i]
             item.jumpUrl = jumpUrls[i]
-            item.itemType = itemTypes[i]
+            item.type = itemTypes[i]
             item.needLogin = needLogins[i]
             item.showDivider = showDividers[i]
             item.exposureReportId = reportIds[i]

@@ -125,7 +125,7 @@ class MangaPowerPanel : RelativeLayout {
     }
 
     private fun getUrl(): String {
-        val config = CommonConfig.needRequestAgain()
+        val config = CommonConfig.getJson()
         val powerConfig = config?.optJSONObject("power")?.optJSONObject("manga")
         // These fields are overwritten from config on each call and fall back to the defaults when
         // the config or key is absent.

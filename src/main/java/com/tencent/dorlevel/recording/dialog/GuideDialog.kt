@@ -18,7 +18,7 @@ import com.tencent.dorlevel.widget.BaseDialog
 class GuideDialog(context: Context) : BaseDialog(context, 0) {
 
     init {
-        priority = 2
+        setPriority(2)
         initView()
     }
 
@@ -33,7 +33,7 @@ class GuideDialog(context: Context) : BaseDialog(context, 0) {
 
         // 创建指定点
         val display =
-            ContextUtil.getSystemService(Context.WINDOW_SERVICE)?.let { it as WindowManager }?.defaultDisplay
+            ContextUtil.getSystemService<WindowManager>(Context.WINDOW_SERVICE)?.defaultDisplay
         val size = Point()
         // If the display can't be obtained, size stays 0x0 and the icon gets no top margin.
         display?.getSize(size)

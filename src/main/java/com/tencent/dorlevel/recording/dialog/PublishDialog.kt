@@ -26,7 +26,7 @@ class PublishDialog(context: Context, themeResId: Int = 0) :
 
         // 创建指定点
         val display =
-            ContextUtil.getSystemService(Context.WINDOW_SERVICE)?.let { it as WindowManager }?.defaultDisplay
+            ContextUtil.getSystemService<WindowManager>(Context.WINDOW_SERVICE)?.defaultDisplay
         val size = Point()
         // With no display the size stays 0x0 and the margin becomes 0.
         display?.getSize(size)

@@ -36,5 +36,11 @@ data class PvExposureParam(
         val position: String = "",
         val flag: String = "",
         val pageId: String = "",
-        val controlType: String = ""
+        val controlType: String = "",
+        // Columns of the user's own page entries.
+        val itemModuleId: String = "",
+        val elementId: String = "",
+        val elementStr: String = "",
+        val elementType: Int = 0,
+        val tagId: String = ""
 )

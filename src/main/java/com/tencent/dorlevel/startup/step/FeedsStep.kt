@@ -3,6 +3,7 @@ package com.tencent.dorlevel.startup.step
 import com.tencent.dorlevel.common.EpochRecommendItemRegister
 import com.tencent.dorlevel.common.FeedsFragmentRegister
 import com.tencent.dorlevel.common.FeedsListItemRegister
+import com.tencent.dorlevel.common.MineListItemRegister
 import com.tencent.dorlevel.feedlist.holder.GlobalFragmentRegister
 import com.tencent.dorlevel.feedlist.holder.ViewHolderFactory
 
@@ -13,6 +14,7 @@ class FeedsStep(stepName: String) : Step(stepName) {
         GlobalFragmentRegister.register(FeedsFragmentRegister())
         ViewHolderFactory.register(EpochRecommendItemRegister())
         ViewHolderFactory.register(FeedsListItemRegister())
+        ViewHolderFactory.register(MineListItemRegister())
         return true
     }
 }

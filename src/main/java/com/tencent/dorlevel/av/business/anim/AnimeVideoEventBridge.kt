@@ -39,7 +39,7 @@ class AnimeVideoEventBridge(
         data.put("isFullscreen", videoView?.isFullscreen() ?: false)
         // hybridView is a val, so the null check smart-casts it for the call below.
         if (hybridView != null) {
-            hybridView.sendJsonEventWithExtra(eventName, data, null)
+            hybridView.dispatchJsEvent(eventName, data, null)
         } else {
             firer?.invoke(eventName, data)
         }
@@ -62,36 +62,36 @@ class AnimeVideoEventBridge(
     }
 
     override fun onStopTrackingTouch(isPlaying: Boolean) {
-        fireEvent("avProgressDrag", toJSONObject(mapOf("isPlaying" to isPlaying)))
+        fireEvent("avProgressDrag", (mapOf("isPlaying" to isPlaying)).toJSONObject())
     }
 
     override fun onProgressScroll(isPlaying: Boolean) {
-        fireEvent("videoProgressScroll", toJSONObject(mapOf("isPlaying" to isPlaying)))
+        fireEvent("videoProgressScroll", (mapOf("isPlaying" to isPlaying)).toJSONObject())
     }
 
     override fun onVolumeScroll(isPlaying: Boolean) {
-        fireEvent("videoVolumeScroll", toJSONObject(mapOf("isPlaying" to isPlaying)))
+        fireEvent("videoVolumeScroll", (mapOf("isPlaying" to isPlaying)).toJSONObject())
     }
 
     override fun onBrightnessScroll(isPlaying: Boolean) {
-        fireEvent("videoBrightnessScroll", toJSONObject(mapOf("isPlaying" to isPlaying)))
+        fireEvent("videoBrightnessScroll", (mapOf("isPlaying" to isPlaying)).toJSONObject())
     }
 
     override fun onTraceDuration(duration: Int, totalDuration: Int) {
         // traceID is read from the global media status at callback time. Only duration goes into
         // the event; totalDuration is not sent.
         val traceId = GlobleMediaStatusContext.result.data.traceId
-        fireEvent("avDurationTrace", toJSONObject(mapOf(
+        fireEvent("avDurationTrace", (mapOf(
             "duration" to duration,
             "traceID" to traceId
-        )))
+        )).toJSONObject())
     }
 
     override fun onFullscreen(fullscreen: Boolean) {
-        fireEvent("videoFullscreen", toJSONObject(mapOf(
+        fireEvent("videoFullscreen", (mapOf(
             "fullscreen" to fullscreen,
             "isPlaying" to (videoView?.isPlaying() ?: false)
-        )))
+        )).toJSONObject())
     }
 
     override fun onShareResult(index: ShareType, result: ShareResult) {
@@ -114,10 +114,10 @@ class AnimeVideoEventBridge(
             ShareResult.ERROR -> 2
             else -> 0
         }
-        fireEvent("videoShare", toJSONObject(mapOf(
+        fireEvent("videoShare", (mapOf(
             "shareTo" to shareTo,
             "shareResult" to shareResult
-        )))
+        )).toJSONObject())
     }
 
     override fun onLockClick(lockAction: Boolean) {
@@ -137,7 +137,7 @@ class AnimeVideoEventBridge(
     }
 
     override fun onSectionItemClick(section: VideoSection) {
-        fireEvent("videoSectionItemClick", toJSONObject(mapOf("section" to section.sectionId)))
+        fireEvent("videoSectionItemClick", (mapOf("section" to section.sectionId)).toJSONObject())
     }
 
     /**
@@ -148,7 +148,7 @@ class AnimeVideoEventBridge(
         val data = hashMapOf("selectedDef" to selectedDef.name)
         originalDef?.let {
             data["originalDef"] = it.name
-            fireEvent("videoDefinitionSwitch", toJSONObject(data))
+            fireEvent("videoDefinitionSwitch", data.toJSONObject())
         }
     }
 

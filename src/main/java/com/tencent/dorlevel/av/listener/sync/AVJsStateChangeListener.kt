@@ -68,7 +68,7 @@ class AVJsStateChangeListener : AudioStateChangedListener, VideoStateChangedList
             obj.put("type", this@AVJsStateChangeListener.type)
             obj.put("status", status)
             obj.put("sence", 1)
-            this.sendJsonEventWithExtra(AV_STATUS_CHANGE_EVENT, obj, null)
+            this.dispatchJsEvent(AV_STATUS_CHANGE_EVENT, obj, null)
         }
     }
 

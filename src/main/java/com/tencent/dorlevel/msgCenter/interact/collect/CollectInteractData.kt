@@ -8,6 +8,6 @@ import com.tencent.dorlevel.msgCenter.interact.BaseInteractData
 class CollectInteractData : BaseInteractData(ITEM_TYPE) {
     companion object {
         /** InteractCollectItemBuilder's item type. */
-        const val ITEM_TYPE = 51
+        const val ITEM_TYPE = 101
     }
 }

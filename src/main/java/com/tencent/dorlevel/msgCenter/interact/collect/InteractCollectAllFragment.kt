@@ -21,7 +21,7 @@ class InteractCollectAllFragment : BaseInteractChildFragment() {
     }
 
     override fun getLiveData(): MutableLiveData<InteractModel>? {
-        return rootContainer?.collectAllLiveData()
+        return viewModel?.collectAllLiveData
     }
 
     override fun getExposureExt10(): String {
@@ -29,20 +29,20 @@ class InteractCollectAllFragment : BaseInteractChildFragment() {
     }
 
     override fun initData() {
-        if (initErrorView()) {
+        if (firstLoad) {
             loadingStart()
         }
-        val seq = rootContainer?.collectAllLiveData()?.value?.seq ?: 0L
+        val seq = viewModel?.collectAllLiveData?.value?.sequence ?: 0L
         val single = InteractDataTransUtils.getInteractList(seq, 5)
         if (single != null) {
             val disposable = single.subscribe(Consumer {
-                if (isVisibleToSee()) {
-                    rootContainer?.unReadSeq = it.unReadSeq
-                    updateWangKaStatusBar(false)
+                if (isVisibleToSee) {
+                    viewModel?.unReadSeq = it.unReadSeq
+                    isShowWangKaIcon(false)
                 }
                 val collectModel = CollectModel()
-                applyInteractRsp(collectModel, it)
-                val datas = ArrayList<BaseData?>()
+                initViewModelReqData(collectModel, it)
+                val datas = ArrayList<BaseData>()
                 mapCollectData(datas, it, collectModel)
                 loadSuccess(collectModel, datas)
                 loadingFinish()
@@ -53,7 +53,7 @@ class InteractCollectAllFragment : BaseInteractChildFragment() {
     }
 
     private fun mapCollectData(
-        datas: ArrayList<BaseData?>,
+        datas: ArrayList<BaseData>,
         it: CGetInteractListRsp,
         collectModel: CollectModel
     ) {
@@ -61,15 +61,15 @@ class InteractCollectAllFragment : BaseInteractChildFragment() {
         val userInfo = it.myUserInfo
         it.list.forEach { item ->
             val interactData = CollectInteractData()
-            InteractDataTransUtils.bindInteractItem(interactData, item)
+            InteractDataTransUtils.transInteractData(interactData, item)
             interactData.userInfo = userInfo
             interactData.parents = parents
-            if (initErrorView()) {
-                interactData.isRead = item.sequence <= collectModel.readSeq
+            if (firstLoad) {
+                interactData.isRead = item.sequence <= collectModel.unReadSeq
             } else {
                 //判断是否已读
                 interactData.isRead = item.sequence <=
-                    (rootContainer?.collectAllLiveData()?.value?.readSeq ?: collectModel.readSeq)
+                    (viewModel?.collectAllLiveData?.value?.unReadSeq ?: collectModel.unReadSeq)
             }
             datas.add(interactData)
         }

@@ -20,7 +20,7 @@ class InteractCollectAttentionFragment : BaseInteractChildFragment() {
     }
 
     override fun getLiveData(): MutableLiveData<InteractModel>? {
-        return rootContainer?.collectAttentionLiveData()
+        return viewModel?.collectAttentionLiveData
     }
 
     override fun getExposureExt10(): String {
@@ -28,49 +28,49 @@ class InteractCollectAttentionFragment : BaseInteractChildFragment() {
     }
 
     override fun initData() {
-        if (initErrorView()) {
+        if (firstLoad) {
             loadingStart()
         }
-        val seq = rootContainer?.collectAttentionLiveData()?.value?.seq ?: 0L
+        val seq = viewModel?.collectAttentionLiveData?.value?.sequence ?: 0L
         val single = InteractDataTransUtils.getInteractList(seq, 6)
         if (single != null) {
             val disposable = single.subscribe(Consumer {
-                val datas = ArrayList<BaseData?>()
+                val datas = ArrayList<BaseData>()
                 val collectModel = CollectModel()
-                applyInteractRsp(collectModel, it)
+                initViewModelReqData(collectModel, it)
                 val parents = it.parents
                 val userInfo = it.myUserInfo
                 it.list.forEach { item ->
                     val interactData = CollectInteractData()
-                    InteractDataTransUtils.bindInteractItem(interactData, item)
+                    InteractDataTransUtils.transInteractData(interactData, item)
                     interactData.userInfo = userInfo
                     interactData.parents = parents
-                    if (isVisibleToSee()) {
-                        if ((rootContainer?.unReadSeq ?: 0L) > 0L) {
-                            interactData.isRead = item.sequence <= (rootContainer?.unReadSeq ?: 0L)
+                    if (isVisibleToSee) {
+                        if ((viewModel?.unReadSeq ?: 0L) > 0L) {
+                            interactData.isRead = item.sequence <= (viewModel?.unReadSeq ?: 0L)
                         } else {
-                            if (initErrorView()) {
-                                interactData.isRead = item.sequence <= collectModel.readSeq
+                            if (firstLoad) {
+                                interactData.isRead = item.sequence <= collectModel.unReadSeq
                             } else {
                                 //判断是否已读
                                 interactData.isRead = item.sequence <=
-                                    (rootContainer?.collectAttentionLiveData()?.value?.readSeq ?: collectModel.readSeq)
+                                    (viewModel?.collectAttentionLiveData?.value?.unReadSeq ?: collectModel.unReadSeq)
                             }
                         }
                     } else {
-                        if (initErrorView()) {
-                            interactData.isRead = item.sequence <= collectModel.readSeq
+                        if (firstLoad) {
+                            interactData.isRead = item.sequence <= collectModel.unReadSeq
                         } else {
                             //判断是否已读
                             interactData.isRead = item.sequence <=
-                                (rootContainer?.collectAttentionLiveData()?.value?.readSeq ?: collectModel.readSeq)
+                                (viewModel?.collectAttentionLiveData?.value?.unReadSeq ?: collectModel.unReadSeq)
                         }
                     }
                     datas.add(interactData)
                 }
                 loadSuccess(collectModel, datas)
                 loadingFinish()
-                updateWangKaStatusBar(false)
+                isShowWangKaIcon(false)
             }, Consumer { loadError("InteractCollectAttentionFragment", it, "30250", "1") })
             addDisposable(disposable)
         }

@@ -29,10 +29,10 @@ public class InteractFansFragment : BaseInteractChildFragment() {
     }
 
     override fun getLiveData(): MutableLiveData<InteractViewModel.InteractModel>? {
-        return getRootContainer2()?.getLiveData()
+        return viewModel?.liveData
     }
 
-    override fun setDataTypeView() {
+    fun setDataTypeView() {
         (getView()!!.findViewById<View>(R.id.data_type) as LinearLayout).setVisibility(8)
     }
 
@@ -47,28 +47,26 @@ public class InteractFansFragment : BaseInteractChildFragment() {
     override fun initData() {
         // With no "UIN" argument (newInstance given null), the uin falls back to 0.
         currentUin = getArguments()?.getLong("UIN", 0L) ?: 0L
-        if (isVisibleToSee()) {
+        if (isVisibleToSee) {
             loadingStart()
         }
         val tmp: MutableLiveData<InteractViewModel.InteractModel>? = getLiveData()
         // The saved paging cursor is reused only when the current value is a FansModel; otherwise
         // the request starts at page 0 with time 0.
         val tmp2: InteractViewModel.FansModel? = (if (tmp != null) tmp.getValue() else null) as? InteractViewModel.FansModel
-        val tmpMethodCall: Long = tmp2?.getPageIndex() ?: 0L
-        val tmpMethodCall2: Long = tmp2?.getLastTime() ?: 0L
-        val disposable = InteractDataTransUtils.requestFansList(tmpMethodCall, currentUin, tmpMethodCall2)
+        val tmpMethodCall: Long = tmp2?.index ?: 0L
+        val tmpMethodCall2: Long = tmp2?.lastUin ?: 0L
+        val disposable = InteractDataTransUtils.getFansList(tmpMethodCall, currentUin, tmpMethodCall2)
             ?.subscribe({ rsp: SGetFansListRsp ->
                 val data = ArrayList<BaseData>()
                 val model = InteractViewModel.FansModel()
-                applyFansRsp(model, rsp)
+                initViewModelReqData(model, rsp)
                 // Keep only users who follow the current user
-                rsp.list.filter { it.hasFollowMe == FansData.getFollowMeFlag() }
+                rsp.list.filter { it.hasFollowMe == 1 }
                     .mapTo(data) { info ->
                         val fansData = FansData()
-                        InteractDataTransUtils.fillFansData(fansData, info)
-                        // Counts as followed only when every bit of the followed flag is set in
-                        // the flags.
-                        fansData.setFollowed((fansData.getFlags() and FansData.getFollowedFlag()) == FansData.getFollowedFlag())
+                        InteractDataTransUtils.transFansData(fansData, info)
+                        fansData.followState = if (info.hasFollow == 1) FansData.FOLLOWED else FansData.UNFOLLOWED
                         fansData
                     }
                 loadSuccess(model, data)
@@ -84,19 +82,19 @@ public class InteractFansFragment : BaseInteractChildFragment() {
     override fun loadSuccess(model: InteractViewModel.InteractModel, data: ArrayList<BaseData>) {
         // Visible: the new model replaces the live data value, and an empty page shows error view
         // 6.
-        if (isVisibleToSee()) {
-            model.setData(data)
+        if (isVisibleToSee) {
+            model.dataList = data
             val tmp: MutableLiveData<InteractViewModel.InteractModel>? = getLiveData()
             if (tmp != null) {
                 tmp.setValue(model)
             }
-            setLoading(false)
+            loadingFinish()
             if (data.isEmpty()) {
                 showErrorView(6)
             }
             return
         }
-        val tmpMethodCall = getHandler()
+        val tmpMethodCall = handler
         if (tmpMethodCall != null) {
             tmpMethodCall.sendEmptyMessage(2)
         }
@@ -105,20 +103,20 @@ public class InteractFansFragment : BaseInteractChildFragment() {
         // Not visible: this page is appended to the list already in the live data, and the new
         // model, with its paging state, is not stored.
         if (tmp3 != null) {
-            tmp3.getDataList().addAll(data)
+            tmp3.dataList.addAll(data)
         }
-        val tmpMethodCall2 = getAdapter()
+        val tmpMethodCall2 = adapter
         if (tmpMethodCall2 != null) {
-            tmpMethodCall2.addItems(data)
+            tmpMethodCall2.addAdapterData(data)
         }
-        setLoading(false)
+        loadingFinish()
     }
 
     override fun getPageId(): String {
         return "171"
     }
 
-    override fun getPvParam(): PvExposureParam {
+    fun getPvParam(): PvExposureParam {
         return PvExposureParam("10070", ext10 = "3")
     }
 }

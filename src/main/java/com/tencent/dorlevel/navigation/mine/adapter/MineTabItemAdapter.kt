@@ -18,6 +18,9 @@ class MineTabItemAdapter<T : BaseData> : BaseLifecycleAdapter<T>() {
         // Held for the adapter's lifetime, so reported ids are never cleared.
         private val reportIds = hashSetOf<String>()
 
+        // The user's own page (MineTabFragment's page id).
+        override fun getPageId() = "163"
+
         override fun isPageShowing() = true
 
         override fun getChannelModel(): IChannelModel = channelModel
@@ -26,10 +29,10 @@ class MineTabItemAdapter<T : BaseData> : BaseLifecycleAdapter<T>() {
 
         override fun getChannelName() = ""
 
-        override fun getReportedIds(): MutableSet<String> = reportIds
+        fun getReportedIds(): MutableSet<String> = reportIds
     }
 
     init {
-        addProvider(channelPage)
+        bindPageStatus(channelPage)
     }
 }

@@ -10,12 +10,13 @@ import com.tencent.dorlevel.gift.GiftUtils
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.login.LoginAction
-import com.tencent.dorlevel.navigation.mine.data.MineLinkData
+import com.tencent.dorlevel.navigation.mine.data.WelfareCenterModuleData
 import com.tencent.dorlevel.navigation.profile.NewMedalCollector
 import com.tencent.dorlevel.navigation.profile.ProfileActivity
 import com.tencent.dorlevel.navigation.profile.UserLevelHelper
 import com.tencent.dorlevel.navigation.profile.data.ProfileInfoData
 import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.report.reportAction
 import com.tencent.dorlevel.utils.ImageUrlUtils
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.PageTracker
@@ -76,7 +77,7 @@ object MineTabClickUtil {
             if (activity != null) {
                 block()
                 PageTracker.setCurrentPage("page-me")
-                ProfileActivity.start(activity, data.uin)
+                ProfileActivity.openProfileActivity(activity, data.uin)
             }
         } else {
             ReportManager2.reportAction(
@@ -90,7 +91,7 @@ object MineTabClickUtil {
     }
 
     fun clickTask(activity: Activity?, data: BaseData) {
-        if (data is MineLinkData) {
+        if (data is WelfareCenterModuleData) {
             ReportManager2.reportAction(
                     pageId = "",
                     operObjType = "",
@@ -99,7 +100,7 @@ object MineTabClickUtil {
             LogUtil.instance.debug("MineTabClickUtil",
                     "[mine_tab_report] page_id = 163, oper_obj_type = 2 , oper_obj_id = \"20527\"")
             if (AccountUtil.LoginState.isLogin()) {
-                val boodoUrl = data.linkInfo.boodoUrl
+                val boodoUrl = data.signInfo?.boodoUrl ?: ""
                 if (activity != null) {
                     HybridHelper.openHybridActivity(activity, boodoUrl)
                 }
@@ -150,7 +151,7 @@ object MineTabClickUtil {
 
         if (activity != null) {
             block()
-            ProfileActivity.start(activity, data.uin)
+            ProfileActivity.openProfileActivity(activity, data.uin)
         }
     }
 
@@ -173,7 +174,7 @@ object MineTabClickUtil {
 
         if (activity != null) {
 
-            openMedalPage(activity, data.medalInfo.medalDetailUrl, data.userStatus == 1, uin)
+            openMedalPage(activity, data.medalInfo.medal_detail_url, data.userStatus == 1, uin)
 
             SpConfigManager.instance.setValue("medal_info", "medal_has_shown", true, true)
             NewMedalCollector.onNewMedalBecomeOld()
@@ -198,7 +199,7 @@ object MineTabClickUtil {
             if (data.isPassExam) {
                 UserLevelHelper.gotoUserLevelDetailPage(activity)
             } else {
-                ExamDialog.show(activity, 5)
+                ExamDialog.gotoExamPage(activity, 5)
             }
             levelExamJumped = true
         }
@@ -214,12 +215,12 @@ object MineTabClickUtil {
             else medalDetailUrl
 
             if (isHost) {
-                val newMedalInfoUrl = NewMedalCollector.newMedals
+                val newMedalInfoUrl = NewMedalCollector.getNewMedals()
                 if (newMedalInfoUrl.isNotBlank()) {
-                    url = ImageUrlUtils.generateUrl(url, "$newMedalInfoUrl")
+                    url = ImageUrlUtils.appendQuery(url, "$newMedalInfoUrl")
                 }
             } else {
-                url = ImageUrlUtils.generateUrl(url, "$uin")
+                url = ImageUrlUtils.appendQuery(url, "$uin")
             }
 
             HybridHelper.openHybridActivity(activity, url)
@@ -249,7 +250,7 @@ object MineTabClickUtil {
                 loginAction.doLogin(1, activity)
             }
 
-            GiftUtils.dealOldUserAction(false, "MineTabClickUtil")
+            GiftUtils.setFromRecommendGuide(false, "MineTabClickUtil")
         }
     }
 
@@ -266,7 +267,7 @@ object MineTabClickUtil {
 
     fun showLoginDiLogUtil(activity: Activity?) {
         if (activity != null) {
-            AccountUtil.LoginState.login(activity)
+            AccountUtil.login(activity)
         }
     }
 

@@ -26,6 +26,8 @@ class MineTabItemData(itemType: Int = TYPE_LIST_ITEM) : BaseData(itemType) {
     var showDivider: Boolean = false
     var exposureReportId: String = ""
     var clickReportId: String = ""
+    /** The entrance's kind (0: a notice shown on click, 1: a page to open). */
+    var type: Int = 0
 
     override fun getReportToUin(): String = ""
 

@@ -141,7 +141,7 @@ class VoiceChangeAdapter(private val context: Context)
         if (data.selected) {
             holder.track.setVisibility(true)
             holder.selectedIcon.setVisibility(false)
-            ImageLoader.loadImage(holder.track, ImageLoader.getUri(R.drawable.audio_track),
+            ImageLoader.loadImage(holder.track, ImageLoader.DrawableUriUtil.getUri(R.drawable.audio_track),
                     0, 0, null, true)
         } else {
             holder.track.setVisibility(false)

@@ -23,7 +23,10 @@ class VoiceRecordInfo(var record: ArrayList<PictureInfo> = ArrayList()) {
                         .put("audiourl", segment.audiourl)
                         .put("duration", segment.duration)
                         .put("headurl", segment.headurl)
-                        .put("words", segment.words))
+                        .put("words", segment.words)
+                        .put("orginaudiofile", segment.orginaudiofile)
+                        .put("voicechangeid", segment.voicechangeid)
+                        .put("voicebeautifyid", segment.voicebeautifyid))
                 }
                 records.put(JSONObject()
                     .put("picfile", picture.picfile)
@@ -77,7 +80,10 @@ class VoiceRecordInfo(var record: ArrayList<PictureInfo> = ArrayList()) {
                             segmentObj.optString("audiourl"),
                             segmentObj.optDouble("duration", 0.0),
                             segmentObj.optString("headurl"),
-                            segmentObj.optString("words")))
+                            segmentObj.optString("words"),
+                            segmentObj.optString("orginaudiofile"),
+                            segmentObj.optInt("voicechangeid"),
+                            segmentObj.optInt("voicebeautifyid")).apply { pictureIndex = i })
                     }
                     info.record.add(PictureInfo(
                         pictureObj.optString("picfile"),

@@ -431,7 +431,7 @@ class AudioTimeBarView @JvmOverloads constructor(context: Context, attrs: Attrib
                         // The UP event is added here before computing velocity; canceled stops it
                         // being added a second time below.
                         addMovement(vtev)
-                        computeCurrentVelocity(1000, maximumVelocity)
+                        computeCurrentVelocity(1000, maximumVelocity.toFloat())
 
                         // Negated to match dx: content scrolls opposite to the finger.
                         var xVelocity = -xVelocity

@@ -1,19 +1,19 @@
-package com.tencent.nijigen.navigation.mine.tabviews
+package com.tencent.dorlevel.navigation.mine.tabviews
 
 import android.content.Context
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.navigation.mine.MineTabClickBehavior
 import com.tencent.dorlevel.navigation.mine.common.MineTabCommonUtil
 import com.tencent.dorlevel.navigation.mine.common.MineTabConst
-import com.tencent.nijigen.navigation.mine.data.MineTabItemData
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.ImageLoader
+import com.tencent.dorlevel.navigation.mine.data.MineTabItemData
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.LogUtil
 import org.jetbrains.anko.windowManager
 
@@ -50,7 +50,7 @@ class MineTabListItemViewHolder(itemView: View) : BaseFeedViewHolder<MineTabItem
             ImageLoader.load(draweeView, Uri.parse(data.iconUrl), 0, 0, null, false)
         } else {
             // no remote icon: fall back to a bundled resource
-            draweeView.setImageURI(Uri.parse("res://${draweeView.context.packageName}/${data.resName}"))
+            draweeView.setImageURI(Uri.parse("res://${draweeView.context.packageName}/${data.iconRes}"))
         }
 
         itemView.findViewById<TextView>(R.id.item_left_text).text = data.title
@@ -61,7 +61,7 @@ class MineTabListItemViewHolder(itemView: View) : BaseFeedViewHolder<MineTabItem
             onItemClick(it, this)
             // The red point is refreshed after the click is dispatched, with flag true; binding
             // uses false.
-            MineTabCommonUtil.updateRedPoint(data, itemView.findViewById(R.id.item_red_point), true)
+            MineTabCommonUtil.isShowRedPoint(data, itemView.findViewById(R.id.item_red_point), true)
         }
     }
 
@@ -75,16 +75,16 @@ class MineTabListItemViewHolder(itemView: View) : BaseFeedViewHolder<MineTabItem
         } else {
             View.GONE
         }
-        rightText.text = data.rightText
+        rightText.text = data.subTitle
     }
 
     private fun bindRedPoint(data: MineTabItemData) {
-        MineTabCommonUtil.updateRedPoint(data, itemView.findViewById(R.id.item_red_point), false)
+        MineTabCommonUtil.isShowRedPoint(data, itemView.findViewById(R.id.item_red_point), false)
     }
 
     private fun bindBottomDiver(data: MineTabItemData) {
-        // hideDivider true removes the divider and frees its space.
-        itemView.findViewById<View>(R.id.item_bottom_divider).visibility = if (data.hideDivider) {
+        // showDivider false removes the divider and frees its space.
+        itemView.findViewById<View>(R.id.item_bottom_divider).visibility = if (!data.showDivider) {
             View.GONE
         } else {
             View.VISIBLE
@@ -92,7 +92,7 @@ class MineTabListItemViewHolder(itemView: View) : BaseFeedViewHolder<MineTabItem
     }
 
     override fun getExposureParam(): PvExposureParam {
-        val data = getData()
+        val data = data
         // tagId is "1" for new items and "2" otherwise. The module id matches the
         // configuration-cell holder.
         return PvExposureParam(
@@ -100,7 +100,7 @@ class MineTabListItemViewHolder(itemView: View) : BaseFeedViewHolder<MineTabItem
                 elementId = data.id,
                 elementStr = data.title,
                 elementType = data.type,
-                tagId = if (data.isNew) "1" else "2"
+                tagId = if (data.hasRedPoint) "1" else "2"
         )
     }
 

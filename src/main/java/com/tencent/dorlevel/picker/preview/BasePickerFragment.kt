@@ -1,4 +1,4 @@
-package com.tencent.nijigen.picker.preview
+package com.tencent.dorlevel.picker.preview
 
 import android.view.Gravity
 import androidx.transition.Slide

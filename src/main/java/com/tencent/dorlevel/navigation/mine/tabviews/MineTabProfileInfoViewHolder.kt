@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.mine.tabviews
+package com.tencent.dorlevel.navigation.mine.tabviews
 
 import android.content.Context
 import android.graphics.BitmapFactory
@@ -13,32 +13,34 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.login.LoginAction
 import com.tencent.dorlevel.navigation.mine.MineTabClickBehavior
 import com.tencent.dorlevel.navigation.profile.NewMedalCollector
-import com.tencent.nijigen.navigation.profile.UserLevelHelper
+import com.tencent.dorlevel.navigation.profile.UserLevelHelper
 import com.tencent.dorlevel.navigation.profile.data.ProfileInfoData
-import com.tencent.nijigen.redpoint.IRedPointView
+import com.tencent.dorlevel.redpoint.IRedPointView
 import com.tencent.dorlevel.redpoint.RedPointView
 import com.tencent.dorlevel.report.ReportManager2
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.ConvertUtil
-import com.tencent.nijigen.utils.ImageLoader
+import com.tencent.dorlevel.report.reportAction
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.utils.ConvertUtil
+import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.view.SpConfigManager
-import com.tencent.nijigen.view.data.UserData
+import com.tencent.dorlevel.view.data.UserData
 import com.tencent.dorlevel.view.helper.FontHelper
-import com.tencent.nijigen.widget.drawable.HeadCoverDrawable
+import com.tencent.dorlevel.widget.drawable.HeadCoverDrawable
 import org.jetbrains.anko.dip
 
 class MineTabProfileInfoViewHolder(itemView: View) : BaseFeedViewHolder<ProfileInfoData>(itemView) {
     private val loginAction = LoginAction()
 
-    override fun onListShow(list: RecyclerView?, channel: String?) {
-        super.onListShow(list, channel)
+    override fun onResume(list: RecyclerView?, channel: String?) {
+        super.onResume(list, channel)
         val checkBox = findView(R.id.userProtocolSwitch) as CheckBox?
         if (checkBox != null) {
             checkBox.isChecked = false
@@ -86,7 +88,7 @@ class MineTabProfileInfoViewHolder(itemView: View) : BaseFeedViewHolder<ProfileI
         loginWechat.setOnClickListener { onItemClick(it, this) }
         (findView(R.id.userProtocolTxt) as TextView).setOnClickListener { onItemClick(it, this) }
         (findView(R.id.privateProtocolTxt) as TextView).setOnClickListener { onItemClick(it, this) }
-        findView(R.id.login_diver).visibility = if (isInstalledWX) 0 else 8
+        findView<View>(R.id.login_diver).visibility = if (isInstalledWX) 0 else 8
     }
 
     private fun bindLogin(data: ProfileInfoData) {
@@ -105,21 +107,23 @@ class MineTabProfileInfoViewHolder(itemView: View) : BaseFeedViewHolder<ProfileI
     }
 
     private fun report(objId: String, type: String, sesId: Int) {
-        ReportManager2.reportOperation(pageId = "", type = type, objId = objId, sesId = sesId.toString())
+        ReportManager2.reportAction(pageId = "", operObjType = type, operObjId = objId, sesId = sesId.toString())
     }
 
     private fun bindAvatar(data: ProfileInfoData) {
-        ImageLoader.loadImage(findView(R.id.mine_tab_avatar) as SimpleDraweeView, Uri.parse(data.avatar), isCircle = true)
-        val avatarCover = findView(R.id.mine_tab_avatar_cover)
+        val avatar = findView<SimpleDraweeView>(R.id.mine_tab_avatar)
+        avatar.hierarchy.roundingParams = RoundingParams.asCircle()
+        ImageLoader.loadImage(avatar, Uri.parse(data.avatar))
+        val avatarCover = findView<View>(R.id.mine_tab_avatar_cover)
         avatarCover.setLayerType(1, null)
         val headCoverDrawable = HeadCoverDrawable()
         headCoverDrawable.setDrawBackground(true)
-        headCoverDrawable.setSize(avatarCover.resources.getDimensionPixelSize(R.dimen.mine_tab_avatar_width_height))
+        // The cover takes the avatar's size (R.dimen.mine_tab_avatar_width_height) from its view's bounds.
         headCoverDrawable.setBgColor(Color.argb(0, 255, 255, 255))
         headCoverDrawable.setBorderColor(-1)
         headCoverDrawable.setBorderWidth(0.01f)
         headCoverDrawable.setVPosition(Point(ConvertUtil.dp2px(18.0f), ConvertUtil.dp2px(20.0f)))
-        headCoverDrawable.setShowV((data.userFlag and UserData.getVFlag()) == 2)
+        headCoverDrawable.setDrawVTag((data.userFlag and UserData.VERIFIED_FLAG) == 2)
         avatarCover.background = headCoverDrawable
     }
 
@@ -129,9 +133,9 @@ class MineTabProfileInfoViewHolder(itemView: View) : BaseFeedViewHolder<ProfileI
 
     private fun bindMedalImg(data: ProfileInfoData) {
         val medalView = findView(R.id.iv_medal) as SimpleDraweeView
-        if (!TextUtils.isEmpty(data.medalInfo.medalUrl)) {
+        if (!TextUtils.isEmpty(data.medalInfo.medal_lv_img)) {
             val size = ConvertUtil.dp2px(19.0f)
-            ImageLoader.loadImage(medalView, Uri.parse(data.medalInfo.medalUrl), size, size)
+            ImageLoader.loadImage(medalView, Uri.parse(data.medalInfo.medal_lv_img), size, size)
             medalView.visibility = 0
         } else {
             medalView.visibility = 8
@@ -141,7 +145,7 @@ class MineTabProfileInfoViewHolder(itemView: View) : BaseFeedViewHolder<ProfileI
 
     private fun bindUserLevel(data: ProfileInfoData) {
         val userLevelIcon = findView(R.id.iv_user_level) as SimpleDraweeView
-        ImageLoader.loadImage(userLevelIcon, ImageLoader.getResourceUri(UserLevelHelper.getUserLevelImageRes(data.level, true)))
+        ImageLoader.loadImage(userLevelIcon, ImageLoader.getResUri(UserLevelHelper.getUserLevelImageRes(data.level, true)))
         userLevelIcon.setOnClickListener { v ->
             onItemClick(v, this)
             val redPoint = userLevelIcon.tag as? IRedPointView
@@ -154,7 +158,7 @@ class MineTabProfileInfoViewHolder(itemView: View) : BaseFeedViewHolder<ProfileI
             redPointView.setBackgroundShape(7)
             redPointView.setBitmap(BitmapFactory.decodeResource(context.resources, R.drawable.redpoint))
             val size = context.dip(8)
-            redPointView.setSize(size, size)
+            redPointView.setWidthAndHeight(size, size)
             redPointView.bind(levelContainer, "tabProfile.userLevel")
             userLevelIcon.tag = redPointView
         }
@@ -193,7 +197,7 @@ class MineTabProfileInfoViewHolder(itemView: View) : BaseFeedViewHolder<ProfileI
     private fun bindMedal(data: ProfileInfoData) {
         (findView(R.id.mine_tab_medal_container) as RelativeLayout).setOnClickListener { onItemClick(it, this) }
         val medalNumber = findView(R.id.mine_tab_medal_number) as TextView
-        medalNumber.text = data.medalInfo.medalCount.toString()
+        medalNumber.text = data.medalInfo.medal_count.toString()
         medalNumber.typeface = FontHelper.getDINAlternateBoldTypeface()
         val newMedalNumber = findView(R.id.mine_tab_new_medal_number) as TextView
         val newMedals = NewMedalCollector.getNewMedals()

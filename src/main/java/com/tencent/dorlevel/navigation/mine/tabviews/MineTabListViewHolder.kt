@@ -1,13 +1,14 @@
-package com.tencent.nijigen.navigation.mine.tabviews
+package com.tencent.dorlevel.navigation.mine.tabviews
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.navigation.mine.adapter.MineTabItemAdapter
-import com.tencent.nijigen.navigation.mine.data.MineTabItemListData
-import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.dorlevel.navigation.mine.data.MineTabItemData
+import com.tencent.dorlevel.navigation.mine.data.MineTabItemListData
+import com.tencent.dorlevel.report.data.PvExposureParam
 
 /**
  * Holds a vertical list of item rows inside one feed cell.
@@ -22,8 +23,8 @@ class MineTabListViewHolder(itemView: View) : BaseFeedViewHolder<MineTabItemList
                 // A new layout manager and adapter on every bind drop any state from a recycled
                 // view.
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-                adapter = MineTabItemAdapter().apply {
-                    setItems(data.mineTabItemList)
+                adapter = MineTabItemAdapter<MineTabItemData>().apply {
+                    setData(data.mineTabItemList)
                 }
 
             }

@@ -1,0 +1,20 @@
+package com.tencent.qqlive.qadcore.wechatcommon;
+
+import com.tencent.qqlive.qadreport.adaction.miniprogramaction.QADMiniProgramActionHandler;
+
+/**
+ * Told what the user does with the dialog that asks before opening a WeChat mini program.
+ */
+public interface OpenMiniProgramDialogListener {
+    /** the user confirmed; the open is attempted next */
+    void onComfirm();
+
+    /** the user declined or cancelled the dialog */
+    void onCancel();
+
+    /** whether the open request was sent to WeChat */
+    void onOpenMiniProgramResult(boolean isSuccess);
+
+    /** token and trace data to open with when the caller had no token */
+    QADMiniProgramActionHandler.ResultInfo getResultInfo();
+}
