@@ -13,7 +13,7 @@ import android.util.Base64;
 
 import com.tencent.adcore.coupon.wechat.WechatCouponManager;
 import com.tencent.adcore.service.AdCoreConfig;
-import com.tencent.adcore.service.AdCoreStore;
+import com.tencent.qqlive.qadcore.service.AdCoreStore;
 import com.tencent.adcore.tad.serverproxy.DsrServerProxy;
 import com.tencent.adcore.tad.service.dsr.DsrManager;
 import com.tencent.adcore.tad.service.dsr.IDsrStatusListener;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.tencent.adcore.service.AdCoreConfig;
-import com.tencent.adcore.service.AdCoreStore;
+import com.tencent.qqlive.qadcore.service.AdCoreStore;
 import com.tencent.adcore.utility.AdCoreUtils;
 import com.tencent.adcore.utility.SLog;
 import com.tencent.caster.lib.StringOptimizer;

@@ -4,8 +4,9 @@ import android.text.TextUtils;
 import android.webkit.URLUtil;
 
 import com.tencent.adcore.common.configservice.ConfigService;
-import com.tencent.adcore.mma.api.Countly;
+import com.tencent.qqlive.qadcore.mma.api.Countly;
 import com.tencent.adcore.utility.AdCoreSetting;
+import com.tencent.qqlive.qadcore.service.AppAdCoreConfig;
 import com.tencent.adcore.utility.AdCoreSystemUtil;
 import com.tencent.adcore.utility.AdCoreUtils;
 import com.tencent.adcore.utility.SLog;

@@ -16,7 +16,7 @@ import com.tencent.adcore.utility.AdCoreSystemUtil;
 import com.tencent.adcore.utility.AdCoreUtils;
 import com.tencent.adcore.utility.SLog;
 import com.tencent.adcore.utility.WorkThreadManager;
-import com.tencent.adcore.utility.XmlParser;
+import com.tencent.qqlive.qadcore.utility.XmlParser;
 import com.tencent.caster.lib.StringOptimizer;
 
 import java.io.ByteArrayOutputStream;

@@ -14,8 +14,8 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.tencent.adcore.service.AdCoreConfig;
-import com.tencent.adcore.service.AdCoreStore;
-import com.tencent.adcore.service.AppAdCoreConfig;
+import com.tencent.qqlive.qadcore.service.AdCoreStore;
+import com.tencent.qqlive.qadcore.service.AppAdCoreConfig;
 import com.tencent.caster.lib.StringOptimizer;
 
 import java.net.InetAddress;

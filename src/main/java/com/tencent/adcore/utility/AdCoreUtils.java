@@ -21,8 +21,8 @@ import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
-import com.tencent.adcore.service.AdCoreStore;
-import com.tencent.adcore.service.AppAdCoreConfig;
+import com.tencent.qqlive.qadcore.service.AdCoreStore;
+import com.tencent.qqlive.qadcore.service.AppAdCoreConfig;
 import com.tencent.caster.lib.StringOptimizer;
 
 import java.io.BufferedInputStream;

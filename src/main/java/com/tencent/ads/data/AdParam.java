@@ -1,6 +1,6 @@
 package com.tencent.ads.data;
 
-import com.tencent.adcore.data.AdCoreParam;
+import com.tencent.qqlive.qadcore.data.AdCoreParam;
 import com.tencent.adcore.utility.AdCoreSetting;
 import com.tencent.ads.utility.AdSetting;
 import com.tencent.caster.lib.StringOptimizer;

@@ -8,12 +8,15 @@ import com.tencent.ads.service.AdStore;
 import com.tencent.ads.service.ReportEvent;
 import com.tencent.ads.utility.AdIO;
 import com.tencent.ads.utility.SystemUtil;
+import com.tencent.ads.utility.Utils;
 import com.tencent.caster.lib.StringOptimizer;
 
 import java.io.DataOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Map;
 import java.util.Properties;
 
 public class InternetService extends AdCoreInternetService {
@@ -49,6 +52,40 @@ public class InternetService extends AdCoreInternetService {
             }
         }
         return result;
+    }
+
+    /**
+     * Builds the GET url: the data map as query parameters (values UTF-8 url-encoded), and when
+     * needEncryptData is true also "data" with the encrypted user data for requestId.
+     */
+    public static String createUrl(String url, Map<String, String> data, boolean needEncryptData,
+            String requestId) {
+        if (url == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder(url);
+        char sep = url.indexOf('?') >= 0 ? '&' : '?';
+        if (data != null) {
+            for (Map.Entry<String, String> entry : data.entrySet()) {
+                sb.append(sep).append(entry.getKey()).append('=').append(encodeParam(entry.getValue()));
+                sep = '&';
+            }
+        }
+        if (needEncryptData) {
+            sb.append(sep).append("data=").append(encodeParam(Utils.getUserData(requestId)));
+        }
+        return sb.toString();
+    }
+
+    private static String encodeParam(String value) {
+        if (value == null) {
+            return "";
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (Exception e) {
+            return value;
+        }
     }
 
     /**

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.tencent.adcore.mma.api.Countly;
+import com.tencent.qqlive.qadcore.mma.api.Countly;
 import com.tencent.adcore.utility.AdCoreSetting;
 import com.tencent.adcore.utility.AdCoreSystemUtil;
 import com.tencent.adcore.utility.SLog;

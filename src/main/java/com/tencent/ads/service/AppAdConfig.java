@@ -2,7 +2,7 @@ package com.tencent.ads.service;
 
 import android.text.TextUtils;
 
-import com.tencent.adcore.service.AppAdCoreConfig;
+import com.tencent.qqlive.qadcore.service.AppAdCoreConfig;
 import com.tencent.adcore.utility.SLog;
 import com.tencent.ads.utility.AdSetting;
 import com.tencent.ads.view.AdServiceHandler;

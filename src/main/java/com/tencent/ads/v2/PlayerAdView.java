@@ -49,7 +49,7 @@ import com.tencent.ads.network.InternetService;
 import com.tencent.ads.plugin.RichMediaAdView;
 import com.tencent.ads.provider.SpaLandingPageProvider;
 import com.tencent.ads.service.AdConfig;
-import com.tencent.ads.service.AdCookie;
+import com.tencent.adcore.service.AdCoreCookie;
 import com.tencent.ads.service.AdDownloader;
 import com.tencent.ads.service.AdMonitor;
 import com.tencent.ads.service.AdPing;
@@ -631,7 +631,7 @@ public abstract class PlayerAdView extends AdViewBase implements
         Utils.initParams(context);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-            AdCookie.getInstance().initCookie();
+            AdCoreCookie.getInstance().initCookie();
         }
         AdConfig.getInstance().init();
     }
@@ -1050,7 +1050,7 @@ public abstract class PlayerAdView extends AdViewBase implements
 
         @Override
         public void run() {
-            AdCookie.getInstance().saveCookie();
+            AdCoreCookie.getInstance().saveCookie();
         }
     }
 

@@ -20,7 +20,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import com.O0000O0o.O000000o_2.O000000o_3
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.BaseActivity
 import com.tencent.dorlevel.R
@@ -28,6 +27,7 @@ import com.tencent.dorlevel.utils.FileUtils
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.PermissionUtil2
 import com.tencent.dorlevel.utils.view.resetStatusBar
+import com.zenvero.ImmersiveConfig
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -58,7 +58,7 @@ class CameraActivity: BaseActivity(),MediaRecorder.OnErrorListener,SurfaceHolder
     private var type: Int = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        resetStatusBar(O000000o_3.FLAG_HIDE_BAR)
+        resetStatusBar(this, ImmersiveConfig.BarFlag.FLAG_HIDE_BAR)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.camera_activity)
         initConfig()

@@ -7,9 +7,9 @@ import com.tencent.dorlevel.data.dao.DaoInterface
 import org.greenrobot.greendao.AbstractDao
 import org.greenrobot.greendao.query.QueryBuilder
 
-object H5DataDBHelper : DaoInterface<H5Data> {
+object H5DataDBHelper : DaoInterface<ContentInfo> {
 
-    private val dbHelper: DaoImpl<H5Data> = DaoImpl(H5Data().javaClass, "Laputa_DB", true)
+    private val dbHelper: DaoImpl<ContentInfo> = DaoImpl(ContentInfo().javaClass, "Laputa_DB", true)
 
     fun writeHash(host: String, path: String, key: String, hash: String) {
         try {
@@ -22,10 +22,10 @@ object H5DataDBHelper : DaoInterface<H5Data> {
             )?.build()?.list()?.getOrNull(0)
 
             if (data != null) {
-                data.hash = hash
+                data.author = hash
                 update(data)
             } else {
-                insert(H5Data(host, path, key, hash))
+                insert(ContentInfo().apply { title = host; subtitle = path; content = key; author = hash })
             }
         } catch (e: Exception) {
             Log.e("H5DataDBHelper", "H5DataDBHelper, writeHash error", e)
@@ -41,7 +41,7 @@ object H5DataDBHelper : DaoInterface<H5Data> {
                 H5DataDao.Properties.Host.eq(host),
                 H5DataDao.Properties.Path.eq(path),
                 H5DataDao.Properties.Key.eq(key)
-        )?.build()?.list()?.getOrNull(0)?.hash
+        )?.build()?.list()?.getOrNull(0)?.author
     }
 
     fun deleteHash(host: String, path: String, key: String) {
@@ -67,11 +67,11 @@ object H5DataDBHelper : DaoInterface<H5Data> {
         }
     }
 
-    override fun queryBuilder(): QueryBuilder<H5Data>? = dbHelper.queryBuilder()
+    override fun queryBuilder(): QueryBuilder<ContentInfo>? = dbHelper.queryBuilder()
 
-    override fun getDao(): AbstractDao<H5Data, Long>? = dbHelper.getDao()
+    override fun getDao(): AbstractDao<ContentInfo, Long>? = dbHelper.getDao()
 
-    override fun insert(entity: H5Data, async: Boolean) {
+    override fun insert(entity: ContentInfo, async: Boolean) {
         dbHelper.insert(entity, async)
     }
 
@@ -79,11 +79,11 @@ object H5DataDBHelper : DaoInterface<H5Data> {
         dbHelper.deleteAll(async)
     }
 
-    override fun update(entity: H5Data, async: Boolean) {
+    override fun update(entity: ContentInfo, async: Boolean) {
         dbHelper.update(entity, async)
     }
 
-    override fun delete(entity: H5Data, async: Boolean) {
+    override fun delete(entity: ContentInfo, async: Boolean) {
         dbHelper.delete(entity, async)
     }
 }

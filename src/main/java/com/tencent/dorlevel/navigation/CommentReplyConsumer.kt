@@ -7,7 +7,7 @@ import com.tencent.dorlevel.wns.protocols.comic_center.SPostCommentRsp
 import io.reactivex.functions.Consumer
 import org.json.JSONObject
 
-class CommentReplyConsumer(private val callback: ReaderCallback,
+class CommentReplyConsumer(private val callback: ReaderCallback<SPostCommentRsp>,
                            private val commentId: String)
     : Consumer<SPostCommentRsp> {
     override fun accept(response: SPostCommentRsp) {

@@ -62,7 +62,7 @@ object VoiceChangeUtil {
                                 RecordingSourceManager.getRecordFilePath(
                                     voice.orginaudiofile,
                                     uniqueId
-                                )
+                                )?.path ?: ""
                             )
                         map.put(realInputPath, it)
                     }
@@ -100,7 +100,7 @@ object VoiceChangeUtil {
                                 RecordingSourceManager.getRecordFilePath(
                                     voice.orginaudiofile,
                                     uniqueId
-                                )
+                                )?.path ?: ""
                             )
                         map.put(realInputPath, it)
                     }
@@ -133,14 +133,14 @@ object VoiceChangeUtil {
                 RecordingSourceManager.getRecordFilePath(
                     originalAudioName,
                     uniqueId
-                )
+                )?.path ?: ""
             )
         val realOutputPath =
             FeedDataConverter.toUrl(
                 RecordingSourceManager.getRecordFilePath(
                     convertVoiceFileName,
                     uniqueId
-                )
+                )?.path ?: ""
             )
 
         var result: Pair<Int, String>? = null

@@ -14,4 +14,12 @@ object AppDirectories {
     fun getDirectory(name: String): File {
         return File(AppConfig.appDataDir, name).apply { mkdirs() }
     }
+
+    /**
+     * The last part of [path], e.g. "a.aac" for "/x/y/a.aac".
+     */
+    @JvmStatic
+    fun getFileName(path: String): String {
+        return File(path).name
+    }
 }

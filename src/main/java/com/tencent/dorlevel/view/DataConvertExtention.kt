@@ -125,6 +125,7 @@ fun SSearchUserInfo.toAdapterData(searchWord: String = ""): UserData {
         setSearchWord(searchWord)
         // A missing medal becomes an empty MedalInfo, so the item never carries null.
         setMedalInfo(baseUserInfo.medal_info?.toMedalInfo() ?: MedalInfo())
+        setTitleList(baseUserInfo.vecTitleInfo)
     }
 }
 

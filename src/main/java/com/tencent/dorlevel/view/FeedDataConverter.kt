@@ -285,6 +285,7 @@ object FeedDataConverter {
             setVFlag((user?.userFlag ?: 0) and UserData.CERTIFICATION)
             setSearchWord(keyword)
             setMedalInfo(user?.medal_info?.let { convertMedalInfo(it) } ?: MedalInfo())
+            setTitleList(user?.vecTitleInfo)
         }
     }
 

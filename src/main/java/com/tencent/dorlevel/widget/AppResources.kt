@@ -9,6 +9,8 @@ object AppResources {
     object Color2 {
         val change_font_size_tab_text_selected = R.color.change_font_size_tab_text_selected
         val change_font_size_tab_text_unselected = R.color.change_font_size_tab_text_unselected
+        val base_red = R.color.base_red
+        val white_alpha_60 = R.color.white_alpha_60
     }
 
     object dimen {

@@ -1,7 +1,7 @@
 package com.tencent.tads.manager;
 
 import com.tencent.adcore.service.AdCoreConfig;
-import com.tencent.adcore.service.AdCoreStore;
+import com.tencent.qqlive.qadcore.service.AdCoreStore;
 import com.tencent.tads.manager2.AdCoreManager;
 import com.tencent.tads.manager2.SplashConfig;
 

@@ -1,6 +1,6 @@
 package com.tencent.tads.manager2;
 
-import com.tencent.adcore.service.AdCoreStore;
+import com.tencent.qqlive.qadcore.service.AdCoreStore;
 import com.tencent.tads.view.TitleBarHandler;
 
 public class AdCoreManager {

@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.tencent.adcore.mma.api.Countly;
+import com.tencent.qqlive.qadcore.mma.api.Countly;
 import com.tencent.adcore.network.AdCorePersistentCookieStore;
 import com.tencent.adcore.report.AdCoreReporter;
 import com.tencent.adcore.service.AdCoreConfig;
 import com.tencent.adcore.service.AdCoreCookie;
-import com.tencent.adcore.service.AppAdCoreConfig;
+import com.tencent.qqlive.qadcore.service.AppAdCoreConfig;
 import com.tencent.adcore.utility.AdCoreSystemUtil;
 import com.tencent.adcore.utility.SLog;
 import com.tencent.adcore.utility.WorkThreadManager;

@@ -1,6 +1,6 @@
 package com.tencent.tads.util;
 
-import com.tencent.adcore.data.AdCoreParam;
+import com.tencent.qqlive.qadcore.data.AdCoreParam;
 import com.tencent.adcore.utility.AdCoreSetting;
 import com.tencent.adcore.utility.AdCoreSystemUtil;
 

@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.dorlevel.AppStart;
@@ -14,6 +20,7 @@ import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.account.core.Account;
 import com.tencent.dorlevel.account.core.AccountDBStore;
 import com.tencent.dorlevel.account.login.QQAccount;
+import com.tencent.dorlevel.hybrid.HybridActivity;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.navigation.mine.MineTabCache;
 import com.tencent.dorlevel.navigation.profile.data.ProfileInfoData;
@@ -28,7 +35,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** From home, the Me tab's sign-in: QQ hands back the user's choice, the backend signs the account in, it is kept. */
+/**
+ * From home, the Me tab's sign-in: QQ hands back the user's choice, the backend signs the account in, it is kept;
+ * the Me tab then shows the user in its header and opens its entries' pages.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
 public class LoginFromStartTest {
@@ -77,5 +87,39 @@ public class LoginFromStartTest {
         assertEquals(AccountUtil.LoginState.getUid(), profile.getUin());
         assertEquals("User" + profile.getUin(), profile.getName());
         assertEquals(1, profile.getUserStatus());
+
+        // Its header shows the user's name, and its "help" entry opens that page (the hybrid feedback page).
+        View root = home.getWindow().getDecorView();
+        TextView name = null;
+        TextView help = null;
+        for (int i = 0; i < 20 && (name == null || help == null); i++) {
+            AppStart.idle();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            name = root.findViewById(R.id.mine_tab_user_name);
+            help = find(root, home.getString(R.string.mine_tab_item_help));
+        }
+        assertEquals(profile.getName(), name.getText().toString());
+        ((View) help.getParent()).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(HybridActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.toUri(0), open.toUri(0).contains("feedback"));
+    }
+
+    /** The text view under view reading text, or null. */
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.tencent.adcore.data.AdCoreItem;
 import com.tencent.adcore.service.AdCoreConfig;
-import com.tencent.adcore.service.AppAdCoreConfig;
+import com.tencent.qqlive.qadcore.service.AppAdCoreConfig;
 import com.tencent.adcore.utility.AdCoreUtils;
 import com.tencent.adcore.utility.SLog;
 import com.tencent.adcore.view.AdCoreServiceHandler;

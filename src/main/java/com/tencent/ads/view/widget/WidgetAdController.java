@@ -10,7 +10,7 @@ import com.tencent.ads.data.AdItem;
 import com.tencent.ads.data.ReportItem;
 import com.tencent.ads.data.VideoInfo;
 import com.tencent.ads.service.AdConfig;
-import com.tencent.ads.service.AdCookie;
+import com.tencent.adcore.service.AdCoreCookie;
 import com.tencent.ads.service.AdMonitor;
 import com.tencent.ads.service.AdPing;
 import com.tencent.ads.service.AdResponse;
@@ -415,7 +415,7 @@ public class WidgetAdController {
                 @Override
                 public void run() {
                     try {
-                        AdCookie.getInstance().saveCookie();
+                        AdCoreCookie.getInstance().saveCookie();
                     } catch (Throwable e) {
                         SLog.e(TAG, e.getMessage());
                     }

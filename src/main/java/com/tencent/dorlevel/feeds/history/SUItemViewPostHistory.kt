@@ -27,7 +27,7 @@ class SUItemViewPostHistory(context: Context?, type: Int) : LinearLayout(context
             HISTORY_AUDIO_POST -> {
                 // Audio uses the provider's layout when a provider is set, otherwise the empty
                 // video layout.
-                val customAudioLayout = PostMediaInfoProvider.provider?.customAudioLayout ?: R.layout.su_base_item_post_media_empty_video
+                val customAudioLayout = PostMediaInfoProvider.provider?.getCustomAudioLayout() ?: R.layout.su_base_item_post_media_empty_video
                 customAudioLayout
             }
             HISTORY_TEXT_POST -> {

@@ -12,7 +12,7 @@ class ImagePickerScrollListener : RecyclerView.OnScrollListener() {
             // A null context appends "null", giving the scene name "null_onScroll".
             append(recyclerView.context?.javaClass?.simpleName).append("_onScroll")
             StringOptimizer.recycleStringBuilder(this)
-            QAPMUtil.updateScene(newState, toString())
+            QAPMUtil.handleFrameMonitor(newState, toString())
         }
         // Pause image loading while the list settles, resume once it is idle
         when (newState) {

@@ -9,7 +9,7 @@ import com.tencent.camerasdk.kit.camera.QCamera
 import com.tencent.camerasdk.kit.writer.VideoWriter
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.extensions.asString
-import com.tencent.dorlevel.utils.extensions.getIfExist
+import com.tencent.dorlevel.utils.view.getIfExist
 import com.tencent.dorlevel.videotool.preview.filter.EffectBean
 import com.tencent.dorlevel.videotool.preview.filter.group.Effect
 

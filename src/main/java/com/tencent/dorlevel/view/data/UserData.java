@@ -1,5 +1,9 @@
 package com.tencent.dorlevel.view.data;
 
+import com.tencent.dorlevel.wns.protocols.TitleOfAuthor.TitleInfo;
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A user entry of a list (search result, recommended user...). userFlag bits: 1 talent,
  * 2 certified (the "V").
@@ -32,6 +36,7 @@ public class UserData extends BaseData {
     private int userFlag;
     private String searchWord = "";
     private MedalInfo medalInfo = new MedalInfo();
+    private List<TitleInfo> titleList = new ArrayList<>();
 
     public UserData() {
         super(6);
@@ -66,6 +71,10 @@ public class UserData extends BaseData {
 
     public MedalInfo getMedalInfo() { return medalInfo; }
     public void setMedalInfo(MedalInfo medalInfo) { this.medalInfo = medalInfo == null ? new MedalInfo() : medalInfo; }
+
+    /** The user's titles (SBaseUserInfo.vecTitleInfo); the search row shows the first. */
+    public List<TitleInfo> getTitleList() { return titleList; }
+    public void setTitleList(List<TitleInfo> titleList) { this.titleList = titleList == null ? new ArrayList<TitleInfo>() : titleList; }
 
     @Override
     public String getReportToUin() { return uin; }

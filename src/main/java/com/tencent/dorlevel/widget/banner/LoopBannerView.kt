@@ -29,7 +29,7 @@ class LoopBannerView<T : BaseLoopBannerItem> @JvmOverloads constructor(
     var callback: LoopBannerCallback? = null
         set(value) {
             field = value
-            adapter.setCallback(value)
+            adapter.callback = value
         }
 
     private var viewPager: ViewPager2 by Delegates.notNull()
@@ -141,8 +141,8 @@ class LoopBannerView<T : BaseLoopBannerItem> @JvmOverloads constructor(
         indicator.selectViewWidth = indicatorSize
         indicator.normalViewWidth = indicatorSize
         indicator.margin = ConvertUtil.dp2px(3f)
-        indicator.selectColor = ResourceUtil.getColor(AppResources.Color2.base_red)
-        indicator.normalColor = ResourceUtil.getColor(AppResources.Color2.white_alpha_60)
+        indicator.setSelectColor(ResourceUtil.getColor(AppResources.Color2.base_red))
+        indicator.setNormalColor(ResourceUtil.getColor(AppResources.Color2.white_alpha_60))
         val params1: LayoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         params1.bottomMargin = ConvertUtil.dp2px(6f)
         params1.addRule(ALIGN_PARENT_BOTTOM)

@@ -15,12 +15,12 @@ class RotationRunnable(bannerView: LoopBannerView<*>) : Runnable {
 
     override fun run() {
         val bannerView = bannerViewRef.get() ?: return
-        val size = bannerView.itemCount
+        val size = bannerView.getItemCount()
         // With no items, returns without reposting, so rotation stops until start is called again.
         if (size == 0) {
             return
         }
-        bannerView.currentItem = (bannerView.currentItem + 1) % size
+        bannerView.setCurrentItem((bannerView.getCurrentItem() + 1) % size)
         bannerView.postDelayed(this@RotationRunnable, LOOP_DELAY)
     }
 

@@ -11,6 +11,11 @@ public class AppAdCoreConfig {
     private String assetsPath;
     private String appChannel;
     private LbsThing lbsThing;
+    private boolean useMma;
+    private boolean forGoogle;
+    private boolean showAdLog;
+    private int openLandingPageWay;
+    private QADServiceHandler adServiceHandler;
 
     public static AppAdCoreConfig getInstance() {
         return INSTANCE;
@@ -23,6 +28,58 @@ public class AppAdCoreConfig {
 
     public String getAppChannel() {
         return appChannel;
+    }
+
+    public void setAssetsPath(String assetsPath) {
+        this.assetsPath = assetsPath;
+    }
+
+    public void setAppChannel(String appChannel) {
+        this.appChannel = appChannel;
+    }
+
+    /** whether this is the build for Google Play */
+    public boolean isForGoogle() {
+        return forGoogle;
+    }
+
+    public void setIsForGoogle(boolean forGoogle) {
+        this.forGoogle = forGoogle;
+    }
+
+    public boolean isShowAdLog() {
+        return showAdLog;
+    }
+
+    public void setShowAdLog(boolean showAdLog) {
+        this.showAdLog = showAdLog;
+    }
+
+    /** how landing pages open, as the host set it (0 when unset) */
+    public int getOpenLandingPageWay() {
+        return openLandingPageWay;
+    }
+
+    public void setOpenLandingPageWay(int openLandingPageWay) {
+        this.openLandingPageWay = openLandingPageWay;
+    }
+
+    /** whether ad pings also go through the third-party monitoring (MMA) sdk */
+    public boolean isUseMma() {
+        return useMma;
+    }
+
+    public void setUseMma(boolean useMma) {
+        this.useMma = useMma;
+    }
+
+    /** the host's service handler given to the ad core, or null before it is set */
+    public QADServiceHandler getAdServiceHandler() {
+        return adServiceHandler;
+    }
+
+    public void setAdServiceHandler(QADServiceHandler adServiceHandler) {
+        this.adServiceHandler = adServiceHandler;
     }
 
     /** the user's last location, or null when there is none */

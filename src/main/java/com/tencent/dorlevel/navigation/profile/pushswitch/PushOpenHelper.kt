@@ -24,7 +24,7 @@ object PushOpenHelper {
         // The request is subscribed on the wns scheduler, while the unwrapping map and all
         // subscribers run on the Android main thread, so callers can update views directly.
         return WnsClient.INSTANCE
-            .sendWnsRequest<GetPushOpenDetailRsp>(msg, GetPushOpenDetailRsp::class.java)
+            .sendWnsRequest(msg, GetPushOpenDetailRsp::class.java)
             .subscribeOn(ThreadManager.Schedulers.wns)
             .observeOn(AndroidSchedulers.mainThread())
             .map {
@@ -49,7 +49,7 @@ object PushOpenHelper {
             setRequestPacket(req)
         }
         return WnsClient.INSTANCE
-            .sendWnsRequest<SetPushOpenStateRsp>(msg, SetPushOpenStateRsp::class.java)
+            .sendWnsRequest(msg, SetPushOpenStateRsp::class.java)
             .subscribeOn(ThreadManager.Schedulers.wns)
             .observeOn(AndroidSchedulers.mainThread())
             .map {

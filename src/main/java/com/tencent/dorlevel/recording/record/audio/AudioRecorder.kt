@@ -31,7 +31,7 @@ open class AudioRecorder {
     private var uniqueId: String = ""
     var currentFileName = ""
         private set
-    private var echoCancelerUtils: AcousticEchoCancelerUtils? = null
+    private var echoCancelerUtils: EchoCancelerWrapper? = null
 
     interface AudioDataInterface {
         fun onAudioVolume(volume: Double)
@@ -70,12 +70,12 @@ open class AudioRecorder {
         bufferSizeInBytes = AudioRecord.getMinBufferSize(sampleRateInHz, channelConfig, audioFormat)
 
         audioRecord = AudioRecord(audioSource, sampleRateInHz, channelConfig, audioFormat, bufferSizeInBytes)
-        echoCancelerUtils = AcousticEchoCancelerUtils()
+        echoCancelerUtils = EchoCancelerWrapper()
 
         audioRecord?.let {
             // Echo cancellation is attached to this recorder's session only when the device
             // supports it; the enable result is only logged.
-            if (AcousticEchoCancelerUtils.isSupported()) {
+            if (EchoCancelerWrapper.isSupported()) {
                 echoCancelerUtils?.createAndEnable(it.audioSessionId)
                 val aecEnabled = echoCancelerUtils?.setCancelerEnabled(true) ?: false
                 LogUtil.info(TAG, "createAudio: aecEnabled=$aecEnabled")

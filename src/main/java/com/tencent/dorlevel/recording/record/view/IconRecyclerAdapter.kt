@@ -10,7 +10,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.recording.voicecontroller.data.PictureInfo
 import com.tencent.dorlevel.utils.ConvertUtil
-import com.tencent.dorlevel.utils.FrescoUtil
+import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.UrlUtil
 
 class IconRecyclerAdapter(private val dataSource: List<PictureInfo>) : RecyclerView.Adapter<IconRecyclerAdapter.ViewHolder>() {
@@ -35,7 +35,7 @@ class IconRecyclerAdapter(private val dataSource: List<PictureInfo>) : RecyclerV
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val pictureInfo = dataSource[position]
-        FrescoUtil.load(holder.icon, UrlUtil.toUri(pictureInfo.picfile), DEFAULT_WIDTH, DEFAULT_HEIGHT)
+        ImageLoader.load(holder.icon, UrlUtil.toUri(pictureInfo.picfile), DEFAULT_WIDTH, DEFAULT_HEIGHT)
 
         holder.icon.setOnClickListener {
             // Reports the position captured when this row was bound, not the holder's current

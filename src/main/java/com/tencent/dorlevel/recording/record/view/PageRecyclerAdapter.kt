@@ -110,7 +110,7 @@ class PageRecyclerAdapter<T>(originalDataSource: List<T>,
         holder.cover.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         holder.cover.background = RoundRectDrawable().apply {
             setColor(Color.rgb(0, 14, 47))
-            setRadius(ConvertUtil.dp2pxF(4f))
+            setRadius(ConvertUtil.dp2pxFloat(4f))
         }
         return holder
     }

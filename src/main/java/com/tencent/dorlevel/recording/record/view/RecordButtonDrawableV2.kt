@@ -19,29 +19,29 @@ class RecordButtonDrawableV2 : Drawable() {
     companion object {
         private const val BG_START = 0f // 原点
         private val BG_COLOR = Color.rgb(0, 14, 47) // 画布背景色
-        private val BG_END = ConvertUtil.dp2px(60f) // 背景最大化
-        private val BG_RADIUS = ConvertUtil.dp2px(30f) // 背景圆角
+        private val BG_END = ConvertUtil.dp2pxFloat(60f) // 背景最大化
+        private val BG_RADIUS = ConvertUtil.dp2pxFloat(30f) // 背景圆角
         private val BORDER_COLOR = Color.rgb(44, 76, 217) // 圆环起始色
-        private val BORDER_START = ConvertUtil.dp2px(4.5f) // 圆环起始
-        private val BORDER_END = ConvertUtil.dp2px(55.5f) // 圆环终止
-        private val BORDER_WIDTH = ConvertUtil.dp2px(2f) // 圆环宽度
-        private val BORDER_RADIUS = ConvertUtil.dp2px(25.5f) // 圆环圆角
+        private val BORDER_START = ConvertUtil.dp2pxFloat(4.5f) // 圆环起始
+        private val BORDER_END = ConvertUtil.dp2pxFloat(55.5f) // 圆环终止
+        private val BORDER_WIDTH = ConvertUtil.dp2pxFloat(2f) // 圆环宽度
+        private val BORDER_RADIUS = ConvertUtil.dp2pxFloat(25.5f) // 圆环圆角
         private val CENTER_COLOR = Color.rgb(255, 49, 64) // 中心圆颜色
         private val CENTER_BORDER_COLOR = Color.rgb(0, 0, 0) // 中心圆边框颜色
-        private val CENTER_BORDER_WIDTH = ConvertUtil.dp2px(1f) // 中心圆边框宽度
-        private val CENTER_START = ConvertUtil.dp2px(9.5f) // 中心圆起始
-        private val CENTER_END = ConvertUtil.dp2px(50.5f) // 中心圆终止
-        private val CENTER_SIDE_LENGTH = ConvertUtil.dp2px(41f) // 中心圆边长
-        private val CENTER_RADIUS = ConvertUtil.dp2px(20.5f) // 中心圆圆角
+        private val CENTER_BORDER_WIDTH = ConvertUtil.dp2pxFloat(1f) // 中心圆边框宽度
+        private val CENTER_START = ConvertUtil.dp2pxFloat(9.5f) // 中心圆起始
+        private val CENTER_END = ConvertUtil.dp2pxFloat(50.5f) // 中心圆终止
+        private val CENTER_SIDE_LENGTH = ConvertUtil.dp2pxFloat(41f) // 中心圆边长
+        private val CENTER_RADIUS = ConvertUtil.dp2pxFloat(20.5f) // 中心圆圆角
         /**
          * Both icons are decoded once, when the class is first loaded, so the application
          * resources must already be available by then.
          */
         private val RECORD_ICON: Bitmap = BitmapFactory.decodeResource(BaseApplicationLike.gApplicationLike.application.resources, R.drawable.ic_record_microphone)
         private val RE_RECORD_ICON: Bitmap = BitmapFactory.decodeResource(BaseApplicationLike.gApplicationLike.application.resources, R.drawable.ic_record_redo)
-        private val ICON_START = ConvertUtil.dp2px(19f) // 图标起始
-        private val ICON_END = ConvertUtil.dp2px(41f) // 图标终止
-        private val ICON_SIDE_LENGTH = ConvertUtil.dp2pxInt(22f) // 图标边长
+        private val ICON_START = ConvertUtil.dp2pxFloat(19f) // 图标起始
+        private val ICON_END = ConvertUtil.dp2pxFloat(41f) // 图标终止
+        private val ICON_SIDE_LENGTH = ConvertUtil.dp2px(22f) // 图标边长
         /**
          * Only the top-left ICON_SIDE_LENGTH square of the bitmap is used, scaled into the current
          * icon rect.
@@ -70,8 +70,8 @@ class RecordButtonDrawableV2 : Drawable() {
         /**
          * At 1 the center shrinks from a 41dp circle to a 15dp square with 3.5dp corners.
          */
-        private val CENTER_SIDE_DIFF = -ConvertUtil.dp2px(26f) // 中心圆边长差异
-        private val CENTER_RADIUS_DIFF = -ConvertUtil.dp2px(17f) // 中心圆圆角差异
+        private val CENTER_SIDE_DIFF = -ConvertUtil.dp2pxFloat(26f) // 中心圆边长差异
+        private val CENTER_RADIUS_DIFF = -ConvertUtil.dp2pxFloat(17f) // 中心圆圆角差异
         private val ICON_SIDE_DIFF = -ICON_SIDE_LENGTH // 图标边长差异
     }
 

@@ -2,7 +2,6 @@ package com.tencent.dorlevel.recording.voicecontroller.data
 
 import androidx.annotation.WorkerThread
 
-import com.tencent.base.util.FileUtils
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.recording.record.audio.audio.RecordFileUtils
 import com.tencent.dorlevel.utils.FileUtils as DorlevelFileUtils
@@ -50,7 +49,7 @@ object RecordCfgUtil {
       val dirName = RecordFileUtils.getAudioDir(uniqueId)
       val file = File(dirName, "configure.json")
       if (file.exists()) {
-        it.onNext(FileUtils.readFileToString(file))
+        it.onNext(DorlevelFileUtils.readFileToString(file))
       } else {
         it.onError(RuntimeException("$uniqueId json configure not exist"))
       }
@@ -85,7 +84,7 @@ object RecordCfgUtil {
     val dirName = RecordFileUtils.getAudioDir(uniqueId)
     val file = File(dirName, "configure.json")
     if (file.exists()) {
-      jsInfoStr = FileUtils.readFileToString(file)
+      jsInfoStr = DorlevelFileUtils.readFileToString(file)
     }
     return jsInfoStr
   }

@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.recording.voicecontroller.view
 
-import com.tencent.dorlevel.recording.voicecontroller.data.CursorPositionInfo
+import com.tencent.dorlevel.recording.voicecontroller.view.CursorPositionInfo
 
 /**
  * Notified with the cursor position when the voice controller scrolls.

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.tencent.aekit.target.Filter
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.dorlevel.utils.extensions.getIfExist
+import com.tencent.dorlevel.utils.view.getIfExist
 import com.tencent.dorlevel.videotool.preview.filter.group.Effect
 import com.tencent.dorlevel.videotool.preview.filter.group.EffectGroup
 import com.tencent.dorlevel.videotool.preview.filter.group.PTEffectGroup

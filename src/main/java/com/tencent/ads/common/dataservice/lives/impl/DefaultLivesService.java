@@ -7,7 +7,7 @@ import android.os.Message;
 import android.os.SystemClock;
 
 import com.tencent.adcore.common.utils.AdDaemon;
-import com.tencent.adcore.common.utils.BlockingItem;
+import com.tencent.qqlive.qadcore.common.utils.BlockingItem;
 import com.tencent.adcore.utility.SLog;
 import com.tencent.adcore.utility.WorkThreadManager;
 import com.tencent.ads.AdManager;

@@ -21,7 +21,7 @@ import com.tencent.ads.data.VideoInfo;
 import com.tencent.ads.network.InternetService;
 import com.tencent.ads.provider.AdLoadProvider;
 import com.tencent.ads.service.AdConfig;
-import com.tencent.ads.service.AdCookie;
+import com.tencent.adcore.service.AdCoreCookie;
 import com.tencent.ads.service.AdMonitor;
 import com.tencent.ads.utility.SLog;
 import com.tencent.ads.utility.Utils;
@@ -70,7 +70,7 @@ public class LivesHttpService extends DefaultHttpService {
                 if (session.jceResp != null) {
                     String cookies = session.jceCookies;
                     if (!TextUtils.isEmpty(cookies)) {
-                        AdCookie.getInstance().saveCookiePersistent(cookies);
+                        AdCoreCookie.getInstance().saveCookiePersistent(cookies);
                     }
                     try {
                         // A JCE success is treated as HTTP 200, with the response string encoded
@@ -156,7 +156,7 @@ public class LivesHttpService extends DefaultHttpService {
 
         String cookie = null;
         try {
-            cookie = AdCookie.getInstance().getCookie(new URI(AdConfig.getInstance().getOidUrl()));
+            cookie = AdCoreCookie.getInstance().getCookie(new URI(AdConfig.getInstance().getOidUrl()));
         } catch (Throwable t) {
         }
         StringBuilder cookieBuilder = StringOptimizer.obtainStringBuilder().append("Cookie: ").append(cookie).append("\r\n");
@@ -287,7 +287,7 @@ public class LivesHttpService extends DefaultHttpService {
                     public void onRequestFinish(int jceRequestId, String resp, String cookies) {
                         // Cookies are saved here and again in phandler.
                         if (!TextUtils.isEmpty(cookies)) {
-                            AdCookie.getInstance().saveCookiePersistent(cookies);
+                            AdCoreCookie.getInstance().saveCookiePersistent(cookies);
                         }
                         s.jceRequestId = jceRequestId;
                         s.jceResp = resp;

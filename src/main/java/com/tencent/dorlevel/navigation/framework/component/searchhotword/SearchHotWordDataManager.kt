@@ -27,7 +27,7 @@ class SearchHotWordDataManager(private val searchHotWordSource: HotWordSource) :
             hotWordList.addAll(data)
             // The callback receives the internal list itself, so a later success clears and
             // refills the same object it holds.
-            callback?.onSearchHotWordUpdate(hotWordList)
+            callback?.onSrarchHotWordUpdate(hotWordList)
         }
     }
 

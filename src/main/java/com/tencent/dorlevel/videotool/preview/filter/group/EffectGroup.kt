@@ -2,7 +2,7 @@ package com.tencent.dorlevel.videotool.preview.filter.group
 
 import com.tencent.aekit.target.Filter
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.dorlevel.utils.extensions.getIfExist
+import com.tencent.dorlevel.utils.view.getIfExist
 
 //滤镜组
 open class EffectGroup(var groupName: String) {

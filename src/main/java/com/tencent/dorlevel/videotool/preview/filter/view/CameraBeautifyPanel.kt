@@ -18,7 +18,7 @@ import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.dorlevel.utils.extensions.getIfExist
+import com.tencent.dorlevel.utils.view.getIfExist
 import com.tencent.dorlevel.videotool.preview.filter.group.Effect
 import com.tencent.dorlevel.videotool.preview.listener.EffectItemSelectedListener
 import com.tencent.dorlevel.videotool.view.preview.BasePanel

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.utils.extensions.getIfExist
+import com.tencent.dorlevel.utils.view.getIfExist
 import com.tencent.dorlevel.utils.extensions.setVisibility
 import com.tencent.dorlevel.videotool.preview.filter.group.Effect
 import com.tencent.dorlevel.videotool.preview.listener.EffectItemSelectedListener

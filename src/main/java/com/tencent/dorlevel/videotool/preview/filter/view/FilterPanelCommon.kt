@@ -12,7 +12,7 @@ import com.tencent.dorlevel.R
 import com.tencent.dorlevel.utils.ColorUtil
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.dorlevel.utils.extensions.getIfExist
+import com.tencent.dorlevel.utils.view.getIfExist
 import com.tencent.dorlevel.videotool.fragment.IPanelStateChangeListener
 import com.tencent.dorlevel.videotool.preview.filter.group.Effect
 import com.tencent.dorlevel.videotool.preview.filter.group.EffectGroup

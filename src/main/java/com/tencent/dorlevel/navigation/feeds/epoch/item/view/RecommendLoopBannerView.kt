@@ -3,6 +3,7 @@ package com.tencent.dorlevel.navigation.feeds.epoch.item.view
 import android.content.Context
 import android.graphics.Color
 import com.tencent.dorlevel.R
+import com.tencent.dorlevel.navigation.feeds.data.RecommendLoopBannerItem
 import com.tencent.dorlevel.utils.ResourceUtil
 import com.tencent.dorlevel.utils.ViewUtil
 import com.tencent.dorlevel.view.helper.PlaceHolderHelper
@@ -26,7 +27,7 @@ class RecommendLoopBannerView(context: Context) : BaseItemView(context) {
     }
 
     init {
-        ankoView({ LoopBannerView<Any>(it) }, 0) {
+        ankoView({ LoopBannerView<RecommendLoopBannerItem>(it) }, 0) {
             id = R.id.recommend_loop_banner
             // The same size is passed to the layout params, so the banner content matches its
             // slot.

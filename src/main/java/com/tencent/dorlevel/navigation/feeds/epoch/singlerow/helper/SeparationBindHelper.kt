@@ -13,7 +13,7 @@ class SeparationBindHelper: BindHelper<BaseData> {
         val imageView: View = holder.findView(R.id.item_separation)
         (imageView.layoutParams as? ViewGroup.MarginLayoutParams)?.run {
             if (data.showSeparator) {
-                height = BaseItemBuilder.SeparatorDimens.separatorHeight
+                height = BaseItemBuilder.separationHeight
                 topMargin = Dimen.dip12
             } else {
                 // A hidden separator collapses to zero height but keeps a smaller top gap.

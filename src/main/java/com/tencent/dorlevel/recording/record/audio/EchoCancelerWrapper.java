@@ -1,4 +1,4 @@
-package com.tencent.nijigen.recording.record.audio;
+package com.tencent.dorlevel.recording.record.audio;
 
 import android.media.audiofx.AcousticEchoCanceler;
 
@@ -16,7 +16,7 @@ public class EchoCancelerWrapper {
         try {
             result = AcousticEchoCanceler.isAvailable();
         } catch (Throwable throwable) {
-            LogUtil.instance.error("AcousticEchoCancelerUtils", "isDeviceSupport error", throwable);
+            LogUtil.INSTANCE.error("AcousticEchoCancelerUtils", "isDeviceSupport error", throwable);
         }
         return result;
     }

@@ -1,11 +1,10 @@
-package com.tencent.nijigen.recording.record.audio.audio;
+package com.tencent.dorlevel.recording.record.audio.audio;
 
 import android.media.AudioFormat;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 
 import com.tencent.caster.lib.StringOptimizer;
-import com.tencent.nijigen.io.StreamUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -66,7 +65,10 @@ public class AudioFileInfo {
                 ioException.printStackTrace();
             } finally {
                 if (null != fileInputStream) {
-                    StreamUtils.closeQuietly(fileInputStream);
+                    try {
+                        fileInputStream.close();
+                    } catch (IOException ignored) {
+                    }
                 }
             }
         }

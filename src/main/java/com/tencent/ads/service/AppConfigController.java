@@ -1,0 +1,20 @@
+package com.tencent.ads.service;
+
+// Written from its callers in this project (legacy ad SDK class missing from the tree); only the members they use.
+// Play-time rules of the ad SDK set by the configuration; the ad selector is on unless disabled.
+public class AppConfigController {
+    private static final AppConfigController INSTANCE = new AppConfigController();
+    private boolean adSelectorDisabled;
+
+    public static AppConfigController getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isAdSelectorDisabled() {
+        return adSelectorDisabled;
+    }
+
+    public void setAdSelectorDisabled(boolean adSelectorDisabled) {
+        this.adSelectorDisabled = adSelectorDisabled;
+    }
+}
