@@ -12,6 +12,10 @@ object AppConfig {
     @JvmStatic
     val appDataDir: String = Environment.getExternalStorageDirectory().absolutePath + "/Tencent/Laputa/"
 
+    /** Where exported log files go: the "log" folder in [appDataDir]. */
+    @JvmField
+    val logDirPath: String = appDataDir + "log/"
+
     /** Where images the user saves go: the app's folder in the public Pictures directory. */
     @JvmStatic
     val downloadDir: String =

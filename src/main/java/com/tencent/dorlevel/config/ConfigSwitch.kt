@@ -19,13 +19,13 @@ object ConfigSwitch {
 
     private fun shouldOpenWave(): Boolean {
         val isOpen: Boolean = CommonConfig.instance.optBoolean(
-            key = "wave_config",
-            name = "open_wave",
-            defaultVal = false
+            objectName = "wave_config",
+            key = "open_wave",
+            defaultValue = false
         )
         val isBlackList: Boolean = CommonConfig.instance.isBlackApi(
-            key = "wave_config",
-            name = "black_list"
+            objectName = "wave_config",
+            key = "black_list"
         )
         LogUtil.warn("ConfigSwitch", "openWave: openWave=$isOpen, inBlackList=$isBlackList")
         // Off when the key is missing (default false), and off whenever this device is
@@ -35,14 +35,14 @@ object ConfigSwitch {
 
     private fun shouldOpenPreload(): Boolean {
         val jsonObject: JSONObject? = CommonConfig.instance.optJson(
-            key = "reader_config",
-            name = "preload_config"
+            objectName = "reader_config",
+            key = "preload_config"
         )
         // No preload_config object means preload stays off.
         return if (jsonObject == null) false else {
             val isOpen: Boolean = jsonObject.optBoolean("open_preload", false)
             val blackList: JSONArray? = jsonObject.optJSONArray("black_list")
-            val blackList1: ArrayList<String>? = blackList?.toArrayList()
+            val blackList1: ArrayList<JSONObject>? = blackList?.toArrayList()
             // A missing black_list array is treated as an empty list.
             val isBlackList: Boolean = CommonConfig.instance.isInBlackList(blackList1 ?: emptyList())
             LogUtil.warn("ConfigSwitch", "openPreload: openPreload=$isOpen, inBlackList=$isBlackList")

@@ -55,7 +55,7 @@ class IndicatorView @JvmOverloads constructor(
         val resources = context.resources
         val density = resources.displayMetrics.density
         val a = context.obtainStyledAttributes(attrs,
-            ViewIds.styleable.IndicatorView, defStyle, 0)
+            R.styleable.IndicatorView, defStyle, 0)
         // The default diameter is 4dp in pixels, for example 8px at density 2.
         mPointDiameter = a.getDimensionPixelSize(R.styleable.IndicatorView_android_background,
             (8 * density * 0.5).toInt()).toFloat()

@@ -38,4 +38,25 @@ object BitmapUtil {
             false
         }
     }
+
+    /** Decodes the image file at [path] with [opts]; null if it cannot be read. */
+    @JvmStatic
+    fun decodeFile(path: String, opts: BitmapFactory.Options?): Bitmap? {
+        return try {
+            BitmapFactory.decodeFile(path, opts)
+        } catch (e: Exception) {
+            LogUtil.error("BitmapUtil", "decode file $path failed", e)
+            null
+        }
+    }
+
+    /** The compress format matching the image [mimeType]: PNG and WEBP keep theirs, anything else is JPEG. */
+    @JvmStatic
+    fun getCompressFormat(mimeType: String?): Bitmap.CompressFormat {
+        return when (mimeType?.toLowerCase()) {
+            "image/png" -> Bitmap.CompressFormat.PNG
+            "image/webp" -> Bitmap.CompressFormat.WEBP
+            else -> Bitmap.CompressFormat.JPEG
+        }
+    }
 }

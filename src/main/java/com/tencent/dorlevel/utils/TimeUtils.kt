@@ -13,6 +13,10 @@ object TimeUtils {
     /** Today as "yyyyMMdd", e.g. "20261215". */
     fun currentDate(): String = formate("yyyyMMdd")
 
+    /** The current hour: 0-23 when [is24Hour], else 0-11. */
+    fun getHour(is24Hour: Boolean = true): Int =
+            Calendar.getInstance().get(if (is24Hour) Calendar.HOUR_OF_DAY else Calendar.HOUR)
+
     /**
      * The start (00:00:00, local time) of the day holding [timeMillis], as a timestamp in seconds
      * (the unit of the stored read times, see [toTimestamp]).

@@ -34,5 +34,12 @@ object AppResources {
         val CirclePercentView_stripe_color = R.styleable.CirclePercentView_stripe_color
         val CirclePercentView_inner_color = R.styleable.CirclePercentView_inner_color
         val CirclePercentView_percent = R.styleable.CirclePercentView_percent
+        val ProgressButton: IntArray = R.styleable.ProgressButton
+        val ProgressButton_commonColor = R.styleable.ProgressButton_commonColor
+        val ProgressButton_pauseBgColor = R.styleable.ProgressButton_pauseBgColor
+        val ProgressButton_textSize = R.styleable.ProgressButton_textSize
+        val ProgressButton_text = R.styleable.ProgressButton_text
+        val ProgressButton_radius = R.styleable.ProgressButton_radius
+        val ProgressButton_borderWidth = R.styleable.ProgressButton_borderWidth
     }
 }

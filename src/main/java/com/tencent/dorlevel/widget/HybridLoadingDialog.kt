@@ -31,12 +31,12 @@ class HybridLoadingDialog(context: Context) : BaseDialog(context, R.style.loadin
      * null and only the dialog shows.
      */
     fun showLoading() {
-        loadingView?.startLoading()
+        loadingView?.loadingStart()
         show()
     }
 
     fun dismissLoading() {
-        loadingView?.stopLoading()
+        loadingView?.loadingFinish()
         dismiss()
     }
 }

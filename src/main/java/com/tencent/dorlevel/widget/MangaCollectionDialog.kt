@@ -17,7 +17,7 @@ class MangaCollectionDialog(context: Context) : BaseDialog(context, R.style.comi
     private var checkBoxDes: View? = null
 
     init {
-        priority = 2
+        setPriority(2)
         initView()
     }
 

@@ -44,7 +44,7 @@ public class ShakeLogger {
      * 输出当前的错误日志.
      */
     public static void exportLogFile(LogCallback callback) {
-        int currHour = TimeUtils.instance.getHour(true);
+        int currHour = TimeUtils.INSTANCE.getHour(true);
         int hour = 0;
         // Clamped so the requested range is at most 23 to 24.
         if (currHour > 23) {
@@ -70,7 +70,7 @@ public class ShakeLogger {
                 RaftLogEngine engine = RaftLogEngine.getInstance();
                 // If the engine or the log file is null, neither callback is invoked.
                 if (engine != null) {
-                    File logFile = engine.getLog(TimeUtils.instance.getDate(), hourStart, hourEnd);
+                    File logFile = engine.getLog(TimeUtils.INSTANCE.currentDate(), hourStart, hourEnd);
                     if (logFile != null) {
                         StringBuilder sb = StringOptimizer.obtainStringBuilder();
                         sb.append(AppConfig.logDirPath).append(logFile.getName());
@@ -92,12 +92,12 @@ public class ShakeLogger {
                             }
                             fout.flush();
                             writeSucceed = true;
-                            LogUtil.instance.debug("ShakeUtils", "write file success, path=" + dest.getAbsolutePath());
+                            LogUtil.INSTANCE.debug("ShakeUtils", "write file success, path=" + dest.getAbsolutePath());
                         } catch (Exception e) {
                             // On failure only onError is called, and onLogFileReady is skipped.
                             writeSucceed = false;
                             e.printStackTrace();
-                            LogUtil.instance.debug("ShakeUtils", "write file error:" + e.getMessage());
+                            LogUtil.INSTANCE.debug("ShakeUtils", "write file error:" + e.getMessage());
                             if (callback != null) {
                                 callback.onError(e.getMessage());
                             }

@@ -3,6 +3,8 @@ package com.tencent.dorlevel.router.interceptor
 import com.tencent.dorlevel.navigation.feeds.epoch.FeedsConfigHelper
 import com.tencent.dorlevel.router.RouteResponse
 import com.tencent.dorlevel.router.Router
+import com.tencent.dorlevel.router.param
+import com.tencent.dorlevel.router.start
 import com.tencent.dorlevel.utils.view.getQueryParameterSafely
 
 class BoodoFeedsInterceptor : RouteInterceptor {

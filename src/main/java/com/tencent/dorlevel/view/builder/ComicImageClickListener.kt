@@ -21,7 +21,7 @@ class ComicImageClickListener(val image: ComicFeedItemData.Image, val builder: C
         if (!data.contentId.isNullOrEmpty() && !data.sectionId.isNullOrEmpty()) {
             context.toActivity()?.let {
                 MangaReaderActivity.openReader(it, data.contentId
-                        ?: "", data.sectionId ?: "", "", JSONObject().apply {
+                        ?: "", sectionId = data.sectionId ?: "", sectionTitle = "", sourceOfEntrance = JSONObject().apply {
                     put("from", "from_recommend")
                     put("timeStamp", System.currentTimeMillis())
                 }.toString())

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.utils.ConvertUtil
-import com.tencent.dorlevel.utils.FrescoUtil
+import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.UrlUtil
 import com.tencent.dorlevel.utils.ViewUtil
 import com.tencent.dorlevel.utils.extensions.setVisibility
@@ -52,7 +52,7 @@ class FavMangaItemBuilder : BaseItemBuilder<GroupMangaItemData>(){
             holder.findView<ViewSwitcher>(R.id.update_switcher).displayedChild = 0
             // uiOriginStatus 2 always shows the bare info text. Otherwise the "更新" prefix is added
             // only when maxTs is newer than updateTs, and update_desc shows only when it is not.
-            if (data.uiOriginStatus == 2) {
+            if (data.uiOriginStatus == 2L) {
                 holder.findView<TextView>(R.id.update_desc).setVisibility(View.GONE)
                 holder.findView<TextView>(R.id.update_to).setText(data.info)
             } else {
@@ -74,12 +74,12 @@ class FavMangaItemBuilder : BaseItemBuilder<GroupMangaItemData>(){
         val hierarchy = cover.hierarchy
         hierarchy.setPlaceholderImage(R.drawable.ic_module_item_long_placeholder)
         hierarchy.setFailureImage(R.drawable.ic_module_item_long_fail)
-        FrescoUtil.load(cover, UrlUtil.toUri(data.coverUrl), coverWidth, coverHeight)
+        ImageLoader.loadImg(cover, UrlUtil.toUri(data.coverUrl), coverWidth, coverHeight)
 
         holder.findView<TextView>(R.id.name).text = data.name
 
         // The off-site label takes priority over progress text.
-        if (data.isOutSource) {
+        if (data.isOutSource()) {
             holder.findView<TextView>(R.id.home_channel_recommend_tv).run {
                 setVisibility(View.VISIBLE)
                 text = "站外来源"

@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.TextView
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.PostData
-import com.tencent.dorlevel.view.data.PostData.PostTag
+import com.tencent.dorlevel.view.data.PostData.TagItem
 import com.tencent.dorlevel.widget.LaputaViewHolder
 
 class LabelClickListener(
-    private val tag: PostTag,
+    private val tag: TagItem,
     private val label: TextView,
     private val listener: OnViewClickListener?,
     private val data: PostData,

@@ -1,5 +1,7 @@
 package com.tencent.nijigen.startup.step
 
+import com.tencent.dorlevel.startup.step.Step
+
 import com.tencent.nijigen.download.comics.task.MyDownloadManager
 import java.util.concurrent.atomic.AtomicBoolean
 

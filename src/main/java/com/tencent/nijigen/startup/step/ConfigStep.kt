@@ -1,5 +1,7 @@
 package com.tencent.nijigen.startup.step
 
+import com.tencent.dorlevel.startup.step.Step
+
 import android.os.Build
 import com.tencent.nijigen.ReportHelper
 import com.tencent.dorlevel.config.BoodoConfigEngine

@@ -1,5 +1,7 @@
 package com.tencent.nijigen.startup.step
 
+import com.tencent.dorlevel.startup.step.Step
+
 import com.tencent.debugplatform.sdk.DebugConfig
 import com.tencent.debugplatform.sdk.DebugConstants
 import com.tencent.debugplatform.sdk.DebugEngine

@@ -1,5 +1,7 @@
 package com.tencent.nijigen.startup.step
 
+import com.tencent.dorlevel.startup.step.Step
+
 import android.app.Application
 import android.os.Build
 import android.util.Log

@@ -1,5 +1,7 @@
 package com.tencent.nijigen.startup.step
 
+import com.tencent.dorlevel.startup.step.Step
+
 import com.tencent.dorlevel.tabsdk.TabManager
 
 class TabStep(stepName: String) : Step(stepName) {

@@ -1,5 +1,7 @@
 package com.tencent.nijigen.startup.step
 
+import com.tencent.dorlevel.startup.step.Step
+
 import android.os.Build
 import android.util.Log
 import com.tencent.dorlevel.AppSettings
@@ -7,7 +9,7 @@ import com.tencent.dorlevel.utils.LogUtil
 
 class The1stStep(stepName: String) : Step(stepName) {
 
-    companion object
+    companion object {}
 
     /**
      * Only logs, and always returns true. The same build and device summary goes to both LogUtil

@@ -1,0 +1,83 @@
+package com.tencent.dorlevel;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.view.View;
+
+import com.tencent.dorlevel.navigation.NavigationActivity;
+import com.tencent.dorlevel.splash.SplashJumpUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The README's start command: `mvn -B test -Dtest=StartApp [-Droute=boodo://dorlevel.tencent.com/...]` starts the
+ * app as Android does (AppStart), opens the given route through the app's own router from home, and saves a PNG of
+ * each screen shown under target/screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStart.HostApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        List<Activity> shown = new ArrayList<>();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityResumed(Activity activity) {
+                if (!shown.contains(activity)) {
+                    shown.add(activity);
+                }
+            }
+            @Override public void onActivityCreated(Activity activity, Bundle state) { }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
+        NavigationActivity home = AppStart.home();
+        String route = System.getProperty("route", "");
+        if (!route.isEmpty()) {
+            SplashJumpUtil.Companion.toActivePage(home, route);
+            AppStart.idle();
+            Intent open = shadowOf(home).getNextStartedActivity();
+            assertNotNull("the route opened no screen: " + route, open);
+            Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+            for (int i = 0; i < 20; i++) {
+                AppStart.idle();
+            }
+        }
+        File dir = new File("target/screens");
+        assertTrue(dir.isDirectory() || dir.mkdirs());
+        for (int i = 0; i < shown.size(); i++) {
+            Activity activity = shown.get(i);
+            View screen = activity.getWindow().getDecorView();
+            Bitmap png = Bitmap.createBitmap(Math.max(screen.getWidth(), 1), Math.max(screen.getHeight(), 1), Bitmap.Config.ARGB_8888);
+            screen.draw(new Canvas(png));
+            File file = new File(dir, (i + 1) + "-" + activity.getClass().getSimpleName() + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                png.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("screen shown: " + file);
+        }
+        assertTrue(shown.contains(home));
+    }
+}
