@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.router.interceptor
 
-import com.tencent.dorlevel.redpoint.BoodoRedPointManager
+import com.tencent.dorlevel.redpoint.RedPointManager
 import com.tencent.dorlevel.router.RouteRequest
 import com.tencent.dorlevel.router.RouteResponse
 
@@ -19,7 +19,7 @@ class BoodoExtraWorkInterceptor : RouteInterceptor {
     private fun onRequestPush(request: RouteRequest) {
         if (request.uri?.getQueryParameter("route_from") == "push"
                 && request.uri?.getQueryParameter("msgtype") == "redpoint") {
-            BoodoRedPointManager.getRedPointInfo()
+            RedPointManager.getRedPointInfo()
         }
     }
 }
