@@ -71,7 +71,8 @@ public class RC4Codec {
         }
     }
 
-    private static byte[] rc4(byte[] data, byte[] key) {
+    /** RC4 under the given key: the same keystream encodes and decodes. */
+    public static byte[] rc4(byte[] data, byte[] key) {
         if (data == null) {
             return null;
         }

@@ -1,5 +1,7 @@
 package com.tencent.net.util;
 
+import com.tencent.device.util.RC4Codec;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -65,28 +67,6 @@ public class ContentDecoder {
     }
 
     private static byte[] rc4(byte[] data) {
-        if (data == null) {
-            return null;
-        }
-        int[] s = new int[256];
-        for (int i = 0; i < 256; i++) {
-            s[i] = i;
-        }
-        for (int i = 0, j = 0; i < 256; i++) {
-            j = (j + s[i] + (KEY[i % KEY.length] & 0xff)) & 0xff;
-            int t = s[i];
-            s[i] = s[j];
-            s[j] = t;
-        }
-        byte[] out = new byte[data.length];
-        for (int k = 0, i = 0, j = 0; k < data.length; k++) {
-            i = (i + 1) & 0xff;
-            j = (j + s[i]) & 0xff;
-            int t = s[i];
-            s[i] = s[j];
-            s[j] = t;
-            out[k] = (byte) (data[k] ^ s[(s[i] + s[j]) & 0xff]);
-        }
-        return out;
+        return RC4Codec.rc4(data, KEY);
     }
 }
