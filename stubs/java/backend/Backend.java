@@ -10,7 +10,8 @@
 // stubs/data/web at /web/{name}.html, and the pictures users uploaded at /upload/{id}.
 // The image upload site (https://images.example/upload/image), on demand (serveUploadSite): an https
 // server with a certificate made for the run (keytool), reached through this backend as the
-// client's https proxy (CONNECT images.example:443 is tunnelled to it).
+// client's https proxy (CONNECT images.example:443 is tunnelled to it); the same site takes the log SDK's feedback
+// uploads (https://feedback.example/cgi-bin/upload_file_cgi_feedback).
 // Settings (system properties): backend.data (data file, default stubs/data/backend.json),
 // backend.dataDir (where state.json is kept; none: memory only), backend.httpPort (default: the
 // WNS port + 1, or a free port when the WNS port is 0).
@@ -80,6 +81,7 @@ public final class Backend implements AutoCloseable {
     private HttpsServer uploadSite;
     private ServerSocket httpsProxy;
     public static final String UPLOAD_HOST = "images.example";
+    public static final String FEEDBACK_HOST = "feedback.example";
     private static volatile Backend started;
 
     private Backend(Store store, int port, int httpPort) throws IOException {
@@ -177,7 +179,7 @@ public final class Backend implements AutoCloseable {
         pool.shutdownNow();
     }
 
-    String imageUrl(String path) {
+    public String imageUrl(String path) {
         return "http://" + host + ":" + getHttpPort() + "/" + path;
     }
 
@@ -301,7 +303,7 @@ public final class Backend implements AutoCloseable {
         Path keys = dir.resolve("site.p12");
         Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
                 "-genkeypair", "-alias", "site", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
-                "-dname", "CN=" + UPLOAD_HOST, "-ext", "SAN=dns:" + UPLOAD_HOST, "-storetype", "PKCS12",
+                "-dname", "CN=" + UPLOAD_HOST, "-ext", "SAN=dns:" + UPLOAD_HOST + ",dns:" + FEEDBACK_HOST, "-storetype", "PKCS12",
                 "-keystore", keys.toString(), "-storepass", "backend", "-keypass", "backend")
                 .redirectErrorStream(true).start();
         String said = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
@@ -327,6 +329,7 @@ public final class Backend implements AutoCloseable {
         uploadSite = HttpsServer.create(new InetSocketAddress(loopback, 0), 0);
         uploadSite.setHttpsConfigurator(new HttpsConfigurator(tls));
         uploadSite.createContext("/upload/image", this::uploadImage);
+        uploadSite.createContext("/cgi-bin/upload_file_cgi_feedback", this::uploadFeedback);
         uploadSite.setExecutor(pool);
         uploadSite.start();
         httpsProxy = new ServerSocket(0, 50, loopback);
@@ -349,7 +352,7 @@ public final class Backend implements AutoCloseable {
         ProxySelector.setDefault(new ProxySelector() {
             @Override
             public List<java.net.Proxy> select(URI uri) {
-                if (UPLOAD_HOST.equals(uri.getHost())) {
+                if (UPLOAD_HOST.equals(uri.getHost()) || FEEDBACK_HOST.equals(uri.getHost())) {
                     return List.of(viaBackend);
                 }
                 return before == null ? List.of(java.net.Proxy.NO_PROXY) : before.select(uri);
@@ -378,7 +381,7 @@ public final class Backend implements AutoCloseable {
             }
             String[] line = head.toString(StandardCharsets.ISO_8859_1).split("\r\n", 2)[0].split(" ");
             OutputStream out = client.getOutputStream();
-            if (line.length < 2 || !line[0].equals("CONNECT") || !line[1].equals(UPLOAD_HOST + ":443")) {
+            if (line.length < 2 || !line[0].equals("CONNECT") || !(line[1].equals(UPLOAD_HOST + ":443") || line[1].equals(FEEDBACK_HOST + ":443"))) {
                 out.write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 return;
             }
@@ -454,6 +457,60 @@ public final class Backend implements AutoCloseable {
         }
     }
 
+    /**
+     * POST /cgi-bin/upload_file_cgi_feedback?appid&uid&seq&filename&...: multipart with the gzipped log in part "file"
+     * and the user's words in part "content": keeps both and answers {"retcode": 0, "data": {"seq": seq}}; no log or
+     * no seq: a retcode below 0 and no data.
+     */
+    private void uploadFeedback(HttpExchange exchange) throws IOException {
+        try (HttpExchange ex = exchange) {
+            byte[] body = ex.getRequestBody().readAllBytes();
+            Map<String, String> query = new HashMap<>();
+            String raw = ex.getRequestURI().getRawQuery();
+            for (String kv : raw == null ? new String[0] : raw.split("&")) {
+                String[] pair = kv.split("=", 2);
+                query.put(pair[0], pair.length > 1 ? java.net.URLDecoder.decode(pair[1], StandardCharsets.UTF_8) : "");
+            }
+            String contentType = ex.getRequestHeaders().getFirst("Content-Type");
+            byte[] log = part(body, contentType, "file");
+            byte[] words = part(body, contentType, "content");
+            String seq = query.getOrDefault("seq", "");
+            com.google.gson.JsonObject answer = new com.google.gson.JsonObject();
+            if (!"POST".equals(ex.getRequestMethod()) || log == null || seq.isEmpty()) {
+                answer.addProperty("retcode", -1);
+                answer.addProperty("msg", "no log or no seq");
+            } else {
+                // The log SDK gzips what it sends: a zip of the day's log files (or one plain file).
+                byte[] unzipped;
+                try (InputStream in = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(log))) {
+                    unzipped = in.readAllBytes();
+                }
+                StringBuilder text = new StringBuilder();
+                if (unzipped.length > 1 && unzipped[0] == 'P' && unzipped[1] == 'K') {
+                    try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(unzipped))) {
+                        while (zip.getNextEntry() != null) {
+                            text.append(new String(zip.readAllBytes(), StandardCharsets.UTF_8));
+                        }
+                    }
+                } else {
+                    text.append(new String(unzipped, StandardCharsets.UTF_8));
+                }
+                store.feedback(seq, query.getOrDefault("appid", ""), query.getOrDefault("uid", ""),
+                        words == null ? "" : new String(words, StandardCharsets.UTF_8), text.toString());
+                com.google.gson.JsonObject data = new com.google.gson.JsonObject();
+                data.addProperty("seq", seq);
+                answer.addProperty("retcode", 0);
+                answer.add("data", data);
+            }
+            byte[] json = answer.toString().getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(200, json.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(json);
+            }
+        }
+    }
+
     /** The content of the multipart body's part name (contentType names the boundary); null: no such part. */
     private static byte[] part(byte[] body, String contentType, String name) {
         int at = contentType == null ? -1 : contentType.indexOf("boundary=");
@@ -472,7 +529,7 @@ public final class Backend implements AutoCloseable {
     }
 
     /**
-     * /img/{comic}/{section}/{n}.png, /cover/{comic}.png, /icon/{id}.png: one solid colour each; /upload/{id}: the
+     * /img/{comic}/{section}/{n}.png, /cover/{comic}.png, /cover/{comic}/{section}/cover.png, /icon/{id}.png: one solid colour each; /upload/{id}: the
      * picture a user uploaded.
      */
     private void serveImage(HttpExchange exchange) throws IOException {
@@ -481,6 +538,18 @@ public final class Backend implements AutoCloseable {
             Store.Image uploaded = p.length == 2 && p[0].equals("upload") ? store.image(p[1]) : null;
             if (uploaded != null) {
                 byte[] bytes = uploaded.bytes();
+                ex.sendResponseHeaders(200, bytes.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(bytes);
+                }
+                return;
+            }
+            if (p.length == 4 && p[0].equals("anim")) {
+                byte[] bytes = animFile(p[1], p[2], p[3]);
+                if (bytes == null) {
+                    ex.sendResponseHeaders(404, -1);
+                    return;
+                }
                 ex.sendResponseHeaders(200, bytes.length);
                 try (OutputStream os = ex.getResponseBody()) {
                     os.write(bytes);
@@ -502,6 +571,10 @@ public final class Backend implements AutoCloseable {
             } else if (p.length == 2 && p[0].equals("cover") && p[1].endsWith(".png")) {
                 Store.Comic c = store.comic(p[1].substring(0, p[1].length() - 4));
                 color = c == null ? null : Color.decode(c.coverColor);
+            } else if (p.length == 4 && p[0].equals("cover") && p[3].equals("cover.png")) {
+                Store.Comic c = store.comic(p[1]);
+                Store.Section s = c == null ? null : Store.section(c, p[2]);
+                color = s == null ? null : Color.decode(s.color);
             } else if (p.length == 2 && p[0].equals("icon") && p[1].endsWith(".png")) {
                 color = new Color(p[1].hashCode() & 0xffffff);
                 width = 96;
@@ -521,6 +594,44 @@ public final class Backend implements AutoCloseable {
                 os.write(png);
             }
         }
+    }
+
+    /**
+     * A free episode's files at anim/{comic}/{section}/: index.m3u8 (an HLS playlist, one 10 s segment a page, its
+     * segments under one AES-128 key), key (16 bytes made from the ids) and seg{n}.ts (4 placeholder TS packets:
+     * sync byte 0x47, null PID, payload n). Null: no such file.
+     */
+    private byte[] animFile(String comicId, String sectionId, String name) {
+        Store.Comic c = store.comic(comicId);
+        Store.Section s = c == null ? null : Store.section(c, sectionId);
+        if (s == null || s.paid) {
+            return null;
+        }
+        String base = imageUrl("anim/" + c.id + "/" + s.id + "/");
+        if (name.equals("index.m3u8")) {
+            StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-MEDIA-SEQUENCE:0\n")
+                    .append("#EXT-X-KEY:METHOD=AES-128,URI=\"").append(base).append("key\"\n");
+            for (int n = 1; n <= s.pages; n++) {
+                m3u8.append("#EXTINF:10.0,\nseg").append(n).append(".ts?start=0&end=").append(4 * 188 - 1).append('\n');
+            }
+            return m3u8.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8);
+        }
+        if (name.equals("key")) {
+            return Arrays.copyOf((c.id + "/" + s.id + "/key-bytes-16").getBytes(StandardCharsets.UTF_8), 16);
+        }
+        int n = name.matches("seg[0-9]{1,4}\\.ts") ? Integer.parseInt(name.substring(3, name.length() - 3)) : 0;
+        if (n < 1 || n > s.pages) {
+            return null;
+        }
+        byte[] ts = new byte[4 * 188];
+        Arrays.fill(ts, (byte) n);
+        for (int i = 0; i < ts.length; i += 188) {
+            ts[i] = 0x47;
+            ts[i + 1] = 0x1f;
+            ts[i + 2] = (byte) 0xff;
+            ts[i + 3] = 0x10;
+        }
+        return ts;
     }
 
     /** /web/{name}.html: the page stubs/data/web/{name}.html, beside the data file. */

@@ -43,6 +43,13 @@ import com.tencent.dorlevel.wns.protocols.comic_center.SBatchCollectComicRspPara
 import com.tencent.dorlevel.wns.protocols.comic_center.SPostCommentReq;
 import com.tencent.dorlevel.wns.protocols.comic_center.SPostCommentRsp;
 import com.tencent.dorlevel.wns.protocols.comic_center.STCommentInfo;
+import com.tencent.dorlevel.wns.protocols.comic_center.PostDanmuReqBody;
+import com.tencent.dorlevel.wns.protocols.comic_center.PostDanmuRspBody;
+import com.tencent.dorlevel.wns.protocols.comic_center.QueryDanmuBatchReqBody;
+import com.tencent.dorlevel.wns.protocols.comic_center.QueryDanmuBatchRspBody;
+import com.tencent.dorlevel.wns.protocols.comic_center.QueryDanmuReqBody;
+import com.tencent.dorlevel.wns.protocols.comic_center.QueryDanmuRspBody;
+import com.tencent.dorlevel.wns.protocols.comic_center.SDanmuDetail;
 import com.tencent.dorlevel.wns.protocols.comic_login.SCheckLoginReq;
 import com.tencent.dorlevel.wns.protocols.comic_login.SCheckLoginRsp;
 import com.tencent.dorlevel.wns.protocols.comic_login.SLoginReq;
@@ -69,6 +76,8 @@ import com.tencent.dorlevel.wns.protocols.community.PublishReq;
 import com.tencent.dorlevel.wns.protocols.community.PublishRsp;
 import com.tencent.dorlevel.wns.protocols.community.ReportDataReq;
 import com.tencent.dorlevel.wns.protocols.community.ReportDataRsp;
+
+import com.tencent.imsdk.ImWire;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -128,8 +137,10 @@ final class Handlers {
         routes.put("ComicTab.ComicTabSvr.ComicTabServantObj/GetTabInfo", this::getTabInfo);
         routes.put("comic_basic_operate_mt_svr/QueryComicDetail", this::queryComicDetail);
         routes.put("comic_basic_operate_mt_svr/QuerySectionDetail", this::querySectionDetail);
+        routes.put("comic_basic_operate_mt_svr/GetVideoContentList", this::getVideoContentList);
         routes.put("comic_basic_operate_mt_svr/QueryReadProgress", this::queryReadProgress);
         routes.put("comic_basic_operate_mt_svr/SaveReadProgress", this::saveReadProgress);
+        routes.put("community.BrowsingHistoryServer.BrowsingHistoryObj/Get", this::browsingHistory);
         routes.put("comic_basic_operate_mt_svr/QueryUserBuyInfo", this::queryUserBuyInfo);
         routes.put("comic_buy_mt_svr/BuyComicSection", this::buyComicSection);
         routes.put("comic_new_collect_mt_svr/CollectComic", this::collectComic);
@@ -138,7 +149,10 @@ final class Handlers {
         routes.put("community.RelationchainMtServer.RelationchainMtObj/unFollow", this::unFollow);
         routes.put("community.CountMtServer.CountMtObj/Prise", this::prise);
         routes.put("comic_comment_v2_mt_svr/PostComment", this::postComment);
+        routes.put("comic_danmu_mt_svr/QueryBoodoDanmuBatch", this::queryDanmuBatch);
+        routes.put("comic_danmu_mt_svr/PostBoodoDanmu", this::postDanmu);
         routes.put("community.PublishMtServer.PublishMtObj/publish", this::publish);
+        routes.put("community.PublishMtServer.PublishMtObj/GetRecommendOriginals", this::recommendOriginals);
         routes.put("community.CommSearchMtServer.CommSearchMtObj/SearchContent", this::searchContent);
         routes.put("community.CommSearchMtServer.CommSearchMtObj/SearchList", this::searchList);
         routes.put("comic_msg_center_mt_svr/getInteractList", this::getInteractList);
@@ -148,6 +162,11 @@ final class Handlers {
         routes.put("GiftCenter.GiftCenterSvr.GiftCenterObj/GetNewUserAwardInfo", this::getNewUserAwardInfo);
         routes.put("community_RedPointTaskMtServer/GetRedPointInfo", this::getRedPointInfo);
         routes.put("community.AppPushMtServer.AppPushMtObj/PushCmdHeartBeat", this::pushCmdHeartBeat);
+        routes.put("imsdk/login", this::imLogin);
+        routes.put("imsdk/sendmsg", this::imSendMsg);
+        routes.put("imsdk/pull", this::imPull);
+        routes.put("imsdk/profile", this::imProfile);
+        routes.put("community_app_version_upgrade_check/checkAppVersionUpgrade", this::checkAppVersionUpgrade);
     }
 
     private JceStruct login(Call call) {
@@ -163,6 +182,7 @@ final class Handlers {
         rsp.token_expires = call.now + TOKEN_EXPIRES_SECONDS;
         rsp.expires = rsp.token_expires;
         rsp.server_time = call.now;
+        rsp.im_cloud_user_sign = user.token;
         return rsp;
     }
 
@@ -190,6 +210,86 @@ final class Handlers {
         ext.token_expires = call.now + TOKEN_EXPIRES_SECONDS;
         rsp.session_data_ext = ext;
         rsp.server_time = call.now;
+        rsp.im_cloud_user_sign = user.token;
+        return rsp;
+    }
+
+    /** The IM service (the IM SDK stand-in's servant): the user of identifier, with the signature login gave. */
+    private Store.User imUser(Call call) throws Failure {
+        ImWire req = call.req(new ImWire());
+        Store.User user = null;
+        try {
+            user = store.user(Long.parseLong(req.identifier), req.userSig);
+        } catch (NumberFormatException e) {
+            // not a user id
+        }
+        if (user == null) {
+            throw new Failure(70003, "invalid identifier or userSig");
+        }
+        return user;
+    }
+
+    private JceStruct imLogin(Call call) throws Failure {
+        ImWire rsp = new ImWire();
+        rsp.identifier = String.valueOf(imUser(call).uid);
+        return rsp;
+    }
+
+    /** Keeps a text message for its peer, a known user; answers its sequence number and time. */
+    private JceStruct imSendMsg(Call call) throws Failure {
+        Store.User user = imUser(call);
+        ImWire req = call.req(new ImWire());
+        Store.User peer = null;
+        try {
+            peer = store.user(Long.parseLong(req.peer));
+        } catch (NumberFormatException e) {
+            // not a user id
+        }
+        if (peer == null) {
+            throw new Failure(20003, "unknown peer " + req.peer);
+        }
+        Store.ImMessage m = store.imSend(user.uid, peer.uid, req.text, call.now);
+        ImWire rsp = new ImWire();
+        rsp.seq = m.seq;
+        rsp.time = m.time;
+        return rsp;
+    }
+
+    /** The messages to and from the user after req.seq. */
+    private JceStruct imPull(Call call) throws Failure {
+        Store.User user = imUser(call);
+        ImWire rsp = new ImWire();
+        for (Store.ImMessage m : store.imMessages(user.uid, call.req(new ImWire()).seq)) {
+            ImWire w = new ImWire();
+            w.seq = m.seq;
+            w.from = String.valueOf(m.from);
+            w.peer = String.valueOf(m.to);
+            w.text = m.text;
+            w.time = m.time;
+            rsp.msgs.add(w);
+        }
+        return rsp;
+    }
+
+    /** The nick and face of each asked user (req.msgs[].from) the backend knows. */
+    private JceStruct imProfile(Call call) throws Failure {
+        imUser(call);
+        ImWire rsp = new ImWire();
+        for (ImWire asked : call.req(new ImWire()).msgs) {
+            Store.User u = null;
+            try {
+                u = store.user(Long.parseLong(asked.from));
+            } catch (NumberFormatException e) {
+                // not a user id
+            }
+            if (u != null) {
+                ImWire p = new ImWire();
+                p.from = String.valueOf(u.uid);
+                p.nick = u.nick;
+                p.face = u.face;
+                rsp.msgs.add(p);
+            }
+        }
         return rsp;
     }
 
@@ -206,6 +306,7 @@ final class Handlers {
         rsp.uin = user.uid;
         rsp.name = user.nick;
         rsp.avatar = user.face;
+        rsp.vecTitleInfo = new ArrayList<>();
         return rsp;
     }
 
@@ -354,6 +455,34 @@ final class Handlers {
         return rsp;
     }
 
+    /**
+     * The upgrade check: the release kept in the Store (none: no new version) is offered when it is newer than the
+     * app's version and for its platform; its prompt is shown each time (type 1, frequency 2).
+     */
+    private JceStruct checkAppVersionUpgrade(Call call) {
+        com.tencent.dorlevel.wns.protocols.community.CheckAppVersionUpgradeReq req =
+                call.req(new com.tencent.dorlevel.wns.protocols.community.CheckAppVersionUpgradeReq());
+        com.tencent.dorlevel.wns.protocols.community.CheckAppVersionUpgradeRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.community.CheckAppVersionUpgradeRsp(0, "");
+        Store.Release release = store.release();
+        com.tencent.dorlevel.wns.protocols.community.VersionID current = req.current == null
+                ? new com.tencent.dorlevel.wns.protocols.community.VersionID() : req.current;
+        int[] have = {current.id_1, current.id_2, current.id_3, current.id_4};
+        if (release != null && release.platform == req.platform && java.util.Arrays.compare(release.version, have) > 0) {
+            com.tencent.dorlevel.wns.protocols.community.UpgradeVersion v = new com.tencent.dorlevel.wns.protocols.community.UpgradeVersion(
+                    new com.tencent.dorlevel.wns.protocols.community.VersionID(release.version[0], release.version[1],
+                            release.version[2], release.version[3]),
+                    release.platform, release.title, release.content, release.link, release.md5);
+            v.should_prompt = 1;
+            v.prompt_type = 1;
+            v.prompt_freq = 2;
+            rsp.has_new_version = 1;
+            rsp.force_upgrade = release.force ? 1 : 0;
+            rsp.new_version = v;
+        }
+        return rsp;
+    }
+
     /** The live-update heartbeat: no update commands are pending; interval 0 leaves the app's own default. */
     private JceStruct pushCmdHeartBeat(Call call) {
         call.req(new com.tencent.dorlevel.wns.protocols.community.PushCmdHeartBeatReq());
@@ -413,6 +542,17 @@ final class Handlers {
             f.videoList.list = new ArrayList<>();
             f.videoList.list.add(v);
         }
+        if (!p.photos.isEmpty()) {
+            f.photoList = new com.tencent.dorlevel.wns.protocols.community.SPhotoList();
+            f.photoList.list = new ArrayList<>();
+            for (int i = 0; i < p.photos.size(); i++) {
+                com.tencent.dorlevel.wns.protocols.community.SPhotoDesc photo = new com.tencent.dorlevel.wns.protocols.community.SPhotoDesc();
+                photo.imgId = p.id + "_" + (i + 1);
+                String address = p.photos.get(i);
+                photo.url = address.startsWith("http") ? address : backend.imageUrl(address);
+                f.photoList.list.add(photo);
+            }
+        }
         if (p.dubType > 0) {
             f.stDubExtInfo = new DubProductExtInfo();
             f.stDubExtInfo.dubProductType = p.dubType;
@@ -464,7 +604,7 @@ final class Handlers {
             si.permission = permission(s);
             si.canRead = !s.paid;
             si.canDownload = !s.paid;
-            si.coverUrl = backend.imageUrl("img/" + c.id + "/" + s.id + "/1.png");
+            si.coverUrl = backend.imageUrl("cover/" + c.id + "/" + s.id + "/cover.png");
             info.comicSection.add(si);
             info.sectionIds.add(s.id);
             if (s.paid && info.firstPaySectionId.isEmpty()) {
@@ -483,6 +623,35 @@ final class Handlers {
 
     private static int permission(Store.Section s) {
         return s.paid ? ESectionPerssiom._EM_SECTION_SIGNLE_BUY : ESectionPerssiom._EM_SECTION_FREE;
+    }
+
+    /**
+     * A title's episodes (its sections) numbered from 1, those from start to end (both 0: all); a free episode's
+     * cloudUrl is its playlist on the HTTP side (anim/{comic}/{section}/index.m3u8), a paid one has none.
+     */
+    private JceStruct getVideoContentList(Call call) throws Failure {
+        com.tencent.dorlevel.wns.protocols.comic_basic_operate.GetVideoContentListReq req =
+                call.req(new com.tencent.dorlevel.wns.protocols.comic_basic_operate.GetVideoContentListReq());
+        Store.Comic c = comic(req.id);
+        ArrayList<com.tencent.dorlevel.wns.protocols.comic_basic_operate.VideoContentListNode> list = new ArrayList<>();
+        for (int n = 1; n <= c.sections.size(); n++) {
+            if ((req.start != 0 || req.end != 0) && (n < req.start || n > req.end)) {
+                continue;
+            }
+            Store.Section s = c.sections.get(n - 1);
+            com.tencent.dorlevel.wns.protocols.comic_basic_operate.VideoContentListNode node =
+                    new com.tencent.dorlevel.wns.protocols.comic_basic_operate.VideoContentListNode();
+            node.sectionId = s.id;
+            node.sectionName = s.name;
+            node.sectionTitle = s.title;
+            node.index = n;
+            node.canRead = s.paid ? 0 : 1;
+            node.permission = permission(s);
+            node.coverImg = backend.imageUrl("cover/" + c.id + "/" + s.id + "/cover.png");
+            node.cloudUrl = s.paid ? "" : backend.imageUrl("anim/" + c.id + "/" + s.id + "/index.m3u8");
+            list.add(node);
+        }
+        return new com.tencent.dorlevel.wns.protocols.comic_basic_operate.GetVideoContentListRsp(0, "", list);
     }
 
     /** The pages of a free section; a paid section answers not bought (no pages): nothing is ever bought. */
@@ -539,6 +708,36 @@ final class Handlers {
             rsp.offset_y = p.offsetY;
             rsp.readTs = p.readTs;
         }
+        return rsp;
+    }
+
+    /**
+     * A page of the caller's browsing history: type 2 the comics read (from the kept read progress, the last
+     * read first), type 1 the posts read (none are kept), from start, at most size of them.
+     */
+    private JceStruct browsingHistory(Call call) throws Failure {
+        com.tencent.dorlevel.wns.protocols.community.SGetReq req = call.req(new com.tencent.dorlevel.wns.protocols.community.SGetReq());
+        com.tencent.dorlevel.wns.protocols.community.SGetRsp rsp = new com.tencent.dorlevel.wns.protocols.community.SGetRsp();
+        rsp.originHistory = new ArrayList<>();
+        rsp.postHistory = new ArrayList<>();
+        List<Store.Progress> read = req.type == 2 ? store.progressOf(call.uid) : new ArrayList<>();
+        int start = Math.min(Math.max(req.start, 0), read.size());
+        int end = req.size > 0 ? Math.min(start + req.size, read.size()) : read.size();
+        for (Store.Progress p : read.subList(start, end)) {
+            Store.Comic c = comic(p.comicId);
+            Store.Section s = Store.section(c, p.sectionId);
+            com.tencent.dorlevel.wns.protocols.community.SOriginHistory h = new com.tencent.dorlevel.wns.protocols.community.SOriginHistory();
+            h.timestamp = p.readTs;
+            h.data = new com.tencent.dorlevel.wns.protocols.comic_collect.SReadInfo(c.id, c.name);
+            h.data.coverImg = backend.imageUrl("cover/" + c.id + ".png");
+            h.data.sectionId = p.sectionId;
+            h.data.sectionName = s == null ? "" : s.name;
+            h.data.sectionCount = c.sections.size();
+            h.data.jumpUrl = "reader?cid=" + c.id + "&sectionId=" + p.sectionId;
+            rsp.originHistory.add(h);
+        }
+        rsp.nextStart = end;
+        rsp.isEnd = end >= read.size() ? 1 : 0;
         return rsp;
     }
 
@@ -684,8 +883,43 @@ final class Handlers {
             req.photoList.forEach(photo -> photos.add(photo.url));
         }
         Store.Post p = store.post(call.uid, req.dataType, req.title, req.content, req.tagList, photos, call.now);
+        if (req.relatedOriginals != null) {
+            p.originals.addAll(req.relatedOriginals);
+        }
         PublishRsp rsp = new PublishRsp();
         rsp.postId = p.postId;
+        return rsp;
+    }
+
+    /**
+     * The works a post may name as related (the publisher's works picker): the stored comics, one page of the
+     * request's size from its start.
+     */
+    private JceStruct recommendOriginals(Call call) {
+        com.tencent.dorlevel.wns.protocols.publish.GetRecommendOriginalsReq req =
+                call.req(new com.tencent.dorlevel.wns.protocols.publish.GetRecommendOriginalsReq());
+        com.tencent.dorlevel.wns.protocols.publish.GetRecommendOriginalsRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.publish.GetRecommendOriginalsRsp();
+        List<Store.Comic> comics = store.data.comics;
+        int start = Math.max(0, req.start);
+        int end = Math.min(comics.size(), start + (req.size > 0 ? req.size : comics.size()));
+        rsp.data = new ArrayList<>();
+        for (Store.Comic c : comics.subList(Math.min(start, end), end)) {
+            com.tencent.dorlevel.wns.protocols.community.RelatedOriginal work =
+                    new com.tencent.dorlevel.wns.protocols.community.RelatedOriginal();
+            work.id = c.id;
+            work.name = c.name;
+            work.author = c.author;
+            work.sectionCount = c.sections.size();
+            work.coverImg = backend.imageUrl("cover/" + c.id + ".png");
+            work.comicStatus = c.status;
+            work.type = req.type;
+            work.tagList = new ArrayList<>(c.tags);
+            rsp.data.add(work);
+        }
+        rsp.isEnd = end >= comics.size() ? 1 : 0;
+        rsp.nextStart = end;
+        rsp.nextType = req.type;
         return rsp;
     }
 
@@ -934,6 +1168,53 @@ final class Handlers {
         return rsp;
     }
 
+    /** The danmaku of each page asked for, num to a page (all when num is 0), page page_idx counting from 0. */
+    private JceStruct queryDanmuBatch(Call call) {
+        QueryDanmuBatchReqBody req = call.req(new QueryDanmuBatchReqBody());
+        ArrayList<QueryDanmuRspBody> rsps = new ArrayList<>();
+        if (req.reqs != null) {
+            for (QueryDanmuReqBody q : req.reqs) {
+                List<Store.Danmu> all = store.danmaku(q.comicId, q.sectionId, q.picId);
+                int from = q.num > 0 ? (int) Math.min(all.size(), q.page_idx * q.num) : 0;
+                int to = q.num > 0 ? Math.min(all.size(), from + q.num) : all.size();
+                ArrayList<SDanmuDetail> details = new ArrayList<>();
+                for (Store.Danmu d : all.subList(from, to)) {
+                    SDanmuDetail detail = new SDanmuDetail();
+                    detail.danmuId = d.danmuId;
+                    detail.content = d.content;
+                    detail.frontColor = d.frontColor;
+                    detail.uin = d.uid;
+                    detail.postTs = d.time;
+                    details.add(detail);
+                }
+                QueryDanmuRspBody rsp = new QueryDanmuRspBody();
+                rsp.comicId = q.comicId;
+                rsp.sectionId = q.sectionId;
+                rsp.picId = q.picId;
+                rsp.danmuArray = details;
+                rsp.totalCount = all.size();
+                rsp.isEnd = to >= all.size();
+                rsps.add(rsp);
+            }
+        }
+        return new QueryDanmuBatchRspBody(rsps, 0, "");
+    }
+
+    /** Keeps a danmaku the signed-in user wrote on a comic page; blank text is refused with ret 1. */
+    private JceStruct postDanmu(Call call) throws Failure {
+        requireUser(call);
+        PostDanmuReqBody req = call.req(new PostDanmuReqBody());
+        PostDanmuRspBody rsp = new PostDanmuRspBody(req.comicId, req.sectionId, req.picId, "", 0, "");
+        if (req.danmu == null || req.danmu.content == null || req.danmu.content.isBlank()) {
+            rsp.ret = 1;
+            rsp.errmsg = "empty danmaku";
+            return rsp;
+        }
+        rsp.danmuId = store.danmu(call.uid, req.comicId, req.sectionId, req.picId, req.danmu.content,
+                req.danmu.frontColor == null ? "" : req.danmu.frontColor, call.now).danmuId;
+        return rsp;
+    }
+
     /** The comics whose name or one of whose tags holds the keyword, ignoring case; one page holds all. */
     private ArrayList<SSearchComicVideoInfo> searchComics(String keyword, int page) {
         ArrayList<SSearchComicVideoInfo> found = new ArrayList<>();
@@ -974,7 +1255,29 @@ final class Handlers {
         return rsp;
     }
 
-    /** The search of one kind: type 1 finds comics; posts (2) and users (4) find none here. */
+    /** The users whose nick holds the keyword, ignoring case; one page holds all. */
+    private ArrayList<com.tencent.dorlevel.wns.protocols.community.SSearchUserInfo> searchUsers(String keyword, int page, long uid) {
+        ArrayList<com.tencent.dorlevel.wns.protocols.community.SSearchUserInfo> found = new ArrayList<>();
+        String k = keyword == null ? "" : keyword.trim().toLowerCase(Locale.ROOT);
+        if (k.isEmpty() || page > 0) {
+            return found;
+        }
+        for (Store.User u : store.users()) {
+            if (u.nick.toLowerCase(Locale.ROOT).contains(k)) {
+                com.tencent.dorlevel.wns.protocols.community.SBaseUserInfo info =
+                        new com.tencent.dorlevel.wns.protocols.community.SBaseUserInfo();
+                info.uin = u.uid;
+                info.nick = u.nick;
+                info.head = u.face;
+                info.followStatus = store.follows(uid, u.uid) ? 1 : 0;
+                info.vecTitleInfo = new ArrayList<>();
+                found.add(new com.tencent.dorlevel.wns.protocols.community.SSearchUserInfo(info));
+            }
+        }
+        return found;
+    }
+
+    /** The search of one kind: type 1 finds comics, 4 users; posts (2) find none here. */
     private JceStruct searchList(Call call) {
         SSearchListReq req = call.req(new SSearchListReq());
         SSearchListRsp rsp = new SSearchListRsp();
@@ -982,7 +1285,8 @@ final class Handlers {
         rsp.comicVideoNum = rsp.comicVideoInfoList.size();
         rsp.feedList = new ArrayList<>();
         rsp.topicInfoList = new ArrayList<>();
-        rsp.userInfoList = new ArrayList<>();
+        rsp.userInfoList = req.type == 4 ? searchUsers(req.keyword, req.page, call.uid) : new ArrayList<>();
+        rsp.userNum = rsp.userInfoList.size();
         rsp.isEnd = 1;
         return rsp;
     }

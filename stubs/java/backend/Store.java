@@ -31,6 +31,20 @@ public final class Store {
         public List<Entrance> entrances = new ArrayList<>();
         public List<Tab> tabs = new ArrayList<>();
         public List<Post> posts = new ArrayList<>();
+        /** Danmaku already written on comic pages. */
+        public List<Danmu> danmaku = new ArrayList<>();
+    }
+
+    /** A danmaku on a page (picId) of a comic's section; danmuId and time are set when a user writes one. */
+    public static final class Danmu {
+        public String danmuId = "";
+        public String comicId;
+        public String sectionId;
+        public String picId;
+        public long uid;
+        public String content = "";
+        public String frontColor = "";
+        public long time;
     }
 
     /**
@@ -48,8 +62,10 @@ public final class Store {
         public int dubType;
         public Video video;
         public List<String> tags = new ArrayList<>();
-        /** The addresses of the post's pictures (uploaded images), in order. */
+        /** The addresses of the post's pictures (uploaded images; in the data file, paths the backend serves), in order. */
         public List<String> photos = new ArrayList<>();
+        /** The ids of the works the post names as related. */
+        public List<String> originals = new ArrayList<>();
         public long time;
     }
 
@@ -132,10 +148,18 @@ public final class Store {
         public Map<Long, Set<Long>> follows = new LinkedHashMap<>();
         public Map<Long, Set<String>> likes = new LinkedHashMap<>();
         public List<Comment> comments = new ArrayList<>();
+        /** The danmaku users have written, oldest first. */
+        public List<Danmu> danmaku = new ArrayList<>();
         public List<Post> posts = new ArrayList<>();
         public List<Image> images = new ArrayList<>();
+        /** The chat messages users sent each other (the IM service), oldest first. */
+        public List<ImMessage> im = new ArrayList<>();
         /** The app's report lines (ReportDataReq), by tag, in the order received. */
         public Map<String, List<String>> reports = new LinkedHashMap<>();
+        /** The feedback users sent with their logs, oldest first. */
+        public List<Feedback> feedback = new ArrayList<>();
+        /** The app release the upgrade check offers; null: none. */
+        public Release release;
     }
 
     public static final class Progress {
@@ -144,6 +168,35 @@ public final class Store {
         public String picId = "";
         public int offsetY;
         public long readTs;
+    }
+
+    /** An app release: version (four numbers), platform (2: Android), where to get it and what the prompt says. */
+    public static final class Release {
+        public int[] version = new int[4];
+        public int platform = 2;
+        public String link = "";
+        public String md5 = "";
+        public String title = "";
+        public String content = "";
+        public boolean force;
+    }
+
+    /** One feedback: its sequence, who sent it (app id, user), the user's words and the log text sent with them. */
+    public static final class Feedback {
+        public String seq = "";
+        public String appId = "";
+        public String uid = "";
+        public String content = "";
+        public String log = "";
+    }
+
+    /** A chat message from one user to another; seq counts all messages from 1. */
+    public static final class ImMessage {
+        public long seq;
+        public long from;
+        public long to;
+        public String text = "";
+        public long time;
     }
 
     public static final class Comment {
@@ -229,6 +282,11 @@ public final class Store {
         return u;
     }
 
+    /** All users, the data file's first. */
+    public synchronized List<User> users() {
+        return new ArrayList<>(state.users.values());
+    }
+
     /** The user whose uid and token these are, else null. */
     /** The user with this uid, or null. */
     public synchronized User user(long uid) {
@@ -242,6 +300,18 @@ public final class Store {
 
     public synchronized Progress progress(long uid, String comicId) {
         return state.progress.get(uid + "/" + comicId);
+    }
+
+    /** The comics uid has read, the last read first. */
+    public synchronized List<Progress> progressOf(long uid) {
+        List<Progress> list = new ArrayList<>();
+        for (Map.Entry<String, Progress> e : state.progress.entrySet()) {
+            if (e.getKey().startsWith(uid + "/")) {
+                list.add(e.getValue());
+            }
+        }
+        list.sort((a, b) -> Long.compare(b.readTs, a.readTs));
+        return list;
     }
 
     public synchronized void saveProgress(long uid, Progress p) {
@@ -322,6 +392,40 @@ public final class Store {
         state.posts.add(p);
         save();
         return p;
+    }
+
+    public synchronized Danmu danmu(long uid, String comicId, String sectionId, String picId, String content,
+            String frontColor, long time) {
+        Danmu d = new Danmu();
+        d.danmuId = UUID.randomUUID().toString();
+        d.comicId = comicId;
+        d.sectionId = sectionId;
+        d.picId = picId;
+        d.uid = uid;
+        d.content = content;
+        d.frontColor = frontColor;
+        d.time = time;
+        state.danmaku.add(d);
+        save();
+        return d;
+    }
+
+    /** The danmaku of a page: those of the data file, then those users wrote, oldest first. */
+    public synchronized List<Danmu> danmaku(String comicId, String sectionId, String picId) {
+        List<Danmu> page = new ArrayList<>();
+        for (List<Danmu> list : List.of(data.danmaku, state.danmaku)) {
+            for (Danmu d : list) {
+                if (d.comicId.equals(comicId) && d.sectionId.equals(sectionId) && d.picId.equals(picId)) {
+                    page.add(d);
+                }
+            }
+        }
+        return page;
+    }
+
+    /** The danmaku users have written, oldest first. */
+    public synchronized List<Danmu> danmaku() {
+        return new ArrayList<>(state.danmaku);
     }
 
     /** The comments users have written, oldest first. */
@@ -409,10 +513,63 @@ public final class Store {
         save();
     }
 
+    /** Keeps one feedback the app uploaded. */
+    public synchronized Feedback feedback(String seq, String appId, String uid, String content, String log) {
+        Feedback f = new Feedback();
+        f.seq = seq;
+        f.appId = appId;
+        f.uid = uid;
+        f.content = content;
+        f.log = log;
+        state.feedback.add(f);
+        save();
+        return f;
+    }
+
+    /** Publishes the release the upgrade check offers (null: withdraws it). */
+    public synchronized void release(Release release) {
+        state.release = release;
+        save();
+    }
+
+    /** The release the upgrade check offers; null: none. */
+    public synchronized Release release() {
+        return state.release;
+    }
+
+    /** The feedback received, oldest first. */
+    public synchronized List<Feedback> feedback() {
+        return new ArrayList<>(state.feedback);
+    }
+
     /** The report lines received under tag, oldest first. */
     public synchronized List<String> reports(String tag) {
         List<String> lines = state.reports.get(tag);
         return lines == null ? new ArrayList<>() : new ArrayList<>(lines);
+    }
+
+    /** Keeps a chat message from one user to another. */
+    public synchronized ImMessage imSend(long from, long to, String text, long time) {
+        ImMessage m = new ImMessage();
+        m.seq = state.im.size() + 1;
+        m.from = from;
+        m.to = to;
+        m.text = text;
+        m.time = time;
+        state.im.add(m);
+        save();
+        return m;
+    }
+
+    /** The chat messages to and from uid after seq, oldest first. */
+    public synchronized List<ImMessage> imMessages(long uid, long after) {
+        List<ImMessage> out = new ArrayList<>();
+        for (ImMessage m : state.im) {
+            if (m.seq > after && (m.from == uid || m.to == uid)) {
+                out.add(m);
+            }
+        }
+        return out;
     }
 
     private static String newToken() {

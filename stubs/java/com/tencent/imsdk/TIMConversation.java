@@ -35,6 +35,10 @@ public class TIMConversation {
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }
 
+    /**
+     * A text message goes to the peer through the IM service; one without text (a picture) is kept
+     * on this device only. The callback runs on the main thread.
+     */
     public void sendMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> cb) {
         String user = TIMManager.getInstance().getLoginUser();
         if (user == null || user.isEmpty()) {
@@ -42,16 +46,43 @@ public class TIMConversation {
             if (cb != null) cb.onError(6014, "not logged in");
             return;
         }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < msg.getElementCount(); i++) {
+            if (msg.getElement(i) instanceof TIMTextElem) text.append(((TIMTextElem) msg.getElement(i)).getText());
+        }
         msg.conversation = this;
         msg.sender = user;
         msg.self = true;
-        msg.timestamp = System.currentTimeMillis() / 1000;
-        msg.status = TIMMessageStatus.SendSucc;
-        synchronized (this) {
-            messages.remove(msg);
-            messages.add(msg);
-        }
-        if (cb != null) cb.onSuccess(msg);
+        msg.status = TIMMessageStatus.Sending;
+        ImService.POOL.execute(() -> {
+            long time = System.currentTimeMillis() / 1000;
+            if (text.length() > 0) {
+                ImWire req = new ImWire();
+                req.identifier = user;
+                req.userSig = TIMManager.getInstance().getUserSig();
+                req.peer = peer;
+                req.text = text.toString();
+                try {
+                    time = ImService.call("sendmsg", req).time;
+                } catch (ImService.Failure f) {
+                    ImService.onMain(() -> {
+                        msg.status = TIMMessageStatus.SendFail;
+                        if (cb != null) cb.onError(f.code, f.getMessage());
+                    });
+                    return;
+                }
+            }
+            long sent = time;
+            ImService.onMain(() -> {
+                msg.timestamp = sent;
+                msg.status = TIMMessageStatus.SendSucc;
+                synchronized (this) {
+                    messages.remove(msg);
+                    messages.add(msg);
+                }
+                if (cb != null) cb.onSuccess(msg);
+            });
+        });
     }
 
     /** An online message is delivered but not kept. */
@@ -101,6 +132,16 @@ public class TIMConversation {
 
     synchronized boolean removeMessage(TIMMessage msg) {
         return messages.remove(msg);
+    }
+
+    /** A message of the history the service keeps: from the signed-in user (self) or the peer. */
+    synchronized void keep(TIMMessage msg, boolean self) {
+        msg.conversation = this;
+        msg.sender = self ? TIMManager.getInstance().getLoginUser() : peer;
+        msg.self = self;
+        msg.status = TIMMessageStatus.SendSucc;
+        messages.add(msg);
+        if (!self) unread++;
     }
 
     /** A message from the peer: kept and counted unread. */

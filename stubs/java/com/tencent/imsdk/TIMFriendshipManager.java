@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Profiles made from the identifier; the black list kept in memory. */
+/** Profiles asked of the IM service (ImService), kept once known; the black list kept in memory. */
 public class TIMFriendshipManager {
     private static final TIMFriendshipManager INSTANCE = new TIMFriendshipManager();
 
@@ -35,21 +35,59 @@ public class TIMFriendshipManager {
         String user = TIMManager.getInstance().getLoginUser();
         if (user == null || user.isEmpty()) {
             cb.onError(6014, "not logged in");
-        } else {
-            cb.onSuccess(profile(user));
+            return;
         }
+        List<String> self = new ArrayList<>();
+        self.add(user);
+        getUsersProfile(self, true, new TIMValueCallBack<List<TIMUserProfile>>() {
+            @Override
+            public void onSuccess(List<TIMUserProfile> result) {
+                cb.onSuccess(profile(user));
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                cb.onError(code, desc);
+            }
+        });
     }
 
     public void getUsersProfile(List<String> ids, TIMValueCallBack<List<TIMUserProfile>> cb) {
         getUsersProfile(ids, false, cb);
     }
 
+    /** The service's profiles of the users it knows (unknown ones are left out); on the main thread. */
     public void getUsersProfile(List<String> ids, boolean forceUpdate, TIMValueCallBack<List<TIMUserProfile>> cb) {
-        List<TIMUserProfile> out = new ArrayList<>();
-        if (ids != null) {
-            for (String id : ids) out.add(profile(id));
+        String user = TIMManager.getInstance().getLoginUser();
+        if (user == null || user.isEmpty()) {
+            cb.onError(6014, "not logged in");
+            return;
         }
-        cb.onSuccess(out);
+        ImWire req = new ImWire();
+        req.identifier = user;
+        req.userSig = TIMManager.getInstance().getUserSig();
+        if (ids != null) {
+            for (String id : ids) {
+                ImWire one = new ImWire();
+                one.from = id;
+                req.msgs.add(one);
+            }
+        }
+        ImService.POOL.execute(() -> {
+            List<TIMUserProfile> out = new ArrayList<>();
+            try {
+                for (ImWire p : ImService.call("profile", req).msgs) {
+                    TIMUserProfile profile = profile(p.from);
+                    profile.setNickName(p.nick);
+                    profile.setFaceUrl(p.face);
+                    out.add(profile);
+                }
+            } catch (ImService.Failure f) {
+                ImService.onMain(() -> cb.onError(f.code, f.getMessage()));
+                return;
+            }
+            ImService.onMain(() -> cb.onSuccess(out));
+        });
     }
 
     public void getBlackList(TIMValueCallBack<List<TIMFriend>> cb) {

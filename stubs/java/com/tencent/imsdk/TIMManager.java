@@ -1,4 +1,5 @@
 // Stand-in for the IM SDK (not served): only the members the app calls; messages are kept in memory.
+// Signing in, sending and receiving go through the IM service (ImService: the stand-in backend).
 package com.tencent.imsdk;
 
 import android.content.Context;
@@ -9,7 +10,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Holds the conversations of the signed-in user in memory. */
+/**
+ * Holds the conversations of the signed-in user in memory. Login asks the service to check the
+ * user's signature and takes the user's messages from it; while signed in, the messages others send
+ * the user are asked for every ImService.PULL_INTERVAL_MS and handed to the message listeners.
+ */
 public class TIMManager {
     private static final TIMManager INSTANCE = new TIMManager();
 
@@ -18,6 +23,11 @@ public class TIMManager {
     private TIMUserConfig userConfig;
     private boolean inited;
     private String loginUser = "";
+    private String userSig = "";
+    /** Counts logins and logouts: a pull loop stops when the session it was started for is over. */
+    private int session;
+    /** The sequence number of the last message taken from the service. */
+    private long pulled;
 
     public static TIMManager getInstance() {
         return INSTANCE;
@@ -53,19 +63,99 @@ public class TIMManager {
             if (cb != null) cb.onError(6017, "invalid identifier or userSig");
             return;
         }
-        synchronized (this) {
-            if (!identifier.equals(loginUser)) conversations.clear();
-            loginUser = identifier;
-        }
-        if (cb != null) cb.onSuccess();
+        ImService.POOL.execute(() -> {
+            ImWire req = new ImWire();
+            req.identifier = identifier;
+            req.userSig = userSig;
+            int started;
+            try {
+                ImService.call("login", req);
+                synchronized (this) {
+                    if (!identifier.equals(loginUser)) {
+                        conversations.clear();
+                        pulled = 0;
+                    }
+                    loginUser = identifier;
+                    this.userSig = userSig;
+                    started = ++session;
+                }
+                pull(started, false);
+            } catch (ImService.Failure f) {
+                if (cb != null) ImService.onMain(() -> cb.onError(f.code, f.getMessage()));
+                return;
+            }
+            if (cb != null) ImService.onMain(cb::onSuccess);
+            ImService.POOL.execute(() -> pullLoop(started));
+        });
     }
 
     public void logout(TIMCallBack cb) {
         synchronized (this) {
             loginUser = "";
+            userSig = "";
+            session++;
             conversations.clear();
+            pulled = 0;
         }
         if (cb != null) cb.onSuccess();
+    }
+
+    private void pullLoop(int started) {
+        while (true) {
+            try {
+                Thread.sleep(ImService.PULL_INTERVAL_MS);
+            } catch (InterruptedException e) {
+                return;
+            }
+            try {
+                if (!pull(started, true)) return;
+            } catch (ImService.Failure f) {
+                // the service did not answer this time: asked again on the next round
+            }
+        }
+    }
+
+    /**
+     * Takes the user's messages after the last one taken. At login (notify false) they are the
+     * conversations' history; later, the messages others sent are delivered to the listeners.
+     * False when the session is over.
+     */
+    private boolean pull(int started, boolean notify) throws ImService.Failure {
+        ImWire req = new ImWire();
+        String user;
+        synchronized (this) {
+            if (started != session) return false;
+            user = loginUser;
+            req.identifier = loginUser;
+            req.userSig = userSig;
+            req.seq = pulled;
+        }
+        ImWire rsp = ImService.call("pull", req);
+        for (ImWire m : rsp.msgs) {
+            synchronized (this) {
+                if (started != session || m.seq <= pulled) continue;
+                pulled = m.seq;
+            }
+            boolean self = user.equals(m.from);
+            if (self && notify) continue; // sent from here: already kept when it was sent
+            TIMMessage msg = new TIMMessage();
+            TIMTextElem text = new TIMTextElem();
+            text.setText(m.text);
+            msg.addElement(text);
+            msg.timestamp = m.time;
+            String peer = self ? m.peer : m.from;
+            if (!notify) {
+                getConversation(TIMConversationType.C2C, peer).keep(msg, self);
+            } else if (!ImService.onMain(() -> receive(TIMConversationType.C2C, peer, msg))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The signature of the signed-in user, for the service. */
+    synchronized String getUserSig() {
+        return userSig;
     }
 
     public synchronized String getLoginUser() {

@@ -9,8 +9,8 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for the QQ connect SDK (not served here), with the members the app calls. There is no
- * QQ to talk to: share never succeeds, and sign-in only gives the reply set in loginReply; otherwise each call
- * answers its listener with an error.
+ * QQ to talk to: a share is received (kept in shared, with the target) and answered as sent, and sign-in only
+ * gives the reply set in loginReply; otherwise sign-in answers its listener with an error.
  */
 public class Tencent {
     /** The error code this stand-in answers with. */
@@ -21,6 +21,9 @@ public class Tencent {
      * taken once. Without one, sign-in answers with an error as before.
      */
     public static JSONObject loginReply;
+
+    /** What the app shared, in order: the share's parameters, with "target" set to "qq" or "qzone". */
+    public static final java.util.List<Bundle> shared = new java.util.ArrayList<>();
 
     private final String appId;
 
@@ -48,11 +51,20 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        unavailable(listener);
+        receive("qq", params, listener);
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-        unavailable(listener);
+        receive("qzone", params, listener);
+    }
+
+    private static void receive(String target, Bundle params, IUiListener listener) {
+        Bundle share = new Bundle(params);
+        share.putString("target", target);
+        shared.add(share);
+        if (listener != null) {
+            listener.onComplete(new JSONObject());
+        }
     }
 
     /** No QQ activity was started, so no result is ever handled here. */

@@ -7,6 +7,7 @@ import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
 import com.tencent.dorlevel.list.framework.GlobalViewHolderCreator
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchMangaViewHolder
+import com.tencent.dorlevel.search.epoch.item.viewholder.SearchUserViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.TitleHintViewHolder
 
 /**
@@ -18,6 +19,7 @@ class FeedsListItemRegister : ViewHolderCreator {
         return when (viewType) {
             3 -> TitleHintViewHolder(GlobalViewHolderCreator.createView(parent, R.layout.base_summary_item))
             5 -> SearchMangaViewHolder(GlobalViewHolderCreator.createView(parent, R.layout.base_manga_item))
+            6 -> SearchUserViewHolder(GlobalViewHolderCreator.createView(parent, R.layout.base_user_item))
             else -> null
         }
     }

@@ -54,7 +54,7 @@ class ActivityLifecycleCallback : Application.ActivityLifecycleCallbacks {
         var currentLifecycleCallback: ActivityLifecycleCallback? = null
 
         fun forceStartMonitor() {
-            if (!FPSMonitor.isMonitoring()) {
+            if (!FPSMonitor.isMonitoring) {
                 LogUtil.instance.debug("ActivityLifecycleCallback", "force start monitor")
                 currentLifecycleCallback?.runFrameAndThreadMonitor(true)
             } else {
@@ -79,7 +79,7 @@ class ActivityLifecycleCallback : Application.ActivityLifecycleCallbacks {
             SplashEngine.onFirstActivityOnStart(startTimeMillis)
             GlobalEventManager.ActivityStack.setForeground(true)
             HotFixManager.getInstance().notifySwitchFrontAndBack(0)
-            ProcessManager.removeAutoKillJob(1)
+            ProcessManager.reportProcessAction(ProcessManager.ACTION_FOREGROUND)
             BroadcastUtils.register()
             RxBus.instance.post(ActivityEvent(0))
             runFrameAndThreadMonitor(false)
@@ -101,11 +101,11 @@ class ActivityLifecycleCallback : Application.ActivityLifecycleCallbacks {
         val redpoint = SpConfigManager.instance.getValue("redpoint", "desktop.icon", "")
         ReportManager2.report(
                 pageId = "",
-                operModule = "",
-                operId = "",
-                isBadge = if (redpoint.isNotBlank()) 1 else 0
+                operObjType = "",
+                operObjId = "",
+                ext1 = if (redpoint.isNotBlank()) "1" else "0"
         )
-        SpConfigManager.instance.createPreference("redpoint", "desktop.icon", "").apply()
+        SpConfigManager.instance.setValue("redpoint", "desktop.icon", "")
     }
 
     override fun onActivitySaveInstanceState(activity: Activity?, bundle: Bundle?) {
@@ -115,7 +115,7 @@ class ActivityLifecycleCallback : Application.ActivityLifecycleCallbacks {
     override fun onActivityPaused(activity: Activity?) {
         LogUtil.instance.debug(TAG, StringOptimizer.obtainStringBuilder().append("onActivityPaused-----------").append(activity?.componentName).append("，hashCode:").append(activity?.hashCode()).also { StringOptimizer.recycleStringBuilder(it) }.toString())
         if (activeTimeMillis > 0) {
-            ThreadManager2.getSubHandler().postDelayed(object : Runnable {
+            ThreadManager2.subHandler.postDelayed(object : Runnable {
                 override fun run() {
                     if (activeCount.decrementAndGet() == 0) {
                         DurationReportHelper.reportAppActive(500)
@@ -132,15 +132,15 @@ class ActivityLifecycleCallback : Application.ActivityLifecycleCallbacks {
             SplashEngine.onLastActivityOnStop()
             GlobalEventManager.ActivityStack.setForeground(false)
             HotFixManager.getInstance().notifySwitchFrontAndBack(1)
-            ProcessManager.removeAutoKillJob(2)
+            ProcessManager.reportProcessAction(ProcessManager.ACTION_BACKGROUND)
             ShortcutBadgeUtils.removeBadge()
-            SpConfigManager.instance.createPreference("redpoint", "desktop.icon", "").apply()
-            SpConfigManager.instance.createPreference("redpoint", "desktop", "").apply()
+            SpConfigManager.instance.setValue("redpoint", "desktop.icon", "")
+            SpConfigManager.instance.setValue("redpoint", "desktop", "")
             BroadcastUtils.unRegister()
             stopFrameAndThreadMonitor()
             enableANRReport(false)
             DurationReportHelper.shutdownHeartBeat()
-            LogUtil.instance.debug(TAG, StringOptimizer.obtainStringBuilder().append("user time duration:[onStopped state] ").append((SplashEngine.getInBackgroundTime() - startTimeMillis)).also { StringOptimizer.recycleStringBuilder(it) }.toString())
+            LogUtil.instance.debug(TAG, StringOptimizer.obtainStringBuilder().append("user time duration:[onStopped state] ").append((SplashEngine.inBackgroundTime - startTimeMillis)).also { StringOptimizer.recycleStringBuilder(it) }.toString())
         }
     }
 
@@ -173,7 +173,7 @@ class ActivityLifecycleCallback : Application.ActivityLifecycleCallbacks {
 
                         fun logStatus(count: Long) {
 
-                            val msg = StringOptimizer.obtainStringBuilder().append("CURRENT FPS: ").append(FPSMonitor.getFrameRate()).append(' ').append("THREAD CNT: ").append(ThreadMonitor.getThreadCount()).also { StringOptimizer.recycleStringBuilder(it) }.toString()
+                            val msg = StringOptimizer.obtainStringBuilder().append("CURRENT FPS: ").append(FPSMonitor.frameRate).append(' ').append("THREAD CNT: ").append(ThreadMonitor.INSTANCE.threadCount).also { StringOptimizer.recycleStringBuilder(it) }.toString()
                             Log.d(TAG, msg)
                             LogUtil.instance.debug(TAG, msg)
                         }

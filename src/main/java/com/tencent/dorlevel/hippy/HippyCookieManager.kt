@@ -7,7 +7,7 @@ import android.webkit.CookieSyncManager
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.event.subscribeAccountChange
-import com.tencent.dorlevel.hybrid.author.BDHybridAuthor
+import com.tencent.dorlevel.hybrid.author.CookieRefreshHelper
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 
@@ -27,13 +27,13 @@ object HippyCookieManager {
 
     fun getHippyCookie(): String {
         val mainHost = String.format("https://%s/", ".qq.com")
-        return BDHybridAuthor.CookieRefreshHelper.instance.getCookieString(mainHost)
+        return CookieRefreshHelper.instance.getCookieString(mainHost)
     }
 
     // 初始化登录态
     private fun initHippyCookie() {
         val mainHost = String.format("https://%s/", ".qq.com")
-        val cookies = BDHybridAuthor.CookieRefreshHelper.instance.getCookieString(mainHost)
+        val cookies = CookieRefreshHelper.instance.getCookieString(mainHost)
         setCookie(mainHost, cookies)
     }
 
@@ -116,7 +116,7 @@ object HippyCookieManager {
     private object CookieResetTask : Runnable {
         override fun run() {
             LogUtil.debug(
-                "BDHybridAuthor", "now clear and reset cookie, sHasRefreshCookies(${BDHybridAuthor.CookieRefreshHelper.hasRefreshCookies.get()})"
+                "BDHybridAuthor", "now clear and reset cookie, sHasRefreshCookies(${CookieRefreshHelper.hasRefreshCookies.get()})"
             )
             // Clearing first keeps cookies from the previous account from surviving next to the
             // new ones.

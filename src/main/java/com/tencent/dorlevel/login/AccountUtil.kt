@@ -124,7 +124,7 @@ object AccountUtil : IAccount {
     }
 
     fun getImUserSign(): String? {
-        return getAccount()?.nickname
+        return getAccount()?.imUserSig
     }
 
     fun getToken(): String {

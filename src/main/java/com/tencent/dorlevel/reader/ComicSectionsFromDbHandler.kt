@@ -5,20 +5,22 @@ import com.tencent.dorlevel.download.comics.db.ComicDBHelper
 import com.tencent.dorlevel.download.comics.db.SectionData
 import com.tencent.dorlevel.reader.ui.readingView.BaseChapterInfo
 import com.tencent.dorlevel.manga.data.BaseMangaInfo
+import com.tencent.dorlevel.manga.data.ComicChapterInfo
 import com.tencent.dorlevel.reader.data.MangaBuyInfo
 import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.dorlevel.utils.LogUtil
 import java.util.Collections
+import kotlin.jvm.internal.Ref
 
 /**
  * Turns the downloaded sections of one comic into a BaseMangaInfo covering only the unbroken run
  * of indexes around sectionId, then queries that section's pictures.
  */
-internal class ComicSectionsFromDbHandler(
+class ComicSectionsFromDbHandler(
         val readHelper: ReadHelper,
         val comicId: String,
         val sectionId: String,
-        val callback: ReaderCallback,
+        val callback: ReaderCallback<BaseMangaInfo>,
         val comicType: Int,
         val dbHelper: ComicDBHelper
 ) : (List<SectionData>) -> Unit {
@@ -45,7 +47,7 @@ internal class ComicSectionsFromDbHandler(
                 val item = lastData?.let {
                     // Equal indexes (duplicates) are not consecutive, so they are handled as a
                     // gap.
-                    if (data.index == it.index + 1) {
+                    if (data.seqNo == it.seqNo + 1) {
 
                         noExtendChapterIds.add(data.sectionId)
                         downloadedSectionDataList.add(data)
@@ -90,7 +92,7 @@ internal class ComicSectionsFromDbHandler(
             // set before the picture query.
             if (!dataContainSectionId) {
                 LogUtil.e(ReadHelper.TAG, "query downloaded sections form db but no this section $sectionId")
-                ThreadManager.postOnUiThread(SectionNotFoundRunnable(this))
+                ThreadManager.postOnUiThread(SectionsFromDbNotFoundRunnable(this))
             } else {
                 val mangaInfo = BaseMangaInfo(comicId)
                 mangaInfo.progressInfo = MangaProgressInfo()
@@ -98,7 +100,7 @@ internal class ComicSectionsFromDbHandler(
                 val sectionList: ArrayList<BaseChapterInfo> = mangaInfo.sectionList
                 var chapterInfo: BaseChapterInfo? = null
                 downloadedSectionDataList.forEach continuities@{
-                    val item = BaseChapterInfo(it.sectionId).apply {
+                    val item = ComicChapterInfo(it.sectionId).apply {
                         name = it.name
                         cover = ""
                         // Local chapters are built as fully available; none of these fields come
@@ -108,12 +110,10 @@ internal class ComicSectionsFromDbHandler(
                         purchasable = true
                         payStatus = 1
                         size = 0L
-                        pageCount = it.totalCount
-                        index = it.index
+                        pageCount = it.totalCount.toLong()
+                        index = it.seqNo.toLong()
                         shareStatus = 1
-                        if (it.comicDubUrl != null) {
-                            this.comicDubUrl = it.comicDubUrl
-                        }
+                        it.comicDubUrl?.let { url -> this.comicDubUrl = url }
                     }
 
                     if (it.sectionId == sectionId) {
@@ -135,12 +135,13 @@ internal class ComicSectionsFromDbHandler(
                 mangaInfo.mangaBuyInfo = buyInfo
 
                 // 接下来获取漫画图片信息
-                dbHelper.queryPictureData(comicId, sectionId, PictureDataCallback(this, chapterInfo, noExtendChapterIds, mangaInfo))
+                dbHelper.queryPictureData(comicId, sectionId, SectionsFromDbPicturesConsumer(this,
+                        Ref.ObjectRef<BaseChapterInfo>().apply { element = chapterInfo }, noExtendChapterIds, mangaInfo))
             }
         } else {
             LogUtil.e(ReadHelper.TAG, "query downloaded sections empty")
             // An empty query result is reported separately from a missing target section.
-            ThreadManager.postOnUiThread(EmptySectionsRunnable(this))
+            ThreadManager.postOnUiThread(SectionsFromDbEmptyRunnable(this))
         }
     }
 }

@@ -3,11 +3,13 @@ package com.tencent.dorlevel.reader
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
@@ -17,16 +19,24 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.BaseActivity
 import com.tencent.dorlevel.R
+import com.tencent.dorlevel.av.event.IEventReceiver
+import com.tencent.dorlevel.danmaku.manager.BoodoMangaDanmakuManager
+import com.tencent.dorlevel.download.common.DownLoadConstants
 import com.tencent.dorlevel.data.MangaProgressHelper
+import com.tencent.dorlevel.manga.data.BaseMangaInfo
+import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.pay.PayAction
 import com.tencent.dorlevel.reader.data.MangaBuyInfo
+import com.tencent.dorlevel.reader.data.MangaPage
 import com.tencent.dorlevel.reader.data.ReaderSettingInfo
 import com.tencent.dorlevel.reader.decoder.MangaImage
 import com.tencent.dorlevel.reader.ui.readingView.BaseChapterInfo
+import com.tencent.dorlevel.utils.CryptUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailBodyComicInfo
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailBodyPageInfo
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryReadProgressRsp
+import java.io.File
 
 /**
  * The comic reader: shows the pages of one section of a comic, in the read mode saved in the
@@ -35,8 +45,10 @@ import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryReadProgress
  * progress kept by the backend), else the section at sectionIndex of the comic's section list.
  * Leaving the screen saves the page read. A section for sale that the user has not bought stays
  * locked behind the buy panel. The share sheet helpers of this screen are in MangaReaderActivity.kt.
+ * Danmaku of the page on screen are laid over the pages (BoodoMangaDanmakuManager), and the
+ * danmaku editor bar at the bottom writes one on that page.
  */
-class MangaReaderActivity : BaseActivity() {
+class MangaReaderActivity : BaseActivity(), IEventReceiver {
 
     companion object {
         private const val TAG = "MangaReaderActivity"
@@ -89,6 +101,8 @@ class MangaReaderActivity : BaseActivity() {
     private lateinit var payPanel: LinearLayout
     private var sectionName: String? = null
     private var resumePicId = ""
+    private lateinit var danmakuManager: BoodoMangaDanmakuManager
+    private var danmakuPage = -1
 
     /** The read mode the pages are shown in (ReaderSettingInfo.READ_MODE_*). */
     fun getReadMode(): Int = readerSetting.readMode
@@ -121,12 +135,74 @@ class MangaReaderActivity : BaseActivity() {
         setContentView(pageList)
         payPanel = createPayPanel()
         addContentView(payPanel, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        initDanmaku()
         loadSection()
+    }
+
+    /** The danmaku layer over the pages, and the editor bar that opens the danmaku editor. */
+    private fun initDanmaku() {
+        val container = FrameLayout(this)
+        addContentView(container, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        danmakuManager = BoodoMangaDanmakuManager(this, container, this)
+        danmakuManager.workId = comicId
+        danmakuManager.readMode = getReadMode()
+        val editor = TextView(this)
+        editor.id = R.id.danmaku_editor
+        editor.hint = danmakuManager.getRandomHintContent()
+        editor.setOnClickListener {
+            if (AccountUtil.isLogin()) {
+                danmakuManager.showDanmakuEditorDialog(this)
+            } else {
+                AccountUtil.login(this, getString(R.string.danmaku_send_login_title))
+            }
+        }
+        addContentView(editor, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+        pageList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                onPageShown()
+            }
+        })
+    }
+
+    /** Tells the danmaku manager the page now first on screen, with its neighbours. */
+    private fun onPageShown() {
+        if (pages.isEmpty()) {
+            return
+        }
+        val first = (pageList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition().coerceIn(0, pages.size - 1)
+        if (first == danmakuPage) {
+            return
+        }
+        danmakuPage = first
+        danmakuManager.onPageChanged(MangaPage(sectionId, pages[first].picId),
+                pages.getOrNull(first - 1)?.let { MangaPage(sectionId, it.picId) },
+                pages.getOrNull(first + 1)?.let { MangaPage(sectionId, it.picId) })
+    }
+
+    /** Events of the danmaku manager; the reader shows no danmaku count, so they are only logged. */
+    override fun postEvent(id: Int, vararg params: Any?) {
+        LogUtil.debug(TAG, "danmaku event $id")
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        danmakuManager.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (::danmakuManager.isInitialized) {
+            danmakuManager.onResume()
+        }
     }
 
     override fun onPause() {
         super.onPause()
         saveProgress()
+        if (::danmakuManager.isInitialized) {
+            danmakuManager.onPause()
+        }
     }
 
     /** Sends the backend the first page on screen of the section read (kept locally when that fails). */
@@ -141,6 +217,9 @@ class MangaReaderActivity : BaseActivity() {
 
     override fun onDestroy() {
         ReadHelper.release(this)
+        if (::danmakuManager.isInitialized) {
+            danmakuManager.destroy()
+        }
         super.onDestroy()
     }
 
@@ -198,35 +277,67 @@ class MangaReaderActivity : BaseActivity() {
         ReadHelper.getInstance(this).querySectionDetail(comicId, sectionId, comicType, sectionIndex,
                 object : ReaderCallback<BaseChapterInfo> {
                     override fun onSuccess(data: BaseChapterInfo) {
-                        if (isFinishing) {
-                            return
-                        }
-                        title = data.name
-                        sectionName = data.name
-                        pages.clear()
-                        data.pictures.forEach {
-                            if (it is MangaImage) {
-                                pages.add(it)
-                            }
-                        }
-                        pageList.adapter?.notifyDataSetChanged()
-                        if (pages.isEmpty()) {
-                            // No pages: the section may be for sale; ask what the user bought.
-                            checkBuyState()
-                            return
-                        }
-                        // Resume on the page the opener asked for, or the saved one, if this section has it.
-                        val resumeAt = pages.indexOfFirst { it.picId == resumePicId }
-                        if (resumeAt > 0) {
-                            (pageList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(resumeAt, 0)
-                        }
-                        LogUtil.info(TAG, "section $sectionId of comic $comicId: ${pages.size} pages")
+                        showSection(data)
                     }
 
                     override fun onError(errCode: Int, errMsg: String) {
+                        // Unreachable (offline): the section as downloaded, if it was.
+                        queryDownloadedSection(errCode, errMsg)
+                    }
+                })
+    }
+
+    private fun queryDownloadedSection(errCode: Int, errMsg: String) {
+        ReadHelper.getInstance(this).queryDownloadedSection(comicId, sectionId, comicType,
+                object : ReaderCallback<BaseMangaInfo> {
+                    override fun onSuccess(data: BaseMangaInfo) {
+                        val section = data.sectionList.firstOrNull { it.id == sectionId }
+                        if (section == null) {
+                            onLoadFailed(errCode, errMsg)
+                        } else {
+                            showSection(section)
+                        }
+                    }
+
+                    override fun onError(code: Int, msg: String) {
+                        LogUtil.info(TAG, "section $sectionId of comic $comicId not downloaded: $msg")
                         onLoadFailed(errCode, errMsg)
                     }
                 })
+    }
+
+    private fun showSection(data: BaseChapterInfo) {
+        if (isFinishing) {
+            return
+        }
+        title = data.name
+        sectionName = data.name
+        pages.clear()
+        data.pictures.forEach {
+            if (it is MangaImage) {
+                pages.add(it)
+            }
+        }
+        pageList.adapter?.notifyDataSetChanged()
+        if (pages.isEmpty()) {
+            // No pages: the section may be for sale; ask what the user bought.
+            checkBuyState()
+            return
+        }
+        // Resume on the page the opener asked for, or the saved one, if this section has it.
+        val resumeAt = pages.indexOfFirst { it.picId == resumePicId }
+        if (resumeAt > 0) {
+            (pageList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(resumeAt, 0)
+        }
+        // The page on screen is known once the list is laid out; danmaku are then shown on it.
+        danmakuPage = -1
+        pageList.post {
+            onPageShown()
+            if (danmakuManager.config.isDanmakuOpen && !danmakuManager.isDanmakuEnabled()) {
+                danmakuManager.enableDanmaku()
+            }
+        }
+        LogUtil.info(TAG, "section $sectionId of comic $comicId: ${pages.size} pages")
     }
 
     /**
@@ -319,7 +430,10 @@ class MangaReaderActivity : BaseActivity() {
             if (!paged && page.width > 0 && page.height > 0) {
                 holder.image.aspectRatio = page.width.toFloat() / page.height
             }
-            holder.image.setImageURI(page.uri)
+            // A downloaded page is shown from its saved file (kept encrypted under the page's secret key).
+            val saved = File(DownLoadConstants.DIR_PATH, page.downloadPath)
+            val bitmap = if (saved.isFile) CryptUtil.decrypt(page.secretKey, saved.readBytes()).let { BitmapFactory.decodeByteArray(it, 0, it.size) } else null
+            if (bitmap != null) holder.image.setImageBitmap(bitmap) else holder.image.setImageURI(page.uri)
         }
 
         override fun getItemCount(): Int = pages.size

@@ -1,6 +1,9 @@
 package com.tencent.dorlevel.reader
 
 import com.tencent.dorlevel.reader.ui.readingView.BaseChapterInfo
+import com.tencent.dorlevel.download.comics.db.ComicDBHelper
+import com.tencent.dorlevel.download.comics.db.PictureData
+import com.tencent.dorlevel.manga.data.BaseMangaInfo
 import com.tencent.dorlevel.thread.ThreadManager.Schedulers
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailBodyComicInfo
@@ -195,6 +198,18 @@ class ReadHelper private constructor() {
                 }
 
     }
+
+    /**
+     * The downloaded section from the download tables (no network): the comic's run of downloaded
+     * sections around it, with this section's pictures (ComicSectionsFromDbHandler).
+     */
+    fun queryDownloadedSection(comicId: String, sectionId: String, comicType: Int, callback: ReaderCallback<BaseMangaInfo>) {
+        val dbHelper = ComicDBHelper()
+        dbHelper.querySections(comicId, 2, ComicSectionsFromDbHandler(this, comicId, sectionId, callback, comicType, dbHelper))
+    }
+
+    /** One picture per index, in index order. */
+    fun pictureDataDistinctIndex(pictures: List<PictureData>): List<PictureData> = pictures.distinctBy { it.index }.sortedBy { it.index }
 
     /**
      * 拉章节详情

@@ -62,9 +62,9 @@ class ReaderDownloadManager(val key:Int) : Any() {
             // fields and its defaults.
             info.comicSection.find { it.sectionId == sectionId }?.also {
                 this.sectionId = it.sectionId
-                index = it.index
+                seqNo = it.index
                 name = it.name
-                size = it.sectionSize
+                size = it.sectionSize.toLong()
                 // An empty cover falls back to a URL built from the comic id and section id.
                 if (TextUtils.isEmpty(it.coverUrl)) {
                     coverUrl = "https://cdn.comics.example/club/mobile/profile/comic_center/${info.comicId}/section/${it.sectionId}.jpg"

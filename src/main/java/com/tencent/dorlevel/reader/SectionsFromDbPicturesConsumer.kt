@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.reader
 
-import com.tencent.nijigen.download.comics.db.PictureData
+import com.tencent.dorlevel.download.comics.db.PictureData
 import com.tencent.dorlevel.reader.ui.readingView.BaseChapterInfo
 import com.tencent.dorlevel.manga.data.BaseMangaInfo
 import com.tencent.dorlevel.reader.decoder.MangaImage
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * Turns downloaded pictures from the database into the chapter's page list, then reports on the UI
  * thread.
  */
-class SectionsFromDbPicturesConsumer(private val listener: ComicSectionsFromDbListener,
+class SectionsFromDbPicturesConsumer(private val listener: ComicSectionsFromDbHandler,
                                      private val targetData: Ref.ObjectRef<BaseChapterInfo>,
                                      private val datas: ArrayList<String>,
                                      private val mangaInfo: BaseMangaInfo) : Function1<List<PictureData>?, Unit> {

@@ -1,14 +1,17 @@
 package com.tencent.dorlevel.router
 
 import com.tencent.caster.lib.StringOptimizer
+import com.tencent.dorlevel.download.ui.MyDownloadActivity
 import com.tencent.dorlevel.hybrid.HybridActivity
 import com.tencent.dorlevel.login.LoginActivity
 import com.tencent.dorlevel.msgCenter.interact.InteractActivity
 import com.tencent.dorlevel.navigation.NavigationActivity
+import com.tencent.dorlevel.navigation.profile.FootPrintActivity
 import com.tencent.dorlevel.navigation.profile.ProfileActivity
 import com.tencent.dorlevel.pureReader.PureReaderActivity
 import com.tencent.dorlevel.reader.MangaReaderActivity
 import com.tencent.dorlevel.search.epoch.EpochSearchActivity
+import com.tencent.raftlog.feedback.RFLFeedbackActivity
 
 /**
  * Exposes the route names and their targets for iteration only; the table itself cannot be changed
@@ -43,9 +46,8 @@ class RouteTable : Iterable<Map.Entry<String, RouteTarget>> {
      */
     private val routerTable: Map<String, RouteTarget> by lazy {
         // Routes whose screens stand in neither version of the tree are not registered: publisher,
-        // media/picker, media/cropper, player, Setting, Footprint, Favorite, DraftBox, telecommunications,
-        // MyDownload, dubPublish, dubHomePage, bgMusicUploadPage, feeds, AppStore; MiranaFeedback waits for the log SDK's feedback screen
-        // (raftlog RFLFeedbackActivity), which does not build yet.
+        // media/picker, media/cropper, player, Setting, DraftBox, telecommunications,
+        // dubPublish, dubHomePage, bgMusicUploadPage, feeds, AppStore.
         hashMapOf<String, RouteTarget>().apply {
             // "home", "index", "MessageCenter" and "chat" all open NavigationActivity with no
             // route-specific extras here.
@@ -61,9 +63,14 @@ class RouteTable : Iterable<Map.Entry<String, RouteTarget>> {
             put("reader", RouteTarget.create(MangaReaderActivity::class.java))
             put("search", RouteTarget.create(EpochSearchActivity::class.java))
             put("userCenter", RouteTarget.create(ProfileActivity::class.java))
+            // "Favorite" opens the same screen on its favorites segment (segment=0).
+            put("Footprint", RouteTarget.create(FootPrintActivity::class.java))
+            put("Favorite", RouteTarget.create(FootPrintActivity::class.java))
             put("chat", RouteTarget.create(NavigationActivity::class.java))
             put("interact", RouteTarget.create(InteractActivity::class.java))
             put("pureReader", RouteTarget.create(PureReaderActivity::class.java))
+            put("MiranaFeedback", RouteTarget.create(RFLFeedbackActivity::class.java))
+            put("MyDownload", RouteTarget.create(MyDownloadActivity::class.java))
 
             // h5
             put("hybrid", RouteTarget.create(HybridActivity::class.java))

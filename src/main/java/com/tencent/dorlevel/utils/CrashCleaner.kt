@@ -2,6 +2,7 @@ package com.tencent.dorlevel.utils
 
 import com.tencent.mobileqq.app.JobReporter
 import com.tencent.dorlevel.AppConfig
+import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.utils.extensions.toLongOrDefault
 import java.io.File
 
@@ -17,6 +18,10 @@ object CrashCleaner {
     private var launchTime = -1L
 
     var didClearJob = false
+
+    /** The app's data folder (/data/data/com.tencent.dorlevel/ on a device). */
+    private val dataDir: String
+        get() = BaseApplicationLike.getBaseApplication().application.applicationInfo.dataDir
 
     @Synchronized
     fun init(launchTime: Long) {
@@ -59,13 +64,13 @@ object CrashCleaner {
 
     private fun clearData() {
         // data/data/com.tencent.dorlevel
-        FileUtils.delete(File("/data/data/com.tencent.dorlevel/"))
+        FileUtils.delete(File(dataDir))
         FileUtils.delete(File(AppConfig.appDataDir))
     }
 
     private fun loadRecords(): Records {
         val result = Records()
-        File("/data/data/com.tencent.dorlevel/", "crash.record").let {
+        File(dataDir, "crash.record").let {
             if (it.exists() && it.isFile && it.canRead()) {
                 val content = it.readLines()
                 if (content.size == 2) {
@@ -84,7 +89,7 @@ object CrashCleaner {
     }
 
     private fun saveRecords() {
-        val file = File("/data/data/com.tencent.dorlevel/", "crash.record")
+        val file = File(dataDir, "crash.record")
         if (file.exists()) {
             file.deleteRecursively()
         }

@@ -109,7 +109,10 @@ public final class GetAppDataListener implements IAppData {
             }
             sUidSession.uin = account.getUid();
             sUidSession.token = account.getToken();
-            sUidSession.token_type = account.getTokenType();
+            // A visitor not signed in yet (as after a logout) has no token type: left as constructed.
+            if (account.getTokenType() != null) {
+                sUidSession.token_type = account.getTokenType();
+            }
         }
         return sUidSession;
     }

@@ -62,7 +62,7 @@ class RFLFeedbackActivity : AppCompatActivity(), TextWatcher {
 
         // Queues the upload on the engine's runtime handler instead of running file checks and
         // upload inside the click.
-        RaftLogEngine.sInstance.getRuntime().postDelayed({
+        RaftLogEngine.getInstance().getRuntime().postTaskToThread(Runnable {
             uploadLog(text)
         }, 0)
     }
@@ -72,7 +72,7 @@ class RFLFeedbackActivity : AppCompatActivity(), TextWatcher {
         val name = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(cal)
         // Asks for today's log for the current hour only: at 14:xx on a given day it requests
         // hours 14 to 15 of that date's file.
-        val logFile = RaftLogEngine.sInstance.getLog(name, cal.hours, cal.hours + 1)
+        val logFile = RaftLogEngine.getInstance().getLog(name, cal.hours, cal.hours + 1)
         if (logFile == null) {
             RaftLogger.w("raftlog_RFLFeedbackActivity", "uploadLog error: log is null")
             undoSubmitting()
@@ -97,7 +97,7 @@ class RFLFeedbackActivity : AppCompatActivity(), TextWatcher {
             return
         }
 
-        val headers = UploadParams.getParams(RaftLogEngine.sInstance.config)
+        val headers = UploadParams.getParams(RaftLogEngine.getInstance().getConfig())
         val isUploadFileStart = uploader.uploadFile(UPLOAD_LOG_URL, logFile, desp, headers, object : UploadCallback2 {
 
             override fun onSuccess(result: String) {

@@ -216,6 +216,14 @@ class HttpUploader {
         return flag
     }
 
+    /** The same upload, reported to an [UploadCallback2]: a failure to start is told by the returned false. */
+    fun uploadFile(cgiUrl: String, file: File, bodyText: String?, params: Map<String, String>, callback: UploadCallback2): Boolean =
+        uploadFile(cgiUrl, file, bodyText, params, object : HttpCallback {
+            override fun onSuccess(response: String?) = callback.onSuccess(response ?: "")
+            override fun onFailure(errorCode: Int, errorMessage: String) = callback.onError(errorCode, errorMessage)
+            override fun onProgress(progress: Float, finished: Boolean) = callback.onProgress(progress, finished)
+        })
+
     /**
      * 将文件信息放在url参数里
      */

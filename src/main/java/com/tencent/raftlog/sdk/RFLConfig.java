@@ -25,6 +25,10 @@ public class RFLConfig {
     private RFLConfig() {
     }
 
+    public String getAppId() {
+        return appId;
+    }
+
     public String getUid() {
         return uid;
     }

@@ -81,7 +81,8 @@ public class WebPageFromStartTest {
         assertTrue(loaded, loaded.startsWith(url + "?"));
 
         // Each jsbridge:// load of the page goes through the web view client to the plug-in of its namespace: "app" and
-        // "event" are built with the page, "aleph" and "redpoint" on their first call; each answers the callback it names.
+        // "event" are built with the page, "aleph" and "redpoint" on their first call; "comicApp" answers the app's cache
+        // size and logs the user out, "device" the network; each answers the callback it names.
         List<String> answers = new ArrayList<>();
         Matcher call = Pattern.compile("href=\"(jsbridge://[^\"]+)\"").matcher(fetch(loaded, backend.webProxy()));
         while (call.find()) {
@@ -89,11 +90,14 @@ public class WebPageFromStartTest {
             AppStart.idle();
             answers.add(shadowOf(web).getLastEvaluatedJavascript());
         }
-        assertEquals(4, answers.size());
+        assertEquals(7, answers.size());
         assertTrue(answers.get(0), answers.get(0).contains("[\"installed\", true]"));
         assertTrue(answers.get(1), answers.get(1).contains("[\"widgets\", {\"result\":0,\"data\":{\"isSupport\":false}}]"));
         assertTrue(answers.get(2), answers.get(2).contains("[\"redpoint\", {\"status\":0}]"));
         assertTrue(answers.get(3), answers.get(3).contains("[\"dispatched\", void(0)]"));
+        assertTrue(answers.get(4), answers.get(4).matches("(?s).*\\[\"cacheSize\", \\{\"size\":\\d+\\}\\].*"));
+        assertTrue(answers.get(5), answers.get(5).contains("[\"loggedOut\", {result: 0}]"));
+        assertTrue(answers.get(6), answers.get(6).contains("[\"network\", {") && answers.get(6).contains("\"trafficType\":\"\""));
     }
 
     private static String fetch(String url) throws Exception {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.R;
@@ -87,6 +88,31 @@ public class SearchFromStartTest {
 
         ViewGroup again = resultPage(openSearch(home).get()).getView().findViewById(R.id.search_result_history);
         assertEquals(View.GONE, again.getVisibility());
+    }
+
+    /** The users tab shows the users whose name holds the word searched for. */
+    @Test
+    public void usersTabShowsMatchingUser() {
+        EpochSearchActivity search = openSearch(AppStart.home()).get();
+        EditText edit = search.findViewById(R.id.search_edt);
+        edit.setText("rivera");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppStart.idle();
+        ((ViewPager) search.findViewById(R.id.search_view_pager)).setCurrentItem(3);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 20 && names.isEmpty(); i++) {
+            AppStart.idle();
+            RecyclerView list = resultPage(search).getRecyclerView();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                TextView name = list.getChildAt(c).findViewById(R.id.name);
+                if (name != null) {
+                    names.add(name.getText().toString());
+                }
+            }
+        }
+        assertEquals(Collections.singletonList("Author Rivera"), names);
     }
 
     private static ActivityController<EpochSearchActivity> openSearch(NavigationActivity home) {

@@ -67,6 +67,16 @@ public class HotFixManager {
         }
     }
 
+    /**
+     * The app's front (0) / back (1) switch. With a loaded patch the component would kill the app's
+     * processes some time after going to the back; no patch is ever loaded here, so it only logs.
+     */
+    public void notifySwitchFrontAndBack(int type) {
+        if (logProxy != null) {
+            logProxy.i(TAG, "now is " + (type == 1 ? "background" : "foreground"));
+        }
+    }
+
     /** No patch is ever loaded. */
     public boolean isPatchLoadSuccess() {
         return false;

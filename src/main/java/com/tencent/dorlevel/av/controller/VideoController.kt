@@ -20,6 +20,8 @@ import com.tencent.dorlevel.av.controller.data.VideoDefinition
 import com.tencent.dorlevel.av.controller.data.VideoSection
 import com.tencent.dorlevel.av.controller.data.VideoShareInfo
 import com.tencent.dorlevel.av.controller.toolbar.BaseTopAndBottomBar
+import com.tencent.dorlevel.av.controller.ui.ComponentContext
+import com.tencent.dorlevel.av.controller.ui.ComponentManager
 import com.tencent.dorlevel.av.controller.ui.UIComponentConfig
 import com.tencent.dorlevel.av.controller.viewmodel.MessageDispatcher
 import com.tencent.dorlevel.av.controller.viewmodel.VideoViewModel
@@ -64,6 +66,13 @@ open class VideoController @JvmOverloads constructor(context: Context,
     lateinit var videoListener: VideoListenerManager
         private set
     var componentConfig: UIComponentConfig? = null
+        private set
+
+    /**
+     * The panels of the config (definitions, speeds, sections...) laid over the video; they hear
+     * the controller's messages.
+     */
+    var componentManager: ComponentManager? = null
         private set
 
     /**
@@ -170,6 +179,10 @@ open class VideoController @JvmOverloads constructor(context: Context,
         this.componentConfig = config
         this.videoListener = videoListener
         bound = true
+        componentManager = ComponentManager(ComponentContext(context, config.factory, messageDispatcher, viewModel), config).also {
+            messageDispatcher.addHandler(it)
+            it.initialize(findViewById(R.id.panel_container), 0)
+        }
         decorators.onControllerCreated(this)
     }
 

@@ -93,6 +93,20 @@ public final class VideoStateCombListener implements VideoStateChangedListener {
   }
 
   /**
+   * Where a start of the source begins: the first listener that keeps start positions (an
+   * IAVStartPlayListener, the SyncProgressPlugin every player carries) tells it; 0 without one.
+   */
+  public final long getStartPosition() {
+    for (VideoStateChangedListener listener : unRecycleCallbacks) {
+      if (listener instanceof IAVStartPlayListener) return ((IAVStartPlayListener) listener).onGetstartPositionMilsec();
+    }
+    for (VideoStateChangedListener listener : callbacks) {
+      if (listener instanceof IAVStartPlayListener) return ((IAVStartPlayListener) listener).onGetstartPositionMilsec();
+    }
+    return 0L;
+  }
+
+  /**
    * Removes from both lists, so the caller need not remember which flag it registered with. A
    * listener in neither list is a no-op.
    */

@@ -154,7 +154,8 @@ class TVKVideoPlayer(val context: Context, isTVKSupportScroll: Boolean = false) 
         playInfo.setPlayType(2)
         playInfo.setNeedCharge(false)
         val clarify = getTVKPlayerClarify(mCurDefinition?.clarify)
-        mTVKPlayer?.openMediaPlayer(context, tvkUserInfo, playInfo, clarify, 0L, 0L)
+        // Without a seek asked for, the source begins where it was left (kept by the start listeners).
+        mTVKPlayer?.openMediaPlayer(context, tvkUserInfo, playInfo, clarify, if (mSeek > 0) 0L else callbacks.startPosition, 0L)
         isStartToPrepare = true
         LogUtil.d(TAG, "${hashCode()} start to play source is $mVideoId and startSeek is $mSeek")
         isPlayOnReady = true
@@ -380,6 +381,10 @@ class TVKVideoPlayer(val context: Context, isTVKSupportScroll: Boolean = false) 
     return true
   }
 
+  override fun setSpeed(speed: Float) {
+    mTVKPlayer?.setPlaySpeedRatio(speed)
+  }
+
   override fun getCurrentDefinition(): VideoDefinition? {
     return mCurDefinition
   }
@@ -421,7 +426,7 @@ class TVKVideoPlayer(val context: Context, isTVKSupportScroll: Boolean = false) 
     val list = info?.getDefinitionList()
     LogUtil.d(TAG, "${hashCode()} player get definitionList count is ${list?.size}")
     info?.getCurDefinition()?.let {
-      mCurDefinition = VideoDefinition(0, getVideoDefinition(it))
+      mCurDefinition = VideoDefinition(0, getVideoDefinition(it)).apply { name = it.getDefnName() }
       // onDefinitionChanged is reported only when this player asked for the switch, and only once
       // per switch.
       if (isSwitchDefinition) {

@@ -53,7 +53,8 @@ class DanmakuView(private val type: Int, context: Context) : View(context), IBoo
     private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
 
     private val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
-        override fun onDown(e: MotionEvent): Boolean = true
+        // Only a touch that lands on a danmaku is kept; others go on to the content under the view.
+        override fun onDown(e: MotionEvent): Boolean = hitDanmakus(e.x, e.y).isNotEmpty()
 
         override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
             val hits = hitDanmakus(e.x, e.y)

@@ -106,7 +106,8 @@ class MangaDanmakuSource : BaseDanmakuSource() {
             })
         val builder = StringOptimizer.obtainStringBuilder()
             .append("postDanmaku: disposable=")
-            .append(disposable)
+            // the subscription's own toString walks its scheduled task, which refers back to it
+            .append(Integer.toHexString(System.identityHashCode(disposable)))
         StringOptimizer.recycleStringBuilder(builder)
         LogUtil.instance.info(TAG, builder.toString())
     }

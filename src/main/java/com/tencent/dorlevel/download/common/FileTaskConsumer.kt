@@ -21,11 +21,11 @@ class FileTaskConsumer : TaskConsumer<BaseTask> {
 
     // 任务状态变化时将监听移除，然后currentCount--，并尝试拉取新任务
     private val listener = object : SimpleTaskContainerListener() {
-        override fun onTaskDetected(task: BaseTask) {
+        override fun onTaskComplete(task: BaseTask) {
             onTaskDone(task)
         }
 
-        override fun onTaskProgressReceived(task: BaseTask) {
+        override fun onTaskFailed(task: BaseTask) {
             onTaskDone(task)
         }
 
@@ -33,7 +33,7 @@ class FileTaskConsumer : TaskConsumer<BaseTask> {
             onTaskDone(task)
         }
 
-        override fun onTaskWaiting(task: BaseTask) {
+        override fun onTaskDelete(task: BaseTask) {
             onTaskDone(task)
         }
     }

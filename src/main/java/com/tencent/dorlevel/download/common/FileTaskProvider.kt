@@ -4,8 +4,8 @@ import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.download.comics.task.BaseTask
 import com.tencent.dorlevel.download.comics.task.SectionDownloadTask
 import com.tencent.dorlevel.download.interfaces.TaskConsumer
-import com.tencent.dorlevel.download.provider.TaskProvider
-import com.tencent.dorlevel.download.provider.TaskProviderListener
+import com.tencent.dorlevel.download.interfaces.TaskProvider
+import com.tencent.dorlevel.download.interfaces.TaskProviderListener
 import com.tencent.dorlevel.utils.LogUtil
 import java.util.ArrayList
 import java.util.Comparator
@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class FileTaskProvider : TaskProvider<BaseTask>, TaskConsumer<SectionDownloadTask> {
     private val logInfo = "FileTaskProvider"
-    private var currentProvider: TaskProvider<SectionDownloadTask>? = null
+    private var currentProvider: TaskProvider<out SectionDownloadTask>? = null
     private val taskList = CopyOnWriteArrayList<SectionDownloadTask>()//当前下载队列
     private val callbackListener = CopyOnWriteArrayList<TaskProviderListener>()//能拿到数据之后的回调
     /**
@@ -32,8 +32,8 @@ class FileTaskProvider : TaskProvider<BaseTask>, TaskConsumer<SectionDownloadTas
     private var isBooked = false//是否提前锁定callback
 
     private val providerListener = object : SimpleTaskContainerListener() {
-        // Progress, pause, detection and waiting all free the task's slot, and pop refills it.
-        override fun onTaskProgressReceived(task: BaseTask) {
+        // Completion, pause, failure and deletion all free the task's slot, and pop refills it.
+        override fun onTaskComplete(task: BaseTask) {
             (task as? SectionDownloadTask)?.let {
                 pop(it)
             }
@@ -45,11 +45,11 @@ class FileTaskProvider : TaskProvider<BaseTask>, TaskConsumer<SectionDownloadTas
             }
         }
 
-        override fun onTaskDetected(task: BaseTask) {
+        override fun onTaskFailed(task: BaseTask) {
             (task as? SectionDownloadTask)?.let { pop(it) }
         }
 
-        override fun onTaskWaiting(task: BaseTask) {
+        override fun onTaskDelete(task: BaseTask) {
             (task as? SectionDownloadTask)?.let { pop(it) }
         }
     }
@@ -72,7 +72,7 @@ class FileTaskProvider : TaskProvider<BaseTask>, TaskConsumer<SectionDownloadTas
         }
     }
 
-    override fun bindProvider(provider: TaskProvider<SectionDownloadTask>) {
+    override fun bindProvider(provider: TaskProvider<out SectionDownloadTask>) {
         currentProvider = provider
         provider.addTaskProviderListener(providerListener2)
     }
@@ -117,9 +117,9 @@ class FileTaskProvider : TaskProvider<BaseTask>, TaskConsumer<SectionDownloadTas
         // Detach first, so a task that has left the queue no longer triggers pop or forwards
         // canGetData.
         task.removeTaskListener(providerListener)
-        task.removeTaskListener(sectionDownloadTaskListener)
+        task.removeTaskProviderListener(sectionDownloadTaskListener)
         taskList.remove(task)
-        val builder = StringOptimizer.obtainStringBuilder().append(logInfo).append(" pop a task ").append(task.logInfo)
+        val builder = StringOptimizer.obtainStringBuilder().append(logInfo).append(" pop a task ").append(task.getLogInfo())
         StringOptimizer.recycleStringBuilder(builder)
         LogUtil.d("TaskProvider", builder.toString())
         consumeAndNotify()
@@ -138,10 +138,10 @@ class FileTaskProvider : TaskProvider<BaseTask>, TaskConsumer<SectionDownloadTas
                 // Listeners are attached before realStart, so events fired during the start still
                 // reach pop.
                 it.addTaskListener(providerListener)
-                it.addTaskListener(sectionDownloadTaskListener)
+                it.addTaskProviderListener(sectionDownloadTaskListener)
                 taskList.add(it)
                 it.realStart()
-                val builder = StringOptimizer.obtainStringBuilder().append(logInfo).append(" consume a task ").append(it.logInfo)
+                val builder = StringOptimizer.obtainStringBuilder().append(logInfo).append(" consume a task ").append(it.getLogInfo())
                 StringOptimizer.recycleStringBuilder(builder)
                 LogUtil.d("TaskProvider", builder.toString())
                 // Recurse until the queue holds maxSize tasks or the provider returns null. The
@@ -188,6 +188,10 @@ class FileTaskProvider : TaskProvider<BaseTask>, TaskConsumer<SectionDownloadTas
             }
         }
         return false
+    }
+
+    override fun removeTaskProviderListener(listener: TaskProviderListener) {
+        callbackListener.remove(listener)
     }
 
     override fun close() {

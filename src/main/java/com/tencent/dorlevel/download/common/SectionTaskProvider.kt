@@ -3,8 +3,8 @@ package com.tencent.dorlevel.download.common
 import com.tencent.dorlevel.download.comics.task.BaseTask
 import com.tencent.dorlevel.download.comics.task.ComicDownloadTask
 import com.tencent.dorlevel.download.comics.task.SectionDownloadTask
-import com.tencent.dorlevel.download.provider.TaskProvider
-import com.tencent.dorlevel.download.provider.TaskProviderListener
+import com.tencent.dorlevel.download.interfaces.TaskProvider
+import com.tencent.dorlevel.download.interfaces.TaskProviderListener
 import com.tencent.dorlevel.utils.LogUtil
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * provider. A comic task leaves the list as soon as it reports progress, a pause, detection or
  * waiting.
  */
-class SectionTaskProvider : TaskProvider<BaseTask> {
+class SectionTaskProvider : TaskProvider<SectionDownloadTask> {
 
     private val tag = "SectionTaskProvider"
 
@@ -27,7 +27,7 @@ class SectionTaskProvider : TaskProvider<BaseTask> {
     private var booked = false
 
     private val comicDownloadTaskListener = object : SimpleTaskContainerListener() {
-        override fun onTaskProgressReceived(task: BaseTask) {
+        override fun onTaskComplete(task: BaseTask) {
             (task as? ComicDownloadTask)?.run { popTask(this) }
         }
 
@@ -35,17 +35,17 @@ class SectionTaskProvider : TaskProvider<BaseTask> {
             (task as? ComicDownloadTask)?.run { popTask(this) }
         }
 
-        override fun onTaskDetected(task: BaseTask) {
+        override fun onTaskFailed(task: BaseTask) {
             (task as? ComicDownloadTask)?.run { popTask(this) }
         }
 
-        override fun onTaskWaiting(task: BaseTask) {
+        override fun onTaskDelete(task: BaseTask) {
             (task as? ComicDownloadTask)?.run { popTask(this) }
         }
 
     }
 
-    override fun get(key: String?): BaseTask? {
+    override fun get(key: String?): SectionDownloadTask? {
         return consume(key)
     }
 
@@ -58,7 +58,7 @@ class SectionTaskProvider : TaskProvider<BaseTask> {
         if (isCanGetData()) {
             var task: SectionDownloadTask? = null
             return taskList.firstOrNull {
-                it.isCanGetData
+                it.isCanGetData()
             }?.let {
                 task = it.get()
                 LogUtil.debug("TaskProvider", "$tag return ${task?.getLogInfo()} to consumer")
@@ -78,9 +78,9 @@ class SectionTaskProvider : TaskProvider<BaseTask> {
         }
     }
 
-    fun isCanGetData(): Boolean {
+    override fun isCanGetData(): Boolean {
         taskList.forEach {
-            if (it.isCanGetData) {
+            if (it.isCanGetData()) {
                 return true
             }
         }
@@ -115,7 +115,11 @@ class SectionTaskProvider : TaskProvider<BaseTask> {
         }
     }
 
-    fun close() {
+    override fun removeTaskProviderListener(listener: TaskProviderListener) {
+        callbackListener.remove(listener)
+    }
+
+    override fun close() {
         taskList.clear()
     }
 

@@ -5,20 +5,20 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.download.ui.adapter.BaseAdapter2
+import com.tencent.dorlevel.download.ui.adapter.BaseAdapter
 import com.tencent.dorlevel.download.ui.adapter.EditAbleData
 import com.tencent.dorlevel.report.ReportManager2
 import kotlin.properties.Delegates
 
-abstract class BaseDownloadActivity<T : EditAbleData<*>> : EditAbleActivity(), BaseAdapter2.OnItemOperateListener {
+abstract class BaseDownloadActivity<T : EditAbleData<*>> : EditAbleActivity(), BaseAdapter.OnItemOperateListener {
 
     protected val datas: ArrayList<T> = ArrayList()
-    protected var adapter3: BaseAdapter2<*, T> by Delegates.notNull()
-    protected var listView2: RecyclerView by Delegates.notNull()
+    protected var adapter: BaseAdapter<*, T> by Delegates.notNull()
+    protected var listView: RecyclerView by Delegates.notNull()
 
     init {
         initAdapter()
-        adapter3.setOnItemOperateListener(this)
+        adapter.setOnItemOperateListener(this)
     }
 
     abstract fun initAdapter()
@@ -53,7 +53,7 @@ abstract class BaseDownloadActivity<T : EditAbleData<*>> : EditAbleActivity(), B
                 } else {
                     "4"
                 }
-                ReportManager2.send(getPageId(), moduleId = "", subModuleId = "", position = isComic, resId = datas[position].getId())
+                ReportManager2.report(pageId = getPageId(), objType = isComic, objId = datas[position].getId())
                 onSingleDelete(datas[position])
             }
         }
@@ -62,11 +62,11 @@ abstract class BaseDownloadActivity<T : EditAbleData<*>> : EditAbleActivity(), B
     override fun batchesDelete() {
         // 删除数据
         deleteItems(datas)
-        adapter3.notifyDataSetChanged()
+        adapter.notifyDataSetChanged()
         toPreviewState()
         // 数据为空时，隐藏该视图（这种情况是有选择的文件，调用了删除按钮，而不是 onItemLongClick）
         if (datas.isEmpty()) {
-            getEmptyView()?.visibility = View.GONE
+            emptyView?.visibility = View.GONE
         }
     }
 
@@ -74,17 +74,17 @@ abstract class BaseDownloadActivity<T : EditAbleData<*>> : EditAbleActivity(), B
     open fun onSingleDelete(data: EditAbleData<*>) {
         data.release()
         datas.remove(data)
-        adapter3.notifyDataSetChanged()
+        adapter.notifyDataSetChanged()
         // 数据为空时，隐藏该视图
         if (datas.isEmpty()) {
-            getEmptyView()?.visibility = View.GONE
+            emptyView?.visibility = View.GONE
         }
     }
 
     // 选择全部
     override fun realChooseAll() {
         datas.forEach { it.setChecked(true) }
-        adapter3.notifyDataSetChanged()
+        adapter.notifyDataSetChanged()
         setChooseCount(datas.size)
         getDeleteButton()?.text = getString(R.string.delete_with_count, getChooseCount())
     }
@@ -92,7 +92,7 @@ abstract class BaseDownloadActivity<T : EditAbleData<*>> : EditAbleActivity(), B
     // 取消全部选择
     override fun cancelChooseAll() {
         datas.forEach { it.setChecked(false) }
-        adapter3.notifyDataSetChanged()
+        adapter.notifyDataSetChanged()
         setChooseCount(0)
         getDeleteButton()?.text = getString(R.string.delete_with_count, getChooseCount())
     }
@@ -104,7 +104,7 @@ abstract class BaseDownloadActivity<T : EditAbleData<*>> : EditAbleActivity(), B
             it.setEditable(true)
             it.setChecked(false)
         }
-        adapter3.notifyDataSetChanged()
+        adapter.notifyDataSetChanged()
     }
 
     // 预览状态
@@ -114,15 +114,15 @@ abstract class BaseDownloadActivity<T : EditAbleData<*>> : EditAbleActivity(), B
             it.setEditable(false)
             it.setChecked(false)
         }
-        adapter3.notifyDataSetChanged()
+        adapter.notifyDataSetChanged()
     }
 
     override fun initView() {
         super.initView()
-        listView2 = findViewById(R.id.list)
-        listView2.layoutManager = LinearLayoutManager(this)
-        listView2.itemAnimator = DefaultItemAnimator()
-        listView2.adapter = adapter3
+        listView = findViewById(R.id.list)
+        listView.layoutManager = LinearLayoutManager(this)
+        listView.itemAnimator = DefaultItemAnimator()
+        listView.adapter = adapter
     }
 
     // 递归删除数据，额外考虑的点是选择非一条的情况

@@ -7,7 +7,7 @@ import com.tencent.dorlevel.R
 import com.tencent.dorlevel.base.SUBaseButton
 import com.tencent.dorlevel.download.comics.task.BaseTask
 import com.tencent.dorlevel.download.comics.task.ComicDownloadTask
-import com.tencent.dorlevel.download.comics.task.MyDownloadManager
+import com.tencent.dorlevel.download.comics.task.MyDownloaderManager
 import com.tencent.dorlevel.download.comics.task.SectionDownloadTask
 import com.tencent.dorlevel.download.comics.task.TaskParent
 import com.tencent.dorlevel.download.common.ComicDownloadUtils
@@ -37,7 +37,7 @@ class MyDownloadingActivity : BaseDownloadActivity<MyDownloadingActivity.Downloa
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ComicDownloadUtils.instance.preloadAllSectionData()
+        ComicDownloadUtils.preloadAllSectionData()
     }
 
     override fun initAdapter() {
@@ -50,7 +50,7 @@ class MyDownloadingActivity : BaseDownloadActivity<MyDownloadingActivity.Downloa
     override fun initView() {
         super.initView()
         titleView?.setText(R.string.title_downloading)
-        MyDownloadManager.getTasks().forEach {
+        MyDownloaderManager.getTasks().forEach {
             if (it is ComicDownloadTask) {
                 it.subTasks.forEach {
                     if (it is SectionDownloadTask) {
@@ -78,13 +78,13 @@ class MyDownloadingActivity : BaseDownloadActivity<MyDownloadingActivity.Downloa
 
         findViewById<SUBaseButton>(R.id.btn_all_pause).setOnBaseButtonClickListener(this)
 
-        if (MyDownloadManager.getDownloadStatus() == 1) {
+        if (MyDownloaderManager.status == 1) {
             findViewById<SUBaseButton>(R.id.btn_all_pause).text = getString(R.string.all_pause)
         } else {
             findViewById<SUBaseButton>(R.id.btn_all_pause).text = getString(R.string.all_continue)
         }
 
-        MyDownloadManager.addTaskListener(downloadListener)
+        MyDownloaderManager.addTaskListener(downloadListener)
     }
 
     override fun onItemClick(itemView: View, position: Int) {
@@ -96,22 +96,12 @@ class MyDownloadingActivity : BaseDownloadActivity<MyDownloadingActivity.Downloa
         }
         if (item != null && item.data.isPaused()) {
             item.data.start()
-            ReportManager2.rpt(
-                "",
-                subModule = "",
-                taskAct = "", type = type,
-                sectionid = item.data.sectionData.comicId ?: "",
-                sectionname = item.data.sectionData.title ?: ""
-            )
+            ReportManager2.report(pageId = getPageId(), objType = type, objId = item.data.sectionData.comicId,
+                secId = item.data.sectionData.sectionId)
         } else {
             item?.data?.pause(false)
-            ReportManager2.rpt(
-                "",
-                subModule = "",
-                taskAct = "", type = type,
-                sectionid = item?.data?.sectionData?.comicId ?: "",
-                sectionname = item?.data?.sectionData?.title ?: ""
-            )
+            ReportManager2.report(pageId = getPageId(), objType = type, objId = item?.data?.sectionData?.comicId ?: "",
+                secId = item?.data?.sectionData?.sectionId ?: "")
         }
     }
 
@@ -165,8 +155,8 @@ class MyDownloadingActivity : BaseDownloadActivity<MyDownloadingActivity.Downloa
 
     override fun onDestroy() {
         super.onDestroy()
-        ComicDownloadUtils.instance.clear()
-        MyDownloadManager.removeTaskListener(downloadListener)
+        ComicDownloadUtils.clear()
+        MyDownloaderManager.removeTaskListener(downloadListener)
         datas.forEach {
             it.listener?.let { it1 ->
                 it.data.removeTaskListener(it1)
@@ -176,17 +166,17 @@ class MyDownloadingActivity : BaseDownloadActivity<MyDownloadingActivity.Downloa
     }
 
     override fun onBaseButtonClick(v: View) {
-        if (MyDownloadManager.getDownloadStatus() == 1) {
+        if (MyDownloaderManager.status == 1) {
             for (compositeTask in datas) {
                 compositeTask.data.pause(false)
             }
-            ReportManager2.rpt("", subModule = "", taskAct = "")
+            ReportManager2.report(pageId = getPageId())
 
         } else {
             datas.forEach {
                 it.data.start()
             }
-            ReportManager2.rpt("", subModule = "", taskAct = "")
+            ReportManager2.report(pageId = getPageId())
         }
     }
 

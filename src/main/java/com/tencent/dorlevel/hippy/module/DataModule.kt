@@ -28,7 +28,7 @@ class DataModule(viewController: BoodoHippyViewController, hippyContext: HippyEn
 
     private fun getSessionId(promise: Promise) {
         val hippyMap = HippyMap()
-        hippyMap.pushLong("id", ReportSession.getSessionId())
+        hippyMap.pushLong("id", ReportSession.sessionId)
         promise.resolve(hippyMap)
     }
 

@@ -3,6 +3,10 @@ package com.tencent.dorlevel.hybrid.author
 import com.tencent.hybrid.jsbridge.plugin.JsPlugin
 import com.tencent.hybrid.jsapi.plugin.JsPluginDefaultFactory
 import com.tencent.dorlevel.hybrid.jsbridge.AppApiPlugin
+import com.tencent.dorlevel.hybrid.jsbridge.BoodoDeviceApiPlugin
+import com.tencent.dorlevel.hybrid.jsbridge.ComicFeedbackJsPlugin
+import com.tencent.dorlevel.hybrid.plugin.ComicAppJsPlugin
+import com.tencent.dorlevel.hybrid.plugin.ComicReportPlugin
 import com.tencent.dorlevel.hybrid.jsbridge.ComicAlephPlugin
 import com.tencent.dorlevel.hybrid.jsbridge.ComicEventPlugin
 import com.tencent.dorlevel.hybrid.jsbridge.ComicRedPointPlugin
@@ -11,9 +15,9 @@ import com.tencent.dorlevel.hybrid.jsbridge.ComicVideoPlugin
 object BDHybridJsPluginFactory : JsPluginDefaultFactory() {
     // Not built yet (their classes are missing or do not compile; see the hybrid part of the README):
     // namespaces "appAuth" AppAuthPlugin, "sonic" ComicSonicApiPlugin, "data" ComicDataPlugin,
-    // "SwiftHttp" ComicSwiftHttpPlugin; preload ViewCachePlugin, BoodoDeviceApiPlugin,
-    // ReportHelper, ComicAppJsPlugin, ComicUiApiPlugin, ReportPlugin, ComicDownloadPlugin,
-    // ComicFeedbackJsPlugin, ComicMediaPlugin, ComicExternalPlugin.
+    // "SwiftHttp" ComicSwiftHttpPlugin; preload ViewCachePlugin,
+    // ReportHelper, ComicUiApiPlugin, ComicDownloadPlugin, ComicMediaPlugin,
+    // ComicExternalPlugin.
 
     /**
      * Builds a new plugin per call for the namespace. Matching is case-sensitive, so "SwiftHttp"
@@ -35,6 +39,10 @@ object BDHybridJsPluginFactory : JsPluginDefaultFactory() {
             this.add(ComicEventPlugin())
             this.add(AppApiPlugin())
             this.add(ComicVideoPlugin())
+            this.add(BoodoDeviceApiPlugin())
+            this.add(ComicAppJsPlugin())
+            this.add(ComicFeedbackJsPlugin())
+            this.add(ComicReportPlugin())
         }
     }
 }

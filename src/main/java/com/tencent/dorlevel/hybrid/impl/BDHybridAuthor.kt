@@ -3,9 +3,8 @@ package com.tencent.dorlevel.hybrid.impl
 import android.net.Uri
 import android.os.Looper
 import android.text.TextUtils
-import com.tencent.hybrid.cookie.WebCookie
+import com.tencent.hybrid.cookie.Cookie
 import com.tencent.hybrid.interfaces.AuthorInterface
-import com.tencent.hybrid.utils.Util
 import com.tencent.dorlevel.AppSettings
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.event.GlobalEventManager
@@ -123,16 +122,16 @@ class BDHybridAuthor private constructor() : AuthorInterface {
          *
          * @return 设置好的cookie
          */
-        private fun buildCookie(keyName: String, keyValue: String, domain: String, isHttpOnly: Boolean = false): WebCookie {
+        private fun buildCookie(keyName: String, keyValue: String, domain: String, isHttpOnly: Boolean = false): Cookie {
             var cookieDomain = domain
             if (!cookieDomain.startsWith(".")) {
                 cookieDomain = ".$domain"
             }
             val httpOnlyStr = "Secure; HttpOnly;"
             return if (!isHttpOnly) {
-                WebCookie(keyName, keyValue, "/", cookieDomain, "Max-Age=21600;")
+                Cookie(keyName, keyValue, "/", cookieDomain, "Max-Age=21600;")
             } else {
-                WebCookie(keyName, keyValue, "/", cookieDomain, "Max-Age=21600; $httpOnlyStr")
+                Cookie(keyName, keyValue, "/", cookieDomain, "Max-Age=21600; $httpOnlyStr")
             }
         }
 
@@ -199,7 +198,7 @@ class BDHybridAuthor private constructor() : AuthorInterface {
     }
 
     override fun isLogin(): Boolean {
-        return AccountUtil.isLogin || AccountUtil.isVisitor
+        return AccountUtil.isLogin() || AccountUtil.isVisitor()
     }
 
     override fun getCookie(url: String?): String {
@@ -293,10 +292,10 @@ class BDHybridAuthor private constructor() : AuthorInterface {
         return 0
     }
 
-    override fun getWebCookie(url: String?): HashMap<String, ArrayList<WebCookie>> {
+    override fun getWebCookie(url: String?): HashMap<String, ArrayList<Cookie>> {
         removeLastUidCookies()
 
-        var cookieMaps = HashMap<String, ArrayList<WebCookie>>()
+        var cookieMaps = HashMap<String, ArrayList<Cookie>>()
         url?.let {
             val cookieHost = getCookieHost(it)
             if (!cookieHost.isNullOrEmpty() && lruCookiesCache[cookieHost] == null) {
@@ -315,7 +314,7 @@ class BDHybridAuthor private constructor() : AuthorInterface {
                         (existCookie.contains("$COOKIE_KEY_TOKEN=") || TextUtils.isEmpty(needTokenDomain(it)))
                 if (!isCookieOk) {
 
-                    LogUtil.e(TAG, "some cookie (${Util.filterKeyForCookie(existCookie)}) goes " +
+                    LogUtil.e(TAG, "some cookie (${LogUtil.filterKeyForCookie(existCookie)}) goes " +
                             "wrong, retry set cookie!")
 
                     setCookies(collectAllCookie(it))
@@ -505,7 +504,7 @@ class BDHybridAuthor private constructor() : AuthorInterface {
         setCookies(getWebCookie(url))
     }
 
-    fun setCookies(cookieMaps: HashMap<String, ArrayList<WebCookie>>) {
+    fun setCookies(cookieMaps: HashMap<String, ArrayList<Cookie>>) {
         val cookieDBMap = HashMap<String, Array<String>>()
         for ((key, value) in cookieMaps) {
             if (value.size > 0) {
@@ -598,8 +597,8 @@ class BDHybridAuthor private constructor() : AuthorInterface {
         }
     }
 
-    private fun collectAllCookie(url: String): HashMap<String, ArrayList<WebCookie>> {
-        val existCookie = HashMap<String, ArrayList<WebCookie>>()
+    private fun collectAllCookie(url: String): HashMap<String, ArrayList<Cookie>> {
+        val existCookie = HashMap<String, ArrayList<Cookie>>()
 
         collectCommonCookie(url, existCookie)
         collectDomainRelatedCookies(url, existCookie)
@@ -607,14 +606,14 @@ class BDHybridAuthor private constructor() : AuthorInterface {
         return existCookie
     }
 
-    private fun collectCommonCookie(url: String, cookiesMap: HashMap<String, ArrayList<WebCookie>>) {
+    private fun collectCommonCookie(url: String, cookiesMap: HashMap<String, ArrayList<Cookie>>) {
         val urlQQ = buildUrl("qq.com")
         addCookieIntoMap(urlQQ, buildCookie(COOKIE_KEY_UIN, AccountUtil.getUid().toString(), "qq.com"), cookiesMap)
         addCookieIntoMap(urlQQ, buildCookie(COOKIE_KEY_LOGIN_TYPE, AccountUtil.getLoginType().toString(), "qq.com"), cookiesMap)
         addCookieIntoMap(urlQQ, buildCookie(COOKIE_KEY_IMEI, DeviceUtil.getIMEI(), "qq.com"), cookiesMap)
     }
 
-    private fun collectDomainRelatedCookies(url: String, cookiesMap: HashMap<String, ArrayList<WebCookie>>) {
+    private fun collectDomainRelatedCookies(url: String, cookiesMap: HashMap<String, ArrayList<Cookie>>) {
         if (!TextUtils.isEmpty(url)) {
             val urlDomain = needTokenDomain(url)
             if (urlDomain != null) {
@@ -628,9 +627,9 @@ class BDHybridAuthor private constructor() : AuthorInterface {
         }
     }
 
-    private fun addCookieIntoMap(url: String, cookie: WebCookie, cookiesMap: HashMap<String, ArrayList<WebCookie>>) {
+    private fun addCookieIntoMap(url: String, cookie: Cookie, cookiesMap: HashMap<String, ArrayList<Cookie>>) {
         if (!TextUtils.isEmpty(url)) {
-            var webCookie: ArrayList<WebCookie>? = cookiesMap[url] ?: ArrayList()
+            var webCookie: ArrayList<Cookie>? = cookiesMap[url] ?: ArrayList()
             webCookie!!.add(cookie)
             cookiesMap.put(url, webCookie)
         }

@@ -2,7 +2,7 @@ package com.tencent.dorlevel.hybrid.jsbridge
 
 import com.tencent.hybrid.api.HybridWebView
 import com.tencent.dorlevel.zip.ShakeLogger
-import com.tencent.dorlevel.publisher.uploadapi.UploadCallback2
+import com.tencent.dorlevel.publisher.uploadapi.UploadCallback
 import com.tencent.dorlevel.publisher.uploadapi.UploadClient
 import com.tencent.dorlevel.utils.LogUtil
 import java.io.File
@@ -55,7 +55,7 @@ class ComicFeedbackJsPlugin : BaseJsBridgeUiPlugin() {
                     file.let {
                         val path = file.path
                         path?.let {
-                            UploadClient.uploadFile(path, object : UploadCallback2() {
+                            UploadClient.uploadFile(path, object : UploadCallback() {
                                 override fun onSuccess(result: String) {
                                     // The response must hold "data", which in turn parses as JSON
                                     // with a "url" field.
@@ -65,19 +65,19 @@ class ComicFeedbackJsPlugin : BaseJsBridgeUiPlugin() {
 
                                     // Runs only after a successful upload, since it needs the
                                     // stored file's URL.
-                                    UploadClient.insertFilePathToBills(fileUrl, id, object : UploadCallback2() {
+                                    UploadClient.insertFilePathToBills(fileUrl, id, object : UploadCallback() {
                                         override fun onSuccess(result: String) {
                                             LogUtil.instance.debug(name, "insert success")
                                         }
 
-                                        override fun onError(errCode: Int, msg: String) {
+                                        override fun onFailure(errCode: Int, msg: String) {
                                             LogUtil.instance.debug(name, "insert fail "
                                                     + " errCode = " + errCode + "  msg = " + msg)
                                         }
                                     })
                                 }
 
-                                override fun onError(errCode: Int, msg: String) {
+                                override fun onFailure(errCode: Int, msg: String) {
                                     LogUtil.instance.debug(name, "code = " + errCode + "  msg = " + msg)
                                 }
                             })

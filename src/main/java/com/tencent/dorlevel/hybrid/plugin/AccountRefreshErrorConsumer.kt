@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.hybrid.plugin
 
-import com.tencent.hybrid.interfaces.IHybridView
+import com.tencent.hybrid.api.HybridWebView
 import com.tencent.dorlevel.utils.LogUtil
 import io.reactivex.functions.Consumer
 import kotlin.jvm.internal.Ref
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 class AccountRefreshErrorConsumer(
     private val plugin: ComicAppJsPlugin,
     private val account: Ref.ObjectRef<*>,
-    private val view: IHybridView,
+    private val view: HybridWebView,
     private val callback: String
 ) : Consumer<Throwable> {
     // 刷新账号信息失败

@@ -2,7 +2,8 @@ package com.tencent.dorlevel.hybrid.plugin
 
 import android.text.TextUtils
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.hybrid.interfaces.IHybridView
+import com.tencent.hybrid.api.HybridWebView
+import com.tencent.dorlevel.hybrid.jsbridge.BaseJsBridgeUiPlugin
 import com.tencent.dorlevel.report.reporters.HybridReporter
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.smtt.sdk.QbSdk
@@ -17,11 +18,11 @@ class ComicReportPlugin : BaseJsBridgeUiPlugin() {
     private var firstScreenPerformanceObject: JSONObject? = null
     private var indexPerformanceObject: JSONObject? = null
 
-    override fun getBusinessName(): String {
+    override fun getName(): String {
         return "report"
     }
 
-    override fun handleEvent(view: IHybridView, url: String?, type: Int, info: MutableMap<String, Any>?): Boolean {
+    override fun handleEvent(view: HybridWebView, url: String?, type: Int, info: MutableMap<String, Any>?): Boolean {
         when (type) {
             2 -> {
                 // A missing errorCode or status is still reported, as an empty string.
@@ -49,7 +50,7 @@ class ComicReportPlugin : BaseJsBridgeUiPlugin() {
                 val nativeFirstScreenTime = view.getEventTime("nativeFirstScreen")
                 val useSonic = view.tracer.getFlag("webviewUseSonic")
                 HybridReporter.reportOpenWebViewTimeCost(url ?: "",
-                        QbSdk.getTbsVersion(mRuntime.activity),
+                        QbSdk.getTbsVersion(engine.activity),
                         useSonic,
                         webPageClickTime,
                         webActivityCreateTime,
@@ -62,7 +63,7 @@ class ComicReportPlugin : BaseJsBridgeUiPlugin() {
         return false
     }
 
-    private fun handleNewPerformanceData(hybridView: IHybridView, indexUrl: String, data: JSONObject?) {
+    private fun handleNewPerformanceData(hybridView: HybridWebView, indexUrl: String, data: JSONObject?) {
         if (data == null) {
             return
         }
@@ -119,7 +120,7 @@ class ComicReportPlugin : BaseJsBridgeUiPlugin() {
         }
     }
 
-    private fun traceX5Performance(hybridView: IHybridView, x5PerformanceJson: JSONObject) {
+    private fun traceX5Performance(hybridView: HybridWebView, x5PerformanceJson: JSONObject) {
         val tracer = hybridView.tracer
         // Without a tracer nothing is logged or recorded, though the stored objects remain set.
         if (tracer != null) {
@@ -190,5 +191,6 @@ class ComicReportPlugin : BaseJsBridgeUiPlugin() {
     }
 
     companion object {
+        private const val TAG = "ComicReportPlugin"
     }
 }

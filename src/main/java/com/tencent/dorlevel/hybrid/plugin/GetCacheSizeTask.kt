@@ -1,13 +1,13 @@
 package com.tencent.dorlevel.hybrid.plugin
 
-import com.tencent.hybrid.interfaces.IHybridView
+import com.tencent.hybrid.api.HybridWebView
 import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.dorlevel.utils.FileUtil
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.dorlevel.utils.extensions.toJSONString
+import com.tencent.dorlevel.utils.view.toJSONString
 import org.json.JSONObject
 
-class GetCacheSizeTask(val plugin: ComicAppJsPlugin, val args: JSONObject, val view: IHybridView) : () -> Unit {
+class GetCacheSizeTask(val plugin: ComicAppJsPlugin, val args: JSONObject, val view: HybridWebView) : () -> Unit {
 
     override fun invoke() {
         // A missing or unreadable external cache counts as 0, so the internal cache size is still

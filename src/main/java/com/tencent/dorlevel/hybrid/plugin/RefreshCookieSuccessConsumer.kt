@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.hybrid.plugin
 
-import com.tencent.hybrid.interfaces.IHybridView
+import com.tencent.hybrid.api.HybridWebView
 import com.tencent.dorlevel.account.core.Account
 import com.tencent.dorlevel.utils.LogUtil
 import io.reactivex.functions.Consumer
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 class RefreshCookieSuccessConsumer(
         private val plugin: ComicAppJsPlugin,
         private val accountRef: Ref.ObjectRef<*>,
-        private val view: IHybridView,
+        private val view: HybridWebView,
         private val callback: String) : Consumer<Account> {
 
     override fun accept(account: Account) {

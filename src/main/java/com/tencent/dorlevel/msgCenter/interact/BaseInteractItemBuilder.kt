@@ -379,7 +379,7 @@ abstract class BaseInteractItemBuilder<T : BaseInteractData> : BaseItemBuilder<T
         cancelRedPoint(data, unReadPoint)
         val intent = Intent()
         intent.setClass(context, ProfileActivity::class.java)
-        intent.putExtra("", userInfo?.uin)
+        intent.putExtra(ProfileActivity.KEY_UIN, userInfo?.uin)
         context.startActivity(intent)
         when(data) {
             is AgreeInteractItem -> InteractReportUtils.clickCommentReport(data, 4)
@@ -423,7 +423,7 @@ abstract class BaseInteractItemBuilder<T : BaseInteractData> : BaseItemBuilder<T
                 cancelRedPoint(data, unReadPoint)
                 val intent = Intent()
                 intent.setClass(context, ProfileActivity::class.java)
-                intent.putExtra("", user.uin)
+                intent.putExtra(ProfileActivity.KEY_UIN, user.uin)
                 context.startActivity(intent)
                 when(data) {
                     is CollectInteractData -> InteractReportUtils.doReportCollect("2", "20009")

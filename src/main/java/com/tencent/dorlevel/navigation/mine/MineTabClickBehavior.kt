@@ -14,6 +14,7 @@ import com.tencent.dorlevel.navigation.mine.common.MineTabClickUtil
 import com.tencent.dorlevel.navigation.mine.data.MineTabItemData
 import com.tencent.dorlevel.navigation.profile.data.ProfileInfoData
 import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.router.RouteTable
 import com.tencent.dorlevel.router.Router
 import com.tencent.dorlevel.router.open
 import com.tencent.dorlevel.send
@@ -100,7 +101,7 @@ class MineTabClickBehavior : BaseFeedBehavior<BaseData>() {
         if (tempUrl.startsWith(HTTP_PREFIX, ignoreCase = true) || tempUrl.startsWith(HTTPS_PREFIX, ignoreCase = true)) {
             HybridHelper.openHybridActivity(context, tempUrl)
         } else {
-            Router.buildRelative(tempUrl)
+            Router.build(RouteTable.addScheme(tempUrl))
                     .open(context)
         }
     }

@@ -301,16 +301,16 @@ class MineTabDataSource(val fragment: MineTabFragment) : FeedsPagingDataSource<M
         val subTitles = arrayOf("", "", "", "", "", "", "\u5f00\u901a\u817e\u8baf\u89c6\u9891VIP",
             "\u6ce2\u6d1e\u5df2\u63a5\u5165\u817e\u8baf\u738b\u5361", "", "")
         val jumpUrls = arrayOf(
-            "boodo://app.example/Favorite?segment=0",
-            "boodo://app.example/MyDownload",
-            "boodo://app.example/Footprint",
+            "boodo://dorlevel.tencent.com/Favorite?segment=0",
+            "boodo://dorlevel.tencent.com/MyDownload",
+            "boodo://dorlevel.tencent.com/Footprint",
             "",
-            "boodo://app.example/hybrid?url=https%3a%2f%2fweb.example%2fpages%2fapp%2fpgc%2fbuyRecord.html%3ffilter%3d0",
-            "boodo://app.example/DraftBox",
-            "boodo://app.example/hybrid?url=https%3A%2F%2Fweb.example%2Fpages%2Fapp%2Fuser%2FvideoVipList.html",
+            "boodo://dorlevel.tencent.com/hybrid?url=https%3a%2f%2fweb.example%2fpages%2fapp%2fpgc%2fbuyRecord.html%3ffilter%3d0",
+            "boodo://dorlevel.tencent.com/DraftBox",
+            "boodo://dorlevel.tencent.com/hybrid?url=https%3A%2F%2Fweb.example%2Fpages%2Fapp%2Fuser%2FvideoVipList.html",
             "",
             "https://api.example/feedback?page=appandroid&_bdwv=1024&_bdwvx=2",
-            "boodo://app.example/Setting"
+            "boodo://dorlevel.tencent.com/Setting"
         )
         // These arrays run in parallel with titles: entry i of each one describes the same item.
         // Only the item at index 7 uses type 0.

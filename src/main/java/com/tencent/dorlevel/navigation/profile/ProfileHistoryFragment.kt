@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -66,6 +67,13 @@ class ProfileHistoryFragment : BaseFragment() {
         const val IS_HISTORY_CHANGED = 1
         const val MANGA_HISTORY_TYPE = 2 //作品足迹
         const val POST_HISTORY_TYPE = 1 //帖子足迹
+
+        fun newInstance(defaultTabIndex: Int): ProfileHistoryFragment {
+            val args = bundleOf("history_default_tab" to defaultTabIndex)
+            val fragment = ProfileHistoryFragment()
+            fragment.arguments = args
+            return fragment
+        }
     }
 
     init {

@@ -6,7 +6,7 @@ import com.tencent.dorlevel.router.RouteResponse
 class BoodoParseTypeInterceptor : RouteInterceptor {
     override fun intercept(chain: RouteInterceptor.Chain): RouteResponse {
         val request = chain.request
-        when (request.uri.path!!.trim(*charArrayOf())) {
+        when (request.uri.path!!.trim('/')) {
             "reader", "pureReader" -> interceptMangaReader(request)
             "hybrid" -> interceptHybrid(request)
             "Favorite", "Footprint" -> interceptFootPrint(request)

@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.startup.director
 
+import com.tencent.dorlevel.startup.step.ComicDownloadStep
 import com.tencent.dorlevel.startup.step.FeedsStep
 import com.tencent.dorlevel.startup.step.IMStep
 import com.tencent.dorlevel.startup.step.IdleStep
@@ -16,6 +17,7 @@ import com.tencent.dorlevel.startup.step.ReportStep
 import com.tencent.dorlevel.startup.step.StandardUiStep
 import com.tencent.dorlevel.startup.step.Step
 import com.tencent.dorlevel.startup.step.TVKTokenStep
+import com.tencent.dorlevel.startup.step.UpgradeStep
 import com.tencent.dorlevel.startup.step.VideoSdkInitStep
 import com.tencent.dorlevel.startup.step.VideoToolStep
 import com.tencent.dorlevel.startup.step.WnsStep
@@ -40,9 +42,11 @@ class MainStartupDirector : StartupDirector() {
             QbSdkInitStep("QbSdkInitStep"),
             StandardUiStep("StandardUiStep"),
             FeedsStep("FeedsStep"),
+            ComicDownloadStep("ComicDownloadStep"),
             TVKTokenStep("TVKTokenStep"),
             VideoSdkInitStep("VideoSdkInitStep"),
             VideoToolStep("VideoToolStep"),
+            UpgradeStep("UpgradeStep"),
             IdleStep("IdleStep")
     )
 }

@@ -115,6 +115,12 @@ class ReportStep(stepName: String) : Step(stepName) {
       // The flag is cleared after reporting, so one cleanup yields one crash_clear event.
       CrashCleaner.didClearJob = false
     }
+    // A crash is recorded for the check above at the next start, then handed on as before.
+    val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+    Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+      CrashCleaner.recordCrash()
+      previousHandler?.uncaughtException(thread, e)
+    }
     ReportSession.initSession()
     return true
   }

@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function0;
  */
 public class ActionSheetItem extends com.tencent.dorlevel.widget.common.SelectableItem {
 
-    private int id;
     private String title = "";
     private String description = "";
     private int icon;
@@ -40,8 +39,9 @@ public class ActionSheetItem extends com.tencent.dorlevel.widget.common.Selectab
         };
     }
 
-    public int getId() { return id; }
-    public void setId(int id) { this.id = id; }
+    /** The action code again (callers read it as id or as type). */
+    public int getId() { return type; }
+    public void setId(int id) { this.type = id; }
 
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }

@@ -31,6 +31,9 @@ public class TabLayoutEx extends TabLayout {
 
         default void onTabReselected(int position) {
         }
+
+        default void onBusinessTabClick(int position) {
+        }
     }
 
     public static class SimpleHandleBusinessCallback implements HandleBusinessCallback {

@@ -23,6 +23,8 @@ public interface ITVKMediaPlayer {
 
     void switchDefinition(String definition);
 
+    void setPlaySpeedRatio(float speedRatio);
+
     void updateUserInfo(TVKUserInfo userInfo);
 
     long getCurrentPosition();

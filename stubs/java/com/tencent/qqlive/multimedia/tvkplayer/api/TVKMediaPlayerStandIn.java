@@ -1,5 +1,6 @@
 // Stand-in for the TVK player SDK (not served). No video is fetched or decoded: opening reports
-// preparing, the video's information (the asked definition only) and prepared; start reports the
+// preparing, the video's information (the asked definition playing, among the definitions a video
+// server transcodes to: sd, hd, shd) and prepared; the play speed is kept as set; start reports the
 // first frame once; seeks report their completion. The position is where the last seek went.
 // No ads are played, so every ad query answers no.
 package com.tencent.qqlive.multimedia.tvkplayer.api;
@@ -25,6 +26,7 @@ public class TVKMediaPlayerStandIn implements ITVKMediaPlayer {
     private boolean released;
     private boolean mute;
     private long position;
+    private float speedRatio = 1.0f;
 
     @Override
     public void openMediaPlayer(Context context, TVKUserInfo userInfo, TVKPlayerVideoInfo videoInfo,
@@ -41,13 +43,32 @@ public class TVKMediaPlayerStandIn implements ITVKMediaPlayer {
             if (onPreparing != null) onPreparing.onVideoPreparing(this);
             if (onNetVideoInfo != null) {
                 TVKNetVideoInfo info = new TVKNetVideoInfo();
-                TVKNetVideoInfo.DefnInfo defn = new TVKNetVideoInfo.DefnInfo(definition, definition, 0);
+                TVKNetVideoInfo.DefnInfo defn = new TVKNetVideoInfo.DefnInfo(definition, defnName(definition), 0);
                 info.setCurDefinition(defn);
-                info.getDefinitionList().add(defn);
+                for (String d : new String[]{"sd", "hd", "shd"}) {
+                    info.getDefinitionList().add(d.equals(definition) ? defn : new TVKNetVideoInfo.DefnInfo(d, defnName(d), 0));
+                }
+                if (!info.getDefinitionList().contains(defn)) info.getDefinitionList().add(0, defn);
                 onNetVideoInfo.onNetVideoInfo(this, info);
             }
             if (onPrepared != null) onPrepared.onVideoPrepared(this);
         });
+    }
+
+    private static String defnName(String definition) {
+        switch (definition) {
+            case "msd": return "流畅";
+            case "sd": return "标清";
+            case "hd": return "高清";
+            case "shd": return "超清";
+            case "fhd": return "蓝光";
+            default: return definition;
+        }
+    }
+
+    @Override
+    public void setPlaySpeedRatio(float speedRatio) {
+        this.speedRatio = speedRatio;
     }
 
     @Override

@@ -3,16 +3,19 @@ package com.tencent.dorlevel.av.decorator.controller
 import android.content.Context
 import com.tencent.dorlevel.av.VideoViewDecorator
 import com.tencent.dorlevel.av.controller.BoodoVideoStyle
+import com.tencent.dorlevel.av.controller.VideoController
 import com.tencent.dorlevel.av.controller.data.VideoDefinition
 import com.tencent.dorlevel.av.controller.toolbar.BaseTopAndBottomBar
 import com.tencent.dorlevel.av.controller.toolbar.CommonTopAndBottomBar
+import com.tencent.dorlevel.av.controller.viewmodel.Message
+import com.tencent.dorlevel.av.controller.viewmodel.MessageHandler
 import com.tencent.dorlevel.utils.view.setVisibility
 
 /**
  * The common top and bottom tool bars of the player (title, share, star, next, section,
  * definition and speed pickers). The buttons follow what the view model holds for the video.
  */
-class ToolbarDecorator : BaseTopBtmDecorator(), VideoViewDecorator.InstigateToolbar {
+class ToolbarDecorator : BaseTopBtmDecorator(), VideoViewDecorator.InstigateToolbar, MessageHandler {
 
     private val bar: CommonTopAndBottomBar
         get() = topBottomBarView as CommonTopAndBottomBar
@@ -22,6 +25,40 @@ class ToolbarDecorator : BaseTopBtmDecorator(), VideoViewDecorator.InstigateTool
     }
 
     override fun onPlayerAdStart() {
+    }
+
+    /**
+     * The section, definition and speed pickers open their panels (the panel factory's ids 12, 14
+     * and 17); what is picked there comes back as a message.
+     */
+    override fun onControllerCreated(controller: VideoController) {
+        super.onControllerCreated(controller)
+        val dispatcher = controller.messageDispatcher
+        dispatcher.addHandler(this)
+        bar.seriesPicker.setOnClickListener { dispatcher.dispatch(3, 12) }
+        bar.definitionPicker.setOnClickListener { dispatcher.dispatch(3, 14) }
+        bar.playSpeed.setOnClickListener { dispatcher.dispatch(3, 17) }
+    }
+
+    override fun handle(message: Message) {
+        val controller = getDecorators().controller
+        val viewModel = controller.viewModel
+        when (message.event) {
+            // A definition picked in its panel: (current index, picked index, silently).
+            7 -> {
+                viewModel.getDefinitionByIndex(message.second())?.let {
+                    getDecorators().onSwitchDefinition(it, message.third())
+                }
+                controller.messageDispatcher.dispatch(4, false, 14)
+            }
+            // A speed picked in its panel; the view model holds its index.
+            17 -> {
+                val speed = viewModel.getSpeedRateDataList()[viewModel.getSpeedIndex()]
+                videoView.setVideoSpeed(speed.speed)
+                getDecorators().setSpeed(speed.name)
+                controller.messageDispatcher.dispatch(4, false, 17)
+            }
+        }
     }
 
     override fun setTitle(title: String?, fromUser: Boolean) {
@@ -72,10 +109,12 @@ class ToolbarDecorator : BaseTopBtmDecorator(), VideoViewDecorator.InstigateTool
     }
 
     /**
-     * The picker shows the new definition at once; the business decorators do the switch.
+     * The picker shows the new definition at once and the player switches to it (the business
+     * decorators' checks ran before, in onSwitchDefinition).
      */
     override fun startSwitchDefinition(definition: VideoDefinition, jump: Boolean) {
         bar.definitionPicker.text = definition.name ?: ""
-        getDecorators().onSwitchDefinition(definition, jump)
+        getDecorators().controller.stateManager.onDefinitionChanging(definition.name ?: "")
+        getDecorators().player?.switchDefinition(definition)
     }
 }

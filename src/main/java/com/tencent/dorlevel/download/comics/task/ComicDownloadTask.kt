@@ -5,7 +5,7 @@ import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.download.comics.db.ComicDBHelper
 import com.tencent.dorlevel.download.comics.db.ComicData
 import com.tencent.dorlevel.download.comics.db.SectionData
-import com.tencent.nijigen.download.comics.db.TsSegment
+import com.tencent.dorlevel.download.comics.db.PictureData
 import com.tencent.dorlevel.download.common.SimpleTaskContainerListener
 import com.tencent.dorlevel.event.rxbus.RxBus
 import java.io.File
@@ -22,21 +22,21 @@ class ComicDownloadTask(val comicData: ComicData? = null) : BaseDownloadTaskCont
     // stored status is kept.
     setStatus(comicData?.takeIf { it.status != 1 }?.status ?: 0, false)
     // 下载封面
-    if (comicData != null && TextUtils.isEmpty(comicData.genre)) {
-      // The cover is fetched only while genre is still empty.
-      val tsSegment = TsSegment()
-      tsSegment.filePath = comicData.coverUrl
-      tsSegment.key = "cover"
-      tsSegment.url = comicData.summary
+    if (comicData != null && TextUtils.isEmpty(comicData.coverPath)) {
+      // The cover is fetched only while coverPath is still empty.
+      val tsSegment = PictureData()
+      tsSegment.comicId = comicData.comicId
+      tsSegment.sectionId = "cover"
+      tsSegment.url = comicData.coverUrl
       tsSegment.index = -1
       val pictureTask = PictureDownloadTask(tsSegment)
       pictureTask.addTaskListener(object : SimpleTaskContainerListener() {
-        override fun onTaskProgressReceived(task: BaseTask) {
+        override fun onTaskComplete(task: BaseTask) {
           val currentComicData = this@ComicDownloadTask.comicData
           if (task is PictureDownloadTask) {
-            // genre stores the cover's local path. Once it is set, later constructions skip the
+            // coverPath stores the cover's local path. Once it is set, later constructions skip the
             // cover download above.
-            currentComicData?.genre = task.fileTask + File.separator + task.fileTaskLis
+            currentComicData?.coverPath = task.filePath + File.separator + task.fileName
             currentComicData?.apply {
               comicDBHelper.updateComicData(this)
             }
@@ -49,14 +49,14 @@ class ComicDownloadTask(val comicData: ComicData? = null) : BaseDownloadTaskCont
     if (comicData != null) {
       // Each section becomes a child task. With null sections, the container starts with no
       // children.
-      comicData.sections?.forEach {
+      comicData.sectionList?.forEach {
         addTask(it)
       }
     }
   }
 
   fun addTask(sectionData: SectionData) {
-    addTask(SectionDownloadTask.create(sectionData))
+    addTask(SectionDownloadTask.createSectionDownloadTask(sectionData))
   }
 
   override fun updateStatusToDB() {
@@ -78,8 +78,8 @@ class ComicDownloadTask(val comicData: ComicData? = null) : BaseDownloadTaskCont
 
     return StringOptimizer.obtainStringBuilder()
             .append("[ComicTask ")
-            .append(comicData?.coverUrl)
-            .append(' ').append(comicData?.author).append(']').run {
+            .append(comicData?.comicId)
+            .append(' ').append(comicData?.name).append(']').run {
               StringOptimizer.recycleStringBuilder(this)
               this
             }.toString()

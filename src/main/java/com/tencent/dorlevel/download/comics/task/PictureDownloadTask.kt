@@ -1,16 +1,14 @@
 package com.tencent.dorlevel.download.comics.task
 
 import android.text.TextUtils
-import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.download.common.ComicDownloadUtils
 import com.tencent.dorlevel.download.common.HalleyDownloadTask
 import com.tencent.dorlevel.download.common.IDownloadTaskListener
 import com.tencent.dorlevel.download.comics.db.ComicDBHelper
-import com.tencent.nijigen.download.comics.db.PictureData
-import com.tencent.dorlevel.reader.ReadHelper
+import com.tencent.dorlevel.download.comics.db.PictureData
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.CryptUtil
-import com.tencent.dorlevel.utils.FileUtils
+import com.tencent.dorlevel.utils.FileUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.UrlUtils
 import java.io.BufferedInputStream
@@ -37,46 +35,43 @@ class PictureDownloadTask(val pictureData: PictureData, var filePath: String? = 
             // Only logs; construction still goes on with the empty fields.
             LogUtil.error(TAG, "${getLogInfo()} pictureDownloadTask url, comicId, sectionId must not be null")
         }
-        // retryCount is used as the starting status, so a record saved with 2 by updateStatusToDB
-        // comes back already at status 2.
-        setStatus(pictureData.retryCount, false)
     }
 
     private val fileTask: HalleyDownloadTask = HalleyDownloadTask()
     private val fileTaskLis: IDownloadTaskListener = object : IDownloadTaskListener {
-        override fun onWaiting(task: BaseTask) {
+        override fun onTaskWaiting(task: BaseTask) {
             setStatus(0)
         }
 
-        override fun onStart(task: BaseTask) {
+        override fun onTaskProgressReceived(task: BaseTask) {
             setStatus(1)
         }
 
-        override fun onAdded(task: BaseTask) {
-            callbacks.onAdded(this@PictureDownloadTask)
+        override fun onTaskDetected(task: BaseTask) {
+            callbacks.onTaskDetected(this@PictureDownloadTask)
         }
 
-        override fun onFinished(task: BaseTask, succeed: Boolean) {
-            if (succeed) {
+        override fun onTaskPaused(task: BaseTask, fromContainer: Boolean) {
+            if (fromContainer) {
                 setStatus(3)
             } else {
                 setStatus(4)
             }
         }
 
-        override fun onFailed(task: BaseTask) {
+        override fun onTaskFailed(task: BaseTask) {
             LogUtil.error(TAG, "${getLogInfo()} failed")
             setStatus(3)
         }
 
-        override fun onCancelled(task: BaseTask) {
+        override fun onTaskDelete(task: BaseTask) {
         }
 
-        override fun onSuccess(task: BaseTask) {
+        override fun onTaskComplete(task: BaseTask) {
             if (pictureData.index != -1) {
                 // The picture was downloaded to a temp file; it is processed with the file name as key,
                 // written to the final path and the temp file is removed.
-                ThreadManager2.getFileHandler().post({
+                ThreadManager2.postOnFileThread(Runnable {
                     // If fileName is null, nothing is written and the status is left unchanged.
                     val pwd = fileName
                     if (pwd != null) {
@@ -98,7 +93,7 @@ class PictureDownloadTask(val pictureData: PictureData, var filePath: String? = 
                             output.flush()
                             // The temp file is deleted only after the full copy and flush; on an
                             // exception it stays on disk.
-                            FileUtils.deleteFile(sourceS)
+                            FileUtil.deleteFile(sourceS)
                             LogUtil.debug(TAG, "${getLogInfo()} complete")
                             setStatus(2)
                         } catch (e: Throwable) {
@@ -135,21 +130,22 @@ class PictureDownloadTask(val pictureData: PictureData, var filePath: String? = 
      * here.
      */
     init {
-        fileTask.statusCallback(1)
-        fileTask.fileName = if (isComicImage) ReadHelper.getInstance(BaseApplicationLike.gApplicationLike.application).getShowPicUrl(pictureData.url) else pictureData.url
+        // A picture saved as downloaded comes back at status 2.
+        setStatus(pictureData.status, false)
+        fileTask.url = pictureData.url
         if (TextUtils.isEmpty(filePath)) {
             filePath = ComicDownloadUtils.getComicSectionDataFilePath(pictureData.comicId, pictureData.sectionId)
         }
         if (TextUtils.isEmpty(fileName)) {
             fileName = UrlUtils.getFileName(pictureData.url)
         }
-        fileTask.url = filePath
+        fileTask.filePath = filePath
         // Indexed pictures go to a temp name, e.g. "a.jpg" becomes "a.jpgtemp"; onSuccess rebuilds
         // the same name, so both places must agree.
         if (pictureData.index != -1) {
-            fileTask.filePath = "${fileName}${"temp"}"
+            fileTask.fileName = "${fileName}${"temp"}"
         } else {
-            fileTask.filePath = fileName
+            fileTask.fileName = fileName
         }
         fileTask.addTaskListener(fileTaskLis)
     }
@@ -184,8 +180,8 @@ class PictureDownloadTask(val pictureData: PictureData, var filePath: String? = 
      */
     override fun updateStatusToDB() {
         if (status == 2) {
-            pictureData.retryCount = 2
-            ComicDBHelper().saveSegment(pictureData)
+            pictureData.status = 2
+            ComicDBHelper().savePictureData(pictureData)
         }
     }
 

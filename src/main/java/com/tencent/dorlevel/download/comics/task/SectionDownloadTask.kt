@@ -2,9 +2,10 @@ package com.tencent.dorlevel.download.comics.task
 
 import com.tencent.dorlevel.download.common.ComicDownloadUtils
 import com.tencent.dorlevel.download.comics.db.ComicDBHelper
-import com.tencent.nijigen.download.comics.db.PictureData
+import com.tencent.dorlevel.download.comics.db.PictureData
 import com.tencent.dorlevel.download.comics.db.SectionData
 import com.tencent.dorlevel.login.AccountUtil
+import com.tencent.dorlevel.thread.ThreadManager.Schedulers
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQuerySectionDetailReq
@@ -31,7 +32,7 @@ open class SectionDownloadTask(val sectionData: SectionData) :
      */
     private val uniqueId = StringBuilder().append(sectionData.sectionId)
         .append("_")
-        .append(sectionData.title)
+        .append(sectionData.comicId)
         .toString()
 
     companion object {
@@ -41,13 +42,11 @@ open class SectionDownloadTask(val sectionData: SectionData) :
 
         fun createSectionDownloadTask(sectionData: SectionData): SectionDownloadTask {
             // Quality 1 builds the video task. Any other value falls back to this class.
-            return when (sectionData.quality) {
+            return when (sectionData.comicOrAnimationType) {
                 0 -> {
                     SectionDownloadTask(sectionData)
                 }
-                1 -> {
-                    VideoSectionDownloadTask(sectionData)
-                }
+                1 -> VideoSectionDownloadTask(sectionData)
                 else -> {
                     SectionDownloadTask(sectionData)
                 }
@@ -57,7 +56,7 @@ open class SectionDownloadTask(val sectionData: SectionData) :
 
     init {
         setStatus(sectionData.status, false)
-        totalSize = sectionData.startTime
+        totalSize = sectionData.size
     }
 
     override fun getUniqueId(): String {
@@ -71,22 +70,21 @@ open class SectionDownloadTask(val sectionData: SectionData) :
 
     override fun fetchSectionInfo() {
         setStatus(1)
-        comicDBHelper.querySectionData(sectionData.sectionId, sectionData.title,
-            sectionData.retryCount, null, 2) { list ->
+        comicDBHelper.querySectionData(sectionData.comicId, sectionData.sectionId, 2) { list -> ThreadManager2.runOnMainThread {
             if (!isPaused() && !isSwitchToPause()) {
                 // reuse a record of this section that belongs to another account
-                val section = list.firstOrNull { t -> t.filePath != AccountUtil.uid.toString() }
+                val section = list.firstOrNull { t -> t.uin != AccountUtil.uid.toString() }
                 if (section != null) {
-                    this.sectionData.thumbnail = section.thumbnail
-                    this.sectionData.contentType = section.contentType
-                    this.sectionData.retryCount = section.retryCount
+                    this.sectionData.coverPath = section.coverPath
+                    this.sectionData.dirPath = section.dirPath
+                    this.sectionData.resolution = section.resolution
                     setStatus(2)
                 } else {
                     // While a request is in flight (1) nothing happens, so a second start sends no
                     // second request.
                     when (isFetchedInfo) {
                         0 -> {
-                            realStart()
+                            fetchFromNet()
                         }
                         2 -> {
                             onFetchedInfo()
@@ -95,7 +93,7 @@ open class SectionDownloadTask(val sectionData: SectionData) :
                 }
 
             }
-        }
+        } }
         startTime = System.currentTimeMillis()
         durationReceiveLength = 0
         preSpeed = 0
@@ -112,62 +110,62 @@ open class SectionDownloadTask(val sectionData: SectionData) :
         super.pause(fromContainer)
     }
 
-    protected open fun realStart() {
+    protected open fun fetchFromNet() {
         if (isFetchedInfo == 0) {
             isFetchedInfo = 1
 
-            LogUtil.debug(TAG, "$logInfo to fetch section detail info")
+            LogUtil.debug(TAG, "${getLogInfo()} to fetch section detail info")
 
-            WnsClient.instance.sendWnsRequest(ToServiceMsg.create {
+            WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build<SQuerySectionDetailReq> {
                 this.setCmd("comic_basic_operate_mt_svr/QuerySectionDetail")
-                this.setRequestPacket(SQuerySectionDetailReq(sectionData.sectionId, sectionData.title,
+                this.setRequestPacket(SQuerySectionDetailReq(sectionData.comicId, sectionData.sectionId,
                     0, 2))
             }, SQuerySectionDetailRsp::class.java)
-                .subscribeOn(ThreadManager2.Schedulers.wns)
+                .subscribeOn(Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
 
                 .map {
 
-                    LogUtil.debug(TAG, "$logInfo to fetch section detail info done. ret=${it
-                        .response.ret}")
+                    val rsp = it.data
+                    LogUtil.debug(TAG, "${getLogInfo()} to fetch section detail info done. ret=${rsp.ret}")
 
-                    sectionData.accessToken = it.response.comic_dub_url
+                    sectionData.comicDubUrl = rsp.comic_dub_url
                     comicDBHelper.updateSectionData(sectionData)
                     val allDatas = arrayListOf<PictureData>()
 
                     //封面
                     val sectionDBData = PictureData()
 
-                    sectionDBData.filePath = sectionData.sectionId
-                    sectionDBData.key = sectionData.title
+                    sectionDBData.sectionId = sectionData.sectionId
+                    sectionDBData.comicId = sectionData.comicId
                     // The cover takes index -1, ahead of the pages numbered from 1, and
                     // onSingleTaskComplete uses that index to tell the cover apart.
                     sectionDBData.index = -1
-                    sectionDBData.url = sectionData.description
-                    sectionDBData.contentType = "cover"
+                    sectionDBData.url = sectionData.coverUrl
+                    sectionDBData.picId = "cover"
                     allDatas.add(sectionDBData)
 
-                    for (i in 0 until it.response.picInfo.size) {
+                    for (i in 0 until rsp.picInfo.size) {
                         val sectionDBData = PictureData()
-                        sectionDBData.filePath = sectionData.sectionId
-                        sectionDBData.key = sectionData.title
+                        sectionDBData.sectionId = sectionData.sectionId
+                        sectionDBData.comicId = sectionData.comicId
                         sectionDBData.index = i + 1
-                        sectionDBData.url = it.response.picInfo[i].picUrl
-                        sectionDBData.contentType = it.response.picInfo[i].picId
+                        sectionDBData.url = rsp.picInfo[i].picUrl
+                        sectionDBData.picId = rsp.picInfo[i].picId
 
-                        sectionDBData.duration = it.response.picInfo[i].height.toLong()
-                        sectionDBData.size = it.response.picInfo[i].width.toLong()
+                        sectionDBData.picH = rsp.picInfo[i].height
+                        sectionDBData.picW = rsp.picInfo[i].width
                         allDatas.add(sectionDBData)
                     }
 
                     allDatas
                 }
                 .subscribe({ allDatas ->
-                    if (!isClose()) {
+                    if (!isClose) {
                         // The count includes the cover, so 20 pages give 21.
-                        sectionData.progress = allDatas.size
-                        comicDBHelper.querySectionData(sectionData.sectionId, sectionData.title) { dbLists ->
-                            if (!isClose()) {
+                        sectionData.totalCount = allDatas.size
+                        comicDBHelper.queryPictureData(sectionData.comicId, sectionData.sectionId) { dbLists -> ThreadManager2.runOnMainThread {
+                            if (!isClose) {
                                 onFetchSectionInfo(if (dbLists.isNullOrEmpty()) {
                                     allDatas
                                 } else {
@@ -185,7 +183,7 @@ open class SectionDownloadTask(val sectionData: SectionData) :
                                 })
                             }
 
-                        }
+                        } }
                     }
                 }, {
                     // Going back to 0 lets a later start send the request again.
@@ -201,10 +199,10 @@ open class SectionDownloadTask(val sectionData: SectionData) :
     override fun onSingleTaskComplete(iDownloadTask: BaseTask) {
         super.onSingleTaskComplete(iDownloadTask)
         // Adds the finished task's bytes to the current speed window.
-        durationReceiveLength += iDownloadTask.receivedLength
+        durationReceiveLength += iDownloadTask.getFileSize()
         if (iDownloadTask is PictureDownloadTask && iDownloadTask.pictureData.index == -1) {
 
-            sectionData.thumbnail =
+            sectionData.coverPath =
                 iDownloadTask.filePath + File.separator + iDownloadTask.fileName
 
             comicDBHelper.updateSectionData(sectionData)
@@ -213,7 +211,7 @@ open class SectionDownloadTask(val sectionData: SectionData) :
 
     private fun onFetchSectionInfo(allDatas: List<PictureData>) {
 
-        LogUtil.debug(TAG, "$logInfo fetch detail info complete current " +
+        LogUtil.debug(TAG, "${getLogInfo()} fetch detail info complete current " +
             "status is $status")
 
         // This is set before sub-tasks are added because isCanGetData checks it.
@@ -224,7 +222,7 @@ open class SectionDownloadTask(val sectionData: SectionData) :
             setStatus(2)
         } else {
             allDatas.forEach {
-                addSubTask(PictureDownloadTask(it, isSubTask = true))
+                addSubTask(PictureDownloadTask(it, isComicImage = true))
             }
         }
 
@@ -241,7 +239,7 @@ open class SectionDownloadTask(val sectionData: SectionData) :
     override fun getLogInfo(): String {
         return StringBuilder().append("[SectionTask ").append(sectionData.sectionId)
             .append(" ")
-            .append(sectionData.title)
+            .append(sectionData.comicId)
             .append("]")
             .toString()
     }
@@ -250,7 +248,7 @@ open class SectionDownloadTask(val sectionData: SectionData) :
         sectionData.status = status
 
         LogUtil.debug(TAG, StringBuilder().append("want to update Section data ")
-            .append(logInfo).toString())
+            .append(getLogInfo()).toString())
 
         comicDBHelper.updateSectionData(sectionData)
     }

@@ -7,4 +7,9 @@ package com.tencent.dorlevel.download.comics.task
 interface TaskParent {
 
     fun addTask(task: BaseTask)
+
+    /** Stops and forgets a child (and its files when deleteFile). */
+    fun deleteTask(task: BaseTask, deleteFile: Boolean)
+
+    fun deleteTasks(tasks: List<BaseTask>, deleteFile: Boolean)
 }

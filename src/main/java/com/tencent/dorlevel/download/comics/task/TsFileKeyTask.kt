@@ -14,7 +14,7 @@ class TsFileKeyTask constructor(val data: TsFileKeyData, val url: String) : Base
         // there.
         ThreadManager2.doPost {
             val content = ComicDownloadUtils.getContentFromNet(url)
-            val resultContent = ComicDownloadUtils.getVideoResolution(content)
+            val resultContent = ComicDownloadUtils.byteHexToStringHex(content)
             // An empty parse result counts as failure.
             if (TextUtils.isEmpty(resultContent)) {
                 setStatus(3)
@@ -22,7 +22,6 @@ class TsFileKeyTask constructor(val data: TsFileKeyData, val url: String) : Base
             } else {
                 data.content = resultContent
                 setStatus(2)
-                callbacks.onTaskSucceeded(this)
             }
         }
     }

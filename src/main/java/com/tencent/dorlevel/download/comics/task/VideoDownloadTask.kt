@@ -32,33 +32,33 @@ class VideoDownloadTask(val videoData: VideoFileData,
         setStatus(0, false)
         fileTask = HalleyDownloadTask()
         (fileTask as HalleyDownloadTask).statusCallback(0)
-        (fileTask as HalleyDownloadTask).fileName = videoData.url
+        (fileTask as HalleyDownloadTask).fileName = UrlUtils.toLocalName(videoData.url)
         val localUrl = ComicDownloadUtils.getAnimationSectionDataFilePath(videoData.comicId, videoData.sectionId, resolution)
         val url = UrlUtils.normalizeUrl(videoData.url)
-        (fileTask as HalleyDownloadTask).url = localUrl
-        (fileTask as HalleyDownloadTask).filePath = url
+        (fileTask as HalleyDownloadTask).url = url
+        (fileTask as HalleyDownloadTask).filePath = localUrl
         // Mirrors the state of the inner file download onto this task
         fileTaskLis = object : IDownloadTaskListener {
             // Status codes as mapped here: 0 pending, 1 running, 2 succeeded, 3 paused or failed,
             // 4 stopped without pause.
-            override fun onPending(task: BaseTask) {
+            override fun onTaskWaiting(task: BaseTask) {
                 setStatus(0)
             }
 
-            override fun onRunning(task: BaseTask) {
+            override fun onTaskProgressReceived(task: BaseTask) {
                 setStatus(1)
             }
 
-            override fun onAttached(task: BaseTask) {
+            override fun onTaskDetected(task: BaseTask) {
                 // Reports this wrapper, not the inner task, to the callbacks.
-                callbacks.onTaskAdded(this@VideoDownloadTask)
+                callbacks.onTaskDetected(this@VideoDownloadTask)
             }
 
-            override fun onStopped(task: BaseTask, isPaused: Boolean) {
-                setStatus(if (isPaused) 3 else 4)
+            override fun onTaskPaused(task: BaseTask, fromContainer: Boolean) {
+                setStatus(if (fromContainer) 3 else 4)
             }
 
-            override fun onFailed(task: BaseTask) {
+            override fun onTaskFailed(task: BaseTask) {
                 LogUtil.error(TAG, StringOptimizer.obtainStringBuilder()
                     .append(getLogInfo())
                     .append(" failed")
@@ -66,10 +66,10 @@ class VideoDownloadTask(val videoData: VideoFileData,
                 setStatus(3)
             }
 
-            override fun onCancelled(task: BaseTask) {
+            override fun onTaskDelete(task: BaseTask) {
             }
 
-            override fun onSucceeded(task: BaseTask) {
+            override fun onTaskComplete(task: BaseTask) {
                 // Detaches on success, so later events from the inner task no longer change this
                 // status.
                 fileTask.removeTaskListener(this)
@@ -79,7 +79,8 @@ class VideoDownloadTask(val videoData: VideoFileData,
         fileTask.addTaskListener(fileTaskLis)
     }
 
-    companion object
+    companion object {
+    }
 
     override fun realStart() {
         fileTask.start()

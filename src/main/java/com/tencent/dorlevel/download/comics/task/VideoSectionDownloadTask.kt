@@ -8,7 +8,7 @@ import com.tencent.dorlevel.download.common.VipComicM3U8Parser
 import com.tencent.dorlevel.download.comics.db.ComicDBHelper
 import com.tencent.dorlevel.download.comics.db.SectionData
 import com.tencent.nijigen.download.comics.db.TsFileKeyData
-import com.tencent.nijigen.download.comics.db.TsSegment
+import com.tencent.dorlevel.download.comics.db.PictureData
 import com.tencent.nijigen.download.comics.db.VideoFileData
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.thread.ThreadManager2
@@ -33,14 +33,14 @@ class VideoSectionDownloadTask(sectionData: SectionData) : SectionDownloadTask(s
     override fun fetchSectionInfo() {
         // This is read before fetchedInfo is set to 1, so it reflects the state from the previous
         // fetch.
-        val wasFetched = fetchedInfo == 2
-        fetchedInfo = 1
-        val startLog = StringOptimizer.obtainStringBuilder().append(logInfo).append(" to fetch section detail info")
+        val wasFetched = isFetchedInfo == 2
+        isFetchedInfo = 1
+        val startLog = StringOptimizer.obtainStringBuilder().append(getLogInfo()).append(" to fetch section detail info")
         StringOptimizer.recycleStringBuilder(startLog)
         LogUtil.debug(TAG, startLog.toString())
 
         BoodoAnimeHandler.fetchAnimationSectionList(sectionData.comicId,
-                sectionData.order, sectionData.order)
+                sectionData.seqNo, sectionData.seqNo)
                 .subscribeOn(ThreadManager2.Schedulers.wns)
                 .observeOn(ThreadManager2.Schedulers.wns)
                 .subscribe({
@@ -51,23 +51,23 @@ class VideoSectionDownloadTask(sectionData: SectionData) : SectionDownloadTask(s
                         // alone keeps the stored section. A different path means the saved data is
                         // stale, so it is dropped and the new URL is decoded.
                         if (cloudUrl.split("?")[0] != (firstObj.cloudUrl ?: "").split("?")[0]) {
-                            val outTimeLog = StringOptimizer.obtainStringBuilder().append(logInfo).append(" url outTime")
+                            val outTimeLog = StringOptimizer.obtainStringBuilder().append(getLogInfo()).append(" url outTime")
                             StringOptimizer.recycleStringBuilder(outTimeLog)
                             LogUtil.error(TAG, outTimeLog.toString())
 
-                            comicDBHelper.deleteSection(sectionData.comicId, sectionData.title)
+                            comicDBHelper.deleteSection(sectionData)
                             // The database row and the local directory are both removed before
                             // re-decoding, so no segments from the old URL stay mixed with the new
                             // ones.
-                            FileUtils.deleteDirectory(File(sectionData.contentType))
+                            FileUtils.delete(File(sectionData.dirPath))
 
-                            resetFetchedInfo()
+                            isFetchedInfo = 0
                             cloudUrl = firstObj.cloudUrl ?: ""
                             sectionData.cloudUrl = cloudUrl
                             decodeM3u8(cloudUrl)
 
                         } else if (wasFetched) {
-                            fetchedInfo = 2
+                            isFetchedInfo = 2
                             // This calls the parent's onFetchedInfo. The override in this class
                             // would just start another fetch.
                             super@VideoSectionDownloadTask.onFetchedInfo()
@@ -77,18 +77,18 @@ class VideoSectionDownloadTask(sectionData: SectionData) : SectionDownloadTask(s
                             decodeM3u8(cloudUrl)
                         }
                     } else {
-                        val failLog = StringOptimizer.obtainStringBuilder().append(logInfo).append(" get section info fail")
+                        val failLog = StringOptimizer.obtainStringBuilder().append(getLogInfo()).append(" get section info fail")
                         StringOptimizer.recycleStringBuilder(failLog)
                         LogUtil.error(TAG, failLog.toString())
-                        fetchedInfo = 0
+                        isFetchedInfo = 0
                         setStatus(4)
                     }
                 }, {
-                    val errorLog = StringOptimizer.obtainStringBuilder().append(logInfo)
+                    val errorLog = StringOptimizer.obtainStringBuilder().append(getLogInfo())
                             .append(" get secrtion info fail ").append(it.message)
                     StringOptimizer.recycleStringBuilder(errorLog)
                     LogUtil.error(TAG, errorLog.toString())
-                    fetchedInfo = 0
+                    isFetchedInfo = 0
                     setStatus(4)
                 })
     }
@@ -109,7 +109,7 @@ class VideoSectionDownloadTask(sectionData: SectionData) : SectionDownloadTask(s
 
         if (!isDecodeSuccess) {
             LogUtil.error(TAG, "decode m3u8 fail")
-            fetchedInfo = 0
+            isFetchedInfo = 0
             setStatus(4)
             return
         }
@@ -145,8 +145,8 @@ class VideoSectionDownloadTask(sectionData: SectionData) : SectionDownloadTask(s
                     val videoFileData = VideoFileData()
 
                     videoFileData.comicId = sectionData.comicId
-                    videoFileData.sectionId = sectionData.title
-                    videoFileData.url = segment.url
+                    videoFileData.sectionId = sectionData.sectionId
+                    videoFileData.url = segment.url ?: ""
                     waiteDownloadVideoBeans.add(videoFileData)
 
                     val encryptionKeyUri = segment.encryptionKeyUri
@@ -156,7 +156,7 @@ class VideoSectionDownloadTask(sectionData: SectionData) : SectionDownloadTask(s
                         mEncryptUrls.add(encryptionKeyUri)
                     }
 
-                    val sizeLog = StringOptimizer.obtainStringBuilder().append(logInfo)
+                    val sizeLog = StringOptimizer.obtainStringBuilder().append(getLogInfo())
                             .append(" encryptUrls size is ").append(mEncryptUrls.size)
                     StringOptimizer.recycleStringBuilder(sizeLog)
                     LogUtil.debug(TAG, sizeLog.toString())
@@ -171,8 +171,8 @@ class VideoSectionDownloadTask(sectionData: SectionData) : SectionDownloadTask(s
                 writePlayListFile(m3u8)
 
 
-                ComicDBHelper().queryTsFileKeys(sectionData.comicId, sectionData.title) {
-                    fetchedInfo = 2
+                ComicDBHelper().queryTsFileKeys(sectionData.comicId, sectionData.sectionId) {
+                    isFetchedInfo = 2
                     val iterator = mEncryptUrls.iterator()
 
                     while (iterator.hasNext()) {
@@ -190,7 +190,7 @@ class VideoSectionDownloadTask(sectionData: SectionData) : SectionDownloadTask(s
                         val keyData = TsFileKeyData()
                         keyData.key = keyName
                         keyData.comicId = sectionData.comicId
-                        keyData.sectionId = sectionData.title
+                        keyData.sectionId = sectionData.sectionId
 
                         val keyTask = TsFileKeyTask(keyData,segmentUri)
                         addSubTask(keyTask)
@@ -201,13 +201,13 @@ class VideoSectionDownloadTask(sectionData: SectionData) : SectionDownloadTask(s
                         addSubTask(VideoDownloadTask(bean,sectionData.resolution))
                     }
 
-                    if (TextUtils.isEmpty(sectionData.thumbnail)) {
-                        val segment = TsSegment()
-                        segment.filePath = sectionData.comicId
-                        segment.key = sectionData.title
-                        segment.url = sectionData.description
+                    if (TextUtils.isEmpty(sectionData.coverPath)) {
+                        val segment = PictureData()
+                        segment.comicId = sectionData.comicId
+                        segment.sectionId = sectionData.sectionId
+                        segment.url = sectionData.coverUrl
                         // Index -1 marks the picture segment. It is queued only when the section
-                        // has no thumbnail yet, and its URL is taken from description.
+                        // has no cover yet, and its URL is taken from coverUrl.
                         segment.index = -1
                         val pictureTask = PictureDownloadTask(segment)
                         addSubTask(pictureTask)
@@ -228,7 +228,7 @@ class VideoSectionDownloadTask(sectionData: SectionData) : SectionDownloadTask(s
     }
 
     private fun writePlayListFile(m3u8File:String) {
-        val type = AccountUtil.currentState().toString()
+        val type = AccountUtil.getLoginType().toString()
         val sb = StringBuilder()
         // The prefix runs up to and including the last '/' of cloudUrl. For example,
         // ".../v/index.m3u8" gives ".../v/".

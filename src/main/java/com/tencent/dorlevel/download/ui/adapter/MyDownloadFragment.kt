@@ -63,8 +63,8 @@ class MyDownloadFragment : BaseFragment(), BaseAdapter.OnItemOperateListener {
             adapter = MyDownloadedAdapter(lv.context).apply {
                 this.sesId = this@MyDownloadFragment.sesId
             }.also {
-                it.setItemListener(this)
-                it.data = datas
+                it.setOnItemOperateListener(this)
+                it.setData(datas)
             }
             lv.adapter = adapter
         }
@@ -78,7 +78,7 @@ class MyDownloadFragment : BaseFragment(), BaseAdapter.OnItemOperateListener {
      */
     fun bindData(data : ArrayList<MyDownloadActivity.MyComicDownloadedData>) {
         datas = data
-        adapter?.data = datas
+        adapter?.setData(datas)
         adapter?.notifyDataSetChanged()
         showEmptyViewIfNeed()
     }
@@ -138,14 +138,14 @@ class MyDownloadFragment : BaseFragment(), BaseAdapter.OnItemOperateListener {
         val data = datas.getOrNull(position)
         if (data != null) {
             ReportManager.reportBizData(
-                    pageId = "176",
-                    actType = "2",
-                    operObjId = "29709",
-                    sessionId = sesId,
-                    objType = when (data.data.comicOrAnimationType) {
+                    page_id = "176",
+                    oper_act_type = "2",
+                    oper_obj_id = "29709",
+                    ses_id = sesId,
+                    obj_type = when (data.data.comicOrAnimationType) {
                         0 -> { OBJ_TYPE_COMIC }
                         else -> { OBJ_TYPE_ANIM }},
-                    objId = data.data.comicId)
+                    obj_id = data.data.comicId)
             itemOperateListener?.onItemClick(position, data, this)
         }
     }

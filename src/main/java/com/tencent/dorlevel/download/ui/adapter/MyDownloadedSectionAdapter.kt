@@ -10,11 +10,11 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.download.comics.db.SectionData
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.utils.ConvertUtil
-import com.tencent.nijigen.utils.ImageLoader
+import com.tencent.dorlevel.utils.ImageLoader
 import java.io.File
 import org.jetbrains.anko.dip
 
@@ -42,7 +42,7 @@ class MyDownloadedSectionAdapter(private val context: Context) : BaseAdapter<MyD
     }
 
     fun refreshReadItem(position: Int) {
-        datas?.getOrNull(position)?.data?.speed = 1
+        datas?.getOrNull(position)?.data?.isRead = 1
         notifyItemChanged(position)
     }
 
@@ -65,8 +65,8 @@ class MyDownloadedSectionAdapter(private val context: Context) : BaseAdapter<MyD
         init {
             checkBox.setOnCheckedChangeListener { _, isChecked ->
                 data?.let {
-                    val originIsChecked = it.isChecked
-                    it.isChecked = isChecked
+                    val originIsChecked = it.isChecked()
+                    it.setChecked(isChecked)
                     if (originIsChecked != isChecked) {
                         listener?.onItemChooseStatusChanged(adapterPosition, isChecked)
                     }
@@ -74,7 +74,7 @@ class MyDownloadedSectionAdapter(private val context: Context) : BaseAdapter<MyD
             }
 
             itemView.setOnClickListener {
-                if (data?.isEditMode == false) {
+                if (data?.isEditMode() == false) {
                     listener?.onItemClick(itemView, adapterPosition)
                 } else {
                     // Outside normal mode a tap toggles the selection
@@ -82,7 +82,7 @@ class MyDownloadedSectionAdapter(private val context: Context) : BaseAdapter<MyD
                 }
             }
             itemView.setOnLongClickListener {
-                if (data?.isEditMode == false) {
+                if (data?.isEditMode() == false) {
                     listener?.onItemLongClick(itemView, adapterPosition)
                 }
                 true
@@ -91,36 +91,33 @@ class MyDownloadedSectionAdapter(private val context: Context) : BaseAdapter<MyD
 
         fun bindData(newData: EditAbleData<out SectionData>) {
             this.data = newData
-            checkBox.visibility = if (newData.isEditMode) View.VISIBLE else View.GONE
-            checkBox.isChecked = newData.isChecked
-            if (TextUtils.isEmpty(newData.data.thumbnail)) {
-                ImageLoader.loadImage(coverImgView, Uri.parse(newData.data.description
+            checkBox.visibility = if (newData.isEditMode()) View.VISIBLE else View.GONE
+            checkBox.isChecked = newData.isChecked()
+            if (TextUtils.isEmpty(newData.data.coverPath)) {
+                ImageLoader.loadImage(coverImgView, Uri.parse(newData.data.coverUrl
                         ?: ""), coverImgView.context.dip(108), coverImgView.context.dip(72))
             } else {
-                ImageLoader.loadImage(coverImgView, Uri.fromFile(File(newData.data.thumbnail)), coverImgView.context.dip(108), coverImgView.context.dip(72))
+                ImageLoader.loadImage(coverImgView, Uri.fromFile(File(newData.data.coverPath)), coverImgView.context.dip(108), coverImgView.context.dip(72))
             }
             setReadItemStyle(newData)
-            val type = if (newData.data.quality != 0 && newData.data.quality != null) {
-                tvName.text = "${newData.data.order}"
+            val type = if (newData.data.comicOrAnimationType != 0) {
+                tvName.text = "${newData.data.seqNo}"
                 ""
             } else {
-                tvName.text = "${newData.data.order}"
+                tvName.text = "${newData.data.seqNo}"
                 ""
             }
-            tvSize.text = ConvertUtil.byteSize2String2(newData.data.startTime)
+            tvSize.text = ConvertUtil.byteSize2String2(newData.data.size)
             ReportManager2.report(
-                    opername = "",
-                    pageid = "",
-                    actionid = "",
-                    sectiontype = type,
-                    comicid = newData.data.comicId,
-                    sectionid = newData.data.sectionId)
+                    objType = type,
+                    objId = newData.data.comicId,
+                    secId = newData.data.sectionId)
         }
 
         private fun setReadItemStyle(data: EditAbleData<out SectionData>) {
-            hasReadMask.visibility = if (data.data.speed == 1) View.VISIBLE else View.GONE
-            tvName.setTextColor(tvName.context.resources.getColor(if (data.data.speed == 1) R.color.catalog_section_text_color_has_read else R.color.common_text_color))
-            tvSize.setTextColor(tvSize.context.resources.getColor(if (data.data.speed == 1) R.color.catalog_section_text_color_has_read else R.color.common_text_color))
+            hasReadMask.visibility = if (data.data.isRead == 1) View.VISIBLE else View.GONE
+            tvName.setTextColor(tvName.context.resources.getColor(if (data.data.isRead == 1) R.color.catalog_section_text_color_has_read else R.color.common_text_color))
+            tvSize.setTextColor(tvSize.context.resources.getColor(if (data.data.isRead == 1) R.color.catalog_section_text_color_has_read else R.color.common_text_color))
         }
     }
 }

@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.download.comics.task.BaseTask
 import com.tencent.dorlevel.download.comics.task.SectionDownloadTask
-import com.tencent.dorlevel.download.common.SimpleDownloadTaskContainerListener
+import com.tencent.dorlevel.download.common.SimpleTaskContainerListener
 import com.tencent.dorlevel.download.ui.MyDownloadingActivity
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.utils.ConvertUtil
@@ -42,8 +42,8 @@ class MyDownloadingAdapter(private val context: Context) : BaseAdapter<MyDownloa
         // Refreshes the speed text every second while the task is downloading
         private val speedTask = object : Runnable {
             override fun run() {
-                if(data?.task?.status == 1) {
-                    tvSpeed.text = "${ConvertUtil.byteSize2String2(data?.task?.speed ?: 0)}"
+                if(data?.data?.status == 1) {
+                    tvSpeed.text = "${ConvertUtil.byteSize2String2(data?.data?.getSpeed() ?: 0)}"
                     handler.postDelayed(this, 1000)
                 }
             }
@@ -61,34 +61,34 @@ class MyDownloadingAdapter(private val context: Context) : BaseAdapter<MyDownloa
             progressBar.max = 100
             checkBox.setOnCheckedChangeListener { _, isChecked ->
                 data?.let {
-                    val previousChecked = it.isChecked
-                    it.isChecked = isChecked
+                    val previousChecked = it.isChecked()
+                    it.setChecked(isChecked)
                     if (previousChecked != isChecked) {
                         operateListener?.onItemChooseStatusChanged(adapterPosition, isChecked)
                     }
                 }
             }
             itemView.setOnClickListener {
-                if(data?.isEditMode == false) {
+                if(data?.isEditMode() == false) {
                     operateListener?.onItemClick(itemView, adapterPosition)
                 }else{
                     checkBox.isChecked = !checkBox.isChecked
                 }
             }
             itemView.setOnLongClickListener {
-                if(data?.isEditMode == false){
+                if(data?.isEditMode() == false){
                     operateListener?.onItemLongClick(itemView, adapterPosition)
                 }
                 true
             }
         }
 
-        val listener = object : SimpleDownloadTaskContainerListener() {
-            override fun onTaskDetected(task: BaseTask) {
+        val listener = object : SimpleTaskContainerListener() {
+            override fun onTaskFailed(task: BaseTask) {
                 handler.removeCallbacks(speedTask)
             }
 
-            override fun onTaskComplete(task: BaseTask) {
+            override fun onTaskStart(task: BaseTask) {
                 controllerImgView.setImageResource(R.drawable.download_pause)
                 handler.removeCallbacks(speedTask)
                 handler.post(speedTask)
@@ -100,60 +100,61 @@ class MyDownloadingAdapter(private val context: Context) : BaseAdapter<MyDownloa
                 handler.removeCallbacks(speedTask)
             }
 
-            override fun onItemTaskDownloaded(task: BaseTask) {
+            override fun onTaskComplete(task: BaseTask) {
                 controllerImgView.setImageResource(R.drawable.download_pause)
                 tvSpeed.text = ""
                 handler.removeCallbacks(speedTask)
+                progressBar.progress = task.getProgress()
             }
 
-            override fun onTaskDelete(task: BaseTask) {
-                progressBar.progress = task.progress
+            override fun onTaskProgressReceived(task: BaseTask) {
+                progressBar.progress = task.getProgress()
             }
         }
 
         fun bindData(newData: EditAbleData<out SectionDownloadTask>) {
-            data?.task?.removeTaskListener(listener)
+            data?.data?.removeTaskListener(listener)
             data = newData
-            if (newData.isEditMode) {
+            if (newData.isEditMode()) {
                 checkBox.visibility = View.VISIBLE
             } else {
                 checkBox.visibility = View.GONE
             }
-            checkBox.isChecked = newData.isChecked
-            if(newData.task.status == 1){
+            checkBox.isChecked = newData.isChecked()
+            if(newData.data.status == 1){
                 handler.removeCallbacks(speedTask)
                 handler.post(speedTask)
             }
-            newData.task.addTaskListener(listener)
-            progressBar.progress = newData.task.progress
-            if ((newData.task).isPaused) {
+            newData.data.addTaskListener(listener)
+            progressBar.progress = newData.data.getProgress()
+            if (newData.data.isPaused()) {
                 controllerImgView.setImageResource(R.drawable.download_continue)
                 tvSpeed.text = tvSpeed.context.getString(R.string.paused)
             } else {
                 controllerImgView.setImageResource(R.drawable.download_pause)
                 tvSpeed.text = ""
             }
-            tvSize.text = ConvertUtil.byteSize2String2(newData.task.sectionData.size)
+            tvSize.text = ConvertUtil.byteSize2String2(newData.data.sectionData.size)
             val contentType: String
-            if (newData.task.sectionData.type == 0 || newData.task.sectionData.type == null) {
+            if (newData.data.sectionData.type == 0 || newData.data.sectionData.type == null) {
                 coverDescription.setText(R.string.comic)
                 coverDescription.setBackgroundResource(R.drawable.label_comic_bg_color)
-                tvName.text = newData.task.sectionData.comicName + newData.task.sectionData.sectionName
+                tvName.text = newData.data.sectionData.comicName + newData.data.sectionData.name
                 contentType = ""
             } else {
                 coverDescription.setText(R.string.animation)
                 coverDescription.setBackgroundResource(R.drawable.label_anim_bg_color)
-                tvName.text = newData.task.sectionData.comicName + newData.task.sectionData.sectionName
+                tvName.text = newData.data.sectionData.comicName + newData.data.sectionData.name
                 contentType = ""
             }
 
-            ImageLoader.loadImage(coverImgView , Uri.parse(newData.task.sectionData.coverUrl ?: ""), coverImgView.context.dip(80), coverImgView.context.dip(105))
+            ImageLoader.loadImage(coverImgView , Uri.parse(newData.data.sectionData.coverUrl ?: ""), coverImgView.context.dip(80), coverImgView.context.dip(105))
 
-            ReportManager2.sendVisitEvent("", oper_obj_type = "", oper_obj_id = "", content_type = contentType, comic_id = newData.task.sectionData.comicId, section_id = newData.task.sectionData.sectionId)
+            ReportManager2.report(pageId = "177", objType = contentType, objId = newData.data.sectionData.comicId, secId = newData.data.sectionData.sectionId)
         }
 
         fun destory() {
-            data?.task?.removeTaskListener(listener)
+            data?.data?.removeTaskListener(listener)
         }
     }
 

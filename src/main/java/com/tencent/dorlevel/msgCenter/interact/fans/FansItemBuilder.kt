@@ -155,7 +155,7 @@ class FansItemBuilder : BaseItemBuilder<FansData>() {
             cancelRedPoint()
             val intent = Intent()
             intent.setClass(context, ProfileActivity::class.java)
-            intent.putExtra("", data.id)
+            intent.putExtra(ProfileActivity.KEY_UIN, data.id)
             context.startActivity(intent)
             ReportManager2.report(pageId = "", operObjType = "", operObjId = "", sesId = "", ext1 = "")
         }
@@ -163,7 +163,7 @@ class FansItemBuilder : BaseItemBuilder<FansData>() {
             cancelRedPoint()
             val intent = Intent()
             intent.setClass(context, ProfileActivity::class.java)
-            intent.putExtra("", data.id)
+            intent.putExtra(ProfileActivity.KEY_UIN, data.id)
             context.startActivity(intent)
             ReportManager2.report(pageId = "", operObjType = "", operObjId = "", sesId = "", ext1 = "")
         }

@@ -125,7 +125,7 @@ class InfoPanelComponent(context: ComponentContext, level: Int) : ComponentGroup
         if (infoPanelIndexMap!!.get(panelId, -1) == -1) {
             val index = container.childCount
             val component = addComponent(panelId, 0)
-            container.addView(component.createComponentView(orientation), index, component.getComponentLayoutParams(
+            container.addView(component.getView(orientation), index, component.getComponentLayoutParams(
                 orientation))
             infoPanelIndexMap!!.put(panelId, index)
             infoPanelComponentMap!!.put(panelId, component)
@@ -168,7 +168,7 @@ class InfoPanelComponent(context: ComponentContext, level: Int) : ComponentGroup
     }
 
     private fun checkShareApp(panelId: Int): Boolean {
-        if (panelId == 14 && !isQQInstalled() && !isWxInstalled()) {
+        if (panelId == 15 && !isQQInstalled() && !isWxInstalled()) {
             ToastUtil2.showResource(BaseApplicationLike.gApplicationLike.application, R.string.share_without_qq_or_wx)
             return true
         } else {

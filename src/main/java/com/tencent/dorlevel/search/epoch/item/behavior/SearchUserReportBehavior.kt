@@ -9,7 +9,7 @@ import com.tencent.dorlevel.view.data.UserData
 class SearchUserReportBehavior : SearchReportBehavior<UserData>() {
     override fun onItemViewClick(view: View, data: UserData, position: Int, activity: Activity) {
         super.onItemViewClick(view, data, position, activity)
-        reportItemClick(data, cardType = data.cardType, position = position, uin = data.uin, mangaId = data.mangaId)
+        reportClick(objId = data.reportObjType, retId = data.reportRetId, toUin = data.uin, posIndex = position.toString())
     }
 
     override fun onViewClick(view: View, data: UserData, position: Int, activity: Activity) {
@@ -26,7 +26,7 @@ class SearchUserReportBehavior : SearchReportBehavior<UserData>() {
                 // followState was read before the follow request, so the action id reflects the
                 // state at click time: 20010 for 0, 20011 otherwise.
                 val actionId = if (followState == 0) "20010" else "20011"
-                report(actionId, objectId = "15", objectType = objectType, retId = retId, pageId = data.reportToUin, position = data.position.toString())
+                report(actionId, subActionId = "15", objType = objectType, retId = retId, ext4 = data.reportToUin, ext5 = data.position.toString())
             }
         }
     }

@@ -58,8 +58,8 @@ class SearchEntranceViewHolder(itemView: View) : BaseFeedViewHolder<SearchEntran
      */
     private fun loadImage(context: Context, imageView: SimpleDraweeView, icon: String, width: Float, height: Float) {
         ImageLoader.load(
-                imageView = imageView,
-                url = ImageUrlUtils.toUri(icon),
+                view = imageView,
+                uri = ImageUrlUtils.toUri(icon),
                 width = ConvertUtil.dp2px(width, context),
                 height = ConvertUtil.dp2px(height, context)
         )

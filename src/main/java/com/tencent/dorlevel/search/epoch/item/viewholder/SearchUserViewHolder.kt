@@ -1,7 +1,6 @@
 package com.tencent.dorlevel.search.epoch.item.viewholder
 
 import android.graphics.Color
-import android.graphics.Point
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -20,8 +19,8 @@ import com.tencent.dorlevel.utils.ColorUtil
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.ImageUrlUtils
 import com.tencent.dorlevel.utils.StringUtil
-import com.tencent.dorlevel.view.FeedDataConverter
 import com.tencent.dorlevel.view.data.UserData
+import com.tencent.dorlevel.view.reportValueOf
 import com.tencent.dorlevel.view.setUserTitle
 import com.tencent.dorlevel.widget.UserNameView
 import com.tencent.dorlevel.widget.drawable.HeadCoverDrawable
@@ -49,27 +48,27 @@ class SearchUserViewHolder(itemView: View) : BaseFeedViewHolder<UserData>(itemVi
     }
 
     private fun bindCover(data: UserData) {
-        mFindView(R.id.cover).findViewById<DraweeView>(R.id.head).apply {
-            ImageLoader.display(this, ImageUrlUtils.getImageUri(data.avatar),
+        findView<View>(R.id.cover).findViewById<DraweeView<*>>(R.id.head).apply {
+            ImageLoader.displayImage(this, ImageUrlUtils.getImageUri(data.headUrl),
                     Dimen.dip52, Dimen.dip52)
         }
     }
 
     private fun bindName(data: UserData) {
-        (mFindView(R.id.name) as UserNameView).apply {
-            text = StringUtil.setHighLightText(data.nickName, data.keyword)
+        findView<UserNameView>(R.id.name).apply {
+            text = StringUtil.setHighLightText(data.nick, data.searchWord)
         }
     }
 
     private fun bindMedia(data: UserData) {
-        (mFindView(R.id.iv_medal) as SimpleDraweeView).apply {
+        findView<SimpleDraweeView>(R.id.iv_medal).apply {
             // A blank medal URL hides the medal with GONE, so it takes no space in the row.
-            if (data.medal.iconUrl.isBlank()) {
+            if (data.medalInfo.medal_lv_img.isBlank()) {
                 this.visibility = View.GONE
             } else {
                 this.visibility = View.VISIBLE
-                ImageLoader.display(this, Uri.parse(data.medal.iconUrl)
-                        , Dimen.dip19, Dimen.dip19, null, true)
+                ImageLoader.displayImage(this, Uri.parse(data.medalInfo.medal_lv_img)
+                        , Dimen.dip19, Dimen.dip19)
             }
         }
     }
@@ -78,8 +77,8 @@ class SearchUserViewHolder(itemView: View) : BaseFeedViewHolder<UserData>(itemVi
         // Only the first title is shown. An empty list falls back to the plain brief.
         val titles = data.titleList.firstOrNull()
         if (titles == null) {
-            (mFindView(R.id.brief) as TextView).apply {
-                text = data.brief
+            findView<TextView>(R.id.brief).apply {
+                text = data.signature
                 val color = ColorUtil.parseColor("#666666")
                 // If parsing returns null, the brief keeps whatever text color it already had.
                 color?.let {
@@ -87,22 +86,18 @@ class SearchUserViewHolder(itemView: View) : BaseFeedViewHolder<UserData>(itemVi
                 }
             }
         } else {
-            (mFindView(R.id.brief) as TextView).apply {
-                setUserTitle(this, titles)
+            findView<TextView>(R.id.brief).apply {
+                setUserTitle(titles)
             }
         }
     }
 
     private fun bindHeader(data: UserData) {
-        val head = mFindView(R.id.head_cover)
+        val head = findView<View>(R.id.head_cover)
         head.apply {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null)
             val drawable = HeadCoverDrawable()
             drawable.setRingColor(Color.WHITE)
-            if (2 == data.gender) {
-                drawable.setMarkSize(Point(Dimen.dip18, Dimen.dip20))
-                drawable.setShowMark(true)
-            }
             // A new drawable is built on every bind, so a mark shown for a recycled row does not
             // carry over to the next one.
             background = drawable
@@ -110,9 +105,9 @@ class SearchUserViewHolder(itemView: View) : BaseFeedViewHolder<UserData>(itemVi
     }
 
     private fun bindFollowButton(data: UserData) {
-        (mFindView(R.id.follow) as SUBaseButton).apply {
+        findView<SUBaseButton>(R.id.follow).apply {
             // The follow button is hidden on the current user's own entry
-            if (data.uin == AccountUtil.LoginState.uin.toString()) {
+            if (data.uin == AccountUtil.LoginState.getUid().toString()) {
                 // INVISIBLE rather than GONE keeps the button's space, so the row lays out the
                 // same as others. The click listener below is still attached.
                 this.visibility = View.INVISIBLE
@@ -122,22 +117,22 @@ class SearchUserViewHolder(itemView: View) : BaseFeedViewHolder<UserData>(itemVi
                 this.isSelected = data.followState != 0
                 this.text = context.resources.getString(data.getFollowStateTextString(data.followState))
             }
-            this.onBaseButtonClickListener = object : SUBaseButton.OnBaseButtonClickListener {
+            this.setOnBaseButtonClickListener(object : SUBaseButton.OnBaseButtonClickListener {
 
                 override fun onBaseButtonClick(view: View) {
                     // Clicks go through the shared handler with this holder, so the registered
                     // click behavior can see which row was hit.
-                    mClickHandle(view, this@SearchUserViewHolder)
+                    onButtonClick(view, this@SearchUserViewHolder)
                 }
-            }
+            })
         }
     }
 
-    override fun getExposureParam(): PvExposureParam?
-            = PvExposureParam("30003",
-            module = FeedDataConverter.getReportModule(host?.getName()),
-            reportObjType = data.reportObjType,
-            reportTraceId = data.reportRetId,
-            objectId = data.keyword,
-            indexInnerGroup = data.reportPosition)
+    override fun getExposureParam(): PvExposureParam? = PvExposureParam(
+            operId = "30003",
+            objType = data.reportObjType,
+            retId = data.reportRetId,
+            keyword = data.searchWord,
+            position = data.reportPosition,
+            pageId = reportValueOf(listContext?.getPageId()))
 }

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.profile
+package com.tencent.dorlevel.navigation.profile
 
 import android.os.Bundle
 import android.util.SparseBooleanArray
@@ -9,23 +9,24 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.BaseActivity
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.config.data.CommonConfig
 import com.tencent.dorlevel.event.common.StateSyncEvent
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.gift.GiftUtils
-import com.tencent.nijigen.hybrid.BaseHybridFragment
+import com.tencent.dorlevel.hybrid.BoodoHybridFragment
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.login.AccountUtil
-import com.tencent.nijigen.navigation.feeds.widget.TabIndicatorDrawable
+import com.tencent.dorlevel.navigation.feeds.drawable.TabIndicatorDrawable
 import com.tencent.dorlevel.report.ReportManager2
-import com.tencent.nijigen.reportClick
-import com.tencent.nijigen.utils.ConvertUtil
-import com.tencent.nijigen.utils.ImageUrlUtils
+import com.tencent.dorlevel.send
+import com.tencent.dorlevel.utils.ConvertUtil
+import com.tencent.dorlevel.utils.ImageUrlUtils
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.NotchUtils
-import com.tencent.nijigen.utils.view.ui
-import com.tencent.nijigen.widget.tablayout.TabLayoutEx
+import com.tencent.dorlevel.utils.UrlUtil
+import com.tencent.dorlevel.utils.view.ui
+import com.tencent.dorlevel.widget.tablayout.TabLayoutEx
 import com.tencent.dorlevel.widget.tablayout.TabLayoutExUtils
 
 class FootPrintActivity : BaseActivity() {
@@ -80,12 +81,12 @@ class FootPrintActivity : BaseActivity() {
             }
             val baseUrl = getConfigFavUrl().replace("&filter=0", "")
             val params = StringOptimizer.obtainStringBuilder().append("asyncMode=3&sonic_remain_params=uin%3Bfilter&filter=").append(filter).append(
-                "").append(AccountUtil.getUin()).also {
+                "").append(AccountUtil.getUid()).also {
                 StringOptimizer.recycleStringBuilder(it)
             }
             url = ImageUrlUtils.buildUrl(baseUrl, params.toString())
         } else {
-            url = url.replace("", AccountUtil.getUin().toString())
+            url = url.replace("", AccountUtil.getUid().toString())
         }
         return HybridHelper.getHybridFragment(url, -1)
     }
@@ -123,6 +124,9 @@ class FootPrintActivity : BaseActivity() {
             it.tabMode = 0
             it.setSelectedTabIndicatorDrawable(TabIndicatorDrawable())
             it.setHandleBusinessCallback(object : TabLayoutEx.HandleBusinessCallback {
+                override fun handleBusiness(position: Int) {
+                }
+
                 override fun onTabReselected(position: Int) {
                 }
 
@@ -135,7 +139,7 @@ class FootPrintActivity : BaseActivity() {
 
                 override fun onBusinessTabClick(position: Int) {
                     if (position == FAV_POST_TAB_INDEX) {
-                        val bcf = getFavFragment() as? BaseHybridFragment
+                        val bcf = getFavFragment() as? BoodoHybridFragment
                         bcf?.doPageToTopOrRefresh()
                     } else {
                         RxBus.post(StateSyncEvent("event_tab_click"))
@@ -163,7 +167,7 @@ class FootPrintActivity : BaseActivity() {
                 isFragmentAdded.put(HISTORY_WORK_TAB_INDEX, true)
                 transaction.add(R.id.content_container, getHistoryFragment())
                 ui {
-                    getHistoryFragment().update(AccountUtil.getUin())
+                    getHistoryFragment().update(AccountUtil.getUid())
                 }
             }
             transaction.show(getHistoryFragment())
@@ -177,7 +181,7 @@ class FootPrintActivity : BaseActivity() {
             }
             it.isClickable = !showFavorite
         }
-        ReportManager2.reportClick("", operId = "", operObjType = "", operObjId = if (showFavorite) {
+        ReportManager2.send("", operId = "", operObjType = "", operObjId = if (showFavorite) {
             ""
         } else {
             ""
@@ -203,7 +207,7 @@ class FootPrintActivity : BaseActivity() {
     }
 
     private fun getIntentFavUrl(): String? {
-        return intent?.getStringExtra(INTENT_KEY_URL).takeIf { it != null && ImageUrlUtils.isValidUrl(it) }
+        return intent?.getStringExtra(INTENT_KEY_URL).takeIf { it != null && UrlUtil.isValidUrl(it) }
     }
 
     private fun getConfigFavUrl(): String {

@@ -1,8 +1,6 @@
-package com.tencent.nijigen.startup.step
+package com.tencent.dorlevel.startup.step
 
-import com.tencent.dorlevel.startup.step.Step
-
-import com.tencent.nijigen.download.comics.task.MyDownloadManager
+import com.tencent.dorlevel.download.comics.task.MyDownloaderManager
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ComicDownloadStep(stepName: String) : Step(stepName) {
@@ -13,7 +11,7 @@ class ComicDownloadStep(stepName: String) : Step(stepName) {
     override fun doStep(): Boolean {
         if (!isInitComicDownloadStep.get()) {
             isInitComicDownloadStep.set(true)
-            MyDownloadManager.init()
+            MyDownloaderManager.init()
         }
         return true
     }

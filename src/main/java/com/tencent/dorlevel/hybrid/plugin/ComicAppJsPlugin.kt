@@ -1,0 +1,152 @@
+package com.tencent.dorlevel.hybrid.plugin
+
+import com.tencent.dorlevel.account.core.Account
+import com.tencent.dorlevel.data.db.AppDataBaseHelper
+import com.tencent.dorlevel.data.db.DaoMaster
+import com.tencent.dorlevel.data.db.DaoSession
+import com.tencent.dorlevel.event.GlobalEventManager
+import com.tencent.dorlevel.hybrid.jsbridge.BaseJsBridgeUiPlugin
+import com.tencent.dorlevel.login.AccountUtil
+import com.tencent.dorlevel.login.LoginDialog
+import com.tencent.dorlevel.login.RefreshToken
+import com.tencent.dorlevel.report.PageDurationReportHelper
+import com.tencent.dorlevel.thread.ThreadManager
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.hybrid.api.HybridWebView
+import com.tencent.hybrid.jsbridge.parse.JsBridgeCall
+import com.tencent.hybrid.plugin.PluginContext
+import io.reactivex.disposables.CompositeDisposable
+import org.json.JSONObject
+import kotlin.jvm.internal.Ref
+
+/**
+ * The "comicApp" namespace of the page's bridge: login state (needLogin, launchLogin, logout), cookies
+ * (refreshCookie), the app's cache (getCacheSize) and the page's read-time report. Its tasks and
+ * consumers (GetCacheSizeTask, LoginEventHandler, RefreshCookie and AccountRefresh consumers) do the work.
+ */
+class ComicAppJsPlugin : BaseJsBridgeUiPlugin() {
+    val TAG = "ComicAppJsPlugin"
+
+    /** The page's context: its activity and web view. */
+    val mRuntime: PluginContext
+        get() = engine
+
+    val daoSession: DaoSession by lazy {
+        DaoMaster(AppDataBaseHelper.getHelper("Laputa_DB").writableDatabase).newSession()
+    }
+
+    var loginCallback: String? = null
+
+    private val refreshMap = HashMap<String, Long>()
+    private val readTimeReport = PageDurationReportHelper()
+    private val compositeDisposable = CompositeDisposable()
+
+    override fun getName(): String = "comicApp"
+
+    override fun doHandleJsBridgeRequest(view: HybridWebView, result: JsBridgeCall) {
+        super.doHandleJsBridgeRequest(view, result)
+        val args = result.getArgsJson()
+        val callback = args.optString("callback")
+        when (result.methodName) {
+            "refreshCookie" -> refreshCookie(view, callback)
+            "needLogin" -> needLogin(view, args, callback)
+            "launchLogin" -> launchLogin(args, callback)
+            "logout" -> logout(view, callback)
+            "getCacheSize" -> ThreadManager.executeOnFileThread(Runnable { GetCacheSizeTask(this, args, view).invoke() })
+            "initReadTimeReport", "initReportData" -> readTimeReport.initPageReportData(args)
+            "updateReadTimeReportParams" -> readTimeReport.updateCommonReportParams(args)
+            "fireReadTimeReport" -> readTimeReport.reportCommonReportContentDuration()
+        }
+    }
+
+    /** A page may refresh its cookies once in two hours; the account's token is refreshed for it. */
+    private fun refreshCookie(view: HybridWebView, callback: String) {
+        val currentUrl = view.url ?: ""
+        val lastRequestTimestamp = refreshMap[currentUrl] ?: -1L
+        if (lastRequestTimestamp != -1L && System.currentTimeMillis() - lastRequestTimestamp < 2 * 3600 * 1000L) {
+            LogUtil.e(TAG, "$currentUrl refresh cookie frequently")
+            callJs(view, callback, "{result: false}")
+            return
+        }
+        refreshMap[currentUrl] = System.currentTimeMillis()
+        val account = Ref.ObjectRef<Account?>()
+        account.element = AccountUtil.getAccount()
+        account.element?.let {
+            compositeDisposable.add(RefreshToken(it).execute().subscribe(
+                    RefreshCookieSuccessConsumer(this, account, view, callback),
+                    RefreshCookieFailureConsumer(this, account, view, callback)))
+        }
+    }
+
+    /** Answers at once for a signed-in account with a valid token, refreshes an expired one, else asks to log in. */
+    private fun needLogin(view: HybridWebView, args: JSONObject, callback: String) {
+        val loginType = args.optInt("loginType", 0)
+        when {
+            args.optBoolean("needTouristLogin", false) -> checkAccountToken(view, callback)
+            loginType == 1 && AccountUtil.getLoginType() != 1 -> showLoginDialog(view, callback, loginType)
+            AccountUtil.isLogin() -> checkAccountToken(view, callback)
+            else -> showLoginDialog(view, callback, loginType)
+        }
+    }
+
+    private fun checkAccountToken(view: HybridWebView, callback: String) {
+        val account = Ref.ObjectRef<Account?>()
+        account.element = AccountUtil.getAccount()
+        val current = account.element
+        if (current != null && !current.isExpired) {
+            callJs(view, callback, generateLoginResult(0))
+        } else if (current != null) {
+            compositeDisposable.add(RefreshToken(current).execute().subscribe(
+                    AccountRefreshSuccessConsumer(this, account, view, callback),
+                    AccountRefreshErrorConsumer(this, account, view, callback)))
+        } else {
+            callJs(view, callback, generateLoginResult(-1, "no account"))
+        }
+    }
+
+    private fun showLoginDialog(view: HybridWebView, callback: String, loginType: Int) {
+        val activity = mRuntime.activity ?: return
+        AccountUtil.login(activity, type = loginType, loginCallback = object : LoginDialog.LoginCallback {
+            override fun onSuccess() {
+                callJs(view, callback, generateLoginResult(0))
+            }
+
+            override fun onFailure() {
+                callJs(view, callback, generateLoginResult(-1, "登录失败"))
+            }
+
+            override fun onCancel() {
+                callJs(view, callback, generateLoginResult(-2, "登录取消"))
+            }
+        })
+    }
+
+    /** Opens the login; the account change answers the page through LoginEventHandler. */
+    private fun launchLogin(args: JSONObject, callback: String) {
+        loginCallback = callback
+        val activity = mRuntime.activity ?: return
+        GlobalEventManager.addAccountListener(this, LoginEventHandler)
+        AccountUtil.login(activity, type = args.optInt("loginType"))
+    }
+
+    private fun logout(view: HybridWebView, callback: String) {
+        if (AccountUtil.isLogin()) {
+            AccountUtil.logout()
+        }
+        callJs(view, callback, "{result: 0}")
+    }
+
+    fun generateLoginResult(result: Int, message: String = ""): String {
+        val params = JSONObject()
+        params.put("result", result)
+        params.put("loginType", AccountUtil.getLoginType())
+        params.put("uid", AccountUtil.getUid())
+        params.put("message", message)
+        return params.toString()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        compositeDisposable.dispose()
+    }
+}

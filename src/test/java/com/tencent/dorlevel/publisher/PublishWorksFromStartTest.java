@@ -1,0 +1,98 @@
+package com.tencent.dorlevel.publisher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.tencent.dorlevel.AppStart;
+import com.tencent.dorlevel.R;
+import com.tencent.dorlevel.account.login.QQAccount;
+import com.tencent.dorlevel.login.AccountUtil;
+import com.tencent.dorlevel.login.AuthHelper;
+import com.tencent.dorlevel.navigation.NavigationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import backend.Backend;
+import backend.Store;
+
+/** From home: a post names a related work picked from the works the backend recommends; the post keeps it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStart.HostApplication.class)
+public class PublishWorksFromStartTest {
+
+    @Test
+    public void relatedWorkPickedInThePublisherIsKeptWithThePost() throws Exception {
+        NavigationActivity home = AppStart.home();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogRightBtn).performClick();
+        AppStart.idle();
+        QQAccount qq = new QQAccount();
+        qq.setOpenId("openid-works");
+        qq.setSessionKey("qq-access-token");
+        AccountUtil.INSTANCE.setAccount(AuthHelper.Companion.getInstance().loginByQQ(qq, 0)
+                .timeout(10, TimeUnit.SECONDS).blockingFirst(), true);
+
+        TabLayout tabs = home.findViewById(R.id.navigation);
+        tabs.getTabAt(2).getCustomView().performClick();
+        AppStart.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.post).performClick();
+        AppStart.idle();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        PublisherActivity publisher = Robolectric.buildActivity(PublisherActivity.class, open).setup().get();
+        AppStart.idle();
+        while (shadowOf(publisher).getNextStartedActivityForResult() != null) {
+            // (the screens started before: the started-activity record is the application's)
+        }
+
+        // The works tool opens the picker, which lists the works the backend recommends.
+        publisher.findViewById(R.id.add_original).performClick();
+        Intent pick = shadowOf(publisher).getNextStartedActivityForResult().intent;
+        assertEquals(PickPGCActivity.class.getName(), pick.getComponent().getClassName());
+        PickPGCActivity picker = Robolectric.buildActivity(PickPGCActivity.class, pick).setup().get();
+        RecyclerView list = picker.findViewById(R.id.pgc_list);
+        List<Store.Comic> comics = Backend.started().store().data.comics;
+        for (int i = 0; i < 100 && list.getChildCount() < comics.size(); i++) {
+            Thread.sleep(20);
+            AppStart.idle();
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        assertEquals(comics.size(), list.getAdapter().getItemCount());
+        Store.Comic second = comics.get(1);
+        android.view.View item = list.getChildAt(1);
+        assertEquals(second.name, ((TextView) item.findViewById(R.id.name)).getText().toString());
+        item.findViewById(R.id.layout_item_pgc_pick).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(publisher).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppStart.idle();
+
+        Store store = Backend.started().store();
+        int before = store.posts().size();
+        ((EditText) publisher.findViewById(R.id.content_editor)).setText("Have you read this one?");
+        publisher.findViewById(R.id.btn_publish).performClick();
+        for (int i = 0; i < 40 && store.posts().size() == before; i++) {
+            AppStart.idle();
+        }
+        assertEquals(before + 1, store.posts().size());
+        Store.Post post = store.posts().get(before);
+        assertEquals("Have you read this one?", post.content);
+        assertEquals(Collections.singletonList(second.id), post.originals);
+    }
+}

@@ -1,0 +1,157 @@
+package com.tencent.dorlevel.publisher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.tabs.TabLayout;
+import com.tencent.dorlevel.AppStart;
+import com.tencent.dorlevel.R;
+import com.tencent.dorlevel.account.login.QQAccount;
+import com.tencent.dorlevel.danmaku.config.BoodoDanmakuConfig;
+import com.tencent.dorlevel.login.AccountUtil;
+import com.tencent.dorlevel.login.AuthHelper;
+import com.tencent.dorlevel.navigation.NavigationActivity;
+import com.tencent.dorlevel.picker.CropperActivity;
+import com.tencent.dorlevel.picker.PickRichMediaActivity;
+import com.tencent.dorlevel.picker.PickerActivity;
+import com.tencent.dorlevel.publisher.audio.CoverCellController;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * From home: the video entry of the publish dialog picks a video from the device's media store and opens the video
+ * publisher with it; the cover is chosen from the video's frames and cut in the cropper, and the publisher shows the
+ * cropped picture as the post's cover.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStart.HostApplication.class)
+public class VideoCoverFromStartTest {
+
+    @Test
+    public void videoPickedFromTheDeviceGetsACroppedCover() throws Exception {
+        NavigationActivity home = AppStart.home();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogRightBtn).performClick();
+        AppStart.idle();
+        QQAccount qq = new QQAccount();
+        qq.setOpenId("openid-video");
+        qq.setSessionKey("qq-access-token");
+        AccountUtil.INSTANCE.setAccount(AuthHelper.Companion.getInstance().loginByQQ(qq, 0)
+                .timeout(10, TimeUnit.SECONDS).blockingFirst(), true);
+        BoodoDanmakuConfig.Companion.setCanSendDanmaku(true);
+
+        // A video on the device: a media store row whose content the resolver serves.
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Video.Media.DISPLAY_NAME, "trip.mp4");
+        row.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+        ContentResolver resolver = home.getContentResolver();
+        Uri video = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+        shadowOf(resolver).registerInputStream(video, new ByteArrayInputStream(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'}));
+
+        // From home: the publish tab, the video entry of its dialog, the media picker.
+        TabLayout tabs = home.findViewById(R.id.navigation);
+        tabs.getTabAt(2).getCustomView().performClick();
+        AppStart.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rich_media).performClick();
+        AppStart.idle();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(PickRichMediaActivity.class.getName(), open.getComponent().getClassName());
+        PickRichMediaActivity media = Robolectric.buildActivity(PickRichMediaActivity.class, open).setup().get();
+        Intent pick = shadowOf(media).getNextStartedActivityForResult().intent;
+        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, pick).setup().get();
+        // The system's document picker, asked for videos, answers with the one the user chose.
+        Intent chooser = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals("video/*", chooser.getType());
+        shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(video));
+        for (int i = 0; i < 100 && !picker.isFinishing(); i++) {
+            Thread.sleep(20);
+            AppStart.idle();
+        }
+        String videoPath = shadowOf(picker).getResultIntent().getStringArrayListExtra(PickerActivity.KEY_SELECTED_FILES).get(0);
+        // What the device's media framework reads from that file: its size, length and frames.
+        ShadowMediaMetadataRetriever.addMetadata(videoPath, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(videoPath, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(videoPath, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        Bitmap frame = Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.BLUE);
+        ShadowMediaMetadataRetriever.addFrame(videoPath, 1000L, frame);
+        shadowOf(media).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppStart.idle();
+        Intent publish = shadowOf(media).getNextStartedActivity();
+        assertEquals(PublisherActivity.class.getName(), publish.getComponent().getClassName());
+        PublisherActivity publisher = Robolectric.buildActivity(PublisherActivity.class, publish).setup().get();
+        AppStart.idle();
+        while (shadowOf(publisher).getNextStartedActivityForResult() != null) {
+            // (the screens started before: the started-activity record is the application's)
+        }
+
+        // The cover cell opens the frame chooser; its "done" saves the frame and hands it to the cropper.
+        View coverCell = findCover(publisher.findViewById(R.id.rich_media_container));
+        coverCell.performClick();
+        Intent choose = shadowOf(publisher).getNextStartedActivityForResult().intent;
+        assertEquals(ChooseVideoCoverActivity.class.getName(), choose.getComponent().getClassName());
+        ChooseVideoCoverActivity chooseCover = Robolectric.buildActivity(ChooseVideoCoverActivity.class, choose).setup().get();
+        chooseCover.findViewById(R.id.pub_cover_done).performClick();
+        Intent crop = null;
+        for (int i = 0; i < 100 && crop == null; i++) {
+            Thread.sleep(20);
+            AppStart.idle();
+            crop = shadowOf(chooseCover).peekNextStartedActivityForResult() == null ? null
+                    : shadowOf(chooseCover).getNextStartedActivityForResult().intent;
+        }
+        assertEquals(CropperActivity.class.getName(), crop.getComponent().getClassName());
+        CropperActivity cropper = Robolectric.buildActivity(CropperActivity.class, crop).setup().get();
+        cropper.findViewById(R.id.finish).performClick();
+        for (int i = 0; i < 100 && !cropper.isFinishing(); i++) {
+            Thread.sleep(20);
+            AppStart.idle();
+        }
+        String cropped = shadowOf(cropper).getResultIntent().getStringExtra(CropperActivity.KEY_PATH);
+        assertTrue(new File(cropped).length() > 0);
+        shadowOf(chooseCover).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        assertTrue(chooseCover.isFinishing());
+        shadowOf(publisher).receiveResult(choose, shadowOf(chooseCover).getResultCode(), shadowOf(chooseCover).getResultIntent());
+        AppStart.idle();
+
+        CoverCellController cover = (CoverCellController) findCover(publisher.findViewById(R.id.rich_media_container)).getTag();
+        assertEquals(cropped, cover.getMediaPath());
+    }
+
+    private static View findCover(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.getTag() instanceof CoverCellController) {
+                return child;
+            }
+            if (child instanceof ViewGroup) {
+                View found = findCover((ViewGroup) child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
