@@ -151,11 +151,14 @@ final class Handlers {
         routes.put("comic_comment_v2_mt_svr/PostComment", this::postComment);
         routes.put("comic_danmu_mt_svr/QueryBoodoDanmuBatch", this::queryDanmuBatch);
         routes.put("comic_danmu_mt_svr/PostBoodoDanmu", this::postDanmu);
+        routes.put("comic_danmu_mt_svr/QueryVideoDanmu", this::queryVideoDanmu);
+        routes.put("comic_danmu_mt_svr/PostVideoDanmu", this::postVideoDanmu);
         routes.put("community.PublishMtServer.PublishMtObj/publish", this::publish);
         routes.put("community.PublishMtServer.PublishMtObj/GetRecommendOriginals", this::recommendOriginals);
         routes.put("community.CommSearchMtServer.CommSearchMtObj/SearchContent", this::searchContent);
         routes.put("community.CommSearchMtServer.CommSearchMtObj/SearchList", this::searchList);
         routes.put("comic_msg_center_mt_svr/getInteractList", this::getInteractList);
+        routes.put("comic_msg_center_mt_svr/getSysMsgList", this::getSysMsgList);
         routes.put("community.RelationchainMtServer.RelationchainMtObj/getFansList", this::getFansList);
         routes.put("community.MainPageMtServer.MainPageMtObj/getCommunityRecommendFeedsId", this::recommendFeeds);
         routes.put("comic.AppMainPageMtServer.AppMainPageMtObj/GetBannerV3", this::getBannerV3);
@@ -986,6 +989,44 @@ final class Handlers {
     }
 
     /**
+     * The system notices, newest first, a page of req.size before the cursor req.sequence (0: from
+     * the newest); the answer's sequence is the next page's cursor. The first page also answers the
+     * newest sequence the user's page had shown before (unReadSeq) and records the newest as shown.
+     */
+    private JceStruct getSysMsgList(Call call) {
+        com.tencent.dorlevel.wns.protocols.msg_center.CGetSysMsgListReq req =
+                call.req(new com.tencent.dorlevel.wns.protocols.msg_center.CGetSysMsgListReq());
+        List<Store.Notice> notices = store.notices();
+        com.tencent.dorlevel.wns.protocols.msg_center.CGetSysMsgListRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.msg_center.CGetSysMsgListRsp();
+        rsp.errmsg = "";
+        rsp.list = new ArrayList<>();
+        if (req.sequence == 0) {
+            rsp.unReadSeq = store.noticesSeen(call.uid, notices.size());
+        }
+        long seq = req.sequence > 0 ? Math.min(req.sequence - 1, notices.size()) : notices.size();
+        int size = req.size > 0 ? req.size : notices.size();
+        for (; seq > 0 && rsp.list.size() < size; seq--) {
+            Store.Notice n = notices.get((int) seq - 1);
+            com.tencent.dorlevel.wns.protocols.msg_center.STSysMsgItem item =
+                    new com.tencent.dorlevel.wns.protocols.msg_center.STSysMsgItem();
+            item.msgId = n.msgId;
+            item.title = n.title;
+            item.content = n.content;
+            item.pic = n.pic;
+            item.buttonText = n.buttonText;
+            item.buttonUrl = n.buttonUrl;
+            item.buttonFlag = n.buttonText.isEmpty() ? 0 : 1;
+            item.time = n.time;
+            item.sequence = seq;
+            rsp.list.add(item);
+        }
+        rsp.sequence = seq + 1;
+        rsp.isEnd = seq == 0 ? 1 : 0;
+        return rsp;
+    }
+
+    /**
      * The collects of the signed-in user's posts, newest first: one item per post with the others
      * who collected it (cmdType 5), or only those the user follows (cmdType 6, followedOnly).
      * Paged like getInteractList.
@@ -1212,6 +1253,53 @@ final class Handlers {
         }
         rsp.danmuId = store.danmu(call.uid, req.comicId, req.sectionId, req.picId, req.danmu.content,
                 req.danmu.frontColor == null ? "" : req.danmu.frontColor, call.now).danmuId;
+        return rsp;
+    }
+
+    /** A video's danmaku for one minute of play from offsetTs, all in one page; the next query starts a minute on. */
+    private JceStruct queryVideoDanmu(Call call) {
+        com.tencent.dorlevel.wns.protocols.comic_center.QueryVideoDanmuReq req =
+                call.req(new com.tencent.dorlevel.wns.protocols.comic_center.QueryVideoDanmuReq());
+        com.tencent.dorlevel.wns.protocols.comic_center.QueryVideoDanmuRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.comic_center.QueryVideoDanmuRsp();
+        rsp.errmsg = "";
+        rsp.videoId = req.videoId;
+        rsp.sectionId = req.sectionId;
+        rsp.danmuList = new ArrayList<>();
+        for (Store.Danmu d : store.videoDanmaku(req.videoId, req.sectionId, req.offsetTs, req.offsetTs + 60000)) {
+            com.tencent.dorlevel.wns.protocols.comic_center.SVideoDanmuDetail detail =
+                    new com.tencent.dorlevel.wns.protocols.comic_center.SVideoDanmuDetail();
+            detail.danmuId = d.danmuId;
+            detail.content = d.content;
+            detail.frontColor = d.frontColor;
+            detail.uin = d.uid;
+            detail.postTs = d.time;
+            detail.offsetTs = d.offsetTs;
+            rsp.danmuList.add(detail);
+        }
+        rsp.total = rsp.danmuList.size();
+        rsp.isEnd = true;
+        rsp.nextOffsetTs = req.offsetTs + 60000;
+        return rsp;
+    }
+
+    /** Keeps a danmaku the signed-in user wrote on a video at its play time; blank text is refused with ret 1. */
+    private JceStruct postVideoDanmu(Call call) throws Failure {
+        requireUser(call);
+        com.tencent.dorlevel.wns.protocols.comic_center.PostVideoDanmuReq req =
+                call.req(new com.tencent.dorlevel.wns.protocols.comic_center.PostVideoDanmuReq());
+        com.tencent.dorlevel.wns.protocols.comic_center.PostVideoDanmuRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.comic_center.PostVideoDanmuRsp();
+        rsp.videoId = req.videoId;
+        rsp.sectionId = req.sectionId;
+        if (req.content == null || req.content.isBlank()) {
+            rsp.ret = 1;
+            rsp.errmsg = "empty danmaku";
+            return rsp;
+        }
+        rsp.danmuId = store.videoDanmu(call.uid, req.videoId, req.sectionId, req.offsetTs, req.content,
+                req.frontColor == null ? "" : req.frontColor, call.now).danmuId;
+        rsp.total = store.danmaku(req.videoId, req.sectionId, "").size();
         return rsp;
     }
 

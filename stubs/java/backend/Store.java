@@ -33,6 +33,19 @@ public final class Store {
         public List<Post> posts = new ArrayList<>();
         /** Danmaku already written on comic pages. */
         public List<Danmu> danmaku = new ArrayList<>();
+        /** The system notices sent to every user, oldest first; a notice's sequence is its place from 1. */
+        public List<Notice> notices = new ArrayList<>();
+    }
+
+    /** A system notice: its id, words, picture, button (text and the page it opens) and time (seconds). */
+    public static final class Notice {
+        public String msgId = "";
+        public String title = "";
+        public String content = "";
+        public String pic = "";
+        public String buttonText = "";
+        public String buttonUrl = "";
+        public long time;
     }
 
     /** A danmaku on a page (picId) of a comic's section; danmuId and time are set when a user writes one. */
@@ -45,6 +58,8 @@ public final class Store {
         public String content = "";
         public String frontColor = "";
         public long time;
+        /** For a danmaku on a video (comicId the video, picId ""): the play time it shows at, in ms. */
+        public long offsetTs;
     }
 
     /**
@@ -154,6 +169,8 @@ public final class Store {
         public List<Image> images = new ArrayList<>();
         /** The chat messages users sent each other (the IM service), oldest first. */
         public List<ImMessage> im = new ArrayList<>();
+        /** Per user, the sequence of the newest system notice the user's notice page has shown. */
+        public Map<Long, Long> noticesSeen = new LinkedHashMap<>();
         /** The app's report lines (ReportDataReq), by tag, in the order received. */
         public Map<String, List<String>> reports = new LinkedHashMap<>();
         /** The feedback users sent with their logs, oldest first. */
@@ -423,6 +440,27 @@ public final class Store {
         return page;
     }
 
+    /** Keeps a danmaku written on a video's section at offsetTs ms of play. */
+    public synchronized Danmu videoDanmu(long uid, String videoId, String sectionId, long offsetTs, String content,
+            String frontColor, long time) {
+        Danmu d = danmu(uid, videoId, sectionId, "", content, frontColor, time);
+        d.offsetTs = offsetTs;
+        save();
+        return d;
+    }
+
+    /** The danmaku of a video's section shown from fromTs (inclusive) to toTs (exclusive) ms, by play time. */
+    public synchronized List<Danmu> videoDanmaku(String videoId, String sectionId, long fromTs, long toTs) {
+        List<Danmu> found = new ArrayList<>();
+        for (Danmu d : danmaku(videoId, sectionId, "")) {
+            if (d.offsetTs >= fromTs && d.offsetTs < toTs) {
+                found.add(d);
+            }
+        }
+        found.sort((a, b) -> Long.compare(a.offsetTs, b.offsetTs));
+        return found;
+    }
+
     /** The danmaku users have written, oldest first. */
     public synchronized List<Danmu> danmaku() {
         return new ArrayList<>(state.danmaku);
@@ -570,6 +608,24 @@ public final class Store {
             }
         }
         return out;
+    }
+
+    /** The system notices, oldest first (a notice's sequence is its index + 1). */
+    public synchronized List<Notice> notices() {
+        return new ArrayList<>(data.notices);
+    }
+
+    /** Adds a system notice for every user; returns its sequence. */
+    public synchronized long notice(Notice n) {
+        data.notices.add(n);
+        return data.notices.size();
+    }
+
+    /** Records that uid's notice page showed up to seq; returns the sequence seen before. */
+    public synchronized long noticesSeen(long uid, long seq) {
+        Long before = state.noticesSeen.put(uid, seq);
+        save();
+        return before == null ? 0 : before;
     }
 
     private static String newToken() {

@@ -24,6 +24,7 @@ import com.tencent.dorlevel.bitmapmonitor.DebugLogListener;
 import com.tencent.dorlevel.bitmapmonitor.EventReporter;
 import com.tencent.dorlevel.bootstrap.ResourceBootstrap;
 import com.tencent.dorlevel.config.data.CommonConfig;
+import com.tencent.dorlevel.event.ActivityLifecycleCallback;
 import com.tencent.dorlevel.download.common.DownLoadConstants;
 import com.tencent.dorlevel.hotfix.HotFixAppInfo;
 import com.tencent.dorlevel.hotfix.HotFixLogProxy;
@@ -100,6 +101,9 @@ public class BaseApplicationLike extends DefaultApplicationLike {
         // The modules' wiring (proxies, image SDK key, resource loader; no data is collected) is
         // set up at once: the first screens use it before the privacy terms are agreed to.
         initModule();
+        // The front/back switch and the activity stack follow every activity of this process.
+        ActivityLifecycleCallback.Companion.setCurrentLifecycleCallback(new ActivityLifecycleCallback());
+        getApplication().registerActivityLifecycleCallbacks(ActivityLifecycleCallback.Companion.getCurrentLifecycleCallback());
 
         // Nothing else is initialised until the user has agreed to the privacy terms.
         if (PrivacyManager.instance.isPrivacyAgreed()) {

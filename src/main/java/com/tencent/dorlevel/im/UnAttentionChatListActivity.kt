@@ -15,16 +15,17 @@ import com.tencent.dorlevel.im.chat.ConversationAdapter
 import com.tencent.dorlevel.im.conversation.ChatData
 import com.tencent.dorlevel.im.conversation.ConversationUtils
 import com.tencent.dorlevel.im.conversation.UnAttentionChatViewModel
-import com.tencent.dorlevel.login.AccountUtil
+import com.tencent.dorlevel.im.ChatUserProfileCache
 import com.tencent.dorlevel.message.im.ChatActivity
 import com.tencent.dorlevel.msgCenter.ChatListEvent
 import com.tencent.dorlevel.msgCenter.ConversationDeleteEvent
 import com.tencent.dorlevel.msgCenter.DeleteChatMessageEvent
 import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.sendReport
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.ClassNameUtils
-import com.tencent.dorlevel.view.OnItemLongClickListener
+import com.tencent.dorlevel.view.OnViewLongClickListener
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.BaseData
 import io.reactivex.Single
@@ -78,22 +79,20 @@ class UnAttentionChatListActivity : BaseActivity(), View.OnClickListener {
                     ChatActivity.openChatActivity(
                         this@UnAttentionChatListActivity,
                         data.identify,
-                        data.conversationExt ?: "",
-                        data.lastUserIdentify,
-                        data.lastUserSummary,
                         data.name,
+                        data.medalId,
+                        data.medalIconUrl,
+                        data.medalDetailUrl,
                         3
                     )
 
-                    ReportManager2.send(
+                    ReportManager2.sendReport(
                         pageId = "",
-                        pageExt = "",
                         operModule = "",
                         operId = "",
                         operObjType = "",
-                        uid = AccountUtil.uid.toString(),
-                        toUid = data.identify,
-                        num1 = data.unreadNum.toInt()
+                        toUin = data.identify,
+                        ext1 = data.unreadNum.toString()
                     )
                 } else {
                     LogUtil.instance.debug(ClassNameUtils.getClassName(this),
@@ -105,14 +104,14 @@ class UnAttentionChatListActivity : BaseActivity(), View.OnClickListener {
             }
         })
 
-        adapter?.setOnViewLongClickListener(object : OnItemLongClickListener {
+        adapter?.mOnViewLongClickListener = object : OnViewLongClickListener {
             override fun onLongClickListener(view: View, data: BaseData, position: Int, location: IntArray) {
                 if (location.size < 2) {
                     return
                 }
                 showDeleteDialog(view, data, position)
             }
-        })
+        }
     }
 
     private fun showDeleteDialog(view: View, data: BaseData, position: Int) {
@@ -126,8 +125,8 @@ class UnAttentionChatListActivity : BaseActivity(), View.OnClickListener {
             )
             RxBus.instance.post(ChatListEvent(true, null))
 
-            adapter?.removeItemAt(position)
-            if (adapter?.getItems()?.isEmpty() == true) {
+            adapter?.removeAdapterDataItem(position)
+            if (adapter?.getAdapterDataList()?.isEmpty() == true) {
                 showErrorView()
             }
         }
@@ -150,11 +149,11 @@ class UnAttentionChatListActivity : BaseActivity(), View.OnClickListener {
                 return@Observer
             }
             showContentView()
-            adapter?.setItems(it)
+            adapter?.resetAdapterData(it)
             ChatItemBinder.ChatInfoUpdater.fetchUserProfiles(identifies)
                 ?.subscribe({ profiles ->
                     profiles.forEach { userProfile ->
-                        UserProfileCache.cache(userProfile.identifier, userProfile)
+                        ChatUserProfileCache.add(userProfile.identifier, userProfile)
                     }
                     ChatItemBinder.ChatInfoUpdater.updateChatInfo(it, adapter)
                 }) { throwable ->
@@ -175,7 +174,7 @@ class UnAttentionChatListActivity : BaseActivity(), View.OnClickListener {
             if (observable is MessageEventObservable && obj is TIMMessage) {
                 showContentView()
                 val chatInfo = ChatData(obj.conversation)
-                if (ConversationUtils.isEffectiveConversation(chatInfo.identify) && !chatInfo.isAttention()) {
+                if (ConversationUtils.INSTANCE.isEffectiveConversation(chatInfo.identify) && !chatInfo.attention) {
                     ChatItemBinder.ChatInfoUpdater.bindChatData(adapter, chatInfo)
                     ChatItemBinder.ChatInfoUpdater.updateProfile(chatInfo, adapter)?.apply { addDisposable(this) }
                 }
@@ -187,7 +186,7 @@ class UnAttentionChatListActivity : BaseActivity(), View.OnClickListener {
         val oo = RxBus.instance.toFlowable(DeleteChatMessageEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                adapter?.getItems()?.also {
+                adapter?.getAdapterDataList()?.also {
                     ChatItemBinder.ChatInfoUpdater.updateChatInfo(it, adapter)
                 }
             }
@@ -202,9 +201,9 @@ class UnAttentionChatListActivity : BaseActivity(), View.OnClickListener {
                 identifies.add(it.peer)
             }
 
-            it.onSuccess(ConversationUtils.closeUnAttention(conversations))
+            it.onSuccess(ConversationUtils.INSTANCE.getUnAttentionConversations(conversations))
         }
-            .subscribeOn(ThreadManager2.SchedulerProvider.background)
+            .subscribeOn(ThreadManager2.Schedulers.background)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
             if (it.isNotEmpty()) {

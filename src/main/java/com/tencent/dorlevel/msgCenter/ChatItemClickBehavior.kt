@@ -8,10 +8,10 @@ import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.im.UnAttentionChatListActivity
 import com.tencent.dorlevel.im.attention.ChatItemBinder
 import com.tencent.dorlevel.im.conversation.ChatData
-import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.message.im.ChatActivity
 import com.tencent.dorlevel.navigation.attention.ImNavigator
 import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.sendReport
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.ClassNameUtils
 
@@ -23,12 +23,10 @@ class ChatItemClickBehavior : BaseFeedBehavior<ChatData>() {
     override fun onItemViewClick(view: View, data: ChatData, position: Int, activity: Activity) {
         when (data.identify) {
             "unAttentionIdentify" -> {
-                ReportManager2.instance.report(
-                    "",
-                    "",
-                    linkUrl = "",
-                    roomId = "",
-                    unReadCount = data.unreadNum.toInt())
+                ReportManager2.sendReport(
+                    pageId = "",
+                    operModule = "",
+                    ext1 = data.unreadNum.toString())
                 toUnAttention(activity)
             }
             else -> {
@@ -42,20 +40,16 @@ class ChatItemClickBehavior : BaseFeedBehavior<ChatData>() {
             ChatActivity.openChatActivity(
                 activity,
                 data.identify,
-                data.conversationExt ?: "",
-                data.lastUserIdentify,
-                data.lastUserSummary,
-                data.name
+                data.name,
+                data.medalId,
+                data.medalIconUrl,
+                data.medalDetailUrl
             )
-            ReportManager2.instance.report(
-                "",
-                "",
-                linkUrl = "",
-                roomId = "",
-                cmid = "",
-                uid = AccountUtil.getUid().toString(),
-                charterId = data.identify,
-                unReadCount = data.unreadNum.toInt())
+            ReportManager2.sendReport(
+                pageId = "",
+                operModule = "",
+                toUin = data.identify,
+                ext1 = data.unreadNum.toString())
         } else {
             LogUtil.debug(
                 ClassNameUtils.getClassName(this), "open ChatActivity failed identify = ${data.identify}")
@@ -72,7 +66,7 @@ class ChatItemClickBehavior : BaseFeedBehavior<ChatData>() {
 
         LogUtil.debug(ClassNameUtils.getClassName(this), "position = $position  data = ${data.conversationExt}")
         if (data.position >= 0) {
-            ChatItemBinder.ChatInfoUpdater.update(view, data) {
+            ChatItemBinder.ChatInfoUpdater.bindDeleteAction(view, data) {
                 LogUtil.debug(
                     ClassNameUtils.getClassName(this@ChatItemClickBehavior), "delete chat item at message tab list ")
                 ImNavigator.UnreadStore.removeUnread(data.unreadNum)

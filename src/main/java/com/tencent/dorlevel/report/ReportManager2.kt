@@ -87,6 +87,8 @@ class ReportManager2 {
         /** Sends the rows built up so far now instead of at the next timer. */
         @JvmStatic
         fun flush() {
+            // stop() drops the pending periodic report (and saves the rows), so start queues one now.
+            controller.stop()
             controller.start(false)
         }
 

@@ -5,6 +5,7 @@ import com.tencent.dorlevel.download.ui.MyDownloadActivity
 import com.tencent.dorlevel.hybrid.HybridActivity
 import com.tencent.dorlevel.login.LoginActivity
 import com.tencent.dorlevel.msgCenter.interact.InteractActivity
+import com.tencent.dorlevel.msgCenter.notice.NoticeListActivity
 import com.tencent.dorlevel.navigation.NavigationActivity
 import com.tencent.dorlevel.navigation.profile.FootPrintActivity
 import com.tencent.dorlevel.navigation.profile.ProfileActivity
@@ -68,6 +69,7 @@ class RouteTable : Iterable<Map.Entry<String, RouteTarget>> {
             put("Favorite", RouteTarget.create(FootPrintActivity::class.java))
             put("chat", RouteTarget.create(NavigationActivity::class.java))
             put("interact", RouteTarget.create(InteractActivity::class.java))
+            put("notice", RouteTarget.create(NoticeListActivity::class.java))
             put("pureReader", RouteTarget.create(PureReaderActivity::class.java))
             put("MiranaFeedback", RouteTarget.create(RFLFeedbackActivity::class.java))
             put("MyDownload", RouteTarget.create(MyDownloadActivity::class.java))

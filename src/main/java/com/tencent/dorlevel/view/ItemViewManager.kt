@@ -11,6 +11,7 @@ import com.tencent.dorlevel.msgCenter.interact.InteractItemBuilder
 import com.tencent.dorlevel.msgCenter.interact.agree.InteractAgreeItemBuilder
 import com.tencent.dorlevel.msgCenter.interact.collect.InteractCollectItemBuilder
 import com.tencent.dorlevel.msgCenter.interact.comment.InteractCommentItemBuilder
+import com.tencent.dorlevel.im.conversation.ChatItemBuilder
 import com.tencent.dorlevel.msgCenter.notice.NoticeItemBuilder
 import com.tencent.dorlevel.navigation.feeds.banner.BannerItemBuilder
 import com.tencent.dorlevel.navigation.feeds.classfy.ClassifyItemBuilder
@@ -162,7 +163,7 @@ object ItemViewManager {
                 40 -> FeedsEntranceItemBuilder()
                 41 -> MangaHistoryItemBuilder()
                 42 -> RecommendFeedsBannerItemBuilder()
-                43 -> UnknownItemBuilder()
+                43 -> ChatItemBuilder()
                 45 -> UnknownItemBuilder()
                 46 -> TipsItemBuilder()
                 47 -> UnknownItemBuilder()

@@ -276,6 +276,8 @@ class NativeErrorView : RelativeLayout {
         const val LOGOUT = 2
         /** No interaction message yet (the plain empty picture). */
         const val EMPTY_INTERACT = 3
+        /** No system notice yet (the same plain empty picture). */
+        const val EMPTY_NOTICE = 3
     }
 
     /**

@@ -36,7 +36,7 @@ public final class ConversationUtils {
             for (TIMConversation conversation : validConversations) {
                 ChatData chatData = new ChatData(conversation);
                 if (!(((CharSequence) chatData.getIdentify()).length() > 0) || Intrinsics.areEqual((Object) chatData.getIdentify(), (Object) String.valueOf(AccountUtil.INSTANCE.getUid()))) continue;
-                if (chatData.isAttention()) {
+                if (chatData.getAttention()) {
                     chatList.add(chatData);
                     continue;
                 }
@@ -70,7 +70,7 @@ public final class ConversationUtils {
         ArrayList<ChatData> chatList = new ArrayList<ChatData>();
         for (TIMConversation item : data) {
             ChatData chatData = new ChatData(item);
-            if (!(((CharSequence)chatData.getIdentify()).length() > 0) || chatData.isAttention()) continue;
+            if (!(((CharSequence)chatData.getIdentify()).length() > 0) || chatData.getAttention()) continue;
             chatList.add(chatData);
         }
         CollectionsKt.sort(chatList);
@@ -82,8 +82,8 @@ public final class ConversationUtils {
         chatData.setIdentify("unAttentionIdentify");
         chatData.setName("\u672a\u5173\u6ce8\u4eba\u6d88\u606f");
         chatData.setAttention(false);
-        chatData.setPublic(false);
-        chatData.setTalent(false);
+        chatData.setPublicFlag(false);
+        chatData.setTalentFlag(false);
         chatData.setAvatar("");
         chatData.setType(TIMConversationType.C2C);
         chatData.setLastMessageTime(lastData != null ? lastData.getLastMessageTime() : System.currentTimeMillis());

@@ -27,8 +27,8 @@ import com.tencent.dorlevel.view.data.PostLoadingData
 import com.tencent.dorlevel.view.data.PostToBottomHintData
 import com.tencent.dorlevel.widget.DefaultLoadingDialog
 import com.tencent.dorlevel.widget.NativeErrorView
-import com.tencent.dorlevel.wns.protocols.comic_msg_center.CGetSysMsgListReq
-import com.tencent.dorlevel.wns.protocols.comic_msg_center.CGetSysMsgListRsp
+import com.tencent.dorlevel.wns.protocols.msg_center.CGetSysMsgListReq
+import com.tencent.dorlevel.wns.protocols.msg_center.CGetSysMsgListRsp
 import com.tencent.wns.ToServiceMsg
 import com.tencent.wns.WnsClient
 import com.tencent.wns.exception.WnsException
@@ -96,12 +96,12 @@ class NoticeFragment : BaseFragmentWithErrorView() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initViewModel()
-        setErrorViewShowFlags(2L)
+        errorViewShowFlags = 2L
     }
 
     override fun onResume() {
         super.onResume()
-        ReportManager.reportBizData(busId = "170", action = "1", subAction = "10072")
+        ReportManager.reportBizData("170", "", eventCode = "1", eventMod = "10072")
     }
 
     override fun onPause() {
@@ -183,13 +183,13 @@ class NoticeFragment : BaseFragmentWithErrorView() {
     }
 
     private fun initListener() {
-        adapter?.setMOnViewClickListener(object : OnViewClickListener {
+        adapter?.setOnViewClickListener(object : OnViewClickListener {
             override fun onViewClick(v: View, data: BaseData, viewType: Int) {
                 if (data.itemType != 10 && data.itemType != 11) {
-                    ReportSession.setObj_ownerId("124")
+                    ReportSession.obj_ownerId = "124"
                     if (data is NoticeData && !TextUtils.isEmpty(data.buttonUrl)) {
                         HybridHelper.openHybridActivity(context!!, data.buttonUrl ?: "")
-                        ReportManager.reportBizData(busId = "170", action = "2", subAction = "29656", postData = data.msgId
+                        ReportManager.reportBizData("170", "", eventCode = "2", eventMod = "29656", extOper = data.msgId
                                 ?: "")
                     }
                 }
@@ -327,7 +327,7 @@ class NoticeFragment : BaseFragmentWithErrorView() {
             // A page hidden in the middle of a load drops its dialog; loadingStart shows the
             // dialog only while the page is visible.
             loadingDialog?.dismissLoading()
-            ReportManager.reportBizData(busId = "124", readTimeLength = "1249876543210", action = "3", subAction = "30033")
+            ReportManager.reportBizData("124", "1249876543210", eventCode = "3", eventMod = "30033")
         }
     }
 
