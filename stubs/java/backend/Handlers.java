@@ -138,6 +138,7 @@ final class Handlers {
         routes.put("comic_basic_operate_mt_svr/QueryComicDetail", this::queryComicDetail);
         routes.put("comic_basic_operate_mt_svr/QuerySectionDetail", this::querySectionDetail);
         routes.put("comic_basic_operate_mt_svr/GetVideoContentList", this::getVideoContentList);
+        routes.put("comic_basic_operate_mt_svr/GetVideoSummaryInfo", this::getVideoSummaryInfo);
         routes.put("comic_basic_operate_mt_svr/QueryReadProgress", this::queryReadProgress);
         routes.put("comic_basic_operate_mt_svr/SaveReadProgress", this::saveReadProgress);
         routes.put("community.BrowsingHistoryServer.BrowsingHistoryObj/Get", this::browsingHistory);
@@ -655,6 +656,24 @@ final class Handlers {
             list.add(node);
         }
         return new com.tencent.dorlevel.wns.protocols.comic_basic_operate.GetVideoContentListRsp(0, "", list);
+    }
+
+    /** A title's summary as an animation: its name, author, cover, status, episode count and first episode. */
+    private JceStruct getVideoSummaryInfo(Call call) throws Failure {
+        com.tencent.dorlevel.wns.protocols.comic_basic_operate.GetVideoSummaryInfoReq req =
+                call.req(new com.tencent.dorlevel.wns.protocols.comic_basic_operate.GetVideoSummaryInfoReq());
+        Store.Comic c = comic(req.id);
+        com.tencent.dorlevel.wns.protocols.comic_basic_operate.GetVideoSummaryInfoRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.comic_basic_operate.GetVideoSummaryInfoRsp();
+        rsp.id = c.id;
+        rsp.name = c.name;
+        rsp.author = c.author;
+        rsp.desc = c.desc;
+        rsp.status = c.status;
+        rsp.sectionCount = c.sections.size();
+        rsp.firstSectionId = c.sections.isEmpty() ? "" : c.sections.get(0).id;
+        rsp.coverImg = backend.imageUrl("cover/" + c.id + ".png");
+        return rsp;
     }
 
     /** The pages of a free section; a paid section answers not bought (no pages): nothing is ever bought. */
@@ -1256,7 +1275,7 @@ final class Handlers {
         return rsp;
     }
 
-    /** A video's danmaku for one minute of play from offsetTs, all in one page; the next query starts a minute on. */
+    /** A video's danmaku for one minute of play from offsetTs (seconds), all in one page; the next query starts a minute on. */
     private JceStruct queryVideoDanmu(Call call) {
         com.tencent.dorlevel.wns.protocols.comic_center.QueryVideoDanmuReq req =
                 call.req(new com.tencent.dorlevel.wns.protocols.comic_center.QueryVideoDanmuReq());
@@ -1266,7 +1285,7 @@ final class Handlers {
         rsp.videoId = req.videoId;
         rsp.sectionId = req.sectionId;
         rsp.danmuList = new ArrayList<>();
-        for (Store.Danmu d : store.videoDanmaku(req.videoId, req.sectionId, req.offsetTs, req.offsetTs + 60000)) {
+        for (Store.Danmu d : store.videoDanmaku(req.videoId, req.sectionId, req.offsetTs, req.offsetTs + 60)) {
             com.tencent.dorlevel.wns.protocols.comic_center.SVideoDanmuDetail detail =
                     new com.tencent.dorlevel.wns.protocols.comic_center.SVideoDanmuDetail();
             detail.danmuId = d.danmuId;
@@ -1279,7 +1298,7 @@ final class Handlers {
         }
         rsp.total = rsp.danmuList.size();
         rsp.isEnd = true;
-        rsp.nextOffsetTs = req.offsetTs + 60000;
+        rsp.nextOffsetTs = req.offsetTs + 60;
         return rsp;
     }
 

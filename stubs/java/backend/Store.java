@@ -58,7 +58,7 @@ public final class Store {
         public String content = "";
         public String frontColor = "";
         public long time;
-        /** For a danmaku on a video (comicId the video, picId ""): the play time it shows at, in ms. */
+        /** For a danmaku on a video (comicId the video, picId ""): the play time it shows at, in seconds. */
         public long offsetTs;
     }
 
@@ -440,7 +440,7 @@ public final class Store {
         return page;
     }
 
-    /** Keeps a danmaku written on a video's section at offsetTs ms of play. */
+    /** Keeps a danmaku written on a video's section at offsetTs seconds of play. */
     public synchronized Danmu videoDanmu(long uid, String videoId, String sectionId, long offsetTs, String content,
             String frontColor, long time) {
         Danmu d = danmu(uid, videoId, sectionId, "", content, frontColor, time);
@@ -449,7 +449,7 @@ public final class Store {
         return d;
     }
 
-    /** The danmaku of a video's section shown from fromTs (inclusive) to toTs (exclusive) ms, by play time. */
+    /** The danmaku of a video's section shown from fromTs (inclusive) to toTs (exclusive) seconds, by play time. */
     public synchronized List<Danmu> videoDanmaku(String videoId, String sectionId, long fromTs, long toTs) {
         List<Danmu> found = new ArrayList<>();
         for (Danmu d : danmaku(videoId, sectionId, "")) {

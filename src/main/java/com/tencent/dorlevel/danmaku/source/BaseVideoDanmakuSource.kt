@@ -98,7 +98,8 @@ abstract class BaseVideoDanmakuSource : BaseDanmakuSource() {
                     }
                 })
         }
-        LogUtil.i(TAG, "postDanmaku: disposable=$disposable")
+        // The disposable itself is not printed: its scheduled task and future print each other without end.
+        LogUtil.i(TAG, "postDanmaku: disposed=${disposable.isDisposed}")
     }
 
     private fun queryVideoDanmaku(req: DanmakuQueryReq,

@@ -1,0 +1,115 @@
+package com.tencent.dorlevel.danmaku;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.dorlevel.AppStart;
+import com.tencent.dorlevel.R;
+import com.tencent.dorlevel.account.login.QQAccount;
+import com.tencent.dorlevel.danmaku.model.DanmakuInfo;
+import com.tencent.dorlevel.danmaku.source.DanmakuPostReq;
+import com.tencent.dorlevel.danmaku.source.DanmakuQueryReq;
+import com.tencent.dorlevel.danmaku.source.IDanmakuPostCallback;
+import com.tencent.dorlevel.danmaku.source.IDanmakuQueryCallback;
+import com.tencent.dorlevel.danmaku.source.UgcVideoDanmakuSource;
+import com.tencent.dorlevel.list.adapter.wrapper.BaseWrapperAdapter;
+import com.tencent.dorlevel.login.AccountUtil;
+import com.tencent.dorlevel.login.AuthHelper;
+import com.tencent.dorlevel.navigation.NavigationActivity;
+import com.tencent.dorlevel.view.data.BaseData;
+import com.tencent.dorlevel.view.data.PostData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import backend.Backend;
+import backend.Store;
+
+/**
+ * A signed-in user's danmaku on a feed video, sent through the video danmaku source the player's danmaku decorator
+ * uses (at 75 s of play), is kept by the backend and comes back in the query for the minute it falls in, not in
+ * the one before.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStart.HostApplication.class)
+public class VideoDanmakuFromStartTest {
+
+    @Test
+    public void videoDanmakuIsKeptAndQueriedByPlayTime() {
+        NavigationActivity home = AppStart.home();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogRightBtn).performClick();
+        AppStart.idle();
+        QQAccount qq = new QQAccount();
+        qq.setOpenId("openid-video-danmaku");
+        qq.setSessionKey("qq-access-token");
+        AccountUtil.INSTANCE.setAccount(AuthHelper.Companion.getInstance().loginByQQ(qq, 0)
+                .timeout(10, TimeUnit.SECONDS).blockingFirst(), true);
+        RecyclerView feed = home.findViewById(R.id.feedRecyclerView);
+        PostData post = null;
+        for (BaseData item : ((BaseWrapperAdapter<?, ?>) feed.getAdapter()).getAdapterDataList()) {
+            if (item instanceof PostData && !((PostData) item).getVideoList().isEmpty()) {
+                post = (PostData) item;
+            }
+        }
+        assertNotNull(post);
+        // the work id the post player's danmaku decorator gives its source: the post's first video
+        String video = post.getVideos().get(0).getVideoUrl();
+
+        UgcVideoDanmakuSource source = new UgcVideoDanmakuSource();
+        List<String> posted = new ArrayList<>();
+        source.postDanmaku(new DanmakuPostReq(video, "", "75", "What a jump", "#ffffff",
+                DanmakuType.TYPE_SCROLL_RL, null), new IDanmakuPostCallback() {
+            @Override
+            public void onPostSuccess(String danmakuId, String content, String frontColor) {
+                posted.add(danmakuId);
+            }
+
+            @Override
+            public void onPostError(int code, String msg, String content, String frontColor) {
+                posted.add("error " + code);
+            }
+        });
+        for (int i = 0; i < 100 && posted.isEmpty(); i++) {
+            AppStart.idle();
+        }
+        List<Store.Danmu> kept = Backend.started().store().danmaku();
+        assertEquals(1, kept.size());
+        assertEquals(posted.get(0), kept.get(0).danmuId);
+        assertEquals(75, kept.get(0).offsetTs);
+        assertEquals(AccountUtil.INSTANCE.getUid(), kept.get(0).uid);
+
+        assertEquals(List.of(), query(source, video, "0"));
+        assertEquals(List.of("What a jump@75"), query(source, video, "60"));
+    }
+
+    private static List<String> query(UgcVideoDanmakuSource source, String video, String ts) {
+        List<String> shown = new ArrayList<>();
+        boolean[] done = {false};
+        source.queryDanmaku(new DanmakuQueryReq(video, "", ts, 0), new IDanmakuQueryCallback() {
+            @Override
+            public void onQuerySuccess(boolean isNew, DanmakuInfo info) {
+                info.getDanmakus().forEach(d -> shown.add(d.getContent() + "@" + d.getOffsetTs()));
+            }
+
+            @Override
+            public void onQueryCompleted() {
+                done[0] = true;
+            }
+        });
+        for (int i = 0; i < 100 && !done[0]; i++) {
+            AppStart.idle();
+        }
+        assertTrue(done[0]);
+        return shown;
+    }
+}
