@@ -28,9 +28,9 @@ class HippyActivity : BaseActivity() {
             arg.putSerializable("hippyData", this)
         }
         fragment.arguments = arg
-        // Closing the Hippy page swaps to the hybrid page at defaultUrl and finishes this
-        // activity.
-        fragment.setCloseCallback {
+        // When the Hippy page has no module to show it swaps to the hybrid page at defaultUrl and
+        // finishes this activity.
+        fragment.degrationFunction = {
             toDefaultHybridPage()
         }
         supportFragmentManager
@@ -40,7 +40,7 @@ class HippyActivity : BaseActivity() {
     }
 
     private fun toDefaultHybridPage() {
-        HybridHelper.openHybridActivity(host = this, url = defaultUrl, requestCode = -1)
+        HybridHelper.openHybridActivityForResult(this, -1, defaultUrl)
         finish()
     }
 }

@@ -9,14 +9,14 @@ import com.tencent.dorlevel.report.beacon.BeaconReportHelper
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.startup.step.VersionUpdateStep
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.dorlevel.utils.extensions.PreferenceDelegates
+import com.tencent.dorlevel.utils.extensions.PreferenceExt
 
 class HotfixResultReceiver : BroadcastReceiver() {
     /**
      * Read from the "ImeiUtil" preference file; it reports the empty default until a device id has
      * been stored there.
      */
-    private var deviceId: String by PreferenceDelegates.preference("ImeiUtil", "deviceId", "", false)
+    private var deviceId: String by PreferenceExt.preference("ImeiUtil", "deviceId", "", false)
     /**
      * 上报热更回调
      */
@@ -82,7 +82,7 @@ class HotfixResultReceiver : BroadcastReceiver() {
                         // refreshed values.
                         LogUtil.iWithLogCat("HotfixResultReceiver", "update rdm version after tinker compound, patchId=$patchId")
                         VersionUpdateStep.update(it)
-                        BeaconReportHelper.instance.initExtraInfo()
+                        BeaconReportHelper.initExtraInfo()
                     }
                     // The compound count is sent as reserve6, converted to a string.
                     ReportHelper.ReportSender.report(ReportManager2,
@@ -125,30 +125,30 @@ class HotfixResultReceiver : BroadcastReceiver() {
                             "reserve2 = $patchId, reserve3 = $uid, reserve4 = $deviceId")
                 }
                 9 -> {
-                    // reserve1 and reserve2 keep their default values
+                    // reserve1 and reserve2 keep their default (empty) values
                     ReportHelper.ReportSender.report(ReportManager2,
-                            "hotfix", "exception",
-                            reserve3 = uid.toString(), reserve4 = deviceId, reserve5 = msg,
-                            reserve6 = exceptionName, reserve7 = exceptionThreadName)
+                            "hotfix", "exception", "", "",
+                            uid.toString(), deviceId, msg,
+                            exceptionName, exceptionThreadName)
                     LogUtil.d("HotfixResultReceiver", "${secReportException}" +
                             "reserve3 = $uid, reserve4 = $deviceId,reserve5 = $msg, reserve6 = $exceptionName, reserve7 = $exceptionThreadName")
                 }
                 // reserve1 reuses the main load error code extra, so the sender must fill
                 // hotfix_load_main_error_code for this type.
                 10 -> {
-                    // reserve2 keeps its default value
+                    // reserve2 keeps its default (empty) value
                     ReportHelper.ReportSender.report(ReportManager2,
-                            "hotfix", "try_apply_failed", loadMainErrorCode,
-                            reserve3 = uid.toString(), reserve4 = deviceId)
+                            "hotfix", "try_apply_failed", loadMainErrorCode, "",
+                            uid.toString(), deviceId)
                     LogUtil.d("HotfixResultReceiver", "${secReportTryApplyFailed}" +
                             "reserve1 = $loadMainErrorCode,reserve3 = $uid, reserve4 = $deviceId")
                 }
                 // reserve1 is always "0" here, whatever extras the intent carries.
                 11 -> {
-                    // reserve2 keeps its default value
+                    // reserve2 keeps its default (empty) value
                     ReportHelper.ReportSender.report(ReportManager2,
-                            "hotfix", "try_apply", "0",
-                            reserve3 = uid.toString(), reserve4 = deviceId)
+                            "hotfix", "try_apply", "0", "",
+                            uid.toString(), deviceId)
                     LogUtil.d("HotfixResultReceiver", "${secReportTryApply}" +
                             "reserve1 = 0,reserve3 = $uid, reserve4 = $deviceId")
                 }

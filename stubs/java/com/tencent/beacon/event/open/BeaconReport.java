@@ -18,6 +18,7 @@ public class BeaconReport {
     private String channelID;
     private boolean strictMode;
     private boolean started;
+    private java.util.Map<String, String> additionalParams;
     private final Qimei qimei = new Qimei();
 
     public static BeaconReport getInstance() {
@@ -54,6 +55,11 @@ public class BeaconReport {
 
     public void setStrictMode(boolean strictMode) {
         this.strictMode = strictMode;
+    }
+
+    /** Extra fields every later report carries (kept; nothing is uploaded). */
+    public void setAdditionalParams(java.util.Map<String, String> params) {
+        additionalParams = params;
     }
 
     public synchronized void start(Context context, String appKey, Object config) {

@@ -2,6 +2,7 @@ package com.tencent.dorlevel.av.blueprint
 
 import com.tencent.dorlevel.av.VideoViewDecoratoredAct
 import com.tencent.dorlevel.av.business.anim.decorator.AnimeBaseDecorator
+import com.tencent.dorlevel.av.business.anim.decorator.AnimeBusinessDecorator
 import com.tencent.dorlevel.av.business.anim.decorator.AnimeCoverDecorator
 import com.tencent.dorlevel.av.business.anim.decorator.AnimeFavDecorator
 import com.tencent.dorlevel.av.business.anim.decorator.AnimeProgressDecorator
@@ -61,6 +62,7 @@ object VideoDecoratorConfig {
     private val animeDecoratorGroup = arrayOf<Class<out BaseVideoDecorator>>(
         LoadingDecorator::class.java,
         AnimeBaseDecorator::class.java,
+        AnimeBusinessDecorator::class.java,
         AnimeCoverDecorator::class.java,
         AnimeUiDecorator::class.java,
         AnimeFavDecorator::class.java,

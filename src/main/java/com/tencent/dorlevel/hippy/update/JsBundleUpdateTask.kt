@@ -4,7 +4,7 @@ import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.zip.ZipUtils
 import com.tencent.dorlevel.downloader.halley.BoodoDownloadTaskCallback
 import com.tencent.dorlevel.downloader.halley.BoodoHalleyManager
-import com.tencent.dorlevel.utils.HashUtil
+import com.tencent.dorlevel.utils.MD5Util
 import com.tencent.dorlevel.utils.LogUtil
 import java.io.File
 
@@ -21,15 +21,15 @@ class JsBundleUpdateTask(private val url: String, private val hash: String, priv
         val zipFile = HippyFileUtil.getZipFile(moduleName, version)
         // The downloader takes directory and file name separately, so the zip path is split.
         BoodoHalleyManager.download(url, zipFile.parentFile.absolutePath, zipFile.name, object : BoodoDownloadTaskCallback {
-            override fun onStarted() {
-                super.onStarted()
+            override fun onStart() {
+                super.onStart()
             }
 
-            override fun onProgress(progress: Float, totalSize: Int) {
-                super.onProgress(progress, totalSize)
+            override fun onReceive(progress: Float, totalSize: Int) {
+                super.onReceive(progress, totalSize)
             }
 
-            override fun onError(errorCode: Int, msg: String) {
+            override fun onFailed(errorCode: Int, msg: String) {
                 val logBuilder = StringOptimizer.obtainStringBuilder().append(moduleName).append(" download zip error ").append(errorCode).append(" ").append(msg)
                 StringOptimizer.recycleStringBuilder(logBuilder)
                 LogUtil.error(TAG, logBuilder.toString())
@@ -50,7 +50,7 @@ class JsBundleUpdateTask(private val url: String, private val hash: String, priv
 
     private fun onDownloadSuccess(zipFile: File) {
         val net_hash = hash
-        val loc_hash = HashUtil.getFileHash(zipFile)
+        val loc_hash = MD5Util.md5(zipFile)
         // Case-insensitive, so upper- and lower-case hex digests match; a mismatched zip is
         // deleted before failure is reported.
         if (!net_hash.equals(loc_hash, ignoreCase = true)) {

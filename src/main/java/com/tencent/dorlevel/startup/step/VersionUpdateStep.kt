@@ -1,5 +1,8 @@
 package com.tencent.dorlevel.startup.step
 
+import android.content.Context
+import com.tencent.dorlevel.AppSettingProxy
+import com.tencent.dorlevel.imei.ImeiUtil
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -14,5 +17,11 @@ class VersionUpdateStep {
 
         @JvmField
         val anrRunning = AtomicBoolean(false)
+
+        /** After a patch is compounded (HotfixResultReceiver): the version the Beacon reports carry is set again. */
+        @JvmStatic
+        fun update(context: Context) {
+            ImeiUtil.getBeaconInstance()?.appVersion = AppSettingProxy.getAppVersion()
+        }
     }
 }

@@ -102,9 +102,8 @@ class VideoSectionView(context: Context, @RecyclerView.Orientation orientation: 
             } else {
                 holder.vipText.setVisibility(false)
             }
-            // The highlight follows the item's isDownloaded flag, and a missing item counts as not
-            // downloaded.
-            setSelectState(holder, data?.isDownloaded ?: false)
+            // A missing item counts as not selected.
+            setSelectState(holder, data?.isSelected ?: false)
             holder.itemText.setOnClickListener {
                 // The bound position is recorded as the selection before the listener is told.
                 currentSelectedIndex = position

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.hippy
+package com.tencent.dorlevel.hippy
 
 import android.content.Context
 import android.os.Bundle
@@ -17,10 +17,10 @@ import com.tencent.mtt.hippy.common.HippyJsException
 import com.tencent.mtt.hippy.common.HippyMap
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.BaseFragment
-import com.tencent.nijigen.hippy.adapter.NativeImageLoader
+import com.tencent.dorlevel.hippy.adapter.NativeImageLoader
 import com.tencent.dorlevel.hippy.update.HippyFileUtil
-import com.tencent.nijigen.hippy.update.HippyUpdateManager
-import com.tencent.nijigen.navigation.nativetitlebar.BaseNativeTitleBarInterface
+import com.tencent.dorlevel.hippy.update.HippyUpdateManager
+import com.tencent.dorlevel.navigation.nativetitlebar.BaseNativeTitleBarInterface
 import com.tencent.dorlevel.navigation.nativetitlebar.BoodoBaseTitleBar
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.utils.LogUtil
@@ -75,7 +75,7 @@ class HippyFragment : BaseFragment(), BoodoHippyViewController, HippyUpdateManag
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
             mContentView = RelativeLayout(activity)
             titleBar = BoodoBaseTitleBar()
-            titleBar?.bindFragment(this)
+            titleBar?.init(this)
             mContentView?.addView(titleBar?.getTitleBarView())
         initData()
         initHippyEngine()
@@ -86,7 +86,7 @@ class HippyFragment : BaseFragment(), BoodoHippyViewController, HippyUpdateManag
     private fun initData(){
         val data = arguments?.getSerializable("hippyData")
         hippyData = data as? HippyData
-        mModuleName = hippyData?.getModuleName() ?: ""
+        mModuleName = hippyData?.moduleName ?: ""
 
     }
 
@@ -97,12 +97,12 @@ class HippyFragment : BaseFragment(), BoodoHippyViewController, HippyUpdateManag
             degration("mModuleName is empty")
         }else{
             // Falls back to 0 when no create time was passed in.
-            performanceData.setStartTime(hippyData?.getCreateTime() ?: 0L)
-            performanceData.setEngineInitTime(System.currentTimeMillis())
+            performanceData.clickStart = hippyData?.startTime ?: 0L
+            performanceData.hippyStart = System.currentTimeMillis()
             var initParams = HippyEngine.EngineInitParams()
             initParams.context = (activity)
-            initParams.debugBundleName = (hippyData?.getDebugBundleName() ?: "")
-            initParams.debugMode = hippyData?.isDebugMode() ?: false
+            initParams.debugBundleName = (hippyData?.debugJs ?: "")
+            initParams.debugMode = hippyData?.isDebug ?: false
             initParams.imageLoader = (NativeImageLoader())
             initParams.enableLog = (false)
             initParams.coreJSAssetsPath = ("vendor.android.js")
@@ -115,7 +115,7 @@ class HippyFragment : BaseFragment(), BoodoHippyViewController, HippyUpdateManag
                 override fun onInitialized(statusCode: Int, msg: String?) {
                     // In debug mode the status code is ignored and an empty path is passed, so the
                     // module comes from debugBundleName instead.
-                    if(hippyData?.isDebugMode() == true){
+                    if(hippyData?.isDebug == true){
                         var stringBuilder = StringOptimizer.obtainStringBuilder().append("isDebugMode and initEngine code is ").append(statusCode).append(" msg is ").append(msg)
                         StringOptimizer.recycleStringBuilder(stringBuilder)
                         LogUtil.instance.debug("HippyFragment", stringBuilder.toString())
@@ -192,13 +192,13 @@ class HippyFragment : BaseFragment(), BoodoHippyViewController, HippyUpdateManag
      * installed.
      */
     private fun startLoad(){
-        var mFilePath = hippyData?.getLocalFilePath()
+        var mFilePath = hippyData?.modulePath
         if (!mFilePath.isNullOrEmpty()){
             loadModule(mFilePath ?: "")
         }else if (NetworkUtil.isNetworkAvailable()){
             removeErrorView()
             var version = HippyUpdateManager.getLocalVersion(mModuleName)
-            // -1 means no installed version; mModuleVersion then stays 0, which onUpdateComplete
+            // -1 means no installed version; mModuleVersion then stays 0, which onResult
             // relies on.
             if (version != -1){
                 var file = HippyFileUtil.getModuleIndex(mModuleName, version)
@@ -221,9 +221,9 @@ class HippyFragment : BaseFragment(), BoodoHippyViewController, HippyUpdateManag
             loadParams.jsFilePath = (jsFilePath)
             loadParams.context = (activity)
             var params = HippyMap()
-            params.pushString("cookie", HippyCookieManager.instance.getHippyCookie())
+            params.pushString("cookie", HippyCookieManager.getHippyCookie())
             hippyData?.let {
-                val param = it.getParams()
+                val param = it.params
                 // Custom params must be JSON text. Malformed text throws, and the catch below only
                 // logs, so no view is added and no success report is sent.
                 if (param != null && !TextUtils.isEmpty(param)){
@@ -238,14 +238,14 @@ class HippyFragment : BaseFragment(), BoodoHippyViewController, HippyUpdateManag
             mHippyView = mHippyEngine?.loadModule(loadParams, null, object:HippyRootView.OnLoadCompleteListener{
                 override fun onLoadComplete(resultCode: Int, loadEvents: MutableList<HippyEngineMonitorEvent>) {
                     loadEvents.find { it.eventName == HippyEngineMonitorEvent.MODULE_LOAD_EVENT_LOAD_BUNDLE }?.let {
-                        performanceData.setLoadStartTime(it.startTime)
+                        performanceData.loadJsBundle = it.startTime
                         // The duration is end minus start, e.g. a start of 100 and an end of 160
                         // gives 60.
-                        performanceData.setLoadDuration(it.endTime - it.startTime)
+                        performanceData.loadJsBundleDuration = it.endTime - it.startTime
                     }
                     loadEvents.find { it.eventName == HippyEngineMonitorEvent.MODULE_LOAD_EVENT_RUN_BUNDLE }?.let {
-                        performanceData.setRunStartTime(it.startTime)
-                        performanceData.setRunDuration(it.endTime - it.startTime)
+                        performanceData.executeJsBundle = it.startTime
+                        performanceData.executeJsBundleDuration = it.endTime - it.startTime
                     }
                     // The flag is set before notifying, so a caller that asks via
                     // getPerformanceData later still gets the data.
@@ -259,7 +259,7 @@ class HippyFragment : BaseFragment(), BoodoHippyViewController, HippyUpdateManag
                 addRule(RelativeLayout.BELOW, R.id.title_container)
             })
             // "0" marks a successful load. degration reports "1".
-            ReportManager2.instance.report("hippy", "tech", "0", null,  useLocalFileStatus.toString())
+            ReportManager2.instance.report("hippy", "tech", "0", "",  useLocalFileStatus.toString())
         }catch (t:Throwable){
             var stringBuilder = StringOptimizer.obtainStringBuilder().append(mModuleName)
                     .append(" loadModule error ").append(t)
@@ -283,7 +283,7 @@ class HippyFragment : BaseFragment(), BoodoHippyViewController, HippyUpdateManag
     }
 
 
-    override fun getPageId(): String {
+    fun getPageId(): String {
         return ""
     }
 
@@ -292,7 +292,7 @@ class HippyFragment : BaseFragment(), BoodoHippyViewController, HippyUpdateManag
      * version was loaded (mModuleVersion still 0), e.g. filePath "dir" loads
      * "dir/index.android.jsbundle". Otherwise it waits for a later start.
      */
-    override fun onUpdateComplete(updateStatus: Int, msg: String, filePath: String) {
+    override fun onResult(updateStatus: Int, msg: String, filePath: String) {
         if (updateStatus == 0 ){
             if (!TextUtils.isEmpty(filePath)) {
                 if(mModuleVersion <= 0){//没有可用的本地文件，就去使用下载的最新的文件

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.hippy.module
+package com.tencent.dorlevel.hippy.module
 
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.mtt.hippy.HippyEngineContext
@@ -10,7 +10,7 @@ import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import org.json.JSONObject
 
-class HippyUiModule(viewController: BoodoHippyViewController, hippyContext: HippyEngineContext) : BaseHippyNativeModule(viewController, hippyContext) {
+class HippyUiModule(viewController: BoodoHippyViewController, hippyContext: HippyEngineContext) : BaseBoodoModule(viewController, hippyContext) {
 
     private val uiModule = UiModule()
 
@@ -24,7 +24,7 @@ class HippyUiModule(viewController: BoodoHippyViewController, hippyContext: Hipp
     }
 
     override fun receiveMessage(method: String, params: HippyMap?, promise: Promise) {
-        val viewContext = viewController.viewContext
+        val viewContext = viewController.getViewContext()
         // A missing view context is only logged, and the promise is left without a reply.
         if (viewContext == null) {
             LogUtil.error(TAG, "viewController.getViewContext return null")
@@ -67,7 +67,7 @@ class HippyUiModule(viewController: BoodoHippyViewController, hippyContext: Hipp
     private fun setTitle(json: JSONObject) {
         // optString falls back to null here, so a missing title leaves the title bar unchanged.
         json.optString("title", null)?.let {
-            viewController.titleBar?.setTitle(it)
+            viewController.getTitleBar()?.setTitleText(it)
         }
     }
 

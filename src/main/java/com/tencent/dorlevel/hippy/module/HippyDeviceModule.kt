@@ -1,4 +1,4 @@
-package com.tencent.nijigen.hippy.module
+package com.tencent.dorlevel.hippy.module
 
 import com.tencent.hybrid.util.NetworkUtil
 import com.tencent.hybrid.util.SystemInfo
@@ -10,7 +10,7 @@ import com.tencent.dorlevel.hippy.BoodoHippyViewController
 import com.tencent.nijigen.wangka.TrafficTypeManager
 import org.json.JSONObject
 
-class HippyDeviceModule(viewController: BoodoHippyViewController, hippyContext: HippyEngineContext) : BaseHippyNativeModule(viewController, hippyContext) {
+class HippyDeviceModule(viewController: BoodoHippyViewController, hippyContext: HippyEngineContext) : BaseBoodoModule(viewController, hippyContext) {
 
     override fun getModuleName(): String {
         return "device"
@@ -30,7 +30,7 @@ class HippyDeviceModule(viewController: BoodoHippyViewController, hippyContext: 
 
     private fun getDeviceInfo(promise: Promise) {
         // Without a view context nothing is resolved. The same holds for client info.
-        viewController.viewContext?.let { context ->
+        viewController.getViewContext()?.let { context ->
             val hippyMap = HippyMap()
             // The JSON string is parsed, and its fields are pushed into the map returned to Hippy.
             hippyMap.pushJSONObject(JSONObject(SystemInfo.getDeviceInfoJson(context)))
@@ -39,7 +39,7 @@ class HippyDeviceModule(viewController: BoodoHippyViewController, hippyContext: 
     }
 
     private fun getClientInfo(promise: Promise) {
-        viewController.viewContext?.let { context ->
+        viewController.getViewContext()?.let { context ->
             val hippyMap = HippyMap()
             hippyMap.pushJSONObject(JSONObject(SystemInfo.getAppVersionJson(context)))
             promise.resolve(hippyMap)
