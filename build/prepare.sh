@@ -44,3 +44,11 @@ android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_merged_assets=$root/src/main/assets
 android_custom_package=com.tencent.dorlevel
 PROPS
+# The log SDK loads the Mars xlog native libraries by name; their stand-in (stubs/native) is built here
+# for this machine under both names, in the folder that surefire puts on java.library.path.
+mkdir -p "$build/native"
+for lib in stlport_shared marsxlog; do
+  if [ ! -f "$build/native/lib$lib.so" ] || [ "$root/stubs/native/xlog_standin.c" -nt "$build/native/lib$lib.so" ]; then
+    gcc -shared -fPIC -o "$build/native/lib$lib.so" "$root/stubs/native/xlog_standin.c"
+  fi
+done

@@ -132,6 +132,7 @@ final class Handlers {
         routes.put("bodong_app_reportdata/reportData", this::reportData);
         routes.put("comic_login/check_login", this::checkLogin);
         routes.put("community.PersonalPageMtServer.PersonalPageMtObj/getPersonalInfo", this::getPersonalInfo);
+        routes.put("community.PersonalPageMtServer.PersonalPageMtObj/getPersonalDynamicV2", this::getPersonalDynamic);
         routes.put("ComicDispatch/DispatchUnion", this::dispatchUnion);
         routes.put("comic.AppMainPageMtServer.AppMainPageMtObj/GetEntrance", this::getEntrance);
         routes.put("ComicTab.ComicTabSvr.ComicTabServantObj/GetTabInfo", this::getTabInfo);
@@ -144,6 +145,9 @@ final class Handlers {
         routes.put("community.BrowsingHistoryServer.BrowsingHistoryObj/Get", this::browsingHistory);
         routes.put("comic_basic_operate_mt_svr/QueryUserBuyInfo", this::queryUserBuyInfo);
         routes.put("comic_buy_mt_svr/BuyComicSection", this::buyComicSection);
+        routes.put("comic_buy_mt_svr/GetCouponNum", this::getCouponNum);
+        routes.put("community.GiftInfoServer.GiftInfoObj/getGiftInfo", this::getGiftInfo);
+        routes.put("community.GiftInfoServer.GiftInfoObj/receiveGift", this::receiveGift);
         routes.put("comic_new_collect_mt_svr/CollectComic", this::collectComic);
         routes.put("comic_new_collect_mt_svr/GetCollectStatus", this::getCollectStatus);
         routes.put("community.RelationchainMtServer.RelationchainMtObj/follow", this::follow);
@@ -171,6 +175,18 @@ final class Handlers {
         routes.put("imsdk/pull", this::imPull);
         routes.put("imsdk/profile", this::imProfile);
         routes.put("community_app_version_upgrade_check/checkAppVersionUpgrade", this::checkAppVersionUpgrade);
+        routes.put("community.BoodoSubscribeTabMtServer.BoodoSubscribeTabMtObj/GetSubscribeTab", this::getSubscribeTab);
+        routes.put("Comm.ConfigurationMtServer.ConfigurationMtObj/getConf", this::getConf);
+    }
+
+    /** The config of the asked app key, its version (1) and the seconds before the app asks again (2 h). */
+    private JceStruct getConf(Call call) throws Failure {
+        com.tencent.dorlevel.wns.protocols.Comm.SGetConfReq req = call.req(new com.tencent.dorlevel.wns.protocols.Comm.SGetConfReq());
+        String data = store.config(req.appkey);
+        if (data == null) {
+            throw new Failure(1, "no config " + req.appkey);
+        }
+        return new com.tencent.dorlevel.wns.protocols.Comm.SGetConfRsp(data, 1, 7200);
     }
 
     private JceStruct login(Call call) {
@@ -311,6 +327,93 @@ final class Handlers {
         rsp.name = user.nick;
         rsp.avatar = user.face;
         rsp.vecTitleInfo = new ArrayList<>();
+        rsp.leftBb = store.data.wallet.balance;
+        rsp.leftBbDetailUrl = store.data.wallet.page;
+        return rsp;
+    }
+
+    /** The posts of the asked user's page (the data file's posts by req.uin), in one page. */
+    private JceStruct getPersonalDynamic(Call call) {
+        com.tencent.dorlevel.wns.protocols.community.SPersonalDynamicReq req =
+                call.req(new com.tencent.dorlevel.wns.protocols.community.SPersonalDynamicReq());
+        com.tencent.dorlevel.wns.protocols.community.SPersonalDynamicRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.community.SPersonalDynamicRsp();
+        rsp.list = new ArrayList<>();
+        for (Store.Post p : store.data.posts) {
+            if (p.author == req.uin) {
+                rsp.list.add(feed(p));
+            }
+        }
+        rsp.total = rsp.list.size();
+        rsp.isEnd = 1;
+        return rsp;
+    }
+
+    /** The app's answer codes for a gift pack the account may not have, and one it has received. */
+    static final int GIFT_NOT_FOR_ACCOUNT = 140001;
+    static final int GIFT_RECEIVED = 140005;
+    /** The app's user type of an account new to the gift pack. */
+    static final int GIFT_NEW_USER = 1;
+
+    /** The data file's gift pack for the signed-in account: listed if it is for the account and not yet received. */
+    private JceStruct getGiftInfo(Call call) {
+        call.req(new com.tencent.dorlevel.wns.protocols.community.SGetGiftInfoReq());
+        com.tencent.dorlevel.wns.protocols.community.SGetGiftInfoRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.community.SGetGiftInfoRsp();
+        Store.GiftPack pack = store.data.gift;
+        rsp.ret = giftState(pack, call.uid);
+        if (rsp.ret == GIFT_NOT_FOR_ACCOUNT) {
+            rsp.reason = "The welcome pack is for new accounts only";
+        } else if (rsp.ret == GIFT_RECEIVED) {
+            rsp.reason = "You have received the welcome pack";
+        } else {
+            rsp.user_type = GIFT_NEW_USER;
+            rsp.gift_detail = new com.tencent.dorlevel.wns.protocols.community.GiftDetail();
+            rsp.gift_detail.gift_id = pack.id;
+            rsp.gift_detail.gift_name = pack.name;
+            rsp.gift_detail.gift_content_list = new ArrayList<>();
+            for (Store.Gift g : pack.gifts) {
+                com.tencent.dorlevel.wns.protocols.community.GiftContent content =
+                        new com.tencent.dorlevel.wns.protocols.community.GiftContent();
+                content.gift_id = pack.id;
+                content.sub_gift_id = g.id;
+                content.sub_title = g.title;
+                content.desc = g.desc;
+                content.award_type = g.awardType;
+                content.award_num = g.awardNum;
+                rsp.gift_detail.gift_content_list.add(content);
+            }
+        }
+        return rsp;
+    }
+
+    /** Receives the gift pack for the signed-in account, which keeps it; refused as getGiftInfo refuses it. */
+    private JceStruct receiveGift(Call call) {
+        com.tencent.dorlevel.wns.protocols.community.SReceiveGiftReq req =
+                call.req(new com.tencent.dorlevel.wns.protocols.community.SReceiveGiftReq());
+        Store.GiftPack pack = store.data.gift;
+        int ret = pack == null || req.gift_id != pack.id ? GIFT_NOT_FOR_ACCOUNT : giftState(pack, call.uid);
+        if (ret == 0 && !store.receiveGift(call.uid, pack.id)) {
+            ret = GIFT_RECEIVED;
+        }
+        return new com.tencent.dorlevel.wns.protocols.community.SReceiveGiftRsp(ret, ret == 0 ? "" : "gift pack not received");
+    }
+
+    /** 0 if the pack is for the account and not received yet, else the code that says why not. */
+    private int giftState(Store.GiftPack pack, long uid) {
+        Store.User user = store.user(uid);
+        if (pack == null || user == null || !pack.accounts.contains(user.loginKey)) {
+            return GIFT_NOT_FOR_ACCOUNT;
+        }
+        return store.giftsOf(uid).contains(pack.id) ? GIFT_RECEIVED : 0;
+    }
+
+    /** The signed-in account's balance: the wallet's of the data file. */
+    private JceStruct getCouponNum(Call call) {
+        call.req(new com.tencent.dorlevel.wns.protocols.comic_center.SGetCouponNumReq());
+        com.tencent.dorlevel.wns.protocols.comic_center.SGetCouponNumRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.comic_center.SGetCouponNumRsp();
+        rsp.leftBb = store.data.wallet.balance;
         return rsp;
     }
 
@@ -449,6 +552,26 @@ final class Handlers {
     }
 
     /** The red points after the asked sequence: the backend keeps no red-point tasks, so none, at the same sequence. */
+    /** The data file's channels, all of them whatever the caller's last modify time. */
+    private JceStruct getSubscribeTab(Call call) {
+        call.req(new com.tencent.dorlevel.wns.protocols.community.SGetSubscribeTabReq());
+        com.tencent.dorlevel.wns.protocols.community.SGetSubscribeTabRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.community.SGetSubscribeTabRsp();
+        rsp.lastModifyTs = 1;
+        rsp.SubscribeTabList = new ArrayList<>();
+        for (Store.Channel c : store.data.channels) {
+            com.tencent.dorlevel.wns.protocols.community.SWebSubscribeTab tab =
+                    new com.tencent.dorlevel.wns.protocols.community.SWebSubscribeTab();
+            tab.id = c.id;
+            tab.operateName = c.name;
+            tab.behavTabId = c.name;
+            tab.desc = c.desc;
+            tab.type = c.type;
+            rsp.SubscribeTabList.add(tab);
+        }
+        return rsp;
+    }
+
     private JceStruct getRedPointInfo(Call call) {
         com.tencent.dorlevel.wns.protocols.redpoint.SGetRedPathTaskListReq req =
                 call.req(new com.tencent.dorlevel.wns.protocols.redpoint.SGetRedPathTaskListReq());
@@ -519,16 +642,16 @@ final class Handlers {
         return f;
     }
 
-    /** A post as the feeds carry it: its author and, for a video post, its video. */
+    /** A post as the feeds carry it: its author and, for a video post, its video (a published post: its postId and uid). */
     private SFeeds feed(Store.Post p) {
         SFeeds f = new SFeeds();
-        f.id = p.id;
+        f.id = p.id != null ? p.id : p.postId;
         f.title = p.title;
         f.content = p.content;
         f.dataType = p.dataType;
-        f.author = p.author;
+        f.author = p.id != null ? p.author : p.uid;
         for (Store.User u : store.data.users) {
-            if (u.uid == p.author) {
+            if (u.uid == f.author) {
                 f.nickname = u.nick;
                 f.head = u.face;
             }
@@ -545,6 +668,17 @@ final class Handlers {
             f.videoList = new SVideoList();
             f.videoList.list = new ArrayList<>();
             f.videoList.list.add(v);
+        }
+        if (p.audio != null) {
+            com.tencent.dorlevel.wns.protocols.community.SAudioDesc a = new com.tencent.dorlevel.wns.protocols.community.SAudioDesc();
+            a.fileId = p.id;
+            a.audioUrl = backend.imageUrl(p.audio.file);
+            a.coverUrl = backend.imageUrl("cover/" + p.id + ".png");
+            a.duration = p.audio.duration;
+            a.audioTitle = p.title;
+            f.audioList = new com.tencent.dorlevel.wns.protocols.community.SAudioList();
+            f.audioList.list = new ArrayList<>();
+            f.audioList.list.add(a);
         }
         if (!p.photos.isEmpty()) {
             f.photoList = new com.tencent.dorlevel.wns.protocols.community.SPhotoList();
@@ -1350,13 +1484,31 @@ final class Handlers {
         return found;
     }
 
-    /** The all-content search: the comics found (the stand-in keeps no posts or user search). */
+    /** The posts (the data file's and those published) whose title or content holds the keyword, ignoring case; one page holds all. */
+    private ArrayList<SFeeds> searchPosts(String keyword, int page) {
+        ArrayList<SFeeds> found = new ArrayList<>();
+        String k = keyword == null ? "" : keyword.trim().toLowerCase(Locale.ROOT);
+        if (k.isEmpty() || page > 0) {
+            return found;
+        }
+        List<Store.Post> posts = new ArrayList<>(store.data.posts);
+        posts.addAll(store.posts());
+        for (Store.Post p : posts) {
+            if ((p.title + "\n" + p.content).toLowerCase(Locale.ROOT).contains(k)) {
+                found.add(feed(p));
+            }
+        }
+        return found;
+    }
+
+    /** The all-content search: the comics and posts found (users are searched by the users tab). */
     private JceStruct searchContent(Call call) {
         SearchContentReq req = call.req(new SearchContentReq());
         SearchContentRsp rsp = new SearchContentRsp();
         rsp.comicVideoInfoList = searchComics(req.keyword, req.page);
         rsp.comicVideoNum = rsp.comicVideoInfoList.size();
-        rsp.feedList = new ArrayList<>();
+        rsp.feedList = searchPosts(req.keyword, req.page);
+        rsp.topicNum = rsp.feedList.size();
         rsp.userInfoList = new ArrayList<>();
         rsp.isEnd = 1;
         return rsp;
@@ -1384,13 +1536,14 @@ final class Handlers {
         return found;
     }
 
-    /** The search of one kind: type 1 finds comics, 4 users; posts (2) find none here. */
+    /** The search of one kind: type 1 finds comics, 2 posts, 4 users. */
     private JceStruct searchList(Call call) {
         SSearchListReq req = call.req(new SSearchListReq());
         SSearchListRsp rsp = new SSearchListRsp();
         rsp.comicVideoInfoList = req.type == 1 ? searchComics(req.keyword, req.page) : new ArrayList<>();
         rsp.comicVideoNum = rsp.comicVideoInfoList.size();
-        rsp.feedList = new ArrayList<>();
+        rsp.feedList = req.type == 2 ? searchPosts(req.keyword, req.page) : new ArrayList<>();
+        rsp.topicNum = rsp.feedList.size();
         rsp.topicInfoList = new ArrayList<>();
         rsp.userInfoList = req.type == 4 ? searchUsers(req.keyword, req.page, call.uid) : new ArrayList<>();
         rsp.userNum = rsp.userInfoList.size();

@@ -35,6 +35,37 @@ public final class Store {
         public List<Danmu> danmaku = new ArrayList<>();
         /** The system notices sent to every user, oldest first; a notice's sequence is its place from 1. */
         public List<Notice> notices = new ArrayList<>();
+        /** The channels (subscribe tabs) a user can add to home's channel list. */
+        public List<Channel> channels = new ArrayList<>();
+        /** Every account's wallet: its balance and the page that shows it. */
+        public Wallet wallet = new Wallet();
+        /** The welcome gift pack; null: none. */
+        public GiftPack gift;
+        /** The app's remote configs by app key (what getConf answers), each a JSON object. */
+        public Map<String, com.google.gson.JsonObject> configs = new LinkedHashMap<>();
+    }
+
+    /** A gift pack: its id, name and gifts, and the accounts (login keys: QQ open ids) it is for. */
+    public static final class GiftPack {
+        public int id;
+        public String name = "";
+        public List<Gift> gifts = new ArrayList<>();
+        public List<String> accounts = new ArrayList<>();
+    }
+
+    /** One gift of a pack: what it is (desc), its line under it (title), how many and of which kind. */
+    public static final class Gift {
+        public int id;
+        public String title = "";
+        public String desc = "";
+        public int awardType;
+        public int awardNum;
+    }
+
+    /** A wallet: the coins an account holds (nothing here adds to them) and the address of its page. */
+    public static final class Wallet {
+        public int balance;
+        public String page = "";
     }
 
     /** A system notice: its id, words, picture, button (text and the page it opens) and time (seconds). */
@@ -76,6 +107,8 @@ public final class Store {
         public int dataType = 3;
         public int dubType;
         public Video video;
+        /** An audio post's audio (data type 4): its file (a path the backend names) and length in seconds. */
+        public Audio audio;
         public List<String> tags = new ArrayList<>();
         /** The addresses of the post's pictures (uploaded images; in the data file, paths the backend serves), in order. */
         public List<String> photos = new ArrayList<>();
@@ -94,6 +127,12 @@ public final class Store {
         public byte[] bytes() {
             return java.util.Base64.getDecoder().decode(data);
         }
+    }
+
+    /** An audio post's audio: its file and length in seconds. */
+    public static final class Audio {
+        public String file = "";
+        public long duration;
     }
 
     /** A post's video: player 2 plays fileId (a video id), the other players the url's file. */
@@ -143,6 +182,14 @@ public final class Store {
         public String jumpUrl = "";
     }
 
+    public static final class Channel {
+        public long id;
+        public String name = "";
+        public String desc = "";
+        /** 1: on a new user's list by default. */
+        public int type;
+    }
+
     public static final class Tab {
         public int type;
         public List<Module> modules = new ArrayList<>();
@@ -177,6 +224,8 @@ public final class Store {
         public List<Feedback> feedback = new ArrayList<>();
         /** The app release the upgrade check offers; null: none. */
         public Release release;
+        /** Per user, the ids of the gift packs the user received. */
+        public Map<Long, Set<Integer>> gifts = new LinkedHashMap<>();
     }
 
     public static final class Progress {
@@ -257,6 +306,12 @@ public final class Store {
             state.users.putIfAbsent(u.uid, u);
         }
         return new Store(data, state, stateFile);
+    }
+
+    /** The config of appKey as JSON text; null: the backend has none. */
+    public String config(String appKey) {
+        com.google.gson.JsonObject config = data.configs.get(appKey);
+        return config == null ? null : config.toString();
     }
 
     public Comic comic(String id) {
@@ -611,6 +666,18 @@ public final class Store {
     }
 
     /** The system notices, oldest first (a notice's sequence is its index + 1). */
+    /** Keeps that the user received the gift pack; false if the user had it already. */
+    public synchronized boolean receiveGift(long uid, int giftId) {
+        boolean added = state.gifts.computeIfAbsent(uid, k -> new LinkedHashSet<>()).add(giftId);
+        save();
+        return added;
+    }
+
+    /** The gift packs the user received. */
+    public synchronized Set<Integer> giftsOf(long uid) {
+        return new LinkedHashSet<>(state.gifts.getOrDefault(uid, new LinkedHashSet<>()));
+    }
+
     public synchronized List<Notice> notices() {
         return new ArrayList<>(data.notices);
     }

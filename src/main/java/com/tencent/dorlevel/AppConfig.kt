@@ -12,9 +12,9 @@ object AppConfig {
     @JvmStatic
     val appDataDir: String = Environment.getExternalStorageDirectory().absolutePath + "/Tencent/Laputa/"
 
-    /** Where exported log files go: the "log" folder in [appDataDir]. */
+    /** Where exported log files go: the "log" folder in [appDataDir], made here so that exports can be written into it. */
     @JvmField
-    val logDirPath: String = appDataDir + "log/"
+    val logDirPath: String = (appDataDir + "log/").also { java.io.File(it).mkdirs() }
 
     /** Where images the user saves go: the app's folder in the public Pictures directory. */
     @JvmStatic

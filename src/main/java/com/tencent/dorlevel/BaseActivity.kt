@@ -147,7 +147,7 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
                 GlobalEventManager.AccountStateType.LOGIN -> {
                     if (GiftUtils.needShowGift()) {
                         LogUtil.d("BaseActivity", "GiftUtils.needShowGift() activity is $this.")
-                        GiftUtils.dealOldUser(this, GiftUtils.getGiftInfo())
+                        GiftUtils.showGiftsDialog(this, GiftUtils.getFromRecommendGuide())
                     }
                 }
             }

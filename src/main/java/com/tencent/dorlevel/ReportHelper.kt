@@ -123,6 +123,24 @@ object ReportHelper {
         }
 
         companion object {
+            /** An action row of a page: the action, its target and sub-target, and the extra column 13. */
+            @JvmStatic
+            fun reportAction(manager: ReportManager2.Companion, pageId: String?, actionName: String? = null,
+                             extra13: String? = null, target: String? = null, subTarget: String? = null) {
+                Row().add("page_id", pageId).add("action_name", actionName).add("extra13", extra13)
+                        .add("target", target).add("sub_target", subTarget).sendTo(manager, null)
+            }
+
+            /** An operation row of the dub screens: module, resource, object, hand, extras, the recording and its voice effect. */
+            @JvmStatic
+            fun sendReport(manager: ReportManager2.Companion, moduleName: String? = null, resId: String? = null,
+                           did: String? = null, hand: String? = null, ext1: String? = null, ext2: String? = null,
+                           recordingId: String? = null, accsId: String? = null) {
+                Row().add("module_name", moduleName).add("res_id", resId).add("did", did).add("hand", hand)
+                        .add("ext1", ext1).add("ext2", ext2).add("recording_id", recordingId).add("accs_id", accsId)
+                        .sendTo(manager, null)
+            }
+
             /** Positional values (type, then reserves) and whichever named columns the caller has. */
             @JvmStatic
             fun report(
@@ -165,7 +183,11 @@ object ReportHelper {
                     ckey3: String? = null,
                     ckey4: String? = null,
                     ckey5: String? = null,
-                    idKey: String? = null
+                    idKey: String? = null,
+                    operModule: String? = null,
+                    operName: String? = null,
+                    controlType: String? = null,
+                    controlName: String? = null
             ) {
                 Row().reserves(values)
                         .add("page_id", pageId).add("page_name", pageName).add("module", module)
@@ -180,6 +202,8 @@ object ReportHelper {
                         .add("cur_channel_name", curChannelName).add("cur_entrance_id", curEntranceId)
                         .add("cur_module_id", curModuleId).add("cur_module_name", curModuleName)
                         .add("cur_special_id", curSpecialId).add("to_bid", toBid)
+                        .add("oper_module", operModule).add("oper_name", operName)
+                        .add("control_type", controlType).add("control_name", controlName)
                         .add("ckey", cKey).add("ckey2", ckey2).add("ckey3", ckey3).add("ckey4", ckey4)
                         .add("ckey5", ckey5).add("id_key", idKey)
                         .sendTo(manager, type)
@@ -207,6 +231,36 @@ object ReportHelper {
                 Row().reserves(values).add("dt_pgid", dtPgid).add("refresh_type", refreshType)
                         .add("reserves", reserves).add("res_id", resId).add("reserves2", reserves2)
                         .sendTo(manager, type)
+            }
+
+            /**
+             * A row of a list item's operation: its list, key, module, object, ret id, position and tracks
+             * (the extra is required, so the positional calls above never resolve here).
+             */
+            @JvmStatic
+            fun send(
+                    manager: ReportManager2.Companion,
+                    qqOpList: String? = null,
+                    qqOpName: String? = null,
+                    qqOpType: String? = null,
+                    qqCurKey: String? = null,
+                    reportModuleId: String? = null,
+                    rawModuleId: String? = null,
+                    oriModuleId: String? = null,
+                    reportObjType: String? = null,
+                    reportRetId: String? = null,
+                    rawReportId: String? = null,
+                    rawTunnel: String? = null,
+                    reportStatus: String? = null,
+                    reportTrack: String? = null,
+                    reportExtra: String?
+            ) {
+                Row().add("op_list", qqOpList).add("op_name", qqOpName).add("op_type", qqOpType)
+                        .add("cur_key", qqCurKey).add("module_id", reportModuleId).add("raw_module_id", rawModuleId)
+                        .add("ori_module_id", oriModuleId).add("obj_type", reportObjType).add("ret_id", reportRetId)
+                        .add("report_id", rawReportId).add("tunnel", rawTunnel).add("status", reportStatus)
+                        .add("track", reportTrack).add("extra", reportExtra)
+                        .sendTo(manager, null)
             }
 
             /** A row of the named columns plus the signed-in user's id. */

@@ -43,5 +43,19 @@ public final class ViewIds {
         public static final int submitter = R.id.submitter;
         public static final int footer_progressbar = R.id.footer_progressbar;
         public static final int footer_txt = R.id.footer_txt;
+        public static final int share = R.id.share;
+        public static final int start = R.id.start;
+        public static final int end = R.id.end;
+        public static final int privacy_camera_status = R.id.privacy_camera_status;
+        public static final int privacy_external_storage_status = R.id.privacy_external_storage_status;
+        public static final int privacy_microphone_status = R.id.privacy_microphone_status;
+        public static final int privacy_phone_message_status = R.id.privacy_phone_message_status;
+        public static final int privacy_camera_agreement = R.id.privacy_camera_agreement;
+        public static final int privacy_external_storage_agreement = R.id.privacy_external_storage_agreement;
+        public static final int privacy_microphone_agreement = R.id.privacy_microphone_agreement;
+        public static final int privacy_phone_message_agreement = R.id.privacy_phone_message_agreement;
+        public static final int privacy_agreement = R.id.privacy_agreement;
+        public static final int privacy_delete_account = R.id.privacy_delete_account;
+        public static final int diver = R.id.diver;
     }
 }

@@ -78,6 +78,18 @@ abstract class BaseFeedViewHolder<T : BaseData>(itemView: View) : BaseViewHolder
     getLifecycleBehaviors().forEach { if (view === holder.itemView) it.onItemViewClick(view, holder) else it.onViewClick(view, holder) }
   }
 
+  /** A click bound by [bindClick] (a view of the row): handed on to the behaviours as well. */
+  override fun onItemShown(view: View, holder: RecyclerView.ViewHolder) {
+    super.onItemShown(view, holder)
+    onItemClick(view, holder)
+  }
+
+  /** A click on the row itself: handed on to the behaviours as well. */
+  override fun onItemHidden(view: View, holder: RecyclerView.ViewHolder) {
+    super.onItemHidden(view, holder)
+    onItemClick(view, holder)
+  }
+
   /** Binds the item; holders override this rather than bindData. */
   open fun onBindData(data: T?) {}
 

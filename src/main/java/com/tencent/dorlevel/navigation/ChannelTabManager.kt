@@ -6,7 +6,7 @@ import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.SpConfigManager
-import com.tencent.dorlevel.utils.extensions.toArrayList
+import com.tencent.dorlevel.utils.view.toArrayList
 import com.tencent.dorlevel.view.FeedDataConverter
 import com.tencent.dorlevel.view.data.ChannelData
 import com.tencent.dorlevel.view.data.ChannelItemData
@@ -161,7 +161,7 @@ object ChannelTabManager {
             channelObj.put("flagImg", it.flagImg)
             channelObj.put("flagImgModifyTs", it.flagImgModifyTs)
             // fixTab is stored under "isShowFlag", and parseData reads it back from that key.
-            channelObj.put("isShowFlag", it.fixTab)
+            channelObj.put("isShowFlag", it.isFixTab)
             channelObj.put("originName", it.originName)
             channelObj.put("id", it.id)
             channelObj.put("modifyTs", it.modifyTs)
@@ -204,7 +204,7 @@ object ChannelTabManager {
             runCatching {
                 jsonData = JSONObject(text)
             }.onFailure {
-                LogUtil.errorWithThrowable("ChannelTabConfig", "parse json encounter error!", it)
+                LogUtil.error("ChannelTabConfig", "parse json encounter error!", it)
             }
         }
         return jsonData
@@ -219,15 +219,15 @@ object ChannelTabManager {
         if(jsonObject == null){
             return list
         }
-        jsonObject.optJSONArray("data").toArrayList().forEach {
-            val channel = ChannelData(sItemType = itemType)
+        jsonObject.optJSONArray("data").toArrayList<JSONObject>().forEach {
+            val channel = ChannelData(itemType = itemType)
 
             channel.apply {
                 coverUrl = it.optString("coverUrl")
                 desc = it.optString("desc")
                 flagImg = it.optString("flagImg")
                 flagImgModifyTs = it.optLong("flagImgModifyTs")
-                fixTab = it.optBoolean("isShowFlag")
+                isFixTab = it.optBoolean("isShowFlag")
                 id = it.optLong("id")
                 modifyTs = it.optLong("modifyTs")
                 showType = it.optInt("showType")
@@ -237,7 +237,7 @@ object ChannelTabManager {
                 name = it.optString("name")
             }
             val subCateList = ArrayList<ChannelItemData>()
-            it.optJSONArray("subCategory").toArrayList().forEach {
+            it.optJSONArray("subCategory").toArrayList<JSONObject>().forEach {
                 val subCate = ChannelItemData()
                 subCate.apply {
                     originName = it.optString("originName")

@@ -32,6 +32,9 @@ import com.tencent.dorlevel.wns.protocols.ComicTab.GetTabInfoReq
 import com.tencent.dorlevel.wns.protocols.ComicTab.GetTabInfoRsp
 import com.tencent.dorlevel.wns.protocols.ComicTab.TabDesignInfo
 import com.tencent.dorlevel.wns.protocols.community.SCountPriseRsp
+import com.tencent.dorlevel.wns.protocols.community.SGetSubscribeTabReq
+import com.tencent.dorlevel.wns.protocols.community.SGetSubscribeTabRsp
+import com.tencent.dorlevel.wns.protocols.community.SWebSubscribeTab
 import com.tencent.dorlevel.wns.protocols.comic_center.SGetComicVoucherListRsp
 import com.tencent.dorlevel.wns.protocols.community.SPersonalInfoReq
 import com.tencent.dorlevel.wns.protocols.community.SPersonalInfoRsp
@@ -58,6 +61,15 @@ import io.reactivex.functions.Function
 import org.json.JSONArray
 
 object NativeTabNetworkUtil {
+
+	/** Whether collecting is switched on; the config step turns it on at the start. */
+	@Volatile
+	var isCollectSwitchOn = false
+		private set
+
+	fun setCollectSwitch(on: Boolean) {
+		isCollectSwitchOn = on
+	}
 
 	/**
 	 * One page of a recommend feed.
@@ -330,6 +342,18 @@ object NativeTabNetworkUtil {
 					.subscribeOn(ThreadManager2.Schedulers.wns)
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(VoucherListSuccessConsumer(block), VoucherListErrorConsumer(block), VoucherListCompleteAction)
+
+	/**
+	 * Asks for all the subscribe tabs (the channels a user can pick); [task] gets the list and 0, or null
+	 * and the server's ret (the WNS error code, -1 for other failures), on the main thread.
+	 */
+	fun requestSubscribeTabs(task: (list: ArrayList<SWebSubscribeTab>?, errorCode: Int) -> Unit): Disposable =
+			WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build(ChannelListRequest(SGetSubscribeTabReq())), SGetSubscribeTabRsp::class.java)
+					.map { it.response }
+					.subscribeOn(ThreadManager2.Schedulers.wns)
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe({ if (it.ret == 0) task(it.SubscribeTabList, 0) else task(null, it.ret) },
+							{ task(null, (it as? WnsBusinessException)?.errorCode ?: -1) })
 
 	/** The report parameters a praise request carries: the page ([appId]) and the operation id. */
 	fun createReportInfo(appId: String, operId: String): HashMap<String, String> =

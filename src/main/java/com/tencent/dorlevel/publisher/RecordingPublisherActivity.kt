@@ -31,13 +31,14 @@ import com.tencent.dorlevel.config.data.CommonConfig
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.picker.PickerActivity
 import com.tencent.dorlevel.publisher.audio.LabelFactory
-import com.tencent.dorlevel.publisher.category.PublishCategoryTagHelper
-import com.tencent.dorlevel.publisher.category.PublishTagInfo
+import com.tencent.dorlevel.publisher.data.PublishCategoryTagHelper
+import com.tencent.dorlevel.publisher.data.PublishTagInfo
 import com.tencent.dorlevel.recording.dialog.PublishDialog
 import com.tencent.dorlevel.recording.record.data.VoiceBeautifyData
 import com.tencent.dorlevel.recording.record.gl.ICombineVideo
 import com.tencent.dorlevel.recording.record.gl.VideoCombineManager
-import com.tencent.dorlevel.recording.record.audio.audio.AudioConstants
+import com.tencent.dorlevel.recording.RecordingConstants
+import com.tencent.dorlevel.recording.record.audio.audio.Constant
 import com.tencent.dorlevel.recording.record.audio.audio.data.AudioDataUtils
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.report.data.PvExposureParam
@@ -75,7 +76,7 @@ class RecordingPublisherActivity: BaseActivity(), View.OnClickListener{
     val intent = Intent(activity, RecordingPublisherActivity::class.java)
     if (labels.isEmpty()) {
         var defaultLabelList: String? = null
-        val config = CommonConfig.RemoteConfig.getJson()
+        val config = CommonConfig.RemoteConfig.getConfig()
         if (config != null) {
             val publisher = config.optJSONArray("publisher")
             if (publisher != null && publisher.length() > 0) {
@@ -218,8 +219,8 @@ class RecordingPublisherActivity: BaseActivity(), View.OnClickListener{
             if(heightDiff > rootViewVisibleHeight / 4){ // 键盘弹出
                 ThreadManager2.getUiHandler().removeCallbacks(onKeyboardHideRunnable)
 
-                publishBtnContainer?.setVisibility(isVisible = false)
-                toolBar?.setVisibility(isVisible = true)
+                publishBtnContainer?.setVisibility(visible = false)
+                toolBar?.setVisibility(visible = true)
             } else if(visibleHeight - rootViewVisibleHeight > 200) { // 键盘隐藏
                 ThreadManager2.getUiHandler().postDelayed(onKeyboardHideRunnable, 200L)
             }
@@ -234,7 +235,7 @@ class RecordingPublisherActivity: BaseActivity(), View.OnClickListener{
     private fun initGuide(){
         if (intent.getBooleanExtra("isNeedGuide" , false)) {
             val dialog = PublishDialog(this)
-            dialog.setContinuePublish {
+            dialog.continuePublish = {
                 dialog.dismiss()
             }
             dialog.setOnDismissListener { }
@@ -289,14 +290,14 @@ class RecordingPublisherActivity: BaseActivity(), View.OnClickListener{
                     ext1 = ex_oper,
                     recordingId = id,
                     accsId = if (isVoiceChange) "" else "",
-                    ext2 = VoiceBeautifyData.getName(voiceBeautifyId)
+                    ext2 = VoiceBeautifyData.getBeautifyName(voiceBeautifyId)
                 )
 
-                val content = viewModel?.getContent() ?: resources.getString(R.string.nothing_in_publisher)
+                val content = viewModel?.checkPublish(PublisherConfig.getCommonConfig()) ?: resources.getString(R.string.nothing_in_publisher)
                 if(content.isNotBlank()){
                     ToastUtil2.show2(this@RecordingPublisherActivity, content)
                 }else{
-                    if (postType != PostType.REEDIT && UploadManager.instance.isOverLimit()) {
+                    if (postType != PostType.REEDIT && UploadManager.getInstance().hasReachCountLimit()) {
                         ToastUtil2.show2(this@RecordingPublisherActivity, "发射器电波过载，超出任务限制")
                     } else {
                         doPublish()
@@ -309,25 +310,25 @@ class RecordingPublisherActivity: BaseActivity(), View.OnClickListener{
         val serialId = intent.getStringExtra("comicID")
         val sectionId = intent.getStringExtra("sectionID")
         if (serialId != null && sectionId != null){
-            viewModel?.serialId = StringOptimizer.obtainStringBuilder().append(serialId).append('_').append(sectionId).also { StringOptimizer.recycleStringBuilder(it) }.toString()
+            viewModel?.comicSectionId = StringOptimizer.obtainStringBuilder().append(serialId).append('_').append(sectionId).also { StringOptimizer.recycleStringBuilder(it) }.toString()
         }
 
         viewModel?.recordingPostType = recordingPostType
-        viewModel?.productId = id
+        viewModel?.id = id
         viewModel?.recordingId = recordingId
 
         viewModel?.musicId = musicId
-        viewModel?.isVoiceChange = isVoiceChange
+        viewModel?.hasVoiceChange = isVoiceChange
         viewModel?.voiceBeautifyId = voiceBeautifyId
 
         if (recordingPostType == RECORDING_POST_TYPE_TOGETHER){
             titleView?.text = resources.getString(R.string.recording_publish_title_together)
             builderContainer?.visibility = View.VISIBLE
-            viewModel?.checkedType?.value = 3
+            viewModel?.genderWant?.value = 3
         }else {
             titleView?.text = resources.getString(R.string.recording_publish_title_single)
             builderContainer?.visibility = View.GONE
-            viewModel?.checkedType?.value = 0
+            viewModel?.genderWant?.value = 0
         }
 
         contentView?.addTextChangedListener(object: TextWatcher{
@@ -340,8 +341,8 @@ class RecordingPublisherActivity: BaseActivity(), View.OnClickListener{
                     contentView?.setSelection(TEXT_LENGTH)
                     textContentOverToast()
                 }
-                if (viewModel?.contentLiveData?.value != result) {
-                    viewModel?.contentLiveData?.value = result
+                if (viewModel?.content?.value != result) {
+                    viewModel?.content?.value = result
                 }
             }
 
@@ -401,7 +402,7 @@ class RecordingPublisherActivity: BaseActivity(), View.OnClickListener{
                     did = "",
                     recordingId = id,
                     accsId = if (isVoiceChange) "" else "",
-                    ext2 = VoiceBeautifyData.getName(voiceBeautifyId)
+                    ext2 = VoiceBeautifyData.getBeautifyName(voiceBeautifyId)
                 )
                 val logUtil = LogUtil
                 logUtil.debug("RecordingPublisherActivity", "onClick begin save local")
@@ -409,7 +410,7 @@ class RecordingPublisherActivity: BaseActivity(), View.OnClickListener{
                 ThreadManager2.doPost {
                     val sdf = SimpleDateFormat("", Locale.getDefault())
                     val date: String = sdf.format(GregorianCalendar().time)
-                    val tempPath = StringOptimizer.obtainStringBuilder().append(AppConfig.recordingDir).append(date).append(AudioConstants.AUDIO_FILE_SUFFIX).also { StringOptimizer.recycleStringBuilder(it) }.toString()
+                    val tempPath = StringOptimizer.obtainStringBuilder().append(RecordingConstants.getRecordingRootDir()).append(date).append(Constant.MIX_OUTPUT_FILE_SUFFIX).also { StringOptimizer.recycleStringBuilder(it) }.toString()
                     VideoCombineManager(tempPath).compositeVideo(recordingId = recordingId,
                         pictures = AudioDataUtils.getPictureList(recordingId), listener = object: ICombineVideo {
                         override fun onProgress(progress: Int) {
@@ -429,7 +430,7 @@ class RecordingPublisherActivity: BaseActivity(), View.OnClickListener{
                                 did = "",
                                 hand = "",
                                 recordingId = id,
-                                ext2 = VoiceBeautifyData.getName(voiceBeautifyId)
+                                ext2 = VoiceBeautifyData.getBeautifyName(voiceBeautifyId)
                             )
                         }
 
@@ -452,7 +453,7 @@ class RecordingPublisherActivity: BaseActivity(), View.OnClickListener{
                                 did = "",
                                 hand = "",
                                 recordingId = id,
-                                ext2 = VoiceBeautifyData.getName(voiceBeautifyId)
+                                ext2 = VoiceBeautifyData.getBeautifyName(voiceBeautifyId)
                             )
                         }
 
@@ -468,7 +469,7 @@ class RecordingPublisherActivity: BaseActivity(), View.OnClickListener{
                     ext1 = ex_oper,
                     recordingId = id
                 )
-                HybridHelper.openHybridPageForResult(this, 201, "publisher",
+                HybridHelper.openHybridActivityForResult(this, 201, "publisher",
                     "label_setting_dubbing", 0, null, null, 2)
             }
             R.id.serial_container -> {
@@ -504,18 +505,7 @@ class RecordingPublisherActivity: BaseActivity(), View.OnClickListener{
                 PickerActivity.openPicker(this,
                     102,
                     0,
-                    1,
-                    true,
-                    null,
-                    true,
-                    coverView?.width?:0,
-                    coverView?.height?:0,
-                    false,
-                    false,
-                    0,
-                    "",
-                    "",
-                    2)
+                    1)
             }
             R.id.view_all -> {
                 ReportHelper.ReportSender.sendReport(
@@ -527,7 +517,7 @@ class RecordingPublisherActivity: BaseActivity(), View.OnClickListener{
                         ext1 = ex_oper,
                         recordingId = id
                 )
-                viewModel?.checkedType?.value = 3 }
+                viewModel?.genderWant?.value = 3 }
             R.id.view_man -> {
                 ReportHelper.ReportSender.sendReport(
                     ReportManager2,
@@ -538,7 +528,7 @@ class RecordingPublisherActivity: BaseActivity(), View.OnClickListener{
                         ext1 = ex_oper,
                         recordingId = id
                 )
-                viewModel?.checkedType?.value = 1 }
+                viewModel?.genderWant?.value = 1 }
             R.id.view_woman -> {
                 ReportHelper.ReportSender.sendReport(
                     ReportManager2,
@@ -549,7 +539,7 @@ class RecordingPublisherActivity: BaseActivity(), View.OnClickListener{
                         ext1 = ex_oper,
                         recordingId = id
                 )
-                viewModel?.checkedType?.value = 2 }
+                viewModel?.genderWant?.value = 2 }
             R.id.left_txt -> {
                 finish()
             }
@@ -562,21 +552,21 @@ class RecordingPublisherActivity: BaseActivity(), View.OnClickListener{
     private fun doPublish(){
         if(postType != PostType.REEDIT) {
             viewModel?.run() {
-                val postData = PostInfoBuilder.buildPublishData(this)
-                UploadManager.instance.addPublishData(postData)
+                val postData = PublishDataConverter.convertModel2Entity(this)
+                UploadManager.getInstance().addMediaTask(postData)
             }
         }else{
             viewModel?.run {
-                PostInfoBuilder.applyReeditData(this, reeditData!!)
-                UploadManager.instance.updatePublishData(reeditData!!)
+                PublishDataConverter.convertModel2Entity(this, reeditData!!)
+                UploadManager.getInstance().updateMediaTask(reeditData!!)
             }
         }
         isPublished = true
         if (intent.getIntExtra("recordingPageFrom",0) == 1) {
             Router.buildRelative(Router.getAbsoluteUrl("index"))
-                .addParam("tab_name", "follow")
-                .addParam("key_of_scroll_to_follow_top", true)
-                      .open(this)
+                .with("tab_name", "follow")
+                .with("key_of_scroll_to_follow_top", true)
+                      .go(this)
         } else {
             val result =Intent()
             result.putExtra("recordingIsNeedFinish",true)
@@ -593,24 +583,23 @@ class RecordingPublisherActivity: BaseActivity(), View.OnClickListener{
     private fun initViewModel() {
         viewModel = ViewModelProviders.of(this).get(PublisherViewModel::class.java)
         viewModel?.run {
-            publishState.value = 5
-            labelList.value = ArrayList()
-            lifecycle.addObserver(this)
-            contentLiveData.observe(this@RecordingPublisherActivity, Observer { content ->
-                if (CheckUtil.isBlank(content))
+            type.value = 5
+            labels.value = ArrayList()
+            content.observe(this@RecordingPublisherActivity, Observer { content ->
+                if (CheckUtil.INSTANCE.isEmpty(content))
                     contentView?.setText("")
             })
-            coverLiveData.observe(this@RecordingPublisherActivity, Observer { coverUrl ->
+            cover.observe(this@RecordingPublisherActivity, Observer { coverUrl ->
                 updateCover(coverUrl)
             })
-            tagsLiveData.observe(this@RecordingPublisherActivity, Observer <ArrayList<PublishTagInfo>>{ tags ->
+            labels.observe(this@RecordingPublisherActivity, Observer <ArrayList<PublishTagInfo>>{ tags ->
                 lableContainer?.removeAllViews()
                 val tempJsonArray = JSONArray()
                 tags?.forEach {
-                    lableContainer?.addView(LabelFactory.createLabel(this@RecordingPublisherActivity, it.name, it.type, it.category))
-                    tempJsonArray.put(it.toJson())
+                    lableContainer?.addView(LabelFactory.createLabel(this@RecordingPublisherActivity, it.name))
+                    tempJsonArray.put(it.toJsonObject())
                 }
-                PublishCategoryTagHelper.setPublishTags(tempJsonArray.toString())
+                PublishCategoryTagHelper.publishTags = tempJsonArray.toString()
 
                 if (tags.size != 0){
                     chooseTag?.visibility = View.GONE
@@ -620,20 +609,20 @@ class RecordingPublisherActivity: BaseActivity(), View.OnClickListener{
 
             })
 
-            serialLiveData.observe(this@RecordingPublisherActivity, Observer { bundle: Bundle? ->
+            extra.observe(this@RecordingPublisherActivity, Observer { bundle: Bundle? ->
                 bundle?.let {
                     val serialId = it.getLong("serialId")
                     val serialName = it.getString("serialName")
                     val sectionDescription = it.getString("serialContent")
 
-                    if (serialId == 0L || CheckUtil.isBlank(serialName) || CheckUtil.isBlank(sectionDescription))
+                    if (serialId == 0L || CheckUtil.INSTANCE.isEmpty(serialName) || CheckUtil.INSTANCE.isEmpty(sectionDescription))
                         serialNameView?.text = resources.getString(R.string.single_no_serialize)
                     else
                         serialNameView?.text = serialName
                 }
             })
 
-            checkedType.observe(this@RecordingPublisherActivity,Observer { type: Int? ->
+            genderWant.observe(this@RecordingPublisherActivity,Observer { type: Int? ->
                 when(type){
                     3 -> {
                         checkBoxAll?.setChecked(true)
@@ -664,9 +653,9 @@ class RecordingPublisherActivity: BaseActivity(), View.OnClickListener{
             coverView?.run {
                 val dataSource = ImageUrlUtils.getImageUrl(
                     coverUrl)
-                ImageLoader.loadUrl(this as DraweeView, dataSource,
-                    defaultWidth = width,
-                    defaultHeight = height)
+                ImageLoader.loadImg(this as DraweeView<*>, dataSource,
+                    width = width,
+                    height = height)
             }
         }
     }
@@ -675,12 +664,12 @@ class RecordingPublisherActivity: BaseActivity(), View.OnClickListener{
      * 初始化封面以及默认标签
      * */
     private fun initConfig() {
-        viewModel?.coverLiveData?.value = intent.getStringExtra("coverUrl")
+        viewModel?.cover?.value = intent.getStringExtra("coverUrl")
 
         val labelList: String? = intent.getStringExtra("key_label_list")
         try {
             val json = JSONArray(labelList)
-            defaultLabels = PublishTagInfo.parseList(json)
+            defaultLabels = PublishTagInfo.parse(json)
             PublisherCommonUtil.updateLabels(viewModel, defaultLabels!!)
         } catch (e: Exception) {
             LogUtil.error("RecordingPublisherActivity", e.toString())
@@ -702,7 +691,7 @@ class RecordingPublisherActivity: BaseActivity(), View.OnClickListener{
                 when (type) {
                     0 -> {
                         if ((selectedList != null) && (selectedList.isNotEmpty()))
-                            viewModel?.coverLiveData?.value = selectedList[0]
+                            viewModel?.cover?.value = selectedList[0]
                         else
                             logUtil.debug("RecordingPublisherActivity", "selected nothing from picker")
                     }
@@ -730,8 +719,8 @@ class RecordingPublisherActivity: BaseActivity(), View.OnClickListener{
     }
 
     private val onKeyboardHideRunnable =  Runnable{
-        publishBtnContainer?.setVisibility(isVisible = true)
-        toolBar?.setVisibility(isVisible = false)
+        publishBtnContainer?.setVisibility(visible = true)
+        toolBar?.setVisibility(visible = false)
     }
 
     override fun getPageId(): String {
@@ -739,6 +728,6 @@ class RecordingPublisherActivity: BaseActivity(), View.OnClickListener{
     }
 
     override fun getPvParam(): PvExposureParam {
-        return PvExposureParam("10102", null, id, null, null, null, 0L, 0, null, ex_oper)
+        return PvExposureParam("10102", objId = id, exOper = ex_oper)
     }
 }

@@ -11,6 +11,7 @@ import com.tencent.dorlevel.navigation.profile.FootPrintActivity
 import com.tencent.dorlevel.navigation.profile.ProfileActivity
 import com.tencent.dorlevel.pureReader.PureReaderActivity
 import com.tencent.dorlevel.reader.MangaReaderActivity
+import com.tencent.dorlevel.recording.record.view.RecordActivity
 import com.tencent.dorlevel.search.epoch.EpochSearchActivity
 import com.tencent.raftlog.feedback.RFLFeedbackActivity
 
@@ -48,7 +49,7 @@ class RouteTable : Iterable<Map.Entry<String, RouteTarget>> {
     private val routerTable: Map<String, RouteTarget> by lazy {
         // Routes whose screens stand in neither version of the tree are not registered: publisher,
         // media/picker, media/cropper, player, Setting, DraftBox, telecommunications,
-        // dubPublish, dubHomePage, bgMusicUploadPage, feeds, AppStore.
+        // dubHomePage, bgMusicUploadPage, feeds, AppStore.
         hashMapOf<String, RouteTarget>().apply {
             // "home", "index", "MessageCenter" and "chat" all open NavigationActivity with no
             // route-specific extras here.
@@ -62,6 +63,7 @@ class RouteTable : Iterable<Map.Entry<String, RouteTarget>> {
 
             // 阅读器
             put("reader", RouteTarget.create(MangaReaderActivity::class.java))
+            put("dubPublish", RouteTarget.create(RecordActivity::class.java))
             put("search", RouteTarget.create(EpochSearchActivity::class.java))
             put("userCenter", RouteTarget.create(ProfileActivity::class.java))
             // "Favorite" opens the same screen on its favorites segment (segment=0).

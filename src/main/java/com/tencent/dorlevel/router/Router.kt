@@ -4,6 +4,7 @@ import android.net.Uri
 
 import com.tencent.dorlevel.hybrid.urlconfig.UrlHelper
 import com.tencent.dorlevel.router.interceptor.BoodoAccountInterceptor
+import com.tencent.dorlevel.router.interceptor.BoodoDubInterceptor
 import com.tencent.dorlevel.router.interceptor.BoodoExtraParamInterceptor
 import com.tencent.dorlevel.router.interceptor.BoodoParseTypeInterceptor
 import com.tencent.dorlevel.router.interceptor.BoodoReportInterceptor
@@ -36,8 +37,7 @@ object Router {
         BoodoRouteInterceptor(),
         BoodoReportInterceptor(),
         BoodoAccountInterceptor(),
-        // BoodoDubInterceptor() is left out of the chain: its dub screens (recording RecordActivity)
-        // stand in neither version of the tree, and no dub route is registered.
+        BoodoDubInterceptor(),
         BoodoParseTypeInterceptor(),
         BoodoExtraParamInterceptor()
     )

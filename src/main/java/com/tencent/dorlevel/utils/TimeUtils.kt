@@ -35,4 +35,19 @@ object TimeUtils {
 
     /** A duration in milliseconds as whole seconds. */
     fun toSeconds(durationMillis: Long): Long = durationMillis / 1000
+
+    /**
+     * How long ago [timeMillis] was, as a post's header shows it: "刚刚" under a minute, then
+     * "N分钟前", "N小时前", "N天前" within a week, else the date ("yyyy-MM-dd").
+     */
+    fun formatDuration(timeMillis: Long): String {
+        val minutes = (System.currentTimeMillis() - timeMillis) / 60000
+        return when {
+            minutes < 1 -> "刚刚"
+            minutes < 60 -> "${minutes}分钟前"
+            minutes < 24 * 60 -> "${minutes / 60}小时前"
+            minutes < 7 * 24 * 60 -> "${minutes / (24 * 60)}天前"
+            else -> SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(timeMillis))
+        }
+    }
 }

@@ -4,6 +4,7 @@ import android.net.Uri
 import com.tencent.dorlevel.navigation.algorithm.AlgorithmItem
 import com.tencent.dorlevel.search.SearchUtility
 import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.view.data.ChannelData
 import com.tencent.dorlevel.view.data.FollowTabRecommendItemData
 import com.tencent.dorlevel.view.data.GroupMangaItemData
 import com.tencent.dorlevel.view.data.MangaData
@@ -20,6 +21,7 @@ import com.tencent.dorlevel.wns.protocols.community.SFeeds
 import com.tencent.dorlevel.wns.protocols.community.SGetCommunityRecommendFamousListItem
 import com.tencent.dorlevel.wns.protocols.community.SSearchComicVideoInfo
 import com.tencent.dorlevel.wns.protocols.community.SSearchUserInfo
+import com.tencent.dorlevel.wns.protocols.community.SWebSubscribeTab
 import java.io.File
 
 /**
@@ -114,10 +116,15 @@ object FeedDataConverter {
     fun convertFeed(feed: SFeeds): PostData = convert(feed)
 
     /**
-     * A feed as a post item. dataFrom 1 shows the server's cropped photos when there are any;
-     * keyword is the search word the item highlights.
+     * A feed as a post item. dataFrom 1 shows the server's cropped photos when there are any.
      */
-    fun convert(feed: SFeeds, dataFrom: Int = 0, keyword: String = ""): PostData = convertInto(PostData(), feed, dataFrom, keyword)
+    fun convert(feed: SFeeds, dataFrom: Int = 0): PostData = convertInto(PostData(), feed, dataFrom)
+
+    /**
+     * A post found by a search: keyword is the search word the item highlights. It is a post item
+     * of type 4, shown by its post type (the search list's post rows, 1000-1004).
+     */
+    fun convert(feed: SFeeds, dataFrom: Int = 0, keyword: String): PostData = convertInto(PostData(4), feed, dataFrom, keyword)
 
     /** Fills [target] (a PostData or a subclass of it) from [feed], as [convert]. */
     fun <T : PostData> convertInto(target: T, feed: SFeeds, dataFrom: Int = 0, keyword: String = ""): T {
@@ -373,4 +380,34 @@ object FeedDataConverter {
             }
         }
     }
+
+    /** My channels and the channels I no longer get, after a subscribe-tab list came from the server. */
+    class ChannelMerge(val mergedList: ArrayList<ChannelData>, val deleteList: ArrayList<ChannelData>)
+
+    /**
+     * The saved channels ([local], in the user's order) matched by id against the server's [tabs]: a
+     * match takes the server's fields, a saved channel the server no longer has goes to deleteList. With
+     * nothing saved, the server's channels of type 1 (subscribed by default) are taken.
+     */
+    fun convert(tabs: List<SWebSubscribeTab>, local: List<ChannelData>): ChannelMerge {
+        val server = tabs.map { convertSubscribeTab(it) }
+        if (local.isEmpty()) {
+            return ChannelMerge(ArrayList(server.filter { it.type == 1 }), ArrayList())
+        }
+        val merged = ArrayList<ChannelData>()
+        val deleted = ArrayList<ChannelData>()
+        for (saved in local) {
+            val fresh = server.firstOrNull { it.id == saved.id }
+            if (fresh != null) merged.add(fresh) else deleted.add(saved)
+        }
+        return ChannelMerge(merged, deleted)
+    }
+
+    /** Channels as the edit screen's cells: item type 53 (my channels) or 54 (channels to add). */
+    fun convert(channels: List<ChannelData>, isMyChannel: Boolean): ArrayList<BaseData> =
+            ArrayList(channels.onEach { it.itemType = if (isMyChannel) 53 else 54 })
+
+    /** Server subscribe tabs as channel cells of [itemType]. */
+    fun convert(tabs: List<SWebSubscribeTab>, itemType: Int): ArrayList<BaseData> =
+            ArrayList(tabs.map { convertSubscribeTab(it).apply { this.itemType = itemType } })
 }

@@ -36,8 +36,8 @@ class ShareLogActivity : BaseActivity(), View.OnClickListener {
 
         initNumber()
 
-        findViewById<Button>(ViewIds.id.share).setOnClickListener(this)
-        findViewById<TextView>(ViewIds.id.left_txt).setOnClickListener(this)
+        findViewById<Button>(ViewIds.Id.share).setOnClickListener(this)
+        findViewById<TextView>(ViewIds.Id.left_txt).setOnClickListener(this)
     }
 
 
@@ -67,8 +67,8 @@ class ShareLogActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun checkTime(): Boolean {
-        val start = findViewById<NumberPicker>(ViewIds.id.start).value
-        val end = findViewById<NumberPicker>(ViewIds.id.end).value
+        val start = findViewById<NumberPicker>(ViewIds.Id.start).value
+        val end = findViewById<NumberPicker>(ViewIds.Id.end).value
         // Equal hours are rejected as well, so the range must span at least one hour. Export only
         // starts once this passes.
         if (start >= end) {
@@ -93,11 +93,11 @@ class ShareLogActivity : BaseActivity(), View.OnClickListener {
 
     private fun initNumber() {
         // Both pickers cover whole hours from 0 to 23.
-        findViewById<NumberPicker>(ViewIds.id.start).maxValue = 23
-        findViewById<NumberPicker>(ViewIds.id.start).minValue = 0
+        findViewById<NumberPicker>(ViewIds.Id.start).maxValue = 23
+        findViewById<NumberPicker>(ViewIds.Id.start).minValue = 0
 
-        findViewById<NumberPicker>(ViewIds.id.end).maxValue = 23
-        findViewById<NumberPicker>(ViewIds.id.end).minValue = 0
+        findViewById<NumberPicker>(ViewIds.Id.end).maxValue = 23
+        findViewById<NumberPicker>(ViewIds.Id.end).minValue = 0
 
         val startHour = TimeUtils.getHour()
         val startTime = if (startHour < 0) 0 else startHour
@@ -106,8 +106,8 @@ class ShareLogActivity : BaseActivity(), View.OnClickListener {
         val endHour = TimeUtils.getHour() + 1
         val endTime = if (endHour > 23) 23 else endHour
 
-        findViewById<NumberPicker>(ViewIds.id.start).value = startTime
-        findViewById<NumberPicker>(ViewIds.id.end).value = endTime
+        findViewById<NumberPicker>(ViewIds.Id.start).value = startTime
+        findViewById<NumberPicker>(ViewIds.Id.end).value = endTime
     }
 
 }

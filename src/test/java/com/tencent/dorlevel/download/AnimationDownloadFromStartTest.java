@@ -8,7 +8,7 @@ import com.tencent.dorlevel.download.comics.db.SectionData;
 import com.tencent.dorlevel.download.comics.task.BaseTask;
 import com.tencent.dorlevel.download.comics.task.ComicDownloadTask;
 import com.tencent.dorlevel.download.comics.task.MyDownloaderManager;
-import com.tencent.dorlevel.download.common.ComicDownloadUtils;
+import com.tencent.dorlevel.download.common.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +58,7 @@ public class AnimationDownloadFromStartTest {
             }
         }
         assertEquals(2, section.getStatus());
-        File dir = new File(ComicDownloadUtils.INSTANCE.getAnimationSectionDataFilePath("100002", "1", 2));
+        File dir = new File(Utils.INSTANCE.getAnimationSectionDataFilePath("100002", "1", 2));
         List<String> segments = new ArrayList<>();
         for (String line : Files.readAllLines(new File(dir, "playList.m3u8").toPath())) {
             if (line.startsWith("#EXT-X-KEY")) {

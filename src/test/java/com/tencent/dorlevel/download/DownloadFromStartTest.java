@@ -18,7 +18,7 @@ import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.download.comics.task.BaseTask;
 import com.tencent.dorlevel.download.comics.task.MyDownloaderManager;
-import com.tencent.dorlevel.download.common.ComicDownloadUtils;
+import com.tencent.dorlevel.download.common.Utils;
 import com.tencent.dorlevel.download.ui.MyDownloadingActivity;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.reader.MangaReaderActivity;
@@ -76,7 +76,7 @@ public class DownloadFromStartTest {
         }
         assertEquals(5, pages.getAdapter().getItemCount()); // the section's cover, then its 4 pages
         assertEquals("Chapter 1", reader.getTitle().toString());
-        File dir = new File(ComicDownloadUtils.INSTANCE.getComicSectionDataFilePath("100001", "1"));
+        File dir = new File(Utils.INSTANCE.getComicSectionDataFilePath("100001", "1"));
         byte[] page = Files.readAllBytes(new File(dir, "2.png").toPath());
         byte[] png = CryptUtil.INSTANCE.decrypt("2.png", page, page.length);
         assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(png, 4));

@@ -111,6 +111,9 @@ class SystemAudioPlayer(val context: Context) : AbstractAudioPlayer() {
                 super.play()
                 start(0)
 
+            } else {
+                // a prepared, paused player resumes (the audio views call play() for that)
+                start()
             }
         }
     }

@@ -2,19 +2,19 @@ package com.tencent.dorlevel.download.common
 
 import android.content.Context
 import android.text.TextUtils
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.download.comics.data.SectionEvent
-import com.tencent.nijigen.download.comics.data.SimpleSectionData
+import com.tencent.dorlevel.download.comics.data.SimpleSectionData
 import com.tencent.dorlevel.download.comics.db.ComicDBHelper
 import com.tencent.dorlevel.download.comics.db.ComicData
 import com.tencent.dorlevel.download.comics.db.SectionData
 import com.tencent.dorlevel.event.rxbus.RxBus
-import com.tencent.nijigen.hybrid.author.CookieRefreshHelper
+import com.tencent.dorlevel.hybrid.author.CookieRefreshHelper
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.report.ReportManager2
-import com.tencent.dorlevel.utils.FileUtils
+import com.tencent.dorlevel.utils.FileUtil
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.view.toIntOrDefault
+import com.tencent.dorlevel.utils.view.toIntOrDefault
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
@@ -40,8 +40,8 @@ object Utils {
             otherUserSectionDataCache[comicId] = hashMapOf()
             val currentAccountSectionData = ArrayList<SectionData>()
             it.forEach {
-                // Rows are told apart per account by comparing filePath with the uid string.
-                if (it.filePath != myUin) {
+                // Rows are told apart per account by comparing uin with the uid string.
+                if (it.uin != myUin) {
                     otherUserSectionDataCache[comicId]!![it.sectionId] = SimpleSectionData(it.sectionId)
                 } else {
                     // Only rows of this account with status 2 are passed to action.
@@ -64,7 +64,7 @@ object Utils {
         // This merges into the existing cache without clearing it. clear() empties it.
         ComicDBHelper().querySections(filePath = null) {
             it.forEach {
-                if (it.filePath != myUin) {
+                if (it.uin != myUin) {
                     val temp = otherUserSectionDataCache[it.comicId]
                     if (temp == null) {
                         otherUserSectionDataCache[it.comicId] = hashMapOf()
@@ -89,15 +89,14 @@ object Utils {
 
     fun deleteComicOrAnim(comicData: ComicData, deleteFile: Boolean) {
         val dbHelper = ComicDBHelper()
-        // Here the owner is comicData.name and is compared with each row's name. deleteSection
-        // uses filePath instead.
-        val myUin = comicData.name
+        // Here the owner is comicData.uin and is compared with each row's uin, as in deleteSection.
+        val myUin = comicData.uin
         if (deleteFile) {
-            dbHelper.deleteComic(comicData.comicId, null) {
+            dbHelper.queryComics(comicData.comicId) {
                 // isDownLoadFinish uses this user's row status when such a row exists, and the
                 // passed comicData status otherwise.
-                val isHasOtherUser = (it.firstOrNull { it.name != myUin } != null)
-                val isDownLoadFinish = it.firstOrNull { it.name == myUin }?.let { data -> data.status == 2 }
+                val isHasOtherUser = (it.firstOrNull { it.uin != myUin } != null)
+                val isDownLoadFinish = it.firstOrNull { it.uin == myUin }?.let { data -> data.status == 2 }
                         ?: (comicData.status == 2)
                 // The whole comic directory and its records are removed only when no other account
                 // holds the comic and this user's copy has status 2.
@@ -112,17 +111,17 @@ object Utils {
                         dbHelper.runInTransaction {
                             dbHelper.updateComicStatus(comicData.comicId, filePath = myUin
                                     , status = 2)
-                            // rating 0 or null selects deleteSectionRecord, anything else
-                            // deleteComicSection. deleteSection makes the same split on quality.
-                            if ((comicData.rating == 0)
-                                    || comicData.rating == null) {
+                            // comicOrAnimationType 0 selects deleteSectionRecord, anything else
+                            // deleteComicSection. deleteSection makes the same split.
+                            if ((comicData.comicOrAnimationType == 0)
+                                    || comicData.comicOrAnimationType == null) {
                                 dbHelper.deleteSectionRecord(comicData.comicId)
                             } else {
                                 dbHelper.deleteComicSection(comicData.comicId)
                             }
                             dbHelper.removeComic(comicData)
                             RxBus.instance.post(SectionEvent(deleteSectionList, 1))
-                            FileUtils.deleteFile(File(comicData.tag))
+                            FileUtil.deleteFile(File(getComicDataFilePath(comicData.comicId)))
                             LogUtil.debug(TAG, buildString {
                                 append("delete all comic ").append(comicData.comicId).append(" complete uin is ").append(myUin)
                             })
@@ -136,7 +135,7 @@ object Utils {
 
                     dbHelper.querySections(comicData.comicId, filePath = null) { sectionList ->
                         sectionList.forEach {
-                            if (it.filePath == myUin) {
+                            if (it.uin == myUin) {
                                 // A second row for the same user and section is reported and left
                                 // uncounted, so one account never adds more than 1 to a section's
                                 // count.
@@ -182,13 +181,13 @@ object Utils {
                                         LogUtil.debug(TAG, buildString {
                                             append(sectionData.describe()).append(" delete file uin is ").append(myUin)
                                         })
-                                        if ((comicData.rating == 0)
-                                                || comicData.rating == null) {
+                                        if ((comicData.comicOrAnimationType == 0)
+                                                || comicData.comicOrAnimationType == null) {
                                             dbHelper.deleteSectionRecord(sectionData.comicId, sectionData.sectionId)
                                         } else {
                                             dbHelper.deleteComicSection(sectionData.comicId, sectionData.sectionId)
                                         }
-                                        sectionData.contentType?.run { FileUtils.deleteFile(File(this)) }
+                                        sectionData.dirPath.run { FileUtil.deleteFile(File(this)) }
                                     }else {
                                         currentUserSectionMap.remove(it.key)
                                     }
@@ -210,9 +209,9 @@ object Utils {
 
     fun deleteSection(sectionData: SectionData, deleteFile: Boolean) {
         val dbHelper = ComicDBHelper()
-        // The owner is taken from filePath. Any row with another filePath counts as another
+        // The owner is taken from uin. Any row with another uin counts as another
         // holder.
-        val myUin = sectionData.filePath
+        val myUin = sectionData.uin
         LogUtil.debug(TAG, buildString {
             append("want to delete Section [").append(sectionData.comicId)
                     .append(' ').append(sectionData.sectionId)
@@ -225,21 +224,20 @@ object Utils {
                 // When another account holds the section, only this row is removed, so the shared
                 // files and picture records stay.
                 if (value?.get(sectionData.sectionId) != null) {
-                    dbHelper.removeSection(sectionData)
+                    dbHelper.deleteSection(sectionData)
                     LogUtil.debug(TAG, buildString {
                         append("other people has the ").append(sectionData.describe())
                                 .append(" info so just delete db data, current uin is ").append(myUin)
                     })
                 } else {
                     dbHelper.runInTransaction {
-                        dbHelper.removeSection(sectionData)
-                        if (sectionData.quality == 0 || sectionData.quality == null) {
+                        dbHelper.deleteSection(sectionData)
+                        if (sectionData.comicOrAnimationType == 0 || sectionData.comicOrAnimationType == null) {
                             dbHelper.deleteSectionRecord(sectionData.comicId, sectionData.sectionId)
                         } else {
                             dbHelper.deleteComicSection(sectionData.comicId, sectionData.sectionId)
                         }
-                        // A null contentType becomes File(""), which names no real path.
-                        FileUtils.deleteFile(File(sectionData.contentType ?: ""))
+                        FileUtil.deleteFile(File(sectionData.dirPath))
                         LogUtil.debug(TAG, buildString {
                             append("no other people has the ").append(sectionData.describe())
                                     .append(" info so delete the file and picture db data, current uin is ").append(myUin)
@@ -258,22 +256,22 @@ object Utils {
                 })
                 dbHelper.querySections(sectionData.comicId,
                         sectionData.sectionId, filePath = null) { sectionList ->
-                    val other = sectionList.firstOrNull { it.filePath != myUin }
+                    val other = sectionList.firstOrNull { it.uin != myUin }
                     if (other != null) {
-                        dbHelper.removeSection(sectionData)
+                        dbHelper.deleteSection(sectionData)
                         LogUtil.debug(TAG, buildString {
                             append("other people has the ").append(sectionData.describe())
                                     .append(" info so just delete db data, current uin is ").append(myUin)
                         })
                     } else {
                         dbHelper.runInTransaction {
-                            dbHelper.removeSection(sectionData)
-                            if (sectionData.quality == 0 || sectionData.quality == null) {
+                            dbHelper.deleteSection(sectionData)
+                            if (sectionData.comicOrAnimationType == 0 || sectionData.comicOrAnimationType == null) {
                                 dbHelper.deleteSectionRecord(sectionData.comicId, sectionData.sectionId)
                             } else {
                                 dbHelper.deleteComicSection(sectionData.comicId, sectionData.sectionId)
                             }
-                            FileUtils.deleteFile(File(sectionData.contentType ?: ""))
+                            FileUtil.deleteFile(File(sectionData.dirPath))
                             LogUtil.debug(TAG, buildString {
                                 append("no other people has the ").append(sectionData.describe())
                                         .append(" info so delete the file and picture db data, current uin is ").append(myUin)
@@ -284,7 +282,7 @@ object Utils {
             }
         } else {
             // With deleteFile false only the row is removed and files are left in place.
-            dbHelper.removeSection(sectionData)
+            dbHelper.deleteSection(sectionData)
         }
     }
 
@@ -381,7 +379,7 @@ object Utils {
                     .addHeader("cookie",
                             CookieRefreshHelper
                                     .getInstance()
-                                    .getCookie("https://www.qq.com"))
+                                    .getCookieString("https://www.qq.com"))
                     .build()
 
             okHttpClient.newCall(request).execute().run {
@@ -403,29 +401,29 @@ object Utils {
 
     fun getVideoPlayFileUrl(sectionData: SectionData): String {
         return buildString {
-            // contentType holds the section directory, and the playlist sits directly inside it.
-            append("file://").append(sectionData.contentType).append(File.separator).append("playList.m3u8")
+            // dirPath holds the section directory, and the playlist sits directly inside it.
+            append("file://").append(sectionData.dirPath).append(File.separator).append("playList.m3u8")
         }
     }
 
     fun getAnimationSectionDataFilePath(comicId: String, sectionId: String, resolution: Int): String {
         return buildString {
             // Layout is <dir>/<comicId>/<sectionId>/<resolution>, e.g. <dir>/c1/s1/3.
-            append(DownloadConstants.getDirPath()).append(File.separator).append(comicId).append(File.separator).append(sectionId)
+            append(DownLoadConstants.DIR_PATH).append(File.separator).append(comicId).append(File.separator).append(sectionId)
                     .append(File.separator).append(resolution)
         }
     }
 
     fun getComicSectionDataFilePath(comicId: String, sectionId: String): String {
         return buildString {
-            append(DownloadConstants.getDirPath()).append(File.separator).append(comicId).append(File.separator).append(sectionId)
+            append(DownLoadConstants.DIR_PATH).append(File.separator).append(comicId).append(File.separator).append(sectionId)
         }
     }
 
     fun getSectionDataFilePath(sectionData: SectionData): String {
-        // quality 0 or null takes the path without a resolution level, otherwise resolution is
+        // comicOrAnimationType 0 takes the path without a resolution level, otherwise resolution is
         // appended.
-        return if (sectionData.quality == 0 || sectionData.quality == null) {
+        return if (sectionData.comicOrAnimationType == 0 || sectionData.comicOrAnimationType == null) {
             getComicSectionDataFilePath(sectionData.comicId, sectionData.sectionId)
         } else {
             getAnimationSectionDataFilePath(sectionData.comicId, sectionData.sectionId, sectionData.resolution)
@@ -434,7 +432,7 @@ object Utils {
 
     fun getComicDataFilePath(comicId: String): String {
         return buildString {
-            append(DownloadConstants.getDirPath())
+            append(DownLoadConstants.DIR_PATH)
                     .append(File.separator)
                     .append(comicId)
         }

@@ -10,7 +10,7 @@ import com.tencent.dorlevel.download.comics.task.ComicDownloadTask
 import com.tencent.dorlevel.download.comics.task.MyDownloaderManager
 import com.tencent.dorlevel.download.comics.task.SectionDownloadTask
 import com.tencent.dorlevel.download.comics.task.TaskParent
-import com.tencent.dorlevel.download.common.ComicDownloadUtils
+import com.tencent.dorlevel.download.common.Utils
 import com.tencent.dorlevel.download.common.IDownloadTaskListener
 import com.tencent.dorlevel.download.common.SimpleTaskContainerListener
 import com.tencent.dorlevel.download.ui.adapter.EditAbleData
@@ -37,7 +37,7 @@ class MyDownloadingActivity : BaseDownloadActivity<MyDownloadingActivity.Downloa
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ComicDownloadUtils.preloadAllSectionData()
+        Utils.preloadAllSectionData()
     }
 
     override fun initAdapter() {
@@ -155,7 +155,7 @@ class MyDownloadingActivity : BaseDownloadActivity<MyDownloadingActivity.Downloa
 
     override fun onDestroy() {
         super.onDestroy()
-        ComicDownloadUtils.clear()
+        Utils.clear()
         MyDownloaderManager.removeTaskListener(downloadListener)
         datas.forEach {
             it.listener?.let { it1 ->

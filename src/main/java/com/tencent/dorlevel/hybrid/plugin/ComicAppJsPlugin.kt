@@ -9,6 +9,8 @@ import com.tencent.dorlevel.hybrid.jsbridge.BaseJsBridgeUiPlugin
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.login.LoginDialog
 import com.tencent.dorlevel.login.RefreshToken
+import com.tencent.dorlevel.pay.MidasBusinessRequestParams
+import com.tencent.dorlevel.pay.ReChargeManager
 import com.tencent.dorlevel.report.PageDurationReportHelper
 import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.dorlevel.utils.LogUtil
@@ -21,7 +23,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * The "comicApp" namespace of the page's bridge: login state (needLogin, launchLogin, logout), cookies
- * (refreshCookie), the app's cache (getCacheSize) and the page's read-time report. Its tasks and
+ * (refreshCookie), the app's cache (getCacheSize), recharge (payLaunch) and the page's read-time report. Its tasks and
  * consumers (GetCacheSizeTask, LoginEventHandler, RefreshCookie and AccountRefresh consumers) do the work.
  */
 class ComicAppJsPlugin : BaseJsBridgeUiPlugin() {
@@ -56,6 +58,7 @@ class ComicAppJsPlugin : BaseJsBridgeUiPlugin() {
             "initReadTimeReport", "initReportData" -> readTimeReport.initPageReportData(args)
             "updateReadTimeReportParams" -> readTimeReport.updateCommonReportParams(args)
             "fireReadTimeReport" -> readTimeReport.reportCommonReportContentDuration()
+            "payLaunch" -> payLaunch(view, args)
         }
     }
 
@@ -127,6 +130,16 @@ class ComicAppJsPlugin : BaseJsBridgeUiPlugin() {
         val activity = mRuntime.activity ?: return
         GlobalEventManager.addAccountListener(this, LoginEventHandler)
         AccountUtil.login(activity, type = args.optInt("loginType"))
+    }
+
+    /** Recharges count through the app's pay (ReChargeManager); PayReChargeHandler answers the page's onPay. */
+    private fun payLaunch(view: HybridWebView, args: JSONObject) {
+        val count = args.optInt("count", 0)
+        val onPay = args.optString("onPay")
+        val activity = mRuntime.activity
+        if (count > 0 && onPay.isNotEmpty() && activity != null) {
+            ReChargeManager.charge(activity, MidasBusinessRequestParams(count.toString()), PayReChargeHandler(view, onPay, count))
+        }
     }
 
     private fun logout(view: HybridWebView, callback: String) {

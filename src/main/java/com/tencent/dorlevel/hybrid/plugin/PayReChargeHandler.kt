@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.hybrid.plugin
 
-import com.tencent.hybrid.interfaces.IHybridView
+import com.tencent.hybrid.api.HybridWebView
 import com.tencent.dorlevel.event.common.StateSyncEvent
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.pay.ReChargeInfo
@@ -12,7 +12,7 @@ import org.json.JSONObject
  * Registers both recharge outcomes on the helper; each one answers the page through payCallback
  * and sends one report.
  */
-class PayReChargeHandler(private val view: IHybridView, private val payCallback: String, private val count: Int) : Function1<ReChargeListenerHelper, Unit> {
+class PayReChargeHandler(private val view: HybridWebView, private val payCallback: String, private val count: Int) : Function1<ReChargeListenerHelper, Unit> {
 
     override fun invoke(helper: ReChargeListenerHelper) {
         helper.onReChargeSuccess { _: ReChargeInfo ->
@@ -20,13 +20,13 @@ class PayReChargeHandler(private val view: IHybridView, private val payCallback:
 
             // Success always answers 0; the failure path passes the recharge's own codes instead.
             val result = JSONObject("{result:0}")
-            view.callJsCallback(payCallback, result)
-            // Success reports resultCode "1" and failure "0". t10 uses integer division, so a
-            // count of 250 gives "2".
+            view.callFunction(payCallback, result.toString())
+            // Success reports ret_id "1" and failure "0". The columns are BizReportData's (t5 the
+            // 5th, oper_obj_type...); obj_type uses integer division, so a count of 250 gives "2".
             ReportManager.reportBizData("125", "40021",
-                    t5 = "4", t9 = count.toString(),
-                    t10 = (count / 100).toString(), t12 = "4", t13 = "",
-                    resultCode = "1")
+                    oper_obj_type = "4", biz_subid = count.toString(),
+                    obj_type = (count / 100).toString(), sec_id = "4", third_id = "",
+                    ret_id = "1")
         }
         helper.onReChargeFailed { info: ReChargeInfo ->
             val result = JSONObject()
@@ -34,11 +34,11 @@ class PayReChargeHandler(private val view: IHybridView, private val payCallback:
             result.put("payState", info.payState)
             result.put("channel", info.payChannel)
             result.put("provideState", info.provideState)
-            view.callJsCallback(payCallback, result)
+            view.callFunction(payCallback, result.toString())
             ReportManager.reportBizData("125", "40021",
-                    t5 = "4", t9 = count.toString(),
-                    t10 = (count / 100).toString(), t12 = "4", t13 = "",
-                    resultCode = "0")
+                    oper_obj_type = "4", biz_subid = count.toString(),
+                    obj_type = (count / 100).toString(), sec_id = "4", third_id = "",
+                    ret_id = "0")
         }
     }
 }

@@ -21,6 +21,9 @@ object AccountHelper {
     /** A remote switch of the common config ("switch_config" object); off when absent. */
     fun isSwitchOn(key: String): Boolean = CommonConfig.optBoolean("switch_config", key, false)
 
+    /** The source tag the auto-playing search rows report: "1" while the search auto-play switch is on. */
+    fun getSourceTag(): String = if (isSwitchOn("search_auto_play_switch")) "1" else ""
+
     fun isLoggedIn(): Boolean = AccountUtil.isLogin()
 
     /** The signed-in uin as a string; "" when no one is signed in. */

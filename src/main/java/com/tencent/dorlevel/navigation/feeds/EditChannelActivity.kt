@@ -20,6 +20,7 @@ import com.tencent.dorlevel.navigation.feeds.epoch.CommunityIconNavigator
 import com.tencent.dorlevel.navigation.nativetitlebar.BoodoBaseTitleBar
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.send
 import com.tencent.dorlevel.utils.DialogUtils
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ToastUtil2
@@ -53,7 +54,7 @@ class EditChannelActivity : BaseActivity(), View.OnClickListener {
         initView()
         getChannelList()
         if (intent.getBooleanExtra(EXTRA__HAS_DELETE_LIST, false)) {
-            val list = ChannelTabManager.getDeleteList().map {
+            val list = ChannelTabManager.deleteList.map {
                 it.behavTabId
             }
             if (list.isNotEmpty()) {
@@ -97,10 +98,10 @@ class EditChannelActivity : BaseActivity(), View.OnClickListener {
     private fun initView() {
         titleBarView = findViewById(R.id.title_bar)
         titleBar.init(this, titleBarView)
-        titleBar.setTitle("")
-        titleBar.setLeftView("", this)
-        titleBar.setRightView("", this)
-        titleBar.setEnable(false)
+        titleBar.setTitleText("")
+        titleBar.setLeftButton("", this)
+        titleBar.setRightButton("", this)
+        titleBar.setRightTextButtonColor(false)
         rootScrollView = findViewById(R.id.nest_scrollView)
         myChannelList = findViewById(R.id.my_channel_list)
         recommendChannelList = findViewById(R.id.interesting_channel_list)
@@ -115,7 +116,7 @@ class EditChannelActivity : BaseActivity(), View.OnClickListener {
              */
             override fun onItemMoved(fromPosition: Int, toPosition: Int) {
                 isChangeData = true
-                titleBar.setEnable(true)
+                titleBar.setRightTextButtonColor(true)
             }
 
             /**
@@ -125,7 +126,7 @@ class EditChannelActivity : BaseActivity(), View.OnClickListener {
              */
             override fun onItemRemoved(position: Int) {
                 isChangeData = true
-                titleBar.setEnable(true)
+                titleBar.setRightTextButtonColor(true)
             }
         })
         myChannelList.adapter = myChannelListAdapter
@@ -150,24 +151,24 @@ class EditChannelActivity : BaseActivity(), View.OnClickListener {
                         LogUtil.debug(TAG, "the number of my channel is overload")
                         return
                     }
-                    recommendChannelListAdapter.removeItem(position)
+                    recommendChannelListAdapter.removeAdapterDataItem(position)
 
                     if (viewType is ChannelData) {
                         myChannelListAdapter.addItem(swapChannelData(false, viewType))
                         isChangeData = true
-                        titleBar.setEnable(true)
+                        titleBar.setRightTextButtonColor(true)
                         ReportManager2.send(pageId = "", operModule = "", operId = "", operObjId = viewType.behavTabId, operObjType = "")
                         LogUtil.debug(TAG, "swap recommend item to my channel list name:" + viewType.behavTabId)
                     }
                 }
                 R.id.delete_img, R.id.rl_my_channel -> { //将我的频道中的元素放入推荐中
-                    myChannelListAdapter.removeItem(position)
+                    myChannelListAdapter.removeAdapterDataItem(position)
                     isChangeData = true
-                    titleBar.setEnable(true)
+                    titleBar.setRightTextButtonColor(true)
                     if (viewType is ChannelData) {
                         if (MyChannelTabManager.isMyChannelTab(viewType)) {
                             isDeleteMyTab = true
-                            LogUtil.debug(TAG, "delete mytab name is " + MyChannelTabManager.getCurrentShowingTab()?.behavTabId)
+                            LogUtil.debug(TAG, "delete mytab name is " + MyChannelTabManager.currentShowingTab?.behavTabId)
                             ReportManager2.send(pageId = "", operModule = "", operId = "", operObjId = viewType.behavTabId, operObjType = "")
                         } else {
                             if (recommendChannelListAdapter.itemCount == 0) {
@@ -201,13 +202,13 @@ class EditChannelActivity : BaseActivity(), View.OnClickListener {
      */
     @SuppressLint("CheckResult")
     private fun getChannelList() {
-        ChannelTabManager.init(false) { list ->
+        ChannelTabManager.getChannelData(false) { list ->
             val combined = arrayListOf<ChannelData>()
             combined.addAll(getFixedTabs())
             combined.addAll(list)
             oldMyChannelList.addAll(FeedDataConverter.convert(combined, true))
-            myChannelListAdapter.setItems(oldMyChannelList)
-            val allData = ChannelTabManager.getFullDataList()
+            myChannelListAdapter.setData(oldMyChannelList)
+            val allData = ChannelTabManager.fullDataList
             val myChannelList = list.map { it.id }
             val remainList = mutableListOf<ChannelData>()
             for (data in allData) {
@@ -217,7 +218,7 @@ class EditChannelActivity : BaseActivity(), View.OnClickListener {
             }
             val dataList = FeedDataConverter.convert(remainList, false)
             if (dataList.isNotEmpty()) {
-                recommendChannelListAdapter.setItems(dataList)
+                recommendChannelListAdapter.setData(dataList)
             } else {
                 NativeTabNetworkUtil.requestSubscribeTabs { it, errorCode ->
                     LogUtil.debug(TAG, "get full channel data from network")
@@ -229,7 +230,7 @@ class EditChannelActivity : BaseActivity(), View.OnClickListener {
                             }
                         }
                         val result = FeedDataConverter.convert(dataList, 54)
-                        recommendChannelListAdapter.setItems(result)
+                        recommendChannelListAdapter.setData(result)
                     }
                 }
             }
@@ -237,7 +238,7 @@ class EditChannelActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showLeaveDialog() {
-        val dialog = DialogUtils.createTwoButtonDialog(this, "", "添加的频道还没有保存哦，确定退出吗？", "", "", rightClickListener = DialogInterface.OnClickListener { dialog, which ->
+        val dialog = DialogUtils.createCustomDialog(this, "", "添加的频道还没有保存哦，确定退出吗？", "", "", onConfirm = DialogInterface.OnClickListener { dialog, which ->
             finish()
         })
         dialog.show()
@@ -266,7 +267,7 @@ class EditChannelActivity : BaseActivity(), View.OnClickListener {
      */
     private fun saveMyChannelData() {
         val myChannel = arrayListOf<ChannelData>()
-        for (data in myChannelListAdapter.dataList) {
+        for (data in myChannelListAdapter.getDataList()) {
             var channel: ChannelData? = null
             if (data !is ChannelData || data.isSelect || MyChannelTabManager.isMyChannelTab(data)) {
             } else {

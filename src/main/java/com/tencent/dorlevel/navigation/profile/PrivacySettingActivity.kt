@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.util.forEach
 import com.tencent.dorlevel.BaseActivity
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.ReportSender
+import com.tencent.dorlevel.ReportHelper.ReportSender
 import com.tencent.dorlevel.ViewIds
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.login.AccountUtil

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.widget.TextView
-import com.O0000O0o.O000000o_2
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.caster.lib.StringOptimizer
@@ -20,6 +19,7 @@ import com.tencent.dorlevel.utils.ImageUrlUtils
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.TimeUtils
 import com.tencent.dorlevel.utils.formatTime
+import com.tencent.dorlevel.utils.view.setStatusBarFlag
 import com.zenvero.ImmersiveConfig
 import org.json.JSONObject
 
@@ -75,7 +75,7 @@ class ShareMedalActivity : BaseShareActivity() {
 
     override fun onResume() {
         super.onResume()
-        ImmersiveConfig.setTranslucentStatus(this, O000000o_2.O000000o_3.FLAG_HIDE_BAR, true)
+        setStatusBarFlag(this, ImmersiveConfig.BarFlag.FLAG_HIDE_BAR, true)
     }
 
     override fun initView() {
@@ -83,14 +83,13 @@ class ShareMedalActivity : BaseShareActivity() {
         var sb: StringBuilder
         var avatar = findViewById<SimpleDraweeView>(R.id.avatar)
         if (mAvatar.isNotBlank()) {
-            ImageLoader.setImage(avatar, ImageUrlUtils.getSourceUrl(mAvatar),
+            ImageLoader.loadImage(avatar, ImageUrlUtils.getImageUrl(mAvatar),
                     ConvertUtil.dp2px(33f, applicationContext),
-                    ConvertUtil.dp2px(33f, applicationContext),
-                    isAvatar = true)
+                    ConvertUtil.dp2px(33f, applicationContext))
             val roundingParams = RoundingParams.fromCornersRadius(ConvertUtil.dp2px(16.5f, applicationContext)
                     .toFloat())
             roundingParams.setBorder(Color.WHITE, ConvertUtil.dp2px(1f, applicationContext).toFloat())
-            roundingParams.O000000o(true)
+            roundingParams.setRoundAsCircle(true)
             val hierarchy = avatar.hierarchy
             hierarchy.setRoundingParams(roundingParams)
         }
@@ -101,7 +100,7 @@ class ShareMedalActivity : BaseShareActivity() {
         StringOptimizer.recycleStringBuilder(sb)
         findViewById<TextView>(R.id.description).text = sb.toString()
         if (mMedalUrl.isNotBlank())
-            ImageLoader.setImage(findViewById<SimpleDraweeView>(R.id.medal), ImageUrlUtils.getSourceUrl(mMedalUrl),
+            ImageLoader.loadImage(findViewById<SimpleDraweeView>(R.id.medal), ImageUrlUtils.getImageUrl(mMedalUrl),
                     ConvertUtil.dp2px(225f, applicationContext),
                     ConvertUtil.dp2px(225f, applicationContext))
         findViewById<TextView>(R.id.medal_name).text = mMedalName
@@ -127,7 +126,7 @@ class ShareMedalActivity : BaseShareActivity() {
         return qrCodeUrl
     }
 
-    override fun onShare(shareType: ShareType) {
+    override fun onShare(shareType: ShareType?) {
         val reportPair = getShareReportParam(shareType)
         ReportHelper.ReportSender.reportAction(ReportManager2, "", actionName = "", extra13 = mMedalId.toString(), target = reportPair.first, subTarget = reportPair.second)
     }
@@ -160,6 +159,6 @@ class ShareMedalActivity : BaseShareActivity() {
     override fun getPageId(): String = "184"
 
     override fun getPvParam(): PvExposureParam {
-        return PvExposureParam(moduleId = "10089", extra5 = mMedalId.toString())
+        return PvExposureParam(moduleId = "10089", ext5 = mMedalId.toString())
     }
 }

@@ -18,7 +18,7 @@ class BoodoDubInterceptor: RouteInterceptor {
         val context = chain.context
         val request = chain.request
         if (Router.match(context, request.getUri()).success) {
-            when (request.getUri().path?.trim(*charArrayOf())) {
+            when (request.getUri().path?.trim('/')) {
                 "dubHomePage" -> {
                     return chain.proceed(request)
                 }
@@ -47,17 +47,17 @@ class BoodoDubInterceptor: RouteInterceptor {
                             }
                             request.getBundle().putString("tags", tagsArray.toString())
                         }
-                        if (materialType == RecordingConstants.materialTypeDaXi) {
+                        if (materialType == RecordingConstants.RECORDING_SOURCE_TYPE_DA_XI) {
                             val daXiJson = materialJson.optJSONObject("")
                             val daXiZip: String = daXiJson.optString("daXiMaterialZip")
                             val uniqueId: String = RecordActivity.buildUniqueId(materialType, id, daXiZip)
                             val userInfo = daXiJson.optJSONObject("userInfo")
                             val headUrl = userInfo.optString("head")
                             val downloadDialog = RecordMaterialDownloadDialog(2, context)
-                            downloadDialog.setDownloadListener(object : RecordMaterialDownloadDialog.DownloadListener {
+                            downloadDialog.downloadListener = (object : RecordMaterialDownloadDialog.DownloadListener {
                                 override fun downloadFinish(finishedId: String, isSuccess: Boolean) {
                                     if (finishedId == uniqueId) {
-                                        if (isSuccess && !downloadDialog.isCancel() && canProceed) {
+                                        if (isSuccess && !downloadDialog.isCancel && canProceed) {
                                             canProceed = false
                                             request.getBundle().putString("uniqueId", finishedId)
                                             request.getBundle().putString("materialId", id)
@@ -71,7 +71,7 @@ class BoodoDubInterceptor: RouteInterceptor {
                             LogUtil.instance.info(TAG, "intercept: [daXiSource] uniqueId=$uniqueId, downloadDaXiMaterial=$daXiZip, headUrl=$headUrl")
                             downloadDialog.downloadDaXiMaterial(uniqueId, daXiZip, headUrl)
                             return RouteResponse(true, 0)
-                        } else if (materialType == RecordingConstants.materialTypeRecord) {
+                        } else if (materialType == RecordingConstants.RECORDING_SOURCE_TYPE_RECORD) {
                             val uniqueId = RecordActivity.buildUniqueId(materialType, id, null)
                             val materialList = ArrayList<originMaterialPicInfo>()
                             val originExtInfo = materialJson.optJSONObject("originExtInfo")
@@ -99,10 +99,10 @@ class BoodoDubInterceptor: RouteInterceptor {
                                     "coverUrl=${soundAndBGMItem.coverUrl}, downloadUrl=${soundAndBGMItem.downloadUr}")
 
                             val downloadDialog = RecordMaterialDownloadDialog(1, context)
-                            downloadDialog.setDownloadListener(object : RecordMaterialDownloadDialog.DownloadListener {
+                            downloadDialog.downloadListener = (object : RecordMaterialDownloadDialog.DownloadListener {
                                 override fun downloadFinish(finishedId: String, isSuccess: Boolean) {
                                     if (finishedId == uniqueId) {
-                                        if (isSuccess && !downloadDialog.isCancel() && canProceed) {
+                                        if (isSuccess && !downloadDialog.isCancel && canProceed) {
                                             canProceed = false
                                             request.getBundle().putString("uniqueId", finishedId)
                                             request.getBundle().putString("materialId", id)

@@ -62,7 +62,6 @@ public class PostData extends BaseData {
     private boolean hidePosition;
     private ArrayList<FollowCommentData> postComments = new ArrayList<>();
     private ArrayList<TitleInfo> titleInfos = new ArrayList<>();
-    private boolean galleryPost;
     private boolean showFeedsTag;
     private ArrayList<Extra> extras = new ArrayList<>();
     private boolean exposed;
@@ -210,6 +209,8 @@ public class PostData extends BaseData {
     public void setPowerValue(long powerValue) { this.powerValue = powerValue; }
     /** The feed's dataType (3, 5 video; 4 audio...), kept as postType. */
     public int getDataType() { return postType; }
+    /** A video post (post type 3). */
+    public boolean isVideoType() { return postType == 3; }
     public void setDataType(int dataType) { this.postType = dataType; }
     /** The post's state (3 and 5 are shown with their reasonText). */
     public int getPostStatus() { return status; }
@@ -226,12 +227,12 @@ public class PostData extends BaseData {
     public void setPostComments(ArrayList<FollowCommentData> postComments) { this.postComments = postComments; }
     public ArrayList<TitleInfo> getTitleInfos() { return titleInfos; }
     public void setTitleInfos(ArrayList<TitleInfo> titleInfos) { this.titleInfos = titleInfos; }
-    public boolean isGalleryPost() { return galleryPost; }
+    /** A picture post the server marks to open in the gallery (the feed's immersive flag). */
+    public boolean isGalleryPost() { return immersiveFeedsFlag == 1; }
     /** The post is an original work (its video is marked original, SVideoDesc.isOriginal). */
     private boolean original;
     public boolean isOriginal() { return original; }
     public void setOriginal(boolean original) { this.original = original; }
-    public void setGalleryPost(boolean galleryPost) { this.galleryPost = galleryPost; }
     public boolean isShowFeedsTag() { return showFeedsTag; }
     public void setShowFeedsTag(boolean showFeedsTag) { this.showFeedsTag = showFeedsTag; }
     public ArrayList<Extra> getExtras() { return extras; }

@@ -32,9 +32,8 @@ object AnimeUtil {
     fun buildAnimeVideoView(context: Context, videoStyle: BoodoVideoStyle = BoodoVideoStyle.TYPE_ANIM_LANDSCAPE)
             : BoodoVideoView {
         return BoodoVideoView(context,
-                videoStyle = videoStyle,
-                showBufferIcon = true,
-                videoDecorators = VideoDecoratorConfig.getVideoViewDecorators(videoStyle))
+                initedVideoStyle = videoStyle,
+                decoratorConfig = VideoDecoratorConfig.getVideoViewDecorators(videoStyle))
     }
 
     fun onListPraiseWriteBack(data: ListWriteBackData,
@@ -44,17 +43,17 @@ object AnimeUtil {
                               callback: (Boolean) -> Unit) {
         // Only like changes to community posts are handled; every other event or action is
         // ignored.
-        if (data.eventName != "PGG_COMMUNITY_POST_CHANGE_EVENT" || data.action != "prise") {
+        if (data.op != "PGG_COMMUNITY_POST_CHANGE_EVENT" || data.id != "prise") {
             return
         }
         // Updates for other feeds are dropped, so one list event cannot change every item.
-        if (data.jsonData?.optString("feedId", "") != postData.feedId) {
+        if (data.extra?.optString("feedId", "") != postData.feedId) {
             return
         }
 
         // A missing "likeNum" keeps the post's current count instead of resetting it.
-        val likeNum = data.jsonData?.optLong("likeNum", postData.likeNum) ?: 0L
-        val type = data.jsonData?.optInt("type")
+        val likeNum = data.extra?.optLong("likeNum", postData.likeNum) ?: 0L
+        val type = data.extra?.optInt("type")
         var isLike = false
         // A type of 0 means the post is now liked; any other value means it is not.
         if (type != null && type == 0) {
@@ -92,7 +91,7 @@ object AnimeUtil {
                 .scheme(UriUtil.LOCAL_RESOURCE_SCHEME)
                 .path(R.drawable.follow_label.toString())
                 .build()
-        ImageLoader.loadImage(label as DraweeView<DraweeHierarchy>?, ImageLoader.DrawableUriUtil.getDrawableUri("follow_label.webp"), Dimen.dip14, Dimen.dip14, null, true,
+        ImageLoader.load(label as DraweeView<DraweeHierarchy>?, ImageLoader.DrawableUriUtil.getUri("follow_label.webp"), Dimen.dip14, Dimen.dip14, null, true,
                 object : BaseControllerListener<ImageInfo>() {
                     override fun onFinalImageSet(
                             id: String?,
@@ -101,7 +100,7 @@ object AnimeUtil {
                         // A static image has no AnimatedDrawable2, so no listener is set and the
                         // label and button stay visible.
                         val animatedDrawable = animatable as? AnimatedDrawable2 ?: return
-                        animatedDrawable.animationListener = object : BaseAnimationListener() {
+                        animatedDrawable.setAnimationListener(object : BaseAnimationListener() {
                             override fun onAnimationStart(drawable: AnimatedDrawable2?) {
                                 animationListener?.onAnimationStart(drawable)
                             }
@@ -126,7 +125,7 @@ object AnimeUtil {
                                 //恢复占位图
                                 label?.setImageURI(resUri.toString())
                             }
-                        }
+                        })
                     }
                 })
     }
@@ -145,7 +144,7 @@ object AnimeUtil {
         val left = Dimen.dip20
         // Fade lasts 400 ms and the slide lasts 800 ms. Both start after a 400 ms offset, so the
         // fade ends at 800 ms and the slide ends at 1200 ms, dip20 to the left.
-        val translationAnimation = TranslateAnimation(0F, -left, 0F, 0F)
+        val translationAnimation = TranslateAnimation(0F, -left.toFloat(), 0F, 0F)
         translationAnimation.duration = 800
         // Keeps the faded, shifted state after the set ends instead of snapping back.
         animationSet.fillAfter = true

@@ -59,7 +59,7 @@ class PraiseJetAnimeLayout(context: Context, private val callback: BaseAnimation
             // message loop. By then the popup has been shown and the view's screen location is
             // real.
             praiseAnimView!!.post(PraiseJetPositionRunnable(praiseAnimView!!, likeIcon))
-            showAtLocationSafely(this, likeIcon, 0, 0, 0)
+            showAtLocationSafely(likeIcon, 0, 0, 0)
         }
     }
 
@@ -92,15 +92,15 @@ class PraiseJetAnimeLayout(context: Context, private val callback: BaseAnimation
                 likeIconPosition[0] = likeIconPosition[0] + likeIcon.width / 2
                 likeIconPosition[1] = likeIconPosition[1] + likeIcon.height / 2
             }
-            val praiseJetAnimViewSize = intArrayOf(ViewUtil.instance.dp2px(ANIM_WIDTH), ViewUtil.instance.dp2px(ANIM_HEIGHT))
+            val praiseJetAnimViewSize = intArrayOf(ViewUtil.instance.dip2px(ANIM_WIDTH), ViewUtil.instance.dip2px(ANIM_HEIGHT))
             // This centres the animation box on the target, then shifts it by JET_CENTER_OFFSET.
             // At density 2 with a target x of 500, the result is 500 - 388/2 - 16 = 290.
             praiseAnimView.translationX = (likeIconPosition[0] - praiseJetAnimViewSize[0] / 2).toFloat() + JET_CENTER_OFFSET[0]
             praiseAnimView.translationY = (likeIconPosition[1] - praiseJetAnimViewSize[1] / 2).toFloat() + JET_CENTER_OFFSET[1]
             praiseAnimView.visibility = View.VISIBLE
             showDebugView(likeIconPosition, JET_CENTER_OFFSET)
-            ImageLoader.loadImage(praiseAnimView,
-                    ImageLoader.instance.getDrawableUri("anim_praise_jet.webp"),
+            ImageLoader.load(praiseAnimView,
+                    ImageLoader.DrawableUriUtil.getUri("anim_praise_jet.webp"),
                     ANIM_WIDTH.toInt(),
                     ANIM_HEIGHT.toInt(),
                     null, true, object : BaseControllerListener<ImageInfo>() {
@@ -140,13 +140,13 @@ class PraiseJetAnimeLayout(context: Context, private val callback: BaseAnimation
                                 }
                                 // The popup is dismissed here when the animation ends normally.
                                 this@PraiseJetAnimeLayout.praiseAnimView?.visibility = View.GONE
-                                dismissSafely(this@PraiseJetAnimeLayout)
+                                this@PraiseJetAnimeLayout.dismissSafely()
                                 LogUtil.instance.debug(TAG, "PraiseJetAnimation onAnimationStop().")
                             }
                         })
                     }
                 }
-            }, false, false, 0f, 0f, null)
+            }, false, false, 0f, 0f)
             // The timer runs whether or not the image loads, so the popup is always dismissed
             // after 1500 ms. The callback may receive onAnimationStop twice, once with a null
             // drawable.
@@ -177,7 +177,7 @@ class PraiseJetAnimeLayout(context: Context, private val callback: BaseAnimation
             if (praiseAnimView != null) {
                 praiseAnimView!!.visibility = View.GONE
             }
-            dismissSafely(this@PraiseJetAnimeLayout)
+            this@PraiseJetAnimeLayout.dismissSafely()
         }
     }
 

@@ -202,17 +202,77 @@ class ComicDBHelper {
         cloudUrl = c.getString(17) ?: ""
     }
 
-    /** The downloaded comics with this comic id. */
+    /** The downloaded comics with this comic id, of every account. */
     fun queryComics(comicId: String, callback: (List<ComicData>) -> Unit) {
         doAsync(crashLogger = DaoExt.crashLogger) {
             val result = ArrayList<ComicData>()
-            query(TABLE_COMIC, "SELECT COMIC_ID, NAME, STATUS, COVER_URL, SECTION_COUNT FROM COMIC_DATA WHERE COMIC_ID = ?",
-                    arrayOf(comicId)) {
-                result.add(ComicData(it.getString(0) ?: "", it.getString(1) ?: "", it.getInt(2), it.getString(3) ?: "",
-                        if (it.isNull(4)) 0 else it.getInt(4)))
+            query(TABLE_COMIC, "SELECT COMIC_ID, NAME, STATUS, COVER_URL, SECTION_COUNT, COMIC_OR_ANIMATION_TYPE, TYPE, COVER_PATH, UIN " +
+                    "FROM COMIC_DATA WHERE COMIC_ID = ?", arrayOf(comicId)) {
+                result.add(comicOf(it))
             }
             callback(result)
         }
+    }
+
+    /**
+     * The section rows of the comic (and section) when given, of the account whose UIN is filePath
+     * (null: of every account).
+     */
+    fun querySections(comicId: String? = null, sectionId: String? = null, filePath: String?, callback: (List<SectionData>) -> Unit) {
+        doAsync(crashLogger = DaoExt.crashLogger) {
+            val where = ArrayList<String>()
+            val args = ArrayList<String>()
+            comicId?.let { where.add("COMIC_ID = ?"); args.add(it) }
+            sectionId?.let { where.add("SECTION_ID = ?"); args.add(it) }
+            filePath?.let { where.add("UIN = ?"); args.add(it) }
+            val result = ArrayList<SectionData>()
+            query(TABLE_SECTION, "SELECT $SECTION_COLUMNS FROM SECTION_DATA" + (if (where.isEmpty()) "" else " WHERE " + where.joinToString(" AND ")),
+                    args.toTypedArray()) { result.add(sectionOf(it)) }
+            callback(result)
+        }
+    }
+
+    /** Sets the download status of the comic's row of the account whose UIN is filePath. */
+    fun updateComicStatus(comicId: String, filePath: String, status: Int) {
+        write { db ->
+            db.execSQL("UPDATE COMIC_DATA SET STATUS = ? WHERE COMIC_ID = ? AND UIN = ?", arrayOf<Any>(status, comicId, filePath))
+        }
+    }
+
+    /** Removes the comic's row of its account. */
+    fun removeComic(comic: ComicData) {
+        write { db ->
+            db.execSQL("DELETE FROM COMIC_DATA WHERE UIN = ? AND COMIC_ID = ?", arrayOf<Any>(comic.uin, comic.comicId))
+        }
+    }
+
+    /** Removes the downloaded pictures' rows of a comic's section (of all its sections when null). */
+    fun deleteSectionRecord(comicId: String, sectionId: String? = null) {
+        write { db ->
+            if (sectionId == null) {
+                db.execSQL("DELETE FROM PICTURE_DATA WHERE COMIC_ID = ?", arrayOf<Any>(comicId))
+            } else {
+                db.execSQL("DELETE FROM PICTURE_DATA WHERE COMIC_ID = ? AND SECTION_ID = ?", arrayOf<Any>(comicId, sectionId))
+            }
+        }
+    }
+
+    /** Removes the downloaded segments' and keys' rows of an animation's section (of all its sections when null). */
+    fun deleteComicSection(comicId: String, sectionId: String? = null) {
+        write { db ->
+            listOf("VIDEO_FILE_DATA", "TS_FILE_KEY_DATA").forEach { table ->
+                if (sectionId == null) {
+                    db.execSQL("DELETE FROM $table WHERE COMIC_ID = ?", arrayOf<Any>(comicId))
+                } else {
+                    db.execSQL("DELETE FROM $table WHERE COMIC_ID = ? AND SECTION_ID = ?", arrayOf<Any>(comicId, sectionId))
+                }
+            }
+        }
+    }
+
+    /** Runs block; its writes are queued on the database writer like any other (not as one transaction). */
+    fun runInTransaction(block: () -> Unit) {
+        block()
     }
 
     /** The downloaded sections of this comic that are in the given download status. */

@@ -37,4 +37,7 @@ class SectionData(
     var cloudUrl: String = ""
 
     override fun compareTo(other: SectionData): Int = seqNo.compareTo(other.seqNo)
+
+    /** The section as the download logs name it. */
+    fun describe(): String = "section [$comicId $sectionId]"
 }

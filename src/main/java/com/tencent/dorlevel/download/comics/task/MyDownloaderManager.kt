@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import com.tencent.hybrid.NetType
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.download.common.ComicDownloadUtils
+import com.tencent.dorlevel.download.common.Utils
 import com.tencent.dorlevel.download.common.FileTaskConsumer
 import com.tencent.dorlevel.download.common.FileTaskProvider
 import com.tencent.dorlevel.download.common.SectionTaskProvider
@@ -92,7 +92,7 @@ object MyDownloaderManager : BaseDownloadTaskContainer<ComicDownloadTask>() {
             LogUtil.debug(TAG, "have same comic in downloading so add sectionTask to it")
             data.sectionList?.let { sectionList ->
                 sectionList.forEach { section ->
-                    section.dirPath = ComicDownloadUtils.getSectionDataFilePath(section)
+                    section.dirPath = Utils.getSectionDataFilePath(section)
                     // Each section is stamped with the current uid, tying it to this account.
                     section.uin = AccountUtil.getUid().toString()
                 }
@@ -218,7 +218,7 @@ private class AddComicCallback(val data: ComicData, val dbHelper: ComicDBHelper,
             data.coverPath = loaded.coverPath
         }
         data.sectionList?.forEach { section ->
-            section.dirPath = ComicDownloadUtils.getSectionDataFilePath(section)
+            section.dirPath = Utils.getSectionDataFilePath(section)
             section.uin = uin
         }
         dbHelper.updateComicData(data)

@@ -1,7 +1,7 @@
 package com.tencent.dorlevel.download.comics.task
 
 import android.text.TextUtils
-import com.tencent.dorlevel.download.common.ComicDownloadUtils
+import com.tencent.dorlevel.download.common.Utils
 import com.tencent.dorlevel.download.common.HalleyDownloadTask
 import com.tencent.dorlevel.download.common.IDownloadTaskListener
 import com.tencent.dorlevel.download.comics.db.ComicDBHelper
@@ -134,7 +134,7 @@ class PictureDownloadTask(val pictureData: PictureData, var filePath: String? = 
         setStatus(pictureData.status, false)
         fileTask.url = pictureData.url
         if (TextUtils.isEmpty(filePath)) {
-            filePath = ComicDownloadUtils.getComicSectionDataFilePath(pictureData.comicId, pictureData.sectionId)
+            filePath = Utils.getComicSectionDataFilePath(pictureData.comicId, pictureData.sectionId)
         }
         if (TextUtils.isEmpty(fileName)) {
             fileName = UrlUtils.getFileName(pictureData.url)

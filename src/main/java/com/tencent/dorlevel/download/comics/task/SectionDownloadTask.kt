@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.download.comics.task
 
-import com.tencent.dorlevel.download.common.ComicDownloadUtils
+import com.tencent.dorlevel.download.common.Utils
 import com.tencent.dorlevel.download.comics.db.ComicDBHelper
 import com.tencent.dorlevel.download.comics.db.PictureData
 import com.tencent.dorlevel.download.comics.db.SectionData
@@ -229,11 +229,11 @@ open class SectionDownloadTask(val sectionData: SectionData) :
     }
 
     override fun delete(deleteFile: Boolean) {
-        // Files are never removed here. ComicDownloadUtils.deleteSection gets the caller's flag
+        // Files are never removed here. Utils.deleteSection gets the caller's flag
         // instead.
         super.delete(false)
 
-        ComicDownloadUtils.deleteSection(sectionData, deleteFile)
+        Utils.deleteSection(sectionData, deleteFile)
     }
 
     override fun getLogInfo(): String {

@@ -3,7 +3,7 @@ package com.tencent.dorlevel.download.comics.task
 import android.text.TextUtils
 import com.tencent.dorlevel.download.comics.db.ComicDBHelper
 import com.tencent.nijigen.download.comics.db.TsFileKeyData
-import com.tencent.dorlevel.download.common.ComicDownloadUtils
+import com.tencent.dorlevel.download.common.Utils
 import com.tencent.dorlevel.thread.ThreadManager2
 
 class TsFileKeyTask constructor(val data: TsFileKeyData, val url: String) : BaseTask() {
@@ -13,8 +13,8 @@ class TsFileKeyTask constructor(val data: TsFileKeyData, val url: String) : Base
         // The fetch and parse run on the posted thread, so status and callbacks are set from
         // there.
         ThreadManager2.doPost {
-            val content = ComicDownloadUtils.getContentFromNet(url)
-            val resultContent = ComicDownloadUtils.byteHexToStringHex(content)
+            val content = Utils.getContentFromNet(url)
+            val resultContent = Utils.byteHexToStringHex(content)
             // An empty parse result counts as failure.
             if (TextUtils.isEmpty(resultContent)) {
                 setStatus(3)

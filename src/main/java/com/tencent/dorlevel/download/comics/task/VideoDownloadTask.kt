@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.download.comics.db.ComicDBHelper
 import com.tencent.nijigen.download.comics.db.VideoFileData
-import com.tencent.dorlevel.download.common.ComicDownloadUtils
+import com.tencent.dorlevel.download.common.Utils
 import com.tencent.dorlevel.download.common.HalleyDownloadTask
 import com.tencent.dorlevel.download.common.IDownloadTaskListener
 import com.tencent.dorlevel.utils.LogUtil
@@ -33,7 +33,7 @@ class VideoDownloadTask(val videoData: VideoFileData,
         fileTask = HalleyDownloadTask()
         (fileTask as HalleyDownloadTask).statusCallback(0)
         (fileTask as HalleyDownloadTask).fileName = UrlUtils.toLocalName(videoData.url)
-        val localUrl = ComicDownloadUtils.getAnimationSectionDataFilePath(videoData.comicId, videoData.sectionId, resolution)
+        val localUrl = Utils.getAnimationSectionDataFilePath(videoData.comicId, videoData.sectionId, resolution)
         val url = UrlUtils.normalizeUrl(videoData.url)
         (fileTask as HalleyDownloadTask).url = url
         (fileTask as HalleyDownloadTask).filePath = localUrl

@@ -3,7 +3,7 @@ package com.tencent.dorlevel.download.comics.task
 import android.text.TextUtils
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.av.business.anim.BoodoAnimeHandler
-import com.tencent.dorlevel.download.common.ComicDownloadUtils
+import com.tencent.dorlevel.download.common.Utils
 import com.tencent.dorlevel.download.common.VipComicM3U8Parser
 import com.tencent.dorlevel.download.comics.db.ComicDBHelper
 import com.tencent.dorlevel.download.comics.db.SectionData
@@ -101,7 +101,7 @@ class VideoSectionDownloadTask(sectionData: SectionData) : SectionDownloadTask(s
 
     private fun decodeM3u8(m3u8Url: String) {
         // 对m3u8文件解码
-        val result = ComicDownloadUtils.getContentFromNet(m3u8Url)
+        val result = Utils.getContentFromNet(m3u8Url)
         var m3u8 = String(result)
         LogUtil.debug("fetch m3u8 file success", m3u8)
         val m3U8Parser = VipComicM3U8Parser()
@@ -264,7 +264,7 @@ class VideoSectionDownloadTask(sectionData: SectionData) : SectionDownloadTask(s
 
         var outputStream: FileOutputStream? = null
         try {
-            val playListFile = File(ComicDownloadUtils.getSectionDataFilePath(sectionData))
+            val playListFile = File(Utils.getSectionDataFilePath(sectionData))
             // The section path is made as a directory, and playList.m3u8 is written inside it.
             if (!playListFile.exists()) {
                 playListFile.mkdirs()

@@ -6,10 +6,6 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.download.ui.MyDownloadActivity
 import com.tencent.dorlevel.utils.ConvertUtil
@@ -42,36 +38,8 @@ class MyDownloadedAdapter(private val context: Context) : BaseAdapter<MyDownload
         datas?.getOrNull(position)?.let { holder.bindData(it) }
     }
 
-    class ViewHolder(itemView: View, listener: OnItemOperateListener?) : RecyclerView.ViewHolder(itemView) {
-        private val checkBox = itemView.findViewById<CheckBox>(R.id.checkbox)
-        private val coverImgView = itemView.findViewById<SimpleDraweeView>(R.id.img_cover)
-        private val tvName = itemView.findViewById<TextView>(R.id.tv_name)
-        private val tvSize = itemView.findViewById<TextView>(R.id.tv_size)
-        private var data: MyDownloadActivity.MyComicDownloadedData? = null
-
-        init {
-            checkBox.setOnCheckedChangeListener { _, isChecked ->
-                data?.let {
-                    if (it.isChecked() != isChecked) {
-                        it.setChecked(isChecked)
-                        listener?.onItemChooseStatusChanged(adapterPosition, isChecked)
-                    }
-                }
-            }
-            itemView.setOnClickListener {
-                if (data?.isEditMode() == false) {
-                    listener?.onItemClick(itemView, adapterPosition)
-                } else {
-                    checkBox.isChecked = !checkBox.isChecked
-                }
-            }
-            itemView.setOnLongClickListener {
-                if (data?.isEditMode() == false) {
-                    listener?.onItemLongClick(itemView, adapterPosition)
-                }
-                true
-            }
-        }
+    /** A comic's row: the check box, tap and long-tap wiring of the section rows ([MyDownloadedSectionAdapter]). */
+    class ViewHolder(itemView: View, listener: OnItemOperateListener?) : MyDownloadedSectionAdapter.MyDownloadedSectionViewHolder(itemView, listener) {
 
         fun bindData(newData: MyDownloadActivity.MyComicDownloadedData) {
             data = newData

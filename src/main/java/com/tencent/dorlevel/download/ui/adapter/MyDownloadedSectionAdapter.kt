@@ -46,9 +46,9 @@ class MyDownloadedSectionAdapter(private val context: Context) : BaseAdapter<MyD
         notifyItemChanged(position)
     }
 
-    companion object
+    companion object {}
 
-    class MyDownloadedSectionViewHolder(itemView: View, listener: BaseAdapter.OnItemOperateListener?) : RecyclerView.ViewHolder(itemView) {
+    open class MyDownloadedSectionViewHolder(itemView: View, listener: BaseAdapter.OnItemOperateListener?) : RecyclerView.ViewHolder(itemView) {
 
         val checkBox = itemView.findViewById<CheckBox>(R.id.checkbox)
 
@@ -60,7 +60,7 @@ class MyDownloadedSectionAdapter(private val context: Context) : BaseAdapter<MyD
 
         val hasReadMask = itemView.findViewById<View>(R.id.item_download_has_read_mask)
 
-        private var data: EditAbleData<out SectionData>? = null
+        protected var data: EditAbleData<*>? = null
 
         init {
             checkBox.setOnCheckedChangeListener { _, isChecked ->

@@ -11,7 +11,7 @@ import com.tencent.dorlevel.recording.record.audio.audio.AudioFileInfo
 import com.tencent.dorlevel.recording.record.audio.audio.RecordFileUtils
 import com.tencent.dorlevel.recording.record.audio.audio.WavFileUtil
 import com.tencent.dorlevel.thread.ThreadManager2
-import com.tencent.dorlevel.utils.AppStateUtils
+import com.tencent.dorlevel.utils.DeviceUtil
 import com.tencent.dorlevel.utils.FileUtils
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.toArrayList
@@ -125,7 +125,7 @@ open class AudioRecorder {
     }
 
     private fun convertPcmFile(outFileName: String) {
-        ThreadManager2.getFileThreadHandler().post(object : Runnable {
+        ThreadManager2.fileHandler.post(object : Runnable {
             override fun run() {
                 val pcmtemp = "$outFileName.pcm"
                 val pcmPath = RecordingSourceManager.getRecordFilePath(pcmtemp, uniqueId)?.absolutePath
@@ -152,8 +152,8 @@ open class AudioRecorder {
 
                 if (recordFileListener != null) {
                     val miniFileInfo = AudioFileInfo()
-                    miniFileInfo.filePath = wavPath
-                    miniFileInfo.duration = RecordFileUtils.getFilePlayTime(BaseApplicationLike.getBaseApplication().application, File(wavPath!!))
+                    miniFileInfo.path = wavPath
+                    miniFileInfo.durationMs = RecordFileUtils.getFilePlayTime(BaseApplicationLike.getBaseApplication().application, File(wavPath!!))
                     recordFileListener?.onFileFinish(miniFileInfo)
                 }
             }
@@ -165,15 +165,15 @@ open class AudioRecorder {
      * remote deny lists turns it off. A missing config means off.
      */
     private fun isNsEnable(): Boolean {
-        val enableNs = CommonConfig.RemoteConfig.getConfigJson()?.optJSONObject("dudrecord_switch")?.optBoolean("enable_ns")
+        val enableNs = CommonConfig.RemoteConfig.getConfig()?.optJSONObject("dudrecord_switch")?.optBoolean("enable_ns")
                 ?: false
         if (enableNs) {
-            val sysModel = AppStateUtils.getSystemModel()
+            val sysModel = DeviceUtil.getSystemModel()
             val apiLevel = Build.VERSION.SDK_INT
-            val disableNsSysModelList = CommonConfig.RemoteConfig.getConfigJson()
-                    ?.optJSONObject("dudrecord_switch")?.optJSONArray("disable_ns_system_model")?.toArrayList()
-            val disableNsApiLevelList = CommonConfig.RemoteConfig.getConfigJson()
-                    ?.optJSONObject("dudrecord_switch")?.optJSONArray("disable_ns_api_level")?.toArrayList()
+            val disableNsSysModelList = CommonConfig.RemoteConfig.getConfig()
+                    ?.optJSONObject("dudrecord_switch")?.optJSONArray("disable_ns_system_model")?.toArrayList<Any>()
+            val disableNsApiLevelList = CommonConfig.RemoteConfig.getConfig()
+                    ?.optJSONObject("dudrecord_switch")?.optJSONArray("disable_ns_api_level")?.toArrayList<Any>()
 
             if (disableNsSysModelList?.contains(sysModel) == true) {
                 return false

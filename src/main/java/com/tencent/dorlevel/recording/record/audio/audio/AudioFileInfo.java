@@ -43,6 +43,10 @@ public class AudioFileInfo {
         return durationMs;
     }
 
+    public void setDurationMs(int durationMs) {
+        this.durationMs = durationMs;
+    }
+
     /**
      * Reads format details from the first audio track. Throws if the file has no track whose MIME
      * type starts with "audio/".

@@ -11,10 +11,9 @@ import com.tencent.dorlevel.navigation.NativeFollowNetworkUtil
 import com.tencent.dorlevel.navigation.recommend.RecommendNavigator
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.report.data.ReportParamFactory
-import com.tencent.dorlevel.ReportSender
+import com.tencent.dorlevel.ReportHelper.ReportSender
 import com.tencent.dorlevel.utils.view.toIntOrDefault
 import com.tencent.dorlevel.view.data.PostData
-import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostVideoAutoPlayViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostViewHolder
 
 class SearchPostReportBehavior : SearchReportBehavior<PostData>() {
@@ -23,27 +22,27 @@ class SearchPostReportBehavior : SearchReportBehavior<PostData>() {
 
         //普通贴曝光
         val data = vh.data2 as PostData
-        RecommendNavigator.instance.report(false,
+        RecommendNavigator.navigateToRecommend(false,
                 1,
                 data.reportPosition.toIntOrDefault(0),
-                data.reportUin,
+                data.postId,
                 data.postItemType,
-                data.recommendId,
+                data.position,
                 6806550,
                 0L,
                 data.itemState,
-                data.extraInfo)
+                data.algorithmInfo)
 
         reportFollowExpose(data)
         reportMedalExpose(data)
 
-        val channelName = channelModel.channelName
-        report(channelId = channelName, pageId = pageId ?: data.defaultPageId,
+        val channelName = channelModel?.getChannelName() ?: ""
+        report(channelId = channelName, pageId = pageId ?: data.page_Id,
                 qqSeq = if (data.isVideoType()) "30092" else "30003",
                 qqObjType = data.reportObjType,
                 qqRetInfo = data.reportRetId,
                 qqUin = data.reportToUin,
-                numberReserves4 = if (vh is SearchPostVideoAutoPlayViewHolder) AccountHelper.getSourceTag() else "",
+                numberReserves4 = if (vh.itemViewType == 1006) AccountHelper.getSourceTag() else "",
                 qqReserves2 = if (data.isVideoType()) "" else vh.layoutPosition.toString()
         )
     }
@@ -62,9 +61,7 @@ class SearchPostReportBehavior : SearchReportBehavior<PostData>() {
 
         when (view.id) {
             R.id.cover,//封面点击
-            -> report(data, data.defaultPageId, position,
-                    data.author.uid.toString(), data.recommendId,
-                    102)
+            -> RecommendNavigator.onItemClick(data, position, 102)
 
             R.id.comments -> {
                 reportGotoDetailClick(data) //评论区域
@@ -72,8 +69,8 @@ class SearchPostReportBehavior : SearchReportBehavior<PostData>() {
             R.id.follow,//关注按钮
             R.id.follow_wrapper -> {
                 onFollowClick(data, view, activity)
-                val qqSeq = if (data.author.followState == 0) "20010" else  "20011"
-                val numberReserves1 = if (data.author.followState == 0) "1" else "2"
+                val qqSeq = if (data.author.followStatus == 0) "20010" else  "20011"
+                val numberReserves1 = if (data.author.followStatus == 0) "1" else "2"
                 report(qqSeq, "15",
                         qqObjType = data.reportObjType,
                         qqRetInfo = data.reportRetId,
@@ -88,7 +85,7 @@ class SearchPostReportBehavior : SearchReportBehavior<PostData>() {
                 reportMedalClick(data)
             }
         }
-        if (view.tag is PostData.PostTag) {
+        if (view.tag is PostData.TagItem) {
             onLabelClickReport(data)
         }
     }
@@ -98,8 +95,8 @@ class SearchPostReportBehavior : SearchReportBehavior<PostData>() {
                 qqOpList = data.page_Id,
                 qqOpName = "",
                 qqOpType = "",
-                reportModuleId = pageId ?: data.defaultPageId,
-                qqCurKey = data.userInfo.uid.toString(),
+                reportModuleId = pageId ?: data.page_Id,
+                qqCurKey = data.userInfo.uin.toString(),
                 reportExtra = "")
     }
 
@@ -108,13 +105,13 @@ class SearchPostReportBehavior : SearchReportBehavior<PostData>() {
                 qqOpList = data.page_Id,
                 qqOpName = "",
                 qqOpType = "",
-                reportModuleId = pageId ?: data.defaultPageId,
-                qqCurKey = data.userInfo.uid.toString(),
+                reportModuleId = pageId ?: data.page_Id,
+                qqCurKey = data.userInfo.uin.toString(),
                 reportExtra = "")
     }
 
     private fun reportMedalExpose(data: PostData) {
-        if(data.author.uid!= AccountUtil.LoginState.getVisitorUid()) {
+        if(data.author.uin != AccountUtil.getUid()) {
             //勋章曝光 账号id不能与用户id相同
             ReportSender.send(ReportManager2.instance,
                 qqOpList = data.page_Id,
@@ -139,15 +136,15 @@ class SearchPostReportBehavior : SearchReportBehavior<PostData>() {
                 data.reportRetId,
                 data.reportToUin,
                 qqReserves2 = if (data.isVideoType()) "" else data.position.toString(),
-                pageId = pageId ?: data.defaultPageId)
+                pageId = pageId ?: data.page_Id)
 
         ReportSender.send(ReportManager2.instance,
-                qqOpList = ReportParamFactory.ReportUtils.getReportSource(data.dataFrom),
+                qqOpList = ReportParamFactory.getReportFourthId(data.dataFrom),
                 qqCurKey = data.reportSecondId,
-                reportModuleId = pageId ?: data.defaultPageId,
+                reportModuleId = pageId ?: data.page_Id,
                 reportObjType = data.reportObjType,
                 reportRetId = data.reportRetId,
-                reportStatus = ReportParamFactory.ReportUtils.getReportSourceType(data.dataFrom),
+                reportStatus = data.dataFrom.toString(),
                 oriModuleId = data.reportToUin,
                 rawTunnel = data.sourceId,
                 reportTrack = data.itemState.toString(),
@@ -166,18 +163,18 @@ class SearchPostReportBehavior : SearchReportBehavior<PostData>() {
         val followBtn = view.findViewById<Button>(R.id.follow) ?: return
 
         //current not follow
-        NativeFollowNetworkUtil.instance.follow(
-                activity, if (data.author.followState == 0) 1 else 0,
+        NativeFollowNetworkUtil.follow(
+                activity, if (data.author.followStatus == 0) 1 else 0,
                 data, followBtn, data.reportRetId,
                 data.reportObjType, 8)
     }
 
     private fun onLabelClickReport(data: PostData) {
         ReportSender.send(ReportManager2.instance,
-                qqOpList = ReportParamFactory.ReportUtils.getReportSource(data.dataFrom),
+                qqOpList = ReportParamFactory.getReportFourthId(data.dataFrom),
                 reportObjType = data.reportObjType,
                 reportRetId = data.reportRetId,
-                qqCurKey = channelModel?.channelName ?: "",
+                qqCurKey = channelModel?.getChannelName() ?: "",
                 oriModuleId = data.reportToUin,
                 rawTunnel = data.sourceId,
                 reportTrack = data.itemState.toString(),

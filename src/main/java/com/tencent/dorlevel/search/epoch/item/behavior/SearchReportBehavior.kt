@@ -47,4 +47,30 @@ open class SearchReportBehavior<T : BaseData> : BaseSearchBehavior<T>() {
                 "sub_action_id" to subActionId, "obj_type" to objType, "ret_id" to retId, "keyword" to searchWord,
                 "ext4" to ext4, "ext5" to ext5, "ext7" to ext7), 1)
     }
+
+    /** The page of the list the row is shown in (the search page's channel), or null. */
+    val pageId: String?
+        get() = channelModel?.getPageId()
+
+    /**
+     * A row of the post results' reports: the action and sub action, the post's object type, ret id
+     * and author, its position, and the reserves, on the given page and channel.
+     */
+    fun report(
+            qqSeq: String,
+            subActionId: String = "",
+            qqObjType: String = "",
+            qqRetInfo: String = "",
+            qqUin: String = "",
+            qqReserves2: String,
+            numberReserves1: String = "",
+            numberReserves4: String = "",
+            channelId: String = "",
+            pageId: String = "130"
+    ) {
+        ReportManager2.report("search", detailOf("page_id" to pageId, "action_id" to qqSeq,
+                "sub_action_id" to subActionId, "obj_type" to qqObjType, "ret_id" to qqRetInfo, "to_uin" to qqUin,
+                "keyword" to searchWord, "position" to qqReserves2, "reserves1" to numberReserves1,
+                "reserves4" to numberReserves4, "channel" to channelId), 1)
+    }
 }

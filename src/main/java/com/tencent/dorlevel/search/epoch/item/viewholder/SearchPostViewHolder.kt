@@ -14,6 +14,7 @@ import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.business.anim.AnimeUtil
 import com.tencent.dorlevel.base.SUBaseButton
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.list.framework.behavior.DefaultListLifecycleBehavior
 import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.list.framework.logic.ListWriteBackData
 import com.tencent.dorlevel.login.AccountUtil
@@ -21,7 +22,6 @@ import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
 import com.tencent.dorlevel.publisher.audio.LabelFactory
 import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.search.epoch.SearchChannel
-import com.tencent.dorlevel.search.epoch.item.behavior.ListLifecycleBehavior
 import com.tencent.dorlevel.search.epoch.item.behavior.SearchPostReportBehavior
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageLoader
@@ -41,7 +41,7 @@ abstract class SearchPostViewHolder(itemView: View) : BaseFeedViewHolder<PostDat
     override fun onRegisterLifecycleBehavior(behaviors: MutableList<IListLifecycleBehavior>?) {
         super.onRegisterLifecycleBehavior(behaviors)
         behaviors?.add(SearchPostReportBehavior())
-        behaviors?.add(ListLifecycleBehavior())
+        behaviors?.add(DefaultListLifecycleBehavior())
     }
 
     override fun onBindData(data: PostData?) {
@@ -53,25 +53,25 @@ abstract class SearchPostViewHolder(itemView: View) : BaseFeedViewHolder<PostDat
         bindHeader(data)
         bindContainer(data)
         bindOldBottom(data)
-        (findView(R.id.commentView_one) as FollowCommentRichTextViewWrapper).visibility = View.GONE
-        findView(R.id.feeds_tag_container_stub).visibility = View.GONE
+        findView<FollowCommentRichTextViewWrapper>(R.id.commentView_one).visibility = View.GONE
+        findView<View>(R.id.feeds_tag_container_stub).visibility = View.GONE
     }
 
     fun getSearchWord(): String {
         // Falls back to the post title when the host settings are not a SearchChannel, so
         // highlighting still has a word.
-        return (host?.settings as? SearchChannel)?.searchWord ?: getData().title
+        return (host?.settings as? SearchChannel)?.searchWord ?: data.title
     }
 
     override fun onListWriteBack(data: ListWriteBackData) {
         super.onListWriteBack(data)
-        AnimeUtil.onListPraiseWriteBack(data, getData(), host?.isEnabled, findView(R.id.prise) as TextView)
+        AnimeUtil.onListPraiseWriteBack(data, this.data, host?.isEnabled, findView<TextView>(R.id.prise))
     }
 
     private fun bindSeparation(data: PostData) {
-        (findView(R.id.item_separation).layoutParams as? ViewGroup.MarginLayoutParams)?.run {
+        (findView<View>(R.id.item_separation).layoutParams as? ViewGroup.MarginLayoutParams)?.run {
             if (data.showSeparator) {
-                height = BaseItemBuilder.separatorHeight()
+                height = BaseItemBuilder.separationHeight
                 topMargin = Dimen.dip12
             } else {
                 // Without a separator the bar collapses to zero height and the gap shrinks from
@@ -83,7 +83,7 @@ abstract class SearchPostViewHolder(itemView: View) : BaseFeedViewHolder<PostDat
     }
 
     private fun bindHeader(data: PostData) {
-        findView(R.id.post_header).visibility = View.VISIBLE
+        findView<View>(R.id.post_header).visibility = View.VISIBLE
         bindAvatar(data)
         bindNickName(data)
         bindPostHeaderDate(data)
@@ -92,10 +92,10 @@ abstract class SearchPostViewHolder(itemView: View) : BaseFeedViewHolder<PostDat
     }
 
     private fun bindAvatar(data: PostData) {
-        val avatar = data.userInfo.avatarUrl
-        val flags = data.userInfo.flags
-        with(findView(R.id.cover)) {
-            ImageLoader.load(findViewById<DraweeView<*>>(R.id.head), ImageUrlUtils.toUrl(avatar), ConvertUtil.dp2px(34f), ConvertUtil.dp2px(34f))
+        val avatar = data.userInfo.head
+        val flags = data.userInfo.userFlag
+        with(findView<View>(R.id.cover)) {
+            ImageLoader.load(findViewById<DraweeView<*>>(R.id.head), ImageUrlUtils.toUri(avatar), ConvertUtil.dp2px(34f), ConvertUtil.dp2px(34f))
             findViewById<View>(R.id.head_cover).apply {
                 setLayerType(View.LAYER_TYPE_SOFTWARE, null)
                 background = HeadCoverDrawable().apply {
@@ -109,9 +109,9 @@ abstract class SearchPostViewHolder(itemView: View) : BaseFeedViewHolder<PostDat
     }
 
     private fun bindNickName(data: PostData) {
-        (findView(R.id.name) as TextView).text = StringUtil.setHighLightText((data.userInfo.nickName ?: ""), getSearchWord())
+        (findView(R.id.name) as TextView).text = StringUtil.setHighLightText((data.userInfo.nick ?: ""), getSearchWord())
         (findView(R.id.iv_medal) as SimpleDraweeView).run {
-            if (data.medalInfo.medalUrl.isBlank()) {
+            if (data.medalInfo.medal_lv_img.isBlank()) {
                 visibility = View.GONE
                 setOnClickListener(null)
                 // This returns from bindNickName, skipping the medal load. The listener is cleared
@@ -120,7 +120,7 @@ abstract class SearchPostViewHolder(itemView: View) : BaseFeedViewHolder<PostDat
             }
             visibility = View.VISIBLE
             val sizePx = ConvertUtil.dp2px(19f)
-            ImageLoader.load(this, Uri.parse(data.medalInfo.medalUrl), sizePx, sizePx, null, true)
+            ImageLoader.load(this, Uri.parse(data.medalInfo.medal_lv_img), sizePx, sizePx, null, true)
             bindClick(this)
         }
     }
@@ -129,10 +129,10 @@ abstract class SearchPostViewHolder(itemView: View) : BaseFeedViewHolder<PostDat
         (findView(R.id.brief_layout) as LinearLayout).visibility = View.VISIBLE
         (findView(R.id.user_title) as TextView).visibility = View.GONE
         (findView(R.id.brief) as SimpleTextView).apply {
-            // publishTime is multiplied by 1000 before formatting, so it is taken as seconds; 90
+            // createTime is multiplied by 1000 before formatting, so it is taken as seconds; 90
             // becomes 90000.
-            text = TimeUtils.formatDuration(data.publishTime * 1000)
-            textSize = 12f
+            text = TimeUtils.formatDuration(data.createTime * 1000)
+            setTextSize(12f)
             setTextColor(Color.rgb(153, 153, 153))
         }
     }
@@ -140,23 +140,23 @@ abstract class SearchPostViewHolder(itemView: View) : BaseFeedViewHolder<PostDat
     private fun bindFollow(data: PostData) {
         // The viewer's own post never offers follow. INVISIBLE rather than GONE keeps the header
         // layout the same width.
-        if (data.userInfo.uid == AccountUtil.visitorUid()) {
-            findView(R.id.follow_wrapper).visibility = View.INVISIBLE
-        } else if (data.userInfo.followState == 0) {
-            findView(R.id.follow_wrapper).visibility = View.VISIBLE
+        if (data.userInfo.uin == AccountUtil.getUid()) {
+            findView<View>(R.id.follow_wrapper).visibility = View.INVISIBLE
+        } else if (data.userInfo.followStatus == 0) {
+            findView<View>(R.id.follow_wrapper).visibility = View.VISIBLE
             (findView(R.id.follow) as SUBaseButton).apply {
-                // followState is always 0 in this branch, so the button is never selected here and
+                // followStatus is always 0 in this branch, so the button is never selected here and
                 // shows the text for state 0.
-                setSelected(data.userInfo.followState != 0)
-                text = context.resources.getString(data.getFollowStateTextString(data.userInfo.followState))
+                setSelected(data.userInfo.followStatus != 0)
+                text = context.resources.getString(data.getFollowStateTextString(data.userInfo.followStatus))
                 setOnBaseButtonClickListener(object : SUBaseButton.OnBaseButtonClickListener {
                     override fun onBaseButtonClick(v: View) {
-                        onItemShown(findView(R.id.follow_wrapper), this@SearchPostViewHolder)
+                        onItemShown(findView<View>(R.id.follow_wrapper), this@SearchPostViewHolder)
                     }
                 })
             }
         } else {
-            findView(R.id.follow_wrapper).visibility = View.INVISIBLE
+            findView<View>(R.id.follow_wrapper).visibility = View.INVISIBLE
         }
     }
 
@@ -173,13 +173,13 @@ abstract class SearchPostViewHolder(itemView: View) : BaseFeedViewHolder<PostDat
             bindClick(this)
         }
         (findView(R.id.prise) as TextView).apply {
-            text = ConvertUtil.number2StringForPlayNumber(data.praiseCount)
-            setCompoundDrawablesWithIntrinsicBounds(if (data.praiseState == 1) R.drawable.like_after_normal else R.drawable.like_before_normal, 0, 0, 0)
+            text = ConvertUtil.number2StringForPlayNumber(data.priseCount)
+            setCompoundDrawablesWithIntrinsicBounds(if (data.hasPrise == 1) R.drawable.like_after_normal else R.drawable.like_before_normal, 0, 0, 0)
             // The praise view carries its animation view in its tag for the click handling to
             // find.
-            tag = findView(R.id.prise_anim)//点赞动画视图
+            tag = findView<View>(R.id.prise_anim)//点赞动画视图
             bindViewClick(R.id.prise)
-            textColorResource = if (data.praiseState == 1) R.color.like_after_text_color else R.color.like_before_text_color
+            textColorResource = if (data.hasPrise == 1) R.color.like_after_text_color else R.color.like_before_text_color
         }
         bindTags(data)
     }
@@ -190,7 +190,7 @@ abstract class SearchPostViewHolder(itemView: View) : BaseFeedViewHolder<PostDat
             (findView(R.id.tag_container) as AutoBreakLayout).visibility = View.GONE
             (findView(R.id.tag_topic_type) as TextView).apply {
                 visibility = View.VISIBLE
-                text = data.tags.first().text
+                text = data.tags.first().name
                 bindClick(this)
             }
         } else {
@@ -201,7 +201,7 @@ abstract class SearchPostViewHolder(itemView: View) : BaseFeedViewHolder<PostDat
                 // binds. With no tags the container is shown empty.
                 removeAllViews()
                 data.tags.forEachIndexed { index, it ->
-                    LabelFactory.createLabel(context, it.text, isFirst = 0 == index).apply {
+                    LabelFactory.createLabel(context, it.name, isFirst = 0 == index).apply {
                         // The label carries its tag data so the shared click handler can tell
                         // which tag was hit.
                         tag = it
@@ -214,15 +214,15 @@ abstract class SearchPostViewHolder(itemView: View) : BaseFeedViewHolder<PostDat
     }
 
     override fun getExposureParam(): PvExposureParam? {
-        val reportObjType = getData().reportObjType
-        val reportRetId = getData().reportRetId
-        val reportFourthId = getData().reportFourthId
-        val reportToUin = getData().reportToUin
-        val reportExt2 = getData().reportExt2
-        val reportSecondId = getData().reportSecondId
-        val sourceId = getData().sourceId
-        val position = getData().reportPosition
-        return PvExposureParam(eventId = "30003", objectId = reportObjType, retId = reportRetId, secondId = reportSecondId, fourthId = reportFourthId, sourceId = sourceId, postPosition = position, extInfo = reportExt2, objectType = reportToUin)
+        val reportObjType = data.reportObjType
+        val reportRetId = data.reportRetId
+        val reportFourthId = data.reportFourthId
+        val reportToUin = data.reportToUin
+        val reportExt2 = data.reportExt2
+        val reportSecondId = data.reportSecondId
+        val sourceId = data.sourceId
+        val position = data.reportPosition
+        return PvExposureParam(operId = "30003", objType = reportObjType, retId = reportRetId, objId = reportSecondId, fourthId = reportFourthId, sourceId = sourceId, position = position, ext2 = reportExt2, toUin = reportToUin)
     }
 
     abstract fun bindContainer(data: PostData)

@@ -5,6 +5,8 @@ import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.behavior.PostItemClickBehavior
 import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageLoader
@@ -16,6 +18,9 @@ import com.tencent.dorlevel.view.data.PostData
  * when the title is blank) and its author's avatar and name.
  */
 class PostMediaViewHolder(itemView: View) : BaseFeedViewHolder<PostData>(itemView) {
+    /** Set when a tap on the row opened the post's detail page. */
+    var clickedToDetail = false
+
     override fun onBindData(data: PostData?) {
         if (data == null) return
         val video = data.videoList.firstOrNull()
@@ -25,7 +30,12 @@ class PostMediaViewHolder(itemView: View) : BaseFeedViewHolder<PostData>(itemVie
         findView<TextView>(R.id.post_title).text = if (data.postTitle.isBlank()) data.subtitle else data.postTitle
         ImageLoader.loadImg(findView<SimpleDraweeView>(R.id.head), data.postAuthor.head)
         findView<TextView>(R.id.post_author).text = data.postAuthor.nick
-        bindViewClick(R.id.media_cover)
+    }
+
+    /** A tap on the card (its cover included) opens the post as PostItemClickBehavior does. */
+    override fun onRegisterLifecycleBehavior(behaviors: MutableList<IListLifecycleBehavior>?) {
+        super.onRegisterLifecycleBehavior(behaviors)
+        behaviors?.add(PostItemClickBehavior(this))
     }
 
     override fun getExposureParam(): PvExposureParam? {

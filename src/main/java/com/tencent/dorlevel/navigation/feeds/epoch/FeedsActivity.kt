@@ -1,14 +1,15 @@
-package com.tencent.nijigen.navigation.feeds.epoch
+package com.tencent.dorlevel.navigation.feeds.epoch
 
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.tencent.dorlevel.BaseActivity
-import com.tencent.nijigen.R
-import com.tencent.nijigen.navigation.feeds.tab.AnimeTabEntrance
-import com.tencent.nijigen.navigation.feeds.tab.ComicTabEntrance
+import com.tencent.dorlevel.R
+import com.tencent.dorlevel.navigation.feeds.fragments.ComicFeedsFragment
 import com.tencent.dorlevel.navigation.nativetitlebar.BoodoBaseTitleBar
-import com.tencent.nijigen.router.Router
+import com.tencent.dorlevel.router.Router
+import com.tencent.dorlevel.router.open
+import com.tencent.dorlevel.router.param
 
 class FeedsActivity : BaseActivity(), View.OnClickListener {
 
@@ -34,7 +35,7 @@ class FeedsActivity : BaseActivity(), View.OnClickListener {
                 getString(R.string.tab_animation)
             }
             FEEDS_TYPE_COMIC -> {
-                fragment = ComicTabEntrance.newInstance()
+                fragment = ComicFeedsFragment.newInstance()
                 getString(R.string.tab_manga)
             }
             else -> ""
@@ -45,9 +46,9 @@ class FeedsActivity : BaseActivity(), View.OnClickListener {
         // still shows the content.
         titleBarView?.let {
             titleBar.init(this, it)
-            titleBar.setTitle(titleName)
-            titleBar.setClickListener(4, this)
-            titleBar.setSecondaryClickListener(2, this)
+            titleBar.setTitleText(titleName)
+            titleBar.setLeftButton(4, this)
+            titleBar.setRightButton(2, this)
         }
 
         val transaction = supportFragmentManager.beginTransaction()

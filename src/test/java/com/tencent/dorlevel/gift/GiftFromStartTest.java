@@ -1,0 +1,109 @@
+package com.tencent.dorlevel.gift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.tencent.dorlevel.AppStart;
+import com.tencent.dorlevel.R;
+import com.tencent.dorlevel.login.AccountUtil;
+import com.tencent.dorlevel.login.LoginManager;
+import com.tencent.dorlevel.navigation.NavigationActivity;
+import com.tencent.tauth.Tencent;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+
+import backend.Backend;
+
+/**
+ * From the Me tab's sign-in, an account the welcome pack is for is shown the pack's gifts as the backend lists them;
+ * receiving it is kept by the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStart.HostApplication.class)
+public class GiftFromStartTest {
+    @Test
+    public void firstSignInListsTheWelcomePackAndReceivingItIsKept() throws Exception {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo wifi = connectivity.getActiveNetworkInfo();
+        ReflectionHelpers.setField(wifi, "mNetworkType", ConnectivityManager.TYPE_WIFI);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        ReflectionHelpers.setField(wifi, "mState", NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mDetailedState", NetworkInfo.DetailedState.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mIsAvailable", true);
+        NavigationActivity home = AppStart.home();
+        TabLayout tabs = home.findViewById(R.id.navigation);
+        tabs.getTabAt(4).getCustomView().performClick();
+        AppStart.idle();
+        LoginManager.login(home);
+        Tencent.loginReply = new JSONObject().put("ret", 0).put("openid", "qq-open-gift")
+                .put("access_token", "qq-access-gift").put("expires_in", 7776000).put("pf", "qq-open-gift");
+        ShadowDialog.getLatestDialog().findViewById(R.id.login_qq).performClick();
+
+        // The sign-in asks the backend for the account's gift pack and shows it.
+        Dialog dialog = null;
+        for (int i = 0; i < 60 && !(dialog instanceof GiftDialog && dialog.isShowing()); i++) {
+            AppStart.idle();
+            dialog = ShadowDialog.getLatestDialog();
+        }
+        assertTrue(String.valueOf(dialog), dialog instanceof GiftDialog);
+        long uid = AccountUtil.LoginState.getUid();
+        View root = dialog.getWindow().getDecorView();
+        RecyclerView gifts = dialog.findViewById(R.id.gift_list);
+        for (int i = 0; i < 5; i++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            AppStart.idle();
+        }
+        assertEquals(2, gifts.getAdapter().getItemCount());
+        assertNotNull(find(gifts, "Reading voucher x 3"));
+        assertNotNull(find(gifts, "Any paid chapter"));
+
+        // The user takes the pack: the backend keeps it for the account, the dialog closes.
+        dialog.findViewById(R.id.get_gift_btn).performClick();
+        for (int i = 0; i < 40 && Backend.started().store().giftsOf(uid).isEmpty(); i++) {
+            AppStart.idle();
+        }
+        AppStart.idle();
+        assertEquals(Collections.singleton(7), Backend.started().store().giftsOf(uid));
+        assertFalse(dialog.isShowing());
+        assertTrue(GiftUtils.INSTANCE.hasReceiveGift());
+    }
+
+    /** The text view under view reading text, or null. */
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
