@@ -14,6 +14,10 @@ object AppStateUtils {
         return if (id > 0) res.getDimensionPixelSize(id) else 0
     }
 
+    /** The device's model name (Build.MODEL), as the config's model lists name it. */
+    @JvmStatic
+    fun getModel(): String = android.os.Build.MODEL ?: ""
+
     /** The SIM operator's name, or "" when there is none. */
     @JvmStatic
     fun getOperator(context: Context): String =

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,11 +21,8 @@ import com.tencent.dorlevel.login.AuthHelper;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.publisher.RecordingPublisherActivity;
 import com.tencent.dorlevel.recording.record.audio.audio.RecordFileUtils;
-import com.tencent.dorlevel.recording.record.download.DaXiSourceManager;
 import com.tencent.dorlevel.recording.record.download.RecordingSourceManager;
 import com.tencent.dorlevel.recording.record.view.RecordActivity;
-import com.tencent.dorlevel.recording.voicecontroller.data.PictureInfo;
-import com.tencent.dorlevel.widget.DownloadStatusDialog;
 import com.tencent.dorlevel.recording.voicecontroller.data.VoiceRecordInfo;
 import com.tencent.dorlevel.recording.voicecontroller.data.VoiceSegment;
 import com.tencent.dorlevel.router.Router;
@@ -47,14 +43,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 
 /**
  * From home: a dub material opened through the app's router (the "dubPublish" route its pages use), whose
- * interceptor starts the material's download; the dub screen with the downloaded picture and its line, the line
+ * interceptor downloads the material from the backend and opens the dub screen with the downloaded picture and its line, the line
  * recorded from the microphone, the "萝莉" voice change applied to it, and the dub handed to the dub publisher, which
  * queues it for upload with the recording.
  */
@@ -83,29 +78,11 @@ public class DubFromStartTest {
                         .put("", new JSONObject().put("name", "").put("coverUrl", "").put("downloadUr", "")));
         Router.INSTANCE.buildRelative("dubPublish", null).with("dubMaterialInfo", material.toString()).go(home);
         AppStart.idle();
-        // The route's interceptor downloads the material, its download dialog showing.
-        assertTrue(ShadowDialog.getLatestDialog() instanceof DownloadStatusDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        // The download goes through Fresco's encoded-image fetch, which never answers on this host (its pooled
-        // byte buffers are Fresco's native memory chunks; that library is not here). The material is put where its
-        // download leaves it (RecordingSourceManager.downloadRecordPicSource), and the dub screen opened as for a
-        // downloaded material (RecordActivity.start, as SelectDubPicsActivity does).
-        String uniqueId = RecordActivity.Companion.buildUniqueId(RecordingConstants.Companion.getRECORDING_SOURCE_TYPE_RECORD(), "7", null);
-        String url = picture.getString("");
-        File local = new File(DaXiSourceManager.INSTANCE.getRecordingImagePath(uniqueId, url));
-        local.getParentFile().mkdirs();
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            Files.copy(in, local.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        // The route's interceptor downloads the material's pictures from the backend, then goes on to the dub screen.
+        for (int i = 0; i < 40 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            AppStart.idle();
         }
-        ArrayList<VoiceSegment> lines = new ArrayList<>();
-        VoiceSegment line = new VoiceSegment();
-        line.setWords("Hello there");
-        lines.add(line);
-        ArrayList<PictureInfo> pictures = new ArrayList<>();
-        pictures.add(new PictureInfo("", lines, 0, url, 4));
-        RecordingSourceManager.INSTANCE.updateRecordActivitySource(uniqueId, new VoiceRecordInfo(pictures));
-        ShadowDialog.getLatestDialog().dismiss();
-        RecordActivity.Companion.start(home, "", uniqueId, "7", 4, null, null);
+        String uniqueId = RecordActivity.Companion.buildUniqueId(RecordingConstants.Companion.getRECORDING_SOURCE_TYPE_RECORD(), "7", null);
         Intent open = shadowOf(home).getNextStartedActivity();
         while (open != null && (open.getComponent() == null || !RecordActivity.class.getName().equals(open.getComponent().getClassName()))) {
             open = shadowOf(home).getNextStartedActivity(); // (the screens started before: the record is the application's)

@@ -1,6 +1,7 @@
 package com.tencent.dorlevel.startup.director
 
 import com.tencent.dorlevel.startup.step.ComicDownloadStep
+import com.tencent.dorlevel.startup.step.ConfigStep
 import com.tencent.dorlevel.startup.step.FeedsStep
 import com.tencent.dorlevel.startup.step.IMStep
 import com.tencent.dorlevel.startup.step.IdleStep
@@ -34,6 +35,7 @@ class MainStartupDirector : StartupDirector() {
             ReportStep("ReportStep"),
             ImeiStep("ImeiStep"),
             InitAccountStep("InitAccountStep"),
+            ConfigStep("ConfigStep"),
             InitNotifyChannelStep("InitNotifyChannelStep"),
             PushStep("PushStep"),
             IMStep("IMStep"),

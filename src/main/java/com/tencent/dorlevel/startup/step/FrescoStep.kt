@@ -35,8 +35,10 @@ class FrescoStep(stepName: String, private val context: Context) : Step(stepName
 
     override fun doStep(): Boolean {
         if (!Fresco.hasBeenInitialized()) {
+            // Fresco's Java memory and transcoder: its native libraries are not bundled with the app.
             Fresco.initialize(context, ImagePipelineConfig.newBuilder(context)
                     .setMemoryTrimmableRegistry(FrescoMemoryTrimmableRegistry)
+                    .experiment().setNativeCodeDisabled(true)
                     .build())
         }
         sInitFlag.set(true)

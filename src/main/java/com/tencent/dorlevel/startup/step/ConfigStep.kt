@@ -1,9 +1,7 @@
-package com.tencent.nijigen.startup.step
-
-import com.tencent.dorlevel.startup.step.Step
+package com.tencent.dorlevel.startup.step
 
 import android.os.Build
-import com.tencent.nijigen.ReportHelper
+import com.tencent.dorlevel.ReportHelper
 import com.tencent.dorlevel.config.BoodoConfigEngine
 import com.tencent.dorlevel.config.data.CommonConfig
 import com.tencent.dorlevel.config.data.OperateTabConfig
@@ -11,14 +9,14 @@ import com.tencent.dorlevel.config.data.SplashConfig
 import com.tencent.dorlevel.danmaku.BoodoDanmakuReporter
 import com.tencent.dorlevel.danmaku.jubao.DanmakuJubaoPopup
 import com.tencent.dorlevel.login.AccountUtil
-import com.tencent.nijigen.navigation.NativeTabNetworkUtil
+import com.tencent.dorlevel.navigation.NativeTabNetworkUtil
 import com.tencent.dorlevel.navigation.recommend.negativeReport.ComplainConfig
 import com.tencent.dorlevel.report.ReportManager2
-import com.tencent.nijigen.utils.AppStateUtils
-import com.tencent.nijigen.utils.FinalizerWatchdogDaemonKiller
+import com.tencent.dorlevel.utils.AppStateUtils
+import com.tencent.dorlevel.utils.FinalizerWatchdogDaemonKiller
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.SpConfigManager
-import com.tencent.nijigen.utils.view.hasFlag
+import com.tencent.dorlevel.utils.view.hasFlag
 
 /**
  * Startup step that loads remote configs and, when the finalizer_watchdog config allows it, signs
@@ -28,10 +26,10 @@ class ConfigStep(stepName: String) : Step(stepName), FinalizerWatchdogDaemonKill
     override fun doStep(): Boolean {
         // Every config is registered before updateAllConfig so that one update covers all four.
         with(BoodoConfigEngine) {
-            registerConfig(com.tencent.nijigen.config.data.CommonConfig.instance)
+            registerConfig(CommonConfig.instance)
             registerConfig(SplashConfig)
             registerConfig(OperateTabConfig)
-            registerConfig(ComplainConfig.instance)
+            registerConfig(ComplainConfig)
             updateAllConfig()
         }
         NativeTabNetworkUtil.setCollectSwitch(true)
@@ -39,12 +37,12 @@ class ConfigStep(stepName: String) : Step(stepName), FinalizerWatchdogDaemonKill
         val flag = CommonConfig.instance.optInt("finalizer_watchdog", "flag", 0)
         LogUtil.iWithLogCat("BoodoConfigStep", "finalize flag=$flag")
 
-        if (hasFlag(flag, 1)) {
+        if (flag.hasFlag(1)) {
             checkAndFinalize()
         }
         // Marked ready only after updateAllConfig and the finalize check have run.
-        com.tencent.nijigen.utils.view.SpConfigManager.instance.setCommonConfigReady(true)
-        com.tencent.nijigen.danmaku.jubao.DanmakuJubaoPopup.setDialogHandler(com.tencent.nijigen.danmaku.BoodoDanmakuReporter())
+        SpConfigManager.instance.isCommonConfigReady = true
+        DanmakuJubaoPopup.setDialogHandler(BoodoDanmakuReporter())
         return true
     }
 
@@ -53,10 +51,10 @@ class ConfigStep(stepName: String) : Step(stepName), FinalizerWatchdogDaemonKill
         val apiBlackList = CommonConfig.instance.optArray<Int>("finalizer_watchdog", "black_api_list")
         val systemModelBlackList = CommonConfig.instance.optArray<String>("finalizer_watchdog", "black_system_model_list")
 
-        val uin = com.tencent.nijigen.login.AccountUtil.uin
+        val uin = AccountUtil.getUid()
         val brand = Build.BRAND?.toUpperCase()
         val sdk = Build.VERSION.SDK_INT
-        val model = com.tencent.nijigen.utils.AppStateUtils.getModel()
+        val model = AppStateUtils.getModel()
 
         val logSb = StringBuilder()
         logSb.append("finalize config: uin=$uin, ")
