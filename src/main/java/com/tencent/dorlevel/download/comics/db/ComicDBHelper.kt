@@ -38,6 +38,7 @@ class ComicDBHelper {
                         "URL TEXT, STATUS INTEGER NOT NULL DEFAULT 0, UNIQUE (COMIC_ID, SECTION_ID, URL))",
                 "CREATE TABLE IF NOT EXISTS TS_FILE_KEY_DATA (_id INTEGER PRIMARY KEY AUTOINCREMENT, COMIC_ID TEXT, SECTION_ID TEXT, " +
                         "KEY TEXT, CONTENT TEXT, UNIQUE (COMIC_ID, SECTION_ID, KEY))")
+        private const val COMIC_COLUMNS = "COMIC_ID, NAME, STATUS, COVER_URL, SECTION_COUNT, COMIC_OR_ANIMATION_TYPE, TYPE, COVER_PATH, UIN"
         private const val SECTION_COLUMNS = "COMIC_ID, SECTION_ID, \"INDEX\", NAME, STATUS, COVER_URL, TOTAL_COUNT, IS_READ, " +
                 "TYPE, COVER_PATH, RESOLUTION, DIR_PATH, COMIC_OR_ANIMATION_TYPE, COMIC_NAME, UIN, SIZE, COMIC_DUB_URL, CLOUD_URL"
     }
@@ -46,8 +47,7 @@ class ComicDBHelper {
     fun loadComicData(uin: String, callback: (List<ComicData>) -> Unit) {
         doAsync(crashLogger = DaoExt.crashLogger) {
             val comics = ArrayList<ComicData>()
-            query(TABLE_COMIC, "SELECT COMIC_ID, NAME, STATUS, COVER_URL, SECTION_COUNT, COMIC_OR_ANIMATION_TYPE, TYPE, COVER_PATH, UIN " +
-                    "FROM COMIC_DATA WHERE UIN = ?", arrayOf(uin)) {
+            query(TABLE_COMIC, "SELECT $COMIC_COLUMNS FROM COMIC_DATA WHERE UIN = ?", arrayOf(uin)) {
                 comics.add(comicOf(it))
             }
             comics.forEach { comic ->
@@ -206,8 +206,7 @@ class ComicDBHelper {
     fun queryComics(comicId: String, callback: (List<ComicData>) -> Unit) {
         doAsync(crashLogger = DaoExt.crashLogger) {
             val result = ArrayList<ComicData>()
-            query(TABLE_COMIC, "SELECT COMIC_ID, NAME, STATUS, COVER_URL, SECTION_COUNT, COMIC_OR_ANIMATION_TYPE, TYPE, COVER_PATH, UIN " +
-                    "FROM COMIC_DATA WHERE COMIC_ID = ?", arrayOf(comicId)) {
+            query(TABLE_COMIC, "SELECT $COMIC_COLUMNS FROM COMIC_DATA WHERE COMIC_ID = ?", arrayOf(comicId)) {
                 result.add(comicOf(it))
             }
             callback(result)
