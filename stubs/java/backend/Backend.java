@@ -11,7 +11,8 @@
 // The image upload site (https://images.example/upload/image), on demand (serveUploadSite): an https
 // server with a certificate made for the run (keytool), reached through this backend as the
 // client's https proxy (CONNECT images.example:443 is tunnelled to it); the same site takes the log SDK's feedback
-// uploads (https://feedback.example/cgi-bin/upload_file_cgi_feedback).
+// uploads (https://feedback.example/cgi-bin/upload_file_cgi_feedback) and the upload gateway's signatures
+// (https://app.example/gateway, SdkRoutes).
 // Settings (system properties): backend.data (data file, default stubs/data/backend.json),
 // backend.dataDir (where state.json is kept; none: memory only), backend.httpPort (default: the
 // WNS port + 1, or a free port when the WNS port is 0).
@@ -82,6 +83,8 @@ public final class Backend implements AutoCloseable {
     private ServerSocket httpsProxy;
     public static final String UPLOAD_HOST = "images.example";
     public static final String FEEDBACK_HOST = "feedback.example";
+    /** The upload gateway's host (its signatures: SdkRoutes). */
+    public static final String GATEWAY_HOST = "app.example";
     private static volatile Backend started;
 
     private Backend(Store store, int port, int httpPort) throws IOException {
@@ -303,7 +306,7 @@ public final class Backend implements AutoCloseable {
         Path keys = dir.resolve("site.p12");
         Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
                 "-genkeypair", "-alias", "site", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
-                "-dname", "CN=" + UPLOAD_HOST, "-ext", "SAN=dns:" + UPLOAD_HOST + ",dns:" + FEEDBACK_HOST, "-storetype", "PKCS12",
+                "-dname", "CN=" + UPLOAD_HOST, "-ext", "SAN=dns:" + UPLOAD_HOST + ",dns:" + FEEDBACK_HOST + ",dns:" + GATEWAY_HOST, "-storetype", "PKCS12",
                 "-keystore", keys.toString(), "-storepass", "backend", "-keypass", "backend")
                 .redirectErrorStream(true).start();
         String said = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
@@ -330,6 +333,7 @@ public final class Backend implements AutoCloseable {
         uploadSite.setHttpsConfigurator(new HttpsConfigurator(tls));
         uploadSite.createContext("/upload/image", this::uploadImage);
         uploadSite.createContext("/cgi-bin/upload_file_cgi_feedback", this::uploadFeedback);
+        uploadSite.createContext("/gateway", handlers.sdk::gateway);
         uploadSite.setExecutor(pool);
         uploadSite.start();
         httpsProxy = new ServerSocket(0, 50, loopback);
@@ -352,7 +356,7 @@ public final class Backend implements AutoCloseable {
         ProxySelector.setDefault(new ProxySelector() {
             @Override
             public List<java.net.Proxy> select(URI uri) {
-                if (UPLOAD_HOST.equals(uri.getHost()) || FEEDBACK_HOST.equals(uri.getHost())) {
+                if (UPLOAD_HOST.equals(uri.getHost()) || FEEDBACK_HOST.equals(uri.getHost()) || GATEWAY_HOST.equals(uri.getHost())) {
                     return List.of(viaBackend);
                 }
                 return before == null ? List.of(java.net.Proxy.NO_PROXY) : before.select(uri);
@@ -367,7 +371,7 @@ public final class Backend implements AutoCloseable {
         });
     }
 
-    /** One proxy client: CONNECT images.example:443 is tunnelled to the upload site; anything else is refused. */
+    /** One proxy client: CONNECT to the upload site's hosts (port 443) is tunnelled to it; anything else is refused. */
     private void tunnel(Socket socket) {
         try (Socket client = socket) {
             InputStream in = client.getInputStream();
@@ -381,7 +385,7 @@ public final class Backend implements AutoCloseable {
             }
             String[] line = head.toString(StandardCharsets.ISO_8859_1).split("\r\n", 2)[0].split(" ");
             OutputStream out = client.getOutputStream();
-            if (line.length < 2 || !line[0].equals("CONNECT") || !(line[1].equals(UPLOAD_HOST + ":443") || line[1].equals(FEEDBACK_HOST + ":443"))) {
+            if (line.length < 2 || !line[0].equals("CONNECT") || !(line[1].equals(UPLOAD_HOST + ":443") || line[1].equals(FEEDBACK_HOST + ":443") || line[1].equals(GATEWAY_HOST + ":443"))) {
                 out.write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 return;
             }

@@ -124,6 +124,8 @@ final class Handlers {
     private final Backend backend;
     private final Store store;
     final Map<String, Handler> routes = new HashMap<>();
+    /** The outside SDKs' services and the upload gateway (SdkRoutes). */
+    final SdkRoutes sdk;
 
     Handlers(Backend backend, Store store) {
         this.backend = backend;
@@ -177,6 +179,7 @@ final class Handlers {
         routes.put("community_app_version_upgrade_check/checkAppVersionUpgrade", this::checkAppVersionUpgrade);
         routes.put("community.BoodoSubscribeTabMtServer.BoodoSubscribeTabMtObj/GetSubscribeTab", this::getSubscribeTab);
         routes.put("Comm.ConfigurationMtServer.ConfigurationMtObj/getConf", this::getConf);
+        sdk = new SdkRoutes(backend, store, routes);
     }
 
     /** The config of the asked app key, its version (1) and the seconds before the app asks again (2 h). */
@@ -1041,6 +1044,16 @@ final class Handlers {
         Store.Post p = store.post(call.uid, req.dataType, req.title, req.content, req.tagList, photos, call.now);
         if (req.relatedOriginals != null) {
             p.originals.addAll(req.relatedOriginals);
+        }
+        if (req.videoList != null && !req.videoList.isEmpty()) {
+            // The post's video: the file uploaded under its id (ugc/upload), played from there.
+            com.tencent.dorlevel.wns.protocols.community.SVideoDesc v = req.videoList.get(0);
+            p.video = new Store.Video();
+            p.video.fileId = v.fileId;
+            p.video.file = store.image(v.fileId) == null ? "" : "upload/" + v.fileId;
+            p.video.width = v.videoWidth;
+            p.video.height = v.videoHeight;
+            p.video.duration = v.duration;
         }
         PublishRsp rsp = new PublishRsp();
         rsp.postId = p.postId;

@@ -9,18 +9,17 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for the QQ connect SDK (not served here), with the members the app calls. There is no
- * QQ to talk to: a share is received (kept in shared, with the target) and answered as sent, and sign-in only
- * gives the reply set in loginReply; otherwise sign-in answers its listener with an error.
+ * QQ to talk to: a share is received (kept in shared, with the target) and answered as sent, and sign-in answers
+ * as QQ does for the stand-in user whose open id and access token are the system properties qq.standin.openid
+ * and qq.standin.token (defaults below; the stand-in backend signs any open id in). With qq.standin.cancel set to
+ * true the user leaves QQ's sign-in page: the listener gets onCancel.
  */
 public class Tencent {
-    /** The error code this stand-in answers with. */
-    public static final int ERROR_UNAVAILABLE = -6;
-
-    /**
-     * The reply QQ would give the next sign-in, as its user chose it (set by whoever plays that user);
-     * taken once. Without one, sign-in answers with an error as before.
-     */
-    public static JSONObject loginReply;
+    public static final String OPENID_PROPERTY = "qq.standin.openid";
+    public static final String TOKEN_PROPERTY = "qq.standin.token";
+    public static final String CANCEL_PROPERTY = "qq.standin.cancel";
+    /** How long QQ's access token lasts, in seconds (90 days). */
+    static final long EXPIRES_IN = 7776000;
 
     /** What the app shared, in order: the share's parameters, with "target" set to "qq" or "qzone". */
     public static final java.util.List<Bundle> shared = new java.util.ArrayList<>();
@@ -40,14 +39,24 @@ public class Tencent {
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {
-        JSONObject reply = loginReply;
-        loginReply = null;
-        if (reply != null && listener != null) {
-            listener.onComplete(reply);
+        if (listener == null) {
             return 0;
         }
-        unavailable(listener);
-        return ERROR_UNAVAILABLE;
+        if (Boolean.getBoolean(CANCEL_PROPERTY)) {
+            listener.onCancel();
+            return 0;
+        }
+        String openId = System.getProperty(OPENID_PROPERTY, "qq-standin-user");
+        JSONObject reply = new JSONObject();
+        try {
+            reply.put("ret", 0).put("openid", openId)
+                    .put("access_token", System.getProperty(TOKEN_PROPERTY, "qq-standin-token"))
+                    .put("expires_in", EXPIRES_IN).put("pf", openId);
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        listener.onComplete(reply);
+        return 0;
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
@@ -70,11 +79,5 @@ public class Tencent {
     /** No QQ activity was started, so no result is ever handled here. */
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
         return false;
-    }
-
-    private static void unavailable(IUiListener listener) {
-        if (listener != null) {
-            listener.onError(new UiError(ERROR_UNAVAILABLE, "QQ is not available", null));
-        }
     }
 }

@@ -6,12 +6,17 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 /**
  * Stand-in for the cloud video upload SDK's publisher (the SDK is not served to this build). It
  * checks the request the way the SDK does (a signature and an existing file are needed, else a
- * non-zero return code), but it cannot talk to the cloud storage: every accepted upload ends in
- * onPublishComplete with retCode ERR_UPLOAD_UNAVAILABLE. It never reports success.
+ * non-zero return code), then sends the file with its signature to the video cloud, which is the
+ * stand-in backend (UgcWire): it keeps the file and answers the video's id and address. The outcome
+ * reaches the listener on the main thread: progress once the file is sent, then onPublishComplete
+ * with retCode 0 and the id and address, or the cloud's code (a signature it did not issue is refused;
+ * ERR_UPLOAD_UNAVAILABLE: no answer). A stopped upload delivers nothing more.
  */
 public class TXUGCPublish {
     public static final int ERR_INVALID_PARAM = 1012;
@@ -38,19 +43,33 @@ public class TXUGCPublish {
         if (!new File(param.videoPath).isFile()) {
             return ERR_FILE_NOT_FOUND;
         }
+        File file = new File(param.videoPath);
+        UgcWire req = new UgcWire();
+        req.signature = TextUtils.isEmpty(param.signature) ? param.title : param.signature;
+        req.fileName = file.getName();
+        try {
+            req.data = Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            return ERR_FILE_NOT_FOUND;
+        }
         stopped = false;
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (stopped || listener == null) {
-                    return;
-                }
-                TXUGCPublishTypeDef.TXPublishResult result = new TXUGCPublishTypeDef.TXPublishResult();
-                result.retCode = ERR_UPLOAD_UNAVAILABLE;
-                result.descMsg = "video upload service is not available in this build";
-                listener.onPublishComplete(result);
+        long total = req.data.length;
+        UgcWire.call("upload", req, (rsp, code, message) -> handler.post(() -> {
+            TXUGCPublishTypeDef.ITXVideoPublishListener l = listener;
+            if (stopped || l == null) {
+                return;
             }
-        });
+            TXUGCPublishTypeDef.TXPublishResult result = new TXUGCPublishTypeDef.TXPublishResult();
+            if (rsp == null) {
+                result.retCode = code;
+                result.descMsg = message;
+            } else {
+                l.onPublishProgress(total, total);
+                result.videoId = rsp.videoId;
+                result.videoURL = rsp.videoURL;
+            }
+            l.onPublishComplete(result);
+        }));
         return 0;
     }
 

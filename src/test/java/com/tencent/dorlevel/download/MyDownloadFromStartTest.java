@@ -21,9 +21,7 @@ import com.tencent.dorlevel.login.AccountUtil;
 import com.tencent.dorlevel.login.LoginManager;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.reader.ReaderDownloadManager;
-import com.tencent.tauth.Tencent;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,8 +47,6 @@ public class MyDownloadFromStartTest {
         ReflectionHelpers.setField(wifi, "mIsAvailable", true);
         NavigationActivity home = AppStart.home();
         LoginManager.login(home);
-        Tencent.loginReply = new JSONObject().put("ret", 0).put("openid", "qq-open-1")
-                .put("access_token", "qq-access-1").put("expires_in", 7776000).put("pf", "qq-open-1");
         ShadowDialog.getLatestDialog().findViewById(R.id.login_qq).performClick();
         for (int i = 0; i < 40 && !AccountUtil.LoginState.isLogin(); i++) {
             AppStart.idle();

@@ -16,7 +16,7 @@ import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.widget.DriverDialog;
 import com.tencent.tauth.Tencent;
 
-import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +32,11 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
 public class ConfigLoadedEventFromStartTest {
+    @After
+    public void forgetTheQqUser() {
+        System.clearProperty(Tencent.OPENID_PROPERTY);
+    }
+
     @Test
     public void configLoadedEventOpensThePublishDialogAfterSignIn() throws Exception {
         // The device is on Wi-Fi (sign-in asks for a connected network first).
@@ -53,8 +58,7 @@ public class ConfigLoadedEventFromStartTest {
         AppStart.idle();
         Dialog login = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(login), login instanceof LoginDialog);
-        Tencent.loginReply = new JSONObject().put("ret", 0).put("openid", "qq-open-bus")
-                .put("access_token", "qq-access-bus").put("expires_in", 7776000).put("pf", "qq-open-bus");
+        System.setProperty(Tencent.OPENID_PROPERTY, "qq-open-bus");
         login.findViewById(R.id.login_qq).performClick();
         for (int i = 0; i < 60 && !(ShadowDialog.getLatestDialog() instanceof DriverDialog); i++) {
             AppStart.idle();

@@ -23,10 +23,8 @@ import com.tencent.dorlevel.thread.ThreadManager2;
 import com.tencent.raftlog.feedback.R;
 import com.tencent.raftlog.feedback.RFLFeedbackActivity;
 import com.tencent.raftlog.feedback.RFLFeedbackResultActivity;
-import com.tencent.tauth.Tencent;
 import com.tencent.wns.ipc.AbstractPushService;
 
-import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,8 +94,6 @@ public class FeedbackFromStartTest {
         NavigationActivity home = AppStart.home();
         // The user signs in with QQ (the log platform dyes a signed-in user's logs).
         LoginManager.login(home);
-        Tencent.loginReply = new JSONObject().put("ret", 0).put("openid", "qq-open-1")
-                .put("access_token", "qq-access-1").put("expires_in", 7776000).put("pf", "qq-open-1");
         ShadowDialog.getLatestDialog().findViewById(com.tencent.dorlevel.R.id.login_qq).performClick();
         for (int i = 0; i < 40 && !AccountUtil.LoginState.isLogin(); i++) {
             AppStart.idle();

@@ -22,7 +22,7 @@ import com.tencent.dorlevel.login.LoginManager;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.tauth.Tencent;
 
-import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +42,11 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
 public class GiftFromStartTest {
+    @After
+    public void forgetTheQqUser() {
+        System.clearProperty(Tencent.OPENID_PROPERTY);
+    }
+
     @Test
     public void firstSignInListsTheWelcomePackAndReceivingItIsKept() throws Exception {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -56,8 +61,7 @@ public class GiftFromStartTest {
         tabs.getTabAt(4).getCustomView().performClick();
         AppStart.idle();
         LoginManager.login(home);
-        Tencent.loginReply = new JSONObject().put("ret", 0).put("openid", "qq-open-gift")
-                .put("access_token", "qq-access-gift").put("expires_in", 7776000).put("pf", "qq-open-gift");
+        System.setProperty(Tencent.OPENID_PROPERTY, "qq-open-gift");
         ShadowDialog.getLatestDialog().findViewById(R.id.login_qq).performClick();
 
         // The sign-in asks the backend for the account's gift pack and shows it.

@@ -26,7 +26,6 @@ import com.tencent.dorlevel.navigation.mine.MineTabCache;
 import com.tencent.dorlevel.navigation.profile.data.ProfileInfoData;
 import com.tencent.tauth.Tencent;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,12 +60,10 @@ public class LoginFromStartTest {
         assertFalse(AccountUtil.LoginState.isLogin());
 
         // The Me tab's sign-in entry (MineTabClickUtil.showLoginDiLogUtil -> AccountUtil.login) opens the login
-        // dialog; QQ answers with the user's choice, given here.
+        // dialog; QQ answers for its signed-in user (the stand-in's default user).
         LoginManager.login(home);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof LoginDialog);
-        Tencent.loginReply = new JSONObject().put("ret", 0).put("openid", "qq-open-1")
-                .put("access_token", "qq-access-1").put("expires_in", 7776000).put("pf", "qq-open-1");
         dialog.findViewById(R.id.login_qq).performClick();
         for (int i = 0; i < 40 && MineTabCache.INSTANCE.getProfileInfoData() == null; i++) {
             AppStart.idle();
@@ -105,6 +102,30 @@ public class LoginFromStartTest {
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(HybridActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.toUri(0), open.toUri(0).contains("feedback"));
+    }
+
+    @Test
+    public void qqSignInLeftByTheUserKeepsTheVisitor() {
+        NavigationActivity home = AppStart.home();
+        boolean[] cancelled = {false};
+        LoginManager.login(home, null, LoginSource.FROM_UNKNOWN, new LoginDialog.LoginCallback() {
+            @Override
+            public void onLoginCancel() {
+                cancelled[0] = true;
+            }
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        // The user leaves QQ's sign-in page.
+        System.setProperty(Tencent.CANCEL_PROPERTY, "true");
+        try {
+            dialog.findViewById(R.id.login_qq).performClick();
+            AppStart.idle();
+        } finally {
+            System.clearProperty(Tencent.CANCEL_PROPERTY);
+        }
+        assertTrue(cancelled[0]);
+        assertFalse(dialog.isShowing());
+        assertFalse(AccountUtil.LoginState.isLogin());
     }
 
     /** The text view under view reading text, or null. */

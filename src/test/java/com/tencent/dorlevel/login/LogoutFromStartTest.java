@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
 
 import backend.Backend;
 
-import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +51,11 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
 public class LogoutFromStartTest {
+    @After
+    public void forgetTheQqUser() {
+        System.clearProperty(Tencent.OPENID_PROPERTY);
+    }
+
     @Test
     public void logOutOnTheAccountPageThenSignInWithAnotherAccount() throws Exception {
         // On Wi-Fi, as in LoginFromStartTest (sign-in asks for a connected network first).
@@ -67,8 +72,7 @@ public class LogoutFromStartTest {
         AppStart.idle();
 
         LoginManager.login(home);
-        Tencent.loginReply = new JSONObject().put("ret", 0).put("openid", "qq-open-out")
-                .put("access_token", "qq-access-out").put("expires_in", 7776000).put("pf", "qq-open-out");
+        System.setProperty(Tencent.OPENID_PROPERTY, "qq-open-out");
         ShadowDialog.getLatestDialog().findViewById(R.id.login_qq).performClick();
         for (int i = 0; i < 40 && MineTabCache.INSTANCE.getProfileInfoData() == null; i++) {
             AppStart.idle();
@@ -119,8 +123,7 @@ public class LogoutFromStartTest {
         // account and its ticket are kept.
         long first = stored.getUin();
         LoginManager.login(home);
-        Tencent.loginReply = new JSONObject().put("ret", 0).put("openid", "qq-open-other")
-                .put("access_token", "qq-access-other").put("expires_in", 7776000).put("pf", "qq-open-other");
+        System.setProperty(Tencent.OPENID_PROPERTY, "qq-open-other");
         ShadowDialog.getLatestDialog().findViewById(R.id.login_qq).performClick();
         for (int i = 0; i < 40 && !AccountUtil.LoginState.isLogin(); i++) {
             AppStart.idle();

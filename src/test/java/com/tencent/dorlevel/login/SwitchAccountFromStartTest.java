@@ -21,7 +21,7 @@ import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.router.Router;
 import com.tencent.tauth.Tencent;
 
-import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +37,11 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
 public class SwitchAccountFromStartTest {
+    @After
+    public void forgetTheQqUser() {
+        System.clearProperty(Tencent.OPENID_PROPERTY);
+    }
+
     @Test
     public void linkForAnotherAccountSwitchesTheSignedInAccount() throws Exception {
         // On Wi-Fi, as in LoginFromStartTest (sign-in asks for a connected network first).
@@ -50,7 +55,7 @@ public class SwitchAccountFromStartTest {
         NavigationActivity home = AppStart.home();
 
         LoginManager.login(home);
-        Tencent.loginReply = qqUser("qq-open-a");
+        System.setProperty(Tencent.OPENID_PROPERTY, "qq-open-a");
         ShadowDialog.getLatestDialog().findViewById(R.id.login_qq).performClick();
         waitFor(() -> AccountUtil.LoginState.isLogin());
         long first = AccountUtil.LoginState.getUid();
@@ -63,7 +68,7 @@ public class SwitchAccountFromStartTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask instanceof SwitchAccountDialog);
         assertTrue(((TextView) ask.findViewById(R.id.switch_account_message)).getText().length() > 0);
-        Tencent.loginReply = qqUser("qq-open-b");
+        System.setProperty(Tencent.OPENID_PROPERTY, "qq-open-b");
         ask.findViewById(R.id.switch_account_right_btn).performClick();
         waitFor(() -> AccountUtil.LoginState.isLogin() && AccountUtil.LoginState.getUid() != first);
 
@@ -79,11 +84,6 @@ public class SwitchAccountFromStartTest {
         // The held link goes on to its page.
         Intent open = shadowOf(home).getNextStartedActivity();
         assertTrue(String.valueOf(open), open != null && open.getComponent().getClassName().contains("Search"));
-    }
-
-    private static JSONObject qqUser(String openId) throws Exception {
-        return new JSONObject().put("ret", 0).put("openid", openId).put("access_token", "token-" + openId)
-                .put("expires_in", 7776000).put("pf", openId);
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) {

@@ -43,7 +43,7 @@ public class InteractFromStartTest {
         NavigationActivity home = AppStart.home();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogRightBtn).performClick();
         AppStart.idle();
-        // A returning QQ user, signed in with the backend as the app does (the QQ SDK stand-in never signs in).
+        // A returning QQ user, signed in with the backend as the app does.
         QQAccount qq = new QQAccount();
         qq.setOpenId("openid-interact");
         qq.setSessionKey("qq-access-token");

@@ -24,7 +24,7 @@ import com.tencent.dorlevel.navigation.profile.ProfileActivity;
 import com.tencent.tauth.Tencent;
 import com.tencent.vas.component.webview.ui.QCWebView;
 
-import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +50,11 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
 public class RechargeFromStartTest {
+    @After
+    public void forgetTheQqUser() {
+        System.clearProperty(Tencent.OPENID_PROPERTY);
+    }
+
     @Test
     public void walletRechargeIsAnsweredUnpaidAndTheBalanceStays() throws Exception {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -64,8 +69,7 @@ public class RechargeFromStartTest {
         tabs.getTabAt(4).getCustomView().performClick();
         AppStart.idle();
         LoginManager.login(home);
-        Tencent.loginReply = new JSONObject().put("ret", 0).put("openid", "qq-open-pay")
-                .put("access_token", "qq-access-pay").put("expires_in", 7776000).put("pf", "qq-open-pay");
+        System.setProperty(Tencent.OPENID_PROPERTY, "qq-open-pay");
         ShadowDialog.getLatestDialog().findViewById(R.id.login_qq).performClick();
         for (int i = 0; i < 40 && MineTabCache.INSTANCE.getProfileInfoData() == null; i++) {
             AppStart.idle();

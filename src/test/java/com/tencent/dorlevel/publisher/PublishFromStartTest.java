@@ -143,7 +143,7 @@ public class PublishFromStartTest {
         // The storage permission the app asks for after the privacy terms.
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogRightBtn).performClick();
         AppStart.idle();
-        // The QQ SDK stand-in never signs in: a returning QQ user is signed in with the backend as the app does,
+        // A returning QQ user is signed in with the backend as the app does,
         // one who passed the community exam before (the right the app keeps from the server).
         QQAccount qq = new QQAccount();
         qq.setOpenId("openid-publisher");
