@@ -6,14 +6,17 @@ package com.tencent.ugc;
  */
 public class TXUGCPublishTypeDef {
 
-    /** What to upload: the local video file and the upload signature the app's back end issued. */
+    /**
+     * What to upload: the local video file and the upload signature the app's back end issued. Unset fields are
+     * empty (the app reads title before it sets it).
+     */
     public static class TXPublishParam {
         /** The upload signature. */
-        public String signature;
-        public String videoPath;
-        public String coverPath;
+        public String signature = "";
+        public String videoPath = "";
+        public String coverPath = "";
         /** The app sets its signature here. */
-        public String title;
+        public String title = "";
     }
 
     /** The outcome of one upload: retCode 0 = uploaded, with the video's id and url. */

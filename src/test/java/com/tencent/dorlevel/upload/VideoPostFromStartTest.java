@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -47,8 +45,8 @@ import backend.Store;
 
 /**
  * From home: signed in with QQ, the user picks a video on the device and publishes it; the upload job asks the
- * gateway for a signature, the video upload SDK sends the file to the video cloud, its cover goes to the image
- * site, and the post is published with the uploaded video.
+ * gateway for a signature, the video upload SDK sends the file to the video cloud (the backend, which keeps it),
+ * and the post is published with the uploaded video.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
@@ -65,6 +63,8 @@ public class VideoPostFromStartTest {
         ReflectionHelpers.setField(wifi, "mDetailedState", NetworkInfo.DetailedState.CONNECTED);
         ReflectionHelpers.setField(wifi, "mIsAvailable", true);
         NavigationActivity home = AppStart.home();
+        // The system tells the app of the network (a video upload off Wi-Fi asks first).
+        home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         // The storage permission the app asks for after the privacy terms, and the system's.
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogRightBtn).performClick();
         AppStart.idle();
@@ -108,10 +108,6 @@ public class VideoPostFromStartTest {
         ShadowMediaMetadataRetriever.addMetadata(videoPath, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
         ShadowMediaMetadataRetriever.addMetadata(videoPath, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
         ShadowMediaMetadataRetriever.addMetadata(videoPath, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
-        Bitmap frame = Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888);
-        frame.eraseColor(Color.BLUE);
-        ShadowMediaMetadataRetriever.addFrame(videoPath, 0L, frame);
-        ShadowMediaMetadataRetriever.addFrame(videoPath, 1000L, frame);
         shadowOf(media).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppStart.idle();
         PublisherActivity publisher = Robolectric.buildActivity(PublisherActivity.class,
