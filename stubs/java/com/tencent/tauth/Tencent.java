@@ -18,6 +18,8 @@ public class Tencent {
     public static final String OPENID_PROPERTY = "qq.standin.openid";
     public static final String TOKEN_PROPERTY = "qq.standin.token";
     public static final String CANCEL_PROPERTY = "qq.standin.cancel";
+    static final String DEFAULT_OPENID = "qq-standin-user";
+    static final String DEFAULT_TOKEN = "qq-standin-token";
     /** How long QQ's access token lasts, in seconds (90 days). */
     static final long EXPIRES_IN = 7776000;
 
@@ -46,11 +48,12 @@ public class Tencent {
             listener.onCancel();
             return 0;
         }
-        String openId = System.getProperty(OPENID_PROPERTY, "qq-standin-user");
+        String openId = System.getProperty(OPENID_PROPERTY, DEFAULT_OPENID);
         JSONObject reply = new JSONObject();
         try {
             reply.put("ret", 0).put("openid", openId)
-                    .put("access_token", System.getProperty(TOKEN_PROPERTY, "qq-standin-token"))
+                    .put("access_token", System.getProperty(TOKEN_PROPERTY, DEFAULT_TOKEN))
+                    // pf: what the app keeps as the account's open id (it signs in to the backend with it).
                     .put("expires_in", EXPIRES_IN).put("pf", openId);
         } catch (org.json.JSONException e) {
             throw new IllegalStateException(e);
