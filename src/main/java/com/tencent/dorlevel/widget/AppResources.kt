@@ -11,6 +11,29 @@ object AppResources {
         val change_font_size_tab_text_unselected = R.color.change_font_size_tab_text_unselected
         val base_red = R.color.base_red
         val white_alpha_60 = R.color.white_alpha_60
+        val base_blue_borderless_btn_font_color = R.color.base_blue_borderless_btn_font_color
+        val base_blue_btn_font_color = R.color.base_blue_btn_font_color
+        val base_blue_filled_btn_font_color = R.color.base_blue_filled_btn_font_color
+        val base_gray_btn_font_color = R.color.base_gray_btn_font_color
+        val base_gray_filled_btn_font_color = R.color.base_gray_filled_btn_font_color
+        val base_purple_borderless_btn_font_color = R.color.base_purple_borderless_btn_font_color
+        val base_red_borderless_btn_font_color = R.color.base_red_borderless_btn_font_color
+        val base_red_btn_font_color = R.color.base_red_btn_font_color
+    }
+
+    object Drawable2 {
+        val red_fancy_button = R.drawable.red_fancy_button
+        val shape_base_blue_borderless_btn_bg = R.drawable.shape_base_blue_borderless_btn_bg
+        val shape_base_blue_btn_bg = R.drawable.shape_base_blue_btn_bg
+        val shape_base_blue_filled_btn_bg = R.drawable.shape_base_blue_filled_btn_bg
+        val shape_base_gray_btn_bg = R.drawable.shape_base_gray_btn_bg
+        val shape_base_gray_filled_btn_bg = R.drawable.shape_base_gray_filled_btn_bg
+        val shape_base_red_and_gray_btn_bg = R.drawable.shape_base_red_and_gray_btn_bg
+        val shape_base_red_borderless_btn_bg = R.drawable.shape_base_red_borderless_btn_bg
+        val shape_base_red_btn_bg = R.drawable.shape_base_red_btn_bg
+        val shape_base_red_filled_btn_bg = R.drawable.shape_base_red_filled_btn_bg
+        val shape_operate_blue_filled_btn_bg = R.drawable.shape_operate_blue_filled_btn_bg
+        val shape_operate_red_filled_btn_bg = R.drawable.shape_operate_red_filled_btn_bg
     }
 
     object dimen {
@@ -27,6 +50,8 @@ object AppResources {
     }
 
     object Styleable {
+        val BaseButton: IntArray = R.styleable.BaseButton
+        val BaseButton_style = R.styleable.BaseButton_style
         val CirclePercentView: IntArray = R.styleable.CirclePercentView
         val CirclePercentView_stripe_width = R.styleable.CirclePercentView_stripe_width
         val CirclePercentView_space = R.styleable.CirclePercentView_space

@@ -103,7 +103,7 @@ abstract class BaseFeedAudioView constructor(context: Context, attrs: AttributeS
         }
     }
 
-    private fun addPostToHistory() {
+    fun addPostToHistory() {
         postId?.let {
             compositeDisposable.add(ReportTouchFeedsHandler.reportFeedsRead(it))
         }

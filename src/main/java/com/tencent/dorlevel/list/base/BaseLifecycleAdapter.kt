@@ -75,6 +75,7 @@ open class BaseLifecycleAdapter<T : BaseData>(enableViewHolderShare: Boolean = f
         super.onViewRecycled(holder)
         // Drops the holder's link to this adapter before it goes back to the pool.
         holder.clearAdapter()
+        holder.onRecycled()
     }
 
     override fun doOnBindViewHolder(holder: AbstractViewHolder, position: Int, payloads: MutableList<Any>) {

@@ -17,6 +17,9 @@ abstract class AbstractViewHolder(itemView: View) : RecyclerView.ViewHolder(item
 
     fun isDetached(): Boolean = adapter == null
 
+    /** The holder goes back to the pool: a row drops what it showed for its last item. */
+    open fun onRecycled() {}
+
     /** The holder's view was attached to this list: remember its adapter. */
     open fun onAttachedToRecyclerView(recyclerView: RecyclerView?) {
         adapter = recyclerView?.adapter

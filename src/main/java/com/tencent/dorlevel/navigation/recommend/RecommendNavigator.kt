@@ -57,6 +57,11 @@ object RecommendNavigator {
                 feedType = (data as? PostData)?.reportFeedType ?: 0, sceneId = data.dispatchId)
     }
 
+    /** As [onItemClick], for a click that may come with no item. */
+    fun reportClick(data: BaseData?, position: Int, actionType: Int) {
+        data?.let { onItemClick(it, position, actionType) }
+    }
+
     /**
      * The recommendation report of a search result (search rows' exposure): [actionType] on
      * [itemId] at [position] of the search page, with the scene's rule id and extends.

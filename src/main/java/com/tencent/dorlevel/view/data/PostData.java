@@ -490,6 +490,15 @@ public class PostData extends BaseData {
         public long getDuration() { return duration; }
     }
 
+    /** The post's IP tags (its works' tags, shown over its row); the post struct carries none. */
+    private final ArrayList<IpInfo> ipInfoList = new ArrayList<>();
+    public ArrayList<IpInfo> getIpInfoList() { return ipInfoList; }
+
+    public static class IpInfo implements Serializable {
+        private String text = "";
+        public String getText() { return text; }
+    }
+
     /** From community.STagItem. */
     public static class TagItem implements Serializable {
         private final String name;

@@ -1,12 +1,9 @@
 package com.tencent.dorlevel.av.listener.report
 
-import com.tencent.dorlevel.ReportHelper
 import com.tencent.dorlevel.av.common.IAVPlayer
 import com.tencent.dorlevel.av.listener.VideoUserActionListener
 import com.tencent.dorlevel.report.ReportManager2
-import com.tencent.dorlevel.view.FeedDataConverter
 import com.tencent.dorlevel.view.data.BaseData
-import com.tencent.dorlevel.view.data.ComicFeedItemData
 
 class AVUserActionReporter : VideoUserActionListener {
 
@@ -20,17 +17,12 @@ class AVUserActionReporter : VideoUserActionListener {
 
     override fun onPlayClick() {
         super.onPlayClick()
-        ReportHelper.ReportSender.report(ReportManager2, reportData?.page_Id ?: "", null, FeedDataConverter.formatPosition(reportData?.reportPosition), null, "", "", null, reportData?.sourceId
-                ?: "", if (type == 2) {
-            "10"
-        } else {
-            "12"
-        }, reportData?.reportObjType ?: "",
-                (reportData as? ComicFeedItemData)?.comicRetId() ?: reportData?.reportRetId ?: "", reportData?.reportSecondId
-                ?: "", null, reportData?.reportFourthId
-                ?: "", reportData?.reportToUin ?: "", 0, "",
-                0, null, null, reportData?.reportExt2
-                ?: "", (reportData?.itemState ?: 0).toString(), null, null, null, null, null)
+        ReportManager2.report(pageId = reportData?.page_Id ?: "", resLocation = reportData?.reportPosition ?: "",
+                exOper = reportData?.sourceId ?: "", bizSubId = if (type == 2) "10" else "12",
+                objType = reportData?.reportObjType ?: "", retId = reportData?.reportRetId ?: "",
+                secId = reportData?.reportSecondId ?: "", fourthId = reportData?.reportFourthId ?: "",
+                toUin = reportData?.reportToUin ?: "", ext2 = reportData?.reportExt2 ?: "",
+                ext3 = (reportData?.itemState ?: 0).toString())
 
     }
 
@@ -52,7 +44,7 @@ class AVUserActionReporter : VideoUserActionListener {
          */
         if (type != 2) {
             val allDuration = totalDuration * 1000
-            val consumedDuration = if (avPlayer?.isCompleted() == true) {
+            val consumedDuration = if (avPlayer?.isFinished() == true) {
                 allDuration
             } else {
                 avPlayer?.getCurrentPosition() ?: 0
@@ -64,11 +56,12 @@ class AVUserActionReporter : VideoUserActionListener {
     }
 
     private fun report(operObjType: String, operObjId: String, bizSubId: String, duration: Long, totalDuration: Int, percent: String, exOper: String, pageId: String) {
-        ReportHelper.ReportSender.report(ReportManager2, pageId, null, FeedDataConverter.formatPosition(reportData?.reportPosition), null, operObjType, operObjId, exOper, percent, bizSubId, reportData?.reportObjType
-                ?: "", reportData?.reportRetId
-                ?: "", reportData?.reportSecondId ?: "", null, reportData?.reportFourthId
-                ?: "", reportData?.reportToUin ?: "", duration, "", totalDuration, null, null, null, (reportData?.itemState
-                ?: 0).toString(), null, null, null, null, null)
+        ReportManager2.report(pageId = pageId, resLocation = reportData?.reportPosition ?: "", operObjType = operObjType,
+                operObjId = operObjId, sesId = exOper, exOper = percent, bizSubId = bizSubId,
+                objType = reportData?.reportObjType ?: "", retId = reportData?.reportRetId ?: "",
+                secId = reportData?.reportSecondId ?: "", fourthId = reportData?.reportFourthId ?: "",
+                toUin = reportData?.reportToUin ?: "", duration = duration, qt = totalDuration,
+                ext3 = (reportData?.itemState ?: 0).toString())
     }
 
     companion object {

@@ -31,13 +31,13 @@ class IpTagView(context: Context) : _LinearLayout(context) {
             // These params only take effect when the view is added to a RelativeLayout that also
             // holds a view with id head. The divider and tag rows then sit under it.
             addRule(RelativeLayout.BELOW, R.id.head)
-            topMargin = ItemDimens.dip10
+            topMargin = Dimen.dip10
         })
         view {
             setBackgroundResource(R.color.base_gray_DDDDDD)
         }.lparams(matchParent, 1) {
-            leftMargin = ItemDimens.dip13
-            rightMargin = ItemDimens.dip13
+            leftMargin = Dimen.dip13
+            rightMargin = Dimen.dip13
         }
         textView {
             setId(R.id.text)
@@ -45,8 +45,8 @@ class IpTagView(context: Context) : _LinearLayout(context) {
             setTextSize(11f)
             text = "\u76f8\u5173\u6807\u7b7e"
         }.lparams(wrapContent, wrapContent) {
-            leftMargin = ItemDimens.dip13
-            topMargin = ItemDimens.dip10
+            leftMargin = Dimen.dip13
+            topMargin = Dimen.dip10
         }
         relativeLayout {
             textView {
@@ -58,17 +58,17 @@ class IpTagView(context: Context) : _LinearLayout(context) {
                 setIncludeFontPadding(false)
                 typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             }.lparams {
-                leftMargin = ItemDimens.dip13
+                leftMargin = Dimen.dip13
                 // Anchoring the tag text left of the button makes long text wrap and ellipsize
                 // after two lines instead of running under the button.
                 addRule(RelativeLayout.LEFT_OF, R.id.ip_tag_enter)
                 addRule(RelativeLayout.ALIGN_PARENT_START)
-                rightMargin = ItemDimens.dip12
-                topMargin = ItemDimens.dip3
+                rightMargin = Dimen.dip12
+                topMargin = Dimen.dip3
             }
             ankoView({ BaseButton(it) }, theme = 0) {
                 setId(R.id.ip_tag_enter)
-                setStyle(1)
+                style = 1
                 typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 text = "\u8fdb\u5165"
                 setTextSize(11f)
@@ -76,13 +76,13 @@ class IpTagView(context: Context) : _LinearLayout(context) {
                 // Not clickable, so the button does not consume touches and a tap reaches the
                 // parent row.
                 isClickable = false
-            }.lparams(ItemDimens.dip52, ItemDimens.dip25) {
+            }.lparams(Dimen.dip52, Dimen.dip25) {
                 addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                 addRule(RelativeLayout.CENTER_VERTICAL)
-                rightMargin = ItemDimens.dip13
+                rightMargin = Dimen.dip13
             }
         }.lparams(matchParent, wrapContent) {
-            topMargin = ItemDimens.dip5
+            topMargin = Dimen.dip5
         }
     }
 }

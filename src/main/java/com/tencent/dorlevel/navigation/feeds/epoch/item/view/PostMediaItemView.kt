@@ -52,6 +52,9 @@ class PostMediaItemView(context: Context, isAudioView: Boolean = false) : BaseIt
          * These colours are resolved once, when the companion first loads, and are shared by every
          * instance.
          */
+        /** Gives another item view's title the same look as this row's. */
+        fun smallTitleSetting(view: TextView) = TITLE_TEXT_STYLE(view)
+
         private val NICK_NAME_COLOR = ResourceUtil.getColor(R.color.feeds_nick_color)
         private val REASON_COLOR = ResourceUtil.getColor(R.color.base_blue)
     }

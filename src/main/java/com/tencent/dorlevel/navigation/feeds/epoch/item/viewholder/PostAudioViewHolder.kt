@@ -1,20 +1,20 @@
-package com.tencent.nijigen.navigation.feeds.epoch.item.viewholder
+package com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder
 
 import android.view.View
 import android.widget.TextView
-import com.tencent.nijigen.R
-import com.tencent.nijigen.av.listener.VideoUserActionListener
+import com.tencent.dorlevel.R
+import com.tencent.dorlevel.av.listener.VideoUserActionListener
 import com.tencent.dorlevel.av.listener.report.AVPlayerReporter
 import com.tencent.dorlevel.av.listener.report.AVPlayerReporterV2
 import com.tencent.dorlevel.av.listener.report.AVUserActionReporter
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.navigation.feeds.epoch.item.behavior.AudioItemVisibleBehavior
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.EpochAudioView
-import com.tencent.nijigen.navigation.recommend.RecommendNavigator
+import com.tencent.dorlevel.navigation.recommend.RecommendNavigator
 import com.tencent.dorlevel.report.duration.AVPlayCountReportListener
-import com.tencent.nijigen.utils.ConvertUtil
-import com.tencent.nijigen.view.builder.AudioBinderHelper
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.utils.ConvertUtil
+import com.tencent.dorlevel.view.builder.AudioBinderHelper
+import com.tencent.dorlevel.view.data.PostData
 
 /**
  * Reporters live as long as the holder and are re-pointed at each newly bound post.
@@ -36,20 +36,20 @@ class PostAudioViewHolder(itemView: View) : BasePostViewHolder(itemView) {
         if (data == null) return
         // Only the first audio is shown; with no audios the cover view and count keep whatever
         // they showed before.
-        data.audios?.firstOrNull()?.let { media ->
-            find<EpochAudioView>(R.id.media_cover).apply {
+        data.audioList.firstOrNull()?.let { media ->
+            findView<EpochAudioView>(R.id.media_cover).apply {
                 visibility = View.VISIBLE
                 // Release comes before the new cover and source are set, because the view may
                 // still hold the previous item's audio.
-                release()
-                setCover(media.cover ?: "")
+                onRecycle()
+                setCover(media.coverUrl ?: "")
                 setPostId(data.postId)
-                setSource(media.url)
+                setSource(media.audioUrl)
                 AudioBinderHelper.bindAudio(this, data)
                 bindAudioViewListener(this, data, media)
             }
             // A missing duration is shown as zero.
-            find<TextView>(R.id.count).text = ConvertUtil.duration2StringBySec(media.duration ?: 0L)
+            findView<TextView>(R.id.count).text = ConvertUtil.duration2StringBySec(media.duration)
         }
     }
 
@@ -59,28 +59,28 @@ class PostAudioViewHolder(itemView: View) : BasePostViewHolder(itemView) {
         alPlayReporter.data = data
         epochAudioView.addOnUserActionListener(alPlayReporter)
 
-        userReporter.setData(data)
-        userReporter.setReportType(1)
-        userReporter.setPosition(data.position)
+        userReporter.reportData = data
+        userReporter.type = 1
+        userReporter.position = data.position
         epochAudioView.addOnUserActionListener(userReporter)
 
-        countReporter.setMediaDuration(media.duration ?: 0L)
-        countReporter.setImmersiveVideo(true)
-        countReporter.onDataLoaded(data)
+        countReporter.mediaDuration = media.duration
+        countReporter.isImmersiveVideo = true
+        countReporter.data = data
         epochAudioView.addOnStateChangedListener(countReporter)
 
-        playerReporter.setId(data.postId)
+        playerReporter.id = data.postId
         epochAudioView.addOnStateChangedListener(playerReporter)
 
         // Unlike the field reporters, this one is built anew on every bind.
         epochAudioView.addOnStateChangedListener(AVPlayerReporterV2().apply {
-            setId(data.postId)
+            id = data.postId
         })
     }
 
     override fun bindClick() {
         super.bindClick()
-        bindClickView(R.id.media_cover)
+        bindViewClick(R.id.media_cover)
     }
 
     override fun onRegisterLifecycleBehavior(behaviors: MutableList<IListLifecycleBehavior>?) {

@@ -1,12 +1,12 @@
-package com.tencent.nijigen.navigation.feeds.epoch.item.behavior
+package com.tencent.dorlevel.navigation.feeds.epoch.item.behavior
 
 import android.app.Activity
 import android.view.View
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
-import com.tencent.nijigen.list.framework.AbstractViewHolder
-import com.tencent.nijigen.navigation.feeds.FeedsReport
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
+import com.tencent.dorlevel.list.framework.AbstractViewHolder
+import com.tencent.dorlevel.navigation.feeds.FeedsReport
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
 import com.tencent.dorlevel.view.data.BaseData
 
 class FeedbackClickBehavior(val viewHolder: AbstractViewHolder) : BaseFeedBehavior<BaseData>() {

@@ -1,24 +1,24 @@
-package com.tencent.nijigen.navigation.feeds.epoch.item.viewholder
+package com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder
 
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.facebook.drawee.view.DraweeView
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.feedlist.holder.FeedAdapterHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.nijigen.navigation.feeds.epoch.item.behavior.FeedbackClickBehavior
-import com.tencent.nijigen.navigation.feeds.epoch.item.behavior.PostExposureBehavior
-import com.tencent.nijigen.navigation.feeds.epoch.item.behavior.PostReportBehavior
+import com.tencent.dorlevel.feedlist.holder.FeedAdapterHolder
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.navigation.feeds.epoch.item.behavior.FeedbackClickBehavior
+import com.tencent.dorlevel.navigation.feeds.epoch.item.behavior.PostExposureBehavior
+import com.tencent.dorlevel.navigation.feeds.epoch.item.behavior.PostReportBehavior
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.IpTagView
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.ConvertUtil
-import com.tencent.nijigen.utils.ImageUrlUtils
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.utils.ConvertUtil
+import com.tencent.dorlevel.utils.ImageUrlUtils
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.display
-import com.tencent.nijigen.utils.view.ClassNameUtils
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.utils.display
+import com.tencent.dorlevel.utils.view.ClassNameUtils
+import com.tencent.dorlevel.view.data.PostData
 import org.jetbrains.anko.wrapContent
 
 open class BasePostViewHolder(itemView: View) : BaseFeedViewHolder<PostData>(itemView) {
@@ -60,7 +60,7 @@ open class BasePostViewHolder(itemView: View) : BaseFeedViewHolder<PostData>(ite
             // With no ip info the text becomes empty rather than null.
             itemView.findViewById<TextView>(R.id.tag_text).text = data.ipInfoList.firstOrNull()?.text
                     ?: ""
-            itemView.findViewById<View>(R.id.post_ip_tag).visible(true)
+            itemView.findViewById<View>(R.id.post_ip_tag).visibility = View.VISIBLE
         }
     }
 
@@ -106,7 +106,7 @@ open class BasePostViewHolder(itemView: View) : BaseFeedViewHolder<PostData>(ite
     private fun bindTitle(data: PostData) {
         itemView.findViewById<TextView>(R.id.post_title).text =
                 if (data.title.isBlank()) {
-                    data.subTitle
+                    data.subtitle
                 } else {
                     data.title
                 }
@@ -114,8 +114,8 @@ open class BasePostViewHolder(itemView: View) : BaseFeedViewHolder<PostData>(ite
 
     private fun bindUserInfo(data: PostData) {
         itemView.findViewById<DraweeView<*>>(R.id.head)
-                .display(ImageUrlUtils.toUri(data.author.avatar), ConvertUtil.dp2px(16f, context), ConvertUtil.dp2px(16f, context))
-        itemView.findViewById<TextView>(R.id.post_author).text = data.author.name
+                .display(ImageUrlUtils.toUri(data.postAuthor.head), ConvertUtil.dp2px(16f, context), ConvertUtil.dp2px(16f, context))
+        itemView.findViewById<TextView>(R.id.post_author).text = data.postAuthor.nick
     }
 
     private fun initType(realType: Int) {
@@ -140,16 +140,8 @@ open class BasePostViewHolder(itemView: View) : BaseFeedViewHolder<PostData>(ite
     }
 
     override fun getExposureParam(): PvExposureParam? {
-        return PvExposureParam(
-                eventId = "30003",
-                reportId = data.reportObjType,
-                advId = data.reportRetId,
-                algorithmId = data.reportSecondId,
-                reportToUin = data.reportToUin,
-                objectType = data.reportPosition,
-                entranceId = data.sourceId,
-                statExt5 = data.ext5,
-                statExt6 = data.ext6
-        )
+        return PvExposureParam("30003", objType = data.reportObjType, retId = data.reportRetId,
+                thirdId = data.reportSecondId, toUin = data.reportToUin, objPos = data.reportPosition,
+                ext5 = data.ext5)
     }
 }
