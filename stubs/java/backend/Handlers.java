@@ -648,6 +648,7 @@ final class Handlers {
         f.id = p.id != null ? p.id : p.postId;
         f.title = p.title;
         f.content = p.content;
+        f.url = backend.pageUrl("post") + "?id=" + f.id;
         f.dataType = p.dataType;
         f.author = p.id != null ? p.author : p.uid;
         for (Store.User u : store.data.users) {

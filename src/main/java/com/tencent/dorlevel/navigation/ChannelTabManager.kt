@@ -8,6 +8,7 @@ import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.SpConfigManager
 import com.tencent.dorlevel.utils.view.toArrayList
 import com.tencent.dorlevel.view.FeedDataConverter
+import com.tencent.dorlevel.view.convertSubscribeTab
 import com.tencent.dorlevel.view.data.ChannelData
 import com.tencent.dorlevel.view.data.ChannelItemData
 import com.tencent.dorlevel.wns.protocols.community.SGetSubscribeTabReq
@@ -57,6 +58,8 @@ object ChannelTabManager {
                     }
                     .doOnNext {
                         if (it.ret == 0 && !it.SubscribeTabList.isNullOrEmpty()) {
+                            // The server's whole list: the channels a user can add.
+                            fullDataList = it.SubscribeTabList.mapTo(ArrayList()) { tab -> convertSubscribeTab(tab) }
 
                             // Local data is merged only on an init call or when the server
                             // timestamp differs from the stored seqId. Otherwise selectDataList

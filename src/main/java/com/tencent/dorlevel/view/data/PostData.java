@@ -78,8 +78,6 @@ public class PostData extends BaseData {
     private String shareUrl = "";
     private String desc = "";
     private String extraInfo = "";
-    private String schemeUrl = "";
-    private String commentUrl = "";
     private boolean isRecording;
 
     public PostData() {
@@ -316,12 +314,12 @@ public class PostData extends BaseData {
     /** The algorithm's extra info, passed back in its reports. */
     public String getExtraInfo() { return extraInfo; }
     public void setExtraInfo(String extraInfo) { this.extraInfo = extraInfo; }
-    /** The page a click on the post opens. */
-    public String getSchemeUrl() { return schemeUrl; }
-    public void setSchemeUrl(String schemeUrl) { this.schemeUrl = schemeUrl; }
-    /** The page a click on the post's comments opens. */
-    public String getCommentUrl() { return commentUrl; }
-    public void setCommentUrl(String commentUrl) { this.commentUrl = commentUrl; }
+    /** The page a click on the post opens: its detail page (the feed's url). */
+    public String getSchemeUrl() { return detailURL; }
+    public void setSchemeUrl(String schemeUrl) { this.detailURL = schemeUrl; }
+    /** The page a click on the post's comments opens: the feed's comment jump url. */
+    public String getCommentUrl() { return commentJumpUrl; }
+    public void setCommentUrl(String commentUrl) { this.commentJumpUrl = commentUrl; }
     /** True while the post's video is still being recorded/processed. */
     public boolean isRecording() { return isRecording; }
     public void setRecording(boolean recording) { this.isRecording = recording; }

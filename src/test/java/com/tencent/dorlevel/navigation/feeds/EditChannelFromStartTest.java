@@ -55,6 +55,8 @@ public class EditChannelFromStartTest {
             mystery = find(screen.findViewById(R.id.interesting_channel_list), "Mystery");
         }
         assertNotNull(mystery);
+        // the channel fetch keeps the backend's whole list, which the editor offers from
+        assertEquals(3, ChannelTabManager.INSTANCE.getFullDataList().size());
         RecyclerView mine = screen.findViewById(R.id.my_channel_list);
         // the backend's default channel follows the fixed tabs
         assertEquals("Seaside", names(mine).get(names(mine).size() - 1));

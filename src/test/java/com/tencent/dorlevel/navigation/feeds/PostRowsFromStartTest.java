@@ -28,7 +28,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Home's recommend feed shows a text post (its title and text) and an audio post (its player, with the
- * post's audio and detail page for the float ball, and its length), and a tap on the text post opens it.
+ * post's audio and detail page for the float ball, and its length), and a tap on the text post opens its
+ * detail page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
@@ -55,6 +56,8 @@ public class PostRowsFromStartTest {
         AppStart.idle();
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(HybridActivity.class.getName(), detail.getComponent().getClassName());
+        String url = detail.getStringExtra("url");
+        assertTrue(url, url.matches("http://.*/web/post\\.html\\?id=200004.*"));
     }
 
     /** The holder of the recommend feed's row showing the post titled title, scrolling down to it. */
