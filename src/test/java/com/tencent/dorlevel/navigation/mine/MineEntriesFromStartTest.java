@@ -2,10 +2,13 @@ package com.tencent.dorlevel.navigation.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,18 +16,32 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.R;
+import com.tencent.dorlevel.download.ui.MyDownloadActivity;
+import com.tencent.dorlevel.hybrid.HybridActivity;
 import com.tencent.dorlevel.login.AccountUtil;
+import com.tencent.dorlevel.login.LoginManager;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.navigation.profile.FootPrintActivity;
+import com.tencent.dorlevel.navigation.profile.PrivacySettingActivity;
+import com.tencent.dorlevel.navigation.profile.SettingActivity;
 import com.tencent.dorlevel.reader.MangaReaderActivity;
 import com.tencent.dorlevel.splash.SplashJumpUtil;
 
+import com.tencent.tauth.Tencent;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import backend.Backend;
 
@@ -71,6 +88,59 @@ public class MineEntriesFromStartTest {
         }
         assertNotNull(comic);
         assertNotNull(find(page, "Chapter 2"));
+    }
+
+    /** Signed in, each entry of the Me tab's list opens its screen from a tap; settings lead to the privacy settings. */
+    @Test
+    public void eachEntryOpensItsScreen() throws Exception {
+        NetworkInfo wifi = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)
+                .getActiveNetworkInfo();
+        ReflectionHelpers.setField(wifi, "mNetworkType", ConnectivityManager.TYPE_WIFI);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        ReflectionHelpers.setField(wifi, "mState", NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mDetailedState", NetworkInfo.DetailedState.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mIsAvailable", true);
+        NavigationActivity home = AppStart.home();
+        TabLayout tabs = home.findViewById(R.id.navigation);
+        tabs.getTabAt(4).getCustomView().performClick();
+        AppStart.idle();
+        LoginManager.login(home);
+        Tencent.loginReply = new JSONObject().put("ret", 0).put("openid", "qq-open-mine")
+                .put("access_token", "qq-access-mine").put("expires_in", 7776000).put("pf", "qq-open-mine");
+        ShadowDialog.getLatestDialog().findViewById(R.id.login_qq).performClick();
+        for (int i = 0; i < 40 && MineTabCache.INSTANCE.getProfileInfoData() == null; i++) {
+            AppStart.idle();
+        }
+        assertTrue(AccountUtil.LoginState.isLogin());
+
+        Map<Integer, Class<?>> entries = new LinkedHashMap<>();
+        entries.put(R.string.mine_tab_item_collect, FootPrintActivity.class);
+        entries.put(R.string.mine_tab_item_download, MyDownloadActivity.class);
+        entries.put(R.string.mine_tab_item_foot_print, FootPrintActivity.class);
+        entries.put(R.string.mine_tab_item_has_buy, HybridActivity.class);
+        entries.put(R.string.mine_tab_item_tencent_vip, HybridActivity.class);
+        entries.put(R.string.mine_tab_item_help, HybridActivity.class);
+        entries.put(R.string.mine_tab_item_setting, SettingActivity.class);
+        View root = home.getWindow().getDecorView();
+        Intent open = null;
+        for (Map.Entry<Integer, Class<?>> entry : entries.entrySet()) {
+            TextView title = null;
+            for (int i = 0; i < 20 && title == null; i++) {
+                AppStart.idle();
+                layout(root);
+                title = find(root, home.getString(entry.getKey()));
+            }
+            ((View) title.getParent()).performClick();
+            AppStart.idle();
+            open = shadowOf(home).getNextStartedActivity();
+            assertNotNull(home.getString(entry.getKey()), open);
+            assertEquals(home.getString(entry.getKey()), entry.getValue().getName(), open.getComponent().getClassName());
+        }
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, open).setup().get();
+        settings.findViewById(R.id.setting_privacy).performClick();
+        assertEquals(PrivacySettingActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void layout(View root) {

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.router;
+package com.tencent.dorlevel.router;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -36,7 +36,7 @@ public final class RouteTable implements Iterable<Map.Entry<? extends String, ? 
     public static final String ROUTE_SETTING = "Setting";
     public static final String ROUTE_SPLASH = "Splash";
     public static final String ROUTE_USER_CENTER = "userCenter";
-    public static final String URI_PREFIX = "boodo://router.example/";
+    public static final String URI_PREFIX = "boodo://dorlevel.tencent.com/";
     static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RouteTable.class), "routeTable", "getRouteTable()Ljava/util/Map;"))};
     private final Lazy routeTable$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0) RouteTable$routeTable$2.INSTANCE);
 
@@ -63,7 +63,14 @@ public final class RouteTable implements Iterable<Map.Entry<? extends String, ? 
 
         public final String getAbsoluteRoute(String routeName) {
             Intrinsics.checkParameterIsNotNull(routeName, "routeName");
-            return "boodo://router.example/" + routeName;
+            return URI_PREFIX + routeName;
         }
+
+    }
+
+    /** A route name without a scheme as the absolute route uri; an absolute uri unchanged. */
+    public static String addScheme(String route) {
+        Intrinsics.checkParameterIsNotNull(route, "route");
+        return route.contains("://") ? route : Companion.getAbsoluteRoute(route);
     }
 }

@@ -1,8 +1,8 @@
-package com.tencent.dorlevel.router
+package com.tencent.nijigen.router
 
 import android.content.Context
 import android.content.Intent
-import com.tencent.dorlevel.router.validator.RouteValidator
+import com.tencent.nijigen.router.validator.RouteValidator
 
 /**
  * Either field may be set. When both are, Router.match reports INTENT, so the intent builder wins
@@ -25,11 +25,5 @@ class RouteTarget(
         fun from(activityClass: Class<*>?, validator: RouteValidator?): RouteTarget {
             return RouteTarget(activityClass = activityClass, validator = validator)
         }
-
-        fun create(activityClass: Class<*>?): RouteTarget = from(activityClass)
-
-        fun create(activityClass: Class<*>?, validator: RouteValidator?): RouteTarget = from(activityClass, validator)
-
-        fun create(intentBuilder: ((context: Context) -> Intent)?): RouteTarget = from(intentBuilder)
     }
 }

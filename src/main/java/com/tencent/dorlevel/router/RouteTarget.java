@@ -1,9 +1,9 @@
-package com.tencent.nijigen.router;
+package com.tencent.dorlevel.router;
 
 import android.content.Context;
 import android.content.Intent;
 
-import com.tencent.nijigen.router.validator.RouteValidator;
+import com.tencent.dorlevel.router.validator.RouteValidator;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
