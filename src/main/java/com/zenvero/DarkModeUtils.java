@@ -2,12 +2,18 @@ package com.zenvero;
 
 import android.app.Activity;
 import android.view.Window;
+import androidx.core.graphics.ColorUtils;
 import android.view.WindowManager;
 
 import java.lang.reflect.Field;
 
-/** Sets the ROM-specific dark bar flags that RomUtils detects. */
-class DarkModeUtils {
+/** Sets the ROM-specific dark bar flags that RomUtils detects, and tells dark colours from light ones. */
+public class DarkModeUtils {
+    /** Whether color's luminance, in percent, is below threshold. */
+    public static boolean isDarkColor(int color, int threshold) {
+        return ColorUtils.calculateLuminance(color) * 100 < threshold;
+    }
+
     static void setWindowExtraFlag(Window window, String flagName, boolean dark) {
         try {
             Class<?> params = Class.forName("android.view.MiuiWindowManager$LayoutParams");

@@ -13,6 +13,7 @@ import com.tencent.dorlevel.picker.CropperActivity;
 import com.tencent.dorlevel.picker.PickRichMediaActivity;
 import com.tencent.dorlevel.picker.PickerActivity;
 import com.tencent.dorlevel.publisher.PublisherActivity;
+import com.tencent.dorlevel.publisher.draft.DraftActivity;
 import com.tencent.dorlevel.pureReader.PureReaderActivity;
 import com.tencent.dorlevel.reader.MangaReaderActivity;
 import com.tencent.dorlevel.recording.record.view.RecordActivity;
@@ -51,6 +52,7 @@ final class RouteTable$routeTable$2 extends Lambda<HashMap<String, RouteTarget>>
                 TuplesKt.to("Setting", RouteTarget.Companion.from(SettingActivity.class)),
                 TuplesKt.to("Footprint", RouteTarget.Companion.from(FootPrintActivity.class)),
                 TuplesKt.to("Favorite", RouteTarget.Companion.from(FootPrintActivity.class)),
+                TuplesKt.to("DraftBox", RouteTarget.Companion.from(DraftActivity.class)),
                 TuplesKt.to("userCenter", RouteTarget.Companion.from(ProfileActivity.class)),
                 TuplesKt.to("interact", RouteTarget.Companion.from(InteractActivity.class)),
                 TuplesKt.to("chat", RouteTarget.Companion.from(NavigationActivity.class)),

@@ -1,6 +1,7 @@
 package com.tencent.dorlevel.utils
 
 import android.content.Context
+import android.content.res.Configuration
 import android.content.res.Resources
 import android.telephony.TelephonyManager
 
@@ -24,6 +25,11 @@ object AppStateUtils {
         (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.simOperatorName ?: ""
 
     object NetworkState {
+
+        /** Whether the screen is in landscape now. */
+        @JvmStatic
+        fun isLandscape(context: Context): Boolean =
+            context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
         /** The screen size in pixels as "width*height". */
         @JvmStatic

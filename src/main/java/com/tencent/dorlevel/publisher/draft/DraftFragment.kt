@@ -21,11 +21,12 @@ import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.FileUtils
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.view.BaseAdapter
-import com.tencent.dorlevel.view.OnItemLongClickListener
+import com.tencent.dorlevel.view.OnViewLongClickListener
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.BaseData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
+import java.io.File
 
 class DraftFragment : BaseFragment() {
     private var mDraftType = 1
@@ -33,7 +34,7 @@ class DraftFragment : BaseFragment() {
     private lateinit var mAdapter: BaseAdapter<DraftUIData>
     private lateinit var mEmptyView: ImageView
 
-    override fun getPageId(): String {
+    fun getPageId(): String {
         return ""
     }
 
@@ -80,11 +81,11 @@ class DraftFragment : BaseFragment() {
     private fun initView() {
         activity?.also { activity ->
             mAdapter = BaseAdapter<DraftUIData>(activity).also {
-                it.setOnViewLongClickListener(object : OnItemLongClickListener {
+                it.mOnViewLongClickListener = object : OnViewLongClickListener {
                     override fun onLongClickListener(view: View, data: BaseData, indexForRel: Int, location: IntArray) {
                         onDeleteDraftClick(view, data)
                     }
-                })
+                }
                 it.setOnViewClickListener(object : OnViewClickListener {
                     override fun onViewClick(view: View, data: BaseData, indexForRel: Int) {
                         onDraftClick(view, data)
@@ -110,7 +111,7 @@ class DraftFragment : BaseFragment() {
                 else -> setOf(3, 4, 5)
             }
             val data = mutableListOf<DraftUIData>()
-            Base64Helper.loadDrafts()?.let {
+            DraftManager.loadDrafts()?.let {
                 val sorted = it.sortedWith(DraftComparator())
                 for (d in sorted) {
                     if (draftPageCategory.contains(d.pageCount)) {
@@ -134,8 +135,8 @@ class DraftFragment : BaseFragment() {
     private fun onDeleteDraftClick(v: View, data: BaseData) {
         activity?.let {
             if (data is DraftUIData) {
-                CustomMenuHelper(it).showMenu(v, arrayOf(""), MenuLocationCalculator(), object : CustomMenuView.O000000o_2 {
-                    override fun O000000o(index: Int, content: String) {
+                CustomMenuHelper(it).showMenu(v, arrayOf(""), MenuLocationCalculator(), object : CustomMenuView.OnMenuItemClickListener {
+                    override fun onMenuItemClick(index: Int, content: String) {
                         deleteClick(data)
                     }
                 })
@@ -151,24 +152,24 @@ class DraftFragment : BaseFragment() {
                     StringOptimizer.recycleStringBuilder(it)
                     it.toString()
         })
-        Base64Helper.deleteDraftFile(data.draftData)
+        DraftManager.delete(data.draftData)
         data.coverUrl?.also {
             if(!TextUtils.isEmpty(it)) {
                 ThreadManager2.executeOnIOTask {
-                    FileUtils.deleteFile(it)
+                    FileUtils.delete(File(it))
                 }
             }
         }
-        mAdapter.removeItem(data)
-        if (mAdapter.data.isEmpty()) {
+        mAdapter.removeDataItem(data)
+        if (mAdapter.getDataList().isEmpty()) {
             mEmptyView.visibility = View.VISIBLE
             mRecyclerView.visibility = View.GONE
         }
         ReportManager2.report(
                 "",
-                operModule = "",
-                operId = "",
-                postType = getReportPostType(data.type)
+                operObjType = "",
+                operObjId = "",
+                objType = getReportPostType(data.type)
         )
     }
 
@@ -189,12 +190,12 @@ class DraftFragment : BaseFragment() {
             if (data is DraftUIData) {
                 LogUtil.info(TAG, "[ID64753587]  onDraftClick action=click;data.title=${data.title};data.createTime=${data.createTime};data.content.length=${data.content?.length};data.media=${data.media}")
                 val dd = data.draftData
-                PublishActivityOpenHelper.openDraftPublisher(it, dd)
+                PublishActivityOpenHelper.openPublisher(it, dd)
                 ReportManager2.report(
                         "",
-                        operModule = "",
-                        operId = "",
-                        postType = getReportPostType(data.type)
+                        operObjType = "",
+                        operObjId = "",
+                        objType = getReportPostType(data.type)
                 )
             }
         }

@@ -7,6 +7,7 @@ import com.tencent.dorlevel.AppHolder
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import java.io.File
+import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 
 /**
@@ -52,5 +53,18 @@ object DraftManager {
                 LogUtil.d(TAG, "no stored draft $draftId to delete")
             }
         })
+    }
+
+    /** The stored drafts (a file that no longer reads as a draft is skipped); null when there is none. */
+    fun loadDrafts(): List<DraftData>? {
+        val files = File(AppHolder.get().filesDir, DIR_NAME).listFiles() ?: return null
+        return files.mapNotNull { file ->
+            try {
+                ObjectInputStream(file.inputStream()).use { it.readObject() as? DraftData }
+            } catch (e: Exception) {
+                LogUtil.e(TAG, "read draft ${file.name} failed: $e")
+                null
+            }
+        }
     }
 }

@@ -14,10 +14,6 @@ fun getResources2(): Resources = AppHolder.AppContextHolder.application.resource
 /** The application's resources, as [getResources2]. */
 fun getAppResources(): Resources = getResources2()
 
-/** The application's resources, read each time (the application must be set by then). */
-val resources: Resources
-    get() = getResources2()
-
 /** The receiver's class simple name, as a log tag. */
 fun Any.logTag(): String = javaClass.simpleName
 

@@ -1,11 +1,79 @@
 package com.tencent.dorlevel.utils.view
 
 import android.app.Activity
-import android.content.res.Configuration
-import androidx.core.graphics.ColorUtils
-import com.tencent.dorlevel.utils.NotchUtils
+import android.content.Context
+import android.content.res.Resources
+import android.view.WindowManager
+import com.zenvero.DarkModeUtils
 import com.zenvero.ImmersionBar
 import com.zenvero.ImmersiveConfig
+import com.tencent.dorlevel.BaseApplicationLike
+import com.tencent.dorlevel.utils.AppStateUtils.NetworkState
+import com.tencent.dorlevel.utils.NotchUtils
+
+/**
+ * This is read when this file's class first loads, so the application must already be set by then.
+ */
+val resources: Resources = BaseApplicationLike.getBaseApplication().application.resources
+
+/**
+ * This does nothing for contexts that are not an Activity.
+ */
+fun Context.keepScreenOn(on: Boolean) {
+    if (this is Activity) {
+        if (on) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+    }
+}
+
+fun Activity.updateStatusBar(barStatus: ImmersiveConfig.BarFlag?, statusBarDarkFont: Boolean? = false) {
+    val config = ImmersiveConfig()
+    config.fullScreen = true
+    config.hideNavigation = false
+    // Fully transparent, so content drawn under the full-screen bar shows through.
+    config.statusBarColor = 0x00000000
+    config.statusBarDarkFont = statusBarDarkFont
+    config.barMode = barStatus
+    ImmersionBar.getInstance(this).setConfig(config).apply()
+}
+
+/**
+ * This does nothing when statusBarDarkFont is true. Landscape hides the bar. Portrait shows it
+ * only on notched screens.
+ */
+fun Activity.resetVideoViewStatusBar(isLand: Boolean = NetworkState.isLandscape(this), darkFont: Boolean = false) {
+    if (!darkFont) {
+        if (isLand) {
+            updateStatusBar(ImmersiveConfig.BarFlag.FLAG_HIDE_BAR)
+        } else {
+            if (NotchUtils.hasNotch(this)) {
+                updateStatusBar(ImmersiveConfig.BarFlag.FLAG_SHOW_BAR)
+            } else {
+                updateStatusBar(ImmersiveConfig.BarFlag.FLAG_SHOW_NAVIGATION_ONLY)
+            }
+        }
+    }
+}
+
+fun Activity.resetStatusBar(barParams: ImmersiveConfig? = null) {
+    ImmersionBar.getInstance(this)
+            .apply {
+                // A null barParams re-applies the controller's current config unchanged.
+                barParams?.apply { setConfig(this) }
+                apply()
+            }
+}
+
+fun Activity.setStatusBarFontColor(color: Int) {
+    setStatusBarFontDarkColor(DarkModeUtils.isDarkColor(color, 50))
+}
+
+fun Activity.setStatusBarFontDarkColor(fontDark: Boolean) {
+    ImmersionBar.getInstance(this).setStatusBarDarkFont(fontDark).apply()
+}
 
 /**
  * Starts the status-bar settings of a screen; an [immersive] screen draws under the status bar.
@@ -32,37 +100,6 @@ fun resetVideoViewStatusBar(activity: Activity, flag: ImmersiveConfig.BarFlag, d
     resetStatusBar(activity, flag, darkFont)
 }
 
-/**
- * The bars of this screen while it shows a video: with a light status-bar font ([darkFont] false),
- * landscape hides both bars, portrait shows them on notched screens and only the navigation keys
- * elsewhere. A dark font leaves the bars as they are.
- */
-fun Activity.resetVideoViewStatusBar(
-    isLand: Boolean = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE,
-    darkFont: Boolean = false
-) {
-    if (!darkFont) {
-        val flag = when {
-            isLand -> ImmersiveConfig.BarFlag.FLAG_HIDE_BAR
-            NotchUtils.hasNotch(this) -> ImmersiveConfig.BarFlag.FLAG_SHOW_BAR
-            else -> ImmersiveConfig.BarFlag.FLAG_SHOW_NAVIGATION_ONLY
-        }
-        resetVideoViewStatusBar(this, flag, darkFont)
-    }
-}
-
 fun setStatusBarFlag(activity: Activity, flag: ImmersiveConfig.BarFlag, darkFont: Boolean = false) {
     resetStatusBar(activity, flag, darkFont)
-}
-
-/**
- * The status-bar font follows [color] (the colour the bar's text should have): dark font for a
- * dark colour, light font for a light one.
- */
-fun Activity.setStatusBarFontColor(color: Int) {
-    val bar = ImmersionBar.getInstance(this)
-    if (bar.config == null) {
-        bar.setConfig(ImmersiveConfig())
-    }
-    bar.setStatusBarDarkFont(ColorUtils.calculateLuminance(color) < 0.5).apply()
 }

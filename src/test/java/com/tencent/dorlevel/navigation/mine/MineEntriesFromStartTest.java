@@ -24,6 +24,7 @@ import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.navigation.profile.FootPrintActivity;
 import com.tencent.dorlevel.navigation.profile.PrivacySettingActivity;
 import com.tencent.dorlevel.navigation.profile.SettingActivity;
+import com.tencent.dorlevel.publisher.draft.DraftActivity;
 import com.tencent.dorlevel.reader.MangaReaderActivity;
 import com.tencent.dorlevel.splash.SplashJumpUtil;
 
@@ -118,6 +119,7 @@ public class MineEntriesFromStartTest {
         entries.put(R.string.mine_tab_item_download, MyDownloadActivity.class);
         entries.put(R.string.mine_tab_item_foot_print, FootPrintActivity.class);
         entries.put(R.string.mine_tab_item_has_buy, HybridActivity.class);
+        entries.put(R.string.mine_tab_item_draft, DraftActivity.class);
         entries.put(R.string.mine_tab_item_tencent_vip, HybridActivity.class);
         entries.put(R.string.mine_tab_item_help, HybridActivity.class);
         entries.put(R.string.mine_tab_item_setting, SettingActivity.class);
