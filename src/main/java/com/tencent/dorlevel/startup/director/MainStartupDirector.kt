@@ -18,6 +18,7 @@ import com.tencent.dorlevel.startup.step.ReportStep
 import com.tencent.dorlevel.startup.step.StandardUiStep
 import com.tencent.dorlevel.startup.step.Step
 import com.tencent.dorlevel.startup.step.TVKTokenStep
+import com.tencent.dorlevel.startup.step.The1stStep
 import com.tencent.dorlevel.startup.step.UpgradeStep
 import com.tencent.dorlevel.startup.step.VideoSdkInitStep
 import com.tencent.dorlevel.startup.step.VideoToolStep
@@ -29,6 +30,7 @@ import com.tencent.dorlevel.startup.step.WnsStep
  */
 class MainStartupDirector : StartupDirector() {
     override fun steps(): List<Step> = listOf(
+            The1stStep("The1stStep"),
             MiranaSDKStep("MiranaSDKStep"),
             LogsInitStep("LogsInitStep"),
             WnsStep("WnsStep"),

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.utils
+package com.tencent.dorlevel.utils
 
 import android.os.SystemClock
 

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.utils.view
+package com.tencent.dorlevel.utils.view
 
 /**
  * An empty array counts as positive. Zero does not.

@@ -1,4 +1,4 @@
-package com.tencent.nijigen
+package com.tencent.dorlevel
 
 import io.reactivex.functions.Consumer
 

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.profile.ui
+package com.tencent.dorlevel.navigation.profile.ui
 
 import android.content.Context
 import android.view.Gravity

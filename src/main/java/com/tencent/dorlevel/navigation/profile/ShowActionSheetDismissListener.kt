@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.profile
+package com.tencent.dorlevel.navigation.profile
 
 import com.tencent.dorlevel.widget.actionsheet.ActionSheet
 

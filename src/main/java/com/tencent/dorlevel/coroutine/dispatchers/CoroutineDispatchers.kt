@@ -1,4 +1,4 @@
-package com.tencent.nijigen.coroutine.dispatchers
+package com.tencent.dorlevel.coroutine.dispatchers
 
 import com.tencent.dorlevel.thread.ThreadManager2
 import kotlinx.coroutines.CoroutineDispatcher

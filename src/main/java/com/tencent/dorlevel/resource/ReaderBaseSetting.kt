@@ -1,4 +1,4 @@
-package com.tencent.nijigen.resource
+package com.tencent.dorlevel.resource
 
 open class ReaderBaseSetting {
     /**

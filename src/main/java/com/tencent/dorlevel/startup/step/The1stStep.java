@@ -1,4 +1,4 @@
-package com.tencent.nijigen.startup.step;
+package com.tencent.dorlevel.startup.step;
 
 import android.os.Build;
 import android.util.Log;

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.subarea
+package com.tencent.dorlevel.navigation.subarea
 
 import com.tencent.dorlevel.wns.protocols.community.SGetDiscussDigestListReq
 import com.tencent.wns.ToServiceMsg

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.mine.history.viewholder
+package com.tencent.dorlevel.navigation.mine.history.viewholder
 
 import android.view.View
 import android.widget.TextView
@@ -6,7 +6,7 @@ import android.widget.ViewAnimator
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.view.data.PostToBottomHintData
 import com.tencent.dorlevel.widget.pullrefresh.NoMoreDataEvent
 

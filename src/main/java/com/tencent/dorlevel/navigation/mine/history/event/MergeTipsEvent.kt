@@ -1,7 +1,7 @@
-package com.tencent.nijigen.navigation.mine.history.event
+package com.tencent.dorlevel.navigation.mine.history.event
 
 import com.tencent.dorlevel.event.rxbus.RxBaseEvent
-import com.tencent.nijigen.view.data.TipsData
+import com.tencent.dorlevel.view.data.TipsData
 
 /**
  * Pairs an Int event code with its TipsData; the companion is empty.

@@ -1,0 +1,41 @@
+package com.tencent.dorlevel.router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.tencent.dorlevel.AppStart;
+import com.tencent.dorlevel.hybrid.HybridActivity;
+import com.tencent.dorlevel.navigation.NavigationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The route table's own rules from home: the hybrid route's validator and the app store's intent builder. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStart.HostApplication.class)
+public class RouteTableFromStartTest {
+    @Test
+    public void hybridNeedsItsUrlAndAppStoreOpensTheMarket() {
+        NavigationActivity home = AppStart.home();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // (what the start opened before)
+        }
+
+        Router.INSTANCE.build(Router.INSTANCE.getAbsoluteUrl("hybrid"), null).go(home);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        Router.INSTANCE.build(Router.INSTANCE.getAbsoluteUrl("hybrid?url=http%3A%2F%2Fm.qq.com%2Fweb%2Fbridge.html"), null).go(home);
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(HybridActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://m.qq.com/web/bridge.html", page.getStringExtra("url"));
+
+        Router.INSTANCE.build(RouteTable.Companion.getAbsoluteRoute(RouteTable.ROUTE_APP_STORE), null).go(home);
+        Intent market = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals("market://details?id=" + home.getPackageName(), market.getDataString());
+    }
+}
