@@ -144,6 +144,7 @@ final class Handlers {
         routes.put("comic_basic_operate_mt_svr/SaveReadProgress", this::saveReadProgress);
         routes.put("community.BrowsingHistoryServer.BrowsingHistoryObj/Get", this::browsingHistory);
         routes.put("comic_basic_operate_mt_svr/QueryUserBuyInfo", this::queryUserBuyInfo);
+        routes.put("comic_basic_operate_mt_svr/QueryComicSectionBuyInfo", this::queryComicSectionBuyInfo);
         routes.put("comic_buy_mt_svr/BuyComicSection", this::buyComicSection);
         routes.put("comic_buy_mt_svr/GetCouponNum", this::getCouponNum);
         routes.put("community.GiftInfoServer.GiftInfoObj/getGiftInfo", this::getGiftInfo);
@@ -942,28 +943,66 @@ final class Handlers {
         rsp.userBuyList = new ArrayList<>();
         if (req.comicInfoList != null) {
             for (com.tencent.dorlevel.wns.protocols.comic_basic_operate.SComicBuyReqInfo asked : req.comicInfoList) {
-                Store.Comic c = comic(asked.comicId);
-                com.tencent.dorlevel.wns.protocols.comic_basic_operate.SComicBuyInfo info =
-                        new com.tencent.dorlevel.wns.protocols.comic_basic_operate.SComicBuyInfo(c.id);
-                info.sectionBuyStatusList = new ArrayList<>();
-                info.sectionPermission = new ArrayList<>();
-                for (Store.Section s : c.sections) {
-                    if (asked.sectionIdList != null && !asked.sectionIdList.isEmpty() && !asked.sectionIdList.contains(s.id)) {
-                        continue;
-                    }
-                    com.tencent.dorlevel.wns.protocols.comic_basic_operate.SSectionBuyStatus status =
-                            new com.tencent.dorlevel.wns.protocols.comic_basic_operate.SSectionBuyStatus();
-                    status.sectionId = s.id;
-                    status.payStatus = s.paid ? PAY_STATUS_ON_SALE : 0;
-                    info.sectionBuyStatusList.add(status);
-                    com.tencent.dorlevel.wns.protocols.comic_basic_operate.SSectionPermission permission =
-                            new com.tencent.dorlevel.wns.protocols.comic_basic_operate.SSectionPermission();
-                    permission.sId = s.id;
-                    permission.permission = s.paid ? SECTION_PAYABLE : SECTION_READABLE | SECTION_DOWNLOADABLE;
-                    info.sectionPermission.add(permission);
-                }
-                rsp.userBuyList.add(info);
+                rsp.userBuyList.add(buyInfo(comic(asked.comicId), asked.sectionIdList));
             }
+        }
+        return rsp;
+    }
+
+    /** What the user bought of a comic's sections (those listed, or all when none is). */
+    private com.tencent.dorlevel.wns.protocols.comic_basic_operate.SComicBuyInfo buyInfo(Store.Comic c, List<String> sectionIds) {
+        com.tencent.dorlevel.wns.protocols.comic_basic_operate.SComicBuyInfo info =
+                new com.tencent.dorlevel.wns.protocols.comic_basic_operate.SComicBuyInfo(c.id);
+        info.sectionBuyStatusList = new ArrayList<>();
+        info.sectionPermission = new ArrayList<>();
+        for (Store.Section s : c.sections) {
+            if (sectionIds != null && !sectionIds.isEmpty() && !sectionIds.contains(s.id)) {
+                continue;
+            }
+            com.tencent.dorlevel.wns.protocols.comic_basic_operate.SSectionBuyStatus status =
+                    new com.tencent.dorlevel.wns.protocols.comic_basic_operate.SSectionBuyStatus();
+            status.sectionId = s.id;
+            status.payStatus = s.paid ? PAY_STATUS_ON_SALE : 0;
+            info.sectionBuyStatusList.add(status);
+            com.tencent.dorlevel.wns.protocols.comic_basic_operate.SSectionPermission permission =
+                    new com.tencent.dorlevel.wns.protocols.comic_basic_operate.SSectionPermission();
+            permission.sId = s.id;
+            permission.permission = s.paid ? SECTION_PAYABLE : SECTION_READABLE | SECTION_DOWNLOADABLE;
+            info.sectionPermission.add(permission);
+        }
+        return info;
+    }
+
+    /**
+     * The reader's start query: the comic in short, what the user bought of all its sections, and the
+     * progress kept; the section's pages come from QuerySectionDetail.
+     */
+    private JceStruct queryComicSectionBuyInfo(Call call) throws Failure {
+        com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicSectionBuyInfoReq req =
+                call.req(new com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicSectionBuyInfoReq());
+        Store.Comic c = comic(req.comicId);
+        com.tencent.dorlevel.wns.protocols.comic_basic_operate.SSimpleComicInfo info =
+                new com.tencent.dorlevel.wns.protocols.comic_basic_operate.SSimpleComicInfo();
+        info.comicId = c.id;
+        info.comicName = c.name;
+        info.comicStatus = c.status;
+        info.comicSection = new ArrayList<>();
+        info.sectionIds = new ArrayList<>();
+        for (Store.Section s : c.sections) {
+            info.sectionIds.add(s.id);
+        }
+        com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicSectionBuyInfoRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicSectionBuyInfoRsp();
+        rsp.errmsg = "";
+        rsp.adStrategy = "";
+        rsp.comicInfo = info;
+        rsp.userBuyList = new ArrayList<>();
+        rsp.userBuyList.add(buyInfo(c, null));
+        Store.Progress p = store.progress(call.uid, c.id);
+        if (p != null) {
+            rsp.readProgress = new com.tencent.dorlevel.wns.protocols.comic_basic_operate.SimpleReadProgressInfo();
+            rsp.readProgress.sectionId = p.sectionId;
+            rsp.readProgress.picId = p.picId;
         }
         return rsp;
     }

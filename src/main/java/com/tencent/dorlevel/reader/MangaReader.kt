@@ -30,6 +30,10 @@ import com.tencent.dorlevel.reader.data.MangaBuyInfo
 import com.tencent.dorlevel.reader.data.MangaPage
 import com.tencent.dorlevel.reader.data.ReaderSettingInfo
 import com.tencent.dorlevel.reader.decoder.MangaImage
+import com.tencent.dorlevel.reader.startup.MangaEngine
+import com.tencent.dorlevel.reader.startup.MangaEngineEvent
+import com.tencent.dorlevel.reader.startup.MangaStartupCallback
+import com.tencent.dorlevel.reader.viewmodel.MangaReaderViewModel
 import com.tencent.dorlevel.reader.ui.readingView.BaseChapterInfo
 import com.tencent.dorlevel.utils.CryptUtil
 import com.tencent.dorlevel.utils.LogUtil
@@ -43,8 +47,9 @@ import java.io.File
  * reader settings (scrolling down, or one page at a time left to right, or right to left for
  * Japanese comics). Without a section id it opens where the reader last left the comic (the
  * progress kept by the backend), else the section at sectionIndex of the comic's section list.
- * Leaving the screen saves the page read. A section for sale that the user has not bought stays
- * locked behind the buy panel. The share sheet helpers of this screen are in MangaReaderActivity.kt.
+ * Each section starts through the start engine (reader/startup: token, buy info, permission), and
+ * with no backend from the downloaded copy (the engine's offline start). Leaving the screen saves the
+ * page read. A section for sale that the user has not bought stays locked behind the buy panel. The share sheet helpers of this screen are in MangaReaderActivity.kt.
  * Danmaku of the page on screen are laid over the pages (BoodoMangaDanmakuManager), and the
  * danmaku editor bar at the bottom writes one on that page.
  */
@@ -103,6 +108,11 @@ class MangaReaderActivity : BaseActivity(), IEventReceiver {
     private var resumePicId = ""
     private lateinit var danmakuManager: BoodoMangaDanmakuManager
     private var danmakuPage = -1
+    private val viewModel = MangaReaderViewModel()
+    private var engine: MangaEngine? = null
+
+    /** The start engine's view model of the section opened. */
+    fun viewModel(): MangaReaderViewModel = viewModel
 
     /** The read mode the pages are shown in (ReaderSettingInfo.READ_MODE_*). */
     fun getReadMode(): Int = readerSetting.readMode
@@ -216,6 +226,7 @@ class MangaReaderActivity : BaseActivity(), IEventReceiver {
     }
 
     override fun onDestroy() {
+        engine?.stop()
         ReadHelper.release(this)
         if (::danmakuManager.isInitialized) {
             danmakuManager.destroy()
@@ -273,7 +284,39 @@ class MangaReaderActivity : BaseActivity(), IEventReceiver {
                 })
     }
 
+    /**
+     * Starts the section through the start engine: a readable section's pages are then fetched, one
+     * for sale shows the buy panel; when the backend can't be reached, the downloaded copy is read.
+     */
     private fun querySection() {
+        viewModel.mangaId = comicId
+        viewModel.chapterId = sectionId
+        startEngine(false, object : MangaStartupCallback {
+            override fun onSuccess(viewModel: MangaReaderViewModel) {
+                viewModel.liveData.value?.let { comicType = it.type }
+                if (viewModel.errCode == MangaEngineEvent.ERROR_PAY_REQUIRED) {
+                    LogUtil.info(TAG, "section $sectionId of comic $comicId is for sale")
+                    payPanel.visibility = View.VISIBLE
+                } else {
+                    querySectionDetail()
+                }
+            }
+
+            override fun onFailure(errCode: Int, errMsg: String) {
+                queryDownloadedSection(errCode, errMsg)
+            }
+
+            override fun onCancel() {
+            }
+        })
+    }
+
+    private fun startEngine(offline: Boolean, callback: MangaStartupCallback) {
+        engine?.stop()
+        engine = MangaEngine.create().also { it.start(viewModel, callback, offline, comicType) }
+    }
+
+    private fun querySectionDetail() {
         ReadHelper.getInstance(this).querySectionDetail(comicId, sectionId, comicType, sectionIndex,
                 object : ReaderCallback<BaseChapterInfo> {
                     override fun onSuccess(data: BaseChapterInfo) {
@@ -281,29 +324,31 @@ class MangaReaderActivity : BaseActivity(), IEventReceiver {
                     }
 
                     override fun onError(errCode: Int, errMsg: String) {
-                        // Unreachable (offline): the section as downloaded, if it was.
-                        queryDownloadedSection(errCode, errMsg)
+                        onLoadFailed(errCode, errMsg)
                     }
                 })
     }
 
+    /** Unreachable (offline): the section as downloaded, if it was, through the engine's offline start. */
     private fun queryDownloadedSection(errCode: Int, errMsg: String) {
-        ReadHelper.getInstance(this).queryDownloadedSection(comicId, sectionId, comicType,
-                object : ReaderCallback<BaseMangaInfo> {
-                    override fun onSuccess(data: BaseMangaInfo) {
-                        val section = data.sectionList.firstOrNull { it.id == sectionId }
-                        if (section == null) {
-                            onLoadFailed(errCode, errMsg)
-                        } else {
-                            showSection(section)
-                        }
-                    }
+        startEngine(true, object : MangaStartupCallback {
+            override fun onSuccess(viewModel: MangaReaderViewModel) {
+                val section = viewModel.liveData.value?.sectionList?.firstOrNull { it.id == sectionId }
+                if (section == null) {
+                    onLoadFailed(errCode, errMsg)
+                } else {
+                    showSection(section)
+                }
+            }
 
-                    override fun onError(code: Int, msg: String) {
-                        LogUtil.info(TAG, "section $sectionId of comic $comicId not downloaded: $msg")
-                        onLoadFailed(errCode, errMsg)
-                    }
-                })
+            override fun onFailure(code: Int, msg: String) {
+                LogUtil.info(TAG, "section $sectionId of comic $comicId not downloaded: $msg")
+                onLoadFailed(errCode, errMsg)
+            }
+
+            override fun onCancel() {
+            }
+        })
     }
 
     private fun showSection(data: BaseChapterInfo) {

@@ -35,6 +35,10 @@ public class ReaderProgressAndPayFromStartTest {
     @Test
     public void reopeningAComicGoesOnFromThePageLeft() throws Exception {
         NavigationActivity home = AppStart.home();
+        // The reader starts with the account the app keeps, a visitor's at least (the start sets none here).
+        if (com.tencent.dorlevel.login.AccountUtil.INSTANCE.getAccount() == null) {
+            com.tencent.dorlevel.login.AccountUtil.INSTANCE.setAccount(new com.tencent.dorlevel.account.login.VisitorAccount(), false);
+        }
         ActivityController<MangaReaderActivity> first = open(home, "100001", "2");
         RecyclerView list = pagesOf(first.get());
         assertEquals(3, list.getAdapter().getItemCount());
@@ -55,6 +59,10 @@ public class ReaderProgressAndPayFromStartTest {
     @Test
     public void aChapterForSaleGoesToPayAndStaysLocked() throws Exception {
         NavigationActivity home = AppStart.home();
+        // The reader starts with the account the app keeps, a visitor's at least (the start sets none here).
+        if (com.tencent.dorlevel.login.AccountUtil.INSTANCE.getAccount() == null) {
+            com.tencent.dorlevel.login.AccountUtil.INSTANCE.setAccount(new com.tencent.dorlevel.account.login.VisitorAccount(), false);
+        }
         MangaReaderActivity reader = open(home, "100001", "3").get();
         View buy = reader.findViewById(R.id.reader_pay_buy);
         for (int i = 0; i < 100 && !buy.isShown(); i++) {

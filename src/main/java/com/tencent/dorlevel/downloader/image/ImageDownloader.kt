@@ -387,6 +387,9 @@ class ImageDownloader : SimpleDownloader() {
 
         private val instance = ImageDownloader()
 
+        /** The whole stream read into a buffer (the GIF decoder reads an image kept on disk so); the stream is closed. */
+        fun toByteBuffer(input: java.io.InputStream): java.nio.ByteBuffer = input.use { java.nio.ByteBuffer.wrap(it.readBytes()) }
+
         @Volatile
         private var diskCache: DiskLruCache? = null
 

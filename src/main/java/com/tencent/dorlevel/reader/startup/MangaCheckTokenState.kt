@@ -1,9 +1,9 @@
 package com.tencent.dorlevel.reader.startup
 
 import android.os.Bundle
-import com.tencent.dorlevel.Account
+import com.tencent.dorlevel.account.core.Account
 import com.tencent.dorlevel.account.core.AccountAuth
-import com.tencent.dorlevel.event.rxbus.EventBus
+import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.login.AccountAuthImpl
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.reader.viewmodel.MangaReaderStates
@@ -22,7 +22,7 @@ class MangaCheckTokenState : MangaStartupState {
         viewModel.errorMsg = MangaReaderStates.ErrorMessages.tokenCheck
         LogUtil.instance.debug(TAG,
                 "[2] check token, mangaId=${viewModel.mangaId} chapterId=${viewModel.chapterId}")
-        // A valid token skips the refresh and goes straight to SecretResponse. Otherwise the auth
+        // A valid token skips the refresh and goes straight to MangaFetchInfoState. Otherwise the auth
         // callback picks the next state.
         if (!checkTokenIsEffective()) {
             refreshToken(object : AccountAuth.AccountAuthCallback {
@@ -31,7 +31,7 @@ class MangaCheckTokenState : MangaStartupState {
                         0 -> {
                             LogUtil.instance.debug("AccountAuthImpl",
                                     "[2] refreshToken success ${AccountUtil.LoginState.account?.uin}")
-                            EventBus.RxBus.post(MangaEngineEvent(0, SecretResponse(), viewModel))
+                            RxBus.post(MangaEngineEvent(0, MangaFetchInfoState(), viewModel))
                         }
                         1 -> {
                             LogUtil.instance.error("AccountAuthImpl",
@@ -45,22 +45,22 @@ class MangaCheckTokenState : MangaStartupState {
                                 viewModel.errorCode = code
                                 viewModel.errorMsg = it.getString("key_msg") ?: ""
                             }
-                            EventBus.RxBus.post(MangaEngineEvent(0, MangaErrorState(), viewModel))
+                            RxBus.post(MangaEngineEvent(0, MangaErrorState(), viewModel))
                         }
                     }
                 }
 
-                // Moves on to SecretResponse whatever the login result or account.
+                // Moves on to MangaFetchInfoState whatever the login result or account.
                 override fun onLoginFinished(result: Int, account: Account?, args: AccountAuth.AccountAuthCallback.LoginError?) {
                     LogUtil.instance.debug(TAG,
                             "[2] login finished, mangaId=${viewModel.mangaId} chapterId=${viewModel.chapterId}")
-                    EventBus.RxBus.post(MangaEngineEvent(0, SecretResponse(), viewModel))
+                    RxBus.post(MangaEngineEvent(0, MangaFetchInfoState(), viewModel))
                 }
             })
         } else {
             LogUtil.instance.debug(TAG,
                     "[2] token is effective mangaId=${viewModel.mangaId} chapterId=${viewModel.chapterId}")
-            EventBus.RxBus.post(MangaEngineEvent(0, SecretResponse(), viewModel))
+            RxBus.post(MangaEngineEvent(0, MangaFetchInfoState(), viewModel))
         }
     }
 
@@ -78,7 +78,7 @@ class MangaCheckTokenState : MangaStartupState {
     private fun refreshToken(authCallback: AccountAuth.AccountAuthCallback) {
         val account = AccountUtil.LoginState.account
         if (account != null) {
-            AccountAuthImpl.instance.handleAccountExpiredStatic(account, authCallback)
+            AccountAuthImpl.instance.refreshAuth(account, authCallback)
         } else {
             // With no account there is nothing to refresh, so this reports failure (result 1) at
             // once, which leads to MangaErrorState.

@@ -64,6 +64,10 @@ public final class MangaEngineEvent extends RxBaseEvent {
         this.arg2 = arg2;
     }
 
+    public MangaEngineEvent(int type, MangaStartupState state, Object arg1) {
+        this(type, state, arg1, null);
+    }
+
     // Default-argument form: bit 4 of mask resets arg1 to null, bit 8 resets arg2 to null.
     public MangaEngineEvent(int type, MangaStartupState state, Object arg1, Object arg2, int mask, DefaultConstructorMarker marker) {
         // For example, mask 8 turns any arg2 into null, and mask 12 clears both arguments. Other

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.reader.startup
 
-import com.tencent.dorlevel.event.rxbus.EventBus
+import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.reader.viewmodel.MangaReaderViewModel
-import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.utils.LogUtil
 
 /**
@@ -25,15 +25,15 @@ class MangaErrorState : MangaStartupState {
                         " msg=${viewModel.errorMsg}")
 
         // A null errorMsg is reported as an empty string.
-        ReportManager2.instance.report(
+        ReportManager.reportStatistics(
                 "reader", "open_reader", viewModel.errorCode.toString(),
                 viewModel.mangaId, viewModel.chapterId, viewModel.errorType.toString(),
                 viewModel.errorMsg ?: "", viewModel.statusCode.toString(), viewModel.errorDetail,
-                extra = viewModel.errorExtra
+                viewModel.errorExtra
         )
 
         // Type 3 with a null state ends the startup chain. Listeners receive the error code and
         // message directly.
-        EventBus.RxBus.post(MangaEngineEvent(3, null, viewModel.errorCode, viewModel.errorMsg))
+        RxBus.post(MangaEngineEvent(3, null, viewModel.errorCode, viewModel.errorMsg))
     }
 }

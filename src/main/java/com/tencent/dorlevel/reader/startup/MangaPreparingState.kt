@@ -3,7 +3,7 @@ package com.tencent.dorlevel.reader.startup
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.config.ImageSdkConfig
 import com.tencent.dorlevel.event.rxbus.RxBus
-import com.tencent.nijigen.reader.viewmodel.MangaReaderViewModel
+import com.tencent.dorlevel.reader.viewmodel.MangaReaderViewModel
 import com.tencent.dorlevel.utils.LogUtil
 
 /**

@@ -2,9 +2,8 @@ package com.tencent.dorlevel.reader.startup
 
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.event.rxbus.RxBus
-import com.tencent.nijigen.reader.viewmodel.MangaReaderViewModel
-import com.tencent.dorlevel.report.ReportManager2
-import com.tencent.nijigen.reporthelper.report
+import com.tencent.dorlevel.reader.viewmodel.MangaReaderViewModel
+import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.utils.LogUtil
 
 class MangaReadyState : MangaStartupState {
@@ -28,14 +27,15 @@ class MangaReadyState : MangaStartupState {
         StringOptimizer.recycleStringBuilder(builder)
         LogUtil.debug(TAG, builder.toString())
         // 开始阅读
-        ReportManager2.report(
+        ReportManager.reportStatistics(
                 "reader",
                 "open_reader",
                 "0",
                 viewModel.mangaId,
                 viewModel.chapterId,
-                result = "success",
-                extra = viewModel.pages.toString())
+                "",
+                "success",
+                viewModel.pages.toString())
     }
 
     override fun onCancel() {

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.reader.ui.readingView
+package com.tencent.dorlevel.reader.ui.readingView
 
 import com.tencent.dorlevel.config.data.CommonConfig
 import com.tencent.dorlevel.utils.LogUtil
@@ -65,8 +65,8 @@ object ComicItemUtils {
         val maxFileSize = cacheJsonObject?.run {
             val defaultSize = cacheJsonObject.optDouble("default_max_size", 1.0)
             val configJsonArray = cacheJsonObject.optJSONArray("config")
-            val jsonArrayList = configJsonArray?.toArrayList() ?: emptyList()
-            val maxSize = CommonConfig.instance.getSampleRate(jsonArrayList, defaultSize)
+            val jsonArrayList = configJsonArray?.toArrayList<org.json.JSONObject>() ?: emptyList()
+            val maxSize = CommonConfig.instance.getConfigByModel(jsonArrayList, defaultSize)
             (1024 * 1024 * maxSize).toInt()
         } ?: 1024 * 1024
         LogUtil.info(TAG, "getConfigMaxFileSize = $maxFileSize")
