@@ -145,6 +145,7 @@ final class Handlers {
         routes.put("community.BrowsingHistoryServer.BrowsingHistoryObj/Get", this::browsingHistory);
         routes.put("comic_basic_operate_mt_svr/QueryUserBuyInfo", this::queryUserBuyInfo);
         routes.put("comic_basic_operate_mt_svr/QueryComicSectionBuyInfo", this::queryComicSectionBuyInfo);
+        routes.put("comic_basic_operate_mt_svr/GetSectionPayInfo", this::getSectionPayInfo);
         routes.put("comic_buy_mt_svr/BuyComicSection", this::buyComicSection);
         routes.put("comic_buy_mt_svr/GetCouponNum", this::getCouponNum);
         routes.put("community.GiftInfoServer.GiftInfoObj/getGiftInfo", this::getGiftInfo);
@@ -1004,6 +1005,38 @@ final class Handlers {
             rsp.readProgress.sectionId = p.sectionId;
             rsp.readProgress.picId = p.picId;
         }
+        return rsp;
+    }
+
+    /** The price of the first section asked, with its name and the user's balance (the wallet's of the data file). */
+    private JceStruct getSectionPayInfo(Call call) throws Failure {
+        com.tencent.dorlevel.wns.protocols.comic_basic_operate.SGetSectionPayInfoReq req =
+                call.req(new com.tencent.dorlevel.wns.protocols.comic_basic_operate.SGetSectionPayInfoReq());
+        Store.Comic c = comic(req.comicID);
+        String id = req.sectionList == null || req.sectionList.isEmpty() ? "" : req.sectionList.get(0);
+        Store.Section s = Store.section(c, id);
+        if (s == null) {
+            throw new Failure(-3, "no section " + id);
+        }
+        com.tencent.dorlevel.wns.protocols.comic_basic_operate.SGetSectionPayInfoRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.comic_basic_operate.SGetSectionPayInfoRsp();
+        rsp.sectionList = new ArrayList<>();
+        rsp.sectionList.add(s.id);
+        rsp.sectionName = new ArrayList<>();
+        com.tencent.dorlevel.wns.protocols.comic_basic_operate.SSectionName name =
+                new com.tencent.dorlevel.wns.protocols.comic_basic_operate.SSectionName();
+        name.name = s.name;
+        name.title = s.title;
+        name.sSectionId = s.id;
+        name.iSectionSeq = c.sections.indexOf(s) + 1;
+        rsp.sectionName.add(name);
+        rsp.orgPrice = s.price;
+        rsp.disPrice = s.price;
+        rsp.payCoupon = s.price;
+        rsp.remainCoupon = store.data.wallet.balance;
+        rsp.afterSection = new ArrayList<>();
+        rsp.comicDiscouts = new ArrayList<>();
+        rsp.payCareItem = new ArrayList<>();
         return rsp;
     }
 

@@ -162,6 +162,8 @@ public final class Store {
         public String title = "";
         public int pages = 1;
         public boolean paid;
+        /** What a paid section costs, in the app's coins. */
+        public int price;
         public String color = "#a0a0a0";
         public int width = 720;
         public int height = 1000;

@@ -16,4 +16,8 @@ class RewardData {
 
     val ticketCount: Int
         get() = readTicket
+
+    /** What the reward is: 1 read tickets (the section may be read with one), 0 nothing. */
+    val rewardType: Int
+        get() = if (readTicket > 0) 1 else 0
 }

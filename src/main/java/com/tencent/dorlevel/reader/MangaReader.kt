@@ -26,6 +26,7 @@ import com.tencent.dorlevel.data.MangaProgressHelper
 import com.tencent.dorlevel.manga.data.BaseMangaInfo
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.pay.PayAction
+import com.tencent.dorlevel.pay.PayDialog
 import com.tencent.dorlevel.reader.data.MangaBuyInfo
 import com.tencent.dorlevel.reader.data.MangaPage
 import com.tencent.dorlevel.reader.data.ReaderSettingInfo
@@ -49,7 +50,7 @@ import java.io.File
  * progress kept by the backend), else the section at sectionIndex of the comic's section list.
  * Each section starts through the start engine (reader/startup: token, buy info, permission), and
  * with no backend from the downloaded copy (the engine's offline start). Leaving the screen saves the
- * page read. A section for sale that the user has not bought stays locked behind the buy panel. The share sheet helpers of this screen are in MangaReaderActivity.kt.
+ * page read. A section for sale that the user has not bought stays locked behind the buy panel, and the pay dialog (PayDialog) offers it: buying, or a reward video. The share sheet helpers of this screen are in MangaReaderActivity.kt.
  * Danmaku of the page on screen are laid over the pages (BoodoMangaDanmakuManager), and the
  * danmaku editor bar at the bottom writes one on that page.
  */
@@ -110,6 +111,7 @@ class MangaReaderActivity : BaseActivity(), IEventReceiver {
     private var danmakuPage = -1
     private val viewModel = MangaReaderViewModel()
     private var engine: MangaEngine? = null
+    private var payDialog: PayDialog? = null
 
     /** The start engine's view model of the section opened. */
     fun viewModel(): MangaReaderViewModel = viewModel
@@ -227,6 +229,7 @@ class MangaReaderActivity : BaseActivity(), IEventReceiver {
 
     override fun onDestroy() {
         engine?.stop()
+        payDialog?.dismiss()
         ReadHelper.release(this)
         if (::danmakuManager.isInitialized) {
             danmakuManager.destroy()
@@ -297,6 +300,7 @@ class MangaReaderActivity : BaseActivity(), IEventReceiver {
                 if (viewModel.errCode == MangaEngineEvent.ERROR_PAY_REQUIRED) {
                     LogUtil.info(TAG, "section $sectionId of comic $comicId is for sale")
                     payPanel.visibility = View.VISIBLE
+                    showPayDialog()
                 } else {
                     querySectionDetail()
                 }
@@ -398,6 +402,7 @@ class MangaReaderActivity : BaseActivity(), IEventReceiver {
                         && (permission and MangaBuyInfo.FLAG_PAYABLE) != 0 && payStatus != MangaBuyInfo.PAY_STATUS_BOUGHT) {
                     LogUtil.info(TAG, "section $sectionId of comic $comicId is for sale, payStatus=$payStatus")
                     payPanel.visibility = View.VISIBLE
+                    showPayDialog()
                 } else {
                     onLoadFailed(0, "section $sectionId has no page, permission=$permission")
                 }
@@ -409,7 +414,7 @@ class MangaReaderActivity : BaseActivity(), IEventReceiver {
         })
     }
 
-    /** The buy panel: what the section is, and the button that buys it through the app's pay action. */
+    /** The locked section's panel: what the section is, and the button that opens the pay dialog again. */
     private fun createPayPanel(): LinearLayout {
         val panel = LinearLayout(this)
         panel.orientation = LinearLayout.VERTICAL
@@ -422,14 +427,18 @@ class MangaReaderActivity : BaseActivity(), IEventReceiver {
         val buy = Button(this)
         buy.id = R.id.reader_pay_buy
         buy.setText(R.string.reader_pay_buy)
-        buy.setOnClickListener { buySection() }
+        buy.setOnClickListener { showPayDialog() }
         panel.addView(buy)
         return panel
     }
 
-    private fun buySection() {
-        val action = PayAction(PayAction.PayRequest(comicId, arrayListOf(sectionId)))
-        action.payCallback = object : PayAction.PayActionCallback {
+    /** The pay dialog of the locked section: its price and the user's balance; buying it opens the section. */
+    private fun showPayDialog() {
+        if (isFinishing || payDialog?.isShowing == true) {
+            return
+        }
+        val dialog = PayDialog(this, PayAction.PayRequest(comicId, arrayListOf(sectionId)))
+        dialog.payCallback = object : PayAction.PayActionCallback {
             override fun onSuccess(req: PayAction.PayRequest, tipString: String, isGift: Boolean) {
                 payPanel.visibility = View.GONE
                 querySection()
@@ -437,17 +446,14 @@ class MangaReaderActivity : BaseActivity(), IEventReceiver {
 
             override fun onFailure(req: PayAction.PayRequest, errorCode: Int, errorMsg: String) {
                 LogUtil.warn(TAG, "buy section $sectionId of comic $comicId failed: code=$errorCode, msg=$errorMsg")
-                if (!isFinishing) {
-                    Toast.makeText(this@MangaReaderActivity,
-                            if (errorMsg.isNotEmpty()) errorMsg else getString(R.string.reader_pay_failed), Toast.LENGTH_SHORT).show()
-                }
             }
 
             override fun onGiftPaySuccess(req: PayAction.PayRequest, giftId: Long) {
                 onSuccess(req, "", true)
             }
         }
-        action.executePayAction()
+        payDialog = dialog
+        dialog.build().show()
     }
 
     private fun onLoadFailed(errCode: Int, errMsg: String) {

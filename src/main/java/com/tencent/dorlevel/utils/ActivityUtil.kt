@@ -10,6 +10,10 @@ import com.tencent.dorlevel.utils.view.toActivity
 
 object ActivityUtil {
 
+    /** Callers reach this object as ActivityUtil.instance. */
+    val instance: ActivityUtil
+        get() = this
+
     fun toActivity(context: Context?): Activity? = context?.toActivity()
 
     /**

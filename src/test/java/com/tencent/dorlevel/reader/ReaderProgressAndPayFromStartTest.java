@@ -2,11 +2,13 @@ package com.tencent.dorlevel.reader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +17,8 @@ import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.login.AccountUtil;
 import com.tencent.dorlevel.navigation.NavigationActivity;
+import com.tencent.dorlevel.pay.PayDialog;
+import com.tencent.dorlevel.pay.RewardVideoErrorActivity;
 import com.tencent.dorlevel.splash.SplashJumpUtil;
 
 import org.junit.Test;
@@ -23,11 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** From the app's start: the reader keeps the page read in the backend, and a chapter for sale stays locked. */
+/** From the app's start: the reader keeps the page read in the backend, and a chapter for sale opens the pay dialog and stays locked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
 public class ReaderProgressAndPayFromStartTest {
@@ -57,26 +62,43 @@ public class ReaderProgressAndPayFromStartTest {
     }
 
     @Test
-    public void aChapterForSaleGoesToPayAndStaysLocked() throws Exception {
+    public void aChapterForSaleOpensThePayDialogAndStaysLocked() throws Exception {
         NavigationActivity home = AppStart.home();
         // The reader starts with the account the app keeps, a visitor's at least (the start sets none here).
         if (com.tencent.dorlevel.login.AccountUtil.INSTANCE.getAccount() == null) {
             com.tencent.dorlevel.login.AccountUtil.INSTANCE.setAccount(new com.tencent.dorlevel.account.login.VisitorAccount(), false);
         }
         MangaReaderActivity reader = open(home, "100001", "3").get();
-        View buy = reader.findViewById(R.id.reader_pay_buy);
-        for (int i = 0; i < 100 && !buy.isShown(); i++) {
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof PayDialog); i++) {
             AppStart.idle();
         }
-        assertEquals(true, buy.isShown());
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay instanceof PayDialog);
+        TextView price = pay.findViewById(R.id.pay_dialog_price);
+        for (int i = 0; i < 100 && price.getText().length() == 0; i++) {
+            AppStart.idle();
+        }
+        assertEquals("Chapter 3 The Storm", ((TextView) pay.findViewById(R.id.pay_dialog_title)).getText().toString());
+        assertEquals("30 coins", price.getText().toString());
+        assertEquals(true, reader.findViewById(R.id.reader_pay_buy).isShown());
 
-        buy.performClick();
+        // Buying is refused (no balance): the section stays locked.
+        pay.findViewById(R.id.pay_dialog_buy).performClick();
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
             AppStart.idle();
         }
         assertEquals("Not enough balance", ShadowToast.getTextOfLatestToast());
-        assertEquals(true, buy.isShown());
         assertEquals(0, listOf(reader).getAdapter().getItemCount());
+
+        // No reward video is to be had: its error screen opens.
+        pay.findViewById(R.id.pay_dialog_reward).performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            AppStart.idle();
+            next = shadowOf(reader).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(RewardVideoErrorActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** Opens the comic's link as the app does, and the reader it starts. */
