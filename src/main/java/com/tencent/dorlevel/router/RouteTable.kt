@@ -1,6 +1,7 @@
 package com.tencent.dorlevel.router
 
 import com.tencent.caster.lib.StringOptimizer
+import com.tencent.dorlevel.anim.BoodoAnimationActivity
 import com.tencent.dorlevel.download.ui.MyDownloadActivity
 import com.tencent.dorlevel.hybrid.HybridActivity
 import com.tencent.dorlevel.login.LoginActivity
@@ -48,7 +49,7 @@ class RouteTable : Iterable<Map.Entry<String, RouteTarget>> {
      */
     private val routerTable: Map<String, RouteTarget> by lazy {
         // Routes whose screens stand in neither version of the tree are not registered: publisher,
-        // media/picker, media/cropper, player, Setting, DraftBox, telecommunications,
+        // media/picker, media/cropper, Setting, DraftBox, telecommunications,
         // dubHomePage, bgMusicUploadPage, feeds, AppStore.
         hashMapOf<String, RouteTarget>().apply {
             // "home", "index", "MessageCenter" and "chat" all open NavigationActivity with no
@@ -63,6 +64,7 @@ class RouteTable : Iterable<Map.Entry<String, RouteTarget>> {
 
             // 阅读器
             put("reader", RouteTarget.create(MangaReaderActivity::class.java))
+            put("player", RouteTarget.create(BoodoAnimationActivity::class.java))
             put("dubPublish", RouteTarget.create(RecordActivity::class.java))
             put("search", RouteTarget.create(EpochSearchActivity::class.java))
             put("userCenter", RouteTarget.create(ProfileActivity::class.java))

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,25 +16,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.R;
-import com.tencent.dorlevel.av.business.anim.AnimePlayData;
+import com.tencent.dorlevel.anim.BoodoAnimationActivity;
 import com.tencent.dorlevel.av.business.anim.AnimeVideoBusiness;
-import com.tencent.dorlevel.av.controller.BoodoVideoStyle;
 import com.tencent.dorlevel.av.controller.VideoController;
 import com.tencent.dorlevel.av.controller.toolbar.CommonTopAndBottomBar;
 import com.tencent.dorlevel.av.controller.view.VideoSectionView;
 import com.tencent.dorlevel.av.video.BoodoVideoView;
 import com.tencent.dorlevel.navigation.NavigationActivity;
+import com.tencent.dorlevel.router.Router;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The anime player (the video view with the anime decorators) is handed an anime and its first
- * episode, as the web page's title bar does for the page's comicApp.startPlayer call; it loads the
- * anime's episodes from the backend and plays the first, pauses, plays, seeks, goes on to the next
- * episode from the bar, and in full screen its series panel switches to the episode the user picks.
+ * From home, an anime's link (the router's "player" route) opens the anime player screen, which
+ * loads the anime's episodes from the backend and plays the first; it pauses, plays, seeks, goes on
+ * to the next episode from the bar, and in full screen its series panel switches to the episode the
+ * user picks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
@@ -40,16 +44,16 @@ public class AnimePlayFromStartTest {
     public void animePlaysItsEpisodesAndTheSeriesPanelSwitchesThem() {
         NavigationActivity home = AppStart.home();
         AppStart.idle();
-        // The page's opener (the web title bar's video extender) is not in this version, and the other
-        // version's stands on title bar classes missing from both; this is the view it builds
-        // (AnimeUtil.buildAnimeVideoView: the anime style's decorators) and the call it makes with
-        // startPlayer's id and sectionId.
-        BoodoVideoView video = new BoodoVideoView(home, null, 0, BoodoVideoStyle.TYPE_ANIM_LANDSCAPE);
-        home.addContentView(video, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 600));
+        Router.INSTANCE.build("boodo://dorlevel.tencent.com/player?id=100001&sectionId=1", null).go(home);
+        AppStart.idle();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertNotNull(open);
+        assertEquals(BoodoAnimationActivity.class.getName(), open.getComponent().getClassName());
+        BoodoAnimationActivity screen = Robolectric.buildActivity(BoodoAnimationActivity.class, open).setup().get();
+        AppStart.idle();
+        BoodoVideoView video = screen.getVideoView();
         AnimeVideoBusiness anime = video.getBusinessHandler(AnimeVideoBusiness.class);
         assertNotNull(anime);
-        anime.startAnimation(new AnimePlayData("100001", "1"));
-        AppStart.idle();
 
         // the backend's free episodes (the third is paid and not listed); the first plays
         VideoController controller = video.getVideoController();

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.hybrid.titlebar.extender
+package com.tencent.dorlevel.hybrid.titlebar.extender
 
 import android.app.Activity
 import android.content.pm.ActivityInfo
@@ -9,43 +9,46 @@ import android.widget.ImageView
 import com.tencent.hybrid.interfaces.IHybridView
 import com.tencent.hybrid.utils.DisplayUtil
 import com.tencent.dorlevel.BaseActivity
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.anim.BoodoAnimJsEventListener
-import com.tencent.dorlevel.anim.BoodoAnimPlayerView
-import com.tencent.nijigen.anim.BoodoAnimReportListener
-import com.tencent.nijigen.anim.VideoType
-import com.tencent.nijigen.av.common.IVideoView
-import com.tencent.nijigen.av.controller.util.ControllerUtil
-import com.tencent.nijigen.av.listener.PlayerReporter
-import com.tencent.nijigen.av.listener.SimpleOnUserActionListener
-import com.tencent.nijigen.av.listener.SimpleVideoStateChangeListener
+import com.tencent.dorlevel.anim.BoodoAnimReportListener
+import com.tencent.dorlevel.anim.VideoType
+import com.tencent.dorlevel.av.business.anim.AnimePlayData
+import com.tencent.dorlevel.av.business.anim.AnimeStateChangedListener
+import com.tencent.dorlevel.av.business.anim.AnimeUtil
+import com.tencent.dorlevel.av.business.anim.AnimeVideoBusiness
+import com.tencent.dorlevel.av.common.IAdVideoPlayer
+import com.tencent.dorlevel.av.controller.util.ControllerUtil
+import com.tencent.dorlevel.av.listener.SimpleOnUserActionListener
+import com.tencent.dorlevel.av.listener.VideoStateChangedListener
+import com.tencent.dorlevel.av.listener.VideoUiChangedListener
+import com.tencent.dorlevel.av.listener.report.AVPlayerReporter
 import com.tencent.dorlevel.av.video.BoodoVideoView
-import com.tencent.nijigen.data.ExtraInfo
+import com.tencent.dorlevel.data.ExtraInfo
 import com.tencent.dorlevel.event.common.StateSyncEvent
 import com.tencent.dorlevel.event.rxbus.RxBus
-import com.tencent.nijigen.immersivevideo.ImmersiveVideoActivity
-import com.tencent.nijigen.login.UserInfoManager
+import com.tencent.dorlevel.immersivevideo.ImmersiveVideoActivity
+import com.tencent.dorlevel.login.UserInfoManager
 import com.tencent.dorlevel.navigation.nativetitlebar.BoodoBaseTitleBar
-import com.tencent.nijigen.navigation.recommend.RecommendUtil
-import com.tencent.nijigen.report.ReportManager
+import com.tencent.dorlevel.navigation.recommend.RecommendUtil
+import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.UrlUtil
-import com.tencent.nijigen.utils.ViewUtil
-import com.tencent.nijigen.utils.extensions.TAG
-import com.tencent.nijigen.utils.extensions.isVisible
-import com.tencent.nijigen.utils.extensions.setStatusBarVisibility
-import com.tencent.nijigen.utils.extensions.setVisibility
-import com.tencent.nijigen.utils.extensions.toJSONObject
-import com.tencent.nijigen.utils.extensions.toLongOrDefault
-import com.tencent.nijigen.view.helper.PostHelper
-import com.tencent.nijigen.view.toStringExt
-import com.tencent.nijigen.wangka.WangKaUtils
+import com.tencent.dorlevel.utils.UrlUtil
+import com.tencent.dorlevel.utils.ViewUtil
+import com.tencent.dorlevel.utils.extensions.isVisible
+import com.tencent.dorlevel.utils.extensions.setStatusBarVisibility
+import com.tencent.dorlevel.utils.extensions.setVisibility
+import com.tencent.dorlevel.utils.view.toJSONObject
+import com.tencent.dorlevel.utils.extensions.toLongOrDefault
+import com.tencent.dorlevel.view.helper.PostHelper
+import com.tencent.dorlevel.utils.view.toStringExt
+import com.tencent.dorlevel.wangka.WangKaUtils
 import org.json.JSONObject
 import java.util.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
 class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View) : IExtender(activity, hybridView, titleBar),
-        IVideoView.OnVideoViewChangedListener {
+        VideoUiChangedListener, AnimeStateChangedListener {
     override fun getExtendView(): View {
         return mExtendRootView
     }
@@ -60,7 +63,7 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
 
     override fun onResume() {
         if (!isHidden) {
-            videoView?.startGravityRotate()
+            videoView?.videoController?.startGravityRotate()
         }
         if (needResumePlay) {
             videoView?.play()
@@ -69,9 +72,9 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
 
     override fun onStop() {
         this.needResumePlay = videoView?.isPlaying() == true
-        videoView?.pause(fromSystem = false)
-        videoView?.stopGravityRotate()
-        (videoView as? BoodoAnimPlayerView)?.onStop()
+        videoView?.pause(false)
+        videoView?.videoController?.stopGravityRotate()
+        videoView?.onPageStop()
     }
 
     override fun onDestroy() {
@@ -90,10 +93,10 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
         this.isHidden = hidden
         if (hidden) {
             needUnHiddenPlay = videoView?.isPlaying() ?: false
-            videoView?.pause(fromSystem = false)
-            videoView?.stopGravityRotate()
+            videoView?.pause(false)
+            videoView?.videoController?.stopGravityRotate()
         } else {
-            videoView?.startGravityRotate()
+            videoView?.videoController?.startGravityRotate()
             if (needUnHiddenPlay) {
                 videoView?.play()
             }
@@ -103,16 +106,13 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
     override fun onFullscreenStateChanged(fullscreen: Boolean) {
     }
 
-    override fun onPlayProgressChanged(newProgress: Int, duration: Int) {
-    }
-
     override fun onSectionChanged(sectionId: String?) {
         val param = mapOf("op" to "change",
                 "sectionId" to sectionId).toJSONObject()
         hybridView.dispatchJsEvent("avPlayAction", param, null)
         reportDuration()
-        (videoView as? BoodoAnimPlayerView)?.run {
-            algorithmReportOnChange(animationId ?: "", currentSectionId.toLongOrDefault())
+        videoView?.getBusinessHandler(AnimeVideoBusiness::class.java)?.run {
+            algorithmReportOnChange(getAnimeId() ?: "", getCurrentSectionId().toLongOrDefault())
         }
         sectionId?.let { resetReportFlag(it) }
     }
@@ -166,7 +166,7 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
 
     fun changeVideoHeightWhenScroll(oldTop: Int, curTop: Int, baseTitleBar: BoodoBaseTitleBar) {
         videoView?.run {
-            if ((videoView !is BoodoAnimPlayerView) && mCurEnableVertical) {
+            if (!hasBusiness(AnimeVideoBusiness::class.java) && mCurEnableVertical) {
                 mMinVideoHeight = baseTitleBar.titleBarHeight
                 changeVideoHeight(this, curTop, oldTop)
                 mBaseTitleBar = baseTitleBar
@@ -182,7 +182,7 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
                displayTitleBar(true)
                titleBar.findViewById<ImageView>(R.id.right_image).setVisibility(true)
            } else {
-               if (videoView?.player?.isAdPlaying() == true) {
+               if (videoView?.isAdPlaying() == true) {
                    displayTitleBar(false)
                    return
                }
@@ -201,10 +201,10 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
     private var videoView: BoodoVideoView? = null
     private var isSetPlayer = AtomicBoolean(false)
     private val skipAdlistener by lazy {
-        object : SimpleVideoStateChangeListener() {
+        object : VideoStateChangedListener {
             override fun onPreAdPrepared() {
                 super.onPreAdPrepared()
-                videoView?.player?.skipAd()
+                (videoView?.player as? IAdVideoPlayer)?.skipAd()
             }
         }
     }
@@ -217,19 +217,16 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
         }
         var currentSectionId: Long = 0
         var currentAnimationId: String? = ""
-        (videoView as? BoodoAnimPlayerView)?.run {
-            currentAnimationId = this.animationId
-            currentSectionId = this.currentSectionId.toLongOrDefault()
+        videoView?.getBusinessHandler(AnimeVideoBusiness::class.java)?.run {
+            currentAnimationId = getAnimeId()
+            currentSectionId = getCurrentSectionId().toLongOrDefault()
         }
         reportDuration()
         isSetPlayer.set(true)
         checkVideoView(VideoType.ANIMATION)
-        (videoView as? BoodoAnimPlayerView)?.setAnimationId(
-                id, type, player, extra)
-        (videoView as? BoodoAnimPlayerView)?.currentSectionId =
-                sectionId
-        (videoView as? BoodoAnimPlayerView)?.startAccordingSectionListInfo(
-                sectionId, source, player, seek)
+        player?.let { videoView?.setPlayerType(it) }
+        // the anime's business fetches its sections and plays the one asked for (the first when none)
+        videoView?.getBusinessHandler(AnimeVideoBusiness::class.java)?.startAnimation(AnimePlayData(id, sectionId))
         initVideoView(fullscreen)
         reportListener?.animationId = id
         resetReportFlag(sectionId ?: "")
@@ -261,20 +258,18 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
         } else {
             postId
         }
-        videoView?.source = source
-        videoView?.playerType = player
+        videoView?.setSource(source)
+        videoView?.setPlayerType(player)
         // this player type comes with a pre-roll ad, which gets skipped
         if (player == 2) {
-            videoView?.addOnVideoStateChangeListener(skipAdlistener)
+            videoView?.addVideoStateChangeListener(skipAdlistener)
         }
-        videoView?.duration = duration
-        videoView?.length = length
         videoView?.setVideoSize(videoWidth, videoHeight)
-        videoView?.setThumbnail(cover)
+        videoView?.setThumbnail(cover, videoWidth, videoHeight)
         videoView?.let {
-            val playerReporter = PlayerReporter()
+            val playerReporter = AVPlayerReporter()
             playerReporter.id = mReportPostId
-            it.addOnVideoStateChangeListener(playerReporter)
+            it.addVideoStateChangeListener(playerReporter)
         }
         initVideoView(fullscreen, true)
         videoView?.start(seek)
@@ -313,31 +308,31 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
         if (videoView == null) {
             val newVideoView = when (videoType) {
                 VideoType.ANIMATION -> {
-                    BoodoAnimPlayerView(activity)
+                    AnimeUtil.buildAnimeVideoView(activity)
                 }
                 VideoType.SINGLE_VIDEO -> {
-                    BoodoVideoView(activity, enableGestureGuide = true)
+                    BoodoVideoView(activity)
                 }
             }
             newVideoView.let {
-                it.setVideoHybridView(hybridView)
-                it.addOnUserActionListener(BoodoAnimJsEventListener(it, hybridView))
+                it.addVideoUserActionListener(BoodoAnimJsEventListener(it, hybridView))
                 reportListener = BoodoAnimReportListener()
-                reportListener?.let { it1 -> it.addOnUserActionListener(it1) }
-                it.addVideoViewChangedListener(this)
+                reportListener?.let { it1 -> it.addVideoUserActionListener(it1) }
+                it.addVideoUiChangedListener(this, false)
+                it.addVideoBusinessListener(this)
 
                 it.setOrientationChangeListener(false, onOrientationChangeListener)
                 if (!isHidden) {
-                    it.startGravityRotate()
+                    it.videoController.startGravityRotate()
                 }
 
-                it.addOnVideoStateChangeListener(object : SimpleVideoStateChangeListener() {
+                it.addVideoStateChangeListener(object : VideoStateChangedListener {
 
                     override fun onPlaying(duration: Int, position: Int) {
                         sectionDuration = duration
                         reportListener?.currentPosition = position
                         if (videoType == VideoType.ANIMATION) {
-                            val animationId = (videoView as? BoodoAnimPlayerView)?.animationId
+                            val animationId = videoView?.getBusinessHandler(AnimeVideoBusiness::class.java)?.getAnimeId()
                             val itemId = animationId?.let { "3_$it" }
                             itemId?.let {
                                 if (!validAnimationPlayReported && position > duration * VALID_PLAY_ANIMATION_RATIO) {
@@ -384,7 +379,7 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
                     }
                 })
 
-                it.addOnUserActionListener(object : SimpleOnUserActionListener() {
+                it.addVideoUserActionListener(object : SimpleOnUserActionListener() {
                     override fun onBlankClick(isToolBarDisplayed: Boolean) {
                         PostHelper.currentPostInH5?.let { postData ->
                             if (videoType == VideoType.SINGLE_VIDEO &&
@@ -405,27 +400,26 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
                 maskView = FrameLayout(activity)
                 maskView?.setBackground(activity.resources.getDrawable(R.drawable.bg_title_bar_white))
                 maskView?.visibility = View.INVISIBLE
-                it.videoController.setDoubleClickEvent(2)
-                it.setFullScreenInterceptor { enter ->
+                it.fullScreenInterceptor = { enter ->
                     if (enter) {
                         hybridView.customView.visibility = View.GONE
-                        lastRootViewLayoutH = it.rootView.layoutParams.height
-                        lastRootViewLayoutW = it.rootView.layoutParams.width
-                        it.rootView.layoutParams.height = FrameLayout.LayoutParams.MATCH_PARENT
-                        it.rootView.layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT
+                        lastRootViewLayoutH = it.getDecorators().getRootContainer().layoutParams.height
+                        lastRootViewLayoutW = it.getDecorators().getRootContainer().layoutParams.width
+                        it.getDecorators().getRootContainer().layoutParams.height = FrameLayout.LayoutParams.MATCH_PARENT
+                        it.getDecorators().getRootContainer().layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT
                         it.layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT
                         it.layoutParams.height = FrameLayout.LayoutParams.MATCH_PARENT
 
                         maskView?.visibility = View.INVISIBLE
-                        LogUtil.d(it.TAG, "fullScreenInterceptor enterFullScreen" +
+                        LogUtil.d(TAG, "fullScreenInterceptor enterFullScreen" +
                                 " VideoView layoutParams.width is ${it.layoutParams.width}" +
                                 ",layoutParams.height is ${it.layoutParams.height}" +
                                 ",lastRootViewLayoutW is $lastRootViewLayoutW" +
                                 " ,lastRootViewLayoutH is $lastRootViewLayoutH .")
                     } else if (lastRootViewLayoutH != 0 && lastRootViewLayoutW != 0) {
                         hybridView.customView.visibility = View.VISIBLE
-                        it.rootView.layoutParams.height = lastRootViewLayoutH
-                        it.rootView.layoutParams.width = lastRootViewLayoutW
+                        it.getDecorators().getRootContainer().layoutParams.height = lastRootViewLayoutH
+                        it.getDecorators().getRootContainer().layoutParams.width = lastRootViewLayoutW
                         it.layoutParams.width = screenWidth
                         it.layoutParams.height = getExtendViewHeight()
 
@@ -437,19 +431,19 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
                             changeVideoHeightToMiddle()
                         }
                     }
-                    return@setFullScreenInterceptor true
+                    true
                 }
                 videoView = it
                 mExtendRootView.addView(it, 0, FrameLayout.LayoutParams(screenWidth, getExtendViewHeight()))
                 mExtendRootView.addView(maskView, 1, FrameLayout.LayoutParams(screenWidth, getExtendViewHeight()))
 
-                videoView?.videoController?.displayToolBar(FIRST_TOOLBAR_SHOW_DURATION)
+                videoView?.videoController?.displayToolBar(true)
 
                 if (videoType == VideoType.ANIMATION) {
-                    videoView?.addOnVideoStateChangeListener(object : SimpleVideoStateChangeListener() {
+                    videoView?.addVideoStateChangeListener(object : VideoStateChangedListener {
                         override fun onStart() {
-                            if (WangKaUtils.getCurrentType() == 1) {
-                                videoView?.videoController?.wangkaToast()
+                            if (WangKaUtils.currentType == 1) {
+                                videoView?.videoController?.showFlowToast()
                             }
                         }
                     })
@@ -568,7 +562,7 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
         var maxHeight = mMaxVideoHeight
         if (!videoView.isPlaying()) {
             minHeight = mMinVideoHeight
-            maxHeight = if (videoView.isVerticalVedio()) mMaxVideoHeight else mMiddleVideoHeight
+            maxHeight = if (videoView.isVerticalVideo()) mMaxVideoHeight else mMiddleVideoHeight
         }
         val layoutParams = videoView.layoutParams
         val distance = curTop - oldTop
@@ -591,7 +585,7 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
         val duration = reportListener?.playedDuration ?: 0L
         val currentPosition = reportListener?.currentPosition ?: 0
         val vedioPostValidPlay = duration > 20000
-        (videoView as? BoodoAnimPlayerView)?.animationId?.run {
+        videoView?.getBusinessHandler(AnimeVideoBusiness::class.java)?.getAnimeId()?.run {
             val currentPos: Long = currentPosition.toLong() / 1000
             val sectionDuration: Long = sectionDuration.toLong() / 1000
             if (currentPos > 0 && sectionDuration > 0) {
