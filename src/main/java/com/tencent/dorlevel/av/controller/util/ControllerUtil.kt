@@ -4,7 +4,7 @@ import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 
 /**
- * The animations of the controller's info panels: a panel slides in from the side (or the bottom)
+ * The animations of the controller's info panels: a panel slides in from the side (or the top or bottom)
  * it sits at and slides back out there. A new animation is made for each call.
  */
 object ControllerUtil {
@@ -18,6 +18,10 @@ object ControllerUtil {
     @JvmStatic
     fun getRightDisplayAnim(isShow: Boolean): Animation =
             slide(if (isShow) 1f else 0f, if (isShow) 0f else 1f, 0f, 0f)
+
+    @JvmStatic
+    fun getTopDisplayAnim(isShow: Boolean): Animation =
+            slide(0f, 0f, if (isShow) -1f else 0f, if (isShow) 0f else -1f)
 
     @JvmStatic
     fun getBottomDisplayAnim(isShow: Boolean): Animation =

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.tencent.hybrid.interfaces.IHybridView
-import com.tencent.hybrid.utils.DisplayUtil
+import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.BaseActivity
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.anim.BoodoAnimJsEventListener
@@ -33,7 +33,7 @@ import com.tencent.dorlevel.navigation.nativetitlebar.BoodoBaseTitleBar
 import com.tencent.dorlevel.navigation.recommend.RecommendUtil
 import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.dorlevel.utils.UrlUtil
+import com.tencent.dorlevel.utils.ImageUrlUtils
 import com.tencent.dorlevel.utils.ViewUtil
 import com.tencent.dorlevel.utils.extensions.isVisible
 import com.tencent.dorlevel.utils.extensions.setStatusBarVisibility
@@ -63,7 +63,7 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
 
     override fun onResume() {
         if (!isHidden) {
-            videoView?.videoController?.startGravityRotate()
+            videoView?.controller?.startGravityRotate()
         }
         if (needResumePlay) {
             videoView?.play()
@@ -73,7 +73,7 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
     override fun onStop() {
         this.needResumePlay = videoView?.isPlaying() == true
         videoView?.pause(false)
-        videoView?.videoController?.stopGravityRotate()
+        videoView?.controller?.stopGravityRotate()
         videoView?.onPageStop()
     }
 
@@ -94,9 +94,9 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
         if (hidden) {
             needUnHiddenPlay = videoView?.isPlaying() ?: false
             videoView?.pause(false)
-            videoView?.videoController?.stopGravityRotate()
+            videoView?.controller?.stopGravityRotate()
         } else {
-            videoView?.videoController?.startGravityRotate()
+            videoView?.controller?.startGravityRotate()
             if (needUnHiddenPlay) {
                 videoView?.play()
             }
@@ -167,7 +167,7 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
     fun changeVideoHeightWhenScroll(oldTop: Int, curTop: Int, baseTitleBar: BoodoBaseTitleBar) {
         videoView?.run {
             if (!hasBusiness(AnimeVideoBusiness::class.java) && mCurEnableVertical) {
-                mMinVideoHeight = baseTitleBar.titleBarHeight
+                mMinVideoHeight = baseTitleBar.getTitleBarHeight()
                 changeVideoHeight(this, curTop, oldTop)
                 mBaseTitleBar = baseTitleBar
                 changeTitleBarStyle(baseTitleBar)
@@ -204,7 +204,7 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
         object : VideoStateChangedListener {
             override fun onPreAdPrepared() {
                 super.onPreAdPrepared()
-                (videoView?.player as? IAdVideoPlayer)?.skipAd()
+                (videoView?.getPlayer() as? IAdVideoPlayer)?.skipAd()
             }
         }
     }
@@ -254,7 +254,7 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
         isSetPlayer.set(true)
         checkVideoView(VideoType.SINGLE_VIDEO)
         mReportPostId = if (postId.isNullOrBlank()) {
-            UrlUtil.getParamFromUrl(source, "boodo_feed_id")
+            ImageUrlUtils.getUrlParam(source, "boodo_feed_id")
         } else {
             postId
         }
@@ -323,7 +323,7 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
 
                 it.setOrientationChangeListener(false, onOrientationChangeListener)
                 if (!isHidden) {
-                    it.videoController.startGravityRotate()
+                    it.controller.startGravityRotate()
                 }
 
                 it.addVideoStateChangeListener(object : VideoStateChangedListener {
@@ -337,17 +337,13 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
                             itemId?.let {
                                 if (!validAnimationPlayReported && position > duration * VALID_PLAY_ANIMATION_RATIO) {
                                     validAnimationPlayReported = true
-                                    RecommendUtil.algorithmReport(action_type = 141, item_id = it, page_id = "137", feedType = 1,
-                                            algorithmInfo = RecommendUtil.getAlgorithmInfo(), item_type = 2, exposureLabel = mReportFeedType,
-                                            dispatchId = 6806546)
+                                    RecommendUtil.algorithmReportWithExtend(actionType = 141, itemId = it, pageId = "137", itemType = 2, reportFeedType = mReportFeedType, algorithmInfo = RecommendUtil.getAlgorithmInfo(), ruleId = 6806546)
                                 }
                                 if (!finishVideoPostPlayReported && position > duration * FINISH_PLAY_ANIMATION_RATIO) {
                                     finishVideoPostPlayReported = true
                                     LogUtil.d("${TAG}.finish", "action_type = 158,item_id = $it,page_id = 139," +
                                             "algorithmInfo = ${RecommendUtil.getAlgorithmInfo()}, dispatchId = 6806546")
-                                    RecommendUtil.algorithmReport(action_type = 158, item_id = it, page_id = "139", feedType = 1,
-                                            algorithmInfo = RecommendUtil.getAlgorithmInfo(), item_type = 2, exposureLabel = mReportFeedType,
-                                            dispatchId = 6806546)
+                                    RecommendUtil.algorithmReportWithExtend(actionType = 158, itemId = it, pageId = "139", itemType = 2, reportFeedType = mReportFeedType, algorithmInfo = RecommendUtil.getAlgorithmInfo(), ruleId = 6806546)
                                 }
                             }
                         }
@@ -388,9 +384,8 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
                                 ImmersiveVideoActivity.openImmersiveVideoActivity(activity, postData, PostHelper.pageId
                                         ?: "", null)
 
-                                ReportManager.reportBizData("104", module_id = ReportManager.getIsMasterUin(postData.reportToUin),
-                                        key_data_ver_id = "2", op_type = "200210", key_data_type = "3",
-                                        key_data_id = postData.postId, key_data_first = postData.videoList.firstOrNull()?.id.toStringExt(),
+                                ReportManager.reportBizData(page_id = "104", oper_obj_id = "200210", obj_type = "3",
+                                        obj_id = postData.postId, sec_id = postData.videoList.firstOrNull()?.fileId.toStringExt(),
                                         to_uin = postData.reportToUin, ext6 = "2")
                             }
                         }
@@ -437,13 +432,13 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
                 mExtendRootView.addView(it, 0, FrameLayout.LayoutParams(screenWidth, getExtendViewHeight()))
                 mExtendRootView.addView(maskView, 1, FrameLayout.LayoutParams(screenWidth, getExtendViewHeight()))
 
-                videoView?.videoController?.displayToolBar(true)
+                videoView?.controller?.displayToolBar(true)
 
                 if (videoType == VideoType.ANIMATION) {
                     videoView?.addVideoStateChangeListener(object : VideoStateChangedListener {
                         override fun onStart() {
                             if (WangKaUtils.currentType == 1) {
-                                videoView?.videoController?.showFlowToast()
+                                videoView?.controller?.showFlowToast()
                             }
                         }
                     })
@@ -453,9 +448,7 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
     }
 
     private fun algorithmReportOnChange(animationId: String, sectionId: Long) {
-        RecommendUtil.algorithmReport(action_type = 168, item_id = "3_$animationId", page_id = "137", feedType = 1,
-                algorithmInfo = RecommendUtil.getAlgorithmInfo(), item_type = 2, exposureLabel = mReportFeedType, dispatchId = 6806546, itemTime =
-                sectionId)
+        RecommendUtil.algorithmReportWithExtend(actionType = 168, itemId = "3_$animationId", pageId = "137", itemType = 2, reportFeedType = mReportFeedType, algorithmInfo = RecommendUtil.getAlgorithmInfo(), ruleId = 6806546, extend1 = (sectionId).toString())
     }
 
     private fun changeVideoHeightToMiddle() {
@@ -482,7 +475,7 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
                 }
             }
         }
-        (activity as? BaseActivity)?.setSystemUiStyle(barWhite = false)
+        (activity as? BaseActivity)?.setSystemUiStyle(false)
         titleBar.setBackgroundResource(R.drawable.transparent2black_75_bg_vertical)
         videoView?.let {
             if (isNeedResetHeight) {
@@ -525,22 +518,22 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
 
     private fun changeTitleBarStyle(baseTitleBar: BoodoBaseTitleBar) {
         if (mCurVideoViewHeight < mMiddleVideoHeight) {
-            (activity as? BaseActivity)?.setSystemUiStyle(barWhite = true)
-            baseTitleBar.titleBarView.setBackgroundResource(R.drawable.transparent_bg)
+            (activity as? BaseActivity)?.setSystemUiStyle(true)
+            baseTitleBar.getTitleBarView().setBackgroundResource(R.drawable.transparent_bg)
             baseTitleBar.setTitleBarTextColor(Color.BLACK)
             baseTitleBar.setCenterTextView(
                     activity.resources.getString(R.string.title_bar_play_video)
             ) {
                 changeVideoHeightToMiddle()
             }
-            baseTitleBar.setTitleTextLeftDrawable(R.drawable.ic_titlebar_video_play, DisplayUtil.dip2px(activity, 7f))
-            baseTitleBar.titleBarView.alpha = (mMiddleVideoHeight - mCurVideoViewHeight.toFloat()) / (mMiddleVideoHeight - baseTitleBar.titleBarHeight)
+            baseTitleBar.setTitleTextLeftDrawable(R.drawable.ic_titlebar_video_play, ConvertUtil.dp2px(7f, activity))
+            baseTitleBar.getTitleBarView().alpha = (mMiddleVideoHeight - mCurVideoViewHeight.toFloat()) / (mMiddleVideoHeight - baseTitleBar.getTitleBarHeight())
         } else {
-            (activity as? BaseActivity)?.setSystemUiStyle(barWhite = false)
-            baseTitleBar.titleBarView.setBackgroundResource(R.drawable.transparent2black_75_bg_vertical)
+            (activity as? BaseActivity)?.setSystemUiStyle(false)
+            baseTitleBar.getTitleBarView().setBackgroundResource(R.drawable.transparent2black_75_bg_vertical)
             baseTitleBar.setTitleBarTextColor(Color.WHITE)
             baseTitleBar.setTitleTextVisible(false)
-            baseTitleBar.titleBarView.alpha = 1.0f
+            baseTitleBar.getTitleBarView().alpha = 1.0f
         }
 
         maskView?.let {
@@ -549,7 +542,7 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
             it.layoutParams = maskViewLayoutParams
             if (mCurVideoViewHeight < mMiddleVideoHeight) {
                 it.visibility = View.VISIBLE
-                it.alpha = (mMiddleVideoHeight - mCurVideoViewHeight.toFloat()) / (mMiddleVideoHeight - baseTitleBar.titleBarHeight)
+                it.alpha = (mMiddleVideoHeight - mCurVideoViewHeight.toFloat()) / (mMiddleVideoHeight - baseTitleBar.getTitleBarHeight())
             } else {
                 it.visibility = View.INVISIBLE
             }
@@ -589,17 +582,13 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
             val currentPos: Long = currentPosition.toLong() / 1000
             val sectionDuration: Long = sectionDuration.toLong() / 1000
             if (currentPos > 0 && sectionDuration > 0) {
-                RecommendUtil.algorithmReport(action_type = 155, item_id = "3_$this", page_id = "137", feedType = 1,
-                        algorithmInfo = RecommendUtil.getAlgorithmInfo(), item_type = 2, exposureLabel = mReportFeedType,
-                        dispatchId = 6806546, itemTime = currentPos, totalTime = sectionDuration)
+                RecommendUtil.algorithmReportWithExtend(actionType = 155, itemId = "3_$this", pageId = "137", itemType = 2, reportFeedType = mReportFeedType, algorithmInfo = RecommendUtil.getAlgorithmInfo(), ruleId = 6806546, extend1 = (currentPos).toString(), extend2 = (sectionDuration).toString())
             }
         }
         if (!mReportPostId.isNullOrBlank()) {
             LogUtil.i(TAG, "[algorithm report] post played duration=${reportListener?.playedDuration}," +
                     " section duration=$sectionDuration, vedioPostValidPlay=$vedioPostValidPlay")
-            RecommendUtil.algorithmReport(action_type = 156, item_id = "1_$mReportPostId", page_id = "104", feedType = 1,
-                    algorithmInfo = RecommendUtil.getAlgorithmInfo(), item_type = 13, exposureLabel = mReportFeedType,
-                    dispatchId = 6806547, itemTime = currentPosition.toLong() / 1000, totalTime = sectionDuration.toLong() / 1000)
+            RecommendUtil.algorithmReportWithExtend(actionType = 156, itemId = "1_$mReportPostId", pageId = "104", itemType = 13, reportFeedType = mReportFeedType, algorithmInfo = RecommendUtil.getAlgorithmInfo(), ruleId = 6806547, extend1 = (currentPosition.toLong() / 1000).toString(), extend2 = (sectionDuration.toLong() / 1000).toString())
         }
     }
 
