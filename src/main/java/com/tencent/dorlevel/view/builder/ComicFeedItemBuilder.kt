@@ -19,11 +19,11 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.BaseActivity
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.data.VideoReportData
-import com.tencent.dorlevel.av.listener.AVPlayCountReportListener
+import com.tencent.dorlevel.report.duration.AVPlayCountReportListener
 import com.tencent.dorlevel.av.listener.AVUserActionReporter
 import com.tencent.dorlevel.av.listener.PlayerReporter
 import com.tencent.dorlevel.av.listener.SyncStateListener
-import com.tencent.dorlevel.av.listener.VideoWangkaReportListener
+import com.tencent.dorlevel.av.listener.report.VideoWangkaReportListener
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.hybrid.preload.WebBundlePreloadHelper
 import com.tencent.dorlevel.navigation.ExposureReportUtils

@@ -6,13 +6,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.data.VideoReportData
-import com.tencent.dorlevel.av.listener.AVPlayCountReportListener
+import com.tencent.dorlevel.report.duration.AVPlayCountReportListener
 import com.tencent.dorlevel.av.listener.AVUserActionReporter
 import com.tencent.dorlevel.av.listener.PlayerReporter
 import com.tencent.dorlevel.av.listener.SimpleOnUserActionListener
 import com.tencent.dorlevel.av.listener.SimpleVideoStateChangeListener
 import com.tencent.dorlevel.av.listener.SyncStateListener
-import com.tencent.dorlevel.av.listener.VideoWangkaReportListener
+import com.tencent.dorlevel.av.listener.report.VideoWangkaReportListener
 import com.tencent.dorlevel.navigation.visible.VisibleBoodoVideoView
 import com.tencent.dorlevel.widget.visible.VisibleComponent
 import com.tencent.dorlevel.utils.ConvertUtil
