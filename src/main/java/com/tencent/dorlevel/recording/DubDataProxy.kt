@@ -1,7 +1,10 @@
 package com.tencent.dorlevel.recording
 
+import com.tencent.dorlevel.recording.record.audio.audio.AudioTaskHandler
 import com.tencent.dorlevel.recording.record.audio.audio.RecordFileUtils
+import com.tencent.dorlevel.recording.record.audio.audio.data.AudioDataUtils
 import com.tencent.dorlevel.recording.record.video.ICombineVideo
+import com.tencent.dorlevel.recording.record.video.VideoCombineManager
 import java.io.File
 
 /**
@@ -18,14 +21,17 @@ object DubDataProxy {
     }
 
     /**
-     * Composes the dub's video from its pictures (each shown for its audio's length); the result goes
-     * to [listener]. The composer, `VideoCombineManager().compositeVideo(dubId,
-     * AudioDataUtils.getPictureList(dubId), listener)` (recording/record/video), is left out of the
-     * build: its picture-to-video encoder VideoManager and the audio-edit pieces AudioTaskHandler needs
-     * (Audio, AudioEditUtil, WavFileUtil) exist in neither tree. Until they do, the composition fails
-     * with the composer's own failure code, so a dub post fails instead of the app not building.
+     * Composes the dub's video: its recorded voice, combined, is encoded as the mix AAC
+     * (AudioTaskHandler), and the composer (VideoCombineManager) encodes its pictures (each shown
+     * for its audio's length) and muxes the two; the result goes to [listener]. A mix that was not
+     * written fails the composition (the composer would wait for it).
      */
     fun compositeVideo(dubId: String, listener: ICombineVideo) {
-        listener.combineFail(101002, "dub video composer (VideoCombineManager) is not in this build; dubId=$dubId")
+        AudioTaskHandler.dealMixAudio(RecordFileUtils.getCombineAudioFile(dubId), null, 1f, 0f, dubId, 0L)
+        if (!File(RecordFileUtils.getMixAacFile(dubId)).exists()) {
+            listener.combineFail(101002, "mix audio fail; dubId=$dubId")
+            return
+        }
+        VideoCombineManager().compositeVideo(dubId, AudioDataUtils.getPictureList(dubId), listener)
     }
 }

@@ -16,7 +16,7 @@ import com.tencent.dorlevel.recording.record.audio.audio.data.VideoInfo
 import com.tencent.dorlevel.utils.DeviceUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.extensions.PreferenceExt
-import com.tencent.dorlevel.utils.extensions.toArrayList
+import com.tencent.dorlevel.utils.view.toArrayList
 import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -50,7 +50,7 @@ class VideoCombineManager @JvmOverloads constructor(
         this.uniqueId = id
         this.combineVideoListener = combineVideo
         val videoManager = VideoManager()
-        val videoDir = RecordFileUtils.currentRecordVideoFile(this.uniqueId)
+        val videoDir = RecordFileUtils.getVideoDir(this.uniqueId)
         // The per-id video folder must exist before init.
         RecordFileUtils.confirmFolderExist(videoDir)
         val initSuccess = videoManager.init(this.uniqueId, list, this)
@@ -72,12 +72,12 @@ class VideoCombineManager @JvmOverloads constructor(
         // Video and mixed audio finish separately, and the one that finishes second does the
         // muxing. If the AAC is not ready yet, this instance registers for the audio result and
         // mixSuccess muxes.
-        if (RecordFileUtils.checkFileExist(RecordFileUtils.currentMixAacFile(uniqueId))) {
+        if (RecordFileUtils.checkFileExist(RecordFileUtils.getMixAacFile(uniqueId))) {
             muxerVideo(
-                RecordFileUtils.currentMixVideoFile(uniqueId),
-                RecordFileUtils.currentMixAacFile(uniqueId), uniqueId)
+                RecordFileUtils.getVideoFile(uniqueId),
+                RecordFileUtils.getMixAacFile(uniqueId), uniqueId)
         } else {
-            AudioTaskHandler.setAudioMixListener(this)
+            AudioTaskHandler.audioMixListener = this
         }
     }
 
@@ -99,21 +99,21 @@ class VideoCombineManager @JvmOverloads constructor(
     /**
      * 音频合成成功，则生成视频
      */
-    override fun mixSuccess() {
+    override fun onMixSuccess() {
         LogUtil.d(TAG, "mix audio success, current uniqueid=$uniqueId")
         // Muxes only if the video is already there; otherwise generateSuccess does it when the
         // video finishes.
-        if (RecordFileUtils.checkFileExist(RecordFileUtils.currentMixVideoFile(uniqueId))) {
+        if (RecordFileUtils.checkFileExist(RecordFileUtils.getVideoFile(uniqueId))) {
             muxerVideo(
-                RecordFileUtils.currentMixVideoFile(uniqueId),
-                RecordFileUtils.currentMixAacFile(uniqueId), uniqueId)
+                RecordFileUtils.getVideoFile(uniqueId),
+                RecordFileUtils.getMixAacFile(uniqueId), uniqueId)
         }
     }
 
     /**
      * 音频合成失败
      */
-    override fun mixFail() {
+    override fun onMixFail() {
         LogUtil.d(TAG, "mix audio Fail, current uniqueid=$uniqueId")
         combineVideoListener?.combineFail(101002, "mix audio fail")
 
@@ -121,7 +121,7 @@ class VideoCombineManager @JvmOverloads constructor(
 
     private fun muxerVideo(videoPath: String, audioPath: String, uniqueId: String) {
         // A path given to the constructor overrides the per-id output file for every composition.
-        val videoMuxerPath = defaultVideoMuxerPath ?: RecordFileUtils.currentOutPutVideoFile(uniqueId)
+        val videoMuxerPath = defaultVideoMuxerPath ?: RecordFileUtils.getOutputVideoFile(uniqueId)
         if (useFFmpegMuxer()) {
             muxVideoWithFFmpeg(videoPath, audioPath, videoMuxerPath)
         } else {
@@ -129,7 +129,7 @@ class VideoCombineManager @JvmOverloads constructor(
         }
         // Clears the audio listener after muxing so a later audio result does not mux this id
         // again.
-        AudioTaskHandler.setAudioMixListener(null)
+        AudioTaskHandler.audioMixListener = null
     }
 
     /**
@@ -258,7 +258,7 @@ class VideoCombineManager @JvmOverloads constructor(
     private fun useFFmpegMuxer(): Boolean {
         val systemModel = DeviceUtil.getSystemModel()
         val apiLevel = Build.VERSION.SDK_INT
-        val localCfg: Int = with(PreferenceExt) { "debug_setting_sp".value("recording_mux_env_select", 0, false) } as Int
+        val localCfg: Int = PreferenceExt.value("debug_setting_sp", "recording_mux_env_select", 0, false)
         val useFFmpegSystemModelArray = CommonConfig.getJson()
             ?.optJSONObject("dudrecord_switch")
             ?.optJSONArray("use_ffmpeg_muxer_system_model")

@@ -9,4 +9,8 @@ object AudioConstants {
     /** Length of one silent stretch, in seconds. */
     const val SILENCE_SECONDS = 0.5
     const val WAV_SUFFIX = ".wav"
+    /** The name ending of an audio decoded to wav for the edits. */
+    const val DEFAULT_SUFFIX = "_decode.wav"
+    /** The name ending of a music cut to the recording's remainder. */
+    const val CUT_SUFFIX = "_cut.wav"
 }

@@ -23,7 +23,7 @@ object AudioTaskHandler {
             val audioDir = RecordFileUtils.getAudioDir(uniqueId)
             for (path in audioList) {
                 // Silence entries go to the combiner unchanged and are never decoded.
-                if (path == AudioConstants.SILENCE_PATH) {
+                if (path == AudioConstants.SILENCE_AUDIO_FILE) {
                     files.add(path)
                     continue
                 }
@@ -41,7 +41,7 @@ object AudioTaskHandler {
                         StringOptimizer.recycleStringBuilder(it)
                         it.toString()
                     }
-                    FileUtils.createDir(File(audioDestPath).parent)
+                    FileUtils.makeDirs(File(audioDestPath).parent)
                     decodeAudio(path, audioDestPath)
                     // One missing decoded file aborts the whole combine, and nothing is written to
                     // combinePath.
@@ -57,7 +57,7 @@ object AudioTaskHandler {
                 }
             }
             if (files.size > 0) {
-                FileUtils.createDir(File(combinePath).parent)
+                FileUtils.makeDirs(File(combinePath).parent)
                 AudioEditUtil.combineAudio(files, combinePath)
             }
         }
@@ -69,11 +69,11 @@ object AudioTaskHandler {
         if (RecordFileUtils.checkFileExist(destPath)) {
             RecordFileUtils.deleteFile(File(destPath))
         }
-        FileUtils.createDir(File(destPath).parent)
+        FileUtils.makeDirs(File(destPath).parent)
         try {
             // Both callbacks are empty. Success is judged only by whether destPath exists
             // afterwards.
-            AudioDecoder.getInstance().decode(path, destPath, object : DecodeOperateInterface {
+            AudioDecoder.getInstance().decodeMp3(path, destPath, object : DecodeOperateInterface {
                 override fun decodeFail() {
                 }
 
@@ -104,7 +104,7 @@ object AudioTaskHandler {
             val inSound2 = getAudioFromPath(musicWav)
             val outSound = Audio()
             outSound.path = RecordFileUtils.getMixAacFile(uniqueId)
-            FileUtils.createDir(File(outSound.path).parent)
+            FileUtils.makeDirs(File(outSound.path).parent)
             if (inSound1 != null && inSound2 != null) {
                 result = AudioEditUtil.mixData(inSound1, inSound2, outSound, 0f, progress1, progress2, fadeOutDuration)
             }

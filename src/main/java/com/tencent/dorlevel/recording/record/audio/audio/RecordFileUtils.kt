@@ -294,6 +294,13 @@ public object RecordFileUtils {
         return ret
     }
 
+    /** Makes the folder at [path] with its parents when it is missing. */
+    public fun confirmFolderExist(path: String?) {
+        if (!path.isNullOrEmpty()) {
+            File(path).mkdirs()
+        }
+    }
+
     /**
      * 删除文件夹
      */

@@ -44,6 +44,34 @@ object WavFileUtil {
         return result
     }
 
+    /** The samples of a wav of the export format (what follows its 44-byte header). */
+    fun readPcm(wavPath: String): ByteArray {
+        val bytes = File(wavPath).readBytes()
+        return if (bytes.size > HEADER_SIZE) bytes.copyOfRange(HEADER_SIZE, bytes.size) else ByteArray(0)
+    }
+
+    /** Writes [pcm] as a wav of the export format at [wavPath]. */
+    fun writeWav(pcm: ByteArray, wavPath: String) {
+        File(wavPath).parentFile?.mkdirs()
+        FileOutputStream(wavPath).use {
+            it.write(header(pcm.size.toLong()))
+            it.write(pcm)
+        }
+    }
+
+    /** Encodes a wav's samples to an AAC file at [aacPath], through a temporary pcm file beside it. */
+    fun applyWithTempPcm(wavPath: String, aacPath: String) {
+        if (!File(wavPath).exists()) {
+            return
+        }
+        val pcmPath = aacPath + ".pcm"
+        File(pcmPath).writeBytes(readPcm(wavPath))
+        AudioEncoder.createAccEncoder(pcmPath).encodeToFile(aacPath)
+        File(pcmPath).delete()
+    }
+
+    private const val HEADER_SIZE = 44
+
     private fun header(dataLength: Long): ByteArray {
         val channels = Constant.ExportChannelNumber
         val rate = Constant.ExportSampleRate
