@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.router;
 
+import com.tencent.dorlevel.anim.BoodoAnimationActivity;
 import com.tencent.dorlevel.download.ui.MyDownloadActivity;
 import com.tencent.dorlevel.hybrid.HybridActivity;
 import com.tencent.dorlevel.login.LoginActivity;
@@ -48,6 +49,7 @@ final class RouteTable$routeTable$2 extends Lambda<HashMap<String, RouteTarget>>
                 TuplesKt.to("media/picker", RouteTarget.Companion.from(PickerActivity.class)),
                 TuplesKt.to("media/cropper", RouteTarget.Companion.from(CropperActivity.class)),
                 TuplesKt.to("reader", RouteTarget.Companion.from(MangaReaderActivity.class)),
+                TuplesKt.to("player", RouteTarget.Companion.from(BoodoAnimationActivity.class)),
                 TuplesKt.to("search", RouteTarget.Companion.from(EpochSearchActivity.class)),
                 TuplesKt.to("Setting", RouteTarget.Companion.from(SettingActivity.class)),
                 TuplesKt.to("Footprint", RouteTarget.Companion.from(FootPrintActivity.class)),
