@@ -133,7 +133,7 @@ open class TopGestureLayout : FrameLayout {
      * @param onlyApplyOnLeft true 只在按下点x不超过mXLimit时拦截
      * @param onlyApplyOnTop  true 只在按下点y不超过mYLimit时拦截
      */
-    fun setInterceptTouchFlag(enable: Boolean, onlyApplyOnLeft: Boolean, onlyApplyOnTop: Boolean) {
+    fun setInterceptTouchFlag(enable: Boolean, onlyApplyOnLeft: Boolean = false, onlyApplyOnTop: Boolean = false) {
         mInterceptTouchFlag = enable
         mInterceptOnlyOnLeft = onlyApplyOnLeft
         mInterceptOnlyOnTop = onlyApplyOnTop

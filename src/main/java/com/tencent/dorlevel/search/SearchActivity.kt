@@ -23,7 +23,7 @@ import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.dorlevel.utils.ContextUtil
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.dorlevel.widget.emoticonpanel.utility.toEditable
+import com.tencent.dorlevel.widget.emoticonpanel.text.toEditable
 import com.tencent.dorlevel.widget.tablayout.TabLayoutEx
 import com.tencent.dorlevel.widget.tablayout.TabLayoutExUtils
 import com.tencent.dorlevel.wns.protocols.community.SGetDirectSearchConfigReq
@@ -60,7 +60,7 @@ class SearchActivity : BaseActivity() {
     var mDirectWordMap: MutableMap<String, SSearchJumpInfo> = mutableMapOf()
 
     init {
-        setSkipSaveInstanceState(true)
+        skipSaveInstanceState = true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -210,12 +210,12 @@ class SearchActivity : BaseActivity() {
         mSearchViewPager.offscreenPageLimit = 4
 
         val tabLayout = findViewById<TabLayoutEx>(R.id.search_tab_layout)
+        // The tabs are made (and the first one selected) before the selection callback is set.
+        TabLayoutExUtils.setChangeFontSizeTabLayout(tabLayout, findViewById<ViewPager>(R.id.search_view_pager), TITLES.asList())
+
 
         tabLayout.setHandleBusinessCallback(object : TabLayoutEx.HandleBusinessCallback {
-            override fun handleTabClickBusiness(position: Int) {}
-            override fun handleTabUnselectedBusiness(position: Int) {}
-            override fun handleTabReselectedBusiness(position: Int) {}
-            override fun handleTabSelectedBusiness(position: Int) {
+            override fun handleBusiness(position: Int) {
                 LogUtil.d(TAG, "onTabSelected $baseContext")
                 closeInputMethod()
                 // currentItem indexes mFragments directly, which relies on the order set up below.
@@ -235,8 +235,6 @@ class SearchActivity : BaseActivity() {
                 mCurrentTabName = searchResultBaseFragment.tabName
             }
         })
-
-        TabLayoutExUtils.setChangeFontSizeTabLayout(tabLayout, findViewById(R.id.search_view_pager), TITLES.asList())
 
         for (fragment in mFragments) {
             LogUtil.d("${TAG}initBefore", "fragment $fragment")
@@ -420,10 +418,10 @@ class SearchActivity : BaseActivity() {
      */
     private fun pullDirectWord(task: (MutableMap<String, SSearchJumpInfo>) -> Unit) {
         SGetDirectSearchConfigReq().let { req ->
-            ToServiceMsg.build { request = req }
+            ToServiceMsg.build<SGetDirectSearchConfigReq> { cmd = DIRECT_SEARCH_CMD; requestPacket = req }
         }.let {
             WnsClient.INSTANCE.sendWnsRequest(it, SGetDirectSearchConfigRsp::class.java)
-        }.map { it.data.directSearchMap }
+        }.map { it.data.directSearchConfig }
             .subscribeOn(ThreadManager.Schedulers.background)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ task(it) }, { LogUtil.d(TAG, "pullDirectWord error: $it") }, {})
@@ -458,6 +456,7 @@ class SearchActivity : BaseActivity() {
 
     companion object {
         private const val TAG = "SearchActivity"
+        private const val DIRECT_SEARCH_CMD = "community.CommSearchMtServer.CommSearchMtObj/GetDirectSearchConfig"
 
         const val ITEM_ALL = 0
         private const val MSG_SEARCH = 0

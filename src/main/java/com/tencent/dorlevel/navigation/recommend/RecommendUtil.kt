@@ -364,6 +364,12 @@ object RecommendUtil {
                 if (watchTime > 0) watchTime.toString() else "", if (isNewUser) "1" else "0")
     }
 
+    /** The search word's report of the search screen: [object_status] is the action on the word [unique_id]. */
+    fun algorithmReportInSearchScene(object_type: Int, unique_id: String, object_status: Int, object_score: Int, request_id: String) {
+        algorithmReportWithExtend(true, object_status, unique_id, "130", itemType = object_type,
+                extend1 = object_score.toString(), extend4 = request_id)
+    }
+
     /** The report of the search pages: extend_1 = [extend1] and extend_3 = [extend3] when > 0, extend_2 = new user "1"/"0". */
     fun algorithmReportInSearchScene(needReportNow: Boolean = true, actionType: Int, itemId: String, pageId: String,
                                      positionId: Int = 1, isNewUser: Boolean = false, algorithmInfo: AlgorithmInfo?,

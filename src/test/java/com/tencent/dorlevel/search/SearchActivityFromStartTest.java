@@ -1,0 +1,69 @@
+package com.tencent.dorlevel.search;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.dorlevel.AppStart;
+import com.tencent.dorlevel.R;
+import com.tencent.dorlevel.navigation.NavigationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStart.HostApplication.class)
+public class SearchActivityFromStartTest {
+
+    /** The search screen's all tab lists, as rows of the app's item builders, the work whose name holds the word. */
+    @Test
+    public void allTabShowsMatchingWork() {
+        NavigationActivity home = AppStart.home();
+        // The title bar's search entry opens the screen so (BoodoDropListTitleBar).
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, new Intent().setClass(home, SearchActivity.class)).setup().get();
+        AppStart.idle();
+        EditText edit = search.findViewById(R.id.search_edt);
+        edit.setText("clocks");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 20 && !texts.contains("Garden of Clocks"); i++) {
+            AppStart.idle();
+            texts = shownTexts(search);
+        }
+        assertTrue(texts.toString(), texts.contains("Garden of Clocks"));
+    }
+
+    /** The texts of the rows the shown tab lists. */
+    static List<String> shownTexts(SearchActivity search) {
+        SearchResultBaseFragment page = (SearchResultBaseFragment) search.getSupportFragmentManager().getFragments().get(search.getMSearchViewPager().getCurrentItem());
+        RecyclerView list = page.getView().findViewById(R.id.search_result_rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> texts = new ArrayList<>();
+        collect(list, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) {
+                collect(((ViewGroup) view).getChildAt(c), texts);
+            }
+        }
+    }
+}
