@@ -13,6 +13,7 @@ import com.zenvero.ImmersiveConfig
 import com.tencent.dorlevel.account.login.QQAccountManager
 import com.tencent.dorlevel.av.LaputaAVManager
 import com.tencent.dorlevel.cio.ShakeListener
+import com.tencent.dorlevel.cio.ShakeUtils
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.event.rxbus.RxBusObservable
@@ -128,6 +129,8 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
         mReportInfo.setSessionInfo(ReportSession.obj_ownerId)
         initStatusBar(this, immersiveMode)
         setSystemUiStyle(true)
+        // A shake captures the screen for a log report (CIOSubmitActivity); registered while resumed.
+        shakeListener = ShakeListener(ShakeListener.ShakeCallback { ShakeUtils.dealShake(this) })
         if (needPermission()) {
             requestPermissions()
         }

@@ -1,16 +1,19 @@
 package com.tencent.dorlevel.debugSDK
 
-import android.app.Application
+import android.content.Context
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.raftlog.sdk.RFLRuntime
 
-/**
- * What the app gives the remote-log engine: the application as its context, and the app's
- * background threads for the engine's tasks.
- */
-class MiranaRuntimeImpl(application: Application) : RFLRuntime(application) {
+class MiranaRuntimeImpl constructor(context: Context) : RFLRuntime(context) {
 
+    /**
+     * Every task goes to ThreadManager2's sub handler, delayed by delayMillis milliseconds.
+     */
     override fun postTaskToThread(task: Runnable, delayMillis: Long) {
         ThreadManager2.subHandler.postDelayed(task, delayMillis)
+    }
+
+    companion object {
+
     }
 }

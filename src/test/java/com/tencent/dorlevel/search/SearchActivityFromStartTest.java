@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,6 +16,8 @@ import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 
+import backend.Backend;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +50,40 @@ public class SearchActivityFromStartTest {
         assertTrue(texts.toString(), texts.contains("Garden of Clocks"));
     }
 
+    /** The posts tab shows a post with pictures found by its word as the picture post row, its pictures in it. */
+    @Test
+    public void postsTabShowsPicturePost() {
+        NavigationActivity home = AppStart.home();
+        Backend.started().store().post(10002L, 1, "Kite day", "Kites over the hill.", null,
+                Arrays.asList("/images/kite.png", "/images/hill.png"), 0L);
+        Intent open = new Intent().setClass(home, SearchActivity.class).putExtra(SearchActivity.CURRENT_ITEM, 2);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
+        AppStart.idle();
+        EditText edit = search.findViewById(R.id.search_edt);
+        edit.setText("kites");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View pictures = null;
+        for (int i = 0; i < 20 && pictures == null; i++) {
+            AppStart.idle();
+            shownTexts(search);
+            pictures = page(search).getView().findViewById(R.id.post_img_container);
+        }
+        // The post's row is the picture post row, both its pictures shown.
+        assertTrue(pictures != null && pictures.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, pictures.findViewById(R.id.post_img_left).getVisibility());
+        assertEquals(View.VISIBLE, pictures.findViewById(R.id.post_img_middle).getVisibility());
+        assertEquals(View.GONE, pictures.findViewById(R.id.post_img_right).getVisibility());
+    }
+
+    private static SearchResultBaseFragment page(SearchActivity search) {
+        // The pager's adapter tags each page with its position.
+        return (SearchResultBaseFragment) search.getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + R.id.search_view_pager + ":" + search.getMSearchViewPager().getCurrentItem());
+    }
+
     /** The texts of the rows the shown tab lists. */
     static List<String> shownTexts(SearchActivity search) {
-        SearchResultBaseFragment page = (SearchResultBaseFragment) search.getSupportFragmentManager().getFragments().get(search.getMSearchViewPager().getCurrentItem());
-        RecyclerView list = page.getView().findViewById(R.id.search_result_rv);
+        RecyclerView list = page(search).getView().findViewById(R.id.search_result_rv);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         List<String> texts = new ArrayList<>();
