@@ -17,12 +17,18 @@ class WnsPushClient internal constructor() {
 
     fun registerPush(nameAccount: String, uid: String, guest: Boolean, pushEnable: Boolean, pushFlag: Int,
                      callback: ResultCallbacks.TypedCallback?, loginType: Int) {
-        callback?.onResult(BundleBase.AccountProfile(nameAccount, uid),
-                BundleBase.AccountResult(ERROR_NO_PUSH_SERVICE, "push service unavailable"))
+        val profile = BundleBase.AccountProfile()
+        profile.nameAccount = nameAccount
+        profile.uid = uid
+        profile.isGuest = guest
+        profile.isPushEnable = pushEnable
+        profile.pushFlag = pushFlag
+        profile.loginType = loginType
+        callback?.onError(profile, ERROR_NO_PUSH_SERVICE)
     }
 
     fun logout(tellServer: Boolean, callback: ResultCallbacks.PlainCallback?) {
-        callback?.onResult(BundleBase.AccountArgs(""), BundleBase.ResultData(ERROR_NO_PUSH_SERVICE))
+        callback?.onError(BundleBase.AccountArgs(-1L, null, tellServer, true), ERROR_NO_PUSH_SERVICE)
     }
 
     fun setXiaomiToken(uid: Long, token: String) {

@@ -633,12 +633,12 @@ public abstract class BundleBase {
     }
   }
 
-  public static final class ResultCallbacks extends BundleBase {
-    public ResultCallbacks() {
+  public static final class AccountArgs extends BundleBase {
+    public AccountArgs() {
       super();
     }
 
-    public ResultCallbacks(Bundle bundle) {
+    public AccountArgs(Bundle bundle) {
       super(bundle);
     }
 
@@ -646,7 +646,7 @@ public abstract class BundleBase {
      * Fills all four fields at once. tellServer and exceptMode read false in bundles built without
      * this constructor.
      */
-    public ResultCallbacks(long uin, String nameAccount, boolean tellServer, boolean exceptMode) {
+    public AccountArgs(long uin, String nameAccount, boolean tellServer, boolean exceptMode) {
       setUin(uin);
       setNameAccount(nameAccount);
       setTellServer(tellServer);
