@@ -2,7 +2,7 @@ package com.tencent.ads.offline;
 
 import com.tencent.ads.service.AdResponse;
 import com.tencent.ads.view.AdRequest;
-import com.tencent.ads.view.ErrorCode;
+import com.tencent.qqlive.mediaad.data.ErrorCode;
 import com.tencent.caster.lib.StringOptimizer;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.tencent.ads.utility.AdSetting;
 import com.tencent.ads.utility.AdVideoCache;
 import com.tencent.ads.utility.FeatureUtils;
 import com.tencent.ads.utility.FileCache;
-import com.tencent.ads.utility.SLog;
+import com.tencent.adcore.utility.SLog;
 import com.tencent.ads.utility.Utils;
 import com.tencent.caster.lib.StringOptimizer;
 

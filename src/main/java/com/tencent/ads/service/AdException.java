@@ -1,6 +1,6 @@
 package com.tencent.ads.service;
 
-import com.tencent.ads.view.ErrorCode;
+import com.tencent.qqlive.mediaad.data.ErrorCode;
 
 // Written from its callers in this project (legacy ad SDK class missing from the tree); only the members they use.
 public class AdException extends Exception {

@@ -8,7 +8,7 @@ import com.tencent.ads.utility.AdSetting;
 import com.tencent.ads.utility.AdVideoCache;
 import com.tencent.ads.utility.SystemUtil;
 import com.tencent.ads.utility.Utils;
-import com.tencent.ads.view.ErrorCode;
+import com.tencent.qqlive.mediaad.data.ErrorCode;
 import com.tencent.caster.lib.StringOptimizer;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.tencent.ads.service;
 import com.tencent.ads.common.dataservice.lives.LivesRequest;
 import com.tencent.ads.data.VideoInfo;
 import com.tencent.ads.view.AdRequest;
-import com.tencent.ads.view.ErrorCode;
+import com.tencent.qqlive.mediaad.data.ErrorCode;
 
 // Written from its callers in this project (legacy ad SDK class missing from the tree); only the members they use.
 // Turns the VideoInfo answered for an AdRequest into its AdResponse (the same fields the widget

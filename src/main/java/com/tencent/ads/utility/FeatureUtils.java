@@ -1,6 +1,8 @@
 package com.tencent.ads.utility;
 
 import com.tencent.adcore.utility.SLog;
+
+import com.tencent.adcore.utility.SLog;
 import com.tencent.caster.lib.StringOptimizer;
 
 import java.lang.reflect.Method;

@@ -1,5 +1,7 @@
 package com.tencent.ads.utility;
 
+import com.tencent.adcore.utility.SLog;
+
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.StatFs;

@@ -1,5 +1,7 @@
 package com.tencent.ads.utility;
 
+import com.tencent.adcore.utility.SLog;
+
 import android.text.TextUtils;
 
 import com.tencent.ads.service.AdConfig;

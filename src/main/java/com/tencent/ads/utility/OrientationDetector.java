@@ -1,5 +1,7 @@
 package com.tencent.ads.utility;
 
+import com.tencent.adcore.utility.SLog;
+
 import android.content.Context;
 import android.content.res.Configuration;
 

@@ -3,7 +3,7 @@ package com.tencent.ads.v2;
 import android.content.Context;
 
 import com.tencent.adcore.utility.AdCoreSetting.APP;
-import com.tencent.ads.utility.SLog;
+import com.tencent.adcore.utility.SLog;
 
 public class PlayerAdUIFactory {
 

@@ -72,7 +72,7 @@ import com.tencent.ads.view.AdPreChecker;
 import com.tencent.ads.view.AdRequest;
 import com.tencent.ads.view.AdServiceHandler;
 import com.tencent.ads.view.AdViewBase;
-import com.tencent.ads.view.ErrorCode;
+import com.tencent.qqlive.mediaad.data.ErrorCode;
 import com.tencent.caster.thread.ThreadOptimizer;
 
 import java.io.Serializable;

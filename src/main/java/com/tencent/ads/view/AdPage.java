@@ -10,7 +10,7 @@ import com.tencent.adcore.view.AdCorePageListener;
 import com.tencent.adcore.view.AdCoreServiceHandler;
 import com.tencent.ads.service.AdPing;
 import com.tencent.ads.utility.AdSetting;
-import com.tencent.ads.utility.SLog;
+import com.tencent.adcore.utility.SLog;
 import com.tencent.ads.v2.utils.DebugTools;
 
 /**

@@ -1,5 +1,7 @@
 package com.tencent.ads.view;
 
+import com.tencent.qqlive.mediaad.data.ErrorCode;
+
 import com.tencent.adcore.utility.SLog;
 import com.tencent.ads.service.AdConfig;
 import com.tencent.ads.service.AdPlayController;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tencent.ads.service.AdStore;
-import com.tencent.ads.utility.SLog;
+import com.tencent.adcore.utility.SLog;
 import com.tencent.ads.v2.PlayerAd;
 import com.tencent.ads.v2.PlayerAdFactory;
 import com.tencent.ads.v2.normalad.BarrageAd;

@@ -1,5 +1,7 @@
 package com.tencent.ads.view;
 
+import com.tencent.qqlive.mediaad.data.ErrorCode;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.FrameLayout;

@@ -29,7 +29,7 @@ import com.tencent.ads.view.AdListener;
 import com.tencent.ads.view.AdPreChecker;
 import com.tencent.ads.view.AdRequest;
 import com.tencent.ads.view.AdServiceHandler;
-import com.tencent.ads.view.ErrorCode;
+import com.tencent.qqlive.mediaad.data.ErrorCode;
 import com.tencent.caster.lib.StringOptimizer;
 
 import java.util.ArrayList;

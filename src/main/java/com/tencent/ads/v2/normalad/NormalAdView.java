@@ -16,7 +16,7 @@ import com.tencent.ads.utility.FileCache;
 import com.tencent.ads.utility.Utils;
 import com.tencent.ads.v2.PlayerAdView;
 import com.tencent.ads.view.AdRequest;
-import com.tencent.ads.view.ErrorCode;
+import com.tencent.qqlive.mediaad.data.ErrorCode;
 import com.tencent.caster.lib.StringOptimizer;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.tencent.ads.service.AdConfig;
-import com.tencent.ads.utility.SLog;
+import com.tencent.adcore.utility.SLog;
 
 /**
  * Hidden debug gesture. Seven calls to knock(), each within 500 ms of the previous one, open the

@@ -57,7 +57,7 @@ import com.tencent.ads.v2.ui.view.AdDsrView;
 import com.tencent.ads.v2.utils.BaseTimerRunnable;
 import com.tencent.ads.view.AdRequest;
 import com.tencent.ads.view.AdServiceHandler;
-import com.tencent.ads.view.ErrorCode;
+import com.tencent.qqlive.mediaad.data.ErrorCode;
 import com.tencent.caster.thread.ThreadOptimizer;
 
 import java.util.ArrayList;

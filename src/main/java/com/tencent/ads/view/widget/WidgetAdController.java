@@ -19,7 +19,7 @@ import com.tencent.ads.service.PingService;
 import com.tencent.ads.service.ReportEvent;
 import com.tencent.ads.utility.SystemUtil;
 import com.tencent.ads.view.AdRequest;
-import com.tencent.ads.view.ErrorCode;
+import com.tencent.qqlive.mediaad.data.ErrorCode;
 import com.tencent.caster.lib.StringOptimizer;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.tencent.ads.common.dataservice.lives;
 
 import com.tencent.ads.data.VideoInfo;
-import com.tencent.ads.view.ErrorCode;
+import com.tencent.qqlive.mediaad.data.ErrorCode;
 
 // Written from its callers in this project (legacy ad SDK class missing from the tree); only the members they use.
 // Work a request adds once its VideoInfo is parsed: fetch what the ads need (an error stops

@@ -28,7 +28,7 @@ import com.tencent.ads.utility.FileCache;
 import com.tencent.ads.utility.LivesUtils;
 import com.tencent.ads.utility.SystemUtil;
 import com.tencent.ads.view.AdRequest;
-import com.tencent.ads.view.ErrorCode;
+import com.tencent.qqlive.mediaad.data.ErrorCode;
 import com.tencent.caster.lib.StringOptimizer;
 
 import java.io.File;

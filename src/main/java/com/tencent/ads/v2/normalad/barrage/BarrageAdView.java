@@ -18,7 +18,7 @@ import com.tencent.ads.service.AdResponse;
 import com.tencent.ads.v2.normalad.BarrageAd;
 import com.tencent.ads.v2.normalad.NormalAdView;
 import com.tencent.ads.view.AdRequest;
-import com.tencent.ads.view.ErrorCode;
+import com.tencent.qqlive.mediaad.data.ErrorCode;
 
 import java.util.HashMap;
 import java.util.Map;

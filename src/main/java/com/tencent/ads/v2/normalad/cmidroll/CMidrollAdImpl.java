@@ -25,7 +25,7 @@ import com.tencent.ads.v2.normalad.supercorner.SuperCornerAdView;
 import com.tencent.ads.view.AdListener;
 import com.tencent.ads.view.AdRequest;
 import com.tencent.ads.view.AdServiceHandler;
-import com.tencent.ads.view.ErrorCode;
+import com.tencent.qqlive.mediaad.data.ErrorCode;
 import com.tencent.caster.lib.StringOptimizer;
 
 import java.util.ArrayList;

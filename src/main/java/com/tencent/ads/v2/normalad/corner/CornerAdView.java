@@ -36,7 +36,7 @@ import com.tencent.ads.v2.normalad.CornerAd;
 import com.tencent.ads.v2.normalad.NormalAdView;
 import com.tencent.ads.v2.ui.view.RoundedImageView;
 import com.tencent.ads.view.AdRequest;
-import com.tencent.ads.view.ErrorCode;
+import com.tencent.qqlive.mediaad.data.ErrorCode;
 import com.tencent.caster.lib.StringOptimizer;
 
 import java.util.ArrayList;

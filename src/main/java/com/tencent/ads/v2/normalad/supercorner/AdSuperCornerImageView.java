@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 import android.widget.TextView;
 
-import com.tencent.ads.utility.SLog;
+import com.tencent.adcore.utility.SLog;
 import com.tencent.ads.utility.Utils;
 
 /**

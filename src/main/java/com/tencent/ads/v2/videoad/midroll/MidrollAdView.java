@@ -16,7 +16,7 @@ import com.tencent.ads.v2.anchorad.AnchorAdHelper;
 import com.tencent.ads.v2.videoad.VideoAd;
 import com.tencent.ads.v2.videoad.VideoAdView;
 import com.tencent.ads.view.AdRequest;
-import com.tencent.ads.view.ErrorCode;
+import com.tencent.qqlive.mediaad.data.ErrorCode;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -31,7 +31,7 @@ import com.tencent.ads.view.AdListener;
 import com.tencent.ads.view.AdPreChecker;
 import com.tencent.ads.view.AdRequest;
 import com.tencent.ads.view.AdServiceHandler;
-import com.tencent.ads.view.ErrorCode;
+import com.tencent.qqlive.mediaad.data.ErrorCode;
 
 import java.util.ArrayList;
 import java.util.Map;

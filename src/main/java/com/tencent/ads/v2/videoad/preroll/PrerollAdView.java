@@ -13,7 +13,7 @@ import com.tencent.ads.service.VideoAdInFeedsController;
 import com.tencent.ads.v2.ui.PlayerAdUIBase;
 import com.tencent.ads.v2.videoad.PrerollAd;
 import com.tencent.ads.v2.videoad.VideoAdView;
-import com.tencent.ads.view.ErrorCode;
+import com.tencent.qqlive.mediaad.data.ErrorCode;
 
 import java.util.Date;
 

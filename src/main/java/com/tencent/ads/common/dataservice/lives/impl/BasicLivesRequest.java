@@ -8,7 +8,7 @@ import com.tencent.ads.common.dataservice.lives.CacheType;
 import com.tencent.ads.common.dataservice.lives.LivesRequest;
 import com.tencent.ads.service.AdConfig;
 import com.tencent.ads.service.AdMonitor;
-import com.tencent.ads.utility.SLog;
+import com.tencent.adcore.utility.SLog;
 import com.tencent.ads.utility.SystemUtil;
 import com.tencent.ads.utility.Utils;
 import com.tencent.caster.lib.StringOptimizer;

@@ -3,7 +3,7 @@ package com.tencent.ads.common.dataservice.lives.impl;
 import com.tencent.ads.common.dataservice.http.impl.BasicHttpResponse;
 import com.tencent.ads.common.dataservice.lives.LivesResponse;
 import com.tencent.ads.data.VideoInfo;
-import com.tencent.ads.view.ErrorCode;
+import com.tencent.qqlive.mediaad.data.ErrorCode;
 
 import org.apache.http.NameValuePair;
 

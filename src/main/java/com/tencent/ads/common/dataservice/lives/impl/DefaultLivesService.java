@@ -26,7 +26,7 @@ import com.tencent.ads.common.dataservice.lives.LivesResponse;
 import com.tencent.ads.common.dataservice.lives.LivesService;
 import com.tencent.ads.data.VideoInfo;
 import com.tencent.ads.service.AdConfig;
-import com.tencent.ads.view.ErrorCode;
+import com.tencent.qqlive.mediaad.data.ErrorCode;
 import com.tencent.caster.lib.StringOptimizer;
 
 import java.util.Collections;

@@ -23,9 +23,9 @@ import com.tencent.ads.provider.AdLoadProvider;
 import com.tencent.ads.service.AdConfig;
 import com.tencent.adcore.service.AdCoreCookie;
 import com.tencent.ads.service.AdMonitor;
-import com.tencent.ads.utility.SLog;
+import com.tencent.adcore.utility.SLog;
 import com.tencent.ads.utility.Utils;
-import com.tencent.ads.view.ErrorCode;
+import com.tencent.qqlive.mediaad.data.ErrorCode;
 import com.tencent.caster.lib.StringOptimizer;
 
 import java.io.ByteArrayOutputStream;
