@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.tencent.base.util.FileUtil;
+import com.tencent.base.util.FileUtils;
 
 import java.io.File;
 
@@ -113,7 +113,7 @@ public final class SafeModeFileCleaner {
 
     private static void deleteFile(File file, String... exclude) {
         if (!isExcluded(file.getName(), exclude)) {
-            FileUtil.delete(file);
+            FileUtils.delete(file);
         }
     }
 
