@@ -529,7 +529,7 @@ public final class Backend implements AutoCloseable {
     }
 
     /**
-     * /img/{comic}/{section}/{n}.png, /cover/{comic}.png, /cover/{comic}/{section}/cover.png, /icon/{id}.png: one solid colour each; /upload/{id}: the
+     * /img/{comic}/{section}/{n}.png, /cover/{comic or post}.png, /cover/{comic}/{section}/cover.png, /icon/{id}.png: one solid colour each; /upload/{id}: the
      * picture a user uploaded.
      */
     private void serveImage(HttpExchange exchange) throws IOException {
@@ -569,8 +569,13 @@ public final class Backend implements AutoCloseable {
                     height = s.height;
                 }
             } else if (p.length == 2 && p[0].equals("cover") && p[1].endsWith(".png")) {
-                Store.Comic c = store.comic(p[1].substring(0, p[1].length() - 4));
+                String id = p[1].substring(0, p[1].length() - 4);
+                Store.Comic c = store.comic(id);
                 color = c == null ? null : Color.decode(c.coverColor);
+                if (c == null && java.util.stream.Stream.concat(store.data.posts.stream(), store.posts().stream()).anyMatch(post -> id.equals(post.id))) {
+                    // a video or audio post's cover
+                    color = new Color(id.hashCode() & 0xffffff);
+                }
             } else if (p.length == 4 && p[0].equals("cover") && p[3].equals("cover.png")) {
                 Store.Comic c = store.comic(p[1]);
                 Store.Section s = c == null ? null : Store.section(c, p[2]);

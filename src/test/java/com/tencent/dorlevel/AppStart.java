@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.tencent.dorlevel.navigation.NavigationActivity;
@@ -16,17 +18,22 @@ import com.tencent.dorlevel.startup.step.StartupStepState;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.time.Duration;
 
 import backend.Backend;
 
 /**
  * The app's start as Android runs it, for tests that begin there (@Config(application = AppStart.HostApplication.class)):
- * the manifest's application, the launcher's splash, the first-launch guide skipped, home, the privacy agreement.
+ * the manifest's application on a device connected to Wi-Fi, the launcher's splash, the first-launch guide skipped,
+ * home with the window focus that Android gives a shown window, the privacy agreement, and the time home's splash takes.
  */
 public final class AppStart {
     private AppStart() {
@@ -52,8 +59,23 @@ public final class AppStart {
                 throw new UncheckedIOException(e);
             }
             System.setProperty("wns.standin.address", backend.getAddress());
+            wifi(base);
             super.attachBaseContext(base);
         }
+    }
+
+    /**
+     * The device is on a connected Wi-Fi network. This host's network info (Robolectric's on SDK 35) keeps its own
+     * fields unset whatever its shadow is told, so they are set as a device's Wi-Fi reports them.
+     */
+    public static void wifi(Context context) {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = connectivity.getActiveNetworkInfo();
+        ReflectionHelpers.setField(wifi, "mNetworkType", ConnectivityManager.TYPE_WIFI);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        ReflectionHelpers.setField(wifi, "mState", NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mDetailedState", NetworkInfo.DetailedState.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mIsAvailable", true);
     }
 
     /** Launches the app and returns its home screen once the privacy terms are agreed. */
@@ -67,16 +89,39 @@ public final class AppStart {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(NavigationActivity.class.getName(), next.getComponent().getClassName());
 
-        NavigationActivity home = Robolectric.buildActivity(NavigationActivity.class, next).setup().get();
+        ActivityController<NavigationActivity> shown = Robolectric.buildActivity(NavigationActivity.class, next).setup();
+        NavigationActivity home = shown.get();
+        // Android gives the shown window the focus; home's splash counts its time from there.
+        shown.windowFocusChanged(true);
         idle();
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertNotNull(privacy);
         privacy.findViewById(R.id.dialogRightBtn).performClick();
+        idle();
+        // The app tells why it asks for storage and the phone's state, the user goes on, and allows them when
+        // Android asks.
+        Dialog permissions = ShadowDialog.getLatestDialog();
+        if (permissions != privacy && permissions.isShowing()) {
+            permissions.findViewById(R.id.dialogRightBtn).performClick();
+            idle();
+            ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+            assertNotNull(asked);
+            shadowOf(home.getApplication()).grantPermissions(asked.requestedPermissions);
+            int[] granted = new int[asked.requestedPermissions.length];
+            home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        }
         // The user looks at home while the startup steps finish on their threads.
         for (int i = 0; i < 100 && !StartupStepState.instance.finishedFlag().get(); i++) {
             idle();
         }
         assertTrue(StartupStepState.instance.finishedFlag().get());
+        // The splash stays its time (a configured image for its seconds, then home's opening animation). A second
+        // start in one test JVM finds the app's process-wide state of the first (the permission prompt shown once
+        // a process), where the splash waits for an answer that never comes.
+        for (int i = 0; i < 20 && NavigationActivity.Companion.isSplashing(); i++) {
+            idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         idle();
         return home;
     }

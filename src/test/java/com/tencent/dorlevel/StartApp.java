@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import com.tencent.dorlevel.navigation.NavigationActivity;
@@ -17,6 +18,7 @@ import com.tencent.dorlevel.splash.SplashJumpUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,13 +62,23 @@ public class StartApp {
             AppStart.idle();
             Intent open = shadowOf(home).getNextStartedActivity();
             assertNotNull("the route opened no screen: " + route, open);
-            Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+            Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open)
+                    .setup().windowFocusChanged(true);
             for (int i = 0; i < 20; i++) {
                 AppStart.idle();
             }
         }
+        // The user looks at the screens a moment: images fade in over their time once first drawn.
+        for (Activity activity : shown) {
+            View screen = activity.getWindow().getDecorView();
+            screen.draw(new Canvas(Bitmap.createBitmap(Math.max(screen.getWidth(), 1), Math.max(screen.getHeight(), 1), Bitmap.Config.ARGB_8888)));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         File dir = new File("target/screens");
         assertTrue(dir.isDirectory() || dir.mkdirs());
+        for (File old : dir.listFiles()) {
+            assertTrue(old.delete());
+        }
         for (int i = 0; i < shown.size(); i++) {
             Activity activity = shown.get(i);
             View screen = activity.getWindow().getDecorView();
@@ -80,4 +92,5 @@ public class StartApp {
         }
         assertTrue(shown.contains(home));
     }
+
 }

@@ -3,6 +3,8 @@ package com.tencent.dorlevel.navigation
 import android.app.Activity
 import android.view.View
 import com.google.android.material.tabs.TabLayout
+import com.tencent.dorlevel.R
+import com.tencent.dorlevel.base.tips.SUBaseTips
 import com.tencent.dorlevel.utils.view.SpConfigManager
 
 /**
@@ -18,6 +20,7 @@ class NavigationBottomGuideHelper {
     fun initialize(guideView: View?, navigation: TabLayout?) {
         this.guideView = guideView
         this.navigation = navigation
+        (guideView as? SUBaseTips)?.setTipText(guideView.context.getString(R.string.publish_entrance_guide_tip))
         guideView?.setOnClickListener {
             // a tap on the guide opens the publish entrance, like the button under it
             this.navigation?.getTabAt(PUBLISH_TAB_INDEX)?.customView?.performClick()

@@ -9,6 +9,7 @@ import com.tencent.dorlevel.msgCenter.notice.NoticeListActivity
 import com.tencent.dorlevel.navigation.NavigationActivity
 import com.tencent.dorlevel.navigation.profile.FootPrintActivity
 import com.tencent.dorlevel.navigation.profile.ProfileActivity
+import com.tencent.dorlevel.publisher.PublisherActivity
 import com.tencent.dorlevel.pureReader.PureReaderActivity
 import com.tencent.dorlevel.reader.MangaReaderActivity
 import com.tencent.dorlevel.recording.record.view.RecordActivity
@@ -47,9 +48,8 @@ class RouteTable : Iterable<Map.Entry<String, RouteTarget>> {
      * would silently replace the earlier entry.
      */
     private val routerTable: Map<String, RouteTarget> by lazy {
-        // Routes whose screens stand in neither version of the tree are not registered: publisher,
-        // media/picker, media/cropper, player, Setting, DraftBox, telecommunications,
-        // dubHomePage, bgMusicUploadPage, feeds, AppStore.
+        // Routes whose screens stand in neither version of the tree are not registered: media/picker,
+        // media/cropper, player, Setting, DraftBox, telecommunications, dubHomePage, bgMusicUploadPage, feeds, AppStore.
         hashMapOf<String, RouteTarget>().apply {
             // "home", "index", "MessageCenter" and "chat" all open NavigationActivity with no
             // route-specific extras here.
@@ -59,7 +59,7 @@ class RouteTable : Iterable<Map.Entry<String, RouteTarget>> {
             put("MessageCenter", RouteTarget.create(NavigationActivity::class.java))
 
             // 发布
-
+            put("publisher", RouteTarget.create(PublisherActivity::class.java))
 
             // 阅读器
             put("reader", RouteTarget.create(MangaReaderActivity::class.java))

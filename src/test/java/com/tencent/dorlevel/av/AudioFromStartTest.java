@@ -10,8 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,13 +67,6 @@ public class AudioFromStartTest {
         settingsScreen.activityInfo.name = "OverlaySettings";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION), settingsScreen);
-        // It is on Wi-Fi.
-        NetworkInfo wifi = app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
-        ReflectionHelpers.setField(wifi, "mNetworkType", ConnectivityManager.TYPE_WIFI);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        ReflectionHelpers.setField(wifi, "mState", NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mDetailedState", NetworkInfo.DetailedState.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mIsAvailable", true);
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,10 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** From the app's start: after a signed-in user downloads a section, the Me tab's My downloads lists its comic, and the comic its section. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,13 +36,6 @@ public class MyDownloadFromStartTest {
 
     @Test
     public void myDownloadsListsTheDownloadedComicAndSection() throws Exception {
-        // sign-in asks for a connected network: the device is on Wi-Fi, as LoginFromStartTest sets it up
-        NetworkInfo wifi = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
-        ReflectionHelpers.setField(wifi, "mNetworkType", ConnectivityManager.TYPE_WIFI);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        ReflectionHelpers.setField(wifi, "mState", NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mDetailedState", NetworkInfo.DetailedState.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mIsAvailable", true);
         NavigationActivity home = AppStart.home();
         LoginManager.login(home);
         Tencent.loginReply = new JSONObject().put("ret", 0).put("openid", "qq-open-1")

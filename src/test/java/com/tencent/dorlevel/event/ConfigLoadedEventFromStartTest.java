@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.dorlevel.AppStart;
@@ -20,10 +18,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A visitor taps home's publish tab and signs in with QQ: the sign-in refreshes the configs, and the common config's
@@ -34,14 +30,6 @@ import org.robolectric.util.ReflectionHelpers;
 public class ConfigLoadedEventFromStartTest {
     @Test
     public void configLoadedEventOpensThePublishDialogAfterSignIn() throws Exception {
-        // The device is on Wi-Fi (sign-in asks for a connected network first).
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkInfo wifi = connectivity.getActiveNetworkInfo();
-        ReflectionHelpers.setField(wifi, "mNetworkType", ConnectivityManager.TYPE_WIFI);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        ReflectionHelpers.setField(wifi, "mState", NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mDetailedState", NetworkInfo.DetailedState.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mIsAvailable", true);
         NavigationActivity home = AppStart.home();
         assertFalse(AccountUtil.LoginState.isLogin());
         // The storage permission the app asks for after the privacy terms.

@@ -10,8 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.qq.jce.wup.UniAttribute;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.login.AccountUtil;
@@ -32,10 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -86,13 +82,6 @@ public class FeedbackFromStartTest {
      * through the WNS channel): the app's logger then keeps what the app logs.
      */
     static NavigationActivity dyedHome() throws Exception {
-        // The device is on Wi-Fi (sign-in asks for a connected network; this host leaves the network info unset).
-        NetworkInfo wifi = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
-        ReflectionHelpers.setField(wifi, "mNetworkType", ConnectivityManager.TYPE_WIFI);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        ReflectionHelpers.setField(wifi, "mState", NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mDetailedState", NetworkInfo.DetailedState.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mIsAvailable", true);
         NavigationActivity home = AppStart.home();
         // The user signs in with QQ (the log platform dyes a signed-in user's logs).
         LoginManager.login(home);
