@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.dorlevel.AppStart;
@@ -59,7 +60,11 @@ public class PublishFromStartTest {
         int before = Backend.started().store().posts().size();
         PublisherActivity publisher = openPublisher(home);
         ((EditText) publisher.findViewById(R.id.content_editor)).setText("Written from the home screen.");
-        publisher.findViewById(R.id.btn_publish).performClick();
+        // As laid out on the screen, the publish button shows its word and has room to be pressed.
+        TextView publish = publisher.findViewById(R.id.btn_publish);
+        assertEquals(publisher.getString(R.string.publisher_publish), publish.getText().toString());
+        assertTrue(publish.isShown() && publish.getWidth() > 0 && publish.getHeight() > 0);
+        publish.performClick();
         for (int i = 0; i < 20 && !publisher.isFinishing(); i++) {
             AppStart.idle();
         }

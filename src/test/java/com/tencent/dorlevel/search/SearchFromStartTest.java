@@ -1,6 +1,7 @@
 package com.tencent.dorlevel.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -58,11 +59,13 @@ public class SearchFromStartTest {
             names = shownComics(search);
         }
         assertEquals(Collections.singletonList("Garden of Clocks"), names);
-        // The result row shows the work (the search list's holder of a work).
+        // As laid out on the screen: the result list takes the page's room, and its row shows the work (the search
+        // list's holder of a work).
         RecyclerView list = resultPage(search).getRecyclerView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("Garden of Clocks", ((TextView) list.findViewById(R.id.name)).getText().toString());
+        assertTrue(list.isShown() && list.getHeight() > search.getWindow().getDecorView().getHeight() / 2);
+        TextView name = list.findViewById(R.id.name);
+        assertEquals("Garden of Clocks", name.getText().toString());
+        assertTrue(name.isShown() && name.getWidth() > 0 && name.getHeight() > 0);
     }
 
     /** The word searched is kept in the history the next search page shows, until the user clears it. */

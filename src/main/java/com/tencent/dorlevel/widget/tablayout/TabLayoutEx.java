@@ -8,9 +8,13 @@ import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.tencent.dorlevel.R;
 
 /**
  * The app's tab strip: the material TabLayout with its own Tab / listener types, a business
@@ -61,6 +65,17 @@ public class TabLayoutEx extends TabLayout {
         public TabLayoutOnPageChangeListener(TabLayoutEx tabLayout) {
             super(tabLayout);
         }
+    }
+
+    /** A tab whose custom view is the app's tab layout (change_font_size_tab) shows the tab's text in it. */
+    @Override
+    public void addTab(TabLayout.Tab tab, int position, boolean setSelected) {
+        View custom = tab.getCustomView();
+        TextView name = custom == null ? null : custom.findViewById(R.id.change_font_size_tab_name);
+        if (name != null && TextUtils.isEmpty(name.getText())) {
+            name.setText(tab.getText());
+        }
+        super.addTab(tab, position, setSelected);
     }
 
     private HandleBusinessCallback handleBusinessCallback;
