@@ -10,11 +10,10 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.dorlevel.AppStart;
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -62,7 +60,11 @@ public class PublishFromStartTest {
         int before = Backend.started().store().posts().size();
         PublisherActivity publisher = openPublisher(home);
         ((EditText) publisher.findViewById(R.id.content_editor)).setText("Written from the home screen.");
-        publisher.findViewById(R.id.btn_publish).performClick();
+        // As laid out on the screen, the publish button shows its word and has room to be pressed.
+        TextView publish = publisher.findViewById(R.id.btn_publish);
+        assertEquals(publisher.getString(R.string.publisher_publish), publish.getText().toString());
+        assertTrue(publish.isShown() && publish.getWidth() > 0 && publish.getHeight() > 0);
+        publish.performClick();
         for (int i = 0; i < 20 && !publisher.isFinishing(); i++) {
             AppStart.idle();
         }
@@ -79,13 +81,6 @@ public class PublishFromStartTest {
         signIn();
         // The user has allowed the app's storage access (the system's permission prompt).
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The device is on Wi-Fi (uploads wait for a network); this host leaves the network info uninitialised, so
-        // its fields are set as a device's Wi-Fi reports them.
-        NetworkInfo wifi = home.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
-        ReflectionHelpers.setField(wifi, "mNetworkType", ConnectivityManager.TYPE_WIFI);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        ReflectionHelpers.setField(wifi, "mState", NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mIsAvailable", true);
         // The image site the app uploads to, served by the backend.
         Backend.started().serveUploadSite();
         // A picture on the device: a media store row whose content the resolver serves.
