@@ -11,7 +11,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -31,11 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.util.List;
@@ -54,14 +51,6 @@ public class VideoPostFromStartTest {
 
     @Test
     public void videoFromTheDeviceIsUploadedAndPublished() throws Exception {
-        // On Wi-Fi (uploads wait for a network), its fields set as a device's Wi-Fi reports them.
-        NetworkInfo wifi = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)
-                .getActiveNetworkInfo();
-        ReflectionHelpers.setField(wifi, "mNetworkType", ConnectivityManager.TYPE_WIFI);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        ReflectionHelpers.setField(wifi, "mState", NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mDetailedState", NetworkInfo.DetailedState.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mIsAvailable", true);
         NavigationActivity home = AppStart.home();
         // The system tells the app of the network (a video upload off Wi-Fi asks first).
         home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));

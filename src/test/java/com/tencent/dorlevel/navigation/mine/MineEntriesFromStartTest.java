@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,18 +26,13 @@ import com.tencent.dorlevel.publisher.draft.DraftActivity;
 import com.tencent.dorlevel.reader.MangaReaderActivity;
 import com.tencent.dorlevel.splash.SplashJumpUtil;
 
-import com.tencent.tauth.Tencent;
-
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -98,20 +91,11 @@ public class MineEntriesFromStartTest {
     /** Signed in, each entry of the Me tab's list opens its screen from a tap; settings lead to the privacy settings. */
     @Test
     public void eachEntryOpensItsScreen() throws Exception {
-        NetworkInfo wifi = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)
-                .getActiveNetworkInfo();
-        ReflectionHelpers.setField(wifi, "mNetworkType", ConnectivityManager.TYPE_WIFI);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        ReflectionHelpers.setField(wifi, "mState", NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mDetailedState", NetworkInfo.DetailedState.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mIsAvailable", true);
         NavigationActivity home = AppStart.home();
         TabLayout tabs = home.findViewById(R.id.navigation);
         tabs.getTabAt(4).getCustomView().performClick();
         AppStart.idle();
         LoginManager.login(home);
-        Tencent.loginReply = new JSONObject().put("ret", 0).put("openid", "qq-open-mine")
-                .put("access_token", "qq-access-mine").put("expires_in", 7776000).put("pf", "qq-open-mine");
         ShadowDialog.getLatestDialog().findViewById(R.id.login_qq).performClick();
         for (int i = 0; i < 40 && MineTabCache.INSTANCE.getProfileInfoData() == null; i++) {
             AppStart.idle();
