@@ -83,6 +83,10 @@ object BoodoAccountManager {
         LogUtil.debug(TAG, "initialize")
     }
 
+    /** The account kept between runs, else a visitor's (as logging out falls back). */
+    fun readAccountFromDB(): com.tencent.dorlevel.account.core.Account =
+            AccountManager.accountManager.storedAccount ?: VisitorAccount()
+
 
 
     internal fun handleAccountChange(state: GlobalEventManager.AccountState) {

@@ -52,10 +52,6 @@ public class DanmakuFromStartTest {
     @Test
     public void danmakuWrittenInTheReaderIsKeptAndShown() {
         NavigationActivity home = AppStart.home();
-        // The reader starts with the account the app keeps, a visitor's at least (the start sets none here).
-        if (com.tencent.dorlevel.login.AccountUtil.INSTANCE.getAccount() == null) {
-            com.tencent.dorlevel.login.AccountUtil.INSTANCE.setAccount(new com.tencent.dorlevel.account.login.VisitorAccount(), false);
-        }
         // The storage permission the app asks for after the privacy terms, then a returning QQ user signs in.
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogRightBtn).performClick();
         AppStart.idle();

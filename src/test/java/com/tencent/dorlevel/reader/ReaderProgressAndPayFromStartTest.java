@@ -40,10 +40,6 @@ public class ReaderProgressAndPayFromStartTest {
     @Test
     public void reopeningAComicGoesOnFromThePageLeft() throws Exception {
         NavigationActivity home = AppStart.home();
-        // The reader starts with the account the app keeps, a visitor's at least (the start sets none here).
-        if (com.tencent.dorlevel.login.AccountUtil.INSTANCE.getAccount() == null) {
-            com.tencent.dorlevel.login.AccountUtil.INSTANCE.setAccount(new com.tencent.dorlevel.account.login.VisitorAccount(), false);
-        }
         ActivityController<MangaReaderActivity> first = open(home, "100001", "2");
         RecyclerView list = pagesOf(first.get());
         assertEquals(3, list.getAdapter().getItemCount());
@@ -64,10 +60,6 @@ public class ReaderProgressAndPayFromStartTest {
     @Test
     public void aChapterForSaleOpensThePayDialogAndStaysLocked() throws Exception {
         NavigationActivity home = AppStart.home();
-        // The reader starts with the account the app keeps, a visitor's at least (the start sets none here).
-        if (com.tencent.dorlevel.login.AccountUtil.INSTANCE.getAccount() == null) {
-            com.tencent.dorlevel.login.AccountUtil.INSTANCE.setAccount(new com.tencent.dorlevel.account.login.VisitorAccount(), false);
-        }
         MangaReaderActivity reader = open(home, "100001", "3").get();
         for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof PayDialog); i++) {
             AppStart.idle();

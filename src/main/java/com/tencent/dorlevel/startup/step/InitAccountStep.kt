@@ -34,6 +34,8 @@ class InitAccountStep : Step {
 		BoodoAccountManager.initialize()
 		// Runs after BoodoAccountManager.initialize(); the order is kept as written.
 		com.tencent.dorlevel.account.AccountManager.accountManager.config = accountConfig
+		// The account kept between runs (or a visitor's) becomes the current one on the UI thread.
+		com.tencent.dorlevel.login.AccountFromDbReader.invoke()
 		authFinish.set(true)
 		return true
 	}

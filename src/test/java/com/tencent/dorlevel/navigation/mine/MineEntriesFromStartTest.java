@@ -35,10 +35,6 @@ public class MineEntriesFromStartTest {
     @Test
     public void footprintEntryListsTheComicJustRead() {
         NavigationActivity home = AppStart.home();
-        // The reader starts with the account the app keeps, a visitor's at least (the start sets none here).
-        if (com.tencent.dorlevel.login.AccountUtil.INSTANCE.getAccount() == null) {
-            com.tencent.dorlevel.login.AccountUtil.INSTANCE.setAccount(new com.tencent.dorlevel.account.login.VisitorAccount(), false);
-        }
         SplashJumpUtil.Companion.toActivePage(home, "boodo://dorlevel.tencent.com/reader?cid=100001&sectionId=2&pageId=");
         AppStart.idle();
         ActivityController<MangaReaderActivity> reader =
