@@ -32,8 +32,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The README's start command: `mvn -B test -Dtest=StartApp [-Droute=boodo://dorlevel.tencent.com/...]` starts the
- * app as Android does (AppStart), opens the given route through the app's own router from home, and saves a PNG of
- * each screen shown under target/screens.
+ * app as Android does (AppStart), opens the given route through the app's own router from home (the screen it opens
+ * gets the window focus, as Android gives it), and saves a PNG of each screen shown under target/screens (emptied
+ * first), drawn once the screens have been looked at a moment.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
@@ -92,5 +93,4 @@ public class StartApp {
         }
         assertTrue(shown.contains(home));
     }
-
 }
