@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.report;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.android.material.tabs.TabLayout;
@@ -29,7 +30,8 @@ public class ReportFromStartTest {
         TabLayout tabs = home.findViewById(R.id.navigation);
         tabs.getTabAt(3).getCustomView().performClick();
         AppStart.idle();
-        assertTrue(Backend.started().store().reports("statistics").isEmpty());
+        // the start's own reports may have gone out on the report timer; the click waits in the queue
+        assertFalse(Backend.started().store().reports("statistics").contains(TAB_CLICK));
 
         // Back twice: the app exits and sends what it has queued.
         home.onBackPressed();
