@@ -21,7 +21,7 @@ import com.tencent.dorlevel.recording.record.view.RecordActivity;
 import com.tencent.dorlevel.recording.sourcepage.RecordingMainActivity;
 import com.tencent.dorlevel.router.validator.HybridValidator;
 import com.tencent.dorlevel.router.validator.RouteValidator;
-import com.tencent.dorlevel.search.epoch.EpochSearchActivity;
+import com.tencent.dorlevel.search.SearchActivity;
 import com.tencent.dorlevel.splash.SplashActivity;
 import com.tencent.raftlog.feedback.RFLFeedbackActivity;
 
@@ -50,7 +50,7 @@ final class RouteTable$routeTable$2 extends Lambda<HashMap<String, RouteTarget>>
                 TuplesKt.to("media/cropper", RouteTarget.Companion.from(CropperActivity.class)),
                 TuplesKt.to("reader", RouteTarget.Companion.from(MangaReaderActivity.class)),
                 TuplesKt.to("player", RouteTarget.Companion.from(BoodoAnimationActivity.class)),
-                TuplesKt.to("search", RouteTarget.Companion.from(EpochSearchActivity.class)),
+                TuplesKt.to("search", RouteTarget.Companion.from(SearchActivity.class)),
                 TuplesKt.to("Setting", RouteTarget.Companion.from(SettingActivity.class)),
                 TuplesKt.to("Footprint", RouteTarget.Companion.from(FootPrintActivity.class)),
                 TuplesKt.to("Favorite", RouteTarget.Companion.from(FootPrintActivity.class)),

@@ -50,12 +50,16 @@ public class SearchActivityFromStartTest {
         assertTrue(texts.toString(), texts.contains("Garden of Clocks"));
     }
 
-    /** The posts tab shows a post with pictures found by its word as the picture post row, its pictures in it. */
+    /**
+     * The posts tab shows a post with pictures found by its word as the picture post row, its pictures in it, and a
+     * post with one picture as the single picture row.
+     */
     @Test
     public void postsTabShowsPicturePost() {
         NavigationActivity home = AppStart.home();
         Backend.started().store().post(10002L, 1, "Kite day", "Kites over the hill.", null,
                 Arrays.asList("/images/kite.png", "/images/hill.png"), 0L);
+        Backend.started().store().post(10002L, 1, "One kite", "Kites alone.", null, Arrays.asList("/images/kite.png"), 0L);
         Intent open = new Intent().setClass(home, SearchActivity.class).putExtra(SearchActivity.CURRENT_ITEM, 2);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
         AppStart.idle();
@@ -73,6 +77,12 @@ public class SearchActivityFromStartTest {
         assertEquals(View.VISIBLE, pictures.findViewById(R.id.post_img_left).getVisibility());
         assertEquals(View.VISIBLE, pictures.findViewById(R.id.post_img_middle).getVisibility());
         assertEquals(View.GONE, pictures.findViewById(R.id.post_img_right).getVisibility());
+        // Below it, the one-picture post's row shows its picture.
+        RecyclerView list = page(search).getView().findViewById(R.id.search_result_rv);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shownTexts(search);
+        View single = list.findViewById(R.id.post_single_img);
+        assertTrue(single != null && single.isShown() && single.getHeight() > 0);
     }
 
     private static SearchResultBaseFragment page(SearchActivity search) {

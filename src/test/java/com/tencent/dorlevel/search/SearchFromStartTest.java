@@ -2,7 +2,6 @@ package com.tencent.dorlevel.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -19,7 +18,6 @@ import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.list.adapter.wrapper.HeaderFooterWrapperAdapter;
 import com.tencent.dorlevel.navigation.NavigationActivity;
-import com.tencent.dorlevel.router.Router;
 import com.tencent.dorlevel.search.epoch.EpochSearchActivity;
 import com.tencent.dorlevel.search.epoch.EpochSearchFragment;
 import com.tencent.dorlevel.view.data.MangaData;
@@ -43,12 +41,7 @@ public class SearchFromStartTest {
     @Test
     public void searchShowsMatchingComic() {
         NavigationActivity home = AppStart.home();
-        // The home title bar's search entry does this (TitleBarModuleV3.onSearchClick).
-        Router.INSTANCE.build("search", null).go(home);
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(EpochSearchActivity.class.getName(), next.getComponent().getClassName());
-        EpochSearchActivity search = Robolectric.buildActivity(EpochSearchActivity.class, next).setup().get();
-        AppStart.idle();
+        EpochSearchActivity search = openSearch(home).get();
 
         EditText edit = search.findViewById(R.id.search_edt);
         edit.setText("clocks");
@@ -119,8 +112,9 @@ public class SearchFromStartTest {
     }
 
     private static ActivityController<EpochSearchActivity> openSearch(NavigationActivity home) {
-        Router.INSTANCE.build("search", null).go(home);
-        Intent next = shadowOf(home).getNextStartedActivity();
+        // The search route (the home title bar's search entry) opens SearchActivity; no screen of the app opens this
+        // page, so it is opened by its class.
+        Intent next = new Intent().setClass(home, EpochSearchActivity.class);
         ActivityController<EpochSearchActivity> search = Robolectric.buildActivity(EpochSearchActivity.class, next).setup();
         AppStart.idle();
         return search;

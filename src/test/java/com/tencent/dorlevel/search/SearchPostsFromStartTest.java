@@ -1,7 +1,6 @@
 package com.tencent.dorlevel.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.navigation.NavigationActivity;
-import com.tencent.dorlevel.router.Router;
 import com.tencent.dorlevel.search.epoch.EpochSearchActivity;
 import com.tencent.dorlevel.search.epoch.EpochSearchFragment;
 
@@ -42,8 +40,8 @@ public class SearchPostsFromStartTest {
         NavigationActivity home = AppStart.home();
         // Another user has posted on the backend.
         Backend.started().store().post(10002L, 2, "Lantern walk", "Paper lanterns along the river.", null, 0L);
-        Router.INSTANCE.build("search", null).go(home);
-        Intent next = shadowOf(home).getNextStartedActivity();
+        // No screen of the app opens this page (the search route opens SearchActivity), so it is opened by its class.
+        Intent next = new Intent().setClass(home, EpochSearchActivity.class);
         EpochSearchActivity search = Robolectric.buildActivity(EpochSearchActivity.class, next).setup().get();
         AppStart.idle();
 
@@ -72,8 +70,7 @@ public class SearchPostsFromStartTest {
     @Test
     public void emptyWordShowsNoResults() {
         NavigationActivity home = AppStart.home();
-        Router.INSTANCE.build("search", null).go(home);
-        EpochSearchActivity search = Robolectric.buildActivity(EpochSearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        EpochSearchActivity search = Robolectric.buildActivity(EpochSearchActivity.class, new Intent().setClass(home, EpochSearchActivity.class)).setup().get();
         AppStart.idle();
         EditText edit = search.findViewById(R.id.search_edt);
         edit.setText("clocks");

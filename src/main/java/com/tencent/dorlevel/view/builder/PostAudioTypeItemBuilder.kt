@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.av.listener.AVPlayCountReportListener
+import com.tencent.dorlevel.report.duration.AVPlayCountReportListener
 import com.tencent.dorlevel.av.listener.SimpleOnUserActionListener
 import com.tencent.dorlevel.av.listener.report.AVPlayerReporter
 import com.tencent.dorlevel.av.listener.AVUserActionReporter

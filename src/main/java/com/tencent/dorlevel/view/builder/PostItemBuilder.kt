@@ -27,7 +27,7 @@ import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.DraweeView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.av.listener.AVPlayCountReportListener
+import com.tencent.dorlevel.report.duration.AVPlayCountReportListener
 import com.tencent.dorlevel.av.listener.AVUserActionReporter
 import com.tencent.dorlevel.av.listener.PlayerReporter
 import com.tencent.dorlevel.login.AccountUtil

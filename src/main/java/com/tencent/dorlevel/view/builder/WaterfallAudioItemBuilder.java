@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.av.audio.BaseFeedAudioView;
 import com.tencent.dorlevel.av.audio.WaterfallAudioView;
-import com.tencent.dorlevel.av.listener.AVPlayCountReportListener;
+import com.tencent.dorlevel.report.duration.AVPlayCountReportListener;
 import com.tencent.dorlevel.av.listener.SimpleOnUserActionListener;
 import com.tencent.dorlevel.navigation.visible.VisibleAudioView;
 import com.tencent.dorlevel.navigation.visible.VisibleContainer;
