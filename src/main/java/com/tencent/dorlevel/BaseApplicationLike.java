@@ -101,6 +101,9 @@ public class BaseApplicationLike extends DefaultApplicationLike {
         // The modules' wiring (proxies, image SDK key, resource loader; no data is collected) is
         // set up at once: the first screens use it before the privacy terms are agreed to.
         initModule();
+        // The hot-fix component too: the front/back switch below hands it every switch.
+        initHotFix();
+        LogUtil.INSTANCE.info(TAG, new StringBuilder().append("[start-elapsedRealtime] initHotFix finish time : ").append(SystemClock.elapsedRealtime()).toString());
         // The front/back switch and the activity stack follow every activity of this process.
         ActivityLifecycleCallback.Companion.setCurrentLifecycleCallback(new ActivityLifecycleCallback());
         getApplication().registerActivityLifecycleCallbacks(ActivityLifecycleCallback.Companion.getCurrentLifecycleCallback());
@@ -143,8 +146,6 @@ public class BaseApplicationLike extends DefaultApplicationLike {
         setRxJavaErrorHandler();
         LogUtil.INSTANCE.info(TAG, new StringBuilder().append("[start-elapsedRealtime] setRxJavaErrorHandler finish time : ").append(SystemClock.elapsedRealtime()).toString());
 
-        initHotFix();
-        LogUtil.INSTANCE.info(TAG, new StringBuilder().append("[start-elapsedRealtime] initHotFix finish time : ").append(SystemClock.elapsedRealtime()).toString());
         initLeakCanary();
 
         HomepageTimeReporter.Companion.setApplicationStartTime(getApplicationStartElapsedTime());

@@ -2,12 +2,12 @@ package com.tencent.dorlevel.hotfix;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.report.ReportManager2;
+import com.tencent.qgame.component.hotfix.TDWReportUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,10 +19,10 @@ import java.util.List;
 import backend.Backend;
 
 /**
- * The hot-fix component tells the main process what became of a patch by a broadcast to HotfixResultReceiver: the
- * receiver reports it to the backend. The component (its sender) is not in the build, nor is the receiver declared in
- * the manifest (Robolectric makes manifest receivers before the application that this one reads), so the test
- * registers it for the component's action.
+ * The hot-fix component (TDWReportUtils) tells the main process what became of a patch by a broadcast to
+ * HotfixResultReceiver: the receiver reports it to the backend. The receiver is not declared in the manifest
+ * (Robolectric makes manifest receivers before the application that this one reads), so the test registers it for
+ * the component's action.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
@@ -31,12 +31,7 @@ public class HotfixFromStartTest {
     public void patchResultBroadcastIsReported() {
         NavigationActivity home = AppStart.home();
         home.registerReceiver(new HotfixResultReceiver(), new IntentFilter("com.tencent.dorlevel.hotfix.result"));
-        home.sendBroadcast(new Intent("com.tencent.dorlevel.hotfix.result")
-                .putExtra("hotfix_result_type", 4)
-                .putExtra("hotfix_compound_state", "0")
-                .putExtra("hotfix_patch_id", "207")
-                .putExtra("hotfix_msg", "compound ok")
-                .putExtra("hotfix_compound_count", 2));
+        TDWReportUtils.reportCompoundState("0", "207", "compound ok", 2);
         AppStart.idle();
         ReportManager2.flush();
         String expected = "reserve1=compound_patch&reserve2=0&reserve3=207";

@@ -16,13 +16,13 @@ import com.tencent.qgame.component.hotfix.okhttp.OkHttpFinalConfiguration;
 import com.tencent.qgame.component.hotfix.util.GameProcessUtils;
 import com.tencent.qgame.component.hotfix.util.QgameHotFixUtils;
 import com.tencent.shareprefrence.core.SharedPrefConfig;
-import com.tencent.thread.core.IThreadManager;
+import com.tencent.interfaces.thread.IThreadManager;
 import com.tencent.tinker.entry.ApplicationLike;
-import com.tencent.tinker.lib.O000000o.O000000o_2;
-import com.tencent.tinker.lib.O00000oO.O00000o0_2;
-import com.tencent.tinker.lib.O00000oO.O0000O0o_2;
-import com.tencent.tinker.lib.O00000oO.O0000OOo;
-import com.tencent.tinker.lib.O00000oo.O0000Oo0;
+import com.tencent.tinker.lib.library.TinkerLoadLibrary;
+import com.tencent.tinker.lib.tinker.Tinker;
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
+import com.tencent.tinker.lib.tinker.TinkerLoadResult;
+import com.tencent.tinker.lib.util.TinkerLog;
 
 /**
  * HotFixManager管理
@@ -34,7 +34,7 @@ public class HotFixManager {
 
     private IAppInfo appInfo;
     private IDownLoader downLoaderProxy;
-    private O0000Oo0.O000000o_2 logProxy;
+    private TinkerLog.TinkerLogImp logProxy;
 
     private IThreadManager threadManager;
     private com.tencent.qgame.component.hotfix.common.IReport reportProxy;
@@ -84,11 +84,11 @@ public class HotFixManager {
         downLoaderProxy = downLoader;
     }
 
-    public O0000Oo0.O000000o_2 getLogProxy() {
+    public TinkerLog.TinkerLogImp getLogProxy() {
         return logProxy;
     }
 
-    public void setLogProxy(O0000Oo0.O000000o_2 logProxy) {
+    public void setLogProxy(TinkerLog.TinkerLogImp logProxy) {
         this.logProxy = logProxy;
     }
 
@@ -125,21 +125,21 @@ public class HotFixManager {
 
     /**
      * Call after setLogProxy and setThreadManagerProxy. The log proxy is handed on here, and a
-     * missing thread manager makes the createHandlerThread call below throw.
+     * missing thread manager makes the newFreeHandlerThread call below throw.
      */
     public void init(ApplicationLike applicationLike, Application application) {
         this.application = application;
         QgameTinkerManager.setTinkerApplicationLike(applicationLike);
         QgameTinkerManager.initFastCrashProtect();
         QgameTinkerManager.setUpgradeRetryEnable(true);
-        O0000O0o_2.O000000o(logProxy);
+        TinkerInstaller.setLogIml(logProxy);
         //OkhttpFinal下载工具类参数设置
         OkHttpFinalConfiguration.Builder builder = new OkHttpFinalConfiguration.Builder();
         OkHttpFinal.getInstance().init(builder.build());
         //安装tinker
         try {
             QgameTinkerManager.installTinker(applicationLike);
-            O000000o_2.O000000o(application, "armeabi-v7a");
+            TinkerLoadLibrary.installNavitveLibraryABI(application, "armeabi-v7a");
         } catch (Throwable e) {
             e.printStackTrace();
             TDWReportUtils.reportException(e.getStackTrace()[1].getClassName(), e.getMessage(), Thread.currentThread().getName());
@@ -147,9 +147,9 @@ public class HotFixManager {
         mProcessName = GameProcessUtils.myProcessName(application);
         StringBuilder logBuilder = StringOptimizer.obtainStringBuilder().append("processName = ").append(mProcessName);
         StringOptimizer.recycleStringBuilder(logBuilder);
-        O0000Oo0.O00000o0(TAG, logBuilder.toString());
+        TinkerLog.i(TAG, logBuilder.toString());
         //启动补丁处理线程
-        HandlerThread hotfixThread = threadManager.createHandlerThread("hotfix_thread", 0);
+        HandlerThread hotfixThread = threadManager.newFreeHandlerThread("hotfix_thread", 0);
         hotfixThread.start();
         mHotfixHandler = new Handler(hotfixThread.getLooper());
     }
@@ -162,13 +162,13 @@ public class HotFixManager {
         try {
             // Patches are applied only in the main process and only when this check passes. Any
             // error is logged and swallowed.
-            if (O00000o0_2.O000000o() && GameProcessUtils.isMainProcess(application)) {
-                O0000Oo0.O00000o0(TAG, "main process , try to updatePatch");
+            if (Tinker.isTinkerInstalled() && GameProcessUtils.isMainProcess(application)) {
+                TinkerLog.i(TAG, "main process , try to updatePatch");
                 QgamePatchManager.getInstance(application).updatePatch(patchId);
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            O0000Oo0.O000000o(TAG, "updatePatch error ", e);
+            TinkerLog.e(TAG, "updatePatch error ", e);
         }
     }
 
@@ -178,7 +178,7 @@ public class HotFixManager {
     public void notifySwitchFrontAndBack(int type) {
         StringBuilder logBuilder = StringOptimizer.obtainStringBuilder().append("now is ").append((type == BACKGROUND) ? "background" : "foreground");
         StringOptimizer.recycleStringBuilder(logBuilder);
-        O0000Oo0.O00000o0(TAG, logBuilder.toString());
+        TinkerLog.i(TAG, logBuilder.toString());
         // Stored even when type is neither FOREGROUND nor BACKGROUND.
         switchType = type;
         // One task instance is reused so removeCallbacks can find and cancel whatever the
@@ -195,7 +195,7 @@ public class HotFixManager {
             // calls.
             mHotfixHandler.removeCallbacks(mKillAllProcess);
         } else {
-            O0000Oo0.O00000o0(TAG, "handleSwitchFrontAndBack type is error!");
+            TinkerLog.i(TAG, "handleSwitchFrontAndBack type is error!");
         }
     }
 
@@ -206,9 +206,9 @@ public class HotFixManager {
     public boolean isPatchLoadSuccess() {
         // False when no load result exists. Only a result code of 0 counts as success.
         boolean isLoadSuccess = false;
-        O0000OOo hotFixPlugin = O00000o0_2.O000000o(application).O00000Oo();
+        TinkerLoadResult hotFixPlugin = Tinker.with(application).getTinkerLoadResultIfPresent();
         //加载结果
-        if (hotFixPlugin != null && hotFixPlugin.O0000o0o == 0) {
+        if (hotFixPlugin != null && hotFixPlugin.loadCode == 0) {
             isLoadSuccess = true;
         }
         return isLoadSuccess;
@@ -225,13 +225,13 @@ public class HotFixManager {
         public void run() {
             StringBuilder logBuilder = StringOptimizer.obtainStringBuilder().append("mIsNeedClearPatch = ").append(mIsNeedClearPatch).append(" , mHasPatchUpdate = ").append(mHasPatchUpdate);
             StringOptimizer.recycleStringBuilder(logBuilder);
-            O0000Oo0.O00000o0(TAG, logBuilder.toString());
+            TinkerLog.i(TAG, logBuilder.toString());
             if (mIsNeedClearPatch) {
-                O0000Oo0.O00000o(TAG, "clear all patch , kill all process");
+                TinkerLog.d(TAG, "clear all patch , kill all process");
                 QgameHotFixUtils.clearAllPatchInfo(application);
                 QgameHotFixUtils.killQgameAllProcess(application);
             } else if (mHasPatchUpdate) {
-                O0000Oo0.O00000o(TAG, "kill all process");
+                TinkerLog.d(TAG, "kill all process");
                 QgameHotFixUtils.killQgameAllProcess(application);
             }
         }

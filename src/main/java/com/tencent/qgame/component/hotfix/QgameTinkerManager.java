@@ -8,10 +8,10 @@ import com.tencent.qgame.component.hotfix.reporter.QgamePatchReporter;
 import com.tencent.qgame.component.hotfix.service.QgameResultService;
 import com.tencent.qgame.component.hotfix.util.QgameUncaughtExceptionHandler;
 import com.tencent.tinker.entry.ApplicationLike;
-import com.tencent.tinker.lib.O00000o0.O0000OOo;
-import com.tencent.tinker.lib.O00000oO.O0000O0o_2;
-import com.tencent.tinker.lib.O00000oo.O0000Oo0;
-import com.tencent.tinker.lib.O00000oo.O0000o00;
+import com.tencent.tinker.lib.patch.UpgradePatch;
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
+import com.tencent.tinker.lib.util.TinkerLog;
+import com.tencent.tinker.lib.util.UpgradePatchRetry;
 
 /**
  * 此类主要是用来安装Tinker的工具类
@@ -62,7 +62,7 @@ public class QgameTinkerManager {
      * Requires setTinkerApplicationLike to have run first, or mApplicationLike is null here.
      */
     public static void setUpgradeRetryEnable(boolean enable) {
-        O0000o00.O000000o(mApplicationLike.getApplication()).O000000o(enable);
+        UpgradePatchRetry.getInstance(mApplicationLike.getApplication()).setRetryEnable(enable);
     }
 
     /**
@@ -72,12 +72,12 @@ public class QgameTinkerManager {
         // Both install methods share isInstalled, so whichever runs first decides the
         // configuration and any later call is only logged.
         if (isInstalled) {
-            O0000Oo0.O00000Oo(TAG, "install tinker, but has installed, ignore");
+            TinkerLog.w(TAG, "install tinker, but has installed, ignore");
             return;
         }
 
         // 使用默认的初始化参数 完成安装
-        O0000O0o_2.O000000o(appLike);
+        TinkerInstaller.install(appLike);
         // Set only after the install call returns, so if it throws, a later call will try again.
         isInstalled = true;
     }
@@ -87,18 +87,18 @@ public class QgameTinkerManager {
      */
     public static void installTinker(ApplicationLike appLike) {
         if (isInstalled) {
-            O0000Oo0.O00000Oo(TAG, "install tinker, but has installed, ignore");
+            TinkerLog.w(TAG, "install tinker, but has installed, ignore");
             return;
         }
 
         // Same one-time install as installTinkerDefault, but with this app's load reporter, patch
         // reporter, patch listener and result service in place of the defaults.
-        O0000O0o_2.O000000o(appLike,
+        TinkerInstaller.install(appLike,
                 new QgameLoadReporter(appLike.getApplication()),
                 new QgamePatchReporter(appLike.getApplication()),
                 new QgamePatchListener(appLike.getApplication()),
                 QgameResultService.class,
-                new O0000OOo());
+                new UpgradePatch());
 
         isInstalled = true;
     }

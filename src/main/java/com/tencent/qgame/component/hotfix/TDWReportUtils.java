@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.qgame.component.hotfix.util.GameProcessUtils;
-import com.tencent.tinker.lib.O00000oo.O0000Oo0;
+import com.tencent.tinker.lib.util.TinkerLog;
 
 /**
  * Every report logs the calling process name. Only the main process then broadcasts the event;
@@ -41,7 +41,7 @@ public class TDWReportUtils {
         stringBuilder.append("process : ")
                 .append(GameProcessUtils.myProcessName(context)).append("  reportQueryPatch");
         StringOptimizer.recycleStringBuilder(stringBuilder);
-        O0000Oo0.O00000o0("TDWReportUtils",stringBuilder.toString());
+        TinkerLog.i("TDWReportUtils",stringBuilder.toString());
         // Broadcasts are limited to the main process, so each event reaches the receiver once and
         // not once per subprocess.
         if (GameProcessUtils.isMainProcess(context)) {
@@ -78,7 +78,7 @@ public class TDWReportUtils {
                 .append("process : ")
                 .append(GameProcessUtils.myProcessName(context)).append("  reportQueryState");
         StringOptimizer.recycleStringBuilder(stringBuilder);
-        O0000Oo0.O00000o0("TDWReportUtils",stringBuilder.toString());
+        TinkerLog.i("TDWReportUtils",stringBuilder.toString());
         if (GameProcessUtils.isMainProcess(context)) {
             Intent intent = new Intent();
 
@@ -107,7 +107,7 @@ public class TDWReportUtils {
                 .append("process : ")
                 .append(GameProcessUtils.myProcessName(context)).append("  reportDownloadState");
         StringOptimizer.recycleStringBuilder(stringBuilder);
-        O0000Oo0.O00000o0("TDWReportUtils",stringBuilder.toString());
+        TinkerLog.i("TDWReportUtils",stringBuilder.toString());
         if (GameProcessUtils.isMainProcess(context)) {
             Intent intent = new Intent();
 
@@ -140,7 +140,7 @@ public class TDWReportUtils {
                 .append("process : ")
                 .append(GameProcessUtils.myProcessName(context)).append("  reportLoadState");
         StringOptimizer.recycleStringBuilder(stringBuilder);
-        O0000Oo0.O00000o0("TDWReportUtils",stringBuilder.toString());
+        TinkerLog.i("TDWReportUtils",stringBuilder.toString());
         if (GameProcessUtils.isMainProcess(context)) {
             Intent intent = new Intent();
 
@@ -172,7 +172,7 @@ public class TDWReportUtils {
                 .append("process : ")
                 .append(GameProcessUtils.myProcessName(context)).append("  reportCompoundState");
         StringOptimizer.recycleStringBuilder(stringBuilder);
-        O0000Oo0.O00000o0("TDWReportUtils",stringBuilder.toString());
+        TinkerLog.i("TDWReportUtils",stringBuilder.toString());
         if (GameProcessUtils.isMainProcess(context)) {
             Intent intent = new Intent();
 
@@ -210,7 +210,7 @@ public class TDWReportUtils {
                 .append("process : ")
                 .append(GameProcessUtils.myProcessName(context)).append("  reportCrashLimit");
         StringOptimizer.recycleStringBuilder(stringBuilder);
-        O0000Oo0.O00000o0("TDWReportUtils",stringBuilder.toString());
+        TinkerLog.i("TDWReportUtils",stringBuilder.toString());
         if (GameProcessUtils.isMainProcess(context)) {
             Intent intent = new Intent();
 
@@ -234,7 +234,7 @@ public class TDWReportUtils {
                 .append("process : ")
                 .append(GameProcessUtils.myProcessName(context)).append("  reportXposeLimit");
         StringOptimizer.recycleStringBuilder(stringBuilder);
-        O0000Oo0.O00000o0("TDWReportUtils",stringBuilder.toString());
+        TinkerLog.i("TDWReportUtils",stringBuilder.toString());
         if (GameProcessUtils.isMainProcess(context)) {
             Intent intent = new Intent();
 
@@ -259,7 +259,7 @@ public class TDWReportUtils {
                 .append("process : ")
                 .append(GameProcessUtils.myProcessName(context)).append("  reportCompoundRetry");
         StringOptimizer.recycleStringBuilder(stringBuilder);
-        O0000Oo0.O00000o0("TDWReportUtils",stringBuilder.toString());
+        TinkerLog.i("TDWReportUtils",stringBuilder.toString());
         if (GameProcessUtils.isMainProcess(context)) {
             Intent intent = new Intent();
 
@@ -284,7 +284,7 @@ public class TDWReportUtils {
                 .append("process : ")
                 .append(GameProcessUtils.myProcessName(context)).append("  reportException");
         StringOptimizer.recycleStringBuilder(stringBuilder);
-        O0000Oo0.O00000o0("TDWReportUtils",stringBuilder.toString());
+        TinkerLog.i("TDWReportUtils",stringBuilder.toString());
         if (GameProcessUtils.isMainProcess(context)) {
             Intent intent = new Intent();
 

@@ -1,7 +1,12 @@
-// Stand-in for the hot-fix component's patch description (the component is not in the build): only the
-// patch id its callers read.
+// Stand-in for the hot-fix component's patch description (its model package is missing from the tree): the
+// fields its callers read.
 package com.tencent.qgame.component.hotfix.model;
 
 public class PatchConfigData {
+    public int id;
     public int patchId;
+    public String patchName;
+    public int patchType;
+    public String appVer;
+    public String md5;
 }

@@ -7,9 +7,9 @@ import android.os.MessageQueue;
 import android.text.TextUtils;
 
 import com.tencent.caster.lib.StringOptimizer;
-import com.tencent.tinker.lib.O00000oO.O0000O0o_2;
-import com.tencent.tinker.lib.O00000oo.O0000Oo0;
-import com.tencent.tinker.lib.O00000oo.O0000o00;
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
+import com.tencent.tinker.lib.util.TinkerLog;
+import com.tencent.tinker.lib.util.UpgradePatchRetry;
 import com.tencent.tinker.lib.reporter.DefaultLoadReporter;
 import com.tencent.tinker.loader.shareutil.SharePatchFileUtil;
 
@@ -43,11 +43,11 @@ public class QgameLoadReporter extends DefaultLoadReporter {
     super.onLoadPatchListenerReceiveFail(patchFile, errorCode);
     switch (errorCode) {
       case -2: {
-        O0000Oo0.O00000o0(TAG, "patch file not exist ,  patch fail : %s, errorCode : %d ", patchFile.getAbsolutePath(), errorCode);
+        TinkerLog.i(TAG, "patch file not exist ,  patch fail : %s, errorCode : %d ", patchFile.getAbsolutePath(), errorCode);
         break;
       }
       case -1: {
-        O0000Oo0.O00000o0(TAG, "Tinker Disabled , patch fail : %s, errorCode : %d ", patchFile.getAbsolutePath(), errorCode);
+        TinkerLog.i(TAG, "Tinker Disabled , patch fail : %s, errorCode : %d ", patchFile.getAbsolutePath(), errorCode);
         break;
       }
       case -3: {
@@ -55,17 +55,17 @@ public class QgameLoadReporter extends DefaultLoadReporter {
         mMainHandler.postDelayed(new Runnable() {
           @Override
           public void run() {
-            O0000O0o_2.O000000o(context, patchFile.getAbsolutePath());
+            TinkerInstaller.onReceiveUpgradePatch(context, patchFile.getAbsolutePath());
           }
         }, 60000);
         break;
       }
       case -36: {
-        O0000Oo0.O00000o0(TAG, "rom space is not enough");
+        TinkerLog.i(TAG, "rom space is not enough");
         break;
       }
       case -37: {
-        O0000Oo0.O00000o0(TAG, "memory space is not enough");
+        TinkerLog.i(TAG, "memory space is not enough");
         break;
       }
     }
@@ -85,13 +85,13 @@ public class QgameLoadReporter extends DefaultLoadReporter {
     Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
       @Override
       public boolean queueIdle() {
-        if (O0000o00.O000000o(context).O000000o()) {
+        if (UpgradePatchRetry.getInstance(context).onPatchRetryLoad()) {
           // Any failure while building the path or reporting is swallowed, so the idle callback
           // never throws.
           try {
             // The pending patch is looked for as "temp.apk" in the directory returned by
             // SharePatchFileUtil.
-            File pendingApk = new File(SharePatchFileUtil.O00000Oo(context), "temp.apk");
+            File pendingApk = new File(SharePatchFileUtil.getPatchTempDirectory(context), "temp.apk");
             if (pendingApk != null) {
               QgameTinkerReport.onReportRetryPatch(pendingApk.getAbsolutePath());
             }
@@ -141,11 +141,11 @@ public class QgameLoadReporter extends DefaultLoadReporter {
     StringBuilder sb = StringOptimizer.obtainStringBuilder();
     sb.append("patch version change from ").append(oldVersion).append(" to ").append(newVersion);
     StringOptimizer.recycleStringBuilder(sb);
-    O0000Oo0.O00000o0(TAG, sb.toString());
+    TinkerLog.i(TAG, sb.toString());
 
     // An empty old or new version never counts as a new patch, so forceReport stays unchanged.
     if (isNewPatch(oldVersion, newVersion)) {
-      O0000Oo0.O00000o0(TAG, "is new patch, so need forceReport");
+      TinkerLog.i(TAG, "is new patch, so need forceReport");
       forceReport.set(true);
     }
   }

@@ -8,9 +8,9 @@ import android.content.SharedPreferences;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.qgame.component.hotfix.HotFixManager;
 import com.tencent.qgame.component.hotfix.util.QgameHotFixUtils;
-import com.tencent.tinker.lib.O00000oO.O00000o0_2;
-import com.tencent.tinker.lib.O00000oO.O0000OOo;
-import com.tencent.tinker.lib.O00000oo.O0000Oo0;
+import com.tencent.tinker.lib.tinker.Tinker;
+import com.tencent.tinker.lib.tinker.TinkerLoadResult;
+import com.tencent.tinker.lib.util.TinkerLog;
 import com.tencent.tinker.lib.listener.DefaultPatchListener;
 import com.tencent.tinker.loader.shareutil.SharePatchFileUtil;
 
@@ -43,14 +43,14 @@ public class QgamePatchListener extends DefaultPatchListener {
     sb.append("application maxMemory:")
         .append(maxMemory);
     StringOptimizer.recycleStringBuilder(sb);
-    O0000Oo0.O00000o0(TAG, sb.toString());
+    TinkerLog.i(TAG, sb.toString());
   }
 
   @Override
   public int patchCheck(String path, String patchMd5) {
     // 走到此处说明已经有新的补丁
     int returnCode;
-    O0000Oo0.O00000o0(TAG, "receive a patch file : %s , file size : %d", path, SharePatchFileUtil.O00000o0(new File(path)));
+    TinkerLog.i(TAG, "receive a patch file : %s , file size : %d", path, SharePatchFileUtil.getFileOrDirectorySize(new File(path)));
 
     returnCode = super.patchCheck(path, patchMd5);
 
@@ -77,10 +77,10 @@ public class QgamePatchListener extends DefaultPatchListener {
       } else if (applyPatchFail >= QgamePatchReporter.MAX_APPLY_PATCH_FAIL_COUNT) {
         returnCode = -40;
       } else { // 如果此补丁合成过了则不需要再次合成
-        O00000o0_2 tinker = O00000o0_2.O000000o(context);
-        if (tinker.O0000Oo()) {
-          O0000OOo loadResult = tinker.O00000Oo();
-          if (loadResult != null && patchMd5.equals(loadResult.O00000Oo)) {
+        Tinker tinker = Tinker.with(context);
+        if (tinker.isTinkerLoaded()) {
+          TinkerLoadResult loadResult = tinker.getTinkerLoadResultIfPresent();
+          if (loadResult != null && patchMd5.equals(loadResult.currentVersion)) {
             returnCode = -38;
           }
         }

@@ -68,7 +68,7 @@ public class QgamePatchReporter extends DefaultPatchReporter {
     // A failed apply is always reported. It is counted under "<version>-Apply" only when a version
     // is known.
     if (!success) {
-      String version = SharePatchFileUtil.O00000oo(patchFile);
+      String version = SharePatchFileUtil.getMD5(patchFile);
       QgameTinkerReport.onApplyPatchFail(version);
 
       // An empty version gives no key, so the failure is reported but not counted.

@@ -13,11 +13,11 @@ import com.tencent.qgame.component.hotfix.model.PatchConfigData;
 import com.tencent.qgame.component.hotfix.util.GameProcessUtils;
 import com.tencent.qgame.component.hotfix.util.QgameHotFixUtils;
 import com.tencent.tinker.entry.ApplicationLike;
-import com.tencent.tinker.lib.O00000oO.O00000o0_2;
-import com.tencent.tinker.lib.O00000oO.O00000o_2;
-import com.tencent.tinker.lib.O00000oO.O0000OOo;
-import com.tencent.tinker.lib.O00000oo.O0000Oo0;
-import com.tencent.tinker.lib.service.O000000o_2;
+import com.tencent.tinker.lib.tinker.Tinker;
+import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
+import com.tencent.tinker.lib.tinker.TinkerLoadResult;
+import com.tencent.tinker.lib.util.TinkerLog;
+import com.tencent.tinker.lib.service.PatchResult;
 import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 
 import java.io.File;
@@ -274,7 +274,7 @@ public class QgameTinkerReport {
             builder.append("process :").append(HotFixManager.mProcessName);
             builder.append(" , onTryApply patchConfigData = ").append(patchConfigData);
             StringOptimizer.recycleStringBuilder(builder);
-            O0000Oo0.O00000o0(TAG, builder.toString());
+            TinkerLog.i(TAG, builder.toString());
             // No config for the path means the event is logged and dropped.
             if (patchConfigData != null) {
                 onReport(getPatchReportProperties(patchConfigData, KEY_TRY_APPLY_CHECK_RESULT, KEY_TRY_APPLY_CHECK_SUCCESS, KEY_TRY_APPLY_UPGRADE));
@@ -283,7 +283,7 @@ public class QgameTinkerReport {
                 builder.append("process :").append(HotFixManager.mProcessName);
                 builder.append(" onTryApply , not have patch info");
                 StringOptimizer.recycleStringBuilder(builder);
-                O0000Oo0.O000000o(TAG, builder.toString());
+                TinkerLog.e(TAG, builder.toString());
             }
         }
     }
@@ -335,7 +335,7 @@ public class QgameTinkerReport {
             builder.append(" onTryApplyFail patchConfigData = ").append(patchConfigData);
             builder.append(" , code = ").append(returnCode);
             StringOptimizer.recycleStringBuilder(builder);
-            O0000Oo0.O00000o0(TAG, builder.toString());
+            TinkerLog.i(TAG, builder.toString());
             if (patchConfigData != null) {
                 onReport(getPatchReportProperties(patchConfigData, KEY_TRY_APPLY_CHECK_RESULT, KEY_TRY_APPLY_CHECK_FAILURE, KEY_TRY_APPLY_UPGRADE, returnCode));
             } else {
@@ -343,7 +343,7 @@ public class QgameTinkerReport {
                 builder2.append("process :").append(HotFixManager.mProcessName);
                 builder2.append(" onTryApplyFail , not have patch info");
                 StringOptimizer.recycleStringBuilder(builder2);
-                O0000Oo0.O000000o(TAG, builder2.toString());
+                TinkerLog.e(TAG, builder2.toString());
             }
         }
     }
@@ -362,7 +362,7 @@ public class QgameTinkerReport {
             builder.append(" ,  mApplyPatchMainErrorCode = ").append(mApplyPatchMainErrorCode);
             builder.append(" , mApplyPatchSubErrorCode = ").append(mApplyPatchSubErrorCode);
             StringOptimizer.recycleStringBuilder(builder);
-            O0000Oo0.O00000o0(TAG, builder.toString());
+            TinkerLog.i(TAG, builder.toString());
             // 错误码已保存，重置
             mApplyPatchMainErrorCode = -1;
             mApplyPatchSubErrorCode = -1;
@@ -373,19 +373,19 @@ public class QgameTinkerReport {
      * Reports the outcome of one patch apply. On failure the codes come from what onApplyPatchFail
      * saved under the same key, not from the static fields, which that method has already reset.
      */
-    public static void onApplyPatchResult(O000000o_2 result) {
+    public static void onApplyPatchResult(PatchResult result) {
         if (result != null) {
             PatchConfigData patchConfigData = null;
             int mainErrorCode = -1;
             int subErrorCode = -1;
             QgamePatchManager patchManager = QgamePatchManager.getInstance(HotFixManager.getInstance().application);
-            patchConfigData = patchManager.getPatchConfigFromSp(result.O00000oO);
+            patchConfigData = patchManager.getPatchConfigFromSp(result.patchVersion);
             if (patchConfigData != null) {
                 // 失败时取出合成过程中保存的错误码
-                if (result.O000000o) {
+                if (result.isSuccess) {
                     mainErrorCode = subErrorCode = -1;
                 } else {
-                    int[] errorProcess = patchManager.getPatchApplyFailCode(result.O00000oO);
+                    int[] errorProcess = patchManager.getPatchApplyFailCode(result.patchVersion);
                     // A missing or short saved array leaves both codes at -1.
                     if (errorProcess != null && errorProcess.length >= 2) {
                         mainErrorCode = errorProcess[0];
@@ -394,27 +394,27 @@ public class QgameTinkerReport {
                 }
                 // TDW gets "0" for success and "-1" for failure, with the patch id and both codes
                 // as strings.
-                TDWReportUtils.reportLoadState(String.valueOf(result.O000000o ? 0 : -1), String.valueOf(patchConfigData.patchId), String.valueOf(mainErrorCode), String.valueOf(subErrorCode));
-                // ext1 is 101 or 102 and ext2 is always 74. ext3 is result.O00000o0. ext4 is the
+                TDWReportUtils.reportLoadState(String.valueOf(result.isSuccess ? 0 : -1), String.valueOf(patchConfigData.patchId), String.valueOf(mainErrorCode), String.valueOf(subErrorCode));
+                // ext1 is 101 or 102 and ext2 is always 74. ext3 is result.costTime. ext4 is the
                 // main code, forced to 0 on success. ext5 is the sub code, which is -1 on success.
-                onReport(getPatchReportProperties(patchConfigData, KEY_TRY_APPLY_PATCH_RESULT, result.O000000o ? KEY_TRY_APPLY_PATCH_SUCCESS : KEY_TRY_APPLY_PATCH_FAILURE, KEY_TRY_APPLY_UPGRADE, result.O00000o0, result.O000000o ? 0 : mainErrorCode, subErrorCode));
+                onReport(getPatchReportProperties(patchConfigData, KEY_TRY_APPLY_PATCH_RESULT, result.isSuccess ? KEY_TRY_APPLY_PATCH_SUCCESS : KEY_TRY_APPLY_PATCH_FAILURE, KEY_TRY_APPLY_UPGRADE, result.costTime, result.isSuccess ? 0 : mainErrorCode, subErrorCode));
             } else {
                 StringBuilder builder = StringOptimizer.obtainStringBuilder();
                 builder.append("process :").append(HotFixManager.mProcessName);
                 builder.append("onApplyPatchResult not have PatchConfigData");
                 StringOptimizer.recycleStringBuilder(builder);
-                O0000Oo0.O000000o(TAG, builder.toString());
+                TinkerLog.e(TAG, builder.toString());
             }
 
             // This summary is logged even when no config was found.
             StringBuilder builder = StringOptimizer.obtainStringBuilder();
             builder.append("process :").append(HotFixManager.mProcessName);
             builder.append(" onApplyPatchResult patchConfigData = ").append(patchConfigData);
-            builder.append(" isSuccess : ").append(result.O000000o);
+            builder.append(" isSuccess : ").append(result.isSuccess);
             builder.append(" , mainErrorCode = ").append(mainErrorCode);
             builder.append(" , subErrorCode = ").append(subErrorCode);
             StringOptimizer.recycleStringBuilder(builder);
-            O0000Oo0.O00000o0(TAG, builder.toString());
+            TinkerLog.i(TAG, builder.toString());
         }
     }
 
@@ -429,7 +429,7 @@ public class QgameTinkerReport {
         builder.append(" onApplyVersionCheckFail ");
         builder.append("mApplyPatchMainErrorCode = ").append(mApplyPatchMainErrorCode);
         StringOptimizer.recycleStringBuilder(builder);
-        O0000Oo0.O000000o(TAG, builder.toString());
+        TinkerLog.e(TAG, builder.toString());
     }
 
     /**
@@ -459,7 +459,7 @@ public class QgameTinkerReport {
         builder.append(" , mApplyPatchMainErrorCode = ").append(mApplyPatchMainErrorCode);
         builder.append(" , mApplyPatchSubErrorCode = ").append(mApplyPatchSubErrorCode);
         StringOptimizer.recycleStringBuilder(builder);
-        O0000Oo0.O000000o(TAG, builder.toString());
+        TinkerLog.e(TAG, builder.toString());
     }
 
     /**
@@ -503,7 +503,7 @@ public class QgameTinkerReport {
         builder.append(" , mApplyPatchMainErrorCode = ").append(mApplyPatchMainErrorCode);
         builder.append(" , mApplyPatchSubErrorCode = ").append(mApplyPatchSubErrorCode);
         StringOptimizer.recycleStringBuilder(builder);
-        O0000Oo0.O000000o(TAG, builder.toString());
+        TinkerLog.e(TAG, builder.toString());
     }
 
     public static void onApplyCrash(Throwable throwable) {
@@ -518,7 +518,7 @@ public class QgameTinkerReport {
         builder.append(" , mApplyPatchMainErrorCode = ").append(mApplyPatchMainErrorCode);
         builder.append(" , mApplyPatchErrorMsg = ").append(mApplyPatchErrorMsg);
         StringOptimizer.recycleStringBuilder(builder);
-        O0000Oo0.O000000o(TAG, builder.toString());
+        TinkerLog.e(TAG, builder.toString());
     }
 
     /**
@@ -540,7 +540,7 @@ public class QgameTinkerReport {
         builder.append(" , mApplyPatchMainErrorCode = ").append(mApplyPatchMainErrorCode);
         builder.append(" , mApplyPatchErrorMsg = ").append(mApplyPatchErrorMsg);
         StringOptimizer.recycleStringBuilder(builder);
-        O0000Oo0.O000000o(TAG, builder.toString());
+        TinkerLog.e(TAG, builder.toString());
     }
 
     public static void onApplyPatchInfoCorrupted() {
@@ -550,7 +550,7 @@ public class QgameTinkerReport {
         builder.append(" onApplyPatchInfoCorrupted");
         builder.append(" , mApplyPatchMainErrorCode = ").append(mApplyPatchMainErrorCode);
         StringOptimizer.recycleStringBuilder(builder);
-        O0000Oo0.O000000o(TAG, builder.toString());
+        TinkerLog.e(TAG, builder.toString());
     }
 
     /**
@@ -559,7 +559,7 @@ public class QgameTinkerReport {
     public static void onLoadPatchResult(int loadCode, long duration, boolean isStartUp) {
         // loadCode 0 is the only success value. On success the config comes from the loaded patch
         // info. On failure the config is looked up from stored patch info, and only when the
-        // O00000Oo field is non-empty. Otherwise configData stays null and the no-patch branch
+        // currentVersion field is non-empty. Otherwise configData stays null and the no-patch branch
         // reports.
         PatchConfigData configData = null;
         int returnCode;
@@ -571,9 +571,9 @@ public class QgameTinkerReport {
             loadSuccessCount = QgamePatchManager.getInstance(HotFixManager.getInstance().application).getPatchLoadSuccessCount();
         } else {
             returnCode = KEY_LOADED_PATCH_FAILURE;
-            O0000OOo patchCommondInfo = O00000o0_2.O000000o(HotFixManager.getInstance().application).O00000Oo();
-            if (patchCommondInfo != null && !TextUtils.isEmpty(patchCommondInfo.O00000Oo)) {
-                configData = QgamePatchManager.getInstance(HotFixManager.getInstance().application).getPatchConfigFromSp(patchCommondInfo.O00000Oo);
+            TinkerLoadResult patchCommondInfo = Tinker.with(HotFixManager.getInstance().application).getTinkerLoadResultIfPresent();
+            if (patchCommondInfo != null && !TextUtils.isEmpty(patchCommondInfo.currentVersion)) {
+                configData = QgamePatchManager.getInstance(HotFixManager.getInstance().application).getPatchConfigFromSp(patchCommondInfo.currentVersion);
             }
         }
         StringBuilder builder = StringOptimizer.obtainStringBuilder();
@@ -581,12 +581,12 @@ public class QgameTinkerReport {
         builder.append(" count = ").append(loadSuccessCount);
         builder.append("patchConfigData =").append(configData);
         StringOptimizer.recycleStringBuilder(builder);
-        O0000Oo0.O00000o0(TAG, builder.toString());
+        TinkerLog.i(TAG, builder.toString());
         ApplicationLike tinkerApplicationLike = QgameTinkerManager.getTinkerApplicationLike();
         SharedPreferences sharedPreferences = HotFixManager.getInstance().getSharedPreferences(tinkerApplicationLike.getApplication(), "tinker_share_config", Context.MODE_MULTI_PROCESS);
         // This value is read from the multi-process config file and is 0 when nothing is stored.
         // It is passed unchanged to every compound-state report below.
-        int lastShareConfig = sharedPreferences.getInt(O00000o_2.O00000Oo(tinkerApplicationLike), 0);
+        int lastShareConfig = sharedPreferences.getInt(TinkerApplicationHelper.getCurrentVersion(tinkerApplicationLike), 0);
         if (configData != null) {
             SharedPreferences reportSp = HotFixManager.getInstance().getSharedPreferences(QgameTinkerManager.getTinkerApplicationLike().getApplication(), "hotfix_need_report_compound", Context.MODE_PRIVATE);
             String lastReportPatch = reportSp.getString("last_report_patch", "");
@@ -607,7 +607,7 @@ public class QgameTinkerReport {
             StringBuilder processSb = StringOptimizer.obtainStringBuilder();
             processSb.append("process :").append(HotFixManager.mProcessName).append(" do report");
             StringOptimizer.recycleStringBuilder(processSb);
-            O0000Oo0.O00000o0(TAG, processSb.toString());
+            TinkerLog.i(TAG, processSb.toString());
 
             if (GameProcessUtils.isMainProcess(HotFixManager.getInstance().application)) {
                 // Only the main process sends the patch status. It does so for success and failure
@@ -619,11 +619,11 @@ public class QgameTinkerReport {
                 // isStartUp forces it. The marker is written only after that report, so a skipped
                 // report never moves it.
                 if (firstRunPerProcess || isStartUp) {
-                    O0000Oo0.O00000o0(TAG, "hotfix report");
+                    TinkerLog.i(TAG, "hotfix report");
                     TDWReportUtils.reportCompoundState(String.valueOf(loadCode), String.valueOf(configData.patchId), "", lastShareConfig);
                     reportSp.edit().putString("last_report_patch", currentPatch).apply();
                 } else {
-                    O0000Oo0.O00000o0(TAG, "hotfix has report,need not again");
+                    TinkerLog.i(TAG, "hotfix has report,need not again");
                 }
             } else {
                 // Failed loads are reported every time and never touch the marker, so a later
@@ -635,7 +635,7 @@ public class QgameTinkerReport {
             builder2.append("process :").append(HotFixManager.mProcessName);
             builder2.append(" onLoadPatchResult patchConfigData is null , not have patch");
             StringOptimizer.recycleStringBuilder(builder2);
-            O0000Oo0.O00000o0(TAG, builder2.toString());
+            TinkerLog.i(TAG, builder2.toString());
             // With no config the report carries an empty patch id and the fixed reason text, for
             // success and failure alike.
             TDWReportUtils.reportCompoundState(String.valueOf(loadCode), "", "not have patch", lastShareConfig);
@@ -649,7 +649,7 @@ public class QgameTinkerReport {
         sb2.append("mLoadPatchMainErrorCode = ").append(mLoadPatchMainErrorCode);
         sb2.append(" , mLoadPatchSubErrorCode = ").append(mLoadPatchSubErrorCode);
         StringOptimizer.recycleStringBuilder(sb2);
-        O0000Oo0.O00000o0(TAG, sb2.toString());
+        TinkerLog.i(TAG, sb2.toString());
 
         // Load codes are only logged here, never sent. They are cleared on every call, so the next
         // load starts from -1.
@@ -697,7 +697,7 @@ public class QgameTinkerReport {
         builder.append(" , mLoadPatchMainErrorCode = ").append(mLoadPatchMainErrorCode);
         builder.append(" , mLoadPatchSubErrorCode = ").append(mLoadPatchSubErrorCode);
         StringOptimizer.recycleStringBuilder(builder);
-        O0000Oo0.O000000o(TAG, builder.toString());
+        TinkerLog.e(TAG, builder.toString());
     }
 
     public static void onLoadInfoCorrupted() {
@@ -707,7 +707,7 @@ public class QgameTinkerReport {
         builder.append(" onLoadInfoCorrupted");
         builder.append(" , mLoadPatchMainErrorCode = ").append(mLoadPatchMainErrorCode);
         StringOptimizer.recycleStringBuilder(builder);
-        O0000Oo0.O000000o(TAG, builder.toString());
+        TinkerLog.e(TAG, builder.toString());
     }
 
     /**
@@ -742,7 +742,7 @@ public class QgameTinkerReport {
         builder.append(" , mLoadPatchMainErrorCode = ").append(mLoadPatchMainErrorCode);
         builder.append(" , mLoadPatchSubErrorCode = ").append(mLoadPatchSubErrorCode);
         StringOptimizer.recycleStringBuilder(builder);
-        O0000Oo0.O000000o(TAG, builder.toString());
+        TinkerLog.e(TAG, builder.toString());
     }
 
     /**
@@ -767,7 +767,7 @@ public class QgameTinkerReport {
         builder.append(" , mLoadPatchMainErrorCode = ").append(mLoadPatchMainErrorCode);
         builder.append(" , mLoadPatchSubErrorCode = ").append(mLoadPatchSubErrorCode);
         StringOptimizer.recycleStringBuilder(builder);
-        O0000Oo0.O000000o(TAG, builder.toString());
+        TinkerLog.e(TAG, builder.toString());
     }
 
     /**
@@ -810,7 +810,7 @@ public class QgameTinkerReport {
         builder.append(" , mLoadPatchSubErrorCode = ").append(mLoadPatchSubErrorCode);
         builder.append("mLoadPatchErrorMsg = ").append(mLoadPatchErrorMsg);
         StringOptimizer.recycleStringBuilder(builder);
-        O0000Oo0.O000000o(TAG, builder.toString());
+        TinkerLog.e(TAG, builder.toString());
     }
 
     /**
@@ -823,14 +823,14 @@ public class QgameTinkerReport {
             builder.append("process :").append(HotFixManager.mProcessName);
             builder.append(" onFastCrashProtect commonMd5 error , is ").append(md5);
             StringOptimizer.recycleStringBuilder(builder);
-            O0000Oo0.O000000o(TAG, builder.toString());
+            TinkerLog.e(TAG, builder.toString());
         } else {
             PatchConfigData configData = QgamePatchManager.getInstance(HotFixManager.getInstance().application).getPatchConfigFromSp(md5);
             StringBuilder builder = StringOptimizer.obtainStringBuilder();
             builder.append("process :").append(HotFixManager.mProcessName);
             builder.append(" onFastCrashProtect patchConfigData = ").append(configData);
             StringOptimizer.recycleStringBuilder(builder);
-            O0000Oo0.O00000o0(TAG, builder.toString());
+            TinkerLog.i(TAG, builder.toString());
             if (configData != null) {
                 TDWReportUtils.reportCrashLimit(String.valueOf(fastCrashCount), String.valueOf(configData.patchId));
                 onReport(getPatchReportProperties(configData, KEY_FAST_CRASH_LIMIT, fastCrashCount));
@@ -839,7 +839,7 @@ public class QgameTinkerReport {
                 builder2.append("process :").append(HotFixManager.mProcessName);
                 builder2.append(" onFastCrashProtect not have PatchConfigData");
                 StringOptimizer.recycleStringBuilder(builder2);
-                O0000Oo0.O000000o(TAG, builder2.toString());
+                TinkerLog.e(TAG, builder2.toString());
             }
         }
     }
@@ -851,7 +851,7 @@ public class QgameTinkerReport {
             builder.append("process :").append(HotFixManager.mProcessName);
             builder.append(" onXposedCrash commonMd5 error , is ").append(md5);
             StringOptimizer.recycleStringBuilder(builder);
-            O0000Oo0.O000000o(TAG, builder.toString());
+            TinkerLog.e(TAG, builder.toString());
         }
         PatchConfigData configData = QgamePatchManager.getInstance(HotFixManager.getInstance().application).getPatchConfigFromSp(md5);
         if (configData != null) {
@@ -859,13 +859,13 @@ public class QgameTinkerReport {
             builder.append("process :").append(HotFixManager.mProcessName);
             builder.append(" onXposedCrash patchConfigData = ").append(configData);
             StringOptimizer.recycleStringBuilder(builder);
-            O0000Oo0.O00000o0(TAG, builder.toString());
+            TinkerLog.i(TAG, builder.toString());
             TDWReportUtils.reportXposeLimit(String.valueOf(configData.patchId));
 
             int key;
-            // The ART key (4) is used when ShareTinkerInternals.O000000o() returns true, otherwise
+            // The ART key (4) is used when ShareTinkerInternals.isVmArt() returns true, otherwise
             // the Dalvik key (3). It travels as ext1 under main key 2.
-            if (ShareTinkerInternals.O000000o()) {
+            if (ShareTinkerInternals.isVmArt()) {
                 key = KEY_CRASH_CAUSE_XPOSED_ART;
             } else {
                 key = KEY_CRASH_CAUSE_XPOSED_DALVIK;
@@ -883,7 +883,7 @@ public class QgameTinkerReport {
             builder.append("process :").append(HotFixManager.mProcessName);
             builder.append(" onReportRetryPatch patchPath is ").append(currentPatchPath);
             StringOptimizer.recycleStringBuilder(builder);
-            O0000Oo0.O000000o(TAG, builder.toString());
+            TinkerLog.e(TAG, builder.toString());
         } else {
             QgamePatchManager patchManager = QgamePatchManager.getInstance(HotFixManager.getInstance().application);
             PatchConfigData patchConfigData = patchManager.getPatchConfigDataFromPath(new File(currentPatchPath));
@@ -891,7 +891,7 @@ public class QgameTinkerReport {
             builder.append("process :").append(HotFixManager.mProcessName);
             builder.append(" onReportRetryPatch patchConfigData = ").append(patchConfigData);
             StringOptimizer.recycleStringBuilder(builder);
-            O0000Oo0.O00000o0(TAG, builder.toString());
+            TinkerLog.i(TAG, builder.toString());
             if (patchConfigData != null) {
                 TDWReportUtils.reportCompoundRetry(String.valueOf(patchConfigData.patchId));
                 onReport(getPatchReportProperties(patchConfigData, KEY_APPLY_WITH_RETRY));
@@ -900,7 +900,7 @@ public class QgameTinkerReport {
                 builder2.append("process :").append(HotFixManager.mProcessName);
                 builder2.append(" onReportRetryPatch patchConfigData is null , not have patch");
                 StringOptimizer.recycleStringBuilder(builder2);
-                O0000Oo0.O00000o0(TAG, builder2.toString());
+                TinkerLog.i(TAG, builder2.toString());
             }
         }
     }
@@ -916,7 +916,7 @@ public class QgameTinkerReport {
             builder.append("process :").append(HotFixManager.mProcessName);
             builder.append(" onDownloadPatchFailure patchConfigData is null");
             StringOptimizer.recycleStringBuilder(builder);
-            O0000Oo0.O00000o0(TAG, builder.toString());
+            TinkerLog.i(TAG, builder.toString());
         }
     }
 
@@ -931,7 +931,7 @@ public class QgameTinkerReport {
             builder.append("process :").append(HotFixManager.mProcessName);
             builder.append(" onDownloadPatchSuccess patchConfigData is null");
             StringOptimizer.recycleStringBuilder(builder);
-            O0000Oo0.O00000o0(TAG, builder.toString());
+            TinkerLog.i(TAG, builder.toString());
         }
     }
 }

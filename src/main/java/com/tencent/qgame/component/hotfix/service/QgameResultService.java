@@ -2,7 +2,7 @@ package com.tencent.qgame.component.hotfix.service;
 
 import com.tencent.qgame.component.hotfix.QgamePatchManager;
 import com.tencent.qgame.component.hotfix.reporter.QgameTinkerReport;
-import com.tencent.tinker.lib.O00000oo.O0000Oo0;
+import com.tencent.tinker.lib.util.TinkerLog;
 import com.tencent.tinker.lib.service.DefaultTinkerResultService;
 import com.tencent.tinker.lib.service.PatchResult;
 
@@ -14,16 +14,16 @@ public class QgameResultService extends DefaultTinkerResultService {
   public void onPatchResult(final PatchResult result) {
     // A null result is neither handled nor reported.
     if (result == null) {
-      O0000Oo0.O000000o(TAG, "QgameResultService received null result ");
+      TinkerLog.e(TAG, "QgameResultService received null result ");
       return;
     }
-    O0000Oo0.O00000o0(TAG, "QgameResultService receive result: %s", result.toString());
-    if (result.O000000o) {
+    TinkerLog.i(TAG, "QgameResultService receive result: %s", result.toString());
+    if (result.isSuccess) {
       // handlePatchUpdate runs only for a successful result that checkIfNeedKill accepts.
       if (checkIfNeedKill(result)) {
         QgamePatchManager.handlePatchUpdate();
       } else {
-        O0000Oo0.O00000o0(TAG, "I have already install the newly patch version!");
+        TinkerLog.i(TAG, "I have already install the newly patch version!");
       }
     }
     QgameTinkerReport.onApplyPatchResult(result);
