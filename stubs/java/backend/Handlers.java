@@ -697,6 +697,7 @@ final class Handlers {
                 f.photoList.list.add(photo);
             }
         }
+        f.immersiveFeedsFlag = p.immersive;
         if (p.dubType > 0) {
             f.stDubExtInfo = new DubProductExtInfo();
             f.stDubExtInfo.dubProductType = p.dubType;

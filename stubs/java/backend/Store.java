@@ -114,6 +114,8 @@ public final class Store {
         public List<String> photos = new ArrayList<>();
         /** The ids of the works the post names as related. */
         public List<String> originals = new ArrayList<>();
+        /** 1: a picture post whose pictures open in the gallery (the feed's immersiveFeedsFlag), else its detail page. */
+        public int immersive;
         public long time;
     }
 

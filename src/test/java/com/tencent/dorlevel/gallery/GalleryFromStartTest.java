@@ -1,13 +1,14 @@
 package com.tencent.dorlevel.gallery;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,10 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.R;
-import com.tencent.dorlevel.list.adapter.wrapper.BaseWrapperAdapter;
 import com.tencent.dorlevel.navigation.NavigationActivity;
-import com.tencent.dorlevel.view.data.BaseData;
-import com.tencent.dorlevel.view.data.PostData;
+import com.tencent.dorlevel.search.SearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,25 +25,35 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The pictures of a home feed post open in the gallery, one screen each, at the picture tapped. */
+/**
+ * From the app's start: a picture post found from home's search shows as the picture post row; tapping its second
+ * picture opens the gallery, one screen a picture, at that picture.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
 public class GalleryFromStartTest {
     @Test
-    public void feedPostPicturesOpenInTheGallery() {
+    public void tappingAPostPictureOpensTheGallery() {
         NavigationActivity home = AppStart.home();
-        RecyclerView feed = home.findViewById(R.id.feedRecyclerView);
-        PostData post = null;
-        for (BaseData item : ((BaseWrapperAdapter<?, ?>) feed.getAdapter()).getAdapterDataList()) {
-            if (item instanceof PostData && !((PostData) item).getImgList().isEmpty()) {
-                post = (PostData) item;
-            }
+        Intent find = new Intent().setClass(home, SearchActivity.class).putExtra(SearchActivity.CURRENT_ITEM, 2);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, find).setup().get();
+        AppStart.idle();
+        EditText edit = search.findViewById(R.id.search_edt);
+        edit.setText("coast");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View picture = null;
+        for (int i = 0; i < 20 && (picture == null || !picture.isShown()); i++) {
+            AppStart.idle();
+            View page = search.getSupportFragmentManager().findFragmentByTag(
+                    "android:switcher:" + R.id.search_view_pager + ":2").getView();
+            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            page.layout(0, 0, 1080, 1920);
+            picture = page.findViewById(R.id.post_img_middle);
         }
-        assertNotNull(post);
-        assertEquals(3, post.getImgList().size());
-        // as a picture post's image click (BasePostItemBuilder.getOnImgClickListener) opens its second picture
-        GalleryActivity.Companion.openGallery(home, null, true, post, 1, "101", null, "", false, "");
-        Intent open = shadowOf(home).getNextStartedActivity();
+        picture.performClick();
+        AppStart.idle();
+        Intent open = shadowOf(search).getNextStartedActivity();
         assertEquals(GalleryActivity.class.getName(), open.getComponent().getClassName());
 
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, open).setup().get();
@@ -57,8 +66,6 @@ public class GalleryFromStartTest {
         LinearLayoutManager pages = (LinearLayoutManager) pager.getLayoutManager();
         assertEquals(1, pages.findFirstVisibleItemPosition());
         SimpleDraweeView shown = (SimpleDraweeView) pages.findViewByPosition(1);
-        String url = post.getImgList().get(1).getUrl();
-        assertTrue(url, url.endsWith("/img/100001/1/2.png"));
-        assertTrue(String.valueOf(shown.getController()), String.valueOf(shown.getController()).contains(url));
+        assertTrue(String.valueOf(shown.getController()), String.valueOf(shown.getController()).contains("/img/100001/1/2.png"));
     }
 }
