@@ -185,7 +185,7 @@ object MediaLoader {
                     imageFile.bucketDisplayName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME))
                     // This column name comes from ImageLoader, so that loader's projection must
                     // contain it.
-                    imageFile.dateAdded = cursor.getLong(cursor.getColumnIndexOrThrow(ImageLoader.realAddedTime))
+                    imageFile.dateAdded = cursor.getLong(cursor.getColumnIndexOrThrow(ImageLoader.REAL_ADDED_TIME))
                     imageFile.orientation = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.ORIENTATION))
 
                     val dir = Directory<T>()

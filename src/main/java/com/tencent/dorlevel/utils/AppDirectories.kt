@@ -22,4 +22,20 @@ object AppDirectories {
     fun getFileName(path: String): String {
         return File(path).name
     }
+
+    /**
+     * The folder that holds [path], e.g. "/x/y" for "/x/y/a.aac" (empty for a bare name).
+     */
+    @JvmStatic
+    fun parentDirectory(path: String): String {
+        return File(path).parent ?: ""
+    }
+
+    /**
+     * The name of the folder [path], e.g. "y" for "/x/y".
+     */
+    @JvmStatic
+    fun directoryName(path: String): String {
+        return File(path).name
+    }
 }

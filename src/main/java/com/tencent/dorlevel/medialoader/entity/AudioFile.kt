@@ -3,5 +3,5 @@ package com.tencent.dorlevel.medialoader.entity
 class AudioFile : BaseFile() {
     /** Milliseconds. */
     var duration: Long = 0
-    var author: String? = null
+    var artist: String? = null
 }

@@ -5,12 +5,12 @@ package com.tencent.dorlevel.medialoader.entity
  */
 open class BaseFile {
     var id: Long = 0
-    var name: String? = null
+    var title: String? = null
     var path: String? = null
     var size: Long = 0
     var bucketId: String? = null
-    var bucketName: String? = null
+    var bucketDisplayName: String? = null
     /** Seconds since the epoch when the file was added. */
-    var date: Long = 0
+    var dateAdded: Long = 0
     var mimeType: String? = null
 }

@@ -44,7 +44,7 @@ class ImageLoader(context: Context, filters: List<String>?) : CursorLoader(conte
      */
     private fun getLimitedImageNum() : Int {
         var limitedNum = 500
-        CommonConfig.instance.getJsonConfig()?.also {
+        CommonConfig.instance.getJson()?.also {
             it.optJSONObject("picker_config")?.also {
                 limitedNum = it.optInt("picker_image_limited_num",500)
             }
