@@ -4,44 +4,115 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
-import com.tencent.dorlevel.R
+import com.tencent.nijigen.R
+import com.tencent.dorlevel.av.business.ugc.view.MangaThanksItemViewHolder
+import com.tencent.dorlevel.av.business.ugc.view.RelatedHorizontalVideoItemView
+import com.tencent.dorlevel.av.business.ugc.view.RelatedHorizontalVideoViewHolder
+import com.tencent.dorlevel.av.business.ugc.view.RelatedVerticalVideoItemView
+import com.tencent.dorlevel.av.business.ugc.view.RelatedVerticalVideoViewHolder
+import com.tencent.dorlevel.av.business.ugc.view.ThanksEmptyViewHolder
+import com.tencent.dorlevel.av.business.ugc.view.ThanksItemViewHolder
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
-import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
 import com.tencent.dorlevel.list.framework.GlobalViewHolderCreator
+import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
+import com.tencent.dorlevel.search.epoch.item.viewholder.EmptyResultViewHolder
+import com.tencent.dorlevel.search.epoch.item.viewholder.SearchEntranceViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchMangaViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostTextViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchUserViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.TitleHintViewHolder
+import org.jetbrains.anko.wrapContent
 
 /**
- * The search result rows' holders by view type (the search table of the list item register);
- * other types are left to the next creator.
+ * Maps integer view types to item views and their holders. A type must use the same number in
+ * getItemView and createViewHolder, or in getSearchItemView and createSearchViewHolder, or the
+ * holder will get a view it does not expect.
  */
 class FeedsListItemRegister : ViewHolderCreator {
-    override fun create(context: Context?, parent: ViewGroup, viewType: Int): BaseViewHolder<*>? {
+
+    /**
+     * Never returns null, even though the return type allows it. Search types are tried first, and
+     * any type neither table knows gets EmptyResultViewHolder over base_empty_item.
+     */
+    override fun create(context: Context, parent: ViewGroup, viewType: Int): BaseViewHolder<*>? {
+        val view = this.getItemView(parent, viewType)
+        // For a search type, the holder gets the view built inside createSearchViewHolder, not the
+        // one built just above.
+        return createSearchViewHolder(parent, viewType) ?: when (viewType) {
+            2053 -> RelatedHorizontalVideoViewHolder(view)
+            2054 -> RelatedVerticalVideoViewHolder(view)
+            2055 -> ThanksItemViewHolder(view)
+            2056 -> ThanksEmptyViewHolder(view)
+            2057 -> MangaThanksItemViewHolder(view)
+            else -> {
+                EmptyResultViewHolder(view)
+            }
+        }
+
+    }
+
+    /**
+     * Returns null for any type outside the search table, so createViewHolder falls through to its
+     * own table.
+     */
+    private fun createSearchViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*>? {
+        val view = this.getItemView(parent, viewType)
         return when (viewType) {
-            3 -> TitleHintViewHolder(GlobalViewHolderCreator.createView(parent, R.layout.base_summary_item))
-            5 -> SearchMangaViewHolder(GlobalViewHolderCreator.createView(parent, R.layout.base_manga_item))
-            6 -> SearchUserViewHolder(GlobalViewHolderCreator.createView(parent, R.layout.base_user_item))
-            1002 -> SearchPostTextViewHolder(postView(parent, R.layout.base_text_post_item))
+            3 -> TitleHintViewHolder(view)
+            5 -> SearchMangaViewHolder(view)
+            6 -> SearchUserViewHolder(view)
+            95 -> SearchEntranceViewHolder(view)
+            1002 -> SearchPostTextViewHolder(view)
+            else -> null
+        }
+    }
+
+    private fun getItemView(parent: ViewGroup, viewType: Int): View {
+        return this.getSearchItemView(parent, viewType) ?: when (viewType) {
+            2053 -> RelatedHorizontalVideoItemView(parent.context)
+            2054 -> RelatedVerticalVideoItemView(parent.context)
+            2055 -> GlobalViewHolderCreator.inflateView(parent, R.layout.layout_thanks_item)
+            2056 -> View(parent.context).apply {
+                // Zero height, so this row takes no vertical space in the list.
+                layoutParams = ViewGroup.LayoutParams(wrapContent, 0)
+            }
+            2057 -> GlobalViewHolderCreator.inflateView(parent, R.layout.layout_manga_thanks_item)
+
+            else -> {
+                GlobalViewHolderCreator.inflateView(parent, R.layout.base_empty_item)
+            }
+        }
+
+    }
+
+    private fun getSearchItemView(parent: ViewGroup, viewType: Int): View? {
+        return when (viewType) {
+            3 -> GlobalViewHolderCreator.inflateView(parent, R.layout.base_summary_item)
+            5 -> GlobalViewHolderCreator.inflateView(parent, R.layout.base_manga_item)
+            6 -> GlobalViewHolderCreator.inflateView(parent, R.layout.base_user_item)
+            95 -> GlobalViewHolderCreator.inflateView(parent, R.layout.ranking_entrance_item)
+            1002 -> getOldPostView(parent, R.layout.base_text_post_item)
             else -> null
         }
     }
 
     /**
-     * A post row: the post shell with its body stub filled by [layout], then the common header and
-     * the bottom bar.
+     * Fills the shared post shell in three steps: the body stub gets the given layout, then the
+     * common header, then the bottom bar. Unlike the body, the header and bottom stubs are
+     * expected to exist.
      */
-    private fun postView(parent: ViewGroup, layout: Int): View {
-        val view = GlobalViewHolderCreator.createView(parent, R.layout.base_post_item)
+    private fun getOldPostView(parent: ViewGroup, layout: Int): View {
+        val view = GlobalViewHolderCreator.inflateView(parent, R.layout.base_post_item)
         view.findViewById<ViewStub>(R.id.base_post_container)?.run {
             layoutResource = layout
             inflate()
         }
+
         view.findViewById<ViewStub>(R.id.post_header_stub).run {
             layoutResource = R.layout.post_item_header
             inflate()
         }
+
         view.findViewById<ViewStub>(R.id.bottom_old_container_stub).inflate()
         return view
     }

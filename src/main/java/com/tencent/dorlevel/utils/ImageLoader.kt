@@ -299,4 +299,5 @@ object ImageLoader {
 }
 
 /** Loads [uri] into this view at [width] x [height] (0: the view's size), as [ImageLoader.load]. */
-fun DraweeView<*>.display(uri: Uri?, width: Int = 0, height: Int = 0) = ImageLoader.load(this, uri, width, height)
+fun DraweeView<*>.display(uri: Uri?, width: Int = 0, height: Int = 0, postprocessor: Postprocessor? = null, hasAnmiation: Boolean = false) =
+        ImageLoader.load(this, uri, width, height, postprocessor, hasAnmiation)

@@ -21,4 +21,7 @@ object GlobalViewHolderCreator {
     fun createView(parent: ViewGroup, layoutId: Int): View {
         return LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
     }
+
+    /** [createView] under the other version's name. */
+    fun inflateView(parent: ViewGroup, layoutId: Int): View = createView(parent, layoutId)
 }

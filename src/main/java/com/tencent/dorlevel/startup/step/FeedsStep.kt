@@ -1,20 +1,46 @@
 package com.tencent.dorlevel.startup.step
 
+import android.content.Context
+import android.view.View
+import android.view.ViewManager
+import android.widget.FrameLayout
+import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.common.EpochRecommendItemRegister
 import com.tencent.dorlevel.common.FeedsFragmentRegister
 import com.tencent.dorlevel.common.FeedsListItemRegister
 import com.tencent.dorlevel.common.MineListItemRegister
 import com.tencent.dorlevel.feedlist.holder.GlobalFragmentRegister
 import com.tencent.dorlevel.feedlist.holder.ViewHolderFactory
+import com.tencent.dorlevel.navigation.feeds.epoch.item.view.PostMediaItemView
+import com.tencent.dorlevel.thread.ThreadManager2
+import com.tencent.dorlevel.view.helper.PlaceHolderHelper
+import com.tencent.dorlevel.widget.pullrefresh.PullRefreshAnimator
+import org.jetbrains.anko.`$$Anko$Factories$Sdk25ViewGroup`
+import org.jetbrains.anko.internals.AnkoInternals
 
-/** Registers the feed lists' view holder creators. */
 class FeedsStep(stepName: String) : Step(stepName) {
 
     override fun doStep(): Boolean {
+        // preload feed views ahead of first use
+        ThreadManager2.doPost {
+            PlaceHolderHelper.preload()
+            PostMediaItemView.preload()
+            val application: Context = BaseApplicationLike.gApplicationLike.application
+            // A throwaway FrameLayout built on the application context acts as the parent. Neither
+            // it nor the inflated view is kept after the block.
+            val manager: ViewManager = FrameLayout(application)
+            val view: View = `$$Anko$Factories$Sdk25ViewGroup`.FRAME_LAYOUT
+                    .invoke(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(manager), 0))
+            AnkoInternals.addView(manager, view)
+            // The view is the block's result value and is not used by doStep.
+            view
+        }
+        PullRefreshAnimator.preload()
+        //view holer registe
         GlobalFragmentRegister.register(FeedsFragmentRegister())
         ViewHolderFactory.register(EpochRecommendItemRegister())
-        ViewHolderFactory.register(FeedsListItemRegister())
         ViewHolderFactory.register(MineListItemRegister())
+        ViewHolderFactory.register(FeedsListItemRegister())
         return true
     }
 }

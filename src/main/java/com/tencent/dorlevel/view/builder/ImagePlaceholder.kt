@@ -8,4 +8,8 @@ import com.tencent.dorlevel.utils.ImageLoader
 object ImagePlaceholder {
     @JvmStatic
     fun getDefault(): Uri = ImageLoader.DrawableUriUtil.getUri(R.drawable.native_img_loading_l)
+
+    /** [getDefault] under the other version's name. */
+    @JvmStatic
+    fun build(): Uri = getDefault()
 }

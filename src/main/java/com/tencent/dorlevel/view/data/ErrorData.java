@@ -11,7 +11,7 @@ public class ErrorData extends BaseData {
     private boolean inProfile;
 
     public ErrorData() {
-        super(2050);
+        super(2024);
     }
 
     public int getErrorType() { return errorType; }

@@ -57,6 +57,9 @@ class PostMediaItemView(context: Context, isAudioView: Boolean = false) : BaseIt
 
         private val NICK_NAME_COLOR = ResourceUtil.getColor(R.color.feeds_nick_color)
         private val REASON_COLOR = ResourceUtil.getColor(R.color.base_blue)
+
+        /** Loads this companion (its colours and styles) ahead of the first row, as the start's feeds step asks. */
+        fun preload() = Unit
     }
 
     init {

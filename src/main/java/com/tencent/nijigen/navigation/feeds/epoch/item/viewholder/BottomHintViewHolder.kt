@@ -4,9 +4,9 @@ import android.view.View
 import com.facebook.drawee.view.DraweeView
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.display
-import com.tencent.nijigen.view.builder.ImagePlaceholder
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.utils.display
+import com.tencent.dorlevel.view.builder.ImagePlaceholder
 import com.tencent.dorlevel.view.data.PostToBottomExtendData
 
 class BottomHintViewHolder(itemView: View) : BaseFeedViewHolder<PostToBottomExtendData>(itemView) {

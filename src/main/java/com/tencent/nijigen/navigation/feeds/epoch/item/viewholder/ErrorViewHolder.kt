@@ -2,15 +2,15 @@ package com.tencent.nijigen.navigation.feeds.epoch.item.viewholder
 
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.recyclerview.widget.BoodoStaggeredLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.base.SUBaseButton
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.navigation.feeds.epoch.item.ErrorViewBindHelper
 import com.tencent.nijigen.navigation.feeds.epoch.item.behavior.ErrorViewClickBehavior
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.view.data.ErrorData
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.view.data.ErrorData
 
 /**
  * 错误视图ViewHolder，用于显示错误信息
@@ -21,7 +21,7 @@ class ErrorViewHolder(itemView: View) : BaseFeedViewHolder<ErrorData>(itemView) 
 
 
     override fun onBindData(data: ErrorData?) {
-        (itemView.layoutParams as? BoodoStaggeredLayoutManager.LayoutParams)?.isFullSpan = true
+        (itemView.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = true
         data?.let {
             bindHelper.bindErrorView(data.errorType, itemView.findViewById(R.id.img_error_hint), itemView.findViewById(R.id.btn_retry))
 
@@ -41,7 +41,7 @@ class ErrorViewHolder(itemView: View) : BaseFeedViewHolder<ErrorData>(itemView) 
             // reports the item it currently shows.
             itemView.findViewById<SUBaseButton>(R.id.btn_retry).setOnBaseButtonClickListener(object : SUBaseButton.OnBaseButtonClickListener {
                 override fun onBaseButtonClick(v: View) {
-                    dispatchClick(v, this@ErrorViewHolder)
+                    onButtonClick(v, this@ErrorViewHolder)
                 }
             })
         }
