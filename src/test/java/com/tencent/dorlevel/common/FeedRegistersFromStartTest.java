@@ -1,0 +1,80 @@
+package com.tencent.dorlevel.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.dorlevel.AppStart;
+import com.tencent.dorlevel.R;
+import com.tencent.dorlevel.navigation.NavigationActivity;
+import com.tencent.dorlevel.search.epoch.EpochSearchActivity;
+import com.tencent.dorlevel.search.epoch.EpochSearchFragment;
+import com.tencent.dorlevel.search.epoch.item.viewholder.SearchMangaViewHolder;
+import com.tencent.dorlevel.search.epoch.item.viewholder.TitleHintViewHolder;
+import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.BottomHintViewHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The start's feeds step registers the joined registers: a search result list shows its section title and
+ * comic row and, on its last page, the bottom hint row with its picture, each by the holder its register names.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStart.HostApplication.class)
+public class FeedRegistersFromStartTest {
+    @Test
+    public void lastPageEndsWithBottomHint() {
+        NavigationActivity home = AppStart.home();
+        // No screen of the app opens this page (the search route opens SearchActivity), so it is opened by its class.
+        EpochSearchActivity search = Robolectric.buildActivity(EpochSearchActivity.class,
+                new Intent().setClass(home, EpochSearchActivity.class)).setup().get();
+        AppStart.idle();
+        EditText edit = search.findViewById(R.id.search_edt);
+        edit.setText("garden");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        RecyclerView.ViewHolder last = null;
+        List<Class<?>> rows = new ArrayList<>();
+        for (int i = 0; i < 20 && !(last instanceof BottomHintViewHolder); i++) {
+            AppStart.idle();
+            RecyclerView list = resultPage(search).getRecyclerView();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            rows.clear();
+            for (int c = 0; c < list.getChildCount(); c++) {
+                last = list.getChildViewHolder(list.getChildAt(c));
+                rows.add(last.getClass());
+            }
+        }
+        assertEquals(Arrays.asList(TitleHintViewHolder.class, SearchMangaViewHolder.class, BottomHintViewHolder.class), rows);
+        View picture = last.itemView.findViewById(R.id.view_animator);
+        assertEquals(View.VISIBLE, picture.getVisibility());
+        assertTrue(picture.getHeight() > 0);
+    }
+
+    /** The result page shown (the pager's resumed page). */
+    private static EpochSearchFragment resultPage(EpochSearchActivity search) {
+        for (Fragment f : search.getSupportFragmentManager().getFragments()) {
+            if (f instanceof EpochSearchFragment && f.isResumed()) {
+                return (EpochSearchFragment) f;
+            }
+        }
+        throw new AssertionError("no result page shown");
+    }
+}
