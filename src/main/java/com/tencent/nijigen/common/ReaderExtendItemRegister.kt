@@ -8,7 +8,7 @@ import com.tencent.nijigen.list.framework.IListItemCreator
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostBottomInteractionBindHelper
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.view.PostItemViewFactory
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.viewholder.reader.ReaderExtendAutoPlayViewHolder
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.view.data.PostData
 
 class ReaderExtendItemRegister : IListItemCreator {
 

@@ -21,8 +21,8 @@ import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.rankingco
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.rankingcomic.RankingComicMoreViewHolder
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.rankingcomic.RankingLoginViewHolder
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.rankingcommunity.RankingCommunityViewHolder
-import com.tencent.nijigen.utils.ViewUtil
-import com.tencent.nijigen.view.BaseAdapter2
+import com.tencent.dorlevel.utils.ViewUtil
+import com.tencent.dorlevel.view.BaseAdapter2
 import unnamed.ChasingHomeViewHolder
 
 /**

@@ -1,6 +1,6 @@
 package com.tencent.nijigen.navigation
 
-import com.tencent.nijigen.navigation.algorithm.AlgorithmInfo
+import com.tencent.dorlevel.navigation.algorithm.AlgorithmInfo
 import com.tencent.nijigen.view.toAdapterData
 import com.tencent.nijigen.view.toAlgorithmItemList
 import com.tencent.dorlevel.view.data.BaseData

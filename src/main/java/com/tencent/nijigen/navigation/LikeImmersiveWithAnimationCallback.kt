@@ -8,10 +8,10 @@ import com.tencent.nijigen.R
 import com.tencent.dorlevel.event.common.StateSyncEvent
 import com.tencent.dorlevel.event.rxbus.InnerProcRxBus
 import com.tencent.dorlevel.event.rxbus.RxBus
-import com.tencent.nijigen.utils.ConvertUtil
+import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ProcessUtil
-import com.tencent.nijigen.utils.extensions.uiDelay
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.utils.extensions.uiDelay
+import com.tencent.dorlevel.view.data.PostData
 import org.jetbrains.anko.textColorResource
 import org.json.JSONObject
 

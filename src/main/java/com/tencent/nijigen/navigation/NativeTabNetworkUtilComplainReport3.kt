@@ -3,7 +3,7 @@ package com.tencent.nijigen.navigation
 import android.content.Context
 
 import com.tencent.nijigen.R
-import com.tencent.nijigen.reader.ReadHelper
+import com.tencent.dorlevel.reader.ReadHelper
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ToastUtil
 import com.tencent.wns.exception.WnsException

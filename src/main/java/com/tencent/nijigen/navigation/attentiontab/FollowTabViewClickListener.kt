@@ -11,29 +11,29 @@ import com.tencent.nijigen.R
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.hybrid.webbundle.WebBundleManager
 import com.tencent.nijigen.im.ChatListActivity
-import com.tencent.nijigen.immersivevideo.ImmersiveVideoActivity
+import com.tencent.dorlevel.immersivevideo.ImmersiveVideoActivity
 import com.tencent.dorlevel.login.AccountUtil
-import com.tencent.nijigen.msgCenter.interact.InteractActivity
-import com.tencent.nijigen.msgCenter.notice.NoticeListActivity
-import com.tencent.nijigen.navigation.ExposureReportUtils
-import com.tencent.nijigen.navigation.NativeTabNetworkUtil
+import com.tencent.dorlevel.msgCenter.interact.InteractActivity
+import com.tencent.dorlevel.msgCenter.notice.NoticeListActivity
+import com.tencent.dorlevel.navigation.ExposureReportUtils
+import com.tencent.dorlevel.navigation.NativeTabNetworkUtil
 import com.tencent.dorlevel.navigation.profile.ProfileActivity
 import com.tencent.nijigen.navigation.recommend.RecommendClickUtil
-import com.tencent.nijigen.navigation.recommend.RecommendUtil
-import com.tencent.nijigen.report.ReportManager
+import com.tencent.dorlevel.navigation.recommend.RecommendUtil
+import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.report.ReportSession
 import com.tencent.dorlevel.report.data.BizReportData
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.extensions.toIntOrDefault
-import com.tencent.nijigen.utils.extensions.toLongOrDefault
+import com.tencent.dorlevel.utils.extensions.toIntOrDefault
+import com.tencent.dorlevel.utils.extensions.toLongOrDefault
 import com.tencent.dorlevel.view.BaseAdapter
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.BaseData
-import com.tencent.nijigen.view.data.FollowTabRecommendItemData
+import com.tencent.dorlevel.view.data.FollowTabRecommendItemData
 import com.tencent.dorlevel.view.data.MsgEntranceData
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.view.data.RecommendKOLData
-import com.tencent.nijigen.wns.protocols.toJson
+import com.tencent.dorlevel.wns.protocols.toJson
 
 /**
  * Routes clicks, exposures and label taps from the follow tab list to navigation and reporting, so

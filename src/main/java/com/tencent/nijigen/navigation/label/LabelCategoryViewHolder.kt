@@ -8,8 +8,8 @@ import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.list.base.BaseLifecycleAdapter
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.widget.common.GridSpacingItemDecoration
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.widget.common.GridSpacingItemDecoration
 
 /**
  * Binds one label category: the title plus its labels laid out in a grid.

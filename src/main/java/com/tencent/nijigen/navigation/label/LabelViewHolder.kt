@@ -9,17 +9,17 @@ import android.widget.TextView
 import androidx.core.view.get
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.base.tips.SUBaseTips
+import com.tencent.dorlevel.base.tips.SUBaseTips
 import com.tencent.nijigen.event.rxbus.EventBus
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.list.base.BaseLifecycleAdapter
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
-import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.view.dismissSafely
-import com.tencent.nijigen.utils.view.showAtLocationSafely
+import com.tencent.dorlevel.utils.view.dismissSafely
+import com.tencent.dorlevel.utils.view.showAtLocationSafely
 import org.jetbrains.anko.textColorResource
 
 class LabelViewHolder(itemView: View) : BaseFeedViewHolder<LabelData>(itemView) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.nijigen.DataSyncManager
+import com.tencent.dorlevel.DataSyncManager
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.list.base.BaseFeedListFragment
 import com.tencent.dorlevel.list.data.IChannelModel
@@ -14,7 +14,7 @@ import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicReq
 import com.tencent.nijigen.navigation.profile.source.ProfileDynamicDataSource
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.view.data.BaseData
-import com.tencent.nijigen.widget.common.GridSpacingItemDecoration
+import com.tencent.dorlevel.widget.common.GridSpacingItemDecoration
 import org.jetbrains.anko.dip
 import org.json.JSONObject
 import java.io.Serializable

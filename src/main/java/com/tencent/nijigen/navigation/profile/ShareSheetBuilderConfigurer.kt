@@ -9,7 +9,7 @@ import com.tencent.dorlevel.share.ShareDialogHelper
 import com.tencent.dorlevel.utils.DialogUtils
 import com.tencent.dorlevel.utils.ToastUtil
 import com.tencent.dorlevel.utils.extensions.PreferenceExt
-import com.tencent.nijigen.widget.actionsheet.ActionSheetItem
+import com.tencent.dorlevel.widget.actionsheet.ActionSheetItem
 
 /**
  * Fills a share dialog builder with this profile's function items and their click handling.

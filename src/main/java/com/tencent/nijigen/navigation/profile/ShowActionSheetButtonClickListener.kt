@@ -1,7 +1,7 @@
 package com.tencent.nijigen.navigation.profile
 
 import android.view.View
-import com.tencent.nijigen.navigation.NativeTabNetworkUtil
+import com.tencent.dorlevel.navigation.NativeTabNetworkUtil
 import com.tencent.dorlevel.widget.actionsheet.ActionSheet
 
 class ShowActionSheetButtonClickListener(private val sheet: ActionSheet, private val fragment: MeTabFragment) : ActionSheet.OnButtonClickListener {

@@ -1,9 +1,9 @@
 package com.tencent.nijigen.navigation.recommend
 
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.nijigen.navigation.algorithm.AlgorithmInfo
+import com.tencent.dorlevel.navigation.algorithm.AlgorithmInfo
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.view.FeedDataConverter
+import com.tencent.dorlevel.view.FeedDataConverter
 import com.tencent.dorlevel.wns.protocols.community.ShareData
 import com.tencent.dorlevel.wns.protocols.community.listData
 

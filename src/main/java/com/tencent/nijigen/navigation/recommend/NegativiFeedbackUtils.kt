@@ -4,15 +4,15 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import com.tencent.nijigen.R
-import com.tencent.nijigen.navigation.algorithm.AlgorithmInfo
-import com.tencent.nijigen.report.ReportManager
+import com.tencent.dorlevel.navigation.algorithm.AlgorithmInfo
+import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ToastUtil
-import com.tencent.nijigen.view.data.BannerData
+import com.tencent.dorlevel.view.data.BannerData
 import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.dorlevel.view.data.ComicFeedItemData
 import com.tencent.nijigen.view.data.ConductData
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.view.data.PostData
 
 object NegativiFeedbackUtils {
     const val TAG = "NegativiFeedbackUtils"

@@ -1,7 +1,7 @@
 package com.tencent.nijigen.navigation.subarea
 
 import com.tencent.nijigen.navigation.subarea.model.DiscussionData
-import com.tencent.nijigen.navigation.subarea.model.DiscussionItemData
+import com.tencent.dorlevel.navigation.subarea.model.DiscussionItemData
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.protocols.community.SGetDiscussDigestListRsp
 import com.tencent.wns.FromServiceMsg

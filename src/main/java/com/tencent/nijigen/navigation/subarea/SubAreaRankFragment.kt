@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tencent.dorlevel.BaseFragment
 import com.tencent.nijigen.R
-import com.tencent.nijigen.navigation.ExposureReportUtils
-import com.tencent.nijigen.navigation.feeds.FeedsRankingData
+import com.tencent.dorlevel.navigation.ExposureReportUtils
+import com.tencent.dorlevel.navigation.feeds.FeedsRankingData
 import com.tencent.nijigen.navigation.subarea.viewmodel.SubareaViewModel
-import com.tencent.nijigen.report.ReportManager
+import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.report.data.BizReportData
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.view.BaseAdapter
 import com.tencent.dorlevel.view.BaseVisibleAdapter
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.BaseData
-import com.tencent.nijigen.view.data.PostData
-import com.tencent.nijigen.view.firstImage
-import com.tencent.nijigen.view.helper.PostHelper
+import com.tencent.dorlevel.view.data.PostData
+import com.tencent.dorlevel.view.firstImage
+import com.tencent.dorlevel.view.helper.PostHelper
 import kotlinx.android.synthetic.main.layout_sub_area_rank.view.rankList
 
 class SubAreaRankFragment : BaseFragment(), OnViewClickListener {

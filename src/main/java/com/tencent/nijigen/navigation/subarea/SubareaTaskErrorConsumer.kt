@@ -1,6 +1,6 @@
 package com.tencent.nijigen.navigation.subarea
 
-import com.tencent.nijigen.reader.ReadHelper
+import com.tencent.dorlevel.reader.ReadHelper
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.wns.exception.WnsException
 

@@ -3,11 +3,11 @@ package com.tencent.nijigen.navigation.visible
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import com.tencent.nijigen.av.audio.HaveExtraInfo
+import com.tencent.dorlevel.av.audio.HaveExtraInfo
 import com.tencent.nijigen.av.cache.GlobalMediaStatusContext
-import com.tencent.nijigen.av.common.IAVPlayer
+import com.tencent.dorlevel.av.common.IAVPlayer
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.widget.visible.VisibleComponent
+import com.tencent.dorlevel.widget.visible.VisibleComponent
 import com.tencent.dorlevel.widget.visible.VisibleContainer
 import org.json.JSONObject
 

@@ -9,7 +9,7 @@ import com.tencent.dorlevel.AppSettings
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.nijigen.debugSDK.DebugRuntimeImpl
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.extensions.toIntOrDefault
+import com.tencent.dorlevel.utils.extensions.toIntOrDefault
 
 class DebugSDKStep(stepName: String) : Step(stepName) {
 

@@ -9,7 +9,7 @@ import com.tencent.hybrid.HybridManager
 import com.tencent.hybrid.util.NetworkUtil
 import com.tencent.dorlevel.AppSettings
 import com.tencent.dorlevel.BaseApplicationLike
-import com.tencent.nijigen.config.ConfigUpdateListener
+import com.tencent.dorlevel.config.ConfigUpdateListener
 import com.tencent.dorlevel.config.data.CommonConfig
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.hybrid.HybridInitializer
@@ -20,7 +20,7 @@ import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.StringUtil2
 import com.tencent.dorlevel.utils.view.SpConfigManager
-import com.tencent.nijigen.wangka.WangKaUtils
+import com.tencent.dorlevel.wangka.WangKaUtils
 import com.tencent.offline.cache.OfflineCacheConfig
 import com.tencent.offline.cache.OfflineLogListener
 import com.tencent.offline.cache.WebOfflineManager

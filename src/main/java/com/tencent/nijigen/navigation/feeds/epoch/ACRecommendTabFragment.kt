@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.event.rxbus.RxBaseEvent
 import com.tencent.dorlevel.list.adapter.IPluggableAdapter
 import com.tencent.dorlevel.list.source.FeedsWnsDataSource
-import com.tencent.nijigen.navigation.NativeTabNetworkUtil
+import com.tencent.dorlevel.navigation.NativeTabNetworkUtil
 import com.tencent.dorlevel.navigation.feeds.epoch.list.EpochRecommendAdapter
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.SinglerowBaseRecommendTypeTransition
 import com.tencent.dorlevel.navigation.feeds.epoch.source.AcTabRecommendDataSource
-import com.tencent.nijigen.navigation.feeds.epoch.source.RecommendFeedReq
-import com.tencent.nijigen.navigation.feeds.epoch.source.RecommendPreloadDataSource
+import com.tencent.dorlevel.navigation.feeds.epoch.source.RecommendFeedReq
+import com.tencent.dorlevel.navigation.feeds.epoch.source.RecommendPreloadDataSource
 import com.tencent.nijigen.navigation.framework.component.banner.FeedsDataPreloader
-import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.view.data.BaseData
 
 class ACRecommendTabFragment : BaseRecommendFragment() {

@@ -7,11 +7,11 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy
 import com.facebook.drawee.view.DraweeView
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.navigation.mine.MineTabClickBehavior
-import com.tencent.nijigen.navigation.mine.data.MineTabItemData
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.ImageLoader
+import com.tencent.dorlevel.navigation.mine.data.MineTabItemData
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.utils.ImageLoader
 
 /**
  * Grid cell for one configuration item. A null bind leaves whatever a recycled view last showed.

@@ -8,7 +8,7 @@ import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.navigation.mine.adapter.MineTabItemAdapter
 import com.tencent.nijigen.navigation.mine.data.MineTabConfigurationData
-import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.dorlevel.report.data.PvExposureParam
 
 class MineTabConfigurationViewHolder(itemView: View) : BaseFeedViewHolder<MineTabConfigurationData>(itemView) {
 

@@ -7,13 +7,13 @@ import android.widget.TextView
 import com.facebook.drawee.view.DraweeView
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.navigation.mine.MineTabClickBehavior
-import com.tencent.nijigen.navigation.mine.data.MineTabItemData
+import com.tencent.dorlevel.navigation.mine.data.MineTabItemData
 import com.tencent.nijigen.navigation.mine.helper.MineTabItemClickHelper
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.ImageLoader
-import com.tencent.nijigen.utils.view.getResources2
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.utils.ImageLoader
+import com.tencent.dorlevel.utils.view.getResources2
 
 class MineTabItemViewHolder(itemView: View) : BaseFeedViewHolder<MineTabItemData>(itemView) {
 

@@ -4,12 +4,12 @@ import android.view.View
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.base.SUBaseButton
 import com.tencent.dorlevel.list.base.BaseLifecycleAdapter
-import com.tencent.nijigen.list.framework.AbstractViewHolder
+import com.tencent.dorlevel.list.framework.AbstractViewHolder
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.ErrorViewHolder
 import com.tencent.dorlevel.navigation.profile.ProfileCollectFragmentRetryCallback
-import com.tencent.nijigen.view.FeedDataConverter
+import com.tencent.dorlevel.view.FeedDataConverter
 import com.tencent.dorlevel.view.data.BaseData
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.view.data.PostData
 
 class ProfileCollectRecyclerViewAdapter<T : BaseData>(
 		val retryCallback: ProfileCollectFragmentRetryCallback

@@ -2,8 +2,8 @@ package com.tencent.nijigen.navigation.profile.collect
 
 import android.view.View
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.view.ItemStyle
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.nijigen.view.builder.PostBottomHintItemBuilder
 import com.tencent.dorlevel.view.data.PostToBottomHintData
 import com.tencent.dorlevel.widget.LaputaViewHolder

@@ -2,10 +2,10 @@ package com.tencent.nijigen.navigation.profile.collect
 
 import android.view.View
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.navigation.profile.behavior.ProfileCollectLifecycleBehavior
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.view.data.PostData
 
 abstract class ProfileCollectPostItemViewHolder(itemView: View) : BaseFeedViewHolder<PostData>(itemView) {
 

@@ -5,16 +5,16 @@ import android.widget.CheckBox
 import android.widget.TextView
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.R
-import com.tencent.nijigen.ReportHelper
+import com.tencent.dorlevel.ReportHelper
 import com.tencent.nijigen.event.rxbus.EventBus
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.navigation.NativeTabNetworkUtil
+import com.tencent.dorlevel.navigation.NativeTabNetworkUtil
 import com.tencent.nijigen.navigation.profile.ui.ProfileCollectEvent
 import com.tencent.dorlevel.report.ReportManager2
-import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.view.setVisibility
-import com.tencent.nijigen.view.data.CollectPrivateSwitchData
+import com.tencent.dorlevel.utils.view.setVisibility
+import com.tencent.dorlevel.view.data.CollectPrivateSwitchData
 import org.jetbrains.anko.textColorResource
 
 class ProfileCollectPrivateSwitchViewHolder(itemView: View) : BaseFeedViewHolder<CollectPrivateSwitchData>(itemView) {

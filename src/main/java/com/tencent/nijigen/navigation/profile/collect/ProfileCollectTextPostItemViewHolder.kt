@@ -2,9 +2,9 @@ package com.tencent.nijigen.navigation.profile.collect
 
 import android.view.View
 import com.tencent.nijigen.R
-import com.tencent.nijigen.view.ItemStyle
+import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.builder.RankingTextNewItemBuilder
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.widget.LaputaViewHolder
 
 class ProfileCollectTextPostItemViewHolder(itemView: View) : ProfileCollectPostItemViewHolder(itemView) {

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.view.View
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
-import com.tencent.nijigen.view.data.PostData
-import com.tencent.nijigen.view.helper.PostHelper
+import com.tencent.dorlevel.view.data.PostData
+import com.tencent.dorlevel.view.helper.PostHelper
 
 class ProfileVideoClickBehavior : BaseFeedBehavior<PostData>() {
    override fun onViewClick(view: View, data: PostData, position: Int, activity: Activity) {

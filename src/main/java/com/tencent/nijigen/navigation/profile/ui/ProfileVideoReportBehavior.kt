@@ -3,10 +3,10 @@ package com.tencent.nijigen.navigation.profile.ui
 import android.app.Activity
 import android.view.View
 import com.tencent.nijigen.R
-import com.tencent.nijigen.ReportHelper
+import com.tencent.dorlevel.ReportHelper
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.dorlevel.report.ReportManager2
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.view.data.PostData
 
 class ProfileVideoReportBehavior : BaseFeedBehavior<PostData>() {
     override fun onViewClick(view: View, data: PostData, position: Int, activity: Activity) {

@@ -2,13 +2,13 @@ package com.tencent.nijigen.navigation.subarea.behavior
 
 import android.app.Activity
 import android.view.View
-import com.tencent.nijigen.ReportHelper
+import com.tencent.dorlevel.ReportHelper
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
-import com.tencent.nijigen.navigation.recommend.RecommendUtil
+import com.tencent.dorlevel.navigation.recommend.RecommendUtil
 import com.tencent.dorlevel.report.ReportManager2
-import com.tencent.nijigen.utils.view.toIntOrDefault
-import com.tencent.nijigen.view.data.PostData
-import com.tencent.nijigen.view.helper.PostHelper
+import com.tencent.dorlevel.utils.view.toIntOrDefault
+import com.tencent.dorlevel.view.data.PostData
+import com.tencent.dorlevel.view.helper.PostHelper
 
 class HotChannelItemViewBehavior : BaseFeedBehavior<PostData>() {
 

@@ -3,18 +3,18 @@ package com.tencent.nijigen.navigation.subarea.behavior
 import android.app.Activity
 import android.view.View
 import com.tencent.nijigen.R
-import com.tencent.nijigen.ReportHelper
+import com.tencent.dorlevel.ReportHelper
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.event.common.StateSyncEvent
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.login.AccountUtil
-import com.tencent.nijigen.navigation.feeds.FeedsRankingData
+import com.tencent.dorlevel.navigation.feeds.FeedsRankingData
 import com.tencent.dorlevel.navigation.subarea.channel.ChannelDataHandler
 import com.tencent.nijigen.navigation.subarea.data.HotChannelData
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.utils.DialogUtils
-import com.tencent.nijigen.utils.ToastUtil2
+import com.tencent.dorlevel.utils.ToastUtil2
 import org.json.JSONObject
 
 class HotChannelViewBehavior : BaseFeedBehavior<HotChannelData>() {

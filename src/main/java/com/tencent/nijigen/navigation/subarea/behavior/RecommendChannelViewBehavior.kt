@@ -4,11 +4,11 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.BaseActivity
-import com.tencent.nijigen.ReportHelper
+import com.tencent.dorlevel.ReportHelper
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.dorlevel.hybrid.HybridHelper
-import com.tencent.nijigen.hybrid.page.HybridPageOpener
-import com.tencent.nijigen.navigation.subarea.channel.RecommendChannelData
+import com.tencent.dorlevel.hybrid.page.HybridPageOpener
+import com.tencent.dorlevel.navigation.subarea.channel.RecommendChannelData
 import com.tencent.nijigen.navigation.subarea.viewholder.RecommChannelViewHolder
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.report.ReportManager2

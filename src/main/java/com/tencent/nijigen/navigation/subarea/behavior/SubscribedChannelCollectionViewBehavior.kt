@@ -2,7 +2,7 @@ package com.tencent.nijigen.navigation.subarea.behavior
 
 import android.app.Activity
 import android.view.View
-import com.tencent.nijigen.ReportHelper
+import com.tencent.dorlevel.ReportHelper
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.navigation.subarea.SubareaFragment

@@ -5,8 +5,8 @@ import android.view.View
 import com.tencent.dorlevel.BaseActivity
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.dorlevel.hybrid.HybridHelper
-import com.tencent.nijigen.hybrid.page.HybridPageOpener
-import com.tencent.nijigen.navigation.subarea.channel.SubscribedChannelData
+import com.tencent.dorlevel.hybrid.page.HybridPageOpener
+import com.tencent.dorlevel.navigation.subarea.channel.SubscribedChannelData
 import com.tencent.nijigen.navigation.subarea.viewholder.SubscribedChannelViewHolder
 import com.tencent.dorlevel.report.ReportManager2
 import org.json.JSONObject

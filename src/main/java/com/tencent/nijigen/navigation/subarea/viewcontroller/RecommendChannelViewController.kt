@@ -9,12 +9,12 @@ import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.nijigen.navigation.feeds.widget.TabIndicatorDrawable
 import com.tencent.dorlevel.navigation.subarea.SubAreaRecommChannelFragment
 import com.tencent.dorlevel.navigation.subarea.SubareaFragment
-import com.tencent.nijigen.navigation.subarea.channel.RecommendChannelCollectionData
-import com.tencent.nijigen.navigation.subarea.channel.RecommendChannelData
-import com.tencent.nijigen.navigation.subarea.channel.RecommendChannelTabData
+import com.tencent.dorlevel.navigation.subarea.channel.RecommendChannelCollectionData
+import com.tencent.dorlevel.navigation.subarea.channel.RecommendChannelData
+import com.tencent.dorlevel.navigation.subarea.channel.RecommendChannelTabData
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.utils.ResourceUtil
-import com.tencent.nijigen.widget.tablayout.TabLayoutEx
+import com.tencent.dorlevel.widget.tablayout.TabLayoutEx
 import com.tencent.dorlevel.widget.tablayout.TabLayoutExUtils
 
 class RecommendChannelViewController {

@@ -8,17 +8,17 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy
 import com.facebook.drawee.view.DraweeView
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
 import com.tencent.nijigen.navigation.subarea.behavior.PostItemClickBehavior
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.ConvertUtil
-import com.tencent.nijigen.utils.ImageLoader
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.utils.ConvertUtil
+import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.view.ClassNameUtils
-import com.tencent.nijigen.utils.view.setVisibility
-import com.tencent.nijigen.view.FeedDataConverter
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.utils.view.ClassNameUtils
+import com.tencent.dorlevel.utils.view.setVisibility
+import com.tencent.dorlevel.view.FeedDataConverter
+import com.tencent.dorlevel.view.data.PostData
 
 class HotChannelItemViewHolder(itemView: View) : BaseFeedViewHolder<PostData>(itemView) {
     override fun getExposureParam(): PvExposureParam? {

@@ -11,14 +11,14 @@ import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.list.base.BaseLifecycleAdapter
 import com.tencent.dorlevel.list.data.BaseChannelModel
 import com.tencent.dorlevel.list.data.IChannelModel
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.nijigen.list.framework.logic.ListWriteBackData
-import com.tencent.nijigen.list.framework.logic.SettingsProvider
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.logic.ListWriteBackData
+import com.tencent.dorlevel.list.framework.logic.SettingsProvider
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
 import com.tencent.nijigen.navigation.subarea.behavior.HotChannelViewBehavior
 import com.tencent.nijigen.navigation.subarea.data.HotChannelData
-import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.dorlevel.report.data.PvExposureParam
 
 class HotChannelViewHolder(itemView: View) : BaseFeedViewHolder<HotChannelData>(itemView) {
     override fun getExposureParam(): PvExposureParam? {

@@ -3,9 +3,9 @@ package com.tencent.nijigen.navigation.subarea.viewholder
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.navigation.subarea.channel.RecommendChannelCollectionData
+import com.tencent.dorlevel.navigation.subarea.channel.RecommendChannelCollectionData
 import com.tencent.nijigen.navigation.subarea.viewcontroller.RecommendChannelViewController
-import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.dorlevel.report.data.PvExposureParam
 
 class RecommendChannelCollectionViewHolder(itemView: View) : BaseFeedViewHolder<RecommendChannelCollectionData>(itemView) {
 

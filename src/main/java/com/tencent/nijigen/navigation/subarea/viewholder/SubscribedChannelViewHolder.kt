@@ -5,13 +5,13 @@ import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
 import com.tencent.nijigen.navigation.subarea.behavior.SubscribedChannelBehavior
-import com.tencent.nijigen.navigation.subarea.channel.SubscribedChannelData
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.ConvertUtil
+import com.tencent.dorlevel.navigation.subarea.channel.SubscribedChannelData
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.utils.ConvertUtil
 
 /**
  * 我订阅的频道

@@ -2,9 +2,9 @@ package com.tencent.nijigen.navigation.waterfall.epoch
 
 import com.tencent.dorlevel.list.base.BaseLifecycleAdapter
 import com.tencent.dorlevel.list.plugins.FeedPositionMarkPlugin
-import com.tencent.nijigen.view.FeedDataConverter
+import com.tencent.dorlevel.view.FeedDataConverter
 import com.tencent.dorlevel.view.data.BaseData
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.view.data.PostData
 
 class EpochTagWaterfallAdapter : BaseLifecycleAdapter<BaseData>(true) {
 

@@ -7,13 +7,13 @@ import com.tencent.dorlevel.list.source.FeedsWnsDataSource
 import com.tencent.dorlevel.navigation.MyChannelTabManager
 import com.tencent.nijigen.navigation.waterfall.epoch.source.EpochTagModuleSource
 import com.tencent.nijigen.navigation.waterfall.epoch.tagrecommend.EpochTagRecommendSource
-import com.tencent.nijigen.navigation.waterfall.epoch.tagrecommend.EpochTagReq
+import com.tencent.dorlevel.navigation.waterfall.epoch.tagrecommend.EpochTagReq
 import com.tencent.nijigen.navigation.waterfall.epoch.source.toTagRecommendReq
 import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.dorlevel.view.data.ChannelData
-import com.tencent.nijigen.view.data.ChannelItemData
-import com.tencent.nijigen.view.data.ChannelRankingData
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.view.data.ChannelItemData
+import com.tencent.dorlevel.view.data.ChannelRankingData
+import com.tencent.dorlevel.view.data.PostData
 
 class EpochTagWaterfallViewModel : ViewModel() {
 

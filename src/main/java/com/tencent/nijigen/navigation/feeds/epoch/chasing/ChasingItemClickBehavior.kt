@@ -3,7 +3,7 @@ package com.tencent.nijigen.navigation.feeds.epoch.chasing
 import android.app.Activity
 import android.view.View
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
-import com.tencent.nijigen.navigation.recommend.RecommendNavigator
+import com.tencent.dorlevel.navigation.recommend.RecommendNavigator
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.view.data.GuessYouChasingItemData
 

@@ -6,10 +6,10 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.ImageLoader
-import com.tencent.nijigen.utils.ImageUrlUtils
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.utils.ImageLoader
+import com.tencent.dorlevel.utils.ImageUrlUtils
 import com.tencent.dorlevel.view.data.GuessYouChasingItemData
 
 class ChasingItemViewHolder(itemView: View) : BaseFeedViewHolder<GuessYouChasingItemData>(itemView) {

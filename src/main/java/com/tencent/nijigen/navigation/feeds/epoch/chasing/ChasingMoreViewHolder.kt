@@ -4,11 +4,11 @@ import android.view.View
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.ImageLoader
-import com.tencent.nijigen.view.data.GuessYouChasingMoreItemData
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.utils.ImageLoader
+import com.tencent.dorlevel.view.data.GuessYouChasingMoreItemData
 
 class ChasingMoreViewHolder(itemView: View) : BaseFeedViewHolder<GuessYouChasingMoreItemData>(itemView) {
 

@@ -3,7 +3,7 @@ package com.tencent.nijigen.navigation.feeds.epoch.source
 import com.tencent.dorlevel.list.source.BaseFeedReq
 import com.tencent.dorlevel.list.source.FeedsWnsDataSource
 import com.tencent.nijigen.navigation.feeds.epoch.source.data.PicTopData
-import com.tencent.nijigen.view.FeedDataConverter
+import com.tencent.dorlevel.view.FeedDataConverter
 import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.dorlevel.wns.protocols.community.SGetPicTabRecommModuleListReq
 import com.tencent.dorlevel.wns.protocols.community.SGetPicTabRecommModuleListRsp

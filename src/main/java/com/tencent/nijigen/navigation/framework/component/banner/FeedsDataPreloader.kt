@@ -2,8 +2,8 @@ package com.tencent.nijigen.navigation.framework.component.banner
 
 import com.tencent.dorlevel.navigation.feeds.epoch.source.AcTabRecommendDataSource
 import com.tencent.dorlevel.navigation.feeds.epoch.source.EpochRecommendDataSource
-import com.tencent.nijigen.navigation.feeds.epoch.source.RecommendFeedReq
-import com.tencent.nijigen.navigation.feeds.epoch.source.RecommendPreloadDataSource
+import com.tencent.dorlevel.navigation.feeds.epoch.source.RecommendFeedReq
+import com.tencent.dorlevel.navigation.feeds.epoch.source.RecommendPreloadDataSource
 import com.tencent.nijigen.navigation.feeds.epoch.source.RecommendSpDataSource
 import com.tencent.dorlevel.navigation.feeds.epoch.source.SelectedTabDataSource
 import com.tencent.dorlevel.navigation.framework.component.searchhotword.TabDataAcManager

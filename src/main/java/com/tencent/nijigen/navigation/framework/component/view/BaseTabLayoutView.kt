@@ -8,16 +8,16 @@ import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.R
-import com.tencent.nijigen.navigation.feeds.data.TabData
+import com.tencent.dorlevel.navigation.feeds.data.TabData
 import com.tencent.nijigen.navigation.feeds.drawable.IndicatorDrawable
-import com.tencent.nijigen.redpoint.IRedPointView
+import com.tencent.dorlevel.redpoint.IRedPointView
 import com.tencent.dorlevel.redpoint.RedPointView
-import com.tencent.nijigen.utils.BitmapUtils
-import com.tencent.nijigen.utils.ColorUtil
+import com.tencent.dorlevel.utils.BitmapUtils
+import com.tencent.dorlevel.utils.ColorUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ResourceUtil
 import com.tencent.dorlevel.utils.ScreenUtil
-import com.tencent.nijigen.widget.tablayout.TabLayoutEx
+import com.tencent.dorlevel.widget.tablayout.TabLayoutEx
 import com.tencent.dorlevel.widget.tablayout.TabLayoutExUtils
 import org.jetbrains.anko.dip
 

@@ -1,11 +1,11 @@
 package com.tencent.nijigen.navigation.mine.history.adapter
 
 import com.tencent.dorlevel.list.base.BaseLifecycleAdapter
-import com.tencent.nijigen.list.plugins.ExposureReportPlugin
+import com.tencent.dorlevel.list.plugins.ExposureReportPlugin
 import com.tencent.dorlevel.list.plugins.FeedPositionMarkPlugin
 import com.tencent.dorlevel.view.data.BaseData
-import com.tencent.nijigen.view.data.GuessYouChasingData
-import com.tencent.nijigen.view.data.TipsData
+import com.tencent.dorlevel.view.data.GuessYouChasingData
+import com.tencent.dorlevel.view.data.TipsData
 
 class ProfileHistoryAdapter : BaseLifecycleAdapter<BaseData>()
 {

@@ -4,10 +4,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.event.rxbus.RxBus
-import com.tencent.nijigen.list.framework.behavior.DefaultListLifecycleBehavior
-import com.tencent.nijigen.navigation.mine.history.event.MergeTipsEvent
+import com.tencent.dorlevel.list.framework.behavior.DefaultListLifecycleBehavior
+import com.tencent.dorlevel.navigation.mine.history.event.MergeTipsEvent
 import com.tencent.nijigen.navigation.mine.history.viewholder.TipsViewHolder
-import com.tencent.nijigen.view.data.TipsData
+import com.tencent.dorlevel.view.data.TipsData
 
 class HistoryMergeTipsClickBehavior : DefaultListLifecycleBehavior() {
 

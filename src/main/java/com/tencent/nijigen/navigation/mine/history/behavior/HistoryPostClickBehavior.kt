@@ -4,22 +4,22 @@ import android.app.Activity
 import android.text.TextUtils
 import android.view.View
 import com.tencent.nijigen.R
-import com.tencent.nijigen.ReportHelper
+import com.tencent.dorlevel.ReportHelper
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.dorlevel.event.rxbus.RxBus
-import com.tencent.nijigen.immersivevideo.ImmersiveVideoActivity
+import com.tencent.dorlevel.immersivevideo.ImmersiveVideoActivity
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.login.AccountUtil
-import com.tencent.nijigen.navigation.mine.history.event.HistoryToHybridEvent
+import com.tencent.dorlevel.navigation.mine.history.event.HistoryToHybridEvent
 import com.tencent.nijigen.navigation.mine.history.event.MangaHistoryDeleteEvent
 import com.tencent.dorlevel.navigation.profile.ProfileActivity
 import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicItemData
-import com.tencent.nijigen.navigation.recommend.RecommendNavigator
+import com.tencent.dorlevel.navigation.recommend.RecommendNavigator
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.ToastUtil2
-import com.tencent.nijigen.view.data.PostData
-import com.tencent.nijigen.view.helper.PostHelper
+import com.tencent.dorlevel.utils.ToastUtil2
+import com.tencent.dorlevel.view.data.PostData
+import com.tencent.dorlevel.view.helper.PostHelper
 import java.util.ArrayList
 
 class HistoryPostClickBehavior : BaseFeedBehavior<ProfileDynamicItemData>() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.tencent.nijigen.R
-import com.tencent.nijigen.base.tips.SUBaseCommonTips
+import com.tencent.dorlevel.base.tips.SUBaseCommonTips
 import com.tencent.nijigen.feeds.common.HistoryFooterView
 import com.tencent.dorlevel.feeds.common.SUItemViewGuessYouLookingListItem
 import com.tencent.nijigen.feeds.history.HistoryHeaderView
@@ -16,7 +16,7 @@ import com.tencent.nijigen.navigation.feeds.epoch.chasing2.FeedsEpochFooterHolde
 import com.tencent.dorlevel.navigation.feeds.epoch.chasing2.GuessYouLookingViewHolder
 import com.tencent.nijigen.navigation.mine.history.viewholder.HistoryTextHolder
 import com.tencent.nijigen.navigation.mine.history.viewholder.MangaHistoryViewHolder
-import com.tencent.nijigen.navigation.mine.history.viewholder.PostBottomHintViewHolder
+import com.tencent.dorlevel.navigation.mine.history.viewholder.PostBottomHintViewHolder
 import com.tencent.nijigen.navigation.mine.history.viewholder.PostHistoryAudioViewHolder
 import com.tencent.nijigen.navigation.mine.history.viewholder.PostHistoryTextViewHolder
 import com.tencent.nijigen.navigation.mine.history.viewholder.PostHistoryVideoViewHolder

@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.TextView
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.navigation.mine.history.behavior.HistoryPostClickBehavior
 import com.tencent.nijigen.navigation.mine.history.behavior.HistoryPostReportBehavior
 import com.tencent.dorlevel.navigation.mine.history.helper.PostBindHelper
 import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicItemData
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.TimeUtils
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.utils.TimeUtils
 import com.tencent.dorlevel.view.UserNameView
 
 open class BasePostHistoryViewHolder(itemView: View) : BaseFeedViewHolder<ProfileDynamicItemData>(itemView), UserNameView.OnUserNameClickListener {

@@ -8,16 +8,16 @@ import com.facebook.drawee.view.DraweeView
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.base.SUBaseLabel
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.navigation.mine.history.behavior.MangaHistoryClickBehavior
 import com.tencent.dorlevel.navigation.mine.history.behavior.MangaHistoryReportBehavior
 import com.tencent.dorlevel.navigation.profile.data.MangaHistoryData
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.ConvertUtil
-import com.tencent.nijigen.utils.ImageUrlUtils
-import com.tencent.nijigen.utils.TimeUtils
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.utils.ConvertUtil
+import com.tencent.dorlevel.utils.ImageUrlUtils
+import com.tencent.dorlevel.utils.TimeUtils
 import com.tencent.nijigen.utils.loadImage
-import com.tencent.nijigen.utils.view.setVisibility
+import com.tencent.dorlevel.utils.view.setVisibility
 
 class MangaHistoryViewHolder(itemView: View) : BaseFeedViewHolder<MangaHistoryData>(itemView) {
 

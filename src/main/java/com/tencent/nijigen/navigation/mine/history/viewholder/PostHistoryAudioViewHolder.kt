@@ -3,7 +3,7 @@ package com.tencent.nijigen.navigation.mine.history.viewholder
 import android.view.View
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostAudioBindHelper
 import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicItemData
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.view.data.PostData
 
 class PostHistoryAudioViewHolder(itemView: View) : BasePostHistoryViewHolder(itemView) {
 

@@ -3,9 +3,9 @@ package com.tencent.nijigen.navigation.mine.history.viewholder
 import android.view.View
 import android.widget.TextView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
 import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicItemData
-import com.tencent.nijigen.utils.view.removeRedundantEmptyLines
+import com.tencent.dorlevel.utils.view.removeRedundantEmptyLines
 
 class PostHistoryTextViewHolder(itemView: View) : BasePostHistoryViewHolder(itemView) {
 

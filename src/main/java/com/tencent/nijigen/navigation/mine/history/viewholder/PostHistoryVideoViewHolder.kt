@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.av.business.ugc.OnVideoUIListener
 import com.tencent.dorlevel.av.video.BoodoVideoView
-import com.tencent.nijigen.immersivevideo.ImmersiveVideoActivity
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.nijigen.list.plugins.AccountHelper
+import com.tencent.dorlevel.immersivevideo.ImmersiveVideoActivity
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.plugins.AccountHelper
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostVideoAutoPlayBindHelper
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostVideoBindHelper
 import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicItemData
 import com.tencent.nijigen.search.epoch.item.behavior.PostVideoPlayBehavior
-import com.tencent.nijigen.view.helper.PostHelper
+import com.tencent.dorlevel.view.helper.PostHelper
 
 /**
  * Binds a video post in the history list: sizes the cover, then attaches autoplay video playback.

@@ -2,12 +2,12 @@ package com.tencent.nijigen.navigation.mine.history.viewholder
 
 import android.view.View
 import com.tencent.nijigen.R
-import com.tencent.nijigen.base.tips.SUBaseCommonTips
+import com.tencent.dorlevel.base.tips.SUBaseCommonTips
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.navigation.mine.history.behavior.HistoryMergeTipsClickBehavior
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.view.data.TipsData
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.view.data.TipsData
 
 /**
  * Fills an SUBaseCommonTips item from TipsData and routes its close and button clicks.

@@ -2,11 +2,11 @@ package com.tencent.nijigen.navigation.feeds.epoch.item.behavior
 
 import android.app.Activity
 import android.view.View
-import com.tencent.nijigen.ReportHelper.send
+import com.tencent.dorlevel.ReportHelper.send
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.dorlevel.list.adapter.IAdapter
-import com.tencent.nijigen.list.framework.AbstractViewHolder
-import com.tencent.nijigen.navigation.feeds.FeedsReport
+import com.tencent.dorlevel.list.framework.AbstractViewHolder
+import com.tencent.dorlevel.navigation.feeds.FeedsReport
 import com.tencent.nijigen.navigation.feeds.data.FeedbackGuideData
 import com.tencent.dorlevel.report.ReportManager2
 

@@ -5,9 +5,9 @@ import android.app.Activity
 import android.view.View
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
-import com.tencent.nijigen.navigation.recommend.RecommendNavigator
-import com.tencent.nijigen.router.Router
-import com.tencent.nijigen.view.data.GuessYouChasingData
+import com.tencent.dorlevel.navigation.recommend.RecommendNavigator
+import com.tencent.dorlevel.router.Router
+import com.tencent.dorlevel.view.data.GuessYouChasingData
 
 class GuessLikeClickBehavior : BaseFeedBehavior<GuessYouChasingData>() {
 

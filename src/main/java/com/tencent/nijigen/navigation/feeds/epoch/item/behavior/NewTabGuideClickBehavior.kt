@@ -5,8 +5,8 @@ import android.view.View
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.dorlevel.list.adapter.IAdapter
-import com.tencent.nijigen.list.framework.AbstractViewHolder
-import com.tencent.nijigen.navigation.ExposureReportUtils
+import com.tencent.dorlevel.list.framework.AbstractViewHolder
+import com.tencent.dorlevel.navigation.ExposureReportUtils
 import com.tencent.dorlevel.navigation.MyChannelTabManager
 import com.tencent.dorlevel.report.data.BizReportData
 import com.tencent.dorlevel.view.data.ChannelData

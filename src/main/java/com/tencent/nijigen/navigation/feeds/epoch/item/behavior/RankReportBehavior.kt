@@ -12,7 +12,7 @@ import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.dorlevel.view.data.RankingComicData
 import com.tencent.dorlevel.view.data.RankingComicItemData
-import com.tencent.nijigen.view.data.RankingCommunityData
+import com.tencent.dorlevel.view.data.RankingCommunityData
 
 class RankReportBehavior : BaseFeedBehavior<BaseData>() {
 

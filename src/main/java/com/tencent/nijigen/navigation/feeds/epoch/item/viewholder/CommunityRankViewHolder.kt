@@ -6,13 +6,13 @@ import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.item.behavior.RankClickBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.item.behavior.RankReportBehavior
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.ImageUrlUtils
-import com.tencent.nijigen.utils.display
-import com.tencent.nijigen.view.data.RankingCommunityData
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.utils.ImageUrlUtils
+import com.tencent.dorlevel.utils.display
+import com.tencent.dorlevel.view.data.RankingCommunityData
 
 class CommunityRankViewHolder(itemView: View) : BaseFeedViewHolder<RankingCommunityData>(itemView) {
 

@@ -3,7 +3,7 @@ package com.tencent.nijigen.navigation.feeds.epoch.item.viewholder
 import android.view.View
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.EpochRecomendKOLGroupAdapter
-import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.builder.KOLRecommendHorizontalItemBuilder
 import com.tencent.dorlevel.view.data.BaseData

@@ -3,10 +3,10 @@ package com.tencent.nijigen.navigation.feeds.epoch.item.viewholder
 import android.view.View
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.navigation.feeds.data.FeedbackGuideData
 import com.tencent.nijigen.navigation.feeds.epoch.item.behavior.FeedbackGuideClickBehavior
-import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.dorlevel.report.data.PvExposureParam
 
 class FeedbackGuideViewHolder(itemView: View) : BaseFeedViewHolder<FeedbackGuideData>(itemView) {
 

@@ -6,14 +6,14 @@ import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.navigation.feeds.epoch.item.behavior.BannerClickBehavior
 import com.tencent.dorlevel.navigation.feeds.epoch.item.behavior.BannerReportBehavior
-import com.tencent.nijigen.navigation.feeds.epoch.item.view.BaseItemView
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.ImageLoader
-import com.tencent.nijigen.utils.ImageUrlUtils
-import com.tencent.nijigen.view.data.BannerData
+import com.tencent.dorlevel.navigation.feeds.epoch.item.view.BaseItemView
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.utils.ImageLoader
+import com.tencent.dorlevel.utils.ImageUrlUtils
+import com.tencent.dorlevel.view.data.BannerData
 
 class FeedsBannerViewHolder(itemView: View) : BaseFeedViewHolder<BannerData>(itemView) {
 

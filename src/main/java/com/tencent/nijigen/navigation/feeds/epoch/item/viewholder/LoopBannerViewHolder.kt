@@ -4,18 +4,18 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.ReportHelper
+import com.tencent.dorlevel.ReportHelper
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.navigation.feeds.data.RecommendLoopBannerItem
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
 import com.tencent.dorlevel.report.ReportManager2
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.view.setVisibility
-import com.tencent.nijigen.utils.view.toActivity
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.utils.view.setVisibility
+import com.tencent.dorlevel.utils.view.toActivity
 import com.tencent.dorlevel.view.data.LoopBannerData
-import com.tencent.nijigen.widget.banner.BaseLoopBannerItem
-import com.tencent.nijigen.widget.banner.LoopBannerCallback
+import com.tencent.dorlevel.widget.banner.BaseLoopBannerItem
+import com.tencent.dorlevel.widget.banner.LoopBannerCallback
 import com.tencent.dorlevel.widget.banner.LoopBannerView
 
 /**

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.BoodoStaggeredLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.item.behavior.NewTabGuideClickBehavior
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.view.resources
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.utils.view.resources
 import com.tencent.dorlevel.view.data.ChannelData
 
 /**

@@ -3,12 +3,12 @@ package com.tencent.nijigen.navigation.feeds.epoch.item.viewholder
 import android.view.View
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.item.behavior.PicTopClickBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.source.data.PicTopData
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.ImageLoader
-import com.tencent.nijigen.utils.ImageUrlUtils
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.utils.ImageLoader
+import com.tencent.dorlevel.utils.ImageUrlUtils
 
 class PicTopViewHolder(itemView: View) : BaseFeedViewHolder<PicTopData>(itemView) {
 

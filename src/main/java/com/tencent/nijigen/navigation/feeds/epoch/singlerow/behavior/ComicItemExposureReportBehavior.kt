@@ -3,7 +3,7 @@ package com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.dorlevel.list.behavior.channel.ValidExposureConfiguration
-import com.tencent.nijigen.navigation.recommend.RecommendNavigator
+import com.tencent.dorlevel.navigation.recommend.RecommendNavigator
 import com.tencent.dorlevel.report.ReportSession
 import com.tencent.dorlevel.view.data.ComicFeedItemData
 

@@ -6,14 +6,14 @@ import com.tencent.dorlevel.BaseActivity
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.dorlevel.hybrid.HybridHelper
-import com.tencent.nijigen.hybrid.page.HybridPageOpener
-import com.tencent.nijigen.list.framework.AbstractViewHolder
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
-import com.tencent.nijigen.navigation.recommend.RecommendNavigator
+import com.tencent.dorlevel.hybrid.page.HybridPageOpener
+import com.tencent.dorlevel.list.framework.AbstractViewHolder
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
+import com.tencent.dorlevel.navigation.recommend.RecommendNavigator
 import com.tencent.nijigen.navigation.recommend.RecommendReportHelper
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.view.data.ComicFeedItemData
-import com.tencent.nijigen.wns.protocols.PostProtocols
+import com.tencent.dorlevel.wns.protocols.PostProtocols
 
 /**
  * 漫画卡片推荐理由逻辑

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
-import com.tencent.nijigen.navigation.recommend.RecommendNavigator
+import com.tencent.dorlevel.navigation.recommend.RecommendNavigator
 import com.tencent.dorlevel.report.ReportManager2
-import com.tencent.nijigen.report.data.ReportParamFactory
-import com.tencent.nijigen.send
+import com.tencent.dorlevel.report.data.ReportParamFactory
+import com.tencent.dorlevel.send
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.view.data.GuessYouChasingItemData
 

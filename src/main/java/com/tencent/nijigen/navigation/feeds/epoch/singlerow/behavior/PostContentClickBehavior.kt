@@ -4,17 +4,17 @@ import android.app.Activity
 import android.view.View
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
-import com.tencent.nijigen.gallery.GalleryActivity
-import com.tencent.nijigen.immersivevideo.ImmersiveVideoActivity
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
+import com.tencent.dorlevel.gallery.GalleryActivity
+import com.tencent.dorlevel.immersivevideo.ImmersiveVideoActivity
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.post.BasePostViewHolder
-import com.tencent.nijigen.navigation.recommend.RecommendNavigator
+import com.tencent.dorlevel.navigation.recommend.RecommendNavigator
 import com.tencent.dorlevel.phegda.ChannelConfig
 import com.tencent.dorlevel.phegda.PhegdaReportManager
 import com.tencent.dorlevel.report.ReportManager2
-import com.tencent.nijigen.report.data.ReportParamFactory
-import com.tencent.nijigen.view.data.PostData
-import com.tencent.nijigen.view.helper.PostHelper
+import com.tencent.dorlevel.report.data.ReportParamFactory
+import com.tencent.dorlevel.view.data.PostData
+import com.tencent.dorlevel.view.helper.PostHelper
 
 /**
  * 帖子内容的点击

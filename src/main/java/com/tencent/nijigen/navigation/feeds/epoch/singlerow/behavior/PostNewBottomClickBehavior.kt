@@ -3,12 +3,12 @@ package com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior
 import android.app.Activity
 import android.view.View
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
-import com.tencent.nijigen.list.framework.AbstractViewHolder
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
+import com.tencent.dorlevel.list.framework.AbstractViewHolder
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
 import com.tencent.dorlevel.navigation.profile.ProfileActivity
-import com.tencent.nijigen.navigation.recommend.RecommendNavigator
+import com.tencent.dorlevel.navigation.recommend.RecommendNavigator
 import com.tencent.nijigen.view.builder.ChasingPositionTracker
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.view.data.PostData
 
 class PostNewBottomClickBehavior(viewHolder: AbstractViewHolder) : BaseFeedBehavior<PostData>() {
 

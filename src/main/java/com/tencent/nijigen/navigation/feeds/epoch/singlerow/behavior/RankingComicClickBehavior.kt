@@ -9,7 +9,7 @@ import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.navigation.feeds.epoch.EpochRecommendFragment
 import com.tencent.dorlevel.navigation.recommend.RecommendCardReportUtil
 import com.tencent.dorlevel.report.ReportManager2
-import com.tencent.nijigen.send
+import com.tencent.dorlevel.send
 import com.tencent.dorlevel.view.data.RankingComicData
 
 class RankingComicClickBehavior : BaseFeedBehavior<RankingComicData>() {

@@ -7,7 +7,7 @@ import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.navigation.recommend.RecommendCardReportUtil
 import com.tencent.dorlevel.report.ReportManager2
-import com.tencent.nijigen.view.data.RankingCommunityData
+import com.tencent.dorlevel.view.data.RankingCommunityData
 
 class RankingCommunityBehavior: BaseFeedBehavior<RankingCommunityData>() {
 

@@ -5,7 +5,7 @@ import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.list.adapter.wrapper.HeaderFooterWrapperAdapter
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.post.RecommendPostViewHolder
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.view.helper.TopicRankHelper
 
 class TopicRankGuideBarBehavior(val viewHolder: RecommendPostViewHolder) : BaseFeedBehavior<PostData>()  {

@@ -3,7 +3,7 @@ package com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.view.builder.FeedPicSize
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.view.data.PostData
 
 class PostBigImgBindHelper(bindTextHelper: BindHelper<PostData>? = null) : PostImgBindHelper(bindTextHelper) {
 

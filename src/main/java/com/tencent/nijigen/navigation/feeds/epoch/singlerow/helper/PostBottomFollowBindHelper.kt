@@ -9,12 +9,12 @@ import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.framework.AbstractViewHolder
-import com.tencent.nijigen.list.framework.logic.ListWriteBackData
-import com.tencent.nijigen.navigation.recommend.RecommendNavigator
+import com.tencent.dorlevel.list.framework.AbstractViewHolder
+import com.tencent.dorlevel.list.framework.logic.ListWriteBackData
+import com.tencent.dorlevel.navigation.recommend.RecommendNavigator
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.view.setVisibility
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.utils.view.setVisibility
+import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.view.helper.EpochRecommendKOLHelper
 
 class PostBottomFollowBindHelper : BindHelper<PostData> {

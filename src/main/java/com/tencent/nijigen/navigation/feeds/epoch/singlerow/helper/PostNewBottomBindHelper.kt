@@ -10,12 +10,12 @@ import com.facebook.drawee.view.DraweeView
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.nijigen.navigation.feeds.view.RecommendReasonDrawable
-import com.tencent.nijigen.utils.ImageLoader
-import com.tencent.nijigen.utils.ImageUrlUtils
-import com.tencent.nijigen.utils.VerticalImageSpan
-import com.tencent.nijigen.utils.view.setVisibility
+import com.tencent.dorlevel.utils.ImageLoader
+import com.tencent.dorlevel.utils.ImageUrlUtils
+import com.tencent.dorlevel.utils.VerticalImageSpan
+import com.tencent.dorlevel.utils.view.setVisibility
 import com.tencent.dorlevel.view.builder.BasePostItemBuilder
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.view.data.PostData
 
 open class PostNewBottomBindHelper : BindHelper<PostData> {
 

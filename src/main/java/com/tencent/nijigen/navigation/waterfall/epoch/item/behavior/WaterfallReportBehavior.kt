@@ -3,12 +3,12 @@ package com.tencent.nijigen.navigation.waterfall.epoch.item.behavior
 import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.tencent.nijigen.navigation.algorithm.AlgorithmInfo
+import com.tencent.dorlevel.navigation.algorithm.AlgorithmInfo
 import com.tencent.dorlevel.navigation.feeds.epoch.EpochRecommendFragment
-import com.tencent.nijigen.navigation.recommend.RecommendUtil
+import com.tencent.dorlevel.navigation.recommend.RecommendUtil
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.view.data.ChannelData
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.view.data.PostData
 
 class WaterfallReportBehavior : BaseWaterfallClickBehavior() {
 

@@ -5,21 +5,21 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.navigation.waterfall.ExpandableTagListView
 import com.tencent.dorlevel.navigation.waterfall.epoch.event.ChannelExpandableTagEvent
 import com.tencent.dorlevel.navigation.waterfall.epoch.item.behavior.ChannelRankingReportBehavior
 import com.tencent.nijigen.navigation.waterfall.epoch.item.behavior.TagListBehavior
 import com.tencent.dorlevel.navigation.waterfall.epoch.view.ChannelRankingView
 import com.tencent.dorlevel.report.ReportManager2
-import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.view.setVisibility
-import com.tencent.nijigen.view.BaseAdapter2
+import com.tencent.dorlevel.utils.view.setVisibility
+import com.tencent.dorlevel.view.BaseAdapter2
 import com.tencent.nijigen.view.toNonNullString
 import com.tencent.dorlevel.view.data.ChannelData
-import com.tencent.nijigen.view.data.ChannelItemData
-import com.tencent.nijigen.view.data.ChannelRankingData
+import com.tencent.dorlevel.view.data.ChannelItemData
+import com.tencent.dorlevel.view.data.ChannelRankingData
 
 class ChannelRankingViewHolder(itemView: View) : BaseFeedViewHolder<ChannelRankingData>(itemView),
         ExpandableTagListView.TagListener {

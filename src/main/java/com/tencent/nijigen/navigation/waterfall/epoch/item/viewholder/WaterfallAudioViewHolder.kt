@@ -3,12 +3,12 @@ package com.tencent.nijigen.navigation.waterfall.epoch.item.viewholder
 import android.view.View
 import android.widget.TextView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.av.audio.WaterfallAudioView
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.av.audio.WaterfallAudioView
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.navigation.visible.VisibleAudioView
 import com.tencent.dorlevel.navigation.waterfall.epoch.item.behavior.WaterfallAudioVisibleBehavior
 import com.tencent.dorlevel.report.duration.AVPlayCountReportListener
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.view.data.PostData
 
 /**
  * Holder for audio posts; audio binding runs only for type-4 posts and leaves the views untouched

@@ -8,12 +8,12 @@ import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
 import com.tencent.nijigen.fresco.drawable.ScalingUtils
-import com.tencent.nijigen.utils.ImageLoader
+import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.view.ClassNameUtils
-import com.tencent.nijigen.utils.view.limit
+import com.tencent.dorlevel.utils.view.ClassNameUtils
+import com.tencent.dorlevel.utils.view.limit
 import com.tencent.dorlevel.view.builder.WaterfallBaseItemBuilder
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.view.helper.PlaceHolderHelper
 import com.tencent.dorlevel.widget.drawable.AdaptablePlaceHolderDrawable
 import kotlin.math.max

@@ -8,21 +8,21 @@ import com.tencent.nijigen.R
 import com.tencent.dorlevel.av.business.anim.AnimeUtil
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.list.adapter.IAdapter
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.nijigen.list.framework.logic.ListWriteBackData
-import com.tencent.nijigen.navigation.recommend.FeedOperationHelper
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.logic.ListWriteBackData
+import com.tencent.dorlevel.navigation.recommend.FeedOperationHelper
 import com.tencent.dorlevel.navigation.recommend.OnNegativeFeedbackSendListener
 import com.tencent.nijigen.navigation.waterfall.epoch.item.behavior.WaterfallExposureBehavior
 import com.tencent.nijigen.navigation.waterfall.epoch.item.behavior.WaterfallLifecycleBehavior
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.ConvertUtil
-import com.tencent.nijigen.utils.ImageLoader
-import com.tencent.nijigen.utils.ImageUrlUtils
-import com.tencent.nijigen.utils.view.setVisibility
-import com.tencent.nijigen.utils.view.toActivity
-import com.tencent.nijigen.utils.view.toStringExt
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.utils.ConvertUtil
+import com.tencent.dorlevel.utils.ImageLoader
+import com.tencent.dorlevel.utils.ImageUrlUtils
+import com.tencent.dorlevel.utils.view.setVisibility
+import com.tencent.dorlevel.utils.view.toActivity
+import com.tencent.dorlevel.utils.view.toStringExt
 import com.tencent.dorlevel.view.data.BaseData
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.view.data.PostData
 import org.jetbrains.anko.textColorResource
 
 open class WaterfallPostViewHolder(itemView: View) : BaseFeedViewHolder<PostData>(itemView) {

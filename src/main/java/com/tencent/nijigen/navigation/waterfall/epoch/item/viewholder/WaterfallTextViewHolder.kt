@@ -3,8 +3,8 @@ package com.tencent.nijigen.navigation.waterfall.epoch.item.viewholder
 import android.view.View
 import android.widget.TextView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.utils.view.setVisibility
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.utils.view.setVisibility
+import com.tencent.dorlevel.view.data.PostData
 
 class WaterfallTextViewHolder(itemView: View) : BaseWaterfallViewHolder(itemView) {
 

@@ -7,20 +7,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.navigation.recommend.RecommendNavigator
+import com.tencent.dorlevel.navigation.recommend.RecommendNavigator
 import com.tencent.dorlevel.report.ReportManager2
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.report.data.ReportParamFactory
-import com.tencent.nijigen.router.Router
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.report.data.ReportParamFactory
+import com.tencent.dorlevel.router.Router
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.view.toActivity
+import com.tencent.dorlevel.utils.view.toActivity
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.BaseAdapter
 import com.tencent.nijigen.view.builder.FollowReportTypeHolder
 import com.tencent.dorlevel.view.data.BaseData
-import com.tencent.nijigen.view.data.GuessYouChasingData
+import com.tencent.dorlevel.view.data.GuessYouChasingData
 import com.tencent.dorlevel.view.data.GuessYouChasingItemData
-import com.tencent.nijigen.view.data.GuessYouChasingMoreItemData
+import com.tencent.dorlevel.view.data.GuessYouChasingMoreItemData
 
 class ChasingViewHolder(itemView: View) : BaseFeedViewHolder<GuessYouChasingData>(itemView),
     OnViewClickListener {

@@ -6,11 +6,11 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.base.SUBaseLabel
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.GuessYouLookingBehavior
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.ImageLoader
-import com.tencent.nijigen.utils.ImageUrlUtils
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.utils.ImageLoader
+import com.tencent.dorlevel.utils.ImageUrlUtils
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.view.builder.ItemSizeProvider
 import com.tencent.dorlevel.view.data.GuessYouChasingItemData

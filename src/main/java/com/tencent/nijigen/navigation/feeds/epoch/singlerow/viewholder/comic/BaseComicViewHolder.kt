@@ -10,7 +10,7 @@ import com.facebook.drawee.view.DraweeView
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.behavior.ComicContentClickBehavior
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.behavior.ComicItemClickBehavior
@@ -18,14 +18,14 @@ import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.ComicItemEx
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.ComicNewBottomClickBehavior
 import com.tencent.dorlevel.phegda.ChannelConfig
 import com.tencent.dorlevel.phegda.PhegdaReportManager
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.ConvertUtil
-import com.tencent.nijigen.utils.ImageLoader
-import com.tencent.nijigen.utils.ImageUrlUtils
-import com.tencent.nijigen.utils.view.setVisibility
-import com.tencent.nijigen.view.builder.BaseItemBuilder
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.utils.ConvertUtil
+import com.tencent.dorlevel.utils.ImageLoader
+import com.tencent.dorlevel.utils.ImageUrlUtils
+import com.tencent.dorlevel.utils.view.setVisibility
+import com.tencent.dorlevel.view.builder.BaseItemBuilder
 import com.tencent.dorlevel.view.data.ComicFeedItemData
-import com.tencent.nijigen.widget.drawable.HeadCoverDrawable
+import com.tencent.dorlevel.widget.drawable.HeadCoverDrawable
 import org.jetbrains.anko.textColorResource
 
 /**

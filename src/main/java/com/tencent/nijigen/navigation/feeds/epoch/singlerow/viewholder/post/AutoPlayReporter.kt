@@ -1,18 +1,18 @@
 package com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.post
 
-import com.tencent.nijigen.ReportHelper
+import com.tencent.dorlevel.ReportHelper
 import com.tencent.dorlevel.av.listener.VideoStateChangedListener
-import com.tencent.nijigen.list.plugins.AccountHelper
+import com.tencent.dorlevel.list.plugins.AccountHelper
 import com.tencent.nijigen.navigation.recommend.AlgorithmReportData
-import com.tencent.nijigen.navigation.recommend.RecommendUtil
+import com.tencent.dorlevel.navigation.recommend.RecommendUtil
 import com.tencent.dorlevel.phegda.ChannelConfig
 import com.tencent.dorlevel.phegda.PhegdaReportManager
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.report.ReportTouchFeedsHandler
 import com.tencent.nijigen.utils.extensions.toIntOr
-import com.tencent.nijigen.utils.extensions.toIntOrDefault
+import com.tencent.dorlevel.utils.extensions.toIntOrDefault
 import com.tencent.nijigen.utils.extensions.toStringExt
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.view.data.PostData
 
 class AutoPlayReporter : VideoStateChangedListener {
 

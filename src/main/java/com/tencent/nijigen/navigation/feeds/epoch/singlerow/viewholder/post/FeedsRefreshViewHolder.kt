@@ -3,9 +3,9 @@ package com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.post
 import android.view.View
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.RefreshBehavior
-import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.nijigen.view.data.FeedsRefreshData
 
 class FeedsRefreshViewHolder(itemView: View) : BaseFeedViewHolder<FeedsRefreshData>(itemView) {

@@ -8,12 +8,12 @@ import com.tencent.dorlevel.av.business.ugc.UgcVideoBusiness
 import com.tencent.dorlevel.av.listener.report.AVPlayerReporter
 import com.tencent.dorlevel.av.listener.report.AVPlayerReporterV2
 import com.tencent.dorlevel.av.video.BoodoVideoView
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.nijigen.list.plugins.AccountHelper
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.plugins.AccountHelper
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostVideoAutoPlayBindHelper
-import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.nijigen.search.epoch.item.behavior.PostVideoPlayBehavior
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.view.data.PostData
 
 open class RecommendAutoPlayViewHolder(itemView: View) : RecommendPostViewHolder(itemView) {
 

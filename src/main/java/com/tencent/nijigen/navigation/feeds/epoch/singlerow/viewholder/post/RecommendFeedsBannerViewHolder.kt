@@ -7,13 +7,13 @@ import com.tencent.image.VisibleMultifunctionImageView
 import com.tencent.mobileqq.dinifly.utils.Utils
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.navigation.feeds.epoch.item.behavior.BannerClickBehavior
 import com.tencent.dorlevel.navigation.feeds.epoch.item.behavior.BannerReportBehavior
-import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.utils.view.getClassName
-import com.tencent.nijigen.view.data.BannerData
+import com.tencent.dorlevel.view.data.BannerData
 import com.tencent.dorlevel.view.helper.PlaceHolderHelper
 
 class RecommendFeedsBannerViewHolder(itemView: View) : BaseFeedViewHolder<BannerData>(itemView)

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.list.adapter.wrapper.HeaderFooterWrapperAdapter
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.nijigen.navigation.ExposureReportUtils
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.navigation.ExposureReportUtils
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.behavior.EpochRecommendKOLGroupViewBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.IpTagClickBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.PostNewBottomClickBehavior
@@ -22,14 +22,14 @@ import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.PostBottomBin
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.PostBottomFollowBindHelper
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostBottomInteractionBindHelper
 import com.tencent.nijigen.navigation.recommend.RecommendExposureManager
-import com.tencent.nijigen.navigation.recommend.RecommendUtil
+import com.tencent.dorlevel.navigation.recommend.RecommendUtil
 import com.tencent.dorlevel.phegda.ChannelConfig
 import com.tencent.dorlevel.phegda.PhegdaReportManager
 import com.tencent.dorlevel.report.data.BizReportData
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.view.setVisibility
-import com.tencent.nijigen.utils.view.toIntOrDefault
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.utils.view.setVisibility
+import com.tencent.dorlevel.utils.view.toIntOrDefault
+import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.view.helper.PlaceHolderHelper
 
 open class RecommendPostViewHolder(itemView: View) : BasePostViewHolder(itemView) {

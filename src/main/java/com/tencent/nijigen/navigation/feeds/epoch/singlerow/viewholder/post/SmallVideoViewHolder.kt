@@ -7,14 +7,14 @@ import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.FeedLifecycleBehavior
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.ConvertUtil
-import com.tencent.nijigen.view.data.PostData
-import com.tencent.nijigen.view.data.SmallVideoData
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.utils.ConvertUtil
+import com.tencent.dorlevel.view.data.PostData
+import com.tencent.dorlevel.view.data.SmallVideoData
 
 class SmallVideoViewHolder(itemView: View) : BaseFeedViewHolder<SmallVideoData>(itemView) {
 

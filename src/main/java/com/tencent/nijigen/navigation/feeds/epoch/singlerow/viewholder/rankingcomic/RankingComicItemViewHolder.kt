@@ -11,15 +11,15 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.RankingComicItemBehavior
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
 import com.tencent.dorlevel.report.ReportManager2
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.ConvertUtil
-import com.tencent.nijigen.utils.ViewUtil
-import com.tencent.nijigen.view.builder.RankingComicItemBuilder
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.utils.ConvertUtil
+import com.tencent.dorlevel.utils.ViewUtil
+import com.tencent.dorlevel.view.builder.RankingComicItemBuilder
 import com.tencent.dorlevel.view.data.RankingComicItemData
 
 class RankingComicItemViewHolder(itemView: View) : BaseFeedViewHolder<RankingComicItemData>(itemView) {

@@ -5,10 +5,10 @@ import android.widget.FrameLayout
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.RankingComicMoreBehavior
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.utils.ImageLoader
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.nijigen.view.data.RankingComicMoreItemData
 
 class RankingComicMoreViewHolder(itemView: View) : BaseFeedViewHolder<RankingComicMoreItemData>(itemView) {

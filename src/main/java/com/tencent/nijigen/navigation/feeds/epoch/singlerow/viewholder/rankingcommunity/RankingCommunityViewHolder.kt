@@ -8,17 +8,17 @@ import com.tencent.dorlevel.BaseActivity
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.RankingCommunityBehavior
 import com.tencent.dorlevel.navigation.recommend.RecommendCardReportUtil
 import com.tencent.dorlevel.report.ReportManager2
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.view.BaseAdapter2
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.view.BaseAdapter2
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.BaseData
-import com.tencent.nijigen.view.data.PostData
-import com.tencent.nijigen.view.data.RankingCommunityData
-import com.tencent.nijigen.view.helper.PostHelper
+import com.tencent.dorlevel.view.data.PostData
+import com.tencent.dorlevel.view.data.RankingCommunityData
+import com.tencent.dorlevel.view.helper.PostHelper
 
 class RankingCommunityViewHolder(itemView: View) :
     BaseFeedViewHolder<RankingCommunityData>(itemView), OnViewClickListener {
