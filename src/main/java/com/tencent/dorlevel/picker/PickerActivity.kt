@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.provider.MediaStore
 import android.os.Bundle
 import android.provider.OpenableColumns
 import android.view.View
@@ -44,6 +45,17 @@ class PickerActivity : AppCompatActivity() {
         private const val KEY_MEDIA_TYPE_NAME = "keyMediaTypeName"
 
         private const val REQUEST_SYSTEM_PICKER = 1
+
+        /** Asks the device's camera for a photo (or a video) into file; false when no camera app answers. */
+        fun launchCamera(activity: Activity, requestCode: Int, file: File, isVideo: Boolean): Boolean {
+            val intent = Intent(if (isVideo) MediaStore.ACTION_VIDEO_CAPTURE else MediaStore.ACTION_IMAGE_CAPTURE)
+                    .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file))
+            if (intent.resolveActivity(activity.packageManager) == null) {
+                return false
+            }
+            activity.startActivityForResult(intent, requestCode)
+            return true
+        }
 
         /** Opens the picker for up to maxCount files of type (PickerConfig.PICKER_TYPE_*); isVideo forces the video type. */
         fun launch(activity: Activity, requestCode: Int, type: Int, maxCount: Int, isVideo: Boolean = false) {

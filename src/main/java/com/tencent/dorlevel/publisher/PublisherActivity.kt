@@ -49,6 +49,7 @@ import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.login.LoginManager
 import com.tencent.dorlevel.picker.CropperActivity
 import com.tencent.dorlevel.picker.PickerActivity
+import com.tencent.dorlevel.videotool.ChooseVideoCoverActivity
 import com.tencent.dorlevel.publisher.audio.AudioCellController
 import com.tencent.dorlevel.publisher.audio.CoverCellController
 import com.tencent.dorlevel.publisher.audio.ImageCellController

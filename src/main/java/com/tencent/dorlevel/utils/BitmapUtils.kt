@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.utils
 
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.core.graphics.drawable.DrawableCompat
 
@@ -14,5 +15,19 @@ object BitmapUtils {
         val wrapped = DrawableCompat.wrap(drawable.mutate())
         DrawableCompat.setTint(wrapped, color)
         return wrapped
+    }
+
+    /** Saves [bitmap] as a JPEG at [path] (recycling it after when [recycle]); false when it could not be written. */
+    @JvmStatic
+    fun saveBitmap(bitmap: Bitmap, path: String, recycle: Boolean = true): Boolean {
+        val saved = try {
+            java.io.FileOutputStream(path).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        } catch (e: java.io.IOException) {
+            false
+        }
+        if (recycle) {
+            bitmap.recycle()
+        }
+        return saved
     }
 }

@@ -10,11 +10,13 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.dorlevel.AppStart;
@@ -27,7 +29,9 @@ import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.picker.CropperActivity;
 import com.tencent.dorlevel.picker.PickRichMediaActivity;
 import com.tencent.dorlevel.picker.PickerActivity;
+import com.tencent.dorlevel.picker.VideoPhotoCropperActivity;
 import com.tencent.dorlevel.publisher.audio.CoverCellController;
+import com.tencent.dorlevel.videotool.ChooseVideoCoverActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,13 +111,20 @@ public class VideoCoverFromStartTest {
             // (the screens started before: the started-activity record is the application's)
         }
 
-        // The cover cell opens the frame chooser; its "done" saves the frame and hands it to the cropper.
+        // The cover cell opens the frame chooser.
         View coverCell = findCover(publisher.findViewById(R.id.rich_media_container));
         coverCell.performClick();
         Intent choose = shadowOf(publisher).getNextStartedActivityForResult().intent;
         assertEquals(ChooseVideoCoverActivity.class.getName(), choose.getComponent().getClassName());
         ChooseVideoCoverActivity chooseCover = Robolectric.buildActivity(ChooseVideoCoverActivity.class, choose).setup().get();
-        chooseCover.findViewById(R.id.pub_cover_done).performClick();
+        // The chooser shows the video's frame at the cover's time; its "done" saves it and hands it to the cropper.
+        ImageView preview = chooseCover.findViewById(R.id.img_preview);
+        for (int i = 0; i < 100 && preview.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            AppStart.idle();
+        }
+        assertEquals(Color.BLUE, ((BitmapDrawable) preview.getDrawable()).getBitmap().getPixel(0, 0));
+        chooseCover.findViewById(R.id.right).performClick();
         Intent crop = null;
         for (int i = 0; i < 100 && crop == null; i++) {
             Thread.sleep(20);
@@ -121,8 +132,8 @@ public class VideoCoverFromStartTest {
             crop = shadowOf(chooseCover).peekNextStartedActivityForResult() == null ? null
                     : shadowOf(chooseCover).getNextStartedActivityForResult().intent;
         }
-        assertEquals(CropperActivity.class.getName(), crop.getComponent().getClassName());
-        CropperActivity cropper = Robolectric.buildActivity(CropperActivity.class, crop).setup().get();
+        assertEquals(VideoPhotoCropperActivity.class.getName(), crop.getComponent().getClassName());
+        CropperActivity cropper = Robolectric.buildActivity(VideoPhotoCropperActivity.class, crop).setup().get();
         cropper.findViewById(R.id.finish).performClick();
         for (int i = 0; i < 100 && !cropper.isFinishing(); i++) {
             Thread.sleep(20);

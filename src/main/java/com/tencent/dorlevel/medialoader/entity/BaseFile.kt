@@ -3,7 +3,7 @@ package com.tencent.dorlevel.medialoader.entity
 /**
  * A media file found in the MediaStore. Images and videos carry the bucket (folder) they are in.
  */
-open class BaseFile {
+open class BaseFile : java.io.Serializable {
     var id: Long = 0
     var name: String? = null
     var path: String? = null
@@ -13,4 +13,5 @@ open class BaseFile {
     /** Seconds since the epoch when the file was added. */
     var date: Long = 0
     var mimeType: String? = null
+    var isSelected: Boolean = false
 }

@@ -87,11 +87,11 @@ class VideoCoverChooseFragment : BaseFragment(), ImageGeneratorListener {
     private fun initView(rootView: View) {
         previewImg = rootView.findViewById(R.id.img_preview)
         coverChooseView = rootView.findViewById(R.id.cover_choose)
-        coverChooseView?.setOnPositionChangeCallback {
+        coverChooseView?.onPositionChangeCallback = {
             // totalTime is assigned only inside the task posted by initData.
             nextRequestTime = totalTime.multi(it)
             requestThumb()
-            ReportManager.reportBizData("244", objType = "2", opertype = "200392")
+            ReportManager.reportBizData("244", objType = "2", op = "200392")
         }
     }
 
@@ -105,7 +105,7 @@ class VideoCoverChooseFragment : BaseFragment(), ImageGeneratorListener {
         // 70.9px wide, giving 13.
         smallCoverCount = ((ConvertUtil.screenWidth() - ConvertUtil.dp2px(36f)) /
                 if (videoWidth > videoHeight) {
-                    ConvertUtil.dp2px(42f)
+                    ConvertUtil.dp2px(42f).toFloat()
                 } else {
                     //按最大边为42dp裁剪，每帧图片宽度= 42dp* （宽/高）
                     ConvertUtil.dp2px(42f) * (1.0f * videoWidth / videoHeight)
@@ -197,6 +197,7 @@ class VideoCoverChooseFragment : BaseFragment(), ImageGeneratorListener {
                     // so the ImageView never draws a recycled bitmap.
                     currentBitmap?.recycle()
                     currentBitmap = bitmap
+                    defaultValue = requestedTime.getTimeUs() / 1000
                 }
             } else {
                 LogUtil.buryPoint(TAG, "[ID64753587] onCompletion action=not show it;requestTimeValue=$requestedTime; but.current=$currentRequestTime")

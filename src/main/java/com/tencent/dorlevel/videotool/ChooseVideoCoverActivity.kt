@@ -1,4 +1,4 @@
-package com.tencent.nijigen.videotool
+package com.tencent.dorlevel.videotool
 
 import android.app.Activity
 import android.content.Intent
@@ -11,24 +11,25 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 
 import com.tencent.dorlevel.BaseActivity
-import com.tencent.nijigen.R
-import com.tencent.nijigen.ReportHelper
+import com.tencent.dorlevel.R
+import com.tencent.dorlevel.ReportHelper
 import com.tencent.dorlevel.event.rxbus.RxBus
-import com.tencent.nijigen.medialoader.entity.ImageFile
-import com.tencent.nijigen.navigation.feeds.indicator.TabIndicatorDrawable
+import com.tencent.dorlevel.medialoader.entity.ImageFile
+import com.tencent.dorlevel.navigation.feeds.drawable.TabIndicatorDrawable
 import com.tencent.dorlevel.picker.CropperActivity
 import com.tencent.dorlevel.picker.event.PickerEvent
-import com.tencent.nijigen.picker.media.ImageItemViewModelFactory
-import com.tencent.nijigen.picker.preview.ImageGalleryFragment
-import com.tencent.nijigen.picker.viewmodel.BaseViewModel
-import com.tencent.nijigen.picker.viewmodel.ImageItemViewModel
+import com.tencent.dorlevel.picker.media.ImageItemViewModelFactory
+import com.tencent.dorlevel.picker.preview.ImageGalleryFragment
+import com.tencent.dorlevel.picker.viewmodel.BaseViewModel
+import com.tencent.dorlevel.picker.viewmodel.ImageItemViewModel
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.thread.ThreadManager
-import com.tencent.nijigen.utils.BitmapUtils
-import com.tencent.nijigen.utils.ColorUtil
+import com.tencent.dorlevel.thread.ThreadManager2
+import com.tencent.dorlevel.utils.BitmapUtils
+import com.tencent.dorlevel.utils.ColorUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.videotool.fragment.VideoCoverChooseFragment
-import com.tencent.nijigen.widget.tablayout.TabLayoutEx
+import com.tencent.dorlevel.widget.tablayout.TabLayoutEx
 import com.tencent.dorlevel.widget.tablayout.TabLayoutExUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -50,7 +51,7 @@ class ChooseVideoCoverActivity : BaseActivity() {
     var filePath: String? = null
     var openSuccess: Boolean? = false
     private val videoChooseCoverFragment = VideoCoverChooseFragment()
-    private val fragments = arrayOf(videoChooseCoverFragment, ImageGalleryFragment.newInstance().apply {
+    private val fragments = arrayOf<Fragment>(videoChooseCoverFragment, ImageGalleryFragment.newInstance().apply {
         enterTransition = null
         exitTransition = null
         setSelectable(true)
@@ -75,7 +76,7 @@ class ChooseVideoCoverActivity : BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<PickerEvent> {
                 override fun accept(pe: PickerEvent) {
-                    if (isForeground() || pe.type == 0) {
+                    if (isForeground || pe.type == 0) {
                         filePath = pe.data?.getString("keyPhotoPath")
                         openSuccess = pe.data?.getBoolean("keyOpenCameraSuccess")
                     }
@@ -96,23 +97,14 @@ class ChooseVideoCoverActivity : BaseActivity() {
             setSelectedTabIndicatorDrawable(TabIndicatorDrawable())
             tabMode = 1
             setHandleBusinessCallback(object : TabLayoutEx.HandleBusinessCallback {
-                override fun onTabPreSelect(position: Int) {
-                }
-
-                override fun onTabPreUnselect(position: Int) {
-                }
-
-                override fun onTabPreReselect(position: Int) {
-                }
-
-                override fun onTabSelect(position: Int) {
+                override fun handleBusiness(position: Int) {
                     when (position) {
                         0 -> {
                             tabLayout?.backgroundColor = ColorUtil.parseColor("") ?: 0
                         }
                         1 -> {
                             tabLayout?.backgroundColor = 0
-                            ReportHelper.reportAppClick(
+                            ReportHelper.report(
                                 ReportManager2,
                                 "",
                                 null,
@@ -145,7 +137,7 @@ class ChooseVideoCoverActivity : BaseActivity() {
         videoChooseCoverFragment.videoWidth = videoWidth
         videoChooseCoverFragment.videoHeight = videoHeight
         videoChooseCoverFragment.videoPath = videoPath
-        videoChooseCoverFragment.defaultCoverValue = default
+        videoChooseCoverFragment.defaultValue = default
         imgPickerViewModel = ViewModelProviders.of(this).get(ImageItemViewModel::class.java).apply {
             lifecycle.addObserver(this)
             setMediaProvider(ImageItemViewModelFactory(this@ChooseVideoCoverActivity))
@@ -161,21 +153,21 @@ class ChooseVideoCoverActivity : BaseActivity() {
             R.id.right -> {
                 LogUtil.i(TAG, "[ID64753587] onClick action=click;name=right")
                 if (currentFragment == videoChooseCoverFragment) {
-                    ThreadManager.postOnSubThread(object : Runnable {
+                    ThreadManager2.postOnSubThread(object : Runnable {
                         override fun run() {
                             val parentPath = File(videoPath).parent
-                            val coverBitmap = videoChooseCoverFragment.getCoverBitmap()
+                            val coverBitmap = videoChooseCoverFragment.currentBitmap
                             LogUtil.d(TAG, "videoPath parentPath is $parentPath")
                             if (!TextUtils.isEmpty(parentPath) && coverBitmap != null) {
                                 val path = parentPath + File.separator + System.currentTimeMillis() + ".jpg"
                                 BitmapUtils.saveBitmap(coverBitmap,path, recycle = false)
-                                CropperActivity.openCropper(this@ChooseVideoCoverActivity, videoWidth, videoHeight,path, source = "", cropMode = 3, forceCropLandCover = forceCropLandCover)
+                                CropperActivity.openCropper(this@ChooseVideoCoverActivity, videoWidth, videoHeight,path, opSource = "", cropType = 3, forceCropLandCover = forceCropLandCover)
                             } else {
                                 LogUtil.i(TAG, "[ID64753587] onClick action=saveCover;msg=save cover failed")
                             }
                         }
                     })
-                    ReportHelper.reportAppClick(
+                    ReportHelper.report(
                         ReportManager2,
                         "",
                         null,
@@ -186,11 +178,11 @@ class ChooseVideoCoverActivity : BaseActivity() {
                         ""
                     )
                 } else {
-                    val localImageFile = imgPickerViewModel?.liveData?.value?.getOrNull(0)
+                    val localImageFile = imgPickerViewModel?.selected?.getOrNull(0)
                     val filePath = localImageFile?.path
 
-                    CropperActivity.openCropper(this, videoWidth, videoHeight,filePath ?: "", source = "", cropMode = 3, forceCropLandCover = forceCropLandCover)
-                    ReportHelper.reportAppClick(
+                    CropperActivity.openCropper(this, videoWidth, videoHeight,filePath ?: "", opSource = "", cropType = 3, forceCropLandCover = forceCropLandCover)
+                    ReportHelper.report(
                         ReportManager2,
                         "",
                         null,
@@ -215,13 +207,14 @@ class ChooseVideoCoverActivity : BaseActivity() {
                 val intent = Intent()
                 intent.putExtra("keyPickerType", 0)
                 intent.putExtra("keySelectedFiles", localImages)
+                intent.putExtra("defaultCoverValueKey", videoChooseCoverFragment.defaultValue)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
         }
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK && openSuccess == true) {
             filePath?.let {
-                CropperActivity.openCropper(this, videoWidth, videoHeight, it, source = "", cropMode = 3)
+                CropperActivity.openCropper(this, videoWidth, videoHeight, it, opSource = "", cropType = 3)
             }
         }
     }

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.picker.adapter
+package com.tencent.dorlevel.picker.adapter
 
 import android.app.Activity
 import android.content.Context
@@ -12,14 +12,14 @@ import android.widget.TextView
 import com.facebook.drawee.controller.ControllerListener
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.image.ImageInfo
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.camera.CameraConfig
 import com.tencent.dorlevel.event.rxbus.RxBus
-import com.tencent.nijigen.medialoader.entity.ImageFile
-import com.tencent.nijigen.picker.PickerActivity
+import com.tencent.dorlevel.medialoader.entity.ImageFile
+import com.tencent.dorlevel.picker.PickerActivity
 import com.tencent.dorlevel.picker.event.PickerEvent
-import com.tencent.nijigen.utils.ImageLoader
-import com.tencent.nijigen.utils.ToastUtil2
+import com.tencent.dorlevel.utils.ImageLoader
+import com.tencent.dorlevel.utils.ToastUtil2
 import com.tencent.dorlevel.widget.LaputaViewHolder
 import java.io.File
 
@@ -174,7 +174,7 @@ class ImagePickerAdapter(
                         // Converts the bound list position back to a data index, so the gallery
                         // opens on this image.
                         putInt("keyGalleryInitPosition", toDataPosition(position))
-                        putParcelableArrayList("keyGallerySource", it)
+                        putSerializable("keyGallerySource", it)
                     }))
                 }
             }
