@@ -1,5 +1,7 @@
 package com.tencent.dorlevel.camera
 
+import android.content.Intent
+import android.app.Activity
 import android.Manifest
 import android.app.AlertDialog
 import android.content.pm.PackageManager
@@ -87,6 +89,7 @@ class CameraActivity: BaseActivity(),MediaRecorder.OnErrorListener,SurfaceHolder
     override fun onClick(v: View?) {
         when(v?.id){
             R.id.accept -> {
+                setResult(Activity.RESULT_OK, Intent().putExtra("keyPath", result?.absolutePath))
                 finish()
             }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import android.provider.MediaStore
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.provider.OpenableColumns
 import android.view.View
@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.view.SimpleDraweeView
+import com.tencent.dorlevel.camera.CameraActivity
 import com.tencent.dorlevel.utils.LogUtil
 import java.io.File
 
@@ -46,14 +47,17 @@ class PickerActivity : AppCompatActivity() {
 
         private const val REQUEST_SYSTEM_PICKER = 1
 
-        /** Asks the device's camera for a photo (or a video) into file; false when no camera app answers. */
+        /**
+         * Opens the app's camera for a photo (or a video), which saves it where
+         * CameraConfig.getOutputMediaFile names it (file, named the same way by the caller); false
+         * when the device has no camera.
+         */
         fun launchCamera(activity: Activity, requestCode: Int, file: File, isVideo: Boolean): Boolean {
-            val intent = Intent(if (isVideo) MediaStore.ACTION_VIDEO_CAPTURE else MediaStore.ACTION_IMAGE_CAPTURE)
-                    .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file))
-            if (intent.resolveActivity(activity.packageManager) == null) {
+            if (!activity.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
                 return false
             }
-            activity.startActivityForResult(intent, requestCode)
+            activity.startActivityForResult(Intent(activity, CameraActivity::class.java)
+                    .putExtra("keyCameraType", if (isVideo) 2 else 1), requestCode)
             return true
         }
 

@@ -5,6 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.tencent.dorlevel.camera.CameraActivity;
+import com.tencent.dorlevel.widget.tablayout.TabLayoutEx;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSurfaceView;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -54,8 +63,11 @@ import java.util.concurrent.TimeUnit;
 @Config(application = AppStart.HostApplication.class)
 public class VideoCoverFromStartTest {
 
-    @Test
-    public void videoPickedFromTheDeviceGetsACroppedCover() throws Exception {
+    private PublisherActivity publisher;
+    private Intent choose;
+
+    /** From home to the publisher of a video picked on the device, whose cover cell opens the cover chooser. */
+    private ChooseVideoCoverActivity openCoverChooser() throws Exception {
         NavigationActivity home = AppStart.home();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogRightBtn).performClick();
         AppStart.idle();
@@ -105,7 +117,7 @@ public class VideoCoverFromStartTest {
         AppStart.idle();
         Intent publish = shadowOf(media).getNextStartedActivity();
         assertEquals(PublisherActivity.class.getName(), publish.getComponent().getClassName());
-        PublisherActivity publisher = Robolectric.buildActivity(PublisherActivity.class, publish).setup().get();
+        publisher = Robolectric.buildActivity(PublisherActivity.class, publish).setup().get();
         AppStart.idle();
         while (shadowOf(publisher).getNextStartedActivityForResult() != null) {
             // (the screens started before: the started-activity record is the application's)
@@ -114,9 +126,14 @@ public class VideoCoverFromStartTest {
         // The cover cell opens the frame chooser.
         View coverCell = findCover(publisher.findViewById(R.id.rich_media_container));
         coverCell.performClick();
-        Intent choose = shadowOf(publisher).getNextStartedActivityForResult().intent;
+        choose = shadowOf(publisher).getNextStartedActivityForResult().intent;
         assertEquals(ChooseVideoCoverActivity.class.getName(), choose.getComponent().getClassName());
-        ChooseVideoCoverActivity chooseCover = Robolectric.buildActivity(ChooseVideoCoverActivity.class, choose).setup().get();
+        return Robolectric.buildActivity(ChooseVideoCoverActivity.class, choose).setup().get();
+    }
+
+    @Test
+    public void videoPickedFromTheDeviceGetsACroppedCover() throws Exception {
+        ChooseVideoCoverActivity chooseCover = openCoverChooser();
         // The chooser shows the video's frame at the cover's time; its "done" saves it and hands it to the cropper.
         ImageView preview = chooseCover.findViewById(R.id.img_preview);
         for (int i = 0; i < 100 && preview.getDrawable() == null; i++) {
@@ -148,6 +165,44 @@ public class VideoCoverFromStartTest {
 
         CoverCellController cover = (CoverCellController) findCover(publisher.findViewById(R.id.rich_media_container)).getTag();
         assertEquals(cropped, cover.getMediaPath());
+    }
+
+    @Test
+    public void coverPhotoTakenWithTheAppsCamera() throws Exception {
+        ChooseVideoCoverActivity chooseCover = openCoverChooser();
+        // A device with a camera, which the user lets the app use, and its storage mounted.
+        shadowOf(chooseCover.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        shadowOf(chooseCover.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+
+        // The chooser's gallery tab: the device's pictures, the camera's cell first.
+        ((TabLayoutEx) chooseCover.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView gallery = null;
+        for (int i = 0; i < 100 && (gallery == null || gallery.getChildCount() == 0); i++) {
+            Thread.sleep(20);
+            AppStart.idle();
+            ViewGroup content = chooseCover.findViewById(R.id.content);
+            gallery = content.getChildCount() > 1 ? (RecyclerView) content.getChildAt(1) : null;
+        }
+        gallery.getChildAt(0).performClick();
+        Intent open = shadowOf(chooseCover).getNextStartedActivityForResult().intent;
+        assertEquals(CameraActivity.class.getName(), open.getComponent().getClassName());
+
+        // The app's camera: its preview surface comes up, the shutter takes the photo, "accept" hands it back.
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
+        ShadowSurfaceView surface = Shadow.extract(camera.findViewById(R.id.preview));
+        surface.getFakeSurfaceHolder().emitSurfaceChanged(0, 720, 1280);
+        camera.findViewById(R.id.take_photo).performClick();
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.accept).getVisibility());
+        camera.findViewById(R.id.accept).performClick();
+        String photo = shadowOf(camera).getResultIntent().getStringExtra("keyPath");
+        assertTrue(new File(photo).length() > 0);
+        shadowOf(chooseCover).receiveResult(open, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+
+        // The chooser cuts the photo in the cropper as the cover.
+        Intent crop = shadowOf(chooseCover).getNextStartedActivityForResult().intent;
+        assertEquals(VideoPhotoCropperActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(photo, crop.getStringExtra(CropperActivity.KEY_PATH));
     }
 
     private static View findCover(ViewGroup group) {
