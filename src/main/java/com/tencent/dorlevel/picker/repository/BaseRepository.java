@@ -1,11 +1,11 @@
-package com.tencent.nijigen.picker.repository;
+package com.tencent.dorlevel.picker.repository;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.tencent.nijigen.medialoader.entity.BaseFile;
-import com.tencent.nijigen.medialoader.entity.Directory;
+import com.tencent.dorlevel.medialoader.entity.BaseFile;
+import com.tencent.dorlevel.medialoader.entity.Directory;
 
 import io.reactivex.disposables.CompositeDisposable;
 

@@ -1,9 +1,9 @@
-package com.tencent.nijigen.picker.viewmodel
+package com.tencent.dorlevel.picker.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import com.tencent.nijigen.medialoader.entity.Directory
-import com.tencent.nijigen.medialoader.entity.VideoFile
+import com.tencent.dorlevel.medialoader.entity.Directory
+import com.tencent.dorlevel.medialoader.entity.VideoFile
 
 class VideoItemViewModel : BaseViewModel<VideoFile>() {
 
