@@ -216,7 +216,7 @@ class CameraActivity: BaseActivity(),MediaRecorder.OnErrorListener,SurfaceHolder
                 // type and result are set only when the camera exists and permission is granted.
                 // Otherwise type stays 1 and result stays null.
                 type = intent?.getIntExtra("keyCameraType", 1) ?: 1
-                result = CameraConfig.getOutputMediaFile(type)
+                result = intent?.getStringExtra("keyPath")?.let { File(it) } ?: CameraConfig.getOutputMediaFile(type)
                 LogUtil.debug(TAG,StringOptimizer.obtainStringBuilder()
                         .append("camera type is ").append(type).append(", the result will be saved at ")
                         .append(result?.absolutePath).append('.').apply { StringOptimizer.recycleStringBuilder(this) }.toString())

@@ -47,17 +47,14 @@ class PickerActivity : AppCompatActivity() {
 
         private const val REQUEST_SYSTEM_PICKER = 1
 
-        /**
-         * Opens the app's camera for a photo (or a video), which saves it where
-         * CameraConfig.getOutputMediaFile names it (file, named the same way by the caller); false
-         * when the device has no camera.
-         */
+        /** Opens the app's camera for a photo (or a video) saved at file; false when the device has no camera. */
         fun launchCamera(activity: Activity, requestCode: Int, file: File, isVideo: Boolean): Boolean {
             if (!activity.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
                 return false
             }
             activity.startActivityForResult(Intent(activity, CameraActivity::class.java)
-                    .putExtra("keyCameraType", if (isVideo) 2 else 1), requestCode)
+                    .putExtra("keyCameraType", if (isVideo) 2 else 1)
+                    .putExtra("keyPath", file.absolutePath), requestCode)
             return true
         }
 
