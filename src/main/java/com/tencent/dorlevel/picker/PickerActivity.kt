@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.provider.OpenableColumns
 import android.view.View
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.view.SimpleDraweeView
+import com.tencent.dorlevel.camera.CameraActivity
 import com.tencent.dorlevel.utils.LogUtil
 import java.io.File
 
@@ -44,6 +46,17 @@ class PickerActivity : AppCompatActivity() {
         private const val KEY_MEDIA_TYPE_NAME = "keyMediaTypeName"
 
         private const val REQUEST_SYSTEM_PICKER = 1
+
+        /** Opens the app's camera for a photo (or a video) saved at file; false when the device has no camera. */
+        fun launchCamera(activity: Activity, requestCode: Int, file: File, isVideo: Boolean): Boolean {
+            if (!activity.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
+                return false
+            }
+            activity.startActivityForResult(Intent(activity, CameraActivity::class.java)
+                    .putExtra("keyCameraType", if (isVideo) 2 else 1)
+                    .putExtra("keyPath", file.absolutePath), requestCode)
+            return true
+        }
 
         /** Opens the picker for up to maxCount files of type (PickerConfig.PICKER_TYPE_*); isVideo forces the video type. */
         fun launch(activity: Activity, requestCode: Int, type: Int, maxCount: Int, isVideo: Boolean = false) {
