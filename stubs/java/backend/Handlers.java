@@ -181,7 +181,7 @@ final class Handlers {
         routes.put("community_app_version_upgrade_check/checkAppVersionUpgrade", this::checkAppVersionUpgrade);
         routes.put("community.BoodoSubscribeTabMtServer.BoodoSubscribeTabMtObj/GetSubscribeTab", this::getSubscribeTab);
         routes.put("Comm.ConfigurationMtServer.ConfigurationMtObj/getConf", this::getConf);
-        sdk = new SdkRoutes(backend, store, routes);
+        sdk = new SdkRoutes(backend, store, routes, this);
     }
 
     /** The config of the asked app key, its version (1) and the seconds before the app asks again (2 h). */
@@ -1105,7 +1105,13 @@ final class Handlers {
     /** Keeps a user's new post (title, text, tags, picture addresses) and answers its id. */
     private JceStruct publish(Call call) throws Failure {
         requireUser(call);
-        PublishReq req = call.req(new PublishReq());
+        PublishRsp rsp = new PublishRsp();
+        rsp.postId = keepPost(call.uid, call.req(new PublishReq()), call.now).postId;
+        return rsp;
+    }
+
+    /** Keeps a post of [uid] as a publish request describes it (also the upload gateway's publish command). */
+    Store.Post keepPost(long uid, PublishReq req, long now) throws Failure {
         if (req.title.isEmpty() && req.content.isEmpty() && req.photoList == null && req.videoList == null
                 && req.audioList == null) {
             throw new Failure(-3, "empty post");
@@ -1114,7 +1120,7 @@ final class Handlers {
         if (req.photoList != null) {
             req.photoList.forEach(photo -> photos.add(photo.url));
         }
-        Store.Post p = store.post(call.uid, req.dataType, req.title, req.content, req.tagList, photos, call.now);
+        Store.Post p = store.post(uid, req.dataType, req.title, req.content, req.tagList, photos, now);
         if (req.relatedOriginals != null) {
             p.originals.addAll(req.relatedOriginals);
         }
@@ -1128,9 +1134,7 @@ final class Handlers {
             p.video.height = v.videoHeight;
             p.video.duration = v.duration;
         }
-        PublishRsp rsp = new PublishRsp();
-        rsp.postId = p.postId;
-        return rsp;
+        return p;
     }
 
     /**

@@ -8,7 +8,9 @@
 //   or an empty file is refused with the SDK's ERR_INVALID_PARAM.
 // - the upload gateway (https://app.example/gateway, on the upload site): the command
 //   community.UploadMtServer.UploadMtObj GetVideoUploadSignature / GetUploadSignature, for the user of the uid
-//   and access_token cookies, answers a new signature in the gateway's form.
+//   and access_token cookies, answers a new signature in the gateway's form; community.PublishMtServer.PublishMtObj
+//   publish keeps the user's post (its param, the app's post JSON, read as the app reads it into a PublishReq)
+//   and answers its postId.
 package backend;
 
 import com.qq.ac.sdk.api.AcChapterListRequest;
@@ -28,15 +30,19 @@ import java.util.concurrent.ConcurrentHashMap;
 
 final class SdkRoutes {
     static final String SIGNATURE_MODULE = "community.UploadMtServer.UploadMtObj";
+    static final String PUBLISH_MODULE = "community.PublishMtServer.PublishMtObj";
 
     private final Backend backend;
     private final Store store;
     /** The signatures the gateway issued, with the user each is for. */
     private final Map<String, Long> signatures = new ConcurrentHashMap<>();
 
-    SdkRoutes(Backend backend, Store store, Map<String, Handlers.Handler> routes) {
+    private final Handlers handlers;
+
+    SdkRoutes(Backend backend, Store store, Map<String, Handlers.Handler> routes, Handlers handlers) {
         this.backend = backend;
         this.store = store;
+        this.handlers = handlers;
         routes.put("acsdk/chapters", this::acChapters);
         routes.put("acsdk/pictures", this::acPictures);
         routes.put("ugc/upload", this::ugcUpload);
@@ -119,7 +125,22 @@ final class SdkRoutes {
                 com.google.gson.JsonObject c = cmd.getAsJsonObject(key);
                 String method = c.has("method") ? c.get("method").getAsString() : "";
                 com.google.gson.JsonObject result = new com.google.gson.JsonObject();
-                if (!c.has("module") || !SIGNATURE_MODULE.equals(c.get("module").getAsString())
+                String module = c.has("module") ? c.get("module").getAsString() : "";
+                if (PUBLISH_MODULE.equals(module) && method.equals("publish") && user != null) {
+                    try {
+                        Store.Post post = handlers.keepPost(user.uid, com.tencent.dorlevel.publisher.PostInfoBuilder.INSTANCE
+                                .toPublishReq(c.get("param").toString()), System.currentTimeMillis() / 1000);
+                        com.google.gson.JsonObject data = new com.google.gson.JsonObject();
+                        data.addProperty("postId", post.postId);
+                        com.google.gson.JsonObject retBody = new com.google.gson.JsonObject();
+                        retBody.add("data", data);
+                        result.addProperty("retCode", 0);
+                        result.add("retBody", retBody);
+                    } catch (Handlers.Failure f) {
+                        result.addProperty("retCode", f.code);
+                        result.addProperty("retMsg", f.getMessage());
+                    }
+                } else if (!c.has("module") || !SIGNATURE_MODULE.equals(c.get("module").getAsString())
                         || !(method.equals("GetVideoUploadSignature") || method.equals("GetUploadSignature"))) {
                     result.addProperty("retCode", -1);
                     result.addProperty("retMsg", "unknown command");

@@ -35,8 +35,8 @@ import com.tencent.dorlevel.publisher.data.PublishCategoryTagHelper
 import com.tencent.dorlevel.publisher.data.PublishTagInfo
 import com.tencent.dorlevel.recording.dialog.PublishDialog
 import com.tencent.dorlevel.recording.record.data.VoiceBeautifyData
-import com.tencent.dorlevel.recording.record.gl.ICombineVideo
-import com.tencent.dorlevel.recording.record.gl.VideoCombineManager
+import com.tencent.dorlevel.recording.record.video.ICombineVideo
+import com.tencent.dorlevel.recording.record.video.VideoCombineManager
 import com.tencent.dorlevel.recording.RecordingConstants
 import com.tencent.dorlevel.recording.record.audio.audio.Constant
 import com.tencent.dorlevel.recording.record.audio.audio.data.AudioDataUtils
@@ -411,13 +411,13 @@ class RecordingPublisherActivity: BaseActivity(), View.OnClickListener{
                     val sdf = SimpleDateFormat("", Locale.getDefault())
                     val date: String = sdf.format(GregorianCalendar().time)
                     val tempPath = StringOptimizer.obtainStringBuilder().append(RecordingConstants.getRecordingRootDir()).append(date).append(Constant.MIX_OUTPUT_FILE_SUFFIX).also { StringOptimizer.recycleStringBuilder(it) }.toString()
-                    VideoCombineManager(tempPath).compositeVideo(recordingId = recordingId,
-                        pictures = AudioDataUtils.getPictureList(recordingId), listener = object: ICombineVideo {
-                        override fun onProgress(progress: Int) {
+                    VideoCombineManager(tempPath).compositeVideo(id = recordingId,
+                        list = AudioDataUtils.getPictureList(recordingId), combineVideo = object: ICombineVideo {
+                        override fun updateCombineProgress(progress: Int) {
                             logUtil.debug("RecordingPublisherActivity", StringOptimizer.obtainStringBuilder().append("save progress=").append(progress).also { StringOptimizer.recycleStringBuilder(it) }.toString())
                         }
 
-                        override fun onFail(errorCode: Int, errorMsg: String) {
+                        override fun combineFail(errorCode: Int, errorMsg: String) {
                             ui {
                                 dialog.dismiss()
                                 ToastUtil2.show2(BaseApplicationLike.gApplicationLike.application, "")
@@ -434,7 +434,7 @@ class RecordingPublisherActivity: BaseActivity(), View.OnClickListener{
                             )
                         }
 
-                        override fun onSuccess(videoPath: String?) {
+                        override fun combineSuccess(videoPath: String) {
                             logUtil.debug("RecordingPublisherActivity", StringOptimizer.obtainStringBuilder().append("combineSuccess videoPath=").append(videoPath).also { StringOptimizer.recycleStringBuilder(it) }.toString())
                             ui {
                                 dialog.dismiss()
@@ -457,7 +457,7 @@ class RecordingPublisherActivity: BaseActivity(), View.OnClickListener{
                             )
                         }
 
-                    }, deleteRecordingFileInBackground = true)
+                    })
                 }
             }
             R.id.tag -> {

@@ -1,6 +1,5 @@
 package com.tencent.dorlevel.recording
 
-import com.tencent.dorlevel.recording.record.audio.audio.AudioTaskHandler
 import com.tencent.dorlevel.recording.record.audio.audio.RecordFileUtils
 import com.tencent.dorlevel.recording.record.audio.audio.data.AudioDataUtils
 import com.tencent.dorlevel.recording.record.video.ICombineVideo
@@ -21,17 +20,10 @@ object DubDataProxy {
     }
 
     /**
-     * Composes the dub's video: its recorded voice, combined, is encoded as the mix AAC
-     * (AudioTaskHandler), and the composer (VideoCombineManager) encodes its pictures (each shown
-     * for its audio's length) and muxes the two; the result goes to [listener]. A mix that was not
-     * written fails the composition (the composer would wait for it).
+     * Composes the dub's video from its pictures (each shown for its audio's length) and its mixed
+     * voice (VideoCombineManager); the result goes to [listener].
      */
     fun compositeVideo(dubId: String, listener: ICombineVideo) {
-        AudioTaskHandler.dealMixAudio(RecordFileUtils.getCombineAudioFile(dubId), null, 1f, 0f, dubId, 0L)
-        if (!File(RecordFileUtils.getMixAacFile(dubId)).exists()) {
-            listener.combineFail(101002, "mix audio fail; dubId=$dubId")
-            return
-        }
         VideoCombineManager().compositeVideo(dubId, AudioDataUtils.getPictureList(dubId), listener)
     }
 }

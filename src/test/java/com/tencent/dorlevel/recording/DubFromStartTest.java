@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.recording;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,15 +49,16 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
+import backend.Store;
 
 /**
  * From home: a dub material opened through the app's router (the "dubPublish" route its pages use), whose
  * interceptor downloads the material from the backend and opens the dub screen with the downloaded picture and its line, the line
  * recorded from the microphone, the "萝莉" voice change applied to it, and the dub handed to the dub publisher, which
- * queues it for upload with the recording.
+ * queues it with the recording; the task composes the dub's video, uploads it and publishes the post.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStart.HostApplication.class, shadows = {AudioEngineStandIn.class, Microphone.class})
+@Config(application = AppStart.HostApplication.class, shadows = {AudioEngineStandIn.class, Microphone.class, MediaFiles.Extractor.class, MediaFiles.Muxer.class})
 public class DubFromStartTest {
 
     @Test
@@ -124,6 +128,9 @@ public class DubFromStartTest {
         assertEquals(RecordingPublisherActivity.class.getName(), publish.getComponent().getClassName());
         Activity publisher = start(publish);
         AppStart.idle();
+        Backend.started().serveUploadSite();
+        Store store = Backend.started().store();
+        int postsBefore = store.posts().size();
         ((EditText) publisher.findViewById(R.id.content_editor)).setText("My first dub of this picture");
         publisher.findViewById(R.id.btn_publish).performClick();
         AppStart.idle();
@@ -138,6 +145,21 @@ public class DubFromStartTest {
         assertEquals(5, queued.getType());
         assertEquals("My first dub of this picture", queued.getContent());
         assertTrue(publisher.isFinishing());
+
+        // The task composes the dub's video (its picture with the mixed voice), uploads it and publishes the post.
+        for (int i = 0; i < 600 && store.posts().size() == postsBefore; i++) {
+            Thread.sleep(50);
+            AppStart.idle();
+        }
+        assertEquals(postsBefore + 1, store.posts().size());
+        Store.Post post = store.posts().get(postsBefore);
+        assertEquals("My first dub of this picture", post.content);
+        File composed = new File(RecordFileUtils.INSTANCE.getOutputVideoFile(uniqueId));
+        assertArrayEquals(Files.readAllBytes(composed.toPath()), store.image(post.video.fileId).bytes());
+        MediaExtractor tracks = new MediaExtractor();
+        tracks.setDataSource(composed.getPath());
+        assertEquals("video/avc", tracks.getTrackFormat(0).getString(MediaFormat.KEY_MIME));
+        assertEquals("audio/mp4a-latm", tracks.getTrackFormat(1).getString(MediaFormat.KEY_MIME));
     }
 
     /** The screen an intent of the app names, created and shown. */

@@ -47,6 +47,14 @@ class VideoCombineManager @JvmOverloads constructor(
             return
         }
 
+        // The recording's voice, combined and mixed, is the video's sound; a mix that is not
+        // written fails the composition (generateSuccess would wait for it).
+        AudioTaskHandler.dealMixAudio(RecordFileUtils.getCombineAudioFile(id), null, 1f, 0f, id, 0L)
+        if (!RecordFileUtils.checkFileExist(RecordFileUtils.getMixAacFile(id))) {
+            combineVideo?.combineFail(101002, "mix audio fail; uniqueId=$id")
+            return
+        }
+
         this.uniqueId = id
         this.combineVideoListener = combineVideo
         val videoManager = VideoManager()
