@@ -54,8 +54,8 @@ import backend.Store;
 /**
  * From home: a dub material opened through the app's router (the "dubPublish" route its pages use), whose
  * interceptor downloads the material from the backend and opens the dub screen with the downloaded picture and its line, the line
- * recorded from the microphone, the "萝莉" voice change applied to it, and the dub handed to the dub publisher, which
- * queues it with the recording; the task composes the dub's video, uploads it and publishes the post.
+ * recorded from the microphone, the "萝莉" voice change applied to it, and the dub handed to the dub publisher, where it
+ * is saved to the album and then published: the queued task composes the dub's video, uploads it and publishes the post.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class, shadows = {AudioEngineStandIn.class, Microphone.class, MediaFiles.Extractor.class, MediaFiles.Muxer.class})
@@ -128,6 +128,17 @@ public class DubFromStartTest {
         assertEquals(RecordingPublisherActivity.class.getName(), publish.getComponent().getClassName());
         Activity publisher = start(publish);
         AppStart.idle();
+        // Saved to the album: the dub's video is composed there and the system's gallery is told of the file.
+        publisher.findViewById(R.id.view_save_local).performClick();
+        Intent scan = null;
+        for (int i = 0; i < 200 && scan == null; i++) {
+            Thread.sleep(50);
+            AppStart.idle();
+            for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+                scan = Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(sent.getAction()) ? sent : scan;
+            }
+        }
+        assertTrue(new File(scan.getData().getPath()).length() > 0);
         Backend.started().serveUploadSite();
         Store store = Backend.started().store();
         int postsBefore = store.posts().size();
