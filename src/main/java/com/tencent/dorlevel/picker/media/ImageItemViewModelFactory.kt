@@ -21,12 +21,12 @@ class ImageItemViewModelFactory(private val activity: FragmentActivity) : BaseVi
                 val file = ImageFile().apply {
                     id = cursor.getLong(0)
                     path = cursor.getString(1)
-                    name = cursor.getString(2)
+                    title = cursor.getString(2)
                     mimeType = cursor.getString(3)
                     size = cursor.getLong(4)
                 }
                 val folder = File(file.path ?: continue).parent ?: continue
-                folders.getOrPut(folder) { Directory<ImageFile>().apply { path = folder; name = File(folder).name } }.addFile(file)
+                folders.getOrPut(folder) { Directory<ImageFile>().apply { dirPath = folder; name = File(folder).name } }.addFile(file)
             }
         }
         folders.values.toList()

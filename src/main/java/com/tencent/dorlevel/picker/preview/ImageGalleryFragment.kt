@@ -29,7 +29,7 @@ class ImageGalleryFragment : BasePickerFragment() {
         list.layoutManager = GridLayoutManager(inflater.context, 4)
         val viewModel = ViewModelProviders.of(requireActivity()).get(ImageItemViewModel::class.java)
         viewModel.liveData.observe(viewLifecycleOwner, Observer { directories ->
-            val adapter = ImagePickerAdapter(list.context, directories.flatMap { it.filelist }, true,
+            val adapter = ImagePickerAdapter(list.context, directories.flatMap { it.files }, true,
                     arguments?.getInt("keyMaxSelectedCount", 1) ?: 1, !selectable)
             adapter.setOnSelectStateChangedListener(object : BasePickerAdapter.OnSelectStateChangedListener<ImageFile> {
                 override fun onSelectStateChanged(item: ImageFile, state: Boolean) {
