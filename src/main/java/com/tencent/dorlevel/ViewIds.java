@@ -15,8 +15,11 @@ public final class ViewIds {
         public static final int cancel_login = R.id.cancel_login;
         public static final int close = R.id.close;
         public static final int cornerView = R.id.cornerView;
+        public static final int danmaku_editor_view = R.id.danmaku_editor_view;
+        public static final int danmaku_setting_guide = R.id.danmaku_setting_guide;
         public static final int delete_account_tips = R.id.delete_account_tips;
         public static final int delete_btn_container = R.id.delete_btn_container;
+        public static final int emo_panel = R.id.emo_panel;
         public static final int feedRecyclerView = R.id.feedRecyclerView;
         public static final int history_recycler_view = R.id.history_recycler_view;
         public static final int image = R.id.image;

@@ -1,17 +1,23 @@
 package com.tencent.dorlevel.comment
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.text.InputFilter
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.tencent.dorlevel.BaseActivity
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.danmaku.DanmakuType
+import com.tencent.dorlevel.danmaku.editor.DanmakuEditorActivity
+import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.danmaku.report.ReportConfig
 import com.tencent.dorlevel.utils.ToastUtil
 import java.io.Serializable
+import java.util.Observer
 
 /**
  * The editor screen for a short text (a danmaku, a comment): an input field, started for a result
@@ -37,18 +43,23 @@ open class EmoticonPanelActivity : BaseActivity() {
         private const val EXTRA_CLEAR_AFTER_SEND = "clear_after_send"
         private const val EXTRA_HIDE_EMOJI = "hide_emoji"
         private const val EXTRA_EXTRA_INFO = "extra_info"
-        private const val EXTRA_DANMAKU_ITEM_TYPE = "danmaku_item_type"
-        private const val EXTRA_DANMAKU_COLOR_LIST = "danmaku_color_list"
-        private const val EXTRA_MARGIN_TOP = "margin_top"
-        private const val EXTRA_PANEL_HEIGHT = "panel_height"
-        private const val EXTRA_IS_FULLSCREEN = "is_fullscreen"
+        // the danmaku editor's names (DanmakuEditorActivity reads them)
+        private const val EXTRA_DANMAKU_ITEM_TYPE = "isDanmaku"
+        private const val EXTRA_DANMAKU_COLOR_LIST = "danmuColorList"
+        private const val EXTRA_MARGIN_TOP = "key_danmaku_view_margin_top"
+        private const val EXTRA_PANEL_HEIGHT = "key_danmaku_view_height"
+        private const val EXTRA_IS_FULLSCREEN = "isFullScreen"
+
+        /** The request code (fragment type) of the danmaku editor: it opens DanmakuEditorActivity. */
+        private const val FRAGMENT_TYPE_DANMAKU = 1000
 
         fun open(activity: Activity, fragmentType: Int, title: String, defaultHint: String, maxLength: Int,
                  maxLengthTip: String, isLengthLimited: Boolean, lengthLimitCount: Int, sendButtonAsImage: Boolean,
                  sendButtonImageRes: Int, clearAfterSend: Boolean, hideEmoji: Boolean, extraInfo: ExtraInfo,
                  danmukuItemType: Int, debugDanmakuColorList: ArrayList<String>?, marginTop: Int, panelHeight: Int,
                  isFullscreen: Boolean) {
-            val intent = Intent(activity, EmoticonPanelActivity::class.java).apply {
+            val screen = if (fragmentType == FRAGMENT_TYPE_DANMAKU) DanmakuEditorActivity::class.java else EmoticonPanelActivity::class.java
+            val intent = Intent(activity, screen).apply {
                 putExtra(EXTRA_FRAGMENT_TYPE, fragmentType)
                 putExtra(EXTRA_TITLE, title)
                 putExtra(EXTRA_DEFAULT_HINT, defaultHint)
@@ -66,6 +77,9 @@ open class EmoticonPanelActivity : BaseActivity() {
                 putExtra(EXTRA_MARGIN_TOP, marginTop)
                 putExtra(EXTRA_PANEL_HEIGHT, panelHeight)
                 putExtra(EXTRA_IS_FULLSCREEN, isFullscreen)
+                putExtra("reportConfig", extraInfo.reportConfig)
+                putExtra("key_default_danmaku_type", extraInfo.danmakuType?.ordinal ?: 0)
+                putExtra("key_default_danmaku_color", extraInfo.defaultColor ?: 0)
             }
             activity.startActivityForResult(intent, fragmentType)
         }
@@ -86,7 +100,7 @@ open class EmoticonPanelActivity : BaseActivity() {
         }
     }
 
-    protected var editText: EditText? = null
+    private var editText: EditText? = null
 
     protected var extraInfo: ExtraInfo? = null
 
@@ -94,6 +108,11 @@ open class EmoticonPanelActivity : BaseActivity() {
     private var isLengthLimited = false
     private var maxLengthTip = ""
     private var clearAfterSend = false
+    private var frontOrBackgroundObserver: Observer? = null
+    private var observeBackground = true
+
+    /** The report id of the send button's tap. */
+    open var sendClickOperObjId = ""
 
     open fun getLayoutId(): Int = R.layout.activity_danmaku_emoticon_panel
 
@@ -125,6 +144,30 @@ open class EmoticonPanelActivity : BaseActivity() {
             requestFocus()
         }
         initData()
+        if (observeBackground) {
+            frontOrBackgroundObserver = GlobalEventManager.addFrontOrBackgroundListener { if (!it) finish() }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        frontOrBackgroundObserver?.let { GlobalEventManager.removeFrontOrBackgroundObserver(it) }
+    }
+
+    /** Whether the editor closes itself when the app goes to the background (a subclass that watches it itself says no). */
+    protected fun needObserve(observe: Boolean) {
+        observeBackground = observe
+    }
+
+    /** The page the editor was opened from, as its report names it. */
+    protected fun getRefPageId(): String = extraInfo?.reportConfig?.page_id ?: ""
+
+    /** The panel's button that switches between the keyboard and the panel below. */
+    protected fun getSwitchPanelButton(): View? = findViewById(R.id.emo_panel_edt_layout_btn)
+
+    protected fun hideKeyboard() {
+        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                .hideSoftInputFromWindow(window.decorView.windowToken, 0)
     }
 
     /** Subclasses read their own extras here, after the views are set up. */
@@ -137,7 +180,11 @@ open class EmoticonPanelActivity : BaseActivity() {
 
     /** Returns the text to the opener; blank text is not sent, too long text is refused with the tip. */
     protected open fun send(fromImeActionSend: Boolean) {
-        val content = editText?.text?.toString() ?: return
+        send(fromImeActionSend, editText?.text?.toString() ?: return)
+    }
+
+    /** Sends [content] (a subclass may send other text than the field's). */
+    protected open fun send(fromImeActionSend: Boolean, content: String) {
         if (content.isBlank()) {
             return
         }

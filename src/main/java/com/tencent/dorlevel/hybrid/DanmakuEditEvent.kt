@@ -9,8 +9,10 @@ class DanmakuEditEvent(
     val type: Int = 0,
     val isShowComment: Boolean = false,
     val isPauseNow: Boolean = false,
-    val extra: Any? = null
+    data: Any? = null,
+    val finishEdit: Boolean = false
 ) : RxBaseEvent() {
+    val extra: Any? = data
 
     companion object
 }

@@ -53,6 +53,12 @@ object DialogUtils : IDialogFactory {
         return comicDialog
     }
 
+    /** A dialog with a title, a message and two buttons: the negative one on the left, the positive one on the right. */
+    fun createTwoButtonDialog(context: Context, title: String?, message: String, negativeText: String? = null,
+                              positiveText: String? = null, negativeListener: DialogInterface.OnClickListener? = null,
+                              positiveListener: DialogInterface.OnClickListener? = null): ComicDialog =
+            createCustomDialog(context, title, message, negativeText, positiveText, negativeListener, positiveListener)
+
     fun createConfirmCancelFollowDialog(context: Context, callback: () -> Unit) {
         // The confirm label doubles as the match key in createBottomConfirmDialog, so it must
         // differ from the cancel label.

@@ -14,10 +14,13 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.account.login.QQAccount;
-import com.tencent.dorlevel.comment.EmoticonPanelActivity;
+import com.tencent.dorlevel.danmaku.editor.DanmakuEditorActivity;
+import com.tencent.dorlevel.danmaku.editor.DanmakuSettingView;
 import com.tencent.dorlevel.danmaku.layout.DanmakuView;
 import com.tencent.dorlevel.login.AccountUtil;
 import com.tencent.dorlevel.login.AuthHelper;
@@ -42,7 +45,7 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 /**
  * From the app's start, a comic's link opens the reader, which lays the page's danmaku from the backend over it; the
- * user writes one in the danmaku editor, the backend keeps it on that page and the reader shows it, then and when
+ * user writes one in the danmaku editor (with its position and colour settings), the backend keeps it on that page and the reader shows it, then and when
  * the comic is opened again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +72,13 @@ public class DanmakuFromStartTest {
 
         reader.findViewById(R.id.danmaku_editor).performClick();
         Intent edit = shadowOf(reader).getNextStartedActivityForResult().intent;
-        EmoticonPanelActivity editor = Robolectric.buildActivity(EmoticonPanelActivity.class, edit).setup().get();
+        assertEquals(DanmakuEditorActivity.class.getName(), edit.getComponent().getClassName());
+        DanmakuEditorActivity editor = Robolectric.buildActivity(DanmakuEditorActivity.class, edit).setup().get();
+        // The editor's settings under the field: where it shows, and the colours (white, the rest locked until the
+        // user may send colour danmaku).
+        DanmakuSettingView settings = editor.findViewById(R.id.emo_panel_vp_btm_wrapper_layout);
+        assertTrue(settings.isShown());
+        assertEquals(2, ((RecyclerView) settings.getChildAt(1)).getAdapter().getItemCount());
         EditText text = editor.findViewById(R.id.emo_panel_edt_layout_edt_txt);
         text.setText("Look at the waves");
         text.onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -84,6 +93,7 @@ public class DanmakuFromStartTest {
         assertEquals(1, kept.size());
         assertEquals("Look at the waves", kept.get(0).content);
         assertEquals("100001_1_1", kept.get(0).picId);
+        assertEquals("#FFFFFF", kept.get(0).frontColor);
         assertEquals(AccountUtil.INSTANCE.getUid(), kept.get(0).uid);
         assertTrue(shows(reader, "Look at the waves"));
 

@@ -35,9 +35,9 @@ import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.NotchUtils
 import com.tencent.dorlevel.utils.view.SpConfigManager
 import com.tencent.dorlevel.utils.extensions.isVisible
-import com.tencent.dorlevel.utils.extensions.resetStatusBar
+import com.tencent.dorlevel.utils.view.resetStatusBar
 import com.tencent.dorlevel.utils.extensions.setVisibility
-import com.tencent.dorlevel.utils.extensions.toStringExt
+import com.tencent.dorlevel.utils.view.toStringExt
 import com.tencent.dorlevel.widget.emoticonpanel.EmoticonPanelView
 import java.util.Observer
 import org.jetbrains.anko.matchParent
@@ -57,7 +57,7 @@ class DanmakuEditorActivity : EmoticonPanelActivity(), DanmakuEditorView.Danmaku
     private var editorReporter: DanmakuEditorReporter? = null
     private var frontOrBackgroundObserver: Observer? = null
     private var reportConfig = ReportConfig()
-    private val reporter = BoodoDanmakuReporter()
+    private val reporter = BoodoDanmakuReporter
 
     private var workId = ""
     private var sectionId = ""
@@ -86,7 +86,7 @@ class DanmakuEditorActivity : EmoticonPanelActivity(), DanmakuEditorView.Danmaku
     override fun onResume() {
         super.onResume()
         if (isFullScreen) {
-            resetStatusBar(ImmersiveConfig.BarFlag.FLAG_SHOW_NAVIGATION_ONLY)
+            resetStatusBar(this, ImmersiveConfig.BarFlag.FLAG_SHOW_NAVIGATION_ONLY)
         }
     }
 
@@ -118,7 +118,7 @@ class DanmakuEditorActivity : EmoticonPanelActivity(), DanmakuEditorView.Danmaku
         intent?.putExtra("front_color", settingView?.getSelectedColor())
         intent?.putExtra("danmaku_type", settingView?.getSelectedType())
         intent?.putExtra("danmaku_location", findViewById<DanmakuEditorView>
-        (ViewIds.Id.danmaku_editor_view).getLocationPoint())
+        (ViewIds.Id.danmaku_editor_view).locationPoint)
     }
 
     private fun initFindView() {
@@ -127,8 +127,8 @@ class DanmakuEditorActivity : EmoticonPanelActivity(), DanmakuEditorView.Danmaku
     }
 
     private fun initConfig() {
-        canSendDanmaku = BoodoDanmakuConfig.canSendDanmaku()
-        canSendColorDanmaku = BoodoDanmakuConfig.canSendColorDanmaku()
+        canSendDanmaku = BoodoDanmakuConfig.canSendDanmaku
+        canSendColorDanmaku = BoodoDanmakuConfig.canSendColorDanmaku
         colorList = intent.getStringArrayListExtra("danmuColorList") ?: ArrayList()
         reportConfig = intent?.getSerializableExtra("reportConfig") as? ReportConfig
                 ?: ReportConfig()
@@ -137,21 +137,21 @@ class DanmakuEditorActivity : EmoticonPanelActivity(), DanmakuEditorView.Danmaku
     private fun initListener() {
         subscribe(StateSyncEvent::class.java, {
             if (it.eventName == "event_danmaku_info") {
-                if (canSendDanmaku != BoodoDanmakuConfig.canSendDanmaku() || canSendColorDanmaku != BoodoDanmakuConfig.canSendColorDanmaku()) {
+                if (canSendDanmaku != BoodoDanmakuConfig.canSendDanmaku || canSendColorDanmaku != BoodoDanmakuConfig.canSendColorDanmaku) {
                     LogUtil.debug(TAG, "receive danmakuInfo and status changed")
-                    canSendDanmaku = BoodoDanmakuConfig.canSendDanmaku()
-                    canSendColorDanmaku = BoodoDanmakuConfig.canSendColorDanmaku()
+                    canSendDanmaku = BoodoDanmakuConfig.canSendDanmaku
+                    canSendColorDanmaku = BoodoDanmakuConfig.canSendColorDanmaku
                     initColorView()
                 }
             }
         })
         subscribe(EmotionPanelEvent::class.java, {
             when {
-                it.eventType == 100 -> reporter.report(reportConfig, reportConfig.inputClickOperId, workId, sectionId, "")
-                it.eventType == 101 -> reporter.report(reportConfig, reportConfig.inputClickOperId, workId, sectionId, "")
-                it.eventType == 301 -> {
+                it.type == 100 -> reporter.reportClick(reportConfig, reportConfig.inputClickOperId, workId, sectionId, "")
+                it.type == 101 -> reporter.reportClick(reportConfig, reportConfig.inputClickOperId, workId, sectionId, "")
+                it.type == 301 -> {
                     hideSettingViewGuide()
-                    reporter.report(reportConfig, reportConfig.emoticonClickOperId, workId, sectionId)
+                    reporter.reportClick(reportConfig, reportConfig.emoticonClickOperId, workId, sectionId)
                     editorReporter?.reportExposure("")
                 }
             }
@@ -183,12 +183,12 @@ class DanmakuEditorActivity : EmoticonPanelActivity(), DanmakuEditorView.Danmaku
             }
         }
         settingView?.setDanmakuSettingListener(this)
-        findViewById<DanmakuEditorView>(ViewIds.Id.danmaku_editor_view).setEditorListener(this)
+        findViewById<DanmakuEditorView>(ViewIds.Id.danmaku_editor_view).editorListener = this
         findViewById<TextView>(ViewIds.Id.danmaku_setting_guide).setOnClickListener {
             hideSettingViewGuide()
         }
         getSwitchPanelButton()?.setOnClickListener {
-            if (!findViewById<DanmakuEditorView>(ViewIds.Id.danmaku_editor_view).isInDragMode()) {
+            if (!findViewById<DanmakuEditorView>(ViewIds.Id.danmaku_editor_view).isInDragMode) {
                 exit()
             } else {
                 hideEmoPanel()
@@ -267,11 +267,11 @@ class DanmakuEditorActivity : EmoticonPanelActivity(), DanmakuEditorView.Danmaku
                     ?.text.toStringExt())
             findViewById<DanmakuEditorView>(ViewIds.Id.danmaku_editor_view).post(InitEditorLocationRunnable
             (findViewById<DanmakuEditorView>(ViewIds.Id.danmaku_editor_view), this))
-            findViewById<DanmakuEditorView>(ViewIds.Id.danmaku_editor_view).setInDragMode(false)
+            findViewById<DanmakuEditorView>(ViewIds.Id.danmaku_editor_view).isInDragMode = false
 
             editorReporter?.reportExposure("", "2")
         } else {
-            findViewById<DanmakuEditorView>(ViewIds.Id.danmaku_editor_view).setInDragMode(false)
+            findViewById<DanmakuEditorView>(ViewIds.Id.danmaku_editor_view).isInDragMode = false
             updateSendButton(false)
         }
         RxBus.post(DanmakuEditEvent(1, data = PositionType
@@ -288,8 +288,8 @@ class DanmakuEditorActivity : EmoticonPanelActivity(), DanmakuEditorView.Danmaku
         if (isLandscape) {
             val dialog = DialogUtils.createTwoButtonDialog(this, "", "", positiveText = "",
                     positiveListener = DialogInterface.OnClickListener { dialog, _ ->
-                        HybridHelper.openHybridActivity(this@DanmakuEditorActivity, BoodoDanmakuConfig.fansDanmakuPage)
-                        reporter.report(reportConfig, reportConfig.fansDanmakuDialogConfirmOperId, workId, sectionId)
+                        HybridHelper.openHybridActivity(this@DanmakuEditorActivity, BoodoDanmakuConfig.config.levelJumpUrl)
+                        reporter.reportClick(reportConfig, reportConfig.fansDanmakuDialogConfirmOperId, workId, sectionId)
                         dialog.dismiss()
                         RxBus.post(DanmakuEditEvent(finishEdit = true))
                         finish()
@@ -299,12 +299,12 @@ class DanmakuEditorActivity : EmoticonPanelActivity(), DanmakuEditorView.Danmaku
             dialog.setCancelable(true)
             dialog.setCanceledOnTouchOutside(true)
             dialog.show()
-            reporter.report(reportConfig, reportConfig.fansDanmakuEntryOperId, workId, sectionId)
+            reporter.reportClick(reportConfig, reportConfig.fansDanmakuEntryOperId, workId, sectionId)
         } else {
             hideKeyboard()
-            HybridHelper.openHybridActivity(this, BoodoDanmakuConfig.fansDanmakuPage)
+            HybridHelper.openHybridActivity(this, BoodoDanmakuConfig.config.levelJumpUrl)
             RxBus.post(DanmakuEditEvent(finishEdit = true))
-            reporter.report(reportConfig, reportConfig.fansDanmakuEntryOperId, workId, sectionId)
+            reporter.reportClick(reportConfig, reportConfig.fansDanmakuEntryOperId, workId, sectionId)
             finish()
         }
     }
@@ -363,7 +363,7 @@ class DanmakuEditorActivity : EmoticonPanelActivity(), DanmakuEditorView.Danmaku
     override fun send(fromImeActionSend: Boolean, content: String) {
         super.send(fromImeActionSend, if (settingView?.getSelectedType() == DanmakuType
                         .TYPE_CUSTOM_POSITION)
-            findViewById<DanmakuEditorView>(ViewIds.Id.danmaku_editor_view).getDanmakuText()
+            findViewById<DanmakuEditorView>(ViewIds.Id.danmaku_editor_view).danmakuText
         else content)
     }
 
@@ -388,19 +388,19 @@ class DanmakuEditorActivity : EmoticonPanelActivity(), DanmakuEditorView.Danmaku
     private fun updateSendButton(landscapeDrag: Boolean) {
         if (landscapeDrag) {
             findViewById<EmoticonPanelView>(ViewIds.Id.emo_panel).setSendBtnText(R.string.ok)
-            findViewById<EmoticonPanelView>(ViewIds.Id.emo_panel).setMOnSendBtnClick(object : EmoticonPanelView.OnSendBtnClick {
+            findViewById<EmoticonPanelView>(ViewIds.Id.emo_panel).mOnSendBtnClick = object : EmoticonPanelView.OnSendBtnClick {
                 override fun onSendBtnClick(editorText: String) {
                     hideEmoPanel()
                 }
-            })
+            }
         } else {
             findViewById<EmoticonPanelView>(ViewIds.Id.emo_panel).setSendBtnText(R.string
                     .emo_panel_bottom_btn_txt)
-            findViewById<EmoticonPanelView>(ViewIds.Id.emo_panel).setMOnSendBtnClick(object : EmoticonPanelView.OnSendBtnClick {
+            findViewById<EmoticonPanelView>(ViewIds.Id.emo_panel).mOnSendBtnClick = object : EmoticonPanelView.OnSendBtnClick {
                 override fun onSendBtnClick(editorText: String) {
                     send(false, editorText)
                 }
-            })
+            }
         }
     }
 

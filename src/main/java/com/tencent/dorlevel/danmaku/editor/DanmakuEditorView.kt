@@ -11,13 +11,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.tencent.dorlevel.danmaku.DanmakuResources
+import com.tencent.dorlevel.R as DanmakuResources
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ViewUtil
 import com.tencent.dorlevel.utils.view.SpConfigManager
-import com.tencent.dorlevel.utils.extensions.getLineText
+import com.tencent.dorlevel.utils.view.getLineText
 import com.tencent.dorlevel.utils.extensions.setVisibility
-import com.tencent.dorlevel.utils.extensions.toStringExt
+import com.tencent.dorlevel.utils.view.toStringExt
 import org.jetbrains.anko.dip
 import kotlin.properties.Delegates
 import kotlin.ranges.coerceAtLeast

@@ -11,7 +11,7 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.tencent.dorlevel.danmaku.DanmakuResources
+import com.tencent.dorlevel.R as DanmakuResources
 import com.tencent.dorlevel.utils.ColorUtil
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ViewUtil

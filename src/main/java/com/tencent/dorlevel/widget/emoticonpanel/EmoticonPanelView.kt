@@ -26,7 +26,7 @@ import com.tencent.dorlevel.R
 import com.tencent.dorlevel.comment.EmotionPanelEvent
 import com.tencent.dorlevel.comment.Utility
 import com.tencent.dorlevel.event.rxbus.RxBus
-import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.utils.ContextUtil
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.LogUtil
@@ -107,7 +107,7 @@ class EmoticonPanelView @JvmOverloads constructor(context: Context, attrs: Attri
     private val mFixHeight = resources.getDimensionPixelSize(R.dimen.emo_panel_bottom_layout_height) // edt, icon tab, view pager, 三者之间的margin之和
     private var windowVisibleRect = Rect()
     private var bottomBeforeImPop = -1
-    private val immDeltaHeight = ConvertUtil.dp2px(150)
+    private val immDeltaHeight = ConvertUtil.dp2px(150f)
 
     private fun initViews() {
         mEmoPanelOuterView = when (resources.configuration.orientation) {
@@ -163,7 +163,7 @@ class EmoticonPanelView @JvmOverloads constructor(context: Context, attrs: Attri
                 }
             }
         }
-        EmoticonPanelBinder.bindViews(context, mHandleEdtMsg, mEmoPanelTabRVIcon, mEmoPanelViewPager)
+        EmoticonPanelBinder.bindViews(context, mHandleEdtMsg, mEmoPanelTabRVIcon!!, mEmoPanelViewPager!!)
 
         mEmoPanelSwitchPanelBtn?.setOnClickListener {
             (ContextUtil.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.apply {
@@ -171,9 +171,9 @@ class EmoticonPanelView @JvmOverloads constructor(context: Context, attrs: Attri
                     this.hideSoftInputFromWindow(windowToken, 0)
                     // 关掉软键盘事件
                     RxBus.instance.post(EmotionPanelEvent(301))
-                    if (EmojiReddotUtils.getCanShowEmojiPanelSmileReddot2()) {
-                        EmojiReddotUtils.setCanShowBoodoEmojiReddot(false)
-                        EmojiReddotUtils.setCanShowEmojiPanelSmileReddot(false)
+                    if (EmojiReddotUtils.canShowEmojiPanelSmileReddot) {
+                        EmojiReddotUtils.canShowBoodoEmojiReddot = false
+                        EmojiReddotUtils.canShowEmojiPanelSmileReddot = false
                         RxBus.instance.post(EmotionPanelEvent(401)) // 表情小红点关闭事件
                     }
                 } else this.showSoftInput(mEmoPanelEdtTxt, InputMethodManager.HIDE_NOT_ALWAYS)
@@ -228,23 +228,23 @@ class EmoticonPanelView @JvmOverloads constructor(context: Context, attrs: Attri
         mCompositeDisposable.add(RxBus.instance.toFlowable(EmotionPanelEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { e ->
-                    when (e.code) {
+                    when (e.type) {
                         100, 101, 102 -> {
-                            ReportManager2.send(currentPageId, module = "", action = "", eventName = EmotionPanelEvent.eventName(e.code))
+                            ReportManager.reportBizData(page_id = currentPageId, ex_oper = EmotionPanelEvent.getReportEmotionType(e.type))
                         }
                         200, 201, 202 -> {
-                            val skinItem = e.extra
-                            ReportManager2.send(currentPageId, module = "", action = "", skinItem = skinItem ?: "", eventName = EmotionPanelEvent.eventName(e.code))
+                            val skinItem = e.text
+                            ReportManager.reportBizData(page_id = currentPageId, ext1 = skinItem ?: "", ex_oper = EmotionPanelEvent.getReportEmotionType(e.type))
                         }
                         301 -> { // 关闭软键盘
-                            ReportManager2.send(currentPageId, module = "", action = "")
+                            ReportManager.reportBizData(page_id = currentPageId)
                         }
                         400 -> { // 显示表情小红点
-                            isImmShowing = (e.code == 400) && EmojiReddotUtils.getCanShowEmojiPanelSmileReddot2()
+                            isImmShowing = (e.type == 400) && EmojiReddotUtils.canShowEmojiPanelSmileReddot
                             refreshPanelSmileReddot()
                         }
                         401 -> { // 关闭表情小红点
-                            isImmShowing = (e.code == 400) && EmojiReddotUtils.getCanShowEmojiPanelSmileReddot2()
+                            isImmShowing = (e.type == 400) && EmojiReddotUtils.canShowEmojiPanelSmileReddot
                             refreshPanelSmileReddot()
                         }
                         else -> {
@@ -256,7 +256,7 @@ class EmoticonPanelView @JvmOverloads constructor(context: Context, attrs: Attri
         /**
          * 表情小红点是否显示
          */
-        if (EmojiReddotUtils.getCanShowBoodoEmojiReddot2() && EmojiReddotUtils.getCanShowEmojiPanelSmileReddot2()) {
+        if (EmojiReddotUtils.canShowBoodoEmojiReddot && EmojiReddotUtils.canShowEmojiPanelSmileReddot) {
             // 通知表情库显示小红
             RxBus.instance.post(EmotionPanelEvent(400))
         }
@@ -275,7 +275,7 @@ class EmoticonPanelView @JvmOverloads constructor(context: Context, attrs: Attri
             }
             else -> {
                 setEmoPanelSwitchPanelBtnImageResource(smileDrawableSelectedId)
-                if (imHeight < Utility.dpToPx(150)) {
+                if (imHeight < Utility.dpToPx(150f)) {
                     imHeight = resources.getDimensionPixelSize(R.dimen.emo_panel_default_height)
                 }
                 mEmoPanelVBottomLayout?.setVisibility(!disableEmoticon)
