@@ -35,6 +35,8 @@ import com.tencent.dorlevel.reader.startup.MangaEngine
 import com.tencent.dorlevel.reader.startup.MangaEngineEvent
 import com.tencent.dorlevel.reader.startup.MangaStartupCallback
 import com.tencent.dorlevel.reader.viewmodel.MangaReaderViewModel
+import com.tencent.dorlevel.reader.ad.OpEvent
+import com.tencent.dorlevel.reader.ad.StManager
 import com.tencent.dorlevel.reader.ui.readingView.BaseChapterInfo
 import com.tencent.dorlevel.utils.CryptUtil
 import com.tencent.dorlevel.utils.LogUtil
@@ -112,6 +114,7 @@ class MangaReaderActivity : BaseActivity(), IEventReceiver {
     private val viewModel = MangaReaderViewModel()
     private var engine: MangaEngine? = null
     private var payDialog: PayDialog? = null
+    private lateinit var adSlot: TextView
 
     /** The start engine's view model of the section opened. */
     fun viewModel(): MangaReaderViewModel = viewModel
@@ -148,6 +151,7 @@ class MangaReaderActivity : BaseActivity(), IEventReceiver {
         payPanel = createPayPanel()
         addContentView(payPanel, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         initDanmaku()
+        initAdSlot()
         loadSection()
     }
 
@@ -175,6 +179,22 @@ class MangaReaderActivity : BaseActivity(), IEventReceiver {
                 onPageShown()
             }
         })
+    }
+
+    /** The section's tail slot: an ad or operation entry StManager finds for the section read shows here. */
+    private fun initAdSlot() {
+        adSlot = TextView(this)
+        adSlot.visibility = View.GONE
+        addContentView(adSlot, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP))
+        subscribe(OpEvent::class.java) {
+            if (it.type == 0 && it.data.comicId == comicId && it.data.sectionId == sectionId) {
+                adSlot.text = listOfNotNull(it.data.title(), it.data.desc()).joinToString("\n")
+                adSlot.visibility = View.VISIBLE
+                StManager.onStDataShow(it.data)
+            }
+        }
+        StManager.setUp(this, comicId)
     }
 
     /** Tells the danmaku manager the page now first on screen, with its neighbours. */
@@ -207,6 +227,7 @@ class MangaReaderActivity : BaseActivity(), IEventReceiver {
         if (::danmakuManager.isInitialized) {
             danmakuManager.onResume()
         }
+        StManager.onResume()
     }
 
     override fun onPause() {
@@ -234,6 +255,7 @@ class MangaReaderActivity : BaseActivity(), IEventReceiver {
         if (::danmakuManager.isInitialized) {
             danmakuManager.destroy()
         }
+        StManager.onDestroy()
         super.onDestroy()
     }
 
@@ -386,6 +408,8 @@ class MangaReaderActivity : BaseActivity(), IEventReceiver {
                 danmakuManager.enableDanmaku()
             }
         }
+        adSlot.visibility = View.GONE
+        StManager.updateSectionAdInfo(comicId, sectionId, viewModel.liveData.value?.nextSectionId == null)
         LogUtil.info(TAG, "section $sectionId of comic $comicId: ${pages.size} pages")
     }
 

@@ -9,7 +9,7 @@ import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.config.AdFeatureSwitch
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.reader.ad.cache.IStCacheManager
-import com.tencent.dorlevel.reader.ad.data.GdtAdPlaceData
+import com.tencent.dorlevel.reader.ad.data.AdPlaceData
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.NetworkUtil
@@ -46,7 +46,7 @@ class GdtDataManager(private val loadingQueue: Queue<String>, private val cacheM
                 gdtAdManager = ad
             }
             // 1 plays automatically on Wi-Fi, 2 waits for the user otherwise
-            val policy = if (NetworkUtil.isWifiConnection()) 1 else 2
+            val policy = if (NetworkUtil.isWifiConnection) 1 else 2
             gdtAdManager?.setVideoPlayPolicy(policy)
         })
     }
@@ -107,9 +107,9 @@ class GdtDataManager(private val loadingQueue: Queue<String>, private val cacheM
         val adData = adList?.firstOrNull()
         if (adData != null) {
             key?.apply {
-                val pair = cacheManager.parseKey(this)
-                val newData = GdtAdPlaceData(pair.first, pair.second, adData)
-                cacheManager.put(pair.first, pair.second, newData)
+                val pair = cacheManager.splitCacheKey(this)
+                val newData = AdPlaceData(pair.first, pair.second, adData)
+                cacheManager.setCache(pair.first, pair.second, newData)
                 RxBus.instance.post(OpEvent(0, newData))
             }
             LogUtil.instance.info(TAG, "onADLoaded: key=$key, type=${adData.adPatternType}")

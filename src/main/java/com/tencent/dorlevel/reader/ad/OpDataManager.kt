@@ -23,7 +23,7 @@ class OpDataManager(private val loadingQueue: Queue<String>,
         private const val TAG = "OpDataManager"
     }
 
-    private var isTestMode: Boolean by SpConfigManager.instance.preference("debug_setting_sp", "reader_op_place_test", false)
+    private var isTestMode: Boolean by SpConfigManager.instance.createPreference("debug_setting_sp", "reader_op_place_test", false)
 
     private val opIdMap = SparseArray<OpConfig>()
     private val opSource = OpDataSource()
@@ -66,9 +66,9 @@ class OpDataManager(private val loadingQueue: Queue<String>,
                     if (resp.hasData()) {
                         // With an empty queue the result is only logged, not cached or posted.
                         key?.run {
-                            val pair = cacheManager.getOpInfo(this)
+                            val pair = cacheManager.splitCacheKey(this)
                             val opData = OpPlaceData(pair.first, pair.second, resp)
-                            cacheManager.cacheData(pair.first, pair.second, opData)
+                            cacheManager.setCache(pair.first, pair.second, opData)
                             RxBus.instance.post(OpEvent(0, opData))
                         }
                         LogUtil.instance.info(TAG, "onLoadOpDataSuccess: key=$key, data=$resp")

@@ -34,7 +34,7 @@ object StManager {
             LogUtil.i(TAG, "setUp: gdt is disabled")
             return
         }
-        opManager.setComicId(comicId)
+        opManager.comicId = comicId
         checkStrategy(comicId)
         gdtManager.initGdt(context)
     }
@@ -115,7 +115,7 @@ object StManager {
      * 广告数据展示后通知各数据源
      */
     fun onStDataShow(data: SecTailData) {
-        gdtManager.onDataReceived(data)
+        gdtManager.onDataShow(data)
         opManager.onDataShow(data)
     }
 
@@ -144,14 +144,14 @@ object StManager {
         cacheManager.removeCacheItem(comicId, sectionId)
         val key = cacheManager.getCacheKey(comicId, sectionId)
         gdtManager.onNegativeFeedback(key)
-        opManager.loadData(key)
+        opManager.onNegativeFeedback(key)
     }
 
     fun onDestroy() {
         // Resetting the section and count makes the next comic count its sections from one again.
         curSectionId = ""
         sectionCount.set(0)
-        cacheManager.evictAll2()
+        cacheManager.evictAll()
         loadingQueue.clear()
         gdtManager.onDestroy()
         opManager.onDestroy()

@@ -3,7 +3,7 @@ package com.tencent.dorlevel.reader.ad.cache
 import android.util.LruCache
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.config.AdFeatureSwitch
-import com.tencent.dorlevel.reader.ad.data.GdtAdPlaceData
+import com.tencent.dorlevel.reader.ad.data.AdPlaceData
 import com.tencent.dorlevel.reader.ad.data.SecTailData
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.ui
@@ -17,7 +17,7 @@ class StCacheManager : IStCacheManager {
         object : LruCache<String, SecTailData>(AdFeatureSwitch.getAdCacheSize()) {
             override fun entryRemoved(evicted: Boolean, key: String?, oldValue: SecTailData?, newValue: SecTailData?) {
                 // This runs on eviction, remove and replacement by put.
-                if (oldValue is GdtAdPlaceData) {
+                if (oldValue is AdPlaceData) {
                     oldValue.destroy()
                 }
             }
@@ -64,7 +64,7 @@ class StCacheManager : IStCacheManager {
     override fun getCacheValues() = opCache.snapshot().values
     
     /**
-     * Each removed GdtAdPlaceData is destroyed through entryRemoved.
+     * Each removed AdPlaceData is destroyed through entryRemoved.
      */
     override fun evictAll() = opCache.evictAll()
     

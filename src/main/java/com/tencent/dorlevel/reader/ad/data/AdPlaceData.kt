@@ -41,7 +41,7 @@ class AdPlaceData(
                     8 -> R.string.install
                 else -> R.string.download
                 }
-        return ResourceUtil.instance.getString4(text)
+        return ResourceUtil.getString(text)
     }
 
     fun getButtonProgress(): Float {

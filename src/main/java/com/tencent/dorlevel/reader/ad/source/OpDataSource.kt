@@ -2,7 +2,7 @@ package com.tencent.dorlevel.reader.ad.source
 
 import com.tencent.dorlevel.list.source.WnsDataSource
 import com.tencent.dorlevel.reader.ad.data.OpData
-import com.tencent.dorlevel.reader.ad.data.OpDataDefaults
+import com.tencent.dorlevel.reader.ad.data.invalidOpData
 import com.tencent.dorlevel.utils.view.toStringExt
 import com.tencent.dorlevel.wns.protocols.ComicAdv.GetSelfOperaAdvDetailReq
 import com.tencent.dorlevel.wns.protocols.ComicAdv.GetSelfOperaAdvDetailRsp
@@ -37,7 +37,7 @@ class OpDataSource : WnsDataSource<OpDataReq, OpData, GetSelfOperaAdvDetailReq, 
             )
         }
         // No detail for the requested id
-        return OpDataDefaults.invalidOpData
+        return invalidOpData
     }
 
     companion object {}
