@@ -8,6 +8,7 @@ import com.qq.e.comm.util.AdError
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.config.AdFeatureSwitch
 import com.tencent.dorlevel.event.rxbus.RxBus
+import com.tencent.dorlevel.reader.ad.AdEvent
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.NetworkUtil
@@ -97,7 +98,7 @@ object GdtAdManager : NativeADUnifiedListener {
     }
 
     fun queryAd(newPostData: PostData) {
-        if (AdFeatureSwitch.INSTANCE.isGdtDisabled()) {
+        if (AdFeatureSwitch.isGdtDisabled()) {
             LogUtil.instance.info(TAG, "queryAd: gdt is disabled.")
             return
         }
@@ -118,14 +119,14 @@ object GdtAdManager : NativeADUnifiedListener {
     }
 
     private fun getAdStrategy(reqFrom: Int) {
-        val request = ToServiceMsg.create<GetAdsIntervalReq> {
+        val request = ToServiceMsg.build<GetAdsIntervalReq> {
             setCmd("ComicAdv.CommercializationAdvSvr.CommercializationAdvObj/GetAdsInterval")
             setRequestPacket(GetAdsIntervalReq(reqFrom))
         }
 
         // The request runs on the WNS scheduler and the result is handled on the main thread, so
         // interval and advStartBase are written there.
-        WnsClient.initCoders().sendWnsRequest(request, GetAdsIntervalRsp::class.java).subscribeOn(ThreadManager2.Schedulers.wns).observeOn(
+        WnsClient.INSTANCE.sendWnsRequest(request, GetAdsIntervalRsp::class.java).subscribeOn(ThreadManager2.Schedulers.wns).observeOn(
                 AndroidSchedulers.mainThread()).subscribe(
                 {
                     if (it.data.ret == 0) {
@@ -147,19 +148,19 @@ object GdtAdManager : NativeADUnifiedListener {
                 {
                     interval = -1
                     advStartBase = -1
-                    LogUtil.instance.error(TAG, "getAdStrategy: error code:${(it as? WnsBusinessException)?.code} errorMsg:${it.message}\")")
+                    LogUtil.instance.error(TAG, "getAdStrategy: error code:${(it as? WnsBusinessException)?.errorCode} errorMsg:${it.message}\")")
                 })
     }
 
     private fun initGdtSDK(context: Context, adPosId: String) {
-        if (AdFeatureSwitch.INSTANCE.isGdtDisabled()) {
+        if (AdFeatureSwitch.isGdtDisabled()) {
             LogUtil.instance.info(TAG, "initGdtSDK: gdt is disabled.")
             return
         }
         ThreadManager2.postOnSubThread(Runnable {
             NativeUnifiedAD(context, "YOUR_GDT_APP_ID", adPosId, this).run {
                 // The video play policy depends on whether the device is on Wi-Fi.
-                setVideoPlayPolicy(if (NetworkUtil.instance.isWifiConnection()) 1 else 2)
+                setVideoPlayPolicy(if (NetworkUtil.isWifiConnection) 1 else 2)
                 setVideoADContainerRender(1)
                 adManager = this
             }
