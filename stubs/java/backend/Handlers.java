@@ -150,6 +150,7 @@ final class Handlers {
         routes.put("comic_basic_operate_mt_svr/GetSectionPayInfo", this::getSectionPayInfo);
         routes.put("comic_buy_mt_svr/BuyComicSection", this::buyComicSection);
         routes.put("comic_buy_mt_svr/GetCouponNum", this::getCouponNum);
+        routes.put("comic_buy_mt_svr/GetCouponList", this::getCouponList);
         routes.put("community.GiftInfoServer.GiftInfoObj/getGiftInfo", this::getGiftInfo);
         routes.put("community.GiftInfoServer.GiftInfoObj/receiveGift", this::receiveGift);
         routes.put("comic_new_collect_mt_svr/CollectComic", this::collectComic);
@@ -418,6 +419,23 @@ final class Handlers {
         call.req(new com.tencent.dorlevel.wns.protocols.comic_center.SGetCouponNumReq());
         com.tencent.dorlevel.wns.protocols.comic_center.SGetCouponNumRsp rsp =
                 new com.tencent.dorlevel.wns.protocols.comic_center.SGetCouponNumRsp();
+        rsp.leftBb = store.data.wallet.balance;
+        return rsp;
+    }
+
+    /** The coin packs on sale (the data file's wallet packs) and the balance. */
+    private JceStruct getCouponList(Call call) {
+        call.req(new com.tencent.dorlevel.wns.protocols.comic_center.SGetCouponListReq());
+        com.tencent.dorlevel.wns.protocols.comic_center.SGetCouponListRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.comic_center.SGetCouponListRsp();
+        rsp.coupon = new ArrayList<>();
+        for (Store.Pack p : store.data.wallet.packs) {
+            com.tencent.dorlevel.wns.protocols.comic_center.CouponList item =
+                    new com.tencent.dorlevel.wns.protocols.comic_center.CouponList();
+            item.count = p.count;
+            item.price = p.price;
+            rsp.coupon.add(item);
+        }
         rsp.leftBb = store.data.wallet.balance;
         return rsp;
     }

@@ -66,6 +66,13 @@ public final class Store {
     public static final class Wallet {
         public int balance;
         public String page = "";
+        /** The coin packs on sale (GetCouponList): how many coins, for what price in cents. */
+        public List<Pack> packs = new ArrayList<>();
+    }
+
+    public static final class Pack {
+        public int count;
+        public int price;
     }
 
     /** A system notice: its id, words, picture, button (text and the page it opens) and time (seconds). */

@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.event.ActivityStack
+import com.tencent.dorlevel.event.GlobalEventManager.ActivityStack
 import com.tencent.dorlevel.event.common.StateSyncEvent
 import com.tencent.dorlevel.event.rxbus.RxBus
-import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ToastUtil2
 import com.tencent.dorlevel.utils.view.setVisibility
@@ -57,9 +57,9 @@ class CouponListDialog(context: Context, themeResId: Int = 0) : BaseDialog(conte
         listAdapter.setOnItemClickListener(object : CouponListAdapter.OnItemClickListener {
             override fun onClick(item: CouponList) {
                 startTimeMillis = System.currentTimeMillis()
-                var activity: Activity? = ActivityStack.topActivityRef()?.get()
+                var activity: Activity? = ActivityStack.topActivityRef?.get()
                 val exOper = (item.price / HUNDRED).toString()
-                ReportManager2.report(pageId = "", objType = "", objId = "", elementLoction = exOper, extra = "", comicID = comicId ?: "")
+                ReportManager.reportBizData(page_id = "", oper_obj_type = "", oper_obj_id = "", ex_oper = exOper, ext1 = comicId ?: "")
                 val reportLog = StringOptimizer.obtainStringBuilder()
                         .append("[recharge_report] page_id = 138 oper_obj_type = 2 oper_obj_id = 20338 ex_oper = ")
                         .append(item.price / HUNDRED)
@@ -89,7 +89,7 @@ class CouponListDialog(context: Context, themeResId: Int = 0) : BaseDialog(conte
                             StringOptimizer.recycleStringBuilder(costLog)
                             LogUtil.debug(TAG, costLog.toString())
 
-                            ReportManager2.report(pageId = "", objType = "", objId = "", extra = "", comicID = comicId ?: "")
+                            ReportManager.reportBizData(page_id = "", oper_obj_type = "", oper_obj_id = "", ext1 = comicId ?: "")
                             this@CouponListDialog.dismiss()
                         }
 
@@ -148,9 +148,9 @@ class CouponListDialog(context: Context, themeResId: Int = 0) : BaseDialog(conte
 
     private fun updateChargeTip(rsp: CouponListData?) {
         if (rsp == null || !rsp.isSuccess()) {
-            setVisibility(findViewById(R.id.charge_tip), false)
+            findViewById<TextView>(R.id.charge_tip).setVisibility(false)
         } else {
-            setVisibility(findViewById(R.id.charge_tip), true)
+            findViewById<TextView>(R.id.charge_tip).setVisibility(true)
             findViewById<TextView>(R.id.charge_tip).text = rsp.tip
         }
     }

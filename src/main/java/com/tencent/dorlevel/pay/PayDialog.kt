@@ -49,7 +49,10 @@ open class PayDialog(val activity: Activity, val payRequest: PayAction.PayReques
         window?.setWindowAnimations(R.style.PayDialogAnimation)
         setCanceledOnTouchOutside(true)
         findViewById<View>(R.id.pay_dialog_buy).setOnClickListener { buy() }
-        findViewById<View>(R.id.pay_dialog_recharge).setOnClickListener { viewCallback?.onChargeTipClick(payInfo?.payActType ?: 0) }
+        findViewById<View>(R.id.pay_dialog_recharge).setOnClickListener {
+            viewCallback?.onChargeTipClick(payInfo?.payActType ?: 0)
+            CouponListDialog(activity).apply { comicId = payRequest.comicId }.build().show()
+        }
         findViewById<View>(R.id.pay_dialog_reward).setOnClickListener { rewardManager.startRewardVideo() }
         setOnDismissListener {
             if (!bought) {

@@ -8,6 +8,9 @@ interface ReChargeCallback {
     fun onSuccess(info: ReChargeInfo)
 
     fun onFail(info: ReChargeInfo)
+
+    /** A recharge made from the coupon list went through (the list's opener hears it). */
+    fun onRecharge(info: ReChargeInfo) = onSuccess(info)
 }
 
 /**
@@ -25,6 +28,11 @@ class ReChargeListenerHelper : ReChargeCallback {
     fun onReChargeFailed(listener: (ReChargeInfo) -> Unit) {
         failedListener = listener
     }
+
+    /** The names the coupon list uses for the two. */
+    fun onSuccess(listener: (ReChargeInfo) -> Unit) = onReChargeSuccess(listener)
+
+    fun onFailure(listener: (ReChargeInfo) -> Unit) = onReChargeFailed(listener)
 
     override fun onSuccess(info: ReChargeInfo) {
         successListener?.invoke(info)

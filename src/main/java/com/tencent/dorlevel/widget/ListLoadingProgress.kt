@@ -37,11 +37,11 @@ class ListLoadingProgress (context: Context, attrs: AttributeSet? = null): Relat
         errorMsg?.let {
             findViewById<TextView>(R.id.loadFailReason).text = errorMsg
         }
-        loadingProgress.loadFail()
+        loadingProgress.loadingFinish()
 
-        setVisibility(findViewById<LinearLayout>(R.id.loadFailLLayout), true)
+        findViewById<LinearLayout>(R.id.loadFailLLayout).setVisibility(true)
         // Shows this view again even if loadingFinish hid it.
-        setVisibility(this, true)
+        this.setVisibility(true)
 
     }
 
@@ -49,16 +49,16 @@ class ListLoadingProgress (context: Context, attrs: AttributeSet? = null): Relat
 
         // loadingFinish hides this view, so it is made visible first, and the failure row left by
         // loadFail is hidden.
-        setVisibility(this, true)
+        this.setVisibility(true)
 
-        loadingProgress.startLoading()
-        setVisibility(findViewById<LinearLayout>(R.id.loadFailLLayout), false)
+        loadingProgress.loadingStart()
+        findViewById<LinearLayout>(R.id.loadFailLLayout).setVisibility(false)
     }
 
     fun loadingFinish() {
 
-        loadingProgress.stopLoading()
-        setVisibility(this, false)
+        loadingProgress.loadingFinish()
+        this.setVisibility(false)
         LogUtil.info("ListLoadingProgress", "[hybrid progress] loadingFinish")
     }
 

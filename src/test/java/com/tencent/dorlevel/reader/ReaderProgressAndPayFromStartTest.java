@@ -17,6 +17,7 @@ import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.login.AccountUtil;
 import com.tencent.dorlevel.navigation.NavigationActivity;
+import com.tencent.dorlevel.pay.CouponListDialog;
 import com.tencent.dorlevel.pay.PayDialog;
 import com.tencent.dorlevel.pay.RewardVideoErrorActivity;
 import com.tencent.dorlevel.splash.SplashJumpUtil;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -82,6 +84,25 @@ public class ReaderProgressAndPayFromStartTest {
         assertEquals("Not enough balance", ShadowToast.getTextOfLatestToast());
         assertEquals(0, listOf(reader).getAdapter().getItemCount());
 
+        // Recharging: the coupon list shows the coin packs on sale; buying one is refused by billing (unpaid).
+        pay.findViewById(R.id.pay_dialog_recharge).performClick();
+        RecyclerView packs = null;
+        for (int i = 0; i < 100 && (packs == null || packs.getAdapter().getItemCount() == 0); i++) {
+            AppStart.idle();
+            packs = ShadowDialog.getLatestDialog() instanceof CouponListDialog
+                    ? ShadowDialog.getLatestDialog().findViewById(R.id.booCoinList) : null;
+        }
+        assertEquals(2, packs.getAdapter().getItemCount());
+        packs.measure(0, 0);
+        packs.layout(0, 0, 1000, 1000);
+        packs.getChildAt(0).performClick();
+        String failed = RuntimeEnvironment.getApplication().getString(R.string.recharge_fail_toast);
+        for (int i = 0; i < 100 && !failed.equals(toastText()); i++) {
+            AppStart.idle();
+        }
+        assertEquals(failed, toastText());
+        ShadowDialog.getLatestDialog().dismiss();
+
         // No reward video is to be had: its error screen opens.
         pay.findViewById(R.id.pay_dialog_reward).performClick();
         Intent next = null;
@@ -111,6 +132,12 @@ public class ReaderProgressAndPayFromStartTest {
         }
         AppStart.idle();
         return list;
+    }
+
+    /** The text of the app's latest toast (its own toast view). */
+    private static String toastText() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_toast)).getText().toString();
     }
 
     private static RecyclerView listOf(MangaReaderActivity reader) {

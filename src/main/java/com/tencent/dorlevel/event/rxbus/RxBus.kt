@@ -22,6 +22,11 @@ object RxBus {
         // The bus is created lazily on the first post or toFlowable call.
         bus.onNext(obj)
     }
+    /** Posts [obj] from the main thread. */
+    fun post2UiThread(obj: Any) {
+        android.os.Handler(android.os.Looper.getMainLooper()).post { post(obj) }
+    }
+
     /**
      * 转为flowable
      */
