@@ -36,7 +36,7 @@ object BoodoPushHelper {
     fun onTextMessage(context: Context?, title: String?, content: String?) {
         // Only a message whose cmd is "update_cmd" has an effect; any other pass-through message
         // is parsed and then dropped.
-        val pushMessage = BoodoPushParser.parsePushMessage(title, content)
+        val pushMessage = BoodoPushParser.INSTANCE.parsePushMessage(title, content)
         if (pushMessage.cmd == "update_cmd") {
             LogUtil.debug(TAG, "onTextMessage update_cmd")
             LiveUpdater.nextHeartBeat()

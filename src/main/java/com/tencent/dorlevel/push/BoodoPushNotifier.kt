@@ -26,7 +26,7 @@ object BoodoPushNotifier {
 
         LogUtil.debug(TAG, "[push] notify custom notification: message=$data")
 
-        val intent = BoodoPushParser.getNotificationAction(data.routeUrl)
+        val intent = BoodoPushParser.INSTANCE.getNotificationAction(data.routeUrl)
         val builder = NotificationUtil.buildNotify(data.title, data.content, true,
                 intent)
 

@@ -8,13 +8,15 @@ import android.text.TextUtils;
 
 import com.tencent.dorlevel.BaseApplicationLike;
 import com.tencent.dorlevel.event.rxbus.RxBus;
-import com.tencent.dorlevel.hybrid.webview.UrlHelper;
+import com.tencent.dorlevel.hybrid.urlconfig.UrlHelper;
+import com.tencent.dorlevel.navigation.attention.ImNavigator;
 import com.tencent.dorlevel.msgCenter.interact.InteractUnReadEvent;
 import com.tencent.dorlevel.report.impl.BoodoPushReporter;
 import com.tencent.dorlevel.router.RouterActivity;
 import com.tencent.dorlevel.utils.LogUtil;
 
 import kotlin.TuplesKt;
+import kotlin.Unit;
 import kotlin.text.StringsKt;
 
 import org.json.JSONException;
@@ -71,6 +73,28 @@ public final class BoodoPushParser {
             activity = null;
         }
         return activity;
+    }
+
+    /** The route as the push carries it (its own repT/repV), for the notification's tap. */
+    public final PendingIntent getNotificationAction(String routeUrl) {
+        if (routeUrl == null || StringsKt.isBlank(routeUrl)) {
+            return getNotificationAction(routeUrl, "", "");
+        }
+        Application application = BaseApplicationLike.getBaseApplication().getApplication();
+        Intent intent = new Intent(application, RouterActivity.class).setData(Uri.parse(routeUrl));
+        return PendingIntent.getActivity(application, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    }
+
+    /** A notification or text message arrived: once the unread total is fetched, tell listeners if anything is unread. */
+    public final void sendUnReadEvent(String content) {
+        if (!TextUtils.isEmpty(content)) {
+            ImNavigator.INSTANCE.subscribeUnread(() -> {
+                if (ImNavigator.INSTANCE.getUnreadCount() > 0) {
+                    RxBus.INSTANCE.post(new InteractUnReadEvent(true));
+                }
+                return Unit.INSTANCE;
+            });
+        }
     }
 
     public final void parseNotificationMessage(String content) {

@@ -62,7 +62,7 @@ class WnsPushService : RFLPushService() {
                 // other value go to the text-message path.
                 if (pushMessageType == "1") {
                     BoodoPushNotifier.notify(BaseApplicationLike.gApplicationLike.application, pushMsg)
-                    BoodoPushParser.sendUnReadEvent(pushMsg.content)
+                    BoodoPushParser.INSTANCE.sendUnReadEvent(pushMsg.content)
                 } else {
                     LogUtil.d(TAG, "wns push message title:${pushMsg.title} content:${pushMsg.content} ")
                     BoodoPushHelper.onTextMessage(BaseApplicationLike.gApplicationLike.application, pushMsg.title, pushMsg.content)

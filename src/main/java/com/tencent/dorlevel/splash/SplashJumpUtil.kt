@@ -1,10 +1,12 @@
 package com.tencent.dorlevel.splash
 
 import android.content.Context
+import android.net.Uri
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.router.Router
 import com.tencent.dorlevel.router.open
 import com.tencent.dorlevel.router.put
+import com.tencent.dorlevel.search.SearchActivity
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.toIntOrDefault
 import java.net.URLDecoder
@@ -102,6 +104,8 @@ class SplashJumpUtil {
                                 }
                                 Router.build(Router.getAbsoluteUrl("search"))
                                     .put("tab", currentItem)
+                                    // the word to search for, as a feed tag's link hands it
+                                    .put(SearchActivity.EXTRA_SEARCH_KEY, Uri.parse(url).getQueryParameter(SearchActivity.EXTRA_SEARCH_KEY).orEmpty())
                                     .open(context)
                                 LogUtil.d(TAG, "to search : current_item = $currentItem")
                             }

@@ -74,7 +74,7 @@ class XingePushReceiver : XGPushBaseReceiver() {
             BoodoPushHelper.parseNotificationParams(param)
         }
         // Runs for every non-null message, whether or not notification params were parsed above.
-        message?.let { BoodoPushParser.sendUnReadEvent(it.content) }
+        message?.let { BoodoPushParser.INSTANCE.sendUnReadEvent(it.content) }
     }
 
 }
