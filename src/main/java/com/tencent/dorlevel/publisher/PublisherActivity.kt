@@ -44,6 +44,7 @@ import com.tencent.dorlevel.comment.EmoticonPanelCallback
 import com.tencent.dorlevel.comment.PublisherEmoticonPanel
 import com.tencent.dorlevel.comment.PublisherPanelRuntime
 import com.tencent.dorlevel.config.data.CommonConfig
+import com.tencent.dorlevel.debug.doraemon.DoraemonTrigger
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.login.LoginManager
@@ -1087,9 +1088,9 @@ class PublisherActivity : BaseActivity(), View.OnClickListener, MediaCellFactory
                             viewModel?.title?.value = str
                         }
                     }
-                    // Left out: `if (str == "") { DoraemonTrigger.check() }` — the debug panel's easter egg
-                    // (its code string stripped; cf. debug/DebugHelper.COLOR_EGG_INSTRUCTION). DoraemonTrigger
-                    // and the panel it opens exist in neither tree.
+                    if (str == "") {
+                        DoraemonTrigger.check()
+                    }
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -26,6 +26,16 @@ object AppStateUtils {
 
     object NetworkState {
 
+        /** The device's class, its memory and its RAM (total, available), as DeviceUtil reads them. */
+        @JvmStatic
+        fun isHighEndDevice(): Boolean = DeviceUtil.isHighEndDevice()
+
+        @JvmStatic
+        fun systemRam(): Long = DeviceUtil.getSystemTotalMemory()
+
+        @JvmStatic
+        fun availableRam(): Long = DeviceUtil.getSystemAvaialbeMemory()
+
         /** Whether the screen is in landscape now. */
         @JvmStatic
         fun isLandscape(context: Context): Boolean =

@@ -2,8 +2,10 @@ package com.tencent.dorlevel.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.navigation.NavigationActivity;
+import com.tencent.dorlevel.splash.SplashJumpUtil;
 
 import backend.Backend;
 
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -44,6 +48,23 @@ public class SearchActivityFromStartTest {
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 20 && !texts.contains("Garden of Clocks"); i++) {
+            AppStart.idle();
+            texts = shownTexts(search);
+        }
+        assertTrue(texts.toString(), texts.contains("Garden of Clocks"));
+    }
+
+    /** A search link with its word (as a feed tag's or the start command's) opens the search screen with that word's results. */
+    @Test
+    public void linkWordShowsResults() {
+        NavigationActivity home = AppStart.home();
+        SplashJumpUtil.Companion.toActivePage(home, "boodo://dorlevel.tencent.com/search?searchKey=clocks");
+        AppStart.idle();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 20 && !texts.contains("Garden of Clocks"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             AppStart.idle();
             texts = shownTexts(search);
         }
@@ -83,6 +104,33 @@ public class SearchActivityFromStartTest {
         shownTexts(search);
         View single = list.findViewById(R.id.post_single_img);
         assertTrue(single != null && single.isShown() && single.getHeight() > 0);
+    }
+
+    /** The posts tab shows a video post found by its word as the video post row, an audio post as the audio row. */
+    @Test
+    public void postsTabShowsVideoAndAudioPosts() {
+        NavigationActivity home = AppStart.home();
+        Intent open = new Intent().setClass(home, SearchActivity.class).putExtra(SearchActivity.CURRENT_ITEM, 2);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
+        AppStart.idle();
+        assertTrue(shownRow(search, "harbour", R.id.media_wrapper));
+        assertTrue(shownRow(search, "shanty", R.id.post_audio_view));
+    }
+
+    /** Searches the word in the shown tab; whether a row of it shows the view. */
+    private static boolean shownRow(SearchActivity search, String word, int id) {
+        EditText edit = search.findViewById(R.id.search_edt);
+        edit.setText(word);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int i = 0; i < 20; i++) {
+            AppStart.idle();
+            shownTexts(search);
+            View row = page(search).getView().findViewById(id);
+            if (row != null && row.isShown()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static SearchResultBaseFragment page(SearchActivity search) {

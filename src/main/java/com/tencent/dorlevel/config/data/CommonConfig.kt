@@ -22,6 +22,9 @@ object CommonConfig : JsonConfig("common_config"), IAppConfig {
 
     fun getBoolean(objectName: String, key: String): Boolean = getBoolean(objectName, key, false)
 
+    /** The whole common config, for the debug screen. */
+    fun configJson(): JSONObject? = getJson()
+
     /** The common config as the server last sent it (or the bundled default), for whole-object reads. */
     object RemoteConfig {
         @JvmStatic
