@@ -58,6 +58,11 @@ public class PickerLoginEvent extends RxBaseEvent {
         this((mask & 1) != 0 ? 0 : type, (mask & 2) != 0 ? 0 : result, (mask & 4) != 0 ? System.currentTimeMillis() : seqId);
     }
     
+    /** Stamped with the current time, as the defaults constructor does. */
+    public PickerLoginEvent(int type, int result) {
+        this(type, result, 0L, 4, null);
+    }
+
     public PickerLoginEvent() {
         // Mask 7 sets all three bits: type 0, result 0, and seqId stamped with the current time in
         // milliseconds.

@@ -75,6 +75,10 @@ object ThreadManager : ThreadInterface, IThreadManager {
         getSubThreadHandler().post(runnable)
     }
 
+    /** The main thread's handler, as getUIHandler. */
+    val UIHandler: Handler
+        @JvmName("uiHandler") get() = getUIHandler()
+
     fun executeOnFileThread(runnable: Runnable) {
         getFileThreadHandler().post(runnable)
     }

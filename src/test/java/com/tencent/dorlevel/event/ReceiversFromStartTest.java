@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.tencent.dorlevel.AppStart;
+import com.tencent.dorlevel.event.rxbus.RxBus;
+import com.tencent.dorlevel.login.PickerLoginEvent;
+import com.tencent.dorlevel.login.PickerProcessReceiver;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.report.ReportManager2;
 import com.tencent.dorlevel.report.ReportReceiver;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
@@ -60,5 +64,15 @@ public class ReceiversFromStartTest {
         // The app's cached network state (read by its pages) now says: no network.
         assertEquals(0, NetworkUtil.getCachedNetworkType());
         assertEquals(0, GlobalEventManager.INSTANCE.getLastNetworkType());
+
+        // The main process tells the picker's receiver how the picker's WeChat sign-in ended; it goes on the bus.
+        List<PickerLoginEvent> events = new ArrayList<>();
+        RxBus.INSTANCE.toFlowable(PickerLoginEvent.class).subscribe(events::add);
+        home.sendBroadcast(new Intent("com.tencent.dorlevel.login.broadcast_picker")
+                .setClassName(home, PickerProcessReceiver.class.getName())
+                .putExtra("account_state", "account_picker_login").putExtra("account_picker_login", 0));
+        AppStart.idle();
+        assertEquals(1, events.size());
+        assertEquals(PickerLoginEvent.EVENT_LOGIN_FINISH, events.get(0).getType());
     }
 }
