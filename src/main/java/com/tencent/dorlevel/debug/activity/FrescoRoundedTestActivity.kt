@@ -9,6 +9,7 @@ import com.tencent.dorlevel.BaseActivity
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.ViewUtil
+import com.tencent.dorlevel.utils.loadUri
 
 /**
  * Debug screen for checking rounded corners on an animated image loaded through Fresco.
