@@ -38,7 +38,7 @@ class GalleryReadDurationReportHelper {
           .append(", duration=").append(readDur)
       StringOptimizer.recycleStringBuilder(builder)
       LogUtil.instance.debug("DurationReportHelper", builder.toString())
-      DebugLogger.instance.log(
+      DebugLogger.log(
           -256,
           "[Content-Img] "
               + "${DurationReportHelper.getPostBrief(data)}" + '-' + "$index" + ""
@@ -54,16 +54,14 @@ class GalleryReadDurationReportHelper {
   fun recordImmersiveImagePostReadDuration(data: PostData) {
     val indexCount = data.imageList.size
     ReportManager2.instance.report(
-        key = "",
-        action = "",
-        object1 = "",
-        object2 = exposureImgIndexSet.size.toString(),
-        object3 = (exposureImgIndexSet.size.toFloat() / indexCount).toString(),
-        objType = data.getReportObjType(),
-        retId = data.getReportRetId(),
-        toUin = data.getReportToUin(),
+        ext1 = "",
+        ext2 = exposureImgIndexSet.size.toString(),
+        ext3 = (exposureImgIndexSet.size.toFloat() / indexCount).toString(),
+        objType = data.reportObjType,
+        retId = data.reportRetId,
+        toUin = data.reportToUin,
         duration = totalImgReadTime,
-        buffer = indexCount
+        qt = indexCount
     )
     totalImgReadTime = 0
     exposureImgIndexSet.clear()

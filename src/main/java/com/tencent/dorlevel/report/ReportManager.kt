@@ -92,6 +92,23 @@ object ReportManager {
     }
 
     /**
+     * The gallery's row (GalleryReportHelper): the post is the object, the picture the second id, the
+     * topic the third, the picture's 1-based place the location; the photo count, controls state, item
+     * state, post type and viewer name go to the extension columns.
+     */
+    @JvmStatic
+    fun reportBizData(pageId: String, operObjType: String = "", operObjId: String = "", sesId: String = "",
+                      bizSubId: String = "", objType: String = "", reportObjId: String, reportSubObjId: String = "",
+                      topicId: String = "", reportToUin: String = "", postType: String = "", objLevel: String = "",
+                      objNum: Int = 0, bizRetainedData4: String = "", bizRetainedData6: Long = 0L,
+                      bizRetainedData7: String = "", viewerName: String) {
+        reportBizData(page_id = pageId, obj_id = reportObjId, oper_obj_type = operObjType, oper_obj_id = operObjId,
+                ses_id = sesId, biz_subid = bizSubId, obj_type = objType, sec_id = reportSubObjId, third_id = topicId,
+                to_uin = reportToUin, obj_exp_ftime = bizRetainedData6, s_location = objLevel, ext1 = objNum.toString(),
+                ext2 = bizRetainedData4, ext3 = bizRetainedData7, ext5 = postType, ext6 = viewerName)
+    }
+
+    /**
      * The action-named row: the element type (or source) is the operated object type and the sub action
      * (or op) its id; a lone action type fills whichever of the two is still empty.
      */

@@ -138,7 +138,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
         initGallery()
         initControllerView()
 
-        GalleryReportHelper.onGalleryCreate(this, getPageId(), currentPostId, sourceAlgorithm)
+        GalleryReportHelper.onGalleryEnter(this, getPageId(), currentPostId, sourceAlgorithm)
 
         adapter.markPageExposure(sourceSelection, readPostCallback)
 
@@ -268,7 +268,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                         val obj = event.data
                         val adData = obj as? ImmersiveAdData
                         if (adapter != null && adData != null) {
-                            transformer.setItemCount(adapter.insertAd(adData))
+                            transformer.totalPageNumber = adapter.insertAd(adData)
                             LogUtil.d(logTag, "get Add for PostId ${adData.postId}.")
                         }
                     }
@@ -282,10 +282,10 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                             val totalPhotoSize: Int
                             val deleteAdIndex: Int
 
-                            adJudgeMap["key_total_photo_size"].apply { totalPhotoSize = this ?: transformer.getItemCount() }
+                            adJudgeMap["key_total_photo_size"].apply { totalPhotoSize = this ?: transformer.totalPageNumber }
                             adJudgeMap["key_delete_ad_index"].apply { deleteAdIndex = this ?: -1 }
 
-                            transformer.setItemCount(totalPhotoSize)
+                            transformer.totalPageNumber = totalPhotoSize
                             updatePostInfoAfterDeleteAd(deleteAdIndex)
                             LogUtil.d(logTag, "receive ImmersiveAdEvent adData ${adData.postId} is delete ad.")
                         }
@@ -376,7 +376,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
         super.onResume()
         postEnterTime = SystemClock.elapsedRealtime()
         enterTime = postEnterTime
-        durationReportHelper.start()
+        durationReportHelper.recordImageReadStart()
         galleryController.onResume()
         if (!commentPanel.isExpanded() && !isControllerHidden()) {
             rollDanmakuManager?.resume()
@@ -397,8 +397,8 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
         val postData = adapter.getPostData(currentItem)
 
         if (postData != null) {
-            durationReportHelper.onPageLeave(postData, currentPageIndex)
-            durationReportHelper.report(postData)
+            durationReportHelper.recordImmersiveImageRead(postData, currentPageIndex)
+            durationReportHelper.recordImmersiveImagePostReadDuration(postData)
 
             val dataSize = if (postData.filteredImageList.isEmpty()) postData.imageList.size else postData.filteredImageList.size
             if (dataSize > 0) {
@@ -435,7 +435,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
         // 解绑listener
         scalePhotoView.setTouchInterceptor(null)
         cancelShowControllerJob()
-        GalleryReportHelper.onGalleryDestroy(this)
+        GalleryReportHelper.onGalleryExit(this)
         GdtAdManager.onGalleryDestroy()
         adapter.release()
         RollDanmakuConfig.release()
@@ -552,7 +552,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
             if (ret) {
                 galleryController.lastPostData?.let {
                     val imgPosition = galleryController.indeInCurrentPost
-                    ReportManager.reportAction(pageId = GalleryReportHelper.getSourcePageId(this) ?: "",
+                    ReportManager.reportAction(pageId = GalleryReportHelper.getPageId(this) ?: "",
                             moduleId = "",
                             subModuleId = "",
                             objType = "",
@@ -568,7 +568,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
         voteManager?.setOnVoteShowListener {
             galleryController.lastPostData?.let {
                 val imgPosition = galleryController.indeInCurrentPost
-                ReportManager.reportAction(pageId = GalleryReportHelper.getSourcePageId(this) ?: "",
+                ReportManager.reportAction(pageId = GalleryReportHelper.getPageId(this) ?: "",
                         moduleId = "",
                         subModuleId = "",
                         objType = "",
@@ -624,7 +624,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                                 list.add(PhotoData(postData.postId, it.url, it.rawInfo?.raw_url ?: ""))
                             }
                         }
-                        transformer.setItemCount(adapter.adaptPostToData(list, postData))
+                        transformer.totalPageNumber = adapter.adaptPostToData(list, postData)
 
                         if (postData.imageList.size >= 5) {
                             needInsertAdData(postData)
@@ -762,11 +762,11 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                             val lastPostData = galleryController.currentPostData
                             val lastPageIndex = currentPageIndex
                             if (lastPostData != null) {
-                                durationReportHelper.onPageLeave(lastPostData, currentPageIndex)
+                                durationReportHelper.recordImmersiveImageRead(lastPostData, currentPageIndex)
                             }
                             currentPageIndex = index
                             galleryController.bindPostData(bundle, index)
-                            transformer.setCurrentPosition(position)
+                            transformer.currentPageIndex = position
                             adapter.setCurrentItem(position)
 
                             val nextData = adapter.getPhotoData(position + 1)
@@ -787,7 +787,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                                                     (maxIndex + 1) * 100 / lastPostData.imageList.size,
                                                     lastPageIndex,
                                                     true))
-                                    durationReportHelper.report(lastPostData)
+                                    durationReportHelper.recordImmersiveImagePostReadDuration(lastPostData)
                                 }
                                 postEnterTime = now
                                 lastPostData?.let { reportHealthDegree(timeSpent, it) }
@@ -1028,10 +1028,10 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                 val postId = postData.postId
                 val photoList = ArrayList<PhotoData>()
                 postData.imageList.mapTo(photoList) { PhotoData(postId, it.url, it.rawInfo?.raw_url ?: "") }
-                transformer.setItemCount(adapter.appendPhotos(photoList, isFirst))
+                transformer.totalPageNumber = adapter.appendPhotos(photoList, isFirst)
                 val algorithmInfo = data.algorithmMap[postId]
                 if (algorithmInfo != null) {
-                    GalleryReportHelper.recordAlgorithm(this, postId, algorithmInfo)
+                    GalleryReportHelper.putAlgorithmBundle(this, postId, algorithmInfo)
                 }
                 if (isFirst) {
                     isFirst = false
@@ -1064,14 +1064,14 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
     }
 
     fun reportClickEvent(operObjId: String, sesId: String = "", bizSubId: String = "") {
-        GalleryReportHelper.reportClick(operObjId, sesId, bizSubId, topicName,
+        GalleryReportHelper.reportPhotoClickEvent(this, operObjId, sesId, bizSubId, topicName,
                 galleryController.lastPostData,
                 galleryController.indeInCurrentPost,
                 !galleryController.controllerViewShown)
     }
 
     fun reportExposureEvent(operObjId: String, sesId: String = "", bizSubId: String = "") {
-        GalleryReportHelper.reportExposure(operObjId, sesId, bizSubId, topicName,
+        GalleryReportHelper.reportPhotoExposureEvent(this, operObjId, sesId, bizSubId, topicName,
                 galleryController.lastPostData,
                 galleryController.indeInCurrentPost,
                 !galleryController.controllerViewShown)
@@ -1096,7 +1096,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
     }
 
     private fun reportActiveAction(postData: PostData) {
-        GalleryReportHelper.reportAction(this, 165, postData, postItemType = postData.postItemType)
+        GalleryReportHelper.reportPhotoAlgorithm(this, 165, postData, itemType = postData.postItemType)
         hasReportActiveAction = true
     }
 
@@ -1200,11 +1200,11 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                 val itemState = postData.itemState
                 val postItemType = postData.postItemType
                 val sourcePostId = (context as? GalleryActivity)?.sourcePostId ?: ""
-                GalleryReportHelper.reportAction(context, 1, postData, selection,
-                        itemState = itemState, postItemType = postItemType, sourcePostId = sourcePostId)
+                GalleryReportHelper.reportPhotoAlgorithm(context, 1, postData, selection,
+                        itemState = itemState, itemType = postItemType, extend4 = sourcePostId)
             }
-            GalleryReportHelper.reportClick("29629", bizSubId = "7", topicName = (context as? GalleryActivity)?.topicName
-                    ?: "", postData = postData, index = selection, isHidden = (context as? GalleryActivity)?.isControllerHidden()
+            GalleryReportHelper.reportPhotoClickEvent(context, "29629", bizSubId = "7", topicName = (context as? GalleryActivity)?.topicName
+                    ?: "", postData = postData, photoIndex = selection, isControllerHide = (context as? GalleryActivity)?.isControllerHidden()
                     ?: false)
             if (postData.topicInfo.topicName.isNotBlank()) {
                 val topicId = postData.topicInfo.topicId.toString()

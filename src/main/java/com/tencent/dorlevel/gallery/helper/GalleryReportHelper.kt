@@ -107,15 +107,15 @@ object GalleryReportHelper {
                 // When a bundle is stored for the post, the fixed dispatch id replaces the
                 // caller's dispatchId. The item id and extend4 both get a "1_" prefix, so postId
                 // "42" is sent as "1_42".
-                RecommendUtil.algorithmReport(
+                RecommendUtil.algorithmReportWithExtend(
                         true, actionType, "1_" + postId, pageId, photoIndex,
                         algorithmInfo = algorithmBundle,
-                        itemType = itemType, itemSecType = feedType,
-                        dispatchId = if (algorithmBundle != null) 6784739 else dispatchId,
-                        itemState = itemState,
-                        duration = stayTime,
+                        itemType = itemType, reportFeedType = feedType,
+                        ruleId = if (algorithmBundle != null) 6784739 else dispatchId,
+                        extend5 = itemState.toString(),
+                        extend1 = if (stayTime > 0) stayTime.toString() else "",
                         extend4 = "1_" + extend4,
-                        videoDuration = videoDuration
+                        extend3 = if (videoDuration > 0) videoDuration.toString() else ""
                 )
             }
         }
@@ -139,7 +139,7 @@ object GalleryReportHelper {
             ReportManager.reportBizData(
                     pageId, operObjType = actionType, operObjId = operObjId, sesId = sesId,
                     bizSubId = bizSubId, objType = objType, reportObjId = data.postId,
-                    reportSubObjId = data.imgList.getOrNull(photoIndex)?.id ?: "", topicId = topicName,
+                    reportSubObjId = data.imgList.getOrNull(photoIndex)?.imgId ?: "", topicId = topicName,
                     reportToUin = data.reportToUin, bizRetainedData6 = duration,
                     objLevel = if (isPhoto) (photoIndex + 1).toString() else "", objNum = if (isPhoto) data.imgList.size else 0,
                     bizRetainedData4 = if (isPhoto) (if (isControllerHide) "1" else "2") else "",
@@ -172,7 +172,7 @@ object GalleryReportHelper {
                     // The sub-object id is the first video's id, converted with toStringExt even
                     // when the list is empty.
                     ReportManager.reportBizData(pageId, operObjType = "3", operObjId = operObjId, objType = "3",
-                            reportObjId = postData.postId, reportSubObjId = postData.videoList.firstOrNull()?.id.toStringExt(), topicId = topicName,
+                            reportObjId = postData.postId, reportSubObjId = postData.videoList.firstOrNull()?.fileId.toStringExt(), topicId = topicName,
                             postType = if (AccountUtil.uid.toString() == postData.reportToUin) "1" else "2",
                             reportToUin = postData.reportToUin, viewerName = "沉浸式图片查看器")
                 }
@@ -183,7 +183,7 @@ object GalleryReportHelper {
         val pageId = getPageId(context)
         if (pageId != null) {
             ReportManager.reportBizData(pageId, operObjType = "2", operObjId = operObjId, objType = "3",
-                    reportObjId = postData.postId, reportSubObjId = postData.videoList.firstOrNull()?.id.toStringExt(), topicId = topicName,
+                    reportObjId = postData.postId, reportSubObjId = postData.videoList.firstOrNull()?.fileId.toStringExt(), topicId = topicName,
                     postType = if (AccountUtil.uid.toString() == postData.reportToUin) "1" else "2",
                     bizSubId = "15", reportToUin = postData.reportToUin, viewerName = "沉浸式图片查看器")
         }

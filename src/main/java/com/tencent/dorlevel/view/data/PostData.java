@@ -177,6 +177,7 @@ public class PostData extends BaseData {
     public UserInfo getUserInfo() { return postAuthor; }
     public String getDetailUrl() { return detailURL; }
     public ArrayList<Image> getImages() { return imgList; }
+    public ArrayList<Image> getImageList() { return imgList; }
     public ArrayList<Video> getVideos() { return videoList; }
     public ArrayList<TagItem> getTags() { return tagList; }
     /** 1 when the viewer liked the post. */
