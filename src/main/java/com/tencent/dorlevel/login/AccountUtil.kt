@@ -215,6 +215,10 @@ object AccountUtil : IAccount {
         @JvmStatic
         fun getAccessToken(): String = AccountUtil.getAccessToken()
 
+        /** The session key that signs web requests (g_tk): the sign-in's access token. */
+        @JvmStatic
+        fun getSkey(): String = AccountUtil.getAccessToken()
+
         @JvmStatic
         fun visitorValue(): Int = VISITOR_USER_LEVEL
 

@@ -23,6 +23,7 @@ import com.qq.e.ads.nativ.NativeADMediaListener
 import com.qq.e.ads.nativ.widget.NativeAdContainer
 import com.qq.e.comm.util.AdError
 import com.tencent.nijigen.R
+import com.tencent.dorlevel.ad.ImmersiveAdData
 import com.tencent.nijigen.ReportHelper
 import com.tencent.dorlevel.av.controller.ControllerState
 import com.tencent.dorlevel.event.rxbus.RxBus

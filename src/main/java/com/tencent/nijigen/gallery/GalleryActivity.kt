@@ -19,7 +19,7 @@ import com.tencent.dorlevel.BaseActivity
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.ad.GdtAdManager
-import com.tencent.nijigen.ad.ImmersiveAdData
+import com.tencent.dorlevel.ad.ImmersiveAdData
 import com.tencent.nijigen.ad.ImmersiveAdEvent
 import com.tencent.nijigen.config.ConfigManager
 import com.tencent.nijigen.config.data.RemoteConfig
@@ -548,25 +548,23 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                 }
             }
         })
-        voteManager?.setOnVoteClickListener { ret ->
-            if (ret) {
-                galleryController.lastPostData?.let {
-                    val imgPosition = galleryController.indeInCurrentPost
-                    ReportManager.reportAction(pageId = GalleryReportHelper.getPageId(this) ?: "",
-                            moduleId = "",
-                            subModuleId = "",
-                            objType = "",
-                            objId = it.postId,
-                            subObjId = it.imageList.getOrNull(imgPosition)?.imageId
-                                    ?: "",
-                            topicName = topicName,
-                            toUin = it.reportToUin,
-                            resIdSub = resources.getString(R.string.imm_img))
-                }
+        voteManager?.voteClickListener = {
+            galleryController.lastPostData?.let {
+                val imgPosition = galleryController.indeInCurrentPost
+                ReportManager.reportAction(pageId = GalleryReportHelper.getPageId(this) ?: "",
+                        moduleId = "",
+                        subModuleId = "",
+                        objType = "",
+                        objId = it.postId,
+                        subObjId = it.imageList.getOrNull(imgPosition)?.imageId
+                                ?: "",
+                        topicName = topicName,
+                        toUin = it.reportToUin,
+                        resIdSub = resources.getString(R.string.imm_img))
             }
         }
-        voteManager?.setOnVoteShowListener {
-            galleryController.lastPostData?.let {
+        voteManager?.showListener = { shown ->
+            if (shown) galleryController.lastPostData?.let {
                 val imgPosition = galleryController.indeInCurrentPost
                 ReportManager.reportAction(pageId = GalleryReportHelper.getPageId(this) ?: "",
                         moduleId = "",
@@ -844,7 +842,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
     private fun updatePostId(postId: String) {
         currentPostId = postId
         PostActionHelper.updateCurrentPostId(postId)
-        voteManager?.bindPost(postId)
+        voteManager?.onPostChanged(postId)
     }
 
     private fun isPhotoLongerThanScreen(position: Int): Boolean {
@@ -994,9 +992,9 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
 
     private fun showVoteIfNeed(show: Boolean) {
         if (show) {
-            voteManager?.show()
+            voteManager?.showViewIfNeed()
         } else {
-            voteManager?.hide()
+            voteManager?.dismiss()
         }
     }
 
@@ -1042,7 +1040,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                 }
             }
         }
-        voteManager?.prefetch(postIds)
+        voteManager?.onSwitchOpen(postIds)
         isQueryingMorePosts.set(false)
     }
 
@@ -1184,7 +1182,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
             val controller = controllerRef.get() ?: return
             if (!controller.controllerViewShown) {
                 controller.toggleController()
-                voteRef?.get()?.show()
+                voteRef?.get()?.showViewIfNeed()
             }
         }
 

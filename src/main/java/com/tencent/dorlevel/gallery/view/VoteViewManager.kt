@@ -4,7 +4,6 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.TextView
-import com.qq.e.comm.util.Md5Util
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.request.RequestHelper
 import com.tencent.dorlevel.login.AccountUtil
@@ -12,6 +11,7 @@ import com.tencent.dorlevel.login.LoginDialog
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.utils.MD5Util
 import com.tencent.dorlevel.utils.ToastUtil2
 import com.tencent.dorlevel.utils.view.getResources2
 import com.tencent.dorlevel.utils.view.toActivity
@@ -213,7 +213,7 @@ class VoteViewManager(private val voteView: View) {
         } else {
             val activity = voteView.context.toActivity()
             if (activity != null) {
-                AccountUtil.LoginState.login(activity, source = 1, callback = object : LoginDialog.LoginCallback {
+                AccountUtil.login(activity, from = 1, loginCallback = object : LoginDialog.LoginCallback {
                     override fun onCancel() {
 
                     }
@@ -482,7 +482,7 @@ class VoteViewManager(private val voteView: View) {
         // The suffix is fixed, and the whole string is MD5-hashed. An empty skey hashes just
         // "172192" plus the suffix.
         val gtkString = "${sb}GTK_SALT_PLACEHOLDER"
-        val gtk = Md5Util.encode(gtkString)
+        val gtk = MD5Util.md5(gtkString)
         return gtk
     }
 

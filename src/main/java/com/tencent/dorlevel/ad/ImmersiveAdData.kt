@@ -1,7 +1,7 @@
-package com.tencent.nijigen.ad
+package com.tencent.dorlevel.ad
 
 import com.qq.e.ads.nativ.NativeUnifiedADData
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.view.data.PostData
 
 /**
  * Lets a NativeUnifiedADData sit in a post list as a PostData item; isPhotoImmersive defaults to
