@@ -97,7 +97,7 @@ object GdtAdManager : NativeADUnifiedListener {
     }
 
     fun queryAd(newPostData: PostData) {
-        if (AdFeatureSwitch.INSTANCE.isGdtDisabled()) {
+        if (AdFeatureSwitch.isGdtDisabled()) {
             LogUtil.instance.info(TAG, "queryAd: gdt is disabled.")
             return
         }
@@ -118,21 +118,21 @@ object GdtAdManager : NativeADUnifiedListener {
     }
 
     private fun getAdStrategy(reqFrom: Int) {
-        val request = ToServiceMsg.create<GetAdsIntervalReq> {
+        val request = ToServiceMsg.build<GetAdsIntervalReq> {
             setCmd("ComicAdv.CommercializationAdvSvr.CommercializationAdvObj/GetAdsInterval")
             setRequestPacket(GetAdsIntervalReq(reqFrom))
         }
 
         // The request runs on the WNS scheduler and the result is handled on the main thread, so
         // interval and advStartBase are written there.
-        WnsClient.initCoders().sendWnsRequest(request, GetAdsIntervalRsp::class.java).subscribeOn(ThreadManager2.Schedulers.wns).observeOn(
+        WnsClient.INSTANCE.sendWnsRequest(request, GetAdsIntervalRsp::class.java).subscribeOn(ThreadManager2.Schedulers.wns).observeOn(
                 AndroidSchedulers.mainThread()).subscribe(
                 {
                     if (it.data.ret == 0) {
                         interval = it.data.interval
                         advStartBase = it.data.AdvStartBase
                         // Event type 2 signals that the strategy is now available.
-                        RxBus.instance.post(AdEvent(2, null))
+                        RxBus.instance.post(ImmersiveAdEvent(2, null))
                         val builder = StringOptimizer.obtainStringBuilder().append("getAdStrategy: interval=").append(interval).append(",AdvStartBase=").append(advStartBase).append(",reqFrom=").append(reqFrom).append('.')
                         StringOptimizer.recycleStringBuilder(builder)
                         LogUtil.instance.debug(TAG, builder.toString())
@@ -147,19 +147,19 @@ object GdtAdManager : NativeADUnifiedListener {
                 {
                     interval = -1
                     advStartBase = -1
-                    LogUtil.instance.error(TAG, "getAdStrategy: error code:${(it as? WnsBusinessException)?.code} errorMsg:${it.message}\")")
+                    LogUtil.instance.error(TAG, "getAdStrategy: error code:${(it as? WnsBusinessException)?.errorCode} errorMsg:${it.message}\")")
                 })
     }
 
     private fun initGdtSDK(context: Context, adPosId: String) {
-        if (AdFeatureSwitch.INSTANCE.isGdtDisabled()) {
+        if (AdFeatureSwitch.isGdtDisabled()) {
             LogUtil.instance.info(TAG, "initGdtSDK: gdt is disabled.")
             return
         }
         ThreadManager2.postOnSubThread(Runnable {
             NativeUnifiedAD(context, "YOUR_GDT_APP_ID", adPosId, this).run {
                 // The video play policy depends on whether the device is on Wi-Fi.
-                setVideoPlayPolicy(if (NetworkUtil.instance.isWifiConnection()) 1 else 2)
+                setVideoPlayPolicy(if (NetworkUtil.isWifiConnection) 1 else 2)
                 setVideoADContainerRender(1)
                 adManager = this
             }
@@ -202,13 +202,13 @@ object GdtAdManager : NativeADUnifiedListener {
         }
         if (reqPostId != null) {
             val immersiveAdDataWrap = ImmersiveAdData(adData, reqPostId).apply {
-                insertPostId = curAdPostId.toString()
+                postId = curAdPostId.toString()
                 desc = adData.desc
                 // Each loaded ad gets a distinct negative id (-1, -2, ...); onDestroy resets the
                 // counter to -1.
                 curAdPostId--
             }
-            RxBus.instance.post(AdEvent(0, immersiveAdDataWrap))
+            RxBus.instance.post(ImmersiveAdEvent(0, immersiveAdDataWrap))
         }
         val stringBuilder = StringOptimizer.obtainStringBuilder().append("onADLoaded PostId is ").append(reqPostId).append(" has loaded ad.")
         StringOptimizer.recycleStringBuilder(stringBuilder)

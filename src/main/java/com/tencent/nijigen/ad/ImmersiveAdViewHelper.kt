@@ -24,6 +24,7 @@ import com.qq.e.ads.nativ.widget.NativeAdContainer
 import com.qq.e.comm.util.AdError
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.ad.ImmersiveAdData
+import com.tencent.dorlevel.ad.ImmersiveAdEvent
 import com.tencent.nijigen.ReportHelper
 import com.tencent.dorlevel.av.controller.ControllerState
 import com.tencent.dorlevel.event.rxbus.RxBus
@@ -139,7 +140,7 @@ class ImmersiveAdViewHelper : View.OnClickListener {
         val adData = view?.getTag(R.id.data_tag) as? ImmersiveAdData
         adData?.gdtData?.negativeFeedback()
         negativeFeedbackPopup?.dismissSafely()
-        RxBus.instance.post(AdEvent(1, adData))
+        RxBus.instance.post(ImmersiveAdEvent(1, adData))
         immersiveAdReport(adData?.photoImmersive ?: false, "", "", negativeFeedBackType.toString())
         LogUtil.instance.debug("ImmersiveAdViewHelper", "click ad negative feedback type is $negativeFeedBackType !")
 

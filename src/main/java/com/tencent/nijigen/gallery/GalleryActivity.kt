@@ -20,7 +20,7 @@ import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.ad.GdtAdManager
 import com.tencent.dorlevel.ad.ImmersiveAdData
-import com.tencent.nijigen.ad.ImmersiveAdEvent
+import com.tencent.dorlevel.ad.ImmersiveAdEvent
 import com.tencent.nijigen.config.ConfigManager
 import com.tencent.nijigen.config.data.RemoteConfig
 import com.tencent.dorlevel.danmaku.roll.RollDanmakuCallback
@@ -132,7 +132,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
         initConfig()
 
         if (!forbiddenGdt) {
-            GdtAdManager.preloadAd(this, 1, "")
+            GdtAdManager.setUpAdSDK(this, 1, "")
         }
 
         initGallery()
@@ -292,8 +292,8 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                     }
 
                     2 -> {
-                        while (GdtAdManager.IMMERSIVE_AD_POSTS_BEFORE_GET_STRATEGY.isNotEmpty()) {
-                            needInsertAdData(GdtAdManager.IMMERSIVE_AD_POSTS_BEFORE_GET_STRATEGY.poll())
+                        while (GdtAdManager.IMMERSIVE_AD_POSTDATA_BEFORE_GET_STRATEGY.isNotEmpty()) {
+                            needInsertAdData(GdtAdManager.IMMERSIVE_AD_POSTDATA_BEFORE_GET_STRATEGY.poll())
                         }
                     }
                 }
@@ -381,7 +381,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
         if (!commentPanel.isExpanded() && !isControllerHidden()) {
             rollDanmakuManager?.resume()
         }
-        GdtAdManager.onGalleryResume()
+        GdtAdManager.onResume()
         applyImmersionBar(this, BarHide.FLAG_HIDE_BAR, false)
     }
 
@@ -436,7 +436,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
         scalePhotoView.setTouchInterceptor(null)
         cancelShowControllerJob()
         GalleryReportHelper.onGalleryExit(this)
-        GdtAdManager.onGalleryDestroy()
+        GdtAdManager.onDestroy()
         adapter.release()
         RollDanmakuConfig.release()
     }
@@ -1046,12 +1046,12 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
 
     private fun needInsertAdData(insertPostData: PostData) {
         val postIndex = adapter.getPostIndex(insertPostData.postId)
-        if (!GdtAdManager.insertedAdIndices.contains(postIndex) && !isSinglePostMode
-                && GdtAdManager.needInsertAd(postIndex, insertPostData)) {
-            if (GdtAdManager.requestingPostIds.contains(insertPostData.postId)) {
+        if (!GdtAdManager.IMMERSIVE_AD_NEED_POSITION.contains(postIndex) && !isSinglePostMode
+                && GdtAdManager.isNeedQueryAd(postIndex, insertPostData)) {
+            if (GdtAdManager.IMMERSIVE_AD_LOADING_QUEUE.contains(insertPostData.postId)) {
                 LogUtil.d(logTag, "PostId is ${insertPostData.postId} is already requesting, return.")
             } else {
-                GdtAdManager.requestAd(insertPostData)
+                GdtAdManager.queryAd(insertPostData)
             }
         }
     }
