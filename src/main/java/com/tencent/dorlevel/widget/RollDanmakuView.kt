@@ -173,7 +173,7 @@ class RollDanmakuView(context: Context) : LinearLayout(context) {
     }
 
     fun changeVisibility() {
-        if (RollDanmakuData.instance.getDanmakuSwitch2()) {
+        if (RollDanmakuData.danmakuSwitch) {
             //闭包
             LogUtil.instance.info(TAG, "changeVisibility: canShow=" + (!canShow).apply {
                 canShow = this
@@ -188,7 +188,7 @@ class RollDanmakuView(context: Context) : LinearLayout(context) {
 
     fun show(force: Boolean = false) {
         LogUtil.instance.info(TAG, "show: ")
-        if (RollDanmakuData.instance.getDanmakuSwitch2() && temporarySwitch) {
+        if (RollDanmakuData.danmakuSwitch && temporarySwitch) {
             // force replays a list that already played to the end.
             if (force || !isPlayEnd) {
                 canShow = true
@@ -412,7 +412,7 @@ class RollDanmakuView(context: Context) : LinearLayout(context) {
                             when (event) {
                                 "PGG_COMMUNITY_COMMENT_CHANGE_EVENT" -> {
                                     //评论内容变更事件
-                                    if (op.contains("delete") && extra != null) {
+                                    if (op?.contains("delete") == true && extra != null) {
                                         // Only delete ops with an "item" object that carries a
                                         // commentId take effect.
                                         extra.optJSONObject("item")?.run {

@@ -24,7 +24,7 @@ import com.tencent.dorlevel.ad.ImmersiveAdEvent
 import com.tencent.nijigen.config.ConfigManager
 import com.tencent.nijigen.config.data.RemoteConfig
 import com.tencent.dorlevel.danmaku.roll.RollDanmakuCallback
-import com.tencent.nijigen.danmaku.roll.RollDanmakuConfig
+import com.tencent.dorlevel.danmaku.roll.RollDanmakuData
 import com.tencent.dorlevel.danmaku.roll.RollDanmakuManager
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.event.common.StateSyncEvent
@@ -379,7 +379,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
         durationReportHelper.recordImageReadStart()
         galleryController.onResume()
         if (!commentPanel.isExpanded() && !isControllerHidden()) {
-            rollDanmakuManager?.resume()
+            rollDanmakuManager?.show()
         }
         GdtAdManager.onResume()
         applyImmersionBar(this, BarHide.FLAG_HIDE_BAR, false)
@@ -414,7 +414,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
             // 记录阅读总数（时长）
             reportHealthDegree(timeSpent, postData)
             reportAlgorithmActiveAction(false, postData)
-            rollDanmakuManager?.pause()
+            rollDanmakuManager?.hide()
         }
     }
 
@@ -438,7 +438,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
         GalleryReportHelper.onGalleryExit(this)
         GdtAdManager.onDestroy()
         adapter.release()
-        RollDanmakuConfig.release()
+        RollDanmakuData.destroy()
     }
 
     override fun onInterceptTouchEventWillBeCalled(event: MotionEvent) {
@@ -476,12 +476,12 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
 
             override fun onPanelCloseBtnClick() {
                 reportClickEvent("29630")
-                rollDanmakuManager?.resume()
+                rollDanmakuManager?.show()
             }
 
             override fun afterPanelCollapsed() {
                 super.afterPanelCollapsed()
-                rollDanmakuManager?.resume()
+                rollDanmakuManager?.show()
             }
 
         })
@@ -497,11 +497,11 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
             }
 
             override fun onCommentClick(postId: String) {
-                commentPanel.showPanel(postId)
+                commentPanel.showCommentPanel(postId)
                 requestMorePosts("comment_click")
                 reportClickEvent("20025", "", "17")
                 reportExposureEvent("30240")
-                rollDanmakuManager?.pause()
+                rollDanmakuManager?.hide()
             }
 
             override fun onFollowClick() {
@@ -514,21 +514,21 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
 
             override fun onDanmakuSwitch(isLastStateIsOpen: Boolean) {
                 if (isLastStateIsOpen) {
-                    rollDanmakuManager?.resume()
+                    rollDanmakuManager?.show()
                 } else {
-                    rollDanmakuManager?.pause()
+                    rollDanmakuManager?.hide()
                 }
             }
 
             override fun onDanmakuClick() {
-                RollDanmakuConfig.isOpen = !RollDanmakuConfig.isOpen
-                val toastString = if (RollDanmakuConfig.isOpen) {
+                RollDanmakuData.danmakuSwitch = !RollDanmakuData.danmakuSwitch
+                val toastString = if (RollDanmakuData.danmakuSwitch) {
                     if (!commentPanel.isExpanded() && !isControllerHidden()) {
-                        rollDanmakuManager?.resume()
+                        rollDanmakuManager?.show()
                     }
                     R.string.danmaku_open
                 } else {
-                    rollDanmakuManager?.pause()
+                    rollDanmakuManager?.hide()
                     R.string.danmaku_closed
                 }
 
@@ -792,7 +792,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                                 maxIndex = currentPageIndex
                                 updatePostId(data.postId)
                                 reportAlgorithmActiveAction(false, bundle)
-                                rollDanmakuManager?.reload(true)
+                                rollDanmakuManager?.requestDanmakuData(true)
                             }
                             tryToRequestMorePosts(sourcePostId, sourceSelection)
                             tryToPlayAnimation(position)
@@ -987,7 +987,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
         LogUtil.d(logTag, "onViewClick")
         galleryController.toggleController()
         showVoteIfNeed(galleryController.controllerViewShown)
-        rollDanmakuManager?.onControllerToggled()
+        rollDanmakuManager?.changeVisibility()
     }
 
     private fun showVoteIfNeed(show: Boolean) {
@@ -1006,7 +1006,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
         return if (keyCode == KeyEvent.KEYCODE_BACK && commentPanel.isExpanded()) {
             if (commentPanel.handleBack()) {
                 commentPanel.collapse()
-                rollDanmakuManager?.resume()
+                rollDanmakuManager?.show()
             }
             true
         } else {
@@ -1100,7 +1100,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
 
     private fun initRollDanmaku() {
         rollDanmakuManager = RollDanmakuManager(this, rootView, commentPanel, this)
-        rollDanmakuManager?.setTopOffset(DisplayUtil.dp2px(140.0f))
+        rollDanmakuManager?.initRollDanmaku(DisplayUtil.dp2px(140.0f))
     }
 
     override fun getCurrentPost(): PostData? {
@@ -1122,8 +1122,8 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
     override fun openUrl(args: JSONObject) {
         val url = args.optString("url")
         if (url.isNotEmpty()) {
-            commentPanel.showPanel("", url)
-            rollDanmakuManager?.pause()
+            commentPanel.showCommentPanel("", url)
+            rollDanmakuManager?.hide()
         }
     }
 

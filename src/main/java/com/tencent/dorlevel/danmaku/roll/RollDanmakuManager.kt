@@ -17,9 +17,9 @@ class RollDanmakuManager(private val activity: Activity, private val rootView: V
         rollDanmakuView = RollDanmakuView.createRollDanmakuView(
             activity,
             bottomMargin = bottomMargin,
-            endMargin = ConvertUtil.dp2px(18f)
+            rightMargin = ConvertUtil.dp2px(18f)
         )
-        rollDanmakuView?.setItemClickListener(object : AvoidRepeatClickListener() {
+        rollDanmakuView?.itemClickListener = object : AvoidRepeatClickListener() {
             override fun onViewClick(v: View?) {
                 // Clicks are acted on only when the view's tag is an ItemHolder with data.
                 val holder = v?.tag as? RollDanmakuView.ItemHolder ?: return
@@ -29,21 +29,21 @@ class RollDanmakuManager(private val activity: Activity, private val rootView: V
                 callback.getCurrentPost()?.postId?.let { currentPostId ->
                     val referer = RollDanmakuData.getDetailUrl(data, currentPostId, "gallery_post_comment_detail")
                     commentPanel.showCommentPanel(currentPostId, referer)
-                    GalleryReportHelper.report("2", "200070", "17", callback.getCurrentTopicName(), callback.getCurrentPost(), callback.getCurrentPostIndex().toString())
+                    GalleryReportHelper.reportDanmakuComment(activity, "2", "200070", "17", data.commentId, callback.getCurrentTopicName(), callback.getCurrentPost(), callback.getCurrentPostIndex())
                 }
                 rollDanmakuView?.hide()
             }
-        })
-        rollDanmakuView?.setCallback(object : RollDanmakuView.Callback {
+        }
+        rollDanmakuView?.callback = object : RollDanmakuView.Callback {
             override fun reportExposure(data: RollDanmakuItem) {
-                GalleryReportHelper.report("3", "30479", topicName = callback.getCurrentTopicName(), post = callback.getCurrentPost(), postIndex = callback.getCurrentPostIndex().toString())
+                GalleryReportHelper.reportDanmakuComment(activity, "3", "30479", commentId = data.commentId, topicName = callback.getCurrentTopicName(), postData = callback.getCurrentPost(), photoIndex = callback.getCurrentPostIndex())
             }
 
             override fun needRequestMoreData() {
                 // Follow-up loads pass reset=false, so the view is not cleared or re-shown.
                 requestDanmakuData()
             }
-        })
+        }
         rootView.addView(rollDanmakuView)
         // The first load is a reset, which also shows the view once data arrives.
         requestDanmakuData(true)
@@ -77,7 +77,7 @@ class RollDanmakuManager(private val activity: Activity, private val rootView: V
     }
 
     fun setTemporarySwitch(isOpen: Boolean) {
-        rollDanmakuView?.setTemporarySwitch(isOpen)
+        rollDanmakuView?.temporarySwitch = isOpen
     }
 
     companion object {
