@@ -41,22 +41,23 @@ import com.tencent.dorlevel.gallery.view.VoteViewManager
 import com.tencent.nijigen.hybrid.HybridActivityCaller
 import com.tencent.nijigen.image.impl.PageImageView
 import com.tencent.nijigen.navigation.PostActionHelper
-import com.tencent.nijigen.navigation.algorithm.AlgorithmInfo
+import com.tencent.dorlevel.navigation.algorithm.AlgorithmInfo
 import com.tencent.nijigen.reader.RequestCallback
 import com.tencent.nijigen.report.ReportContext
-import com.tencent.nijigen.report.ReportManager
-import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.dorlevel.report.ReportManager
+import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.nijigen.report.state.StateReportManager
 import com.tencent.nijigen.splash.SplashHelper
 import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.nijigen.utils.ActivityStarter
-import com.tencent.nijigen.utils.DisplayUtil
+import com.tencent.dorlevel.utils.ConvertUtil
+import com.tencent.dorlevel.utils.ScreenUtil
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.ToastHelper
+import com.tencent.dorlevel.utils.ToastUtil
 import com.tencent.nijigen.utils.extensions.applyImmersionBar
-import com.tencent.nijigen.utils.extensions.logTag
-import com.tencent.nijigen.utils.extensions.resources
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.utils.view.logTag
+import com.tencent.dorlevel.utils.extensions.resources
+import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.widget.ViewPagerEx
 import com.tencent.dorlevel.wns.protocols.comic_center.SPostCommentRsp
 import com.tencent.dorlevel.wns.protocols.comic_center.STCommentFromDetail
@@ -154,7 +155,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                     containerMaxHeight = rootView.height
                     containerMaxWidth = rootView.width
                     if (containerMaxHeight > 0) {
-                        val height = (containerMaxHeight - DisplayUtil.getScreenWidth() * 9.0 / 16).toInt()
+                        val height = (containerMaxHeight - ScreenUtil.getScreenWidth() * 9.0 / 16).toInt()
                         commentPanel.setRealCommentViewHeight(height)
                     }
                 }
@@ -210,13 +211,13 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
 
                 PostActionHelper.postComment(this, postId, content, fromDetail, extra = null, callback = object : RequestCallback<SPostCommentRsp> {
                     override fun onSuccess(data: SPostCommentRsp) {
-                        LogUtil.d(logTag, " comment success ret is ${data.ret} , content is ${data.commentInfo.content}.")
-                        ToastHelper.show(this@GalleryActivity, this@GalleryActivity.resources.getString(R.string.emo_panel_comment_success))
+                        LogUtil.d(logTag(), " comment success ret is ${data.ret} , content is ${data.commentInfo.content}.")
+                        ToastUtil.show(this@GalleryActivity, this@GalleryActivity.resources.getString(R.string.emo_panel_comment_success))
                     }
 
                     override fun onError(errCode: Int, errMsg: String) {
-                        LogUtil.d(logTag, "comment fail errCode is $errCode,errMsg is $errMsg .")
-                        ToastHelper.show(this@GalleryActivity, this@GalleryActivity.resources.getString(R.string.emo_panel_comment_fail))
+                        LogUtil.d(logTag(), "comment fail errCode is $errCode,errMsg is $errMsg .")
+                        ToastUtil.show(this@GalleryActivity, this@GalleryActivity.resources.getString(R.string.emo_panel_comment_fail))
                     }
                 }, fromType = 1)
             }
@@ -234,7 +235,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                 val op = event.op
                 val extra = event.extra
 
-                LogUtil.d(logTag, "receive StateSyncEvent from main proc, ${event.eventName}  ${event.op}   ${event.extra}")
+                LogUtil.d(logTag(), "receive StateSyncEvent from main proc, ${event.eventName}  ${event.op}   ${event.extra}")
 
                 when (name) {
                     "PGG_COMMUNITY_POST_CHANGE_EVENT" -> {
@@ -249,7 +250,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                 }
 
             }, {
-                LogUtil.e(logTag, "receive main proc event error, ${it.message}")
+                LogUtil.e(logTag(), "receive main proc event error, ${it.message}")
             })
         addDisposable(disposable)
 
@@ -269,7 +270,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                         val adData = obj as? ImmersiveAdData
                         if (adapter != null && adData != null) {
                             transformer.totalPageNumber = adapter.insertAd(adData)
-                            LogUtil.d(logTag, "get Add for PostId ${adData.postId}.")
+                            LogUtil.d(logTag(), "get Add for PostId ${adData.postId}.")
                         }
                     }
 
@@ -287,7 +288,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
 
                             transformer.totalPageNumber = totalPhotoSize
                             updatePostInfoAfterDeleteAd(deleteAdIndex)
-                            LogUtil.d(logTag, "receive ImmersiveAdEvent adData ${adData.postId} is delete ad.")
+                            LogUtil.d(logTag(), "receive ImmersiveAdEvent adData ${adData.postId} is delete ad.")
                         }
                     }
 
@@ -298,7 +299,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                     }
                 }
             }, {
-                LogUtil.e(logTag, "receive main proc ImmersiveAdEvent event error, ${it.message}")
+                LogUtil.e(logTag(), "receive main proc ImmersiveAdEvent event error, ${it.message}")
             })
         addDisposable(disposable)
     }
@@ -329,7 +330,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                 }
             }
         } catch (e: Exception) {
-            LogUtil.e(logTag, "parse follow event json error ${e.message}")
+            LogUtil.e(logTag(), "parse follow event json error ${e.message}")
         }
 
     }
@@ -350,7 +351,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
             }
 
         } catch (e: Exception) {
-            LogUtil.e(logTag, "parse collect event json error ${e.message}")
+            LogUtil.e(logTag(), "parse collect event json error ${e.message}")
         }
 
     }
@@ -366,13 +367,13 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                 galleryController.updateLikeState(isLike, likeNum)
             }
         } catch (e: Exception) {
-            LogUtil.e(logTag, "parse like event json error ${e.message}")
+            LogUtil.e(logTag(), "parse like event json error ${e.message}")
         }
 
     }
 
     override fun onResume() {
-        LogUtil.print(logTag, "[report_bury_point] GalleryActivity onResume.")
+        LogUtil.print(logTag(), "[report_bury_point] GalleryActivity onResume.")
         super.onResume()
         postEnterTime = SystemClock.elapsedRealtime()
         enterTime = postEnterTime
@@ -491,7 +492,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
             }
 
             override fun onDownloadFinish(smallUrl: String, bigUrl: String) {
-                LogUtil.d(logTag, "onDownloadFinish smallUrl:$smallUrl$bigUrl")
+                LogUtil.d(logTag(), "onDownloadFinish smallUrl:$smallUrl$bigUrl")
                 adapter.notifyHasDownloadPhotoData(bigUrl)
                 adapter.notifyDataSetChanged()
             }
@@ -532,7 +533,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                     R.string.danmaku_closed
                 }
 
-                ToastHelper.show(this@GalleryActivity, getString(toastString))
+                ToastUtil.show(this@GalleryActivity, getString(toastString))
                 galleryController.lastPostData?.let {
                     val imgPosition = galleryController.indeInCurrentPost
                     ReportManager.reportAction(pageId = "",
@@ -596,7 +597,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                 val postData = intent.getSerializableExtra(GALLERY_INFO) as? PostData
 
                 if (postData != null) {
-                    LogUtil.d(intent.logTag, "galleryInfo=$intent")
+                    LogUtil.d(intent.logTag(), "galleryInfo=$intent")
 
                     if (isPhotoMode) {
                         val list = ArrayList<PhotoData>()
@@ -639,7 +640,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                 topicName = intent.getStringExtra(TOPIC_NAME_KEY)
             }
         } catch (e: Throwable) {
-            LogUtil.error(logTag, "initConfig failed.", e)
+            LogUtil.error(logTag(), "initConfig failed.", e)
         }
     }
 
@@ -654,7 +655,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
             gallery.setOnOverScrollListener(object : ViewPagerEx.OnOverScrollListener {
                 override fun onOverScroll(type: Int) {
                     if (type == 2 && !isSinglePostMode && !forbiddenScroll) {
-                        ToastHelper.showById(BaseApplicationLike.gApplicationLike.application.applicationContext,
+                        ToastUtil.show(BaseApplicationLike.gApplicationLike.application.applicationContext,
                                 R.string.immersive_image_video_reach_last)
                     }
                 }
@@ -684,7 +685,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                         }
                     }
                     if (DEBUG) {
-                        LogUtil.d(logTag, "onPageScrollStateChanged to $state galleryState:$galleryState")
+                        LogUtil.d(logTag(), "onPageScrollStateChanged to $state galleryState:$galleryState")
                     }
                 }
 
@@ -745,13 +746,13 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                             }
                         }
                         if (DEBUG) {
-                            LogUtil.d(logTag, "onPageScrolled position:" + position + " offset:" + offset + " offsetPx:" + offsetPx + " galleryState:" + galleryState + " galleryMoveDirection:" + galleryMoveDirection + " tracing:" + galleryMoveTracingPosition)
+                            LogUtil.d(logTag(), "onPageScrolled position:" + position + " offset:" + offset + " offsetPx:" + offsetPx + " galleryState:" + galleryState + " galleryMoveDirection:" + galleryMoveDirection + " tracing:" + galleryMoveTracingPosition)
                         }
                     }
                 }
 
                 override fun onPageSelected(position: Int) {
-                    LogUtil.d(logTag, "onPageSelected position:$position")
+                    LogUtil.d(logTag(), "onPageSelected position:$position")
                     val data = adapter.getPhotoData(position)
                     if (data != null) {
                         val index = adapter.markPageExposure(position, readPostCallback)
@@ -890,7 +891,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
         val photoData = adapter.getPhotoData(index)
         if (photoData != null) {
             val pageIndex = adapter.getPhotoIndex(index)
-            LogUtil.d(logTag, "requestMorePosts from:$from postId:${photoData.postId} pageIndex:$pageIndex")
+            LogUtil.d(logTag(), "requestMorePosts from:$from postId:${photoData.postId} pageIndex:$pageIndex")
             if (!photoData.isAd) {
                 sourcePostId = photoData.postId
                 sourceSelection = pageIndex
@@ -907,7 +908,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
             if (!forceRequest && !adapter.shouldLoadMore()) {
                 return
             }
-            LogUtil.d(logTag, "tryToRequestMorePosts postId:$postId pageIndex:$pageIndex forceRequest:$forceRequest")
+            LogUtil.d(logTag(), "tryToRequestMorePosts postId:$postId pageIndex:$pageIndex forceRequest:$forceRequest")
             GalleryHelper.requestMorePosts(postId, pageIndex, lastToken, 1, this)
             isQueryingMorePosts.set(true)
 
@@ -946,7 +947,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
             if (imageHeight <= 0) {
                 return
             }
-            LogUtil.i(logTag, "playLongImageAnimation, position:$position, imageHeight=$imageHeight, maxHeight=$containerMaxHeight")
+            LogUtil.i(logTag(), "playLongImageAnimation, position:$position, imageHeight=$imageHeight, maxHeight=$containerMaxHeight")
             val animator = ValueAnimator.ofFloat(Math.max(containerMaxHeight.toFloat() / imageHeight, 0.4f), 1.0f)
                     .setDuration(400L)
             animator.interpolator = AccelerateDecelerateInterpolator()
@@ -984,7 +985,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
     }
 
     override fun onViewClick() {
-        LogUtil.d(logTag, "onViewClick")
+        LogUtil.d(logTag(), "onViewClick")
         galleryController.toggleController()
         showVoteIfNeed(galleryController.controllerViewShown)
         rollDanmakuManager?.changeVisibility()
@@ -1015,7 +1016,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
     }
 
     override fun onReceivePostsSuccess(requestPostId: String, data: GalleryHelper.PostBundle) {
-        LogUtil.d(logTag, "onReceivePostsSuccess requestPostId:$requestPostId postCount:${data.posts.size} token:${data.token} isEnd:${data.isEnd}")
+        LogUtil.d(logTag(), "onReceivePostsSuccess requestPostId:$requestPostId postCount:${data.posts.size} token:${data.token} isEnd:${data.isEnd}")
         lastToken = data.token
         lastRequestPostId = requestPostId
         isEnd = data.isEnd
@@ -1049,7 +1050,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
         if (!GdtAdManager.IMMERSIVE_AD_NEED_POSITION.contains(postIndex) && !isSinglePostMode
                 && GdtAdManager.isNeedQueryAd(postIndex, insertPostData)) {
             if (GdtAdManager.IMMERSIVE_AD_LOADING_QUEUE.contains(insertPostData.postId)) {
-                LogUtil.d(logTag, "PostId is ${insertPostData.postId} is already requesting, return.")
+                LogUtil.d(logTag(), "PostId is ${insertPostData.postId} is already requesting, return.")
             } else {
                 GdtAdManager.queryAd(insertPostData)
             }
@@ -1057,7 +1058,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
     }
 
     override fun onReceivePostsFailed(requestPostId: String, tr: Throwable?) {
-        LogUtil.error(logTag, "onReceivePostsFailed", tr)
+        LogUtil.error(logTag(), "onReceivePostsFailed", tr)
         isQueryingMorePosts.set(false)
     }
 
@@ -1078,7 +1079,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
     private fun reportAlgorithmActiveAction(isPhotoReport: Boolean, postData: PostData) {
         var stayTime = 0L
         if (!hasReportActiveAction) {
-            LogUtil.d(logTag, "reportAlgorithmActiveAction for immersive photo")
+            LogUtil.d(logTag(), "reportAlgorithmActiveAction for immersive photo")
             if (postEnterTime > 0L) {
                 stayTime = (SystemClock.elapsedRealtime() - postEnterTime) / 1000
             }
@@ -1100,7 +1101,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
 
     private fun initRollDanmaku() {
         rollDanmakuManager = RollDanmakuManager(this, rootView, commentPanel, this)
-        rollDanmakuManager?.initRollDanmaku(DisplayUtil.dp2px(140.0f))
+        rollDanmakuManager?.initRollDanmaku(ConvertUtil.dp2px(140.0f))
     }
 
     override fun getCurrentPost(): PostData? {
@@ -1214,7 +1215,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
 
         override fun onPostFinishedReading(postData: PostData, isFirstTimeRead: Boolean, location: Int) {
             if (DEBUG) {
-                LogUtil.d(logTag, "post:${postData.postId} read finished, isFirstTime:$isFirstTimeRead")
+                LogUtil.d(logTag(), "post:${postData.postId} read finished, isFirstTime:$isFirstTimeRead")
             }
             if (isFirstTimeRead) {
                 ReportManager.reportAction(pageId = "", objPos = location.toString(), moduleId = "", subModuleId = "",
