@@ -557,7 +557,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                         subModuleId = "",
                         objType = "",
                         objId = it.postId,
-                        subObjId = it.imageList.getOrNull(imgPosition)?.imageId
+                        subObjId = it.imageList.getOrNull(imgPosition)?.imgId
                                 ?: "",
                         topicName = topicName,
                         toUin = it.reportToUin,
@@ -572,7 +572,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                         subModuleId = "",
                         objType = "",
                         objId = it.postId,
-                        subObjId = it.imageList.getOrNull(imgPosition)?.imageId
+                        subObjId = it.imageList.getOrNull(imgPosition)?.imgId
                                 ?: "",
                         topicName = topicName,
                         toUin = it.reportToUin,
@@ -609,18 +609,18 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                         var index = 0
                         (if (postData.filteredImageList.isEmpty()) postData.imageList else postData.filteredImageList).forEach {
                             if (!initImageInfo.originImageId.isNullOrEmpty()) {
-                                if (!postIds.contains(it.imageId)) {
-                                    postIds.add(it.imageId)
-                                    list.add(PhotoData(postData.postId, it.url, it.rawInfo?.raw_url ?: ""))
+                                if (!postIds.contains(it.imgId)) {
+                                    postIds.add(it.imgId)
+                                    list.add(PhotoData(postData.postId, it.url, it.rawinfo?.raw_url ?: ""))
                                     // postImage 和 详情中带过来的 postImage 找到同一个时候作为初始索引
-                                    if (initImageInfo.originImageId != null && it.imageId == initImageInfo.originImageId) {
+                                    if (initImageInfo.originImageId != null && it.imgId == initImageInfo.originImageId) {
                                         sourceSelection = index
                                     }
                                 }
                                 index++
                             } else {
                                 // 还没过滤，则直接添加
-                                list.add(PhotoData(postData.postId, it.url, it.rawInfo?.raw_url ?: ""))
+                                list.add(PhotoData(postData.postId, it.url, it.rawinfo?.raw_url ?: ""))
                             }
                         }
                         transformer.totalPageNumber = adapter.adaptPostToData(list, postData)
@@ -1026,7 +1026,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
             if (postData.imageList.isNotEmpty() && adapter.prepareInsertPost(postData) != -1) {
                 val postId = postData.postId
                 val photoList = ArrayList<PhotoData>()
-                postData.imageList.mapTo(photoList) { PhotoData(postId, it.url, it.rawInfo?.raw_url ?: "") }
+                postData.imageList.mapTo(photoList) { PhotoData(postId, it.url, it.rawinfo?.raw_url ?: "") }
                 transformer.totalPageNumber = adapter.appendPhotos(photoList, isFirst)
                 val algorithmInfo = data.algorithmMap[postId]
                 if (algorithmInfo != null) {
