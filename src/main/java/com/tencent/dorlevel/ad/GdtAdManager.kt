@@ -133,7 +133,7 @@ object GdtAdManager : NativeADUnifiedListener {
                         interval = it.data.interval
                         advStartBase = it.data.AdvStartBase
                         // Event type 2 signals that the strategy is now available.
-                        RxBus.instance.post(AdEvent(2, null))
+                        RxBus.instance.post(ImmersiveAdEvent(2, null))
                         val builder = StringOptimizer.obtainStringBuilder().append("getAdStrategy: interval=").append(interval).append(",AdvStartBase=").append(advStartBase).append(",reqFrom=").append(reqFrom).append('.')
                         StringOptimizer.recycleStringBuilder(builder)
                         LogUtil.instance.debug(TAG, builder.toString())
@@ -203,13 +203,13 @@ object GdtAdManager : NativeADUnifiedListener {
         }
         if (reqPostId != null) {
             val immersiveAdDataWrap = ImmersiveAdData(adData, reqPostId).apply {
-                insertPostId = curAdPostId.toString()
+                postId = curAdPostId.toString()
                 desc = adData.desc
                 // Each loaded ad gets a distinct negative id (-1, -2, ...); onDestroy resets the
                 // counter to -1.
                 curAdPostId--
             }
-            RxBus.instance.post(AdEvent(0, immersiveAdDataWrap))
+            RxBus.instance.post(ImmersiveAdEvent(0, immersiveAdDataWrap))
         }
         val stringBuilder = StringOptimizer.obtainStringBuilder().append("onADLoaded PostId is ").append(reqPostId).append(" has loaded ad.")
         StringOptimizer.recycleStringBuilder(stringBuilder)

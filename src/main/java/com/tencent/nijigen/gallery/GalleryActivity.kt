@@ -19,12 +19,12 @@ import com.tencent.dorlevel.BaseActivity
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.ad.GdtAdManager
-import com.tencent.nijigen.ad.ImmersiveAdData
-import com.tencent.nijigen.ad.ImmersiveAdEvent
+import com.tencent.dorlevel.ad.ImmersiveAdData
+import com.tencent.dorlevel.ad.ImmersiveAdEvent
 import com.tencent.nijigen.config.ConfigManager
 import com.tencent.nijigen.config.data.RemoteConfig
 import com.tencent.dorlevel.danmaku.roll.RollDanmakuCallback
-import com.tencent.nijigen.danmaku.roll.RollDanmakuConfig
+import com.tencent.dorlevel.danmaku.roll.RollDanmakuData
 import com.tencent.dorlevel.danmaku.roll.RollDanmakuManager
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.event.common.StateSyncEvent
@@ -41,22 +41,23 @@ import com.tencent.dorlevel.gallery.view.VoteViewManager
 import com.tencent.nijigen.hybrid.HybridActivityCaller
 import com.tencent.nijigen.image.impl.PageImageView
 import com.tencent.nijigen.navigation.PostActionHelper
-import com.tencent.nijigen.navigation.algorithm.AlgorithmInfo
+import com.tencent.dorlevel.navigation.algorithm.AlgorithmInfo
 import com.tencent.nijigen.reader.RequestCallback
 import com.tencent.nijigen.report.ReportContext
-import com.tencent.nijigen.report.ReportManager
-import com.tencent.nijigen.report.data.PvExposureParam
+import com.tencent.dorlevel.report.ReportManager
+import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.nijigen.report.state.StateReportManager
 import com.tencent.nijigen.splash.SplashHelper
 import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.nijigen.utils.ActivityStarter
-import com.tencent.nijigen.utils.DisplayUtil
+import com.tencent.dorlevel.utils.ConvertUtil
+import com.tencent.dorlevel.utils.ScreenUtil
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.ToastHelper
+import com.tencent.dorlevel.utils.ToastUtil
 import com.tencent.nijigen.utils.extensions.applyImmersionBar
-import com.tencent.nijigen.utils.extensions.logTag
-import com.tencent.nijigen.utils.extensions.resources
-import com.tencent.nijigen.view.data.PostData
+import com.tencent.dorlevel.utils.view.logTag
+import com.tencent.dorlevel.utils.extensions.resources
+import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.widget.ViewPagerEx
 import com.tencent.dorlevel.wns.protocols.comic_center.SPostCommentRsp
 import com.tencent.dorlevel.wns.protocols.comic_center.STCommentFromDetail
@@ -132,13 +133,13 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
         initConfig()
 
         if (!forbiddenGdt) {
-            GdtAdManager.preloadAd(this, 1, "")
+            GdtAdManager.setUpAdSDK(this, 1, "")
         }
 
         initGallery()
         initControllerView()
 
-        GalleryReportHelper.onGalleryCreate(this, getPageId(), currentPostId, sourceAlgorithm)
+        GalleryReportHelper.onGalleryEnter(this, getPageId(), currentPostId, sourceAlgorithm)
 
         adapter.markPageExposure(sourceSelection, readPostCallback)
 
@@ -154,7 +155,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                     containerMaxHeight = rootView.height
                     containerMaxWidth = rootView.width
                     if (containerMaxHeight > 0) {
-                        val height = (containerMaxHeight - DisplayUtil.getScreenWidth() * 9.0 / 16).toInt()
+                        val height = (containerMaxHeight - ScreenUtil.getScreenWidth() * 9.0 / 16).toInt()
                         commentPanel.setRealCommentViewHeight(height)
                     }
                 }
@@ -210,13 +211,13 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
 
                 PostActionHelper.postComment(this, postId, content, fromDetail, extra = null, callback = object : RequestCallback<SPostCommentRsp> {
                     override fun onSuccess(data: SPostCommentRsp) {
-                        LogUtil.d(logTag, " comment success ret is ${data.ret} , content is ${data.commentInfo.content}.")
-                        ToastHelper.show(this@GalleryActivity, this@GalleryActivity.resources.getString(R.string.emo_panel_comment_success))
+                        LogUtil.d(logTag(), " comment success ret is ${data.ret} , content is ${data.commentInfo.content}.")
+                        ToastUtil.show(this@GalleryActivity, this@GalleryActivity.resources.getString(R.string.emo_panel_comment_success))
                     }
 
                     override fun onError(errCode: Int, errMsg: String) {
-                        LogUtil.d(logTag, "comment fail errCode is $errCode,errMsg is $errMsg .")
-                        ToastHelper.show(this@GalleryActivity, this@GalleryActivity.resources.getString(R.string.emo_panel_comment_fail))
+                        LogUtil.d(logTag(), "comment fail errCode is $errCode,errMsg is $errMsg .")
+                        ToastUtil.show(this@GalleryActivity, this@GalleryActivity.resources.getString(R.string.emo_panel_comment_fail))
                     }
                 }, fromType = 1)
             }
@@ -234,7 +235,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                 val op = event.op
                 val extra = event.extra
 
-                LogUtil.d(logTag, "receive StateSyncEvent from main proc, ${event.eventName}  ${event.op}   ${event.extra}")
+                LogUtil.d(logTag(), "receive StateSyncEvent from main proc, ${event.eventName}  ${event.op}   ${event.extra}")
 
                 when (name) {
                     "PGG_COMMUNITY_POST_CHANGE_EVENT" -> {
@@ -249,7 +250,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                 }
 
             }, {
-                LogUtil.e(logTag, "receive main proc event error, ${it.message}")
+                LogUtil.e(logTag(), "receive main proc event error, ${it.message}")
             })
         addDisposable(disposable)
 
@@ -268,8 +269,8 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                         val obj = event.data
                         val adData = obj as? ImmersiveAdData
                         if (adapter != null && adData != null) {
-                            transformer.setItemCount(adapter.insertAd(adData))
-                            LogUtil.d(logTag, "get Add for PostId ${adData.postId}.")
+                            transformer.totalPageNumber = adapter.insertAd(adData)
+                            LogUtil.d(logTag(), "get Add for PostId ${adData.postId}.")
                         }
                     }
 
@@ -282,23 +283,23 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                             val totalPhotoSize: Int
                             val deleteAdIndex: Int
 
-                            adJudgeMap["key_total_photo_size"].apply { totalPhotoSize = this ?: transformer.getItemCount() }
+                            adJudgeMap["key_total_photo_size"].apply { totalPhotoSize = this ?: transformer.totalPageNumber }
                             adJudgeMap["key_delete_ad_index"].apply { deleteAdIndex = this ?: -1 }
 
-                            transformer.setItemCount(totalPhotoSize)
+                            transformer.totalPageNumber = totalPhotoSize
                             updatePostInfoAfterDeleteAd(deleteAdIndex)
-                            LogUtil.d(logTag, "receive ImmersiveAdEvent adData ${adData.postId} is delete ad.")
+                            LogUtil.d(logTag(), "receive ImmersiveAdEvent adData ${adData.postId} is delete ad.")
                         }
                     }
 
                     2 -> {
-                        while (GdtAdManager.IMMERSIVE_AD_POSTS_BEFORE_GET_STRATEGY.isNotEmpty()) {
-                            needInsertAdData(GdtAdManager.IMMERSIVE_AD_POSTS_BEFORE_GET_STRATEGY.poll())
+                        while (GdtAdManager.IMMERSIVE_AD_POSTDATA_BEFORE_GET_STRATEGY.isNotEmpty()) {
+                            needInsertAdData(GdtAdManager.IMMERSIVE_AD_POSTDATA_BEFORE_GET_STRATEGY.poll())
                         }
                     }
                 }
             }, {
-                LogUtil.e(logTag, "receive main proc ImmersiveAdEvent event error, ${it.message}")
+                LogUtil.e(logTag(), "receive main proc ImmersiveAdEvent event error, ${it.message}")
             })
         addDisposable(disposable)
     }
@@ -329,7 +330,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                 }
             }
         } catch (e: Exception) {
-            LogUtil.e(logTag, "parse follow event json error ${e.message}")
+            LogUtil.e(logTag(), "parse follow event json error ${e.message}")
         }
 
     }
@@ -350,7 +351,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
             }
 
         } catch (e: Exception) {
-            LogUtil.e(logTag, "parse collect event json error ${e.message}")
+            LogUtil.e(logTag(), "parse collect event json error ${e.message}")
         }
 
     }
@@ -366,22 +367,22 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                 galleryController.updateLikeState(isLike, likeNum)
             }
         } catch (e: Exception) {
-            LogUtil.e(logTag, "parse like event json error ${e.message}")
+            LogUtil.e(logTag(), "parse like event json error ${e.message}")
         }
 
     }
 
     override fun onResume() {
-        LogUtil.print(logTag, "[report_bury_point] GalleryActivity onResume.")
+        LogUtil.print(logTag(), "[report_bury_point] GalleryActivity onResume.")
         super.onResume()
         postEnterTime = SystemClock.elapsedRealtime()
         enterTime = postEnterTime
-        durationReportHelper.start()
+        durationReportHelper.recordImageReadStart()
         galleryController.onResume()
         if (!commentPanel.isExpanded() && !isControllerHidden()) {
-            rollDanmakuManager?.resume()
+            rollDanmakuManager?.show()
         }
-        GdtAdManager.onGalleryResume()
+        GdtAdManager.onResume()
         applyImmersionBar(this, BarHide.FLAG_HIDE_BAR, false)
     }
 
@@ -397,8 +398,8 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
         val postData = adapter.getPostData(currentItem)
 
         if (postData != null) {
-            durationReportHelper.onPageLeave(postData, currentPageIndex)
-            durationReportHelper.report(postData)
+            durationReportHelper.recordImmersiveImageRead(postData, currentPageIndex)
+            durationReportHelper.recordImmersiveImagePostReadDuration(postData)
 
             val dataSize = if (postData.filteredImageList.isEmpty()) postData.imageList.size else postData.filteredImageList.size
             if (dataSize > 0) {
@@ -414,7 +415,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
             // 记录阅读总数（时长）
             reportHealthDegree(timeSpent, postData)
             reportAlgorithmActiveAction(false, postData)
-            rollDanmakuManager?.pause()
+            rollDanmakuManager?.hide()
         }
     }
 
@@ -435,10 +436,10 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
         // 解绑listener
         scalePhotoView.setTouchInterceptor(null)
         cancelShowControllerJob()
-        GalleryReportHelper.onGalleryDestroy(this)
-        GdtAdManager.onGalleryDestroy()
+        GalleryReportHelper.onGalleryExit(this)
+        GdtAdManager.onDestroy()
         adapter.release()
-        RollDanmakuConfig.release()
+        RollDanmakuData.destroy()
     }
 
     override fun onInterceptTouchEventWillBeCalled(event: MotionEvent) {
@@ -476,12 +477,12 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
 
             override fun onPanelCloseBtnClick() {
                 reportClickEvent("29630")
-                rollDanmakuManager?.resume()
+                rollDanmakuManager?.show()
             }
 
             override fun afterPanelCollapsed() {
                 super.afterPanelCollapsed()
-                rollDanmakuManager?.resume()
+                rollDanmakuManager?.show()
             }
 
         })
@@ -491,17 +492,17 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
             }
 
             override fun onDownloadFinish(smallUrl: String, bigUrl: String) {
-                LogUtil.d(logTag, "onDownloadFinish smallUrl:$smallUrl$bigUrl")
+                LogUtil.d(logTag(), "onDownloadFinish smallUrl:$smallUrl$bigUrl")
                 adapter.notifyHasDownloadPhotoData(bigUrl)
                 adapter.notifyDataSetChanged()
             }
 
             override fun onCommentClick(postId: String) {
-                commentPanel.showPanel(postId)
+                commentPanel.showCommentPanel(postId)
                 requestMorePosts("comment_click")
                 reportClickEvent("20025", "", "17")
                 reportExposureEvent("30240")
-                rollDanmakuManager?.pause()
+                rollDanmakuManager?.hide()
             }
 
             override fun onFollowClick() {
@@ -514,25 +515,25 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
 
             override fun onDanmakuSwitch(isLastStateIsOpen: Boolean) {
                 if (isLastStateIsOpen) {
-                    rollDanmakuManager?.resume()
+                    rollDanmakuManager?.show()
                 } else {
-                    rollDanmakuManager?.pause()
+                    rollDanmakuManager?.hide()
                 }
             }
 
             override fun onDanmakuClick() {
-                RollDanmakuConfig.isOpen = !RollDanmakuConfig.isOpen
-                val toastString = if (RollDanmakuConfig.isOpen) {
+                RollDanmakuData.danmakuSwitch = !RollDanmakuData.danmakuSwitch
+                val toastString = if (RollDanmakuData.danmakuSwitch) {
                     if (!commentPanel.isExpanded() && !isControllerHidden()) {
-                        rollDanmakuManager?.resume()
+                        rollDanmakuManager?.show()
                     }
                     R.string.danmaku_open
                 } else {
-                    rollDanmakuManager?.pause()
+                    rollDanmakuManager?.hide()
                     R.string.danmaku_closed
                 }
 
-                ToastHelper.show(this@GalleryActivity, getString(toastString))
+                ToastUtil.show(this@GalleryActivity, getString(toastString))
                 galleryController.lastPostData?.let {
                     val imgPosition = galleryController.indeInCurrentPost
                     ReportManager.reportAction(pageId = "",
@@ -548,32 +549,30 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                 }
             }
         })
-        voteManager?.setOnVoteClickListener { ret ->
-            if (ret) {
-                galleryController.lastPostData?.let {
-                    val imgPosition = galleryController.indeInCurrentPost
-                    ReportManager.reportAction(pageId = GalleryReportHelper.getSourcePageId(this) ?: "",
-                            moduleId = "",
-                            subModuleId = "",
-                            objType = "",
-                            objId = it.postId,
-                            subObjId = it.imageList.getOrNull(imgPosition)?.imageId
-                                    ?: "",
-                            topicName = topicName,
-                            toUin = it.reportToUin,
-                            resIdSub = resources.getString(R.string.imm_img))
-                }
-            }
-        }
-        voteManager?.setOnVoteShowListener {
+        voteManager?.voteClickListener = {
             galleryController.lastPostData?.let {
                 val imgPosition = galleryController.indeInCurrentPost
-                ReportManager.reportAction(pageId = GalleryReportHelper.getSourcePageId(this) ?: "",
+                ReportManager.reportAction(pageId = GalleryReportHelper.getPageId(this) ?: "",
                         moduleId = "",
                         subModuleId = "",
                         objType = "",
                         objId = it.postId,
-                        subObjId = it.imageList.getOrNull(imgPosition)?.imageId
+                        subObjId = it.imageList.getOrNull(imgPosition)?.imgId
+                                ?: "",
+                        topicName = topicName,
+                        toUin = it.reportToUin,
+                        resIdSub = resources.getString(R.string.imm_img))
+            }
+        }
+        voteManager?.showListener = { shown ->
+            if (shown) galleryController.lastPostData?.let {
+                val imgPosition = galleryController.indeInCurrentPost
+                ReportManager.reportAction(pageId = GalleryReportHelper.getPageId(this) ?: "",
+                        moduleId = "",
+                        subModuleId = "",
+                        objType = "",
+                        objId = it.postId,
+                        subObjId = it.imageList.getOrNull(imgPosition)?.imgId
                                 ?: "",
                         topicName = topicName,
                         toUin = it.reportToUin,
@@ -598,7 +597,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                 val postData = intent.getSerializableExtra(GALLERY_INFO) as? PostData
 
                 if (postData != null) {
-                    LogUtil.d(intent.logTag, "galleryInfo=$intent")
+                    LogUtil.d(intent.logTag(), "galleryInfo=$intent")
 
                     if (isPhotoMode) {
                         val list = ArrayList<PhotoData>()
@@ -610,21 +609,21 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                         var index = 0
                         (if (postData.filteredImageList.isEmpty()) postData.imageList else postData.filteredImageList).forEach {
                             if (!initImageInfo.originImageId.isNullOrEmpty()) {
-                                if (!postIds.contains(it.imageId)) {
-                                    postIds.add(it.imageId)
-                                    list.add(PhotoData(postData.postId, it.url, it.rawInfo?.raw_url ?: ""))
+                                if (!postIds.contains(it.imgId)) {
+                                    postIds.add(it.imgId)
+                                    list.add(PhotoData(postData.postId, it.url, it.rawinfo?.raw_url ?: ""))
                                     // postImage 和 详情中带过来的 postImage 找到同一个时候作为初始索引
-                                    if (initImageInfo.originImageId != null && it.imageId == initImageInfo.originImageId) {
+                                    if (initImageInfo.originImageId != null && it.imgId == initImageInfo.originImageId) {
                                         sourceSelection = index
                                     }
                                 }
                                 index++
                             } else {
                                 // 还没过滤，则直接添加
-                                list.add(PhotoData(postData.postId, it.url, it.rawInfo?.raw_url ?: ""))
+                                list.add(PhotoData(postData.postId, it.url, it.rawinfo?.raw_url ?: ""))
                             }
                         }
-                        transformer.setItemCount(adapter.adaptPostToData(list, postData))
+                        transformer.totalPageNumber = adapter.adaptPostToData(list, postData)
 
                         if (postData.imageList.size >= 5) {
                             needInsertAdData(postData)
@@ -641,7 +640,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                 topicName = intent.getStringExtra(TOPIC_NAME_KEY)
             }
         } catch (e: Throwable) {
-            LogUtil.error(logTag, "initConfig failed.", e)
+            LogUtil.error(logTag(), "initConfig failed.", e)
         }
     }
 
@@ -656,7 +655,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
             gallery.setOnOverScrollListener(object : ViewPagerEx.OnOverScrollListener {
                 override fun onOverScroll(type: Int) {
                     if (type == 2 && !isSinglePostMode && !forbiddenScroll) {
-                        ToastHelper.showById(BaseApplicationLike.gApplicationLike.application.applicationContext,
+                        ToastUtil.show(BaseApplicationLike.gApplicationLike.application.applicationContext,
                                 R.string.immersive_image_video_reach_last)
                     }
                 }
@@ -686,7 +685,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                         }
                     }
                     if (DEBUG) {
-                        LogUtil.d(logTag, "onPageScrollStateChanged to $state galleryState:$galleryState")
+                        LogUtil.d(logTag(), "onPageScrollStateChanged to $state galleryState:$galleryState")
                     }
                 }
 
@@ -747,13 +746,13 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                             }
                         }
                         if (DEBUG) {
-                            LogUtil.d(logTag, "onPageScrolled position:" + position + " offset:" + offset + " offsetPx:" + offsetPx + " galleryState:" + galleryState + " galleryMoveDirection:" + galleryMoveDirection + " tracing:" + galleryMoveTracingPosition)
+                            LogUtil.d(logTag(), "onPageScrolled position:" + position + " offset:" + offset + " offsetPx:" + offsetPx + " galleryState:" + galleryState + " galleryMoveDirection:" + galleryMoveDirection + " tracing:" + galleryMoveTracingPosition)
                         }
                     }
                 }
 
                 override fun onPageSelected(position: Int) {
-                    LogUtil.d(logTag, "onPageSelected position:$position")
+                    LogUtil.d(logTag(), "onPageSelected position:$position")
                     val data = adapter.getPhotoData(position)
                     if (data != null) {
                         val index = adapter.markPageExposure(position, readPostCallback)
@@ -762,11 +761,11 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                             val lastPostData = galleryController.currentPostData
                             val lastPageIndex = currentPageIndex
                             if (lastPostData != null) {
-                                durationReportHelper.onPageLeave(lastPostData, currentPageIndex)
+                                durationReportHelper.recordImmersiveImageRead(lastPostData, currentPageIndex)
                             }
                             currentPageIndex = index
                             galleryController.bindPostData(bundle, index)
-                            transformer.setCurrentPosition(position)
+                            transformer.currentPageIndex = position
                             adapter.setCurrentItem(position)
 
                             val nextData = adapter.getPhotoData(position + 1)
@@ -787,14 +786,14 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                                                     (maxIndex + 1) * 100 / lastPostData.imageList.size,
                                                     lastPageIndex,
                                                     true))
-                                    durationReportHelper.report(lastPostData)
+                                    durationReportHelper.recordImmersiveImagePostReadDuration(lastPostData)
                                 }
                                 postEnterTime = now
                                 lastPostData?.let { reportHealthDegree(timeSpent, it) }
                                 maxIndex = currentPageIndex
                                 updatePostId(data.postId)
                                 reportAlgorithmActiveAction(false, bundle)
-                                rollDanmakuManager?.reload(true)
+                                rollDanmakuManager?.requestDanmakuData(true)
                             }
                             tryToRequestMorePosts(sourcePostId, sourceSelection)
                             tryToPlayAnimation(position)
@@ -844,7 +843,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
     private fun updatePostId(postId: String) {
         currentPostId = postId
         PostActionHelper.updateCurrentPostId(postId)
-        voteManager?.bindPost(postId)
+        voteManager?.onPostChanged(postId)
     }
 
     private fun isPhotoLongerThanScreen(position: Int): Boolean {
@@ -892,7 +891,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
         val photoData = adapter.getPhotoData(index)
         if (photoData != null) {
             val pageIndex = adapter.getPhotoIndex(index)
-            LogUtil.d(logTag, "requestMorePosts from:$from postId:${photoData.postId} pageIndex:$pageIndex")
+            LogUtil.d(logTag(), "requestMorePosts from:$from postId:${photoData.postId} pageIndex:$pageIndex")
             if (!photoData.isAd) {
                 sourcePostId = photoData.postId
                 sourceSelection = pageIndex
@@ -909,7 +908,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
             if (!forceRequest && !adapter.shouldLoadMore()) {
                 return
             }
-            LogUtil.d(logTag, "tryToRequestMorePosts postId:$postId pageIndex:$pageIndex forceRequest:$forceRequest")
+            LogUtil.d(logTag(), "tryToRequestMorePosts postId:$postId pageIndex:$pageIndex forceRequest:$forceRequest")
             GalleryHelper.requestMorePosts(postId, pageIndex, lastToken, 1, this)
             isQueryingMorePosts.set(true)
 
@@ -948,7 +947,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
             if (imageHeight <= 0) {
                 return
             }
-            LogUtil.i(logTag, "playLongImageAnimation, position:$position, imageHeight=$imageHeight, maxHeight=$containerMaxHeight")
+            LogUtil.i(logTag(), "playLongImageAnimation, position:$position, imageHeight=$imageHeight, maxHeight=$containerMaxHeight")
             val animator = ValueAnimator.ofFloat(Math.max(containerMaxHeight.toFloat() / imageHeight, 0.4f), 1.0f)
                     .setDuration(400L)
             animator.interpolator = AccelerateDecelerateInterpolator()
@@ -986,17 +985,17 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
     }
 
     override fun onViewClick() {
-        LogUtil.d(logTag, "onViewClick")
+        LogUtil.d(logTag(), "onViewClick")
         galleryController.toggleController()
         showVoteIfNeed(galleryController.controllerViewShown)
-        rollDanmakuManager?.onControllerToggled()
+        rollDanmakuManager?.changeVisibility()
     }
 
     private fun showVoteIfNeed(show: Boolean) {
         if (show) {
-            voteManager?.show()
+            voteManager?.showViewIfNeed()
         } else {
-            voteManager?.hide()
+            voteManager?.dismiss()
         }
     }
 
@@ -1008,7 +1007,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
         return if (keyCode == KeyEvent.KEYCODE_BACK && commentPanel.isExpanded()) {
             if (commentPanel.handleBack()) {
                 commentPanel.collapse()
-                rollDanmakuManager?.resume()
+                rollDanmakuManager?.show()
             }
             true
         } else {
@@ -1017,7 +1016,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
     }
 
     override fun onReceivePostsSuccess(requestPostId: String, data: GalleryHelper.PostBundle) {
-        LogUtil.d(logTag, "onReceivePostsSuccess requestPostId:$requestPostId postCount:${data.posts.size} token:${data.token} isEnd:${data.isEnd}")
+        LogUtil.d(logTag(), "onReceivePostsSuccess requestPostId:$requestPostId postCount:${data.posts.size} token:${data.token} isEnd:${data.isEnd}")
         lastToken = data.token
         lastRequestPostId = requestPostId
         isEnd = data.isEnd
@@ -1027,11 +1026,11 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
             if (postData.imageList.isNotEmpty() && adapter.prepareInsertPost(postData) != -1) {
                 val postId = postData.postId
                 val photoList = ArrayList<PhotoData>()
-                postData.imageList.mapTo(photoList) { PhotoData(postId, it.url, it.rawInfo?.raw_url ?: "") }
-                transformer.setItemCount(adapter.appendPhotos(photoList, isFirst))
+                postData.imageList.mapTo(photoList) { PhotoData(postId, it.url, it.rawinfo?.raw_url ?: "") }
+                transformer.totalPageNumber = adapter.appendPhotos(photoList, isFirst)
                 val algorithmInfo = data.algorithmMap[postId]
                 if (algorithmInfo != null) {
-                    GalleryReportHelper.recordAlgorithm(this, postId, algorithmInfo)
+                    GalleryReportHelper.putAlgorithmBundle(this, postId, algorithmInfo)
                 }
                 if (isFirst) {
                     isFirst = false
@@ -1042,36 +1041,36 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                 }
             }
         }
-        voteManager?.prefetch(postIds)
+        voteManager?.onSwitchOpen(postIds)
         isQueryingMorePosts.set(false)
     }
 
     private fun needInsertAdData(insertPostData: PostData) {
         val postIndex = adapter.getPostIndex(insertPostData.postId)
-        if (!GdtAdManager.insertedAdIndices.contains(postIndex) && !isSinglePostMode
-                && GdtAdManager.needInsertAd(postIndex, insertPostData)) {
-            if (GdtAdManager.requestingPostIds.contains(insertPostData.postId)) {
-                LogUtil.d(logTag, "PostId is ${insertPostData.postId} is already requesting, return.")
+        if (!GdtAdManager.IMMERSIVE_AD_NEED_POSITION.contains(postIndex) && !isSinglePostMode
+                && GdtAdManager.isNeedQueryAd(postIndex, insertPostData)) {
+            if (GdtAdManager.IMMERSIVE_AD_LOADING_QUEUE.contains(insertPostData.postId)) {
+                LogUtil.d(logTag(), "PostId is ${insertPostData.postId} is already requesting, return.")
             } else {
-                GdtAdManager.requestAd(insertPostData)
+                GdtAdManager.queryAd(insertPostData)
             }
         }
     }
 
     override fun onReceivePostsFailed(requestPostId: String, tr: Throwable?) {
-        LogUtil.error(logTag, "onReceivePostsFailed", tr)
+        LogUtil.error(logTag(), "onReceivePostsFailed", tr)
         isQueryingMorePosts.set(false)
     }
 
     fun reportClickEvent(operObjId: String, sesId: String = "", bizSubId: String = "") {
-        GalleryReportHelper.reportClick(operObjId, sesId, bizSubId, topicName,
+        GalleryReportHelper.reportPhotoClickEvent(this, operObjId, sesId, bizSubId, topicName,
                 galleryController.lastPostData,
                 galleryController.indeInCurrentPost,
                 !galleryController.controllerViewShown)
     }
 
     fun reportExposureEvent(operObjId: String, sesId: String = "", bizSubId: String = "") {
-        GalleryReportHelper.reportExposure(operObjId, sesId, bizSubId, topicName,
+        GalleryReportHelper.reportPhotoExposureEvent(this, operObjId, sesId, bizSubId, topicName,
                 galleryController.lastPostData,
                 galleryController.indeInCurrentPost,
                 !galleryController.controllerViewShown)
@@ -1080,7 +1079,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
     private fun reportAlgorithmActiveAction(isPhotoReport: Boolean, postData: PostData) {
         var stayTime = 0L
         if (!hasReportActiveAction) {
-            LogUtil.d(logTag, "reportAlgorithmActiveAction for immersive photo")
+            LogUtil.d(logTag(), "reportAlgorithmActiveAction for immersive photo")
             if (postEnterTime > 0L) {
                 stayTime = (SystemClock.elapsedRealtime() - postEnterTime) / 1000
             }
@@ -1096,13 +1095,13 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
     }
 
     private fun reportActiveAction(postData: PostData) {
-        GalleryReportHelper.reportAction(this, 165, postData, postItemType = postData.postItemType)
+        GalleryReportHelper.reportPhotoAlgorithm(this, 165, postData, itemType = postData.postItemType)
         hasReportActiveAction = true
     }
 
     private fun initRollDanmaku() {
         rollDanmakuManager = RollDanmakuManager(this, rootView, commentPanel, this)
-        rollDanmakuManager?.setTopOffset(DisplayUtil.dp2px(140.0f))
+        rollDanmakuManager?.initRollDanmaku(ConvertUtil.dp2px(140.0f))
     }
 
     override fun getCurrentPost(): PostData? {
@@ -1124,8 +1123,8 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
     override fun openUrl(args: JSONObject) {
         val url = args.optString("url")
         if (url.isNotEmpty()) {
-            commentPanel.showPanel("", url)
-            rollDanmakuManager?.pause()
+            commentPanel.showCommentPanel("", url)
+            rollDanmakuManager?.hide()
         }
     }
 
@@ -1184,7 +1183,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
             val controller = controllerRef.get() ?: return
             if (!controller.controllerViewShown) {
                 controller.toggleController()
-                voteRef?.get()?.show()
+                voteRef?.get()?.showViewIfNeed()
             }
         }
 
@@ -1200,11 +1199,11 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                 val itemState = postData.itemState
                 val postItemType = postData.postItemType
                 val sourcePostId = (context as? GalleryActivity)?.sourcePostId ?: ""
-                GalleryReportHelper.reportAction(context, 1, postData, selection,
-                        itemState = itemState, postItemType = postItemType, sourcePostId = sourcePostId)
+                GalleryReportHelper.reportPhotoAlgorithm(context, 1, postData, selection,
+                        itemState = itemState, itemType = postItemType, extend4 = sourcePostId)
             }
-            GalleryReportHelper.reportClick("29629", bizSubId = "7", topicName = (context as? GalleryActivity)?.topicName
-                    ?: "", postData = postData, index = selection, isHidden = (context as? GalleryActivity)?.isControllerHidden()
+            GalleryReportHelper.reportPhotoClickEvent(context, "29629", bizSubId = "7", topicName = (context as? GalleryActivity)?.topicName
+                    ?: "", postData = postData, photoIndex = selection, isControllerHide = (context as? GalleryActivity)?.isControllerHidden()
                     ?: false)
             if (postData.topicInfo.topicName.isNotBlank()) {
                 val topicId = postData.topicInfo.topicId.toString()
@@ -1216,7 +1215,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
 
         override fun onPostFinishedReading(postData: PostData, isFirstTimeRead: Boolean, location: Int) {
             if (DEBUG) {
-                LogUtil.d(logTag, "post:${postData.postId} read finished, isFirstTime:$isFirstTimeRead")
+                LogUtil.d(logTag(), "post:${postData.postId} read finished, isFirstTime:$isFirstTimeRead")
             }
             if (isFirstTimeRead) {
                 ReportManager.reportAction(pageId = "", objPos = location.toString(), moduleId = "", subModuleId = "",
