@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.anim
 
-import com.tencent.hybrid.interfaces.IHybridView
+import com.tencent.hybrid.api.HybridWebView
 import com.tencent.dorlevel.av.cache.GlobleMediaStatusContext
 import com.tencent.dorlevel.av.common.IVideoView
 import com.tencent.dorlevel.av.controller.data.VideoDefinition
@@ -13,7 +13,7 @@ import org.json.JSONObject
 
 class BoodoAnimJsEventListener(
         val videoView: IVideoView?,
-        val hybridView: IHybridView? = null,
+        val hybridView: HybridWebView? = null,
         val eventName: String = "avUserAction"
 ) : SimpleOnUserActionListener() {
 
@@ -28,7 +28,7 @@ class BoodoAnimJsEventListener(
         // When hybridView is set it always takes the event and firer is ignored; with neither set,
         // the event is dropped.
         if (hybridView != null) {
-            hybridView.dispatchJsEvent(name, obj, null)
+            hybridView.sendJsonEventWithExtra(name, obj, null)
         } else if (firer != null) {
             firer?.invoke(name, obj)
         }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.tencent.dorlevel.BaseActivity
 import com.tencent.dorlevel.R
 import com.tencent.hybrid.api.HybridWebView
+import com.tencent.hybrid.fragment.decorator.titlebar.TitleBar
 
 /**
  * Hosts one BoodoHybridFragment for the intent extras that HybridHelper writes ("url",
@@ -36,6 +37,9 @@ open class HybridActivity : BaseActivity() {
 
     /** The hybrid view of the hosted page; null before the page exists. */
     fun getHybridView(): HybridWebView? = hybridFragment?.decorators?.hybridView
+
+    /** The hosted page's title bar (the app's title bar decorator makes it); null before the page exists. */
+    fun getTitleBar(): TitleBar? = hybridFragment?.decorators?.titleBarUI
 
     /**
      * True when the page went back in its own history or a pushed fragment was popped.

@@ -27,7 +27,7 @@ class ErrorViewDecorator : ErrorView() {
             }
             1,
             2 -> {
-                val errorView = Base64Helper(container.context)
+                val errorView = com.tencent.dorlevel.hybrid.errorview.ErrorView(container.context)
                 if (intent?.getIntExtra("webview_style", 0) == 1) {
                     errorView.setErrorImage(R.drawable.net_error)
                     intent?.let { errorView.setBackgroundColor(it.getIntExtra("webview_bg_color", -1)) }

@@ -1,11 +1,15 @@
 package com.tencent.dorlevel.hybrid.plugin
 
 import com.tencent.dorlevel.account.core.Account
+import com.tencent.dorlevel.data.ExtraInfo
 import com.tencent.dorlevel.data.db.AppDataBaseHelper
 import com.tencent.dorlevel.data.db.DaoMaster
 import com.tencent.dorlevel.data.db.DaoSession
 import com.tencent.dorlevel.event.GlobalEventManager
+import com.tencent.dorlevel.hybrid.HybridActivity
 import com.tencent.dorlevel.hybrid.jsbridge.BaseJsBridgeUiPlugin
+import com.tencent.dorlevel.hybrid.titlebar.BoodoHybirdExtensibleTitlebar
+import com.tencent.dorlevel.hybrid.titlebar.extender.VideoExtender
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.login.LoginDialog
 import com.tencent.dorlevel.login.RefreshToken
@@ -23,7 +27,8 @@ import kotlin.jvm.internal.Ref
 
 /**
  * The "comicApp" namespace of the page's bridge: login state (needLogin, launchLogin, logout), cookies
- * (refreshCookie), the app's cache (getCacheSize), recharge (payLaunch) and the page's read-time report. Its tasks and
+ * (refreshCookie), the app's cache (getCacheSize), recharge (payLaunch), the page's read-time report and the title bar's
+ * player (startPlayer, stopPlayer, pausePlayer). Its tasks and
  * consumers (GetCacheSizeTask, LoginEventHandler, RefreshCookie and AccountRefresh consumers) do the work.
  */
 class ComicAppJsPlugin : BaseJsBridgeUiPlugin() {
@@ -59,6 +64,9 @@ class ComicAppJsPlugin : BaseJsBridgeUiPlugin() {
             "updateReadTimeReportParams" -> readTimeReport.updateCommonReportParams(args)
             "fireReadTimeReport" -> readTimeReport.reportCommonReportContentDuration()
             "payLaunch" -> payLaunch(view, args)
+            "startPlayer" -> startPlayer(view, args, callback)
+            "stopPlayer" -> stopPlayer(args)
+            "pausePlayer" -> pausePlayer()
         }
     }
 
@@ -147,6 +155,56 @@ class ComicAppJsPlugin : BaseJsBridgeUiPlugin() {
             AccountUtil.logout()
         }
         callJs(view, callback, "{result: 0}")
+    }
+
+    /** The page's extensible title bar (the page's default title bar type), whose extender plays videos and anime. */
+    private fun extensibleTitleBar() = (mRuntime.activity as? HybridActivity)?.getTitleBar() as? BoodoHybirdExtensibleTitlebar
+
+    /**
+     * 开始播放动画: videoType 1 plays a single video, 2 (the default) an anime from its id and sectionId, in the title
+     * bar's video extender.
+     */
+    private fun startPlayer(view: HybridWebView, json: JSONObject, callback: String) {
+        LogUtil.d(TAG, "[animation] start player from jsapi: $json")
+        val bussinessTitleBar = extensibleTitleBar() ?: return
+        val feedId = json.optString("feedId", null)
+        val id = json.optString("id", null)
+        val sectionId = json.optString("sectionId", null)
+        val seek = json.optInt("seek")
+        val type = json.optInt("type")
+        val isFullScreen = json.optBoolean("isFullScreen")
+        val extraInfo = json.optJSONObject("extraInfo")
+        val cloudUrl = json.optString("cloudUrl")
+        val player = if (json.has("player")) json.optInt("player") else null
+        val videoType = json.optInt("videoType", 2)
+        val duration = json.optInt("duration")
+        val length = json.optInt("length")
+        val videoHeight = json.optInt("videoHeight")
+        val videoWidth = json.optInt("videoWidth")
+        val coverImg = json.optString("coverImg")
+        val enableVertical = json.optBoolean("enableVertical", false)
+        val reportFeedType = json.optInt("reportFeedType", 0)
+        val extra = extraInfo?.let { ExtraInfo().apply { from = it.optString("from"); pos = it.optString("pos") } }
+        val extender = bussinessTitleBar.generateExtender<VideoExtender>(1) ?: return
+        extender.mReportFeedType = reportFeedType
+        when (videoType) {
+            1 -> {
+                extender.mCurEnableVertical = enableVertical
+                extender.setSingleVideoPlayer(feedId, cloudUrl, player ?: 1, seek, duration, length, videoWidth, videoHeight, isFullScreen, coverImg)
+            }
+            2 -> extender.setAnimationPlayer(id, sectionId, cloudUrl, player, seek, type, isFullScreen, extra)
+        }
+        callJs(view, callback, JSONObject().apply { put("result", 0) }.toString())
+    }
+
+    /** 结束播放动画 */
+    private fun stopPlayer(json: JSONObject) {
+        (extensibleTitleBar()?.getExtender() as? VideoExtender)?.stopVideoPlayer(json.optInt("isHide") == 1)
+    }
+
+    /** 暂停动画播放 */
+    private fun pausePlayer() {
+        (extensibleTitleBar()?.getExtender() as? VideoExtender)?.pausePlayer()
     }
 
     fun generateLoginResult(result: Int, message: String = ""): String {

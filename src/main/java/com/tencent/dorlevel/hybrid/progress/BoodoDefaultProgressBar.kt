@@ -25,16 +25,16 @@ open class BoodoDefaultProgressBar : HybridBaseProgressBar() {
         loadingLp?.addRule(RelativeLayout.CENTER_IN_PARENT)
         // Only style 1 applies the default style. A null intent or a missing extra counts as 0.
         if (intent?.getIntExtra("webview_style", 0) == 1) {
-            loadingView?.applyDefaultStyle()
+            loadingView?.setDarkStyle()
         }
     }
 
     override fun onResume() {
-        loadingView?.showLoading()
+        loadingView?.resume()
     }
 
     override fun onPause() {
-        loadingView?.hideLoading()
+        loadingView?.pause()
     }
 
     /**
@@ -45,7 +45,7 @@ open class BoodoDefaultProgressBar : HybridBaseProgressBar() {
         loadingView?.let {
             (it.parent as? ViewGroup)?.removeView(it)
             container.addView(it, 0, loadingLp)
-            it.startLoading()
+            it.loadingStart()
         }
     }
 
@@ -55,7 +55,7 @@ open class BoodoDefaultProgressBar : HybridBaseProgressBar() {
 
     override fun onLoadingFinish() {
         // Stop the animation before detaching the view.
-        loadingView?.stopLoading()
+        loadingView?.loadingFinish()
         loadingView?.let {
             container.removeView(it)
         }

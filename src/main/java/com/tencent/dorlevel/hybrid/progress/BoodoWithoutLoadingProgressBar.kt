@@ -15,7 +15,7 @@ class BoodoWithoutLoadingProgressBar : BoodoDefaultProgressBar() {
         loadingView?.let {
             (it.parent as? ViewGroup)?.removeView(it)
             container.addView(it, 0, loadingLp)
-            it.startLoading(false)
+            it.loadingStart(false)
         }
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams
 import android.widget.FrameLayout
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.hybrid.titlebar.extender.AudioExtender
 import com.tencent.dorlevel.hybrid.titlebar.extender.IExtender
 import com.tencent.dorlevel.hybrid.titlebar.extender.VideoExtender
 import com.tencent.dorlevel.report.ReportManager
@@ -53,8 +52,7 @@ class BoodoHybirdExtensibleTitlebar(type : Int): BoodoHybridDefaultTitleBar(type
             // An extender of a different type is detached, destroyed and cleared before a new one
             // is built. One of the same type is reused, so repeated calls return the same
             // instance. An unknown type leaves an existing extender in place.
-            if ((type == EXTENDER_TYPE_OF_VIDEO && it !is VideoExtender)
-                    || (type == EXTENDER_TYPE_OF_AUDIO && it !is AudioExtender)) {
+            if (type == EXTENDER_TYPE_OF_VIDEO && it !is VideoExtender) {
                 ReportManager.reportStatistics("title_bar", "error", "${mExtender?.javaClass?.simpleName} will be destroy, new type is $type")
                 mRootView.removeView(it.getExtendView())
                 mExtender?.onDestroy()
@@ -65,7 +63,6 @@ class BoodoHybirdExtensibleTitlebar(type : Int): BoodoHybridDefaultTitleBar(type
         if (mExtender == null) {
             mExtender = when (type) {
                 EXTENDER_TYPE_OF_VIDEO -> VideoExtender(activity, hybridView, titleBar)
-                EXTENDER_TYPE_OF_AUDIO -> AudioExtender(activity, hybridView, titleBar)
                 else -> null
             }
             mExtender?.let {
@@ -122,7 +119,7 @@ class BoodoHybirdExtensibleTitlebar(type : Int): BoodoHybridDefaultTitleBar(type
         // Only the video extender reacts to scrolling, resizing its video from the old and new top
         // offsets.
         if (mExtender is VideoExtender) {
-            (mExtender as? VideoExtender)?.changeVideoHeightWhenScroll(oldTop, top, getBaseTitleBar())
+            (mExtender as? VideoExtender)?.changeVideoHeightWhenScroll(oldTop, top, baseTitleBar)
         }
         LogUtil.d(TAG, "oldLeft is $oldLeft,left is $left,   top is $top,oldTop is $oldTop .")
     }

@@ -27,12 +27,12 @@ class BoodoHybridCommentTitleBar(type : Int) : BoodoHybridDefaultTitleBar(type),
     override fun setLeftButton(callback: String?, text: String?, color: String?, isHidden: Boolean?, iconID: Int, cornerID: Int, onClickListener: View.OnClickListener?) {
         super.setLeftButton(callback, text, color, isHidden, iconID, cornerID, onClickListener)
         // Set after super so this grey icon color replaces what the base call applied.
-        baseTitleBar.buttonImgColor = BUTTON_IMG_COLOR
+        baseTitleBar.setButtonImgColor(BUTTON_IMG_COLOR)
     }
 
     override fun setRightButton(callback: String?, text: String?, color: String?, isHidden: Boolean?, iconID: Int, cornerID: Int, onClickListener: View.OnClickListener?) {
         super.setRightButton(callback, text, color, isHidden, iconID, cornerID, onClickListener)
-        baseTitleBar.buttonImgColor = BUTTON_IMG_COLOR
+        baseTitleBar.setButtonImgColor(BUTTON_IMG_COLOR)
     }
 
     override fun getTitleBarHeight(): Int {

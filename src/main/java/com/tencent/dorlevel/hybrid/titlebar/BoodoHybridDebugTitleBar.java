@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tencent.hybrid.ui.HybridBaseTitleBar;
-import com.tencent.hybrid.utils.ImmersiveUtils;
+import com.tencent.hybrid.util.ImmersiveUtils;
 import com.tencent.dorlevel.R;
 
 
@@ -48,7 +48,7 @@ public class BoodoHybridDebugTitleBar extends HybridBaseTitleBar implements View
     public int getTitleBarHeight() {
         Activity activity = this.activity;
         int dimensionPixelSize = activity.getResources().getDimensionPixelSize(R.dimen.normal_title_height);
-        return ImmersiveUtils.isSupporImmersive() == 1 ? ImmersiveUtils.getStatusBarHeight(this.activity) + dimensionPixelSize : dimensionPixelSize;
+        return ImmersiveUtils.getImmersiveMode() == 1 ? ImmersiveUtils.getStatusBarHeight(this.activity) + dimensionPixelSize : dimensionPixelSize;
     }
 
     @Override

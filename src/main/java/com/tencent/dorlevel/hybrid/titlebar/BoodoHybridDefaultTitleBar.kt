@@ -11,15 +11,17 @@ import android.widget.TextView
 import com.tencent.hybrid.ui.HybridBaseTitleBar
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.navigation.nativetitlebar.BoodoBaseTitleBar
+import com.tencent.dorlevel.navigation.nativetitlebar.HeadData
+import com.tencent.hybrid.fragment.decorator.titlebar.TitleBar
 import com.tencent.dorlevel.navigation.profile.SettingActivity
 import com.tencent.dorlevel.share.ShareDialogHelper
 import com.tencent.dorlevel.utils.ColorUtil
 import com.tencent.dorlevel.utils.ContextUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ToastUtil
-import com.tencent.dorlevel.utils.extensions.getQueryParameterSafely
+import com.tencent.dorlevel.utils.view.getQueryParameterSafely
 import com.tencent.dorlevel.utils.extensions.setVisibility
-import com.tencent.dorlevel.utils.extensions.toJSONObject
+import com.tencent.dorlevel.utils.view.toJSONObject
 import com.tencent.dorlevel.widget.actionsheet.ActionSheetFactory
 import com.tencent.dorlevel.widget.actionsheet.ActionSheetItem
 
@@ -63,7 +65,7 @@ open class BoodoHybridDefaultTitleBar(type: Int) : HybridBaseTitleBar(type), Vie
         // titleBar and mCenterText are taken from baseTitleBar only after its init with the
         // activity.
         baseTitleBar.init(activity)
-        titleBar = baseTitleBar.titleBarView
+        titleBar = baseTitleBar.getTitleBarView()
         mCenterText = baseTitleBar.mCenterText
     }
 
@@ -183,7 +185,7 @@ open class BoodoHybridDefaultTitleBar(type: Int) : HybridBaseTitleBar(type), Vie
         // Runs after the button is configured with this as listener, so a supplied listener is set
         // last on rightImage.
         rightViewClick?.also {
-            baseTitleBar.rightImage?.setOnClickListener(it)
+            baseTitleBar.getRightImage()?.setOnClickListener(it)
         }
     }
 
@@ -287,7 +289,7 @@ open class BoodoHybridDefaultTitleBar(type: Int) : HybridBaseTitleBar(type), Vie
     open fun onLeftViewClick() {
         // A null or empty callback name sends nothing to JS.
         if (!TextUtils.isEmpty(mLeftViewCallback)) {
-            hybridView.callJsCallback(mLeftViewCallback)
+            hybridView.callFunction(mLeftViewCallback)
         }
     }
 
@@ -302,7 +304,7 @@ open class BoodoHybridDefaultTitleBar(type: Int) : HybridBaseTitleBar(type), Vie
             activity.startActivity(intent)
         } else {
             if (!TextUtils.isEmpty(mRightViewCallback)) {
-                hybridView.callJsCallback(mRightViewCallback)
+                hybridView.callFunction(mRightViewCallback)
             }
             baseTitleBar.unbindBadgeView()
         }
@@ -342,8 +344,8 @@ open class BoodoHybridDefaultTitleBar(type: Int) : HybridBaseTitleBar(type), Vie
             afterDivideAlpha: Int, isShade: Boolean, beforeTitle: String?,
             afterTitle: String?, beforeTextColor: Int?,
             afterTextColor: Int?) {
-        baseTitleBar.setTitleBarScrollChange(isAuto, dividePos, beforeDivideAlpha, afterDivideAlpha, isShade,
-                beforeTitle, afterTitle, beforeTextColor, afterTextColor)
+        baseTitleBar.setTitleBarScrollChange(TitleBar.TitleBarParams(isAuto, dividePos, beforeDivideAlpha, afterDivideAlpha, isShade,
+                beforeTitle, afterTitle, beforeTextColor, afterTextColor, null, null))
     }
 
     private var mOnAvatarClick: String? = null
@@ -357,7 +359,7 @@ open class BoodoHybridDefaultTitleBar(type: Int) : HybridBaseTitleBar(type), Vie
         mOnAvatarClick = onAvatarClick
         mOnFollowClick = onFollowClick
 
-        baseTitleBar.setUserInfoTitleBarScrollChange(avatarUrl, title, showType, isFollow, isShowIdentityTag)
+        baseTitleBar.setUserInfoTitleBarScrollChange(HeadData(avatar = avatarUrl, nickname = title), showType, isFollow, isShowIdentityTag)
         baseTitleBar.setAvatarView(this)
         baseTitleBar.setFollowBtnListener(this)
     }
@@ -381,10 +383,10 @@ open class BoodoHybridDefaultTitleBar(type: Int) : HybridBaseTitleBar(type), Vie
                         mItemClickListener = object : ShareDialogHelper.OnItemClickListener {
                             override fun onItemClick(item: ActionSheetItem, view: View?): Boolean {
                                 var result = true
-                                when (item.action) {
-                                    // Only action 101 is handled here, as a copy to the clipboard;
-                                    // every other action makes onItemClick return false.
-                                    101 -> {
+                                when (item.type) {
+                                    // Only type 4 (copy link) is handled here, as a copy to the
+                                    // clipboard; every other type makes onItemClick return false.
+                                    4 -> {
                                         // The live page URL wins over item.argus, so the
                                         // extraCopyUrl value set in initTitleBar is copied only
                                         // when hybridView is null.
@@ -420,7 +422,7 @@ open class BoodoHybridDefaultTitleBar(type: Int) : HybridBaseTitleBar(type), Vie
     private fun onAvatarClick() {
         // The JS callback, if any, runs before baseTitleBar handles the click.
         if (!TextUtils.isEmpty(mOnAvatarClick)) {
-            hybridView.callJsCallback(mOnAvatarClick)
+            hybridView.callFunction(mOnAvatarClick)
         }
         baseTitleBar.onAvatarClick()
     }
@@ -433,7 +435,7 @@ open class BoodoHybridDefaultTitleBar(type: Int) : HybridBaseTitleBar(type), Vie
             // mIsFollow is read before baseTitleBar.onFollowClick() runs, so the JS callback gets
             // the follow state from before this click is handled.
             val json = mapOf("isFollow" to baseTitleBar.mIsFollow).toJSONObject()
-            hybridView.callJsCallback(mOnFollowClick, json)
+            hybridView.callFunction(mOnFollowClick, json.toString())
         }
         baseTitleBar.onFollowClick()
     }

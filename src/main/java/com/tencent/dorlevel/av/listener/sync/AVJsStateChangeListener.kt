@@ -1,7 +1,7 @@
 package com.tencent.dorlevel.av.listener.sync
 
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.hybrid.interfaces.IHybridView
+import com.tencent.hybrid.api.HybridWebView
 import com.tencent.dorlevel.av.listener.AudioStateChangedListener
 import com.tencent.dorlevel.av.listener.VideoStateChangedListener
 import com.tencent.dorlevel.utils.LogUtil
@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
  * type, status and a fixed "sence" of 1.
  */
 class AVJsStateChangeListener : AudioStateChangedListener, VideoStateChangedListener {
-    private var mView: WeakReference<IHybridView>? = null
+    private var mView: WeakReference<HybridWebView>? = null
     private var type: Int = 3
 
     override fun onStart() {
@@ -51,8 +51,8 @@ class AVJsStateChangeListener : AudioStateChangedListener, VideoStateChangedList
     /**
      * Rebinding replaces the previous view and type.
      */
-    fun bindHybridView(view: IHybridView, type: Int) {
-        mView = WeakReference<IHybridView>(view)
+    fun bindHybridView(view: HybridWebView, type: Int) {
+        mView = WeakReference<HybridWebView>(view)
         this.type = type
     }
 
@@ -68,7 +68,7 @@ class AVJsStateChangeListener : AudioStateChangedListener, VideoStateChangedList
             obj.put("type", this@AVJsStateChangeListener.type)
             obj.put("status", status)
             obj.put("sence", 1)
-            this.dispatchJsEvent(AV_STATUS_CHANGE_EVENT, obj, null)
+            this.sendJsonEventWithExtra(AV_STATUS_CHANGE_EVENT, obj, null)
         }
     }
 

@@ -3,7 +3,7 @@ package com.tencent.dorlevel.hybrid.titlebar.extender
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
-import com.tencent.hybrid.interfaces.IHybridView
+import com.tencent.hybrid.api.HybridWebView
 import com.tencent.dorlevel.av.audio.DetailAudioView
 import com.tencent.dorlevel.av.cache.AudioPlayerCache
 import com.tencent.dorlevel.av.cache.GlobalMediaStatusContext
@@ -18,7 +18,7 @@ import com.tencent.dorlevel.widget.audiofloatball.AudioFloatBallManager
 import com.tencent.dorlevel.widget.audiofloatball.OverlaysPermissionUtils
 import org.json.JSONObject
 
-class AudioExtender(activity: Activity, hybridView: IHybridView, titleBar: View) : IExtender(activity, hybridView, titleBar) {
+class AudioExtender(activity: Activity, hybridView: HybridWebView, titleBar: View) : IExtender(activity, hybridView, titleBar) {
     private val rootView = FrameLayout(activity)
     private val jsStatusListener = AVJsStateChangeListener().apply { bindHybridView(hybridView, 4) }
     private val audioViewWidth: Int by lazy {

@@ -2,13 +2,13 @@ package com.tencent.dorlevel.hybrid.titlebar.extender
 
 import android.app.Activity
 import android.view.View
-import com.tencent.hybrid.interfaces.IHybridView
+import com.tencent.hybrid.api.HybridWebView
 
 /**
  * A view the extensible web title bar lays under its bar (the page's video or audio player), with
  * the page's lifecycle handed on to it.
  */
-abstract class IExtender(val activity: Activity, val hybridView: IHybridView, val titleBar: View) {
+abstract class IExtender(val activity: Activity, val hybridView: HybridWebView, val titleBar: View) {
 
     abstract fun getExtendView(): View
 

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.tencent.hybrid.interfaces.IHybridView
+import com.tencent.hybrid.api.HybridWebView
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.BaseActivity
 import com.tencent.dorlevel.R
@@ -47,7 +47,7 @@ import org.json.JSONObject
 import java.util.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
-class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View) : IExtender(activity, hybridView, titleBar),
+class VideoExtender(activity: Activity, hybridView: HybridWebView, titleBar: View) : IExtender(activity, hybridView, titleBar),
         VideoUiChangedListener, AnimeStateChangedListener {
     override fun getExtendView(): View {
         return mExtendRootView
@@ -109,7 +109,7 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
     override fun onSectionChanged(sectionId: String?) {
         val param = mapOf("op" to "change",
                 "sectionId" to sectionId).toJSONObject()
-        hybridView.dispatchJsEvent("avPlayAction", param, null)
+        hybridView.sendJsonEventWithExtra("avPlayAction", param, null)
         reportDuration()
         videoView?.getBusinessHandler(AnimeVideoBusiness::class.java)?.run {
             algorithmReportOnChange(getAnimeId() ?: "", getCurrentSectionId().toLongOrDefault())
@@ -370,7 +370,7 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
 
                     override fun onCompletion() {
                         val param = mapOf("op" to "videoPlayComplete").toJSONObject()
-                        hybridView.dispatchJsEvent("avPlayAction", param, null)
+                        hybridView.sendJsonEventWithExtra("avPlayAction", param, null)
                         mIsCurrentVideoReplay = true
                     }
                 })
@@ -512,7 +512,7 @@ class VideoExtender(activity: Activity, hybridView: IHybridView, titleBar: View)
 
         if (newVipStatus && !isVip) {
             isVip = true
-            hybridView.dispatchJsEvent("TENVIDEO_PAY_SUCCESS", "", "")
+            hybridView.sendEventWithParams("TENVIDEO_PAY_SUCCESS", "", "")
         }
     }
 
