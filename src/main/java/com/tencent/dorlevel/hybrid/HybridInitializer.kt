@@ -11,7 +11,7 @@ import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.hybrid.author.CookieRefreshHelper
 import com.tencent.dorlevel.hybrid.author.ContextNameProviderImpl
 import com.tencent.dorlevel.hybrid.author.CookieListenerImpl
-import com.tencent.dorlevel.hybrid.decorators.HybridDecoratorProvider
+import com.tencent.dorlevel.hybrid.decorators.BoodoDecoratorsFactory
 import com.tencent.dorlevel.hybrid.page.HybridPageOpener
 import com.tencent.dorlevel.splash.GuideUtils
 import com.tencent.dorlevel.thread.ThreadManager2
@@ -35,7 +35,7 @@ object HybridInitializer : LogInterface {
         if (!sInitX5.get()) {
             val application = BaseApplicationLike.getBaseApplication().application
             val config = DecoratorConfig.Builder()
-                    .setDecoratorFactory(HybridDecoratorProvider())
+                    .setDecoratorFactory(BoodoDecoratorsFactory())
                     .setEventReporter(this)
                     .setCookieListener(CookieListenerImpl)
                     .setPluginRegistry(CookieRefreshHelper.getInstance())

@@ -1,16 +1,18 @@
 package com.tencent.dorlevel.hybrid.decorators
 
-import com.tencent.hybrid.fragment.HybridDecorator
-import com.tencent.hybrid.fragment.config.IDecoratorsFactory
+import com.tencent.hybrid.fragment.HybridFragmentDecorator
+import com.tencent.hybrid.fragment.config.DecoratorProvider
 import com.tencent.hybrid.fragment.decorator.StatusBarDecorator
+import com.tencent.hybrid.fragment.decorator.WebViewDecorator
+import com.tencent.hybrid.fragment.sonic.SonicDecorator
 
-class BoodoDecoratorsFactory : IDecoratorsFactory {
+class BoodoDecoratorsFactory : DecoratorProvider {
     
     /**
      * Every type, including 0, gets the same list; the type never changes which decorators are
      * used.
      */
-    override fun createDecorators(type: Int): ArrayList<Class<out HybridDecorator>> {
+    override fun getDecoratorClasses(type: Int): ArrayList<Class<out HybridFragmentDecorator>> {
         return when (type) {
             0 -> getCommonDecorators()
             else -> getCommonDecorators()
@@ -19,19 +21,21 @@ class BoodoDecoratorsFactory : IDecoratorsFactory {
     
     /**
      * Builds a new list on each call, so a caller that changes it leaves other callers' lists
-     * untouched.
+     * untouched. The web view is the framework's WebViewDecorator, the JS bridge the app's plugin
+     * engine decorator (HybridFragment), Sonic the framework's SonicDecorator; WebViewCallbackDecorator
+     * tells a BoodoHybridFragment's webviewCallback about page loads.
      */
-    private fun getCommonDecorators(): ArrayList<Class<out HybridDecorator>> {
-        return ArrayList<Class<out HybridDecorator>>().apply {
-            add(BoodoCommonDecorator::class.java)
-            add(BoodoJsBridgeDecorator::class.java)
+    private fun getCommonDecorators(): ArrayList<Class<out HybridFragmentDecorator>> {
+        return ArrayList<Class<out HybridFragmentDecorator>>().apply {
+            add(WebViewDecorator::class.java)
+            add(HybridFragment::class.java)
             add(StatusBarDecorator::class.java)
             
             add(BoodoTitlebarDecorator::class.java)
             add(BoodoProgressBarDecorator::class.java)
             add(BoodoErrorViewDecorator::class.java)
-            add(BoodoSonicDecorator::class.java)
-            add(BoodoOpenAnimDecorator::class.java)
+            add(SonicDecorator::class.java)
+            add(WebViewCallbackDecorator::class.java)
         }
     }
 }
