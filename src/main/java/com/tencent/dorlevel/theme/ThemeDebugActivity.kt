@@ -10,6 +10,7 @@ import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.BaseActivity
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.utils.TimeUtils
+import com.tencent.dorlevel.utils.formatTime
 import com.tencent.dorlevel.widget.CustomLoadingDialog
 import java.util.Observer
 
@@ -123,9 +124,9 @@ class ThemeDebugActivity : BaseActivity(), View.OnClickListener {
         val themeId = this.resources.getString(R.string.theme_debug_current_theme_id, themeData.themeId)
         val title = this.resources.getString(R.string.theme_debug_current_theme_title, themeData.title)
         val start = this.resources.getString(R.string.theme_debug_current_theme_start_time,
-                TimeUtils.formatTime(themeData.validStartTime * 1000))
+                TimeUtils.formatTime(themeData.validStartTime * 1000L))
         val end = this.resources.getString(R.string.theme_debug_current_theme_end_time,
-                TimeUtils.formatTime(themeData.validEndTime * 1000))
+                TimeUtils.formatTime(themeData.validEndTime * 1000L))
 
         return StringOptimizer.obtainStringBuilder().apply {
             append(themeId).append('\n').append(title).append('\n').append(start).append('\n').append(end)

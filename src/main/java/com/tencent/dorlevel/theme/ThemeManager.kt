@@ -65,6 +65,37 @@ object ThemeManager {
 
     fun unsubscribe(observer: Observer) = removeObserver(observer)
 
+    fun registerThemeChange(block: (ThemeData?) -> Unit): Observer = addObserver(block)
+
+    fun unregisterThemeChange(observer: Observer) = removeObserver(observer)
+
+    @Volatile
+    private var lastFetchTime = 0L
+
+    /** When [fetchThemes] last read the themes, in milliseconds (0: never). */
+    fun getLastFetchTime(): Long = lastFetchTime
+
+    /** The themes kept on the device, in their stored order. */
+    fun getThemeList(): List<ThemeData>? = readStoredThemes()
+
+    /**
+     * Reads the stored themes again on the file thread (no theme request exists in this version),
+     * picks the one valid now and tells the observers even when it is unchanged, so a screen that
+     * waits on the fetch hears of its end. [fromNet] is the caller's wish for a network fetch.
+     */
+    fun fetchThemes(fromNet: Boolean) {
+        ThreadManager.executeOnFileThread(Runnable {
+            lastFetchTime = System.currentTimeMillis()
+            val nowSeconds = (lastFetchTime / 1000).toInt()
+            currentTheme = readStoredThemes().firstOrNull {
+                it.isHasDownload && it.validStartTime <= nowSeconds && nowSeconds <= it.validEndTime
+            }
+            LogUtil.d(TAG, "fetch themes, fromNet : $fromNet , valid theme : ${currentTheme?.themeId}")
+            val theme = currentTheme
+            ThreadManager.getUIHandler().post { observable.notifyObservers(theme) }
+        })
+    }
+
     private fun setCurrentTheme(theme: ThemeData?) {
         if (theme?.themeId == currentTheme?.themeId) {
             return

@@ -8,7 +8,9 @@ import com.facebook.drawee.controller.ControllerListener
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.image.CloseableBitmap
 import com.facebook.imagepipeline.image.ImageInfo
+import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.request.ImageRequest
+import com.facebook.imagepipeline.request.ImageRequestBuilder
 
 object FrescoUtil {
     /** Fresco uri of a file in the app's assets. */
@@ -30,6 +32,20 @@ object FrescoUtil {
         } finally {
             CloseableReference.closeSafely(ref)
         }
+    }
+
+    /** Loads [uri] into [view], decoded at [width] x [height] when both are set (0: the view's size). */
+    @JvmStatic
+    @JvmOverloads
+    fun load(view: SimpleDraweeView, uri: Uri?, width: Int = 0, height: Int = 0) {
+        val request = ImageRequestBuilder.newBuilderWithSource(uri ?: Uri.EMPTY)
+        if (width > 0 && height > 0) {
+            request.resizeOptions = ResizeOptions(width, height)
+        }
+        view.controller = Fresco.newDraweeControllerBuilder()
+            .setImageRequest(request.build())
+            .setOldController(view.controller)
+            .build()
     }
 
     /**
