@@ -19,6 +19,7 @@ import com.tencent.dorlevel.search.epoch.item.viewholder.EmptyResultViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchEntranceViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchMangaViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostTextViewHolder
+import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostVideoViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchUserViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.TitleHintViewHolder
 import org.jetbrains.anko.wrapContent
@@ -62,6 +63,7 @@ class FeedsListItemRegister : ViewHolderCreator {
             5 -> SearchMangaViewHolder(view)
             6 -> SearchUserViewHolder(view)
             95 -> SearchEntranceViewHolder(view)
+            1000 -> SearchPostVideoViewHolder(view)
             1002 -> SearchPostTextViewHolder(view)
             else -> null
         }
@@ -91,6 +93,7 @@ class FeedsListItemRegister : ViewHolderCreator {
             5 -> GlobalViewHolderCreator.inflateView(parent, R.layout.base_manga_item)
             6 -> GlobalViewHolderCreator.inflateView(parent, R.layout.base_user_item)
             95 -> GlobalViewHolderCreator.inflateView(parent, R.layout.ranking_entrance_item)
+            1000 -> getOldPostView(parent, R.layout.post_video_item)
             1002 -> getOldPostView(parent, R.layout.base_text_post_item)
             else -> null
         }

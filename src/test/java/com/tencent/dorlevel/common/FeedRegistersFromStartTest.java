@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.R;
@@ -17,6 +19,7 @@ import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.search.epoch.EpochSearchActivity;
 import com.tencent.dorlevel.search.epoch.EpochSearchFragment;
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchMangaViewHolder;
+import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostVideoViewHolder;
 import com.tencent.dorlevel.search.epoch.item.viewholder.TitleHintViewHolder;
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.BottomHintViewHolder;
 
@@ -66,6 +69,38 @@ public class FeedRegistersFromStartTest {
         View picture = last.itemView.findViewById(R.id.view_animator);
         assertEquals(View.VISIBLE, picture.getVisibility());
         assertTrue(picture.getHeight() > 0);
+    }
+
+    /** A video post found shows as the search's video post row: its title, its cover and its length. */
+    @Test
+    public void videoPostShowsAsVideoRow() {
+        NavigationActivity home = AppStart.home();
+        EpochSearchActivity search = Robolectric.buildActivity(EpochSearchActivity.class,
+                new Intent().setClass(home, EpochSearchActivity.class)).setup().get();
+        AppStart.idle();
+        EditText edit = search.findViewById(R.id.search_edt);
+        edit.setText("voiced");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppStart.idle();
+        ((ViewPager) search.findViewById(R.id.search_view_pager)).setCurrentItem(2);
+        RecyclerView.ViewHolder row = null;
+        for (int i = 0; i < 20 && row == null; i++) {
+            AppStart.idle();
+            RecyclerView list = resultPage(search).getRecyclerView();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                RecyclerView.ViewHolder h = list.getChildViewHolder(list.getChildAt(c));
+                if (h instanceof SearchPostVideoViewHolder) {
+                    row = h;
+                }
+            }
+        }
+        assertTrue(row != null);
+        assertEquals("Harbour Lights, the dub", ((TextView) row.itemView.findViewById(R.id.follow_post_title)).getText().toString());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.media_wrapper).getVisibility());
+        assertEquals("00:42", ((TextView) row.itemView.findViewById(R.id.audio_video_duration)).getText().toString());
     }
 
     /** The result page shown (the pager's resumed page). */

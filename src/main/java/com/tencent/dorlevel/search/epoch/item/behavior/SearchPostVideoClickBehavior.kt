@@ -16,11 +16,11 @@ class SearchPostVideoClickBehavior : BaseFeedBehavior<PostData>() {
         when (view.id) {
             R.id.post_video_view -> {
                 if (activity is BaseActivity) {
-                    PostHelper.instance.openPostDetailPageWithView(activity, data,
-                            pDirectExitTag = "130",
-                            postView = view)
+                    PostHelper.openPostDetailPageWithView(activity, data,
+                            "130",
+                            itemView = view)
 
-                    ImmersiveVideoActivity.start(data,
+                    ImmersiveVideoActivity.report(data,
                             "130",
                             position)
                 }

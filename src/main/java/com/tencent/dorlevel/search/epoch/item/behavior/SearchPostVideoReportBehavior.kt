@@ -17,7 +17,7 @@ class SearchPostVideoReportBehavior : SearchReportBehavior<PostData>() {
                         data.reportRetId,
                         data.reportToUin,
                         qqReserves2 = data.position.toString(),
-                        pageId = pageId ?: data.defaultPageId)
+                        pageId = pageId ?: data.page_Id)
             }
         }
     }

@@ -22,7 +22,7 @@ class PostTextWithTitleBindHelper : BindHelper<PostData> {
             data.title
         }
         val titleTextView = holder.findView<TextView>(R.id.follow_post_title)
-        titleTextView.text = FeedImageBinder.formatText(data.dataFrom, title.removeRedundantEmptyLines(), data.time)
+        titleTextView.text = FeedImageBinder.formatText(data.dataFrom, title.removeRedundantEmptyLines(), data.createTime)
 
         // content
         val textContentTv = holder.findView<TextView>(R.id.follow_post_content)
@@ -32,7 +32,7 @@ class PostTextWithTitleBindHelper : BindHelper<PostData> {
         if (isTitleBlank || content.isEmpty() || profileDynamicItemNotFocus) {
             textContentTv.visibility = View.GONE
         } else {
-            textContentTv.text = FeedImageBinder.formatText(data.dataFrom, content, data.time)
+            textContentTv.text = FeedImageBinder.formatText(data.dataFrom, content, data.createTime)
             textContentTv.visibility = View.VISIBLE
         }
     }
