@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public class FeedRegistersFromStartTest {
         assertTrue(picture.getHeight() > 0);
     }
 
-    /** A video post found shows as the search's video post row: its title, its cover and its length. */
+    /** A video post found shows as the search's video post row (title, cover, length); its cover opens the post. */
     @Test
     public void videoPostShowsAsVideoRow() {
         NavigationActivity home = AppStart.home();
@@ -101,6 +102,9 @@ public class FeedRegistersFromStartTest {
         assertEquals("Harbour Lights, the dub", ((TextView) row.itemView.findViewById(R.id.follow_post_title)).getText().toString());
         assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.media_wrapper).getVisibility());
         assertEquals("00:42", ((TextView) row.itemView.findViewById(R.id.audio_video_duration)).getText().toString());
+        row.itemView.findViewById(R.id.post_video_view).performClick();
+        AppStart.idle();
+        assertTrue(Shadows.shadowOf(search).getNextStartedActivity() != null);
     }
 
     /** The result page shown (the pager's resumed page). */
