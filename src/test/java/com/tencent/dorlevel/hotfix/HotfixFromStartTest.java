@@ -2,8 +2,6 @@ package com.tencent.dorlevel.hotfix;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.IntentFilter;
-
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.report.ReportManager2;
@@ -20,9 +18,7 @@ import backend.Backend;
 
 /**
  * The hot-fix component (TDWReportUtils) tells the main process what became of a patch by a broadcast to
- * HotfixResultReceiver: the receiver reports it to the backend. The receiver is not declared in the manifest
- * (Robolectric makes manifest receivers before the application that this one reads), so the test registers it for
- * the component's action.
+ * HotfixResultReceiver, which the manifest declares: the receiver reports it to the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
@@ -30,7 +26,6 @@ public class HotfixFromStartTest {
     @Test
     public void patchResultBroadcastIsReported() {
         NavigationActivity home = AppStart.home();
-        home.registerReceiver(new HotfixResultReceiver(), new IntentFilter("com.tencent.dorlevel.hotfix.result"));
         TDWReportUtils.reportCompoundState("0", "207", "compound ok", 2);
         AppStart.idle();
         ReportManager2.flush();
