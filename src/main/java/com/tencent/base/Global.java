@@ -15,4 +15,9 @@ public final class Global {
     public static void init(Context ctx) {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
     }
+
+    /** As {@link #init(Context)}; the debug platform passes no second argument (null). */
+    public static void init(Context ctx, Object unused) {
+        init(ctx);
+    }
 }

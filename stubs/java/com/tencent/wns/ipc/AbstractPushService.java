@@ -12,12 +12,16 @@ import com.tencent.wns.data.PushData;
  * Stand-in for the WNS SDK's push service base class (the SDK is not in the tree; its service that
  * holds the push channel is not served here). The app's push services extend it; the WNS side
  * delivers pushed messages by starting the service with an intent built by {@link #pushIntent}:
- * extras "push.count" and "push.data.N" (the raw bytes of message N). The service hands them,
+ * extras "push.count", "push.data.N" (the raw bytes of message N) and "push.tag.N" (its tag, if any). The
+ * service hands them,
  * in order and in one call, to {@link #onPushReceived} on {@link #getPushHandleThread()}.
  */
 public abstract class AbstractPushService extends Service {
     public static final String EXTRA_COUNT = "push.count";
     public static final String EXTRA_DATA = "push.data.";
+    public static final String EXTRA_TAG = "push.tag.";
+
+    private HandlerThread handleThread;
 
     /** The intent the WNS side starts the push service with, carrying the pushed messages. */
     public static Intent pushIntent(Intent intent, byte[]... messages) {
@@ -28,13 +32,26 @@ public abstract class AbstractPushService extends Service {
         return intent;
     }
 
-    public abstract HandlerThread getPushHandleThread();
+    /** The thread pushes are handed on; by default one of the service's own, started on first use. */
+    public HandlerThread getPushHandleThread() {
+        if (handleThread == null) {
+            handleThread = new HandlerThread("WnsPush");
+            handleThread.start();
+        }
+        return handleThread;
+    }
 
-    public abstract Object getWnsClient();
+    public Object getWnsClient() {
+        return null;
+    }
 
-    public abstract boolean report(String pushId, String status, String statusDesc);
+    /** A push's status for the WNS side; by default not reported. */
+    public boolean report(String pushId, String status, String statusDesc) {
+        return false;
+    }
 
-    public abstract void onWnsTimer(String timerName, boolean flag);
+    public void onWnsTimer(String timerName, boolean flag) {
+    }
 
     public abstract boolean onPushReceived(PushData[] pushDataArray);
 
@@ -44,7 +61,7 @@ public abstract class AbstractPushService extends Service {
         if (count > 0) {
             final PushData[] pushes = new PushData[count];
             for (int i = 0; i < count; i++) {
-                pushes[i] = new PushData(intent.getByteArrayExtra(EXTRA_DATA + i));
+                pushes[i] = new PushData(intent.getByteArrayExtra(EXTRA_DATA + i), intent.getStringExtra(EXTRA_TAG + i));
             }
             new Handler(getPushHandleThread().getLooper()).post(new Runnable() {
                 @Override

@@ -61,9 +61,21 @@ public final class DebugEngine {
   }
 
   private static String TAG;
-  private static String DEBUG_SDK_LOG_PREFIX;
+  public static String DEBUG_SDK_LOG_PREFIX;
   private static DebugEngine sInstance;
   public static final DebugEngine.Companion Companion = new DebugEngine.Companion((DefaultConstructorMarker)null);
+
+  public static DebugEngine getInstance() {
+    return Companion.getInstance();
+  }
+
+  public static boolean isGetInstanceAllowed() {
+    return Companion.isGetInstanceAllowed();
+  }
+
+  public static void createInstance(DebugRuntime debugRuntime, DebugConfig debugConfig) {
+    Companion.createInstance(debugRuntime, debugConfig);
+  }
 
   public final void log(String tag, int level, String message) {
     Intrinsics.checkParameterIsNotNull(tag, "tag");

@@ -1,6 +1,6 @@
 package com.tencent.debugplatform.sdk;
 
-import com.tencent.wns.client.data.PushData;
+import com.tencent.wns.data.PushData;
 import com.tencent.wns.ipc.AbstractPushService;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ val FILE_TYPE_SDCARD = 2   //sdcard目录
 
 fun zipFile(file: File?, zipFile: String?) {
     if (file == null || zipFile == null || TextUtils.isEmpty(zipFile)) {
-        DebugEngine.instance.debugRuntime.log(FILE_TAG, 6, "zipFile0 file is null")
+        DebugEngine.getInstance().debugRuntime.log(FILE_TAG, 6, "zipFile0 file is null")
         return
     }
     var out: ZipOutputStream? = null
@@ -34,13 +34,13 @@ fun zipFile(file: File?, zipFile: String?) {
         out = ZipOutputStream(FileOutputStream(File(zipFile)))
         compress(file, out, "")
     } catch (e: Exception) {
-        DebugEngine.instance.debugRuntime.log(FILE_TAG, 6, "zipFile compress exception, file = ${file.absolutePath} e = ", e)
+        DebugEngine.getInstance().debugRuntime.log(FILE_TAG, 6, "zipFile compress exception, file = ${file.absolutePath} e = ", e)
     } finally {
         if (out != null) {
             try {
                 out.close()
             } catch (e: Exception) {
-                DebugEngine.instance.debugRuntime.log(FILE_TAG, 6, "zipFile close exception, file = ${file.absolutePath} e = ", e)
+                DebugEngine.getInstance().debugRuntime.log(FILE_TAG, 6, "zipFile close exception, file = ${file.absolutePath} e = ", e)
             }
         }
     }
@@ -50,7 +50,7 @@ fun zipFile(file: File?, zipFile: String?) {
 private fun compress(file: File?, out: ZipOutputStream?, basedir: String?) {
 
     if (file == null || out == null || basedir == null) {
-        DebugEngine.instance.debugRuntime.log(FILE_TAG, 6, "compress params error")
+        DebugEngine.getInstance().debugRuntime.log(FILE_TAG, 6, "compress params error")
         return
     }
 
@@ -65,7 +65,7 @@ private fun compress(file: File?, out: ZipOutputStream?, basedir: String?) {
 private fun compressFile(file: File?, out: ZipOutputStream?, basedir: String?) {
 
     if (file == null || out == null || basedir == null || file.isDirectory) {
-        DebugEngine.instance.debugRuntime.log(FILE_TAG, 6, "compressFile  params error")
+        DebugEngine.getInstance().debugRuntime.log(FILE_TAG, 6, "compressFile  params error")
         return
     }
 
@@ -85,7 +85,7 @@ private fun compressFile(file: File?, out: ZipOutputStream?, basedir: String?) {
 private fun compressDirectory(dir: File?, out: ZipOutputStream?, basedir: String?) {
 
     if (dir == null || !dir.isDirectory || out == null || basedir == null) {
-        DebugEngine.instance.debugRuntime.log(FILE_TAG, 6, "compressDirectory  params error")
+        DebugEngine.getInstance().debugRuntime.log(FILE_TAG, 6, "compressDirectory  params error")
         return
     }
 
@@ -124,13 +124,13 @@ fun zipFile(content: String?, baseName: String?, zipName: String?) {
 
 
     } catch (e: Exception) {
-        DebugEngine.instance.debugRuntime.log(FILE_TAG, 6, "zipFile compress2 exception e = ", e)
+        DebugEngine.getInstance().debugRuntime.log(FILE_TAG, 6, "zipFile compress2 exception e = ", e)
     } finally {
         if (out != null) {
             try {
                 out.close()
             } catch (e: Exception) {
-                DebugEngine.instance.debugRuntime.log(FILE_TAG, 6, "zipFile2 close exception e = ", e)
+                DebugEngine.getInstance().debugRuntime.log(FILE_TAG, 6, "zipFile2 close exception e = ", e)
             }
         }
     }
@@ -139,7 +139,7 @@ fun zipFile(content: String?, baseName: String?, zipName: String?) {
 
 fun zipFile(root: File?, fileList: MutableList<String>?, zipName: String?) {
     if (root == null || fileList == null || fileList.isEmpty() || TextUtils.isEmpty(zipName)) {
-        DebugEngine.instance.debugRuntime.log(FILE_TAG, 6, "zipFile2 params error")
+        DebugEngine.getInstance().debugRuntime.log(FILE_TAG, 6, "zipFile2 params error")
         return
     }
     var out: ZipOutputStream? = null
@@ -156,12 +156,12 @@ fun zipFile(root: File?, fileList: MutableList<String>?, zipName: String?) {
             compress(File(root.absolutePath + File.separator + file), out, "")
         }
     } catch (e: Exception) {
-        DebugEngine.instance.debugRuntime.log(FILE_TAG, 6, "zipFile2 exception e = ${e.message}")
+        DebugEngine.getInstance().debugRuntime.log(FILE_TAG, 6, "zipFile2 exception e = ${e.message}")
     } finally {
         try {
             out?.close()
         } catch (e: Exception) {
-            DebugEngine.instance.debugRuntime.log(FILE_TAG, 6, "zipFile2 exception2 e = ${e.message}")
+            DebugEngine.getInstance().debugRuntime.log(FILE_TAG, 6, "zipFile2 exception2 e = ${e.message}")
         }
     }
 
@@ -239,14 +239,14 @@ fun getFile(type: Int, name: String): File? {
 
     if (type == FILE_TYPE_DATA) {   //data目录
         // The parent of filesDir is the app's own data directory.
-        return fileInsideBase(DebugEngine.instance.debugRuntime.context.filesDir.parent, name)
+        return fileInsideBase(DebugEngine.getInstance().debugRuntime.context.filesDir.parent, name)
 
     } else if (type == FILE_TYPE_SDCARD) {    //sdcard目录
 
         return fileInsideBase(Environment.getExternalStorageDirectory().absolutePath, name)
     }
 
-    DebugEngine.instance.debugRuntime.log(FILE_TAG, DebugConstants.LogConstants.LOG_ERROR, "getFile type error, type = $type")
+    DebugEngine.getInstance().debugRuntime.log(FILE_TAG, DebugConstants.LogConstants.LOG_ERROR, "getFile type error, type = $type")
     return null
 }
 
@@ -264,10 +264,10 @@ private fun fileInsideBase(basePath: String, name: String): File? {
             return file
         }
     } catch (e: Exception) {
-        DebugEngine.instance.debugRuntime.log(FILE_TAG, DebugConstants.LogConstants.LOG_ERROR, "getFile path error, name = $name")
+        DebugEngine.getInstance().debugRuntime.log(FILE_TAG, DebugConstants.LogConstants.LOG_ERROR, "getFile path error, name = $name")
         return null
     }
-    DebugEngine.instance.debugRuntime.log(FILE_TAG, DebugConstants.LogConstants.LOG_ERROR, "getFile path outside base, name = $name")
+    DebugEngine.getInstance().debugRuntime.log(FILE_TAG, DebugConstants.LogConstants.LOG_ERROR, "getFile path outside base, name = $name")
     return null
 }
 
@@ -321,7 +321,7 @@ fun writeFile(str: String, filePath: String): Boolean {
         file.writeText(str)
         res = true
     } catch (e: Exception) {
-        DebugEngine.instance.debugRuntime.log(FILE_TAG, 6, "writeFile error:($filePath) ${e.message}")
+        DebugEngine.getInstance().debugRuntime.log(FILE_TAG, 6, "writeFile error:($filePath) ${e.message}")
     }
 
     return res
@@ -330,13 +330,13 @@ fun writeFile(str: String, filePath: String): Boolean {
 
 fun getDebugPlatformZipFileName(): String {
 
-    val file = File(DebugEngine.instance.getZipTmpPath())
+    val file = File(DebugEngine.getInstance().getZipTmpPath())
     if (!file.exists() || !file.isDirectory) {
         // mkdir creates only the last level, so the parent of the temp path must already exist.
         file.mkdir()
     }
     // Named by millisecond time, so two calls within the same millisecond return the same path.
-    return DebugEngine.instance.getZipTmpPath() + File.separator + "${System.currentTimeMillis()}.zip"
+    return DebugEngine.getInstance().getZipTmpPath() + File.separator + "${System.currentTimeMillis()}.zip"
 }
 
 
@@ -355,7 +355,7 @@ fun cleanApplicationData(cleanList: JSONArray?): Boolean {
         if (file != null && file.exists()) {
             val delResult = file.deleteRecursively()
             result = result && delResult
-            DebugEngine.instance.debugRuntime.log(FILE_TAG, DebugConstants.LogConstants.LOG_DEBUG, "cleanApplicationData delete File result = $delResult, type = $type, name = $name")
+            DebugEngine.getInstance().debugRuntime.log(FILE_TAG, DebugConstants.LogConstants.LOG_DEBUG, "cleanApplicationData delete File result = $delResult, type = $type, name = $name")
         }
     }
     // Stays true when no listed file existed.

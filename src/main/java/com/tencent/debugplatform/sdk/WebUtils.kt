@@ -42,9 +42,9 @@ fun getHtmlSource(urlStr: String): File? {
                 }
                 val htmlStr = html.toString()
                 if (!TextUtils.isEmpty(htmlStr)) {
-                    val zipFileName = FileUtils.getDebugPlatformZipFileName()
+                    val zipFileName = getDebugPlatformZipFileName()
                     file = File(zipFileName)
-                    FileUtils.zipFile(htmlStr, System.currentTimeMillis().toString() + "_debugHtml.txt", zipFileName)
+                    zipFile(htmlStr, System.currentTimeMillis().toString() + "_debugHtml.txt", zipFileName)
                     // The returned file is the zip archive, not the raw HTML.
                     return file
                 }
