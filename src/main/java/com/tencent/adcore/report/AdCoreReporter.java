@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.tencent.adcore.network.AdCoreHttpUtils;
+import com.tencent.qqlive.qadcore.network.AdCoreHttpUtils;
 import com.tencent.adcore.service.AdCoreConfig;
 import com.tencent.adcore.service.AdCoreCookie;
 import com.tencent.adcore.utility.AdCoreSystemUtil;

@@ -12,8 +12,8 @@ import com.tencent.ads.canvasad.service.AdCanvasConfig;
 import com.tencent.ads.legonative.ILNView;
 import com.tencent.ads.legonative.LNView;
 import com.tencent.ads.legonative.utils.Log;
-import com.tencent.ads.legonative.utils.Utils;
-import com.tencent.ads.legonative.widget.LNVideoView;
+import com.tencent.qqlive.qadcore.canvasad.legonative.utils.Utils;
+import com.tencent.qqlive.qadcore.canvasad.legonative.widget.LNVideoView;
 import com.tencent.caster.lib.StringOptimizer;
 
 import java.net.URLEncoder;

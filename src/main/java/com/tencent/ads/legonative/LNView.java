@@ -15,12 +15,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.tencent.ads.legonative.event.EventHandler;
-import com.tencent.ads.legonative.event.EventMessage;
+import com.tencent.qqlive.qadcore.canvasad.legonative.LNManager;
+import com.tencent.qqlive.qadcore.canvasad.legonative.LNRootView;
+import com.tencent.qqlive.qadcore.canvasad.legonative.event.EventHandler;
+import com.tencent.qqlive.qadcore.canvasad.legonative.event.EventMessage;
 import com.tencent.ads.legonative.loader.JsonLoader;
 import com.tencent.ads.legonative.utils.Log;
-import com.tencent.ads.legonative.utils.Utils;
-import com.tencent.ads.legonative.widget.LNVideoView;
+import com.tencent.qqlive.qadcore.canvasad.legonative.utils.Utils;
+import com.tencent.qqlive.qadcore.canvasad.legonative.widget.LNVideoView;
 import com.tencent.caster.lib.StringOptimizer;
 
 import java.net.URLEncoder;
