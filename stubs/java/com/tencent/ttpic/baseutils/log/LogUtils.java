@@ -18,4 +18,16 @@ public final class LogUtils {
             Log.d(tag, msg);
         }
     }
+
+    public static void w(String tag, String msg) {
+        if (enable) {
+            Log.w(tag, msg);
+        }
+    }
+
+    public static void e(String tag, String msg) {
+        if (enable) {
+            Log.e(tag, msg);
+        }
+    }
 }
