@@ -13,6 +13,7 @@ import java.io.FileFilter
 import java.io.FileReader
 import java.util.Locale
 import java.util.regex.Pattern
+import com.tencent.raftlog.base.device.NetName
 
 val DEVICE_TAG = DebugEngine.DEBUG_SDK_LOG_PREFIX + "DeviceInfoUtils"
 private var sCpuCoreNum: Int = -1
