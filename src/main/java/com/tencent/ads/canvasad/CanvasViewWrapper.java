@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.tencent.adcore.report.AdCoreReportEvent;
 import com.tencent.adcore.report.AdCoreReporter;
 import com.tencent.adcore.utility.SLog;
+import com.tencent.qqlive.qadcore.canvasad.AdCanvasMonitor;
 import com.tencent.ads.canvasad.service.AdCanvasConfig;
 import com.tencent.ads.legonative.ILNView;
 import com.tencent.ads.legonative.LNView;

@@ -9,7 +9,7 @@ import com.tencent.qqlive.qadcore.mma.api.Countly;
 import com.tencent.adcore.utility.AdCoreSetting;
 import com.tencent.adcore.utility.AdCoreSystemUtil;
 import com.tencent.adcore.utility.SLog;
-import com.tencent.ads.canvasad.AdCanvasMonitor;
+import com.tencent.qqlive.qadcore.canvasad.AdCanvasMonitor;
 import com.tencent.ads.data.AdItem;
 import com.tencent.ads.data.AdParam;
 import com.tencent.ads.data.ReportClickItem;

@@ -1,7 +1,7 @@
 package com.tencent.qqlive.qadcore.canvasad;
 
 import com.tencent.qqlive.qadcore.canvasad.legonative.utils.Log;
-import com.tencent.qqlive.qadcore.utility.AdCoreSystemUtil;
+import com.tencent.adcore.utility.AdCoreSystemUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class AdCanvasMonitor implements Serializable {
          * -1 marks "not recorded" for max viewed and load time, while type and duration default to
          * 0.
          */
-        VideoItem() {
+        public VideoItem() {
             videoMaxViewed = -1;
             videoLoad = -1;
         }
