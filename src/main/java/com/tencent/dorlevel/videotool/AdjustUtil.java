@@ -7,9 +7,9 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.tencent.dorlevel.BaseApplicationLike;
-import com.tencent.dorlevel.targetUpgrade.NotchUtils;
 import com.tencent.dorlevel.utils.ContextUtil;
 import com.tencent.dorlevel.utils.LogUtil;
+import com.tencent.dorlevel.utils.NotchUtils;
 import com.tencent.dorlevel.utils.ViewUtil;
 
 import kotlin.Pair;
@@ -55,14 +55,11 @@ public final class AdjustUtil {
     }
 
     private void checkDeviceType() {
-        // The notch is only re-checked while none has been detected yet.
-        if (!NotchUtils.INSTANCE.getHasNotch()) {
-            NotchUtils.INSTANCE.checkNotch(BaseApplicationLike.gApplicationLike.getApplication());
-        }
+        // The notch is only re-checked while none has been detected yet (hasNotch keeps a found one).
         // Only screens taller than 1.8 are split into notch or large screen. A notched screen at
         // or under 1.8 stays TYPE_NORMAL.
         currentDeviceType = screenRatio > aspectThreshold
-                ? (NotchUtils.INSTANCE.getHasNotch() ? AdjustType.TYPE_NOTCH : AdjustType.TYPE_LARGE_SCREEN)
+                ? (NotchUtils.INSTANCE.hasNotch(BaseApplicationLike.gApplicationLike.getApplication()) ? AdjustType.TYPE_NOTCH : AdjustType.TYPE_LARGE_SCREEN)
                 : AdjustType.TYPE_NORMAL;
         hasChecked = true;
     }
