@@ -2,6 +2,7 @@ package com.tencent.dorlevel.splash
 
 import android.content.Context
 import com.tencent.dorlevel.hybrid.HybridHelper
+import com.tencent.dorlevel.router.RouteTable
 import com.tencent.dorlevel.router.Router
 import com.tencent.dorlevel.router.open
 import com.tencent.dorlevel.router.put
@@ -51,6 +52,7 @@ class SplashJumpUtil {
                                     }
                                 }
                             }
+                            result.startsWith(RouteTable.ROUTE_HYBRID) -> Router.build(url).open(context)
                             result.startsWith("index#feeds") -> {
                                 Router.build(Router.getAbsoluteUrl("index"))
                                     .put("tab_name", "feed")

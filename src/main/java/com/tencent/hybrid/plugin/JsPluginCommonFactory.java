@@ -2,7 +2,6 @@ package com.tencent.hybrid.plugin;
 
 import com.tencent.hybrid.plugin.impl.AppApiPlugin;
 import com.tencent.hybrid.plugin.impl.DeviceApiPlugin;
-import com.tencent.hybrid.plugin.impl.EventApiPlugin;
 import com.tencent.hybrid.plugin.impl.GetKeyPlugin;
 
 import java.util.ArrayList;
@@ -29,7 +28,6 @@ public class JsPluginCommonFactory implements IJsPluginFactory {
      */
     public List<JsPlugin> getCommonJsPluginList() {
         List<JsPlugin> plugins = new ArrayList<JsPlugin>();
-        plugins.add(new EventApiPlugin());
 		plugins.add(new  DeviceApiPlugin());
         plugins.add(new AppApiPlugin());
         plugins.add(new GetKeyPlugin());

@@ -9,13 +9,14 @@ import android.content.Intent;
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.hybrid.HybridActivity;
 import com.tencent.dorlevel.navigation.NavigationActivity;
+import com.tencent.dorlevel.splash.SplashJumpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The route table's own rules from home: the hybrid route's validator and the app store's intent builder. */
+/** The route table's own rules from home: the hybrid route's validator (also from the app's link entry) and the app store's intent builder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
 public class RouteTableFromStartTest {
@@ -32,6 +33,8 @@ public class RouteTableFromStartTest {
         Intent page = shadowOf(home).getNextStartedActivity();
         assertEquals(HybridActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://m.qq.com/web/bridge.html", page.getStringExtra("url"));
+        SplashJumpUtil.Companion.toActivePage(home, Router.INSTANCE.getAbsoluteUrl("hybrid?url=http%3A%2F%2Fm.qq.com%2Fweb%2Fbridge.html"));
+        assertEquals(HybridActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         Router.INSTANCE.build(RouteTable.Companion.getAbsoluteRoute(RouteTable.ROUTE_APP_STORE), null).go(home);
         Intent market = shadowOf(home).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.tencent.dorlevel.hybrid.jsbridge
 
 import com.tencent.hybrid.api.HybridWebView
+import com.tencent.hybrid.plugin.impl.EventApiPlugin
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.event.common.StateSyncEvent
 import io.reactivex.functions.Consumer

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 
 import com.tencent.hybrid.HybridLog;
+import com.tencent.hybrid.api.HybridWebView;
 import com.tencent.hybrid.interfaces.HybridUiUtils;
-import com.tencent.hybrid.interfaces.IHybridView;
-import com.tencent.hybrid.plugin.handler.JsApiParseResult;
-import com.tencent.hybrid.plugin.handler.JsBridgeParseResult;
+import com.tencent.hybrid.jsbridge.parse.JsBridgeCall;
+import com.tencent.hybrid.jsbridge.plugin.MainThreadActionPlugin;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * 事件分发相关接口
  */
-public class EventApiPlugin extends WebUiPlugin {
+public class EventApiPlugin extends MainThreadActionPlugin {
 
     private static final String TAG = "EventApiPlugin";
 
@@ -51,53 +51,47 @@ public class EventApiPlugin extends WebUiPlugin {
     private static final String KEY_DOMAINS = "domains";
 
     @Override
-    public String getBusinessName() {
+    public String getName() {
         return BUSINESS_NAME;
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
     }
 
     @Override
-    public void onActivityReady() {
+    public void onAttach(HybridWebView webView) {
+        super.onAttach(webView);
     }
 
     @Override
-    protected void onWebViewCreated(IHybridView webView) {
-        super.onWebViewCreated(webView);
+    public void onDetach(HybridWebView webView) {
+        super.onDetach(webView);
     }
 
     @Override
-    protected void onDestroy(IHybridView webView) {
-        super.onDestroy(webView);
-    }
-
-    @Override
-    protected void doHandleJsRequest(IHybridView webView, JsApiParseResult parseResult) {
+    protected void doHandleJsBridgeRequest(HybridWebView webView, JsBridgeCall call) {
         if (webView == null) {
             HybridLog.w(TAG, "handleJsRequest error, webView is null");
             return;
         }
 
-        if (parseResult instanceof JsBridgeParseResult) {
-            handleJsBridgeResult(webView, (JsBridgeParseResult) parseResult);
-        }
+        handleJsBridgeResult(webView, call);
     }
 
     /**
      * Returns true whenever the business name matches, including the early exit and any JSON
      * error.
      */
-    private boolean handleJsBridgeResult(IHybridView webView, JsBridgeParseResult jsBridgeResult) {
+    private boolean handleJsBridgeResult(HybridWebView webView, JsBridgeCall jsBridgeResult) {
         boolean handleResult = false;
-        String businessName = jsBridgeResult.businessName;
+        String businessName = jsBridgeResult.moduleName;
         String methodName = jsBridgeResult.methodName;
         String url = jsBridgeResult.url;
         String[] args = jsBridgeResult.args;
 
-        if (getBusinessName().equals(businessName)) {
+        if (getName().equals(businessName)) {
             HybridLog.i(TAG, businessName + "." + methodName + ", url=" + url);
             Activity activity = webView.getRealContext() instanceof Activity ? (Activity) webView.getRealContext() : null;
             if (activity == null || activity.isFinishing()) {
@@ -158,7 +152,7 @@ public class EventApiPlugin extends WebUiPlugin {
     }
 
     @Override
-    public boolean handleEvent(IHybridView webView, String eventName, int command, Map<String, Object> args) {
+    public boolean handleEvent(HybridWebView webView, String eventName, int command, Map<String, Object> args) {
         if (webView == null) {
             return false;
         }
@@ -178,16 +172,15 @@ public class EventApiPlugin extends WebUiPlugin {
                             + " error:" + e.getMessage());
                 }
             }
-            webView.dispatchJsEvent("qbrowserTitleBarClick", jsonObject, null);
+            webView.sendJsonEventWithExtra("qbrowserTitleBarClick", jsonObject, null);
         } else if (command == 13) {
-            webView.dispatchJsEvent("qbrowserOptionsButtonClick", "", "");
+            webView.sendEventWithParams("qbrowserOptionsButtonClick", "", "");
         } else {
             // Touch events are forwarded but not reported as handled
             if (command == 4 && args != null) {
                 MotionEvent event = (MotionEvent) args.get("event");
-                HybridUiUtils.HybridEventInterface eventInterface = HybridUiUtils.eventInterface(webView);
-                if (eventInterface != null) {
-                    eventInterface.onDispatchWebViewEvent(event);
+                if (webView.getRealContext() instanceof HybridUiUtils.HybridEventInterface) {
+                    ((HybridUiUtils.HybridEventInterface) webView.getRealContext()).onDispatchWebViewEvent(event);
                 }
             }
             return false;
