@@ -65,6 +65,17 @@ public final class AppStart {
     }
 
     /**
+     * The app's application attached (its {@link com.tencent.dorlevel.BaseApplicationLike} made, as the manifest's
+     * receivers need when this host makes them before the application starts) but not started: for tests of single
+     * rules that don't begin at the app's start.
+     */
+    public static class AttachedApplication extends DorlevelApplication {
+        @Override
+        public void onCreate() {
+        }
+    }
+
+    /**
      * The device is on a connected Wi-Fi network. This host's network info (Robolectric's on SDK 35) keeps its own
      * fields unset whatever its shadow is told, so they are set as a device's Wi-Fi reports them.
      */

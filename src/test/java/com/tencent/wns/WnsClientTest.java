@@ -1,10 +1,10 @@
 package com.tencent.wns;
 
+import com.tencent.dorlevel.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.comic_login.SLoginReq;
@@ -26,7 +26,7 @@ import kotlin.Unit;
 
 /** WnsClient.sendWnsRequest against the stand-in backend, through the stand-in WNS service on loopback. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AppStart.AttachedApplication.class)
 public class WnsClientTest {
     @Rule
     public final BackendRule backend = new BackendRule();

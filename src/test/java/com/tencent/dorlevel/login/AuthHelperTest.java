@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.login;
 
+import com.tencent.dorlevel.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.tencent.dorlevel.account.core.Account;
 import com.tencent.dorlevel.account.core.AccountDBStore;
@@ -24,7 +24,7 @@ import io.reactivex.observers.TestObserver;
 
 /** Visitor sign-in through AuthHelper against the stand-in backend, then kept in the account store. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AppStart.AttachedApplication.class)
 public class AuthHelperTest {
     @Rule
     public final BackendRule backend = new BackendRule();

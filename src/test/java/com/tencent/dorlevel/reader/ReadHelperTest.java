@@ -1,11 +1,11 @@
 package com.tencent.dorlevel.reader;
 
+import com.tencent.dorlevel.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.tencent.dorlevel.manga.data.ComicChapterInfo;
@@ -27,7 +27,7 @@ import backend.BackendRule;
 
 /** The reader's data path: comic detail and a section's pages from the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AppStart.AttachedApplication.class)
 public class ReadHelperTest {
     @Rule
     public final BackendRule backend = new BackendRule();

@@ -1,11 +1,11 @@
 package com.tencent.dorlevel.thread;
 
+import com.tencent.dorlevel.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.tencent.interfaces.thread.IThreadListener;
 
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 /** Posting jobs: the outer object is held weakly while queued and handed back when the job runs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AppStart.AttachedApplication.class)
 public class ThreadManagerTest {
     private final List<String> events = new ArrayList<>();
 

@@ -1,5 +1,6 @@
 package com.tencent.hybrid.plugin;
 
+import com.tencent.dorlevel.AppStart;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,7 +32,7 @@ import java.util.List;
 
 /** A page's jsbridge:// request goes from the engine, by scheme and page permission, to the named plugin. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AppStart.AttachedApplication.class)
 public class JsPluginEngineTest {
     private static boolean permitted;
     private JsBridgeCall received;

@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.data.dao;
 
+import com.tencent.dorlevel.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -26,7 +27,7 @@ import java.util.List;
 
 /** Each account gets its own database; a visitor does not see a signed-in user's rows. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AppStart.AttachedApplication.class)
 public class DaoSessionManagerTest {
     private long uid;
 

@@ -1,9 +1,9 @@
 package com.tencent.dorlevel.push.liveupdate;
 
+import com.tencent.dorlevel.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +19,7 @@ import java.util.Map;
 
 /** The live-update command string: flag longs (top bit = another follows), then one unsigned int per set flag. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AppStart.AttachedApplication.class)
 public class LiveUpdateParserTest {
 
     @Test
