@@ -160,7 +160,8 @@ fun ReportManager2.Companion.report(
             "tab_name" to tabName, "ext" to ext), 1)
 }
 
-/** A content operation row (publish failed / succeeded...): page, module, object, seven extras, duration and result. */
+/** A content operation row (publish failed / succeeded, a dub picture picked...): page, module, object, seven extras,
+ * duration and result, the click and the page's comic and chapter. */
 fun ReportManager2.Companion.reportEvent(
         pageId: String = "",
         moduleId: String = "",
@@ -177,12 +178,17 @@ fun ReportManager2.Companion.reportEvent(
         ext7: String = "",
         duration: Long = 0L,
         retCode: Int = 0,
-        source: String = ""
+        source: String = "",
+        clickType: String = "",
+        pageTitle: String = "",
+        chapter: String = "",
+        comicId: String = ""
 ) {
     report("event", detailOf("page_id" to pageId, "module_id" to moduleId, "oper_id" to operId,
             "action_type" to actionType, "obj_type" to objType, "obj_id" to objId, "ext1" to ext1, "ext2" to ext2,
             "ext3" to ext3, "ext4" to ext4, "ext5" to ext5, "ext6" to ext6, "ext7" to ext7,
-            "duration" to duration.toString(), "ret_code" to retCode.toString(), "source" to source), 1)
+            "duration" to duration.toString(), "ret_code" to retCode.toString(), "source" to source,
+            "click_type" to clickType, "page_title" to pageTitle, "chapter" to chapter, "comic_id" to comicId), 1)
 }
 
 /** An operation row: page, module, object type and extra info. */

@@ -1,11 +1,22 @@
 package com.tencent.dorlevel;
 
 /**
- * The view ids that screens look up by name through {@code ViewIds.Id}: each is the app's {@code R.id} entry.
+ * The view ids that screens look up by name through {@code ViewIds.Id} (the dub picture screen through {@code ViewIds}
+ * itself): each is the app's {@code R.id} entry.
  */
 public final class ViewIds {
     private ViewIds() {
     }
+
+    public static final int back = R.id.back;
+    public static final int begin_dub = R.id.begin_dub;
+    public static final int dub_source_title = R.id.dub_source_title;
+    public static final int load_fail = R.id.load_fail;
+    public static final int loading = R.id.loading;
+    public static final int loading_image = R.id.loading_image;
+    public static final int notch_view = R.id.notch_view;
+    public static final int source_preview = R.id.source_preview;
+    public static final int source_thumb = R.id.source_thumb;
 
     public static final class Id {
         private Id() {

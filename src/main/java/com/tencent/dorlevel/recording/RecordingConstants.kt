@@ -7,6 +7,10 @@ interface RecordingConstants {
         val RECORDING_SOURCE_TYPE_COMIC = 1
         val RECORDING_SOURCE_TYPE_DA_XI = 2
         val RECORDING_SOURCE_TYPE_RECORD = 3
+        /** The material types by what they hold: a comic's section, a DAXI zip, a picture list. */
+        val MATERIAL_TYPE_SECTION = RECORDING_SOURCE_TYPE_COMIC
+        val MATERIAL_TYPE_DAXI = RECORDING_SOURCE_TYPE_DA_XI
+        val MATERIAL_TYPE_PIC_LIST = RECORDING_SOURCE_TYPE_RECORD
         /**
          * Resolved once on first use; subpaths are appended with no separator added.
          */

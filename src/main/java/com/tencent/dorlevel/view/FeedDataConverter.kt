@@ -62,6 +62,8 @@ object FeedDataConverter {
     /** The file URL ("file:///...") of a local path. */
     fun toUrl(path: String): String = Uri.fromFile(File(path)).toString()
 
+    fun uriToString(uri: Uri?): String = uri?.toString() ?: ""
+
     fun convertMedalType(medalType: Int?): String = (medalType ?: 0).toString()
 
     fun convertMedal(medal: FeedsUserMedal): MedalInfo = convertMedalInfo(medal)

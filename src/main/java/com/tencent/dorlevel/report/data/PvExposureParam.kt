@@ -42,5 +42,9 @@ data class PvExposureParam(
         val elementId: String = "",
         val elementStr: String = "",
         val elementType: Int = 0,
-        val tagId: String = ""
+        val tagId: String = "",
+        // Columns of the dub picture page (the comic and chapter its pictures come from).
+        val comicId: String = "",
+        val chapter: String = "",
+        val otherType: String = ""
 )

@@ -11,10 +11,12 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.BaseActivity
 import com.tencent.dorlevel.R
+import com.tencent.dorlevel.reportEvent
 import com.tencent.dorlevel.ViewIds
 import com.tencent.dorlevel.base.SUBaseButton
 import com.tencent.dorlevel.manga.data.ComicChapterInfo
 import com.tencent.dorlevel.reader.ReadHelper
+import com.tencent.dorlevel.reader.ui.readingView.BaseChapterInfo
 import com.tencent.dorlevel.reader.ReaderCallback
 import com.tencent.dorlevel.reader.decoder.MangaImage
 import com.tencent.dorlevel.recording.RecordingConstants
@@ -30,7 +32,9 @@ import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.NotchUtils
 import com.tencent.dorlevel.utils.ToastUtil2
 import com.tencent.dorlevel.utils.view.resetStatusBar
+import com.zenvero.ImmersiveConfig
 import com.tencent.dorlevel.view.FeedDataConverter
+import com.tencent.dorlevel.wns.protocols.community.originMaterialPicInfo
 import com.yarolegovich.discretescrollview.DSVOrientation
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import com.yarolegovich.discretescrollview.transform.Pivot
@@ -81,7 +85,7 @@ class SelectDubPicsActivity : BaseActivity(), View.OnClickListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        resetStatusBar(com.O0000O0o.O000000o_2.O000000o_3.FLAG_HIDE_BAR)
+        resetStatusBar(this, ImmersiveConfig.BarFlag.FLAG_HIDE_BAR)
         setContentView(R.layout.activity_select_dub_pics)
 
         // Besides validating, initConfig starts RecordActivity on its own for already-downloaded
@@ -112,8 +116,10 @@ class SelectDubPicsActivity : BaseActivity(), View.OnClickListener,
         ReadHelper
             .getInstance(this)
             .querySectionDetail(comicId, sectionId, comicType, 0,
-                object : ReaderCallback<ComicChapterInfo> {
-                    override fun onSuccess(data: ComicChapterInfo) {
+                object : ReaderCallback<BaseChapterInfo> {
+                    override fun onSuccess(info: BaseChapterInfo) {
+                        // The section converter makes a ComicChapterInfo.
+                        val data = info as ComicChapterInfo
                         LogUtil.info(TAG, "onSuccess: id=${data.id}" +
                             " picSize=${data.pictures.size} name=${data.name} index=${data.index}")
 
@@ -153,7 +159,7 @@ class SelectDubPicsActivity : BaseActivity(), View.OnClickListener,
                                 // Empty entries are skipped, so the picture count can be lower
                                 // than the array length.
                                 if (picStr.isNotEmpty()) {
-                                    picInfoList.add(PictureInfo("", null, 0, picStr))
+                                    picInfoList.add(PictureInfo("", arrayListOf(), 0, picStr))
                                 }
                             }
                             val voiceRecordInfo = VoiceRecordInfo(picInfoList)
@@ -234,7 +240,7 @@ class SelectDubPicsActivity : BaseActivity(), View.OnClickListener,
         findViewById<SUBaseButton>(ViewIds.begin_dub).visibility = View.GONE
 
         downloadDialog = RecordMaterialDownloadDialog(1, this)
-        downloadDialog.setDownloadListener(this)
+        downloadDialog.downloadListener = this
     }
 
     private fun initData() {
@@ -243,7 +249,7 @@ class SelectDubPicsActivity : BaseActivity(), View.OnClickListener,
             // rather than chapterInfo.pictures.
             if (it is MangaImage) {
                 picIdList.add(it.picId)
-                picUriList.add(ImageUrlUtils.formatUrl(it.uri))
+                picUriList.add(ImageUrlUtils.getUri(it.uri))
             }
         }
 
@@ -273,7 +279,7 @@ class SelectDubPicsActivity : BaseActivity(), View.OnClickListener,
                     .build())
         // The preview and the thumbnails share picUriList, so the same position means the same
         // picture in both.
-        val adapter = GalleryAdapter(picUriList)
+        val adapter = PageRecyclerAdapter(picUriList)
         // Each preview item is the screen height minus 212dp and the notch height. Example: a
         // 2340px screen at density 3 with an 80px notch gives 2340 - 636 - 80 = 1624px.
         adapter.setItemSize(ConvertUtil.screenHeight() - ConvertUtil.dp2px(HEIGHT_DIFF_PIC_SCREEN) - notchHeight)
@@ -299,8 +305,8 @@ class SelectDubPicsActivity : BaseActivity(), View.OnClickListener,
                     .build())
 
         val adapter = SelectRecyclerAdapter(picUriList)
-        adapter.setOnSelectState(this)
-        adapter.setOnItemClickListener(this)
+        adapter.onSelectState = this
+        adapter.onItemClickListener = this
         findViewById<DiscreteScrollView>(ViewIds.source_thumb).adapter = adapter
     }
 
@@ -336,7 +342,7 @@ class SelectDubPicsActivity : BaseActivity(), View.OnClickListener,
                             // Only non-negative positions are used to index picUriList.
                             if (pos.toInt() > -1) {
                                 val picStr = FeedDataConverter.uriToString(picUriList[pos.toInt()])
-                                picInfoList.add(PictureInfo("", null, 0, picStr))
+                                picInfoList.add(PictureInfo("", arrayListOf(), 0, picStr))
                                 picStrList.add(picStr)
                             }
                         }
@@ -356,6 +362,9 @@ class SelectDubPicsActivity : BaseActivity(), View.OnClickListener,
                         // RecordActivity later looks up the chosen pictures under
                         // downloadUniqueId.
                         RecordingSourceManager.updateRecordActivitySource(downloadUniqueId, voiceRecordInfo)
+                        // The chosen pictures are downloaded under that id; downloadFinish then opens RecordActivity.
+                        downloadDialog.downloadRecordPicList(downloadUniqueId,
+                            picStrList.map { originMaterialPicInfo().apply { pic_url = it; words = arrayListOf() } }, null)
 
                         ReportManager2.reportEvent(
                             "192", actionType = "2", operId = "29889",
@@ -375,11 +384,11 @@ class SelectDubPicsActivity : BaseActivity(), View.OnClickListener,
             // On a MutableList<Int>, Kotlin's remove(Int) removes that value, not the element at
             // that index, so this unselects exactly the tapped position.
             selPicIdList.remove(pos.toInt())
-            SelectRecyclerAdapter.setItemSelected(viewHolder, false)
+            SelectRecyclerAdapter.setHolderSelected(viewHolder, false)
             clickType = "2"
         } else {
             selPicIdList.add(pos.toInt())
-            SelectRecyclerAdapter.setItemSelected(viewHolder, true)
+            SelectRecyclerAdapter.setHolderSelected(viewHolder, true)
             clickType = "1"
         }
         ReportManager2.reportEvent(
@@ -415,7 +424,7 @@ class SelectDubPicsActivity : BaseActivity(), View.OnClickListener,
         if (uniqueId == downloadUniqueId) {
             // RecordActivity opens only when the download succeeded and the user did not cancel
             // the dialog.
-            if (success && !downloadDialog.isCancel()) {
+            if (success && !downloadDialog.isCancel) {
                 RecordActivity.start(
                     this, "", downloadUniqueId, materialId,
                     6, comicId = comicId, sectionId = sectionId
