@@ -101,6 +101,8 @@ public class DiscreteScrollView extends RecyclerView {
         int padding = child == null ? 0 : Math.max(0, (getWidth() - child.getWidth()) / 2);
         if (padding != getPaddingLeft()) {
             setPadding(padding, getPaddingTop(), padding, getPaddingBottom());
+            // The current item laid out again at the start edge: the centre.
+            post(() -> scrollToPosition(Math.max(currentPosition, 0)));
         }
         transformItems();
     }

@@ -54,10 +54,11 @@ public class SelectDubPicsTest {
         for (int i = 0; i < 200 && open == null; i++) {
             Thread.sleep(20);
             AppStart.idle();
-            open = shadowOf(screen).getNextStartedActivity();
+            for (Intent next = shadowOf(screen).getNextStartedActivity(); next != null && open == null; next = shadowOf(screen).getNextStartedActivity()) {
+                open = next.getComponent() != null && RecordActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+            } // (the permission request started before: the dub screen is the one looked for)
         }
         assertNotNull(open);
-        assertEquals(RecordActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(3, RecordingSourceManager.INSTANCE.getRecordActivitySource(open.getStringExtra("uniqueId")).getRecord().size());
     }
 }
