@@ -24,6 +24,7 @@ import com.tencent.dorlevel.event.common.StateSyncEvent
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.hybrid.DanmakuEditEvent
 import com.tencent.dorlevel.hybrid.HybridHelper
+import com.tencent.dorlevel.report.duration.DurationReportHelper
 import com.tencent.dorlevel.utils.ColorUtil
 import com.tencent.dorlevel.utils.DialogUtils
 import com.tencent.dorlevel.utils.LogUtil
@@ -54,13 +55,12 @@ class MangaDanmakuEditorActivity : EmoticonPanelActivity(), View.OnClickListener
     private var sectionId = ""
     private var isSelectColor = true
 
-    private val reporter = BoodoDanmakuReporter()
+    private val reporter = BoodoDanmakuReporter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         initFindView()
-        initData()
         initView()
         initListener()
         BoodoDanmakuHandler.queryDanmakuSendRight()
@@ -73,16 +73,16 @@ class MangaDanmakuEditorActivity : EmoticonPanelActivity(), View.OnClickListener
 
     private fun initFindView() {
         examContent = findViewById(R.id.exam_content)
-        examContent?.text = BoodoDanmakuConfig.getExamText()
+        examContent?.text = BoodoDanmakuConfig.config.colorDanmuText
         colorDanmuExam = findViewById(R.id.color_danmu_exam)
         colorPickList = findViewById(R.id.color_pick_list)
         danmuTestCircle = findViewById(R.id.danmu_test_circle)
         editxt = findViewById(R.id.emo_panel_edt_layout_edt_txt)
     }
 
-    private fun initData() {
+    override fun initData() {
         canSendDanmaku = BoodoDanmakuConfig.isDanmakuOpen()
-        canSendColorDanmaku = BoodoDanmakuConfig.isColorDanmakuOpen()
+        canSendColorDanmaku = BoodoDanmakuConfig.canSendColorDanmaku
         colorList = intent.getStringArrayListExtra("danmuColorList") ?: arrayListOf()
         reportConfig = (intent.getSerializableExtra("reportConfig") as? ReportConfig) ?: ReportConfig()
         workId = intent.getStringExtra("workId") ?: ""
@@ -98,10 +98,10 @@ class MangaDanmakuEditorActivity : EmoticonPanelActivity(), View.OnClickListener
         subscribe(StateSyncEvent::class.java) {
             if (it.eventName == "event_danmaku_info") {
                 if (canSendDanmaku != BoodoDanmakuConfig.isDanmakuOpen() ||
-                    canSendColorDanmaku != BoodoDanmakuConfig.isColorDanmakuOpen()) {
+                    canSendColorDanmaku != BoodoDanmakuConfig.canSendColorDanmaku) {
                     LogUtil.debug(TAG, "receive danmakuInfo and status changed")
                     canSendDanmaku = BoodoDanmakuConfig.isDanmakuOpen()
-                    canSendColorDanmaku = BoodoDanmakuConfig.isColorDanmakuOpen()
+                    canSendColorDanmaku = BoodoDanmakuConfig.canSendColorDanmaku
                     updateDanmakuStatus()
                 }
             }
@@ -109,9 +109,9 @@ class MangaDanmakuEditorActivity : EmoticonPanelActivity(), View.OnClickListener
 
         subscribe(EmotionPanelEvent::class.java) {
             when (it.type) {
-                100 -> reporter.report(reportConfig, reportConfig.getShowEventId(), workId, sectionId, "")
-                101 -> reporter.report(reportConfig, reportConfig.getShowEventId(), workId, sectionId, "")
-                301 -> reporter.report(reportConfig, reportConfig.getColorPickEventId(), workId, sectionId)
+                100 -> reporter.reportClick(reportConfig, reportConfig.inputClickOperId, workId, sectionId, "")
+                101 -> reporter.reportClick(reportConfig, reportConfig.inputClickOperId, workId, sectionId, "")
+                301 -> reporter.reportClick(reportConfig, reportConfig.emoticonClickOperId, workId, sectionId)
             }
         }
 
@@ -141,14 +141,19 @@ class MangaDanmakuEditorActivity : EmoticonPanelActivity(), View.OnClickListener
                 showPortraitMode()
             }
             if (canSendColorDanmaku) {
-                reporter.reportExposure(reportConfig, reportConfig.getColorDanmakuEventId(), workId, sectionId)
+                reporter.reportExposure(reportConfig, reportConfig.oper_obj_id_danmaku_editor_exposure, workId, sectionId)
             } else {
-                reporter.reportExposure(reportConfig, reportConfig.getDanmakuEventId(), workId, sectionId)
+                reporter.reportExposure(reportConfig, reportConfig.oper_obj_id_danmaku_editor_exposure, workId, sectionId)
             }
         } else {
             colorDanmuExam?.visibility = View.GONE
             colorPickList?.visibility = View.GONE
         }
+    }
+
+    /** The time spent on the editor, reported as a page leave is (BaseActivity.onPause). */
+    private fun reportPageExit() {
+        DurationReportHelper.recordPageChange(getDurationReportPageId(), getDurationReportExt())
     }
 
     override fun getDurationReportPageId(): String {
@@ -197,9 +202,9 @@ class MangaDanmakuEditorActivity : EmoticonPanelActivity(), View.OnClickListener
                         changeColorPickListStyle(colorAdapter, color)
                     }
                     frontColor = color
-                    danmakuMangaConfig.setDanmakuColorIndex(index)
+                    danmakuMangaConfig.danmakuColorIndex = index
                     if (isSelectColor) {
-                        reporter.report(reportConfig, reportConfig.getSelectColorEventId(), workId, sectionId, BoodoMangaDanmakuConfig.getLineSpacing().toString())
+                        reporter.reportClick(reportConfig, reportConfig.selectColorOperId, workId, sectionId, danmakuMangaConfig.lineSpacing.toString())
                     }
                 }
             })
@@ -208,7 +213,7 @@ class MangaDanmakuEditorActivity : EmoticonPanelActivity(), View.OnClickListener
 
     private fun changeColorPickListStyle(adapter: DanmuColorPickAdapter, color: String) {
         if (isSelectColor) {
-            adapter.setData(colorList, danmakuMangaConfig.getDanmakuColorIndex2())
+            adapter.setData(colorList, danmakuMangaConfig.danmakuColorIndex)
             colorPickList?.layoutParams?.apply {
                 width = resources.getDimensionPixelSize(R.dimen.danmaku_color_pick_expanding_width)
             }.also {
@@ -241,12 +246,12 @@ class MangaDanmakuEditorActivity : EmoticonPanelActivity(), View.OnClickListener
                         val dialog = DialogUtils.createTwoButtonDialog(this@MangaDanmakuEditorActivity,
                             "", "", positiveText = "", positiveListener = DialogInterface.OnClickListener { d, _ ->
                             HybridHelper.openHybridActivity(this@MangaDanmakuEditorActivity,
-                                BoodoDanmakuConfig.getDanmakuUrl())
-                            reporter.report(reportConfig, reportConfig.getExposureEventId(), workId, sectionId)
+                                BoodoDanmakuConfig.config.levelJumpUrl)
+                            reporter.reportClick(reportConfig, reportConfig.fansDanmakuDialogConfirmOperId, workId, sectionId)
                             d.dismiss()
 
                             RxBus.post(DanmakuEditEvent(
-                                isCancelDialog = true
+                                finishEdit = true
                             ))
                             finish()
                         })
@@ -254,17 +259,17 @@ class MangaDanmakuEditorActivity : EmoticonPanelActivity(), View.OnClickListener
                         dialog.setCancelable(true)
                         dialog.setCanceledOnTouchOutside(true)
                         dialog.show()
-                        reporter.report(reportConfig, reportConfig.getColorEditEventId(), workId, sectionId)
+                        reporter.reportClick(reportConfig, reportConfig.fansDanmakuEntryOperId, workId, sectionId)
                     }
                 } else {
                     reportPageExit()
                     HybridHelper.openHybridActivity(this@MangaDanmakuEditorActivity,
-                        BoodoDanmakuConfig.getDanmakuUrl())
+                        BoodoDanmakuConfig.config.levelJumpUrl)
 
                     RxBus.post(DanmakuEditEvent(
-                        isCancelDialog = true
+                        finishEdit = true
                     ))
-                    reporter.report(reportConfig, reportConfig.getColorEditEventId(), workId, sectionId)
+                    reporter.reportClick(reportConfig, reportConfig.fansDanmakuEntryOperId, workId, sectionId)
                     finish()
                 }
             }
@@ -277,7 +282,7 @@ class MangaDanmakuEditorActivity : EmoticonPanelActivity(), View.OnClickListener
         colorPickList?.visibility = View.GONE
         initColorPickList()
         if (!canSendColorDanmaku) {
-            reporter.reportExposure(reportConfig, reportConfig.getColorLockShowEventId(), workId, sectionId)
+            reporter.reportExposure(reportConfig, reportConfig.colorLockShowOperId, workId, sectionId)
         }
     }
 
@@ -302,7 +307,7 @@ class MangaDanmakuEditorActivity : EmoticonPanelActivity(), View.OnClickListener
             colorDanmuExam?.visibility = View.GONE
             initColorPickList()
         } else {
-            danmakuMangaConfig.setDanmakuColorIndex(0)
+            danmakuMangaConfig.danmakuColorIndex = 0
             colorPickList?.visibility = View.GONE
             colorDanmuExam?.visibility = View.VISIBLE
         }

@@ -21,7 +21,9 @@ open class ReportConfig @JvmOverloads constructor(
         val inputClickOperId: String = "",
         val emoticonClickOperId: String = "",
         val fansDanmakuEntryOperId: String = "",
-        val fansDanmakuDialogConfirmOperId: String = ""
+        val fansDanmakuDialogConfirmOperId: String = "",
+        val selectColorOperId: String = "",
+        val colorLockShowOperId: String = ""
 ) : Serializable {
 
     companion object {
