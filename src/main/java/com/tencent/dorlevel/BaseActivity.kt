@@ -360,6 +360,7 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
         }
 
         QQAccountManager.getInstance(this).onReceiveResult(requestCode, resultCode, data)
+        LaputaAVManager.onActivityResult(this, requestCode, resultCode, data)
         PickResultTracker.onResult(requestCode)
         if (requestCode == 101) {
             LogUtil.d("BaseActivity", "onActivityResult.on receive pick image result.")

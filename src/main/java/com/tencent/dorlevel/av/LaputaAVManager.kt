@@ -1,12 +1,15 @@
 package com.tencent.dorlevel.av
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Build
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.av.common.IAVPlayer
 import com.tencent.dorlevel.av.common.IVideoView
 import com.tencent.dorlevel.av.controller.data.VideoDefinition
 import com.tencent.dorlevel.av.player.AbstractVideoPlayer
+import com.tencent.dorlevel.av.video.BoodoVideoView
+import com.tencent.dorlevel.comment.EmoticonPanelActivity
 import com.tencent.dorlevel.login.UserInfoManager
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.NetworkUtil
@@ -130,6 +133,15 @@ object LaputaAVManager {
      */
     fun onPlayStart(player: IAVPlayer) {
         playingNow = player
+    }
+
+    /** A danmaku written in the editor that the current video view's danmaku layer opened (request 1000) goes to that layer. */
+    fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
+        val view = currentVideoView?.get() as? BoodoVideoView ?: return
+        val content = data?.getStringExtra(EmoticonPanelActivity.EXTRA_CONTENT) ?: return
+        if (requestCode == 1000 && resultCode == Activity.RESULT_OK && view.getVideoController().context == activity) {
+            view.getDecorators().getDanmakuSender()?.takeIf { it.canSendDanmaku(content) }?.onDanmakuSendClick(content)
+        }
     }
 
     fun onDefinitionSwitched(definition: VideoDefinition) {
