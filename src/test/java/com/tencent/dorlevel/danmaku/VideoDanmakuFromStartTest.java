@@ -4,11 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.account.login.QQAccount;
+import com.tencent.dorlevel.av.business.ugc.UgcVideoBusiness;
+import com.tencent.dorlevel.av.controller.BoodoVideoStyle;
+import com.tencent.dorlevel.av.video.BoodoVideoView;
+import com.tencent.dorlevel.danmaku.editor.DanmakuEditorActivity;
 import com.tencent.dorlevel.danmaku.model.DanmakuInfo;
 import com.tencent.dorlevel.danmaku.source.DanmakuPostReq;
 import com.tencent.dorlevel.danmaku.source.DanmakuQueryReq;
@@ -38,7 +48,8 @@ import backend.Store;
 /**
  * A signed-in user's danmaku on a feed video, sent through the video danmaku source the player's danmaku decorator
  * uses (at 75 s of play), is kept by the backend and comes back in the query for the minute it falls in, not in
- * the one before.
+ * the one before. A danmaku written in the editor that the post's player opens goes back to that player and is
+ * kept at its play time.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
@@ -90,6 +101,31 @@ public class VideoDanmakuFromStartTest {
 
         assertEquals(List.of(), query(source, video, "0"));
         assertEquals(List.of("What a jump@75"), query(source, video, "60"));
+
+        // the post's player (post style, as the feed binds a post video), playing: its danmaku layer opens the editor
+        // (the bar's editor tap posts event 2) and the text written there comes back to the screen
+        BoodoVideoView player = new BoodoVideoView(home, null, 0, BoodoVideoStyle.TYPE_POST_LANDSCAPE);
+        home.addContentView(player, new ViewGroup.LayoutParams(-1, -1));
+        PostData.Video first = post.getVideos().get(0);
+        player.setThumbnail(first.getCoverUrl(), first.getVideoWidth(), first.getVideoHeight(),
+                com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER, false);
+        player.setPlayerType(first.getPlayer());
+        player.setSource(first.getVideoUrl());
+        player.getBusinessHandler(UgcVideoBusiness.class).setUgcVideoInfo(post);
+        player.start();
+        AppStart.idle();
+        assertTrue(player.isPlaying());
+        player.getDecorators().postEvent(2);
+        Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(DanmakuEditorActivity.class.getName(), edit.getComponent().getClassName());
+        shadowOf(home).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("content", "From the player"));
+        for (int i = 0; i < 100 && kept.size() < 2; i++) {
+            AppStart.idle();
+            kept = Backend.started().store().danmaku();
+        }
+        assertEquals(2, kept.size());
+        assertEquals("From the player", kept.get(1).content);
+        assertEquals(AccountUtil.INSTANCE.getUid(), kept.get(1).uid);
     }
 
     private static List<String> query(UgcVideoDanmakuSource source, String video, String ts) {
