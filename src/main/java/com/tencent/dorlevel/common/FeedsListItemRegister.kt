@@ -18,6 +18,7 @@ import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
 import com.tencent.dorlevel.search.epoch.item.viewholder.EmptyResultViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchEntranceViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchMangaViewHolder
+import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostImageViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostTextViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostVideoViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchUserViewHolder
@@ -64,6 +65,7 @@ class FeedsListItemRegister : ViewHolderCreator {
             6 -> SearchUserViewHolder(view)
             95 -> SearchEntranceViewHolder(view)
             1000 -> SearchPostVideoViewHolder(view)
+            1004 -> SearchPostImageViewHolder(view)
             1002 -> SearchPostTextViewHolder(view)
             else -> null
         }
@@ -94,6 +96,7 @@ class FeedsListItemRegister : ViewHolderCreator {
             6 -> GlobalViewHolderCreator.inflateView(parent, R.layout.base_user_item)
             95 -> GlobalViewHolderCreator.inflateView(parent, R.layout.ranking_entrance_item)
             1000 -> getOldPostView(parent, R.layout.post_video_item)
+            1004 -> getOldPostView(parent, R.layout.base_img_post_item)
             1002 -> getOldPostView(parent, R.layout.base_text_post_item)
             else -> null
         }

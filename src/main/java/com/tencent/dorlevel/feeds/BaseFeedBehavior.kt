@@ -8,6 +8,11 @@ import com.tencent.dorlevel.list.framework.behavior.DefaultListLifecycleBehavior
 import com.tencent.dorlevel.utils.view.toActivity
 
 open class BaseFeedBehavior<T> : DefaultListLifecycleBehavior() {
+    /** The report page a list gives its rows' behaviours; empty: each row's own list page. */
+    class ReportConfig(var pageId: String = "")
+
+    val reportConfig = ReportConfig()
+
     protected fun <R : View> findView(id: Int, holder: RecyclerView.ViewHolder?): R? {
         // Null holder returns null.
         return if (holder is BaseFeedViewHolder<*>) {

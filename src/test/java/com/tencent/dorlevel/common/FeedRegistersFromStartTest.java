@@ -19,6 +19,7 @@ import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.search.epoch.EpochSearchActivity;
 import com.tencent.dorlevel.search.epoch.EpochSearchFragment;
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchMangaViewHolder;
+import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostImageViewHolder;
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostVideoViewHolder;
 import com.tencent.dorlevel.search.epoch.item.viewholder.TitleHintViewHolder;
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.BottomHintViewHolder;
@@ -105,6 +106,39 @@ public class FeedRegistersFromStartTest {
         row.itemView.findViewById(R.id.post_video_view).performClick();
         AppStart.idle();
         assertTrue(Shadows.shadowOf(search).getNextStartedActivity() != null);
+    }
+
+    /** A picture post found shows as the search's picture post row: its title and its pictures. */
+    @Test
+    public void picturePostShowsAsPictureRow() {
+        NavigationActivity home = AppStart.home();
+        EpochSearchActivity search = Robolectric.buildActivity(EpochSearchActivity.class,
+                new Intent().setClass(home, EpochSearchActivity.class)).setup().get();
+        AppStart.idle();
+        EditText edit = search.findViewById(R.id.search_edt);
+        edit.setText("sketches");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppStart.idle();
+        ((ViewPager) search.findViewById(R.id.search_view_pager)).setCurrentItem(2);
+        RecyclerView.ViewHolder row = null;
+        for (int i = 0; i < 20 && row == null; i++) {
+            AppStart.idle();
+            RecyclerView list = resultPage(search).getRecyclerView();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                RecyclerView.ViewHolder h = list.getChildViewHolder(list.getChildAt(c));
+                if (h instanceof SearchPostImageViewHolder) {
+                    row = h;
+                }
+            }
+        }
+        assertTrue(row != null);
+        assertEquals("Sketches of the coast", ((TextView) row.itemView.findViewById(R.id.follow_post_title)).getText().toString());
+        View picture = row.itemView.findViewById(R.id.post_img_left);
+        assertEquals(View.VISIBLE, picture.getVisibility());
+        assertTrue(picture.getHeight() > 0);
     }
 
     /** The result page shown (the pager's resumed page). */

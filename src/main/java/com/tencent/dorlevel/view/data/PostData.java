@@ -226,6 +226,16 @@ public class PostData extends BaseData {
     public void setPostComments(ArrayList<FollowCommentData> postComments) { this.postComments = postComments; }
     public ArrayList<TitleInfo> getTitleInfos() { return titleInfos; }
     public void setTitleInfos(ArrayList<TitleInfo> titleInfos) { this.titleInfos = titleInfos; }
+    /** A picture of the post is over three times as tall as wide (by its crop's picture size). */
+    public boolean isLongImage() {
+        for (Image image : imgList) {
+            if (image.getImageCrops() == null) continue;
+            for (SImageCrop crop : image.getImageCrops()) {
+                if (crop.pic_width > 0 && crop.pic_height > crop.pic_width * 3) return true;
+            }
+        }
+        return false;
+    }
     /** A picture post the server marks to open in the gallery (the feed's immersive flag). */
     public boolean isGalleryPost() { return immersiveFeedsFlag == 1; }
     /** The post is an original work (its video is marked original, SVideoDesc.isOriginal). */

@@ -3,8 +3,7 @@ package com.tencent.dorlevel.search.epoch.item.behavior
 import android.app.Activity
 import android.view.View
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.reportext.report
-import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.report.data.ReportParamFactory
 import com.tencent.dorlevel.view.builder.BaseItemBuilder
 import com.tencent.dorlevel.view.data.PostData
@@ -23,24 +22,16 @@ class SearchPostImageReportBehavior : SearchReportBehavior<PostData>() {
 
     private fun reportSearchClick(data: PostData, index: Int) {
 
-        BaseItemBuilder.reportExposureAboutSearch(getSearchInfo().keyword, getSearchId(), if (data.isHidden) "" else "", "", data.reportObjType, data.reportRetId, data.reportToUin, null, if (data.isHidden) "" else "${data.position}")
+        BaseItemBuilder.reportExposureAboutSearch(searchWord, "", "", data.reportObjType, data.reportRetId, data.reportToUin, "${data.position}")
 
         // Falls back to the second image list when the first one is empty
-        ReportManager2.report(
-            page = ReportParamFactory.pageId(data.dataFrom),
-            etrace = data.reportPosition,
-            eaction = "",
-            eacttribute = "",
-            sesEt2 = ReportParamFactory.reportFourthId(data.dataFrom),
-            sesEt1 = data.sourceId,
-            sesEt7 = "",
-            ares = if (data.imageList.size > 0) data.imageList[index].url else data.fallbackImageList[index].url,
-            eventId = data.reportObjType,
-            optionMap = data.reportExt2,
-            cupt = data.itemState.toString(),
+        ReportManager.reportBizData(
+            page_id = ReportParamFactory.getPageId(data.dataFrom),
+            fourth_id = ReportParamFactory.getReportFourthId(data.dataFrom),
+            obj_type = data.reportObjType,
+            ext2 = data.reportExt2,
             ret_id = data.reportRetId,
-            puin = data.reportToUin,
-            sesEt5 = ""
+            to_uin = data.reportToUin
         )
     }
 }

@@ -22,6 +22,8 @@ import com.tencent.dorlevel.view.data.PostData
 import org.jetbrains.anko.wrapContent
 
 open class BasePostViewHolder(itemView: View) : BaseFeedViewHolder<PostData>(itemView) {
+    /** Set when a press on the row's picture opens the post's detail page. */
+    var isTransitionAnimation = false
 
     /**
      * Shared by every holder: one IpTagView moves between rows, and only the row whose feedId

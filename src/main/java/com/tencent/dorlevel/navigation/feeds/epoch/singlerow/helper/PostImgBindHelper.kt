@@ -78,7 +78,7 @@ open class PostImgBindHelper(private val bindTextHelper: BindHelper<PostData>? =
                         FeedImageBinder.FeedImgParams(image.url,
                                 validWidth,
                                 validHeight,
-                                image.crops?.firstOrNull()?.pic_type == "GIF"))
+                                image.imageCrops?.firstOrNull()?.pic_type == "GIF"))
                 // An earlier bind may have hidden this slot.
                 imgView.visibility = View.VISIBLE
             }
