@@ -135,12 +135,12 @@ object LaputaAVManager {
         playingNow = player
     }
 
-    /** A danmaku written in the editor that the current video view's danmaku layer opened (request 1000) goes to that layer. */
+    /** A danmaku written in the editor that the current video view's danmaku layer opened (request 1000) goes to that layer, with its colour. */
     fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
         val view = currentVideoView?.get() as? BoodoVideoView ?: return
         val content = data?.getStringExtra(EmoticonPanelActivity.EXTRA_CONTENT) ?: return
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK && view.getVideoController().context == activity) {
-            view.getDecorators().getDanmakuSender()?.takeIf { it.canSendDanmaku(content) }?.onDanmakuSendClick(content)
+            view.getDecorators().getDanmakuSender()?.takeIf { it.canSendDanmaku(content) }?.onDanmakuSendClick(content, data.getStringExtra("front_color"))
         }
     }
 

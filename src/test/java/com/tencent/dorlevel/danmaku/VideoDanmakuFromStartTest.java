@@ -49,7 +49,7 @@ import backend.Store;
  * A signed-in user's danmaku on a feed video, sent through the video danmaku source the player's danmaku decorator
  * uses (at 75 s of play), is kept by the backend and comes back in the query for the minute it falls in, not in
  * the one before. A danmaku written in the editor that the post's player opens goes back to that player and is
- * kept at its play time.
+ * kept at its play time, in the colour chosen there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
@@ -118,13 +118,15 @@ public class VideoDanmakuFromStartTest {
         player.getDecorators().postEvent(2);
         Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(DanmakuEditorActivity.class.getName(), edit.getComponent().getClassName());
-        shadowOf(home).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("content", "From the player"));
+        shadowOf(home).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("content", "From the player")
+                .putExtra("front_color", "#ff6699"));
         for (int i = 0; i < 100 && kept.size() < 2; i++) {
             AppStart.idle();
             kept = Backend.started().store().danmaku();
         }
         assertEquals(2, kept.size());
         assertEquals("From the player", kept.get(1).content);
+        assertEquals("#ff6699", kept.get(1).frontColor);
         assertEquals(AccountUtil.INSTANCE.getUid(), kept.get(1).uid);
     }
 

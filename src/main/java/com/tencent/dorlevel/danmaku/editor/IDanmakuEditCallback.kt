@@ -7,6 +7,9 @@ package com.tencent.dorlevel.danmaku.editor
 interface IDanmakuEditCallback {
     fun onDanmakuSendClick(content: String)
 
+    /** The content with the colour the editor chose (null: the config's colour). */
+    fun onDanmakuSendClick(content: String, frontColor: String?) = onDanmakuSendClick(content)
+
     fun onDanmakuCancel()
 
     fun canSendDanmaku(content: String): Boolean

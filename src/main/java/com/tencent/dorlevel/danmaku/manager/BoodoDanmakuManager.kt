@@ -478,10 +478,12 @@ abstract class BoodoDanmakuManager<T>(
     }
 
     // region IDanmakuEditCallback
-    override fun onDanmakuSendClick(content: String) {
+    override fun onDanmakuSendClick(content: String) = onDanmakuSendClick(content, null)
+
+    override fun onDanmakuSendClick(content: String, frontColor: String?) {
         // event 5: the editor is done
         host.postEvent(5)
-        sendDanmaku(content, null)
+        sendDanmaku(content, frontColor)
     }
 
     override fun onDanmakuCancel() {
