@@ -71,7 +71,7 @@ public class AdCoreWebViewHelper {
         Object webViewClientObj = null;
         if (jsBridge != null && adPage != null) {
             try {
-                Class webViewClientClz = Class.forName("com.tencent.adwebview.adapter.O000000o.O00000o");
+                Class webViewClientClz = Class.forName("com.tencent.adwebview.adapter.webkit.AdCorePageWebViewClient");
                 Constructor constructor = webViewClientClz.getConstructor(AdCoreJsBridge.class, AdCorePage
                         .class);
                 webViewClientObj = constructor.newInstance(jsBridge, adPage);
@@ -87,7 +87,7 @@ public class AdCoreWebViewHelper {
         Object webChromeClientObj = null;
         if (jsBridge != null && adPage != null) {
             try {
-                Class webChromeClientClz = Class.forName("com.tencent.adwebview.adapter.O000000o.O00000o0");
+                Class webChromeClientClz = Class.forName("com.tencent.adwebview.adapter.webkit.AdCorePageChromeClient");
                 Constructor constructor = webChromeClientClz.getConstructor(AdCoreJsBridge.class, AdCorePage
                         .class);
                 webChromeClientObj = constructor.newInstance(jsBridge, adPage);
@@ -103,7 +103,7 @@ public class AdCoreWebViewHelper {
         Object webViewClientObj = null;
         if (jsBridge != null && adPage != null) {
             try {
-                Class webViewClientClz = Class.forName("com.tencent.adwebview.O000000o.O00000Oo");
+                Class webViewClientClz = Class.forName("com.tencent.adwebview.client.AdPageWebViewClient");
                 Constructor constructor = webViewClientClz.getConstructor(AdCoreJsBridge.class, AdCorePage
                         .class);
                 webViewClientObj = constructor.newInstance(jsBridge, adPage);
@@ -119,7 +119,7 @@ public class AdCoreWebViewHelper {
         Object webChromeClientObj = null;
         if (jsBridge != null && adPage != null) {
             try {
-                Class webChromeClientClz = Class.forName("com.tencent.adwebview.O000000o.O000000o");
+                Class webChromeClientClz = Class.forName("com.tencent.adwebview.client.AdPageChromeClient");
                 Constructor constructor = webChromeClientClz.getConstructor(AdCoreJsBridge.class, AdCorePage
                         .class);
                 webChromeClientObj = constructor.newInstance(jsBridge, adPage);
@@ -139,7 +139,7 @@ public class AdCoreWebViewHelper {
         Object webChromeClientObj = null;
         if (jsBridge != null) {
             try {
-                Class webChromeClientClz = Class.forName("com.tencent.adwebview.adapter.O000000o.O000000o");
+                Class webChromeClientClz = Class.forName("com.tencent.adwebview.adapter.webkit.AdJsWebChromeClient");
                 Constructor constructor = webChromeClientClz.getConstructor(AdCoreJsBridge.class);
                 webChromeClientObj = constructor.newInstance(jsBridge);
             } catch (Throwable e) {
@@ -154,7 +154,7 @@ public class AdCoreWebViewHelper {
         Object webChromeClientObj = null;
         if (jsBridge != null) {
             try {
-                Class webChromeClientClz = Class.forName("com.tencent.adwebview.O000000o.O00000o0");
+                Class webChromeClientClz = Class.forName("com.tencent.adwebview.client.AdJsChromeClient");
                 Constructor constructor = webChromeClientClz.getConstructor(AdCoreJsBridge.class);
                 webChromeClientObj = constructor.newInstance(jsBridge);
             } catch (Throwable e) {

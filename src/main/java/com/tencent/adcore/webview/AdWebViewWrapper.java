@@ -60,14 +60,14 @@ public abstract class AdWebViewWrapper {
         // further down clears it.
         if (isConfigX5) {
             try {
-                classType = Class.forName("com.tencent.adwebview.O000000o.O0000Oo0");
+                classType = Class.forName("com.tencent.adwebview.client.AdWebViewWrapperImpl");
                 isX5WebViewInUse = true;
             } catch (Throwable t) {
                 SLog.e(TAG, "create forName x5 error.", t);
             }
         } else {
             try {
-                classType = Class.forName("com.tencent.adwebview.adapter.view.O000000o");
+                classType = Class.forName("com.tencent.adwebview.adapter.view.AdSysWebViewWrapperImpl");
                 isX5WebViewInUse = false;
             } catch (Throwable t) {
                 SLog.e(TAG, "create forName sys error.", t);
@@ -77,7 +77,7 @@ public abstract class AdWebViewWrapper {
         // implementation. On the system path it repeats the same lookup.
         if (classType == null) {
             try {
-                classType = Class.forName("com.tencent.adwebview.adapter.view.O000000o");
+                classType = Class.forName("com.tencent.adwebview.adapter.view.AdSysWebViewWrapperImpl");
                 isX5WebViewInUse = false;
             } catch (Throwable t) {
                 SLog.e(TAG, "create forName sys error.", t);

@@ -166,7 +166,7 @@ public class AdPageChromeClient extends AdJsChromeClient {
     }
     
     private Intent buildSoundRecorderIntent() {
-        return new Intent(MediaStore.RECORD_SOUND_ACTION);
+        return new Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION);
     }
     
     /**

@@ -146,10 +146,10 @@ public class TadCacheSplash
     }
     if (paramBoolean)
     {
-      SplashReporter.getInstance().fillCustom(5, "cache order with Parcelable validate error but Seializable success.");
+      SplashReporter.getInstance2().fillCustom(5, "cache order with Parcelable validate error but Seializable success.");
       return;
     }
-    SplashReporter.getInstance().fillCustom(4, "cache order with Parcelable error but Seializable success.");
+    SplashReporter.getInstance2().fillCustom(4, "cache order with Parcelable error but Seializable success.");
   }
 
   public HashMap<String, TadOrder> getOrderMap()

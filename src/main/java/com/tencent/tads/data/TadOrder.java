@@ -85,6 +85,15 @@ public class TadOrder extends TadPojo implements Cloneable
 	public boolean forceDeepLink; // 本次下单链路是否是DeepLink
 	public boolean autoPlay; // 视频是否自动播放
 	public AdShareInfo shareInfo; // 分享信息
+	public String soid;
+	public int displayId;
+	public boolean isFirst;
+	public boolean isFirstSplash;
+	public int priceMode;
+	public int openAppType;
+	public int openAppFailedReason;
+	public ArrayList<String> mmaApiList;
+	public ArrayList<String> mmaSdkList;
 	/**
 	 * Transient fields are not written by writeToParcel. After a Parcel round trip they hold their
 	 * initializers: cachedVersion -1, visible true, pending false, sessionId null, loadState 0.

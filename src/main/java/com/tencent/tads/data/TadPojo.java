@@ -14,6 +14,8 @@ import java.io.Serializable;
 public abstract class TadPojo extends AdCoreItem implements Parcelable, Serializable
 {
 	public int status; // 状态
+	public String oid;
+	public String cid;
 	public String description; // 描述
 	public String title; // 标题
 	public String subtitle; // 副标题

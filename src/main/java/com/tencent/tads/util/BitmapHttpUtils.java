@@ -3,7 +3,7 @@ package com.tencent.tads.util;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.tencent.adcore.network.AdCoreHttpUtils;
+import com.tencent.qqlive.qadcore.network.AdCoreHttpUtils;
 import com.tencent.adcore.utility.SLog;
 import com.tencent.caster.lib.StringOptimizer;
 

@@ -40,7 +40,7 @@ public class TadPage extends AdCorePage implements View.OnClickListener {
 		setReportListener(new AdCorePage.ReportListener() {
 			@Override
 			public void onException(Throwable t, String methodName) {
-				SplashReporter.getInstance().reportException(t, methodName);
+				SplashReporter.getInstance2().reportException(t, methodName);
 			}
 
 			@Override
@@ -50,7 +50,7 @@ public class TadPage extends AdCorePage implements View.OnClickListener {
 						.append(", type: ").append(type);
 				StringOptimizer.recycleStringBuilder(builder);
 				SLog.d(TAG, builder.toString());
-				SplashReporter.getInstance().pingMind(tadOrder, type);
+				SplashReporter.getInstance2().pingMind(tadOrder, type);
 			}
 		});
 		setInPlayer(false);

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.tencent.adcore.data.AdCoreItem;
+import com.tencent.qqlive.qadcore.data.AdCoreItem;
 import com.tencent.adcore.service.AdCoreConfig;
 import com.tencent.qqlive.qadcore.service.AppAdCoreConfig;
 import com.tencent.adcore.utility.AdCoreUtils;
@@ -141,7 +141,8 @@ public class OpenAppUtil {
                     }
                 };
 
-                AdCoreServiceHandler adServiceHandler = AppAdCoreConfig.getInstance().getAdServiceHandler();
+                AdCoreServiceHandler adServiceHandler = AppAdCoreConfig.getInstance().getAdServiceHandler() instanceof AdCoreServiceHandler
+                    ? (AdCoreServiceHandler) AppAdCoreConfig.getInstance().getAdServiceHandler() : null;
 
                 // Only an Activity context is passed on to dialogs. Any other context becomes null
                 // here.
@@ -254,7 +255,8 @@ public class OpenAppUtil {
                 }
             };
 
-            AdCoreServiceHandler adServiceHandler = AppAdCoreConfig.getInstance().getAdServiceHandler();
+            AdCoreServiceHandler adServiceHandler = AppAdCoreConfig.getInstance().getAdServiceHandler() instanceof AdCoreServiceHandler
+                    ? (AdCoreServiceHandler) AppAdCoreConfig.getInstance().getAdServiceHandler() : null;
             Activity activity = null;
             if (context instanceof Activity) {
                 activity = (Activity)context;

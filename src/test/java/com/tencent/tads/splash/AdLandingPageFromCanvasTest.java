@@ -1,0 +1,60 @@
+package com.tencent.tads.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.tencent.ads.canvasad.AdCanvasActivity;
+import com.tencent.ads.legonative.ILNView;
+import com.tencent.dorlevel.AppStart;
+import com.tencent.dorlevel.navigation.NavigationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * A button of the legacy ad SDK's canvas page (AdCanvasActivity) opens the normal landing page, which the canvas
+ * screen finds by class name: the landing page, declared in the manifest, loads the button's address in its web page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStart.HostApplication.class)
+public class AdLandingPageFromCanvasTest {
+    @Test
+    public void canvasButtonOpensLandingPage() {
+        NavigationActivity home = AppStart.home();
+        Intent canvas = new Intent(home, AdCanvasActivity.class).putExtra("oid", "7").putExtra("canvasUrl",
+                "http://localhost/canvas.json");
+        AdCanvasActivity canvasPage = Robolectric.buildActivity(AdCanvasActivity.class, canvas).setup().get();
+        Object wrapper = ReflectionHelpers.getField(canvasPage, "canvasViewWrapper");
+        ILNView.OnPagerStateChangedListener pager = ReflectionHelpers.getField(wrapper, "pagerStateChangedListener");
+        pager.onPagerButtonClick("http://localhost/landing.html");
+
+        Intent next = shadowOf(canvasPage).getNextStartedActivity();
+        assertEquals(AdLandingPageActivity.class.getName(), next.getComponent().getClassName());
+        AdLandingPageActivity page = Robolectric.buildActivity(AdLandingPageActivity.class, next).setup().get();
+        AppStart.idle();
+        WebView web = find(page.getWindow().getDecorView());
+        assertNotNull(web);
+        assertEquals("http://localhost/landing.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    private static WebView find(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = find(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+}
