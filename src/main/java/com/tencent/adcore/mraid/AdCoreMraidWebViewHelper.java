@@ -94,7 +94,7 @@ public class AdCoreMraidWebViewHelper
         {
             try
             {
-                final Class<?> webViewClientClass = Class.forName("com.tencent.adwebview.adapter.O000000o.O0000O0o");
+                final Class<?> webViewClientClass = Class.forName("com.tencent.adwebview.adapter.webkit.AdMraidWebViewClient");
                 Constructor<?> ct = webViewClientClass.getConstructor(AdCoreJsBridge.class, AdCoreMraidWebViewHelper.class,
                         boolean.class);
 
@@ -121,7 +121,7 @@ public class AdCoreMraidWebViewHelper
         {
             try
             {
-                final Class<?> webViewClientClass = Class.forName("com.tencent.adwebview.O000000o.O0000O0o");
+                final Class<?> webViewClientClass = Class.forName("com.tencent.adwebview.client.MraidWebViewClient");
                 Constructor<?> ct = webViewClientClass.getConstructor(AdCoreJsBridge.class, AdCoreMraidWebViewHelper.class, boolean.class);
                 retWebViewClient = ct.newInstance(jsBridge, this, isAd);
             }

@@ -2,6 +2,7 @@ package com.tencent.tads.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.webkit.WebView;
 
 import com.tencent.ads.canvasad.AdCanvasActivity;
 import com.tencent.ads.legonative.ILNView;
+import com.tencent.adwebview.adapter.webkit.AdCorePageWebViewClient;
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 
@@ -23,7 +25,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A button of the legacy ad SDK's canvas page (AdCanvasActivity) opens the normal landing page, which the canvas
- * screen finds by class name: the landing page, declared in the manifest, loads the button's address in its web page.
+ * screen finds by class name: the landing page, declared in the manifest, loads the button's address in its web page, with
+ * the page's web view client.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
@@ -45,6 +48,7 @@ public class AdLandingPageFromCanvasTest {
         WebView web = find(page.getWindow().getDecorView());
         assertNotNull(web);
         assertEquals("http://localhost/landing.html", shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getWebViewClient() instanceof AdCorePageWebViewClient);
     }
 
     private static WebView find(View v) {

@@ -1,6 +1,7 @@
 package com.tencent.adwebview.adapter.webkit;
 
 import android.annotation.TargetApi;
+import com.tencent.adcore.js.AdCoreJsBridge;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,6 +23,12 @@ import java.io.File;
 public class AdCorePageChromeClient extends AdJsWebChromeClient
 {
 	private AdCorePage page;
+
+	public AdCorePageChromeClient(AdCoreJsBridge jsBridge, AdCorePage page)
+	{
+		super(jsBridge);
+		this.page = page;
+	}
 	
 	@Override
 	public void onProgressChanged(WebView view, int newProgress)

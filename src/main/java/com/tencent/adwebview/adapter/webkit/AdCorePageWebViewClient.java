@@ -1,6 +1,7 @@
 package com.tencent.adwebview.adapter.webkit;
 
 import android.content.Intent;
+import com.tencent.adcore.js.AdCoreJsBridge;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -26,6 +27,11 @@ public class AdCorePageWebViewClient extends AdJsWebViewClient
 	 */
 	private boolean urlOverridden;
     private AdCorePage page;
+
+    public AdCorePageWebViewClient(AdCoreJsBridge jsBridge, AdCorePage page) {
+        this.jsBridge = jsBridge;
+        this.page = page;
+    }
 	
 	@Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)

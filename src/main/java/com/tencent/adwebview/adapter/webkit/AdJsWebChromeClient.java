@@ -14,6 +14,10 @@ public class AdJsWebChromeClient extends WebChromeClient {
     private WebChromeClient delegate;
     private AdCoreJsBridge jsBridge;
 
+    public AdJsWebChromeClient(AdCoreJsBridge jsBridge) {
+        this.jsBridge = jsBridge;
+    }
+
     @Override
     public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
         boolean retVal = true;

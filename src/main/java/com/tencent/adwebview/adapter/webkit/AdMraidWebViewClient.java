@@ -1,6 +1,7 @@
 package com.tencent.adwebview.adapter.webkit;
 
 import android.graphics.Bitmap;
+import com.tencent.adcore.js.AdCoreJsBridge;
 import android.webkit.WebView;
 
 import com.tencent.adcore.mraid.AdCoreMraidWebViewHelper;
@@ -11,6 +12,12 @@ public class AdMraidWebViewClient extends AdJsWebViewClient
 	 * When this is null, every callback does only the parent's work.
 	 */
 	private AdCoreMraidWebViewHelper mraidHelper;
+
+	public AdMraidWebViewClient(AdCoreJsBridge jsBridge, AdCoreMraidWebViewHelper mraidHelper, boolean isAd)
+	{
+		this.jsBridge = jsBridge;
+		this.mraidHelper = mraidHelper;
+	}
 	
 	@Override
 	public void onPageStarted(WebView webView, String urlStr, Bitmap favicon)
