@@ -245,7 +245,7 @@ class RollDanmakuView(context: Context) : LinearLayout(context) {
         val transition = LayoutTransition()
         val holderX = PropertyValuesHolder.ofFloat(View.SCALE_X, 0.0f, 1.0f)
         val holderY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.0f, 1.0f)
-        transition.setAnimator(LayoutTransition.APPEARING, ObjectAnimator.ofPropertyValuesHolder(null, holderX, holderY))
+        transition.setAnimator(LayoutTransition.APPEARING, ObjectAnimator.ofPropertyValuesHolder(null as Any?, holderX, holderY))
 
         val alpha = ObjectAnimator.ofFloat(null, View.ALPHA, 1.0f, 0.0f)
 

@@ -6,15 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.dorlevel.AppStart;
+import com.tencent.dorlevel.gallery.adapter.GalleryAdapter;
+import com.tencent.dorlevel.image.impl.PageImageView;
 import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.search.SearchActivity;
@@ -58,14 +58,19 @@ public class GalleryFromStartTest {
 
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, open).setup().get();
         AppStart.idle();
-        RecyclerView pager = (RecyclerView) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View screen = gallery.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 1080, 1920);
-        assertEquals(3, pager.getAdapter().getItemCount());
-        LinearLayoutManager pages = (LinearLayoutManager) pager.getLayoutManager();
-        assertEquals(1, pages.findFirstVisibleItemPosition());
-        SimpleDraweeView shown = (SimpleDraweeView) pages.findViewByPosition(1);
+        screen.layout(0, 0, 1080, 1920);
+        ViewPager pager = gallery.findViewById(R.id.gallery);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        View page = pager.findViewWithTag(1);
+        PageImageView shown = ((GalleryAdapter.ViewHolder) page.getTag(-3023)).getPhotoView();
+        assertEquals(1080, shown.getWidth());
         assertTrue(String.valueOf(shown.getController()), String.valueOf(shown.getController()).contains("/img/100001/1/2.png"));
+        TextView place = gallery.findViewById(R.id.gallery_index);
+        assertTrue(place.isShown());
+        assertEquals("2/3", place.getText().toString());
     }
 }

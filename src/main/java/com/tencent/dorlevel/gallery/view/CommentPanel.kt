@@ -54,7 +54,7 @@ class CommentPanel : CoordinatorLayout {
     fun getRealCommentViewHeight(): Int = commentViewHeight
 
     abstract class OnOffsetChangeListener {
-        open fun onOffsetChnage(offset: Float) {}
+        open fun onOffsetChange(offset: Float) {}
         open fun afterPanelCollapsed() {}
         open fun onPanelCloseBtnClick() {}
         open fun beforePanelExpanded() {}
@@ -77,7 +77,7 @@ class CommentPanel : CoordinatorLayout {
         behavior.state = BottomSheetBehavior.STATE_COLLAPSED
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                listener?.onOffsetChnage(slideOffset)
+                listener?.onOffsetChange(slideOffset)
             }
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -272,6 +272,21 @@ class CommentPanel : CoordinatorLayout {
          */
         val DEFAULT_HEIGHT = (CONTAINER_MAX_HEIGHT - Utils.getScreenWidth(BaseApplicationLike.gApplicationLike.application) * 9.0 / 16).toInt()
     }
+
+    /**
+     * Back inside the panel: a page opened over the comments closes; true when none is left over them, so the
+     * panel itself may close.
+     */
+    fun handleBack(): Boolean {
+        val fragmentManager = (context as? FragmentActivity)?.supportFragmentManager ?: return true
+        if (fragmentManager.backStackEntryCount > 1) {
+            fragmentManager.popBackStackImmediate()
+            return false
+        }
+        return true
+    }
+
+    fun collapse() = hideCommentPanel()
 
     /**
      * 是否为收起状态

@@ -46,5 +46,10 @@ data class PvExposureParam(
         // Columns of the dub picture page (the comic and chapter its pictures come from).
         val comicId: String = "",
         val chapter: String = "",
-        val otherType: String = ""
+        val otherType: String = "",
+        // Columns of the gallery (its controls hidden or shown, the post's state, the page's name, the content's type).
+        val hiddenState: String = "",
+        val itemState: String = "",
+        val pageName: String = "",
+        val contentType: String = ""
 )

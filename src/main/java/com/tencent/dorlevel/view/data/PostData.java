@@ -78,6 +78,10 @@ public class PostData extends BaseData {
     private String shareUrl = "";
     private String desc = "";
     private String extraInfo = "";
+    /** The pictures to page through in the gallery, without repeats, and those of the post's detail; empty when the post's own list is meant. */
+    private final ArrayList<Image> filteredImageList = new ArrayList<>();
+    private final ArrayList<Image> detailImageList = new ArrayList<>();
+    private TopicInfo topicInfo = new TopicInfo();
     private boolean isRecording;
 
     public PostData() {
@@ -236,6 +240,10 @@ public class PostData extends BaseData {
         }
         return false;
     }
+    public ArrayList<Image> getFilteredImageList() { return filteredImageList; }
+    public ArrayList<Image> getDetailImageList() { return detailImageList; }
+    public TopicInfo getTopicInfo() { return topicInfo; }
+    public void setTopicInfo(TopicInfo topicInfo) { this.topicInfo = topicInfo; }
     /** A picture post the server marks to open in the gallery (the feed's immersive flag). */
     public boolean isGalleryPost() { return immersiveFeedsFlag == 1; }
     /** The post is an original work (its video is marked original, SVideoDesc.isOriginal). */
@@ -439,6 +447,17 @@ public class PostData extends BaseData {
         public String getUrl() { return url; }
         public SImageRawInfo getRawinfo() { return rawinfo; }
         public String getImgIdSrc() { return imgIdSrc; }
+    }
+
+    /** The topic a post is in (none: an empty name). */
+    public static class TopicInfo implements Serializable {
+        private String topicName = "";
+        private long topicId;
+
+        public String getTopicName() { return topicName; }
+        public void setTopicName(String topicName) { this.topicName = topicName; }
+        public long getTopicId() { return topicId; }
+        public void setTopicId(long topicId) { this.topicId = topicId; }
     }
 
     /** From community.SVideoDesc. */

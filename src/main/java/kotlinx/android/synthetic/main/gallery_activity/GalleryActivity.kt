@@ -15,7 +15,7 @@ val android.app.Activity.gallery: com.tencent.dorlevel.widget.ViewPagerEx
 val android.app.Activity.galleryController: com.tencent.dorlevel.gallery.view.GalleryControllerView
     get() = SyntheticViews.find(this, R.id.galleryController)
 
-val android.app.Activity.rootView: android.view.View
+val android.app.Activity.rootView: android.view.ViewGroup
     get() = SyntheticViews.find(this, R.id.rootView)
 
 val android.app.Activity.scalePhotoView: com.tencent.dorlevel.gallery.view.ScalePhotoView
