@@ -1,6 +1,7 @@
 package com.tencent.dorlevel.gallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * From the app's start: a picture post found from home's search shows as the picture post row; tapping its second
- * picture opens the gallery, one screen a picture, at that picture.
+ * picture opens the gallery, one screen a picture, at that picture, with its place shown over it; a tap hides the controls.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
@@ -72,5 +73,8 @@ public class GalleryFromStartTest {
         TextView place = gallery.findViewById(R.id.gallery_index);
         assertTrue(place.isShown());
         assertEquals("2/3", place.getText().toString());
+        // a tap on the picture hides the controls over it
+        shown.performClick();
+        assertFalse(place.isShown());
     }
 }
