@@ -712,6 +712,8 @@ final class Handlers {
                 photo.imgId = p.id + "_" + (i + 1);
                 String address = p.photos.get(i);
                 photo.url = address.startsWith("http") ? address : backend.imageUrl(address);
+                // the original: this stand-in's pictures have no larger copy, so it serves the same picture
+                photo.rawinfo = new com.tencent.dorlevel.wns.protocols.community.SImageRawInfo(photo.url + "?raw=1");
                 f.photoList.list.add(photo);
             }
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -28,7 +29,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * From the app's start: a picture post found from home's search shows as the picture post row; tapping its second
- * picture opens the gallery, one screen a picture, at that picture, with its place shown over it; a tap hides the controls.
+ * picture opens the gallery, one screen a picture, at that picture, with its place shown over it; its original, asked
+ * for, takes its place; a tap hides the controls.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
@@ -73,6 +75,16 @@ public class GalleryFromStartTest {
         TextView place = gallery.findViewById(R.id.gallery_index);
         assertTrue(place.isShown());
         assertEquals("2/3", place.getText().toString());
+        // the entry to the original: tapped, the page shows the picture's original once downloaded
+        ViewGroup original = gallery.findViewById(R.id.gallery_download);
+        assertEquals("View original", ((TextView) original.getChildAt(0)).getText().toString());
+        original.performClick();
+        for (int i = 0; i < 100 && !String.valueOf(shown.getController()).contains("2.png?raw=1"); i++) {
+            AppStart.idle();
+            screen.layout(0, 0, 1080, 1920);
+            shown = ((GalleryAdapter.ViewHolder) pager.findViewWithTag(1).getTag(-3023)).getPhotoView();
+        }
+        assertTrue(String.valueOf(shown.getController()), String.valueOf(shown.getController()).contains("/img/100001/1/2.png?raw=1"));
         // a tap on the picture hides the controls over it
         shown.performClick();
         assertFalse(place.isShown());

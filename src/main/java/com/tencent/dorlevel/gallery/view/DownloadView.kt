@@ -11,9 +11,9 @@ import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.gallery.download.FrescoImageDownloader
-import com.tencent.dorlevel.image.interfaces.IImageDownloadCallback
+import com.tencent.dorlevel.image.interfaces.ImageLoadCallback
 import com.tencent.dorlevel.image.interfaces.ImageDownloadTask
-import com.tencent.dorlevel.image.model.ImageData
+import com.tencent.dorlevel.image.model.ImageBuffer
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.setVisibility
@@ -65,7 +65,7 @@ class DownloadView : FrameLayout {
             when (state) {
                 STATE_INIT, STATE_DOWNLOAD_ERROR -> {
                     downloadTask = downloader.obtainDownloadTask(mBigImgUrl, DownloadCallBack(false))
-                    if (downloadTask?.refCount?.get() != 3) {
+                    if (downloadTask?.status?.get() != 3) {
                         downloadTask?.apply { downloader.dispatchTask(this) }
                     }
                     listener?.onSaveImageClick()
@@ -75,7 +75,7 @@ class DownloadView : FrameLayout {
                     // newUrl is the big url when one was given, else the small url; the save
                     // callback never changes state or progress text.
                     saveTask = downloader.obtainDownloadTask(newUrl, DownloadCallBack(true))
-                    if (saveTask?.refCount?.get() != 3) {
+                    if (saveTask?.status?.get() != 3) {
                         saveTask?.apply { downloader.dispatchTask(this) }
                     }
                     listener?.onLookOrigionImageClick()
@@ -94,7 +94,7 @@ class DownloadView : FrameLayout {
      */
     private fun setDownloadFinished() {
         state = STATE_DOWNLOAD_FINISHED
-        setVisibility(textView, false)
+        textView.setVisibility(false)
     }
 
     /**
@@ -126,8 +126,8 @@ class DownloadView : FrameLayout {
         if (mUseBigImageUrl) {
             // A big image already in the cache needs no download, so skip the tip and mark it
             // finished.
-            val cacheHit = FrescoImageDownloader.isImageCached(newUrl)
-            setVisibility(textView, !cacheHit)
+            val cacheHit = FrescoImageDownloader.checkImageDownloaded(newUrl)
+            textView.setVisibility(!cacheHit)
             if (cacheHit) {
                 setDownloadFinished()
             } else {
@@ -145,12 +145,12 @@ class DownloadView : FrameLayout {
             }
         } else {
             // With no big url there is nothing to download.
-            setVisibility(textView, false)
+            textView.setVisibility(false)
             setDownloadFinished()
         }
         // While a download is still pending the view always shows; once finished it shows only if
         // controllerViewShown is true.
-        setVisibility(this, controllerViewShown || state != STATE_DOWNLOAD_FINISHED)
+        this.setVisibility(controllerViewShown || state != STATE_DOWNLOAD_FINISHED)
     }
 
     fun onDownloadFinish() {
@@ -165,8 +165,8 @@ class DownloadView : FrameLayout {
      * With saveImage false, drives the progress text and state; with true, it only passes the
      * downloaded data to FrescoImageDownloader.dispatchTask and shows text on failure.
      */
-    inner class DownloadCallBack(private val saveImage: Boolean) : IImageDownloadCallback {
-        override fun onDownloadStart() {
+    inner class DownloadCallBack(private val saveImage: Boolean) : ImageLoadCallback {
+        override fun onStart() {
             if (!saveImage) {
                 ui {
                     state = STATE_DOWNLOADING
@@ -176,7 +176,7 @@ class DownloadView : FrameLayout {
             }
         }
 
-        override fun onDownloading(progress: Int) {
+        override fun onProgress(progress: Int) {
             if (!saveImage) {
                 ui {
                     state = STATE_DOWNLOADING
@@ -186,18 +186,18 @@ class DownloadView : FrameLayout {
             }
         }
 
-        override fun onDownloaded(imageData: ImageData) {
+        override fun onLoaded(imageData: ImageBuffer) {
             if (!saveImage) {
                 ui {
                     setDownloadFinished()
                     listener?.onDownLoadFinish(mSmallImgUrl, mBigImgUrl)
                 }
             } else {
-                FrescoImageDownloader.dispatchTask(imageData)
+                FrescoImageDownloader.saveImageToFile(imageData)
             }
         }
 
-        override fun onDownloadFailed(tr: Throwable?) {
+        override fun onError(tr: Throwable?) {
             if (!saveImage) {
                 // The error state lets the next click start the big-image download again.
                 state = STATE_DOWNLOAD_ERROR

@@ -1,24 +1,19 @@
 package com.tencent.dorlevel.gallery.view
 
 import android.content.Context
-import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.facebook.common.executors.UiThreadImmediateExecutorService
-import com.facebook.datasource.BaseDataSubscriber
-import com.facebook.datasource.DataSource
-import com.facebook.drawee.backends.pipeline.Fresco
-import com.facebook.imagepipeline.request.ImageRequest
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.view.data.PostData
 
 /**
  * The gallery's controls over its pictures (written from the gallery screen's calls; neither version holds it):
  * back and the picture's place in its post at the top, the post's title, likes, comments and the danmaku switch at
- * the foot. A tap on a picture shows or hides them; a long press downloads the picture's original.
+ * the foot, with the entry to the picture's original ([DownloadView]). A tap on a picture shows or hides them; a long
+ * press is a tap on that entry (download the original, or save it once downloaded).
  */
 class GalleryControllerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
@@ -37,6 +32,7 @@ class GalleryControllerView @JvmOverloads constructor(context: Context, attrs: A
     private val index: TextView
     private val title: TextView
     private val likes: TextView
+    private val downloadView: DownloadView
     private var callback: OnGalleryCallback? = null
     private var restoreAlpha = false
 
@@ -60,6 +56,15 @@ class GalleryControllerView @JvmOverloads constructor(context: Context, attrs: A
         findViewById<View>(R.id.gallery_back).setOnClickListener { callback?.onBack() }
         findViewById<View>(R.id.gallery_comment).setOnClickListener { currentPostData?.let { callback?.onCommentClick(it.postId) } }
         findViewById<View>(R.id.gallery_danmaku).setOnClickListener { callback?.onDanmakuClick() }
+        downloadView = findViewById(R.id.gallery_download)
+        downloadView.setOnDownloadViewClickListener(object : DownloadView.OnDownLoadViewClickListener {
+            override fun onLookOrigionImageExposure() {}
+            override fun onDownLoadFinish(smallUrl: String, bigUrl: String) {
+                callback?.onDownloadFinish(smallUrl, bigUrl)
+            }
+            override fun onSaveImageClick() {}
+            override fun onLookOrigionImageClick() {}
+        })
     }
 
     fun setOnGalleryCallback(callback: OnGalleryCallback) {
@@ -72,6 +77,8 @@ class GalleryControllerView @JvmOverloads constructor(context: Context, attrs: A
         this.index.text = "${index + 1}/${postData.imageList.size}"
         title.text = postData.title
         likes.text = resources.getString(R.string.s10_reader_gallery_likes, postData.likeNum)
+        val image = postData.imageList.getOrNull(index)
+        downloadView.setOrigionImage(image?.url, image?.rawinfo?.raw_url, image?.rawinfo?.raw_bytes, controllerViewShown)
     }
 
     fun toggleController() {
@@ -116,20 +123,7 @@ class GalleryControllerView @JvmOverloads constructor(context: Context, attrs: A
         currentPostData?.let { bindPostData(it, indeInCurrentPost) }
     }
 
-    /** Downloads the shown picture's original; the screen then shows it in place of the picture. */
     fun onLongPress() {
-        val image = currentPostData?.imageList?.getOrNull(indeInCurrentPost) ?: return
-        val raw = image.rawinfo?.raw_url ?: ""
-        if (raw.isEmpty()) {
-            return
-        }
-        Fresco.getImagePipeline().prefetchToDiskCache(ImageRequest.fromUri(Uri.parse(raw)), null)
-                .subscribe(object : BaseDataSubscriber<Void>() {
-                    override fun onNewResultImpl(dataSource: DataSource<Void>) {
-                        callback?.onDownloadFinish(image.url, raw)
-                    }
-
-                    override fun onFailureImpl(dataSource: DataSource<Void>) {}
-                }, UiThreadImmediateExecutorService.getInstance())
+        downloadView.performClick()
     }
 }
