@@ -159,6 +159,7 @@ final class Handlers {
         routes.put("community.RelationchainMtServer.RelationchainMtObj/unFollow", this::unFollow);
         routes.put("community.CountMtServer.CountMtObj/Prise", this::prise);
         routes.put("comic_comment_v2_mt_svr/PostComment", this::postComment);
+        routes.put("comic_comment_v2_mt_svr/GetCommentDanmu", this::commentDanmu);
         routes.put("comic_danmu_mt_svr/QueryBoodoDanmuBatch", this::queryDanmuBatch);
         routes.put("comic_danmu_mt_svr/PostBoodoDanmu", this::postDanmu);
         routes.put("comic_danmu_mt_svr/QueryVideoDanmu", this::queryVideoDanmu);
@@ -171,6 +172,7 @@ final class Handlers {
         routes.put("comic_msg_center_mt_svr/getSysMsgList", this::getSysMsgList);
         routes.put("community.RelationchainMtServer.RelationchainMtObj/getFansList", this::getFansList);
         routes.put("community.MainPageMtServer.MainPageMtObj/getCommunityRecommendFeedsId", this::recommendFeeds);
+        routes.put("community.MainPageMtServer.MainPageMtObj/getImmersiveFeeds", this::immersiveFeeds);
         routes.put("comic.AppMainPageMtServer.AppMainPageMtObj/GetBannerV3", this::getBannerV3);
         routes.put("GiftCenter.GiftCenterSvr.GiftCenterObj/GetNewUserAwardInfo", this::getNewUserAwardInfo);
         routes.put("community_RedPointTaskMtServer/GetRedPointInfo", this::getRedPointInfo);
@@ -528,6 +530,28 @@ final class Handlers {
      * A page of the recommend feed: the data file's comics as comic feeds (when the request takes them),
      * after the lastCnt the list shows and without those it already holds, at most feedsLength of them.
      */
+    /** The gallery's next posts: the other picture posts that open in the gallery, five at a time from position. */
+    private JceStruct immersiveFeeds(Call call) {
+        com.tencent.dorlevel.wns.protocols.community.SGetImmersiveFeedsReq req =
+                call.req(new com.tencent.dorlevel.wns.protocols.community.SGetImmersiveFeedsReq());
+        List<Store.Post> all = new ArrayList<>();
+        for (Store.Post p : java.util.stream.Stream.concat(store.data.posts.stream(), store.posts().stream()).toArray(Store.Post[]::new)) {
+            if (p.immersive == 1 && !p.photos.isEmpty() && !p.id.equals(req.srcTopicId)) {
+                all.add(p);
+            }
+        }
+        int from = (int) Math.min(Math.max(req.position, 0), all.size());
+        int to = Math.min(from + 5, all.size());
+        com.tencent.dorlevel.wns.protocols.community.SGetImmersiveFeedsRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.community.SGetImmersiveFeedsRsp(to, to == all.size() ? 1 : 0, new ArrayList<>());
+        for (Store.Post p : all.subList(from, to)) {
+            rsp.list.add(feed(p));
+        }
+        rsp.algorithmList = new ArrayList<>();
+        rsp.algoInfoList = new ArrayList<>();
+        return rsp;
+    }
+
     private JceStruct recommendFeeds(Call call) {
         SGetCommunityRecommendFeedsIdReq req = call.req(new SGetCommunityRecommendFeedsIdReq());
         SGetCommunityRecommendFeedsIdRsp rsp = new SGetCommunityRecommendFeedsIdRsp();
@@ -1454,6 +1478,48 @@ final class Handlers {
         rsp.prise_num = store.like(call.uid, req.targetid, req.opid == 1);
         rsp.state = req.opid == 1 ? 1 : 0;
         rsp.errMsg = "";
+        return rsp;
+    }
+
+    /** A post's comments as the gallery rolls them over its pictures: size of them after lastCommentId, oldest first. */
+    private JceStruct commentDanmu(Call call) {
+        com.tencent.dorlevel.wns.protocols.comic_center.SGetCommentDanmuReq req =
+                call.req(new com.tencent.dorlevel.wns.protocols.comic_center.SGetCommentDanmuReq());
+        List<Store.Comment> all = new ArrayList<>();
+        for (Store.Comment c : store.comments()) {
+            if (c.postId.equals(req.postId)) {
+                all.add(c);
+            }
+        }
+        int from = 0;
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i).commentId.equals(req.lastCommentId)) {
+                from = i + 1;
+            }
+        }
+        int to = Math.min(from + (req.size > 0 ? req.size : all.size()), all.size());
+        com.tencent.dorlevel.wns.protocols.comic_center.SGetCommentDanmuRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.comic_center.SGetCommentDanmuRsp();
+        rsp.errmsg = "";
+        rsp.postId = req.postId;
+        rsp.list = new ArrayList<>();
+        for (Store.Comment c : all.subList(from, to)) {
+            STCommentInfo info = new STCommentInfo();
+            info.commentId = c.commentId;
+            info.postId = c.postId;
+            info.content = c.content;
+            info.time = c.time;
+            Store.User u = store.user(c.uid);
+            info.userInfo = new com.tencent.dorlevel.wns.protocols.comic_center.STUserInfoDetail();
+            info.userInfo.userId = c.uid;
+            info.userInfo.nick = u == null ? "" : u.nick;
+            info.userInfo.head = u == null ? "" : u.face;
+            info.commentFrom = req.commentFrom;
+            rsp.list.add(info);
+        }
+        rsp.totalNum = all.size();
+        rsp.isEnd = to == all.size() ? 1 : 0;
+        rsp.lastCommentId = to > 0 ? all.get(to - 1).commentId : "";
         return rsp;
     }
 
