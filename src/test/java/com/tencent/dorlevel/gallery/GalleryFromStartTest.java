@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,11 @@ import com.tencent.dorlevel.image.impl.PageImageView;
 import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.search.SearchActivity;
+import com.tencent.dorlevel.widget.RollDanmakuView;
+
+import java.time.Duration;
+
+import backend.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +36,7 @@ import org.robolectric.annotation.Config;
 /**
  * From the app's start: a picture post found from home's search shows as the picture post row; tapping its second
  * picture opens the gallery, one screen a picture, at that picture, with its place shown over it; its original, asked
- * for, takes its place; a tap hides the controls.
+ * for, takes its place; the post's comments roll over it; a tap hides the controls.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
@@ -38,6 +44,8 @@ public class GalleryFromStartTest {
     @Test
     public void tappingAPostPictureOpensTheGallery() {
         NavigationActivity home = AppStart.home();
+        // Elsewhere: a comment on the picture post, which rolls over its pictures in the gallery.
+        Backend.started().store().comment(10001, "200002", "Lovely coast!", System.currentTimeMillis() / 1000);
         Intent find = new Intent().setClass(home, SearchActivity.class).putExtra(SearchActivity.CURRENT_ITEM, 2);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, find).setup().get();
         AppStart.idle();
@@ -85,6 +93,14 @@ public class GalleryFromStartTest {
             shown = ((GalleryAdapter.ViewHolder) pager.findViewWithTag(1).getTag(-3023)).getPhotoView();
         }
         assertTrue(String.valueOf(shown.getController()), String.valueOf(shown.getController()).contains("/img/100001/1/2.png?raw=1"));
+        RollDanmakuView rolling = null;
+        for (int i = 0; i < 20 && (rolling == null || rolling.getChildCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            AppStart.idle();
+            ViewGroup root = gallery.findViewById(R.id.rootView);
+            rolling = (RollDanmakuView) root.getChildAt(root.getChildCount() - 1);
+        }
+        assertEquals("Lovely coast!", ((TextView) rolling.getChildAt(0).findViewById(R.id.danmaku_text)).getText().toString());
         // a tap on the picture hides the controls over it
         shown.performClick();
         assertFalse(place.isShown());
