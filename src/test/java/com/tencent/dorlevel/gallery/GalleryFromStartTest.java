@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,7 +38,7 @@ import org.robolectric.annotation.Config;
 /**
  * From the app's start: a picture post found from home's search shows as the picture post row; tapping its second
  * picture opens the gallery, one screen a picture, at that picture, with its place shown over it; its original, asked
- * for, takes its place; the post's comments roll over it; a tap hides the controls.
+ * for, takes its place; the post's comments roll over it; a tap hides the controls; dragged down, it closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
@@ -104,5 +106,13 @@ public class GalleryFromStartTest {
         // a tap on the picture hides the controls over it
         shown.performClick();
         assertFalse(place.isShown());
+        // the picture dragged half the screen down closes the gallery
+        View drag = gallery.findViewById(R.id.scalePhotoView);
+        long t = SystemClock.uptimeMillis();
+        drag.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, 500, 0));
+        drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 540, 900, 0));
+        drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 540, 1460, 0));
+        drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 540, 1460, 0));
+        assertTrue(gallery.isFinishing());
     }
 }
