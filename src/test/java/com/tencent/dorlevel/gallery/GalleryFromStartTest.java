@@ -1,23 +1,33 @@
 package com.tencent.dorlevel.gallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.dorlevel.AppStart;
+import com.tencent.dorlevel.gallery.adapter.GalleryAdapter;
+import com.tencent.dorlevel.image.impl.PageImageView;
 import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.search.SearchActivity;
+import com.tencent.dorlevel.widget.RollDanmakuView;
+
+import java.time.Duration;
+
+import backend.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +37,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * From the app's start: a picture post found from home's search shows as the picture post row; tapping its second
- * picture opens the gallery, one screen a picture, at that picture.
+ * picture opens the gallery, one screen a picture, at that picture, with its place shown over it; its original, asked
+ * for, takes its place; the post's comments roll over it; a tap hides the controls; dragged down, it closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
@@ -35,6 +46,8 @@ public class GalleryFromStartTest {
     @Test
     public void tappingAPostPictureOpensTheGallery() {
         NavigationActivity home = AppStart.home();
+        // Elsewhere: a comment on the picture post, which rolls over its pictures in the gallery.
+        Backend.started().store().comment(10001, "200002", "Lovely coast!", System.currentTimeMillis() / 1000);
         Intent find = new Intent().setClass(home, SearchActivity.class).putExtra(SearchActivity.CURRENT_ITEM, 2);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, find).setup().get();
         AppStart.idle();
@@ -58,14 +71,48 @@ public class GalleryFromStartTest {
 
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, open).setup().get();
         AppStart.idle();
-        RecyclerView pager = (RecyclerView) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View screen = gallery.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 1080, 1920);
-        assertEquals(3, pager.getAdapter().getItemCount());
-        LinearLayoutManager pages = (LinearLayoutManager) pager.getLayoutManager();
-        assertEquals(1, pages.findFirstVisibleItemPosition());
-        SimpleDraweeView shown = (SimpleDraweeView) pages.findViewByPosition(1);
+        screen.layout(0, 0, 1080, 1920);
+        ViewPager pager = gallery.findViewById(R.id.gallery);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        View page = pager.findViewWithTag(1);
+        PageImageView shown = ((GalleryAdapter.ViewHolder) page.getTag(-3023)).getPhotoView();
+        assertEquals(1080, shown.getWidth());
         assertTrue(String.valueOf(shown.getController()), String.valueOf(shown.getController()).contains("/img/100001/1/2.png"));
+        TextView place = gallery.findViewById(R.id.gallery_index);
+        assertTrue(place.isShown());
+        assertEquals("2/3", place.getText().toString());
+        // the entry to the original: tapped, the page shows the picture's original once downloaded
+        ViewGroup original = gallery.findViewById(R.id.gallery_download);
+        assertEquals("View original", ((TextView) original.getChildAt(0)).getText().toString());
+        original.performClick();
+        for (int i = 0; i < 100 && !String.valueOf(shown.getController()).contains("2.png?raw=1"); i++) {
+            AppStart.idle();
+            screen.layout(0, 0, 1080, 1920);
+            shown = ((GalleryAdapter.ViewHolder) pager.findViewWithTag(1).getTag(-3023)).getPhotoView();
+        }
+        assertTrue(String.valueOf(shown.getController()), String.valueOf(shown.getController()).contains("/img/100001/1/2.png?raw=1"));
+        RollDanmakuView rolling = null;
+        for (int i = 0; i < 20 && (rolling == null || rolling.getChildCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            AppStart.idle();
+            ViewGroup root = gallery.findViewById(R.id.rootView);
+            rolling = (RollDanmakuView) root.getChildAt(root.getChildCount() - 1);
+        }
+        assertEquals("Lovely coast!", ((TextView) rolling.getChildAt(0).findViewById(R.id.danmaku_text)).getText().toString());
+        // a tap on the picture hides the controls over it
+        shown.performClick();
+        assertFalse(place.isShown());
+        // the picture dragged half the screen down closes the gallery
+        View drag = gallery.findViewById(R.id.scalePhotoView);
+        long t = SystemClock.uptimeMillis();
+        drag.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, 500, 0));
+        drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 540, 900, 0));
+        drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 540, 1460, 0));
+        drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 540, 1460, 0));
+        assertTrue(gallery.isFinishing());
     }
 }
