@@ -1,6 +1,7 @@
 package com.tencent.dorlevel.msgCenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import com.tencent.dorlevel.login.AuthHelper;
 import com.tencent.dorlevel.msgCenter.interact.InteractActivity;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.router.Router;
+import com.tencent.dorlevel.splash.SplashJumpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,5 +121,37 @@ public class InteractFromStartTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list;
+    }
+
+    @Test
+    public void aVisitorSeesTheReloadViewLaidOut() {
+        NavigationActivity home = AppStart.home();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogRightBtn).performClick();
+        AppStart.idle();
+        AccountUtil.INSTANCE.logout();
+        // A visitor (an earlier test of this JVM may have left its sign-in) follows a message centre link:
+        // the backend refuses the unsigned request, and the page shows its error view.
+        SplashJumpUtil.Companion.toActivePage(home, "boodo://dorlevel.tencent.com/MessageCenter");
+        AppStart.idle();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(InteractActivity.class.getName(), next.getComponent().getClassName());
+        InteractActivity page = Robolectric.buildActivity(InteractActivity.class, next).setup().get();
+        for (int i = 0; i < 20; i++) {
+            AppStart.idle();
+        }
+        View screen = page.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        View image = page.findViewById(R.id.img_error_hint);
+        TextView reload = page.findViewById(R.id.btn_retry);
+        int[] imageAt = new int[2];
+        int[] reloadAt = new int[2];
+        image.getLocationInWindow(imageAt);
+        reload.getLocationInWindow(reloadAt);
+        // The error picture over its reload button, in the middle of the page.
+        assertEquals(page.getString(R.string.reload_once), reload.getText().toString());
+        assertTrue(image.isShown() && image.getHeight() > 0 && reload.isShown() && reload.getHeight() > 0);
+        assertTrue(imageAt[1] + image.getHeight() <= reloadAt[1]);
+        assertTrue(imageAt[1] > 1920 / 4 && reloadAt[1] < 1920 * 3 / 4);
     }
 }
