@@ -16,6 +16,7 @@ import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.dorlevel.list.framework.GlobalViewHolderCreator
 import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
 import com.tencent.dorlevel.search.epoch.item.viewholder.EmptyResultViewHolder
+import com.tencent.dorlevel.search.epoch.item.viewholder.SearchEmptyMangaViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchEntranceViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchMangaViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostImageViewHolder
@@ -63,6 +64,7 @@ class FeedsListItemRegister : ViewHolderCreator {
             3 -> TitleHintViewHolder(view)
             5 -> SearchMangaViewHolder(view)
             6 -> SearchUserViewHolder(view)
+            9 -> SearchEmptyMangaViewHolder(view)
             95 -> SearchEntranceViewHolder(view)
             1000 -> SearchPostVideoViewHolder(view)
             1004 -> SearchPostImageViewHolder(view)
@@ -94,6 +96,7 @@ class FeedsListItemRegister : ViewHolderCreator {
             3 -> GlobalViewHolderCreator.inflateView(parent, R.layout.base_summary_item)
             5 -> GlobalViewHolderCreator.inflateView(parent, R.layout.base_manga_item)
             6 -> GlobalViewHolderCreator.inflateView(parent, R.layout.base_user_item)
+            9 -> GlobalViewHolderCreator.inflateView(parent, R.layout.base_recommend_manga_item)
             95 -> GlobalViewHolderCreator.inflateView(parent, R.layout.ranking_entrance_item)
             1000 -> getOldPostView(parent, R.layout.post_video_item)
             1004 -> getOldPostView(parent, R.layout.base_img_post_item)

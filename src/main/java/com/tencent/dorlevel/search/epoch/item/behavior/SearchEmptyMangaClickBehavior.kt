@@ -86,8 +86,8 @@ class SearchEmptyMangaClickBehavior : BaseFeedBehavior<GroupMangaData>() {
                 HybridPageOpener.openPage(
                     activity = activity,
                     url = m.url,
-                    protocol = PostProtocols.getProtocol(m),
-                    exposureReport = ""
+                    data = PostProtocols.getProtocol(m),
+                    source = ""
                 )
             } else {
                 HybridHelper.openHybridActivity(activity, m.url)

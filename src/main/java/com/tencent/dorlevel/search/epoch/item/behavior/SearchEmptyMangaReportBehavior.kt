@@ -19,9 +19,8 @@ class SearchEmptyMangaReportBehavior : SearchReportBehavior<GroupMangaData>() {
                 items.forEachIndexed { index, groupMangaItemData ->
                     if (index < 3 && groupMangaItemData != null) {
                         report(
-                            getReportInfo().pageId,
-                            getReportSource(),
-                            if (groupMangaItemData.isValid) "30091" else "30090",
+                            if (groupMangaItemData.isValid()) "30091" else "30090",
+                            "",
                             this.reportObjType,
                             this.reportRetId
                         )
@@ -45,11 +44,10 @@ class SearchEmptyMangaReportBehavior : SearchReportBehavior<GroupMangaData>() {
     private fun onMangaClick(data: GroupMangaItemData?) {
         data?.let {
             report(
-                if (data.isValid) "20269" else "20267",
-                if (data.isValid) "31" else "30",
+                if (data.isValid()) "20269" else "20267",
+                if (data.isValid()) "31" else "30",
                 data.reportObjType,
-                data.reportRetId,
-                pageSource = getReportSource()
+                data.reportRetId
             )
         }
     }

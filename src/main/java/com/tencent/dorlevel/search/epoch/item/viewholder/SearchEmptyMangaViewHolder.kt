@@ -41,12 +41,13 @@ class SearchEmptyMangaViewHolder(itemView: View) : BaseFeedViewHolder<GroupManga
 
     override fun onBindData(data: GroupMangaData?) {
         data?.also {
-            bindData(it)
+            bindSlots(it)
             bindViewClick(R.id.recommend_refresh)
         }
     }
 
-    fun bindData(data: GroupMangaData) {
+    // (BaseFeedViewHolder's bindData(data) hands the row to onBindData, which calls this)
+    fun bindSlots(data: GroupMangaData) {
         // Entries that are not GroupMangaItemData are skipped but still use up their index, so
         // that slot keeps whatever an earlier bind put there.
         data.items.withIndex().forEach { (index, item) ->
@@ -57,8 +58,8 @@ class SearchEmptyMangaViewHolder(itemView: View) : BaseFeedViewHolder<GroupManga
                         setFailureImage(R.drawable.ic_module_item_long_fail)
                     }
                     ImageLoader.load(
-                            imageView = imageView,
-                            url = ImageUrlUtils.toUri(item.coverUrl),
+                            view = imageView,
+                            uri = ImageUrlUtils.toUri(item.coverUrl),
                             width = ConvertUtil.dp2px(108f, context),
                             height = ConvertUtil.dp2px(144f, context)
                     )
@@ -73,7 +74,7 @@ class SearchEmptyMangaViewHolder(itemView: View) : BaseFeedViewHolder<GroupManga
                     text = item.info
                     // The colour is set on every bind, so a reused slot never keeps a previous
                     // item's colour.
-                    setTextColor(item.normalInfoColor)
+                    setTextColor(item.getMangaInfoColor())
                 }
                 // Each slot takes its own click; the refresh control is bound separately in
                 // onBindData.
