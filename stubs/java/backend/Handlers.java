@@ -182,6 +182,7 @@ final class Handlers {
         routes.put("community_app_version_upgrade_check/checkAppVersionUpgrade", this::checkAppVersionUpgrade);
         routes.put("community.BoodoSubscribeTabMtServer.BoodoSubscribeTabMtObj/GetSubscribeTab", this::getSubscribeTab);
         routes.put("Comm.ConfigurationMtServer.ConfigurationMtObj/getConf", this::getConf);
+        routes.put("community.BoodoDubMtServer.BoodoDubMtObj/getDubMaterialList", this::getDubMaterialList);
         sdk = new SdkRoutes(backend, store, routes, this);
     }
 
@@ -469,6 +470,47 @@ final class Handlers {
     }
 
     /** The data file's tab of the requested type, else its first tab. */
+    /** The dub tabs, and a page of one tab's materials (tab 0: the first), after the material id lastId. */
+    private JceStruct getDubMaterialList(Call call) {
+        com.tencent.dorlevel.wns.protocols.community.SGetDubMaterialListReq req =
+                call.req(new com.tencent.dorlevel.wns.protocols.community.SGetDubMaterialListReq());
+        com.tencent.dorlevel.wns.protocols.community.SGetDubMaterialListRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.community.SGetDubMaterialListRsp();
+        rsp.tabList = new ArrayList<>();
+        rsp.materialList = new ArrayList<>();
+        Store.DubTab shown = null;
+        for (Store.DubTab t : store.data.dubTabs) {
+            com.tencent.dorlevel.wns.protocols.community.tabItem item = new com.tencent.dorlevel.wns.protocols.community.tabItem(t.id);
+            item.tabName = t.name;
+            rsp.tabList.add(item);
+            if (t.id == req.tabId || (req.tabId == 0 && shown == null)) {
+                shown = t;
+            }
+        }
+        rsp.isEnd = 1;
+        if (shown != null) {
+            boolean after = req.lastId == 0;
+            for (Store.DubMaterial m : shown.materials) {
+                if (!after) {
+                    after = m.id == req.lastId;
+                    continue;
+                }
+                if (rsp.materialList.size() == Math.max(req.pageSize, 1)) {
+                    rsp.isEnd = 0;
+                    break;
+                }
+                com.tencent.dorlevel.wns.protocols.community.dubMaterial d = new com.tencent.dorlevel.wns.protocols.community.dubMaterial(m.id, m.type);
+                d.title = m.title;
+                d.coverUrl = m.cover;
+                d.picTotal = m.pics;
+                d.dubCount = m.dubs;
+                rsp.materialList.add(d);
+                rsp.lastId = m.id;
+            }
+        }
+        return rsp;
+    }
+
     private JceStruct getTabInfo(Call call) {
         GetTabInfoReq req = call.req(new GetTabInfoReq());
         TabDesignInfo design = new TabDesignInfo();

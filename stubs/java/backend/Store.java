@@ -43,6 +43,25 @@ public final class Store {
         public GiftPack gift;
         /** The app's remote configs by app key (what getConf answers), each a JSON object. */
         public Map<String, com.google.gson.JsonObject> configs = new LinkedHashMap<>();
+        /** The dub home page's material tabs, each with its materials in list order. */
+        public List<DubTab> dubTabs = new ArrayList<>();
+    }
+
+    /** A tab of the dub materials. */
+    public static final class DubTab {
+        public int id;
+        public String name = "";
+        public List<DubMaterial> materials = new ArrayList<>();
+    }
+
+    /** A dub material: its type (2 a DAXI zip, 3 a picture list), title, cover and counts. */
+    public static final class DubMaterial {
+        public long id;
+        public int type;
+        public String title = "";
+        public String cover = "";
+        public int pics;
+        public String dubs = "";
     }
 
     /** A gift pack: its id, name and gifts, and the accounts (login keys: QQ open ids) it is for. */

@@ -23,5 +23,14 @@ interface RecordingConstants {
 
         /** The folder of the downloaded voice (sound) material, ending with "/". */
         fun getSoundDirPath(): String = RECORDING_SOURCE_DIR_VOICE
+
+        /** The dub material list's name of the DAXI type. */
+        val daXiMaterialType = RECORDING_SOURCE_TYPE_DA_XI
+    }
+
+    /** The dub material list's names of the two types it downloads. */
+    object MaterialType {
+        val RECORD_TYPE = RECORDING_SOURCE_TYPE_RECORD
+        val DA_XI_TYPE = RECORDING_SOURCE_TYPE_DA_XI
     }
 }

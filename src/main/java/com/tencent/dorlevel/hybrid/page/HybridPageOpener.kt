@@ -48,6 +48,12 @@ object HybridPageOpener {
         WebBundleManager.openWebViewWithWebBundle(activity, url, data, pageId, useCustomAnimations = useOpenAnim)
     }
 
+    /** The dub material list's opening of a material's page; topMid is the open report's source. */
+    @JvmStatic
+    fun openHybridActivity(mContext: BaseActivity, url: String, traceId: String, topMid: String) {
+        open(mContext, url, null, topMid)
+    }
+
     @JvmStatic
     fun openHybridPage(activity: BaseActivity, url: String, data: Any?, source: String) {
         openPage(activity, url, data, source)

@@ -59,6 +59,22 @@ object LabelFactory {
         return view
     }
 
+    /** A material's description tag: the given text size (sp), colours, stroke and corner (px). */
+    fun createLabelView(context: Context, text: String, textSizeSp: Float, textColor: String, bgColor: String,
+                        strokeWidth: Int, strokeColor: String, corner: Int): View {
+        return buildLabel(context, text).apply {
+            setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp)
+            setTextColor(Color.parseColor(textColor))
+            background = GradientDrawable().apply {
+                cornerRadius = corner.toFloat()
+                if (bgColor.isNotEmpty()) setColor(Color.parseColor(bgColor))
+                setStroke(strokeWidth, Color.parseColor(strokeColor))
+            }
+            layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT).apply { rightMargin = dp(context, MARGIN_DP) }
+        }
+    }
+
     private fun buildLabel(context: Context, text: String): TextView {
         return TextView(context).apply {
             this.text = text

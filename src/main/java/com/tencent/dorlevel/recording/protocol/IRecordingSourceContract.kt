@@ -17,7 +17,7 @@ interface IRecordingSourceContract {
     }
 
     interface IRecordingBaseSourceView {
-        fun updateFeedsData(dataList: List<RecordingSourceItemData>)
+        fun updateFeedsData(dataList: MutableList<RecordingSourceItemData>)
         fun loadFail()
         /**
          * Nothing here fixes an order among these load-more callbacks.

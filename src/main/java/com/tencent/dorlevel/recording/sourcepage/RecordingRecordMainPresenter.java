@@ -51,7 +51,7 @@ public final class RecordingRecordMainPresenter implements IRecordingSourceContr
         WnsClient.Companion.getINSTANCE().sendWnsRequest(msg, SGetDubMaterialListRsp.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<FromServiceMsg<SGetDubMaterialListRsp>>) (FromServiceMsg<SGetDubMaterialListRsp> rspMsg) -> {
                     SGetDubMaterialListRsp rspData =
-                            rspMsg.getData();
+                            rspMsg.getResponse();
                     if (rspData.ret == 0) {
                         final List<tabItem> tabInfoList = rspData.tabList;
 

@@ -72,15 +72,15 @@ class RecordingRecordSourceFragment : BaseFragment(), View.OnClickListener,
     activity?.let { activity ->
       recycler_view.layoutManager = LinearLayoutManager(activity)
       adapter = RecordingSourceFragmentAdapter(activity)
-      adapter.setClickListener(this) // 给item添加点击响应
+      adapter.clickListener = this // 给item添加点击响应
       recycler_view.adapter = adapter
 
       val context: Context = activity
       sourcePresenter = RecordingRecordSourcePresenter(tabId, this)
       downloadDialog = RecordMaterialDownloadDialog(3, context)
-      downloadDialog.setDownloadListener(this)
+      downloadDialog.downloadListener = this
     }
-    adapter.setVisibleContainer(this)
+    adapter.visibleContainer = this
     recycler_view.addOnScrollListener(mScrollListener)
     refresh_layout.run {
       // The refresh layout's own pull and load-more are turned off; more items come from
@@ -143,7 +143,7 @@ class RecordingRecordSourceFragment : BaseFragment(), View.OnClickListener,
   override fun updateFeedsData(dataList: MutableList<RecordingSourceItemData>) {
     // Clear the exposure flag for each new batch so the scroll listener can fire loadMore again
     // near the new bottom.
-    mScrollListener.mScrolledToTargetPositionApartFromBottom4Exposure = false
+    mScrollListener.setMScrolledToTargetPositionApartFromBottom4Exposure(false)
     // An empty batch is only logged, and the loading and fail views keep their current state.
     if (dataList.isEmpty()) {
       LogUtil.instance.debug("recordinLogUtil_RecordingRecordSourceFragment","updateFeedsData: dataList is empty")
@@ -177,7 +177,7 @@ class RecordingRecordSourceFragment : BaseFragment(), View.OnClickListener,
     // curDownloadUniqueId.
     if (uniqueId == curDownloadUniqueId && success) {
       // If the user cancelled the dialog, a finished download does not navigate.
-      if (!downloadDialog.isCancel()) {
+      if (!downloadDialog.isCancel) {
         activity?.let {
           // The host activity's "recordingPageFrom" extra is passed on, defaulting to 0 when
           // absent.
@@ -245,9 +245,9 @@ class RecordingRecordSourceFragment : BaseFragment(), View.OnClickListener,
     }
   }
 
-  override fun getPageId(): String = "185"
+  fun getPageId(): String = "185"
 
-  override fun getPvParam(): PvExposureParam = PvExposureParam(subAction = "10096", pageTitle = "素材选择页面", categoryList = tabName)
+  fun getPvParam(): PvExposureParam = PvExposureParam(subAction = "10096", pageTitle = "素材选择页面", categoryList = tabName)
 
   override fun onDestroyView() {
     super.onDestroyView()

@@ -137,7 +137,7 @@ public final class RecordingRecordSourcePresenter implements IRecordingSourceCon
 
                 WnsClient.Companion.getINSTANCE().sendWnsRequest(msg, SGetDubMaterialListRsp.class).observeOn(AndroidSchedulers.mainThread())
                         .subscribe((Consumer<FromServiceMsg<SGetDubMaterialListRsp>>) (FromServiceMsg<SGetDubMaterialListRsp> rspMsg) -> {
-                            SGetDubMaterialListRsp rspData = rspMsg.getData();
+                            SGetDubMaterialListRsp rspData = rspMsg.getResponse();
                             // A successful ret with no materials is handled as a failure rather
                             // than as an empty page.
                             if (rspData.ret == 0 && rspData.materialList != null && !rspData.materialList.isEmpty()) {

@@ -46,5 +46,9 @@ data class PvExposureParam(
         // Columns of the dub picture page (the comic and chapter its pictures come from).
         val comicId: String = "",
         val chapter: String = "",
-        val otherType: String = ""
+        val otherType: String = "",
+        // Columns of the dub material list page.
+        val subAction: String = "",
+        val pageTitle: String = "",
+        val categoryList: String = ""
 )

@@ -148,9 +148,21 @@ class RecordActivity : BaseActivity(), AudioRecorder.RecordFileListener {
         fun buildUniqueId(materialType: Int, materialId: String, zipPath: String?): String =
             if (zipPath.isNullOrEmpty()) "${materialType}_$materialId" else "${materialType}_${materialId}_${zipPath.hashCode()}"
 
+        /** The dub material list's name of buildUniqueId. */
+        fun getMaterialUniqueId(materialType: Int, materialId: String, zipUrl: String?): String =
+            buildUniqueId(materialType, materialId, zipUrl)
+
+        /** The dub material list's opening: start, with the material's tags and the page the list was opened from. */
+        fun startRecordPage(activity: Activity, title: String, uniqueId: String, materialId: String, from: Int,
+                            coverUrl: String?, comicId: String?, sectionId: String?, fromComic: Boolean, pageFrom: Int,
+                            tags: String, exampleId: Long) =
+            start(activity, coverUrl ?: "", uniqueId, materialId, from, comicId, sectionId, tags, pageFrom)
+
         fun start(activity: Activity, coverUrl: String, uniqueId: String, materialId: String, from: Int,
-                  comicId: String? = null, sectionId: String? = null) {
+                  comicId: String? = null, sectionId: String? = null, tags: String = "", pageFrom: Int = 0) {
             activity.startActivity(Intent(activity, RecordActivity::class.java).apply {
+                putExtra("tags", tags)
+                putExtra("recordingPageFrom", pageFrom)
                 putExtra(KEY_UNIQUE_ID, uniqueId)
                 putExtra(KEY_MATERIAL_ID, materialId)
                 putExtra("from", from)
