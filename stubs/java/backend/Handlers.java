@@ -501,9 +501,17 @@ final class Handlers {
                 }
                 com.tencent.dorlevel.wns.protocols.community.dubMaterial d = new com.tencent.dorlevel.wns.protocols.community.dubMaterial(m.id, m.type);
                 d.title = m.title;
-                d.coverUrl = m.cover;
-                d.picTotal = m.pics;
+                d.coverUrl = m.cover.isEmpty() ? "" : backend.imageUrl(m.cover);
+                d.picTotal = m.pictures.size();
                 d.dubCount = m.dubs;
+                d.originExtInfo = new com.tencent.dorlevel.wns.protocols.community.originMaterialExtInfo();
+                d.originExtInfo.materialPicList = new ArrayList<>();
+                for (String picture : m.pictures) {
+                    com.tencent.dorlevel.wns.protocols.community.originMaterialPicInfo pic = new com.tencent.dorlevel.wns.protocols.community.originMaterialPicInfo();
+                    pic.pic_url = backend.imageUrl(picture);
+                    pic.words = new ArrayList<>();
+                    d.originExtInfo.materialPicList.add(pic);
+                }
                 rsp.materialList.add(d);
                 rsp.lastId = m.id;
             }

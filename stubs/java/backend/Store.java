@@ -54,14 +54,15 @@ public final class Store {
         public List<DubMaterial> materials = new ArrayList<>();
     }
 
-    /** A dub material: its type (2 a DAXI zip, 3 a picture list), title, cover and counts. */
+    /** A dub material: its type (2 a DAXI zip, 3 a picture list), title, cover (a path the backend serves) and dub count. */
     public static final class DubMaterial {
         public long id;
         public int type;
         public String title = "";
         public String cover = "";
-        public int pics;
         public String dubs = "";
+        /** A picture-list material's pictures (paths the backend serves), in dub order. */
+        public List<String> pictures = new ArrayList<>();
     }
 
     /** A gift pack: its id, name and gifts, and the accounts (login keys: QQ open ids) it is for. */
