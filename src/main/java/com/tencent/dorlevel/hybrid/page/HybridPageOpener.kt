@@ -48,7 +48,7 @@ object HybridPageOpener {
         WebBundleManager.openWebViewWithWebBundle(activity, url, data, pageId, useCustomAnimations = useOpenAnim)
     }
 
-    /** The dub material list's opening of a material's page; topMid is the open report's source. */
+    /** The dub material list's opening of a material's page; topMid is the open report's source (a web bundle page takes no trace id). */
     @JvmStatic
     fun openHybridActivity(mContext: BaseActivity, url: String, traceId: String, topMid: String) {
         open(mContext, url, null, topMid)
