@@ -51,5 +51,9 @@ data class PvExposureParam(
         val hiddenState: String = "",
         val itemState: String = "",
         val pageName: String = "",
-        val contentType: String = ""
+        val contentType: String = "",
+        // Columns of the dub material list page.
+        val subAction: String = "",
+        val pageTitle: String = "",
+        val categoryList: String = ""
 )
