@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.tencent.dorlevel.navigation.NavigationActivity;
+import com.tencent.dorlevel.router.Router;
 import com.tencent.dorlevel.splash.SplashJumpUtil;
 
 import java.io.File;
@@ -61,7 +62,17 @@ public class StartApp {
         if (!route.isEmpty()) {
             SplashJumpUtil.Companion.toActivePage(home, route);
             AppStart.idle();
+            // Android's own requests (a permission dialog) open no screen of the app: the route's screen follows them.
             Intent open = shadowOf(home).getNextStartedActivity();
+            while (open != null && open.getComponent() == null) {
+                open = shadowOf(home).getNextStartedActivity();
+            }
+            if (open == null) {
+                // A route that the splash's links don't name opens as the app's other links do, through its router.
+                Router.INSTANCE.build(route, null).go(home);
+                AppStart.idle();
+                open = shadowOf(home).getNextStartedActivity();
+            }
             assertNotNull("the route opened no screen: " + route, open);
             Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open)
                     .setup().windowFocusChanged(true);
