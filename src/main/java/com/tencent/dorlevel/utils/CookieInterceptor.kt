@@ -12,8 +12,8 @@ object CookieInterceptor : Interceptor {
             // already on the request stays.
             return chain.proceed(chain.request()
                     .newBuilder()
-                    .addHeader("Cookie", CookieRefreshHelper.instance()
-                            .getCookie("https://app.example/"))
+                    .addHeader("Cookie", CookieRefreshHelper.instance
+                            .getCookieString("https://app.example/"))
                     .build())
         }
     }

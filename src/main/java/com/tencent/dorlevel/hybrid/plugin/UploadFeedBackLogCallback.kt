@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.hybrid.plugin
 
-import com.tencent.hybrid.interfaces.IHybridView
+import com.tencent.hybrid.api.HybridWebView
 import com.tencent.dorlevel.cio.ShakeUtils
 import com.tencent.dorlevel.publisher.uploadapi.UploadCallback
 import com.tencent.dorlevel.publisher.uploadapi.UploadClient
@@ -21,7 +21,7 @@ class UploadFeedBackLogCallback(
     override fun onLogFileReady(file: File?) {
         // A missing or null log file fails at once, without any upload.
         if (file == null || !file.exists()) {
-            plugin.callJs(viewRef?.get() as IHybridView?, callback, "{result: -1}" )
+            plugin.callJs(viewRef?.get() as HybridWebView?, callback, "{result: -1}" )
         } else {
             // Two steps: the log file is uploaded first, then its returned url is sent with the
             // feedback.
@@ -41,20 +41,20 @@ class UploadFeedBackLogCallback(
                                 val retBody = JSONObject(ret).get("retBody").toString()
                                 // optInt gives 0 when "result" is absent.
                                 val retResult = JSONObject(retBody).optInt("result")
-                                plugin.callJs(viewRef?.get() as IHybridView?, callback, "{result: $retResult}" )
+                                plugin.callJs(viewRef?.get() as HybridWebView?, callback, "{result: $retResult}" )
                             } catch (e: Exception) {
-                                plugin.callJs(viewRef?.get() as IHybridView?, callback, "{result: -1}" )
+                                plugin.callJs(viewRef?.get() as HybridWebView?, callback, "{result: -1}" )
                             }
                         }
 
                         override fun onFailure(errCode: Int, msg: String) {
-                            plugin.callJs(viewRef?.get() as IHybridView?, callback, "{result: -1}" )
+                            plugin.callJs(viewRef?.get() as HybridWebView?, callback, "{result: -1}" )
                         }
                     })
                 }
 
                 override fun onFailure(errCode: Int, msg: String) {
-                    plugin.callJs(viewRef?.get() as IHybridView?, callback, "{result: -1}" )
+                    plugin.callJs(viewRef?.get() as HybridWebView?, callback, "{result: -1}" )
                 }
             }
             UploadClient.uploadFile(file.path, uploadrsp)
@@ -62,6 +62,6 @@ class UploadFeedBackLogCallback(
     }
 
     override fun onError(errorMsg: String?) {
-        plugin.callJs(viewRef?.get() as IHybridView?, callback, "{result: -1}")
+        plugin.callJs(viewRef?.get() as HybridWebView?, callback, "{result: -1}")
     }
 }
