@@ -577,9 +577,7 @@ class ComicAppJsPlugin : BaseJsBridgeUiPlugin() {
     }
 
     private fun loginEventRegister() {
-        subscribeAccountChange {
-            LogUtil.d("ComicAppJsPlugin", "login account changed")
-        }
+        subscribeAccountChange(LoginEventHandler)
     }
 
     // 打开表情评论面板
