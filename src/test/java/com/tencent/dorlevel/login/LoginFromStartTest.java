@@ -46,12 +46,15 @@ public class LoginFromStartTest {
         assertEquals(4, tabs.getSelectedTabPosition());
         assertFalse(AccountUtil.LoginState.isLogin());
 
-        // The Me tab's sign-in entry (MineTabClickUtil.showLoginDiLogUtil -> AccountUtil.login) opens the login
-        // dialog; QQ answers for its signed-in user (the stand-in's default user).
-        LoginManager.login(home);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof LoginDialog);
-        dialog.findViewById(R.id.login_qq).performClick();
+        // The Me tab shows its QQ sign-in button with its word, and the terms' box the user ticks first;
+        // QQ answers for its signed-in user (the stand-in's default user).
+        View root = home.getWindow().getDecorView();
+        layOut(root);
+        View qq = root.findViewById(R.id.login_qq);
+        assertTrue(qq.isShown() && qq.getWidth() > 0 && qq.getHeight() > 0);
+        assertFalse(((TextView) ((ViewGroup) qq).getChildAt(0)).getText().toString().isEmpty());
+        root.findViewById(R.id.userProtocolSwitch).performClick();
+        qq.performClick();
         for (int i = 0; i < 40 && MineTabCache.INSTANCE.getProfileInfoData() == null; i++) {
             AppStart.idle();
         }
@@ -61,7 +64,6 @@ public class LoginFromStartTest {
         assertTrue(AccountUtil.LoginState.isLogin());
         assertTrue(AccountUtil.LoginState.getUid() > 0);
         assertFalse(AccountUtil.LoginState.getAccessToken().isEmpty());
-        assertFalse(dialog.isShowing());
         Account stored = AccountDBStore.Companion.getInstance(home).getAccount();
         assertEquals(AccountUtil.LoginState.getUid(), stored.getUin());
         assertEquals(AccountUtil.LoginState.getAccessToken(), stored.getToken());
@@ -72,19 +74,20 @@ public class LoginFromStartTest {
         assertEquals("User" + profile.getUin(), profile.getName());
         assertEquals(1, profile.getUserStatus());
 
-        // Its header shows the user's name, and its "help" entry opens that page (the hybrid feedback page).
-        View root = home.getWindow().getDecorView();
+        // Its header shows the user's name and counts in place of the sign-in button, and its "help" entry opens
+        // that page (the hybrid feedback page).
         TextView name = null;
         TextView help = null;
-        for (int i = 0; i < 20 && (name == null || help == null); i++) {
+        for (int i = 0; i < 20 && (name == null || help == null || !name.isShown()); i++) {
             AppStart.idle();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+            layOut(root);
             name = root.findViewById(R.id.mine_tab_user_name);
             help = find(root, home.getString(R.string.mine_tab_item_help));
         }
         assertEquals(profile.getName(), name.getText().toString());
+        assertTrue(name.isShown() && name.getWidth() > 0);
+        assertTrue(root.findViewById(R.id.mine_tab_fans_container).getHeight() > 0);
+        assertFalse(root.findViewById(R.id.login_qq).isShown());
         ((View) help.getParent()).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(HybridActivity.class.getName(), open.getComponent().getClassName());
@@ -113,6 +116,13 @@ public class LoginFromStartTest {
         assertTrue(cancelled[0]);
         assertFalse(dialog.isShowing());
         assertFalse(AccountUtil.LoginState.isLogin());
+    }
+
+    /** Lays the window out at a phone's size. */
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 
     /** The text view under view reading text, or null. */
