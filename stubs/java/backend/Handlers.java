@@ -171,6 +171,7 @@ final class Handlers {
         routes.put("comic_msg_center_mt_svr/getSysMsgList", this::getSysMsgList);
         routes.put("community.RelationchainMtServer.RelationchainMtObj/getFansList", this::getFansList);
         routes.put("community.MainPageMtServer.MainPageMtObj/getCommunityRecommendFeedsId", this::recommendFeeds);
+        routes.put("community.MainPageMtServer.MainPageMtObj/getImmersiveFeeds", this::immersiveFeeds);
         routes.put("comic.AppMainPageMtServer.AppMainPageMtObj/GetBannerV3", this::getBannerV3);
         routes.put("GiftCenter.GiftCenterSvr.GiftCenterObj/GetNewUserAwardInfo", this::getNewUserAwardInfo);
         routes.put("community_RedPointTaskMtServer/GetRedPointInfo", this::getRedPointInfo);
@@ -663,6 +664,36 @@ final class Handlers {
             f.tags.add(tag);
         }
         return f;
+    }
+
+    /**
+     * The video list of the immersive screen (immersive_type 2): the data file's video posts after the first
+     * position of them, without the post it follows (srcTopicId); the next position is past them all, the last
+     * page. Other types (the picture gallery's) are not served.
+     */
+    private JceStruct immersiveFeeds(Call call) throws Failure {
+        com.tencent.dorlevel.wns.protocols.community.SGetImmersiveFeedsReq req =
+                call.req(new com.tencent.dorlevel.wns.protocols.community.SGetImmersiveFeedsReq());
+        if (req.immersive_type != 2) {
+            throw new Failure(-1, "immersive type " + req.immersive_type + " not served");
+        }
+        List<Store.Post> videos = new ArrayList<>();
+        for (Store.Post p : store.data.posts) {
+            if (p.video != null && !p.id.equals(req.srcTopicId)) {
+                videos.add(p);
+            }
+        }
+        com.tencent.dorlevel.wns.protocols.community.SGetImmersiveFeedsRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.community.SGetImmersiveFeedsRsp();
+        rsp.list = new ArrayList<>();
+        for (Store.Post p : videos.subList((int) Math.min(Math.max(req.position, 0), videos.size()), videos.size())) {
+            rsp.list.add(feed(p));
+        }
+        rsp.position = videos.size();
+        rsp.isEnd = 1;
+        rsp.algorithmList = new ArrayList<>();
+        rsp.algoInfoList = new ArrayList<>();
+        return rsp;
     }
 
     /** A post as the feeds carry it: its author and, for a video post, its video (a published post: its postId and uid). */

@@ -35,6 +35,9 @@ object GalleryHelper {
             "168",
             "185")
 
+    /** The pages whose immersive screen shows only the post opened from them. */
+    fun getSingleModePageIds(): List<String> = SINGLE_POST_PAGES
+
     /**
      * The request runs on the wns scheduler and both callbacks arrive on the main thread. If
      * onReceivePostsSuccess throws, the subscriber routes it to the error handler, so

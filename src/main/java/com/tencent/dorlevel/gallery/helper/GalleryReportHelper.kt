@@ -225,6 +225,11 @@ object GalleryReportHelper {
         ALGORITHM_INFO_MAP[context.hashCode()]?.set(postId, algorithmBundle)
     }
 
+    /** A post preloaded into the screen of hashCode: its algorithm bundle kept for its reports. */
+    fun reportGalleryPreload(hashCode: Int, postId: String, algorithmBundle: AlgorithmInfo) {
+        ALGORITHM_INFO_MAP[hashCode]?.set(postId, algorithmBundle)
+    }
+
     fun getAlgorithmBundle(context: Activity, postId: String): AlgorithmInfo? =
             ALGORITHM_INFO_MAP[context.hashCode()]?.get(postId)
 }

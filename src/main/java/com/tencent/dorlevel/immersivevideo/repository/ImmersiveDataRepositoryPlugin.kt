@@ -7,11 +7,11 @@ import com.tencent.dorlevel.immersivevideo.contract.IImmersiveDataRepositoryPlug
 import com.tencent.dorlevel.immersivevideo.source.BaseImmersiveDataSource
 import com.tencent.dorlevel.immersivevideo.source.BaseImmersiveReq
 import com.tencent.dorlevel.immersivevideo.source.DubImmersiveDataSource
-import com.tencent.dorlevel.immersivevideo.source.ImmersiveCategorySource
-import com.tencent.dorlevel.immersivevideo.source.ImmersiveSceneSource
-import com.tencent.dorlevel.immersivevideo.source.ImmersiveVideoListSource
+import com.tencent.dorlevel.immersivevideo.source.DubImmersiveReq
 import com.tencent.dorlevel.immersivevideo.source.NormalImmersiveDataSource
+import com.tencent.dorlevel.immersivevideo.source.NormalImmersiveReq
 import com.tencent.dorlevel.immersivevideo.source.TabImmersiveDataSource
+import com.tencent.dorlevel.immersivevideo.source.TabImmersiveReq
 import com.tencent.dorlevel.list.source.LoadMoreCallback
 import com.tencent.dorlevel.navigation.algorithm.AlgorithmInfo
 import com.tencent.dorlevel.utils.LogUtil
@@ -69,7 +69,7 @@ class ImmersiveDataRepositoryPlugin : IImmersiveDataRepositoryPlugin {
         if (dataSource?.isLoading() == true) {
             LogUtil.i(TAG, "loadData: data source is loading")
         } else if (postData != null) {
-            dataSource?.loadData(getReqParams(postData), callback)
+            dataSource?.loadAfter(getReqParams(postData), callback)
         }
     }
 
@@ -80,19 +80,19 @@ class ImmersiveDataRepositoryPlugin : IImmersiveDataRepositoryPlugin {
             1 -> DubImmersiveDataSource(processor)
             2 -> TabImmersiveDataSource(processor)
             else -> NormalImmersiveDataSource(processor)
-        }
+        } as BaseImmersiveDataSource<BaseImmersiveReq, *, *>
     }
 
     private fun getReqParams(post: PostData): BaseImmersiveReq {
         return when (sceneType) {
             1 -> {
-                ImmersiveVideoListSource(post.O0000oOO(), materialType, materialId)
+                DubImmersiveReq(post.postId, materialType, materialId)
             }
             2 -> {
-                ImmersiveCategorySource(post.O0000oOO(), tagName, tab, category)
+                TabImmersiveReq(post.postId, tagName, tab, category)
             }
             else -> {
-                ImmersiveSceneSource(post.O0000oOO())
+                NormalImmersiveReq(post.postId)
             }
         }
     }

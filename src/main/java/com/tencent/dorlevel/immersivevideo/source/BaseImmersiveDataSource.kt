@@ -10,7 +10,7 @@ import com.tencent.dorlevel.view.data.PostData
  * 基础沉浸式视频数据源
  **/
 abstract class BaseImmersiveDataSource<P : BaseImmersiveReq, WnsReq : JceStruct, WnsRsp : JceStruct>(
-        private val processor: DataProcessor) : FeedsWnsDataSource<P, ArrayList<PostData>, WnsReq, WnsRsp, Long>() {
+        private val processor: DataProcessor) : FeedsWnsDataSource<P, ArrayList<PostData>, WnsReq, WnsRsp, Long?>() {
 
     /**
      * Drops posts that have no playable entry or are already shown, and reports the algorithm info of the kept ones.

@@ -23,13 +23,13 @@ class DubImmersiveDataSource(processor: BaseImmersiveDataSource.DataProcessor) :
             feedstId = req.feedId.toLongOrNull() ?: 0L
             pageSize = req.pageSize
             // Falls back to 0 while no next key is stored.
-            lastSeq = getNextKey() ?: 0L
+            lastSeq = nextKey ?: 0L
         }
     }
 
     override fun getDataListFromRsp(param: DubImmersiveReq, rsp: SGetDubProductListRsp, isLoadInitial: Boolean): ArrayList<PostData> {
         return rsp.dubProductList
-                .mapTo(ArrayList()) { FeedDataConverter.toScreenFeed(it) }
+                .mapTo(ArrayList()) { FeedDataConverter.convertFeed(it) }
                 .also {
                     // No algorithm map is passed, so this source filters posts but sends no
                     // preload reports.

@@ -21,7 +21,7 @@ class NormalImmersiveDataSource(processor: BaseImmersiveDataSource.DataProcessor
         request.immersive_type = 2
         // The paging key is read back as a Long. When no key is set, as on a first load, the
         // request starts at position 0.
-        request.position = (getNextKey() as Long?) ?: 0
+        request.position = nextKey ?: 0
         request.srcTopicId = req.srcTopicId
         request.srcTopicPicIndex = 0
         return request
@@ -32,7 +32,7 @@ class NormalImmersiveDataSource(processor: BaseImmersiveDataSource.DataProcessor
     override fun getDataListFromRsp(param: NormalImmersiveReq, rsp: SGetImmersiveFeedsRsp, isLoadInitial: Boolean): ArrayList<PostData> {
         val postDataList = ArrayList<PostData>()
         rsp.list.forEach { feeds ->
-            postDataList.add(FeedDataConverter.toPostData(feeds))
+            postDataList.add(FeedDataConverter.convertFeed(feeds))
         }
         val algorithms = FeedDataConverter.convertAlgorithms(rsp.algorithmList)
         // Each algoInfo id maps to an AlgorithmInfo, and every entry shares the one converted

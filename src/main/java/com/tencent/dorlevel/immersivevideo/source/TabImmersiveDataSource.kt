@@ -19,7 +19,7 @@ class TabImmersiveDataSource(processor: BaseImmersiveDataSource.DataProcessor) :
         request.category = req.category
         // The key is held as a Long but listIndex takes an Int, so it is narrowed with toInt. When
         // no key is set, the index starts at 0.
-        request.listIndex = (getNextKey() as Long?)?.toInt() ?: 0
+        request.listIndex = nextKey?.toInt() ?: 0
         request.listSize = req.listSize
         request.feedsId = req.feedsId
         return request
@@ -32,7 +32,7 @@ class TabImmersiveDataSource(processor: BaseImmersiveDataSource.DataProcessor) :
         rsp.list.forEach {
             // Each list item wraps its feed in feedsData, and only that feed is converted.
             val feeds = it.feedsData
-            postDataList.add(FeedDataConverter.toPostData(feeds))
+            postDataList.add(FeedDataConverter.convertFeed(feeds))
         }
         val algorithms = FeedDataConverter.convertAlgorithms(rsp.algorithmList)
         // Each algoInfo id maps to an AlgorithmInfo, and every entry shares the converted

@@ -1,0 +1,103 @@
+package com.tencent.dorlevel.immersivevideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.dorlevel.AppStart;
+import com.tencent.dorlevel.R;
+import com.tencent.dorlevel.av.video.BoodoVideoView;
+import com.tencent.dorlevel.feedlist.holder.BaseViewHolder;
+import com.tencent.dorlevel.navigation.NavigationActivity;
+import com.tencent.dorlevel.view.data.PostData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * A video post tapped in home's feed opens the immersive pager on it, playing; the pager brings the video
+ * posts that follow from the backend, and a swipe to the next page plays that one and pauses the first.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStart.HostApplication.class)
+public class ImmersiveVideoFromStartTest {
+    @Test
+    public void tappedVideoPlaysAndTheNextFollowsOnASwipe() {
+        NavigationActivity home = AppStart.home();
+        row(home, "Harbour Lights, the dub").performClick();
+        AppStart.idle();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        ImmersiveVideoActivity screen = Robolectric.buildActivity(ImmersiveVideoActivity.class, next).setup().get();
+        RecyclerView pager = null;
+        for (int i = 0; i < 20 && (pager == null || pager.getAdapter().getItemCount() < 2); i++) {
+            AppStart.idle();
+            pager = find(layout(screen.getWindow().getDecorView()));
+        }
+        assertNotNull(pager);
+        assertEquals(2, pager.getAdapter().getItemCount());
+        BoodoVideoView first = video(pager, 0);
+        assertTrue(first.getSource(), first.getSource().endsWith("/video/200001.mp4"));
+        assertTrue(first.isPlaying());
+
+        pager.scrollToPosition(1);
+        layout(screen.getWindow().getDecorView());
+        AppStart.idle();
+        BoodoVideoView second = video(pager, 1);
+        assertTrue(second.getSource(), second.getSource().endsWith("/video/200005.mp4"));
+        assertTrue(second.isPlaying());
+        assertFalse(first.isPlaying());
+    }
+
+    private static View layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
+    private static BoodoVideoView video(RecyclerView pager, int position) {
+        RecyclerView.ViewHolder holder = pager.findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        return (BoodoVideoView) ((ViewGroup) holder.itemView).getChildAt(0);
+    }
+
+    private static RecyclerView find(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the recommend feed showing the post titled title. */
+    private static View row(NavigationActivity home, String title) {
+        for (int i = 0; i < 20; i++) {
+            AppStart.idle();
+            RecyclerView feed = layout(home.getWindow().getDecorView()).findViewById(R.id.feedRecyclerView);
+            for (int c = 0; feed != null && c < feed.getChildCount(); c++) {
+                RecyclerView.ViewHolder holder = feed.getChildViewHolder(feed.getChildAt(c));
+                Object data = holder instanceof BaseViewHolder ? ((BaseViewHolder<?>) holder).getData2() : null;
+                if (data instanceof PostData && title.equals(((PostData) data).getPostTitle())) {
+                    return holder.itemView;
+                }
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+}
