@@ -668,8 +668,8 @@ final class Handlers {
 
     /**
      * The video list of the immersive screen (immersive_type 2): the data file's video posts after the first
-     * position of them, without the post it follows (srcTopicId); the next position is past them all, the last
-     * page. Other types (the picture gallery's) are not served.
+     * position of them (the post it follows, srcTopicId, among them: the app drops those it shows); the next
+     * position is past them all, the last page. Other types (the picture gallery's) are not served.
      */
     private JceStruct immersiveFeeds(Call call) throws Failure {
         com.tencent.dorlevel.wns.protocols.community.SGetImmersiveFeedsReq req =
@@ -679,7 +679,7 @@ final class Handlers {
         }
         List<Store.Post> videos = new ArrayList<>();
         for (Store.Post p : store.data.posts) {
-            if (p.video != null && !p.id.equals(req.srcTopicId)) {
+            if (p.video != null) {
                 videos.add(p);
             }
         }

@@ -27,7 +27,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A video post tapped in home's feed opens the immersive pager on it, playing; the pager brings the video
- * posts that follow from the backend, and a swipe to the next page plays that one and pauses the first.
+ * posts that follow from the backend (without the one it shows, which the backend lists too), and a swipe to
+ * the next page plays that one and pauses the first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
@@ -45,6 +46,7 @@ public class ImmersiveVideoFromStartTest {
             pager = find(layout(screen.getWindow().getDecorView()));
         }
         assertNotNull(pager);
+        AppStart.idle();
         assertEquals(2, pager.getAdapter().getItemCount());
         BoodoVideoView first = video(pager, 0);
         assertTrue(first.getSource(), first.getSource().endsWith("/video/200001.mp4"));
