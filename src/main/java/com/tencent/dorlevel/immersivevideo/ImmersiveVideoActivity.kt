@@ -18,6 +18,7 @@ import com.tencent.dorlevel.immersivevideo.contract.ImmersiveModuleManager
 import com.tencent.dorlevel.immersivevideo.repository.ImmersiveDataRepositoryPlugin
 import com.tencent.dorlevel.immersivevideo.source.BaseImmersiveDataSource
 import com.tencent.dorlevel.immersivevideo.source.BaseImmersiveReq
+import com.tencent.dorlevel.immersivevideo.view.ImmersiveVideoFirstGuideDialog
 import com.tencent.dorlevel.list.source.LoadMoreCallback
 import com.tencent.dorlevel.navigation.algorithm.AlgorithmInfo
 import com.tencent.dorlevel.report.ReportManager2
@@ -28,7 +29,8 @@ import com.tencent.dorlevel.view.data.PostData
  * The immersive video screen: a vertical pager of video posts, full screen, in the immersive style
  * (whose controller bar is ImmersiveVideoControllerView). It opens on the post tapped; its data module
  * (ImmersiveDataRepositoryPlugin) brings the posts that follow when the last page is reached, except on
- * the single-post pages. The page shown plays, the others are paused. A post without a video closes it.
+ * the single-post pages, and until a load says it was the last page. The page shown plays, the others are
+ * paused; the first time the screen opens, its guide shows over it. A post without a video closes it.
  */
 class ImmersiveVideoActivity : BaseActivity(), BaseImmersiveDataSource.DataProcessor {
 
@@ -65,10 +67,12 @@ class ImmersiveVideoActivity : BaseActivity(), BaseImmersiveDataSource.DataProce
     private val videoViews = ArrayList<BoodoVideoView>()
     private val moduleManager = ImmersiveModuleManager()
     private var current = 0
+    private var isLastPage = false
     private var pager: RecyclerView? = null
 
     private val loadMoreCallback = object : LoadMoreCallback<BaseImmersiveReq, ArrayList<PostData>> {
         override fun onLoadMoreSuccess(param: BaseImmersiveReq, data: ArrayList<PostData>, isLastPage: Boolean) {
+            this@ImmersiveVideoActivity.isLastPage = isLastPage
             val start = posts.size
             posts.addAll(data)
             pager?.adapter?.notifyItemRangeInserted(start, data.size)
@@ -110,6 +114,7 @@ class ImmersiveVideoActivity : BaseActivity(), BaseImmersiveDataSource.DataProce
         setContentView(pager, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         this.pager = pager
         select(0)
+        ImmersiveVideoFirstGuideDialog.showGuide(this)
     }
 
     /** The page at position shown: its video plays, the others pause; on the last page the next posts load. */
@@ -117,7 +122,7 @@ class ImmersiveVideoActivity : BaseActivity(), BaseImmersiveDataSource.DataProce
         current = position
         videoViews.forEach { if (it.tag != position) it.pause(false) }
         (pager?.findViewHolderForAdapterPosition(position) as? PageHolder)?.videoView?.start()
-        if (position == posts.size - 1) {
+        if (position == posts.size - 1 && !isLastPage) {
             moduleManager.loadData(posts[position], loadMoreCallback)
         }
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,11 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * A video post tapped in home's feed opens the immersive pager on it, playing; the pager brings the video
  * posts that follow from the backend (without the one it shows, which the backend lists too), and a swipe to
- * the next page plays that one and pauses the first.
+ * the next page plays that one and pauses the first. The screen's first-time guide shows over it a second on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
@@ -59,6 +63,9 @@ public class ImmersiveVideoFromStartTest {
         assertTrue(second.getSource(), second.getSource().endsWith("/video/200005.mp4"));
         assertTrue(second.isPlaying());
         assertFalse(first.isPlaying());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static View layout(View root) {
