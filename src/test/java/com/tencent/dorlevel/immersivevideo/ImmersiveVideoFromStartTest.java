@@ -53,6 +53,10 @@ public class ImmersiveVideoFromStartTest {
         AppStart.idle();
         assertEquals(2, pager.getAdapter().getItemCount());
         BoodoVideoView first = video(pager, 0);
+        // a page fills the screen
+        assertTrue(pager.getHeight() > 0);
+        assertEquals(pager.getHeight(), first.getHeight());
+        assertEquals(pager.getWidth(), first.getWidth());
         assertTrue(first.getSource(), first.getSource().endsWith("/video/200001.mp4"));
         assertTrue(first.isPlaying());
 
