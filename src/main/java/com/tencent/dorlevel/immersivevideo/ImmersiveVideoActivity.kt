@@ -1,19 +1,20 @@
 package com.tencent.dorlevel.immersivevideo
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.PagerSnapHelper
-import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import com.tencent.dorlevel.BaseActivity
 import com.tencent.dorlevel.av.controller.BoodoVideoStyle
 import com.tencent.dorlevel.av.video.BoodoVideoView
 import com.tencent.dorlevel.gallery.helper.GalleryReportHelper
+import com.tencent.dorlevel.immersivevideo.adapter.ImmersiveItemCreator
 import com.tencent.dorlevel.immersivevideo.contract.ImmersiveModuleManager
 import com.tencent.dorlevel.immersivevideo.repository.ImmersiveDataRepositoryPlugin
 import com.tencent.dorlevel.immersivevideo.source.BaseImmersiveDataSource
@@ -24,6 +25,10 @@ import com.tencent.dorlevel.navigation.algorithm.AlgorithmInfo
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.view.data.PostData
+import com.tencent.dorlevel.widget.viewpager.VerticalViewPagerEx
+import com.tencent.dorlevel.widget.viewpager.ViewHolderRecyclingPagerAdapter
+import com.tencent.dorlevel.widget.viewpager.VisibilityCompoment
+import io.reactivex.disposables.Disposable
 
 /**
  * The immersive video screen: a vertical pager of video posts, full screen, in the immersive style
@@ -66,16 +71,14 @@ class ImmersiveVideoActivity : BaseActivity(), BaseImmersiveDataSource.DataProce
     private val posts = ArrayList<PostData>()
     private val videoViews = ArrayList<BoodoVideoView>()
     private val moduleManager = ImmersiveModuleManager()
-    private var current = 0
     private var isLastPage = false
-    private var pager: RecyclerView? = null
+    private val adapter = PageAdapter()
 
     private val loadMoreCallback = object : LoadMoreCallback<BaseImmersiveReq, ArrayList<PostData>> {
         override fun onLoadMoreSuccess(param: BaseImmersiveReq, data: ArrayList<PostData>, isLastPage: Boolean) {
             this@ImmersiveVideoActivity.isLastPage = isLastPage
-            val start = posts.size
             posts.addAll(data)
-            pager?.adapter?.notifyItemRangeInserted(start, data.size)
+            adapter.notifyDataSetChanged()
             moduleManager.onDataInserted(data)
         }
 
@@ -98,30 +101,19 @@ class ImmersiveVideoActivity : BaseActivity(), BaseImmersiveDataSource.DataProce
         moduleManager.initRepository(intent, this)
         moduleManager.onCreate(savedInstanceState)
 
-        val pager = RecyclerView(this)
+        val pager = VerticalViewPagerEx(this)
         pager.setBackgroundColor(Color.BLACK)
-        pager.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        PagerSnapHelper().attachToRecyclerView(pager)
-        pager.adapter = PageAdapter()
-        pager.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val position = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
-                if (position != RecyclerView.NO_POSITION && position != current) {
-                    select(position)
-                }
-            }
+        pager.adapter = adapter
+        pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = select(position)
         })
         setContentView(pager, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        this.pager = pager
         select(0)
         ImmersiveVideoFirstGuideDialog.showGuide(this)
     }
 
-    /** The page at position shown: its video plays, the others pause; on the last page the next posts load. */
+    /** The page at position shown (the adapter plays it and pauses the others): on the last page the next posts load. */
     private fun select(position: Int) {
-        current = position
-        videoViews.forEach { if (it.tag != position) it.pause(false) }
-        (pager?.findViewHolderForAdapterPosition(position) as? PageHolder)?.videoView?.start()
         if (position == posts.size - 1 && !isLastPage) {
             moduleManager.loadData(posts[position], loadMoreCallback)
         }
@@ -144,32 +136,56 @@ class ImmersiveVideoActivity : BaseActivity(), BaseImmersiveDataSource.DataProce
         super.onDestroy()
     }
 
-    private class PageHolder(val videoView: BoodoVideoView, page: FrameLayout) : RecyclerView.ViewHolder(page)
+    /** A page: one video view in the immersive style, playing while it is the page shown. */
+    private class VideoPage(context: Context) : FrameLayout(context), VisibilityCompoment {
+        val videoView = BoodoVideoView(context, initedVideoStyle = BoodoVideoStyle.TYPE_IMMERSIVE)
 
-    private inner class PageAdapter : RecyclerView.Adapter<PageHolder>() {
-        override fun getItemCount(): Int = posts.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder {
-            val page = FrameLayout(parent.context)
-            page.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            val view = BoodoVideoView(parent.context, initedVideoStyle = BoodoVideoStyle.TYPE_IMMERSIVE)
-            page.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-            videoViews.add(view)
-            return PageHolder(view, page)
+        init {
+            addView(videoView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
 
-        override fun onBindViewHolder(holder: PageHolder, position: Int) {
-            val video = posts[position].getVideoList()?.firstOrNull() ?: return
-            val view = holder.videoView
-            view.tag = position
-            if (view.tag != null) view.stop()
+        override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+            if (isVisibleToUser) videoView.start() else videoView.pause(false)
+        }
+
+        override fun onViewRecycle() = videoView.stop()
+    }
+
+    /** Makes the video pages: one type, no count-down to the next page. */
+    private val itemCreator = object : ImmersiveItemCreator {
+        override fun getItemType(item: PostData): Int = 0
+
+        override fun getItemPosition(view: Any, currentPosition: Int): Int = PagerAdapter.POSITION_UNCHANGED
+
+        override fun getCutDownTask(count: Long, next: Int, nextData: PostData,
+                                    viewHolder: ViewHolderRecyclingPagerAdapter.ViewHolder): Disposable? = null
+
+        override fun onCreateViewHolder(parent: ViewGroup, type: Int): ViewHolderRecyclingPagerAdapter.ViewHolder? {
+            val page = VideoPage(parent.context)
+            videoViews.add(page.videoView)
+            return ViewHolderRecyclingPagerAdapter.ViewHolder(page)
+        }
+
+        override fun onBindViewHolder(items: ArrayList<PostData>, position: Int, holder: ViewHolderRecyclingPagerAdapter.ViewHolder) {
+            val video = items[position].getVideoList()?.firstOrNull() ?: return
+            val view = (holder.itemView as VideoPage).videoView
             view.setThumbnail(video.getCoverUrl(), video.getVideoWidth(), video.getVideoHeight())
             // player 2 plays a video id, the other players the video url
             view.setPlayerType(video.getPlayer())
             view.setSource(if (video.getPlayer() == 2) video.getFileId() else video.getVideoUrl())
-            if (position == current) {
-                view.start()
-            }
         }
+    }
+
+    private inner class PageAdapter : ViewHolderRecyclingPagerAdapter<ViewHolderRecyclingPagerAdapter.ViewHolder, ArrayList<PostData>>() {
+        init {
+            items = posts
+        }
+
+        // the pager hands the page's position as its type
+        override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder =
+                itemCreator.onCreateViewHolder(viewGroup, itemCreator.getItemType(posts[viewType]))!!
+
+        override fun onBindViewHolder(items: ArrayList<PostData>, holder: ViewHolder, position: Int) =
+                itemCreator.onBindViewHolder(items, position, holder)
     }
 }

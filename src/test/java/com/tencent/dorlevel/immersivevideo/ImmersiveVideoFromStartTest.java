@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,6 +23,8 @@ import com.tencent.dorlevel.av.video.BoodoVideoView;
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.view.data.PostData;
+import com.tencent.dorlevel.widget.viewpager.VerticalViewPagerEx;
+import com.tencent.dorlevel.widget.viewpager.ViewHolderRecyclingPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,15 +50,15 @@ public class ImmersiveVideoFromStartTest {
         AppStart.idle();
         Intent next = shadowOf(home).getNextStartedActivity();
         ImmersiveVideoActivity screen = Robolectric.buildActivity(ImmersiveVideoActivity.class, next).setup().get();
-        RecyclerView pager = null;
-        for (int i = 0; i < 20 && (pager == null || pager.getAdapter().getItemCount() < 2); i++) {
+        VerticalViewPagerEx pager = null;
+        for (int i = 0; i < 20 && (pager == null || pager.getAdapter().getCount() < 2); i++) {
             AppStart.idle();
             pager = find(layout(screen.getWindow().getDecorView()));
         }
         assertNotNull(pager);
         AppStart.idle();
-        assertEquals(2, pager.getAdapter().getItemCount());
-        BoodoVideoView first = video(pager, 0);
+        assertEquals(2, pager.getAdapter().getCount());
+        BoodoVideoView first = video(pager);
         // a page fills the screen
         assertTrue(pager.getHeight() > 0);
         assertEquals(pager.getHeight(), first.getHeight());
@@ -60,10 +66,22 @@ public class ImmersiveVideoFromStartTest {
         assertTrue(first.getSource(), first.getSource().endsWith("/video/200001.mp4"));
         assertTrue(first.isPlaying());
 
-        pager.scrollToPosition(1);
-        layout(screen.getWindow().getDecorView());
-        AppStart.idle();
-        BoodoVideoView second = video(pager, 1);
+        // a drag up turns the page
+        long down = SystemClock.uptimeMillis();
+        float[] ys = {1500, 1400, 300, 300};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(down, down + 100 * i, actions[i], 540, ys[i], 0));
+        }
+        // the page settles in the frames drawn after its scroll's time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        Canvas frame = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 2; i++) {
+            layout(screen.getWindow().getDecorView()).draw(frame);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(1, pager.getCurrentItem());
+        BoodoVideoView second = video(pager);
         assertTrue(second.getSource(), second.getSource().endsWith("/video/200005.mp4"));
         assertTrue(second.isPlaying());
         assertFalse(first.isPlaying());
@@ -79,18 +97,19 @@ public class ImmersiveVideoFromStartTest {
         return root;
     }
 
-    private static BoodoVideoView video(RecyclerView pager, int position) {
-        RecyclerView.ViewHolder holder = pager.findViewHolderForAdapterPosition(position);
-        assertNotNull(holder);
-        return (BoodoVideoView) ((ViewGroup) holder.itemView).getChildAt(0);
+    /** The video of the page shown. */
+    private static BoodoVideoView video(VerticalViewPagerEx pager) {
+        View page = ((ViewHolderRecyclingPagerAdapter<?, ?>) pager.getAdapter()).getCurrentView();
+        assertNotNull(page);
+        return (BoodoVideoView) ((ViewGroup) page).getChildAt(0);
     }
 
-    private static RecyclerView find(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
+    private static VerticalViewPagerEx find(View view) {
+        if (view instanceof VerticalViewPagerEx) {
+            return (VerticalViewPagerEx) view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = find(((ViewGroup) view).getChildAt(i));
+            VerticalViewPagerEx found = find(((ViewGroup) view).getChildAt(i));
             if (found != null) {
                 return found;
             }
