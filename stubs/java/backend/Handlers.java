@@ -739,6 +739,36 @@ final class Handlers {
         return f;
     }
 
+    /**
+     * The video list of the immersive screen (immersive_type 2): the data file's video posts after the first
+     * position of them (the post it follows, srcTopicId, among them: the app drops those it shows); the next
+     * position is past them all, the last page. Other types (the picture gallery's) are not served.
+     */
+    private JceStruct immersiveFeeds(Call call) throws Failure {
+        com.tencent.dorlevel.wns.protocols.community.SGetImmersiveFeedsReq req =
+                call.req(new com.tencent.dorlevel.wns.protocols.community.SGetImmersiveFeedsReq());
+        if (req.immersive_type != 2) {
+            throw new Failure(-1, "immersive type " + req.immersive_type + " not served");
+        }
+        List<Store.Post> videos = new ArrayList<>();
+        for (Store.Post p : store.data.posts) {
+            if (p.video != null) {
+                videos.add(p);
+            }
+        }
+        com.tencent.dorlevel.wns.protocols.community.SGetImmersiveFeedsRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.community.SGetImmersiveFeedsRsp();
+        rsp.list = new ArrayList<>();
+        for (Store.Post p : videos.subList((int) Math.min(Math.max(req.position, 0), videos.size()), videos.size())) {
+            rsp.list.add(feed(p));
+        }
+        rsp.position = videos.size();
+        rsp.isEnd = 1;
+        rsp.algorithmList = new ArrayList<>();
+        rsp.algoInfoList = new ArrayList<>();
+        return rsp;
+    }
+
     /** A post as the feeds carry it: its author and, for a video post, its video (a published post: its postId and uid). */
     private SFeeds feed(Store.Post p) {
         SFeeds f = new SFeeds();
