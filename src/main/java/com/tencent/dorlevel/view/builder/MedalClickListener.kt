@@ -19,7 +19,7 @@ internal class MedalClickListener(private val data: PostData) : View.OnClickList
         // The author's uin is appended as a query parameter before the page is opened.
         val newUrl = UrlUtil.addParamToUrl(url, "uin=${data.postAuthor.uin}")
         HybridHelper.openHybridActivity(BaseApplicationLike.gApplicationLike.application, newUrl)
-        ReportManager.reportBizData(pageId = data.page_Id, part2 = "2",
-                eventCode = "29776", medal_lv_id = data.medalInfo.medal_lv_id.toString(), part5 = "\u4fe1\u606f\u6d41")
+        ReportManager.reportBizData(page_id = data.page_Id, oper_obj_type = "2",
+                oper_obj_id = "29776", sec_id = data.medalInfo.medal_lv_id.toString(), ext1 = "\u4fe1\u606f\u6d41")
     }
 }
