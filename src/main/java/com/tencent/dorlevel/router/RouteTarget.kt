@@ -1,4 +1,4 @@
-package com.tencent.nijigen.router
+package com.tencent.dorlevel.router
 
 import android.content.Context
 import android.content.Intent

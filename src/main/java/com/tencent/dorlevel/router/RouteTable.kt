@@ -1,4 +1,4 @@
-package com.tencent.nijigen.router
+package com.tencent.dorlevel.router
 
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.av.business.anim.BoodoAnimeActivity
