@@ -576,14 +576,8 @@ final class Handlers {
         return rsp;
     }
 
-    /**
-     * A page of the recommend feed: the data file's comics as comic feeds (when the request takes them),
-     * after the lastCnt the list shows and without those it already holds, at most feedsLength of them.
-     */
     /** The gallery's next posts: the other picture posts that open in the gallery, five at a time from position. */
-    private JceStruct immersiveFeeds(Call call) {
-        com.tencent.dorlevel.wns.protocols.community.SGetImmersiveFeedsReq req =
-                call.req(new com.tencent.dorlevel.wns.protocols.community.SGetImmersiveFeedsReq());
+    private JceStruct galleryFeeds(com.tencent.dorlevel.wns.protocols.community.SGetImmersiveFeedsReq req) {
         List<Store.Post> all = new ArrayList<>();
         for (Store.Post p : java.util.stream.Stream.concat(store.data.posts.stream(), store.posts().stream()).toArray(Store.Post[]::new)) {
             if (p.immersive == 1 && !p.photos.isEmpty() && !p.id.equals(req.srcTopicId)) {
@@ -602,6 +596,10 @@ final class Handlers {
         return rsp;
     }
 
+    /**
+     * A page of the recommend feed: the data file's comics as comic feeds (when the request takes them),
+     * after the lastCnt the list shows and without those it already holds, at most feedsLength of them.
+     */
     private JceStruct recommendFeeds(Call call) {
         SGetCommunityRecommendFeedsIdReq req = call.req(new SGetCommunityRecommendFeedsIdReq());
         SGetCommunityRecommendFeedsIdRsp rsp = new SGetCommunityRecommendFeedsIdRsp();
@@ -742,13 +740,13 @@ final class Handlers {
     /**
      * The video list of the immersive screen (immersive_type 2): the data file's video posts after the first
      * position of them (the post it follows, srcTopicId, among them: the app drops those it shows); the next
-     * position is past them all, the last page. Other types (the picture gallery's) are not served.
+     * position is past them all, the last page. Other types are the gallery's next posts.
      */
     private JceStruct immersiveFeeds(Call call) throws Failure {
         com.tencent.dorlevel.wns.protocols.community.SGetImmersiveFeedsReq req =
                 call.req(new com.tencent.dorlevel.wns.protocols.community.SGetImmersiveFeedsReq());
         if (req.immersive_type != 2) {
-            throw new Failure(-1, "immersive type " + req.immersive_type + " not served");
+            return galleryFeeds(req);
         }
         List<Store.Post> videos = new ArrayList<>();
         for (Store.Post p : store.data.posts) {
