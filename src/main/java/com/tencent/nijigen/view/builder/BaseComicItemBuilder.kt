@@ -16,7 +16,7 @@ import com.tencent.nijigen.R
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.nijigen.extension.reportEvent
 import com.tencent.nijigen.navigation.ExposureReportUtils
-import com.tencent.nijigen.navigation.feeds.FeedsTabChangeEvent
+import com.tencent.dorlevel.navigation.feeds.FeedsTabChangeEvent
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
 import com.tencent.dorlevel.reader.MangaReaderActivity
 import com.tencent.dorlevel.report.ReportManager2

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.feeds
+package com.tencent.dorlevel.navigation.feeds
 
 import com.tencent.dorlevel.event.rxbus.RxBaseEvent
 
