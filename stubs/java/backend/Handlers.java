@@ -155,6 +155,7 @@ final class Handlers {
         routes.put("community.GiftInfoServer.GiftInfoObj/receiveGift", this::receiveGift);
         routes.put("comic_new_collect_mt_svr/CollectComic", this::collectComic);
         routes.put("comic_new_collect_mt_svr/GetCollectStatus", this::getCollectStatus);
+        routes.put("comic_collect_mt_svr/getMyCollectList", this::getMyCollectList);
         routes.put("community.RelationchainMtServer.RelationchainMtObj/follow", this::follow);
         routes.put("community.RelationchainMtServer.RelationchainMtObj/unFollow", this::unFollow);
         routes.put("community.CountMtServer.CountMtObj/Prise", this::prise);
@@ -1103,6 +1104,35 @@ final class Handlers {
             p.status = p.collectTs != 0 ? 1 : 0;
             rsp.rsps.add(p);
         }
+        return rsp;
+    }
+
+    /** The signed-in user's collected comics, newest first, the request's [start, end) of them. */
+    private JceStruct getMyCollectList(Call call) throws Failure {
+        requireUser(call);
+        com.tencent.dorlevel.wns.protocols.comic_collect.SCollectListWebReq req =
+                call.req(new com.tencent.dorlevel.wns.protocols.comic_collect.SCollectListWebReq());
+        List<Map.Entry<String, Long>> all = new ArrayList<>(store.collects(call.uid).entrySet());
+        all.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        com.tencent.dorlevel.wns.protocols.comic_collect.SCollectListWebRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.comic_collect.SCollectListWebRsp();
+        rsp.favList = new ArrayList<>();
+        int end = req.end > req.start ? Math.min(req.end, all.size()) : all.size();
+        for (int i = Math.max(req.start, 0); i < end; i++) {
+            Store.Comic c = store.comic(all.get(i).getKey());
+            if (c != null) {
+                com.tencent.dorlevel.wns.protocols.comic_collect.SFavInfo fav =
+                        new com.tencent.dorlevel.wns.protocols.comic_collect.SFavInfo();
+                fav.id = c.id;
+                fav.name = c.name;
+                fav.author = c.author;
+                fav.sectionCount = c.sections.size();
+                fav.maxTs = all.get(i).getValue();
+                rsp.favList.add(fav);
+            }
+        }
+        rsp.total = all.size();
+        rsp.isEnd = end >= all.size();
         return rsp;
     }
 

@@ -414,6 +414,11 @@ public final class Store {
         return add ? ts : 0;
     }
 
+    /** The comics uid collected, with their collect times, in collect order. */
+    public synchronized Map<String, Long> collects(long uid) {
+        return new LinkedHashMap<>(state.collects.getOrDefault(uid, new LinkedHashMap<>()));
+    }
+
     public synchronized boolean collected(long uid, String comicId) {
         Map<String, Long> m = state.collects.get(uid);
         return m != null && m.containsKey(comicId);
