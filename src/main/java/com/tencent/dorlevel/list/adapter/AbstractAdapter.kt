@@ -4,7 +4,7 @@ import android.os.Looper
 import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.AppSettingProxy
-import com.tencent.dorlevel.list.adapter.plugin.BaseAdapterPlugin
+import com.tencent.dorlevel.adapter.plugin.BaseAdapterPlugin
 import com.tencent.dorlevel.adapter.plugin.CompositeAdapterPlugin
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.view.data.BaseData

@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.list.adapter
 
-import com.tencent.dorlevel.list.adapter.plugin.BaseAdapterPlugin
+import com.tencent.dorlevel.adapter.plugin.BaseAdapterPlugin
 import com.tencent.dorlevel.view.data.BaseData
 
 /**

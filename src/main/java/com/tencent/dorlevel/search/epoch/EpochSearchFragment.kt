@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.qq.taf.jce.JceStruct
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.list.adapter.plugin.BaseAdapterPlugin
+import com.tencent.dorlevel.adapter.plugin.BaseAdapterPlugin
 import com.tencent.dorlevel.list.base.BaseFeedListFragment
 import com.tencent.dorlevel.list.plugins.ExposureReportPlugin
 import com.tencent.dorlevel.list.plugins.FeedQAPMPlugin

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.list.adapter.AbstractAdapter
 import com.tencent.dorlevel.list.adapter.IAdapter
-import com.tencent.dorlevel.list.adapter.plugin.BaseAdapterPlugin
+import com.tencent.dorlevel.adapter.plugin.BaseAdapterPlugin
 import com.tencent.dorlevel.list.framework.logic.IChannelPage
 import com.tencent.dorlevel.view.data.BaseData
 
