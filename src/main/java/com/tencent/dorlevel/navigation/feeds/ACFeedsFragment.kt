@@ -217,16 +217,16 @@ abstract class ACFeedsFragment(enableRefresh: Boolean = true)
     open fun initEvent() {
         DataSyncManager(this as RxBusObservable).apply {
             setOnDataSync(object : DataSyncManager.OnDataSync {
-                override fun onMangaFav(isNewUser: Boolean, any: JSONObject?) {
-                    refreshCollectDataIfNeededInternal(isNewUser)
+                override fun onMangaFav(isAnim: Boolean, any: JSONObject?) {
+                    refreshCollectDataIfNeededInternal(isAnim)
                 }
 
-                override fun onMangaCancelFav(errorCode: Boolean, any: JSONObject?) {
-                    refreshCollectDataIfNeededInternal(errorCode)
+                override fun onMangaCancelFav(isAnim: Boolean, any: JSONObject?) {
+                    refreshCollectDataIfNeededInternal(isAnim)
                 }
 
-                override fun onMangaReadUpdate(isNewUser: Boolean, any: JSONObject?) {
-                    refreshCollectDataIfNeededInternal(isNewUser)
+                override fun onMangaReadUpdate(isAnim: Boolean, any: JSONObject?) {
+                    refreshCollectDataIfNeededInternal(isAnim)
                 }
 
                 override fun onMainTabSingleClick(any: JSONObject?) {
