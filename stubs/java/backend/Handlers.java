@@ -156,6 +156,7 @@ final class Handlers {
         routes.put("comic_new_collect_mt_svr/CollectComic", this::collectComic);
         routes.put("comic_new_collect_mt_svr/GetCollectStatus", this::getCollectStatus);
         routes.put("comic_collect_mt_svr/getMyCollectList", this::getMyCollectList);
+        routes.put("community.TagMtServer.TagMtServerObj/getTagClassifyByAdmin", this::getTagClassifyByAdmin);
         routes.put("community.RelationchainMtServer.RelationchainMtObj/follow", this::follow);
         routes.put("community.RelationchainMtServer.RelationchainMtObj/unFollow", this::unFollow);
         routes.put("community.CountMtServer.CountMtObj/Prise", this::prise);
@@ -592,6 +593,37 @@ final class Handlers {
             tab.desc = c.desc;
             tab.type = c.type;
             rsp.SubscribeTabList.add(tab);
+        }
+        return rsp;
+    }
+
+    /** The asked class's channels (by name; an empty name: the first class), and with the first class all classes. */
+    private JceStruct getTagClassifyByAdmin(Call call) {
+        com.tencent.dorlevel.wns.protocols.community.SGetTagClassifyByAdminReq req =
+                call.req(new com.tencent.dorlevel.wns.protocols.community.SGetTagClassifyByAdminReq());
+        com.tencent.dorlevel.wns.protocols.community.SGetTagClassifyByAdminRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.community.SGetTagClassifyByAdminRsp();
+        rsp.tagDetailList = new ArrayList<>();
+        rsp.tagClassifyList = new ArrayList<>();
+        for (Store.TagClassify c : store.data.tagClassifies) {
+            if (req.tagClassify.isEmpty()) {
+                com.tencent.dorlevel.wns.protocols.community.STTagClassifyItem item =
+                        new com.tencent.dorlevel.wns.protocols.community.STTagClassifyItem(c.id);
+                item.tagClassifyName = c.name;
+                rsp.tagClassifyList.add(item);
+            }
+            if (req.tagClassify.isEmpty() ? rsp.tagClassifyList.size() == 1 : req.tagClassify.equals(c.name)) {
+                for (Store.Tag t : c.tags) {
+                    com.tencent.dorlevel.wns.protocols.community.STClassifyTagDetail d =
+                            new com.tencent.dorlevel.wns.protocols.community.STClassifyTagDetail();
+                    d.tagName = t.name;
+                    d.tagCoverUrl = t.cover;
+                    d.tagDetailUrl = t.url;
+                    d.tagSubscribeUserCount = t.subscribers;
+                    d.topicCount = t.topics;
+                    rsp.tagDetailList.add(d);
+                }
+            }
         }
         return rsp;
     }

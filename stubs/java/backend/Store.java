@@ -37,6 +37,8 @@ public final class Store {
         public List<Notice> notices = new ArrayList<>();
         /** The channels (subscribe tabs) a user can add to home's channel list. */
         public List<Channel> channels = new ArrayList<>();
+        /** The zone page's channel classes (getTagClassifyByAdmin), each with its recommended channels (tags). */
+        public List<TagClassify> tagClassifies = new ArrayList<>();
         /** Every account's wallet: its balance and the page that shows it. */
         public Wallet wallet = new Wallet();
         /** The welcome gift pack; null: none. */
@@ -199,6 +201,21 @@ public final class Store {
         public String desc = "";
         /** 1: on a new user's list by default. */
         public int type;
+    }
+
+    public static final class TagClassify {
+        public long id;
+        public String name = "";
+        public List<Tag> tags = new ArrayList<>();
+    }
+
+    /** A channel (tag): its name, cover, the page that shows it, its subscribers and topics. */
+    public static final class Tag {
+        public String name = "";
+        public String cover = "";
+        public String url = "";
+        public long subscribers;
+        public long topics;
     }
 
     public static final class Tab {

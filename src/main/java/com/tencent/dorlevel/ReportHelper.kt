@@ -187,7 +187,10 @@ object ReportHelper {
                     operModule: String? = null,
                     operName: String? = null,
                     controlType: String? = null,
-                    controlName: String? = null
+                    controlName: String? = null,
+                    actionId: String? = null,
+                    subActionId: String? = null,
+                    objId: String? = null
             ) {
                 Row().reserves(values)
                         .add("page_id", pageId).add("page_name", pageName).add("module", module)
@@ -206,6 +209,7 @@ object ReportHelper {
                         .add("control_type", controlType).add("control_name", controlName)
                         .add("ckey", cKey).add("ckey2", ckey2).add("ckey3", ckey3).add("ckey4", ckey4)
                         .add("ckey5", ckey5).add("id_key", idKey)
+                        .add("action_id", actionId).add("sub_action_id", subActionId).add("obj_id", objId)
                         .sendTo(manager, type)
             }
 

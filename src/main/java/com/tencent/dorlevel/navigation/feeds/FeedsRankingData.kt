@@ -43,6 +43,10 @@ object FeedsRankingData {
 
     private var rankTabs: ArrayList<RankingTabInfo> = ArrayList()
 
+    /** The ranking page of a channel (no name: of all channels). */
+    fun buildUrl(channelId: Long, channelName: String): String =
+        "https://pages.example/gc/pages/app/ugc/tag-rank.html?channelId=$channelId&channelName=${android.net.Uri.encode(channelName)}"
+
     fun setRankTabData(tabs: ArrayList<RankingTabInfo>) {
         rankTabs = tabs
     }

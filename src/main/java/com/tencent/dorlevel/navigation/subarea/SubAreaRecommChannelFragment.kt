@@ -37,7 +37,7 @@ class SubAreaRecommChannelFragment : VisibleFragment() {
     private fun loadData() {
         // The cache is keyed by tabName; tabId is only used for logging and list behaviour
         // dispatch.
-        val data = dataRes?.getTabDatas()?.get(tabName)
+        val data = dataRes?.tabDatas?.get(tabName)
         if (data != null) {
             LogUtil.debug(ClassNameUtils.getClassName(this), with(StringOptimizer.obtainStringBuilder()) {
                 append(tabId)
@@ -62,7 +62,7 @@ class SubAreaRecommChannelFragment : VisibleFragment() {
             }.also { StringOptimizer.recycleStringBuilder(it) }.toString())
             // Cached so later loads for the same tab name skip the request; with no dataRes
             // nothing is cached.
-            dataRes?.getTabDatas()?.put(tabName, data)
+            dataRes?.tabDatas?.put(tabName, data)
             adapter.setData(data)
         }
     }

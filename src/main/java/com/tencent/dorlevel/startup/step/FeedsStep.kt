@@ -9,6 +9,7 @@ import com.tencent.dorlevel.common.EpochRecommendItemRegister
 import com.tencent.dorlevel.common.FeedsFragmentRegister
 import com.tencent.dorlevel.common.FeedsListItemRegister
 import com.tencent.dorlevel.common.MineListItemRegister
+import com.tencent.dorlevel.common.SubareaListItemRegister
 import com.tencent.dorlevel.feedlist.holder.GlobalFragmentRegister
 import com.tencent.dorlevel.feedlist.holder.ViewHolderFactory
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.PostMediaItemView
@@ -40,6 +41,7 @@ class FeedsStep(stepName: String) : Step(stepName) {
         GlobalFragmentRegister.register(FeedsFragmentRegister())
         ViewHolderFactory.register(EpochRecommendItemRegister())
         ViewHolderFactory.register(MineListItemRegister())
+        ViewHolderFactory.register(SubareaListItemRegister())
         ViewHolderFactory.register(FeedsListItemRegister())
         return true
     }

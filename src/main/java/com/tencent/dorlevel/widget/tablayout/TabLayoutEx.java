@@ -38,6 +38,14 @@ public class TabLayoutEx extends TabLayout {
 
         default void onBusinessTabClick(int position) {
         }
+
+        default void onTabPrepared(int position) {
+        }
+    }
+
+    /** Told where the strip is scrolled: 1 at its start, 2 at its end, 3 between. */
+    public interface OnScrollStateListener {
+        void onScrollStateChanged(int state);
     }
 
     public static class SimpleHandleBusinessCallback implements HandleBusinessCallback {
@@ -79,6 +87,7 @@ public class TabLayoutEx extends TabLayout {
     }
 
     private HandleBusinessCallback handleBusinessCallback;
+    private OnScrollStateListener onScrollStateListener;
 
     public TabLayoutEx(Context context) {
         super(context);
@@ -103,6 +112,23 @@ public class TabLayoutEx extends TabLayout {
 
     public void setHandleBusinessCallback(HandleBusinessCallback handleBusinessCallback) {
         this.handleBusinessCallback = handleBusinessCallback;
+    }
+
+    public void setOnScrollStateListener(OnScrollStateListener listener) {
+        this.onScrollStateListener = listener;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (onScrollStateListener != null) {
+            onScrollStateListener.onScrollStateChanged(!canScrollHorizontally(-1) ? 1 : !canScrollHorizontally(1) ? 2 : 3);
+        }
+    }
+
+    /** A scalable indicator is as wide as the tab's text, not the whole tab. */
+    public void setIndicatorScalable(boolean scalable) {
+        setTabIndicatorFullWidth(!scalable);
     }
 
     public Tab getTabItem(int index) {

@@ -31,6 +31,9 @@ public interface IListLifecycleBehavior {
     default void onDismiss(RecyclerView.ViewHolder viewHolder, boolean isScrolled) {
     }
 
+    default void onListShow(RecyclerView list, String channel) {
+    }
+
     default void onListHide(RecyclerView list, String channel) {
     }
 

@@ -36,7 +36,7 @@ class HotChannelViewBehavior : BaseFeedBehavior<HotChannelData>() {
                 val url = FeedsRankingData.buildUrl(
                     channelId = data.channelId,
                     channelName = if (data.channelId != 0L) {
-                        data.tagName
+                        data.channelName
                     } else {
                         ""
                     }
@@ -48,10 +48,10 @@ class HotChannelViewBehavior : BaseFeedBehavior<HotChannelData>() {
                     pageId = "",
                     actionId = "",
                     subActionId = "",
-                    tabName = data.tagName
+                    tabName = data.channelName
                 )
             }
-            R.id.btn_subscribe -> onSubscribeClick(data.subscribeStatus != 0, data.tagName, activity)
+            R.id.btn_subscribe -> onSubscribeClick(data.subscribeState != 0, data.channelName, activity)
         }
     }
 
@@ -92,7 +92,7 @@ class HotChannelViewBehavior : BaseFeedBehavior<HotChannelData>() {
     }
 
     private fun doSubscribeOperate(activity: Activity, tagName: String, cmd: Int) {
-        ChannelDataHandler.subscribedOperate(tagName, cmd, onSuccess = { success ->
+        ChannelDataHandler.subscribedOperate(tagName, cmd, callback = { success ->
             if (success) {
                 val action = when (cmd) {
                     1 -> "subscribe"

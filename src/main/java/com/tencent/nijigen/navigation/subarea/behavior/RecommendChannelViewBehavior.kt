@@ -9,12 +9,12 @@ import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.hybrid.page.HybridPageOpener
 import com.tencent.dorlevel.navigation.subarea.channel.RecommendChannelData
-import com.tencent.nijigen.navigation.subarea.viewholder.RecommChannelViewHolder
+import com.tencent.dorlevel.navigation.subarea.viewholder.RecommendChannelItemViewHolder
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.report.ReportManager2
 import org.json.JSONObject
 
-class RecommendChannelViewBehavior(val viewHolder: RecommChannelViewHolder) : BaseFeedBehavior<RecommendChannelData>() {
+class RecommendChannelViewBehavior(val viewHolder: RecommendChannelItemViewHolder) : BaseFeedBehavior<RecommendChannelData>() {
 
     private val helper = HotChannelViewBehavior()
 
@@ -42,7 +42,7 @@ class RecommendChannelViewBehavior(val viewHolder: RecommChannelViewHolder) : Ba
         }
     }
 
-    override fun onListShow(list: RecyclerView, channel: String) {
+    override fun onListShow(list: RecyclerView?, channel: String?) {
         super.onListShow(list, channel)
 
         viewHolder.reset()

@@ -27,6 +27,6 @@ class SubscribedChannelViewBehavior(val viewHolder: SubscribedChannelViewHolder)
         }
         viewHolder.onMedalClick()
         data.isNew = false
-        ReportManager2.reportChannelClick(pageId = "", operModule = "", operId = "", extInfo = data.name)
+        ReportManager2.report(pageId = "", ext1 = data.name)
     }
 }

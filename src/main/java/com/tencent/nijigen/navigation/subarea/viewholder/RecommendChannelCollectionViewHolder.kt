@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.navigation.subarea.channel.RecommendChannelCollectionData
-import com.tencent.nijigen.navigation.subarea.viewcontroller.RecommendChannelViewController
+import com.tencent.dorlevel.navigation.subarea.viewcontroller.RecommendChannelViewController
 import com.tencent.dorlevel.report.data.PvExposureParam
 
 class RecommendChannelCollectionViewHolder(itemView: View) : BaseFeedViewHolder<RecommendChannelCollectionData>(itemView) {
@@ -16,7 +16,7 @@ class RecommendChannelCollectionViewHolder(itemView: View) : BaseFeedViewHolder<
     }
 
     override fun onBindData(data: RecommendChannelCollectionData?) {
-        val host = getHost()
+        val host = listContext
         // controller.load needs a Fragment host. With any other host the load step is skipped, but
         // data is still bound.
         if ((host) is Fragment) {

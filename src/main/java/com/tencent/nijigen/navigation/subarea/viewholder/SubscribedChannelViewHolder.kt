@@ -7,11 +7,11 @@ import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
-import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
-import com.tencent.nijigen.navigation.subarea.behavior.SubscribedChannelBehavior
+import com.tencent.nijigen.navigation.subarea.behavior.SubscribedChannelViewBehavior
 import com.tencent.dorlevel.navigation.subarea.channel.SubscribedChannelData
 import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.utils.ConvertUtil
+import com.tencent.dorlevel.utils.ImageLoader
 
 /**
  * 我订阅的频道
@@ -29,12 +29,11 @@ class SubscribedChannelViewHolder(itemView: View) : BaseFeedViewHolder<Subscribe
 
     private fun bindImg() {
         // The channel icon is requested at 50dp by 50dp.
-        FeedImageBinder.bind(itemView.findViewById<SimpleDraweeView>(R.id.icon),
-                FeedImageBinder.FeedImgParams(data.iconUrl, Dimen.dip50, Dimen.dip50))
+        ImageLoader.load(itemView.findViewById<SimpleDraweeView>(R.id.icon), data.iconUrl, Dimen.dip50, Dimen.dip50)
     }
 
     private fun bindContent() {
-        itemView.findViewById<TextView>(R.id.channel_name).text = data.channelName
+        itemView.findViewById<TextView>(R.id.channel_name).text = data.name
         // The count and update mask show only when updateNum is positive and hasUpdate is set.
         // Otherwise the no-update text and mask are applied, so a recycled item never keeps
         // another channel's count.
@@ -62,6 +61,6 @@ class SubscribedChannelViewHolder(itemView: View) : BaseFeedViewHolder<Subscribe
         super.onRegisterLifecycleBehavior(behaviorList)
         // SubscribedChannelBehavior is added after the base behaviors so it receives this holder's
         // list lifecycle events.
-        behaviorList?.add(SubscribedChannelBehavior(this))
+        behaviorList?.add(SubscribedChannelViewBehavior(this))
     }
 }

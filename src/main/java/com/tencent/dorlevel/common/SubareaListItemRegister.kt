@@ -1,33 +1,29 @@
-package com.tencent.nijigen.common
+package com.tencent.dorlevel.common
 
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
-import com.tencent.nijigen.list.framework.IListItemCreator
-import com.tencent.dorlevel.feedlist.holder.ViewHolders
-import com.tencent.nijigen.navigation.subarea.viewholder.HotChannelItemViewHolder
-import com.tencent.nijigen.navigation.subarea.viewholder.HotChannelViewHolder
-import com.tencent.nijigen.navigation.subarea.viewholder.MyChannelViewHolder
+import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
+import com.tencent.dorlevel.list.framework.GlobalViewHolderCreator
+import com.tencent.dorlevel.navigation.subarea.viewholder.MyChannelViewHolder
 import com.tencent.nijigen.navigation.subarea.viewholder.RecommendChannelCollectionViewHolder
-import com.tencent.nijigen.navigation.subarea.viewholder.RecommendChannelItemViewHolder
+import com.tencent.dorlevel.navigation.subarea.viewholder.RecommendChannelItemViewHolder
 import com.tencent.nijigen.navigation.subarea.viewholder.SubscribedChannelViewHolder
 
-class SubareaListItemRegister : IListItemCreator {
+class SubareaListItemRegister : ViewHolderCreator {
     /**
      * Both whens must list the same types. A type that gets a view but has no holder branch
      * inflates a layout that is then thrown away, and the caller gets null.
      */
-    override fun createViewHolder(context: Context?, parent: ViewGroup, viewType: Int): BaseViewHolder<*>? {
+    override fun create(context: Context?, parent: ViewGroup, viewType: Int): BaseViewHolder<*>? {
         var viewHolder:BaseViewHolder<*>? = null
         // Inside run, this is the inflated view, which is passed to the holder constructor.
         getItemView(parent, viewType)?.run {
             when (viewType) {
                 2046 -> viewHolder = RecommendChannelItemViewHolder(this)
                 2047 -> viewHolder = SubscribedChannelViewHolder(this)
-                2048 -> viewHolder = HotChannelViewHolder(this)
-                2049 -> viewHolder = HotChannelItemViewHolder(this)
                 2050 -> viewHolder = RecommendChannelCollectionViewHolder(this)
                 2051 -> {
                     viewHolder = MyChannelViewHolder(this)
@@ -45,13 +41,11 @@ class SubareaListItemRegister : IListItemCreator {
      */
     private fun getItemView(parent: ViewGroup, viewType: Int): View? {
         return when (viewType) {
-            2046 -> ViewHolders.create(parent, R.layout.recommend_channel_item)
-            2047 -> ViewHolders.create(parent, R.layout.subarea_my_channel_item)
-            2048 -> ViewHolders.create(parent, R.layout.subarea_hot_channel_item)
-            2049 -> ViewHolders.create(parent, R.layout.subarea_hot_channel_child_item)
-            2050 -> ViewHolders.create(parent, R.layout.subarea_recom_channel)
+            2046 -> GlobalViewHolderCreator.createView(parent, R.layout.recommend_channel_item)
+            2047 -> GlobalViewHolderCreator.createView(parent, R.layout.subarea_my_channel_item)
+            2050 -> GlobalViewHolderCreator.createView(parent, R.layout.subarea_recom_channel)
             2051 -> {
-                ViewHolders.create(parent, R.layout.subarea_my_channel)
+                GlobalViewHolderCreator.createView(parent, R.layout.subarea_my_channel)
             }
             else -> null
         }

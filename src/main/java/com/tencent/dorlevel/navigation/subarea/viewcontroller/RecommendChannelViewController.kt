@@ -1,12 +1,12 @@
-package com.tencent.nijigen.navigation.subarea.viewcontroller
+package com.tencent.dorlevel.navigation.subarea.viewcontroller
 
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.hybrid.HybridHelper
-import com.tencent.nijigen.navigation.feeds.widget.TabIndicatorDrawable
+import com.tencent.dorlevel.navigation.feeds.drawable.TabIndicatorDrawable
 import com.tencent.dorlevel.navigation.subarea.SubAreaRecommChannelFragment
 import com.tencent.dorlevel.navigation.subarea.SubareaFragment
 import com.tencent.dorlevel.navigation.subarea.channel.RecommendChannelCollectionData
@@ -45,11 +45,14 @@ class RecommendChannelViewController {
         tabLayout?.setTabMode(0)
 
         rootView?.findViewById<View>(R.id.recom_channel_more)?.setOnClickListener {
-            HybridHelper.openHybridActivity(it.context, SubareaFragment.getMoreChannelUrl() + "&categoryId=${currentTabId}")
+            HybridHelper.openHybridActivity(it.context, SubareaFragment.moreChannelUrl + "&categoryId=${currentTabId}")
             reportClickMore()
         }
 
         tabLayout?.setHandleBusinessCallback(object : TabLayoutEx.HandleBusinessCallback {
+            override fun handleBusiness(position: Int) {
+            }
+
             override fun onTabUnselected(position: Int) {
 
             }
@@ -105,7 +108,7 @@ class RecommendChannelViewController {
             tabLayout?.setTabMode(0)
             tabLayout?.setIndicatorScalable(true)
             viewPager?.let {
-                TabLayoutExUtils.setChangeFontSizeTabLayout(tabLayout!!, it, tabs.map { item -> item.id }, 0, true, 15.0f, 13.0f)
+                TabLayoutExUtils.setChangeFontSizeTabLayout(tabLayout!!, it, tabs.map { item -> item.name }, 0, true, 15.0f, 13.0f)
             }
             tabLayout?.setSelectedTabIndicatorDrawable(
                 TabIndicatorDrawable().apply {
@@ -117,15 +120,15 @@ class RecommendChannelViewController {
     }
 
     private fun reportClickTab() {
-        ReportManager2.report("", operId = "", operObjId = "")
+        ReportManager2.report("", objId = "", operObjId = "")
     }
 
     private fun reportExpose() {
-        ReportManager2.report("", operId = "", operObjId = "")
+        ReportManager2.report("", objId = "", operObjId = "")
     }
 
     private fun reportClickMore() {
-        ReportManager2.report("", operId = "", operObjId = "")
+        ReportManager2.report("", objId = "", operObjId = "")
     }
 
     inner class VpAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
@@ -139,9 +142,9 @@ class RecommendChannelViewController {
 
         override fun createFragment(position: Int): Fragment {
             val recommendChannelFragment = SubAreaRecommChannelFragment()
-            recommendChannelFragment.setTabId(tabTexts?.getOrNull(position)?.id ?: "")
-            recommendChannelFragment.setTabName(tabTexts?.getOrNull(position)?.name?.toString() ?: "")
-            recommendChannelFragment.setDataRes(this@RecommendChannelViewController)
+            recommendChannelFragment.tabId = tabTexts?.getOrNull(position)?.id?.toString() ?: ""
+            recommendChannelFragment.tabName = tabTexts?.getOrNull(position)?.name?.toString() ?: ""
+            recommendChannelFragment.dataRes = this@RecommendChannelViewController
             return recommendChannelFragment
         }
     }
