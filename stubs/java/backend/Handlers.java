@@ -155,6 +155,8 @@ final class Handlers {
         routes.put("community.GiftInfoServer.GiftInfoObj/receiveGift", this::receiveGift);
         routes.put("comic_new_collect_mt_svr/CollectComic", this::collectComic);
         routes.put("comic_new_collect_mt_svr/GetCollectStatus", this::getCollectStatus);
+        routes.put("comic_collect_mt_svr/getMyCollectList", this::getMyCollectList);
+        routes.put("community.TagMtServer.TagMtServerObj/getTagClassifyByAdmin", this::getTagClassifyByAdmin);
         routes.put("community.RelationchainMtServer.RelationchainMtObj/follow", this::follow);
         routes.put("community.RelationchainMtServer.RelationchainMtObj/unFollow", this::unFollow);
         routes.put("community.CountMtServer.CountMtObj/Prise", this::prise);
@@ -663,6 +665,37 @@ final class Handlers {
             tab.desc = c.desc;
             tab.type = c.type;
             rsp.SubscribeTabList.add(tab);
+        }
+        return rsp;
+    }
+
+    /** The asked class's channels (by name; an empty name: the first class), and with the first class all classes. */
+    private JceStruct getTagClassifyByAdmin(Call call) {
+        com.tencent.dorlevel.wns.protocols.community.SGetTagClassifyByAdminReq req =
+                call.req(new com.tencent.dorlevel.wns.protocols.community.SGetTagClassifyByAdminReq());
+        com.tencent.dorlevel.wns.protocols.community.SGetTagClassifyByAdminRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.community.SGetTagClassifyByAdminRsp();
+        rsp.tagDetailList = new ArrayList<>();
+        rsp.tagClassifyList = new ArrayList<>();
+        for (Store.TagClassify c : store.data.tagClassifies) {
+            if (req.tagClassify.isEmpty()) {
+                com.tencent.dorlevel.wns.protocols.community.STTagClassifyItem item =
+                        new com.tencent.dorlevel.wns.protocols.community.STTagClassifyItem(c.id);
+                item.tagClassifyName = c.name;
+                rsp.tagClassifyList.add(item);
+            }
+            if (req.tagClassify.isEmpty() ? rsp.tagClassifyList.size() == 1 : req.tagClassify.equals(c.name)) {
+                for (Store.Tag t : c.tags) {
+                    com.tencent.dorlevel.wns.protocols.community.STClassifyTagDetail d =
+                            new com.tencent.dorlevel.wns.protocols.community.STClassifyTagDetail();
+                    d.tagName = t.name;
+                    d.tagCoverUrl = t.cover;
+                    d.tagDetailUrl = t.url;
+                    d.tagSubscribeUserCount = t.subscribers;
+                    d.topicCount = t.topics;
+                    rsp.tagDetailList.add(d);
+                }
+            }
         }
         return rsp;
     }
@@ -1207,6 +1240,35 @@ final class Handlers {
             p.status = p.collectTs != 0 ? 1 : 0;
             rsp.rsps.add(p);
         }
+        return rsp;
+    }
+
+    /** The signed-in user's collected comics, newest first, the request's [start, end) of them. */
+    private JceStruct getMyCollectList(Call call) throws Failure {
+        requireUser(call);
+        com.tencent.dorlevel.wns.protocols.comic_collect.SCollectListWebReq req =
+                call.req(new com.tencent.dorlevel.wns.protocols.comic_collect.SCollectListWebReq());
+        List<Map.Entry<String, Long>> all = new ArrayList<>(store.collects(call.uid).entrySet());
+        all.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        com.tencent.dorlevel.wns.protocols.comic_collect.SCollectListWebRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.comic_collect.SCollectListWebRsp();
+        rsp.favList = new ArrayList<>();
+        int end = req.end > req.start ? Math.min(req.end, all.size()) : all.size();
+        for (int i = Math.max(req.start, 0); i < end; i++) {
+            Store.Comic c = store.comic(all.get(i).getKey());
+            if (c != null) {
+                com.tencent.dorlevel.wns.protocols.comic_collect.SFavInfo fav =
+                        new com.tencent.dorlevel.wns.protocols.comic_collect.SFavInfo();
+                fav.id = c.id;
+                fav.name = c.name;
+                fav.author = c.author;
+                fav.sectionCount = c.sections.size();
+                fav.maxTs = all.get(i).getValue();
+                rsp.favList.add(fav);
+            }
+        }
+        rsp.total = all.size();
+        rsp.isEnd = end >= all.size();
         return rsp;
     }
 

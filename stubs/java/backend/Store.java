@@ -37,6 +37,8 @@ public final class Store {
         public List<Notice> notices = new ArrayList<>();
         /** The channels (subscribe tabs) a user can add to home's channel list. */
         public List<Channel> channels = new ArrayList<>();
+        /** The zone page's channel classes (getTagClassifyByAdmin), each with its recommended channels (tags). */
+        public List<TagClassify> tagClassifies = new ArrayList<>();
         /** Every account's wallet: its balance and the page that shows it. */
         public Wallet wallet = new Wallet();
         /** The welcome gift pack; null: none. */
@@ -219,6 +221,21 @@ public final class Store {
         public String desc = "";
         /** 1: on a new user's list by default. */
         public int type;
+    }
+
+    public static final class TagClassify {
+        public long id;
+        public String name = "";
+        public List<Tag> tags = new ArrayList<>();
+    }
+
+    /** A channel (tag): its name, cover, the page that shows it, its subscribers and topics. */
+    public static final class Tag {
+        public String name = "";
+        public String cover = "";
+        public String url = "";
+        public long subscribers;
+        public long topics;
     }
 
     public static final class Tab {
@@ -432,6 +449,11 @@ public final class Store {
         }
         save();
         return add ? ts : 0;
+    }
+
+    /** The comics uid collected, with their collect times, in collect order. */
+    public synchronized Map<String, Long> collects(long uid) {
+        return new LinkedHashMap<>(state.collects.getOrDefault(uid, new LinkedHashMap<>()));
     }
 
     public synchronized boolean collected(long uid, String comicId) {
