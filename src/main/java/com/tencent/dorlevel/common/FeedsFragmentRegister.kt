@@ -2,6 +2,7 @@ package com.tencent.dorlevel.common
 
 import com.tencent.dorlevel.list.base.BaseLifecycleFragment
 import com.tencent.dorlevel.feedlist.holder.IFragmentCreator
+import com.tencent.dorlevel.navigation.feeds.epoch.ACRecommendTabFragment
 import com.tencent.dorlevel.navigation.feeds.epoch.EpochRecommendFragment
 import com.tencent.dorlevel.navigation.subarea.SubareaFragment
 import com.tencent.dorlevel.search.epoch.EpochSearchFragment
@@ -23,6 +24,9 @@ class FeedsFragmentRegister : IFragmentCreator {
             }
             13 -> {
                 return SubareaFragment()
+            }
+            12 -> {
+                return ACRecommendTabFragment()
             }
             6 -> {
                 return EpochSearchFragment()

@@ -24,6 +24,7 @@ import com.tencent.dorlevel.wns.protocols.community.SCountComplainRsp
 import com.tencent.dorlevel.wns.protocols.community.SCountPriseReq
 import com.tencent.dorlevel.view.data.BannerData
 import com.tencent.dorlevel.wns.protocols.community.SColdStartItemInfo
+import com.tencent.dorlevel.wns.protocols.community.SGetComicTabFeedsIdRsp
 import com.tencent.dorlevel.wns.protocols.community.SGetCommunityRecommendFeedsIdRsp
 import com.tencent.dorlevel.navigation.algorithm.AlgorithmInfo
 import com.tencent.dorlevel.navigation.feeds.toComicFeedItem
@@ -272,6 +273,12 @@ object NativeTabNetworkUtil {
 		val index = rsp.indexList
 		return ArrayList(if (index.isNullOrEmpty()) byId.values.toList() else index.mapNotNull { byId[it.id] })
 	}
+
+	/** The comic tab's feeds page (ac tab): its comic and video feeds in index order, as [buildRecommendList]. */
+	fun buildRecommendList(dataFrom: Int, fromRecommend: Boolean, rsp: SGetComicTabFeedsIdRsp): ArrayList<BaseData> =
+		buildRecommendList(dataFrom, fromRecommend, SGetCommunityRecommendFeedsIdRsp().also {
+			it.algorithmList = rsp.algorithmList; it.comicList = rsp.comicList; it.indexList = rsp.indexList; it.algoInfoList = rsp.algoInfoList
+		})
 
 	/**
 	 * Items the user met on the first cold start, sent with the recommend request. Nothing in the

@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.navigation
 
+import com.tencent.dorlevel.navigation.feeds.epoch.source.AcTabRecommendDataSource
 import com.tencent.dorlevel.navigation.feeds.epoch.source.EpochRecommendDataSource
 import com.tencent.dorlevel.navigation.feeds.epoch.source.RecommendCacheDataSource
 import com.tencent.dorlevel.navigation.feeds.epoch.source.RecommendCachePostInfo
@@ -28,6 +29,10 @@ object RecommendCacheHelper {
     private val cacheSource = RecommendCacheDataSource("boodo_feeds_epoch_recommend_data")
 
     val preloadSource = RecommendPreloadDataSource(cacheSource, EpochRecommendDataSource(), "preload recommand")
+
+    /** The ac tab's first page (ACRecommendTabFragment), kept under its own key. */
+    val acTabPreloadSource = RecommendPreloadDataSource(RecommendCacheDataSource("boodo_feeds_ac_tab_recommend_data"),
+            AcTabRecommendDataSource(), "preload ac tab recommand")
 
     /**
      * Starts the preload unless one is running or has a result; [force] starts it again in any

@@ -43,7 +43,7 @@ class AcTabRecommendDataSource constructor() : FeedsWnsDataSource<RecommendFeedR
     }
 
     override fun getDataListFromRsp(param: RecommendFeedReq, rsp: SGetComicTabFeedsIdRsp, isLoadInitial: Boolean): NativeTabNetworkUtil.RecommendPostInfo {
-        val dataList = NativeTabNetworkUtil.CollectSwitchStore.parseDataList(16, false, rsp)
+        val dataList = NativeTabNetworkUtil.buildRecommendList(16, false, rsp)
         return NativeTabNetworkUtil.RecommendPostInfo(dataList, isLastPage(rsp), isNewUser = rsp.isNewUser, tabId = param.tabId)
     }
 
@@ -54,7 +54,7 @@ class AcTabRecommendDataSource constructor() : FeedsWnsDataSource<RecommendFeedR
 
     override fun onResponsePostProcess(param: RecommendFeedReq, rsp: SGetComicTabFeedsIdRsp, data: NativeTabNetworkUtil.RecommendPostInfo, isLoadInitial: Boolean, isLoadAfter: Boolean) {
         //过滤不支持的样式类型
-        data.list.removeAll { !validTypes.contains(it.itemType) }
+        data.dataList.removeAll { !validTypes.contains(it.itemType) }
         //存储seq
         rsp.chasingItemList?.also {
             // A seq of 0 is not saved, so the previously stored seq is kept.
@@ -69,11 +69,11 @@ class AcTabRecommendDataSource constructor() : FeedsWnsDataSource<RecommendFeedR
             //本地存储feeds数据
             saveCacheFeeds(data)
             //居然在这里存储追番
-            val chasingIndex = data.list.indexOfFirst { it is GuessYouChasingData }
+            val chasingIndex = data.dataList.indexOfFirst { it is GuessYouChasingData }
             // Only the first GuessYouChasingData is saved, together with its position in the
             // filtered list.
             if (chasingIndex >= 0) {
-                val data = data.list.getOrNull(chasingIndex)
+                val data = data.dataList.getOrNull(chasingIndex)
                 ChasingDataManager.saveChasingData(data as? GuessYouChasingData, chasingIndex)
             }
         }

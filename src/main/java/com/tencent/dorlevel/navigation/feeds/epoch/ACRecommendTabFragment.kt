@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.feeds.epoch
+package com.tencent.dorlevel.navigation.feeds.epoch
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +11,7 @@ import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.SinglerowBaseRecomm
 import com.tencent.dorlevel.navigation.feeds.epoch.source.AcTabRecommendDataSource
 import com.tencent.dorlevel.navigation.feeds.epoch.source.RecommendFeedReq
 import com.tencent.dorlevel.navigation.feeds.epoch.source.RecommendPreloadDataSource
-import com.tencent.nijigen.navigation.framework.component.banner.FeedsDataPreloader
+import com.tencent.dorlevel.navigation.RecommendCacheHelper
 import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.view.data.BaseData
 
@@ -21,7 +21,7 @@ class ACRecommendTabFragment : BaseRecommendFragment() {
 
     class ACTabSubTabSelectEvent(val tabName: String) : RxBaseEvent()
 
-    override var lastLoadData = 8
+    var lastLoadData = 8
 
     /**
      * Each fragment instance holds its own source, and getDataSource returns this same object on
@@ -30,11 +30,10 @@ class ACRecommendTabFragment : BaseRecommendFragment() {
     private val source = AcTabRecommendDataSource()
 
     /**
-     * isLoadInitial is ignored, so initial and later loads send the same request, built only from
-     * requestTag.
+     * isLoadInitial is ignored, so initial and later loads send the same request.
      */
     override fun createRequestParam(isLoadInitial: Boolean): RecommendFeedReq {
-        return RecommendFeedReq(tag = requestTag)
+        return RecommendFeedReq()
     }
 
     override fun getDataSource(): FeedsWnsDataSource<RecommendFeedReq, NativeTabNetworkUtil.RecommendPostInfo, *, *, *> = source
@@ -47,12 +46,12 @@ class ACRecommendTabFragment : BaseRecommendFragment() {
     }
 
     override fun onRecommendAdapterCreated(adapter: EpochRecommendAdapter) {
-        adapter.addAdapterPlugin(SinglerowBaseRecommendTypeTransition())
+        adapter.addItemTypeTransition(SinglerowBaseRecommendTypeTransition())
     }
 
     override fun getRecommendPreloadDataSource(): RecommendPreloadDataSource {
-        // The preload source comes from FeedsDataPreloader, not from this fragment.
-        return FeedsDataPreloader.acTabPreloadSource
+        // The preload source comes from RecommendCacheHelper, not from this fragment.
+        return RecommendCacheHelper.acTabPreloadSource
     }
 
     override fun getQAPMTagName(): String {
@@ -61,9 +60,9 @@ class ACRecommendTabFragment : BaseRecommendFragment() {
 
     override fun onLoadDataFailed(param: RecommendFeedReq, errorCode: Int, errorMsg: String?) {
         super.onLoadDataFailed(param, errorCode, errorMsg)
-        // Base failure handling runs first, then updateLoadState(false, 0) is called for every
+        // Base failure handling runs first, then onLoadFinished(false, 0) is called for every
         // error code.
-        updateLoadState(false, 0)
+        onLoadFinished(false, 0)
     }
 
     /**
