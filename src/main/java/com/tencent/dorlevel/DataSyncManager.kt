@@ -89,6 +89,8 @@ class DataSyncManager(observable: RxBusObservable) {
         fun onPostCollect(data: JSONObject?) {}
         fun onPostFollow(data: JSONObject?) {}
         fun onPostDelete(data: JSONObject?) {}
+        /** A post was stuck to the top of its author's list. */
+        fun onPostStickTop(data: JSONObject?) {}
         /** A comment was posted under a post. */
         fun onCommentReply(data: JSONObject?) {}
         /** A comment was deleted. */

@@ -11,7 +11,7 @@ import com.tencent.dorlevel.list.base.BaseFeedListFragment
 import com.tencent.dorlevel.list.data.IChannelModel
 import com.tencent.nijigen.navigation.profile.adapter.ProfileVideoAdapter
 import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicReq
-import com.tencent.nijigen.navigation.profile.source.ProfileDynamicDataSource
+import com.tencent.dorlevel.navigation.profile.datasource.PersonalDynamicDataSource
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.dorlevel.widget.common.GridSpacingItemDecoration
@@ -25,9 +25,9 @@ import java.io.Serializable
 class ProfileVideoFragment : BaseFeedListFragment<ProfileDynamicReq, List<BaseData>, ProfileVideoAdapter>() {
 
     private var uin: Long = 0
-    private val source = ProfileDynamicDataSource()
+    private val source = PersonalDynamicDataSource()
 
-    override fun getDataSource(): ProfileDynamicDataSource {
+    override fun getDataSource(): PersonalDynamicDataSource {
         return source
     }
 
@@ -43,11 +43,14 @@ class ProfileVideoFragment : BaseFeedListFragment<ProfileDynamicReq, List<BaseDa
         }
     }
 
+    override fun getRefreshViewTips(): CharSequence = ""
+
+    override fun getTipsOffset(): Int = 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Falls back to 0 when arguments are missing or lack "key_uin".
         uin = arguments?.getLong("key_uin", 0) ?: 0L
-        pagingDataSource.setLoadingState(true)
 
         // A stick-to-top event from the sync manager reloads the whole list so the new order is
         // shown.

@@ -3,7 +3,7 @@ package com.tencent.dorlevel.navigation.profile.datasource
 import com.tencent.dorlevel.list.source.FeedsWnsDataSource
 import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicItemData
 import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicReq
-import com.tencent.dorlevel.view.toProfileDynamicItemData
+import com.tencent.dorlevel.view.toProfileDynamicAdapterData
 import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.dorlevel.wns.protocols.community.SPersonalDynamicReq
 import com.tencent.dorlevel.wns.protocols.community.SPersonalDynamicRsp
@@ -41,7 +41,7 @@ class PersonalDynamicDataSource :
         isLoadInitial: Boolean
     ): List<ProfileDynamicItemData> = rsp.list?.map {
         // An item is marked top when its id is a key of topTopic.
-        it.toProfileDynamicItemData(isTop = rsp.topTopic.containsKey(it.id))
+        it.toProfileDynamicAdapterData().apply { isTopFlag = rsp.topTopic.containsKey(it.id) }
     } ?: emptyList()
 
     override fun getNextKeyFromRsp(param: ProfileDynamicReq, rsp: SPersonalDynamicRsp): Long {

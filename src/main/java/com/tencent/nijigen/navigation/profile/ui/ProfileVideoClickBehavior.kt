@@ -14,7 +14,7 @@ class ProfileVideoClickBehavior : BaseFeedBehavior<PostData>() {
                PostHelper.openPostDetailPageWithTransition(
                        activity,
                        data,
-                       exposureParam.pageId)
+                       reportConfig.pageId)
            }
        }
    }

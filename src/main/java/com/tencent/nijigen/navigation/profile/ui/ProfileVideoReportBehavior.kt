@@ -22,10 +22,10 @@ class ProfileVideoReportBehavior : BaseFeedBehavior<PostData>() {
                         null,
                         null,
                         null,
-                        data.userId,
-                        data.videoId,
+                        data.reportToUin,
+                        data.vid,
                         null,
-                        data.traceId)
+                        data.extraInfo)
             }
         }
     }

@@ -56,7 +56,7 @@ class ProfileVideoViewHolder(itemView: View) : BaseFeedViewHolder<ProfileDynamic
 
             itemView.findViewById<TextView>(R.id.video_time).text = ConvertUtil.duration2StringBySec(videoData?.duration ?: 0L)
 
-            val postTitleText = if (it.title.isBlank()) it.alternateTitle else it.title
+            val postTitleText = if (it.title.isBlank()) it.desc else it.title
 
             // When showDate is set, the title is prefixed with the top-flag string and a space,
             // and an icon is drawn over the flag text.
@@ -64,14 +64,14 @@ class ProfileVideoViewHolder(itemView: View) : BaseFeedViewHolder<ProfileDynamic
                 val resources = getResources2()
                 val topFlag = resources.getString(R.string.post_top_flag)
                 SpannableStringBuilder(topFlag).append(" ").append(postTitleText).apply {
-                    val originIcon = ResourceUtil.instance.getDrawable(R.drawable.icon_top_flag)
+                    val originIcon = ResourceUtil.getDrawable(R.drawable.icon_top_flag)
                     if (originIcon != null) {
                         val intrinsicHeight = originIcon.intrinsicHeight
                         val intrinsicWidth = originIcon.intrinsicWidth
                         originIcon.setBounds(0, 0, intrinsicWidth, intrinsicHeight)
                     }
                     // The span covers only the flag text, not the space or the title.
-                    setSpan(VerticalImageSpan(originIcon), 0, topFlag.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    originIcon?.let { setSpan(VerticalImageSpan(it), 0, topFlag.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE) }
                 }
             } else {
                 postTitleText
@@ -108,7 +108,7 @@ class ProfileVideoViewHolder(itemView: View) : BaseFeedViewHolder<ProfileDynamic
         // The placeholder is kept in the view's tag so later binds reuse it. Any tag of another
         // type is replaced.
         val placeHolderDrawable = view.tag as? AdaptablePlaceHolderDrawable ?:
-            AdaptablePlaceHolderDrawable(PlaceHolderHelper.instance.getAdaptablePlaceHolderBitmap()).apply { view.tag = this }
+            AdaptablePlaceHolderDrawable(PlaceHolderHelper.adaptablePlaceHolderBitmap).apply { view.tag = this }
 
         view.hierarchy.setFailureImage(placeHolderDrawable)
     }
@@ -124,9 +124,8 @@ class ProfileVideoViewHolder(itemView: View) : BaseFeedViewHolder<ProfileDynamic
 
     override fun getExposureParam(): PvExposureParam {
         return PvExposureParam("30003",
-            reportItem = data.userId,
-            reportItemInnerId = data.traceId,
-            reportAlgInfo = data.algorithm
+            toUin = data.reportToUin,
+            ext5 = data.extraInfo
         )
     }
 }
