@@ -3,7 +3,7 @@ package com.tencent.dorlevel.navigation.feeds.epoch
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.list.base.BaseFeedListFragment
-import com.tencent.dorlevel.list.plugins.BaseFeedPlugin
+import com.tencent.dorlevel.list.plugins.FeedGridPlugin
 import com.tencent.dorlevel.list.source.BaseFeedReq
 import com.tencent.dorlevel.list.source.FeedsWnsDataSource
 import com.tencent.dorlevel.navigation.feeds.epoch.source.PhotoTabDataSource
@@ -14,11 +14,11 @@ import com.tencent.dorlevel.widget.pullrefresh.PullRefreshTipsProvider
 import com.yan.pullrefreshlayout.PullRefreshLayout
 
 class PicTabFragment : BaseFeedListFragment<BaseFeedReq, MutableList<BaseData>, EpochTagWaterfallAdapter>(), PullRefreshTipsProvider, PullRefreshLayout.OnRefreshListener {
-    override fun getPvParam(): PvExposureParam {
+    fun getPvParam(): PvExposureParam {
         return PvExposureParam("10234")
     }
     init {
-       setNeedPullRefresh(true)
+       isNeedPullRefresh = true
     }
 
     /**
@@ -36,9 +36,9 @@ class PicTabFragment : BaseFeedListFragment<BaseFeedReq, MutableList<BaseData>, 
 
     override fun initRecyclerView(view: View): RecyclerView {
         val recyclerView: RecyclerView = super.initRecyclerView(view)
-        // The plugin is added only when an adapter already exists; if getAdapter() returns null,
+        // The plugin is added only when an adapter already exists; if adapter is null,
         // this step is skipped silently.
-        getAdapter()?.addAdapterPlugin(BaseFeedPlugin(
+        adapter?.addAdapterPlugin(FeedGridPlugin(
                 2,
                 1,
                 0,
@@ -75,6 +75,10 @@ class PicTabFragment : BaseFeedListFragment<BaseFeedReq, MutableList<BaseData>, 
     override fun getRefreshTips(): String {
         return ""
     }
+
+    override fun getRefreshViewTips(): CharSequence = getRefreshTips()
+
+    override fun getTipsOffset(): Int = 0
 
     override fun onLoading() {
     }

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.waterfall.epoch
+package com.tencent.dorlevel.navigation.waterfall.epoch
 
 import com.tencent.dorlevel.list.base.BaseLifecycleAdapter
 import com.tencent.dorlevel.list.plugins.FeedPositionMarkPlugin
@@ -9,7 +9,7 @@ import com.tencent.dorlevel.view.data.PostData
 class EpochTagWaterfallAdapter : BaseLifecycleAdapter<BaseData>(true) {
 
     init {
-        addPlugin(FeedPositionMarkPlugin(4, 2038))
+        addAdapterPlugin(FeedPositionMarkPlugin(4, 2038))
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.feeds.epoch.source
+package com.tencent.dorlevel.navigation.feeds.epoch.source
 
 import com.tencent.dorlevel.list.source.BaseFeedReq
 import com.tencent.dorlevel.list.source.FeedsWnsDataSource
@@ -29,9 +29,9 @@ class PhotoTabDataSource : FeedsWnsDataSource<BaseFeedReq, MutableList<BaseData>
 
             firstEnter = 0
 
-            feedsLength = param.isLoadingAfter()
+            feedsLength = param.loadSize
 
-            val nextKey = getNextKey()
+            val nextKey = nextKey
 
             // With no key from an earlier response, paging starts at bottomFlag 0. Otherwise the
             // previous response's bottomFlag is sent back.
@@ -72,13 +72,7 @@ class PhotoTabDataSource : FeedsWnsDataSource<BaseFeedReq, MutableList<BaseData>
         val sortList = ArrayList<BaseData>()
         val map = HashMap<String, BaseData>()
         list_feeds.forEach {
-            val baseData = FeedDataConverter.convertFeed(
-                it.feedsData,
-                needListenRemove = false,
-                outSource = 15,
-                algoPicSdk = FeedDataConverter.algorithmMap(algorithmList),
-                algopicInfo = FeedDataConverter.algoInfoMap(algoInfoList)
-            )
+            val baseData = FeedDataConverter.convert(it.feedsData, 15)
             map[baseData.feedId] = baseData
         }
         list_topics.forEach {
