@@ -23,7 +23,10 @@ import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostTextViewHolde
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostVideoViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchUserViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.TitleHintViewHolder
+import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.wrapContent
+import com.facebook.drawee.view.SimpleDraweeView
+import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.PicTopViewHolder
 
 /**
  * Maps integer view types to item views and their holders. A type must use the same number in
@@ -46,6 +49,7 @@ class FeedsListItemRegister : ViewHolderCreator {
             2055 -> ThanksItemViewHolder(view)
             2056 -> ThanksEmptyViewHolder(view)
             2057 -> MangaThanksItemViewHolder(view)
+            2038 -> PicTopViewHolder(view)
             else -> {
                 EmptyResultViewHolder(view)
             }
@@ -81,6 +85,14 @@ class FeedsListItemRegister : ViewHolderCreator {
                 layoutParams = ViewGroup.LayoutParams(wrapContent, 0)
             }
             2057 -> GlobalViewHolderCreator.inflateView(parent, R.layout.layout_manga_thanks_item)
+            2038 -> {
+                SimpleDraweeView(parent.context).apply {
+                    layoutParams = ViewGroup.LayoutParams(matchParent, wrapContent)
+                    // Fresco derives height as width / aspectRatio. For example, a width of 1080
+                    // px gives a height of about 758 px.
+                    aspectRatio = 1.425f
+                }
+            }
 
             else -> {
                 GlobalViewHolderCreator.inflateView(parent, R.layout.base_empty_item)

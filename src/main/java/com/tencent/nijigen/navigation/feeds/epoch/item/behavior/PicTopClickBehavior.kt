@@ -12,11 +12,11 @@ class PicTopClickBehavior : BaseFeedBehavior<PicTopData>() {
     override fun onItemViewClick(view: View, data: PicTopData, position: Int, activity: Activity) {
         super.onItemViewClick(view, data, position, activity)
         HybridHelper.openHybridActivity(view.context, data.jumpUrl)
-        ReportManager2.reportData(
-                pageId = reportInfo.pageId,
-                position = data.reportPosition,
-                actionId = "",
-                subActionId = "",
+        ReportManager2.report(
+                pageId = reportConfig.pageId,
+                resLocation = data.reportPosition,
+                operObjType = "",
+                operObjId = "",
                 retId = data.reportRetId)
     }
 }

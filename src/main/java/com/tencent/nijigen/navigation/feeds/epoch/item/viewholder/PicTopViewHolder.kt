@@ -14,16 +14,16 @@ class PicTopViewHolder(itemView: View) : BaseFeedViewHolder<PicTopData>(itemView
 
     override fun onBindData(data: PicTopData?) {
         (itemView as? SimpleDraweeView)?.let { image ->
-            val w = getItemViewWidth()
+            val w = getItemViewW()
             // Height is the width divided by 1.425, so a 1080 px item loads at 1080 x 757.
-            ImageLoader.showImage(image, ImageUrlUtils.adapter(data?.getImageUrl()), w, (w / 1.425f).toInt())
+            ImageLoader.loadImg(image, ImageUrlUtils.toImageUrl(data?.getImageUrl()), w, (w / 1.425f).toInt())
         }
     }
 
     override fun getExposureParam(): PvExposureParam? = PvExposureParam(
-            no = "39795",
-            retId = getData().getReportRetId(),
-            position = getData().getReportPosition())
+            elementId = "39795",
+            retId = data.getReportRetId(),
+            position = data.getReportPosition())
 
     override fun onRegisterLifecycleBehavior(behaviors: MutableList<IListLifecycleBehavior>?) {
         // The base behaviors are kept; the click behavior is added after them.
