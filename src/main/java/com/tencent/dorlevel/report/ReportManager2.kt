@@ -84,20 +84,6 @@ class ReportManager2 {
             report(REPORT_TAG, data.toString(), 1)
         }
 
-        /**
-         * The dub material list's rows (material type and id, the list's tab as recommendId, d6 the new badge):
-         * its page id, position, operation and page title go to the row's own columns.
-         */
-        @JvmStatic
-        @JvmName("reportMaterial")
-        fun report(topMid: String, reportType: String, subPosition: String = "", objType: String = "",
-                   materialType: String = "", materialId: String = "", recommendId: String = "", d6: String = "",
-                   page: String = "", tabName: String = "") {
-            report(pageId = topMid, operObjId = reportType, resLocation = subPosition, objType = objType,
-                    operObjType = materialType, objId = materialId, retId = recommendId.ifEmpty { tabName },
-                    ext6 = d6, ext1 = page)
-        }
-
         /** Sends the rows built up so far now instead of at the next timer. */
         @JvmStatic
         fun flush() {
