@@ -580,8 +580,10 @@ final class Handlers {
 
     /** The gallery's next posts: the other picture posts that open in the gallery, five at a time from position. */
     private JceStruct galleryFeeds(com.tencent.dorlevel.wns.protocols.community.SGetImmersiveFeedsReq req) {
+        List<Store.Post> posts = new ArrayList<>(store.data.posts);
+        posts.addAll(store.posts());
         List<Store.Post> all = new ArrayList<>();
-        for (Store.Post p : java.util.stream.Stream.concat(store.data.posts.stream(), store.posts().stream()).toArray(Store.Post[]::new)) {
+        for (Store.Post p : posts) {
             if (p.immersive == 1 && !p.photos.isEmpty() && !p.id.equals(req.srcTopicId)) {
                 all.add(p);
             }
