@@ -28,6 +28,13 @@ import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.wrapContent
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.PicTopViewHolder
+import android.widget.FrameLayout
+import com.tencent.dorlevel.av.audio.WaterfallAudioView
+import com.tencent.dorlevel.widget.visible.VisibleAudioView
+import com.tencent.nijigen.navigation.waterfall.epoch.item.viewholder.WaterfallAudioViewHolder
+import com.tencent.nijigen.navigation.waterfall.epoch.item.viewholder.WaterfallImgViewHolder
+import com.tencent.nijigen.navigation.waterfall.epoch.item.viewholder.WaterfallTextViewHolder
+import com.tencent.nijigen.navigation.waterfall.epoch.item.viewholder.WaterfallVideoViewHolder
 
 /**
  * Maps integer view types to item views and their holders. A type must use the same number in
@@ -51,6 +58,10 @@ class FeedsListItemRegister : ViewHolderCreator {
             2056 -> ThanksEmptyViewHolder(view)
             2057 -> MangaThanksItemViewHolder(view)
             2038 -> PicTopViewHolder(view)
+            55 -> WaterfallImgViewHolder(view)
+            56 -> WaterfallVideoViewHolder(view)
+            57 -> WaterfallAudioViewHolder(view)
+            58 -> WaterfallTextViewHolder(view)
             else -> {
                 EmptyResultViewHolder(view)
             }
@@ -95,6 +106,20 @@ class FeedsListItemRegister : ViewHolderCreator {
                     aspectRatio = 1.425f
                 }
             }
+            55 -> GlobalViewHolderCreator.inflateView(parent, R.layout.item_waterfall_image)
+            56 -> GlobalViewHolderCreator.inflateView(parent, R.layout.item_waterfall_video)
+            57 -> {
+                GlobalViewHolderCreator.inflateView(parent, R.layout.item_waterfall_audio).apply {
+                    val view = VisibleAudioView(WaterfallAudioView(context), context).apply {
+                        // The view is built in code rather than inflated, so it needs its id set
+                        // here to be found by id.
+                        id = R.id.audio_view
+                        setForceShowFloatBall(true)
+                    }
+                    findViewById<FrameLayout>(R.id.audio_container).addView(view)
+                }
+            }
+            58 -> GlobalViewHolderCreator.inflateView(parent, R.layout.item_waterfall_text)
 
             else -> {
                 GlobalViewHolderCreator.inflateView(parent, R.layout.base_empty_item)

@@ -12,6 +12,7 @@ import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ToastUtil2
 import com.tencent.dorlevel.view.FeedDataConverter
 import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.view.data.ChannelData
 import com.tencent.dorlevel.view.data.GroupMangaItemData
 import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.wns.protocols.PostProtocols
@@ -361,6 +362,13 @@ object NativeTabNetworkUtil {
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe({ if (it.ret == 0) task(it.SubscribeTabList, 0) else task(null, it.ret) },
 							{ task(null, (it as? WnsBusinessException)?.errorCode ?: -1) })
+
+	/** A new user's channels for the label guide: all of them, and the default ones (type 1). */
+	class NewUserChannelInfo(val fullChannelList: MutableList<ChannelData>, val defaultDataList: List<ChannelData>)
+
+	/** Asks for the subscribe tabs; [task] gets the new user's channels on the main thread (nothing on a failure). */
+	fun getNewUserRecommendChannelList(task: (NewUserChannelInfo) -> Unit): Disposable =
+			requestSubscribeTabs(NewUserRecommendChannelListHandler { it?.let(task) })
 
 	/** The report parameters a praise request carries: the page ([appId]) and the operation id. */
 	fun createReportInfo(appId: String, operId: String): HashMap<String, String> =

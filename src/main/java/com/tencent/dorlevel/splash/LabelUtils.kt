@@ -260,7 +260,7 @@ object LabelUtils {
 
     private fun parseLabelData(type: Int, jsonObject: JSONObject) : LabelsData {
         val labelsData = LabelsData()
-        labelsData.select = false
+        labelsData.isSelect = false
         val label = Label()
         label.name = jsonObject.optString("name") ?: ""
         label.cover_url = jsonObject.optString("cover_url") ?: ""

@@ -3,8 +3,8 @@ package com.tencent.dorlevel.splash
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.os.Bundle
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.LinearSnapHelper
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearSnapHelper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +20,7 @@ import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.extensions.PreferenceExt
 import com.tencent.dorlevel.view.BaseAdapter
+import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.dorlevel.wns.protocols.guideMt.SModifyNewGuideInfoReq
 import com.tencent.dorlevel.wns.protocols.guideMt.SModifyNewGuideInfoRsp
@@ -103,10 +104,10 @@ class LabelsFragment : BaseFragment() {
             // This report fires on every tap, before the isReporting guard in reportLabels, and
             // counts the current selection.
             ReportManager.reportBizData(
-                    pageId = "152",
-                    operModule = "2",
-                    operId = "20452",
-                    count = chooseLabels.size)
+                    page_id = "152",
+                    oper_obj_type = "2",
+                    oper_obj_id = "20452",
+                    ext3 = chooseLabels.size.toString())
             reportLabels()
 
         }
@@ -121,7 +122,7 @@ class LabelsFragment : BaseFragment() {
             // The adapter only exists when the fragment has a context. Otherwise the later
             // resetAdapterData posts do nothing, because they go through adapter?.
             adapter = BaseAdapter(it)
-            adapter?.mOnViewClickListener = object : BaseAdapter.OnViewClickListener {
+            adapter?.mOnViewClickListener = object : OnViewClickListener {
                 override fun onViewClick(v: View, data: BaseData, position: Int) {
                     if (data is LabelsData) {
                         // The tap toggles the flag. chooseLabels keeps only the selected items,
@@ -130,10 +131,10 @@ class LabelsFragment : BaseFragment() {
                         if (data.isSelect) {
                             chooseLabels.add(data)
                             ReportManager.reportBizData(
-                                    pageId = "152",
-                                    operModule = "2",
-                                    operId = "20451",
-                                    operType = "1",
+                                    page_id = "152",
+                                    oper_obj_type = "2",
+                                    oper_obj_id = "20451",
+                                    biz_subid = "1",
                                     ext1 = data.guideInfo?.type.toString(),
                                     ext2 = data.guideInfo?.name.toString())
                         } else {
@@ -141,10 +142,10 @@ class LabelsFragment : BaseFragment() {
                                 chooseLabels.remove(data)
                             }
                             ReportManager.reportBizData(
-                                    pageId = "152",
-                                    operModule = "2",
-                                    operId = "20451",
-                                    operType = "2",
+                                    page_id = "152",
+                                    oper_obj_type = "2",
+                                    oper_obj_id = "20451",
+                                    biz_subid = "2",
                                     ext1 = data.guideInfo?.type.toString(),
                                     ext2 = data.guideInfo?.name.toString())
                         }
@@ -208,7 +209,7 @@ class LabelsFragment : BaseFragment() {
                 // failure is logged and treated as an empty response.
                 val strResponse = BaseApplicationLike.gApplicationLike.application.assets.run {
                     try {
-                        LabelUtils.getStringFromInputStream(open(LabelUtils.getFileName()))
+                        LabelUtils.getStringFromInputStream(open(LabelUtils.fileName))
                     } catch (e: IOException) {
                         LogUtil.d(TAG, e.message)
                         ""
@@ -348,7 +349,7 @@ class LabelsFragment : BaseFragment() {
                     }
                 }
                 val disposable = WnsClient.INSTANCE
-                        .sendWnsRequest<SModifyNewGuideInfoRsp>(modifyNewGuideInfoReq, SModifyNewGuideInfoRsp::class.java)
+                        .sendWnsRequest(modifyNewGuideInfoReq, SModifyNewGuideInfoRsp::class.java)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .map(Function<FromServiceMsg<SModifyNewGuideInfoRsp>, SModifyNewGuideInfoRsp> {
                             it.data

@@ -6,11 +6,8 @@ import android.os.Binder
 import android.os.Handler
 import android.os.IBinder
 import android.os.Message
-import com.tencent.download.downloader.DownloadManager
-import com.tencent.download.listenter.SimpleFileCallback
-import com.tencent.download.message.DownloadMsg
-import com.tencent.download.task.ITask
-import com.tencent.dorlevel.BaseApplicationLike
+import com.tencent.dorlevel.downloader.halley.BoodoDownloadTaskCallback
+import com.tencent.dorlevel.downloader.halley.BoodoHalleyManager
 import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.dorlevel.utils.FileUtil
@@ -85,9 +82,9 @@ class LoadVideoService : Service() {
             return
         }
 
-        val callback = object : SimpleFileCallback() {
+        val callback = object : BoodoDownloadTaskCallback {
 
-            override fun onFinished(task: ITask, l: Long) {
+            override fun onSuccess(result: File, l: Long) {
                 LogUtil.d(TAG, "splash video download success , loadTime : " + l + "  Service currentTime: " + (System
                         .currentTimeMillis() - startTime) + ", image url :" + downloadUrl)
                 // Success reports "0" and failure reports "1" with the error and url; both send
@@ -96,11 +93,11 @@ class LoadVideoService : Service() {
                 handler.sendEmptyMessage(MSG_LOAD_FINISH)
             }
 
-            override fun onFailed(errorInfo: DownloadMsg, l: Long) {
-                LogUtil.e(TAG, "splash image download fail , loadTime : " + l + " Service currentTime: " + (System
-                        .currentTimeMillis() - startTime) + ", errorMsg : " + errorInfo.msg)
+            override fun onFailed(code: Int, msg: String) {
+                LogUtil.e(TAG, "splash image download fail , code : " + code + " Service currentTime: " + (System
+                        .currentTimeMillis() - startTime) + ", errorMsg : " + msg)
                 ReportManager.reportStatistics("splash", "operation_img", "1",
-                        errorInfo.msg ?: "", downloadUrl)
+                        msg, downloadUrl)
                 handler.sendEmptyMessage(MSG_LOAD_FINISH)
             }
         }
@@ -121,9 +118,7 @@ class LoadVideoService : Service() {
             }
         }
 
-        val application = BaseApplicationLike.gApplicationLike.application
-        DownloadManager.downloadFileQuickly(downloadUrl, application, callback,
-                savePath = path, fileName = name)
+        BoodoHalleyManager.download(downloadUrl, saveDir = path, saveName = name, callback = callback)
 
     }
 

@@ -1213,40 +1213,6 @@ fun ArrayList<STagAlgoInfo>?.toAlgoInfoItemList(): ArrayList<AlgoInfoItem>{
     return algoInfoItemList
 }
 
-/**
- * Labels keep server order: interest first, then PGC, then KOL. Nothing here sorts them.
- */
-fun SGetNewGuideInfoRsp.toLabelList(): ArrayList<Label>{
-    val originIndex = ArrayList<Label>()
-
-    interest_list.tag_info.forEach {
-        originIndex.add(Label().apply {
-            name = it.name
-            cover_url = it.cover_url
-            type = LabelsData.TYPE_INTEREST
-        })
-    }
-
-    pgc_list.tag_info.forEach {
-        originIndex.add(Label().apply {
-            name = it.name
-            cover_url = it.cover_url
-            type = LabelsData.TYPE_PGC
-        })
-    }
-
-    kol_list.tag_info.forEach {
-        originIndex.add(Label().apply {
-            name = it.name
-            cover_url = it.cover_url
-            type = LabelsData.TYPE_KOL
-        })
-    }
-
-    LogUtil.d("sortLabelList", "origin label list ${originIndex.map { it.name }}")
-    return originIndex
-}
-
 fun ArrayList<SGuessWhatYouChasing>.toItemList(): ArrayList<BaseData>{
     val chasingList = ArrayList<BaseData>()
     this.forEach {

@@ -8,7 +8,7 @@ import kotlinx.android.synthetic.SyntheticViews
 val androidx.fragment.app.Fragment.bottom: android.view.View
     get() = SyntheticViews.find(this, R.id.bottom)
 
-val androidx.fragment.app.Fragment.next: android.view.View
+val androidx.fragment.app.Fragment.next: android.widget.TextView
     get() = SyntheticViews.find(this, R.id.next)
 
 val androidx.fragment.app.Fragment.recyclerView: androidx.recyclerview.widget.RecyclerView

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.BaseFragment
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.config.data.ChannelTabConfig
 import com.tencent.dorlevel.login.AccountUtil
+import com.tencent.dorlevel.navigation.ChannelTabManager
 import com.tencent.dorlevel.navigation.NativeTabNetworkUtil
 import com.tencent.dorlevel.navigation.recommend.RecommendUtil
 import com.tencent.dorlevel.reader.ReadHelper
@@ -76,7 +76,7 @@ class GuideChooseLabelsFragment : BaseFragment() {
         // visible.
         if (isVisibleToUser && !hasExposure) {
             hasExposure = true
-            ReportManager.reportBizData("152", operType = "1", actionID = "10049")
+            ReportManager.reportBizData(page_id = "152", oper_obj_type = "1", oper_obj_id = "10049")
         }
     }
 
@@ -110,7 +110,7 @@ class GuideChooseLabelsFragment : BaseFragment() {
                 if (isReporting.get()) {
                     LogUtil.d(TAG, "is reporting so return")
                 } else {
-                    ReportManager.reportBizData("152", operType = "2", actionID = "20452", count = chooseLabels.size)
+                    ReportManager.reportBizData(page_id = "152", oper_obj_type = "2", oper_obj_id = "20452", ext3 = chooseLabels.size.toString())
                     reportLabels()
                 }
             }
@@ -118,12 +118,12 @@ class GuideChooseLabelsFragment : BaseFragment() {
         skipBtn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 LogUtil.d(TAG, "user jump ")
-                ReportManager.reportBizData("152", operType = "2", actionID = "29929")
+                ReportManager.reportBizData(page_id = "152", oper_obj_type = "2", oper_obj_id = "29929")
                 // Skipping still saves a channel order. sortChannelDataList uses any labels picked
                 // before the skip, or the defaults when none were picked.
                 newFlag = 0
                 LabelUtils.handleModify()
-                ChannelTabConfig.saveMyChannelData(sortChannelDataList())
+                ChannelTabManager.saveMyChannelData(sortChannelDataList())
                 onCloseListener?.nextPage()
             }
         })
@@ -139,8 +139,8 @@ class GuideChooseLabelsFragment : BaseFragment() {
                             if (!chooseLabels.contains(data)) {
                                 chooseLabels.add(data)
                             }
-                            ReportManager.reportBizData("152", operType = "2", actionID = "20451", targetID = "1", extStr = (data.guideInfo?.name
-                                    ?: ""), bizArg1 = (data.guideInfo?.type
+                            ReportManager.reportBizData(page_id = "152", oper_obj_type = "2", oper_obj_id = "20451", biz_subid = "1", ext2 = (data.guideInfo?.name
+                                    ?: ""), ext1 = (data.guideInfo?.type
                                     ?: LabelsData.TYPE_INTEREST).toString())
                             RecommendUtil.algorithmReport(operType = 163, itemId = data.guideInfo?.name
                                     ?: "", pageId = "152", itemType = 0, position = 0,
@@ -149,8 +149,8 @@ class GuideChooseLabelsFragment : BaseFragment() {
                             if (chooseLabels.contains(data)) {
                                 chooseLabels.remove(data)
                             }
-                            ReportManager.reportBizData("152", operType = "2", actionID = "20451", targetID = "2", extStr = (data.guideInfo?.name
-                                    ?: ""), bizArg1 = (data.guideInfo?.type
+                            ReportManager.reportBizData(page_id = "152", oper_obj_type = "2", oper_obj_id = "20451", biz_subid = "2", ext2 = (data.guideInfo?.name
+                                    ?: ""), ext1 = (data.guideInfo?.type
                                     ?: LabelsData.TYPE_INTEREST).toString())
                         }
                         adapter?.notifyItemChanged(position)
@@ -176,9 +176,9 @@ class GuideChooseLabelsFragment : BaseFragment() {
     private fun initData() {
         // Labels are built off the UI thread: from LabelUtils.newLabels when that is non-empty,
         // otherwise from parseLabelsFile. The adapter is only touched back on the UI thread.
-        ThreadManager.subThreadHandler.post(object : Runnable {
+        ThreadManager.getSubThreadHandler().post(object : Runnable {
             override fun run() {
-                val newLabels = LabelUtils.newLabels
+                val newLabels = LabelUtils.getNewLabels()
                 if (newLabels.isNotEmpty()) {
                     LogUtil.d("sortLabelList", "choose label list from db ${newLabels.map { it.name }}")
                     for (label in newLabels) {
@@ -215,7 +215,7 @@ class GuideChooseLabelsFragment : BaseFragment() {
     private fun reportLabels() {
         // handleModify runs here only for a logged-in user. The skip path calls it
         // unconditionally.
-        if (AccountUtil.isLogin) {
+        if (AccountUtil.isLogin()) {
             LabelUtils.handleModify()
         }
         isReporting.set(true)
@@ -230,7 +230,7 @@ class GuideChooseLabelsFragment : BaseFragment() {
             val kolLabelNames = LabelUtils.getLabelNameList(LabelsData.TYPE_KOL, chooseLabels)
             val pgcLabelNames = LabelUtils.getLabelNameList(LabelsData.TYPE_PGC, chooseLabels)
             val interestLabelNames = LabelUtils.getLabelNameList(LabelsData.TYPE_INTEREST, chooseLabels)
-            addDisposable(WnsClient.getINSTANCE().sendWnsRequest(ToServiceMsg.build {
+            addDisposable(WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build {
                 timeout = 10000
                 cmd = "community.NewGuideMtServer.NewGuideMtObj/modifyNewGuideInfo"
                 requestPacket = SModifyNewGuideInfoReq().apply {
@@ -257,7 +257,7 @@ class GuideChooseLabelsFragment : BaseFragment() {
                         newFlag = 0
                         // Channel order is saved only after the server accepts the labels. On
                         // failure newFlag is set back to 1 and nothing is saved.
-                        ChannelTabConfig.saveMyChannelData(sortChannelDataList())
+                        ChannelTabManager.saveMyChannelData(sortChannelDataList())
                         isFirstSetChannelTab = false
                         isReporting.set(false)
                         onCloseListener?.nextPage()
@@ -308,7 +308,7 @@ class GuideChooseLabelsFragment : BaseFragment() {
             // finished, the local full list filtered to type 1 is used instead.
             if (defaultChannelData.isEmpty()) {
                 LogUtil.d(TAG, "the data from network is not completed , need to use the local data")
-                defaultChannelData = ChannelTabConfig.getFullDataList().filter { it.type == 1 }
+                defaultChannelData = ChannelTabManager.fullDataList.filter { it.type == 1 }
             }
             result.addAll(defaultChannelData)
         }

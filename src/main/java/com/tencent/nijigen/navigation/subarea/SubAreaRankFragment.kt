@@ -81,7 +81,7 @@ class SubAreaRankFragment : BaseFragment(), OnViewClickListener {
         context?.run {
             listAdapter = SubAreaRankAdapter(this)
             view!!.rankList.adapter = listAdapter
-            listAdapter?.setMOnViewClickListener(this@SubAreaRankFragment)
+            listAdapter?.setOnViewClickListener(this@SubAreaRankFragment)
 
             view!!.rankList.layoutManager = LinearLayoutManager(this)
             val subareaRankMap = subareaViewModel?.rankData?.value
@@ -94,7 +94,7 @@ class SubAreaRankFragment : BaseFragment(), OnViewClickListener {
                 // Fetched only when the shared map has no entry for this tag. The result is cached
                 // under tagName only if the map already exists; otherwise it is shown but not
                 // stored.
-                FeedsRankingData.getRankDataByTag(7, requestTagName) {
+                FeedsRankingData.loadTagRankingList(7, requestTagName) {
                     LogUtil.d(TAG, "$tagName get data from network")
                     subareaRankMap?.put(tagName, it)
                     resetAdapterData(it)
@@ -126,7 +126,7 @@ class SubAreaRankFragment : BaseFragment(), OnViewClickListener {
             // Choose the ranking item layout from the post type
             val type = when ((data as? PostData)?.postType) {
                 2 -> 71
-                1 -> if (firstImage(data as PostData) == null) {
+                1 -> if ((data as PostData).firstImage() == null) {
                     71
                 } else {
                     72
@@ -152,7 +152,7 @@ class SubAreaRankFragment : BaseFragment(), OnViewClickListener {
                         }
                     }
                     ReportManager.reportBizData(
-                            oper_type = "102",
+                            oper_act_type = "102",
                             oper_obj_type = "2",
                             oper_obj_id = "200259",
                             ses_id = tagName,
@@ -170,21 +170,21 @@ class SubAreaRankFragment : BaseFragment(), OnViewClickListener {
             // Exposures are queued through ExposureReportUtils, while clicks are reported directly
             // to ReportManager.
             ExposureReportUtils.addReportData(BizReportData().run {
-                this.page_id = page_Id
-                     this.oper_obj_type = "3"
-                this.oper_obj_id = "30558"
-                this.ses_id = tagName
-                this.obj_type = reportObjType
-                this.ret_id = reportRetId
-                this.to_uin = reportToUin
-                this.s_location = data.reportPosition
+                this.pageId = page_Id
+                     this.operObjType = "3"
+                this.operObjId = "30558"
+                this.sesId = tagName
+                this.objType = reportObjType
+                this.retId = reportRetId
+                this.toUin = reportToUin
+                this.sLocation = data.reportPosition
                 return@run this
             })
         }
     }
 
     class SubAreaRankAdapter<T : BaseData>(context: Context) : BaseVisibleAdapter<T>(context) {
-        override fun getPositionableItemTypes(): List<Int> {
+        fun getPositionableItemTypes(): List<Int> {
             return listOf(4)
         }
     }

@@ -26,7 +26,7 @@ import com.tencent.dorlevel.immersivevideo.ImmersiveVideoActivity
 import com.tencent.dorlevel.navigation.algorithm.AlgorithmInfo
 import com.tencent.dorlevel.navigation.feeds.BaseTabFeedsFragment
 import com.tencent.dorlevel.navigation.feeds.FeedsRankingData
-import com.tencent.nijigen.navigation.recommend.RecommendFragment
+import com.tencent.dorlevel.navigation.recommend.RecommendFragment
 import com.tencent.dorlevel.navigation.recommend.RecommendUtil
 import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.utils.DialogUtils

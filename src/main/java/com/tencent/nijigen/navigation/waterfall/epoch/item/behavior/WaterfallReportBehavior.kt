@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.navigation.algorithm.AlgorithmInfo
-import com.tencent.dorlevel.navigation.feeds.epoch.EpochRecommendFragment
 import com.tencent.dorlevel.navigation.recommend.RecommendUtil
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.view.data.ChannelData
@@ -12,13 +11,14 @@ import com.tencent.dorlevel.view.data.PostData
 
 class WaterfallReportBehavior : BaseWaterfallClickBehavior() {
 
-    companion object
+    companion object {
+    }
 
     override fun onImageClick(view: View, data: PostData, position: Int, activity: Activity) {
     }
 
     override fun onItemViewClick(view: View, data: PostData, position: Int, activity: Activity) {
-        if (data.isPrise()) {
+        if (data.getHasPrise() == 1) {
             reportBizData("2", "20008", "8", data = data)
             algorithmActionReport(data, position, 106)
         } else {
@@ -35,20 +35,14 @@ class WaterfallReportBehavior : BaseWaterfallClickBehavior() {
     override fun onExposure(list: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.onExposure(list, viewHolder)
         val postData = getPostData(viewHolder) ?: return
-        val dispatchId = postData.getAlgorithmInfo()?.getAlgorithmId()?.toIntOrNull()
-                ?: postData.getDispatchId()
         RecommendUtil.algorithmReportInSearchScene(
-                isClick = false,
+                needReportNow = false,
                 actionType = 1,
-                objId = postData.getReportRetId(),
-                pageId = getChannelModel().getPageId(),
-                objPosition = getPosition(viewHolder),
-                isLogin = EpochRecommendFragment.isLoggedIn(),
+                itemId = postData.reportRetId,
+                pageId = (getChannelModel()?.getPageId() ?: ""),
+                positionId = getPosition(viewHolder),
                 algorithmInfo = postData.getAlgorithmInfo(),
-                upperReportSSRc = 3,
-                postType = postData.getPostType(),
-                dispatchId = dispatchId,
-                videoPlayTime = 0L)
+                reportFeedType = postData.getPostType())
     }
 
     private fun reportBizData(
@@ -57,20 +51,20 @@ class WaterfallReportBehavior : BaseWaterfallClickBehavior() {
         bizSubId: String = "",
         sesId: String = "",
         data: PostData) {
-        ReportManager2.report(getChannelModel().getPageId(), objPos = data.getReportPosition(), optType = type, objType = data.getReportObjType(), ssRc = data.getReportRetId(), rsc = objId, bizSubId = bizSubId, sesId = sesId, sourceId = data.getSourceId(), ext1 = (getChannelModel()?.getChannelData() as? ChannelData)?.getBehavTabId() ?: "", ext2 = getReportEx2(data), ssRcObjId = data.getPoster().getId().toString(),
-                ext3 = (getChannelModel()?.getChannelData() as? ChannelData)?.getCurrentSubCategories()?.getName() ?: "")
+        ReportManager2.report((getChannelModel()?.getPageId() ?: ""), resLocation = data.reportPosition, operObjType = type, objType = data.reportObjType, retId = data.reportRetId, operObjId = objId, bizSubId = bizSubId, sesId = sesId, thirdId = data.sourceId, ext1 = (getChannelModel()?.getChannelData<ChannelData>())?.behavTabId ?: "", ext2 = getReportEx2(data), toUin = data.reportToUin,
+                ext3 = (getChannelModel()?.getChannelData<ChannelData>())?.currentSubCategories?.originName ?: "")
     }
 
     // Source types 2 to 4 report an empty ext2; every other type uses the post's own value.
     private fun getReportEx2(data: PostData): String {
-        return when (((getChannelModel()?.getChannelData() as? ChannelData)?.let {
-            val subCategories = it.getCurrentSubCategories()
-            if (subCategories != null) subCategories.getSourceType() else it.getType()
+        return when (((getChannelModel()?.getChannelData<ChannelData>())?.let {
+            val subCategories = it.currentSubCategories
+            if (subCategories != null) subCategories.type else it.type
         }) ?: 1) {
             2 -> ""
             3 -> ""
             4 -> ""
-            else -> data.getReportExt2()
+            else -> data.reportExt2
         }
     }
 
@@ -80,27 +74,19 @@ class WaterfallReportBehavior : BaseWaterfallClickBehavior() {
     }
 
     private fun algorithmActionReport(data: PostData, position: Int, actionType: Int, durationTime: Long = 0L) {
-        val objId = data.getContentId()
-        val pageId = getChannelModel().getPageId()
-        // Posts without algorithm info are reported with an empty algorithm id.
-        val algorithmInfo = data.getAlgorithmInfo() ?: AlgorithmInfo().apply {
-            algorithmId = ""
-        }
+        val objId = data.getPostId()
+        val pageId = (getChannelModel()?.getPageId() ?: "")
+        // Posts without algorithm info are reported with an empty one.
+        val algorithmInfo = data.getAlgorithmInfo() ?: AlgorithmInfo()
         val postType = data.getPostType()
-        val dispatchId = data.getAlgorithmInfo()?.getAlgorithmId()?.toIntOrNull()
-                ?: data.getDispatchId()
         RecommendUtil.algorithmReportInSearchScene(
-                isClick = true,
                 actionType = actionType,
-                objId = objId,
+                itemId = objId,
                 pageId = pageId,
-                objPosition = position,
-                isLogin = EpochRecommendFragment.isLoggedIn(),
+                positionId = position,
                 algorithmInfo = algorithmInfo,
-                upperReportSSRc = 3,
-                postType = postType,
-                dispatchId = dispatchId,
-                videoPlayTime = durationTime)
+                reportFeedType = postType,
+                extend1 = durationTime)
     }
 
 }

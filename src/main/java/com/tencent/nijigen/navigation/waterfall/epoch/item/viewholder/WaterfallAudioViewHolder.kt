@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.av.audio.WaterfallAudioView
 import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.nijigen.navigation.visible.VisibleAudioView
+import com.tencent.dorlevel.widget.visible.VisibleAudioView
 import com.tencent.dorlevel.navigation.waterfall.epoch.item.behavior.WaterfallAudioVisibleBehavior
 import com.tencent.dorlevel.report.duration.AVPlayCountReportListener
 import com.tencent.dorlevel.view.data.PostData
@@ -27,7 +27,7 @@ class WaterfallAudioViewHolder(itemView: View) : BaseWaterfallViewHolder(itemVie
             // Resets the view before rebinding, so a recycled holder does not keep the previous
             // post's audio.
             audioView.release()
-            val audio = data.audio.firstOrNull()
+            val audio = data.audioList.firstOrNull()
             var duration = 0L
             if (audio != null) {
                 // The listen count is shown only when the player view is a WaterfallAudioView.
@@ -37,9 +37,9 @@ class WaterfallAudioViewHolder(itemView: View) : BaseWaterfallViewHolder(itemVie
                         waterfallAudioView.setListenCount(data.listenCount)
                     }
                 }
-                audio.cover?.let { audioView.setCover(it) }
+                audio.coverUrl?.let { audioView.setCover(it) }
                 audioView.setPostId(data.postId)
-                audioView.setSource(audio.source)
+                audioView.setSource(audio.audioUrl)
                 audioView.setDuration(audio.duration ?: 0L)
                 audioView.setExtraInfo("detailUrl", data.detailUrl)
                 audioView.setExtraInfo("pageId", data.page_Id)
@@ -48,9 +48,9 @@ class WaterfallAudioViewHolder(itemView: View) : BaseWaterfallViewHolder(itemVie
             }
             // With no audio, or no audio duration, the report is given a media duration of 0.
             audioView.addOnStateChangedListener(AVPlayCountReportListener().apply {
-                setMediaDuration(audio?.duration ?: duration)
-                setImmersiveVideo(true)
-                onDataLoaded(data)
+                mediaDuration = audio?.duration ?: duration
+                isImmersiveVideo = true
+                this.data = data
             })
             bindItemClick(audioView.playerView, data)
 

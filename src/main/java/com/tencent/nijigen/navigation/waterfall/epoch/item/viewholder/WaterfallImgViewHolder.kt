@@ -7,13 +7,15 @@ import android.widget.TextView
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
-import com.tencent.nijigen.fresco.drawable.ScalingUtils
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.ClassNameUtils
 import com.tencent.dorlevel.utils.view.limit
 import com.tencent.dorlevel.view.builder.WaterfallBaseItemBuilder
 import com.tencent.dorlevel.view.data.PostData
+import com.tencent.dorlevel.view.firstImage
+import com.tencent.dorlevel.view.getRawSize
+import org.jetbrains.anko.dip
 import com.tencent.dorlevel.view.helper.PlaceHolderHelper
 import com.tencent.dorlevel.widget.drawable.AdaptablePlaceHolderDrawable
 import kotlin.math.max
@@ -47,21 +49,21 @@ class WaterfallImgViewHolder(itemView: View) : BaseWaterfallViewHolder(itemView)
         val waterfallImage = findView(R.id.waterfall_image) as SimpleDraweeView
         // With no imageInfo, sizing and loading are skipped, but rounding and the placeholder are
         // still applied.
-        data?.imageInfo?.apply {
+        data?.firstImage()?.apply {
             // The unclamped scaled height is kept for the long-image test below.
-            val (imageWidth, imageHeight) = getScaledImageSize(width, height)
+            val (imageWidth, imageHeight) = getRawSize().let { getScaledImageSize(it.first, it.second) }
             waterfallImage.layoutParams.apply {
                 width = imageWidth
                 // The view height is clamped to the min..max range, while imageHeight keeps the
                 // full scaled value.
-                height = imageHeight.limit(WaterfallBaseItemBuilder.minImageHeight..WaterfallBaseItemBuilder.maxImageHeight)
+                height = imageHeight.limit(WaterfallBaseItemBuilder.imageMinHeight..WaterfallBaseItemBuilder.imageMaxHeight)
             }.also {
                 waterfallImage.layoutParams = it
             }
             bindItemClick(waterfallImage, data)
             // An image counts as long when its unclamped scaled height exceeds maxImageHeight /
             // 1.3.
-            val maxRatio = imageHeight > WaterfallBaseItemBuilder.maxImageHeight / 1.3f
+            val maxRatio = imageHeight > WaterfallBaseItemBuilder.imageMaxHeight / 1.3f
             // Long images get at least 2048. Others get their larger side plus 200; for example, a
             // 300x400 view gives 600.
             val maxSize = when {
@@ -78,12 +80,9 @@ class WaterfallImgViewHolder(itemView: View) : BaseWaterfallViewHolder(itemView)
                     Uri.parse(url),
                     waterfallImage.layoutParams.width,
                     waterfallImage.layoutParams.height,
-                    isLongImage = maxRatio,
-                    aspectRatio = waterfallImage.layoutParams.width.toFloat() / waterfallImage.layoutParams.height,
-                    maxSize = maxSize,
-                    scaleType = ScalingUtils.ScaleType.FROM_START)
+                    ratio = waterfallImage.layoutParams.width.toFloat() / waterfallImage.layoutParams.height)
         }
-        waterfallImage.hierarchy.setRoundingParams(RoundingParams.fromCornersRadius(waterfallImage.context.O000000o(4).toFloat()))
+        waterfallImage.hierarchy.setRoundingParams(RoundingParams.fromCornersRadius(waterfallImage.context.dip(4).toFloat()))
         waterfallImage.hierarchy.setActualImageFocusPoint(PointF(waterfallImage.layoutParams.width / 2f, 0f))
         // The placeholder is cached in the view tag, so a recycled view reuses one drawable
         // instead of creating a new one on every bind.
@@ -111,7 +110,7 @@ class WaterfallImgViewHolder(itemView: View) : BaseWaterfallViewHolder(itemView)
      */
     private fun getScaledImageSize(width: Int, height: Int): Pair<Int, Int> {
         return if (width > 0 && height > 0) {
-            val realWidth = WaterfallBaseItemBuilder.maxImageWidth
+            val realWidth = WaterfallBaseItemBuilder.targetViewWidth
             val realHeight = (height * (realWidth.toFloat() / width)).toInt()
             Pair(realWidth, realHeight)
         } else {

@@ -16,7 +16,7 @@ class WaterfallTextViewHolder(itemView: View) : BaseWaterfallViewHolder(itemView
 
             waterfallTitle.text = data.title
             // The title is hidden when blank; the content is always shown.
-            setVisibility(waterfallTitle, !data.title.isNullOrBlank())
+            waterfallTitle.setVisibility(!data.title.isNullOrBlank())
             (findView(R.id.post_content) as TextView).text = data.content
             bindItemClick(findView(R.id.container), data)
         }

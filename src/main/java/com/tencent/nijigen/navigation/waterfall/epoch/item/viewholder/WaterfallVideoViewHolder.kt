@@ -13,6 +13,7 @@ import com.tencent.dorlevel.view.builder.WaterfallBaseItemBuilder
 import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.view.helper.PlaceHolderHelper
 import com.tencent.dorlevel.widget.drawable.AdaptablePlaceHolderDrawable
+import org.jetbrains.anko.dip
 
 class WaterfallVideoViewHolder(itemView: View) : BaseWaterfallViewHolder(itemView) {
     override fun onBindData(data: PostData?) {
@@ -20,7 +21,7 @@ class WaterfallVideoViewHolder(itemView: View) : BaseWaterfallViewHolder(itemVie
         // Only type-3 posts are bound.
         if (data?.type == 3) {
             val cover = findView(R.id.video_cover) as SimpleDraweeView
-            val video = data.video.firstOrNull()
+            val video = data.videoList.firstOrNull()
             var imageWidth = cover.width
             var imageHeight = cover.height
             // Before layout the cover measures 0, so it falls back to half the screen width at
@@ -59,12 +60,12 @@ class WaterfallVideoViewHolder(itemView: View) : BaseWaterfallViewHolder(itemVie
 
     private fun bindMedia(video: PostData.Video?, width: Int, height: Int, view: SimpleDraweeView) {
         // A missing video or blank cover shows the default cover resource.
-        if (video != null && !video.cover.isNullOrBlank()) {
-            ImageLoader.load(view, Uri.parse(video.cover), width, height)
+        if (video != null && !video.coverUrl.isNullOrBlank()) {
+            ImageLoader.load(view, Uri.parse(video.coverUrl), width, height)
         } else {
             view.setActualImageResource(R.drawable.waterfall_audio_default_cover)
         }
-        view.hierarchy.setRoundingParams(RoundingParams.fromCornersRadius(view.context.O000000o(4).toFloat()))
+        view.hierarchy.setRoundingParams(RoundingParams.fromCornersRadius(view.context.dip(4).toFloat()))
         // The placeholder is cached in the view tag and reused across binds.
         val placeHolderDrawable = (view.tag as? AdaptablePlaceHolderDrawable)
                 ?: AdaptablePlaceHolderDrawable(PlaceHolderHelper.adaptablePlaceHolderBitmap).also {
@@ -76,8 +77,8 @@ class WaterfallVideoViewHolder(itemView: View) : BaseWaterfallViewHolder(itemVie
     private fun getResizeHeight(video: PostData.Video, width: Int): Int {
         // Uses integer arithmetic, then clamps to min..max. A 1280x720 video at width 540 gives
         // 960 before clamping. A zero video width falls back to the 9:16 height.
-        return if (video.width != 0) {
-            (video.width * width / video.height).limit(WaterfallBaseItemBuilder.minImageHeight..WaterfallBaseItemBuilder.maxImageHeight)
+        return if (video.videoWidth != 0) {
+            (video.videoWidth * width / video.videoHeight).limit(WaterfallBaseItemBuilder.imageMinHeight..WaterfallBaseItemBuilder.imageMaxHeight)
         } else {
             (width * 0.5625).toInt()
         }

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.recommend
+package com.tencent.dorlevel.navigation.recommend
 
 import android.content.Context
 import android.content.Intent

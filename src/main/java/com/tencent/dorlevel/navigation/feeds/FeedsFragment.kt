@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.feeds
+package com.tencent.dorlevel.navigation.feeds
 
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -46,7 +46,7 @@ import com.tencent.nijigen.navigation.feeds.data.TabViewModel
 import com.tencent.nijigen.navigation.feeds.drawable.IndicatorDrawable
 import com.tencent.nijigen.navigation.feeds.fragments.AnimFeedsFragment
 import com.tencent.dorlevel.navigation.feeds.fragments.ComicFeedsFragment
-import com.tencent.nijigen.navigation.recommend.RecommendFragment
+import com.tencent.dorlevel.navigation.recommend.RecommendFragment
 import com.tencent.dorlevel.navigation.upleftoperationicon.UpLeftOperationIconManager
 import com.tencent.nijigen.navigation.waterfall.TagWaterfallFragment
 import com.tencent.dorlevel.redpoint.BoodoRedPoint
