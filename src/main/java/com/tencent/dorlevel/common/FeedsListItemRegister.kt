@@ -29,6 +29,12 @@ import org.jetbrains.anko.wrapContent
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.PicTopViewHolder
 import android.widget.FrameLayout
+import android.util.TypedValue
+import android.view.Gravity
+import android.widget.TextView
+import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
+import com.tencent.dorlevel.navigation.label.LabelCategoryViewHolder
+import com.tencent.dorlevel.navigation.label.LabelViewHolder
 import com.tencent.dorlevel.av.audio.WaterfallAudioView
 import com.tencent.dorlevel.widget.visible.VisibleAudioView
 import com.tencent.nijigen.navigation.waterfall.epoch.item.viewholder.WaterfallAudioViewHolder
@@ -57,6 +63,8 @@ class FeedsListItemRegister : ViewHolderCreator {
             2055 -> ThanksItemViewHolder(view)
             2056 -> ThanksEmptyViewHolder(view)
             2057 -> MangaThanksItemViewHolder(view)
+            2058 -> LabelCategoryViewHolder(view)
+            2059 -> LabelViewHolder(view)
             2038 -> PicTopViewHolder(view)
             55 -> WaterfallImgViewHolder(view)
             56 -> WaterfallVideoViewHolder(view)
@@ -105,6 +113,15 @@ class FeedsListItemRegister : ViewHolderCreator {
                     // px gives a height of about 758 px.
                     aspectRatio = 1.425f
                 }
+            }
+            2058 -> GlobalViewHolderCreator.inflateView(parent, R.layout.layout_label_categary)
+            2059 -> TextView(parent.context).apply {
+                layoutParams = ViewGroup.LayoutParams(matchParent, Dimen.dip24)
+                gravity = Gravity.CENTER
+                setTextColor(context.resources.getColor(R.color.base_gray_333333))
+                // The size is applied as raw pixels, with no sp scaling.
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimen.dip11.toFloat())
+                setBackgroundResource(R.drawable.bg_label_default)
             }
             55 -> GlobalViewHolderCreator.inflateView(parent, R.layout.item_waterfall_image)
             56 -> GlobalViewHolderCreator.inflateView(parent, R.layout.item_waterfall_video)

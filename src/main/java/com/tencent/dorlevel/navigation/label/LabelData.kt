@@ -11,8 +11,11 @@ class LabelData : BaseData(ITEM_TYPE) {
     /** 0: an interest tag; 1: a works tag. */
     var type: Int = 0
 
-    /** 0: not chosen; otherwise the user liked or disliked it. */
+    /** 0: not chosen; 1: the user liked it (a tap); 2: disliked it (a long press). */
     var status: Int = 0
+
+    /** 1: the tips row's last label (its showing posts [ShowTipsEvent]). */
+    var mode: Int = 0
 
     override fun getReportToUin(): String = ""
 

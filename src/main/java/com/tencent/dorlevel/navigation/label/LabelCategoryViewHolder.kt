@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.label
+package com.tencent.dorlevel.navigation.label
 
 import android.view.View
 import android.widget.TextView
@@ -24,20 +24,20 @@ class LabelCategoryViewHolder(itemView: View) : BaseFeedViewHolder<LabelCategory
         const val COLUMN_NUM = 3
     }
 
-    private val adapter = BaseLifecycleAdapter<LabelData>(false)
+    private val labelAdapter = BaseLifecycleAdapter<LabelData>(false)
     private val recycleView: RecyclerView = itemView.findViewById(R.id.labels) as RecyclerView
 
     init {
         recycleView.layoutManager = GridLayoutManager(itemView.context, COLUMN_NUM)
         recycleView.addItemDecoration(GridSpacingItemDecoration(COLUMN_NUM, Dimen.dip10, false))
-        recycleView.adapter = adapter
+        recycleView.adapter = labelAdapter
     }
 
     override fun onBindData(data: LabelCategoryData?) {
         // A null category binds nothing, so the view keeps what it showed before.
         data?.let {
-            itemView.findViewById<TextView>(R.id.tv_category).text = it.title
-            adapter.setData(it.labels)
+            itemView.findViewById<TextView>(R.id.tv_category).text = it.name
+            labelAdapter.setData(it.tags)
         }
     }
 

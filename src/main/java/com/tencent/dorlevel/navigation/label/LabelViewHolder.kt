@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.label
+package com.tencent.dorlevel.navigation.label
 
 import android.graphics.Rect
 import android.view.Gravity
@@ -10,7 +10,7 @@ import androidx.core.view.get
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.base.tips.SUBaseTips
-import com.tencent.nijigen.event.rxbus.EventBus
+import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.list.base.BaseLifecycleAdapter
 import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
@@ -30,11 +30,11 @@ class LabelViewHolder(itemView: View) : BaseFeedViewHolder<LabelData>(itemView) 
 
     override fun onBindData(data: LabelData?) {
         data?.let {
-            if (itemView is TextView) {
-                itemView.text = it.text
+            (itemView as? TextView)?.let { itemView ->
+                itemView.text = it.name
                 // Any other type keeps the background and text color from this view's previous
                 // bind.
-                when (it.type) {
+                when (it.status) {
                     0 -> {
                         itemView.setBackgroundResource(R.drawable.bg_label_default)
                         itemView.textColorResource = R.color.base_gray_333333
@@ -52,12 +52,12 @@ class LabelViewHolder(itemView: View) : BaseFeedViewHolder<LabelData>(itemView) 
         }
     }
 
-    override fun onAttachedToWindow(viewHolder: RecyclerView.ViewHolder?) {
+    override fun onHolderAttached(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         // Only the last label in mode 1 posts this event when it attaches.
         if (isLastPosition()) {
-            EventBus.post(ShowTipsEvent(false))
+            RxBus.instance.post(ShowTipsEvent(false))
         }
-        super.onAttachedToWindow(viewHolder)
+        super.onHolderAttached(recyclerView, viewHolder)
     }
 
     private fun isLastPosition(): Boolean {
@@ -87,8 +87,8 @@ class LabelViewHolder(itemView: View) : BaseFeedViewHolder<LabelData>(itemView) 
 
     private fun showTips(position: Int) {
         // Position 0 and positions past the end show nothing.
-        if (position > 0 && position < adapter.itemCount) {
-            val target = (adapter as? BaseLifecycleAdapter<*>)?.getRecyclerView()?.get(position)
+        if (position > 0 && position < (adapter?.itemCount ?: 0)) {
+            val target = (itemView.parent as? RecyclerView)?.get(position)
             if (target != null) {
                 // The flag is cleared before showing, so the tip appears only once until it is set
                 // again.
@@ -128,7 +128,7 @@ class LabelViewHolder(itemView: View) : BaseFeedViewHolder<LabelData>(itemView) 
         return if (curPos % 3 == 2) {
             curPos - 1
         } else {
-            if (curPos < adapter.itemCount - 1) {
+            if (curPos < (adapter?.itemCount ?: 0) - 1) {
                 curPos + 1
             } else {
                 curPos - 1
