@@ -28,6 +28,19 @@ import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.wrapContent
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.PicTopViewHolder
+import android.widget.FrameLayout
+import android.util.TypedValue
+import android.view.Gravity
+import android.widget.TextView
+import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
+import com.tencent.dorlevel.navigation.label.LabelCategoryViewHolder
+import com.tencent.dorlevel.navigation.label.LabelViewHolder
+import com.tencent.dorlevel.av.audio.WaterfallAudioView
+import com.tencent.dorlevel.widget.visible.VisibleAudioView
+import com.tencent.nijigen.navigation.waterfall.epoch.item.viewholder.WaterfallAudioViewHolder
+import com.tencent.nijigen.navigation.waterfall.epoch.item.viewholder.WaterfallImgViewHolder
+import com.tencent.nijigen.navigation.waterfall.epoch.item.viewholder.WaterfallTextViewHolder
+import com.tencent.nijigen.navigation.waterfall.epoch.item.viewholder.WaterfallVideoViewHolder
 
 /**
  * Maps integer view types to item views and their holders. A type must use the same number in
@@ -50,7 +63,13 @@ class FeedsListItemRegister : ViewHolderCreator {
             2055 -> ThanksItemViewHolder(view)
             2056 -> ThanksEmptyViewHolder(view)
             2057 -> MangaThanksItemViewHolder(view)
+            2058 -> LabelCategoryViewHolder(view)
+            2059 -> LabelViewHolder(view)
             2038 -> PicTopViewHolder(view)
+            55 -> WaterfallImgViewHolder(view)
+            56 -> WaterfallVideoViewHolder(view)
+            57 -> WaterfallAudioViewHolder(view)
+            58 -> WaterfallTextViewHolder(view)
             else -> {
                 EmptyResultViewHolder(view)
             }
@@ -95,6 +114,29 @@ class FeedsListItemRegister : ViewHolderCreator {
                     aspectRatio = 1.425f
                 }
             }
+            2058 -> GlobalViewHolderCreator.inflateView(parent, R.layout.layout_label_categary)
+            2059 -> TextView(parent.context).apply {
+                layoutParams = ViewGroup.LayoutParams(matchParent, Dimen.dip24)
+                gravity = Gravity.CENTER
+                setTextColor(context.resources.getColor(R.color.base_gray_333333))
+                // The size is applied as raw pixels, with no sp scaling.
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimen.dip11.toFloat())
+                setBackgroundResource(R.drawable.bg_label_default)
+            }
+            55 -> GlobalViewHolderCreator.inflateView(parent, R.layout.item_waterfall_image)
+            56 -> GlobalViewHolderCreator.inflateView(parent, R.layout.item_waterfall_video)
+            57 -> {
+                GlobalViewHolderCreator.inflateView(parent, R.layout.item_waterfall_audio).apply {
+                    val view = VisibleAudioView(WaterfallAudioView(context), context).apply {
+                        // The view is built in code rather than inflated, so it needs its id set
+                        // here to be found by id.
+                        id = R.id.audio_view
+                        setForceShowFloatBall(true)
+                    }
+                    findViewById<FrameLayout>(R.id.audio_container).addView(view)
+                }
+            }
+            58 -> GlobalViewHolderCreator.inflateView(parent, R.layout.item_waterfall_text)
 
             else -> {
                 GlobalViewHolderCreator.inflateView(parent, R.layout.base_empty_item)
