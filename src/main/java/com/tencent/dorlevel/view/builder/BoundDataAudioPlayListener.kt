@@ -2,7 +2,7 @@ package com.tencent.dorlevel.view.builder
 
 import com.tencent.dorlevel.av.listener.SimpleOnUserActionListener
 import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicItemData
-import com.tencent.dorlevel.navigation.visible.VisibleAudioView
+import com.tencent.dorlevel.widget.visible.VisibleAudioView
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.widget.LaputaViewHolder

@@ -2,6 +2,7 @@ package com.tencent.dorlevel.message.im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -78,7 +79,9 @@ public class ChatFromStartTest {
         AppStart.idle();
 
         ((EditText) chat.findViewById(R.id.chat_edit_view)).setText("Thank you!");
-        chat.findViewById(R.id.chat_send_btn).performClick();
+        View send = chat.findViewById(R.id.chat_send_btn);
+        assertTrue(send.isShown() && send.getWidth() > 0 && send.getHeight() > 0);
+        send.performClick();
         List<Store.ImMessage> got = new ArrayList<>();
         for (int i = 0; i < 20 && got.isEmpty(); i++) {
             AppStart.idle();

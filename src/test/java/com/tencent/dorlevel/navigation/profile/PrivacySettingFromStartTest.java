@@ -48,7 +48,9 @@ public class PrivacySettingFromStartTest {
         assertEquals(opened, text(screen, R.id.privacy_camera_status));
         assertEquals(toSet, text(screen, R.id.privacy_microphone_status));
 
-        screen.findViewById(R.id.privacy_agreement).performClick();
+        View policyRow = screen.findViewById(R.id.privacy_agreement);
+        assertTrue(policyRow.isShown() && policyRow.getWidth() > 0 && policyRow.getHeight() > 0);
+        policyRow.performClick();
         AppStart.idle();
         Intent policy = shadowOf(screen).getNextStartedActivity();
         assertEquals(HybridActivity.class.getName(), policy.getComponent().getClassName());
