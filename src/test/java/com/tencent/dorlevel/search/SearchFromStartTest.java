@@ -77,7 +77,9 @@ public class SearchFromStartTest {
         assertEquals(View.VISIBLE, history.getVisibility());
         ViewGroup tags = history.findViewById(R.id.search_item_tag_container);
         assertEquals("clocks", ((TextView) tags.getChildAt(0)).getText().toString());
-        history.findViewById(R.id.search_item_view).performClick();
+        View clear = history.findViewById(R.id.search_item_view);
+        assertTrue(clear.isShown() && clear.getWidth() > 0 && clear.getHeight() > 0);
+        clear.performClick();
         AppStart.idle();
         assertEquals(View.GONE, history.getVisibility());
         second.pause().stop().destroy();
