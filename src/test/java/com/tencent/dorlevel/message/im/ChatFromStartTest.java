@@ -72,7 +72,9 @@ public class ChatFromStartTest {
             AppStart.idle();
         }
         assertEquals("Author Rivera", name.getText().toString());
-        profile.findViewById(R.id.profile_message_container).performClick();
+        View message = profile.findViewById(R.id.profile_message_container);
+        assertTrue(message.isShown() && message.getWidth() > 0 && message.getHeight() > 0);
+        message.performClick();
         Intent chatIntent = next(profile);
         assertEquals(ChatActivity.class.getName(), chatIntent.getComponent().getClassName());
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get();
