@@ -2,6 +2,7 @@ package com.tencent.dorlevel.message.im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -71,14 +72,18 @@ public class ChatFromStartTest {
             AppStart.idle();
         }
         assertEquals("Author Rivera", name.getText().toString());
-        profile.findViewById(R.id.profile_message_container).performClick();
+        View message = profile.findViewById(R.id.profile_message_container);
+        assertTrue(message.isShown() && message.getWidth() > 0 && message.getHeight() > 0);
+        message.performClick();
         Intent chatIntent = next(profile);
         assertEquals(ChatActivity.class.getName(), chatIntent.getComponent().getClassName());
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get();
         AppStart.idle();
 
         ((EditText) chat.findViewById(R.id.chat_edit_view)).setText("Thank you!");
-        chat.findViewById(R.id.chat_send_btn).performClick();
+        View send = chat.findViewById(R.id.chat_send_btn);
+        assertTrue(send.isShown() && send.getWidth() > 0 && send.getHeight() > 0);
+        send.performClick();
         List<Store.ImMessage> got = new ArrayList<>();
         for (int i = 0; i < 20 && got.isEmpty(); i++) {
             AppStart.idle();
