@@ -16,3 +16,13 @@ val AppConfig.path: String
 /** The build's channel id, as AppSettings reads it. */
 val AppConfig.channelId: String
     get() = AppSettings.channel
+
+/** The app's version name, version code and channel, as AppSettings reads them (the debug pages show them). */
+val AppConfig.versionName: String
+    get() = AppSettings.appVersion
+
+val AppConfig.versionCode: Int
+    get() = AppSettings.versionCode
+
+val AppConfig.channel: String
+    get() = AppSettings.channel

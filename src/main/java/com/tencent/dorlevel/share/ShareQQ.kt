@@ -17,7 +17,7 @@ class ShareQQ(activity: Activity) {
     fun share(mActivity: Activity, shareStruct: ShareStructQQ) {
         // The listener is registered before dispatch, so it is set even when no branch below
         // matches.
-        QQAccountManager.getInstance(mActivity).setShareListener(shareStruct.listener)
+        QQAccountManager.getInstance(mActivity).shareListener = shareStruct.listener
         // An unknown type, or a struct of the wrong subclass for its type, returns without sharing
         // or calling the listener.
         when (shareStruct.type) {

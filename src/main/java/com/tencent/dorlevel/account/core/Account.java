@@ -18,6 +18,11 @@ public abstract class Account extends BaseAccount {
 
     public abstract String getOpenUid();
 
+    /** The account's open id (QQ and WeChat accounts hold their own; otherwise the open uid). */
+    public String getOpenId() {
+        return getOpenUid();
+    }
+
     /** Expire time of the token, in seconds. */
     public abstract long getExpire();
 

@@ -11,8 +11,8 @@ import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.BaseActivity
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.camera.QRCodeScannerActivity
-import com.tencent.dorlevel.downloader.halley.DownloadTaskCallback
-import com.tencent.dorlevel.downloader.halley.HalleyDownloadManager
+import com.tencent.dorlevel.downloader.halley.BoodoDownloadTaskCallback
+import com.tencent.dorlevel.downloader.halley.BoodoHalleyManager
 import com.tencent.dorlevel.hippy.HippyJumpHelper
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ToastUtil2
@@ -72,7 +72,7 @@ class HippyGatewayActivity : BaseActivity() {
             if (!dir.exists()) {
                 dir.mkdirs()
             }
-            HalleyDownloadManager.download(url, dir.absolutePath, "index.android.js", object : DownloadTaskCallback {
+            BoodoHalleyManager.download(url, dir.absolutePath, "index.android.js", object : BoodoDownloadTaskCallback {
                 override fun onSuccess(result: File, cost: Long) {
                     val logBuilder = StringOptimizer.obtainStringBuilder().append(moduleName).append(" download js cost ").append(cost)
                     StringOptimizer.recycleStringBuilder(logBuilder)

@@ -17,6 +17,9 @@ import com.didichuxing.doraemonkit.util.UIUtils
 import com.didichuxing.doraemonkit.widget.recyclerview.DividerItemDecoration
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.AppConfig
+import com.tencent.dorlevel.channel
+import com.tencent.dorlevel.versionCode
+import com.tencent.dorlevel.versionName
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.imei.ImeiUtil
@@ -91,7 +94,7 @@ class AppInfoFragment : DebugBaseFragment() {
         list.add(SysInfoItem("构建号BuildNo", 8.toString()))
         list.add(SysInfoItem("分支Branch", "dev"))
         list.add(SysInfoItem("提交信息CommitID", "cd4503124f758c19a4a5c25e170cf974e3f7866c"))
-        val account = AccountUtil.LoginState.currentAccount()
+        val account = AccountUtil.LoginState.getAccount()
         // Gives "uid=<uin>, comic_token=skey=<openId>, comic_login_type=<type>". With no current
         // account, the uin and openId parts are appended as "null".
         val cookie = StringOptimizer.obtainStringBuilder()
@@ -101,7 +104,7 @@ class AppInfoFragment : DebugBaseFragment() {
                 .append("comic_token=skey=")
                 .append(account?.openId)
                 .append(", comic_login_type=")
-                .append(AccountUtil.LoginState.loginType())
+                .append(AccountUtil.LoginState.getLoginType())
                 .apply {
                     StringOptimizer.recycleStringBuilder(this)
                 }.toString()

@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable
 open class DebugConfigFragment : BaseFragment(), RxBusObservable {
     private val compositeDisposable = CompositeDisposable()
 
-    override fun <T : Any> subscribe(eventClz: Class<T>, onNext: (t: T) -> Unit) {
+    override fun <T> subscribe(eventClz: Class<T>, onNext: (t: T) -> Unit) {
         // Events are delivered on the main thread so onNext may touch views.
         addDisposable(RxBus.toFlowable(eventClz).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext))
