@@ -20,7 +20,7 @@ import com.tencent.dorlevel.navigation.feeds.drawable.TabIndicatorDrawable
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.report.data.PvExposureParam
-import com.tencent.dorlevel.utils.BitmapUtils
+import com.tencent.dorlevel.utils.ResourceUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.widget.tablayout.TabLayoutEx
 import com.tencent.dorlevel.widget.tablayout.TabLayoutExUtils
@@ -46,7 +46,7 @@ open class BaseInteractFragment: BaseFragmentWithErrorView() {
         super.onViewCreated(view, savedInstanceState)
         initConfig()
         initView(view)
-        setLoading(false)
+        isShowWangKaIcon(false)
     }
 
     companion object {
@@ -88,14 +88,14 @@ open class BaseInteractFragment: BaseFragmentWithErrorView() {
         tabLayout.setupWithViewPager(viewPager)
         tabLayout.setIndicatorDrawableBottomPadding(Dimen.dip10)
         val tabIndicator = TabIndicatorDrawable()
-        tabIndicator.setCenterIndicator(BitmapUtils.getDrawable(R.drawable.interact_fragment_tab_indicator_center))
+        tabIndicator.setCenterIndicator(ResourceUtil.getDrawable(R.drawable.interact_fragment_tab_indicator_center))
         tabLayout.setSelectedTabIndicatorDrawable(tabIndicator)
         tabLayout.tabMode = 0
         // 设置字体大小
         TabLayoutExUtils.setChangeFontSizeTabLayout(tabLayout, viewPager, tabNames.asList(),
-            isBold = true, selectedTextSize = 15f, normalTextSize = 15f)
-        tabLayout.setHandleBusinessCallback(object: TabLayoutEx.BaseHandleBusinessCallback() {
-            override fun handleTabClickBusiness(position: Int) {
+            boldOnSelected = true, selectedTabFontSize = 15f, txtFontSize = 15f)
+        tabLayout.setHandleBusinessCallback(object: TabLayoutEx.SimpleHandleBusinessCallback() {
+            override fun onBusinessTabClick(position: Int) {
                 LogUtil.instance.debug(TAG, "click position $position")
             }
         })
@@ -114,11 +114,11 @@ open class BaseInteractFragment: BaseFragmentWithErrorView() {
                 Tab.COLLECT -> ""
                 else -> ""
             }
-            ReportManager2.instance.report(pageId = "", operId = "", position = currPosition, moduleName = moduleName)
+            ReportManager2.report(pageId = "", operObjId = "", resLocation = currPosition, ext1 = moduleName)
         }
     }
 
-    override fun getPvParam(): PvExposureParam {
+    fun getPvParam(): PvExposureParam {
         return when(tab) {
             Tab.AGREE -> PvExposureParam("10070", controlType = "1")
             Tab.COLLECT -> PvExposureParam("10229")
@@ -126,7 +126,7 @@ open class BaseInteractFragment: BaseFragmentWithErrorView() {
         }
     }
 
-    override fun getPageId(): String? {
+    fun getPageId(): String? {
         return "171"
     }
 

@@ -44,6 +44,8 @@ class InteractViewModel : ViewModel(), LifecycleObserver {
     val liveData = MutableLiveData<InteractModel>()
     val collectAllLiveData = MutableLiveData<InteractModel>()
     val collectAttentionLiveData = MutableLiveData<InteractModel>()
+    val agreeAllLiveData = MutableLiveData<InteractModel>()
+    val agreeAttentionLiveData = MutableLiveData<InteractModel>()
 
     /** Items with a sequence up to this one were seen before. */
     var unReadSeq: Long = 0L

@@ -155,8 +155,16 @@ public class TabLayoutEx extends TabLayout {
         });
     }
 
+    private int indicatorBottomPadding;
+
+    /** Lifts an indicator drawable set afterwards this far above the strip's bottom. */
+    public void setIndicatorDrawableBottomPadding(int padding) {
+        indicatorBottomPadding = padding;
+    }
+
     public void setSelectedTabIndicatorDrawable(Drawable drawable) {
-        setSelectedTabIndicator(drawable);
+        setSelectedTabIndicator(indicatorBottomPadding == 0 || drawable == null ? drawable
+                : new android.graphics.drawable.InsetDrawable(drawable, 0, 0, 0, indicatorBottomPadding));
     }
 
     /** Draws the indicator as a bar of this width centred under the selected tab. */

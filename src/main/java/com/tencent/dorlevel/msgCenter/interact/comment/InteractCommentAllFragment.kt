@@ -3,6 +3,7 @@ package com.tencent.dorlevel.msgCenter.interact.comment
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import com.tencent.dorlevel.comment.EmoticonPanelActivity
+import com.tencent.dorlevel.danmaku.report.ReportConfig
 import com.tencent.dorlevel.msgCenter.interact.BaseInteractChildFragment
 import com.tencent.dorlevel.msgCenter.interact.InteractDataTransUtils
 import com.tencent.dorlevel.msgCenter.interact.InteractViewModel
@@ -12,7 +13,7 @@ import com.tencent.dorlevel.view.data.BaseData
 class InteractCommentAllFragment : BaseInteractChildFragment() {
 
     override fun getLiveData(): MutableLiveData<InteractViewModel.InteractModel>? {
-        return getViewModel()?.liveData
+        return viewModel?.liveData
     }
 
     override fun getExposureOperObjId(): String {
@@ -25,65 +26,64 @@ class InteractCommentAllFragment : BaseInteractChildFragment() {
 
     override fun initData() {
         // The loading indicator starts only when interact data is already present.
-        if (hasInteractData()) {
+        if (firstLoad) {
             loadingStart()
         }
         // With no cached model the request starts from sequence 0. The returned subscription goes
         // to addDisposable.
-        InteractDataTransUtils.getInteractList(getViewModel()?.liveData?.value?.minSeq
+        InteractDataTransUtils.getInteractList(viewModel?.liveData?.value?.sequence
                 ?: 0L, 1)?.subscribe({ response ->
-            if (isVisibleToSee()) {
+            if (isVisibleToSee) {
                 // Unread sequence and the loading flag change only while the page is visible. The
                 // list is built either way.
-                getViewModel()?.setUnReadSeq(response.unReadSeq)
-                setLoading(false)
+                viewModel?.unReadSeq = response.unReadSeq
+                isShowWangKaIcon(false)
             }
-            val sList = ArrayList<BaseData?>()
-            val interactModel = InteractViewModel.InteractModelImpl()
-            onInteractListLoaded(interactModel, response)
+            val sList = ArrayList<BaseData>()
+            val interactModel = InteractViewModel.CommentModel()
+            initViewModelReqData(interactModel, response)
             val parentData = response.parents
             for (item in response.list) {
                 val commentItem = InteractCommentData()
-                InteractDataTransUtils.bindInteractItem(commentItem, item)
+                InteractDataTransUtils.transInteractData(commentItem, item)
                 commentItem.myUserInfo = response.myUserInfo
                 commentItem.parents = parentData
-                if (hasInteractData()) {
+                if (firstLoad) {
                     // With existing data, read state is judged against the model just handed to
                     // onInteractListLoaded. Without it, the cached maxSeq is used, falling back to
                     // that new model's value when no cached model exists.
-                    commentItem.isRead = item.sequence <= interactModel.maxSeq
+                    commentItem.isRead = item.sequence <= interactModel.unReadSeq
                 } else {
-                    commentItem.isRead = item.sequence <= (getViewModel()?.liveData?.value?.maxSeq
-                            ?: interactModel.maxSeq)
+                    commentItem.isRead = item.sequence <= (viewModel?.liveData?.value?.unReadSeq
+                            ?: interactModel.unReadSeq)
                 }
                 sList.add(commentItem)
             }
             loadSuccess(interactModel, sList)
-            refreshList()
+            loadingFinish()
         }, { error ->
             loadError("InteractCommentAllFragment", error, "30250", "2")
         })?.let { addDisposable(it) }
     }
 
     override fun comment() {
-        val model = getViewModel()?.currentData
+        val model = viewModel?.currentData
         activity?.let { activity ->
-            EmoticonPanelActivity.showPanel(activity, 100, "评论", null,
-                    "回复${model?.myUserInfo?.nick}：",
-                    reportParams = EmoticonPanelActivity.ReportParams(1, "134",
-                            model?.reportObjType ?: "",
-                            model?.reportRetId ?: ""))
+            val hint = "回复${model?.myUserInfo?.nick}："
+            EmoticonPanelActivity.open(activity, 100, "评论", hint, 0, "", false, 0, false, 0, true, false,
+                    EmoticonPanelActivity.ExtraInfo(1, 0, 0, "评论", "", hint,
+                            ReportConfig("134", model?.reportObjType ?: "")), 0, null, 0, 0, false)
         }
         // Branch order matters: a "vote" source reports "7" even when stateUserCount is 2.
         // Otherwise, two users report "3" and anything else reports "4".
         val operatePosition = when {
             model?.commentFrom?.type == "vote" -> "7"
-            model?.stateUserCount == 2 -> "3"
+            model?.stateUserCount == 2L -> "3"
             else -> "4"
         }
-        ReportManager2.report(pageId = "171", operModule = "2", subOperId = "20025",
-                uiPageAction = operatePosition, otherProjSrcContent = model?.commentFrom?.id
-                ?: "", uiSeq = "2")
+        ReportManager2.report(pageId = "171", operObjType = "2", operObjId = "20025",
+                resLocation = operatePosition, objId = model?.commentFrom?.id
+                ?: "", ext10 = "2")
     }
 
     companion object {

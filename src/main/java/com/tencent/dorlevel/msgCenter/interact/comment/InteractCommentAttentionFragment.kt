@@ -2,8 +2,8 @@ package com.tencent.dorlevel.msgCenter.interact.comment
 
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import com.tencent.dorlevel.ReportHelper
 import com.tencent.dorlevel.comment.EmoticonPanelActivity
+import com.tencent.dorlevel.danmaku.report.ReportConfig
 import com.tencent.dorlevel.msgCenter.interact.BaseInteractChildFragment
 import com.tencent.dorlevel.msgCenter.interact.InteractDataTransUtils
 import com.tencent.dorlevel.msgCenter.interact.InteractViewModel
@@ -24,12 +24,12 @@ class InteractCommentAttentionFragment : BaseInteractChildFragment() {
 
     override fun getLiveData(): MutableLiveData<InteractViewModel.InteractModel>? = viewModel?.liveData
 
-    override fun getExposureOperObjId(): String? = "30247"
+    override fun getExposureOperObjId(): String = "30247"
 
-    override fun getExposureExt10(): String? = "2"
+    override fun getExposureExt10(): String = "2"
 
     override fun initData() {
-        if (isPageLoaded) {
+        if (firstLoad) {
             loadingStart()
         }
         val sequence = viewModel?.liveData?.value?.sequence ?: 0L
@@ -38,30 +38,30 @@ class InteractCommentAttentionFragment : BaseInteractChildFragment() {
             val userInfo = item.myUserInfo
             val interactList = item.list
             val mData = ArrayList<BaseData>()
-            val model = InteractViewModel.InteractModelImpl()
-            updateModel(model, item)
+            val model = InteractViewModel.CommentModel()
+            initViewModelReqData(model, item)
             for (interactItem in interactList) {
                 val comment = InteractCommentData()
-                InteractDataTransUtils.bindInteractItem(comment, interactItem)
+                InteractDataTransUtils.transInteractData(comment, interactItem)
                 comment.userInfo = userInfo
                 comment.parents = parents
                 // Items up to the last read sequence are shown as read
                 run p@ {
-                    if (isVisibleToSee() && (viewModel?.sequence ?: 0L) > 0L) {
-                        comment.isRead = interactItem.sequence <= ((viewModel?.sequence) ?: 0L)
+                    if (isVisibleToSee && (viewModel?.unReadSeq ?: 0L) > 0L) {
+                        comment.isRead = interactItem.sequence <= ((viewModel?.unReadSeq) ?: 0L)
                         return@p
                     }
-                    comment.isRead = if (isPageLoaded) {
-                        interactItem.sequence <= model.lastSequence
+                    comment.isRead = if (firstLoad) {
+                        interactItem.sequence <= model.unReadSeq
                     } else {
-                        interactItem.sequence <= (viewModel?.liveData?.value?.lastSequence ?: model.lastSequence)
+                        interactItem.sequence <= (viewModel?.liveData?.value?.unReadSeq ?: model.unReadSeq)
                     }
                 }
                 mData.add(comment)
             }
             loadSuccess(model, mData)
             loadingFinish()
-            setLoading(false)
+            isShowWangKaIcon(false)
         }, { throwable ->
             loadError("InteractCommentAttentionFragment", throwable, "30250", "2")
         })
@@ -70,23 +70,23 @@ class InteractCommentAttentionFragment : BaseInteractChildFragment() {
 
     override fun comment() {
         activity?.apply {
-            EmoticonPanelActivity.show(this, 101, "", null, "${viewModel?.commentData?.myUserInfo?.nick}：",
-                extraInfo = EmoticonPanelActivity.ExtraInfo(1, "171",
-                    viewModel?.commentData?.reportObjType ?: "", viewModel?.commentData?.reportRetId ?: ""))
+            val hint = "${viewModel?.currentData?.myUserInfo?.nick}："
+            EmoticonPanelActivity.open(this, 101, "", hint, 0, "", false, 0, false, 0, true, false,
+                EmoticonPanelActivity.ExtraInfo(1, 0, 0, "", "", hint,
+                    ReportConfig("171", viewModel?.currentData?.reportObjType ?: "")), 0, null, 0, 0, false)
         }
 
-        val type = viewModel?.commentData?.commentFrom?.type
+        val type = viewModel?.currentData?.commentFrom?.type
         val ext = when (type) {
             "vote" -> ""
-            else -> when (viewModel?.commentData?.stateUserCount) {
-                1 -> "4"
-                2 -> "3"
+            else -> when (viewModel?.currentData?.stateUserCount) {
+                1L -> "4"
+                2L -> "3"
                 else -> "4"
             }
         }
-        ReportHelper.reportUserAction(ReportManager2, "", null, null, null, "", "", ext, null, null, null,
-            viewModel?.commentData?.commentFrom?.id ?: "", null, null, null, null, 0L, null, 0, null, null, null,
-            null, null, null, "")
+        ReportManager2.report(pageId = "171", resLocation = ext,
+            objId = viewModel?.currentData?.commentFrom?.id ?: "")
     }
 
     override fun onDestroyView() {
