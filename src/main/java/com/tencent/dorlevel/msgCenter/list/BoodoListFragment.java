@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.tencent.dorlevel.BaseFragment;
 import com.tencent.dorlevel.R;
-import com.tencent.dorlevel.hybrid.stateview.ErrorView;
+import com.tencent.dorlevel.hybrid.errorview.ErrorView;
 import com.tencent.dorlevel.view.BaseAdapter;
 import com.tencent.dorlevel.view.data.BaseData;
 import com.tencent.dorlevel.widget.DefaultLoadingDialog;
@@ -106,7 +106,7 @@ public abstract class BoodoListFragment<T extends BaseData> extends BaseFragment
             RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.list);
             Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "list");
             recyclerView.setLayoutManager(getLayoutManager());
-            this.adapter = new BaseAdapter<>(context, null, 2, null);
+            this.adapter = new BaseAdapter<>(context, com.tencent.dorlevel.view.ItemStyle.TRADITIONAL);
             RecyclerView recyclerView2 = (RecyclerView) getView().findViewById(R.id.list);
             Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "list");
             recyclerView2.setAdapter(this.adapter);
@@ -223,12 +223,17 @@ public abstract class BoodoListFragment<T extends BaseData> extends BaseFragment
         Context context = getContext();
         if (context != null) {
             Intrinsics.checkExpressionValueIsNotNull((Object) context, "this");
-            ErrorView errorView = new ErrorView(context, null, 0, 0, 14, null);
+            ErrorView errorView = new ErrorView(context);
             errorView.setDescription(this.errorStr);
             if (this.errorImageId != 0) {
                 errorView.setErrorImage(this.errorImageId);
             }
-            errorView.setReloadOperator(new BoodoListFragment$showError$$inlined$apply$lambda$1(errorView, this));
+            // Reload drops the error view and loads again.
+            errorView.setReloadOperator(v -> {
+                ((RelativeLayout) getView().findViewById(R.id.root_container)).removeView(errorView);
+                loadData();
+                return kotlin.Unit.INSTANCE;
+            });
             ((RelativeLayout) getView().findViewById(R.id.root_container)).addView(errorView, -1, -1);
         }
     }
