@@ -258,6 +258,12 @@ object BoodoAccountManager {
             }
     }
 
+    /** The picker process asks for a WeChat sign-in (PickerLoginConsumer): it starts here, over the screen shown. */
+    fun loginWXForPicker() {
+        val activity = GlobalEventManager.topActivity?.get() ?: return
+        com.tencent.dorlevel.account.login.WXAccountManager.getInstance(activity).login(activity)
+    }
+
     /**
      * The defaults give {"type":"login","userType":1,"uid":...}. A logout always sends userType 0,
      * whatever loginType is passed.
