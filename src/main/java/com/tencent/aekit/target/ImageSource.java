@@ -444,6 +444,10 @@ public abstract class ImageSource {
         this.renderSize = sizeUpdater;
     }
 
+    public ImageSource(int width, int height) {
+        this(width, height, false);
+    }
+
     public ImageSource() {
         this(0, 0, false, 7, (DefaultConstructorMarker) null);
     }

@@ -29,6 +29,7 @@ class QCamera(
     /**
      * The hash in the tag tells instances apart in logs.
      */
+    @get:JvmName("cameraTag")
     private val TAG: String by lazy { "QCamera-${Integer.toHexString(hashCode())}" }
     private val activityRef: WeakReference<Activity> = WeakReference(activity)
     private lateinit var camera: CameraProxy
@@ -319,7 +320,7 @@ class QCamera(
         }
         // Flushed as read-only because originFrame is reused and redrawn for every camera frame.
         val frame = RefFrame.wrap(originFrame)
-        frame.setReadOnly(true)
+        frame.readOnly = true
         flush(frame, ts - tsStart)
         // Fires once per preview start; startPreviewInternal clears the flag.
         if (!firstFrameRendered) {
