@@ -187,6 +187,7 @@ object LogUtil : Handler.Callback, Logger2 {
      * @param tag 事件ID
      * @param msg 事件描述。
      */
+    @JvmOverloads
     fun buryPoint(tag: String, msg: String, printTag: Boolean = true) {
         // Logs.i is called only in the debug version. Printing through info happens independently,
         // based on printTag.

@@ -85,6 +85,8 @@ fun <R> JSONObject.map(transform: (Pair<String, Any>) -> R) {
     }
 }
 
+fun <T> Array<T>.getIfExist(index: Int): T? = asList().getIfExist(index)
+
 @SuppressLint("IndexOutOfBounds")
 fun <T> List<T>.getIfExist(index: Int): T? {
     val sizeI = this.size

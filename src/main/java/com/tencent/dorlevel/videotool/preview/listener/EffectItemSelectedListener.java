@@ -5,7 +5,9 @@ import com.tencent.dorlevel.videotool.preview.filter.group.Effect;
 import kotlin.jvm.internal.Intrinsics;
 
 public interface EffectItemSelectedListener {
-    void onItemSelected(int i, Effect effect);
+    default void onItemSelected(int i, Effect effect) {
+        DefaultImpls.onItemSelected(this, i, effect);
+    }
 
     public final class DefaultImpls {
         public static void onItemSelected(EffectItemSelectedListener effectItemSelectedListener, int i, Effect effect) {

@@ -24,7 +24,7 @@ public abstract class BasePanel {
     private boolean isShowing;
     private IPanelStateChangeListener panelStateChangeListenr;
     private final FragmentActivity activity;
-    private final String TAG;
+    protected final String TAG;
     private final LinearLayout rootView;
     private final Lazy slideTopOut$delegate;
     private final Lazy slideTopIn$delegate;

@@ -95,7 +95,7 @@ class FilterPanelCommon(
         // panels sharing the activity's fragment manager from reusing each other's fragments.
         filterViewPager?.id = hashCode()
 
-        val nameList = mutableListOf<String?>()
+        val nameList = mutableListOf<String>()
         effectGroupList?.forEach {
             nameList.add(it.groupName)
         }
@@ -108,7 +108,7 @@ class FilterPanelCommon(
             override fun getItem(position: Int): Fragment {
                 val view = FilterSelectFragment().apply {
                     initSelectedEffect(selectedEffect)
-                    setListener(this@FilterPanelCommon)
+                    listener = this@FilterPanelCommon
                     setEffectList(startIndexList.getIfExist(position), effectGroupList?.getIfExist(position)?.effects)
                 }
                 // Only fragments built here receive dispatched locate and selection updates.

@@ -71,8 +71,8 @@ class FilterSelectFragment : Fragment() {
             (linearLayoutManager as LinearLayoutManager).scrollToPositionWithOffset(effects.indexOf(selectedEffect), 0)
             layoutManager = linearLayoutManager
             effectAdapter = EffectAdapter(startIndex, effects).apply {
-                setEffectItemSelectedListener(listener)
-                LogUtil.d(TAG, "onCreateView, selectedEffect is ${this.getSelectedEffect()}")
+                effectItemSelectedListener = listener
+                LogUtil.d(TAG, "onCreateView, selectedEffect is ${this.selectedEffect}")
             }
             effectAdapter?.initSelectedEffect(selectedEffect)
             adapter = effectAdapter
@@ -85,7 +85,7 @@ class FilterSelectFragment : Fragment() {
      * current list.
      */
     fun locate() {
-        effectAdapter?.getSelectedEffect()?.let {
+        effectAdapter?.selectedEffect?.let {
             val idx = effects.indexOf(it)
             if (idx >= 0) {
                 recyclerView?.scrollToPosition(idx)

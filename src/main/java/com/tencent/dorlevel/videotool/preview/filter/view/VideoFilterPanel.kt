@@ -51,7 +51,7 @@ class VideoFilterPanel(val activity: FragmentActivity, effectGroupList: List<Eff
     }
 
     fun setPanelStateChangeListener(listener: IPanelStateChangeListener) {
-        filterPanel.setPanelStateChangeListenr(listener)
+        filterPanel.panelStateChangeListenr = listener
     }
 
     override fun getPanelTag(): String {
