@@ -108,6 +108,12 @@ object ReportManager {
                 ext2 = bizRetainedData4, ext3 = bizRetainedData7, ext5 = postType, ext6 = viewerName)
     }
 
+    /** The video tool's rows: the operated object's type and id (busiType where a page names the id so). */
+    @JvmStatic
+    @JvmName("reportVideoToolBizData")
+    fun reportBizData(pageId: String, operType: String, operId: String = "", busiType: String = "") =
+            reportBizData(page_id = pageId, oper_obj_type = operType, oper_obj_id = operId.ifEmpty { busiType })
+
     /**
      * The action-named row: the element type (or source) is the operated object type and the sub action
      * (or op) its id; a lone action type fills whichever of the two is still empty.

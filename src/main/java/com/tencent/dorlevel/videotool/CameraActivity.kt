@@ -71,7 +71,7 @@ class CameraActivity : BaseActivity(), IPanelStateChangeListener {
     private var currentFragment: Fragment? = fragments.last()
     var pageInfo: Bundle? = null
         private set
-    private var rootViewHeight = AdjustUtil.getScreenHeight()
+    private var rootViewHeight = AdjustUtil.INSTANCE.getScreenHeight()
 
     private var isOnlyPreView = false
     private var model: CameraViewModel? = null
@@ -100,14 +100,14 @@ class CameraActivity : BaseActivity(), IPanelStateChangeListener {
     }
 
     private fun adjustUI(height: Int) {
-        when (AdjustUtil.getDeviceType()) {
+        when (AdjustUtil.INSTANCE.getDeviceType()) {
             AdjustUtil.AdjustType.TYPE_LARGE_SCREEN -> {
                 hideStatusBar()
                 bottomIndicatorLayout?.let {
                     val param = it.layoutParams as RelativeLayout.LayoutParams
                     // Centres the expected-height area vertically, e.g. height 2340 and expected
                     // height 1920 give 1170 - 960 = 210.
-                    param.bottomMargin = height / 2 - AdjustUtil.getExpectHeight() / 2
+                    param.bottomMargin = height / 2 - AdjustUtil.INSTANCE.getExpectHeight() / 2
                     it.layoutParams = param
                 }
             }
@@ -130,7 +130,7 @@ class CameraActivity : BaseActivity(), IPanelStateChangeListener {
                 bottomIndicatorLayout?.let {
                     val param = it.layoutParams as RelativeLayout.LayoutParams
                     param.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-                    param.topMargin = notchHeight + AdjustUtil.getExpectHeight()
+                    param.topMargin = notchHeight + AdjustUtil.INSTANCE.getExpectHeight()
                     it.layoutParams = param
                 }
             }

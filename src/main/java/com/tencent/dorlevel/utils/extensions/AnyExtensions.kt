@@ -18,3 +18,6 @@ fun Long.uiDelay(action: () -> Unit) {
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+/** The list's items in brackets, comma-separated, for logs. */
+fun <T> List<T>.asString(): String = joinToString(",", "[", "]")

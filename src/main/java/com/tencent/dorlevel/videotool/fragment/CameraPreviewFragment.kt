@@ -230,7 +230,7 @@ class CameraPreviewFragment : EffectFilterFragment(), TextureView.SurfaceTexture
     }
 
     private fun adjustUI() {
-        val deviceType = AdjustUtil.getDeviceType()
+        val deviceType = AdjustUtil.INSTANCE.getDeviceType()
         // Notch and large screens use a 9:16 preview; large screens center it, notch screens drop
         // the bottom bar's margin.
         when (deviceType) {

@@ -13,6 +13,8 @@ import com.tencent.dorlevel.utils.view.getIfExist
 import com.tencent.dorlevel.videotool.preview.filter.EffectBean
 import com.tencent.dorlevel.videotool.preview.filter.group.Effect
 
+private const val TAG = "EffectFilterFragment"
+
 open class EffectFilterFragment : VisibilityFragment() {
 
     protected var cameraId = 1
@@ -23,7 +25,7 @@ open class EffectFilterFragment : VisibilityFragment() {
     protected lateinit var videoWriter: VideoWriter
     protected lateinit var previewRender: SurfaceRender
     protected lateinit var aiDetector: AIDetectFilter
-    protected var lastSelectedEffectsParam: Array<HashMap<Int, HashMap<Int, Float>>>? = null
+    protected var lastSelectedEffectsParam: Array<HashMap<Int, HashMap<Int, Float>>?>? = null
 
     fun startPreview(selected: Int) {
         qCamera.resume()
@@ -46,7 +48,7 @@ open class EffectFilterFragment : VisibilityFragment() {
         // Throwable keeps teardown going.
         try {
             qCamera.setCallback(null)
-            qCamera.setCameraCallback(null)
+            qCamera.cameraCallback = null
         } catch (e: Throwable) {
             LogUtil.w(TAG, "clear camera callback failed.", e)
         }
@@ -56,7 +58,7 @@ open class EffectFilterFragment : VisibilityFragment() {
         (context as? FragmentActivity)?.let {
             qCamera = QCamera(it).also {
                 it.setCallback(callback)
-                it.setCameraCallback(cameraCallback)
+                it.cameraCallback = cameraCallback
                 it.init()
             }
             aiDetector = AIDetectFilter(null)
@@ -80,7 +82,7 @@ open class EffectFilterFragment : VisibilityFragment() {
         val lastFilterList = effectBean.cancelEffect(0)
         (effect ?: effectBean.getEffect(0, position))?.let { effectToAdd ->
             effectToAdd.newFilter().also { filter ->
-                filter.setOnInitCallback {
+                filter.onInitCallback = {
                     effectToAdd.adjustItems.forEach {
                         it.applyFunc(filter)
                     }
@@ -106,7 +108,7 @@ open class EffectFilterFragment : VisibilityFragment() {
             // stops at the first index without a matching effect
             val effect = effectBean.beautifyEffects.getIfExist(index) ?: break
             effect.newFilter().also { filter ->
-                filter.setOnInitCallback {
+                filter.onInitCallback = {
                     effect.adjustItems.forEach {
                         it.applyFunc(filter)
                     }

@@ -91,7 +91,7 @@ class LocalVideoFragment : VisibilityFragment() {
     }
 
     private fun adjustUI() {
-        val adjustType = AdjustUtil.getDeviceType()
+        val adjustType = AdjustUtil.INSTANCE.getDeviceType()
         if (adjustType == AdjustUtil.AdjustType.TYPE_LARGE_SCREEN
                 || adjustType == AdjustUtil.AdjustType.TYPE_NOTCH) {
             // Only large-screen and notch devices get a fixed aspect ratio; other devices keep the

@@ -33,6 +33,9 @@ class EffectBean {
         createEffectGroupBase()
     }
 
+    // The base groups by index: 0 the look filters (with their sub-groups), 1 the beautify effects.
+    private fun createEffectGroupBase(): ArrayList<EffectGroup> = arrayListOf(PTEffectGroup(), EffectGroup("美颜"))
+
     private val allEffects: ArrayList<Effect> by lazy {
         val list = arrayListOf<Effect>()
         effectGroupBase.forEach {
@@ -60,7 +63,7 @@ class EffectBean {
 
     fun forEachFilter(action:(groupIndex: Int, index: Int, filter: Filter)->Unit) {
         effectGroupBase.forEachIndexed { group, effectGroup ->
-            effectGroup.getFilters()?.forEachIndexed {index,filter ->
+            effectGroup.filters?.forEachIndexed {index,filter ->
                 if (filter!=null) {
                     action(group,index,filter)
                 }
@@ -84,7 +87,7 @@ class EffectBean {
         getEffect(groupIndex, effectIndex)?.let { effect ->
             val filter = effect.newFilter()
             // The callback is attached before the filter is handed to the group.
-            filter.setOnInitCallback { effect.onFilterInit(filter) }
+            filter.onInitCallback = { effect.onFilterInit(filter) }
             addEffect(groupIndex, effectIndex, filter)
         }
     }

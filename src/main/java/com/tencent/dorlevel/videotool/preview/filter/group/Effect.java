@@ -29,6 +29,10 @@ public abstract class Effect {
         this.adjustItems = new ArrayList();
     }
 
+    public Effect(int icon, String name, String desc) {
+        this(icon, name, desc, false);
+    }
+
     // Default-argument bridge: bit 4 of the mask defaults desc to "", bit 8 defaults renderBeforeWriteVideo to false
     public Effect(int icon, String name, String desc, boolean renderBeforeWriteVideo, int mask, DefaultConstructorMarker marker) {
         this(icon, name, (mask & 4) != 0 ? "" : desc, (mask & 8) != 0 ? false : renderBeforeWriteVideo);
@@ -63,6 +67,13 @@ public abstract class Effect {
     }
 
     public abstract Filter newFilter();
+
+    /** Once a new filter of this effect is set up, its adjust items' values are applied to it. */
+    public void onFilterInit(Filter filter) {
+        for (AdjustItem item : adjustItems) {
+            if (item.getApplyFunc() != null) item.getApplyFunc().invoke(filter);
+        }
+    }
 
     public final HashMap<Integer,Float> saveParams() {
         HashMap hashMap = new HashMap();
