@@ -15,8 +15,8 @@ public final class TransitionManager {
     }
 
     private final Transition getEmptyTransition() {
-        // mask 4: the transition config falls back to its default
-        return new Transition("无", R.drawable.icon_no_transition, null, 4, null);
+        // no config: the empty choice has no filter
+        return new Transition("无", R.drawable.icon_no_transition, null);
     }
 
     public final List<Transition> getTransitionList() {
