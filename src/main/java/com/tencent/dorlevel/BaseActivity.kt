@@ -253,6 +253,11 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
     }
 
     /** Told by a page that loads after onResume (the main screen) once it has loaded. */
+    /** Full screen over the status bar (the video tool's camera on tall screens). */
+    fun hideStatusBar() {
+        window.addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN)
+    }
+
     fun notifyPageLoaded() {
         showAppVersionUpgrade()
     }

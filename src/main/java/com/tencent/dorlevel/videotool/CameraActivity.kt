@@ -20,7 +20,7 @@ import com.tencent.dorlevel.picker.PickerViewModel
 import com.tencent.dorlevel.publisher.PublishDataConverter
 import com.tencent.dorlevel.publisher.draft.DraftData
 import com.tencent.dorlevel.report.ReportManager
-import com.tencent.dorlevel.targetUpgrade.NotchUtils
+import com.tencent.dorlevel.utils.NotchUtils
 import com.tencent.dorlevel.utils.DialogUtils
 import com.tencent.dorlevel.utils.FileUtil
 import com.tencent.dorlevel.utils.LogUtil
@@ -387,7 +387,7 @@ class CameraActivity : BaseActivity(), IPanelStateChangeListener {
         val itemCount = mediaData?.size ?: 0
         if(itemCount > 0) {
             val viewPagerFragment = fragments.getOrNull(0) as? CameraPreviewFragment
-            if (viewPagerFragment?.isRecording() == true) {
+            if (viewPagerFragment?.isRecording == true) {
                 viewPagerFragment.recordingOver()
             }
             DialogUtils.createCustomDialog(this, null,

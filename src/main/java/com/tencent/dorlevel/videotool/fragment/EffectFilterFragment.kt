@@ -13,10 +13,10 @@ import com.tencent.dorlevel.utils.view.getIfExist
 import com.tencent.dorlevel.videotool.preview.filter.EffectBean
 import com.tencent.dorlevel.videotool.preview.filter.group.Effect
 
-private const val TAG = "EffectFilterFragment"
-
 open class EffectFilterFragment : VisibilityFragment() {
 
+    /** The log tag of the page (the camera page's own class name). */
+    protected val TAG: String = javaClass.simpleName
     protected var cameraId = 1
     protected var initIndex = 0
     protected val effectBean = EffectBean()  // 特效
