@@ -12,6 +12,11 @@ public class CMTime {
         this(value, 1000);
     }
 
+    /** A time in seconds (kept in milliseconds). */
+    public CMTime(float seconds) {
+        this(Math.round(seconds * 1000), 1000);
+    }
+
     public CMTime(long value, int timeScale) {
         this.value = value;
         this.timeScale = timeScale;

@@ -12,6 +12,11 @@ public class TAVClip {
         this.resource = new TAVResource(asset);
     }
 
+    /** A clip that shows a picture for the given time (its resource has no asset). */
+    public TAVClip(com.tencent.tavkit.CIImage image, CMTime duration) {
+        this.resource = new TAVResource(duration);
+    }
+
     public TAVResource getResource() {
         return resource;
     }

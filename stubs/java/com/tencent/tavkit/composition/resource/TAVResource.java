@@ -14,6 +14,12 @@ public class TAVResource {
         this.sourceTimeRange = new CMTimeRange(CMTime.CMTimeZero, asset.getDuration());
     }
 
+    /** A still picture's resource (no asset) shown for the given time. */
+    public TAVResource(CMTime duration) {
+        this.asset = null;
+        this.sourceTimeRange = new CMTimeRange(CMTime.CMTimeZero, duration);
+    }
+
     public Asset getAsset() {
         return asset;
     }

@@ -62,7 +62,7 @@ class TransitionFragment : BaseFragment(), TextureView.SurfaceTextureListener, V
         super.onCreate(savedInstanceState)
         previewRender = SurfaceRender()
         adapter = Adapter()
-        transitionList = TransitionManager.getTransitionListWithEmpty()
+        transitionList = TransitionManager.INSTANCE.transitionListWithEmpty
         ReportManager.reportBizData("244", viewEvent = "1", customReportField0 = "10186")
     }
 

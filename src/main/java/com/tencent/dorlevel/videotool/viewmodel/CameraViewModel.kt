@@ -7,7 +7,10 @@ import com.tencent.dorlevel.AppHolder
 import com.tencent.dorlevel.publisher.draft.DraftData
 import com.tencent.dorlevel.publisher.draft.DraftManager
 import com.tencent.dorlevel.utils.FileUtil
+import com.tencent.dorlevel.videotool.transition.Transition
+import com.tencent.tavkit.CIImage
 import java.io.File
+import java.lang.ref.WeakReference
 
 /**
  * What the video tool's screen and its pages share: the segments made so far, the pictures of an
@@ -17,6 +20,10 @@ class CameraViewModel : ViewModel(), LifecycleObserver {
     var draftData: DraftData? = null
     val recordingData = mutableListOf<RecordingInfo>()
     val photoList = MutableLiveData<ArrayList<String>>()
+    /** The transition picked for the album's pictures. */
+    val transition = MutableLiveData<Transition>()
+    /** The album's pictures as the preview's images, held weakly. */
+    var photoImages: ArrayList<WeakReference<CIImage>>? = null
     /** 0 while nothing is recorded, 1 recording, 2 stopped between segments. */
     val state = MutableLiveData<Int>()
     var currentMusic: MusicInfo? = null
@@ -33,6 +40,11 @@ class CameraViewModel : ViewModel(), LifecycleObserver {
     fun updateSelectedVideo(path: String?) {
         recordingData.clear()
         recordingData.add(RecordingInfo().apply { videoInfo = VideoInfo().also { it.path = path } })
+    }
+
+    fun destroyPhotoImages() {
+        photoImages?.forEach { it.get()?.release() }
+        photoImages = null
     }
 
     fun updateBgm(music: MusicInfo?) {
