@@ -1,4 +1,4 @@
-package com.tencent.nijigen.videotool.fragment
+package com.tencent.dorlevel.videotool.fragment
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -22,39 +22,39 @@ import androidx.viewpager.widget.ViewPager
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.aekit.target.ImageSource
 import com.tencent.camerasdk.kit.camera.QCamera
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.player.SystemAudioPlayer
-import com.tencent.nijigen.medialoader.MediaLoader
-import com.tencent.nijigen.report.ReportManager
+import com.tencent.dorlevel.medialoader.MediaLoader
+import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.dorlevel.utils.DialogUtils
-import com.tencent.nijigen.utils.FrescoUtil
+import com.tencent.dorlevel.utils.FrescoUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ToastUtil
-import com.tencent.nijigen.utils.ViewUtil
+import com.tencent.dorlevel.utils.ViewUtil
 import com.tencent.dorlevel.utils.extensions.PreferenceExt
-import com.tencent.nijigen.utils.extensions.getIfExist
-import com.tencent.nijigen.utils.extensions.setVisibility
-import com.tencent.nijigen.utils.extensions.ui
+import com.tencent.dorlevel.utils.extensions.getIfExist
+import com.tencent.dorlevel.utils.extensions.setVisibility
+import com.tencent.dorlevel.utils.extensions.ui
 import com.tencent.dorlevel.videotool.AdjustUtil
 import com.tencent.dorlevel.videotool.CameraActivity
-import com.tencent.nijigen.videotool.preview.data.MusicData
+import com.tencent.dorlevel.videotool.preview.data.MusicData
 import com.tencent.dorlevel.videotool.preview.filter.group.Effect
 import com.tencent.dorlevel.videotool.preview.filter.view.CameraBeautifyPanel
 import com.tencent.dorlevel.videotool.preview.filter.view.CameraFilterPanel
-import com.tencent.nijigen.videotool.preview.music.MusicManager
+import com.tencent.dorlevel.videotool.preview.music.MusicManager
 import com.tencent.dorlevel.videotool.util.Timer
-import com.tencent.nijigen.videotool.view.AspectFrameLayout
+import com.tencent.dorlevel.videotool.view.AspectFrameLayout
 import com.tencent.dorlevel.videotool.view.InterruptProgressView
 import com.tencent.dorlevel.videotool.view.RecordView
 import com.tencent.dorlevel.videotool.view.preview.BasePanel
-import com.tencent.nijigen.videotool.view.preview.LooperViewPager
-import com.tencent.nijigen.videotool.viewmodel.AudioInfo
-import com.tencent.nijigen.videotool.viewmodel.CameraViewModel
-import com.tencent.nijigen.videotool.viewmodel.MusicInfo
-import com.tencent.nijigen.videotool.viewmodel.RecordingInfo
-import com.tencent.nijigen.videotool.viewmodel.VideoInfo
-import com.tencent.nijigen.videotool.viewmodel.getMusicVolume
+import com.tencent.dorlevel.videotool.view.preview.LooperViewPager
+import com.tencent.dorlevel.videotool.viewmodel.AudioInfo
+import com.tencent.dorlevel.videotool.viewmodel.CameraViewModel
+import com.tencent.dorlevel.videotool.viewmodel.MusicInfo
+import com.tencent.dorlevel.videotool.viewmodel.RecordingInfo
+import com.tencent.dorlevel.videotool.viewmodel.VideoInfo
+import com.tencent.dorlevel.videotool.viewmodel.getMusicVolume
 import com.tencent.ttpic.voicechanger.common.audio.AudioRecorderCompat
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -230,7 +230,7 @@ class CameraPreviewFragment : EffectFilterFragment(), TextureView.SurfaceTexture
     }
 
     private fun adjustUI() {
-        val deviceType = AdjustUtil.getDeviceType()
+        val deviceType = AdjustUtil.INSTANCE.getDeviceType()
         // Notch and large screens use a 9:16 preview; large screens center it, notch screens drop
         // the bottom bar's margin.
         when (deviceType) {
