@@ -4,7 +4,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.WireEnum;
 
 public enum AdParseType implements WireEnum {
-    AD_PARSE_TYPE_UNKNOWN(0);
+    AD_PARSE_TYPE_UNKNOWN(0),
+    AD_PARSE_TYPE_NEED_PARSE(1);
 
     public static final ProtoAdapter<AdParseType> ADAPTER = ProtoAdapter.newEnumAdapter(AdParseType.class);
 
@@ -17,6 +18,7 @@ public enum AdParseType implements WireEnum {
     public static AdParseType fromValue(int value) {
         switch (value) {
             case 0: return AD_PARSE_TYPE_UNKNOWN;
+            case 1: return AD_PARSE_TYPE_NEED_PARSE;
             default: return null;
         }
     }

@@ -18,7 +18,7 @@ import com.tencent.qqlive.qadconfig.adInfo.QAdSplashConfig;
 import com.tencent.qqlive.qadconfig.adInfo.QAdWvpConfig;
 import com.tencent.qqlive.qadconfig.adbase.AdCommonModel;
 import com.tencent.qqlive.qadcore.utility.AdCoreUtils;
-import com.tencent.qqlive.qadcore.utility.EncryptUtil;
+import com.tencent.adcore.utility.EncryptUtil;
 import com.tencent.qqlive.qadstorage.QADStorage;
 import com.tencent.qqlive.qadutils.QAdLog;
 import com.tencent.qqlive.qadutils.QAdRequestHelper;

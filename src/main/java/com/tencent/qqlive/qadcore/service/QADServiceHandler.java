@@ -13,8 +13,14 @@ import com.qq.taf.jce.JceStruct;
 import com.tencent.qqlive.ona.protocol.jce.AdReport;
 import com.tencent.qqlive.qadconfig.adbase.IQADHttpRequestTaskListener;
 import com.tencent.qqlive.qadconfig.adbase.IQAdProtocolListener;
+import com.tencent.qqlive.qadcommon.split_page.h5.IAdSplitPageWebView;
+import com.tencent.qqlive.qadcommon.split_page.player.ISplitPagePlayer;
 import com.tencent.qqlive.qadcore.view.AdServiceListener;
+import com.tencent.qqlive.qadcore.view.QADLandingPageWrapper;
+import com.tencent.qqlive.qadreport.adaction.baseaction.QAdH5ReportInfo;
+import com.tencent.qqlive.qadreport.adaction.downloadaction.QAdAppInfo;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,7 +29,7 @@ import java.util.Map;
  * events, shared preferences and settings. The host hands its implementation to
  * QADUtilsConfig.setData.
  */
-public interface QADServiceHandler {
+public interface QADServiceHandler extends com.tencent.qqlive.qadcore.view.AdCoreServiceHandler {
     int sendGetRequest(String url, HashMap<String, String> headers, IQADHttpRequestTaskListener listener);
 
     int sendPostRequest(String url, HashMap<String, String> params, IQADHttpRequestTaskListener listener);
@@ -116,4 +122,32 @@ public interface QADServiceHandler {
     void transformQADImageViewBitmap(Bitmap bitmap);
 
     Integer getMappingColorValueInt(String resName);
+
+    void downloadOrInstallAd(QAdAppInfo appInfo, String apkUrl, Bitmap iconBitmap, boolean showToast, boolean autoInstall);
+
+    void downloadSpaAd(QAdAppInfo appInfo, String reportUrl, int spaType, AdReport spaAdReport);
+
+    void pauseAd(QAdAppInfo appInfo, String reportUrl, int spaType, AdReport spaAdReport);
+
+    void openAdLandPageH5Activity(Context context, QAdH5ReportInfo qAdH5ReportInfo, String url);
+
+    void queryApkDownload(String apkName, String qua, int versionCode, IQueryApkDownloadInfo iQueryApkDownloadInfo);
+
+    LoadingService generateAdLoadingService();
+
+    ISplitPagePlayer newSpitPagePlayer();
+
+    IAdSplitPageWebView newAdSplitPageWebView();
+
+    ArrayList<QAdAppInfo> getInstalledApkList();
+
+    QADLandingPageWrapper createSplashLandingPageWrapper(Activity activity);
+
+    interface LoadingService {
+        View getLoadingView(Context context);
+
+        void startLoading();
+
+        void stopLoading();
+    }
 }

@@ -12,6 +12,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.tencent.caster.lib.StringOptimizer;
+import com.tencent.adcore.utility.AdCoreSetting;
 import com.tencent.qqlive.qadcommon.manager.QAdAppConfigManager;
 import com.tencent.qqlive.qadconfig.util.QADUtil;
 import com.tencent.qqlive.qadconfig.util.QADUtilsConfig;

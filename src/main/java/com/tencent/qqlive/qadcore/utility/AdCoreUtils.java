@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import androidx.core.content.ContextCompat;
 
 import com.tencent.caster.lib.StringOptimizer;
+import com.tencent.adcore.utility.EncryptUtil;
 import com.tencent.qqlive.qadcore.common.utils.QAdGuardianUtil;
 import com.tencent.qqlive.qadcore.service.AdCoreStore;
 import com.tencent.qqlive.qadcore.service.AppAdCoreConfig;

@@ -52,7 +52,7 @@ import com.tencent.qqlive.qadcore.service.AdCoreQuality;
 import com.tencent.qqlive.qadcore.service.AdCoreStore;
 import com.tencent.qqlive.qadcore.service.QADCoreCookie;
 import com.tencent.qqlive.qadcore.thread.QAdThreadManager;
-import com.tencent.qqlive.qadcore.utility.AdCoreSetting;
+import com.tencent.adcore.utility.AdCoreSetting;
 import com.tencent.qqlive.qadcore.utility.AdCoreUtils;
 import com.tencent.qqlive.qadcore.utility.AdShareInfoHelper;
 import com.tencent.qqlive.qadcore.webview.AdWebViewWrapper;

@@ -169,7 +169,7 @@ public class QADPrefsStorage implements Storage {
     @Override
     public <T> void put(String key, T value) {
         try {
-            String jsonValue = new GsonBuilder().O00000o0().create().toJson(value);
+            String jsonValue = new GsonBuilder().disableHtmlEscaping().create().toJson(value);
             sharedPrefs.edit().putString(key, jsonValue).apply();
         } catch (Throwable t) {
             t.printStackTrace();

@@ -3,11 +3,11 @@ package com.tencent.qqlive.qadcore.tad.serverproxy;
 import android.text.TextUtils;
 
 import com.tencent.caster.lib.StringOptimizer;
-import com.tencent.qqlive.qadcore.tad.core.network.AbstractServerProxy;
-import com.tencent.qqlive.qadcore.tad.core.network.CommManager;
-import com.tencent.qqlive.qadcore.tad.core.network.Host;
-import com.tencent.qqlive.qadcore.tad.core.network.ICommCallback;
-import com.tencent.qqlive.qadcore.tad.core.network.IServerProxyListener;
+import com.tencent.adcore.tad.core.network.AbstractServerProxy;
+import com.tencent.adcore.tad.core.network.CommManager;
+import com.tencent.adcore.tad.core.network.Host;
+import com.tencent.adcore.tad.core.network.ICommCallback;
+import com.tencent.adcore.tad.core.network.IServerProxyListener;
 import com.tencent.qqlive.qadutils.QAdLog;
 
 import java.io.UnsupportedEncodingException;

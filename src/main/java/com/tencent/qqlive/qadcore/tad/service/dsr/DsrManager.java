@@ -6,11 +6,12 @@ import android.text.TextUtils;
 
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.qqlive.qadconfig.common.QAdCommonConfigManager;
-import com.tencent.qqlive.qadcore.tad.core.network.AbstractServerProxy;
-import com.tencent.qqlive.qadcore.tad.core.network.CommManager;
-import com.tencent.qqlive.qadcore.tad.core.network.IServerProxyListener;
-import com.tencent.qqlive.qadcore.tad.serverproxy.DsrServerProxy;
-import com.tencent.qqlive.qadcore.utility.AdAudioRecorder;
+import com.tencent.adcore.tad.service.dsr.IDsrStatusListener;
+import com.tencent.adcore.tad.core.network.AbstractServerProxy;
+import com.tencent.adcore.tad.core.network.CommManager;
+import com.tencent.adcore.tad.core.network.IServerProxyListener;
+import com.tencent.adcore.tad.serverproxy.DsrServerProxy;
+import com.tencent.adcore.utility.AdAudioRecorder;
 import com.tencent.qqlive.qadcore.utility.AdCoreUtils;
 import com.tencent.qqlive.qadreport.core.QAdReporter;
 import com.tencent.qqlive.qadutils.QAdLog;

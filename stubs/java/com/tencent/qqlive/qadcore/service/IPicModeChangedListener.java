@@ -1,0 +1,5 @@
+package com.tencent.qqlive.qadcore.service;
+
+/** Stand-in (the ad SDK's IPicModeChangedListener, missing from the tree). */
+public interface IPicModeChangedListener {
+}
