@@ -103,7 +103,7 @@ public class QAdRemarktingUtils {
         }
         QAdLog.i(TAG, "isApkExists -- adContext = " + adContext);
         SharedPreferences sharedPreferences = getExitPreferences();
-        Map<String, String> map = (Map<String, String>) QAdSharedPreferenceUtil.getAll(sharedPreferences, String.class);
+        Map<String, String> map = QAdSharedPreferenceUtil.getAll(sharedPreferences, String.class);
         if (!QADUtil.isEmpty(map)) {
             // SP中以包名为key、adContext为value保存
             for (Map.Entry<String, String> entry : map.entrySet()) {

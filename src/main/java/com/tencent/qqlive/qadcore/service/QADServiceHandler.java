@@ -143,6 +143,10 @@ public interface QADServiceHandler extends com.tencent.qqlive.qadcore.view.AdCor
 
     QADLandingPageWrapper createSplashLandingPageWrapper(Activity activity);
 
+    void registerApkDownloadListener(IApkDownloadListener listener);
+
+    void unregisterApkDownloadListener(IApkDownloadListener listener);
+
     interface LoadingService {
         View getLoadingView(Context context);
 

@@ -9,7 +9,8 @@ import java.util.Map;
 
 public class QAdSharedPreferenceUtil {
 
-    public static Map<String, ?> getAll(SharedPreferences sharedPreferences, Class clazz) {
+    @SuppressWarnings("unchecked")
+    public static <T> Map<String, T> getAll(SharedPreferences sharedPreferences, Class<T> clazz) {
         Map<String, ?> results = null;
 
         // Returns null for null preferences. Otherwise it uses the handler's map, or getAll() when
@@ -24,6 +25,6 @@ public class QAdSharedPreferenceUtil {
             }
         }
 
-        return results;
+        return (Map<String, T>) results;
     }
 }
