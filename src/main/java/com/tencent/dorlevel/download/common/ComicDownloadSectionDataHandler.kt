@@ -1,7 +1,6 @@
 package com.tencent.dorlevel.download.common
 
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.dorlevel.thread.TaskExecutor
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.download.comics.data.ComicDetailInfo
 import com.tencent.dorlevel.reader.ReadHelper
@@ -18,7 +17,7 @@ import com.tencent.wns.FromServiceMsg
 import com.tencent.wns.ToServiceMsg
 import com.tencent.wns.WnsClient
 import com.tencent.wns.exception.WnsBusinessException
-import io.reactivex.Single
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
@@ -42,7 +41,7 @@ class ComicDownloadSectionDataHandler {
     private val cacheSectionIndexMap = LinkedHashMap<Int, String>()
 
     /**
-     * Used in onDestroy to drop this comic's ComicDataCache entry once the last user is gone.
+     * Used in onDestroy to drop this comic's ComicDownloadSectionDataManager entry once the last user is gone.
      */
     var comicId: String? = null
 
@@ -103,7 +102,7 @@ class ComicDownloadSectionDataHandler {
             cacheUserBuyStateMap.clear()
             statusMap.clear()
             comicId?.let {
-                ComicDataCache.remove(it)
+                ComicDownloadSectionDataManager.removeComic(it)
             }
         }
     }
@@ -180,7 +179,7 @@ class ComicDownloadSectionDataHandler {
                 sb = StringOptimizer.obtainStringBuilder()
                 StringOptimizer.recycleStringBuilder(sb.append(start).append('-').append(end))
                 statusMap[sb.toString()] = 1
-                val comicDetailObserver = WnsClient.getInstance().sendWnsRequest(ToServiceMsg.build<SQueryComicDetailReq>({
+                val comicDetailObserver = WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build<SQueryComicDetailReq>({
                     setCmd("comic_basic_operate_mt_svr/QueryComicDetail")
                     setRequestPacket(SQueryComicDetailReq(comicId, 0, SQueryComicDetailBodyPageInfo().apply {
                         this.page_type = pageType
@@ -191,7 +190,7 @@ class ComicDownloadSectionDataHandler {
                 // Buy info is fetched only until permissions have been cached once. Later ranges
                 // request only the detail.
                 if (cacheSectionPermissionMap.isEmpty()) {
-                    val buyInfoObserver = WnsClient.getInstance().sendWnsRequest(ToServiceMsg.build<SQueryUserBuyInfoReq>({
+                    val buyInfoObserver = WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build<SQueryUserBuyInfoReq>({
                         setCmd("comic_basic_operate_mt_svr/QueryUserBuyInfo")
                         val comicBuyReqInfoList = ArrayList<SComicBuyReqInfo>()
                         comicBuyReqInfoList.add(SComicBuyReqInfo(comicId, null))
@@ -201,7 +200,7 @@ class ComicDownloadSectionDataHandler {
                             .observeOn(AndroidSchedulers.mainThread())
                     // zip emits only if both requests succeed. Either failure goes to the error
                     // consumer, and nothing from the other response is cached.
-                    val disposable = Single
+                    val disposable = Observable
                             .zip(comicDetailObserver, buyInfoObserver,
                                     BiFunction<FromServiceMsg<SQueryComicDetailRsp>, FromServiceMsg<SQueryUserBuyInfoRsp>, List<SQueryComicDetailBodySectionInfo>> { comicDetailRsp, userBuyInfoRsp ->
                                         cacheComicInfo = comicDetailRsp.data.comicInfo
@@ -264,7 +263,7 @@ class ComicDownloadSectionDataHandler {
                                 callbacks.remove(sb1.toString())
                             }, Consumer {
                                 val errorCode = (it as? WnsBusinessException)?.errorCode
-                                        ?: ReadHelper.nullDataErrorCode
+                                        ?: ReadHelper.NULL_DATA_ERROR_CODE
                                 val errorMsg = (it as? WnsBusinessException)?.errorMsg ?: it.message
                                         ?: ""
                                 var sb = StringOptimizer.obtainStringBuilder()
@@ -320,7 +319,7 @@ class ComicDownloadSectionDataHandler {
                                 callbacks.remove(sb1.toString())
                             }, Consumer {
                                 val errorCode = (it as? WnsBusinessException)?.errorCode
-                                        ?: ReadHelper.nullDataErrorCode
+                                        ?: ReadHelper.NULL_DATA_ERROR_CODE
                                 val errorMsg = (it as? WnsBusinessException)?.errorMsg ?: it.message
                                         ?: ""
                                 var sb = StringOptimizer.obtainStringBuilder()
@@ -367,16 +366,16 @@ class ComicDownloadSectionDataHandler {
                 val sb = StringOptimizer.obtainStringBuilder()
                 StringOptimizer.recycleStringBuilder(sb.append("cache is include all data cache size is ").append(cacheSectionMap.size).append(" sectionSize is ").append(sectionSize))
                 LogUtil.instance.debug(TAG, sb.toString())
-                // Posted through TaskExecutor instead of invoked inline, so completeAction is not
+                // Posted to the main thread instead of invoked inline, so completeAction is not
                 // run synchronously inside this call.
-                TaskExecutor.post(Runnable {
+                ThreadManager2.postToMainThread(Runnable {
                     completeAction.invoke(2, "")
                 })
             } else {
                 val sb = StringOptimizer.obtainStringBuilder()
                 StringOptimizer.recycleStringBuilder(sb.append("downloadAllSections comicId is ").append(comicId).append(" current cacheSize is ").append(cacheSectionIndexMap.size).append(" all size is ").append(sectionSize))
                 LogUtil.instance.debug(TAG, sb.toString())
-                val comicDetailObserver = WnsClient.getInstance().sendWnsRequest(ToServiceMsg.build<SQueryComicDetailReq>({
+                val comicDetailObserver = WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build<SQueryComicDetailReq>({
                     setCmd("comic_basic_operate_mt_svr/QueryComicDetail")
                     setRequestPacket(SQueryComicDetailReq(comicId, 0, SQueryComicDetailBodyPageInfo().apply {
                         this.page_type = 0
@@ -409,7 +408,7 @@ class ComicDownloadSectionDataHandler {
                                 downloadAllSections(comicId, completeAction)
                             }
                         }, Consumer {
-                            val errorCode = (it as? WnsBusinessException)?.errorCode ?: ReadHelper.nullDataErrorCode
+                            val errorCode = (it as? WnsBusinessException)?.errorCode ?: ReadHelper.NULL_DATA_ERROR_CODE
                             val errorMsg = (it as? WnsBusinessException)?.errorMsg ?: it.message ?: ""
                             val sb = StringOptimizer.obtainStringBuilder()
                             StringOptimizer.recycleStringBuilder(sb.append("errorCode=").append(errorCode).append("errorMsg=").append(errorMsg))

@@ -9,7 +9,7 @@ import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.GetVideoContentListRsp
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.GetVideoSummaryInfoRsp
 import com.tencent.wns.exception.WnsBusinessException
-import io.reactivex.Single
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
@@ -135,7 +135,7 @@ class VideoDownloadSectionDataHandler {
                                         .observeOn(AndroidSchedulers.mainThread())
                         // Both sources are observed on the main thread, so the zipper that fills
                         // the caches runs there too.
-                        compositeDisposable.add(Single.zip(sectionListRequest,
+                        compositeDisposable.add(Observable.zip(sectionListRequest,
                                 animeInfoRequest,
                                 BiFunction<GetVideoContentListRsp, GetVideoSummaryInfoRsp, ArrayList<VideoContentListNodeWrapper>> { comicDetailRsp: GetVideoContentListRsp, animationInfoRsp: GetVideoSummaryInfoRsp ->
                                     animationInfo = animationInfoRsp
@@ -179,12 +179,12 @@ class VideoDownloadSectionDataHandler {
                                             .toString())
                                 }) {
                                     // Business errors carry their own code; any other failure
-                                    // falls back to ReadHelper.nullDataErrorCode.
+                                    // falls back to ReadHelper.NULL_DATA_ERROR_CODE.
                                     val code = (it as? WnsBusinessException)?.run {
-                                        this.code()
-                                    } ?: ReadHelper.nullDataErrorCode
+                                        this.errorCode
+                                    } ?: ReadHelper.NULL_DATA_ERROR_CODE
                                     val errorMsg = (it as? WnsBusinessException)?.run {
-                                        this.msg()
+                                        this.errorMsg
                                     } ?: it.message ?: ""
                                     LogUtil.instance.debug(TAG, StringOptimizer.obtainStringBuilder().apply { append("request ").append(start).append('-').append(end).append(" errorCode=").append(code).append("errorMsg=").append(errorMsg) }
                                             .apply { StringOptimizer.recycleStringBuilder(this) }
@@ -240,11 +240,11 @@ class VideoDownloadSectionDataHandler {
                                             .toString())
                                 }) {
                                     val code = (it as? WnsBusinessException)?.run {
-                                        this.code()
-                                    } ?: ReadHelper.nullDataErrorCode
+                                        this.errorCode
+                                    } ?: ReadHelper.NULL_DATA_ERROR_CODE
                                     val errorMsg =
                                             (it as? WnsBusinessException)?.run {
-                                                this.msg()
+                                                this.errorMsg
                                             } ?: it.message ?: ""
                                     LogUtil.instance.debug(TAG, StringOptimizer.obtainStringBuilder().apply { append("request ").append(start).append('-').append(end).append(" errorCode=").append(code).append("errorMsg=").append(errorMsg) }
                                             .apply { StringOptimizer.recycleStringBuilder(this) }
@@ -298,7 +298,7 @@ class VideoDownloadSectionDataHandler {
                     StringOptimizer.obtainStringBuilder().apply { append("cache is include all data cache size is ").append(cacheSectionMap.size).append(" sectionSize is ").append(comicSectionListSize) }
                             .apply { StringOptimizer.recycleStringBuilder(this) }
                             .toString())
-            ThreadManager2.cancel(Runnable {
+            ThreadManager2.postToMainThread(Runnable {
                 completeAction(2, "")
             })
             return
@@ -334,7 +334,7 @@ class VideoDownloadSectionDataHandler {
             cacheSectionIndexMap.clear()
             statusMap.clear()
             animationId?.run {
-                Base64Helper.remove(this)
+                ComicDownloadSectionDataManager.removeAnimation(this)
             }
         }
     }

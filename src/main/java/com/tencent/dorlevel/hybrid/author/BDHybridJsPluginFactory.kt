@@ -6,6 +6,7 @@ import com.tencent.dorlevel.hybrid.jsbridge.AppApiPlugin
 import com.tencent.dorlevel.hybrid.jsbridge.BoodoDeviceApiPlugin
 import com.tencent.dorlevel.hybrid.jsbridge.ComicFeedbackJsPlugin
 import com.tencent.dorlevel.hybrid.plugin.ComicAppJsPlugin
+import com.tencent.dorlevel.hybrid.plugin.ComicDownloadPlugin
 import com.tencent.dorlevel.hybrid.plugin.ComicReportPlugin
 import com.tencent.dorlevel.hybrid.jsbridge.ComicAlephPlugin
 import com.tencent.dorlevel.hybrid.jsbridge.ComicEventPlugin
@@ -16,7 +17,7 @@ object BDHybridJsPluginFactory : JsPluginDefaultFactory() {
     // Not built yet (their classes are missing or do not compile; see the hybrid part of the README):
     // namespaces "appAuth" AppAuthPlugin, "sonic" ComicSonicApiPlugin, "data" ComicDataPlugin,
     // "SwiftHttp" ComicSwiftHttpPlugin; preload ViewCachePlugin,
-    // ReportHelper, ComicUiApiPlugin, ComicDownloadPlugin, ComicMediaPlugin,
+    // ReportHelper, ComicUiApiPlugin, ComicMediaPlugin,
     // ComicExternalPlugin.
 
     /**
@@ -27,6 +28,7 @@ object BDHybridJsPluginFactory : JsPluginDefaultFactory() {
             when (namespace) {
                 "redpoint" -> ComicRedPointPlugin()
                 "aleph" -> ComicAlephPlugin()
+                "download" -> ComicDownloadPlugin()
                 else -> null
             }
 

@@ -8,6 +8,7 @@ import com.tencent.dorlevel.hybrid.titlebar.BoodoHybirdExtensibleTitlebar
 import com.tencent.dorlevel.hybrid.titlebar.BoodoHybridCommentTitleBar
 import com.tencent.dorlevel.hybrid.titlebar.BoodoHybridDebugTitleBar
 import com.tencent.dorlevel.hybrid.titlebar.BoodoHybridNoTitleBar
+import com.tencent.dorlevel.hybrid.titlebar.BoodoHybridVideoChooseSectionTitleBar
 
 class BoodoTitlebarDecorator: TitleBarDecorator() {
     /**
@@ -16,6 +17,7 @@ class BoodoTitlebarDecorator: TitleBarDecorator() {
      */
     override fun buildTitleBar(type: Int, activity: Activity, uiStyle: HybridViewFlags): TitleBar = when (type) {
         0 -> BoodoHybirdExtensibleTitlebar(3)
+        4 -> BoodoHybridVideoChooseSectionTitleBar(type)
         5 -> BoodoHybridCommentTitleBar(type)
         1000 -> BoodoHybridDebugTitleBar(type)
         else -> BoodoHybridNoTitleBar(type)

@@ -13,10 +13,9 @@ import android.widget.BaseAdapter
 import android.widget.ListView
 import android.widget.PopupWindow
 import android.widget.TextView
-import com.tencent.hybrid.fragment.HybridUIStyle
 import com.tencent.dorlevel.R
 
-class BoodoHybridVideoChooseSectionTitleBar(type: Int, activity: Activity, uiStyle: HybridUIStyle) : BoodoHybridDefaultTitleBar(type, activity, uiStyle), AdapterView.OnItemClickListener, PopupWindow.OnDismissListener {
+class BoodoHybridVideoChooseSectionTitleBar(type: Int) : BoodoHybridDefaultTitleBar(type), AdapterView.OnItemClickListener, PopupWindow.OnDismissListener {
 
   var bgColorWhenDropdown: Int? = null
   private var mSelectedIndex = 0
@@ -55,12 +54,12 @@ class BoodoHybridVideoChooseSectionTitleBar(type: Int, activity: Activity, uiSty
       val item: DropListItem? = items.firstOrNull()
       setTitleText(item?.description)
       // mArrow is only set in init, so calling this before init leaves the title without an arrow.
-      tabNameText?.setCompoundDrawablesRelative(null, null, mArrow, null)
+      mCenterText?.setCompoundDrawablesRelative(null, null, mArrow, null)
     }
   }
 
-  override fun init(data: Intent, clickListener: View.OnClickListener?) {
-    super.init(data, clickListener)
+  override fun init(activity: Activity, data: Intent, clickListener: View.OnClickListener) {
+    super.init(activity, data, clickListener)
     val resources = activity.resources
 
     val contentView = LayoutInflater.from(activity).inflate(R.layout.browser_video_choose_section_droplist,
@@ -82,9 +81,9 @@ class BoodoHybridVideoChooseSectionTitleBar(type: Int, activity: Activity, uiSty
     // If the resource is not a RotateDrawable, mArrow stays null, so no arrow is shown and the
     // animators change nothing.
     mArrow = drawable as? RotateDrawable
-    tabNameText?.setCompoundDrawablePadding(resources.getDimensionPixelSize(R.dimen.normal_icon_padding))
+    mCenterText?.setCompoundDrawablePadding(resources.getDimensionPixelSize(R.dimen.normal_icon_padding))
 
-    tabNameText?.setOnClickListener {
+    mCenterText?.setOnClickListener {
       onCenterTextClick()
     }
   }
@@ -92,7 +91,7 @@ class BoodoHybridVideoChooseSectionTitleBar(type: Int, activity: Activity, uiSty
 
   override fun onCenterTextClick() {
     if (!mDropList.isShowing && !mItems.isNullOrEmpty()) {
-      mDropList.showAsDropDown(tabNameText)
+      mDropList.showAsDropDown(mCenterText)
       // Runs after showAsDropDown so that isShowing is already true and the open branch is taken.
       // The close branch comes from onDismiss.
       changeTitleBarState()
@@ -138,12 +137,12 @@ class BoodoHybridVideoChooseSectionTitleBar(type: Int, activity: Activity, uiSty
       // An explicit dropdown color takes precedence over the overlay opacity handling.
       if (bgColorWhenDropdown != null) {
         setTitleBarColor(bgColorWhenDropdown!!)
-      } else if (isTitleOverlay()) {
+      } else if (isTitleBarTransparent()) {
         undoTransparent()
       }
     } else {
       mArrowUpAnim.start()
-      if (isTitleOverlay()) {
+      if (isTitleBarTransparent()) {
         setTransparent()
       }
     }

@@ -1,37 +1,36 @@
-package com.tencent.nijigen.hybrid.plugin
+package com.tencent.dorlevel.hybrid.plugin
 
 import android.os.StatFs
 import android.text.TextUtils
-import com.tencent.hybrid.interfaces.HybridUiUtils
-import com.tencent.hybrid.interfaces.IHybridView
-import com.tencent.hybrid.plugin.handler.JsBridgeParseResult
-import com.tencent.nijigen.download.comics.data.ComicDetailInfo
+import com.tencent.hybrid.api.HybridWebView
+import com.tencent.hybrid.jsbridge.parse.JsBridgeCall
+import com.tencent.dorlevel.download.comics.data.ComicDetailInfo
 import com.tencent.dorlevel.download.comics.data.SectionEvent
-import com.tencent.nijigen.download.comics.db.ComicDBHelper
-import com.tencent.nijigen.download.comics.db.ComicData
-import com.tencent.nijigen.download.comics.db.SectionData
+import com.tencent.dorlevel.download.comics.db.ComicDBHelper
+import com.tencent.dorlevel.download.comics.db.ComicData
+import com.tencent.dorlevel.download.comics.db.SectionData
 import com.tencent.dorlevel.download.comics.task.BaseTask
 import com.tencent.dorlevel.download.comics.task.ComicDownloadTask
 import com.tencent.dorlevel.download.comics.task.MyDownloaderManager
 import com.tencent.dorlevel.download.comics.task.SectionDownloadTask
 import com.tencent.dorlevel.download.common.ComicDownloadSectionDataHandler
-import com.tencent.nijigen.download.common.ComicDownloadSectionDataManager
-import com.tencent.nijigen.download.common.DownLoadConstants
-import com.tencent.nijigen.download.common.SimpleDownloadTaskContainerListener
+import com.tencent.dorlevel.download.common.ComicDownloadSectionDataManager
+import com.tencent.dorlevel.download.common.DownLoadConstants
+import com.tencent.dorlevel.download.common.SimpleTaskContainerListener
 import com.tencent.dorlevel.download.common.Utils
 import com.tencent.dorlevel.download.common.VideoDownloadSectionDataHandler
-import com.tencent.nijigen.download.ui.PayDownloadDialog
+import com.tencent.dorlevel.download.ui.PayDownloadDialog
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.hybrid.titlebar.BoodoHybridVideoChooseSectionTitleBar
-import com.tencent.nijigen.login.UserInfoManager
+import com.tencent.dorlevel.hybrid.jsbridge.BaseJsBridgeUiPlugin
+import com.tencent.dorlevel.login.UserInfoManager
 import com.tencent.dorlevel.pay.PayAction
-import com.tencent.nijigen.pay.PayDialog
-import com.tencent.nijigen.reader.data.SectionPayStatus
-import com.tencent.nijigen.reader.data.getPayActTypeReportString
-import com.tencent.nijigen.report.ReportManager
+import com.tencent.dorlevel.pay.PayDialog
+import com.tencent.dorlevel.reader.pay.getPayActTypeReportString
+import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.protocols.comic_basic_operate.SQueryComicDetailBodySectionInfo
-import com.tencent.dorlevel.wns.protocols.player.VideoContentListNode
+import com.tencent.dorlevel.wns.protocols.comic_basic_operate.VideoContentListNode
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONArray
@@ -41,6 +40,7 @@ import java.lang.ref.WeakReference
 
 class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
     companion object {
+        private const val TAG = "ComicDownloadPlugin"
         private const val NAMESPACE = "download"
 
         private const val METHOD_PRELOAD_SECTION_LIST = "preloadSectionList"
@@ -58,7 +58,7 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
     var downloadCallback: String? = null
     private val compositeDisposable = CompositeDisposable()
 
-    var view: WeakReference<IHybridView>? = null
+    var view: WeakReference<HybridWebView>? = null
 
     var comicId = ""
 
@@ -69,12 +69,12 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
 
     private var lastResolution = ""
 
-    override fun getBusinessName(): String {
+    override fun getName(): String {
         return NAMESPACE
     }
 
-    override fun onDestroy(view: IHybridView?) {
-        super.onDestroy(view)
+    override fun onDestroy() {
+        super.onDestroy()
         dataHandler?.onDestroy()
         dataHandler = null
         videoDataHandler?.onDestroy()
@@ -100,10 +100,10 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
         }
     }
 
-    override fun doHandleJsBridgeRequest(view: IHybridView, result: JsBridgeParseResult) {
+    override fun doHandleJsBridgeRequest(view: HybridWebView, result: JsBridgeCall) {
         super.doHandleJsBridgeRequest(view, result)
 
-        val args = result.jsonArguments()
+        val args = result.argsJson
         val callback = args.optString("callback")
         when (result.methodName) {
             METHOD_PRELOAD_SECTION_LIST -> {
@@ -142,7 +142,7 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
     /**
      * 预加载分集列表
      */
-    private fun preloadSectionList(view: IHybridView, obj: JSONObject, callback: String) {
+    private fun preloadSectionList(view: HybridWebView, obj: JSONObject, callback: String) {
         LogUtil.d(TAG, "preloadSectionList $obj")
 
         val comicId = obj.optString("comicId")
@@ -166,7 +166,7 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
     /**
      * 查询下载信息
      */
-    private fun queryDownloadInfo(view: IHybridView, callback: String) {
+    private fun queryDownloadInfo(view: HybridWebView, callback: String) {
         LogUtil.d(TAG, "queryDownloadInfo")
 
         // Counts section tasks across every comic in the manager, not only the current one.
@@ -174,7 +174,7 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
         var sectionCount = 0
         for (task in tasks) {
             if (task is ComicDownloadTask) {
-                val childTasks = task.allTask
+                val childTasks = task.getAllTask()
                 for (childTask in childTasks) {
                     if (childTask is SectionDownloadTask) {
                         sectionCount++
@@ -195,7 +195,7 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
     /**
      * 开始派发分集的下载事件
      */
-    private fun dispatchDownloadStatus(view: IHybridView, obj: JSONObject, callback: String) {
+    private fun dispatchDownloadStatus(view: HybridWebView, obj: JSONObject, callback: String) {
         LogUtil.d(TAG, "dispatchDownloadStatus $obj")
 
         // Held weakly so the listener does not keep the page alive; dispatchEvent drops events
@@ -230,7 +230,7 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
                                 }
                             }
                             jsonObject.put("data", dataArray)
-                            view.callJsCallback(downloadCallback, jsonObject)
+                            callJs(view, downloadCallback, jsonObject.toString())
                         }
                     }
                 }
@@ -240,7 +240,7 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
     /**
      * 查询指定章节的下载进度
      */
-    private fun querySectionDownloadProgress(view: IHybridView, obj: JSONObject, callback: String) {
+    private fun querySectionDownloadProgress(view: HybridWebView, obj: JSONObject, callback: String) {
         LogUtil.d(TAG, "querySectionDownloadProgress $obj")
 
         val sectionIds = obj.optString("ids")
@@ -254,7 +254,7 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
         }
 
         val dbHelper = ComicDBHelper()
-        dbHelper.querySectionData(queryComicId, func = { sectionList ->
+        dbHelper.querySections(queryComicId, null, null) { sectionList ->
             val sectionMap = HashMap<String, SectionData>()
             for (sectionData in sectionList) {
                 sectionMap[sectionData.sectionId] = sectionData
@@ -285,13 +285,13 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
             callJs(view, callback, result)
             LogUtil.d(TAG, "result is $result")
         }
-        )
+        
     }
 
     /**
      * 更新分集的下载状态
      */
-    private fun modifySectionDownloadStatus(view: IHybridView, obj: JSONObject, callback: String) {
+    private fun modifySectionDownloadStatus(view: HybridWebView, obj: JSONObject, callback: String) {
         LogUtil.d(TAG, "modifySectionDownloadStatus $obj")
 
         val modifyComicId = obj.optString("comicId")
@@ -315,7 +315,7 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
             1 -> {
                 // 下载所有分集
                 val dbHelper = ComicDBHelper()
-                dbHelper.querySectionData(modifyComicId, func = { sectionList ->
+                dbHelper.querySections(modifyComicId, null, null) { sectionList ->
                     for (sectionData in sectionList) {
                         // These ids become the exclusion list for getComicData type 1. Sections
                         // already in the database, plus any ids sent in "sectionIds", are
@@ -323,12 +323,12 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
                         sectionIdList.add(sectionData.sectionId)
                     }
                     downloadAllSection(WeakReference(view), callback, modifyComicId, modifyType, sectionIdList)
-                })
+                }
             }
         }
     }
 
-    private fun downloadAllSection(viewRef: WeakReference<IHybridView>, callback: String, modifyComicId: String, modifyType: Int, sectionIdList: ArrayList<String>) {
+    private fun downloadAllSection(viewRef: WeakReference<HybridWebView>, callback: String, modifyComicId: String, modifyType: Int, sectionIdList: ArrayList<String>) {
         initHandler(modifyComicId)
         dataHandler?.downloadAllSections(modifyComicId) { result, resultMsg ->
             if (result == 2) {
@@ -336,7 +336,7 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
                 val comicData = getComicData(modifyComicId, sectionIdList, 1)
                 // Empty when every cached section is already stored or was passed in; the page
                 // then gets result -1.
-                if (comicData.sectionList.isNotEmpty()) {
+                if (!comicData.sectionList.isNullOrEmpty()) {
                     dealModifyTask(comicData, modifyType) { isSuccess ->
                         val jsonObject = JSONObject()
                         if (isSuccess) {
@@ -375,7 +375,7 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
         }
     }
 
-    private fun downloadChooseSection(view: IHybridView, callback: String, modifyComicId: String, sectionIdList: ArrayList<String>, modifyType: Int) {
+    private fun downloadChooseSection(view: HybridWebView, callback: String, modifyComicId: String, sectionIdList: ArrayList<String>, modifyType: Int) {
         val comicData = getComicData(modifyComicId, sectionIdList, 0)
         dealModifyTask(comicData, modifyType) { isSuccess ->
             if (isSuccess) {
@@ -422,7 +422,7 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
         val needPaySectionList = ArrayList<String>()
         // Without a handler the list stays empty and every section is treated as free.
         dataHandler?.apply {
-            for (section in comicData.sectionList) {
+            for (section in comicData.sectionList.orEmpty()) {
                 if (authentication(cacheSectionPermissionMap[section.sectionId],
                                 cacheUserBuyStateMap[section.sectionId])) {
                     needPaySectionList.add(section.sectionId)
@@ -446,14 +446,10 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
     }
 
     private fun showPayDialog(comicData: ComicData, needPaySectionLists: ArrayList<String>, modifyType: Int, completeAction: ((Boolean) -> Unit)? = null) {
-        val dialog = PayDownloadDialog(mRuntime.activity,
+        val dialog = PayDownloadDialog(engine.activity,
                 PayAction.PayRequest(comicData.comicId, needPaySectionLists))
         dialog.payCallback = object : PayAction.PayActionCallback {
-            override fun onPayCancel() {
-                dialog.dismiss()
-            }
-
-            override fun onPayFail(errMessage: String?) {
+            override fun onFailure(req: PayAction.PayRequest, errorCode: Int, errMessage: String) {
                 dialog.dismiss()
                 if (errMessage == "unpaid") {
                     // Only the "unpaid" failure retries. Type 1 excludes the listed ids, so the
@@ -464,12 +460,14 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
                 }
             }
 
-            override fun onPaySuccess(books: Map<String, SectionPayStatus>, data: Any?) {
+            override fun onGiftPaySuccess(req: PayAction.PayRequest, giftId: Long) = onSuccess(req)
+
+            override fun onSuccess(req: PayAction.PayRequest, tipString: String, isGift: Boolean) {
                 dialog.dismiss()
                 // Marking every section as bought makes the rerun of dealModifyTask find nothing
                 // to pay, so it goes straight to adding the download task. Without it the pay
                 // dialog would open again.
-                for (section in comicData.sectionList) {
+                for (section in comicData.sectionList.orEmpty()) {
                     dataHandler?.cacheUserBuyStateMap?.put(section.sectionId, 1)
                 }
                 dealModifyTask(comicData, modifyType, completeAction)
@@ -477,13 +475,13 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
         }
         dialog.viewCallback = object : PayDialog.ViewCallback {
             override fun onChargeTipShown(payActType: Int) {
-                ReportManager.reportBizData(actionCode = "175", tab = "3", moduleCode = "30506",
-                        actionType = getPayActTypeReportString(payActType), objectType = "4", objectId = comicId)
+                ReportManager.reportBizData(page_id = "175", oper_obj_type = "30506", oper_obj_id = "3",
+                        oper_act_type = getPayActTypeReportString(payActType), obj_type = "4", obj_id = comicId)
             }
 
             override fun onChargeTipClick(payActType: Int) {
-                ReportManager.reportBizData(actionCode = "175", tab = "2", moduleCode = "200127",
-                        actionType = getPayActTypeReportString(payActType), objectType = "4", objectId = comicId)
+                ReportManager.reportBizData(page_id = "175", oper_obj_type = "200127", oper_obj_id = "2",
+                        oper_act_type = getPayActTypeReportString(payActType), obj_type = "4", obj_id = comicId)
             }
 
             override fun onDialogShowSuccess(isVip: Boolean, bulkSelectType: String) {
@@ -539,9 +537,9 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
         ret.comicOrAnimationType = 0
         ret.comicId = modifyComicId
         ret.sectionId = sectionId
-        ret.index = section.index
+        ret.seqNo = section.index
         ret.name = section.name
-        ret.size = section.sectionSize
+        ret.size = section.sectionSize.toLong()
         // When the server gives no cover, a URL is built from the comic and section ids.
         if (TextUtils.isEmpty(section.coverUrl)) {
             ret.coverUrl = "https://cdn.example/club/mobile/profile/comic_center/$modifyComicId/section/${sectionId}.jpg"
@@ -553,7 +551,7 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
 
     private fun getDeleteSize(comicData: ComicData): Int {
         var size = 0
-        for (section in comicData.sectionList) {
+        for (section in comicData.sectionList.orEmpty()) {
             size += section.size.toInt()
         }
         return size
@@ -569,24 +567,24 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
         return payStatus != 1 && permission != null && (permission and 4) == 4
     }
 
-    private val downloadListener = object : SimpleDownloadTaskContainerListener() {
-        override fun onItemTaskDownloaded(task: BaseTask<*>, size: Int) {
+    private val downloadListener = object : SimpleTaskContainerListener() {
+        override fun onItemTaskDownloaded(task: BaseTask, size: Int) {
             if (task is SectionDownloadTask) {
-                dispatchEvent(ArrayList<BaseTask<*>>().apply {
-                    add(task as BaseTask<*>)
+                dispatchEvent(ArrayList<BaseTask>().apply {
+                    add(task as BaseTask)
                 })
             }
         }
 
-        override fun onItemTaskDelete(task: BaseTask<*>, size: Int) {
+        override fun onItemTaskDelete(task: BaseTask, size: Int) {
             if (task is SectionDownloadTask) {
-                dispatchEvent(ArrayList<BaseTask<*>>().apply {
-                    add(task as BaseTask<*>)
+                dispatchEvent(ArrayList<BaseTask>().apply {
+                    add(task as BaseTask)
                 })
             }
         }
 
-        override fun onItemListTaskDelete(taskList: List<BaseTask<*>>, size: Int) {
+        override fun onItemListTaskDelete(taskList: List<BaseTask>, size: Int) {
             // Only the first task is checked to decide whether the batch holds sections;
             // dispatchEvent still filters each item by type and comicId.
             val task = taskList.getOrNull(0)
@@ -595,7 +593,7 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
             }
         }
 
-        private fun dispatchEvent(taskList: List<BaseTask<*>>) {
+        private fun dispatchEvent(taskList: List<BaseTask>) {
             val downloadCallback = downloadCallback
             val hybridView = view?.get()
             if (downloadCallback != null && hybridView != null) {
@@ -628,7 +626,7 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
                     dataArray.put(sectionObject)
                 }
                 jsonObject.put("data", dataArray)
-                hybridView.callJsCallback(downloadCallback, jsonObject)
+                callJs(hybridView, downloadCallback, jsonObject.toString())
             }
         }
     }
@@ -636,7 +634,7 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
     /**
      * 获取分页的分集列表
      */
-    private fun getSectionList(view: IHybridView, obj: JSONObject, callback: String) {
+    private fun getSectionList(view: HybridWebView, obj: JSONObject, callback: String) {
         LogUtil.d(TAG, "getSectionList $obj")
         val comicViewRef = WeakReference(view)
         val queryComicId = obj.optString("comicId")
@@ -647,9 +645,9 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
         val endSectionIndex = page * pageSize
 
         val dbHelper = ComicDBHelper()
-        dbHelper.querySectionData(queryComicId, null, null, null, null, func = { sectionList ->
+        dbHelper.querySections(queryComicId, null, null) { sectionList ->
             getSectionList(queryComicId, 1, startSectionIndex, endSectionIndex, pageSize, false, needPayInfo, sectionList, comicViewRef, callback)
-        })
+        }
     }
 
     private fun createJSONObjectForGetSectionList(
@@ -661,9 +659,9 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
         // The undownloaded size is the comic size minus every stored section. For example,
         // comicSize 500 with stored sections of 120 and 80 gives 300, and 30 sections with 2
         // stored gives totalUnDownNum 28.
-        var totalSize = comicInfo.comicSize
+        var totalSize = comicInfo.size
 
-        val totalUnDownNum = comicInfo.comicSectionCount - dbSectionList.size
+        val totalUnDownNum = comicInfo.total - dbSectionList.size
         val sectionInfoMap: HashMap<String, SectionData> = HashMap()
         for (section in dbSectionList) {
             sectionInfoMap[section.sectionId] = section
@@ -676,7 +674,7 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
         jsonObject.put("result", 0)
         jsonObject.put("message", "")
         val dataObject = JSONObject()
-        dataObject.put("totalNum", comicInfo.comicSectionCount)
+        dataObject.put("totalNum", comicInfo.total)
         dataObject.put("totalUnDownNum", totalUnDownNum)
         dataObject.put("isDownloaded", 0)
         dataObject.put("totalUnDownSize", totalUnDownSize)
@@ -736,7 +734,7 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
     }
 
     private fun getSectionList(comicId: String, type: Int, start: Int, end: Int, pageSize: Int, getAll: Boolean, needPayInfo: Int,
-                               dbSectionList: List<SectionData>, comicViewRef: WeakReference<IHybridView>, callback: String) {
+                               dbSectionList: List<SectionData>, comicViewRef: WeakReference<HybridWebView>, callback: String) {
         initHandler(comicId)
         dataHandler?.getSectionList(comicId, type, start, end, getAll) { result, resultMsg, info, data ->
             if (result == 2) {
@@ -758,7 +756,7 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
     /**
      * 查询存储空间情况
      */
-    private fun queryStorageInfo(view: IHybridView, obj: JSONObject, callback: String) {
+    private fun queryStorageInfo(view: HybridWebView, obj: JSONObject, callback: String) {
         LogUtil.d(TAG, "queryStorageInfo")
 
         var result = 0
@@ -799,7 +797,7 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
     /**
      * 获取视频剧集列表
      */
-    private fun getVideoSectionList(view: IHybridView, obj: JSONObject, callback: String) {
+    private fun getVideoSectionList(view: HybridWebView, obj: JSONObject, callback: String) {
         LogUtil.d(TAG, "getVideoSectionList $obj")
         val comicViewRef = WeakReference(view)
         val animationId = obj.optString("id")
@@ -816,7 +814,7 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
         }
 
         val dbHelper = ComicDBHelper()
-        dbHelper.querySectionData(animationId, func = { dbSectionList ->
+        dbHelper.querySections(animationId, null, null) { dbSectionList ->
             initVideoDataHandler(animationId)
             videoDataHandler?.getAllSectionInfo(animationId) { result, resultMsg ->
                 val jsonObject = JSONObject()
@@ -862,13 +860,13 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
                     callJs(this, callback, jsonObject.toString())
                 }
             }
-        })
+        }
     }
 
     /**
      * 更新视频分集的下载状态
      */
-    private fun modifyVideoSectionsDownloadStatus(view: IHybridView, obj: JSONObject, callback: String) {
+    private fun modifyVideoSectionsDownloadStatus(view: HybridWebView, obj: JSONObject, callback: String) {
         LogUtil.d(TAG, "modifyVideoSectionsDownloadStatus $obj")
         val viewRef = WeakReference(view)
         val animationId = obj.optString("id")
@@ -881,19 +879,19 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
 
         if (isDownAll == 1) {
             // 下载全部分集
-            ComicDBHelper().querySectionData(animationId, func = { sectionList ->
+            ComicDBHelper().querySections(animationId, null, null) { sectionList ->
                 for (sectionData in sectionList) {
                     sectionIdList.add(sectionData.sectionId)
                 }
                 downloadAllVideoSections(animationId, viewRef, callback, sectionIdList, resolution)
-            })
+            }
         } else {
             // 下载选中的分集
             downloadChooseVideoSections(animationId, viewRef, callback, sectionIdList, resolution)
         }
     }
 
-    private fun downloadAllVideoSections(animationId: String, viewRef: WeakReference<IHybridView>, callback: String, sectionIdList: MutableList<String>, resolution: String) {
+    private fun downloadAllVideoSections(animationId: String, viewRef: WeakReference<HybridWebView>, callback: String, sectionIdList: MutableList<String>, resolution: String) {
         initVideoDataHandler(animationId)
         videoDataHandler?.getAllSectionInfo(animationId) { result, resultMsg ->
             if (result == 2) {
@@ -965,7 +963,7 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
         return null
     }
 
-    private fun downloadChooseVideoSections(animationId: String, viewRef: WeakReference<IHybridView>, callback: String,
+    private fun downloadChooseVideoSections(animationId: String, viewRef: WeakReference<HybridWebView>, callback: String,
                                             sectionIdList: MutableList<String>, resolution: String) {
         initVideoDataHandler(animationId)
         // 从高到低，取不超过所选清晰度的最高一档
@@ -991,7 +989,7 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
                     isNeedVip = true
                 }
                 val currentResolution = Utils.getVideoResolution(resolution)
-                val realResolution = getRealResolution(currentResolution.toInt(), this, resolutionComparator)
+                val realResolution = getRealResolution(currentResolution.toInt(), this.node, resolutionComparator)
                 if (realResolution != null) {
                     // Set when at least one section fell back to a lower tier; the page receives
                     // this as autoResolution 1.
@@ -1013,7 +1011,7 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
                     // The size is looked up under the tier's description string; a missing entry
                     // records size 0.
                     sectionData.size = this.mapFormat?.get(realResolutionString) ?: 0L
-                    sectionData.index = this.index
+                    sectionData.seqNo = this.index
                     sectionDataList.add(sectionData)
                 } else {
                     LogUtil.e(TAG, "${this.sectionTitle} don't have right resolution")
@@ -1056,8 +1054,8 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
     /**
      * 选集列表设置清晰度栏的点击事件
      */
-    private fun videoResolutionMenu(view: IHybridView, obj: JSONObject, callback: String) {
-        val titleBar = HybridUiUtils.titleInterface(view)
+    private fun videoResolutionMenu(view: HybridWebView, obj: JSONObject, callback: String) {
+        val titleBar = getHybridTitleBar()
         val callbackFn = obj.optString("callbackFn")
         val resolution = obj.optString("resolution")
         // Only this title bar type is handled; otherwise nothing happens and no reply is sent.
@@ -1068,7 +1066,7 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
             titleBar.onItemClickListener = { selectedResolution ->
                 val jsonObject = JSONObject()
                 jsonObject.put("resolution", selectedResolution)
-                view.callJsCallback(callbackFn, jsonObject)
+                callJs(view, callbackFn, jsonObject.toString())
             }
         }
     }
