@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.reader
 
-import com.tencent.nijigen.download.comics.db.PictureData
+import com.tencent.dorlevel.download.comics.db.PictureData
 import com.tencent.dorlevel.reader.ui.readingView.BaseChapterInfo
 import com.tencent.dorlevel.reader.decoder.MangaImage
 import com.tencent.dorlevel.reader.ui.readingView.ReadingContent
@@ -12,7 +12,7 @@ internal class PictureDataHandler(
         private val chapterInfo: BaseChapterInfo,
         private val comicId: String,
         private val comicType: Int,
-        private val callback: ReaderCallback
+        private val callback: ReaderCallback<BaseChapterInfo>
 ) : (List<PictureData>?) -> Unit {
 
     override fun invoke(pictures: List<PictureData>?) {

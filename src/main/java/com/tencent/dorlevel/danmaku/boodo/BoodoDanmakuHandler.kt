@@ -1,6 +1,7 @@
 package com.tencent.dorlevel.danmaku.boodo
 
 import android.annotation.SuppressLint
+import android.util.SparseIntArray
 import com.tencent.dorlevel.danmaku.config.BoodoDanmakuConfig
 import com.tencent.dorlevel.danmaku.model.ReportReason
 import com.tencent.dorlevel.danmaku.protocol.ReportDanmakuCallback
@@ -24,6 +25,9 @@ import io.reactivex.functions.Consumer
 object BoodoDanmakuHandler : WnsRequestSender() {
 
     private const val TAG = "BoodoDanmakuHandler"
+
+    /** Pages pulled so far per query sequence (the query error handlers end a sequence's paging). */
+    val queryCountMap = SparseIntArray()
 
     // Server error codes mapped to user-facing messages
     private val errorMessages = mapOf(

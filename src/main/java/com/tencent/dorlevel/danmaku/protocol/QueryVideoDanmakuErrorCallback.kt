@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.danmaku.protocol
 
+import com.tencent.dorlevel.danmaku.boodo.BoodoDanmakuHandler
 import com.tencent.dorlevel.utils.LogUtil
 import io.reactivex.functions.Consumer
 
