@@ -31,4 +31,14 @@ public class SonicSession {
         destroyed = true;
         client = null;
     }
+
+    /** Hands the page's data to the callback once the session holds some; this one never does. */
+    public boolean onWebReady(SonicDiffDataCallback callback) {
+        return false;
+    }
+
+    /** Asks the server for the page again; nothing is cached here, so there is nothing to refresh. */
+    public boolean refresh() {
+        return false;
+    }
 }

@@ -43,4 +43,23 @@ object StringUtil {
         }
         return matchCount
     }
+
+    /**
+     * 将userAgent中的控制字符及非ASCII字符转为 \uXXXX 形式的转义
+     */
+    fun getCheckedUA(userAgent: String):String{
+        if(userAgent.isEmpty()){
+            return ""
+        }
+        val sb = StringBuffer()
+        for(i in 0 until userAgent.length){
+            if(userAgent[i].toInt() <= 31 || userAgent[i].toInt() >= 127){
+                val hexString = String.format("\\u%04x",userAgent[i].toInt())
+                sb.append(hexString)
+            }else{
+                sb.append(userAgent[i])
+            }
+        }
+        return sb.toString()
+    }
 }

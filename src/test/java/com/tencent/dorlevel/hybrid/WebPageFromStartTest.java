@@ -11,10 +11,12 @@ import android.webkit.WebView;
 
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.hybrid.author.CookieRefreshHelper;
+import com.tencent.dorlevel.hybrid.plugin.ComicDataPlugin;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.splash.SplashJumpUtil;
 import com.tencent.vas.component.webview.ui.QCWebView;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.Proxy;
 import java.net.URL;
@@ -82,7 +84,11 @@ public class WebPageFromStartTest {
 
         // Each jsbridge:// load of the page goes through the web view client to the plug-in of its namespace: "app" and
         // "event" are built with the page, "aleph" and "redpoint" on their first call; "comicApp" answers the app's cache
-        // size and logs the user out, "device" the network; each answers the callback it names.
+        // size and logs the user out, "device" the network, "comic" empties the pages' data folder; each answers the
+        // callback it names.
+        File pageData = new File(ComicDataPlugin.COMIC_DATA_PATH, "page.json");
+        pageData.getParentFile().mkdirs();
+        assertTrue(pageData.createNewFile());
         List<String> answers = new ArrayList<>();
         Matcher call = Pattern.compile("href=\"(jsbridge://[^\"]+)\"").matcher(fetch(loaded, backend.webProxy()));
         while (call.find()) {
@@ -90,7 +96,7 @@ public class WebPageFromStartTest {
             AppStart.idle();
             answers.add(shadowOf(web).getLastEvaluatedJavascript());
         }
-        assertEquals(7, answers.size());
+        assertEquals(8, answers.size());
         assertTrue(answers.get(0), answers.get(0).contains("[\"installed\", true]"));
         assertTrue(answers.get(1), answers.get(1).contains("[\"widgets\", {\"result\":0,\"data\":{\"isSupport\":false}}]"));
         assertTrue(answers.get(2), answers.get(2).contains("[\"redpoint\", {\"status\":0}]"));
@@ -98,6 +104,8 @@ public class WebPageFromStartTest {
         assertTrue(answers.get(4), answers.get(4).matches("(?s).*\\[\"cacheSize\", \\{\"size\":\\d+\\}\\].*"));
         assertTrue(answers.get(5), answers.get(5).contains("[\"loggedOut\", {result: 0}]"));
         assertTrue(answers.get(6), answers.get(6).contains("[\"network\", {") && answers.get(6).contains("\"trafficType\":\"\""));
+        assertTrue(answers.get(7), answers.get(7).contains("\"cleared\""));
+        assertFalse(pageData.exists());
     }
 
     private static String fetch(String url) throws Exception {

@@ -5,17 +5,19 @@ import com.tencent.hybrid.jsapi.plugin.JsPluginDefaultFactory
 import com.tencent.dorlevel.hybrid.jsbridge.AppApiPlugin
 import com.tencent.dorlevel.hybrid.jsbridge.BoodoDeviceApiPlugin
 import com.tencent.dorlevel.hybrid.jsbridge.ComicFeedbackJsPlugin
+import com.tencent.dorlevel.hybrid.plugin.ComicApiPlugin
 import com.tencent.dorlevel.hybrid.plugin.ComicAppJsPlugin
 import com.tencent.dorlevel.hybrid.plugin.ComicReportPlugin
 import com.tencent.dorlevel.hybrid.jsbridge.ComicAlephPlugin
 import com.tencent.dorlevel.hybrid.jsbridge.ComicEventPlugin
 import com.tencent.dorlevel.hybrid.jsbridge.ComicRedPointPlugin
+import com.tencent.dorlevel.hybrid.jsbridge.ComicSonicApiPlugin
+import com.tencent.dorlevel.hybrid.jsbridge.ComicSwiftHttpPlugin
 import com.tencent.dorlevel.hybrid.jsbridge.ComicVideoPlugin
 
 object BDHybridJsPluginFactory : JsPluginDefaultFactory() {
     // Not built yet (their classes are missing or do not compile; see the hybrid part of the README):
-    // namespaces "appAuth" AppAuthPlugin, "sonic" ComicSonicApiPlugin, "data" ComicDataPlugin,
-    // "SwiftHttp" ComicSwiftHttpPlugin; preload ViewCachePlugin,
+    // namespaces "appAuth" AppAuthPlugin, "data" ComicDataPlugin; preload ViewCachePlugin,
     // ReportHelper, ComicUiApiPlugin, ComicDownloadPlugin, ComicMediaPlugin,
     // ComicExternalPlugin.
 
@@ -26,7 +28,9 @@ object BDHybridJsPluginFactory : JsPluginDefaultFactory() {
     override fun createJsPlugin(namespace: String?): JsPlugin? =
             when (namespace) {
                 "redpoint" -> ComicRedPointPlugin()
+                "sonic" -> ComicSonicApiPlugin()
                 "aleph" -> ComicAlephPlugin()
+                "SwiftHttp" -> ComicSwiftHttpPlugin()
                 else -> null
             }
 
@@ -43,6 +47,8 @@ object BDHybridJsPluginFactory : JsPluginDefaultFactory() {
             this.add(ComicAppJsPlugin())
             this.add(ComicFeedbackJsPlugin())
             this.add(ComicReportPlugin())
+            // the "comic" namespace, which the first commit's impl/HybridJsPluginFactory preloads
+            this.add(ComicApiPlugin())
         }
     }
 }

@@ -2,7 +2,10 @@ package com.tencent.dorlevel.hybrid.jsbridge
 
 import com.tencent.hybrid.api.HybridWebView
 import com.tencent.hybrid.plugin.impl.EventApiPlugin
+import com.tencent.dorlevel.BaseApplicationLike
+import com.tencent.dorlevel.event.rxbus.InnerProcRxBus
 import com.tencent.dorlevel.event.rxbus.RxBus
+import com.tencent.dorlevel.utils.ProcessUtil
 import com.tencent.dorlevel.event.common.StateSyncEvent
 import io.reactivex.functions.Consumer
 import org.json.JSONObject
@@ -29,6 +32,9 @@ class ComicEventPlugin : EventApiPlugin() {
             // Tagged NATIVE_ONLY so the subscriber above does not relay this broadcast to the web
             // page again.
             RxBus.post(StateSyncEvent(event, data?.optString("op"), data, StateSyncEvent.Target.NATIVE_ONLY))
+            // and to the other processes, flagged by whether this is a sub-process
+            InnerProcRxBus.post(!ProcessUtil.isMainProcess(BaseApplicationLike.gApplicationLike.application),
+                    StateSyncEvent(event, data?.optString("op"), data, StateSyncEvent.Target.NATIVE_ONLY))
         }
     }
 

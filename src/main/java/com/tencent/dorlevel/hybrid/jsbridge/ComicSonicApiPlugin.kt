@@ -1,9 +1,9 @@
 package com.tencent.dorlevel.hybrid.jsbridge
 
-import com.tencent.O0000Oo.O000000o.O0000OOo
-import com.tencent.O0000Oo.O000000o.O000O0OO
 import com.tencent.hybrid.api.HybridWebView
 import com.tencent.hybrid.jsbridge.parse.JsBridgeCall
+import com.tencent.sonic.sdk.SonicDiffDataCallback
+import com.tencent.sonic.sdk.SonicSessionConfig
 import com.tencent.vas.component.webview.WebViewLogger
 import com.tencent.vas.component.webview.WebViewManager
 import com.tencent.vas.component.webview.ui.QCWebView
@@ -32,8 +32,8 @@ class ComicSonicApiPlugin : UiApiPlugin() {
     /**
      * Hands diffData to the page callback as given, including null.
      */
-    private class DiffDataCallback(private val view: HybridWebView, private val callback: String) : O0000OOo {
-        override fun O000000o(diffData: String?) {
+    private class DiffDataCallback(private val view: HybridWebView, private val callback: String) : SonicDiffDataCallback {
+        override fun callback(diffData: String?) {
             view.callFunction(callback, diffData)
         }
     }
@@ -41,7 +41,7 @@ class ComicSonicApiPlugin : UiApiPlugin() {
     private fun getDiffData(view: HybridWebView, callback: String) {
         (view as? QCWebView)?.sonicSessionClient?.let {
             try {
-                it.session.O000000o(DiffDataCallback(view, callback))
+                it.session.onWebReady(DiffDataCallback(view, callback))
             } catch (e: JSONException) {
                 WebViewLogger.warn(TAG, "doHandleJsRequest_GetDiffData error:${e.message}")
             }
@@ -54,10 +54,14 @@ class ComicSonicApiPlugin : UiApiPlugin() {
             // is preloaded.
             val url = argsJson.getString("url")
             WebViewManager.getInstance().let {
-                it.sonicEngine.O000000o(url, O000O0OO.O000000o_2().O000000o())
+                it.sonicEngine.preCreateSession(url, SonicSessionConfig.Builder().build())
             }
         } catch (e: JSONException) {
             WebViewLogger.warn(TAG, "doHandleJsRequest_GetDiffData error:${e.message}")
         }
+    }
+
+    companion object {
+        private const val TAG = "ComicSonicApiPlugin"
     }
 }

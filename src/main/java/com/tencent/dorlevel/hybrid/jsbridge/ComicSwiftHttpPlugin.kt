@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.hybrid.jsbridge
 
-import com.tencent.O0000Oo.O000000o.O0000OOo
-import com.tencent.hybrid.interfaces.IHybridView
-import com.tencent.hybrid.jsapi.handler.JsBridgeParseResult
+import com.tencent.hybrid.api.HybridWebView
+import com.tencent.hybrid.jsbridge.parse.JsBridgeCall
+import com.tencent.sonic.sdk.SonicDiffDataCallback
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.vas.component.webview.ui.QCWebView
 import org.json.JSONObject
@@ -14,7 +14,7 @@ class ComicSwiftHttpPlugin : UiApiPlugin() {
      * Only "reloadHttpData" is handled here. Any other method name gets only the superclass
      * handling.
      */
-    override fun doHandleJsBridgeRequest(view: IHybridView, result: JsBridgeParseResult) {
+    override fun doHandleJsBridgeRequest(view: HybridWebView, result: JsBridgeCall) {
         super.doHandleJsBridgeRequest(view, result)
         result.apply {
             val callback: String = argsJson.optString("callback")
@@ -26,7 +26,7 @@ class ComicSwiftHttpPlugin : UiApiPlugin() {
         }
     }
 
-    private fun reloadHttpData(view: IHybridView, args: JSONObject, callback: String) {
+    private fun reloadHttpData(view: HybridWebView, args: JSONObject, callback: String) {
         LogUtil.instance.debug(TAG, "reloadHttpData called")
 
         // optBoolean gives false when the flag is absent, so "result" is stripped unless the page
@@ -34,10 +34,10 @@ class ComicSwiftHttpPlugin : UiApiPlugin() {
         val needData = args.optBoolean("needData")
         (view as? QCWebView)?.sonicSessionClient?.let { client ->
             client.session?.let {
-                it.O00000oo()
+                it.refresh()
                 LogUtil.instance.debug(TAG, "session.refresh()")
-                client.requestData(object : O0000OOo {
-                    override fun O000000o(s: String) {
+                client.requestData(object : SonicDiffDataCallback {
+                    override fun callback(s: String) {
                         // A reply that is not valid JSON is only logged, and the page gets no
                         // callback.
                         try {

@@ -1,21 +1,19 @@
 package com.tencent.dorlevel.hybrid.plugin
 
-import com.tencent.hybrid.interfaces.IHybridView
-import com.tencent.hybrid.plugin.JsBridgeUiPlugin
-import com.tencent.hybrid.plugin.handler.JsBridgeParseResult
-import com.tencent.dorlevel.BaseApplicationLike
-import com.tencent.dorlevel.Login.AccountUtil
-import com.tencent.dorlevel.data.db.DaoMaster
+import com.tencent.hybrid.api.HybridWebView
+import com.tencent.hybrid.jsbridge.parse.JsBridgeCall
+import com.tencent.hybrid.jsbridge.plugin.MainThreadActionPlugin
+import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.data.db.DaoSession
 import com.tencent.dorlevel.utils.FileUtil
-import com.tencent.dorlevel.utils.extensions.toJSONString
+import com.tencent.dorlevel.utils.view.toJSONString
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import org.json.JSONObject
 
-class ComicApiPlugin : JsBridgeUiPlugin() {
+class ComicApiPlugin : MainThreadActionPlugin() {
     companion object {
         private const val NAMESPACE = "comic"
         private const val METHOD_CACHE_SIZE = "getCacheSize"
@@ -23,7 +21,7 @@ class ComicApiPlugin : JsBridgeUiPlugin() {
         private const val METHOD_LOGOUT = "logout"
     }
 
-    override fun getBusinessName(): String {
+    override fun getName(): String {
         return NAMESPACE
     }
 
@@ -31,14 +29,12 @@ class ComicApiPlugin : JsBridgeUiPlugin() {
      * Opened only on first use, so only clearCache pays for opening the writable database.
      */
     private val daoSession: DaoSession by lazy {
-        val helper = DaoMaster.DevOpenHelper(
-            BaseApplicationLike.gApplicationLike.application, "Laputa_DB", null)
-        val db = helper.getWritableDatabase()
-        DaoMaster(db).newSession()
+        // the app's "Laputa_DB" through its database helper
+        DaoSessionInitializer()
     }
 
-    override fun doHandleJsBridgeRequest(view: IHybridView, result: JsBridgeParseResult) {
-        val jsObject = result.jsonArguments()
+    override fun doHandleJsBridgeRequest(view: HybridWebView, result: JsBridgeCall) {
+        val jsObject = result.argsJson
         val callback = jsObject.optString("callback")
         // Unknown method names are ignored and no callback is invoked.
         when (result.methodName) {
@@ -48,12 +44,12 @@ class ComicApiPlugin : JsBridgeUiPlugin() {
         }
     }
 
-    private fun logout(hybridView: IHybridView, callback: String) {
+    private fun logout(hybridView: HybridWebView, callback: String) {
         AccountUtil.logout()
         callJs(hybridView, callback)
     }
 
-    private fun clearCache(hybridView: IHybridView, jsObject: JSONObject) {
+    private fun clearCache(hybridView: HybridWebView, jsObject: JSONObject) {
         // Empty the session's cached entities before deleting rows, so objects held in the session
         // are not served after their rows are gone.
         daoSession.clear()
@@ -64,7 +60,7 @@ class ComicApiPlugin : JsBridgeUiPlugin() {
         callJs(hybridView, callback)
     }
 
-    private fun getCacheSize(hybridView: IHybridView, jsObject: JSONObject) {
+    private fun getCacheSize(hybridView: HybridWebView, jsObject: JSONObject) {
         // The size is computed on the io scheduler and the callback runs on the main thread, so
         // the bridge is never blocked by the file walk.
         Observable

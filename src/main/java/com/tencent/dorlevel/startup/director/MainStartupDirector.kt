@@ -3,6 +3,7 @@ package com.tencent.dorlevel.startup.director
 import com.tencent.dorlevel.startup.step.ComicDownloadStep
 import com.tencent.dorlevel.startup.step.ConfigStep
 import com.tencent.dorlevel.startup.step.FeedsStep
+import com.tencent.dorlevel.startup.step.HybridStep
 import com.tencent.dorlevel.startup.step.IMStep
 import com.tencent.dorlevel.startup.step.IdleStep
 import com.tencent.dorlevel.startup.step.ImeiStep
@@ -44,6 +45,7 @@ class MainStartupDirector : StartupDirector() {
             PhegdaStep("PhegdaStep"),
             MidasStep("MidasStep"),
             QbSdkInitStep("QbSdkInitStep"),
+            HybridStep("HybridStep"),
             StandardUiStep("StandardUiStep"),
             FeedsStep("FeedsStep"),
             ComicDownloadStep("ComicDownloadStep"),

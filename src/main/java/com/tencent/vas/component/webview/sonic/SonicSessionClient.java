@@ -2,6 +2,7 @@ package com.tencent.vas.component.webview.sonic;
 
 import android.os.Bundle;
 
+import com.tencent.sonic.sdk.SonicDiffDataCallback;
 import com.tencent.sonic.sdk.SonicSession;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.vas.component.webview.WebViewLogger;
@@ -33,6 +34,11 @@ public class SonicSessionClient extends com.tencent.sonic.sdk.SonicSessionClient
 
     public SonicSession getSession() {
         return this.session;
+    }
+
+    /** Hands the session's page data to the callback (the session answers when it holds some). */
+    public void requestData(SonicDiffDataCallback callback) {
+        this.session.onWebReady(callback);
     }
 
     public void release() {

@@ -1,6 +1,4 @@
-package com.tencent.nijigen.startup.step
-
-import com.tencent.dorlevel.startup.step.Step
+package com.tencent.dorlevel.startup.step
 
 import android.app.Application
 import android.os.Build
@@ -15,10 +13,10 @@ import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.hybrid.HybridInitializer
 import com.tencent.dorlevel.hybrid.urlconfig.UrlHelper
 import com.tencent.dorlevel.imei.ImeiUtil
-import com.tencent.nijigen.login.LoginState
+import com.tencent.dorlevel.login.AccountUtil.LoginState
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.StringUtil2
+import com.tencent.dorlevel.utils.StringUtil
 import com.tencent.dorlevel.utils.view.SpConfigManager
 import com.tencent.dorlevel.wangka.WangKaUtils
 import com.tencent.offline.cache.OfflineCacheConfig
@@ -26,7 +24,6 @@ import com.tencent.offline.cache.OfflineLogListener
 import com.tencent.offline.cache.WebOfflineManager
 import com.tencent.qweb.sdk.WebOfflineRuntime
 import com.tencent.vas.component.webview.WebViewManager
-import com.tencent.sonic.sdk.SonicSessionConfig
 import com.tencent.smtt.sdk.QbSdk
 import org.json.JSONObject
 import java.util.concurrent.atomic.AtomicBoolean
@@ -162,11 +159,8 @@ class HybridStep(stepName: String) : Step(stepName) {
          */
         override fun preloadHtml(html: String?) {
             html?.let {
-                WebViewManager.getInstance().apply {
-                    openDefaultSession().run {
-                        setCookies(it, SonicSessionConfig.Builder().build())
-                    }
-                }
+                // a Sonic session for the page, made ahead with the default config
+                WebViewManager.getInstance().preInitSonicSession(it)
             }
 
         }
@@ -178,11 +172,11 @@ class HybridStep(stepName: String) : Step(stepName) {
         override fun getUserAgent(): String {
             val realUA: String = "Dalvik/${System.getProperty("java.vm.version")}" +
                     " (Linux; Android ${Build.VERSION.RELEASE}; ${Build.BRAND} ${Build.MODEL} Build/${Build.ID}) "
-            return StringUtil2.getCheckedUA(realUA)
+            return StringUtil.getCheckedUA(realUA)
         }
 
         override fun getUid(): String {
-            return LoginState.getUid().toString()
+            return LoginState.uid.toString()
         }
 
         /**

@@ -1,11 +1,10 @@
-package com.tencent.nijigen.hybrid.plugin;
+package com.tencent.dorlevel.hybrid.jsbridge;
 
-import com.tencent.hybrid.plugin.handler.JsBridgeParseResult;
-import com.tencent.hybrid.plugin.impl.DeviceApiPlugin;
-import com.tencent.hybrid.utils.NetworkUtil;
+import com.tencent.hybrid.jsbridge.parse.JsBridgeCall;
+import com.tencent.hybrid.util.NetworkUtil;
 import com.tencent.dorlevel.BaseApplicationLike;
 import com.tencent.dorlevel.utils.LogUtil;
-import com.tencent.nijigen.wangka.WangKaUtils;
+import com.tencent.dorlevel.wangka.WangKaUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,9 +15,9 @@ public final class BoodoDeviceApiPlugin extends DeviceApiPlugin {
      * goes to DeviceApiPlugin.
      */
     @Override
-    protected boolean doHandleJsBridgeResult(String bid, JsBridgeParseResult jsResult) {
+    protected boolean doHandleJsBridgeResult(String bid, JsBridgeCall jsResult) {
         try {
-            String businessName = jsResult != null ? jsResult.businessName : null;
+            String businessName = jsResult != null ? jsResult.moduleName : null;
             String methodName = jsResult != null ? jsResult.methodName : null;
             String[] args = jsResult != null ? jsResult.args : null;
             String url = jsResult != null ? jsResult.url : null;
@@ -40,7 +39,7 @@ public final class BoodoDeviceApiPlugin extends DeviceApiPlugin {
                         // string otherwise.
                         data.put("trafficType", currentType == 1 ? "kingCard" : "");
 
-                        callJsById(bid, callback, ret.toString());
+                        callPlugin(bid, callback, ret.toString());
                         LogUtil.INSTANCE.e("BoodoDeviceApiPlugin", "use special method of " + methodName);
                         return true;
                     }
