@@ -101,5 +101,11 @@ class ReportManager2 {
             }
             controller.addReporting(tag, detail, count)
         }
+
+        /** An event's fields (its action and values), kept as one row under the event's category. */
+        @JvmStatic
+        fun reportEvent(category: String, action: String, vararg values: String) {
+            report(category, (listOf(action) + values).joinToString("|"), 1)
+        }
     }
 }

@@ -84,8 +84,8 @@ public class WebPageFromStartTest {
 
         // Each jsbridge:// load of the page goes through the web view client to the plug-in of its namespace: "app" and
         // "event" are built with the page, "aleph" and "redpoint" on their first call; "comicApp" answers the app's cache
-        // size and logs the user out, "device" the network, "comic" empties the pages' data folder; each answers the
-        // callback it names.
+        // size and logs the user out, "device" the network, "comic" empties the pages' data folder, "external" refuses to
+        // fetch an address of the app's own domains for the page; each answers the callback it names.
         File pageData = new File(ComicDataPlugin.COMIC_DATA_PATH, "page.json");
         pageData.getParentFile().mkdirs();
         assertTrue(pageData.createNewFile());
@@ -96,7 +96,7 @@ public class WebPageFromStartTest {
             AppStart.idle();
             answers.add(shadowOf(web).getLastEvaluatedJavascript());
         }
-        assertEquals(8, answers.size());
+        assertEquals(9, answers.size());
         assertTrue(answers.get(0), answers.get(0).contains("[\"installed\", true]"));
         assertTrue(answers.get(1), answers.get(1).contains("[\"widgets\", {\"result\":0,\"data\":{\"isSupport\":false}}]"));
         assertTrue(answers.get(2), answers.get(2).contains("[\"redpoint\", {\"status\":0}]"));
@@ -106,6 +106,7 @@ public class WebPageFromStartTest {
         assertTrue(answers.get(6), answers.get(6).contains("[\"network\", {") && answers.get(6).contains("\"trafficType\":\"\""));
         assertTrue(answers.get(7), answers.get(7).contains("\"cleared\""));
         assertFalse(pageData.exists());
+        assertTrue(answers.get(8), answers.get(8).contains("[\"fetched\", {\"result\":-1,\"data\":{}}]"));
     }
 
     private static String fetch(String url) throws Exception {

@@ -10,6 +10,7 @@ import com.tencent.dorlevel.hybrid.plugin.ComicAppJsPlugin
 import com.tencent.dorlevel.hybrid.plugin.ComicReportPlugin
 import com.tencent.dorlevel.hybrid.jsbridge.ComicAlephPlugin
 import com.tencent.dorlevel.hybrid.jsbridge.ComicEventPlugin
+import com.tencent.dorlevel.hybrid.jsbridge.ComicExternalPlugin
 import com.tencent.dorlevel.hybrid.jsbridge.ComicRedPointPlugin
 import com.tencent.dorlevel.hybrid.jsbridge.ComicSonicApiPlugin
 import com.tencent.dorlevel.hybrid.jsbridge.ComicSwiftHttpPlugin
@@ -18,8 +19,7 @@ import com.tencent.dorlevel.hybrid.jsbridge.ComicVideoPlugin
 object BDHybridJsPluginFactory : JsPluginDefaultFactory() {
     // Not built yet (their classes are missing or do not compile; see the hybrid part of the README):
     // namespaces "appAuth" AppAuthPlugin, "data" ComicDataPlugin; preload ViewCachePlugin,
-    // ReportHelper, ComicUiApiPlugin, ComicDownloadPlugin, ComicMediaPlugin,
-    // ComicExternalPlugin.
+    // ReportHelper, ComicUiApiPlugin, ComicDownloadPlugin, ComicMediaPlugin.
 
     /**
      * Builds a new plugin per call for the namespace. Matching is case-sensitive, so "SwiftHttp"
@@ -49,6 +49,7 @@ object BDHybridJsPluginFactory : JsPluginDefaultFactory() {
             this.add(ComicReportPlugin())
             // the "comic" namespace, which the first commit's impl/HybridJsPluginFactory preloads
             this.add(ComicApiPlugin())
+            this.add(ComicExternalPlugin())
         }
     }
 }

@@ -10,7 +10,7 @@ import android.webkit.CookieSyncManager
 import com.tencent.hybrid.HybridManager
 import com.tencent.hybrid.api.HybridWebView
 import com.tencent.hybrid.jsbridge.parse.JsBridgeCall
-import com.tencent.dorlevel.hybrid.author.BDHybridAuthor
+import com.tencent.dorlevel.hybrid.author.CookieRefreshHelper
 import com.tencent.dorlevel.reader.purification.ExtractWebView
 import com.tencent.dorlevel.reader.purification.PurificationHttp
 import com.tencent.dorlevel.report.ReportManager2
@@ -122,7 +122,7 @@ class ComicExternalPlugin : UiApiPlugin() {
     if (host.isNullOrEmpty()) {
       return true
     }
-    for (v in BDHybridAuthor.CookieRefreshHelper.getDomainList()) {
+    for (v in CookieRefreshHelper.getDomainList()) {
       if (host.contains(v, ignoreCase = true)) {
         return true
       }

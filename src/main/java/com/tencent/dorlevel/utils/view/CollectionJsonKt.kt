@@ -66,7 +66,7 @@ fun JSONObject.toMap(): Map<String, Any> {
  * Only String values are kept. Numbers, booleans and nested values are dropped, not converted.
  * LinkedHashMap keeps the key iteration order.
  */
-fun JSONObject.toStringMap(): Map<String, String> {
+fun JSONObject.toStringMap(): MutableMap<String, String> {
     return LinkedHashMap<String, String>().also { resultMap ->
         keys().forEach { key ->
             (opt(key) as? String)?.let {
