@@ -14,6 +14,7 @@ import com.tencent.dorlevel.hybrid.author.CookieRefreshHelper;
 import com.tencent.dorlevel.hybrid.plugin.ComicDataPlugin;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.splash.SplashJumpUtil;
+import com.tencent.dorlevel.wangka.WangKaUtils;
 import com.tencent.vas.component.webview.ui.QCWebView;
 
 import java.io.File;
@@ -107,6 +108,25 @@ public class WebPageFromStartTest {
         assertTrue(answers.get(7), answers.get(7).contains("\"cleared\""));
         assertFalse(pageData.exists());
         assertTrue(answers.get(8), answers.get(8).contains("[\"fetched\", {\"result\":-1,\"data\":{}}]"));
+    }
+
+    @Test
+    public void theStartsHybridStepTellsAnOpenPageWhenTheFreeDataCardStateChanges() throws Exception {
+        NavigationActivity home = AppStart.home();
+        SplashJumpUtil.Companion.toActivePage(home, Backend.started().pageUrl("bridge"));
+        AppStart.idle();
+        HybridActivity page = Robolectric.buildActivity(HybridActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        AppStart.idle();
+        WebView web = (WebView) ((QCWebView) page.getHybridView()).getView();
+
+        // The card SDK reports a king card: the start's HybridStep hands the new state to every open page as an event.
+        try {
+            WangKaUtils.INSTANCE.setCurrentType(1);
+            String event = shadowOf(web).getLastEvaluatedJavascript();
+            assertTrue(event, event.contains("KING_CARD_STATUS_CHANGE_EVENT") && event.contains("{\"type\":1}"));
+        } finally {
+            WangKaUtils.INSTANCE.setCurrentType(0);
+        }
     }
 
     private static String fetch(String url) throws Exception {
