@@ -20,6 +20,7 @@ import com.tencent.vas.component.webview.ui.QCWebView;
 import java.io.File;
 import java.io.InputStream;
 import java.net.Proxy;
+import java.net.URLEncoder;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -108,6 +109,18 @@ public class WebPageFromStartTest {
         assertTrue(answers.get(7), answers.get(7).contains("\"cleared\""));
         assertFalse(pageData.exists());
         assertTrue(answers.get(8), answers.get(8).contains("[\"fetched\", {\"result\":-1,\"data\":{}}]"));
+
+        // An address outside the app's domains the external plug-in fetches for the page: its status and body come back.
+        String fetch = "{\"url\":\"" + backend.pageUrl("bridge") + "\",\"callback\":\"fetched\"}";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "jsbridge://external/request?p=" + URLEncoder.encode(fetch, "UTF-8") + "#10"));
+        String fetched = "";
+        for (int i = 0; i < 100 && !fetched.contains("\"status\":200"); i++) {
+            Thread.sleep(50);
+            AppStart.idle();
+            fetched = shadowOf(web).getLastEvaluatedJavascript();
+        }
+        assertTrue(fetched, fetched.contains("\"status\":200") && fetched.contains("<title>Bridge"));
     }
 
     @Test
