@@ -86,11 +86,13 @@ public class WebPageFromStartTest {
 
         // Each jsbridge:// load of the page goes through the web view client to the plug-in of its namespace: "app" and
         // "event" are built with the page, "aleph" and "redpoint" on their first call; "comicApp" answers the app's cache
-        // size and logs the user out, "device" the network, "comic" empties the pages' data folder, "external" refuses to
-        // fetch an address of the app's own domains for the page; each answers the callback it names.
+        // size, logs the user out and clears the app's caches, "device" the network, "comic" empties the pages' data folder,
+        // "external" refuses to fetch an address of the app's own domains for the page; each answers the callback it names.
         File pageData = new File(ComicDataPlugin.COMIC_DATA_PATH, "page.json");
         pageData.getParentFile().mkdirs();
         assertTrue(pageData.createNewFile());
+        File cached = new File(page.getCacheDir(), "cached.bin");
+        assertTrue(cached.createNewFile());
         List<String> answers = new ArrayList<>();
         Matcher call = Pattern.compile("href=\"(jsbridge://[^\"]+)\"").matcher(fetch(loaded, backend.webProxy()));
         while (call.find()) {
@@ -98,7 +100,7 @@ public class WebPageFromStartTest {
             AppStart.idle();
             answers.add(shadowOf(web).getLastEvaluatedJavascript());
         }
-        assertEquals(9, answers.size());
+        assertEquals(10, answers.size());
         assertTrue(answers.get(0), answers.get(0).contains("[\"installed\", true]"));
         assertTrue(answers.get(1), answers.get(1).contains("[\"widgets\", {\"result\":0,\"data\":{\"isSupport\":false}}]"));
         assertTrue(answers.get(2), answers.get(2).contains("[\"redpoint\", {\"status\":0}]"));
@@ -109,6 +111,8 @@ public class WebPageFromStartTest {
         assertTrue(answers.get(7), answers.get(7).contains("\"cleared\""));
         assertFalse(pageData.exists());
         assertTrue(answers.get(8), answers.get(8).contains("[\"fetched\", {\"result\":-1,\"data\":{}}]"));
+        assertTrue(answers.get(9), answers.get(9).contains("\"cacheCleared\""));
+        assertFalse(cached.exists());
 
         // An address outside the app's domains the external plug-in fetches for the page: its status and body come back.
         String fetch = "{\"url\":\"" + backend.pageUrl("bridge") + "\",\"callback\":\"fetched\"}";

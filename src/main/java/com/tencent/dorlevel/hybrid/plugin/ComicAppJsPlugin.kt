@@ -81,7 +81,7 @@ import org.json.JSONObject
 class ComicAppJsPlugin : BaseJsBridgeUiPlugin() {
     val TAG = "ComicAppJsPlugin"
 
-    private val daoSession: DaoSession by lazy {
+    internal val daoSession: DaoSession by lazy {
         DaoSessionInitializer()
     }
 
@@ -466,9 +466,8 @@ class ComicAppJsPlugin : BaseJsBridgeUiPlugin() {
      * @param json JSONObject
      */
     private fun clearCache(ds: HybridWebView, json: JSONObject) {
-        ThreadManager.doPost {
-            callJs(ds, json.optString(PARAM_CALLBACK), "{result: 0}")
-        }
+        // the caches are cleared on the file thread, the page answered after them (ClearCacheTask)
+        ThreadManager.executeOnFileThread(Runnable { ClearCacheTask(this, json, ds).invoke() })
     }
 
     /**
