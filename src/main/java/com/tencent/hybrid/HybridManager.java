@@ -36,6 +36,7 @@ import com.tencent.hybrid.interfaces.ReportInterface;
 import com.tencent.hybrid.interfaces.ThreadInterface;
 import com.tencent.hybrid.trace.TracerFactory;
 import com.tencent.hybrid.trace.TracerProvider;
+import com.tencent.hybrid.ui.IHybridAdjunctUIBuilder;
 import com.tencent.hybrid.util.NetUtil;
 import com.tencent.hybrid.util.NetworkUtil;
 import com.tencent.raft.raftannotation.RaftFactoryMethod;
@@ -175,6 +176,14 @@ public class HybridManager {
      */
     public AppSettingInterface getAppSetting() {
         return config != null ? config.getAppSetting() : null;
+    }
+
+    /**
+     * The bar builder of the state-machine page (fragment/component/HybridUIStyleHandler's); no builder of that
+     * bar generation is built (dorlevel/hybrid/impl/BDHybridAdjunctUIBuilder stays out), so this answers null.
+     */
+    public IHybridAdjunctUIBuilder getTitleBarBuilder() {
+        return null;
     }
 
     public ThreadInterface getThreadManager() {

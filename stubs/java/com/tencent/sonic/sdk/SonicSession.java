@@ -41,4 +41,13 @@ public class SonicSession {
     public boolean refresh() {
         return false;
     }
+
+    public boolean isMatchCurrentUrl(String url) {
+        return this.url != null && this.url.equals(url);
+    }
+
+    /** The web view is ready for the session's data; this one holds none, so it takes over no load. */
+    public boolean onClientReady() {
+        return false;
+    }
 }

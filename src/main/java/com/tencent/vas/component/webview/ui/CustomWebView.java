@@ -197,8 +197,7 @@ public class CustomWebView extends WebView implements IHybridView, WebViewCallba
         // below.
         setWebViewCallbackClient(this);
         setFadingEdgeLength(0);
-        // Paired with unregisterEvent in destroy() and resetForReuse().
-        HybridManager.getInstance().registerEvent(this);
+        // (No per-view event registry of this generation is built: register/unregisterEvent dropped.)
     }
 
     public void setIntent(Intent intent) {
@@ -322,9 +321,9 @@ public class CustomWebView extends WebView implements IHybridView, WebViewCallba
         // differs from the current page url, and not at all when there is no current url.
         if (isFirstLoad) {
             isFirstLoad = false;
-            HybridManager.getInstance().checkCookie(this, url);
+            HybridManager.getInstance().syncCookies(url);
         } else if (mWebView.getUrl() != null && !mWebView.getUrl().equals(url)) {
-            HybridManager.getInstance().checkCookie(this, url);
+            HybridManager.getInstance().syncCookies(url);
         }
         mTracer.traceState("webViewGetKeyTime");
         if (url != null && (url.startsWith("http") || url.startsWith("data:"))) {
@@ -378,7 +377,7 @@ public class CustomWebView extends WebView implements IHybridView, WebViewCallba
                     return;
                 }
                 url = (String)tmp.get("url");
-                HybridManager.getInstance().doCheckCookie(url);
+                HybridManager.getInstance().syncCookies(url);
             }
 
             super.loadUrl(url);
@@ -508,7 +507,6 @@ public class CustomWebView extends WebView implements IHybridView, WebViewCallba
             if (mNCRecycleManager != null) {
                 mNCRecycleManager.onWebViewDestroy();
             }
-            HybridManager.getInstance().unregisterEvent(this);
             if (!attachedToWindow) {
                 Handler mHandler = new Handler(Looper.getMainLooper());
                 Runnable r = new Runnable() {
@@ -1001,7 +999,6 @@ public class CustomWebView extends WebView implements IHybridView, WebViewCallba
         if (sonicSessionClient != null) {
             sonicSessionClient = null;
         }
-        HybridManager.getInstance().unregisterEvent(this);
         mPluginEngine = null;
         sonicSessionClient = null;
         mIsPaused = true;
