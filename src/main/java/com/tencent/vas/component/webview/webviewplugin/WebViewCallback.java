@@ -16,7 +16,8 @@ import com.tencent.smtt.sdk.WebView;
 
 /**
  * What webviewplugin/WebViewWrapper hands its page's events to (written from its callers: WebViewWrapper, and
- * hybrid/fragment/webview/WebViewFragment, which implements it; in neither version).
+ * hybrid/fragment/webview/WebViewFragment and vas/component/webview/WebViewFragment, which implement it; in neither
+ * version). The four the vas page does not implement answer nothing by default.
  */
 public interface WebViewCallback {
     void onProgressChanged(WebView webView, int percentage);
@@ -33,13 +34,17 @@ public interface WebViewCallback {
 
     boolean shouldOverrideUrlLoading(WebView view, String url);
 
-    WebResourceResponse shouldInterceptRequest(WebView webView, String url);
+    default WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+        return null;
+    }
 
     boolean beforeWebViewEngineHandleOverrideUrl(WebView webView, String url);
 
     boolean afterWebViewEngineHandleOverrideUrl(WebView webView, String url);
 
-    WebResourceResponse beforeShouldInterceptRequest(WebView webView, String url);
+    default WebResourceResponse beforeShouldInterceptRequest(WebView webView, String url) {
+        return null;
+    }
 
     void onUrlChange(String oldUrl, String newUrl);
 
@@ -53,8 +58,10 @@ public interface WebViewCallback {
 
     void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String captureType);
 
-    boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
-            WebChromeClient.FileChooserParams fileChooserParams);
+    default boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
+            WebChromeClient.FileChooserParams fileChooserParams) {
+        return false;
+    }
 
     boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult);
 
@@ -66,5 +73,6 @@ public interface WebViewCallback {
 
     void handlePreloadCallback(int errorCode, String errorMsg);
 
-    void onConsoleMessage(ConsoleMessage message);
+    default void onConsoleMessage(ConsoleMessage message) {
+    }
 }
