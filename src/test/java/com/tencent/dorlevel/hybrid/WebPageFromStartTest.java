@@ -11,12 +11,16 @@ import android.webkit.WebView;
 
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.hybrid.author.CookieRefreshHelper;
+import com.tencent.dorlevel.hybrid.plugin.ComicDataPlugin;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.splash.SplashJumpUtil;
+import com.tencent.dorlevel.wangka.WangKaUtils;
 import com.tencent.vas.component.webview.ui.QCWebView;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.Proxy;
+import java.net.URLEncoder;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +86,13 @@ public class WebPageFromStartTest {
 
         // Each jsbridge:// load of the page goes through the web view client to the plug-in of its namespace: "app" and
         // "event" are built with the page, "aleph" and "redpoint" on their first call; "comicApp" answers the app's cache
-        // size and logs the user out, "device" the network; each answers the callback it names.
+        // size, logs the user out and clears the app's caches, "device" the network, "comic" empties the pages' data folder,
+        // "external" refuses to fetch an address of the app's own domains for the page; each answers the callback it names.
+        File pageData = new File(ComicDataPlugin.COMIC_DATA_PATH, "page.json");
+        pageData.getParentFile().mkdirs();
+        assertTrue(pageData.createNewFile());
+        File cached = new File(page.getCacheDir(), "cached.bin");
+        assertTrue(cached.createNewFile());
         List<String> answers = new ArrayList<>();
         Matcher call = Pattern.compile("href=\"(jsbridge://[^\"]+)\"").matcher(fetch(loaded, backend.webProxy()));
         while (call.find()) {
@@ -90,7 +100,7 @@ public class WebPageFromStartTest {
             AppStart.idle();
             answers.add(shadowOf(web).getLastEvaluatedJavascript());
         }
-        assertEquals(7, answers.size());
+        assertEquals(10, answers.size());
         assertTrue(answers.get(0), answers.get(0).contains("[\"installed\", true]"));
         assertTrue(answers.get(1), answers.get(1).contains("[\"widgets\", {\"result\":0,\"data\":{\"isSupport\":false}}]"));
         assertTrue(answers.get(2), answers.get(2).contains("[\"redpoint\", {\"status\":0}]"));
@@ -98,6 +108,42 @@ public class WebPageFromStartTest {
         assertTrue(answers.get(4), answers.get(4).matches("(?s).*\\[\"cacheSize\", \\{\"size\":\\d+\\}\\].*"));
         assertTrue(answers.get(5), answers.get(5).contains("[\"loggedOut\", {result: 0}]"));
         assertTrue(answers.get(6), answers.get(6).contains("[\"network\", {") && answers.get(6).contains("\"trafficType\":\"\""));
+        assertTrue(answers.get(7), answers.get(7).contains("\"cleared\""));
+        assertFalse(pageData.exists());
+        assertTrue(answers.get(8), answers.get(8).contains("[\"fetched\", {\"result\":-1,\"data\":{}}]"));
+        assertTrue(answers.get(9), answers.get(9).contains("\"cacheCleared\""));
+        assertFalse(cached.exists());
+
+        // An address outside the app's domains the external plug-in fetches for the page: its status and body come back.
+        String fetch = "{\"url\":\"" + backend.pageUrl("bridge") + "\",\"callback\":\"fetched\"}";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "jsbridge://external/request?p=" + URLEncoder.encode(fetch, "UTF-8") + "#10"));
+        String fetched = "";
+        for (int i = 0; i < 100 && !fetched.contains("\"status\":200"); i++) {
+            Thread.sleep(50);
+            AppStart.idle();
+            fetched = shadowOf(web).getLastEvaluatedJavascript();
+        }
+        assertTrue(fetched, fetched.contains("\"status\":200") && fetched.contains("<title>Bridge"));
+    }
+
+    @Test
+    public void theStartsHybridStepTellsAnOpenPageWhenTheFreeDataCardStateChanges() throws Exception {
+        NavigationActivity home = AppStart.home();
+        SplashJumpUtil.Companion.toActivePage(home, Backend.started().pageUrl("bridge"));
+        AppStart.idle();
+        HybridActivity page = Robolectric.buildActivity(HybridActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        AppStart.idle();
+        WebView web = (WebView) ((QCWebView) page.getHybridView()).getView();
+
+        // The card SDK reports a king card: the start's HybridStep hands the new state to every open page as an event.
+        try {
+            WangKaUtils.INSTANCE.setCurrentType(1);
+            String event = shadowOf(web).getLastEvaluatedJavascript();
+            assertTrue(event, event.contains("KING_CARD_STATUS_CHANGE_EVENT") && event.contains("{\"type\":1}"));
+        } finally {
+            WangKaUtils.INSTANCE.setCurrentType(0);
+        }
     }
 
     private static String fetch(String url) throws Exception {
