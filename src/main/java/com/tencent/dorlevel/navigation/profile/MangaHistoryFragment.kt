@@ -47,7 +47,7 @@ class MangaHistoryFragment : BaseHistoryFragment() {
             // Persisted request sequence starting at 0. Assigning it inside map writes the
             // server's latest seq back, so the next request sends it.
             var seq: Long by SpConfigManager.createPreference("boodo_feeds_history", KEY_HISTORY_CHASING_DATA_REQ, 0L)
-            ChasingDataHandler().requestGuessChaseList(seq).map {
+            ChasingDataHandler().getChasingDataFromNet(seq).map {
                 seq = it.data.seq
                 mapGuessChasingData(it)
             }.subscribe({ guessData ->
@@ -55,7 +55,7 @@ class MangaHistoryFragment : BaseHistoryFragment() {
                     historyAdapter?.refreshGuessYouLike(guessData)
                 }
             }, { e ->
-                val errorCode = (e as? WnsBusinessException)?.errorCode ?: ReadHelper.instance.nullDataErrorCode
+                val errorCode = (e as? WnsBusinessException)?.errorCode ?: ReadHelper.getNullDataErrorCode()
                 val errorMsg = (e as? WnsBusinessException)?.errorMsg ?: e.message ?: ""
                 LogUtil.instance.debug(TAG, "errorCode = $errorCode,errorMsg = $errorMsg")
             })

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.DataSyncManager
 import com.tencent.dorlevel.ViewIds
 import com.tencent.dorlevel.event.rxbus.RxBus
-import com.tencent.dorlevel.feedlist.holder.Dispatcher
+import com.tencent.dorlevel.feedlist.holder.ListBehaviorCallback.Dispatcher
 import com.tencent.dorlevel.navigation.BaseHistoryFragment
 import com.tencent.dorlevel.navigation.mine.history.event.HistoryToHybridEvent
 import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicItemData
@@ -59,25 +59,25 @@ class PostHistoryFragment : BaseHistoryFragment() {
                 presenter?.let {
                     it.dataSyncPostDelete(data, TabType.ME_TAB)
                 }
-                val postItemDataList = presenter?.dataList ?: listOf()
+                val postItemDataList = presenter?.getDataList() ?: listOf()
                 val newPostItemDataList = mutableListOf<BaseData>()
                 val selectedIdSet = selectedIds
                 selectedIdSet.clear()
                 var count = 0
-                // Only the first item of each key is flagged; later duplicates are unflagged
+                // The date is shown on the first post of each date only
                 postItemDataList.forEach {
                     if (it is ProfileDynamicItemData) {
                         count++
-                        if (selectedIdSet.contains(it.nickname)) {
-                            it.isFollow = false
+                        if (selectedIdSet.contains(it.historyTimeString)) {
+                            it.showDate = false
                         } else {
-                            it.isFollow = true
-                            selectedIdSet.add(it.nickname)
+                            it.showDate = true
+                            selectedIdSet.add(it.historyTimeString)
                         }
                         newPostItemDataList.add(it)
                     }
                 }
-                presenter?.addAdapterData(newPostItemDataList)
+                presenter?.setAdapterData(newPostItemDataList)
                 if (count > 1) {
                     selectTab()
                 } else {

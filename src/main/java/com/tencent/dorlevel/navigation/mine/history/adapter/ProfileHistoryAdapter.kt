@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.mine.history.adapter
+package com.tencent.dorlevel.navigation.mine.history.adapter
 
 import com.tencent.dorlevel.list.base.BaseLifecycleAdapter
 import com.tencent.dorlevel.list.plugins.ExposureReportPlugin
@@ -13,21 +13,21 @@ class ProfileHistoryAdapter : BaseLifecycleAdapter<BaseData>()
     }
 
     init {
-        addPlugin(FeedPositionMarkPlugin(15, 41))
-        addPlugin(ExposureReportPlugin())
-        addItemTypeTransition(ProfileHistoryItemTypeTransition())
+        addAdapterPlugin(FeedPositionMarkPlugin(15, 41))
+        addAdapterPlugin(ExposureReportPlugin())
+        setItemTypeTransition(ProfileHistoryItemTypeTransition())
     }
 
     fun refreshHeaderMergeTips(data: BaseData) {
         if (itemCount > 0 && getItem(0) is TipsData) {
-            replaceItem(0, data)
+            replaceAdapterData(0, data)
         } else {
-            addItem(0, data)
+            insertAdapterData(0, data)
         }
     }
 
     fun refreshGuessYouLike(data: BaseData) {
-        val isHeaderExist = getItemList().firstOrNull() is TipsData
+        val isHeaderExist = getDataList().firstOrNull() is TipsData
 
         val position = if (isHeaderExist) 1 else 0
 
@@ -39,9 +39,9 @@ class ProfileHistoryAdapter : BaseLifecycleAdapter<BaseData>()
         }
 
         if (getGuessYouChasingData() != null && itemCount > position) {
-            replaceItem(position, data, false)
+            replaceAdapterData(position, data, false)
         } else {
-            addItem(position, data, false)
+            insertAdapterData(position, data, false)
         }
         notifyItemChanged(position)
     }
@@ -50,7 +50,7 @@ class ProfileHistoryAdapter : BaseLifecycleAdapter<BaseData>()
         if (itemCount > 0) {
             // Only the header tips and the guess-you-chasing item survive
             val adapterList = mutableListOf<BaseData>()
-            getAllData().forEach { data ->
+            getDataList().forEach { data ->
                 if (data is TipsData || data is GuessYouChasingData) {
                     adapterList.add(data)
                 }
@@ -60,10 +60,10 @@ class ProfileHistoryAdapter : BaseLifecycleAdapter<BaseData>()
     }
 
     fun getGuessYouChasingData(): GuessYouChasingData? {
-        val isHeaderExist = getItemList().firstOrNull() is TipsData
+        val isHeaderExist = getDataList().firstOrNull() is TipsData
 
         val position = if (isHeaderExist) 1 else 0
-        return getItemList().getOrNull(position) as? GuessYouChasingData
+        return getDataList().getOrNull(position) as? GuessYouChasingData
     }
 
 }
