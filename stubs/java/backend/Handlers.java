@@ -634,11 +634,19 @@ final class Handlers {
         return rsp;
     }
 
-    /** The loop banners of the asked place: the data file holds none, so the list is empty. */
+    /** The loop banners over home's feed, in the data's order (the data file holds none). */
     private JceStruct getBannerV3(Call call) {
         call.req(new com.tencent.dorlevel.wns.protocols.comic.SGetBannerReqV3());
         com.tencent.dorlevel.wns.protocols.comic.SGetBannerRspV3 rsp = new com.tencent.dorlevel.wns.protocols.comic.SGetBannerRspV3();
         rsp.list = new ArrayList<>();
+        for (Store.Banner b : store.data.banners) {
+            com.tencent.dorlevel.wns.protocols.comic.SBannerDetailProto item = new com.tencent.dorlevel.wns.protocols.comic.SBannerDetailProto();
+            item.id = b.id;
+            item.name = b.name;
+            item.imgUrl = b.imgUrl;
+            item.jumpUrl = b.jumpUrl;
+            rsp.list.add(item);
+        }
         return rsp;
     }
 

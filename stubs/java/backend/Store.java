@@ -47,6 +47,15 @@ public final class Store {
         public Map<String, com.google.gson.JsonObject> configs = new LinkedHashMap<>();
         /** The dub home page's material tabs, each with its materials in list order. */
         public List<DubTab> dubTabs = new ArrayList<>();
+        /** The loop banners over home's recommend feed, in order (GetBannerV3). */
+        public List<Banner> banners = new ArrayList<>();
+    }
+
+    public static final class Banner {
+        public long id;
+        public String name = "";
+        public String imgUrl = "";
+        public String jumpUrl = "";
     }
 
     /** A tab of the dub materials. */

@@ -11,8 +11,10 @@ import com.tencent.dorlevel.feedlist.holder.ViewHolders
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.ComicItemView
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.PostMediaItemView
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.PostTextItemView
+import com.tencent.dorlevel.navigation.feeds.epoch.item.view.RecommendLoopBannerView
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.BottomHintViewHolder
 import com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder.ComicViewHolder
+import com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder.LoopBannerViewHolder
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.ErrorViewHolder
 import com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder.PostAudioViewHolder
 import com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder.PostMediaViewHolder
@@ -44,6 +46,7 @@ class EpochRecommendItemRegister : ViewHolderCreator {
                 // bound by PostAudioViewHolder rather than PostMediaViewHolder.
                 2022 -> holder = PostAudioViewHolder(view)
                 2024 -> holder = ErrorViewHolder(view)
+                2052 -> holder = LoopBannerViewHolder(view)
             }
         }
         return holder
@@ -67,6 +70,7 @@ class EpochRecommendItemRegister : ViewHolderCreator {
                 return view
             }
             63 -> return ViewHolders.inflate2(group, R.layout.base_post_to_bottom_extend)
+            2052 -> return RecommendLoopBannerView(group.context)
             else -> return null
         }
     }

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.feeds.epoch.item.viewholder
+package com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder
 
 import android.view.View
 import android.widget.RelativeLayout
@@ -7,6 +7,8 @@ import com.tencent.nijigen.R
 import com.tencent.dorlevel.ReportHelper
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.hybrid.HybridHelper
+import com.tencent.dorlevel.list.framework.behavior.DefaultListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.navigation.feeds.data.RecommendLoopBannerItem
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
 import com.tencent.dorlevel.report.ReportManager2
@@ -19,7 +21,7 @@ import com.tencent.dorlevel.widget.banner.LoopBannerCallback
 import com.tencent.dorlevel.widget.banner.LoopBannerView
 
 /**
- * 路名    : com.tencent.nijigen.navigation.feeds.epoch.item.viewholder
+ * 路名    : com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder
  * 包含类名列表：
  * LoopBannerViewHolder.kt---recommendation preview card on recommend tab
  */
@@ -35,11 +37,11 @@ class LoopBannerViewHolder(itemView: View) : BaseFeedViewHolder<LoopBannerData>(
     override fun onBindData(data: LoopBannerData?) {
         data?.apply {
             itemView.setVisibility(items.isNotEmpty())//hide / show
-            (findView(R.id.recommend_loop_banner) as LoopBannerView).apply {
-                setCallback(this@LoopBannerViewHolder)
+            (findView<View>(R.id.recommend_loop_banner) as LoopBannerView<RecommendLoopBannerItem>).apply {
+                callback = this@LoopBannerViewHolder
                 setData(items)
             }
-            findView(R.id.recommend_loop_banner).apply {
+            findView<View>(R.id.recommend_loop_banner).apply {
                 val lp = layoutParams as RelativeLayout.LayoutParams
                 lp.topMargin = if (adapterPosition != 0) Dimen.dip9 else 0
                 layoutParams = lp
@@ -57,7 +59,8 @@ class LoopBannerViewHolder(itemView: View) : BaseFeedViewHolder<LoopBannerData>(
                     )
                     //click report 上报点击事件
                     with(ReportHelper.ReportSender) {
-                        ReportManager2.send(
+                        send(
+                            ReportManager2,
                             sEventId = "",
                             sPosition = (position + 1).toString(),//点击frame名称，位置，进行第几个轮播图的上报
                             sPageId = "",
@@ -72,13 +75,20 @@ class LoopBannerViewHolder(itemView: View) : BaseFeedViewHolder<LoopBannerData>(
 
 
 
-    override fun onPageSelected(position: Int, item: BaseLoopBannerItem?) {
+    override fun onBannerSelected(position: Int, item: BaseLoopBannerItem?) {
         currentPosition = position
         reportExposure(currentPosition, item as? RecommendLoopBannerItem)
     }
 
-    override fun onExposure(list: RecyclerView, viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder) {
-        super.onExposure(list, viewHolder)
+    override fun onRegisterLifecycleBehavior(behaviors: MutableList<IListLifecycleBehavior>?) {
+        super.onRegisterLifecycleBehavior(behaviors)
+        behaviors?.add(object : DefaultListLifecycleBehavior() {
+            override fun onExposure(list: RecyclerView, viewHolder: RecyclerView.ViewHolder) =
+                    this@LoopBannerViewHolder.onExposure(list, viewHolder)
+        })
+    }
+
+    fun onExposure(list: RecyclerView, viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder) {
         if (currentPosition > -1) {
             val item: RecommendLoopBannerItem? =
                 (viewHolder as? LoopBannerViewHolder)?.data?.items?.getOrNull(currentPosition)
@@ -91,7 +101,8 @@ class LoopBannerViewHolder(itemView: View) : BaseFeedViewHolder<LoopBannerData>(
             if (it.needExposure) {
                 it.needExposure = false
                 with(ReportHelper.ReportSender) {
-                    ReportManager2.send(
+                    send(
+                        ReportManager2,
                         sEventId = "",
                         sPosition = (position + 1).toString(),
                         sPageId = "",
