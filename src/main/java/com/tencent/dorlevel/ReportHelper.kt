@@ -213,12 +213,11 @@ object ReportHelper {
                         .sendTo(manager, type)
             }
 
-            /** A loop banner's row: the event, the banner's position (from 1), page, module and the banner's id. */
-            @JvmStatic
-            fun send(manager: ReportManager2.Companion, sEventId: String?, sPosition: String?, sPageId: String?,
-                     sModuleId: String?, sReason: String?) {
+            /** A loop banner's row (inside `with(ReportHelper.ReportSender)`): event, the banner's position (from 1), page, module, banner id. */
+            fun ReportManager2.Companion.send(sEventId: String?, sPosition: String?, sPageId: String?,
+                                               sModuleId: String?, sReason: String?) {
                 Row().add("event_id", sEventId).add("position", sPosition).add("page_id", sPageId)
-                        .add("module_id", sModuleId).add("reason", sReason).sendTo(manager, null)
+                        .add("module_id", sModuleId).add("reason", sReason).sendTo(this@send, null)
             }
 
             /** A row of the given type: its positional values, then a title and a reserved value. */

@@ -59,8 +59,7 @@ class LoopBannerViewHolder(itemView: View) : BaseFeedViewHolder<LoopBannerData>(
                     )
                     //click report 上报点击事件
                     with(ReportHelper.ReportSender) {
-                        send(
-                            ReportManager2,
+                        ReportManager2.send(
                             sEventId = "",
                             sPosition = (position + 1).toString(),//点击frame名称，位置，进行第几个轮播图的上报
                             sPageId = "",
@@ -101,8 +100,7 @@ class LoopBannerViewHolder(itemView: View) : BaseFeedViewHolder<LoopBannerData>(
             if (it.needExposure) {
                 it.needExposure = false
                 with(ReportHelper.ReportSender) {
-                    send(
-                        ReportManager2,
+                    ReportManager2.send(
                         sEventId = "",
                         sPosition = (position + 1).toString(),
                         sPageId = "",
