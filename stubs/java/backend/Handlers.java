@@ -187,6 +187,8 @@ final class Handlers {
         routes.put("community.BoodoSubscribeTabMtServer.BoodoSubscribeTabMtObj/GetSubscribeTab", this::getSubscribeTab);
         routes.put("Comm.ConfigurationMtServer.ConfigurationMtObj/getConf", this::getConf);
         routes.put("community.BoodoDubMtServer.BoodoDubMtObj/getDubMaterialList", this::getDubMaterialList);
+        routes.put("community.AppTaskCenterMtServer.AppTaskCenterMtObj/GetMyTabSignInInfo", this::getMyTabSignInInfo);
+        routes.put("community.PersonalPageMtServer.PersonalPageMtObj/getMyTabInfoConfig", this::getMyTabInfoConfig);
         sdk = new SdkRoutes(backend, store, routes, this);
     }
 
@@ -646,6 +648,38 @@ final class Handlers {
             item.imgUrl = b.imgUrl;
             item.jumpUrl = b.jumpUrl;
             rsp.list.add(item);
+        }
+        return rsp;
+    }
+
+    /** The welfare centre's sign-in tip and page of the Me tab (refused when the data has no Me-tab page). */
+    private JceStruct getMyTabSignInInfo(Call call) throws Failure {
+        call.req(new com.tencent.dorlevel.wns.protocols.community.SGetMyTabSignInInfoReq());
+        if (store.data.myTab == null) {
+            throw new Failure(1, "no my tab");
+        }
+        com.tencent.dorlevel.wns.protocols.community.SGetMyTabSignInInfoRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.community.SGetMyTabSignInInfoRsp();
+        rsp.tip = store.data.myTab.signTip;
+        rsp.boodoUrl = store.data.myTab.signUrl;
+        return rsp;
+    }
+
+    /** The Me tab's modules in the data's order (refused when the data has no Me-tab page). */
+    private JceStruct getMyTabInfoConfig(Call call) throws Failure {
+        call.req(new com.tencent.dorlevel.wns.protocols.community.SGetMyTabInfoConfigReq());
+        if (store.data.myTab == null) {
+            throw new Failure(1, "no my tab");
+        }
+        com.tencent.dorlevel.wns.protocols.community.SGetMyTabInfoConfigRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.community.SGetMyTabInfoConfigRsp();
+        rsp.moduleList = new ArrayList<>();
+        for (Store.MyTabModule m : store.data.myTab.modules) {
+            com.tencent.dorlevel.wns.protocols.community.SModuleInfo module = new com.tencent.dorlevel.wns.protocols.community.SModuleInfo();
+            module.moduleName = m.name;
+            module.moduleForm = m.form;
+            module.entranceList = new ArrayList<>();
+            rsp.moduleList.add(module);
         }
         return rsp;
     }

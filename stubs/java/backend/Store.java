@@ -49,6 +49,21 @@ public final class Store {
         public List<DubTab> dubTabs = new ArrayList<>();
         /** The loop banners over home's recommend feed, in order (GetBannerV3). */
         public List<Banner> banners = new ArrayList<>();
+        /** The Me tab's page (getMyTabInfoConfig, GetMyTabSignInInfo); null: none (the app shows its default entries). */
+        public MyTab myTab;
+    }
+
+    /** The Me tab's page: the welfare centre's sign-in tip and page, and the page's modules in order. */
+    public static final class MyTab {
+        public String signTip = "";
+        public String signUrl = "";
+        public List<MyTabModule> modules = new ArrayList<>();
+    }
+
+    /** A module of the Me tab: its name and form (0 the welfare centre, 1 a block of entrances, 2 a list of entrances). */
+    public static final class MyTabModule {
+        public String name = "";
+        public int form;
     }
 
     public static final class Banner {

@@ -10,6 +10,7 @@ import com.tencent.dorlevel.list.framework.GlobalViewHolderCreator
 import com.tencent.dorlevel.navigation.mine.tabviews.MineTabListItemViewHolder
 import com.tencent.dorlevel.navigation.mine.tabviews.MineTabListViewHolder
 import com.tencent.dorlevel.navigation.mine.tabviews.MineTabProfileInfoViewHolder
+import com.tencent.dorlevel.navigation.mine.tabviews.WelfareCenterViewHolder
 
 class MineListItemRegister : ViewHolderCreator {
 
@@ -25,6 +26,7 @@ class MineListItemRegister : ViewHolderCreator {
                 83 -> MineTabProfileInfoViewHolder(view)
                 84 -> MineTabListViewHolder(view)
                 85 -> MineTabListItemViewHolder(view)
+                2064 -> WelfareCenterViewHolder(view)
                 else -> null
             }
         }
@@ -39,6 +41,7 @@ class MineListItemRegister : ViewHolderCreator {
         85 -> GlobalViewHolderCreator.createView(parent, R.layout.item_mine_tab_list)
         84 -> GlobalViewHolderCreator.createView(parent, R.layout.mine_tab_item_list)
         83 -> GlobalViewHolderCreator.createView(parent, R.layout.mine_tab_personal_information)
+        2064 -> GlobalViewHolderCreator.createView(parent, R.layout.item_welfare_center)
         else -> null
     }
 

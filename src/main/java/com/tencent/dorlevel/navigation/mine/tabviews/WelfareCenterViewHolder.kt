@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.mine.tabviews
+package com.tencent.dorlevel.navigation.mine.tabviews
 
 import android.util.TypedValue
 import android.view.Gravity
@@ -7,16 +7,18 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.login.AccountUtil
-import com.tencent.nijigen.navigation.UserTypeManager
+import com.tencent.dorlevel.navigation.UserTypeManager
 import com.tencent.dorlevel.navigation.mine.MineTabClickBehavior
 import com.tencent.dorlevel.navigation.mine.adapter.MineTabItemAdapter
+import com.tencent.dorlevel.navigation.mine.data.MineTabItemData
 import com.tencent.dorlevel.navigation.mine.data.WelfareCenterModuleData
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.send
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.VerticalImageSpan
 import com.tencent.dorlevel.utils.ViewUtil
@@ -61,7 +63,7 @@ class WelfareCenterViewHolder(itemView: View) :
     }
 
     private fun bindAutoSwitchView(taskView: AutoTextSwitcher, isSimpleMode: Boolean) {
-        val tip = if (AccountUtil.isLogin.not()) "" else data.config.tip
+        val tip = if (AccountUtil.isLogin().not()) "" else (data.signInfo?.tip ?: "")
         if (taskView.childCount == 0) {
             taskView.setFactory {
                 TextView(taskView.context).apply {
@@ -74,22 +76,22 @@ class WelfareCenterViewHolder(itemView: View) :
             taskView.setInAnimation(taskView.context, R.anim.alpha_in)
             taskView.setOutAnimation(taskView.context, R.anim.alpha_out)
         }
-        taskView.setNeedSpan(data.config.isHighlight)
+        taskView.needSpan = data.signInfo?.highlight == true
         val drawable = taskView.resources.getDrawable(R.drawable.mine_tab_red_point).apply { setBounds(0, 0, ViewUtil.instance.dip2px(8f), ViewUtil.instance.dip2px(8f)) }
         if (isSimpleMode) {
             // the simple layout only shows short tips
-            taskView.setupWithSpans(tip.split("|").filter { it.length <= 5 }, VerticalImageSpan(drawable), textSeparator = " ", fixedCount = 1)
+            taskView.setup(tip.split("|").filter { it.length <= 5 }, VerticalImageSpan(drawable), " ", 1)
         } else {
             if (lastTip != tip) {
                 LogUtil.d("NewMineTabFragment.WelfareCenterViewHolder", "update the sign info , tip: $tip")
-                taskView.setupWithSpans(tip.split("|"), VerticalImageSpan(drawable), textSeparator = " ", fixedCount = 1)
+                taskView.setup(tip.split("|"), VerticalImageSpan(drawable), " ", 1)
                 lastTip = tip
             }
         }
-        taskView.setCallback(object : AutoTextSwitcher.OnTextSwitchCallback {
+        taskView.callback = (object : AutoTextSwitcher.OnTextSwitchCallback {
             override fun onTextSwitching(index: Int, view: View) {
                 (view as? TextView)?.setTextColor(
-                    if (data.config.isHighlight) taskView.resources.getColor(R.color.base_red)
+                    if (data.signInfo?.highlight == true) taskView.resources.getColor(R.color.base_red)
                     else taskView.resources.getColor(R.color.personal_desc_color)
                 )
             }
@@ -101,7 +103,7 @@ class WelfareCenterViewHolder(itemView: View) :
         itemView.findViewById<View>(R.id.welfare_center_entrance_layout)
             .setVisibility(true)
         val welfareButton = itemView.findViewById<TextView>(R.id.welfare_center_btn).apply {
-            text = if (AccountUtil.isLogin.not()) "" else ""
+            text = if (AccountUtil.isLogin().not()) "" else ""
         }
         val taskView = itemView.findViewById<AutoTextSwitcher>(R.id.mine_tab_task_center)
         bindAutoSwitchView(taskView, false)
@@ -117,8 +119,8 @@ class WelfareCenterViewHolder(itemView: View) :
         return PvExposureParam()
     }
 
-    override fun onAttachedToWindow(viewHolder: RecyclerView.ViewHolder) {
-        super.onAttachedToWindow(viewHolder)
+    override fun onHolderShown(viewHolder: RecyclerView.ViewHolder) {
+        super.onHolderShown(viewHolder)
         userTypeObserver = UserTypeManager.addObserver {
             if (UserTypeManager.isLogin())
                 bindNewUserGuideView()
@@ -127,12 +129,12 @@ class WelfareCenterViewHolder(itemView: View) :
         }
     }
 
-    override fun onDetachedFromWindow(viewHolder: RecyclerView.ViewHolder) {
-        super.onDetachedFromWindow(viewHolder)
+    override fun onHolderHidden(viewHolder: RecyclerView.ViewHolder) {
+        super.onHolderHidden(viewHolder)
         userTypeObserver?.let { UserTypeManager.removeObserver(it) }
     }
 
-    override fun onBindData(data: WelfareCenterModuleData?, payloads: MutableList<Any>?) {
+    override fun bindData(data: WelfareCenterModuleData?, payloads: MutableList<Any>?) {
         data ?: return
         //这里的payloads是一个MutableList 里面嵌套了一个MutableList, 嵌套的这个List的第一个元素不为空时才刷新列表
         val payloadFlag = (payloads?.getOrNull(0) as? MutableList<*>)?.getOrNull(0) ?: return
@@ -141,14 +143,14 @@ class WelfareCenterViewHolder(itemView: View) :
 
     private fun bindRecyclerView() {
         val medalRecyclerView = itemView.findViewById<RecyclerView>(R.id.welfare_center_configuration_list)
-        if (data.items.size == 0) {
+        if (data.itemList.size == 0) {
             medalRecyclerView.visibility = View.GONE
         } else {
             medalRecyclerView.visibility = View.VISIBLE
-            val adapter = MineTabItemAdapter()
-            adapter.setData(data.items)
+            val adapter = MineTabItemAdapter<MineTabItemData>()
+            adapter.setData(data.itemList)
             medalRecyclerView.adapter = adapter
-            medalRecyclerView.layoutManager = GridLayoutManager(medalRecyclerView.context, data.columnFromType)
+            medalRecyclerView.layoutManager = GridLayoutManager(medalRecyclerView.context, data.getColumnFromType())
         }
     }
 
