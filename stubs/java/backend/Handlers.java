@@ -187,6 +187,8 @@ final class Handlers {
         routes.put("community.BoodoSubscribeTabMtServer.BoodoSubscribeTabMtObj/GetSubscribeTab", this::getSubscribeTab);
         routes.put("Comm.ConfigurationMtServer.ConfigurationMtObj/getConf", this::getConf);
         routes.put("community.BoodoDubMtServer.BoodoDubMtObj/getDubMaterialList", this::getDubMaterialList);
+        routes.put("community.AppTaskCenterMtServer.AppTaskCenterMtObj/GetMyTabSignInInfo", this::getMyTabSignInInfo);
+        routes.put("community.PersonalPageMtServer.PersonalPageMtObj/getMyTabInfoConfig", this::getMyTabInfoConfig);
         sdk = new SdkRoutes(backend, store, routes, this);
     }
 
@@ -636,11 +638,51 @@ final class Handlers {
         return rsp;
     }
 
-    /** The loop banners of the asked place: the data file holds none, so the list is empty. */
+    /** The loop banners over home's feed, in the data's order (the data file holds none). */
     private JceStruct getBannerV3(Call call) {
         call.req(new com.tencent.dorlevel.wns.protocols.comic.SGetBannerReqV3());
         com.tencent.dorlevel.wns.protocols.comic.SGetBannerRspV3 rsp = new com.tencent.dorlevel.wns.protocols.comic.SGetBannerRspV3();
         rsp.list = new ArrayList<>();
+        for (Store.Banner b : store.data.banners) {
+            com.tencent.dorlevel.wns.protocols.comic.SBannerDetailProto item = new com.tencent.dorlevel.wns.protocols.comic.SBannerDetailProto();
+            item.id = b.id;
+            item.name = b.name;
+            item.imgUrl = b.imgUrl;
+            item.jumpUrl = b.jumpUrl;
+            rsp.list.add(item);
+        }
+        return rsp;
+    }
+
+    /** The welfare centre's sign-in tip and page of the Me tab (refused when the data has no Me-tab page). */
+    private JceStruct getMyTabSignInInfo(Call call) throws Failure {
+        call.req(new com.tencent.dorlevel.wns.protocols.community.SGetMyTabSignInInfoReq());
+        if (store.data.myTab == null) {
+            throw new Failure(1, "no my tab");
+        }
+        com.tencent.dorlevel.wns.protocols.community.SGetMyTabSignInInfoRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.community.SGetMyTabSignInInfoRsp();
+        rsp.tip = store.data.myTab.signTip;
+        rsp.boodoUrl = store.data.myTab.signUrl;
+        return rsp;
+    }
+
+    /** The Me tab's modules in the data's order (refused when the data has no Me-tab page). */
+    private JceStruct getMyTabInfoConfig(Call call) throws Failure {
+        call.req(new com.tencent.dorlevel.wns.protocols.community.SGetMyTabInfoConfigReq());
+        if (store.data.myTab == null) {
+            throw new Failure(1, "no my tab");
+        }
+        com.tencent.dorlevel.wns.protocols.community.SGetMyTabInfoConfigRsp rsp =
+                new com.tencent.dorlevel.wns.protocols.community.SGetMyTabInfoConfigRsp();
+        rsp.moduleList = new ArrayList<>();
+        for (Store.MyTabModule m : store.data.myTab.modules) {
+            com.tencent.dorlevel.wns.protocols.community.SModuleInfo module = new com.tencent.dorlevel.wns.protocols.community.SModuleInfo();
+            module.moduleName = m.name;
+            module.moduleForm = m.form;
+            module.entranceList = new ArrayList<>();
+            rsp.moduleList.add(module);
+        }
         return rsp;
     }
 

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.feeds.epoch.item.viewholder
+package com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder
 
 import android.view.View
 import android.widget.RelativeLayout
@@ -7,6 +7,8 @@ import com.tencent.nijigen.R
 import com.tencent.dorlevel.ReportHelper
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.hybrid.HybridHelper
+import com.tencent.dorlevel.list.framework.behavior.DefaultListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.navigation.feeds.data.RecommendLoopBannerItem
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
 import com.tencent.dorlevel.report.ReportManager2
@@ -19,7 +21,7 @@ import com.tencent.dorlevel.widget.banner.LoopBannerCallback
 import com.tencent.dorlevel.widget.banner.LoopBannerView
 
 /**
- * 路名    : com.tencent.nijigen.navigation.feeds.epoch.item.viewholder
+ * 路名    : com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder
  * 包含类名列表：
  * LoopBannerViewHolder.kt---recommendation preview card on recommend tab
  */
@@ -35,11 +37,11 @@ class LoopBannerViewHolder(itemView: View) : BaseFeedViewHolder<LoopBannerData>(
     override fun onBindData(data: LoopBannerData?) {
         data?.apply {
             itemView.setVisibility(items.isNotEmpty())//hide / show
-            (findView(R.id.recommend_loop_banner) as LoopBannerView).apply {
-                setCallback(this@LoopBannerViewHolder)
+            (findView<View>(R.id.recommend_loop_banner) as LoopBannerView<RecommendLoopBannerItem>).apply {
+                callback = this@LoopBannerViewHolder
                 setData(items)
             }
-            findView(R.id.recommend_loop_banner).apply {
+            findView<View>(R.id.recommend_loop_banner).apply {
                 val lp = layoutParams as RelativeLayout.LayoutParams
                 lp.topMargin = if (adapterPosition != 0) Dimen.dip9 else 0
                 layoutParams = lp
@@ -72,13 +74,20 @@ class LoopBannerViewHolder(itemView: View) : BaseFeedViewHolder<LoopBannerData>(
 
 
 
-    override fun onPageSelected(position: Int, item: BaseLoopBannerItem?) {
+    override fun onBannerSelected(position: Int, item: BaseLoopBannerItem?) {
         currentPosition = position
         reportExposure(currentPosition, item as? RecommendLoopBannerItem)
     }
 
-    override fun onExposure(list: RecyclerView, viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder) {
-        super.onExposure(list, viewHolder)
+    override fun onRegisterLifecycleBehavior(behaviors: MutableList<IListLifecycleBehavior>?) {
+        super.onRegisterLifecycleBehavior(behaviors)
+        behaviors?.add(object : DefaultListLifecycleBehavior() {
+            override fun onExposure(list: RecyclerView, viewHolder: RecyclerView.ViewHolder) =
+                    this@LoopBannerViewHolder.onExposure(list, viewHolder)
+        })
+    }
+
+    fun onExposure(list: RecyclerView, viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder) {
         if (currentPosition > -1) {
             val item: RecommendLoopBannerItem? =
                 (viewHolder as? LoopBannerViewHolder)?.data?.items?.getOrNull(currentPosition)
