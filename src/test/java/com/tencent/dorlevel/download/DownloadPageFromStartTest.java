@@ -79,6 +79,8 @@ public class DownloadPageFromStartTest {
     }
 
     private final List<String> links = new ArrayList<>();
+    /** The open page, held as the app holds it: the plug-in answers through a weak reference to its web view. */
+    private HybridActivity page;
 
     /** From home, signed in: the comic's download page, its bridge calls in links. */
     private WebView openDownloadPage() throws Exception {
@@ -94,7 +96,7 @@ public class DownloadPageFromStartTest {
         String url = backend.pageUrl("m." + CookieRefreshHelper.getDomainList().get(0), "download");
         SplashJumpUtil.Companion.toActivePage(home, url);
         AppStart.idle();
-        HybridActivity page = Robolectric.buildActivity(HybridActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        page = Robolectric.buildActivity(HybridActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         AppStart.idle();
         WebView web = (WebView) ((QCWebView) page.getHybridView()).getView();
         try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openConnection(backend.webProxy()).getInputStream()) {
