@@ -1,7 +1,7 @@
 package com.tencent.dnsdownload
 
 import com.tencent.interfaces.thread.IThreadManager
-import com.tencent.download.listenter.IDownloadCallback
+import com.tencent.download.callback.DownloadCallback
 import com.tencent.download.task.ITask
 
 abstract class IDownloader {
@@ -15,12 +15,15 @@ abstract class IDownloader {
          */
         val DEFAULT_BUFFER_SIZE: Int = 16384
 
+        /** The thread manager the default downloader was given, for a task that has none. */
+        fun getThreadManager(): IThreadManager? = DefaultDownloader.instance.threadManager
+
     }
 
     /**
      * 下载任务
      */
-    abstract fun download(task: ITask, callback: IDownloadCallback)
+    abstract fun download(task: ITask, callback: DownloadCallback)
 
     /**
      * 是否设置代理

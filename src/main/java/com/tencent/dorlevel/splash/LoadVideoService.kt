@@ -6,8 +6,11 @@ import android.os.Binder
 import android.os.Handler
 import android.os.IBinder
 import android.os.Message
-import com.tencent.dorlevel.downloader.halley.BoodoDownloadTaskCallback
-import com.tencent.dorlevel.downloader.halley.BoodoHalleyManager
+import com.tencent.download.downloader.DownloadManager
+import com.tencent.download.listenter.SimpleFileCallback
+import com.tencent.download.message.DownloadMsg
+import com.tencent.download.task.ITask
+import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.dorlevel.utils.FileUtil
@@ -82,9 +85,9 @@ class LoadVideoService : Service() {
             return
         }
 
-        val callback = object : BoodoDownloadTaskCallback {
+        val callback = object : SimpleFileCallback() {
 
-            override fun onSuccess(result: File, l: Long) {
+            override fun onFinished(task: ITask, l: Long) {
                 LogUtil.d(TAG, "splash video download success , loadTime : " + l + "  Service currentTime: " + (System
                         .currentTimeMillis() - startTime) + ", image url :" + downloadUrl)
                 // Success reports "0" and failure reports "1" with the error and url; both send
@@ -93,11 +96,11 @@ class LoadVideoService : Service() {
                 handler.sendEmptyMessage(MSG_LOAD_FINISH)
             }
 
-            override fun onFailed(code: Int, msg: String) {
-                LogUtil.e(TAG, "splash image download fail , code : " + code + " Service currentTime: " + (System
-                        .currentTimeMillis() - startTime) + ", errorMsg : " + msg)
+            override fun onFailed(errorInfo: DownloadMsg, l: Long) {
+                LogUtil.e(TAG, "splash image download fail , loadTime : " + l + " Service currentTime: " + (System
+                        .currentTimeMillis() - startTime) + ", errorMsg : " + errorInfo.msg)
                 ReportManager.reportStatistics("splash", "operation_img", "1",
-                        msg, downloadUrl)
+                        errorInfo.msg ?: "", downloadUrl)
                 handler.sendEmptyMessage(MSG_LOAD_FINISH)
             }
         }
@@ -118,7 +121,9 @@ class LoadVideoService : Service() {
             }
         }
 
-        BoodoHalleyManager.download(downloadUrl, saveDir = path, saveName = name, callback = callback)
+        val application = BaseApplicationLike.gApplicationLike.application
+        DownloadManager.downloadFileQuickly(downloadUrl, application, callback,
+                savePath = path, fileName = name)
 
     }
 

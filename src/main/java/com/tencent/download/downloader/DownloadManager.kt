@@ -2,6 +2,8 @@ package com.tencent.download.downloader
 
 import android.content.Context
 
+import com.tencent.dnsdownload.DownloadFactory
+import com.tencent.dnsdownload.IDownloader
 import com.tencent.download.listenter.ITaskCallback
 import com.tencent.download.message.DownloadMsg
 import com.tencent.download.queue.DownloadQueue
@@ -221,7 +223,7 @@ object DownloadManager {
         callback: ITaskCallback,
         bufferSize: Int = IDownloader.DEFAULT_BUFFER_SIZE,
         headerMap: HashMap<String, String> = HashMap(),
-        filePath : String? = null,
+        savePath : String? = null,
         fileName : String? = null,
         showProgress : Boolean = true,
         showSpeed : Boolean = false,
@@ -234,7 +236,7 @@ object DownloadManager {
             callback.onFailed(msg)
         }else{
             // File downloads go through DownloadQueue and are not counted against MAX_RUNNING_NUM.
-            DownloadQueue.postTask(TaskFactory.build {
+            DownloadQueue.addTask(TaskFactory.build {
                 this.url = url
                 this.taskType = TaskType.FILE
                 this.downloader = DownloadFactory.build {
@@ -256,7 +258,7 @@ object DownloadManager {
                 this.fileName = fileName
 
                 /**< 文件存放路径 */
-                this.filePath = filePath
+                this.filePath = savePath
 
                 /**< 是否显示下载进度 */
                 this.showProgress = showProgress

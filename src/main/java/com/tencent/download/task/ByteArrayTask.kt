@@ -22,7 +22,7 @@ class ByteArrayTask : ITask() {
         download()
     }
 
-    override fun initTaskInfo() {
+    fun initTaskInfo() {
         if (TextUtils.isEmpty(dirPath)) {
             dirPath = if (taskConfig.context.externalCacheDir == null) {
                 StringBuilder().append(taskConfig.context.cacheDir.absolutePath)
@@ -40,7 +40,7 @@ class ByteArrayTask : ITask() {
             fileName = name
         }
         if (priority <= 0) {
-            priority = IDownloader.getThreadManager()
+            threadManager = IDownloader.getThreadManager()
         }
 
     }

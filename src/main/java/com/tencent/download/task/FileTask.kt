@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.text.TextUtils
 import com.tencent.download.callback.DownloadCallback
 import com.tencent.dnsdownload.IDownloader
-import com.tencent.download.model.ErrorInfo
+import com.tencent.download.error.ErrorInfo
 import com.tencent.download.queue.DownloadQueue
 import java.io.BufferedOutputStream
 import java.io.File
@@ -24,7 +24,7 @@ class FileTask : ITask() {
 
     var threadCount = 0
     private var tempPath: String? = null
-    override var showProgress = true
+    var showProgress = true
     override fun startDownload() {
         // step0. init
         initTaskInfo()
@@ -120,7 +120,7 @@ class FileTask : ITask() {
 
                 }
             } else {
-                FileUtil2.createFile(cacheFile)
+                FileUtil.createFile(cacheFile)
                 val cacheExists = cacheFile != null && cacheFile!!.exists()
                 val cacheFileFile = cacheFile != null && cacheFile!!.isFile
                 if (!cacheExists || !cacheFileFile) {
@@ -312,7 +312,7 @@ class FileTask : ITask() {
     private var tempFile: File? = null
     private fun getTempFile(): File {
         val tempFile = File(tempPath, fileName)
-        FileUtil2.createFile(tempFile)
+        FileUtil.createFile(tempFile)
         return tempFile
     }
 
@@ -338,7 +338,7 @@ class FileTask : ITask() {
         val srcFile = File(fromPath)
         if (srcFile.exists()) {
             try {
-                val destFile = FileUtil2.createFile(toPath)
+                val destFile = FileUtil.createFile(toPath)
                 return realCopyFile(srcFile, destFile)
             } catch (ex: IOException) {
                 val msg = StringBuilder().append("copy file exception:").append(ex.message).toString()
