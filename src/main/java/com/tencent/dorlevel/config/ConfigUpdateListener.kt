@@ -5,4 +5,7 @@ package com.tencent.dorlevel.config
  */
 interface ConfigUpdateListener {
     fun onCompleted(code: Int)
+
+    /** While an update runs. */
+    fun onProgress(progress: Int) {}
 }

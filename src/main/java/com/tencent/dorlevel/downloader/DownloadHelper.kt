@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.downloader
 
-import com.tencent.dnsdownload.DownloadManager
+import com.tencent.download.downloader.DownloadManager
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.config.ConfigUpdateListener
 import com.tencent.dorlevel.config.data.CommonConfig
@@ -17,10 +17,10 @@ object DownloadHelper : ConfigUpdateListener {
 
     fun initConfig() {
         LogUtil.instance.debug(TAG, "DownloadHelper init config")
-        DownloadManager.setLog(LogUtil.instance)
-                .setThreadManager(ThreadManager2)
+        DownloadManager.log(LogUtil.instance)
+                .threadManager(ThreadManager2)
                 .initConfig(CommonConfig.RemoteConfig.getConfig())
-                .initSdk(BaseApplicationLike.getBaseApplication().application.applicationContext, "YOUR_APP_ID")
+                .initMSDK(BaseApplicationLike.getBaseApplication().application.applicationContext, "YOUR_APP_ID")
 
         // Only the main process waits for the remote config update; other processes use the current config.
         if (ProcessUtil.isMainProcess(BaseApplicationLike.gApplicationLike.application)) {

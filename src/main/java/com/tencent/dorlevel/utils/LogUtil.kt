@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
 import android.util.Log
+import com.tencent.interfaces.ILog
 import com.tencent.interfaces.Logger2
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.mtt.log.access.Logs
@@ -21,7 +22,7 @@ import java.io.StringWriter
  * 4、埋点控制的入口
  */
 @Suppress("unused", "MemberVisibilityCanBePrivate")
-object LogUtil : Handler.Callback, Logger2 {
+object LogUtil : Handler.Callback, Logger2, ILog {
     interface ILogger {
         fun log(tag: String, level: Int, msg: String?)
         fun log(tag: String, level: Int, msg: String?, tr: Throwable?)
@@ -109,7 +110,7 @@ object LogUtil : Handler.Callback, Logger2 {
         }
     }
 
-    fun warn(tag: String?, msg: String?, tr: Throwable?) {
+    override fun warn(tag: String?, msg: String?, tr: Throwable?) {
         if (logger?.isColorLevel() == true) {
             sendLogMessage(tag ?: "[UNDEFINED TAG]", 3, msg, tr, System.currentTimeMillis())
         }
@@ -134,9 +135,9 @@ object LogUtil : Handler.Callback, Logger2 {
     // Short names used by most callers; each goes to the level of the same letter.
     fun v(tag: String?, msg: String?) = verbose(tag, msg)
 
-    fun d(tag: String?, msg: String?) = debug(tag, msg)
+    override fun d(tag: String?, msg: String?) = debug(tag, msg)
 
-    fun d(tag: String?, msg: String?, tr: Throwable?) = debug(tag, msg, tr)
+    override fun d(tag: String?, msg: String?, tr: Throwable?) = debug(tag, msg, tr)
 
     fun i(tag: String?, msg: String?) = info(tag, msg)
 
@@ -148,9 +149,9 @@ object LogUtil : Handler.Callback, Logger2 {
 
     fun w(tag: String?, msg: String?, tr: Throwable?) = warn(tag, msg, tr)
 
-    fun e(tag: String?, msg: String?) = error(tag, msg)
+    override fun e(tag: String?, msg: String?) = error(tag, msg)
 
-    fun e(tag: String?, msg: String?, tr: Throwable?) = error(tag, msg, tr)
+    override fun e(tag: String?, msg: String?, tr: Throwable?) = error(tag, msg, tr)
 
     fun isNeedLog(): Boolean {
         return logger?.isLoggerInitialized() == true

@@ -5,6 +5,8 @@ import android.util.Log
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.IAppConfig
 import com.tencent.dorlevel.R
+import com.tencent.dorlevel.config.ConfigUpdateHelper
+import com.tencent.dorlevel.config.ConfigUpdateListener
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.utils.LogUtil
@@ -29,6 +31,11 @@ object CommonConfig : JsonConfig("common_config"), IAppConfig {
     object RemoteConfig {
         @JvmStatic
         fun getConfig(): JSONObject? = CommonConfig.getJson()
+
+        fun getJson(downloadIfNotExist: Boolean, init: (ConfigUpdateHelper.() -> Unit)?): JSONObject? =
+                CommonConfig.getJson(downloadIfNotExist, init)
+
+        fun addUpdateCallback(callback: ConfigUpdateListener) = CommonConfig.addUpdateCallback(callback)
     }
 
     override fun getSavedPath(): String {
