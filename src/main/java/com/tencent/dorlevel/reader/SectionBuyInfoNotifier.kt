@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 /**
  * Passes the chapter buy info to the callback.
  */
-class SectionBuyInfoNotifier(private val callback: ReaderCallback, private val chapterBuyInfo: ChapterBuyInfo) : Consumer<Unit> {
+class SectionBuyInfoNotifier(private val callback: ReaderCallback<ChapterBuyInfo>, private val chapterBuyInfo: ChapterBuyInfo) : Consumer<Unit> {
 
     /**
      * The emitted Unit is ignored. This reports chapterBuyInfo as it is at that moment, so any
