@@ -13,7 +13,7 @@ public interface ILog {
     void error(String tag, String msg, Throwable tr);
 
     default void d(String tag, String msg, Throwable tr) {
-        e(tag, msg, tr);
+        d(tag, tr == null ? msg : msg + ": " + tr);
     }
 
     default void error(String tag, String msg) {
