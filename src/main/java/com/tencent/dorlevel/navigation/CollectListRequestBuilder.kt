@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation
+package com.tencent.dorlevel.navigation
 
 import com.tencent.dorlevel.wns.protocols.comic_collect.SCollectListWebReq
 import com.tencent.wns.ToServiceMsg
