@@ -573,6 +573,8 @@ final class Handlers {
             design.feeds.comicList.comicFeeds.add(comicFeed(c));
         }
         design.feeds.isEnd = to == comics.size() ? 1 : 0;
+        design.feeds.algorithmList = new ArrayList<>();
+        design.feeds.algoInfoList = new ArrayList<>();
         GetTabInfoRsp rsp = new GetTabInfoRsp();
         rsp.designInfo = design;
         rsp.totalFeed = to;

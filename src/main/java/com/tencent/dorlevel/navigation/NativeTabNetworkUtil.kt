@@ -313,25 +313,21 @@ object NativeTabNetworkUtil {
 				.map { it.response }
 				.subscribeOn(ThreadManager2.Schedulers.wns)
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe({ rsp ->
-					val result = comicTabFeeds(rsp.designInfo, if (type == 1) 5 else 6)
-					LogUtil.debug("NativeTabNetworkUtil", "fetch comic tab feeds data success. size = ${result.size}, isEnd = ${rsp.isEnd}.")
-					task(0, result, rsp.isEnd == 1, rsp.totalFeed)
-				}, { e ->
+				.subscribe(NativeTabNetworkUtilFetchComicTabFeedsData2(type, task), Consumer<Throwable> { e ->
 					LogUtil.error("NativeTabNetworkUtil", "fetch comic tab feeds data failed. msg = ${e.message}")
 					task((e as? WnsException)?.errorCode ?: -1, null, true, 0L)
 				})
 	}
 
-	private fun comicTabFeeds(design: TabDesignInfo?, dataFrom: Int): ArrayList<BaseData> {
+	/** The comic tab page's data source of its tab [type] (1: 5, else 6). */
+	fun convert2DataFrom(type: Int): Int = if (type == 1) 5 else 6
+
+	/** The tab page's comic and video feeds as rows of [dataFrom], in the page's index order. */
+	fun sortComicTabFeedsData(design: TabDesignInfo?, dataFrom: Int): ArrayList<BaseData> {
 		val feeds = design?.feeds ?: return ArrayList()
 		val byId = LinkedHashMap<String, ComicFeedItemData>()
 		feeds.comicList?.comicFeeds?.forEach { byId[it.id] = it.toComicFeedItem(dataFrom) }
 		feeds.comicList?.videoFeeds?.forEach { byId[it.id ?: ""] = it.toComicFeedItem(dataFrom) }
-		val algorithmList = FeedDataConverter.convertAlgorithms(feeds.algorithmList)
-		feeds.algoInfoList?.forEach { info ->
-			byId[info.id]?.algorithmInfo = AlgorithmInfo(info.rule_id, info.algorithmSource, algorithmList)
-		}
 		val index = design.indexList
 		val ordered = if (index.isNullOrEmpty()) byId.values.toList() else index.mapNotNull { byId[it.id] }
 		return ArrayList<BaseData>(ordered)

@@ -1,8 +1,8 @@
-package com.tencent.nijigen.navigation
+package com.tencent.dorlevel.navigation
 
 import com.tencent.dorlevel.navigation.algorithm.AlgorithmInfo
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.view.toAlgorithmItemList
+import com.tencent.dorlevel.view.FeedDataConverter
 import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.dorlevel.view.data.ComicFeedItemData
 import com.tencent.dorlevel.wns.protocols.ComicTab.GetTabInfoRsp
@@ -18,7 +18,7 @@ class NativeTabNetworkUtilFetchComicTabFeedsData2(
 
         val feeds = rsp.designInfo.feeds
         // 服务端下发的算法ID列表
-        val algorithmList = feeds.algorithmList.toAlgorithmItemList()
+        val algorithmList = FeedDataConverter.convertAlgorithms(feeds.algorithmList)
         val algoInfoList = feeds.algoInfoList
         // If two entries share an id, associateBy keeps the last one.
         val algoInfoListIdMap = algoInfoList.associateBy { it.id }
