@@ -133,7 +133,7 @@ object NativeTabNetworkUtil {
 			map(CollectListMapper(dstId))
 					.subscribeOn(ThreadManager2.Schedulers.wns)
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(CollectListSuccessConsumer(callback), CollectListErrorConsumer(callback), PullCompletedAction)
+					.subscribe(CollectListLogConsumer(callback), CollectListErrorConsumer(callback), PullCompletedAction)
 		}
 	}
 
@@ -606,6 +606,40 @@ object NativeTabNetworkUtil {
 
     }
 
+    private class CollectListRequestBuilder(
+            private val isMine: Boolean,
+            private val req: SCollectListWebReq
+    ): Function1<ToServiceMsg.Builder<SCollectListWebReq>, Unit> {
+
+        override fun invoke(builder: ToServiceMsg.Builder<SCollectListWebReq>) {
+            builder.run {
+                // isMine picks between the caller's own collect list and another user's. Both use
+                // the same request packet type.
+                setCmd(if (isMine) "comic_collect_mt_svr/getMyCollectList" else "comic_collect_mt_svr/getUserCollectList")
+                setRequestPacket(req)
+            }
+        }
+    }
+
+    private class CollectListMapper(
+            private val dstId: Int
+    ) : Function<FromServiceMsg<SCollectListWebRsp>, CollectList> {
+
+        override fun apply(it: FromServiceMsg<SCollectListWebRsp>): CollectList {
+            val rsp = it.response
+            val list = ArrayList<GroupMangaItemData>()
+            rsp.favList.mapTo(list) { FeedDataConverter.convertFav(it, dstId) }
+            // The JSON array mirrors the converted items in the same order, so an empty favList
+            // gives an empty array.
+            val jsonArr = JSONArray().also {
+                list.forEach { bd -> it.put(PostProtocols.toJson(bd)) }
+            }
+            return rsp.run {
+                CollectList(ret, errmsg, total, isEnd, idList, allCollectUrl, list, jsonArr, updateComicNum, isShowAll)
+            }
+        }
+    }
+
     private object FollowFeedsResponseMapper : Function<FromServiceMsg<SIsMyFollowUserPostFeedsRsp>, SIsMyFollowUserPostFeedsRsp> {
         /**
          * The response is passed through unchanged, with no conversion.
@@ -624,6 +658,16 @@ object NativeTabNetworkUtil {
             }
         }
 
+    }
+
+    private class CollectListLogConsumer(
+            private val callback: (CollectList?, Int) -> Unit) : Consumer<CollectList> {
+
+        override fun accept(it: CollectList) {
+            // 0 is passed as the success code, matching the -1 or error code used on failure.
+            callback.invoke(it, 0)
+            LogUtil.debug("NativeTabNetworkUtilpullCollectList", StringOptimizer.obtainStringBuilder().append("pullCollectList result: ").append(it).apply { StringOptimizer.recycleStringBuilder(this) }.toString())
+        }
     }
 
     private class ToastErrorConsumer2(

@@ -1,4 +1,4 @@
-package com.tencent.dorlevel.navigation
+package com.tencent.nijigen.navigation
 
 import com.tencent.dorlevel.utils.LogUtil
 import io.reactivex.functions.Consumer

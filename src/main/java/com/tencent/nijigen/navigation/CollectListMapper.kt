@@ -1,9 +1,9 @@
-package com.tencent.dorlevel.navigation
+package com.tencent.nijigen.navigation
 
 import com.tencent.dorlevel.view.data.GroupMangaItemData
-import com.tencent.dorlevel.view.FeedDataConverter
+import com.tencent.nijigen.view.toAdapterData
 import com.tencent.dorlevel.wns.protocols.comic_collect.SCollectListWebRsp
-import com.tencent.dorlevel.wns.protocols.PostProtocols
+import com.tencent.nijigen.wns.protocols.toJson
 import com.tencent.wns.FromServiceMsg
 import io.reactivex.functions.Function
 import org.json.JSONArray
@@ -16,12 +16,12 @@ internal class CollectListMapper(private val dataFrom: Int) : Function<FromServi
         val data = t.data
         val manga = ArrayList<GroupMangaItemData>()
         data.favList.forEach {
-            manga.add(FeedDataConverter.convertFav(it, dataFrom))
+            manga.add(it.toAdapterData(dataFrom))
         }
         // The same items are also serialized, in list order, to a JSON array that travels with the
         // objects.
         val mangaArr = JSONArray().apply {
-            manga.forEach { put(PostProtocols.toJson(it)) }
+            manga.forEach { put(it.toJson()) }
         }
         return NativeTabNetworkUtil.CollectList(data.ret, data.errmsg, data.total, data.isEnd, data.idList, data.allCollectUrl, manga, mangaArr, data.updateComicNum, data.isShowAll)
     }

@@ -1,4 +1,4 @@
-package com.tencent.dorlevel.navigation
+package com.tencent.nijigen.navigation
 
 import com.tencent.dorlevel.wns.protocols.comic_collect.SCollectListWebReq
 import com.tencent.wns.ToServiceMsg
