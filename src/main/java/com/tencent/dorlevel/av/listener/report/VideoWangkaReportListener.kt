@@ -1,6 +1,7 @@
 package com.tencent.dorlevel.av.listener.report
 
 import com.tencent.dorlevel.ReportHelper
+import com.tencent.dorlevel.av.data.VideoReportData
 import com.tencent.dorlevel.av.listener.VideoWangkaListener
 import com.tencent.dorlevel.report.ReportManager2
 
@@ -9,7 +10,7 @@ class VideoWangkaReportListener(private val data: VideoReportData): VideoWangkaL
         val b = data.wangkaState == 0
         ReportHelper.ReportSender.report(ReportManager2, data.pageId,null,null,null,"","",null,
                 null,null,if(b) "" else "",if(b) data.freeCid else getRealCid(data.cid),data.wangkaId,null,
-                null,null,0L,null,0,null,null,
+                null,null,"0",null,"0",null,null,
                 null,data.status.toString(),null,null,null,
                 null,null)
     }
@@ -21,7 +22,7 @@ class VideoWangkaReportListener(private val data: VideoReportData): VideoWangkaL
         val b = data.wangkaState == 0
         ReportHelper.ReportSender.report(ReportManager2, data.pageId,null,null,null,"","",null,
                 null,null,if(b) "" else "",if(b) data.freeCid else getRealCid(data.cid),data.wangkaId,null,
-                null,null,0L,null,0,null,null,
+                null,null,"0",null,"0",null,null,
                 null,data.status.toString(),null,null,null,
                 null,null)
 
