@@ -3,7 +3,6 @@ package com.tencent.dorlevel.av.controller.component
 import android.content.Context
 import android.view.View
 import com.tencent.dorlevel.av.controller.ui.ComponentContext
-import com.tencent.dorlevel.av.controller.ui.Message2
 import com.tencent.dorlevel.av.controller.ui.UIComponent
 import com.tencent.dorlevel.av.controller.viewmodel.Message
 import com.tencent.dorlevel.av.controller.viewmodel.MessageHandler
@@ -77,12 +76,6 @@ abstract class BaseUIComponent<out T : View>(@JvmField protected val context: Co
      * The controller's messages; a component handles the events it knows.
      */
     override fun handle(message: Message) {
-    }
-
-    /**
-     * Messages of the panel framework's own pool; none by default.
-     */
-    override fun handle(message: Message2) {
     }
 
     fun dispatch(msg: Message) {

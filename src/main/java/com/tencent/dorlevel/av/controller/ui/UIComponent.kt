@@ -2,6 +2,7 @@ package com.tencent.dorlevel.av.controller.ui
 
 import android.view.View
 import android.widget.FrameLayout
+import com.tencent.dorlevel.av.controller.viewmodel.MessageHandler
 
 /**
  * A part of the controller's panel UI: it builds its view for an orientation, says how the view is

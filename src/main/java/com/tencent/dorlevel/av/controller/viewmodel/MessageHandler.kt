@@ -1,9 +1,8 @@
 package com.tencent.dorlevel.av.controller.viewmodel
 
-/**
- * Receives the controller's messages from MessageDispatcher. The message is recycled after every
- * handler has seen it, so a handler must not keep it.
- */
 interface MessageHandler {
+    /**
+     * Receives a pooled Message; its fields are cleared once recycle is called.
+     */
     fun handle(message: Message)
 }
