@@ -26,6 +26,7 @@ import com.tencent.dorlevel.wns.protocols.community.SCountPriseReq
 import com.tencent.dorlevel.view.data.BannerData
 import com.tencent.dorlevel.wns.protocols.community.SColdStartItemInfo
 import com.tencent.dorlevel.wns.protocols.community.SGetComicTabFeedsIdRsp
+import com.tencent.dorlevel.wns.protocols.community.SGetCommunityRecommendFeedsIdReq
 import com.tencent.dorlevel.wns.protocols.community.SGetCommunityRecommendFeedsIdRsp
 import com.tencent.dorlevel.navigation.algorithm.AlgorithmInfo
 import com.tencent.dorlevel.navigation.feeds.toComicFeedItem
@@ -94,7 +95,61 @@ object NativeTabNetworkUtil {
 		val idList: ArrayList<ArrayList<Any>?>? = null,
 		val isFirstPage: Boolean = false,
 		val tabId: String = ""
-	) : java.io.Serializable
+	) : java.io.Serializable {
+		/** The page is the one kept from an earlier answer ([pullRecommendPostId] hands it when the server fails). */
+		var isCacheTimeOut: Boolean = false
+	}
+
+	/** The recommend tab's first page, as last answered or changed by the page ([updateRecommendData]). */
+	@Volatile
+	private var recommendData: RecommendPostInfo? = null
+
+	fun updateRecommendData(info: RecommendPostInfo) {
+		recommendData = info
+	}
+
+	/**
+	 * A page of the recommend tab's feed (RecommendFragment): the list [listId] after [lastFeedId], with [feedsNum]
+	 * feeds already shown (0: the first page, which is kept) and the ids of the shown comics and posts to leave out.
+	 * [task] gets the page, 0 and false; on an error the kept first page (if any, for a first page) or null, the
+	 * error code and true; on the main thread.
+	 */
+	fun pullRecommendPostId(listId: Int, lastFeedId: String, dataFrom: Int, fromRecommend: Boolean, feedsNum: Int,
+							isFirstColdStart: Boolean, isPullRefresh: Boolean = false, cacheComicId: ArrayList<String>? = null,
+							cachePostId: ArrayList<String>? = null, task: (RecommendPostInfo?, Int, Boolean) -> Unit): Disposable {
+		val req = SGetCommunityRecommendFeedsIdReq().also {
+			it.dataType = getDataType()
+			it.listId = listId
+			it.lastFeedId = lastFeedId
+			it.lastCnt = feedsNum
+			it.withComicFeed = 1
+			it.isFirstColdStart = if (isFirstColdStart) getIsFirstColdStart() else 0
+			if (isPullRefresh) {
+				it.cachedComicIds = cacheComicId
+				it.cachedTopicIds = cachePostId
+			}
+		}
+		return WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build(RecommendFeedsRequest(req)), SGetCommunityRecommendFeedsIdRsp::class.java)
+				.map { it.response }
+				.subscribeOn(ThreadManager2.Schedulers.wns)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe({ rsp ->
+					val info = RecommendPostInfo(buildRecommendList(dataFrom, fromRecommend, rsp), rsp.isEnd != 0,
+							FeedDataConverter.convert(rsp.list?.firstOrNull()?.id), rsp.listId, rsp.isNewUser, isFirstPage = feedsNum == 0)
+					if (feedsNum == 0) recommendData = info
+					task(info, 0, false)
+				}, {
+					val kept = if (feedsNum == 0) recommendData?.also { it.isCacheTimeOut = true } else null
+					task(kept, if (kept != null) 0 else (it as? WnsBusinessException)?.errorCode ?: -1, true)
+				})
+	}
+
+	private class RecommendFeedsRequest(private val req: SGetCommunityRecommendFeedsIdReq) : (ToServiceMsg.Builder<SGetCommunityRecommendFeedsIdReq>) -> Unit {
+		override fun invoke(builder: ToServiceMsg.Builder<SGetCommunityRecommendFeedsIdReq>) {
+			builder.setCmd("community.MainPageMtServer.MainPageMtObj/getCommunityRecommendFeedsId")
+			builder.setRequestPacket(req)
+		}
+	}
 
 	/**
 	 * One screen of a user's collect list.

@@ -390,6 +390,11 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
 
     fun hasNotScrolledByUser() = (fragments[0] as? FrameworkFragment)?.isPageScrolled()?.not() ?: false
 
+    /** The recommend tab refreshed its list: the kept recommend page needs no refresh on the next start. */
+    fun resetRecommend(refreshed: Boolean) {
+        if (refreshed) RecommendCacheHelper.needRefresh = false
+    }
+
     private fun registerFrontObserver() {
         frontOrBackgroundObserver = GlobalEventManager.subscribe() {
             if (it == true) {

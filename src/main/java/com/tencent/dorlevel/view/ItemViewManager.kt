@@ -23,6 +23,7 @@ import com.tencent.dorlevel.splash.LabelsItemBuilder
 import com.tencent.dorlevel.view.builder.ActivityTipItemBuilder
 import com.tencent.dorlevel.view.builder.BaseItemBuilder
 import com.tencent.dorlevel.view.builder.BottomHintItemBuilder
+import com.tencent.dorlevel.view.builder.RecommendTabOperatorItemBuilder
 import com.tencent.dorlevel.view.builder.ComplexUserItemBuilder
 import com.tencent.dorlevel.view.builder.GroupMangaItemBuilder
 import com.tencent.dorlevel.view.builder.GuessYouChasingItemBuilder
@@ -164,6 +165,7 @@ object ItemViewManager {
                 41 -> MangaHistoryItemBuilder()
                 42 -> RecommendFeedsBannerItemBuilder()
                 43 -> ChatItemBuilder()
+                44 -> RecommendTabOperatorItemBuilder()
                 45 -> UnknownItemBuilder()
                 46 -> TipsItemBuilder()
                 47 -> UnknownItemBuilder()
@@ -246,6 +248,11 @@ object ItemViewManager {
     }
 
     @Suppress("LongMethod")
+    /** A row of a visible-aware list came into or left the screen: its builder hears of it. */
+    fun handleItemVisbleChanged(holder: RecyclerView.ViewHolder) {
+        getItem(holder.itemViewType)?.handleItemVisbleChanged(holder)
+    }
+
     fun getItemView(context: Context, parent: ViewGroup, itemType: Int): View {
         val startTime: Long
         val itemView: View

@@ -11,7 +11,7 @@ import com.tencent.dorlevel.view.data.BaseData
 
 abstract class AbstractAdapter<T : BaseData, VH : RecyclerView.ViewHolder> : MetaAdapter<T, VH>() {
 
-    protected val mData = ArrayList<T>()
+    val mData = ArrayList<T>()
 
     companion object {
         private const val TAG = "AbstractAdapter"

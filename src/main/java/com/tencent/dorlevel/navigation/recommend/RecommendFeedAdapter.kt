@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.navigation.ChasingDataManager
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.dorlevel.utils.extensions.TAG
 import com.tencent.dorlevel.view.BaseVisibleAdapter
 import com.tencent.dorlevel.view.ItemStyle
 import com.tencent.dorlevel.view.ItemViewManager
@@ -47,20 +46,20 @@ class RecommendFeedAdapter<T : BaseData>(context: Context) : BaseVisibleAdapter<
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LaputaViewHolder {
+    override fun doOnCreateViewHolder(parent: ViewGroup, viewType: Int): LaputaViewHolder {
 
         val startTime = System.currentTimeMillis()
         RecommendUtil.createCostInfo.reportCost()
-        val result = super.onCreateViewHolder(parent, viewType)
+        val result = super.doOnCreateViewHolder(parent, viewType)
         Log.e(TAG, "create view holder time = " + (System.currentTimeMillis() - startTime) + "  type = " + viewType)
         return result
     }
 
-    override fun getPositionableItemTypes(): List<Int> {
+    fun getPositionableItemTypes(): List<Int> {
         return listOf(4, 19, 42)
     }
 
-    override fun handleItemVisibleChanged(vh: RecyclerView.ViewHolder) {
+    fun handleItemVisibleChanged(vh: RecyclerView.ViewHolder) {
         ItemViewManager.handleItemVisbleChanged(vh)
     }
 
@@ -74,7 +73,7 @@ class RecommendFeedAdapter<T : BaseData>(context: Context) : BaseVisibleAdapter<
             // add operate data
             hasAddOperation.set(true)
             operateItemData = item
-            addAdapterData(0, item)
+            insertAdapterData(0, item)
         }
     }
 
@@ -118,6 +117,9 @@ class RecommendFeedAdapter<T : BaseData>(context: Context) : BaseVisibleAdapter<
         }
     }
 
+    /** Each item keeps its place in the list (reported one-based, see BaseData.getReportPosition). */
+    private fun markAllDataPosition(list: List<T>) = list.forEachIndexed { index, data -> data.position = index }
+
     private fun updateChasingData(newFeeds: ArrayList<T>, oldFeeds: ArrayList<T>, isDataOutTime: Boolean) {
         // Only the first type 64 item in each list counts. At most one survives: the new one wins,
         // otherwise the old one moves to the front of the old feeds.
@@ -139,7 +141,7 @@ class RecommendFeedAdapter<T : BaseData>(context: Context) : BaseVisibleAdapter<
                 val chasingData = oldFeeds[chasingDataPositionInOld]
                 // A type 64 item that is not GuessYouChasingData stays where it was.
                 if (chasingData is GuessYouChasingData) {
-                    chasingData.load = false
+                    chasingData.isLoad = false
                     // remove it from old feeds
                     oldFeeds.removeAt(chasingDataPositionInOld)
                     // add it to right position
@@ -155,7 +157,7 @@ class RecommendFeedAdapter<T : BaseData>(context: Context) : BaseVisibleAdapter<
         val chasingData = ChasingDataManager.loadChasingData() as? T ?: return
         if (isDataOutTime) {
             // add chasing data at the stored position
-            val outSideIndex = ChasingDataManager.dataPosition
+            val outSideIndex = ChasingDataManager.getDataPosition()
             // A stored index must be within 0..newFeeds.size, or ArrayList.add throws
             // IndexOutOfBoundsException.
             if (outSideIndex != null) {
@@ -208,7 +210,7 @@ class RecommendFeedAdapter<T : BaseData>(context: Context) : BaseVisibleAdapter<
                 mData[position - 1].showSeparator = item.showSeparator
                 notifyItemChanged(position - 1)
             }
-            removeAdapterDataItem(position, item)
+            removeAdapterDataItem(position)
         }
     }
 
@@ -217,10 +219,10 @@ class RecommendFeedAdapter<T : BaseData>(context: Context) : BaseVisibleAdapter<
         if (mData.isNotEmpty() && !mData.contains(item)) {
             if (hasAddOperation.get() && operateItemData != null) {
                 // add after the operate data
-                addAdapterData(1, item)
+                insertAdapterData(1, item)
             } else {
                 // add to top
-                addAdapterData(0, item)
+                insertAdapterData(0, item)
             }
         }
     }
@@ -317,6 +319,7 @@ class RecommendFeedAdapter<T : BaseData>(context: Context) : BaseVisibleAdapter<
         const val CACHE_POST_ID = "cachePostId"
         // save top 10 feeds data
         private const val MAX_OLD_FEEDS_COUNT = 10
+        private const val TAG = "RecommendFeedAdapter"
     }
 
 }

@@ -44,6 +44,7 @@ import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.DeviceUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.MonitorUtil
+import com.tencent.dorlevel.utils.ViewUtil
 import com.tencent.dorlevel.utils.extensions.toIntOrDefault
 import com.tencent.dorlevel.view.DataSyncFromType
 import com.tencent.dorlevel.view.dataSyncCommentDelete
@@ -60,7 +61,7 @@ import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.view.data.PostLoadingData
 import com.tencent.dorlevel.view.data.PostToBottomHintData
 import com.tencent.dorlevel.view.data.RankingComicData
-import com.tencent.nijigen.view.data.RecommendTabOperateData
+import com.tencent.dorlevel.view.data.RecommendTabOperateData
 import com.tencent.dorlevel.view.data.RecommendTipData
 import com.tencent.dorlevel.widget.NativeErrorView
 import com.tencent.dorlevel.widget.pullrefresh.PullRefreshAnimationView
@@ -71,7 +72,6 @@ import com.yan.pullrefreshlayout.PullRefreshLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.lang.ref.WeakReference
-import java.util.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.properties.Delegates
@@ -119,7 +119,7 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
      */
     private var linearLayoutManager: LinearLayoutManager by Delegates.notNull()
 
-    private var feedListAdapter: RecommendFeedAdapter<BaseData> by Delegates.notNull()
+    internal var feedListAdapter: RecommendFeedAdapter<BaseData> by Delegates.notNull()
 
     var mContext: Context by Delegates.notNull()
 
@@ -129,7 +129,7 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
 
     private var currentFeedsData: RecommendPostInfo? = null
 
-    private var frontBackgroundSwitchObserver: Observer? = null
+    private var frontBackgroundSwitchObserver: ((Boolean) -> Unit)? = null
 
     private var topOffset: Int = 0
 
@@ -170,7 +170,7 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
     }
 
     override fun showFeedbackMenuImpl(view: View, data: BaseData, position: Int) {
-        showNegativeFeedbackMenu(view, data, position)
+        showNegativeFeedbackMenu(view, data, position, locationOfAnchor = ViewUtil.getLocationOnScreen(view))
     }
 
     override fun insertTagFeedImpl(data: BaseData, position: Int) {
@@ -208,8 +208,8 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
     /**
      * 更新通用抢票券数量
      */
-    private fun updateVoucherCount() {
-        addDisposable(NativeTabNetworkUtil.getVoucherList { resultCode, rsp ->
+    internal fun updateVoucherCount() {
+        addDisposable(NativeTabNetworkUtil.requestComicVoucherList { resultCode, rsp ->
             if (resultCode == 0 && rsp != null) {
                 val rankingCommonVoucherCount = rsp.accountCommVoucherCnt
                 feedListAdapter.mData.forEach {
@@ -247,7 +247,7 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
             LogUtil.d("${TAG}_position", "position: $position")
         } else if (data is ComicFeedItemData) {
             exposureReport(false, 1, data.reportPosition.toIntOrDefault(), id, feedType, data.reportFeedType, 0L,
-                    algorithmInfo = data.getAlgorithmInfo(), itemState = data.itemState)
+                    algorithmInfo = data.algorithmInfo, itemState = data.itemState)
             LogUtil.d("${TAG}_position", "position: $position")
         } else if (data is GuessYouChasingData) { //猜你追动更
             bizExposureReport(data, "30500", position)
@@ -262,7 +262,7 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
         // Monitoring starts before super.onCreate and is ended in loadingFinish.
         MonitorUtil.startMonitor("tab-feed-recommend")
         super.onCreate(savedInstanceState)
-        RecommendUtil.createCostInfo.fragmentCreateTimeStamp = System.currentTimeMillis()
+        RecommendUtil.createCostInfo.startTime = System.currentTimeMillis()
         context?.let {
             mContext = it
             DataSyncManager(this).setOnDataSync(
@@ -282,31 +282,31 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
                         }
 
                         override fun onPostPrise(json: JSONObject?) {
-                            dataSyncPostPrise(feedListAdapter, json, DataSyncFromType.RECOMMEND_TAB, false)
+                            feedListAdapter.dataSyncPostPrise(json, DataSyncFromType.RECOMMEND_TAB, false)
                         }
 
                         override fun onPostDelete(json: JSONObject?) {
-                            dataSyncPostDelete(feedListAdapter, json, DataSyncFromType.RECOMMEND_TAB)
+                            feedListAdapter.dataSyncPostDelete(json, DataSyncFromType.RECOMMEND_TAB)
                         }
 
                         override fun onCommentReply(json: JSONObject?) {
-                            dataSyncCommentReply(feedListAdapter, json, DataSyncFromType.RECOMMEND_TAB)
+                            feedListAdapter.dataSyncCommentReply(json, DataSyncFromType.RECOMMEND_TAB)
                         }
 
                         override fun onCommentDelete(json: JSONObject?) {
-                            dataSyncCommentDelete(feedListAdapter, json, DataSyncFromType.RECOMMEND_TAB)
+                            feedListAdapter.dataSyncCommentDelete(json, DataSyncFromType.RECOMMEND_TAB)
                         }
 
                         override fun onPostFollow(json: JSONObject?) {
-                            dataSyncPostFollow(feedListAdapter, json, DataSyncFromType.RECOMMEND_TAB, false)
+                            feedListAdapter.dataSyncPostFollow(json, DataSyncFromType.RECOMMEND_TAB, false)
                         }
                     })
             //订阅用户登录或者登出
             subscribeAccountChange(this, {
             })
             //监听boodoCoin的变化,当通用抢票券消耗之后，更新票券数量
-            val consumeTicketDisposable = RxBus.toFlowable(StateSyncEvent::class.java).a(AndroidSchedulers.mainThread())
-                    .a({
+            val consumeTicketDisposable = RxBus.toFlowable(StateSyncEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                         // Only "pay" events on the coin-change channel whose extra has
                         // payByBoodoCoin explicitly false update the voucher count. A missing
                         // extra gives null and a missing key defaults to true, so both are
@@ -318,7 +318,7 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
                     })
             addDisposable(consumeTicketDisposable)
 
-            val getGiftVoucherDisposable = RxBus.toFlowable(GiftEvent::class.java).a({
+            val getGiftVoucherDisposable = RxBus.toFlowable(GiftEvent::class.java).subscribe({
                 if (TextUtils.equals(it.eventName, "get_new_user_gift")) {
                     LogUtil.d(TAG, "receive get new user gift event.")
                     updateVoucherCount()
@@ -394,7 +394,7 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
         // The leave time starts at the moment the tab opens, so the first timeout is measured from
         // there and not from 0.
         recommendTabLeftTime = System.currentTimeMillis()//记录退出的时间；
-        RecommendUtil.createCostInfo.fragmentCreateCost = System.currentTimeMillis() - RecommendUtil.createCostInfo.fragmentCreateTimeStamp
+        RecommendUtil.createCostInfo.createCost = System.currentTimeMillis() - RecommendUtil.createCostInfo.startTime
     }
 
     override fun onResume() {
@@ -449,10 +449,10 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
         // to the new refresh layout.
         if (pullRefreshHeader == null) {
             pullRefreshHeader = PullRefreshAnimationView(context, refreshLayout, 0).apply {
-                setPullRefreshTipsProvider(this@RecommendFragment)
+                pullRefreshTipsProvider = this@RecommendFragment
             }
         } else {
-            pullRefreshHeader?.setPullRefreshLayout(refreshLayout)
+            pullRefreshHeader?.pullRefreshLayout = refreshLayout
         }
         refreshLayout.setOnRefreshListener(this)
         refreshLayout.setHeaderView(pullRefreshHeader)
@@ -465,7 +465,7 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
         loadingFinish()
     }
 
-    private fun refreshAction(isTimeOut: Boolean = false) {
+    internal fun refreshAction(isTimeOut: Boolean = false) {
         // This guard drops a second refresh while one is running. isRefreshing is cleared only in
         // dismissRefresh or at the end of onFeedDataBack, so a response that never arrives keeps
         // later refreshes blocked.
@@ -549,7 +549,7 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
         if (dataProvider.isFeedDataValid()) {
             usePreloadData(startTimeStamp, isPullRefresh, isTimeOut)
         } else if (dataProvider.state == 0) {
-            dataProvider.setFeedsPreloadListener {
+            dataProvider.feedsPreloadListener = {
                 if (dataProvider.isFeedDataValid()) {
                     LogUtil.d(TAG, "i waited valid data")
                     usePreloadData(startTimeStamp, isPullRefresh, isTimeOut)
@@ -566,9 +566,9 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
 
     private fun usePreloadData(startTimeStamp: Long, isPullRefresh: Boolean, isTimeOut: Boolean) {
         LogUtil.i(TAG, "preloaded feeds recommend data is valid.")
-        currentFeedsData = dataProvider.feedData
-        val data = dataProvider.feedData
-        val code = dataProvider.feedCode
+        currentFeedsData = dataProvider.getFeedData()
+        val data = dataProvider.getFeedData()
+        val code = dataProvider.getFeedCode()
         // Same rule as for network data. A timeout-triggered refresh forces true; otherwise the
         // preloaded page's cache flag is used, with false when it is null.
         val timeOut = if (!isTimeOut) {
@@ -583,7 +583,7 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
         LogUtil.i(TAG, "toGetData")
         // While a refresh is in progress, 0 is sent as the feed count. That makes this request a
         // first page, and it also lets the response be kept as currentFeedsData.
-        val feedsNum = if (isRefreshing) 0 else feedListAdapter.currentFeedsCount
+        val feedsNum = if (isRefreshing) 0 else feedListAdapter.getCurrentFeedsCount()
         val top10CachedFeedsData = feedListAdapter.getTop10CachedFeedsData()
         // Cached comic and post ids from the top of the list are sent only on pull refresh.
         // Load-more always sends the adapter's empty id list instead.
@@ -618,38 +618,38 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
             isFirstLoadFeedList = false
         }
         LogUtil.d(TAG, "onFeedDataBack........... usedLocalData:$usedLocalData")
-        data?.list?.forEach {
+        data?.dataList?.forEach {
             LogUtil.d(TAG, "onFeedDataBack........... $it")
         }
         RecommendUtil.createCostInfo.requestFeedCost = System.currentTimeMillis() - startTimeStamp
         if (code == 0 && data != null) {
             // 成功获取数据
-            if (feedListAdapter.mData.size == 0 && data.list.size == 0) {
-                showErrorView(NativeErrorView.EMPTY)
+            if (feedListAdapter.mData.size == 0 && data.dataList.size == 0) {
+                showErrorView(NativeErrorView.EMPTY_INTERACT)
             } else {
                 refreshUI()
             }
             // Preloaded or local data does not change the refresh tips, so the tips keep the text
             // of the last network result.
             if (!usedLocalData) {
-                updateRefreshTips(true, data.list.size)
+                updateRefreshTips(true, data.dataList.size)
             }
             listId = data.listId
             currentLastFeedId = data.lastFeedId
             isEnd = data.isEnd
             isNewUser = data.isNewUser
-            val feedDataList = data.list
+            val feedDataList = data.dataList
             ThreadManager.getUIHandler().postDelayed({ }, 200)
             if (isPullRefresh) {
                 feedListAdapter.resetFeedListData(feedDataList, isTimeOut)
             } else {
                 feedListAdapter.addAdapterData(feedDataList)
             }
-            LogUtil.d(TAG, "loginCount = ${AccountUtil.loginCount}" + "  closeLoginTip = ${closeLoginTip.get()}")
+            LogUtil.d(TAG, "loginCount = ${AccountUtil.getLoginCount()}" + "  closeLoginTip = ${closeLoginTip.get()}")
             // The login tip is added only while logged out, with a login count of exactly 0, and
             // if the user has not closed it. closeLoginTip is only ever set to true, so once the
             // user closes the tip it stays off for this fragment.
-            if (!AccountUtil.isLogin && AccountUtil.loginCount == 0L && !closeLoginTip.get()) {
+            if (!AccountUtil.isLogin() && AccountUtil.getLoginCount() == 0L && !closeLoginTip.get()) {
                 //当前为未登录状态且用户从来没登陆过
                 feedListAdapter.addFeedTipData(RecommendTipData(2))
             }
@@ -666,8 +666,8 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
             updateRefreshTips(false, 0)
         }
         //清除是否优先上报滑动最底部数据的标志位；
-        mOnPostScroll.mScrolledToTargetPositionApartFromBottom4Preload = false
-        mOnPostScroll.mScrolledToTargetPositionApartFromBottom4Exposure = false
+        mOnPostScroll.setMScrolledToTargetPositionApartFromBottom4Preload(false)
+        mOnPostScroll.setMScrolledToTargetPositionApartFromBottom4Exposure(false)
         // MSG_SCROLL_UP ends in loadingFinish, which removes the loading footer after every
         // response, whether it succeeded or failed.
         mFollowTabFragmentSafeHandler.sendEmptyMessage(MSG_SCROLL_UP)
@@ -724,7 +724,7 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
 
     fun bottomHintShow(type: Int = 0) {
         val data = searchResultPostToBottomHint
-        data.setBottomHintType(type)
+        data.bottomHintType = type
         feedListAdapter.addPostToBottomHintItem(data)
     }
 
@@ -808,9 +808,9 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
             // The item is always removed from the adapter. The stored first page is changed and
             // written back only when it exists and contains the item.
             currentFeedsData ?: return
-            val index = currentFeedsData!!.list.indexOf(it)
+            val index = currentFeedsData!!.dataList.indexOf(it)
             if (index >= 0) {
-                currentFeedsData!!.list.removeAt(index)
+                currentFeedsData!!.dataList.removeAt(index)
                 NativeTabNetworkUtil.updateRecommendData(currentFeedsData!!)
             }
         }
@@ -862,7 +862,7 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
         } else if (data is ComicFeedItemData) {
             // A comicType of 100 is reported as feed type 2; every other comic is reported as 1.
             exposureReport(true, actionType, reportPos, data.id, if (data.comicType == 100) 2 else 1,
-                    data.reportFeedType, durationTime, algorithmInfo = data.getAlgorithmInfo(), itemState = data.itemState)
+                    data.reportFeedType, durationTime, algorithmInfo = data.algorithmInfo, itemState = data.itemState)
         }
         data?.let {
             //report bizdata
@@ -876,17 +876,17 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
         // becomes "1_abc"; all other types keep the plain id.
         val reportItemId = if (feedType == 3 || feedType == 13 || feedType == 14 || feedType == 11 || feedType == 12) "1_$item_id" else item_id
         RecommendUtil.algorithmReport(needReportNow, actionType, reportItemId, "101", position, isNewUser,
-                algorithmInfo, feedType, reportFeedType, 6806678, itemState, durationTime)
+                algorithmInfo, feedType, reportFeedType, 6806678, durationTime)
     }
 
     private fun bizExposureReport(data: BaseData, oper_obj_id: String, position: Int) {
         ExposureReportUtils.addReportData(BizReportData().apply {
-            page_id = data.page_Id
-            oper_obj_type = "3"
-            this.oper_obj_id = oper_obj_id
-            obj_type = data.reportObjType
-            ret_id = data.reportRetId
-            s_location = position.toString()
+            pageId = data.page_Id
+            operObjType = "3"
+            operObjId = oper_obj_id
+            objType = data.reportObjType
+            retId = data.reportRetId
+            resLocation = position.toString()
         })
     }
 
@@ -894,7 +894,7 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
         LogUtil.d(TAG, "getOperationBanner: ")
         if (dataProvider.isOperationBannerValid()) {
             LogUtil.d(TAG, "operation banner data valid")
-            onOperationBannerDataBack(dataProvider.bannerData, dataProvider.bannerCode)
+            onOperationBannerDataBack(dataProvider.getBannerData(), dataProvider.getBannerCode())
         } else {
             RecommendUtil.getNotificationStripData({ data, errorCode ->
                 onOperationBannerDataBack(data, errorCode)

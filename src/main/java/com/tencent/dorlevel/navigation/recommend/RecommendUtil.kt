@@ -20,6 +20,11 @@ import com.tencent.wns.ToServiceMsg
 import com.tencent.wns.WnsClient
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.wns.exception.WnsBusinessException
+import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.wns.protocols.platform_emergency_information.SGetEmergencyInformationReq
+import com.tencent.dorlevel.wns.protocols.platform_emergency_information.SGetEmergencyInformationRsp
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -428,6 +433,20 @@ object RecommendUtil {
         queueReportData(actionType, shareData, data, needReportNow, ruleId)
     }
 
+    /**
+     * The notification strip of [bizId] (the recommend tab's "big_activity"): [task] gets it and 0, null and 0
+     * when there is none, or null and the error code, on the main thread.
+     */
+    fun getNotificationStripData(task: (NotificationStripData?, Int) -> Unit, bizId: String): Disposable =
+        WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build(NotificationStripDataRequest(SGetEmergencyInformationReq().apply { biz_id = bizId })),
+                SGetEmergencyInformationRsp::class.java)
+            .subscribeOn(ThreadManager2.Schedulers.wns)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(NotificationStripDataConsumer(bizId, task), NotificationStripDataErrorConsumer(task, bizId))
+
+    /** The recommend tab's ext2 report column of an item. */
+    fun getRecommendTabExt2(baseData: BaseData): String = baseData.reportExt2
+
     /** A fresh, empty algorithm info for a report whose feed carries none; the caller fills it. */
     fun getAlgorithmInfo(): AlgorithmInfo = AlgorithmInfo()
 
@@ -448,11 +467,15 @@ object RecommendUtil {
 
         var createCost = -1L
 
+        /** How long the recommend page's feed request took. */
+        var requestFeedCost = -1L
+
         fun reset() {
             time = -1L
             cost = -1L
             startTime = -1L
             createCost = -1L
+            requestFeedCost = -1L
             reportCostFlag = true
         }
 

@@ -95,6 +95,10 @@ public class PostData extends BaseData {
 
     public String getPostId() { return postId; }
     public void setPostId(String postId) { this.postId = postId; }
+    /** Whether the post shows its tags in the recommend feed (after the user opened it there, TagJumpHelper). */
+    private boolean showFeedTag;
+    public boolean getShowFeedTag() { return showFeedTag; }
+    public void setShowFeedTag(boolean showFeedTag) { this.showFeedTag = showFeedTag; }
     public String getPostTitle() { return postTitle; }
     public void setPostTitle(String postTitle) { this.postTitle = postTitle; }
     public String getPostContent() { return postContent; }
