@@ -48,7 +48,7 @@ import com.tencent.nijigen.navigation.feeds.fragments.AnimFeedsFragment
 import com.tencent.dorlevel.navigation.feeds.fragments.ComicFeedsFragment
 import com.tencent.dorlevel.navigation.recommend.RecommendFragment
 import com.tencent.dorlevel.navigation.upleftoperationicon.UpLeftOperationIconManager
-import com.tencent.nijigen.navigation.waterfall.TagWaterfallFragment
+import com.tencent.dorlevel.navigation.waterfall.TagWaterfallFragment
 import com.tencent.dorlevel.redpoint.BoodoRedPoint
 import com.tencent.nijigen.redpoint.BoodoRedPointManager
 import com.tencent.dorlevel.report.ReportManager

@@ -4,6 +4,7 @@ import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.view.data.ChannelData
 import com.tencent.dorlevel.view.data.ChannelItemData
+import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.dorlevel.view.data.PostData
 
 fun ChannelItemData?.toTagReq(channel: ChannelData?, dataFrom: Int): TagReq {
@@ -55,3 +56,6 @@ fun PostData.matchPostType(showType: Int?): Boolean {
         else -> true
     }
 }
+
+/** The report id of a tag page's show type (2: pictures, 3: videos and audio, else all posts), sent with [data]'s feedback. */
+fun getShowTypeReportId(showType: Int, data: BaseData?): String = showType.toString()

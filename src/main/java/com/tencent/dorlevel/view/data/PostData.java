@@ -123,6 +123,8 @@ public class PostData extends BaseData {
     public void setImageStyle(int imageStyle) { this.imageStyle = imageStyle; }
     /** Images as shown in the list (cropped or resized). */
     public ArrayList<Image> getImgList() { return imgList; }
+    /** A picture post (types 1 and 6) with pictures: a tap on a picture opens the gallery, not the detail page. */
+    public boolean shouldEnterImmersive() { return (postType == 1 || postType == 6) && !imgList.isEmpty(); }
     /** The uncropped originals of the shown images. */
     public ArrayList<Image> getOriginImgList() { return originImgList; }
     public ArrayList<Image> getCoverImgList() { return coverImgList; }

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.waterfall
+package com.tencent.dorlevel.navigation.waterfall
 
 import android.content.Context
 import android.content.DialogInterface
@@ -31,6 +31,7 @@ import com.tencent.dorlevel.navigation.recommend.RecommendUtil
 import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.utils.DialogUtils
 import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.utils.ViewUtil
 import com.tencent.dorlevel.utils.extensions.isVisible
 import com.tencent.dorlevel.utils.extensions.setVisibility
 import com.tencent.dorlevel.view.BaseAdapter
@@ -123,8 +124,8 @@ class TagWaterfallFragment : BaseTabFeedsFragment(),
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        model.getPagingLiveData().observe(this, Observer { data -> model.adapter?.submitList(data) })
-        model.getPagingLoadState().observe(this, Observer { state -> onLoadStateChanged(state) })
+        model.pagingLiveData.observe(this, Observer { data -> model.adapter?.submitList(data) })
+        model.pagingLoadState.observe(this, Observer { state -> onLoadStateChanged(state) })
         // A non-empty ranking switches getCurrentTagContainer to the container inside the ranking
         // header. The tags are therefore set up again there, once only, guarded by
         // needInitTagContainer.
@@ -162,9 +163,9 @@ class TagWaterfallFragment : BaseTabFeedsFragment(),
         // tips provider.
         if (pullRefreshHeader == null) {
             pullRefreshHeader = PullRefreshAnimationView(context, refreshLayout, 0)
-            pullRefreshHeader?.setPullRefreshTipsProvider(this)
+            pullRefreshHeader?.pullRefreshTipsProvider = this
         } else {
-            pullRefreshHeader?.setPullRefreshLayout(refreshLayout)
+            pullRefreshHeader?.pullRefreshLayout = refreshLayout
         }
         refreshLayout.setOnRefreshListener(this)
         refreshLayout.setHeaderView(pullRefreshHeader)
@@ -202,7 +203,7 @@ class TagWaterfallFragment : BaseTabFeedsFragment(),
                         this.priseCount = priseCount
                         // Type 0 marks the post as liked; any other type clears the flag. The
                         // matching PostData is changed in place and no new list is submitted.
-                        this.hasPrise = type == 0
+                        this.hasPrise = if (type == 0) 1 else 0
                     }
                 }
             }
@@ -284,7 +285,7 @@ class TagWaterfallFragment : BaseTabFeedsFragment(),
                     onAudioPlayClick(data, position)
                 }
                 R.id.btn_negative -> {
-                    showNegativeFeedbackMenu(view, data, position)
+                    showNegativeFeedbackMenu(view, data, position, locationOfAnchor = ViewUtil.getLocationOnScreen(view))
                 }
 
                 else -> super.onViewClick(view, data, position)
@@ -327,7 +328,7 @@ class TagWaterfallFragment : BaseTabFeedsFragment(),
     private fun onRefreshSuccess() {
         // 非推荐页或更新条数为0时不需要显示更新提示
         if (model.isRecommend && refreshLayout.moveDistance != 0 && model.updatedSize > 0) {
-            pullRefreshHeader?.showPullRefreshTipsView()
+            pullRefreshHeader?.showTips()
         } else {
             refreshLayout.refreshComplete()
         }
@@ -339,7 +340,7 @@ class TagWaterfallFragment : BaseTabFeedsFragment(),
     }
 
     private fun onRefreshEmpty() {
-        showErrorView(NativeErrorView.EMPTY)
+        showErrorView(NativeErrorView.EMPTY_INTERACT)
         refreshLayout.refreshComplete()
     }
 
@@ -406,8 +407,7 @@ class TagWaterfallFragment : BaseTabFeedsFragment(),
 
     private fun gotoImmersiveVideo(view: View, data: PostData, position: Int) {
         activity?.let {
-            ImmersiveVideoActivity.openImmersiveVideoActivity(it, data, getReportPageId(), view,
-                    model.channel?.originName ?: "", data.algorithmInfo)
+            ImmersiveVideoActivity.openImmersiveVideoActivity(it, data, getReportPageId(), view, data.algorithmInfo)
         }
 
         reportBizData("2", "20015", "10", data)
@@ -445,7 +445,7 @@ class TagWaterfallFragment : BaseTabFeedsFragment(),
     }
 
     override fun getFeedbackFt(): String {
-        return getCurrentTagContainer()?.currentTag?.displayName ?: ""
+        return getCurrentTagContainer()?.getCurrentTag()?.displayName ?: ""
     }
 
     override fun getFeedbackExt2(data: BaseData?): String {
@@ -563,9 +563,8 @@ class TagWaterfallFragment : BaseTabFeedsFragment(),
             // missing or not numeric. Without algorithmInfo, a default carrying a fixed sceneId is
             // sent in its place.
             RecommendUtil.algorithmReport(true, actionType, "1_" + data.postId, getReportPageId(), position,
-                    RecommendFragment.isNewUser(), data.algorithmInfo ?: defaultAlgorithmInfo(), 3,
-                    data.reportFeedType, data.algorithmInfo?.sceneId?.toIntOrNull() ?: data.dispatchId,
-                    0, durationTime, null, 0)
+                    RecommendFragment.isNewUser, data.algorithmInfo ?: defaultAlgorithmInfo(), 3,
+                    data.reportFeedType, data.algorithmInfo?.sceneId?.toIntOrNull() ?: data.dispatchId, durationTime)
         }
     }
 
@@ -573,8 +572,8 @@ class TagWaterfallFragment : BaseTabFeedsFragment(),
         // Remembered so the exposure flush on hide uses the id of the last exposed post.
         currentDispatchId = data.algorithmInfo?.sceneId?.toIntOrNull() ?: data.dispatchId
         RecommendUtil.algorithmReport(false, 1, "1_" + data.postId, getReportPageId(), position,
-                RecommendFragment.isNewUser(), data.algorithmInfo, 3,
-                data.reportFeedType, currentDispatchId, 0, durationTime, null, 0)
+                RecommendFragment.isNewUser, data.algorithmInfo, 3,
+                data.reportFeedType, currentDispatchId, durationTime)
     }
 
     private fun defaultAlgorithmInfo(): AlgorithmInfo {
@@ -618,7 +617,7 @@ class TagWaterfallFragment : BaseTabFeedsFragment(),
             R.id.text_update_time -> {
                 activity?.let {
                     DialogUtils.createCustomDialog(it, null,
-                            FeedsRankingData.getRankingDescContent(), null,
+                            FeedsRankingData.rankingDescContent, null,
                             it.resources.getString(R.string.close), null,
                             DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }).show()
                 }
@@ -627,7 +626,7 @@ class TagWaterfallFragment : BaseTabFeedsFragment(),
             }
 
             R.id.btn_show_more -> {
-                val url = FeedsRankingData.getRankingUrl(model.rankingId, model.channel?.name ?: "")
+                val url = FeedsRankingData.buildUrl(model.rankingId, model.channel?.name ?: "")
                 // An empty URL skips opening the page, but the click is still reported.
                 if (url.isNotEmpty()) {
                     context?.let {
