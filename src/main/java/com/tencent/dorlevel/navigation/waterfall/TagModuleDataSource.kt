@@ -2,7 +2,6 @@ package com.tencent.dorlevel.navigation.waterfall
 
 import com.tencent.dorlevel.common.paging.BasePagingDataSource
 import com.tencent.dorlevel.view.data.BaseData
-import com.tencent.dorlevel.view.toAdapterData
 import com.tencent.dorlevel.wns.protocols.community.SGetTabModuleListReq
 import com.tencent.dorlevel.wns.protocols.community.SGetTabModuleListRsp
 
@@ -15,7 +14,8 @@ class TagModuleDataSource : TagBaseDataSource<SGetTabModuleListReq, SGetTabModul
     override fun getRequest(
         key: Int?,
         loadSize: Int,
-        isLoadAfter: Boolean
+        isLoadAfter: Boolean,
+        isInitialReq: Boolean
     ): SGetTabModuleListReq {
         return SGetTabModuleListReq().apply {
             tagName = parameter?.tag
@@ -31,12 +31,12 @@ class TagModuleDataSource : TagBaseDataSource<SGetTabModuleListReq, SGetTabModul
 
     override fun getRspClass(): Class<SGetTabModuleListRsp> = SGetTabModuleListRsp::class.java
 
-    override fun getDataListFromRsp(rsp: SGetTabModuleListRsp): List<BaseData> {
+    override fun getDataListFromRsp(req: SGetTabModuleListReq, rsp: SGetTabModuleListRsp, isLoadAfter: Boolean): MutableList<BaseData> {
         // Entries without feedsData are dropped, so a page can hold fewer items than listSize
         // asked for.
         return rsp.list
-            .mapNotNull { it.feedsData?.toAdapterData(false, 3) }
-            .toList()
+            .mapNotNull { it.feedsData?.convertToData(false, parameter?.dataFrom ?: 3) }
+            .toMutableList()
     }
 
     /**

@@ -20,7 +20,8 @@ import com.tencent.dorlevel.view.data.PostData
 
 /**
  * The paged posts of one channel's tag page (TagWaterfallFragment): the channel, its chosen category (a tag of
- * [ChannelData.subCategories], asked for through [toTagReq]), the tag's ranking (name, update time, top posts)
+ * [ChannelData.subCategories], asked for through [toTagReq]; the default one, "最热", from the tag's module list,
+ * the others from its recommended posts, as the first commit's EpochTagWaterfallViewModel chooses), the tag's ranking (name, update time, top posts)
  * as TagBaseDataSource hands it, and the two-column layout of the list.
  */
 class TagWaterfallViewModel : BasePagingViewModel<Int, BaseData, TagReq>() {
@@ -64,9 +65,10 @@ class TagWaterfallViewModel : BasePagingViewModel<Int, BaseData, TagReq>() {
         isRecommend = req.category == "最热"
         TagRecommendDataSource.requestedTags.remove(req.tagName)
         layoutManager.value = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        dataSourceFactory.value = object : BasePagingDataSource.Factory<Int, BaseData, TagReq>() {
+        // The default category pages the tag's module list, the others its recommended posts.
+        dataSourceFactory.value = (if (isRecommend) TagModuleDataSource.Factory() else object : BasePagingDataSource.Factory<Int, BaseData, TagReq>() {
             override fun createDataSource() = TagRecommendDataSource()
-        }.apply { parameter = req }
+        }).apply { parameter = req }
         return true
     }
 
