@@ -95,6 +95,10 @@ public class PostData extends BaseData {
 
     public String getPostId() { return postId; }
     public void setPostId(String postId) { this.postId = postId; }
+    /** Whether the post shows its tags in the recommend feed (after the user opened it there, TagJumpHelper). */
+    private boolean showFeedTag;
+    public boolean getShowFeedTag() { return showFeedTag; }
+    public void setShowFeedTag(boolean showFeedTag) { this.showFeedTag = showFeedTag; }
     public String getPostTitle() { return postTitle; }
     public void setPostTitle(String postTitle) { this.postTitle = postTitle; }
     public String getPostContent() { return postContent; }
@@ -119,6 +123,8 @@ public class PostData extends BaseData {
     public void setImageStyle(int imageStyle) { this.imageStyle = imageStyle; }
     /** Images as shown in the list (cropped or resized). */
     public ArrayList<Image> getImgList() { return imgList; }
+    /** A picture post (types 1 and 6) with pictures: a tap on a picture opens the gallery, not the detail page. */
+    public boolean shouldEnterImmersive() { return (postType == 1 || postType == 6) && !imgList.isEmpty(); }
     /** The uncropped originals of the shown images. */
     public ArrayList<Image> getOriginImgList() { return originImgList; }
     public ArrayList<Image> getCoverImgList() { return coverImgList; }
