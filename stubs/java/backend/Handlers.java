@@ -681,6 +681,16 @@ final class Handlers {
             module.moduleName = m.name;
             module.moduleForm = m.form;
             module.entranceList = new ArrayList<>();
+            for (Store.MyTabEntrance e : m.entrances) {
+                com.tencent.dorlevel.wns.protocols.community.SEntranceInfo entrance =
+                        new com.tencent.dorlevel.wns.protocols.community.SEntranceInfo();
+                entrance.id = e.id;
+                entrance.name = e.name;
+                entrance.secondTitle = e.secondTitle;
+                entrance.iconUrl = e.iconUrl;
+                entrance.jumpUrl = e.jumpUrl;
+                module.entranceList.add(entrance);
+            }
             rsp.moduleList.add(module);
         }
         return rsp;

@@ -64,6 +64,16 @@ public final class Store {
     public static final class MyTabModule {
         public String name = "";
         public int form;
+        public List<MyTabEntrance> entrances = new ArrayList<>();
+    }
+
+    /** An entrance of a Me-tab module: its name, second title, icon and the page it opens. */
+    public static final class MyTabEntrance {
+        public int id;
+        public String name = "";
+        public String secondTitle = "";
+        public String iconUrl = "";
+        public String jumpUrl = "";
     }
 
     public static final class Banner {

@@ -7,6 +7,9 @@ import com.tencent.dorlevel.R
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
 import com.tencent.dorlevel.list.framework.GlobalViewHolderCreator
+import com.tencent.dorlevel.navigation.mine.tabviews.MineTabConfigurationItemViewHolder
+import com.tencent.dorlevel.navigation.mine.tabviews.MineTabConfigurationViewHolder
+import com.tencent.dorlevel.navigation.mine.tabviews.MineTabItemViewHolder
 import com.tencent.dorlevel.navigation.mine.tabviews.MineTabListItemViewHolder
 import com.tencent.dorlevel.navigation.mine.tabviews.MineTabListViewHolder
 import com.tencent.dorlevel.navigation.mine.tabviews.MineTabProfileInfoViewHolder
@@ -26,6 +29,9 @@ class MineListItemRegister : ViewHolderCreator {
                 83 -> MineTabProfileInfoViewHolder(view)
                 84 -> MineTabListViewHolder(view)
                 85 -> MineTabListItemViewHolder(view)
+                2067 -> MineTabConfigurationViewHolder(view)
+                2066 -> MineTabConfigurationItemViewHolder(view)
+                2065 -> MineTabItemViewHolder(view)
                 2064 -> WelfareCenterViewHolder(view)
                 else -> null
             }
@@ -39,6 +45,9 @@ class MineListItemRegister : ViewHolderCreator {
      */
     private fun getItemView(parent: ViewGroup, viewType: Int): View? = when (viewType) {
         85 -> GlobalViewHolderCreator.createView(parent, R.layout.item_mine_tab_list)
+        2065 -> GlobalViewHolderCreator.createView(parent, R.layout.item_welfare_configuration_item)
+        2067 -> GlobalViewHolderCreator.createView(parent, R.layout.item_mine_tab_configuration)
+        2066 -> GlobalViewHolderCreator.createView(parent, R.layout.item_mine_tab_configuration_module)
         84 -> GlobalViewHolderCreator.createView(parent, R.layout.mine_tab_item_list)
         83 -> GlobalViewHolderCreator.createView(parent, R.layout.mine_tab_personal_information)
         2064 -> GlobalViewHolderCreator.createView(parent, R.layout.item_welfare_center)

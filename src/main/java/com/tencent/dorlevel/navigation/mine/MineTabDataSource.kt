@@ -213,7 +213,8 @@ class MineTabDataSource(val fragment: MineTabFragment) : FeedsPagingDataSource<M
             1 -> {
                 val entranceList = info.entranceList
                 val moduleName = info.moduleName
-                val itemList = entranceList.toAdapterList(2067, moduleName)
+                // The block is the 2067 row; its entrances are its grid's 2066 cells.
+                val itemList = entranceList.toAdapterList(2066, moduleName)
                 if (itemList.size > 0) {
                     val data = MineTabModuleData()
                     data.moduleName = info.moduleName

@@ -55,5 +55,9 @@ data class PvExposureParam(
         // Columns of the dub material list page.
         val subAction: String = "",
         val pageTitle: String = "",
-        val categoryList: String = ""
+        val categoryList: String = "",
+        // Columns of the welfare centre's cells.
+        val actionId: String = "",
+        val contentId: String = "",
+        val hitId: String = ""
 )

@@ -10,9 +10,13 @@ class MineTabItemData(itemType: Int = TYPE_LIST_ITEM) : BaseData(itemType) {
     var id: String = ""
     var tabId: String = ""
     var name: String = ""
+    /** The built-in entries' title; the server's entrances carry only a name. */
     var title: String = ""
+        get() = field.ifEmpty { name }
     var secondTitle: String = ""
+    /** A red point's subtitle, else the entrance's second title. */
     var subTitle: String = ""
+        get() = field.ifEmpty { secondTitle }
     var iconUrl: String = ""
     /** A local icon, used when [iconUrl] is empty. */
     var iconRes: Int = 0
@@ -28,6 +32,16 @@ class MineTabItemData(itemType: Int = TYPE_LIST_ITEM) : BaseData(itemType) {
     var clickReportId: String = ""
     /** The entrance's kind (0: a notice shown on click, 1: a page to open). */
     var type: Int = 0
+    /** An entrance with something new (its red point). */
+    val isNew get() = hasRedPoint
+
+    // The welfare centre's cells read these.
+    fun isRedDot() = hasRedPoint
+    fun title() = title
+    fun subtitle() = subTitle
+    fun iconUrl() = iconUrl
+    fun id() = id
+    fun moduleId() = moduleName
 
     override fun getReportToUin(): String = ""
 

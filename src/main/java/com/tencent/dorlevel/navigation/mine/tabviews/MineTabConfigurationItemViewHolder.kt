@@ -1,11 +1,11 @@
-package com.tencent.nijigen.navigation.mine.tabviews
+package com.tencent.dorlevel.navigation.mine.tabviews
 
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.facebook.drawee.generic.GenericDraweeHierarchy
 import com.facebook.drawee.view.DraweeView
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.navigation.mine.MineTabClickBehavior
@@ -36,7 +36,7 @@ class MineTabConfigurationItemViewHolder(itemView: View) : BaseFeedViewHolder<Mi
     }
 
     override fun getExposureParam(): PvExposureParam {
-        val itemData = getData()
+        val itemData = data
         // tagId is "1" for new items and "2" otherwise. The module id matches the list-row holder.
         return PvExposureParam(
                 itemModuleId = "39844",

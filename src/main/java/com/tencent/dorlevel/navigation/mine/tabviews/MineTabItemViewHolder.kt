@@ -1,16 +1,16 @@
-package com.tencent.nijigen.navigation.mine.tabviews
+package com.tencent.dorlevel.navigation.mine.tabviews
 
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.facebook.drawee.view.DraweeView
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.navigation.mine.MineTabClickBehavior
 import com.tencent.dorlevel.navigation.mine.data.MineTabItemData
-import com.tencent.nijigen.navigation.mine.helper.MineTabItemClickHelper
+import com.tencent.dorlevel.navigation.mine.common.MineTabCommonUtil
 import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.view.getResources2
@@ -41,8 +41,8 @@ class MineTabItemViewHolder(itemView: View) : BaseFeedViewHolder<MineTabItemData
             onItemClick(it, this)
             // Greys the subtitle immediately on click, so the red highlight clears before any
             // rebind. The helper receives the red-dot view captured in this bind.
-            findView<TextView>(R.id.subTitle).setTextColor(resources2.getColor(R.color.text_default_gray))
-            MineTabItemClickHelper.onItemViewClick(data, redDot, true)
+            findView<TextView>(R.id.subTitle).setTextColor(getResources2().getColor(R.color.text_default_gray))
+            MineTabCommonUtil.isShowRedPoint(data, redDot, true)
         }
     }
 

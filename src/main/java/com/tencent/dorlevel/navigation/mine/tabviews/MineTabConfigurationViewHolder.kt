@@ -1,27 +1,28 @@
-package com.tencent.nijigen.navigation.mine.tabviews
+package com.tencent.dorlevel.navigation.mine.tabviews
 
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.navigation.mine.adapter.MineTabItemAdapter
-import com.tencent.nijigen.navigation.mine.data.MineTabConfigurationData
+import com.tencent.dorlevel.navigation.mine.data.MineTabItemData
+import com.tencent.dorlevel.navigation.mine.data.MineTabModuleData
 import com.tencent.dorlevel.report.data.PvExposureParam
 
-class MineTabConfigurationViewHolder(itemView: View) : BaseFeedViewHolder<MineTabConfigurationData>(itemView) {
+class MineTabConfigurationViewHolder(itemView: View) : BaseFeedViewHolder<MineTabModuleData>(itemView) {
 
-    override fun onBindData(data: MineTabConfigurationData?) {
+    override fun onBindData(data: MineTabModuleData?) {
         data?.let { confData ->
-            itemView.findViewById<TextView>(R.id.title).text = confData.title
+            itemView.findViewById<TextView>(R.id.title).text = confData.moduleName
             val contentView = itemView.findViewById<RecyclerView>(R.id.list)
             // Columns are the smaller of the item count and columnFromType. For example, 3 items
             // with columnFromType 4 gives 3 columns, so the row fills the width.
-            val column = if (confData.items.size < confData.columnFromType) {
-                confData.items.size
+            val column = if (confData.itemList.size < confData.getColumnFromType()) {
+                confData.itemList.size
             } else {
-                confData.columnFromType
+                confData.getColumnFromType()
             }
             // Zero items hides the grid, since GridLayoutManager rejects a span count below 1.
             if (column == 0) {
@@ -30,7 +31,7 @@ class MineTabConfigurationViewHolder(itemView: View) : BaseFeedViewHolder<MineTa
                 contentView.visibility = View.VISIBLE
                 contentView.layoutManager = GridLayoutManager(context, column)
                 // A fresh adapter on each bind, so no items carry over from a recycled view.
-                contentView.adapter = MineTabItemAdapter().apply { setItems(confData.items) }
+                contentView.adapter = MineTabItemAdapter<MineTabItemData>().apply { setData(confData.itemList) }
             }
         }
     }
