@@ -21,6 +21,8 @@ import com.tencent.dorlevel.event.subscribeAccountChange
 import com.tencent.dorlevel.feed.holder.FeedHolderPool
 import com.tencent.dorlevel.gift.GiftUtils
 import com.tencent.dorlevel.hybrid.BoodoHybridFragment
+import com.tencent.dorlevel.hybrid.preload.PreloadWebViewFragment
+import org.json.JSONObject
 import com.tencent.dorlevel.imei.ImeiUtil
 import com.tencent.dorlevel.im.IMManager
 import com.tencent.dorlevel.login.AccountUtil
@@ -602,6 +604,38 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
 
     open fun onPreloadWebViewFragmentFinished(loadSuccess: Boolean) {
 
+    }
+
+    private var preloadFragment: PreloadWebViewFragment? = null
+
+    /**
+     * Written from its caller (WebBundlePreloadHelper): loads the web bundle page hidden, with the
+     * params it gets once loaded, so a later push shows it at once.
+     */
+    fun preloadWebViewFragment(bundleUrl: String, params: JSONObject) {
+        if (preloadFragment?.bundleUrl != bundleUrl) {
+            preloadFragment = addPreloadWebViewFragment(bundleUrl, params)
+        }
+    }
+
+    /**
+     * Shows the web bundle page with a url's data: the page loaded ahead when it is of this bundle,
+     * else a new one. The source is the caller's report tag.
+     */
+    fun pushPreloadWebViewFragment(bundleUrl: String, params: JSONObject, @Suppress("UNUSED_PARAMETER") source: String) {
+        val fragment = preloadFragment?.takeIf { it.bundleUrl == bundleUrl && it.isAdded } ?: addPreloadWebViewFragment(bundleUrl, null)
+        preloadFragment = null
+        fragment.pushTime = System.currentTimeMillis()
+        fragment.pushed = true
+        supportFragmentManager.beginTransaction().show(fragment).commitNowAllowingStateLoss()
+        fragment.pushWebView(params)
+    }
+
+    private fun addPreloadWebViewFragment(bundleUrl: String, params: JSONObject?) = PreloadWebViewFragment().also {
+        it.bundleUrl = bundleUrl
+        it.pendingData = params
+        it.arguments = Bundle().apply { putParcelable("intent", Intent().putExtra("url", bundleUrl)) }
+        supportFragmentManager.beginTransaction().add(R.id.content, it).hide(it).commitNowAllowingStateLoss()
     }
 
     fun pushWebBundleFragment(fragment: BoodoHybridFragment, useCustomAnimations: Boolean) {

@@ -73,6 +73,14 @@ public class HybridFragment extends Fragment implements HybridUiUtils.HybridBase
         return mRootView;
     }
 
+    /**
+     * A page made ahead and shown later (PreloadWebViewFragment) takes the ui style extras of the url it
+     * shows into its intent, where the page reads its style.
+     */
+    public void initWithUIStyle(Intent intent) {
+        mIntent.putExtras(intent);
+    }
+
     protected StateMachineStep[] initStateMachineSteps() {
         return DEFAULT_STATE_MACHINE_STEPS;
     }

@@ -9,10 +9,10 @@ import android.os.Bundle
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 
-import com.tencent.hybrid.utils.Util
+import com.tencent.hybrid.util.NetUtil
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.hybrid.webview.BoodoWebViewFragment
-import com.tencent.dorlevel.hybrid.webview.UrlHelper
+import com.tencent.dorlevel.hybrid.urlconfig.UrlHelper
 import com.tencent.dorlevel.navigation.nativetitlebar.BoodoBaseTitleBar
 import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.dorlevel.utils.LogUtil
@@ -313,7 +313,7 @@ class PreloadWebViewFragment: BoodoWebViewFragment(), IStateHolder {
         // This becomes the text "null" when pendingData is null, so the page receives null as the
         // payload.
         val pendingDataJson = "$pendingData"
-        val initJs = "if(window.native && native.execEventCallback) {native.execEventCallback(${Util.toJsString(data)},${pendingDataJson},null)};"
+        val initJs = "if(window.native && native.execEventCallback) {native.execEventCallback(${NetUtil.toJsonString(data)},${pendingDataJson},null)};"
         extensionParams["INIT_JS"] = initJs
         val width = context.resources.displayMetrics.widthPixels
         // The preload viewport is the screen minus the title bar height.
@@ -328,7 +328,7 @@ class PreloadWebViewFragment: BoodoWebViewFragment(), IStateHolder {
         }
     }
 
-    override fun handlePreloadCallback(type: Int, url: String) {
+    override fun handlePreloadCallback(type: Int, url: String?) {
         super.handlePreloadCallback(type, url)
         // type: 0:预加载预加载完成，1:预加载进入匹配阶段且需要立即展示（如果此时WebBundle
         // UI没有展示，WebBundle开始展示直接跳至首页）

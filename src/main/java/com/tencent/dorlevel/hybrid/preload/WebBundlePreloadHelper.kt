@@ -48,9 +48,6 @@ object WebBundlePreloadHelper {
         // update, so both fields follow the latest remote config.
         updateConfig()
         CommonConfig.addUpdateCallback(object : ConfigUpdateListener {
-            override fun onProgress(progress: Int) {
-            }
-
             override fun onCompleted(result: Int) {
                 updateConfig()
             }

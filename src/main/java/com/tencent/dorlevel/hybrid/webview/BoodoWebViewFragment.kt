@@ -15,7 +15,8 @@ import com.tencent.hybrid.plugin.JsPlugin
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.hybrid.nativeComponent.PublishEntryNativeComponent
-import com.tencent.dorlevel.hybrid.nativeComponent.component.VideoNativeComponent
+import com.tencent.dorlevel.navigation.feeds.epoch.FeedsConfigHelper
+import com.tencent.dorlevel.navigation.recommend.ParentSceneIdHelper
 import com.tencent.dorlevel.picker.PickerActivity
 import com.tencent.dorlevel.reader.ReadHelper
 import com.tencent.dorlevel.report.ReportLocalSession
@@ -165,7 +166,9 @@ open class BoodoWebViewFragment : WebViewFragment() {
 
     override fun doCreateLoopStep_LoadUrl(ithloop: Bundle?): Int {
         // mUrl is rewritten before super loads it, so the loaded URL carries the report arguments.
-        mUrl = ReportSession.addReportArg2Url(mUrl, mReportInfo.reportObjOwnerId)
+        mUrl = ReportSession.addReportArg2Url(mUrl, mReportInfo.reportObjOwnerId,
+                FeedsConfigHelper.currentShowMode.toString(),
+                ParentSceneIdHelper.getDispatchId(ReportSession.currentPageId).toString())
         return super.doCreateLoopStep_LoadUrl(ithloop)
     }
 
@@ -190,7 +193,9 @@ open class BoodoWebViewFragment : WebViewFragment() {
                 }
 
                 val nativeComponentMappingTable = NativeComponentMappingTable()
-                        .addComponentMapping("video", VideoNativeComponent::class.java.name)
+                        // By name: the video component (nativeComponent/component/VideoNativeComponent) is not built,
+                        // so the factory makes none for a page's "video" and the page goes without it.
+                        .addComponentMapping("video", "com.tencent.dorlevel.hybrid.nativeComponent.component.VideoNativeComponent")
                         .addComponentMapping("publishEntry", PublishEntryNativeComponent::class.java.name)
                 iHybridView.enableNativeComponent(nativeComponentMappingTable)
 
@@ -296,7 +301,7 @@ open class BoodoWebViewFragment : WebViewFragment() {
         }
     }
 
-    override fun handlePreloadCallback(type: Int, url: String) {
+    override fun handlePreloadCallback(type: Int, url: String?) {
         LogUtil.d(TAG, "handlePreloadCallback, type: $type, url: $url")
     }
 

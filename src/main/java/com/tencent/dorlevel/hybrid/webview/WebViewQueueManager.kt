@@ -91,13 +91,9 @@ object WebViewQueueManager {
                 // BaseActivity可以被finish时直接finish整个Activity
                 baseActivity.finish()
             } else {
-                if (baseActivity.supportCustomBackStack) {
-                    baseActivity.popBackFragment(fragment)
-                    LogUtil.i(TAG, "auto remove fragment ${fragment.hashCode()} from queue by popBackFragment, current webview count=${getBackStackSize()}, maxWebViewCount=${maxWebviewCount()}")
-                } else {
-                    // 不处理
-                    LogUtil.w(TAG, "didn't auto remove fragment ${fragment.hashCode()} from queue by popBackFragment because supportCustomBackStack=false, current webview count=${getBackStackSize()}, maxWebViewCount=${maxWebviewCount()}")
-                }
+                // The activity's own back stack (BaseActivity.popBackFragment) holds only the decorated
+                // generation's pages (BoodoHybridFragment), so this page is not popped from it.
+                LogUtil.w(TAG, "didn't auto remove fragment ${fragment.hashCode()} from queue by popBackFragment because supportCustomBackStack=false, current webview count=${getBackStackSize()}, maxWebViewCount=${maxWebviewCount()}")
             }
         }
     }

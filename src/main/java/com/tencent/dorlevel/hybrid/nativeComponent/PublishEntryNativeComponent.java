@@ -1,4 +1,4 @@
-package com.tencent.nijigen.hybrid.nativeComponent;
+package com.tencent.dorlevel.hybrid.nativeComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.tencent.nijigen.R;
-import com.tencent.nijigen.publisher.PostType;
+import com.tencent.dorlevel.R;
+import com.tencent.dorlevel.publisher.PostType;
 import com.tencent.dorlevel.utils.extensions.ContextExtensionsKt;
 import com.tencent.dorlevel.widget.DriverDialog;
 import com.tencent.vas.component.webview.nativeComponent.BaseNativeComponent;
