@@ -5,6 +5,14 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class WXPerformance {
+    public long networkTime;
+    public long applyUpdateTime;
+    public long batchTime;
+    public long callNativeTime;
+    public long cssLayoutTime;
+    public long screenRenderTime;
+    public long updateDomObjTime;
+    public long connectTime;
     private final Map<String, Object> data = new LinkedHashMap<>();
 
     public void put(String key, Object value) {

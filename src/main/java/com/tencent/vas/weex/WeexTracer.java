@@ -3,7 +3,9 @@ package com.tencent.vas.weex;
 import android.os.SystemClock;
 
 import com.tencent.hybrid.tracer.ITracer;
+import com.tencent.hybrid.tracer.JsApiInvokeRecord;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 public class WeexTracer implements ITracer {
@@ -165,5 +167,59 @@ public class WeexTracer implements ITracer {
         } else {
             return 0;
         }
+    }
+
+    // The members below are the ones the hybrid tracer ITracer declares beyond this tracer's own
+    // (render states, JS API calls and log lines of the page, as HybridTracer keeps them).
+    private final HashMap<String, Boolean> mStateMap = new HashMap<>();
+    private final ArrayList<JsApiInvokeRecord> mJsApiInvokeRecords = new ArrayList<>();
+    private final ArrayList<String> mLogList = new ArrayList<>();
+
+    @Override
+    public void trace(String key, boolean isFasterSDK) {
+        mStateMap.put(key, isFasterSDK);
+    }
+
+    @Override
+    public boolean fetchTraceState(String state) {
+        Boolean value = mStateMap.get(state);
+        return value != null && value;
+    }
+
+    @Override
+    public String getTimeString() {
+        StringBuilder sb = new StringBuilder();
+        for (String state : WEEX_TRACE_POINT) {
+            sb.append(state).append("=").append(fetchTraceTime(state)).append(";");
+        }
+        return sb.toString();
+    }
+
+    @Override
+    public void traceJsApi(JsApiInvokeRecord jsApiInvokeRecord) {
+        mJsApiInvokeRecords.add(jsApiInvokeRecord);
+    }
+
+    @Override
+    public String getJsApiRecordString() {
+        StringBuilder sb = new StringBuilder();
+        for (JsApiInvokeRecord record : mJsApiInvokeRecords) {
+            sb.append(record).append("\r\n");
+        }
+        return sb.toString();
+    }
+
+    @Override
+    public void traceLog(String logMessage) {
+        mLogList.add(logMessage);
+    }
+
+    @Override
+    public String getLogString() {
+        StringBuilder sb = new StringBuilder();
+        for (String msg : mLogList) {
+            sb.append(msg).append("\r\n");
+        }
+        return sb.toString();
     }
 }

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.graphics.Canvas;
 import android.os.Build;
 import android.os.SystemClock;
-import android.support.annotation.AttrRes;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.AttrRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -21,7 +21,6 @@ import com.taobao.weex.common.OnWXScrollListener;
 import com.taobao.weex.common.WXRenderStrategy;
 import com.taobao.weex.utils.WXFileUtils;
 import com.taobao.weex.utils.WXViewUtils;
-import com.tencent.hybrid.HybridManager;
 import com.tencent.hybrid.HybridSdk;
 import com.tencent.hybrid.cookie.CookieChangedListener;
 import com.tencent.hybrid.interfaces.HybridUiUtils;
@@ -111,8 +110,7 @@ public class WeexView extends RenderContainer implements IHybridView, IWXRenderL
         // The creation time is combined with the sequence value, so two views created in the same
         // millisecond still get different ids.
         this.id   = "WeexView" + System.currentTimeMillis() + "_" + this._id;
-        // Registered with HybridManager here, and unregistered in onDestroy.
-        HybridManager.getInstance().registerEvent(this);
+        // (No per-view event registry of this generation is built: register/unregisterEvent dropped.)
 
         initInstance();
         WeexManager.getInstance().registerWeexView(this);
@@ -296,7 +294,7 @@ public class WeexView extends RenderContainer implements IHybridView, IWXRenderL
 
     @Override
     public void callJsCallback(String jsCallBackEventName) {
-        dispatchJsEvent(jsCallBackEventName, null, null);
+        dispatchJsEvent(jsCallBackEventName, (JSONObject) null, null);
     }
 
     @Override
@@ -316,6 +314,21 @@ public class WeexView extends RenderContainer implements IHybridView, IWXRenderL
         }
 
         return intercept;
+    }
+
+    /**
+     * The string form of the event: its JSON object text is handed to the page as above (not JSON: no
+     * params).
+     */
+    @Override
+    public void dispatchJsEvent(String eventName, String jsVar, String uuid) {
+        JSONObject data = null;
+        try {
+            data = TextUtils.isEmpty(jsVar) ? null : new JSONObject(jsVar);
+        } catch (JSONException e) {
+            WeexLog.e(TAG_WEEX_VIEW_CHECK, "dispatchJsEvent error: " + e.getMessage());
+        }
+        dispatchJsEvent(eventName, data, null);
     }
 
     @Override
@@ -491,6 +504,26 @@ public class WeexView extends RenderContainer implements IHybridView, IWXRenderL
     }
 
     @Override
+    public void reload() {
+        reload(getUrl());
+    }
+
+    @Override
+    public void setWebUrl(String url) {
+        webUrl = url;
+    }
+
+    @Override
+    public String getWebUrl() {
+        return webUrl;
+    }
+
+    @Override
+    public ITracer getTracer() {
+        return mTracer;
+    }
+
+    @Override
     public void setTracer(ITracer tracer) {
         mTracer = tracer;
     }
@@ -536,7 +569,6 @@ public class WeexView extends RenderContainer implements IHybridView, IWXRenderL
             mLifeCircleCallback = null;
         }
         mWXSDKInstance.onActivityDestroy();
-        HybridManager.getInstance().unregisterEvent(this);
         WeexManager.getInstance().unregisterWeexView(this);
         removeAllViews();
     }
