@@ -66,6 +66,7 @@ import com.tencent.dorlevel.wns.protocols.community.SGetCommunityRecommendFeedsI
 import com.tencent.dorlevel.wns.protocols.community.SGuessWhatYouChasingList;
 import com.tencent.dorlevel.wns.protocols.community.SFollowRsp;
 import com.tencent.dorlevel.wns.protocols.community.SSearchComicVideoInfo;
+import com.tencent.dorlevel.wns.protocols.community.SSearchLabelInfo;
 import com.tencent.dorlevel.wns.protocols.community.SSearchListReq;
 import com.tencent.dorlevel.wns.protocols.community.SSearchListRsp;
 import com.tencent.dorlevel.wns.protocols.community.SearchContentReq;
@@ -1871,8 +1872,28 @@ final class Handlers {
         rsp.feedList = searchPosts(req.keyword, req.page);
         rsp.topicNum = rsp.feedList.size();
         rsp.userInfoList = new ArrayList<>();
+        rsp.labelInfoList = searchLabels(req.keyword, req.page);
+        rsp.labelNum = rsp.labelInfoList.size();
         rsp.isEnd = 1;
         return rsp;
+    }
+
+    /** The circles (the zone page's channel tags) whose name holds the keyword, ignoring case; one page holds all. */
+    private ArrayList<SSearchLabelInfo> searchLabels(String keyword, int page) {
+        ArrayList<SSearchLabelInfo> found = new ArrayList<>();
+        String k = keyword == null ? "" : keyword.trim().toLowerCase(Locale.ROOT);
+        int id = 0;
+        for (Store.TagClassify c : store.data.tagClassifies) {
+            for (Store.Tag t : c.tags) {
+                id++;
+                if (!k.isEmpty() && page == 0 && t.name.toLowerCase(Locale.ROOT).contains(k)) {
+                    SSearchLabelInfo info = new SSearchLabelInfo(id, t.name, t.topics, t.url, t.cover);
+                    info.operateList = new ArrayList<>();
+                    found.add(info);
+                }
+            }
+        }
+        return found;
     }
 
     /** The users whose nick holds the keyword, ignoring case; one page holds all. */

@@ -15,6 +15,7 @@ import com.tencent.dorlevel.av.business.ugc.view.ThanksItemViewHolder
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.dorlevel.list.framework.GlobalViewHolderCreator
 import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
+import com.tencent.dorlevel.search.epoch.item.viewholder.CircleViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.EmptyResultViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchEmptyMangaViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchEntranceViewHolder
@@ -22,6 +23,7 @@ import com.tencent.dorlevel.search.epoch.item.viewholder.SearchMangaViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostImageViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostTextViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostVideoViewHolder
+import com.tencent.dorlevel.search.epoch.item.viewholder.SearchTopCircleViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchUserViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.TitleHintViewHolder
 import org.jetbrains.anko.matchParent
@@ -87,7 +89,9 @@ class FeedsListItemRegister : ViewHolderCreator {
             3 -> TitleHintViewHolder(view)
             5 -> SearchMangaViewHolder(view)
             6 -> SearchUserViewHolder(view)
+            7 -> CircleViewHolder(view)
             9 -> SearchEmptyMangaViewHolder(view)
+            94 -> SearchTopCircleViewHolder(view)
             95 -> SearchEntranceViewHolder(view)
             1000 -> SearchPostVideoViewHolder(view)
             1004 -> SearchPostImageViewHolder(view)
@@ -150,7 +154,9 @@ class FeedsListItemRegister : ViewHolderCreator {
             3 -> GlobalViewHolderCreator.inflateView(parent, R.layout.base_summary_item)
             5 -> GlobalViewHolderCreator.inflateView(parent, R.layout.base_manga_item)
             6 -> GlobalViewHolderCreator.inflateView(parent, R.layout.base_user_item)
+            7 -> GlobalViewHolderCreator.inflateView(parent, R.layout.base_circle_item)
             9 -> GlobalViewHolderCreator.inflateView(parent, R.layout.base_recommend_manga_item)
+            94 -> GlobalViewHolderCreator.inflateView(parent, R.layout.top_circle_item)
             95 -> GlobalViewHolderCreator.inflateView(parent, R.layout.ranking_entrance_item)
             1000 -> getOldPostView(parent, R.layout.post_video_item)
             1004 -> getOldPostView(parent, R.layout.base_img_post_item)

@@ -5,10 +5,12 @@ import com.tencent.dorlevel.view.FeedDataConverter
 import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.view.data.TitleHintData
+import com.tencent.dorlevel.view.data.TopCircleData
 import com.tencent.dorlevel.wns.protocols.community.SearchContentRsp
 
 /**
- * Turns an answer of the all-content search into a page of results: on the first page the works
+ * Turns an answer of the all-content search into a page of results: on the first page the circles
+ * (labels) found, the works
  * and the users found, each under a title, then the posts; later pages carry more posts.
  */
 object SearchResultMapper {
@@ -16,6 +18,9 @@ object SearchResultMapper {
     fun map(rsp: SearchContentRsp, keyword: String, page: Int): SearchResult {
         val list = ArrayList<BaseData>()
         val isFirstPage = page == 0
+        if (isFirstPage && rsp.labelNum > 0 && !rsp.labelInfoList.isNullOrEmpty()) {
+            rsp.labelInfoList.forEach { list.add(TopCircleData.convertFrom(it, keyword)) }
+        }
         if (isFirstPage && rsp.comicVideoNum > 0 && !rsp.comicVideoInfoList.isNullOrEmpty()) {
             list.add(TitleHintData(true).apply { title = "相关作品 · ${rsp.comicVideoNum}部" })
             rsp.comicVideoInfoList.forEach { list.add(FeedDataConverter.convert(it, keyword)) }

@@ -12,6 +12,8 @@ class CircleData : BaseData(7) {
     var keyword: String = ""
     var colorString: String = ""
     var hideSeparation: Boolean = false
+    /** The circle's page, opened by a click on the row. */
+    var url: String = ""
 
     override fun getReportToUin() = ""
     override fun getReportObjType() = ""

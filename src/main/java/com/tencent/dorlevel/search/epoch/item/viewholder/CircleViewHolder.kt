@@ -15,8 +15,8 @@ import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.ImageUrlUtils
 import com.tencent.dorlevel.utils.StringUtil
-import com.tencent.dorlevel.view.FeedDataConverter
 import com.tencent.dorlevel.view.data.CircleData
+import com.tencent.dorlevel.view.reportValueOf
 
 class CircleViewHolder(itemView: View) : BaseFeedViewHolder<CircleData>(itemView) {
 
@@ -30,24 +30,24 @@ class CircleViewHolder(itemView: View) : BaseFeedViewHolder<CircleData>(itemView
         data?.let {
             itemView.findViewById<TextView>(R.id.name).text = StringUtil.setHighLightText(it.name, it.keyword)
             itemView.findViewById<TextView>(R.id.info).text = it.info
-            val color = ColorUtil.parseColor(it.color)
+            val color = ColorUtil.parseColor(it.colorString)
             // If the color can't be parsed, the background keeps whatever was last set.
             if (color != null) itemView.findViewById<View>(R.id.layout_item_circle).setBackgroundColor(color)
             // Setting a new listener replaces the one from the previous bind, so each bind leaves
             // one follow handler.
             itemView.findViewById<SUBaseButton>(R.id.follow).setOnBaseButtonClickListener(object : SUBaseButton.OnBaseButtonClickListener {
                 override fun onBaseButtonClick(v: View) {
-                    onFollowClick(v, this@CircleViewHolder)
+                    onButtonClick(v, this@CircleViewHolder)
                 }
             })
             // GONE also removes the separator's space under the last item.
-            itemView.findViewById<View>(R.id.itemSeparation).visibility = if (it.isLastItem) View.GONE else View.VISIBLE
+            itemView.findViewById<View>(R.id.itemSeparation).visibility = if (it.hideSeparation) View.GONE else View.VISIBLE
 
             // A blank image URL falls back to the bundled default circle image.
-            val url = if (it.imageUrl.isNotBlank()) {
-                ImageUrlUtils.toUri(it.imageUrl)
+            val url = if (it.imgUrl.isNotBlank()) {
+                ImageUrlUtils.toUri(it.imgUrl)
             } else {
-                ImageLoader.getResourceUri(R.drawable.img_circle_default)
+                ImageLoader.DrawableUriUtil.resToUri(R.drawable.img_circle_default)
             }
             // 112dp for height and 63dp for width; load takes height before width.
             val height = ConvertUtil.dp2px(112f, context)
@@ -57,16 +57,16 @@ class CircleViewHolder(itemView: View) : BaseFeedViewHolder<CircleData>(itemView
     }
 
     override fun getExposureParam(): PvExposureParam? {
-        val channelName = FeedDataConverter.getChannelName(host?.name2)
+        val channelName = reportValueOf(listContext?.getChannelName())
         // The search keyword is reported as the object id.
         val imgId = data.keyword
         val imgType = data.reportObjType
         val reportId = data.reportRetId
         val position = data.reportPosition
 
-        return PvExposureParam("30003", reportObjType = imgType,
-                reportRetId = reportId, reportObjId = imgId,
-                reportPosition = position, channelName = channelName)
+        return PvExposureParam(operId = "30003", objType = imgType,
+                retId = reportId, objId = imgId,
+                position = position, pageName = channelName)
     }
 
     companion object {

@@ -16,6 +16,8 @@ import com.tencent.dorlevel.utils.ImageUrlUtils
 import com.tencent.dorlevel.utils.StringUtil
 import com.tencent.dorlevel.view.FeedDataConverter
 import com.tencent.dorlevel.view.data.TopCircleData
+import com.tencent.dorlevel.view.reportValueOf
+import com.tencent.dorlevel.search.epoch.SearchChannel
 
 /**
  * Search row for a top circle. The cover, button and up to two operation entries each fall back to
@@ -67,9 +69,9 @@ class SearchTopCircleViewHolder(itemView: View) : BaseFeedViewHolder<TopCircleDa
         operation?.let {
             content.visibility = View.VISIBLE
             content.text = it.id
-            if (it.categoryTextStr.isNotEmpty()) {
+            if (it.getCategoryTextStr().isNotEmpty()) {
                 label.visibility = View.VISIBLE
-                label.text = it.categoryTextStr
+                label.text = it.getCategoryTextStr()
             } else {
                 label.visibility = View.GONE
             }
@@ -129,11 +131,11 @@ class SearchTopCircleViewHolder(itemView: View) : BaseFeedViewHolder<TopCircleDa
     override fun getExposureParam(): PvExposureParam? {
         // data.url is passed as the trace info, matching its use as the highlighted name text.
         val traceInfo: String? = data.url
-        val keyWord = FeedDataConverter.convert(host?.getKeyword())
+        val keyWord = FeedDataConverter.convert((host?.settings as? SearchChannel)?.searchWord)
         val objectId = data.reportObjType
         val trace = data.reportRetId
         val position = data.reportPosition
-        return PvExposureParam("30003", objectId, trace, null, keyWord, null, 0, 0, position, "1", null, null, null, null, null, traceInfo, null, null, null, null, null)
+        return PvExposureParam(operId = "30003", objType = objectId, retId = trace, keyword = keyWord, position = position, flag = "1", ext10 = reportValueOf(traceInfo))
     }
 
 }
