@@ -32,7 +32,7 @@ class BrevityMediaClickBehavior : BaseFeedBehavior<BaseData>() {
         // With showMore set, the author's profile opens on the top activity in the stack, not the
         // passed activity. If no top activity exists, nothing opens.
         if (showMore) {
-            GlobalEventManager.ActivityStack.topActivityReference()?.get()?.let {
+            GlobalEventManager.ActivityStack.topActivityRef?.get()?.let {
                 ProfileActivity.openProfileActivity(it, authorUin.toLongOrDefault())
             }
         } else {

@@ -9,6 +9,6 @@ class BrevityUserReportBehavior : SearchReportBehavior<BrevityUserData>() {
     override fun onItemViewClick(view: View, data: BrevityUserData, position: Int, activity: Activity) {
         super.onItemViewClick(view, data, position, activity)
         // The adapter position is passed here, not a position stored on the data.
-        report(data, data.userObjType, position, data.uin, data.userRetId)
+        reportClick(objType = data.reportObjType, retId = data.reportRetId, toUin = data.uin, posIndex = position.toString())
     }
 }

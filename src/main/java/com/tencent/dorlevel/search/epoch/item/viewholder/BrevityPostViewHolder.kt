@@ -4,9 +4,9 @@ import android.view.View
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.report.data.PvExposureParam
-import com.tencent.dorlevel.search.epoch.item.behavior.MediaClickBehavior
-import com.tencent.dorlevel.search.epoch.item.behavior.MediaReportBehavior
-import com.tencent.dorlevel.view.convert
+import com.tencent.dorlevel.search.epoch.item.behavior.BrevityMediaClickBehavior
+import com.tencent.dorlevel.search.epoch.item.behavior.BrevityMediaReportBehavior
+import com.tencent.dorlevel.view.reportValueOf
 import com.tencent.dorlevel.view.data.BaseData
 
 /**
@@ -17,14 +17,14 @@ abstract class BrevityPostViewHolder<T : BaseData>(itemView: View) : BaseFeedVie
 
     override fun onRegisterLifecycleBehavior(behaviors: MutableList<IListLifecycleBehavior>?) {
         super.onRegisterLifecycleBehavior(behaviors)
-        behaviors?.add(MediaReportBehavior())
-        behaviors?.add(MediaClickBehavior())
+        behaviors?.add(BrevityMediaReportBehavior())
+        behaviors?.add(BrevityMediaClickBehavior())
     }
 
     override fun getExposureParam(): PvExposureParam? {
-        return PvExposureParam("30003", data.reportObjType, data.reportRetId,
-                attempt_id = data.reportPosition,
-                item_type = "1", raw_data = host?.name2.convert())
+        return PvExposureParam(operId = "30003", objType = data.reportObjType, retId = data.reportRetId,
+                position = data.reportPosition,
+                contentType = "1", pageName = reportValueOf(listContext?.getChannelName()))
     }
 
 }
