@@ -41,6 +41,12 @@ class VisibleAudioView : FrameLayout, VisibleComponent, HaveExtraInfo {
     constructor(context: Context, attrs: AttributeSet?) : this(BoodoAudioView(context), context, attrs)
 
     /** True: audio still playing when the view leaves the screen moves to the float ball instead of pausing. */
+    /** Plays the audio (the search post row, when shown). */
+    fun play() = playerView.play()
+
+    /** Pauses the audio (the search post row, when gone from sight). */
+    fun pause() = playerView.pause(false)
+
     fun setForceShowFloatBall(force: Boolean) {
         forceShowFloatBall = force
     }
