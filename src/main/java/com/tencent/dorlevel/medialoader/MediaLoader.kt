@@ -36,6 +36,16 @@ object MediaLoader {
     const val TYPE_VIDEO = 1
     const val TYPE_AUDIO = 2
 
+    /**
+     * Returns the path of the newest JPEG or PNG by modification time, or null if the query gives no
+     * cursor or nothing matches.
+     */
+    fun getLatestPhoto(context: Context): String? =
+            context.contentResolver?.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf("_data", "date_modified"),
+                    "mime_type=? or mime_type=?", arrayOf("image/jpeg", "image/png"), "date_modified DESC")?.use {
+                if (it.moveToFirst()) it.getString(it.getColumnIndex("_data")) else null
+            }
+
     suspend fun loadImages(
         activity: FragmentActivity,
         filterDirs: ArrayList<String>?

@@ -115,6 +115,15 @@ object ReportManager {
             reportBizData(page_id = pageId, oper_obj_type = operType, oper_obj_id = operId.ifEmpty { busiType })
 
     /**
+     * The video tool's rows in its view-event form: the event (1 shown, 2 clicked) is the operated object
+     * type, field 0 its id and field 10 the session field, as the positional rows of the same pages put them.
+     */
+    @JvmStatic
+    @JvmName("reportViewEventBizData")
+    fun reportBizData(pageId: String, viewEvent: String?, customReportField0: String?, customReportField10: String? = null) =
+            reportBizData(page_id = pageId, oper_obj_type = viewEvent, oper_obj_id = customReportField0, ses_id = customReportField10)
+
+    /**
      * The action-named row: the element type (or source) is the operated object type and the sub action
      * (or op) its id; a lone action type fills whichever of the two is still empty.
      */

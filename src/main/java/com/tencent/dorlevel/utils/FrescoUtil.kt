@@ -11,6 +11,7 @@ import com.facebook.imagepipeline.image.ImageInfo
 import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
+import java.io.File
 
 object FrescoUtil {
     /** Fresco uri of a file in the app's assets. */
@@ -34,10 +35,15 @@ object FrescoUtil {
         }
     }
 
+    /** The uri of a local file. */
+    @JvmStatic
+    fun getFileUri(path: String): Uri = Uri.fromFile(File(path))
+
     /** Loads [uri] into [view], decoded at [width] x [height] when both are set (0: the view's size). */
     @JvmStatic
     @JvmOverloads
-    fun load(view: SimpleDraweeView, uri: Uri?, width: Int = 0, height: Int = 0) {
+    fun load(view: SimpleDraweeView?, uri: Uri?, width: Int = 0, height: Int = 0) {
+        view ?: return
         val request = ImageRequestBuilder.newBuilderWithSource(uri ?: Uri.EMPTY)
         if (width > 0 && height > 0) {
             request.resizeOptions = ResizeOptions(width, height)

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.aekit.target.ImageSource
 import com.tencent.camerasdk.kit.camera.QCamera
+import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.player.SystemAudioPlayer
 import com.tencent.dorlevel.medialoader.MediaLoader
@@ -33,7 +34,7 @@ import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.ToastUtil
 import com.tencent.dorlevel.utils.ViewUtil
 import com.tencent.dorlevel.utils.extensions.PreferenceExt
-import com.tencent.dorlevel.utils.extensions.getIfExist
+import com.tencent.dorlevel.utils.view.getIfExist
 import com.tencent.dorlevel.utils.extensions.setVisibility
 import com.tencent.dorlevel.utils.extensions.ui
 import com.tencent.dorlevel.videotool.AdjustUtil
@@ -54,7 +55,7 @@ import com.tencent.dorlevel.videotool.viewmodel.CameraViewModel
 import com.tencent.dorlevel.videotool.viewmodel.MusicInfo
 import com.tencent.dorlevel.videotool.viewmodel.RecordingInfo
 import com.tencent.dorlevel.videotool.viewmodel.VideoInfo
-import com.tencent.dorlevel.videotool.viewmodel.getMusicVolume
+import com.tencent.dorlevel.videotool.viewmodel.CameraViewModelKt.getMusicVolume
 import com.tencent.ttpic.voicechanger.common.audio.AudioRecorderCompat
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -78,7 +79,7 @@ class CameraPreviewFragment : EffectFilterFragment(), TextureView.SurfaceTexture
     //录制相关
     private var audioRecorder: AudioRecorderCompat? = null
     private var viewModel: CameraViewModel? = null
-    private val audioPlayer: SystemAudioPlayer by lazy { SystemAudioPlayer() }
+    private val audioPlayer: SystemAudioPlayer by lazy { SystemAudioPlayer(BaseApplicationLike.getBaseApplication().application) }
     private var currentAudioPlayerStartPosition = 0 //每次startPosition
 
     private var currentRecordingInfo: RecordingInfo? = null //每段RecordingInfo
@@ -219,7 +220,7 @@ class CameraPreviewFragment : EffectFilterFragment(), TextureView.SurfaceTexture
      */
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture?): Boolean {
         LogUtil.d(TAG, "surfaceCreated called, surface is $surface")
-        qCamera.attachOutputSurface(null)
+        qCamera.attachOutputSurface(null as SurfaceTexture?)
         return true
     }
 
@@ -251,6 +252,8 @@ class CameraPreviewFragment : EffectFilterFragment(), TextureView.SurfaceTexture
                         layoutParams = lp
                     }
                 }
+            }
+            else -> {
             }
         }
     }
@@ -492,7 +495,7 @@ class CameraPreviewFragment : EffectFilterFragment(), TextureView.SurfaceTexture
             if (it.path != currentUseCaseBgmInfo?.path || isBgmChanged) { //背景乐有变，用新的bgm拷贝出来组成新的musicInfo，并从头播放。
                 currentAudioPlayerStartPosition = it.startPosition.toInt()
                 if (audioPlayer.isPrepared()) {
-                    audioPlayer.seekTo(currentAudioPlayerStartPosition)
+                    audioPlayer.seekTo(currentAudioPlayerStartPosition, false)
                     audioPlayer.play()
                 } else {
                     audioPlayer.start(currentAudioPlayerStartPosition)
@@ -503,7 +506,7 @@ class CameraPreviewFragment : EffectFilterFragment(), TextureView.SurfaceTexture
             } else { //背景乐没有变，只用记录startPosition即可。
                 currentUseCaseBgmInfo!!.let { bgm ->
                     currentAudioPlayerStartPosition = (bgm.startPosition + bgm.duration).toInt()
-                    audioPlayer.seekTo(currentAudioPlayerStartPosition)
+                    audioPlayer.seekTo(currentAudioPlayerStartPosition, false)
                     audioPlayer.play()
                     LogUtil.buryPoint(TAG, "[ID64753587] recording status=${audioPlayer.isPlaying()};name=audioPlayerIsPlaying")
                     LogUtil.d(TAG, "play bgm and startPosition is $currentAudioPlayerStartPosition")
@@ -532,7 +535,7 @@ class CameraPreviewFragment : EffectFilterFragment(), TextureView.SurfaceTexture
             // Duration is the player position now minus where this segment started, e.g. 8000 -
             // 5000 = 3000 ms. It is read before the pause below and becomes the resume offset of
             // the next segment.
-            musicInfo?.duration = audioPlayer.getCurrentPosition() - currentAudioPlayerStartPosition
+            musicInfo?.duration = (audioPlayer.getCurrentPosition() - currentAudioPlayerStartPosition).toLong()
         }
         audioPlayer.pause(true)
         LogUtil.buryPoint(TAG, "[ID64753587] recordingOver status=${audioPlayer.isPlaying()};name=audioPlayerIsPlaying")
@@ -854,7 +857,7 @@ class CameraPreviewFragment : EffectFilterFragment(), TextureView.SurfaceTexture
         // Flash is only handled when the camera id is 2. With on == null it toggles, since a
         // Boolean never equals null; with a value it only acts when that differs from the current
         // state.
-        if (qCamera.getCameraId() == 2) {
+        if (qCamera.cameraId == 2) {
             if (cameraFlash != on) {
                 qCamera.getCamera()?.turnFlash(on ?: !cameraFlash)
                 val resource = if (on ?: !cameraFlash) R.drawable.camera_flash_on else R.drawable.camera_flash_off
@@ -870,7 +873,7 @@ class CameraPreviewFragment : EffectFilterFragment(), TextureView.SurfaceTexture
         qCamera.toggleCamera()
         // The flash control is shown only for camera id 2, and switching always asks to turn the
         // flash off.
-        val isShow = 2 == qCamera.getCameraId()
+        val isShow = 2 == qCamera.cameraId
         cameraFlashContainer?.setVisibility(isShow)
         switchFlash(false)
     }

@@ -7,6 +7,7 @@ import com.tencent.dorlevel.AppHolder
 import com.tencent.dorlevel.publisher.draft.DraftData
 import com.tencent.dorlevel.publisher.draft.DraftManager
 import com.tencent.dorlevel.utils.FileUtil
+import com.tencent.dorlevel.videotool.preview.data.MusicData
 import com.tencent.dorlevel.videotool.transition.Transition
 import com.tencent.tavkit.CIImage
 import java.io.File
@@ -26,7 +27,7 @@ class CameraViewModel : ViewModel(), LifecycleObserver {
     var photoImages: ArrayList<WeakReference<CIImage>>? = null
     /** 0 while nothing is recorded, 1 recording, 2 stopped between segments. */
     val state = MutableLiveData<Int>()
-    var currentMusic: MusicInfo? = null
+    var currentMusic: MusicData? = null
     val bgm = MutableLiveData<MusicInfo>()
     val musicVolume = MutableLiveData<Float>()
     val audioVolume = MutableLiveData<Float>()
@@ -49,6 +50,16 @@ class CameraViewModel : ViewModel(), LifecycleObserver {
 
     fun updateBgm(music: MusicInfo?) {
         bgm.value = music
+    }
+
+    /** Drops the last segment and its files; with none left the state goes back to 0 (nothing recorded). */
+    fun backDelete() {
+        recordingData.removeLastOrNull()?.let { info ->
+            listOfNotNull(info.videoInfo?.path, info.audioInfo?.path).forEach { FileUtil.deleteFile(it) }
+        }
+        if (recordingData.isEmpty()) {
+            state.value = 0
+        }
     }
 
     /** Drops the segments, their files and the saved draft. */
