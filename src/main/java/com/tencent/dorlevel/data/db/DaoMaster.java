@@ -31,6 +31,7 @@ public class DaoMaster extends AbstractDaoMaster {
         SplashDataDao.createTable(db, ifNotExists);
         LabelDao.createTable(db, ifNotExists);
         PublishDataDao.createTable(db, ifNotExists);
+        MusicDbDataDao.createTable(db, ifNotExists);
     }
 
     /**
@@ -48,6 +49,7 @@ public class DaoMaster extends AbstractDaoMaster {
         SplashDataDao.dropTable(db, ifExists);
         LabelDao.dropTable(db, ifExists);
         PublishDataDao.dropTable(db, ifExists);
+        MusicDbDataDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -67,6 +69,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(SplashDataDao.class);
         registerDaoClass(LabelDao.class);
         registerDaoClass(PublishDataDao.class);
+        registerDaoClass(MusicDbDataDao.class);
     }
 
     public DaoSession newSession() {

@@ -11,6 +11,7 @@ import com.tencent.dorlevel.data.Label;
 import com.tencent.dorlevel.data.ReadPicTimeInfo;
 import com.tencent.dorlevel.report.db.ReportRecord;
 import com.tencent.dorlevel.upload.PublishData;
+import com.tencent.dorlevel.videotool.preview.music.MusicDbData;
 
 import java.util.Map;
 
@@ -35,6 +36,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig splashDataDaoConfig;
     private final DaoConfig labelDaoConfig;
     private final DaoConfig publishDataDaoConfig;
+    private final DaoConfig musicDbDataDaoConfig;
 
     private final H5DataDao h5DataDao;
     private final ReadPicTimeInfoDao readPicTimeInfoDao;
@@ -47,6 +49,7 @@ public class DaoSession extends AbstractDaoSession {
     private final SplashDataDao splashDataDao;
     private final LabelDao labelDao;
     private final PublishDataDao publishDataDao;
+    private final MusicDbDataDao musicDbDataDao;
 
     public DaoSession(Database db, IdentityScopeType identityScopeType, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
@@ -74,6 +77,8 @@ public class DaoSession extends AbstractDaoSession {
         labelDaoConfig.initIdentityScope(identityScopeType);
         publishDataDaoConfig = daoConfigMap.get(PublishDataDao.class).clone();
         publishDataDaoConfig.initIdentityScope(identityScopeType);
+        musicDbDataDaoConfig = daoConfigMap.get(MusicDbDataDao.class).clone();
+        musicDbDataDaoConfig.initIdentityScope(identityScopeType);
 
         h5DataDao = new H5DataDao(h5DataDaoConfig, this);
         readPicTimeInfoDao = new ReadPicTimeInfoDao(readPicTimeInfoDaoConfig, this);
@@ -86,6 +91,7 @@ public class DaoSession extends AbstractDaoSession {
         splashDataDao = new SplashDataDao(splashDataDaoConfig, this);
         labelDao = new LabelDao(labelDaoConfig, this);
         publishDataDao = new PublishDataDao(publishDataDaoConfig, this);
+        musicDbDataDao = new MusicDbDataDao(musicDbDataDaoConfig, this);
 
         registerDao(ContentInfo.class, h5DataDao);
         registerDao(ReadPicTimeInfo.class, readPicTimeInfoDao);
@@ -98,6 +104,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(SplashData.class, splashDataDao);
         registerDao(Label.class, labelDao);
         registerDao(PublishData.class, publishDataDao);
+        registerDao(MusicDbData.class, musicDbDataDao);
     }
 
     /**
@@ -115,6 +122,7 @@ public class DaoSession extends AbstractDaoSession {
         splashDataDaoConfig.clearIdentityScope();
         labelDaoConfig.clearIdentityScope();
         publishDataDaoConfig.clearIdentityScope();
+        musicDbDataDaoConfig.clearIdentityScope();
     }
 
     public H5DataDao getH5DataDao() {

@@ -5,7 +5,7 @@ import java.lang.ref.WeakReference
 
 /**
  * A track picked in the music library (handed back under "key_music"): its id, name, singer, cover and
- * file, its length and the start a segment plays from. The track playing now is held weakly.
+ * file, its length, the start a segment plays from and whether it is a local file. The track playing now is held weakly.
  */
 class MusicData : Serializable {
     var id = ""
@@ -15,6 +15,7 @@ class MusicData : Serializable {
     var musicPath = ""
     var duration = 0L
     var startPosition = 0L
+    var isLocal = false
 
     companion object {
         private var playingMusic: WeakReference<MusicData>? = null

@@ -18,7 +18,7 @@ class MusicDbHelper {
     private var dao = DaoImpl(MusicDbData::class.java, DB_NAME, false)
 
     fun saveMusic(songId: String, name: String, singer: String, cover: String, path: String, duration: Long) {
-        ThreadManager.fileThreadHandler.post {
+        ThreadManager.getFileThreadHandler().post {
             saveMusicSync(songId, name, singer, cover, path, duration)
         }
     }
@@ -31,7 +31,7 @@ class MusicDbHelper {
     }
 
     fun saveLocalMusic(localId: String, name: String, singer: String, path: String, duration: Long) {
-        ThreadManager.fileThreadHandler.post {
+        ThreadManager.getFileThreadHandler().post {
             saveLocalMusicSync(localId, name, singer, path, duration)
         }
     }
@@ -45,7 +45,7 @@ class MusicDbHelper {
     }
 
     fun updateMusic(data: MusicDbData) {
-        ThreadManager.fileThreadHandler.post {
+        ThreadManager.getFileThreadHandler().post {
             updateMusicSync(data)
         }
     }
@@ -57,13 +57,13 @@ class MusicDbHelper {
     }
 
     fun deleteMusic(dataList: List<MusicDbData>) {
-        ThreadManager.fileThreadHandler.post {
+        ThreadManager.getFileThreadHandler().post {
             dao.delete(dataList)
         }
     }
 
     fun queryMusicData(songId: String, callback: (MusicDbData?) -> Unit) {
-        ThreadManager.fileThreadHandler.post {
+        ThreadManager.getFileThreadHandler().post {
             val data = queryMusicDataSync(songId)
 
             ThreadManager.postOnUiThread {
@@ -82,7 +82,7 @@ class MusicDbHelper {
     }
 
     fun queryMusicData(page: Int, pageSize: Int, callback: (List<MusicDbData>, isEnd: Boolean) -> Unit) {
-        ThreadManager.fileThreadHandler.post {
+        ThreadManager.getFileThreadHandler().post {
             val musicList = mutableListOf<MusicDbData>()
             // The list is filled on the file thread and only then handed to the callback on the UI
             // thread.
@@ -124,7 +124,7 @@ class MusicDbHelper {
     }
 
     fun queryAllMusicData(callback: (List<MusicDbData>) -> Unit) {
-        ThreadManager.fileThreadHandler.post {
+        ThreadManager.getFileThreadHandler().post {
             val musicList: List<MusicDbData> = dao.queryBuilder()?.orderDesc(MusicDbDataDao.Properties.LastModified)?.list()
                     ?: emptyList()
 

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.videotool.preview.music
+package com.tencent.dorlevel.videotool.preview.music
 
 import android.content.Context
 import android.net.Uri
@@ -6,11 +6,11 @@ import android.net.Uri
 import com.tencent.dorlevel.AppSettings
 import com.tencent.dorlevel.config.data.CommonConfig
 import com.tencent.dorlevel.hybrid.HybridHelper
-import com.tencent.nijigen.storage.FileLruCache
+import com.tencent.dorlevel.storage.FileLruCache
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.MD5Util
-import com.tencent.nijigen.utils.UrlUtil
-import com.tencent.nijigen.videotool.preview.data.MusicData
+import com.tencent.dorlevel.utils.MD5Util
+import com.tencent.dorlevel.utils.UrlUtil
+import com.tencent.dorlevel.videotool.preview.data.MusicData
 
 import java.io.File
 
