@@ -26,10 +26,10 @@ import com.tencent.dorlevel.medialoader.entity.AudioFile
 import com.tencent.dorlevel.medialoader.entity.BaseFile
 import com.tencent.dorlevel.medialoader.entity.ImageFile
 import com.tencent.dorlevel.medialoader.entity.VideoFile
-import com.tencent.dorlevel.navigation.feeds.indicator.TabIndicatorDrawable
+import com.tencent.dorlevel.navigation.feeds.drawable.TabIndicatorDrawable
 import com.tencent.dorlevel.picker.event.PickerEvent
 import com.tencent.dorlevel.picker.preview.AudioToDubPickerFragment
-import com.tencent.dorlevel.picker.preview.BaseGalleryFragment
+import com.tencent.nijigen.picker.fragment.BaseGalleryFragment
 import com.tencent.dorlevel.picker.preview.ImageGalleryFragment
 import com.tencent.dorlevel.picker.preview.ImagePreviewFragment
 import com.tencent.dorlevel.picker.preview.PreviewPickerFragment
@@ -465,7 +465,7 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
                     activity?.let { ToastUtil2.instance.showResource(it, R.string.image_limit) }
                     return
                 }
-                pickerModel?.selections?.value = selections
+                pickerModel?.selectedImageList?.value = ArrayList(selections)
             }
         }
     }
@@ -495,12 +495,12 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
             context?.let {
                 val dialog = DialogUtils.createDefaultDialog(it).setMessage(getText(R.string.out_publisher_notice))
                         .setPositiveButton(R.string.save, DialogInterface.OnClickListener { _, _ ->
-                            DraftManager.saveDraft(it, saveDraft) {
+                            DraftManager.save(it, saveDraft) {
                                 activity?.finish()
                             }
                         }).setNegativeButton(R.string.not_save, DialogInterface.OnClickListener { _, _ ->
                             activity?.finish()
-                        })
+                        }).create()
                 dialog.setCanceledOnTouchOutside(true)
                 dialog.show()
             }

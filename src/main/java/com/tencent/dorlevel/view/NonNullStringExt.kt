@@ -1,0 +1,4 @@
+package com.tencent.dorlevel.view
+
+/** The string, or "" for null. */
+fun String?.toNonNullString(): String = this ?: ""
