@@ -595,5 +595,22 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
         const val KEY_SHOW_RIGHT_NUM = "key_show_right_num"
 
         const val REQUEST_CODE_OF_PUBLISH = 10
+
+        /**
+         * The page as the video tool opens it in [containerId]: its page info, done text and background;
+         * from the video tool it lists videos and pictures. maxPickCount and requestCode are the video
+         * tool's own (this page reads neither).
+         */
+        fun getPickRichMediaFragment(pageInfo: Bundle?, maxPickCount: Int = 9, doneButtonText: String = "",
+                                     fromVideoTool: Boolean = false, containerId: Int = R.id.content,
+                                     requestCode: Int = 0, backgroundColor: Int = 0): PickRichMediaFragment =
+                PickRichMediaFragment(containerId).apply {
+                    arguments = Bundle().apply {
+                        putBundle("keyPageInfo", pageInfo)
+                        putString(KEY_RIGHT_BUTTON, doneButtonText)
+                        putInt("keyBgColor", backgroundColor)
+                        putInt(KEY_TAB_FLAG, if (fromVideoTool) TAB_FLAG_VIDEO or TAB_FLAG_IMAGE else TAB_FLAG_ALL)
+                    }
+                }
     }
 }
