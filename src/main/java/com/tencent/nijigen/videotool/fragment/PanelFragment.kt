@@ -3,7 +3,7 @@ package com.tencent.nijigen.videotool.fragment
 import com.tencent.nijigen.report.ReportManager
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.videotool.preview.data.MusicData
-import com.tencent.nijigen.videotool.preview.music.MusicEditPanel
+import com.tencent.dorlevel.videotool.preview.music.MusicEditPanel
 import com.tencent.nijigen.videotool.preview.music.MusicSettingPanel
 import com.tencent.nijigen.videotool.view.ControllerPanelView
 import com.tencent.nijigen.videotool.view.VideoCutterPanel

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.videotool.preview.music
+package com.tencent.dorlevel.videotool.preview.music
 
 import android.content.Context
 import android.util.AttributeSet
@@ -7,11 +7,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.tencent.nijigen.R
-import com.tencent.nijigen.report.ReportManager
-import com.tencent.nijigen.utils.ConvertUtil
+import com.tencent.dorlevel.R
+import com.tencent.dorlevel.report.ReportManager
+import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.videotool.preview.data.MusicData
+import com.tencent.dorlevel.videotool.preview.data.MusicData
 import com.tencent.dorlevel.videotool.view.IPanel
 import com.tencent.dorlevel.videotool.view.timebar.AudioTimeBarView
 import org.jetbrains.anko.dip
