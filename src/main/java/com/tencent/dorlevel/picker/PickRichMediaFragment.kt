@@ -311,7 +311,7 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
             requireView().findViewById<ViewPager>(R.id.view_pager)?.let { vp ->
                 vp.adapter = adapter
                 requireView().findViewById<TabLayoutEx>(R.id.tab_layout)?.let { tl ->
-                    TabLayoutExUtils.setChangeFontSizeTabLayout(tl, vp, titles, boldSelected = true, selectedTextSize = 17.0f)
+                    TabLayoutExUtils.setChangeFontSizeTabLayout(tl, vp, titles, boldOnSelected = true, selectedTabFontSize = 17.0f)
                     tl.setTabTextColors(resources.getColor(R.color.white_alpha_60), resources.getColor(R.color.white))
                     tl.setSelectedTabIndicatorDrawable(TabIndicatorDrawable())
                     tl.tabMode = 0
@@ -388,7 +388,7 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
                     Activity.RESULT_OK -> {
                         filePath?.let { path ->
                             openPublisher(3, path)
-                            CameraMediaScanner(path).run()
+                            CameraMediaScanner(path).connect()
                         }
                     }
                 }
@@ -415,7 +415,7 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
                     }
                     is AudioFile -> {//音频
                         val file = viewModels.getOrNull(position)?.data?.value as List<AudioFile>
-                        openPublisher(4, file[0].path, file[0].title, file[0].author, file[0].duration)
+                        openPublisher(4, file[0].path, file[0].title, file[0].artist, file[0].duration)
                         if (from == 2) {
                             ReportManager2.instance.send(host = "", pageId = "", operId = "")
                         }
@@ -550,12 +550,12 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
         activity?.let { fragmentActivity ->
             when (type) {
                 4//音频
-                -> PublishActivityOpenHelper.instance.openAudioPublisher(fragmentActivity, path, title, author, duration, REQUEST_CODE_OF_PUBLISH, pageInfo)
+                -> PublishActivityOpenHelper.openAudioPublisher(fragmentActivity, path, title, author, duration, REQUEST_CODE_OF_PUBLISH, pageInfo)
                 3//视频
                 -> {
-                    PublishActivityOpenHelper.instance.openVideoPublisher(fragmentActivity, path,
-                            startActivityForResultCode = REQUEST_CODE_OF_PUBLISH,
-                            feedPageInfo = pageInfo, exceedMaxVideoDuration = exceedMaxVideoDuration)
+                    PublishActivityOpenHelper.openVideoPublisher(fragmentActivity, path,
+                            requestCode = REQUEST_CODE_OF_PUBLISH,
+                            pageInfo = pageInfo, exceedManVideoDuration = exceedMaxVideoDuration)
                     LogUtil.instance.info(TAG, "choose video to publish")
                 }
             }
