@@ -316,7 +316,7 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
                     tl.setSelectedTabIndicatorDrawable(TabIndicatorDrawable())
                     tl.tabMode = 0
                     tl.setHandleBusinessCallback(object : TabLayoutEx.HandleBusinessCallback {
-                        override fun handleTabSelectedBusiness(position: Int) {
+                        override fun handleBusiness(position: Int) {
                             val defaultText = rightButtonText
                             val splitText = rightTextMap.get(position)
                             currentRightText = splitText ?: defaultText
@@ -329,10 +329,10 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
                             }
                         }
 
-                        override fun handleTabReselectedBusiness(position: Int) {
+                        override fun onTabReselected(position: Int) {
                         }
 
-                        override fun handleTabClickBusiness(position: Int) {
+                        override fun onBusinessTabClick(position: Int) {
                             if (from == 1 || from == 2) {
                                 val type = dataTypes.getOrNull(position)
                                 val typeStr = when (type) {
@@ -353,7 +353,7 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
                             }
                         }
 
-                        override fun handleTabUnselectedBusiness(position: Int) {
+                        override fun onTabUnselected(position: Int) {
                         }
                     })
                 }
@@ -563,11 +563,11 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
         ReportManager2.instance.send(host = host, pageId = "", operId = "")
     }
 
-    override fun getPageId(): String {
+    fun getPageId(): String {
         return "244"
     }
 
-    override fun getPvParam(): PvExposureParam? {
+    fun getPvParam(): PvExposureParam? {
         return if (from == 1 || from == 2) PvExposureParam(sourcePage = "10185", afterPick = when (dataTypes.firstOrNull()) {
             3 -> "1"
             1 -> "2"

@@ -107,5 +107,14 @@ class ReportManager2 {
         fun reportEvent(category: String, action: String, vararg values: String) {
             report(category, (listOf(action) + values).joinToString("|"), 1)
         }
+
+        /** A row of the picker pages: its host, page, operation, objects 1 and 3 and reserves, as named columns. */
+        @JvmStatic
+        fun send(host: String = "", pageId: String = "", operId: String = "", obj1: String = "", obj3: String = "",
+                 reserves: String = "") {
+            report(DEFAULT_TYPE, listOf("host" to host, "page_id" to pageId, "oper_id" to operId, "obj1" to obj1,
+                    "obj3" to obj3, "reserves" to reserves).filter { it.second.isNotEmpty() }
+                    .joinToString("&") { "${it.first}=${it.second}" }, 1)
+        }
     }
 }

@@ -55,5 +55,8 @@ data class PvExposureParam(
         // Columns of the dub material list page.
         val subAction: String = "",
         val pageTitle: String = "",
-        val categoryList: String = ""
+        val categoryList: String = "",
+        // The picker page's: the page it was opened from and what it picks (1 video, 2 pictures, 3 audio).
+        val sourcePage: String = "",
+        val afterPick: String = ""
 )
