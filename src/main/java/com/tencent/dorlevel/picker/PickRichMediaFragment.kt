@@ -28,7 +28,7 @@ import com.tencent.dorlevel.medialoader.entity.ImageFile
 import com.tencent.dorlevel.medialoader.entity.VideoFile
 import com.tencent.dorlevel.navigation.feeds.drawable.TabIndicatorDrawable
 import com.tencent.dorlevel.picker.event.PickerEvent
-import com.tencent.dorlevel.picker.preview.AudioToDubPickerFragment
+import com.tencent.dorlevel.picker.fragment.AudioToDubPickerFragment
 import com.tencent.nijigen.picker.fragment.BaseGalleryFragment
 import com.tencent.dorlevel.picker.preview.ImageGalleryFragment
 import com.tencent.dorlevel.picker.preview.ImagePreviewFragment
@@ -36,7 +36,7 @@ import com.tencent.dorlevel.picker.preview.PreviewPickerFragment
 import com.tencent.dorlevel.picker.preview.VideoPreviewFragment
 import com.tencent.dorlevel.picker.preview.VideoPreviewPickerFragment
 import com.tencent.dorlevel.picker.provider.AudioItemViewModelFactory
-import com.tencent.dorlevel.picker.provider.ImageItemViewModelFactory
+import com.tencent.dorlevel.picker.media.ImageItemViewModelFactory
 import com.tencent.dorlevel.picker.provider.VideoItemViewModelFactory
 import com.tencent.dorlevel.picker.viewmodel.AudioItemViewModel
 import com.tencent.dorlevel.picker.viewmodel.BaseViewModel
@@ -237,10 +237,10 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
             val titles = ArrayList<String>()
 
             adapter = ViewPagerAdapter(childFragmentManager)
-            if (hasFlag(tabFlag, TAB_FLAG_VIDEO)) {
+            if (tabFlag.hasFlag(TAB_FLAG_VIDEO)) {
                 titles.add("")
                 val previewVideo = arguments?.getBoolean(KEY_PREVIEW_VIDEO, false) ?: false
-                adapter?.fragmentList?.add(if (previewVideo) VideoPreviewPickerFragment.create() else PreviewPickerFragment.create().also {
+                adapter?.fragmentList?.add(if (previewVideo) VideoPreviewPickerFragment.newInstance() else PreviewPickerFragment.create().also {
                     it.arguments = Bundle().also { bundle ->
                         bundle.putInt("keyBgColor", bgColor)
                     }
@@ -253,9 +253,9 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
                 dataTypes.add(3)
             }
 
-            if (hasFlag(tabFlag, TAB_FLAG_IMAGE)) {
+            if (tabFlag.hasFlag(TAB_FLAG_IMAGE)) {
                 titles.add("")
-                adapter?.fragmentList?.add(ImageGalleryFragment.create().also { gallery ->
+                adapter?.fragmentList?.add(ImageGalleryFragment.newInstance().also { gallery ->
                     gallery.arguments = Bundle().also { bundle ->
                         bundle.putInt("keyMaxSelectedCount", 20)
                         bundle.putInt("keyBgColor", bgColor)
@@ -290,9 +290,9 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
                 dataTypes.add(1)
             }
 
-            if (hasFlag(tabFlag, TAB_FLAG_AUDIO)) {
+            if (tabFlag.hasFlag(TAB_FLAG_AUDIO)) {
                 titles.add("")
-                adapter?.fragmentList?.add(AudioToDubPickerFragment.create().also { frag ->
+                adapter?.fragmentList?.add(AudioToDubPickerFragment.newInstance().also { frag ->
                     frag.arguments = Bundle().also { bdl ->
                         bdl.putInt(KEY_FROM, from)
                         excludeDirectory?.let {

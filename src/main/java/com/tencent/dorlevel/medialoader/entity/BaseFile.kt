@@ -14,4 +14,9 @@ open class BaseFile : java.io.Serializable {
     var dateAdded: Long = 0
     var mimeType: String? = null
     var isSelected: Boolean = false
+
+    /** Drops the pick a page made on this (shared, loaded) file when the page goes. */
+    open fun release() {
+        isSelected = false
+    }
 }

@@ -35,6 +35,7 @@ class ImageGalleryFragment : BasePickerFragment() {
                 override fun onSelectStateChanged(item: ImageFile, state: Boolean) {
                     if (state) viewModel.selected.add(item) else viewModel.selected.remove(item)
                     adapter.updateSelections(ArrayList(viewModel.selected))
+                    viewModel.data.value = ArrayList(viewModel.selected)
                 }
             })
             list.adapter = adapter

@@ -2,6 +2,7 @@ package com.tencent.dorlevel.picker.viewmodel
 
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.tencent.dorlevel.medialoader.entity.BaseFile
 import com.tencent.dorlevel.medialoader.entity.Directory
@@ -15,9 +16,20 @@ abstract class BaseViewModel<T : BaseFile> : ViewModel(), LifecycleObserver {
     var currentNode: MediaProvider<T>? = null
         private set
     val selected = ArrayList<T>()
+    /** The picked files, posted by the page that picks them. */
+    val data = MutableLiveData<List<T>>()
+    /** The provider set first; a later [setProvider] with it keeps it. */
+    var defaultProvider: MediaProvider<T>? = null
+        private set
 
     fun setMediaProvider(provider: MediaProvider<T>) {
         currentNode = provider
+    }
+
+    fun setProvider(provider: MediaProvider<T>?) {
+        provider ?: return
+        if (defaultProvider == null) defaultProvider = provider
+        setMediaProvider(provider)
     }
 
     interface MediaProvider<T : BaseFile> {
