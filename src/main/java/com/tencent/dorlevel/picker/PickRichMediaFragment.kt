@@ -26,17 +26,17 @@ import com.tencent.dorlevel.medialoader.entity.AudioFile
 import com.tencent.dorlevel.medialoader.entity.BaseFile
 import com.tencent.dorlevel.medialoader.entity.ImageFile
 import com.tencent.dorlevel.medialoader.entity.VideoFile
-import com.tencent.dorlevel.navigation.feeds.indicator.TabIndicatorDrawable
+import com.tencent.dorlevel.navigation.feeds.drawable.TabIndicatorDrawable
 import com.tencent.dorlevel.picker.event.PickerEvent
-import com.tencent.dorlevel.picker.preview.AudioToDubPickerFragment
-import com.tencent.dorlevel.picker.preview.BaseGalleryFragment
+import com.tencent.dorlevel.picker.fragment.AudioToDubPickerFragment
+import com.tencent.nijigen.picker.fragment.BaseGalleryFragment
 import com.tencent.dorlevel.picker.preview.ImageGalleryFragment
 import com.tencent.dorlevel.picker.preview.ImagePreviewFragment
 import com.tencent.dorlevel.picker.preview.PreviewPickerFragment
 import com.tencent.dorlevel.picker.preview.VideoPreviewFragment
 import com.tencent.dorlevel.picker.preview.VideoPreviewPickerFragment
 import com.tencent.dorlevel.picker.provider.AudioItemViewModelFactory
-import com.tencent.dorlevel.picker.provider.ImageItemViewModelFactory
+import com.tencent.dorlevel.picker.media.ImageItemViewModelFactory
 import com.tencent.dorlevel.picker.provider.VideoItemViewModelFactory
 import com.tencent.dorlevel.picker.viewmodel.AudioItemViewModel
 import com.tencent.dorlevel.picker.viewmodel.BaseViewModel
@@ -237,10 +237,10 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
             val titles = ArrayList<String>()
 
             adapter = ViewPagerAdapter(childFragmentManager)
-            if (hasFlag(tabFlag, TAB_FLAG_VIDEO)) {
+            if (tabFlag.hasFlag(TAB_FLAG_VIDEO)) {
                 titles.add("")
                 val previewVideo = arguments?.getBoolean(KEY_PREVIEW_VIDEO, false) ?: false
-                adapter?.fragmentList?.add(if (previewVideo) VideoPreviewPickerFragment.create() else PreviewPickerFragment.create().also {
+                adapter?.fragmentList?.add(if (previewVideo) VideoPreviewPickerFragment.newInstance() else PreviewPickerFragment.create().also {
                     it.arguments = Bundle().also { bundle ->
                         bundle.putInt("keyBgColor", bgColor)
                     }
@@ -253,9 +253,9 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
                 dataTypes.add(3)
             }
 
-            if (hasFlag(tabFlag, TAB_FLAG_IMAGE)) {
+            if (tabFlag.hasFlag(TAB_FLAG_IMAGE)) {
                 titles.add("")
-                adapter?.fragmentList?.add(ImageGalleryFragment.create().also { gallery ->
+                adapter?.fragmentList?.add(ImageGalleryFragment.newInstance().also { gallery ->
                     gallery.arguments = Bundle().also { bundle ->
                         bundle.putInt("keyMaxSelectedCount", 20)
                         bundle.putInt("keyBgColor", bgColor)
@@ -290,9 +290,9 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
                 dataTypes.add(1)
             }
 
-            if (hasFlag(tabFlag, TAB_FLAG_AUDIO)) {
+            if (tabFlag.hasFlag(TAB_FLAG_AUDIO)) {
                 titles.add("")
-                adapter?.fragmentList?.add(AudioToDubPickerFragment.create().also { frag ->
+                adapter?.fragmentList?.add(AudioToDubPickerFragment.newInstance().also { frag ->
                     frag.arguments = Bundle().also { bdl ->
                         bdl.putInt(KEY_FROM, from)
                         excludeDirectory?.let {
@@ -311,12 +311,12 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
             requireView().findViewById<ViewPager>(R.id.view_pager)?.let { vp ->
                 vp.adapter = adapter
                 requireView().findViewById<TabLayoutEx>(R.id.tab_layout)?.let { tl ->
-                    TabLayoutExUtils.setChangeFontSizeTabLayout(tl, vp, titles, boldSelected = true, selectedTextSize = 17.0f)
+                    TabLayoutExUtils.setChangeFontSizeTabLayout(tl, vp, titles, boldOnSelected = true, selectedTabFontSize = 17.0f)
                     tl.setTabTextColors(resources.getColor(R.color.white_alpha_60), resources.getColor(R.color.white))
                     tl.setSelectedTabIndicatorDrawable(TabIndicatorDrawable())
                     tl.tabMode = 0
                     tl.setHandleBusinessCallback(object : TabLayoutEx.HandleBusinessCallback {
-                        override fun handleTabSelectedBusiness(position: Int) {
+                        override fun handleBusiness(position: Int) {
                             val defaultText = rightButtonText
                             val splitText = rightTextMap.get(position)
                             currentRightText = splitText ?: defaultText
@@ -329,10 +329,10 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
                             }
                         }
 
-                        override fun handleTabReselectedBusiness(position: Int) {
+                        override fun onTabReselected(position: Int) {
                         }
 
-                        override fun handleTabClickBusiness(position: Int) {
+                        override fun onBusinessTabClick(position: Int) {
                             if (from == 1 || from == 2) {
                                 val type = dataTypes.getOrNull(position)
                                 val typeStr = when (type) {
@@ -353,7 +353,7 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
                             }
                         }
 
-                        override fun handleTabUnselectedBusiness(position: Int) {
+                        override fun onTabUnselected(position: Int) {
                         }
                     })
                 }
@@ -388,7 +388,7 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
                     Activity.RESULT_OK -> {
                         filePath?.let { path ->
                             openPublisher(3, path)
-                            CameraMediaScanner(path).run()
+                            CameraMediaScanner(path).connect()
                         }
                     }
                 }
@@ -415,7 +415,7 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
                     }
                     is AudioFile -> {//音频
                         val file = viewModels.getOrNull(position)?.data?.value as List<AudioFile>
-                        openPublisher(4, file[0].path, file[0].title, file[0].author, file[0].duration)
+                        openPublisher(4, file[0].path, file[0].title, file[0].artist, file[0].duration)
                         if (from == 2) {
                             ReportManager2.instance.send(host = "", pageId = "", operId = "")
                         }
@@ -465,7 +465,7 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
                     activity?.let { ToastUtil2.instance.showResource(it, R.string.image_limit) }
                     return
                 }
-                pickerModel?.selections?.value = selections
+                pickerModel?.selectedImageList?.value = ArrayList(selections)
             }
         }
     }
@@ -495,12 +495,12 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
             context?.let {
                 val dialog = DialogUtils.createDefaultDialog(it).setMessage(getText(R.string.out_publisher_notice))
                         .setPositiveButton(R.string.save, DialogInterface.OnClickListener { _, _ ->
-                            DraftManager.saveDraft(it, saveDraft) {
+                            DraftManager.save(it, saveDraft) {
                                 activity?.finish()
                             }
                         }).setNegativeButton(R.string.not_save, DialogInterface.OnClickListener { _, _ ->
                             activity?.finish()
-                        })
+                        }).create()
                 dialog.setCanceledOnTouchOutside(true)
                 dialog.show()
             }
@@ -550,12 +550,12 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
         activity?.let { fragmentActivity ->
             when (type) {
                 4//音频
-                -> PublishActivityOpenHelper.instance.openAudioPublisher(fragmentActivity, path, title, author, duration, REQUEST_CODE_OF_PUBLISH, pageInfo)
+                -> PublishActivityOpenHelper.openAudioPublisher(fragmentActivity, path, title, author, duration, REQUEST_CODE_OF_PUBLISH, pageInfo)
                 3//视频
                 -> {
-                    PublishActivityOpenHelper.instance.openVideoPublisher(fragmentActivity, path,
-                            startActivityForResultCode = REQUEST_CODE_OF_PUBLISH,
-                            feedPageInfo = pageInfo, exceedMaxVideoDuration = exceedMaxVideoDuration)
+                    PublishActivityOpenHelper.openVideoPublisher(fragmentActivity, path,
+                            requestCode = REQUEST_CODE_OF_PUBLISH,
+                            pageInfo = pageInfo, exceedManVideoDuration = exceedMaxVideoDuration)
                     LogUtil.instance.info(TAG, "choose video to publish")
                 }
             }
@@ -563,11 +563,11 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
         ReportManager2.instance.send(host = host, pageId = "", operId = "")
     }
 
-    override fun getPageId(): String {
+    fun getPageId(): String {
         return "244"
     }
 
-    override fun getPvParam(): PvExposureParam? {
+    fun getPvParam(): PvExposureParam? {
         return if (from == 1 || from == 2) PvExposureParam(sourcePage = "10185", afterPick = when (dataTypes.firstOrNull()) {
             3 -> "1"
             1 -> "2"
@@ -595,5 +595,22 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
         const val KEY_SHOW_RIGHT_NUM = "key_show_right_num"
 
         const val REQUEST_CODE_OF_PUBLISH = 10
+
+        /**
+         * The page as the video tool opens it in [containerId]: its page info, done text and background;
+         * from the video tool it lists videos and pictures. maxPickCount and requestCode are the video
+         * tool's own (this page reads neither).
+         */
+        fun getPickRichMediaFragment(pageInfo: Bundle?, maxPickCount: Int = 9, doneButtonText: String = "",
+                                     fromVideoTool: Boolean = false, containerId: Int = R.id.content,
+                                     requestCode: Int = 0, backgroundColor: Int = 0): PickRichMediaFragment =
+                PickRichMediaFragment(containerId).apply {
+                    arguments = Bundle().apply {
+                        putBundle("keyPageInfo", pageInfo)
+                        putString(KEY_RIGHT_BUTTON, doneButtonText)
+                        putInt("keyBgColor", backgroundColor)
+                        putInt(KEY_TAB_FLAG, if (fromVideoTool) TAB_FLAG_VIDEO or TAB_FLAG_IMAGE else TAB_FLAG_ALL)
+                    }
+                }
     }
 }

@@ -59,5 +59,8 @@ data class PvExposureParam(
         // Columns of the welfare centre's cells.
         val actionId: String = "",
         val contentId: String = "",
-        val hitId: String = ""
+        val hitId: String = "",
+        // The picker page's: the page it was opened from and what it picks (1 video, 2 pictures, 3 audio).
+        val sourcePage: String = "",
+        val afterPick: String = ""
 )
