@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.wns.config.ConfigManager;
 import com.tencent.wns.ipc.RemoteCallback;
-import com.tencent.wns.ipc.AuthArgs;
+import com.tencent.wns.ipc.BundleBase.AuthArgs;
 import com.tencent.wns.service.upload.TraceUploader;
 
 import java.util.Random;
@@ -41,6 +41,6 @@ public abstract class AuthBase
     String server = (String)ConfigManager.getInstance().getSettingsStore().getValue("ReportLogServer", "203.0.113.10");
     StringBuilder builder = StringOptimizer.obtainStringBuilder().append("http://").append(server).append(":80");
     StringOptimizer.recycleStringBuilder(builder);
-    TraceUploader.upload(uin, builder.toString(), null, endTime, startTime, 0, "", "", 0, "wns-login-fail", 0L, "", null);
+    TraceUploader.startUpload(uin, builder.toString(), null, endTime, startTime, 0, "", "", 0, "wns-login-fail", 0L, "", null);
   }
 }

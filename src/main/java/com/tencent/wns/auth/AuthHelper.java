@@ -13,12 +13,12 @@ import com.tencent.wns.data.UserId;
 import com.tencent.wns.data.request.GetAnonymousUidRequest;
 import com.tencent.wns.data.request.RequestCallback;
 import com.tencent.wns.ipc.RemoteCallback;
-import com.tencent.wns.ipc.AuthArgs;
-import com.tencent.wns.ipc.FailureResult;
+import com.tencent.wns.ipc.BundleBase.AuthArgs;
+import com.tencent.wns.ipc.BundleBase.FailureResult;
 import com.tencent.wns.log.WnsLog;
 import com.tencent.wns.debug.ForegroundMonitor;
 import com.tencent.wns.service.PresetUserSession;
-import com.tencent.wns.service.manager.ServiceManager2;
+import com.tencent.wns.service.ServiceManager2;
 import com.tencent.wns.ticket.TicketManager;
 
 public class AuthHelper
@@ -165,11 +165,11 @@ public class AuthHelper
       PresetUserSession session = (PresetUserSession)ServiceManager2.getServant(uin);
       if (session != null)
       {
-        StringBuilder builder = StringOptimizer.obtainStringBuilder().append("onSucess anonyId = ").append(session.sendPeriodicHeartbeat());
+        StringBuilder builder = StringOptimizer.obtainStringBuilder().append("onSucess anonyId = ").append(session.getExtraData());
         StringOptimizer.recycleStringBuilder(builder);
         WnsLog.info("AuthHelper", builder.toString());
         // The user id is set only when a servant exists for uin.
-        accountInfo.setUserId(new UserId(session.sendPeriodicHeartbeat(), 999L));
+        accountInfo.setUserId(new UserId(session.getExtraData(), 999L));
       }
       result.setAccountInfo(accountInfo);
       try

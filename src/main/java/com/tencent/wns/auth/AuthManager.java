@@ -161,13 +161,13 @@ public class AuthManager
     switch (paramAuthArgs.getLoginType())
     {
     case 0:
-      AppRuntimeState.setHostWhitelist(paramAuthArgs.getDomain());
+      AppRuntimeState.setHostWhitelist(paramAuthArgs.getDomain() == null ? null : android.text.TextUtils.join(";", paramAuthArgs.getDomain()));
       break;
     case 1:
       i = WeChatOAuthHelper.getInstance().authenticate(paramAuthArgs, paramRemoteCallback);
       break;
     case 2:
-      i = AnonymousAuthHelper.getInstance().authenticate(paramAuthArgs, paramRemoteCallback);
+      i = AuthHelper.getInstance().authenticate(paramAuthArgs, paramRemoteCallback);
       break;
     case 3:
       i = QQOAuthHelper.getInstance().authenticate(paramAuthArgs, paramRemoteCallback);
@@ -177,7 +177,7 @@ public class AuthManager
       break;
     case 7:
     case 8:
-      i = CommonAuthHelper.getInstance().authenticate(paramAuthArgs, paramRemoteCallback);
+      i = QQAuthHelper2.getInstance().authenticate(paramAuthArgs, paramRemoteCallback);
       break;
     case 9:
       i = QQAuthHelper.getInstance().authenticate(paramAuthArgs, paramRemoteCallback);

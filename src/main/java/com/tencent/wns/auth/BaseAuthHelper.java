@@ -13,7 +13,7 @@ import com.tencent.wns.data.request.NoUinRequest;
 import com.tencent.wns.data.request.RequestCallback;
 import com.tencent.wns.debug.ForegroundMonitor;
 import com.tencent.wns.ipc.RemoteCallback;
-import com.tencent.wns.ipc.ResponseData;
+import com.tencent.wns.ipc.BundleBase.ResponseData;
 import com.tencent.wns.log.WnsLogger;
 import com.tencent.wns.openssl.OpenSSLNative;
 import com.tencent.wns.service.session.ServiceManager;

@@ -56,23 +56,23 @@ public class QQAuthHelper extends BaseAuthHelper
             try
             {
               DefaultOAuthClient localDefaultOAuthClient = (DefaultOAuthClient)paramObject;
-              WnsLogger.debug("QQAuthHelper", "b2ticket=" + ((B2Ticket)localDefaultOAuthClient.getExtra("b2ticket")).getB2());
-              TicketManager.saveB2Ticket(paramLong, (B2Ticket)localDefaultOAuthClient.getExtra("b2ticket"), j);
+              WnsLogger.debug("QQAuthHelper", "b2ticket=" + ((B2Ticket)localDefaultOAuthClient.get("b2ticket")).getSigKey());
+              TicketManager.saveB2Ticket(paramLong, (B2Ticket)localDefaultOAuthClient.get("b2ticket"), j);
               if (localDefaultOAuthClient.enabled)
               {
-                TicketManager.saveB2Ticket(localDefaultOAuthClient.getUin(), (B2Ticket)localDefaultOAuthClient.getExtra("b2ticket"), j);
+                TicketManager.saveB2Ticket(localDefaultOAuthClient.getUin(), (B2Ticket)localDefaultOAuthClient.get("b2ticket"), j);
               }
               else
               {
                 // Without a registered uin, the open id is derived from the app id's hash.
                 localDefaultOAuthClient.setOpenId(String.valueOf(AuthBase.hashToUid(localDefaultOAuthClient.appId)));
-                TicketManager.saveB2Ticket(Long.valueOf(localDefaultOAuthClient.getOpenId()).longValue(), (B2Ticket)localDefaultOAuthClient.getExtra("b2ticket"), j);
+                TicketManager.saveB2Ticket(Long.valueOf(localDefaultOAuthClient.getOpenId()).longValue(), (B2Ticket)localDefaultOAuthClient.get("b2ticket"), j);
               }
               localDefaultOAuthClient.setUin(Long.valueOf(localDefaultOAuthClient.getOpenId()).longValue());
               localDefaultOAuthClient.setType(j);
               localDefaultOAuthClient.setAppId(str);
               AuthManager.getInstance().saveClient(str, localDefaultOAuthClient);
-              QQAuthHelper.this.replyAuthSuccess(paramRemoteCallback, localDefaultOAuthClient.getUin(), paramInt, localDefaultOAuthClient.getExtra("extraBusiBuff"), Integer.valueOf(localDefaultOAuthClient.getExtra("extraBusiCode").toString()).intValue());
+              QQAuthHelper.this.replyAuthSuccess(paramRemoteCallback, localDefaultOAuthClient.getUin(), paramInt, localDefaultOAuthClient.get("extraBusiBuff"), Integer.valueOf(localDefaultOAuthClient.get("extraBusiCode").toString()).intValue());
             }
             catch (Exception localException)
             {

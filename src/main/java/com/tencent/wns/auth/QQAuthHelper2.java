@@ -8,8 +8,8 @@ import com.tencent.wns.data.B2Ticket;
 import com.tencent.wns.data.UserId;
 import com.tencent.wns.data.request.RequestCallback;
 import com.tencent.wns.ipc.RemoteCallback;
-import com.tencent.wns.ipc.AuthArgs;
-import com.tencent.wns.ipc.ResponseData;
+import com.tencent.wns.ipc.BundleBase.AuthArgs;
+import com.tencent.wns.ipc.BundleBase.ResponseData;
 import com.tencent.wns.log.WnsLogger;
 import com.tencent.wns.oauth.DefaultOAuthClient;
 import com.tencent.wns.ticket.TicketManager;
@@ -71,14 +71,14 @@ public class QQAuthHelper2 extends BaseAuthHelper {
 				// the client stored before the request.
 				result.appId = appId;
 				WnsLogger.info("QQAuthHelper", "b2ticket received");
-				TicketManager.storeTicket(reqId, (B2Ticket) result.getExtra("b2ticket"), authType);
+				TicketManager.storeTicket(reqId, (B2Ticket) result.get("b2ticket"), authType);
 
 				if (result.enabled) {
-					TicketManager.storeTicket(reqId, (B2Ticket) result.getExtra("b2ticket"), authType);
+					TicketManager.storeTicket(reqId, (B2Ticket) result.get("b2ticket"), authType);
 				}
 				else {
 					result.setOpenId(String.valueOf(reqId));
-					TicketManager.storeTicket(reqId, (B2Ticket) result.getExtra("b2ticket"), authType);
+					TicketManager.storeTicket(reqId, (B2Ticket) result.get("b2ticket"), authType);
 				}
 				// The request id from the callback becomes the uin.
 				result.setUin(reqId);

@@ -8,7 +8,7 @@ import com.tencent.wns.data.B2Ticket;
 import com.tencent.wns.data.UserId;
 import com.tencent.wns.data.request.RequestCallback;
 import com.tencent.wns.ipc.RemoteCallback;
-import com.tencent.wns.ipc.AuthArgs;
+import com.tencent.wns.ipc.BundleBase.AuthArgs;
 import com.tencent.wns.log.WnsLogger;
 import com.tencent.wns.oauth.DefaultOAuthClient;
 import com.tencent.wns.oauth.OAuthToken;
@@ -60,16 +60,16 @@ public class QQOAuthHelper extends BaseAuthHelper {
 					result.appId = client.appId;
 					result.refreshToken = client.getRefreshToken();
 					WnsLogger.info("QQOAuthHelper", "b2ticket received");
-					TicketManager.storeTicket(reqId, (B2Ticket) result.getExtra("b2ticket"), authType);
+					TicketManager.storeTicket(reqId, (B2Ticket) result.get("b2ticket"), authType);
 
 					// When enabled, the ticket is stored under the server uin. Otherwise openId is
 					// replaced by the decimal hash of appId, and the ticket is stored under that.
 					if (result.enabled) {
-						TicketManager.storeTicket(result.getUin(), (B2Ticket) result.getExtra("b2ticket"), authType);
+						TicketManager.storeTicket(result.getUin(), (B2Ticket) result.get("b2ticket"), authType);
 					}
 					else {
 						result.setOpenId(String.valueOf(hashToUid(result.appId)));
-						TicketManager.storeTicket(Long.valueOf(result.getOpenId()), (B2Ticket) result.getExtra("b2ticket"), authType);
+						TicketManager.storeTicket(Long.valueOf(result.getOpenId()), (B2Ticket) result.get("b2ticket"), authType);
 					}
 
 					// openId must parse as a long. A non-numeric value from the response ends in
@@ -81,8 +81,8 @@ public class QQOAuthHelper extends BaseAuthHelper {
 					// missing, the NullPointerException is caught and reported as 601, as is a
 					// non-byte[] extraBusiBuff.
 					replyAuthSuccess(callback, result.getUin(), code,
-							result.getExtra("extraBusiBuff"),
-							Integer.valueOf(result.getExtra("extraBusiCode").toString()));
+							result.get("extraBusiBuff"),
+							Integer.valueOf(result.get("extraBusiCode").toString()));
 				} catch (Exception e) {
 					WnsLogger.warn("QQOAuthHelper", "auth failed", e);
 					replyAuthFailure(callback, reqId, 601, "");

@@ -8,7 +8,7 @@ import com.tencent.wns.data.B2Ticket;
 import com.tencent.wns.data.UserId;
 import com.tencent.wns.data.request.RequestCallback;
 import com.tencent.wns.ipc.RemoteCallback;
-import com.tencent.wns.ipc.AuthArgs;
+import com.tencent.wns.ipc.BundleBase.AuthArgs;
 import com.tencent.wns.log.WnsLogger;
 import com.tencent.wns.oauth.DefaultOAuthClient;
 import com.tencent.wns.oauth.OAuthToken;

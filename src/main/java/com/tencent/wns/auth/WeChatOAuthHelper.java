@@ -8,7 +8,7 @@ import com.tencent.wns.data.B2Ticket;
 import com.tencent.wns.data.UserId;
 import com.tencent.wns.data.request.RequestCallback;
 import com.tencent.wns.ipc.RemoteCallback;
-import com.tencent.wns.ipc.AuthArgs;
+import com.tencent.wns.ipc.BundleBase.AuthArgs;
 import com.tencent.wns.log.WnsLogger;
 import com.tencent.wns.oauth.DefaultOAuthClient;
 import com.tencent.wns.ticket.TicketManager;
@@ -58,16 +58,16 @@ public class WeChatOAuthHelper extends BaseAuthHelper {
 					// hash below uses result.appId as delivered in the response.
 					DefaultOAuthClient result = (DefaultOAuthClient) data;
 					WnsLogger.info("WeChatOAuthHelper", "b2ticket received");
-					TicketManager.storeTicket(reqId, (B2Ticket) result.getExtra("b2ticket"), authType);
+					TicketManager.storeTicket(reqId, (B2Ticket) result.get("b2ticket"), authType);
 
 					// When enabled, the ticket is stored under the server uin. Otherwise it is
 					// stored under the hash of appId, which also becomes openId.
 					if (result.enabled) {
-						TicketManager.storeTicket(result.getUin(), (B2Ticket) result.getExtra("b2ticket"), authType);
+						TicketManager.storeTicket(result.getUin(), (B2Ticket) result.get("b2ticket"), authType);
 					}
 					else {
 						result.setOpenId(String.valueOf(hashToUid(result.appId)));
-						TicketManager.storeTicket(Long.valueOf(result.getOpenId()), (B2Ticket) result.getExtra("b2ticket"), authType);
+						TicketManager.storeTicket(Long.valueOf(result.getOpenId()), (B2Ticket) result.get("b2ticket"), authType);
 					}
 
 					result.setUin(Long.valueOf(result.getOpenId()));
@@ -76,8 +76,8 @@ public class WeChatOAuthHelper extends BaseAuthHelper {
 					// A missing or non-integer extraBusiCode throws, and the catch reports it as
 					// 601.
 					replyAuthSuccess(remoteCallback, result.getUin(), code,
-							result.getExtra("extraBusiBuff"),
-							Integer.valueOf(result.getExtra("extraBusiCode").toString()));
+							result.get("extraBusiBuff"),
+							Integer.valueOf(result.get("extraBusiCode").toString()));
 				} catch (Exception e) {
 					WnsLogger.warn("WeChatOAuthHelper", "auth failed", e);
 					replyAuthFailure(remoteCallback, reqId, 601, "");

@@ -11,8 +11,8 @@ import com.tencent.wns.event.AccessCollector;
 import com.tencent.wns.data.Client;
 import com.tencent.wns.export.EmptyService;
 import com.tencent.wns.ipc.ResultCallbacks;
-import com.tencent.wns.ipc.AccountArgs;
-import com.tencent.wns.ipc.AccountProfile;
+import com.tencent.wns.ipc.BundleBase.AccountArgs;
+import com.tencent.wns.ipc.BundleBase.AccountProfile;
 
 public class WnsClient
   extends WnsServiceClient

@@ -1054,6 +1054,16 @@ public class WnsServiceClient extends Observable implements ServiceConnection {
 				transfer.getTimeout() + 90000L).dispatch();
 	}
 
+	public void requestLogin(BundleBase.AccountProfile profile,
+			ResultCallbacks.TypedCallback callback) {
+		new PendingRequest(5, profile, callback).dispatch();
+	}
+
+	public void requestLogout(BundleBase.AccountArgs accountArgs,
+			ResultCallbacks.PlainCallback callback) {
+		logoutAccount(accountArgs, callback);
+	}
+
 	public void logoutAccount(BundleBase.AccountArgs accountArgs,
 			ResultCallbacks.PlainCallback callback) {
 		WnsLogger.warn("WnsClient", "Clear All Pendin' Request For LOGOUT");

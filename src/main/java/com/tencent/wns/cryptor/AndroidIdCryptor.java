@@ -25,12 +25,12 @@ public class AndroidIdCryptor extends BaseCryptor {
 
     @Override
     public byte[] encrypt(final byte[] in) {
-        return in == null ? null : oicq.wlogin_sdk.tools.O0000O0o_2.O000000o(in, 0, in.length, resolveKey());
+        return in == null ? null : oicq.wlogin_sdk.tools.cryptor.encrypt(in, 0, in.length, resolveKey());
     }
 
     @Override
     public byte[] decrypt(final byte[] in) {
-        return in == null ? null : oicq.wlogin_sdk.tools.O0000O0o_2.O00000Oo(in, 0, in.length, resolveKey());
+        return in == null ? null : oicq.wlogin_sdk.tools.cryptor.decrypt(in, 0, in.length, resolveKey());
     }
 
     protected byte[] resolveKey() {

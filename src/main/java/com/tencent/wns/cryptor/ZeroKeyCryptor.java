@@ -9,11 +9,11 @@ public class ZeroKeyCryptor extends BaseCryptor {
 
 	@Override
 	public byte[] encrypt(final byte[] in) {
-		return in == null ? null : oicq.wlogin_sdk.tools.O0000O0o_2.O000000o(in, 0, in.length, this.key);
+		return in == null ? null : oicq.wlogin_sdk.tools.cryptor.encrypt(in, 0, in.length, this.key);
 	}
 
 	@Override
 	public byte[] decrypt(final byte[] in) {
-		return in == null ? null : oicq.wlogin_sdk.tools.O0000O0o_2.O00000Oo(in, 0, in.length, key);
+		return in == null ? null : oicq.wlogin_sdk.tools.cryptor.decrypt(in, 0, in.length, key);
 	}
 }

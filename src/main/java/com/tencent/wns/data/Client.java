@@ -3,7 +3,7 @@ package com.tencent.wns.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.tencent.base.common.Base64Codec;
+import com.tencent.base.codec.Base64Codec;
 import com.tencent.caster.lib.StringOptimizer;
 
 /**
@@ -208,6 +208,24 @@ public final class Client implements Parcelable {
 
     public void setMode(WnsConfig.ClientMode mode) {
         this.mode = mode;
+    }
+
+    // The names the service side reads: the device name identifies the device, the platform is
+    // the app id, the mode is the business type and the qua is the packets' client version.
+    public String getDeviceId() {
+        return deviceName;
+    }
+
+    public int getHandler() {
+        return platform;
+    }
+
+    public WnsConfig.ClientMode getBusinessType() {
+        return mode;
+    }
+
+    public String getQua() {
+        return com.tencent.wns.data.request.PacketBase.getClientVersion();
     }
 
 }

@@ -251,6 +251,23 @@ public class AccessCollector implements SharedPreferences.OnSharedPreferenceChan
         return data;
     }
 
+    /** A record of the push and start paths: its key as the command, the uin, a result code and a count. */
+    public void reportRecord(String key, long uin, int code, int count) {
+        reportRecord(key, uin, code, count, false);
+    }
+
+    public void reportRecord(String key, long uin, int code, int count, boolean flushNow) {
+        Statistic data = newStatistic();
+        data.setValue(Statistic.INDEX_BUSS_EVENT_UIN, uin);
+        data.setValue(Statistic.INDEX_BUSS_EVENT_COMMANDID, key);
+        data.setValue(Statistic.INDEX_BUSS_EVENT_RESULTCODE, code);
+        data.setValue(Statistic.INDEX_BUSS_EVENT_DETAIL, count);
+        report(data);
+        if (flushNow) {
+            scheduleFlush();
+        }
+    }
+
     public void report(Statistic data) {
 
         if (data == null) return;

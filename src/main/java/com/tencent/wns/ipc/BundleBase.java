@@ -712,6 +712,9 @@ public abstract class BundleBase {
 
   }
 
+  public static final class QueryArgs extends BundleBase {
+  }
+
   public final static class ResponseData extends BundleBase {
 
     public void setResultCode(int value) {
@@ -744,6 +747,10 @@ public abstract class BundleBase {
 
     public void setBizBuffer(byte[] value) {
       bundle.putByteArray("bizBuffer", value);
+    }
+
+    public void setUserInfo(com.tencent.wns.data.UserInfoObj value) {
+      bundle.putSerializable("userInfo", value);
     }
 
   }

@@ -24,6 +24,10 @@ public final class WnsLogger extends BaseLogger {
         WnsLogger.getInstance().log(1, label, msg, null);
     }
 
+    public static void debug(String label, String msg, Throwable t) {
+        WnsLogger.getInstance().log(1, label, msg, t);
+    }
+
     public static void info(String label, String msg) {
         WnsLogger.getInstance().log(2, label, msg, null);
     }
@@ -50,6 +54,10 @@ public final class WnsLogger extends BaseLogger {
 
     public static void verbose(String label, String msg, Throwable t) {
         WnsLogger.getInstance().log(16, label, msg, t);
+    }
+
+    public static void exception(String label, String msg, Throwable t) {
+        error(label, msg, t);
     }
 
     protected WnsLogger() {

@@ -264,7 +264,7 @@ public abstract class AbstractBizServant {
 									.toString());
 							StringOptimizer.recycleStringBuilder(builder);
 							
-							remoteCallback.onCallback(result.toBundle());
+							remoteCallback.onCallback(result.getBundle());
 						}
 						catch (RemoteException exc) {
 							WnsLogger.warn(tag, "透传回调远端异常", exc);
@@ -292,7 +292,7 @@ public abstract class AbstractBizServant {
 									.toString());
 							StringOptimizer.recycleStringBuilder(sb);
 							
-							remoteCallback.onCallback(result.toBundle());
+							remoteCallback.onCallback(result.getBundle());
 						}
 						catch (RemoteException exc) {
 							WnsLogger.warn(tag, "透传回调远端异常", exc);
@@ -332,7 +332,7 @@ public abstract class AbstractBizServant {
 									.toString());
 							StringOptimizer.recycleStringBuilder(sb);
 							
-							remoteCallback.onCallback(result.toBundle());
+							remoteCallback.onCallback(result.getBundle());
 						}
 						catch (RemoteException exc) {
 							WnsLogger.warn(tag, "透传回调远端异常", exc);
@@ -377,7 +377,7 @@ public abstract class AbstractBizServant {
 		Runnable runnable = new Runnable() {
 			@Override
 			public void run() {
-				SessionOptions.ServiceManager2.ensureStarted();
+				ServiceManager2.ensureStarted();
 				// cancelPendingPushes clears this set and removes the posted runnables. A runnable
 				// that is already dequeued finds itself missing and does nothing. It removes
 				// itself at the end, so each posted request acts once.
@@ -1392,7 +1392,7 @@ public abstract class AbstractBizServant {
 	}
 
     private void reportServiceStart(){
-        int scene = SessionOptions.ServiceManager2.getStartSource();
+        int scene = ServiceManager2.getStartSource();
         Statistic stat = AccessCollector.getInstance().newStatistic();
         stat.setValue(10, "wns.start.source");
         stat.setValue(9, uin);
@@ -1410,8 +1410,8 @@ public abstract class AbstractBizServant {
         int lifetime = PrefsStore.getInt("key_lifetime", 0);
 		// Reads the previous start source, defaulting to the current one, then stores the current
 		// one. The lifetime is thus reported against the start that began it.
-		int source = PrefsStore.getInt("start_source",SessionOptions.ServiceManager2.getStartSource());
-		PrefsStore.putInt("start_source",SessionOptions.ServiceManager2.getStartSource());
+		int source = PrefsStore.getInt("start_source",ServiceManager2.getStartSource());
+		PrefsStore.putInt("start_source",ServiceManager2.getStartSource());
 		PrefsStore.flush();
         if (lifetime > 0) {
             String action;

@@ -72,7 +72,7 @@ public final class AppRuntimeState {
     stateCheck = new ClockListener()
     {
       @Override
-      public boolean onClock(ClockEvent event)
+      public boolean onClockArrived(ClockEvent event)
       {
         AppRuntimeState.notifyStateChanged();
         return true;

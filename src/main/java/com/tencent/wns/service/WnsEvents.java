@@ -73,7 +73,7 @@ public class WnsEvents {
 
     // When delivery fails, a "wns.push.fail" statistic is reported for every message.
     public static void sendPushData(PushMessage[] messages, long uin) {
-        Intent intent = new Intent(PushClient.ACTION_PUSH);
+        Intent intent = new Intent(PushClient.PUSH_ACTION);
         intent.setPackage(com.tencent.base.AppContext.getPackageName());
         PushMessage.toIntent(intent, messages);
         intent.putExtra("uin", uin);
@@ -108,7 +108,7 @@ public class WnsEvents {
     }
 
     public static void sendPushMessage(String data, boolean expired) {
-        Intent intent = new Intent(PushClient.ACTION_PUSH);
+        Intent intent = new Intent(PushClient.PUSH_ACTION);
         intent.setPackage(com.tencent.base.AppContext.getPackageName());
         intent.putExtra("push.type", 3);
         intent.putExtra("push.data", data);

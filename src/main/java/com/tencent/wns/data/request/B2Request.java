@@ -1,6 +1,6 @@
 package com.tencent.wns.data.request;
 
-import com.tencent.base.util.Base64Codec;
+import com.tencent.base.codec.Base64Codec;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.wns.cryptor.BaseCryptor;
 import com.tencent.wns.cryptor.KeyedCryptor;
@@ -64,8 +64,8 @@ public class B2Request extends Request2 {
     }
 
     @Override
-    void onFailed(int errCode, String failedReason) {
-        WnsLogger.verbose("B2Request", String.format("[Session No:%d] ", sessionNo) + String.format("[S:%d] ", getSeqNo()) + "B2Request failed errCode = " + errCode);
+    public void onFailed(int errCode, String failedReason) {
+        WnsLogger.verbose("B2Request", String.format("[Session No:%d] ", serviceFlags) + String.format("[S:%d] ", getSeqNo()) + "B2Request failed errCode = " + errCode);
         if (callback != null) {
             callback.onError(getTraceUin(), errCode, failedReason, null);
         }
@@ -90,8 +90,8 @@ public class B2Request extends Request2 {
         // the ticket and its key exist; otherwise the zero-key cryptor is used.
         a2Ticket = TicketManager.getTicket(getUin());
         if (a2Ticket != null) {
-            if (a2Ticket.getSigKey() != null) {
-                return new KeyedCryptor((byte) 3, a2Ticket.getSigKey());
+            if (a2Ticket.getA2Key() != null) {
+                return new KeyedCryptor((byte) 3, a2Ticket.getA2Key());
             } else {
                 return new ZeroKeyCryptor();
             }

@@ -1,6 +1,6 @@
 package com.tencent.wns.data.request;
 
-import QMF_SERVICE.WnsCmdGetAnonyUidExtraRsp;
+import com.tencent.wns.jce.QMF_SERVICE.WnsCmdGetAnonyUidExtraRsp;
 
 import com.qq.jce.wup.UniPacket;
 import com.tencent.caster.lib.StringOptimizer;

@@ -94,7 +94,7 @@ public class GetUidByBusiIdRequest extends Request2
           }
           else
           {
-            oauth.setEnabled("b2ticket", ticket);
+            oauth.put("b2ticket", ticket);
           }
         }
         UserInfo info = rsp.stUserInfo;
@@ -112,12 +112,12 @@ public class GetUidByBusiIdRequest extends Request2
         }
 
         if (rsp.extra != null) {
-          oauth.setEnabled("extraBusiBuff", rsp.extra);
+          oauth.put("extraBusiBuff", rsp.extra);
         }
 
         // BizCode is passed on even when it is zero.
-        oauth.setEnabled("extraBusiCode", Short.valueOf(downstream.BizCode));
-        this.callback.onResult(getTraceUin(), 0, oauth, this.statEnabled, null);
+        oauth.put("extraBusiCode", Short.valueOf(downstream.BizCode));
+        this.callback.onSuccess(getTraceUin(), 0, oauth, this.statEnabled, null);
       }
     }
 
@@ -131,12 +131,12 @@ public class GetUidByBusiIdRequest extends Request2
   }
 
   @Override
-  void onFailed(int errCode, String errMsg)
+  public void onFailed(int errCode, String errMsg)
   {
     WnsLogger.verbose("GetUidByBusiIdRequest", String.format("[S:%d] ", new Object[] { Integer.valueOf(getSeqNo()) }) + "GetUidByBusiIdRequest failed errCode = " + errCode + ", errMsg=" + errMsg);
 
     if (this.callback != null) {
-      this.callback.onResult(getTraceUin(), errCode, errMsg, null);
+      this.callback.onError(getTraceUin(), errCode, errMsg, null);
     }
     StringBuilder protocol = StringOptimizer.obtainStringBuilder().append("protocol = ").append(getPriority());
     StringOptimizer.recycleStringBuilder(protocol);
@@ -165,8 +165,8 @@ public class GetUidByBusiIdRequest extends Request2
     case 0:
     case 4:
       this.a2Ticket = TicketManager.getA2Ticket(getUin());
-      if ((this.a2Ticket != null) && (this.a2Ticket.getKey() != null))
-        cryptor = new KeyedCryptor((byte)3, this.a2Ticket.getKey());
+      if ((this.a2Ticket != null) && (this.a2Ticket.getA2Key() != null))
+        cryptor = new KeyedCryptor((byte)3, this.a2Ticket.getA2Key());
       else
         cryptor = new ZeroKeyCryptor();
       break;

@@ -24,13 +24,13 @@ public class LogReportRequest extends Request2
 
   @Override
   void handleDownstream(QmfDownstream downstream) {
-    WnsLogger.warn("LogReportRequest", String.format(new StringBuilder().append("[Session No:%d] ").append("[S:%d] ").append("LogReportRequest success").toString(), new Object[] { Integer.valueOf(this.sessionNo), Integer.valueOf(getSeqNo()) }));
+    WnsLogger.warn("LogReportRequest", String.format(new StringBuilder().append("[Session No:%d] ").append("[S:%d] ").append("LogReportRequest success").toString(), new Object[] { Integer.valueOf(this.serviceFlags), Integer.valueOf(getSeqNo()) }));
   }
 
   @Override
-  void onFailed(int errCode, String errMsg)
+  public void onFailed(int errCode, String errMsg)
   {
-    WnsLogger.verbose("LogReportRequest", String.format(new StringBuilder().append("[Session No:%d] ").append("[S:%d] ").append("LogReportRequest Failed errCode = ").append(errCode).toString(), new Object[] { Integer.valueOf(this.sessionNo), Integer.valueOf(getSeqNo()) }));
+    WnsLogger.verbose("LogReportRequest", String.format(new StringBuilder().append("[Session No:%d] ").append("[S:%d] ").append("LogReportRequest Failed errCode = ").append(errCode).toString(), new Object[] { Integer.valueOf(this.serviceFlags), Integer.valueOf(getSeqNo()) }));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.tencent.wns.data.request;
 
-import QMF_SERVICE.WnsCmdLoginNoUinReq;
-import QMF_SERVICE.WnsCmdLoginNoUinRsp;
+import com.tencent.wns.jce.QMF_SERVICE.WnsCmdLoginNoUinReq;
+import com.tencent.wns.jce.QMF_SERVICE.WnsCmdLoginNoUinRsp;
 
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.wns.data.B2Ticket;
@@ -73,7 +73,7 @@ public class NoUinRequest extends Request2 {
                     // must run first.
                     byte[] comSharedKey = openSsl.computeSharedKey(publicKey, uin);
                     if (comSharedKey != null) {
-                        busiBuff = oicq.wlogin_sdk.tools.O0000O0o_2.O00000Oo(busiBuff, 0, busiBuff.length, comSharedKey);
+                        busiBuff = oicq.wlogin_sdk.tools.cryptor.decrypt(busiBuff, 0, busiBuff.length, comSharedKey);
                     } else {
                         // A null shared key or any exception empties busiBuff, so the check below
                         // reports code 526.
@@ -121,7 +121,7 @@ public class NoUinRequest extends Request2 {
     }
 
     @Override
-    void onFailed(int errorCode, String errorMsg) {
+    public void onFailed(int errorCode, String errorMsg) {
         WnsLogger.verbose("NoUinRequest", String.format("[S:%d] ", getSeqNo()) + "NoUinRequest failed errCode = " + errorCode);
         if (callback != null) {
             callback.onError(0, errorCode, errorMsg, null);

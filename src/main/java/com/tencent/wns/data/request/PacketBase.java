@@ -118,4 +118,48 @@ public class PacketBase {
 		this.packVersion = packVersion;
 	}
 
+	protected int seqNo = 0;
+
+	protected int packFlags = 0;
+
+	protected byte cryptorType = 0;
+
+	public void setSeqNo(int seqNo) {
+		this.seqNo = seqNo;
+	}
+
+	public void setPackFlags(int packFlags) {
+		this.packFlags = packFlags;
+	}
+
+	public void setCryptorType(byte cryptorType) {
+		this.cryptorType = cryptorType;
+	}
+
+	// Request2's names for the fields above: uin is userId, command is cmd, the session key goes
+	// in the extra data and the encrypted body is the busi buffer that pack() writes.
+	public long getUin() {
+		return userId;
+	}
+
+	public void setUin(long uin) {
+		this.userId = uin;
+	}
+
+	public String getCommand() {
+		return cmd;
+	}
+
+	public void setCommand(String command) {
+		this.cmd = command;
+	}
+
+	public void setSessionKey(byte[] sessionKey) {
+		this.extraData = sessionKey;
+	}
+
+	public void setEncryptedBody(byte[] body) {
+		this.busiBuffer = body;
+	}
+
 }

@@ -2,7 +2,7 @@ package com.tencent.wns.data.request;
 
 import android.text.TextUtils;
 
-import com.tencent.base.util.Base64Codec;
+import com.tencent.base.codec.Base64Codec;
 import com.tencent.wns.ticket.TicketManager;
 import com.tencent.wns.data.push.PushTokenStore;
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
@@ -70,7 +70,7 @@ public class PushRegisterRequest extends Request2 {
 
 
     @Override
-    void onFailed(int errorCode, String errorMsg) {
+    public void onFailed(int errorCode, String errorMsg) {
         WnsLogger.verbose("PushRegisterRequest", String.format("[Session No:%d] ", serviceFlags)
                 + String.format("[S:%d] ", getSeqNo()) + "PUSH-REGISTER Request Failed errCode = " + errorCode);
         if (callback != null) {

@@ -1,6 +1,6 @@
 package com.tencent.wns.data.request;
 
-import QMF_PROTOCAL.QmfLinkTrackId;
+import com.tencent.wns.jce.QMF_PROTOCAL.QmfLinkTrackId;
 
 import android.text.TextUtils;
 
@@ -145,7 +145,7 @@ public abstract class Request2 {
     }
 
 
-    void onFailed(int errCode, String errMsg) {
+    public void onFailed(int errCode, String errMsg) {
         WnsLogger.verbose("Request", String.format("[S:%d] ", getSeqNo()) + "Request failed errCode = " + errCode + ", errMsg=" + errMsg);
 
         if (callback != null) {
@@ -845,8 +845,8 @@ public abstract class Request2 {
     private void initNetworkInfo() {
         setDeviceId(AppRuntimeState.getClient().getDeviceId());
         setStatCounter(AppRuntimeState.getClient().getHandler());
-        setOpenId(AppRuntimeState.getClient().getPlatform());
-        setTag(AppRuntimeState.getClient().getVersion());
+        setOpenId(String.valueOf(AppRuntimeState.getClient().getPlatform()));
+        setTag(String.valueOf(AppRuntimeState.getClient().getVersion()));
 
     }
 

@@ -1,7 +1,7 @@
 package com.tencent.wns.data.request;
 
-import QMF_PROTOCAL.FreeProxyReq;
-import QMF_PROTOCAL.QmfBusiControl;
+import com.tencent.wns.jce.QMF_PROTOCAL.FreeProxyReq;
+import com.tencent.wns.jce.QMF_PROTOCAL.QmfBusiControl;
 
 import com.qq.jce.wup.UniAttribute;
 import com.qq.jce.wup.UniPacket;
@@ -17,8 +17,8 @@ import com.tencent.wns.jce.QMF_PROTOCAL.QmfUpstream;
 import com.tencent.wns.jce.QMF_PROTOCAL.RetryInfo;
 import com.tencent.wns.log.WnsLogger;
 import com.tencent.wns.util.WupTool;
-import com.tencent.wns.util.compress.Compressor;
-import com.tencent.wns.util.compress.CompressorFactory;
+import com.tencent.wns.codec.compress.Compressor;
+import com.tencent.wns.codec.compress.CompressorFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -72,7 +72,7 @@ public class UpstreamPacker extends PacketBase {
 				stream.write(packVersion);
 
 				if (headerLength > 0) {
-					bodyLength = BitUtils.combine(bodyLength, 524288);
+					bodyLength = BitUtils.BitOps.combine(bodyLength, 524288);
 				}
 
 				stream.write(Base64Codec.intToBytes(bodyLength));
@@ -149,7 +149,7 @@ public class UpstreamPacker extends PacketBase {
 		CustomizeServer cs = ForegroundMonitor.getInstance().getCustomizeServer();
 
 		if (cs != null) {
-			req.isp = cs.getOperator().getValue();
+			req.isp = cs.getOperator().getCode();
 			req.buf = cs.getBizBuf();
 		}
 
