@@ -855,8 +855,8 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                 val view = gallery.findViewWithTag<View>(position)
                 val currentView = (view?.getTag(-3023) as? GalleryAdapter.ViewHolder)?.photoView
                 if (currentView != null) {
-                    val initDrawableWidth = currentView.imageWidth
-                    val initDrawableHeight = currentView.imageHeight
+                    val initDrawableWidth = currentView.getImageWidth()
+                    val initDrawableHeight = currentView.getImageHeight()
                     if (initDrawableWidth != 0 && initDrawableHeight != 0) {
                         val isLonger = initDrawableHeight * containerMaxWidth / initDrawableWidth >= containerMaxHeight
                         currentPhotoData.isLongPhoto = isLonger
@@ -941,7 +941,7 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
     private fun playLongImageAnimation(isRight: Boolean, position: Int) {
         val currentView = gallery.findViewWithTag<View>(position)?.let { (it.getTag(-3023) as? GalleryAdapter.ViewHolder)?.photoView }
         if (currentView != null) {
-            val imageHeight = currentView.imageHeight
+            val imageHeight = currentView.getImageHeight()
             if (imageHeight <= 0) {
                 return
             }

@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.image
 
+import android.app.Application
 import android.content.Context
 import com.tencent.dorlevel.image.worker.DefaultImageLoader
 import com.tencent.dorlevel.image.bitmap.pool.TileImageLoader
@@ -10,6 +11,10 @@ import com.tencent.dorlevel.image.impl.PageImageView
 import com.tencent.dorlevel.utils.Logger2
 
 class DefaultImageFactory : IImageFactory {
+    override fun init(context: Context) {
+        TileImageLoader.initialize(context.applicationContext as Application)
+    }
+
     override fun createImageView(context: Context, params: Any?): IImageView {
         checkInitialization()
         // params is matched by equality against the string constants; null also falls through to

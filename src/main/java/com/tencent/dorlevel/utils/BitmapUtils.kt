@@ -5,6 +5,10 @@ import android.graphics.drawable.Drawable
 import androidx.core.graphics.drawable.DrawableCompat
 
 object BitmapUtils {
+    /** A new bitmap of the given size and config (the tile pool's call). */
+    @JvmStatic
+    fun createBitmap(width: Int, height: Int, config: Bitmap.Config): Bitmap = Bitmap.createBitmap(width, height, config)
+
     /**
      * [drawable] tinted with [color]; the drawable is mutated first, so other users of the same
      * resource keep their colour. Null for null.

@@ -21,6 +21,9 @@ object Logger2 {
     fun log(tag: String?, msg: String?) = LogUtil.info(tag, msg)
 
     @JvmStatic
+    fun log(tag: String?, msg: String?, tr: Throwable?) = LogUtil.info(tag, if (tr == null) msg else "$msg: $tr")
+
+    @JvmStatic
     fun d(tag: String?, msg: String?) = LogUtil.debug(tag, msg)
 
     @JvmStatic

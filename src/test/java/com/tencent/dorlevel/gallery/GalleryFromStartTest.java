@@ -37,8 +37,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * From the app's start: a picture post found from home's search shows as the picture post row; tapping its second
- * picture opens the gallery, one screen a picture, at that picture, with its place shown over it; its original, asked
- * for, takes its place; the post's comments roll over it; a tap hides the controls; dragged down, it closes.
+ * picture opens the gallery, one screen a picture, at that picture (loaded through the image loader core), with its
+ * place shown over it; its original, asked for, takes its place; the post's comments roll over it; a tap hides the controls; dragged down, it closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
@@ -81,7 +81,13 @@ public class GalleryFromStartTest {
         View page = pager.findViewWithTag(1);
         PageImageView shown = ((GalleryAdapter.ViewHolder) page.getTag(-3023)).getPhotoView();
         assertEquals(1080, shown.getWidth());
-        assertTrue(String.valueOf(shown.getController()), String.valueOf(shown.getController()).contains("/img/100001/1/2.png"));
+        assertTrue(shown.getUrl(), shown.getUrl().endsWith("/img/100001/1/2.png"));
+        // the picture comes through the image loader core: its bytes over HTTP, its size from its decoder
+        for (int i = 0; i < 100 && shown.getImageHeight() == 0; i++) {
+            AppStart.idle();
+        }
+        assertEquals(720, shown.getImageWidth());
+        assertEquals(1000, shown.getImageHeight());
         TextView place = gallery.findViewById(R.id.gallery_index);
         assertTrue(place.isShown());
         assertEquals("2/3", place.getText().toString());
@@ -89,12 +95,12 @@ public class GalleryFromStartTest {
         ViewGroup original = gallery.findViewById(R.id.gallery_download);
         assertEquals("View original", ((TextView) original.getChildAt(0)).getText().toString());
         original.performClick();
-        for (int i = 0; i < 100 && !String.valueOf(shown.getController()).contains("2.png?raw=1"); i++) {
+        for (int i = 0; i < 100 && !shown.getUrl().endsWith("2.png?raw=1"); i++) {
             AppStart.idle();
             screen.layout(0, 0, 1080, 1920);
             shown = ((GalleryAdapter.ViewHolder) pager.findViewWithTag(1).getTag(-3023)).getPhotoView();
         }
-        assertTrue(String.valueOf(shown.getController()), String.valueOf(shown.getController()).contains("/img/100001/1/2.png?raw=1"));
+        assertTrue(shown.getUrl(), shown.getUrl().endsWith("/img/100001/1/2.png?raw=1"));
         RollDanmakuView rolling = null;
         for (int i = 0; i < 20 && (rolling == null || rolling.getChildCount() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

@@ -69,4 +69,36 @@ public interface IImageLoadCallback {
      * @param e        error
      */
     void onImageLoadStateDidChange(int state, Object param, boolean finished, Throwable e);
+
+    // The loader's tasks and TileImageLoader call the callback in these forms (written from their calls): each hands on
+    // to the method above that does its work.
+    default void onStart() { onImageWillLoad(); }
+
+    default void onProgress(int progress) { onImageBuffering(progress); }
+
+    default void onSuccess() { onImageBufferLoaded(); }
+
+    default void onError(int errorCode, Throwable e) { onImageLoadError(errorCode, e); }
+
+    default void onReset() { onImageLoadCancelled(); }
+
+    default void onImageSize(int width, int height) { onImageInfoReceived(width, height); }
+
+    default void onLoadError(int errorCode, Throwable e) { onImageLoadError(errorCode, e); }
+
+    default void onLoadStart(int loadType, Object param) { onImageLoadStateWillChange(loadType, param); }
+
+    default void onLoadFinish(int loadType, Object param, boolean success, Throwable e) { onImageLoadStateDidChange(loadType, param, success, e); }
+
+    default void onResult(int loadType, Object param) { onLoadStart(loadType, param); }
+
+    default void onResult(int loadType, Object param, boolean success, Throwable e) { onLoadFinish(loadType, param, success, e); }
+
+    default void onTileStart(int loadType, Object param) { onLoadStart(loadType, param); }
+
+    default void onTileEnd(int loadType, Object param, boolean success, Throwable e) { onLoadFinish(loadType, param, success, e); }
+
+    default void onTileProgress(long nextDelay) { onImageLoadSuccess(nextDelay); }
+
+    default void onDelay(long nextDelay) { onImageLoadSuccess(nextDelay); }
 }

@@ -117,8 +117,7 @@ abstract class BaseImageView @JvmOverloads constructor(
     /**
      * Ready once a drawable is set or the loader reports canUndo().
      */
-    open val isReady: Boolean
-        get() = drawable != null || loader.canUndo()
+    override fun isReady(): Boolean = drawable != null || loader.canUndo()
 
     /**
      * The drawable is cleared before the new source is set, so size queries fall back to the
@@ -140,18 +139,18 @@ abstract class BaseImageView @JvmOverloads constructor(
         setImageUri(uri)
     }
 
-    open fun setImageAsset(assetName: String) {
+    override fun setImageAsset(assetName: String) {
         val uri = Uri.parse("asset://$assetName")
         setImageUri(uri)
     }
 
 
-    open fun setImageBitmap(bitmap: Bitmap) {
+    override fun setImageBitmap(bitmap: Bitmap) {
         val drawable = BitmapDrawable(resources, bitmap)
         setImageDrawable(drawable)
     }
 
-    open fun setImageResource(resourceId: Int) {
+    override fun setImageResource(resourceId: Int) {
         ContextCompat.getDrawable(context, resourceId)?.let {
             setImageDrawable(it)
         }
@@ -162,7 +161,7 @@ abstract class BaseImageView @JvmOverloads constructor(
      * is reset first so getImageWidth/getImageHeight and isReady reflect this drawable rather than
      * a pending load.
      */
-    open fun setImageDrawable(drawable: Drawable) {
+    override fun setImageDrawable(drawable: Drawable) {
         scaleF = 1f
         // Only invalidate if there we have a new drawable
         if (this.drawable !== drawable) {
@@ -187,13 +186,18 @@ abstract class BaseImageView @JvmOverloads constructor(
         this.imgLoadCallback = imgLoadCallback
     }
 
-    open fun setImageClickListener(clickListener: IImageClickListener?) {
+    override fun setImageClickListener(clickListener: IImageClickListener?) {
         onClickListener = clickListener
     }
 
-    open fun getScale(): Float = scaleF
+    override fun getScale(): Float = scaleF
 
-    override fun setEnableGesture(enable: Boolean) {
+    override fun setScale(scale: Float, centerX: Int, centerY: Int) {
+        scaleF = scale
+        invalidateView()
+    }
+
+    override fun enableGesture(enable: Boolean) {
         enableGesture.set(enable)
     }
 
@@ -363,11 +367,11 @@ abstract class BaseImageView @JvmOverloads constructor(
 
     fun getImageHeight(): Int = if (drawable != null) drawableHeight else loader.getHeight()
 
-    override fun setReload(isReload: Boolean) {
+    open fun setReload(isReload: Boolean) {
         loader.setEnabled(isReload)
     }
 
-    override fun setHeader(header: MutableMap<String, String>?) {
+    open fun setHeader(header: MutableMap<String, String>?) {
         loader.setParams(header)
     }
 }

@@ -165,7 +165,7 @@ class ListImageView : BaseImageView {
 
     private fun getParentZoom(): Float {
         val zoomProcessor = zoomProcessor
-        return zoomProcessor?.getZoom(this) ?: 1f
+        return zoomProcessor?.getParentZoom(this) ?: 1f
     }
 
     override fun onWindowVisibilityChanged(visibility: Int) {

@@ -15,6 +15,26 @@ abstract class AnimatableImage(encodedImage: EncodedImage) : IDecoder(encodedIma
 
     abstract fun getNextDelay(): Long
 
+    // The tile loader's calls (written from them): the frames move on while the picture plays; a view that is
+    // not shown pauses it and resumes it when shown again.
+    @Volatile
+    protected var playing = false
+
+    open val isAnimation: Boolean
+        get() = true
+
+    fun start() {
+        playing = true
+    }
+
+    fun pause() {
+        playing = false
+    }
+
+    fun resume() {
+        playing = true
+    }
+
     override fun decode(rect: Rect, options: BitmapFactory.Options): Bitmap? {
         val frame = getNextFrame() ?: return null
         val region = Rect(rect)

@@ -82,4 +82,15 @@ public interface ImageEditor {
      * Shares the width and height comment above getWidth.
      */
     int getHeight();
+
+    // The list view calls the editor in these forms (written from its calls): each hands on to the method above.
+    default boolean isRegionDecodeEnabled() { return isEditing(); }
+
+    default boolean isDrawableLoaded() { return canUndo(); }
+
+    default int getImageWidth() { return getWidth(); }
+
+    default int getImageHeight() { return getHeight(); }
+
+    default void loadRegions(List<ImageRegion> regions, float percent, Rect regionScale) { applyRegions(regions, percent, regionScale); }
 }

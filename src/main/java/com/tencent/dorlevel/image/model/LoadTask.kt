@@ -31,6 +31,8 @@ abstract class LoadTask : AsyncTask<Unit, Unit, Unit>() {
         onLoadJobEnd()
     }
 
+    abstract fun release()
+
     abstract fun doLoadJob()
     abstract fun onLoadJobCancelled()
     abstract fun onLoadJobEnd()

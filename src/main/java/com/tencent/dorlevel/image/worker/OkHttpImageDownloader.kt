@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.image.worker
 
-import com.tencent.dorlevel.downloader.Downloader
+import com.tencent.dorlevel.downloader.IDownloader as Downloader
 import com.tencent.dorlevel.downloader.DownloaderCallback
 import com.tencent.dorlevel.downloader.DownloaderFactory
 import com.tencent.dorlevel.image.interfaces.ImageLoadCallback
@@ -107,7 +107,7 @@ class OkHttpImageDownloader {
                 override fun onFailure(url: String, code: Int, message: String?, ex: Any?) {
                     task.refCount.set(3)
                     callbackList.forEach {
-                        it.onError(ImageLoadException(code, message?.let { msg -> toStringExt(msg) }))
+                        it.onError(ImageLoadException(code, message?.let { msg -> msg.toStringExt() }))
                     }
                     clearTask(task)
                 }

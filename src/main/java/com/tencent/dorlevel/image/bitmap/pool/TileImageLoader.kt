@@ -73,7 +73,7 @@ class TileImageLoader : ImageEditor {
         /**
          * 屏幕高度
          */
-        private val screenHeight = ScreenUtil.instance.getScreenHeight()
+        private val screenHeight = ScreenUtil.getScreenHeight()
 
         /**
          * 图片被分割时的边长
@@ -96,6 +96,10 @@ class TileImageLoader : ImageEditor {
         fun getAppContext2(): Context {
             return appContext
         }
+
+        /** The load tasks' name for the app context. */
+        val context: Context
+            get() = appContext
 
         fun setAppContext(context: Context) {
             this.appContext = context
@@ -128,16 +132,17 @@ class TileImageLoader : ImageEditor {
         }
 
 
-        fun cancelDecodeTask(task: LoadTask<*>?) {
+        fun cancelDecodeTask(task: LoadTask?) {
             task?.cancel(true)
         }
 
-        private fun doDecodeTask(task: LoadTask<*>?) {
+        private fun doDecodeTask(task: LoadTask?) {
             task?.executeOnExecutor(DecodeConfig.getDecodeExecutor())
         }
 
         private val downloader: ReadWriteProperty<Any?, Context> = Delegates.notNull<Context>()
 
+        @set:JvmName("putAppContext")
         private var appContext by downloader
 
         private val imageTaskLoader = OkHttpImageDownloader()
@@ -240,7 +245,7 @@ class TileImageLoader : ImageEditor {
 
     override fun isReady(): Boolean {
         autoPlay = false
-        (sourceData?.getDecoder() as? AnimatableImage)?.apply {
+        (sourceData?.decoder as? AnimatableImage)?.apply {
             pause()
             return true
         }
@@ -249,7 +254,7 @@ class TileImageLoader : ImageEditor {
 
     override fun hasChanges(): Boolean {
         autoPlay = true
-        (sourceData?.getDecoder() as? AnimatableImage)?.apply {
+        (sourceData?.decoder as? AnimatableImage)?.apply {
             resume()
             return true
         }
@@ -257,21 +262,21 @@ class TileImageLoader : ImageEditor {
     }
 
     override fun getWidth(): Int {
-        return sourceData?.getImageHeight() ?: 0
+        return sourceData?.imageWidth ?: 0
     }
 
     override fun getHeight(): Int {
-        return sourceData?.getImageWidth() ?: 0
+        return sourceData?.imageHeight ?: 0
     }
 
     override fun commit() {
-        if (DecodeConfig.getEnablePreload()) {
+        if (DecodeConfig.enablePreload) {
             sourceData?.also { checkAndLoadImageInfo(it) }
         }
     }
 
     override fun release() {
-        if (DecodeConfig.getEnablePreload()) {
+        if (DecodeConfig.enablePreload) {
             sourceData?.also { checkAndLoadThumbnail(it) }
         }
     }
@@ -280,21 +285,21 @@ class TileImageLoader : ImageEditor {
         if (data.isReady()) {
             return true
         }
-        if (data.getTask() == null) {
-            data.setTask(LoadImageInfoTask(data, callback, autoPlay))
-            doDecodeTask(data.getTask())
+        if (data.task == null) {
+            data.task = LoadImageInfoTask(data, callback, autoPlay)
+            doDecodeTask(data.task)
         }
         return false
     }
 
     private fun checkAndLoadThumbnail(data: SourceData): TileData {
-        val imageHeight = data.getImageHeight()
-        val imageWidth = data.getImageWidth()
+        val imageHeight = data.imageHeight
+        val imageWidth = data.imageWidth
         // When the info isn't ready, this throwaway TileData has no bitmap, so addThumbDrawData
         // returns false.
-        val thumbData = data.getThumbnailData() ?: TileData()
+        val thumbData = data.thumbnailData ?: TileData()
         if (data.isReady() && imageHeight != 0 && imageWidth != 0) {
-            if (data.getThumbnailData() == null) {
+            if (data.thumbnailData == null) {
                 val metrics = getAppContext2().resources.displayMetrics
                 val maxWidth = metrics.widthPixels / 2
                 val maxHeight = metrics.heightPixels / 2
@@ -302,18 +307,18 @@ class TileImageLoader : ImageEditor {
                 // 4000x6000 image on a 1080x2340 screen gives sqrt(24000000 / (540*1170)) ≈ 6.16,
                 // ceil 7, sample size 8.
                 val scale = Math.ceil(Math.sqrt((imageWidth * imageHeight).toDouble() / (maxWidth * maxHeight).toDouble())).toFloat()
-                data.setThumbnailScale(calcSampleSize(scale))
-                data.setThumbnailData(thumbData)
+                data.thumbnailScale = calcSampleSize(scale)
+                data.thumbnailData = thumbData
             }
-            val scale = data.getThumbnailScale()
-            val notAnimation = if (data.getDecoder() is AnimatableImage) {
-                !(data.getDecoder() as AnimatableImage).isAnimation
+            val scale = data.thumbnailScale
+            val notAnimation = if (data.decoder is AnimatableImage) {
+                !(data.decoder as AnimatableImage).isAnimation
             } else {
                 false
             }
             // 缩略图和加载任务都缺失，或者为静态的 AnimatableImage 时，重新创建缩略图任务
             if ((thumbData.bitmap == null || notAnimation) && (thumbData.task == null || notAnimation)) {
-                thumbData.task = LoadThumbnailTask(data, scale, imageHeight, imageWidth, callback)
+                thumbData.task = LoadThumbnailTask(data, scale, imageWidth, imageHeight, callback)
                 doDecodeTask(thumbData.task)
             }
         }
@@ -364,12 +369,12 @@ class TileImageLoader : ImageEditor {
             return
         }
         // 动图后续不处理
-        if (data.isAnimation()) { // 非静态图，只用加载的缩略图来展示
+        if (data.isAnimation) { // 非静态图，只用加载的缩略图来展示
             return
         }
         // The thumbnail is already at least as detailed as this sample size, so no tiles are
         // needed.
-        if (data.getThumbnailScale() <= ratioInt) { // 缩略图尺寸不小于当前展示的尺寸
+        if (data.thumbnailScale <= ratioInt) { // 缩略图尺寸不小于当前展示的尺寸
             return
         }
         val newTileList = ArrayList<ImageRegion>()
@@ -390,7 +395,7 @@ class TileImageLoader : ImageEditor {
         // 3.比较相邻scale缓存
         checkCurrentScale(data, tileScale)
         // 4.生成展示图层
-        val currentMap = data.getCurrentScaleTileMap() ?: HashMap<Point, TileData>()
+        val currentMap = data.currentScaleTileMap ?: HashMap<Point, TileData>()
         val newTileMap = ConcurrentHashMap<Point, TileData>()
         val tileInfo = TileLoadInfo(startRow, endRow, startCol, endCol, tileScale, currentMap, newTileMap)
         generateDrawData(tileInfo, newTileList, newSourceRects)
@@ -426,13 +431,13 @@ class TileImageLoader : ImageEditor {
             val sourceRect = drawData.sourceRect
             // An AnimatableImage uses the target rect unchanged as its source. Others divide by
             // the thumbnail sample size: with scale 8, a target left of 4000 maps to 500.
-            if (data.getDecoder() is AnimatableImage) {
+            if (data.decoder is AnimatableImage) {
                 sourceRect.set(drawData.targetRect)
             } else {
-                sourceRect.left = ((drawData.targetRect.left).toFloat() / data.getThumbnailScale()).toInt()
-                sourceRect.right = ((drawData.targetRect.right).toFloat() / data.getThumbnailScale()).toInt()
-                sourceRect.top = ((drawData.targetRect.top).toFloat() / data.getThumbnailScale()).toInt()
-                sourceRect.bottom = ((drawData.targetRect.bottom).toFloat() / data.getThumbnailScale()).toInt()
+                sourceRect.left = ((drawData.targetRect.left).toFloat() / data.thumbnailScale).toInt()
+                sourceRect.right = ((drawData.targetRect.right).toFloat() / data.thumbnailScale).toInt()
+                sourceRect.top = ((drawData.targetRect.top).toFloat() / data.thumbnailScale).toInt()
+                sourceRect.bottom = ((drawData.targetRect.bottom).toFloat() / data.thumbnailScale).toInt()
             }
             drawData.bitmap = thumbData.bitmap
             drawDataList.add(drawData)
@@ -443,25 +448,25 @@ class TileImageLoader : ImageEditor {
 
     // 当前分辨率变了，要及时重新生成
     private fun checkCurrentScale(data: SourceData, scale: Int) {
-        val oldScale = data.getCurrentScale()
-        if (data.getCurrentScaleTileMap() != null && oldScale != scale) {
-            var halfScaleMap: MutableMap<Point, TileData>? = data.getHalfScaleTileMap()
-            val currentScaleMap = data.getCurrentScaleTileMap()
+        val oldScale = data.currentScale
+        if (data.currentScaleTileMap != null && oldScale != scale) {
+            var halfScaleMap: MutableMap<Point, TileData>? = data.halfScaleTileMap
+            val currentScaleMap = data.currentScaleTileMap
             // 采样率变为两倍，半分辨率缓存成为当前缓存
             if (scale == oldScale * 2) {
-                data.setCurrentScaleTileMap(halfScaleMap)
+                data.currentScaleTileMap = halfScaleMap
                 // The old current tiles are finer than the new sample size, so they are freed and
                 // the emptied map is kept as the half map.
                 recycleMap(currentScaleMap)
-                data.setHalfScaleTileMap(currentScaleMap)
+                data.halfScaleTileMap = currentScaleMap
             } else {
                 // 采样率减半，当前缓存转为半分辨率缓存
                 if (scale == oldScale / 2) {
-                    data.setHalfScaleTileMap(currentScaleMap)
+                    data.halfScaleTileMap = currentScaleMap
                     recycleMap(halfScaleMap)
                     // The old half map was just emptied; the same object is reused as the new
                     // current map.
-                    data.setCurrentScaleTileMap(halfScaleMap)
+                    data.currentScaleTileMap = halfScaleMap
                 } else {
                     // 非两倍关系的变化，之前的缓存直接释放
                     recycleMap(halfScaleMap)
@@ -469,7 +474,7 @@ class TileImageLoader : ImageEditor {
                 }
             }
         }
-        data.setCurrentScale(scale)
+        data.currentScale = scale
     }
 
     /**
@@ -497,7 +502,7 @@ class TileImageLoader : ImageEditor {
                 point.set(row, col)
                 // Points compare by value, so the reused scratch point works for lookup. Stored
                 // keys come from the tile's own location instead.
-                val tileData = obtainTile(point, param.tileMap[point], param.newTileMap, tileScale, data.getDecoder())
+                val tileData = obtainTile(point, param.tileMap[point], param.newTileMap, tileScale, data.decoder)
                 if (tileData.bitmap != null) {
                     val drawData = drawDataPool.acquire() ?: ImageRegion()
                     drawData.targetRect.left = tileSideLength * col
@@ -517,7 +522,7 @@ class TileImageLoader : ImageEditor {
             }
         }
         // Preloading runs after this and adds to the same newTileMap object.
-        data.setCurrentScaleTileMap(param.newTileMap)
+        data.currentScaleTileMap = param.newTileMap
     }
 
     private fun preloadAroundTile(param: TileLoadInfo, displayRect: Rect, tilesOfRow: Int, tilesOfColumn: Int) {
@@ -561,7 +566,7 @@ class TileImageLoader : ImageEditor {
             newEndCol = Math.min(tilesOfColumn, newEndCol)
         }
 
-        val decoder = data.getDecoder()
+        val decoder = data.decoder
         // These four bands cover above and below (full new width, including corners), then left
         // and right (shown rows only). None overlaps the shown block. When canPreload is false,
         // every band is empty.
@@ -601,7 +606,7 @@ class TileImageLoader : ImageEditor {
     // 只有提前预加载了，且有对应的缓存，才申请该数据
     private fun newDrawDataList(data: SourceData, tileScale: Int, newSourceRects: List<Point>, blockRect: Rect): List<ImageRegion> {
         val newDrawDataList = mutableListOf<ImageRegion>()
-        val halfScaleMap: MutableMap<Point, TileData>? = data.getHalfScaleTileMap()
+        val halfScaleMap: MutableMap<Point, TileData>? = data.halfScaleTileMap
         if (halfScaleMap != null && !halfScaleMap.isEmpty()) {
             // Ends are inclusive, so a half tile that only partly overlaps the shown block still
             // counts.
@@ -719,15 +724,15 @@ class TileImageLoader : ImageEditor {
 
     private fun releaseSourceData(data: SourceData?) {
         data?.also {
-            cancelDecodeTask(it.getTask())
-            it.setTask(null)
+            cancelDecodeTask(it.task)
+            it.task = null
             // The encoded bytes go back to the downloader's buffer pool.
-            imageTaskLoader.returnByteArray(data.getDecoderWrapper().getEncodedImage().data)
-            BitmapCachePool.recycleThumbBitmap(it.getThumbnailData()?.bitmap)
-            cancelDecodeTask(it.getThumbnailData()?.task)
-            it.setThumbnailData(null)
-            recycleMap(it.getHalfScaleTileMap())
-            recycleMap(it.getCurrentScaleTileMap())
+            imageTaskLoader.returnByteArray(data.decoderWrapper.getEncodedImage().data)
+            BitmapCachePool.recycleThumbBitmap(it.thumbnailData?.bitmap)
+            cancelDecodeTask(it.thumbnailData?.task)
+            it.thumbnailData = null
+            recycleMap(it.halfScaleTileMap)
+            recycleMap(it.currentScaleTileMap)
         }
     }
 
@@ -761,7 +766,7 @@ class TileImageLoader : ImageEditor {
     }
 
     private fun processImageFileData(imageData: ImageBuffer) {
-        val cacheFilePath = ImageDownloader.getFilePath(imageData.url)
+        val cacheFilePath = ImageDownloader.getCached(imageData.url)
         if (!cacheFilePath.isNullOrEmpty() && imageData.format != null) {
             if (Logger2.isDebug()) {
                 Logger2.d(TAG, StringOptimizer.obtainStringBuilder()

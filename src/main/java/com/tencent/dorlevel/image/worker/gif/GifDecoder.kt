@@ -26,7 +26,7 @@ class GifDecoder(encodedImage: EncodedImage) : AnimatableImage(encodedImage) {
 
         // nextFrameTime starts at 0, so the first call advances to a frame. With a 100 ms delay
         // and a call at 1000, the next advance happens at or after 1100.
-        if (now >= nextFrameTime) {
+        if (now >= nextFrameTime && (playing || nextFrameTime == 0L)) {
             decoder.advance()
             nextFrameTime = now + getNextDelay()
         }

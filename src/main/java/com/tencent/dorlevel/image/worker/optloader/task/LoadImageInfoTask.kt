@@ -23,8 +23,8 @@ class LoadImageInfoTask(
                     // 获取信息时自动播放AnimatableImage
                     (decoder as? AnimatableImage)?.start()
                 }
-                width = decoder?.width ?: 0
-                height = decoder?.height ?: 0
+                width = decoder?.getWidth() ?: 0
+                height = decoder?.getHeight() ?: 0
             } catch (t: Throwable) {
                 // Kept, not thrown, so onLoadJobEnd reports it.
                 tr = t

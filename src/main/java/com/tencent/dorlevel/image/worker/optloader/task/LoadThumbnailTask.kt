@@ -17,7 +17,7 @@ import com.tencent.dorlevel.image.worker.optloader.task.BaseLoadTask
 import com.tencent.dorlevel.image.bitmap.pool.BitmapCachePool
 import com.tencent.dorlevel.image.worker.optloader.data.SourceData
 import com.tencent.dorlevel.image.worker.optloader.data.TileData
-import com.tencent.dorlevel.utils.Logger
+import com.tencent.dorlevel.utils.Logger2 as Logger
 import kotlin.math.roundToInt
 
 /**
@@ -45,7 +45,7 @@ class LoadThumbnailTask(
         try {
             decodeThumb(decoder)
             // Stays -1 unless the decoder is an AnimatableImage.
-            val nextDelay = (source?.decoder as? AnimatableImage)?.nextDelay ?: -1L
+            val nextDelay = (source?.decoder as? AnimatableImage)?.getNextDelay() ?: -1L
             this.nextDelay = nextDelay
         } catch (t: Throwable) {
             tr = t
@@ -150,7 +150,7 @@ class LoadThumbnailTask(
     ) {
         var bmp: Bitmap? = null
         val rect = Rect(0, top, imageWidth, bottom)
-        val buffer = BitmapCachePool.obtainDecodeBuffer()
+        val buffer = BitmapCachePool.obtainDecodeByteBuffer()
         options.inTempStorage = buffer.array()
         try {
             bmp = decoder.decode(rect, options)
@@ -215,7 +215,7 @@ class LoadThumbnailTask(
         }
         val encodedImage = decoder.encodedImage
         var bmp: Bitmap? = null
-        val buffer = BitmapCachePool.obtainDecodeBuffer()
+        val buffer = BitmapCachePool.obtainDecodeByteBuffer()
         options.inTempStorage = buffer.array()
         try {
             if (useNormalDecoder) {
@@ -250,7 +250,7 @@ class LoadThumbnailTask(
         // On cancel, the bitmap returns to the pool and the shared thumbnail data drops its
         // reference to it.
         BitmapCachePool.recycleThumbBitmap(bitmap)
-        source?.getThumbnailData()?.bitmap = null
+        source?.thumbnailData?.bitmap = null
         release()
     }
 
@@ -261,9 +261,9 @@ class LoadThumbnailTask(
     override fun onLoadJobEnd() {
         var thumbnailData: TileData?
         if (bitmap != null) {
-            thumbnailData = source?.getThumbnailData() ?: TileData()
+            thumbnailData = source?.thumbnailData ?: TileData()
             thumbnailData.bitmap = bitmap
-            source?.setThumbnailData(thumbnailData)
+            source?.thumbnailData = thumbnailData
             callback?.onDelay(nextDelay)
         }
         callback?.onResult(1, null, tr == null, tr)
@@ -273,7 +273,7 @@ class LoadThumbnailTask(
     override fun release() {
         // Unlinks this task from the thumbnail data and drops source and callback, so later calls
         // on this task do nothing.
-        source?.getThumbnailData()?.task = null
+        source?.thumbnailData?.task = null
         source = null
         callback = null
     }

@@ -29,10 +29,10 @@ class LoadTileTask(val location: Point,
         // A local copy lets the mutable property smart-cast to non-null.
         val decoder = decoder
         if (decoder == null) {
-            TileImageLoader.cancelLoad(this)
+            TileImageLoader.cancelDecodeTask(this)
             Logger2.e("LoadTileTask", "decoder is null, cancel decode task")
         } else {
-            val sampleSize = TileImageLoader.getSampleSize()
+            val sampleSize = TileImageLoader.getTileSideLength()
             // A tile covers sampleSize * scale source pixels per side; sampleSize 256 and scale 2
             // give 512, so location.x 3 starts at 1536.
             val size = sampleSize * scale
@@ -41,7 +41,7 @@ class LoadTileTask(val location: Point,
             val left = size * location.x
             val right = left + size
             rect.set(top, left, if (bottom > imageWidth) imageWidth else bottom, if (right > imageHeight) imageHeight else right)
-            val tempBuffer = BitmapCachePool.obtainDecodeBuffer()
+            val tempBuffer = BitmapCachePool.obtainDecodeByteBuffer()
             try {
                 val options = BitmapFactory.Options()
                 // Non-PNG tiles decode as RGB_565 into a pooled bitmap when one is free; PNG keeps
