@@ -39,11 +39,11 @@ class ReaderSetting : ReaderBaseSetting() {
         var autoPay: Boolean by preference
 
         fun <T> load(key: String, default: T): T {
-            return SharedPrefHelper.instance.get(prefsName, key, default)
+            return SharedPrefHelper.get(prefsName, key, default)
         }
 
         fun <T> save(key: String, value: T) {
-            SharedPrefHelper.instance.save(prefsName, key, value)
+            SharedPrefHelper.save(prefsName, key, value)
         }
 
         // Settings are stored per logged-in user
