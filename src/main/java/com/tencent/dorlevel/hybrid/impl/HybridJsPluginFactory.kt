@@ -1,14 +1,14 @@
 package com.tencent.dorlevel.hybrid.impl
 
-import com.tencent.hybrid.plugin.IJsPluginFactory
-import com.tencent.hybrid.plugin.JsPlugin
+import com.tencent.hybrid.jsapi.plugin.JsPluginDefaultFactory
+import com.tencent.hybrid.jsbridge.plugin.JsPlugin
 import com.tencent.dorlevel.hybrid.plugin.ComicApiPlugin
 import com.tencent.dorlevel.hybrid.plugin.ComicAppJsPlugin
 import com.tencent.dorlevel.hybrid.plugin.ComicDataPlugin
-import com.tencent.dorlevel.hybrid.plugin.ComicMediaPlugin
-import com.tencent.dorlevel.hybrid.plugin.ComicUiApiPlugin
+import com.tencent.dorlevel.hybrid.jsbridge.ComicMediaPlugin
+import com.tencent.dorlevel.hybrid.jsbridge.ComicUiApiPlugin
 
-object HybridJsPluginFactory : IJsPluginFactory {
+object HybridJsPluginFactory : JsPluginDefaultFactory() {
     override fun createJsPlugin(namespace: String?): JsPlugin? {
         // Only "data" and "media" get a plugin; any other namespace, including null, yields null.
         return when (namespace) {

@@ -6,12 +6,14 @@ import com.tencent.hybrid.api.HybridWebView
 import com.tencent.dorlevel.av.player.AbstractAudioPlayer
 import com.tencent.dorlevel.av.player.AudioPlayerFactory
 import com.tencent.dorlevel.picker.event.GalleryEvent
-import com.tencent.dorlevel.utils.view.toJSONObject2
+import com.tencent.dorlevel.utils.view.toJSONObject
 import io.reactivex.functions.Consumer
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
-class ComicMediaPlugin {
+class ComicMediaPlugin : BaseJsBridgeUiPlugin() {
+
+    override fun getName() = "media"
 
     /**
      * Each invoke creates a new player rather than reusing one.
@@ -44,11 +46,11 @@ class ComicMediaPlugin {
             when {
                 event.type == 1 -> {
                     val data = event.obj
-                    hybridWebView.sendJsonEvent(pickEvent, data?.toJSONObject2())
+                    hybridWebView.sendJsonEvent(pickEvent, data?.toJSONObject())
                 }
                 event.type == 0 -> {
                     val data = event.obj
-                    hybridWebView.sendJsonEvent(cancelEvent, data?.toJSONObject2())
+                    hybridWebView.sendJsonEvent(cancelEvent, data?.toJSONObject())
                 }
 
             }

@@ -2,7 +2,7 @@ package com.tencent.nijigen.hybrid.plugin
 
 import android.app.Application
 
-import com.tencent.nijigen.av.player.AbstractAudioPlayer
+import com.tencent.dorlevel.av.player.AbstractAudioPlayer
 import com.tencent.dorlevel.av.player.AudioPlayerFactory
 
 class PauseAudioPlayerProvider(val context:Application):() -> AbstractAudioPlayer{
