@@ -1875,7 +1875,7 @@ final class Handlers {
         return found;
     }
 
-    /** The all-content search: the comics and posts found (users are searched by the users tab). */
+    /** The all-content search: the comics, posts, users and circles found. */
     private JceStruct searchContent(Call call) {
         SearchContentReq req = call.req(new SearchContentReq());
         SearchContentRsp rsp = new SearchContentRsp();
@@ -1883,7 +1883,8 @@ final class Handlers {
         rsp.comicVideoNum = rsp.comicVideoInfoList.size();
         rsp.feedList = searchPosts(req.keyword, req.page);
         rsp.topicNum = rsp.feedList.size();
-        rsp.userInfoList = new ArrayList<>();
+        rsp.userInfoList = searchUsers(req.keyword, req.page, call.uid);
+        rsp.userNum = rsp.userInfoList.size();
         rsp.labelInfoList = searchLabels(req.keyword, req.page);
         rsp.labelNum = rsp.labelInfoList.size();
         rsp.isEnd = 1;
@@ -1924,7 +1925,17 @@ final class Handlers {
                 info.head = u.face;
                 info.followStatus = store.follows(uid, u.uid) ? 1 : 0;
                 info.vecTitleInfo = new ArrayList<>();
-                found.add(new com.tencent.dorlevel.wns.protocols.community.SSearchUserInfo(info));
+                com.tencent.dorlevel.wns.protocols.community.SSearchUserInfo user =
+                        new com.tencent.dorlevel.wns.protocols.community.SSearchUserInfo(info);
+                user.feedList = new ArrayList<>();
+                List<Store.Post> posts = new ArrayList<>(store.data.posts);
+                posts.addAll(store.posts());
+                for (Store.Post p : posts) {
+                    if (p.author == u.uid) {
+                        user.feedList.add(feed(p));
+                    }
+                }
+                found.add(user);
             }
         }
         return found;

@@ -24,6 +24,10 @@ import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostImageViewHold
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostTextViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostVideoViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchTopCircleViewHolder
+import com.tencent.dorlevel.search.epoch.item.viewholder.ComplexUserViewHolder
+import com.tencent.dorlevel.search.epoch.item.viewholder.BrevityMediaViewHolder
+import com.tencent.dorlevel.search.epoch.item.viewholder.BrevityTextViewHolder
+import com.tencent.dorlevel.search.epoch.EpochSearchAdapter
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchUserViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.TitleHintViewHolder
 import org.jetbrains.anko.matchParent
@@ -31,6 +35,8 @@ import org.jetbrains.anko.wrapContent
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.PicTopViewHolder
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.util.TypedValue
 import android.view.Gravity
 import android.widget.TextView
@@ -91,6 +97,9 @@ class FeedsListItemRegister : ViewHolderCreator {
             6 -> SearchUserViewHolder(view)
             7 -> CircleViewHolder(view)
             9 -> SearchEmptyMangaViewHolder(view)
+            90 -> ComplexUserViewHolder(view)
+            91 -> BrevityMediaViewHolder(view)
+            92 -> BrevityTextViewHolder(view)
             94 -> SearchTopCircleViewHolder(view)
             95 -> SearchEntranceViewHolder(view)
             1000 -> SearchPostVideoViewHolder(view)
@@ -156,6 +165,15 @@ class FeedsListItemRegister : ViewHolderCreator {
             6 -> GlobalViewHolderCreator.inflateView(parent, R.layout.base_user_item)
             7 -> GlobalViewHolderCreator.inflateView(parent, R.layout.base_circle_item)
             9 -> GlobalViewHolderCreator.inflateView(parent, R.layout.base_recommend_manga_item)
+            // the user found, with up to three of its posts in an inner list of the search rows
+            90 -> GlobalViewHolderCreator.inflateView(parent, R.layout.search_complex_user_item).apply {
+                findViewById<RecyclerView>(R.id.complex_user_post_list).run {
+                    layoutManager = LinearLayoutManager(parent.context, LinearLayoutManager.HORIZONTAL, false)
+                    adapter = EpochSearchAdapter()
+                }
+            }
+            91 -> GlobalViewHolderCreator.inflateView(parent, R.layout.search_brevity_media_item)
+            92 -> GlobalViewHolderCreator.inflateView(parent, R.layout.search_brevity_text_item)
             94 -> GlobalViewHolderCreator.inflateView(parent, R.layout.top_circle_item)
             95 -> GlobalViewHolderCreator.inflateView(parent, R.layout.ranking_entrance_item)
             1000 -> getOldPostView(parent, R.layout.post_video_item)

@@ -3,6 +3,7 @@ package com.tencent.dorlevel.search
 import com.tencent.dorlevel.search.epoch.SearchResult
 import com.tencent.dorlevel.view.FeedDataConverter
 import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.view.data.ComplexUserData
 import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.view.data.TitleHintData
 import com.tencent.dorlevel.view.data.TopCircleData
@@ -27,7 +28,8 @@ object SearchResultMapper {
         }
         if (isFirstPage && rsp.userNum > 0 && !rsp.userInfoList.isNullOrEmpty()) {
             list.add(TitleHintData().apply { title = "相关波星人 · ${rsp.userNum}只" })
-            rsp.userInfoList.forEach { list.add(FeedDataConverter.convert(it, keyword)) }
+            // each user with its posts, the all tab's user row (the page counts it as a user result)
+            rsp.userInfoList.forEach { list.add(ComplexUserData.convertFrom(it, keyword)) }
         }
         val feeds = rsp.feedList
         if (!feeds.isNullOrEmpty()) {

@@ -1,5 +1,7 @@
 package com.tencent.dorlevel.hybrid.author
 
+import com.tencent.dorlevel.hybrid.impl.BDHybridAuthor
+
 /**
  * Each invoke builds a new BDHybridAuthor; no instance is cached or shared.
  */

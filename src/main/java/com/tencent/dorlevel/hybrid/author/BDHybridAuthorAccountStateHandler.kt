@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.hybrid.author
 
+import com.tencent.dorlevel.hybrid.impl.BDHybridAuthor
 import com.tencent.dorlevel.event.GlobalEventManager
 
 /**

@@ -9,6 +9,8 @@ import com.tencent.dorlevel.AppSettings
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.event.GlobalEventManager
 import com.tencent.dorlevel.event.subscribeAccountChange
+import com.tencent.dorlevel.hybrid.author.AuthorFactory
+import com.tencent.dorlevel.hybrid.author.BDHybridAuthorAccountStateHandler
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.dorlevel.utils.DeviceUtil
@@ -20,7 +22,7 @@ import org.json.JSONArray
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
-class BDHybridAuthor private constructor() : AuthorInterface {
+class BDHybridAuthor internal constructor() : AuthorInterface {
 
     /**
      * 域名白名单,key：cookie有关字段名，value：该字段名需要设置cookie的域名列表
@@ -81,7 +83,9 @@ class BDHybridAuthor private constructor() : AuthorInterface {
         /**
          * 生成单例对象
          */
-        val INSTANCE: BDHybridAuthor by lazy { BDHybridAuthor() }
+        val INSTANCE: BDHybridAuthor by lazy(AuthorFactory)
+
+        internal fun handleAccountState(author: BDHybridAuthor, state: GlobalEventManager.AccountState) = author.handleAccountChange(state)
 
         val sHasRemoveLastCookies = AtomicBoolean(false)
 
@@ -168,9 +172,7 @@ class BDHybridAuthor private constructor() : AuthorInterface {
     }
 
     init {
-        subscribeAccountChange {
-            handleAccountChange(it)
-        }
+        subscribeAccountChange(BDHybridAuthorAccountStateHandler)
     }
 
     private fun handleAccountChange(state: GlobalEventManager.AccountState) {

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.View
 import android.view.ViewGroup
 import com.tencent.hybrid.api.HybridWebView
 import com.tencent.hybrid.jsbridge.parse.JsBridgeCall
@@ -69,6 +70,7 @@ import com.tencent.dorlevel.wns.protocols.comic_center.SBatchCollectComicRspPara
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import java.lang.ref.WeakReference
 import java.net.URLEncoder
 import org.json.JSONArray
@@ -144,10 +146,29 @@ class ComicAppJsPlugin : BaseJsBridgeUiPlugin() {
         callJs(ds, callback)
 
         val eventListener: Disposable = RxBus.toFlowable(MangaReaderActionEvent::class.java)
-                .subscribe { event ->
-                    callJs(ds, eventHandler, event.toString())
-                }
+                .subscribe(readerActionConsumer(ds, eventHandler))
         compositeDisposable.add(eventListener)
+    }
+
+    // Forwards reader actions to the web page; "collect" events also carry their param.
+    fun readerActionConsumer(hybridView: HybridWebView, event: String) = Consumer<MangaReaderActionEvent> {
+        when (it.eventType) {
+            "collect" -> hybridView.sendJsonEvent(event, JSONObject(mapOf(
+                "id" to it.id,
+                "eventType" to it.eventType,
+                "sectionId" to it.sectionId,
+                "param" to it.param)))
+            else -> hybridView.sendJsonEvent(event, JSONObject(mapOf(
+                "id" to it.id,
+                "eventType" to it.eventType,
+                "sectionId" to it.sectionId)))
+        }
+    }
+
+    // Removes the error view from its parent and reloads the page.
+    fun reloadOnClick(parent: ViewGroup?, errorView: ErrorView, hybridView: HybridWebView): (View) -> Unit = {
+        parent?.removeView(errorView)
+        hybridView.reload()
     }
 
     /**
@@ -222,10 +243,7 @@ class ComicAppJsPlugin : BaseJsBridgeUiPlugin() {
                 offset = titleHeight)
         errorView.setDescription(context.resources.getString(R.string.load_net_error_des))
 
-        errorView.setReloadOperator {
-            container?.removeView(errorView)
-            ds.loadUrl(ds.url)
-        }
+        errorView.setReloadOperator(reloadOnClick(container, errorView, ds))
         container?.addView(errorView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 

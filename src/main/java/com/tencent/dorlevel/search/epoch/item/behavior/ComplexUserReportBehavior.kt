@@ -22,7 +22,7 @@ class ComplexUserReportBehavior : SearchReportBehavior<ComplexUserData>() {
                         secondId = data.reportSecondId)
                 // This uses the position parameter, while the report above uses data.position, so
                 // the two reports can carry different positions.
-                RecommendUtil.reportSingleItem(119, data.uin, position, 6806550, data.keyword, rettype = data.reportFeedType)
+                RecommendUtil.reportSingleItem(119, data.uin, position, 6806550, data.keyword, reportFeedType = data.reportFeedType)
 
             }
             R.id.follow -> {

@@ -12,11 +12,11 @@ class GroupUserReportBehavior : SearchReportBehavior<GroupUserData>() {
         when (view.id) {
             R.id.title_btn -> {
                 report(
-                    reportId = "20265",
-                    op = data.reportObjType,
-                    ret = data.reportRetId,
-                    tid = data.traceId,
-                    x = data.position.toString()
+                    actionId = "20265",
+                    objectType = data.reportObjType,
+                    retId = data.reportRetId,
+                    traceId = data.traceId,
+                    position = data.position.toString()
                 )
             }
         }

@@ -73,4 +73,28 @@ open class SearchReportBehavior<T : BaseData> : BaseSearchBehavior<T>() {
                 "keyword" to searchWord, "position" to qqReserves2, "reserves1" to numberReserves1,
                 "reserves4" to numberReserves4, "channel" to channelId), 1)
     }
+
+    /**
+     * A row of the user, group and works rows' reports: the action, the object (id and type), the
+     * ret id and the row's position, with the card type, second id, operation, extra info and trace
+     * id those rows give, on the given page.
+     */
+    fun report(
+            actionId: String,
+            objectId: String = "",
+            objectType: String,
+            retId: String,
+            position: String,
+            cardType: String = "",
+            secondId: String = "",
+            pageId: String = "130",
+            operType: String = "",
+            extInfo: String = "",
+            traceId: String = ""
+    ) {
+        ReportManager2.report("search", detailOf("page_id" to pageId, "action_id" to actionId,
+                "obj_id" to objectId, "obj_type" to objectType, "ret_id" to retId, "keyword" to searchWord,
+                "position" to position, "card_type" to cardType, "second_id" to secondId, "oper_type" to operType,
+                "ext_info" to extInfo, "trace_id" to traceId), 1)
+    }
 }

@@ -21,7 +21,7 @@ import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.ImageUrlUtils
 import com.tencent.dorlevel.utils.StringUtil
-import com.tencent.dorlevel.view.FeedDataConverter
+import com.tencent.dorlevel.view.reportValueOf
 import com.tencent.dorlevel.view.data.ComplexUserData
 import com.tencent.dorlevel.widget.drawable.HeadCoverDrawable
 
@@ -57,45 +57,44 @@ class ComplexUserViewHolder(itemView: View) : BaseFeedViewHolder<ComplexUserData
 
     private fun bindCover(data: ComplexUserData) {
         ImageLoader.loadImage(
-            view = findView(R.id.head) as SimpleDraweeView,
-            uri = ImageUrlUtils.parseUri(data.headUrl),
-            width = ConvertUtil.dp2px(50.0f),
-            height = ConvertUtil.dp2px(50.0f)
+            drawee = findView(R.id.head) as SimpleDraweeView,
+            imgUri = ImageUrlUtils.getImageUri(data.headUrl),
+            imgWidth = ConvertUtil.dp2px(50.0f),
+            imgHeight = ConvertUtil.dp2px(50.0f)
         )
     }
 
     private fun bindVip(data: ComplexUserData) {
-        val coverView = findView(R.id.head_cover)
+        val coverView = findView<View>(R.id.head_cover)
         coverView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         coverView.background = HeadCoverDrawable().apply {
-            setVipBackgroundColor(Color.argb(255, 255, 255, 255))
+            setColor(Color.argb(255, 255, 255, 255))
             // Only vFlag 2 shows the VIP mark, at 18x20 dp. Any other value keeps just the white
             // background.
             if (data.vFlag == 2) {
                 val coverSize = Point(ConvertUtil.dp2px(18.0f), ConvertUtil.dp2px(20.0f))
-                setVipBackgroundSize(coverSize)
-                setShowVip(true)
+                setSize(coverSize)
+                setShowTag(true)
             }
         }
     }
 
     private fun bindName(data: ComplexUserData) {
-        (findView(R.id.complex_user_name) as TextView).text = StringUtil.setHighLightText(data.name, data.keyword)
+        (findView(R.id.complex_user_name) as TextView).text = StringUtil.setHighLightText(data.nick, data.keyword)
     }
 
     private fun bindMedal(data: ComplexUserData) {
         val imageView = findView(R.id.complex_user_medal) as SimpleDraweeView
         // A blank icon URL hides the medal with GONE, so no empty 19 dp square is left beside the
         // name.
-        if (data.medalInfo.iconUrl.isNotBlank()) {
+        if (data.medalInfo.medal_lv_img.isNotBlank()) {
             imageView.visibility = View.VISIBLE
             val medalWidth = ConvertUtil.dp2px(19.0f)
             ImageLoader.loadImage(
-                view = imageView,
-                uri = Uri.parse(data.medalInfo.iconUrl),
-                width = medalWidth,
-                height = medalWidth,
-                resize = true
+                drawee = imageView,
+                imgUri = Uri.parse(data.medalInfo.medal_lv_img),
+                imgWidth = medalWidth,
+                imgHeight = medalWidth
             )
         } else {
             imageView.visibility = View.GONE
@@ -115,7 +114,7 @@ class ComplexUserViewHolder(itemView: View) : BaseFeedViewHolder<ComplexUserData
     }
 
     private fun bindFanCount(data: ComplexUserData) {
-        val fans = ConvertUtil.number2String(data.fansCount)
+        val fans = ConvertUtil.number2String(data.fansCount.toLong())
         (findView(R.id.complex_user_fan) as TextView).apply {
             val builder = StringOptimizer.obtainStringBuilder().append("粉丝：").append(fans)
             StringOptimizer.recycleStringBuilder(builder)
@@ -127,7 +126,7 @@ class ComplexUserViewHolder(itemView: View) : BaseFeedViewHolder<ComplexUserData
         (findView(R.id.follow) as SUBaseButton).apply {
             // On the user's own result the button is INVISIBLE, not GONE, so it still holds its
             // space and the row layout does not shift.
-            if (data.uin == AccountUtil.getUin().toString()) {
+            if (data.uin == AccountUtil.LoginState.getUin().toString()) {
                 visibility = View.INVISIBLE
             } else {
                 visibility = View.VISIBLE
@@ -152,8 +151,8 @@ class ComplexUserViewHolder(itemView: View) : BaseFeedViewHolder<ComplexUserData
         // left as it was.
         val searchAdapter = adapter as? EpochSearchAdapter
         searchAdapter?.apply {
-            setItems(data.postList)
-            host?.let { searchAdapter.setHost(it) }
+            setData(data.postList)
+            listContext?.let { searchAdapter.bindPageStatus(it) }
         }
     }
 
@@ -181,15 +180,16 @@ class ComplexUserViewHolder(itemView: View) : BaseFeedViewHolder<ComplexUserData
         }
     }
 
-    companion object
+    companion object {}
 
     override fun getExposureParam(): PvExposureParam? {
-        // With no host, null is passed to getTid.
-        val tid = FeedDataConverter.getTid(host?.getName2())
+        // The page's name stands for the tid: the exposure's third id.
+        val tid = reportValueOf(listContext?.getPageName())
         val keywords = data.keyword
         val entityId = data.reportObjType
         val traceId = data.reportRetId
         val position = data.reportPosition
-        return PvExposureParam("30003", entityId, traceId, null, keywords, null, 0, 0, position, "1", null, null, null, null, null, tid, null, null, null, null, null)
+        return PvExposureParam(operId = "30003", objType = entityId, retId = traceId, keyword = keywords,
+                position = position, thirdId = tid)
     }
 }

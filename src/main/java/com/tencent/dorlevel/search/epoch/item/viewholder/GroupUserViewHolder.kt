@@ -25,7 +25,7 @@ class GroupUserViewHolder(itemView: View) : BaseFeedViewHolder<GroupUserData>(it
             (findView(R.id.summary) as TextView).text = context.resources
                     .getString(R.string.search_result_all_related_user, data.userCount)
             // The title button appears only when the group has more than 4 users.
-            findView(R.id.title_btn).setVisibility(data.userCount > 4)
+            findView<View>(R.id.title_btn).setVisibility(data.userCount > 4)
             bindViewClick(R.id.title_btn)
             // Every user in the group gets the same position, one past this row. For example, a
             // group at layout position 3 gives each user position 4. This runs before setItems, so
@@ -34,8 +34,8 @@ class GroupUserViewHolder(itemView: View) : BaseFeedViewHolder<GroupUserData>(it
             val adapter = (findView(R.id.mangaList) as RecyclerView).adapter
             val searchAdapter = adapter as? EpochSearchAdapter
             searchAdapter?.apply {
-                setItems(data.userList)
-                host?.let { searchAdapter.setHost(it) }
+                setData(data.userList)
+                listContext?.let { searchAdapter.bindPageStatus(it) }
             }
         }
     }
@@ -49,7 +49,7 @@ class GroupUserViewHolder(itemView: View) : BaseFeedViewHolder<GroupUserData>(it
      */
     override fun getInnerListViewIds() = listOf(R.id.mangaList)
 
-    companion object
+    companion object {}
 
     override fun getExposureParam(): PvExposureParam? {
         // The group row reports no exposure of its own.

@@ -23,8 +23,8 @@ class WrapperCircleViewHolder(itemView: View) : BaseFeedViewHolder<WrapperCircle
             initLayoutPosition(it, layoutPosition + 1)
             val adapter = itemView.findViewById<RecyclerView>(R.id.mangaList).adapter
             (adapter as? EpochSearchAdapter)?.let {
-                it.setData(wrapperCircleData.data as MutableList<in BaseData>)
-                host?.let { host -> it.setSettings(host) }
+                it.setData(wrapperCircleData.data)
+                listContext?.let { page -> it.bindPageStatus(page) }
             }
         }
     }
@@ -39,7 +39,7 @@ class WrapperCircleViewHolder(itemView: View) : BaseFeedViewHolder<WrapperCircle
     // Every inner item gets the holder's 1-based position.
     private fun initLayoutPosition(wrapperCircleData: WrapperCircleData, position: Int) {
         wrapperCircleData.data.forEach {
-            it.setPosition(position)
+            it.position = position
         }
     }
     override fun getInnerListViewIds(): List<Int> {

@@ -38,7 +38,7 @@ class WrapperMangaViewHolder(itemView: View) : BaseFeedViewHolder<WrapperMangaDa
                 with(findViewById<RecyclerView>(R.id.mangaList)) {
                     (adapter as? EpochSearchAdapter)?.run {
                         setData(it.items)
-                        getHost()?.also { bindHost(it) }
+                        listContext?.also { bindPageStatus(it) }
                     }
                 }
             }

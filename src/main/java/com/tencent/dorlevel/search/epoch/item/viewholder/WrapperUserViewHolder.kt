@@ -9,13 +9,12 @@ import com.tencent.dorlevel.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.report.data.PvExposureParam
-import com.tencent.dorlevel.search.epoch.item.behavior.UserClickBehavior
-import com.tencent.dorlevel.search.epoch.item.behavior.UserReportBehavior
+import com.tencent.dorlevel.search.epoch.item.behavior.BrevityUserClickBehavior
+import com.tencent.dorlevel.search.epoch.item.behavior.BrevityUserReportBehavior
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.ImageUrlUtils
 import com.tencent.dorlevel.utils.StringUtil
-import com.tencent.dorlevel.view.FeedDataConverter
 import com.tencent.dorlevel.view.data.BrevityUserData
 import com.tencent.dorlevel.widget.drawable.HeadCoverDrawable
 
@@ -23,12 +22,12 @@ import com.tencent.dorlevel.widget.drawable.HeadCoverDrawable
  * One user row in search results: avatar, VIP badge and name with the search keyword highlighted.
  */
 class WrapperUserViewHolder (itemView: View): BaseFeedViewHolder<BrevityUserData>(itemView) {
-    companion object
+    companion object {}
 
     override fun onRegisterLifecycleBehavior(behaviors: MutableList<IListLifecycleBehavior>?) {
         super.onRegisterLifecycleBehavior(behaviors)
-        behaviors?.add(UserClickBehavior())
-        behaviors?.add(UserReportBehavior())
+        behaviors?.add(BrevityUserClickBehavior())
+        behaviors?.add(BrevityUserReportBehavior())
     }
 
     override fun onBindData(data: BrevityUserData?) {
@@ -44,7 +43,7 @@ class WrapperUserViewHolder (itemView: View): BaseFeedViewHolder<BrevityUserData
         // Avatar is requested at 50×50 dp, the size of the head view.
         ImageLoader.loadImage(
                 headView,
-                ImageUrlUtils.formatImageUrl(data.avatar),
+                ImageUrlUtils.getImageUrl(data.avatarUrl),
                 ConvertUtil.dp2px(50F),
                 ConvertUtil.dp2px(50F)
         )
@@ -60,7 +59,7 @@ class WrapperUserViewHolder (itemView: View): BaseFeedViewHolder<BrevityUserData
         // Only vipType 2 gets the 18×20 dp badge; any other value leaves a plain white cover.
         if (2 == data.vipType) {
             drawable.setSize(Point(ConvertUtil.dp2px(18f), ConvertUtil.dp2px(20f)))
-            drawable.setVip(true)
+            drawable.setShowTag(true)
         }
         headCover.background = drawable
     }
@@ -72,13 +71,11 @@ class WrapperUserViewHolder (itemView: View): BaseFeedViewHolder<BrevityUserData
     }
 
     override fun getExposureParam(): PvExposureParam? {
-        val moduleIdStr = host?.moduleId
         // The search keyword is sent as the exposure's sessionId.
         val algorithmId = data.keyword
         val objType = data.getReportObjType()
         var objId = data.getReportRetId()
         val position = data.getReportPosition()
-        return PvExposureParam("30003", objType, objId, sessionId = algorithmId, position = position,
-                moduleId = FeedDataConverter.formatModuleId(moduleIdStr))
+        return PvExposureParam(operId = "30003", objType = objType, retId = objId, sesId = algorithmId, position = position)
     }
 }
