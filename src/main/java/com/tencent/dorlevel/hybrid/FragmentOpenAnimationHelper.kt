@@ -9,9 +9,9 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.ScaleAnimation
 import android.view.animation.TranslateAnimation
 import com.tencent.hybrid.fragment.HybridViewContainer
-import com.tencent.hybrid.fragment.decorators.titlebar.IHybridTitleBar
-import com.tencent.dorlevel.hybrid.titlebar.ExtensibleTitleBar
-import com.tencent.dorlevel.hybrid.titlebar.extender.AudioExtender2
+import com.tencent.hybrid.fragment.decorator.titlebar.TitleBar
+import com.tencent.dorlevel.hybrid.titlebar.BoodoHybirdExtensibleTitlebar
+import com.tencent.dorlevel.hybrid.titlebar.extender.VideoExtender
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.NotchUtils
 import com.tencent.dorlevel.utils.ScreenUtil
@@ -25,7 +25,7 @@ class FragmentOpenAnimationHelper {
     /**
      * Only VIDEO_TRANSITION_ANIM is handled; any other type leaves the views unanimated.
      */
-    fun setAnimation(rootView: HybridViewContainer, titleBar: IHybridTitleBar, type: Int, extras: Bundle?) {
+    fun setAnimation(rootView: HybridViewContainer, titleBar: TitleBar?, type: Int, extras: Bundle?) {
         when(type) {
             VIDEO_TRANSITION_ANIM -> {
                 setVideoTransitionAnimation(rootView, titleBar, extras)
@@ -34,12 +34,12 @@ class FragmentOpenAnimationHelper {
     }
 
 
-    private fun setVideoTransitionAnimation(container: HybridViewContainer, titleBar:IHybridTitleBar, extras:Bundle?) {
+    private fun setVideoTransitionAnimation(container: HybridViewContainer, titleBar:TitleBar?, extras:Bundle?) {
         // Null extras skips the animation and the background changes entirely. Missing keys read
         // as 0, so the scale would start from zero.
         if (null != extras) {
-            val width = ScreenUtil.instance.getScreenWidth()
-            val height = ScreenUtil.instance.getScreenHeight()
+            val width = ScreenUtil.getScreenWidth()
+            val height = ScreenUtil.getScreenHeight()
             val top = extras.getInt("top")
             val fromWidth = extras.getInt("width")
             val fromHeight = extras.getInt("height")
@@ -66,8 +66,8 @@ class FragmentOpenAnimationHelper {
             translateAnimation.duration = 600
             translateAnimation.interpolator = DecelerateInterpolator(1.5f)
 
-            container.fullScreenWebViewContainer.setBackgroundColor(Color.WHITE)
-            container.fullScreenWebViewContainer.animation = alphaAnimation
+            container.contentLayout.setBackgroundColor(Color.WHITE)
+            container.contentLayout.animation = alphaAnimation
 
             // false keeps each child's own DecelerateInterpolator instead of sharing one.
             val animationSet = AnimationSet(false)
@@ -84,14 +84,14 @@ class FragmentOpenAnimationHelper {
 
                 override fun onAnimationEnd(animation: Animation?) {
                     LogUtil.instance.debug("FragmentOpenAnimationHelper", "onAnimationEnd setSeparateDanmakuVisible(true)")
-                    ((titleBar as? ExtensibleTitleBar)?.getExtender() as? AudioExtender2)?.getVideoView()?.decorators?.setSeparateDanmakuVisible(true)
+                    ((titleBar as? BoodoHybirdExtensibleTitlebar)?.getExtender() as? VideoExtender)?.getVideoView()?.getDecorators()?.setSeparateDanmakuVisible(true)
                 }
 
                 // Danmaku stays hidden while the view moves and is shown again in onAnimationEnd.
                 override fun onAnimationStart(animation: Animation?) {
                     LogUtil.instance.debug("FragmentOpenAnimationHelper", "onAnimationStart setSeparateDanmakuVisible(false)")
-                    ((titleBar as? ExtensibleTitleBar)?.getExtender() as? AudioExtender2)?.getVideoView()?.isAutoPlay2()
-                    ((titleBar as? ExtensibleTitleBar)?.getExtender() as? AudioExtender2)?.getVideoView()?.decorators?.setSeparateDanmakuVisible(false)
+                    ((titleBar as? BoodoHybirdExtensibleTitlebar)?.getExtender() as? VideoExtender)?.getVideoView()?.isAutoPlay()
+                    ((titleBar as? BoodoHybirdExtensibleTitlebar)?.getExtender() as? VideoExtender)?.getVideoView()?.getDecorators()?.setSeparateDanmakuVisible(false)
                 }
             })
         }

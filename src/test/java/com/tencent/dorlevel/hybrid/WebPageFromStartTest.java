@@ -96,8 +96,12 @@ public class WebPageFromStartTest {
         List<String> answers = new ArrayList<>();
         Matcher call = Pattern.compile("href=\"(jsbridge://[^\"]+)\"").matcher(fetch(loaded, backend.webProxy()));
         while (call.find()) {
+            String before = shadowOf(web).getLastEvaluatedJavascript();
             assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, call.group(1)));
-            AppStart.idle();
+            // some plug-ins answer from a worker thread: wait for the page's answer, not for a time
+            for (int i = 0; i < 40 && java.util.Objects.equals(before, shadowOf(web).getLastEvaluatedJavascript()); i++) {
+                AppStart.idle();
+            }
             answers.add(shadowOf(web).getLastEvaluatedJavascript());
         }
         assertEquals(10, answers.size());

@@ -4,7 +4,6 @@ import com.tencent.hybrid.fragment.HybridFragmentDecorator
 import com.tencent.hybrid.fragment.config.DecoratorProvider
 import com.tencent.hybrid.fragment.decorator.StatusBarDecorator
 import com.tencent.hybrid.fragment.decorator.WebViewDecorator
-import com.tencent.hybrid.fragment.sonic.SonicDecorator
 
 class BoodoDecoratorsFactory : DecoratorProvider {
     
@@ -22,7 +21,7 @@ class BoodoDecoratorsFactory : DecoratorProvider {
     /**
      * Builds a new list on each call, so a caller that changes it leaves other callers' lists
      * untouched. The web view is the framework's WebViewDecorator, the JS bridge the app's plugin
-     * engine decorator (HybridFragment), Sonic the framework's SonicDecorator; WebViewCallbackDecorator
+     * engine decorator (HybridFragment), Sonic the app's BoodoSonicDecorator (the offline cache mode); WebViewCallbackDecorator
      * tells a BoodoHybridFragment's webviewCallback about page loads.
      */
     private fun getCommonDecorators(): ArrayList<Class<out HybridFragmentDecorator>> {
@@ -34,7 +33,8 @@ class BoodoDecoratorsFactory : DecoratorProvider {
             add(BoodoTitlebarDecorator::class.java)
             add(BoodoProgressBarDecorator::class.java)
             add(BoodoErrorViewDecorator::class.java)
-            add(SonicDecorator::class.java)
+            add(BoodoSonicDecorator::class.java)
+            add(BoodoOpenAnimDecorator::class.java)
             add(WebViewCallbackDecorator::class.java)
         }
     }

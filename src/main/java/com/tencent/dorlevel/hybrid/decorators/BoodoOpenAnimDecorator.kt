@@ -1,10 +1,10 @@
 package com.tencent.dorlevel.hybrid.decorators
 
 import com.tencent.hybrid.fragment.HybridViewContainer
-import com.tencent.hybrid.fragment.decorators.BaseDecorator
+import com.tencent.hybrid.fragment.decorator.FragmentDecorator
 import com.tencent.dorlevel.hybrid.FragmentOpenAnimationHelper
 
-class BoodoOpenAnimDecorator : BaseDecorator() {
+class BoodoOpenAnimDecorator : FragmentDecorator() {
     
     companion object {
         /**
@@ -22,7 +22,7 @@ class BoodoOpenAnimDecorator : BaseDecorator() {
         val useAnimType = hostIntent?.getIntExtra(USE_OPEN_ANIM_TYPE_KEY, -1) ?: -1
         animationHelper.setAnimation(
             rootView,
-            decorators.titleBarUI,
+            hostFragment?.decorators?.titleBarUI,
             useAnimType,
             hostIntent?.getBundleExtra(OPEN_ANIM_EXTRA_PARAMS_KEY)
         )

@@ -4,16 +4,16 @@ import com.tencent.hybrid.fragment.sonic.SonicDecorator
 import com.tencent.sonic.sdk.SonicSessionConfig
 
 class BoodoSonicDecorator : SonicDecorator() {
-    override fun createSonicSessionConfig(): SonicSessionConfig {
+    override fun createSessionConfig(): SonicSessionConfig {
         // Each call starts from a fresh builder, and only the two settings below change its
         // defaults.
         val builder = SonicSessionConfig.Builder()
         
-        builder.O000000o(1)
+        builder.setSessionMode(1)
         
         val customRequestHeaders = HashMap<String, String>()
         customRequestHeaders["cache-offline"] = "store"
-        builder.O000000o(customRequestHeaders)
+        builder.setCustomResponseHeaders(customRequestHeaders)
         return builder.build()
     }
 }

@@ -199,6 +199,10 @@ class VideoExtender(activity: Activity, hybridView: HybridWebView, titleBar: Vie
     }
 
     private var videoView: BoodoVideoView? = null
+
+    /** The player this extender shows, or null before it starts one (the page's open animation hides its danmaku). */
+    fun getVideoView(): BoodoVideoView? = videoView
+
     private var isSetPlayer = AtomicBoolean(false)
     private val skipAdlistener by lazy {
         object : VideoStateChangedListener {
