@@ -17,7 +17,7 @@ abstract class BaseTitleBarFragment : BaseFragment(), View.OnClickListener {
      */
     private val contentLayoutDelegate = Delegates.notNull<FrameLayout>()
     var contentLayout: FrameLayout by contentLayoutDelegate
-    private var titleBarView: View? = null
+    protected var titleBarView: View? = null
     @Suppress("MemberVisibilityCanPrivate")
     var mScrollPos: Int = 0
     var helper: TitleBarHelper? = null

@@ -2,6 +2,8 @@ package com.tencent.dorlevel.utils
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
 import com.tencent.dorlevel.AppHolder
 import java.io.File
 import java.io.FileOutputStream
@@ -59,4 +61,8 @@ object BitmapUtil {
             else -> Bitmap.CompressFormat.JPEG
         }
     }
+
+    /** A copy of [drawable] painted in [color] where it is drawn (its alpha kept); null if it can't be copied. */
+    fun maskDrawableByColor(drawable: Drawable, color: Int): Drawable? =
+            drawable.constantState?.newDrawable()?.mutate()?.apply { setColorFilter(color, PorterDuff.Mode.SRC_IN) }
 }

@@ -28,7 +28,6 @@ import com.tencent.image.MultifunctionImageView
 import com.tencent.dorlevel.BaseTabFragment
 import com.tencent.dorlevel.DataSyncManager
 import com.tencent.nijigen.R
-import com.tencent.dorlevel.config.data.ChannelTabConfig
 import com.tencent.dorlevel.config.data.CommonConfig
 import com.tencent.dorlevel.config.data.OperateTabConfig
 import com.tencent.dorlevel.event.GlobalEventManager
@@ -37,25 +36,27 @@ import com.tencent.dorlevel.event.subscribeAccountChange
 import com.tencent.dorlevel.gift.GiftEvent
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.navigation.ExposureReportUtils
-import com.tencent.nijigen.navigation.NavigationGuideUtils
+import com.tencent.dorlevel.navigation.ChannelTabManager
+import com.tencent.dorlevel.navigation.NavigationGuideUtils
 import com.tencent.dorlevel.navigation.feeds.data.ChannelTabData
 import com.tencent.dorlevel.navigation.feeds.data.OpeTabData
 import com.tencent.dorlevel.navigation.feeds.data.TabData
 import com.tencent.dorlevel.navigation.feeds.data.TabData.TabStyle
-import com.tencent.nijigen.navigation.feeds.data.TabViewModel
-import com.tencent.nijigen.navigation.feeds.drawable.IndicatorDrawable
-import com.tencent.nijigen.navigation.feeds.fragments.AnimFeedsFragment
+import com.tencent.dorlevel.navigation.feeds.data.TabViewModel
+import com.tencent.dorlevel.navigation.feeds.drawable.TabIndicatorDrawable
+import com.tencent.dorlevel.navigation.feeds.epoch.AnimeTabEntrance
 import com.tencent.dorlevel.navigation.feeds.fragments.ComicFeedsFragment
 import com.tencent.dorlevel.navigation.recommend.RecommendFragment
 import com.tencent.dorlevel.navigation.upleftoperationicon.UpLeftOperationIconManager
 import com.tencent.dorlevel.navigation.waterfall.TagWaterfallFragment
 import com.tencent.dorlevel.redpoint.BoodoRedPoint
-import com.tencent.nijigen.redpoint.BoodoRedPointManager
+import com.tencent.dorlevel.redpoint.RedPointManager
 import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.report.data.BizReportData
 import com.tencent.dorlevel.router.Router
 import com.tencent.dorlevel.search.SearchUtility
 import com.tencent.dorlevel.splash.GuideUtils
+import com.tencent.dorlevel.theme.ThemeDataUtil
 import com.tencent.dorlevel.theme.ThemeManager
 import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.dorlevel.utils.BitmapUtil
@@ -69,6 +70,7 @@ import com.tencent.dorlevel.widget.AvoidRepeatClickListener
 import com.tencent.dorlevel.widget.BadgeView
 import com.tencent.dorlevel.widget.tablayout.TabLayoutEx
 import com.tencent.dorlevel.widget.tablayout.TabLayoutExUtils
+import com.tencent.dorlevel.widget.viewpager2.MyFragmentStateAdapter
 import com.tencent.dorlevel.wns.protocols.community.SQuerySignInRewardStateReq
 import com.tencent.dorlevel.wns.protocols.community.SQuerySignInRewardStateRsp
 import com.tencent.wns.ToServiceMsg
@@ -98,7 +100,7 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
     private var openChannelImg: AppCompatImageView by Delegates.notNull()
     private var welfareCenterView: MultifunctionImageView by Delegates.notNull()
     private var welfareCenterLayout: FrameLayout by Delegates.notNull()
-    private var defaultLogoDrawable: Drawable by Delegates.notNull()
+    internal var defaultLogoDrawable: Drawable by Delegates.notNull()
     private var defaultHistoryIconDrawable: Drawable by Delegates.notNull()
     private var defaultChannelIconDrawable: Drawable by Delegates.notNull()
     private var defaultWelfareCenterDrawable: Drawable by Delegates.notNull()
@@ -113,8 +115,8 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
     private var whiteSignInDrawable: Drawable by Delegates.notNull()
     private var tabViewModel: TabViewModel? = null
     private var themeChangeObserver: Observer? = null
-    private var appOnStartObserver: Observer? = null
-    private var indicatorDrawable = IndicatorDrawable()
+    private var appOnStartObserver: ((Boolean) -> Unit)? = null
+    private var indicatorDrawable = TabIndicatorDrawable()
     private var searchLayout: RelativeLayout by Delegates.notNull()
     private var searchTxtView: AppCompatTextView by Delegates.notNull()
     private var currentTabData = TabData()
@@ -147,16 +149,18 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
         }
     }
 
-    private val mGuideUtils by lazy { NavigationGuideUtils() }
+    internal val mGuideUtils by lazy { NavigationGuideUtils() }
 
-    private var hasInitOperIcon = false
+    internal var hasInitOperIcon = false
 
     // 领取奖励引导页是否显示
-    private var needShowSignInGuide = false
+    internal var needShowSignInGuide = false
     // 领奖按钮 是否闪动
-    private var isShowingSignInGuide = false
+    internal var isShowingSignInGuide = false
     // 是否播放福利中心动画
-    private var needShowAnimation = false
+    internal var needShowAnimation = false
+    internal val currentMaskColor: Int?
+        get() = getCurrentMaskColor()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -164,7 +168,7 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
 
         // Called before the tabs are built. initDrawable runs before initViewModel because the
         // style observer uses those drawables.
-        setErrorViewShowFlags(0L)
+        errorViewShowFlags = 0L
         initDrawable()
         initViewModel()
 
@@ -187,7 +191,7 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
         fragmentAdapter = FeedViewPagerAdapter(this).apply {
             this@FeedsFragment.fragments.add(preloadRecommendFragment ?: RecommendFragment.newInstance())
             this@FeedsFragment.fragments.add(ComicFeedsFragment.newInstance())
-            this@FeedsFragment.fragments.add(AnimFeedsFragment.newInstance())
+            this@FeedsFragment.fragments.add(AnimeTabEntrance.newInstance())
             // 推荐tab常驻
             setResidentPosition(0)
             // 高端机上漫画、动画tab也常驻
@@ -202,18 +206,18 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
         appOnStartObserver = GlobalEventManager.addFrontOrBackgroundSwitchObserver {
             if (it && isVisible) {
                 LogUtil.d(TAG, "app front and replay leftUpOperation icon")
-                (titleBar.mLeftImage as? MultifunctionImageView)?.replay()
+                (titleBar.mLeftImage as? MultifunctionImageView)?.replayAnimation()
             }
         }
 
-        themeChangeObserver = ThemeManager.addThemeChangeObserver {
+        themeChangeObserver = ThemeManager.addObserver {
             applyTheme()
         }
 
         initUpLeftOperationIcon()
         // 数据同步
         val syncManager = DataSyncManager(this)
-        syncManager.setOnDataSync(object : DataSyncManager.OnDataSync() {
+        syncManager.setOnDataSync(object : DataSyncManager.OnDataSync {
             override fun onOpeTabUpdate(jsonObject: JSONObject) {
                 // A changed operation tab config can add or remove tabs, so the selection is
                 // corrected as a tab-count change.
@@ -239,7 +243,7 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
         }
 
         // 监听账号切换
-        subscribeAccountChange { }
+        subscribeAccountChange { AccountStateHandler(this, it) }
         addDisposable(RxBus.toFlowable(GiftEvent::class.java).subscribe {
             if (TextUtils.equals(it.eventName, "get_new_user_gift")) {
                 if (isFragmentVisible()) {
@@ -265,11 +269,11 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
      * flag is cleared only on ret == 0, so failed or error replies leave it set and the next call
      * retries.
      */
-    private fun getSignInInfo() {
+    internal fun getSignInInfo() {
         if (mRefetchSignInFlag) {
             LogUtil.d(TAG, "start to fetch sign in state.")
             val request = ToServiceMsg.build {
-                this.request = SQuerySignInRewardStateReq()
+                requestPacket = SQuerySignInRewardStateReq()
             }
             val disposable = WnsClient.INSTANCE.sendWnsRequest(request, SQuerySignInRewardStateRsp::class.java)
                     .subscribeOn(ThreadManager.Schedulers.wns)
@@ -333,6 +337,7 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
     }
 
     private fun initView(inflateView: View) {
+        val titleBarView = titleBarView!!
         tabLayout = titleBarView.findViewById(R.id.tab_layout)
         viewPager = inflateView.findViewById(R.id.view_pager)
         dividingLine = titleBarView.findViewById(R.id.dividing_line)
@@ -406,10 +411,10 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
      * Priority order: the sign-in guide first, then the welfare center if a URL is configured,
      * otherwise the whole entrance is hidden.
      */
-    private fun initWelfareCenterIcon() {
+    internal fun initWelfareCenterIcon() {
         welfareCenterView.hierarchy?.let {  // 先清一下数据
             it.reset()
-            it.d(null)
+            it.setPlaceholderImage(null)
         }
         when {
             needShowSignInGuide -> {    // 显示领奖
@@ -424,7 +429,7 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
         }
     }
 
-    private fun initWelfareCenterRedPoint() {
+    internal fun initWelfareCenterRedPoint() {
         val followTabRedPointUpdateInfo: String by PreferenceExt.preference("redpoint",
                 "tabRecommend.welfareCenter", "")
         // 判断红点状态值是否为空，若为空不显示，反之
@@ -432,7 +437,7 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
             LogUtil.d(TAG, "set the red point for entrance of welfare center ")
             welfareBadgeView?.bind(welfareCenterLayout, "tabRecommend.welfareCenter")
         }
-        BoodoRedPointManager.addRedpointUpdateListener(welfareRedPointUpdateListener)
+        RedPointManager.addRedpointUpdateListener(welfareRedPointUpdateListener)
     }
 
     private fun showWelfareCenterIcon() {
@@ -445,31 +450,7 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
 
             if (needShowAnimation) { // 播放动画
                 setPlayCount(2)
-                setFilePath(getAssetUri("icon_welf_center.webp").toString(), object : MultifunctionImageView.AnimationCallback {
-                    override fun success() {
-                        LogUtil.d("guideAnim", "success----")
-                        welfareCenterView.setOnClickListener(avoidRepeatClickListener)
-                    }
-
-                    // The red point is attached only after the animation has finished, so it does
-                    // not appear over the animating icon.
-                    override fun onAnimationEnd() {
-                        LogUtil.d("guideAnim", "onAnimationEnd----")
-
-                        initWelfareCenterRedPoint()
-                        if (GuideUtils.getWelfareCenterDrawable() != null) {
-                            welfareCenterView.apply {
-                                hierarchy?.reset()
-                                // A pre-loaded welfare image takes precedence over the masked
-                                // default icon as the final frame.
-                                hierarchy?.setImage(GuideUtils.getWelfareCenterDrawable()!!, 1f, true)
-                            }
-                        } else {
-                            // 更新遮罩层，最后停留在icon图
-                            updateWelfareCenterIconDrawable(getCurrentMaskColor())
-                        }
-                    }
-                })
+                loadUrl(getAssetUri("icon_welf_center.webp").toString(), WelfareCenterAnimationCallback(this, this@FeedsFragment))
 
                 setOnClickListener(avoidRepeatClickListener)
             } else {
@@ -492,7 +473,7 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
         welfareCenterLayout.visibility = View.VISIBLE
 
         welfareBadgeView?.unbind(false)  //  取消福利中心的红点。
-        BoodoRedPointManager.removeRedpointUpdateListener(welfareRedPointUpdateListener)
+        RedPointManager.removeRedpointUpdateListener(welfareRedPointUpdateListener)
 
         welfareCenterView.apply {
             // 5次定格
@@ -500,20 +481,7 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
             // 默认图、失败图、darwee自身的占位图
             setPlaceHolderDrawable(defaultSignInDrawable)
             setFailedDrawable(defaultSignInDrawable)
-            setFilePath(getAssetUri("navigation_sign_in_guide.webp").toString(), object : MultifunctionImageView.AnimationCallback {
-                override fun success() {
-                    LogUtil.d("guideAnim-SignIn", "success----")
-                    isShowingSignInGuide = true
-                    welfareCenterView.setOnClickListener(avoidRepeatClickListener)
-                }
-
-                // After the last of the 5 plays, the icon stays on the static sign-in image.
-                override fun onAnimationEnd() {
-                    LogUtil.d("guideAnim-SignIn", "onAnimationEnd----")
-                    // 还原
-                    hierarchy?.setImage(defaultSignInDrawable, 1f, true)
-                }
-            })
+            loadUrl(getAssetUri("navigation_sign_in_guide.webp").toString(), SignInGuideAnimationCallback(this, this@FeedsFragment))
 
             setOnClickListener(avoidRepeatClickListener)
         }
@@ -541,7 +509,7 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
      * Only a static icon is set here. Nothing is set while the sign-in animation is running, or
      * while the welfare animation is enabled, so neither is cut short.
      */
-    private fun updateWelfareCenterIconDrawable(maskColor: Int? = null) {
+    internal fun updateWelfareCenterIconDrawable(maskColor: Int? = null) {
         var resId: Int? = null
         var iconDrawable: Drawable? = null
         when {
@@ -561,12 +529,12 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
             }
         }
         resId?.let {
-            welfareCenterView.setFilePath(getResourceUri(it).toString(), null)    // 恢复不显示大礼包动画
+            welfareCenterView.loadUrl(getResourceUri(it).toString(), null)    // 恢复不显示大礼包动画
         }
         iconDrawable?.let { drawable ->
             welfareCenterView.hierarchy?.let {
                 it.reset()
-                it.d(drawable)
+                it.setPlaceholderImage(drawable)
             }
         }
     }
@@ -668,11 +636,11 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
                 updateWelfareCenterIconDrawable(color)
 
                 // 设置背景色
-                titleBarView.setBackgroundColor(style.titleBackgroundColor)
+                titleBarView?.setBackgroundColor(style.titleBackgroundColor)
 
                 // 设置背景图
                 style.backgroundDrawable?.let {
-                    titleBarView.background = BitmapDrawable(it)
+                    titleBarView?.background = BitmapDrawable(resources, it)
                 }
 
                 // 设置分割线
@@ -687,8 +655,8 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
                         style.unSelectedTextColor)))
 
                 indicatorDrawable.apply {
-                    centerColor = style.indicatorColor
-                    center = style.indicatorImage ?: defaultTabStyle.indicatorImage
+                    setColor(style.indicatorColor)
+                    setCenterIndicator((style.indicatorImage ?: defaultTabStyle.indicatorImage)?.let { BitmapDrawable(resources, it) })
                 }
                 tabLayout.setSelectedTabIndicatorDrawable(indicatorDrawable)
 
@@ -722,8 +690,8 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
                 viewPager, getTabTextList(), viewPager.currentItem, true,
                 TAB_TEXT_SIZE_SELECTED, TAB_TEXT_SIZE_UNSELECTED, null, R.layout.feeds_tab_layout)
         refreshRedPoint()
-        tabLayout.setOnScrollStateListener(object : TabLayoutEx.ScrollStateListener {
-            override fun onScrollStateChange(state: Int) {
+        tabLayout.setOnScrollStateListener(object : TabLayoutEx.OnScrollStateListener {
+            override fun onScrollStateChanged(state: Int) {
                 // While an operation tab is selected, scroll updates are ignored so both shadows
                 // stay hidden. The initial saved state (GONE, VISIBLE) matches scroll state 1.
                 if (currentTabType != 2) {
@@ -828,7 +796,7 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
      * Shadow rule: operation tabs hide both edge shadows and save the state they had. Fixed and
      * channel tabs restore the saved state when entered from another category.
      */
-    override fun handleTabSelectedBusiness(position: Int) {
+    override fun handleBusiness(position: Int) {
         LogUtil.d(TAG, "current tab position: $position")
         currentTabData = getTabData(position)
         handleTabStyle(currentTabData)
@@ -919,14 +887,14 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
         if (isNeedSaveToSharePreference) OperateTabConfig.saveData(jsonData.toString())
     }
 
-    override fun handleTabUnselectedBusiness(position: Int) {
+    override fun onTabUnselected(position: Int) {
         (fragmentAdapter.getFragment(position) as? TagWaterfallFragment)?.onUnVisibleByChangeTab()
     }
 
-    override fun handleTabReselectedBusiness(position: Int) {
+    override fun onTabReselected(position: Int) {
     }
 
-    override fun handleTabClickBusiness(position: Int) {
+    override fun onBusinessTabClick(position: Int) {
 
     }
 
@@ -1107,11 +1075,11 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
      * Callers must refresh the tab layout to show the change.
      */
     private fun setChannelTabs() {
-        val result = ChannelTabConfig.parseData(ChannelTabConfig.getJson(), 0)
+        val result = ChannelTabManager.selectDataList
 
         channelTabList.clear()
         for (data in result) {
-            ChannelTabData(53).also {
+            ChannelTabData().also {
                 it.data = data
                 it.tabType = 3
                 it.tabText = data.name
@@ -1119,10 +1087,10 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
                 it.redPointUrl = ""
                 channelTabList.add(it)
                 val reportData = BizReportData()
-                reportData.page_id = "180"
-                reportData.oper_obj_type = "3"
-                reportData.oper_obj_id = "30287"
-                reportData.ses_id = it.tabText
+                reportData.pageId = "180"
+                reportData.operObjType = "3"
+                reportData.operObjId = "30287"
+                reportData.sesId = it.tabText
                 ExposureReportUtils.addTabReportData(reportData)
             }
         }
@@ -1141,24 +1109,24 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
                 return
             }
 
-            FeedsRankingData.requestData { rankingTagList ->
+            addDisposable(FeedsRankingData.loadRankingTabs { rankingTagList ->
                 val rankingList = mutableListOf<String>()
                 rankingTagList.forEach { rankingInfo ->
-                    rankingList.add(rankingInfo.tabName!!.toLowerCase())
+                    rankingList.add(rankingInfo.tagName.toLowerCase())
                 }
 
                 val pos = channelTabList.indexOfFirst { rankingList.contains(it.tabText!!.toLowerCase()) }
                 LogUtil.i(TAG, "showRankingGuide: pos=$pos")
-            }
+            })
         }
         // Runs whether or not the guide is attempted.
-        FeedsRankingData.getRankingDesc()
+        addDisposable(FeedsRankingData.loadRankingDesc())
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Forces the operation tab config to be pulled again when the feed is next created.
-        OperateTabConfig.setForcePullOpeTabCfg(true)
+        OperateTabConfig.updatePullOpeTabCfg(true)
         // The global managers keep these observers, so they must be removed here or they would
         // keep a destroyed fragment alive.
         appOnStartObserver?.let {
@@ -1166,11 +1134,11 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
         }
 
         themeChangeObserver?.let {
-            ThemeManager.removeThemeChangeObserver(it)
+            ThemeManager.removeObserver(it)
         }
 
         // 取消福利中心红点监听
-        BoodoRedPointManager.removeRedpointUpdateListener(welfareRedPointUpdateListener)
+        RedPointManager.removeRedpointUpdateListener(welfareRedPointUpdateListener)
 
         TagWaterfallFragment.clearCache()
         mGuideUtils.destroy()
@@ -1185,16 +1153,16 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
                 // tab. The animated left icon is paused while hidden.
                 opTabList.forEach {
                     val reportData = BizReportData()
-                    reportData.page_id = "101"
+                    reportData.pageId = "101"
                     reportData.ext10 = "配置tab"
-                    reportData.oper_obj_type = "3"
-                    reportData.oper_obj_id = "30155"
-                    reportData.ret_id = it.tabText
+                    reportData.operObjType = "3"
+                    reportData.operObjId = "30155"
+                    reportData.retId = it.tabText
                     ExposureReportUtils.addReportData(reportData)
                 }
-                it?.resume()
+                it?.startAnimation()
             } else {
-                it?.pause()
+                it?.stopAnimation()
             }
         }
 
@@ -1218,15 +1186,7 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
     }
 
     private fun initUpLeftOperationIcon() {
-        UpLeftOperationIconManager.request({ url ->
-            LogUtil.d(TAG, "get up left operation icon: $url")
-            (titleBar.mLeftImage as? MultifunctionImageView)?.let {
-                // Set before loading so that later style changes leave the operation icon on the
-                // left button.
-                hasInitOperIcon = true
-                it.setFilePath(url, null)
-            }
-        }) {
+        UpLeftOperationIconManager.request(UpLeftOperationIconUpdater(this)) {
             // When the operation icon fails to load, re-posting a copy of the current tab data
             // makes the observer set the default left button again.
             LogUtil.e(TAG, " getUpLeftIcon error")
@@ -1247,19 +1207,19 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
     private fun applyTheme() {
         var result = false
         // 顶部图片(背景图、tab图)
-        ThemeManager.getAvailableTheme()?.let { theme ->
-            theme.headerInfo?.optJSONObject("image")?.let {
+        ThemeManager.currentTheme()?.let { theme ->
+            theme.configFirst?.optJSONObject("image")?.let {
                 it.optString("bgImg")?.let { path ->
-                    theme.getMaterialLocalPath(path)?.let { defaultTabStyle.backgroundDrawable = BitmapFactory.decodeFile(it) }
+                    ThemeDataUtil.buildThemePath(path, theme).let { defaultTabStyle.backgroundDrawable = BitmapFactory.decodeFile(it) }
                 }
 
                 it.optString("tabImg")?.let { path ->
-                    theme.getMaterialLocalPath(path)?.let { defaultTabStyle.indicatorImage = BitmapFactory.decodeFile(it) }
+                    ThemeDataUtil.buildThemePath(path, theme).let { defaultTabStyle.indicatorImage = BitmapFactory.decodeFile(it) }
                 }
             }
 
             // 顶部颜色
-            theme.headerInfo?.optJSONObject("color")?.let {
+            theme.configFirst?.optJSONObject("color")?.let {
                 it.optString("footColor")?.let { color ->
                     ColorUtil.parseColor(color)?.let { defaultTabStyle.footprintColor = it }
                 }
@@ -1426,7 +1386,7 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
 
                 else -> {
                     (channelTabList.getOrNull(position - opTabList.size - fixedTabList.size) as? ChannelTabData)?.let {
-                        TagWaterfallFragment.newInstance(it.data)
+                        it.data?.let { data -> TagWaterfallFragment.newInstance(data) }
                     } ?: Fragment()
                 }
             }

@@ -6,11 +6,11 @@ import com.tencent.dorlevel.utils.LogUtil
 class SignInGuideAnimationCallback(private val view: MultifunctionImageView, private val fragment: FeedsFragment) :
     MultifunctionImageView.AnimationCallback {
 
-    override fun onAnimationStart() {
+    override fun onStart() {
         fragment.isShowingSignInGuide = true
     }
 
-    override fun onAnimationEnd() {
+    override fun onStop() {
         LogUtil.d("FeedsFragment", "on sign in animation end.")
         // Cleared before the redraw below, so the icon is updated with the guide marked as not
         // showing.

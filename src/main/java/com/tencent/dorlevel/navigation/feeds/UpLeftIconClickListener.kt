@@ -26,10 +26,10 @@ class UpLeftIconClickListener(private val updater: UpLeftOperationIconUpdater,
             HybridHelper.openHybridActivity(it, jumpUrl!!)
             if (iconStatus == 2) {
                 ReportManager.reportBizData(
-                    pageId = "101",
-                    reportType = "2",
-                    appReportId = "20440",
-                    extInfo = actName!!
+                    page_id = "101",
+                    oper_obj_type = "2",
+                    oper_obj_id = "20440",
+                    ret_id = actName!!
                 )
             }
         }

@@ -29,10 +29,10 @@ class UpLeftOperationIconUpdater(val fragment: FeedsFragment) : (SGetCommunityIc
         // report.
         if (iconStatus == 2) {
             ReportManager.reportBizData(
-                pageId = "101",
-                reportType = "3",
-                appReportId = "30153",
-                extInfo = actName
+                page_id = "101",
+                oper_obj_type = "3",
+                oper_obj_id = "30153",
+                ret_id = actName
             )
         }
         // Set even when the icon view could not be configured.

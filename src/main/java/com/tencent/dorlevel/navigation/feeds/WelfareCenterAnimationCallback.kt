@@ -6,10 +6,10 @@ import com.tencent.dorlevel.utils.LogUtil
 class WelfareCenterAnimationCallback(private val view: MultifunctionImageView, private val fragment: FeedsFragment) :
     MultifunctionImageView.AnimationCallback {
 
-    override fun onAnimationStart() {// NO-OP.
+    override fun onStart() {// NO-OP.
     }
 
-    override fun onAnimationEnd() {
+    override fun onStop() {
         LogUtil.d("FeedsFragment", "on welfare animation end.")
         // Cleared before the red point and icon are refreshed, so both run with the animation
         // marked as done.

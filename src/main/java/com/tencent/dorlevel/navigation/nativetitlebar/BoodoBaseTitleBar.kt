@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.os.Build
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
@@ -550,6 +551,25 @@ class BoodoBaseTitleBar(private val disableDebug: Boolean = false) : AvoidRepeat
                 bindBadgeViewIfNeeded()
             }
         }
+        adjustCenterViewWidth()
+    }
+
+    /** The left button showing [drawable] (a page's own tinted icon). */
+    fun setLeftButton(drawable: Drawable, listener: View.OnClickListener) {
+        mLeftImage?.setImageDrawable(drawable)
+        mLeftImage?.setVisibility(true)
+        mLeftText?.setVisibility(false)
+        mLeftView?.visibility = View.VISIBLE
+        mLeftView?.setOnClickListener(listener)
+        adjustCenterViewWidth()
+    }
+
+    /** The right button showing [drawable]. */
+    fun setRightButton(drawable: Drawable, listener: View.OnClickListener) {
+        mRightImage?.setImageDrawable(drawable)
+        mRightImage?.setVisibility(true)
+        mRightText?.setVisibility(false)
+        mRightView?.setOnClickListener(listener)
         adjustCenterViewWidth()
     }
 
