@@ -227,6 +227,13 @@ object ReportHelper {
                         .sendTo(ReportManager2.instance, type)
             }
 
+            /** A channel ranking's row: its page, the two extra columns and the channel's name. */
+            @JvmStatic
+            fun send(manager: ReportManager2.Companion, pageId: String?, ext1: String?, ext2: String?, channelName: String?) {
+                Row().add("page_id", pageId).add("ext1", ext1).add("ext2", ext2).add("channel_name", channelName)
+                        .sendTo(manager, null)
+            }
+
             /** A row of [type] with its positional values and the named page/refresh columns. */
             @JvmStatic
             fun send(

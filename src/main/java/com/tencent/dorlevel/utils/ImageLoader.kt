@@ -6,6 +6,7 @@ import android.view.View
 import com.facebook.common.executors.CallerThreadExecutor
 import com.facebook.common.references.CloseableReference
 import com.facebook.common.util.UriUtil
+import com.facebook.datasource.DataSource
 import com.facebook.datasource.DataSubscriber
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.controller.BaseControllerListener
@@ -15,6 +16,7 @@ import com.facebook.imagepipeline.common.ImageDecodeOptions
 import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.image.CloseableImage
 import com.facebook.imagepipeline.image.ImageInfo
+import com.facebook.imagepipeline.listener.RequestListener
 import com.facebook.imagepipeline.postprocessors.BlurPostProcessor
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.facebook.imagepipeline.request.Postprocessor
@@ -295,6 +297,14 @@ object ImageLoader {
         fun resume() {
             Fresco.getImagePipeline().resume()
         }
+
+        /** Fetches [url] into the disk cache ahead of its row, telling [listener] of the request; null when it isn't a uri. */
+        @JvmStatic
+        fun prefetch(url: String, listener: RequestListener): DataSource<Void>? =
+                url.takeIf { it.isNotEmpty() }?.let {
+                    Fresco.getImagePipeline().prefetchToDiskCache(
+                            ImageRequestBuilder.newBuilderWithSource(Uri.parse(it)).setRequestListener(listener).build(), null)
+                }
     }
 }
 

@@ -24,7 +24,7 @@ class ReportToServerSuccessConsumer(private val shareData: ShareData, private va
                     // Stored ids get the dispatch id as a suffix, e.g. "a1" with dispatchId 7
                     // becomes "a1_7". A null id list adds nothing.
                     val newDelIdList = toReportIdList?.map { "${it}_$dispatchId" }?.run { ArrayList(this) }
-                    newDelIdList?.let { RecommendUtil.hasExposureIdList.addAll(newDelIdList) }
+                    newDelIdList?.let { RecommendUtil.actionOneIdList.addAll(newDelIdList) }
                     LogUtil.d("recommendData_algorithmReport", "report to server idList  success : $newDelIdList, dispatchId:$dispatchId")
                 } else {
                     LogUtil.d("recommendData_algorithmReport", "report success , action_type:${shareData.action_type} , listData size:${toReportList.size} , " +

@@ -132,4 +132,13 @@ object Dimen {
 
     /** Resize hint of a small user avatar in a feed row (40dp). */
     val avatarSize = ViewUtil.instance.dip2px(40f)
+
+    /** A feed row's side margin, the gap between its items, between its lines, and between its title and body. */
+    val edgeMargin = ViewUtil.instance.dip2px(16f)
+    val itemSpacing = ViewUtil.instance.dip2px(8f)
+    val lineSpacing = ViewUtil.instance.dip2px(6f)
+    val contentSpacing = ViewUtil.instance.dip2px(8f)
+
+    /** The colour behind a cover's label (the "guess you like" mark). */
+    val labelBackgroundColor = com.tencent.dorlevel.R.color.feeds_label_background
 }

@@ -10,7 +10,7 @@ import com.tencent.dorlevel.view.data.PostData
 class PostTextBindHelper : BindHelper<PostData> {
     override fun bindView(data: PostData, holder: BaseFeedViewHolder<out PostData>) {
         val tvTextContent = holder.findView<TextView>(R.id.post_content)
-        tvTextContent.text = FeedImageBinder.formatText(data.dataFrom, data.content.removeRedundantEmptyLines(), data.time)
+        tvTextContent.text = FeedImageBinder.formatText(data.dataFrom, data.content.removeRedundantEmptyLines(), data.createTime)
 
         // The formatted text is checked, not the raw content. The view is hidden when empty so it
         // leaves no blank gap.

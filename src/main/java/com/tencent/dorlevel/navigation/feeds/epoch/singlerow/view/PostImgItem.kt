@@ -26,7 +26,7 @@ class PostImgItem(context: Context) : _RelativeLayout(context) {
         setPadding(layoutPaddingHorizontal, 0, layoutPaddingHorizontal, 0)
         // upper content
         if(needUpperContent){
-            ankoView({ UpperContentView(it) }, theme = 0) {
+            ankoView({ UpperContent(it) }, theme = 0) {
                 id = R.id.layout_follow_tab_text_content
             }.lparams(width = MATCH_PARENT, height = MATCH_PARENT) {
                 // These margins add to the side padding, so the upper content is inset twice.
@@ -62,7 +62,7 @@ class PostImgItem(context: Context) : _RelativeLayout(context) {
             gravity = Gravity.CENTER_VERTICAL
             includeFontPadding = false
             setCompoundDrawablesWithIntrinsicBounds(
-                    PlaceHolderHelper.instance.getPlaceHolder(R.drawable.icon_image_count),
+                    PlaceHolderHelper.getPlaceHolder(R.drawable.icon_image_count),
                     null,
                     null,
                     null)

@@ -13,8 +13,8 @@ import com.tencent.dorlevel.view.data.ChannelRankingData
 class ChannelRankingReportBehavior : BaseFeedBehavior<ChannelRankingData>() {
     override fun onViewClick(view: View, data: ChannelRankingData, position: Int, activity: Activity) {
         super.onViewClick(view, data, position, activity)
-        val pageId = FeedDataConverter.convert(data.channelModel?.pageId)
-        val channelName = FeedDataConverter.convert(data.channelModel?.channelName)
+        val pageId = FeedDataConverter.convert(data.channelModel?.getPageId())
+        val channelName = FeedDataConverter.convert(data.channelModel?.getChannelName())
         when (view.id) {
             R.id.btn_show_more -> ReportHelper.ReportSender.send(ReportManager2, pageId,
                     ext1 = "", ext2 = "", channelName = channelName)
@@ -26,8 +26,8 @@ class ChannelRankingReportBehavior : BaseFeedBehavior<ChannelRankingData>() {
     override fun onViewClick(view: View?, viewHolder: RecyclerView.ViewHolder?) {
         super.onViewClick(view, viewHolder)
         (findData(viewHolder) as ChannelRankingData?)?.let { data ->
-            val pageId = FeedDataConverter.convert(data.channelModel?.pageId)
-            val channelName = FeedDataConverter.convert(data.channelModel?.channelName)
+            val pageId = FeedDataConverter.convert(data.channelModel?.getPageId())
+            val channelName = FeedDataConverter.convert(data.channelModel?.getChannelName())
             when (view?.id) {
                 R.id.btn_expanse -> ReportHelper.ReportSender.send(ReportManager2, pageId,
                         ext1 = "", ext2 = "", channelName = channelName)

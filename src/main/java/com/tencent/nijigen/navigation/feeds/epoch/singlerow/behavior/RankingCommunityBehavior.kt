@@ -18,11 +18,11 @@ class RankingCommunityBehavior: BaseFeedBehavior<RankingCommunityData>() {
                 HybridHelper.openHybridActivity(activity, data.jumpUrl)
                 RecommendCardReportUtil.reportRecommendCardClick(data.exOper)
                 ReportManager2.report(
-                        page_id = "",
+                        pageId = "",
                         operObjType = "",
                         operObjId = "",
-                        exop = data.sesId,
-                        exInfo = data.exOper)
+                        exOper = data.sesId,
+                        ext1 = data.exOper)
             }
         }
     }
