@@ -463,6 +463,12 @@ object NativeTabNetworkUtil {
 	}
 
 	/** Shows a praise count on [textView] (empty when 0), selected when praised ([isLike]). */
+	/** A praise count in [textView]: the count, or [text] (the word for praise) when there is none; selected when praised. */
+	fun showPraiseCount(isPraised: Boolean, textView: TextView, count: Long, text: String) {
+		textView.text = if (count > 0) count.toString() else text
+		textView.isSelected = isPraised
+	}
+
 	fun updateNormalLikeUI(isLike: Boolean, textView: TextView, count: Long) {
 		textView.text = if (count > 0) count.toString() else ""
 		textView.isSelected = isLike

@@ -20,13 +20,13 @@ class FollowLoginCallback internal constructor(private val data: PostData, priva
      * even when activity is null.
      */
     override fun onSuccess() {
-        if (data.followInfo.state == 0) {
+        if (data.userInfo.followStatus == 0) {
             activity?.let { activitySafeR ->
-                NativeFollowNetworkUtil.instance.follow(activitySafeR, 0, 1, data.followInfo.uin, data.reportRetId, data.reportObjType) { retId, _, _ ->
+                NativeFollowNetworkUtil.follow(activitySafeR, 0, 1, data.userInfo.uin, data.reportRetId, data.reportObjType) { retId, _, _ ->
                     if (retId != -1) {
                         // State changes only when retId is not -1; baseData is saved when given,
                         // else data itself.
-                        data.followInfo.state = 1
+                        data.userInfo.followStatus = 1
                         RecommendUtil.setLoginOnSaveData(baseData ?: data)
                         LogUtil.instance.debug("RecommendClickUtil", "follow state change FOLLOW")
                     }
@@ -35,9 +35,9 @@ class FollowLoginCallback internal constructor(private val data: PostData, priva
             RecommendNavigator.reportFollowState(data, ChasingPositionTracker.type, 103)
         } else {
             activity?.apply {
-                NativeFollowNetworkUtil.instance.follow(activity, 0, 1, data.followInfo.uin, data.reportRetId, data.reportObjType) { retId, _, _ ->
+                NativeFollowNetworkUtil.follow(activity, 0, 1, data.userInfo.uin, data.reportRetId, data.reportObjType) { retId, _, _ ->
                     if (retId != -1) {
-                        data.followInfo.state = 0
+                        data.userInfo.followStatus = 0
                         RecommendUtil.setLoginOnSaveData(baseData ?: data)
                         LogUtil.instance.debug("RecommendClickUtil", "follow state change UNFOLLOW")
                     }

@@ -8,6 +8,7 @@ import com.tencent.dorlevel.navigation.NativeTabNetworkUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.view.data.BaseAlgorithmData
 import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.view.data.IPrise
 import com.tencent.dorlevel.view.data.PostData
 
 /**
@@ -55,6 +56,40 @@ object RecommendNavigator {
         RecommendUtil.algorithmReport(true, actionType, data.sourceId, data.page_Id, position,
                 algorithmInfo = algorithmInfo, itemType = data.postItemType,
                 feedType = (data as? PostData)?.reportFeedType ?: 0, sceneId = data.dispatchId)
+    }
+
+    /**
+     * Reports a follow (103) or unfollow (104), a praise (111) or its withdrawal (110) on [data] to the
+     * recommendation service, as a click at [position] (ChasingPositionTracker's).
+     */
+    fun reportFollowState(data: BaseData, position: Int, actionType: Int) = onItemClick(data, position, actionType)
+
+    /** Sets [prise] to [targetState] (1 praised, else not), its count following, when it is not in it already. */
+    fun syncPraiseState(prise: IPrise, targetState: Int) {
+        val praised = targetState == 1
+        if ((prise.praiseState == 1) != praised) {
+            prise.priseQuantity = maxOf(0L, prise.priseQuantity + if (praised) 1L else -1L)
+            prise.praiseState = if (praised) 1 else 0
+        }
+    }
+
+    /** The server's answer ([ret] 0: done) to a praise change to [targetState]. */
+    fun updatePraiseCount(ret: Int, prise: IPrise, targetState: Int) {
+        if (ret == 0) {
+            syncPraiseState(prise, targetState)
+        }
+    }
+
+    /** Shows [prise]'s count in [textView], selected when [targetState] is praised. */
+    fun updatePraiseView(textView: TextView, prise: IPrise, targetState: Int) {
+        NativeTabNetworkUtil.updateNormalLikeUI(targetState == 1, textView, prise.priseQuantity)
+        textView.isClickable = true
+    }
+
+    /** As [updatePraiseView], for a row at [position] of its list (the view shows the row's item). */
+    fun updatePraiseViewWithHolder(textView: TextView, prise: IPrise, position: Int, targetState: Int) {
+        LogUtil.debug(TAG, "updatePraiseView: position=$position, state=$targetState")
+        updatePraiseView(textView, prise, targetState)
     }
 
     /** As [onItemClick], for a click that may come with no item. */

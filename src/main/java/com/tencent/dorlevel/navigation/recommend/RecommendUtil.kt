@@ -20,7 +20,9 @@ import com.tencent.wns.ToServiceMsg
 import com.tencent.wns.WnsClient
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.wns.exception.WnsBusinessException
+import com.tencent.dorlevel.navigation.NativeFollowNetworkUtil
 import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.wns.protocols.platform_emergency_information.SGetEmergencyInformationReq
 import com.tencent.dorlevel.wns.protocols.platform_emergency_information.SGetEmergencyInformationRsp
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -262,6 +264,11 @@ object RecommendUtil {
     }
 
     /** Records the reported [idList] in [list] as "itemId_dispatchId" and gives the added entries. */
+    /** Keeps a follow made at sign-in in the kept first page of the recommend feed ([data]'s author's state). */
+    fun setLoginOnSaveData(data: BaseData) {
+        (data as? PostData)?.let { NativeFollowNetworkUtil.updateCacheFollowState(it.postId, it.userInfo.followStatus, true) }
+    }
+
     fun updateReportedIdList(list: ArrayList<String>, idList: ArrayList<String>, dispatchId: Int): List<String> {
         val added = idList.map { "${it}_$dispatchId" }
         list.addAll(added)
