@@ -12,6 +12,8 @@ class BannerData : BaseData(42) {
     var contentType: String = ""
     var subTitle: String = ""
     var btnText: String = ""
+    /** The page a tap on the banner opens. */
+    var jumpUrl: String = ""
 
     override fun getReportToUin() = ""
     override fun getReportObjType() = ""
