@@ -139,6 +139,12 @@ object Dimen {
     val lineSpacing = ViewUtil.instance.dip2px(6f)
     val contentSpacing = ViewUtil.instance.dip2px(8f)
 
+    /** The new-tab guide bar's height, its two buttons' size and the gap before its text. */
+    val guideHeight = ViewUtil.instance.dip2px(56f)
+    val guideButtonWidth = ViewUtil.instance.dip2px(52f)
+    val guideButtonHeight = ViewUtil.instance.dip2px(26f)
+    val guideTextMargin = ViewUtil.instance.dip2px(12f)
+
     /** The colour behind a cover's label (the "guess you like" mark). */
     val labelBackgroundColor = com.tencent.dorlevel.R.color.feeds_label_background
 }

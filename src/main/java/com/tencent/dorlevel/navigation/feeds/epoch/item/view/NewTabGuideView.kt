@@ -26,7 +26,7 @@ class NewTabGuideView(context: Context) : _RelativeLayout(context) {
         // Added first because the delete button positions itself against this id.
         ankoView({ BaseButton(it) }, theme = 0) {
             id = R.id.tab_guide_save
-            setStyle(1)
+            style = 1
             text = "保留"
             // A bare float textSize is read as sp.
             textSize = GUIDE_BTN_TEXT_SIZE
@@ -37,7 +37,7 @@ class NewTabGuideView(context: Context) : _RelativeLayout(context) {
         }
         ankoView({ BaseButton(it) }, theme = 0) {
             id = R.id.tab_guide_delete
-            setStyle(0)
+            style = 0
             text = "删除"
             textSize = GUIDE_BTN_TEXT_SIZE
         }.lparams(Dimen.guideButtonWidth, Dimen.guideButtonHeight) {
