@@ -8,7 +8,7 @@ import com.tencent.dorlevel.navigation.feeds.data.FunEntranceItem
 import com.tencent.dorlevel.thread.runAsync
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.SpConfigManager
-import com.tencent.dorlevel.utils.extensions.toArrayList
+import com.tencent.dorlevel.utils.view.toArrayList
 import com.tencent.dorlevel.utils.extensions.ui
 import com.tencent.dorlevel.wns.Usecase
 import com.tencent.dorlevel.wns.protocols.community.SGetFunctionEntranceReq
@@ -20,6 +20,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONArray
+import org.json.JSONObject
 import org.json.JSONException
 
 /**
@@ -83,8 +84,8 @@ class FunEntranceConfig : Usecase<SGetFunctionEntranceRsp>() {
                             if (e is WnsBusinessException) {
                                 val builder = StringOptimizer.obtainStringBuilder()
                                         .append("queryConfig: failed. ")
-                                        .append("code=").append(e.code)
-                                        .append(", msg=").append(e.msg)
+                                        .append("code=").append(e.errorCode)
+                                        .append(", msg=").append(e.errorMsg)
                                 StringOptimizer.recycleStringBuilder(builder)
                                 LogUtil.error(
                                         "FunEntranceConfig",
@@ -143,8 +144,8 @@ class FunEntranceConfig : Usecase<SGetFunctionEntranceRsp>() {
 
         private fun parseJsonArr(data: String) {
             list.clear()
-            JSONArray(data).toArrayList().forEach { json ->
-                list.add(FunEntranceItem.fromJson(json))
+            JSONArray(data).toArrayList<JSONObject>().forEach { json ->
+                list.add(FunEntranceItem.fromJsonObj(json))
             }
         }
 
