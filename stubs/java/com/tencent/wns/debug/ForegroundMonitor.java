@@ -90,6 +90,15 @@ public final class ForegroundMonitor {
     public void goOffline(long uin, boolean force) {
     }
 
+    /** Acks a handled push to the server: the ack request meets the same "no session" answer as any request. */
+    public void recordPushAck(long uin, com.tencent.wns.data.request.PushResponseAck.PushIdentity identity) {
+        enqueue(new com.tencent.wns.data.request.PushResponseAck(uin, identity, null, true));
+    }
+
+    /** The server asked for this uin's log: with no session there is no upload to hold back for it. */
+    public void markLogUpload(long uin) {
+    }
+
     public void report(long uin, byte scene) {
     }
 

@@ -42,6 +42,14 @@ public final class ServiceManager2 {
         startSource = source;
     }
 
+    /**
+     * The SDK service's run state (its caller tests 2, the service started for another app's push). The SDK
+     * service does not run in this tree, so it is never past 0.
+     */
+    public static int getState() {
+        return 0;
+    }
+
     public static void ensureStarted() {
     }
 }

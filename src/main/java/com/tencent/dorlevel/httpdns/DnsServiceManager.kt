@@ -135,7 +135,7 @@ object DnsServiceManager {
             .O000000o(if (debug) 3 else 6)
             .O00000Oo(timeout)
             .O00000o0()
-            .O000000o(O0000Oo.O000000o_2 { ThreadManager.Schedulers.getBackgroundExecutor() })
+            .O000000o(O0000Oo.O000000o_2 { ThreadManager.Schedulers.BACKGROUND_EXECUTOR })
         if (appkey.isNotEmpty()) {
             builder.O000000o(appkey)
         }

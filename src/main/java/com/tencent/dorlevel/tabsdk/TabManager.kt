@@ -36,7 +36,7 @@ object TabManager {
     val loginInfo = com.tencent.mtt.abtestsdk.entity.O000000o_2()
     loginInfo.O00000o0(ImeiUtil.getIMEI())
     com.tencent.mtt.abtestsdk.O000000o_2.O000000o(BaseApplicationLike.getBaseApplication().application, loginInfo)
-    com.tencent.mtt.abtestsdk.O00000o.O000000o_2.O000000o(AppSettingProxy.instance.isDebugVersion())
+    com.tencent.mtt.abtestsdk.O00000o.O000000o_2.O000000o(AppSettingProxy.isDebugVersion())
     // Fetch results are only logged. Callers read values later through getExpFromCache.
     autoRefreshExps.forEach {
       getExp(it)

@@ -25,7 +25,7 @@ public class ExitGuard
   private static ClockListener exitCheck = new ClockListener()
   {
     @Override
-    public boolean onClock(ClockEvent e)
+    public boolean onClockArrived(ClockEvent e)
     {
       // The process exits only after minUptime (default 12 hours, 43,200,000 ms) while in
       // PowerSaving, and only when sendEvent returns false.

@@ -10,6 +10,7 @@ public final class STMsg extends JceStruct {
     public byte[] Data = null;
     public long AddTime = 0;
     public byte Flag = 0;
+    public String MsgTag = "";
 
     public STMsg() {
     }
@@ -21,6 +22,9 @@ public final class STMsg extends JceStruct {
         }
         os.write(AddTime, 1);
         os.write(Flag, 2);
+        if (MsgTag != null) {
+            os.write(MsgTag, 3);
+        }
     }
 
     @Override
@@ -28,6 +32,7 @@ public final class STMsg extends JceStruct {
         Data = is.read(new byte[1], 0, false);
         AddTime = is.read(AddTime, 1, false);
         Flag = is.read(Flag, 2, false);
+        MsgTag = is.readString(3, false);
     }
 
     public byte[] getData() {

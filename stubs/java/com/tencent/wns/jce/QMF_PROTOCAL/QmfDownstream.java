@@ -15,6 +15,7 @@ public final class QmfDownstream extends JceStruct {
     public String ServiceCmd = "";
     public byte[] BusiBuff = null;
     public byte[] Extra = null;
+    public String uid = "";
 
     public QmfDownstream() {
     }
@@ -37,6 +38,9 @@ public final class QmfDownstream extends JceStruct {
         if (Extra != null) {
             os.write(Extra, 7);
         }
+        if (uid != null) {
+            os.write(uid, 8);
+        }
     }
 
     @Override
@@ -49,5 +53,6 @@ public final class QmfDownstream extends JceStruct {
         ServiceCmd = is.readString(5, false);
         BusiBuff = is.read(new byte[1], 6, false);
         Extra = is.read(new byte[1], 7, false);
+        uid = is.readString(8, false);
     }
 }

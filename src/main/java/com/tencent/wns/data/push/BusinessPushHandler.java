@@ -12,7 +12,7 @@ import com.tencent.wns.jce.PUSHAPI.Push;
 import com.tencent.wns.jce.PUSHAPI.STMsg;
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 import com.tencent.wns.log.WnsLogger;
-import com.tencent.wns.service.manager.ServiceManager2;
+import com.tencent.wns.service.ServiceManager2;
 import com.tencent.wns.util.WupTool;
 
 import java.util.ArrayList;

@@ -18,17 +18,17 @@ public class EchoRequest extends Request2 {
 
     @Override
     void handleDownstream(QmfDownstream downstream) {
-        WnsLogger.warn("EchoRequest", String.format("[Session No:%d] ", sessionNo) + String.format("[S:%d] ", getSeqNo()) + "EchoRequest success");
+        WnsLogger.warn("EchoRequest", String.format("[Session No:%d] ", serviceFlags) + String.format("[S:%d] ", getSeqNo()) + "EchoRequest success");
     }
 
     @Override
-    void onFailed(int errCode, String failedReason) {
-        WnsLogger.verbose("EchoRequest", String.format("[Session No:%d] ", sessionNo) + String.format("[S:%d] ", getSeqNo()) + "EchoRequest Failed errCode = " + errCode);
+    public void onFailed(int errCode, String failedReason) {
+        WnsLogger.verbose("EchoRequest", String.format("[Session No:%d] ", serviceFlags) + String.format("[S:%d] ", getSeqNo()) + "EchoRequest Failed errCode = " + errCode);
     }
 
     @Override
     byte[] buildBusiData() {
-        WnsLogger.warn("EchoRequest", String.format("[Session No:%d] ", sessionNo) + String.format("[S:%d] ", getSeqNo()) + "EchoRequest buildBusiData mBufSize = " + bufSize);
+        WnsLogger.warn("EchoRequest", String.format("[Session No:%d] ", serviceFlags) + String.format("[S:%d] ", getSeqNo()) + "EchoRequest buildBusiData mBufSize = " + bufSize);
         // A new array is zero-filled, so bufSize 128 sends 128 zero bytes. A negative bufSize
         // throws NegativeArraySizeException.
         byte[] buf = new byte[bufSize];

@@ -22,7 +22,7 @@ public class GetTokenRequest extends Request2 {
         // An empty body skips the callback but still falls through to reportStat. onFailed is not
         // called.
         if (downstream.BusiBuff != null && downstream.BusiBuff.length > 0) {
-            WnsLogger.warn("GetToken", String.format("[Session No:%d] ", sessionNo) + String.format("[S:%d] ", getSeqNo()) + "GetTokenRequest success");
+            WnsLogger.warn("GetToken", String.format("[Session No:%d] ", serviceFlags) + String.format("[S:%d] ", getSeqNo()) + "GetTokenRequest success");
             final WnsCmdGetTokenRsp rsp = WupTool.decodeWup(WnsCmdGetTokenRsp.class, downstream.BusiBuff);
             // A decode failure returns before reportStat, so no stat is recorded for it.
             if (rsp == null) {
@@ -41,8 +41,8 @@ public class GetTokenRequest extends Request2 {
     }
 
     @Override
-    void onFailed(int errCode, String failedReason) {
-        WnsLogger.verbose("GetToken", String.format("[Session No:%d] ", sessionNo) + String.format("[S:%d] ", getSeqNo()) + "GetConfigRequest Failed errCode = " + errCode);
+    public void onFailed(int errCode, String failedReason) {
+        WnsLogger.verbose("GetToken", String.format("[Session No:%d] ", serviceFlags) + String.format("[S:%d] ", getSeqNo()) + "GetConfigRequest Failed errCode = " + errCode);
         if (callback != null) {
             callback.onError(getTraceUin(), errCode, failedReason, null);
         }

@@ -38,7 +38,7 @@ void handleDownstream(QmfDownstream downStream) {
 }
 
 @Override
-void onFailed(int errCode, String errMsg) {
+public void onFailed(int errCode, String errMsg) {
 	StringBuilder sb = StringOptimizer.obtainStringBuilder()
 			.append("requestFailed when err:").append(errCode)
 			.append(" as:").append(errMsg);

@@ -27,7 +27,7 @@ public class LogUploadRequest extends Request2
 	}
 	
 	@Override
-	void onFailed(int errCode, String errMsg) {
+	public void onFailed(int errCode, String errMsg) {
 		
 	}
 	

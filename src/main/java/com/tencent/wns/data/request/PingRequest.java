@@ -23,7 +23,7 @@ public class PingRequest extends Request2 {
 
 
     @Override
-    void onFailed(int errorCode, String errorMsg) {
+    public void onFailed(int errorCode, String errorMsg) {
         WnsLogger.verbose("PingRequest", String.format("[S:%d] ", getSeqNo()) + String.format("[C:%s] ", getCommand()) + "requestFailed errCode = " + errorCode + ErrorMessages.getMessage(errorCode));
         if (callback != null) {
             callback.onError(getTraceUin(), errorCode, errorMsg, null);

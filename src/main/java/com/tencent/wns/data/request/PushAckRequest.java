@@ -30,7 +30,7 @@ public class PushAckRequest extends Request2 {
 
 
     @Override
-    void onFailed(int errorCode, String errorMsg) {
+    public void onFailed(int errorCode, String errorMsg) {
         WnsLogger.verbose("PushAck", String.format("[S:%d] ", getSeqNo()) + "requestFailed errCode = " + errorCode);
     }
 

@@ -1,6 +1,6 @@
 package com.tencent.wns.data.request;
 
-import com.tencent.base.util.Base64Codec;
+import com.tencent.base.codec.Base64Codec;
 import com.tencent.wns.ticket.TicketManager;
 import com.tencent.wns.jce.PUSHAPI.PushRsp;
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
@@ -31,7 +31,7 @@ public class PushResponseAck extends Request2 {
 
 
     @Override
-    void onFailed(int errorCode, String errorMsg) {
+    public void onFailed(int errorCode, String errorMsg) {
         WnsLogger.verbose("PushResponseAck", String.format("[Session No:%d] ", serviceFlags) + String.format("[S:%d] ", getSeqNo()) + "requestFailed errCode = " + errorCode);
     }
 

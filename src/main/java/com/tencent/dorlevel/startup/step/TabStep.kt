@@ -1,6 +1,4 @@
-package com.tencent.nijigen.startup.step
-
-import com.tencent.dorlevel.startup.step.Step
+package com.tencent.dorlevel.startup.step
 
 import com.tencent.dorlevel.tabsdk.TabManager
 
