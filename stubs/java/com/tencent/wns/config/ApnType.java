@@ -14,4 +14,8 @@ public enum ApnType {
     public byte getCode() {
         return code;
     }
+
+    public byte getValue() {
+        return code;
+    }
 }

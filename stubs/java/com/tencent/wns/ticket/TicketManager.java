@@ -85,6 +85,11 @@ public final class TicketManager {
         return ticket == null ? null : ticket.getSessionKey();
     }
 
+    /** The B2 session key of the uin's sign-in, or null before sign-in (the logoff carries it). */
+    public static byte[] getSessionKey(long uin) {
+        return getPushKey(uin);
+    }
+
     /** The numeric uin a business code stands for: the number itself, else a positive hash of it. */
     public static long toLongUin(String code) {
         try {

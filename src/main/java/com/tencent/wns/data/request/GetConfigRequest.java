@@ -1,7 +1,7 @@
 package com.tencent.wns.data.request;
 
-import QMF_PROTOCAL.mobile_get_config_req;
-import QMF_PROTOCAL.mobile_get_config_rsp;
+import com.tencent.wns.jce.QMF_PROTOCAL.mobile_get_config_req;
+import com.tencent.wns.jce.QMF_PROTOCAL.mobile_get_config_rsp;
 
 import com.tencent.wns.config.ConfigManager;
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
@@ -42,8 +42,8 @@ public class GetConfigRequest extends Request2 {
     }
 
     @Override
-    void onFailed(int errCode, String failedReason) {
-        WnsLogger.verbose("GetConfigRequest", String.format("[Session No:%d] ", sessionNo) + String.format("[S:%d] ", getSeqNo()) + "GetConfigRequest Failed errCode = " + errCode);
+    public void onFailed(int errCode, String failedReason) {
+        WnsLogger.verbose("GetConfigRequest", String.format("[Session No:%d] ", serviceFlags) + String.format("[S:%d] ", getSeqNo()) + "GetConfigRequest Failed errCode = " + errCode);
         if (callback != null) {
             callback.onError(getTraceUin(), errCode, failedReason, null);
         }

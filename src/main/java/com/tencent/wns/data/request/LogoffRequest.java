@@ -27,7 +27,7 @@ public class LogoffRequest extends Request2 {
 byte[] buildBusiData() {
 	byte[] sessionKey = this.sessionKey;
 	// The checksum is computed from the same key bytes that are sent.
-	byte[] ret = WupTool.encodeWup(new WnsCmdLoginOff(sessionKey, Base64Codec.computeChecksum(sessionKey)));
+	byte[] ret = WupTool.encodeWup(new WnsCmdLoginOff(sessionKey, Base64Codec.checksum(sessionKey)));
 	
 	return ret;
 }
@@ -36,18 +36,18 @@ byte[] buildBusiData() {
 void handleDownstream(QmfDownstream downStream) {
 	if(null != callback)
 	{
-		callback.report(this.getTraceUin(), 0, null, false, null);
+		callback.onSuccess(this.getTraceUin(), 0, null, false, null);
 	}
 	this.reportStat(this.getCommand(), downStream, "");
 }
 
 @Override
-void onFailed(int errCode, String errMsg) {
+public void onFailed(int errCode, String errMsg) {
 	WnsLogger.verbose("LogoffRequest", String.format("[Session No:%d] ", this.serviceFlags) + String.format("[S:%d] ", this.getSeqNo()) + "LogoffRequest Failed errCode = " + errCode);
 
 	if(null != callback)
 	{
-		callback.report(this.getTraceUin(), errCode, errMsg, null);
+		callback.onError(this.getTraceUin(), errCode, errMsg, null);
 	}
 	// Failure reports stats against the request stream, while success reports against the
 	// downstream.
