@@ -42,7 +42,7 @@ public class GetTestSpeedIpListRequest extends Request2 {
 
         final WnsCmdGetTestSpeedIpListRsp rsp = WupTool.decodeWup(WnsCmdGetTestSpeedIpListRsp.class, downstream.BusiBuff);
         if (rsp == null) {
-            WnsLogger.verbose("GetTestSpeedIpListRequest", String.format("[Session No:%d] ", sessionNo) + String.format("[S:%d] ", getSeqNo()) + "WnsCmdGetTestSpeedIpListRsp is null");
+            WnsLogger.verbose("GetTestSpeedIpListRequest", String.format("[Session No:%d] ", serviceFlags) + String.format("[S:%d] ", getSeqNo()) + "WnsCmdGetTestSpeedIpListRsp is null");
             return;
         }
 
@@ -53,8 +53,8 @@ public class GetTestSpeedIpListRequest extends Request2 {
     }
 
     @Override
-    void onFailed(int errCode, String failedReason) {
-        WnsLogger.verbose("GetTestSpeedIpListRequest", String.format("[Session No:%d] ", sessionNo) + String.format("[S:%d] ", getSeqNo()) + "GetTestSpeedIpListRequest Failed errCode= " + errCode);
+    public void onFailed(int errCode, String failedReason) {
+        WnsLogger.verbose("GetTestSpeedIpListRequest", String.format("[Session No:%d] ", serviceFlags) + String.format("[S:%d] ", getSeqNo()) + "GetTestSpeedIpListRequest Failed errCode= " + errCode);
         if (callback != null) {
             callback.onError(getTraceUin(), errCode, failedReason, null);
         }
