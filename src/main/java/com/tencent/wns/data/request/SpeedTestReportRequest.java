@@ -35,11 +35,11 @@ void handleDownstream(QmfDownstream downStream) {
 	
     if(null != callback)
     {
-    	callback.report(this.getTraceUin(), 0, null, false, null);
+    	callback.onSuccess(this.getTraceUin(), 0, null, false, null);
     }
 }
 @Override
-void onFailed(int errCode, String errMsg) {
+public void onFailed(int errCode, String errMsg) {
 	WnsLogger
 	.warn("SpeedTestReportRequest",
 			String.format("[Session No:%d] ", this.serviceFlags)
@@ -54,8 +54,8 @@ void onFailed(int errCode, String errMsg) {
 	
     if(null != callback)
     {
-        // Failure uses the four-argument report, while success uses the five-argument one.
-        callback.report(this.getTraceUin(),errCode, errMsg,null);
+        // Failure goes to onError (four arguments), success to onSuccess (five).
+        callback.onError(this.getTraceUin(),errCode, errMsg,null);
     }
 }
 
