@@ -84,10 +84,10 @@ class SystemVideoPlayer(private val context: Context) : AbstractVideoPlayer(), M
     state = AVPlayState.STATE_READY
     callbacks.onPrepared()
     mediaPlayer?.start()
+    playing = true
     LogUtil.debug(TAG, "${hashCode()} onStart")
     callbacks.onStart()
-    // Sends one progress report at once; the handler re-posts every 300 ms only while playing is
-    // true, so the repeating loop starts from play().
+    // Sends one progress report at once; the handler re-posts every 300 ms while playing is true.
     postProgressSync(0)
     // The pending seek is applied only now, after the state leaves PREPARING, because seekTo
     // ignores calls until isPrepared() is true; clearing it stops a later prepare from seeking

@@ -22,6 +22,19 @@ abstract class BaseViewModel<T : BaseFile> : ViewModel(), LifecycleObserver {
     var defaultProvider: MediaProvider<T>? = null
         private set
 
+    /** The report host of the page that shows the picker. */
+    var host = ""
+
+    fun addSelection(item: T) {
+        if (!selected.contains(item)) selected.add(item)
+        data.value = ArrayList(selected)
+    }
+
+    fun delSelection(item: T) {
+        selected.remove(item)
+        data.value = ArrayList(selected)
+    }
+
     fun setMediaProvider(provider: MediaProvider<T>) {
         currentNode = provider
     }

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.picker.fragment
+package com.tencent.dorlevel.picker.preview
 
 import android.graphics.Color
 import android.media.MediaMetadataRetriever
@@ -17,23 +17,23 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
-import com.tencent.nijigen.R
-import com.tencent.nijigen.av.common.AVPlayState
-import com.tencent.nijigen.av.listener.SimpleVideoStateChangeListener
+import com.tencent.dorlevel.R
+import com.tencent.dorlevel.av.common.AVPlayState
+import com.tencent.dorlevel.av.listener.VideoStateChangedListener
 import com.tencent.dorlevel.event.rxbus.RxBus
-import com.tencent.nijigen.medialoader.entity.VideoFile
-import com.tencent.nijigen.picker.adapter.BasePickerAdapter
-import com.tencent.nijigen.picker.adapter.PreviewVideoPickerAdapter
+import com.tencent.dorlevel.medialoader.entity.VideoFile
+import com.tencent.dorlevel.picker.adapter.BasePickerAdapter
+import com.tencent.dorlevel.picker.adapter.PreviewVideoPickerAdapter
 import com.tencent.dorlevel.picker.event.PickerEvent
 import com.tencent.dorlevel.picker.event.PlayerEvent
-import com.tencent.nijigen.report.ReportManager
+import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.thread.ThreadManager
-import com.tencent.nijigen.utils.ConvertUtil
-import com.tencent.nijigen.utils.FrescoUtil
+import com.tencent.dorlevel.utils.ConvertUtil
+import com.tencent.dorlevel.utils.FrescoUtil
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.ThumbnailUtil
-import com.tencent.nijigen.utils.extensions.toLongOrDefault
-import com.tencent.nijigen.widget.SimpleVideoView
+import com.tencent.dorlevel.utils.ThumbnailUtil
+import com.tencent.dorlevel.utils.extensions.toLongOrDefault
+import com.tencent.dorlevel.widget.SimpleVideoView
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -117,23 +117,22 @@ class VideoPreviewPickerFragment : VideoPickerFragment(), View.OnClickListener {
 
     override fun initData() {
         activity?.let {
-            viewModel?.getData(it)?.observe(this, Observer {
+            viewModel?.liveData?.observe(this, Observer {
                 var firstVideo = false
                 // firstVideo is true only when the data is non-empty. Only the first entry's
-                // filelist is shown, and report source 2 is "1" or "2" depending on firstVideo.
+                // folder's files are shown, and report source 2 is "1" or "2" depending on firstVideo.
                 val list = if (null != it && it.isNotEmpty()) {
                     firstVideo = true
-                    it[0].filelist
+                    it[0].files
                 } else {
                     ArrayList<VideoFile>()
                 }
                 setAdapter(list)
                 viewModel?.apply {
-                    ReportManager.reportBizData(context = host, serviceType = "3",
-                            reportSource1 = "30009", reportSource2 = if (firstVideo) "1" else "2", reportSource5 = "5")
+                    ReportManager2.instance.send(host = host, operId = "30009", obj1 = if (firstVideo) "1" else "2", obj3 = "5", reserves = "3")
                 }
             })
-            viewModel?.selectedData?.observe(this, Observer { it ->
+            viewModel?.data?.observe(this, Observer { it ->
                 if (null != it) {
                     // Selection changes coming from the view model are mirrored into the adapter.
                     adapter?.updateSelections(it)
@@ -146,9 +145,7 @@ class VideoPreviewPickerFragment : VideoPickerFragment(), View.OnClickListener {
         viewModel?.addSelection(video)
         playVideo(video)
         if (isClick) {
-            ReportManager.reportBizData(context = viewModel?.host
-                    ?: "", serviceType = "2",
-                    reportSource1 = "20048", reportSource5 = "5")
+            ReportManager2.instance.send(host = viewModel?.host ?: "", operId = "20048", obj3 = "5", reserves = "2")
         }
         val data = Bundle()
         // This event is posted on every selection, including the automatic first one.
@@ -163,7 +160,7 @@ class VideoPreviewPickerFragment : VideoPickerFragment(), View.OnClickListener {
         // listener. Otherwise callbacks set up for earlier videos would also fire reset and post
         // events.
         requireView().findViewById<SimpleVideoView>(R.id.video_view).stateChangedListeners.clear()
-        requireView().findViewById<SimpleVideoView>(R.id.video_view).stateChangedListeners.add(object : SimpleVideoStateChangeListener() {
+        requireView().findViewById<SimpleVideoView>(R.id.video_view).stateChangedListeners.add(object : VideoStateChangedListener {
             override fun onPlaying(position: Int, bufferingProgress: Int) {
                 requireView().findViewById<SeekBar>(R.id.seeker)?.let {
                     it.progress = bufferingProgress
@@ -183,7 +180,7 @@ class VideoPreviewPickerFragment : VideoPickerFragment(), View.OnClickListener {
                 RxBus.post(PlayerEvent(1))
             }
         })
-        ThumbnailUtil.getThumbnail(video.path, object : ThumbnailUtil.ThumbnailCallback {
+        ThumbnailUtil.getThumbnail(video.path, null, object : ThumbnailUtil.ThumbnailCallback {
             override fun onGetThumbnail(tn: String) {
                 FrescoUtil.load(requireView().findViewById<SimpleDraweeView>(R.id.thumbnail), Uri.fromFile(File(tn)))
             }
@@ -237,9 +234,7 @@ class VideoPreviewPickerFragment : VideoPickerFragment(), View.OnClickListener {
                     // those from onPlaying, still refresh the progress label below.
                     if (fromUser) {
                         requireView().findViewById<SimpleVideoView>(R.id.video_view)?.seekTo(progress)
-                        ReportManager.reportBizData(context = viewModel?.host
-                                ?: "", serviceType = "2",
-                                reportSource1 = "200119")
+                        ReportManager2.instance.send(host = viewModel?.host ?: "", operId = "200119", reserves = "2")
                     }
                     requireView().findViewById<TextView>(R.id.progress)?.let {
                         it.text = ConvertUtil.duration2string(progress.toLong())
@@ -294,9 +289,7 @@ class VideoPreviewPickerFragment : VideoPickerFragment(), View.OnClickListener {
             }
         }
         if (isClick) {
-            ReportManager.reportBizData(context = viewModel?.host
-                    ?: "", serviceType = "2",
-                    reportSource1 = "200118", reportSource2 = if (requireView().findViewById<SimpleVideoView>(R.id.video_view).state == AVPlayState.STATE_PLAYING) "1" else "2")
+            ReportManager2.instance.send(host = viewModel?.host ?: "", operId = "200118", obj1 = if (requireView().findViewById<SimpleVideoView>(R.id.video_view).state == AVPlayState.STATE_PLAYING) "1" else "2", reserves = "2")
         }
     }
 

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.picker.adapter
+package com.tencent.dorlevel.picker.adapter
 
 import android.app.Activity
 import android.content.Context
@@ -12,16 +12,16 @@ import android.widget.TextView
 import com.facebook.drawee.controller.ControllerListener
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.image.ImageInfo
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.camera.CameraConfig
 import com.tencent.dorlevel.event.rxbus.RxBus
-import com.tencent.nijigen.medialoader.entity.VideoFile
-import com.tencent.nijigen.picker.PickerActivity
+import com.tencent.dorlevel.medialoader.entity.VideoFile
+import com.tencent.dorlevel.picker.PickerActivity
 import com.tencent.dorlevel.picker.event.PickerEvent
-import com.tencent.nijigen.utils.ConvertUtil
-import com.tencent.nijigen.utils.ImageLoader
-import com.tencent.nijigen.utils.ThumbnailUtil
-import com.tencent.nijigen.utils.ToastUtil2
+import com.tencent.dorlevel.utils.ConvertUtil
+import com.tencent.dorlevel.utils.ImageLoader
+import com.tencent.dorlevel.utils.ThumbnailUtil
+import com.tencent.dorlevel.utils.ToastUtil2
 import com.tencent.dorlevel.widget.LaputaViewHolder
 import java.io.File
 
@@ -76,7 +76,7 @@ open class VideoPickerAdapter(context: Context, list: List<VideoFile>, private v
                         if (outFile == null) {
                             ToastUtil2.showResource(context, R.string.no_sdcard_found)
                         } else {
-                            val ret = PickerActivity.openCamera(it, 1001, outFile, true)
+                            val ret = PickerActivity.launchCamera(it, 1001, outFile, true)
                             val outBundle = Bundle()
                             outBundle.putString("keyPhotoPath", outFile.absolutePath)
                             outBundle.putBoolean("keyOpenCameraSuccess", ret)  // 是否打开相机成功
@@ -95,10 +95,10 @@ open class VideoPickerAdapter(context: Context, list: List<VideoFile>, private v
             val item = dataSet[position]
 
             // 缩略图
-            val cachePath = ThumbnailUtil.getCachedThumbnail(item.path)    // 尝试从缓存中找
+            val cachePath = ThumbnailUtil.getThumbnail(item.path)    // 尝试从缓存中找
             // With no cached thumbnail, the video file itself goes to the loader.
             val path = cachePath ?: item.path
-            ImageLoader.loadImage(thumbnail, Uri.fromFile(File(path)), cellEdgeLength / 2, cellEdgeLength / 2, null, false, this)
+            ImageLoader.loadImage(thumbnail, Uri.fromFile(File(path)), cellEdgeLength / 2, cellEdgeLength / 2, controllerListener = this)
 
             duration.text = ConvertUtil.duration2string(item.duration)
 
@@ -106,19 +106,19 @@ open class VideoPickerAdapter(context: Context, list: List<VideoFile>, private v
                 // Single selection: the previous pick is cleared before toggling, and tapping the
                 // same item again only unchecks it.
                 if (lastCheckedItem != item) {
-                    lastCheckedItem?.isChecked = false
+                    lastCheckedItem?.isSelected = false
                 }
 
-                item.isChecked = !item.isChecked
+                item.isSelected = !item.isSelected
                 lastCheckedItem = item
-                onSelectStateChangedListener?.onSelectStateChanged(item, item.isChecked)
+                onSelectStateChangedListener?.onSelectStateChanged(item, item.isSelected)
                 // Full refresh so the previously checked item's row redraws its box wherever it
                 // is.
                 notifyDataSetChanged()
 
                 val outBundle = Bundle()
                 outBundle.putInt("keyPickerType", 1)
-                outBundle.putBoolean("keySelected", item.isChecked)
+                outBundle.putBoolean("keySelected", item.isSelected)
                 RxBus.post(PickerEvent(7, outBundle))
             }
 
@@ -127,7 +127,7 @@ open class VideoPickerAdapter(context: Context, list: List<VideoFile>, private v
                     val outBundle = Bundle()
                     outBundle.putInt("keyGalleryType", 1)
                     outBundle.putInt("keyGalleryInitPosition", position)   //当前预览位置
-                    outBundle.putParcelableArrayList("keyGallerySource", list)   //数据源
+                    outBundle.putSerializable("keyGallerySource", list)   //数据源
                     RxBus.post(PickerEvent(2, outBundle))
                 }
             }
@@ -139,7 +139,7 @@ open class VideoPickerAdapter(context: Context, list: List<VideoFile>, private v
     }
 
     private fun setCheckBox(checkbox: TextView, item: VideoFile) {
-        if (item.isChecked) {
+        if (item.isSelected) {
             checkbox.setBackgroundResource(R.drawable.btn_item_checked_red_no_border)
         } else {
             checkbox.setBackgroundResource(R.drawable.btn_darker_item_unchecked)

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.picker.adapter
+package com.tencent.dorlevel.picker.adapter
 
 import android.content.Context
 import android.graphics.Color
@@ -10,12 +10,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.LaputaAVManager
 import com.tencent.dorlevel.event.rxbus.RxBus
-import com.tencent.nijigen.medialoader.entity.AudioFile
+import com.tencent.dorlevel.medialoader.entity.AudioFile
 import com.tencent.dorlevel.picker.event.PickerEvent
-import com.tencent.nijigen.utils.ConvertUtil
+import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.widget.LaputaViewHolder
 import java.io.File
@@ -77,7 +77,7 @@ class AudioPickerAdapter(context: Context, list: List<AudioFile>)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LaputaViewHolder {
         val itemView = LayoutInflater.from(context).inflate(R.layout.picker_audio_item_layout, parent, false)
         val dividerLine: View = itemView.findViewById(R.id.divider_line)
-        dividerLine.O000000o(dividerLineColor)
+        dividerLine.setBackgroundColor(dividerLineColor)
 
         return LaputaViewHolder(itemView)
     }
@@ -229,7 +229,7 @@ class AudioPickerAdapter(context: Context, list: List<AudioFile>)
                 try {
                     // Other players are stopped before this one starts so that two sources never
                     // play together.
-                    LaputaAVManager.stopOtherPlayers(null)
+                    LaputaAVManager.stopCurrentPlayer()
                     mediaPlayer?.reset()
                     mediaPlayer?.setDataSource(path)
                     mediaPlayer?.prepare()
@@ -257,7 +257,7 @@ class AudioPickerAdapter(context: Context, list: List<AudioFile>)
 
             STATE_PAUSED -> {
                 try {
-                    LaputaAVManager.stopOtherPlayers(null)
+                    LaputaAVManager.stopCurrentPlayer()
                     mediaPlayer?.start()
                     state = STATE_PLAYING
                     audioFile.isPlaying = true
