@@ -27,4 +27,6 @@ public interface MonetPlugin {
      * 设置事件回调
      */
     void setEventCallback(final EventCallback callback);
+    /** 释放插件资源 **/
+    void release();
 }

@@ -135,6 +135,16 @@ public class Oes2CommonPlugin implements MonetPlugin {
     }
 
     /**
+     * Draws again into the output set by {@link #setOutput}; nothing before an output is set.
+     */
+    @Override
+    public void run() {
+        if (mRunnable != null) {
+            mMonetHandler.post(mRunnable);
+        }
+    }
+
+    /**
      * Set data.
      *
      * @param data Data.
@@ -218,7 +228,7 @@ public class Oes2CommonPlugin implements MonetPlugin {
      * @param eventListener Event listener.
      */
     @Override
-    public void setEventListener(EventCallback eventListener) {
+    public void setEventCallback(EventCallback eventListener) {
         this.mEventListener = eventListener;
     }
 

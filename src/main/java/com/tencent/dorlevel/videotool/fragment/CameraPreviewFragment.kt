@@ -125,7 +125,7 @@ class CameraPreviewFragment : EffectFilterFragment(), TextureView.SurfaceTexture
 
     private var filterAdapter: FilterViewPagerAdapter? = null
 
-    private var fpsTv: TextView? = null
+    var fpsTv: TextView? = null
 
     private var cameraRenderView: TextureView? = null
     private var innerContainer: AspectFrameLayout? = null

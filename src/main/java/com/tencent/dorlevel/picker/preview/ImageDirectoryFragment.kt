@@ -1,8 +1,8 @@
-package com.tencent.nijigen.picker.preview
+package com.tencent.dorlevel.picker.preview
 
 import androidx.lifecycle.ViewModelProviders
-import com.tencent.nijigen.medialoader.entity.ImageFile
-import com.tencent.nijigen.picker.viewmodel.ImageItemViewModel
+import com.tencent.dorlevel.medialoader.entity.ImageFile
+import com.tencent.dorlevel.picker.viewmodel.ImageItemViewModel
 
 class ImageDirectoryFragment : DirectoryFragment<ImageFile>() {
 

@@ -1,8 +1,8 @@
-package com.tencent.nijigen.picker.preview
+package com.tencent.dorlevel.picker.preview
 
 import androidx.lifecycle.ViewModelProviders
-import com.tencent.nijigen.medialoader.entity.AudioFile
-import com.tencent.nijigen.picker.viewmodel.AudioItemViewModel
+import com.tencent.dorlevel.medialoader.entity.AudioFile
+import com.tencent.dorlevel.picker.viewmodel.AudioItemViewModel
 
 class AudioDirectoryFragment : DirectoryFragment<AudioFile>() {
     override fun initViewModel() {

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.picker.adapter
+package com.tencent.dorlevel.picker.adapter
 
 import android.content.Context
 import android.graphics.Color
@@ -7,15 +7,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
-import com.tencent.nijigen.R
-import com.tencent.nijigen.medialoader.entity.BaseFile
-import com.tencent.nijigen.medialoader.entity.Directory
+import com.tencent.dorlevel.R
+import com.tencent.dorlevel.medialoader.entity.BaseFile
+import com.tencent.dorlevel.medialoader.entity.Directory
 import com.tencent.dorlevel.widget.LaputaViewHolder
 import java.io.File
 
 class DirectoryAdapter<T : BaseFile>(context: Context, list: List<Directory<T>>) : BasePickerAdapter<Directory<T>, LaputaViewHolder>(context, list) {
 
-    interface OnDirectoryChosenListener<T> {
+    interface OnDirectoryChosenListener<T : BaseFile> {
         fun onDirectoryChosen(directory: Directory<T>)
     }
 

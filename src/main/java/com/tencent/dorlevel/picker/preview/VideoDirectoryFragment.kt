@@ -1,8 +1,8 @@
-package com.tencent.nijigen.picker.preview
+package com.tencent.dorlevel.picker.preview
 
 import androidx.lifecycle.ViewModelProviders
-import com.tencent.nijigen.medialoader.entity.VideoFile
-import com.tencent.nijigen.picker.viewmodel.VideoItemViewModel
+import com.tencent.dorlevel.medialoader.entity.VideoFile
+import com.tencent.dorlevel.picker.viewmodel.VideoItemViewModel
 
 class VideoDirectoryFragment : DirectoryFragment<VideoFile>() {
     override fun initViewModel() {
