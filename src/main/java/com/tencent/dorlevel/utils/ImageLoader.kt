@@ -194,6 +194,12 @@ object ImageLoader {
         loadImage(view, uri, width, height)
     }
 
+    /** Lets go of what [view] shows (its controller), so a recycled view holds no image. */
+    @JvmStatic
+    fun clear(view: DraweeView<*>?) {
+        view?.controller = null
+    }
+
     @JvmStatic
     @JvmOverloads
     fun loadDraweeView(view: DraweeView<*>?, uri: Uri?, width: Int = 0, height: Int = 0, autoPlay: Boolean = false) {

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.picker.adapter
+package com.tencent.dorlevel.picker.adapter
 
 import android.content.Context
 import android.media.MediaMetadataRetriever
@@ -13,19 +13,19 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import com.facebook.drawee.view.SimpleDraweeView
-import com.tencent.nijigen.R
-import com.tencent.nijigen.av.common.AVPlayState
+import com.tencent.dorlevel.R
+import com.tencent.dorlevel.av.common.AVPlayState
 import com.tencent.dorlevel.av.listener.VideoStateChangedListener
 import com.tencent.dorlevel.event.rxbus.RxBus
-import com.tencent.nijigen.medialoader.entity.VideoFile
-import com.tencent.nijigen.picker.event.PlayerEvent2
+import com.tencent.dorlevel.medialoader.entity.VideoFile
+import com.tencent.dorlevel.picker.event.PlayerEvent
 import com.tencent.dorlevel.thread.ThreadManager2
-import com.tencent.nijigen.utils.ConvertUtil
-import com.tencent.nijigen.utils.ImageLoader
+import com.tencent.dorlevel.utils.ConvertUtil
+import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.ThumbnailUtil
-import com.tencent.nijigen.utils.view.toLongOrDefault
-import com.tencent.nijigen.widget.SimpleVideoView
+import com.tencent.dorlevel.utils.ThumbnailUtil
+import com.tencent.dorlevel.utils.view.toLongOrDefault
+import com.tencent.dorlevel.widget.SimpleVideoView
 import com.tencent.dorlevel.widget.audiofloatball.AudioFloatBallManager
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -90,19 +90,19 @@ class VideoGalleryAdapter(private val context: Context, private val dataSet: Lis
       // every reuse would add another and each event would be posted repeatedly.
       holder.videoView.stateChangedListeners.clear()
       holder.videoView.stateChangedListeners.add(object : VideoStateChangedListener {
-        override fun onPlayProgress(position: Int, duration: Int) {
+        override fun onPlaying(position: Int, duration: Int) {
           holder.seeker.progress = duration
         }
 
         override fun onError(errorType: Int, errorCode: Int, extra: Int): Boolean {
           reset(view)
-          RxBus.instance.post(PlayerEvent2(1))
+          RxBus.instance.post(PlayerEvent(1))
           return false
         }
 
         override fun onCompletion() {
           reset(view)
-          RxBus.instance.post(PlayerEvent2(1))
+          RxBus.instance.post(PlayerEvent(1))
         }
 
       })
@@ -157,7 +157,7 @@ class VideoGalleryAdapter(private val context: Context, private val dataSet: Lis
         override fun onStartTrackingTouch(seekBar: SeekBar?) {}
 
         override fun onStopTrackingTouch(seekBar: SeekBar?) {
-          RxBus.instance.post(PlayerEvent2(2))
+          RxBus.instance.post(PlayerEvent(2))
         }
 
       })
@@ -182,7 +182,7 @@ class VideoGalleryAdapter(private val context: Context, private val dataSet: Lis
       val holder = view.tag as? ViewHolder
       if (holder != null) {
         holder.videoView.stateChangedListeners.clear()
-        holder.videoView.release()
+        holder.videoView.destroy()
         ImageLoader.clear(holder.thumbnail)
         holder.play.setOnClickListener(null)
         holder.playAndPause.setOnClickListener(null)
@@ -214,7 +214,7 @@ class VideoGalleryAdapter(private val context: Context, private val dataSet: Lis
       }
       else -> {
         // A null path is passed as an empty string.
-        holder.videoView.setSource(file.path ?: "")
+        holder.videoView.start(file.path ?: "")
         val m = handler.obtainMessage(MSG_HIDE_THUMBNAIL, holder)
         handler.removeMessages(MSG_SHOW_THUMBNAIL)
         // Until the player is prepared, hiding is delayed by DELAY so the thumbnail stays up
@@ -231,7 +231,7 @@ class VideoGalleryAdapter(private val context: Context, private val dataSet: Lis
   fun reset(page: View) {
     val holder = page.tag as? ViewHolder
     if (holder != null) {
-      holder.videoView.reset()
+      holder.videoView.stop()
       holder.thumbnail.visibility = View.VISIBLE
       holder.play.visibility = View.VISIBLE
     }
@@ -255,7 +255,7 @@ class VideoGalleryAdapter(private val context: Context, private val dataSet: Lis
             if (holder != null) {
               holder.thumbnail.visibility = View.GONE
               holder.play.visibility = View.GONE
-              RxBus.instance.post(PlayerEvent2(0))
+              RxBus.instance.post(PlayerEvent(0))
               AudioFloatBallManager.cancelAvAndDismissAudio()
             }
           }
@@ -264,7 +264,7 @@ class VideoGalleryAdapter(private val context: Context, private val dataSet: Lis
             if (holder != null) {
               holder.thumbnail.visibility = View.GONE
               holder.play.visibility = View.VISIBLE
-              RxBus.instance.post(PlayerEvent2(1))
+              RxBus.instance.post(PlayerEvent(1))
             }
           }
           else -> {
