@@ -246,6 +246,7 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
                     }
                 })
                 val itemViewModel = ViewModelProviders.of(it).get(VideoItemViewModel::class.java)
+                itemViewModel.host = host
                 lifecycle.addObserver(itemViewModel as LifecycleObserver)
                 itemViewModel.setProvider(VideoItemViewModelFactory(it))
                 itemViewModel.setProvider(itemViewModel.defaultProvider)
