@@ -13,7 +13,7 @@ public final class OrderCommandHandler extends CommandHandlerBase {
         try {
             // A decode failure or any exception in the branches is only logged; no result is
             // reported in that case.
-            ParamList params = ProtoCodec.decode(packet.body, new ParamList());
+            ParamList params = ProtoCodec.decode(packet.data, new ParamList());
 
             // Any other command still has its body decoded, but nothing happens and no stats are
             // reported.
@@ -45,6 +45,6 @@ public final class OrderCommandHandler extends CommandHandlerBase {
     }
 
     @Override
-    public final void onCommandSent(int command, long startTime, long endTime, CommandPacket packet) {
+    public final void onCommandEnd(int command, long startTime, long endTime, CommandPacket packet) {
     }
 }
