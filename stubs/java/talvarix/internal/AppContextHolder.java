@@ -14,6 +14,12 @@ public final class AppContextHolder {
 
     public static void setContext(Context c) {
         context = c;
+        ServiceLocator.register(MessageDispatcher.class, new ServiceFactory() {
+            @Override
+            public Object create() {
+                return new MessageDispatcher();
+            }
+        });
     }
 
     public static void initialize() {

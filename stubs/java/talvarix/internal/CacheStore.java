@@ -26,6 +26,28 @@ public class CacheStore {
         return prefs.getString(key, def);
     }
 
+    /** The stored value, or def; a number is read as the kind def is. */
+    @SuppressWarnings("unchecked")
+    public <T> T get(String key, T def) {
+        Object value = prefs.getAll().get(key);
+        if (value == null) return def;
+        if (def instanceof Long && value instanceof Number) return (T) Long.valueOf(((Number) value).longValue());
+        if (def instanceof Integer && value instanceof Number) return (T) Integer.valueOf(((Number) value).intValue());
+        return (T) value;
+    }
+
+    public String get(String key) {
+        return get(key, (String) null);
+    }
+
+    public java.util.Map<String, ?> getAll() {
+        return prefs.getAll();
+    }
+
+    public void clear() {
+        prefs.edit().clear().apply();
+    }
+
     public String getValue(String key) {
         return getString(key, null);
     }

@@ -7,4 +7,6 @@ public interface ConfigService2 {
     CacheStore getStore(String name);
 
     CacheStore getConfig();
+
+    CacheStore getCacheStore();
 }

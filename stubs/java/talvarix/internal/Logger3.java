@@ -5,9 +5,10 @@ import android.util.Log;
 /** Stand-in (king-card SDK, not served): the SDK's log, to logcat under the tag "talvarix". */
 public final class Logger3 {
     private static final String TAG = "talvarix";
+    static boolean enabled = true;
 
     public static void log(String tag, Object msg) {
-        Log.d(TAG, tag + ": " + msg);
+        if (enabled) Log.d(TAG, tag + ": " + msg);
     }
 
     public static void logError(String tag, Throwable t) {

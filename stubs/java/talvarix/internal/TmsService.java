@@ -9,4 +9,6 @@ public interface TmsService {
     void addTask(Runnable task, String name);
 
     void postTask(Runnable task, String name);
+
+    void submit(Runnable task, String name);
 }

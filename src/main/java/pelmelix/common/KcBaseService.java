@@ -19,14 +19,14 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import talvarix.internal.AppContextHolder;
+import talvarix.internal.CommandRegistry;
 import talvarix.internal.EventStatsReporter;
 import talvarix.internal.IpcApi;
-import talvarix.internal.IpcApiRegistry;
 import talvarix.internal.TalvarixCore;
 import talvarix.internal.KeyConstants;
 import talvarix.internal.Logger3;
 import talvarix.internal.OrderEventHandler;
-import talvarix.internal.OrderEventHandler$1;
+import talvarix.internal.OrderCommandHandler;
 import talvarix.internal.ServiceInitializer;
 import talvarix.internal.ServiceLocator;
 import talvarix.internal.TmsService;
@@ -98,7 +98,7 @@ public class KcBaseService extends Service {
 		public int ipcCallAsync(int connectType, final int module, final int actionId, final Bundle data, final IIpcCallback cb) {
 			// connect type 1: client to service
 			if(connectType == 1) {
-				IpcApiRegistry cf = ServiceLocator.get(IpcApiRegistry.class);
+				CommandRegistry cf = ServiceLocator.get(CommandRegistry.class);
 				final IpcApi api = cf == null ? null : cf.getApi(module);
 				if(api == null) return 4;
 				
@@ -125,7 +125,7 @@ public class KcBaseService extends Service {
 		@Override
 		public int ipcCallSync(int connectType, int module, int actionId, Bundle data, Bundle reply) {
 			if(connectType == 1) {
-				IpcApiRegistry cf = ServiceLocator.get(IpcApiRegistry.class);
+				CommandRegistry cf = ServiceLocator.get(CommandRegistry.class);
 				IpcApi api = cf == null ? null : cf.getApi(module);
 				return api == null ? 4 : api.call(actionId, data, reply);
 			}
@@ -185,7 +185,7 @@ public class KcBaseService extends Service {
         List<Integer> obf_cmds = new ArrayList<Integer>();
         obf_cmds.add(6276);
         obf_cmds.add(6280);
-        ServiceLocator.get(EventStatsReporter.class).registerCommands(obf_cmds, new OrderEventHandler$1(oh));
+        ServiceLocator.get(EventStatsReporter.class).registerCommands(obf_cmds, new OrderCommandHandler(oh));
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.text.TextUtils;
  */
 public final class ConfigCommandHandler extends CommandHandlerBase {
     @Override
-    public final void handleCommand(int cmd, long pushId, long seqNo, CommandPacket packet) {
+    public final void onCommand(int cmd, long pushId, long seqNo, CommandPacket packet) {
         if (packet != null) {
             ParamList params = null;
             try {
@@ -29,7 +29,7 @@ public final class ConfigCommandHandler extends CommandHandlerBase {
                     }
                     String nSpeedHistoryDays = params.values.get(0);
                     if (!TextUtils.isEmpty(nSpeedHistoryDays)) {
-                        getStore().put(Keys.Clc.clcKey50, Integer.parseInt(nSpeedHistoryDays));
+                        getStore().put(KeyConstants.ClcKeys.clcKey50, Integer.parseInt(nSpeedHistoryDays));
                     }
                     // A second value that does not parse as an int is skipped silently, and the
                     // command is still reported with 1.
@@ -37,7 +37,7 @@ public final class ConfigCommandHandler extends CommandHandlerBase {
                         if (params.values.size() > 1) {
                             String nSpeedUploadRate = params.values.get(1);
                             if (!TextUtils.isEmpty(nSpeedUploadRate)) {
-                                getStore().put(Keys.Clc.clcKey51, Integer.parseInt(nSpeedUploadRate));
+                                getStore().put(KeyConstants.ClcKeys.clcKey51, Integer.parseInt(nSpeedUploadRate));
                             }
                         }
                     } catch (Exception e2) {
@@ -53,18 +53,18 @@ public final class ConfigCommandHandler extends CommandHandlerBase {
                     // Trailing values may be absent, and empty ones are skipped.
                     String dfsstr = params.values.get(0);
                     if (!TextUtils.isEmpty(dfsstr)) {
-                        getStore().put(Keys.Kcst.kcstKey14, dfsstr);
+                        getStore().put(KeyConstants.KcstKeys.kcstKey14, dfsstr);
                     }
                     if (params.values.size() >= 2) {
                         String surloff = params.values.get(1);
                         if (!TextUtils.isEmpty(surloff)) {
-                            getStore().put(Keys.Clc.clcKey18, surloff);
+                            getStore().put(KeyConstants.ClcKeys.clcKey18, surloff);
                         }
                     }
                     if (params.values.size() >= 3) {
                         String eurloff = params.values.get(2);
                         if (!TextUtils.isEmpty(eurloff)) {
-                            getStore().put(Keys.Clc.clcKey19, eurloff);
+                            getStore().put(KeyConstants.ClcKeys.clcKey19, eurloff);
                         }
                     }
                     ParamValidator.report(pushId, seqNo, packet, 1);
@@ -79,10 +79,10 @@ public final class ConfigCommandHandler extends CommandHandlerBase {
                     }
                     String wecpurl = pl6034.values.get(0);
                     String wecpwt = pl6034.values.get(1);
-                    getStore().put(Keys.Clc.clcKey20, wecpurl);
+                    getStore().put(KeyConstants.ClcKeys.clcKey20, wecpurl);
                     // An unparsable second value is ignored, and the command still reports 1.
                     try {
-                        getStore().put(Keys.Clc.clcKey21, Integer.parseInt(wecpwt));
+                        getStore().put(KeyConstants.ClcKeys.clcKey21, Integer.parseInt(wecpwt));
                     } catch (Exception e3) {
                     }
                     ParamValidator.report(pushId, seqNo, packet, 1);
@@ -102,28 +102,28 @@ public final class ConfigCommandHandler extends CommandHandlerBase {
                     String comboJumpInterval = params.values.get(4);
                     if (!TextUtils.isEmpty(openPreselTime6039)) {
                         try {
-                            getStore().put(Keys.Kcst.kcstKey24, Long.parseLong(openPreselTime6039));
+                            getStore().put(KeyConstants.KcstKeys.kcstKey24, Long.parseLong(openPreselTime6039));
                         } catch (Exception e4) {
                         }
                     }
                     if (!TextUtils.isEmpty(openPreselPeriod6039)) {
                         try {
-                            getStore().put(Keys.Kcst.kcstKey25, Long.parseLong(openPreselPeriod6039));
+                            getStore().put(KeyConstants.KcstKeys.kcstKey25, Long.parseLong(openPreselPeriod6039));
                         } catch (Exception e5) {
                         }
                     }
                     if (!TextUtils.isEmpty(openPreselTipInfo6039)) {
-                        getStore().put(Keys.Kcst.kcstKey43, openPreselTipInfo6039);
+                        getStore().put(KeyConstants.KcstKeys.kcstKey43, openPreselTipInfo6039);
                     }
                     if (!TextUtils.isEmpty(comboJumpDelay)) {
                         try {
-                            getStore().put(Keys.Kcst.kcstKey31, Long.parseLong(comboJumpDelay));
+                            getStore().put(KeyConstants.KcstKeys.kcstKey31, Long.parseLong(comboJumpDelay));
                         } catch (Exception e6) {
                         }
                     }
                     if (!TextUtils.isEmpty(comboJumpInterval)) {
                         try {
-                            getStore().put(Keys.Kcst.kcstKey32, Long.parseLong(comboJumpInterval));
+                            getStore().put(KeyConstants.KcstKeys.kcstKey32, Long.parseLong(comboJumpInterval));
                         } catch (Exception e7) {
                         }
                     }
@@ -131,7 +131,7 @@ public final class ConfigCommandHandler extends CommandHandlerBase {
                         String userJumpPkgName = params.values.get(5);
                         if (!TextUtils.isEmpty(userJumpPkgName)) {
                             try {
-                                getStore().put(Keys.Clc.clcKey22, Long.parseLong(userJumpPkgName));
+                                getStore().put(KeyConstants.ClcKeys.clcKey22, Long.parseLong(userJumpPkgName));
                             } catch (Exception e8) {
                             }
                         }
@@ -140,7 +140,7 @@ public final class ConfigCommandHandler extends CommandHandlerBase {
                         String wechatJumpPkgType = params.values.get(6);
                         if (!TextUtils.isEmpty(wechatJumpPkgType)) {
                             try {
-                                getStore().put(Keys.Clc.clcKey23, Integer.parseInt(wechatJumpPkgType));
+                                getStore().put(KeyConstants.ClcKeys.clcKey23, Integer.parseInt(wechatJumpPkgType));
                             } catch (Exception e9) {
                             }
                         }
@@ -152,10 +152,10 @@ public final class ConfigCommandHandler extends CommandHandlerBase {
                             // true. For example, "1;0;1" stores true, false, true; the third flag
                             // is stored only when present.
                             String[] vec = jumpConfig.split(";");
-                            getStore().put(Keys.Clc.clcKey24, "1".equals(vec[0]));
-                            getStore().put(Keys.Clc.clcKey25, "1".equals(vec[1]));
+                            getStore().put(KeyConstants.ClcKeys.clcKey24, "1".equals(vec[0]));
+                            getStore().put(KeyConstants.ClcKeys.clcKey25, "1".equals(vec[1]));
                             if (vec.length > 2) {
-                                getStore().put(Keys.Clc.clcKey26, "1".equals(vec[2]));
+                                getStore().put(KeyConstants.ClcKeys.clcKey26, "1".equals(vec[2]));
                             }
                         }
                     }
@@ -172,18 +172,18 @@ public final class ConfigCommandHandler extends CommandHandlerBase {
                     // the fourth value is optional
                     String dr = params.values.size() > 3 ? params.values.get(3) : null;
                     if (!TextUtils.isEmpty(kingcard)) {
-                        getStore().put(Keys.Kcst.kcstKey27, Long.parseLong(kingcard));
+                        getStore().put(KeyConstants.KcstKeys.kcstKey27, Long.parseLong(kingcard));
                     }
                     if (!TextUtils.isEmpty(kingrule)) {
-                        getStore().put(Keys.Kcst.kcstKey29, kingrule);
+                        getStore().put(KeyConstants.KcstKeys.kcstKey29, kingrule);
                     }
                     if (!TextUtils.isEmpty(rcm)) {
                         // Only the exact text "1" stores true; any other non-empty text stores
                         // false.
-                        getStore().put(Keys.Kcst.kcstKey30, "1".equals(rcm));
+                        getStore().put(KeyConstants.KcstKeys.kcstKey30, "1".equals(rcm));
                     }
                     if (!TextUtils.isEmpty(dr)) {
-                        getStore().put(Keys.Kcst.kcstKey28, Long.parseLong(dr));
+                        getStore().put(KeyConstants.KcstKeys.kcstKey28, Long.parseLong(dr));
                     }
                     ParamValidator.report(pushId, seqNo, packet, 1);
                     return;
@@ -198,28 +198,28 @@ public final class ConfigCommandHandler extends CommandHandlerBase {
                     // kcstKey12, kcstKey8 and every CacheManager cache. It then asks
                     // KingCardStateManager to recheck. Any other value leaves this state as it is.
                     if (!TextUtils.isEmpty(isParticipant) && "1".equals(isParticipant)) {
-                        getStore().put(Keys.Kcst.kcstKey19, 0L);
-                        getStore().put(Keys.Kcst.kcstKey20, -1);
-                        getStore().put(Keys.Kcst.kcstKey12, null);
-                        getStore().put(Keys.Kcst.kcstKey8, null);
+                        getStore().put(KeyConstants.KcstKeys.kcstKey19, 0L);
+                        getStore().put(KeyConstants.KcstKeys.kcstKey20, -1);
+                        getStore().put(KeyConstants.KcstKeys.kcstKey12, null);
+                        getStore().put(KeyConstants.KcstKeys.kcstKey8, null);
                         CacheManager.getInstance();
                         CacheManager.clearAll();
                         KingCardStateManager.getInstance().notifyCheck("CLOAD_CLEAR_CACHE", false);
                     }
                     if (!TextUtils.isEmpty(isLading)) {
-                        getStore().put(Keys.Kcst.kcstKey44, "1".equals(isLading));
+                        getStore().put(KeyConstants.KcstKeys.kcstKey44, "1".equals(isLading));
                     }
                     if (params.values.size() >= 3) {
                         String parti_ad_flag = params.values.get(2);
                         if (!TextUtils.isEmpty(parti_ad_flag)) {
-                            getStore().put(Keys.Kcst.kcstKey45, "1".equals(parti_ad_flag));
+                            getStore().put(KeyConstants.KcstKeys.kcstKey45, "1".equals(parti_ad_flag));
                         }
                     }
                     if (params.values.size() >= 4) {
                         String likeReplaceDelay = params.values.get(3);
                         if (!TextUtils.isEmpty(likeReplaceDelay)) {
                             try {
-                                getStore().put(Keys.Clc.clcKey17, Long.parseLong(likeReplaceDelay));
+                                getStore().put(KeyConstants.ClcKeys.clcKey17, Long.parseLong(likeReplaceDelay));
                             } catch (Exception e10) {
                             }
                         }
@@ -230,7 +230,7 @@ public final class ConfigCommandHandler extends CommandHandlerBase {
                             try {
                                 // This flag is stored as the int 1 or 0, not as a boolean like the
                                 // other flags.
-                                getStore().put(Keys.Clc.clcKey28, "1".equals(autoFixUpVersion) ? 1 : 0);
+                                getStore().put(KeyConstants.ClcKeys.clcKey28, "1".equals(autoFixUpVersion) ? 1 : 0);
                             } catch (Exception e11) {
                             }
                         }
@@ -247,18 +247,18 @@ public final class ConfigCommandHandler extends CommandHandlerBase {
                     String sysShortcutLink = params.values.get(0);
                     String sysShortcutPic = params.values.get(1);
                     if (!TextUtils.isEmpty(sysShortcutLink)) {
-                        getStore().put(Keys.Clc.clcKey7, Long.parseLong(sysShortcutLink));
+                        getStore().put(KeyConstants.ClcKeys.clcKey7, Long.parseLong(sysShortcutLink));
                     }
                     if (!TextUtils.isEmpty(sysShortcutPic)) {
-                        getStore().put(Keys.Clc.clcKey9, sysShortcutPic);
+                        getStore().put(KeyConstants.ClcKeys.clcKey9, sysShortcutPic);
                     }
                     String shortName6048 = params.values.get(2);
                     String scene6048 = params.values.get(3);
                     if (!TextUtils.isEmpty(shortName6048)) {
-                        getStore().put(Keys.Clc.clcKey8, Long.parseLong(shortName6048));
+                        getStore().put(KeyConstants.ClcKeys.clcKey8, Long.parseLong(shortName6048));
                     }
                     if (!TextUtils.isEmpty(scene6048)) {
-                        getStore().put(Keys.Clc.clcKey10, scene6048);
+                        getStore().put(KeyConstants.ClcKeys.clcKey10, scene6048);
                     }
                     ParamValidator.report(pushId, seqNo, packet, 1);
                     return;
@@ -271,16 +271,16 @@ public final class ConfigCommandHandler extends CommandHandlerBase {
                     // the second value is optional
                     String openIdLogSwitch = params.values.size() > 1 ? params.values.get(1) : null;
                     if (!TextUtils.isEmpty(testSwitch)) {
-                        getStore().put(Keys.Kcst.kcstKey6, Long.parseLong(testSwitch));
+                        getStore().put(KeyConstants.KcstKeys.kcstKey6, Long.parseLong(testSwitch));
                     }
                     if (!TextUtils.isEmpty(openIdLogSwitch)) {
-                        getStore().put(Keys.H5.h5Key6, Long.parseLong(openIdLogSwitch));
+                        getStore().put(KeyConstants.H5Keys.h5Key6, Long.parseLong(openIdLogSwitch));
                     }
                     // An optional third value goes to h5Key7 as a long.
                     if (params.values.size() > 2) {
                         String timeDiverse = params.values.get(2);
                         if (!TextUtils.isEmpty(timeDiverse)) {
-                            getStore().put(Keys.H5.h5Key7, Long.parseLong(timeDiverse));
+                            getStore().put(KeyConstants.H5Keys.h5Key7, Long.parseLong(timeDiverse));
                         }
                     }
                     ParamValidator.report(pushId, seqNo, packet, 1);
@@ -292,7 +292,7 @@ public final class ConfigCommandHandler extends CommandHandlerBase {
     }
 
     @Override
-    public final void onCommandDone(int cmd, long pushId, long seqNo, CommandPacket packet) {
+    public final void onCommandEnd(int cmd, long pushId, long seqNo, CommandPacket packet) {
     }
 
     /**

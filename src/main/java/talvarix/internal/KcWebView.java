@@ -7,7 +7,7 @@ import android.os.Message;
 
 public abstract class KcWebView extends WebUIView {
     private Handler loadHandler;
-    private WebEventDispatcher dispatcher;
+    private WebViewEventDispatcher dispatcher;
 
     public KcWebView(Context context) {
         super(context.getApplicationContext());
@@ -29,7 +29,7 @@ public abstract class KcWebView extends WebUIView {
                     }
                 }
             };
-            dispatcher = new WebEventDispatcher(context);
+            dispatcher = new WebViewEventDispatcher(context);
             setWebViewEvenDispatcher(dispatcher);
         }catch(Throwable th){
             th.printStackTrace();
@@ -57,7 +57,7 @@ public abstract class KcWebView extends WebUIView {
      */
     public void onDestroy() {
         try {
-            WebEventDispatcher eventDispatcher = dispatcher;
+            WebViewEventDispatcher eventDispatcher = dispatcher;
             eventDispatcher.listeners.clear();
             if (eventDispatcher.receiver != null) {
                 eventDispatcher.context.unregisterReceiver(eventDispatcher.receiver);

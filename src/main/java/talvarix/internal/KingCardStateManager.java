@@ -60,7 +60,7 @@ public class KingCardStateManager implements IKingCardInterface {
 	}
 
 	/**
-	 * Returns true when exactly one side is null. If unicomResult is null on either side, the
+	 * Returns true when exactly one side is null. If detailInfo is null on either side, the
 	 * product comparison throws and the result stays true.
 	 */
 	private static boolean isStateChanged(OrderCheckResult2 oldRet, OrderCheckResult2 newRet) {
@@ -69,11 +69,11 @@ public class KingCardStateManager implements IKingCardInterface {
 		if ((oldRet == null && newRet != null) || (oldRet != null && newRet == null)) {
 			// 其中一个为空的情况
 		} else {
-			if (oldRet.errorCode == newRet.errorCode && oldRet.kingCard == newRet.kingCard
+			if (oldRet.errorCode == newRet.errorCode && oldRet.isKingCard == newRet.isKingCard
 					&& !LcUtil.isEqual(oldRet.phoneNum, newRet.phoneNum) && !LcUtil.isEqual(oldRet.imsi, newRet.imsi)) {
-				// 其余字段一致时, 再比较 unicomResult.product
+				// 其余字段一致时, 再比较 detailInfo.productIdentity
 				try {
-					isStateChanged = (oldRet.unicomResult.product != newRet.unicomResult.product);
+					isStateChanged = (oldRet.detailInfo.productIdentity != newRet.detailInfo.productIdentity);
 				} catch (Throwable th) {
 
 				}
@@ -136,7 +136,7 @@ public class KingCardStateManager implements IKingCardInterface {
 
 	/**
 	 * kingcard is 0 on any error, 1 for a king card and -1 otherwise. product is 0 when there is
-	 * no unicomResult.
+	 * no detailInfo.
 	 */
 	private static OrderCheckResult toOrderCheckResult(OrderCheckResult2 newRet) {
 		OrderCheckResult ret = new OrderCheckResult();
@@ -145,10 +145,10 @@ public class KingCardStateManager implements IKingCardInterface {
 		if (newRet.errorCode != 0) {
 			kingCard = 0;
 		} else {
-			kingCard = newRet.kingCard ? 1 : -1;
+			kingCard = newRet.isKingCard ? 1 : -1;
 		}
 		ret.kingcard = kingCard;
-		ret.product = newRet.unicomResult != null ? newRet.unicomResult.product : 0;
+		ret.product = newRet.detailInfo != null ? newRet.detailInfo.productIdentity : 0;
 		// Only an 11-character number is masked and copied. Any other length leaves ret.phoneNum
 		// unset.
 		if (newRet.phoneNum != null && newRet.phoneNum.length() == 11) {
@@ -200,7 +200,7 @@ public class KingCardStateManager implements IKingCardInterface {
 		if (immediate) {
 			Bundle data = new Bundle();
 			data.putParcelable("state", newRet);
-			ServiceLocator.getService(ProcessMessenger.class).send(3, 17, data);
+			ServiceLocator.getService(CommandRegistry.class).send(3, 17, data);
 		}
 
 		if (!immediate && AppContextHolder.isLogEnabled()) {
@@ -263,19 +263,19 @@ public class KingCardStateManager implements IKingCardInterface {
 		try {
 			ILogPrint lp = ServiceLocator.getService(ILogPrint.class);
 			StringBuffer sb = new StringBuffer();
-			sb.append("errorCode:").append(ret.errorCode).append(", isKingCard:").append(ret.kingCard)
+			sb.append("errorCode:").append(ret.errorCode).append(", isKingCard:").append(ret.isKingCard)
 					.append(", requestParamType:").append(ret.requestParamType).append(", requestParamValue:")
 					.append(ret.requestParamValue);
-			if (ret.unicomResult != null) {
-				sb.append(", unicomRet:").append(ret.unicomResult.retCode);
-				sb.append(", Product:").append(ret.unicomResult.product);
+			if (ret.detailInfo != null) {
+				sb.append(", unicomRet:").append(ret.detailInfo.result);
+				sb.append(", Product:").append(ret.detailInfo.productIdentity);
 			}
-			if (ret.phoneResult != null) {
-				sb.append(", phone-ErrorCode:").append(ret.phoneResult.errorCode).append("[")
-						.append(DualErrCode.printCodeName(ret.phoneResult.errorCode)).append("], phone-Source:")
-						.append(ret.phoneResult.source).append(", phone-subErrCode:").append(ret.phoneResult.subErrorCode);
-				sb.append(", phone-Ip:").append(ret.phoneResult.ip).append(", phone-NetworkCode:")
-						.append(ret.phoneResult.networkCode).append(", phone-imsi:").append(ret.phoneResult.imsi);
+			if (ret.phoneGetResult != null) {
+				sb.append(", phone-ErrorCode:").append(ret.phoneGetResult.errCode).append("[")
+						.append(DualErrCode.printCodeName(ret.phoneGetResult.errCode)).append("], phone-Source:")
+						.append(ret.phoneGetResult.detailSource).append(", phone-subErrCode:").append(ret.phoneGetResult.subErrCode);
+				sb.append(", phone-Ip:").append(ret.phoneGetResult.ipAddr).append(", phone-NetworkCode:")
+						.append(ret.phoneGetResult.networkCode).append(", phone-imsi:").append(ret.phoneGetResult.imsi);
 			}
 			lp.print(sb.toString());
 		} catch (Throwable th) {
@@ -303,9 +303,9 @@ public class KingCardStateManager implements IKingCardInterface {
 				boolean isSameTime = false;
 				if (lastResult != null) {
 					if (lastResult.cycleType == 1) {
-						isSameTime = OrderStore.getInstance().isRecent(lastResult.timestamp);
+						isSameTime = OrderStore.getInstance().isRecent(lastResult.fetchTime);
 					} else {
-						isSameTime = OrderStore.getInstance().isSameMonth(lastResult.timestamp);
+						isSameTime = OrderStore.getInstance().isSameMonth(lastResult.fetchTime);
 					}
 				}
 				if (!isSameTime) {
@@ -346,7 +346,7 @@ public class KingCardStateManager implements IKingCardInterface {
 		}
 
 		if (registerBroadcastReceivers && !this.receiverRegistered) {
-			ServiceLocator.getService(ProcessMessenger.class).register(3, new StateCheckFactory(this));
+			ServiceLocator.getService(CommandRegistry.class).register(3, new StateCheckFactory(this));
 
 			NetworkChangeReceiver receiver = new NetworkChangeReceiver(this);
 			IntentFilter filter = new IntentFilter();
@@ -370,7 +370,7 @@ public class KingCardStateManager implements IKingCardInterface {
 			eventIds.add(2071);
 			eventIds.add(6048);
 			eventIds.add(6200);
-			ServiceLocator.getService(EventStatsReporter.class).subscribe(eventIds, new ConfigCommandHandler());
+			ServiceLocator.getService(EventStatsReporter.class).registerCommands(eventIds, new ConfigCommandHandler());
 
 			this.receiverRegistered = true;
 		}

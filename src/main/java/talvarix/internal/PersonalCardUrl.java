@@ -30,20 +30,20 @@ public final class PersonalCardUrl {
         try {
             // 渠道号：远端配置为空时取本地配置
             final String channel;
-            String v5 = ServiceLocator.get(ConfigService.class).get().getValue(KeyConstants.H5Keys.CHANNEL);
+            String v5 = ServiceLocator.get(ConfigService2.class).getConfig().getValue(KeyConstants.H5Keys.h5Key1);
             channel = TextUtils.isEmpty(v5)
                     ? AppContextHolder.getProperty("kc_channel")
                     : v5;
 
             // 决策基础 url：配置的 url 与有效期均须为未来日期，否则用默认 url
             String base;
-            final String v2 = ServiceLocator.get(ConfigService.class).get()
-                    .getString(KeyConstants.H5Keys.PERSONAL_URL, (String) null);
+            final String v2 = ServiceLocator.get(ConfigService2.class).getConfig()
+                    .getString(KeyConstants.H5Keys.h5Key2, (String) null);
             if (TextUtils.isEmpty(v2) || !isFutureDate(v2)) {
                 base = "https://portal.example/activity/personal/index.html#/?logintype=1&j=1";
             } else {
-                final String v4 = ServiceLocator.get(ConfigService.class).get()
-                        .getString(KeyConstants.H5Keys.PERSONAL_URL_EXPIRE, (String) null);
+                final String v4 = ServiceLocator.get(ConfigService2.class).getConfig()
+                        .getString(KeyConstants.H5Keys.h5Key3, (String) null);
                 base = isFutureDate(v4) ? v2 : "https://portal.example/activity/personal/index.html#/?logintype=1&j=1";
             }
 
@@ -63,7 +63,7 @@ public final class PersonalCardUrl {
             }
 
             // 强校验成功 → 拼接 xtel（校验失败/无结果 → fallback）
-            if (null != result && result.verified) {
+            if (null != result && result.errorCode == 0) {
                 String vPhone = null;
                 try {
                     // 先解密密文手机号
@@ -72,8 +72,8 @@ public final class PersonalCardUrl {
                                 LcUtil.decodeData(result.encryptedPhone), null));
                     }
                 } catch (final Throwable ignore) { }
-                if (!TextUtils.isEmpty(result.phone)) {
-                    vPhone = result.phone;
+                if (!TextUtils.isEmpty(result.phoneNum)) {
+                    vPhone = result.phoneNum;
                 }
                 // 无可用手机号时走降级 url
                 if(!TextUtils.isEmpty(vPhone)) {
@@ -101,7 +101,7 @@ public final class PersonalCardUrl {
      * @return 完整 h5 url
      */
     public static String buildDefaultUrl(final boolean is3rd) {
-        KingCardStateManager.init();
+        KingCardStateManager.getInstance();
         return buildUrl(KingCardStateManager.getCachedState(), is3rd);
     }
 
@@ -118,8 +118,8 @@ public final class PersonalCardUrl {
             return;
         }
         // 获取频率控制时间（秒，默认 3600）
-        final long rateLimitSeconds = ServiceLocator.get(ConfigService.class).get()
-                .getLong(KeyConstants.H5Keys.REPORT_INTERVAL, 3600L);
+        final long rateLimitSeconds = ServiceLocator.get(ConfigService2.class).getConfig()
+                .getLong(KeyConstants.H5Keys.h5Key11, 3600L);
         // 检查频率控制：限制期内跳过请求
         final long nowMs = System.currentTimeMillis();
         final long cachedMs = PrefCache.getLong(url);
@@ -156,13 +156,13 @@ public final class PersonalCardUrl {
     /** 构建降级 h5 url（校验失败或无校验结果时使用） */
     private static String buildFallbackUrl(final boolean is3rd) {
         String base;
-        final String v1 = ServiceLocator.get(ConfigService.class).get()
-                .getString(KeyConstants.H5Keys.FALLBACK_URL, (String) null);
+        final String v1 = ServiceLocator.get(ConfigService2.class).getConfig()
+                .getString(KeyConstants.H5Keys.h5Key4, (String) null);
         if (TextUtils.isEmpty(v1) || !isFutureDate(v1)) {
             base = "https://portal.example/activity/personal/index.html#/?logintype=2&j=1";
         } else {
-            final String v3 = ServiceLocator.get(ConfigService.class).get()
-                    .getString(KeyConstants.H5Keys.FALLBACK_URL_EXPIRE, (String) null);
+            final String v3 = ServiceLocator.get(ConfigService2.class).getConfig()
+                    .getString(KeyConstants.H5Keys.h5Key5, (String) null);
             base = isFutureDate(v3) ? v1 : "https://portal.example/activity/personal/index.html#/?logintype=2&j=1";
         }
 
@@ -180,8 +180,8 @@ public final class PersonalCardUrl {
                 StringOptimizer.recycleStringBuilder(srcBuilder);
                 base = srcBuilder.toString();
             }
-            final String channel = ServiceLocator.get(ConfigService.class).get()
-                    .getValue(KeyConstants.H5Keys.CHANNEL);
+            final String channel = ServiceLocator.get(ConfigService2.class).getConfig()
+                    .getValue(KeyConstants.H5Keys.h5Key1);
             final String cp = TextUtils.isEmpty(channel)
                     ? AppContextHolder.getProperty("kc_channel")
                     : channel;

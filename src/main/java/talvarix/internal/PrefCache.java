@@ -23,7 +23,7 @@ public final class PrefCache {
         String k = HashUtil.hash(str);
         CacheStore store = getStore();
         StringBuilder sb = StringOptimizer.obtainStringBuilder();
-        sb.append(Keys.H5.h5Key8);
+        sb.append(KeyConstants.H5Keys.h5Key8);
         sb.append(k);
         StringOptimizer.recycleStringBuilder(sb);
         // A missing entry reads as 0.
@@ -35,7 +35,7 @@ public final class PrefCache {
         String k = HashUtil.hash(str);
         CacheStore store = getStore();
         StringBuilder sb = StringOptimizer.obtainStringBuilder();
-        sb.append(Keys.H5.h5Key8);
+        sb.append(KeyConstants.H5Keys.h5Key8);
         sb.append(k);
         StringOptimizer.recycleStringBuilder(sb);
         store.put(sb.toString(), time);
@@ -49,7 +49,7 @@ public final class PrefCache {
             store.clear();
         }
         StringBuilder sb = StringOptimizer.obtainStringBuilder();
-        sb.append(Keys.H5.h5Key9);
+        sb.append(KeyConstants.H5Keys.h5Key9);
         sb.append(k);
         StringOptimizer.recycleStringBuilder(sb);
         String string = store.get(sb.toString(), null);
@@ -60,7 +60,7 @@ public final class PrefCache {
         String k = HashUtil.hash(str);
         CacheStore store = getStore();
         StringBuilder sb = StringOptimizer.obtainStringBuilder();
-        sb.append(Keys.H5.h5Key9);
+        sb.append(KeyConstants.H5Keys.h5Key9);
         sb.append(k);
         StringOptimizer.recycleStringBuilder(sb);
         store.put(sb.toString(), value);
@@ -70,7 +70,7 @@ public final class PrefCache {
         String k = HashUtil.hash(str);
         CacheStore store = getStore();
         StringBuilder sb = StringOptimizer.obtainStringBuilder();
-        sb.append(Keys.H5.h5Key10);
+        sb.append(KeyConstants.H5Keys.h5Key10);
         sb.append(k);
         StringOptimizer.recycleStringBuilder(sb);
         long j = store.get(sb.toString(), 0L);
@@ -81,7 +81,7 @@ public final class PrefCache {
         String k = HashUtil.hash(str);
         CacheStore store = getStore();
         StringBuilder sb = StringOptimizer.obtainStringBuilder();
-        sb.append(Keys.H5.h5Key10);
+        sb.append(KeyConstants.H5Keys.h5Key10);
         sb.append(k);
         StringOptimizer.recycleStringBuilder(sb);
         store.put(sb.toString(), value);

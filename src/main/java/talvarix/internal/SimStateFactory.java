@@ -3,7 +3,7 @@ package talvarix.internal;
 /**
  * Each create() returns a new SimStateListener; outer holds the manager it was built for.
  */
-final class SimStateFactory extends ObjectFactory {
+final class SimStateFactory extends ServiceFactory {
     final KingCardStateManager outer;
 
     SimStateFactory(KingCardStateManager kingcardstatemanager) {

@@ -3,7 +3,7 @@ package talvarix.internal;
 /**
  * Each create() returns a new StateChecker; outer holds the manager it was built for.
  */
-final class StateCheckFactory extends ObjectFactory {
+final class StateCheckFactory extends ServiceFactory {
     final KingCardStateManager outer;
 
     StateCheckFactory(KingCardStateManager kingcardstatemanager) {

@@ -244,7 +244,7 @@ public final class WebViewBridge {
                                             }
                                         };
                                         if (!TextUtils.isEmpty(phone) && phone.length() >= 11) {
-                                            long ttl = ServiceLocator.getService(ConfigService.class).getConfig()
+                                            long ttl = ServiceLocator.getService(ConfigService2.class).getConfig()
                                                     .getLong(SdkKeys.Token.TTL, 7200L);
                                             long currentTimeMillis = System.currentTimeMillis();
                                             SignCache signCache = SignCache.Holder.INSTANCE;
@@ -986,7 +986,7 @@ public final class WebViewBridge {
                             }
                         }
                         if (emid > 0 && !TextUtils.isEmpty(joined)) {
-                            ServiceLocator.getService(EmidService.class).reportString(emid, joined);
+                            ServiceLocator.getService(EmidReporter.class).reportString(emid, joined);
                             sendResult(sessionId, callbackId, 0);
                         }
                     }
@@ -1124,7 +1124,7 @@ public final class WebViewBridge {
                         int emid = jSONObject.optInt("emid");
                         int errCode = jSONObject.optInt("errCode", 0);
                         if (emid > 0) {
-                            ServiceLocator.getService(EmidService.class).reportAction(emid, errCode);
+                            ServiceLocator.getService(EmidReporter.class).reportAction(emid, errCode);
                             sendResult(sessionId, callbackId, 0);
                         }
                     }
