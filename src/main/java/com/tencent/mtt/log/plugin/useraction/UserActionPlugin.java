@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.mtt.log.access.LogInterfaces.ITeslyPlugin;
-import com.tencent.mtt.log.access.LogInterfaces.ITeslyResultHandler;
+import com.tencent.mtt.log.access.ITeslyResultHandler;
 import com.tencent.mtt.log.access.LogSdkExt;
 import com.tencent.mtt.log.internal.logger.InternalLog;
 import com.tencent.mtt.log.util.StringUtils2;
