@@ -47,6 +47,8 @@ public final class Store {
         public Map<String, com.google.gson.JsonObject> configs = new LinkedHashMap<>();
         /** The dub home page's material tabs, each with its materials in list order. */
         public List<DubTab> dubTabs = new ArrayList<>();
+        /** What users had done before the backend started (posts they published, comments, likes): a new backend's state. */
+        public State before = new State();
         /** The loop banners over home's recommend feed, in order (GetBannerV3). */
         public List<Banner> banners = new ArrayList<>();
         /** The Me tab's page (getMyTabInfoConfig, GetMyTabSignInInfo); null: none (the app shows its default entries). */
@@ -373,7 +375,7 @@ public final class Store {
         try (Reader r = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
             data = GSON.fromJson(r, Data.class);
         }
-        State state = new State();
+        State state = data.before;
         Path stateFile = null;
         if (dataDir != null) {
             Files.createDirectories(dataDir);

@@ -13,9 +13,12 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import com.tencent.dorlevel.login.AccountUtil;
+import com.tencent.dorlevel.login.LoginManager;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.router.Router;
 import com.tencent.dorlevel.splash.SplashJumpUtil;
+import com.tencent.tauth.Tencent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,10 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The README's start command: `mvn -B test -Dtest=StartApp [-Droute=boodo://dorlevel.tencent.com/...]` starts the
- * app as Android does (AppStart), opens the given route through the app's own router from home (the screen it opens
+ * The README's start command: `mvn -B test -Dtest=StartApp [-Dlogin=<QQ open id>] [-Droute=boodo://dorlevel.tencent.com/...]`
+ * starts the app as Android does (AppStart), signs the given QQ user in through the app's sign-in dialog, opens the given route through the app's own router from home (the screen it opens
  * gets the window focus, as Android gives it), and saves a PNG of each screen shown under target/screens (emptied
  * first), drawn once the screens have been looked at a moment.
  */
@@ -58,6 +62,17 @@ public class StartApp {
             @Override public void onActivityDestroyed(Activity activity) { }
         });
         NavigationActivity home = AppStart.home();
+        String login = System.getProperty("login", "");
+        if (!login.isEmpty()) {
+            // A returning user signs in with QQ (its stand-in answers for the given open id) through the app's sign-in.
+            System.setProperty(Tencent.OPENID_PROPERTY, login);
+            LoginManager.login(home);
+            ShadowDialog.getLatestDialog().findViewById(R.id.login_qq).performClick();
+            for (int i = 0; i < 40 && !AccountUtil.LoginState.isLogin(); i++) {
+                AppStart.idle();
+            }
+            assertTrue("QQ signed no one in: " + login, AccountUtil.LoginState.isLogin());
+        }
         String route = System.getProperty("route", "");
         if (!route.isEmpty()) {
             SplashJumpUtil.Companion.toActivePage(home, route);

@@ -45,21 +45,15 @@ public class InteractFromStartTest {
         NavigationActivity home = AppStart.home();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogRightBtn).performClick();
         AppStart.idle();
-        // A returning QQ user, signed in with the backend as the app does.
+        // The data's returning QQ user (a post of theirs, commented by one author and liked by the other), signed in
+        // with the backend as the app does, follows a message centre link.
         QQAccount qq = new QQAccount();
-        qq.setOpenId("openid-interact");
+        qq.setOpenId("qq-reader");
         qq.setSessionKey("qq-access-token");
         AccountUtil.INSTANCE.setAccount(AuthHelper.Companion.getInstance().loginByQQ(qq, 0)
                 .timeout(10, TimeUnit.SECONDS).blockingFirst(), true);
-        // Elsewhere: the user's post, a comment on it by one author, a like by the other.
-        Store store = Backend.started().store();
-        long now = System.currentTimeMillis() / 1000;
-        Store.Post post = store.post(qq.getUin(), 2, "", "My first post", null, now - 60);
-        store.like(10002, post.postId, true);
-        store.comment(10001, post.postId, "Nice drawing!", now);
-
-        // The app's jump to the interactions page (SplashJumpUtil's "interactive" target).
-        Router.INSTANCE.build(Router.INSTANCE.getAbsoluteUrl("interact"), null).go(home);
+        SplashJumpUtil.Companion.toActivePage(home, "boodo://dorlevel.tencent.com/MessageCenter");
+        AppStart.idle();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(InteractActivity.class.getName(), next.getComponent().getClassName());
         InteractActivity page = Robolectric.buildActivity(InteractActivity.class, next).setup().get();
