@@ -343,6 +343,8 @@ final class Handlers {
         rsp.vecTitleInfo = new ArrayList<>();
         rsp.leftBb = store.data.wallet.balance;
         rsp.leftBbDetailUrl = store.data.wallet.page;
+        rsp.hasFollow = store.follows(call.uid, user.uid) ? 1 : 0;
+        rsp.hasFollowMe = store.follows(user.uid, call.uid) ? 1 : 0;
         return rsp;
     }
 

@@ -286,6 +286,23 @@ object NativeTabNetworkUtil {
 	 * The post data types a recommend feed request asks for: the post types the client has item
 	 * views for (1, 2, 3, 4 and 6, as ProfileDynamicItemData maps them to view types).
 	 */
+	/** Reports [targetId] (of [appid], whose owner is [defendant]) for [type] with the user's words [desc]; a toast tells the answer. */
+	fun submitComplain(context: Context, targetId: String, type: String, desc: String, appid: String, defendant: Long) {
+		val req = SCountComplainReq().apply {
+			this.targetid = targetId
+			this.type = type
+			this.desc = desc
+			this.appid = appid
+			this.defendant = defendant
+		}
+		WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build(com.tencent.nijigen.navigation.NativeTabNetworkUtilComplainRequest(req)), SCountComplainRsp::class.java)
+				.map(com.tencent.nijigen.navigation.NativeTabNetworkUtilComplainReport1)
+				.subscribeOn(ThreadManager2.Schedulers.wns)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(com.tencent.nijigen.navigation.NativeTabNetworkUtilComplainReport2(context),
+						com.tencent.nijigen.navigation.NativeTabNetworkUtilComplainReport3(context))
+	}
+
 	fun getDataType(): ArrayList<Int> = arrayListOf(1, 2, 3, 4, 6)
 
 	/** 1 on the first launch after install (the server then treats the feed request as a cold start), else 0. */

@@ -132,6 +132,17 @@ class MeTabFragment : BaseTabFragment(), SwipeRefreshLayout.OnRefreshListener, N
 
         const val PROFILE_SP_NAME = "profile_sp"
 
+        internal fun getUin(fragment: MeTabFragment): Long = fragment.mUin
+
+        internal fun getProfileData(fragment: MeTabFragment): ProfileInfoData? = fragment.mPersonalInfoData
+
+        internal fun refreshFollowUi(fragment: MeTabFragment) = fragment.refreshFollowState()
+
+        internal fun getShareTitle(fragment: MeTabFragment): String = fragment.getString(R.string.share_to_friend)
+
+        /** The page's user state: [HOST] (1) on the signed-in user's own page. */
+        internal fun getFollowStatus(fragment: MeTabFragment): Int = fragment.mUserState
+
         fun newInstance(bundle: Bundle? = null): MeTabFragment =
             MeTabFragment().apply {
                 if (null != bundle) {
@@ -820,8 +831,7 @@ class MeTabFragment : BaseTabFragment(), SwipeRefreshLayout.OnRefreshListener, N
         try {
             activity?.let {
                 val shareDialog = ShareDialogHelper.build {
-                    mOutAct = it
-                    mTitle = it.resources.getString(R.string.share_to_friend)
+                    ShareSheetConfigurator(it, this@MeTabFragment).invoke(this)
                     mActionSheetItems = createDefaultFunctionActionSheets()
                 }
                 shareDialog.show()
@@ -837,19 +847,13 @@ class MeTabFragment : BaseTabFragment(), SwipeRefreshLayout.OnRefreshListener, N
             actionSheet.setMainTitle("确认要取消关注吗( °ー°〃)")
             actionSheet.addButton("取消关注", ActionSheet.RED_STYLE_BTN)
             actionSheet.addCancelButton("我手滑了")
-            actionSheet.setOnButtonClickListener(object : ActionSheet.OnButtonClickListener {
-                override fun onClick(clickedView: View, which: Int) {
-                    refreshFollowState()
-                    actionSheet.dismiss()
-                }
-            })
+            actionSheet.setOnButtonClickListener(ShowActionSheetClickListener(actionSheet, this))
             actionSheet.setOnDismissListener(object : ActionSheet.OnDismissListener {
                 override fun onDismiss() {
                     LogUtil.d(TAG, "actionSheet dismissed, showing=${actionSheet.isShowing}")
                 }
             })
-            // Cancelling, for example by pressing back, closes the sheet without calling
-            // refreshFollowState.
+            // Cancelling, for example by pressing back, closes the sheet without unfollowing.
             actionSheet.setOnCancelListener(DialogInterface.OnCancelListener { actionSheet.dismiss() })
             actionSheet.show()
         }

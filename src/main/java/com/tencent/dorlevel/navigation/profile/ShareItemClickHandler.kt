@@ -24,7 +24,7 @@ internal class ShareItemClickHandler(val configurator: ShareSheetConfigurator) :
         }
         100 -> {
             val dialog = NegativeReportDialog(configurator.activity, 1)
-            dialog.onComplainListener = ShareComplainListener(dialog, this)
+            dialog.setOnComplainListener(ShareComplainListener(dialog, this))
             dialog.show()
             false
         }

@@ -10,7 +10,7 @@ internal class ShowActionSheetClickListener(private val sheet: ActionSheet, priv
     override fun onClick(clickedView: View, which: Int) {
         MeTabFragment.getProfileData(fragment)?.hasFollow = 0
         fragment.activity?.let {
-            NativeFollowNetworkUtil.showFollowList(it, 4, 0, MeTabFragment.getUin(fragment), "", "") { i, _, _ ->
+            NativeFollowNetworkUtil.follow(it, 4, 0, MeTabFragment.getUin(fragment), "", "") { i, _, _ ->
                 if (i == 0) {
                     val algorithmInfo = RecommendUtil.getAlgorithmInfo()
                     RecommendUtil.algorithmReportInSearchScene(false, 104,
@@ -24,8 +24,7 @@ internal class ShowActionSheetClickListener(private val sheet: ActionSheet, priv
                 }
             }
         }
-        ReportManager2.report("", null, null, null, "", "", null, null, "", null, null, null, null, null, null,
-                0L, null, 0, null, null, null, null, null, null, null, null, null)
+        ReportManager2.report()
         MeTabFragment.refreshFollowUi(fragment)
         sheet.dismiss()
     }
