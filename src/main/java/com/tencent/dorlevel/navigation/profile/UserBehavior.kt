@@ -195,7 +195,7 @@ class UserBehavior(context: Context, attrs: AttributeSet?) : AppBarLayout.Behavi
             progressView?.run {
                 setAlpha(alpha)
                 scaleX = if (alpha < 1) alpha else 1f
-                scaleY = if (alpha < 1) alpha else 1f
+                this.scaleY = if (alpha < 1) alpha else 1f
             }
             val builder = StringOptimizer.obtainStringBuilder().append("child.top = ").append(child.top).append("     child.bottom = ").append(child.bottom).append("   ablHeight = ").append(ablHeight).append("  totalDy = ").append(totalDy)
             StringOptimizer.recycleStringBuilder(builder)
