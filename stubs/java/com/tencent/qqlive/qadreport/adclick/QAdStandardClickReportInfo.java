@@ -46,6 +46,16 @@ public class QAdStandardClickReportInfo extends QADStandardReportBaseInfo {
         return info;
     }
 
+    public static QAdStandardClickReportInfo createClickReportInfo(AdOrderItem orderItem, int clickType, int actionType,
+                                                                   ClickExtraInfo extraInfo, String adPos,
+                                                                   Map<String, String> otherReportParams) {
+        QAdStandardClickReportInfo info = createClickReportInfo(orderItem, clickType, actionType, extraInfo, adPos);
+        if (info != null) {
+            info.otherReportParams = otherReportParams;
+        }
+        return info;
+    }
+
     public void setReturnType(int returnType) {
         this.returnType = returnType;
     }

@@ -7,6 +7,7 @@ import java.util.HashMap;
 /**
  * Base of every ad report: the server's AdReport (its url is the report address), the
  * pass-through key and params, the ad id and position, and whether a failed report is retried.
+ * A report whose requestMethod is 2 posts its body to the address instead of a GET.
  */
 public abstract class QAdReportBaseInfo {
     public AdReport adReport;
@@ -17,6 +18,8 @@ public abstract class QAdReportBaseInfo {
     protected boolean needRetry = true;
     protected boolean needAppendRetryToUrl = true;
     private int dp3Scenario;
+    protected int requestMethod;
+    protected String body;
 
     public QAdReportBaseInfo(AdReport adReport, String adId, String adPos, String adReportKey, String adReportParams) {
         this.adReport = adReport;
@@ -58,6 +61,14 @@ public abstract class QAdReportBaseInfo {
 
     public void setDp3Scenario(int dp3Scenario) {
         this.dp3Scenario = dp3Scenario;
+    }
+
+    public int getRequestMethod() {
+        return requestMethod;
+    }
+
+    public String getBody() {
+        return body;
     }
 
     public int getDp3Scenario() {

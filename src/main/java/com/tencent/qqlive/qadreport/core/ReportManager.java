@@ -41,6 +41,10 @@ public enum ReportManager {
             }
             return;
         }
+        if (info.getRequestMethod() == 2) {
+            QAdReporter.reportUrlPost(url, info.getBody());
+            return;
+        }
         ReportEvent event = new ReportEvent(url, info.adReportKeyAndParams(), info.getDp3Scenario());
         send(event, needRetry && info.isNeedRetry(), type, listener);
     }

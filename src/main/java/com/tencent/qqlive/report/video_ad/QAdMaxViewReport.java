@@ -1,6 +1,6 @@
 package com.tencent.qqlive.report.video_ad;
 
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.qqlive.adInfo.QAdRequestInfo;

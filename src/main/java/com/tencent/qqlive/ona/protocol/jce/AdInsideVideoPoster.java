@@ -15,6 +15,10 @@ public final class AdInsideVideoPoster extends JceStruct {
     public int skipAdDuration = 0;
     public String skipAdtitle = "";
     public String skipAdSubtitle = "";
+    static AdLongVideoInfo cache_longVideoInfo = new AdLongVideoInfo();
+    static AdAction cache_buttonAction = new AdAction();
+    public AdLongVideoInfo longVideoInfo = null;
+    public AdAction buttonAction = null;
 
     public AdInsideVideoPoster() {
     }
@@ -42,6 +46,12 @@ public final class AdInsideVideoPoster extends JceStruct {
         if (skipAdSubtitle != null) {
             os.write(skipAdSubtitle, 5);
         }
+        if (longVideoInfo != null) {
+            os.write(longVideoInfo, 6);
+        }
+        if (buttonAction != null) {
+            os.write(buttonAction, 7);
+        }
     }
 
     @Override
@@ -52,5 +62,7 @@ public final class AdInsideVideoPoster extends JceStruct {
         skipAdDuration = is.read(skipAdDuration, 3, false);
         skipAdtitle = is.readString(4, false);
         skipAdSubtitle = is.readString(5, false);
+        longVideoInfo = (AdLongVideoInfo) is.read((JceStruct) cache_longVideoInfo, 6, false);
+        buttonAction = (AdAction) is.read((JceStruct) cache_buttonAction, 7, false);
     }
 }

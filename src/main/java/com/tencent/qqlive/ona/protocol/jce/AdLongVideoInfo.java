@@ -9,6 +9,8 @@ import java.util.Map;
 
 public final class AdLongVideoInfo extends JceStruct {
     public String fullVideoButtonText = "";
+    public int playDuration = 0;
+    public int fullVideoButtonShowTime = 0;
 
     public AdLongVideoInfo() {
     }
@@ -22,10 +24,14 @@ public final class AdLongVideoInfo extends JceStruct {
         if (fullVideoButtonText != null) {
             os.write(fullVideoButtonText, 0);
         }
+        os.write(playDuration, 1);
+        os.write(fullVideoButtonShowTime, 2);
     }
 
     @Override
     public void readFrom(JceInputStream is) {
         fullVideoButtonText = is.readString(0, false);
+        playDuration = is.read(playDuration, 1, false);
+        fullVideoButtonShowTime = is.read(fullVideoButtonShowTime, 2, false);
     }
 }

@@ -8,15 +8,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class AdMaxViewItem extends JceStruct {
+    public int showType = 0;
 
     public AdMaxViewItem() {
     }
 
     @Override
     public void writeTo(JceOutputStream os) {
+        os.write(showType, 0);
     }
 
     @Override
     public void readFrom(JceInputStream is) {
+        showType = is.read(showType, 0, false);
     }
 }

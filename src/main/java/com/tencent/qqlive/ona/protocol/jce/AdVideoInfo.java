@@ -15,6 +15,7 @@ public final class AdVideoInfo extends JceStruct {
     public String preVid = "";
     public String defn = "";
     public int isLive = 0;
+    public int tpId = 0;
 
     public AdVideoInfo() {
     }
@@ -50,6 +51,7 @@ public final class AdVideoInfo extends JceStruct {
             os.write(defn, 5);
         }
         os.write(isLive, 6);
+        os.write(tpId, 7);
     }
 
     @Override
@@ -61,5 +63,6 @@ public final class AdVideoInfo extends JceStruct {
         preVid = is.readString(4, false);
         defn = is.readString(5, false);
         isLive = is.read(isLive, 6, false);
+        tpId = is.read(tpId, 7, false);
     }
 }

@@ -170,6 +170,16 @@ class FloatFormReportController {
         }
     }
 
+    private static class ReportInfoHolder {
+        AdFormInfo formInfo;
+        String adType;
+        String form1;
+        String form2;
+        String inputId1;
+        String inputId2;
+        HashMap<String, String> mtaReportMap;
+    }
+
     private class ClickReportListener implements ReportListener {
         private int token;
 

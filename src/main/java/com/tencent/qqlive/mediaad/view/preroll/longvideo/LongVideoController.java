@@ -188,4 +188,10 @@ public class LongVideoController implements View.OnClickListener {
             }
         }
     }
+
+    public interface LongVideoEventListener {
+        void onPlayEnd();
+
+        void onFullVideoButtonClick(int position);
+    }
 }
