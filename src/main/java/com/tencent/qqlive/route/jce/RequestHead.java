@@ -9,18 +9,19 @@ import java.util.Map;
 
 public final class RequestHead extends JceStruct {
     static SafeInfo cache_safeInfo = new SafeInfo();
+    static QUA cache_qua = new QUA();
     public int requestId = 0;
     public int cmdId = 0;
     public String appId = "";
     public String guid = "";
-    public String qua = "";
+    public QUA qua = null;
     public int contentType = 0;
     public SafeInfo safeInfo = null;
 
     public RequestHead() {
     }
 
-    public RequestHead(int requestId, int cmdId, String appId, String guid, String qua, int contentType, SafeInfo safeInfo) {
+    public RequestHead(int requestId, int cmdId, String appId, String guid, QUA qua, int contentType, SafeInfo safeInfo) {
         this.requestId = requestId;
         this.cmdId = cmdId;
         this.appId = appId;
@@ -55,7 +56,7 @@ public final class RequestHead extends JceStruct {
         cmdId = is.read(cmdId, 1, false);
         appId = is.readString(2, false);
         guid = is.readString(3, false);
-        qua = is.readString(4, false);
+        qua = (QUA) is.read((JceStruct) cache_qua, 4, false);
         contentType = is.read(contentType, 5, false);
         safeInfo = (SafeInfo) is.read((JceStruct) cache_safeInfo, 6, false);
     }
