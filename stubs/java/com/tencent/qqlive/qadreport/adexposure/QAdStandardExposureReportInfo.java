@@ -42,12 +42,18 @@ public class QAdStandardExposureReportInfo extends QAdAdxReportBaseInfo {
 
     public static QAdStandardExposureReportInfo createExposureInfo(AdReport report, AdOrderItem orderItem,
                                                                    int exposureType, String encryData, long playTime) {
+        return createExposureInfo(report, orderItem, exposureType, encryData, playTime, null);
+    }
+
+    /** The extra entries go into the report address's query with the request id. */
+    public static QAdStandardExposureReportInfo createExposureInfo(AdReport report, AdOrderItem orderItem, int exposureType,
+                                                                   String encryData, long playTime, HashMap<String, String> extra) {
         if (orderItem == null) {
             return null;
         }
-        HashMap<String, String> extra = new HashMap<>();
-        extra.put("data", encryData == null ? "" : encryData);
-        return new QAdStandardExposureReportInfo(report, orderItem, exposureType, extra, playTime);
+        HashMap<String, String> query = extra == null ? new HashMap<String, String>() : new HashMap<>(extra);
+        query.put("data", encryData == null ? "" : encryData);
+        return new QAdStandardExposureReportInfo(report, orderItem, exposureType, query, playTime);
     }
 
     @Override
