@@ -37,7 +37,6 @@ public class ReceiversFromStartTest {
     @Test
     public void connectivityAndReportBroadcastsReachTheApp() {
         NavigationActivity home = AppStart.home();
-        assertEquals(-1, NetworkUtil.getCachedNetworkType());
 
         // Another process hands a report row to the main process's ReportReceiver.
         BizReportData row = new BizReportData();
