@@ -76,10 +76,9 @@ open class VideoController @JvmOverloads constructor(context: Context,
         private set
 
     /**
-     * The file size given by setDisplayInfo, formatted for the mobile-data tip; null when unknown.
+     * The file size given by setDisplayInfo (or the view's setLength), formatted for the mobile-data tip; null when unknown.
      */
     var realVideoLength: String? = null
-        private set
     private var bound = false
 
     val decorators: VideoViewDecorators

@@ -221,6 +221,13 @@ class BoodoVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
         getDecorators().onPageScroll(currentHeight, normalHeight)
     }
 
+    /**
+     * The video file's size in bytes, shown in the tip before playing without wifi (none for 0).
+     */
+    fun setLength(length: Int) {
+        controller.realVideoLength = if (length > 0) android.text.format.Formatter.formatFileSize(context, length.toLong()) else null
+    }
+
     fun setCornerColor(color: String) {
         getDecorators().setCornerColor(color)
     }

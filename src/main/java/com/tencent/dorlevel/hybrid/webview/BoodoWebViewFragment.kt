@@ -193,8 +193,7 @@ open class BoodoWebViewFragment : WebViewFragment() {
                 }
 
                 val nativeComponentMappingTable = NativeComponentMappingTable()
-                        // By name: the video component (nativeComponent/component/VideoNativeComponent) is not built,
-                        // so the factory makes none for a page's "video" and the page goes without it.
+                        // By name: the factory makes the video component (nativeComponent/component/VideoNativeComponent).
                         .addComponentMapping("video", "com.tencent.dorlevel.hybrid.nativeComponent.component.VideoNativeComponent")
                         .addComponentMapping("publishEntry", PublishEntryNativeComponent::class.java.name)
                 iHybridView.enableNativeComponent(nativeComponentMappingTable)

@@ -10,10 +10,10 @@ import com.tencent.dorlevel.anim.BoodoAnimJsEventListener
 import com.tencent.dorlevel.av.cache.GlobleMediaStatusContext
 import com.tencent.dorlevel.av.listener.SimpleVideoStateChangeListener
 import com.tencent.dorlevel.av.listener.SimpleVideoViewChangeListener
-import com.tencent.dorlevel.av.listener.SyncStateListener
+import com.tencent.dorlevel.av.listener.sync.SyncStateListener
 import com.tencent.dorlevel.av.video.BoodoVideoView
 import com.tencent.dorlevel.utils.ConvertUtil
-import com.tencent.dorlevel.utils.extensions.toJSONObject
+import com.tencent.dorlevel.utils.view.toJSONObject
 import com.tencent.vas.component.webview.nativeComponent.BaseNativeComponent
 import com.tencent.vas.component.webview.ui.CustomWebView
 import org.json.JSONObject
@@ -72,23 +72,24 @@ class VideoNativeComponent(context: Context) : BaseNativeComponent<ViewGroup>(co
             // The sync listener is added only once an id has been bound, and is tagged with this
             // post's id and url.
             mBindPostId?.let { postId ->
-                videoView.addOnVideoStateChangeListener(SyncStateListener().also {
+                videoView.addVideoStateChangeListener(SyncStateListener().also {
                     it.id = postId
                     it.source = url
                     it.type = 3
                 })
             }
 
-            videoView.addOnVideoStateChangeListener(this@VideoNativeComponent.videoStateChangeListener)
-            videoView.addVideoViewChangedListener(this@VideoNativeComponent.videoViewChangeListener)
-            videoView.addOnUserActionListener(this@VideoNativeComponent.userActionListener)
+            videoView.addVideoStateChangeListener(this@VideoNativeComponent.videoStateChangeListener)
+            videoView.addVideoUiChangedListener(this@VideoNativeComponent.videoViewChangeListener, false)
+            videoView.addVideoBusinessListener(this@VideoNativeComponent.videoViewChangeListener)
+            videoView.addVideoUserActionListener(this@VideoNativeComponent.userActionListener)
         }
 
         // The duration label shows at bind time. The state listener hides it on start and resume
         // and shows it again on pause and stop.
         getDurationView()?.apply {
             visibility = View.VISIBLE
-            text = ConvertUtil.duration2StringBySec(duration)
+            text = ConvertUtil.duration2StringBySec(duration.toLong())
         }
 
     }
@@ -203,7 +204,7 @@ class VideoNativeComponent(context: Context) : BaseNativeComponent<ViewGroup>(co
                     stop()
                 }
             } else {
-                videoController.reset()
+                getVideoController().resetController()
                 removeDisplayView()
             }
         }
