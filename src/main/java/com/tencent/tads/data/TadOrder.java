@@ -40,6 +40,7 @@ public class TadOrder extends TadPojo implements Cloneable
 	public String exposureUrl; // 曝光监测地址
 	public String reportUrl; // 上报数据地址
 	public String extraUrl;
+	public String canvasVerticalUrl;
 	public int width; // 目标宽
 	public int height; // 目标高
 	public int duration; // 时长

@@ -22,10 +22,12 @@ import android.widget.ImageView;
 
 import com.tencent.adcore.common.utils.OpenAppUtil;
 import com.tencent.adcore.data.AdShareInfo;
-import com.tencent.adcore.data.SpaParams;
-import com.tencent.adcore.miniprogram.WechatMiniProgramManager;
-import com.tencent.adcore.mraid.AdCoreMraidAdView;
-import com.tencent.adcore.plugin.AdCoreRichMediaAdView;
+import com.tencent.qqlive.qadcore.data.SpaParams;
+import com.tencent.qqlive.qadcore.productflavors.qqlive.wechat.WechatMiniProgramManager;
+import com.tencent.qqlive.qadcore.wechatcommon.OpenMiniProgramDialogListener;
+import com.tencent.qqlive.qadreport.adaction.miniprogramaction.QADMiniProgramActionHandler;
+import com.tencent.qqlive.qadcore.mraid.AdCoreMraidAdView;
+import com.tencent.qqlive.qadcore.plugin.AdCoreRichMediaAdView;
 import com.tencent.qqlive.qadcore.service.AppAdCoreConfig;
 import com.tencent.adcore.utility.AdCoreSystemUtil;
 import com.tencent.adcore.utility.AdCoreUtils;
@@ -35,7 +37,7 @@ import com.tencent.adcore.view.AdCorePage;
 import com.tencent.adcore.wechat.WechatManager;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.tads.manager.CanvasAdManager;
-import com.tencent.tads.config.SplashConfig;
+import com.tencent.tads.manager2.SplashConfig;
 import com.tencent.tads.config.TadConfig;
 import com.tencent.tads.reference.ReferenceRegistry;
 import com.tencent.tads.report.SplashReporter;
@@ -45,7 +47,7 @@ import com.tencent.tads.data.SplashAd;
 import com.tencent.tads.data.TadOrder;
 import com.tencent.tads.view.TadPage;
 import com.tencent.tads.view.TitleBarHandler;
-import com.tencent.tads.view.VideoViewWrapper;
+import com.tencent.tads.view.VideoPlayerWrapper;
 
 import java.io.File;
 
@@ -57,7 +59,7 @@ public class SplashAdView  extends FrameLayout implements AdCoreRichMediaAdView 
     private FrameLayout splashFrameLayout;
     private Bitmap bm;
     private ImageView splashImageView;
-    VideoViewWrapper videoViewWrapper;
+    VideoPlayerWrapper videoViewWrapper;
     private Handler handler;
     private boolean normalFinish;
     private CountDownRunnable countDownRunnable;
@@ -158,15 +160,15 @@ public class SplashAdView  extends FrameLayout implements AdCoreRichMediaAdView 
 
     /**
      * The player is released through message 9 after at least 500 ms, or after
-     * SplashOptions.displayTime when that is 500 or more. Without a handler it is released at
+     * com.tencent.tads.splash.SplashConfig.displayTime when that is 500 or more. Without a handler it is released at
      * once.
      */
     void releaseMediaPlayerDelayed() {
         int delayMillis = 500;
         unregisterVideoVolumeReceiver();
         if (this.handler != null) {
-            if (SplashOptions.displayTime >= 500) {
-                delayMillis = SplashOptions.displayTime;
+            if (com.tencent.tads.splash.SplashConfig.displayTime >= 500) {
+                delayMillis = com.tencent.tads.splash.SplashConfig.displayTime;
             }
             StringBuilder builder = StringOptimizer.obtainStringBuilder().append("releaseMediaPlayer delay: ").append(delayMillis);
             StringOptimizer.recycleStringBuilder(builder);
@@ -473,10 +475,14 @@ public class SplashAdView  extends FrameLayout implements AdCoreRichMediaAdView 
                 } else {
                     // Same pause as the open-app dialog. onComfirm only marks the jump; dismissal
                     // waits for onOpenMiniProgramResult.
-                    this.openAppDialog = WechatMiniProgramManager.getInstance().openMiniProgramWithDialog(this.context, order.miniProgramUsername, order.miniProgramPath, order.miniProgramEnv, new WechatMiniProgramManager.OpenMiniProgramDialogListener() {
+                    this.openAppDialog = WechatMiniProgramManager.getInstance().openMiniProgramWithDialog(this.context, order.miniProgramUsername, order.miniProgramPath, null, null, order.miniProgramEnv, new OpenMiniProgramDialogListener() {
                         public void onComfirm() {
                             SLog.d("SplashAdView", "jumpToAdLandingPage, openMiniPorgrame, onComfirm");
                             SplashAdView.this.onAdJump();
+                        }
+
+                        public QADMiniProgramActionHandler.ResultInfo getResultInfo() {
+                            return null;
                         }
 
                         public void onCancel() {
@@ -547,7 +553,7 @@ public class SplashAdView  extends FrameLayout implements AdCoreRichMediaAdView 
             // Dismissal is scheduled even when opening failed, so a bad URI cannot leave the
             // splash on screen.
             dismissSplashWithHandler(500L);
-        } else if (TextUtils.isEmpty(url) || TadUtil.isHttpUrl2(url)) {
+        } else if (TextUtils.isEmpty(url) || TadUtil.isWebUrl(url)) {
             jumpH5(url);
         } else {
             SLog.d("SplashAdView", "processNormalJump, open scheme uri.");
@@ -568,7 +574,7 @@ public class SplashAdView  extends FrameLayout implements AdCoreRichMediaAdView 
         StringOptimizer.recycleStringBuilder(builder);
         SLog.d("SplashAdView", builder.toString());
         if (!TextUtils.isEmpty(url)) {
-            final SplashState.OrderFilter listener = SplashState.getLayout();
+            final SplashState.OrderFilter listener = SplashState.getOrderFilter();
             SplashState.SpaCheck filterSpaParamsListener = SplashState.getSpaCheck();
             TadOrder order = this.ad.getTadOrder();
             SpaParams spaParams2 = null;
@@ -813,7 +819,7 @@ public class SplashAdView  extends FrameLayout implements AdCoreRichMediaAdView 
 
     /**
      * Receivers and registry entry are dropped now. Bitmap and rich media release waits for
-     * message 3 after at least 1000 ms, or after SplashOptions.requestTime when larger. That
+     * message 3 after at least 1000 ms, or after com.tencent.tads.splash.SplashConfig.requestTime when larger. That
      * message is sent only if there is something left to release.
      */
     private void scheduleRecycle() {
@@ -827,8 +833,8 @@ public class SplashAdView  extends FrameLayout implements AdCoreRichMediaAdView 
             if (this.mraidAdView != null) {
                 clearRichMediaAdView();
             }
-            if (SplashOptions.requestTime >= 1000) {
-                i = SplashOptions.requestTime;
+            if (com.tencent.tads.splash.SplashConfig.requestTime >= 1000) {
+                i = com.tencent.tads.splash.SplashConfig.requestTime;
             }
             StringBuilder builder = StringOptimizer.obtainStringBuilder().append("recycle, MSG_RECYCLE delay: ").append(i);
             StringOptimizer.recycleStringBuilder(builder);
@@ -969,6 +975,10 @@ public class SplashAdView  extends FrameLayout implements AdCoreRichMediaAdView 
     }
 
     public void setRichmediaVideoPlaying(boolean isPlaying) {
+    }
+
+    public String getAnchorInfoJson() {
+        return null;
     }
 
     public String getUserKey() {
@@ -1161,7 +1171,7 @@ public class SplashAdView  extends FrameLayout implements AdCoreRichMediaAdView 
                     int splashType = this.ad.splashType;
                     // Video and H5 splashes with needLogoCover always show the preloaded note,
                     // appended after the label or alone.
-                    if ((splashType == 1 || splashType == 2) && SplashOptions.needLogoCover) {
+                    if ((splashType == 1 || splashType == 2) && com.tencent.tads.splash.SplashConfig.needLogoCover) {
                         if (tagVisibility == 0) {
                             StringBuilder builder2 = StringOptimizer.obtainStringBuilder().append(logoTag).append(" | ").append("已WIFI预加载");
                             StringOptimizer.recycleStringBuilder(builder2);
@@ -1411,7 +1421,7 @@ public class SplashAdView  extends FrameLayout implements AdCoreRichMediaAdView 
         public void onReceive(Context context, Intent intent) {
             // Reacts only to stream type 3 (STREAM_MUSIC), only with a known maxVolume and a live
             // player.
-            if (TadUtil.isEqual("android.media.VOLUME_CHANGED_ACTION", intent.getAction())
+            if (TadUtil.isEqualStrings("android.media.VOLUME_CHANGED_ACTION", intent.getAction())
                     && !(splashAdView.maxVolume <= 0.0F) && splashAdView.mediaPlayer != null
                     && intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", -1) == 3) {
                 int volume = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", -1);

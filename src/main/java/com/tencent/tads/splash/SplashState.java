@@ -1,6 +1,6 @@
 package com.tencent.tads.splash;
 
-import com.tencent.adcore.data.SpaParams;
+import com.tencent.qqlive.qadcore.data.SpaParams;
 import com.tencent.tads.data.SplashAd;
 import com.tencent.tads.data.TadOrder;
 
@@ -25,6 +25,7 @@ public final class SplashState {
     public static boolean needSkipButton = true;
     public static Class splashViewClass;
     public static Class skipViewClass;
+    public static boolean fullScreenEnabled;
     private static final byte[] loadLock = new byte[0];
     private static final byte[] progressLock = new byte[0];
     private static boolean initialized = false;
@@ -35,6 +36,8 @@ public final class SplashState {
         void onTick(int i);
 
         void onStart();
+
+        void onShow();
     }
 
     public static interface OrderFilter {
@@ -45,6 +48,8 @@ public final class SplashState {
         void onFinishWithCode(int code);
 
         void onFinish();
+
+        void onCountDown(int seconds);
     }
 
     public static interface ProgressListener {

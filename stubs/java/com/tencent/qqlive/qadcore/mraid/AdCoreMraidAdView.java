@@ -20,6 +20,9 @@ public class AdCoreMraidAdView extends AdCoreBaseMraidAdView {
         super(context, richMediaAdView);
     }
 
+    public void startPlay(String scene) {
+    }
+
     @Override
     public void loadRichAdUrl(String url) {
     }
