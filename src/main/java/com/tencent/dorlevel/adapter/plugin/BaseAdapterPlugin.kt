@@ -1,5 +1,8 @@
 package com.tencent.dorlevel.adapter.plugin
 
+import android.content.Context
+import android.view.View
+import android.view.animation.AnimationUtils
 import com.tencent.dorlevel.view.data.BaseData
 
 /**
@@ -12,5 +15,10 @@ interface BaseAdapterPlugin<T : BaseData> {
          * plugin. No switch in the tree sets it, so it stays off.
          */
         var isShowRefreshTips: Boolean = false
+
+        /** Fades out a panel that is closing (the dub music panel's close and save buttons). */
+        fun closeWithAnimation(context: Context, view: View) {
+            view.startAnimation(AnimationUtils.loadAnimation(context, android.R.anim.fade_out))
+        }
     }
 }

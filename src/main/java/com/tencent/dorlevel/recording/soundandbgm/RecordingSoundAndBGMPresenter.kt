@@ -1,7 +1,8 @@
 package com.tencent.dorlevel.recording.soundandbgm
 
 import com.tencent.dorlevel.recording.record.data.PanelItemInfo
-import com.tencent.dorlevel.recording.record.data.PanelPageData
+import com.tencent.dorlevel.recording.record.data.MusicTabItemInfo
+import com.tencent.dorlevel.recording.record.control.BaseItemBuilder
 import com.tencent.dorlevel.recording.record.data.SoundAndBGMData
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.protocols.community.SGetSoundAndBGMClassifyReq
@@ -49,7 +50,7 @@ class RecordingSoundAndBGMPresenter(
                 this.bgmItemPageSize = bgmPageSize
                 this.session = SUinSession()
             }
-            WnsClient.initCoders()
+            WnsClient.INSTANCE
                     .sendWnsRequest(ToServiceMsg.build<SGetSoundAndBGMClassifyReq> {
                         setCmd("community.BoodoDubMtServer.BoodoDubMtObj/getSoundAndBGMClassify")
                         setRequestPacket(req)
@@ -68,15 +69,15 @@ class RecordingSoundAndBGMPresenter(
                             // BGM items came back.
                             if (classifyDatas?.isNotEmpty() == true) {
                                 LogUtil.debug(TAG, "getSoundAndBGMClassifyInfo success, type = $type")
-                                mRecordingSoundAndBGMView.onGetSoundAndBGMClassifyInfo(true, type, PanelPageData(classifyDatas, bgmDatas, rsp.lastId,
+                                mRecordingSoundAndBGMView.updateSoundAndBGMClassifyView(true, type, MusicTabItemInfo(classifyDatas, bgmDatas, rsp.lastId,
                                         rsp.isEnd == 1, rsp.totalSize))
                             } else {
                                 LogUtil.error(TAG, "getSoundAndBGMClassifyInfo error, data is empty, type = $type, ret = ${rsp.ret}, errMsg = ${rsp.errMsg}")
-                                mRecordingSoundAndBGMView.onGetSoundAndBGMClassifyInfo(false, type, PanelPageData())
+                                mRecordingSoundAndBGMView.updateSoundAndBGMClassifyView(false, type, MusicTabItemInfo())
                             }
                         } else {
                             LogUtil.error(TAG, "getSoundAndBGMClassifyInfo error, type = $type, ret = ${rsp.ret}, errMsg = ${rsp.errMsg}")
-                            mRecordingSoundAndBGMView.onGetSoundAndBGMClassifyInfo(false, type, PanelPageData())
+                            mRecordingSoundAndBGMView.updateSoundAndBGMClassifyView(false, type, MusicTabItemInfo())
                         }
                         // The key is released on every result path so a later call can retry.
                         loadingList.remove(key)
@@ -84,7 +85,7 @@ class RecordingSoundAndBGMPresenter(
                             Consumer {
                                 LogUtil.error(TAG, "getSoundAndBGMClassifyInfo throwable, type = $type", it)
                                 loadingList.remove(key)
-                                mRecordingSoundAndBGMView.onGetSoundAndBGMClassifyInfo(false, type, PanelPageData())
+                                mRecordingSoundAndBGMView.updateSoundAndBGMClassifyView(false, type, MusicTabItemInfo())
                             })
         }
     }
@@ -131,7 +132,7 @@ class RecordingSoundAndBGMPresenter(
                 this.lastId = lastId
                 this.session = SUinSession()
             }
-            WnsClient.initCoders()
+            WnsClient.INSTANCE
                     .sendWnsRequest(ToServiceMsg.build<SGetSoundAndBGMDetailReq> {
                         setCmd("community.BoodoDubMtServer.BoodoDubMtObj/getSoundAndBGMDetail")
                         setRequestPacket(req)
@@ -153,24 +154,24 @@ class RecordingSoundAndBGMPresenter(
                                     bgmData.add(PanelItemInfo(SoundAndBGMData(type, classifyId.toInt(), soundAndBGMItem), showType))
                                 }
                                 LogUtil.debug(TAG, "getSoundAndBGMDetailInfo success, type = $type, classifyId = $classifyId")
-                                mRecordingSoundAndBGMView.onGetSoundAndBGMDetailInfo(true, type, classifyId, bgmData, rsp.isEnd == 1, rsp.lastId, rsp.totalSize)
+                                mRecordingSoundAndBGMView.updateSoundAndBGMDetailView(true, type, classifyId, bgmData, rsp.isEnd == 1, rsp.lastId, rsp.totalSize)
                             } else {
                                 LogUtil.error(TAG, "getSoundAndBGMDetailInfo error data is empty, type = $type, classifyId = $classifyId, ret = ${rsp.ret}")
                                 // On failure the caller's own lastId is echoed back with isEnd
                                 // false, so its paging cursor stays put and the page can be
                                 // requested again.
-                                mRecordingSoundAndBGMView.onGetSoundAndBGMDetailInfo(false, type, classifyId, ArrayList(), false, lastId, 0)
+                                mRecordingSoundAndBGMView.updateSoundAndBGMDetailView(false, type, classifyId, ArrayList(), false, lastId, 0)
                             }
                         } else {
                             LogUtil.error(TAG, "getSoundAndBGMDetailInfo error, type = $type, classifyId = $classifyId, ret = ${rsp.ret}, errMsg = ${rsp.errMsg}")
-                            mRecordingSoundAndBGMView.onGetSoundAndBGMDetailInfo(false, type, classifyId, ArrayList(), false, lastId, 0)
+                            mRecordingSoundAndBGMView.updateSoundAndBGMDetailView(false, type, classifyId, ArrayList(), false, lastId, 0)
                         }
                         loadingList.remove(key)
                     },
                             Consumer {
                                 LogUtil.error(TAG, "getSoundAndBGMDetailInfo throwable, type = $type, classifyId = $classifyId", it)
                                 loadingList.remove(key)
-                                mRecordingSoundAndBGMView.onGetSoundAndBGMDetailInfo(false, type, classifyId, ArrayList(), false, lastId, 0)
+                                mRecordingSoundAndBGMView.updateSoundAndBGMDetailView(false, type, classifyId, ArrayList(), false, lastId, 0)
                             })
         }
     }

@@ -17,14 +17,14 @@ import com.tencent.dorlevel.recording.record.control.BaseItemBuilder
 import com.tencent.dorlevel.recording.record.data.PanelItemInfo
 import com.tencent.dorlevel.recording.record.data.SoundAndBGMData
 import com.tencent.dorlevel.recording.record.download.RecordingSoundSourceManager
-import com.tencent.dorlevel.recording.record.view.MusicPanel
+import com.tencent.nijigen.recording.record.view.MusicPanel
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.setVisibility
 import com.tencent.dorlevel.widget.CirclePercentView
 
 /**
- * Drives a panel whose rows are typed by PanelItemInfo.itemType: 1 and 3 are category tiles, 2 are
+ * Drives a panel whose rows are typed by PanelItemInfo.type: 1 and 3 are category tiles, 2 are
  * music tracks, 4 are sound entries. Selection state is shared through
  * MusicPanel.sCurSelectBGMData, so any change to it needs a refresh of this adapter.
  */
@@ -51,7 +51,7 @@ class MusicRecyclerAdapter(private val mContext: Context, private var itemList: 
             if (tag.itemInfo != null) {
                 currentPanelType = 2
             }
-            panelItemClickListener.onPanelItemClick(tag.itemInfo!!)
+            panelItemClickListener.onItemClick(tag.itemInfo!!)
         } else if (tag is MusicItemHolder) {
             // Clicking the already selected track does nothing; a new track resets the ready flag,
             // so its audio icon stays hidden until downloadSuccess or setSelectBGMData.
@@ -61,18 +61,18 @@ class MusicRecyclerAdapter(private val mContext: Context, private var itemList: 
                 // A full refresh is needed because the previously selected row must also clear its
                 // highlight.
                 notifyDataSetChanged()
-                panelItemClickListener.onPanelItemClick(tag.itemInfo!!)
+                panelItemClickListener.onItemClick(tag.itemInfo!!)
             }
         } else if (tag is ChooseSoundItemHolder) {
             if (tag.itemInfo != null) {
                 currentPanelType = 4
             }
-            panelItemClickListener.onPanelItemClick(tag.itemInfo!!)
+            panelItemClickListener.onItemClick(tag.itemInfo!!)
         } else if (tag is SoundItemHolder) {
             if (tag.itemInfo?.itemData != MusicPanel.sCurSelectBGMData) {
                 clickSoundItemInfo = tag.itemInfo
                 notifyDataSetChanged()
-                panelItemClickListener.onPanelItemClick(tag.itemInfo!!)
+                panelItemClickListener.onItemClick(tag.itemInfo!!)
             }
         }
     }
@@ -186,7 +186,7 @@ class MusicRecyclerAdapter(private val mContext: Context, private var itemList: 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val itemInfo = this.itemList.get(position)
         val itemData = itemInfo.itemData
-        when (itemInfo.itemType) {
+        when (itemInfo.type) {
             1 -> run {
                 // The holder type is checked again so a mismatched holder is left unbound instead
                 // of crashing.
@@ -249,7 +249,7 @@ class MusicRecyclerAdapter(private val mContext: Context, private var itemList: 
             }
         }
         // Called for every position, including types that bound nothing.
-        this.panelItemClickListener.onPanelItemBound(itemInfo)
+        this.panelItemClickListener.onItemExposure(itemInfo)
     }
 
     /**
@@ -259,13 +259,13 @@ class MusicRecyclerAdapter(private val mContext: Context, private var itemList: 
         var url: Uri?
         when (itemData.classifyType) {
             -5 -> run {
-                url = ImageLoader.drawableUri(R.drawable.record_music_local_item_bg)
+                url = ImageLoader.getDrawableUri(R.drawable.record_music_local_item_bg)
             }
             -3 -> run {
-                url = ImageLoader.drawableUri(R.drawable.icon_music_local)
+                url = ImageLoader.getDrawableUri(R.drawable.icon_music_local)
             }
             -2 -> run {
-                url = ImageLoader.drawableUri(R.drawable.icon_no_bgm)
+                url = ImageLoader.getDrawableUri(R.drawable.icon_no_bgm)
             }
             else -> run {
                 url = Uri.parse(itemData.data.coverUrl)
@@ -275,7 +275,7 @@ class MusicRecyclerAdapter(private val mContext: Context, private var itemList: 
     }
 
     override fun getItemViewType(position: Int): Int {
-        return this.itemList.get(position).itemType
+        return this.itemList.get(position).type
     }
 
     override fun getItemCount(): Int {

@@ -15,20 +15,22 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.BaseFragment
 import com.tencent.nijigen.R
 import com.tencent.nijigen.io.PathUtils
-import com.tencent.nijigen.picker.PickerActivity
-import com.tencent.nijigen.recording.protocol.IRecordingSoundAndBGMContract
+import com.tencent.dorlevel.picker.PickerActivity
+import com.tencent.dorlevel.recording.soundandbgm.IRecordingSoundAndBGMContract
 import com.tencent.dorlevel.recording.soundandbgm.RecordingSoundAndBGMPresenter
-import com.tencent.nijigen.recording.record.data.MusicTabItemInfo
+import com.tencent.dorlevel.recording.record.data.MusicTabItemInfo
 import com.tencent.dorlevel.recording.record.data.PanelItemInfo
 import com.tencent.dorlevel.recording.record.data.SoundAndBGMData
 import com.tencent.dorlevel.recording.record.download.RecordingSoundSourceManager
-import com.tencent.nijigen.recording.record.panel.IPanelItemClick
+import com.tencent.dorlevel.recording.record.panel.IPanelItemClick
 import com.tencent.dorlevel.recording.record.panel.MusicRecyclerAdapter
 import com.tencent.dorlevel.thread.ThreadManager2
-import com.tencent.nijigen.utils.FileUtils
+import com.tencent.dorlevel.utils.FileUtil
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.view.setVisibility
-import com.tencent.nijigen.utils.view.ui
+import com.tencent.dorlevel.utils.view.setVisibility
+import com.tencent.dorlevel.utils.view.ui
+import com.tencent.dorlevel.recording.record.view.IRecordingSoundSelectContract
+import com.tencent.dorlevel.recording.record.view.RecordingSoundSelectPresenter
 import com.tencent.dorlevel.widget.CustomLoadingDialog
 import com.tencent.nijigen.widget.pagergridmanager.PagerGridLayoutManager
 import com.tencent.nijigen.widget.pagergridmanager.PagerGridSnapHelper
@@ -96,13 +98,13 @@ class MusicChooseFragment : BaseFragment(), View.OnClickListener,
             // arguments, or from an earlier page, is never overwritten by later pages.
             if (0 == mTotalSize) {
                 mTotalSize = totalSize
-                stateChangeListener?.setPageTotal(mMusicCategrayId, getPageTotalNum())
+                stateChangeListener?.onMusicTabPageSelect(mMusicCategrayId, getPageTotalNum())
             }
             mIsEnd = isLoadComplete
             mLastRequestId = lastId
-            musicRecyclerAdapter?.setSelectedData(MusicPanel.getSCurAuditionData())
+            musicRecyclerAdapter?.setSelectBGMData(MusicPanel.sCurAuditionData)
             mDataList.addAll(dataList)
-            musicRecyclerAdapter?.setDataList(mDataList)
+            musicRecyclerAdapter?.changeData(mDataList)
         } else if (!hasData()) {
             musicCategrayRecyclerView?.setVisibility(false)
             loadFailView?.setVisibility(true)
@@ -183,7 +185,7 @@ class MusicChooseFragment : BaseFragment(), View.OnClickListener,
                     PagerGridLayoutManager.HORIZONTAL)
             layoutManager?.setPageSnapEnabled(false)
             musicCategrayRecyclerView?.addItemDecoration(
-                    ItemSpacingDecoration(MusicPanel.openBGMPanel())
+                    ItemSpacingDecoration(MusicPanel.PADDING_ITEM)
             )
             layoutManager?.setPageListener(this)
             musicCategrayRecyclerView?.setLayoutManager(layoutManager)
@@ -252,15 +254,15 @@ class MusicChooseFragment : BaseFragment(), View.OnClickListener,
                 dialog?.show()
                 // The file copy runs off the main thread. The list, adapter and dialog are touched
                 // only inside ui. The non-cancelable dialog stays up until the copy finishes.
-                ThreadManager2.doPost(block = {
-                    FileUtils.copyFile(audioFilePath, soundFilePath)
+                ThreadManager2.doPost(task = {
+                    FileUtil.copyFile(audioFilePath, soundFilePath)
                     ui {
                         // The local upload lives at index FIX_ITEM_SIZE. An existing -5 entry
                         // there is replaced, so repeat uploads never stack. Otherwise the new item
                         // is inserted there and pushes later items one slot right. A list with
                         // FIX_ITEM_SIZE items or fewer gets it appended at the end.
                         if (mDataList.size > FIX_ITEM_SIZE) {//替换本地上传数据
-                            if (mDataList[FIX_ITEM_SIZE].itemData.type == -5) {
+                            if (mDataList[FIX_ITEM_SIZE].itemData.classifyType == -5) {
                                 mDataList[FIX_ITEM_SIZE] = localMusicItemInfo
                             } else {
                                 mDataList.add(FIX_ITEM_SIZE, localMusicItemInfo)
@@ -269,7 +271,7 @@ class MusicChooseFragment : BaseFragment(), View.OnClickListener,
                             mDataList.add(localMusicItemInfo)
                         }
                         dialog?.dismiss()
-                        musicRecyclerAdapter?.setDataList(mDataList)
+                        musicRecyclerAdapter?.changeData(mDataList)
                         // A -5 item is built with type 2, so this click selects it as the current
                         // BGM and hands it to the select presenter.
                         onItemClick(localMusicItemInfo)
@@ -279,7 +281,7 @@ class MusicChooseFragment : BaseFragment(), View.OnClickListener,
                         if (!hasUploaded) {
                             mTotalSize++
                             hasUploaded = true
-                            stateChangeListener?.setPageTotal(mMusicCategrayId, Math.ceil(mTotalSize * 1.0 / REQUEST_PAGE_SIZE).toInt())
+                            stateChangeListener?.onMusicTabPageSelect(mMusicCategrayId, Math.ceil(mTotalSize * 1.0 / REQUEST_PAGE_SIZE).toInt())
                             LogUtil.i(TAG, "music page may change because of local upload position added, mMusicCategrayId=$mMusicCategrayId, mTotalSize=$mTotalSize")
                         }
                         listener?.uploadLocalMusic(localMusicItemInfo)
@@ -305,7 +307,7 @@ class MusicChooseFragment : BaseFragment(), View.OnClickListener,
     }
 
     override fun onPageSelect(pageIndex: Int) {
-        stateChangeListener?.onPageSelected(mMusicCategrayId, pageIndex)
+        stateChangeListener?.onMusicTabPageSizeChanged(mMusicCategrayId, pageIndex)
         // Reaching the last page requests the next batch before the user tries to scroll past it.
         if (pageIndex == (layoutManager?.pageCount ?: 0) - 1) {
             tryLoadMoreData()
@@ -322,9 +324,9 @@ class MusicChooseFragment : BaseFragment(), View.OnClickListener,
      */
     fun updateCurrentSelectedMusicItem() {
         if (mDataList.isNotEmpty()) {
-            musicRecyclerAdapter?.setSelectedData(MusicPanel.getSCurSelectBGMData()
-                    ?: MusicPanel.getSCurAuditionData())
-            musicRecyclerAdapter?.setDataList(mDataList)
+            musicRecyclerAdapter?.setSelectBGMData(MusicPanel.sCurSelectBGMData
+                    ?: MusicPanel.sCurAuditionData)
+            musicRecyclerAdapter?.changeData(mDataList)
         } else {
             val requestType = when (mMusicType) {
                 1 -> IRecordingSoundAndBGMContract.SOUND_TYPE
@@ -344,7 +346,7 @@ class MusicChooseFragment : BaseFragment(), View.OnClickListener,
     fun getData() {
         musicRecyclerAdapter?.apply {
             // The highlight is refreshed only from the chosen BGM, not from the audition item.
-            setSelectedData(MusicPanel.getSCurSelectBGMData())
+            setSelectBGMData(MusicPanel.sCurSelectBGMData)
             notifyDataSetChanged()
         }
     }
@@ -353,7 +355,7 @@ class MusicChooseFragment : BaseFragment(), View.OnClickListener,
         if (selected) {
             // Clearing the highlight happens only when "no BGM" is selected. The redraw runs in
             // both cases.
-            musicRecyclerAdapter?.setSelectedData(null)
+            MusicPanel.sCurSelectBGMData = null
         }
         musicRecyclerAdapter?.notifyDataSetChanged()
     }
@@ -371,33 +373,33 @@ class MusicChooseFragment : BaseFragment(), View.OnClickListener,
         mTotalSize = arguments?.getInt(MUSIC_PAGE_TOTAL_SIZE) ?: 0
         // This only reaches a state listener that was set before onCreateView. A listener set
         // later gets the total only from the first successful response or from an upload.
-        stateChangeListener?.setPageTotal(mMusicCategrayId, Math.ceil(mTotalSize * 1.0 / REQUEST_PAGE_SIZE).toInt())
+        stateChangeListener?.onMusicTabPageSelect(mMusicCategrayId, Math.ceil(mTotalSize * 1.0 / REQUEST_PAGE_SIZE).toInt())
         LogUtil.i(TAG, "parseArguments mTotalSize = $mTotalSize")
     }
 
     override fun onItemClick(itemInfo: PanelItemInfo) {
         when (itemInfo.type) {
             1 -> {
-                if (itemInfo.itemData.type == -2) {
+                if (itemInfo.itemData.classifyType == -2) {
                     // -2: no background music
-                    stateChangeListener?.onItemSelected(itemInfo)
-                    MusicPanel.setSCurSelectBGMData(null)
-                    MusicPanel.setSCurAuditionData(null)
-                } else if (itemInfo.itemData.type == -3) {
+                    stateChangeListener?.onMusicItemSelected(itemInfo)
+                    MusicPanel.sCurSelectBGMData = null
+                    MusicPanel.sCurAuditionData = null
+                } else if (itemInfo.itemData.classifyType == -3) {
                     // -3: pick a local music file
-                    activity?.apply { PickerActivity.start(this, REQUEST_CODE, 2, 1) }
+                    activity?.apply { PickerActivity.launch(this, REQUEST_CODE, 2, 1) }
                 }
                 // A -3 entry opens the picker instead of reporting a click. The chosen file comes
                 // back through onActivityResult.
-                if (itemInfo.itemData.type != -3) {
+                if (itemInfo.itemData.classifyType != -3) {
                     listener?.clickData(itemInfo.itemData)
                 }
             }
             2, 4 -> {
                 listener?.clickData(itemInfo.itemData)
-                MusicPanel.setSCurSelectBGMData(itemInfo.itemData)
+                MusicPanel.sCurSelectBGMData = itemInfo.itemData
                 mSourceSelectPresenter?.onClick(itemInfo.itemData)
-                stateChangeListener?.onItemSelected(itemInfo)
+                stateChangeListener?.onMusicItemSelected(itemInfo)
             }
         }
     }
@@ -408,32 +410,32 @@ class MusicChooseFragment : BaseFragment(), View.OnClickListener,
         }
     }
 
-    override fun startDownload(data: SoundAndBGMData) {
-        musicRecyclerAdapter?.onDownloadStart(data)
+    override fun onDownloadStart(data: SoundAndBGMData) {
+        musicRecyclerAdapter?.updateDownloadProgress(data, 0)
         // The select button state follows downloads only for the item that is currently selected
         // as BGM.
-        if (data == MusicPanel.getSCurSelectBGMData()) {
+        if (data == MusicPanel.sCurSelectBGMData) {
             stateChangeListener?.onSetSelectImageViewEnable(true)
         }
         listener?.downloadFinish(false, data)
     }
 
-    override fun curSelectSourceFailed(data: SoundAndBGMData) {
+    override fun onDownloadError(data: SoundAndBGMData) {
         // A failed download resets that item's progress to 0.
-        musicRecyclerAdapter?.updateProgress(data, 0)
-        if (data == MusicPanel.getSCurSelectBGMData()) {
+        musicRecyclerAdapter?.downloadFail(data)
+        if (data == MusicPanel.sCurSelectBGMData) {
             stateChangeListener?.onSetSelectImageViewEnable(false)
         }
     }
 
-    override fun updateBGMProgress(data: SoundAndBGMData, progress: Int) {
-        musicRecyclerAdapter?.updateProgress(data, progress)
+    override fun updateProgress(data: SoundAndBGMData, progress: Int) {
+        musicRecyclerAdapter?.updateDownloadProgress(data, progress)
     }
 
-    override fun downloadSuccess(data: SoundAndBGMData, filePath: String) {
+    override fun onDownloadSuccess(data: SoundAndBGMData, filePath: String) {
         listener?.downloadFinish(true, data)
-        musicRecyclerAdapter?.onDownloadSuccess(data)
-        if (data == MusicPanel.getSCurSelectBGMData()) {
+        musicRecyclerAdapter?.downloadSuccess(data)
+        if (data == MusicPanel.sCurSelectBGMData) {
             stateChangeListener?.onSetSelectImageViewEnable(true)
         }
     }
@@ -456,7 +458,7 @@ class MusicChooseFragment : BaseFragment(), View.OnClickListener,
         mSourceSelectPresenter?.onViewFinish()
     }
 
-    override fun getPageId(): String {
+    fun getPageId(): String {
         return ""
     }
 }

@@ -16,18 +16,19 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.tencent.nijigen.R
-import com.tencent.nijigen.navigation.feeds.widget.TabIndicatorDrawable
-import com.tencent.nijigen.recording.record.data.MusicTabItemInfo
+import com.tencent.dorlevel.navigation.feeds.drawable.TabIndicatorDrawable
+import com.tencent.dorlevel.recording.record.data.MusicTabItemInfo
 import com.tencent.dorlevel.recording.record.data.PanelItemInfo
 import com.tencent.dorlevel.recording.record.data.SoundAndBGMData
-import com.tencent.nijigen.recording.soundandbgm.IRecordingSoundAndBGMContract
+import com.tencent.dorlevel.recording.soundandbgm.IRecordingSoundAndBGMContract
 import com.tencent.dorlevel.recording.soundandbgm.RecordingSoundAndBGMPresenter
-import com.tencent.nijigen.utils.ColorUtil
-import com.tencent.nijigen.utils.ConvertUtil
+import com.tencent.dorlevel.utils.ColorUtil
+import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.view.toActivity
+import com.tencent.dorlevel.utils.view.toActivity
+import com.tencent.dorlevel.adapter.plugin.BaseAdapterPlugin
 import com.tencent.dorlevel.widget.RecyclerViewPagerIndicator
-import com.tencent.nijigen.widget.tablayout.TabLayoutEx
+import com.tencent.dorlevel.widget.tablayout.TabLayoutEx
 import com.tencent.dorlevel.widget.tablayout.TabLayoutExUtils
 import com.tencent.dorlevel.wns.protocols.community.soundAndBGMItem
 
@@ -184,8 +185,8 @@ class MusicPanel(
                     }
                     fragment.arguments = bundle
                     fragment.setListener(listener)
-                    fragment.setListener(this@MusicPanel)
-                    fragment.setCurrMaterialId(materialId)
+                    fragment.setStateChangeListener(this@MusicPanel)
+                    fragment.currMaterialId = materialId
                     return fragment
                 }
 
@@ -223,7 +224,7 @@ class MusicPanel(
 
     override fun onMusicItemSelected(itemInfo: PanelItemInfo?) {
         dispatchToAllFragments {
-            it.refreshMusicList()
+            it.getData()
         }
     }
 
@@ -332,7 +333,7 @@ class MusicPanel(
         listener?.loadClassifyDataFinish(type, isSuccess)
     }
 
-    override fun updateSoundAndBGMDetailView(isSuccess: Boolean, type: Int, categoryId: Long, dataList: List<PanelItemInfo>, hasMore: Boolean, musicId: Long, recommendRequestID: Int) {
+    override fun updateSoundAndBGMDetailView(isSuccess: Boolean, type: Int, categoryId: Long, dataList: MutableList<PanelItemInfo>, hasMore: Boolean, musicId: Long, recommendRequestID: Int) {
 
     }
 
