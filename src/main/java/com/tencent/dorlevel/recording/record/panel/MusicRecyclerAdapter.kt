@@ -17,7 +17,7 @@ import com.tencent.dorlevel.recording.record.control.BaseItemBuilder
 import com.tencent.dorlevel.recording.record.data.PanelItemInfo
 import com.tencent.dorlevel.recording.record.data.SoundAndBGMData
 import com.tencent.dorlevel.recording.record.download.RecordingSoundSourceManager
-import com.tencent.nijigen.recording.record.view.MusicPanel
+import com.tencent.dorlevel.recording.record.view.MusicPanel
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.setVisibility

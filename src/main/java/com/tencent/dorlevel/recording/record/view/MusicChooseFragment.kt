@@ -1,4 +1,4 @@
-package com.tencent.nijigen.recording.record.view
+package com.tencent.dorlevel.recording.record.view
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -29,8 +29,6 @@ import com.tencent.dorlevel.utils.FileUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.setVisibility
 import com.tencent.dorlevel.utils.view.ui
-import com.tencent.dorlevel.recording.record.view.IRecordingSoundSelectContract
-import com.tencent.dorlevel.recording.record.view.RecordingSoundSelectPresenter
 import com.tencent.dorlevel.widget.CustomLoadingDialog
 import com.tencent.nijigen.widget.pagergridmanager.PagerGridLayoutManager
 import com.tencent.nijigen.widget.pagergridmanager.PagerGridSnapHelper

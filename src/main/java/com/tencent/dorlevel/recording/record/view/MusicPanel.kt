@@ -1,4 +1,4 @@
-package com.tencent.nijigen.recording.record.view
+package com.tencent.dorlevel.recording.record.view
 
 import android.content.Context
 import android.content.res.ColorStateList
