@@ -2,25 +2,35 @@ package com.tencent.dorlevel.reader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.splash.SplashJumpUtil;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** From the app's start, a comic link opens the reader on the section's pages from the backend. */
+/** From the app's start, a comic link opens the reader on the section's pages from the backend, each page's image drawn. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReadFromStartTest {
     @Test
     public void comicLinkOpensTheReaderOnTheSectionPages() throws Exception {
@@ -32,16 +42,22 @@ public class ReadFromStartTest {
         assertEquals(MangaReaderActivity.class.getName(), open.getComponent().getClassName());
 
         MangaReaderActivity reader = Robolectric.buildActivity(MangaReaderActivity.class, open).setup().get();
-        long end = System.currentTimeMillis() + 10_000;
-        RecyclerView list = null;
-        while (System.currentTimeMillis() < end) {
+        RecyclerView list = (RecyclerView) ((android.view.ViewGroup) reader.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < 40 && (list.getChildCount() == 0 || !((SimpleDraweeView) list.getChildAt(0)).getHierarchy().hasImage()); i++) {
             AppStart.idle();
-            list = (RecyclerView) ((android.view.ViewGroup) reader.findViewById(android.R.id.content)).getChildAt(0);
-            if (list.getAdapter().getItemCount() > 0) {
-                break;
-            }
         }
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("Chapter 1", reader.getTitle().toString());
+
+        // The first page fills the screen's width at the page's own proportions (720x1000) and shows the page's picture
+        // (the backend paints the section's colour), once Fresco's fade-in has run.
+        SimpleDraweeView page = (SimpleDraweeView) list.getChildAt(0);
+        assertEquals(list.getWidth(), page.getWidth());
+        assertEquals(page.getWidth() * 1000 / 720, page.getHeight(), 1);
+        Bitmap shown = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        page.draw(new Canvas(shown));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.draw(new Canvas(shown));
+        assertEquals(Color.parseColor("#4f8fbf"), shown.getPixel(page.getWidth() / 2, page.getHeight() / 2));
     }
 }
