@@ -7,16 +7,16 @@ package com.tencent.dorlevel.reader;
  * here stays 0 and matches no case. Case numbers follow this listing, not the enum order.
  */
 public final class TapZoneMapper {
-    public static final int[] $SwitchMap$com$tencent$dorlevel$reader$ui$readingView$TapRegionDetector$Region = new int[com.tencent.dorlevel.reader.ui.readingView.TapRegionDetector.Region.values().length];
+    public static final int[] $SwitchMap$com$tencent$dorlevel$reader$ui$readingView$TapRegionDetector$Region = new int[com.tencent.dorlevel.reader.ui.readingView.TapRegionListener.ReadingDirection.values().length];
 
     static {
-        $SwitchMap$com$tencent$dorlevel$reader$ui$readingView$TapRegionDetector$Region[com.tencent.dorlevel.reader.ui.readingView.TapRegionDetector.Region.UP.ordinal()] = 1;
-        $SwitchMap$com$tencent$dorlevel$reader$ui$readingView$TapRegionDetector$Region[com.tencent.dorlevel.reader.ui.readingView.TapRegionDetector.Region.LEFT.ordinal()] = 2;
-        $SwitchMap$com$tencent$dorlevel$reader$ui$readingView$TapRegionDetector$Region[com.tencent.dorlevel.reader.ui.readingView.TapRegionDetector.Region.HORIZONTAL_MIDDLE_UP.ordinal()] = 3;
-        $SwitchMap$com$tencent$dorlevel$reader$ui$readingView$TapRegionDetector$Region[com.tencent.dorlevel.reader.ui.readingView.TapRegionDetector.Region.DOWN.ordinal()] = 4;
-        $SwitchMap$com$tencent$dorlevel$reader$ui$readingView$TapRegionDetector$Region[com.tencent.dorlevel.reader.ui.readingView.TapRegionDetector.Region.RIGHT.ordinal()] = 5;
-        $SwitchMap$com$tencent$dorlevel$reader$ui$readingView$TapRegionDetector$Region[com.tencent.dorlevel.reader.ui.readingView.TapRegionDetector.Region.HORIZONTAL_MIDDLE_DOWN.ordinal()] = 6;
-        $SwitchMap$com$tencent$dorlevel$reader$ui$readingView$TapRegionDetector$Region[com.tencent.dorlevel.reader.ui.readingView.TapRegionDetector.Region.VERTICAL_MIDDLE.ordinal()] = 7;
-        $SwitchMap$com$tencent$dorlevel$reader$ui$readingView$TapRegionDetector$Region[com.tencent.dorlevel.reader.ui.readingView.TapRegionDetector.Region.HORIZONTAL_MIDDLE.ordinal()] = 8;
+        $SwitchMap$com$tencent$dorlevel$reader$ui$readingView$TapRegionDetector$Region[com.tencent.dorlevel.reader.ui.readingView.TapRegionListener.ReadingDirection.UP.ordinal()] = 1;
+        $SwitchMap$com$tencent$dorlevel$reader$ui$readingView$TapRegionDetector$Region[com.tencent.dorlevel.reader.ui.readingView.TapRegionListener.ReadingDirection.LEFT.ordinal()] = 2;
+        $SwitchMap$com$tencent$dorlevel$reader$ui$readingView$TapRegionDetector$Region[com.tencent.dorlevel.reader.ui.readingView.TapRegionListener.ReadingDirection.HORIZONTAL_MIDDLE_UP.ordinal()] = 3;
+        $SwitchMap$com$tencent$dorlevel$reader$ui$readingView$TapRegionDetector$Region[com.tencent.dorlevel.reader.ui.readingView.TapRegionListener.ReadingDirection.DOWN.ordinal()] = 4;
+        $SwitchMap$com$tencent$dorlevel$reader$ui$readingView$TapRegionDetector$Region[com.tencent.dorlevel.reader.ui.readingView.TapRegionListener.ReadingDirection.RIGHT.ordinal()] = 5;
+        $SwitchMap$com$tencent$dorlevel$reader$ui$readingView$TapRegionDetector$Region[com.tencent.dorlevel.reader.ui.readingView.TapRegionListener.ReadingDirection.HORIZONTAL_MIDDLE_DOWN.ordinal()] = 6;
+        $SwitchMap$com$tencent$dorlevel$reader$ui$readingView$TapRegionDetector$Region[com.tencent.dorlevel.reader.ui.readingView.TapRegionListener.ReadingDirection.VERTICAL_MIDDLE.ordinal()] = 7;
+        $SwitchMap$com$tencent$dorlevel$reader$ui$readingView$TapRegionDetector$Region[com.tencent.dorlevel.reader.ui.readingView.TapRegionListener.ReadingDirection.HORIZONTAL_MIDDLE.ordinal()] = 8;
     }
 }
