@@ -2,7 +2,7 @@ package com.tencent.dorlevel.reader
 
 import com.tencent.dorlevel.danmaku.manager.BoodoMangaDanmakuManager
 import com.tencent.dorlevel.reader.decoder.MangaImage
-import com.tencent.dorlevel.reader.pay.PayRequest
+import com.tencent.dorlevel.reader.data.MangaPage
 import com.tencent.dorlevel.reader.viewmodel.MangaReaderViewModel
 
 object MangaReaderHelper {
@@ -11,22 +11,22 @@ object MangaReaderHelper {
         val mangaInfo = viewModel.mangaInfo.value
         val section = mangaInfo?.let { info ->
             info.sectionList?.find {
-                it.sectionId == sectionId
+                it.id == sectionId
             }
         }
         // This is true only when the section and its contents exist and no image has pictureId; a
         // missing section gives null, which is not false, so nothing is sent.
-        val shouldRetry = section?.contents?.any { it is MangaImage && it.picId == pictureId } == false
+        val shouldRetry = section?.pictures?.any { it is MangaImage && it.picId == pictureId } == false
         if (shouldRetry) {
             // Fall back to the last picture of the section when the requested one is not loaded
             var realPictureId = pictureId
             // If the last item is not a MangaImage, the requested pictureId is sent unchanged.
-            section?.contents?.last()?.let {
+            section?.pictures?.last()?.let {
                 if (it is MangaImage) {
                     realPictureId = it.picId
                 }
             }
-            danmakuManager.onPageChanged(PayRequest(sectionId = sectionId, anchor = realPictureId), null, null)
+            danmakuManager.onPageChanged(MangaPage(sectionId = sectionId, picId = realPictureId), null, null)
         }
     }
 }
