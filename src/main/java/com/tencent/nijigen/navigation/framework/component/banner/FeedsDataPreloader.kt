@@ -9,6 +9,7 @@ import com.tencent.dorlevel.navigation.feeds.epoch.source.SelectedTabDataSource
 import com.tencent.dorlevel.navigation.framework.component.searchhotword.TabDataAcManager
 import com.tencent.nijigen.navigation.framework.component.tabs.TitleBarDataManager
 import com.tencent.dorlevel.search.epoch.datasource.HotWordSource
+import com.tencent.dorlevel.navigation.framework.component.banner.FunctionEntryDataProvider
 
 /**
  * Being an object, these sources and providers are built once and shared; readers of the public

@@ -20,7 +20,7 @@ import com.tencent.dorlevel.navigation.mine.history.viewholder.PostBottomHintVie
 import com.tencent.nijigen.navigation.mine.history.viewholder.PostHistoryAudioViewHolder
 import com.tencent.nijigen.navigation.mine.history.viewholder.PostHistoryTextViewHolder
 import com.tencent.nijigen.navigation.mine.history.viewholder.PostHistoryVideoViewHolder
-import com.tencent.nijigen.navigation.mine.history.viewholder.TipsViewHolder
+import com.tencent.dorlevel.navigation.mine.history.viewholder.TipsViewHolder
 
 class HistoryListItemRegister : IListItemCreator {
 

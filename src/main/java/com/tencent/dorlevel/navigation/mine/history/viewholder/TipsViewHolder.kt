@@ -1,11 +1,11 @@
-package com.tencent.nijigen.navigation.mine.history.viewholder
+package com.tencent.dorlevel.navigation.mine.history.viewholder
 
 import android.view.View
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.base.tips.SUBaseCommonTips
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.nijigen.navigation.mine.history.behavior.HistoryMergeTipsClickBehavior
+import com.tencent.dorlevel.navigation.mine.history.behavior.HistoryMergeTipsClickBehavior
 import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.view.data.TipsData
 
@@ -24,16 +24,16 @@ class TipsViewHolder(itemView: View) : BaseViewHolder<TipsData>(itemView) {
         return PvExposureParam()
     }
 
-    override fun onBindData(data: TipsData?) {
+    override fun bindData(data: TipsData?) {
         if (data != null) {
             // If the item view is another type, nothing is bound.
             val tipsView = itemView as? SUBaseCommonTips
             if (tipsView != null) {
                 // Resource id 0 means no string resource, so the plain text is used.
-                val tipsText = if (data.textResId != 0) {
-                    tipsView.context.resources.getString(data.textResId)
+                val tipsText = if (data.tipsTextResId != 0) {
+                    tipsView.context.resources.getString(data.tipsTextResId)
                 } else {
-                    data.text
+                    data.tipsText
                 }
                 tipsView.setTipsText(tipsText)
                 // The icon and button ids get no 0 check and must be valid resources.
@@ -44,7 +44,7 @@ class TipsViewHolder(itemView: View) : BaseViewHolder<TipsData>(itemView) {
                 )
                 tipsView.setButtonText(tipsView.context.resources.getString(data.btnTextResId))
                 // INVISIBLE keeps the close button's space, so the layout does not shift.
-                tipsView.setCloseVisibility(if (data.showClose) View.VISIBLE else View.INVISIBLE)
+                tipsView.setCloseVisibility(if (data.closeVisible) View.VISIBLE else View.INVISIBLE)
                 bindClick(itemView.findViewById(R.id.su_common_tips_close))
                 bindClick(itemView.findViewById(R.id.su_common_tips_button))
             }

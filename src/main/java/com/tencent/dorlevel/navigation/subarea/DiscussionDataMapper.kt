@@ -1,6 +1,6 @@
-package com.tencent.nijigen.navigation.subarea
+package com.tencent.dorlevel.navigation.subarea
 
-import com.tencent.nijigen.navigation.subarea.model.DiscussionData
+import com.tencent.dorlevel.navigation.subarea.model.DiscussionData
 import com.tencent.dorlevel.navigation.subarea.model.DiscussionItemData
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.wns.protocols.community.SGetDiscussDigestListRsp
@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 
 object DiscussionDataMapper : Function<FromServiceMsg<SGetDiscussDigestListRsp>, DiscussionData?> {
     override fun apply(it: FromServiceMsg<SGetDiscussDigestListRsp>): DiscussionData? {
-        val data = it.getData()
+        val data = it.data
         // A non-zero ret yields null, which DiscussionDataConsumer ignores, so server errors show
         // nothing.
         return if (data.ret == 0) {

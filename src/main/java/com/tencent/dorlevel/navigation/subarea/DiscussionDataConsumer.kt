@@ -1,6 +1,6 @@
-package com.tencent.nijigen.navigation.subarea
+package com.tencent.dorlevel.navigation.subarea
 
-import com.tencent.nijigen.navigation.subarea.model.DiscussionData
+import com.tencent.dorlevel.navigation.subarea.model.DiscussionData
 
 import io.reactivex.functions.Consumer
 

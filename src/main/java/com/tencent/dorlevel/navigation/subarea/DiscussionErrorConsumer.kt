@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.subarea
+package com.tencent.dorlevel.navigation.subarea
 
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.wns.exception.WnsException

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.subarea
+package com.tencent.dorlevel.navigation.subarea
 
 import com.tencent.dorlevel.reader.ReadHelper
 import com.tencent.dorlevel.utils.LogUtil
@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer
 object SubareaTaskErrorConsumer : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         val errorCode = (e as? WnsException)?.errorCode ?: ReadHelper.UN_WNS_ERROR_CODE
-        val errorMsg = (e as? WnsException)?.getErrorMsg() ?: e.message ?: ""
+        val errorMsg = (e as? WnsException)?.errorMsg ?: e.message ?: ""
         LogUtil.d(SubareaDataDrainer.TAG, "errorCode=${errorCode}" +
                 "errorMsg=${errorMsg}")
     }

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.framework.component.banner
+package com.tencent.dorlevel.navigation.framework.component.banner
 
 import com.tencent.dorlevel.navigation.feeds.data.FunEntranceItem
 import com.tencent.dorlevel.navigation.feeds.epoch.entrance.FunEntranceConfig
@@ -10,7 +10,7 @@ class FunctionEntryDataProvider {
 
     fun updateFunEntranceData(isRefresh: Boolean = false) {
         // Only onSuccess is overridden, so any other outcome leaves funEntryList as it was.
-        FunEntranceConfig.query(isRefresh, object : FunEntranceConfig.LoadCallback {
+        FunEntranceConfig.queryConfig(isRefresh, object : FunEntranceConfig.LoadCallback {
             override fun onSuccess(list: ArrayList<FunEntranceItem>) {
                 LogUtil.info(TAG, "updateFunEntranceData: onSuccess, totalSize: ${list.size}")
                 // Clear first so the list is replaced, not appended; an empty result empties it.
