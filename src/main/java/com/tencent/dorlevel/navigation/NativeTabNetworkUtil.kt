@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.R
+import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.reader.ReadHelper
 import com.tencent.dorlevel.splash.GuideUtils
 import com.tencent.dorlevel.utils.LogUtil
@@ -474,6 +475,18 @@ object NativeTabNetworkUtil {
 	 */
 	fun updateLikeNormalWithAnimation(animView: SimpleDraweeView?, textView: TextView, count: Long, isLike: Boolean) {
 		updateNormalLikeUI(isLike, textView, count)
+		if (isLike) {
+			animView?.controller?.animatable?.start()
+		}
+	}
+
+	/**
+	 * The immersive page's praise: [likeBtn] in the praised ([isLike]) or normal picture, [count] on [likeNum],
+	 * and the praise animation of [animView] (when it has one loaded) for a new praise.
+	 */
+	fun updateLikeImmersiveWithAnimation(animView: SimpleDraweeView?, likeBtn: ImageView?, likeNum: TextView?, count: Long, isLike: Boolean) {
+		likeBtn?.setImageResource(if (isLike) R.drawable.like_after_immersive else R.drawable.like_before_immersive)
+		likeNum?.text = ConvertUtil.number2String(count)
 		if (isLike) {
 			animView?.controller?.animatable?.start()
 		}

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation
+package com.tencent.dorlevel.navigation
 
 import android.widget.ImageView
 import android.widget.TextView
