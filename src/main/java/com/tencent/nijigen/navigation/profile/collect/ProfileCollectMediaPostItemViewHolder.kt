@@ -12,7 +12,8 @@ class ProfileCollectMediaPostItemViewHolder(itemView: View) : ProfileCollectPost
     private val oldItemBuilder = RankingMediaItemBuilder()
     private val oldViewHolder = LaputaViewHolder(itemView)
 
-    override fun onBindData(data: PostData) {
+    override fun onBindData(data: PostData?) {
+        data ?: return
         oldItemBuilder.boundDataToItem(context, oldViewHolder, data, null, null, -1, "tab_profile_collect_post", "", ItemStyle.TRADITIONAL)
         bindClick(findView(R.id.ranking_item_view), true)
     }
