@@ -6,12 +6,12 @@ import com.tencent.dorlevel.ReportHelper
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.navigation.subarea.SubareaFragment
-import com.tencent.nijigen.navigation.subarea.data.SubscribedChannelCollectionData
+import com.tencent.dorlevel.navigation.subarea.channel.SubscribedChannelGroup
 import com.tencent.dorlevel.report.ReportManager2
 
-class SubscribedChannelCollectionViewBehavior : BaseFeedBehavior<SubscribedChannelCollectionData>() {
-    override fun onViewClick(view: View, data: SubscribedChannelCollectionData, position: Int, activity: Activity) {
-        HybridHelper.openHybridActivity(activity, SubareaFragment.getMoreChannelUrl())
+class SubscribedChannelCollectionViewBehavior : BaseFeedBehavior<SubscribedChannelGroup>() {
+    override fun onViewClick(view: View, data: SubscribedChannelGroup, position: Int, activity: Activity) {
+        HybridHelper.openHybridActivity(activity, SubareaFragment.moreChannelUrl)
 
         ReportHelper.ReportSender.report(
             ReportManager2,
