@@ -11,7 +11,7 @@ object HybridReporter: ReportInterface{
     override fun MTAReport(eventId: String?, keyvalues: Properties?) {
     }
 
-    override fun reportEventCost(url: String?, eventId: Int, cost: Long, startTime: Long, endTime: Long) {
+    override fun reportEventCost(url: String?, eventId: Int, cost: Int, startTime: Long, endTime: Long) {
     }
 
     override fun reportError(url: String?, errorCode: Int, errorType: Int, resources: String?, uid: Long, count: Int) {

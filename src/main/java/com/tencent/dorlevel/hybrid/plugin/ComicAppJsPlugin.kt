@@ -146,29 +146,8 @@ class ComicAppJsPlugin : BaseJsBridgeUiPlugin() {
         callJs(ds, callback)
 
         val eventListener: Disposable = RxBus.toFlowable(MangaReaderActionEvent::class.java)
-                .subscribe(readerActionConsumer(ds, eventHandler))
+                .subscribe(ReaderActionConsumer(ds, eventHandler))
         compositeDisposable.add(eventListener)
-    }
-
-    // Forwards reader actions to the web page; "collect" events also carry their param.
-    fun readerActionConsumer(hybridView: HybridWebView, event: String) = Consumer<MangaReaderActionEvent> {
-        when (it.eventType) {
-            "collect" -> hybridView.sendJsonEvent(event, JSONObject(mapOf(
-                "id" to it.id,
-                "eventType" to it.eventType,
-                "sectionId" to it.sectionId,
-                "param" to it.param)))
-            else -> hybridView.sendJsonEvent(event, JSONObject(mapOf(
-                "id" to it.id,
-                "eventType" to it.eventType,
-                "sectionId" to it.sectionId)))
-        }
-    }
-
-    // Removes the error view from its parent and reloads the page.
-    fun reloadOnClick(parent: ViewGroup?, errorView: ErrorView, hybridView: HybridWebView): (View) -> Unit = {
-        parent?.removeView(errorView)
-        hybridView.reload()
     }
 
     /**
@@ -243,7 +222,7 @@ class ComicAppJsPlugin : BaseJsBridgeUiPlugin() {
                 offset = titleHeight)
         errorView.setDescription(context.resources.getString(R.string.load_net_error_des))
 
-        errorView.setReloadOperator(reloadOnClick(container, errorView, ds))
+        errorView.setReloadOperator(RetryClickListener(container, errorView, ds))
         container?.addView(errorView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 

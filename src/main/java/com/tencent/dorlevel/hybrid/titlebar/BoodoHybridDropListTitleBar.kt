@@ -117,7 +117,7 @@ class BoodoHybridDropListTitleBar(type: Int) : BoodoHybridDefaultTitleBar(type),
         mDropList.showAsDropDown(mCenterText)
         hybridView?.apply {
             if (!mOnDropListShowCallback.isNullOrEmpty()) {
-                hybridView.callJsCallback(mOnDropListShowCallback)
+                hybridView.callFunction(mOnDropListShowCallback)
             }
         }
         // Runs after showAsDropDown so isShowing is true and the up state is applied.
@@ -131,7 +131,7 @@ class BoodoHybridDropListTitleBar(type: Int) : BoodoHybridDefaultTitleBar(type),
             setTitleText(selectedItem.name)
             hybridView?.apply {
                 if (!mOnItemSelectedCallback.isNullOrEmpty()) {
-                    hybridView.callJsCallback(mOnItemSelectedCallback, selectedItem.data)
+                    hybridView.callFunction(mOnItemSelectedCallback, selectedItem.data.toString())
                 }
             }
         }
@@ -151,7 +151,7 @@ class BoodoHybridDropListTitleBar(type: Int) : BoodoHybridDefaultTitleBar(type),
         changeTitleBarState()
         hybridView?.apply {
             if (!mOnDropListDismissCallback.isNullOrEmpty()) {
-                hybridView.callJsCallback(mOnDropListDismissCallback)
+                hybridView.callFunction(mOnDropListDismissCallback)
             }
         }
     }
