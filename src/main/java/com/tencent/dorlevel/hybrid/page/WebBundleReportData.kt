@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.hybrid.page
 
-import com.tencent.webbundle.sdk.WebBundle.WebBundlePreloadState
+import com.tencent.dorlevel.hybrid.webbundle.WebBundlePreloadState
 import com.tencent.caster.lib.StringOptimizer
 
 /**
@@ -37,6 +37,8 @@ class WebBundleReportData {
                 // Holds the time from ANALYSIS_JS_BUNDLE to SUCCESS. INIT and FAILED record
                 // nothing.
                 loadPageCost = System.currentTimeMillis() - stepStartTime
+            }
+            else -> {
             }
         }
     }

@@ -89,7 +89,7 @@ object InteractUIUtils {
             this?.setBorderWidth(iconBorderWidth)
             val headUrl = userInfo?.head ?: ""
             this?.setSource(headUrl)
-            this?.setShowText(false)
+            this?.showText = false
             if ((userInfo?.userFlag ?: (UserData.TALENT and 1)) == 1
                     && (userInfo?.userFlag ?: (UserData.CERTIFICATION and 1)) == 2) {
                 this?.setTalent()
@@ -128,8 +128,8 @@ object InteractUIUtils {
                 height = ConvertUtil.dp2px(detailCoverHeight)
             }
             this?.layoutParams = params
-            this?.setShowText(false)
-            this?.setTextStr("")
+            this?.showText = false
+            this?.textStr = ""
             this?.setDefaultDrawableId(R.drawable.icon_head_default)
         }
         playView?.visibility = View.GONE
@@ -166,7 +166,7 @@ object InteractUIUtils {
             this?.layoutParams = params
             // Only an empty pic turns on the text fallback; a null pic leaves it off.
             val show = pic?.isEmpty() == true
-            this?.setShowText(show)
+            this?.showText = show
             // The source name comes first and the description is used only when the name is empty.
             // For example, a name "" with desc "hi" shows "hi".
             val text = if (show) {
@@ -180,7 +180,7 @@ object InteractUIUtils {
             } else {
                 ""
             }
-            this?.setTextStr(text)
+            this?.textStr = text
             this?.setDefaultDrawableId(R.drawable.icon_head_default)
             // Audio (4) turns the text back off and clears it, so the text fallback only survives
             // for types other than 3 and 4.
@@ -199,8 +199,8 @@ object InteractUIUtils {
     private fun setOriginAudioCover(coverView: UnInsanityBoodoImageView?, playView: RelativeLayout?, typeView: TextView?) {
         if (coverView == null) return
         with(coverView) {
-            this?.setShowText(false)
-            this?.setTextStr("")
+            this?.showText = false
+            this?.textStr = ""
             this?.setDefaultDrawableId(R.drawable.weex_audio_default_cover)
         }
         playView?.visibility = View.VISIBLE
@@ -229,8 +229,8 @@ object InteractUIUtils {
     private fun setDefaultCover(coverView: UnInsanityBoodoImageView?, playView: RelativeLayout?, typeView: TextView?) {
         if (coverView == null) return
         coverView.apply {
-            setShowText(false)
-            setTextStr("")
+            showText = false
+            textStr = ""
             setDefaultDrawableId(R.drawable.icon_head_default)
         }
         playView?.visibility = View.GONE

@@ -20,6 +20,9 @@ import java.io.File
  */
 class ImageMsgViewHolder(itemView: View) : BaseMsgViewHolder(itemView) {
 
+    /** Whether the original picture is being downloaded (message/im/viewHolder/OriginImageCallback clears it). */
+    var isDownloadImage = false
+
     override fun showMessage(bubbleView: View, msg: TIMMessage, position: Int) {
         val elem = msg.getElement(0) as? TIMImageElem ?: return
         val imageView = bubbleView.findViewById<SimpleDraweeView>(R.id.chat_msg_image_item) ?: return

@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.View
 import com.tencent.imsdk.TIMCallBack
 import com.tencent.imsdk.TIMImage
+import com.tencent.dorlevel.message.im.status.ImageMsgViewHolder
 
 /** 下载原始图片回调 */
 class OriginImageCallback(

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.util.Log
 import com.tencent.imsdk.TIMCallBack
 import com.tencent.imsdk.TIMImage
+import com.tencent.dorlevel.message.im.status.ImageMsgViewHolder
 import com.tencent.dorlevel.utils.ToastUtil
 import java.io.File
 
