@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.tencent.dorlevel.AppStart;
+import com.tencent.dorlevel.event.rxbus.RxBus;
 import com.tencent.dorlevel.hybrid.author.CookieRefreshHelper;
 import com.tencent.dorlevel.hybrid.plugin.ComicDataPlugin;
 import com.tencent.dorlevel.navigation.NavigationActivity;
+import com.tencent.dorlevel.reader.MangaReaderActionEvent;
 import com.tencent.dorlevel.splash.SplashJumpUtil;
 import com.tencent.dorlevel.wangka.WangKaUtils;
 import com.tencent.vas.component.webview.ui.QCWebView;
@@ -129,6 +131,16 @@ public class WebPageFromStartTest {
             fetched = shadowOf(web).getLastEvaluatedJavascript();
         }
         assertTrue(fetched, fetched.contains("\"status\":200") && fetched.contains("<title>Bridge"));
+
+        // The page listens for the reader's actions: a collect reaches its handler as a JSON event with its param.
+        String listen = "{\"callback\":\"listening\",\"eventHandler\":\"onReaderAction\"}";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "jsbridge://comicApp/setReaderEventListener?p=" + URLEncoder.encode(listen, "UTF-8") + "#11"));
+        AppStart.idle();
+        RxBus.INSTANCE.post(new MangaReaderActionEvent("c1", "collect", "s2", "p3"));
+        AppStart.idle();
+        String event = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(event, event.contains("\"onReaderAction\"") && event.contains("\"param\":\"p3\""));
     }
 
     @Test
