@@ -35,6 +35,10 @@ object FrescoUtil {
         }
     }
 
+    /** The uri of a drawable of the app. */
+    @JvmStatic
+    fun getResourceUri(resId: Int): Uri = ImageLoader.DrawableUriUtil.getUri(resId)
+
     /** The uri of a local file. */
     @JvmStatic
     fun getFileUri(path: String): Uri = Uri.fromFile(File(path))

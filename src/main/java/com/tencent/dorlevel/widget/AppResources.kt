@@ -66,5 +66,21 @@ object AppResources {
         val ProgressButton_text = R.styleable.ProgressButton_text
         val ProgressButton_radius = R.styleable.ProgressButton_radius
         val ProgressButton_borderWidth = R.styleable.ProgressButton_borderWidth
+        @JvmField val SegmentControl: IntArray = R.styleable.SegmentControl
+        @JvmField val SegmentControl_texts = R.styleable.SegmentControl_texts
+        @JvmField val SegmentControl_android_textSize = R.styleable.SegmentControl_android_textSize
+        @JvmField val SegmentControl_textBold = R.styleable.SegmentControl_textBold
+        @JvmField val SegmentControl_cornerRadius = R.styleable.SegmentControl_cornerRadius
+        @JvmField val SegmentControl_android_orientation = R.styleable.SegmentControl_android_orientation
+        @JvmField val SegmentControl_horizonGap = R.styleable.SegmentControl_horizonGap
+        @JvmField val SegmentControl_verticalGap = R.styleable.SegmentControl_verticalGap
+        @JvmField val SegmentControl_gaps = R.styleable.SegmentControl_gaps
+        @JvmField val SegmentControl_normalColor = R.styleable.SegmentControl_normalColor
+        @JvmField val SegmentControl_selectedColor = R.styleable.SegmentControl_selectedColor
+        @JvmField val SegmentControl_backgroundColors = R.styleable.SegmentControl_backgroundColors
+        @JvmField val SegmentControl_textColors = R.styleable.SegmentControl_textColors
+        @JvmField val SegmentControl_boundWidth = R.styleable.SegmentControl_boundWidth
+        @JvmField val SegmentControl_separatorWidth = R.styleable.SegmentControl_separatorWidth
+        @JvmField val SegmentControl_separatorWithRadius = R.styleable.SegmentControl_separatorWithRadius
     }
 }

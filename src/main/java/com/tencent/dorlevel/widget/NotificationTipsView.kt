@@ -33,7 +33,7 @@ class NotificationTipsView : ConstraintLayout, SUBaseCommonTips.SUBaseCommonTips
     private fun initView(context: Context) {
         LayoutInflater.from(context).inflate(R.layout.notification_tips_layout, this)
         this.mContext = context
-        findViewById<SUBaseCommonTips>(R.id.login_tip).setBaseCommonTipsClickListener(this)
+        findViewById<SUBaseCommonTips>(R.id.login_tip)?.setBaseCommonTipsClickListener(this)
     }
 
     override fun onCommonTipsButtonClick(v: View) {

@@ -44,9 +44,9 @@ object BoodoHybridReporter {
 
     //跳出率上报
     fun reportWebViewBounceRate(url: String, finalStep: String, finalStepTime: Long, exitTime: Long) {
-        // Reuses the time-cost slots: finalStepTime goes in clickStartTs and exitTime in
-        // webViewStartTs, so this sub-biz reads them as last step and exit times.
-        ReportManager.reportTimeCost(MAIN_BIZ, SUB_BIZ_BOUNCE_RATE, url, finalStep, clickStartTs = finalStepTime, webViewStartTs = exitTime)
+        // Reuses the time-cost slots: finalStepTime goes in the first timestamp and exitTime in
+        // the second, so this sub-biz reads them as last step and exit times.
+        ReportManager.reportTimeCost(MAIN_BIZ, SUB_BIZ_BOUNCE_RATE, url, finalStep, timestamp1 = finalStepTime, timestamp2 = exitTime)
     }
 
     //weex是否预加载
@@ -73,8 +73,8 @@ object BoodoHybridReporter {
                                   firstScreen: Long) {
         // The positional fields after the type hold the x5 version then the Sonic flag here, but
         // the cache flag then the JS framework flag for weex.
-        ReportManager.reportTimeCost(MAIN_BIZ, SUB_BIZ_OPEN_PAGE, url, TYPE_WEB, x5Version.toString(), if (useSonic) SONIC_STATUS_ENABLE else SONIC_STATUS_DISABLE, clickStartTs = clickStart,
-            webViewStartTs = webViewStart, loadUrlTs = loadUrl, firstByteTs = firstByte, firstScreenTs = firstScreen)
+        ReportManager.reportTimeCost(MAIN_BIZ, SUB_BIZ_OPEN_PAGE, url, TYPE_WEB, x5Version.toString(), if (useSonic) SONIC_STATUS_ENABLE else SONIC_STATUS_DISABLE, timestamp1 = clickStart,
+            timestamp2 = webViewStart, timestamp3 = loadUrl, timestamp4 = firstByte, timestamp5 = firstScreen)
     }
 
     //weex打开页面时长
@@ -87,7 +87,7 @@ object BoodoHybridReporter {
                                firstByte: Long,
                                firstScreen: Long) {
         ReportManager.reportTimeCost(MAIN_BIZ, SUB_BIZ_OPEN_PAGE, url, TYPE_WEEX, if (useCache) WEEX_USE_CACHE else WEEX_NOT_USE_CACHE, if (jsFrameworkInitialized) WEEX_JS_FRAMEWORK_INITIALIZED else WEEX_JS_FRAMEWORK_NOT_INITIALIZED,
-            clickStartTs = clickStart, webViewStartTs = webViewStart, loadUrlTs = loadUrl, firstByteTs = firstByte, firstScreenTs = firstScreen)
+            timestamp1 = clickStart, timestamp2 = webViewStart, timestamp3 = loadUrl, timestamp4 = firstByte, timestamp5 = firstScreen)
     }
 
     //weex 预加载上报次数和耗时
@@ -96,6 +96,6 @@ object BoodoHybridReporter {
 
     fun reportWeexPreloadTimeCost(url: String, start: Long, end: Long) {
         // Start and end go in the first two timestamp slots. No type or result string is sent.
-        ReportManager.reportTimeCost(MAIN_BIZ, SUB_BIZ_WEEX_PRELOAD, url, clickStartTs = start, webViewStartTs = end)
+        ReportManager.reportTimeCost(MAIN_BIZ, SUB_BIZ_WEEX_PRELOAD, url, timestamp1 = start, timestamp2 = end)
     }
 }

@@ -58,6 +58,9 @@ fun Float.toMilliSeconds() = (this * 1000).toLong()
 
 fun Int.toMilliSeconds() = this * 1000L
 
+/** The value as a Float, or [default] when there is none (a tip's icon size read from its attributes). */
+fun Int?.valueOrDefault(default: Float): Float = this?.toFloat() ?: default
+
 // </editor-fold>
 
 // <editor-fold desc="Long">

@@ -8,6 +8,7 @@ import com.facebook.imagepipeline.image.ImageInfo
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.utils.FrescoUtil
+import com.tencent.dorlevel.utils.load
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.widget.LaputaViewHolder

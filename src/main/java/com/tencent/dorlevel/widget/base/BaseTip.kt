@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.tencent.dorlevel.utils.DensityUtil
+import com.tencent.dorlevel.utils.ConvertUtil as DensityUtil
 import com.tencent.dorlevel.utils.extensions.valueOrDefault
 import com.tencent.dorlevel.widget.R
 import org.jetbrains.anko.dip

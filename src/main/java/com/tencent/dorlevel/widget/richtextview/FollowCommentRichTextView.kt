@@ -25,7 +25,7 @@ class FollowCommentRichTextView : RichTextView {
     private var spannableStringBuilder: SpannableStringBuilder = SpannableStringBuilder("")
 
     override fun getCharSequenceConvertor(): EmojiSequenceConvertor =
-        EmojiSequenceConvertor(convertSize, context)
+        EmojiSequenceConvertor(getConvertSize(), context)
 
     constructor(context: Context?) : super(context)
 
@@ -81,7 +81,7 @@ class FollowCommentRichTextView : RichTextView {
     }
 
     override fun appendRichText(richText: CharSequence) {
-        (charSequenceLoader as? EmojiSequenceConvertor)?.setSize(convertSize)
+        (charSequenceLoader as? EmojiSequenceConvertor)?.size = getConvertSize()
         spannableStringBuilder.append(charSequenceLoader.convert(richText))
     }
 
