@@ -63,9 +63,11 @@ object GlobalEventManager {
     private val networkListeners = CopyOnWriteArrayList<(NetworkState) -> Unit>()
     private val dateListeners = CopyOnWriteArrayList<() -> Unit>()
 
-    private val crashLogger: (Throwable) -> Unit = { LogUtil.error(TAG, "listener failed", it) }
+    val crashLogger: (Throwable) -> Unit = { LogUtil.error(TAG, "listener failed", it) }
 
     fun tag(): String = TAG
+
+    fun getTAG(): String = TAG
 
     fun errorHandler(): (Throwable) -> Unit = crashLogger
 
@@ -78,6 +80,10 @@ object GlobalEventManager {
     fun unregister(listener: ((AccountState) -> Unit)?) {
         accountListeners.remove(listener ?: return)
     }
+
+    fun addAccountChangeObserver(observer: (AccountState) -> Unit) = createListener(observer)
+
+    fun removeAccountChangeObserver(observer: ((AccountState) -> Unit)?) = unregister(observer)
 
     fun post(state: AccountState) {
         LogUtil.info(TAG, "account changed: $state")
@@ -292,26 +298,15 @@ object GlobalEventManager {
 }
 
 /** The main thread and a handler on it, for listeners that must run there. */
-internal object MainThreadHolder {
-    private val handler = Handler(Looper.getMainLooper())
+object ContextHelper {
+    val handler = Handler(Looper.getMainLooper())
 
-    fun handler(): Handler = handler
-
-    fun mainThread(): Thread = Looper.getMainLooper().thread
+    val mainThread: Thread
+        get() = Looper.getMainLooper().thread
 }
 
-/** Holds a subscriber weakly, with the account listener made for it. */
-internal class WeakHolder<T>(private val ref: WeakReference<T>) {
-    private val key: String = ref.get()?.javaClass?.name ?: "null"
-    private var listener: ((GlobalEventManager.AccountState) -> Unit)? = null
-
-    fun ref(): WeakReference<T> = ref
-
-    fun key(): String = key
-
-    fun listener(): ((GlobalEventManager.AccountState) -> Unit)? = listener
-
-    fun subscribe(listener: (GlobalEventManager.AccountState) -> Unit) {
-        this.listener = listener
-    }
+/** Holds a subscriber weakly, with the account observer made for it. */
+class GlobalAsyncContext<T>(val weakRef: WeakReference<T>) {
+    val className: String = weakRef.get()?.javaClass?.name ?: "null"
+    var observable: ((GlobalEventManager.AccountState) -> Unit)? = null
 }

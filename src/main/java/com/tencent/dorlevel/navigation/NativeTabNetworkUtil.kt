@@ -39,6 +39,8 @@ import com.tencent.dorlevel.wns.protocols.community.SGetSubscribeTabReq
 import com.tencent.dorlevel.wns.protocols.community.SGetSubscribeTabRsp
 import com.tencent.dorlevel.wns.protocols.community.SWebSubscribeTab
 import com.tencent.dorlevel.wns.protocols.comic_center.SGetComicVoucherListRsp
+import com.tencent.dorlevel.wns.protocols.comic_center.UpdateComicDisplayReq
+import com.tencent.dorlevel.wns.protocols.comic_center.UpdateComicDisplayRsp
 import com.tencent.dorlevel.wns.protocols.community.SPersonalInfoReq
 import com.tencent.dorlevel.wns.protocols.community.SPersonalInfoRsp
 import com.tencent.dorlevel.navigation.profile.data.ProfileInfoData
@@ -301,6 +303,15 @@ object NativeTabNetworkUtil {
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(com.tencent.nijigen.navigation.NativeTabNetworkUtilComplainReport2(context),
 						com.tencent.nijigen.navigation.NativeTabNetworkUtilComplainReport3(context))
+	}
+
+	/** Whether the user's collected comics show to others on their page ([isShow] 1 shows them, 0 hides them). */
+	fun updateComicDisplay(isShow: Int) {
+		val req = UpdateComicDisplayReq().apply { this.isShow = isShow }
+		WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build(ComicDisplayRequestBuilder(req)), UpdateComicDisplayRsp::class.java)
+				.subscribeOn(ThreadManager2.Schedulers.wns)
+				.map(UpdateComicDisplayResponseMapper)
+				.subscribe(UpdateComicDisplayNoOpConsumer, UpdateComicDisplayErrorHandler)
 	}
 
 	fun getDataType(): ArrayList<Int> = arrayListOf(1, 2, 3, 4, 6)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 
 import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicItemData
-import com.tencent.dorlevel.publisher.cells.LabelFactory
+import com.tencent.dorlevel.publisher.audio.LabelFactory
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.widget.LaputaViewHolder

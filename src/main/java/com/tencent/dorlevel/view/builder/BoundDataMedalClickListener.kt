@@ -15,7 +15,7 @@ class BoundDataMedalClickListener(private val data: ProfileDynamicItemData) : Us
         val level = data.medalInfo.medal_lv_id.toString()
         val columnId = "信息流"
 
-        ReportManager.reportBizData(data.page_Id, eventItemType = itemType, eventPosId = posID, level = level,
-            itemColumnId = columnId)
+        ReportManager.reportBizData(page_id = data.page_Id, oper_obj_type = itemType, oper_obj_id = posID, sec_id = level,
+            ext1 = columnId)
     }
 }

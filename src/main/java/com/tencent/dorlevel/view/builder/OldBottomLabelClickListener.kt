@@ -2,7 +2,7 @@ package com.tencent.dorlevel.view.builder
 
 import android.content.Context
 import android.view.View
-import com.tencent.dorlevel.publisher.cells.LabelFactory
+import com.tencent.dorlevel.publisher.audio.LabelFactory
 import com.tencent.dorlevel.view.OnViewClickListener
 import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.widget.LaputaViewHolder
