@@ -18,6 +18,15 @@ object AccountHelper {
 
     fun isChannelTest(): Boolean = channelTest
 
+    /** The auto-playing video rows' sound: one setting for every row, muted until the user turns it on. */
+    private var autoPlayMute by SpConfigManager.createPreference("setting", "auto_play_mute", true, false)
+
+    fun isMute(): Boolean = autoPlayMute
+
+    fun setMute(isMute: Boolean) {
+        autoPlayMute = isMute
+    }
+
     /** A remote switch of the common config ("switch_config" object); off when absent. */
     fun isSwitchOn(key: String): Boolean = CommonConfig.optBoolean("switch_config", key, false)
 

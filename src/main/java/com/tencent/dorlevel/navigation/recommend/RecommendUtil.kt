@@ -376,6 +376,13 @@ object RecommendUtil {
                 if (watchTime > 0) watchTime.toString() else "", if (isNewUser) "1" else "0")
     }
 
+    /** [data]'s action on its item, sent now; its dispatch id is the report's rule id. */
+    fun algorithmReport(data: AlgorithmReportData) {
+        algorithmReportWithExtend(true, data.actionType, data.itemId, data.pageId, reportFeedType = data.reportFeedType,
+                algorithmInfo = data.algorithmInfo, ruleId = data.dispatchId, extend1 = data.extend1, extend2 = data.extend2,
+                uniqueId = data.uniqueId, isOver = data.isOver)
+    }
+
     /** The search word's report of the search screen: [object_status] is the action on the word [unique_id]. */
     fun algorithmReportInSearchScene(object_type: Int, unique_id: String, object_status: Int, object_score: Int, request_id: String) {
         algorithmReportWithExtend(true, object_status, unique_id, "130", itemType = object_type,

@@ -35,7 +35,7 @@ object FeedsDurationReporter {
         // Fire-and-forget: the request runs on the wns scheduler and the result is handled on
         // background. A failure is only logged and never retried, so those durations are not sent
         // again.
-        WnsClient.instance.sendWnsRequest(msg, SReportFeedsReadTimeRsp::class.java)
+        WnsClient.INSTANCE.sendWnsRequest(msg, SReportFeedsReadTimeRsp::class.java)
             .subscribeOn(ThreadManager2.Schedulers.wns)
             .observeOn(ThreadManager2.Schedulers.background)
             .map { it.response }

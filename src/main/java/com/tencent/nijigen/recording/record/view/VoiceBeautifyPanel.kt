@@ -13,9 +13,11 @@ import com.tencent.dorlevel.recording.VoiceChangeUtil
 import com.tencent.dorlevel.recording.record.data.VoiceBeautifyData
 import com.tencent.dorlevel.recording.record.data.VoicePreviewData
 import com.tencent.dorlevel.recording.record.download.RecordingSourceManager
-import com.tencent.nijigen.utils.ConvertUtil
+import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.view.FeedDataConverter
+import com.tencent.dorlevel.view.FeedDataConverter
+import com.tencent.dorlevel.recording.record.view.ItemSpacingDecoration
+import com.tencent.dorlevel.recording.record.view.MusicPanel
 import com.tencent.dorlevel.widget.CustomLoadingDialog
 import com.tencent.dorlevel.widget.RecyclerViewPagerIndicator
 import com.tencent.nijigen.widget.pagergridmanager.PagerGridLayoutManager
@@ -31,10 +33,10 @@ class VoiceBeautifyPanel : RelativeLayout, View.OnClickListener, VoiceBeautifyPa
     private var mVoiceBeautifySaveView: ImageView? = null
     private var mVoiceBeautifyIndicator: RecyclerViewPagerIndicator? = null
     var listener: VoiceBeautifyListener? = null
-    private val mData = listOf(VoiceBeautifyData.create(0), VoiceBeautifyData.create(1),
-        VoiceBeautifyData.create(2),
-        VoiceBeautifyData.create(3), VoiceBeautifyData.create(4),
-        VoiceBeautifyData.create(5))
+    private val mData = listOf(VoiceBeautifyData.buildVoiceBeautifyData(0), VoiceBeautifyData.buildVoiceBeautifyData(1),
+        VoiceBeautifyData.buildVoiceBeautifyData(2),
+        VoiceBeautifyData.buildVoiceBeautifyData(3), VoiceBeautifyData.buildVoiceBeautifyData(4),
+        VoiceBeautifyData.buildVoiceBeautifyData(5))
     private var mDataList: List<VoicePreviewData> = ArrayList()
     var uniqueId = ""
     private var layoutManager: PagerGridLayoutManager? = null
@@ -64,7 +66,7 @@ class VoiceBeautifyPanel : RelativeLayout, View.OnClickListener, VoiceBeautifyPa
         mRecyclerView?.layoutParams = params
 
         mRecyclerView?.setPadding(VIEW_PADDING_LEFT, VIEW_PADDING_TOP, VIEW_PADDING_LEFT, VIEW_PADDING_TOP)
-        mRecyclerView?.addItemDecoration(ItemSpacingDecoration(MusicPanel.openBGMPanel()))
+        mRecyclerView?.addItemDecoration(ItemSpacingDecoration(MusicPanel.PADDING_ITEM))
         // The height and width constants below assume two rows of four items, so keep these
         // arguments in step with them.
         layoutManager = PagerGridLayoutManager(2, 4, 1).apply { setScrollable(false) }
@@ -94,7 +96,7 @@ class VoiceBeautifyPanel : RelativeLayout, View.OnClickListener, VoiceBeautifyPa
             mDataList.forEach {
                 // A preview whose converted record path is missing from the result map keeps its
                 // old values and is counted as a failure.
-                val key = FeedDataConverter.convertKey(RecordingSourceManager.getRecordFilePath(it.voice.orginaudiofile, uniqueId))
+                val key = FeedDataConverter.toUrl(RecordingSourceManager.getRecordFilePath(it.voice.orginaudiofile, uniqueId)?.path ?: "")
                 val pair = beautifyMap[key]
                 if (pair != null) {
                     it.voiceBeautifyId = data.id
@@ -182,5 +184,7 @@ class VoiceBeautifyPanel : RelativeLayout, View.OnClickListener, VoiceBeautifyPa
         fun onPanelSave()
 
         fun onPlayStopBtnClick()
+
+        fun onVoiceBeautifyApplied(data: VoiceBeautifyData, allFailed: Boolean)
     }
 }

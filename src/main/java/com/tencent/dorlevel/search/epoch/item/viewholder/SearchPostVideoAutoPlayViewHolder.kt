@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.business.ugc.OnVideoUIListener
 import com.tencent.dorlevel.av.video.BoodoVideoView
+import com.tencent.dorlevel.list.framework.IListViewLifecycle
 import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.list.plugins.AccountHelper
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostTextWithTitleBindHelper
@@ -15,7 +16,7 @@ import com.tencent.dorlevel.search.epoch.item.behavior.SearchPostVideoClickBehav
 import com.tencent.dorlevel.search.epoch.item.behavior.SearchPostVideoReportBehavior
 import com.tencent.dorlevel.view.data.PostData
 
-class SearchPostVideoAutoPlayViewHolder(itemView: View) : SearchPostViewHolder(itemView) {
+class SearchPostVideoAutoPlayViewHolder(itemView: View) : SearchPostViewHolder(itemView), IListViewLifecycle {
 
     private val bindHelper: PostVideoAutoPlayBindHelper = PostVideoAutoPlayBindHelper()
 
@@ -42,7 +43,7 @@ class SearchPostVideoAutoPlayViewHolder(itemView: View) : SearchPostViewHolder(i
         val videoHeight = videoSizeBindHelper.getVideoHeight(videoWidth)
         // The arguments go height first, then width.
         videoSizeBindHelper.updateCoverSize(this, videoHeight, videoWidth)
-        bindHelper.bindVideo(
+        bindHelper.setAutoPlayData(
                 player,
                 data,
                 object : PostVideoAutoPlayBindHelper.UserActionListener(data) {

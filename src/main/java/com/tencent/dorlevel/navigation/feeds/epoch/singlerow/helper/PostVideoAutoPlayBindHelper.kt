@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper
 
+import com.facebook.drawee.generic.RoundingParams
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.business.ugc.OnVideoUIListener
 import com.tencent.dorlevel.av.business.ugc.UgcVideoBusiness
@@ -14,7 +15,7 @@ import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.viewholder.post.AutoPlayReporter
 import com.tencent.dorlevel.report.duration.FeedDuration
 import com.tencent.dorlevel.report.duration.FeedsDurationReporter
-import com.tencent.dorlevel.utils.view.toMilliSeconds
+import com.tencent.dorlevel.utils.extensions.toMilliSeconds
 import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.view.helper.PlaceHolderHelper
 
@@ -46,44 +47,45 @@ open class PostVideoAutoPlayBindHelper : BindHelper<PostData> {
         // view keeps whatever state it already had.
         data.videos.firstOrNull()?.apply {
             videoView.setExtraReportData(ExtraReportData(1))
-            videoView.setSource(this.source)
-            videoView.setPlayerType(playerType)
+            // player 2 plays a video id, the other players the video url
+            videoView.setSource(if (player == 2) fileId else videoUrl)
+            videoView.setPlayerType(player)
             // The duration is given here in milliseconds, e.g. 15 seconds becomes 15000.
-            videoView.setDisplayInfo(videoUrl, durationSeconds * 1000, fileSize, "", null, width, height, false)
+            videoView.setDisplayInfo(videoUrl, duration * 1000, size, "", null, videoWidth, videoHeight, false)
             // Sets the view's initial mute state from the global setting. The listener below
             // applies it again to the player's output.
-            videoView.setMute(AccountHelper.isMute())
+            videoView.isMute = AccountHelper.isMute()
             // keep the player's output mute state in sync with the global setting
             videoView.addVideoStateChangeListener(object : VideoStateChangedListener {
                 override fun onPreAdPrepared() {
                     super.onPreAdPrepared()
                     // A prepared pre-roll ad is paused instead of playing on its own.
-                    videoView.player?.pause()
+                    videoView.getPlayer()?.pause(false)
                 }
 
                 override fun onPrepared() {
                     super.onPrepared()
-                    videoView.player?.setOutputMute(AccountHelper.isMute())
+                    videoView.getPlayer()?.setOutputMute(AccountHelper.isMute())
                 }
 
                 override fun onResume(position: Int, fromUser: Boolean) {
                     super.onResume(position, fromUser)
-                    videoView.player?.setOutputMute(AccountHelper.isMute())
+                    videoView.getPlayer()?.setOutputMute(AccountHelper.isMute())
                 }
 
                 override fun onStart() {
                     super.onStart()
-                    videoView.player?.setOutputMute(AccountHelper.isMute())
+                    videoView.getPlayer()?.setOutputMute(AccountHelper.isMute())
                 }
             })
             AutoPlayReporter().apply {
-                setPostData(data)
+                postData = data
                 videoView.addVideoStateChangeListener(this)
             }
             videoView.addVideoUserActionListener(videoUserActionListener)
-            videoView.controller.thumbnail.setPlaceholderImage(PlaceHolderHelper.getPlaceHolder(R.drawable.native_img_loading_l))
-            videoView.controller.thumbnail.setCornersRadius(Dimen.dip4)
-            videoView.getBusinessHandler2(UgcVideoBusiness::class.java)?.also {
+            videoView.controller.thumbnail.hierarchy.setPlaceholderImage(PlaceHolderHelper.getPlaceHolder(R.drawable.native_img_loading_l))
+            videoView.controller.thumbnail.hierarchy.roundingParams = RoundingParams.fromCornersRadius(Dimen.dip4.toFloat())
+            videoView.getBusinessHandler(UgcVideoBusiness::class.java)?.also {
                 it.setUgcVideoInfo(data)
                 // The UI listener is attached only when one is given and the view has a
                 // UgcVideoBusiness handler.
@@ -97,7 +99,7 @@ open class PostVideoAutoPlayBindHelper : BindHelper<PostData> {
         override fun onTraceDuration(startTs: Int, duration: Int, totalDuration: Int) {
             // Reports the watch span for this post by id and type, with start and duration
             // converted to milliseconds.
-            FeedsDurationReporter.reportFeed(FeedDuration(postData.id,
+            FeedsDurationReporter.reportFeedsDuration(FeedDuration(postData.postId,
                     postData.type, startTs.toMilliSeconds(), duration.toMilliSeconds()))
         }
     }

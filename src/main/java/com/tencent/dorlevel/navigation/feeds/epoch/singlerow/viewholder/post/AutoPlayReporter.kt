@@ -1,17 +1,16 @@
-package com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.post
+package com.tencent.dorlevel.navigation.feeds.epoch.singlerow.viewholder.post
 
 import com.tencent.dorlevel.ReportHelper
 import com.tencent.dorlevel.av.listener.VideoStateChangedListener
 import com.tencent.dorlevel.list.plugins.AccountHelper
-import com.tencent.nijigen.navigation.recommend.AlgorithmReportData
+import com.tencent.dorlevel.navigation.recommend.AlgorithmReportData
 import com.tencent.dorlevel.navigation.recommend.RecommendUtil
 import com.tencent.dorlevel.phegda.ChannelConfig
 import com.tencent.dorlevel.phegda.PhegdaReportManager
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.report.ReportTouchFeedsHandler
-import com.tencent.nijigen.utils.extensions.toIntOr
 import com.tencent.dorlevel.utils.extensions.toIntOrDefault
-import com.tencent.nijigen.utils.extensions.toStringExt
+import com.tencent.dorlevel.utils.view.toStringExt
 import com.tencent.dorlevel.view.data.PostData
 
 class AutoPlayReporter : VideoStateChangedListener {
@@ -28,11 +27,11 @@ class AutoPlayReporter : VideoStateChangedListener {
         //自动播放前先上报一次点击事件
         reportClick()
         startTimeStamp = System.currentTimeMillis()
-        PhegdaReportManager.instance.reportData(ChannelConfig.autoPlayChannelId, "")
+        PhegdaReportManager.reportData(ChannelConfig.autoPlayChannelId, "")
     }
 
-    override fun onPlaying(position: Int, fromUser: Boolean) {
-        super.onPlaying(position, fromUser)
+    override fun onResume(position: Int, fromUser: Boolean) {
+        super.onResume(position, fromUser)
         startTime = position.toLong()
         startTimeStamp = System.currentTimeMillis()
     }
@@ -52,7 +51,7 @@ class AutoPlayReporter : VideoStateChangedListener {
         doReport(totalTime)
     }
 
-    override fun onProgressChanged(progress: Int, position: Int) {
+    override fun onPlaying(progress: Int, position: Int) {
         if (progress == 0) {
             return
         }
@@ -60,7 +59,7 @@ class AutoPlayReporter : VideoStateChangedListener {
         currentPosition = position
     }
 
-    override fun onVideoStop() {
+    override fun onRecycle() {
         doReport(currentPosition)
     }
 
@@ -73,7 +72,7 @@ class AutoPlayReporter : VideoStateChangedListener {
                 reportPlayProgress(duration, ratio)
             }
             postData?.apply {
-                reportAlgorithmDuration(this, (ratio * 100).toIntOr(0).toString(), duration)
+                reportAlgorithmDuration(this, (ratio * 100).toInt().toString(), duration)
             }
             startTime = -1
         }
@@ -81,15 +80,15 @@ class AutoPlayReporter : VideoStateChangedListener {
 
     private fun reportClick() {
         ReportHelper.ReportSender.report(ReportManager2, postData?.page_Id ?: "", null, null, null, "", "", null, null, null, postData?.reportObjType
-                ?: "", postData?.postId ?: "", null, null, null, null, 0, null, 0, null, null, null, AccountHelper.getUin(), null, null, postData?.reportExtra
+                ?: "", postData?.postId ?: "", null, null, null, null, "0", null, "0", null, null, null, AccountHelper.getUin(), null, null, postData?.sourceId
                 ?: "")
     }
 
     private fun reportPlayProgress(duration: Long, ratio: Float) {
         doReportAutoPlay()
         ReportHelper.ReportSender.report(ReportManager2, postData?.page_Id ?: "", null, postData?.reportPosition ?: "", null, "", "", null, ratio.toString(), null, postData?.reportObjType
-                ?: "", postData?.postId ?: "", null, "", if (startTimeStamp != -1L) "${startTimeStamp}" else "", null, duration, null, totalTime, null, null, null, null, null, null, "", null, null)
-        PhegdaReportManager.instance.reportData(ChannelConfig.autoPlayChannelId, "")
+                ?: "", postData?.postId ?: "", null, "", if (startTimeStamp != -1L) "${startTimeStamp}" else "", null, duration.toString(), null, totalTime.toString(), null, null, null, null, null, null, "", null, null)
+        PhegdaReportManager.reportData(ChannelConfig.autoPlayChannelId, "")
         postData?.apply {
             ReportTouchFeedsHandler.reportFeedsRead(postId)
         }
@@ -97,18 +96,18 @@ class AutoPlayReporter : VideoStateChangedListener {
 
     private fun doReportAutoPlay() {
         postData?.apply {
-            ReportHelper.ReportSender.report(ReportManager2, page_Id, null, reportPosition, null, "", "", null, sourceId, null, reportObjType, postId, reportSecondId, "", null, reportToUin, 0, null, 0, null, null, reportExt2,
-                    itemState.toString(), ext5, ext6, reportExtra, null, null)
+            ReportHelper.ReportSender.report(ReportManager2, page_Id, null, reportPosition, null, "", "", null, sourceId, null, reportObjType, postId, reportSecondId, "", null, reportToUin, "0", null, "0", null, null, reportExt2,
+                    itemState.toString(), ext5, ext6, sourceId, null, null)
 
             RecommendUtil.algorithmReportWithExtend(
                     actionType = 107,
                     itemId = postId.toStringExt(),
                     pageId = page_Id,
-                    itemRefer = toIntOrDefault(reportPosition),
-                    reportType = postItemType,
-                    feedType = feedType,
+                    positionId = reportPosition.toIntOrDefault(),
+                    itemType = postItemType,
+                    reportFeedType = reportFeedType,
                     algorithmInfo = algorithmInfo,
-                    dispatchId = dispatchId)
+                    ruleId = dispatchId)
         }
     }
 
@@ -129,7 +128,7 @@ class AutoPlayReporter : VideoStateChangedListener {
         val algorithmReportData = AlgorithmReportData()
         algorithmReportData.actionType = 183
         algorithmReportData.setPageId(data.page_Id)
-        algorithmReportData.reportFeedType = data.feedType
+        algorithmReportData.reportFeedType = data.reportFeedType
         algorithmReportData.dispatchId = data.dispatchId
         algorithmReportData.itemId = data.postId
         algorithmReportData.uniqueId = System.currentTimeMillis()
