@@ -10,7 +10,7 @@ import com.tencent.dorlevel.view.data.PostData
  * Reports how long audio or video played between a start or resume and the next pause, stop, error
  * or completion.
  */
-class AVDurationReportListener : SimpleVideoStateChangeListener(), OnAudioStateChangedListener {
+class AVDurationReportListener : SimpleVideoStateChangeListener(), AudioStateChangedListener {
 
     var startTime: Long = 0
 
@@ -26,31 +26,31 @@ class AVDurationReportListener : SimpleVideoStateChangeListener(), OnAudioStateC
     }
 
     override fun onStart() {
-        super.onStart()
+        super<SimpleVideoStateChangeListener>.onStart()
 
         startTime = System.currentTimeMillis()
     }
 
     override fun onResume(from: Int, isPlaying: Boolean) {
-        super.onResume(from, isPlaying)
+        super<SimpleVideoStateChangeListener>.onResume(from, isPlaying)
 
         startTime = System.currentTimeMillis()
     }
 
     override fun onPause(from: Int, isPlaying: Boolean) {
-        super.onPause(from, isPlaying)
+        super<SimpleVideoStateChangeListener>.onPause(from, isPlaying)
 
         report()
     }
 
     override fun onStop() {
-        super.onStop()
+        super<SimpleVideoStateChangeListener>.onStop()
 
         report()
     }
 
-    override fun onError(what: Int, extra: Int): Boolean {
-        super.onError(what, extra)
+    override fun onError(what: Int, extra: Int, subCode: Int): Boolean {
+        super<SimpleVideoStateChangeListener>.onError(what, extra, subCode)
 
         report()
 
@@ -59,7 +59,7 @@ class AVDurationReportListener : SimpleVideoStateChangeListener(), OnAudioStateC
     }
 
     override fun onCompletion() {
-        super.onCompletion()
+        super<SimpleVideoStateChangeListener>.onCompletion()
 
         report()
     }

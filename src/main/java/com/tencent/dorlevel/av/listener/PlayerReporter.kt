@@ -7,13 +7,13 @@ import com.tencent.dorlevel.av.player.AbstractAudioPlayer
 import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.NetworkUtil
-import com.tencent.dorlevel.view.toStringExt
+import com.tencent.dorlevel.utils.view.toStringExt
 
 /**
  * Collects timings for one playback and reports them on pause, completion, permission timeout or
  * error, then resets the counters for the next round.
  */
-class PlayerReporter : SimpleVideoStateChangeListener(), OnAudioStateChangedListener {
+class PlayerReporter : SimpleVideoStateChangeListener(), AudioStateChangedListener {
 
     private var player: IAVPlayer? = null
 
@@ -104,7 +104,7 @@ class PlayerReporter : SimpleVideoStateChangeListener(), OnAudioStateChangedList
         videoStartPlayTime = System.currentTimeMillis()
     }
 
-    override fun onSeekToPosition(oldPosition: Int, newPosition: Int, fromUser: Boolean) {
+    override fun onSeekToPosition(oldPosition: Int, newPosition: Int, playing: Boolean, fromUser: Boolean) {
 
     }
 
@@ -186,7 +186,7 @@ class PlayerReporter : SimpleVideoStateChangeListener(), OnAudioStateChangedList
                 firstBufferTime.toString(),
                 secondBufferTime.toString(),
                 bufferCount.toString(),
-                player?.type?.toString() ?: "unKnown",
+                player?.playerId?.toString() ?: "unKnown",
                 firstIBufferTime.toString(),
                 playTime.toString(),
                 if (postType == 1) id.toStringExt() else "${id}-${sectionId}")

@@ -53,6 +53,7 @@ import com.tencent.dorlevel.view.dataSyncPostDelete
 import com.tencent.dorlevel.view.dataSyncPostFollow
 import com.tencent.dorlevel.view.dataSyncPostPrise
 import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.view.data.BaseAlgorithmData
 import com.tencent.dorlevel.view.data.ComicFeedItemData
 import com.tencent.dorlevel.view.data.GuessYouChasingData
 import com.tencent.dorlevel.view.data.GuessYouChasingItemData
@@ -86,6 +87,17 @@ class RecommendFragment : BaseTabFeedsFragment(), View.OnClickListener, OnSpecia
     companion object {
         fun newInstance(): RecommendFragment {
             return RecommendFragment()
+        }
+
+        /** An action ([actionType]: 113 a video's, 114 an audio's play) on the feed item [data] at the 1-based [position], with its play [duration] (ms). */
+        fun actionReport(data: BaseData, position: Int, actionType: Int, duration: Long) {
+            val algorithmInfo = when (data) {
+                is PostData -> data.algorithmInfo
+                is BaseAlgorithmData -> data.algorithmInfo
+                else -> null
+            }
+            RecommendUtil.algorithmReport(operType = actionType, itemId = data.getReportRetId(), pageId = data.getPage_Id(),
+                    position = position, algorithmInfo = algorithmInfo, watchTime = duration)
         }
 
         private const val MAX_POST_HEIGHT_DP = 250f

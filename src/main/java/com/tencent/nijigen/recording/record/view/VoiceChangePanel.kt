@@ -17,10 +17,13 @@ import com.tencent.dorlevel.recording.record.data.VoicePreviewData
 import com.tencent.dorlevel.recording.record.download.RecordingSourceManager
 import com.tencent.dorlevel.recording.record.audio.audioplayer.AudioPlayerManager
 import com.tencent.dorlevel.recording.record.audio.audioplayer.PlayerCallback
-import com.tencent.nijigen.utils.ConvertUtil
+import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.DialogUtils
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.view.convertPath
+import com.tencent.dorlevel.view.convertPath
+import com.tencent.dorlevel.recording.record.view.MusicPanel
+import com.tencent.dorlevel.recording.record.view.VoiceChangeAdapter
+import com.tencent.dorlevel.recording.record.view.VoiceChangePreviewAdapter
 import com.tencent.dorlevel.widget.CustomLoadingDialog
 import com.tencent.nijigen.widget.pagergridmanager.PagerGridLayoutManager
 import com.tencent.nijigen.widget.pagergridmanager.PagerGridSnapHelper
@@ -64,13 +67,13 @@ class VoiceChangePanel(context: Context, attrs: AttributeSet?) : FrameLayout(con
      * The grid shows these effects in this order. canApplyAll treats id 0 specially.
      */
     private val voiceChangeList = listOf(
-            VoiceChangeData.create(0),
-            VoiceChangeData.create(1),
-            VoiceChangeData.create(2),
-            VoiceChangeData.create(4),
-            VoiceChangeData.create(16),
-            VoiceChangeData.create(11),
-            VoiceChangeData.create(6))
+            VoiceChangeData.buildVoiceChangeData(0),
+            VoiceChangeData.buildVoiceChangeData(1),
+            VoiceChangeData.buildVoiceChangeData(2),
+            VoiceChangeData.buildVoiceChangeData(4),
+            VoiceChangeData.buildVoiceChangeData(16),
+            VoiceChangeData.buildVoiceChangeData(11),
+            VoiceChangeData.buildVoiceChangeData(6))
     /**
      * True while one clip plays. Set by startCurrentVoice, cleared by stopCurrentVoice and
      * onCompleted.
@@ -122,11 +125,11 @@ class VoiceChangePanel(context: Context, attrs: AttributeSet?) : FrameLayout(con
                 // The dialog cannot be cancelled and is dismissed only in the conversion callback
                 // below.
                 applyingDialog.show()
-                VoiceChangeUtil.changeVoiceToAll(uniqueId, it.id, previewAdapter.dataList,
+                VoiceChangeUtil.changeVoiceToAll(uniqueId, it.id, previewAdapter.getDataList(),
                         { newMap ->
                             previewAdapter.applyVoiceChangeToAll(it)
                             adapter.notifyDataSetChanged()
-                            previewAdapter.dataList.forEach { data ->
+                            previewAdapter.getDataList().forEach { data ->
                                 newMap[RecordingSourceManager.getRecordFilePath(data.voice.orginaudiofile, uniqueId).convertPath()]?.let {pair->
                                     data.voiceChangeId = it.id
                                     // The first value is in milliseconds; e.g. 2500 becomes 2.5
@@ -160,7 +163,7 @@ class VoiceChangePanel(context: Context, attrs: AttributeSet?) : FrameLayout(con
     private var closeImgView: ImageView? = null
     private var selectImgView: ImageView? = null
     private var playButton: ImageButton? = null
-    private var indicator: com.tencent.nijigen.widget.RecyclerViewPagerIndicator? = null
+    private var indicator: com.tencent.dorlevel.widget.RecyclerViewPagerIndicator? = null
     private var switcher: ViewAnimator? = null
 
     init {
@@ -208,13 +211,13 @@ class VoiceChangePanel(context: Context, attrs: AttributeSet?) : FrameLayout(con
         voiceChangeListView?.setPadding(VIEW_PADDING_LEFT, VIEW_PADDING_TOP, VIEW_PADDING_LEFT, VIEW_PADDING_TOP)
         layoutManager = PagerGridLayoutManager(2, 4,
                 1).apply {
-            setScrollEnabled(false)
+            setScrollable(false)
             setPageListener(this@VoiceChangePanel)
         }
         voiceChangeListView?.layoutManager = layoutManager
         PagerGridSnapHelper().attachToRecyclerView(voiceChangeListView)
         adapter.apply {
-            dataList = voiceChangeList
+            setDataList(voiceChangeList)
             itemListener = this@VoiceChangePanel
         }
         voiceChangeListView?.adapter = adapter
@@ -228,7 +231,7 @@ class VoiceChangePanel(context: Context, attrs: AttributeSet?) : FrameLayout(con
         recordPlayListView?.addItemDecoration(MusicPanel.SpaceItemDecoration(PADDING_ITEM))
         previewAdapter.apply {
             itemListener = this@VoiceChangePanel
-            setRecyclerView(recordPlayListView)
+            recyclerView = recordPlayListView
         }
         recordPlayListView?.adapter = previewAdapter
     }
@@ -287,7 +290,7 @@ class VoiceChangePanel(context: Context, attrs: AttributeSet?) : FrameLayout(con
     override fun onCompleted(dataSource: Any) {
         isContinuousPlaying = false
         adapter.pause()
-        previewAdapter.stopSelected()
+        previewAdapter.pause()
         if (isSinglePlaying) {
             // In play-all mode, playback moves on to the next item. After the last one, play-all
             // mode ends.
@@ -357,7 +360,7 @@ class VoiceChangePanel(context: Context, attrs: AttributeSet?) : FrameLayout(con
     }
 
     //    全部应用
-    override fun canApplyAll(data: VoiceChangeData) = previewAdapter.dataList.any {
+    override fun canApplyAll(data: VoiceChangeData) = previewAdapter.getDataList().any {
         val modifiedVoiceChange = it.modifiedVoiceChange
         if (data.id == 0) {//选无变声的时候，如果原来已经是无变声，则不能应用全部
             modifiedVoiceChange?.run { id != 0 } ?: false
@@ -406,8 +409,8 @@ class VoiceChangePanel(context: Context, attrs: AttributeSet?) : FrameLayout(con
     //当Activity-destroy 时把资源释放
     fun onActivityIncludePanelDestroy() {
         // The player is lazy, so this creates it if nothing was ever played.
-        player.stop4()
-        player.release4()
+        player.stop()
+        player.release()
         isContinuousPlaying = false
         isSinglePlaying = false
         if (applyingDialog.isShowing) {
@@ -462,15 +465,15 @@ class VoiceChangePanel(context: Context, attrs: AttributeSet?) : FrameLayout(con
             player.setDataSource(RecordingSourceManager.getRecordFilePath(audioFile, uniqueId).convertPath())
                     .start()
             isContinuousPlaying = true
-            previewAdapter.playSelected()
+            previewAdapter.play()
         }
     }
 
     private fun stopCurrentVoice() {
-        player.stop4()
+        player.stop()
         isContinuousPlaying = false
         adapter.pause()
-        previewAdapter.stopSelected()
+        previewAdapter.pause()
     }
 
     /**
