@@ -79,11 +79,11 @@ class CameraPreviewFragment : EffectFilterFragment(), TextureView.SurfaceTexture
     //录制相关
     private var audioRecorder: AudioRecorderCompat? = null
     private var viewModel: CameraViewModel? = null
-    private val audioPlayer: SystemAudioPlayer by lazy { SystemAudioPlayer(BaseApplicationLike.getBaseApplication().application) }
+    internal val audioPlayer: SystemAudioPlayer by lazy { SystemAudioPlayer(BaseApplicationLike.getBaseApplication().application) }
     private var currentAudioPlayerStartPosition = 0 //每次startPosition
 
     private var currentRecordingInfo: RecordingInfo? = null //每段RecordingInfo
-    private var isBgmChanged = false
+    internal var isBgmChanged = false
 
     private var mActivity: FragmentActivity? = null
     private var recordView: RecordView? = null
@@ -148,7 +148,7 @@ class CameraPreviewFragment : EffectFilterFragment(), TextureView.SurfaceTexture
     private var uploadImage: SimpleDraweeView? = null
     private var cameraCloseBtn: View? = null
 
-    private var musicSelectButton: TextView? = null
+    internal var musicSelectButton: TextView? = null
     private var musicSelectView: View? = null
 
     private var filterViewPager: LooperViewPager? = null

@@ -16,7 +16,7 @@ import com.tencent.dorlevel.videotool.preview.filter.group.Effect
 open class EffectFilterFragment : VisibilityFragment() {
 
     /** The log tag of the page (the camera page's own class name). */
-    protected val TAG: String = javaClass.simpleName
+    internal val TAG: String = javaClass.simpleName
     protected var cameraId = 1
     protected var initIndex = 0
     protected val effectBean = EffectBean()  // 特效

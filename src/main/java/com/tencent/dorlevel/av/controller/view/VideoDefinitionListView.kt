@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.av.controller.view
 
 import android.content.Context
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.controller.data.VideoDefinition
-import com.tencent.dorlevel.picker.decoration.ListStyleDecoration
+import com.tencent.dorlevel.picker.decoration.ListDividerDecoration
 import com.tencent.dorlevel.utils.extensions.setVisibility
 
 class VideoDefinitionListView : VideoPanelView<VideoDefinitionListView.ViewHolder, VideoDefinitionListView.DefinitionAdapter, VideoDefinition> {
@@ -24,7 +24,7 @@ class VideoDefinitionListView : VideoPanelView<VideoDefinitionListView.ViewHolde
 
     override fun initialize(rootView: View) {
         // Divider between rows; this is the only setup this panel needs.
-        list.addItemDecoration(ListStyleDecoration(context, 1,
+        list.addItemDecoration(ListDividerDecoration(context, 1,
                 R.drawable.video_definition_list_decoration))
     }
 
@@ -52,13 +52,13 @@ class VideoDefinitionListView : VideoPanelView<VideoDefinitionListView.ViewHolde
          */
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val definition = dataList()?.getOrNull(position)
-            holder.itemText.text = definition?.displayName
-            if (definition?.isVip() == true) {
+            holder.itemText.text = definition?.name
+            if (definition?.vip == true) {
                 holder.vipText.setVisibility(true)
             } else {
                 holder.vipText.setVisibility(false)
             }
-            setSelectState(holder, definition?.selected ?: false)
+            setSelectState(holder, definition?.isSelected ?: false)
             // The click reports the position captured at bind time. The AdapterView argument is
             // null because the panel is not an AdapterView.
             holder.itemView.setOnClickListener {

@@ -1,8 +1,8 @@
 package com.tencent.dorlevel.av.controller.view
 
 import android.content.Context
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -140,7 +140,7 @@ class VideoSeriesGridView : VideoPanelView<VideoSeriesGridView.ViewHolder, Video
             } else {
                 holder.vipText.setVisibility(false)
             }
-            setSelectState(holder, section?.selected ?: false)
+            setSelectState(holder, section?.isSelected ?: false)
             holder.itemText.setOnClickListener {
                 // The index is updated before the listener runs, so the listener already sees the
                 // clicked position.
