@@ -134,9 +134,10 @@ public class VideoCoverFromStartTest {
     @Test
     public void videoPickedFromTheDeviceGetsACroppedCover() throws Exception {
         ChooseVideoCoverActivity chooseCover = openCoverChooser();
-        // The chooser shows the video's frame at the cover's time; its "done" saves it and hands it to the cropper.
+        // The chooser shows the video's frame at the cover's time (over the layout's grey placeholder); its "done"
+        // saves it and hands it to the cropper.
         ImageView preview = chooseCover.findViewById(R.id.img_preview);
-        for (int i = 0; i < 100 && preview.getDrawable() == null; i++) {
+        for (int i = 0; i < 500 && !(preview.getDrawable() instanceof BitmapDrawable); i++) {
             Thread.sleep(20);
             AppStart.idle();
         }
