@@ -1,4 +1,7 @@
 package com.tencent.dorlevel.report.duration
 
-/** A feed's watch span to report: the feed's id and type, when the span began and how long it lasted (ms). */
+/**
+ * One watch span of a feed, as FeedsDurationReporter sends it: the feed and its type, where the span began
+ * (readTime, ms) and how long it lasted (readCount, ms), the begin_ts and duration of SFeedsReadTimeInfo.
+ */
 data class FeedDuration(val feedId: String, val feedType: Int, val readTime: Long, val readCount: Long)
