@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import com.tencent.adcore.utility.SLog;
 import com.tencent.caster.lib.StringOptimizer;
+import com.tencent.qqlive.qadcore.plugin.AdCoreRichMediaAdView;
 
 /**
  * Base view for rich-media ads. It tracks whether this view muted the music stream so that it can

@@ -173,12 +173,12 @@ public class FileUtil {
     public static boolean isValidUri(Uri uri) {
         // True as soon as any of the six checks accepts the uri. They run in order and stop at the
         // first match.
-        return UriUtil.O00000Oo(uri)
-                || UriUtil.O00000o0(uri)
-                || UriUtil.O00000o(uri)
-                || UriUtil.O0000O0o(uri)
-                || UriUtil.O0000OOo(uri)
-                || UriUtil.O0000Oo(uri);
+        return UriUtil.isNetworkUri(uri)
+                || UriUtil.isLocalFileUri(uri)
+                || UriUtil.isLocalContentUri(uri)
+                || UriUtil.isLocalAssetUri(uri)
+                || UriUtil.isLocalResourceUri(uri)
+                || UriUtil.isDataUri(uri);
     }
 
 }

@@ -58,7 +58,7 @@ public class QAdPlayerLayout extends FrameLayout implements IQAdPlayerLayout {
         addView(mQAdPlayerView.getPlayerView(), params);
     }
 
-    public void setPlayerCallback(IQAdPlayerViewCallback callback) {
+    public void setPlayerCallback(IQAdPlayerView.IQAdPlayerViewCallback callback) {
         mQAdPlayerView.setPlayerCallback(callback);
     }
 

@@ -5,20 +5,28 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.qq.taf.jce.JceStruct;
+import com.tencent.qqlive.ona.protocol.jce.AdInsideInteractVideoItem;
 import com.tencent.qqlive.ona.protocol.jce.AdReport;
+import com.tencent.qqlive.qadcommon.interactAd.IQAdInteractInterface;
 import com.tencent.qqlive.qadconfig.adbase.IQADHttpRequestTaskListener;
 import com.tencent.qqlive.qadconfig.adbase.IQAdProtocolListener;
 import com.tencent.qqlive.qadcommon.split_page.h5.IAdSplitPageWebView;
 import com.tencent.qqlive.qadcommon.split_page.player.ISplitPagePlayer;
+import com.tencent.qqlive.qadcore.event.IEventHandler;
 import com.tencent.qqlive.qadcore.view.AdServiceListener;
+import com.tencent.qqlive.qadcore.view.QADCommonLPTitleBar;
 import com.tencent.qqlive.qadcore.view.QADLandingPageWrapper;
 import com.tencent.qqlive.qadreport.adaction.baseaction.QAdH5ReportInfo;
 import com.tencent.qqlive.qadreport.adaction.downloadaction.QAdAppInfo;
+import com.tencent.qqlive.qadskin.IQAdSkinChangedListener;
+import com.tencent.qqlive.qadskin.QAdSkinType;
+import com.tencent.qqlive.qadutils.QAdAppSwitchObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -146,6 +154,56 @@ public interface QADServiceHandler extends com.tencent.qqlive.qadcore.view.AdCor
     void registerApkDownloadListener(IApkDownloadListener listener);
 
     void unregisterApkDownloadListener(IApkDownloadListener listener);
+
+    void showProgressBar(Activity activity, AdServiceListener adServiceListener);
+
+    void hideProgressBar(Activity activity);
+
+    QADCommonLPTitleBar customTitleBar(Context context);
+
+    WindowManager generateWindowManagerProxy(WindowManager windowManager);
+
+    void openH5Activity(Context context, String url);
+
+    String createUriFromVid(String vid);
+
+    void setEnterBySplash(boolean enterBySplash);
+
+    void register(QAdAppSwitchObserver.IFrontBackgroundSwitchListener listener);
+
+    void unregister(QAdAppSwitchObserver.IFrontBackgroundSwitchListener listener);
+
+    boolean isAppOnForeground();
+
+    int getCarrierFreeType();
+
+    IQAdInteractInterface newAdInteractInterface(Context context, AdInsideInteractVideoItem item, IEventHandler eventHandler);
+
+    boolean isFreeNet();
+
+    void prefetchToBitmapCache(String url);
+
+    Map<String, String> getFreeNetMap();
+
+    void register(AdSwitchInterface adSwitchInterface);
+
+    void unregister(AdSwitchInterface adSwitchInterface);
+
+    void register(IPicModeChangedListener listener);
+
+    void unregister(IPicModeChangedListener listener);
+
+    String getTaidTicket();
+
+    String getEncryptedOaid();
+
+    String getQAdID();
+
+    QAdSkinType getSkipType();
+
+    void registerSkinChangeListener(IQAdSkinChangedListener listener);
+
+    void unregisterSkinChangeListener(IQAdSkinChangedListener listener);
 
     interface LoadingService {
         View getLoadingView(Context context);

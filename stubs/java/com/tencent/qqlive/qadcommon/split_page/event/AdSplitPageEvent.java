@@ -11,4 +11,10 @@ public class AdSplitPageEvent {
         event.eventId = eventId;
         return event;
     }
+
+    public static AdSplitPageEvent makeEvent(int eventId, Object extraData) {
+        AdSplitPageEvent event = makeEvent(eventId);
+        event.extraData = extraData;
+        return event;
+    }
 }

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.tencent.ads.legonative.utils.Log;
-import com.tencent.ads.legonative.utils.Utils;
+import com.tencent.qqlive.qadcore.canvasad.legonative.utils.Utils;
 import com.tencent.caster.lib.StringOptimizer;
 
 import java.math.BigDecimal;
