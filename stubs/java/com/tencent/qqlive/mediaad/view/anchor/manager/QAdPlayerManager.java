@@ -4,12 +4,13 @@ import android.content.Context;
 
 import com.tencent.qqlive.mediaad.view.anchor.MediaPlayer.QAdBasePlayerView;
 import com.tencent.qqlive.mediaad.view.anchor.MediaPlayer.QAdImagePlayerView;
+import com.tencent.qqlive.mediaad.view.anchor.MediaPlayer.QAdOpenGLPlayerView;
 import com.tencent.qqlive.mediaad.view.anchor.data.QAdCornerPlayerInfo;
 
 /**
  * Stand-in (the ad SDK's corner-ad player manager, missing from the tree): makes the view that shows a corner ad's
- * fetched material. An image becomes the image player view; a video corner needs the SDK's OpenGL player, which is
- * not built, so its creation fails and the listener hears it.
+ * fetched material: an image becomes the image player view, a video file the video (OpenGL) player view; with
+ * neither, creation fails and the listener hears it.
  */
 public class QAdPlayerManager {
     public interface QAPlayManagerListener {
@@ -33,6 +34,8 @@ public class QAdPlayerManager {
         QAdBasePlayerView view = null;
         if (mContext != null && playerInfo != null && playerInfo.getBitmap() != null) {
             view = new QAdImagePlayerView(mContext);
+        } else if (mContext != null && playerInfo != null && playerInfo.getVideo() != null) {
+            view = new QAdOpenGLPlayerView(mContext);
         }
         if (mListener != null) {
             if (view != null) {
