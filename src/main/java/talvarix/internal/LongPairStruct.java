@@ -1,5 +1,9 @@
 package talvarix.internal;
 
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
 public final class LongPairStruct extends JceStruct {
     public long firstValue = 0;
     public long secondValue = 0;

@@ -135,21 +135,21 @@ public final class WebViewBridge {
                                 } else if ("isPkgInstalled".equals(funcName)) {
                                     String pkgName = readStringParam(funcName, sessionId, callbackId, params, "pkgName");
                                     if (!TextHelper.isEmpty(pkgName)) {
-                                        sendResult(sessionId, callbackId, PackageHelper.isInstalled(pkgName));
+                                        sendResult(sessionId, callbackId, PluginPackageUtils.isPackageInstalled(pkgName));
                                     }
                                     String.valueOf((Object) featureMap.get("isPkgInstalled"));
                                     PackageHelper.recordUsage();
                                 } else if ("getPkgVersionCode".equals(funcName)) {
                                     String pkgName = readStringParam(funcName, sessionId, callbackId, params, "pkgName");
                                     if (!TextHelper.isEmpty(pkgName)) {
-                                        sendResult(sessionId, callbackId, PackageHelper.getVersionCode(pkgName));
+                                        sendResult(sessionId, callbackId, PluginPackageUtils.getVersionCode(pkgName));
                                     }
                                     String.valueOf((Object) featureMap.get("getPkgVersionCode"));
                                     PackageHelper.recordUsage();
                                 } else if ("getPkgVersionName".equals(funcName)) {
                                     String pkgName = readStringParam(funcName, sessionId, callbackId, params, "pkgName");
                                     if (!TextHelper.isEmpty(pkgName)) {
-                                        sendResult(sessionId, callbackId, PackageHelper.getVersionName(pkgName));
+                                        sendResult(sessionId, callbackId, PluginPackageUtils.getVersionName(pkgName));
                                     }
                                     String.valueOf((Object) featureMap.get("getPkgVersionName"));
                                     PackageHelper.recordUsage();
@@ -172,7 +172,7 @@ public final class WebViewBridge {
                                         return;
                                     }
                                     if (!TextHelper.isEmpty(pkgName) && !TextHelper.isEmpty(certMd5)) {
-                                        sendResult(sessionId, callbackId, PackageHelper.isSignatureMatch(pkgName, certMd5));
+                                        sendResult(sessionId, callbackId, PluginPackageUtils.checkSignature(pkgName, certMd5));
                                     } else {
                                         sendError(sessionId, callbackId, "pkgName and certMd5 must not be null or empty");
                                     }
@@ -892,11 +892,11 @@ public final class WebViewBridge {
                                 sendError(sessionId, callbackId, "bad argument, action or pkgName must be set");
                                 return;
                             }
-                            if (!PackageHelper.isInstalled(pkgName)) {
+                            if (!PluginPackageUtils.isPackageInstalled(pkgName)) {
                                 sendError(sessionId, callbackId, "app not installed!");
                                 return;
                             }
-                            if (!TextHelper.isEmpty(signature) && !PackageHelper.isSignatureMatch(pkgName, signature)) {
+                            if (!TextHelper.isEmpty(signature) && !PluginPackageUtils.checkSignature(pkgName, signature)) {
                                 sendError(sessionId, callbackId, "signature not match!");
                                 return;
                             }

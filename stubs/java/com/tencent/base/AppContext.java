@@ -33,6 +33,10 @@ public final class AppContext {
         return getApplication();
     }
 
+    public static Context getApplicationContext() {
+        return getApplication();
+    }
+
     public static boolean isDebug() {
         Application app = getApplication();
         return app != null && (app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;

@@ -3,9 +3,8 @@ package com.tencent.safemode;
 import android.content.Context;
 
 import com.tencent.base.util.ProcessUtil;
-import com.tencent.wns.clientlog.WnsLog;
-import com.tencent.wns.logger.WnsLogger;
-import com.tencent.wns.servicelog.ServiceLog;
+import com.tencent.wns.log.WnsLog;
+import com.tencent.wns.log.WnsLogger;
 
 public class SafeModeLog {
 
@@ -17,16 +16,16 @@ public class SafeModeLog {
     
     public static void log (int priorty, String tag, String message, Throwable t) {
     	if (enabled) {
-    		WnsLogger.log(priorty, tag, message, t);
+    		WnsLog.log(priorty, tag, message, t);
     	}
     }
     
     public static void initLog(Context context) {
         if (ProcessUtil.isMainProcess(context)) {
-            WnsLog.i("SafeMode", "initlog");
+            WnsLogger.info("SafeMode", "initlog");
             enabled = true;
         } else if (ProcessUtil.isServiceProcess(context)) {
-            ServiceLog.w("SafeMode", "initlog");
+            WnsLogger.warn("SafeMode", "initlog");
             enabled = true;
         } 
     }

@@ -2,9 +2,9 @@ package com.tencent.safemode;
 
 import android.text.TextUtils;
 
-import com.tencent.base.util.FileUtil;
-import com.tencent.base.util.IOUtil;
+import com.tencent.base.util.FileUtils;
 import com.tencent.base.util.MapUtil;
+import com.tencent.base.util.StreamUtils;
 import com.tencent.caster.lib.StringOptimizer;
 
 import java.io.File;
@@ -154,10 +154,10 @@ public class SafeModeMapFile {
             data.put("persist-type", "bundle");
             corrupted = true;
         } finally {
-            IOUtil.closeQuietly(ois);
+            StreamUtils.closeQuietly(ois);
         }
         if (corrupted) {
-            FileUtil.delete(file);
+            FileUtils.delete(file);
         }
         StringBuilder builder = StringOptimizer.obtainStringBuilder().append("load file succ , path=").append(filePath);
         StringOptimizer.recycleStringBuilder(builder);
@@ -192,7 +192,7 @@ public class SafeModeMapFile {
             oos = new ObjectOutputStream(new FileOutputStream(file));
             oos.writeObject(data);
         } finally {
-            IOUtil.closeQuietly(oos);
+            StreamUtils.closeQuietly(oos);
         }
         StringBuilder builder = StringOptimizer.obtainStringBuilder().append("save file succ , path=").append(filePath);
         StringOptimizer.recycleStringBuilder(builder);

@@ -31,6 +31,11 @@ public abstract class JceStruct implements Serializable {
     public void displaySimple(StringBuilder sb, int level) {
     }
 
+    /** A new empty struct of the same kind; a struct that can make one says so. */
+    public JceStruct newInit() {
+        return null;
+    }
+
     public String className() {
         return getClass().getSimpleName();
     }

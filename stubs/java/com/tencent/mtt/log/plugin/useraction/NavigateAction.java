@@ -2,15 +2,13 @@ package com.tencent.mtt.log.plugin.useraction;
 
 import android.view.View;
 
-/** Stand-in (the log SDK's user-action plug-in, not served): a page address opened is recorded as a "navigate" action. */
-final class NavigateAction {
-    final View view;
-
+/** Stand-in (the log SDK's user-action plug-in, not served): a page address opened is reported as a "navigate" action. */
+final class NavigateAction extends ViewActionReporter {
     NavigateAction(View view) {
-        this.view = view;
+        super(view);
     }
 
     void reportNavigation(String url) {
-        UserActionPlugin.INSTANCE.recordUserAction("navigate", url, view);
+        report("navigate", url, boundView);
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.tencent.mtt.log.util.IndexVisitor;
+import com.tencent.mtt.log.util.IndexFilter;
 
-final class TextChildCollector implements IndexVisitor
+final class TextChildCollector implements IndexFilter
 {
    final ViewGroup group;
    final StringBuilder builder;
@@ -18,7 +18,7 @@ final class TextChildCollector implements IndexVisitor
    }
 
    @Override
-   public boolean visit(int index)
+   public boolean accept(int index)
    {
       boolean succeed = false;
       View childView = group.getChildAt(index);

@@ -1,6 +1,6 @@
 package com.tencent.mtt.log.reflect.typetoken;
 
-import com.tencent.mtt.log.thirdparty.reflect.internal.Preconditions;
+import com.tencent.mtt.log.util.Preconditions;
 import com.tencent.mtt.log.thirdparty.reflect.internal.Types;
 
 import java.lang.reflect.ParameterizedType;
