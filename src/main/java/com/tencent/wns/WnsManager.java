@@ -44,6 +44,12 @@ public final class WnsManager {
 
     private static long mWid;
 
+    private static String buildNumber = "";
+
+    private static int versionCode;
+
+    private static String qua = "";
+
     private static long mLastServerTime;
 
     private static long mLastSetTime;
@@ -67,6 +73,22 @@ public final class WnsManager {
     final static /* synthetic */ KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WnsManager.class), "log", "getLog()Lcom/tencent/interfaces/ILog;"))};
 
     private WnsManager() {
+    }
+
+    public final String getBuildNumber() {
+        return buildNumber;
+    }
+
+    public final int getVersionCode() {
+        return versionCode;
+    }
+
+    public final String getQUA() {
+        return qua;
+    }
+
+    public final String getWid() {
+        return String.valueOf(mWid);
     }
 
     public final String getNETWORK_CHANNEL_HTTPS() {

@@ -10,4 +10,10 @@ public class TVKMediaPlayerConfig {
         /** Whether the logo may be drawn by hardware (off unless the config server turns it on). */
         public static final TVKConfigField<Boolean> enable_logo_draw_hardware = new TVKConfigField<>(false);
     }
+
+    /** The server time (s) fetched with the config and the elapsed time (ms) it was taken at: none is fetched, so 0. */
+    public static class PreFetchedParams {
+        public static long sServerTime = 0;
+        public static long sElapsedRealTime = 0;
+    }
 }
