@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
-/** Stand-in (king-card SDK, not served): the active network's type (-1 none) and the SIM's carrier ("cm", "cu", "ct", or null). */
+/** Stand-in (king-card SDK, not served): the active network's type (-1 none), the SIM's carrier ("cm", "cu", "ct", or null), and whether main-thread network use is allowed. */
 public final class NetworkHelper {
     @SuppressWarnings("deprecation")
     public static int getNetworkType(Context context) {
@@ -21,5 +21,10 @@ public final class NetworkHelper {
             case 2: return "ct";
             default: return null;
         }
+    }
+
+    /** Whether the platform lets this app use the network on the main thread (only apps targeting before API 11). */
+    public static boolean isMainThreadNetworkAllowed(Context context) {
+        return context.getApplicationInfo().targetSdkVersion < android.os.Build.VERSION_CODES.HONEYCOMB;
     }
 }
