@@ -11,15 +11,34 @@ import com.tencent.dorlevel.hybrid.HybridActivity;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.splash.SplashJumpUtil;
 
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The route table's own rules from home: the hybrid route's validator (also from the app's link entry) and the app store's intent builder. */
+/** Each route of the table opens its screen from home; the route table's own rules from home: the hybrid route's validator (also from the app's link entry) and the app store's intent builder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
 public class RouteTableFromStartTest {
+    @Test
+    public void eachRouteOpensItsScreen() {
+        NavigationActivity home = AppStart.home();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // (what the start opened before)
+        }
+        for (Map.Entry<? extends String, ? extends RouteTarget> route : new RouteTable()) {
+            Class<?> screen = route.getValue().getActivityClass();
+            if (screen == null || route.getValue().getValidator() != null) {
+                continue; // the app store's intent and the hybrid page's url: the test below
+            }
+            Router.INSTANCE.build(Router.INSTANCE.getAbsoluteUrl(route.getKey()), null).go(home);
+            Intent page = shadowOf(home).getNextStartedActivity();
+            assertEquals(route.getKey(), screen.getName(), page == null ? null : page.getComponent().getClassName());
+        }
+    }
+
     @Test
     public void hybridNeedsItsUrlAndAppStoreOpensTheMarket() {
         NavigationActivity home = AppStart.home();
