@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -84,7 +85,7 @@ public class MineEntriesFromStartTest {
         assertNotNull(find(page, "Chapter 2"));
     }
 
-    /** Signed in, each entry of the Me tab's list opens its screen from a tap; settings lead to the privacy settings. */
+    /** Signed in, each entry of the Me tab's list opens its screen from a tap (the free-traffic card's, its notice); settings lead to the privacy settings. */
     @Test
     public void eachEntryOpensItsScreen() throws Exception {
         NavigationActivity home = AppStart.home();
@@ -122,6 +123,12 @@ public class MineEntriesFromStartTest {
             assertNotNull(home.getString(entry.getKey()), open);
             assertEquals(home.getString(entry.getKey()), entry.getValue().getName(), open.getComponent().getClassName());
         }
+
+        TextView wangka = find(root, home.getString(R.string.mine_tab_item_wangka));
+        ((View) wangka.getParent()).performClick();
+        AppStart.idle();
+        assertEquals(home.getString(R.string.mine_tab_item_wangka_toast),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_toast)).getText().toString());
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, open).setup().get();
         settings.findViewById(R.id.setting_privacy).performClick();

@@ -7,7 +7,9 @@ import com.tencent.dorlevel.view.data.BaseData
  * entrance list or the built-in default list.
  */
 class MineTabItemData(itemType: Int = TYPE_LIST_ITEM) : BaseData(itemType) {
+    /** The server's entrance id; the built-in entries are known by their report id. */
     var id: String = ""
+        get() = field.ifEmpty { exposureReportId }
     var tabId: String = ""
     var name: String = ""
     /** The built-in entries' title; the server's entrances carry only a name. */
