@@ -6,7 +6,7 @@ import com.tencent.dorlevel.wns.protocols.ComicTab.GetSelectedTabRsp
 
 class SelectedTabDataSource : WnsDataSource<String,String, GetSelectedTabReq, GetSelectedTabRsp>() {
 
-    companion object
+    companion object {}
 
     /**
      * 获取选中tab

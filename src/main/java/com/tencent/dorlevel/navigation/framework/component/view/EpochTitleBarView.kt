@@ -22,6 +22,8 @@ import com.tencent.dorlevel.navigation.feeds.data.FunEntranceItem
 import com.tencent.dorlevel.navigation.feeds.epoch.CommunityIconNavigator
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.router.Router
+import com.tencent.dorlevel.router.param
+import com.tencent.dorlevel.router.start
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.NotchUtils
@@ -51,7 +53,7 @@ class EpochTitleBarView @JvmOverloads constructor(context: Context, attributeSet
 
     private val topFunEntries: Array<SimpleDraweeView?> = Array(4) { null }
 
-    private val defaultLogoDrawable: Drawable by lazy {
+    private val defaultLogoDrawable: Drawable? by lazy {
         ResourceUtil.getDrawable(R.mipmap.ic_epoch_logo)
     }
 
@@ -75,7 +77,7 @@ class EpochTitleBarView @JvmOverloads constructor(context: Context, attributeSet
         ResourceUtil.getDrawable(R.mipmap.ic_footprint)
     }
 
-    private val searchLayoutDrawable: Drawable by lazy {
+    private val searchLayoutDrawable: Drawable? by lazy {
         ResourceUtil.getDrawable(R.mipmap.ic_search_little)
     }
 

@@ -36,7 +36,7 @@ class FeedBackGuideView(context: Context) : _LinearLayout(context) {
         text = resources.getString(R.string.feed_back_notice)
         // Adds dip5 of extra space between lines; the multiplier of 1 leaves the font's own
         // spacing unscaled.
-        setLineSpacing(Dimen.dip5, 1f)
+        setLineSpacing(Dimen.dip5.toFloat(), 1f)
       }
       view.lparams(wrapContent, wrapContent) {
         gravity = Gravity.CENTER
