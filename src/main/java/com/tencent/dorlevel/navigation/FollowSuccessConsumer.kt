@@ -1,7 +1,7 @@
 package com.tencent.dorlevel.navigation
 
 import android.app.Activity
-import com.tencent.dorlevel.im.utils.ChatAttentionUtil
+import com.tencent.dorlevel.im.attention.ChatAttentionUtil
 import com.tencent.dorlevel.utils.ToastUtil
 import com.tencent.dorlevel.wns.protocols.community.SFollowRsp
 import io.reactivex.functions.Consumer
@@ -16,7 +16,7 @@ internal class FollowSuccessConsumer(private val task: (ret: Int, errMsg: String
             //业务错误
             ToastUtil.show(activity, t.errMsg)
             // Sync event type 0 is the follow side; 1 is used by the unfollow consumers.
-            NativeTabNetworkUtil.sendSyncEvent(0, uin, source)
+            NativeFollowNetworkUtil.sendSyncEvent(0, uin, source)
         }
         //记录关注信息
         ChatAttentionUtil.addAttention(uin.toString())

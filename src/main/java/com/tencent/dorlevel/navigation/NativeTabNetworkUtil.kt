@@ -655,6 +655,9 @@ object NativeTabNetworkUtil {
         }
     }
 
+    /** A request's business error: the reply's ret and message. */
+    class ErrorInfo(val code: Int, val msg: String)
+
     class PraiseClickListener(
             private val type: Int,
             private val post: PostData,

@@ -1,7 +1,7 @@
 package com.tencent.dorlevel.navigation
 
 import com.tencent.dorlevel.BaseApplicationLike
-import com.tencent.dorlevel.im.utils.ChatAttentionUtil
+import com.tencent.dorlevel.im.attention.ChatAttentionUtil
 import com.tencent.dorlevel.utils.ToastUtil
 import com.tencent.dorlevel.wns.protocols.community.SUnFollowRsp
 import io.reactivex.functions.Consumer
@@ -13,7 +13,7 @@ internal class UnFollowSuccessConsumer(private val uin: Long, private val source
         if (t.ret != 0) {
             //业务错误
             ToastUtil.show(BaseApplicationLike.gApplicationLike.application, t.errMsg)
-            NativeTabNetworkUtil.sendSyncEvent(1, uin, source)
+            NativeFollowNetworkUtil.sendSyncEvent(1, uin, source)
         }
         // The code is always 0, so the view shows unfollowed even when ret is non-zero.
         task.invoke(t.ret, t.errMsg, 0)
