@@ -84,7 +84,7 @@ abstract class OnRVHorizontalScrollListener(private val tag: String? = null) : R
 
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        QAPMUtil.updateScene(
+        QAPMUtil.handleFrameMonitor(
                 newState, StringOptimizer.obtainStringBuilder()
                 .append(tag ?: recyclerView.context?.javaClass?.simpleName)
                 .append("_onScroll").run { StringOptimizer.recycleStringBuilder(this); toString() }
@@ -96,12 +96,12 @@ abstract class OnRVHorizontalScrollListener(private val tag: String? = null) : R
                 // When pausing is disabled neither call runs; dragging leaves the loader as it
                 // was.
                 if (!AppStateUtils.NetworkState.isScrollPauseDisabled()) {
-                    ImageLoader.resumeLoad()
+                    ImageLoader.DrawableUriUtil.resume()
                 }
             }
             RecyclerView.SCROLL_STATE_SETTLING -> {
                 if (!AppStateUtils.NetworkState.isScrollPauseDisabled()) {
-                    ImageLoader.pauseLoad()
+                    ImageLoader.DrawableUriUtil.pause()
                 }
             }
         }

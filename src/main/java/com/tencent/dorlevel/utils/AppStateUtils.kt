@@ -26,6 +26,10 @@ object AppStateUtils {
 
     object NetworkState {
 
+        /** Lists keep loading images while they fling when a network is there (the vertical list's rule). */
+        @JvmStatic
+        fun isScrollPauseDisabled(): Boolean = NetworkUtil.isNetworkAvailable()
+
         /** The device's class, its memory and its RAM (total, available), as DeviceUtil reads them. */
         @JvmStatic
         fun isHighEndDevice(): Boolean = DeviceUtil.isHighEndDevice()
