@@ -29,8 +29,8 @@ public class DefaultListBehavior implements ListBehavior {
     protected IChannelModel getChannelModel() {
         IChannelModel model;
         if (channelModel == null) {
-            LogUtil.instance.error("DefaultListLifecycleBehavior", "getChannelModel return null");
-            ReportManager2.instance.report("behavior", "getChannelModel", "return null",
+            LogUtil.INSTANCE.error("DefaultListLifecycleBehavior", "getChannelModel return null");
+            ReportManager2.INSTANCE.report("behavior", "getChannelModel", "return null",
                     this.getClass().getSimpleName(), "", "", "", "",
                     "", "", "", "");
             model = defaultChannelModel;
