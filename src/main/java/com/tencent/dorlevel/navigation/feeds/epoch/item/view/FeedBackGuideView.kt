@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.widget.StrokeTextView
+import com.tencent.qqlive.mediaad.view.pause.StrokeTextView
 import org.jetbrains.anko._LinearLayout
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.imageView
