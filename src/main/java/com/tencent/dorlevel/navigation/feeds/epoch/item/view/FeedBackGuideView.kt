@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.tencent.dorlevel.R
-import com.tencent.dorlevel.widget.StrokeTextView
+import com.tencent.qqlive.mediaad.view.pause.StrokeTextView
 import org.jetbrains.anko._LinearLayout
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.imageView
@@ -36,7 +36,7 @@ class FeedBackGuideView(context: Context) : _LinearLayout(context) {
         text = resources.getString(R.string.feed_back_notice)
         // Adds dip5 of extra space between lines; the multiplier of 1 leaves the font's own
         // spacing unscaled.
-        setLineSpacing(Dimen.dip5, 1f)
+        setLineSpacing(Dimen.dip5.toFloat(), 1f)
       }
       view.lparams(wrapContent, wrapContent) {
         gravity = Gravity.CENTER
