@@ -7,7 +7,7 @@ import com.tencent.dorlevel.account.core.BaseAccount
 import com.tencent.dorlevel.utils.NetworkState
 import com.tencent.dorlevel.utils.NetworkUtil
 import com.tencent.hybrid.NetType
-import com.tencent.hybrid.interfaces.IHybridView
+import com.tencent.hybrid.api.HybridWebView
 import java.lang.ref.SoftReference
 import com.tencent.dorlevel.utils.LogUtil
 import java.lang.ref.Reference
@@ -172,9 +172,9 @@ object GlobalEventManager {
     }
 
     /** The hybrid page that last started audio, for the app-wide audio events. */
-    var playAudioHybridView: SoftReference<IHybridView>? = null
+    var playAudioHybridView: SoftReference<HybridWebView>? = null
 
-    fun setHybridViewRef(ref: SoftReference<IHybridView>?) {
+    fun setHybridViewRef(ref: SoftReference<HybridWebView>?) {
         playAudioHybridView = ref
     }
 

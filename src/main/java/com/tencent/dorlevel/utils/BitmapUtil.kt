@@ -4,7 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
+import android.util.Base64
 import com.tencent.dorlevel.AppHolder
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 
@@ -65,4 +67,24 @@ object BitmapUtil {
     /** A copy of [drawable] painted in [color] where it is drawn (its alpha kept); null if it can't be copied. */
     fun maskDrawableByColor(drawable: Drawable, color: Int): Drawable? =
             drawable.constantState?.newDrawable()?.mutate()?.apply { setColorFilter(color, PorterDuff.Mode.SRC_IN) }
+
+    /** The picture's width and height, from its bounds alone. */
+    fun calcSize(path: String): Pair<Int, Int> {
+        val opts = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(path, opts)
+        return Pair(opts.outWidth, opts.outHeight)
+    }
+
+    /** The picture as base64 JPEG data, scaled down to fit [maxWidth] x [maxHeight] when they are given; null if it can't be read. */
+    fun decodeToBase64String(path: String, maxWidth: Int = 0, maxHeight: Int = 0): String? {
+        var bitmap = BitmapFactory.decodeFile(path) ?: return null
+        if (maxWidth > 0 && maxHeight > 0 && (bitmap.width > maxWidth || bitmap.height > maxHeight)) {
+            val scale = minOf(maxWidth.toFloat() / bitmap.width, maxHeight.toFloat() / bitmap.height)
+            bitmap = Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt().coerceAtLeast(1),
+                    (bitmap.height * scale).toInt().coerceAtLeast(1), true)
+        }
+        val out = ByteArrayOutputStream()
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP)
+    }
 }

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.videotool.preview.music
+package com.tencent.dorlevel.videotool.preview.music
 
 import android.content.Context
 import android.net.Uri
@@ -12,15 +12,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.halley.downloader.DownloaderTask
-import com.tencent.nijigen.R
-import com.tencent.nijigen.downloader.halley.BoodoDownloadTaskCallback
+import com.tencent.dorlevel.R
+import com.tencent.dorlevel.downloader.halley.BoodoDownloadTaskCallback
 import com.tencent.dorlevel.downloader.halley.BoodoHalleyManager
-import com.tencent.nijigen.utils.ConvertUtil
-import com.tencent.nijigen.utils.FrescoUtil
+import com.tencent.dorlevel.utils.ConvertUtil
+import com.tencent.dorlevel.utils.FrescoUtil
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.extensions.setVisibility
-import com.tencent.nijigen.videotool.preview.data.MusicData
-import com.tencent.nijigen.videotool.view.timebar.AudioTimeBarPlayer
+import com.tencent.dorlevel.utils.extensions.setVisibility
+import com.tencent.dorlevel.videotool.preview.data.MusicData
+import com.tencent.dorlevel.videotool.view.timebar.AudioTimeBarPlayer
 import com.tencent.dorlevel.videotool.view.timebar.AudioTimeBarView
 import com.tencent.dorlevel.widget.CirclePercentView
 import java.io.File
@@ -93,7 +93,7 @@ class MusicPreviewPanel @JvmOverloads constructor(context: Context, attrs: Attri
         musicPlayer = AudioTimeBarPlayer(context, musicTimeBar, this)
         updateStartTimeText(0L)
         // Sets up the bar with no source, so it exists before any track is set.
-        musicTimeBar?.init(null, 0L, musicPlayer, null, null, true, false)
+        musicTimeBar?.init("", 0L, musicPlayer, null, null, true, false)
         musicTimeBar?.setPerScreenDuration(SCREEN_DURATION)
 
         root.setOnClickListener(this)
@@ -108,13 +108,13 @@ class MusicPreviewPanel @JvmOverloads constructor(context: Context, attrs: Attri
         resetUI()
         musicData = data
         setMusicName(data.name)
-        setMusicCover(data.cover)
+        data.cover?.let { setMusicCover(it) }
         if (data.needDownload()) {
             setMusicUrl(data.id, data.name, data.url, data.startPosition)
         } else {
             setMusicPath(data.musicPath, data.startPosition)
         }
-        localMark?.setVisibility(data.isLocal())
+        localMark?.setVisibility(data.isLocal)
         // For a track still downloading, this uses whatever path the data holds now. onSuccess
         // later writes the downloaded path back into musicData.
         musicTimeBar?.init(data.musicPath, data.startPosition, musicPlayer, null, null, true, false)
@@ -234,7 +234,7 @@ class MusicPreviewPanel @JvmOverloads constructor(context: Context, attrs: Attri
             R.id.btn_use_music -> {
                 LogUtil.buryPoint("MusicPreviewPanel","[ID64753587] onClick action=click;name=btn_use_music")
                 // The start time falls back to 0 when there is no time bar.
-                callback?.onUseMusic(musicData, musicTimeBar?.getStartPlayTime() ?: 0L)
+                callback?.onUseMusic(musicData, musicTimeBar?.startPlayTime ?: 0L)
             }
         }
     }
@@ -289,7 +289,7 @@ class MusicPreviewPanel @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     override fun onGetMaxDuration(maxDuration: Int) {
-        musicData?.duration = maxDuration
+        musicData?.duration = maxDuration.toLong()
     }
 
     private fun updateStartTimeText(startTime: Long) {
