@@ -144,6 +144,30 @@ public class WebPageFromStartTest {
     }
 
     @Test
+    public void aPageOnTheAppsDomainSetsAMediaPlayStateThatThePageGetsBack() throws Exception {
+        NavigationActivity home = AppStart.home();
+        Backend backend = Backend.started();
+        SplashJumpUtil.Companion.toActivePage(home, backend.pageUrl("m." + CookieRefreshHelper.getDomainList().get(0), "plugins"));
+        AppStart.idle();
+        HybridActivity page = Robolectric.buildActivity(HybridActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        AppStart.idle();
+        WebView web = (WebView) ((QCWebView) page.getHybridView()).getView();
+
+        // The "media" plug-in keeps what a page sets of a media url (play time in seconds, kept in milliseconds) and
+        // answers it back to a page that asks for that url's history.
+        String set = "{\"url\":\"a.mp3\",\"id\":\"p1\",\"type\":\"audio\",\"isPlaying\":true,\"playTime\":12,\"callback\":\"set\"}";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "jsbridge://media/setRealTimeMediaPlayInfo?p=" + URLEncoder.encode(set, "UTF-8") + "#12"));
+        AppStart.idle();
+        String get = "{\"url\":\"a.mp3\",\"callback\":\"got\"}";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "jsbridge://media/getHistoryMediaPlayInfo?p=" + URLEncoder.encode(get, "UTF-8") + "#13"));
+        AppStart.idle();
+        String got = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(got, got.contains("\"got\"") && got.contains("\"playTime\":12") && got.contains("\"isPlaying\":true"));
+    }
+
+    @Test
     public void theStartsHybridStepTellsAnOpenPageWhenTheFreeDataCardStateChanges() throws Exception {
         NavigationActivity home = AppStart.home();
         SplashJumpUtil.Companion.toActivePage(home, Backend.started().pageUrl("bridge"));
