@@ -22,6 +22,10 @@ import com.tencent.dorlevel.search.epoch.item.viewholder.SearchEntranceViewHolde
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchMangaViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostImageViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostTextViewHolder
+import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostVideoAutoPlayViewHolder
+import com.tencent.dorlevel.av.controller.BoodoVideoStyle
+import com.tencent.dorlevel.av.video.BoodoVideoView
+import android.widget.RelativeLayout
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostVideoViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchTopCircleViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.ComplexUserViewHolder
@@ -105,6 +109,7 @@ class FeedsListItemRegister : ViewHolderCreator {
             1000 -> SearchPostVideoViewHolder(view)
             1004 -> SearchPostImageViewHolder(view)
             1002 -> SearchPostTextViewHolder(view)
+            1006 -> SearchPostVideoAutoPlayViewHolder(view)
             else -> null
         }
     }
@@ -179,6 +184,15 @@ class FeedsListItemRegister : ViewHolderCreator {
             1000 -> getOldPostView(parent, R.layout.post_video_item)
             1004 -> getOldPostView(parent, R.layout.base_img_post_item)
             1002 -> getOldPostView(parent, R.layout.base_text_post_item)
+            1006 -> {
+                val view = getOldPostView(parent, R.layout.post_video_auto_play_item)
+                val boodoView = BoodoVideoView(view.context, null, 0, BoodoVideoStyle.TYPE_FEEDS_AUTO_PLAY)
+                boodoView.id = R.id.post_video_view
+                val wrapper = view.findViewById<RelativeLayout>(R.id.media_wrapper)
+                // If media_wrapper is absent, the video view is created but never attached.
+                wrapper?.addView(boodoView)
+                view
+            }
             else -> null
         }
     }
