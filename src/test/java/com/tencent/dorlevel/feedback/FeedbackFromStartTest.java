@@ -60,6 +60,9 @@ public class FeedbackFromStartTest {
         for (int i = 0; i < 100 && next == null; i++) {
             AppStart.idle();
             next = shadowOf(feedback).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                next = null; // Android's own request (no screen of the app) is passed over, as the start command does
+            }
         }
         assertNotNull(next);
         assertEquals(RFLFeedbackResultActivity.class.getName(), next.getComponent().getClassName());
