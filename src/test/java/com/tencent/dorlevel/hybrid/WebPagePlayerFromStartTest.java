@@ -57,9 +57,12 @@ public class WebPagePlayerFromStartTest {
         Matcher call = Pattern.compile("href=\"(jsbridge://comicApp/startPlayer[^\"]+)\"").matcher(html);
         assertTrue(call.find());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, call.group(1)));
-        AppStart.idle();
-        // the page is told which episode plays
-        String told = shadowOf(web).getLastEvaluatedJavascript();
+        // the page is told which episode plays, once the anime's data has come back
+        String told = null;
+        for (int i = 0; i < 40 && (told == null || !told.contains("avPlayAction")); i++) {
+            AppStart.idle();
+            told = shadowOf(web).getLastEvaluatedJavascript();
+        }
         assertTrue(told, told.contains("\"avPlayAction\",{\"op\":\"change\",\"sectionId\":\"1\"}"));
 
         BoodoHybirdExtensibleTitlebar bar = (BoodoHybirdExtensibleTitlebar) page.getTitleBar();
