@@ -1,4 +1,4 @@
-package com.tencent.beacon.pack;
+package com.qq.taf.jce;
 
 import com.tencent.caster.lib.StringOptimizer;
 
@@ -24,9 +24,10 @@ public class JceOutputStream {
     public static final byte[] EMPTY_BYTES = new byte[0];
     protected String encoding;
     private ByteBuffer buffer;
+    private OnIllegalArgumentException exceptionHandler;
 
     public JceOutputStream(int capacity) {
-        // Strings are encoded with this charset unless setEncoding changes it.
+        // Strings are encoded with this charset unless setServerEncoding changes it.
         this.encoding = "GBK";
         this.buffer = ByteBuffer.allocate(capacity);
     }
@@ -61,6 +62,9 @@ public class JceOutputStream {
                 newbuffer.put(this.buffer.array(), 0, this.buffer.position());
                 this.buffer = newbuffer;
             } catch (IllegalArgumentException e) {
+                if (this.exceptionHandler != null) {
+                    this.exceptionHandler.onException(e, this.buffer, this.buffer.capacity(), capacity);
+                }
                 throw e;
             }
         }
@@ -377,7 +381,11 @@ public class JceOutputStream {
 
     }
 
-    public int setEncoding(String code) {
+    public void setExceptionHandler(OnIllegalArgumentException handler) {
+        this.exceptionHandler = handler;
+    }
+
+    public int setServerEncoding(String code) {
         this.encoding = code;
         // Always returns 0.
         return 0;
