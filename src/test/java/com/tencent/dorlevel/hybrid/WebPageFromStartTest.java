@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.util.Base64;
 import android.webkit.WebView;
 
 import com.tencent.dorlevel.AppStart;
@@ -20,6 +24,7 @@ import com.tencent.dorlevel.wangka.WangKaUtils;
 import com.tencent.vas.component.webview.ui.QCWebView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.Proxy;
 import java.net.URLEncoder;
@@ -165,6 +170,40 @@ public class WebPageFromStartTest {
         AppStart.idle();
         String got = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(got, got.contains("\"got\"") && got.contains("\"playTime\":12") && got.contains("\"isPlaying\":true"));
+    }
+
+    @Test
+    public void aPageOnTheAppsDomainGetsALocalPictureScaledToItsSizeAsBase64() throws Exception {
+        NavigationActivity home = AppStart.home();
+        Backend backend = Backend.started();
+        SplashJumpUtil.Companion.toActivePage(home, backend.pageUrl("m." + CookieRefreshHelper.getDomainList().get(0), "plugins"));
+        AppStart.idle();
+        HybridActivity page = Robolectric.buildActivity(HybridActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        AppStart.idle();
+        WebView web = (WebView) ((QCWebView) page.getHybridView()).getView();
+        File picture = new File(page.getFilesDir(), "local.png");
+        Bitmap blue = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        // "media" reads the page's picture on a worker thread and answers it as JPEG data scaled to the asked size.
+        String get = "{\"imageID\":\"" + picture.getPath() + "\",\"outMaxWidth\":10,\"outMaxHeight\":10,\"callback\":\"pic\"}";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "jsbridge://media/getLocalPicture?p=" + URLEncoder.encode(get, "UTF-8") + "#14"));
+        String got = "";
+        for (int i = 0; i < 200 && !got.contains("\"pic\""); i++) {
+            Thread.sleep(50);
+            AppStart.idle();
+            got = String.valueOf(shadowOf(web).getLastEvaluatedJavascript());
+        }
+        Matcher data = Pattern.compile("\"data\":\"([^\"]+)\"").matcher(got);
+        assertTrue(got, got.contains("\"match\":0") && data.find());
+        byte[] jpeg = Base64.decode(data.group(1).replace("\\/", "/"), Base64.DEFAULT);
+        Bitmap scaled = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertEquals(10, scaled.getWidth());
+        assertEquals(5, scaled.getHeight());
     }
 
     @Test

@@ -178,9 +178,7 @@ class ComicMediaPlugin : BaseJsBridgeUiPlugin(), MusicPreviewPanel.Callback {
         val imageId = args.optString("imageID")
         val outMaxWidth = args.optInt("outMaxWidth", DEFAULT_MAX_SIZE)
         val outMaxHeight = args.optInt("outMaxHeight", DEFAULT_MAX_SIZE)
-        ThreadManager.doPost {
-            callJs(view, callback, getPictureJsResult(0, getPictureJsListItem(imageId, outMaxWidth, outMaxHeight)))
-        }
+        ThreadManager.doPost(task = GetLocalPictureTask(this, imageId, outMaxWidth, outMaxHeight, view, callback))
     }
 
     private fun previewImage(view: HybridWebView, args: JSONObject, callback: String) {
@@ -702,9 +700,7 @@ class ComicMediaPlugin : BaseJsBridgeUiPlugin(), MusicPreviewPanel.Callback {
                 } else {
                     val outMaxWidth = optInt("outMaxWidth", DEFAULT_MAX_SIZE)
                     val outMaxHeight = optInt("outMaxHeight", DEFAULT_MAX_SIZE)
-                    ThreadManager.doPost {
-                        callJs(mRuntime.hybridView, callback, getPictureJsResult(0, getPictureJsListWithData(paths, outMaxWidth, outMaxHeight)))
-                    }
+                    ThreadManager.doPost(task = ProcessPicturesTask(this@ComicMediaPlugin, paths, outMaxWidth, outMaxHeight, callback))
                 }
             }
         } catch (exception: JSONException) {
@@ -718,13 +714,13 @@ class ComicMediaPlugin : BaseJsBridgeUiPlugin(), MusicPreviewPanel.Callback {
         }.toJSONArray()
     }
 
-    private fun getPictureJsListWithData(paths: List<String>, maxWidth: Int, maxHeight: Int): JSONArray {
+    internal fun getPictureJsListWithData(paths: List<String>, maxWidth: Int, maxHeight: Int): JSONArray {
         return paths.map {
             getPictureJsListItem(it, maxWidth, maxHeight)
         }.toJSONArray()
     }
 
-    private fun getPictureJsListItem(path: String, maxWidth: Int, maxHeight: Int): Map<String, Any> {
+    internal fun getPictureJsListItem(path: String, maxWidth: Int, maxHeight: Int): Map<String, Any> {
         val qualities = BitmapUtil.calcSize(path)
         val originalWidth = qualities.first
         val originalHeight = qualities.second
@@ -743,7 +739,7 @@ class ComicMediaPlugin : BaseJsBridgeUiPlugin(), MusicPreviewPanel.Callback {
         return mapOf("imageID" to path, "data" to base64Data, "match" to match)
     }
 
-    private fun getPictureJsResult(ret: Int, images: JSONArray? = null): String {
+    internal fun getPictureJsResult(ret: Int, images: JSONArray? = null): String {
         return if (images == null) {
             mapOf("ret" to ret)
         } else {
@@ -751,7 +747,7 @@ class ComicMediaPlugin : BaseJsBridgeUiPlugin(), MusicPreviewPanel.Callback {
         }.toJSONString()
     }
 
-    private fun getPictureJsResult(ret: Int, image: Map<String, Any>): String {
+    internal fun getPictureJsResult(ret: Int, image: Map<String, Any>): String {
         return mapOf("ret" to ret, "image" to image).toJSONString()
     }
 

@@ -1,9 +1,9 @@
-package com.tencent.nijigen.hybrid.plugin
+package com.tencent.dorlevel.hybrid.jsbridge
 
 import com.tencent.dorlevel.thread.ThreadManager
 
 internal class ProcessPicturesTask(val plugin: ComicMediaPlugin,
-                                   private val imageList: MutableList<Any>?,
+                                   private val imageList: List<String>,
                                    val maxWidth: Int,
                                    val maxHeight: Int,
                                    private val callback: String?): () -> Unit {
