@@ -752,7 +752,7 @@ class ComicMediaPlugin : BaseJsBridgeUiPlugin(), MusicPreviewPanel.Callback {
     }
 
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
-    private var musicPanel: MusicPreviewPanel? = null
+    internal var musicPanel: MusicPreviewPanel? = null
     private var clipPictureCallback: String? = null
     private var pickerParams: String? = null
 

@@ -1,10 +1,10 @@
-package com.tencent.nijigen.hybrid.plugin
+package com.tencent.dorlevel.hybrid.jsbridge
 
 import com.tencent.hybrid.interfaces.IHybridView
 import com.tencent.dorlevel.thread.ThreadManager
-import com.tencent.nijigen.utils.extensions.toJSONString
-import com.tencent.nijigen.utils.extensions.toSeconds
-import com.tencent.nijigen.videotool.preview.music.MusicManager
+import com.tencent.dorlevel.utils.view.toJSONString
+import com.tencent.dorlevel.utils.extensions.toSeconds
+import com.tencent.dorlevel.videotool.preview.music.MusicManager
 
 import java.lang.ref.WeakReference
 
@@ -13,7 +13,7 @@ internal class BgmUploadTask(private val localId: String, private val name: Stri
     override fun invoke() {
         // The save finishes before the event is posted, so JS hears of the upload only after the
         // local record exists.
-        MusicManager.saveMusicToLastUseSync(localId, name, singer, null, playUrl, duration, true)
+        MusicManager.saveMusicToLastUseSync(localId, name, singer, "", playUrl, duration, true)
         ThreadManager.postOnUiThread(Runnable {
             // If the web view has been collected, the event is dropped.
             webview.get()?.dispatchJsEvent("bgmUploadAction", mapOf(

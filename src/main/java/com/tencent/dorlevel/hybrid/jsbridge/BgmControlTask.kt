@@ -1,9 +1,9 @@
-package com.tencent.nijigen.hybrid.plugin
+package com.tencent.dorlevel.hybrid.jsbridge
 
 import com.tencent.dorlevel.thread.ThreadManager
-import com.tencent.nijigen.utils.extensions.toMilliSeconds
-import com.tencent.nijigen.videotool.preview.data.MusicData
-import com.tencent.nijigen.videotool.preview.music.MusicManager
+import com.tencent.dorlevel.utils.extensions.toMilliSeconds
+import com.tencent.dorlevel.videotool.preview.data.MusicData
+import com.tencent.dorlevel.videotool.preview.music.MusicManager
 
 /**
  * 发送控制bgm事件的线程
