@@ -27,6 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
@@ -148,5 +149,15 @@ public final class AppStart {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Idles (as {@link #idle()}) until done holds, up to about ten seconds: for what the app's other threads (a
+     * backend request, a background task) bring back, which a loaded machine may bring late.
+     */
+    public static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+            idle();
+        }
     }
 }

@@ -50,8 +50,10 @@ public class AnimePlayFromStartTest {
         assertNotNull(open);
         assertEquals(BoodoAnimationActivity.class.getName(), open.getComponent().getClassName());
         BoodoAnimationActivity screen = Robolectric.buildActivity(BoodoAnimationActivity.class, open).setup().get();
-        AppStart.idle();
         BoodoVideoView video = screen.getVideoView();
+        // the anime's episodes come back from the backend on the app's request thread; the first then plays
+        AppStart.waitFor(() -> video.getViewModel().getSectionList() != null && !video.getViewModel().getSectionList().isEmpty()
+                && video.isPlaying());
         AnimeVideoBusiness anime = video.getBusinessHandler(AnimeVideoBusiness.class);
         assertNotNull(anime);
 

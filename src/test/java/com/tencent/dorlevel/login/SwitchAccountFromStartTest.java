@@ -45,7 +45,7 @@ public class SwitchAccountFromStartTest {
         LoginManager.login(home);
         System.setProperty(Tencent.OPENID_PROPERTY, "qq-open-a");
         ShadowDialog.getLatestDialog().findViewById(R.id.login_qq).performClick();
-        waitFor(() -> AccountUtil.LoginState.isLogin());
+        AppStart.waitFor(() -> AccountUtil.LoginState.isLogin());
         long first = AccountUtil.LoginState.getUid();
         String firstToken = AccountUtil.LoginState.getAccessToken();
         assertTrue(first > 0);
@@ -58,7 +58,7 @@ public class SwitchAccountFromStartTest {
         assertTrue(((TextView) ask.findViewById(R.id.switch_account_message)).getText().length() > 0);
         System.setProperty(Tencent.OPENID_PROPERTY, "qq-open-b");
         ask.findViewById(R.id.switch_account_right_btn).performClick();
-        waitFor(() -> AccountUtil.LoginState.isLogin() && AccountUtil.LoginState.getUid() != first);
+        AppStart.waitFor(() -> AccountUtil.LoginState.isLogin() && AccountUtil.LoginState.getUid() != first);
 
         Account now = AccountUtil.LoginState.getAccount();
         assertTrue(now instanceof QQAccount);
@@ -72,11 +72,5 @@ public class SwitchAccountFromStartTest {
         // The held link goes on to its page.
         Intent open = shadowOf(home).getNextStartedActivity();
         assertTrue(String.valueOf(open), open != null && open.getComponent().getClassName().contains("Search"));
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
-            AppStart.idle();
-        }
     }
 }
