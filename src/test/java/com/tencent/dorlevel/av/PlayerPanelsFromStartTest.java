@@ -43,8 +43,10 @@ public class PlayerPanelsFromStartTest {
     @Test
     public void barPanelsSwitchDefinitionAndSpeed() {
         NavigationActivity home = AppStart.home();
-        AppStart.idle();
         RecyclerView feed = home.findViewById(R.id.feedRecyclerView);
+        // the feed's posts come back from the backend on the app's request thread
+        AppStart.waitFor(() -> ((BaseWrapperAdapter<?, ?>) feed.getAdapter()).getAdapterDataList().stream()
+                .anyMatch(item -> item instanceof PostData && !((PostData) item).getVideoList().isEmpty()));
         PostData post = null;
         for (BaseData item : ((BaseWrapperAdapter<?, ?>) feed.getAdapter()).getAdapterDataList()) {
             if (item instanceof PostData && !((PostData) item).getVideoList().isEmpty()) {

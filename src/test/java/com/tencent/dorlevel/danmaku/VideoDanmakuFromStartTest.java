@@ -66,6 +66,9 @@ public class VideoDanmakuFromStartTest {
         AccountUtil.INSTANCE.setAccount(AuthHelper.Companion.getInstance().loginByQQ(qq, 0)
                 .timeout(10, TimeUnit.SECONDS).blockingFirst(), true);
         RecyclerView feed = home.findViewById(R.id.feedRecyclerView);
+        // the feed's posts come back from the backend on the app's request thread
+        AppStart.waitFor(() -> ((BaseWrapperAdapter<?, ?>) feed.getAdapter()).getAdapterDataList().stream()
+                .anyMatch(item -> item instanceof PostData && !((PostData) item).getVideoList().isEmpty()));
         PostData post = null;
         for (BaseData item : ((BaseWrapperAdapter<?, ?>) feed.getAdapter()).getAdapterDataList()) {
             if (item instanceof PostData && !((PostData) item).getVideoList().isEmpty()) {
