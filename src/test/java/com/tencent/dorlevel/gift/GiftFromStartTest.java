@@ -75,10 +75,11 @@ public class GiftFromStartTest {
 
         // The user takes the pack: the backend keeps it for the account, the dialog closes.
         dialog.findViewById(R.id.get_gift_btn).performClick();
-        for (int i = 0; i < 40 && Backend.started().store().giftsOf(uid).isEmpty(); i++) {
+        // the backend keeps the gift before it answers; its answer, on the app's request thread, closes the dialog
+        for (int i = 0; i < 40 && (Backend.started().store().giftsOf(uid).isEmpty() || dialog.isShowing()
+                || !GiftUtils.INSTANCE.hasReceiveGift()); i++) {
             AppStart.idle();
         }
-        AppStart.idle();
         assertEquals(Collections.singleton(7), Backend.started().store().giftsOf(uid));
         assertFalse(dialog.isShowing());
         assertTrue(GiftUtils.INSTANCE.hasReceiveGift());
