@@ -39,16 +39,20 @@ public class CollectRowFromStartTest {
     public void signingInShowsTheCollectedComic() {
         NavigationActivity home = AppStart.home();
         signIn(home);
+        boolean[] answered = {false};
         ReadHelper.Companion.getInstance(home).collectComic("100003", 1, 0, 1, new ReaderCallback<SBatchCollectComicRspParam>() {
             @Override
             public void onSuccess(SBatchCollectComicRspParam data) {
+                answered[0] = true;
             }
 
             @Override
             public void onError(int code, String msg) {
+                answered[0] = true;
             }
         });
-        AppStart.idle();
+        // the collect goes to the backend on the app's request thread, signed in, before the user signs out
+        AppStart.waitFor(() -> answered[0]);
         AccountUtil.INSTANCE.logout();
         TabLayout tabs = home.findViewById(R.id.navigation);
         tabs.getTabAt(1).getCustomView().performClick();
