@@ -130,9 +130,8 @@ public class InteractFromStartTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(InteractActivity.class.getName(), next.getComponent().getClassName());
         InteractActivity page = Robolectric.buildActivity(InteractActivity.class, next).setup().get();
-        for (int i = 0; i < 20; i++) {
-            AppStart.idle();
-        }
+        // the backend's refusal of a visitor comes back on the app's request thread, and the page shows its reload view
+        AppStart.waitFor(() -> page.findViewById(R.id.btn_retry) != null && page.findViewById(R.id.btn_retry).isShown());
         View screen = page.getWindow().getDecorView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 1080, 1920);
