@@ -51,9 +51,9 @@ public class MineEntriesFromStartTest {
         AppStart.idle();
         ActivityController<MangaReaderActivity> reader =
                 Robolectric.buildActivity(MangaReaderActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-        for (int i = 0; i < 50; i++) {
-            AppStart.idle();
-        }
+        // the section's pages come back from the backend on the app's request thread; the reader keeps its place once they show
+        ViewGroup content = reader.get().findViewById(android.R.id.content);
+        AppStart.waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) content.getChildAt(0)).getAdapter().getItemCount() > 0);
         reader.pause().stop().destroy();
         for (int i = 0; i < 100 && Backend.started().store().progress(AccountUtil.INSTANCE.getUid(), "100001") == null; i++) {
             AppStart.idle();
