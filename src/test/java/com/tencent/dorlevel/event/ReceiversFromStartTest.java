@@ -16,7 +16,6 @@ import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.report.ReportManager2;
 import com.tencent.dorlevel.report.ReportReceiver;
 import com.tencent.dorlevel.report.data.BizReportData;
-import com.tencent.dorlevel.thread.ThreadManager;
 import com.tencent.dorlevel.utils.NetworkUtil;
 
 import org.junit.Test;
@@ -58,9 +57,9 @@ public class ReceiversFromStartTest {
         ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(ThreadManager.INSTANCE.getSubThreadHandler().getLooper()).idle();
-        AppStart.idle();
-        // The app's cached network state (read by its pages) now says: no network.
+        // The app's cached network state (read by its pages) now says: no network (the receiver reads it on the
+        // app's sub thread, once the broadcast has come on the main looper).
+        AppStart.waitFor(() -> NetworkUtil.getCachedNetworkType() == 0 && GlobalEventManager.INSTANCE.getLastNetworkType() == 0);
         assertEquals(0, NetworkUtil.getCachedNetworkType());
         assertEquals(0, GlobalEventManager.INSTANCE.getLastNetworkType());
 
