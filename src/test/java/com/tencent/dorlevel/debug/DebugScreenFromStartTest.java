@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.account.login.QQAccount;
+import com.tencent.dorlevel.config.data.CommonConfig;
 import com.tencent.dorlevel.login.AccountUtil;
 import com.tencent.dorlevel.login.AuthHelper;
 import com.tencent.dorlevel.navigation.NavigationActivity;
@@ -51,6 +52,8 @@ public class DebugScreenFromStartTest {
         PublisherActivity publisher = Robolectric.buildActivity(PublisherActivity.class, open).setup().get();
         AppStart.idle();
         EditText title = publisher.findViewById(R.id.post_title_editor);
+        // the debug screen shows the common config as the backend served it, which comes on the app's WNS request thread
+        AppStart.waitFor(() -> CommonConfig.instance.configJson() != null && CommonConfig.instance.configJson().has("title_bar_wrong_model"));
         title.setText("A");
         title.setText("");
         AppStart.idle();
