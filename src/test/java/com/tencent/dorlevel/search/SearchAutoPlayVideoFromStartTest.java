@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.av.video.BoodoVideoView;
+import com.tencent.dorlevel.list.plugins.AccountHelper;
 import com.tencent.dorlevel.login.AccountUtil;
 import com.tencent.dorlevel.login.LoginManager;
 import com.tencent.dorlevel.navigation.NavigationActivity;
@@ -58,6 +59,8 @@ public class SearchAutoPlayVideoFromStartTest {
             AppStart.idle();
         }
         assertTrue(AccountUtil.LoginState.isLogin());
+        // the sign-in refreshes the configs; the switch comes with the common config on the app's WNS request thread
+        AppStart.waitFor(() -> AccountHelper.INSTANCE.isSwitchOn("search_auto_play_switch"));
 
         EpochSearchActivity search = Robolectric.buildActivity(EpochSearchActivity.class,
                 new Intent().setClass(home, EpochSearchActivity.class)).setup().get();
