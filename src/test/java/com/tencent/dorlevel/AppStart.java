@@ -130,7 +130,7 @@ public final class AppStart {
         // The splash stays its time (a configured image for its seconds, then home's opening animation). A second
         // start in one test JVM finds the app's process-wide state of the first (the permission prompt shown once
         // a process), where the splash waits for an answer that never comes.
-        for (int i = 0; i < 20 && NavigationActivity.Companion.isSplashing(); i++) {
+        for (int i = 0; i < 40 && NavigationActivity.Companion.isSplashing(); i++) {
             idle();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

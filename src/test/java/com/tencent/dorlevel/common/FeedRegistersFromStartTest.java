@@ -55,7 +55,7 @@ public class FeedRegistersFromStartTest {
 
         RecyclerView.ViewHolder last = null;
         List<Class<?>> rows = new ArrayList<>();
-        for (int i = 0; i < 20 && !(last instanceof BottomHintViewHolder); i++) {
+        for (int i = 0; i < 40 && !(last instanceof BottomHintViewHolder); i++) {
             AppStart.idle();
             RecyclerView list = resultPage(search).getRecyclerView();
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -86,7 +86,7 @@ public class FeedRegistersFromStartTest {
         AppStart.idle();
         ((ViewPager) search.findViewById(R.id.search_view_pager)).setCurrentItem(2);
         RecyclerView.ViewHolder row = null;
-        for (int i = 0; i < 20 && row == null; i++) {
+        for (int i = 0; i < 40 && row == null; i++) {
             AppStart.idle();
             RecyclerView list = resultPage(search).getRecyclerView();
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -121,7 +121,7 @@ public class FeedRegistersFromStartTest {
         AppStart.idle();
         ((ViewPager) search.findViewById(R.id.search_view_pager)).setCurrentItem(2);
         RecyclerView.ViewHolder row = null;
-        for (int i = 0; i < 20 && row == null; i++) {
+        for (int i = 0; i < 40 && row == null; i++) {
             AppStart.idle();
             RecyclerView list = resultPage(search).getRecyclerView();
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

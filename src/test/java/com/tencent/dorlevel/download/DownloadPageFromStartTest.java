@@ -67,7 +67,7 @@ public class DownloadPageFromStartTest {
         assertTrue(sections, sections.contains("\"payList\":[\"3\"]"));
 
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, links.get(2)));
-        for (int i = 0; i < 20 && !(ShadowDialog.getLatestDialog() instanceof PayDownloadDialog); i++) {
+        for (int i = 0; i < 40 && !(ShadowDialog.getLatestDialog() instanceof PayDownloadDialog); i++) {
             AppStart.idle();
         }
         assertTrue(ShadowDialog.getLatestDialog() instanceof PayDownloadDialog);

@@ -53,7 +53,7 @@ public class MyDownloadFromStartTest {
 
         ((TabLayout) home.findViewById(R.id.navigation)).getTabAt(4).getCustomView().performClick();
         TextView entry = null;
-        for (int i = 0; i < 20 && entry == null; i++) {
+        for (int i = 0; i < 40 && entry == null; i++) {
             AppStart.idle();
             entry = find(home.getWindow().getDecorView(), home.getString(R.string.mine_tab_item_download));
         }

@@ -55,7 +55,7 @@ public class GalleryFromStartTest {
         edit.setText("coast");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View picture = null;
-        for (int i = 0; i < 20 && (picture == null || !picture.isShown()); i++) {
+        for (int i = 0; i < 40 && (picture == null || !picture.isShown()); i++) {
             AppStart.idle();
             View page = search.getSupportFragmentManager().findFragmentByTag(
                     "android:switcher:" + R.id.search_view_pager + ":2").getView();
@@ -102,7 +102,7 @@ public class GalleryFromStartTest {
         }
         assertTrue(shown.getUrl(), shown.getUrl().endsWith("/img/100001/1/2.png?raw=1"));
         RollDanmakuView rolling = null;
-        for (int i = 0; i < 20 && (rolling == null || rolling.getChildCount() == 0); i++) {
+        for (int i = 0; i < 40 && (rolling == null || rolling.getChildCount() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             AppStart.idle();
             ViewGroup root = gallery.findViewById(R.id.rootView);

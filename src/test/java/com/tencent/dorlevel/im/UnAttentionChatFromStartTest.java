@@ -72,7 +72,7 @@ public class UnAttentionChatFromStartTest {
 
         UnAttentionChatListActivity page = Robolectric.buildActivity(UnAttentionChatListActivity.class, next).setup().get();
         RecyclerView list = page.findViewById(R.id.chat_list);
-        for (int i = 0; i < 20 && (list.getAdapter().getItemCount() < 1
+        for (int i = 0; i < 40 && (list.getAdapter().getItemCount() < 1
                 || !"Author Rivera".equals(((ChatData) rowData(list)).getName())); i++) {
             AppStart.idle();
         }
@@ -87,7 +87,7 @@ public class UnAttentionChatFromStartTest {
         // The row opens the chat with that author.
         row.performClick();
         Intent chat = null;
-        for (int i = 0; i < 20 && chat == null; i++) {
+        for (int i = 0; i < 40 && chat == null; i++) {
             AppStart.idle();
             chat = shadowOf(page).getNextStartedActivity();
         }

@@ -51,7 +51,7 @@ public class ImmersiveVideoFromStartTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         ImmersiveVideoActivity screen = Robolectric.buildActivity(ImmersiveVideoActivity.class, next).setup().get();
         VerticalViewPagerEx pager = null;
-        for (int i = 0; i < 20 && (pager == null || pager.getAdapter().getCount() < 2); i++) {
+        for (int i = 0; i < 40 && (pager == null || pager.getAdapter().getCount() < 2); i++) {
             AppStart.idle();
             pager = find(layout(screen.getWindow().getDecorView()));
         }

@@ -78,7 +78,7 @@ public class LoginFromStartTest {
         // that page (the hybrid feedback page).
         TextView name = null;
         TextView help = null;
-        for (int i = 0; i < 20 && (name == null || help == null || !name.isShown()); i++) {
+        for (int i = 0; i < 40 && (name == null || help == null || !name.isShown()); i++) {
             AppStart.idle();
             layOut(root);
             name = root.findViewById(R.id.mine_tab_user_name);

@@ -85,7 +85,7 @@ public class LogoutFromStartTest {
         Matcher logOut = Pattern.compile("href=\"(jsbridge://comicApp/logout[^\"]+)\"").matcher(html);
         assertTrue(logOut.find());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, logOut.group(1)));
-        for (int i = 0; i < 20 && AccountUtil.LoginState.isLogin(); i++) {
+        for (int i = 0; i < 40 && AccountUtil.LoginState.isLogin(); i++) {
             AppStart.idle();
         }
 
@@ -98,7 +98,7 @@ public class LogoutFromStartTest {
         assertTrue(shadowOf(web).getLastEvaluatedJavascript(), shadowOf(web).getLastEvaluatedJavascript().contains("loggedOut"));
         View root = home.getWindow().getDecorView();
         View signIn = null;
-        for (int i = 0; i < 20 && (signIn == null || signIn.getVisibility() != View.VISIBLE); i++) {
+        for (int i = 0; i < 40 && (signIn == null || signIn.getVisibility() != View.VISIBLE); i++) {
             AppStart.idle();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

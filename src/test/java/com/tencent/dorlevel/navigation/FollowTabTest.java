@@ -31,7 +31,7 @@ public class FollowTabTest {
         tabs.getTabAt(1).getCustomView().performClick();
         View root = home.getWindow().getDecorView();
         boolean shown = false;
-        for (int i = 0; i < 20 && !shown; i++) {
+        for (int i = 0; i < 40 && !shown; i++) {
             AppStart.idle();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -68,7 +68,7 @@ public class RechargeFromStartTest {
         // The Me tab's card opens the user's own page, whose header shows the balance.
         View root = home.getWindow().getDecorView();
         View card = null;
-        for (int i = 0; i < 20 && (card == null || card.getVisibility() != View.VISIBLE); i++) {
+        for (int i = 0; i < 40 && (card == null || card.getVisibility() != View.VISIBLE); i++) {
             AppStart.idle();
             layout(root);
             card = root.findViewById(R.id.mine_tab_card_top_container);

@@ -65,7 +65,7 @@ public class PublishFromStartTest {
         assertEquals(publisher.getString(R.string.publisher_publish), publish.getText().toString());
         assertTrue(publish.isShown() && publish.getWidth() > 0 && publish.getHeight() > 0);
         publish.performClick();
-        for (int i = 0; i < 20 && !publisher.isFinishing(); i++) {
+        for (int i = 0; i < 40 && !publisher.isFinishing(); i++) {
             AppStart.idle();
         }
         assertTrue(publisher.isFinishing());

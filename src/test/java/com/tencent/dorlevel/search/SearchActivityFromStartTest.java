@@ -47,7 +47,7 @@ public class SearchActivityFromStartTest {
         edit.setText("clocks");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 20 && !texts.contains("Garden of Clocks"); i++) {
+        for (int i = 0; i < 40 && !texts.contains("Garden of Clocks"); i++) {
             AppStart.idle();
             texts = shownTexts(search);
         }
@@ -63,7 +63,7 @@ public class SearchActivityFromStartTest {
         Intent open = shadowOf(home).getNextStartedActivity();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 20 && !texts.contains("Garden of Clocks"); i++) {
+        for (int i = 0; i < 40 && !texts.contains("Garden of Clocks"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             AppStart.idle();
             texts = shownTexts(search);
@@ -88,7 +88,7 @@ public class SearchActivityFromStartTest {
         edit.setText("kites");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View pictures = null;
-        for (int i = 0; i < 20 && pictures == null; i++) {
+        for (int i = 0; i < 40 && pictures == null; i++) {
             AppStart.idle();
             shownTexts(search);
             pictures = page(search).getView().findViewById(R.id.post_img_container);

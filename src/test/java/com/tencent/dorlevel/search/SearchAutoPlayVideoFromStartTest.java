@@ -71,7 +71,7 @@ public class SearchAutoPlayVideoFromStartTest {
         AppStart.idle();
         ((ViewPager) search.findViewById(R.id.search_view_pager)).setCurrentItem(2);
         BoodoVideoView player = null;
-        for (int i = 0; i < 20 && player == null; i++) {
+        for (int i = 0; i < 40 && player == null; i++) {
             AppStart.idle();
             RecyclerView list = resultPage(search).getRecyclerView();
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

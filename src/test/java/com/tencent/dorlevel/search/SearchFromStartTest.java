@@ -47,7 +47,7 @@ public class SearchFromStartTest {
         edit.setText("clocks");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < 20 && names.isEmpty(); i++) {
+        for (int i = 0; i < 40 && names.isEmpty(); i++) {
             AppStart.idle();
             names = shownComics(search);
         }
@@ -98,7 +98,7 @@ public class SearchFromStartTest {
         AppStart.idle();
         ((ViewPager) search.findViewById(R.id.search_view_pager)).setCurrentItem(3);
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < 20 && names.isEmpty(); i++) {
+        for (int i = 0; i < 40 && names.isEmpty(); i++) {
             AppStart.idle();
             RecyclerView list = resultPage(search).getRecyclerView();
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

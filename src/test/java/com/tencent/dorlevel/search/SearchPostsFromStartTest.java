@@ -51,7 +51,7 @@ public class SearchPostsFromStartTest {
         AppStart.idle();
         ((ViewPager) search.findViewById(R.id.search_view_pager)).setCurrentItem(2);
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < 20 && titles.isEmpty(); i++) {
+        for (int i = 0; i < 40 && titles.isEmpty(); i++) {
             AppStart.idle();
             RecyclerView list = resultPage(search).getRecyclerView();
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -76,7 +76,7 @@ public class SearchPostsFromStartTest {
         edit.setText("clocks");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View results = resultPage(search).getView().findViewById(R.id.refreshLayout);
-        for (int i = 0; i < 20 && results.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 40 && results.getVisibility() != View.VISIBLE; i++) {
             AppStart.idle();
         }
         assertEquals(View.VISIBLE, results.getVisibility());

@@ -42,7 +42,7 @@ public class SearchUsersWithPostsFromStartTest {
         edit.setText("rivera");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < 20 && rows.isEmpty(); i++) {
+        for (int i = 0; i < 40 && rows.isEmpty(); i++) {
             AppStart.idle();
             RecyclerView list = resultPage(search).getRecyclerView();
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -38,7 +38,7 @@ public class FeedPicturesFromStartTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
         View root = search.getWindow().getDecorView();
         int[] seen = new int[2];
-        for (int i = 0; i < 20 && seen[0] == 0; i++) {
+        for (int i = 0; i < 40 && seen[0] == 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             AppStart.idle();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

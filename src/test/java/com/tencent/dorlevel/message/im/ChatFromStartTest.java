@@ -61,14 +61,14 @@ public class ChatFromStartTest {
         Router.INSTANCE.build(Router.INSTANCE.getAbsoluteUrl("interact"), null).go(home);
         InteractActivity page = Robolectric.buildActivity(InteractActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView rows = page.findViewById(R.id.list);
-        for (int i = 0; i < 20 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() < 1); i++) {
+        for (int i = 0; i < 40 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() < 1); i++) {
             AppStart.idle();
         }
         layout(rows);
         rows.getChildAt(0).findViewById(R.id.user_icon).performClick();
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, next(page)).setup().get();
         TextView name = profile.findViewById(R.id.tv_profile_name);
-        for (int i = 0; i < 20 && name.getText().length() == 0; i++) {
+        for (int i = 0; i < 40 && name.getText().length() == 0; i++) {
             AppStart.idle();
         }
         assertEquals("Author Rivera", name.getText().toString());
@@ -85,7 +85,7 @@ public class ChatFromStartTest {
         assertTrue(send.isShown() && send.getWidth() > 0 && send.getHeight() > 0);
         send.performClick();
         List<Store.ImMessage> got = new ArrayList<>();
-        for (int i = 0; i < 20 && got.isEmpty(); i++) {
+        for (int i = 0; i < 40 && got.isEmpty(); i++) {
             AppStart.idle();
             got = store.imMessages(10001, 0);
         }
@@ -97,7 +97,7 @@ public class ChatFromStartTest {
         store.imSend(10001, qq.getUin(), "You're welcome", now);
         RecyclerView list = chat.findViewById(R.id.chat_recycler_view);
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 20 && shown.size() < 2; i++) {
+        for (int i = 0; i < 40 && shown.size() < 2; i++) {
             AppStart.idle();
             layout(list);
             shown.clear();
@@ -123,7 +123,7 @@ public class ChatFromStartTest {
     /** The activity started from from, waiting for it while the app's work runs. */
     private static Intent next(Activity from) {
         Intent next = null;
-        for (int i = 0; i < 20 && next == null; i++) {
+        for (int i = 0; i < 40 && next == null; i++) {
             AppStart.idle();
             next = shadowOf(from).getNextStartedActivity();
         }

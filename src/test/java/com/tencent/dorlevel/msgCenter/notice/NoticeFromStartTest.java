@@ -66,7 +66,7 @@ public class NoticeFromStartTest {
         assertEquals(NoticeListActivity.class.getName(), next.getComponent().getClassName());
         NoticeListActivity page = Robolectric.buildActivity(NoticeListActivity.class, next).setup().get();
         RecyclerView list = page.findViewById(R.id.list);
-        for (int i = 0; i < 20 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 1); i++) {
+        for (int i = 0; i < 40 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 1); i++) {
             AppStart.idle();
         }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

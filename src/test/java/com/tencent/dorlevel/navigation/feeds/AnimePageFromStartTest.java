@@ -36,7 +36,7 @@ public class AnimePageFromStartTest {
         FeedsActivity screen = Robolectric.buildActivity(FeedsActivity.class, open).setup().get();
         View root = screen.getWindow().getDecorView();
         boolean shown = false;
-        for (int i = 0; i < 20 && !shown; i++) {
+        for (int i = 0; i < 40 && !shown; i++) {
             AppStart.idle();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

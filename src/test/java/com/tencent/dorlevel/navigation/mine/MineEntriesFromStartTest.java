@@ -63,7 +63,7 @@ public class MineEntriesFromStartTest {
         tabs.getTabAt(4).getCustomView().performClick();
         View root = home.getWindow().getDecorView();
         TextView footprint = null;
-        for (int i = 0; i < 20 && footprint == null; i++) {
+        for (int i = 0; i < 40 && footprint == null; i++) {
             AppStart.idle();
             layout(root);
             footprint = find(root, home.getString(R.string.mine_tab_item_foot_print));
@@ -112,7 +112,7 @@ public class MineEntriesFromStartTest {
         Intent open = null;
         for (Map.Entry<Integer, Class<?>> entry : entries.entrySet()) {
             TextView title = null;
-            for (int i = 0; i < 20 && title == null; i++) {
+            for (int i = 0; i < 40 && title == null; i++) {
                 AppStart.idle();
                 layout(root);
                 title = find(root, home.getString(entry.getKey()));

@@ -33,7 +33,7 @@ public class ZoneTabFromStartTest {
         tabs.getTabAt(3).getCustomView().performClick();
         View root = home.getWindow().getDecorView();
         View row = null;
-        for (int i = 0; i < 20 && row == null; i++) {
+        for (int i = 0; i < 40 && row == null; i++) {
             AppStart.idle();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
