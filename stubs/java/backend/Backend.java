@@ -85,6 +85,8 @@ public final class Backend implements AutoCloseable {
     public static final String FEEDBACK_HOST = "feedback.example";
     /** The upload gateway's host (its signatures: SdkRoutes). */
     public static final String GATEWAY_HOST = "app.example";
+    /** The offline web packages' site (the offline cache's configs and the packages' files: serveOffline). */
+    public static final String RESOURCES_HOST = "resources.example";
     private static volatile Backend started;
 
     private Backend(Store store, int port, int httpPort) throws IOException {
@@ -306,7 +308,7 @@ public final class Backend implements AutoCloseable {
         Path keys = dir.resolve("site.p12");
         Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
                 "-genkeypair", "-alias", "site", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
-                "-dname", "CN=" + UPLOAD_HOST, "-ext", "SAN=dns:" + UPLOAD_HOST + ",dns:" + FEEDBACK_HOST + ",dns:" + GATEWAY_HOST, "-storetype", "PKCS12",
+                "-dname", "CN=" + UPLOAD_HOST, "-ext", "SAN=dns:" + UPLOAD_HOST + ",dns:" + FEEDBACK_HOST + ",dns:" + GATEWAY_HOST + ",dns:" + RESOURCES_HOST, "-storetype", "PKCS12",
                 "-keystore", keys.toString(), "-storepass", "backend", "-keypass", "backend")
                 .redirectErrorStream(true).start();
         String said = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
@@ -334,6 +336,8 @@ public final class Backend implements AutoCloseable {
         uploadSite.createContext("/upload/image", this::uploadImage);
         uploadSite.createContext("/cgi-bin/upload_file_cgi_feedback", this::uploadFeedback);
         uploadSite.createContext("/gateway", handlers.sdk::gateway);
+        uploadSite.createContext("/offline-resource-config/", this::serveOffline);
+        uploadSite.createContext("/offline/", this::serveOffline);
         uploadSite.setExecutor(pool);
         uploadSite.start();
         httpsProxy = new ServerSocket(0, 50, loopback);
@@ -356,7 +360,7 @@ public final class Backend implements AutoCloseable {
         ProxySelector.setDefault(new ProxySelector() {
             @Override
             public List<java.net.Proxy> select(URI uri) {
-                if (UPLOAD_HOST.equals(uri.getHost()) || FEEDBACK_HOST.equals(uri.getHost()) || GATEWAY_HOST.equals(uri.getHost())) {
+                if (UPLOAD_HOST.equals(uri.getHost()) || FEEDBACK_HOST.equals(uri.getHost()) || GATEWAY_HOST.equals(uri.getHost()) || RESOURCES_HOST.equals(uri.getHost())) {
                     return List.of(viaBackend);
                 }
                 return before == null ? List.of(java.net.Proxy.NO_PROXY) : before.select(uri);
@@ -385,7 +389,7 @@ public final class Backend implements AutoCloseable {
             }
             String[] line = head.toString(StandardCharsets.ISO_8859_1).split("\r\n", 2)[0].split(" ");
             OutputStream out = client.getOutputStream();
-            if (line.length < 2 || !line[0].equals("CONNECT") || !(line[1].equals(UPLOAD_HOST + ":443") || line[1].equals(FEEDBACK_HOST + ":443") || line[1].equals(GATEWAY_HOST + ":443"))) {
+            if (line.length < 2 || !line[0].equals("CONNECT") || !(line[1].equals(UPLOAD_HOST + ":443") || line[1].equals(FEEDBACK_HOST + ":443") || line[1].equals(GATEWAY_HOST + ":443") || line[1].equals(RESOURCES_HOST + ":443"))) {
                 out.write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 return;
             }
@@ -398,6 +402,40 @@ public final class Backend implements AutoCloseable {
             }
         } catch (IOException e) {
             // the client went away
+        }
+    }
+
+    /**
+     * The offline web packages (data "offlinePackages") at https://resources.example: an app's list of package configs
+     * (/offline-resource-config/latest/{app}/index.json), a package's config (/offline-resource-config/{app}/{version}/config.json:
+     * its version and file list) and each file at its own path; anything else: 404.
+     */
+    private void serveOffline(HttpExchange exchange) throws IOException {
+        try (HttpExchange ex = exchange) {
+            String path = ex.getRequestURI().getPath();
+            String base = "https://" + RESOURCES_HOST;
+            String body = null;
+            String type = path.endsWith(".html") ? "text/html; charset=utf-8" : "application/json";
+            for (Store.OfflinePackage pkg : store.data.offlinePackages) {
+                String config = "/offline-resource-config/" + pkg.app + "/" + pkg.version + "/config.json";
+                if (path.equals("/offline-resource-config/latest/" + pkg.app + "/index.json")) {
+                    body = "[\"" + base + config + "\"]";
+                } else if (path.equals(config)) {
+                    com.google.gson.JsonArray files = new com.google.gson.JsonArray();
+                    pkg.files.keySet().forEach(file -> files.add(base + file));
+                    com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+                    json.addProperty("version", pkg.version);
+                    json.addProperty("expired", 86400000L);
+                    json.add("fileList", files);
+                    body = json.toString();
+                } else if (pkg.files.containsKey(path)) {
+                    body = pkg.files.get(path);
+                }
+            }
+            byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", type);
+            ex.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+            ex.getResponseBody().write(bytes);
         }
     }
 

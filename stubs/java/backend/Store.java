@@ -43,6 +43,8 @@ public final class Store {
         public Wallet wallet = new Wallet();
         /** The welcome gift pack; null: none. */
         public GiftPack gift;
+        /** The offline web packages the offline cache fetches (Backend.serveOffline). */
+        public List<OfflinePackage> offlinePackages = new ArrayList<>();
         /** The app's remote configs by app key (what getConf answers), each a JSON object. */
         public Map<String, com.google.gson.JsonObject> configs = new LinkedHashMap<>();
         /** The dub home page's material tabs, each with its materials in list order. */
@@ -101,6 +103,13 @@ public final class Store {
         public String dubs = "";
         /** A picture-list material's pictures (paths the backend serves), in dub order. */
         public List<String> pictures = new ArrayList<>();
+    }
+
+    /** An offline web package of an app: its version and its files (content by path at https://resources.example). */
+    public static final class OfflinePackage {
+        public String app;
+        public int version;
+        public Map<String, String> files = new LinkedHashMap<>();
     }
 
     /** A gift pack: its id, name and gifts, and the accounts (login keys: QQ open ids) it is for. */

@@ -8,7 +8,7 @@ public abstract class AbstractDecorator<T> {
 
     private T decorated;
 
-    void setDecorated(T decorated) {
+    protected void setDecorated(T decorated) {
         this.decorated = decorated;
     }
 

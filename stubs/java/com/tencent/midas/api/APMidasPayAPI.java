@@ -2,6 +2,7 @@ package com.tencent.midas.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 
 import com.tencent.midas.api.request.APMidasBaseRequest;
 
@@ -42,6 +43,15 @@ public final class APMidasPayAPI {
             response.resultMsg = "pay is not available";
         }
         callback.MidasPayCallBack(response);
+    }
+
+    /** A web page's pay calls (X5 web view): no pay channel is set up here. */
+    public static void h5PayInitX5(Activity activity, View webView) {
+    }
+
+    /** A page's pay alert: never handled (-1), as no payment is made; the page shows its own alert. */
+    public static int h5PayHookX5(Activity activity, View webView, String url, String message, Object result) {
+        return -1;
     }
 
     /** For tests only: the answer of the next launchPay calls; null goes back to unpaid. */

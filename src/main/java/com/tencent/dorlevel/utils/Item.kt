@@ -83,6 +83,10 @@ object Item {
         LogUtil.d(TAG, "${activity.localClassName} destroyed in ${SystemClock.elapsedRealtime() - start} ms")
     }
 
+    /** A view that its page drops (a page's web view): the images it holds are released. */
+    @JvmStatic
+    fun destroy(view: View) = releaseImages(view)
+
     private fun releaseImages(view: View) {
         if (view is ImageView) {
             view.setImageDrawable(null)

@@ -1,6 +1,7 @@
 package com.tencent.offline.model;
 
 import com.tencent.caster.lib.StringOptimizer;
+import com.tencent.qweb.data.WebResponse;
 
 import java.io.InputStream;
 import java.util.Map;
@@ -9,7 +10,7 @@ import java.util.Map;
  * headers, content and sessionId have no default and stay null until set, while mimeType, encoding
  * and data start as empty strings.
  */
-public class SonicResponse {
+public class SonicResponse implements WebResponse {
     /**是否是从Cache中获取*/
     private boolean fromCache;
     private String mimeType = ""; //返回的MIME类型

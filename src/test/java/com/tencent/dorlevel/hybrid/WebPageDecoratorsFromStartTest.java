@@ -68,8 +68,10 @@ public class WebPageDecoratorsFromStartTest {
         assertNull(find(page.getWindow().getDecorView(), LoadingProgress.class));
 
         int reloads = shadowOf(web).getReloadInvocations();
+        // the engine reports the page's own error with the address it loaded (the app's report args added)
+        String loaded = shadowOf(web).getLastLoadedUrl();
         shadowOf(web).getWebViewClient().onReceivedError(web, new WebResourceRequest() {
-            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public Uri getUrl() { return Uri.parse(loaded); }
             @Override public boolean isForMainFrame() { return true; }
             @Override public boolean isRedirect() { return false; }
             @Override public boolean hasGesture() { return false; }

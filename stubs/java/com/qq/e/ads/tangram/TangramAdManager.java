@@ -3,6 +3,9 @@
 package com.qq.e.ads.tangram;
 
 import android.content.Context;
+import android.view.View;
+
+import com.qq.e.comm.pi.JsCallback;
 
 public class TangramAdManager {
     private static final TangramAdManager INSTANCE = new TangramAdManager();
@@ -19,5 +22,16 @@ public class TangramAdManager {
 
     public boolean isInitialized() {
         return appId != null;
+    }
+
+    public AdActionTrigger getAdActionTrigger() {
+        return new AdActionTrigger();
+    }
+
+    /** A web page's ad calls: with no ad server, no call is answered (no ad). */
+    public static class AdActionTrigger {
+        public boolean handleJs(View webView, Object params, String message, JsCallback callback) {
+            return false;
+        }
     }
 }

@@ -3,7 +3,6 @@ package com.tencent.dorlevel.hybrid.decorators
 import com.tencent.hybrid.fragment.HybridFragmentDecorator
 import com.tencent.hybrid.fragment.config.DecoratorProvider
 import com.tencent.hybrid.fragment.decorator.StatusBarDecorator
-import com.tencent.hybrid.fragment.decorator.WebViewDecorator
 
 class BoodoDecoratorsFactory : DecoratorProvider {
     
@@ -20,13 +19,13 @@ class BoodoDecoratorsFactory : DecoratorProvider {
     
     /**
      * Builds a new list on each call, so a caller that changes it leaves other callers' lists
-     * untouched. The web view is the framework's WebViewDecorator, the JS bridge the app's plugin
+     * untouched. The web view is the app's BoodoWebViewDecorator (serves a resource an offline package holds), the JS bridge the app's plugin
      * engine decorator (HybridFragment), Sonic the app's BoodoSonicDecorator (the offline cache mode); WebViewCallbackDecorator
      * tells a BoodoHybridFragment's webviewCallback about page loads.
      */
     private fun getCommonDecorators(): ArrayList<Class<out HybridFragmentDecorator>> {
         return ArrayList<Class<out HybridFragmentDecorator>>().apply {
-            add(WebViewDecorator::class.java)
+            add(BoodoWebViewDecorator::class.java)
             add(HybridFragment::class.java)
             add(StatusBarDecorator::class.java)
             

@@ -16,14 +16,12 @@ import com.qq.e.comm.managers.status.SDKStatus
 import com.qq.e.comm.pi.JsCallback
 import com.tencent.midas.api.APMidasPayAPI
 import com.tencent.dorlevel.BaseApplicationLike
-import com.tencent.dorlevel.config.data.CommonConfig
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.hybrid.BoodoHybridFragment
 import com.tencent.dorlevel.hybrid.HybridInitializer
-import com.tencent.dorlevel.hybrid.HybridLongClickHandler
+import com.tencent.dorlevel.hybrid.LongClickHandler
 import com.tencent.dorlevel.hybrid.TangramADIdleTask
 import com.tencent.dorlevel.hybrid.WebScrollEvent
-import com.tencent.dorlevel.hybrid.aleph.EmbeddedWidgetClientFactory
 import com.tencent.dorlevel.picker.PickerActivity
 import com.tencent.dorlevel.reader.ReadHelper
 import com.tencent.dorlevel.report.ReportLocalSession
@@ -77,12 +75,12 @@ open class BoodoWebViewDecorator : WebBundleWebViewDecorator() {
 
     private val mReportInfo = ReportLocalSession()
 
-    private val longClickHandler = HybridLongClickHandler(this.getActivity())
+    private val longClickHandler by lazy { LongClickHandler(this.getActivity()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mReportInfo.start(ReportSession.getObj_ownerId())
+        mReportInfo.start(ReportSession.obj_ownerId)
     }
 
     override fun initWebView(webView: QCWebView?): QCWebView {
@@ -114,16 +112,7 @@ open class BoodoWebViewDecorator : WebBundleWebViewDecorator() {
                 }
             }
 
-            BoodoHybridFragment.x5Flag = view.x5WebViewExtension != null
-
-            val config = CommonConfig.RemoteConfig.getConfig()
-            val webviewConfig = config?.optJSONObject("webview_config")
-            val allowEmbedWidget = webviewConfig?.optBoolean("allow_embed_widget", false) ?: false
-            // Embedded widgets need both the remote config switch and an X5 extension.
-            if (allowEmbedWidget && BoodoHybridFragment.x5Flag == true) {
-                val result = view.registerWidget(EmbeddedWidgetClientFactory(view))
-                LogUtil.debug(logTag(), "register embedded widget. result = $result.")
-            }
+            BoodoHybridFragment.isX5 = view.x5WebViewExtension != null
 
             //透明webview设置
             val isTransparentWebView = this.getIntent()?.getBooleanExtra("is_transparent_webview", false) ?: false
@@ -145,7 +134,7 @@ open class BoodoWebViewDecorator : WebBundleWebViewDecorator() {
 
         WebOfflineManager.getInstance().onPageFinished(view, this.getUrl())
         // The hybrid layer is marked initialised only after the WebView is fully configured.
-        HybridInitializer.getIsInitialized().set(true)
+        HybridInitializer.isInitialized.set(true)
         LogUtil.debug(logTag(), "initWebView!")
         return view
     }
@@ -468,8 +457,8 @@ open class BoodoWebViewDecorator : WebBundleWebViewDecorator() {
 
     private fun setGdtSdkVersionToUA(defaultUA: String): String {
         // 初始化SDK
-        if (TangramADIdleTask.instance.initStatus.get() == false) {
-            TangramADIdleTask.instance.init()
+        if (TangramADIdleTask.isInit.get() == false) {
+            TangramADIdleTask.initSDK()
         }
         val mobSdkVersionBuilder = StringBuilder("")
         GDTADManager.getInstance().let {
@@ -523,9 +512,9 @@ open class BoodoWebViewDecorator : WebBundleWebViewDecorator() {
             // The ad bridge handles the prompt only when gdtJB matches and ad initialisation has
             // never started. Every path confirms the result so the page is not left blocked on the
             // prompt.
-            if (jsonObj.optString("gdtJB") == "GDTJsBridge" && !TangramADIdleTask.instance.hasEverStartInit) {
-                if (TangramADIdleTask.instance.initStatus.get() == false) {
-                    TangramADIdleTask.instance.init()
+            if (jsonObj.optString("gdtJB") == "GDTJsBridge" && !TangramADIdleTask.isInit.get()) {
+                if (TangramADIdleTask.isInit.get() == false) {
+                    TangramADIdleTask.initSDK()
                 }
                 TangramAdManager.getInstance().adActionTrigger.handleJs(view, null, message, object : JsCallback {
                     override fun callback(script: String?) {
