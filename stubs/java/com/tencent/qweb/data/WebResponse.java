@@ -1,17 +1,40 @@
 // Stand-in for the offline SDK's resource answer (com.tencent.qweb, the SDK's later generation, in neither version and
-// not served): what a web view decorator reads of a resource the offline cache answers. The built offline cache's
+// not served): an answer by its session id (the resource's url), what a web view decorator reads of it, and its body,
+// which a subclass finds (the app's data/BoodoWebResponse in the web view cache). The built offline cache's
 // com.tencent.offline.model.SonicResponse is such an answer.
 package com.tencent.qweb.data;
 
 import java.io.InputStream;
 import java.util.Map;
 
-public interface WebResponse {
-    InputStream getContent();
+public class WebResponse {
+    private String sessionId;
 
-    String getEncoding();
+    public String getSessionId() {
+        return sessionId;
+    }
 
-    String getMimeType();
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
 
-    Map<String, String> getHeaders();
+    public InputStream getInputStream() {
+        return null;
+    }
+
+    public InputStream getContent() {
+        return getInputStream();
+    }
+
+    public String getEncoding() {
+        return "";
+    }
+
+    public String getMimeType() {
+        return "";
+    }
+
+    public Map<String, String> getHeaders() {
+        return null;
+    }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
  * headers, content and sessionId have no default and stay null until set, while mimeType, encoding
  * and data start as empty strings.
  */
-public class SonicResponse implements WebResponse {
+public class SonicResponse extends WebResponse {
     /**是否是从Cache中获取*/
     private boolean fromCache;
     private String mimeType = ""; //返回的MIME类型
