@@ -59,7 +59,7 @@ public class TransferRequest extends Request2
     }
 
     @Override
-    void onFailed(int errorCode, String errorMessage) {
+    public void onFailed(int errorCode, String errorMessage) {
         WnsLogger.verbose(
             "TransferRequest",
             String.format("[S:%d] ", getSeqNo()) + String.format("[C:%s] ", getCommand()) + "requestFailed errCode = "
@@ -116,9 +116,9 @@ public class TransferRequest extends Request2
                 break;
 
             case 1:
-                b2Ticket = TicketManager.getTicketByKey(requestStream.getAppKey());
+                b2Ticket = TicketManager.getB2Ticket(requestStream.getUin());
                 if (b2Ticket != null) {
-                    cryptor = b2Ticket.getKey() != null ? new KeyedCryptor((byte) 1, b2Ticket.getKey())
+                    cryptor = b2Ticket.getSessionKey() != null ? new KeyedCryptor((byte) 1, b2Ticket.getSessionKey())
                         : new ZeroKeyCryptor();
                 } else {
                     cryptor = new ZeroKeyCryptor();
@@ -130,9 +130,9 @@ public class TransferRequest extends Request2
                 break;
 
             case 3:
-                a2Ticket = TicketManager.getTicketByUin(getUin());
+                a2Ticket = TicketManager.getA2Ticket(getUin());
                 if (a2Ticket != null) {
-                    cryptor = a2Ticket.getKey() != null ? new KeyedCryptor((byte) 3, a2Ticket.getKey())
+                    cryptor = a2Ticket.getA2Key() != null ? new KeyedCryptor((byte) 3, a2Ticket.getA2Key())
                         : new ZeroKeyCryptor();
                 } else {
                     cryptor = new ZeroKeyCryptor();
