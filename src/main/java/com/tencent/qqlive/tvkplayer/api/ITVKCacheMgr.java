@@ -3,6 +3,8 @@ package com.tencent.qqlive.tvkplayer.api;
 import android.content.Context;
 
 import com.tencent.caster.lib.StringOptimizer;
+import com.tencent.qqlive.multimedia.tvkplayer.api.TVKPlayerVideoInfo;
+import com.tencent.qqlive.multimedia.tvkplayer.api.TVKUserInfo;
 
 /**
  * 下载播放器加载数据接口。
