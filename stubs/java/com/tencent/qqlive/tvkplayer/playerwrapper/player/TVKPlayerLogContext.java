@@ -1,0 +1,21 @@
+// Stand-in for the TVK player (not in the tree): the player's log context (tag prefix, life-cycle id, play-task id,
+// part name) and the log tag made from it.
+package com.tencent.qqlive.tvkplayer.playerwrapper.player;
+
+public class TVKPlayerLogContext {
+    private final String tagPrefix;
+    private final String lifeCycleId;
+    private final String playTaskId;
+    private final String model;
+
+    public TVKPlayerLogContext(String tagPrefix, String lifeCycleId, String playTaskId, String model) {
+        this.tagPrefix = tagPrefix;
+        this.lifeCycleId = lifeCycleId;
+        this.playTaskId = playTaskId;
+        this.model = model;
+    }
+
+    public static String commonPlayerTag(TVKPlayerLogContext context) {
+        return context.tagPrefix + "[" + context.lifeCycleId + "][" + context.playTaskId + "][" + context.model + "]";
+    }
+}
