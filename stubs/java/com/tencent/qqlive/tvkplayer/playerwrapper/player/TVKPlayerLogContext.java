@@ -15,7 +15,23 @@ public class TVKPlayerLogContext {
         this.model = model;
     }
 
+    public String tagPrefix() {
+        return tagPrefix;
+    }
+
+    public String lifeCycleId() {
+        return lifeCycleId;
+    }
+
+    public String playTaskId() {
+        return playTaskId;
+    }
+
+    public static String commonPlayerTag(String tagPrefix, String lifeCycleId, String playTaskId, String model) {
+        return tagPrefix + "[" + lifeCycleId + "][" + playTaskId + "][" + model + "]";
+    }
+
     public static String commonPlayerTag(TVKPlayerLogContext context) {
-        return context.tagPrefix + "[" + context.lifeCycleId + "][" + context.playTaskId + "][" + context.model + "]";
+        return commonPlayerTag(context.tagPrefix, context.lifeCycleId, context.playTaskId, context.model);
     }
 }

@@ -9,6 +9,9 @@ public class TVKMediaPlayerConfig {
         public static final TVKConfigField<String> logo_hardware_accelerate_chip_list = new TVKConfigField<>("");
         /** Whether the logo may be drawn by hardware (off unless the config server turns it on). */
         public static final TVKConfigField<Boolean> enable_logo_draw_hardware = new TVKConfigField<>(false);
+        /** Every how many position/progress updates the plug-in manager logs one (every one unless the config server says). */
+        public static final TVKConfigField<Integer> update_position_log_print_frequence = new TVKConfigField<>(1);
+        public static final TVKConfigField<Integer> progress_log_print_frequence = new TVKConfigField<>(1);
     }
 
     /** The server time (s) fetched with the config and the elapsed time (ms) it was taken at: none is fetched, so 0. */
