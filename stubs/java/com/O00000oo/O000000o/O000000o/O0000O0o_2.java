@@ -14,11 +14,16 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
+import com.zenvero.StatusBarUtils;
+
 /**
  * Stand-in for an unidentified guide-overlay library: a builder of a guide laid over the
  * activity's content. The mask colour fills the screen except the target view's area, the
  * layout is inflated over it; O000000o() shows the guide and calls the shown callback, and
- * dismissing it calls the dismissed callback. Only the members the app calls.
+ * dismissing it calls the dismissed callback. The mask covers the whole window and the layout lies below the
+ * status bar, as the app measures it (StatusBarUtils): its callers place the layout's views at a target's screen
+ * position less the status bar height, and the app's screens draw from the window's top, under the status bar.
+ * Only the members the app calls.
  */
 public class O0000O0o_2 {
 
@@ -80,6 +85,7 @@ public class O0000O0o_2 {
             return null;
         }
         final Guide guide = new Guide(activity, content);
+        guide.overlay.setPadding(0, StatusBarUtils.getStatusBarHeight(activity), 0, 0);
         LayoutInflater.from(activity).inflate(layoutId, guide.overlay, true);
         if (outsideTouchDismiss) {
             guide.overlay.setOnClickListener(new View.OnClickListener() {
