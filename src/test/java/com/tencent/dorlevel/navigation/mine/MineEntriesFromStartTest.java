@@ -2,11 +2,13 @@ package com.tencent.dorlevel.navigation.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -85,7 +88,11 @@ public class MineEntriesFromStartTest {
         assertNotNull(find(page, "Chapter 2"));
     }
 
-    /** Signed in, each entry of the Me tab's list opens its screen from a tap (the free-traffic card's, its notice); settings lead to the privacy settings. */
+    /**
+     * Signed in, the Me tab first shows the user-level guide over the tab, its picture below the level icon (not over
+     * the name), and a tap closes it; then each entry of the Me tab's list opens its screen from a tap (the
+     * free-traffic card's, its notice); settings lead to the privacy settings.
+     */
     @Test
     public void eachEntryOpensItsScreen() throws Exception {
         NavigationActivity home = AppStart.home();
@@ -98,6 +105,20 @@ public class MineEntriesFromStartTest {
             AppStart.idle();
         }
         assertTrue(AccountUtil.LoginState.isLogin());
+        View picture = null;
+        for (int i = 0; i < 40 && picture == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            picture = home.findViewById(R.id.user_lever_guide);
+        }
+        View icon = home.findViewById(R.id.iv_user_level);
+        int[] pictureAt = new int[2];
+        int[] iconAt = new int[2];
+        picture.getLocationOnScreen(pictureAt);
+        icon.getLocationOnScreen(iconAt);
+        assertTrue(pictureAt[1] + " above the icon's foot " + (iconAt[1] + icon.getHeight()), pictureAt[1] >= iconAt[1] + icon.getHeight());
+        home.findViewById(R.id.user_level_guide_view).performClick();
+        AppStart.idle();
+        assertNull(home.findViewById(R.id.user_lever_guide));
 
         Map<Integer, Class<?>> entries = new LinkedHashMap<>();
         entries.put(R.string.mine_tab_item_collect, FootPrintActivity.class);
