@@ -9,6 +9,7 @@ import android.webkit.WebSettings;
 import com.tencent.adcore.js.AdCoreJsBridge;
 import com.tencent.adcore.js.AdCoreJsWebChromeClient;
 import com.tencent.adcore.utility.SLog;
+import com.tencent.adwebview.adapter.view.AdSysWebViewWrapperImpl;
 import com.tencent.adwebviewadapter.view.AdWebViewAdapter;
 
 public class AdCoreWebView extends AdWebViewAdapter {
@@ -57,7 +58,7 @@ public class AdCoreWebView extends AdWebViewAdapter {
                 setWebChromeClient(new AdCoreJsWebChromeClient(bridge));
             }
             // The bridge is bound to this view even when an extra client is used.
-            bridge.setWebView(this);
+            bridge.setWebView(new AdSysWebViewWrapperImpl(this));
         }
     }
 

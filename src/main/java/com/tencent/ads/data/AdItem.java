@@ -117,4 +117,16 @@ public class AdItem implements Serializable {
     public void setAdImage(Bitmap adImage) {
         this.adImage = adImage;
     }
+
+    // The canvas (landing) page's json for portrait and landscape; empty when the ad has none.
+    private String canvasVerticalUrl;
+    private String canvasHorizontalUrl;
+
+    public String getCanvasVerticalUrl() {
+        return canvasVerticalUrl;
+    }
+
+    public String getCanvasHorizontalUrl() {
+        return canvasHorizontalUrl;
+    }
 }

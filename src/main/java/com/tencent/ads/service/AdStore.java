@@ -1,5 +1,6 @@
 package com.tencent.ads.service;
 
+import com.tencent.ads.data.LoadAdItem;
 import com.tencent.qqlive.qadcore.service.AdCoreStore;
 
 import java.util.List;
@@ -10,6 +11,7 @@ import java.util.List;
 public class AdStore {
     private static final AdStore INSTANCE = new AdStore();
     private int pu;
+    private LoadAdItem loadAdItem;
 
     public static AdStore getInstance() {
         return INSTANCE;
@@ -37,6 +39,16 @@ public class AdStore {
 
     public void setPu(int pu) {
         this.pu = pu;
+    }
+
+    // Outside-of-stream flag as the ad core keeps it (no play-frequency limits then).
+    public boolean isOS() {
+        return AdCoreStore.getInstance().isOS();
+    }
+
+    // The ad loaded ahead of playback (PreloadAdView), kept until the player asks for it.
+    public void setPreLoadAd(LoadAdItem loadAdItem) {
+        this.loadAdItem = loadAdItem;
     }
 
     public void setInterceptList(List<String> list, boolean isWhite) {

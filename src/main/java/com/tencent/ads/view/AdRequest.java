@@ -36,6 +36,8 @@ public class AdRequest {
     private int videoDura;
     private int playMode = PLAY_MODE_NORMAL;
     private boolean cached;
+    private String appPlayStrategy = "NORMAL";
+    private AdListener adListener;
     private boolean preload;
     private boolean lviewRequested;
     private Map<String, String> requestInfoMap;
@@ -211,6 +213,29 @@ public class AdRequest {
     // Offline play without network: the ads come from the stored (CPD) offline orders.
     public boolean isOfflineCPD() {
         return playMode == PLAY_MODE_OFFLINE && offline == 3;
+    }
+
+    // Offline play of either kind (cached CPM videos or stored CPD orders).
+    public boolean isOfflineAd() {
+        return isOfflineCPM() || isOfflineCPD();
+    }
+
+    // The video itself plays from the cache (offline play mode).
+    public boolean isPlayCacheVideo() {
+        return playMode == PLAY_MODE_OFFLINE;
+    }
+
+    // The app's play strategy for this video ("NORMAL", "NO_AD_REQUEST", "SHORT_VIDEO"...); normal unless set.
+    public String getAppPlayStrategy() {
+        return appPlayStrategy;
+    }
+
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
     }
 
     public boolean isCached() {

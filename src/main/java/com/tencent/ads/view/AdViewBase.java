@@ -17,7 +17,7 @@ import com.tencent.ads.common.dataservice.lives.LivesService;
 import com.tencent.ads.common.dataservice.lives.impl.BasicLivesRequest;
 import com.tencent.ads.data.AdItem;
 import com.tencent.ads.data.VideoInfo;
-import com.tencent.ads.legonative.LNManager;
+import com.tencent.qqlive.qadcore.canvasad.legonative.LNManager;
 import com.tencent.ads.service.AdConfig;
 import com.tencent.ads.service.AdException;
 import com.tencent.ads.service.AdPing;

@@ -33,6 +33,11 @@ public class AdSysWebViewWrapperImpl extends AdWebViewWrapper {
         };
     }
 
+    /** Wraps a web view made elsewhere (the older AdCoreWebView hands itself to its JS bridge). */
+    public AdSysWebViewWrapperImpl(WebView webView) {
+        this.webView = webView;
+    }
+
     private AdOverScrollHandler overScrollHandler;
 
     @Override public void onPause() { webView.onPause(); }
