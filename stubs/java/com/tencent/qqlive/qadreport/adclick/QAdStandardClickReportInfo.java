@@ -111,13 +111,22 @@ public class QAdStandardClickReportInfo extends QADStandardReportBaseInfo {
     }
 
     /** Where the ad view was touched: its size and the down and up points. */
-    public static class ClickExtraInfo {
+    public static class ClickExtraInfo implements Cloneable {
         public int width;
         public int height;
         public int downX;
         public int downY;
         public int upX;
         public int upY;
+
+        @Override
+        public ClickExtraInfo clone() {
+            try {
+                return (ClickExtraInfo) super.clone();
+            } catch (CloneNotSupportedException e) {
+                throw new AssertionError(e);
+            }
+        }
 
         HashMap<String, String> toParams() {
             HashMap<String, String> params = new HashMap<>();
