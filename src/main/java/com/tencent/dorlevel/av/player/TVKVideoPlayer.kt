@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
 import android.util.Log
+import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import com.tencent.dorlevel.BaseApplicationLike
@@ -545,6 +546,18 @@ class TVKVideoPlayer(val context: Context, isTVKSupportScroll: Boolean = false) 
     LogUtil.d(TAG, "${hashCode()} skip ad")
     mTVKPlayer?.skipAd()
     mTVKPlayer?.onSkipAdResult(true)
+  }
+
+  fun setLoopback(isLoopback: Boolean) {
+    mTVKPlayer?.setLoopback(isLoopback)
+  }
+
+  fun setSurface(surface: Surface?) {
+    mTVKPlayer?.setSurface(surface)
+  }
+
+  fun stop2() {
+    mTVKPlayer?.stop()
   }
 
   override fun setOutputMute(isMute: Boolean) {

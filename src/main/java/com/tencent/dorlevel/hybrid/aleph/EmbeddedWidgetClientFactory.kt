@@ -1,17 +1,17 @@
 package com.tencent.dorlevel.hybrid.aleph
 
-import com.tencent.hybrid.interfaces.IHybridView
+import com.tencent.hybrid.api.HybridWebView
 import com.tencent.dorlevel.hybrid.videowidget.VideoEmbeddedWidget
 import com.tencent.smtt.export.external.embeddedwidget.interfaces.IEmbeddedWidget
-import com.tencent.vas.component.webview.aleph.BaseEmbeddedWidgetClient
-import com.tencent.vas.component.webview.aleph.BaseEmbeddedWidgetClientFactory
+import com.tencent.vas.component.webview.widget.EmbeddedWidgetClient
+import com.tencent.vas.component.webview.widget.EmbeddedWidgetClientFactory as BaseEmbeddedWidgetClientFactory
 
-class EmbeddedWidgetClientFactory(attachWebView: IHybridView): BaseEmbeddedWidgetClientFactory(attachWebView) {
+class EmbeddedWidgetClientFactory(attachWebView: HybridWebView): BaseEmbeddedWidgetClientFactory(attachWebView) {
 
     /**
      * Tag names listed here must match the branches in doCreateWidgetClient.
      */
-    override fun getSupportWidgetList(): Array<String> {
+    override fun getSupportedTags(): Array<String> {
         return arrayOf(
             "LOOPVIDEO"
         )
@@ -20,7 +20,7 @@ class EmbeddedWidgetClientFactory(attachWebView: IHybridView): BaseEmbeddedWidge
     /**
      * An unsupported or null tag name yields null, so no widget client is created.
      */
-    override fun doCreateWidgetClient(tagName: String?, tagParams: MutableMap<String, String>?, iEmbeddedWidget: IEmbeddedWidget?, hybridWebView: IHybridView): BaseEmbeddedWidgetClient? {
+    override fun createEmbeddedClient(tagName: String?, tagParams: MutableMap<String, String>?, iEmbeddedWidget: IEmbeddedWidget?, hybridWebView: HybridWebView): EmbeddedWidgetClient? {
         return when (tagName) {
             "LOOPVIDEO" -> VideoEmbeddedWidget(hybridWebView, tagParams)
             else -> null

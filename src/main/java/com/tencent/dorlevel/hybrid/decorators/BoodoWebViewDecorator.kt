@@ -16,12 +16,14 @@ import com.qq.e.comm.managers.status.SDKStatus
 import com.qq.e.comm.pi.JsCallback
 import com.tencent.midas.api.APMidasPayAPI
 import com.tencent.dorlevel.BaseApplicationLike
+import com.tencent.dorlevel.config.data.CommonConfig
 import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.hybrid.BoodoHybridFragment
 import com.tencent.dorlevel.hybrid.HybridInitializer
 import com.tencent.dorlevel.hybrid.LongClickHandler
 import com.tencent.dorlevel.hybrid.TangramADIdleTask
 import com.tencent.dorlevel.hybrid.WebScrollEvent
+import com.tencent.dorlevel.hybrid.aleph.EmbeddedWidgetClientFactory
 import com.tencent.dorlevel.picker.PickerActivity
 import com.tencent.dorlevel.reader.ReadHelper
 import com.tencent.dorlevel.report.ReportLocalSession
@@ -113,6 +115,15 @@ open class BoodoWebViewDecorator : WebBundleWebViewDecorator() {
             }
 
             BoodoHybridFragment.isX5 = view.x5WebViewExtension != null
+
+            val config = CommonConfig.RemoteConfig.getConfig()
+            val webviewConfig = config?.optJSONObject("webview_config")
+            val allowEmbedWidget = webviewConfig?.optBoolean("allow_embed_widget", false) ?: false
+            // Embedded widgets need both the remote config switch and an X5 extension.
+            if (allowEmbedWidget && BoodoHybridFragment.isX5 == true) {
+                val result = view.registerWidget(EmbeddedWidgetClientFactory(view))
+                LogUtil.debug(logTag(), "register embedded widget. result = $result.")
+            }
 
             //透明webview设置
             val isTransparentWebView = this.getIntent()?.getBooleanExtra("is_transparent_webview", false) ?: false

@@ -115,13 +115,13 @@ class VideoEmbeddedWidget(attachWebView: HybridWebView, params: Map<String, Stri
                 _player.setSource(url)
                 _player.setLoopback(loop)
                 _player.setOutputMute(mute)
-                _player.addVideoStateChangedListener(videoStateListener)
+                _player.addOnVideoStateChangeListener(videoStateListener)
                 player = _player
             }
 
             with(player ?: return@ui) {
                 // A finished video only starts again when looping
-                if (isPlayFinished() && !loop) {
+                if (isFinished() && !loop) {
                     return@ui
                 }
 

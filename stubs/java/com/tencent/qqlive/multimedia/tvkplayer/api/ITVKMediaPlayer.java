@@ -2,6 +2,7 @@
 package com.tencent.qqlive.multimedia.tvkplayer.api;
 
 import android.content.Context;
+import android.view.Surface;
 
 public interface ITVKMediaPlayer {
     int PLAYER_INFO_START_BUFFERING = 21;
@@ -16,6 +17,10 @@ public interface ITVKMediaPlayer {
     void pause();
 
     void stop();
+
+    void setLoopback(boolean isLoopback);
+
+    void setSurface(Surface surface);
 
     void release();
 

@@ -8,6 +8,7 @@ package com.tencent.qqlive.multimedia.tvkplayer.api;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Surface;
 
 public class TVKMediaPlayerStandIn implements ITVKMediaPlayer {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -25,6 +26,8 @@ public class TVKMediaPlayerStandIn implements ITVKMediaPlayer {
     private boolean rendered;
     private boolean released;
     private boolean mute;
+    private boolean loopback;
+    private Surface surface;
     private long position;
     private float speedRatio = 1.0f;
 
@@ -92,6 +95,16 @@ public class TVKMediaPlayerStandIn implements ITVKMediaPlayer {
     public void stop() {
         playing = false;
         opened = false;
+    }
+
+    @Override
+    public void setLoopback(boolean isLoopback) {
+        loopback = isLoopback;
+    }
+
+    @Override
+    public void setSurface(Surface surface) {
+        this.surface = surface;
     }
 
     @Override
