@@ -35,10 +35,6 @@ public class WebBundleWebViewDecorator extends WebViewDecorator {
         return getHostFragment();
     }
 
-    protected void setDecorated(Fragment fragment) {
-        super.setDecorated(fragment);
-    }
-
     protected Activity getActivity() {
         return getHostActivity();
     }
