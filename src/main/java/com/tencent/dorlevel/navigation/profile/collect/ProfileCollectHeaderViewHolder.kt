@@ -4,7 +4,7 @@ import android.view.View
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.hybrid.HybridHelper
-import com.tencent.dorlevel.navigation.profile.data.CollectRowData
+import com.tencent.dorlevel.navigation.profile.data.ProfileCollectItemData
 import com.tencent.dorlevel.report.ReportSession
 import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.view.ItemStyle
@@ -14,7 +14,7 @@ import com.tencent.dorlevel.view.data.BaseData
 import com.tencent.dorlevel.view.data.GroupMangaItemData
 import com.tencent.dorlevel.widget.LaputaViewHolder
 
-class ProfileCollectHeaderViewHolder(itemView: View) : BaseFeedViewHolder<CollectRowData>(itemView) {
+class ProfileCollectHeaderViewHolder(itemView: View) : BaseFeedViewHolder<ProfileCollectItemData>(itemView) {
 
     private val builder = ProfileCollectBuilder()
 
@@ -22,9 +22,9 @@ class ProfileCollectHeaderViewHolder(itemView: View) : BaseFeedViewHolder<Collec
 
     /**
      * The callback's own data parameter shadows the bound row, so a click reads the tapped item,
-     * not the whole CollectRowData.
+     * not the whole ProfileCollectItemData.
      */
-    override fun onBindData(data: CollectRowData) {
+    override fun onBindData(data: ProfileCollectItemData?) {
         val listener = object : OnViewClickListener {
             override fun onViewClick(v: View, data: BaseData, position: Int) {
                 when (v.id) {
@@ -39,7 +39,7 @@ class ProfileCollectHeaderViewHolder(itemView: View) : BaseFeedViewHolder<Collec
                 }
             }
         }
-        builder.boundDataToItem(context, viewHolder, data, listener, null, -1, "tab_profile_collect_post", "", ItemStyle.TRADITIONAL)
+        builder.boundDataToItem(context, viewHolder, data ?: return, listener, null, -1, "tab_profile_collect_post", "", ItemStyle.TRADITIONAL)
     }
 
     override fun getExposureParam(): PvExposureParam? = null

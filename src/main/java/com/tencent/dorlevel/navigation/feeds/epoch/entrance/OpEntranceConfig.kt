@@ -3,7 +3,6 @@ package com.tencent.dorlevel.navigation.feeds.epoch.entrance
 import com.tencent.dorlevel.navigation.feeds.data.OpEntryInfo
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.SpConfigManager
-import com.tencent.dorlevel.view.nonNullString
 import com.tencent.dorlevel.wns.Usecase
 import com.tencent.dorlevel.wns.protocols.community.SGetOperateEntranceReq
 import com.tencent.dorlevel.wns.protocols.community.SGetOperateEntranceRsp
@@ -61,12 +60,12 @@ class OpEntranceConfig : Usecase<SGetOperateEntranceRsp>() {
                         val list = ArrayList<OpEntryInfo>()
                         rep.list.forEach {
                             list.add(OpEntryInfo(
-                                bgUrl = it.bgUrl.nonNullString(),
-                                format = it.name.nonNullString(),
-                                desc = it.subTitle.nonNullString().split("|").toTypedArray(),
-                                url = it.jumpUrl.nonNullString(),
-                                tag = it.operateIcon.nonNullString(),
-                                isHighlight = it.highlight == 1
+                                bg = it.bgUrl.orEmpty(),
+                                name = it.name.orEmpty(),
+                                descArray = it.subTitle.orEmpty().split("|").toTypedArray(),
+                                url = it.jumpUrl.orEmpty(),
+                                tag = it.operateIcon.orEmpty(),
+                                highlight = it.highlight == 1
                             ))
                         }
                         list
@@ -83,7 +82,7 @@ class OpEntranceConfig : Usecase<SGetOperateEntranceRsp>() {
                         callback.onSuccess(loadLocalData())
                         isQuerying.set(false)
                         if (e is WnsBusinessException) {
-                            LogUtil.error(TAG, "queryOpEntryConfig: failed. code=${e.code}, msg=${e.msg}")
+                            LogUtil.error(TAG, "queryOpEntryConfig: failed. code=${e.errorCode}, msg=${e.errorMsg}")
                         } else {
                             LogUtil.error(TAG, "queryOpEntryConfig: failed.", e)
                         }
@@ -93,12 +92,14 @@ class OpEntranceConfig : Usecase<SGetOperateEntranceRsp>() {
             }
         }
 
+        fun defaultEntries(): ArrayList<OpEntryInfo> = DEFAULT_ENTRY
+
         fun loadLocalData(): ArrayList<OpEntryInfo> {
             // An empty string means nothing was ever saved. A saved empty list is stored as "[]",
             // so it loads as empty rather than the default.
             return if (opEntryData.isNotEmpty()) {
                 try {
-                    OpEntryInfo.fromJsonArray(JSONArray(opEntryData))
+                    OpEntryInfo.toOpEntryInfoArray(JSONArray(opEntryData))
                 } catch (t: Throwable) {
                     LogUtil.error(TAG, "load local op entry failed.", t)
                     // Unparseable stored data gives an empty list, not the default entry.
@@ -142,7 +143,7 @@ class OpEntranceConfig : Usecase<SGetOperateEntranceRsp>() {
                 arrayOf(""),
                 "https://bodong.vip.qq.com/pages/app/user/welfare-v2.html?_cwv=1&_bdwv=275",
                 "",
-                isHighlight = false
+                highlight = false
             )
         )
     }

@@ -9,7 +9,7 @@ class OperateEntryDataProvider {
     var callback: IDataCallback? = null
 
     fun updateOpEntranceData(isRefresh: Boolean = false) {
-        OpEntranceConfig.loadEntries(isRefresh, object : OpEntranceConfig.LoadCallback {
+        OpEntranceConfig.queryConfig(isRefresh, object : OpEntranceConfig.LoadCallback {
             override fun onSuccess(list: ArrayList<OpEntryInfo>) {
                 // The list is emptied before refilling, so each load replaces earlier entries.
                 opEntryList.clear()

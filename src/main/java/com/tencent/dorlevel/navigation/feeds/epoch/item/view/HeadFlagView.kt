@@ -13,14 +13,14 @@ class HeadFlagView(context: Context) : ImageView(context) {
         // INVISIBLE rather than GONE keeps the badge's space reserved until it is shown.
         visibility = View.INVISIBLE
         layoutParams = RelativeLayout.LayoutParams(
-            ItemDimens.dip7, ItemDimens.dip8
+            Dimen.dip7, Dimen.dip8
         ).apply {
             // With RIGHT_OF, this pins the badge to the bottom-right corner of head.
             addRule(RelativeLayout.ALIGN_BOTTOM, R.id.head)
             addRule(RelativeLayout.RIGHT_OF, R.id.head)
             // The negative margin pulls the badge 5dp back over head's right edge so it overlaps
             // the corner.
-            marginStart = -ItemDimens.dip5
+            marginStart = -Dimen.dip5
         }
     }
 }

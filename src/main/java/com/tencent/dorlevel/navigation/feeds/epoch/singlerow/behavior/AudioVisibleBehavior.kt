@@ -3,7 +3,7 @@ package com.tencent.dorlevel.navigation.feeds.epoch.singlerow.behavior
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
-import com.tencent.dorlevel.navigation.visible.VisibleAudioView
+import com.tencent.dorlevel.widget.visible.VisibleAudioView
 import com.tencent.dorlevel.view.data.PostData
 
 class AudioVisibleBehavior : BaseFeedBehavior<PostData>() {
@@ -17,7 +17,7 @@ class AudioVisibleBehavior : BaseFeedBehavior<PostData>() {
     //是否滑动
     override fun onDismiss(viewHolder: RecyclerView.ViewHolder, isScrolled: Boolean) {
         (findView(R.id.post_audio_view, viewHolder) as VisibleAudioView?)?.run {
-            onInvisible()
+            onUnVisible()
         }
     }
 }

@@ -27,12 +27,12 @@ class PostSingleImgBindHelper : BindHelper<PostData> {
             image.layoutParams = image.layoutParams
         }
         // Only the first image is used. With none, the image view is not rebound.
-        val img = FeedImageBinder.imagesOf(data).firstOrNull()
+        val img = FeedImageBinder.getCoverList(data).firstOrNull()
         if (img != null) {
-            FeedImageBinder.bind(image, FeedImageBinder.FeedImgParams(img.url, picSize, picSize))
+            FeedImageBinder.loadImage(image, FeedImageBinder.FeedImgParams(img.url, picSize, picSize))
         }
         val tv = holder.findView(R.id.post_content) as TextView
-        tv.text = FeedImageBinder.bindInfo(data.dataFrom, data.content.toStringExt(), data.timestamp)
+        tv.text = FeedImageBinder.formatText(data.dataFrom, data.content.toStringExt(), data.createTime)
     }
 
 }
