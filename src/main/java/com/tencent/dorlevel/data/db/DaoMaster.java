@@ -32,6 +32,12 @@ public class DaoMaster extends AbstractDaoMaster {
         LabelDao.createTable(db, ifNotExists);
         PublishDataDao.createTable(db, ifNotExists);
         MusicDbDataDao.createTable(db, ifNotExists);
+        DraftDataDao.createTable(db, ifNotExists);
+        TVKTokenDao.createTable(db, ifNotExists);
+        ThemeDataDao.createTable(db, ifNotExists);
+        SubareaDataDao.createTable(db, ifNotExists);
+        // COMIC_DATA, SECTION_DATA, PICTURE_DATA, VIDEO_FILE_DATA and TS_FILE_KEY_DATA are made by
+        // ComicDBHelper on the first download (with their unique keys).
     }
 
     /**
@@ -50,6 +56,10 @@ public class DaoMaster extends AbstractDaoMaster {
         LabelDao.dropTable(db, ifExists);
         PublishDataDao.dropTable(db, ifExists);
         MusicDbDataDao.dropTable(db, ifExists);
+        DraftDataDao.dropTable(db, ifExists);
+        TVKTokenDao.dropTable(db, ifExists);
+        ThemeDataDao.dropTable(db, ifExists);
+        SubareaDataDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -70,6 +80,15 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(LabelDao.class);
         registerDaoClass(PublishDataDao.class);
         registerDaoClass(MusicDbDataDao.class);
+        registerDaoClass(DraftDataDao.class);
+        registerDaoClass(ComicDataDao.class);
+        registerDaoClass(SectionDataDao.class);
+        registerDaoClass(TsFileKeyDataDao.class);
+        registerDaoClass(PictureDataDao.class);
+        registerDaoClass(VideoFileDataDao.class);
+        registerDaoClass(TVKTokenDao.class);
+        registerDaoClass(ThemeDataDao.class);
+        registerDaoClass(SubareaDataDao.class);
     }
 
     public DaoSession newSession() {

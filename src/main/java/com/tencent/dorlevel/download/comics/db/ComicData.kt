@@ -21,4 +21,11 @@ class ComicData(
     /** Column UIN: the account that downloads the comic. */
     var uin: String = ""
     var sectionList: ArrayList<SectionData>? = null
+    /** The row's key (_id) and the columns that only ComicDataDao reads and writes. */
+    var id: Long? = null
+    var version: String? = null
+    var dirPath: String? = null
+    var continueSectionId: String? = null
+    var continueSectionName: String? = null
+    var continuePageId: String? = null
 }

@@ -14,4 +14,7 @@ class PictureData(
         var picH: Int = 0,
         /** Download status of the picture task (2 = downloaded). */
         var status: Int = 0
-)
+) {
+    /** The row's key (_id), set by its DAO. */
+    var id: Long? = null
+}

@@ -35,6 +35,9 @@ class SectionData(
     var comicDubUrl: String? = null
     /** Column CLOUD_URL: an animation section's playlist (m3u8) address. */
     var cloudUrl: String = ""
+    /** The row's key (_id) and column VERSION, which SectionDataDao reads and writes. */
+    var id: Long? = null
+    var version: String? = null
 
     override fun compareTo(other: SectionData): Int = seqNo.compareTo(other.seqNo)
 

@@ -10,4 +10,7 @@ class TsFileKeyData(
         var comicId: String = "",
         var sectionId: String = "",
         var content: String = ""
-)
+) {
+    /** The row's key (_id), set by its DAO. */
+    var id: Long? = null
+}

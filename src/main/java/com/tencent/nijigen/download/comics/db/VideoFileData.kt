@@ -10,4 +10,7 @@ class VideoFileData(
         var sectionId: String = "",
         var url: String = "",
         var status: Int = 0
-)
+) {
+    /** The row's key (_id), set by its DAO. */
+    var id: Long? = null
+}

@@ -1,10 +1,10 @@
-package com.tencent.nijigen.data.db;
+package com.tencent.dorlevel.data.db;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.tencent.caster.lib.StringOptimizer;
-import com.tencent.nijigen.download.comics.db.SectionData;
+import com.tencent.dorlevel.download.comics.db.SectionData;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -94,72 +94,72 @@ public class SectionDataDao extends AbstractDao<SectionData, Long> {
             stmt.bindLong(1, id);
         }
 
-        Integer comicOrAnimationType = entity.getQuality();
+        Integer comicOrAnimationType = entity.getComicOrAnimationType();
         if (comicOrAnimationType != null) {
             stmt.bindLong(2,comicOrAnimationType);
         }
-        stmt.bindLong(3, entity.getIndex());
+        stmt.bindLong(3, entity.getType());
  
-        String uin = entity.getFilePath();
+        String uin = entity.getUin();
         if (uin != null) {
             stmt.bindString(4, uin);
         }
  
-        String comicId = entity.getSectionId();
+        String comicId = entity.getComicId();
         if (comicId != null) {
             stmt.bindString(5, comicId);
         }
  
-        String sectionId = entity.getTitle();
+        String sectionId = entity.getSectionId();
         if (sectionId != null) {
             stmt.bindString(6, sectionId);
         }
-        stmt.bindLong(7, entity.getOrder());
+        stmt.bindLong(7, entity.getSeqNo());
  
-        String name = entity.getUrl();
+        String name = entity.getName();
         if (name != null) {
             stmt.bindString(8, name);
         }
-        stmt.bindLong(9, entity.getStartTime());
+        stmt.bindLong(9, entity.getSize());
         stmt.bindLong(10, entity.getStatus());
  
-        String coverPath = entity.getThumbnail();
+        String coverPath = entity.getCoverPath();
         if (coverPath != null) {
             stmt.bindString(11, coverPath);
         }
  
-        String coverUrl = entity.getDescription();
+        String coverUrl = entity.getCoverUrl();
         if (coverUrl != null) {
             stmt.bindString(12, coverUrl);
         }
  
-        String cloudUrl = entity.getDownloadPath();
+        String cloudUrl = entity.getCloudUrl();
         if (cloudUrl != null) {
             stmt.bindString(13, cloudUrl);
         }
  
-        Integer resolution = entity.getRetryCount();
+        Integer resolution = entity.getResolution();
         if (resolution != null) {
             stmt.bindLong(14, resolution);
         }
  
-        String version = entity.getKey();
+        String version = entity.getVersion();
         if (version != null) {
             stmt.bindString(15, version);
         }
  
-        String dirPath = entity.getContentType();
+        String dirPath = entity.getDirPath();
         if (dirPath != null) {
             stmt.bindString(16, dirPath);
         }
-        stmt.bindLong(17, entity.getProgress());
+        stmt.bindLong(17, entity.getTotalCount());
  
-        String comicDubUrl = entity.getAccessToken();
+        String comicDubUrl = entity.getComicDubUrl();
         if (comicDubUrl != null) {
             stmt.bindString(18, comicDubUrl);
         }
  
-        Integer isRead = entity.getSpeed();
+        Integer isRead = entity.isRead();
         if (isRead != null) {
             stmt.bindLong(19, isRead);
         }
@@ -182,75 +182,75 @@ public class SectionDataDao extends AbstractDao<SectionData, Long> {
             stmt.bindLong(1, id);
         }
  
-        Integer comicOrAnimationType = entity.getQuality();
+        Integer comicOrAnimationType = entity.getComicOrAnimationType();
         if (comicOrAnimationType != null) {
             stmt.bindLong(2,comicOrAnimationType);
         }
         // Primitive getters are always bound because their columns are declared NOT NULL.
-        stmt.bindLong(3, entity.getIndex());
+        stmt.bindLong(3, entity.getType());
  
-        String uin = entity.getFilePath();
+        String uin = entity.getUin();
         if (uin != null) {
             stmt.bindString(4, uin);
         }
  
-        String comicId = entity.getSectionId();
+        String comicId = entity.getComicId();
         if (comicId != null) {
             stmt.bindString(5, comicId);
         }
  
-        String sectionId = entity.getTitle();
+        String sectionId = entity.getSectionId();
         if (sectionId != null) {
             stmt.bindString(6, sectionId);
         }
-        stmt.bindLong(7, entity.getOrder());
+        stmt.bindLong(7, entity.getSeqNo());
  
-        String name = entity.getUrl();
+        String name = entity.getName();
         if (name != null) {
             stmt.bindString(8, name);
         }
         // SIZE is bound as a long. The Properties entry declares it long.class, and readEntity
         // reads it back with getLong.
-        stmt.bindLong(9, entity.getStartTime());
+        stmt.bindLong(9, entity.getSize());
         stmt.bindLong(10, entity.getStatus());
  
-        String coverPath = entity.getThumbnail();
+        String coverPath = entity.getCoverPath();
         if (coverPath != null) {
             stmt.bindString(11, coverPath);
         }
  
-        String coverUrl = entity.getDescription();
+        String coverUrl = entity.getCoverUrl();
         if (coverUrl != null) {
             stmt.bindString(12, coverUrl);
         }
  
-        String cloudUrl = entity.getDownloadPath();
+        String cloudUrl = entity.getCloudUrl();
         if (cloudUrl != null) {
             stmt.bindString(13, cloudUrl);
         }
  
-        Integer resolution = entity.getRetryCount();
+        Integer resolution = entity.getResolution();
         if (resolution != null) {
             stmt.bindLong(14, resolution);
         }
  
-        String version = entity.getKey();
+        String version = entity.getVersion();
         if (version != null) {
             stmt.bindString(15, version);
         }
  
-        String dirPath = entity.getContentType();
+        String dirPath = entity.getDirPath();
         if (dirPath != null) {
             stmt.bindString(16, dirPath);
         }
-        stmt.bindLong(17, entity.getProgress());
+        stmt.bindLong(17, entity.getTotalCount());
  
-        String comicDubUrl = entity.getAccessToken();
+        String comicDubUrl = entity.getComicDubUrl();
         if (comicDubUrl != null) {
             stmt.bindString(18, comicDubUrl);
         }
  
-        Integer isRead = entity.getSpeed();
+        Integer isRead = entity.isRead();
         if (isRead != null) {
             stmt.bindLong(19, isRead);
         }
@@ -276,24 +276,24 @@ public class SectionDataDao extends AbstractDao<SectionData, Long> {
     @Override
     public void readEntity(Cursor cursor, SectionData entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setQuality(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
-        entity.setIndex(cursor.getInt(offset + 2));
-        entity.setFilePath(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setSectionId(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setTitle(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setOrder(cursor.getInt(offset + 6));
-        entity.setUrl(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-        entity.setStartTime(cursor.getLong(offset + 8));
+        entity.setComicOrAnimationType(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
+        entity.setType(cursor.getInt(offset + 2));
+        entity.setUin(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setComicId(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setSectionId(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setSeqNo(cursor.getInt(offset + 6));
+        entity.setName(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setSize(cursor.getLong(offset + 8));
         entity.setStatus(cursor.getInt(offset + 9));
-        entity.setThumbnail(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
-        entity.setDescription(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
-        entity.setDownloadPath(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
-        entity.setRetryCount(cursor.isNull(offset + 13) ? null : cursor.getInt(offset + 13));
-        entity.setKey(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
-        entity.setContentType(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
-        entity.setProgress(cursor.getInt(offset + 16));
-        entity.setAccessToken(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
-        entity.setSpeed(cursor.isNull(offset + 18) ? null : cursor.getInt(offset + 18));
+        entity.setCoverPath(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setCoverUrl(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setCloudUrl(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setResolution(cursor.isNull(offset + 13) ? null : cursor.getInt(offset + 13));
+        entity.setVersion(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setDirPath(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setTotalCount(cursor.getInt(offset + 16));
+        entity.setComicDubUrl(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
+        entity.setRead(cursor.isNull(offset + 18) ? null : cursor.getInt(offset + 18));
     }
 
     /**

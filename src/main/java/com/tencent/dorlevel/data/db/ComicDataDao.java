@@ -1,10 +1,10 @@
-package com.tencent.nijigen.data.db;
+package com.tencent.dorlevel.data.db;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.tencent.caster.lib.StringOptimizer;
-import com.tencent.nijigen.download.comics.db.ComicDownloadData;
+import com.tencent.dorlevel.download.comics.db.ComicData;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -13,12 +13,12 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * Maps ComicDownloadData to COMIC_DATA. The entity getters do not share the column names. Columns
+ * Maps ComicData to COMIC_DATA. The entity getters do not share the column names. Columns
  * 2–15 are filled, in order, from rating, position, name, coverUrl, author, status, summary,
  * genre, language, tag, progress, updateTime, extra and iconUrl. bindValues and readEntity must
  * keep this same pairing, or values land in the wrong fields.
  */
-public class ComicDataDao extends AbstractDao<ComicDownloadData, Long> {
+public class ComicDataDao extends AbstractDao<ComicData, Long> {
 
     /**
      * Each ordinal is the cursor offset of its column and must match the order in createTable.
@@ -95,7 +95,7 @@ public class ComicDataDao extends AbstractDao<ComicDownloadData, Long> {
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, ComicDownloadData entity) {
+    protected final void bindValues(DatabaseStatement stmt, ComicData entity) {
         // Clearing first means every nullable field that is null stays unbound and is stored as
         // NULL, not as a value left from the previous entity.
         stmt.clearBindings();
@@ -105,66 +105,66 @@ public class ComicDataDao extends AbstractDao<ComicDownloadData, Long> {
             stmt.bindLong(1, id);
         }
  
-        Integer comicOrAnimationType = entity.getRating();
+        Integer comicOrAnimationType = entity.getComicOrAnimationType();
         if (comicOrAnimationType != null) {
             stmt.bindLong(2, comicOrAnimationType);
         }
         // The NOT NULL TYPE column is always bound from the primitive position.
-        stmt.bindLong(3, entity.getPosition());
+        stmt.bindLong(3, entity.getType());
  
-        String uin = entity.getName();
+        String uin = entity.getUin();
         if (uin != null) {
             stmt.bindString(4, uin);
         }
  
-        String comicId = entity.getCoverUrl();
+        String comicId = entity.getComicId();
         if (comicId != null) {
             stmt.bindString(5, comicId);
         }
  
-        String name = entity.getAuthor();
+        String name = entity.getName();
         if (name != null) {
             stmt.bindString(6, name);
         }
         // The NOT NULL STATUS column is always bound from the primitive status.
         stmt.bindLong(7, entity.getStatus());
  
-        String coverUrl = entity.getSummary();
+        String coverUrl = entity.getCoverUrl();
         if (coverUrl != null) {
             stmt.bindString(8, coverUrl);
         }
  
-        String coverPath = entity.getGenre();
+        String coverPath = entity.getCoverPath();
         if (coverPath != null) {
             stmt.bindString(9, coverPath);
         }
  
-        String version = entity.getLanguage();
+        String version = entity.getVersion();
         if (version != null) {
             stmt.bindString(10, version);
         }
  
-        String dirPath = entity.getTag();
+        String dirPath = entity.getDirPath();
         if (dirPath != null) {
             stmt.bindString(11, dirPath);
         }
  
-        Integer sectionCount = entity.getProgress();
+        Integer sectionCount = entity.getSectionCount();
         if (sectionCount != null) {
             stmt.bindLong(12, sectionCount);
         }
  
-        String continueSectionId = entity.getUpdateTime();
+        String continueSectionId = entity.getContinueSectionId();
         if (continueSectionId != null) {
             stmt.bindString(13, continueSectionId);
         }
  
-        String continueSectionName = entity.getExtra();
+        String continueSectionName = entity.getContinueSectionName();
         if (continueSectionName != null) {
             stmt.bindString(14, continueSectionName);
         }
  
-        String continuePageId = entity.getIconUrl();
+        String continuePageId = entity.getContinuePageId();
         if (continuePageId != null) {
             stmt.bindString(15, continuePageId);
         }
@@ -174,7 +174,7 @@ public class ComicDataDao extends AbstractDao<ComicDownloadData, Long> {
      * Same bindings as the DatabaseStatement overload; any column change must be made in both.
      */
     @Override
-    protected final void bindValues(SQLiteStatement stmt, ComicDownloadData entity) {
+    protected final void bindValues(SQLiteStatement stmt, ComicData entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -182,64 +182,64 @@ public class ComicDataDao extends AbstractDao<ComicDownloadData, Long> {
             stmt.bindLong(1, id);
         }
  
-        Integer comicOrAnimationType = entity.getRating();
+        Integer comicOrAnimationType = entity.getComicOrAnimationType();
         if (comicOrAnimationType != null) {
             stmt.bindLong(2, comicOrAnimationType);
         }
-        stmt.bindLong(3, entity.getPosition());
+        stmt.bindLong(3, entity.getType());
  
-        String uin = entity.getName();
+        String uin = entity.getUin();
         if (uin != null) {
             stmt.bindString(4, uin);
         }
  
-        String comicId = entity.getCoverUrl();
+        String comicId = entity.getComicId();
         if (comicId != null) {
             stmt.bindString(5, comicId);
         }
  
-        String name = entity.getAuthor();
+        String name = entity.getName();
         if (name != null) {
             stmt.bindString(6, name);
         }
         stmt.bindLong(7, entity.getStatus());
  
-        String coverUrl = entity.getSummary();
+        String coverUrl = entity.getCoverUrl();
         if (coverUrl != null) {
             stmt.bindString(8, coverUrl);
         }
  
-        String coverPath = entity.getGenre();
+        String coverPath = entity.getCoverPath();
         if (coverPath != null) {
             stmt.bindString(9, coverPath);
         }
  
-        String version = entity.getLanguage();
+        String version = entity.getVersion();
         if (version != null) {
             stmt.bindString(10, version);
         }
  
-        String dirPath = entity.getTag();
+        String dirPath = entity.getDirPath();
         if (dirPath != null) {
             stmt.bindString(11, dirPath);
         }
  
-        Integer sectionCount = entity.getProgress();
+        Integer sectionCount = entity.getSectionCount();
         if (sectionCount != null) {
             stmt.bindLong(12, sectionCount);
         }
  
-        String continueSectionId = entity.getUpdateTime();
+        String continueSectionId = entity.getContinueSectionId();
         if (continueSectionId != null) {
             stmt.bindString(13, continueSectionId);
         }
  
-        String continueSectionName = entity.getExtra();
+        String continueSectionName = entity.getContinueSectionName();
         if (continueSectionName != null) {
             stmt.bindString(14, continueSectionName);
         }
  
-        String continuePageId = entity.getIconUrl();
+        String continuePageId = entity.getContinuePageId();
         if (continuePageId != null) {
             stmt.bindString(15, continuePageId);
         }
@@ -251,33 +251,33 @@ public class ComicDataDao extends AbstractDao<ComicDownloadData, Long> {
     }
 
     @Override
-    public ComicDownloadData readEntity(Cursor cursor, int offset) {
+    public ComicData readEntity(Cursor cursor, int offset) {
         // Builds an empty entity and fills it through the three-argument overload, so the
         // column-to-field mapping lives in one place.
-        ComicDownloadData entity = new ComicDownloadData();
+        ComicData entity = new ComicData();
         readEntity(cursor, entity, offset);
         return entity;
     }
 
     @Override
-    public void readEntity(Cursor cursor, ComicDownloadData entity, int offset) {
+    public void readEntity(Cursor cursor, ComicData entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setRating(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
+        entity.setComicOrAnimationType(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
         // No null check here because TYPE is NOT NULL in the schema.
-        entity.setPosition(cursor.getInt(offset + 2));
-        entity.setName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setCoverUrl(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setAuthor(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setType(cursor.getInt(offset + 2));
+        entity.setUin(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setComicId(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         // No null check here because STATUS is NOT NULL in the schema.
         entity.setStatus(cursor.getInt(offset + 6));
-        entity.setSummary(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-        entity.setGenre(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
-        entity.setLanguage(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
-        entity.setTag(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
-        entity.setProgress(cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11));
-        entity.setUpdateTime(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
-        entity.setExtra(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
-        entity.setIconUrl(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setCoverUrl(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setCoverPath(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setVersion(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setDirPath(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setSectionCount(cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11));
+        entity.setContinueSectionId(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setContinueSectionName(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setContinuePageId(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
     }
 
     /**
@@ -285,13 +285,13 @@ public class ComicDataDao extends AbstractDao<ComicDownloadData, Long> {
      * row.
      */
     @Override
-    protected final Long updateKeyAfterInsert(ComicDownloadData entity, long rowId) {
+    protected final Long updateKeyAfterInsert(ComicData entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
 
     @Override
-    public Long getKey(ComicDownloadData entity) {
+    public Long getKey(ComicData entity) {
         if (entity != null) {
             return entity.getId();
         } else {
@@ -303,7 +303,7 @@ public class ComicDataDao extends AbstractDao<ComicDownloadData, Long> {
      * Unlike getKey, this expects a non-null entity.
      */
     @Override
-    public boolean hasKey(ComicDownloadData entity) {
+    public boolean hasKey(ComicData entity) {
         return entity.getId() != null;
     }
 

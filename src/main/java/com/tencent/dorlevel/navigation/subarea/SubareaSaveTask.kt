@@ -1,13 +1,13 @@
-package com.tencent.nijigen.navigation.subarea
+package com.tencent.dorlevel.navigation.subarea
 
-import com.tencent.nijigen.data.SubareaData
+import com.tencent.dorlevel.data.SubareaData
 import com.tencent.dorlevel.data.interfaces.DaoImpl
 import com.tencent.dorlevel.wns.protocols.community.SPartitionRangeInfo
 
 /**
  * Clears the stored subareas and stores the items of every range of type 1, 2 or 3.
  */
-class SubareaSaveTask(private val daoImpl: DaoImpl,
+class SubareaSaveTask(private val daoImpl: DaoImpl<SubareaData>,
                       private val list: ArrayList<SPartitionRangeInfo>) : Runnable {
     override fun run() {
         // Stored subareas are cleared before the new ones are built, so a run always replaces the
