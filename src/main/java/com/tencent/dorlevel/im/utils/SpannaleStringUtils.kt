@@ -6,7 +6,7 @@ import android.text.style.DynamicDrawableSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.ImageSpan
 import com.tencent.dorlevel.BaseApplicationLike
-import com.tencent.dorlevel.widget.richtextview.CenterAlignImageSpan
+import com.tencent.qqlive.utils.CenterImageSpan as CenterAlignImageSpan
 
 object SpannaleStringUtils {
     /**
