@@ -146,5 +146,12 @@ public class InteractFromStartTest {
         assertTrue(image.isShown() && image.getHeight() > 0 && reload.isShown() && reload.getHeight() > 0);
         assertTrue(imageAt[1] + image.getHeight() <= reloadAt[1]);
         assertTrue(imageAt[1] > 1920 / 4 && reloadAt[1] < 1920 * 3 / 4);
+        // Above it the screen's title bar: the page's title and the back button, which closes the page.
+        TextView title = page.findViewById(R.id.center_text);
+        View back = page.findViewById(R.id.left_view);
+        assertEquals(page.getString(R.string.uikit_msg_interact), title.getText().toString());
+        assertTrue(title.isShown() && title.getHeight() > 0 && back.isShown() && page.findViewById(R.id.left_image).getHeight() > 0);
+        back.performClick();
+        assertTrue(page.isFinishing());
     }
 }
