@@ -12,6 +12,8 @@ import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.tencent.dorlevel.login.AccountUtil;
 import com.tencent.dorlevel.login.LoginManager;
@@ -22,9 +24,14 @@ import com.tencent.tauth.Tencent;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +42,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.Backend;
+
 /**
  * The README's start command: `mvn -B test -Dtest=StartApp [-Dlogin=<QQ open id>] [-Droute=boodo://dorlevel.tencent.com/...]`
  * starts the app as Android does (AppStart), signs the given QQ user in through the app's sign-in dialog, opens the given route through the app's own router from home (the screen it opens
  * gets the window focus, as Android gives it), and saves a PNG of each screen shown under target/screens (emptied
- * first), drawn once the screens have been looked at a moment.
+ * first), drawn once the screens have been looked at a moment. A web page it opens gets its load and title reported as
+ * the web engine reports them (Robolectric's web view loads nothing).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
@@ -89,9 +99,29 @@ public class StartApp {
                 open = shadowOf(home).getNextStartedActivity();
             }
             assertNotNull("the route opened no screen: " + route, open);
-            Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open)
-                    .setup().windowFocusChanged(true);
+            Activity opened = Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open)
+                    .setup().windowFocusChanged(true).get();
             for (int i = 0; i < 20; i++) {
+                AppStart.idle();
+            }
+            // A web page: Robolectric's web view loads nothing, so the page it was given is fetched (through the
+            // backend's web side) and its load and title are reported to the page's clients, as the web engine does.
+            for (WebView web : webViews(opened.getWindow().getDecorView(), new ArrayList<>())) {
+                String url = shadowOf(web).getLastLoadedUrl();
+                if (url == null || !url.startsWith("http")) {
+                    continue;
+                }
+                String page;
+                try (InputStream in = new URL(url).openConnection(Backend.started().webProxy()).getInputStream()) {
+                    page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                }
+                shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+                Matcher title = Pattern.compile("<title>(.*?)</title>", Pattern.DOTALL).matcher(page);
+                if (title.find()) {
+                    shadowOf(web).getWebChromeClient().onReceivedTitle(web, title.group(1).trim());
+                }
+                shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+                shadowOf(web).getWebViewClient().onPageFinished(web, url);
                 AppStart.idle();
             }
         }
@@ -118,5 +148,16 @@ public class StartApp {
             System.out.println("screen shown: " + file);
         }
         assertTrue(shown.contains(home));
+    }
+
+    private static List<WebView> webViews(View view, List<WebView> found) {
+        if (view instanceof WebView) {
+            found.add((WebView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                webViews(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 }
