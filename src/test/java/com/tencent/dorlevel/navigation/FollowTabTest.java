@@ -37,9 +37,36 @@ public class FollowTabTest {
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
             Fragment tab = find(home.getSupportFragmentManager());
-            shown = tab != null && tab.getView() != null && inList(tab.getView(), "Harbour Lights", false);
+            shown = tab != null && tab.getView() != null && textInList(tab.getView(), "Harbour Lights", false) != null;
         }
         assertTrue(shown);
+        // The comic's row is the comic feed card: its title over its picture, then its bottom bar: the type tag and
+        // the label, the read button with its word and the "not interested" button.
+        TextView title = textInList(root, "Harbour Lights", false);
+        View row = title;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        View picture = row.findViewById(R.id.post_img_left);
+        assertTrue(picture.isShown() && picture.getHeight() > 0 && bottom(title) <= top(picture));
+        TextView tag = row.findViewById(R.id.tagText);
+        TextView label = row.findViewById(R.id.subtitleText);
+        TextView read = row.findViewById(R.id.comic_content_btn);
+        View notInterested = row.findViewById(R.id.negative_feedback);
+        assertTrue(tag.isShown() && tag.getText().length() > 0 && top(tag) >= bottom(picture));
+        assertTrue(label.isShown() && label.getText().length() > 0 && top(label) >= bottom(picture));
+        assertTrue(read.isShown() && read.getWidth() > 0 && read.getText().length() > 0 && top(read) >= bottom(picture));
+        assertTrue(notInterested.isShown() && notInterested.getWidth() > 0 && notInterested.getHeight() > 0);
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View view) {
+        return top(view) + view.getHeight();
     }
 
     /** The follow tab's page among the fragments shown. */
@@ -56,19 +83,20 @@ public class FollowTabTest {
         return null;
     }
 
-    /** Whether a text view inside a list under view reads text. */
-    private static boolean inList(View view, String text, boolean underList) {
+    /** The text view inside a list under view that reads text. */
+    private static TextView textInList(View view, String text, boolean underList) {
         if (underList && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
+            return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (inList(group.getChildAt(i), text, underList || view instanceof RecyclerView)) {
-                    return true;
+                TextView found = textInList(group.getChildAt(i), text, underList || view instanceof RecyclerView);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 }

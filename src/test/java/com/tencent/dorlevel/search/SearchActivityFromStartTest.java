@@ -104,6 +104,12 @@ public class SearchActivityFromStartTest {
         shownTexts(search);
         View single = list.findViewById(R.id.post_single_img);
         assertTrue(single != null && single.isShown() && single.getHeight() > 0);
+        // It reads as a post: the picture above the row's bottom bar and separator, not below them.
+        View row = single;
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        assertTrue(bottom(single) <= top(row.findViewById(R.id.item_separation)));
     }
 
     /** The posts tab shows a video post found by its word as the video post row, an audio post as the audio row. */
@@ -115,6 +121,23 @@ public class SearchActivityFromStartTest {
         AppStart.idle();
         assertTrue(shownRow(search, "harbour", R.id.media_wrapper));
         assertTrue(shownRow(search, "shanty", R.id.post_audio_view));
+        // The audio row's player shows its play button and the post's title inside its own height.
+        View player = page(search).getView().findViewById(R.id.post_audio_view);
+        View play = player.findViewById(R.id.play_pause);
+        TextView title = player.findViewById(R.id.title);
+        assertEquals("Sea shanty, sung", title.getText().toString());
+        assertTrue(play.isShown() && play.getHeight() > 0 && title.isShown() && title.getHeight() > 0);
+        assertTrue(bottom(play) <= bottom(player) && bottom(title) <= bottom(player));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View view) {
+        return top(view) + view.getHeight();
     }
 
     /** Searches the word in the shown tab; whether a row of it shows the view. */
