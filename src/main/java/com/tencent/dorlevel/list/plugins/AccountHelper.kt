@@ -30,6 +30,14 @@ object AccountHelper {
     /** A remote switch of the common config ("switch_config" object); off when absent. */
     fun isSwitchOn(key: String): Boolean = CommonConfig.optBoolean("switch_config", key, false)
 
+    /** The user's feed auto-play setting: on until the user turns it off. */
+    private val autoPlayOn by SpConfigManager.createPreference("setting", "auto_play_on", true, false)
+
+    fun isAutoPlayOn(): Boolean = autoPlayOn
+
+    /** A list's own auto-play switch ("follow_auto_play_switch", "mine_auto_play_switch"): a remote switch. */
+    fun isAutoPlayKeyEnabled(key: String): Boolean = isSwitchOn(key)
+
     /** The source tag the auto-playing search rows report: "1" while the search auto-play switch is on. */
     fun getSourceTag(): String = if (isSwitchOn("search_auto_play_switch")) "1" else ""
 

@@ -17,16 +17,16 @@ class LogsInitAccountObserver(private val step: LogsInitStep) :
         ) {
             // With a null account the type is null, giving "UNKNOWN", and the uid prints as
             // "null".
-            val loginType = state.account?.loginType
+            val loginType = state.account?.userLevel
             // 1 = QQ, 2 = WX
             val loginTypeDesc = when (loginType) {
                 1 -> "QQ"
                 2 -> "WX"
                 else -> "UNKNOWN"
             }
-            LogUtil.buryPoint(step.TAG, "$loginTypeDesc=${state.account?.uid}")
+            LogUtil.buryPoint(step.TAG, "$loginTypeDesc=${state.account?.uin}")
         } else if (state.type == GlobalEventManager.AccountChangeType.LOGOUT) {
-            LogUtil.buryPoint(step.TAG, "logOut=${state.account?.uid}")
+            LogUtil.buryPoint(step.TAG, "logOut=${state.account?.uin}")
         }
     }
 }
