@@ -1,5 +1,9 @@
 package com.tencent.dorlevel.startup.step
 
+import com.tencent.dorlevel.event.GlobalEventManager
+import com.tencent.dorlevel.thread.ThreadManager
+import java.util.Timer
+
 /**
  * 日志系统初始化
  */
@@ -12,9 +16,13 @@ class LogsInitStep: Step {
     constructor(stepName: String):super(stepName)
 
     /**
-     * Does no initialisation work and always reports success.
+     * Starts the log SDK with the device IMEI off the UI thread, leaves a bury point on each sign-in
+     * and sign-out, and uploads the bury points every [UPLOAD_TIME].
      */
     override fun doStep(): Boolean {
+        ThreadManager.doPost(task = LogsInitImeiAction(this))
+        GlobalEventManager.addAccountChangeObserver(LogsInitAccountObserver(this))
+        Timer(TAG, true).schedule(LogsInitUploadTask(this), UPLOAD_TIME, UPLOAD_TIME)
         return true
     }
 }
