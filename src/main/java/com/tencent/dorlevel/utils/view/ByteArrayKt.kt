@@ -1,6 +1,6 @@
 package com.tencent.dorlevel.utils.view
 
-import com.tencent.dorlevel.reader.decoder.ByteDecoder
+import com.tencent.dorlevel.image.format.ImageFormatFeatureUtil
 
 /**
  * An empty array counts as zero.
@@ -16,9 +16,9 @@ fun ByteArray.isZero(): Boolean {
 
 fun ByteArray.isGif(offset: Int = 0): Boolean {
     // Decodes from offset to the array's end.
-    return ByteDecoder.decode(this, offset, size - offset) == "gif"
+    return ImageFormatFeatureUtil.getImageFormat(this, offset, size - offset) == "gif"
 }
 
 fun ByteArray.isSharpP(offset: Int = 0): Boolean {
-    return ByteDecoder.decode(this, offset, size - offset) == "sharpp"
+    return ImageFormatFeatureUtil.getImageFormat(this, offset, size - offset) == "sharpp"
 }
