@@ -2,20 +2,20 @@ package com.tencent.dorlevel.av;
 
 import com.tencent.dorlevel.av.common.IAVPlayer;
 
-import xiaofei.library.hermes.a.b_2;
-import xiaofei.library.hermes.a.d_2;
+import xiaofei.library.hermes.annotation.ClassId;
+import xiaofei.library.hermes.annotation.MethodId;
 
 /**
  * These names match the ones on InnerProcSingleton; rename both together.
  */
-@b_2(a = "InnerProcSingleton")
+@ClassId("InnerProcSingleton")
 public abstract interface IInnerProcSingleton {
-    @d_2(a = "setCurrentPlayer")
+    @MethodId("setCurrentPlayer")
     public abstract void setCurrentPlayer(IAVPlayer player);
 
-    @d_2(a = "getCurrentPlayer")
+    @MethodId("getCurrentPlayer")
     public abstract IAVPlayer getCurrentPlayer();
 
-    @d_2(a = "isAudioFloatBallShow")
+    @MethodId("isAudioFloatBallShow")
     public abstract boolean isAudioFloatBallShow();
 }

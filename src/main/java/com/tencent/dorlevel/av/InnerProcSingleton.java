@@ -3,13 +3,13 @@ package com.tencent.dorlevel.av;
 import com.tencent.dorlevel.av.common.IAVPlayer;
 import com.tencent.dorlevel.widget.audiofloatball.AudioFloatBallManager;
 
-import xiaofei.library.hermes.a.b_2;
-import xiaofei.library.hermes.a.d_2;
+import xiaofei.library.hermes.annotation.ClassId;
+import xiaofei.library.hermes.annotation.MethodId;
 
 /**
  * Its annotation names mirror IInnerProcSingleton and must stay in step with it.
  */
-@b_2(a = "InnerProcSingleton")
+@ClassId("InnerProcSingleton")
 public final class InnerProcSingleton {
     private static InnerProcSingleton sInstance;
     public static final Companion Companion = new Companion();
@@ -17,17 +17,17 @@ public final class InnerProcSingleton {
     private InnerProcSingleton() {
     }
 
-    @d_2(a = "setCurrentPlayer")
+    @MethodId("setCurrentPlayer")
     public final void setCurrentPlayer(IAVPlayer player) {
         LaputaAVManager.INSTANCE.setCurrentPlayer(player);
     }
 
-    @d_2(a = "getCurrentPlayer")
+    @MethodId("getCurrentPlayer")
     public final IAVPlayer getCurrentPlayer() {
         return LaputaAVManager.INSTANCE.getCurrentPlayer();
     }
 
-    @d_2(a = "isAudioFloatBallShow")
+    @MethodId("isAudioFloatBallShow")
     public final boolean isAudioFloatBallShow() {
         return AudioFloatBallManager.INSTANCE.isFloatBallShow();
     }
