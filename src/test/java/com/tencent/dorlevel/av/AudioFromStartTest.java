@@ -29,6 +29,8 @@ import com.tencent.dorlevel.widget.visible.VisibleAudioView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.tencent.dorlevel.report.ReportManager2;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +47,9 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
 
 /**
  * A user's page lists their audio post; the user taps it, the app asks for the overlay permission the
@@ -119,6 +124,12 @@ public class AudioFromStartTest {
         cover.performClick();
         AppStart.idle();
         assertEquals(ShadowMediaPlayer.State.PAUSED, player.getState());
+        // the pause sends the player's report of this audio play (the row's AVPlayerReporter), naming the post
+        ReportManager2.flush();
+        BooleanSupplier reported = () -> Backend.started().store().reports("biz").stream()
+                .anyMatch(line -> line.contains("|media|audio|") && line.contains("|200003|"));
+        AppStart.waitFor(reported);
+        assertTrue(reported.getAsBoolean());
         cover.performClick();
         AppStart.idle();
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
