@@ -53,6 +53,11 @@ public final class AppContextHolder {
         }
     }
 
+    /** The permission the SDK's in-package broadcasts ask of receivers: none (they are limited to this package). */
+    public static String getPermission() {
+        return null;
+    }
+
     public static String getConfigValue(String key) {
         return getProperty(key);
     }

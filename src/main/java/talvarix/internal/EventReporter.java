@@ -27,7 +27,7 @@ public final class EventReporter
     this.configManager = appConfig;
     // If the service lookup throws, powerManager stays null and every entry keeps screenOn false.
     try{
-      this.powerManager = (PowerManager)AppContext.context.getSystemService("power");
+      this.powerManager = (PowerManager)AppContextHolder.getContext().getSystemService("power");
     }
     catch (Throwable e)
     {
@@ -187,7 +187,7 @@ public final class EventReporter
   /**
    * Nothing happens for a null request or an empty item list; null items are skipped.
    */
-  public final void reportPacket(final int step, final SharkNetwork.Request req, final int retry , final int extraData)
+  public final void reportPacket(final int step, final SharkNetwork.Request2 req, final int retry , final int extraData)
   {
     int sz = 0;
     if ((req == null) || (req.shareItems == null)||(req.shareItems.size() <= 0)) {
@@ -205,7 +205,7 @@ public final class EventReporter
           
           // With extraData 2 and five items the note is "2/5"; extraData of 0 or less leaves the
           // note unchanged.
-          updateEntry(st.id, st.type, step, retry,  extraData > 0 ? String.format("%d/%d", extraData, sz) : null);
+          updateEntry(st.cmdId, st.seqNo, step, retry,  extraData > 0 ? String.format("%d/%d", extraData, sz) : null);
         
       }
       

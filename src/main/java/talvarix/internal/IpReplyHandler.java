@@ -61,7 +61,7 @@ final class IpReplyHandler implements ReplyHandler {
                     intent.setPackage(context.getPackageName());
                     intent.putExtra("sharkPkg", resolver.sharkConfig.config.session.packageName);
                     intent.putExtra("instanceName", resolver.sharkConfig.config.session.instanceName);
-                    context.sendBroadcast(intent, AppContext.getPermission());
+                    context.sendBroadcast(intent, AppContextHolder.getPermission());
                 } catch (Throwable th) {
                 }
             }

@@ -103,7 +103,7 @@ public final class IpStackResolver implements SessionInfo {
         int i;
         // Returns 2 when NetworkFlags.status is 4 or when the policy yields -1. Otherwise it
         // returns the policy value unchanged.
-        if (4 == NetworkFlags.status || -1 == (i = IpStackPolicy.getDefault(AppContext.context))) {
+        if (4 == NetworkFlags.status || -1 == (i = IpStackPolicy.getDefault(AppContextHolder.getContext()))) {
             return 2;
         }
         return i;

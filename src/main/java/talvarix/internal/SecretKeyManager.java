@@ -46,7 +46,7 @@ public final class SecretKeyManager {
             if (cachedSecretPair != null) {
                 if (request2.ticket != null) {
                     if (request2.ticket.randomKey == null) {
-                        DebugLogger.debug("KeyManager", "[shark_debug]getSecretPair(), sharkSend.secretKey.randomKey == null! sharkSeq: " + request2.seq);
+                        SdkLog.log("KeyManager", "[shark_debug]getSecretPair(), sharkSend.secretKey.randomKey == null! sharkSeq: " + request2.requestId);
                     }
                     request2.ticket.randomKey = cachedSecretPair.first;
                 }
@@ -148,7 +148,7 @@ public final class SecretKeyManager {
             secretInfo.randomKey = newTicket.randomKey;
             secretInfo.secretToken = newTicket.secretToken;
         }
-        Context context = AppContext.context;
+        Context context = AppContextHolder.getContext();
         String packageName = sharkConfig.config.session.packageName;
         try {
             // The action names this package and the intent is restricted to it. Broadcast failures
@@ -161,7 +161,7 @@ public final class SecretKeyManager {
             intent.putExtra("k.sc.a", newTicket.account);
             intent.putExtra("k.sc.k", newTicket.randomKey);
             intent.putExtra("k.sc.s", newTicket.secretToken);
-            context.sendBroadcast(intent, AppContext.getPermission());
+            context.sendBroadcast(intent, AppContextHolder.getPermission());
         } catch (Throwable th) {
         }
         return newTicket;

@@ -11,6 +11,6 @@ final class SharkNetwork$3 implements ProgressListener {
     }
 
     @Override
-    public final void onFinished(int code) {
+    public final void onProgress(int code) {
     }
 }

@@ -28,7 +28,7 @@ final class SharkNetwork$4 implements ValueListener {
             intent.putExtra("k.s.p", channelKey);
             intent.putExtra("k.rc", code);
             intent.putExtra("k.v", value);
-            ctx.sendBroadcast(intent, AppContext.getBroadcastPermission());
+            ctx.sendBroadcast(intent, AppContextHolder.getPermission());
         } catch (Throwable ignored) {
         }
     }

@@ -11,7 +11,7 @@ final class SharkNetwork$7 implements ProgressListener {
     }
 
     @Override
-    public final void onFinished(int code) {
+    public final void onProgress(int code) {
         if (!net.config.options.mainProcess) {
             SharkNetwork.onVidFetched(net, code);
         }

@@ -21,12 +21,12 @@ final class SharkNetwork$8 extends Task {
     }
 
     @Override
-    public final void doWork() {
+    public final void execute() {
         try {
             for (ShareItem shareItem : (ArrayList<ShareItem>) shares) {
                 if (shareItem != null) {
                     // Stage 24 is reported for each item before registering the request.
-                    net.config.reporter.onStage(shareItem.cmdId, shareItem.seqNo, 24);
+                    net.config.reporter.setFlag(shareItem.cmdId, shareItem.seqNo, 24);
                 }
             }
             synchronized (net.requestsById) {
@@ -35,7 +35,7 @@ final class SharkNetwork$8 extends Task {
             long timeout = request.timeoutMillis > 0L ? request.timeoutMillis : 600000L;
             Message msg = Message.obtain(net.handler, 1, request);
             net.handler.sendMessageDelayed(msg, timeout);
-            net.tcpManager.dispatch(request);
+            net.tcpManager.send(request);
         } catch (Exception e) {
         }
     }

@@ -14,7 +14,7 @@ final class SharkNetwork$9 extends Task {
     }
 
     @Override
-    public final void doWork() {
+    public final void execute() {
         SharkNetwork.Request2 removed = net.removeRequest(request.requestId);
         if (removed != null) {
             int code = removed.paused ? -21050000 : -21000020;

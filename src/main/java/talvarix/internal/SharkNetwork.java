@@ -51,16 +51,16 @@ public final class SharkNetwork {
     * info even if it has not changed.
     */
    boolean hasTicket = false;
-   private TcpChannelManager.ResultCallback channelCallback = new TcpChannelManager.ResultCallback() {
+   private TcpChannelManager.SendListener channelCallback = new TcpChannelManager.SendListener() {
       @Override
-      public final void onSent(boolean success, int code, Request2 request) {
+      public final void onSendResult(boolean success, int code, Request2 request) {
          // Any send outcome completes the request with the channel code and removes it from
          // requestsById.
          SharkNetwork.this.finishRequest(request, code, null);
       }
 
       @Override
-      public final void onResponse(boolean success, int code, byte[] data, Request2 request) {
+      public final void onSendResult(boolean success, int code, byte[] data, Request2 request) {
          SharkNetwork net = SharkNetwork.this;
          // A channel error finishes the request it belongs to. When there is no request, it
          // finishes every registered request, and queued ones are kept.
@@ -86,20 +86,20 @@ public final class SharkNetwork {
                   if(result.retryable) {
                      if(request != null) {
                         // The server rejected the session key: forget it so the retry negotiates a new one.
-                        SecretInfo ticket = request.ticket;
+                        Ticket ticket = request.ticket;
                         SecretKeyManager keys = net.keyStore;
-                        if(ticket != null && !TextUtils.isEmpty(ticket.secretKey)) {
+                        if(ticket != null && !TextUtils.isEmpty(ticket.randomKey)) {
                            // The comparison runs under the store's lock, so a key that another
                            // request negotiated after this one was sent is left in place.
                            synchronized(keys.lock) {
-                              String current = keys.secretInfo.secretKey;
-                              if(!TextUtils.isEmpty(current) && current.equals(ticket.secretKey)) {
-                                 keys.secretInfo.secretKey = null;
-                                 keys.secretInfo.sessionId = null;
+                              String current = keys.secretInfo.randomKey;
+                              if(!TextUtils.isEmpty(current) && current.equals(ticket.randomKey)) {
+                                 keys.secretInfo.randomKey = null;
+                                 keys.secretInfo.secretToken = null;
                               }
 
                               if(keys.cachedSecretPair != null && keys.cachedSecretPair.first != null
-                                    && keys.cachedSecretPair.first.equals(ticket.secretKey)) {
+                                    && keys.cachedSecretPair.first.equals(ticket.randomKey)) {
                                  keys.cachedSecretPair = null;
                               }
                            }
@@ -184,7 +184,7 @@ public final class SharkNetwork {
                               // Reports stage 61 with the frame size and item count. For example,
                               // a 96-byte body with 3 items gives "100/3", because 4 is added to
                               // data.length.
-                              net.config.reporter.onResponseStage(item.cmdId, item.seqNo, 61, code,
+                              net.config.reporter.updateEntry(item.cmdId, item.seqNo, 61, code,
                                     data != null
                                     ? String.format("%d/%d", Integer.valueOf(data.length + 4), Integer.valueOf(items.size()))
                                     : null);
@@ -210,10 +210,10 @@ public final class SharkNetwork {
       }
    };
    Context context;
-   public Config session;
+   public IdentityProvider session;
    Handler handler;
    Listener listener;
-   public MessageRouter config;
+   public AppConfig config;
    SecretKeyManager keyStore;
    public CacheSync guidFetcher;
    TokenManager vidFetcher;
@@ -228,7 +228,7 @@ public final class SharkNetwork {
     * Both handlers run on config's looper. handler only receives per-request timeout messages,
     * with what 1 and obj set to the request.
     */
-   SharkNetwork(Context context, Config session, Listener listener, Scheduler scheduler, MessageRouter config) {
+   SharkNetwork(Context context, IdentityProvider session, Listener listener, Scheduler scheduler, AppConfig config) {
       this.context = context;
       this.session = session;
       this.listener = listener;
@@ -264,14 +264,14 @@ public final class SharkNetwork {
     * Returns null when session is null. timestamp, flags and extra are always fixed, so any
     * difference from lastPacket comes from the other fields.
     */
-   private Packet buildPacket(Context context, SecretInfo ticket, String clientId, Config session, boolean mainProcess) {
+   private Packet buildPacket(Context context, Ticket ticket, String clientId, IdentityProvider session, boolean mainProcess) {
       Packet packet;
       if(session == null) {
          packet = null;
       } else {
          packet = new Packet();
          // Without a ticket the session id is empty rather than null.
-         packet.sessionId = ticket != null ? ticket.sessionId : "";
+         packet.sessionId = ticket != null ? ticket.secretToken : "";
          packet.sdkVersion = 5030;
          packet.appVersion = CacheKeyBuilder.getAppVersion(context);
          packet.channel = CacheKeyBuilder.getChannel(context);
@@ -346,10 +346,10 @@ public final class SharkNetwork {
             } else {
                // A valid ticket reuses the negotiated session. The body is encrypted with the
                // ticket's key, and only its session id is sent.
-               if(SecretInfo.isValid(request.ticket)) {
+               if(Ticket.isValid(request.ticket)) {
                   envelope.encryptedKey = null;
-                  envelope.header.sessionId = request.ticket.sessionId;
-                  envelope.body = AsymmetricCrypto.encrypt(packed, HexCodec.decode(request.ticket.secretKey), this.config.cipher);
+                  envelope.header.sessionId = request.ticket.secretToken;
+                  envelope.body = AsymmetricCrypto.encrypt(packed, ByteCodec.toBytes(request.ticket.randomKey), this.config.cipher);
                } else {
                   // Otherwise a key pair comes from the key store. The encrypted key is sent in
                   // the envelope with no session id, and event 21 is logged.
@@ -357,7 +357,7 @@ public final class SharkNetwork {
                   String secretKey = (String)pair.first;
                   envelope.encryptedKey = (byte[])pair.second;
                   envelope.header.sessionId = null;
-                  envelope.body = AsymmetricCrypto.encrypt(packed, HexCodec.decode(secretKey), this.config.cipher);
+                  envelope.body = AsymmetricCrypto.encrypt(packed, ByteCodec.toBytes(secretKey), this.config.cipher);
                   this.logEvent(request, 21, 0, 0);
                }
 
@@ -432,7 +432,7 @@ public final class SharkNetwork {
                      // A non-zero server code ends parsing here.
                      result.retryable = header.resultCode == 2;
                   } else {
-                     SecretInfo ticket;
+                     Ticket ticket;
                      if(result.request != null) {
                         ticket = result.request.ticket;
                      } else {
@@ -444,7 +444,7 @@ public final class SharkNetwork {
                         // Secret data in the reply sets up or replaces the ticket through the key
                         // store.
                         ticket = this.keyStore.onSecretReceived(secretData, ticket);
-                        if(!SecretInfo.isValid(ticket)) {
+                        if(!Ticket.isValid(ticket)) {
                            result.resultCode = -2000;
                            return result;
                         }
@@ -454,7 +454,7 @@ public final class SharkNetwork {
                            ticket = this.keyStore.getSecretInfo();
                         }
 
-                        if(!SecretInfo.isValid(ticket) && !unsolicited) {
+                        if(!Ticket.isValid(ticket) && !unsolicited) {
                            result.resultCode = -1900;
                            return result;
                         }
@@ -463,7 +463,7 @@ public final class SharkNetwork {
                      byte[] body = envelope.body;
                      if(body != null && body.length != 0) {
                         PacketCipher cipher = this.config.cipher;
-                        byte[] key = HexCodec.decode(ticket.secretKey);
+                        byte[] key = ByteCodec.toBytes(ticket.randomKey);
                         int flags = header.flags;
                         if(body != null && body.length != 0) {
                            // Flag bit 2 marks a body that is not encrypted, and bit 1 a body that
@@ -518,11 +518,11 @@ public final class SharkNetwork {
     */
    public final TcpConnectionManager getTcpNetwork() {
       TcpChannelManager manager = this.tcpManager;
-      if(!manager.network.config.options.tcpChannelEnabled) {
+      if(!manager.sharkNetwork.config.options.tcpChannelEnabled) {
          throw new RuntimeException("getTcpNetworkManager(), without TcpChannel!");
       }
 
-      return manager.tcpNetwork;
+      return manager.tcpConnection;
    }
 
    /**
@@ -582,7 +582,7 @@ public final class SharkNetwork {
     */
    public final void getGuid(ProgressListener resultListener, boolean useCache) {
       if(useCache && !TextUtils.isEmpty(this.session.getCurrentVid())) {
-         resultListener.onFinished(0);
+         resultListener.onProgress(0);
       } else {
          if(this.listener != null) {
             this.listener.onGuidResult(resultListener);
@@ -612,7 +612,7 @@ public final class SharkNetwork {
 
          for(ShareItem item : request.shareItems) {
             if(item != null) {
-               this.config.reporter.onStage(item.cmdId, item.seqNo, 20);
+               this.config.reporter.setFlag(item.cmdId, item.seqNo, 20);
             }
          }
 
@@ -628,7 +628,7 @@ public final class SharkNetwork {
       if(request != null && request.shareItems != null && request.shareItems.size() > 0) {
          for(ShareItem item : request.shareItems) {
             if(item != null) {
-               this.config.reporter.onStage(item.cmdId, item.seqNo, stage);
+               this.config.reporter.setFlag(item.cmdId, item.seqNo, stage);
             }
          }
       }
@@ -636,7 +636,7 @@ public final class SharkNetwork {
    }
 
    public final void logEvent(Request2 request, int event, int arg1, int arg2) {
-      this.config.reporter.onRequestEvent(event, request, arg1, arg2);
+      this.config.reporter.reportPacket(event, request, arg1, arg2);
    }
 
    /**
@@ -708,7 +708,7 @@ public final class SharkNetwork {
    /**
     * Returns null for a null request. Raw-mode requests send only their one-byte rawValue.
     */
-   public final byte[] buildRequestData(Request2 request, boolean attachInfo, String clientId, Config session) {
+   public final byte[] buildRequestData(Request2 request, boolean attachInfo, String clientId, IdentityProvider session) {
       byte[] data;
       if(request == null) {
          data = null;
@@ -717,8 +717,8 @@ public final class SharkNetwork {
       } else {
          // The ticket is captured here, and encodePacket encrypts with this same ticket.
          request.ticket = this.keyStore.getSecretInfo();
-         Context appContext = AppContext.context;
-         SecretInfo ticket = request.ticket;
+         Context appContext = AppContextHolder.getContext();
+         Ticket ticket = request.ticket;
          ArrayList<ShareItem> items = request.shareItems;
          boolean mainProcess = this.config.options.mainProcess;
          RequestBody body = new RequestBody();
@@ -804,7 +804,7 @@ public final class SharkNetwork {
          handled = false;
       } else {
          byte rawValue = data[0];
-         int requestId = this.config.reporter.getSeqForRawValue(rawValue);
+         int requestId = this.config.reporter.getCode(rawValue);
          if(requestId >= 0) {
             Request2 request;
             synchronized(this.requestsById) {
@@ -853,7 +853,7 @@ public final class SharkNetwork {
       }
 
       @Override
-      public final void onHandle(Message message) {
+      public final void dispatch(Message message) {
          switch(message.what) {
          case 1: {
             // One drain handles the whole queue, so other pending drain messages are dropped.
@@ -901,7 +901,7 @@ public final class SharkNetwork {
          case 2:
             SharkNetwork.this.executor.submit(new Task() {
                @Override
-               public final void doWork() {
+               public final void execute() {
                   // A fetch already in flight is not repeated until TimeUtils.hasElapsed reports
                   // that window 3 has passed since vidTime.
                   if(!SharkNetwork.this.vidRequested || TimeUtils.hasElapsed(System.currentTimeMillis(), SharkNetwork.this.vidTime, 3)) {
@@ -928,7 +928,7 @@ public final class SharkNetwork {
          case 3:
             SharkNetwork.this.executor.submit(new Task() {
                @Override
-               public final void doWork() {
+               public final void execute() {
                   if(!SharkNetwork.this.guidRequested || TimeUtils.hasElapsed(System.currentTimeMillis(), SharkNetwork.this.guidTime, 3)) {
                      SharkNetwork.this.guidRequested = true;
                      SharkNetwork.this.guidTime = System.currentTimeMillis();
@@ -938,7 +938,7 @@ public final class SharkNetwork {
                         public final void onGuid(int seqNo, int code, String guid) {
                            // The converted code is the one that is broadcast, passed to
                            // onGuidFetched and reported.
-                           int resultCode = ErrorCodes.convert(code);
+                           int resultCode = ErrorMapper.normalize(code);
                            SharkNetwork.this.guidRequested = false;
                            Context appContext = SharkNetwork.this.context;
                            String channelKey = SharkNetwork.this.config.options.channelKey;
@@ -950,12 +950,12 @@ public final class SharkNetwork {
                               intent.putExtra("k.g", guid);
                               // Broadcast failures are ignored, and the fetch result is still
                               // applied.
-                              appContext.sendBroadcast(intent, AppContext.getBroadcastPermission());
+                              appContext.sendBroadcast(intent, AppContextHolder.getPermission());
                            } catch (Throwable e) {
                            }
 
                            SharkNetwork.onGuidFetched(SharkNetwork.this, resultCode);
-                           SharkNetwork.this.config.reporter.reportResult(1, seqNo, resultCode);
+                           SharkNetwork.this.config.reporter.setResult(1, seqNo, resultCode);
                            SharkNetwork.this.config.reporter.finish(seqNo, true);
                         }
                      };
@@ -977,7 +977,7 @@ public final class SharkNetwork {
                         } else {
                            ArrayList<ShareItem> items = new ArrayList<>();
                            items.add(item);
-                           sync.network.config.reporter.onStart(item.seqNo, 1, -1L, null);
+                           sync.network.config.reporter.add(item.seqNo, 1, -1L, null);
                            SharkNetwork net = sync.network;
                            CacheSync$1 guidCallback = new CacheSync$1(sync, callback, seqNo, guidRequest);
                            net.pendingRequest = new Request2(0, true, false, false, 0L, items, guidCallback, 0L);
@@ -994,7 +994,7 @@ public final class SharkNetwork {
          case 4:
             SharkNetwork.this.executor.submit(new Task() {
                @Override
-               public final void doWork() {
+               public final void execute() {
                   SharkNetwork.this.guidFetcher.report(true, null);
                }
             });
@@ -1002,7 +1002,7 @@ public final class SharkNetwork {
          case 5:
             SharkNetwork.this.executor.submit(new Task() {
                @Override
-               public final void doWork() {
+               public final void execute() {
                   SharkNetwork.this.vidFetcher.refresh(false, 0);
                }
             });
@@ -1017,7 +1017,7 @@ public final class SharkNetwork {
                // are ignored.
                intent.setPackage(appContext.getPackageName());
                intent.putExtra("k.s.p", channelKey);
-               appContext.sendBroadcast(intent, AppContext.getBroadcastPermission());
+               appContext.sendBroadcast(intent, AppContextHolder.getPermission());
             } catch (Throwable e) {
             }
             break;
@@ -1026,12 +1026,12 @@ public final class SharkNetwork {
             Context appContext = SharkNetwork.this.context;
             String channelKey = SharkNetwork.this.config.options.channelKey;
             try {
-               SdkLog.d("VidManagerV2", "[shark_vid][shark_ipc]requestMainChannelRegisterTicket()");
+               SdkLog.log("VidManagerV2", "[shark_vid][shark_ipc]requestMainChannelRegisterTicket()");
                String action = String.format("action.reg.tk:%s", appContext.getPackageName());
                Intent intent = new Intent(action);
                intent.setPackage(appContext.getPackageName());
                intent.putExtra("k.s.p", channelKey);
-               appContext.sendBroadcast(intent, AppContext.getBroadcastPermission());
+               appContext.sendBroadcast(intent, AppContextHolder.getPermission());
             } catch (Throwable e) {
             }
             break;
@@ -1040,12 +1040,12 @@ public final class SharkNetwork {
             Context appContext = SharkNetwork.this.context;
             String channelKey = SharkNetwork.this.config.options.channelKey;
             try {
-               SdkLog.d("VidManagerV2", "[shark_vid][shark_ipc]requestMainChannelRegisterTicket()");
+               SdkLog.log("VidManagerV2", "[shark_vid][shark_ipc]requestMainChannelRegisterTicket()");
                String action = String.format("action.get.vid:%s", appContext.getPackageName());
                Intent intent = new Intent(action);
                intent.setPackage(appContext.getPackageName());
                intent.putExtra("k.s.p", channelKey);
-               appContext.sendBroadcast(intent, AppContext.getBroadcastPermission());
+               appContext.sendBroadcast(intent, AppContextHolder.getPermission());
             } catch (Throwable e) {
             }
             break;
@@ -1054,7 +1054,7 @@ public final class SharkNetwork {
             // Copies the ids held by the session into the shared store when the store has none yet.
             SharkNetwork net = SharkNetwork.this;
             String guid = net.session.getCurrentGuid();
-            String storedGuid = net.session.sharedStore.loadGuid();
+            String storedGuid = net.session.store.loadGuid();
             // True only when the session value is non-empty and the stored one is empty. A stored
             // value that differs is kept.
             if((TextUtils.isEmpty(guid) || TextUtils.isEmpty(storedGuid) || guid.equals(storedGuid)) && !TextUtils.isEmpty(guid)
@@ -1063,7 +1063,7 @@ public final class SharkNetwork {
             }
 
             String vid = net.session.getCurrentVid();
-            String storedVid = net.session.sharedStore.loadVid();
+            String storedVid = net.session.store.loadVid();
             if((TextUtils.isEmpty(vid) || TextUtils.isEmpty(storedVid) || vid.equals(storedVid)) && !TextUtils.isEmpty(vid)
                   && TextUtils.isEmpty(storedVid)) {
                net.session.saveVid(vid);
@@ -1134,13 +1134,20 @@ public final class SharkNetwork {
     * requestId comes from IdGenerator at construction and is the key in requestsById.
     */
    public static final class Request2 {
-      public SecretInfo ticket;
+      public Ticket ticket;
       public int type = 0;
       public boolean forceSend = false;
       public boolean pinned = false;
       public boolean shareOnly = false;
       public boolean fastPath = false;
       public boolean rawMode = false;
+      public boolean queued = false;
+      public boolean tcpOnly = false;
+      public boolean httpOnly = false;
+      public boolean noFallback = false;
+      public boolean noReconnect = false;
+      public boolean sent = false;
+      public byte netType = 0;
       public boolean direct = false;
       public long createdTime = System.currentTimeMillis();
       public boolean paused = false;

@@ -29,7 +29,7 @@ public final class TcpChannelManager implements TcpConnectionManager.ResultListe
   
   }
 
-  public final synchronized void send(final SharkNetwork.Request request)
+  public final synchronized void send(final SharkNetwork.Request2 request)
   {
     byte useHttp = 0;
     if (request == null) {}
@@ -37,7 +37,7 @@ public final class TcpChannelManager implements TcpConnectionManager.ResultListe
     {
       // Requests failing this test skip the availability check and go over TCP, or fail at once
       // with -30001400 when fallback or fp is off.
-      if ((this.sharkNetwork.config.tcpEnabled) && (!request.isFastPath()) && (request.cmd != 1024))
+      if ((this.sharkNetwork.config.tcpEnabled) && (!request.isFastPath()) && (request.type != 1024))
       {
         // HTTP is used whenever the TCP channel is not usable right now
         byte tcpUnavailable = 0;
@@ -79,7 +79,7 @@ public final class TcpChannelManager implements TcpConnectionManager.ResultListe
         }
         // HTTP is forced by disabled fallback or fp, cmds 2560, 2048 and 512, noFallback, or an
         // unavailable channel.
-        if ((!this.sharkNetwork.config.httpFallbackEnabled) || (!this.sharkNetwork.config.settings.fpEnabled) || (request.cmd == 2560) || (request.cmd == 2048) || (request.cmd == 512) || (request.noFallback) || (tcpUnavailable != 0)) {
+        if ((!this.sharkNetwork.config.httpFallbackEnabled) || (!this.sharkNetwork.config.settings.fpEnabled) || (request.type == 2560) || (request.type == 2048) || (request.type == 512) || (request.noFallback) || (tcpUnavailable != 0)) {
           useHttp = 1;
         }
       }
@@ -92,7 +92,7 @@ public final class TcpChannelManager implements TcpConnectionManager.ResultListe
       if (useHttp != 0)
       {
         request.queued = false;
-        byte[] packetBytes = this.sharkNetwork.buildBytes(request, false, this.sharkNetwork.guidFetcher.getGuid(), this.config);
+        byte[] packetBytes = this.sharkNetwork.buildRequestData(request, false, this.sharkNetwork.guidFetcher.getGuid(), this.config);
         // When no bytes can be built, the listener gets -30000021 with handled false and nothing
         // is sent.
         if (packetBytes == null)
@@ -103,7 +103,7 @@ public final class TcpChannelManager implements TcpConnectionManager.ResultListe
         {
           // Step 50 records the packet size before sending; step 52 records the HTTP result code
           // afterwards.
-          this.sharkNetwork.recordStep(request, 50, 0, packetBytes.length);
+          this.sharkNetwork.logEvent(request, 50, 0, packetBytes.length);
           this.httpSender.send(request, packetBytes, new HttpChannel.HttpSendCallback()
           {
             @Override
@@ -117,7 +117,7 @@ public final class TcpChannelManager implements TcpConnectionManager.ResultListe
                   connectionManager.onRestartHeartbeat("http_channel_succ");
                 }
               }
-              TcpChannelManager.this.sharkNetwork.recordStep(request, 52, resultCode, 0);
+              TcpChannelManager.this.sharkNetwork.logEvent(request, 52, resultCode, 0);
               TcpChannelManager.this.listener.onSendResult(false, resultCode, response, request);
             }
           });
@@ -159,7 +159,7 @@ public final class TcpChannelManager implements TcpConnectionManager.ResultListe
                     	{
                     		// Immediate requests are only recorded with event 36; they are neither
                     		// sent nor queued here.
-                    		if(request.immediate)
+                    		if(request.noReconnect)
                     		{
                     		    connectionManager.recordRequestEvent(request, 36);
                     		}
@@ -173,7 +173,7 @@ public final class TcpChannelManager implements TcpConnectionManager.ResultListe
                     	}
 	                    else if (connectionManager.connectionState == 0)
 	                    {
-	                    	if (request.immediate) {
+	                    	if (request.noReconnect) {
 	                		connectionManager.recordRequestEvent(request, 36);
 	                	   } else {
 	                      connectionManager.recordRequestEvent(request, 32);
@@ -197,7 +197,7 @@ public final class TcpChannelManager implements TcpConnectionManager.ResultListe
    * request is rebuilt and resent over HTTP.
    */
   @Override
-  public final void onResult(final SharkNetwork.Request request, final int resultCode)
+  public final void onSendFailed(final SharkNetwork.Request2 request, final int resultCode)
   {
     if (request == null) {
       
@@ -208,7 +208,7 @@ public final class TcpChannelManager implements TcpConnectionManager.ResultListe
       {
         this.listener.onSendResult(true, resultCode, request);
       }
-      else if (request.cmd == 1024)
+      else if (request.type == 1024)
       {
         this.listener.onSendResult(true, resultCode, request);
       }
@@ -219,7 +219,7 @@ public final class TcpChannelManager implements TcpConnectionManager.ResultListe
       else
       {
         request.queued = false;
-        byte[] packetBytes = this.sharkNetwork.buildBytes(request, false, this.sharkNetwork.guidFetcher.getGuid(), this.config);
+        byte[] packetBytes = this.sharkNetwork.buildRequestData(request, false, this.sharkNetwork.guidFetcher.getGuid(), this.config);
         if (packetBytes == null)
         {
           // A build failure here reports -42000021, distinct from -30000021 in send.
@@ -227,13 +227,13 @@ public final class TcpChannelManager implements TcpConnectionManager.ResultListe
         }
         else
         {
-          this.sharkNetwork.recordStep(request, 50, 0, packetBytes.length);
+          this.sharkNetwork.logEvent(request, 50, 0, packetBytes.length);
           this.httpSender.send(request, packetBytes, new HttpChannel.HttpSendCallback()
           {
             @Override
             public final void onResponse(int resultCode, byte[] response)
             {
-              sharkNetwork.recordStep(request, 52, resultCode, 0);
+              sharkNetwork.logEvent(request, 52, resultCode, 0);
               listener.onSendResult(false, resultCode, response, request);
             }
           });
@@ -245,8 +245,8 @@ public final class TcpChannelManager implements TcpConnectionManager.ResultListe
 
   public static abstract interface SendListener
   {
-    public abstract void onSendResult(boolean handled, int resultCode, SharkNetwork.Request request);
+    public abstract void onSendResult(boolean handled, int resultCode, SharkNetwork.Request2 request);
 
-    public abstract void onSendResult(boolean handled, int resultCode, byte[] response, SharkNetwork.Request request);
+    public abstract void onSendResult(boolean handled, int resultCode, byte[] response, SharkNetwork.Request2 request);
   }
 }

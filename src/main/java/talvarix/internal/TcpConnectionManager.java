@@ -40,15 +40,15 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
             TcpConnectionManager.this.needReconnect = true;
             TcpConnectionManager.this.connectionState = 0;
             TcpConnectionManager.this.waitingForResult = true;
-            TcpConnectionManager.this.network.config.recorder.recordResult(997, this.requestId, code);
-            EventRecorder recorder = TcpConnectionManager.this.network.config.recorder;
+            TcpConnectionManager.this.network.config.reporter.setResult(997, this.requestId, code);
+            EventReporter recorder = TcpConnectionManager.this.network.config.reporter;
             int seq = this.requestId;
             if (retry) {
                 z = false;
             }
             // The record stays open when a retry follows, so the retry's result completes the same
             // entry.
-            recorder.markFinished(seq, z);
+            recorder.finish(seq, z);
             // Requests parked behind this first packet are failed at once rather than held for the
             // retry.
             TcpConnectionManager.this.postMessage(5, null, code, 0L);
@@ -74,8 +74,8 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
             TcpConnectionManager.this.needReconnect = false;
             TcpConnectionManager.this.connectionState = 1;
             TcpConnectionManager.this.waitingForResult = false;
-            TcpConnectionManager.this.network.config.recorder.recordResult(997, this.requestId, 0);
-            TcpConnectionManager.this.network.config.recorder.markFinished(this.requestId, true);
+            TcpConnectionManager.this.network.config.reporter.setResult(997, this.requestId, 0);
+            TcpConnectionManager.this.network.config.reporter.finish(this.requestId, true);
             TcpConnectionManager.this.postMessage(4, null, 0, 0L);
             Context context = TcpConnectionManager.this.context;
             String sdkPackage = TcpConnectionManager.this.network.config.options.sdkPackage;
@@ -104,20 +104,20 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
             // A first heartbeat failure keeps the connection state. Only a failed retry marks the
             // link for reconnect.
             if (this.retryNo > 0) {
-                Logger.i("TcpNetworkManager", "[shark_tcp][shark_hb]hb fail again, mark disconnect not handled for reconnect");
+                SdkLog.log("TcpNetworkManager", "[shark_tcp][shark_hb]hb fail again, mark disconnect not handled for reconnect");
                 TcpConnectionManager.this.needReconnect = true;
                 TcpConnectionManager.this.connectionState = 0;
             }
             boolean retry = this.retryNo <= 0 && ErrorMapper.isRetryable(retCode) && TcpConnectionManager.this.retryCount < 5 && TcpConnectionManager.this.receiver.failCount.get() > 0;
-            TcpConnectionManager.this.network.config.recorder.recordResult(999, this.requestId, retCode);
-            EventRecorder recorder = TcpConnectionManager.this.network.config.recorder;
+            TcpConnectionManager.this.network.config.reporter.setResult(999, this.requestId, retCode);
+            EventReporter recorder = TcpConnectionManager.this.network.config.reporter;
             int seq = this.requestId;
             if (retry) {
                 z = false;
             }
-            recorder.markFinished(seq, z);
+            recorder.finish(seq, z);
             // The netType mapping added in case 8 is released on every outcome.
-            TcpConnectionManager.this.network.config.recorder.releaseNetType(this.netType);
+            TcpConnectionManager.this.network.config.reporter.remove(this.netType);
             if (retry) {
                 // A heartbeat retry follows after 2 s and gets the longer 60 s timeout chosen in
                 // case 8.
@@ -127,9 +127,9 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
 
         @Override
         public final void onSuccess() {
-            TcpConnectionManager.this.network.config.recorder.recordDetailedResult(999, this.requestId, 62, 0, "5/1");
-            TcpConnectionManager.this.network.config.recorder.markFinished(this.requestId, true);
-            TcpConnectionManager.this.network.config.recorder.releaseNetType(this.netType);
+            TcpConnectionManager.this.network.config.reporter.updateResult(999, this.requestId, 62, 0, "5/1");
+            TcpConnectionManager.this.network.config.reporter.finish(this.requestId, true);
+            TcpConnectionManager.this.network.config.reporter.remove(this.netType);
         }
     }
 
@@ -149,7 +149,7 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
         protected abstract void onFailure(int retCode, int dataRetCode);
 
         @Override
-        public final void onComplete(int i, ArrayList<Item> arrayList) {
+        public final void onComplete(int i, ArrayList<Endpoint> arrayList) {
             if (i != 0) {
                 onFailure(i, -1);
             } else if (this.packetType == 999 && i == 0) {
@@ -160,12 +160,12 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
             } else {
                 // The first non-null item alone decides the outcome. A list with only null items
                 // counts as a failure.
-                Iterator<Item> it = arrayList.iterator();
+                Iterator<Endpoint> it = arrayList.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
-                    Item next = it.next();
+                    Endpoint next = it.next();
                     if (next != null) {
                         if (next.retCode == 0 && next.dataRetCode == 0) {
                             onSuccess();
@@ -180,13 +180,13 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
         }
     }
 
-    final class SendHandler extends SKTimedHandler {
+    final class SendHandler extends NamedHandler {
         SendHandler(Looper looper) {
             super(looper, "Tcp-SendHandler");
         }
 
         @Override
-        public final void onMessage(Message message) {
+        public final void dispatch(Message message) {
             switch (message.what) {
                 case 1: {
                     SendRequest sendRequest;
@@ -200,7 +200,7 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
                             if (sendRequest.request.isExpired()) {
                                 result = -17;
                             } else {
-                                if (!sendRequest.request.isHeartbeat && !sendRequest.request.isFirstPacket) {
+                                if (!sendRequest.request.rawMode && !sendRequest.request.fastPath) {
                                     // Ordinary requests depend on the connection state set up by the first packet
                                     if (TcpConnectionManager.this.handleConnectionState(sendRequest)) {
                                         // The request was parked or dropped by
@@ -218,19 +218,19 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
                                         // After a new connect, an earlier established state no
                                         // longer holds unless a first packet is in flight. The
                                         // first packet itself keeps its state 2.
-                                        if (!sendRequest.request.isFirstPacket && TcpConnectionManager.this.connectionState != 2) {
+                                        if (!sendRequest.request.fastPath && TcpConnectionManager.this.connectionState != 2) {
                                             TcpConnectionManager.this.connectionState = 0;
                                         }
                                     } else if (!TcpConnectionManager.this.tcpSender.isConnected()) {
                                         result = TcpConnectionManager.this.tcpSender.connect(false);
-                                        if (!sendRequest.request.isFirstPacket && TcpConnectionManager.this.connectionState != 2) {
+                                        if (!sendRequest.request.fastPath && TcpConnectionManager.this.connectionState != 2) {
                                             TcpConnectionManager.this.connectionState = 0;
                                         }
                                     }
                                 }
                                 if (result == 0) {
                                     TcpConnectionManager.this.recordRequestEvent(sendRequest.request, 35);
-                                    byte[] data = TcpConnectionManager.this.network.serialize(sendRequest.request, true,
+                                    byte[] data = TcpConnectionManager.this.network.buildRequestData(sendRequest.request, true,
                                             TcpConnectionManager.this.network.session.getToken(), TcpConnectionManager.this.config);
                                     if (data == null) {
                                         result = -21;
@@ -266,7 +266,7 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
                             result -= 40000000;
                         }
                         if (result != 0 && result != -11) {
-                            TcpConnectionManager.this.network.reportEvent(sendRequest.request, 41, result, 0);
+                            TcpConnectionManager.this.network.logEvent(sendRequest.request, 41, result, 0);
                             TcpConnectionManager.this.notifyFailure(sendRequest, result);
                             // Fail everything still queued behind the broken send
                             LinkedList<SendRequest> linkedList = new LinkedList<>();
@@ -292,7 +292,7 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
                         }
                         // The next queued request is processed by a fresh message rather than a
                         // loop, one request per message.
-                        TcpConnectionManager.this.network.reportEvent(sendRequest.request, 41, result, 0);
+                        TcpConnectionManager.this.network.logEvent(sendRequest.request, 41, result, 0);
                         synchronized (TcpConnectionManager.this.queueLock) {
                             if (!TcpConnectionManager.this.sendQueue.isEmpty()) {
                                 TcpConnectionManager.this.postMessage(1, null, 0, 0L);
@@ -333,11 +333,11 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
                         TcpConnectionManager.this.connectionState = 2;
                         ArrayList<ShareItem> items = new ArrayList<>();
                         ShareItem shareItem = new ShareItem();
-                        shareItem.cmd = 997;
-                        shareItem.seqNo = IdGenerator.getSeqGenerator().next();
+                        shareItem.cmdId = 997;
+                        shareItem.seqNo = IdGenerator.forSequence().next();
                         items.add(shareItem);
-                        TcpConnectionManager.this.network.config.recorder.recordStart(shareItem.seqNo, 997, -1L, reason);
-                        SharkNetwork.Request request = new SharkNetwork.Request(1024, false, false, true, 0L, items, new FpCallback(shareItem.seqNo, retryNo, reason), 0L);
+                        TcpConnectionManager.this.network.config.reporter.add(shareItem.seqNo, 997, -1L, reason);
+                        SharkNetwork.Request2 request = new SharkNetwork.Request2(1024, false, false, true, 0L, items, new FpCallback(shareItem.seqNo, retryNo, reason), 0L);
                         TcpConnectionManager.this.network.enqueueRequest(request);
                     }
                     break;
@@ -382,23 +382,23 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
                     String reason = builder.toString();
                     ArrayList<ShareItem> items = new ArrayList<>();
                     ShareItem shareItem = new ShareItem();
-                    shareItem.cmd = 999;
-                    shareItem.seqNo = IdGenerator.getSeqGenerator().next();
+                    shareItem.cmdId = 999;
+                    shareItem.seqNo = IdGenerator.forSequence().next();
                     items.add(shareItem);
                     // netType links this heartbeat to its request id in the recorder until the
                     // callback releases it.
                     byte netType = IdGenerator.getByteGenerator().next();
                     // The first heartbeat waits 30 s and a retry waits 60 s.
                     long timeoutSec = retryNo <= 0 ? 30 : 60;
-                    SharkNetwork.Request request = new SharkNetwork.Request(1024, false, true, false, 0L, items, new HeartbeatCallback(shareItem.seqNo, retryNo, reason, netType), timeoutSec * 1000);
+                    SharkNetwork.Request2 request = new SharkNetwork.Request2(1024, false, true, false, 0L, items, new HeartbeatCallback(shareItem.seqNo, retryNo, reason, netType), timeoutSec * 1000);
                     request.netType = netType;
-                    TcpConnectionManager.this.network.config.recorder.recordStart(shareItem.seqNo, 999, timeoutSec * 1000, reason);
-                    EventRecorder recorder = TcpConnectionManager.this.network.config.recorder;
+                    TcpConnectionManager.this.network.config.reporter.add(shareItem.seqNo, 999, timeoutSec * 1000, reason);
+                    EventReporter recorder = TcpConnectionManager.this.network.config.reporter;
                     int requestId = request.requestId;
                     // netTypeRequests is shared with the recorder, so it is written under its own
                     // monitor.
-                    synchronized (recorder.netTypeRequests) {
-                        recorder.netTypeRequests.append(netType, requestId);
+                    synchronized (recorder.pendingCodes) {
+                        recorder.pendingCodes.append(netType, requestId);
                     }
                     TcpConnectionManager.this.network.enqueueRequest(request);
                     break;
@@ -412,15 +412,15 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
     public final class SendRequest {
         public int priority = 0;
         public SendGuard guard = null;
-        public SharkNetwork.Request request;
+        public SharkNetwork.Request2 request;
 
-        public SendRequest(SharkNetwork.Request request) {
+        public SendRequest(SharkNetwork.Request2 request) {
             this.request = request;
         }
     }
 
     public interface ResultListener {
-        void onSendFailed(SharkNetwork.Request request, int errorCode);
+        void onSendFailed(SharkNetwork.Request2 request, int errorCode);
     }
 
     private HandlerThread sendThread;
@@ -433,7 +433,7 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
     public long lastFpTime = 0;
     long lastHeartbeatTime = 0;
     private long lastSyncTime = 0;
-    Context context = AppContext.context;
+    Context context = AppContextHolder.getContext();
     /**
      * 0 means no first packet has succeeded, 2 means one is in flight and 1 means it succeeded on
      * the current connection.
@@ -443,7 +443,7 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
     boolean needReconnect = false;
     boolean fpScheduled = false;
     IpStackResolver deviceInfo;
-    public ResultDispatcher.ResultCallback listener;
+    public TcpChannelManager.SendListener listener;
     public final Object queueLock = new Object();
     SharkNetwork network;
     /**
@@ -467,7 +467,7 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
     private Handler heartbeatHandler;
     IdentityProvider config;
 
-    public TcpConnectionManager(IdentityProvider identity, IpStackResolver ipStackResolver, ResultDispatcher.ResultCallback callback, ResultListener resultListener, SharkNetwork sharkNetwork) {
+    public TcpConnectionManager(IdentityProvider identity, IpStackResolver ipStackResolver, TcpChannelManager.SendListener callback, ResultListener resultListener, SharkNetwork sharkNetwork) {
         this.config = identity;
         this.deviceInfo = ipStackResolver;
         this.listener = callback;
@@ -480,9 +480,9 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
         this.sendThread.start();
         this.sendHandler = new SendHandler(this.sendThread.getLooper());
         // This handler runs on the network config looper, not on the send thread.
-        this.heartbeatHandler = new SKTimedHandler(sharkNetwork.config.getLooper(), "extendConnectAndResetHeartBeat") {
+        this.heartbeatHandler = new NamedHandler(sharkNetwork.config.getLooper(), "extendConnectAndResetHeartBeat") {
             @Override
-            public final void onMessage(Message message) {
+            public final void dispatch(Message message) {
                 if (message.what == 10) {
                     int timeout = message.arg1;
                     HeartbeatController heartbeatController = TcpConnectionManager.this.pingSender;
@@ -495,10 +495,10 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
                 }
             }
         };
-        PacketListener packetListener = new PacketListener() {
+        ReplyHandler packetListener = new ReplyHandler() {
             @Override
-            public final Result<Long, Integer, JcePacket> onPacket(long j, int i, JcePacket packet) {
-                Result<Long, Integer, JcePacket> result;
+            public final ResponseWrapper<Long, Integer, ResponseBody> handleReply(long j, int i, ResponseBody packet) {
+                ResponseWrapper<Long, Integer, ResponseBody> result;
                 if (packet == null) {
                     result = null;
                 } else {
@@ -510,7 +510,7 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
         };
         // Packets with command 11101 are decoded into SyncConfig and answered through
         // buildFpResult. A null packet yields no answer.
-        sharkNetwork.config.registerListener(11101, new SyncConfig(), packetListener);
+        sharkNetwork.config.register(11101, new SyncConfig(), packetListener);
         ConfigManager configManager = ConfigManager.getInstance();
         // The listener is added only once, even if registration runs again.
         synchronized (configManager.lock) {
@@ -544,7 +544,7 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
             intent.putExtra("k.s.p", sdkPackage);
             intent.putExtra("k.s.i", sdkId);
             intent.putExtra("k.rc", i);
-            context.sendBroadcast(intent, AppContext.getPermission());
+            context.sendBroadcast(intent, AppContextHolder.getPermission());
         } catch (Throwable unused) {
         }
     }
@@ -597,7 +597,7 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
                     if (shareItem != null) {
                         // The pending code is offset from the first-packet result; for example, a
                         // code of 5 becomes -699999995.
-                        this.network.config.recorder.recordShareEvent(shareItem.cmd, shareItem.seqNo, 33, -700000000 + code, null);
+                        this.network.config.reporter.updateEntry(shareItem.cmdId, shareItem.seqNo, 33, -700000000 + code, null);
                     }
                 }
                 notifyFailure(sendRequest, -700000000 + code);
@@ -622,7 +622,7 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
     /**
      * The caller passes a non-null config, since the packet listener filters out null packets.
      */
-    final Result<Long, Integer, JcePacket> buildFpResult(long j, SyncConfig syncConfig) {
+    final ResponseWrapper<Long, Integer, ResponseBody> buildFpResult(long j, SyncConfig syncConfig) {
         KeepAliveController keepAliveController = this.receiver;
         if (syncConfig != null) {
             synchronized (keepAliveController) {
@@ -634,7 +634,7 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
                 SharkStore store = identity.store;
                 // Persist the received sync config
                 if (current != null) {
-                    byte[] encoded = StructCodec.encode(current);
+                    byte[] encoded = SecretCodec.encode(current);
                     if (encoded != null) {
                         String stored = store.cipher.encrypt(encoded);
                         if (stored != null) {
@@ -649,7 +649,7 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
         jceStructPayload.seq = syncConfig.seq;
         jceStructPayload.extra = syncConfig.extra;
         // The 1101 reply echoes the sequence and extra fields of the received config.
-        return new Result<>(Long.valueOf(j), Integer.valueOf(1101), jceStructPayload);
+        return new ResponseWrapper<>(Long.valueOf(j), Integer.valueOf(1101), jceStructPayload);
     }
 
     @Override
@@ -706,9 +706,9 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
         }
     }
 
-    public final void sendRequest(SharkNetwork.Request request) {
+    public final void sendRequest(SharkNetwork.Request2 request) {
         // Without a network, the request fails right away with -40220000 and is never queued.
-        if (!NetworkUtil.isNetworkAvailable()) {
+        if (!NetworkState.isAvailable()) {
             this.listener.onSendResult(true, -40220000, request);
             return;
         }
@@ -717,7 +717,7 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
         recordRequestEvent(request, 30);
         // Requests marked noReconnect do not extend the connection.
         if (!request.noReconnect) {
-            scheduleHeartbeat(request.timeout);
+            scheduleHeartbeat(request.timeoutMillis);
         }
         SendRequest sendRequest = new SendRequest(request);
         synchronized (this.queueLock) {
@@ -726,8 +726,8 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
         postMessage(1, null, 0, 0L);
     }
 
-    public final void recordRequestEvent(SharkNetwork.Request request, int i) {
-        this.network.config.recorder.recordEvent(i, request, 0, 0);
+    public final void recordRequestEvent(SharkNetwork.Request2 request, int i) {
+        this.network.config.reporter.reportPacket(i, request, 0, 0);
     }
 
     final void notifyFailure(SendRequest sendRequest, int i) {
@@ -740,7 +740,7 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
     public final void onData(byte[] data) {
         // Any received data proves the link works and restores the full retry budget.
         this.retryCount = 0;
-        this.listener.onReceiveResult(true, 0, data, null);
+        this.listener.onSendResult(true, 0, data, null);
     }
 
     // Returns true when the request was parked or dropped instead of being sent now
