@@ -33,7 +33,8 @@ public final class TcpConnection {
             int colon = address.lastIndexOf(':');
             try {
                 final Socket s = new Socket();
-                s.connect(new InetSocketAddress(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1))), 5000);
+                s.connect(colon < 0 ? new InetSocketAddress(address, AppConfig.serverPort())
+                        : new InetSocketAddress(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1))), 5000);
                 socket = s;
                 out = new DataOutputStream(s.getOutputStream());
                 ThreadPool.post(new Runnable() {
