@@ -15,7 +15,7 @@ import java.util.List;
  * this machine), off the caller's thread. A refused or failed connection gives -30000002, an HTTP status
  * other than 200 gives -30000000 minus the status.
  */
-public final class HttpSender implements HttpChannel {
+public final class HttpSender {
     private final IpStackResolver resolver;
 
     public HttpSender(Context context, IdentityProvider identity, IpStackResolver resolver, SharkNetwork network) {
@@ -67,5 +67,10 @@ public final class HttpSender implements HttpChannel {
                 callback.onResponse(code, null);
             }
         });
+    }
+
+    /** The result code (0 when the server answered) and the answer's bytes. */
+    public interface HttpSendCallback {
+        void onResponse(int resultCode, byte[] response);
     }
 }

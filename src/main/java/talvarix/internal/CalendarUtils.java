@@ -23,4 +23,9 @@ public final class CalendarUtils {
         g2 = clearTime(g2);
         return g1.getTimeInMillis() == g2.getTimeInMillis();
     }
+
+    /** True once the given number of minutes has passed between two times (either way round). */
+    public static boolean hasElapsed(long now, long then, int minutes) {
+        return Math.abs(now - then) >= minutes * 60000L;
+    }
 }

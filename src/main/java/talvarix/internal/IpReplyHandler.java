@@ -36,7 +36,7 @@ final class IpReplyHandler implements ReplyHandler {
                 List<String> ipv6List = HostEntry.normalize(query.ipv6Addresses, false);
                 HostEntry ipv4Entry = new HostEntry(expireTime, ipv4List);
                 HostEntry ipv6Entry = new HostEntry(expireTime, ipv6List);
-                int stackType = DeviceInfo2.getStackType(resolver.context);
+                int stackType = NetworkHelper.getNetworkType(resolver.context);
                 int stackType2 = query.stackType;
                 IdentityProvider hostInfoCache = resolver.ipInfoCache;
                 // Store under the current network's key, or under the key of the network the reply is for.

@@ -14,7 +14,7 @@ import java.util.List;
  * IPv6 first, 2 means both with IPv4 first, 3 means IPv6 only, and any other value means IPv4
  * only.
  */
-public final class IpStackResolver implements SessionInfo {
+public final class IpStackResolver {
     long lastReportTime = 0L;
     int reportIntervalSec = 0;
     public long ipStackCounter = 0L;
@@ -109,7 +109,6 @@ public final class IpStackResolver implements SessionInfo {
         return i;
     }
 
-    @Override
     public final int getIpStackType() {
         // A value of 0 means no detection has run yet. detectIpStack always stores a nonzero code,
         // so later calls return the cached code.
@@ -132,7 +131,6 @@ public final class IpStackResolver implements SessionInfo {
         return sb3.toString();
     }
 
-    @Override
     public final boolean fillAddressLists(List<String> list, List<String> list2) {
         boolean cacheValid;
         // The stack is detected again on every call, not read from cachedIpStack.
@@ -207,7 +205,7 @@ public final class IpStackResolver implements SessionInfo {
     }
 
     final String getCacheKey() {
-        return buildCacheKey(DeviceInfo2.getStackType(context));
+        return buildCacheKey(NetworkHelper.getNetworkType(context));
     }
 
     // Reports the local IP stack to the server, at most once per configured interval.
@@ -238,7 +236,7 @@ public final class IpStackResolver implements SessionInfo {
                                 BaseData request = new BaseData();
                                 request.stackType = detectIpStack();
                                 request.info = "localIPStack=" + detect;
-                                sharkConfig.config.send(993, request, new BaseAdapterPlugin(), 2560, new IpReportCallback() {
+                                sharkConfig.config.send(993, request, new IpQueryResponse(), 2560, new IpReportCallback() {
                                     @Override
                                     public final void onReport(int i, int i2, int i3, ResponseBody response) {
                                     }

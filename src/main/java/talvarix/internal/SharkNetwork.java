@@ -904,7 +904,7 @@ public final class SharkNetwork {
                public final void execute() {
                   // A fetch already in flight is not repeated until TimeUtils.hasElapsed reports
                   // that window 3 has passed since vidTime.
-                  if(!SharkNetwork.this.vidRequested || TimeUtils.hasElapsed(System.currentTimeMillis(), SharkNetwork.this.vidTime, 3)) {
+                  if(!SharkNetwork.this.vidRequested || CalendarUtils.hasElapsed(System.currentTimeMillis(), SharkNetwork.this.vidTime, 3)) {
                      SharkNetwork.this.vidRequested = true;
                      SharkNetwork.this.vidTime = System.currentTimeMillis();
                      TokenManager tokens = SharkNetwork.this.vidFetcher;
@@ -929,7 +929,7 @@ public final class SharkNetwork {
             SharkNetwork.this.executor.submit(new Task() {
                @Override
                public final void execute() {
-                  if(!SharkNetwork.this.guidRequested || TimeUtils.hasElapsed(System.currentTimeMillis(), SharkNetwork.this.guidTime, 3)) {
+                  if(!SharkNetwork.this.guidRequested || CalendarUtils.hasElapsed(System.currentTimeMillis(), SharkNetwork.this.guidTime, 3)) {
                      SharkNetwork.this.guidRequested = true;
                      SharkNetwork.this.guidTime = System.currentTimeMillis();
                      CacheSync sync = SharkNetwork.this.guidFetcher;

@@ -104,7 +104,7 @@ public final class TcpChannelManager implements TcpConnectionManager.ResultListe
           // Step 50 records the packet size before sending; step 52 records the HTTP result code
           // afterwards.
           this.sharkNetwork.logEvent(request, 50, 0, packetBytes.length);
-          this.httpSender.send(request, packetBytes, new HttpChannel.HttpSendCallback()
+          this.httpSender.send(request, packetBytes, new HttpSender.HttpSendCallback()
           {
             @Override
             public final void onResponse(int resultCode, byte[] response)
@@ -140,7 +140,7 @@ public final class TcpChannelManager implements TcpConnectionManager.ResultListe
              { 
               final TcpConnectionManager connectionManager = this.tcpConnection;
                 // Without network the request fails with -40220000 and is not queued.
-                if (!NetworkState.isAvailable())
+                if (NetworkHelper.getNetworkType(AppContextHolder.getContext()) == -1)
                 {
                    connectionManager.listener.onSendResult(true, -40220000, request);
                 }
@@ -228,7 +228,7 @@ public final class TcpChannelManager implements TcpConnectionManager.ResultListe
         else
         {
           this.sharkNetwork.logEvent(request, 50, 0, packetBytes.length);
-          this.httpSender.send(request, packetBytes, new HttpChannel.HttpSendCallback()
+          this.httpSender.send(request, packetBytes, new HttpSender.HttpSendCallback()
           {
             @Override
             public final void onResponse(int resultCode, byte[] response)

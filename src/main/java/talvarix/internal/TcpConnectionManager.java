@@ -708,7 +708,7 @@ public final class TcpConnectionManager implements HeartbeatController.Heartbeat
 
     public final void sendRequest(SharkNetwork.Request2 request) {
         // Without a network, the request fails right away with -40220000 and is never queued.
-        if (!NetworkState.isAvailable()) {
+        if (NetworkHelper.getNetworkType(AppContextHolder.getContext()) == -1) {
             this.listener.onSendResult(true, -40220000, request);
             return;
         }
