@@ -18,13 +18,13 @@ constructor(b: ImageDecodeOptionsBuilder) : ImageDecodeOptions(b) {
     fun calcSampleSize(srcWidth: Int, srcHeight: Int): Int {
         val size = 1
         var tmpSize = size
-        // The result stays 1 (no subsampling) when resizeOptions is null or either dimension is
-        // null. Both dimensions must be present before ImageUtil is called.
+        // The result stays 1 (no subsampling) when resizeOptions is null. Both dimensions are
+        // read before ImageUtil is called.
         resizeOptions?.let { resize ->
-            resize.O00000Oo?.let { destHeight ->
+            resize.height.let { destHeight ->
                 resizeOptions?.let { dest ->
-                    dest.O000000o?.let { destWidth ->
-                        tmpSize = ImageUtil.calculateSampleSize(destWidth, destHeight, srcWidth, srcHeight)
+                    dest.width.let { destWidth ->
+                        tmpSize = ImageUtil.calculateSampleSize(destWidth, destHeight, srcWidth, srcHeight).sample
                     }
                 }
             }
@@ -41,22 +41,22 @@ constructor(b: ImageDecodeOptionsBuilder) : ImageDecodeOptions(b) {
 
         // resizeOptions is not compared here or hashed below, so two instances that differ only in
         // resizeOptions are equal.
-        return O00000Oo == other.O00000Oo &&
-                O00000o0 == other.O00000o0 &&
-                O00000o == other.O00000o &&
-                O00000oO == other.O00000oO &&
-                O00000oo == other.O00000oo &&
-                O0000O0o == other.O0000O0o
+        return decodePreviewFrame == other.decodePreviewFrame &&
+                useLastFrameForPreview == other.useLastFrameForPreview &&
+                decodeAllFrames == other.decodeAllFrames &&
+                forceStaticImage == other.forceStaticImage &&
+                bitmapConfig == other.bitmapConfig &&
+                customImageDecoder == other.customImageDecoder
     }
 
     override fun hashCode(): Int {
-        var result = O000000o
-        result = 31 * result + (if (O00000Oo) 1 else 0)
-        result = 31 * result + (if (O00000o0) 1 else 0)
-        result = 31 * result + (if (O00000o) 1 else 0)
-        result = 31 * result + (if (O00000oO) 1 else 0)
-        result = 31 * result + O00000oo.ordinal
-        result = 31 * result + (O0000O0o?.hashCode() ?: 0)
+        var result = minDecodeIntervalMs
+        result = 31 * result + (if (decodePreviewFrame) 1 else 0)
+        result = 31 * result + (if (useLastFrameForPreview) 1 else 0)
+        result = 31 * result + (if (decodeAllFrames) 1 else 0)
+        result = 31 * result + (if (forceStaticImage) 1 else 0)
+        result = 31 * result + bitmapConfig.ordinal
+        result = 31 * result + (customImageDecoder?.hashCode() ?: 0)
         return result
     }
 }
