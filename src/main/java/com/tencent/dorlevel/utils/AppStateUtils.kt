@@ -15,6 +15,10 @@ object AppStateUtils {
         return if (id > 0) res.getDimensionPixelSize(id) else 0
     }
 
+    /** A tablet: the screen's smallest width is 600dp or more (the comic rows ask bigger pictures there). */
+    @JvmStatic
+    fun isTablet(): Boolean = Resources.getSystem().configuration.smallestScreenWidthDp >= 600
+
     /** The device's model name (Build.MODEL), as the config's model lists name it. */
     @JvmStatic
     fun getModel(): String = android.os.Build.MODEL ?: ""

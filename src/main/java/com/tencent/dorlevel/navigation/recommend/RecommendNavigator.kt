@@ -1,6 +1,7 @@
 package com.tencent.dorlevel.navigation.recommend
 
 import android.app.Activity
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.tencent.dorlevel.hybrid.HybridHelper
@@ -90,6 +91,15 @@ object RecommendNavigator {
     fun updatePraiseViewWithHolder(textView: TextView, prise: IPrise, position: Int, targetState: Int) {
         LogUtil.debug(TAG, "updatePraiseView: position=$position, state=$targetState")
         updatePraiseView(textView, prise, targetState)
+    }
+
+    /**
+     * Reports an exposure ([action] 1, or 204 a valid one) of a card [data] ([retId], of kind
+     * [ringItemType]) at [ringPosition] to the recommendation service.
+     */
+    fun report(context: Context, retId: String, ringPosition: Int, ringItemType: Int, data: BaseData, action: Int) {
+        RecommendUtil.algorithmReport(true, action, retId, data.page_Id, ringPosition,
+                algorithmInfo = (data as? BaseAlgorithmData)?.algorithmInfo, itemType = ringItemType, sceneId = data.dispatchId)
     }
 
     /** As [onItemClick], for a click that may come with no item. */

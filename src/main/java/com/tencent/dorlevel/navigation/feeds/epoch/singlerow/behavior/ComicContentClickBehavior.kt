@@ -32,10 +32,10 @@ class ComicContentClickBehavior : BaseFeedBehavior<ComicFeedItemData>() {
                 from.put("from", "from_recommend")
                 from.put("timeStamp", System.currentTimeMillis())
                 val reportCxt = from.toString()
-                MangaReaderActivity.open(activity, contentId, firstItemIndex, title, comicDetailUrl = "", reportContext = reportCxt, mzddId = data.id, pageId = data.page_Id)
+                MangaReaderActivity.openReader(activity, contentId, firstItemIndex, sectionTitle = title, sourceOfEntrance = reportCxt, pageId = data.page_Id)
                 RecommendNavigator.reportClick(data, position, 116)
                 if (data.page_Id == "101") {
-                    PhegdaReportManager.instance.reportData(ChannelConfig.autoPlayChannelId, "2014")
+                    PhegdaReportManager.reportData(ChannelConfig.autoPlayChannelId, "2014")
                 }
             }
             R.id.videoView -> {
@@ -47,14 +47,14 @@ class ComicContentClickBehavior : BaseFeedBehavior<ComicFeedItemData>() {
                     if (base is BaseActivity) {
                         HybridPageOpener.instance.openHybridPage(
                                 base, this, PostProtocols.toPostProtocol(data),
-                                getBehavior().fromInfo())
+                                reportConfig.pageId)
                     } else {
-                        HybridHelper.openHybridActivity(activity = activity, sectionId = this)
+                        HybridHelper.openHybridActivity(activity, this)
                     }
                 }
                 RecommendNavigator.reportClick(data, position, 117)
                 if (data.page_Id == "101") {
-                    PhegdaReportManager.instance.reportData(ChannelConfig.autoPlayChannelId, "2014")
+                    PhegdaReportManager.reportData(ChannelConfig.autoPlayChannelId, "2014")
                 }
             }
         }

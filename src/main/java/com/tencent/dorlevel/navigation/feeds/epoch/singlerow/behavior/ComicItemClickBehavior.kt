@@ -6,7 +6,7 @@ import com.tencent.dorlevel.BaseActivity
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.hybrid.page.HybridPageOpener
-import com.tencent.dorlevel.hybrid.titlebar.extender.VideoState
+import com.tencent.dorlevel.hybrid.titlebar.extender.VideoReportState
 import com.tencent.dorlevel.hybrid.titlebar.extender.VideoPlayReport
 import com.tencent.dorlevel.navigation.recommend.RecommendNavigator
 import com.tencent.dorlevel.phegda.ChannelConfig
@@ -20,14 +20,14 @@ class ComicItemClickBehavior : BaseFeedBehavior<ComicFeedItemData>() {
         // The play-state change and page opening need a non-null sectionId; the reports below run
         // either way.
         data.sectionId?.run {
-            VideoPlayReport.instance.changeState(VideoState.VIDEO_STATE_STATE_CLICK, getBehavior().fromInfo())
+            VideoPlayReport.changeState(VideoReportState.VIDEO_STATE_STATE_CLICK, reportConfig.pageId)
             val base = activity
             if (base is BaseActivity) {
                 HybridPageOpener.instance.openHybridPage(
                         base, this, PostProtocols.toPostProtocol(data),
-                        getBehavior().fromInfo())
+                        reportConfig.pageId)
             } else {
-                HybridHelper.openHybridActivity(activity = activity, sectionId = this)
+                HybridHelper.openHybridActivity(activity, this)
             }
         }
         // recommendType 100 reports code 117, like the video tap in ComicContentClickBehavior;
@@ -39,7 +39,7 @@ class ComicItemClickBehavior : BaseFeedBehavior<ComicFeedItemData>() {
         }
         // The extra report is sent only for page_Id "101".
         if (data.page_Id == "101") {
-            PhegdaReportManager.instance.reportData(ChannelConfig.autoPlayChannelId, "2014")
+            PhegdaReportManager.reportData(ChannelConfig.autoPlayChannelId, "2014")
         }
     }
 }

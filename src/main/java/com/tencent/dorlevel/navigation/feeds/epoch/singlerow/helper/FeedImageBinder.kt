@@ -22,7 +22,7 @@ object FeedImageBinder {
     fun formatText(dataFrom: Int, text: CharSequence, time: Long): CharSequence = text
 
     /** A picture to load: its address, the size to decode it at, and whether it is a GIF. */
-    data class FeedImgParams(val url: String, val width: Int, val height: Int, val isGif: Boolean)
+    data class FeedImgParams(val url: String, val width: Int, val height: Int, val isGif: Boolean = false)
 
     /** The pictures a picture post row shows: the post's list pictures. */
     fun getCoverList(data: PostData): List<PostData.Image> = data.imageList

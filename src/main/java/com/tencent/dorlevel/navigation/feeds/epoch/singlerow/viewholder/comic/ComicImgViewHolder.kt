@@ -64,7 +64,7 @@ open class ComicImgViewHolder(itemView: View) : BaseComicViewHolder(itemView) {
         // px left after Dimen.dip24 with offset 20 gives three images (1000 - 40) / 3 = 320 px
         // each.
         var imgWidth = if (data.imgList.size > 0) {
-            (ConvertUtil.getScreenWidth() - Dimen.dip24 -
+            (ConvertUtil.screenWidth() - Dimen.dip24 -
                     (imgSize - 1) * offset) / min(3, data.imgList.size)
         } else {
             // An empty list would divide by zero, so 1 is used; no slot is bound in that case.
@@ -83,7 +83,7 @@ open class ComicImgViewHolder(itemView: View) : BaseComicViewHolder(itemView) {
             if (index < 3) {
                 val drawView = holder.findView<SimpleDraweeView>(draweeViewIdArray[index])
                 if (isNeedChangeImg) {
-                    FeedImageBinder.setImgLayout(data.imgList.size, drawView)
+                    FeedImageBinder.setPicCount(data.imgList.size, drawView)
                 }
                 // The view height stays imgHeight even when the tablet request is scaled.
                 // Reassigning the params triggers a relayout, so it is done only on a change.
@@ -91,7 +91,7 @@ open class ComicImgViewHolder(itemView: View) : BaseComicViewHolder(itemView) {
                     drawView.layoutParams.height = imgHeight
                     drawView.layoutParams = drawView.layoutParams
                 }
-                FeedImageBinder.bindImg(drawView,
+                FeedImageBinder.loadImage(drawView,
                         FeedImgParams(dayFlowDetail.url, imgWidth, picHeight))
                 drawView.visibility = View.VISIBLE
             }

@@ -39,20 +39,20 @@ open class ComicVideoCoverViewHolder(itemView: View) : BaseComicViewHolder(itemV
         drawView.hierarchy?.apply {
             setFailureImage(PlaceHolderHelper.getPlaceHolder(R.drawable.native_img_error_l))
         }
-        var imgWidth = ConvertUtil.getScreenWidth() -
-                ResourceUtil.getDimensionPixelSize(R.dimen.base_feeds_side_margin) * 2
+        var imgWidth = ConvertUtil.screenWidth() -
+                ResourceUtil.getDimenInt(R.dimen.base_feeds_side_margin) * 2
         if (AppStateUtils.isTablet()) {
             imgWidth = (imgWidth * 1.2f).toInt()
         }
         // 0.5625 is 9:16, so 1000 px wide gives 562 px. On tablets the width is already scaled by
         // 1.2, so the height follows.
         val imgHeight = imgWidth * 0.5625f
-        val tag = logTag
+        val tag = logTag()
         val builder = StringOptimizer.obtainStringBuilder().
-                append("url: ").append(data.cloudUrlImage)
+                append("url: ").append(data.cloudUrl)
         StringOptimizer.recycleStringBuilder(builder)
         LogUtil.debug(tag, builder.toString())
-        FeedImageBinder.bindImg(drawView, FeedImgParams(data.cloudUrlImage ?: "", imgWidth, imgHeight.toInt()))
+        FeedImageBinder.loadImage(drawView, FeedImgParams(data.cloudUrl ?: "", imgWidth, imgHeight.toInt()))
         // The title view is hidden when the title is null or blank.
         var visibility = View.VISIBLE
         val descView = findView<TextView>(R.id.titleView)

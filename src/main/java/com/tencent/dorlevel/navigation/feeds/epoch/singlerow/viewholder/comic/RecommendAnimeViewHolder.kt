@@ -9,7 +9,7 @@ import com.tencent.dorlevel.view.data.ComicFeedItemData
 class RecommendAnimeViewHolder(itemView: View) : ComicVideoCoverViewHolder(itemView) {
 
     override fun bindNewBottom(holder: BaseFeedViewHolder<ComicFeedItemData>, data: ComicFeedItemData) {
-        holder.findView<TextView>(R.id.subtitleText).text = data.subTitle
+        holder.findView<TextView>(R.id.subtitleText).text = data.getSubTitle()
     }
 
     /**
@@ -25,7 +25,7 @@ class RecommendAnimeViewHolder(itemView: View) : ComicVideoCoverViewHolder(itemV
         // Null data skips binding entirely, including the base class bind.
         if (data != null) {
             super.onBindData(data)
-            bindFeedRecommendReason(data)
+            bindReason(data)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.tencent.dorlevel.view.data.ComicFeedItemData
 class RecommendComicViewHolder(itemView: View) : ComicImgViewHolder(itemView) {
 
     override fun bindNewBottom(holder: BaseFeedViewHolder<ComicFeedItemData>, data: ComicFeedItemData) {
-        holder.findView<TextView>(R.id.subtitleText).text = data.subTitle
+        holder.findView<TextView>(R.id.subtitleText).text = data.getSubTitle()
     }
 
     /**
@@ -27,7 +27,7 @@ class RecommendComicViewHolder(itemView: View) : ComicImgViewHolder(itemView) {
         // Null data skips all binding, so the base class never sees null here.
         if (data != null) {
             super.onBindData(data)
-            bindFeedRecommendReason(data)
+            bindReason(data)
         }
     }
 }

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.comic
+package com.tencent.dorlevel.navigation.feeds.epoch.singlerow.viewholder.comic
 
 import android.graphics.Color
 import android.view.View
@@ -8,14 +8,14 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.facebook.drawee.view.DraweeView
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.behavior.ComicContentClickBehavior
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.behavior.ComicItemClickBehavior
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.ComicItemExposureReportBehavior
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.ComicNewBottomClickBehavior
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.behavior.ComicItemExposureReportBehavior
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.behavior.ComicNewBottomClickBehavior
 import com.tencent.dorlevel.phegda.ChannelConfig
 import com.tencent.dorlevel.phegda.PhegdaReportManager
 import com.tencent.dorlevel.report.data.PvExposureParam
@@ -45,7 +45,7 @@ open class BaseComicViewHolder(itemView: View) : BaseFeedViewHolder<ComicFeedIte
     }
 
     private fun bindLabel(data: ComicFeedItemData) {
-        val labelImage= findView(R.id.feed_label) as ImageView
+        val labelImage= findView<View>(R.id.feed_label) as ImageView
         // type 100 marks an animation
         val resId = if (data.recommendType == 100) {
             R.drawable.comic_anim_label_bg
@@ -60,38 +60,38 @@ open class BaseComicViewHolder(itemView: View) : BaseFeedViewHolder<ComicFeedIte
         // example, page "101" and id 42 give "101_42".
         if (data.page_Id == "101") {
             PhegdaReportManager.reportData(
-                    data.page_Id + "_" +  data.id, ChannelConfig.getAutoPlayChannelId(),
+                    data.page_Id + "_" +  data.id, ChannelConfig.autoPlayChannelId,
                     "3004")
         }
         val obj_type = data.reportObjType
         // A null content id is sent as an empty string, not as null.
-        val objectId = data.getContentId() ?: ""
+        val objectId = data.contentId ?: ""
         val actor_mid = data.reportToUin
         val cmd = data.sourceId
-        val os = data.getItemState().toString()
+        val os = data.itemState.toString()
         val ext5 = data.ext5
         val ext6 = data.ext6
         val ad_id = data.reportPosition
         val seq = data.reportSecondId
         return PvExposureParam(
                 "30003"
-                , obj_type
-                , objectId
-                , seq
-                , operId = actor_mid
-                , refer = cmd
-                , os = os
+                , objType = obj_type
+                , objId = objectId
+                , thirdId = seq
+                , toUin = actor_mid
+                , exOper = cmd
+                , ext3 = os
                 , ext5 = ext5
-                , ext6 = ext6
-                , ad_id = ad_id)
+                , ext4 = ext6
+                , objPos = ad_id)
     }
 
     open fun bindSeparation(holder: BaseFeedViewHolder<ComicFeedItemData>, data: ComicFeedItemData) {
         // If the layout params are not MarginLayoutParams, the separator is left unchanged.
-        val params = holder.findView(R.id.item_separation).layoutParams as? ViewGroup.MarginLayoutParams
+        val params = holder.findView<View>(R.id.item_separation).layoutParams as? ViewGroup.MarginLayoutParams
         params?.run {
             if (data.showSeparator) {
-                height = BaseItemBuilder.SeparatorDimens.height
+                height = BaseItemBuilder.separationHeight
                 topMargin = Dimen.dip12
             } else {
                 // A hidden separator collapses to zero height but still keeps an 8dp top margin.
@@ -104,10 +104,10 @@ open class BaseComicViewHolder(itemView: View) : BaseFeedViewHolder<ComicFeedIte
     private fun bindHeader(holder: BaseFeedViewHolder<ComicFeedItemData>, data: ComicFeedItemData) {
         // A null or empty commentHead hides the whole header frame.
         if (data.commentHead.isNullOrEmpty()) {
-            holder.findView(R.id.titleHeadFLayout).setVisibility(View.GONE)
+            holder.findView<View>(R.id.titleHeadFLayout).setVisibility(View.GONE)
         } else {
-            val userRecommendLayout = holder.findView(R.id.userRecommendRLayout) as RelativeLayout
-            val normalRecommendLayout = holder.findView(R.id.normalRecommendRLayout) as RelativeLayout
+            val userRecommendLayout = holder.findView<View>(R.id.userRecommendRLayout) as RelativeLayout
+            val normalRecommendLayout = holder.findView<View>(R.id.normalRecommendRLayout) as RelativeLayout
             // comicType 1 shows the user layout. Types 2 to 5 show the normal layout with their
             // own icon. Any other value leaves both layouts as they were.
             when (data.comicType) {
@@ -116,26 +116,26 @@ open class BaseComicViewHolder(itemView: View) : BaseFeedViewHolder<ComicFeedIte
                     // INVISIBLE rather than GONE, so the hidden layout still takes up its space.
                     userRecommendLayout.setVisibility(View.INVISIBLE)
                     normalRecommendLayout.setVisibility(View.VISIBLE)
-                    (holder.findView(R.id.typeIcon) as ImageView).setImageResource(R.drawable.icon_new)
-                    (holder.findView(R.id.normalTypeRecommendReason) as TextView).setText(data.commentHead)
+                    (holder.findView<View>(R.id.typeIcon) as ImageView).setImageResource(R.drawable.icon_new)
+                    (holder.findView<View>(R.id.normalTypeRecommendReason) as TextView).setText(data.commentHead)
                 }
                 3 -> {
                     userRecommendLayout.setVisibility(View.INVISIBLE)
                     normalRecommendLayout.setVisibility(View.VISIBLE)
-                    (holder.findView(R.id.typeIcon) as ImageView).setImageResource(R.drawable.icon_prise)
-                    (holder.findView(R.id.normalTypeRecommendReason) as TextView).setText(data.commentHead)
+                    (holder.findView<View>(R.id.typeIcon) as ImageView).setImageResource(R.drawable.icon_prise)
+                    (holder.findView<View>(R.id.normalTypeRecommendReason) as TextView).setText(data.commentHead)
                 }
                 4 -> {
                     userRecommendLayout.setVisibility(View.INVISIBLE)
                     normalRecommendLayout.setVisibility(View.VISIBLE)
-                    (holder.findView(R.id.typeIcon) as ImageView).setImageResource(R.drawable.icon_redheart)
-                    (holder.findView(R.id.normalTypeRecommendReason) as TextView).setText(data.commentHead)
+                    (holder.findView<View>(R.id.typeIcon) as ImageView).setImageResource(R.drawable.icon_redheart)
+                    (holder.findView<View>(R.id.normalTypeRecommendReason) as TextView).setText(data.commentHead)
                 }
                 5 -> {
                     userRecommendLayout.setVisibility(View.INVISIBLE)
                     normalRecommendLayout.setVisibility(View.VISIBLE)
-                    (holder.findView(R.id.typeIcon) as ImageView).setImageResource(R.drawable.icon_look_together)
-                    (holder.findView(R.id.normalTypeRecommendReason) as TextView).setText(data.commentHead)
+                    (holder.findView<View>(R.id.typeIcon) as ImageView).setImageResource(R.drawable.icon_look_together)
+                    (holder.findView<View>(R.id.normalTypeRecommendReason) as TextView).setText(data.commentHead)
                 }
             }
         }
@@ -146,7 +146,7 @@ open class BaseComicViewHolder(itemView: View) : BaseFeedViewHolder<ComicFeedIte
         val isAnim = data.recommendType == 100
         bindTag(isAnim, data, holder)
         // The content button is shown only for items that are not animations.
-        holder.findView(R.id.comic_content_btn).setVisibility(!isAnim)
+        holder.findView<View>(R.id.comic_content_btn).setVisibility(!isAnim)
     }
 
     private fun bindHeaderWithKOL(userRecommendLayout: View,
@@ -156,9 +156,9 @@ open class BaseComicViewHolder(itemView: View) : BaseFeedViewHolder<ComicFeedIte
         normalRecommLayout.setVisibility(View.INVISIBLE)
 
         // data and context come from the holder itself, not from the parameters.
-        val cover = headHolder.findView(R.id.cover);
-        val nameView = headHolder.findView(R.id.name) as TextView
-        val headImage = cover.findViewById<DraweeView>(R.id.head)
+        val cover = headHolder.findView<View>(R.id.cover);
+        val nameView = headHolder.findView<View>(R.id.name) as TextView
+        val headImage = cover.findViewById<DraweeView<*>>(R.id.head)
         // recommendReason is used as the avatar image URL, loaded at 32x32dp.
         ImageLoader.loadImage(headImage, ImageUrlUtils.toUri(data.recommendReason),
                 ConvertUtil.dp2px(32F, context),
@@ -172,21 +172,21 @@ open class BaseComicViewHolder(itemView: View) : BaseFeedViewHolder<ComicFeedIte
         headCoverView.setBackground(drawable)
         nameView.setText(data.commentUin)
 
-        (headHolder.findView(R.id.recommendReason) as TextView).setText(data.commentHead)
+        (headHolder.findView<View>(R.id.recommendReason) as TextView).setText(data.commentHead)
     }
 
     private fun bindTag(isAnim: Boolean, data: ComicFeedItemData, holder: BaseFeedViewHolder<ComicFeedItemData>) {
-        val tagText = holder.findView(R.id.tagText) as TextView
-        val subTitleText = holder.findView(R.id.subtitleText) as TextView
-        val readCount = holder.findView(R.id.readCountText) as TextView
-        val separator =  holder.findView(R.id.labelSeparator)
+        val tagText = holder.findView<View>(R.id.tagText) as TextView
+        val subTitleText = holder.findView<View>(R.id.subtitleText) as TextView
+        val readCount = holder.findView<View>(R.id.readCountText) as TextView
+        val separator =  holder.findView<View>(R.id.labelSeparator)
 
         tagText.text = if (isAnim) "动画" else "漫画"
         tagText.setBackgroundResource(if (isAnim) R.drawable.shape_labels_anim_bg
         else R.drawable.shape_labels_comic_bg)
         tagText.textColorResource = if (isAnim) R.color.feeds_label_anim_text_color else R.color.feeds_label_comic_text_color
 
-        val subTitle = data.subTitle
+        val subTitle = data.getSubTitle()
         subTitleText.text = subTitle
         // A blank subtitle, including one that is only whitespace, hides the subtitle view.
         subTitleText.setVisibility(subTitle.isBlank().not())
@@ -231,7 +231,7 @@ open class BaseComicViewHolder(itemView: View) : BaseFeedViewHolder<ComicFeedIte
      * onBindData does not call this, so callers must invoke it separately.
      */
     fun bindReason(data: ComicFeedItemData) {
-        val feedRecommendReason = findView(R.id.recommend_reason) as TextView
+        val feedRecommendReason = findView<View>(R.id.recommend_reason) as TextView
         // An empty reason hides the view.
         feedRecommendReason.setVisibility(data.feedRecommendReason.length > 0)
         feedRecommendReason.text = data.feedRecommendReason

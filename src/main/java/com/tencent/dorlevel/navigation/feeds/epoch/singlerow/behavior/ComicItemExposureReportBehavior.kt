@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior
+package com.tencent.dorlevel.navigation.feeds.epoch.singlerow.behavior
 
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
@@ -17,9 +17,11 @@ class ComicItemExposureReportBehavior : BaseFeedBehavior<ComicFeedItemData>() {
             ReportSession.obj_ownerId = reportConfig.pageId
             report(list, it, viewHolder, 1)
         }
+        // This version's list sends the exposure once the valid-exposure wait is over.
+        onValidExposure(list, viewHolder)
     }
 
-    override fun onValidExposure(list: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+    fun onValidExposure(list: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         findData(viewHolder)?.let {
             if (ValidExposureConfiguration.isNeedValidExposureFrom(it)) {
                 report(list, it, viewHolder, 204)

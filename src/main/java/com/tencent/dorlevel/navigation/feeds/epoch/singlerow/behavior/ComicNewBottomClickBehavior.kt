@@ -1,16 +1,15 @@
-package com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior
+package com.tencent.dorlevel.navigation.feeds.epoch.singlerow.behavior
 
 import android.app.Activity
 import android.view.View
 import com.tencent.dorlevel.BaseActivity
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.hybrid.page.HybridPageOpener
 import com.tencent.dorlevel.list.framework.AbstractViewHolder
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
 import com.tencent.dorlevel.navigation.recommend.RecommendNavigator
-import com.tencent.nijigen.navigation.recommend.RecommendReportHelper
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.view.data.ComicFeedItemData
 import com.tencent.dorlevel.wns.protocols.PostProtocols
@@ -28,32 +27,29 @@ class ComicNewBottomClickBehavior(
                 data.sectionId?.let {
                     val baseActivity = activity as? BaseActivity
                     if (baseActivity != null) {
-                        HybridPageOpener.open(baseActivity, it, PostProtocols.protocolOf(data),
+                        HybridPageOpener.open(baseActivity, it, PostProtocols.toPostProtocol(data),
                                 reportConfig.pageId)
                     } else {
                         HybridHelper.openHybridActivity(activity, it)
                     }
                 }
                 if (data.recommendType == 100) {
-                    RecommendNavigator.report(data, position, 117)
+                    RecommendNavigator.reportClick(data, position, 117)
                 } else {
-                    RecommendNavigator.report(data, position, 115)
+                    RecommendNavigator.reportClick(data, position, 115)
                 }
                 ReportManager2.report(
                     pageId = reportConfig.pageId,
-                    position = data.reportPosition,
-                    actionId = "",
-                    subActionId = "",
-                    sourceId = data.sourceId,
+                    resLocation = data.reportPosition,
+                    exOper = data.sourceId,
                     objType = data.reportObjType,
                     retId = data.contentId ?: "",
-                    subPageId = "",
                     toUin = data.reportToUin,
-                    ext2 = RecommendReportHelper.getReportExt2(data),
-                    itemState = data.itemState.toString())
+                    ext2 = data.getReportExt2(),
+                    ext3 = data.itemState.toString())
             }
             R.id.negative_feedback -> {
-                FeedImageBinder.handleNegativeFeedback(view, data, viewHolder, activity)
+                FeedImageBinder.bind(view, data, viewHolder, activity, true)
             }
         }
     }
