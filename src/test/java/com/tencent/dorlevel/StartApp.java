@@ -78,9 +78,7 @@ public class StartApp {
             System.setProperty(Tencent.OPENID_PROPERTY, login);
             LoginManager.login(home);
             ShadowDialog.getLatestDialog().findViewById(R.id.login_qq).performClick();
-            for (int i = 0; i < 40 && !AccountUtil.LoginState.isLogin(); i++) {
-                AppStart.idle();
-            }
+            AppStart.waitFor(() -> AccountUtil.LoginState.isLogin());
             assertTrue("QQ signed no one in: " + login, AccountUtil.LoginState.isLogin());
         }
         String route = System.getProperty("route", "");

@@ -49,9 +49,7 @@ public class ConfigFromStartTest {
         state.setAccessible(true);
         ((AtomicInteger) state.get(CommonConfig.instance)).set(0);
         assertNull(CommonConfig.instance.getJson());
-        for (int i = 0; i < 40 && CommonConfig.instance.getJson() == null; i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> CommonConfig.instance.getJson() != null);
         assertEquals(served.toUpperCase(), String.join(",", CommonConfig.instance.getTitleBarHeightWrongList()));
     }
 }

@@ -67,9 +67,7 @@ public class DownloadPageFromStartTest {
         assertTrue(sections, sections.contains("\"payList\":[\"3\"]"));
 
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, links.get(2)));
-        for (int i = 0; i < 40 && !(ShadowDialog.getLatestDialog() instanceof PayDownloadDialog); i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayDownloadDialog);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PayDownloadDialog);
         for (ComicDownloadTask comic : MyDownloaderManager.INSTANCE.getAllTask()) {
             for (SectionDownloadTask section : comic.getAllTask()) {
@@ -88,9 +86,7 @@ public class DownloadPageFromStartTest {
         if (!AccountUtil.LoginState.isLogin()) {
             LoginManager.login(home);
             ShadowDialog.getLatestDialog().findViewById(R.id.login_qq).performClick();
-            for (int i = 0; i < 40 && !AccountUtil.LoginState.isLogin(); i++) {
-                AppStart.idle();
-            }
+            AppStart.waitFor(() -> AccountUtil.LoginState.isLogin());
         }
         Backend backend = Backend.started();
         String url = backend.pageUrl("m." + CookieRefreshHelper.getDomainList().get(0), "download");

@@ -37,9 +37,7 @@ public class MyDownloadFromStartTest {
         NavigationActivity home = AppStart.home();
         LoginManager.login(home);
         ShadowDialog.getLatestDialog().findViewById(R.id.login_qq).performClick();
-        for (int i = 0; i < 40 && !AccountUtil.LoginState.isLogin(); i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> AccountUtil.LoginState.isLogin());
 
         new ReaderDownloadManager(home.hashCode()).downloadSection("100001", "1", 0);
         BaseTask section = null;

@@ -87,9 +87,7 @@ public class FeedbackFromStartTest {
         // The user signs in with QQ (the log platform dyes a signed-in user's logs).
         LoginManager.login(home);
         ShadowDialog.getLatestDialog().findViewById(com.tencent.dorlevel.R.id.login_qq).performClick();
-        for (int i = 0; i < 40 && !AccountUtil.LoginState.isLogin(); i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> AccountUtil.LoginState.isLogin());
         AppStart.idle();
         // The log platform dyes this user's logs for an hour: its push through the WNS channel.
         UniAttribute dye = new UniAttribute();

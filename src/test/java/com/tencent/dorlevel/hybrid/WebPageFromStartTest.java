@@ -106,9 +106,7 @@ public class WebPageFromStartTest {
             String before = shadowOf(web).getLastEvaluatedJavascript();
             assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, call.group(1)));
             // some plug-ins answer from a worker thread: wait for the page's answer, not for a time
-            for (int i = 0; i < 40 && java.util.Objects.equals(before, shadowOf(web).getLastEvaluatedJavascript()); i++) {
-                AppStart.idle();
-            }
+            AppStart.waitFor(() -> !java.util.Objects.equals(before, shadowOf(web).getLastEvaluatedJavascript()));
             answers.add(shadowOf(web).getLastEvaluatedJavascript());
         }
         assertEquals(10, answers.size());

@@ -60,9 +60,7 @@ public class WebPageLoginFromStartTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(dialog), dialog instanceof LoginDialog);
         dialog.findViewById(R.id.login_qq).performClick();
-        for (int i = 0; i < 40 && !String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("loggedIn"); i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("loggedIn"));
         assertTrue(AccountUtil.LoginState.isLogin());
         String answer = String.valueOf(shadowOf(web).getLastEvaluatedJavascript());
         assertTrue(answer, answer.contains("[\"loggedIn\", {result: 0, loginType: "));

@@ -55,9 +55,7 @@ public class LoginFromStartTest {
         assertFalse(((TextView) ((ViewGroup) qq).getChildAt(0)).getText().toString().isEmpty());
         root.findViewById(R.id.userProtocolSwitch).performClick();
         qq.performClick();
-        for (int i = 0; i < 40 && MineTabCache.INSTANCE.getProfileInfoData() == null; i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> MineTabCache.INSTANCE.getProfileInfoData() != null);
 
         Account account = AccountUtil.LoginState.getAccount();
         assertTrue(account instanceof QQAccount);

@@ -62,9 +62,7 @@ public class LogoutFromStartTest {
         LoginManager.login(home);
         System.setProperty(Tencent.OPENID_PROPERTY, "qq-open-out");
         ShadowDialog.getLatestDialog().findViewById(R.id.login_qq).performClick();
-        for (int i = 0; i < 40 && MineTabCache.INSTANCE.getProfileInfoData() == null; i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> MineTabCache.INSTANCE.getProfileInfoData() != null);
         Account stored = AccountDBStore.Companion.getInstance(home).getAccount();
         assertTrue(stored instanceof QQAccount);
         assertEquals(AccountUtil.LoginState.getAccessToken(), stored.getToken());
@@ -85,9 +83,7 @@ public class LogoutFromStartTest {
         Matcher logOut = Pattern.compile("href=\"(jsbridge://comicApp/logout[^\"]+)\"").matcher(html);
         assertTrue(logOut.find());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, logOut.group(1)));
-        for (int i = 0; i < 40 && AccountUtil.LoginState.isLogin(); i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> !AccountUtil.LoginState.isLogin());
 
         // Signed out: the QQ account and its ticket are gone from the store, the app is the visitor again, the page
         // was answered and the Me tab shows the signed-out state.
@@ -113,9 +109,7 @@ public class LogoutFromStartTest {
         LoginManager.login(home);
         System.setProperty(Tencent.OPENID_PROPERTY, "qq-open-other");
         ShadowDialog.getLatestDialog().findViewById(R.id.login_qq).performClick();
-        for (int i = 0; i < 40 && !AccountUtil.LoginState.isLogin(); i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> AccountUtil.LoginState.isLogin());
         Account other = AccountDBStore.Companion.getInstance(home).getAccount();
         assertTrue(other instanceof QQAccount);
         assertTrue(other.getUin() > 0 && other.getUin() != first);

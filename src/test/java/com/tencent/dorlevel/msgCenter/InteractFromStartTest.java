@@ -58,9 +58,7 @@ public class InteractFromStartTest {
         assertEquals(InteractActivity.class.getName(), next.getComponent().getClassName());
         InteractActivity page = Robolectric.buildActivity(InteractActivity.class, next).setup().get();
         RecyclerView list = page.findViewById(R.id.list);
-        for (int i = 0; i < 40 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> !(list.getAdapter() == null || list.getAdapter().getItemCount() < 2));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         List<String> titles = new ArrayList<>();
@@ -109,9 +107,7 @@ public class InteractFromStartTest {
         assertEquals(InteractActivity.class.getName(), next.getComponent().getClassName());
         InteractActivity page = Robolectric.buildActivity(InteractActivity.class, next).setup().get();
         RecyclerView list = page.findViewById(R.id.list);
-        for (int i = 0; i < 40 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 1); i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> !(list.getAdapter() == null || list.getAdapter().getItemCount() < 1));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list;

@@ -60,9 +60,7 @@ public class RechargeFromStartTest {
         LoginManager.login(home);
         System.setProperty(Tencent.OPENID_PROPERTY, "qq-open-pay");
         ShadowDialog.getLatestDialog().findViewById(R.id.login_qq).performClick();
-        for (int i = 0; i < 40 && MineTabCache.INSTANCE.getProfileInfoData() == null; i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> MineTabCache.INSTANCE.getProfileInfoData() != null);
         assertTrue(AccountUtil.LoginState.isLogin());
 
         // The Me tab's card opens the user's own page, whose header shows the balance.
@@ -78,9 +76,7 @@ public class RechargeFromStartTest {
         assertEquals(ProfileActivity.class.getName(), open.getComponent().getClassName());
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, open).setup().get();
         TextView balance = profile.findViewById(R.id.tv_boo_coin);
-        for (int i = 0; i < 40 && !"30".contentEquals(balance.getText()); i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> "30".contentEquals(balance.getText()));
         assertEquals("30", balance.getText().toString());
 
         // The balance opens the wallet page; its recharge is the user's tap on the page.

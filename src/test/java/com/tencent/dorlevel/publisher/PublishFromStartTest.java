@@ -65,9 +65,7 @@ public class PublishFromStartTest {
         assertEquals(publisher.getString(R.string.publisher_publish), publish.getText().toString());
         assertTrue(publish.isShown() && publish.getWidth() > 0 && publish.getHeight() > 0);
         publish.performClick();
-        for (int i = 0; i < 40 && !publisher.isFinishing(); i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> publisher.isFinishing());
         assertTrue(publisher.isFinishing());
         List<Store.Post> posts = Backend.started().store().posts();
         assertEquals(before + 1, posts.size());

@@ -87,9 +87,7 @@ public class PublishWorksFromStartTest {
         int before = store.posts().size();
         ((EditText) publisher.findViewById(R.id.content_editor)).setText("Have you read this one?");
         publisher.findViewById(R.id.btn_publish).performClick();
-        for (int i = 0; i < 40 && store.posts().size() == before; i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> store.posts().size() != before);
         assertEquals(before + 1, store.posts().size());
         Store.Post post = store.posts().get(before);
         assertEquals("Have you read this one?", post.content);

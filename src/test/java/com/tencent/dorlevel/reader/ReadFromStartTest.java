@@ -43,9 +43,7 @@ public class ReadFromStartTest {
 
         MangaReaderActivity reader = Robolectric.buildActivity(MangaReaderActivity.class, open).setup().get();
         RecyclerView list = (RecyclerView) ((android.view.ViewGroup) reader.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < 40 && (list.getChildCount() == 0 || !((SimpleDraweeView) list.getChildAt(0)).getHierarchy().hasImage()); i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> !(list.getChildCount() == 0 || !((SimpleDraweeView) list.getChildAt(0)).getHierarchy().hasImage()));
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("Chapter 1", reader.getTitle().toString());
 

@@ -83,9 +83,7 @@ public class DubFromStartTest {
         Router.INSTANCE.buildRelative("dubPublish", null).with("dubMaterialInfo", material.toString()).go(home);
         AppStart.idle();
         // The route's interceptor downloads the material's pictures from the backend, then goes on to the dub screen.
-        for (int i = 0; i < 40 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(); i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         String uniqueId = RecordActivity.Companion.buildUniqueId(RecordingConstants.Companion.getRECORDING_SOURCE_TYPE_RECORD(), "7", null);
         Intent open = shadowOf(home).getNextStartedActivity();
         while (open != null && (open.getComponent() == null || !RecordActivity.class.getName().equals(open.getComponent().getClassName()))) {

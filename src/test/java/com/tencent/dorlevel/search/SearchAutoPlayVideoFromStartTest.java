@@ -55,9 +55,7 @@ public class SearchAutoPlayVideoFromStartTest {
         // Signing in refreshes the configs from the server.
         LoginManager.login(home);
         ShadowDialog.getLatestDialog().findViewById(R.id.login_qq).performClick();
-        for (int i = 0; i < 40 && !AccountUtil.LoginState.isLogin(); i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> AccountUtil.LoginState.isLogin());
         assertTrue(AccountUtil.LoginState.isLogin());
         // the sign-in refreshes the configs; the switch comes with the common config on the app's WNS request thread
         AppStart.waitFor(() -> AccountHelper.INSTANCE.isSwitchOn("search_auto_play_switch"));

@@ -76,9 +76,7 @@ public class SearchPostsFromStartTest {
         edit.setText("clocks");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View results = resultPage(search).getView().findViewById(R.id.refreshLayout);
-        for (int i = 0; i < 40 && results.getVisibility() != View.VISIBLE; i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> results.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, results.getVisibility());
 
         edit.setText("");

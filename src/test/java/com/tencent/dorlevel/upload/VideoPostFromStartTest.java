@@ -61,9 +61,7 @@ public class VideoPostFromStartTest {
         // Signed in with QQ from the login dialog (QQ answers for its stand-in user).
         LoginManager.login(home);
         ShadowDialog.getLatestDialog().findViewById(R.id.login_qq).performClick();
-        for (int i = 0; i < 40 && !AccountUtil.LoginState.isLogin(); i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> AccountUtil.LoginState.isLogin());
         BoodoDanmakuConfig.Companion.setCanSendDanmaku(true);
         Backend.started().serveUploadSite();
 

@@ -51,9 +51,7 @@ public class VideoUploadRefusedTest {
         Files.write(new File(param.videoPath).toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
         error[0] = 0;
         UploadClient.INSTANCE.uploadFile(param, callback);
-        for (int i = 0; i < 40 && error[0] == 0; i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> error[0] != 0);
         assertEquals(TXUGCPublish.ERR_INVALID_PARAM, error[0]);
     }
 }

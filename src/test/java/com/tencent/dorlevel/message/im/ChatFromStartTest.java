@@ -61,16 +61,12 @@ public class ChatFromStartTest {
         Router.INSTANCE.build(Router.INSTANCE.getAbsoluteUrl("interact"), null).go(home);
         InteractActivity page = Robolectric.buildActivity(InteractActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView rows = page.findViewById(R.id.list);
-        for (int i = 0; i < 40 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() < 1); i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> !(rows.getAdapter() == null || rows.getAdapter().getItemCount() < 1));
         layout(rows);
         rows.getChildAt(0).findViewById(R.id.user_icon).performClick();
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, next(page)).setup().get();
         TextView name = profile.findViewById(R.id.tv_profile_name);
-        for (int i = 0; i < 40 && name.getText().length() == 0; i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> name.getText().length() != 0);
         assertEquals("Author Rivera", name.getText().toString());
         View message = profile.findViewById(R.id.profile_message_container);
         assertTrue(message.isShown() && message.getWidth() > 0 && message.getHeight() > 0);

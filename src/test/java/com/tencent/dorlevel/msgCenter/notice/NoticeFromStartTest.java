@@ -66,9 +66,7 @@ public class NoticeFromStartTest {
         assertEquals(NoticeListActivity.class.getName(), next.getComponent().getClassName());
         NoticeListActivity page = Robolectric.buildActivity(NoticeListActivity.class, next).setup().get();
         RecyclerView list = page.findViewById(R.id.list);
-        for (int i = 0; i < 40 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 1); i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> !(list.getAdapter() == null || list.getAdapter().getItemCount() < 1));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list;

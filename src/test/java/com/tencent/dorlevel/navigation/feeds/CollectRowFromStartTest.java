@@ -79,9 +79,7 @@ public class CollectRowFromStartTest {
     private static void signIn(NavigationActivity home) {
         LoginManager.login(home);
         ShadowDialog.getLatestDialog().findViewById(R.id.login_qq).performClick();
-        for (int i = 0; i < 40 && !AccountUtil.LoginState.isLogin(); i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> AccountUtil.LoginState.isLogin());
         assertTrue(AccountUtil.LoginState.isLogin());
     }
 

@@ -101,9 +101,7 @@ public class MineEntriesFromStartTest {
         AppStart.idle();
         LoginManager.login(home);
         ShadowDialog.getLatestDialog().findViewById(R.id.login_qq).performClick();
-        for (int i = 0; i < 40 && MineTabCache.INSTANCE.getProfileInfoData() == null; i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> MineTabCache.INSTANCE.getProfileInfoData() != null);
         assertTrue(AccountUtil.LoginState.isLogin());
         View picture = null;
         for (int i = 0; i < 40 && picture == null; i++) {

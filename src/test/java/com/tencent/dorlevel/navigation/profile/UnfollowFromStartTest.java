@@ -53,9 +53,7 @@ public class UnfollowFromStartTest {
         assertEquals(ProfileActivity.class.getName(), open.getComponent().getClassName());
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, open).setup().get();
         TextView name = profile.findViewById(R.id.tv_profile_name);
-        for (int i = 0; i < 40 && name.getText().length() == 0; i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> name.getText().length() != 0);
         profile.findViewById(R.id.profile_follow_container).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
@@ -63,9 +61,7 @@ public class UnfollowFromStartTest {
         View unfollow = find(sheet.getWindow().getDecorView(), "取消关注");
         assertNotNull(unfollow);
         ((View) unfollow.getParent()).performClick();
-        for (int i = 0; i < 40 && store.follows(qq.getUin(), 10001); i++) {
-            AppStart.idle();
-        }
+        AppStart.waitFor(() -> !store.follows(qq.getUin(), 10001));
         assertFalse(store.follows(qq.getUin(), 10001));
         assertFalse(sheet.isShowing());
     }
