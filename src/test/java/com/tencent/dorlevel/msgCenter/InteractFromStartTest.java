@@ -57,6 +57,8 @@ public class InteractFromStartTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(InteractActivity.class.getName(), next.getComponent().getClassName());
         InteractActivity page = Robolectric.buildActivity(InteractActivity.class, next).setup().get();
+        // The page hides its own title bar under the screen's.
+        assertEquals(View.GONE, page.findViewById(R.id.title_container).getVisibility());
         RecyclerView list = page.findViewById(R.id.list);
         for (int i = 0; i < 40 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
             AppStart.idle();

@@ -56,6 +56,10 @@ public class UnfollowFromStartTest {
         for (int i = 0; i < 40 && name.getText().length() == 0; i++) {
             AppStart.idle();
         }
+        // The profile page shows its title bar (back button, centre title) above its content.
+        View bar = profile.findViewById(R.id.title_container);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertNotNull(bar.findViewById(R.id.center_text));
         profile.findViewById(R.id.profile_follow_container).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
