@@ -54,6 +54,10 @@ public class UnfollowFromStartTest {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, open).setup().get();
         TextView name = profile.findViewById(R.id.tv_profile_name);
         AppStart.waitFor(() -> name.getText().length() != 0);
+        // The profile page shows its title bar (back button, centre title) over its content, which scrolls under it.
+        View bar = profile.findViewById(R.id.title_container);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertNotNull(bar.findViewById(R.id.center_text));
         profile.findViewById(R.id.profile_follow_container).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
