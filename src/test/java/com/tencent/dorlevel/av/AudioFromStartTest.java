@@ -125,9 +125,10 @@ public class AudioFromStartTest {
         AppStart.idle();
         assertEquals(ShadowMediaPlayer.State.PAUSED, player.getState());
         // the pause sends the player's report of this audio play (the row's AVPlayerReporter), naming the post
+        // and the audio's address
         ReportManager2.flush();
         BooleanSupplier reported = () -> Backend.started().store().reports("biz").stream()
-                .anyMatch(line -> line.contains("|media|audio|") && line.contains("|200003|"));
+                .anyMatch(line -> line.contains("|media|audio|" + source + "|") && line.contains("|200003|"));
         AppStart.waitFor(reported);
         assertTrue(reported.getAsBoolean());
         cover.performClick();

@@ -54,18 +54,18 @@ class SystemAudioPlayer(val context: Context) : AbstractAudioPlayer() {
     }
 
     /**
-     * onSourceChanged fires for any non-empty source, even the current one. The player is reset
-     * only when the source actually differs.
+     * onAvailable fires for any non-empty source, even the current one, once the player holds it (its
+     * listeners read the source). The player is reset only when the source actually differs.
      */
     override fun setSource(source: String) {
-        if (!TextUtils.isEmpty(source)) {
-            stateChangedListeners.forEach { it.onAvailable(this) }
-            stateChangedListenersNoRecycle.forEach { it.onAvailable(this) }
-        }
         if (source != this.source) {
             LogUtil.d(TAG, "${hashCode()} setSource $source")
             reset()
             this.source = source
+        }
+        if (!TextUtils.isEmpty(source)) {
+            stateChangedListeners.forEach { it.onAvailable(this) }
+            stateChangedListenersNoRecycle.forEach { it.onAvailable(this) }
         }
     }
 
