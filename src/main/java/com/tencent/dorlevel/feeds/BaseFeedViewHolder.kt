@@ -136,5 +136,5 @@ abstract class BaseFeedViewHolder<T : BaseData>(itemView: View) : BaseViewHolder
   /**
    * 执行处理卡片消除逻辑.
    */
-  fun dispatchDismiss(isScrolled: Boolean) = exposureBehavior?.onDismissed(isScrolled)
+  fun dispatchDismiss(isScrolled: Boolean) = exposureBehavior?.setExposed(isScrolled)
 }

@@ -129,8 +129,8 @@ object LogUtil : Handler.Callback, Logger2, ILog {
     }
 
     /** The object itself, for callers that write `LogUtil.instance.debug(...)`. */
-    val instance: LogUtil
-        get() = this
+    @JvmField
+    val instance: LogUtil = this
 
     // Short names used by most callers; each goes to the level of the same letter.
     fun v(tag: String?, msg: String?) = verbose(tag, msg)

@@ -185,6 +185,25 @@ public abstract class BaseViewHolder<D> extends ItemClickHolder implements IExpo
         }
     }
 
+    /** Tells the holder's behaviours that it was exposed in the list (see ListItemExposureAndDismissBehavior). */
+    public static void dispatchToHolders(RecyclerView recyclerView, BaseViewHolder<?> holder) {
+        for (IListLifecycleBehavior behavior : holder.getLifecycleBehaviors()) {
+            behavior.onExposure(recyclerView, holder);
+        }
+    }
+
+    /** Tells the holder's behaviours that its exposure ended; fromScroll tells whether a scroll moved it away. */
+    public static void dispatchExposeChange(BaseViewHolder<?> holder, boolean fromScroll) {
+        for (IListLifecycleBehavior behavior : holder.getLifecycleBehaviors()) {
+            behavior.onDismiss(holder, fromScroll);
+        }
+    }
+
+    /** The delayed dismiss of ListItemExposureAndDismissBehavior, told to the holder's behaviours as one not made by a scroll. */
+    public static void dispatchDismissToHolders(RecyclerView recyclerView, BaseViewHolder<?> holder) {
+        dispatchExposeChange(holder, false);
+    }
+
     /**
      * By default a partial bind falls back to a full bind with the payloads ignored.
      */

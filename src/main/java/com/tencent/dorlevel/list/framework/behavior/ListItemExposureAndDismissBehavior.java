@@ -1,4 +1,4 @@
-package com.tencent.dorlevel.list.behavior.channel;
+package com.tencent.dorlevel.list.framework.behavior;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -7,6 +7,8 @@ import android.view.ViewParent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder;
+import com.tencent.dorlevel.list.behavior.channel.DefaultListBehavior;
+import com.tencent.dorlevel.list.behavior.channel.ValidExposureConfiguration;
 import com.tencent.dorlevel.thread.ThreadManager2;
 import com.tencent.dorlevel.utils.LogUtil;
 import com.tencent.dorlevel.view.data.BaseData;
@@ -14,7 +16,7 @@ import com.tencent.dorlevel.view.data.BaseData;
 /**
  * item 展现行为的实现
  */
-public class ExposureAndDismissBehavior extends DefaultListBehavior {
+public class ListItemExposureAndDismissBehavior extends DefaultListBehavior implements IListLifecycleBehavior {
 
     /**
      * Two states per holder: exposed is set once any part of the item is visible. dismissPending
@@ -49,7 +51,7 @@ public class ExposureAndDismissBehavior extends DefaultListBehavior {
 
     private Runnable attachTask = null;
 
-    public ExposureAndDismissBehavior(BaseViewHolder viewHolder) {
+    public ListItemExposureAndDismissBehavior(BaseViewHolder viewHolder) {
         behavior = viewHolder;
     }
 
