@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -144,6 +146,16 @@ public class WebPageFromStartTest {
         AppStart.idle();
         String event = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(event, event.contains("\"onReaderAction\"") && event.contains("\"param\":\"p3\""));
+
+        // The page copies a text: the "ui" plug-in's helper puts it on the clipboard and answers result 0.
+        String copy = "{\"text\":\"copied text\",\"callback\":\"copied\"}";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "jsbridge://ui/copyContent?p=" + URLEncoder.encode(copy, "UTF-8") + "#12"));
+        AppStart.idle();
+        ClipboardManager clipboard = (ClipboardManager) page.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("copied text", String.valueOf(clipboard.getText()));
+        String copied = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(copied, copied.contains("[\"copied\", {\"result\":0}]"));
     }
 
     @Test

@@ -8,20 +8,17 @@ import android.view.Gravity
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import com.tencent.hybrid.interfaces.IHybridView
+import com.tencent.hybrid.api.HybridWebView
 import com.tencent.dorlevel.base.tips.SUBaseTips
 import com.tencent.dorlevel.event.rxbus.RxBus
-import com.tencent.dorlevel.hybrid.titlebar.ExtensibleTitleBar
 import com.tencent.dorlevel.hybrid.titlebar.RankingTitleBar
-import com.tencent.dorlevel.hybrid.titlebar.extender.AudioExtender2
-import com.tencent.dorlevel.navigation.feeds.epoch.AcRecommendTabFragment
+import com.tencent.dorlevel.navigation.feeds.epoch.ACRecommendTabFragment
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
 import com.tencent.dorlevel.navigation.profile.FootPrintActivity
 import com.tencent.dorlevel.utils.ComicActionRouter
 import com.tencent.dorlevel.utils.ContextUtil
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.dismissSafely
-import com.tencent.dorlevel.utils.view.isVisible
 import com.tencent.dorlevel.utils.view.showAtLocationSafely
 import com.tencent.dorlevel.utils.view.toActivity
 import com.tencent.dorlevel.utils.view.toJSONString
@@ -42,7 +39,7 @@ class ComicUiApiPluginHelper(private val plugin: BaseJsBridgeUiPlugin) {
         // A missing "visible" counts as false, so any call without the flag hides the tip.
         if (!args.optBoolean("visible")) {
             sharePopWindow?.let {
-                dismissSafely(it)
+                it.dismissSafely()
             }
             return
         }
@@ -53,15 +50,7 @@ class ComicUiApiPluginHelper(private val plugin: BaseJsBridgeUiPlugin) {
         }
         val text = args.optString("text")
 
-        if (titleBar is ExtensibleTitleBar) {
-            val extender = titleBar.extender
-            if (extender != null) {
-                val view = extender.view
-                if (view != null && !view.isVisible) {
-                    (titleBar.extender as? AudioExtender2)?.setVisible(false)
-                }
-            }
-        }
+        // The bar's audio extender (hidden here when its view is) is not in the built title bars.
 
         val anchorRect = Rect()
         // The tip is anchored to the back button. Without that button no tip is shown.
@@ -75,7 +64,7 @@ class ComicUiApiPluginHelper(private val plugin: BaseJsBridgeUiPlugin) {
         tipView.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
 
         // Example: an anchor right edge of 1080 and a tip width of 300 give x = 780. Both x and y
-        // are then moved up and left by Dimen.DIP6.
+        // are then moved up and left by Dimen.dip6.
         val y = anchorRect.bottom
         // 提示框右边缘与图标右边缘对齐
         val x = anchorRect.right - tipView.measuredWidth
@@ -87,19 +76,19 @@ class ComicUiApiPluginHelper(private val plugin: BaseJsBridgeUiPlugin) {
         } else {
             sharePopWindow?.contentView = tipView
         }
-        sharePopWindow?.showAtLocationSafely(titleBar.titleView, Gravity.NO_GRAVITY, x - Dimen.DIP6, y - Dimen.DIP6)
+        sharePopWindow?.showAtLocationSafely(titleBar.titleView, Gravity.NO_GRAVITY, x - Dimen.dip6, y - Dimen.dip6)
     }
 
-    fun switchAnimeWordsSubTab(view: IHybridView, args: JSONObject, callback: String) {
+    fun switchAnimeWordsSubTab(view: HybridWebView, args: JSONObject, callback: String) {
         LogUtil.instance.debug(TAG, "switchAnimeWordsSubTab, args=$args")
         val tabName = args.optString("tabName", "")
-        RxBus.instance.post(AcRecommendTabFragment.AcTabSubTabSelectEvent(tabName))
+        RxBus.instance.post(ACRecommendTabFragment.ACTabSubTabSelectEvent(tabName))
         // The page is answered with an empty string right after the event is posted, without
         // waiting for the tab to change.
         plugin.callJs(view, callback, "")
     }
 
-    fun createShortcut(view: IHybridView, args: JSONObject, callback: String) {
+    fun createShortcut(view: HybridWebView, args: JSONObject, callback: String) {
         LogUtil.instance.debug(TAG, "createShortcut, args=$args")
         val id = args.optString("id", "")
         val pageId = args.optString("pageId", "")
@@ -115,7 +104,7 @@ class ComicUiApiPluginHelper(private val plugin: BaseJsBridgeUiPlugin) {
 
     // 复制文本内容到粘贴板
     @Throws(JSONException::class)
-    fun copyContent(view: IHybridView, args: JSONObject, callback: String) {
+    fun copyContent(view: HybridWebView, args: JSONObject, callback: String) {
         val content = args.optString("text")
         val json = JSONObject()
         // Empty text leaves the clipboard alone, but result 0 is still reported.
@@ -127,7 +116,7 @@ class ComicUiApiPluginHelper(private val plugin: BaseJsBridgeUiPlugin) {
         plugin.callJs(view, callback, json.toString())
     }
 
-    fun setTitleBarTab(view: IHybridView, args: JSONObject, callback: String) {
+    fun setTitleBarTab(view: HybridWebView, args: JSONObject, callback: String) {
         LogUtil.instance.debug(TAG, "setTitleBarTab, args=$args")
         val id = args.optLong("id", 0)
         val status = args.optString("direction")
@@ -138,16 +127,16 @@ class ComicUiApiPluginHelper(private val plugin: BaseJsBridgeUiPlugin) {
         }
         // -1 is returned when the title bar is not a RankingTitleBar or setSelectTab refuses the
         // tab. A missing id is sent as 0.
-        plugin.callJs(view, callback, toJSONString(mapOf("result" to (if (result) 0 else -1))))
+        plugin.callJs(view, callback, mapOf("result" to (if (result) 0 else -1)).toJSONString())
     }
 
     fun onDestroy() {
         sharePopWindow?.let {
-            dismissSafely(it)
+            it.dismissSafely()
         }
     }
 
-    fun switchCollectTab(view: IHybridView, args: JSONObject?, callback: String?) {
+    fun switchCollectTab(view: HybridWebView, args: JSONObject?, callback: String?) {
         val tabName = args?.optString("tabName")
         if (TextUtils.equals("footprint", tabName)) {
             view.realContext.toActivity()?.let {

@@ -24,7 +24,7 @@ import com.tencent.dorlevel.widget.tablayout.TabLayoutEx
  * Hybrid title bar that shows ranking tabs through a BoodoMultiTabTitleBar and reports tab changes
  * to the page.
  */
-class BoodoHybridRankingTitleBar(type: Int, activity: Activity, uiStyle: HybridUIStyle) : HybridBaseTitleBar(type, activity, uiStyle), View.OnClickListener {
+class BoodoHybridRankingTitleBar(type: Int, activity: Activity, uiStyle: HybridUIStyle) : HybridBaseTitleBar(type, activity, uiStyle), View.OnClickListener, RankingTitleBar {
     private var mLeftViewCallback: String? = null
 
     /**
@@ -101,7 +101,7 @@ class BoodoHybridRankingTitleBar(type: Int, activity: Activity, uiStyle: HybridU
      * other directions or when the move lands on -1. For example, with index 2 selected, "left"
      * selects index 3. Returns true only when a tab item was selected.
      */
-    fun setSelectTab(rankingId: Long, direction: String): Boolean {
+    override fun setSelectTab(rankingId: Long, direction: String): Boolean {
         var result = false
         val idx = tabInfo.indexOf(RankingTabInfo(selectTabId, ""))
         val newIdx = when (direction) {
