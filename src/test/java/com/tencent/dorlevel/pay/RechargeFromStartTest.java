@@ -94,7 +94,7 @@ public class RechargeFromStartTest {
         Matcher recharge = Pattern.compile("href=\"(jsbridge://comicApp/payLaunch[^\"]+)\"").matcher(html);
         assertTrue(recharge.find());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, recharge.group(1)));
-        AppStart.idle();
+        AppStart.waitFor(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("\"paid\""));
 
         // Billing answers unpaid: the page hears the failure, nothing is being charged, the balance is the backend's.
         String answer = shadowOf(web).getLastEvaluatedJavascript();
