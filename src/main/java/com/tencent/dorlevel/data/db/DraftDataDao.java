@@ -10,6 +10,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -277,149 +278,7 @@ public class DraftDataDao extends AbstractDao<DraftData, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, DraftData entity) {
-        stmt.clearBindings();
-        Long draftId = entity.getDraftId();
-        if (draftId != null) {
-            stmt.bindLong(1, draftId);
-        }
-        stmt.bindLong(2, entity.getPageCount());
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(3, title);
-        }
-        String author = entity.getAuthor();
-        if (author != null) {
-            stmt.bindString(4, author);
-        }
-        String coverUrl = entity.getCoverUrl();
-        if (coverUrl != null) {
-            stmt.bindString(5, coverUrl);
-        }
-        String category = entity.getCategory();
-        if (category != null) {
-            stmt.bindString(6, category);
-        }
-        String tags = entity.getTags();
-        if (tags != null) {
-            stmt.bindString(7, tags);
-        }
-        String description = entity.getDescription();
-        if (description != null) {
-            stmt.bindString(8, description);
-        }
-        String language = entity.getLanguage();
-        if (language != null) {
-            stmt.bindString(9, language);
-        }
-        String source = entity.getSource();
-        if (source != null) {
-            stmt.bindString(10, source);
-        }
-        String link = entity.getLink();
-        if (link != null) {
-            stmt.bindString(11, link);
-        }
-        String path = entity.getPath();
-        if (path != null) {
-            stmt.bindString(12, path);
-        }
-        stmt.bindLong(13, entity.getImageCount());
-        stmt.bindLong(14, entity.getLikeCount());
-        Long updateTime = entity.getUpdateTime();
-        if (updateTime != null) {
-            stmt.bindLong(15, updateTime);
-        }
-        Boolean published = entity.getPublished();
-        if (published != null) {
-            stmt.bindLong(16, published ? 1L : 0L);
-        }
-        Integer state = entity.getState();
-        if (state != null) {
-            stmt.bindLong(17, state);
-        }
-        String summary = entity.getSummary();
-        if (summary != null) {
-            stmt.bindString(18, summary);
-        }
-        Integer mode = entity.getMode();
-        if (mode != null) {
-            stmt.bindLong(19, mode);
-        }
-        Integer order = entity.getOrder();
-        if (order != null) {
-            stmt.bindLong(20, order);
-        }
-        Integer level = entity.getLevel();
-        if (level != null) {
-            stmt.bindLong(21, level);
-        }
-        String mediaData = entity.getMediaData();
-        if (mediaData != null) {
-            stmt.bindString(22, mediaData);
-        }
-        stmt.bindLong(23, entity.getPostType());
-        Long createTime = entity.getCreateTime();
-        if (createTime != null) {
-            stmt.bindLong(24, createTime);
-        }
-        String deletePath = entity.getDeletePath();
-        if (deletePath != null) {
-            stmt.bindString(25, deletePath);
-        }
-        Integer videoType = entity.getVideoType();
-        if (videoType != null) {
-            stmt.bindLong(26, videoType);
-        }
-        Integer videoWidth = entity.getVideoWidth();
-        if (videoWidth != null) {
-            stmt.bindLong(27, videoWidth);
-        }
-        Integer videoHeight = entity.getVideoHeight();
-        if (videoHeight != null) {
-            stmt.bindLong(28, videoHeight);
-        }
-        String content = entity.getContent();
-        if (content != null) {
-            stmt.bindString(29, content);
-        }
-        String labelData = entity.getLabelData();
-        if (labelData != null) {
-            stmt.bindString(30, labelData);
-        }
-        String relatedWorksData = entity.getRelatedWorksData();
-        if (relatedWorksData != null) {
-            stmt.bindString(31, relatedWorksData);
-        }
-        String extraData = entity.getExtraData();
-        if (extraData != null) {
-            stmt.bindString(32, extraData);
-        }
-        String materialId = entity.getMaterialId();
-        if (materialId != null) {
-            stmt.bindString(33, materialId);
-        }
-        String dubId = entity.getDubId();
-        if (dubId != null) {
-            stmt.bindString(34, dubId);
-        }
-        String musicId = entity.getMusicId();
-        if (musicId != null) {
-            stmt.bindString(35, musicId);
-        }
-        stmt.bindLong(36, entity.getDubType());
-        stmt.bindLong(37, entity.getGenderWant());
-        String comicSectionId = entity.getComicSectionId();
-        if (comicSectionId != null) {
-            stmt.bindString(38, comicSectionId);
-        }
-        Boolean hasVoiceChange = entity.getHasVoiceChange();
-        if (hasVoiceChange != null) {
-            stmt.bindLong(39, hasVoiceChange ? 1L : 0L);
-        }
-        Integer voiceBeautifyId = entity.getVoiceBeautifyId();
-        if (voiceBeautifyId != null) {
-            stmt.bindLong(40, voiceBeautifyId);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -10,6 +10,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -98,31 +99,7 @@ public class PictureDataDao extends AbstractDao<PictureData, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, PictureData entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String comicId = entity.getComicId();
-        if (comicId != null) {
-            stmt.bindString(2, comicId);
-        }
-        String sectionId = entity.getSectionId();
-        if (sectionId != null) {
-            stmt.bindString(3, sectionId);
-        }
-        stmt.bindLong(4, entity.getIndex());
-        String picId = entity.getPicId();
-        if (picId != null) {
-            stmt.bindString(5, picId);
-        }
-        String url = entity.getUrl();
-        if (url != null) {
-            stmt.bindString(6, url);
-        }
-        stmt.bindLong(7, entity.getPicW());
-        stmt.bindLong(8, entity.getPicH());
-        stmt.bindLong(9, entity.getStatus());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -10,6 +10,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -88,28 +89,7 @@ public class SubareaDataDao extends AbstractDao<SubareaData, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, SubareaData entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(2, name);
-        }
-        String icon = entity.getIcon();
-        if (icon != null) {
-            stmt.bindString(3, icon);
-        }
-        String link = entity.getLink();
-        if (link != null) {
-            stmt.bindString(4, link);
-        }
-        stmt.bindLong(5, entity.getType());
-        String typeName = entity.getTypeName();
-        if (typeName != null) {
-            stmt.bindString(6, typeName);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -10,6 +10,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -79,19 +80,7 @@ public class TVKTokenDao extends AbstractDao<TokenInfo2, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, TokenInfo2 entity) {
-        stmt.clearBindings();
-        Long uin = entity.getUin();
-        if (uin != null) {
-            stmt.bindLong(1, uin);
-        }
-        String token = entity.getToken();
-        if (token != null) {
-            stmt.bindString(2, token);
-        }
-        stmt.bindLong(3, entity.getIssueTime());
-        stmt.bindLong(4, entity.getRefreshTime());
-        stmt.bindLong(5, entity.getExpireTime());
-        stmt.bindLong(6, entity.getEncryptFlag());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

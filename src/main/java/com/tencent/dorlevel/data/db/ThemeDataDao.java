@@ -10,6 +10,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -85,23 +86,7 @@ public class ThemeDataDao extends AbstractDao<ThemeData, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, ThemeData entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.getThemeId());
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(3, title);
-        }
-        stmt.bindLong(4, entity.getValidStartTime());
-        stmt.bindLong(5, entity.getValidEndTime());
-        String configJson = entity.getConfigJson();
-        if (configJson != null) {
-            stmt.bindString(6, configJson);
-        }
-        stmt.bindLong(7, entity.isHasDownload() ? 1L : 0L);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

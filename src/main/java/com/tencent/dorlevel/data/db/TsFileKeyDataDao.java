@@ -10,6 +10,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -86,27 +87,7 @@ public class TsFileKeyDataDao extends AbstractDao<TsFileKeyData, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, TsFileKeyData entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String comicId = entity.getComicId();
-        if (comicId != null) {
-            stmt.bindString(2, comicId);
-        }
-        String sectionId = entity.getSectionId();
-        if (sectionId != null) {
-            stmt.bindString(3, sectionId);
-        }
-        String key = entity.getKey();
-        if (key != null) {
-            stmt.bindString(4, key);
-        }
-        String content = entity.getContent();
-        if (content != null) {
-            stmt.bindString(5, content);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -10,6 +10,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -83,24 +84,7 @@ public class VideoFileDataDao extends AbstractDao<VideoFileData, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, VideoFileData entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String comicId = entity.getComicId();
-        if (comicId != null) {
-            stmt.bindString(2, comicId);
-        }
-        String sectionId = entity.getSectionId();
-        if (sectionId != null) {
-            stmt.bindString(3, sectionId);
-        }
-        String url = entity.getUrl();
-        if (url != null) {
-            stmt.bindString(4, url);
-        }
-        stmt.bindLong(5, entity.getStatus());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
