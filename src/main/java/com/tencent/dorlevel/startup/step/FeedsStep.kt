@@ -9,10 +9,12 @@ import com.tencent.dorlevel.common.EpochRecommendItemRegister
 import com.tencent.dorlevel.common.FeedsFragmentRegister
 import com.tencent.dorlevel.common.FeedsListItemRegister
 import com.tencent.dorlevel.common.MineListItemRegister
+import com.tencent.dorlevel.common.ProfileCollectItemRegister
 import com.tencent.dorlevel.common.SubareaListItemRegister
 import com.tencent.dorlevel.feedlist.holder.GlobalFragmentRegister
 import com.tencent.dorlevel.feedlist.holder.ViewHolderFactory
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.PostMediaItemView
+import com.tencent.dorlevel.navigation.mine.history.common.HistoryListItemRegister
 import com.tencent.dorlevel.thread.ThreadManager2
 import com.tencent.dorlevel.view.helper.PlaceHolderHelper
 import com.tencent.dorlevel.widget.pullrefresh.PullRefreshAnimator
@@ -38,9 +40,11 @@ class FeedsStep(stepName: String) : Step(stepName) {
         }
         PullRefreshAnimator.preload()
         //view holer registe
+        ViewHolderFactory.register(HistoryListItemRegister())
         GlobalFragmentRegister.register(FeedsFragmentRegister())
         ViewHolderFactory.register(EpochRecommendItemRegister())
         ViewHolderFactory.register(MineListItemRegister())
+        ViewHolderFactory.register(ProfileCollectItemRegister())
         ViewHolderFactory.register(SubareaListItemRegister())
         ViewHolderFactory.register(FeedsListItemRegister())
         return true

@@ -1,32 +1,29 @@
-package com.tencent.nijigen.common
+package com.tencent.dorlevel.common
 
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import com.tencent.nijigen.R
-import com.tencent.dorlevel.feeds.SUItemViewProfileCollectPrivateSwitch
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
-import com.tencent.nijigen.list.framework.IListItemCreator
-import com.tencent.nijigen.list.framework.inflateAsViewHolderRootView
+import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
+import com.tencent.dorlevel.list.framework.GlobalViewHolderCreator
 import com.tencent.nijigen.navigation.profile.collect.ProfileCollectBottomHintItemViewHolder
 import com.tencent.dorlevel.navigation.profile.collect.ProfileCollectHeaderViewHolder
 import com.tencent.nijigen.navigation.profile.collect.ProfileCollectMediaPostItemViewHolder
-import com.tencent.nijigen.navigation.profile.collect.ProfileCollectPrivateSwitchViewHolder
 import com.tencent.nijigen.navigation.profile.collect.ProfileCollectTextPostItemViewHolder
 
-class ProfileCollectItemRegister : IListItemCreator {
+class ProfileCollectItemRegister : ViewHolderCreator {
 
     /**
      * An unknown viewType yields null, because getItemView returns no view and no holder is built.
      */
-    override fun createViewHolder(context: Context, parent: ViewGroup, viewType: Int): BaseViewHolder<*>? {
+    override fun create(context: Context?, parent: ViewGroup, viewType: Int): BaseViewHolder<*>? {
         var viewHolder: BaseViewHolder<*>? = null
-        val view = getItemView(context, parent, viewType)
+        val view = getItemView(parent, viewType)
         if (view != null) {
             viewHolder = when (viewType) {
                 10 -> ProfileCollectBottomHintItemViewHolder(view)
                 22 -> ProfileCollectHeaderViewHolder(view)
-                44 -> ProfileCollectPrivateSwitchViewHolder(view)
                 // Types 72, 73 and 74 share one holder class, and getItemView gives them one
                 // layout.
                 72, 73,
@@ -39,17 +36,15 @@ class ProfileCollectItemRegister : IListItemCreator {
     }
 
     /**
-     * Type 44 builds its view in code from context instead of inflating a layout, which is why
-     * this path takes context. The other types inflate into parent.
+     * The types inflate into parent. (The private switch row, type 44, stays out: see the README.)
      */
-    private fun getItemView(context: Context, parent: ViewGroup, viewType: Int): View? = when (viewType) {
-        10 -> parent.inflateAsViewHolderRootView(R.layout.base_post_to_bottom_hint)
-        22 -> parent.inflateAsViewHolderRootView(R.layout.profile_collect_list_item)
-        44 -> SUItemViewProfileCollectPrivateSwitch(context)
+    private fun getItemView(parent: ViewGroup, viewType: Int): View? = when (viewType) {
+        10 -> GlobalViewHolderCreator.createView(parent, R.layout.base_post_to_bottom_hint)
+        22 -> GlobalViewHolderCreator.createView(parent, R.layout.profile_collect_list_item)
         72, 73, 74 -> {
-            parent.inflateAsViewHolderRootView(R.layout.item_ranking_media)
+            GlobalViewHolderCreator.createView(parent, R.layout.item_ranking_media)
         }
-        2061 -> parent.inflateAsViewHolderRootView(R.layout.item_ranking_text_new)
+        2061 -> GlobalViewHolderCreator.createView(parent, R.layout.item_ranking_text_new)
         else -> null
     }
 }

@@ -1,0 +1,56 @@
+package com.tencent.dorlevel.navigation.mine.history;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.tencent.dorlevel.AppStart;
+import com.tencent.dorlevel.R;
+import com.tencent.dorlevel.feedlist.holder.BaseViewHolder;
+import com.tencent.dorlevel.feedlist.holder.ViewHolderFactory;
+import com.tencent.dorlevel.navigation.NavigationActivity;
+import com.tencent.dorlevel.navigation.mine.history.viewholder.TipsViewHolder;
+import com.tencent.dorlevel.view.data.TipsData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** After the start, the history register (FeedsStep) makes the history list's sign-in tips row, which shows its hint and button. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStart.HostApplication.class)
+public class HistoryRowsFromStartTest {
+    @Test
+    public void tipsRowShowsTheSignInHint() throws Exception {
+        NavigationActivity home = AppStart.home();
+        BaseViewHolder holder = ViewHolderFactory.create(home, new FrameLayout(home), 45);
+        assertTrue(holder instanceof TipsViewHolder);
+        TipsData tips = new TipsData();
+        tips.setLeftImgResId(R.drawable.icon_kesai);
+        tips.setBtnTextResId(R.string.foot_print_login);
+        tips.setTipsTextResId(R.string.foot_print_login_hint);
+        tips.setCloseVisible(false);
+        holder.bindData(tips, 0, null);
+        assertNotNull(find(holder.itemView, home.getString(R.string.foot_print_login_hint)));
+        assertNotNull(find(holder.itemView, home.getString(R.string.foot_print_login)));
+    }
+
+    /** The text view under view reading text, or null. */
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
