@@ -7,6 +7,12 @@ package com.tencent.dorlevel.view.data
 class CollectPrivateSwitchData : BaseData(44) {
     var showAll: Int = 0
 
+    /** Whether the switch's box row is hidden (the visitor's view of another user's list). */
+    var isFavHidden: Boolean = false
+
+    /** Whether the list shows the collected posts (true) or the collected works (false). */
+    var isPostChecked: Boolean = false
+
     override fun getReportObjType(): String = ""
 
     override fun getReportRetId(): String = ""

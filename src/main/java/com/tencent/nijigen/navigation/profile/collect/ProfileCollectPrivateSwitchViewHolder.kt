@@ -5,12 +5,11 @@ import android.widget.CheckBox
 import android.widget.TextView
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.R
-import com.tencent.dorlevel.ReportHelper
-import com.tencent.nijigen.event.rxbus.EventBus
+import com.tencent.dorlevel.event.rxbus.RxBus
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.navigation.NativeTabNetworkUtil
 import com.tencent.nijigen.navigation.profile.ui.ProfileCollectEvent
-import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.report.ReportManager
 import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.view.setVisibility
@@ -19,23 +18,22 @@ import org.jetbrains.anko.textColorResource
 
 class ProfileCollectPrivateSwitchViewHolder(itemView: View) : BaseFeedViewHolder<CollectPrivateSwitchData>(itemView) {
 
-    override fun onBindData(data: CollectPrivateSwitchData) {
+    override fun onBindData(data: CollectPrivateSwitchData?) {
+        data ?: return
 
-        ReportHelper.ReportSender.sendPageAndUserAndRParam(ReportManager2.instance,
-            pageId = "",
-            operObjType = "",
-            operObjId = ""
+        ReportManager.reportBizData(page_id = "",
+            oper_obj_type = "",
+            oper_obj_id = ""
         )
         LogUtil.instance.debug(TAG, "[mine_tab_report] page_id = 119, oper_obj_type = 3 , oper_obj_id = \"30190\"")
 
         // 收藏私密开关
-        findView<CheckBox>(R.id.collect_private_checkbox)!!.isChecked = data.privateStatus != 0
+        findView<CheckBox>(R.id.collect_private_checkbox)!!.isChecked = data.showAll != 0
         findView<CheckBox>(R.id.collect_private_checkbox)!!.setOnCheckedChangeListener { _, isChecked ->
-            ReportHelper.ReportSender.sendPageAndUserAndRParam(ReportManager2.instance,
-                pageId = "",
+            ReportManager.reportBizData(page_id = "",
                 ext6 = if (isChecked) "" else "",
-                operObjType = "",
-                operObjId = "")
+                oper_obj_type = "",
+                oper_obj_id = "")
 
             LogUtil.instance.debug(TAG,
                 StringOptimizer.obtainStringBuilder().apply {
@@ -48,8 +46,8 @@ class ProfileCollectPrivateSwitchViewHolder(itemView: View) : BaseFeedViewHolder
             } else {
                 0
             }
-            NativeTabNetworkUtil.CollectSwitchStore.updateStatus(status)
-            data.privateStatus = status
+            NativeTabNetworkUtil.updateComicDisplay(status)
+            data.showAll = status
         }
 
         findView<View>(R.id.fav_hider)!!.setVisibility(!data.isFavHidden)
@@ -59,7 +57,7 @@ class ProfileCollectPrivateSwitchViewHolder(itemView: View) : BaseFeedViewHolder
                 data.isPostChecked = false
                 updateSwitch(this, data)
                 // 通知
-                EventBus.instance.post(ProfileCollectEvent(isOpen = false))
+                RxBus.post(ProfileCollectEvent(postChecked = false))
             }
         }
 
@@ -68,7 +66,7 @@ class ProfileCollectPrivateSwitchViewHolder(itemView: View) : BaseFeedViewHolder
                 data.isPostChecked = true
                 updateSwitch(this, data)
                 // 通知
-                EventBus.instance.post(ProfileCollectEvent(isOpen = true))
+                RxBus.post(ProfileCollectEvent(postChecked = true))
             }
         }
     }
