@@ -8,7 +8,9 @@ import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.common.EpochRecommendItemRegister
 import com.tencent.dorlevel.common.FeedsFragmentRegister
 import com.tencent.dorlevel.common.FeedsListItemRegister
+import com.tencent.dorlevel.common.MessageTabItemRegister
 import com.tencent.dorlevel.common.MineListItemRegister
+import com.tencent.dorlevel.common.SingleRowRankingItemRegister
 import com.tencent.dorlevel.common.SubareaListItemRegister
 import com.tencent.dorlevel.feedlist.holder.GlobalFragmentRegister
 import com.tencent.dorlevel.feedlist.holder.ViewHolderFactory
@@ -38,8 +40,10 @@ class FeedsStep(stepName: String) : Step(stepName) {
         }
         PullRefreshAnimator.preload()
         //view holer registe
+        ViewHolderFactory.register(MessageTabItemRegister())
         GlobalFragmentRegister.register(FeedsFragmentRegister())
         ViewHolderFactory.register(EpochRecommendItemRegister())
+        ViewHolderFactory.register(SingleRowRankingItemRegister())
         ViewHolderFactory.register(MineListItemRegister())
         ViewHolderFactory.register(SubareaListItemRegister())
         ViewHolderFactory.register(FeedsListItemRegister())

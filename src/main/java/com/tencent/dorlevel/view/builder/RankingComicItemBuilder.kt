@@ -223,7 +223,7 @@ class RankingComicItemBuilder : BaseItemBuilder<RankingComicItemData>() {
         mOnViewClickListener?.onViewClick(view, data, holder.layoutPosition)
     }
 
-    private fun openReadingActivity(context: Context, comicId: String,
+    internal fun openReadingActivity(context: Context, comicId: String,
                                     reportFeedType: Int,
                                     firstSectionId: String) {
         // Saved reading progress decides where the reader opens. Nothing opens when the context is
@@ -294,7 +294,7 @@ class RankingComicItemBuilder : BaseItemBuilder<RankingComicItemData>() {
          * set again on every bind. The first item takes the page margin and the others take the
          * gap between items.
          */
-        fun adjustMargin(holder: LaputaViewHolder, context: Context) {
+        fun adjustMargin(holder: RecyclerView.ViewHolder, context: Context) {
             val parnet = holder.itemView
             parnet.layoutParams?.let {
                 if (it is RecyclerView.LayoutParams) {

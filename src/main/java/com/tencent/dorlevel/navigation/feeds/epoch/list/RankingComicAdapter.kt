@@ -10,7 +10,7 @@ class RankingComicAdapter : BaseLifecycleAdapter<BaseData>(true) {
     init {
         // Unlike EpochRecommendAdapter, the plugin gets no arguments; types map through
         // RankingComicTypeTransition.
-        addPlugin(FeedPositionMarkPlugin())
+        addAdapterPlugin(FeedPositionMarkPlugin())
         setItemTypeTransition(RankingComicTypeTransition())
     }
 }

@@ -2,7 +2,6 @@ package com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior
 
 import android.app.Activity
 import android.view.View
-import com.tencent.nijigen.account.login
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.login.AccountUtil
@@ -24,19 +23,19 @@ class RankingComicClickBehavior : BaseFeedBehavior<RankingComicData>() {
 
                 val ticket = when {
                     // video ticket won't be counted.
-                    (!data.isVideo && data.showFreeForLimit) -> ""
-                    !data.isVideo && AccountUtil.isLogin() -> "${data.ticketCount}"
+                    (!data.isVideo() && data.showFreeForLimit) -> ""
+                    !data.isVideo() && AccountUtil.isLogin() -> "${data.ticketCount}"
                     else -> ""
                 }
 
-                ReportManager2.send(data.page_Id, moduleId = "", subModuleId = "", itemName = data.name, itemId = data.id, freemon = ticket)
-                ReportManager2.send(data.page_Id, moduleId = "", subModuleId = "", itemName = "", itemId = data.name, freemon = data.id)
+                ReportManager2.send(data.page_Id, moduleId = "", subModuleId = "", item = data.name, objId = data.id, param0 = ticket)
+                ReportManager2.send(data.page_Id, moduleId = "", subModuleId = "", item = "", objId = data.name, param0 = data.id)
             }
             com.tencent.nijigen.R.id.ranking_login_btn -> { // 跳转登录页
-                EpochRecommendFragment.rankingLoginFlag.set(true)
+                EpochRecommendFragment.getLoginByRankingValue().set(true)
                 AccountUtil.login(activity)
 
-                data?.let { ReportManager2.send(data.page_Id, moduleId = "", subModuleId = "", itemName = data.name, itemId = data.id) }
+                data?.let { ReportManager2.send(data.page_Id, moduleId = "", subModuleId = "", item = data.name, objId = data.id) }
             }
         }
     }

@@ -6,22 +6,22 @@ import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.report.ReportManager2
-import com.tencent.nijigen.view.data.RankingComicMoreItemData
+import com.tencent.dorlevel.view.data.CoverImageViewData
 
-class RankingComicMoreBehavior : BaseFeedBehavior<RankingComicMoreItemData>() {
+class RankingComicMoreBehavior : BaseFeedBehavior<CoverImageViewData>() {
 
-    override fun onViewClick(view: View, data: RankingComicMoreItemData, position: Int, activity: Activity) {
+    override fun onViewClick(view: View, data: CoverImageViewData, position: Int, activity: Activity) {
         super.onViewClick(view, data, position, activity)
         when (view.id) {
             R.id.ranking_item_more -> {
                 HybridHelper.openHybridActivity(activity, data.jumpUrl)
                 ReportManager2.report(
-                        page_id = data.page_Id,
+                        pageId = data.page_Id,
                         operObjType = "",
                         operObjId = "",
-                        exop = data.sesId,
-                        exInfo = data.exOper,
-                        cm = data.ext1)
+                        exOper = data.sesId,
+                        ext1 = data.exOper,
+                        ext2 = data.ext1)
             }
         }
     }

@@ -28,8 +28,8 @@ class RankingComicItemViewHolder(itemView: View) : BaseFeedViewHolder<RankingCom
         data?.let {
             RankingComicItemBuilder.adjustMargin(this, itemView.context)
             val cover: SimpleDraweeView = itemView.findViewById(R.id.ranking_comic_item_cover)
-            FeedImageBinder.loadImg(cover, FeedImageBinder.FeedImgParams(it.coverUrl, cover.layoutParams.width, cover.layoutParams.height))
-            itemView.findViewById<TextView>(R.id.ranking_comic_item_temperature).text = ConvertUtil.number2String(it.temperature)
+            FeedImageBinder.loadImage(cover, FeedImageBinder.FeedImgParams(it.coverUrl, cover.layoutParams.width, cover.layoutParams.height))
+            itemView.findViewById<TextView>(R.id.ranking_comic_item_temperature).text = ConvertUtil.number2String(it.temperature.toLong())
             bindName(it)
             bindDescribe(it)
             bindReadingBtn(it)
@@ -40,18 +40,16 @@ class RankingComicItemViewHolder(itemView: View) : BaseFeedViewHolder<RankingCom
 
     override fun getExposureParam(): PvExposureParam? {
         ReportManager2.report(data2.page_Id,
-                cmd = "", eid = "",
-                exOper1 = data2.attachRankingId,
-                exOper2 = data2.attachRankingName,
+                exOper = data2.attachRankingId,
+                ext1 = data2.attachRankingName,
                 objType = data2.reportObjType,
-                objExt1 = data2.reportRetId)
+                retId = data2.reportRetId)
 
-        ReportManager2.report(data2.page_Id,
-                cmd = "", eid = "", exOper1 = "",
-                exOper2 = data2.attachRankingId,
-                objType = if (data2.isVideo) "" else "",
-                objExt1 = data2.id,
-                ext4 = data2.attachRankingName)
+        ReportManager2.report(data2.page_Id, exOper = "",
+                ext1 = data2.attachRankingId,
+                objType = if (data2.isVideo()) "" else "",
+                retId = data2.id,
+                ext2 = data2.attachRankingName)
 
         return null
     }
@@ -83,7 +81,7 @@ class RankingComicItemViewHolder(itemView: View) : BaseFeedViewHolder<RankingCom
                     2 -> ""
                     else -> ""
                 }
-                describe.text = when (it.isVideo) {
+                describe.text = when (it.isVideo()) {
                     false -> {
                         val stringBuilder = StringOptimizer.obtainStringBuilder().append(prefix).append(it.sectionCount).append('话')
                         StringOptimizer.recycleStringBuilder(stringBuilder)
@@ -106,8 +104,8 @@ class RankingComicItemViewHolder(itemView: View) : BaseFeedViewHolder<RankingCom
             btn.visibility = View.GONE
         } else {
             bindClick(btn)
-            if (!it.isVideo) {
-                if (AccountUtil.isLogin) {
+            if (!it.isVideo()) {
+                if (AccountUtil.isLogin()) {
                     val ticketCount = it.ticketCount
                     val tag = when (ticketCount > 0) {
                         true -> ""
@@ -130,7 +128,7 @@ class RankingComicItemViewHolder(itemView: View) : BaseFeedViewHolder<RankingCom
         val discountTv = itemView.findViewById<TextView>(R.id.ranking_comic_discount)
         discountTv.visibility = if (it.welfare != null) View.VISIBLE else View.GONE
         it.welfare?.let {
-            when (it.type) {
+            when (it.welfareType) {
                 1, 2 -> {
                     discountTv.text = it.text
                     discountTv.setPadding(0, 0, 0, ConvertUtil.dp2px(0.6f))

@@ -9,11 +9,11 @@ import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.RankingComicMoreBehavior
 import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.utils.ImageLoader
-import com.tencent.nijigen.view.data.RankingComicMoreItemData
+import com.tencent.dorlevel.view.data.CoverImageViewData
 
-class RankingComicMoreViewHolder(itemView: View) : BaseFeedViewHolder<RankingComicMoreItemData>(itemView) {
+class RankingComicMoreViewHolder(itemView: View) : BaseFeedViewHolder<CoverImageViewData>(itemView) {
 
-    override fun onBindData(data: RankingComicMoreItemData?) {
+    override fun onBindData(data: CoverImageViewData?) {
         data?.let {
             val more = itemView.findViewById<SimpleDraweeView>(R.id.ranking_item_more)
             (more.layoutParams as? FrameLayout.LayoutParams)?.let { lp ->
@@ -24,14 +24,14 @@ class RankingComicMoreViewHolder(itemView: View) : BaseFeedViewHolder<RankingCom
                     more.layoutParams = lp
                 }
             }
-            ImageLoader.load(more, it.imageUrl, 0, 0)
+            ImageLoader.load(more, it.imgUrl, 0, 0)
             bindClick(more)
         }
     }
 
     override fun getExposureParam(): PvExposureParam? {
         return PvExposureParam(
-                cmd = "30650", sesId = data2.sesId, exOper1 = data2.exOper, ext4 = data2.ext1
+                sesId = data2.sesId, exOper = data2.exOper, ext4 = data2.ext1
         )
     }
 

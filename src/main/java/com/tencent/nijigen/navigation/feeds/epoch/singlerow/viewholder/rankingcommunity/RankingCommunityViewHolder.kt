@@ -12,6 +12,7 @@ import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.RankingCommunityBehavior
 import com.tencent.dorlevel.navigation.recommend.RecommendCardReportUtil
 import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.send
 import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.view.BaseAdapter2
 import com.tencent.dorlevel.view.OnViewClickListener
@@ -34,9 +35,9 @@ class RankingCommunityViewHolder(itemView: View) :
             bindViewClick(R.id.ranking_more)
 
             val recycler = findView(R.id.ranking_content_recycler) as RecyclerView
-            (recycler.adapter as? BaseAdapter2<*>)?.let { adapter ->
+            (recycler.adapter as? BaseAdapter2<BaseData>)?.let { adapter ->
                 adapter.setOnViewClickListener(this)
-                adapter.replaceAll(ArrayList(it.itemList))
+                adapter.resetAdapterData(ArrayList<BaseData>(it.postList))
             }
 
             val loginButton = findView(R.id.ranking_login_btn) as Button
@@ -45,11 +46,9 @@ class RankingCommunityViewHolder(itemView: View) :
     }
 
     override fun getExposureParam(): PvExposureParam? {
-        val trackId = data.trackId
         return PvExposureParam(
-            srcId = "30620",
-            trackId = trackId,
-            contentId = data.contentId
+            sourceId = "30620",
+            contentId = data.id
         )
     }
 
@@ -62,7 +61,7 @@ class RankingCommunityViewHolder(itemView: View) :
         if (mdata !is PostData) return
         when (v.id) {
             R.id.ranking_item_view -> {
-                (GlobalEventManager.ActivityStack.getTopActivityReference()?.get() as? BaseActivity)?.let {
+                (GlobalEventManager.getTopActivityReference()?.get() as? BaseActivity)?.let {
                     PostHelper.openPostDetailPageWithTransition(
                         it,
                         mdata,
@@ -70,15 +69,14 @@ class RankingCommunityViewHolder(itemView: View) :
                     )
                 }
 
-                RecommendCardReportUtil.reportRecommendCardClick(data.contentId)
+                RecommendCardReportUtil.reportRecommendCardClick(data.id)
                 ReportManager2.send(
                     operId = "",
                     pageId = "",
                     moduleId = "",
-                    trackId = data.trackId,
-                    contId = data.contentId,
+                    item = data.id,
                     objType = mdata.reportObjType,
-                    retId = mdata.reportRetId
+                    objId = mdata.reportRetId
                 )
             }
         }
@@ -91,10 +89,9 @@ class RankingCommunityViewHolder(itemView: View) :
             operId = "",
             pageId = "",
             moduleId = "",
-            trackId = this.data.trackId,
-            contId = this.data.contentId,
+            item = this.data.id,
             objType = data.reportObjType,
-            retId = data.reportRetId
+            objId = data.reportRetId
         )
     }
 }

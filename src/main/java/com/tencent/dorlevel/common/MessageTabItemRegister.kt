@@ -1,22 +1,22 @@
-package com.tencent.nijigen.common
+package com.tencent.dorlevel.common
 
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
-import com.tencent.nijigen.list.framework.IListItemCreator
-import com.tencent.nijigen.list.framework.inflateAsViewHolderRootView
-import com.tencent.nijigen.msgCenter.ChatItemViewHolder
-import com.tencent.nijigen.msgCenter.MsgEntranceViewHolder
+import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
+import com.tencent.dorlevel.list.framework.GlobalViewHolderCreator
+import com.tencent.dorlevel.msgCenter.ChatItemViewHolder
+import com.tencent.dorlevel.msgCenter.MsgEntranceViewHolder
 
-class MessageTabItemRegister : IListItemCreator {
+class MessageTabItemRegister : ViewHolderCreator {
 
     /**
      * Returns null for any viewType other than 43 or 47. A new type needs a case here and a layout
      * in getItemView, because a holder is only built once a view exists.
      */
-    override fun createViewHolder(context: Context, parent: ViewGroup, viewType: Int): BaseViewHolder<*>? {
+    override fun create(context: Context?, parent: ViewGroup, viewType: Int): BaseViewHolder<*>? {
         var viewHolder: BaseViewHolder<*>? = null
         val view = getItemView(parent, viewType)
         if (view != null) {
@@ -31,8 +31,8 @@ class MessageTabItemRegister : IListItemCreator {
 
     private fun getItemView(parent: ViewGroup, viewType: Int): View?
             = when (viewType) {
-        43 -> parent.inflateAsViewHolderRootView(R.layout.item_chat)
-        47 -> parent.inflateAsViewHolderRootView(R.layout.layout_msg_tab_header)
+        43 -> GlobalViewHolderCreator.createView(parent, R.layout.item_chat)
+        47 -> GlobalViewHolderCreator.createView(parent, R.layout.layout_msg_tab_header)
         else -> null
     }
 

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.common
+package com.tencent.dorlevel.common
 
 import android.content.Context
 import android.text.SpannableStringBuilder
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
-import com.tencent.nijigen.list.framework.IListItemCreator
+import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
 import com.tencent.dorlevel.feedlist.holder.ViewHolders
 import com.tencent.dorlevel.navigation.feeds.epoch.list.RankingComicAdapter
 import com.tencent.nijigen.navigation.feeds.epoch.chasing2.GuessWhatYouChasingViewHolder
@@ -23,19 +23,19 @@ import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.rankingco
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.rankingcommunity.RankingCommunityViewHolder
 import com.tencent.dorlevel.utils.ViewUtil
 import com.tencent.dorlevel.view.BaseAdapter2
-import unnamed.ChasingHomeViewHolder
+import com.tencent.dorlevel.view.data.BaseData
 
 /**
  * Builds the ranking-row view holders. Each view type must be handled both in getItemView and in
  * createViewHolder, or the type yields null.
  */
-class SinglerowRankingItemRegister : IListItemCreator {
+class SingleRowRankingItemRegister : ViewHolderCreator {
 
     /**
      * The view is inflated first and then wrapped. An unknown viewType gets no view, so null is
      * returned without reaching the when.
      */
-    override fun createViewHolder(context: Context?, parent: ViewGroup, viewType: Int): BaseViewHolder<*>? {
+    override fun create(context: Context?, parent: ViewGroup, viewType: Int): BaseViewHolder<*>? {
         return getItemView(parent, viewType)?.let {
             when (viewType) {
                 2041 -> RankingLoginViewHolder(it)
@@ -43,7 +43,6 @@ class SinglerowRankingItemRegister : IListItemCreator {
                 2043 -> RankingComicItemViewHolder(it)
                 2044 -> RankingComicMoreViewHolder(it)
                 2045 -> GuessWhatYouChasingViewHolder(it)
-                2063 -> ChasingHomeViewHolder(it)
                 else -> null
             }
         }
@@ -70,7 +69,7 @@ class SinglerowRankingItemRegister : IListItemCreator {
                 ViewHolders.inflate2(parent, R.layout.item_ranking_comic_layout).apply {
                     findViewById<RecyclerView>(R.id.ranking_content_recycler).run {
                         layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-                        adapter = BaseAdapter2(context)
+                        adapter = BaseAdapter2<BaseData>(context)
                         (layoutParams as? LinearLayout.LayoutParams)?.apply {
                             leftMargin = context.resources.getDimensionPixelSize(R.dimen.activity_horizontal_margin)
                             rightMargin = context.resources.getDimensionPixelSize(R.dimen.activity_horizontal_margin)
@@ -126,9 +125,6 @@ class SinglerowRankingItemRegister : IListItemCreator {
             }
             2045 -> {
                 ViewHolders.inflate2(parent, R.layout.item_layout_guess_what_you_chasing)
-            }
-            2063 -> {
-                ViewHolders.inflate2(parent, R.layout.item_layout_guess_what_you_chasing_home)
             }
             else -> null
         }
