@@ -8,8 +8,10 @@ import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.common.EpochRecommendItemRegister
 import com.tencent.dorlevel.common.FeedsFragmentRegister
 import com.tencent.dorlevel.common.FeedsListItemRegister
+import com.tencent.dorlevel.common.MessageTabItemRegister
 import com.tencent.dorlevel.common.MineListItemRegister
 import com.tencent.dorlevel.common.ProfileCollectItemRegister
+import com.tencent.dorlevel.common.SingleRowRankingItemRegister
 import com.tencent.dorlevel.common.SubareaListItemRegister
 import com.tencent.dorlevel.feedlist.holder.GlobalFragmentRegister
 import com.tencent.dorlevel.feedlist.holder.ViewHolderFactory
@@ -41,8 +43,10 @@ class FeedsStep(stepName: String) : Step(stepName) {
         PullRefreshAnimator.preload()
         //view holer registe
         ViewHolderFactory.register(HistoryListItemRegister())
+        ViewHolderFactory.register(MessageTabItemRegister())
         GlobalFragmentRegister.register(FeedsFragmentRegister())
         ViewHolderFactory.register(EpochRecommendItemRegister())
+        ViewHolderFactory.register(SingleRowRankingItemRegister())
         ViewHolderFactory.register(MineListItemRegister())
         ViewHolderFactory.register(ProfileCollectItemRegister())
         ViewHolderFactory.register(SubareaListItemRegister())
