@@ -112,6 +112,8 @@ abstract class BaseFeedViewHolder<T : BaseData>(itemView: View) : BaseViewHolder
     // dispatchDismiss do nothing and return null.
     exposureBehavior = ListItemExposureAndDismissBehavior(this).also {
       behaviors?.add(it)
+      // a footer item, so the holder hands it the list's and its own events (see ItemClickHolder)
+      addFooter(it)
     }
     behaviors?.add(ExposureReportBehavior())
     // Passed as a function rather than a list, so the lookup goes through findView's cache

@@ -78,9 +78,9 @@ public interface ListBehaviorCallback {
         public static void dispatchDismiss(RecyclerView rv, String reason) {
             if (rv == null) return;
             ListBehaviorCallback callback;
-            if ((callback = findCallback(rv)) != null) callback.onRefresh(rv, reason);
+            if ((callback = findCallback(rv)) != null) callback.onDismiss2(rv, reason);
             for (int i = 0; i < rv.getChildCount(); i++) {
-                if ((callback = findChildCallback(rv, i)) != null) callback.onRefresh(rv, reason);
+                if ((callback = findChildCallback(rv, i)) != null) callback.onDismiss2(rv, reason);
             }
         }
 
@@ -96,18 +96,18 @@ public interface ListBehaviorCallback {
         public static void dispatchResume(RecyclerView rv, String reason) {
             if (rv == null) return;
             ListBehaviorCallback callback;
-            if ((callback = findCallback(rv)) != null) callback.onDismiss2(rv, reason);
+            if ((callback = findCallback(rv)) != null) callback.onResume(rv, reason);
             for (int i = 0; i < rv.getChildCount(); i++) {
-                if ((callback = findChildCallback(rv, i)) != null) callback.onDismiss2(rv, reason);
+                if ((callback = findChildCallback(rv, i)) != null) callback.onResume(rv, reason);
             }
         }
 
         public static void dispatchRefresh(RecyclerView rv, String reason) {
             if (rv == null) return;
             ListBehaviorCallback callback;
-            if ((callback = findCallback(rv)) != null) callback.onResume(rv, reason);
+            if ((callback = findCallback(rv)) != null) callback.onRefresh(rv, reason);
             for (int i = 0; i < rv.getChildCount(); i++) {
-                if ((callback = findChildCallback(rv, i)) != null) callback.onResume(rv, reason);
+                if ((callback = findChildCallback(rv, i)) != null) callback.onRefresh(rv, reason);
             }
         }
 

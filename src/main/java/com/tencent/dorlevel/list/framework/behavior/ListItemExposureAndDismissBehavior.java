@@ -7,6 +7,7 @@ import android.view.ViewParent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder;
+import com.tencent.dorlevel.feedlist.holder.channel.ChannelItem;
 import com.tencent.dorlevel.list.behavior.channel.DefaultListBehavior;
 import com.tencent.dorlevel.list.behavior.channel.ValidExposureConfiguration;
 import com.tencent.dorlevel.thread.ThreadManager2;
@@ -16,7 +17,7 @@ import com.tencent.dorlevel.view.data.BaseData;
 /**
  * item 展现行为的实现
  */
-public class ListItemExposureAndDismissBehavior extends DefaultListBehavior implements IListLifecycleBehavior {
+public class ListItemExposureAndDismissBehavior extends DefaultListBehavior implements IListLifecycleBehavior, ChannelItem {
 
     /**
      * Two states per holder: exposed is set once any part of the item is visible. dismissPending
