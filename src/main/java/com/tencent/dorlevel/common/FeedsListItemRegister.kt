@@ -15,6 +15,7 @@ import com.tencent.dorlevel.av.business.ugc.view.ThanksItemViewHolder
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.dorlevel.list.framework.GlobalViewHolderCreator
 import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
+import com.tencent.dorlevel.search.epoch.item.viewholder.BrevityMangaViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.CircleViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.EmptyResultViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchEmptyMangaViewHolder
@@ -37,6 +38,9 @@ import com.tencent.dorlevel.search.epoch.item.viewholder.TitleHintViewHolder
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.wrapContent
 import com.facebook.drawee.view.SimpleDraweeView
+import com.tencent.dorlevel.BaseApplicationLike
+import com.tencent.dorlevel.utils.ConvertUtil
+import com.tencent.dorlevel.utils.ViewUtil
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.PicTopViewHolder
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -101,6 +105,7 @@ class FeedsListItemRegister : ViewHolderCreator {
             6 -> SearchUserViewHolder(view)
             7 -> CircleViewHolder(view)
             9 -> SearchEmptyMangaViewHolder(view)
+            88 -> BrevityMangaViewHolder(view)
             90 -> ComplexUserViewHolder(view)
             91 -> BrevityMediaViewHolder(view)
             92 -> BrevityTextViewHolder(view)
@@ -170,6 +175,7 @@ class FeedsListItemRegister : ViewHolderCreator {
             6 -> GlobalViewHolderCreator.inflateView(parent, R.layout.base_user_item)
             7 -> GlobalViewHolderCreator.inflateView(parent, R.layout.base_circle_item)
             9 -> GlobalViewHolderCreator.inflateView(parent, R.layout.base_recommend_manga_item)
+            88 -> getSearchMangaView(parent)
             // the user found, with up to three of its posts in an inner list of the search rows
             90 -> GlobalViewHolderCreator.inflateView(parent, R.layout.search_complex_user_item).apply {
                 findViewById<RecyclerView>(R.id.complex_user_post_list).run {
@@ -195,6 +201,30 @@ class FeedsListItemRegister : ViewHolderCreator {
             }
             else -> null
         }
+    }
+
+    private fun getSearchMangaView(parent: ViewGroup): View {
+        val view: View = GlobalViewHolderCreator.inflateView(parent, R.layout.base_comic_item)
+        val column = 3
+        val screenWidth: Int = ViewUtil.getScreenWidth()
+        val margin = BaseApplicationLike.getBaseApplication().application.resources.getDimensionPixelSize(R.dimen.base_feeds_side_margin) * 2
+        val paddings = ConvertUtil.dp2px(7.5f) * 2
+        // Three columns share the width left after both side margins and both 7.5dp paddings. For
+        // example, 1080 px minus 72 px of margin and 44 px of padding gives 964 px, so each item
+        // is 321 px wide after integer division.
+        val itemWidth = (screenWidth - margin - paddings) / column
+        // The cover keeps a 112:149 width-to-height ratio. A width of 321 px gives 321 * 149 / 112
+        // = 427 px, with the remainder truncated.
+        val itemHeight = itemWidth * 149 / 112
+        // Skipped when the inflated view has no layout params yet. In that case only the cover is
+        // resized.
+        view.layoutParams?.width = itemWidth
+
+        view.findViewById<SimpleDraweeView>(R.id.comic_cover)?.run {
+            layoutParams?.width = itemWidth
+            layoutParams?.height = itemHeight
+        }
+        return view
     }
 
     /**

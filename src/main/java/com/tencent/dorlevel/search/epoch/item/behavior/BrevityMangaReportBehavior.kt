@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.navigation.recommend.RecommendNavigator
-import com.tencent.dorlevel.search.epoch.item.viewholder.ComicViewHolder
+import com.tencent.dorlevel.search.epoch.item.viewholder.BrevityMangaViewHolder
 import com.tencent.dorlevel.utils.view.toIntOrDefault
 import com.tencent.dorlevel.view.data.BrevityComicData
 
@@ -26,13 +26,13 @@ class BrevityMangaReportBehavior : SearchReportBehavior<BrevityComicData>() {
             ext5 = data.position.toString(), ext7 = data.name)
     }
 
-    override fun onExposure(list: RecyclerView?, viewHolder: RecyclerView.ViewHolder?) {
-        // Exposure is only reported for a ComicViewHolder; a null or other holder type reports
+    override fun onExposure(list: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        // Exposure is only reported for a BrevityMangaViewHolder; a null or other holder type reports
         // nothing.
         when (viewHolder) {
-            is ComicViewHolder -> viewHolder.let {
-                it.getData().let {data ->
-                    RecommendNavigator.reportExposure(
+            is BrevityMangaViewHolder -> viewHolder.let {
+                it.data.let {data ->
+                    RecommendNavigator.navigateToRecommend(
                         false,
                         1,
                         data.reportPosition.toIntOrDefault(0),

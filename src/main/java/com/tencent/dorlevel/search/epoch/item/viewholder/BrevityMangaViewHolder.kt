@@ -11,12 +11,12 @@ import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.search.epoch.item.behavior.BrevityMangaClickBehavior
-import com.tencent.dorlevel.search.epoch.item.behavior.ComicSearchReportBehavior
+import com.tencent.dorlevel.search.epoch.item.behavior.BrevityMangaReportBehavior
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageUrlUtils
 import com.tencent.dorlevel.utils.StringUtil
 import com.tencent.dorlevel.utils.ViewUtil
-import com.tencent.dorlevel.view.convert
+import com.tencent.dorlevel.view.FeedDataConverter
 import com.tencent.dorlevel.view.builder.MangaItemBuilder
 import com.tencent.dorlevel.view.data.BrevityComicData
 
@@ -49,7 +49,7 @@ class BrevityMangaViewHolder(itemView: View) : BaseFeedViewHolder<BrevityComicDa
     override fun onRegisterLifecycleBehavior(behaviors: MutableList<IListLifecycleBehavior>?) {
         super.onRegisterLifecycleBehavior(behaviors)
         behaviors?.add(BrevityMangaClickBehavior())
-        behaviors?.add(ComicSearchReportBehavior())
+        behaviors?.add(BrevityMangaReportBehavior())
     }
 
     override fun onBindData(data: BrevityComicData?) {
@@ -87,7 +87,7 @@ class BrevityMangaViewHolder(itemView: View) : BaseFeedViewHolder<BrevityComicDa
 
     private fun bindHotValue(data: BrevityComicData, context: Context) {
         // The flag is true only for comicType 2, the same value that selects the video badge.
-        val hotIcon = MangaItemBuilder.getTypeDrawable(context, data.comicType == 2);
+        val hotIcon = MangaItemBuilder.getHotValueIcon(context, data.comicType == 2);
         val hotCount = itemView.findViewById<TextView>(R.id.comic_cover_count);
         hotCount.visibility = View.VISIBLE;
         hotCount.setCompoundDrawablesWithIntrinsicBounds(hotIcon, null, null, null);
@@ -117,7 +117,7 @@ class BrevityMangaViewHolder(itemView: View) : BaseFeedViewHolder<BrevityComicDa
         if (!text.isBlank()) {
             tagView.visibility = View.VISIBLE;
             tagView.text = text;
-        } else if (data.isOutSource && !(data.comicSource?.outer_name.isNullOrEmpty())) {
+        } else if (data.isOutSource() && !(data.comicSource?.outer_name.isNullOrEmpty())) {
             tagView.visibility = View.VISIBLE;
             tagView.text = data.comicSource?.outer_name;
         } else {
@@ -126,14 +126,14 @@ class BrevityMangaViewHolder(itemView: View) : BaseFeedViewHolder<BrevityComicDa
     }
 
     /**
-     * The nullable outer_id and host name go through convert() before being reported.
+     * The nullable outer_id and page id go through FeedDataConverter.convert before being reported.
      */
     override fun getExposureParam(): PvExposureParam? {
-        return PvExposureParam("30003", data.reportObjType, data.reportRetId,
-                refer_id = data.name,
-                data_links = data.comicSource?.outer_id.convert(),
-                attempt_id = data.reportPosition,
-                raw_data = host?.name2.convert())
+        return PvExposureParam(operId = "30003", objType = data.reportObjType, retId = data.reportRetId,
+                keyword = data.name,
+                sourceId = FeedDataConverter.convert(data.comicSource?.outer_id),
+                position = data.reportPosition,
+                pageId = FeedDataConverter.convert(listContext?.getPageId()))
     }
 
 }
