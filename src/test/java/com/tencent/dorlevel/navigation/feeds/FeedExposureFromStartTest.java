@@ -6,8 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.tabs.TabLayout;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.R;
@@ -53,12 +52,11 @@ public class FeedExposureFromStartTest {
         }
         assertEquals(shown, reportsAfter("shown", exposure));
 
-        // the user opens another bottom tab and comes back; the list moves a little: the rows stay
-        // shown and report nothing more
-        TabLayout tabs = home.findViewById(R.id.navigation);
-        tabs.getTabAt(3).getCustomView().performClick();
+        // the user leaves home and comes back (its page is hidden and shown again), and the list moves
+        // a little: the rows stay shown and report nothing more
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
         layout(root);
-        tabs.getTabAt(0).getCustomView().performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
         layout(root);
         feed.scrollBy(0, 5);
         layout(root);
