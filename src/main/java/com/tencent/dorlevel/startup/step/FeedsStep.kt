@@ -9,6 +9,8 @@ import com.tencent.dorlevel.common.EpochRecommendItemRegister
 import com.tencent.dorlevel.common.FeedsFragmentRegister
 import com.tencent.dorlevel.common.FeedsListItemRegister
 import com.tencent.dorlevel.common.MineListItemRegister
+import com.tencent.dorlevel.common.SingleRowComicItemRegister
+import com.tencent.dorlevel.common.SingleRowRecommendPostItemRegister
 import com.tencent.dorlevel.common.SubareaListItemRegister
 import com.tencent.dorlevel.feedlist.holder.GlobalFragmentRegister
 import com.tencent.dorlevel.feedlist.holder.ViewHolderFactory
@@ -39,6 +41,8 @@ class FeedsStep(stepName: String) : Step(stepName) {
         PullRefreshAnimator.preload()
         //view holer registe
         GlobalFragmentRegister.register(FeedsFragmentRegister())
+        ViewHolderFactory.register(SingleRowRecommendPostItemRegister())
+        ViewHolderFactory.register(SingleRowComicItemRegister())
         ViewHolderFactory.register(EpochRecommendItemRegister())
         ViewHolderFactory.register(MineListItemRegister())
         ViewHolderFactory.register(SubareaListItemRegister())

@@ -11,10 +11,7 @@ class BannerReportBehavior : BaseFeedBehavior<BannerData>() {
     override fun onItemViewClick(view: View, data: BannerData, position: Int, activity: Activity) {
         ReportManager2.report(
                 pageId = "",
-                reportPosition = data.reportPosition,
-                modId = "",
-                subModId = "",
-                reportExt = data.reportExt
+                resLocation = data.reportPosition
         )
     }
 }

@@ -179,7 +179,7 @@ open class BaseComicViewHolder(itemView: View) : BaseFeedViewHolder<ComicFeedIte
         val tagText = holder.findView<View>(R.id.tagText) as TextView
         val subTitleText = holder.findView<View>(R.id.subtitleText) as TextView
         val readCount = holder.findView<View>(R.id.readCountText) as TextView
-        val separator =  holder.findView<View>(R.id.labelSeparator)
+        val separator =  holder.findView<View>(R.id.labelSeparator2)
 
         tagText.text = if (isAnim) "动画" else "漫画"
         tagText.setBackgroundResource(if (isAnim) R.drawable.shape_labels_anim_bg

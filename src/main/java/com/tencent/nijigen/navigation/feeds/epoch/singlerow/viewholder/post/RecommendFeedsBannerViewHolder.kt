@@ -12,7 +12,7 @@ import com.tencent.dorlevel.navigation.feeds.epoch.item.behavior.BannerClickBeha
 import com.tencent.dorlevel.navigation.feeds.epoch.item.behavior.BannerReportBehavior
 import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.utils.view.getClassName
+import com.tencent.dorlevel.utils.view.ClassNameUtils
 import com.tencent.dorlevel.view.data.BannerData
 import com.tencent.dorlevel.view.helper.PlaceHolderHelper
 
@@ -25,12 +25,12 @@ class RecommendFeedsBannerViewHolder(itemView: View) : BaseFeedViewHolder<Banner
         initTitle(data)
         val tagText = itemView.findViewById<TextView>(R.id.tagText)
         val subtitleText = itemView.findViewById<TextView>(R.id.subtitleText)
-        if (!TextUtils.isEmpty(data.tag)) {
+        if (!TextUtils.isEmpty(data.contentType)) {
             tagText.visibility = View.VISIBLE
-            tagText.text = data.tag
+            tagText.text = data.contentType
         }
-        if (!TextUtils.isEmpty(data.subtitle)) {
-            subtitleText.text = data.subtitle
+        if (!TextUtils.isEmpty(data.subTitle)) {
+            subtitleText.text = data.subTitle
             subtitleText.visibility = View.VISIBLE
         } else {
             // The subtitle is hidden when empty so a reused holder does not keep the previous
@@ -41,12 +41,12 @@ class RecommendFeedsBannerViewHolder(itemView: View) : BaseFeedViewHolder<Banner
 
     private fun initTitle(data: BannerData) {
         // Blank titles count as missing too, so whitespace-only text hides the title view.
-        if (data.title.isNullOrBlank()) {
+        if (data.actionName.isNullOrBlank()) {
             itemView.findViewById<TextView>(R.id.feeds_banner_title).visibility = View.GONE
         } else {
             itemView.findViewById<TextView>(R.id.feeds_banner_title).let {
                 it.visibility = View.VISIBLE
-                it.text  = data.title
+                it.text  = data.actionName
             }
         }
     }
@@ -62,11 +62,11 @@ class RecommendFeedsBannerViewHolder(itemView: View) : BaseFeedViewHolder<Banner
         // The picture's own ratio gives the decode height, e.g. an 800x600 picture at width 1020
         // gives 765. A picWidth of zero or less would break the division, so it is logged and 0 is
         // used.
-        val realHeight = if(data.picWidth> 0) {
-            (width * (data.picHeight.toFloat() / data.picWidth)).toInt()
+        val realHeight = if(data.picW> 0) {
+            (width * (data.picH.toFloat() / data.picW)).toInt()
         }
         else {
-            LogUtil.error(getClassName(), "get picWidth error value is ${data.picWidth}")
+            LogUtil.error(ClassNameUtils.getClassName(this), "get picWidth error value is ${data.picW}")
             0
         }
         itemView.findViewById<VisibleMultifunctionImageView>(R.id.feeds_banner).apply {
@@ -92,10 +92,10 @@ class RecommendFeedsBannerViewHolder(itemView: View) : BaseFeedViewHolder<Banner
         getData2().let {
             // The banner title serves as the object id in the exposure report, under the fixed
             // type "30154".
-            return PvExposureParam(reportType = "30154",
-                    reportObjType = it.reportObjType,
-                    reportObjId = it.title,
-                    fourthReportID = it.reportFourthId)
+            return PvExposureParam(operObjId = "30154",
+                    objType = it.reportObjType,
+                    objId = it.actionName,
+                    fourthId = it.reportFourthId)
         }
     }
 }

@@ -1,4 +1,4 @@
-package com.tencent.nijigen.common
+package com.tencent.dorlevel.common
 
 import android.content.Context
 import android.view.View
@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.tencent.dorlevel.common.preload.FeedsItemViewPreloadPool
 import com.tencent.dorlevel.common.preload.SingleRowComicItemViewFactory
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
-import com.tencent.nijigen.list.framework.IListItemCreator
+import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.viewholder.comic.ComicImgViewHolder
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.viewholder.comic.ComicVideoCoverViewHolder
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.viewholder.comic.RecommendAnimeViewHolder
@@ -15,14 +15,14 @@ import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.viewholder.comic.Re
 /**
  * Creates the single-row comic holders for view types 1022, 1024, 2036 and 2037.
  */
-class SingleRowComicItemRegister : IListItemCreator {
+class SingleRowComicItemRegister : ViewHolderCreator {
 
     /**
      * One factory per register, used only when the preload pool has no view for the type.
      */
     private val comicItemViewFactory: SingleRowComicItemViewFactory = SingleRowComicItemViewFactory()
 
-    override fun createViewHolder(context: Context?, parent: ViewGroup, viewType: Int): BaseViewHolder<*>? {
+    override fun create(context: Context?, parent: ViewGroup, viewType: Int): BaseViewHolder<*>? {
         // Prefer a preloaded view, otherwise inflate a new one
         return (FeedsItemViewPreloadPool.getItemView(viewType) ?: getItemView(parent, viewType))?.let {
             // A view taken from the pool is still dropped, returning null, if its type is not
