@@ -28,8 +28,8 @@ class SingleRowComicItemRegister : ViewHolderCreator {
             // A view taken from the pool is still dropped, returning null, if its type is not
             // listed here.
             when (viewType) {
-                1022 -> ComicVideoCoverViewHolder(it)
-                1024 -> ComicImgViewHolder(it)
+                1022 -> ComicImgViewHolder(it)
+                1024 -> ComicVideoCoverViewHolder(it)
                 2036 -> RecommendComicViewHolder(it)
                 2037 -> RecommendAnimeViewHolder(it)
                 else -> null
