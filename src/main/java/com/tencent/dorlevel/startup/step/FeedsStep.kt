@@ -12,6 +12,8 @@ import com.tencent.dorlevel.common.MessageTabItemRegister
 import com.tencent.dorlevel.common.MineListItemRegister
 import com.tencent.dorlevel.common.ProfileCollectItemRegister
 import com.tencent.dorlevel.common.SingleRowRankingItemRegister
+import com.tencent.dorlevel.common.SingleRowComicItemRegister
+import com.tencent.dorlevel.common.SingleRowRecommendPostItemRegister
 import com.tencent.dorlevel.common.SubareaListItemRegister
 import com.tencent.dorlevel.feedlist.holder.GlobalFragmentRegister
 import com.tencent.dorlevel.feedlist.holder.ViewHolderFactory
@@ -45,6 +47,8 @@ class FeedsStep(stepName: String) : Step(stepName) {
         ViewHolderFactory.register(HistoryListItemRegister())
         ViewHolderFactory.register(MessageTabItemRegister())
         GlobalFragmentRegister.register(FeedsFragmentRegister())
+        ViewHolderFactory.register(SingleRowRecommendPostItemRegister())
+        ViewHolderFactory.register(SingleRowComicItemRegister())
         ViewHolderFactory.register(EpochRecommendItemRegister())
         ViewHolderFactory.register(SingleRowRankingItemRegister())
         ViewHolderFactory.register(MineListItemRegister())
