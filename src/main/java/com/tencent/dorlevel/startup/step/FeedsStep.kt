@@ -51,9 +51,9 @@ class FeedsStep(stepName: String) : Step(stepName) {
         ViewHolderFactory.register(SingleRowComicItemRegister())
         ViewHolderFactory.register(EpochRecommendItemRegister())
         ViewHolderFactory.register(SingleRowRankingItemRegister())
+        ViewHolderFactory.register(SubareaListItemRegister())
         ViewHolderFactory.register(MineListItemRegister())
         ViewHolderFactory.register(ProfileCollectItemRegister())
-        ViewHolderFactory.register(SubareaListItemRegister())
         ViewHolderFactory.register(FeedsListItemRegister())
         return true
     }
