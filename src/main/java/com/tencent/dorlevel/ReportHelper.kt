@@ -141,6 +141,36 @@ object ReportHelper {
                         .sendTo(manager, null)
             }
 
+            /** An operation row: the page, the object, the operation's type and id, its content and extras. */
+            @JvmStatic
+            fun reportOperation(manager: ReportManager2.Companion, pageId: String?, objId: String? = null,
+                                operType: String? = null, operId: String? = null, contentId: String? = null,
+                                ext1: String? = null, ext2: String? = null, ext3: String? = null) {
+                Row().add("page_id", pageId).add("obj_id", objId).add("oper_obj_type", operType)
+                        .add("oper_obj_id", operId).add("content_id", contentId).add("ext1", ext1)
+                        .add("ext2", ext2).add("ext3", ext3).sendTo(manager, null)
+            }
+
+            /** A technical row: the business and its sub-business, then reserves in order. */
+            @JvmStatic
+            fun reportTech(manager: ReportManager2.Companion, mainBizId: String?, subBizId: String?,
+                           vararg reserves: String?) {
+                Row().add("main_biz_id", mainBizId).add("sub_biz_id", subBizId).reserves(reserves)
+                        .sendTo(manager, null)
+            }
+
+            /** A technical row (as [reportTech]) with up to six measured times. */
+            @JvmStatic
+            fun reportTechTime(manager: ReportManager2.Companion, mainBizId: String?, subBizId: String?,
+                               vararg reserves: String?, timestamp1: Long = 0L, timestamp2: Long = 0L,
+                               timestamp3: Long = 0L, timestamp4: Long = 0L, timestamp5: Long = 0L,
+                               timestamp6: Long = 0L) {
+                Row().add("main_biz_id", mainBizId).add("sub_biz_id", subBizId).reserves(reserves)
+                        .add("timestamp1", timestamp1).add("timestamp2", timestamp2).add("timestamp3", timestamp3)
+                        .add("timestamp4", timestamp4).add("timestamp5", timestamp5).add("timestamp6", timestamp6)
+                        .sendTo(manager, null)
+            }
+
             /** Positional values (type, then reserves) and whichever named columns the caller has. */
             @JvmStatic
             fun report(

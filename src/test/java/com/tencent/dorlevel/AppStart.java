@@ -13,6 +13,8 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.tencent.dorlevel.navigation.NavigationActivity;
+import com.tencent.dorlevel.privacy.PrivacyManager;
+import com.tencent.dorlevel.splash.GuideUtils;
 import com.tencent.dorlevel.splash.SplashActivity;
 import com.tencent.dorlevel.startup.step.StartupStepState;
 
@@ -90,13 +92,35 @@ public final class AppStart {
         ReflectionHelpers.setField(wifi, "mIsAvailable", true);
     }
 
-    /** Launches the app and returns its home screen once the privacy terms are agreed. */
+    /**
+     * Launches the app as a returning user (an earlier launch stored the app's version and counted itself, and the
+     * privacy terms were agreed then) and returns its home screen after the splash.
+     */
     public static NavigationActivity home() {
+        GuideUtils.INSTANCE.checkIsCoverInstallation();
+        GuideUtils.INSTANCE.addLaunchCount();
+        PrivacyManager.setAgreed(true);
+        return splashEnds(launch());
+    }
+
+    /**
+     * Launches the app on a new device and returns its home screen: the launcher's new-user guide, the privacy
+     * terms agreed, the permissions allowed, and the main screen's introduction video skipped.
+     */
+    public static NavigationActivity firstLaunchHome() {
+        NavigationActivity home = launch();
+        home.findViewById(R.id.skipBtn).performClick();
+        return splashEnds(home);
+    }
+
+    private static NavigationActivity launch() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull(launch);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        splash.findViewById(R.id.splash_skip_new_user_guide_btn).performClick();
+        if (GuideUtils.INSTANCE.isFirstLaunch()) {
+            splash.findViewById(R.id.splash_skip_new_user_guide_btn).performClick();
+        }
         idle();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(NavigationActivity.class.getName(), next.getComponent().getClassName());
@@ -106,14 +130,17 @@ public final class AppStart {
         // Android gives the shown window the focus; home's splash counts its time from there.
         shown.windowFocusChanged(true);
         idle();
-        Dialog privacy = ShadowDialog.getLatestDialog();
-        assertNotNull(privacy);
-        privacy.findViewById(R.id.dialogRightBtn).performClick();
-        idle();
+        Dialog privacy = null;
+        if (!PrivacyManager.isAgreed()) {
+            privacy = ShadowDialog.getLatestDialog();
+            assertNotNull(privacy);
+            privacy.findViewById(R.id.dialogRightBtn).performClick();
+            idle();
+        }
         // The app tells why it asks for storage and the phone's state, the user goes on, and allows them when
         // Android asks.
         Dialog permissions = ShadowDialog.getLatestDialog();
-        if (permissions != privacy && permissions.isShowing()) {
+        if (permissions != null && permissions != privacy && permissions.isShowing()) {
             permissions.findViewById(R.id.dialogRightBtn).performClick();
             idle();
             ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
@@ -127,6 +154,10 @@ public final class AppStart {
             idle();
         }
         assertTrue(StartupStepState.instance.finishedFlag().get());
+        return home;
+    }
+
+    private static NavigationActivity splashEnds(NavigationActivity home) {
         // The splash stays its time (a configured image for its seconds, then home's opening animation). A second
         // start in one test JVM finds the app's process-wide state of the first (the permission prompt shown once
         // a process), where the splash waits for an answer that never comes.

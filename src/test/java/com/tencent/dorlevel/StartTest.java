@@ -11,14 +11,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The launcher reaches home, and the privacy agreement given there is kept. */
+/** A first launch walks through the guide to home, and the privacy agreement given there is kept. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
 public class StartTest {
     @Test
     public void launcherGoesHomeAfterThePrivacyAgreement() {
-        NavigationActivity home = AppStart.home();
+        NavigationActivity home = AppStart.firstLaunchHome();
         assertTrue(PrivacyManager.isAgreed());
+        assertFalse(NavigationActivity.Companion.isSplashing());
         assertFalse(home.isFinishing());
     }
 }

@@ -525,7 +525,7 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
                     if (needPermission()) {
                         requestPermissions()
                     } else {
-                        splashFragment?.onPrivacyAgreed()
+                        splashFragment?.requestPermissionsHandled()
                     }
                 }).show()
         }
@@ -1069,7 +1069,7 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
         if (isFirstShow) {
             isWindowFocus = true
             isFirstShow = false
-            splashFragment?.onWindowFocus()
+            splashFragment?.onFocusWindow()
             if (!isSplashing) {
                 doAnim()
                 LogUtil.log(TAG_LAUNCH, "doAnim when onWindowFocusChanged")
@@ -1118,7 +1118,7 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
 
         splashFragment = SplashFragment(this)
 
-        splashFragment?.onPreload()
+        splashFragment?.initAutoMachine()
 
         SplashConfig.prepare()
 
@@ -1168,7 +1168,7 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
                 }
             }
         }
-        splashFragment?.onPrivacyAgreed()
+        splashFragment?.requestPermissionsHandled()
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
@@ -1181,7 +1181,7 @@ class NavigationActivity : BaseActivity(), Animation.AnimationListener, TabLayou
             preloadRecommendData()
             LogUtil.log(TAG_LAUNCH, "onPermissionsDenied: READ_PHONE_STATE so I preloadRecommendData")
         }
-        splashFragment?.onPrivacyAgreed()
+        splashFragment?.requestPermissionsHandled()
     }
 
     override fun onImeiSuccess() {

@@ -1,6 +1,7 @@
 package com.tencent.dorlevel.theme
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
 import com.tencent.dorlevel.AppHolder
 import com.tencent.dorlevel.thread.ThreadManager
 import com.tencent.dorlevel.utils.LogUtil
@@ -40,6 +41,14 @@ object ThemeManager {
             LogUtil.d(TAG, "stored themes : ${themes.size} , valid theme : ${valid?.themeId}")
             setCurrentTheme(valid)
         })
+    }
+
+    /**
+     * Sets the app's night mode for the skin in use (after the launch splash): the app's skins and
+     * resources are day ones only, so it is day whatever the system's mode.
+     */
+    fun setCurrentNightMode() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
     }
 
     fun currentThemeData(): ThemeData? = currentTheme

@@ -312,6 +312,12 @@ object ImageLoader {
                             ImageRequestBuilder.newBuilderWithSource(Uri.parse(it)).setRequestListener(listener).build(), null)
                 }
     }
+
+    /** Lets go of the drawee's image: its controller (and the image it holds) is dropped. */
+    @JvmStatic
+    fun release(drawee: DraweeView<*>?) {
+        drawee?.controller = null
+    }
 }
 
 /** Loads [uri] into this view at [width] x [height] (0: the view's size), as [ImageLoader.load]. */
