@@ -93,23 +93,14 @@ public final class AppStart {
     }
 
     /**
-     * Launches the app as a returning user (an earlier launch stored the app's version and counted itself, and the
-     * privacy terms were agreed then) and returns its home screen after the splash.
-     */
-    public static NavigationActivity home() {
-        GuideUtils.INSTANCE.checkIsCoverInstallation();
-        GuideUtils.INSTANCE.addLaunchCount();
-        PrivacyManager.setAgreed(true);
-        return splashEnds(launch());
-    }
-
-    /**
-     * Launches the app on a new device and returns its home screen: the launcher's new-user guide, the privacy
+     * Launches the app and returns its home screen: on a new device, the launcher's new-user guide, the privacy
      * terms agreed, the permissions allowed, and the main screen's introduction video skipped.
      */
-    public static NavigationActivity firstLaunchHome() {
+    public static NavigationActivity home() {
         NavigationActivity home = launch();
-        home.findViewById(R.id.skipBtn).performClick();
+        if (NavigationActivity.Companion.isSplashing()) {
+            home.findViewById(R.id.skipBtn).performClick();
+        }
         return splashEnds(home);
     }
 

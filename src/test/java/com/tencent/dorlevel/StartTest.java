@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 public class StartTest {
     @Test
     public void launcherGoesHomeAfterThePrivacyAgreement() {
-        NavigationActivity home = AppStart.firstLaunchHome();
+        NavigationActivity home = AppStart.home();
         assertTrue(PrivacyManager.isAgreed());
         assertFalse(NavigationActivity.Companion.isSplashing());
         assertFalse(home.isFinishing());
