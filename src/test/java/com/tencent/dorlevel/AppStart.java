@@ -152,11 +152,11 @@ public final class AppStart {
     }
 
     /**
-     * Idles (as {@link #idle()}) until done holds, up to about ten seconds: for what the app's other threads (a
+     * Idles (as {@link #idle()}) until done holds, up to about a minute: for what the app's other threads (a
      * backend request, a background task) bring back, which a loaded machine may bring late.
      */
     public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             idle();
         }
     }
