@@ -17,6 +17,7 @@ import com.tencent.dorlevel.privacy.PrivacyManager;
 import com.tencent.dorlevel.splash.GuideUtils;
 import com.tencent.dorlevel.splash.SplashActivity;
 import com.tencent.dorlevel.startup.step.StartupStepState;
+import com.tencent.dorlevel.utils.PermissionUtil2;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -105,6 +106,8 @@ public final class AppStart {
     }
 
     private static NavigationActivity launch() {
+        // A new process may prompt for permissions; a second start in one test JVM finds the first's switch.
+        PermissionUtil2.INSTANCE.setCanRequestPermissions(true);
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull(launch);

@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -154,18 +153,6 @@ public class PublishFromStartTest {
         TabLayout tabs = home.findViewById(R.id.navigation);
         tabs.getTabAt(2).getCustomView().performClick();
         AppStart.idle();
-        if (ShadowDialog.getLatestDialog().findViewById(R.id.post) == null) {
-            // The app asks again for the permissions it needs once home's introduction video has closed: the user
-            // goes on, allows them when Android asks, and taps the tab again.
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialogRightBtn).performClick();
-            AppStart.idle();
-            ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
-            shadowOf(home.getApplication()).grantPermissions(asked.requestedPermissions);
-            home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                    new int[asked.requestedPermissions.length]);
-            tabs.getTabAt(2).getCustomView().performClick();
-            AppStart.idle();
-        }
         ShadowDialog.getLatestDialog().findViewById(R.id.post).performClick();
         AppStart.idle();
         Intent open = shadowOf(home).getNextStartedActivity();
