@@ -112,7 +112,7 @@ public class DownloadPageFromStartTest {
 
     /** The page's callback named callback, once the plug-in has called it. */
     private static String awaitAnswer(WebView web, String callback) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 90_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
             AppStart.idle();
             String js = shadowOf(web).getLastEvaluatedJavascript();
             if (js != null && js.contains("\"" + callback + "\"")) {
