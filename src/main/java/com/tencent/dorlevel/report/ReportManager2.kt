@@ -116,5 +116,18 @@ class ReportManager2 {
                     "obj3" to obj3, "reserves" to reserves).filter { it.second.isNotEmpty() }
                     .joinToString("&") { "${it.first}=${it.second}" }, 1)
         }
+
+        /**
+         * A row of the history rows' behaviours: page, module, user-defined operation, leave-duration id, object
+         * type, object (trace), data kind and trace id, as named columns.
+         */
+        @JvmStatic
+        fun reportInfo(pageId: String = "", moduleId: String = "", userDefine: String = "", leaveDurationId: String = "",
+                       objType: String = "", trace: String = "", dataID: String = "", traceId: String = "") {
+            report(DEFAULT_TYPE, listOf("page_id" to pageId, "module_id" to moduleId, "user_define" to userDefine,
+                    "leave_duration_id" to leaveDurationId, "obj_type" to objType, "trace" to trace, "data_id" to dataID,
+                    "trace_id" to traceId).filter { it.second.isNotEmpty() }
+                    .joinToString("&") { "${it.first}=${it.second}" }, 1)
+        }
     }
 }

@@ -35,6 +35,24 @@ class MangaHistoryData: BaseData(41), IBaseHistoryData{
 
     var pictureId: String = ""
 
+    // Read by the history row (MangaHistoryViewHolder) and its behaviours; the service's SReadInfo carries none of
+    // them, so they keep these values unless a caller sets them.
+    /** 3 with [subType] 2 or 3: a work on sale (the row shows continue-reading, not sold out). */
+    var mediaType: Long = 0L
+    var subType: Long = 0L
+    /** Counted in episodes (anime) rather than chapters. */
+    var isEpisodeUnit: Boolean = false
+    var episodeCount: Long = 0L
+    var readCount: Long = 0L
+    /** Whether [source] is shown. */
+    var hasSource: Boolean = false
+    /** Opens [jumpUrl] in a web page rather than a reader. */
+    var isWebPage: Boolean = false
+    /** Opens in the pure (text) reader. */
+    var isPureReader: Boolean = false
+    /** Index of the section read ([sectionId]'s place in the work). */
+    var chapterNo: Int = 0
+
     var reportFeedType: Int = 0
 
     /**

@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.navigation.mine.history;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +14,9 @@ import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder;
 import com.tencent.dorlevel.feedlist.holder.ViewHolderFactory;
 import com.tencent.dorlevel.navigation.NavigationActivity;
+import com.tencent.dorlevel.navigation.mine.history.viewholder.MangaHistoryViewHolder;
 import com.tencent.dorlevel.navigation.mine.history.viewholder.TipsViewHolder;
+import com.tencent.dorlevel.navigation.profile.data.MangaHistoryData;
 import com.tencent.dorlevel.view.data.TipsData;
 
 import org.junit.Test;
@@ -21,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** After the start, the history register (FeedsStep) makes the history list's sign-in tips row, which shows its hint and button. */
+/** After the start, the history register (FeedsStep) makes the history list's rows: the sign-in tips row and the read work row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
 public class HistoryRowsFromStartTest {
@@ -38,6 +41,27 @@ public class HistoryRowsFromStartTest {
         holder.bindData(tips, 0, null);
         assertNotNull(find(holder.itemView, home.getString(R.string.foot_print_login_hint)));
         assertNotNull(find(holder.itemView, home.getString(R.string.foot_print_login)));
+    }
+
+    @Test
+    public void readWorkRowShowsTheWorkAndContinueReading() throws Exception {
+        NavigationActivity home = AppStart.home();
+        BaseViewHolder holder = ViewHolderFactory.create(home, new FrameLayout(home), 41);
+        assertTrue(holder instanceof MangaHistoryViewHolder);
+        MangaHistoryData work = new MangaHistoryData();
+        work.setName("Moon Garden");
+        work.setType(100);
+        work.setEpisodeCount(12L);
+        work.setMediaType(3L);
+        work.setSubType(2L);
+        work.setTimeStamp(1500L);
+        // as the list binds it: the holder reads its data back while binding
+        holder.bindData(work, 0, null);
+        assertNotNull(find(holder.itemView, "Moon Garden"));
+        assertNotNull(find(holder.itemView, "动画"));
+        assertNotNull(find(holder.itemView, "更新至12话"));
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.su_manga_history_selling_container).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.su_manga_history_sold_out).getVisibility());
     }
 
     /** The text view under view reading text, or null. */

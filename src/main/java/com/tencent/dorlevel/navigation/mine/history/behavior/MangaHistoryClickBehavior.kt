@@ -57,10 +57,10 @@ class MangaHistoryClickBehavior : BaseFeedBehavior<MangaHistoryData>() {
         popupWindow.isFocusable = true
         popupWindow.contentView.setOnClickListener {
             popupWindow.dismiss()
-            val items = ArrayList<String>().apply { add(data.comicId) }
+            val items = ArrayList<String>().apply { add(data.mangaId) }
             RxBus.instance.post(MangaHistoryDeleteEvent(2, items))
             ReportManager2.reportInfo(pageId = "", moduleId = "", userDefine = "", objType = data.reportObjType,
-                    trace = data.reportRetId, dataID = FeedDataConverter.convert(data.bizType) ?: "", traceId = "")
+                    trace = data.reportRetId, dataID = FeedDataConverter.convert(data.type), traceId = "")
         }
         val showTop = ViewUtil.instance.isViewCovered(view)
         val actualHeight = if (showTop) 0 else activity.resources.getDimension(R.dimen.search_result_manga_item_height).toInt() + layoutView.measuredHeight
@@ -73,24 +73,24 @@ class MangaHistoryClickBehavior : BaseFeedBehavior<MangaHistoryData>() {
         ReportManager2.reportInfo(pageId = "", moduleId = "", userDefine = "", objType = data.reportObjType,
                 trace = data.reportRetId, traceId = "")
         ReportManager2.reportInfo(pageId = "", moduleId = "", userDefine = "", objType = data.reportObjType,
-                trace = data.reportRetId, dataID = FeedDataConverter.convert(data.bizType) ?: "", traceId = "")
+                trace = data.reportRetId, dataID = FeedDataConverter.convert(data.type), traceId = "")
     }
 
     private fun onContinueClick(data: MangaHistoryData, activity: Activity) {
         if (data.isWebPage) {
             HybridHelper.openHybridActivity(activity, data.jumpUrl)
         } else {
-            LogUtil.debug(TAG, "[ID855385753] history COMIC_ID=${data.comicId};SECTION_ID=${data.sectionId}")
+            LogUtil.debug(TAG, "[ID855385753] history COMIC_ID=${data.mangaId};SECTION_ID=${data.sectionId}")
             if (data.isPureReader) {
-                PureReaderActivity.openReader(activity, comicId = data.comicId, comicTitle = data.title,
-                        comicLabel = data.bizType, comicLabelName = "168")
+                PureReaderActivity.openReader(activity, comicId = data.mangaId, sectionId = data.sectionId,
+                        sourceId = data.source, fromPageId = "168")
 
             } else {
                 val extraData = JSONObject()
                 extraData.put("from", "from_me_tab")
                 extraData.put("timeStamp", System.currentTimeMillis())
-                MangaReaderActivity.openReader(activity, data.comicId, data.chapterNo, data.sectionId,
-                        data.sectionTitle, extraData.toString()
+                MangaReaderActivity.openReader(activity, data.mangaId, data.chapterNo, data.sectionId,
+                        data.sectionName, extraData.toString()
                 )
             }
         }

@@ -21,30 +21,28 @@ class MangaHistoryReportBehavior : BaseFeedBehavior<MangaHistoryData>() {
 
     override fun onExposure(list: RecyclerView?, viewHolder: RecyclerView.ViewHolder?) {
         findData(viewHolder)?.apply {
-            val bindLeave2Holder = (sourceType == 3L &&
-                    (status == 2L || status == 3L))
+            val bindLeave2Holder = (mediaType == 3L &&
+                    (subType == 2L || subType == 3L))
             ExposureHelper.bindExposure(this, bindLeave2Holder)
             //曝光上报
             val pos = reportPosition.toIntOrDefault()
-            RecommendUtil.reportAlgorithm(isImmediate = false, actionType = 1, itemId = sourceId, channelId = "168",
-                    position = pos, recommendInfo = RecommendUtil.algorithmInfo, strategId = postItemType,
-                    reportType = chapterNo, tabId = 6806548)
+            RecommendUtil.algorithmReport(needReportNow = false, operType = 1, itemId = sourceId, pageId = "168",
+                    position = pos, algorithmInfo = RecommendUtil.getAlgorithmInfo(), itemType = postItemType)
         }
     }
 
     override fun onItemViewClick(view: View, data: MangaHistoryData, position: Int, activity: Activity) {
-        val bindLeave2ContentFlash = data.sourceType == 3L && (data.status == 2L || data.status == 3L)
+        val bindLeave2ContentFlash = data.mediaType == 3L && (data.subType == 2L || data.subType == 3L)
         val mod = if (data.isWebPage) "20248" else "20247"
         val sTraceId = ""
         val sLeaveDurationId = if (data.isPureReader && bindLeave2ContentFlash) "" else ""
         ReportManager2.reportInfo(pageId = "", moduleId = "", userDefine = mod, leaveDurationId = sLeaveDurationId,
                 objType = data.reportObjType, trace = data.reportRetId,
-                dataID = FeedDataConverter.convert(data.bizType), traceId = sTraceId)
+                dataID = FeedDataConverter.convert(data.type), traceId = sTraceId)
         val strategyId = if (data.isWebPage) 2 else 1
-        RecommendUtil.reportAlgorithm(actionType = if (data.isWebPage) 117 else 115, itemId = data.sourceId,
-                channelId = "168", position = data.reportPosition.toIntOrDefault(),
-                recommendInfo = RecommendUtil.algorithmInfo, strategId = strategyId, reportType = data.chapterNo,
-                tabId = 6806548)
+        RecommendUtil.algorithmReport(operType = if (data.isWebPage) 117 else 115, itemId = data.sourceId,
+                pageId = "168", position = data.reportPosition.toIntOrDefault(),
+                algorithmInfo = RecommendUtil.getAlgorithmInfo(), itemType = strategyId)
     }
 
     override fun onViewClick(view: View, data: MangaHistoryData, position: Int, activity: Activity) {
@@ -54,14 +52,13 @@ class MangaHistoryReportBehavior : BaseFeedBehavior<MangaHistoryData>() {
     }
 
     private fun onContinueClickReport(data: MangaHistoryData) {
-        LogUtil.d("samTest", "channel: ${getChannelModel()?.channelName}")
+        LogUtil.d("samTest", "channel: ${getChannelModel()?.getChannelName()}")
         //继续阅读上报
         ReportManager2.reportInfo(pageId = "", moduleId = "", userDefine = "", objType = data.reportObjType,
-                trace = data.reportRetId, dataID = FeedDataConverter.convert(data.bizType), traceId = "")
+                trace = data.reportRetId, dataID = FeedDataConverter.convert(data.type), traceId = "")
         val strategyId = if (data.isWebPage) 2 else 1
-        RecommendUtil.reportAlgorithm(actionType = if (data.isWebPage) 117 else 116, itemId = data.sourceId,
-                channelId = "168", position = data.reportPosition.toIntOrDefault(),
-                recommendInfo = RecommendUtil.algorithmInfo, strategId = strategyId, reportType = data.chapterNo,
-                tabId = 6806548)
+        RecommendUtil.algorithmReport(operType = if (data.isWebPage) 117 else 116, itemId = data.sourceId,
+                pageId = "168", position = data.reportPosition.toIntOrDefault(),
+                algorithmInfo = RecommendUtil.getAlgorithmInfo(), itemType = strategyId)
     }
 }

@@ -6,13 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.base.tips.SUBaseCommonTips
+import com.tencent.dorlevel.feeds.history.HistoryHeaderView
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
+import com.tencent.dorlevel.navigation.mine.history.viewholder.MangaHistoryViewHolder
 import com.tencent.dorlevel.navigation.mine.history.viewholder.PostBottomHintViewHolder
 import com.tencent.dorlevel.navigation.mine.history.viewholder.TipsViewHolder
 
 /**
- * The history list's rows. Its other rows (41, 64, 65, 1040 to 1043) stay out: see the README.
+ * The history list's rows. Its other rows (64, 65, 1040 to 1043) stay out: see the README.
  */
 class HistoryListItemRegister : ViewHolderCreator {
 
@@ -30,6 +32,7 @@ class HistoryListItemRegister : ViewHolderCreator {
             // later by the list.
             10 -> LayoutInflater.from(parent.context)
                     .inflate(R.layout.base_post_to_bottom_hint, parent, false)
+            41 -> HistoryHeaderView(parent.context)
             45 -> SUBaseCommonTips(parent.context)
             else -> null
         }
@@ -42,6 +45,7 @@ class HistoryListItemRegister : ViewHolderCreator {
     private fun createViewHolder(itemView: View, viewType: Int): BaseViewHolder<*>? {
         return when (viewType) {
             10 -> PostBottomHintViewHolder(itemView)
+            41 -> MangaHistoryViewHolder(itemView)
             45 -> TipsViewHolder(itemView)
             else -> null
         }

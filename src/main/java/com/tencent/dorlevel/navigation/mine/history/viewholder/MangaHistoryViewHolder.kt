@@ -1,11 +1,11 @@
-package com.tencent.nijigen.navigation.mine.history.viewholder
+package com.tencent.dorlevel.navigation.mine.history.viewholder
 
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.facebook.drawee.view.DraweeView
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.base.SUBaseLabel
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
@@ -14,9 +14,10 @@ import com.tencent.dorlevel.navigation.mine.history.behavior.MangaHistoryReportB
 import com.tencent.dorlevel.navigation.profile.data.MangaHistoryData
 import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.utils.ConvertUtil
+import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.ImageUrlUtils
 import com.tencent.dorlevel.utils.TimeUtils
-import com.tencent.nijigen.utils.loadImage
+import com.tencent.dorlevel.utils.formatTime
 import com.tencent.dorlevel.utils.view.setVisibility
 
 class MangaHistoryViewHolder(itemView: View) : BaseFeedViewHolder<MangaHistoryData>(itemView) {
@@ -42,15 +43,15 @@ class MangaHistoryViewHolder(itemView: View) : BaseFeedViewHolder<MangaHistoryDa
         val isSelling = data.mediaType == 3L && (data.subType == 2L || data.subType == 3L)//是正在出售的作品
         // Cover is requested at 80×105 dp converted to pixels for this device, matching the
         // constants below.
-        itemView.findViewById<DraweeView<*>>(R.id.su_manga_history_cover)
-                .loadImage(ImageUrlUtils.toUri(data.coverUrl), ConvertUtil.dp2px(coverWidth, context), ConvertUtil.dp2px(coverHeight, context))
+        ImageLoader.loadImage(itemView.findViewById<DraweeView<*>>(R.id.su_manga_history_cover),
+                ImageUrlUtils.toUri(data.coverUrl), ConvertUtil.dp2px(coverWidth, context), ConvertUtil.dp2px(coverHeight, context))
         bindManga(isSelling)
         bindSource()
         // type is narrowed with toInt() before matching; only 8 and 100 get their own label.
         bindMangaType(data.type.toInt())
         bindDynamicTime()
         bindSellState(isSelling)
-        bindClickById(R.id.su_manga_history_continue_read)
+        bindViewClick(R.id.su_manga_history_continue_read)
     }
 
     override fun getExposureParam(): PvExposureParam? {
@@ -58,8 +59,8 @@ class MangaHistoryViewHolder(itemView: View) : BaseFeedViewHolder<MangaHistoryDa
     }
 
     private fun bindManga(isSelling: Boolean) {
-        val state = if (data.isFinished) "已完结，共" else "更新至"
-        itemView.findViewById<TextView>(R.id.su_manga_history_name).text = data.title
+        val state = if (data.isUpdateFinish()) "已完结，共" else "更新至"
+        itemView.findViewById<TextView>(R.id.su_manga_history_name).text = data.name
         itemView.findViewById<TextView>(R.id.su_manga_history_update).text =
                 if (data.isEpisodeUnit) "$state${data.episodeCount}集" else "$state${data.episodeCount}话"
         itemView.findViewById<TextView>(R.id.su_manga_history_reading_history)
@@ -84,10 +85,10 @@ class MangaHistoryViewHolder(itemView: View) : BaseFeedViewHolder<MangaHistoryDa
 
     private fun bindDynamicTime() {
         itemView.findViewById<TextView>(R.id.su_profile_dynamic_item).apply {
-            if (data.isShowTime) {
+            if (data.showDate) {
                 visibility = View.VISIBLE
                 // time is multiplied by 1000 before formatting, e.g. 1500 becomes 1500000.
-                text = TimeUtils.formatTime(data.time * 1000)
+                text = TimeUtils.formatTime(data.timeStamp * 1000)
             } else {
                 visibility = View.GONE
             }
@@ -102,15 +103,15 @@ class MangaHistoryViewHolder(itemView: View) : BaseFeedViewHolder<MangaHistoryDa
         itemView.findViewById<SUBaseLabel>(R.id.su_manga_history_type).apply {
             when (type) {
                 8 -> {
-                    setStyle(0)
+                    style = 0
                     text = "轻小说"
                 }
                 100 -> {
-                    setStyle(4)
+                    style = 4
                     text = "动画"
                 }
                 else -> {
-                    setStyle(3)
+                    style = 3
                     text = "漫画"
                 }
             }
