@@ -7,15 +7,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.tencent.nijigen.R
-import com.tencent.nijigen.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.feeds.ViewClickBehavior
-import com.tencent.nijigen.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.nijigen.navigation.recommend.RecommendNavigator
-import com.tencent.nijigen.report.ReportManager2
-import com.tencent.nijigen.report.data.PvExposureParam
-import com.tencent.nijigen.report.data.ReportParamFactory
-import com.tencent.nijigen.utils.LogUtil
-import com.tencent.nijigen.view.data.GuessYouChasingData
+import com.tencent.dorlevel.feeds.BaseFeedBehavior
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
+import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.navigation.recommend.RecommendNavigator
+import com.tencent.dorlevel.report.ReportManager2
+import com.tencent.dorlevel.report.data.PvExposureParam
+import com.tencent.dorlevel.report.data.ReportParamFactory
+import com.tencent.dorlevel.utils.LogUtil
+import com.tencent.dorlevel.view.data.GuessYouChasingData
 
 class ChasingHomeViewHolder(itemView: View) : BaseFeedViewHolder<GuessYouChasingData>(itemView) {
 
@@ -38,8 +38,7 @@ class ChasingHomeViewHolder(itemView: View) : BaseFeedViewHolder<GuessYouChasing
                 , status = "0")
     }
 
-    override fun onExposure(view: RecyclerView?, holder: RecyclerView.ViewHolder?) {
-        super.onExposure(view, holder)
+    fun onExposure(view: RecyclerView?, holder: RecyclerView.ViewHolder?) {
         data?.items?.getOrNull(0)?.let {
             RecommendNavigator.reportExposure(context, it, "30501", 1)
         }
@@ -51,18 +50,19 @@ class ChasingHomeViewHolder(itemView: View) : BaseFeedViewHolder<GuessYouChasing
     override fun onRegisterLifecycleBehavior(list: MutableList<IListLifecycleBehavior>?) {
         super.onRegisterLifecycleBehavior(list)
         list?.let {
-            list.add(object : ViewClickBehavior<GuessYouChasingData>() {
+            list.add(object : BaseFeedBehavior<GuessYouChasingData>() {
+                override fun onExposure(list: RecyclerView, viewHolder: RecyclerView.ViewHolder) = this@ChasingHomeViewHolder.onExposure(list, viewHolder)
+
                 override fun onItemViewLongClick(itemView: View, data: GuessYouChasingData, position: Int, activity: Activity) {
                     data.items.getOrNull(0)?.let {
                         RecommendNavigator.navigate(it, activity)
 
                         LogUtil.d(TAG, "[ID81513799]  guess what you chasing home item clicked")
 
-                        // The host's page id is preferred; otherwise it is derived from where the data came from
+                        // The list's page id is preferred; otherwise it is derived from where the data came from
                         ReportManager2.report(
-                                pageId = host?.getSettings()?.getPageId() ?: ReportParamFactory.getPageId(data.getDataFrom()),
-                                moduleId = "", subModuleId = "", positionId = "",
-                                objType = it.getReportObjType(), ret = it.getReportRetId())
+                                pageId = channelModel?.getPageId() ?: ReportParamFactory.getPageId(data.dataFrom),
+                                objType = it.getReportObjType(), retId = it.getReportRetId())
                     }
                 }
             })

@@ -7,7 +7,9 @@ import com.tencent.dorlevel.common.preload.FeedsItemViewPreloadPool
 import com.tencent.dorlevel.common.preload.SingleRowRecommendPostItemViewFactory
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
+import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.post.FeedsRefreshViewHolder
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.post.RecommendFeedsBannerViewHolder
+import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.post.SmallVideoViewHolder
 
 class SingleRowRecommendPostItemRegister : ViewHolderCreator {
     private val postItemViewFactory = SingleRowRecommendPostItemViewFactory()
@@ -27,6 +29,8 @@ class SingleRowRecommendPostItemRegister : ViewHolderCreator {
         view?.run {
             when (viewType) {
                 42 -> viewHolder = RecommendFeedsBannerViewHolder(view)
+                46 -> viewHolder = FeedsRefreshViewHolder(view)
+                79 -> viewHolder = SmallVideoViewHolder(view)
                 else -> {
                 }
             }

@@ -24,6 +24,7 @@ import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.rankingco
 import com.tencent.dorlevel.utils.ViewUtil
 import com.tencent.dorlevel.view.BaseAdapter2
 import com.tencent.dorlevel.view.data.BaseData
+import unnamed.ChasingHomeViewHolder
 
 /**
  * Builds the ranking-row view holders. Each view type must be handled both in getItemView and in
@@ -43,6 +44,7 @@ class SingleRowRankingItemRegister : ViewHolderCreator {
                 2043 -> RankingComicItemViewHolder(it)
                 2044 -> RankingComicMoreViewHolder(it)
                 2045 -> GuessWhatYouChasingViewHolder(it)
+                2063 -> ChasingHomeViewHolder(it)
                 else -> null
             }
         }
@@ -125,6 +127,9 @@ class SingleRowRankingItemRegister : ViewHolderCreator {
             }
             2045 -> {
                 ViewHolders.inflate2(parent, R.layout.item_layout_guess_what_you_chasing)
+            }
+            2063 -> {
+                ViewHolders.inflate2(parent, R.layout.item_layout_guess_what_you_chasing_home)
             }
             else -> null
         }

@@ -5,10 +5,15 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.tencent.dorlevel.hybrid.HybridHelper
+import com.tencent.dorlevel.navigation.ExposureReportUtils
 import com.tencent.dorlevel.navigation.NativeTabNetworkUtil
+import com.tencent.dorlevel.reader.MangaReaderActivity
+import com.tencent.dorlevel.report.data.BizReportData
+import com.tencent.dorlevel.router.Router
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.view.data.BaseAlgorithmData
 import com.tencent.dorlevel.view.data.BaseData
+import com.tencent.dorlevel.view.data.GuessYouChasingItemData
 import com.tencent.dorlevel.view.data.IPrise
 import com.tencent.dorlevel.view.data.PostData
 
@@ -117,5 +122,29 @@ object RecommendNavigator {
         RecommendUtil.algorithmReportInSearchScene(needReportNow, actionType, itemId, "130", position,
                 algorithmInfo = algorithmInfo, itemType = itemType, reportFeedType = 0, ruleId = ruleId,
                 extend5 = extend5, extend1 = extend1, extend4 = itemState.toString())
+    }
+
+    /**
+     * Opens a followed work of a guess-you-chasing row: an anime its video page (videoDetailUrl), a comic the reader
+     * at the section last read.
+     */
+    fun navigate(data: GuessYouChasingItemData, activity: Activity) {
+        if (data.videoDetailUrl.isNotEmpty()) {
+            Router.buildRelative(data.videoDetailUrl).go(activity)
+        } else {
+            MangaReaderActivity.openReader(activity, data.id, sectionId = data.sectionId, pageId = data.page_Id)
+        }
+    }
+
+    /** Reports a card [data] of a feed row shown at [position], [operObjId] naming the card (30501 a followed work). */
+    fun reportExposure(context: Context, data: BaseData, operObjId: String, position: Int) {
+        ExposureReportUtils.addReportData(BizReportData().apply {
+            pageId = data.page_Id
+            operObjType = "3"
+            this.operObjId = operObjId
+            objType = data.reportObjType
+            retId = data.reportRetId
+            resLocation = position.toString()
+        })
     }
 }

@@ -62,5 +62,12 @@ data class PvExposureParam(
         val hitId: String = "",
         // The picker page's: the page it was opened from and what it picks (1 video, 2 pictures, 3 audio).
         val sourcePage: String = "",
-        val afterPick: String = ""
+        val afterPick: String = "",
+        // The refresh row's element code; the guess-you-chasing row's scene, count shown, operation, count asked and state.
+        val elementCode: String = "",
+        val sceneId: String = "",
+        val numOfShow: Int = 0,
+        val operType: String = "",
+        val numOfInvoke: String = "",
+        val status: String = ""
 )

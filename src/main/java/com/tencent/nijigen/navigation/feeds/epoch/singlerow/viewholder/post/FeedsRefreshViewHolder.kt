@@ -6,7 +6,7 @@ import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.RefreshBehavior
 import com.tencent.dorlevel.report.data.PvExposureParam
-import com.tencent.nijigen.view.data.FeedsRefreshData
+import com.tencent.dorlevel.view.data.FeedsRefreshData
 
 class FeedsRefreshViewHolder(itemView: View) : BaseFeedViewHolder<FeedsRefreshData>(itemView) {
 

@@ -32,20 +32,20 @@ class SmallVideoViewHolder(itemView: View) : BaseFeedViewHolder<SmallVideoData>(
     }
 
     private fun bindRight(data: SmallVideoData, width: Int, height: Int) {
-        (data.dataList?.getOrNull(1) as? PostData)?.apply {
+        (data.list?.getOrNull(1) as? PostData)?.apply {
             val coverUrl = videos.firstOrNull()?.coverUrl
 
-            findView(R.id.small_video_right).adjustItemSize(width, height)
+            findView<View>(R.id.small_video_right).adjustItemSize(width, height)
             (findView(R.id.small_video_preview_right) as SimpleDraweeView).bindCover(coverUrl, width, height)
 
             (findView(R.id.small_video_title_right) as TextView).text = title.takeIf { !it.isNullOrEmpty() } ?: subtitle
 
-            (findView(R.id.small_video_author_right) as TextView).text = author.name ?: ""
+            (findView(R.id.small_video_author_right) as TextView).text = author.nick ?: ""
 
             (findView(R.id.small_video_count_right) as TextView).run {
-                if (playCount > 0) {
+                if (viewCount > 0) {
                     visibility = View.VISIBLE
-                    text = ConvertUtil.number2String(playCount)
+                    text = ConvertUtil.number2String(viewCount)
                 } else {
                     visibility = View.GONE
                 }
@@ -54,20 +54,20 @@ class SmallVideoViewHolder(itemView: View) : BaseFeedViewHolder<SmallVideoData>(
     }
 
     private fun bindLeft(data: SmallVideoData, width: Int, height: Int) {
-        (data.dataList?.getOrNull(0) as? PostData)?.apply {
+        (data.list?.getOrNull(0) as? PostData)?.apply {
             val coverUrl = videos.firstOrNull()?.coverUrl
 
-            findView(R.id.small_video_left).adjustItemSize(width, height)
+            findView<View>(R.id.small_video_left).adjustItemSize(width, height)
             (findView(R.id.small_video_preview_left) as SimpleDraweeView).bindCover(coverUrl, width, height)
 
             (findView(R.id.small_video_title_left) as TextView).text = title.takeIf { !it.isNullOrEmpty() } ?: subtitle
 
-            (findView(R.id.small_video_author_left) as TextView).text = author.name ?: ""
+            (findView(R.id.small_video_author_left) as TextView).text = author.nick ?: ""
 
             (findView(R.id.small_video_count_left) as TextView).run {
-                if (playCount > 0) {
+                if (viewCount > 0) {
                     visibility = View.VISIBLE
-                    text = ConvertUtil.number2String(playCount)
+                    text = ConvertUtil.number2String(viewCount)
                 } else {
                     visibility = View.GONE
                 }
@@ -91,7 +91,7 @@ class SmallVideoViewHolder(itemView: View) : BaseFeedViewHolder<SmallVideoData>(
             setActualImageResource(R.drawable.native_img_error_m)
         } else {
             val config = FeedImageBinder.FeedImgParams(coverUrl, width, height)
-            FeedImageBinder.bind(this, config)
+            FeedImageBinder.loadImage(this, config)
         }
 
         hierarchy.roundingParams = RoundingParams.fromCornersRadius(Dimen.dip4.toFloat())
