@@ -7,14 +7,20 @@ import com.tencent.dorlevel.common.preload.FeedsItemViewPreloadPool
 import com.tencent.dorlevel.common.preload.SingleRowRecommendPostItemViewFactory
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostImgBindHelper
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostSingleImgBindHelper
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostTextBindHelper
+import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.PostBigImgBindHelper
+import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.PostTagBindHelper
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.post.RecommendFeedsBannerViewHolder
+import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.post.RecommendPostViewHolder
 
 class SingleRowRecommendPostItemRegister : ViewHolderCreator {
     private val postItemViewFactory = SingleRowRecommendPostItemViewFactory()
 
     /**
-     * Returns null when no view can be obtained for viewType, or when this when does not handle
-     * the type.
+     * Returns null when no view can be obtained for viewType, or when neither this when nor
+     * createSingleViewHolder handles the type.
      */
     override fun create(context: Context?, parent: ViewGroup, viewType: Int): BaseViewHolder<*>? {
         var viewHolder:BaseViewHolder<*>? = null
@@ -25,13 +31,53 @@ class SingleRowRecommendPostItemRegister : ViewHolderCreator {
             view = getItemView(parent, viewType)
         }
         view?.run {
-            when (viewType) {
+            // The let block yields Unit, so the when below runs only when createSingleViewHolder
+            // returns null, which happens for types outside 2030–2035.
+            createSingleViewHolder(viewType, view)?.let { vh ->
+                viewHolder = vh
+            } ?: when (viewType) {
                 42 -> viewHolder = RecommendFeedsBannerViewHolder(view)
                 else -> {
                 }
             }
         }
         return viewHolder
+    }
+
+    /**
+     * Handles the post types 2030–2035. Any other type returns null, which passes the choice back
+     * to the caller's when. Each call builds new helper instances, so no two holders share a
+     * helper.
+     */
+    private fun createSingleViewHolder(viewType: Int, view: View): BaseViewHolder<*>? {
+        return when(viewType) {
+            2030 -> {
+                RecommendPostViewHolder(view).apply {
+                    addBindHelper(PostTagBindHelper())
+                }
+            }
+            2032 -> {
+                RecommendPostViewHolder(view).apply {
+                    addBindHelper(PostTextBindHelper())
+                }
+            }
+            2033 -> {
+                RecommendPostViewHolder(view).apply {
+                    addBindHelper(PostSingleImgBindHelper())
+                }
+            }
+            2034 -> {
+                RecommendPostViewHolder(view).apply {
+                    addBindHelper(PostImgBindHelper())
+                }
+            }
+            2035 -> {
+                RecommendPostViewHolder(view).apply {
+                    addBindHelper(PostBigImgBindHelper())
+                }
+            }
+            else -> null
+        }
     }
 
     /**

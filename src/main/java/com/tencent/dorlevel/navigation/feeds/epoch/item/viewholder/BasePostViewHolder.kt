@@ -12,6 +12,7 @@ import com.tencent.dorlevel.navigation.feeds.epoch.item.behavior.FeedbackClickBe
 import com.tencent.dorlevel.navigation.feeds.epoch.item.behavior.PostExposureBehavior
 import com.tencent.dorlevel.navigation.feeds.epoch.item.behavior.PostReportBehavior
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.IpTagView
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.BindHelper
 import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageUrlUtils
@@ -40,6 +41,24 @@ open class BasePostViewHolder(itemView: View) : BaseFeedViewHolder<PostData>(ite
 
     protected var type = -1
 
+    /** The row's bind helpers (the single-row posts'), each run on every bind after the title and author. */
+    private val bindHelpers = ArrayList<BindHelper<PostData>>()
+
+    fun addBindHelper(helper: BindHelper<PostData>) {
+        bindHelpers.add(helper)
+        helper.getBindClickViewIds().forEach { currentNode(it) }
+    }
+
+    /** The same as [addBindHelper]. */
+    fun bindViews(helper: BindHelper<PostData>) = addBindHelper(helper)
+
+    fun bindViews(viewId: Int): View = findView(viewId)
+
+    /** A click on the view of this id, where the row has it, goes to the holder's behaviours. */
+    fun currentNode(viewId: Int) {
+        itemView.findViewById<View>(viewId)?.let { bindClick(it) }
+    }
+
     override fun onBindData(data: PostData?) {
         data?.also {
             initType(it.realItemViewType)
@@ -47,6 +66,7 @@ open class BasePostViewHolder(itemView: View) : BaseFeedViewHolder<PostData>(ite
             bindUserInfo(it)
             bindIpTag(it)
             bindClick()
+            bindHelpers.forEach { helper -> helper.bindView(it, this) }
         }
     }
 
@@ -78,6 +98,7 @@ open class BasePostViewHolder(itemView: View) : BaseFeedViewHolder<PostData>(ite
         // Detaching on recycle stops the shared tag view from staying in a row that is rebound to
         // other data.
         removeTagView()
+        bindHelpers.forEach { it.onRecycled(this) }
     }
 
     private fun removeTagView() {

@@ -7,7 +7,7 @@ import com.tencent.dorlevel.list.framework.AbstractViewHolder
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
 import com.tencent.dorlevel.navigation.profile.ProfileActivity
 import com.tencent.dorlevel.navigation.recommend.RecommendNavigator
-import com.tencent.nijigen.view.builder.ChasingPositionTracker
+import com.tencent.dorlevel.view.builder.ChasingPositionTracker
 import com.tencent.dorlevel.view.data.PostData
 
 class PostNewBottomClickBehavior(viewHolder: AbstractViewHolder) : BaseFeedBehavior<PostData>() {
@@ -18,16 +18,16 @@ class PostNewBottomClickBehavior(viewHolder: AbstractViewHolder) : BaseFeedBehav
         super.onViewClick(view, data, position, activity)
         when (view.id) {
             com.tencent.nijigen.R.id.head -> { // 用户头像
-                ProfileActivity.start(activity, data.userInfo.uid)
-                RecommendNavigator.reportCardClick(data, ChasingPositionTracker.getFollowReportType(), 102)
+                ProfileActivity.openProfileActivity(activity, data.userInfo.uin)
+                RecommendNavigator.onItemClick(data, ChasingPositionTracker.type, 102)
             }
             com.tencent.nijigen.R.id.negative_feedback -> { // 不喜欢反馈
-                FeedImageBinder.onNegativeFeedback(view, data, viewHolder, activity)
+                FeedImageBinder.bind(view, data, viewHolder, activity, recommendItem = true)
             }
             com.tencent.nijigen.R.id.tagText -> { // 标签
-                val tag = data.tag.firstOrNull()
+                val tag = data.tags.firstOrNull()
                 tag?.let {
-                    RecommendNavigator.onTagClick(channelModel.pageId, activity, it.tagId, it, data)
+                    RecommendNavigator.onLabelClick(data.page_Id, activity, it.jumpUrl, it, data)
                 }
             }
         }

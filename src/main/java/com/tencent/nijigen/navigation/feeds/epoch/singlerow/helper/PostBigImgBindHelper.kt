@@ -2,7 +2,9 @@ package com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper
 
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
-import com.tencent.nijigen.view.builder.FeedPicSize
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.BindHelper
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostImgBindHelper
+import com.tencent.dorlevel.view.builder.FeedPicSize
 import com.tencent.dorlevel.view.data.PostData
 
 class PostBigImgBindHelper(bindTextHelper: BindHelper<PostData>? = null) : PostImgBindHelper(bindTextHelper) {
@@ -10,7 +12,7 @@ class PostBigImgBindHelper(bindTextHelper: BindHelper<PostData>? = null) : PostI
     override fun bindView(data: PostData, holder: BaseFeedViewHolder<out PostData>) {
         // Every image slot is resized to a square before the base binding runs. Slot 0 gets the
         // first-picture size and every other slot gets the shared size.
-        getDraweeViewIdArray().forEachIndexed { index, id ->
+        draweeViewIdArray.forEachIndexed { index, id ->
             val size = getPicSizeByIndex(index)
             // When the view has no layout params yet, its size is left as it is.
             holder.findView<SimpleDraweeView>(id).layoutParams?.apply {

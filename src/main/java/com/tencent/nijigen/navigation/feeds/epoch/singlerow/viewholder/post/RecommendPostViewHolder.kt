@@ -11,18 +11,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.nijigen.R
+import com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder.BasePostViewHolder
 import com.tencent.dorlevel.list.adapter.wrapper.HeaderFooterWrapperAdapter
 import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.navigation.ExposureReportUtils
-import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.behavior.EpochRecommendKOLGroupViewBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.IpTagClickBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.PostNewBottomClickBehavior
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.TopicRankGuideBarBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.PostBottomBindHelper
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.PostBottomFollowBindHelper
-import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostBottomInteractionBindHelper
-import com.tencent.nijigen.navigation.recommend.RecommendExposureManager
 import com.tencent.dorlevel.navigation.recommend.RecommendUtil
+import com.tencent.dorlevel.navigation.recommend.TagJumpHelper
 import com.tencent.dorlevel.phegda.ChannelConfig
 import com.tencent.dorlevel.phegda.PhegdaReportManager
 import com.tencent.dorlevel.report.data.BizReportData
@@ -34,17 +31,9 @@ import com.tencent.dorlevel.view.helper.PlaceHolderHelper
 
 open class RecommendPostViewHolder(itemView: View) : BasePostViewHolder(itemView) {
 
-    private var kolBehavior: EpochRecommendKOLGroupViewBehavior? = null
-
     init {
         bindViews(PostBottomBindHelper())
     }
-
-    /**
-     * Starts true and only flips in the attach and detach callbacks below.
-     */
-    var isDetached = true
-        private set
 
     companion object {
         /**
@@ -58,17 +47,6 @@ open class RecommendPostViewHolder(itemView: View) : BasePostViewHolder(itemView
         super.onRegisterLifecycleBehavior(behaviors)
         behaviors?.add(PostNewBottomClickBehavior(this))
 
-        behaviors?.add(PostBottomInteractionBindHelper.ClickBehavior())
-        behaviors?.add(PostBottomFollowBindHelper.ClickBehavior(this))
-        // Kept so bindKOLRecommendView can forward each bind. Until this registration runs,
-        // kolBehavior is null and the KOL view is not bound.
-        EpochRecommendKOLGroupViewBehavior(this).apply {
-            behaviors?.add(this)
-            kolBehavior = this
-        }
-        behaviors?.add(PostBottomInteractionBindHelper.ReportBehavior())
-
-        behaviors?.add(TopicRankGuideBarBehavior(this))
         behaviors?.add(IpTagClickBehavior(this))
     }
 
@@ -79,7 +57,6 @@ open class RecommendPostViewHolder(itemView: View) : BasePostViewHolder(itemView
                 bindLabel(data)
             }
             bindClick(data)
-            bindKOLRecommendView(data)
             bindIpTagView(data)
             (bindViews(R.id.layout_item_post).layoutParams as? RecyclerView.LayoutParams)?.topMargin = 0
         }
@@ -90,7 +67,7 @@ open class RecommendPostViewHolder(itemView: View) : BasePostViewHolder(itemView
             it as ImageView
             it.setVisibility(data.showCornerMask)
             if (data.showCornerMask) {
-                it.setImageDrawable(PlaceHolderHelper.instance.getPlaceHolder(R.drawable.feed_label_post))
+                it.setImageDrawable(PlaceHolderHelper.getPlaceHolder(R.drawable.feed_label_post))
             }
         }
     }
@@ -123,9 +100,9 @@ open class RecommendPostViewHolder(itemView: View) : BasePostViewHolder(itemView
         // Only posts with ext info can carry a tag. The exposure check needs the wrapper adapter's
         // view list, so other adapters skip it but still rebind the tag.
         if (data.extInfo.isNotEmpty()) {
-            val adapter = adapter4
-            if (adapter is HeaderFooterWrapperAdapter) {
-                RecommendExposureManager.reportExposure(showTagFeedIds, adapter.getViewList(),
+            val adapter = adapter
+            if (adapter is HeaderFooterWrapperAdapter<*>) {
+                TagJumpHelper.insetTagFeedAction(showTagFeedIds, adapter.getAdapterDataList(),
                         data, adapterPosition)
             }
             bindIpTagView(data)
@@ -145,8 +122,8 @@ open class RecommendPostViewHolder(itemView: View) : BasePostViewHolder(itemView
         // other feed hides it, so a recycled holder never keeps the previous item's tag.
         if (showTagFeedIds.contains(data.feedId)) {
             tagContainer.setVisibility(View.VISIBLE)
-            val tagInfo = data.extInfo.firstOrNull()
-            val tagName = tagInfo?.tagName ?: ""
+            val tagInfo = data.extras.firstOrNull()
+            val tagName = tagInfo?.extraId ?: ""
             // Tag names longer than 10 characters are cut to their first 10 plus "...", so a
             // 12-character name shows as 10 characters and "...". The full tagName is still what
             // goes into the algorithm report.
@@ -166,27 +143,23 @@ open class RecommendPostViewHolder(itemView: View) : BasePostViewHolder(itemView
             StringOptimizer.recycleStringBuilder(reportId)
 
             reportIPLabelExposure(data, tagName, reportId.toString())
-            // Unlike the algorithm report above, this report is not guarded by data.reported and
+            // Unlike the algorithm report above, this report is not guarded by data.isExposed and
             // runs on every bind of a tagged feed.
             BizReportData().apply {
                 pageId = "101"
                 operObjType = "3"
                 operObjId = "30442"
-                exOper = data.extInfo.firstOrNull()?.tagName ?: ""
+                exOper = data.extras.firstOrNull()?.extraId ?: ""
                 objType = data.reportObjType
                 retId = data.reportRetId
             }.let {
-                ExposureReportUtils.report(data, it)
+                ExposureReportUtils.report(it)
             }
 
         } else {
             tagContainer.setVisibility(View.GONE)
         }
 
-    }
-
-    fun bindKOLRecommendView(data: PostData) {
-        kolBehavior?.onBindData(data)
     }
 
     override fun getExposureParam(): PvExposureParam? {
@@ -199,15 +172,13 @@ open class RecommendPostViewHolder(itemView: View) : BasePostViewHolder(itemView
         val toUin = data.reportToUin
         val reportExt2 = data.reportExt2
         val ext5 = data.ext5
-        val ext6 = data.ext6
-        val ext7 = data.ext7
         val sourceId = data.sourceId
         val reportPosition = data.reportPosition
-        // The feedId field is filled from reportFourthId, not from data.feedId.
-        val pvExposureParam = PvExposureParam(pageId = "30003", objType = objType,
-                reportRetId = reportRetId, thirdId = thirdId, feedId = feedId,
-                toUin = toUin, reportExt2 = reportExt2, sourceId = sourceId, reportPosition = reportPosition,
-                ext5 = ext5, ext6 = ext6, ext7 = ext7)
+        // The fourthId column is filled from reportFourthId, not from data.feedId.
+        val pvExposureParam = PvExposureParam("30003", objType = objType,
+                retId = reportRetId, thirdId = thirdId, fourthId = feedId,
+                toUin = toUin, ext2 = reportExt2, sourceId = sourceId, objPos = reportPosition,
+                ext5 = ext5)
         return pvExposureParam
     }
 
@@ -227,27 +198,15 @@ open class RecommendPostViewHolder(itemView: View) : BasePostViewHolder(itemView
     private fun reportIPLabelExposure(data: PostData, tagName: String, algorithmExtend1: String) {
         // The flag lives on the data item, so this exposure is sent at most once per item.
         // bindIpTagView itself runs on every bind and on each checkIpTagFlag call.
-        if (!data.reported) {
-            data.reported = true
-            RecommendUtil.algorithmReportWithExtend(eid = 170, cuid = tagName,
-                    cag2 = data.page_Id, cpos = data.reportPosition.toIntOrDefault(),
-                    ctype = data.postItemType, chType = data.cardType,
-                    cag1 = data.algorithmInfo, cag3 = data.dispatchId,
-                    itemId = algorithmExtend1)
+        if (!data.isExposed) {
+            data.isExposed = true
+            RecommendUtil.reportSingleItem(actionType = 170, itemId = tagName,
+                    positionId = data.reportPosition.toIntOrDefault(0), reportFeedType = data.postItemType,
+                    dispatchId = data.dispatchId, extend1 = algorithmExtend1)
         }
     }
 
     fun reportPhegdaExposure() {
-        PhegdaReportManager.instance.reportData(data.page_Id + "_" + data.feedId, ChannelConfig.autoPlayChannelId, "3004")
-    }
-
-    override fun onAttachedToWindow(holder: RecyclerView.ViewHolder?) {
-        super.onAttachedToWindow(holder)
-        isDetached = false
-    }
-
-    override fun onDetachedFromWindow(holder: RecyclerView.ViewHolder?) {
-        super.onDetachedFromWindow(holder)
-        isDetached = true
+        PhegdaReportManager.reportData(data.page_Id + "_" + data.feedId, ChannelConfig.autoPlayChannelId, "3004")
     }
 }
