@@ -20,9 +20,12 @@ class PostItemViewFactory {
 
     enum class ItemDisplayType { NEW }
 
-    /** How the views are made; the callers all ask for the plain new-style row, the one this factory makes. */
-    class ItemViewParams(val showFollow: Boolean, val mode: ItemViewMode, val displayType: ItemDisplayType,
-                         val showTopic: Boolean, val showComment: Boolean)
+    /**
+     * How the views are made (three switches, a mode and a display type, named nowhere); the callers all ask for the
+     * plain new-style row, the one this factory makes, so none is kept.
+     */
+    class ItemViewParams(switch1: Boolean, mode: ItemViewMode, displayType: ItemDisplayType, switch2: Boolean,
+                         switch3: Boolean)
 
     fun createView(context: Context, params: ItemViewParams, viewType: Int): View? {
         val body = when (viewType) {
