@@ -7,6 +7,7 @@ import com.tencent.dorlevel.common.preload.FeedsItemViewPreloadPool
 import com.tencent.dorlevel.common.preload.SingleRowRecommendPostItemViewFactory
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostAudioBindHelper
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostImgBindHelper
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostSingleImgBindHelper
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostTextBindHelper
@@ -58,6 +59,11 @@ class SingleRowRecommendPostItemRegister : ViewHolderCreator {
             2030 -> {
                 RecommendPostViewHolder(view).apply {
                     addBindHelper(PostTagBindHelper())
+                }
+            }
+            2031 -> {
+                RecommendPostViewHolder(view).apply {
+                    addBindHelper(PostAudioBindHelper())
                 }
             }
             2032 -> {

@@ -277,6 +277,9 @@ public class PostData extends BaseData {
     public void setListenCount(long listenCount) { this.listenCount = listenCount; }
     public String getSubtitle() { return subtitle; }
     public void setSubtitle(String subtitle) { this.subtitle = subtitle; }
+    /** A post shown without its author: the search reports leave its place out. No answer read here marks one. */
+    private boolean anonymous;
+    public boolean isAnonymous() { return anonymous; }
 
     /**
      * A recommend post (item type 4) is shown by its post type, as the post item builders and the

@@ -69,6 +69,9 @@ class VisibleAudioView : FrameLayout, VisibleComponent, HaveExtraInfo {
 
     fun addOnAudioStateChangedListener(listener: AudioStateChangedListener) = addOnStateChangedListener(listener)
 
+    /** The row was exposed in its list (the search audio row's exposure): the view counts as in sight. */
+    fun reportExposure() = onVisible()
+
     /** Before the row shows another post: the player view lets its player go (the audio itself is not stopped). */
     fun recycle() = playerView.onRecycle()
 

@@ -3,9 +3,9 @@ package com.tencent.dorlevel.search.epoch.item.behavior
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.listener.VideoUserActionListener
-import com.tencent.dorlevel.navigation.visible.VisibleAudioView
+import com.tencent.dorlevel.widget.visible.VisibleAudioView
 import com.tencent.dorlevel.view.data.PostData
-import com.tencent.dorlevel.view.report.SearchReportHelper
+import com.tencent.dorlevel.view.builder.BaseItemBuilder
 
 internal class SearchPostAudioReportBehavior : SearchReportBehavior<PostData>() {
 
@@ -18,15 +18,13 @@ internal class SearchPostAudioReportBehavior : SearchReportBehavior<PostData>() 
                             val tabname: String,
                             val searchWord: String) : VideoUserActionListener {
         override fun onPlayClick() {
-            SearchReportHelper.reportExposureAboutSearch(
-                    tabname = tabname,
-                    searchWord = searchWord,
-                    bookId = if (data.isAnonymous) "" else "",
-                    recmdSource = "",
-                    objType = data.reportObjType,
-                    pageTypeCode = data.reportRetId,
-                    reportToUin = data.reportToUin,
-                    posIndex = if (data.isAnonymous) "" else data.position.toString())
+            BaseItemBuilder.reportExposureAboutSearch(
+                    tabName = tabname,
+                    third_id = searchWord,
+                    obj_type = data.reportObjType,
+                    ret_id = data.reportRetId,
+                    to_uin = data.reportToUin,
+                    fourth_id = if (data.isAnonymous) "" else data.position.toString())
         }
     }
 }

@@ -9,7 +9,7 @@ import com.tencent.dorlevel.av.listener.report.AVUserActionReporter
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.behavior.AudioVisibleBehavior
 import com.tencent.dorlevel.navigation.recommend.RecommendNavigator
-import com.tencent.dorlevel.navigation.visible.VisibleAudioView
+import com.tencent.dorlevel.widget.visible.VisibleAudioView
 import com.tencent.dorlevel.report.duration.AVPlayCountReportListener
 import com.tencent.dorlevel.search.epoch.item.behavior.SearchPostAudioReportBehavior
 import com.tencent.dorlevel.utils.ConvertUtil
@@ -39,24 +39,24 @@ class PostAudioBindHelper : BindHelper<PostData> {
     private var aVPlayerReporterV2 = AVPlayerReporterV2()
 
     override fun bindView(data: PostData, holder: BaseFeedViewHolder<out PostData>) {
-        holder.addBehavior(visibleBehavior)
-        val audio = data.audio.firstOrNull()
+        holder.lifecycleBehaviors.run { if (!contains(visibleBehavior)) add(visibleBehavior) }
+        val audio = data.audioList.firstOrNull()
         // Only the first audio entry is shown; a post without audio hides the view.
         if (audio == null) {
-            holder.findView(R.id.post_audio_view).visibility = View.GONE
+            holder.findView<View>(R.id.post_audio_view).visibility = View.GONE
         } else {
-            val visibleAudioView = holder.findView(R.id.post_audio_view) as VisibleAudioView
+            val visibleAudioView = holder.findView<VisibleAudioView>(R.id.post_audio_view)
             visibleAudioView.setForceShowFloatBall(true)
             visibleAudioView.layoutParams.height = height
             visibleAudioView.visibility = View.VISIBLE
             // Holders are reused across posts, so the view is reset before the new post's data is
             // applied.
-            visibleAudioView.reset()
-            visibleAudioView.setCover(audio.cover ?: "")
+            visibleAudioView.recycle()
+            visibleAudioView.setCover(audio.coverUrl ?: "")
             visibleAudioView.setPostId(data.postId)
-            visibleAudioView.setSource(audio.source)
-            AudioBinderHelper.bind(visibleAudioView, data)
-            visibleAudioView.setDuration(audio.duration ?: 0L)
+            visibleAudioView.setSource(audio.audioUrl)
+            AudioBinderHelper.bindAudio(visibleAudioView, data)
+            visibleAudioView.setDuration(audio.duration)
             // Falls back to the subtitle when the title is empty.
             visibleAudioView.setTitle(if (data.title.isNotEmpty()) data.title else data.subtitle)
             addSpecialLis(data, visibleAudioView)
@@ -68,35 +68,35 @@ class PostAudioBindHelper : BindHelper<PostData> {
     private fun bindAudioListener(audioView: VisibleAudioView, position: Int, data: PostData, audio: PostData.Audio) {
 
         val avUserActionReporter = AVUserActionReporter()
-        avUserActionReporter.setData(data)
-        avUserActionReporter.setPostType(1)
-        avUserActionReporter.setPosition(position)
-        avUserActionReporter.setPlayer(audioView)
-        audioView.addUserActionListener(avUserActionReporter)
+        avUserActionReporter.reportData = data
+        avUserActionReporter.type = 1
+        avUserActionReporter.position = position
+        avUserActionReporter.avPlayer = audioView.playerView
+        audioView.addOnUserActionListener(avUserActionReporter)
 
         val mp3CountListener = AVPlayCountReportListener()
-        mp3CountListener.setMediaDuration(audio.duration ?: 0L)
-        mp3CountListener.setImmersiveVideo(true)
-        mp3CountListener.setData(data)
-        audioView.addAudioStateListener(mp3CountListener)
+        mp3CountListener.mediaDuration = audio.duration
+        mp3CountListener.isImmersiveVideo = true
+        mp3CountListener.data = data
+        audioView.addOnStateChangedListener(mp3CountListener)
 
-        aVPlayerReporter.setId(data.postId)
-        audioView.addAudioStateListener(aVPlayerReporter)
+        aVPlayerReporter.id = data.postId
+        audioView.addOnStateChangedListener(aVPlayerReporter)
 
-        aVPlayerReporterV2.setId(data.postId)
-        audioView.addAudioStateListener(aVPlayerReporterV2)
+        aVPlayerReporterV2.id = data.postId
+        audioView.addOnStateChangedListener(aVPlayerReporterV2)
 
     }
 
     private fun addSpecialLis(data: PostData, audioView: VisibleAudioView) {
-        audioView.addUserActionListener(object : VideoUserActionListener {
+        audioView.addOnUserActionListener(object : VideoUserActionListener {
             override fun onPlayClick() {
-                RecommendNavigator.navigate(data, data.position, 108)
+                RecommendNavigator.reportClick(data, data.position, 108)
             }
         })
         // The search play report is added only when dataFrom is 0.
         if(data.dataFrom == 0) {
-            audioView.addUserActionListener(SearchPostAudioReportBehavior.AudioPlayListener(data, tabName, ""))
+            audioView.addOnUserActionListener(SearchPostAudioReportBehavior.AudioPlayListener(data, tabName, ""))
         }
     }
 }
