@@ -13,6 +13,7 @@ import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostTextBind
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.PostBigImgBindHelper
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.PostTagBindHelper
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.post.FeedsRefreshViewHolder
+import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.post.RecommendAutoPlayViewHolder
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.post.RecommendFeedsBannerViewHolder
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.post.RecommendPostViewHolder
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.post.SmallVideoViewHolder
@@ -40,6 +41,7 @@ class SingleRowRecommendPostItemRegister : ViewHolderCreator {
             } ?: when (viewType) {
                 42 -> viewHolder = RecommendFeedsBannerViewHolder(view)
                 46 -> viewHolder = FeedsRefreshViewHolder(view)
+                2062 -> viewHolder = RecommendAutoPlayViewHolder(view)
                 79 -> viewHolder = SmallVideoViewHolder(view)
                 else -> {
                 }

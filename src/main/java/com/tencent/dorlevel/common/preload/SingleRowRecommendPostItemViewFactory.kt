@@ -31,6 +31,7 @@ class SingleRowRecommendPostItemViewFactory : ViewFactory {
             2033 -> postItemViewFactory.createView(parent.context, viewParams, 1003)
             2034 -> postItemViewFactory.createView(parent.context, viewParams, 1004)
             2035 -> postItemViewFactory.createView(parent.context, viewParams, 1005)
+            2062 -> postItemViewFactory.createView(parent.context, viewParams, 2062)
             else -> null
         }
     }

@@ -70,4 +70,7 @@ data class PvExposureParam(
         val operType: String = "",
         val numOfInvoke: String = "",
         val status: String = ""
-)
+) {
+    /** The signed-in user's uin ("" signed out), which the auto-playing recommend post row sets; no reporter sends it. */
+    var uin: String = ""
+}

@@ -11,6 +11,7 @@ import com.tencent.dorlevel.common.FeedsListItemRegister
 import com.tencent.dorlevel.common.MessageTabItemRegister
 import com.tencent.dorlevel.common.MineListItemRegister
 import com.tencent.dorlevel.common.ProfileCollectItemRegister
+import com.tencent.dorlevel.common.ReaderExtendItemRegister
 import com.tencent.dorlevel.common.SingleRowRankingItemRegister
 import com.tencent.dorlevel.common.SingleRowComicItemRegister
 import com.tencent.dorlevel.common.SingleRowRecommendPostItemRegister
@@ -52,6 +53,7 @@ class FeedsStep(stepName: String) : Step(stepName) {
         ViewHolderFactory.register(EpochRecommendItemRegister())
         ViewHolderFactory.register(SingleRowRankingItemRegister())
         ViewHolderFactory.register(SubareaListItemRegister())
+        ViewHolderFactory.register(ReaderExtendItemRegister())
         ViewHolderFactory.register(MineListItemRegister())
         ViewHolderFactory.register(ProfileCollectItemRegister())
         ViewHolderFactory.register(FeedsListItemRegister())

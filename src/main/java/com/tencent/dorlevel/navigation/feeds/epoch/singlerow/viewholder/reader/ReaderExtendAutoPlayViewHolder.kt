@@ -3,7 +3,7 @@ package com.tencent.dorlevel.navigation.feeds.epoch.singlerow.viewholder.reader
 import android.view.View
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.av.video.BoodoVideoView
-import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.viewholder.post.RecommendAutoPlayViewHolder
+import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.post.RecommendAutoPlayViewHolder
 import com.tencent.dorlevel.view.builder.BaseItemBuilder
 import com.tencent.dorlevel.view.data.PostData
 
@@ -13,7 +13,7 @@ class ReaderExtendAutoPlayViewHolder(itemView: View) : RecommendAutoPlayViewHold
         super.onBindData(data)
 
         val defaultHeight = 0
-        val separatorHeight = if (data?.showSeparator ?: false) BaseItemBuilder.separatorHeight() else defaultHeight
+        val separatorHeight = if (data?.showSeparator ?: false) BaseItemBuilder.separationHeight else defaultHeight
         val itemSeparation = itemView.findViewById<View>(R.id.item_separation)
         val layoutParams = itemSeparation.layoutParams
         layoutParams?.height = separatorHeight

@@ -8,14 +8,15 @@ import com.tencent.dorlevel.av.business.ugc.UgcVideoBusiness
 import com.tencent.dorlevel.av.listener.report.AVPlayerReporter
 import com.tencent.dorlevel.av.listener.report.AVPlayerReporterV2
 import com.tencent.dorlevel.av.video.BoodoVideoView
+import com.tencent.dorlevel.list.framework.IListViewLifecycle
 import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.dorlevel.list.plugins.AccountHelper
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostVideoAutoPlayBindHelper
 import com.tencent.dorlevel.report.data.PvExposureParam
-import com.tencent.nijigen.search.epoch.item.behavior.PostVideoPlayBehavior
+import com.tencent.dorlevel.search.epoch.item.behavior.PostVideoPlayBehavior
 import com.tencent.dorlevel.view.data.PostData
 
-open class RecommendAutoPlayViewHolder(itemView: View) : RecommendPostViewHolder(itemView) {
+open class RecommendAutoPlayViewHolder(itemView: View) : RecommendPostViewHolder(itemView), IListViewLifecycle {
 
     init {
         addBindHelper(PostVideoAutoPlayBindHelper())
@@ -33,13 +34,13 @@ open class RecommendAutoPlayViewHolder(itemView: View) : RecommendPostViewHolder
 
         // Both reporters are re-keyed to the current post on every bind, since a holder is reused
         // across posts.
-        videoNewReporter.setId(data.postId)
+        videoNewReporter.id = data.postId
         videoView.addVideoStateChangeListener(videoNewReporter)
 
-        videoReporter.setId(data.postId)
+        videoReporter.id = data.postId
         videoView.addVideoStateChangeListener(videoReporter)
 
-        val videoBusiness2 = videoView.getBusinessHandler2(UgcVideoBusiness::class.java)
+        val videoBusiness2 = videoView.getBusinessHandler(UgcVideoBusiness::class.java)
         videoBusiness2?.setOnVideoUIListener(object : OnVideoUIListener {
             override fun onPowerClick() {
                 // Tapping power counts as an exposure of this item, reported with the video view
@@ -68,7 +69,7 @@ open class RecommendAutoPlayViewHolder(itemView: View) : RecommendPostViewHolder
         return super.getExposureParam()?.apply {
             // The uin is added only when the parent returns a parameter; a null from the parent
             // stays null.
-            setUin(AccountHelper.getUin())
+            uin = AccountHelper.getUin()
         }
     }
 

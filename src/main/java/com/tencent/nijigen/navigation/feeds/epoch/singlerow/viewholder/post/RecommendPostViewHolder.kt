@@ -195,6 +195,13 @@ open class RecommendPostViewHolder(itemView: View) : BasePostViewHolder(itemView
         return spannableString
     }
 
+    /** The IP tag's exposure for the bound post, when its tag row shows (at most once per post, as on a bind). */
+    fun reportIPLabelExposure() {
+        if (showTagFeedIds.contains(data.feedId)) {
+            reportIPLabelExposure(data, data.extras.firstOrNull()?.extraId ?: "", "1_" + data.reportRetId)
+        }
+    }
+
     private fun reportIPLabelExposure(data: PostData, tagName: String, algorithmExtend1: String) {
         // The flag lives on the data item, so this exposure is sent at most once per item.
         // bindIpTagView itself runs on every bind and on each checkIpTagFlag call.

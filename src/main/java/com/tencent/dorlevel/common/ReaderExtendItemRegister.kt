@@ -1,16 +1,15 @@
-package com.tencent.nijigen.common
+package com.tencent.dorlevel.common
 
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
-import com.tencent.nijigen.list.framework.IListItemCreator
-import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostBottomInteractionBindHelper
-import com.tencent.nijigen.navigation.feeds.epoch.singlerow.view.PostItemViewFactory
+import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.view.PostItemViewFactory
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.viewholder.reader.ReaderExtendAutoPlayViewHolder
 import com.tencent.dorlevel.view.data.PostData
 
-class ReaderExtendItemRegister : IListItemCreator {
+class ReaderExtendItemRegister : ViewHolderCreator {
 
     /**
      * One factory and one params object are created per register and shared by every view it
@@ -24,16 +23,13 @@ class ReaderExtendItemRegister : IListItemCreator {
             false,
             false)
 
-    override fun createViewHolder(context: Context?, parent: ViewGroup, viewType: Int): BaseViewHolder<*>? {
+    override fun create(context: Context?, parent: ViewGroup, viewType: Int): BaseViewHolder<*>? {
         // Narrowed to PostData, so only holders binding PostData fit here.
         var viewHolder: BaseViewHolder<PostData>? = null
         val view = getItemView(parent, viewType)
         if (view != null) {
             viewHolder = when(viewType) {
-                // Each new holder gets its own PostBottomInteractionBindHelper instance.
-                2068 -> ReaderExtendAutoPlayViewHolder(view).apply {
-                    addBindHelper(PostBottomInteractionBindHelper())
-                }
+                2068 -> ReaderExtendAutoPlayViewHolder(view)
                 else -> null
             }
         }
