@@ -112,9 +112,8 @@ class ReportManager2 {
         @JvmStatic
         fun send(host: String = "", pageId: String = "", operId: String = "", obj1: String = "", obj3: String = "",
                  reserves: String = "") {
-            report(DEFAULT_TYPE, listOf("host" to host, "page_id" to pageId, "oper_id" to operId, "obj1" to obj1,
-                    "obj3" to obj3, "reserves" to reserves).filter { it.second.isNotEmpty() }
-                    .joinToString("&") { "${it.first}=${it.second}" }, 1)
+            sendColumns("host" to host, "page_id" to pageId, "oper_id" to operId, "obj1" to obj1, "obj3" to obj3,
+                    "reserves" to reserves)
         }
 
         /**
@@ -124,10 +123,14 @@ class ReportManager2 {
         @JvmStatic
         fun reportInfo(pageId: String = "", moduleId: String = "", userDefine: String = "", leaveDurationId: String = "",
                        objType: String = "", trace: String = "", dataID: String = "", traceId: String = "") {
-            report(DEFAULT_TYPE, listOf("page_id" to pageId, "module_id" to moduleId, "user_define" to userDefine,
+            sendColumns("page_id" to pageId, "module_id" to moduleId, "user_define" to userDefine,
                     "leave_duration_id" to leaveDurationId, "obj_type" to objType, "trace" to trace, "data_id" to dataID,
-                    "trace_id" to traceId).filter { it.second.isNotEmpty() }
-                    .joinToString("&") { "${it.first}=${it.second}" }, 1)
+                    "trace_id" to traceId)
+        }
+
+        /** One row of named columns, the empty ones left out, as name=value pairs joined by "&". */
+        private fun sendColumns(vararg columns: Pair<String, String>) {
+            report(DEFAULT_TYPE, columns.filter { it.second.isNotEmpty() }.joinToString("&") { "${it.first}=${it.second}" }, 1)
         }
     }
 }
