@@ -35,6 +35,14 @@ import com.tencent.dorlevel.search.epoch.item.viewholder.BrevityTextViewHolder
 import com.tencent.dorlevel.search.epoch.EpochSearchAdapter
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchUserViewHolder
 import com.tencent.dorlevel.search.epoch.item.viewholder.TitleHintViewHolder
+import com.tencent.dorlevel.search.epoch.item.viewholder.GroupUserViewHolder
+import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostAudioViewHolder
+import com.tencent.dorlevel.search.epoch.item.viewholder.WrapperCircleViewHolder
+import com.tencent.dorlevel.search.epoch.item.viewholder.WrapperMangaViewHolder
+import com.tencent.dorlevel.search.epoch.item.viewholder.WrapperUserViewHolder
+import com.tencent.dorlevel.utils.view.getResources2
+import com.tencent.dorlevel.widget.common.GridSpacingItemDecoration
+import com.tencent.nijigen.navigation.profile.ui.ProfileVideoViewHolder
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.wrapContent
 import com.facebook.drawee.view.SimpleDraweeView
@@ -43,6 +51,7 @@ import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ViewUtil
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.PicTopViewHolder
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.util.TypedValue
@@ -81,6 +90,7 @@ class FeedsListItemRegister : ViewHolderCreator {
             2057 -> MangaThanksItemViewHolder(view)
             2058 -> LabelCategoryViewHolder(view)
             2059 -> LabelViewHolder(view)
+            2060 -> ProfileVideoViewHolder(view)
             2038 -> PicTopViewHolder(view)
             55 -> WaterfallImgViewHolder(view)
             56 -> WaterfallVideoViewHolder(view)
@@ -100,18 +110,23 @@ class FeedsListItemRegister : ViewHolderCreator {
     private fun createSearchViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*>? {
         val view = this.getItemView(parent, viewType)
         return when (viewType) {
+            1 -> WrapperMangaViewHolder(view)
+            2 -> GroupUserViewHolder(view)
             3 -> TitleHintViewHolder(view)
             5 -> SearchMangaViewHolder(view)
             6 -> SearchUserViewHolder(view)
             7 -> CircleViewHolder(view)
             9 -> SearchEmptyMangaViewHolder(view)
             88 -> BrevityMangaViewHolder(view)
+            89 -> WrapperUserViewHolder(view)
             90 -> ComplexUserViewHolder(view)
             91 -> BrevityMediaViewHolder(view)
             92 -> BrevityTextViewHolder(view)
+            93 -> WrapperCircleViewHolder(view)
             94 -> SearchTopCircleViewHolder(view)
             95 -> SearchEntranceViewHolder(view)
             1000 -> SearchPostVideoViewHolder(view)
+            1001 -> SearchPostAudioViewHolder(view)
             1004 -> SearchPostImageViewHolder(view)
             1002 -> SearchPostTextViewHolder(view)
             1006 -> SearchPostVideoAutoPlayViewHolder(view)
@@ -146,6 +161,7 @@ class FeedsListItemRegister : ViewHolderCreator {
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimen.dip11.toFloat())
                 setBackgroundResource(R.drawable.bg_label_default)
             }
+            2060 -> GlobalViewHolderCreator.inflateView(parent, R.layout.item_profile_video)
             55 -> GlobalViewHolderCreator.inflateView(parent, R.layout.item_waterfall_image)
             56 -> GlobalViewHolderCreator.inflateView(parent, R.layout.item_waterfall_video)
             57 -> {
@@ -170,12 +186,34 @@ class FeedsListItemRegister : ViewHolderCreator {
 
     private fun getSearchItemView(parent: ViewGroup, viewType: Int): View? {
         return when (viewType) {
+            1 -> {
+                val wrapperView = GlobalViewHolderCreator.inflateView(parent, R.layout.base_wrapper_manga_item)
+                val mangaList = wrapperView.findViewById<RecyclerView>(R.id.mangaList)
+                // Three columns with 7.5dp gaps. The decoration's column count must match the span
+                // count.
+                val layoutMgr = GridLayoutManager(mangaList.context, 3)
+                mangaList.layoutManager = layoutMgr
+                val sizeDecoration: Int = ConvertUtil.dp2px(7.5f)
+                mangaList.addItemDecoration(GridSpacingItemDecoration(3, sizeDecoration, false))
+                mangaList.adapter = EpochSearchAdapter()
+                wrapperView
+            }
+            2 -> {
+                val wrapperView = GlobalViewHolderCreator.inflateView(parent, R.layout.base_wrapper_manga_item)
+                val mangaList = wrapperView.findViewById<RecyclerView>(R.id.mangaList)
+                // Four columns and no spacing decoration, unlike type 1.
+                val layoutMgr = GridLayoutManager(mangaList.context, 4)
+                mangaList.layoutManager = layoutMgr
+                mangaList.adapter = EpochSearchAdapter()
+                wrapperView
+            }
             3 -> GlobalViewHolderCreator.inflateView(parent, R.layout.base_summary_item)
             5 -> GlobalViewHolderCreator.inflateView(parent, R.layout.base_manga_item)
             6 -> GlobalViewHolderCreator.inflateView(parent, R.layout.base_user_item)
             7 -> GlobalViewHolderCreator.inflateView(parent, R.layout.base_circle_item)
             9 -> GlobalViewHolderCreator.inflateView(parent, R.layout.base_recommend_manga_item)
             88 -> getSearchMangaView(parent)
+            89 -> GlobalViewHolderCreator.inflateView(parent, R.layout.brevity_user_item)
             // the user found, with up to three of its posts in an inner list of the search rows
             90 -> GlobalViewHolderCreator.inflateView(parent, R.layout.search_complex_user_item).apply {
                 findViewById<RecyclerView>(R.id.complex_user_post_list).run {
@@ -185,9 +223,41 @@ class FeedsListItemRegister : ViewHolderCreator {
             }
             91 -> GlobalViewHolderCreator.inflateView(parent, R.layout.search_brevity_media_item)
             92 -> GlobalViewHolderCreator.inflateView(parent, R.layout.search_brevity_text_item)
+            93 -> getSearchCircleView(parent)
             94 -> GlobalViewHolderCreator.inflateView(parent, R.layout.top_circle_item)
             95 -> GlobalViewHolderCreator.inflateView(parent, R.layout.ranking_entrance_item)
             1000 -> getOldPostView(parent, R.layout.post_video_item)
+            1001 -> {
+                val view = GlobalViewHolderCreator.inflateView(parent, R.layout.base_post_item)
+                // If base_post_container is missing, nothing in this block runs. That means the
+                // header and bottom stubs are also left uninflated.
+                view.findViewById<ViewStub>(R.id.base_post_container)?.run {
+                    layoutResource = R.layout.post_audio_item
+                    inflate()
+
+                    // Looked up from the root view because the stub has replaced itself with the
+                    // inflated layout.
+                    val audioLayout = view.findViewById<View>(R.id.post_audio_view)
+                    //根据屏幕宽度动态适配高度
+                    val contentWidth = ConvertUtil.screenWidth() - (getResources2().getDimensionPixelSize(R.dimen.base_feeds_side_margin) * 2)
+                    // The height is 33% of the content width. For example, a 1080 px screen with
+                    // 30 px side margins gives 1020 px of content and a height of 336 px.
+                    audioLayout.layoutParams.height = (contentWidth * 0.33f).toInt()
+                    // Setting the same params object again triggers requestLayout, so the new
+                    // height takes effect.
+                    audioLayout.layoutParams = audioLayout.layoutParams
+
+                    view.findViewById<ViewStub>(R.id.post_header_stub).run {
+                        layoutResource = R.layout.post_item_header
+                        inflate()
+                    }
+
+                    // A ViewStub can inflate only once. This is safe here because every call works
+                    // on a freshly inflated base_post_item.
+                    view.findViewById<ViewStub>(R.id.bottom_old_container_stub).inflate()
+                }
+                view
+            }
             1004 -> getOldPostView(parent, R.layout.base_img_post_item)
             1002 -> getOldPostView(parent, R.layout.base_text_post_item)
             1006 -> {
@@ -245,6 +315,18 @@ class FeedsListItemRegister : ViewHolderCreator {
         }
 
         view.findViewById<ViewStub>(R.id.bottom_old_container_stub).inflate()
+        return view
+    }
+
+    /**
+     * Reuses the manga wrapper layout as a single vertical list, with its title button hidden.
+     */
+    private fun getSearchCircleView(parent: ViewGroup): View {
+        val view = GlobalViewHolderCreator.inflateView(parent, R.layout.base_wrapper_manga_item)
+        val mangaList = view.findViewById<RecyclerView>(R.id.mangaList)
+        mangaList.layoutManager = LinearLayoutManager(mangaList.context, LinearLayoutManager.VERTICAL, false)
+        mangaList.adapter = EpochSearchAdapter()
+        view.findViewById<TextView>(R.id.title_btn).visibility = View.GONE
         return view
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,13 +16,20 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.R;
+import com.tencent.dorlevel.feedlist.holder.ViewHolderFactory;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.search.epoch.EpochSearchActivity;
 import com.tencent.dorlevel.search.epoch.EpochSearchFragment;
+import com.tencent.dorlevel.search.epoch.item.viewholder.GroupUserViewHolder;
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchMangaViewHolder;
+import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostAudioViewHolder;
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostImageViewHolder;
 import com.tencent.dorlevel.search.epoch.item.viewholder.SearchPostVideoViewHolder;
 import com.tencent.dorlevel.search.epoch.item.viewholder.TitleHintViewHolder;
+import com.tencent.dorlevel.search.epoch.item.viewholder.WrapperCircleViewHolder;
+import com.tencent.dorlevel.search.epoch.item.viewholder.WrapperMangaViewHolder;
+import com.tencent.dorlevel.search.epoch.item.viewholder.WrapperUserViewHolder;
+import com.tencent.nijigen.navigation.profile.ui.ProfileVideoViewHolder;
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.BottomHintViewHolder;
 
 import org.junit.Test;
@@ -139,6 +147,53 @@ public class FeedRegistersFromStartTest {
         View picture = row.itemView.findViewById(R.id.post_img_left);
         assertEquals(View.VISIBLE, picture.getVisibility());
         assertTrue(picture.getHeight() > 0);
+    }
+
+    /** An audio post found shows as the search's audio post row: its title and the audio's length in the player. */
+    @Test
+    public void audioPostShowsAsAudioRow() {
+        NavigationActivity home = AppStart.home();
+        EpochSearchActivity search = Robolectric.buildActivity(EpochSearchActivity.class,
+                new Intent().setClass(home, EpochSearchActivity.class)).setup().get();
+        AppStart.idle();
+        EditText edit = search.findViewById(R.id.search_edt);
+        edit.setText("shanty");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppStart.idle();
+        ((ViewPager) search.findViewById(R.id.search_view_pager)).setCurrentItem(2);
+        RecyclerView.ViewHolder row = null;
+        for (int i = 0; i < 40 && row == null; i++) {
+            AppStart.idle();
+            RecyclerView list = resultPage(search).getRecyclerView();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                RecyclerView.ViewHolder h = list.getChildViewHolder(list.getChildAt(c));
+                if (h instanceof SearchPostAudioViewHolder) {
+                    row = h;
+                }
+            }
+        }
+        assertTrue(row != null);
+        View audio = row.itemView.findViewById(R.id.post_audio_view);
+        assertEquals(View.VISIBLE, audio.getVisibility());
+        assertTrue(audio.getHeight() > 0);
+        assertEquals("Sea shanty, sung", ((TextView) audio.findViewById(R.id.title)).getText().toString());
+        assertEquals("01:35", ((TextView) audio.findViewById(R.id.duration)).getText().toString());
+    }
+
+    /** The search register's wrapper rows (1, 2, 89, 93) and the profile's video row (2060) get their holders. */
+    @Test
+    public void registerMakesWrapperAndProfileVideoRows() {
+        NavigationActivity home = AppStart.home();
+        int[] types = {1, 2, 89, 93, 2060};
+        List<Class<?>> holders = new ArrayList<>();
+        for (int type : types) {
+            holders.add(ViewHolderFactory.create(home, new FrameLayout(home), type).getClass());
+        }
+        assertEquals(Arrays.asList(WrapperMangaViewHolder.class, GroupUserViewHolder.class, WrapperUserViewHolder.class,
+                WrapperCircleViewHolder.class, ProfileVideoViewHolder.class), holders);
     }
 
     /** The result page shown (the pager's resumed page). */

@@ -2,13 +2,14 @@ package com.tencent.dorlevel.search.epoch.item.viewholder
 
 import android.view.View
 import com.tencent.dorlevel.R
+import com.tencent.dorlevel.av.listener.report.AVPlayerReporter
 import com.tencent.dorlevel.av.listener.report.AVPlayerReporterV2
-import com.tencent.dorlevel.av.listener.AVStateChangedListener
-import com.tencent.dorlevel.av.listener.VideoUserActionListener
+import com.tencent.dorlevel.av.listener.report.AVUserActionReporter
 import com.tencent.dorlevel.av.player.ExtraReportData
 import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.dorlevel.navigation.visible.VisibleAudioView
+import com.tencent.dorlevel.widget.visible.VisibleAudioView
 import com.tencent.dorlevel.report.duration.AVPlayCountReportListener
+import com.tencent.dorlevel.search.epoch.SearchChannel
 import com.tencent.dorlevel.search.epoch.item.behavior.SearchPostAudioReportBehavior
 import com.tencent.dorlevel.search.epoch.item.behavior.SearchReportBehavior
 import com.tencent.dorlevel.view.builder.AudioBinderHelper
@@ -21,7 +22,7 @@ class SearchPostAudioViewHolder(itemView: View) : SearchPostViewHolder(itemView)
     override fun onRegisterLifecycleBehavior(behaviors: MutableList<IListLifecycleBehavior>?) {
         super.onRegisterLifecycleBehavior(behaviors)
         behaviors?.add(SearchPostAudioReportBehavior())
-        behaviors?.add(SearchReportBehavior())
+        behaviors?.add(SearchReportBehavior<PostData>())
     }
 
     override fun bindContainer(data: PostData) {
@@ -41,14 +42,13 @@ class SearchPostAudioViewHolder(itemView: View) : SearchPostViewHolder(itemView)
         audioView.visibility = View.VISIBLE
         // Cleared before the new cover, source and duration are set, so playback state from the
         // previous post does not carry over.
-        audioView.reset()
-        audioView.setCover(audio.cover ?: "")
-        audioView.postId = data.postId
-        audioView.source = audio.source
-        audioView.extraReportData = ExtraReportData(1)
+        audioView.recycle()
+        audioView.setCover(audio.coverUrl ?: "")
+        audioView.setPostId(data.postId)
+        audioView.setSource(audio.audioUrl)
+        audioView.playerView.setExtraReportData(ExtraReportData(1))
         AudioBinderHelper.bindAudio(audioView, data)
-        // A missing duration is shown as 0.
-        audioView.setDuration(audio.duration?.toLong() ?: 0)
+        audioView.setDuration(audio.duration)
         // Posts with an empty title use their content as the audio title.
         audioView.setTitle(if (data.title.isNotEmpty()) data.title else data.content)
         bindAudioListener(audioView, data, audio)
@@ -56,29 +56,30 @@ class SearchPostAudioViewHolder(itemView: View) : SearchPostViewHolder(itemView)
     }
 
     private fun bindAudioListener(audioView: VisibleAudioView, data: PostData, audio: PostData.Audio) {
-        // Module id falls back to an empty string when there is no host.
-        audioView.setAVListener(SearchPostAudioReportBehavior.AVPlayerReporter(data, host?.moduleId ?: "", tabName))
-        val AVPlayerReporterV2 = AVPlayerReporterV2()
-        AVPlayerReporterV2.setExtra(data)
-        AVPlayerReporterV2.setSectionIndex(1)
+        // The search play report, sent with the search tab's name and the word searched for.
+        audioView.addOnUserActionListener(SearchPostAudioReportBehavior.AudioPlayListener(data,
+                (host?.settings as? SearchChannel)?.getChannelName() ?: "", getSearchWord()))
+        val avUserActionReporter = AVUserActionReporter()
+        avUserActionReporter.reportData = data
+        avUserActionReporter.type = 1
         // Raw layoutPosition as of bind time; a later move does not update it until the next bind.
-        AVPlayerReporterV2.setPosition(layoutPosition)
-        AVPlayerReporterV2.setPlayer(audioView)
-        audioView.setAVListener(AVPlayerReporterV2)
+        avUserActionReporter.position = layoutPosition
+        avUserActionReporter.avPlayer = audioView.playerView
+        audioView.addOnUserActionListener(avUserActionReporter)
 
         val playCountListener = AVPlayCountReportListener()
-        playCountListener.setMediaDuration(audio.duration?.toLong() ?: 0)
-        playCountListener.setImmersiveVideo(true)
-        playCountListener.setData(data)
-        audioView.setVideoListener(playCountListener)
+        playCountListener.mediaDuration = audio.duration
+        playCountListener.isImmersiveVideo = true
+        playCountListener.data = data
+        audioView.addOnStateChangedListener(playCountListener)
 
-        val stateListener = AVStateChangedListener()
-        stateListener.setId(data.postId)
-        audioView.setVideoListener(stateListener)
+        val stateListener = AVPlayerReporter()
+        stateListener.id = data.postId
+        audioView.addOnStateChangedListener(stateListener)
 
-        val actionListener = VideoUserActionListener()
-        actionListener.setId(data.postId)
-        audioView.setVideoListener(actionListener)
+        val reporterV2 = AVPlayerReporterV2()
+        reporterV2.id = data.postId
+        audioView.addOnStateChangedListener(reporterV2)
     }
 
 }
