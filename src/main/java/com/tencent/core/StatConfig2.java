@@ -18,6 +18,8 @@ import java.util.concurrent.ScheduledExecutorService;
 public class StatConfig2 {
 	private static String appKey = "http://stats.example/mkvcollect";
 	private static volatile String reportUrl = "https://report.example/kvcollect";
+	/** Where the SDK's own error reports and counters go. */
+	private static volatile String bossReportUrl = "https://report.example/bosslog";
 	private static int cycle = 30000;
 	private static boolean enabled = true;
 	private static boolean sessionEnabled = true;
@@ -63,6 +65,10 @@ public class StatConfig2 {
 
 	public static String getReportUrl() {
 		return reportUrl;
+	}
+
+	public static String getBossReportUrl() {
+		return bossReportUrl;
 	}
 
 	/**

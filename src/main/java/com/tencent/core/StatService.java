@@ -3,6 +3,7 @@ package com.tencent.core;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.tencent.O00000oo.O00000Oo.O000000o.exception.ErrorReporter;
 import com.tencent.O00000oo.O000000o.O00000oo.dispatch.EventReporter;
 
 import java.util.Map;
@@ -37,6 +38,11 @@ public class StatService {
 		EventReporter.getInstance(context);
 
 		return true;
+	}
+
+	/** The SDK's own failures go to its error reporter. */
+	public static void reportException(Context context, String message, Throwable throwable, int code) {
+		ErrorReporter.getInstance(context).report(throwable, code, message);
 	}
 
 	public static boolean initWithDefaults(Context context) {

@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.tencent.caster.lib.StringOptimizer;
-import com.tencent.stat.api.StatService;
+import com.tencent.core.StatService;
 import com.tencent.stats.model.EventRecord;
 import com.tencent.odk.player.event.OdkPlayer;
 import com.tencent.odk.player.event.OmgIdReader;

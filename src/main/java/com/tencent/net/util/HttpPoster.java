@@ -1,7 +1,7 @@
 package com.tencent.net.util;
 
 import com.tencent.caster.lib.StringOptimizer;
-import com.tencent.stat.api.StatConfig2;
+import com.tencent.core.StatConfig2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;

@@ -2,20 +2,20 @@ package com.tencent.net.util;
 
 import android.util.Log;
 
-import com.tencent.stat.api.StatConfig2;
-import com.tencent.stat.api.StatLogger2;
+import com.tencent.core.StatConfig2;
+import com.tencent.core.Logger2;
 
 /**
  * Every message is tagged PLAYER_ODK. Info and error lines always reach logcat, while warn and
  * debug lines reach logcat only in debug mode.
  */
 public class OdkLog {
-    private static StatLogger2 logger = null;
+    private static Logger2 logger = null;
 
     public static void logInfo(String content) {
         Log.i("PLAYER_ODK", content);
         if (logger != null) {
-            logger.debug("PLAYER_ODK", content);
+            logger.d("PLAYER_ODK", content);
         }
     }
 
@@ -25,14 +25,14 @@ public class OdkLog {
     public static void logErrorThrowable(String content, Throwable e) {
         Log.e("PLAYER_ODK", content, e);
         if (logger != null) {
-            logger.infoWithThrowable("PLAYER_ODK", content, e);
+            logger.e("PLAYER_ODK", content, e);
         }
     }
 
     public static void logError(String content) {
         Log.e("PLAYER_ODK", content);
         if (logger != null) {
-            logger.warn("PLAYER_ODK", content);
+            logger.i("PLAYER_ODK", content);
         }
     }
 
@@ -41,7 +41,7 @@ public class OdkLog {
             Log.w("PLAYER_ODK", content);
         }
         if (logger != null) {
-            logger.error("PLAYER_ODK", content);
+            logger.w("PLAYER_ODK", content);
         }
     }
 
@@ -50,7 +50,7 @@ public class OdkLog {
             Log.w("PLAYER_ODK", content, e);
         }
         if (logger != null) {
-            logger.debugWithThrowable("PLAYER_ODK", content, e);
+            logger.d("PLAYER_ODK", content, e);
         }
     }
 
@@ -59,7 +59,7 @@ public class OdkLog {
             Log.d("PLAYER_ODK", content);
         }
         if (logger != null) {
-            logger.info("PLAYER_ODK", content);
+            logger.e("PLAYER_ODK", content);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.tencent.statistics.report;
 
-import com.tencent.stat.api.StatConfig2;
+import com.tencent.core.StatConfig2;
 import com.tencent.net.util.HttpCallback;
 import com.tencent.net.util.HttpPoster;
 import com.tencent.net.util.OdkLog;

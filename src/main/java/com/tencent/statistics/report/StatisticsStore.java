@@ -3,7 +3,7 @@ package com.tencent.statistics.report;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.tencent.stat.api.StatConfig2;
+import com.tencent.core.StatConfig2;
 import com.tencent.net.util.OdkLog;
 import com.tencent.caster.lib.StringOptimizer;
 

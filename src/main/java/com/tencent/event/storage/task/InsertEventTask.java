@@ -3,7 +3,7 @@ package com.tencent.event.storage.task;
 import android.content.ContentValues;
 
 import com.tencent.caster.lib.StringOptimizer;
-import com.tencent.stat.api.StatConfig2;
+import com.tencent.core.StatConfig2;
 import com.tencent.config.store.SystemConfig;
 import com.tencent.O00000oo.O00000Oo.O000000o.exception.ErrorReporter;
 import com.tencent.odk.player.event.OdkPlayer;

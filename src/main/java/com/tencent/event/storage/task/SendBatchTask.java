@@ -1,6 +1,6 @@
 package com.tencent.event.storage.task;
 
-import com.tencent.stat.api.StatConfig2;
+import com.tencent.core.StatConfig2;
 import com.tencent.odk.player.event.BatchSendJob;
 import com.tencent.net.util.HttpPoster;
 

@@ -3,7 +3,7 @@ package com.tencent.event.storage.task;
 import android.content.Context;
 
 import com.tencent.caster.lib.StringOptimizer;
-import com.tencent.stat.api.StatConfig2;
+import com.tencent.core.StatConfig2;
 import com.tencent.odk.player.event.BatchSendJob;
 import com.tencent.odk.player.event.NetworkMonitor2;
 import com.tencent.odk.player.event.OdkPlayer;

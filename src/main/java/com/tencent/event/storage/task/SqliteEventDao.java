@@ -12,7 +12,7 @@ import android.util.Base64;
 import android.util.SparseArray;
 
 import com.tencent.caster.lib.StringOptimizer;
-import com.tencent.stat.api.StatConfig2;
+import com.tencent.core.StatConfig2;
 import com.tencent.config.store.DeviceInfo2;
 import com.tencent.config.store.SystemConfig;
 import com.tencent.O00000oo.O00000Oo.O000000o.exception.ErrorReporter;

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.util.Base64;
 
 import com.tencent.caster.lib.StringOptimizer;
-import com.tencent.stat.api.StatConfig2;
+import com.tencent.core.StatConfig2;
 import com.tencent.config.store.DeviceInfo2;
 import com.tencent.config.store.SystemConfig;
 import com.tencent.net.util.ContentDecoder;

@@ -5,7 +5,7 @@ import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.config.store.SystemConfig;
 import com.tencent.net.util.JobExecutor;
 import com.tencent.net.util.OdkLog;
-import com.tencent.stat.api.StatService;
+import com.tencent.core.StatService;
 import com.tencent.statistics.report.StatisticsManager;
 
 import java.util.Properties;

@@ -11,7 +11,7 @@ import com.tencent.event.storage.task.SqliteEventDao;
 import com.tencent.event.storage.task.StatStore;
 import com.tencent.net.util.JobExecutor;
 import com.tencent.net.util.OdkLog;
-import com.tencent.stat.api.StatService;
+import com.tencent.core.StatService;
 import com.tencent.statistics.report.StatisticsManager;
 
 import java.util.Random;

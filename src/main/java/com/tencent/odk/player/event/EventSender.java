@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.tencent.caster.lib.StringOptimizer;
-import com.tencent.stat.api.StatConfig2;
+import com.tencent.core.StatConfig2;
 import com.tencent.O00000oo.O00000Oo.O000000o.exception.ErrorReporter;
 import com.tencent.event.storage.task.SqliteEventDao;
 import com.tencent.event.storage.task.StoredEvent;

@@ -3,7 +3,7 @@ package com.tencent.odk.player.event;
 import android.text.TextUtils;
 
 import com.tencent.caster.lib.StringOptimizer;
-import com.tencent.stat.api.StatConfig2;
+import com.tencent.core.StatConfig2;
 import com.tencent.config.store.SystemConfig;
 import com.tencent.statistics.report.StatisticsManager;
 import com.tencent.event.storage.task.SqliteEventDao;

@@ -2,7 +2,7 @@ package com.tencent.odk.player.event;
 
 import android.content.Context;
 
-import com.tencent.stat.api.StatConfig2;
+import com.tencent.core.StatConfig2;
 import com.tencent.config.store.DeviceInfo2;
 import com.tencent.config.store.UserRepository;
 import com.tencent.net.util.CommonUtils;

@@ -1,6 +1,6 @@
 package com.tencent.O00000oo.O00000Oo.O000000o.exception;
 
-import com.tencent.stat.api.StatConfig2;
+import com.tencent.core.StatConfig2;
 import com.tencent.net.util.HttpPoster;
 import com.tencent.net.util.OdkLog;
 
