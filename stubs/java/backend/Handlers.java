@@ -609,7 +609,8 @@ final class Handlers {
 
     /**
      * A page of the recommend feed: the data file's comics as comic feeds (when the request takes them),
-     * after the lastCnt the list shows and without those it already holds, at most feedsLength of them.
+     * after the lastCnt the list shows and without those it already holds, at most feedsLength of them;
+     * the first page (lastCnt 0) carries the feed banners too.
      */
     private JceStruct recommendFeeds(Call call) {
         SGetCommunityRecommendFeedsIdReq req = call.req(new SGetCommunityRecommendFeedsIdReq());
@@ -639,6 +640,17 @@ final class Handlers {
             rsp.comicList.comicFeeds.add(comicFeed(c));
         }
         rsp.isEnd = size == left.size() ? 1 : 0;
+        rsp.bannerList = new ArrayList<>();
+        for (Store.Banner b : req.lastCnt > 0 ? new ArrayList<Store.Banner>() : store.data.feedBanners) {
+            com.tencent.dorlevel.wns.protocols.community.SBannerFeeds item = new com.tencent.dorlevel.wns.protocols.community.SBannerFeeds();
+            item.id = "banner" + b.id;
+            item.coverUrl = b.imgUrl;
+            item.jumpUrl = b.jumpUrl;
+            item.actName = b.name;
+            item.contentType = b.tag;
+            item.subTitle = b.subTitle;
+            rsp.bannerList.add(item);
+        }
         rsp.chasingItemList = new SGuessWhatYouChasingList();
         return rsp;
     }

@@ -53,6 +53,8 @@ public final class Store {
         public State before = new State();
         /** The loop banners over home's recommend feed, in order (GetBannerV3). */
         public List<Banner> banners = new ArrayList<>();
+        /** The banners among the recommend feed's items (its bannerList), on its first page, in order. */
+        public List<Banner> feedBanners = new ArrayList<>();
         /** The Me tab's page (getMyTabInfoConfig, GetMyTabSignInInfo); null: none (the app shows its default entries). */
         public MyTab myTab;
     }
@@ -85,6 +87,9 @@ public final class Store {
         public String name = "";
         public String imgUrl = "";
         public String jumpUrl = "";
+        /** A feed banner's tag and subtitle. */
+        public String tag = "";
+        public String subTitle = "";
     }
 
     /** A tab of the dub materials. */

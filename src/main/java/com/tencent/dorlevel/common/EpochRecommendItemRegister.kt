@@ -8,12 +8,14 @@ import com.tencent.dorlevel.list.EmptyViewHolder
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
 import com.tencent.dorlevel.feedlist.holder.ViewHolders
+import com.tencent.dorlevel.navigation.feeds.epoch.item.view.BannerView
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.ComicItemView
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.PostMediaItemView
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.PostTextItemView
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.RecommendLoopBannerView
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.BottomHintViewHolder
 import com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder.ComicViewHolder
+import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.FeedsBannerViewHolder
 import com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder.LoopBannerViewHolder
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.ErrorViewHolder
 import com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder.PostAudioViewHolder
@@ -39,6 +41,7 @@ class EpochRecommendItemRegister : ViewHolderCreator {
             when (viewType) {
                 11 -> holder = EmptyViewHolder(view)
                 63 -> holder = BottomHintViewHolder(view)
+                2023 -> holder = FeedsBannerViewHolder(view)
                 2019 -> holder = PostMediaViewHolder(view)
                 2020 -> holder = ComicViewHolder(view)
                 2021 -> holder = PostTextViewHolder(view)
@@ -61,6 +64,7 @@ class EpochRecommendItemRegister : ViewHolderCreator {
             2021 -> return PostTextItemView(group.context)
             2019 -> return PostMediaItemView(group.context)
             2022 -> return PostMediaItemView(group.context, true)
+            2023 -> return BannerView(group.context)
             2020 -> return ComicItemView(group.context)
             // The XML types go through ViewHolders.inflate with the parent group.
             2024 -> return ViewHolders.inflate2(group, R.layout.native_error_view)

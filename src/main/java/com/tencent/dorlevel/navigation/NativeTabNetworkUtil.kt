@@ -344,6 +344,7 @@ object NativeTabNetworkUtil {
 			byId[banner.id ?: ""] = BannerData().apply {
 				this.dataFrom = dataFrom
 				imageUrl = banner.coverUrl ?: ""
+				jumpUrl = banner.jumpUrl ?: ""
 				picW = banner.picWidth
 				picH = banner.picHeight
 				actionName = banner.actName ?: ""

@@ -30,26 +30,26 @@ class FeedsBannerViewHolder(itemView: View) : BaseFeedViewHolder<BannerData>(ite
     }
 
     private fun bindImg(bannerData: BannerData) {
-        // The image is requested at the item width and the separation height, so the decoded size
+        // The image is requested at the item width and the cover's height, so the decoded size
         // matches the banner cell.
-        ImageLoader.loadImg(itemView.findViewById<SimpleDraweeView>(R.id.media_cover), ImageUrlUtils.getUrl(bannerData.imageUrl), getItemViewWidth(), BaseItemView.separation.getSeparationHeight())
+        ImageLoader.loadImg(itemView.findViewById<SimpleDraweeView>(R.id.media_cover), ImageUrlUtils.getUrl(bannerData.imageUrl), getItemViewW(), BaseItemView.coverHeight)
     }
 
     private fun bindTitle(bannerData: BannerData) {
         with(itemView.findViewById<TextView>(R.id.banner_title)) {
             // An empty title uses GONE and collapses its space.
-            if (TextUtils.isEmpty(bannerData.title)) {
+            if (TextUtils.isEmpty(bannerData.actionName)) {
                 visibility = View.GONE
             } else {
                 visibility = View.VISIBLE
-                text = bannerData.title
+                text = bannerData.actionName
             }
         }
     }
 
     private fun bindTag(bannerData: BannerData) {
         // A null or empty tag falls back to R.string.popularize, so the tag is never blank.
-        val tagText = if (TextUtils.isEmpty(bannerData.tagText)) context.resources.getString(R.string.popularize) else bannerData.tagText
+        val tagText = if (TextUtils.isEmpty(bannerData.contentType)) context.resources.getString(R.string.popularize) else bannerData.contentType
         itemView.findViewById<TextView>(R.id.tagText).text = tagText
     }
 
@@ -76,8 +76,8 @@ class FeedsBannerViewHolder(itemView: View) : BaseFeedViewHolder<BannerData>(ite
     /**
      * Every field is read through data?, so this is safe to call before data is set.
      */
-    override fun getExposureParam(): PvExposureParam = PvExposureParam("30154", data?.reportObjType, data?.title,
-        id = data?.reportFourthId, reportPosition = data?.reportPosition, docId = data?.ext5,
-        recommendId = data?.ext6)
+    override fun getExposureParam(): PvExposureParam = PvExposureParam("30154", objType = data?.reportObjType ?: "",
+        objId = data?.actionName ?: "", fourthId = data?.reportFourthId ?: "",
+        objPos = data?.reportPosition ?: "", ext5 = data?.ext5 ?: "")
 
 }

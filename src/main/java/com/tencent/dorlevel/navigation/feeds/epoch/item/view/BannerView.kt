@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.feeds.epoch.item.view
+package com.tencent.dorlevel.navigation.feeds.epoch.item.view
 
 import android.content.Context
 import android.text.TextUtils
@@ -20,14 +20,14 @@ class BannerView(context: Context) : BaseItemView(context) {
         ankoView({ SimpleDraweeView(it) }, theme = 0) {
             id = R.id.media_cover
             // The cover reuses the comic item's cover style and the shared cover height.
-            ComicItemView.getCoverStyle().invoke(this)
-        }.lparams(matchParent, BaseItemView.getCoverHeight())
+            ComicItemView.coverStyle.invoke(this)
+        }.lparams(matchParent, BaseItemView.coverHeight)
         textView {
             id = R.id.banner_title
-            PostMediaItemView.getTitleStyle().invoke(this)
+            PostMediaItemView.TITLE_TEXT_STYLE.invoke(this)
         }.lparams(wrapContent, wrapContent) {
             addRule(RelativeLayout.BELOW, R.id.media_cover)
-            topMargin = Dimens._8dip
+            topMargin = Dimen.dip8
         }
         textView {
             id = R.id.tagText
@@ -35,10 +35,10 @@ class BannerView(context: Context) : BaseItemView(context) {
             textColorResource = R.color.base_red
             backgroundResource = R.drawable.shape_recommend_label_bg
             gravity = Gravity.CENTER
-            setPadding(Dimens._3dip, 0, Dimens._3dip, 0)
-        }.lparams(wrapContent, Dimens._17dip) {
+            setPadding(Dimen.dip3, 0, Dimen.dip3, 0)
+        }.lparams(wrapContent, Dimen.dip17) {
             addRule(RelativeLayout.BELOW, R.id.banner_title)
-            topMargin = Dimens._5dip
+            topMargin = Dimen.dip5
         }
         textView {
             id = R.id.subtitleText
@@ -52,9 +52,9 @@ class BannerView(context: Context) : BaseItemView(context) {
             // the subtitle goes to the right of the tag with a 3dip gap.
             addRule(RelativeLayout.BELOW, R.id.banner_title)
             addRule(RelativeLayout.RIGHT_OF, R.id.tagText)
-            marginStart = Dimens._3dip
+            marginStart = Dimen.dip3
             // This top margin is 5.5dip, not the tag's 5dip.
-            topMargin = Dimens._5_5dip
+            topMargin = Dimen.dip5_5
         }
     }
 
