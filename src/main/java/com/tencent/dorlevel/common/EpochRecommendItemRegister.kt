@@ -10,10 +10,12 @@ import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
 import com.tencent.dorlevel.feedlist.holder.ViewHolders
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.BannerView
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.ComicItemView
+import com.tencent.dorlevel.navigation.feeds.epoch.item.view.OriginalRankView
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.PostMediaItemView
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.PostTextItemView
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.RecommendLoopBannerView
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.BottomHintViewHolder
+import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.CommunityRankViewHolder
 import com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder.ComicViewHolder
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.FeedsBannerViewHolder
 import com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder.LoopBannerViewHolder
@@ -21,6 +23,7 @@ import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.ErrorViewHolde
 import com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder.PostAudioViewHolder
 import com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder.PostMediaViewHolder
 import com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder.PostTextViewHolder
+import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.backgroundResource
 
 /**
@@ -48,6 +51,7 @@ class EpochRecommendItemRegister : ViewHolderCreator {
                 // 2022 gets the same PostMediaItemView class as 2019, built with true, but it is
                 // bound by PostAudioViewHolder rather than PostMediaViewHolder.
                 2022 -> holder = PostAudioViewHolder(view)
+                70 -> holder = CommunityRankViewHolder(view)
                 2024 -> holder = ErrorViewHolder(view)
                 2052 -> holder = LoopBannerViewHolder(view)
             }
@@ -74,6 +78,8 @@ class EpochRecommendItemRegister : ViewHolderCreator {
                 return view
             }
             63 -> return ViewHolders.inflate2(group, R.layout.base_post_to_bottom_extend)
+            // Anko-built views get an AnkoContext created on the parent group.
+            70 -> return OriginalRankView().createView(AnkoContext.create(group.context, group))
             2052 -> return RecommendLoopBannerView(group.context)
             else -> return null
         }

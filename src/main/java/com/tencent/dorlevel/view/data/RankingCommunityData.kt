@@ -7,6 +7,8 @@ class RankingCommunityData : BaseData(70) {
     var id: String = ""
     var title: String = ""
     var jumpUrl: String = ""
+    /** When the ranking was last updated, as the card words it (CommunityRankViewHolder); no built answer sets it. */
+    var updateTime: String = ""
     val postList: ArrayList<PostData> = ArrayList()
 
     override fun getReportToUin() = ""

@@ -7,7 +7,7 @@ import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.CommunityRankViewHolder
-import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.RankViewHolder
+import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.rankingcomic.RankingLoginViewHolder
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.view.data.BaseData
 
@@ -16,7 +16,7 @@ class RankClickBehavior : BaseFeedBehavior<BaseData>() {
     @SuppressLint("IndexOutOfBounds")
     override fun onViewClick(view: View?, viewHolder: RecyclerView.ViewHolder?) {
         LogUtil.info("RankClickBehavior", "onViewClick: $view")
-        (viewHolder as? RankViewHolder)?.apply {
+        (viewHolder as? RankingLoginViewHolder)?.apply {
             view?.context?.let { context ->
                 when (view.id) {
                     R.id.comic_rank_cover_first -> HybridHelper.openHybridActivity(context, data2.comicList[0].detailUrl)
@@ -30,10 +30,10 @@ class RankClickBehavior : BaseFeedBehavior<BaseData>() {
     override fun onItemViewClick(view: View?, viewHolder: RecyclerView.ViewHolder?) {
         (viewHolder as? CommunityRankViewHolder)?.apply {
             view?.context?.let { context ->
-                HybridHelper.openHybridActivity(context, data2.moreUrl)
+                HybridHelper.openHybridActivity(context, data2.jumpUrl)
             }
         }
-        (viewHolder as? RankViewHolder)?.apply {
+        (viewHolder as? RankingLoginViewHolder)?.apply {
             view?.context?.let { context ->
                 HybridHelper.openHybridActivity(context, data2.moreUrl)
             }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.CommunityRankViewHolder
-import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.RankViewHolder
+import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.rankingcomic.RankingLoginViewHolder
 import com.tencent.dorlevel.navigation.recommend.RecommendCardReportUtil
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.view.data.BaseData
@@ -17,7 +17,7 @@ import com.tencent.dorlevel.view.data.RankingCommunityData
 class RankReportBehavior : BaseFeedBehavior<BaseData>() {
 
     override fun onExposure(list: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
-        (viewHolder as? RankViewHolder)?.let {
+        (viewHolder as? RankingLoginViewHolder)?.let {
             communityRankExposure(it)
         }
         (viewHolder as? CommunityRankViewHolder)?.let {
@@ -27,7 +27,7 @@ class RankReportBehavior : BaseFeedBehavior<BaseData>() {
 
     @SuppressLint("IndexOutOfBounds")
     override fun onViewClick(view: View?, viewHolder: RecyclerView.ViewHolder?) {
-        (viewHolder as? RankViewHolder)?.apply {
+        (viewHolder as? RankingLoginViewHolder)?.apply {
             when (view?.id) {
                 R.id.comic_rank_cover_first -> clickCardViewRepport(data2.comicList[0])
                 R.id.comic_rank_cover_second -> clickCardViewRepport(data2.comicList[1])
@@ -43,10 +43,8 @@ class RankReportBehavior : BaseFeedBehavior<BaseData>() {
     }
 
     private fun clickCardViewRepport(data: RankingComicItemData) {
-        ReportManager2.reportData(
+        ReportManager2.report(
                 pageId = "",
-                actionId = "",
-                subActionId = "",
                 ext1 = data.attachRankingName,
                 ext2 = data.attachRankingId,
                 objType = data.reportObjType,
@@ -55,28 +53,24 @@ class RankReportBehavior : BaseFeedBehavior<BaseData>() {
 
     private fun clickRankMoreReport(data: BaseData) {
         val (id, name) = when (data) {
-            is RankingCommunityData -> data.id to data.name
+            is RankingCommunityData -> data.id to data.title
             is RankingComicData -> data.id to data.name
             else -> return
         }
         RecommendCardReportUtil.reportRecommendCardClick(id)
-        ReportManager2.reportData(
+        ReportManager2.report(
                 pageId = data.page_Id,
-                actionId = "",
-                subActionId = "",
                 ext1 = name,
                 ext2 = id)
     }
 
     // Only the first three comics of a ranking card are reported.
-    private fun communityRankExposure(holder: RankViewHolder) {
+    private fun communityRankExposure(holder: RankingLoginViewHolder) {
         val data = holder.data2
         data.comicList.forEachIndexed { index, it ->
             if (index < 3)
-                ReportManager2.reportData(
+                ReportManager2.report(
                         pageId = data.page_Id,
-                        actionId = "",
-                        subActionId = "",
                         ext1 = it.attachRankingName,
                         ext2 = it.attachRankingId,
                         objType = it.reportObjType,
@@ -89,11 +83,9 @@ class RankReportBehavior : BaseFeedBehavior<BaseData>() {
         val data = holder.data2
         data.postList.forEachIndexed { index, it ->
             if (index < 5)
-                ReportManager2.reportData(
+                ReportManager2.report(
                         pageId = data.page_Id,
-                        actionId = "",
-                        subActionId = "",
-                        ext1 = data.name,
+                        ext1 = data.title,
                         ext2 = data.id,
                         objType = it.reportObjType,
                         retId = it.reportRetId)

@@ -39,14 +39,14 @@ class CommunityRankViewHolder(itemView: View) : BaseFeedViewHolder<RankingCommun
         data?.also {
             bindBackground(it)
             itemView.findViewById<TextView>(R.id.original_rank_update_time).text = it.updateTime
-            val size = data.posts.size
+            val size = data.postList.size
             avatarIds.forEachIndexed { index, i ->
                 val view = itemView.findViewById<SimpleDraweeView>(i)
                 // With 3 posts, slots one to three show avatars and four and five are GONE; posts
                 // past the fifth are never shown.
                 if (index < size) {
                     view.visibility = View.VISIBLE
-                    view.display(ImageUrlUtils.toUri(data.posts[index].author.avatar))
+                    view.display(ImageUrlUtils.toUri(data.postList[index].author.head))
                 } else {
                     view.visibility = View.GONE
                 }
@@ -59,15 +59,15 @@ class CommunityRankViewHolder(itemView: View) : BaseFeedViewHolder<RankingCommun
     private fun bindBackground(data: RankingCommunityData) {
         val view = itemView.findViewById<SimpleDraweeView>(R.id.original_rank_item_bg)
         // With no posts the background is not reset, so a recycled row keeps its previous image.
-        data.posts.firstOrNull()?.also {
-            view.display(ImageUrlUtils.toUri(it.author.avatar))
+        data.postList.firstOrNull()?.also {
+            view.display(ImageUrlUtils.toUri(it.author.head))
         }
     }
 
     override fun getExposureParam(): PvExposureParam? {
         // Exposure is keyed on this ranking's id and title.
-        return PvExposureParam(eventId = "30620", entranceId = data.id,
-                entranceName = data.title)
+        return PvExposureParam(sourceId = "30620", contentId = data.id,
+                pageTitle = data.title)
     }
 
 }
