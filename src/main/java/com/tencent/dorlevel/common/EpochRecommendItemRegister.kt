@@ -8,17 +8,22 @@ import com.tencent.dorlevel.list.EmptyViewHolder
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
 import com.tencent.dorlevel.feedlist.holder.ViewHolders
+import com.tencent.dorlevel.navigation.feeds.epoch.item.view.BannerView
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.ComicItemView
+import com.tencent.dorlevel.navigation.feeds.epoch.item.view.OriginalRankView
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.PostMediaItemView
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.PostTextItemView
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.RecommendLoopBannerView
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.BottomHintViewHolder
+import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.CommunityRankViewHolder
 import com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder.ComicViewHolder
+import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.FeedsBannerViewHolder
 import com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder.LoopBannerViewHolder
 import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.ErrorViewHolder
 import com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder.PostAudioViewHolder
 import com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder.PostMediaViewHolder
 import com.tencent.dorlevel.navigation.feeds.epoch.item.viewholder.PostTextViewHolder
+import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.backgroundResource
 
 /**
@@ -39,12 +44,14 @@ class EpochRecommendItemRegister : ViewHolderCreator {
             when (viewType) {
                 11 -> holder = EmptyViewHolder(view)
                 63 -> holder = BottomHintViewHolder(view)
+                2023 -> holder = FeedsBannerViewHolder(view)
                 2019 -> holder = PostMediaViewHolder(view)
                 2020 -> holder = ComicViewHolder(view)
                 2021 -> holder = PostTextViewHolder(view)
                 // 2022 gets the same PostMediaItemView class as 2019, built with true, but it is
                 // bound by PostAudioViewHolder rather than PostMediaViewHolder.
                 2022 -> holder = PostAudioViewHolder(view)
+                70 -> holder = CommunityRankViewHolder(view)
                 2024 -> holder = ErrorViewHolder(view)
                 2052 -> holder = LoopBannerViewHolder(view)
             }
@@ -61,6 +68,7 @@ class EpochRecommendItemRegister : ViewHolderCreator {
             2021 -> return PostTextItemView(group.context)
             2019 -> return PostMediaItemView(group.context)
             2022 -> return PostMediaItemView(group.context, true)
+            2023 -> return BannerView(group.context)
             2020 -> return ComicItemView(group.context)
             // The XML types go through ViewHolders.inflate with the parent group.
             2024 -> return ViewHolders.inflate2(group, R.layout.native_error_view)
@@ -70,6 +78,8 @@ class EpochRecommendItemRegister : ViewHolderCreator {
                 return view
             }
             63 -> return ViewHolders.inflate2(group, R.layout.base_post_to_bottom_extend)
+            // Anko-built views get an AnkoContext created on the parent group.
+            70 -> return OriginalRankView().createView(AnkoContext.create(group.context, group))
             2052 -> return RecommendLoopBannerView(group.context)
             else -> return null
         }
