@@ -7,14 +7,18 @@ import android.view.ViewGroup
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.base.tips.SUBaseCommonTips
 import com.tencent.dorlevel.feeds.history.HistoryHeaderView
+import com.tencent.dorlevel.feeds.history.SUItemViewPostHistory
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
 import com.tencent.dorlevel.navigation.mine.history.viewholder.MangaHistoryViewHolder
 import com.tencent.dorlevel.navigation.mine.history.viewholder.PostBottomHintViewHolder
+import com.tencent.dorlevel.navigation.mine.history.viewholder.PostHistoryAudioViewHolder
+import com.tencent.dorlevel.navigation.mine.history.viewholder.PostHistoryTextViewHolder
+import com.tencent.dorlevel.navigation.mine.history.viewholder.PostHistoryVideoViewHolder
 import com.tencent.dorlevel.navigation.mine.history.viewholder.TipsViewHolder
 
 /**
- * The history list's rows. Its other rows (64, 65, 1040 to 1043) stay out: see the README.
+ * The history list's rows. Its other rows (64, 65, 1043) stay out: see the README.
  */
 class HistoryListItemRegister : ViewHolderCreator {
 
@@ -34,6 +38,11 @@ class HistoryListItemRegister : ViewHolderCreator {
                     .inflate(R.layout.base_post_to_bottom_hint, parent, false)
             41 -> HistoryHeaderView(parent.context)
             45 -> SUBaseCommonTips(parent.context)
+            // The int given to SUItemViewPostHistory does not follow view type order: 1041 gets 2
+            // and 1042 gets 1.
+            1040 -> SUItemViewPostHistory(parent.context, 0)
+            1041 -> SUItemViewPostHistory(parent.context, 2)
+            1042 -> SUItemViewPostHistory(parent.context, 1)
             else -> null
         }
     }
@@ -47,6 +56,9 @@ class HistoryListItemRegister : ViewHolderCreator {
             10 -> PostBottomHintViewHolder(itemView)
             41 -> MangaHistoryViewHolder(itemView)
             45 -> TipsViewHolder(itemView)
+            1040 -> PostHistoryVideoViewHolder(itemView)
+            1041 -> PostHistoryAudioViewHolder(itemView)
+            1042 -> PostHistoryTextViewHolder(itemView)
             else -> null
         }
     }

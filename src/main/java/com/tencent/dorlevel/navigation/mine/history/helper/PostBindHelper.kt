@@ -13,13 +13,12 @@ import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.FeedImageBin
 import com.tencent.dorlevel.navigation.mine.history.viewholder.BasePostHistoryViewHolder
 import com.tencent.dorlevel.publisher.audio.LabelFactory
 import com.tencent.dorlevel.utils.ConvertUtil
+import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.ImageUrlUtils
 import com.tencent.dorlevel.utils.TimeUtils
-import com.tencent.dorlevel.utils.formatTime
-import com.tencent.dorlevel.utils.setImageURI
 import com.tencent.dorlevel.utils.view.removeRedundantEmptyLines
-import com.tencent.dorlevel.view.AutoBreakLayout
-import com.tencent.dorlevel.view.UserNameView
+import com.tencent.dorlevel.widget.AutoBreakLayout
+import com.tencent.dorlevel.widget.UserNameView
 import com.tencent.dorlevel.view.data.PostData
 import com.tencent.dorlevel.widget.drawable.HeadCoverDrawable
 import org.jetbrains.anko.textColorResource
@@ -53,12 +52,12 @@ class PostBindHelper: BindHelper<PostData> {
 
     private fun bindTitle(data: PostData, holder: BaseFeedViewHolder<out PostData>) {
         val view: TextView = holder.findView(R.id.su_post_title)
-        // A whitespace-only title also falls back to fallbackTitle.
-        val title = if (data.title.isBlank()) data.fallbackTitle else data.title
-        view.text = FeedImageBinder.formatTitle(
+        // A whitespace-only title also falls back to the content.
+        val title = if (data.title.isBlank()) data.content else data.title
+        view.text = FeedImageBinder.formatText(
             data.dataFrom,
-            removeRedundantEmptyLines(title),
-            data.extraInfo
+            title.removeRedundantEmptyLines(),
+            data.createTime
         )
     }
 
@@ -66,10 +65,10 @@ class PostBindHelper: BindHelper<PostData> {
         bindAvatar(data, holder)
         bindNickName(data, holder)
 
-        // createTime is in seconds and formatTime takes milliseconds. Multiplying by 1000L keeps
+        // createTime is in seconds and formatDuration takes milliseconds. Multiplying by 1000L keeps
         // the product a Long, so a value such as 1,700,000,000 s does not overflow Int.
         holder.findView<TextView>(R.id.su_post_author_brief).text =
-            TimeUtils.formatTime(data.createTime * 1000L)
+            TimeUtils.formatDuration(data.createTime * 1000L)
     }
 
     private fun bindBottom(data: PostData, holder: BaseFeedViewHolder<out PostData>) {
@@ -79,14 +78,14 @@ class PostBindHelper: BindHelper<PostData> {
         holder.findView<TextView>(R.id.su_post_comments).text = ConvertUtil.number2StringForPlayNumber(data.commentCount)
 
         val priseView = holder.findView<TextView>(R.id.su_post_bottom_prise)
-        priseView.text = ConvertUtil.number2StringForPlayNumber(data.likeCount)
-        // The red icon appears only when liked is exactly 1. Any other value shows the grey one.
+        priseView.text = ConvertUtil.number2StringForPlayNumber(data.priseCount)
+        // The red icon appears only when hasPrise is exactly 1. Any other value shows the grey one.
         priseView.setCompoundDrawablesWithIntrinsicBounds(
-            if (data.liked == 1) R.drawable.su_icon_page_weak_interactive_like_red else R.drawable.su_icon_page_weak_interactive_like_gary, 0, 0, 0
+            if (data.hasPrise == 1) R.drawable.su_icon_page_weak_interactive_like_red else R.drawable.su_icon_page_weak_interactive_like_gary, 0, 0, 0
         )
         // The animation view is stored as the like view's tag, replacing it on every bind.
         priseView.tag = holder.findView<View>(R.id.su_post_prise_anim)
-        priseView.textColorResource = if (data.liked == 1)
+        priseView.textColorResource = if (data.hasPrise == 1)
             R.color.like_after_text_color
         else
             R.color.like_before_text_color
@@ -104,7 +103,7 @@ class PostBindHelper: BindHelper<PostData> {
 
             val topicView = holder.findView<TextView>(R.id.su_post_tag_topic)
             topicView.visibility = View.VISIBLE
-            topicView.text = data.tags.firstOrNull()?.tagName
+            topicView.text = data.tags.firstOrNull()?.name
         } else {
             holder.findView<TextView>(R.id.su_post_tag_topic).visibility = View.GONE
 
@@ -114,7 +113,7 @@ class PostBindHelper: BindHelper<PostData> {
             // bindings would pile up.
             tagView.removeAllViews()
             data.tags.forEachIndexed { index, it ->
-                val tagLabel = LabelFactory.createLabel(tagView.context, it.tagName, first = (index == 0))
+                val tagLabel = LabelFactory.createLabel(tagView.context, it.name, isFirst = (index == 0))
                 tagLabel.tag = it
                 tagLabel.id = R.id.label
                 (holder as? BasePostHistoryViewHolder)?.bindLabelClick(tagLabel)
@@ -124,12 +123,12 @@ class PostBindHelper: BindHelper<PostData> {
     }
 
     private fun bindAvatar(data: PostData, holder: BaseFeedViewHolder<out PostData>) {
-        val head = data.author.avatarUrl
+        val head = data.author.head
         val userFlag = data.author.userFlag
 
         val headView = holder.findView<View>(R.id.su_post_cover)
-        (headView.findViewById(R.id.su_head) as DraweeView).setImageURI(
-            ImageUrlUtils.toAvatarUrl(
+        ImageLoader.load(headView.findViewById(R.id.su_head) as DraweeView<*>,
+            ImageUrlUtils.toImageUrl(
                 head
             ), ConvertUtil.dp2px(HEAD_AVATAR_SIZE), ConvertUtil.dp2px(HEAD_AVATAR_SIZE)
         )
@@ -140,28 +139,25 @@ class PostBindHelper: BindHelper<PostData> {
         val drawable = HeadCoverDrawable()
         // bit 2 of the user flag shows the tag on the avatar cover
         if (2 == (userFlag and 2)) {
-            drawable.tagPosition = Point(ConvertUtil.dp2px(HEAD_TAG_X), ConvertUtil.dp2px(HEAD_TAG_Y))
+            drawable.setTagPosition(Point(ConvertUtil.dp2px(HEAD_TAG_X), ConvertUtil.dp2px(HEAD_TAG_Y)))
             drawable.setShowTag(true)
         }
         coverView.background = drawable
     }
 
     private fun bindNickName(data: PostData, holder: BaseFeedViewHolder<out PostData>) {
-        // When nickName is null, the name view is not set at all.
-        data.author.nickName?.let { nickName ->
+        // When nick is null, the name view is not set at all.
+        data.author.nick?.let { nickName ->
             val userNameView = holder.findView<UserNameView>(R.id.su_post_author_name)
             userNameView.setUserInfo(
                 UserNameView.UserInfo2(
                     nickName,
-                    data.medalInfo.medal,
-                    data.medalInfo.uin,
-                    data.author.toString(),
-                    object : UserNameView.OnUserNameClickListener {
-                        override fun onNameClick() {
-                            holder.onItemShown(userNameView, holder)
-                        }
-                    })
+                    data.medalInfo.medal_lv_img,
+                    data.medalInfo.medal_detail_url,
+                    data.author.uin.toString())
             )
+            // a click on the name is the holder's view click (the name view's spans serve the medal)
+            userNameView.setOnClickListener { holder.onItemShown(userNameView, holder) }
         }
     }
 

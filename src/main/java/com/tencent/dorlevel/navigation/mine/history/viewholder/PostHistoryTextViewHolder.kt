@@ -1,8 +1,8 @@
-package com.tencent.nijigen.navigation.mine.history.viewholder
+package com.tencent.dorlevel.navigation.mine.history.viewholder
 
 import android.view.View
 import android.widget.TextView
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.FeedImageBinder
 import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicItemData
 import com.tencent.dorlevel.utils.view.removeRedundantEmptyLines
@@ -12,10 +12,10 @@ class PostHistoryTextViewHolder(itemView: View) : BasePostHistoryViewHolder(item
     override fun bindMediaView(data: ProfileDynamicItemData) {
         val postContent = itemView.findViewById<TextView>(R.id.su_post_content)
         // Blank-line runs are collapsed before formatting by the post's source.
-        postContent.text = FeedImageBinder.formatContent(
+        postContent.text = FeedImageBinder.formatText(
             data.dataFrom,
             data.content.removeRedundantEmptyLines(),
-            data.extra
+            data.createTime
         )
         // Checked after formatting, so a post with no visible text leaves no gap.
         postContent.visibility = if (postContent.text.isEmpty()) View.GONE else View.VISIBLE

@@ -1,19 +1,17 @@
-package com.tencent.nijigen.navigation.mine.history.viewholder
+package com.tencent.dorlevel.navigation.mine.history.viewholder
 
 import android.view.View
 import android.widget.TextView
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
-import com.tencent.nijigen.navigation.mine.history.behavior.HistoryPostClickBehavior
-import com.tencent.nijigen.navigation.mine.history.behavior.HistoryPostReportBehavior
+import com.tencent.dorlevel.navigation.mine.history.behavior.HistoryPostClickBehavior
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.behavior.PostItemExposureReportBehavior
 import com.tencent.dorlevel.navigation.mine.history.helper.PostBindHelper
 import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicItemData
 import com.tencent.dorlevel.report.data.PvExposureParam
-import com.tencent.dorlevel.utils.TimeUtils
-import com.tencent.dorlevel.view.UserNameView
 
-open class BasePostHistoryViewHolder(itemView: View) : BaseFeedViewHolder<ProfileDynamicItemData>(itemView), UserNameView.OnUserNameClickListener {
+open class BasePostHistoryViewHolder(itemView: View) : BaseFeedViewHolder<ProfileDynamicItemData>(itemView) {
 
     /**
      * One helper per holder; subclasses reach it through getBindHelper to configure it before
@@ -27,8 +25,8 @@ open class BasePostHistoryViewHolder(itemView: View) : BaseFeedViewHolder<Profil
 
     override fun onRegisterLifecycleBehavior(behaviors: MutableList<IListLifecycleBehavior>?) {
         super.onRegisterLifecycleBehavior(behaviors)
-        //加入上报Behavior
-        behaviors?.add(HistoryPostReportBehavior())
+        //加入上报Behavior (HistoryPostReportBehavior, in neither version: the post rows' exposure report)
+        behaviors?.add(PostItemExposureReportBehavior())
         //加入点击Behavior
         behaviors?.add(HistoryPostClickBehavior())
     }
@@ -39,7 +37,7 @@ open class BasePostHistoryViewHolder(itemView: View) : BaseFeedViewHolder<Profil
      */
     override fun onBindData(data: ProfileDynamicItemData?) {
         data?.let {
-            bindHelper.bindPostData(data, this)
+            bindHelper.bindView(data, this)
             bindDynamicTime()
             bindMediaView(data)
             bindViewClick()
@@ -50,11 +48,11 @@ open class BasePostHistoryViewHolder(itemView: View) : BaseFeedViewHolder<Profil
      * Each of these views forwards its click through the registered click behavior.
      */
     private fun bindViewClick() {
-        bindClickById(R.id.su_post_bottom_prise)
-        bindClickById(R.id.su_post_cover)
-        bindClickById(R.id.su_post_delete)
-        bindClickById(R.id.su_post_comments)
-        bindClickById(R.id.su_post_tag_topic)
+        bindViewClick(R.id.su_post_bottom_prise)
+        bindViewClick(R.id.su_post_cover)
+        bindViewClick(R.id.su_post_delete)
+        bindViewClick(R.id.su_post_comments)
+        bindViewClick(R.id.su_post_tag_topic)
     }
 
     /**
@@ -77,9 +75,10 @@ open class BasePostHistoryViewHolder(itemView: View) : BaseFeedViewHolder<Profil
 
     private fun bindDynamicTime() {
         itemView.findViewById<TextView>(R.id.su_profile_dynamic_item).apply {
-            if (data.isFollow) {
+            // the browse date, on the first entry of each date (the page sets showDate)
+            if (data.showDate) {
                 visibility = View.VISIBLE
-                text = TimeUtils.formatTime(data.author * 1000)
+                text = data.historyTimeString
             } else {
                 visibility = View.GONE
             }

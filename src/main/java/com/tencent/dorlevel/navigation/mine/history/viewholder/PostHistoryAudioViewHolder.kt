@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.mine.history.viewholder
+package com.tencent.dorlevel.navigation.mine.history.viewholder
 
 import android.view.View
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostAudioBindHelper
@@ -11,7 +11,7 @@ class PostHistoryAudioViewHolder(itemView: View) : BasePostHistoryViewHolder(ite
 
     init {
         // Set in init so the title is already turned off before the first bind.
-        getBindHelper().setNeedTitle(false)
+        getBindHelper().needTitle = false
     }
 
     override fun bindMediaView(data: ProfileDynamicItemData) {

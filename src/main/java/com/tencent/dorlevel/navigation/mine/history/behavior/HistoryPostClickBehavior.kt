@@ -1,9 +1,9 @@
-package com.tencent.nijigen.navigation.mine.history.behavior
+package com.tencent.dorlevel.navigation.mine.history.behavior
 
 import android.app.Activity
 import android.text.TextUtils
 import android.view.View
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.ReportHelper
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.dorlevel.event.rxbus.RxBus
@@ -11,7 +11,7 @@ import com.tencent.dorlevel.immersivevideo.ImmersiveVideoActivity
 import com.tencent.dorlevel.hybrid.HybridHelper
 import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.navigation.mine.history.event.HistoryToHybridEvent
-import com.tencent.nijigen.navigation.mine.history.event.MangaHistoryDeleteEvent
+import com.tencent.dorlevel.navigation.mine.history.event.MangaHistoryDeleteEvent
 import com.tencent.dorlevel.navigation.profile.ProfileActivity
 import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicItemData
 import com.tencent.dorlevel.navigation.recommend.RecommendNavigator
@@ -27,42 +27,42 @@ class HistoryPostClickBehavior : BaseFeedBehavior<ProfileDynamicItemData>() {
     companion object {
     }
 
-    override fun onItemViewClick(view: View, data: ProfileDynamicItemData, position: Int, activity: Activity) {
+    override fun onViewClick(view: View, data: ProfileDynamicItemData, position: Int, activity: Activity) {
         when (view.id) {
             R.id.su_post_author_name,
             R.id.su_post_cover ->
-                if (data.historyTime == AccountUtil.LoginState.getUid()) {
+                if (data.author == AccountUtil.LoginState.getUid()) {
                     ToastUtil2.instance.show2(
                         activity,
                         activity.resources.getString(R.string.click_myself_post_hint))
                 } else {
-                    ProfileActivity.start(activity, data.historyTime)
+                    ProfileActivity.openProfileActivity(activity, data.author)
                 }
 
             R.id.su_post_comments -> RxBus.instance.post(HistoryToHybridEvent(data, true))
             R.id.post_video_view -> {
-                PostHelper.instance.openPostDetailPageWithView(
-                    activity, data, "130", coverView = view)
-                ImmersiveVideoActivity.openImmersiveVideo(data, "168", position)
+                PostHelper.openPostDetailPageWithView(
+                    activity, data, "130", itemView = view)
+                ImmersiveVideoActivity.openImmersiveVideoActivity(activity, data, "168")
             }
             R.id.su_post_tag_topic -> {
                 data.tags.firstOrNull()?.let {
-                    if (!TextUtils.isEmpty(it.url)) {
-                        it.url?.let { url ->
+                    if (!TextUtils.isEmpty(it.jumpUrl)) {
+                        it.jumpUrl?.let { url ->
                             LogUtil.instance.debug("HistoryPostClickBehavior", "conduct url is $url")
-                            HybridHelper.openHybridActivity(activity, linkUrl = url)
+                            HybridHelper.openHybridActivity(activity, url)
                         }
                     }
                 }
             }
 
             R.id.su_post_bottom_prise -> {
-                RecommendNavigator.instance.handlePrise(data, activity, view)
+                RecommendNavigator.onPriseClick(data, activity, view)
             }
 
             R.id.label -> {
-                (view.tag as? PostData.PostTag)?.url?.let {
-                    HybridHelper.openHybridActivity(activity, linkUrl = it)
+                (view.tag as? PostData.TagItem)?.jumpUrl?.let {
+                    HybridHelper.openHybridActivity(activity, it)
                 }
             }
 
@@ -71,19 +71,17 @@ class HistoryPostClickBehavior : BaseFeedBehavior<ProfileDynamicItemData>() {
                     add(data.postId)
                 }
                 RxBus.instance.post(MangaHistoryDeleteEvent(1, delData))
-                ReportHelper.ReportSender.report(
-                    ReportManager2.instance,
-                    "",
+                ReportHelper.report(
+                    ReportManager2,
                     pageId = "",
-                    moduleId = "",
-                    reportObjType = data.reportObjType,
-                    reportRetId = data.reportRetId,
+                    objType = data.reportObjType,
+                    objId = data.reportRetId,
                     extInfo = "")
             }
         }
     }
 
-    override fun onViewClick(view: View, data: ProfileDynamicItemData, position: Int, activity: Activity) {
+    override fun onItemViewClick(view: View, data: ProfileDynamicItemData, position: Int, activity: Activity) {
         RxBus.instance.post(HistoryToHybridEvent(data, false))
     }
 }
