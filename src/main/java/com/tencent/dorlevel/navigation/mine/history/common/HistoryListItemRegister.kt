@@ -10,6 +10,7 @@ import com.tencent.dorlevel.feeds.history.HistoryHeaderView
 import com.tencent.dorlevel.feeds.history.SUItemViewPostHistory
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
+import com.tencent.dorlevel.navigation.mine.history.viewholder.HistoryTextHolder
 import com.tencent.dorlevel.navigation.mine.history.viewholder.MangaHistoryViewHolder
 import com.tencent.dorlevel.navigation.mine.history.viewholder.PostBottomHintViewHolder
 import com.tencent.dorlevel.navigation.mine.history.viewholder.PostHistoryAudioViewHolder
@@ -18,7 +19,7 @@ import com.tencent.dorlevel.navigation.mine.history.viewholder.PostHistoryVideoV
 import com.tencent.dorlevel.navigation.mine.history.viewholder.TipsViewHolder
 
 /**
- * The history list's rows. Its other rows (64, 65, 1043) stay out: see the README.
+ * The history list's rows. Its other rows (64, 65) stay out: see the README.
  */
 class HistoryListItemRegister : ViewHolderCreator {
 
@@ -43,6 +44,7 @@ class HistoryListItemRegister : ViewHolderCreator {
             1040 -> SUItemViewPostHistory(parent.context, 0)
             1041 -> SUItemViewPostHistory(parent.context, 2)
             1042 -> SUItemViewPostHistory(parent.context, 1)
+            1043 -> SUItemViewPostHistory(parent.context, 3)
             else -> null
         }
     }
@@ -59,6 +61,7 @@ class HistoryListItemRegister : ViewHolderCreator {
             1040 -> PostHistoryVideoViewHolder(itemView)
             1041 -> PostHistoryAudioViewHolder(itemView)
             1042 -> PostHistoryTextViewHolder(itemView)
+            1043 -> HistoryTextHolder(itemView)
             else -> null
         }
     }

@@ -7,7 +7,7 @@ import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.FeedImageBin
 import com.tencent.dorlevel.navigation.profile.data.ProfileDynamicItemData
 import com.tencent.dorlevel.utils.view.removeRedundantEmptyLines
 
-class PostHistoryTextViewHolder(itemView: View) : BasePostHistoryViewHolder(itemView) {
+open class PostHistoryTextViewHolder(itemView: View) : BasePostHistoryViewHolder(itemView) {
 
     override fun bindMediaView(data: ProfileDynamicItemData) {
         val postContent = itemView.findViewById<TextView>(R.id.su_post_content)
