@@ -220,7 +220,12 @@ object ReportHelper {
                     controlName: String? = null,
                     actionId: String? = null,
                     subActionId: String? = null,
-                    objId: String? = null
+                    objId: String? = null,
+                    operObjId: String? = null,
+                    feedId: String? = null,
+                    postId: String? = null,
+                    loginType: Any? = null,
+                    userType: Any? = null
             ) {
                 Row().reserves(values)
                         .add("page_id", pageId).add("page_name", pageName).add("module", module)
@@ -240,6 +245,8 @@ object ReportHelper {
                         .add("ckey", cKey).add("ckey2", ckey2).add("ckey3", ckey3).add("ckey4", ckey4)
                         .add("ckey5", ckey5).add("id_key", idKey)
                         .add("action_id", actionId).add("sub_action_id", subActionId).add("obj_id", objId)
+                        .add("oper_obj_id", operObjId).add("feed_id", feedId).add("post_id", postId)
+                        .add("login_type", loginType).add("user_type", userType)
                         .sendTo(manager, type)
             }
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostBottomInteractionBindHelper
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.view.PostItemViewFactory
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.viewholder.reader.ReaderExtendAutoPlayViewHolder
 import com.tencent.dorlevel.view.data.PostData
@@ -29,7 +30,10 @@ class ReaderExtendItemRegister : ViewHolderCreator {
         val view = getItemView(parent, viewType)
         if (view != null) {
             viewHolder = when(viewType) {
-                2068 -> ReaderExtendAutoPlayViewHolder(view)
+                // Each new holder gets its own PostBottomInteractionBindHelper instance.
+                2068 -> ReaderExtendAutoPlayViewHolder(view).apply {
+                    addBindHelper(PostBottomInteractionBindHelper())
+                }
                 else -> null
             }
         }

@@ -8,6 +8,7 @@ import com.tencent.dorlevel.common.preload.SingleRowRecommendPostItemViewFactory
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostAudioBindHelper
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostBottomInteractionBindHelper
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostImgBindHelper
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostSingleImgBindHelper
 import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostTextBindHelper
@@ -42,7 +43,11 @@ class SingleRowRecommendPostItemRegister : ViewHolderCreator {
             } ?: when (viewType) {
                 42 -> viewHolder = RecommendFeedsBannerViewHolder(view)
                 46 -> viewHolder = FeedsRefreshViewHolder(view)
-                2062 -> viewHolder = RecommendAutoPlayViewHolder(view)
+                2062 -> {
+                    val holder = RecommendAutoPlayViewHolder(view)
+                    holder.addBindHelper(PostBottomInteractionBindHelper())
+                    viewHolder = holder
+                }
                 79 -> viewHolder = SmallVideoViewHolder(view)
                 else -> {
                 }
@@ -76,16 +81,19 @@ class SingleRowRecommendPostItemRegister : ViewHolderCreator {
             2033 -> {
                 RecommendPostViewHolder(view).apply {
                     addBindHelper(PostSingleImgBindHelper())
+                    addBindHelper(PostBottomInteractionBindHelper())
                 }
             }
             2034 -> {
                 RecommendPostViewHolder(view).apply {
                     addBindHelper(PostImgBindHelper())
+                    addBindHelper(PostBottomInteractionBindHelper())
                 }
             }
             2035 -> {
                 RecommendPostViewHolder(view).apply {
                     addBindHelper(PostBigImgBindHelper())
+                    addBindHelper(PostBottomInteractionBindHelper())
                 }
             }
             else -> null

@@ -14,6 +14,7 @@ import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder;
 import com.tencent.dorlevel.feedlist.holder.ViewHolderFactory;
+import com.tencent.dorlevel.login.AccountUtil;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.navigation.profile.ProfileActivity;
 import com.tencent.dorlevel.view.data.PostData;
@@ -24,12 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+import backend.Backend;
+
 /**
  * After the app's start the single-row recommend post register makes the picture post row (2034): it shows the
- * post's title, its author and its pictures, and a tap on the author's picture opens the author's page.
+ * post's title, its author and its pictures, and a tap on the author's picture opens the author's page; in the
+ * recommend feed it has the like and comment entry, and a tap on the like, signed in first, likes the post.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
@@ -84,5 +89,27 @@ public class SingleRowPostRowFromStartTest {
         assertNotNull(opened);
         assertEquals(ProfileActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(4242L, opened.getLongExtra(ProfileActivity.KEY_UIN, 0));
+    }
+
+    @Test
+    public void tapOnTheLikeEntryLikesThePost() throws Exception {
+        NavigationActivity home = AppStart.home();
+        BaseViewHolder<PostData> holder = pictureRow(home);
+        PostData post = post();
+        post.setDataFrom(1);
+        post.setPriseCount(4);
+        holder.bindData(post, 0, null);
+        TextView like = holder.itemView.findViewById(R.id.btn_praise);
+        assertEquals(View.VISIBLE, like.getVisibility());
+        assertEquals("4", like.getText().toString());
+        like.performClick();
+        if (!AccountUtil.LoginState.isLogin()) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.login_qq).performClick();
+        }
+        AppStart.waitFor(() -> "5".contentEquals(like.getText()));
+        assertEquals("5", like.getText().toString());
+        assertTrue(like.isSelected());
+        assertEquals(1, post.getPriseStatus());
+        assertTrue(Backend.started().store().likers("feed-7").contains(AccountUtil.INSTANCE.getUid()));
     }
 }

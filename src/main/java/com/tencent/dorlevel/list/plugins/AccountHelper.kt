@@ -43,6 +43,9 @@ object AccountHelper {
 
     fun isLoggedIn(): Boolean = AccountUtil.isLogin()
 
+    /** The signed-in account's type: 1 QQ, 2 WeChat, 0 visitor. */
+    fun getLoginType(): Int = AccountUtil.getLoginType()
+
     /** The signed-in uin as a string; "" when no one is signed in. */
     fun getUin(): String = if (AccountUtil.isLogin()) AccountUtil.getUid().toString() else ""
 

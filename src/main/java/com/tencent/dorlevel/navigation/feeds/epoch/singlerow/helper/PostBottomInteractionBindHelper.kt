@@ -27,8 +27,8 @@ class PostBottomInteractionBindHelper : BindHelper<PostData> {
 
     override fun bindView(data: PostData, holder: BaseFeedViewHolder<out PostData>) {
         val commentPraiseView = holder.findView<TextView>(R.id.btn_praise)
-        bindPraiseView(commentPraiseView, data.isPraised())
-        commentPraiseView.text = ConvertUtil.number2String(data.praiseCount)
+        bindPraiseView(commentPraiseView, data.priseStatus == 1)
+        commentPraiseView.text = ConvertUtil.number2String(data.priseCount)
         holder.findView<TextView>(R.id.btn_comment).text = ConvertUtil.number2String(data.commentCount)
         setInteractionEntryVisibility(holder, data.dataFrom == 1 || data.dataFrom == 4)
     }
@@ -44,7 +44,7 @@ class PostBottomInteractionBindHelper : BindHelper<PostData> {
     override fun onDataWriteBack(data: ListWriteBackData, holder: BaseFeedViewHolder<out PostData>) {
         try {
             val commentPraiseView = holder.findView<View>(R.id.btn_praise) as TextView
-            AnimeUtil.onListPraiseWriteBack(data, holder.getData(), holder.isSelected(), commentPraiseView) {
+            AnimeUtil.onListPraiseWriteBack(data, holder.data, holder.host?.isEnabled, commentPraiseView) {
                 bindPraiseView(commentPraiseView, it)
             }
 
@@ -61,24 +61,24 @@ class PostBottomInteractionBindHelper : BindHelper<PostData> {
     }
 
     private fun onCommentChange(data: ListWriteBackData, holder: BaseFeedViewHolder<out PostData>) {
-        if (holder.getData().dataFrom == 4 && data.eventKey == "PGG_COMMUNITY_COMMENT_CHANGE_EVENT") {
-            when(data.operation) {
+        if (holder.data.dataFrom == 4 && data.op == "PGG_COMMUNITY_COMMENT_CHANGE_EVENT") {
+            when(data.id) {
                 "reply" -> {
-                    val postId = data.payload?.optJSONObject("item")?.optJSONObject("commentFrom")?.optString("")
-                    if (holder.getData().postId == postId) {
-                        holder.getData().apply { commentCount++ }
+                    val postId = data.extra?.optJSONObject("item")?.optJSONObject("commentFrom")?.optString("")
+                    if (holder.data.postId == postId) {
+                        holder.data.apply { commentCount++ }
                     }
                 } "delete" -> {
-                    val postId = data.payload?.optJSONObject("item")?.optString("postId")?.run {
+                    val postId = data.extra?.optJSONObject("item")?.optString("postId")?.run {
                         substring(indexOf('_') + 1, length)
                     }
-                    if (holder.getData().postId == postId) {
-                        holder.getData().apply { commentCount-- }
+                    if (holder.data.postId == postId) {
+                        holder.data.apply { commentCount-- }
                     }
                 }
             }
 
-            holder.findView<TextView>(R.id.btn_comment).text = ConvertUtil.number2String(holder.getData().commentCount)
+            holder.findView<TextView>(R.id.btn_comment).text = ConvertUtil.number2String(holder.data.commentCount)
         }
     }
 
@@ -94,7 +94,7 @@ class PostBottomInteractionBindHelper : BindHelper<PostData> {
         holder.findView<View>(R.id.btn_praise).setVisibility(visible)
         holder.findView<View>(R.id.btn_comment).setVisibility(visible)
         if (visible) {
-            reportInteractionExposure(holder.getData())
+            reportInteractionExposure(holder.data)
         }
     }
 
@@ -103,7 +103,7 @@ class PostBottomInteractionBindHelper : BindHelper<PostData> {
      */
     private fun reportInteractionExposure(data: PostData) {
         ReportHelper.ReportSender.report(
-                reporter = ReportManager2,
+                ReportManager2,
                 pageId = data.pageId(),
                 actionId = "",
                 operObjId = "",
@@ -118,11 +118,11 @@ class PostBottomInteractionBindHelper : BindHelper<PostData> {
             when (view.id) {
                 R.id.btn_praise -> {
                     if (AccountUtil.isLogin()) {
-                        RecommendNavigator.onPraise(data)
+                        RecommendNavigator.onPriseClick(data, activity, view)
                         return
                     }
                     RecommendUtil.setLoginOnSaveData(data)
-                    AccountUtil.login(activity, callback = object : LoginDialog.LoginCallback {
+                    AccountUtil.login(activity, loginCallback = object : LoginDialog.LoginCallback {
                         override fun onFailure() {
                         }
 
@@ -130,12 +130,12 @@ class PostBottomInteractionBindHelper : BindHelper<PostData> {
                         }
 
                         override fun onSuccess() {
-                            RecommendNavigator.onPraise(data)
+                            RecommendNavigator.onPriseClick(data, activity, view)
                         }
                     })
                 }
                 R.id.btn_comment -> {
-                    PostHelper.openPostDetailPageWithTransition(activity, data, data.pageId(), extraParams = "jumptocommentid=1")
+                    PostHelper.openPostDetailPageWithTransition(activity, data, data.pageId(), detailUrl = "jumptocommentid=1")
                 }
             }
         }
@@ -152,7 +152,7 @@ class PostBottomInteractionBindHelper : BindHelper<PostData> {
 
         private fun report(data: PostData, operObjId: String) {
             ReportHelper.ReportSender.report(
-                    reporter = ReportManager2,
+                    ReportManager2,
                     pageId = data.pageId(),
                     actionId = "",
                     operObjId = operObjId,

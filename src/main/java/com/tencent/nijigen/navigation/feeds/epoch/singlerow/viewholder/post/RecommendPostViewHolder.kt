@@ -18,6 +18,7 @@ import com.tencent.dorlevel.navigation.ExposureReportUtils
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.IpTagClickBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.PostNewBottomClickBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper.PostBottomBindHelper
+import com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper.PostBottomInteractionBindHelper
 import com.tencent.dorlevel.navigation.recommend.RecommendUtil
 import com.tencent.dorlevel.navigation.recommend.TagJumpHelper
 import com.tencent.dorlevel.phegda.ChannelConfig
@@ -46,6 +47,9 @@ open class RecommendPostViewHolder(itemView: View) : BasePostViewHolder(itemView
     override fun onRegisterLifecycleBehavior(behaviors: MutableList<IListLifecycleBehavior>?) {
         super.onRegisterLifecycleBehavior(behaviors)
         behaviors?.add(PostNewBottomClickBehavior(this))
+
+        behaviors?.add(PostBottomInteractionBindHelper.ClickBehavior())
+        behaviors?.add(PostBottomInteractionBindHelper.ReportBehavior())
 
         behaviors?.add(IpTagClickBehavior(this))
     }
