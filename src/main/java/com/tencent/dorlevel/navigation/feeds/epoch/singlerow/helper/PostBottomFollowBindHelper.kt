@@ -1,4 +1,4 @@
-package com.tencent.nijigen.navigation.feeds.epoch.singlerow.helper
+package com.tencent.dorlevel.navigation.feeds.epoch.singlerow.helper
 
 import android.app.Activity
 import android.net.Uri
@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.caster.lib.StringOptimizer
-import com.tencent.nijigen.R
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.feeds.BaseFeedBehavior
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.list.framework.AbstractViewHolder
@@ -38,15 +38,15 @@ class PostBottomFollowBindHelper : BindHelper<PostData> {
         try {
             // Only follow actions from post-change events are handled, and only when
             // Variant.current() is 1. Other write-backs leave the entry as it was bound.
-            if (data.getEvent() == "PGG_COMMUNITY_POST_CHANGE_EVENT" && data.getAction() == "follow" && Variant.current() == 1) {
+            if (data.op == "PGG_COMMUNITY_POST_CHANGE_EVENT" && data.id == "follow" && Variant.current() == 1) {
                 // The entry is hidden once the author in holder.data is followed.
-                setInteractionEntryVisibility(holder, !holder.data.getAuthorInfo().isFollowed())
+                setInteractionEntryVisibility(holder, holder.data.getAuthorInfo().followStatus == 0)
                 EpochRecommendKOLHelper.fixFollowedHolderIfNeeded(holder.data, holder)
                 val kolGroupData = holder.data.getKolGroup()
                 if (kolGroupData != null) {
                     // The recommendation group is shown only after following and only for group
                     // type 0. A null group skips this step.
-                    if ((holder.data.getAuthorInfo().isFollowed())
+                    if ((holder.data.getAuthorInfo().followStatus != 0)
                             && kolGroupData.getType() == 0) { // 已关注且类型为 0
                         EpochRecommendKOLHelper.showKOLRecommendGroup(holder.data, holder)
                     }
@@ -64,7 +64,7 @@ class PostBottomFollowBindHelper : BindHelper<PostData> {
 
     override fun bindView(data: PostData, holder: BaseFeedViewHolder<out PostData>) {
         // The entry is shown only for authors not yet followed whose data has dataFrom 1.
-        setInteractionEntryVisibility(holder, !data.getAuthorInfo().isFollowed() && data.dataFrom == 1)
+        setInteractionEntryVisibility(holder, data.getAuthorInfo().followStatus == 0 && data.dataFrom == 1)
     }
 
     private fun setInteractionEntryVisibility(holder: BaseFeedViewHolder<out PostData>, visible: Boolean) {
@@ -73,12 +73,12 @@ class PostBottomFollowBindHelper : BindHelper<PostData> {
         holder.findView<SimpleDraweeView>(R.id.follow_label).setImageURI(uri.toString())
 
         if (Variant.current() == 1) {
-            setVisibility(holder.findView(R.id.follow_button), visible)
-            setVisibility(holder.findView(R.id.follow_label), visible)
+            holder.findView<View>(R.id.follow_button).setVisibility(visible)
+            holder.findView<View>(R.id.follow_label).setVisibility(visible)
         } else {
             // For any other variant, both views stay hidden whatever visible says.
-            setVisibility(holder.findView(R.id.follow_button), false)
-            setVisibility(holder.findView(R.id.follow_label), false)
+            holder.findView<View>(R.id.follow_button).setVisibility(false)
+            holder.findView<View>(R.id.follow_label).setVisibility(false)
         }
     }
 
