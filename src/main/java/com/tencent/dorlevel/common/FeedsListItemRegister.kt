@@ -57,6 +57,10 @@ import com.tencent.nijigen.navigation.waterfall.epoch.item.viewholder.WaterfallA
 import com.tencent.nijigen.navigation.waterfall.epoch.item.viewholder.WaterfallImgViewHolder
 import com.tencent.nijigen.navigation.waterfall.epoch.item.viewholder.WaterfallTextViewHolder
 import com.tencent.nijigen.navigation.waterfall.epoch.item.viewholder.WaterfallVideoViewHolder
+import com.tencent.nijigen.navigation.feeds.epoch.chasing.ChasingItemView
+import com.tencent.nijigen.navigation.feeds.epoch.chasing.ChasingItemViewHolder
+import com.tencent.dorlevel.navigation.feeds.epoch.chasing.EpochChasingMoreView
+import com.tencent.nijigen.navigation.feeds.epoch.chasing.ChasingMoreViewHolder
 
 /**
  * Maps integer view types to item views and their holders. A type must use the same number in
@@ -86,6 +90,8 @@ class FeedsListItemRegister : ViewHolderCreator {
             56 -> WaterfallVideoViewHolder(view)
             57 -> WaterfallAudioViewHolder(view)
             58 -> WaterfallTextViewHolder(view)
+            2028 -> ChasingItemViewHolder(view)
+            2029 -> ChasingMoreViewHolder(view)
             else -> {
                 EmptyResultViewHolder(view)
             }
@@ -160,6 +166,8 @@ class FeedsListItemRegister : ViewHolderCreator {
                 }
             }
             58 -> GlobalViewHolderCreator.inflateView(parent, R.layout.item_waterfall_text)
+            2028 ->  ChasingItemView(parent.context)
+            2029 ->  EpochChasingMoreView(parent.context)
 
             else -> {
                 GlobalViewHolderCreator.inflateView(parent, R.layout.base_empty_item)

@@ -5,11 +5,12 @@ import android.graphics.Typeface
 import android.view.Gravity
 import android.view.ViewGroup
 
+import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.navigation.feeds.epoch.item.view.Dimen
 
 import org.jetbrains.anko._LinearLayout
-import org.jetbrains.anko.imageView
+import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.textColorResource
 import org.jetbrains.anko.textView
@@ -24,7 +25,9 @@ class EpochChasingMoreView(context: Context) : _LinearLayout(context) {
         // Fixed 120x114 dip tile; image (67), top margin (7) and label (21) stack to 95 dip, so 19
         // dip stay empty at the bottom.
         layoutParams = ViewGroup.LayoutParams(Dimen.dip120, Dimen.dip114)
-        imageView {
+        // the cover that the "more" row's holder finds and loads
+        ankoView(::SimpleDraweeView, 0) {
+            id = R.id.cover
             setImageResource(R.drawable.epoch_chasing_more)
         }.lparams(width = Dimen.dip120, height = Dimen.dip67)
         textView {

@@ -45,7 +45,7 @@ class GuessYouLookingViewHolder(itemView: android.view.View) : com.tencent.dorle
             recyclerView.adapter = guessYouLookingAdapter
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context,
                     LinearLayoutManager.HORIZONTAL, false)
-            itemView.findViewById<View>(R.id.chasing_title).bindClick()
+            bindClick(itemView.findViewById<View>(R.id.chasing_title))
         }
     }
 
@@ -78,7 +78,7 @@ class GuessYouLookingViewHolder(itemView: android.view.View) : com.tencent.dorle
         // The size counts only data.list, not the appended "more" item, and is sent both as a
         // number and as a string.
         val size = data.list.size.toString()
-        return PvExposureParam(reportId = "30500", reportType = reportObjType,
-                objType = reportRetId, reportListPos2 = listSize, reportPos = reportPosition, reportPos2 = "1", oper = size, pageId = "0")
+        return PvExposureParam(operObjId = "30500", moduleId = reportObjType,
+                sceneId = reportRetId, numOfShow = listSize, position = reportPosition, operType = "1", numOfInvoke = size, pageId = "0")
     }
 }

@@ -6,15 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.base.tips.SUBaseCommonTips
+import com.tencent.dorlevel.feeds.common.SUItemViewGuessYouLookingListItem
 import com.tencent.dorlevel.feeds.history.HistoryHeaderView
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
+import com.tencent.dorlevel.navigation.feeds.epoch.chasing2.GuessYouLookingViewHolder
 import com.tencent.dorlevel.navigation.mine.history.viewholder.MangaHistoryViewHolder
 import com.tencent.dorlevel.navigation.mine.history.viewholder.PostBottomHintViewHolder
 import com.tencent.dorlevel.navigation.mine.history.viewholder.TipsViewHolder
 
 /**
- * The history list's rows. Its other rows (64, 65, 1040 to 1043) stay out: see the README.
+ * The history list's rows. Its other rows (64, 1040 to 1043) stay out: see the README.
  */
 class HistoryListItemRegister : ViewHolderCreator {
 
@@ -34,6 +36,7 @@ class HistoryListItemRegister : ViewHolderCreator {
                     .inflate(R.layout.base_post_to_bottom_hint, parent, false)
             41 -> HistoryHeaderView(parent.context)
             45 -> SUBaseCommonTips(parent.context)
+            65 -> SUItemViewGuessYouLookingListItem(parent.context)
             else -> null
         }
     }
@@ -47,6 +50,7 @@ class HistoryListItemRegister : ViewHolderCreator {
             10 -> PostBottomHintViewHolder(itemView)
             41 -> MangaHistoryViewHolder(itemView)
             45 -> TipsViewHolder(itemView)
+            65 -> GuessYouLookingViewHolder(itemView)
             else -> null
         }
     }

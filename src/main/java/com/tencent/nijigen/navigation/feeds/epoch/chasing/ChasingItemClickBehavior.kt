@@ -13,12 +13,11 @@ class ChasingItemClickBehavior : BaseFeedBehavior<GuessYouChasingItemData>() {
         super.onItemViewClick(view, data, position, activity)
         RecommendNavigator.navigate(data, activity)
         ReportManager2
-                .reportClick(pageId = reportInfo.pageId,
-                        cDataPos = (position + 1).toString(),
+                .report(pageId = reportConfig.pageId,
+                        resLocation = (position + 1).toString(),
                         ext1 = "",
                         ext2 = "",
                         ext3 = "",
-                        ext4 = "",
                         objType = data.reportObjType,
                         objId = data.reportRetId)
     }

@@ -24,7 +24,7 @@ class ChasingItemViewHolder(itemView: View) : BaseFeedViewHolder<GuessYouChasing
 
     private fun bindCover(data: GuessYouChasingItemData) {
         itemView.findViewById<SimpleDraweeView>(R.id.chasing_item_cover).apply {
-            ImageLoader.load(this, ImageUrlUtils.buildCoverUrl(data.sPicId), layoutParams.width, layoutParams.height)
+            ImageLoader.load(this, ImageUrlUtils.getCoverUrl(data.sPicId), layoutParams.width, layoutParams.height)
         }
     }
 
@@ -60,10 +60,8 @@ class ChasingItemViewHolder(itemView: View) : BaseFeedViewHolder<GuessYouChasing
 
     override fun getExposureParam(): PvExposureParam {
         return PvExposureParam(
-                cDataType = "30501",
+                operObjId = "30501",
                 objType = data.reportObjType,
-                objId = data.reportRetId,
-                channelId = "1",
-                cDataAbtest = "2")
+                objId = data.reportRetId)
     }
 }

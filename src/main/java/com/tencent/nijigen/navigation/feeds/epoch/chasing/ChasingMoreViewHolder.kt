@@ -17,7 +17,7 @@ class ChasingMoreViewHolder(itemView: View) : BaseFeedViewHolder<GuessYouChasing
             layoutParams.height = Dimen.dip67
             layoutParams.width = Dimen.dip120
             this.let {
-                ImageLoader.load(it, ImageLoader.toUri(R.drawable.bg_guess_what_yout_chasing_default))
+                ImageLoader.load(it, ImageLoader.DrawableUriUtil.getUri(R.drawable.bg_guess_what_yout_chasing_default))
             }
         }
     }
@@ -29,8 +29,7 @@ class ChasingMoreViewHolder(itemView: View) : BaseFeedViewHolder<GuessYouChasing
 
     override fun getExposureParam(): PvExposureParam {
         return PvExposureParam(
-                cDataType = "30502",
-                cDataAbtest = "2")
+                operObjId = "30502")
     }
 
 }

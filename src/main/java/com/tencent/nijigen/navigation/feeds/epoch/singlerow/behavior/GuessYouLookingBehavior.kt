@@ -14,7 +14,7 @@ import com.tencent.dorlevel.view.data.GuessYouChasingItemData
 
 class GuessYouLookingBehavior : BaseFeedBehavior<GuessYouChasingItemData>() {
     override fun onExposure(list: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
-        findData<GuessYouChasingItemData>(viewHolder)?.let { d ->
+        findData(viewHolder)?.let { d ->
 
             val sb = StringOptimizer.obtainStringBuilder()
             sb.append("[GuessYouLookingReportBehavior] report 30501, pos:")
@@ -23,17 +23,17 @@ class GuessYouLookingBehavior : BaseFeedBehavior<GuessYouChasingItemData>() {
             StringOptimizer.recycleStringBuilder(sb)
             LogUtil.debug("devTest", sb.toString())
 
-            RecommendNavigator.reportCardExposure(list.context, d, "30501", viewHolder.adapterPosition)
+            RecommendNavigator.reportExposure(list.context, d, "30501", viewHolder.adapterPosition)
         }
     }
 
     override fun onItemViewClick(view: View, data: GuessYouChasingItemData, position: Int, activity: Activity) {
-        RecommendNavigator.onCardClick(data, activity)
+        RecommendNavigator.navigate(data, activity)
 
-        ReportManager2.send(getPageId(data), posId = (position + 1).toString(), moduleId = "", subModuleId = "", stg_id = data.reportObjType, ret_id = data.reportRetId)
+        ReportManager2.send(pageId = getPageId(data), position = (position + 1).toString(), moduleId = "", subModuleId = "", objType = data.reportObjType, objId = data.reportRetId)
     }
 
     private fun getPageId(data: GuessYouChasingItemData) : String {
-        return this.channelModel?.pageId ?: ReportParamFactory.getPageId(data.dataFrom)
+        return this.channelModel?.getPageId() ?: ReportParamFactory.getPageId(data.dataFrom)
     }
 }

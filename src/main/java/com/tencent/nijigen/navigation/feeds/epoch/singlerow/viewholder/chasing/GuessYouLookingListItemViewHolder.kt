@@ -5,17 +5,17 @@ import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.base.SUBaseLabel
-import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
+import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.behavior.GuessYouLookingBehavior
 import com.tencent.dorlevel.report.data.PvExposureParam
 import com.tencent.dorlevel.utils.ImageLoader
 import com.tencent.dorlevel.utils.ImageUrlUtils
 import com.tencent.dorlevel.utils.LogUtil
-import com.tencent.nijigen.view.builder.ItemSizeProvider
+import com.tencent.dorlevel.view.builder.ItemSizeProvider
 import com.tencent.dorlevel.view.data.GuessYouChasingItemData
 
-class GuessYouLookingListItemViewHolder(view: View) : BaseViewHolder<GuessYouChasingItemData>(view) {
+class GuessYouLookingListItemViewHolder(view: View) : BaseFeedViewHolder<GuessYouChasingItemData>(view) {
 
     companion object {
         private const val TAG = "GuessYouLookingListItemViewHolder"
@@ -36,7 +36,7 @@ class GuessYouLookingListItemViewHolder(view: View) : BaseViewHolder<GuessYouCha
             itemView.findViewById<TextView>(R.id.su_guess_you_looking_manga_name).text = it.comicName
 
             val mangaUpdateDescView = itemView.findViewById<SUBaseLabel>(R.id.su_manga_update_desc)
-            mangaUpdateDescView.setStyle(2)
+            mangaUpdateDescView.style = 2
             val updateProgressTv = itemView.findViewById<TextView>(R.id.su_manga_update_to)
             if (it.isUpdate) {
                 mangaUpdateDescView.visibility = View.VISIBLE
@@ -50,7 +50,7 @@ class GuessYouLookingListItemViewHolder(view: View) : BaseViewHolder<GuessYouCha
             val coverUri = if (it.sPicId.isNotEmpty()) {
                 ImageUrlUtils.toUri(it.sPicId)
             } else {
-                ImageLoader.getUri(R.drawable.img_boodo_default_2_1)
+                ImageLoader.DrawableUriUtil.getUri(R.drawable.img_boodo_default_2_1)
             }
             ImageLoader.load(coverView, coverUri, width = itemWidth, height = itemHeight)
             LogUtil.debug(TAG, "load ${it.comicName} cover uri:$coverUri")
