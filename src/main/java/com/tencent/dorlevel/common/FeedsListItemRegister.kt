@@ -61,6 +61,10 @@ import com.tencent.nijigen.navigation.feeds.epoch.chasing.ChasingItemView
 import com.tencent.nijigen.navigation.feeds.epoch.chasing.ChasingItemViewHolder
 import com.tencent.dorlevel.navigation.feeds.epoch.chasing.EpochChasingMoreView
 import com.tencent.nijigen.navigation.feeds.epoch.chasing.ChasingMoreViewHolder
+import com.tencent.dorlevel.navigation.feeds.epoch.item.view.FeedBackGuideView
+import com.tencent.dorlevel.navigation.feeds.epoch.item.view.NewTabGuideView
+import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.FeedbackGuideViewHolder
+import com.tencent.nijigen.navigation.feeds.epoch.item.viewholder.NewTabGuideViewHolder
 
 /**
  * Maps integer view types to item views and their holders. A type must use the same number in
@@ -90,6 +94,8 @@ class FeedsListItemRegister : ViewHolderCreator {
             56 -> WaterfallVideoViewHolder(view)
             57 -> WaterfallAudioViewHolder(view)
             58 -> WaterfallTextViewHolder(view)
+            2026 -> FeedbackGuideViewHolder(view)
+            2027 -> NewTabGuideViewHolder(view)
             2028 -> ChasingItemViewHolder(view)
             2029 -> ChasingMoreViewHolder(view)
             else -> {
@@ -166,6 +172,8 @@ class FeedsListItemRegister : ViewHolderCreator {
                 }
             }
             58 -> GlobalViewHolderCreator.inflateView(parent, R.layout.item_waterfall_text)
+            2026 -> FeedBackGuideView(parent.context)
+            2027 -> NewTabGuideView(parent.context)
             2028 ->  ChasingItemView(parent.context)
             2029 ->  EpochChasingMoreView(parent.context)
 

@@ -29,6 +29,6 @@ class FeedbackGuideViewHolder(itemView: View) : BaseFeedViewHolder<FeedbackGuide
      * The exposure report uses a fixed code with empty strings and zeros, and carries nothing from
      * the item.
      */
-    override fun getExposureParam(): PvExposureParam? = PvExposureParam("39735", "", null, null, null, null, 0L, 0, null, "")
+    override fun getExposureParam(): PvExposureParam? = PvExposureParam(operObjId = "39735")
 
 }

@@ -2,8 +2,8 @@ package com.tencent.nijigen.navigation.feeds.epoch.item.viewholder
 
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.BoodoStaggeredLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.tencent.nijigen.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
@@ -30,10 +30,10 @@ class NewTabGuideViewHolder(itemView: View) : BaseFeedViewHolder<ChannelData>(it
         bindViewClick(R.id.tab_guide_delete)
         bindViewClick(R.id.tab_guide_save)
     }
-    override fun onAttachedToWindow(viewHolder: RecyclerView.ViewHolder) {
-        super.onAttachedToWindow(viewHolder)
+    override fun onHolderShown(viewHolder: RecyclerView.ViewHolder) {
+        super.onHolderShown(viewHolder)
         //控件方面
-        with(itemView.layoutParams as? BoodoStaggeredLayoutManager.LayoutParams) {
+        with(itemView.layoutParams as? StaggeredGridLayoutManager.LayoutParams) {
             this?.isFullSpan = true
             this?.leftMargin = Dimen.dip12
             this?.rightMargin = Dimen.dip12
@@ -51,9 +51,9 @@ class NewTabGuideViewHolder(itemView: View) : BaseFeedViewHolder<ChannelData>(it
         val cardContent = data.behavTabId
         val cardId = data.id.toString()
         return PvExposureParam(
-            sElement = "39737",
-            cardId = cardId,
-            cardContent = cardContent
+            elementId = "39737",
+            contentId = cardId,
+            elementStr = cardContent
         )
     }
 
