@@ -32,8 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * After the app's start the feeds register makes the chasing cells: a followed work (2028) shows its name, the
- * section reached and its update tag; the "more" tile (2029) opens the footprint page. The history register's
+ * After the app's start the feeds register makes the chasing cells: a followed work (2028) shows its name (in its
+ * colour), the section reached and its update tag; the "more" tile (2029) opens the footprint page. The history register's
  * guess-you-looking row (65) lists the followed works, each cell with its name and update, closed by "more".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +55,8 @@ public class ChasingRowsFromStartTest {
 
         View cell = holder.itemView;
         assertEquals("Star Harbour", text(cell, R.id.chasing_item_name));
+        assertEquals(home.getColor(R.color.base_gray_333333),
+                ((TextView) cell.findViewById(R.id.chasing_item_name)).getCurrentTextColor());
         assertEquals("Chapter 12", text(cell, R.id.chasing_item_des));
         assertEquals(View.VISIBLE, cell.findViewById(R.id.chasing_item_update).getVisibility());
         assertEquals("Chapter 13 out", text(cell, R.id.chasing_item_update));

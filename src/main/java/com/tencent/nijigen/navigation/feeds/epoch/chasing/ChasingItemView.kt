@@ -14,7 +14,7 @@ import com.tencent.dorlevel.view.helper.PlaceHolderHelper
 import org.jetbrains.anko._RelativeLayout
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.matchParent
-import org.jetbrains.anko.textColor
+import org.jetbrains.anko.textColorResource
 import org.jetbrains.anko.textView
 
 /**
@@ -46,7 +46,7 @@ class ChasingItemView(context: Context) : _RelativeLayout(context) {
         textView {
             id = R.id.chasing_item_update
             textSize = UPDATE_TEXT_SIZE
-            textColor = R.color.white
+            textColorResource = R.color.white
             setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.chasing_update_notice, 0, 0, 0)
             compoundDrawablePadding = Dimen.dip2
             gravity = Gravity.CENTER
@@ -61,7 +61,7 @@ class ChasingItemView(context: Context) : _RelativeLayout(context) {
             id = R.id.chasing_item_name
             maxLines = 1
             textSize = COMIC_NAME_SIZE
-            textColor = R.color.base_gray_333333
+            textColorResource = R.color.base_gray_333333
             ellipsize = TextUtils.TruncateAt.END
             typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             gravity = Gravity.CENTER_VERTICAL
@@ -75,7 +75,7 @@ class ChasingItemView(context: Context) : _RelativeLayout(context) {
             maxLines = 1
             gravity = Gravity.CENTER_VERTICAL
             textSize = DES_TEXT_SIZE
-            textColor = R.color.base_gray_666666
+            textColorResource = R.color.base_gray_666666
             ellipsize = TextUtils.TruncateAt.END
         }.lparams(width = matchParent, height = Dimen.dip18) {
             topMargin = Dimen.dip1
