@@ -6,11 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.base.tips.SUBaseCommonTips
+import com.tencent.dorlevel.feeds.common.SUItemViewGuessYouLookingListItem
 import com.tencent.dorlevel.feeds.history.HistoryHeaderView
 import com.tencent.dorlevel.feeds.history.SUItemViewPostHistory
 import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
 import com.tencent.dorlevel.navigation.mine.history.viewholder.HistoryTextHolder
+import com.tencent.dorlevel.navigation.feeds.epoch.chasing2.GuessYouLookingViewHolder
 import com.tencent.dorlevel.navigation.mine.history.viewholder.MangaHistoryViewHolder
 import com.tencent.dorlevel.navigation.mine.history.viewholder.PostBottomHintViewHolder
 import com.tencent.dorlevel.navigation.mine.history.viewholder.PostHistoryAudioViewHolder
@@ -19,7 +21,7 @@ import com.tencent.dorlevel.navigation.mine.history.viewholder.PostHistoryVideoV
 import com.tencent.dorlevel.navigation.mine.history.viewholder.TipsViewHolder
 
 /**
- * The history list's rows. Its other rows (64, 65) stay out: see the README.
+ * The history list's rows. Its other row (64) stays out: see the README.
  */
 class HistoryListItemRegister : ViewHolderCreator {
 
@@ -45,6 +47,7 @@ class HistoryListItemRegister : ViewHolderCreator {
             1041 -> SUItemViewPostHistory(parent.context, 2)
             1042 -> SUItemViewPostHistory(parent.context, 1)
             1043 -> SUItemViewPostHistory(parent.context, 3)
+            65 -> SUItemViewGuessYouLookingListItem(parent.context)
             else -> null
         }
     }
@@ -62,6 +65,7 @@ class HistoryListItemRegister : ViewHolderCreator {
             1041 -> PostHistoryAudioViewHolder(itemView)
             1042 -> PostHistoryTextViewHolder(itemView)
             1043 -> HistoryTextHolder(itemView)
+            65 -> GuessYouLookingViewHolder(itemView)
             else -> null
         }
     }
