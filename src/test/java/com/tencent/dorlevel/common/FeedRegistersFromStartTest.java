@@ -84,30 +84,8 @@ public class FeedRegistersFromStartTest {
     /** A video post found shows as the search's video post row (title, cover, length); its cover opens the post. */
     @Test
     public void videoPostShowsAsVideoRow() {
-        NavigationActivity home = AppStart.home();
-        EpochSearchActivity search = Robolectric.buildActivity(EpochSearchActivity.class,
-                new Intent().setClass(home, EpochSearchActivity.class)).setup().get();
-        AppStart.idle();
-        EditText edit = search.findViewById(R.id.search_edt);
-        edit.setText("voiced");
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppStart.idle();
-        ((ViewPager) search.findViewById(R.id.search_view_pager)).setCurrentItem(2);
-        RecyclerView.ViewHolder row = null;
-        for (int i = 0; i < 40 && row == null; i++) {
-            AppStart.idle();
-            RecyclerView list = resultPage(search).getRecyclerView();
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            for (int c = 0; c < list.getChildCount(); c++) {
-                RecyclerView.ViewHolder h = list.getChildViewHolder(list.getChildAt(c));
-                if (h instanceof SearchPostVideoViewHolder) {
-                    row = h;
-                }
-            }
-        }
-        assertTrue(row != null);
+        EpochSearchActivity search = searchPosts("voiced");
+        RecyclerView.ViewHolder row = shownRow(search, SearchPostVideoViewHolder.class);
         assertEquals("Harbour Lights, the dub", ((TextView) row.itemView.findViewById(R.id.follow_post_title)).getText().toString());
         assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.media_wrapper).getVisibility());
         assertEquals("00:42", ((TextView) row.itemView.findViewById(R.id.audio_video_duration)).getText().toString());
@@ -119,30 +97,8 @@ public class FeedRegistersFromStartTest {
     /** A picture post found shows as the search's picture post row: its title and its pictures. */
     @Test
     public void picturePostShowsAsPictureRow() {
-        NavigationActivity home = AppStart.home();
-        EpochSearchActivity search = Robolectric.buildActivity(EpochSearchActivity.class,
-                new Intent().setClass(home, EpochSearchActivity.class)).setup().get();
-        AppStart.idle();
-        EditText edit = search.findViewById(R.id.search_edt);
-        edit.setText("sketches");
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppStart.idle();
-        ((ViewPager) search.findViewById(R.id.search_view_pager)).setCurrentItem(2);
-        RecyclerView.ViewHolder row = null;
-        for (int i = 0; i < 40 && row == null; i++) {
-            AppStart.idle();
-            RecyclerView list = resultPage(search).getRecyclerView();
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            for (int c = 0; c < list.getChildCount(); c++) {
-                RecyclerView.ViewHolder h = list.getChildViewHolder(list.getChildAt(c));
-                if (h instanceof SearchPostImageViewHolder) {
-                    row = h;
-                }
-            }
-        }
-        assertTrue(row != null);
+        EpochSearchActivity search = searchPosts("sketches");
+        RecyclerView.ViewHolder row = shownRow(search, SearchPostImageViewHolder.class);
         assertEquals("Sketches of the coast", ((TextView) row.itemView.findViewById(R.id.follow_post_title)).getText().toString());
         View picture = row.itemView.findViewById(R.id.post_img_left);
         assertEquals(View.VISIBLE, picture.getVisibility());
@@ -152,30 +108,8 @@ public class FeedRegistersFromStartTest {
     /** An audio post found shows as the search's audio post row: its title and the audio's length in the player. */
     @Test
     public void audioPostShowsAsAudioRow() {
-        NavigationActivity home = AppStart.home();
-        EpochSearchActivity search = Robolectric.buildActivity(EpochSearchActivity.class,
-                new Intent().setClass(home, EpochSearchActivity.class)).setup().get();
-        AppStart.idle();
-        EditText edit = search.findViewById(R.id.search_edt);
-        edit.setText("shanty");
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppStart.idle();
-        ((ViewPager) search.findViewById(R.id.search_view_pager)).setCurrentItem(2);
-        RecyclerView.ViewHolder row = null;
-        for (int i = 0; i < 40 && row == null; i++) {
-            AppStart.idle();
-            RecyclerView list = resultPage(search).getRecyclerView();
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            for (int c = 0; c < list.getChildCount(); c++) {
-                RecyclerView.ViewHolder h = list.getChildViewHolder(list.getChildAt(c));
-                if (h instanceof SearchPostAudioViewHolder) {
-                    row = h;
-                }
-            }
-        }
-        assertTrue(row != null);
+        EpochSearchActivity search = searchPosts("shanty");
+        RecyclerView.ViewHolder row = shownRow(search, SearchPostAudioViewHolder.class);
         View audio = row.itemView.findViewById(R.id.post_audio_view);
         assertEquals(View.VISIBLE, audio.getVisibility());
         assertTrue(audio.getHeight() > 0);
@@ -194,6 +128,40 @@ public class FeedRegistersFromStartTest {
         }
         assertEquals(Arrays.asList(WrapperMangaViewHolder.class, GroupUserViewHolder.class, WrapperUserViewHolder.class,
                 WrapperCircleViewHolder.class, ProfileVideoViewHolder.class), holders);
+    }
+
+    /** Opens the epoch search from home, searches the word and turns to the posts tab. */
+    private static EpochSearchActivity searchPosts(String word) {
+        NavigationActivity home = AppStart.home();
+        EpochSearchActivity search = Robolectric.buildActivity(EpochSearchActivity.class,
+                new Intent().setClass(home, EpochSearchActivity.class)).setup().get();
+        AppStart.idle();
+        EditText edit = search.findViewById(R.id.search_edt);
+        edit.setText(word);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppStart.idle();
+        ((ViewPager) search.findViewById(R.id.search_view_pager)).setCurrentItem(2);
+        return search;
+    }
+
+    /** The shown result row of the holder type, once the page has laid it out. */
+    private static RecyclerView.ViewHolder shownRow(EpochSearchActivity search, Class<?> holderType) {
+        RecyclerView.ViewHolder row = null;
+        for (int i = 0; i < 40 && row == null; i++) {
+            AppStart.idle();
+            RecyclerView list = resultPage(search).getRecyclerView();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                RecyclerView.ViewHolder h = list.getChildViewHolder(list.getChildAt(c));
+                if (holderType.isInstance(h)) {
+                    row = h;
+                }
+            }
+        }
+        assertTrue(row != null);
+        return row;
     }
 
     /** The result page shown (the pager's resumed page). */
