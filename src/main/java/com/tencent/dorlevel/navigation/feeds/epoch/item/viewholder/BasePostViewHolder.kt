@@ -8,6 +8,8 @@ import com.tencent.dorlevel.R
 import com.tencent.dorlevel.feeds.BaseFeedViewHolder
 import com.tencent.dorlevel.feedlist.holder.FeedAdapterHolder
 import com.tencent.dorlevel.list.framework.behavior.IListLifecycleBehavior
+import com.tencent.dorlevel.list.framework.logic.IListWriteBackHandler
+import com.tencent.dorlevel.list.framework.logic.ListWriteBackData
 import com.tencent.dorlevel.navigation.feeds.epoch.item.behavior.FeedbackClickBehavior
 import com.tencent.dorlevel.navigation.feeds.epoch.item.behavior.PostExposureBehavior
 import com.tencent.dorlevel.navigation.feeds.epoch.item.behavior.PostReportBehavior
@@ -20,9 +22,10 @@ import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.dorlevel.utils.display
 import com.tencent.dorlevel.utils.view.ClassNameUtils
 import com.tencent.dorlevel.view.data.PostData
+import androidx.recyclerview.widget.RecyclerView
 import org.jetbrains.anko.wrapContent
 
-open class BasePostViewHolder(itemView: View) : BaseFeedViewHolder<PostData>(itemView) {
+open class BasePostViewHolder(itemView: View) : BaseFeedViewHolder<PostData>(itemView), IListWriteBackHandler {
     /** Set when a press on the row's picture opens the post's detail page. */
     var isTransitionAnimation = false
 
@@ -160,6 +163,17 @@ open class BasePostViewHolder(itemView: View) : BaseFeedViewHolder<PostData>(ite
         behaviors?.add(PostReportBehavior())
         // The cast throws ClassCastException for a subclass that is not a FeedAdapterHolder.
         behaviors?.add(FeedbackClickBehavior(this as FeedAdapterHolder))
+        // The bind helpers hear when the row leaves the screen.
+        behaviors?.add(object : IListLifecycleBehavior {
+            override fun onDismiss(viewHolder: RecyclerView.ViewHolder, isScrolled: Boolean) {
+                bindHelpers.forEach { it.onViewHolderDismiss(this@BasePostViewHolder, isScrolled) }
+            }
+        })
+    }
+
+    /** A list write-back (a like, a comment) goes to the bind helpers. */
+    override fun onListWriteBack(data: ListWriteBackData) {
+        bindHelpers.forEach { it.onDataWriteBack(data, this) }
     }
 
     override fun getExposureParam(): PvExposureParam? {
