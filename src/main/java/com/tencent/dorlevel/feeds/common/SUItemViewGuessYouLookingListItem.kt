@@ -13,7 +13,22 @@ import kotlin.math.roundToInt
 
 class SUItemViewGuessYouLookingListItem(context: Context?) : RelativeLayout(context) {
 
-    companion object
+    companion object {
+        // When the row almost fits a whole number of items, shrink them so that one more peeks in.
+        fun computeItemWidth(): Int {
+            val gapWidth = ConvertUtil.dp2px(7f)
+            val originWidth = ConvertUtil.dp2px(112f)
+            val trueMangeWidth = ConvertUtil.screenWidth() - ConvertUtil.dp2pxFloat(27f)
+            val calDefaultWidth = trueMangeWidth / originWidth
+
+            val roundCalInt = calDefaultWidth.roundToInt()
+            // E.g. at density 1 with 342px available: 342/112 ≈ 3.05, within 0.1 of 3, so width =
+            // 342/2.9 − 7 = 110.
+            return (if (abs(calDefaultWidth - roundCalInt) < 0.1f) {
+                (trueMangeWidth / (roundCalInt - 0.1f)).toInt() - gapWidth
+            } else originWidth)
+        }
+    }
 
     /**
      * Property initializers run in declaration order before init, so itemWidth and then itemHeight
@@ -33,21 +48,6 @@ class SUItemViewGuessYouLookingListItem(context: Context?) : RelativeLayout(cont
         findViewById<SimpleDraweeView>(R.id.su_guess_you_looking_manga_cover)?.run {
             layoutParams = RelativeLayout.LayoutParams(itemWidth, itemHeight)
         }
-    }
-
-    // When the row almost fits a whole number of items, shrink them so that one more peeks in.
-    private fun computeItemWidth(): Int {
-        val gapWidth = ConvertUtil.dp2px(7f)
-        val originWidth = ConvertUtil.dp2px(112f)
-        val trueMangeWidth = ConvertUtil.screenWidth() - ConvertUtil.dp2pxFloat(27f)
-        val calDefaultWidth = trueMangeWidth / originWidth
-
-        val roundCalInt = calDefaultWidth.roundToInt()
-        // E.g. at density 1 with 342px available: 342/112 ≈ 3.05, within 0.1 of 3, so width =
-        // 342/2.9 − 7 = 110.
-        return (if (abs(calDefaultWidth - roundCalInt) < 0.1f) {
-            (trueMangeWidth / (roundCalInt - 0.1f)).toInt() - gapWidth
-        } else originWidth)
     }
 
 }
