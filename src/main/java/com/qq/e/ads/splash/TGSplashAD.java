@@ -276,7 +276,7 @@ public class TGSplashAD {
 	}
 
 	public void reportNoUseSplashReason(int reason) {
-		if (splashAdView != null && noUseSplashReason != Integer.MAX_VALUE) {
+		if (splashAdView != null) {
 			splashAdView.reportNoUseSplashReason(reason);
 			noUseSplashReason = Integer.MAX_VALUE;
 		} else {
