@@ -82,8 +82,9 @@ public class JceOutputStream {
             if (tag >= 256) {
                 StringBuilder builder = StringOptimizer.obtainStringBuilder();
                 builder.append("tag is too large: ").append(tag);
+                String message = builder.toString();
                 StringOptimizer.recycleStringBuilder(builder);
-                throw new RuntimeException(builder.toString());
+                throw new RuntimeException(message);
             }
 
             // The 0xF0 high nibble marks that the tag follows in the next byte.
@@ -371,9 +372,10 @@ public class JceOutputStream {
             if (!(o instanceof Collection)) {
                 StringBuilder builder = StringOptimizer.obtainStringBuilder();
                 builder.append("write object error: unsupport type. ").append(o.getClass());
+                String message = builder.toString();
                 StringOptimizer.recycleStringBuilder(builder);
                 // Types not listed here, such as Character, make the write fail.
-                throw new RuntimeException(builder.toString());
+                throw new RuntimeException(message);
             }
 
             this.write((Collection) o, tag);
