@@ -40,8 +40,8 @@ public final class LeakSafeThreadPool extends ThreadPoolExecutor {
 
 	public LeakSafeThreadPool(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit timeUnit,
 			BlockingQueue<Runnable> workQueue, ThreadFactory threadFactory) {
-        // A core size of 0 lets every idle thread time out after 5 units of timeUnit.
-        super(0, maximumPoolSize, 5, timeUnit, workQueue, threadFactory, new ThrowingRejectionHandler());
+        // Idle threads above corePoolSize time out after keepAliveTime units of timeUnit.
+        super(corePoolSize, maximumPoolSize, keepAliveTime, timeUnit, workQueue, threadFactory, new ThrowingRejectionHandler());
 	}
 
 	protected final void stopThreadIfNeeded() {
