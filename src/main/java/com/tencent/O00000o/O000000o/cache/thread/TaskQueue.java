@@ -18,7 +18,7 @@ public final class TaskQueue extends LinkedBlockingQueue {
     }
 
     public TaskQueue(int capacity) {
-        super(16);
+        super(capacity);
         this.pool = null;
         this.capacityHint = null;
     }
