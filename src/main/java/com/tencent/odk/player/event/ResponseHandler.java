@@ -31,6 +31,7 @@ public abstract class ResponseHandler implements HttpCallback {
         StringOptimizer.recycleStringBuilder(encryData);
         OdkLog.logDebug(encryData.toString());
         if (statusCode == 200 && !TextUtils.isEmpty(resultString)) {
+            boolean received = false;
             try {
                 JSONObject jsonObj = new JSONObject(resultString);
                 if (!jsonObj.has("") || jsonObj.getInt("") != 0) {
@@ -42,8 +43,10 @@ public abstract class ResponseHandler implements HttpCallback {
                     StringBuilder message = StringOptimizer.obtainStringBuilder().append(this.eventName).append(" error data msg e :").append(jsonObj.optInt(""));
                     StringOptimizer.recycleStringBuilder(message);
                     ErrorReporter.getInstance(this.context).report(null, 4007, message.toString(), this.reportType);
+                    received = true;
                     onDataReceived(jsonObj);
                 } else {
+                    received = true;
                     onDataReceived(jsonObj);
                 }
             } catch (Throwable e) {
@@ -51,7 +54,9 @@ public abstract class ResponseHandler implements HttpCallback {
                 StringBuilder message = StringOptimizer.obtainStringBuilder().append("prase result error : ").append(e.toString()).append(" , result = ").append(resultString);
                 StringOptimizer.recycleStringBuilder(message);
                 ErrorReporter.getInstance(this.context).report(e, 4006, message.toString(), this.reportType);
-                onFinished();
+                if (!received) {
+                    onFinished();
+                }
             }
         } else {
             handleErrorCode(statusCode, resultString, error);

@@ -36,6 +36,7 @@ public abstract class BaseSendCallback
         // Only a 200 with a body gets parsed. Anything else goes to handleError.
         if(i == 200 && !TextUtils.isEmpty(s))
         {
+            boolean successCalled = false;
             try
             {
                 JSONObject jsonobject = new JSONObject(s);
@@ -51,6 +52,7 @@ public abstract class BaseSendCallback
                         StringOptimizer.recycleStringBuilder(stringbuilder);
                         manager.reportWithStatus(null, 4007, stringbuilder.toString(), sendType);
                     }
+                    successCalled = true;
                     onSendSuccess(jsonobject);
                 } else
                 {
@@ -68,7 +70,10 @@ public abstract class BaseSendCallback
                 StringBuilder stringbuilder = StringOptimizer.obtainStringBuilder().append("prase result error : ").append(throwable1.toString()).append(" , result = ").append(s);
                 StringOptimizer.recycleStringBuilder(stringbuilder);
                 manager.reportWithStatus(throwable1, 4006, stringbuilder.toString(), sendType);
-                onSendFailed(4006);
+                if(!successCalled)
+                {
+                    onSendFailed(4006);
+                }
             }
         } else
         {
