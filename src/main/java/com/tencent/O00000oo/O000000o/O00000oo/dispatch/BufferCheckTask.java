@@ -25,12 +25,14 @@ class BufferCheckTask implements Runnable {
       try {
          ReportPolicy reportPolicy = StatConfig2.getReportStrategy(EventReporter.appContext);
          if (NetworkMonitor2.getInstance(EventReporter.appContext).isNetworkAvailable()) {
-            // INSTANT sends the cache now and BATCH only starts the timer; other policies send
-            // nothing here.
+            // INSTANT sends the cache now, BATCH only starts the timer and ONLY_WIFI sends when on
+            // wifi; other policies send nothing here.
             if (reportPolicy == ReportPolicy.INSTANT) {
                this.outer.sendAllCached();
             } else if (reportPolicy == ReportPolicy.BATCH) {
                this.outer.startBatchTimer();
+            } else if (reportPolicy == ReportPolicy.ONLY_WIFI && NetworkMonitor2.getInstance(EventReporter.appContext).isWifi()) {
+               this.outer.sendAllCached();
             }
             // Clears the periodic-check flag; the debug line is logged only when the flag was
             // actually set.
