@@ -508,13 +508,15 @@ public class EventReporter {
     }
 
     /**
-     * Traffic is only added while on mobile, measured against the baseline set by snapshotTraffic.
+     * Traffic is only added while on mobile, measured against the baseline set by snapshotTraffic
+     * and advanced by each call.
      */
     public long getRxBytes() {
         if (NetworkMonitor2.getInstance(appContext).isMobile()) {
             long mobileTotalFlow = FlowUtils.getMobileTotalFlow(appContext);
             synchronized (this) {
                 this.rxBytes += mobileTotalFlow - this.startRxBytes;
+                this.startRxBytes = mobileTotalFlow;
             }
         }
         return this.rxBytes;
@@ -525,6 +527,7 @@ public class EventReporter {
             long wifiTotalFlow = FlowUtils.getWifiTotalFlow(appContext);
             synchronized (this) {
                 this.txBytes += wifiTotalFlow - this.startTxBytes;
+                this.startTxBytes = wifiTotalFlow;
             }
         }
         return this.txBytes;
