@@ -15,7 +15,7 @@ class PeriodicBatchSendTask implements Runnable {
 
     /**
      * Re-scheduled before sending, so an exception in sendEvents cannot break the BATCH chain.
-     * INSTANT, and ONLY_WIFI on mobile, drain the cache up to the connection limit.
+     * INSTANT, and ONLY_WIFI off mobile data, drain the cache up to the connection limit.
      */
     @Override
     public void run() {
@@ -25,7 +25,7 @@ class PeriodicBatchSendTask implements Runnable {
                 if (reportStrategy == ReportPolicy.BATCH) {
                     this.outer.scheduleBatchCheck();
                     this.outer.sendEvents(this.outer.eventCache.pop());
-                } else if (reportStrategy == ReportPolicy.INSTANT || (reportStrategy == ReportPolicy.ONLY_WIFI && NetworkMonitor2.getInstance(EventReporter.appContext).isMobile())) {
+                } else if (reportStrategy == ReportPolicy.INSTANT || (reportStrategy == ReportPolicy.ONLY_WIFI && !NetworkMonitor2.getInstance(EventReporter.appContext).isMobile())) {
                     this.outer.sendAllCached();
                 }
             } else {
