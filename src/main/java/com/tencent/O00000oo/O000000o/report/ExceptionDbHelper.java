@@ -88,17 +88,19 @@ public class ExceptionDbHelper extends SQLiteOpenHelper {
     }
 
     private void initDatabase(Context context) {
-        if (!checkDatabase(false)) {
+        boolean ok = checkDatabase(false);
+        if (!ok) {
             resetDatabase(context);
-            if (!checkDatabase(true) && database != null) {
-                initialized = true;
-                // Drops every row not written by this SDK version. countRecords then replaces the
-                // running count with the real table size.
-                deleteOldVersionRecords("5.1.9.012");
-                countRecords();
-                if (recordCount.get() > MAX_INSTORE_COUNT) {
-                    trimOldRecords();
-                }
+            ok = checkDatabase(true);
+        }
+        if (ok && database != null) {
+            initialized = true;
+            // Drops every row not written by this SDK version. countRecords then replaces the
+            // running count with the real table size.
+            deleteOldVersionRecords("5.1.9.012");
+            countRecords();
+            if (recordCount.get() > MAX_INSTORE_COUNT) {
+                trimOldRecords();
             }
         }
     }
@@ -279,6 +281,7 @@ public class ExceptionDbHelper extends SQLiteOpenHelper {
             String where = FIELD_ID + "=" + id;
             int rows = database.delete(TABLE_NAME, where, null);
             recordCount.getAndAdd(-rows);
+            sentIds.remove(id);
             StringBuilder builder = StringOptimizer.obtainStringBuilder().append("delete exception ")
                     .append(record.getId()).append(rows == 0 ? " failed" : " successful");
             StringOptimizer.recycleStringBuilder(builder);

@@ -56,15 +56,17 @@ public class ExceptionDatabase extends SQLiteOpenHelper {
     }
 
     private void init(Context context) {
-        if (!checkDb(false)){
+        boolean ok = checkDb(false);
+        if (!ok){
             resetDatabase(context);
-            if (!checkDb(true) && database != null){
-                dbReady = true;
-                deleteBySdkVersion("");
-                countStored();
-                if (storedCount.get() > DB_MAX_STORE) {
-                    deleteOldest();
-                }
+            ok = checkDb(true);
+        }
+        if (ok && database != null){
+            dbReady = true;
+            deleteBySdkVersion("");
+            countStored();
+            if (storedCount.get() > DB_MAX_STORE) {
+                deleteOldest();
             }
         }
     }
@@ -255,6 +257,7 @@ public class ExceptionDatabase extends SQLiteOpenHelper {
         int affectedRows = database.delete("exception", stringBuilder.toString(),
                 null);
         storedCount.getAndAdd(-affectedRows);
+        sentIds.remove(recordId);
         stringBuilder = StringOptimizer.obtainStringBuilder();
         stringBuilder.append("delete exception ").append(record.getId()).
                 append(affectedRows == 0 ? " failed" : " successful");
