@@ -225,7 +225,7 @@ public class HandleExceptionJob implements Runnable {
         StringBuilder sb = new StringBuilder(data).append("&frequency=")
                 .append(frequency)
                 .append("&time=")
-                .append(DateFormatCache.format2(timeStamp, "yyyyMMddhhmmss"))
+                .append(DateFormatCache.format2(timeStamp, "yyyyMMddHHmmss"))
                 .append("&_dc=").append(Math.random());
 
         String beginReportData = sb.toString();
