@@ -50,7 +50,7 @@ class DeleteEventsJob extends EventJob {
         }
         // Drops the trailing comma, e.g. "event_id in (3,7," becomes "event_id in (3,7" before ")"
         // is added.
-        sb.deleteCharAt(sb.length() - 1);
+        if (sb.charAt(sb.length() - 1) == ',') sb.deleteCharAt(sb.length() - 1);
         String where = sb.append(")").toString();
         long nanoTime = System.nanoTime();
         int delete = this.store.database.delete("events", where, null);
