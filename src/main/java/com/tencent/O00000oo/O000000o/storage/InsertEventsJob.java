@@ -10,6 +10,7 @@ import com.tencent.device.util.DebugLog;
 import com.tencent.device.util.FlowUtils;
 import com.tencent.caster.lib.StringOptimizer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -56,6 +57,8 @@ class InsertEventsJob extends EventJob {
      */
     public int insertEvents(List list, boolean isSending, ContentValues contentValues) {
         int i = 0;
+        List<EventRecord> inserted = new ArrayList<>();
+        List<Long> rowIds = new ArrayList<>();
         try {
             this.store.database.beginTransaction();
             for (EventRecord eventRecord : (List<EventRecord>) list) {
@@ -67,13 +70,8 @@ class InsertEventsJob extends EventJob {
                 // handles a failure that is returned instead.
                 long insertOrThrow = this.store.database.insertOrThrow("events", null, contentValues);
                 if (insertOrThrow != -1) {
-                    this.store.storedEventCount.getAndIncrement();
-                    // Only events inserted as already being sent also raise sendingCount.
-                    if (isSending) {
-                        this.store.sentEventCount.getAndIncrement();
-                    }
-                    // remember the row id so the record can be deleted by its index later
-                    this.store.caches.put(eventRecord.getIndex(), insertOrThrow);
+                    inserted.add(eventRecord);
+                    rowIds.add(insertOrThrow);
                     StringBuilder builder = StringOptimizer.obtainStringBuilder().append("insert ").append(eventRecord.getContent()).append(" send_count ").append(contentValues.getAsInteger("send_count")).append("id : ").append(insertOrThrow).append(" index : ").append(eventRecord.getIndex()).append(" sussccessful");
                     StringOptimizer.recycleStringBuilder(builder);
                     DebugLog.logDebug(builder.toString());
@@ -90,12 +88,22 @@ class InsertEventsJob extends EventJob {
             // Reached only if no row threw; without it endTransaction rolls back every row of the
             // batch.
             this.store.database.setTransactionSuccessful();
+            for (int j = 0; j < inserted.size(); j++) {
+                this.store.storedEventCount.getAndIncrement();
+                // Only events inserted as already being sent also raise sendingCount.
+                if (isSending) {
+                    this.store.sentEventCount.getAndIncrement();
+                }
+                // remember the row id so the record can be deleted by its index later
+                this.store.caches.put(inserted.get(j).getIndex(), rowIds.get(j).longValue());
+            }
         } catch (Exception e) {
             StringBuilder builder = StringOptimizer.obtainStringBuilder().append("insertEventsSync error: ").append(e);
             StringOptimizer.recycleStringBuilder(builder);
             String message = builder.toString();
             DebugLog.logError(message, e);
             ExceptionReportManager.getInstance(EventReporter.getContext()).reportWithCount(e, 7003, message, this.store.storedEventCount.get());
+            i = 0;
         } finally {
             // An error from endTransaction is logged and swallowed, so the method still returns
             // its count.
