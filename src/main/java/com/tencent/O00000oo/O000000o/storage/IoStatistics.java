@@ -106,7 +106,7 @@ public class IoStatistics {
 	 */
 	HttpCallback listener = new IoStatListener(this);
 
-	private void recordInsert(int needInsert, int realInsert, long cost) {
+	private synchronized void recordInsert(int needInsert, int realInsert, long cost) {
 		// compareAndSet lets only one caller schedule a run per cycle. Other calls only add to the
 		// counters.
 		if (reporting.compareAndSet(false, true)) {
@@ -152,7 +152,7 @@ public class IoStatistics {
 	/**
 	 * Same scheduling and min/max scheme as recordInsert, without an outcome classification.
 	 */
-	private void recordQuery(int queryCount, long queryCost, long dbCount) {
+	private synchronized void recordQuery(int queryCount, long queryCost, long dbCount) {
 		if (reporting.compareAndSet(false, true)) {
 			DebugLog.logDebug("begin io stat");
 			ExecutorManager.scheduledExecutor.schedule(new IoStatReporter(this),
@@ -184,7 +184,7 @@ public class IoStatistics {
 	/**
 	 * Same scheme as recordInsert, including the ok, failed and partial split.
 	 */
-	private void recordUpdate(int needUpdate, int realUpdate, long cost) {
+	private synchronized void recordUpdate(int needUpdate, int realUpdate, long cost) {
 		if (reporting.compareAndSet(false, true)) {
 			DebugLog.logDebug("begin io stat");
 			ExecutorManager.scheduledExecutor.schedule(new IoStatReporter(this),
@@ -224,7 +224,7 @@ public class IoStatistics {
 	/**
 	 * Same scheme as recordInsert, including the ok, failed and partial split.
 	 */
-	private void recordDelete(int needDelete, int realDelete, long cost) {
+	private synchronized void recordDelete(int needDelete, int realDelete, long cost) {
 		if (reporting.compareAndSet(false, true)) {
 			DebugLog.logDebug("begin io stat");
 			ExecutorManager.scheduledExecutor.schedule(new IoStatReporter(this),
@@ -255,7 +255,7 @@ public class IoStatistics {
 	 * Sets min and max back to 0 so the next cycle starts unset. The reporting flag is left as it
 	 * is.
 	 */
-	final void clear() {
+	final synchronized void clear() {
 		insertTimes = 0;
 		realInsertCount = 0;
 		needInsertCount = 0;
