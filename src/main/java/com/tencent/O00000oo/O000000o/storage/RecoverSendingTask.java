@@ -59,7 +59,9 @@ class RecoverSendingTask extends EventJob {
             sb.append(rowId).append(",");
         }
         // Strips the trailing comma left by the loop.
-        sb.deleteCharAt(sb.length() - 1);
+        if (sb.charAt(sb.length() - 1) == ',') {
+            sb.deleteCharAt(sb.length() - 1);
+        }
         sb.append(")");
         String where = sb.toString();
         owner.recoveryValues.put("status", Integer.valueOf(1));
