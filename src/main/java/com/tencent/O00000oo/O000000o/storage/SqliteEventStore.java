@@ -246,9 +246,6 @@ public class SqliteEventStore {
                     DebugLog.logErrorMessage(obtainStringBuilder3);
                     ExceptionReportManager.getInstance(EventReporter.getContext()).reportWithCount(null, 7006, obtainStringBuilder3, this.storedEventCount.get());
                 } else {
-                    // sendStoredEvents compares this running total with storedEventCount and the
-                    // batch count, so it must grow by exactly the rows moved to status 2.
-                    this.sentEventCount.getAndAdd(update);
                     obtainStringBuilder = StringOptimizer.obtainStringBuilder();
                     obtainStringBuilder.append("sendingEvent event ").append(obtainStringBuilder2);
                     obtainStringBuilder.append(" send times = ").append(eventRecord.getSendCount() + 1);
@@ -261,6 +258,9 @@ public class SqliteEventStore {
             // endTransaction rolls back all updates in this call, including ones already counted
             // in i.
             this.database.setTransactionSuccessful();
+            // sendStoredEvents compares this running total with storedEventCount and the
+            // batch count, so it must grow by exactly the rows moved to status 2.
+            this.sentEventCount.getAndAdd(i);
         } catch (Throwable th2) {
             DebugLog.logError("sendingEvent", th2);
             ExceptionReportManager instance2 = ExceptionReportManager.getInstance(EventReporter.getContext());

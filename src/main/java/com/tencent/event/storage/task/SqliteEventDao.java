@@ -275,9 +275,6 @@ public class SqliteEventDao {
                     ErrorReporter.getInstance(OdkPlayer.getAppContext()).report(null, 7006, msg,
                             eventCount.get());
                 } else {
-                    // Counts only rows actually updated; clearSentEvents compares this with
-                    // eventCount.
-                    sentCount.getAndAdd(count);
                     StringBuilder msgBuilder = StringOptimizer.obtainStringBuilder().append("sendingEvent event ")
                             .append(selection).append(" send times = ").append(event.getSendCount() + 1)
                             .append(" successful ");
@@ -286,6 +283,9 @@ public class SqliteEventDao {
                 }
             }
             database.setTransactionSuccessful();
+            // Counts only rows actually updated and committed; clearSentEvents compares this with
+            // eventCount.
+            sentCount.getAndAdd(sum);
         } catch (Throwable cause) {
             OdkLog.logErrorThrowable("sendingEvent", cause);
             StringBuilder builder = StringOptimizer.obtainStringBuilder().append("sendingEvent ")
