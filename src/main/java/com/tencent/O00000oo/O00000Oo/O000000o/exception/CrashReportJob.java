@@ -210,7 +210,7 @@ public class CrashReportJob
    */
   public static String buildSubmitParams(String report, long time, int frequency) {
     StringBuilder result = new StringBuilder(report);
-    result.append("&frequency=").append(frequency).append("&time=").append(DateFormatCache.format3(time, "yyyyMMddhhmmss")).append("&_dc=").append(Math.random());
+    result.append("&frequency=").append(frequency).append("&time=").append(DateFormatCache.format3(time, "yyyyMMddHHmmss")).append("&_dc=").append(Math.random());
     String params = result.toString();
     params = CommonUtils.sanitize(params);
     return params;
