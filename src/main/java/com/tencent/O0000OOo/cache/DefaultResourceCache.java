@@ -70,6 +70,10 @@ public class DefaultResourceCache implements ResourceCache {
             } catch (IOException e) {
                 WebOfflineManager.getInstance()
                         .log(Log.ERROR, TAG, "init failed: " + e.getMessage());
+                if (externalCache != null) {
+                    closeQuietly(externalCache, "externalCache");
+                    externalCache = null;
+                }
                 initialized = false;
             }
         }
@@ -220,6 +224,10 @@ public class DefaultResourceCache implements ResourceCache {
 
     @Override
     public String getFilePath(String key) {
+        if (!ensureInit()) {
+            WebOfflineManager.getInstance().log(Log.ERROR, TAG, "getFilePath failed: cache no init");
+            return null;
+        }
         // Falls back to the external path when the inner file is missing, so the returned path may
         // name a file that does not exist.
         File file = new File(innerCache.getDirectory(), key + ".0");
