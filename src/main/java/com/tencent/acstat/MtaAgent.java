@@ -11,7 +11,7 @@ import java.util.Properties;
  */
 public class MtaAgent {
     private static Application application = null;
-    private static MtaAgent instance = null;
+    private static volatile MtaAgent instance = null;
 
     private MtaAgent() {
     }
@@ -30,11 +30,11 @@ public class MtaAgent {
                 // Only the first call configures StatService and StatConfig; later calls return
                 // the same instance and ignore their application, app key and channel arguments.
                 if (instance == null) {
-                    instance = new MtaAgent();
                     MtaAgent.application = application;
                     StatService.setContext(application);
                     StatConfig.setAppkey(appKey);
                     StatConfig.setChannel(channel);
+                    instance = new MtaAgent();
                 }
             }
         }
