@@ -59,7 +59,7 @@ public class StatService {
     private static volatile boolean foreground = false;
     private static volatile boolean paused = true;
     private static long lastForegroundTs =  0;
-    private static Map<AccountType, StatMultiAccount> multiAccount = new HashMap<>();
+    private static volatile Map<AccountType, StatMultiAccount> multiAccount = new ConcurrentHashMap<>();
 
     /**
      * An account of an existing type replaces the old one. It is not persisted until
@@ -380,10 +380,10 @@ public class StatService {
                 sb.append(procName).append(".")
                         .append(StatConstants.MTA_COOPERATION_TAG)
                         .append(".stat.");
-                StringOptimizer.recycleStringBuilder(sb);
                 // Each process gets its own event store, named ".<process>.<tag>.stat.". A blank
                 // process name falls back to "default".
                 String spName = sb.toString();
+                StringOptimizer.recycleStringBuilder(sb);
                 storePf = ctx.getSharedPreferences(
                         (new StringBuilder()).append(".")
                                 .append(spName).toString(), Context.MODE_PRIVATE);
@@ -427,7 +427,8 @@ public class StatService {
      */
     private static void loadMultiAccount(Context ctx){
         String accountStr = StatPreferences.getString(ctx, ".stat.multi.acc.", "");
-        multiAccount = StatCommonHelper.multiAccounStrToMap(accountStr);
+        Map<AccountType, StatMultiAccount> loaded = StatCommonHelper.multiAccounStrToMap(accountStr);
+        multiAccount = (loaded == null) ? null : new ConcurrentHashMap<>(loaded);
     }
 
     public static void registerActivityCycle(Application application) {
@@ -484,6 +485,9 @@ public class StatService {
                 paused = true;
 
                 final Handler handler = getHandler(c);
+                if (handler == null) {
+                    return;
+                }
                 // The background decision is made 600 ms later on the worker thread.
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -890,7 +894,8 @@ public class StatService {
             Editor editor = storePf.edit();
             for (Object ev : events) {
                 final String evKey = ev.toString();
-                int n = storePf.getInt(evKey, 1);
+                Object stored = storePf.getAll().get(evKey);
+                int n = (stored instanceof Integer) ? (Integer) stored : 1;
                 if (n > 0 && n <= StatConfig.maxSendCount) {
                     n += 1;
                     editor.putInt(evKey, n);
