@@ -161,13 +161,17 @@ public class OpenAppUtil {
                         new AlertDialog.Builder(activity).setMessage(message)
                                                          .setPositiveButton("打开", onOkClickListener)
                                                          .setNegativeButton("取消", onCancelClickListener)
+                                                         .setOnCancelListener(onCancelListener)
                                                          .show();
                     }
                 } else if (activity != null) {
                     new AlertDialog.Builder(activity).setMessage(message)
                                                      .setPositiveButton("打开", onOkClickListener)
                                                      .setNegativeButton("取消", onCancelClickListener)
+                                                     .setOnCancelListener(onCancelListener)
                                                      .show();
+                } else {
+                    return false;
                 }
             }
             // True means the app was launched or a prompt was offered. It does not mean the user
