@@ -300,6 +300,10 @@ public abstract class AdCoreJsWebViewClient extends WebViewClient {
             if (sign > 0) {
                 // "?md5=" and "&md5=" have the same length, so one offset serves both.
                 md5 = fullUrl.substring(sign + "?md5=".length());
+                int end = md5.indexOf('&');
+                if (end >= 0) {
+                    md5 = md5.substring(0, end);
+                }
             }
         }
         return md5;
@@ -349,6 +353,12 @@ public abstract class AdCoreJsWebViewClient extends WebViewClient {
                             StringOptimizer.recycleStringBuilder(deleteBuilder);
                             SLog.d(TAG, deleteBuilder.toString());
                         }
+                    }
+                } finally {
+                    try {
+                        is.close();
+                    } catch (IOException closeException) {
+                        SLog.e(TAG, "Close fetch stream exception", closeException);
                     }
                 }
             }

@@ -316,9 +316,9 @@ public abstract class JsCacheWebViewClient extends WebViewClient {
     }
 
     /**
-     * The value is everything from the first "?md5=" to the end of the URL, or from "&md5=" when
-     * there is none. E.g. "a.js?md5=abc" gives "abc" but "a.js?md5=abc&v=2" gives "abc&v=2", so
-     * md5 must be the last parameter. A null or empty url gives null.
+     * The value runs from the first "?md5=", or from "&md5=" when there is none, up to the next
+     * "&" or the end of the URL. E.g. "a.js?md5=abc" and "a.js?md5=abc&v=2" both give "abc". A
+     * null or empty url gives null.
      */
     public final String getMd5FromUrl(String url) {
         String md5 = null;
@@ -332,6 +332,10 @@ public abstract class JsCacheWebViewClient extends WebViewClient {
             // Index 0 is rejected, so a URL that starts with the parameter yields null.
             if (index > 0) {
                 md5 = url.substring(param.length() + index);
+                int end = md5.indexOf('&');
+                if (end >= 0) {
+                    md5 = md5.substring(0, end);
+                }
             }
         }
         return md5;
