@@ -107,7 +107,7 @@ public class AdCoreMraidUtils
                     break;
 
                 default:
-
+                    httpClient.getConnectionManager().shutdown();
             }
         }
         catch (Exception ignored)
@@ -136,7 +136,8 @@ public class AdCoreMraidUtils
 
     public static String parseImageExtension(String url)
     {
-        return url.substring(url.lastIndexOf("."));
+        int dot = url.lastIndexOf(".");
+        return dot > url.lastIndexOf("/") ? url.substring(dot) : "";
     }
 
     /**

@@ -66,6 +66,8 @@ public class AdCoreMraidUtils {
 			HttpResponse response = httpClient.execute(get);
 			if (response.getStatusLine().getStatusCode() == 200) {
 				stream = response.getEntity().getContent();
+			} else {
+				httpClient.getConnectionManager().shutdown();
 			}
 		} catch (Exception ex) {
 		}
@@ -86,7 +88,7 @@ public class AdCoreMraidUtils {
 
 	public static String parseImageExtension(String url) {
 		int startIndex = url.lastIndexOf(".");
-		return url.substring(startIndex);
+		return startIndex > url.lastIndexOf("/") ? url.substring(startIndex) : "";
 	}
 
 	public static String writeToDisk(InputStream intputStream, File file)
