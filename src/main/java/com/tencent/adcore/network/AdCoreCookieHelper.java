@@ -74,6 +74,8 @@ public class AdCoreCookieHelper {
 									.add(new URI(url), HttpCookie.parse(cookie).get(0));
 						}catch (URISyntaxException use) {
 							SLog.e(TAG, "saveCookieToCookieStore error.", use);
+						}catch (IllegalArgumentException iae) {
+							SLog.e(TAG, "saveCookieToCookieStore error.", iae);
 						}
 					}
 				}
