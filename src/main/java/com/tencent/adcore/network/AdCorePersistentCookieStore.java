@@ -128,7 +128,7 @@ public class AdCorePersistentCookieStore implements CookieStore
                 {
                     String name = entry.getKey();
                     AdCoreCompatibleCookie compatibleCookie = entry.getValue();
-                    if (compatibleCookie != null && compatibleCookie.getExpiredTime().compareTo(new Date()) <= 0)
+                    if (compatibleCookie != null && compatibleCookie.getExpiredTime().compareTo(date) <= 0)
                     {
                         cookies.get(domain).remove(name);
                         cleared = true;
@@ -278,7 +278,8 @@ public class AdCorePersistentCookieStore implements CookieStore
           result.addAll(loginCookies);
         }
         for (String domain : ((AbstractMap<String, ConcurrentHashMap<String, AdCoreCompatibleCookie>>) cookies).keySet()) {
-          if (host != null && host.endsWith(domain.startsWith(".") ? domain.replaceFirst(".", "") : domain)) {
+          String matchDomain = domain.startsWith(".") ? domain.substring(1) : domain;
+          if (host != null && (host.equals(matchDomain) || host.endsWith("." + matchDomain))) {
             ConcurrentHashMap<String, AdCoreCompatibleCookie> domainCookies = cookies.get(domain);
             if (domainCookies != null) {
               for (Map.Entry<String, AdCoreCompatibleCookie> entry : domainCookies.entrySet()) {
@@ -359,13 +360,15 @@ public class AdCorePersistentCookieStore implements CookieStore
     @Override
     public boolean removeAll()
     {
+        boolean changed = !cookies.isEmpty();
         clear();
-        return false;
+        return changed;
     }
 
     public void persistentCookies()
     {
         SharedPreferences.Editor editor = cookiePrefs.edit();
+        editor.clear();
         Set<String> domainSet = ((AbstractMap<String, ConcurrentHashMap<String, AdCoreCompatibleCookie>>) cookies).keySet();
         for (String domain : domainSet)
         {

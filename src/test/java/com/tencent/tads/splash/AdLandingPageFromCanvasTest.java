@@ -2,6 +2,7 @@ package com.tencent.tads.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.tencent.adcore.network.AdCorePersistentCookieStore;
+import com.tencent.adcore.service.AdCoreConfig;
 import com.tencent.ads.canvasad.AdCanvasActivity;
 import com.tencent.ads.legonative.ILNView;
 import com.tencent.adwebview.adapter.webkit.AdCorePageWebViewClient;
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.navigation.NavigationActivity;
+
+import java.net.HttpCookie;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +54,24 @@ public class AdLandingPageFromCanvasTest {
         assertNotNull(web);
         assertEquals("http://localhost/landing.html", shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getWebViewClient() instanceof AdCorePageWebViewClient);
+    }
+
+    @Test
+    public void deletedAdCookieStaysDeletedAfterRestart() {
+        Robolectric.buildActivity(AdLandingPageActivity.class, new Intent(AppStart.home(), AdLandingPageActivity.class)
+                .putExtra("AD_LANDING_PAGE_URL", "http://localhost/landing.html")).setup();
+        AdCorePersistentCookieStore store = new AdCorePersistentCookieStore();
+        HttpCookie user = new HttpCookie("appuser", "u1");
+        user.setDomain(AdCoreConfig.L_QQ_DOMAIN);
+        user.setMaxAge(3600);
+        store.addCookie(user);
+        store.persistentCookies();
+        HttpCookie deleted = new HttpCookie("appuser", "");
+        deleted.setDomain(AdCoreConfig.L_QQ_DOMAIN);
+        deleted.setMaxAge(0);
+        store.addCookie(deleted);
+        store.persistentCookies();
+        assertNull(new AdCorePersistentCookieStore().getAppUserFromLQQDomain());
     }
 
     private static WebView find(View v) {

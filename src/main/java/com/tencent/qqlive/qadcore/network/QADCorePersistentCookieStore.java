@@ -283,8 +283,8 @@ public class QADCorePersistentCookieStore implements CookieStore {
                 StringOptimizer.recycleStringBuilder(sb);
                 QAdLog.i(TAG, sb.toString());
                 for (String domain : cookies.keySet()) {
-
-                    if ((null != host) && (host.endsWith(domain))) {
+                    String matchDomain = domain.startsWith(".") ? domain.substring(1) : domain;
+                    if ((null != host) && (host.equals(matchDomain) || host.endsWith("." + matchDomain))) {
                         ConcurrentHashMap<String, AdCoreCompatibleCookie> domainCookies = cookies.get(domain);
                         Set<Map.Entry<String, AdCoreCompatibleCookie>> datas = domainCookies.entrySet();
                         for (Map.Entry<String, AdCoreCompatibleCookie> entry : datas) {
@@ -387,16 +387,18 @@ public class QADCorePersistentCookieStore implements CookieStore {
 
     @Override
     public boolean removeAll() {
+        boolean changed = !cookies.isEmpty();
         clear();
-        return false;
+        return changed;
     }
 
     /**
      * Writes each live cookie under key domain+name and drops expired ones from memory. Preference
-     * keys of cookies no longer in memory are left in place. apply() writes asynchronously.
+     * keys of cookies no longer in memory are removed. apply() writes asynchronously.
      */
     public synchronized void persistentCookies() {
         SharedPreferences.Editor prefsWriter = cookiePrefs.edit();
+        prefsWriter.clear();
         for (String domain : cookies.keySet()) {
             ConcurrentHashMap<String, AdCoreCompatibleCookie> domainCookies = cookies.get(domain);
             Set<Map.Entry<String, AdCoreCompatibleCookie>> datas = domainCookies.entrySet();
