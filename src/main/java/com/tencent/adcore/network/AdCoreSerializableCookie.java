@@ -42,9 +42,10 @@ public class AdCoreSerializableCookie implements Serializable {
 
     /**
      * Writes the fields one by one in a fixed order that readObject reads back. Change both
-     * together. Reads from cookie, so cookie must be non-null here.
+     * together. Reads from getCookie(), so it must return non-null here.
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
+        HttpCookie cookie = getCookie();
         String name = cookie.getName();
         out.writeObject(name);
         String value = cookie.getValue();
@@ -65,8 +66,8 @@ public class AdCoreSerializableCookie implements Serializable {
                 .append(", comment: ").append(comment).append(", domain: ").append(domain)
                 .append(", path: ").append(path).append(", version: ").append(version).append(", secure: ").append(secure)
                 .append(", expiryDate: ").append(expiryDate);
-        StringOptimizer.recycleStringBuilder(stringBuilder);
         SLog.d(TAG, stringBuilder.toString());
+        StringOptimizer.recycleStringBuilder(stringBuilder);
     }
 
     /**
@@ -85,8 +86,8 @@ public class AdCoreSerializableCookie implements Serializable {
         expiryDate = (Date) in.readObject();
         StringBuilder stringBuilder = StringOptimizer.obtainStringBuilder();
         stringBuilder.append("readObject, name: ").append(name).append(", expiryDate: ").append(expiryDate);
-        StringOptimizer.recycleStringBuilder(stringBuilder);
         SLog.d(TAG, stringBuilder.toString());
+        StringOptimizer.recycleStringBuilder(stringBuilder);
     }
 
     public Date getExpiryDate() {
@@ -99,8 +100,9 @@ public class AdCoreSerializableCookie implements Serializable {
         stringBuilder.append("[").append(super.toString()).append(", cookie: ").append(cookie)
                 .append(", clientCookie: ").append(clientCookie).append(", expiryDate: ").append(expiryDate)
                 .append("]");
+        String result = stringBuilder.toString();
         StringOptimizer.recycleStringBuilder(stringBuilder);
-        return stringBuilder.toString();
+        return result;
     }
 
 }

@@ -49,9 +49,10 @@ public class AdCoreSerializableCookie implements Serializable {
 
     /**
      * The write order must match readObject exactly: name, value, comment, domain, path, version,
-     * secure, expiryDate. A null cookie makes this throw.
+     * secure, expiryDate. Reads from getCookie(), so it must return non-null here.
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
+        HttpCookie cookie = getCookie();
         String domainName = cookie.getName();
         out.writeObject(domainName);
         String domainValue = cookie.getValue();
