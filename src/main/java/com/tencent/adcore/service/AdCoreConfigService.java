@@ -117,6 +117,13 @@ public class AdCoreConfigService implements ConfigService {
                 SLog.d(TAG, "read config from file succeed.");
             } catch (Throwable e) {
                 SLog.e(TAG, "read config from file failed", e);
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (Throwable t) {
+                    }
+                }
             }
         }
 
@@ -126,10 +133,6 @@ public class AdCoreConfigService implements ConfigService {
     private boolean write(Package pg, File tmpFile) {
         boolean success = false;
         if (pg != null) {
-            //save the yingGuang xml version to sharedPreference
-            AdCoreSharedPreferencesUtil.getInstance(context).putYGVersion(pg.version);
-            AdCoreSharedPreferencesUtil.getInstance(context).putYGLastUpdateTime(pg.lastUpdateTime);
-
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(tmpFile);
@@ -559,7 +562,11 @@ public class AdCoreConfigService implements ConfigService {
             if (obj instanceof Package) {
                 Package pg = (Package) obj;
                 root = pg.doc;
-                for (ConfigChangeListener listener : listeners) {
+                List<ConfigChangeListener> copy;
+                synchronized (listeners) {
+                    copy = new ArrayList<ConfigChangeListener>(listeners);
+                }
+                for (ConfigChangeListener listener : copy) {
                     listener.onConfigChange();
                 }
             }
@@ -603,6 +610,9 @@ public class AdCoreConfigService implements ConfigService {
                         StringOptimizer.recycleStringBuilder(stringBuilder);
                         SLog.w(TAG, stringBuilder.toString());
                     } else {
+                        //save the yingGuang xml version to sharedPreference
+                        AdCoreSharedPreferencesUtil.getInstance(context).putYGVersion(pg.version);
+                        AdCoreSharedPreferencesUtil.getInstance(context).putYGLastUpdateTime(pg.lastUpdateTime);
                         mHandler.sendMessage(mHandler.obtainMessage(0, pg));
                     }
                 }
@@ -621,6 +631,7 @@ public class AdCoreConfigService implements ConfigService {
         @Override
         public void run() {
             InputStream is = null;
+            HttpURLConnection conn = null;
             String xmlVersion;
             String patchIdVersion;
             String patchMd5Check;
@@ -632,7 +643,7 @@ public class AdCoreConfigService implements ConfigService {
                 StringOptimizer.recycleStringBuilder(stringBuilder);
                 SLog.d(TAG, stringBuilder.toString());
                 URL url = new URL(configurl);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setInstanceFollowRedirects(true);
                 conn.setConnectTimeout(60 * 1000);
                 conn.setReadTimeout(60 * 1000);
@@ -652,6 +663,7 @@ public class AdCoreConfigService implements ConfigService {
                 JSONObject object = new JSONObject(bodyData);
                 DataOutputStream out = new DataOutputStream(conn.getOutputStream());
                 out.writeBytes(object.toString());
+                out.close();
                 conn.connect();
                 soid = conn.getHeaderField("soid");
                 xmlVersion = conn.getHeaderField("sdk-xml-id-version");
@@ -692,6 +704,10 @@ public class AdCoreConfigService implements ConfigService {
                 }
 
                 Document document = null;
+                try {
+                    is.close();
+                } catch (Throwable t) {
+                }
                 is = AdCoreUtils.string2InputStreamUtf(xml);
                 DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
                 DocumentBuilder db = factory.newDocumentBuilder();
@@ -752,6 +768,9 @@ public class AdCoreConfigService implements ConfigService {
                         is.close();
                     } catch (Throwable t) {
                     }
+                }
+                if (conn != null) {
+                    conn.disconnect();
                 }
             }
         }
