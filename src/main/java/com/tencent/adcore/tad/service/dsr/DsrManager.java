@@ -184,12 +184,14 @@ public class DsrManager implements IServerProxyListener{
     }
 
     /**
-     * Clears the cancel flag and creates a new recorder each time, so the previous recorder is
-     * replaced without being stopped here.
+     * Clears the cancel flag and creates a new recorder each time, after stopping the previous
+     * recorder and closing its pipe.
      */
     public void prepareRecord(){
         isCanceled = false;
         SLog.d(getClass().getName(), "prepare record:isNull:" + String.valueOf(adAudioRecorder == null));
+        stopRecorder();
+        closePipe();
         adAudioRecorder = new AdAudioRecorder();
         param = new RecordParam();
         // Must follow the creation of adAudioRecorder, which the pipe branch locks on.
@@ -381,6 +383,7 @@ public class DsrManager implements IServerProxyListener{
                         dsrListener.onRecordFailed("","no record data");
                 }
             }
+            closePipe();
         }
     }
 
@@ -412,6 +415,27 @@ public class DsrManager implements IServerProxyListener{
             adAudioRecorder.stopRecord();
             adAudioRecorder = null;
         }
+    }
+
+    private void closePipe(){
+        try{
+            if(recordInputstream != null) recordInputstream.close();
+        }catch(Exception e){
+            SLog.e(getClass().getName(),e);
+        }
+        try{
+            if(parcelRead != null) parcelRead.close();
+        }catch(Exception e){
+            SLog.e(getClass().getName(),e);
+        }
+        try{
+            if(parcelWrite != null) parcelWrite.close();
+        }catch(Exception e){
+            SLog.e(getClass().getName(),e);
+        }
+        recordInputstream = null;
+        parcelRead = null;
+        parcelWrite = null;
     }
     public void setDsrStatusListener(IDsrStatusListener listener){
         isCanceled = false;

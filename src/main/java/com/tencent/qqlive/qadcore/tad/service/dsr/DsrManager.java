@@ -211,6 +211,9 @@ public class DsrManager implements IServerProxyListener {
 				.append("isNull:").append(adAudioRecorder == null);
 		StringOptimizer.recycleStringBuilder(builder);
 		QAdLog.d(getClass().getName(), builder.toString());
+		// The previous recorder is stopped and its pipe closed first.
+		stopRecorder();
+		closePipe();
 		// The recorder must exist before constructRecordOutput, which locks on it.
 		adAudioRecorder = new AdAudioRecorder();
 		param = new AdAudioRecorder.RecordParam();
@@ -363,6 +366,7 @@ public class DsrManager implements IServerProxyListener {
 
 		// With isfinish false the data is dropped and no listener callback is made.
 		if (!isfinish) {
+			closePipe();
 			return;
 		}
 
@@ -419,6 +423,7 @@ public class DsrManager implements IServerProxyListener {
 				dsrListener.onRecordSuccess(paramTmp, recordData);
 			}
 		}
+		closePipe();
 	}
 
 	public byte[] readFile(String filePath) throws Exception {
@@ -440,6 +445,27 @@ public class DsrManager implements IServerProxyListener {
 			adAudioRecorder.stopRecord();
 			adAudioRecorder = null;
 		}
+	}
+
+	private void closePipe() {
+		try {
+			if (recordInputstream != null) recordInputstream.close();
+		} catch (Exception e) {
+			QAdLog.e(getClass().getName(), e);
+		}
+		try {
+			if (parcelRead != null) parcelRead.close();
+		} catch (Exception e) {
+			QAdLog.e(getClass().getName(), e);
+		}
+		try {
+			if (parcelWrite != null) parcelWrite.close();
+		} catch (Exception e) {
+			QAdLog.e(getClass().getName(), e);
+		}
+		recordInputstream = null;
+		parcelRead = null;
+		parcelWrite = null;
 	}
 
 	public void setDsrStatusListener(IDsrStatusListener listener) {
