@@ -201,8 +201,8 @@ public class AdCoreSystemUtil {
         if (osversion == null) {
             StringBuilder builder = StringOptimizer.obtainStringBuilder();
             builder.append("Android ").append(android.os.Build.VERSION.RELEASE);
-            StringOptimizer.recycleStringBuilder(builder);
             osversion = builder.toString();
+            StringOptimizer.recycleStringBuilder(builder);
         }
         return osversion;
     }
@@ -276,8 +276,9 @@ public class AdCoreSystemUtil {
     public static String getAppName() {
         StringBuilder builder = StringOptimizer.obtainStringBuilder();
         builder.append(getAppNameLabel()).append(" ").append(getAppVersionName());
+        String result = builder.toString();
         StringOptimizer.recycleStringBuilder(builder);
-        return builder.toString();
+        return result;
     }
 
     /**
@@ -368,8 +369,8 @@ public class AdCoreSystemUtil {
             StringBuilder builder = StringOptimizer.obtainStringBuilder();
             builder.append(AdCoreUtils.sWidth).append("x")
                     .append(AdCoreUtils.sHeight);
-            StringOptimizer.recycleStringBuilder(builder);
             resolution = builder.toString();
+            StringOptimizer.recycleStringBuilder(builder);
         }
         return resolution;
     }
@@ -650,8 +651,9 @@ public class AdCoreSystemUtil {
     public static String getApkName() {
         StringBuilder builder = StringOptimizer.obtainStringBuilder();
         builder.append(getPackageName()).append("_").append(getAppVersionName());
+        String result = builder.toString();
         StringOptimizer.recycleStringBuilder(builder);
-        return builder.toString();
+        return result;
     }
 
     /**
