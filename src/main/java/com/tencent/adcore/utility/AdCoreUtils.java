@@ -595,14 +595,19 @@ public class AdCoreUtils {
 	 */
 	public static InputStream fetchUrl(String url) {
 		InputStream inputStream = null;
+		HttpClient client = null;
 		try {
-			HttpClient client = new DefaultHttpClient();
+			client = new DefaultHttpClient();
 			HttpGet get = new HttpGet(url);
 			HttpResponse response = client.execute(get);
 			if (response.getStatusLine().getStatusCode() == 200) {
 				inputStream = response.getEntity().getContent();
 			}
 		} catch (Exception e) {
+		} finally {
+			if (inputStream == null && client != null) {
+				client.getConnectionManager().shutdown();
+			}
 		}
 		return inputStream;
 
@@ -854,16 +859,17 @@ public class AdCoreUtils {
 					}
 				}
 			} else {
-				File targetFile = getRealFileName(
-						outputDirectory.getAbsolutePath(),
-						zipEntry.getName());
-				if (!isInsideDirectory(outputDirectory, targetFile)) {
-					continue;
-				}
-				OutputStream os = new BufferedOutputStream(
-						new FileOutputStream(targetFile));
+				OutputStream os = null;
 				InputStream is = null;
 				try {
+					File targetFile = getRealFileName(
+							outputDirectory.getAbsolutePath(),
+							zipEntry.getName());
+					if (!isInsideDirectory(outputDirectory, targetFile)) {
+						continue;
+					}
+					os = new BufferedOutputStream(
+							new FileOutputStream(targetFile));
 					is = new BufferedInputStream(zipFile.getInputStream(zipEntry));
 					while ((readedBytes = is.read(buf, 0, 1024)) != -1) {
 						os.write(buf, 0, readedBytes);
@@ -1007,6 +1013,7 @@ public class AdCoreUtils {
 			connection.setInstanceFollowRedirects(true);
 			connection.setRequestMethod("GET"); // 请求方式
 			connection.setConnectTimeout(30 * 1000);
+			connection.setReadTimeout(30 * 1000);
 			// 实际上在此就发出了请求
 			connection.connect();
 			int responseCode = connection.getResponseCode();

@@ -60,8 +60,9 @@ public class AdCoreMraidUtils {
 
 	public static InputStream fetchUrl(String url) {
 		InputStream stream = null;
+		HttpClient httpClient = null;
 		try {
-			HttpClient httpClient = new DefaultHttpClient();
+			httpClient = new DefaultHttpClient();
 			HttpGet get = new HttpGet(url);
 			HttpResponse response = httpClient.execute(get);
 			if (response.getStatusLine().getStatusCode() == 200) {
@@ -70,6 +71,10 @@ public class AdCoreMraidUtils {
 				httpClient.getConnectionManager().shutdown();
 			}
 		} catch (Exception ex) {
+		} finally {
+			if (stream == null && httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		return stream;
 	}

@@ -128,18 +128,22 @@ public class ProfileUtils {
      * null.
      */
     public static InputStream fetchUrl(String url) {
+        HttpClient client = null;
         try {
             HttpGet be = new HttpGet(url);
             HttpParams hpp = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(hpp, 3000);
             HttpConnectionParams.setSoTimeout(hpp, 3000);
-            HttpClient client = new DefaultHttpClient(hpp);
+            client = new DefaultHttpClient(hpp);
             HttpResponse response = client.execute(be);
             if (response.getStatusLine().getStatusCode() == 200) {
                 return response.getEntity().getContent();
             }
         } catch (Exception e) {
             ProfileLog.e(TAG, e, "fetchUrl failed: " + url);
+        }
+        if (client != null) {
+            client.getConnectionManager().shutdown();
         }
         return null;
     }

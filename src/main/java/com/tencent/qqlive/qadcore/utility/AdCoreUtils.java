@@ -617,8 +617,9 @@ public class AdCoreUtils {
         // Returns the body stream only for status 200, and the caller must close it. Any other
         // status or any exception gives null.
         InputStream result = null;
+        HttpClient httpClient = null;
         try {
-            HttpClient httpClient = new DefaultHttpClient();
+            httpClient = new DefaultHttpClient();
             HttpGet getMethod = new HttpGet(urlAddress);
             HttpResponse resp = httpClient.execute(getMethod);
 
@@ -628,6 +629,10 @@ public class AdCoreUtils {
             }
         } catch (Exception e) {
 
+        } finally {
+            if (result == null && httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
 
         return result;
@@ -882,7 +887,13 @@ public class AdCoreUtils {
             } else {
                 // The output is opened before the entry stream, so both are closed if the entry
                 // stream cannot be opened.
-                OutputStream os = new BufferedOutputStream(new FileOutputStream(getRealFileName(targetDir.getAbsolutePath(), entry.getName())));
+                OutputStream os;
+                try {
+                    os = new BufferedOutputStream(new FileOutputStream(getRealFileName(targetDir.getAbsolutePath(), entry.getName())));
+                } catch (Exception e) {
+                    zipFile2.close();
+                    throw e;
+                }
                 InputStream is;
                 try {
                     is = zipFile2.getInputStream(entry); // 输入流
@@ -1034,6 +1045,7 @@ public class AdCoreUtils {
             connection.setInstanceFollowRedirects(true);
             connection.setRequestMethod("GET");
             connection.setConnectTimeout(30000);
+            connection.setReadTimeout(30000);
             connection.connect();
 
             int response = connection.getResponseCode(); // 可以获得状态码
