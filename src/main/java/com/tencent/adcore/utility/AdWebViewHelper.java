@@ -54,7 +54,7 @@ public class AdWebViewHelper {
      */
     public static boolean isJavascipt(String url) {
         boolean flag = false;
-        if ( ( url.length() > JAVASCRIPT_PREFIX.length() ) && url.trim()
+        if ( ( url.trim().length() > JAVASCRIPT_PREFIX.length() ) && url.trim()
                                                                  .substring(0, JAVASCRIPT_PREFIX.length()).toLowerCase().equals(JAVASCRIPT_PREFIX) ) {
             flag = true;
         }

@@ -59,7 +59,7 @@ public class AdWebViewHelper {
     public static boolean isJavascipt(String js) {
         // Requires a non-null string. The prefix check is case-insensitive after trimming, and a
         // string that is exactly "javascript:" returns false.
-        return js.length() > JAVASCRIPT_PREFIX.length()
+        return js.trim().length() > JAVASCRIPT_PREFIX.length()
                 && js.trim().substring(0, JAVASCRIPT_PREFIX.length())
                 .toLowerCase().equals(JAVASCRIPT_PREFIX);
     }
