@@ -620,7 +620,7 @@ public class AdCorePage extends RelativeLayout implements View.OnClickListener,
                                                     @Override
                                                     public void run() {
                                                         final String result;
-                                                        if (!AdCoreUtils.checkPermission(mContext, "android.permission.READ_EXTERNAL_STORAGE")) {
+                                                        if (!AdCoreUtils.checkPermission(mContext, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                                                             result = "没有存储权限，请授予权限后重试";
                                                         } else {
                                                             String END_TAG = "/";
@@ -776,7 +776,7 @@ public class AdCorePage extends RelativeLayout implements View.OnClickListener,
                     || nativeUrl.startsWith("tenvideo2")
                     || nativeUrl.startsWith("qqlive")) {
                 if (!nativeUrl.contains("sender=self")) {
-                    StringBuilder builder = StringOptimizer.obtainStringBuilder().append(nativeUrl).append("&sender=self");
+                    StringBuilder builder = StringOptimizer.obtainStringBuilder().append(nativeUrl).append(nativeUrl.contains("?") ? "&sender=self" : "?sender=self");
                     StringOptimizer.recycleStringBuilder(builder);
                     nativeUrl = builder.toString();
                 }

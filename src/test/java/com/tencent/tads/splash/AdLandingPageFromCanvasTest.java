@@ -57,6 +57,17 @@ public class AdLandingPageFromCanvasTest {
     }
 
     @Test
+    public void nativeLinkOnLandingPageGetsItsSender() {
+        Intent landing = new Intent(AppStart.home(), AdLandingPageActivity.class).putExtra("landing_page_oid", "7")
+                .putExtra("landing_page_player", true).putExtra("AD_LANDING_PAGE_URL", "http://localhost/landing.html");
+        AdLandingPageActivity page = Robolectric.buildActivity(AdLandingPageActivity.class, landing).setup().get();
+        AppStart.idle();
+        WebView web = find(page.getWindow().getDecorView());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "txvideo://v.qq.com/Home");
+        assertEquals("txvideo://v.qq.com/Home?sender=self", shadowOf(page).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void deletedAdCookieStaysDeletedAfterRestart() {
         Robolectric.buildActivity(AdLandingPageActivity.class, new Intent(AppStart.home(), AdLandingPageActivity.class)
                 .putExtra("AD_LANDING_PAGE_URL", "http://localhost/landing.html")).setup();

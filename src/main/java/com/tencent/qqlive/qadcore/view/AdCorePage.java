@@ -777,7 +777,7 @@ public class AdCorePage extends RelativeLayout implements View.OnClickListener, 
                                                 @Override
                                                 public void run() {
                                                     String tmpToast;
-                                                    if (!AdCoreUtils.checkPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                                                    if (!AdCoreUtils.checkPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                                         tmpToast = "没有存储权限，请授予权限后重试";
                                                     } else {
                                                         int index = url.lastIndexOf('/');
@@ -979,7 +979,7 @@ public class AdCorePage extends RelativeLayout implements View.OnClickListener, 
 
         if (link.startsWith("txvideo") || link.startsWith("tenvideo2") || link.startsWith("qqlive")) {
             if (!link.contains("sender=self")) {
-                StringBuilder sb = StringOptimizer.obtainStringBuilder().append(link).append("&sender=self");
+                StringBuilder sb = StringOptimizer.obtainStringBuilder().append(link).append(link.contains("?") ? "&sender=self" : "?sender=self");
                 StringOptimizer.recycleStringBuilder(sb);
                 link = sb.toString();
             }
