@@ -170,6 +170,7 @@ public class AdCorePullDownContentView extends RelativeLayout {
                     requestLayout();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 resume();
                 break;

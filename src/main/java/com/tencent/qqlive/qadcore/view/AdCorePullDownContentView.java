@@ -156,6 +156,7 @@ public class AdCorePullDownContentView extends RelativeLayout {
         // it.
         if (!this.isResumeStart) {
             switch (event.getActionMasked()) {
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     resume();
                     break;
