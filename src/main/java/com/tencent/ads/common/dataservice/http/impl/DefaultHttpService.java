@@ -177,8 +177,7 @@ public class DefaultHttpService implements HttpService {
                 // The body is copied from req.input() in 4096-byte chunks before connect(). A
                 // request without input sends no body.
                 if (req.input() != null) {
-                    connection.setDoOutput("POST"
-                            .equalsIgnoreCase(method));
+                    connection.setDoOutput(true);
                     inputStream = req.input();
                     output = new DataOutputStream(connection.getOutputStream());
                     byte[] data = new byte[4096];
