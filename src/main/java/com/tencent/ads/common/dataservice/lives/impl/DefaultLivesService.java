@@ -477,6 +477,7 @@ public class DefaultLivesService implements LivesService {
                     SLog.i(TAG, "http finished, no need 4s cancel");
                 } else if (session.time < 0 && session.status == 2) { // time < 0: request started and not finished
                     LivesRequest request = session.request;
+                    runningSession.remove(request, session);
                     http().abort(request, httpHandler, true);
                     ErrorCode code = new ErrorCode(205, "ad request is timeout, e.g. 5 seconds.");
                     LivesResponse failed = new BasicLivesResponse(-1, null, null, Collections.emptyList(), code);
