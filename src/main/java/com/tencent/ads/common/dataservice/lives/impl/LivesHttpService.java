@@ -52,7 +52,8 @@ public class LivesHttpService extends DefaultHttpService {
     private static final String TAG = "LivesHttpService";
 
     /**
-     * Keyed by request instance. An entry is added on the first JCE exec and is removed in abort.
+     * Keyed by request instance. An entry is added on the first JCE exec and is removed in abort
+     * or when its result is delivered.
      */
     private final ConcurrentHashMap<HttpRequest, Session> runningSession = new ConcurrentHashMap<HttpRequest, Session>();
 
@@ -102,7 +103,7 @@ public class LivesHttpService extends DefaultHttpService {
             if (msg.obj instanceof Session) {
                 SLog.d(TAG, "chandler start");
                 Session session = (Session) msg.obj;
-                if (session.handler != null && session.httpResponse != null) {
+                if (runningSession.remove(session.request, session) && session.handler != null && session.httpResponse != null) {
                     if (session.httpResponse.result() != null) {
                         session.handler.onRequestFinish(session.request, session.httpResponse);
                     } else {
@@ -233,7 +234,7 @@ public class LivesHttpService extends DefaultHttpService {
             }
 
             monitor.setMerge(String.valueOf(videoInfo.getMerged()));
-            if (videoInfo.getAdItem().length > 0 && videoInfo.getAdItem()[0].getReportItem() != null) {
+            if (videoInfo.getAdItem() != null && videoInfo.getAdItem().length > 0 && videoInfo.getAdItem()[0].getReportItem() != null) {
                 monitor.setSoid(Utils.getValueFromLink(videoInfo.getAdItem()[0].getReportItem().getUrl(), "soid"));
             }
 
@@ -303,7 +304,7 @@ public class LivesHttpService extends DefaultHttpService {
                     public void onRequestFailed(int jceRequestId, String error) {
                         // The first failure plus up to 4 retries gives 5 attempts in total
                         // (rt=1..4). Only after the last failure is the error delivered.
-                        if (s.retry < 4) {
+                        if (s.retry < 4 && runningSession.get(req) == s) {
                             s.retry += 1;
                             exec(req, handler);
                             StringBuilder builder = StringOptimizer.obtainStringBuilder().append("jce request failed, retry - ").append(s.retry);
