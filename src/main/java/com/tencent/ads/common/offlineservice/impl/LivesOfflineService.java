@@ -49,7 +49,7 @@ public class LivesOfflineService implements LivesRequestHandler, OfflineService 
     /**
      * Keyed by request id, so convertResponse can recover the AdRequest that built each lives
      * request. Entries are added in createRequest and removed in onRequestFinish and
-     * onRequestFailed.
+     * onRequestFailed, or in dhandler when the request is not executed.
      */
     private Map<String, AdRequest> adRequestMap = new HashMap<String, AdRequest>();
     private DefaultLivesService lview;
@@ -86,18 +86,22 @@ public class LivesOfflineService implements LivesRequestHandler, OfflineService 
                         // 7,200,000 ms.
                         if ((now - time) > hours * 60f * 60f * 1000f) {
                             lview.exec(s.request, s.handler);
-                        } else if (SLog.isDebug()) {
+                        } else {
+                            adRequestMap.remove(s.request.requestId());
+                            if (SLog.isDebug()) {
                             StringBuilder sb = new StringBuilder();
                             sb.append("offline update cancel (");
                             sb.append(s.request.adTypeString()).append(',');
                             sb.append((now - time) / 1000 / 60).append("min");
                             sb.append(") ").append(s.request.url());
                             SLog.d(TAG, sb.toString());
+                            }
                         }
                     } catch (Throwable t) {
                         // Any failure is logged and swallowed, so the handler keeps serving later
                         // messages.
                         SLog.e(TAG, "update failed", t);
+                        adRequestMap.remove(s.request.requestId());
                     }
                     StringBuilder sb = StringOptimizer.obtainStringBuilder()
                             .append("dhandler update:")
