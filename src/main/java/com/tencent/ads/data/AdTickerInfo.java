@@ -121,12 +121,13 @@ public class AdTickerInfo implements Serializable, Comparable<AdTickerInfo> {
 	}
 
 	/**
-	 * Returns true when either end of at lies inside this window, bounds included. For example,
+	 * Returns true when the two windows overlap, bounds included. For example,
 	 * [595, 610] against [610, 620] counts as a conflict.
 	 */
 	public boolean isConflicted(AdTickerInfo at) {
 		if ((startingTime <= at.startingTime && endingTime >= at.startingTime)
-				|| (startingTime <= at.endingTime && endingTime >= at.endingTime)) {
+				|| (startingTime <= at.endingTime && endingTime >= at.endingTime)
+				|| (at.startingTime <= startingTime && at.endingTime >= endingTime)) {
 			return true;
 		}
 		return false;
@@ -145,10 +146,13 @@ public class AdTickerInfo implements Serializable, Comparable<AdTickerInfo> {
 
 	@Override
 	public int compareTo(AdTickerInfo at) {
-		// An entry with adType 9 sorts ahead of everything, whatever the other entry is. All
-		// others sort by ascending startingTime.
-		if (adType == 9) {
-			return Integer.MIN_VALUE;
+		// An entry with adType 9 sorts ahead of every entry of another type, and two such entries
+		// tie. All others sort by ascending startingTime.
+		if (adType == 9 || at.adType == 9) {
+			if (adType == at.adType) {
+				return 0;
+			}
+			return adType == 9 ? -1 : 1;
 		}
 
 		return (startingTime - at.startingTime);
