@@ -131,6 +131,9 @@ public class LNView extends FrameLayout implements ILNView, LNServiceHandler, Ev
      */
     private void addRootView(JSONObject jsonObject) {
         // The context must be an Activity here. The cast is unchecked, unlike in setVertical.
+        if (rootView != null) {
+            removeView(rootView);
+        }
         rootView = LNManager.buildRootView((Activity) getContext(), jsonObject);
         rootView.setServiceHandler(this);
         // With null data (the load-failure path), a root view is still added, but it gets no event
