@@ -66,7 +66,7 @@ public class JsonLoader {
                     StringOptimizer.recycleStringBuilder(builder);
                     Log.d(TAG, builder.toString());
                 } else {
-                    for(LoadListener listener : session.listeners) {
+                    for(LoadListener listener : new ArrayList<LoadListener>(session.listeners)) {
                         // A non-null result is the only success signal. On failure, error holds
                         // the Throwable's message, which may be null.
                         if(session.result != null) {
@@ -182,9 +182,10 @@ public class JsonLoader {
             dhandler.sendMessage(dhandler.obtainMessage(0, session));
             InputStream is = null;
             ByteArrayOutputStream baos = null;
+            HttpURLConnection conn = null;
             try {
                 final URL url = new URL(session.url);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setInstanceFollowRedirects(true);
                 conn.setConnectTimeout(15000);
                 conn.setReadTimeout(15000);
@@ -229,6 +230,9 @@ public class JsonLoader {
                         baos.close();
                     } catch (Throwable t) {
                     }
+                }
+                if (conn != null) {
+                    conn.disconnect();
                 }
             }
         }

@@ -94,7 +94,7 @@ public class JsonLoader {
                     StringOptimizer.recycleStringBuilder(builder);
                     Log.d(tag, builder.toString());
                 } else {
-                    for (LoadListener listener : s.listeners) {
+                    for (LoadListener listener : new ArrayList<LoadListener>(s.listeners)) {
                         if (s.result != null) {
                             listener.onLoadFinish(s.url, s.result);
                         } else {
@@ -169,13 +169,14 @@ public class JsonLoader {
         @Override
         public void run() {
             InputStream in = null;
+            HttpURLConnection conn = null;
             // Stores the negative start time, so adding the end time later yields the elapsed ms.
             // For example, -1000 + 1350 gives 350.
             this.session.time = -SystemClock.elapsedRealtime();
             JsonLoader.this.dhandler.sendMessage(JsonLoader.this.dhandler.obtainMessage(0, this.session));
             try {
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(this.session.url).openConnection();
+                    conn = (HttpURLConnection) new URL(this.session.url).openConnection();
                     conn.setInstanceFollowRedirects(true);
                     // Connecting and reading each have their own 15 s limit.
                     conn.setConnectTimeout(15000);
@@ -226,6 +227,10 @@ public class JsonLoader {
                         } catch (Throwable closeError) {
                             closeError.printStackTrace();
                         }
+                    }
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
                     }
                 }
             } catch (Throwable error) {
