@@ -91,15 +91,15 @@ public class PreLoader implements JsonLoader.LoadListener{
         SparseArray<List<PreloadResource>> resArray = pickResourceByPageFromBody(json.optJSONObject("body"), pageNumber);
         if (resArray != null && resArray.size() > 0) {
             for (int i = 0; i < resArray.size(); i++) {
-                // Subviews that were not JSON objects have no entry, so get() returns null and
-                // they are skipped.
-                List<PreloadResource> array = resArray.get(i);
+                // Subviews that were not JSON objects have no entry, so they are never visited
+                // and are skipped.
+                List<PreloadResource> array = resArray.valueAt(i);
                 if(array != null) {
                     for(PreloadResource res : array) {
                         ResourceLoader.getInstance().loadFile(res.type, res.url, null, null);
                         StringBuilder builder = StringOptimizer.obtainStringBuilder()
                                 .append("preloadResource(pageIndex - ")
-                                .append(i)
+                                .append(resArray.keyAt(i))
                                 .append(") : ")
                                 .append(res.url);
                         StringOptimizer.recycleStringBuilder(builder);

@@ -80,16 +80,16 @@ public class PreLoader implements JsonLoader.LoadListener {
         }
         List<PreloadResource> preloadResourceList;
         for (int i = 0; i < resourceSparseArray.size(); i++) {
-            // Entries are looked up by subview index, which is the key used in
+            // Entries are visited by position; the key is the subview index used in
             // pickResourceByPageFromBody.
-            preloadResourceList = resourceSparseArray.get(i);
+            preloadResourceList = resourceSparseArray.valueAt(i);
             if (preloadResourceList == null) {
                 continue;
             }
             for (PreloadResource preloadResource : preloadResourceList) {
                 ResourceLoader.getInstance().loadFile(preloadResource.type, preloadResource.url, null, null);
                 StringBuilder stringBuilderWrapper = StringOptimizer.obtainStringBuilder();
-                stringBuilderWrapper.append("preloadResource(pageIndex - ").append(i).append(") : ").append(preloadResource.url);
+                stringBuilderWrapper.append("preloadResource(pageIndex - ").append(resourceSparseArray.keyAt(i)).append(") : ").append(preloadResource.url);
                 StringOptimizer.recycleStringBuilder(stringBuilderWrapper);
                 Log.d(TAG, stringBuilderWrapper.toString());
             }
