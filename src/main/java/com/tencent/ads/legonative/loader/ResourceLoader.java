@@ -13,10 +13,12 @@ import com.tencent.ads.legonative.utils.Log;
 import com.tencent.ads.legonative.utils.Utils;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -141,7 +143,11 @@ public class ResourceLoader {
                 } else if (session.url.startsWith("/")) {
                     InputStream stream = Utils.getStreamFromFile(session.url);
                     if (stream != null) {
-                        bitmap = BitmapFactory.decodeStream(stream);
+                        try {
+                            bitmap = BitmapFactory.decodeStream(stream);
+                        } finally {
+                            closeQuietly(stream);
+                        }
                     }
                 } else {
                     bitmap = BitmapFactory.decodeResource(LNManager.getAppContext().getResources(),
@@ -342,6 +348,13 @@ public class ResourceLoader {
         return false;
     }
 
+    private static void closeQuietly(InputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     private class TaskRunnable implements Runnable {
 
         private Session session;
@@ -371,7 +384,11 @@ public class ResourceLoader {
                 } else if (session.url.startsWith("/")) {
                     InputStream stream = Utils.getStreamFromFile(session.url);
                     if (stream != null) {
-                        bitmap = BitmapFactory.decodeStream(stream);
+                        try {
+                            bitmap = BitmapFactory.decodeStream(stream);
+                        } finally {
+                            closeQuietly(stream);
+                        }
                     }
                 } else {
                     bitmap = BitmapFactory.decodeResource(LNManager.getAppContext().getResources(),
@@ -406,7 +423,7 @@ public class ResourceLoader {
         public int type = -1;
         public String url;
         public String md5;
-        public List<LoadListener> listeners = new ArrayList<LoadListener>();
+        public List<LoadListener> listeners = new CopyOnWriteArrayList<LoadListener>();
         public long time;
 
         public Object result;

@@ -16,10 +16,12 @@ import com.tencent.qqlive.qadcore.canvasad.legonative.utils.Utils;
 import com.tencent.qqlive.qadcore.thread.QAdThreadManager;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ResourceLoader {
 
@@ -51,8 +53,13 @@ public class ResourceLoader {
                     result = loadImageFromHttp(this.session.url, this.session.md5);
                 else if (this.session.url.startsWith("/")) {
                     InputStream is = Utils.getStreamFromFile(this.session.url);
-                    if (is != null)
-                        result = BitmapFactory.decodeStream(is);
+                    if (is != null) {
+                        try {
+                            result = BitmapFactory.decodeStream(is);
+                        } finally {
+                            closeQuietly(is);
+                        }
+                    }
                 }
                 else
                     result = BitmapFactory.decodeResource(LNManager.getAppContext().getResources(), Utils.getDrawableId(LNManager.getAppContext(), this.session.url));
@@ -82,6 +89,13 @@ public class ResourceLoader {
         }
     }
 
+    private static void closeQuietly(InputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     private static class Session {
         public int type = -1; // video = 1, image = 0
         public String url;
@@ -89,7 +103,7 @@ public class ResourceLoader {
         public Object result;
         public String error;
         public long time;
-        public List<LoadListener> listeners = new ArrayList<>();
+        public List<LoadListener> listeners = new CopyOnWriteArrayList<>();
 
         boolean isFinish;
         boolean isCanceled;
@@ -109,8 +123,13 @@ public class ResourceLoader {
                         bitmap = loadImageFromCache(session.url, session.md5);
                     else if (session.url.startsWith("/")) {
                         InputStream is = Utils.getStreamFromFile(session.url);
-                        if (is != null)
-                            bitmap = BitmapFactory.decodeStream(is);
+                        if (is != null) {
+                            try {
+                                bitmap = BitmapFactory.decodeStream(is);
+                            } finally {
+                                closeQuietly(is);
+                            }
+                        }
                     }
                     else
                         bitmap = BitmapFactory.decodeResource(LNManager.getAppContext().getResources(), Utils.getDrawableId(LNManager.getAppContext(), session.url));
