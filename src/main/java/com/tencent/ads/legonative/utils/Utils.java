@@ -434,9 +434,10 @@ public class Utils {
         }
 
 
+        HttpURLConnection conn = null;
         try {
             URL imageUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) imageUrl.openConnection();
+            conn = (HttpURLConnection) imageUrl.openConnection();
             conn.setConnectTimeout(6000);
             conn.setDoInput(true);
             conn.setUseCaches(false);
@@ -447,6 +448,9 @@ public class Utils {
             sb.append("getStreamFromUrl: ").append(e.getMessage());
             StringOptimizer.recycleStringBuilder(sb);
             Log.i(TAG, sb.toString());
+            if (conn != null) {
+                conn.disconnect();
+            }
             inputStream = null;
         }
         return inputStream;

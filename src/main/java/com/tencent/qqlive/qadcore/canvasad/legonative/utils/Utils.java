@@ -389,9 +389,10 @@ public class Utils {
         }
 
         InputStream is = null;
+        HttpURLConnection conn = null;
         try {
             URL picUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) picUrl.openConnection();
+            conn = (HttpURLConnection) picUrl.openConnection();
             conn.setConnectTimeout(6000);
             conn.setDoInput(true);
             conn.setUseCaches(false);
@@ -402,6 +403,9 @@ public class Utils {
             sb.append("getStreamFromUrl: ").append(e.getMessage());
             StringOptimizer.recycleStringBuilder(sb);
             Log.i(TAG, sb.toString());
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return is;
     }
