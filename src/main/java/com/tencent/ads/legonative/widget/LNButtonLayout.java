@@ -47,7 +47,10 @@ public class LNButtonLayout extends FrameLayout implements LNWidget{
         super.onAttachedToWindow();
         // Posts 31000 with itself on every attach. LNGalleryView re-posts such an event as its own
         // when the sender is its first page.
-        EventController.find(this).postEvent(EventMessage.makeEvent(31000, this));
+        EventController controller = EventController.find(this);
+        if(controller != null) {
+            controller.postEvent(EventMessage.makeEvent(31000, this));
+        }
     }
 
     @SuppressWarnings("deprecation")
@@ -70,8 +73,8 @@ public class LNButtonLayout extends FrameLayout implements LNWidget{
                 String title = (String)property.getValueString();
                 if(!TextUtils.isEmpty(title) && mButton != null) {
                     StringBuilder builder = StringOptimizer.obtainStringBuilder().append("text = ").append(title);
-                    StringOptimizer.recycleStringBuilder(builder);
                     Log.i("LNButton", builder.toString());
+                    StringOptimizer.recycleStringBuilder(builder);
                     mButton.setText(title);
                 }
             } else if("textColor".equals(property.getName())) {
@@ -79,8 +82,8 @@ public class LNButtonLayout extends FrameLayout implements LNWidget{
                 if(mButton != null) {
                     mButton.setTextColor(textColor);
                     StringBuilder builder = StringOptimizer.obtainStringBuilder().append("textColor = ").append(textColor);
-                    StringOptimizer.recycleStringBuilder(builder);
                     Log.i("LNButton", builder.toString());
+                    StringOptimizer.recycleStringBuilder(builder);
                 }
             } else if("fontSize".equals(property.getName())) {
                 float textSize = property.getValueFloat();
@@ -88,8 +91,8 @@ public class LNButtonLayout extends FrameLayout implements LNWidget{
                     // The value is raw pixels, not sp. Zero or negative sizes are ignored.
                     mButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                     StringBuilder builder = StringOptimizer.obtainStringBuilder().append("textSize = ").append(textSize);
-                    StringOptimizer.recycleStringBuilder(builder);
                     Log.i("LNButton", builder.toString());
+                    StringOptimizer.recycleStringBuilder(builder);
                 }
             } else if("btnHeight".equals(property.getName())) {
                 // The cast truncates toward zero, e.g. 44.7 becomes 44.
@@ -103,13 +106,13 @@ public class LNButtonLayout extends FrameLayout implements LNWidget{
             } else if("borderColor".equals(property.getName())) {
                 borderColor = property.getValueColor();
                 StringBuilder builder = StringOptimizer.obtainStringBuilder().append("borderColor = ").append(borderColor);
-                StringOptimizer.recycleStringBuilder(builder);
                 Log.i("LNButton", builder.toString());
+                StringOptimizer.recycleStringBuilder(builder);
             } else if("borderWidth".equals(property.getName())) {
                 borderWidth = (int)property.getValueFloat();
                 StringBuilder builder = StringOptimizer.obtainStringBuilder().append("borderWidth = ").append(borderWidth);
-                StringOptimizer.recycleStringBuilder(builder);
                 Log.i("LNButton", builder.toString());
+                StringOptimizer.recycleStringBuilder(builder);
             } else if("btnColor".equals(property.getName())) {
                 color = property.getValueColor();
                 // -1 is the int for 0xFFFFFFFF (opaque white). It is replaced by 0, which is
@@ -118,8 +121,8 @@ public class LNButtonLayout extends FrameLayout implements LNWidget{
                     color = 0;
                 }
                 StringBuilder builder = StringOptimizer.obtainStringBuilder().append("color = ").append(color);
-                StringOptimizer.recycleStringBuilder(builder);
                 Log.i("LNButton", builder.toString());
+                StringOptimizer.recycleStringBuilder(builder);
             }
             // Size, background and listener are applied once, after the last property. This way
             // they see every value whatever the list order.

@@ -52,7 +52,10 @@ public class LNButtonLayout extends FrameLayout implements LNWidget {
         // The button has nothing to load, so it reports itself loaded (31000, the id LNImageView
         // posts after a load finishes) as soon as it is attached. A parent LNFrameLayout counts it
         // ready from then.
-        EventController.find(this).postEvent(EventMessage.makeEvent(31000, this));
+        EventController controller = EventController.find(this);
+        if (controller != null) {
+            controller.postEvent(EventMessage.makeEvent(31000, this));
+        }
     }
 
     @Override
