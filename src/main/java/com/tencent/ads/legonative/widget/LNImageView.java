@@ -44,8 +44,7 @@ public class LNImageView extends ImageView implements LNWidget, ResourceLoader.L
 
     @Override
     protected void onDetachedFromWindow() {
-        // Aborts only the url stored by applyProperties. A url passed straight to setImageUrl is
-        // not stored, so that load is not aborted here.
+        // Aborts the load of the url last passed to setImageUrl, which stores it.
         ResourceLoader.getInstance().abortLoad(url, this);
         super.onDetachedFromWindow();
     }
@@ -74,6 +73,7 @@ public class LNImageView extends ImageView implements LNWidget, ResourceLoader.L
     }
 
     public void setImageUrl(String url) {
+        this.url = url;
         ResourceLoader.getInstance().loadImage(url, this);
     }
 

@@ -76,7 +76,7 @@ public class LNImageView extends ImageView implements LNWidget, ResourceLoader.L
     }
 
     public void setImageUrl(String url) {
-
+        this.url = url;
         ResourceLoader.getInstance().loadImage(url, this);
     }
 
