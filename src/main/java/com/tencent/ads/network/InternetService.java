@@ -12,6 +12,7 @@ import com.tencent.ads.utility.Utils;
 import com.tencent.caster.lib.StringOptimizer;
 
 import java.io.DataOutputStream;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
@@ -243,12 +244,21 @@ public class InternetService extends AdCoreInternetService {
     public static Properties getProperties(String urlStr) {
         URL url = null;
         Properties pro = new Properties();
+        InputStream in = null;
         try {
             url = new URL(urlStr);
-            pro.load(url.openStream());
+            in = url.openStream();
+            pro.load(in);
         } catch (Exception e) {
             e.printStackTrace();
             pro = null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return pro;
     }
