@@ -60,6 +60,7 @@ public class OfflineFetchRunnable implements Runnable {
 			conn = (HttpURLConnection) requestUrl.openConnection();
 			conn.setRequestMethod("GET");
 			conn.setConnectTimeout(10000);
+			conn.setReadTimeout(10000);
 			conn.setRequestProperty("Connection", "Keep-Alive");
 			conn.connect();
 			int responseCode = conn.getResponseCode();
@@ -73,6 +74,9 @@ public class OfflineFetchRunnable implements Runnable {
 			ex.printStackTrace();
 		} finally {
 			AdIO.close(stream);
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		
 		// Reached after a save or an IOException, but not after the early returns above.
@@ -105,9 +109,9 @@ public class OfflineFetchRunnable implements Runnable {
 
 		StringBuilder msg = StringOptimizer.obtainStringBuilder().append(vid).append("--")
 				.append(downB).append(" ").append(md5);
-		StringOptimizer.recycleStringBuilder(msg);
-		
 		SLog.d(msg.toString());
+		
+		StringOptimizer.recycleStringBuilder(msg);
 		
 		// downB > 0 rejects empty bodies; a mismatched or truncated file stays under tmpName.
 		if (downB > 0 && md5.equalsIgnoreCase(EncryptUtil.toMd5(file))) {
