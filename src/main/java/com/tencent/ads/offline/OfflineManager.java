@@ -656,29 +656,31 @@ public final class OfflineManager {
         SLog.d(TAG, sb.toString());
         // A null item array changes nothing: there is no save, no cleanup and no download.
         if (adItems != null) {
-            if (adOrder == null) {
-                adOrder = new OfflineAdOrder();
-            } else {
-                // Expired orders are pruned before merging, so they are not kept by the save below
-                // or by the cache check in deleteOldVideo.
-                adOrder.removeExpired();
-            }
-            for (AdItem item : adItems) {
-                if (item != null && item.getWeight() >= 1) {// 权重不能小于1.
+            synchronized (OfflineManager.class) {
+                if (adOrder == null) {
+                    adOrder = new OfflineAdOrder();
+                } else {
+                    // Expired orders are pruned before merging, so they are not kept by the save below
+                    // or by the cache check in deleteOldVideo.
+                    adOrder.removeExpired();
+                }
+                for (AdItem item : adItems) {
+                    if (item != null && item.getWeight() >= 1) {// 权重不能小于1.
 
-                    sb = StringOptimizer.obtainStringBuilder();
-                    sb.append("add:").append(item);
-                    StringOptimizer.recycleStringBuilder(sb);
-                    SLog.d(TAG, sb.toString());
+                        sb = StringOptimizer.obtainStringBuilder();
+                        sb.append("add:").append(item);
+                        StringOptimizer.recycleStringBuilder(sb);
+                        SLog.d(TAG, sb.toString());
 
-                    // At most one order per oid: a newer item replaces the stored one with the
-                    // same oid.
-                    AdItem ad = adOrder.getOrderByOid(item.getOid());
-                    if (ad != null) {
-                        adOrder.getAdItems().remove(ad);
-                    }
-                    if (adOrder.getAdItems() != null) {
-                        adOrder.getAdItems().add(item);
+                        // At most one order per oid: a newer item replaces the stored one with the
+                        // same oid.
+                        AdItem ad = adOrder.getOrderByOid(item.getOid());
+                        if (ad != null) {
+                            adOrder.getAdItems().remove(ad);
+                        }
+                        if (adOrder.getAdItems() != null) {
+                            adOrder.getAdItems().add(item);
+                        }
                     }
                 }
             }
@@ -764,7 +766,10 @@ public final class OfflineManager {
         }
 
         // 去除r90及已缓存的广告
-        ArrayList<AdItem> items = new ArrayList<>(adOrder.getAdItems());
+        ArrayList<AdItem> items;
+        synchronized (OfflineManager.class) {
+            items = new ArrayList<>(adOrder.getAdItems());
+        }
         // Iterates a copy, so removing filtered items leaves the stored order list unchanged.
         Iterator<AdItem> iterator = items.iterator();
         sb = StringOptimizer.obtainStringBuilder();
