@@ -865,7 +865,7 @@ public class AdConfig implements ConfigChangeListener {
         });
     }
 
-    public OfflineRule getOfflineRule(int videoDuration) {
+    public synchronized OfflineRule getOfflineRule(int videoDuration) {
         // Rules are parsed lazily on the first lookup, and parsed again on each config change
         // while offline ads are supported.
         if (offlineRules == null) {
@@ -891,7 +891,7 @@ public class AdConfig implements ConfigChangeListener {
         return null;
     }
 
-    private void parseOfflineCpdRules() {
+    private synchronized void parseOfflineCpdRules() {
         // The same list object is cleared and refilled rather than replaced, so any reference to
         // offlineRules sees the new rules after a config change.
         if (offlineRules != null) {
