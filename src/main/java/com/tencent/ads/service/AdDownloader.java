@@ -575,10 +575,13 @@ public class AdDownloader {
             }
 
             if (!sourceStirng.equals("")) {
-                // The key is matched anywhere in the string by plain indexOf. The value runs up to
-                // the next receiveString, or to the end of the string. Example: "oid=12_3&loc=x"
-                // gives oid "12#3" and loc "x".
+                // The key matches only where it is not preceded by a letter or digit, so "oid" does
+                // not match inside "soid". The value runs up to the next receiveString, or to the
+                // end of the string. Example: "oid=12_3&loc=x" gives oid "12#3" and loc "x".
                 int index = sourceStirng.indexOf(find + c);
+                while (index > 0 && Character.isLetterOrDigit(sourceStirng.charAt(index - 1))) {
+                    index = sourceStirng.indexOf(find + c, index + 1);
+                }
                 if (index != -1) {
 
                     String sub = sourceStirng.substring(index + find.length() + c.length());

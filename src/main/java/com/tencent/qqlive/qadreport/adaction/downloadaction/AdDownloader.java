@@ -518,7 +518,8 @@ public class AdDownloader {
 	}
 
 	/**
-	 * Finds each key by plain indexOf of "key=" and takes the text up to the next split symbol or
+	 * Finds each key by indexOf of "key=" where it is not preceded by a letter or digit, so "oid"
+	 * does not match inside "soid", and takes the text up to the next split symbol or
 	 * the end of the string, turning '_' into '#'. A missing key maps to "", and an empty url
 	 * gives "" for every key. Empty keys are skipped, and a null url or empty symbols return null.
 	 */
@@ -544,6 +545,9 @@ public class AdDownloader {
 							assembleString.delete(0, assembleString.length());
 							assembleString.append(key).append(equalSymbol);
 							int beginIdx = url.indexOf(assembleString.toString());
+							while (beginIdx > 0 && Character.isLetterOrDigit(url.charAt(beginIdx - 1))) {
+								beginIdx = url.indexOf(assembleString.toString(), beginIdx + 1);
+							}
 							if (beginIdx == -1) {
 								result.put(key, "");
 							} else {
