@@ -538,10 +538,11 @@ public class AdMonitor {
             return;
         }
 
-        // A point with oid "1" is appended before matching, so it stays in the list even when the
-        // loop then updates an earlier matching entry.
+        // A point with oid "1" is always appended as its own entry and is never matched against
+        // earlier entries.
         if (reportPoint.oid.equals("1")) {
             reportPoints.add(reportPoint);
+            return;
         }
 
         for (ReportPoint rp : reportPoints) {
