@@ -64,7 +64,7 @@ public enum VideoAdInFeedsController {
     }
 
     public void clearRecordExcept(String... ids) {
-        if (Utils.isEmpty(ids)) {
+        if (!Utils.isEmpty(ids)) {
             if (pageRecordMap == null) {
                 pageRecordMap = new HashMap<>();
                 return;
