@@ -21,6 +21,7 @@ public class AdVideoCache {
     private static final String VIDEO_SUFFIX = ".mp4";
     private static final String PATH_DIV = File.separator;
     private static String dirStr = null;
+    private static String offlineDirStr = null;
 
     /**
      * Builds <cache dir><vid>_<definition><suffix>, e.g. vid "abc", definition "hd", online gives
@@ -271,8 +272,8 @@ public class AdVideoCache {
 
     //for offline
     public static String getOfflineCacheDir() {
-        if (dirStr != null) {
-            return dirStr;
+        if (offlineDirStr != null) {
+            return offlineDirStr;
         }
 
         if (Utils.CONTEXT != null) {
@@ -284,8 +285,8 @@ public class AdVideoCache {
                             .append(cacheDir.getAbsoluteFile())
                             .append(PATH_DIV).append("ad").append(PATH_DIV).append("video_offline").append(PATH_DIV);
                     StringOptimizer.recycleStringBuilder(builder);
-                    dirStr = builder.toString();
-                    File dirFile = new File(dirStr);
+                    offlineDirStr = builder.toString();
+                    File dirFile = new File(offlineDirStr);
                     if (!dirFile.exists()) {
                         dirFile.mkdirs();
                     }
@@ -294,7 +295,7 @@ public class AdVideoCache {
             }
         }
 
-        return dirStr;
+        return offlineDirStr;
     }
 
     private static ArrayList<File> getCacheFiles() {
