@@ -216,6 +216,7 @@ public class FileCache {
 			// Any failure, including a connect timeout after 6 s, is logged and leads to a null
 			// return.
 			conn.setConnectTimeout(6 * 1000); // 6s超时
+			conn.setReadTimeout(6 * 1000);
 			conn.setDoInput(true);
 			conn.setUseCaches(false);
 

@@ -424,7 +424,7 @@ public class Utils {
     private static final int BUFFERED_SIZE = 8 * 1024;
 
     /**
-     * Returns null for an empty URL or any failure. Only the connect timeout is set, and the
+     * Returns null for an empty URL or any failure. Connect and read time out after 6 s, and the
      * caller owns the returned stream and must close it.
      */
     public static InputStream getStreamFromUrl(String url) {
@@ -439,6 +439,7 @@ public class Utils {
             URL imageUrl = new URL(url);
             conn = (HttpURLConnection) imageUrl.openConnection();
             conn.setConnectTimeout(6000);
+            conn.setReadTimeout(6000);
             conn.setDoInput(true);
             conn.setUseCaches(false);
             conn.connect();

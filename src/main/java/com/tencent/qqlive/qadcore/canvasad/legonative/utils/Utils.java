@@ -380,7 +380,7 @@ public class Utils {
     }
 
     /**
-     * Connect timeout is 6 s and no read timeout is set here. Returns null for an empty url or any
+     * Connect and read time out after 6 s. Returns null for an empty url or any
      * failure; the caller must close the returned stream.
      */
     public static InputStream getStreamFromUrl(String url) {
@@ -394,6 +394,7 @@ public class Utils {
             URL picUrl = new URL(url);
             conn = (HttpURLConnection) picUrl.openConnection();
             conn.setConnectTimeout(6000);
+            conn.setReadTimeout(6000);
             conn.setDoInput(true);
             conn.setUseCaches(false);
             conn.connect();
