@@ -142,7 +142,7 @@ public abstract class PlayerAdView extends AdViewBase implements
     /** 是否允许点击跳转 */
     protected boolean mIsEnableClick = true;
     /**
-     * Created with a count of 1 in initialize() and counted down by attachTo(). showMraidAdView
+     * Created with a count of 1 in initialize() and counted down by attachTo() or destroyVariable(). showMraidAdView
      * waits on it when mContext is not an Activity, so the MRAID view is not built on a
      * non-Activity context.
      */
@@ -153,6 +153,9 @@ public abstract class PlayerAdView extends AdViewBase implements
     protected ViewGroup mAnchor;
 
     protected AdCoreBaseMraidAdView mBaseMraidAdView;
+
+    /** Context the receivers were registered with, kept for unregistering them. */
+    private Context mReceiverContext;
 
     protected AppAdConfig mAppAdConfig;
 
@@ -714,6 +717,7 @@ public abstract class PlayerAdView extends AdViewBase implements
                 screenFilter.addAction(Intent.ACTION_SCREEN_ON);
                 screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
                 mContext.registerReceiver(mScreenLockReceiver, screenFilter);
+                mReceiverContext = mContext;
                 SLog.v(TAG(), "registerScreenLockReceiver:");
             } catch (Throwable e) {
             }
@@ -726,6 +730,7 @@ public abstract class PlayerAdView extends AdViewBase implements
                 IntentFilter netWorkFilter = new IntentFilter(
                         ConnectivityManager.CONNECTIVITY_ACTION);
                 mContext.registerReceiver(mConnectionChangeReceiver, netWorkFilter);
+                mReceiverContext = mContext;
                 SLog.v(TAG(), "registerConnectionChangeReceive:");
             } catch (Throwable e) {
             }
@@ -757,7 +762,7 @@ public abstract class PlayerAdView extends AdViewBase implements
                     @Override
                     public void run() {
                         SLog.d(TAG(), "context to createMraidAdView: " + mContext);
-                        if (mContext != null) {
+                        if (mContext != null && mViewState != ViewState.DESTROYED) {
                             mBaseMraidAdView = new MraidAdView(mContext,
                                     PlayerAdView.this, h5ExpandContainer, getVideoAdServieHandler(),
                                     isSafe, false, webviewType);
@@ -957,6 +962,9 @@ public abstract class PlayerAdView extends AdViewBase implements
             mAdRequest.setAdListener(null);
         }
         mAdListener = null;
+        if (countDownLatch != null) {
+            countDownLatch.countDown();
+        }
         countDownLatch = null;
     }
 
@@ -974,9 +982,10 @@ public abstract class PlayerAdView extends AdViewBase implements
         }
         cancelRequestAd();
         String unregister = "unregister ";
+        Context receiverContext = mReceiverContext != null ? mReceiverContext : mContext;
         if (mScreenLockReceiver != null) {
             try {
-                mContext.unregisterReceiver(mScreenLockReceiver);
+                receiverContext.unregisterReceiver(mScreenLockReceiver);
                 mScreenLockReceiver = null;
                 SLog.v(unregister + "ScreenLockReceiver");
             } catch (Throwable e) {
@@ -987,7 +996,7 @@ public abstract class PlayerAdView extends AdViewBase implements
         }
         if (mConnectionChangeReceiver != null) {
             try {
-                mContext.unregisterReceiver(mConnectionChangeReceiver);
+                receiverContext.unregisterReceiver(mConnectionChangeReceiver);
                 mConnectionChangeReceiver = null;
                 SLog.v(unregister + "ConnectionChangeReceiver");
             } catch (Throwable e) {
@@ -999,7 +1008,7 @@ public abstract class PlayerAdView extends AdViewBase implements
 
         if (mLandingReceiver != null) {
             try {
-                LocalBroadcastManager.getInstance(mContext).unregisterReceiver(
+                LocalBroadcastManager.getInstance(receiverContext).unregisterReceiver(
                         mLandingReceiver);
                 mLandingReceiver = null;
                 SLog.v(unregister + "mLandingReceiver");
@@ -1009,7 +1018,7 @@ public abstract class PlayerAdView extends AdViewBase implements
 
         if (mInstallReceiver != null) {
             try {
-                mContext.unregisterReceiver(mInstallReceiver);
+                receiverContext.unregisterReceiver(mInstallReceiver);
                 mInstallReceiver = null;
                 SLog.v(unregister + "InstallReceiver");
             } catch (Throwable e) {
@@ -1018,7 +1027,7 @@ public abstract class PlayerAdView extends AdViewBase implements
 
         if (mDownloadReceiver != null) {
             try {
-                mContext.unregisterReceiver(mDownloadReceiver);
+                receiverContext.unregisterReceiver(mDownloadReceiver);
                 mDownloadReceiver = null;
                 SLog.v(unregister + "mDownloadReceiver");
             } catch (Throwable e) {
@@ -1174,6 +1183,7 @@ public abstract class PlayerAdView extends AdViewBase implements
                 installIntentFilter.addAction("android.intent.action.PACKAGE_REMOVED");
                 installIntentFilter.addDataScheme("package");
                 mContext.registerReceiver(mInstallReceiver, installIntentFilter);
+                mReceiverContext = mContext;
                 SLog.v("registerInstallReceiver");
             } catch (Throwable e) {
             }
@@ -1184,6 +1194,7 @@ public abstract class PlayerAdView extends AdViewBase implements
                 downloadIntentFilter.addAction("com.tencent.qqlive.tad.download.taddownloadmanager");
                 mDownloadReceiver = new DownloadReceiver();
                 mContext.registerReceiver(mDownloadReceiver, downloadIntentFilter);
+                mReceiverContext = mContext;
             } catch (Throwable e) {
             }
         }
@@ -1629,6 +1640,7 @@ public abstract class PlayerAdView extends AdViewBase implements
                 IntentFilter landingFilter = new IntentFilter();
                 landingFilter.addAction("landing_broadcast_action");
                 LocalBroadcastManager.getInstance(mContext).registerReceiver(mLandingReceiver, landingFilter);
+                mReceiverContext = mContext;
                 SLog.v(TAG(), "registerLandingReceiver");
             } catch (Throwable e) {
             }
