@@ -84,6 +84,8 @@ public class AnchorAdView implements AsyncInjector, LivesRequestHandler, AnchorA
 		AdPreChecker preChecker = new AdPreChecker();
 		ErrorCode errorCode = preChecker.check(adRequest);
 		if(errorCode != null){
+			cancelRequestAd();
+			this.adRequest = adRequest;
 			fireFailedEvent(errorCode);
 			StringBuilder builder = StringOptimizer.obtainStringBuilder()
 				.append("pre check request with error:").append(errorCode);
@@ -312,9 +314,11 @@ public class AnchorAdView implements AsyncInjector, LivesRequestHandler, AnchorA
 	@Override
 	public void onRequestFinish(LivesRequest request, LivesResponse resp) {
 		SLog.d(TAG, "onRequestFinish");
-		// Returns before the finally block, so adRequest stays set when the result is null.
+		// Returns before the finally block, so adRequest is cleared here when the result is null.
 		if(resp.result() == null){
 			SLog.w(TAG, "onRequestFinish: resp.result() is null");
+			fireFailedEvent(new ErrorCode(505, "Something happened wrong internally."));
+			adRequest = null;
 			return;
 		}
 
