@@ -29,8 +29,9 @@ public class NormalAdView extends PlayerAdView implements NormalAd {
 		StringBuilder builder = StringOptimizer.obtainStringBuilder().append(TAG)
 				.append(" (").append(this.getClass().getSimpleName())
 				.append(")");
+		String tag = builder.toString();
 		StringOptimizer.recycleStringBuilder(builder);
-		return builder.toString();
+		return tag;
 	}
 
 	public NormalAdView(Context context) {
