@@ -138,13 +138,13 @@ public class BarrageAdView extends NormalAdView implements BarrageAd {
         }
         // Counts whole intervals missed since the last request. For example, 25 s elapsed with a
         // 10 s interval adds 2.
-        if (SystemClock.elapsedRealtime() > lastMakeTime) {
+        if (lastMakeTime > 0 && SystemClock.elapsedRealtime() > lastMakeTime) {
             zcindex += (SystemClock.elapsedRealtime() - lastMakeTime)/intervalTime();
         }
         repeatHandler.removeMessages(0);
         // Fires after the part of the interval left at pause time. With a 10 s interval and a
         // pause 3 s after the last request, the next request comes 7 s after resume.
-        repeatHandler.sendEmptyMessageDelayed(0, intervalTime() - loopSpendTime);
+        repeatHandler.sendEmptyMessageDelayed(0, lastMakeTime > 0 ? intervalTime() - loopSpendTime : startDelayTime());
         status = STATUS_RUNNING;
         SLog.d(TAG, "resume");
     }
@@ -190,6 +190,9 @@ public class BarrageAdView extends NormalAdView implements BarrageAd {
         SLog.d(TAG, "makeAd");
         if (currentResp == null || currentResp.getAdItemArray() == null || currentResp.getAdItemArray().length == 0) {
             SLog.w(TAG, "make ad failed, aditem array is null");
+            return;
+        }
+        if (adRequest == null) {
             return;
         }
         AdItem adItem = currentResp.getAdItemArray()[0];
@@ -307,7 +310,7 @@ public class BarrageAdView extends NormalAdView implements BarrageAd {
         currentResp = adResponse;
         mAdMonitor.setAdQualityArray(adResponse.getMediaItemStats());
         // An empty item array produces no view.
-        if (adResponse.getAdItemArray().length!=0) {
+        if (adResponse.getAdItemArray() != null && adResponse.getAdItemArray().length!=0) {
             makeAd();
         }
     }
