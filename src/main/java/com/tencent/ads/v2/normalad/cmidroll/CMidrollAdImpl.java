@@ -145,13 +145,13 @@ public class CMidrollAdImpl implements CMidrollAd {
                 playInfo.setCreId(orderListItem.getCreId());
                 playInfo.setBeginTime(bindingItem.getTime());
                 long duration = adItem.getDuration(orderListItem.getCreId());
-                // A zero duration ends the whole scan, not just this binding. Bindings after it in
-                // the array are not added.
+                // A zero duration skips only this binding. Bindings after it in the array are
+                // still read.
                 if(duration == 0){
                     StringBuilder builder = StringOptimizer.obtainStringBuilder().append("handlerNewAdResponse with no duration, sceneId:").append(bindingItem.getSceneId());
                     StringOptimizer.recycleStringBuilder(builder);
                     SLog.w(TAG, builder.toString());
-                    break;
+                    continue;
                 }
                 // Example: begin 60000 and duration 15000 give an end of 75000, in the same units
                 // as the play position.
