@@ -58,6 +58,7 @@ public class CornerAdView extends NormalAdView implements CornerAd {
      */
     private long mCornerAdResumeTime = -1;
     private long mCornerAdRemainderTime = 15 * 1000;
+    private boolean mCornerAdPaused;
     private CreativeItem currentCreativeItem;
 
 
@@ -376,8 +377,8 @@ public class CornerAdView extends NormalAdView implements CornerAd {
         StringBuilder builder = StringOptimizer.obtainStringBuilder()
                 .append("cornerAd duration: ")
                 .append(mCornerAdRemainderTime);
-        StringOptimizer.recycleStringBuilder(builder);
         SLog.d(TAG, builder.toString());
+        StringOptimizer.recycleStringBuilder(builder);
         if (uiHandler != null) {
             // The delayed 1103 closes the ad. Pause removes it and resume posts it again with the
             // remaining time.
@@ -451,10 +452,11 @@ public class CornerAdView extends NormalAdView implements CornerAd {
 
     private void pauseCornerAd() {
         // 暂停计数器，保存时间
-        if (mCornerAdResumeTime != -1 && mCornerAdRemainderTime > 0) {
+        if (!mCornerAdPaused && mCornerAdResumeTime != -1 && mCornerAdRemainderTime > 0) {
             SLog.d(TAG, "cornerAd pause");
             uiHandler.removeMessages(1103);
             mCornerAdRemainderTime -= (System.currentTimeMillis() - mCornerAdResumeTime);
+            mCornerAdPaused = true;
         }
     }
 
@@ -465,6 +467,7 @@ public class CornerAdView extends NormalAdView implements CornerAd {
             // The resume time is reset so the next pause subtracts only the time since this
             // resume.
             mCornerAdResumeTime = System.currentTimeMillis();
+            mCornerAdPaused = false;
             uiHandler.sendEmptyMessageDelayed(1103, mCornerAdRemainderTime);
         }
     }
@@ -540,8 +543,8 @@ public class CornerAdView extends NormalAdView implements CornerAd {
             StringBuilder builder = StringOptimizer.obtainStringBuilder()
                     .append("CornerAdReceiver action: ")
                     .append(intent.getAction());
-            StringOptimizer.recycleStringBuilder(builder);
             SLog.d(TAG, builder.toString());
+            StringOptimizer.recycleStringBuilder(builder);
             String action = intent.getAction();
             if (Intent.ACTION_SCREEN_ON.equals(action)
                     || "app_on_switch_foreground"
