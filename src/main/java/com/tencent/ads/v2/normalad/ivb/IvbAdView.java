@@ -115,7 +115,7 @@ public class IvbAdView extends NormalAdView implements IvbAd {
     private void checkRichMediaTimeout() {
         int richMediaTimeout = getRomoveRichMediaViewTimeout();
         if (richMediaTimeout > 0) {
-            postDelayed(new Runnable() {
+            postDelayed(delayCheckRunnable = new Runnable() {
                 @Override
                 public void run() {
                     // The rich view is removed only if it has not pinged by the deadline; the
