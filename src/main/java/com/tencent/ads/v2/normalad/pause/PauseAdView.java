@@ -75,6 +75,9 @@ public class PauseAdView extends NormalAdView implements PauseAd {
             adUI.createUI(this, getAdType());
         } catch (Throwable t) {
             SLog.e(TAG, "createUI failed", t);
+            if (adUI == null) {
+                return;
+            }
         }
         final AdItem pauseAdItem = mAdResponse
                 .getAdItemArray()[0];  // 暂停广告总是认为只有一个ad item
