@@ -48,6 +48,8 @@ public class AdSuperCornerView extends FrameLayout implements
      */
     private MediaPlayer player;
 
+    private Surface surface;
+
     /**
      * 渲染视频图像
      */
@@ -152,6 +154,7 @@ public class AdSuperCornerView extends FrameLayout implements
                     }
                 }
             });
+            return null;
         }
         return player;
     }
@@ -302,6 +305,10 @@ public class AdSuperCornerView extends FrameLayout implements
         if (player != null) {
             player.release();
         }
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
         if (renderer != null) {
             renderer.onPause();
         }
@@ -365,7 +372,11 @@ public class AdSuperCornerView extends FrameLayout implements
 
         if (adPlayer != null) {
             try {
-                adPlayer.setSurface(new Surface(renderer.getVideoTexture()));
+                if (surface != null) {
+                    surface.release();
+                }
+                surface = new Surface(renderer.getVideoTexture());
+                adPlayer.setSurface(surface);
                 // prepare() is synchronous, so the video size read below is already known.
                 adPlayer.prepare();
 
@@ -496,6 +507,10 @@ public class AdSuperCornerView extends FrameLayout implements
             } catch (Throwable t) {
                 SLog.w(TAG, t.getMessage());
             }
+        }
+        if (surface != null) {
+            surface.release();
+            surface = null;
         }
         super.onDetachedFromWindow();
     }

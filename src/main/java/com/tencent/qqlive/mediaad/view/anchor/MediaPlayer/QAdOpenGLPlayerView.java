@@ -34,6 +34,7 @@ public class QAdOpenGLPlayerView extends QAdBasePlayerView implements MediaPlaye
     private static final String TAG = "QAdOpenGLPlayerView";
     private TextureView mTextureView;
     private MediaPlayer mPlayer;
+    private Surface mSurface;
     private File mFile;
     private boolean isWhole;
     private int cornerAdType;
@@ -143,6 +144,10 @@ public class QAdOpenGLPlayerView extends QAdBasePlayerView implements MediaPlaye
         removeAllMessages();
         if (mPlayer != null) {
             mPlayer.release();
+        }
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
         }
         if (mRenderer != null) {
             mRenderer.onPause();
@@ -310,8 +315,8 @@ public class QAdOpenGLPlayerView extends QAdBasePlayerView implements MediaPlaye
                 mPlayer = new MediaPlayer();
             }
         }
-        // The result is false only when there is no player info or no video file. A data source
-        // failure is reported through loadError instead.
+        // The result is false when there is no player info or no video file, and when setting
+        // the data source fails, which is reported through loadError.
         if (mPlayerInfo != null && mFile != null) {
             // 非直播整窗且interval为0时循环播放
             boolean isLoop = isWhole && interval == 0 && !isLiveAd;
@@ -325,6 +330,7 @@ public class QAdOpenGLPlayerView extends QAdBasePlayerView implements MediaPlaye
             } catch (Throwable e) {
                 QAdLog.e(TAG, "initPlayer failed");
                 loadError();
+                result = false;
             }
         } else {
             result = false;
@@ -420,7 +426,11 @@ public class QAdOpenGLPlayerView extends QAdBasePlayerView implements MediaPlaye
             try {
                 // The player draws into the renderer's video texture. prepare() is synchronous, so
                 // the video size is known on the next line.
-                mPlayer.setSurface(new Surface(mRenderer.getVideoTexture()));
+                if (mSurface != null) {
+                    mSurface.release();
+                }
+                mSurface = new Surface(mRenderer.getVideoTexture());
+                mPlayer.setSurface(mSurface);
                 mPlayer.prepare();
                 QAdLog.d(TAG, "onGLComponentsInited: videosize(" + mPlayer.getVideoWidth() + ", " + mPlayer.getVideoHeight() + ")");
                 mRenderer.setVideoSize(mPlayer.getVideoWidth(), mPlayer.getVideoHeight());
