@@ -237,7 +237,7 @@ public class LiveSuperCornerAdView extends NormalAdView implements View.OnLayout
         // Kept in a field because shouldResumeAdWhenSurfaceDestroyed reads the file type from it
         // later.
         adItem = getCurrentAdItem();
-        playInfo = makePlayInfo(adItem);
+        playInfo = adItem == null ? null : makePlayInfo(adItem);
 
         if (adItem == null) {
             SLog.w(TAG, "showAdView fail: adItem is null");
@@ -329,6 +329,7 @@ public class LiveSuperCornerAdView extends NormalAdView implements View.OnLayout
                         if (mAdListener != null) {
                             mAdListener.onIvbDestoryed();
                         }
+                        playInfo.setShowing(false);
                         AdItem adItem = getCurrentAdItem();
                         if (adItem != null) {
                             AdPing.doMindPing(String.valueOf(adItem.getOid()), "1000031");
@@ -401,6 +402,7 @@ public class LiveSuperCornerAdView extends NormalAdView implements View.OnLayout
                             if (mAdListener != null) {
                                 mAdListener.onIvbDestoryed();
                             }
+                            playInfo.setShowing(false);
 
                             AdItem adItem = getCurrentAdItem();
                             if (adItem != null) {
