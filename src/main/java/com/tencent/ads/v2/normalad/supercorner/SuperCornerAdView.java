@@ -367,7 +367,7 @@ public class SuperCornerAdView extends NormalAdView implements View.OnLayoutChan
     public void handlerAdResponse(AdResponse response) {
         SLog.i(TAG, "handlerAdResponse start");
         this.adResponse = response;
-        if (response.getAdItemArray().length == 0) {
+        if (response.getAdItemArray() == null || response.getAdItemArray().length == 0) {
             // 服务端返回的广告列表为空
             SLog.i(TAG, "handlerAdResponse with no adItem");
             return;
