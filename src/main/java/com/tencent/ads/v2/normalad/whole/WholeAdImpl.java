@@ -296,6 +296,7 @@ public class WholeAdImpl implements WholeAd {
         SLog.d(TAG, "stop");
         if(timerRunnable != null) {
             timerRunnable.stop();
+            timerRunnable = null;
         }
     }
 
