@@ -1551,7 +1551,10 @@ public class QQLiveAdUI extends PlayerAdUIBase
         });
         // Hiding the selector brings back the main count-down and hides the selector's own
         // count-down and view.
-        mCountDownUI.postSetVisibility(View.VISIBLE);
+        if (mCountDownUI != null)
+        {
+            mCountDownUI.postSetVisibility(View.VISIBLE);
+        }
         mAdSelectorCountDownUI.postSetVisibility(View.GONE);
         mAdSelectorView.postSetVisibility(View.GONE);
     }
