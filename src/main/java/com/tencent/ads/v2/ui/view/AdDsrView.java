@@ -822,9 +822,9 @@ public class AdDsrView extends FrameLayout implements IDsrStatusListener {
     @Override
     protected void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        // Only INVISIBLE deactivates, and only once authorized. VISIBLE and GONE both call
+        // INVISIBLE and GONE deactivate, and only once authorized. Only VISIBLE calls
         // active().
-        if (visibility == INVISIBLE) {
+        if (visibility != VISIBLE) {
             if (DsrManager.getInstance().isAuthorized()) {
                 deactive();
             }
