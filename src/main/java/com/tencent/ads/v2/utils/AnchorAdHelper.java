@@ -242,6 +242,15 @@ public class AnchorAdHelper {
             SLog.d(TAG, "onAnchorAdRequestFinish");
             if (resp.result() == null) {
                 SLog.w(TAG, "onAnchorAdRequestFinish: resp.result() is null");
+                isRequesting = false;
+                if (listener != null) {
+                    try {
+                        listener.onAnchorAdRequestFinish();
+                    } catch (Exception e) {
+                    }
+                    listener = null;
+                }
+                adRequest = null;
                 return;
             }
             AdResponseCreator creator = new AdResponseCreator(adRequest);
@@ -717,6 +726,7 @@ public class AnchorAdHelper {
         SLog.d(TAG, "destroy");
         cancelRequestAd();
         listener = null;
+        isRequesting = false;
     }
 
     public static void doMonitorPing(ErrorCode errorCode) {
@@ -729,7 +739,9 @@ public class AnchorAdHelper {
 
     public static void doMonitorErrorPing(AdRequest adRequest, ErrorCode errorCode) {
         // Builds a throwaway request only to get a filled monitor for the error ping.
+        AdMonitor anchorMonitor = anchorAdMonitor;
         AdRequest requestNew = newRequest(adRequest);
+        anchorAdMonitor = anchorMonitor;
         requestNew.getAdMonitor().setErrorCode(errorCode);
         AdPing.doMonitorPing(requestNew.getAdMonitor());
     }
