@@ -74,6 +74,7 @@ public class PreloadAdView implements AsyncInjector, LivesRequestHandler, Player
         // pre check
         ErrorCode preCheckErrorCode = new AdPreChecker().check(adRequest);
         if (preCheckErrorCode != null) {
+            cancelRequestAd();
             fireFailedEvent(preCheckErrorCode);
             SLog.w(TAG, new StringBuilder("pre check request with error:")
                     .append(preCheckErrorCode).toString());
