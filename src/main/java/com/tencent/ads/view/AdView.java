@@ -133,12 +133,12 @@ public class AdView extends AdViewBase {
             ((BarrageAd)adViewNew).setAdBarrageListener(adBarrageListener);
         }
         // Loading always runs later on the main thread, even when loadAd is called from it. The
-        // runnable reads the field when it runs, so two loadAd calls made before it runs both load
-        // the newer object.
+        // runnable loads the ad object created by this call.
+        final PlayerAd ad = adViewNew;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                adViewNew.loadAd(adRequest);
+                ad.loadAd(adRequest);
             }
         });
     }
