@@ -66,12 +66,14 @@ public class WidgetAdController {
         }
 
         this.request = request;
-        // Live requests are keyed by livepid, and other requests by cid. Only that one field is
-        // written here.
+        // Live requests are keyed by livepid, and other requests by cid. The other field is
+        // cleared here.
         if (request.getLive() == 1) {
             this.pid = request.getSingleRequestInfo("livepid");
+            this.cid = null;
         } else {
             this.cid = request.getCid();
+            this.pid = null;
         }
 
         this.lid = request.getSingleRequestInfo("lid");
@@ -103,10 +105,10 @@ public class WidgetAdController {
 
     private void handlerPreLoadData() {
         resetData();
+        this.response = null;
         VideoInfo videoInfo = manager.getVideoInfo();
 
-        // Without video info, no new response is built here and the field keeps its earlier value.
-        // resetData does not clear it.
+        // Without video info, no new response is built here and the field stays null.
         if (videoInfo != null) {
             this.response = new AdResponse(this.request, null, null, request.getAdType());
             this.response.setVid(request.getVid());
