@@ -273,8 +273,6 @@ public class WidgetAdManager implements AsyncInjector, LivesRequestHandler {
                     SLog.w(TAG, "onRequestFinish: no mediaItems");
                     return;
                 }
-                // resetData会去修改会调用videoInfo clear
-                resetData();
 
                 Map<String, String[]> rotMap = new HashMap<String, String[]>();
                 Map<String, Integer> roundMap = new HashMap<String, Integer>();
@@ -339,7 +337,7 @@ public class WidgetAdManager implements AsyncInjector, LivesRequestHandler {
                 }
 
                 //处理orderItem
-                for (AdItem item : videoInfo.getAdItem()) {
+                for (AdItem item : videoInfo.getAdItem() != null ? videoInfo.getAdItem() : new AdItem[0]) {
                     // Oid 1 never enters orderMap, so a rot of "1" could not resolve even without
                     // the isEmptyItem check.
                     if (item.getOid() == 1) {
@@ -390,6 +388,8 @@ public class WidgetAdManager implements AsyncInjector, LivesRequestHandler {
                     // The request id is taken from the finished request.
                     adRequest.setRequestId(req.requestId());
                 }
+                // resetData会去修改会调用videoInfo clear
+                resetData();
                 rotMap.putAll(session.rotMap);
                 roundMap.putAll(session.roundMap);
                 orderMap.putAll(session.orderMap);
