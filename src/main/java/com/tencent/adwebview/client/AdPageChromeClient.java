@@ -81,6 +81,8 @@ public class AdPageChromeClient extends AdJsChromeClient {
             final Intent intent = buildFileChooserIntent("");
             ((Activity) (this.page.mContext)).startActivityForResult(intent, 1002);
         } catch (Throwable t) {
+            this.page.mUploadCallbackAboveL = null;
+            return false;
         }
         
         if (this.page.adServiceHandler != null) {

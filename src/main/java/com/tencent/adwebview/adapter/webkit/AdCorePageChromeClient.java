@@ -45,7 +45,7 @@ public class AdCorePageChromeClient extends AdJsWebChromeClient
     	if(page.mUploadCallbackAboveL != null)
     		return false;
     	
-    	// The callback is stored before the chooser starts, so it stays set even if starting the
+    	// The callback is stored before the chooser starts and is cleared again if starting the
     	// activity throws below.
     	page.mUploadCallbackAboveL = filePathCallback;
     	try
@@ -53,7 +53,11 @@ public class AdCorePageChromeClient extends AdJsWebChromeClient
     		Intent intent = createFileChooserIntent("*/*");
     		((Activity)page.mContext).startActivityForResult(intent, 1002);
 		}
-		catch (Throwable t) {}
+		catch (Throwable t)
+		{
+			page.mUploadCallbackAboveL = null;
+			return false;
+		}
     	
     	// The camera check only shows a warning. The chooser has already been started, and true is
     	// returned either way.

@@ -89,6 +89,8 @@ public class QADAdCorePageWebChromeClient extends QADAdCoreJsWebChromeClient {
             Intent i = createDefaultOpenableIntent("*/*");
             ((Activity) mAdCorePage.mContext).startActivityForResult(i, 1002);
         } catch (Throwable t) {
+            mAdCorePage.mUploadCallbackAboveL = null;
+            return false;
         }
         // Without camera permission, only a toast is shown. The chooser is already open and true
         // is still returned.
