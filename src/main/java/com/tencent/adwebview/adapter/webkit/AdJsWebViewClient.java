@@ -237,6 +237,11 @@ public abstract class AdJsWebViewClient extends WebViewClient {
                     return fileIs;
                 } catch (Exception e) {
                     SLog.i("AdJs.AdJsWebViewClient", e.getMessage());
+                    try {
+                        new_is.close();
+                    } catch (Exception closeException) {
+                        SLog.e("AdJs.AdJsWebViewClient", "Close stream exception", closeException);
+                    }
                     if (localFile.exists()) {
                         boolean deleteSuccess = localFile.delete();
                         if (!deleteSuccess) {

@@ -296,6 +296,10 @@ public abstract class AdCoreJsWebViewClient extends WebViewClient {
                     return cacheInputStream;
                 } catch (Exception e) {
                     QAdLog.i(TAG, e.getMessage());
+                    try {
+                        networkInputStream.close();
+                    } catch (Exception closeException) {
+                    }
                     if (file.exists()) {
                         if (!file.delete()) {
                             StringBuilder s = StringOptimizer.obtainStringBuilder();

@@ -397,6 +397,12 @@ public abstract class QADAppJsWebViewClient extends WebViewClient
                 } catch (Exception e)
                 {
                     QAdLog.i(TAG, e.getMessage());
+                    try
+                    {
+                        is.close();
+                    } catch (Exception closeException)
+                    {
+                    }
                     //异常删除缓存，下次通过原始链接请求
                     if (cacheFile.exists())
                     {

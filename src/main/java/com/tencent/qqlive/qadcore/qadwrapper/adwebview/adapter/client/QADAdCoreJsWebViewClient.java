@@ -341,6 +341,10 @@ public class QADAdCoreJsWebViewClient extends WebViewClient {
                 // The caller reads the copy that was written to disk, not the fetched stream.
                 inputStream = new FileInputStream(localCacheFile);
             } catch (Exception e) {
+                try {
+                    inputStream.close();
+                } catch (Exception closeException) {
+                }
                 inputStream = null;
                 QAdLog.i(TAG, e.getMessage());
                 if (cacheFile.exists() && !cacheFile.delete()) {
