@@ -124,11 +124,11 @@ public class AppWebView extends CustomWebView {
 
     @Override
     public void setOnLongClickListener(OnLongClickListener onLongClickListener) {
-        // Unlike the other setters, the listener never reaches this view, and with no innerView it
-        // is dropped.
+        // Like the other setters, the listener is applied to innerView first, then to this view.
         if (innerView != null) {
             innerView.setOnLongClickListener(onLongClickListener);
         }
+        super.setOnLongClickListener(onLongClickListener);
     }
 
     @Override
