@@ -371,6 +371,10 @@ public abstract class JsCacheWebViewClient extends WebViewClient {
                     inputStream = new FileInputStream(path);
                 } catch (Exception e) {
                     SLog.i(TAG, e.getMessage());
+                    try {
+                        is.close();
+                    } catch (IOException ignored) {
+                    }
                     if (file.exists() && !file.delete()) {
                         StringBuilder builder = StringOptimizer.obtainStringBuilder().append("doJsRequest delete file failed:").append(file.getAbsolutePath());
                         StringOptimizer.recycleStringBuilder(builder);
