@@ -39,6 +39,10 @@ public class AEFaceTransform extends AEChainI {
 
     public void apply() {
         if (!isApplied) {
+            if (mBeautyTransformList == null) {
+                mBeautyTransformList = new BeautyTransformList();
+                mBeautyTransformList.updateVideoSize(mVideoWidth, mVideoHeight, mFaceScale);
+            }
             mBeautyTransformList.initial();
             // mBeautyParam exists only after apply(), so transform levels set earlier are ignored.
             mBeautyParam = new BeautyParam(BeautyParam.MeshType.PITU, true);
@@ -124,6 +128,7 @@ public class AEFaceTransform extends AEChainI {
         if (mBeautyTransformList != null) {
             mBeautyTransformList.clear();
             mBeautyTransformList = null;
+            isApplied = false;
         }
     }
 
