@@ -117,7 +117,9 @@ public class AESmooth extends AEChainI {
 
         // The Frame objects stay in the array after release; apply() replaces them.
         for (Frame frame : mBeforeDenoiseFrame) {
-            frame.clear();
+            if (frame != null) {
+                frame.clear();
+            }
         }
         frameIndex = 0;
         isDenoise = false;
