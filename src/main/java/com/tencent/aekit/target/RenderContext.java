@@ -345,6 +345,9 @@ public final class RenderContext {
                     // after detaching.
                     glCore.makeCurrent(dummySurface);
                 } else {
+                    if (attachedSurface != null) {
+                        glCore.destroyEGLSurface(attachedSurface);
+                    }
                     attachedSurface = glCore.createSurface(surface);
                     glCore.makeCurrent(attachedSurface);
                 }
@@ -377,6 +380,9 @@ public final class RenderContext {
                     }
                     glCore.makeCurrent(dummySurface);
                 } else {
+                    if (attachedSurface != null) {
+                        glCore.destroyEGLSurface(attachedSurface);
+                    }
                     attachedSurface = glCore.createSurface(surface);
                     glCore.makeCurrent(attachedSurface);
                 }
@@ -428,12 +434,6 @@ public final class RenderContext {
                     }
                     setAiDetector(null);
                 }
-
-                // Drops every task still queued behind this one, so work posted before finitGL()
-                // but not yet run is discarded.
-                if (glHandler != null) {
-                    glHandler.removeCallbacksAndMessages(null);
-                }
             }
         });
     }
@@ -467,7 +467,7 @@ public final class RenderContext {
         finitGL();
 
         if (glThread != null) {
-            glThread.quit();
+            glThread.quitSafely();
         }
         glThread = null;
     }
