@@ -95,9 +95,9 @@ public final class PTStickerFilter extends Filter {
                     faceAttr = null;
                 }
                 PTFaceAttr attr = (PTFaceAttr) faceAttr;
-                // Without face attributes no frame is produced.
+                // Without face attributes the input frame is passed through.
                 if (attr == null) {
-                    return null;
+                    return frame;
                 }
                 sticker.setFaceAttr(attr);
                 sticker.updateVideoSize(frame.width, frame.height, attr != null ? Double.valueOf(attr.getFaceDetectScale()) : null);
