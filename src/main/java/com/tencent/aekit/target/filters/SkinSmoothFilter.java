@@ -121,6 +121,7 @@ public final class SkinSmoothFilter extends Filter {
     }
 
     public final void setSmoothLevel(final int level) {
+        this.level = level;
         RenderContext context = getContext$camerakit_release();
         if (context != null) {
             context.post((Runnable) new Runnable() {
