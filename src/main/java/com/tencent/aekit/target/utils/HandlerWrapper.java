@@ -17,6 +17,7 @@ public class HandlerWrapper
      */
     public void call(final Runnable r) {
         final Object syncObj = new Object();
+        final boolean[] done = new boolean[1];
         // The lock is held before posting, so notifyAll cannot run before wait starts. Must not be
         // called on this handler's own thread, or it blocks forever.
         synchronized (syncObj) {
@@ -25,14 +26,21 @@ public class HandlerWrapper
                 public void run() {
                     synchronized (syncObj) {
                         r.run();
+                        done[0] = true;
                         syncObj.notifyAll();
                     }
                 }
             });
-            try {
-                syncObj.wait();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
+            boolean interrupted = false;
+            while (!done[0]) {
+                try {
+                    syncObj.wait();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
             }
         }
     }
