@@ -10,6 +10,7 @@ import com.qq.taf.jce.JceStruct;
 import com.tencent.dorlevel.wns.protocols.comic_login.SLoginReq;
 import com.tencent.dorlevel.wns.protocols.comic_login.SLoginRsp;
 import com.tencent.wns.exception.WnsBusinessException;
+import com.tencent.wns.util.DeviceInfo2;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -60,5 +61,11 @@ public class WnsClientTest {
         WnsBusinessException e = (WnsBusinessException) observer.errors().get(0);
         assertEquals(Backend.UNKNOWN_COMMAND, e.getErrorCode());
         assertEquals("no_such_servant/NoSuchFunction", e.getCmd());
+    }
+
+    @Test
+    public void requestDeviceInfoCarriesTheMemoryReadByShell() {
+        String info = DeviceInfo2.getInstance().getDeviceInfo(true);
+        assertTrue(info, info.matches(".*&mm=[1-9][0-9]*&.*"));
     }
 }

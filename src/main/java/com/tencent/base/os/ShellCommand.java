@@ -23,7 +23,7 @@ public class ShellCommand extends Thread {
      */
     public static String runCommand(String command, long timeout, long readingTimeout) {
         Runner runner = new Runner(command, readingTimeout);
-        WnsExecutor.getInstance().execute(runner);
+        runner.start();
 
         // wait for it
         try {
@@ -57,18 +57,21 @@ public class ShellCommand extends Thread {
          */
         @Override
         public void run() {
+            Process process = null;
             try {
-                Process process = Runtime.getRuntime().exec(getCommand());
+                process = Runtime.getRuntime().exec(getCommand());
+                
+                // Both stdout and stderr are drained while the process runs; only stdout is kept.
+                OutputReader reader = new OutputReader(process.getInputStream());
+                reader.start();
+                OutputReader errReader = new OutputReader(process.getErrorStream());
+                errReader.start();
                 
                 int retValue = process.waitFor();
                 
-                // Only stdout is read; stderr is never consumed.
-                OutputReader reader = new OutputReader(process.getInputStream());
-                WnsExecutor.getInstance().execute(reader);
-                
-                // wait 1000 ms for reader
+                // wait for reader up to the reading timeout
                 try {
-                    reader.join(1000);
+                    reader.join(timeout);
                 } catch (InterruptedException e) {
                     // do nothing
                 }
@@ -81,12 +84,15 @@ public class ShellCommand extends Thread {
                 setOutput(reader.getOutput());
                 
                 setExitCode(retValue);
-                // Destroyed only on the success path, after its output has been taken.
-                process.destroy();
             } catch (IOException e) {
                 setExitCode(Integer.MAX_VALUE);
             } catch (InterruptedException e) {
                 setExitCode(Integer.MIN_VALUE);
+            } finally {
+                // Destroyed on every path, after any output has been taken.
+                if (process != null) {
+                    process.destroy();
+                }
             }
         }
 
