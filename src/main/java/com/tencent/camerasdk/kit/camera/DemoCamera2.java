@@ -94,10 +94,9 @@ public final class DemoCamera2 extends AbsCamera implements SurfaceTexture.OnFra
     @Override
     public void onPause() {
         Camera2Module camera2Module = this.camera;
-        if (camera2Module == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("camera");
+        if (camera2Module != null) {
+            camera2Module.closeCamera();
         }
-        camera2Module.closeCamera();
         SurfaceTexture surfaceTexture = this.surfaceTexture;
         if (surfaceTexture != null) {
             surfaceTexture.setOnFrameAvailableListener(null);
