@@ -98,10 +98,16 @@ class QCamera(
         when (cameraId) {
             1, 2 -> {
                 this.cameraId = cameraId
-                // Reopening restarts preview with the size and fps saved by the last startPreview.
+                // Reopening restarts preview, if it was running, with the size and fps saved by the last startPreview.
+                val wasCreated = cameraCreated
+                val wasPreviewing = previewStarted
                 close()
-                open(cameraId)
-                startPreviewInternal()
+                if (wasCreated) {
+                    open(cameraId)
+                    if (wasPreviewing) {
+                        startPreviewInternal()
+                    }
+                }
             }
             else -> {
                 throw IllegalArgumentException("invalid camera id, please use 2 (back) or 1 (front)")
@@ -267,7 +273,14 @@ class QCamera(
     }
 
     override fun onDestroy() {
-        // do nothing
+        context?.run(Runnable {
+            surfaceTexture?.setOnFrameAvailableListener(null)
+            surfaceTexture?.release()
+            surfaceTexture = null
+
+            oesRender?.release()
+            oesRender = null
+        })
     }
 
     /**
