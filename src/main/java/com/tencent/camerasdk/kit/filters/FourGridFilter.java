@@ -46,7 +46,7 @@ extends Filter {
 
     private final AEFilterBase getFilter(Frame frame, long tsMs) {
         // Grid cell showing the live frame; all four cells are cycled once per durationMs
-        int index = (int)((float)tsMs % this.durationMs / this.durationMs * 4) % 4;
+        int index = (int)((float)(tsMs % this.durationMs) / this.durationMs * 4) % 4;
         if (!this.flags.get(4)) {
             // Slot 4 holds the placeholder shown in cells that have not been captured yet
             this.baseFilter.RenderProcess(frame.getTextureId(), frame.width / 2, frame.height / 2, -1, 0.0, this.frames[4]);
@@ -98,6 +98,7 @@ extends Filter {
     public void onClear() {
         LogUtils.d(this.getTAG(), "onClear");
         this.filter.clear();
+        this.baseFilter.ClearGLSL();
         this.currentIndex = 0;
         Frame[] frameArray = this.frames;
         for (Frame frame : frameArray) {
