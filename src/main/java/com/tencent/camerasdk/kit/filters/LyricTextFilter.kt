@@ -97,12 +97,12 @@ class LyricTextFilter : Filter() {
                 }
                 // Width pulse: 0.9 to 1.1 over 0.3–0.4 s, then back to 1.0 by 0.5 s. For example,
                 // at 0.35 s width is 1.0 and at 0.45 s it is 1.05.
-                if (time > 0.3f && time <= 0.4f) {
+                if (time >= 0.3f && time <= 0.4f) {
                     textFilter!!.addUniformParam(UniformParam.FloatParam("width", (1.1f - 0.9f) * (time - 0.3f) / 0.1f + 0.9f))
                 } else if (time > 0.4f && time <= 0.5f) {
                     textFilter!!.addUniformParam(UniformParam.FloatParam("width", (1.0f - 1.1f) * (time - 0.4f) / 0.1f + 1.1f))
 
-                } else {
+                } else if (time > 0.5f) {
                     textFilter!!.addUniformParam(UniformParam.FloatParam("width", 1.0f))
                 }
 
@@ -169,12 +169,12 @@ class LyricTextFilter : Filter() {
                     //alpha
                     textFilter!!.addUniformParam(UniformParam.FloatParam("text_alpha", 1.0f))
                 }
-                if (time > 0.3f && time <= 0.4f) {
+                if (time >= 0.3f && time <= 0.4f) {
                     textFilter!!.addUniformParam(UniformParam.FloatParam("width", (1.1f - 0.9f) * (time - 0.3f) / 0.1f + 0.9f))
                 } else if (time > 0.4f && time <= 0.5f) {
                     textFilter!!.addUniformParam(UniformParam.FloatParam("width", (1.0f - 1.1f) * (time - 0.4f) / 0.1f + 1.1f))
 
-                } else {
+                } else if (time > 0.5f) {
                     textFilter!!.addUniformParam(UniformParam.FloatParam("width", 1.0f))
                 }
 
@@ -348,7 +348,7 @@ class LyricTextFilter : Filter() {
             return if(sentenceBitmap != null){
                 textFilter!!.render(frame)
             } else {
-                null
+                frame
             }
         }
         return frame
