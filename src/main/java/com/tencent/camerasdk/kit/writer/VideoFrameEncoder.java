@@ -63,6 +63,7 @@ public final class VideoFrameEncoder {
     private EGLContextCore glCore;
     private TextureRender render;
     private EGLSurface glSurface = EGL14.EGL_NO_SURFACE;
+    private Surface inputSurface;
     private final MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
     private int track;
     private ByteBuffer[] outputBuffer;
@@ -134,6 +135,7 @@ public final class VideoFrameEncoder {
                     } else {
                         if (!prepareGL()) {
                             LogUtils.e(VideoFrameEncoder.this.TAG, "prepare GL failed");
+                            return;
                         }
 
                         // createInputSurface has to be called after configure and before start,
@@ -204,6 +206,10 @@ public final class VideoFrameEncoder {
 
     private final void releaseEncoder() {
         LogUtils.d(TAG, "releaseEncoder");
+        if (this.inputSurface != null) {
+            this.inputSurface.release();
+            this.inputSurface = null;
+        }
 
         try {
             if (this.codec != null) {
@@ -526,13 +532,13 @@ public final class VideoFrameEncoder {
             Intrinsics.throwNpe();
         }
 
-        Surface inputSurface = mediaCodec.createInputSurface();
+        this.inputSurface = mediaCodec.createInputSurface();
         EGLContextCore core = this.glCore;
         if (core == null) {
             Intrinsics.throwNpe();
         }
 
-        this.glSurface = core.createSurface(inputSurface);
+        this.glSurface = core.createSurface(this.inputSurface);
         core = this.glCore;
         if (core == null) {
             Intrinsics.throwNpe();
