@@ -498,7 +498,7 @@ public final class HijackDownloadTask implements DataReceiver, Cancelable, Hijac
         if (hijacked == 0) {
             if (this.controller != null) {
                 // trim the data to the end of the segment; keep reading only if the end is not reached
-                if (this.segment.current + length >= this.segment.end) {
+                if (this.segment.end != -1L && this.segment.current + length >= this.segment.end) {
                     // Example: current 900, end 1000, length 300 writes 100 bytes. The & (not &&)
                     // still calls writeData when result is false, so that last part is written.
                     length = (int) (this.segment.end - this.segment.current);
