@@ -144,7 +144,7 @@ public final class ResourceDispatcher {
         // here, so the wait below ends at its timeout unless the latch is counted down elsewhere.
         if (connect.statusCode == 200 && connect.resultCode == 0) {
             final byte[] body = connect.body;
-            if (!ChunkChecker.isValid(body)) {
+            if (ChunkChecker.isValid(body)) {
                 try {
                     final JSONObject jsonObject = new JSONObject(new String(body));
                     final ResDispatchResult resDispatchResult = new ResDispatchResult(jsonObject.optJSONObject("ResDispatch"), key);
@@ -752,7 +752,7 @@ public final class ResourceDispatcher {
             }
             appendAddresses(sb, this.extraAddresses);
             if (this.secondaryAddress != null) {
-                sb.append(this.secondaryAddress);
+                sb.append(this.secondaryAddress).append(",");
             }
             // The string is never empty at this point, because the encoded host name is always
             // followed by a comma.
