@@ -11,9 +11,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class CasterRunnable implements Runnable {
 
-    private long taskStartTime;
+    private volatile long taskStartTime;
     private boolean needRecord = false;
-    private boolean isTaskEnd = false;
+    private volatile boolean isTaskEnd = false;
     private Runnable realTask;
     private OnTaskEndCallback callback;
 
@@ -39,7 +39,11 @@ public class CasterRunnable implements Runnable {
     }
 
     public long getTaskRunningTime() {
-        return System.currentTimeMillis()-taskStartTime;
+        long start = taskStartTime;
+        if (start == 0) {
+            return 0;
+        }
+        return System.currentTimeMillis()-start;
     }
 
     public boolean isTaskEnd() {
@@ -57,16 +61,19 @@ public class CasterRunnable implements Runnable {
             // finishes.
             taskTimeCostRecords.add(record);
         }
-        if (realTask != null) {
-            // If the task throws, isTaskEnd stays false, timeCost stays -1 and the callback is
-            // skipped.
-            realTask.run();
-        }
-        isTaskEnd = true;
-        record.timeCost = System.currentTimeMillis() - taskStartTime;
-        // The callback sees isTaskEnd already true.
-        if (callback != null) {
-            callback.onTaskEnd(this);
+        try {
+            if (realTask != null) {
+                // If the task throws, isTaskEnd, timeCost and the callback are still handled
+                // below before the exception propagates.
+                realTask.run();
+            }
+        } finally {
+            isTaskEnd = true;
+            record.timeCost = System.currentTimeMillis() - taskStartTime;
+            // The callback sees isTaskEnd already true.
+            if (callback != null) {
+                callback.onTaskEnd(this);
+            }
         }
     }
 
@@ -84,7 +91,7 @@ public class CasterRunnable implements Runnable {
     public class Record {
         public long start;
         /**
-         * -1 means the task has not finished, or it threw.
+         * -1 means the task has not finished.
          */
         public long timeCost = -1;
 
