@@ -816,7 +816,8 @@ public class DeviceInfo2 {
 
             String line;
             while ((line = reader.readLine()) != null) {
-                if (line.contains(pid)) {
+                String[] columns = line.trim().split("\\s+");
+                if (columns.length > 1 && columns[1].equals(pid)) {
                     // Takes the last space-separated column of the matching line as the name.
                     line = line.substring(line.lastIndexOf(" "));
                     processName = line.trim();
