@@ -49,7 +49,11 @@ public class DeviceInfo3 {
         this.cpuModel = DeviceInfo2.getCachedCpuInfo(context);
         String av = StatConfig2.getAppVersion();
         if (TextUtils.isEmpty(av)) {
-            av = DeviceInfo2.getDeviceId(context);
+            try {
+                av = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            } catch (Throwable th) {
+                DebugLog.logError(th.getMessage(), th);
+            }
         }
         this.appVersion = av;
         this.jailbroken = DeviceInfo2.getRootFlag(context);
