@@ -49,7 +49,7 @@ public final class CookieUtils {
                     List<Map<String, Object>> dbCookies = new ArrayList<>();
                     while (cursor.moveToNext()) {
                         String domain = cursor.getString(0);
-                        if (!dotHost.endsWith(domain) && !dotHost.equals(domain)) {
+                        if (!dotHost.endsWith(domain.startsWith(".") ? domain : "." + domain) && !dotHost.equals(domain)) {
                             continue;
                         }
                         Map<String, Object> cookie = new HashMap<>();
@@ -87,12 +87,15 @@ public final class CookieUtils {
         if (!DebugEngine.Companion.getInstance().getDebugRuntime().deleteCookieByHost(domains, keys)) {
             String dbPath = DebugEngine.Companion.getInstance().getDebugRuntime().getContext().getDir("webview", 0).getPath();
             SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath + "/Cookies", null, SQLiteDatabase.OPEN_READWRITE);
-            for (String domain : domains) {
-                for (String key : keys) {
-                    db.delete("cookies", "host_key=? and name=?", new String[]{domain, key});
+            try {
+                for (String domain : domains) {
+                    for (String key : keys) {
+                        db.delete("cookies", "host_key=? and name=?", new String[]{domain, key});
+                    }
                 }
+            } finally {
+                db.close();
             }
-            db.close();
         }
         return true;
     }
