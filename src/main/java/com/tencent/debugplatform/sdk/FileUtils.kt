@@ -352,7 +352,8 @@ fun cleanApplicationData(cleanList: JSONArray?): Boolean {
         val type = obj.optInt("type", -1)
         val name = obj.optString("name", "")
         val file = getFile(type, name)
-        if (file != null && file.exists()) {
+        // A name that resolves to the base directory itself is skipped, so the base is never deleted.
+        if (file != null && file.exists() && file.canonicalPath != getFile(type, "")?.canonicalPath) {
             val delResult = file.deleteRecursively()
             result = result && delResult
             DebugEngine.getInstance().debugRuntime.log(FILE_TAG, DebugConstants.LogConstants.LOG_DEBUG, "cleanApplicationData delete File result = $delResult, type = $type, name = $name")

@@ -404,7 +404,8 @@ fun cleanApplicationData(cleanDataList: JSONArray?): Boolean {
         val type = cleanDataJSON.optInt("type", -1)
         val name = cleanDataJSON.optString("name", "")
         val file = getFile(type, name)
-        if (file != null && file.exists()) {
+        // A name that resolves to the base directory itself is skipped, so the base is never deleted.
+        if (file != null && file.exists() && file.canonicalPath != getFile(type, "")?.canonicalPath) {
             val deleteResult = file.deleteRecursively()
             result = result && deleteResult
             val stringBuilder = StringOptimizer.obtainStringBuilder()
