@@ -29,6 +29,7 @@ public class WebShotBitmapCallback {
             if (bitmapFile == null || !bitmapFile.exists()) {
                 report.put("status", -1);
                 report.put("data", "bitmap file is empty");
+                PushManager.Companion.getInstance().reportStatus(this.pushJson, report.toString());
             } else {
                 DebugEngine.Companion.getInstance().getDebugRuntime().postTaskToThread(new Runnable() {
                     public final void run() {
@@ -42,6 +43,7 @@ public class WebShotBitmapCallback {
                                 report.put("status", -1);
                                 report.put("data", "upload fail");
                             }
+                            PushManager.Companion.getInstance().reportStatus(getPushJson(), report.toString());
                         } catch (Throwable thrown) {
                             throw sneakyThrow(thrown);
                         }
@@ -52,7 +54,6 @@ public class WebShotBitmapCallback {
                     }
                 }, 0);
             }
-            PushManager.Companion.getInstance().reportStatus(this.pushJson, report.toString());
         } catch (Exception e) {
             DebugEngine.Companion.getInstance().getDebugRuntime().log(WebUtils.getWEB_UTILS_TAG(), DebugConstants.LogConstants.INSTANCE.getLOG_ERROR(), "WebShotBitmapCallback exception e = ", (Throwable) e);
         }
