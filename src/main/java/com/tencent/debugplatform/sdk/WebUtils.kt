@@ -25,8 +25,9 @@ fun getHtmlSource(urlStr: String): File? {
         // This is built outside the try, so a malformed URL throws to the caller instead of being
         // logged.
         val url = URL(urlStr)
+        var connection: HttpURLConnection? = null
         try {
-            val connection =
+            connection =
                 url.openConnection() as HttpURLConnection
             connection.connect()
             val code = connection.responseCode
@@ -63,6 +64,12 @@ fun getHtmlSource(urlStr: String): File? {
                 "getHtmlSource exception url = $urlStr",
                 e
             )
+        } finally {
+            try {
+                connection?.errorStream?.close()
+            } catch (e: Exception) {
+            }
+            connection?.disconnect()
         }
         // Every failure path, including an empty body, ends here and returns null.
         file = null
