@@ -1049,9 +1049,10 @@ public class DeviceInfo2 {
              reader = new BufferedReader(new InputStreamReader(shell.getInputStream()));
             String line = null;
             while ((line = reader.readLine()) != null) {
-                if (line.contains(pid)) {
-                    // Takes the last space-separated column of the first line that contains the
-                    // pid text.
+                String[] columns = line.trim().split("\\s+");
+                if (columns.length > 1 && columns[1].equals(pid)) {
+                    // Takes the last space-separated column of the first line whose PID column
+                    // equals the pid.
                     processName = line.substring(line.lastIndexOf(" ")).trim();
                     break;
                 }
