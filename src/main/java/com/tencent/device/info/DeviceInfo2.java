@@ -705,13 +705,13 @@ public class DeviceInfo2 {
             if (cpuName != null && cpuName.length() > 0) {
                 jsonObject.put("na", cpuName);
             }
-            int nMaxCpuFre = CpuUtil.getMaxCpuFreq();
+            long nMaxCpuFre = CpuUtil.getMaxCpuFreq();
             if (nMaxCpuFre > 0) {
                 // Integer division truncates, so a raw value below 1,000,000 would come out as 0.
                 // The key is written only when the raw value is positive.
                 jsonObject.put("fx", nMaxCpuFre / (1*1000*1000));
             }
-            int nMinCpuFre = CpuUtil.getMinCpuFreq();
+            long nMinCpuFre = CpuUtil.getMinCpuFreq();
             if (nMinCpuFre > 0) {
                 jsonObject.put("fn", nMinCpuFre / (1*1000*1000));
             }

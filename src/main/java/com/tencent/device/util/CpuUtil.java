@@ -72,15 +72,15 @@ public class CpuUtil {
         return result;
     }
 
-    public static int getMaxCpuFreq() {
+    public static long getMaxCpuFreq() {
         return readCpuFreq(1);
     }
 
-    public static int getMinCpuFreq() {
+    public static long getMinCpuFreq() {
         return readCpuFreq(2);
     }
 
-    private static int readCpuFreq(int type) {
+    private static long readCpuFreq(int type) {
         BufferedReader r = null;
         int result = 0;
         int cores = getCpuCoreCount();
@@ -113,7 +113,7 @@ public class CpuUtil {
                 FlowUtils.closeQuietly(r);
             }
         }
-        return result * 1000;
+        return (long) result * 1000;
     }
 
     public static String getCpuInfo() {
