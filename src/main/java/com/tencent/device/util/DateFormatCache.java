@@ -3,10 +3,11 @@ package com.tencent.device.util;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class DateFormatCache {
     private static final Object LOCK = new Object();
-    private static final Map formatters = new HashMap();
+    private static final Map formatters = new ConcurrentHashMap();
 
     private static SimpleDateFormat getFormat(String pattern) {
         ThreadLocal tl = (ThreadLocal) formatters.get(pattern);
