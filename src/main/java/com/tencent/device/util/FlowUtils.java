@@ -180,7 +180,7 @@ public class FlowUtils
         DebugLog.logDebug(localStringBuilder.toString());
         if (Build.VERSION.SDK_INT > 19)
         {
-          long statsFlow = getFlowFromStats(paramContext, "rmnet_data", i);
+          long statsFlow = new File("/proc/net/xt_qtaguid/stats").canRead() ? getFlowFromStats(paramContext, "rmnet_data", i) : -1L;
           l = statsFlow == -1L ? getOldApiFlow(paramContext, i) : statsFlow;
         }
       }
