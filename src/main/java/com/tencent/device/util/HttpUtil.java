@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.core.StatConfig2;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -30,6 +31,7 @@ public class HttpUtil {
         DataInputStream inputStream = null;
         HttpURLConnection connection = null;
         boolean post = "POST".equals(method);
+        boolean notified = false;
         try {
             try {
                 connection = openConnection2(url);
@@ -56,10 +58,19 @@ public class HttpUtil {
                     if (connection.getContentLength() > 0) {
                         arr = new byte[connection.getContentLength()];
                         inputStream.readFully(arr);
+                    } else if (connection.getContentLength() < 0) {
+                        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                        byte[] chunk = new byte[4096];
+                        int n;
+                        while ((n = inputStream.read(chunk)) != -1) {
+                            buffer.write(chunk, 0, n);
+                        }
+                        arr = buffer.toByteArray();
                     }
                 }
                 String str = decodeResponse(connection, arr, encrypt);
                 int responseCode = connection.getResponseCode();
+                notified = true;
                 notifyCallback(callback, responseCode, str, startTime, url, null);
                 FlowUtils.closeQuietly(inputStream);
                 FlowUtils.closeQuietly(outputStream);
@@ -132,7 +143,9 @@ public class HttpUtil {
                 DebugLog.logWarnWithThrowable(builder11.toString(), e6);
                 StringBuilder builder12 = StringOptimizer.obtainStringBuilder().append("send to ").append(url).append(" ").append(e6.toString());
                 StringOptimizer.recycleStringBuilder(builder12);
-                notifyCallback(callback, -1, builder12.toString(), startTime, url, e6);
+                if (!notified) {
+                    notifyCallback(callback, -1, builder12.toString(), startTime, url, e6);
+                }
                 FlowUtils.closeQuietly(inputStream);
                 FlowUtils.closeQuietly(outputStream);
                 if (connection != null) {
