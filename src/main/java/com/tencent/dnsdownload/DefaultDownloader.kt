@@ -51,7 +51,14 @@ open class DefaultDownloader : IDownloader() {
                         offset += count
                     }
                 }
-                callback.onComplete(task, SystemClock.elapsedRealtime() - start)
+                if (task.isCancelled) {
+                    callback.onError(ErrorInfo().apply {
+                        message = "cancelled"
+                        cancelled = true
+                    }, SystemClock.elapsedRealtime() - start, task)
+                } else {
+                    callback.onComplete(task, SystemClock.elapsedRealtime() - start)
+                }
             }
         } catch (e: Exception) {
             callback.onError(ErrorInfo().apply {
