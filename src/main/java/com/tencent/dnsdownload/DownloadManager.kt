@@ -146,6 +146,7 @@ object DownloadManager {
         return str.contains(tempRule)
     }
 
+    @Synchronized
     private fun startTask(task: ITask) {
         if (hasFree()) {
             task.start()

@@ -156,6 +156,7 @@ object DownloadManager {
 
     ///< region 内置downloadByteArray task
 
+    @Synchronized
     private fun downloadReaderTask(task : ITask){
         if(hasFree()){
             task.startDownload()
