@@ -19,6 +19,7 @@ internal class HostHeaderDownloadTask(
     override fun run() {
         var connection: HttpURLConnection? = null
         try {
+            DefaultDownloader.setStartTime(SystemClock.elapsedRealtime())
             // A non-HTTP connection leaves this null; the later null-safe calls then skip, and
             // prepareConnection and handleResponse receive null.
             connection = URL(url).openConnection() as? HttpURLConnection
@@ -48,8 +49,8 @@ internal class HostHeaderDownloadTask(
                 DefaultDownloader.handleResponse(task, connection, callback)
             }
         } catch (e: Exception) {
-            // If connect() threw, the start time was never reset by this task, so the logged
-            // duration uses an earlier start value.
+            // If connect() threw, the start time is the one recorded when this task began, so the
+            // logged duration covers the failed attempt.
             DefaultDownloader.setEndTime(SystemClock.elapsedRealtime())
             val logHolder = task.getLogHolder()
             logHolder.getLogger()?.log(

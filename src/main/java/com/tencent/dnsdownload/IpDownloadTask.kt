@@ -18,13 +18,14 @@ internal class IpDownloadTask(
     override fun run() {
         var connection: HttpURLConnection? = null
         try {
+            DefaultDownloader.setStartTime(SystemClock.elapsedRealtime())
             // A URL that does not open an HttpURLConnection ends the task here with no callback at
             // all.
             connection = (URL(url).openConnection() as? HttpURLConnection) ?: return
             DefaultDownloader.prepareConnection(task, connection)
             connection.connect()
-            // The start time is set only after connect() succeeds, so a connect failure is timed
-            // from the start time DefaultDownloader already held.
+            // The start time is set again after connect() succeeds; a connect failure is timed
+            // from the start time recorded when this task began.
             DefaultDownloader.setStartTime(SystemClock.elapsedRealtime())
             callback.onConnected(DefaultDownloader.getStartTime())
 
