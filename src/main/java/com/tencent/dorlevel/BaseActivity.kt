@@ -287,7 +287,8 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
         this.window.attributes = lAttr
     }
 
-    private fun initAutoMachine() {
+    private fun initAutoMachine() = synchronized(BaseActivity) {
+        if (gStartupDirector != null) return@synchronized
         val processName = ProcessUtil.myProcessName(application)
         // A null process name starts no director. An empty name gets ChildStartupDirector.
         if (processName != null) {
@@ -429,6 +430,7 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
                     // path uses 2.
                     PhoneStatePermissionHelper.state = AtomicInteger(1)
                     ImeiUtil.setIMEI(this)
+                }
                     val type = when (permission) {
                         android.Manifest.permission.READ_PHONE_STATE -> "1"
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE -> "2"
@@ -444,7 +446,6 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
                             reserves2 = "2"
                         )
                     }
-                }
             }
         }
     }
@@ -614,6 +615,7 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
      */
     fun preloadWebViewFragment(bundleUrl: String, params: JSONObject) {
         if (preloadFragment?.bundleUrl != bundleUrl) {
+            preloadFragment?.let { supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() }
             preloadFragment = addPreloadWebViewFragment(bundleUrl, params)
         }
     }
@@ -793,6 +795,7 @@ abstract class BaseActivity : BasePluggableActivity(), IAndroidPage, IDisposable
     }
 
     companion object {
+        @Volatile
         var gStartupDirector: StartupDirector? = null
 
         const val RESULT_LOGIN_SUCCESS = 100

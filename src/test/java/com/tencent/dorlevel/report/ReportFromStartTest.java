@@ -3,6 +3,9 @@ package com.tencent.dorlevel.report;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.R;
@@ -42,5 +45,18 @@ public class ReportFromStartTest {
             got = Backend.started().store().reports("statistics");
         }
         assertTrue(got.toString(), got.contains(TAB_CLICK));
+    }
+
+    /** The user refuses storage when Android asks: the refusal's row (res_id 2, storage; reserves2 2, refused) reaches the backend. */
+    @Test
+    public void storageRefusalReachesBackend() {
+        NavigationActivity home = AppStart.home();
+        home.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        ReportManager2.flush();
+        String refused = "reserves=40122&res_id=2&reserves2=2";
+        AppStart.waitFor(() -> Backend.started().store().reports("report").stream().anyMatch(l -> l.contains(refused)));
+        List<String> got = Backend.started().store().reports("report");
+        assertTrue(got.toString(), got.stream().anyMatch(l -> l.contains(refused)));
     }
 }
