@@ -14,9 +14,9 @@ object DinedPermissionGroup {
         dinedPermissions.add(permission)
         LogUtil.debug(
             "DinedPermissionGroup",
-            StringOptimizer.obtainStringBuilder().append("add permission: ").append(permission).also {
-                StringOptimizer.recycleStringBuilder(it)
-            }.toString()
+            StringOptimizer.obtainStringBuilder().append("add permission: ").append(permission).let { sb ->
+                sb.toString().also { StringOptimizer.recycleStringBuilder(sb) }
+            }
         )
     }
 
