@@ -13,7 +13,7 @@ import android.widget.VideoView
  */
 class FullScreenVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
                                                     defStyleAttr: Int = 0) : VideoView(context, attrs, defStyleAttr) {
-    private var useDefaultMeasure = true
+    private var useDefaultMeasure = false
 
     var lastPosition = 0
 
