@@ -87,8 +87,9 @@ class AccountManager private constructor() {
                 append(", account: ").append(account)
                 append(", args[errorCode: ").append(args?.errorCode)
                 append(", errorMsg: ").append(args?.errorMsg)
-            }.also { StringOptimizer.recycleStringBuilder(it) }
+            }
             accountManager.config.log.d("AccountManager", sb.toString())
+            StringOptimizer.recycleStringBuilder(sb)
 
             // Success needs both a zero result and a non-null account; a zero result with a null
             // account takes the failure path.
