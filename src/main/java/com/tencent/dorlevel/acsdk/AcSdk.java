@@ -65,7 +65,6 @@ public class AcSdk {
                     @Override
                     public void onSuccess(ChapterPages pages) {
                         emitter.onSuccess(pages);
-                        emitter.ap_();
                     }
 
                     @Override
