@@ -104,8 +104,8 @@ object GdtAdManager : NativeADUnifiedListener {
         }
         try {
             // The queue is unbounded, so a postId already waiting is queued again and each call
-            // issues one load.
-            if (IMMERSIVE_AD_LOADING_QUEUE.add(newPostData.postId)) {
+            // made after the SDK init issues one load.
+            if (adManager != null && IMMERSIVE_AD_LOADING_QUEUE.add(newPostData.postId)) {
                 getAdInfo(LOAD_AD_DATA_COUNT, newPostData.postId)
                 val stringBuilder = StringOptimizer.obtainStringBuilder().append("PostId is ").append(newPostData.postId).append(" is requesting ad.")
                 StringOptimizer.recycleStringBuilder(stringBuilder)
