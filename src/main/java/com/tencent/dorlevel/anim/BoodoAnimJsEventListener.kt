@@ -28,9 +28,9 @@ class BoodoAnimJsEventListener(
         // When hybridView is set it always takes the event and firer is ignored; with neither set,
         // the event is dropped.
         if (hybridView != null) {
-            hybridView.sendJsonEventWithExtra(name, obj, null)
+            hybridView.sendJsonEventWithExtra(eventName, obj, null)
         } else if (firer != null) {
-            firer?.invoke(name, obj)
+            firer?.invoke(eventName, obj)
         }
     }
 
