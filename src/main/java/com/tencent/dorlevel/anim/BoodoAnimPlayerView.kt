@@ -277,7 +277,7 @@ class BoodoAnimPlayerView : BoodoVideoView, RxBusObservable {
         val definition = player?.currentDefinition?.definition ?: "sd"
         // When the current definition, "sd" by default, has no length entry, the last value in the
         // map is used.
-        return section.lengthMap[definition] ?: section.lengthMap.values.last() ?: 0
+        return section.lengthMap[definition] ?: section.lengthMap.values.lastOrNull() ?: 0
     }
 
     /**
@@ -334,7 +334,7 @@ class BoodoAnimPlayerView : BoodoVideoView, RxBusObservable {
      */
     private fun fetchVideoInfo(currentTryCount: Int = 1) {
         animationId?.let { animationId ->
-            BoodoAnimationHandler.fetchAnimationSummaryInfo(animationId)
+            addDisposable(BoodoAnimationHandler.fetchAnimationSummaryInfo(animationId)
                 .subscribeOn(ThreadManager.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -359,8 +359,8 @@ class BoodoAnimPlayerView : BoodoVideoView, RxBusObservable {
                     Consumer<Throwable> {
                         LogUtil.e(TAG, "fetch animation summary info error", it)
                         ReportManager.reportStatistics("error", "animation", "fetch animation summary info error: ${it?.message}")
-                    })
-            BoodoAnimationHandler.fetchAnimationSectionList(animationId)
+                    }))
+            addDisposable(BoodoAnimationHandler.fetchAnimationSectionList(animationId)
                 .subscribeOn(ThreadManager.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -421,7 +421,7 @@ class BoodoAnimPlayerView : BoodoVideoView, RxBusObservable {
                         if (currentTryCount < MAX_TRY_COUNT) {
                             retryFetchSectionList(currentTryCount + 1)
                         }
-                    })
+                    }))
         }
     }
 
@@ -484,7 +484,7 @@ class BoodoAnimPlayerView : BoodoVideoView, RxBusObservable {
                         "APP_WORK_COLLECT_EVENT",
                         null,
                         JSONObject().apply {
-                            put("id", reference.get()?.id)
+                            put("id", reference.get()?.animationId)
                             put("status", data.status)
                             put("isAnim", true)
                         }
@@ -518,6 +518,7 @@ class BoodoAnimPlayerView : BoodoVideoView, RxBusObservable {
 
         override fun onError(errCode: Int, errMsg: String) {
             LogUtil.d("MangaReaderActivity", errMsg)
+            reference.get()?.getCollectStatusToSetting()
         }
 
     }
