@@ -14,8 +14,7 @@ internal class BoodoAnimDownloadedSectionsLookup(val outer: BoodoAnimSectionFetc
 
         } else {
             LogUtil.d("BoodoAnimPlayerView", "${outer.outer.animationId} have download info")
-            // A null animationId is queried as an empty string; comics is passed along for the
-            // section callback's check.
+            // A null animationId is queried as an empty string.
             dbHelper.querySectionData(outer.outer.animationId ?: "", type = 2, callback = BoodoAnimSectionDownloadCallback(this, comics))
         }
     }

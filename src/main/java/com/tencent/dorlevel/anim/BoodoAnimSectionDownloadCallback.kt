@@ -10,9 +10,9 @@ import com.tencent.dorlevel.wns.protocols.player.VideoContentListNode
 
 internal class BoodoAnimSectionDownloadCallback(val outer: BoodoAnimDownloadedSectionsLookup, private val comics: List<ComicData>) : Function1<List<SectionData>, Unit> {
     override fun invoke(sectionDatas: List<SectionData>) {
-        // The check is on comics, not sectionDatas, so an empty section result still posts an
-        // empty list that replaces the view's list.
-        if (comics.isEmpty()) {
+        // The check is on sectionDatas, so an empty section result is logged and no list is
+        // posted to the view.
+        if (sectionDatas.isEmpty()) {
             LogUtil.e("BoodoAnimPlayerView", "${outer.outer.outer.animationId} have no downloaded section")
         } else {
             LogUtil.d("BoodoAnimPlayerView", "${outer.outer.outer.animationId} have downloaded sectionSize is ${sectionDatas?.size ?: 0}")
