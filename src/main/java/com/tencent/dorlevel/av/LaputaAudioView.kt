@@ -185,6 +185,7 @@ public class LaputaAudioView @JvmOverloads constructor(context: Context, attrs: 
                 mediaPlayer?.setOnErrorListener {
                     mp, what, extra ->
                         setAudioState(AUDIO_STATE_INIT)
+                        setBufferingState(false)
                         listener?.onError()
                         LogUtil.d(TAG, "play $url error. $what $extra")
                         // Returning false makes MediaPlayer also call the completion listener.
@@ -219,6 +220,7 @@ public class LaputaAudioView @JvmOverloads constructor(context: Context, attrs: 
                             // retries from the start.
                             setAudioState(AUDIO_STATE_BUFFERING)
                         } catch (e: Exception) {
+                            setBufferingState(false)
                             LogUtil.e(TAG, "play $url failed.")
                         }
                     }
