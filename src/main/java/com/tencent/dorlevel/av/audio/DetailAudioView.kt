@@ -105,7 +105,7 @@ class DetailAudioView(context: Context, attrs: AttributeSet? = null, defStyleAtt
         // Start when not prepared, pause when playing, otherwise play. Start and play need the
         // overlay permission first. Without it, the permission is requested and toggleListener
         // continues the action.
-        root.findViewById(R.id.cover_wrapper).setOnClickListener {
+        root.findViewById<View>(R.id.cover_wrapper).setOnClickListener {
             if (!isPrepared) {
                 if (SetOverlaysPermissionHelper.checkOverlaysPermission()) {
                     start()
@@ -153,8 +153,8 @@ class DetailAudioView(context: Context, attrs: AttributeSet? = null, defStyleAtt
                     .append(ConvertUtil.duration2string(offset))
                     .append("/")
                     .append(durationStr)
-            StringOptimizer.recycleStringBuilder(sb)
             it.text = sb.toString()
+            StringOptimizer.recycleStringBuilder(sb)
         }
     }
 
