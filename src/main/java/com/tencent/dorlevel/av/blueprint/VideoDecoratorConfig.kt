@@ -106,15 +106,17 @@ object VideoDecoratorConfig {
      * UGC动态播放: 私有组件[postVideoViewDecoratorGroup]+[ugcDecoratorGroup]
      */
     private val postVideoViewDecoratorsWithoutDanmaku =
-        baseVideoViewDecorators + postVideoViewDecoratorGroup + ugcDecoratorGroup
+        (baseVideoViewDecorators + postVideoViewDecoratorGroup + ugcDecoratorGroup)
+            .filter { it != UgcVideoDanmakuDecorator::class.java }.toTypedArray()
 
 
     /**
      * Object properties initialise top to bottom, so each derived list must stay below the arrays
      * it concatenates or it would read them before they are set. This list differs from
-     * postVideoViewDecoratorsWithoutDanmaku only by FullscreenDecorator appended last.
+     * postVideoViewDecoratorsWithoutDanmaku by UgcVideoDanmakuDecorator and by FullscreenDecorator
+     * appended last.
      */
-    private val postVideoViewDecorators = postVideoViewDecoratorsWithoutDanmaku +
+    private val postVideoViewDecorators = baseVideoViewDecorators + postVideoViewDecoratorGroup + ugcDecoratorGroup +
             arrayOf<Class<out BaseVideoDecorator>>(
                 // 无条件带有的组件:全屏
                 FullscreenDecorator::class.java
