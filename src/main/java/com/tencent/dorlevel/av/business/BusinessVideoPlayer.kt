@@ -203,7 +203,8 @@ class BusinessVideoPlayer(var realPlayer: AbstractVideoPlayer) : AbstractVideoPl
             return
         }
         val id = animationId
-        val sectionId = currentSection?.sectionId
+        val section = currentSection
+        val sectionId = section?.sectionId
         super.start()
         // The download check below finishes later. stop() and destroy() clear this flag, so a stop
         // that comes first keeps the check from starting playback.
@@ -222,7 +223,7 @@ class BusinessVideoPlayer(var realPlayer: AbstractVideoPlayer) : AbstractVideoPl
                         setVideoTitle(titleBuilder.toString())
                     }
                 }
-                currentSection?.isDownloaded = true
+                section?.isDownloaded = true
                 val data = downloaded[0]
                 val downloadedBuilder = StringOptimizer.obtainStringBuilder()
                         .append(data.comicId).append('/').append(data.sectionId)
@@ -300,11 +301,13 @@ class BusinessVideoPlayer(var realPlayer: AbstractVideoPlayer) : AbstractVideoPl
                             .append(m3u8Context?.isMaster)
                     StringOptimizer.recycleStringBuilder(masterBuilder)
                     LogUtil.instance.error(TAG, masterBuilder.toString())
-                    setDefinition(data.resolution)
-                    val onlyDefinition = VideoDefinition(data.resolution)
-                    onlyDefinition.source = ComicDownloadUtils.getVideoPlayFileUrl(data)
-                    setSource(listOf(onlyDefinition))
-                    ui { realPlayer.start() }
+                    if (isPlayOnReady) {
+                        setDefinition(data.resolution)
+                        val onlyDefinition = VideoDefinition(data.resolution)
+                        onlyDefinition.source = ComicDownloadUtils.getVideoPlayFileUrl(data)
+                        setSource(listOf(onlyDefinition))
+                        ui { realPlayer.start() }
+                    }
                 }
             } else {
                 val builder = StringOptimizer.obtainStringBuilder()
