@@ -52,7 +52,7 @@ class AnimeProgressDecorator : BaseVideoDecorator(), VideoViewDecorator.AnimeCal
                             // A section without a name is labelled from videoIndex, so index 3
                             // gives "第3话".
                             this.sectionName ?: StringOptimizer.obtainStringBuilder().append('第').append(videoIndex).append('话')
-                                .run { StringOptimizer.recycleStringBuilder(this); this.toString() }
+                                .run { this.toString().also { StringOptimizer.recycleStringBuilder(this) } }
                         }
                         MangaProgressHelper.updateReadProgress(
                             anime.animeId,
