@@ -97,10 +97,12 @@ class AnimeUiDecorator : BaseVideoDecorator(), MessageHandler, VideoViewDecorato
             val finalUrl = shareUrl.replace("[id]", decorators.animeId?: "")
                     .replace("[sectionId]", section.sectionId?: "")
             val placeHolderUrl = placeHolderShareUrl.replace("[id]", decorators.animeId?: "")
-            val title = StringOptimizer.obtainStringBuilder()
+            val titleBuilder = StringOptimizer.obtainStringBuilder()
+            val title = titleBuilder
                     .append(decorators.animeInfo?.title ?: section.title ?: "")
                     .append(' ')
-                    .append(section.title ?: "").also { StringOptimizer.recycleStringBuilder(it) }.toString()
+                    .append(section.title ?: "").toString()
+            StringOptimizer.recycleStringBuilder(titleBuilder)
             VideoShareInfo(finalUrl, placeHolderUrl, title, decorators.context.getString(R.string.video_share_description), section.coverImage)
         } else {
             null
