@@ -127,6 +127,11 @@ class UgcVideoRelatedSourceDecorator : BaseVideoDecorator(), VideoViewDecorator.
 
     override fun getRecommendVideos(maxSize: Int, callback: (RelatedVideoList) -> Unit) {
         this.maxSize = maxSize
+        val cached = relatedVideoList
+        if (!source.isLoading() && !cached.isNullOrEmpty()) {
+            callback(RelatedVideoList(cached.take(maxSize)))
+            return
+        }
         this.callback = callback
     }
 
