@@ -101,6 +101,7 @@ open class AVPlayerCache<T : IAVPlayer>(private val maxSize: Int) {
             this.key = key
             this.player = player
         }
+        listenerMap[player] = listener
         if (player is AbstractAudioPlayer) {
             player.addOnAudioStateChangeListener(listener, false)
         } else if (player is AbstractVideoPlayer) {
