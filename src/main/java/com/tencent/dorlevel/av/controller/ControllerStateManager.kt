@@ -150,8 +150,8 @@ class ControllerStateManager(val controller: VideoController) : VideoStateChange
             val builder = StringOptimizer.obtainStringBuilder().append(hashCode())
                     .append(" switch state from ").append(activeState.javaClass.simpleName).append(" to ")
                     .append(state.javaClass.simpleName)
-            StringOptimizer.recycleStringBuilder(builder)
             LogUtil.d(TAG, builder.toString())
+            StringOptimizer.recycleStringBuilder(builder)
             activeState.onStop()
             val pre = activeState
             activeState = state
@@ -162,24 +162,24 @@ class ControllerStateManager(val controller: VideoController) : VideoStateChange
     override fun onBlankClick() {
         val builder = StringOptimizer.obtainStringBuilder().append("state ")
                 .append(activeState.javaClass.simpleName).append(" perform onBlankClick.")
-        StringOptimizer.recycleStringBuilder(builder)
         LogUtil.d(TAG, builder.toString())
+        StringOptimizer.recycleStringBuilder(builder)
         activeState.onBlankClick()
     }
 
     override fun onPlayButtonClick(): Boolean {
         val builder = StringOptimizer.obtainStringBuilder().append("state ")
                 .append(activeState.javaClass.simpleName).append(" perform onPlayButtonClick.")
-        StringOptimizer.recycleStringBuilder(builder)
         LogUtil.d(TAG, builder.toString())
+        StringOptimizer.recycleStringBuilder(builder)
         return activeState.onPlayButtonClick()
     }
 
     override fun onDoubleTap() {
         val builder = StringOptimizer.obtainStringBuilder().append("state ")
                 .append(activeState.javaClass.simpleName).append(" perform onDoubleTap.")
-        StringOptimizer.recycleStringBuilder(builder)
         LogUtil.d(TAG, builder.toString())
+        StringOptimizer.recycleStringBuilder(builder)
         activeState.onDoubleTap()
     }
 
@@ -221,7 +221,7 @@ class ControllerStateManager(val controller: VideoController) : VideoStateChange
             controller.setDefinition(definition)
             // A definition with a null name falls back to "流畅". The tip only shows when the name
             // actually changes.
-            if (currentDefinition != definition.name) {
+            if (currentDefinition != (definition.name ?: "流畅")) {
                 currentDefinition = definition.name ?: "流畅"
                 val tips = controller.context.getString(R.string.video_definition_switch_success, currentDefinition)
                 controller.decorators.displayDefSwitchTip(false, tips, false)
@@ -481,8 +481,9 @@ class ControllerStateManager(val controller: VideoController) : VideoStateChange
         controller.progressOnError = controller.currentProgress
         val builder = StringOptimizer.obtainStringBuilder().append("onError and progressOnError == ")
                 .append(controller.progressOnError)
-        StringOptimizer.recycleStringBuilder(builder)
         LogUtil.e(TAG, builder.toString())
+        StringOptimizer.recycleStringBuilder(builder)
+        handler.removeCallbacks(task)
         switch(-1)
         return true
     }
