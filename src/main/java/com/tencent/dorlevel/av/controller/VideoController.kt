@@ -330,6 +330,7 @@ open class VideoController @JvmOverloads constructor(context: Context,
      * The drag ended at [progress]: the controller keeps it and shows the bars for a while.
      */
     fun seekProgress(progress: Int) {
+        isProgressDragging = false
         currentProgress = progress
         showToolBarFor(3000L)
     }
