@@ -84,7 +84,7 @@ class InfoPanelComponent(context: ComponentContext, level: Int) : ComponentGroup
     private fun displayInfoPanel(isShow: Boolean, panelId: Int) {
         val isPanelIdChanged = getRealView()?.let { it.isVisible() } != isShow ||
                 panelId != 0 && getViewModel().getInfoPanelId() != panelId
-        if (!isPanelIdChanged || checkShareApp(panelId) && isShow) {
+        if (!isPanelIdChanged || isShow && checkShareApp(panelId)) {
             return
         }
         getViewModel().setInfoPanelShow(isShow)
@@ -97,7 +97,7 @@ class InfoPanelComponent(context: ComponentContext, level: Int) : ComponentGroup
         }
 
         // start animation
-        val anim = getAnimByPanelId(isShow, panelId, orientation)
+        val anim = getAnimByPanelId(isShow, getViewModel().getInfoPanelId(), orientation)
         getRealView()?.let {
             it.startAnimation(anim)
         }
