@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.av.controller.component.panel
 
+import android.net.Uri
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.tencent.dorlevel.R
@@ -180,7 +181,7 @@ class MakePowerComponent(context: ComponentContext) : BaseUIComponent<FrameLayou
     val postData = getContext().viewModel.getPostData() as? PostData
 
     // A null postData puts the text "null" into each of these values.
-    return ImageUrlUtils.appendParams(url, "id=${postData?.postId}&name=${postData?.title}&dataType=${postData?.dataType}" +
+    return ImageUrlUtils.appendParams(url, "id=${postData?.postId}&name=${Uri.encode(postData?.title)}&dataType=${postData?.dataType}" +
         "&author=${postData?.author?.uin}&direction=$ratio&screen-rate=$screenRate&extra-height=$extraHeight")
   }
 }
