@@ -164,7 +164,7 @@ public final class VideoDefinition extends SelectableItem implements Comparable<
      */
     @Override
     public int compareTo(@NotNull VideoDefinition other) {
-        return clarify > other.clarify ? -1 : 1;
+        return Integer.compare(other.clarify, clarify);
     }
 
     public static final class Companion {
