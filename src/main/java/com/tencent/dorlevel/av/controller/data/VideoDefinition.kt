@@ -43,14 +43,15 @@ class VideoDefinition : SelectableItem, Comparable<VideoDefinition> {
     }
 
     /**
-     * Sorts higher clarify first, e.g. 5 before 3; never returns 0, so equal clarify values still
-     * return 1.
+     * Sorts higher clarify first, e.g. 5 before 3; equal clarify values return 0.
      */
     override fun compareTo(other: VideoDefinition): Int {
         return if (this.clarify > other.clarify) {
             -1
-        } else {
+        } else if (this.clarify < other.clarify) {
             1
+        } else {
+            0
         }
     }
 
@@ -68,8 +69,9 @@ class VideoDefinition : SelectableItem, Comparable<VideoDefinition> {
         sb.append(", name=").append(name)
         sb.append(", source=").append(source)
         sb.append(")")
+        val result = sb.toString()
         StringOptimizer.recycleStringBuilder(sb)
-        return sb.toString()
+        return result
     }
 
     companion object {
