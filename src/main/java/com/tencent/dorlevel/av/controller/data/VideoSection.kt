@@ -75,8 +75,9 @@ class VideoSection(val section: VideoContentListNode, val videoIndex: Int) : Sel
                 .append(", duration=").append(duration)
                 .append(", lengthMap=").append(lengthMap)
                 .append(", coverImage=").append(coverImage).append(')')
+        val text = builder.toString()
         StringOptimizer.recycleStringBuilder(builder)
-        return builder.toString()
+        return text
     }
 
 }
