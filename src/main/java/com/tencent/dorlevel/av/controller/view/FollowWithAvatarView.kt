@@ -34,7 +34,7 @@ class FollowWithAvatarView : RelativeLayout {
     fun setFollowAuthorIcon(head: String?) {
         // Both sides use the same constant, so the avatar is requested as a square sized from
         // 22dp.
-        ImageLoader.load(followAvatar, Uri.parse(head), UNFOLLOW_AVATAR_MAX_SIZE, UNFOLLOW_AVATAR_MAX_SIZE)
+        ImageLoader.load(followAvatar, Uri.parse(head ?: ""), UNFOLLOW_AVATAR_MAX_SIZE, UNFOLLOW_AVATAR_MAX_SIZE)
     }
 
     fun updateFollowStatus(followed: Boolean) {
