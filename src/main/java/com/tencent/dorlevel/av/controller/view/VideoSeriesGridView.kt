@@ -69,8 +69,8 @@ class VideoSeriesGridView : VideoPanelView<VideoSeriesGridView.ViewHolder, Video
     }
 
     override fun onDataListSet(list: List<VideoSection>?) {
-        resetDataList(list)
         reversedSectionList = list?.reversed()
+        resetDataList(if (reverseLayout) reversedSectionList else list)
     }
 
     override fun dataList(): List<VideoSection>? = if (reverseLayout) reversedSectionList else data
