@@ -173,9 +173,9 @@ class UserInfoDecorator : BaseVideoDecorator(), VideoViewDecorator.RespondWindow
         LogUtil.debug(ClassNameUtils.getTag(this),
             "[avplayer] onUserInfoChanged isVip = $isVip , eventId = ${wrapper.eventId}")
 
-        // Updates started by these three actions go to the login handler. eventWhenRechargeId is
-        // not listed, so its login result reaches only the VIP-flip branch below.
-        if (eventId == playActionId || eventId == openVipActionId || eventId == switchDefinitionActionId) {
+        // Updates started by these four actions go to the login handler.
+        if (eventId == playActionId || eventId == openVipActionId || eventId == switchDefinitionActionId ||
+            eventId == eventWhenRechargeId) {
             onUserInfoChange2Login(wrapper)
         } else if (eventId == baseActionId) {
             onUserInfoChange2RechargeSuc(wrapper)
