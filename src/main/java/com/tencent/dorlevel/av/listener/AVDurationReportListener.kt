@@ -65,6 +65,7 @@ class AVDurationReportListener : SimpleVideoStateChangeListener(), AudioStateCha
     }
 
     private fun report() {
+        if (startTime == 0L) return
 
         val endTime = System.currentTimeMillis()
         // Elapsed milliseconds since the last onStart or onResume.
