@@ -200,10 +200,12 @@ class PlayerReporter : SimpleVideoStateChangeListener(), AudioStateChangedListen
     private fun init() {
         state = 0
         errorCode = -1
+        errorInfo = ""
         isBufferStart = false
         bufferStartTime = 0L
         bufferCount = 0
         firstBufferTime = 0L
+        firstIBufferTime = 0L
         prepareStartTime = 0L
         secondBufferTime = 0L
         videoStartPlayTime = 0L
