@@ -134,7 +134,7 @@ class AVPlayerReporter : AudioStateChangedListener, VideoStateChangedListener {
         if (videoStartPlayTime > 0 || networkState != 0) {
             // Time since the last start or resume, e.g. started at 10000 ms and paused at 25000 ms
             // gives 15000.
-            var loadTime = System.currentTimeMillis() - videoStartPlayTime
+            var loadTime = if (videoStartPlayTime > 0) System.currentTimeMillis() - videoStartPlayTime else 0L
 
             if (loadTime < 0L) {
                 loadTime = 0L
@@ -166,10 +166,12 @@ class AVPlayerReporter : AudioStateChangedListener, VideoStateChangedListener {
     private fun resetState() {
         networkState = 0
         errorCode = -1
+        errorInfo = ""
         isBufferStart = false
         bufferStartTime = 0
         bufferCount = 0
         firstBufferTime = 0
+        firstIBufferTime = 0
         secondBufferTime = 0
         prepareStartTime = 0
         videoStartPlayTime = 0
