@@ -170,8 +170,7 @@ class AVPlayerReporterV2 : AudioStateChangedListener, VideoStateChangedListener 
                 .append(what)
                 .append('-').append(extra)
                 .append('-').append(subCode)
-                .apply { StringOptimizer.recycleStringBuilder(this) }
-                .toString()
+                .let { val info = it.toString(); StringOptimizer.recycleStringBuilder(it); info }
         return true
     }
 
@@ -235,6 +234,7 @@ class AVPlayerReporterV2 : AudioStateChangedListener, VideoStateChangedListener 
         realSecondBufferCost = 0
         secondBufferCost = 0
         bufferStartTime = 0
+        bufferCount = 0
         isBuffering = false
         isSeeking = false
         seekStartTime = 0
