@@ -55,8 +55,9 @@ abstract class AbstractAVPlayer : IAVPlayer {
     protected fun generatePlayFlowId(): String {
         val sb = StringOptimizer.obtainStringBuilder()
         sb.append(UUID.randomUUID().toString()).append("-").append(System.currentTimeMillis())
+        val id = sb.toString()
         StringOptimizer.recycleStringBuilder(sb)
-        return sb.toString()
+        return id
     }
 
     open fun setExtraReportData(data: ExtraReportData) {
