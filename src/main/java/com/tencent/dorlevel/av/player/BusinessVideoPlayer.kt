@@ -365,12 +365,13 @@ class BusinessVideoPlayer(realPlayer: AbstractVideoPlayer) : AbstractVideoPlayer
                 // 设置下载完成的剧集
                 ThreadManager.postOnUiThread(Runnable {
                     (controller as? VideoController)?.run {
-                        setVideoTitleTemporary("${this@BusinessVideoPlayer.currentSection?.title}(${context.getString(R.string.already_downloaded)})")
+                        if (this@BusinessVideoPlayer.currentSection === currentSection) {
+                            setVideoTitleTemporary("${currentSection?.title}(${context.getString(R.string.already_downloaded)})")
+                        }
                     }
                 })
-                // Marks the current field value, which setSection may have replaced since start
-                // was called.
-                this.currentSection?.setDownloaded(true)
+                // Marks the section captured when start was called.
+                currentSection?.setDownloaded(true)
 
                 val sectionData = it[0]
                 LogUtil.d(TAG, "${sectionData.logInfo} is downloaded clarify is ${sectionData.resolution}")
@@ -424,19 +425,21 @@ class BusinessVideoPlayer(realPlayer: AbstractVideoPlayer) : AbstractVideoPlayer
                             setSource(targetDefinition.source.toStringExt())
                             checkPlayer()
                             setDefinition(sectionData.resolution)
-                            realPlayer.start()
+                            realPlayer.start(startPosition)
                         }
                     }
                 } else {
                     // 只播放已下载的分辨率
                     LogUtil.e(TAG, "only play downloaded resolution context isMaster = ${m3u8Context?.isMaster}")
-                    setSource(Utils.getVideoPlayFileUrl(sectionData))
-                    setDefinition(sectionData.resolution)
-                    callbacks.onDefinitionRetrieved(sectionData.resolution, arrayListOf(VideoDefinition(sectionData.resolution - 1, sectionData.resolution).apply {
-                        source = Utils.getVideoPlayFileUrl(sectionData)
-                    }))
-                    checkPlayer()
-                    realPlayer.start()
+                    if (isPlayOnReady) {
+                        setSource(Utils.getVideoPlayFileUrl(sectionData))
+                        setDefinition(sectionData.resolution)
+                        callbacks.onDefinitionRetrieved(sectionData.resolution, arrayListOf(VideoDefinition(sectionData.resolution - 1, sectionData.resolution).apply {
+                            source = Utils.getVideoPlayFileUrl(sectionData)
+                        }))
+                        checkPlayer()
+                        realPlayer.start()
+                    }
                 }
             } else {
                 LogUtil.d(TAG, "$animationId $sectionId don't downloaded")
