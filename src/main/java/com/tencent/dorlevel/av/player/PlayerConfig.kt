@@ -100,11 +100,12 @@ object PlayerConfig {
     /**
      * 默认1小时; the config value is given in minutes
      */
-    fun getVidExchangeValidTimeMs() = getFirstNotNull(vidExchangeValidTime, getTvkPlayerCfg()?.optLong("vid_exchange_valid_time")
+    fun getVidExchangeValidTimeMs() = getFirstNotNull(vidExchangeValidTime, getTvkPlayerCfg()
+            ?.takeIf { it.has("vid_exchange_valid_time") }?.optLong("vid_exchange_valid_time")
             ?.let {
                 // Minutes to milliseconds: 30 becomes 30 * 60 * 1000 = 1,800,000 ms. All arguments
                 // to getFirstNotNull are evaluated before it runs, so this block runs on every
-                // call while tvk_player_cfg exists.
+                // call while tvk_player_cfg holds vid_exchange_valid_time.
                 vidExchangeValidTime = it * 60 * 1000
                 LogUtil.instance.info(TAG, "vidExchangeValidTime: $vidExchangeValidTime ms")
                 vidExchangeValidTime
@@ -145,10 +146,10 @@ object PlayerConfig {
     }
 
     fun getPreloadVideoMaxNum(): Int {
-        // This is null only when preload_cfg is absent. The cached field is then set to null and
-        // the result falls back to 2.
+        // This is null when preload_cfg or its preload_max_num key is absent. The cached field is
+        // then set to null and the result falls back to 2.
         return getFirstNotNull(videoPreloadMaxNum,
-                (getPlayerPreloadCfg()?.optInt("preload_max_num")).also {
+                (getPlayerPreloadCfg()?.takeIf { it.has("preload_max_num") }?.optInt("preload_max_num")).also {
                     videoPreloadMaxNum = it
                     LogUtil.instance.info(TAG, "videoPreloadMaxNum: $videoPreloadMaxNum")
                 },
@@ -157,7 +158,7 @@ object PlayerConfig {
 
     fun getPreloadVideoMaxQueueNum(): Int {
         return getFirstNotNull(videoPreloadQueueMaxNum,
-                (getPlayerPreloadCfg()?.optInt("preload_queue_max_num")).also {
+                (getPlayerPreloadCfg()?.takeIf { it.has("preload_queue_max_num") }?.optInt("preload_queue_max_num")).also {
                     videoPreloadQueueMaxNum = it
                     LogUtil.instance.info(TAG, "videoPreloadQueueMaxNum: $videoPreloadQueueMaxNum")
                 },
