@@ -892,9 +892,11 @@ public class StatService {
                 return;
 
             Editor editor = storePf.edit();
+            // The editor's changes show only after commit, so one snapshot serves every event.
+            Map<String, ?> counts = storePf.getAll();
             for (Object ev : events) {
                 final String evKey = ev.toString();
-                Object stored = storePf.getAll().get(evKey);
+                Object stored = counts.get(evKey);
                 int n = (stored instanceof Integer) ? (Integer) stored : 1;
                 if (n > 0 && n <= StatConfig.maxSendCount) {
                     n += 1;

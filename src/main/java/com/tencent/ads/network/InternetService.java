@@ -253,12 +253,7 @@ public class InternetService extends AdCoreInternetService {
             e.printStackTrace();
             pro = null;
         } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (Exception ignored) {
-                }
-            }
+            AdIO.close(in);
         }
         return pro;
     }

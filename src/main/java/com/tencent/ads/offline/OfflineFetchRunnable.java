@@ -74,9 +74,7 @@ public class OfflineFetchRunnable implements Runnable {
 			ex.printStackTrace();
 		} finally {
 			AdIO.close(stream);
-			if (conn != null) {
-				conn.disconnect();
-			}
+			AdIO.closeConnection(conn);
 		}
 		
 		// Reached after a save or an IOException, but not after the early returns above.

@@ -11,9 +11,9 @@ import com.tencent.ads.legonative.LNManager;
 import com.tencent.ads.legonative.utils.Daemon;
 import com.tencent.ads.legonative.utils.Log;
 import com.tencent.ads.legonative.utils.Utils;
+import com.tencent.ads.utility.AdIO;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +146,7 @@ public class ResourceLoader {
                         try {
                             bitmap = BitmapFactory.decodeStream(stream);
                         } finally {
-                            closeQuietly(stream);
+                            AdIO.close(stream);
                         }
                     }
                 } else {
@@ -348,13 +348,6 @@ public class ResourceLoader {
         return false;
     }
 
-    private static void closeQuietly(InputStream stream) {
-        try {
-            stream.close();
-        } catch (IOException ignored) {
-        }
-    }
-
     private class TaskRunnable implements Runnable {
 
         private Session session;
@@ -387,7 +380,7 @@ public class ResourceLoader {
                         try {
                             bitmap = BitmapFactory.decodeStream(stream);
                         } finally {
-                            closeQuietly(stream);
+                            AdIO.close(stream);
                         }
                     }
                 } else {

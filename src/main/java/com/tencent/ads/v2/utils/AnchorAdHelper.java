@@ -242,15 +242,7 @@ public class AnchorAdHelper {
             SLog.d(TAG, "onAnchorAdRequestFinish");
             if (resp.result() == null) {
                 SLog.w(TAG, "onAnchorAdRequestFinish: resp.result() is null");
-                isRequesting = false;
-                if (listener != null) {
-                    try {
-                        listener.onAnchorAdRequestFinish();
-                    } catch (Exception e) {
-                    }
-                    listener = null;
-                }
-                adRequest = null;
+                finishRequest();
                 return;
             }
             AdResponseCreator creator = new AdResponseCreator(adRequest);
@@ -287,8 +279,14 @@ public class AnchorAdHelper {
                 }
             } catch (Throwable e) {
             }
-            // State is cleared after any outcome of parsing, and listener exceptions are swallowed
-            // so the listener is still set to null.
+            finishRequest();
+        }
+
+        /**
+         * State is cleared after any outcome, a null result included, and listener exceptions are
+         * swallowed so the listener is still set to null.
+         */
+        private void finishRequest() {
             isRequesting = false;
             if (listener != null) {
                 try {

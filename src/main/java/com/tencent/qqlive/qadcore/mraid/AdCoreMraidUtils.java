@@ -67,8 +67,6 @@ public class AdCoreMraidUtils {
 			HttpResponse response = httpClient.execute(get);
 			if (response.getStatusLine().getStatusCode() == 200) {
 				stream = response.getEntity().getContent();
-			} else {
-				httpClient.getConnectionManager().shutdown();
 			}
 		} catch (Exception ex) {
 		} finally {

@@ -14,9 +14,9 @@ import com.tencent.qqlive.qadcore.canvasad.legonative.utils.Daemon;
 import com.tencent.qqlive.qadcore.canvasad.legonative.utils.Log;
 import com.tencent.qqlive.qadcore.canvasad.legonative.utils.Utils;
 import com.tencent.qqlive.qadcore.thread.QAdThreadManager;
+import com.tencent.qqlive.qadconfig.util.QADUtil;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class ResourceLoader {
                         try {
                             result = BitmapFactory.decodeStream(is);
                         } finally {
-                            closeQuietly(is);
+                            QADUtil.closeQuietly(is);
                         }
                     }
                 }
@@ -86,13 +86,6 @@ public class ResourceLoader {
             dhandler.sendMessage(dhandler.obtainMessage(1, this.session));
 
             Log.d(TAG, "load url:" + this.session.url + " cost:" + this.session.time + "ms");
-        }
-    }
-
-    private static void closeQuietly(InputStream stream) {
-        try {
-            stream.close();
-        } catch (IOException ignored) {
         }
     }
 
@@ -127,7 +120,7 @@ public class ResourceLoader {
                             try {
                                 bitmap = BitmapFactory.decodeStream(is);
                             } finally {
-                                closeQuietly(is);
+                                QADUtil.closeQuietly(is);
                             }
                         }
                     }
