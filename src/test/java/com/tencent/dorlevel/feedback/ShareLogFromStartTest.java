@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.NumberPicker;
 
 import com.tencent.dorlevel.AppConfig;
 import com.tencent.dorlevel.AppStart;
@@ -37,6 +38,9 @@ public class ShareLogFromStartTest {
         assertEquals(ShareLogActivity.class.getName(), open.getComponent().getClassName());
         ShareLogActivity screen = Robolectric.buildActivity(ShareLogActivity.class, open).setup().get();
 
+        NumberPicker start = screen.findViewById(R.id.start);
+        // At hour 23 both pickers read 23 and sharing waits until the user lowers the start.
+        start.setValue(Math.min(start.getValue(), 22));
         screen.findViewById(R.id.share).performClick();
         Intent chooser = null;
         for (int i = 0; i < 100 && chooser == null; i++) {
