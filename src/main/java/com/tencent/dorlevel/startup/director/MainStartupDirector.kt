@@ -54,8 +54,9 @@ class MainStartupDirector : StartupDirector() {
             IMStep("IMStep"),
             PhegdaStep("PhegdaStep"),
             MidasStep("MidasStep"),
-            QbSdkInitStep("QbSdkInitStep"),
+            // the hybrid manager gets the app's config before the X5 pre-init reads it (once)
             HybridStep("HybridStep"),
+            QbSdkInitStep("QbSdkInitStep"),
             StandardUiStep("StandardUiStep"),
             FeedsStep("FeedsStep"),
             DownloadStep("DownloadStep"),
