@@ -123,9 +123,8 @@ class PlayerSource {
         }
 
         is List<*> -> {
-            // Lists count as equal when their sizes match and their first elements are equal.
-            // Later elements are not compared.
-            source.isNotEmpty() && source.size == sourceLists.size && source[0] == sourceLists[0]
+            // Lists count as equal when their sizes match and all their elements are equal.
+            source.isNotEmpty() && source == sourceLists
         }
         else -> false
     }
