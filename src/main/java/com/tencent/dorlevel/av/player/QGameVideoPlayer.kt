@@ -121,7 +121,7 @@ class QGameVideoPlayer(context: Context) : CloudVideoPlayer(context), IQGPlayLis
     }
 
     override val duration: Int
-        get() = mVideoPlayer.duration
+        get() = mVideoPlayer.duration * 1000
 
     override fun realSwitchClarify(definition: VideoDefinition) {
         mVideoPlayer.switchClarify(definition.index, true, "")

@@ -96,7 +96,7 @@ public final class TxCloudVideoPlayer extends CloudVideoPlayer implements ITXVod
 
     @Override
     public int getDuration() {
-        return (int) this.mTXVodPlayer.getDuration();
+        return (int) (this.mTXVodPlayer.getDuration() * 1000);
     }
 
     @Override
