@@ -623,6 +623,7 @@ public final class SystemAudioPlayer extends AbstractAudioPlayer {
     }
 
     void notifyProgress(long delay) {
+        getHandler().removeMessages(MSG_SYNC_PROGRESS);
         getHandler().sendEmptyMessageDelayed(MSG_SYNC_PROGRESS, delay);
     }
 
@@ -645,16 +646,16 @@ public final class SystemAudioPlayer extends AbstractAudioPlayer {
                     case MSG_SYNC_PROGRESS: {
                         MediaPlayer mediaPlayer;
                         Integer all = null;
-                        if (player != null && (mediaPlayer = player.mediaPlayer) != null) {
+                        if (player != null && player.isPrepared() && (mediaPlayer = player.mediaPlayer) != null) {
                             all = mediaPlayer.getDuration();
                         }
                         Integer current = null;
-                        if (player != null && (mediaPlayer = player.mediaPlayer) != null) {
+                        if (player != null && player.isPrepared() && (mediaPlayer = player.mediaPlayer) != null) {
                             current = mediaPlayer.getCurrentPosition();
                         }
 
                         // all and current are null once mediaPlayer has been nulled by destroy(),
-                        // so no progress is sent then.
+                        // or while the player is not prepared, so no progress is sent then.
                         if (all != null && current != null && player.isPlaying()) {
                             for (OnAudioStateChangedListener listener : player.stateChangedListeners) {
                                 listener.onPlaying(all, current);

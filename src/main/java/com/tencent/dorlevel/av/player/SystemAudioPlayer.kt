@@ -479,8 +479,8 @@ class SystemAudioPlayer(val context: Context) : AbstractAudioPlayer() {
                 ref.get()?.run {
                     when (msg.what) {
                         MSG_SYNC_PROGRESS -> {
-                            val duration = mediaPlayer?.duration
-                            val position = mediaPlayer?.currentPosition
+                            val duration = if (isPrepared()) mediaPlayer?.duration else null
+                            val position = if (isPrepared()) mediaPlayer?.currentPosition else null
                             // Reports only while playing, so paused or stopped players send no
                             // onProgress.
                             if (duration != null && position != null && isPlaying()) {
