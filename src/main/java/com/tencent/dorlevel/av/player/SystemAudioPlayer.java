@@ -260,7 +260,11 @@ public final class SystemAudioPlayer extends AbstractAudioPlayer {
 
     public void reset() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                LogUtil.INSTANCE.d(TAG, hashCode() + " stop skipped in state " + state);
+            }
         }
         if (mediaPlayer != null) {
             mediaPlayer.reset();

@@ -204,7 +204,11 @@ class SystemAudioPlayer(val context: Context) : AbstractAudioPlayer() {
      * events.
      */
     fun reset() {
-        mediaPlayer?.stop()
+        try {
+            mediaPlayer?.stop()
+        } catch (e: IllegalStateException) {
+            LogUtil.d(TAG, "${hashCode()} stop skipped in state $state")
+        }
         mediaPlayer?.reset()
         startSeekPosition = 0
         state = AVPlayState.STATE_INIT
@@ -463,6 +467,7 @@ class SystemAudioPlayer(val context: Context) : AbstractAudioPlayer() {
     }
 
     private fun notifyProgress(delay: Long) {
+        handler.removeMessages(MSG_SYNC_PROGRESS)
         handler.sendEmptyMessageDelayed(MSG_SYNC_PROGRESS, delay)
     }
 
