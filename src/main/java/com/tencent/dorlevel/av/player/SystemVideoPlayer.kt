@@ -64,6 +64,10 @@ class SystemVideoPlayer(private val context: Context) : AbstractVideoPlayer(), M
 
   override fun onSurfaceTextureDestroyed(surface: SurfaceTexture?): Boolean {
     LogUtil.debug(TAG, "${hashCode()} onSurfaceTextureDestroyed")
+    mediaPlayer?.setSurface(null)
+    this.surface?.release()
+    this.surface = null
+    surface?.release()
     // Returning false leaves releasing the SurfaceTexture to this code rather than to the
     // TextureView.
     return false
@@ -211,6 +215,10 @@ class SystemVideoPlayer(private val context: Context) : AbstractVideoPlayer(), M
       LogUtil.debug(TAG, "${hashCode()} start prepare")
     } catch (e: Exception) {
       LogUtil.error(TAG, "${hashCode()} start play $source failed, message=${e.message}", e)
+      if (state == AVPlayState.STATE_PREPARING) {
+        state = AVPlayState.STATE_INIT
+      }
+      callbacks.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0, 0)
     }
   }
 
@@ -262,6 +270,7 @@ class SystemVideoPlayer(private val context: Context) : AbstractVideoPlayer(), M
 
   override fun stop() {
     if (state != AVPlayState.STATE_INIT) {
+      handler.removeMessages(1)
       try {
         mediaPlayer?.stop()
         // reset() after stop() puts the player back in Idle so a later start() can set a new
@@ -331,6 +340,7 @@ class SystemVideoPlayer(private val context: Context) : AbstractVideoPlayer(), M
   }
 
   private fun postProgressSync(delay: Long) {
+    handler.removeMessages(1)
     handler.sendEmptyMessageDelayed(1, delay)
   }
 
