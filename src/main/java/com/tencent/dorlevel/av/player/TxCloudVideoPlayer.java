@@ -71,9 +71,9 @@ public final class TxCloudVideoPlayer extends CloudVideoPlayer implements ITXVod
 
     @Override
     public int getCurrentPosition() {
-        // The cast to int happens before multiplying by 1000, so the fraction is dropped first:
-        // 12.7 becomes 12000. Before prepare this reports 0.
-        return isPrepared() ? ((int) this.mTXVodPlayer.getCurrentPlaybackTime()) * 1000 : 0;
+        // The playback time is multiplied by 1000 before the cast to int, so the fraction is kept
+        // as milliseconds: 12.7 becomes 12700. Before prepare this reports 0.
+        return isPrepared() ? (int) (this.mTXVodPlayer.getCurrentPlaybackTime() * 1000) : 0;
     }
 
     @Override
