@@ -67,7 +67,7 @@ class PlayerPreloaderImp(private val context: Context, private val maxTaskSize: 
         // Once the queue holds more than maxTaskSize ids, the oldest is dropped. With a limit of
         // 2, the third start drops the first id.
         if (taskQueue.size > maxTaskSize) {
-            taskQueue.poll()?.let { stopPreloadTask(it) }
+            taskQueue.peek()?.let { stopPreloadTask(it) }
         }
 
         return taskId
