@@ -54,7 +54,7 @@ object TVKTokenHandler {
     }
 
     /**
-     * Shared by get and refresh. On a nonzero ret the wrapper carries only eventId and errorMsg
+     * Shared by get and refresh. On a nonzero ret the wrapper carries only ret, eventId and errorMsg
      * and its token stays unset, so callers must check ret-derived fields before using it.
      */
     private fun buildTokenResult(ret: Int, errMsg: String?, innerToken: STxVideoInnerToken): TVKTokenManager.TVKTokenWrapper {
@@ -68,6 +68,7 @@ object TVKTokenHandler {
             info.expireTime = info.issueTime * 1000 + BaseApplicationLike.getServerTime()
             tokenWrapper.token = info
         } else {
+            tokenWrapper.ret = ret
             tokenWrapper.eventId = ret
             tokenWrapper.errorMsg = errMsg
         }
