@@ -86,6 +86,7 @@ public class TokenInfo2 {
         tokenInfo2.token = this.token;
         tokenInfo2.expireTime = this.expireTime;
         tokenInfo2.refreshTime = this.refreshTime;
+        tokenInfo2.issueTime = this.issueTime;
         return tokenInfo2;
     }
 }
