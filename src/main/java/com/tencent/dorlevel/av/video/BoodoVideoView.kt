@@ -397,7 +397,7 @@ class BoodoVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
         activity.resetVideoViewStatusBar(false, controller.darkStatusFontByController())
         // In this branch nothing is changed, so the container stays where it is and fullscreen
         // stays true.
-        if (activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT &&
+        if (!destroyed && activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT &&
                 !fromUser && isVerticalVideo()) {
             LogUtil.debug(ClassNameUtils.getTag(this), "its a portrait video, and now activity is portrait, so it do noting")
         } else {
@@ -458,7 +458,7 @@ class BoodoVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     /**
      * The player is destroyed before the controller and listeners are released. If still
-     * fullscreen, the container is moved back before destroyed is set.
+     * fullscreen, the container is moved back after destroyed is set.
      */
     override fun destroy(force: Boolean) {
         removeDisplayView()
@@ -466,12 +466,12 @@ class BoodoVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
         controller.release()
         videoListener.release()
         getDecorators().onDestroy()
+        // Set first, so the exitFullscreen call below always moves the container back.
+        destroyed = true
         if (isFullscreen()) {
             LogUtil.info(ClassNameUtils.getTag(this), "VideoView destroy but is fullScreen now")
             exitFullscreen(false)
         }
-        // Set last, so the exitFullscreen call above still runs.
-        destroyed = true
     }
 
 
