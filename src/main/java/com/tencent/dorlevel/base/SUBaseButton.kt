@@ -189,7 +189,7 @@ class SUBaseButton : AppCompatButton {
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        text = if (!enabled && customEnableFalseText.isNotBlank()) {
+        text = if (!enabled && !customEnableFalseText.isNullOrBlank()) {
             customEnableFalseText
         } else {
             customText
