@@ -26,8 +26,8 @@ class SUBaseLabel : AppCompatTextView {
 
     var style = -1
         set(style) {
-            // Assigning the current value does nothing. The field starts at -1, so an inflated
-            // label without label_style never reaches initText.
+            // Assigning the current value does nothing. The field starts at -1, so for an inflated
+            // label without label_style the setter does not call initText.
             if (style != field) {
                 field = style
                 initText()
@@ -58,9 +58,10 @@ class SUBaseLabel : AppCompatTextView {
 
     private fun initProperty(attrs: AttributeSet?, defStyleAttr: Int) {
         val attrArray = context.theme?.obtainStyledAttributes(attrs, R.styleable.SUBaseLabel, defStyleAttr, 0)
-        style = attrArray?.getInt(R.styleable.SUBaseLabel_label_style, -1) ?: -1
         customBackgroundColor = attrArray?.getColor(R.styleable.SUBaseLabel_custom_background_color, customBackgroundColor)
                 ?: customBackgroundColor
+        style = attrArray?.getInt(R.styleable.SUBaseLabel_label_style, -1) ?: -1
+        initText()
         // The TypedArray must be recycled after use; the safe call skips this when no theme is
         // present.
         attrArray?.recycle()
