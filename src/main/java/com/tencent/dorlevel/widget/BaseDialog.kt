@@ -202,6 +202,9 @@ open class BaseDialog(context: Context, themeResId: Int = 0) : Dialog(context, t
                         TAG,
                         "dialog show error, this=$this"
                 )
+                dialogQueue.remove(this)
+                callback?.invoke(false, curTopDialog)
+                return
             }
             // In priority mode the covered dialog is only hidden and stays in the queue, so a
             // later dismiss(true) can show it again.
@@ -222,9 +225,16 @@ open class BaseDialog(context: Context, themeResId: Int = 0) : Dialog(context, t
     fun dismiss(showNext: Boolean) {
         printQueue("dismiss, this=$this")
         val activity = ActivityUtil.toActivity(context)
-        // Returns before super.dismiss, so neither the window nor the queue is touched here.
         if (activity == null || activity.isDestroyed || activity.isFinishing) {
             LogUtil.debug(getTag(), "dismiss, activity null or destroyed or is finishing")
+            try {
+                super.dismiss()
+            } catch (e: Exception) {
+                LogUtil.error(TAG, "dialog dismiss error, this=$this")
+            }
+            if (activity != null) {
+                showingDialogQueueMap[activity.hashCode()]?.removeAll { it == this }
+            }
             return
         }
         try {

@@ -148,6 +148,9 @@ open class SUBaseDialog(context: Context, themeResId: Int = 0) :
                     superShow()
                 } catch (e: Exception) {
                     Log.e(TAG, "dialog show error, this=$this")
+                    priorityQueue.remove(this)
+                    callback?.invoke(false, currentTopDialog)
+                    return
                 }
                 // The previous head is hidden rather than dismissed, so it stays queued and comes
                 // back when this one is dismissed.
@@ -172,6 +175,14 @@ open class SUBaseDialog(context: Context, themeResId: Int = 0) :
         val activity = context.toActivity()
         if (activity == null || activity.isDestroyed || activity.isFinishing) {
             Log.d(getTag(), "dismiss, activity null or destroyed or is finishing")
+            try {
+                super.dismiss()
+            } catch (e: Exception) {
+                Log.e(TAG, "dialog dismiss error, this=$this")
+            }
+            if (activity != null) {
+                showingDialogQueueMap[activity.hashCode()]?.removeAll { it == this }
+            }
         } else {
 
             try {
