@@ -27,8 +27,9 @@ class SUBaseTipsColumn : RelativeLayout, View.OnClickListener {
      */
     private var leftIconResource: Drawable = resources.getDrawable(R.drawable.su_icon_tip_settings)
     private var tipText = ""
-    // -1 means no color was given, so each style falls back to its own color resource
+    // When no color was given, each style falls back to its own color resource
     private var tipsTextColor = android.graphics.Color.WHITE
+    private var hasTipsTextColor = false
     private var helpIconVisibility = View.GONE
     private var rightButtonText = ""
     private var rightOperateType = 0
@@ -81,9 +82,10 @@ class SUBaseTipsColumn : RelativeLayout, View.OnClickListener {
         val array: TypedArray? = context.theme?.obtainStyledAttributes(attrs, R.styleable.SUBaseTipsColumn, defStyleAttr, 0)
         leftIconResource = array?.getDrawable(R.styleable.SUBaseTipsColumn_tips_column_left_icon) ?: leftIconResource
         tipText = array?.getString(R.styleable.SUBaseTipsColumn_tips_column_text) ?: tipText
-        // Color.WHITE is 0xFFFFFFFF, which is -1 as an Int, so both the default and an explicit
-        // white pick each style's fallback color.
+        // Color.WHITE is 0xFFFFFFFF, which is -1 as an Int, so whether a color was given is kept
+        // apart from the color itself.
         tipsTextColor = array?.getColor(R.styleable.SUBaseTipsColumn_tips_column_text_color, android.graphics.Color.WHITE) ?: android.graphics.Color.WHITE
+        hasTipsTextColor = array?.hasValue(R.styleable.SUBaseTipsColumn_tips_column_text_color) == true
         helpIconVisibility = array?.getInteger(R.styleable.SUBaseTipsColumn_tips_column_help_icon_visibility, View.GONE) ?: View.GONE
         rightButtonText = array?.getString(R.styleable.SUBaseTipsColumn_tips_column_right_button_text) ?: rightButtonText
         // The default of 2 matches neither 0 (arrow) nor 1 (button), so the right side shows
@@ -109,7 +111,7 @@ class SUBaseTipsColumn : RelativeLayout, View.OnClickListener {
             0 -> this.findViewById<TextView>(R.id.su_tip_column_text).let {
                 // Blank text here, unlike the other styles, falls back to the refresh string.
                 it.text = if (this.tipText.isBlank()) it.resources.getString(R.string.su_tip_column_refresh) else tipText
-                if (this.tipsTextColor == -1) it.textColorResource = R.color.su_base_main_red else it.setTextColor(tipsTextColor)
+                if (!this.hasTipsTextColor) it.textColorResource = R.color.su_base_main_red else it.setTextColor(tipsTextColor)
             }
             1 -> {
                 this.findViewById<RelativeLayout>(R.id.su_tip_column_layout).let {
@@ -117,7 +119,7 @@ class SUBaseTipsColumn : RelativeLayout, View.OnClickListener {
                     this.findViewById<ImageView>(R.id.su_tip_column_left_icon).setImageDrawable(leftIconResource)
                     this.findViewById<TextView>(R.id.su_tip_column_text).let {
                         it.text = tipText
-                        if (this.tipsTextColor == -1) it.textColorResource = R.color.su_base_main_red else it.setTextColor(tipsTextColor)
+                        if (!this.hasTipsTextColor) it.textColorResource = R.color.su_base_main_red else it.setTextColor(tipsTextColor)
                     }
                     this.findViewById<ImageView>(R.id.su_tip_column_help).let {
                         it.visibility = this.helpIconVisibility
@@ -140,7 +142,7 @@ class SUBaseTipsColumn : RelativeLayout, View.OnClickListener {
                     this.findViewById<ImageView>(R.id.su_tip_column_left_icon).setImageDrawable(leftIconResource)
                     this.findViewById<TextView>(R.id.su_tip_column_text).let {
                         it.text = tipText
-                        if (this.tipsTextColor == -1) it.textColorResource = R.color.su_base_sub_text_color else it.setTextColor(tipsTextColor)
+                        if (!this.hasTipsTextColor) it.textColorResource = R.color.su_base_sub_text_color else it.setTextColor(tipsTextColor)
                     }
                     this.findViewById<ImageView>(R.id.su_tip_column_help).let {
                         it.visibility = this.helpIconVisibility
@@ -183,7 +185,7 @@ class SUBaseTipsColumn : RelativeLayout, View.OnClickListener {
 
                 this.findViewById<TextView>(R.id.su_tip_column_text).let {
                     it.text = tipText
-                    if (this.tipsTextColor == -1) it.textColorResource = R.color.su_base_sub_text_color else it.setTextColor(tipsTextColor)
+                    if (!this.hasTipsTextColor) it.textColorResource = R.color.su_base_sub_text_color else it.setTextColor(tipsTextColor)
                 }
                 this.findViewById<ImageView>(R.id.su_tip_column_help).let {
                     it.visibility = this.helpIconVisibility
