@@ -250,6 +250,7 @@ public class BitmapMonitor {
             DecorViewListener listener = trackedViews.get(decorView.hashCode());
             if (listener != null) {
                 viewTreeObserver.removeOnGlobalLayoutListener(listener);
+                trackedViews.remove(decorView.hashCode());
             }
         }
     }
