@@ -132,6 +132,7 @@ class CameraActivity: BaseActivity(),MediaRecorder.OnErrorListener,SurfaceHolder
         releaseCamera()
         try{
             camera = Camera.open()
+            facing = Camera.CameraInfo.CAMERA_FACING_BACK
             camera?.setPreviewDisplay(holder)
             parameters = camera?.parameters
             // In portrait (ROTATION_0 and ROTATION_180), width and height are passed swapped, and
@@ -190,6 +191,7 @@ class CameraActivity: BaseActivity(),MediaRecorder.OnErrorListener,SurfaceHolder
         }catch(e: Exception){
             LogUtil.error(TAG,"error happened while recording.",e)
         }
+        isRecording = false
     }
 
     private fun permissionRequest(){
@@ -210,11 +212,13 @@ class CameraActivity: BaseActivity(),MediaRecorder.OnErrorListener,SurfaceHolder
             !packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA) -> finish()
             ContextCompat.checkSelfPermission(this,Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED -> {
                 LogUtil.warn(TAG,"no camera permission")
+                type = intent?.getIntExtra("keyCameraType", 1) ?: 1
+                result = intent?.getStringExtra("keyPath")?.let { File(it) } ?: CameraConfig.getOutputMediaFile(type)
                 permissionRequest()
             }
             else -> {
-                // type and result are set only when the camera exists and permission is granted.
-                // Otherwise type stays 1 and result stays null.
+                // type and result are set whenever the camera exists. Without a camera, type
+                // stays 1 and result stays null.
                 type = intent?.getIntExtra("keyCameraType", 1) ?: 1
                 result = intent?.getStringExtra("keyPath")?.let { File(it) } ?: CameraConfig.getOutputMediaFile(type)
                 LogUtil.debug(TAG,StringOptimizer.obtainStringBuilder()
@@ -304,17 +308,17 @@ class CameraActivity: BaseActivity(),MediaRecorder.OnErrorListener,SurfaceHolder
                 if(this@CameraActivity.facing == Camera.CameraInfo.CAMERA_FACING_BACK && this.facing == Camera.CameraInfo.CAMERA_FACING_FRONT ||
                         this@CameraActivity.facing == Camera.CameraInfo.CAMERA_FACING_FRONT && this.facing == Camera.CameraInfo.CAMERA_FACING_BACK){
                     releaseCamera()
-                    camera = Camera.open(i)
                     try{
+                        camera = Camera.open(i)
                         // The orientation is fixed at 90 here whatever the screen rotation, and
                         // the previous camera's parameters are applied to the new one.
                         camera?.setDisplayOrientation(90)
                         camera?.setPreviewDisplay(holder)
-                    }catch(e: IOException){
+                        camera?.parameters = parameters
+                    }catch(e: Exception){
                         LogUtil.error(TAG,"open camera failed.",e)
                     }
 
-                    camera?.parameters = parameters
                     camera?.startPreview()
                     this@CameraActivity.facing = if(this@CameraActivity.facing==Camera.CameraInfo.CAMERA_FACING_BACK)Camera.CameraInfo.CAMERA_FACING_FRONT else Camera.CameraInfo.CAMERA_FACING_BACK
                     break
@@ -360,6 +364,10 @@ class CameraActivity: BaseActivity(),MediaRecorder.OnErrorListener,SurfaceHolder
                     out.flush()
                 }catch(e: Exception){
                     LogUtil.error(TAG,"switch flash failed.",e)
+                    findViewById<ImageView>(R.id.take_photo).visibility = View.VISIBLE
+                    findViewById<LinearLayout>(R.id.toolbar).visibility = View.VISIBLE
+                    camera?.startPreview()
+                    return@PictureCallback
                 }finally {
                     if(!bmp.isRecycled)bmp.recycle()
                     try{
@@ -404,6 +412,7 @@ class CameraActivity: BaseActivity(),MediaRecorder.OnErrorListener,SurfaceHolder
         if(!isRecording){
             try{
                 initRecorder()
+                if(recorder == null) return
                 recorder?.prepare()
                 recorder?.start()
                 isRecording = true
@@ -421,6 +430,8 @@ class CameraActivity: BaseActivity(),MediaRecorder.OnErrorListener,SurfaceHolder
                 isRecording = false
             }catch(e: Exception){
                 LogUtil.error(TAG,"stop recorder failed.",e)
+                releaseRecorder()
+                isRecording = false
             }
         }
     }
