@@ -209,6 +209,7 @@ public class ImageUtil {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeStream(bufferedInputStream, null, options);
+        closeStream(bufferedInputStream);
 
         bufferedInputStream = new BufferedInputStream(new FileInputStream(path));
         DecodeSampleInfo sampleSize = calculateSampleSize(options, maxWidth, maxHeight);
@@ -239,7 +240,12 @@ public class ImageUtil {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         options.inSampleSize = 1;
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeStream(bufferedInputStream, null, options);
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(bufferedInputStream, null, options);
+        } finally {
+            closeStream(bufferedInputStream);
+        }
         bitmap = createBitmap(bitmap, path);
         return bitmap;
     }
@@ -259,7 +265,11 @@ public class ImageUtil {
             BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
             bitmapOptions.inPreferredConfig = Bitmap.Config.RGB_565;
             bitmapOptions.inJustDecodeBounds = true;
-            BitmapFactory.decodeResourceStream(resources, options, bufferedInputStream, null, bitmapOptions);
+            try {
+                BitmapFactory.decodeResourceStream(resources, options, bufferedInputStream, null, bitmapOptions);
+            } finally {
+                closeStream(bufferedInputStream);
+            }
 
             // read real file source
             options = new TypedValue();
@@ -272,7 +282,11 @@ public class ImageUtil {
                 bitmapOptions.inSampleSize = calculateInSampleSize(bitmapOptions, 1280, 1280);
             }
             bitmapOptions.inJustDecodeBounds = false;
-            bmp = BitmapFactory.decodeResourceStream(resources, options, bufferedInputStream, null, bitmapOptions);
+            try {
+                bmp = BitmapFactory.decodeResourceStream(resources, options, bufferedInputStream, null, bitmapOptions);
+            } finally {
+                closeStream(bufferedInputStream);
+            }
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         }
@@ -293,7 +307,11 @@ public class ImageUtil {
         bitmapOptions.inPreferredConfig = Bitmap.Config.RGB_565;
         bitmapOptions.inSampleSize = 1;
         bitmapOptions.inJustDecodeBounds = false;
-        bmp = BitmapFactory.decodeResourceStream(resources, options, bufferedInputStream, null, bitmapOptions);
+        try {
+            bmp = BitmapFactory.decodeResourceStream(resources, options, bufferedInputStream, null, bitmapOptions);
+        } finally {
+            closeStream(bufferedInputStream);
+        }
         return bmp;
     }
 
@@ -368,8 +386,8 @@ public class ImageUtil {
                 WeakReference<Bitmap> wek = cached.get(resId);
                 if (wek != null) {
                     Bitmap bitmap = wek.get();
-                    if (bitmap != null) {
-                        callback.onSuccess(bitmap);
+                    if (bitmap != null && activeCallback != null) {
+                        activeCallback.onSuccess(bitmap);
                         return;
                     }
                 }
@@ -487,6 +505,7 @@ public class ImageUtil {
             options.inPreferredConfig = Bitmap.Config.RGB_565;
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(bufInputStream, null, options);
+            closeStream(bufInputStream);
             bufInputStream = new BufferedInputStream(new FileInputStream(realPath));
             DecodeSampleInfo sampleSize = calculateSampleSize(options, compressedImageWidth, compressedImageHeight);
             options.inSampleSize = (sampleSize != null ? sampleSize.sample : 1);
@@ -682,6 +701,16 @@ public class ImageUtil {
         // When the bounds pass fails, BitmapFactory leaves outWidth/outHeight at -1. That takes
         // the wrong-params path and yields sample 1.
         return calculateSampleSize(options.outWidth, options.outHeight, destWidth, destHeight);
+    }
+
+    private static void closeStream(InputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 

@@ -528,7 +528,7 @@ object ImageUtil {
             val bitmap : Bitmap? = array.get(resId)?.get()
             // A cache hit returns without decoding.
             if (bitmap != null) {
-                callback.onSuccess(bitmap)
+                cb?.onSuccess(bitmap)
             }else{
                 if (cb != null) {
                     if (resource != null) {
