@@ -172,6 +172,8 @@ public class LogFile {
             } catch (Throwable ex) {
                 ex.printStackTrace();
                 LogUtil.INSTANCE.e(TAG, "deleteServiceLog error:" + ex.getMessage());
+                mErrorCode = IO_EXCEPTION;
+                mErrorString = "LogFile delete service log error";
             } finally {
                 if (br != null) {
                     try {
