@@ -161,6 +161,7 @@ public class ShakeListener implements SensorEventListener
         mTotalShake = 0.0f;
 
         mCnt = 0;
+        mMaxSpeed = 0.0;
     }
 
     /**

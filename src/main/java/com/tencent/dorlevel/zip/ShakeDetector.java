@@ -111,8 +111,8 @@ public class ShakeDetector implements android.hardware.SensorEventListener
             lastY = y;
             lastZ = z;
             lastShakeTime = now;
-            // Needs total change above 200 after at least 3 counted samples. peakAcceleration is
-            // not cleared by resetShake, so it carries across windows.
+            // Needs total change above 200 after at least 3 counted samples. resetShake clears
+            // peakAcceleration, so each window has its own peak.
             if (shakeForce > SHAKE_FORCE && shakeCount >= SHAKE_COUNT) {
                 //达到震动的条件，触发事件
                 if (ShakeLogger.isEnabled()) {
@@ -151,6 +151,7 @@ public class ShakeDetector implements android.hardware.SensorEventListener
         lastZ = 0;
         shakeForce = 0;
         shakeCount = 0;
+        peakAcceleration = 0;
     }
 
     public interface OnShakeListener {
