@@ -86,8 +86,9 @@ public class ShakeUtils {
             }
             buf_out = new BufferedOutputStream(new FileOutputStream(file));
             bmp.compress(Bitmap.CompressFormat.JPEG, quality, buf_out);
-            // The path is returned before the stream is closed; the finally block still closes it
-            // first.
+            // The stream is closed before the path is returned, so a failed final write yields
+            // null.
+            buf_out.close();
             return temp;
         } catch (IOException e) {
             LogUtil.INSTANCE.i(TAG, "storeImageToFile, ioexception:" + e.getMessage());
@@ -329,12 +330,12 @@ public class ShakeUtils {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        // Weak references keep the sub thread from holding the activity, the dialog or the bitmap
-        // alive.
+        // Weak references keep the sub thread from holding the activity or the dialog alive; the
+        // bitmap is held strongly until it is saved.
         final WeakReference<ProgressDialog> dialogPtr = new WeakReference<>(progressDialog);
 
         final WeakReference<Activity> activityRef = new WeakReference<>(activity);
-        final WeakReference<Bitmap> bitmapRef = new WeakReference<>(capture);
+        final Bitmap captureBitmap = capture;
 
         ThreadManager.INSTANCE.executeOnSubThread(new Runnable() {
             @Override
@@ -344,12 +345,14 @@ public class ShakeUtils {
                 Activity activity = activityRef.get();
                 if (activity == null || activity.isFinishing()) {
                     LogUtil.INSTANCE.w(TAG, "dealShake wrong before save pic, activity is null or finishing");
+                    dismissDialog(dialogPtr);
                     return;
                 }
 
-                Bitmap capture = bitmapRef.get();
+                Bitmap capture = captureBitmap;
                 if (capture == null || capture.isRecycled()) {
                     LogUtil.INSTANCE.w(TAG, "dealShake wrong before save pic, capture is null or recycled");
+                    dismissDialog(dialogPtr);
                     return;
                 }
 
@@ -360,6 +363,7 @@ public class ShakeUtils {
                 String picFilePath = ShakeUtils.storeImageToFile(capture, fileName, 100);
                 if (TextUtils.isEmpty(picFilePath)) {
                     LogUtil.INSTANCE.w(TAG, "dealShake wrong, storeImage error");
+                    dismissDialog(dialogPtr);
                     return;
                 }
                 CIOSubmitActivity.Companion.start(activity, picFilePath);
@@ -369,6 +373,13 @@ public class ShakeUtils {
 
             }
         });
+    }
+
+    private static void dismissDialog(WeakReference<ProgressDialog> dialogPtr) {
+        ProgressDialog dialog = dialogPtr.get();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     /**
