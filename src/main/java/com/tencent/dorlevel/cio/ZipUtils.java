@@ -46,10 +46,13 @@ public final class ZipUtils {
     java.io.File destFile) throws java.lang.Exception {
         CheckedOutputStream checkedStream = new CheckedOutputStream(new FileOutputStream(destFile), new CRC32());
         ZipOutputStream zos = new ZipOutputStream(new BufferedOutputStream(checkedStream));
-        zos.setLevel(0);
-        compress(srcFile, zos, BASE_DIR, false);
-        zos.flush();
-        zos.close();
+        try {
+            zos.setLevel(0);
+            compress(srcFile, zos, BASE_DIR, false);
+            zos.flush();
+        } finally {
+            zos.close();
+        }
     }
     
     public final boolean unCompress(@org.jetbrains.annotations.NotNull()
@@ -65,6 +68,7 @@ public final class ZipUtils {
             if (zipFile == null) {
                 return false;
             }
+            try {
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
             byte[] buffer = new byte[16384];
             while (entries.hasMoreElements()) {
@@ -101,9 +105,10 @@ public final class ZipUtils {
                     input = new BufferedInputStream(zipFile.getInputStream(entry));
                 } catch (IOException e) {
                     LogUtil.INSTANCE.d(TAG, e.getMessage());
+                    out.close();
                     return false;
                 }
-                try (BufferedInputStream in = input) {
+                try (BufferedInputStream in = input; BufferedOutputStream bout = out) {
                     int read;
                     while ((read = in.read(buffer)) != -1) {
                         out.write(buffer, 0, read);
@@ -113,8 +118,10 @@ public final class ZipUtils {
                 input.close();
                 out.close();
             }
-            zipFile.close();
             return true;
+            } finally {
+                zipFile.close();
+            }
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -199,6 +206,7 @@ public final class ZipUtils {
         } catch (Exception e) {
             String message = e.getMessage();
             LogUtil.INSTANCE.d(TAG, message != null ? message : "", e);
+            throw e;
         } finally {
             if (input != null) {
                 input.close();

@@ -28,16 +28,18 @@ object ZipUtils {
     fun compress(srcFile: File, destFile: File) {
         val cos = CheckedOutputStream(FileOutputStream(destFile), CRC32())
         val zos = ZipOutputStream(BufferedOutputStream(cos))
+        try {
         // Entries are still deflate-encoded, but at level 0 their bytes are copied without size
         // reduction.
         zos.setLevel(Deflater.NO_COMPRESSION)
 
         compress(srcFile, zos, BASE_DIR, false)
         zos.flush()
-
+        } finally {
         // Closing writes the zip central directory; after flush alone the file is not a readable
         // archive.
         zos.close()
+        }
     }
 
     /**
@@ -61,6 +63,7 @@ object ZipUtils {
             LogUtil.error(TAG, "unCompress IOException, ${e.message}")
         }
         if (zipFile != null) {
+            try {
             val entries = zipFile.entries()
             // One 16 KB buffer is reused for every entry.
             val data = ByteArray(16384)
@@ -101,17 +104,18 @@ object ZipUtils {
                         bis = BufferedInputStream(zipFile.getInputStream(ze))
                     } catch (e: IOException) {
                         LogUtil.error(TAG, "bis not found, ${e.message}")
+                        dest.close()
                         return false
                     }
 
-                    bis.use {
+                    dest.use { bis.use {
                         var count: Int = bis.read(data)
                         while (count != -1) {
                             dest.write(data, 0, count)
                             dest.flush()
                             count = bis.read(data)
                         }
-                    }
+                    } }
                     bis.close()
                     dest.close()
                 }else{
@@ -119,8 +123,10 @@ object ZipUtils {
                     return false
                 }
             }
-            zipFile.close()
             return true
+            } finally {
+                zipFile.close()
+            }
         }else{
             LogUtil.error(TAG, "unCompress error, zipFile == null")
             return false
