@@ -45,6 +45,7 @@ class PublisherEmoticonPanel(val mContext: Context,
         LayoutInflater.from(context)
                 .inflate(R.layout.emo_publisher_panel_layout, this, true)
         mEmoPanelViewPager = findViewById(R.id.emo_panel_view_pager)
+        findViewById<View>(R.id.emo_panel_del_btn)?.setOnClickListener(this)
         imHeight = resources.getDimensionPixelOffset(R.dimen.emo_panel_default_height)
     }
 
