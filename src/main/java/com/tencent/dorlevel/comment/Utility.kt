@@ -6,7 +6,7 @@ import android.util.TypedValue
 
 object Utility {
     fun getImageFromAssetsFile(resources: Resources, fileName: String): Drawable? {
-        return Drawable.createFromStream(resources.assets.open(fileName), null)
+        return resources.assets.open(fileName).use { Drawable.createFromStream(it, null) }
     }
 
     /**

@@ -38,7 +38,7 @@ class ImageSpanWrapper(val startPosition: Int,
     fun createImageSpan(): ImageSpan? {
         if (imgSpan == null) {
             val res = context.resources
-            val drawable: Drawable? = Drawable.createFromStream(res.assets.open(imgUrl), null)
+            val drawable: Drawable? = res.assets.open(imgUrl).use { Drawable.createFromStream(it, null) }
             if (null != drawable) {
                 setDrawableSize(drawable)
                 DrawableCache.put(key, drawable);
