@@ -37,7 +37,7 @@ object FeedsItemViewPreloadPool {
 
     fun getItemView(viewType: Int): View? {
         getCount ++
-        val list = itemViewCache[viewType]
+        val list = synchronized(itemViewCache) { itemViewCache[viewType] }
         // Views come out in the order they were preloaded. A miss returns null, and only a hit
         // counts towards hitCount.
         val view = if (null != list && list.size > 0) {
@@ -59,18 +59,20 @@ object FeedsItemViewPreloadPool {
     }
 
     private fun putPreloadView(view: View, viewType: Int) {
-        var list = itemViewCache[viewType]
-        if (null == list) {
-            list = CopyOnWriteArrayList()
-            itemViewCache.put(viewType, list)
+        synchronized(itemViewCache) {
+            var list = itemViewCache[viewType]
+            if (null == list) {
+                list = CopyOnWriteArrayList()
+                itemViewCache.put(viewType, list)
+            }
+            list.add(view)
         }
-        list.add(view)
     }
 
     fun destroy() {
         // Only the cached views are dropped. The counters are not reset, so a later report
         // includes earlier gets and hits.
-        itemViewCache.clear()
+        synchronized(itemViewCache) { itemViewCache.clear() }
         val sb = StringOptimizer.obtainStringBuilder()
         sb.append("getCount is ").append(getCount)
                 .append(", hitCount is ").append(hitCount)
