@@ -46,7 +46,7 @@ object ConfigSwitch {
             // A missing black_list array is treated as an empty list.
             val isBlackList: Boolean = CommonConfig.instance.isInBlackList(blackList1 ?: emptyList())
             LogUtil.warn("ConfigSwitch", "openPreload: openPreload=$isOpen, inBlackList=$isBlackList")
-            isOpen || isBlackList
+            isOpen && !isBlackList
         }
     }
 }
