@@ -73,8 +73,8 @@ abstract class BaseConfig(var appKey: String) : ConfigBusinessCallback, ConfigUp
     override fun update(force: Boolean, init: (ConfigUpdateHelper.() -> Unit)?) {
         val helper = ConfigUpdateHelper()
         init?.invoke(helper)
-        // This lets listeners from init receive onCompleted. They are removed only in the
-        // completion callback.
+        // This lets listeners from init receive onCompleted. They are removed in the
+        // completion or error callback.
         addUpdateCallback(helper)
         val configurationName = "Comm.ConfigurationMtServer.ConfigurationMtObj"
 
@@ -131,6 +131,7 @@ abstract class BaseConfig(var appKey: String) : ConfigBusinessCallback, ConfigUp
                     TAG, "${(toServiceMsg.requestPacket as SGetConfReq).appkey} update encounter exception", it
                 )
                 onCompleted(-1)
+                removeUpdateCallback(helper)
             }, {
                 LogUtil.debug(TAG, "${(toServiceMsg.requestPacket as SGetConfReq).appkey} update complete")
                 removeUpdateCallback(helper)
