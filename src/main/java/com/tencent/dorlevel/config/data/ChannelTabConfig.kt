@@ -107,6 +107,8 @@ object ChannelTabConfig : JsonConfig(KEY){
         }.map {
             it.data
         }.doOnNext {
+            isUpdateData = false
+            deleteList = ArrayList()
             // 获取全量列表
             fullDataList = parseFullChannelData()
             // 栏目改变
@@ -120,7 +122,9 @@ object ChannelTabConfig : JsonConfig(KEY){
                     val pastData = parseData(getConfigJson(), 0)
                     val channelInfo = it.SubscribeTabList.toLocalList(pastData)
                     deleteList = channelInfo.deleteList
-                    saveMyChannelData(channelInfo.newItemList)
+                    val myJson = converTabListToJson(channelInfo.newItemList)
+                    getFile().writeText(myJson.toString())
+                    setJson(myJson)
                     isUpdateData = true
                 }
 
@@ -145,6 +149,8 @@ object ChannelTabConfig : JsonConfig(KEY){
                     if (it is WnsException) {
                         LogUtil.d(TAG, "update fail errorCode:${it.errorCode}, errorMsg:${it.errorMsg}")
                     }
+                    helper.onCompleted(-1)
+                    removeUpdateCallback(helper)
                 }, Action {
                     // 结束了
                     LogUtil.d(TAG, "ope tab update complete")
