@@ -55,15 +55,19 @@ abstract class JsonConfig(appKey: String) : BaseConfig(appKey) {
             // the file exists.
             update(true, init)
         } else if (parseState.compareAndSet(STATE_JSON_NONE, STATE_JSON_PARSING)) {
-            // the state is never reset, so only the first caller starts the async read
+            // the state is reset only when the stored file fails to parse, so otherwise only the
+            // first caller starts the async read
             runAsync {
                 if (isFileExists()) {
-                    parseJson()?.let {
-                        setJson(it)
-                    }
-                    LogUtil.debug(TAG, "getJson: $appKey read config from $filePath")
-                    application.runOnUiThread {
-                        helper.onCompleted(0)
+                    val json = parseJson()
+                    if (json != null) {
+                        setJson(json)
+                        LogUtil.debug(TAG, "getJson: $appKey read config from $filePath")
+                        application.runOnUiThread {
+                            helper.onCompleted(0)
+                        }
+                    } else {
+                        parseState.set(STATE_JSON_NONE)
                     }
                 } else {
                     val defaultJson = readDefaultConfig()
@@ -86,7 +90,7 @@ abstract class JsonConfig(appKey: String) : BaseConfig(appKey) {
             LogUtil.warn(TAG, "getJson: $appKey return null and wait for read json async!")
         }
         // Returns null until the async read has set configJson. Later calls without download do
-        // not start another read and never get onCompleted.
+        // not start another read, unless the stored file failed to parse, and never get onCompleted.
         return null
     }
 
