@@ -88,6 +88,7 @@ object OperateTabConfig : JsonConfig("OperateTab") {
                 }, {
                     LogUtil.error("OperateTabConfig", "ope tab update encounter exception", it)
                     onCompleted(-1)
+                    removeUpdateCallback(updateHelper)
                 }, {
                     LogUtil.debug("OperateTabConfig", "ope tab update complete")
                     removeUpdateCallback(updateHelper)
@@ -121,6 +122,7 @@ object OperateTabConfig : JsonConfig("OperateTab") {
                 setJson(jsonObj)
             } catch (e: Throwable) {
                 LogUtil.e("OperateTabConfig", "ope tab save data error!")
+                throw e
             }
         } else {
             // An empty list clears both the stored file and the in-memory JSON.
