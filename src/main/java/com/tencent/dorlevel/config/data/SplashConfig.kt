@@ -359,8 +359,8 @@ object SplashConfig : JsonConfig("splash_config_v2") {
     }
 
     fun updateSplashShowCount(item: SplashData?, showCount: Int) {
-        // Posted to subHandler, unlike the load and download tasks, which use fileHandler.
-        ThreadManager2.subHandler.post(UpdateShowCountTask(item, showCount))
+        // Posted to fileHandler, like the load and download tasks, so it runs in turn with them.
+        ThreadManager2.fileHandler.post(UpdateShowCountTask(item, showCount))
     }
 
 
