@@ -14,7 +14,7 @@ object CoroutineDispatchers {
     private val backgroundDispatcher : CoroutineDispatcher =
         object : CoroutineDispatcher() {
             override fun dispatch(context: CoroutineContext, block: Runnable) {
-                ThreadManager2.executeOnNetExecutor(block)
+                ThreadManager2.executeOnBackgroundExecutor(block)
             }
         }
 
@@ -28,7 +28,7 @@ object CoroutineDispatchers {
     private val networkDispatcher : CoroutineDispatcher =
         object : CoroutineDispatcher() {
             override fun dispatch(context: CoroutineContext, block: Runnable) {
-                ThreadManager2.executeOnBackgroundExecutor(block)
+                ThreadManager2.executeOnNetExecutor(block)
             }
         }
 
