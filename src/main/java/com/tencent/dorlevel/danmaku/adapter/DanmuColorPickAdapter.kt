@@ -60,7 +60,7 @@ class DanmuColorPickAdapter(private val context: Context,
     @SuppressLint("WrongConstant")
     private fun getStrokeColor(strokeColor: Int): GradientDrawable {
         val gradientDrawable = GradientDrawable()
-        gradientDrawable.gradientType = GradientDrawable.OVAL
+        gradientDrawable.shape = GradientDrawable.OVAL
         gradientDrawable.cornerRadius = 200f
         // A pure white ring is drawn in grey #BBBBBB instead.
         gradientDrawable.setStroke(ConvertUtil.dp2px(1f, context), if (strokeColor == 0xFFFFFFFF.toInt()) Color.parseColor("#BBBBBB") else strokeColor)
@@ -70,7 +70,7 @@ class DanmuColorPickAdapter(private val context: Context,
     @SuppressLint("WrongConstant")
     private fun getFullColor(color: Int): GradientDrawable {
         val gradientDrawable = GradientDrawable()
-        gradientDrawable.gradientType = GradientDrawable.OVAL
+        gradientDrawable.shape = GradientDrawable.OVAL
         gradientDrawable.cornerRadius = 200f
         gradientDrawable.setColor(color)
         return gradientDrawable

@@ -49,7 +49,7 @@ class DanmuColorPickAdapter(private val context: Context, private val colorList:
     @SuppressLint("WrongConstant")
     private fun getStrokeColor(color: Int): GradientDrawable {
         val drawable = GradientDrawable()
-        drawable.gradientType = GradientDrawable.OVAL
+        drawable.shape = GradientDrawable.OVAL
         drawable.cornerRadius = 200f
         // A pure white ring is drawn in COLOR_WHITE (#BBBBBB) instead. Every other color is used
         // as it is.
@@ -61,7 +61,7 @@ class DanmuColorPickAdapter(private val context: Context, private val colorList:
     @SuppressLint("WrongConstant")
     private fun getFullColor(color: Int): GradientDrawable {
         val drawable = GradientDrawable()
-        drawable.gradientType = GradientDrawable.OVAL
+        drawable.shape = GradientDrawable.OVAL
         drawable.cornerRadius = 200f
         drawable.setColor(color)
         return drawable
