@@ -50,6 +50,8 @@ class DanmakuLruCache(maxMemory: Int) : QQLruCache<DanmakuLruCache.SectionLongRa
     override fun entryRemoved(evicted: Boolean, key: SectionLongRange, oldValue: DanmakuInfo?, newValue: DanmakuInfo?) {
         super.entryRemoved(evicted, key, oldValue, newValue)
         // Keeps the index in step with entries leaving the cache.
-        rangeList.remove(key)
+        if (newValue == null) {
+            rangeList.remove(key)
+        }
     }
 }
