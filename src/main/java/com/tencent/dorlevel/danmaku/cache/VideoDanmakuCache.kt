@@ -52,7 +52,9 @@ class VideoDanmakuCache(memoryCacheSize: Int) : QQLruCache<VideoDanmakuCache.Sec
      */
     override fun entryRemoved(evicted: Boolean, key: SectionLongRange, oldValue: DanmakuInfo?, newValue: DanmakuInfo?) {
         super.entryRemoved(evicted, key, oldValue, newValue)
-        rangeList.remove(key)
+        if (newValue == null) {
+            rangeList.remove(key)
+        }
     }
 
     companion object {

@@ -57,7 +57,9 @@ public final class VideoDanmakuCache extends QQLruCache<VideoDanmakuCache.Sectio
     protected void entryRemoved(boolean evicted, SectionLongRange key, DanmakuInfo oldValue, DanmakuInfo newValue) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         super.entryRemoved(evicted, key, oldValue, newValue);
-        this.rangeList.remove(key);
+        if (newValue == null) {
+            this.rangeList.remove(key);
+        }
     }
 
     public static final class SectionLongRange {
