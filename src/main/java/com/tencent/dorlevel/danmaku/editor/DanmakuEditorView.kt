@@ -85,6 +85,7 @@ class DanmakuEditorView @JvmOverloads constructor(context: Context, val attrs: A
         layoutParams?.let {
             it.height = height
             it.topMargin = marginTop
+            this.layoutParams = it
         }
     }
 
