@@ -90,9 +90,9 @@ class BoodoMangaDanmakuManager(
         danmakuView?.getDisplayView()?.let {
             it.layoutParams = displayLayoutParams
         }
-        // A negative container height means it has not been measured yet, so the screen height is
+        // A container height of zero or less means it has not been measured yet, so the screen height is
         // used instead.
-        val height = if (container.height < 0) context.resources.displayMetrics.heightPixels - margin else container.height - margin
+        val height = if (container.height <= 0) context.resources.displayMetrics.heightPixels - margin else container.height - margin
 
         // maxDanmaLines = (height - 38dp) / (textHeight + 2 * danmakuMargin)
         val p = Paint()
@@ -154,9 +154,9 @@ class BoodoMangaDanmakuManager(
             // A danmaku written while querying was off is sent only now, after the page's danmakus
             // have arrived.
             postDanmakuDelayed()
-            ThreadManager2.cancel(Runnable {
+            context.runOnUiThread {
                 getHost().postEvent(13, info.totalCount, judgeSwitchBgTypeFromCount(info.totalCount))
-            })
+            }
             totalCount = info.totalCount
         }
     }
@@ -172,7 +172,7 @@ class BoodoMangaDanmakuManager(
 
     private fun judgeSwitchBgTypeFromCount(count: Int): String {
         // Over 2000 maps to "2", 501–2000 to "3", and anything else to "1". The value returned is
-        // switchParam, not switchType.
+        // switchType.
         switchType = if (count > 2000) {
             "2"
         } else if (count > 500) {
@@ -180,7 +180,7 @@ class BoodoMangaDanmakuManager(
         } else {
             "1"
         }
-        return switchParam
+        return switchType
     }
 
     override fun onDanmakuDrawFinished() {

@@ -109,9 +109,9 @@ class BoodoMangaDanmakuManager : BoodoDanmakuManager<String> {
         val realSize = getRealSize(container.height, (10 - flag).toFloat() / 10)
         danmakuViewLp?.bottomMargin = realSize
         danmakuView?.displayView?.layoutParams = danmakuViewLp
-        // A negative container height means it is not laid out yet, so screen height is used
-        // instead.
-        val displayHeight = if (container.height < 0) {
+        // A container height of zero or less means it is not laid out yet, so screen height is
+        // used instead.
+        val displayHeight = if (container.height <= 0) {
             context.resources.displayMetrics.heightPixels - realSize
         } else {
             container.height - realSize
