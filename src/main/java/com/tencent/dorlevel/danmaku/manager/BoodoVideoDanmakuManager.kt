@@ -82,8 +82,8 @@ class BoodoVideoDanmakuManager(
             nextQueryTs = transToServerTs(toPosition)
             LogUtil.info(TAG, "[danmaku] seek to query danmaku ts=$nextQueryTs")
             danmakuView?.removeAllDanmakus(true)
-            // Clearing leaves the view unpaused so danmakus from the new position can show.
-            danmakuView?.resume()
+            // After clearing, the view runs only if the video is playing so danmakus from the new position can show.
+            if (playing) danmakuView?.resume() else pauseDanmaku()
             queryDanmaku(sectionId, nextQueryTs, toPosition)
         }
 
