@@ -165,7 +165,7 @@ abstract class BaseVideoDanmakuSource : BaseDanmakuSource() {
         val requestTimes = queryCountMap.get(seq, 0)
         if (requestTimes < 5) {
             queryCountMap.put(seq, requestTimes + 1)
-            queryVideoDanmaku(req, pageId = pageId + queryCountMap.get(seq), pullNextPageSeq = seq, callback = callback)
+            queryVideoDanmaku(req, pageId = pageId + 1, pullNextPageSeq = seq, callback = callback)
         } else {
             queryCountMap.delete(seq)
         }
