@@ -248,9 +248,9 @@ class MangaDanmakuSource : BaseDanmakuSource() {
         var count = queryCountMap[seq, 0]
         if (count < 5) {
             queryCountMap.put(seq, ++count)
-            // The next page index is the current page index plus this sequence's running pull
-            // count, so each follow-up request moves further along than the last.
-            queryMangaDanmaku(req, pageId + queryCountMap[seq], seq, callback)
+            // The next page index is the current page index plus one, so each follow-up request
+            // fetches the page right after the last.
+            queryMangaDanmaku(req, pageId + 1, seq, callback)
         } else {
             queryCountMap.delete(seq)
         }
