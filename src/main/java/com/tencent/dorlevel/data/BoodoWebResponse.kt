@@ -37,10 +37,12 @@ class BoodoWebResponse : WebResponse() {
                     val buffer = ByteArray(2)
                     input?.read(buffer)
                     ReportManager2.report("webOffline", "content", realSize.toString(), recBytes.toString(), buffer.getOrNull(0)?.toString(16) ?: "", buffer.getOrNull(1)?.toString(16) ?: "")
+                    runCatching { input?.close() }
                     input = null
                 }
             } catch (e: Exception) {
                 // Any failure while checking also drops the stream.
+                runCatching { input?.close() }
                 input = null
                 LogUtil.error(TAG, "checkContentValid exception $e")
             }
