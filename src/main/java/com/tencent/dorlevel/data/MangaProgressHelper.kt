@@ -183,7 +183,7 @@ object MangaProgressHelper {
                         sectionId = manga.sectionId
                         picId = manga.pageId
                         offset_y = manga.seek
-                        readTs = manga.readTs
+                        readTs = manga.readTs / 1000
                         // Local progress has no sequence number, so 0 is sent.
                         sectionSeq = 0
                     }

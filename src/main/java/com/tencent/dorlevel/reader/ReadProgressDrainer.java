@@ -133,7 +133,8 @@ public final class ReadProgressDrainer {
                 sSaveReadProgressReq.sectionId = progressInfo.getSectionId();
                 sSaveReadProgressReq.picId = progressInfo.getPageId();
                 sSaveReadProgressReq.offset_y = progressInfo.getSeek();
-                sSaveReadProgressReq.readTs = progressInfo.getReadTs();
+                // Stored in milliseconds (MangaProgressHelper.updateProgressInfo); sent in seconds.
+                sSaveReadProgressReq.readTs = progressInfo.getReadTs() / 1000;
                 sSaveReadProgressReq.type = 0;
                 $receiver.setRequestPacket(sSaveReadProgressReq);
 
