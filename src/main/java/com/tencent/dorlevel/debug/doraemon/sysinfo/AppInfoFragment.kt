@@ -181,17 +181,18 @@ class AppInfoFragment : DebugBaseFragment() {
      * view's queue and appended after the rows already set.
      */
     private fun addPermissionDataUnreliable() {
+        val res = resources
         ExecutorUtil.execute {
             val list = ArrayList<SysInfoItem>()
-            list.add(TitleItem(getString(R.string.dk_sysinfo_permission_info_unreliable)))
+            list.add(TitleItem(res.getString(R.string.dk_sysinfo_permission_info_unreliable)))
 
-            list.add(SysInfoItem(getString(R.string.dk_sysinfo_permission_sdcard), if (PermissionUtil.checkStorageUnreliable()) "YES" else "NO"))
+            list.add(SysInfoItem(res.getString(R.string.dk_sysinfo_permission_sdcard), if (PermissionUtil.checkStorageUnreliable()) "YES" else "NO"))
 
-            list.add(SysInfoItem(getString(R.string.dk_sysinfo_permission_camera), if (PermissionUtil.checkCameraUnreliable()) "YES" else "NO"))
+            list.add(SysInfoItem(res.getString(R.string.dk_sysinfo_permission_camera), if (PermissionUtil.checkCameraUnreliable()) "YES" else "NO"))
 
-            list.add(SysInfoItem(getString(R.string.dk_sysinfo_permission_record), if (PermissionUtil.checkRecordUnreliable()) "YES" else "NO"))
+            list.add(SysInfoItem(res.getString(R.string.dk_sysinfo_permission_record), if (PermissionUtil.checkRecordUnreliable()) "YES" else "NO"))
 
-            list.add(SysInfoItem(getString(R.string.dk_sysinfo_permission_read_phone), if (PermissionUtil.checkReadPhoneUnreliable(context)) "YES" else "NO"))
+            list.add(SysInfoItem(res.getString(R.string.dk_sysinfo_permission_read_phone), if (PermissionUtil.checkReadPhoneUnreliable(context)) "YES" else "NO"))
 
             // view is null once the view is gone, and then nothing is posted. isDetached covers
             // detaching before the posted block runs.
