@@ -2,6 +2,7 @@ package com.tencent.dorlevel.download.comics.db
 
 import android.database.Cursor
 import com.tencent.dorlevel.data.interfaces.DaoExt
+import com.tencent.dorlevel.login.AccountUtil
 import com.tencent.dorlevel.thread.doAsync
 import com.tencent.dorlevel.utils.LogUtil
 import com.tencent.nijigen.download.comics.db.TsFileKeyData
@@ -289,7 +290,10 @@ class ComicDBHelper {
         }
     }
 
-    /** Writes the section's IS_READ back to its row. */
+    /**
+     * Writes the section's IS_READ back to its row. querySections(comicId, status) does not read
+     * UIN, so a section without one is written to the current account's row.
+     */
     fun updateSection(section: SectionData) {
         doAsync(crashLogger = DaoExt.crashLogger) {
             val db: Database = DaoExt.setupDataBase()?.database ?: return@doAsync
@@ -297,8 +301,8 @@ class ComicDBHelper {
                 LogUtil.debug(TAG, "no table $TABLE_SECTION")
                 return@doAsync
             }
-            db.execSQL("UPDATE SECTION_DATA SET IS_READ = ? WHERE COMIC_ID = ? AND SECTION_ID = ?",
-                    arrayOf<Any>(section.isRead, section.comicId, section.sectionId))
+            db.execSQL("UPDATE SECTION_DATA SET IS_READ = ? WHERE UIN = ? AND COMIC_ID = ? AND SECTION_ID = ?",
+                    arrayOf<Any>(section.isRead, section.uin.ifEmpty { AccountUtil.getUid().toString() }, section.comicId, section.sectionId))
         }
     }
 
