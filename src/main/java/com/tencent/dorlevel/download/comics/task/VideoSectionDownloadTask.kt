@@ -25,6 +25,8 @@ class VideoSectionDownloadTask(sectionData: SectionData) : SectionDownloadTask(s
     private val mEncryptUrls = HashSet<String>()
     private val mCompare: Comparator<VipComicM3U8Parser.MediaStream> = ResolutionComparator
     private var cloudUrl: String
+    private var playListBaseUrl: String = ""
+    private var playListWriteFailed = false
 
     init {
         this.cloudUrl = sectionData.cloudUrl
@@ -135,7 +137,7 @@ class VideoSectionDownloadTask(sectionData: SectionData) : SectionDownloadTask(s
                 }
 
                 // The chosen variant is decoded the same way. cloudUrl keeps its current value,
-                // and that value is the base later used for relative segment names.
+                // and the variant's own URL is the base later used for relative segment names.
                 decodeM3u8(item.url)
             }
         } else {  // level m3u8
@@ -168,7 +170,16 @@ class VideoSectionDownloadTask(sectionData: SectionData) : SectionDownloadTask(s
                     // file is written.
                     m3u8 = m3u8.replace(segmentUri, UrlUtils.toLocalName(segmentUri))
                 }
+                playListBaseUrl = m3u8Url
+                playListWriteFailed = false
                 writePlayListFile(m3u8)
+                if (playListWriteFailed) {
+                    LogUtil.error(TAG, "write playlist fail")
+                    mEncryptUrls.clear()
+                    isFetchedInfo = 0
+                    setStatus(4)
+                    return
+                }
 
 
                 ComicDBHelper().queryTsFileKeys(sectionData.comicId, sectionData.sectionId) {
@@ -230,9 +241,9 @@ class VideoSectionDownloadTask(sectionData: SectionData) : SectionDownloadTask(s
     private fun writePlayListFile(m3u8File:String) {
         val type = AccountUtil.getLoginType().toString()
         val sb = StringBuilder()
-        // The prefix runs up to and including the last '/' of cloudUrl. For example,
+        // The prefix runs up to and including the last '/' of the level playlist URL. For example,
         // ".../v/index.m3u8" gives ".../v/".
-        val prefix = cloudUrl.substring(0, cloudUrl.lastIndexOf("/") + 1)
+        val prefix = playListBaseUrl.substring(0, playListBaseUrl.lastIndexOf("/") + 1)
 
         // Trailing empty lines are dropped, so the output ends after the last real line.
         val lines = m3u8File.split(Regex(System.getProperty("line.separator"))).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -255,8 +266,9 @@ class VideoSectionDownloadTask(sectionData: SectionData) : SectionDownloadTask(s
                     urlBuilder.toString()
                 }
 
+                val queryIndex = segmentOrSegmentList.indexOf("?")
                 sb.append(UrlUtils.toLocalName(finalUrl))
-                        .append(segmentOrSegmentList.substring(segmentOrSegmentList.indexOf("?")))
+                        .append(if (queryIndex >= 0) segmentOrSegmentList.substring(queryIndex) else "")
                         .append(System.getProperty("line.separator"))
             }
             counter++
@@ -277,6 +289,7 @@ class VideoSectionDownloadTask(sectionData: SectionData) : SectionDownloadTask(s
             outputStream.write(sb.toString().toByteArray())
             outputStream.flush()
         } catch (e: Exception) {
+            playListWriteFailed = true
             val writeLog = StringOptimizer.obtainStringBuilder().append("writePlayListFile failed ").append(e.message)
             StringOptimizer.recycleStringBuilder(writeLog)
             LogUtil.error(TAG, writeLog.toString())
