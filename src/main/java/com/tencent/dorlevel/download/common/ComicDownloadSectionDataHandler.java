@@ -186,10 +186,11 @@ public final class ComicDownloadSectionDataHandler {
             }
         } else {
             if (status == null) {
-                // When the index map already holds at least end entries, the range is marked
-                // cached without any request. The recursive call then serves it from the cache
-                // branch. For example, with 150 indexes cached, a query for 1-100 sends nothing.
-                if (this.cacheSectionIndexMap.keySet().size() >= end) {
+                // When the index map already holds every index from start to end, the range is
+                // marked cached without any request. The recursive call then serves it from the
+                // cache branch. For example, with indexes 1 to 150 cached, a query for 1-100 sends
+                // nothing.
+                if (this.isRangeCached(start, end)) {
                     String message = "query " + start + "-" + end + " and cached include it cacheSize is " + this.cacheSectionIndexMap.keySet().size();
                     LogUtil.INSTANCE.d("ComicDownloadSectionDataHandler", message);
                     this.statusMap.put(start + "-" + end, 2);
@@ -216,7 +217,7 @@ public final class ComicDownloadSectionDataHandler {
                     // callbacks run.
                     if (this.cacheSectionPermissionMap.isEmpty()) {
                         Observable userBuyInfoObserver = WnsClient.Companion.getINSTANCE().sendWnsRequest(ToServiceMsg.Companion.build((Function1)(new QueryUserBuyInfoRequest(comicId))), SQueryUserBuyInfoRsp.class).subscribeOn(ThreadManager.Schedulers.INSTANCE.getWns()).observeOn(AndroidSchedulers.mainThread());
-                        this.compositeDisposable.add(Observable.zip(queryComicDetailObserver, userBuyInfoObserver, new BiFunction<FromServiceMsg<SQueryComicDetailRsp>, FromServiceMsg<SQueryUserBuyInfoRsp>, List<? extends SQueryComicDetailBodySectionInfo>>() {
+                        this.compositeDisposable.add(Observable.zip(queryComicDetailObserver.observeOn(AndroidSchedulers.mainThread()), userBuyInfoObserver, new BiFunction<FromServiceMsg<SQueryComicDetailRsp>, FromServiceMsg<SQueryUserBuyInfoRsp>, List<? extends SQueryComicDetailBodySectionInfo>>() {
                             @Override
                             public final ArrayList<SQueryComicDetailBodySectionInfo> apply(FromServiceMsg<SQueryComicDetailRsp> comicDetailRsp, FromServiceMsg<SQueryUserBuyInfoRsp> userBuyInfoRsp) {
                                 // Each response replaces the cached comic info. Section count and
@@ -270,7 +271,7 @@ public final class ComicDownloadSectionDataHandler {
                                 }
 
                                 SComicBuyInfo permissionInfo = null;
-                                Iterator<SComicBuyInfo> permissionIterator = userBuyInfo.userBuyList.iterator();
+                                Iterator<SComicBuyInfo> permissionIterator = userBuyList != null ? userBuyList.iterator() : new ArrayList<SComicBuyInfo>().iterator();
 
                                 while(permissionIterator.hasNext()) {
                                     SComicBuyInfo it = permissionIterator.next();
@@ -292,10 +293,10 @@ public final class ComicDownloadSectionDataHandler {
                                     }
                                 }
 
-                                // Batch values are appended to the cached lists, not put in place
-                                // of them.
+                                // Batch values replace the cached lists.
                                 ArrayList<Integer> batchNum = userBuyInfo.batchNum;
                                 if (batchNum != null) {
+                                    ComicDownloadSectionDataHandler.this.getCacheBatchNumList().clear();
                                     Iterator<Integer> batchNumIterator = batchNum.iterator();
 
                                     while(batchNumIterator.hasNext()) {
@@ -306,6 +307,7 @@ public final class ComicDownloadSectionDataHandler {
 
                                 ArrayList<Integer> batchDiscount = userBuyInfo.batchDiscount;
                                 if (batchDiscount != null) {
+                                    ComicDownloadSectionDataHandler.this.getCacheBatchDiscountList().clear();
                                     Iterator<Integer> batchDiscountIterator = batchDiscount.iterator();
 
                                     while(batchDiscountIterator.hasNext()) {
@@ -406,9 +408,9 @@ public final class ComicDownloadSectionDataHandler {
                                         }
 
                                         detailInfo.setComicSize(comicSize);
-                                        // Callers get code 2 here too. Only the empty section list
-                                        // shows that the request failed.
-                                        callback.invoke(2, "", detailInfo, new ArrayList());
+                                        // Callers get the error code and message with an empty
+                                        // section list.
+                                        callback.invoke(errorCode, errorMsg, detailInfo, new ArrayList());
                                     }
                                 }
 
@@ -513,10 +515,10 @@ public final class ComicDownloadSectionDataHandler {
                                         }
 
                                         detailInfo.setComicSize(comicSize);
-                                        // Same result as the combined path: code 2 with an empty
-                                        // list, while section count and size come from whatever
-                                        // comic info is cached.
-                                        callback.invoke(2, "", detailInfo, new ArrayList());
+                                        // Same result as the combined path: the error code and
+                                        // message with an empty list, while section count and size
+                                        // come from whatever comic info is cached.
+                                        callback.invoke(errorCode, errorMsg, detailInfo, new ArrayList());
                                     }
                                 }
 
@@ -571,10 +573,10 @@ public final class ComicDownloadSectionDataHandler {
                 public final void accept(FromServiceMsg<SQueryComicDetailRsp> sectionInfo) {
                     ComicDownloadSectionDataHandler handler = ComicDownloadSectionDataHandler.this;
                     // pageStart only counts pages, apart from the cache size, and moves by
-                    // pageSize + 1 each time, so with pageSize 100 it goes 1, 102, 203, 304. For a
-                    // comic with 250 sections the loop stops after the third page, because 304 >=
-                    // 250.
+                    // pageSize + 1 each time, so with pageSize 100 it goes 1, 102, 203, 304. The
+                    // loop stops on the cache size, not on this counter.
                     handler.pageStart += ComicDownloadSectionDataHandler.this.pageSize + 1;
+                    int cachedBefore = ComicDownloadSectionDataHandler.this.cacheSectionMap.size();
                     ComicDownloadSectionDataHandler.this.setCacheComicInfo(sectionInfo.getData().comicInfo);
                     SQueryComicDetailBodyComicInfo cachedInfo = ComicDownloadSectionDataHandler.this.getCacheComicInfo();
                     if (cachedInfo != null) {
@@ -590,10 +592,12 @@ public final class ComicDownloadSectionDataHandler {
                         }
                     }
 
-                    // When pageStart reaches the section count, it is reset to 1 so the next
+                    // When the cache holds every section, or a page brought no new section (so
+                    // asking again would repeat it forever), pageStart is reset to 1 so the next
                     // download starts counting again. Otherwise the recursive call checks the
                     // cache size again and requests the next page.
-                    if (ComicDownloadSectionDataHandler.this.pageStart >= sectionListSize) {
+                    int cachedAfter = ComicDownloadSectionDataHandler.this.cacheSectionMap.size();
+                    if (cachedAfter >= sectionListSize || cachedAfter == cachedBefore) {
                         ComicDownloadSectionDataHandler.this.pageStart = 1;
                         // This runs on the main thread, where the request result is delivered.
                         completeAction.invoke(2, "");
@@ -648,6 +652,8 @@ public final class ComicDownloadSectionDataHandler {
             this.cacheSectionIndexMap.clear();
             this.cacheSectionPermissionMap.clear();
             this.cacheUserBuyStateMap.clear();
+            this.cacheBatchNumList.clear();
+            this.cacheBatchDiscountList.clear();
             this.statusMap.clear();
             // The manager is told about the removal only when a comicId was set.
             String currentComicId = this.comicId;
@@ -656,6 +662,15 @@ public final class ComicDownloadSectionDataHandler {
             }
         }
 
+    }
+
+    private boolean isRangeCached(int start, int end) {
+        for (int index = start; index <= end; ++index) {
+            if (!this.cacheSectionIndexMap.containsKey(index)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static final class QueryComicDetailRequest implements Function1<ToServiceMsg.Builder<SQueryComicDetailReq>, Unit> {
@@ -715,10 +730,15 @@ public final class ComicDownloadSectionDataHandler {
             builder.setCmd("comic_basic_operate_mt_svr/QueryComicDetail");
             SQueryComicDetailBodyPageInfo pageInfo = new SQueryComicDetailBodyPageInfo();
             pageInfo.page_type = 0;
-            // The page start is read from the cache size when the request is built, not when the
-            // action is created. With 100 indexes cached the request asks for 100 to 200, and with
-            // none cached it asks for 0 to 100.
-            pageInfo.start = ComicDownloadSectionDataHandler.this.cacheSectionIndexMap.size();
+            // The page start is read from the cache when the request is built, not when the
+            // action is created: it is the length of the unbroken run of cached indexes from 1.
+            // With indexes 1 to 100 cached the request asks for 100 to 200, and with none cached
+            // it asks for 0 to 100.
+            int pageStartIndex = 0;
+            while (ComicDownloadSectionDataHandler.this.cacheSectionIndexMap.containsKey(pageStartIndex + 1)) {
+                ++pageStartIndex;
+            }
+            pageInfo.start = pageStartIndex;
             pageInfo.end = pageInfo.start + ComicDownloadSectionDataHandler.this.pageSize;
             builder.setRequestPacket(new SQueryComicDetailReq(this.comicId, 0, pageInfo, false));
             return Unit.INSTANCE;
