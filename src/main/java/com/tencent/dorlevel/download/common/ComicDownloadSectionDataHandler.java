@@ -200,10 +200,10 @@ public final class ComicDownloadSectionDataHandler {
                     LogUtil.INSTANCE.d("ComicDownloadSectionDataHandler", message);
                     if (this.callbacks.get(start + "-" + end) == null) {
                         this.callbacks.put(start + "-" + end, new ArrayList());
-                        ArrayList callbackList = (ArrayList)this.callbacks.get(start + "-" + end);
-                        if (callbackList != null) {
-                            callbackList.add(resultAction);
-                        }
+                    }
+                    ArrayList pendingList = (ArrayList)this.callbacks.get(start + "-" + end);
+                    if (pendingList != null) {
+                        pendingList.add(resultAction);
                     }
 
                     // The range is marked as requesting before the request is sent. Later calls

@@ -100,6 +100,8 @@ class ComicDownloadSectionDataHandler {
             cacheSectionPermissionMap.clear()
             cacheSectionShowTextMap.clear()
             cacheUserBuyStateMap.clear()
+            cacheBatchNumList.clear()
+            cacheBatchDiscountList.clear()
             statusMap.clear()
             comicId?.let {
                 ComicDownloadSectionDataManager.removeComic(it)
@@ -108,8 +110,8 @@ class ComicDownloadSectionDataHandler {
     }
 
     /**
-     * Results are delivered through resultAction with code 2. On a failed request the list is
-     * empty, so callers cannot tell a failure from an empty range by the code alone.
+     * Results are delivered through resultAction with code 2. On a failed request the error code
+     * and message are passed with an empty list.
      */
     fun getSectionList(
             comicId: String,
@@ -149,10 +151,9 @@ class ComicDownloadSectionDataHandler {
             // single request finishes.
             callbacks["$start-$end"]?.add(resultAction)
         } else if (status == null) {
-            // This is a count check, not a lookup of each index. Once at least `end` indices are
-            // cached, the range is marked cached and served by the recursive call through the
-            // status == 2 branch.
-            if (cacheSectionIndexMap.keys.size >= end) {
+            // Once every index from start to end is cached, the range is marked cached and served
+            // by the recursive call through the status == 2 branch.
+            if ((start..end).all { cacheSectionIndexMap.containsKey(it) }) {
                 var sb = StringOptimizer.obtainStringBuilder()
                 StringOptimizer.recycleStringBuilder(sb.append("query ").append(start).append('-').append(end).append(" and cached include it cacheSize is ").append(cacheSectionIndexMap.keys.size))
                 LogUtil.instance.debug(TAG, sb.toString())
@@ -172,10 +173,10 @@ class ComicDownloadSectionDataHandler {
                     sb = StringOptimizer.obtainStringBuilder()
                     StringOptimizer.recycleStringBuilder(sb.append(start).append('-').append(end))
                     callbacks[sb.toString()] = ArrayList()
-                    sb = StringOptimizer.obtainStringBuilder()
-                    StringOptimizer.recycleStringBuilder(sb.append(start).append('-').append(end))
-                    callbacks[sb.toString()]?.add(resultAction)
                 }
+                sb = StringOptimizer.obtainStringBuilder()
+                StringOptimizer.recycleStringBuilder(sb.append(start).append('-').append(end))
+                callbacks[sb.toString()]?.add(resultAction)
                 sb = StringOptimizer.obtainStringBuilder()
                 StringOptimizer.recycleStringBuilder(sb.append(start).append('-').append(end))
                 statusMap[sb.toString()] = 1
@@ -201,7 +202,7 @@ class ComicDownloadSectionDataHandler {
                     // zip emits only if both requests succeed. Either failure goes to the error
                     // consumer, and nothing from the other response is cached.
                     val disposable = Observable
-                            .zip(comicDetailObserver, buyInfoObserver,
+                            .zip(comicDetailObserver.observeOn(AndroidSchedulers.mainThread()), buyInfoObserver,
                                     BiFunction<FromServiceMsg<SQueryComicDetailRsp>, FromServiceMsg<SQueryUserBuyInfoRsp>, List<SQueryComicDetailBodySectionInfo>> { comicDetailRsp, userBuyInfoRsp ->
                                         cacheComicInfo = comicDetailRsp.data.comicInfo
                                         cacheComicInfo?.comicSection?.forEach {
@@ -217,15 +218,17 @@ class ComicDownloadSectionDataHandler {
                                                 cacheUserBuyStateMap[it.sectionId] = it.payStatus
                                             }
                                         }
-                                        rsp.userBuyList.find { it.comicId == comicId }?.let { info ->
+                                        rsp.userBuyList?.find { it.comicId == comicId }?.let { info ->
                                             info.sectionPermission?.forEach {
                                                 cacheSectionPermissionMap[it.sId] = it.permission
                                                 cacheSectionShowTextMap[it.sId] = it.showText
                                             }
                                         }
-                                        // Batch values are appended, not replaced, on every
-                                        // combined response, and onDestroy does not clear these
-                                        // two lists.
+                                        // Batch values are replaced, not appended, on every
+                                        // combined response, and onDestroy clears these two
+                                        // lists.
+                                        cacheBatchNumList.clear()
+                                        cacheBatchDiscountList.clear()
                                         rsp.batchNum?.forEach {
                                             cacheBatchNumList.add(it)
                                         }
@@ -278,7 +281,7 @@ class ComicDownloadSectionDataHandler {
                                 StringOptimizer.recycleStringBuilder(sb.append(start).append('-').append(end))
                                 val list = callbacks[sb.toString()]
                                 list?.forEach { callback ->
-                                    callback.invoke(2, "", ComicDetailInfo().apply {
+                                    callback.invoke(errorCode, errorMsg, ComicDetailInfo().apply {
                                         total = cacheComicInfo?.comicSectionCount ?: 0
                                         size = cacheComicInfo?.comicSize ?: 0
                                     }, mutableListOf())
@@ -332,7 +335,7 @@ class ComicDownloadSectionDataHandler {
                                 StringOptimizer.recycleStringBuilder(sb.append(start).append('-').append(end))
                                 val list = callbacks[sb.toString()]
                                 list?.forEach { callback ->
-                                    callback.invoke(2, "", ComicDetailInfo().apply {
+                                    callback.invoke(errorCode, errorMsg, ComicDetailInfo().apply {
                                         total = cacheComicInfo?.comicSectionCount ?: 0
                                         size = cacheComicInfo?.comicSize ?: 0
                                     }, mutableListOf())
@@ -379,9 +382,13 @@ class ComicDownloadSectionDataHandler {
                     setCmd("comic_basic_operate_mt_svr/QueryComicDetail")
                     setRequestPacket(SQueryComicDetailReq(comicId, 0, SQueryComicDetailBodyPageInfo().apply {
                         this.page_type = 0
-                        // Starts the page at the number of cached indices. For example, with 150
-                        // cached and pageSize 100, it asks for 150 to 250.
-                        this.start = cacheSectionIndexMap.size
+                        // Starts the page after the unbroken run of cached indices from 1. For
+                        // example, with 1 to 150 cached and pageSize 100, it asks for 150 to 250.
+                        var cachedRun = 0
+                        while (cacheSectionIndexMap.containsKey(cachedRun + 1)) {
+                            cachedRun++
+                        }
+                        this.start = cachedRun
                         this.end = this.start+pageSize
                     }, false))
                 }), SQueryComicDetailRsp::class.java)
@@ -389,9 +396,10 @@ class ComicDownloadSectionDataHandler {
                         .subscribeOn(ThreadManager2.Schedulers.wns)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer {
-                            // Moves pageStart by pageSize + 1 per page. With 250 sections: 1, then
-                            // 102, 203, 304, so the run ends after three pages when 304 >= 250.
+                            // Moves pageStart by pageSize + 1 per page. The run ends on the cache
+                            // size, not on this counter.
                             pageStart += (pageSize + 1)
+                            val cachedBefore = cacheSectionMap.size
                             // Each page overwrites cacheComicInfo, so comicSectionCount and
                             // comicSize come from the latest page's response.
                             cacheComicInfo = it.data.comicInfo
@@ -399,12 +407,14 @@ class ComicDownloadSectionDataHandler {
                                 cacheSectionMap[it.sectionId] = it
                                 cacheSectionIndexMap[it.index] = it.sectionId
                             }
-                            if (pageStart >= sectionSize) {
+                            // A page that brought no new section ends the run too, so the same page
+                            // is not asked for forever.
+                            if (cacheSectionMap.size >= sectionSize || cacheSectionMap.size == cachedBefore) {
                                 pageStart = 1
                                 completeAction.invoke(2, "")
                             } else {
-                                // The recursive call re-checks the cache first, so it can finish
-                                // through the cached branch before pageStart reaches sectionSize.
+                                // The recursive call re-checks the cache first and requests the
+                                // next page.
                                 downloadAllSections(comicId, completeAction)
                             }
                         }, Consumer {
