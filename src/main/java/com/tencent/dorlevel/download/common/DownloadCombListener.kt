@@ -38,7 +38,7 @@ class DownloadCombListener : IDownloadTaskContainerListener {
 
     override fun onTaskWaiting(task: BaseTask) {
         runOnUiThread {
-            callbacks.forEach { it.onTaskComplete(task) }
+            callbacks.forEach { it.onTaskWaiting(task) }
         }
     }
 
