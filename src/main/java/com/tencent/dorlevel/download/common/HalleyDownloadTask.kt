@@ -144,6 +144,10 @@ open class HalleyDownloadTask : BaseTask() {
             }
         } catch (e: Exception) {
             LogUtil.e(TAG, "${getLogInfo()} create task or add task failed: ${e.message}")
+            halleyTask = null
+            // Leaves the running state without a pause event, so a later start() runs again.
+            setStatus(3, false)
+            callbacks.onTaskFailed(this@HalleyDownloadTask)
             return
         }
     }
