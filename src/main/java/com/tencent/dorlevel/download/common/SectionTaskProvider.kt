@@ -120,6 +120,7 @@ class SectionTaskProvider : TaskProvider<SectionDownloadTask> {
     }
 
     override fun close() {
+        taskList.forEach { it.removeTaskListener(comicDownloadTaskListener) }
         taskList.clear()
     }
 
