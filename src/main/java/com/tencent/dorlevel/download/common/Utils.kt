@@ -382,7 +382,7 @@ object Utils {
                                     .getCookieString("https://www.qq.com"))
                     .build()
 
-            okHttpClient.newCall(request).execute().run {
+            okHttpClient.newCall(request).execute().run { use {
                 if (isSuccessful) {
                     body()?.bytes() ?: ByteArray(0)
                 } else {
@@ -390,7 +390,7 @@ object Utils {
                     LogUtil.error(TAG, buildString { append("getContentFromNet failed ").append(message()) })
                     ByteArray(0)
                 }
-            }
+            } }
 
         } catch (e: Throwable) {
             ReportManager2.report("download", "comic", url, e.message ?: e.toString())
