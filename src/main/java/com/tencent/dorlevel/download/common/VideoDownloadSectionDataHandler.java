@@ -137,7 +137,7 @@ public final class VideoDownloadSectionDataHandler {
             final ArrayList list = new ArrayList();
             // end is inclusive: start 1, end 100 reads indices 1 to 100. An end of 0 bounds the
             // loop by the cache size instead.
-            final int endIndex = end > 0 ? end + 1 : (this.cacheSectionMap.size());
+            final int endIndex = end > 0 ? end + 1 : (this.cacheSectionMap.size() + 1);
             for (int i = start; i < endIndex; i++) {
                 final String id = this.cacheSectionIndexMap.get(i);
                 // Missing indices are skipped, so the list can be shorter than the range.
@@ -157,10 +157,9 @@ public final class VideoDownloadSectionDataHandler {
         } else if (taskStatus == null || taskStatus != 1) {
             // Only 1 and 2 are ever written as states, so any other value simply returns.
             if (taskStatus == null) {
-                // Only the number of cached indices is compared with end, not which indices they
-                // are. On a match the range is marked served, and the recursive call takes the
-                // cached branch.
-                if (end != 0 && this.cacheSectionIndexMap.keySet().size() >= end) {
+                // Every index from start to end must be cached. On a match the range is marked
+                // served, and the recursive call takes the cached branch.
+                if (end != 0 && hasCachedIndices(start, end)) {
                     LogUtil.INSTANCE.d(TAG, "query " + start + "-" + end + " and cached include it cacheSize is " + this.cacheSectionIndexMap.keySet().size());
                     this.statusMap.put(start + "-" + end, 2);
                     getSectionList(comicId, start, end, resultAction);
@@ -254,11 +253,10 @@ public final class VideoDownloadSectionDataHandler {
                                 final ArrayList callbackGroup = callbacks.get(requestStart1 + "-" + end);
                                 if (callbackGroup != null) {
                                     final Iterator iterator = callbackGroup.iterator();
-                                    // Waiting actions still receive code 2 here, with null info
-                                    // and an empty list, so an empty list is how callers see the
-                                    // failure.
+                                    // Waiting actions receive the error code and message here,
+                                    // with null info and an empty list.
                                     while (iterator.hasNext()) {
-                                        ((Function4) iterator.next()).invoke(2, "", null, new ArrayList<>());
+                                        ((Function4) iterator.next()).invoke(code, msg, null, new ArrayList<>());
                                     }
                                 }
                                 callbacks.remove(requestStart1 + "-" + end);
@@ -316,14 +314,14 @@ public final class VideoDownloadSectionDataHandler {
                                 String msg = str != null ? str : "";
                                 LogUtil.INSTANCE.d(VideoDownloadSectionDataHandler.TAG, "request " + requestStart2 + "-" + end + " errorCode=" + code + "errorMsg=" + msg);
                                 // Same cleanup as the other failure path: the status is removed
-                                // for retry, waiters are called with code 2 and empty data, and
-                                // the group is removed.
+                                // for retry, waiters are called with the error code and empty
+                                // data, and the group is removed.
                                 VideoDownloadSectionDataHandler.this.statusMap.remove(requestStart2 + "-" + end);
                                 final ArrayList list = callbacks.get(requestStart2 + "-" + end);
                                 if (list != null) {
                                     final Iterator iterator = list.iterator();
                                     while (iterator.hasNext()) {
-                                        ((Function4) iterator.next()).invoke(2, "", null, new ArrayList<>());
+                                        ((Function4) iterator.next()).invoke(code, msg, null, new ArrayList<>());
                                     }
                                 }
                                 callbacks.remove(requestStart2 + "-" + end);
@@ -343,6 +341,15 @@ public final class VideoDownloadSectionDataHandler {
                 callbackGroup.add(resultAction);
             }
         }
+    }
+
+    private boolean hasCachedIndices(int start, int end) {
+        for (int i = start == 0 ? 1 : start; i <= end; i++) {
+            if (!this.cacheSectionIndexMap.containsKey(i)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
@@ -372,7 +379,10 @@ public final class VideoDownloadSectionDataHandler {
         } else {
             // Requests the rest from the first uncached position: with 100 cached of 250, it
             // requests 101-250.
-            final int startIndex = this.cacheSectionMap.size() + 1;
+            int startIndex = 1;
+            while (this.cacheSectionIndexMap.containsKey(startIndex)) {
+                startIndex++;
+            }
             LogUtil.INSTANCE.d(TAG, "downloadAllSections comicId is " + comicId + " current cacheSize is " + this.cacheSectionIndexMap.size() + " all size is " + sectionSize);
             // The adapter drops info and list, so completeAction sees only code and message.
             getSectionList(comicId, startIndex, sectionSize, new SectionCompleteCallback(completeAction));
