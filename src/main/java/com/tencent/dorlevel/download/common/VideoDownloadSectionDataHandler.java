@@ -404,6 +404,7 @@ public final class VideoDownloadSectionDataHandler {
             this.cacheSectionMap.clear();
             this.cacheSectionIndexMap.clear();
             this.statusMap.clear();
+            this.callbacks.clear();
             final String animationId = this.animationId;
             if (animationId != null) {
                 // Unregisters this animation from ComicDownloadSectionDataManager once no user

@@ -77,8 +77,8 @@ class VideoDownloadSectionDataHandler {
                         .toString())
                 val detailList = ArrayList<VideoContentListNodeWrapper>()
                 // A positive end is inclusive, so 1..10 reads indices 1 to 10. With end 0 or less,
-                // reading stops before cacheSectionMap.size.
-                val sectionList = if (end > 0) end + 1 else cacheSectionMap.size
+                // reading runs through cacheSectionMap.size.
+                val sectionList = if (end > 0) end + 1 else cacheSectionMap.size + 1
                 (start until sectionList).forEach {
                     cacheSectionIndexMap[it]?.run {
                         cacheSectionMap[this]?.let { detailList.add(it) }
@@ -98,9 +98,8 @@ class VideoDownloadSectionDataHandler {
                         .toString()]?.add(resultAction)
             }
             null -> {
-                // Fetch when end is 0 or fewer than end positions are indexed. This counts indexed
-                // positions and does not check that start..end itself is present.
-                if (end == 0 || cacheSectionIndexMap.keys.size < end) {
+                // Fetch when end is 0 or any position from start to end is not indexed.
+                if (end == 0 || (maxOf(start, 1)..end).any { !cacheSectionIndexMap.containsKey(it) }) {
                     LogUtil.instance.debug(TAG, StringOptimizer.obtainStringBuilder().apply { append("query ").append(start).append('-').append(end).append(" request comicId is ").append(comicId) }
                             .apply { StringOptimizer.recycleStringBuilder(this) }
                             .toString())
@@ -197,9 +196,9 @@ class VideoDownloadSectionDataHandler {
                                     callbacks[StringOptimizer.obtainStringBuilder().apply { append(start).append('-').append(end) }
                                             .apply { StringOptimizer.recycleStringBuilder(this) }
                                             .toString()]?.forEach {
-                                        // Waiters still receive 2, with null info and an empty
-                                        // list; the error code and message only go to the log.
-                                        it.invoke(2, "", null, ArrayList())
+                                        // Waiters receive the error code and message, with null
+                                        // info and an empty list.
+                                        it.invoke(code, errorMsg, null, ArrayList())
                                     }
                                     callbacks.remove(StringOptimizer.obtainStringBuilder().apply { append(start).append('-').append(end) }
                                             .apply { StringOptimizer.recycleStringBuilder(this) }
@@ -255,7 +254,7 @@ class VideoDownloadSectionDataHandler {
                                     callbacks[StringOptimizer.obtainStringBuilder().apply { append(start).append('-').append(end) }
                                             .apply { StringOptimizer.recycleStringBuilder(this) }
                                             .toString()]?.forEach {
-                                        it.invoke(2, "", null, ArrayList())
+                                        it.invoke(code, errorMsg, null, ArrayList())
                                     }
                                     callbacks.remove(StringOptimizer.obtainStringBuilder().apply { append(start).append('-').append(end) }
                                             .apply { StringOptimizer.recycleStringBuilder(this) }
@@ -267,7 +266,7 @@ class VideoDownloadSectionDataHandler {
                             StringOptimizer.obtainStringBuilder().apply { append("query ").append(start).append('-').append(end).append(" and cached include it cacheSize is ").append(cacheSectionIndexMap.keys.size) }
                                     .apply { StringOptimizer.recycleStringBuilder(this) }
                                     .toString())
-                    // The index map already reaches end, so the range is marked cached and the
+                    // The index map already holds start to end, so the range is marked cached and the
                     // recursive call takes the cached branch.
                     statusMap[StringOptimizer.obtainStringBuilder().apply { append(start).append('-').append(end) }
                             .apply { StringOptimizer.recycleStringBuilder(this) }
@@ -303,9 +302,9 @@ class VideoDownloadSectionDataHandler {
             })
             return
         }
-        // Assumes cached sections run contiguously from position 1. Example: 100 cached of 230
+        // Starts at the first position not yet cached. Example: positions 1-100 cached of 230
         // requests 101-230.
-        val start = cacheSectionMap.size + 1
+        val start = (1..comicSectionListSize).firstOrNull { !cacheSectionIndexMap.containsKey(it) } ?: 1
         LogUtil.instance.debug(TAG,
                 StringOptimizer.obtainStringBuilder().apply { append("downloadAllSections comicId is ").append(comicId).append(" current cacheSize is ").append(cacheSectionIndexMap.size).append(" all size is ").append(comicSectionListSize) }
                         .apply { StringOptimizer.recycleStringBuilder(this) }
@@ -333,6 +332,7 @@ class VideoDownloadSectionDataHandler {
             cacheSectionMap.clear()
             cacheSectionIndexMap.clear()
             statusMap.clear()
+            callbacks.clear()
             animationId?.run {
                 ComicDownloadSectionDataManager.removeAnimation(this)
             }
