@@ -50,6 +50,9 @@ class MyDownloadActivity : BaseActivity(), MyDownloadFragment.OnItemOperateListe
         setContentView(R.layout.activity_my_download)
         val viewPager = findViewById<CustomViewPager>(R.id.view_pager)
         pager = viewPager
+        fragments.indices.forEach { i ->
+            (supportFragmentManager.findFragmentByTag("android:switcher:${R.id.view_pager}:$i") as? MyDownloadFragment)?.let { fragments[i] = it }
+        }
         viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getItem(position: Int): Fragment = fragments[position]
 
