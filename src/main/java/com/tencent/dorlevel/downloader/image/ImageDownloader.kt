@@ -182,7 +182,11 @@ class ImageDownloader : SimpleDownloader() {
                     callback?.onFailure(url, ErrorCode2.getDownloadErrorCode(e?.message), e?.message)
                 } finally {
                     // drops the disk cache entry of the failed download
-                    isCachedByKey(key)
+                    try {
+                        openDiskCache().remove(key)
+                    } catch (e: Exception) {
+                        Logger.error(TAG, "remove disk cache entry failed.", e)
+                    }
                     getTaskQueueHolder().remove(key)
                 }
             }
@@ -199,6 +203,7 @@ class ImageDownloader : SimpleDownloader() {
                 Logger.d(TAG, StringOptimizer.obtainStringBuilder().append("download ").append(url)
                     .append(". code: ").append(code).append(" msg: ").append(msg).recycle())
             }
+            body?.close()
             callback?.onFailure(url, code, msg)
         } else {
             val cl = body.contentLength().toInt()
@@ -479,7 +484,7 @@ class ImageDownloader : SimpleDownloader() {
             if (!openDiskCache().isClosed) {
                 if (File(openDiskCache().directory, "$key.$CACHE_INDEX").exists()) {
                     try {
-                        result = openDiskCache().remove(key)
+                        result = true
                     } catch (e: Exception) {
 
                     }
