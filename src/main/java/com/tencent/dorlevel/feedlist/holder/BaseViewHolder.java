@@ -121,7 +121,7 @@ public abstract class BaseViewHolder<D> extends ItemClickHolder implements IExpo
                 bindData(data);
             }
         } catch (Exception e) {
-            LogUtil.INSTANCE.error("BaseViewHolder", data.getClass().getCanonicalName() + ", bindDataError", e);
+            LogUtil.INSTANCE.error("BaseViewHolder", (data == null ? "null" : data.getClass().getCanonicalName()) + ", bindDataError", e);
             onBindError(e);
         }
     }
