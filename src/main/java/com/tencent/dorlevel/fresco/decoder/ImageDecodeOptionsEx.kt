@@ -41,7 +41,8 @@ constructor(b: ImageDecodeOptionsBuilder) : ImageDecodeOptions(b) {
 
         // resizeOptions is not compared here or hashed below, so two instances that differ only in
         // resizeOptions are equal.
-        return decodePreviewFrame == other.decodePreviewFrame &&
+        return minDecodeIntervalMs == other.minDecodeIntervalMs &&
+                decodePreviewFrame == other.decodePreviewFrame &&
                 useLastFrameForPreview == other.useLastFrameForPreview &&
                 decodeAllFrames == other.decodeAllFrames &&
                 forceStaticImage == other.forceStaticImage &&
