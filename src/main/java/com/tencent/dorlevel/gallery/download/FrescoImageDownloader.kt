@@ -77,6 +77,8 @@ class FrescoImageDownloader {
             removeTask(ft)
         } else if (ft.downloadJob == null) {
             val dataSource = Fresco.getImagePipeline().fetchEncodedImage(ft.request, true)
+            // Setting downloadJob marks the fetch as in flight for later dispatches.
+            ft.downloadJob = dataSource
             dataSource.subscribe(object : DataSubscriber<CloseableReference<PooledByteBuffer>> {
 
                 override fun onFailure(dataSource: DataSource<CloseableReference<PooledByteBuffer>>) {
@@ -99,14 +101,24 @@ class FrescoImageDownloader {
                 override fun onNewResult(dataSource: DataSource<CloseableReference<PooledByteBuffer>>) {
                     // Intermediate results are ignored; only the finished result is delivered.
                     if (dataSource.isFinished) {
-                        // A finished source with no result returns without notifying callbacks or
-                        // removing the task.
-                        val result = dataSource.result ?: return
+                        // A finished source with no result is reported as an error and the task
+                        // is removed.
+                        val result = dataSource.result
+                        if (result == null) {
+                            ft.status.set(3)
+                            callbacks.forEach { it.onError(IllegalStateException("empty result")) }
+                            removeTask(ft)
+                            return
+                        }
                         val length = result.get().size()
                         val bytes = ImageDownloader.getByteArrayPool().get(length)
-                        // The bytes must be copied out of the pooled buffer before removeTask
-                        // closes the data source, which releases the result.
-                        result.get().read(0, bytes, 0, length)
+                        // The bytes must be copied out of the pooled buffer before the result
+                        // reference is closed.
+                        try {
+                            result.get().read(0, bytes, 0, length)
+                        } finally {
+                            CloseableReference.closeSafely(result)
+                        }
                         ft.status.set(2)
                         // length is passed separately because only the first length bytes of the
                         // allocated array hold image data.
@@ -115,8 +127,6 @@ class FrescoImageDownloader {
                     }
                 }
             }, ThreadManager2.Schedulers.BACKGROUND_EXECUTOR)
-            // Setting downloadJob marks the fetch as in flight for later dispatches.
-            ft.downloadJob = dataSource
         }
     }
 
@@ -174,12 +184,18 @@ class FrescoImageDownloader {
                     return
                 }
                 val length = imageData.length
-                // Names are timestamps to the second, so two saves in the same second share one
-                // name and the later write replaces the file.
-                val fileName = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(GregorianCalendar().time) +
-                        getExt(imgData)
-                val path = AppConfig.downloadDir + fileName
-                val imgFile = File(path)
+                // Names are timestamps to the second, followed by a counter when that name is
+                // already taken, then the format extension.
+                val time = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(GregorianCalendar().time)
+                val ext = getExt(imgData)
+                var path = AppConfig.downloadDir + time + ext
+                var imgFile = File(path)
+                var index = 1
+                while (imgFile.exists()) {
+                    path = AppConfig.downloadDir + time + "_" + index + ext
+                    imgFile = File(path)
+                    index++
+                }
                 var fileOutStream: FileOutputStream? = null
 
                 try {
