@@ -175,13 +175,20 @@ class FrescoImageDownloader : IImageDownloader {
         }
 
         fun saveImageToFile(byteArray: ByteArray, len: Int) {
-            // The name is the local time to the second, 14 digits, followed by the format
-            // extension.
+            // The name is the local time to the second, 14 digits, followed by a counter when
+            // that name is already taken, then the format extension.
             val format = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
             val calendar = GregorianCalendar()
             val time = format.format(calendar.time)
-            val fileName = AppSettings.IMAGE_PATH + time + getExt(byteArray)
-            val file = File(fileName)
+            val ext = getExt(byteArray)
+            var fileName = AppSettings.IMAGE_PATH + time + ext
+            var file = File(fileName)
+            var index = 1
+            while (file.exists()) {
+                fileName = AppSettings.IMAGE_PATH + time + "_" + index + ext
+                file = File(fileName)
+                index++
+            }
 
             var fos: FileOutputStream? = null
             var success = false
