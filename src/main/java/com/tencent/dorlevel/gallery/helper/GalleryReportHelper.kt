@@ -88,7 +88,7 @@ object GalleryReportHelper {
     fun reportVideoResultEvent(context: Activity, operObjId: String, sesId: String = "", bizSubId: String = "",
                                topicName: String = "", postData: PostData?, duration: Long) {
         if (postData != null) {
-            reportVideoOrPhoto(true, context, "4", operObjId, sesId, bizSubId, postData.reportObjType,
+            reportVideoOrPhoto(false, context, "4", operObjId, sesId, bizSubId, postData.reportObjType,
                     topicName, postData, duration = duration)
         }
     }
