@@ -140,13 +140,16 @@ class CommentPanel : CoordinatorLayout {
             url = url?.replace("{commentId}", postId)
                 ?.replace("{panelHeight}", getRealCommentViewHeight().toString())
                 ?.replace("{maskAlpha}", BACKGROUND_MASK_COLOR_ALPHA.toString())
-            url += "&halfPage=1"
+            url = url?.plus("&halfPage=1")
             url?.let {
                 val fragment = HybridHelper.getHybridFragment(it, 5, 0, null, true, false)
                 (fragment as? BoodoHybridFragment)?.let { hybridFragment ->
                     hybridFragment.initFinalRunnable = Runnable {
                         LogUtil.info(TAG, "loadContent ready: postId=$postId, url=$url, isAdded=${hybridFragment.isAdded}, panelHeight=${getRealCommentViewHeight()}")
                     }
+                }
+                commentFragment?.let { old ->
+                    (context as? FragmentActivity)?.supportFragmentManager?.beginTransaction()?.remove(old)?.commitAllowingStateLoss()
                 }
                 // The comment fragment is not put on the back stack, so the pops in
                 // hideCommentPanel and popBack remove only pages pushed by loadUrl.
@@ -196,7 +199,7 @@ class CommentPanel : CoordinatorLayout {
             LogUtil.info(TAG, logBuilder.toString())
             // True once no pushed pages remain, which is also the result when the context is not a
             // FragmentActivity.
-            return fragmentManager.backStackEntryCount == 0
+            return fragmentManager.backStackEntryCount <= 1
         }
         return true
     }
@@ -279,7 +282,7 @@ class CommentPanel : CoordinatorLayout {
      */
     fun handleBack(): Boolean {
         val fragmentManager = (context as? FragmentActivity)?.supportFragmentManager ?: return true
-        if (fragmentManager.backStackEntryCount > 1) {
+        if (fragmentManager.backStackEntryCount > 0) {
             fragmentManager.popBackStackImmediate()
             return false
         }
