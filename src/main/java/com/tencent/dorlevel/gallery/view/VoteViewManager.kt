@@ -191,20 +191,19 @@ class VoteViewManager(private val voteView: View) {
         postId?.let { sb.append(it) }
         postIds?.forEachIndexed { index, s ->
             run {
-                // Ids already being queried are skipped. A comma follows every appended id except
-                // one at the last index, giving "a,b,c" for the query URL.
+                // Ids already being queried are skipped. A comma separates appended ids, giving
+                // "a,b,c" for the query URL.
                 if (!queryList.contains(s)) {
-                    if (index == postIds.size - 1) {
-                        sb.append(s)
-                    } else {
-                        sb.append("$s,")
+                    if (sb.isNotEmpty()) {
+                        sb.append(",")
                     }
+                    sb.append(s)
                     queryList.add(s)
                 }
             }
         }
         val ids = sb.toString()
-        requestQueryIsNeedVote(ids, postIds)
+        if (ids.isNotEmpty()) requestQueryIsNeedVote(ids, postIds)
     }
 
     private fun vote(postId: String) {
@@ -236,7 +235,7 @@ class VoteViewManager(private val voteView: View) {
 
     private fun realVote(postId: String) {
         // votingList holds ids with a vote in flight. It blocks a second ticket or vote request
-        // for the same post until requestVote's completion removes the id.
+        // for the same post until the request ends and removes the id.
         if (!votingList.contains(postId)) {
             votingList.add(postId)
             if (hasTicket) {
@@ -250,8 +249,8 @@ class VoteViewManager(private val voteView: View) {
                     .subscribeOn(ThreadManager2.Schedulers.wns)
                     .subscribe(Consumer<SHttpAgentRsp> {
                         if (it.rspdata != null) {
-                            // Only creates this lambda; it is never invoked.
-                            {
+                            // Parses the ticket result.
+                            run {
                                 hasTicket = true
                                 val rsp = JSONObject(it.rspdata).optJSONObject("rsp")
                                 when (JSONObject(FeedDataConverter.convert(rsp?.optString("content"))).optInt("ret")) {
@@ -269,6 +268,8 @@ class VoteViewManager(private val voteView: View) {
                         }
                     }, Consumer<Throwable> {
                         LogUtil.d(TAG, "getNewTicket failed $it")
+                        votingList.remove(postId)
+                        onVoteFailed(-1, it.toString())
                     }, Action {
                         requestVote(postId)
                     })
@@ -442,6 +443,7 @@ class VoteViewManager(private val voteView: View) {
                 onQueryEnd(FeedDataConverter.convert(rsp?.optString("content")))
             }, Consumer<Throwable> {
                 onQueryFailed(-1, it.toString())
+                postIds?.let { queryList.removeAll(it) }
             }, Action {
                 // Ids are released after a completed query so they can be queried again. While the
                 // query is in flight, queryList keeps operate from re-requesting them.
@@ -459,6 +461,7 @@ class VoteViewManager(private val voteView: View) {
                 onVoteEnd(postId, FeedDataConverter.convert(resp?.optString("content")))
             }, Consumer<Throwable> {
                 onVoteFailed(-1, it.toString())
+                votingList.remove(postId)
             }, Action {
                 // Runs on completion only, so the id becomes votable again once the vote request
                 // finishes.
