@@ -224,8 +224,8 @@ class HippyFragment : BaseFragment(), BoodoHippyViewController, HippyUpdateManag
             params.pushString("cookie", HippyCookieManager.getHippyCookie())
             hippyData?.let {
                 val param = it.params
-                // Custom params must be JSON text. Malformed text throws, and the catch below only
-                // logs, so no view is added and no success report is sent.
+                // Custom params must be JSON text. Malformed text throws, and the catch below
+                // degrades the page, so no view is added and no success report is sent.
                 if (param != null && !TextUtils.isEmpty(param)){
                     var customerHippyMap = HippyMap()
                     customerHippyMap.pushJSONObject(JSONObject(param))
@@ -264,7 +264,7 @@ class HippyFragment : BaseFragment(), BoodoHippyViewController, HippyUpdateManag
             var stringBuilder = StringOptimizer.obtainStringBuilder().append(mModuleName)
                     .append(" loadModule error ").append(t)
             StringOptimizer.recycleStringBuilder(stringBuilder)
-            LogUtil.instance.error("HippyFragment", stringBuilder.toString())
+            degration(stringBuilder.toString())
         }
 
     }
