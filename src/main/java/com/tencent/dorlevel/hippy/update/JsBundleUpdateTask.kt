@@ -68,6 +68,8 @@ class JsBundleUpdateTask(private val url: String, private val hash: String, priv
         if (unzipFile(zipFile, moduleFile)) {
             HippyUpdateManager.markUpdated(moduleName, version)
             listener.onResult(0, "ok", moduleFile.absolutePath)
+        } else {
+            listener.onResult(-1, "unzip failed", "")
         }
         // Logged whether or not unpacking succeeded.
         val logBuilder = StringOptimizer.obtainStringBuilder().append(moduleName).append(" check hash complete")
