@@ -77,8 +77,10 @@ public final class LaputaHttpClient implements IHttpClient {
                         callback.onSuccess(bytes, headers != null ? headers.toMultimap() : null);
                         return;
                     }
+                    response.close();
                     return;
                 }
+                response.close();
                 if (callback != null) {
                     callback.onError(response.code(), response.message());
                 }
