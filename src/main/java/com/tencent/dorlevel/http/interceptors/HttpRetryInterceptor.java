@@ -49,6 +49,9 @@ public final class HttpRetryInterceptor implements Interceptor {
             if (callback != null) {
                 callback.onRetry(this.retryNum, this.maxRetry);
             }
+            if (proceed.body() != null) {
+                proceed.body().close();
+            }
             proceed = chain.proceed(request);
             Intrinsics.checkExpressionValueIsNotNull(proceed, "response");
         }
