@@ -56,9 +56,9 @@ object DnsServiceManager {
         asynclookupDomains: Array<String> = arrayOf()
     ) {
         try {
-            // Only the first call that wins this flag applies its arguments. Later calls do
+            // Only the first call that completes init applies its arguments. Later calls do
             // nothing and log nothing, even when their arguments differ.
-            if (inited.compareAndSet(false, true)) {
+            if (!inited.get()) {
                 this.enableHttpDns = enableHttpDns
                 this.whiteList = whiteList
                 this.blackList = blackList
@@ -69,6 +69,7 @@ object DnsServiceManager {
                 } else {
                     initOldVersion(context, appkey, dnsId, dnsKey, debug, timeout)
                 }
+                inited.set(true)
                 val sb = StringOptimizer.obtainStringBuilder()
                 sb.append("initHttpdns, enableHttpDns=")
                 sb.append(enableHttpDns)
@@ -209,7 +210,7 @@ object DnsServiceManager {
         // Local DNS is used before init succeeds, when a JVM HTTP proxy is configured, or when
         // HttpDns is disabled. A non-empty whiteList also limits HttpDns to the hostnames it
         // contains.
-        return !inited.get() || useHttpProxy || !enableHttpDns || (whiteList.isNotEmpty() && !whiteList.contains(hostname)) || (blackList.isNotEmpty() && !blackList.contains(hostname))
+        return !inited.get() || useHttpProxy || !enableHttpDns || (whiteList.isNotEmpty() && !whiteList.contains(hostname)) || (blackList.isNotEmpty() && blackList.contains(hostname))
     }
 
     /**
