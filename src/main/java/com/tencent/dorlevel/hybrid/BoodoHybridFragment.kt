@@ -101,7 +101,7 @@ open class BoodoHybridFragment : HybridFragment() {
                 // Report arguments are added unless the host explicitly passes addReportArg2Url =
                 // false.
                 if (needAddReportArg) {
-                    url = ReportSession.addReportArg2Url(url, mReportInfo.reportObjOwnerId,
+                    url = ReportSession.addReportArg2Url(url, ReportSession.obj_ownerId,
                             FeedsConfigHelper.currentShowMode.toString(),
                             ParentSceneIdHelper.getDispatchId(ReportSession.currentPageId).toString())
                     LogUtil.info(TAG, "addReportArg2Url newUrl is $url")
