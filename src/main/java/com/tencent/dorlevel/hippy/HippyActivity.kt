@@ -19,7 +19,8 @@ class HippyActivity : BaseActivity() {
     }
 
     private fun initHippy() {
-        val fragment = HippyFragment()
+        val restored = supportFragmentManager.findFragmentById(R.id.content) as? HippyFragment
+        val fragment = restored ?: HippyFragment()
         val arg = Bundle()
         intent.getSerializableExtra("hippyData").apply {
             // An absent or non-HippyData extra leaves defaultUrl empty, but the raw extra is still
@@ -27,16 +28,18 @@ class HippyActivity : BaseActivity() {
             defaultUrl = (this as? HippyData)?.defaultUrl ?: ""
             arg.putSerializable("hippyData", this)
         }
-        fragment.arguments = arg
         // When the Hippy page has no module to show it swaps to the hybrid page at defaultUrl and
         // finishes this activity.
         fragment.degrationFunction = {
             toDefaultHybridPage()
         }
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.content, fragment)
-            .commitAllowingStateLoss()
+        if (restored == null) {
+            fragment.arguments = arg
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.content, fragment)
+                .commitAllowingStateLoss()
+        }
     }
 
     private fun toDefaultHybridPage() {

@@ -26,10 +26,13 @@ open class HybridActivity : BaseActivity() {
         }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_hybrid)
-        val fragment = HybridHelper.getHybridFragment(intent.getStringExtra("url") ?: "",
+        val restored = supportFragmentManager.findFragmentById(R.id.content) as? BoodoHybridFragment
+        val fragment = restored ?: HybridHelper.getHybridFragment(intent.getStringExtra("url") ?: "",
                 extras.getInt("title_bar_type"), extras.getInt("progress_bar_type"), extras) as BoodoHybridFragment
         hybridFragment = fragment
-        supportFragmentManager.beginTransaction().add(R.id.content, fragment).commitNowAllowingStateLoss()
+        if (restored == null) {
+            supportFragmentManager.beginTransaction().add(R.id.content, fragment).commitNowAllowingStateLoss()
+        }
     }
 
     open fun doExtraProcess() {
