@@ -7,7 +7,7 @@ import com.tencent.dorlevel.event.rxbus.RxBaseEvent;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WebViewEvent extends RxBaseEvent {
-    public static final int EVENT_PAGE_FINISH = 0;
+    public static final int EVENT_PAGE_FINISH = 1;
     public static final int EVENT_PAGE_START = 0;
     public static final String EVENT_AV_PLAY_CLICK = "avPlayClick";
     public static final String EVENT_AV_PAUSE_CLICK = "avPauseClick";
