@@ -2,6 +2,7 @@ package com.tencent.dorlevel.hybrid.decorators
 
 import android.annotation.TargetApi
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -520,10 +521,10 @@ open class BoodoWebViewDecorator : WebBundleWebViewDecorator() {
             // Any message that is not a JSON object throws here. It is then confirmed and consumed
             // with true, and never reaches the base handler.
             val jsonObj = JSONObject(message)
-            // The ad bridge handles the prompt only when gdtJB matches and ad initialisation has
-            // never started. Every path confirms the result so the page is not left blocked on the
+            // The ad bridge handles the prompt whenever gdtJB matches, initialising the ad SDK
+            // first if needed. Every path confirms the result so the page is not left blocked on the
             // prompt.
-            if (jsonObj.optString("gdtJB") == "GDTJsBridge" && !TangramADIdleTask.isInit.get()) {
+            if (jsonObj.optString("gdtJB") == "GDTJsBridge") {
                 if (TangramADIdleTask.isInit.get() == false) {
                     TangramADIdleTask.initSDK()
                 }
@@ -550,7 +551,11 @@ open class BoodoWebViewDecorator : WebBundleWebViewDecorator() {
         // These schemes go to the system through ACTION_VIEW instead of loading in the WebView. If
         // no app handles the scheme, startActivity throws ActivityNotFoundException.
         if (url != null && (url.startsWith("mqqapi://") || url.startsWith("weixin://") || url.startsWith("sms://"))) {
-            view?.context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            try {
+                view?.context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                LogUtil.error(logTag(), "no activity found for scheme url", e)
+            }
             return true
         }
         return super.shouldOverrideUrlLoading(view, url)
