@@ -274,7 +274,7 @@ class BDHybridAuthor internal constructor() : AuthorInterface {
      */
     fun checkIfNeedReplaceCookie(cookie: String, cookieBuilder: StringBuilder, key: String, value: String, defaultValue: String): Boolean {
         return when {
-            !cookie.contains(key + "=") -> {
+            !(";" + cookie).contains(";" + key + "=") -> {
                 appendCookieStr(cookieBuilder, key, value, defaultValue)
                 false
             }
@@ -618,7 +618,7 @@ class BDHybridAuthor internal constructor() : AuthorInterface {
     private fun collectDomainRelatedCookies(url: String, cookiesMap: HashMap<String, ArrayList<Cookie>>) {
         if (!TextUtils.isEmpty(url)) {
             val urlDomain = needTokenDomain(url)
-            if (urlDomain != null) {
+            if (!TextUtils.isEmpty(urlDomain)) {
                 val newUrl = buildUrl(urlDomain)
                 addCookieIntoMap(newUrl, buildCookie(COOKIE_KEY_TOKEN, AccountUtil.getToken(), urlDomain), cookiesMap)
                 addCookieIntoMap(newUrl, buildCookie(COOKIE_KEY_TOKEN_TYPE, AccountUtil.getTokenType(), urlDomain), cookiesMap)
