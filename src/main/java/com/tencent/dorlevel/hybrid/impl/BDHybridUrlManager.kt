@@ -147,6 +147,7 @@ object BDHybridUrlManager : UrlConfigInterface {
         return keyMap
     }
 
+    @Synchronized
     override fun removeHistory(clearList: List<String>?) {
         val keyMap = this.readKeyMap()
         // A null list clears every entry; otherwise each entry whose value equals a listed pageId

@@ -160,6 +160,7 @@ object HybridConfigManager: UrlConfigInterface {
     /**
      * 从key映射中删除指定path对应的记录
      */
+    @Synchronized
     override fun removeHistory(clearList: MutableList<String>) {
         //读取
         val keyMap = readKeyMap()
