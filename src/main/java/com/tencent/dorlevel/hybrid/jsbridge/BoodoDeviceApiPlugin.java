@@ -22,7 +22,7 @@ public final class BoodoDeviceApiPlugin extends DeviceApiPlugin {
             String[] args = jsResult != null ? jsResult.args : null;
             String url = jsResult != null ? jsResult.url : null;
 
-            if ("device".equals(businessName) && args != null) {
+            if ("device".equals(businessName) && args != null && args.length > 0) {
                 // Only the first argument is read, as a JSON object whose "callback" names the JS
                 // function to answer.
                 String argsString = args[0];
