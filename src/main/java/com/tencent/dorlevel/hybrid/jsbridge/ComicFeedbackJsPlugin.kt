@@ -59,9 +59,14 @@ class ComicFeedbackJsPlugin : BaseJsBridgeUiPlugin() {
                                 override fun onSuccess(result: String) {
                                     // The response must hold "data", which in turn parses as JSON
                                     // with a "url" field.
-                                    val json = JSONObject(result)
-                                    val fileData = json.optString("data")
-                                    val fileUrl = JSONObject(fileData).optString("url")
+                                    val fileUrl = try {
+                                        val json = JSONObject(result)
+                                        val fileData = json.optString("data")
+                                        JSONObject(fileData).optString("url")
+                                    } catch (e: Exception) {
+                                        LogUtil.instance.debug(name, e.message, e)
+                                        return
+                                    }
 
                                     // Runs only after a successful upload, since it needs the
                                     // stored file's URL.
