@@ -49,9 +49,11 @@ class ImmersiveVideoActivity : BaseActivity(), BaseImmersiveDataSource.DataProce
         /**
          * view is the clicked cover; this screen makes no shared-element transition, so it is not read.
          */
+        @JvmOverloads
         fun openImmersiveVideoActivity(activity: Activity, data: PostData, pageId: String, view: View? = null,
-                                       algorithmBundle: AlgorithmInfo? = null) {
+                                       algorithmBundle: AlgorithmInfo? = null, sceneParam: Bundle? = null) {
             val intent = Intent(activity, ImmersiveVideoActivity::class.java)
+            sceneParam?.let { intent.putExtras(it) }
             intent.putExtra(KEY_POST_DATA, data)
             intent.putExtra(KEY_PAGE_ID, pageId)
             intent.putExtra(KEY_ALGORITHM, algorithmBundle)

@@ -132,7 +132,7 @@ class ComicMediaPlugin : BaseJsBridgeUiPlugin(), MusicPreviewPanel.Callback {
                 testId = sceneIdFromWebPage.toIntOrNull() ?: 0
             }
             val context = mRuntime.activity
-            ImmersiveVideoActivity.openImmersiveVideoActivity(context, it, pageId, null, algorithmInfo)
+            ImmersiveVideoActivity.openImmersiveVideoActivity(context, it, pageId, null, algorithmInfo, sceneParam)
         }
     }
 
@@ -204,6 +204,7 @@ class ComicMediaPlugin : BaseJsBridgeUiPlugin(), MusicPreviewPanel.Callback {
             val disposable = RxBus.toFlowable(GalleryEvent::class.java)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(GalleryEventConsumer(onSwipe, onClose, this, extras, index, Ref.ObjectRef<Any?>(), args, view))
+            compositeDisposable.clear()
             compositeDisposable.add(disposable)
         }
     }
@@ -295,6 +296,7 @@ class ComicMediaPlugin : BaseJsBridgeUiPlugin(), MusicPreviewPanel.Callback {
         } else {
             SetOverlaysPermissionHelper.setOverlaysPermission(object : SetOverlaysPermissionCallback {
                 override fun onResult(granted: Boolean) {
+                    data.put("result", if (granted) 0 else -1)
                     callJs(view, callback, data.toString())
                 }
             })
@@ -396,6 +398,8 @@ class ComicMediaPlugin : BaseJsBridgeUiPlugin(), MusicPreviewPanel.Callback {
                                 })
                                 player.start()
                             }
+                        } else {
+                            callJs(view, callback, data.toString())
                         }
                         return
                     }
@@ -516,7 +520,7 @@ class ComicMediaPlugin : BaseJsBridgeUiPlugin(), MusicPreviewPanel.Callback {
                     when {
                         songUrl.isNotBlank() -> {
                             val musicOld: MusicData? = MusicData.getPlayingMusic()?.get()
-                            val startPosition = if (musicOld?.id == localId) musicOld?.startPosition ?: 0L else 0L
+                            val startPosition = if (musicOld?.id == songId) musicOld?.startPosition ?: 0L else 0L
                             if (UrlUtil.isValidUrl(songUrl)) {
                                 ThreadManager.doPost {
                                     musicPanel?.setMusicData(MusicData(2,

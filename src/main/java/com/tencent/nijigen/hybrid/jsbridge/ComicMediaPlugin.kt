@@ -339,11 +339,11 @@ class ComicMediaPlugin : BaseJsBridgeUiPlugin() {
             val closeCallback = args.optString("onClose")
             val onSwipe = args.optString("onSwipe")
 
-            // Every previewImage call adds another subscription. All of them stay active until
-            // onDestroy clears the composite.
+            // A new previewImage call replaces the earlier subscription.
             val disposable = RxBus.instance.toFlowable(GalleryEvent::class.java)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(GalleryEventConsumer(onSwipe, closeCallback, this, extra, index, pageId, args, view))
+            compositeDisposable.clear()
             compositeDisposable.add(disposable)
         }
     }
@@ -383,8 +383,9 @@ class ComicMediaPlugin : BaseJsBridgeUiPlugin() {
         val app = BaseApplicationLike.getBaseApplication().application
         val player = AudioPlayerCache.acquire(source, AudioPlayerProvider(app), false)
         player.bindSource(id, source)
-        // Already playing this source: no reply is sent to the callback.
+        // Already playing this source: the reply is sent at once.
         if(player.isPlaying()) {
+            callJs(view, callback, resultJson.toString())
             return
         }
         player.setSource(source)
@@ -514,10 +515,9 @@ class ComicMediaPlugin : BaseJsBridgeUiPlugin() {
         when (SetOverlaysPermissionHelper.checkOverlaysPermission()) {
             true -> callJs(view, callback, resultJson.toString())
             else -> {
-                // The reply is 0 whether the permission ends up granted or not, because enabled is
-                // ignored.
                 SetOverlaysPermissionHelper.setOverlaysPermission(object : SetOverlaysPermissionCallback {
                     override fun onResult(enabled: Boolean) {
+                        resultJson.put("result", if (enabled) 0 else -1)
                         callJs(view, callback, resultJson.toString())
                     }
                 })
