@@ -98,6 +98,8 @@ class ComicAppJsPlugin : BaseJsBridgeUiPlugin() {
 
     private var compositeDisposable = CompositeDisposable()
 
+    private var emotionPanelSubscription: Disposable? = null
+
     /** The page's context: its activity and web view. */
     val mRuntime: PluginContext
         get() = engine
@@ -328,6 +330,7 @@ class ComicAppJsPlugin : BaseJsBridgeUiPlugin() {
                 return
             }
         }
+        refreshMap[currentUrl] = System.currentTimeMillis()
         AccountUtil.getAccount()?.let { account ->
             RefreshToken(account).execute()
                     .subscribe({
@@ -593,6 +596,8 @@ class ComicAppJsPlugin : BaseJsBridgeUiPlugin() {
                 maxLengthTips, maxLength > 0, maxLength, false, 0, true, false,
                 EmoticonPanelActivity.ExtraInfo(0, 0, 0, title, "", hint, ReportConfig()), 0, null, 0, panelHeight, false)
 
+        emotionPanelSubscription?.let { compositeDisposable.remove(it) }
+
         val emotionPanelDisposable: Disposable = RxBus.toFlowable(EmotionPanelEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { event ->
@@ -614,6 +619,7 @@ class ComicAppJsPlugin : BaseJsBridgeUiPlugin() {
                     }
                 }
         compositeDisposable.add(emotionPanelDisposable)
+        emotionPanelSubscription = emotionPanelDisposable
     }
 
     private fun openPublisher(ds: HybridWebView, json: JSONObject, callback: String) {

@@ -315,9 +315,8 @@ class ComicAppJsPlugin : BaseJsBridgeUiPlugin() {
                 runCallback(view, callback, "{result: false}")
             }
             return
-        } else if (lastTime == -1L) {
-            refreshMap[view.url] = System.currentTimeMillis()
         }
+        refreshMap[view.url] = System.currentTimeMillis()
         AccountUtil.getAccount()?.also {
             RefreshToken(it)
                 .execute().subscribe({ account ->
