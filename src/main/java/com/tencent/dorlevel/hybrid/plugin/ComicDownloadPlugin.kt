@@ -204,6 +204,8 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
         comicId = obj.optString("comicId")
         initHandler(comicId)
         downloadCallback = obj.optString("callbackFn")
+        MyDownloaderManager.removeTaskListener(downloadListener)
+        compositeDisposable.clear()
         MyDownloaderManager.addTaskListener(downloadListener)
         // comicId and downloadCallback are read when an event arrives, so a later call changes the
         // filter and the target for this subscription as well. Events 0 and 1 are both reported as
@@ -907,13 +909,12 @@ class ComicDownloadPlugin : BaseJsBridgeUiPlugin() {
                         }
                     }
                 }
+                // Removal runs before the emptiness check. If every downloadable section is
+                // already stored or was passed in, the page gets the no-section error.
+                for (id in sectionIdList) {
+                    chooseList.remove(id)
+                }
                 if (chooseList.isNotEmpty()) {
-                    // Removal runs after the emptiness check. If every downloadable section is
-                    // already stored or was passed in, an empty list still goes on and is reported
-                    // as success.
-                    for (id in sectionIdList) {
-                        chooseList.remove(id)
-                    }
                     downloadChooseVideoSections(animationId, viewRef, callback, chooseList, resolution)
                 } else {
                     val jsonObject = JSONObject()
