@@ -136,9 +136,8 @@ object PreloadUrlData {
 
         val isPreloadDataExit = isPreloadUrlCacheExit(url)
         LogUtil.d(TAG, "now on idle task and preload data is exit: $isPreloadDataExit, url: $url, forceUpdate: $forceUpdate, nextUpdateTime: $nextUpdateTime")
-        // Even when a refresh is forced, an existing file is read back instead of being downloaded
-        // again.
-        if (!isPreloadDataExit) {
+        // When a refresh is forced, the page is downloaded again even if a file already exists.
+        if (!isPreloadDataExit || forceUpdate) {
             downloadPreloadUrl(url)
             var updateInterval = UPDATE_INTERVAL
             CommonConfig.getJson()?.let {
