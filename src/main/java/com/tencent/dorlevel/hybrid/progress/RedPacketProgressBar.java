@@ -167,7 +167,17 @@ public final class RedPacketProgressBar extends HybridBaseProgressBar {
     }
 
     public void onLoadingStart(int i) {
+        this.isLoadingFinished = false;
         initView();
+        if (this.progress_text != null) {
+            this.progress_text.setVisibility(View.VISIBLE);
+        }
+        if (this.anim_view != null) {
+            this.anim_view.setVisibility(View.VISIBLE);
+        }
+        if (this.remove_loading_view != null) {
+            this.remove_loading_view.setVisibility(View.GONE);
+        }
         initAnimation();
         View loadingView = getLoadingView();
         ViewGroup viewGroup = this.mContainer;
