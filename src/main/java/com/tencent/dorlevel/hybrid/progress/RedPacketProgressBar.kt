@@ -49,6 +49,9 @@ class RedPacketProgressBar : HybridBaseProgressBar() {
         removeAnimView = loadingView.findViewById(R.id.remove_anim_view) as DiniFlyAnimationView?
         removeAnimView?.setAnimation(removeAssetName)
         animView?.setAnimation(loadingAssetName)
+        progressText?.visibility = View.VISIBLE
+        animView?.visibility = View.VISIBLE
+        removeAnimView?.visibility = View.GONE
         initListener()
 
         ThreadManager2.postOnFileThread(Runnable {
@@ -93,6 +96,7 @@ class RedPacketProgressBar : HybridBaseProgressBar() {
     }
 
     override fun onLoadingStart() {
+        isLoadingFinished = false
         initView()
         initAnimation()
         // Removing first lets a repeated start re-add the same lazily inflated view without adding
