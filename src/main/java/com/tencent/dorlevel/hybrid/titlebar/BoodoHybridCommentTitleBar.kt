@@ -17,7 +17,7 @@ class BoodoHybridCommentTitleBar(type : Int) : BoodoHybridDefaultTitleBar(type),
 
     override fun init(activity: Activity, data: Intent, clickListener: View.OnClickListener) {
         super.init(activity, data, clickListener)
-        titleBarView?.let { it.setPadding(it.left, 0, it.right, it.bottom) }
+        titleBarView?.let { it.setPadding(it.paddingLeft, 0, it.paddingRight, it.paddingBottom) }
         mCenterText?.textSize = CENTER_TEXT_SIZE
         baseTitleBar.mLeftText?.textSize = BUTTON_TEXT_SIZE
         // Adds a 5dp left inset to the left text.

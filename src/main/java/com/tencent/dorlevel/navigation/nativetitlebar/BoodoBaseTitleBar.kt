@@ -186,7 +186,7 @@ class BoodoBaseTitleBar(private val disableDebug: Boolean = false) : AvoidRepeat
             // Top padding reserves room for the status bar: the notch height when one is reported,
             // otherwise 27 dp.
             val notchHeight = NotchUtils.getNotchHeight(it.context)
-            it.setPadding(it.left, if (notchHeight == 0) ConvertUtil.dp2px(27f) else notchHeight, it.right, it.bottom)
+            it.setPadding(it.paddingLeft, if (notchHeight == 0) ConvertUtil.dp2px(27f) else notchHeight, it.paddingRight, it.paddingBottom)
         }
     }
 

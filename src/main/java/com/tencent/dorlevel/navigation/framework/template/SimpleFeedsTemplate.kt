@@ -57,7 +57,7 @@ class SimpleFeedsTemplate : ViewTemplate {
         if (isNeedNotch) {
             // Top padding is the notch height, or 27dp when no notch height is reported
             val notchHeight = NotchUtils.getNotchHeight(context)
-            rootLayout.setPadding(rootLayout.left, if (notchHeight == 0) ConvertUtil.dp2px(27f) else notchHeight, rootLayout.right, rootLayout.bottom)
+            rootLayout.setPadding(rootLayout.paddingLeft, if (notchHeight == 0) ConvertUtil.dp2px(27f) else notchHeight, rootLayout.paddingRight, rootLayout.paddingBottom)
         }
 
         return rootLayout
