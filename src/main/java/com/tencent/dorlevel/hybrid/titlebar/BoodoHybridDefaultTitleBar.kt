@@ -87,8 +87,7 @@ open class BoodoHybridDefaultTitleBar(type: Int) : HybridBaseTitleBar(type), Vie
                 val shareList = arrayListOf<ActionSheetItem>()
                 val channelList = arrayListOf<ActionSheetItem>()
                 channelList.add(ActionSheetFactory.createCopyActionSheet {
-                    setArgus(copyUrl.takeIf { it.isNotEmpty() } ?:
-                        hybridView?.url)
+                    setArgus(copyUrl.takeIf { it.isNotEmpty() })
                 })
                 // Icon id 1 is neither -1 nor 0, so the right button is shown as an image.
                 setTitleBarRightButton(act, 1, channelList, shareList)
@@ -387,10 +386,10 @@ open class BoodoHybridDefaultTitleBar(type: Int) : HybridBaseTitleBar(type), Vie
                                     // Only type 4 (copy link) is handled here, as a copy to the
                                     // clipboard; every other type makes onItemClick return false.
                                     4 -> {
-                                        // The live page URL wins over item.argus, so the
-                                        // extraCopyUrl value set in initTitleBar is copied only
-                                        // when hybridView is null.
-                                        var url = hybridView?.url ?: item.argus
+                                        // The extraCopyUrl value set on item.argus in
+                                        // initTitleBar wins; without it the live page URL is
+                                        // copied.
+                                        var url = item.argus ?: hybridView?.url
                                         url = url?.let {
                                             // A URL carrying a _bd_cpurl query parameter is
                                             // replaced by that parameter's value; any other URL is
