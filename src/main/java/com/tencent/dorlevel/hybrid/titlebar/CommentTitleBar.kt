@@ -18,7 +18,7 @@ class CommentTitleBar(
         getTitleView()?.run {
             // Top padding is zeroed, dropping any inset that super.init set; left, right and
             // bottom padding are kept.
-            setPadding(left, 0, right, bottom)
+            setPadding(paddingLeft, 0, paddingRight, paddingBottom)
         }
         titleTextView?.textSize = 15f
         buttonView.textView?.textSize = 13f
