@@ -41,7 +41,9 @@ public class BoodoHybridDebugTitleBar extends HybridBaseTitleBar implements View
         }
         this.params = intent;
         View view = this.titleBar;
-        view.setPadding(view.getLeft(), ImmersiveUtils.getStatusBarHeight(activity), view.getRight(), view.getBottom());
+        if (ImmersiveUtils.getImmersiveMode() == 1) {
+            view.setPadding(view.getPaddingLeft(), ImmersiveUtils.getStatusBarHeight(activity), view.getPaddingRight(), view.getPaddingBottom());
+        }
     }
 
     @Override

@@ -43,8 +43,8 @@ open class DebugTitleBar(
         titleView.run {
             // Top padding is the larger of notch height and status bar height, so the bar clears
             // whichever is taller.
-            setPadding(left, max(NotchUtils.getNotchHeight(activity), ImmersiveUtils.getStatusBarHeight(activity)),
-                    right, bottom)
+            setPadding(paddingLeft, max(NotchUtils.getNotchHeight(activity), ImmersiveUtils.getStatusBarHeight(activity)),
+                    paddingRight, paddingBottom)
         }
     }
 
