@@ -44,10 +44,10 @@ internal class ExtensibleTitleBar(type: Int, activity: Activity, uiStyle: Hybrid
             if (    (type == 1 && extender !is AudioExtender2) ||
                     (type == 2 && extender !is AudioExtender) ) {
                 val log = StringOptimizer.obtainStringBuilder().append(mExtender?.javaClass?.simpleName).append(" will be destroy, new type is ").append(type)
-                StringOptimizer.recycleStringBuilder(log)
                 ReportManager2.report("title_bar", "error", log.toString())
+                StringOptimizer.recycleStringBuilder(log)
                 mRootView.removeView(extender.getExtendView())
-                mExtender?.onResume()
+                mExtender?.onDestroy()
                 mExtender = null
             }
         }
