@@ -40,11 +40,13 @@ open class DebugTitleBar(
         urlEditor?.setText(data.getStringExtra("url") ?: "")
         params = data
         // 兼容刘海和水滴屏
-        titleView.run {
-            // Top padding is the larger of notch height and status bar height, so the bar clears
-            // whichever is taller.
-            setPadding(paddingLeft, max(NotchUtils.getNotchHeight(activity), ImmersiveUtils.getStatusBarHeight(activity)),
-                    paddingRight, paddingBottom)
+        if (ImmersiveUtils.getImmersiveMode() == 1) {
+            titleView.run {
+                // Top padding is the larger of notch height and status bar height, so the bar
+                // clears whichever is taller.
+                setPadding(paddingLeft, max(NotchUtils.getNotchHeight(activity), ImmersiveUtils.getStatusBarHeight(activity)),
+                        paddingRight, paddingBottom)
+            }
         }
     }
 

@@ -67,8 +67,10 @@ open class HybridDefaultTitleBar : HybridBaseTitleBar(), View.OnClickListener {
         mRightImage.setOnClickListener(this)
 
         // Top padding reserves the status bar height so the title content sits below it.
-        mTitleBarView.setPadding(mTitleBarView.left, ImmersiveUtils.getStatusBarHeight(activity),
-                mTitleBarView.right, mTitleBarView.bottom)
+        if (ImmersiveUtils.isSupporImmersive() == 1) {
+            mTitleBarView.setPadding(mTitleBarView.paddingLeft, ImmersiveUtils.getStatusBarHeight(activity),
+                    mTitleBarView.paddingRight, mTitleBarView.paddingBottom)
+        }
     }
 
     override fun initTitleBar(intent: Intent, url: String) {
