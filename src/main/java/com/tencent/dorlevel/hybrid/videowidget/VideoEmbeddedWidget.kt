@@ -126,7 +126,7 @@ class VideoEmbeddedWidget(attachWebView: HybridWebView, params: Map<String, Stri
                 }
 
                 if (isSurfaceReady()) {
-                    stop()
+                    start()
                 } else {
                     start()
                     setSurface(surface)
