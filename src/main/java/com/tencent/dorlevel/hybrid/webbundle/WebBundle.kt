@@ -28,6 +28,8 @@ class WebBundle(context: Context) {
     // The "data" part of the last request, read by the page through getData().
     @Volatile
     private var data = ""
+    // Set when the page reports ready before its load has finished; main thread only.
+    private var successPending = false
 
     var preloadUrl: String = ""
         private set
@@ -62,6 +64,9 @@ class WebBundle(context: Context) {
                 if (state == WebBundlePreloadState.LOAD_PAGE) {
                     changeState(WebBundlePreloadState.ANALYSIS_JS_BUNDLE)
                     view.sendJsonEvent(JS_EVENT_BUNDLE_MESSAGE, params)
+                    if (successPending) {
+                        changeState(WebBundlePreloadState.SUCCESS)
+                    }
                 }
             }
 
@@ -116,8 +121,10 @@ class WebBundle(context: Context) {
         fun preloadViewSuccess() {
             // Called on the JS thread; states change on the main thread only.
             mainHandler.post {
-                if (state == WebBundlePreloadState.ANALYSIS_JS_BUNDLE || state == WebBundlePreloadState.LOAD_PAGE) {
+                if (state == WebBundlePreloadState.ANALYSIS_JS_BUNDLE) {
                     changeState(WebBundlePreloadState.SUCCESS)
+                } else if (state == WebBundlePreloadState.LOAD_PAGE) {
+                    successPending = true
                 }
             }
         }
