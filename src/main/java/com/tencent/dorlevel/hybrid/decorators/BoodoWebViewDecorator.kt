@@ -325,7 +325,7 @@ open class BoodoWebViewDecorator : WebBundleWebViewDecorator() {
             if (response.responseHeaders == null) {
                 response.responseHeaders = HashMap()
             }
-            response.responseHeaders["cache-control"] = "must-revalidate，no-store"
+            response.responseHeaders["cache-control"] = "must-revalidate, no-store"
             response
         } else {
             super.beforeShouldInterceptRequest(view, url)

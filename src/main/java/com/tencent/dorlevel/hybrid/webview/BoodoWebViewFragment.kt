@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebSettings
 import com.tencent.hybrid.fragment.webview.WebViewFragment
 import com.tencent.hybrid.plugin.JsPlugin
 import com.tencent.dorlevel.BaseApplicationLike
@@ -179,7 +180,8 @@ open class BoodoWebViewFragment : WebViewFragment() {
         when (val iHybridView = hybridView) {
             is CustomWebView -> {
                 // A TBS version above 0 selects the X5-only misc calls. Otherwise the page runs on
-                // the system core, where 0 matches Android's MIXED_CONTENT_ALWAYS_ALLOW.
+                // the system core, where passive mixed content (images, media) loads and active
+                // mixed content (scripts) is blocked on secure pages.
                 if (QbSdk.getTbsVersion(BaseApplicationLike.gApplicationLike.application) > 0) {
                     iHybridView.getX5WebViewExtension()?.invokeMiscMethod("setVideoParams", params)
 
@@ -188,7 +190,7 @@ open class BoodoWebViewFragment : WebViewFragment() {
                     iHybridView.getX5WebViewExtension()?.invokeMiscMethod("setDataFilterForRequestInfo", miscData)
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        iHybridView.settings.mixedContentMode = 0
+                        iHybridView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                     }
                 }
 
@@ -418,7 +420,7 @@ open class BoodoWebViewFragment : WebViewFragment() {
             if (webResourceResponse.responseHeaders == null) {
                 webResourceResponse.responseHeaders = HashMap<String, String>()
             }
-            webResourceResponse.responseHeaders["cache-control"] = "must-revalidate，no-store"
+            webResourceResponse.responseHeaders["cache-control"] = "must-revalidate, no-store"
             webResourceResponse
         } else {
             super.beforeShouldInterceptRequest(webView, url)
@@ -481,8 +483,8 @@ open class BoodoWebViewFragment : WebViewFragment() {
             // thread during the replay does not throw.
             pendingJsBridgeRequestList.forEach {
                 hybridView.pluginEngine.handleJsRequest(hybridView, it)
+                pendingJsBridgeRequestList.remove(it)
             }
-            pendingJsBridgeRequestList.clear()
         }
     }
 

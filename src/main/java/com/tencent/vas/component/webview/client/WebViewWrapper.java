@@ -640,7 +640,7 @@ public class WebViewWrapper {
                         if (null == headers) {
                             headers = new HashMap<>();
                         }
-                        headers.put("cache-control", "must-revalidate，no-store");
+                        headers.put("cache-control", "must-revalidate, no-store");
                         cacheResponse.setResponseHeaders(headers);
                         return cacheResponse;
                     }

@@ -648,7 +648,7 @@ public class WebViewWrapper {
                     if (responseHeaders == null) {
                         responseHeaders = new HashMap<>();
                     }
-                    responseHeaders.put("cache-control", "must-revalidate，no-store");
+                    responseHeaders.put("cache-control", "must-revalidate, no-store");
                     intercept.setResponseHeaders(responseHeaders);
                     return intercept;
                 }
