@@ -70,7 +70,7 @@ object ChatAttentionUtil {
     }
 
     fun isAttentionListEmpty(): Boolean {
-        return attentionList.isEmpty()
+        return synchronized(attentionList) { attentionList.isEmpty() }
     }
 
     fun initData() {
@@ -139,9 +139,9 @@ object ChatAttentionUtil {
                                 SpConfigManager.setValue(SPCONFIG_NAME, ATTENTION_UID, uid, true)
                                 SpConfigManager.setValue(SPCONFIG_NAME, ATTENTION_VERSION, version, true)
 
-                                // requestNum must be updated before saveListToLocal, because it is
-                                // passed as reqNum. It is 0 here only when this page ended the
-                                // chain.
+                                // reqNum is taken before requestNum is updated. It is 0 only for
+                                // the page of a request sent without paging, the first of a chain.
+                                val reqNum = if (pageFlag == NO) 0 else requestNum + 1
                                 if (it.isEnd == NO) {
                                     pageFlag = YES
                                     requestNum++
@@ -156,7 +156,7 @@ object ChatAttentionUtil {
                                     list.add(data)
                                 }
                                 //每拉取一页写入一次本地
-                                saveListToLocal(list, it.totalFlag, requestNum)
+                                saveListToLocal(list, it.totalFlag, reqNum)
                                 // Calls the next page right after the save is posted; the cap at
                                 // the top of initData ends the chain.
                                 if (it.isEnd == NO) {
@@ -164,7 +164,8 @@ object ChatAttentionUtil {
                                 }
                             }
                             // Official uids are saved even when the followed-user list is empty.
-                            // If both lists are empty, the success path notifies no listener.
+                            // On the last page, listeners are notified after the saves even if no
+                            // official uids arrive.
                             if (officialUidList != null && officialUidList.isNotEmpty()) {
                                 val officialBuilder = StringOptimizer.obtainStringBuilder().append("save officialUidList size ").append(officialUidList.size)
                                 StringOptimizer.recycleStringBuilder(officialBuilder)
@@ -176,10 +177,11 @@ object ChatAttentionUtil {
                                     list.add(data)
                                 }
                                 // Passing NO and -1 means this save never wipes stored data.
-                                // Listeners are notified only from here on success, and only after
-                                // the last page. The notice is posted after this response's
-                                // user-page save.
+                                // On success, listeners are notified only after the last page.
+                                // The notice is posted after this response's user-page save.
                                 saveListToLocal(list, NO, -1, it.isEnd == YES)
+                            } else if (it.isEnd == YES) {
+                                ThreadManager2.subHandler.post { dispatchOnGainAction() }
                             }
                         }, {
                             // Errors other than WnsBusinessException are logged with code -1.
@@ -207,11 +209,11 @@ object ChatAttentionUtil {
             if (totalFlag == YES && reqNum == 0) {
                 //全量情况下本地数据需清除
                 daoImpl.deleteAll()
-                attentionList.clear()
+                synchronized(attentionList) { attentionList.clear() }
             }
             daoImpl.insertList(list)
             for (item in list) {
-                attentionList.add(item.name)
+                synchronized(attentionList) { attentionList.add(item.name) }
             }
             val builder = StringOptimizer.obtainStringBuilder().append("dispatchSuccessAction ").append(dispatchOnGain).append(" isGainAttentionList ").append(isGainAttentionList)
             StringOptimizer.recycleStringBuilder(builder)
@@ -237,7 +239,7 @@ object ChatAttentionUtil {
     fun addAttention(uid: String) {
         // The in-memory set is updated first, so isAttention answers at once. The database write
         // follows on the sub handler.
-        attentionList.add(uid)
+        synchronized(attentionList) { attentionList.add(uid) }
         ThreadManager2.subHandler.post {
             var data = IdNamePair()
             data.name = uid
@@ -246,10 +248,10 @@ object ChatAttentionUtil {
     }
 
     fun deleteAttention(uid: String) {
-        if (attentionList.contains(uid)) {
+        if (synchronized(attentionList) { attentionList.contains(uid) }) {
             // The in-memory set changes immediately, and the matching database rows are removed
             // later on the sub handler.
-            attentionList.remove(uid)
+            synchronized(attentionList) { attentionList.remove(uid) }
         }
         ThreadManager2.subHandler.post {
             val data = daoImpl.queryBuilder()
@@ -261,7 +263,7 @@ object ChatAttentionUtil {
     }
 
     fun isAttention(uid: String): Boolean {
-        return attentionList.contains(uid)
+        return synchronized(attentionList) { attentionList.contains(uid) }
     }
 
     fun setCloseUnAttentionFlag(open : Boolean){
@@ -326,12 +328,12 @@ object ChatAttentionUtil {
             ThreadManager2.subHandler.post {
                 // Rebuilds the cache from the database on the sub handler. Any entries added
                 // before this runs are discarded first.
-                attentionList.clear()
+                synchronized(attentionList) { attentionList.clear() }
                 val data = daoImpl.queryBuilder()
                 val queryResult = data?.list()
                 if (queryResult != null && queryResult.isNotEmpty()) {
                     for (item in queryResult) {
-                        attentionList.add(item.name)
+                        synchronized(attentionList) { attentionList.add(item.name) }
                     }
                 }
                 val builder = StringOptimizer.obtainStringBuilder().append("attention list size: ").append(attentionList.size)
