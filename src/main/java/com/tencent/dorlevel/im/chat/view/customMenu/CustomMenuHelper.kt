@@ -38,11 +38,13 @@ class CustomMenuHelper(activity: Activity) : OnMenuItemClickListener {
                  dismissListener: CustomMenuDismissListener? = null) {
         mListener = clickListener
         mCustomMenuView.setMContentArray(data)
-        // isAdjustPosition is never reset, so this reposition happens at most once per helper.
+        // isAdjustPosition is reset for each menu, so this reposition happens once per showMenu call.
+        isAdjustPosition = false
         mCustomMenuView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Once the menu has been measured, reshow it once at the recalculated position
                 if (!isAdjustPosition && mPopupWindow.isShowing) {
+                    mCustomMenuView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     // Set before dismiss() so the dismiss listener swallows this one.
                     isShow = true
                     isAdjustPosition = true

@@ -43,12 +43,14 @@ class CustomMenuHelper(activity: Activity) : CustomMenuView.OnMenuItemClickListe
         mCustomMenuView.setMContentArray(data)
 
         // After the menu is laid out at its real size, the popup is moved once by dismissing it
-        // and showing it again at a recalculated spot. isShow is never cleared, so only the first
-        // layout pass does this.
+        // and showing it again at a recalculated spot. isShow is cleared for each menu, so each
+        // showMenu call does this once.
+        isShow = false
         mCustomMenuView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 //位置调整完成
                 if (!isShow && mPopupWindow.isShowing) {
+                    mCustomMenuView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     // Must be set before dismiss(), which calls the dismiss listener; otherwise
                     // the move would be reported as a real close.
                     isAdjustPosition = true
