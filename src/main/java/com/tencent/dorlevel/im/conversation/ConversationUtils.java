@@ -70,7 +70,7 @@ public final class ConversationUtils {
         ArrayList<ChatData> chatList = new ArrayList<ChatData>();
         for (TIMConversation item : data) {
             ChatData chatData = new ChatData(item);
-            if (!(((CharSequence)chatData.getIdentify()).length() > 0) || chatData.getAttention()) continue;
+            if (!(((CharSequence)chatData.getIdentify()).length() > 0) || Intrinsics.areEqual((Object) chatData.getIdentify(), (Object) String.valueOf(AccountUtil.INSTANCE.getUid())) || chatData.getAttention()) continue;
             chatList.add(chatData);
         }
         CollectionsKt.sort(chatList);
