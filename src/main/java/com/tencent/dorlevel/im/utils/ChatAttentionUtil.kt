@@ -47,11 +47,13 @@ object ChatAttentionUtil {
             // The set is emptied and refilled from the database on the sub-thread handler, after
             // the idle task itself has returned.
             ThreadManager.getSubThreadHandler().post {
-                attentionList.clear()
                 val list = daoImpl.queryBuilder()?.list()
-                if (!list.isNullOrEmpty()) {
-                    list.forEach {
-                        attentionList.add(it.uid)
+                synchronized(attentionList) {
+                    attentionList.clear()
+                    if (!list.isNullOrEmpty()) {
+                        list.forEach {
+                            attentionList.add(it.uid)
+                        }
                     }
                 }
             }
@@ -110,6 +112,7 @@ object ChatAttentionUtil {
                         PreferenceExt.setValue("CHAT_SP", "ATTENTION_SEQ", seq, true)
                         PreferenceExt.setValue("CHAT_SP", "ATTENTION_UID", uid, true)
                         PreferenceExt.setValue("CHAT_SP", "ATTENTION_VERSION", version, true)
+                        val firstPage = pageFlag == NO
                         // pageFlag YES is sent on the follow-up request, and NO once the server
                         // reports the last page.
                         if (it.isEnd == NO) {
@@ -127,7 +130,7 @@ object ChatAttentionUtil {
                         }
                         // The save is posted before the next page is requested, so on the single
                         // sub-thread handler the pages are written in order.
-                        saveListToLocal(list, it.totalFlag, requestNum)
+                        saveListToLocal(list, it.totalFlag, if (firstPage) 0 else -1)
                         if (it.isEnd == NO) {
                             getAttentionList()
                         }
@@ -154,16 +157,19 @@ object ChatAttentionUtil {
 
     private fun saveListToLocal(list: ArrayList<AttentionUserData>, totalFlag: Int, requestNum: Int) {
         ThreadManager.getSubThreadHandler().post {
-            // The table is wiped only when the server marks the list as total and this page ended
-            // the chain with the count reset to 0; a first page with more to come arrives with a
-            // count of 1.
+            // The table is wiped only when the server marks the list as total and this page started
+            // the chain, passed with a count of 0; later pages arrive with a count of -1.
             if (totalFlag == YES && requestNum == 0) {
                 daoImpl.deleteAll()
-                attentionList.clear()
+                synchronized(attentionList) {
+                    attentionList.clear()
+                }
             }
             daoImpl.insert(list)
-            list.forEach {
-                attentionList.add(it.uid)
+            synchronized(attentionList) {
+                list.forEach {
+                    attentionList.add(it.uid)
+                }
             }
         }
     }
@@ -171,7 +177,9 @@ object ChatAttentionUtil {
     fun addAttention(uid: String) {
         // The set is updated immediately, so isAttention sees the change before the database
         // insert runs.
-        attentionList.add(uid)
+        synchronized(attentionList) {
+            attentionList.add(uid)
+        }
         ThreadManager.getSubThreadHandler().post {
             daoImpl.insert(AttentionUserData().apply {
                 this.uid = uid
@@ -180,8 +188,10 @@ object ChatAttentionUtil {
     }
 
     fun deleteAttention(uid: String) {
-        if (attentionList.contains(uid)) {
-            attentionList.remove(uid)
+        synchronized(attentionList) {
+            if (attentionList.contains(uid)) {
+                attentionList.remove(uid)
+            }
         }
         ThreadManager.getSubThreadHandler().post {
             // Every stored row with this uid is deleted, including duplicates.
@@ -193,7 +203,7 @@ object ChatAttentionUtil {
     }
 
     fun isAttention(uid: String): Boolean {
-        return attentionList.contains(uid)
+        return synchronized(attentionList) { attentionList.contains(uid) }
     }
 
     //设置是否关闭非关注人信息
