@@ -164,8 +164,9 @@ class TileImageLoader : ImageEditor {
     override fun setSource(source: String) {
         url = source
         if (!isInitialized()) {
-            // Reports 60001 when initialize has not run; the rest of the method still runs.
+            // Reports 60001 when initialize has not run, and loads nothing.
             callback?.onError(60001, ImageLoadException(60001))
+            return
         }
         reset()
         when {
