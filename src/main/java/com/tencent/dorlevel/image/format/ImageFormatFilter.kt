@@ -48,22 +48,23 @@ object ImageFormatFilter {
             val stream = FileInputStream(file)
             inputStream = stream
             val ret = THREAD_LOCAL_BUFFER.get()
+            ret.fill(0)
             // read returns -1 for an empty file, which falls through to null.
             if (stream.read(ret) > -1) {
                 return checkImageFormat(ret)
             }
         } catch (e: Exception) {
             val builder = StringOptimizer.obtainStringBuilder().append("getImageFormat: read exception: ").append(e)
-            StringOptimizer.recycleStringBuilder(builder)
             Logger2.e(TAG, builder.toString())
+            StringOptimizer.recycleStringBuilder(builder)
         } finally {
             if (inputStream != null) {
                 try {
                     inputStream.close()
                 } catch (e: Exception) {
                     val builder = StringOptimizer.obtainStringBuilder().append("getImageFormat: close exception: ").append(e)
-                    StringOptimizer.recycleStringBuilder(builder)
                     Logger2.e(TAG, builder.toString())
+                    StringOptimizer.recycleStringBuilder(builder)
                 }
             }
         }
