@@ -109,14 +109,15 @@ class ListImageView : BaseImageView {
         if (drawData.isEmpty()) {
             val drawable = drawable ?: return
             // 图片数据得到之前，用原来view的drawable进行绘制。
-            val left = offsetX
+            val left = 0
             val intrinsicHeight = drawable.intrinsicHeight
             val intrinsicWidth = drawable.intrinsicWidth
             // This is the drawable's height when fitted to the view width. For example, intrinsic
             // 500x1000 in a 540-wide view gives 1080. It is then centred vertically by (height -
             // top) / 2.
             val top = (1.0F * intrinsicHeight / intrinsicWidth * width).toInt()
-            drawable.setBounds(left, offsetY + (height - top) / 2, (width * scaleF).toInt(), (top * scaleF).toInt())
+            val fittedTop = (height - top) / 2
+            drawable.setBounds(left, fittedTop, (width * scaleF).toInt(), fittedTop + (top * scaleF).toInt())
             drawable.draw(canvas)
         } else {
             //进行绘制图片处理。
