@@ -11,6 +11,7 @@ import com.tencent.dorlevel.image.model.ImageLoadException;
 import com.tencent.dorlevel.view.DataConvertExtentionKt;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -61,9 +62,9 @@ public final class OkHttpImageDownloader implements IImageDownloader {
             Set set = (Set)this.callbackCache.get(url);
             Set set1 = set;
             if(set == null) {
-                Set newSet = (Set)(new HashSet());
-                ((Map)this.callbackCache).put(url, newSet);
-                set1 = newSet;
+                Set newSet = Collections.synchronizedSet(new HashSet());
+                Set prev = (Set)this.callbackCache.putIfAbsent(url, newSet);
+                set1 = prev != null ? prev : newSet;
             }
 
             ((Collection)set1).add(callback);
@@ -80,7 +81,7 @@ public final class OkHttpImageDownloader implements IImageDownloader {
                 callbacks.addAll(cb);
             }
 
-            if (task.status.get() == 0) {
+            if (task.status.compareAndSet(0, 1)) {
                 Iterator it = ((LinkedList) callbacks).iterator();
                 while (it.hasNext()) {
                     ((IImageDownloadCallback) it.next()).onDownloadStart();
@@ -98,7 +99,7 @@ public final class OkHttpImageDownloader implements IImageDownloader {
                                 ? (ImageDownloader.ImageData) extraInfo : null;
                         if (data != null) {
                             task.status.set(2);
-                            Iterator it = ((LinkedList) callbacks).iterator();
+                            Iterator it = OkHttpImageDownloader.this.snapshotCallbacks(task.url).iterator();
 
                             while (it.hasNext()) {
                                 ((IImageDownloadCallback) it.next()).onDownloaded(data.getData(), data.getLength());
@@ -112,7 +113,7 @@ public final class OkHttpImageDownloader implements IImageDownloader {
 
                     public void onProgress(String source, int percent) {
                         Intrinsics.checkParameterIsNotNull(source, "source");
-                        Iterator it = ((LinkedList) callbacks).iterator();
+                        Iterator it = OkHttpImageDownloader.this.snapshotCallbacks(task.url).iterator();
 
                         while (it.hasNext()) {
                             ((IImageDownloadCallback) it.next()).onDownloading(percent);
@@ -123,7 +124,7 @@ public final class OkHttpImageDownloader implements IImageDownloader {
                     public void onFailure(String source, int errorCode, String errroMsg, Object extraInfo) {
                         Intrinsics.checkParameterIsNotNull(source, "source");
                         task.status.set(3);
-                        Iterator it = ((LinkedList) callbacks).iterator();
+                        Iterator it = OkHttpImageDownloader.this.snapshotCallbacks(task.url).iterator();
 
                         while (it.hasNext()) {
                             IImageDownloadCallback cb = (IImageDownloadCallback) it.next();
@@ -155,6 +156,15 @@ public final class OkHttpImageDownloader implements IImageDownloader {
             downloader.cancel(url);
         }
 
+    }
+
+    private LinkedList snapshotCallbacks(String url) {
+        LinkedList callbacks = new LinkedList();
+        Set cb = (Set) this.callbackCache.get(url);
+        if (cb != null) {
+            callbacks.addAll(cb);
+        }
+        return callbacks;
     }
 
     private final IDownloader getDownloader() {
