@@ -10,6 +10,7 @@ import com.tencent.dorlevel.image.model.ImageLoadException
 import com.tencent.dorlevel.utils.view.toStringExt
 import java.util.LinkedList
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Tasks and callbacks are keyed by URL, so one download serves every caller that asks for the same
@@ -28,6 +29,8 @@ class OkHttpImageDownloader {
         java.util.concurrent.ConcurrentHashMap<String, ImageRequest>()
     private val callbackCache: ConcurrentHashMap<String, MutableSet<ImageLoadCallback>> =
         java.util.concurrent.ConcurrentHashMap<String, MutableSet<ImageLoadCallback>>()
+    private val runningCallbacks: ConcurrentHashMap<String, CopyOnWriteArrayList<ImageLoadCallback>> =
+        ConcurrentHashMap<String, CopyOnWriteArrayList<ImageLoadCallback>>()
 
     /**
      * 创建下载任务实体  存入 [taskCache]
@@ -67,16 +70,22 @@ class OkHttpImageDownloader {
 
     fun dispatchTask(task: ImageRequest?) {
         if (task == null) return
-        // Callbacks are copied at dispatch time, so ones registered after this point are not
-        // notified by this download.
-        val callbackList = LinkedList<ImageLoadCallback>()
+        // Callbacks are copied at dispatch time; dispatching again while the download runs adds
+        // the newly registered ones to the running download.
+        val callbackList = CopyOnWriteArrayList<ImageLoadCallback>()
         val callbackSet = callbackCache[task.url]
+        if (task.refCount.get() == 1) {
+            val running = runningCallbacks[task.url] ?: return
+            callbackSet?.filter { running.addIfAbsent(it) }?.forEach { it.onStart() }
+            return
+        }
         callbackSet?.let {
             callbackList.addAll(it)
         }
         // refCount holds a state: 0 not started, 1 running, 2 succeeded, 3 failed. Only state 0
         // starts a download, so dispatching twice never downloads twice.
         if (task.refCount.get() == 0) {
+            runningCallbacks[task.url] = callbackList
             callbackList.forEach {
                 it.onStart()
             }
@@ -129,6 +138,7 @@ class OkHttpImageDownloader {
         taskCache.remove(task.url)
         //  移除缓存的回调事件
         callbackCache.remove(task.url)
+        runningCallbacks.remove(task.url)
         // 判断任务是否已经执行
         if (task.refCount.get() == 0 || task.refCount.get() == 1) {
             // 0=未执行  1= 正在执行
