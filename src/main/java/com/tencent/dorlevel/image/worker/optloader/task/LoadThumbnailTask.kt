@@ -96,8 +96,8 @@ class LoadThumbnailTask(
                 .append("], ")
                 .append("sampleSize ")
                 .append(sampleSize)
-            StringOptimizer.recycleStringBuilder(builder)
             Logger.log("LoadThumbnailTask", builder.toString())
+            StringOptimizer.recycleStringBuilder(builder)
         }
         var partBitmap = BitmapCachePool.obtainThumbBitmap(splitWidth, splitHeight)
         // Each pass decodes the full-resolution rows from top up to bottom, in strips of
@@ -115,8 +115,8 @@ class LoadThumbnailTask(
                     .append("] ")
                     .append("sampleSize ")
                     .append(sampleSize)
-                StringOptimizer.recycleStringBuilder(builder)
                 Logger.log("LoadThumbnailTask", builder.toString())
+                StringOptimizer.recycleStringBuilder(builder)
             }
             top = bottom
             bottom += BaseLoadTask.splitHeight
@@ -125,6 +125,7 @@ class LoadThumbnailTask(
 
         // The loop stops before the last strip, so this call covers the rest from top to
         // imageHeight, which can be shorter than splitHeight.
+        options.inBitmap = partBitmap
         jointPartBitmap(top, imageHeight, decoder, canvas, options)
         if (Logger.isDebug()) {
             val builder = StringOptimizer.obtainStringBuilder()
@@ -136,8 +137,8 @@ class LoadThumbnailTask(
                 .append("] ")
                 .append("sampleSize ")
                 .append(sampleSize)
-            StringOptimizer.recycleStringBuilder(builder)
             Logger.log("LoadThumbnailTask", builder.toString())
+            StringOptimizer.recycleStringBuilder(builder)
         }
     }
 
@@ -210,8 +211,8 @@ class LoadThumbnailTask(
                 .append(sampleSize)
                 .append(", useNormalDecoder: ")
                 .append(useNormalDecoder)
-            StringOptimizer.recycleStringBuilder(builder)
             Logger.log("LoadThumbnailTask", builder.toString())
+            StringOptimizer.recycleStringBuilder(builder)
         }
         val encodedImage = decoder.encodedImage
         var bmp: Bitmap? = null
@@ -260,7 +261,7 @@ class LoadThumbnailTask(
 
     override fun onLoadJobEnd() {
         var thumbnailData: TileData?
-        if (bitmap != null) {
+        if (bitmap != null && tr == null) {
             thumbnailData = source?.thumbnailData ?: TileData()
             thumbnailData.bitmap = bitmap
             source?.thumbnailData = thumbnailData
