@@ -231,10 +231,13 @@ abstract class AbstractAdapter<T : BaseData, VH : RecyclerView.ViewHolder> : Met
             // An item at that position is replaced when equal or of the same itemType; otherwise
             // the new item is placed before it.
             if (replaceData == data || replaceData.itemType == data.itemType) {
-                mData.remove(replaceData)
+                mData.removeAt(position)
+                mData.add(position, data)
+                notifyItemChanged(position)
+            } else {
+                mData.add(position, data)
+                notifyItemInserted(position)
             }
-            mData.add(position, data)
-            notifyItemInserted(position)
         }
     }
 
