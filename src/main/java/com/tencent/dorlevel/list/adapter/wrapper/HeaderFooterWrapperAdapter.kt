@@ -178,9 +178,9 @@ class HeaderFooterWrapperAdapter<T : BaseData>(innerAdapter: AbstractAdapter<T, 
     }
 
     override fun insertAdapterData(position: Int, data: T, notifyUI: Boolean) {
-        // Only positions inside the inner range are forwarded, translated to inner positions;
-        // others are ignored.
-        if (isNormalPosition(position)) {
+        // Only positions inside the inner range, or just after its last item, are forwarded,
+        // translated to inner positions; others are ignored.
+        if (getHeaderCount() <= position && getHeaderCount() + getInnerItemCount() >= position) {
             innerAdapter.insertAdapterData(toInnerPosition(position), data, notifyUI)
         }
     }
