@@ -252,7 +252,7 @@ abstract class BaseListFragment<ADAPTER : AbstractAdapter<BaseData, AbstractView
                 recycler?.addItemDecoration(decoration)
             }
             decorations.clear()
-            adapter?.addUniqueItemToLast(errorData)
+            adapter?.removeAdapterDataItem(errorData)
         }
     }
 
