@@ -65,6 +65,9 @@ public class ListItemExposureAndDismissBehavior extends DefaultListBehavior impl
         if (ValidExposureConfiguration.INSTANCE.isNeedValidExposureFrom(data)) {
             exposeDelay = 1000;
             exposeRatio = 0.8f;
+        } else {
+            exposeDelay = 0;
+            exposeRatio = -1f;
         }
     }
 
