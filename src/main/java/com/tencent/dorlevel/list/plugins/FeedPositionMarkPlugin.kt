@@ -22,9 +22,7 @@ internal class FeedPositionMarkPlugin<T : BaseData>(private vararg val markItemT
         // Only an insert at or past the end continues the existing numbering.
         if (addedDataList.any { canMarkPosition(it) } && position >= dataList.size) {
             val lastPosition = dataList.findLast { canMarkPosition(it) }?.position ?: -1
-            addedDataList.forEachIndexed { index, t ->
-                t.position = lastPosition + index + 1
-            }
+            markDataPosition(addedDataList, lastPosition)
         }
     }
 
