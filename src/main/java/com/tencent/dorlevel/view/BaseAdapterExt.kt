@@ -106,15 +106,17 @@ fun <T : BaseData> BaseAdapter<T>.dataSyncPostFollow(obj: JSONObject?, type: Dat
         DataSyncFromType.FOLLOW_TAB -> {
             mData.forEachIndexed { index, data ->
                 if (data is RecommendKOLData) {
-                    if (data.uin.toLongOrNull() == userId) {
+                    if (userId != null && data.uin.toLongOrNull() == userId) {
+                        val wasFollowing = data.followStatus != 0
                         data.followStatus = status ?: 0
-                        // The fan count moves by one in the direction of the new status. Status 0
-                        // subtracts one and any other value adds one, so two events with the same
-                        // status shift the count twice.
-                        data.fansQuantity = if (data.followStatus == 0) {
-                            data.fansQuantity - 1
-                        } else {
-                            data.fansQuantity + 1
+                        // The fan count moves by one only when the status switches between
+                        // unfollowed and followed. Status 0 subtracts one and any other value adds one.
+                        if (wasFollowing != (data.followStatus != 0)) {
+                            data.fansQuantity = if (data.followStatus == 0) {
+                                data.fansQuantity - 1
+                            } else {
+                                data.fansQuantity + 1
+                            }
                         }
                         if (needReplace) {
                             replaceAdapterData(index, data)

@@ -130,15 +130,18 @@ fun <T : BaseData> IAdapter<T>.dataSyncPostFollow(obj: JSONObject?, type: DataSy
                 if (baseData is RecommendKOLData) {
                     // The stored uin is a string and is parsed before comparing with the payload's
                     // numeric uin.
-                    if (baseData.uin.toLongOrNull() == uin) {
+                    if (uin != null && baseData.uin.toLongOrNull() == uin) {
                         baseData.apply {
+                            val wasFollowing = followStatus != 0
                             followStatus = action ?: 0
-                            if (followStatus == 0) {
-                                // Follower count moves by exactly one per event. A missing or
-                                // non-numeric action counts as 0, so it decrements.
-                                baseData.fansQuantity-- //减少一个粉丝
-                            } else {
-                                baseData.fansQuantity++//增加一个粉丝
+                            // Follower count moves by one only when the status switches between
+                            // unfollowed and followed. A missing or non-numeric action counts as 0.
+                            if (wasFollowing != (followStatus != 0)) {
+                                if (followStatus == 0) {
+                                    baseData.fansQuantity-- //减少一个粉丝
+                                } else {
+                                    baseData.fansQuantity++//增加一个粉丝
+                                }
                             }
                             if (anim) insertAdapterData(i, baseData)
                         }

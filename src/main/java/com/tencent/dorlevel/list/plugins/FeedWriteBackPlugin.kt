@@ -177,14 +177,17 @@ class FeedWriteBackPlugin<T : BaseData> : AdapterWriteBackPlugin<T> {
 
             if (item is RecommendKOLData) {
                 val currentUin = item.uin.toLongOrNull()
-                if (currentUin == uin) {
+                if (uin != null && currentUin == uin) {
+                    val wasFollowing = item.followStatus != 0
                     item.followStatus = type ?: 0
-                    // The fan count moves by one in the direction of the new follow status. An
-                    // unfollow (0) subtracts, and anything else adds.
-                    if (item.followStatus == 0) {
-                        item.fansQuantity = item.fansQuantity - 1
-                    } else {
-                        item.fansQuantity = item.fansQuantity + 1
+                    // When the status switches between unfollowed and followed, the fan count
+                    // moves by one in that direction. An unfollow (0) subtracts, and anything else adds.
+                    if (wasFollowing != (item.followStatus != 0)) {
+                        if (item.followStatus == 0) {
+                            item.fansQuantity = item.fansQuantity - 1
+                        } else {
+                            item.fansQuantity = item.fansQuantity + 1
+                        }
                     }
                     adapter.insertAdapterData(i, item)
                 }
