@@ -19,7 +19,44 @@ class ImagePreloadPlugin<T : BaseData>(private val preloadCount: Int = 6) : Adap
 
     private var lastPreloaded = -1
 
+    private var observedAdapter: RecyclerView.Adapter<*>? = null
+
+    private val dataObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() {
+            lastPreloaded = -1
+        }
+
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+            rewindTo(positionStart)
+        }
+
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            rewindTo(positionStart)
+        }
+
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+            rewindTo(positionStart)
+        }
+
+        override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
+            rewindTo(minOf(fromPosition, toPosition))
+        }
+    }
+
+    private fun rewindTo(position: Int) {
+        if (position <= lastPreloaded) {
+            lastPreloaded = position - 1
+        }
+    }
+
     override fun onAdapterScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        val rvAdapter = recyclerView.adapter
+        if (rvAdapter !== observedAdapter) {
+            observedAdapter?.unregisterAdapterDataObserver(dataObserver)
+            rvAdapter?.registerAdapterDataObserver(dataObserver)
+            observedAdapter = rvAdapter
+            lastPreloaded = -1
+        }
         if (dy <= 0) {
             return
         }
