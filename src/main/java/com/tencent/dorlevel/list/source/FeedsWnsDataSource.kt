@@ -76,6 +76,7 @@ abstract class FeedsWnsDataSource<P : BaseFeedReq, D, WnsReq : JceStruct, WnsRsp
             //请求处理前预处理，处理特化逻辑
             if (onRequestPreProcess(param, loadInitial, callback)) {
                 //请求被预处理逻辑拦截,不再继续执行
+                setLoadingState(loadInitial, false)
                 return@doPost
             }
 
