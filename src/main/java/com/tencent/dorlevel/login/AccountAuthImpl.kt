@@ -106,7 +106,15 @@ class AccountAuthImpl private constructor() : AccountAuth() {
             })
         }
 
-        isRefreshing.set(true)
+        synchronized(this, {
+            if (!isRefreshing.compareAndSet(false, true)) {
+                LogUtil.instance.info(TAG, "refreshAuth: isRefreshing, save callback, return")
+                if (callback != null) {
+                    authCallbacks.add(WeakReference(callback))
+                }
+                return
+            }
+        })
 
         RefreshToken(account).execute()
                 .subscribe({
