@@ -116,6 +116,9 @@ public final class AuthHelper {
         SLoginReq sLoginReq = new SLoginReq();
         if (TextUtils.isEmpty((CharSequence) wxAccount.getOpenId())) {
             sLoginReq.code = wxAccount.getAccessToken();
+        } else {
+            sLoginReq.access_token = wxAccount.getAccessToken();
+            sLoginReq.openid = wxAccount.getOpenId();
         }
         sLoginReq.appid = "YOUR_WX_APP_ID";
         sLoginReq.login_type = 2;
