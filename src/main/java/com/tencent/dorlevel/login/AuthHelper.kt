@@ -101,8 +101,11 @@ class AuthHelper private constructor() {
         val req = SLoginReq()
         // Without an openId the login goes by the authorization code
         if (TextUtils.isEmpty(wxAccount.openId)) {
-            // Only the code is set here; openid and access_token are not sent in the WX request.
+            // Only the code is set here; openid and access_token are sent in the other branch.
             req.code = wxAccount.sessionKey
+        } else {
+            req.openid = wxAccount.openId
+            req.access_token = wxAccount.sessionKey
         }
         req.appid = "<WX_APP_ID>"
         req.login_type = 2
