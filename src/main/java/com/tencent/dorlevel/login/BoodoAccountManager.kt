@@ -207,7 +207,7 @@ object BoodoAccountManager {
             // If the top activity is already gone, no dialog is shown and the prompt is not
             // retried later.
             val activity = GlobalEventManager.getTopActivity()?.get()
-            if (activity != null) {
+            if (activity != null && !activity.isFinishing) {
                 val dialog = CommonLoginDialog(activity, R.style.switchAccountDialog).apply {
                     setImgResource(R.drawable.relogin_bg)
                     setPriority(3)
@@ -244,7 +244,7 @@ object BoodoAccountManager {
     fun showForbiddenTipDialog() {
         val activity = GlobalEventManager.getTopActivity()?.get()
         LogUtil.error(TAG, "top activity is [$activity]  or isFinish [${activity?.isFinishing}] or NavigationActivity's open[${NavigationActivity.isOpen()}]")
-            if (activity != null) {
+            if (activity != null && !activity.isFinishing) {
                 val dialog = CommonLoginDialog(activity, R.style.switchAccountDialog).apply {
                     setPriority(3)
                     singleButton()
