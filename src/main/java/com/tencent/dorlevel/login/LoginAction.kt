@@ -78,6 +78,7 @@ class LoginAction(private val loginActionCallback: LoginActionCallback? = null) 
         operObjId = objIdAndMsg.first
         typeName = objIdAndMsg.second
         var ft: String
+        var finishNow = true
         // 0: login succeeded
         if (result == 0) {
             LogUtil.info(TAG, "$typeName login complete !")
@@ -101,6 +102,7 @@ class LoginAction(private val loginActionCallback: LoginActionCallback? = null) 
                     override fun onConfirm() {
                         loginActionCallback?.onLoginCancel()
                         GlobalEventManager.post(GlobalEventManager.AccountState(GlobalEventManager.AccountStateType.LOGIN_CANCEL))
+                        loginActionCallback?.onLoginFinish()
                     }
 
                     override fun onRecover() {
@@ -109,11 +111,17 @@ class LoginAction(private val loginActionCallback: LoginActionCallback? = null) 
                             // happens if there is no current account.
                             AccountManager.authProvider.invoke().loginAuth(it, RECOVER_DELETE_ACCOUNT)
                         }
+                        loginActionCallback?.onLoginFinish()
                     }
-                }).show()
-                // Success is not signalled on this branch. The outcome is left to the dialog
-                // buttons, yet onLoginFinish below still fires right away.
+                }).apply {
+                    // Back closes the dialog with neither button, so the final notification is
+                    // sent here.
+                    setOnCancelListener { loginActionCallback?.onLoginFinish() }
+                }.show()
+                // Success is not signalled on this branch. The outcome is left to the dialog,
+                // whose buttons or cancel fire onLoginFinish.
                 ft = "2"
+                finishNow = false
             } else {
                 loginActionCallback?.onLoginSuccess()
                 reportStatistics(getLoginTypeString(loginType), 0)
@@ -135,9 +143,11 @@ class LoginAction(private val loginActionCallback: LoginActionCallback? = null) 
                 bizSubId = "1",
                 ft = ft)
 
-        // Called on every outcome of the auth callback, after the page report. Callers can rely on
-        // it as the final notification.
-        loginActionCallback?.onLoginFinish()
+        // Called after the page report on every outcome except the restore dialog, which leaves it
+        // to its buttons. Callers can rely on it as the final notification.
+        if (finishNow) {
+            loginActionCallback?.onLoginFinish()
+        }
     }
 
     private fun getLoginTypeString(loginType: Int): String {
