@@ -3,6 +3,7 @@ package com.tencent.dorlevel.medialoader;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.provider.MediaStore;
 
 import androidx.fragment.app.FragmentActivity;
@@ -130,6 +131,7 @@ public final class MediaLoader {
         public void onLoadFinished(androidx.loader.content.Loader<android.database.Cursor> loader, final android.database.Cursor data) {
             // A null cursor is ignored, and the callback is then never called for this load.
             if (data != null) {
+                final Cursor rows = copyCursor(data);
                 // Parsing runs in the posted task, so the callback is invoked from there and not
                 // from within onLoadFinished.
                 ThreadManager.INSTANCE.postImmediately(new Runnable() {
@@ -137,13 +139,13 @@ public final class MediaLoader {
                     public final void run() {
                         switch (type) {
                             case TYPE_IMAGE:
-                                onImageLoadFinished(data);
+                                onImageLoadFinished(rows);
                                 break;
                             case TYPE_VIDEO:
-                                onVideoLoadFinished(data);
+                                onVideoLoadFinished(rows);
                                 break;
                             case TYPE_AUDIO:
-                                onAudioLoadFinished(data);
+                                onAudioLoadFinished(rows);
                                 break;
                             default:
                                 break;
@@ -155,6 +157,38 @@ public final class MediaLoader {
         
         @java.lang.Override
         public void onLoaderReset(androidx.loader.content.Loader<android.database.Cursor> loader) {
+        }
+        
+        private static Cursor copyCursor(Cursor source) {
+            String[] columns = source.getColumnNames();
+            MatrixCursor copy = new MatrixCursor(columns, Math.max(source.getCount(), 0));
+            int position = source.getPosition();
+            source.moveToPosition(-1);
+            while (source.moveToNext()) {
+                Object[] row = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++) {
+                    switch (source.getType(i)) {
+                        case Cursor.FIELD_TYPE_NULL:
+                            row[i] = null;
+                            break;
+                        case Cursor.FIELD_TYPE_INTEGER:
+                            row[i] = source.getLong(i);
+                            break;
+                        case Cursor.FIELD_TYPE_FLOAT:
+                            row[i] = source.getDouble(i);
+                            break;
+                        case Cursor.FIELD_TYPE_BLOB:
+                            row[i] = source.getBlob(i);
+                            break;
+                        default:
+                            row[i] = source.getString(i);
+                            break;
+                    }
+                }
+                copy.addRow(row);
+            }
+            source.moveToPosition(position);
+            return copy;
         }
         
         /**
