@@ -149,15 +149,18 @@ object MediaLoader {
             if (cursor != null) {
                 ThreadManager2.postWithListener(
                     Runnable {
-                        when (type) {
-                            TYPE_IMAGE -> {
-                                buildImageList(cursor)
-                            }
-                            TYPE_VIDEO -> {
-                                buildVideoList(cursor)
-                            }
-                            TYPE_AUDIO -> {
-                                buildAudioList(cursor)
+                        // Scans of the same cursor run one at a time.
+                        synchronized(cursor) {
+                            when (type) {
+                                TYPE_IMAGE -> {
+                                    buildImageList(cursor)
+                                }
+                                TYPE_VIDEO -> {
+                                    buildVideoList(cursor)
+                                }
+                                TYPE_AUDIO -> {
+                                    buildAudioList(cursor)
+                                }
                             }
                         }
                     },
@@ -218,6 +221,8 @@ object MediaLoader {
                 }
             } catch (t: Throwable) {
                 LogUtil.error(TAG, "load image failed.", t)
+                // A cursor closed by a newer delivery ends this scan; that delivery resumes the caller.
+                if (cursor.isClosed) return
             }
             // When no file was added, the result is an empty list rather than a list holding one
             // empty "all" directory.
@@ -264,6 +269,7 @@ object MediaLoader {
                 }
             } catch (t: Throwable) {
                 LogUtil.error(TAG, "load video failed.", t)
+                if (cursor.isClosed) return
             }
             if (allVideoDir.files.isEmpty()) {
                 dirList.remove(allVideoDir)
@@ -316,6 +322,7 @@ object MediaLoader {
                 }
             } catch (t: Throwable) {
                 LogUtil.error(TAG, "load audio failed.", t)
+                if (cursor.isClosed) return
             }
             if (allPhotoDir.files.isEmpty()) {
                 dirList.remove(allPhotoDir)
