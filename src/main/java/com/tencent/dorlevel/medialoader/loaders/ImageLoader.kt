@@ -22,7 +22,7 @@ class ImageLoader(context: Context, filters: List<String>?) : CursorLoader(conte
         // in order and count.
         filters?.forEachIndexed { index, s ->
             if (index != 0) {
-                selection += " OR "
+                selection += " AND "
             }
             selection += MediaStore.Images.Media.DATA + " NOT LIKE ? "
             filterArgs.add("%${s}%")
