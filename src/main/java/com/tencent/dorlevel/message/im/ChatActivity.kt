@@ -245,7 +245,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener,UserNameView.OnMedalCl
         findViewById<EditTextCursorWatcher>(R.id.chat_edit_view).setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
-                    if (!TextUtils.isEmpty(findViewById<EditTextCursorWatcher>(R.id.chat_edit_view).text.toString())) {
+                    if (findViewById<EditTextCursorWatcher>(R.id.chat_edit_view).text.toString().isNotBlank()) {
                         doSend()
                     }
                     return true
@@ -537,9 +537,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener,UserNameView.OnMedalCl
                 }
                 if(mCanShield) {
                     moreMenuDialog?.also {
-                        if(it.isShowing) {
-                            it.showOtherItem()
-                        }
+                        it.showOtherItem()
                     }
                 }
             }
