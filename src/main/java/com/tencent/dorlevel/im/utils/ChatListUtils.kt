@@ -28,6 +28,7 @@ import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
+import org.json.JSONException
 import org.json.JSONObject
 import kotlin.text.Charsets
 
@@ -411,15 +412,20 @@ public object ChatListUtils {
                     // text and image keep the previous summary.
                     val element = message.getElement(0)
                     if (element is TIMCustomElem) {
-                        var chatBusinessMsg = JSONObject(String(element.data, Charsets.UTF_8))
-                        var chatBusinessMsgType: String? = chatBusinessMsg.optString("msgType")
-                        var chatBusinessMsgDetail = JSONObject(chatBusinessMsg.optString("detail")).optString("title")
-                        if ((chatBusinessMsgType != null)) {
-                            // Only msgType "10000" replaces the summary, using detail.title. Other
-                            // custom types keep the previous one.
-                            when (chatBusinessMsgType) {
-                                "10000" -> data.lastMessageSummary = chatBusinessMsgDetail
+                        // A payload that is not JSON keeps the previous summary.
+                        try {
+                            var chatBusinessMsg = JSONObject(String(element.data, Charsets.UTF_8))
+                            var chatBusinessMsgType: String? = chatBusinessMsg.optString("msgType")
+                            var chatBusinessMsgDetail = JSONObject(chatBusinessMsg.optString("detail")).optString("title")
+                            if ((chatBusinessMsgType != null)) {
+                                // Only msgType "10000" replaces the summary, using detail.title. Other
+                                // custom types keep the previous one.
+                                when (chatBusinessMsgType) {
+                                    "10000" -> data.lastMessageSummary = chatBusinessMsgDetail
+                                }
                             }
+                        } catch (e: JSONException) {
+                            LogUtil.e(TAG, e.message)
                         }
                     } else {
                         when (element.type) {

@@ -12,6 +12,7 @@ import com.tencent.dorlevel.im.chat.event.ChatEvent
 import com.tencent.dorlevel.message.im.status.BaseMsgViewHolder
 import com.tencent.dorlevel.message.im.status.LoadingViewHolder
 import com.tencent.dorlevel.message.im.status.MsgViewHolderFactory
+import org.json.JSONException
 import org.json.JSONObject
 
 class ChatAdapter : RecyclerView.Adapter<BaseMsgViewHolder>() {
@@ -214,8 +215,8 @@ class ChatAdapter : RecyclerView.Adapter<BaseMsgViewHolder>() {
         private const val MSG_TYPE_LOADING    = 5
 
         /**
-         * Returns "" when the first element is not custom or has no msgType. A payload that is not
-         * JSON throws JSONException.
+         * Returns "" when the first element is not custom, has no msgType, or its payload is not
+         * JSON.
          */
         fun getCustomMsgType(message: TIMMessage): String {
             var nType = ""
@@ -225,8 +226,8 @@ class ChatAdapter : RecyclerView.Adapter<BaseMsgViewHolder>() {
 
                 val customStr = customElem.data.toString(charset = Charsets.UTF_8)
 
-                val jsonData = JSONObject(customStr)
-                nType = jsonData.optString("msgType")
+                val jsonData = try { JSONObject(customStr) } catch (e: JSONException) { null }
+                nType = jsonData?.optString("msgType") ?: ""
             }
 
             return nType
