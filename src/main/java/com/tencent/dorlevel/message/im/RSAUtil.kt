@@ -73,9 +73,11 @@ object RSAUtil {
             
         } catch (e: BadPaddingException) {
             LogUtil.e(TAG, "BadPaddingException: ${e.message}")
+            throw IllegalArgumentException(e)
             
         } catch (e: IllegalBlockSizeException) {
             LogUtil.e(TAG, "IllegalBlockSizeException: ${e.message}")
+            throw IllegalArgumentException(e)
         }
         
         // DEFAULT flags wrap the output with newlines every 76 characters, matching the mode used
