@@ -34,7 +34,7 @@ open class BaseInteractData : BaseData {
     var medalInfo: MedalInfo = MedalInfo()
     var url: String = ""
 
-    // Report object type depends on where the comment came from; for "origin" it also depends on the type
+    // Report object type depends on where the comment came from; for "origin" it also depends on the data type
     override fun getReportObjType(): String {
         // A null commentFrom or an unrecognised source type falls back to "1", the same value
         // "origin" uses for types other than 3 and 4.
@@ -43,7 +43,7 @@ open class BaseInteractData : BaseData {
             "origin" -> {
                 // The mapping is not an identity: type 4 reports as "2", so the result can't be
                 // derived from the type number.
-                when (type) {
+                when (dataType) {
                     3 -> {
                         "3"
                     }
