@@ -32,7 +32,6 @@ import com.tencent.dorlevel.view.builder.BaseItemBuilder
 import com.tencent.dorlevel.widget.LaputaViewHolder
 import com.tencent.dorlevel.widget.UserNameView
 import com.tencent.dorlevel.wns.protocols.msg_center.STUserInfo
-import com.tencent.dorlevel.wns.protocols.search.community.SBaseUserInfo
 
 import com.tencent.qqlive.utils.AppUtils
 
@@ -83,10 +82,9 @@ class InteractItemBuilder : BaseItemBuilder<InteractData>() {
         val userHead = user?.head ?: ""
         userIcon.setSource(userHead)
         userIcon.showText = false
-        // Infix `and` binds tighter than `?:`, so the mask applies only to the fallback constant.
-        // A non-null user's whole userFlag is compared with TALENT.
-        val isTalent = (user?.userFlag ?: SBaseUserInfo.TALENT and 1) == TALENT
-        val isCertification = (user?.userFlag ?: SBaseUserInfo.CERTIFICATION and 1) == CERTIFICATION
+        // Each bit is masked out of userFlag; the badge needs both, and a null user has neither.
+        val isTalent = ((user?.userFlag ?: 0) and TALENT) == TALENT
+        val isCertification = ((user?.userFlag ?: 0) and CERTIFICATION) == CERTIFICATION
         if (isTalent && isCertification) {
             userIcon.setTalent()
         } else {
@@ -168,6 +166,7 @@ class InteractItemBuilder : BaseItemBuilder<InteractData>() {
         if (data.type == 1 || data.type == 2 || data.type == 3) {
             if (data.isDeleted == 1) {
                 comment.text = context.getString(R.string.msg_comments_is_delete)
+                comment.visibility = View.VISIBLE
             } else {
                 val commentContent = data.content
                 if (commentContent != null && commentContent.isNotEmpty()) {
@@ -247,7 +246,7 @@ class InteractItemBuilder : BaseItemBuilder<InteractData>() {
                     commentFrom.text = context.getString(R.string.msg_comments_is_delete)
                 } else {
                     val nick = data.myUserInfo?.nick
-                    val parentContent = parentComment?.content
+                    val parentContent = parentComment?.content ?: ""
                     // The reply quote is shown only when the viewer's own nick is known.
                     if (nick.isNullOrEmpty()) {
                         commentFromContainer.visibility = View.GONE
