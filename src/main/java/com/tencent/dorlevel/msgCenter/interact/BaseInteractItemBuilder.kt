@@ -88,8 +88,8 @@ abstract class BaseInteractItemBuilder<T : BaseInteractData> : BaseItemBuilder<T
             icon.setCornerRadius(100.0f)
             icon.setSource(userInfo?.head as? String ?: "")
             icon.showText = false
-            if((userInfo?.userFlag ?: (UserData.flagMask() and 1)) == 1 && (userInfo?.userFlag
-                    ?: (UserData.flagValue() and 1)) == 2) {
+            if(((userInfo?.userFlag ?: 0) and UserData.flagMask()) == 1 && ((userInfo?.userFlag
+                    ?: 0) and UserData.flagValue()) == 2) {
                 icon.setTalent()
             } else {
                 icon.hideTalent()

@@ -90,8 +90,8 @@ object InteractUIUtils {
             val headUrl = userInfo?.head ?: ""
             this?.setSource(headUrl)
             this?.showText = false
-            if ((userInfo?.userFlag ?: (UserData.TALENT and 1)) == 1
-                    && (userInfo?.userFlag ?: (UserData.CERTIFICATION and 1)) == 2) {
+            if (((userInfo?.userFlag ?: 0) and UserData.TALENT) == UserData.TALENT
+                    && ((userInfo?.userFlag ?: 0) and UserData.CERTIFICATION) == UserData.CERTIFICATION) {
                 this?.setTalent()
             } else {
                 this?.hideTalent()
