@@ -84,6 +84,7 @@ class InteractiveFragment : BaseFragmentWithErrorView(), View.OnClickListener {
     private var handler: SafeHandler? = null
     @Volatile
     private var firstLoad: Boolean = true
+    private var loadingMore: Boolean = false
 
     override fun onCreate(@Nullable savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -146,7 +147,7 @@ class InteractiveFragment : BaseFragmentWithErrorView(), View.OnClickListener {
                 // The holder is null when the last visible position has no bound view, which also
                 // counts as "not 11" and triggers a load. onScrolled fires on every scroll step,
                 // so this can run many times while at the bottom.
-                if (!recyclerView.canScrollVertically(1) && holder?.itemViewType != 11) {
+                if (!loadingMore && !recyclerView.canScrollVertically(1) && holder?.itemViewType != 11) {
                     onScrolledToBottom()
                 }
             }
@@ -186,6 +187,8 @@ class InteractiveFragment : BaseFragmentWithErrorView(), View.OnClickListener {
                     it.data
                 }
                 .subscribe({
+                    loadingMore = false
+                    val firstPage = firstLoad
                     val data = arrayListOf<BaseData>()
                     // The returned sequence becomes the cursor for the next request. Refresh
                     // resets it to 0 to start over from the first page.
@@ -237,9 +240,8 @@ class InteractiveFragment : BaseFragmentWithErrorView(), View.OnClickListener {
                         adapter?.addAdapterData(data)
                         firstLoad = false
                     }
-                    // This runs for later pages too, so an empty follow-up page also shows the
-                    // empty view over the list.
-                    if (data.isEmpty()) {
+                    // Only an empty first page shows the empty view.
+                    if (data.isEmpty() && firstPage) {
                         showErrorView(NativeErrorView.EMPTY_INTERACT)
                     }
                     loadingFinish()
@@ -249,7 +251,12 @@ class InteractiveFragment : BaseFragmentWithErrorView(), View.OnClickListener {
                     val errorCode = (it as? WnsException)?.errorCode ?: ReadHelper.UN_WNS_ERROR_CODE
                     val errorMsg = (it as? WnsException)?.errorMsg ?: it.message ?: ""
                     LogUtil.d(TAG, "errorCode=" + errorCode + "errorMsg=" + errorMsg)
-                    showErrorView(NativeErrorView.NETWORK_ERROR)
+                    loadingMore = false
+                    if (firstLoad) {
+                        showErrorView(NativeErrorView.NETWORK_ERROR)
+                    } else {
+                        handler?.sendEmptyMessage(MSG_REMOVE_FOOT)
+                    }
                     loadingFinish()
                 })
         )
@@ -264,6 +271,7 @@ class InteractiveFragment : BaseFragmentWithErrorView(), View.OnClickListener {
             }
         } else {
             // The footer is queued before the request, so it is visible while the page loads.
+            loadingMore = true
             handler?.sendEmptyMessage(MSG_ADD_FOOT)
             initData()
         }
