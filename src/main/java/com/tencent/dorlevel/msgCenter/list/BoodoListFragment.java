@@ -77,6 +77,7 @@ public abstract class BoodoListFragment<T extends BaseData> extends BaseFragment
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        this.safeHandler = new BoodoListFragment.SafeHandler<>(this);
         initViewModel();
     }
 
