@@ -175,7 +175,7 @@ class InteractiveFragment : BaseFragmentWithErrorView(), View.OnClickListener {
             this.requestPacket = CGetInteractListReq().apply {
                 busId = 2
                 sceneId = 101
-                sequence = interactiveViewModel.sequence
+                sequence = if (firstLoad) 0L else interactiveViewModel.sequence
                 // Each request asks for 9 items, starting after the stored sequence.
                 size = 9
             }

@@ -228,7 +228,7 @@ class NoticeFragment : BaseFragmentWithErrorView() {
             setRequestPacket(
                     CGetSysMsgListReq().apply {
                         busId = 2
-                        sequence = noticeViewModel?.sequence ?: 0L
+                        sequence = if (firstLoad) 0L else noticeViewModel?.sequence ?: 0L
                         sceneId = 101
                         size = 9
                     }
@@ -242,6 +242,7 @@ class NoticeFragment : BaseFragmentWithErrorView() {
                 .subscribe(
                         { rsp ->
                             LogUtil.d(TAG, "rec NoticeData and count is ${rsp.list.size}")
+                            val firstPage = firstLoad
                             val data: ArrayList<BaseData> = ArrayList()
                             noticeViewModel?.apply {
                                 // Saved as the cursor and end flag for the next page request.
@@ -287,8 +288,8 @@ class NoticeFragment : BaseFragmentWithErrorView() {
                                 adapter?.addAdapterData(data)
                                 firstLoad = false
                             }
-                            // This also runs for a later page that came back empty.
-                            if (data.isEmpty()) {
+                            // Only an empty first page shows the empty state.
+                            if (data.isEmpty() && firstPage) {
                                 showErrorView(NativeErrorView.EMPTY_NOTICE)
                             }
                             loadingFinish()
@@ -297,6 +298,7 @@ class NoticeFragment : BaseFragmentWithErrorView() {
                             val errorCode = (e as? WnsException)?.errorCode ?: ReadHelper.UN_WNS_ERROR_CODE
                             val errorMsg = (e as? WnsException)?.errorMsg ?: e.message ?: ""
                             LogUtil.d(TAG, "errorCode=$errorCode" + "errorMsg=$errorMsg")
+                            if (!firstLoad) handler?.sendEmptyMessage(2)
                             showErrorView(NativeErrorView.NETWORK_ERROR)
                             loadingFinish()
                         }
