@@ -63,7 +63,7 @@ object ChannelTabManager {
 
                             // Local data is merged only on an init call or when the server
                             // timestamp differs from the stored seqId. Otherwise selectDataList
-                            // keeps its current value.
+                            // is read back from the local file as it is.
                             if (init || seqId != it.lastModifyTs) {
                                 val localDataList =
                                         ChannelTabManager.parseData(getJsonDataFromFile("my_channel_tab.xml"), 0)
@@ -73,7 +73,12 @@ object ChannelTabManager {
                                 // thread. The same call replaces selectDataList, which the success
                                 // handler then delivers.
                                 saveMyChannelData(mergeData.mergedList, false)
+                            } else {
+                                selectDataList = parseData(getJsonDataFromFile("my_channel_tab.xml"), 0)
                             }
+                        }
+                        if (it.ret != 0) {
+                            throw IllegalStateException("get channel tab ret: ${it.ret}")
                         }
                         LogUtil.debug("ChannelTabConfig", "get channel from network is succeed , seqID: $seqId")
                     }
