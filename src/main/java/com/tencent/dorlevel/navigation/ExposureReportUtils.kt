@@ -19,8 +19,8 @@ object ExposureReportUtils {
         // Buffer changes are posted to one handler so they run one after another.
         ThreadManager.getSubThreadHandler().post {
             // Once the buffer holds more than 20 items (21), the next item flushes it. That item
-            // skips the duplicate check and is not added to the id set.
-            if (reportData.size > REPORT_MAX_COUNT) {
+            // goes through the duplicate check and is added to the id set.
+            if (reportData.size > REPORT_MAX_COUNT && hasReportedIds.add(data.retId)) {
                 LogUtil.d(TAG, "hasReportData: $hasReportedIds")
                 report(data)
             } else {
@@ -34,7 +34,7 @@ object ExposureReportUtils {
 
     fun addTabReportData(data: BizReportData) {
         ThreadManager.getSubThreadHandler().post {
-            if (reportData.size > REPORT_MAX_COUNT) {
+            if (reportData.size > REPORT_MAX_COUNT && hasReportedIds.add(data.sesId)) {
                 LogUtil.d(TAG, "hasReportData: $hasReportedIds")
                 report(data)
             } else {
