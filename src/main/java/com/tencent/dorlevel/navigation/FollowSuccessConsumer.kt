@@ -17,6 +17,7 @@ internal class FollowSuccessConsumer(private val task: (ret: Int, errMsg: String
             ToastUtil.show(activity, t.errMsg)
             // Sync event type 0 is the follow side; 1 is used by the unfollow consumers.
             NativeFollowNetworkUtil.sendSyncEvent(0, uin, source)
+            return
         }
         //记录关注信息
         ChatAttentionUtil.addAttention(uin.toString())

@@ -191,15 +191,15 @@ object NativeFollowNetworkUtil {
             }
             else -> {
                 ToastUtil2.show2(BaseApplicationLike.gApplicationLike.application, errMsg)
-                // A reply with nonzero ret still counts as a response: the task gets code 0, and
-                // the attention list below is updated anyway. Only the sync event is reverted
-                // here.
+                // A reply with nonzero ret still counts as a response: the task gets code 0, but
+                // the attention list below is left as it is. The sync event is reverted here.
                 sendRevertFollowEvent(type, id, source)
             }
         }
         // Code 0 tells the caller a reply arrived, whatever ret is. Transport failures arrive
         // through onFollowFail with ret -1.
         task(ret, errMsg, 0)
+        if (ret != 0) return
         if (type == 1) {
             ChatAttentionUtil.addAttention(id.toString())
         } else {
