@@ -64,7 +64,7 @@ internal class LikeImmersiveWithAnimationCallback(private val data: PostData, pr
                             likeBtn?.setImageResource(if (type == 1) R.drawable.like_before_immersive else R.drawable.like_after_immersive)
                             likeNum?.text = ConvertUtil.number2String(data.priseCount)
                             likeTv?.setCompoundDrawablesWithIntrinsicBounds(if (type == 1) R.drawable.like_before_small else R.drawable.like_after_small, 0, 0, 0)
-                            likeTv?.textColorResource = if (type == 1) R.color.immersive_like_after_color else R.color.white
+                            likeTv?.textColorResource = if (type == 1) R.color.white else R.color.immersive_like_after_color
                             likeTv?.text = ConvertUtil.number2String(data.priseCount)
                         })
             }
