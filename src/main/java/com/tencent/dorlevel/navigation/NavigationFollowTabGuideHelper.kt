@@ -45,7 +45,11 @@ class NavigationFollowTabGuideHelper(private val activity: Activity) {
             }
             val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
             params.addRule(RelativeLayout.ABOVE, R.id.navigation_group)
-            params.leftMargin = followTab.left
+            val tabLocation = IntArray(2)
+            val containerLocation = IntArray(2)
+            followTab.getLocationInWindow(tabLocation)
+            container.getLocationInWindow(containerLocation)
+            params.leftMargin = tabLocation[0] - containerLocation[0]
             container.addView(this, params)
         }
     }
