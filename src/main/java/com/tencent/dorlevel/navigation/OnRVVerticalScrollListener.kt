@@ -21,6 +21,7 @@ abstract class OnRVVerticalScrollListener : RecyclerView.OnScrollListener {
     private var mScrolledToTargetPositionApartFromBottom4Preload = false
     private var mTargetPositionToBottom4Exposure = 5
     private var mTargetPositionToBottom4Preload = 8
+    private var mImagesPaused = false
     /**
      * Cleared on the first onScrolled call, which RecyclerView also makes after layout with dx and
      * dy both 0, so the seeding below runs without any user scroll.
@@ -183,16 +184,18 @@ abstract class OnRVVerticalScrollListener : RecyclerView.OnScrollListener {
         QAPMUtil.handleFrameMonitor(newState, sbTag.toString())
 
         when (newState) {
-            // Image requests are paused while a fling settles and resumed when it stops, but only
-            // while no network is available.
+            // Image requests are paused while a fling settles with no network available, and
+            // resumed when scrolling stops.
             RecyclerView.SCROLL_STATE_IDLE -> {
                 onScrollEnd(recyclerView)
-                if (!NetworkUtil.isNetworkAvailable()) {
+                if (mImagesPaused) {
+                    mImagesPaused = false
                     ImageLoader.DrawableUriUtil.resume()
                 }
             }
             RecyclerView.SCROLL_STATE_SETTLING -> {
                 if (!NetworkUtil.isNetworkAvailable()) {
+                    mImagesPaused = true
                     ImageLoader.DrawableUriUtil.pause()
                 }
             }
