@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer
 internal class FollowSuccessConsumer(private val task: (ret: Int, errMsg: String, code: Int) -> Unit, private val activity: Activity, private val uin: Long, private val source: Int) : Consumer<SFollowRsp> {
 
     override fun accept(t: SFollowRsp) {
-        // The code is always 0 here, so FollowStateUpdater applies the new state even when ret
-        // reports a business error.
-        task.invoke(t.ret, t.errMsg, 0)
+        // The code is 0 only when ret is zero, so FollowStateUpdater applies the new state only on
+        // success.
+        task.invoke(t.ret, t.errMsg, t.ret)
         if (t.ret != 0) {
             //业务错误
             ToastUtil.show(activity, t.errMsg)

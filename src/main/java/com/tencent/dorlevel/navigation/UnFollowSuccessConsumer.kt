@@ -14,8 +14,10 @@ internal class UnFollowSuccessConsumer(private val uin: Long, private val source
             //业务错误
             ToastUtil.show(BaseApplicationLike.gApplicationLike.application, t.errMsg)
             NativeFollowNetworkUtil.sendSyncEvent(1, uin, source)
+            task.invoke(t.ret, t.errMsg, t.ret)
+            return
         }
-        // The code is always 0, so the view shows unfollowed even when ret is non-zero.
+        // The code is 0 only when ret is zero, so the view shows unfollowed only on success.
         task.invoke(t.ret, t.errMsg, 0)
         //删除关注信息
         ChatAttentionUtil.deleteAttention(uin.toString())
