@@ -79,6 +79,22 @@ public class WebPageFromStartTest {
     }
 
     @Test
+    public void aPageRecreatedOnRotationKeepsOneWebPage() {
+        NavigationActivity home = AppStart.home();
+        SplashJumpUtil.Companion.toActivePage(home, Backend.started().pageUrl("bridge"));
+        AppStart.idle();
+        HybridActivity page = Robolectric.buildActivity(HybridActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().recreate().get();
+        AppStart.idle();
+        // The restored web page is the screen's page; no second one is laid over it.
+        int pages = 0;
+        for (androidx.fragment.app.Fragment shown : page.getSupportFragmentManager().getFragments()) {
+            pages += shown.getId() == com.tencent.dorlevel.R.id.content ? 1 : 0;
+        }
+        assertEquals(1, pages);
+    }
+
+    @Test
     public void pageOnTheAppsDomainHasItsBridgeCallsAnsweredByThePlugins() throws Exception {
         NavigationActivity home = AppStart.home();
         // The page is on a host of the app's domains; the proxy setting points that host at this machine's backend.
