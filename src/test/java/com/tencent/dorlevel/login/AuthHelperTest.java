@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.tencent.dorlevel.account.core.Account;
 import com.tencent.dorlevel.account.core.AccountDBStore;
 import com.tencent.dorlevel.account.login.VisitorAccount;
+import com.tencent.dorlevel.account.login.WXAccount;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,5 +46,20 @@ public class AuthHelperTest {
         assertEquals(signedIn.getUin(), stored.getUin());
         assertEquals(signedIn.getToken(), stored.getToken());
         assertEquals(signedIn.getExpire(), stored.getExpire());
+    }
+
+    @Test
+    public void aReturningWeChatUserIsSignedInToTheSameAccount() {
+        long first = signInByWeChat("wx-returning").getUin();
+        assertTrue(first > 0);
+        assertEquals(first, signInByWeChat("wx-returning").getUin());
+    }
+
+    /** A WeChat user the app already knows by openId, as a stored account signs in again. */
+    private static WXAccount signInByWeChat(String openId) {
+        WXAccount account = new WXAccount();
+        account.setOpenId(openId);
+        account.setSessionKey("wx-access-token");
+        return AuthHelper.Companion.getInstance().loginByWX(account, 0).timeout(10, TimeUnit.SECONDS).blockingFirst();
     }
 }
