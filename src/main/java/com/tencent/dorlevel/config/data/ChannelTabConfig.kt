@@ -122,9 +122,8 @@ object ChannelTabConfig : JsonConfig(KEY){
                     val pastData = parseData(getConfigJson(), 0)
                     val channelInfo = it.SubscribeTabList.toLocalList(pastData)
                     deleteList = channelInfo.deleteList
-                    val myJson = converTabListToJson(channelInfo.newItemList)
-                    getFile().writeText(myJson.toString())
-                    setJson(myJson)
+                    // A write failure reaches the error consumer, so seqId is not advanced.
+                    writeMyChannelData(channelInfo.newItemList)
                     isUpdateData = true
                 }
 
@@ -163,15 +162,20 @@ object ChannelTabConfig : JsonConfig(KEY){
      * */
     fun saveMyChannelData(list: ArrayList<ChannelData>) {
         try {
-            val json = converTabListToJson(list)
-            // The disk write comes before setJson, so the in-memory config is updated only if the
-            // write succeeds. Failures are only logged, and the caller cannot see them.
-            getFile().writeText(json.toString())
-            setJson(json)
+            // Failures are only logged, and the caller cannot see them.
+            writeMyChannelData(list)
             LogUtil.d(TAG, "save my channel data to local is succeed")
         } catch (e: Exception) {
             LogUtil.e(TAG, "save my channel data fail")
         }
+    }
+
+    private fun writeMyChannelData(list: ArrayList<ChannelData>) {
+        val json = converTabListToJson(list)
+        // The disk write comes before setJson, so the in-memory config is updated only if the
+        // write succeeds.
+        getFile().writeText(json.toString())
+        setJson(json)
     }
 
     /**
