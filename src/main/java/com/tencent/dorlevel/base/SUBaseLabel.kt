@@ -61,7 +61,8 @@ class SUBaseLabel : AppCompatTextView {
         customBackgroundColor = attrArray?.getColor(R.styleable.SUBaseLabel_custom_background_color, customBackgroundColor)
                 ?: customBackgroundColor
         style = attrArray?.getInt(R.styleable.SUBaseLabel_label_style, -1) ?: -1
-        initText()
+        // A given style was drawn by the setter; an unset one is drawn here.
+        if (style == -1) initText()
         // The TypedArray must be recycled after use; the safe call skips this when no theme is
         // present.
         attrArray?.recycle()
