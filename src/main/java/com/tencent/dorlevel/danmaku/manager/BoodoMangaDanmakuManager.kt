@@ -154,9 +154,9 @@ class BoodoMangaDanmakuManager(
             // A danmaku written while querying was off is sent only now, after the page's danmakus
             // have arrived.
             postDanmakuDelayed()
-            context.runOnUiThread {
+            ThreadManager2.cancel(Runnable {
                 getHost().postEvent(13, info.totalCount, judgeSwitchBgTypeFromCount(info.totalCount))
-            }
+            })
             totalCount = info.totalCount
         }
     }
