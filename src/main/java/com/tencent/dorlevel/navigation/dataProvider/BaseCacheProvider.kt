@@ -67,6 +67,7 @@ class BaseCacheProvider private constructor(val tag: String) : IDataProvider {
                     // use closes the reader and the wrapped file stream.
                     val string = inputStream.bufferedReader().use { it.readText() }
                     it.onNext(string)
+                    it.onComplete()
                 }
                 ?.subscribeOn(ThreadManager2.Schedulers.background)
                 ?.observeOn(AndroidSchedulers.mainThread())
