@@ -204,6 +204,7 @@ abstract class ACFeedsFragment(enableRefresh: Boolean = true)
         }
 
         override fun onScrolledUpToBottomByTargetPosition4Preload() {
+            if (this@ACFeedsFragment.isEnd) return
             loadingStartInternal()
             requestData(false)
         }
@@ -326,7 +327,7 @@ abstract class ACFeedsFragment(enableRefresh: Boolean = true)
     }
 
     private fun requestData(isPull: Boolean) {
-        if (isEnd || isLoading) {
+        if (isEnd && !isPull || isLoading) {
             return
         }
         if (isPull) {
@@ -354,7 +355,7 @@ abstract class ACFeedsFragment(enableRefresh: Boolean = true)
             } else {
                 LogUtil.e("ACFeedsFragment", "fetch comic tab feeds data error. code = $i.")
             }
-            this.isEnd = false
+            this.isEnd = i == 0 && localPostFeeds != null && isEnd
             mOnPostScroll.setMScrolledToTargetPositionApartFromBottom4Preload(false)
             mOnPostScroll.setMScrolledToTargetPositionApartFromBottom4Exposure(false)
             dismissRefresh()
@@ -608,13 +609,11 @@ abstract class ACFeedsFragment(enableRefresh: Boolean = true)
             }
         } else if (it is FollowTabFavMangaData) {
             reportBizData("3", 11)
-            for (item in it.items.mapNotNull { data -> data as? GroupMangaItemData }) {
+            it.items.mapNotNull { data -> data as? GroupMangaItemData }.forEachIndexed { index, item ->
                 reportBizData("3", 12, workId = item.mangaId, thirdId = item.source.toString())
-                it.items.mapNotNull { data -> data as? GroupMangaItemData }.forEachIndexed { index, _ ->
-                    onFeedExposure(false, 1, index + 1, item.mangaId, if (item.isVideo) 2 else 1,
-                            item.reportFeedType, 0L, algorithmInfo, false,
-                            if (item.isVideo) 6806683 else 6806682)
-                }
+                onFeedExposure(false, 1, index + 1, item.mangaId, if (item.isVideo) 2 else 1,
+                        item.reportFeedType, 0L, algorithmInfo, false,
+                        if (item.isVideo) 6806683 else 6806682)
             }
         } else if (it is RecommendModuleData) {
             reportBizData("3", 13, it.imgUrl, it.titleDesc)
@@ -644,8 +643,8 @@ abstract class ACFeedsFragment(enableRefresh: Boolean = true)
             if (data is ComicFeedItemData) {
                 onFeedExposure(false, 1,
                         data.reportPosition.toIntOrDefault(),
-                        type,
-                        innerPosition,
+                        data.id,
+                        if (data.recommendType == 100) 2 else 1,
                         data.reportFeedType,
                         0L, data.algorithmInfo, true,
                         if (data.recommendType == 100) 6806683 else 6806682)
