@@ -42,7 +42,7 @@ abstract class BaseTabFeedsFragment : BaseTabFragment(), OnNegativeFeedbackSendL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        totalFeedCnt = 2
+        totalFeedCnt = 0L
     }
 
     override fun doOnCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
