@@ -122,8 +122,8 @@ object ThemeHelper {
     }
 
     private fun changeStatusBarTextColor(activity: Activity?, color: Int) {
-        // This runs only above API 23 (M) and only with an activity.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && activity != null) {
+        // This runs only from API 23 (M) and only with an activity.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity != null) {
             when (color) {
                 Color.BLACK -> {
                     setStatusBarFontDarkColor(activity, true)

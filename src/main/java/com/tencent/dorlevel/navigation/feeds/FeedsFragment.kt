@@ -230,7 +230,10 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
                 // Missing data counts as no delete list. The value is passed on to the channel
                 // editor.
                 isHaveDeleteList = jsonObject?.optBoolean("hasDeleteList") ?: false
-                jsonObject?.optBoolean("isUpdateData")
+                if (jsonObject?.optBoolean("isUpdateData") == true) {
+                    setChannelTabs()
+                    refreshTabLayout(tabCountChanged = true)
+                }
             }
         })
 
@@ -394,7 +397,7 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
         // callback value falls back to the trimmed default hint.
         searchTip = SearchUtility.getSearchTip {
             if (!it.isBlank()) {
-                reportBizData(oper_obj_type = "3", oper_obj_id = "30286", third_id = searchTip)
+                reportBizData(oper_obj_type = "3", oper_obj_id = "30286", third_id = it)
                 searchTxtView.text = it
                 searchTip = it
             } else {
@@ -870,6 +873,7 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
                         val isShowFlag: Boolean
                         if (index == position && !operateTab.isShowFlag) {
                             isShowFlag = true
+                            operateTab.isShowFlag = true
                             isNeedSaveToSharePreference = true
                         } else {
                             isShowFlag = operateTab.isShowFlag
@@ -1024,6 +1028,8 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
                                         tabType = 2
                                         tabText = title
                                         tabUrl = url
+                                        this.flagImg = flagImg
+                                        this.isShowFlag = isShowFlag
                                         // A flag already marked as shown leaves redPointUrl empty,
                                         // so refreshRedPoint hides that tab's mark.
                                         redPointUrl = if (isShowFlag) { "" } else { flagImg }
@@ -1298,10 +1304,10 @@ class FeedsFragment : BaseTabFragment(), TabLayoutEx.HandleBusinessCallback {
     }
 
     private fun changeStatusBarTextColor(isWhite: Boolean) {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Assigning systemUiVisibility replaces every other UI flag on the decor view, not
-            // just the status-bar text color. Light status-bar text requires API 23; this check
-            // only allows API 24 and above.
+            // just the status-bar text color. Light status-bar text requires API 23, which this
+            // check allows.
             activity?.window?.decorView?.systemUiVisibility = if (isWhite) {
                 View.SYSTEM_UI_FLAG_VISIBLE
             } else {

@@ -16,5 +16,5 @@ class OpeTabData : TabData() {
 
     var flagImg: String = ""
 
-    val isShowFlag = false
+    var isShowFlag = false
 }
