@@ -43,6 +43,9 @@ object FeedsRankingData {
 
     private var rankTabs: ArrayList<RankingTabInfo> = ArrayList()
 
+    /** Stands for "no ranking" in the stream; never handed to a callback. */
+    private val noRanking = TagRankingListInfo(0L, "", "", ArrayList())
+
     /** The ranking page of a channel (no name: of all channels). */
     fun buildUrl(channelId: Long, channelName: String): String =
         "https://pages.example/gc/pages/app/ugc/tag-rank.html?channelId=$channelId&channelName=${android.net.Uri.encode(channelName)}"
@@ -65,9 +68,9 @@ object FeedsRankingData {
     fun loadTagRankingList(dataFrom: Int, tagName: String, callback: (TagRankingListInfo) -> Unit): Disposable =
         WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build(RankDataByTagParams(tagName)), SGetTopicTopDataRsp::class.java)
             .subscribeOn(ThreadManager2.Schedulers.wns)
-            .map { RankDataByTagFunction(tagName, dataFrom).apply(it) ?: TagRankingListInfo(0L, "", "", ArrayList()) }
+            .map { RankDataByTagFunction(tagName, dataFrom).apply(it) ?: noRanking }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ callback(it) }, RankTabErrorConsumer)
+            .subscribe({ if (it !== noRanking) callback(it) }, RankTabErrorConsumer)
 
     /** Asks for the ranking page's description into [rankingDescContent]. */
     fun loadRankingDesc(): Disposable =
