@@ -6,7 +6,7 @@ import com.tencent.wns.FromServiceMsg
 
 object RankTabsFunction : io.reactivex.functions.Function<FromServiceMsg<SGetTopicTopRsp>, ArrayList<FeedsRankingData.RankingTabInfo>?> {
     override fun apply(it: FromServiceMsg<SGetTopicTopRsp>): ArrayList<FeedsRankingData.RankingTabInfo>? {
-        // Any non-zero ret is logged and turned into null, which RankTabSuccessConsumer ignores.
+        // Any non-zero ret is logged and turned into an empty list, since the mapper may not emit null.
         return if (it.data.ret == 0) {
             val value = it.data.list.map { item ->
                 FeedsRankingData.RankingTabInfo(item.topId, item.tagname)
@@ -18,7 +18,7 @@ object RankTabsFunction : io.reactivex.functions.Function<FromServiceMsg<SGetTop
             }
         } else {
             LogUtil.e("FeedsRankingData", "requestData: ret=${it.data.ret}, msg=${it.data.errMsg}")
-            null
+            arrayListOf<FeedsRankingData.RankingTabInfo>()
         }
     }
 }
