@@ -37,6 +37,9 @@ abstract class BaseRecommendFragment : BaseFeedListFragment<RecommendFeedReq, Re
     /** Set once the first page was taken (from the preload source or a request). */
     private var firstPageTaken = false
 
+    /** Set while this fragment waits for the preload source to finish loading the first page. */
+    private var waitingPreload = false
+
     abstract override fun getDataSource(): FeedsWnsDataSource<RecommendFeedReq, RecommendPostInfo, *, *, *>
 
     /** The source that preloads this tab's first page while the app starts. */
@@ -76,6 +79,14 @@ abstract class BaseRecommendFragment : BaseFeedListFragment<RecommendFeedReq, Re
         }
     }
 
+    override fun onDestroy() {
+        if (waitingPreload) {
+            getRecommendPreloadDataSource().preloadCallback = null
+            waitingPreload = false
+        }
+        super.onDestroy()
+    }
+
     private fun loadFirstPage() {
         val preloadSource = getRecommendPreloadDataSource()
         val preloaded = preloadSource.preloadedFeedsData
@@ -95,8 +106,10 @@ abstract class BaseRecommendFragment : BaseFeedListFragment<RecommendFeedReq, Re
                 }
             }
             RecommendPreloadDataSource.STATE_LOADING -> {
+                waitingPreload = true
                 preloadSource.preloadCallback = { succ, data ->
                     preloadSource.preloadCallback = null
+                    waitingPreload = false
                     if (succ && data != null) showPreloadedPage(data) else doRefreshAction()
                 }
             }
