@@ -29,7 +29,7 @@ class FeedsActivity : BaseActivity(), View.OnClickListener {
         var fragment: Fragment? = null
         // A missing extra falls back to comic; any other type string leaves the fragment null and
         // the title empty.
-        val titleName = when(intent?.extras?.getString(FEEDS_TYPE_KEY, FEEDS_TYPE_COMIC)) {
+        val titleName = when(intent?.extras?.getString(FEEDS_TYPE_KEY, FEEDS_TYPE_COMIC) ?: FEEDS_TYPE_COMIC) {
             FEEDS_TYPE_ANIM -> {
                 fragment = AnimeTabEntrance.newInstance()
                 getString(R.string.tab_animation)
@@ -53,9 +53,10 @@ class FeedsActivity : BaseActivity(), View.OnClickListener {
 
         val transaction = supportFragmentManager.beginTransaction()
         fragment?.let {
-            // If the fragment is already attached, it is shown instead of added again.
-            if (it.isAdded) {
-                transaction.show(it)
+            // If a fragment is already attached to the container, it is shown instead of added again.
+            val attached = if (it.isAdded) it else supportFragmentManager.findFragmentById(R.id.content_container)
+            if (attached != null) {
+                transaction.show(attached)
             } else {
                 transaction.add(R.id.content_container, it)
             }
