@@ -91,6 +91,8 @@ class FunEntranceConfig : Usecase<SGetFunctionEntranceRsp>() {
                                         "FunEntranceConfig",
                                         builder.toString()
                                 )
+                            } else {
+                                LogUtil.error("FunEntranceConfig", "queryConfig: failed. $e")
                             }
                         })
             } else {
@@ -133,6 +135,7 @@ class FunEntranceConfig : Usecase<SGetFunctionEntranceRsp>() {
                         synchronized(lock) {
                             // a finished remote query takes precedence over the bundled default
                             if (!isSuccess) {
+                                parseJsonArr(rawStr)
                                 funEntData = rawStr
                                 ui { callback.onSuccess(list) }
                             }
