@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.text.TextUtils
+import android.view.Gravity
 import android.widget.RelativeLayout
 
 import com.facebook.drawee.view.SimpleDraweeView
@@ -52,7 +53,7 @@ class GuessLikeItem(ctx: Context) : _RelativeLayout(ctx) {
         id = R.id.guess_like_label
         textSizeDimen = R.dimen.textSize9sp
         textColor = Color.WHITE
-        gravity = 15
+        gravity = Gravity.CENTER
         backgroundColorResource = Dimen.labelBackgroundColor
         setText(R.string.chasing_like_comic_label)
     }.lparams( dip(CHASING_LABEL_WIDTH), dip(CHASING_LABEL_HEIGHT) ) {
