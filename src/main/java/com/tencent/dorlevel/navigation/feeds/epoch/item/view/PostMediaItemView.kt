@@ -139,7 +139,7 @@ class PostMediaItemView(context: Context, isAudioView: Boolean = false) : BaseIt
                 setCompoundDrawablesRelativeWithIntrinsicBounds(PlaceHolderHelper.getPlaceHolder(R.drawable.new_feeds_separate_dot), null, null, null)
             }.lparams(wrapContent, wrapContent) {
                 marginStart = Dimen.dip1_5
-                addRule(RelativeLayout.ALIGN_PARENT_END)
+                addRule(RelativeLayout.END_OF, R.id.post_author)
             }
             textView {
                 id = R.id.recommend_reason
@@ -151,7 +151,7 @@ class PostMediaItemView(context: Context, isAudioView: Boolean = false) : BaseIt
                 backgroundResource = R.drawable.shape_color_label_background
             }.lparams(wrapContent, wrapContent) {
                 marginStart = Dimen.dip3
-                addRule(RelativeLayout.ALIGN_PARENT_END)
+                addRule(RelativeLayout.END_OF, R.id.kol_title)
             }
             textView {
                 id = R.id.post_author
