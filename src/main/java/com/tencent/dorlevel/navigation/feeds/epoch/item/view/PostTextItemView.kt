@@ -118,7 +118,7 @@ class PostTextItemView(context: Context) : BaseItemView(context) {
             topMargin = Dimen.dip2
             // The negative margin moves the animation 4dp past the start edge of the prise text.
             leftMargin = -Dimen.dip4
-            addRule(RelativeLayout.BELOW, R.id.post_title)
+            addRule(RelativeLayout.BELOW, R.id.divider)
         }
     }
 }
