@@ -31,8 +31,8 @@ class PostAudioBindHelper : BindHelper<PostData> {
     private var tabName = ""
 
     /**
-     * One reporter instance is shared by every holder this helper binds, and setId replaces the
-     * previous post id.
+     * A new reporter instance is created for every holder this helper binds, so each keeps its own
+     * post id.
      */
     private var aVPlayerReporter = AVPlayerReporter()
 
@@ -80,9 +80,11 @@ class PostAudioBindHelper : BindHelper<PostData> {
         mp3CountListener.data = data
         audioView.addOnStateChangedListener(mp3CountListener)
 
+        aVPlayerReporter = AVPlayerReporter()
         aVPlayerReporter.id = data.postId
         audioView.addOnStateChangedListener(aVPlayerReporter)
 
+        aVPlayerReporterV2 = AVPlayerReporterV2()
         aVPlayerReporterV2.id = data.postId
         audioView.addOnStateChangedListener(aVPlayerReporterV2)
 
