@@ -106,6 +106,7 @@ open class BaseComicViewHolder(itemView: View) : BaseFeedViewHolder<ComicFeedIte
         if (data.commentHead.isNullOrEmpty()) {
             holder.findView<View>(R.id.titleHeadFLayout).setVisibility(View.GONE)
         } else {
+            holder.findView<View>(R.id.titleHeadFLayout).setVisibility(View.VISIBLE)
             val userRecommendLayout = holder.findView<View>(R.id.userRecommendRLayout) as RelativeLayout
             val normalRecommendLayout = holder.findView<View>(R.id.normalRecommendRLayout) as RelativeLayout
             // comicType 1 shows the user layout. Types 2 to 5 show the normal layout with their
