@@ -94,16 +94,16 @@ class EpochRecommendDataSource(private val singleRow: Boolean = true)
     private fun dealWithDoubleRow(data: RecommendPostInfo) {
         if (!singleRow) {
             pendingItem?.let {
-                data.dataList.add(it)
+                data.dataList.add(0, it)
                 pendingItem = null
             }
             // Full-span types fill a whole row and never need a partner, so only the other items
             // are counted. Example: 1 pending plus 4 half-width items and 1 full-span item gives
-            // 5, so the last item is held back.
+            // 5, so the last half-width item is held back.
             val newSize = data.dataList.count { !EpochRecommendDataSource.fullSpanItemTypes.contains(it.itemType) }
             LogUtil.debug(TAG, "dealWithDoubleRow: double row size = $newSize")
             if (newSize % 2 == 1) {
-                pendingItem = data.dataList.removeAt(data.dataList.size - 1)
+                pendingItem = data.dataList.removeAt(data.dataList.indexOfLast { !EpochRecommendDataSource.fullSpanItemTypes.contains(it.itemType) })
                 LogUtil.debug(TAG, "dealWithDoubleRow: remove last data, old size = $newSize, current size = ${data.dataList.size}")
             }
         }
