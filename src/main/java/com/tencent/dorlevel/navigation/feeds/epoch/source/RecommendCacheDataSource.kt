@@ -32,7 +32,7 @@ class RecommendCacheDataSource(private val fileName: String) : BaseDataSource<Ba
             Maybe.fromCallable<RecommendCachePostInfo> {
                 val file = getFile()
                 if (file.exists()) {
-                    ObjectInputStream(file.inputStream().buffered()).use { it.readObject() as RecommendCachePostInfo }
+                    file.inputStream().buffered().use { ObjectInputStream(it).readObject() as RecommendCachePostInfo }
                 } else {
                     null
                 }
