@@ -101,6 +101,8 @@ class RecommendPreloadDataSource(private val cacheSource: BaseDataSource<BaseFee
      */
     override fun cancel() {
         super.cancel()
+        cacheSource.cancel()
+        serverSource.cancel()
         state.set(STATE_NONE)
         preloadedFeedsData = null
         preloadCallback = null
