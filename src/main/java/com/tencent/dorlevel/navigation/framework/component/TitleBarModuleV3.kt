@@ -41,12 +41,12 @@ class TitleBarModuleV3(context: Context, private val showOperationEntrance: Bool
 
     override fun onPageShow() {
         super.onPageShow()
-        (contentView as? TitleBarViewV3)?.replay()
+        (contentView as? TitleBarViewV3)?.resume()
     }
 
     override fun onPageHide() {
         super.onPageHide()
-        (contentView as? TitleBarViewV3)?.resume()
+        (contentView as? TitleBarViewV3)?.replay()
     }
 
     override fun onDestroy() {
