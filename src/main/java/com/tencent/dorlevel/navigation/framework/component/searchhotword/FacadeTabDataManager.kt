@@ -44,10 +44,16 @@ class FacadeTabDataManager(vararg providers: ITabDataManager) : ITabDataManager,
     }
 
     override fun getInitTabIndex(): Int {
-        // First provider with a positive index wins; otherwise tab 0.
-        return providers.firstOrNull {
-            it.getInitTabIndex() > 0
-        }?.getInitTabIndex() ?: 0
+        // First provider with a positive index wins, offset by earlier providers' tabs; otherwise tab 0.
+        var offset = 0
+        providers.forEach {
+            val index = it.getInitTabIndex()
+            if (index > 0) {
+                return offset + index
+            }
+            offset += it.getTabDataList().size
+        }
+        return 0
     }
 
     override fun getTabDataList(): List<TabData> {
