@@ -41,6 +41,8 @@ class ACTitleBarViewV2 @JvmOverloads constructor(context: Context, attrs: Attrib
     // Last applied colors, so the drawables are only re-tinted when the style changes
     private var lastSearchLayoutColor = -1
     private var lastUnSelectedTextColor = -1
+    private var lastTextColor = -1
+    private var hasBoundStyle = false
 
     interface AvTitleBarListener {
         fun onSearchClick()
@@ -92,7 +94,7 @@ class ACTitleBarViewV2 @JvmOverloads constructor(context: Context, attrs: Attrib
         setMaskColor(tabData)
         searchLayoutBackground?.setBackgroundColor(style.backgroundColor)
 
-        if (style.unSelectedTextColor != lastUnSelectedTextColor) {
+        if (!hasBoundStyle || style.unSelectedTextColor != lastUnSelectedTextColor) {
             // With no current theme the fixed label background is used instead of a tinted one.
             if (ThemeManager.currentTheme() == null) {
                 searchViewLayout?.setBackgroundResource(R.drawable.label_bg)
@@ -102,9 +104,9 @@ class ACTitleBarViewV2 @JvmOverloads constructor(context: Context, attrs: Attrib
             lastUnSelectedTextColor = style.unSelectedTextColor
         }
 
-        // Only a change of searchLayoutColor triggers this, even though the tint applied is
+        // A change of searchLayoutColor or textColor triggers this; the tint applied is
         // textColor.
-        if (style.searchLayoutColor != lastSearchLayoutColor) {
+        if (!hasBoundStyle || style.searchLayoutColor != lastSearchLayoutColor || style.textColor != lastTextColor) {
             val drawable = BitmapUtils.tintDrawable(graySearchDrawable, style.textColor)?.apply {
                 setBounds(0, 0, Dimen.dip15, Dimen.dip15)
             }
@@ -112,7 +114,9 @@ class ACTitleBarViewV2 @JvmOverloads constructor(context: Context, attrs: Attrib
             searchView?.setTextColor(style.textColor)
 
             lastSearchLayoutColor = style.searchLayoutColor
+            lastTextColor = style.textColor
         }
+        hasBoundStyle = true
     }
 
     private fun setMaskColor(tabData: TabData) {
