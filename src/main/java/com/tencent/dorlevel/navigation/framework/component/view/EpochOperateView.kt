@@ -68,6 +68,22 @@ class EpochOperateView @JvmOverloads constructor(
         mHandler.sendEmptyMessageDelayed(MSG_UPDATE_ENTRY, 3000)
     }
 
+    private var resumeDescOnAttach = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeDescOnAttach) {
+            resumeDescOnAttach = false
+            updateDesc()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        resumeDescOnAttach = mHandler.hasMessages(MSG_UPDATE_ENTRY)
+        mHandler.removeMessages(MSG_UPDATE_ENTRY)
+        super.onDetachedFromWindow()
+    }
+
     init {
         id = R.id.entry_group
         orientation = 0
