@@ -96,16 +96,16 @@ class OldFeedsTitleBarView(context: Context, attributeSet: AttributeSet?) : Rela
             }
             // The search background is re-tinted only when the search layout color differs from
             // the last one applied, so rebinding the same style skips the tint work.
-            if (lastSearchLayoutColor != style.searchLayoutColor) {
+            if (!hasBoundStyle || lastSearchLayoutColor != style.searchLayoutColor) {
                 searchTextView?.apply {
                     background = BitmapUtils.tintDrawable(searchLayoutDrawable, style.searchLayoutColor)
                 }
                 lastSearchLayoutColor = style.searchLayoutColor
             }
-            // This block is keyed on unselectedTextColor alone. A style that changes only
-            // searchTextColor while keeping the same unselectedTextColor does not refresh the icon
-            // or text color.
-            if (lastUnSelectedTextColor != style.unselectedTextColor) {
+            // This block is keyed on unselectedTextColor and searchTextColor, so a change in either
+            // refreshes the icon and text color.
+            if (!hasBoundStyle || lastUnSelectedTextColor != style.unselectedTextColor ||
+                    lastSearchTextColor != style.searchTextColor) {
                 searchTextView?.apply {
                     val drawable = BitmapUtils.tintDrawable(whiteSearchDrawable, style.searchTextColor)
                     // setCompoundDrawables draws with the bounds already on the drawable, so the
@@ -117,14 +117,20 @@ class OldFeedsTitleBarView(context: Context, attributeSet: AttributeSet?) : Rela
                     setTextColor(style.searchTextColor)
                 }
                 lastUnSelectedTextColor = style.unselectedTextColor
+                lastSearchTextColor = style.searchTextColor
             }
+            hasBoundStyle = true
         }
     }
 
     /**
-     * -1 marks that no style has been applied yet, so the first bind passes the comparisons below.
+     * hasBoundStyle is false until a style has been applied, so the first bind passes the comparisons above.
      */
+    private var hasBoundStyle = false
+
     private var lastUnSelectedTextColor: Int = -1
+
+    private var lastSearchTextColor: Int = -1
 
     private var lastSearchLayoutColor: Int = -1
 
