@@ -48,8 +48,8 @@ class MineTabDataSource(val fragment: MineTabFragment) : FeedsPagingDataSource<M
             // and once more when loadData finishes.
             callback.onLoadDataSuccess(param, getDefaultMindTabList())
         }
-        // Only cancel() clears this flag, so while it stays set, later calls still deliver the
-        // default page but start no new request.
+        // This flag stays set until a load finishes or cancel() runs, so meanwhile later calls still
+        // deliver the default page but start no new request.
         if (isLoading.compareAndSet(false, true)) {
             loadData(param, callback)
         }
@@ -117,6 +117,7 @@ class MineTabDataSource(val fragment: MineTabFragment) : FeedsPagingDataSource<M
             LogUtil.d(TAG, "result $result")
         }, { e ->
             LogUtil.e(TAG, "onError $e")
+            isLoading.set(false)
             // The callback still gets a full page: whatever arrived before the failure, plus
             // cached or default entries.
             doOnError(list)
@@ -124,6 +125,7 @@ class MineTabDataSource(val fragment: MineTabFragment) : FeedsPagingDataSource<M
             callback?.onLoadDataComplete(param)
         }, {
             LogUtil.d(TAG, "on Complete")
+            isLoading.set(false)
             callback?.onLoadDataSuccess(param, list)
             callback?.onLoadDataComplete(param)
         })
