@@ -39,7 +39,7 @@ class MineTabAdapter : BaseLifecycleAdapter<BaseData>() {
     private fun refreshListItemRedPoint(data: MineTabItemListData): Boolean {
         val mineTabPos = getIdPos(data.mineTabItemList, "tabProfile.myCoupon")
         if (mineTabPos != UNFIND) {
-            notifyItemChanged(mineTabPos)
+            notifyItemChanged(getDataList().indexOfFirst { it === data })
             return true
         } else {
             return false
