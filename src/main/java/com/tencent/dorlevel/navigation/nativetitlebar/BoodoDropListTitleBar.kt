@@ -134,13 +134,13 @@ class BoodoDropListTitleBar @JvmOverloads constructor(context: Context, attrs: A
                     // Keeps each cell's checked state and each item's isSelected in step, so only
                     // the tapped id is marked.
                     for (i in 0 until adapter.mData.size) {
-                        val item = dropGridView.getChildAt(i).findViewById<CheckedTextView>(R.id.item_text)
+                        val item = dropGridView.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<CheckedTextView>(R.id.item_text)
                         if (adapter.mData[i].id == (data as TagItemData).id) {
-                            item.isChecked = true
+                            item?.isChecked = true
                             baseTitleBar.mCenterText?.text = data.name
                             adapter.mData[i].apply { isSelected = true }
                         } else {
-                            item.isChecked = false
+                            item?.isChecked = false
                             adapter.mData[i].apply { isSelected = false }
                         }
                     }
