@@ -239,14 +239,14 @@ abstract class BaseShareActivity: BaseActivity(), View.OnClickListener {
         val animeYTo = if (isEnLarge) 1f else 0f
 
         val animatorSet = AnimatorSet()
-        // The 0.72–1 scale range is fixed here. shareConfig.minScale only sets the starting scale
+        // The scale range runs from shareConfig.minScale to 1, matching the starting scale set
         // in configShareZoomZone.
         val animatorX =
-                if (isEnLarge) ObjectAnimator.ofFloat(mShareZoomZone,"scaleX", 0.72f, 1f)
-                else ObjectAnimator.ofFloat(mShareZoomZone,"scaleX", 1f, 0.72f)
+                if (isEnLarge) ObjectAnimator.ofFloat(mShareZoomZone,"scaleX", shareConfig.minScale, 1f)
+                else ObjectAnimator.ofFloat(mShareZoomZone,"scaleX", 1f, shareConfig.minScale)
         val animatorY =
-                if (isEnLarge) ObjectAnimator.ofFloat(mShareZoomZone,"scaleY", 0.72f, 1f)
-                else ObjectAnimator.ofFloat(mShareZoomZone,"scaleY", 1f, 0.72f)
+                if (isEnLarge) ObjectAnimator.ofFloat(mShareZoomZone,"scaleY", shareConfig.minScale, 1f)
+                else ObjectAnimator.ofFloat(mShareZoomZone,"scaleY", 1f, shareConfig.minScale)
 
         animatorSet.play(animatorX).with(animatorY)
         animatorSet.duration = 300
@@ -316,7 +316,11 @@ abstract class BaseShareActivity: BaseActivity(), View.OnClickListener {
         val changeScale = imageWidth * 1f / bitMap.width
         val imageHeight = (bitMap.height * changeScale).toInt()
 
-        return Bitmap.createScaledBitmap(view.drawingCache, imageWidth, imageHeight, true)
+        val scaled = Bitmap.createScaledBitmap(view.drawingCache, imageWidth, imageHeight, true)
+        val result = if (scaled === bitMap) bitMap.copy(bitMap.config, false) else scaled
+        view.destroyDrawingCache()
+        view.isDrawingCacheEnabled = false
+        return result
     }
 
     private fun convertBackgroundDrawableToBitmap(id: Int): Bitmap {
