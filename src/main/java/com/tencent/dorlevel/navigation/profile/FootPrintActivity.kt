@@ -54,14 +54,17 @@ class FootPrintActivity : BaseActivity() {
         const val TAB_TEXT_SIZE_NORMAL = 15f
         const val TAB_TEXT_SIZE_SELECTED = 21f
         private val TAB_NAMES = arrayListOf("", "")
+        private const val FRAGMENT_TAG_FAV = "foot_print_fav"
+        private const val FRAGMENT_TAG_HISTORY = "foot_print_history"
     }
 
     private var titleRightTextView: TextView? = null
     private var tablayout: TabLayoutEx? = null
 
-    private val favFragmentDelegate = lazy { buildFavFragment() }
+    private val favFragmentDelegate = lazy { supportFragmentManager.findFragmentByTag(FRAGMENT_TAG_FAV) ?: buildFavFragment() }
     private val historyFragmentDelegate = lazy {
-        ProfileHistoryFragment.newInstance(intent.getIntExtra(KEY_HISTORY_DEFAULT_TAB, HISTORY_WORK_TAB_INDEX))
+        (supportFragmentManager.findFragmentByTag(FRAGMENT_TAG_HISTORY) as? ProfileHistoryFragment)
+            ?: ProfileHistoryFragment.newInstance(intent.getIntExtra(KEY_HISTORY_DEFAULT_TAB, HISTORY_WORK_TAB_INDEX))
     }
 
     private val isFragmentAdded = SparseBooleanArray()
@@ -158,14 +161,14 @@ class FootPrintActivity : BaseActivity() {
             transaction.hide(getHistoryFragment())
             if (!isFragmentAdded.get(HISTORY_POST_TAB_INDEX)) {
                 isFragmentAdded.put(HISTORY_POST_TAB_INDEX, true)
-                transaction.add(R.id.content_container, getFavFragment())
+                if (!getFavFragment().isAdded) transaction.add(R.id.content_container, getFavFragment(), FRAGMENT_TAG_FAV)
             }
             transaction.show(getFavFragment())
         } else {
             transaction.hide(getFavFragment())
             if (!isFragmentAdded.get(HISTORY_WORK_TAB_INDEX)) {
                 isFragmentAdded.put(HISTORY_WORK_TAB_INDEX, true)
-                transaction.add(R.id.content_container, getHistoryFragment())
+                if (!getHistoryFragment().isAdded) transaction.add(R.id.content_container, getHistoryFragment(), FRAGMENT_TAG_HISTORY)
                 ui {
                     getHistoryFragment().update(AccountUtil.getUid())
                 }
