@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.Point
 import android.net.Uri
 import android.os.Bundle
+import android.os.SystemClock
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -622,8 +623,8 @@ class MeTabFragment : BaseTabFragment(), SwipeRefreshLayout.OnRefreshListener, N
         if (mIsFirstShow) {
             if (mTabClickTime != 0L) {
                 LogUtil.d("MeTabFragment.timeLog", "MeTabFragment first onResume time: ${System.currentTimeMillis()} ms")
-                mIsFirstShow = false
             }
+            mIsFirstShow = false
 
             MidasStep("DelayedMidasStep").doStep()
         }
@@ -638,9 +639,9 @@ class MeTabFragment : BaseTabFragment(), SwipeRefreshLayout.OnRefreshListener, N
     override fun onDestroy() {
         super.onDestroy()
         UserInfoManager.removeUserInfoObserver(mUserInfoObserver)
-        // Drops pending callbacks on the UI handler, including the delayed dismissRefresh, so it
+        // Drops this page's pending callbacks on the UI handler, the delayed dismissRefresh, so it
         // does not touch views after destroy.
-        ThreadManager.getUIHandler().removeCallbacksAndMessages(null)
+        ThreadManager.getUIHandler().removeCallbacksAndMessages(this)
     }
 
     override fun rightClick() {
@@ -681,8 +682,8 @@ class MeTabFragment : BaseTabFragment(), SwipeRefreshLayout.OnRefreshListener, N
         // The flag blocks overlapping refresh rounds. It is cleared only in the delayed part of
         // dismissRefresh.
         if(!mIsRefreshing) {
-            mIsRefreshing = true
             mView?.let {
+                mIsRefreshing = true
                 // Also redraws the header on its own subscription, so the header can update before
                 // the combined result below.
                 val o1: Observable<FromServiceMsg<SPersonalInfoRsp>> = initPersonInfoData(mUin, it)
@@ -772,7 +773,7 @@ class MeTabFragment : BaseTabFragment(), SwipeRefreshLayout.OnRefreshListener, N
         MonitorUtil.monitor(5, "me-tab", System.currentTimeMillis())
         // Keeps the spinner visible for SWIPE_REFRESH_LAYOUT_DELAY after the result. The tip is
         // shown then, with the title-bar height as its top offset so it appears below the bar.
-        ThreadManager.getUIHandler().postDelayed({
+        ThreadManager.getUIHandler().postAtTime({
             if (mIsRefreshing) {
                 mSwipeRefreshLayout?.isRefreshing = false
                 mIsRefreshing = false
@@ -788,7 +789,7 @@ class MeTabFragment : BaseTabFragment(), SwipeRefreshLayout.OnRefreshListener, N
                     }
                 }
             }
-        }, SWIPE_REFRESH_LAYOUT_DELAY)
+        }, this, SystemClock.uptimeMillis() + SWIPE_REFRESH_LAYOUT_DELAY)
     }
 
 
@@ -983,7 +984,7 @@ class MeTabFragment : BaseTabFragment(), SwipeRefreshLayout.OnRefreshListener, N
             // inside is a separate subscription that stores the data, passes it to the child pages
             // and redraws the header.
             return WnsClient.INSTANCE.sendWnsRequest(request, SPersonalInfoRsp::class.java).apply {
-                map(PersonalInfoMapper(ProfileInfoData()))
+                addDisposable(map(PersonalInfoMapper(ProfileInfoData()))
                         .subscribeOn(ThreadManager.Schedulers.wns)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer<ProfileInfoData> { info ->
@@ -997,7 +998,7 @@ class MeTabFragment : BaseTabFragment(), SwipeRefreshLayout.OnRefreshListener, N
                             }
                         }, Consumer<Throwable> {
                             LogUtil.d(TAG, "initPersonInfoData error: ${it.message}")
-                        })
+                        }))
             }
         }
     }
