@@ -37,7 +37,7 @@ object NewMedalCollector {
                 return@forEach
             }
             val oldValue = getNewMedals()
-            if (oldValue.contains(medalId)) {
+            if (oldValue.split(",").contains(medalId)) {
                 LogUtil.warn(TAG, "${point.value} is a redundant medal.")
                 return@forEach
             }
