@@ -33,11 +33,13 @@ class ProfileActivity : BaseActivity() {
         val args = getParam()
         // The fragment is added with commitAllowingStateLoss, so it doesn't throw if the state was
         // already saved, but the transaction can be lost on restore.
-        supportFragmentManager.beginTransaction()
-            .add(
-                R.id.content,
-                MeTabFragment.newInstance(args)
-            ).commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(
+                    R.id.content,
+                    MeTabFragment.newInstance(args)
+                ).commitAllowingStateLoss()
+        }
     }
 
     override fun onResume() {
