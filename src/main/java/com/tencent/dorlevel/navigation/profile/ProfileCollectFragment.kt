@@ -100,7 +100,7 @@ class ProfileCollectFragment : BaseFragment() {
     private val mOnPostScroll = object : OnRVVerticalScrollListener("NavigationActivity_ProfileTab_Collection") {
         override fun onScrolledUpToBottomByTargetPosition4Preload() {
             // Only one page request runs at a time, and none after the server reports the end. The
-            // flag is set here and cleared only in a successful response.
+            // flag is set here and cleared when the response arrives.
             if (!mIsRefreshing && !mNoMoreData) {
                 initCollectListData(mUin, mStartOfScreen)
                 loadingStart()
@@ -130,6 +130,7 @@ class ProfileCollectFragment : BaseFragment() {
             list.add(jsonArray)
         }
         if (list.isNotEmpty()) {
+            if (!mIsGuest) list.add(0, mCollectPrivateSwitchData)
             mProfileCollectRecyclerViewAdapter.resetAdapterData(list)
             // 先全部重建数据然后根据列表数据来确定是否淡出底部刷新到底了的提示
             // 如果列表数据量很少（不能滚动）同时已经在底部了，则淡出提示，否则显示提示
@@ -139,7 +140,6 @@ class ProfileCollectFragment : BaseFragment() {
                 bottomHintShow()
             }
             mEmptyCollectListHint?.visibility = View.GONE
-            list.add(0, mCollectPrivateSwitchData)
 
         } else {
             mProfileCollectRecyclerViewAdapter.removeAllAdapterData()
@@ -280,9 +280,10 @@ class ProfileCollectFragment : BaseFragment() {
                 }
                 if (position >= 0) {
                     mangaItemList.remove(mangaItemList[position])
+                    mStartOfScreen--
                 }
-                // Regroups locally without another network request, so mStartOfScreen is left as
-                // it was.
+                // Regroups locally without another network request. mStartOfScreen drops by one
+                // when an item is removed, matching the server's shorter list.
                 updateCollectList()
             }
         })
@@ -408,10 +409,13 @@ class ProfileCollectFragment : BaseFragment() {
                     } else {
                         mNoMoreData = false
                     }
+                } else {
+                    mIsRefreshing = false
                 }
                 LogUtil.d("MeTabFragment.timeLog", "MeTabFragment collectList refresh UI time: ${System.currentTimeMillis()} ms")
             } else {
                 loadingFinish()
+                mIsRefreshing = false
             }
         }
     }
