@@ -135,7 +135,7 @@ class ProfileDynamicFragment : BaseFragment() {
             cmd = CMD_PERSONAL_DYNAMIC
             requestPacket = req
         }, SPersonalDynamicRsp::class.java)
-        observable.map { msg ->
+        addDisposable(observable.map { msg ->
             val rsp = msg.data
             val topTopic = rsp.topTopic ?: emptyMap<String, Long>()
             val items = ArrayList<BaseData>()
@@ -170,7 +170,7 @@ class ProfileDynamicFragment : BaseFragment() {
                     val errorCode = (e as? WnsException)?.errorCode ?: ReadHelper.UN_WNS_ERROR_CODE
                     val errorMsg = (e as? WnsException)?.errorMsg ?: e.message ?: ""
                     LogUtil.d(TAG, "errorCode = $errorCode,errorMsg = $errorMsg")
-                })
+                }))
         return observable
     }
 }
