@@ -158,7 +158,9 @@ class ProfileHistoryFragment : BaseFragment() {
     }
 
     private fun initViewPagerAndTabLayout(view: View?) {
-        fragmentManager?.let {
+        childFragmentManager.let {
+            mFragmentList.clear()
+            mFragmentTitleList.clear()
             val viewPagerAdapter = ViewPagerAdapter(it)
             // POST_HISTORY_TYPE is 1, so this reads tab_names[0] and the next line reads
             // tab_names[1]; call order fixes the manga page at 0 and the post page at 1.
@@ -313,6 +315,8 @@ class ProfileHistoryFragment : BaseFragment() {
                             refreshHistoryList(false)
                             ToastUtil.show(activity, getString(R.string.merge_history_success))
                         }
+                    } else {
+                        showMergeHistoryTips(true, TipsData.CLICK_MERGE_TYPE)
                     }
                     LogUtil.d(TAG, "merge response it.ret = ${it.ret}")
                 }, Consumer<Throwable> {
