@@ -19,6 +19,7 @@ class ProfileHistorySubTabHelper : View.OnClickListener, ProfileHistorySubTabCli
 
     private var viewPager: ViewPager? = null
     private var mClickCallback: ProfileHistorySubTabClickCallback? = null
+    private var mPageChangeListener: ViewPager.OnPageChangeListener? = null
 
     private var mSubTabs: ArrayList<TextView> = arrayListOf()
 
@@ -36,6 +37,7 @@ class ProfileHistorySubTabHelper : View.OnClickListener, ProfileHistorySubTabCli
             tabView.setOnClickListener(this)
         }
 
+        mPageChangeListener?.let { this.viewPager?.removeOnPageChangeListener(it) }
         this.viewPager = viewPager
         this.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
             override fun onPageScrollStateChanged(state: Int) {}
@@ -48,7 +50,7 @@ class ProfileHistorySubTabHelper : View.OnClickListener, ProfileHistorySubTabCli
                 }
             }
 
-        })
+        }.also { mPageChangeListener = it })
         mClickCallback = callback
 
         // The manga tab starts highlighted before any page is selected.
