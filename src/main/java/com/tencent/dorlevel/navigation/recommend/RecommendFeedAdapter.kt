@@ -34,8 +34,8 @@ class RecommendFeedAdapter<T : BaseData>(context: Context) : BaseVisibleAdapter<
      */
     private var operateItemData: T? = null
     /**
-     * Never reset to false in this class, so once an operate item has been added, later
-     * addOperateData calls replace index 0 instead of inserting.
+     * Reset to false by removeOperateItemData; while set, addOperateData calls replace index 0
+     * instead of inserting.
      */
     var hasAddOperation: AtomicBoolean
 
@@ -311,6 +311,7 @@ class RecommendFeedAdapter<T : BaseData>(context: Context) : BaseVisibleAdapter<
         }
         // Cleared even if it was not found in mData.
         operateItemData = null
+        hasAddOperation.set(false)
     }
 
     companion object {
