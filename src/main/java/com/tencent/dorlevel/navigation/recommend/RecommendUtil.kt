@@ -282,11 +282,13 @@ object RecommendUtil {
     fun queueReportData(actionType: Int, shareData: ShareData, data: listData, needReportNow: Boolean, dispatchId: Int) {
         when (actionType) {
             1 -> {
+                if (pendingExposureDataList.isNotEmpty() && !isSameBatch(exposureShareData, shareData)) drainExposureQueue(pendingExposureDataList, exposureShareData, actionOneIdList, 0)
                 exposureShareData = shareData
                 pendingExposureDataList.add(data)
                 if (needReportNow) sendExposureReport(dispatchId)
             }
             204 -> {
+                if (pendingValidExposureDataList.isNotEmpty() && !isSameBatch(validExposureShareData, shareData)) drainExposureQueue(pendingValidExposureDataList, validExposureShareData, action204IdList, 0)
                 validExposureShareData = shareData
                 pendingValidExposureDataList.add(data)
                 if (needReportNow) sendExposureReport(dispatchId)
@@ -294,6 +296,8 @@ object RecommendUtil {
             else -> if (needReportNow) reportToServer(arrayListOf(data), shareData, dispatchId)
         }
     }
+
+    private fun isSameBatch(a: ShareData, b: ShareData): Boolean = a.page_id == b.page_id && a.scene_id == b.scene_id
 
     /** Sends the waiting exposures of items not yet reported under [dispatchId] (0: each page's scene). */
     fun sendExposureReport(dispatchId: Int = 0) {
@@ -325,6 +329,7 @@ object RecommendUtil {
         req.dispatchId = realDispatchId
         WnsClient.INSTANCE.sendWnsRequest(ToServiceMsg.build(RealTimeDataRequestBuilder(req)), SReportRealTimeDataRsp::class.java)
                 .subscribeOn(ThreadManager2.Schedulers.wns)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ActionReportSuccessCallback(shareData, idList, realDispatchId, dataList), AlgorithmReportErrorHandler(realDispatchId))
     }
 

@@ -232,6 +232,7 @@ object RecommendUtil {
     private fun queueReportData(actionType: Int, shareData: ShareData, listData: listData, needReportNow: Boolean, dispatchId: Int, parentDispatchId: Int = 0) {
         when (actionType) {
             1 -> {
+                if (pendingExposureDataList.isNotEmpty() && !isSameBatch(exposureShareData, shareData)) drainExposureQueue(pendingExposureDataList, exposureShareData, hasExposureIdList, 0)
                 exposureShareData = shareData
                 pendingExposureDataList.add(listData)
                 if (needReportNow) {
@@ -239,6 +240,7 @@ object RecommendUtil {
                 }
             }
             204 -> {
+                if (pendingValidExposureDataList.isNotEmpty() && !isSameBatch(validExposureShareData, shareData)) drainExposureQueue(pendingValidExposureDataList, validExposureShareData, hasValidExposureIdList, 0)
                 validExposureShareData = shareData
                 pendingValidExposureDataList.add(listData)
                 if (needReportNow) {
@@ -254,6 +256,8 @@ object RecommendUtil {
             }
         }
     }
+
+    private fun isSameBatch(a: ShareData, b: ShareData): Boolean = a.page_id == b.page_id && a.scene_id == b.scene_id
 
     private fun drainExposureQueue(
         queue: ConcurrentLinkedQueue<listData>,
