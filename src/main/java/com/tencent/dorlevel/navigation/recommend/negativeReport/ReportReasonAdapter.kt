@@ -140,6 +140,7 @@ class ReportReasonAdapter(private val context: Context, private val style: Int, 
         otherReasonEdit.textColorResource = textColorId
         // Keeps the keyboard from taking over the screen in landscape and shows a Done action.
         otherReasonEdit.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_ACTION_DONE
+        otherReasonEdit.removeTextChangedListener(textWatcher)
         otherReasonEdit.addTextChangedListener(textWatcher)
         otherReasonEdit.onFocusChangeListener = focusListener
     }
