@@ -108,7 +108,7 @@ class SubareaFragment: BaseListFragment<BaseLifecycleAdapter<BaseData>>() {
         val dataList = adapter?.getDataList() ?: return
         // 2051 is the view type of the subscribed channel row
         val subscribedData = dataList.firstOrNull { it.realItemViewType == 2051 } ?: return
-        adapter?.addUniqueItemToLast(subscribedData)
+        adapter?.removeAdapterDataItem(subscribedData)
     }
 
     private fun requestSubscribedData() {
