@@ -35,6 +35,7 @@ class SubareaSaveTask(private val daoImpl: DaoImpl<SubareaData>,
                         animeArray.add(subarea)
                     }
                     byType.addAll(animeArray)
+                    animeArray.clear()
                 }
                 2 -> {
                     val typeName = it.typeName
@@ -49,6 +50,7 @@ class SubareaSaveTask(private val daoImpl: DaoImpl<SubareaData>,
                         gameArray.add(animeSubarea)
                     }
                     byType.addAll(gameArray)
+                    gameArray.clear()
                 }
                 3 -> {
                     val typeName = it.typeName
@@ -63,6 +65,7 @@ class SubareaSaveTask(private val daoImpl: DaoImpl<SubareaData>,
                         subareaArray.add(subarea)
                     }
                     byType.addAll(subareaArray)
+                    subareaArray.clear()
                 }
             }
         }
