@@ -59,7 +59,7 @@ class RecommendChannelViewController {
 
             override fun onTabSelected(position: Int) {
                 tabLayout?.getTabItem(position)?.select()
-                currentTabId = tabTexts?.getOrNull(position)?.name?.toString() ?: ""
+                currentTabId = tabTexts?.getOrNull(position)?.id?.toString() ?: ""
                 reportClickTab()
             }
 
