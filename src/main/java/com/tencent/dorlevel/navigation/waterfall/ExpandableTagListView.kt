@@ -89,6 +89,7 @@ class ExpandableTagListView @JvmOverloads constructor(context: Context, attrs: A
         this.tagList = tagList
         shownTagPositionSet.clear()
         container.removeAllViews()
+        selectedTagView = null
         tagList.forEach {
             val view = addTag(it, backgroundResource)
             // Only the first tag gets the default selection, and only while no view is selected.
