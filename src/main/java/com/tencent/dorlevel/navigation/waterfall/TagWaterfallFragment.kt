@@ -519,7 +519,9 @@ class TagWaterfallFragment : BaseTabFeedsFragment(),
             for (position in startPosition..endPosition) {
                 if (!exposureItems.contains(position)) {
                     model.adapter?.getItemData(position)?.let {
-                        reportDataItemExposure(it, position)
+                        if (reportDataItemExposure(it, position)) {
+                            exposureItems.add(position)
+                        }
                     }
                 }
             }
