@@ -44,7 +44,7 @@ class TagRecommendSource : FeedsWnsDataSource<EpochTagReq, MutableList<PostData>
     }
 
     override fun getDataListFromRsp(param: EpochTagReq, rsp: SGetTagRecommModuleListRsp, isLoadInitial: Boolean): MutableList<PostData> {
-        TagRecommendDataSource.requestedTags[param.tagName] = rsp.bottomFlag
+        requestedTags[param.tagName] = rsp.bottomFlag
         // Wrappers without feedsData are dropped.
         return rsp.list.mapNotNull { wrapper ->
             wrapper.feedsData?.let {
