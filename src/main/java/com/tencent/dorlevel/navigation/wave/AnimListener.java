@@ -6,6 +6,7 @@ import com.tencent.dorlevel.utils.extensions.ThreadExtensitionsKt;
 
 public final class AnimListener implements WaveView.WaveAnimationListener {
     final WaveAnimHelper helper;
+    private Runnable startTask;
 
     AnimListener(WaveAnimHelper waveAnimHelper) {
         this.helper = waveAnimHelper;
@@ -13,6 +14,9 @@ public final class AnimListener implements WaveView.WaveAnimationListener {
 
     @Override
     public void onAnimationCancel() {
+        if (startTask != null) {
+            ThreadManager.INSTANCE.getUIHandler().removeCallbacks(startTask);
+        }
         ThreadExtensitionsKt.ui(new CancelTopViewTask(this));
     }
 
@@ -23,6 +27,7 @@ public final class AnimListener implements WaveView.WaveAnimationListener {
 
     @Override
     public void onAnimationStart() {
-        ThreadManager.INSTANCE.getUIHandler().postDelayed((Runnable) new StartTopViewRunnable(this), 440L);
+        startTask = new StartTopViewRunnable(this);
+        ThreadManager.INSTANCE.getUIHandler().postDelayed(startTask, 440L);
     }
 }
