@@ -63,7 +63,7 @@ class ReportVideoAction(private val params: SReportVideoAdvInfoReq) : Usecase<SR
             },{
                 (it as? WnsBusinessException)?.apply {
                     task.invoke(errorCode, null)
-                }
+                } ?: task.invoke(-1, null)
                 isExecuting =false
             })
     }
