@@ -141,6 +141,7 @@ class RewardADManager(val context: Context) {
         } else {
             // The error screen opens only when context is an Activity; otherwise nothing happens.
             LogUtil.instance.debug("RewardADManager", "jump to RewardVideoErrorActivity")
+            isStartProcess = false
             (context as? Activity)?.let { activity ->
                 ActivityUtil.instance.startActivitySafely(
                         activity,
