@@ -126,7 +126,7 @@ object PhegdaManager {
             reportData.expId = it.getExpId()
             reportData.expGrpId = it.getExpGrpId()
             reportData.reportStr = it.getReportStr()
-            it.setExpCfgReportData(reportData)
+            cfg.setExpCfgReportData(reportData)
 
             cfg.parseExpCfgJson(it.getExpCfg())
             list.add(cfg)
