@@ -462,7 +462,7 @@ class PickRichMediaFragment(private var fragmentContainerId: Int = R.id.content)
                 openPublisher(type, selections.first(), exceedMaxVideoDuration = true)
             }
             1 -> {
-                if (selections.size < 2) {
+                if (selections.size > 20) {
                     activity?.let { ToastUtil2.instance.showResource(it, R.string.image_limit) }
                     return
                 }
