@@ -46,6 +46,7 @@ class PickerActivity : AppCompatActivity() {
         private const val KEY_MEDIA_TYPE_NAME = "keyMediaTypeName"
 
         private const val REQUEST_SYSTEM_PICKER = 1
+        private const val KEY_PENDING_URIS = "keyPendingUris"
 
         /** Opens the app's camera for a photo (or a video) saved at file; false when the device has no camera. */
         fun launchCamera(activity: Activity, requestCode: Int, file: File, isVideo: Boolean): Boolean {
@@ -108,6 +109,7 @@ class PickerActivity : AppCompatActivity() {
 
     private var pickerType = PickerConfig.PICKER_TYPE_IMAGE
     private var maxCount = 1
+    private var pendingUris: ArrayList<Uri>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -119,7 +121,14 @@ class PickerActivity : AppCompatActivity() {
         maxCount = Math.max(1, intent.getIntExtra(PickerConfig.KEY_MAX_SELECTED_COUNT, 1))
         if (savedInstanceState == null) {
             openSystemPicker()
+        } else {
+            savedInstanceState.getParcelableArrayList<Uri>(KEY_PENDING_URIS)?.let { copyAndDeliver(it) }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        pendingUris?.let { outState.putParcelableArrayList(KEY_PENDING_URIS, it) }
     }
 
     private fun mimeType(): String = when (pickerType) {
@@ -165,6 +174,11 @@ class PickerActivity : AppCompatActivity() {
             return
         }
         val chosen = uris.take(maxCount)
+        copyAndDeliver(ArrayList(chosen))
+    }
+
+    private fun copyAndDeliver(chosen: ArrayList<Uri>) {
+        pendingUris = chosen
         // Copying may take a while (videos), so it runs off the main thread.
         Thread {
             val paths = ArrayList<String>()
@@ -174,7 +188,7 @@ class PickerActivity : AppCompatActivity() {
     }
 
     private fun deliver(paths: ArrayList<String>) {
-        if (isFinishing) {
+        if (isFinishing || isDestroyed) {
             return
         }
         if (paths.isEmpty()) {
