@@ -209,6 +209,10 @@ class AudioPickerAdapter(context: Context, list: List<AudioFile>)
             mediaPlayer = MediaPlayer()
             mediaPlayer?.setOnCompletionListener {
                 state = STATE_INIT
+                if (currentPlayingItem >= 0) {
+                    dataSet[currentPlayingItem].isPlaying = false
+                    notifyItemChanged(currentPlayingItem, currentPlayingItem)
+                }
                 LogUtil.instance.debug(TAG, "play ${path} completed.")
             }
 
