@@ -36,6 +36,7 @@ class DirectoryAdapter<T : BaseFile>(context: Context, list: List<Directory<T>>)
         // An empty directory shows a dark grey background instead of a cover; otherwise its first
         // file is the thumbnail.
         if (directory.files.isEmpty()) {
+            (holder.findView(R.id.thumbnail) as SimpleDraweeView).setImageURI(null as Uri?)
             (holder.findView(R.id.thumbnail) as SimpleDraweeView).setBackgroundColor(Color.DKGRAY)
         } else {
             val file = directory.files[0] as? BaseFile
