@@ -137,11 +137,13 @@ class VideoGalleryAdapter(private val context: Context, private val dataSet: Lis
         }
             .subscribeOn(ThreadManager2.Schedulers.wns)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
               video.duration = it
               holder.seeker.max = video.duration.toInt()
               holder.duration.text = ConvertUtil.duration2string(video.duration)
-            }
+            }, {
+              LogUtil.instance.debug(TAG, "e.message=${it.message}", it)
+            })
       } else {
         holder.seeker.max = video.duration.toInt()
         holder.duration.text = ConvertUtil.duration2string(video.duration)
