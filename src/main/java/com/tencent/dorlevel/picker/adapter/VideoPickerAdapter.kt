@@ -106,7 +106,12 @@ open class VideoPickerAdapter(context: Context, list: List<VideoFile>, private v
                 // Single selection: the previous pick is cleared before toggling, and tapping the
                 // same item again only unchecks it.
                 if (lastCheckedItem != item) {
-                    lastCheckedItem?.isSelected = false
+                    lastCheckedItem?.let { previous ->
+                        if (previous.isSelected) {
+                            previous.isSelected = false
+                            onSelectStateChangedListener?.onSelectStateChanged(previous, false)
+                        }
+                    }
                 }
 
                 item.isSelected = !item.isSelected
