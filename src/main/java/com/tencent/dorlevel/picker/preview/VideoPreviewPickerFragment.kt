@@ -37,6 +37,7 @@ import com.tencent.dorlevel.widget.SimpleVideoView
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import java.io.File
 import java.lang.ref.WeakReference
@@ -46,6 +47,7 @@ import java.lang.ref.WeakReference
  */
 class VideoPreviewPickerFragment : VideoPickerFragment(), View.OnClickListener {
     private var curPlayVideo: VideoFile? = null
+    private val disposables = CompositeDisposable()
     private val handler: SafeHandler by lazy { SafeHandler(this) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -195,7 +197,7 @@ class VideoPreviewPickerFragment : VideoPickerFragment(), View.OnClickListener {
         // into the VideoFile, so selecting the same video again skips this lookup.
         if (video.duration <= 0) {
             // duration unknown: read it from the file's metadata off the main thread
-            Observable.create(ObservableOnSubscribe<Long> { emitter ->
+            disposables.add(Observable.create(ObservableOnSubscribe<Long> { emitter ->
                 val mmr = MediaMetadataRetriever()
                 try {
                     mmr.setDataSource(video.path)
@@ -218,7 +220,7 @@ class VideoPreviewPickerFragment : VideoPickerFragment(), View.OnClickListener {
                 requireView().findViewById<TextView>(R.id.duration)?.let {
                     it.text = ConvertUtil.duration2string(video.duration)
                 }
-            })
+            }, Consumer<Throwable> { }))
         } else {
             requireView().findViewById<SeekBar>(R.id.seeker)?.let {
                 it.max = video.duration.toInt()
@@ -316,6 +318,8 @@ class VideoPreviewPickerFragment : VideoPickerFragment(), View.OnClickListener {
         // The player is destroyed before super.onDestroyView, while requireView still returns the
         // view.
         requireView().findViewById<SimpleVideoView>(R.id.video_view)?.destroy()
+        disposables.clear()
+        handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
