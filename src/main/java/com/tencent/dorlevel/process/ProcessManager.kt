@@ -141,7 +141,7 @@ class ProcessManager : BroadcastReceiver() {
                 LogUtil.debug(TAG, builder.toString())
             }
             ACTION_SUB_RESIDENT_COUNT -> {
-                val counter = RESIDENT_COUNTER[processName]?.decrementAndGet()
+                val counter = RESIDENT_COUNTER[processName]?.let { if (it.get() > 0) it.decrementAndGet() else it.get() }
                 val builder = StringOptimizer.obtainStringBuilder().append("received. process[").append(pid).append("]: ").append(processName).append(": sub resident to ").append(counter)
                 StringOptimizer.recycleStringBuilder(builder)
                 LogUtil.debug(TAG, builder.toString())
