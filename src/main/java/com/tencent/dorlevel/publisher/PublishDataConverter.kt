@@ -205,6 +205,7 @@ public object PublishDataConverter {
                     2 -> -1
                     3 -> 1
                     4 -> 2
+                    5 -> 5
                     else -> -1
                 }
                 title.value = obj.optString(KEY_TITLE)
@@ -257,6 +258,11 @@ public object PublishDataConverter {
                                 val audioArtist = it.optString(KEY_AUDIO_ARTIST)
                                 val duration = it.optLong(KEY_DURATION)
                                 mediaItems.add(PublisherViewModel.AudioData(source, duration, audioTitle, audioArtist))
+                            }
+                        }
+                        5 -> {
+                            it.forEach {
+                                model.cover.value = it.optString(KEY_COVER_SRC).ifEmpty { it.optString(KEY_COVER_URL) }
                             }
                         }
                     }
@@ -432,6 +438,8 @@ public object PublishDataConverter {
                 // A null genderWant is stored as 0.
                 genderWant = model.genderWant.value ?: 0
                 comicSectionId = model.comicSectionId
+                hasVoiceChange = model.hasVoiceChange
+                voiceBeautifyId = model.voiceBeautifyId
                 deletePath = model.deletePath
                 videoType = model.videoType
                 videoHeight = model.videoHeight
