@@ -157,8 +157,8 @@ class PublisherConfig() : Parcelable {
                 it.minContentLength = 5
                 it.maxContentLength = 1000
                 it.warnContentLength = 900
-                it.longContentTip = R.string.image_publisher_content_too_short
-                it.shortContentTip = R.string.image_publisher_content_too_long
+                it.longContentTip = R.string.image_publisher_content_too_long
+                it.shortContentTip = R.string.image_publisher_content_too_short
                 it.maxTitleLength = 20
                 it.minTitleLength = 1
             }
