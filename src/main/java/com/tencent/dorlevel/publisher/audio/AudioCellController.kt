@@ -119,12 +119,19 @@ class AudioCellController(view: View, path: String, size: MediaCellFactory.Size)
                     // only valid after reset.
                     mediaPlayer?.reset()
                     mediaPlayer?.setDataSource(path)
-                    // prepare() blocks the calling thread until the source is ready, network paths
-                    // included.
-                    mediaPlayer?.prepare()
-                    mediaPlayer?.start()
-                    setAudioState(1)
-                    initVisualizer()
+                    // prepareAsync() returns at once; playback starts once the source is ready,
+                    // network paths included.
+                    mediaPlayer?.setOnPreparedListener { player ->
+                        try {
+                            player.start()
+                            setAudioState(1)
+                            initVisualizer()
+                        } catch (e: Exception) {
+                            LogUtil.error(TAG, "play $path failed.", e)
+                        }
+                        changeWaveAnim(audioState == 1)
+                    }
+                    mediaPlayer?.prepareAsync()
                 } catch (e: Exception) {
                     LogUtil.error(TAG, "play $path failed.", e)
                 }

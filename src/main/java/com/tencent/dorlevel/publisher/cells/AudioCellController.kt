@@ -97,10 +97,18 @@ class AudioCellController(view: View, path: String, size: MediaCellFactory.Size)
                     // reset returns it to idle, the only state that accepts setDataSource.
                     mediaPlayer?.reset()
                     mediaPlayer?.setDataSource(path)
-                    mediaPlayer?.prepare()
-                    mediaPlayer?.start()
-                    setAudioState(AUDIO_STATE_PLAYING)
-                    initVisualizer()
+                    // prepareAsync() returns at once; playback starts once the source is ready.
+                    mediaPlayer?.setOnPreparedListener { player ->
+                        try {
+                            player.start()
+                            setAudioState(AUDIO_STATE_PLAYING)
+                            initVisualizer()
+                        } catch (e: Exception) {
+                            LogUtil.e(TAG, "play $path failed.", e)
+                        }
+                        changeWaveAnim(audioState == AUDIO_STATE_PLAYING)
+                    }
+                    mediaPlayer?.prepareAsync()
                 } catch (e: Exception) {
                     LogUtil.e(TAG, "play $path failed.", e)
                 }
