@@ -38,7 +38,7 @@ object MediaCellFactory {
                 val waveWidth = size.width - size.height - ConvertUtil.dp2px(130f)
                 ImageLoader.loadImage(view.findViewById<SimpleDraweeView>(R.id.wave),
                                     ImageLoader.DrawableUriUtil.getUri("anim_audio_wave.webp"),
-                                    ConvertUtil.dp2px(22f), waveWidth, null, false)
+                                    waveWidth, ConvertUtil.dp2px(22f), null, false)
                 val cover = view.findViewById<SimpleDraweeView>(R.id.cover)
                 // The cover's clicks report the cover rather than the root view, so it carries the
                 // same controller in its tag for the listener to find.

@@ -67,7 +67,7 @@ object MediaCellFactory {
                         // spacing; for example, width 1000, height 200 and density 3 give 1000 -
                         // 200 - 390 = 410px.
                         val waveWidth = size.width - size.height - ConvertUtil.dp2px(32f + 98)
-                        FrescoUtil.load(findViewById(R.id.wave) as SimpleDraweeView, FrescoUtil.getAssetUri("anim_audio_wave.webp"), ConvertUtil.dp2px(22f), waveWidth)
+                        FrescoUtil.load(findViewById(R.id.wave) as SimpleDraweeView, FrescoUtil.getAssetUri("anim_audio_wave.webp"), waveWidth, ConvertUtil.dp2px(22f))
                         findViewById<SimpleDraweeView>(R.id.cover).apply {
                             // The cover carries the same controller as the cell, and its clicks
                             // report the cover view itself rather than the cell.
