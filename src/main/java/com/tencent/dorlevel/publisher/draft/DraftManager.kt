@@ -60,7 +60,7 @@ object DraftManager {
         val files = File(AppHolder.get().filesDir, DIR_NAME).listFiles() ?: return null
         return files.mapNotNull { file ->
             try {
-                ObjectInputStream(file.inputStream()).use { it.readObject() as? DraftData }
+                file.inputStream().use { input -> ObjectInputStream(input).use { it.readObject() as? DraftData } }
             } catch (e: Exception) {
                 LogUtil.e(TAG, "read draft ${file.name} failed: $e")
                 null
