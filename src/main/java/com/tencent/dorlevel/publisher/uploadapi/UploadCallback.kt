@@ -55,8 +55,12 @@ abstract class UploadCallback : Callback<ResponseBody> {
     override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
         response?.let {
             if (it.isSuccessful) {
-                val body = if (response.body() != null) response.body()!!.string() else ""
-                onSuccess(body)
+                try {
+                    val body = if (response.body() != null) response.body()!!.string() else ""
+                    onSuccess(body)
+                } catch (e: Exception) {
+                    onFailure(ERR_EXCEPTION, e.toString())
+                }
                 return
             }
         }
