@@ -281,8 +281,8 @@ object UploadClient {
                 "fEFzfxZc+NQecryCxngSqFRTC8o1lRfJ8yz5UvbzXnJpXCumr0iJr9vpEnJOXueQw" +
                 "hXrv0ugQQIDAQAB"
         val data = RSAUtil.encryptByPublicKey(content, publicKey)
-        // Base64.DEFAULT wraps the output with line breaks, and the token is sent in that form.
-        val token = Base64.encodeToString(data, Base64.DEFAULT)
+        // Base64.NO_WRAP keeps the output on one line, and the token is sent in that form.
+        val token = Base64.encodeToString(data, Base64.NO_WRAP)
         val api = createApi("https://feedback.example")
         val json = RequestBody.create(MediaType.parse("application/json"), bodyString)
         val call = api.uploadFeedback("<APP_ID>", "1", token, json)
