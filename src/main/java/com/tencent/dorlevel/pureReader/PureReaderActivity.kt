@@ -36,6 +36,8 @@ class PureReaderActivity : ReaderDecoratoredAct() {
                 )
                 val dest = Intent(activity, PureReaderActivity::class.java)
                 dest.putExtra("id", comicId)
+                dest.putExtra("sectionId", sectionId)
+                dest.putExtra("sourceId", sourceId)
                 dest.putExtra("fromPageId", fromPageId)
                 activity.startActivity(dest)
             }
