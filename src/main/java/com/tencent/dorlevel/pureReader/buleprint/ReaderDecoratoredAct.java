@@ -23,13 +23,14 @@ public class ReaderDecoratoredAct extends BaseActivity {
 
 
     public final void bind(AbstractDecorators.Builder builder) {
-        // Any exception is only printed. decorators stays null if build() fails, or is set but not
-        // bound if bind(this) fails.
+        // Any exception is printed and rethrown, so a failed build() or bind(this) is reported at
+        // the call site.
         try {
             this.decorators = (ReaderDecorators) builder.build();
             this.decorators.bind(this);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
