@@ -128,7 +128,7 @@ class CollectDecorator : BaseReaderDecorator(), View.OnClickListener, ReaderDeco
 
                     override fun onError(code: Int, errMsg: String) {
                         // On failure the current state and visibility stay as they are.
-                        LogUtil.warn(TAG, "getComicCollectStatus error, $errMsg--$errMsg")
+                        LogUtil.warn(TAG, "getComicCollectStatus error, $code--$errMsg")
                     }
                 })
             }
