@@ -35,7 +35,7 @@ class ComicDataLoaderDecorator : BaseReaderDecorator(), QueryComicSectionAction.
         // query uses its own default for the current source.
         viewModel.initedSectionId = if (isFirst) viewModel.initedSectionId else ""
         // zip waits for both the section query and the source list before the detail query starts.
-        // The Boolean from the combiner is not read by the subscriber.
+        // The detail query only starts when the combiner reports that both queries succeeded.
         Observable.zip(QueryComicSectionAction(true, viewModel.comicId, viewModel.sourceId, viewModel.initedSectionId, this).execute(),
                 QueryComicSourceListAction(viewModel.comicId, this).execute(),
                 BiFunction<SQueryOuterComicReadSourceIndexRsp, SGetOuterComicSourceListRsp, Boolean> { first, second ->
@@ -43,7 +43,8 @@ class ComicDataLoaderDecorator : BaseReaderDecorator(), QueryComicSectionAction.
                 })
                 .subscribeOn(ThreadManager2.Schedulers.wns)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe { success ->
+                    if (!success) return@subscribe
                     LogUtil.info(TAG, "queryComicDetail: comic=${viewModel.comicId}, source=${viewModel.sourceId}")
                     ReadHelper.getInstance(readerActivity).queryComicDetail(viewModel.comicId, 0, SQueryComicDetailBodyPageInfo(1, 1, 1), false, viewModel.sourceId, this)
                 }
@@ -56,13 +57,13 @@ class ComicDataLoaderDecorator : BaseReaderDecorator(), QueryComicSectionAction.
         val viewModel = viewModel ?: return
         val target = sources.find { it.source == viewModel.sourceId }
         // Prefer the source matching the current sourceId, then any sourceInfo already set, then
-        // the first listed source. With an empty list and no sourceInfo already set, first()
-        // throws.
+        // the first listed source. With an empty list and no sourceInfo already set, sourceInfo
+        // stays null.
         if (null != target) {
             viewModel.sourceInfo = target
         }
         if (null == viewModel.sourceInfo) {
-            viewModel.sourceInfo = sources.first()
+            viewModel.sourceInfo = sources.firstOrNull()
         }
         viewModel.sourceInfo?.let {
             viewModel.sourceId = it.source
