@@ -163,7 +163,7 @@ class TopBarDecorator : BaseReaderDecorator(), View.OnClickListener, ReaderDecor
 
     override fun onComicInited() {
         viewModel?.apply {
-            setTitle(comicName)
+            tvTitle?.text = comicName
         }
     }
 
@@ -307,7 +307,7 @@ class TopBarDecorator : BaseReaderDecorator(), View.OnClickListener, ReaderDecor
                                 // Only the four share ids set shareType, so only they trigger a
                                 // share.
                                 shareType?.let {
-                                    VideoShareHelper.share(readerActivity, it, ShareContent(String.format(ResourceUtil.getString(R.string.reader_share_title), coverUrl), ResourceUtil.getString(R.string.reader_share_desc), fromPageId, generateUrl(shareUrlFormat, comicId, savedPureMode)))
+                                    VideoShareHelper.share(readerActivity, it, ShareContent(String.format(ResourceUtil.getString(R.string.reader_share_title), comicName), ResourceUtil.getString(R.string.reader_share_desc), fromPageId, generateUrl(shareUrlFormat, comicId, savedPureMode)))
                                 }
                                 // Every item click is reported back as handled.
                                 return true
