@@ -19,6 +19,7 @@ import com.tencent.dorlevel.utils.view.uiDelay
 class TopTipDecorator : BaseReaderDecorator(), ReaderDecorator.InstigateTopTip {
     private var topTip: View? = null
     private var tvTopTip: TextView? = null
+    private var showSeq = 0
     private val slideTopIn: Animation by lazy { AnimationUtils.loadAnimation(BaseApplicationLike.gApplicationLike.application, R.anim.slide_top_out) }
     private val slideTopOut: Animation by lazy { AnimationUtils.loadAnimation(BaseApplicationLike.gApplicationLike.application, R.anim.slide_top_in) }
 
@@ -65,10 +66,13 @@ class TopTipDecorator : BaseReaderDecorator(), ReaderDecorator.InstigateTopTip {
             topTip?.visibility = View.VISIBLE
             topTip?.startAnimation(slideTopOut)
 
-            // Each call schedules its own hide after HIDE_DELAY (3000 ms).
+            // Each call schedules its own hide after HIDE_DELAY (3000 ms); only the latest one takes effect.
+            val seq = ++showSeq
             uiDelay(HIDE_DELAY) {
-                topTip?.startAnimation(slideTopIn)
-                topTip?.visibility = View.GONE
+                if (seq == showSeq) {
+                    topTip?.startAnimation(slideTopIn)
+                    topTip?.visibility = View.GONE
+                }
             }
         }
     }
