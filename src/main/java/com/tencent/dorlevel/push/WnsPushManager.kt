@@ -76,7 +76,7 @@ class WnsPushManager : IBoodoPushManager {
     private fun pushRegister(uin: Long, token: String?) {
         // Registration always uses the current account's uin. The uin parameter is only forwarded
         // to setManufacturer.
-        val currentUin = AccountUtil.getAccount()?.uin.toString()
+        val currentUin = AccountUtil.getAccount()?.uin?.toString().orEmpty()
         if (currentUin.isNotEmpty() && !isLogining) {
             isLogining = true
             originWnsClient.registerPush(
