@@ -51,9 +51,9 @@ class XingePushManager : IBoodoPushManager {
         GlobalEventManager.addAccountStateListener {
             when (it.type) {
                 AccountStateType.INITIALIZE -> {
-                    bindAccount(context, it.account?.uin.toString())
+                    it.account?.uin?.let { uin -> bindAccount(context, uin.toString()) }
                 }
-                AccountStateType.LOGIN -> bindAccount(context, it.account?.uin.toString())
+                AccountStateType.LOGIN -> it.account?.uin?.let { uin -> bindAccount(context, uin.toString()) }
                 AccountStateType.LOGOUT -> deleteAccount(context)
                 // Tells the server to unregister the token while the account is still bound,
                 // before LOGOUT deletes accounts.
