@@ -100,7 +100,7 @@ class ComicSectionBuyInfoMapper(private val comicId: String, private val section
             // For ids [a, b, c] and section b, previous is a and next is c; at either end the
             // neighbour is null.
             preSectionId = if (currentIndex > 0) chapterIds[currentIndex - 1] else null
-            nextSectionId = if (chapterIds.size > currentIndex + 1) chapterIds[currentIndex + 1] else null
+            nextSectionId = if (currentIndex >= 0 && chapterIds.size > currentIndex + 1) chapterIds[currentIndex + 1] else null
         }
         // 阅读进度
         baseMangaInfo.progressInfo = rsp.readProgress?.let { progress ->
