@@ -9,7 +9,7 @@ import com.tencent.wns.ToServiceMsg
  */
 class ComicSectionBuyInfoRequestBuilder(private val comicId: String, private val sectionId: String, private val withPermission: Boolean, private val sectionIds: ArrayList<String>, private val type: Int) : Function1<ToServiceMsg.Builder<SQueryComicSectionBuyInfoReq>, Unit> {
     override fun invoke(builder: ToServiceMsg.Builder<SQueryComicSectionBuyInfoReq>) {
-        builder.setCommand("comic_basic_operate_mt_svr/QueryComicSectionBuyInfo")
-        builder.setRequest(SQueryComicSectionBuyInfoReq(comicId, sectionId, withPermission, sectionIds, type))
+        builder.setCmd("comic_basic_operate_mt_svr/QueryComicSectionBuyInfo")
+        builder.setRequestPacket(SQueryComicSectionBuyInfoReq(comicId, sectionId, withPermission, sectionIds, type))
     }
 }
