@@ -66,6 +66,7 @@ class ComicSectionsFromDbHandler(
                             // No target yet, so the earlier run's ids are dropped and a new run
                             // starts at this section.
                             noExtendChapterIds.clear()
+                            downloadedSectionDataList.clear()
                             noExtendChapterIds.add(data.sectionId)
                             downloadedSectionDataList.add(data)
 
