@@ -21,7 +21,7 @@ object MangaReaderHelper {
             // Fall back to the last picture of the section when the requested one is not loaded
             var realPictureId = pictureId
             // If the last item is not a MangaImage, the requested pictureId is sent unchanged.
-            section?.pictures?.last()?.let {
+            section?.pictures?.lastOrNull()?.let {
                 if (it is MangaImage) {
                     realPictureId = it.picId
                 }
