@@ -66,7 +66,6 @@ object ReadPicTimeHelper {
             val lastData = reportLists[reportLists.size - 1]
             val map = BizReportData().apply {
                 operObjType = obj_type
-                operObjType = "4"
                 // "4" gives "40023"; any other type gives "40024".
                 operObjId = if (obj_type == "4") "40023" else "40024"
                 retId = lastData.comicId
