@@ -36,8 +36,8 @@ object ReadProgressDrainer {
                 if (list != null && list.isNotEmpty()) {
                     list.forEach {
                         val req = SSaveReadProgressReq().apply {
-                            comicId = it.referrer
-                            sectionId = it.comicId
+                            comicId = it.comicId
+                            sectionId = it.referrer
                             picId = it.picId
                             offset_y = it.progress
                             readTs = it.timestamp
