@@ -27,8 +27,9 @@ class ReaderDownloadManager(val key:Int) : Any() {
                 }
             }
 
-            // Failures are dropped silently: no task is queued and no toast is shown.
+            // Failures queue no task; the error message is shown as a toast.
             override fun onError(error: Int, errMsg: String) {
+                ToastUtil.show(BaseApplicationLike.getBaseApplication().application, errMsg)
             }
         })
 
