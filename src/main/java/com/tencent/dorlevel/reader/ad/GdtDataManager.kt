@@ -88,10 +88,15 @@ class GdtDataManager(private val loadingQueue: Queue<String>, private val cacheM
     override fun loadData(count: Int) {
         if (AdFeatureSwitch.isGdtDisabled()) {
             LogUtil.instance.info(TAG, "updateSectionAdInfo: gdt is disabled")
+            dropLastKey()
             return
         }
         // Asks for one ad per request.
-        gdtAdManager?.loadData(1)
+        gdtAdManager?.loadData(1) ?: dropLastKey()
+    }
+
+    private fun dropLastKey() {
+        loadingQueue.lastOrNull()?.let { loadingQueue.remove(it) }
     }
 
     override fun onNegativeFeedback(key: String) {
