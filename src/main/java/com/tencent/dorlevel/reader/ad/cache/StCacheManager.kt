@@ -50,7 +50,7 @@ class StCacheManager : IStCacheManager {
     
     override fun removeCacheItem(comicId: String, sectionId: String) {
         val key = getCacheKey(comicId, sectionId)
-        opCache.remove(key)?.destroy()
+        opCache.remove(key)?.let { if (it !is AdPlaceData) it.destroy() }
         StringOptimizer.obtainStringBuilder()
             .append("removeAdItem: key=")
             .append(key)
