@@ -73,12 +73,12 @@ class MangaCatalogDataSource : PagingWnsDataSource<Int, BaseData, MangaCatalogPa
 
     private fun generateNextKey(isLoadAfter: Boolean, req: SGetAllContentListReq, rsp: SGetAllContentListRsp): Int? {
         return if (isLoadAfter) {
-            // A null key marks the last forward page; with 50 IDs, end 40 gives key 40, while end
-            // 50 gives null.
-            if (req.end >= rsp.sectionIDList.size) null else req.end
+            // A null key marks the last forward page; with 50 IDs, end 40 gives key 41, while end
+            // 49 gives null.
+            if (req.end + 1 >= (rsp.sectionIDList?.size ?: 0)) null else req.end + 1
         } else {
-            // Never null, so isLastPage is never true when loading backward.
-            if (req.begin - 1 > 0) req.begin - 1 else 0
+            // Null once index 0 has been loaded, which marks the first backward page.
+            if (req.begin > 0) req.begin - 1 else null
         }
     }
 
