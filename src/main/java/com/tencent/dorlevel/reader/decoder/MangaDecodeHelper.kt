@@ -109,8 +109,8 @@ object MangaDecodeHelper {
         if (startIndex < 0) return 1
 
         // little-endian loop count; 0 means loop forever
-        return (((data[startIndex + offset + 17].toPositiveInt() and 0xff) shl 8) +
-                (data[startIndex + offset + 16].toPositiveInt() and 0xff)).apply {
+        return (((data[startIndex + 17].toPositiveInt() and 0xff) shl 8) +
+                (data[startIndex + 16].toPositiveInt() and 0xff)).apply {
             // Int.MAX_VALUE stands for endless looping.
             if (0 == this) return Int.MAX_VALUE
         }
