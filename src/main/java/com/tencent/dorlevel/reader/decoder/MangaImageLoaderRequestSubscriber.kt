@@ -62,10 +62,14 @@ class MangaImageLoaderRequestSubscriber(private val loader: MangaImageLoader, pr
             } else {
                 // 文件存在但读不出来，需要删除。
                 var md5 = ""
-                // A missing file reports an empty MD5. An existing but unreadable one reports the
-                // MD5 of its contents before it is deleted.
+                // A missing file reports an empty MD5. An existing one reports the MD5 of its
+                // contents, when they can be read, before it is deleted.
                 if (file.exists()) {
-                    md5 = MD5Util.md5(file.readBytes())
+                    try {
+                        md5 = MD5Util.md5(file.readBytes())
+                    } catch (e: Throwable) {
+                        LogUtil.d("MangaImageLoader", "mangaImageLoader readBytes error : ${e.message}", e)
+                    }
                 }
                 ReportManager.reportStatistics(ReaderReportIds.MAIN_BIZ_ID_READER, ReaderReportIds.SUB_BIZ_ID_DECODE_PICTURE,
                         "-1", loader.image?.comicId ?: "", loader.image?.sectionId
@@ -156,6 +160,7 @@ class MangaImageLoaderRequestSubscriber(private val loader: MangaImageLoader, pr
                                 LogUtil.e("MangaImageLoader", "[preparing] save image failed.", t2)
                             }
                         } else {
+                            downloader.downloadNearTask()
                             emitter.onError(MangaDecoderException("byteArray is null : download error uri: $uri"))
                         }
                     }

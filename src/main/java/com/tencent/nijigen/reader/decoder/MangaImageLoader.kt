@@ -750,8 +750,14 @@ class MangaImageLoader private constructor(context: Context) {
         // fails.
         if (!file.exists() || !file.isFile || !file.canRead()) {
             if (file.exists()) {
-                val readBytes = file.readBytes()
-                UrlUtils.verifyBytes(readBytes)
+                try {
+                    val readBytes = file.readBytes()
+                    UrlUtils.verifyBytes(readBytes)
+                } catch (error: Throwable) {
+                    Logger2.d("MangaImageLoader", StringOptimizer
+                            .obtainStringBuilder()
+                        .append("mangaImageLoader readBytes error : ").append(error.message).also { StringOptimizer.recycleStringBuilder(it) }.toString(), error)
+                }
             }
             file.delete()
 
@@ -855,6 +861,7 @@ class MangaImageLoader private constructor(context: Context) {
                             Logger2.i("MangaImageLoader", "[preparing] save image failed.", error)
                         }
                     } else {
+                        DownloadManager.downloadNearTask()
                         emitter.onError(MangaDecoderException(StringOptimizer
                                 .obtainStringBuilder()
                             .append("byteArray is null : download error uri: ").append(uri).also { StringOptimizer.recycleStringBuilder(it) }.toString()))
