@@ -35,27 +35,25 @@ class ExtractMachine : ExtractCallback {
     override fun onExtractData(sourceUrl: String, result: Boolean, data: JSONObject) {
         LogUtil.debug(TAG, "on extract data back. url = $sourceUrl, result = $result.")
         ThreadManager2.runOnMainThread {
-            callbackMap[sourceUrl]?.forEach {
+            // Callbacks and the extractor are dropped before the callbacks run, so a later extract()
+            // for this url, even from a callback, starts a new Extractor.
+            val callbacks = callbackMap.remove(sourceUrl)
+            val finishedExtractor = extractorMap.remove(sourceUrl)
+            callbacks?.forEach {
                 it.onExtractData(sourceUrl, result, data)
             }
-
-            // Callbacks and the extractor are dropped here, so a later extract() for this url
-            // starts a new Extractor.
-            callbackMap.remove(sourceUrl)
 
             // With the switch on, the finished extractor is kept instead of destroyed, and the one
             // kept before it is destroyed, so at most one stays cached.
             if (FeatureSwitch.isEnabled()) {
                 // 保留最近一次的提取器，销毁之前缓存的
-                extractorMap[sourceUrl]?.let {
+                finishedExtractor?.let {
                     cacheExtractor?.destroy()
                     cacheExtractor = it
                 }
             } else {
-                extractorMap[sourceUrl]?.destroy()
+                finishedExtractor?.destroy()
             }
-
-            extractorMap.remove(sourceUrl)
         }
     }
 
