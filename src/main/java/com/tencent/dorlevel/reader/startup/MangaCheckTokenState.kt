@@ -40,6 +40,7 @@ class MangaCheckTokenState : MangaStartupState {
                             // overwritten only when a Bundle comes back, so a null bundle keeps
                             // the preset token-check message.
                             viewModel.state = 200002
+                            viewModel.errorCode = 200002
                             data?.let {
                                 val code = it.getInt("key_code")
                                 viewModel.errorCode = code
