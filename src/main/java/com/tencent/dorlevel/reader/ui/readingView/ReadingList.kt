@@ -198,6 +198,8 @@ class ReadingList : RecyclerView {
             }
         } catch (e : IllegalArgumentException) {
             e.printStackTrace()
+        } catch (e : NoSuchFieldException) {
+            Logger2.log("ReadingListsmoothScrollBy", "NoSuchFieldException.", e)
         }
     }
 
