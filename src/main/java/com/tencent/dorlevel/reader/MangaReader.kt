@@ -504,6 +504,8 @@ class MangaReaderActivity : BaseActivity(), IEventReceiver {
             val page = pages[position]
             if (!paged && page.width > 0 && page.height > 0) {
                 holder.image.aspectRatio = page.width.toFloat() / page.height
+            } else {
+                holder.image.aspectRatio = 0f
             }
             // A downloaded page is shown from its saved file (kept encrypted under the page's secret key).
             val saved = File(DownLoadConstants.DIR_PATH, page.downloadPath)

@@ -97,6 +97,7 @@ class ReadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 downY = ev.y
                 scrolledDuringDrag = false
             }
+            MotionEvent.ACTION_POINTER_DOWN -> scrolledDuringDrag = true
             MotionEvent.ACTION_UP -> checkOverScroll(ev)
         }
         return super.dispatchTouchEvent(ev)
@@ -255,6 +256,8 @@ class ReadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             view.visibility = View.VISIBLE
             if (image.width > 0 && image.height > 0) {
                 view.aspectRatio = image.width.toFloat() / image.height
+            } else {
+                view.aspectRatio = 0f
             }
             ImageLoader.loadImg(view, image.uri)
         }
