@@ -74,6 +74,8 @@ public class ZoomImageView extends ImageView implements ZoomEngine.ZoomListener 
             this.engine.setMaxZoom(maxZoom, maxZoomType);
         }
 
+        this.updateBounds();
+
         // The MATRIX scale type makes the view draw through the engine's matrix instead of fitting
         // the image itself.
         this.setImageMatrix(this.matrix);
@@ -96,7 +98,7 @@ public class ZoomImageView extends ImageView implements ZoomEngine.ZoomListener 
         // A null drawable leaves the previous bounds on the engine. Bounds use the drawable's
         // intrinsic size, which is -1 for drawables that have none.
         Drawable drawable = this.getDrawable();
-        if (drawable != null) {
+        if (drawable != null && this.engine != null) {
             this.contentBounds.set(0.0F, 0.0F, (float) drawable.getIntrinsicWidth(), (float) drawable.getIntrinsicHeight());
             this.engine.setContentBounds(this.contentBounds);
         }
