@@ -120,7 +120,6 @@ open class AudioRecorder {
         if (status == STATUS_START) {
             audioRecord?.stop()
             status = STATUS_PAUSE
-            convertPcmFile(currentFileName)
         }
     }
 
@@ -233,6 +232,7 @@ open class AudioRecorder {
             }
 
         }
+        convertPcmFile(outFileName)
     }
 
     /**
@@ -244,7 +244,7 @@ open class AudioRecorder {
      */
     private fun getAudioVolume(buffer: ByteArray, bufferReadResult: Int): Double {
         var sum: Long = 0
-        buffer.indices.forEach { sum += buffer[it] * buffer[it] }
+        (0 until bufferReadResult).forEach { sum += buffer[it] * buffer[it] }
         // Mean energy in decibels: a byte-squared sum of 10000 over 100 bytes gives 10 *
         // log10(100) = 20. A silent buffer gives log10(0), which is negative infinity.
         return 10 * log10(sum.toDouble() / bufferReadResult)
