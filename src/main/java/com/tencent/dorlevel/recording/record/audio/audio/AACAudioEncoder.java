@@ -26,17 +26,18 @@ class AACAudioEncoder extends AudioEncoder {
     public void encodeToFile(String targetFileName) {
         FileInputStream fis = null;
         FileOutputStream fos = null;
+        MediaCodec encoder = null;
         try {
             fis = new FileInputStream(rawAudioFile);
             fos = new FileOutputStream(targetFileName);
 
-            MediaCodec encoder = createEncoder();
+            encoder = createEncoder();
             encoder.start();
             ByteBuffer[] encoderInputBuffers = encoder.getInputBuffers();
             ByteBuffer[] encoderOutputBuffers = encoder.getOutputBuffers();
 
             long inputPts = 0L;
-            long lastPts = 0L;
+            long lastPts = -1L;
             MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
 
             int bytesRead = 0;
@@ -165,6 +166,10 @@ class AACAudioEncoder extends AudioEncoder {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+
+            if (encoder != null) {
+                encoder.release();
             }
         }
     }
