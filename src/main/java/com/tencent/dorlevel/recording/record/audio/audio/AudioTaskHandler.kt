@@ -85,7 +85,9 @@ object AudioTaskHandler {
                 StringOptimizer.recycleStringBuilder(it)
                 it.toString()
             })
-            audioMixListener?.onMixFail()
+            if (RecordFileUtils.checkFileExist(destPath)) {
+                RecordFileUtils.deleteFile(File(destPath))
+            }
         }
     }
 
