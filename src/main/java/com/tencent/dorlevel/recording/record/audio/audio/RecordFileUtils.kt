@@ -222,18 +222,20 @@ public object RecordFileUtils {
         if (checkFileExist(wavFilePath)) {
             try {
                 // 跳过44字节的文件头，读入其后所有数据
-                val file = RandomAccessFile(wavFilePath, "rw")
-                val headLength = 44
-                // A canonical WAV header is 44 bytes, so everything after it is taken as sample
-                // data. For example, a 176444-byte file yields 176400 data bytes.
-                val dataLength = file.length() - headLength
-                val data = ByteArray(dataLength.toInt())
-                file.seek(headLength.toLong())
-                file.read(data, 0, data.size)
-                val decodeInfo = DecodeInfo()
-                decodeInfo.filePath = wavFilePath
-                decodeInfo.data = data
-                return decodeInfo
+                RandomAccessFile(wavFilePath, "rw").use { file ->
+                    val headLength = 44
+                    // A canonical WAV header is 44 bytes, so everything after it is taken as sample
+                    // data. For example, a 176444-byte file yields 176400 data bytes.
+                    val dataLength = file.length() - headLength
+                    if (dataLength < 0) return null
+                    val data = ByteArray(dataLength.toInt())
+                    file.seek(headLength.toLong())
+                    file.read(data, 0, data.size)
+                    val decodeInfo = DecodeInfo()
+                    decodeInfo.filePath = wavFilePath
+                    decodeInfo.data = data
+                    return decodeInfo
+                }
             } catch (e: IOException) {
                 val result = StringOptimizer.obtainStringBuilder()
                         .append("decodeWavFile exception = ")
@@ -256,7 +258,7 @@ public object RecordFileUtils {
             mediaExtractor.setDataSource(audioPath)
         } catch (e: Exception) {
             try {
-                mediaExtractor.setDataSource(FileInputStream(audioPath).fd)
+                FileInputStream(audioPath).use { mediaExtractor.setDataSource(it.fd) }
             } catch (exception: Exception) {
                 val result = StringOptimizer.obtainStringBuilder()
                         .append("isAudioValid exception = ")
@@ -291,6 +293,7 @@ public object RecordFileUtils {
             LogUtil.debug("RecordFileUtils", result.toString())
             false
         }
+        mediaExtractor.release()
         return ret
     }
 
