@@ -36,9 +36,9 @@ object WavFileUtil {
             return -1
         }
         val nsPath = pcmPath + "_ns"
-        val result = AudioProcessorManager.ns(1, pcmPath, nsPath)
+        var result = AudioProcessorManager.ns(1, pcmPath, nsPath)
         if (result == 0) {
-            convertPcm2Wav(nsPath, wavPath)
+            result = convertPcm2Wav(nsPath, wavPath)
         }
         File(nsPath).delete()
         return result
