@@ -55,7 +55,7 @@ public class VideoInfo {
             LogUtil.INSTANCE.d(TAG, "decode Bitmap from memory cache with url " + pictureUrl + ", get bitmap ? " + (b != null));
         }
 
-        if (b == null || b.isRecycled()) {
+        if ((b == null || b.isRecycled()) && picturePath != null) {
             // Reaching this point requires picturePath to be non-null.
             String path = picturePath;
             // Asset paths keep only the part after the prefix as the asset name.
