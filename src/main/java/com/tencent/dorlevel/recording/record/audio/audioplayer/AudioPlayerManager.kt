@@ -261,9 +261,10 @@ class AudioPlayerManager constructor(ctx: Context, needRegisterNoisyReceiver: Bo
         stop()
         // Repeated here because stop() skips unregistering in states it ignores.
         unregisterHeadsetPlugReceiver()
+        releaseVisualizer()
         LogUtil.debug(TAG, "release state = " + state)
-        // The player is released only when state ends up stopped.
-        if (state == PlayerState.stopped()) {
+        // The player is released unless it was never created or is already released.
+        if (playerDelegate.isInitialized() && state != PlayerState.released()) {
             player.release()
             state = PlayerState.released()
             dataSource?.let { callback?.onRelease(it) }
@@ -316,6 +317,7 @@ class AudioPlayerManager constructor(ctx: Context, needRegisterNoisyReceiver: Bo
     private fun initVisualizer() {
         // Checked because this runs on another thread and playback may already have stopped.
         if(player.isPlaying) {
+            releaseVisualizer()
             visualizer = Visualizer(player.audioSessionId).apply{
                 // Kept disabled while configuring, since the capture size can only be changed
                 // while disabled.
@@ -343,6 +345,7 @@ class AudioPlayerManager constructor(ctx: Context, needRegisterNoisyReceiver: Bo
             setEnabled(false)
             release()
         }
+        visualizer = null
     }
 
     companion object {
