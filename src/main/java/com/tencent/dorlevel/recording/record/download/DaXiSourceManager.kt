@@ -121,6 +121,11 @@ object DaXiSourceManager {
                 // Any read or parse exception is turned into null, and callers treat null as a
                 // corrupt source and delete it.
                 struct = null
+            } finally {
+                try {
+                    fileInputStream?.close()
+                } catch (ignored: Exception) {
+                }
             }
         }
         return struct
@@ -187,10 +192,10 @@ object DaXiSourceManager {
             if (dataArray.isEmpty()) continue
             for (item in dataArray) {
                 if (item.type == 3) {
-                    // A type 3 item is queued only when it has a url and its audiofile is absent
-                    // from the audio dir. The download goes to the shared sound dir under a name
+                    // A type 3 item is queued only when it has a url and its sound file is absent
+                    // from the shared sound dir. The download goes to that dir under a name
                     // taken from the url.
-                    if (!TextUtils.isEmpty(item.audiourl) && !isRecordNormalSourceFileExist(uniqueId, item.audiofile)) {
+                    if (!TextUtils.isEmpty(item.audiourl) && !RecordingSoundSourceManager.soundFileExist(item.audiourl)) {
                         downloadList.add(DaXiDownloadData(item.audiourl, RecordingSoundSourceManager.getSoundFileDirPath(), RecordingSoundSourceManager.getSoundFileName(item.audiourl)))
                     }
                 }
