@@ -4,6 +4,7 @@ import com.tencent.dorlevel.utils.LogUtil;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,6 +32,7 @@ public final class FrescoUrlAndOtherSourceListDownloader {
      */
     private final CopyOnWriteArrayList<String> completeList = new CopyOnWriteArrayList<>();
     private final CopyOnWriteArrayList<String> failList = new CopyOnWriteArrayList<>();
+    private final AtomicBoolean finished = new AtomicBoolean(false);
     private SourceListDownloadTask.ListTaskListener listTaskListener;
     private String mTaskKey;
     private List<String> picUrlList;
@@ -71,7 +73,7 @@ public final class FrescoUrlAndOtherSourceListDownloader {
                 // The overall result fires once every item has reported. Any failure makes the
                 // whole task fail. Counts go by calls, not distinct URLs, so a URL reported twice
                 // counts twice.
-                if (failList.size() + completeList.size() == getTotalSize()) {
+                if (failList.size() + completeList.size() == getTotalSize() && finished.compareAndSet(false, true)) {
                     if (failList.size() > 0) {
                         SourceListDownloadTask.ListTaskListener listTaskListener = getListTaskListener();
                         if (listTaskListener != null) {
@@ -98,7 +100,7 @@ public final class FrescoUrlAndOtherSourceListDownloader {
                 }
                 failList.add(url);
                 // Checked here too, so a run whose last item fails still reports once.
-                if (failList.size() + completeList.size() == getTotalSize()) {
+                if (failList.size() + completeList.size() == getTotalSize() && finished.compareAndSet(false, true)) {
                     if (failList.size() > 0) {
                         SourceListDownloadTask.ListTaskListener listTaskListener2 = getListTaskListener();
                         if (listTaskListener2 != null) {
@@ -141,6 +143,12 @@ public final class FrescoUrlAndOtherSourceListDownloader {
      * lists.
      */
     public final void start() {
+        if (getTotalSize() == 0) {
+            if (listTaskListener != null) {
+                listTaskListener.onTaskComplete(mTaskKey);
+            }
+            return;
+        }
         // mask 4: the third constructor argument takes its default value
         FrescoUrlListDownloader frescoUrlListDownloader = new FrescoUrlListDownloader(mTaskKey, picUrlList, false, 4, null);
         frescoUrlListDownloader.setListTaskListener(downloaderListener);

@@ -3,6 +3,7 @@ package com.tencent.dorlevel.recording.record.download
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.utils.LogUtil
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicBoolean
 
 class FrescoUrlAndOtherSourceListDownloader(
         var mTaskKey: String,
@@ -16,6 +17,7 @@ class FrescoUrlAndOtherSourceListDownloader(
 
     private val completeList = CopyOnWriteArrayList<String?>()
     private val failList = CopyOnWriteArrayList<String?>()
+    private val finished = AtomicBoolean(false)
     /**
      * Counts only URLs from both lists; the file path and name lists add nothing to the total.
      */
@@ -24,6 +26,10 @@ class FrescoUrlAndOtherSourceListDownloader(
     var listTaskListener: SourceListDownloadTask.ListTaskListener? = null
 
     fun start() {
+        if (totalSize == 0) {
+            listTaskListener?.onTaskComplete(mTaskKey)
+            return
+        }
         // Both child downloaders report through one listener under the same task key, so their
         // results are counted together toward totalSize.
         val frescoUrlListDownloader = FrescoUrlListDownloader(mTaskKey, picUrlList)
@@ -55,7 +61,7 @@ class FrescoUrlAndOtherSourceListDownloader(
 
                 // The final callback fires once every URL has reported, whichever branch finishes
                 // it; any failure makes the whole task fail.
-                if (failList.size + completeList.size == totalSize) {
+                if (failList.size + completeList.size == totalSize && finished.compareAndSet(false, true)) {
                     if (failList.size > 0) {
                         listTaskListener?.onTaskFail(taskKey)
                     } else {
@@ -77,7 +83,7 @@ class FrescoUrlAndOtherSourceListDownloader(
 
                 // Reaching the total here always means at least one failure, so only onTaskFail
                 // applies.
-                if (failList.size + completeList.size == totalSize) {
+                if (failList.size + completeList.size == totalSize && finished.compareAndSet(false, true)) {
                     if (failList.size > 0) {
                         listTaskListener?.onTaskFail(taskKey)
                     }
