@@ -55,14 +55,18 @@ class FrescoUrlListDownloader(var taskKey: String,
                 override fun onFailure(dataSource: DataSource<CloseableReference<PooledByteBuffer>>) {
                     execBlock(callbackInCallerThread) {
                         listTaskListener?.onSubTaskFail(taskKey, url)
-                        failList.add(url)
+                        val allReported = synchronized(completeList) {
+                            failList.add(url)
+                            failList.size + completeList.size == urlList.size
+                        }
                         // The task ends only when every URL has reported. With any failure,
                         // onTaskFailed fires instead of onTaskComplete, e.g. 3 URLs with 2 done
                         // and 1 failed.
-                        if (failList.size + completeList.size == urlList.size && failList.size > 0) {
+                        if (allReported && failList.size > 0) {
                             listTaskListener?.onTaskFail(taskKey)
                         }
                     }
+                    dataSource.close()
 
                 }
 
@@ -75,16 +79,20 @@ class FrescoUrlListDownloader(var taskKey: String,
                 override fun onNewResult(result: DataSource<CloseableReference<PooledByteBuffer>>) {
                     execBlock(callbackInCallerThread) {
                         listTaskListener?.onSubTaskComplete(taskKey, url)
-                        completeList.add(url)
+                        val allReported = synchronized(completeList) {
+                            completeList.add(url)
+                            failList.size + completeList.size == urlList.size
+                        }
                         // Progress counts successes only, with integer division: 2 of 3 gives 66.
                         listTaskListener?.onProgress(taskKey, completeList.size * 100 / urlList.size)
                         // Whichever callback arrives last decides the outcome.
-                        if (failList.size + completeList.size == urlList.size) {
+                        if (allReported) {
                             if (failList.size > 0) {
                                 listTaskListener?.onTaskFail(taskKey)
                             } else {
 
                                 // copy each cached image into the recording directory unless it is already there
+                                var copyFailed = false
                                 completeList.forEach {
                                     try {
 
@@ -99,13 +107,19 @@ class FrescoUrlListDownloader(var taskKey: String,
                                         val errorBuilder = StringOptimizer.obtainStringBuilder().append("download img sucess, copy to recording file dir exception, total size is ").append(completeList.size)
                                         StringOptimizer.recycleStringBuilder(errorBuilder)
                                         LogUtil.error(TAG, errorBuilder.toString())
+                                        copyFailed = true
                                     }
                                 }
 
-                                listTaskListener?.onTaskComplete(taskKey)
+                                if (copyFailed) {
+                                    listTaskListener?.onTaskFail(taskKey)
+                                } else {
+                                    listTaskListener?.onTaskComplete(taskKey)
+                                }
                             }
                         }
                     }
+                    result.close()
                 }
 
             }, CallerThreadExecutor.getInstance())
