@@ -136,10 +136,13 @@ object RecordingSoundSourceManager {
                 }
             } else {
                 val downloadTask = RecordingSoundDownloadTask(data)
+                // Stored before realStart; a task already held under the same key is kept and
+                // no second task is started.
+                if (downloadTasMap.putIfAbsent(buildTaskKey(data), downloadTask) != null) {
+                    return
+                }
                 downloadTask.addTaskListener(downloadListener)
                 downloadTask.realStart()
-                // Stored after realStart; any earlier task under the same key is replaced.
-                downloadTasMap.put(buildTaskKey(data), downloadTask)
             }
         }
     }
