@@ -68,6 +68,7 @@ class VideoCombineManager @JvmOverloads constructor(
                 videoManager.startCombine()
             } catch (e: IOException) {
                 LogUtil.e(TAG, "compositeVideo exception: ${e.message}", e)
+                combineVideo?.combineFail(101002, "compositeVideo exception: ${e.message}")
             }
         }
     }
@@ -167,8 +168,12 @@ class VideoCombineManager @JvmOverloads constructor(
         var audioTrackIndex = -1
         val videoExist = RecordFileUtils.checkFileExist(videoPath)
         val audioExist = RecordFileUtils.checkFileExist(audioPath)
+        var openVideoExtractor: MediaExtractor? = null
+        var openAudioExtractor: MediaExtractor? = null
+        var openMuxer: MediaMuxer? = null
         try {
             val videoMediaExtractor = MediaExtractor()
+            openVideoExtractor = videoMediaExtractor
             videoMediaExtractor.setDataSource(videoPath)
             var format: MediaFormat? = null
             for (i in 0 until videoMediaExtractor.trackCount) {
@@ -182,6 +187,7 @@ class VideoCombineManager @JvmOverloads constructor(
             }
 
             val audioMediaExtractor = MediaExtractor()
+            openAudioExtractor = audioMediaExtractor
             audioMediaExtractor.setDataSource(audioPath)
             var audioMediaFormat: MediaFormat? = null
             for (i in 0 until audioMediaExtractor.trackCount) {
@@ -204,6 +210,7 @@ class VideoCombineManager @JvmOverloads constructor(
             RecordFileUtils.confirmFolderExist(File(videoMuxerPath).parent)
 
             val mediaMuxer = MediaMuxer(videoMuxerPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+            openMuxer = mediaMuxer
 
             // Both tracks must be added before start(), because MediaMuxer accepts no new tracks
             // once started.
@@ -257,6 +264,9 @@ class VideoCombineManager @JvmOverloads constructor(
                 .append("videoExist=").append(videoExist).append(",aacExist=").append(audioExist)
                 .append(",videoTrackIndex=").append(videoTrackIndex)
                 .append(",audioTrackIndex=").append(audioTrackIndex).append("]").toString()
+            runCatching { openMuxer?.release() }
+            runCatching { openVideoExtractor?.release() }
+            runCatching { openAudioExtractor?.release() }
             combineVideoListener?.combineFail(101002, errorMsg)
             LogUtil.d(TAG, "muxerVideo exception: $e")
         }

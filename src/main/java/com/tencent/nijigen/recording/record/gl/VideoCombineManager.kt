@@ -68,6 +68,7 @@ class VideoCombineManager(private val defaultVideoMuxerPath: String? = null) : R
                 videoEncoder.startCombine()
             } catch (e: IOException) {
                 LogUtil.i(TAG, "compositeVideo exception: ${e.message}", e)
+                listener?.generateFail(101002, "compositeVideo exception: ${e.message}")
             }
         }
     }
@@ -161,9 +162,13 @@ class VideoCombineManager(private val defaultVideoMuxerPath: String? = null) : R
         // indices.
         var videoTrackIndex = -1
         var audioTrackIndex = -1
+        var openVideoExtractor: MediaExtractor? = null
+        var openAudioExtractor: MediaExtractor? = null
+        var openMuxer: MediaMuxer? = null
         try {
             //1 创建提取视频的MediaExtractor
             val videoExtractor = MediaExtractor()
+            openVideoExtractor = videoExtractor
             //2 配置视频文件路径
             videoExtractor.setDataSource(videoPath)
 
@@ -181,6 +186,7 @@ class VideoCombineManager(private val defaultVideoMuxerPath: String? = null) : R
             }
             // 创建提取音频的MediaExtractor
             val audioExtractor = MediaExtractor().apply {
+                openAudioExtractor = this
                 // 配置音频文件路径
                 setDataSource(aacPath)
             }
@@ -202,6 +208,7 @@ class VideoCombineManager(private val defaultVideoMuxerPath: String? = null) : R
             //3 调用muxer的addTrack方法，添加音频和视频轨道
             FileUtils.createDir(File(videoMuxerPath).parent)
             val muxer = MediaMuxer(videoMuxerPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+            openMuxer = muxer
             // Tracks must be added before start(). The returned indices are muxer track numbers,
             // not extractor indices, which is why they are kept separately.
             val videoTrackIndexTemp = muxer.addTrack(videoFormat)
@@ -254,7 +261,9 @@ class VideoCombineManager(private val defaultVideoMuxerPath: String? = null) : R
                     .append(",audioTrackIndex=$audioTrackIndex")
                     .append("]")
                     .toString()
-
+            runCatching { openMuxer?.release() }
+            runCatching { openVideoExtractor?.release() }
+            runCatching { openAudioExtractor?.release() }
             combineVideoListener?.generateFail(101002, errorMsg)
             LogUtil.d(TAG, "muxerVideo exception: $e")
         }
