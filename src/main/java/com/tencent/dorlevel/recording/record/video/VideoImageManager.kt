@@ -90,7 +90,7 @@ object VideoImageManager {
                     val canvas = Canvas(this)
 
                     // draw image
-                    canvas.rotate(getImageDegree(srcImagePath), dstWidth/2f, dstHeight/2f)
+                    canvas.rotate(getImageDegree(srcImagePath), outWidth/2f, outHeight/2f)
                     // Fills the padding left around srcRect.
                     canvas.drawColor(backgroundColor)
                     canvas.drawBitmap(srcBitmap, null, srcRect, paint)
