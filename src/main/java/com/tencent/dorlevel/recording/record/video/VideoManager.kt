@@ -61,6 +61,7 @@ class VideoManager {
             listener?.generateSuccess()
         } catch (e: Exception) {
             LogUtil.e(TAG, "combine pictures of $uniqueId failed", e)
+            runCatching { encoder.finish() }
             listener?.generateFail(e.message ?: e.javaClass.name)
         }
     }
