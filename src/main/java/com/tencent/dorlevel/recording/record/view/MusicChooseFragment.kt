@@ -413,7 +413,7 @@ class MusicChooseFragment : BaseFragment(), View.OnClickListener,
         // The select button state follows downloads only for the item that is currently selected
         // as BGM.
         if (data == MusicPanel.sCurSelectBGMData) {
-            stateChangeListener?.onSetSelectImageViewEnable(true)
+            stateChangeListener?.onSetSelectImageViewEnable(false)
         }
         listener?.downloadFinish(false, data)
     }
