@@ -42,6 +42,7 @@ class RecordActivity : BaseActivity(), AudioRecorder.RecordFileListener {
     private var recordInfo: VoiceRecordInfo? = null
     private val recorder = AudioRecorder()
     private var voiceChangeId = 0
+    private var nextAfterPause = false
 
     override fun initNecessaryPermissions(): ArrayList<String> =
         arrayListOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -93,6 +94,10 @@ class RecordActivity : BaseActivity(), AudioRecorder.RecordFileListener {
             if (voiceChangeId != 0) {
                 applyVoiceChange(voiceChangeId)
             }
+            if (nextAfterPause) {
+                nextAfterPause = false
+                next()
+            }
         }
     }
 
@@ -117,7 +122,9 @@ class RecordActivity : BaseActivity(), AudioRecorder.RecordFileListener {
     private fun next() {
         val info = recordInfo ?: return
         if (recorder.status == AudioRecorder.STATUS_START) {
+            nextAfterPause = true
             recorder.pauseRecord(false)
+            return
         }
         if (recordedSegments().isEmpty()) {
             return
