@@ -92,6 +92,7 @@ class RecordButtonDrawableV2 : Drawable() {
     private var iconEnd: Float = ICON_END // 图标结束
     private var iconSideLength: Float = ICON_SIDE_LENGTH.toFloat() // 图标边长
     private var icon: Bitmap = RECORD_ICON // 图标
+    private var paintAlpha: Int = 255 // 透明度
 
     init {
         paint.isAntiAlias = true
@@ -143,12 +144,14 @@ class RecordButtonDrawableV2 : Drawable() {
             rect.set(BG_START, BG_START, BG_END, BG_END)
             paint.style = Paint.Style.FILL
             paint.color = BG_COLOR
+            paint.alpha = paintAlpha
             canvas.drawRoundRect(rect, BG_RADIUS, BG_RADIUS, paint)
             // 圆环
             rect.set(BORDER_START, BORDER_START, BORDER_END, BORDER_END)
             paint.style = Paint.Style.STROKE
             paint.strokeWidth = BORDER_WIDTH
             paint.color = borderColor
+            paint.alpha = paintAlpha
             canvas.drawRoundRect(rect, BORDER_RADIUS, BORDER_RADIUS, paint)
             // 中心圆边框
             rect.set(CENTER_START, CENTER_START, CENTER_END, CENTER_END)
@@ -157,11 +160,13 @@ class RecordButtonDrawableV2 : Drawable() {
             paint.style = Paint.Style.STROKE
             paint.strokeWidth = CENTER_BORDER_WIDTH
             paint.color = CENTER_BORDER_COLOR
+            paint.alpha = paintAlpha
             canvas.drawRoundRect(rect, CENTER_RADIUS, CENTER_RADIUS, paint)
             // 中心圆
             rect.set(centerStart, centerStart, centerEnd, centerEnd)
             paint.style = Paint.Style.FILL
             paint.color = centerColor
+            paint.alpha = paintAlpha
             canvas.drawRoundRect(rect, centerRadius, centerRadius, paint)
             // 图标
             rect.set(iconStart, iconStart, iconEnd, iconEnd)
@@ -172,6 +177,7 @@ class RecordButtonDrawableV2 : Drawable() {
     }
 
     override fun setAlpha(alpha: Int) {
+        paintAlpha = alpha
         paint.alpha = alpha
     }
 
