@@ -51,7 +51,7 @@ public class ScaleTransformer implements DiscreteScrollItemTransformer {
         private ScaleTransformer transformer = new ScaleTransformer();
 
         private float maxScale = 1f;
-        private float maxAlpha;
+        private float maxAlpha = 1f;
 
         public Builder setMinScale(@FloatRange(from = 0.01) float scale) {
             transformer.minScale = scale;
