@@ -65,6 +65,7 @@ class VoiceChangePreviewAdapter(private val context: Context) : RecyclerView.Ada
     fun setDataList(list: List<VoicePreviewData>?) {
         list?.let {
             itemList = it
+            selectedIndex = 0
             itemList.firstOrNull()?.selected = true
             notifyDataSetChanged()
         }
