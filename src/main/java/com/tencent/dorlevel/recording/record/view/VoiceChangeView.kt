@@ -487,8 +487,19 @@ class VoiceChangeView @JvmOverloads constructor(context: Context, attributeSet: 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         // Both animators depend on the view size, so they are rebuilt on every size change.
+        val scanRunning = scanAnimator?.isRunning == true
+        val fftRunning = fftAnimator?.isRunning == true
+        scanAnimator?.cancel()
+        fftAnimator?.cancel()
         initAnimator()
         initFftAnimator()
+        if (scanRunning) {
+            doChange = true
+            scanAnimator?.start()
+        }
+        if (fftRunning) {
+            fftAnimator?.start()
+        }
     }
 
 
