@@ -251,5 +251,7 @@ class RecordingRecordSourceFragment : BaseFragment(), View.OnClickListener,
 
   override fun onDestroyView() {
     super.onDestroyView()
+    hasActivityCreated = false
+    hasReqData = false
   }
 }
