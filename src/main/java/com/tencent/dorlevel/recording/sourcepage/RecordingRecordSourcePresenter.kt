@@ -94,12 +94,12 @@ class RecordingRecordSourcePresenter(mTabId: Int, private val mPresenterView: IR
                 // A non-zero ret and an empty or null list are handled alike: no items are added,
                 // and the cursor and end flag stay unchanged.
                 if (rspData.ret != 0 || miniStarLiveList == null || miniStarLiveList.isEmpty()) {
-                    // lastId 0 means the first page failed, so the footer gets stopLoadMore; on
-                    // later pages it gets startLoadMore.
+                    // lastId 0 means the first page failed, so the view gets loadFail; on
+                    // later pages the footer gets stopLoadMore.
                     if (lastId == 0L) {
-                        mPresenterView.stopLoadMore()
+                        mPresenterView.loadFail()
                     } else {
-                        mPresenterView.startLoadMore()
+                        mPresenterView.stopLoadMore()
                     }
                     LogUtil.error(tag, StringOptimizer.obtainStringBuilder().append("reqData info error, ret = ").append(rspData.ret).append(", msg = ").append(rspData.errMsg).append(", tabId = ").append(tabId).also { StringOptimizer.recycleStringBuilder(it) }.toString())
                 } else {
@@ -111,9 +111,9 @@ class RecordingRecordSourcePresenter(mTabId: Int, private val mPresenterView: IR
                 hasReq = false
             }, Consumer<Throwable> { error ->
                 if (lastId == 0L) {
-                    mPresenterView.stopLoadMore()
+                    mPresenterView.loadFail()
                 } else {
-                    mPresenterView.startLoadMore()
+                    mPresenterView.stopLoadMore()
                 }
                 LogUtil.error(tag, StringOptimizer.obtainStringBuilder().append("reqData info throwable, tabId = ").append(tabId).also { StringOptimizer.recycleStringBuilder(it) }.toString(), error)
                 hasReq = false
@@ -126,7 +126,7 @@ class RecordingRecordSourcePresenter(mTabId: Int, private val mPresenterView: IR
         isEnd = rspData.isEnd
         lastId = rspData.lastId
 
-        mPresenterView.startLoadMore()
+        mPresenterView.stopLoadMore()
 
         val feedsData: MutableList<RecordingSourceItemData> = ArrayList()
         val miniStarLiveList = rspData.materialList
