@@ -55,10 +55,6 @@ internal class RecordClickListener(private val voiceAdapter: VoiceControllerV2.V
             return
         }
 
-        // Read before the toggle, so this is true when the click is about to start recording.
-        val isRecording = !continuousMode
-        VoiceControllerV2.setRecordingForUser(voiceAdapter.voiceController, isRecording)
-
         if (continuousMode &&
                 (SystemClock.elapsedRealtime() - recordStartTime < 1000 || SystemClock.elapsedRealtime() - lastClickStartTime < 1000)) {
             ToastUtil2.showWithOffset(BaseApplicationLike.gApplicationLike.application, "录音时长不能少于1秒哦")
@@ -85,6 +81,7 @@ internal class RecordClickListener(private val voiceAdapter: VoiceControllerV2.V
         } else {
             // Toggled before enter() so it receives the new state.
             continuousMode = !continuousMode
+            VoiceControllerV2.setRecordingForUser(voiceAdapter.voiceController, continuousMode)
             enter(continuousMode, view)
         }
     }
