@@ -75,7 +75,7 @@ object RedPointManager {
                     }.let {
                         // 数量超过上限时截断
                         if (it.size > 108) {
-                            it.subList(0, 107)
+                            it.subList(0, 108)
                         } else {
                             it
                         }
