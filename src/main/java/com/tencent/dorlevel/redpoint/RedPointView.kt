@@ -220,6 +220,7 @@ class RedPointView @JvmOverloads constructor(
     private fun listenRedPointEvent() {
         // Events are moved to the main thread because handling them changes view state and calls
         // invalidate.
+        observable?.dispose()
         observable = RxBus
                 .toFlowable(RedPointEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
