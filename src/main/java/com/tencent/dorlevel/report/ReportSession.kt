@@ -97,8 +97,8 @@ object ReportSession {
         uri.getQueryParameterSafely(KEY_OF_URL_OUTTER_REPORT_PARAM)?.let {
             // The value is itself an encoded "mod=...&channel=...&s_act=..." list, as built by
             // addReportArg2Url, so it is decoded before splitting. A malformed escape makes
-            // URLDecoder throw IllegalArgumentException, which is not caught here.
-            URLDecoder.decode(it, "utf-8").let { outterParam ->
+            // URLDecoder throw IllegalArgumentException, and the parameter is then ignored.
+            (try { URLDecoder.decode(it, "utf-8") } catch (e: IllegalArgumentException) { null })?.let { outterParam ->
                 ImageUrlUtils.getParamValue(outterParam, "mod")?.let { mod = it }
                 ImageUrlUtils.getParamValue(outterParam, "channel")?.let { channel = it }
                 ImageUrlUtils.getParamValue(outterParam, "s_act")?.let { s_act = it }
