@@ -76,7 +76,7 @@ object PicReadTimeReporter {
                     "ACDurationReporter",
                     "reportData: network is not available, save data to db directly, groupId=${groupId}, last item's lastPageId=${currentList.lastOrNull()?.lastPageId}"
                 )
-                reportLists.clear()
+                reportLists.removeAll(currentList)
                 return@Runnable
             }
             val builder = StringOptimizer.obtainStringBuilder().append("reportData: list.size=").append(reportLists.size).append(", objType=").append(objType)
@@ -109,7 +109,8 @@ object PicReadTimeReporter {
 
     private fun realReport(list: CopyOnWriteArrayList<ReadPicTimeInfo>, extMap:Map<String,String>) {
         val activeList = arrayListOf<SPicReadTimeInfo>()
-        list.forEach {
+        val sentList = ArrayList(list)
+        sentList.forEach {
             val activeTmp = SPicReadTimeInfo().apply {
                 this.comicId = it.comicId
                 this.sectionId = it.sectionId
@@ -121,9 +122,9 @@ object PicReadTimeReporter {
             activeList.add(activeTmp)
         }
 
-        // The list is emptied before the request goes out, so entries added from now on go to the
+        // The sent entries are removed before the request goes out, so entries added from now on go to the
         // next batch. If the request fails, this batch survives only through saveToDB(activeList).
-        list.clear()
+        list.removeAll(sentList)
         reportPicReadTime(activeList,"",extMap,object : ReaderCallback<SReportPicReadTimeRsp> {
             override fun onSuccess(data: SReportPicReadTimeRsp) {
                 val builder = StringOptimizer.obtainStringBuilder().append("uploadReadTime SUCCESS  ret = ")
