@@ -22,6 +22,10 @@ object VideoReporter {
     /** When the current comic or anime started (ms), 0 when nothing is timed. */
     private var contentStart = 0L
 
+    /** The anime item and feed type given at recordAnimStart. */
+    private var animItemId = ""
+    private var animFeedType = 0
+
     fun setParentSceneId(sceneId: Int) {
         parentSceneId = sceneId
     }
@@ -33,6 +37,8 @@ object VideoReporter {
 
     fun recordAnimStart(videoView: BoodoVideoView?, itemId: String, reportFeedType: Int) {
         contentStart = System.currentTimeMillis()
+        animItemId = itemId
+        animFeedType = reportFeedType
         LogUtil.debug(TAG, "anim start: item=$itemId feedType=$reportFeedType")
     }
 
@@ -47,7 +53,7 @@ object VideoReporter {
     }
 
     fun reportAnimDuration(videoView: BoodoVideoView?, duration: Long, isOver: Int) {
-        report(objType = "anim", retId = "", duration = duration, feedType = 0, isOver = isOver)
+        report(objType = "anim", retId = animItemId, duration = duration, feedType = animFeedType, isOver = isOver)
     }
 
     /** Stops timing the current content without a report. */
