@@ -15,7 +15,7 @@ class RealRouter(private val interceptorList: List<RouteInterceptor>) : IRouter 
      */
     private var mRouteRequest: RouteRequest by Delegates.notNull()
 
-    fun build(uri: Uri?): IRouter {
+    override fun build(uri: Uri?): IRouter {
         // Replaces any earlier request and bundle, so extras set before build() are lost.
         mRouteRequest = RouteRequest(uri)
         mRouteRequest.bundle = Bundle().apply {
