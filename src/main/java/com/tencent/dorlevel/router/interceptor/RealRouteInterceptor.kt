@@ -78,7 +78,7 @@ internal class RealRouteInterceptor : RouteInterceptor {
             LogUtil.debug(TAG, innerBuffer.append("[route] start activity: ").append(intent).also {
                 StringOptimizer.recycleStringBuilder(it)
             }.toString())
-            // A launch failure is only logged, and the method still reports success below.
+            // A launch failure is logged and reported as a failed route.
             try {
                 ActivityCompat.startActivityForResult(context, intent, request.requestCode, options)
             } catch (throwable: Throwable) {
@@ -87,10 +87,12 @@ internal class RealRouteInterceptor : RouteInterceptor {
                         .append(throwable).also {
                             StringOptimizer.recycleStringBuilder(it)
                         }.toString())
+                callback(request, 1, throwable.toString())
+                return RouteResponse(false)
             }
 
             // A negative value for either animation leaves the default transition. The transition
-            // is applied even if the launch threw.
+            // is applied only when the launch succeeded.
             if (request.enterAnim >= 0 && request.exitAnim >= 0) {
                 context.overridePendingTransition(request.enterAnim, request.exitAnim)
             }
