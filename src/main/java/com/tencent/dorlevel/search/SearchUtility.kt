@@ -50,7 +50,7 @@ object SearchUtility {
                             // A new seqId replaces the whole pool, and null tips become an empty
                             // list.
                             unShowTipsList = (tips ?: ArrayList())
-                            LogUtil.instance.info("SearchUtility", "getSearchTipsRequest callback: tips=${tips.joinToString(",")}")
+                            LogUtil.instance.info("SearchUtility", "getSearchTipsRequest callback: tips=${unShowTipsList.joinToString(",")}")
                             // A new pool starts a new round, so tips shown from the old pool are
                             // dropped.
                             hasShowTipList.clear()
