@@ -299,6 +299,7 @@ class EpochSearchFragment : BaseFeedListFragment<SearchReq, SearchResult, EpochS
      */
     override fun onLoadDataFailed(param: SearchReq, errorCode: Int, errorMsg: String?) {
         super.onLoadDataFailed(param, errorCode, errorMsg)
+        setState(STATE_SHOW_RESULT)
         onLoadFailed(param, errorCode, errorMsg)
     }
 
@@ -328,7 +329,7 @@ class EpochSearchFragment : BaseFeedListFragment<SearchReq, SearchResult, EpochS
         LogUtil.d("EpochSearchFragment", "search ${data.mKeyword} @page#${data.mPage} for type($type) success. result: $data")
         setState(STATE_SHOW_RESULT)
         moduleManager.onDataLoaded(isLoadInitial, isEmpty)
-        if (data.mDataList.isEmpty()) {
+        if (isEmpty) {
             report("4", "40014", "2", "", "", "", "", param.keyword, "", 0, "",
                     0, "", "2")
         } else {
