@@ -124,12 +124,12 @@ class SearchTopCircleViewHolder(itemView: View) : BaseFeedViewHolder<TopCircleDa
 
     private fun bindName(data: TopCircleData) {
         itemView.findViewById<TextView>(R.id.top_circle_name).text = StringUtil.setHighLightText(
-                data.keyWord, data.url
+                data.name, data.keyWord
         )
     }
 
     override fun getExposureParam(): PvExposureParam? {
-        // data.url is passed as the trace info, matching its use as the highlighted name text.
+        // data.url is passed as the trace info.
         val traceInfo: String? = data.url
         val keyWord = FeedDataConverter.convert((host?.settings as? SearchChannel)?.searchWord)
         val objectId = data.reportObjType
