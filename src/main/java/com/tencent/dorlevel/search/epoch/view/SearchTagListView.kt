@@ -105,7 +105,7 @@ class SearchTagListView @JvmOverloads constructor (context: Context, attrs: Attr
         // Advances by the number of tags the container actually showed last time, then wraps to 0
         // past the end. With 10 tags and 4 shown from 0, the next slice starts at 4. From 4,
         // showing 6 gives 10, which wraps to 0.
-        currentTagIndex += (tagContainer?.showChild ?: 0)
+        if (!init) currentTagIndex += (tagContainer?.showChild ?: 0)
         if (currentTagIndex >= tagList.size) {
             currentTagIndex = 0
         }
