@@ -102,7 +102,7 @@ class ShareWX(activity: Activity) {
             // mini program
             1003 -> {
                 (shareStruct as? MPShareStructWx)?.let { struct ->
-                    if (struct.thumbData != null && struct.thumbData!!.isEmpty()) {
+                    if (struct.thumbData == null || struct.thumbData!!.isEmpty()) {
                         LogUtil.error(TAG, "use default icon!")
                         /**
                          * bmpToByteArray recycles the bitmap, so it must not be used after this
@@ -114,6 +114,9 @@ class ShareWX(activity: Activity) {
                 }
             }
         }
+    }, { e ->
+        dismiss()
+        LogUtil.error(TAG, "share error", e)
     })
     }
 
@@ -323,7 +326,7 @@ class ShareWX(activity: Activity) {
     }
 
     private fun getBitmapFromLocalPicture(file: String?): Bitmap {
-        return BitmapFactory.decodeStream(FileInputStream(file))
+        return FileInputStream(file).use { BitmapFactory.decodeStream(it) }
     }
 
     /**
