@@ -146,7 +146,7 @@ class BoodoBaseTitleBar(private val disableDebug: Boolean = false) : AvoidRepeat
     }
 
     fun init(fragment: Fragment) {
-        val titleBarView = LayoutInflater.from(fragment.activity).inflate(R.layout.browser_title_bar_default, fragment.view as? ViewGroup)
+        val titleBarView = LayoutInflater.from(fragment.activity).inflate(R.layout.browser_title_bar_default, fragment.view as? ViewGroup, false)
         this.init(fragment.activity, titleBarView)
     }
 
@@ -502,7 +502,7 @@ class BoodoBaseTitleBar(private val disableDebug: Boolean = false) : AvoidRepeat
             if (color == -0x1) {
                 setWangKaButtonColor(color)
             } else {
-                setWangKaButtonColor(0xF6CA5D)
+                setWangKaButtonColor(0xFFF6CA5D.toInt())
             }
         }
     }
