@@ -3,7 +3,9 @@ package com.tencent.dorlevel.navigation.mine.history;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -17,6 +19,7 @@ import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.navigation.mine.history.viewholder.MangaHistoryViewHolder;
 import com.tencent.dorlevel.navigation.mine.history.viewholder.TipsViewHolder;
 import com.tencent.dorlevel.navigation.profile.data.MangaHistoryData;
+import com.tencent.dorlevel.pureReader.PureReaderActivity;
 import com.tencent.dorlevel.view.data.TipsData;
 
 import org.junit.Test;
@@ -62,6 +65,27 @@ public class HistoryRowsFromStartTest {
         assertNotNull(find(holder.itemView, "更新至12话"));
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.su_manga_history_selling_container).getVisibility());
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.su_manga_history_sold_out).getVisibility());
+    }
+
+    @Test
+    public void pureReaderRowContinuesAtItsSectionAndSource() throws Exception {
+        NavigationActivity home = AppStart.home();
+        BaseViewHolder holder = ViewHolderFactory.create(home, new FrameLayout(home), 41);
+        MangaHistoryData work = new MangaHistoryData();
+        work.setName("Moon Garden");
+        work.setMangaId("m7");
+        work.setSectionId("s12");
+        work.setSource(3);
+        work.setPureReader(true);
+        holder.bindData(work, 0, null);
+
+        holder.itemView.findViewById(R.id.su_manga_history_continue_read).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(PureReaderActivity.class.getName(), started.getComponent().getClassName());
+        // as the reader's init() reads them
+        assertEquals("m7", started.getStringExtra("id"));
+        assertEquals("s12", started.getStringExtra("sectionId"));
+        assertEquals(3, started.getIntExtra("sourceId", 0));
     }
 
     /** The text view under view reading text, or null. */
