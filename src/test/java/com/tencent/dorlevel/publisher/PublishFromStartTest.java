@@ -30,12 +30,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -129,6 +132,42 @@ public class PublishFromStartTest {
         assertEquals(postsBefore + 1, posts.size());
         assertEquals("A picture from the beach.", posts.get(postsBefore).content);
         assertEquals(Collections.singletonList(uploaded.url), posts.get(postsBefore).photos);
+    }
+
+    @Test
+    public void pictureStillComesBackWhenTheScreenTurnsWhileItIsCopied() throws Exception {
+        NavigationActivity home = AppStart.home();
+        signIn();
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A picture on the device, as above (its content can be read more than once).
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DISPLAY_NAME, "hill.png");
+        row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        ContentResolver resolver = home.getContentResolver();
+        Uri picture = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(resolver).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(png.toByteArray()));
+
+        PublisherActivity publisher = openPublisher(home);
+        while (shadowOf(publisher).getNextStartedActivityForResult() != null) {
+            // (the screens started before)
+        }
+        publisher.findViewById(R.id.add_image).performClick();
+        Intent pick = shadowOf(publisher).getNextStartedActivityForResult().intent;
+        ActivityController<PickerActivity> controller = Robolectric.buildActivity(PickerActivity.class, pick).setup();
+        PickerActivity picker = controller.get();
+        Intent chooser = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture));
+        // The user turns the screen while the picture is copied: the picker is made anew before the copy comes back.
+        PickerActivity turned = controller.recreate().get();
+        AppStart.waitFor(() -> turned.isFinishing());
+
+        assertTrue(turned.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(turned).getResultCode());
+        List<String> paths = shadowOf(turned).getResultIntent().getStringArrayListExtra(PickerActivity.KEY_SELECTED_FILES);
+        assertEquals(1, paths.size());
+        assertArrayEquals(png.toByteArray(), Files.readAllBytes(new File(paths.get(0)).toPath()));
     }
 
     /** Signs a returning QQ user in. */
