@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
+import android.util.TypedValue
 import androidx.core.view.ViewCompat
 import androidx.viewpager.widget.ViewPager
 import com.tencent.dorlevel.R
@@ -57,8 +58,10 @@ class IndicatorView @JvmOverloads constructor(
         val a = context.obtainStyledAttributes(attrs,
             R.styleable.IndicatorView, defStyle, 0)
         // The default diameter is 4dp in pixels, for example 8px at density 2.
-        mPointDiameter = a.getDimensionPixelSize(R.styleable.IndicatorView_android_background,
-            (8 * density * 0.5).toInt()).toFloat()
+        mPointDiameter = if (a.peekValue(R.styleable.IndicatorView_android_background)?.type == TypedValue.TYPE_DIMENSION)
+            a.getDimensionPixelSize(R.styleable.IndicatorView_android_background,
+                (8 * density * 0.5).toInt()).toFloat()
+        else (8 * density * 0.5).toInt().toFloat()
         val color = a.getColor(R.styleable.IndicatorView_android_textColor, this.resources.getColor(R.color.colorAccent))
         paint.color = color
         a.recycle()
@@ -132,6 +135,8 @@ class IndicatorView @JvmOverloads constructor(
         mPager.adapter?.registerDataSetObserver(object :DataSetObserver() {
             override fun onChanged() {
                 setPageCount(this@IndicatorView.mPager?.adapter?.count ?: 0)
+                initPointState()
+                requestLayout()
             }
         })
         mPager.addOnPageChangeListener(this)
