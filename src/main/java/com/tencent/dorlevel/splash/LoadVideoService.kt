@@ -80,8 +80,9 @@ class LoadVideoService : Service() {
     }
 
     private fun download(downloadUrl: String?) {
-        // Returns without downloading or sending MSG_LOAD_FINISH.
+        // Returns without downloading, but sends MSG_LOAD_FINISH so the service still stops.
         if (downloadUrl == null || downloadUrl.isEmpty()) {
+            handler.sendEmptyMessage(MSG_LOAD_FINISH)
             return
         }
 
