@@ -848,6 +848,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener, GuideListener {
                             }
                             // 跳转到活动页
                             SplashJumpUtil.toActivePage(this@SplashActivity, configData?.link)
+                            viewModel?.inAdPage = true
                         }
                         return true
                     }
