@@ -9,6 +9,7 @@ import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.utils.LogUtil
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 
 object SplashDownloadUtil {
 
@@ -25,6 +26,11 @@ object SplashDownloadUtil {
         // This one start time is shared by every task in the batch, so each logged duration counts
         // from the batch start, not from that file's own start.
         startTime = System.currentTimeMillis()
+        // Counts the tasks of this batch still open; the last one to finish allows a new batch.
+        val pending = AtomicInteger(urlList.size)
+        fun taskDone() {
+            if (pending.decrementAndGet() == 0) isDownloading.set(false)
+        }
         // Each task gets its own callback, which knows the task's url.
         fun callbackFor(url: String) = object : BoodoDownloadTaskCallback {
             override fun onSuccess(result: File, costTime: Long) {
@@ -33,6 +39,7 @@ object SplashDownloadUtil {
                                 + "  Service currentTime: ${System.currentTimeMillis() - startTime}"
                                 + ", image url :$url")
                 ReportManager2.reportSplash("splash", "resource_download_sucess", "0", "just_download_finish", url)
+                taskDone()
             }
 
             override fun onFailed(code: Int, msg: String) {
@@ -42,6 +49,7 @@ object SplashDownloadUtil {
                                 + ", url : $url"
                                 + ", errorMsg : $msg")
                 ReportManager2.reportSplash("splash", "resource_download_failed", "1", msg, url)
+                taskDone()
             }
         }
 
@@ -51,7 +59,10 @@ object SplashDownloadUtil {
             val fileName = pathList[index]
             // A rejected URL is skipped and its paired file name goes unused; the remaining pairs
             // keep their indices.
-            if (!checkUrl(url)) continue
+            if (!checkUrl(url)) {
+                taskDone()
+                continue
+            }
             ReportManager2.reportSplash("splash", "resource_start_download", url = url)
             BoodoHalleyManager.download(url, saveDir = path, saveName = fileName, callback = callbackFor(url))
         }
