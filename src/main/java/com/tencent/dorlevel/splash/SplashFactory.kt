@@ -47,7 +47,7 @@ object SplashFactory {
             background = ContextCompat.getDrawable(context, R.drawable.shape_skip_round_btn)
             text = "跳过"
             textSize = 14f
-            this.textColor = R.color.white
+            this.textColor = ContextCompat.getColor(context, R.color.white)
             id = R.id.splash_jump_view
         }
     }
