@@ -165,6 +165,9 @@ class SplashFragment(private val host: NavigationActivity? = null) : BaseFragmen
      */
     private var guideProcessFinish = AtomicBoolean(false)
 
+    // Ensures toNextActivity runs only once.
+    private var nextActivityStarted = AtomicBoolean(false)
+
     private var isDefaultImageShown = AtomicBoolean(false)
 
     private val isDebugVersion: Boolean
@@ -947,6 +950,9 @@ class SplashFragment(private val host: NavigationActivity? = null) : BaseFragmen
     }
 
     private fun toNextActivity() {
+        if (!nextActivityStarted.compareAndSet(false, true)) {
+            return
+        }
         if (splashSkipNewUserGuideBtn?.visibility == View.VISIBLE) {
             splashSkipNewUserGuideBtn?.visibility = View.INVISIBLE
         }
@@ -1042,6 +1048,7 @@ class SplashFragment(private val host: NavigationActivity? = null) : BaseFragmen
                 if ((videoView?.visibility == View.VISIBLE) && !configData?.link.isNullOrEmpty()) {
                     val model = viewModel
                     if ((model != null) && !model.hasJumped()) {
+                        model.updateJumped(true)
                         o.onFinish()
 
                         val mHot = (configData?.showCount ?: 0) - SplashEngine.imgCount
