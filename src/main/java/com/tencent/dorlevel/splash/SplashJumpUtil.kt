@@ -116,7 +116,7 @@ class SplashJumpUtil {
                                 var sectionId = ""
                                 var pageId = ""
                                 val params = result.replace("reader", "").replace("?", "")
-                                if (params.contains("&")) {
+                                if (params.contains("&") || params.contains("=")) {
                                     // Each pair keeps only the text between its first and second
                                     // "=". Keys other than cid, sectionId and pageId are skipped,
                                     // and missing ones stay empty strings.
