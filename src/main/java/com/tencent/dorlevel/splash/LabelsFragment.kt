@@ -80,7 +80,7 @@ class LabelsFragment : BaseFragment() {
 
     private var visitor_has_modify by PreferenceExt.preference("splash", "visitor_has_modify", false, false)
 
-    val labels = ArrayList<LabelsData>()
+    var labels = ArrayList<LabelsData>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.labels_fragment, container, false)
@@ -195,7 +195,7 @@ class LabelsFragment : BaseFragment() {
         // Labels are built on a worker thread, and the adapter is only reset from the UI handler.
         ThreadManager.getSubThreadHandler().post {
 
-
+            labels = ArrayList()
             val newLabels = LabelUtils.getNewLabels()
             if (newLabels.isNotEmpty()) {
                 newLabels.forEach {
@@ -366,12 +366,14 @@ class LabelsFragment : BaseFragment() {
                     val errorCode = (it as? WnsException)?.errorCode ?: ReadHelper.UN_WNS_ERROR_CODE
                     val errorMsg = (it as? WnsException)?.errorMsg ?: it.message ?: ""
                     LogUtil.d(LabelsFragment.TAG, "report fail !newFlag = 1,errorCode=$errorCode" + "errorMsg=$errorMsg")
-                    onCloseListener?.onClose()
-                    // retry the report once
+                    // retry the report once; the retry closes the page, or this failure does when
+                    // no retry remains
                     if (!hasRetry) {
                         hasRetry = true
                         isReporting = false
                         reportLabels()
+                    } else {
+                        onCloseListener?.onClose()
                     }
 
                 })

@@ -178,6 +178,7 @@ class GuideChooseLabelsFragment : BaseFragment() {
         // otherwise from parseLabelsFile. The adapter is only touched back on the UI thread.
         ThreadManager.getSubThreadHandler().post(object : Runnable {
             override fun run() {
+                labels = ArrayList()
                 val newLabels = LabelUtils.getNewLabels()
                 if (newLabels.isNotEmpty()) {
                     LogUtil.d("sortLabelList", "choose label list from db ${newLabels.map { it.name }}")
@@ -193,8 +194,7 @@ class GuideChooseLabelsFragment : BaseFragment() {
                         }
                     })
                 } else {
-                    // An empty parse result still resets the adapter, with whatever labels already
-                    // holds.
+                    // An empty parse result still resets the adapter, with the empty labels list.
                     val list = LabelUtils.parseLabelsFile()
                     LogUtil.d("sortLabelList", "choose label list from file = ${list.map { it.guideInfo?.name }}")
                     if (list.isNotEmpty()) {
@@ -267,15 +267,16 @@ class GuideChooseLabelsFragment : BaseFragment() {
                         val errorMsg = (if (throwable is WnsException) throwable.errorMsg else null) ?: throwable.message
                         LogUtil.d(TAG, "report fail !newFlag = 1,errorCode=" + errorCode + " errorMsg=" + (errorMsg
                                 ?: ""))
-                        onCloseListener?.nextPage()
                         // Retries at most once: hasRetry stays set for the life of the fragment.
                         // isReporting is cleared only here and on success, so once the retry has
-                        // also failed, later taps on next are ignored. nextPage has already been
-                        // called above before the retry starts.
+                        // also failed, later taps on next are ignored. nextPage is called by the
+                        // retry, or here when no retry remains.
                         if (!hasRetry.get()) {
                             hasRetry.set(true)
                             isReporting.set(false)
                             reportLabels()//重试一次
+                        } else {
+                            onCloseListener?.nextPage()
                         }
                     }))
         }
