@@ -239,6 +239,7 @@ class ThreadExecutor {
     }
 
     companion object {
+        @Volatile
         private var sInstance: ThreadExecutor? = null
         var threshTime = 1000
         var rejectionCount = 0
@@ -246,7 +247,7 @@ class ThreadExecutor {
         @JvmStatic
         fun getInstance(): ThreadExecutor {
                 if (sInstance == null) {
-                    synchronized (ThreadExecutor::class) {
+                    synchronized (ThreadExecutor::class.java) {
                         // The second null check inside the lock stops concurrent first callers
                         // from each creating an instance.
                         if (sInstance == null) {
