@@ -73,7 +73,7 @@ class DubPublishTask(taskInfo: PublishData) : PublishTask(taskInfo) {
                 taskInfo.state = UploadState.ERROR.ordinal
                 taskInfo.errCode = errCode
                 taskInfo.setRemark(errMsg)
-                DaoImpl(PublishData().javaClass, "Laputa_DB", true).delete(taskInfo)
+                DaoImpl(PublishData().javaClass, "Laputa_DB", true).update(taskInfo)
                 ThreadManager2.uiHandler.post { taskListener()?.onTaskFailed(this@DubPublishTask, errCode, errMsg) }
 
                 // report the publish failure.
@@ -124,7 +124,7 @@ class DubPublishTask(taskInfo: PublishData) : PublishTask(taskInfo) {
                 // Storage is touched only when progress is a multiple of 10, e.g. at 30 but not at
                 // 31, to limit writes per event.
                 if (progress % 10 == 0) {
-                    DaoImpl(PublishData().javaClass, "Laputa_DB", true).delete(taskInfo)
+                    DaoImpl(PublishData().javaClass, "Laputa_DB", true).update(taskInfo)
                 }
             }
         }
@@ -176,7 +176,7 @@ class DubPublishTask(taskInfo: PublishData) : PublishTask(taskInfo) {
 
                     // update local file state.
                     taskInfo.state = UploadState.UPLOADED.ordinal
-                    DaoImpl(PublishData().javaClass, "Laputa_DB", true).update(taskInfo)
+                    DaoImpl(PublishData().javaClass, "Laputa_DB", true).delete(taskInfo)
                     RecordingManager.markUploaded(taskInfo.recordingId)
 
                     // notify ui layer.
@@ -208,15 +208,15 @@ class DubPublishTask(taskInfo: PublishData) : PublishTask(taskInfo) {
                             "success",
                             duration.toString(),
                             "0")
-                    // Returning skips the store call below, because the UPLOADED state was already
-                    // written by update().
+                    // Returning skips the store call below, because the finished task's record was
+                    // already deleted.
                     return
                 }
                 else -> return
             }
 
             // Reached only for the leaf jobs matched above; any other job returns early.
-            DaoImpl(PublishData().javaClass, "Laputa_DB", true).delete(taskInfo)
+            DaoImpl(PublishData().javaClass, "Laputa_DB", true).update(taskInfo)
         }
     }
 
@@ -298,7 +298,7 @@ class DubPublishTask(taskInfo: PublishData) : PublishTask(taskInfo) {
         // The state must be UPLOADING before the tree starts, or the progress check in jobListener
         // drops every event.
         taskInfo.state = UploadState.UPLOADING.ordinal
-        DaoImpl(PublishData().javaClass, "Laputa_DB", true).delete(taskInfo)
+        DaoImpl(PublishData().javaClass, "Laputa_DB", true).update(taskInfo)
         ThreadManager2.uiHandler.post { taskListener()?.onTaskStart(this@DubPublishTask) }
 
         // For sortOrder 1 the material branch and the dub branch run in parallel before the post
@@ -329,8 +329,7 @@ class DubPublishTask(taskInfo: PublishData) : PublishTask(taskInfo) {
         mUploadDubJob?.pause()
         taskInfo.state = (UploadState.PAUSED.ordinal)
         DaoImpl(PublishData().javaClass, "Laputa_DB", true).apply {
-            delete(taskInfo)
-            delete(taskInfo)
+            update(taskInfo)
         }
         ThreadManager2.uiHandler.post { taskListener()?.onTaskPause(this@DubPublishTask) }
     }
@@ -339,7 +338,7 @@ class DubPublishTask(taskInfo: PublishData) : PublishTask(taskInfo) {
         LogUtil.warn(TAG, "restart dub task...")
         mUploadDubJob?.restart()
         taskInfo.state = (UploadState.UPLOADING.ordinal)
-        DaoImpl(PublishData().javaClass, "Laputa_DB", true).delete(taskInfo)
+        DaoImpl(PublishData().javaClass, "Laputa_DB", true).update(taskInfo)
         ThreadManager2.uiHandler.post { taskListener()?.onTaskStart(this@DubPublishTask) }
     }
 

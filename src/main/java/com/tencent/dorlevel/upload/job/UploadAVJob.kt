@@ -215,7 +215,7 @@ class UploadAVJob : UploadClient.FileUploadCallback, UploadJob {
             // Caps displayed progress at 99 and floors it at 0, so a raw 100 still shows as 99.
             data.progressNumerator = Math.max(Math.min(progress, 99), 0)
             if (progress % 10 == 0) {
-                DaoImpl(PublishData::class.java, "Laputa_DB", true).delete(data)
+                DaoImpl(PublishData::class.java, "Laputa_DB", true).update(data)
             }
             RxBus.post(UploadEvent(4, data))
         }
@@ -230,7 +230,7 @@ class UploadAVJob : UploadClient.FileUploadCallback, UploadJob {
             put(getKeyOfUrl(), url)
         }
         data.media = media.toJSONArray().toString()
-        DaoImpl(PublishData::class.java, "Laputa_DB", true).delete(data)
+        DaoImpl(PublishData::class.java, "Laputa_DB", true).update(data)
 
         // 开始上传封面。
         RxBus.post(UploadEvent(1, data, UploadCoverJob()))
