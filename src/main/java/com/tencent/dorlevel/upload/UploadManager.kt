@@ -256,7 +256,11 @@ class UploadManager private constructor() : PublishTaskListener {
             activity?.let {
                 DialogUtils.createCustomDialog(activity)
                     .setMessage(activity.getString(R.string.auto_upload_confirm))
-                    .setPositiveButton(R.string.ok, DialogInterface.OnClickListener { _, _ -> triggerFirstTask(taskCopyList[0]) })
+                    .setPositiveButton(R.string.ok, DialogInterface.OnClickListener { _, _ ->
+                        if (runningTask == null && taskList.contains(taskCopyList[0])) {
+                            triggerFirstTask(taskCopyList[0])
+                        }
+                    })
                     .setNegativeButton(R.string.cancel, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
                     .show()
             }
