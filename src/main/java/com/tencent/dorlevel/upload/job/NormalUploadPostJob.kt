@@ -92,7 +92,7 @@ class NormalUploadPostJob : UploadJob {
                 putInt("keyErrorCode", errCode)
                 // Falls back to a mapped message when the server gives none; keyRealErrorMsg keeps
                 // the raw value, which may be null.
-                putString("keyErrorMsg", msg ?: UploadErrorMapper.getErrorMessage(errCode, this@NormalUploadPostJob.data))
+                putString("keyErrorMsg", msg?.takeUnless { it.isEmpty() } ?: UploadErrorMapper.getErrorMessage(errCode, this@NormalUploadPostJob.data))
                 putString("keyRealErrorMsg", msg)
             }
             RxBus.instance.post(UploadEvent(3, this@NormalUploadPostJob.data, null, arg))
