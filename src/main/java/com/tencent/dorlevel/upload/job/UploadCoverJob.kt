@@ -83,7 +83,7 @@ class UploadCoverJob : UploadJob {
         }
 
         /* 视频、与内容源相同或网络资源的封面无需上传 */
-        return !coverSource.endsWith("mp4") && contentPath != coverUrl && !coverSource.isNetResource()
+        return !coverSource.endsWith("mp4") && contentPath != coverSource && !coverSource.isNetResource()
     }
 
     /**
