@@ -46,7 +46,7 @@ class SerialJob : SimpleJob() {
             StringOptimizer.recycleStringBuilder(builder)
             LogUtil.debug(TAG, builder.toString())
             // Only the first job starts here; the rest are chained from the success listener.
-            jobs.first().execute()
+            jobs.first().execute(arg)
         }
     }
 
