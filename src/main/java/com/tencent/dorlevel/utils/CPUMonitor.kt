@@ -10,7 +10,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 
 /**
- * Both usage methods share mTotalTime, each storing its own sum of /proc/stat fields.
+ * Each usage method keeps its own baseline and result from /proc/stat fields.
  */
 object CPUMonitor {
 
@@ -20,6 +20,8 @@ object CPUMonitor {
     private var mTotalTime: Long = 0
     private var mCPUUsage: Float = 0f
     private var mIdleTime: Long = 0
+    private var mBusyTime: Long = 0
+    private var mSystemCPUUsage: Float = 0f
 
     @Throws(IOException::class)
     fun checkAccessible(): Boolean {
@@ -103,13 +105,13 @@ object CPUMonitor {
                     val idleTime = cpuInfo[5].toLongOrDefault()
                     // A zero delta between samples keeps the previous usage instead of dividing by
                     // zero.
-                    if ((totalTime - mTotalTime + idleTime - mIdleTime) != 0L) {
+                    if ((totalTime - mBusyTime + idleTime - mIdleTime) != 0L) {
                         // work time
-                        mCPUUsage = (1f * (totalTime - mTotalTime)/((totalTime - mTotalTime) + (idleTime - mIdleTime)))
+                        mSystemCPUUsage = (1f * (totalTime - mBusyTime)/((totalTime - mBusyTime) + (idleTime - mIdleTime)))
                     }
 
-                    LogUtil.d(TAG, "cpuUsage = $mCPUUsage")
-                    mTotalTime = totalTime
+                    LogUtil.d(TAG, "cpuUsage = $mSystemCPUUsage")
+                    mBusyTime = totalTime
                     mIdleTime = idleTime
                 }
             } catch (e: IOException) {
@@ -117,6 +119,6 @@ object CPUMonitor {
             }
         }
 
-        return mCPUUsage
+        return mSystemCPUUsage
     }
 }
