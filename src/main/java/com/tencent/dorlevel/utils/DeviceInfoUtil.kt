@@ -46,7 +46,7 @@ object DeviceInfoUtil {
         try {
             val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             var result: String
-            result = tm.subscriberId //获得第一个sim卡的IMSI
+            result = tm.subscriberId ?: "" //获得第一个sim卡的IMSI
 
             if (TextUtils.isEmpty(result)) {
                 result = tm.simOperator
