@@ -459,7 +459,8 @@ object DeviceUtil {
             } else cpuNumber >= sHighEndMinCpuNumber && Build.VERSION.SDK_INT >=
                     Build.VERSION_CODES.N && memory.toFloat() >= (CommonConfig.getJson()?.optJSONObject(
                 "preformance")?.optInt("high_device_memory") ?: sHighEndDefaultMinMemory) * sM * sM
-        } else if (isNeedShieldForHighEndDevice()) {
+        }
+        if (isNeedShieldForHighEndDevice()) {
             return false
         }
         return sIsHighEndDevice!!
