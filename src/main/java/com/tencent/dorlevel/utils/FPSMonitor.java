@@ -60,6 +60,8 @@ public final class FPSMonitor {
         }
         LogUtil.INSTANCE.d(TAG, "start fps monitor...");
         isMonitoring = true;
+        mFirstFrameStamp = 0;
+        mFrameCount = 0;
         mRefreshRate = getRefreshRate(applicationContext);
         mChoreographer = Choreographer.getInstance();
         mFrameCallback = new Choreographer.FrameCallback() {

@@ -40,6 +40,8 @@ object FPSMonitor {
 
         LogUtil.i(TAG, "start fps monitor...")
         isMonitoring = true
+        firstFrameStamp = 0
+        frameCount = 0
 
         refreshRate = getRefreshRate(applicationContext)
 
