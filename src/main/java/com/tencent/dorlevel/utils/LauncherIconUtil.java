@@ -49,7 +49,7 @@ public final class LauncherIconUtil {
     }
 
     private final void changeIcon(Context context, Date currentDate, List<String> iconString, List<Pair<String, String>> datePair) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         boolean changed = false;
         for (int i = 0; i < iconString.size(); i++) {
             try {

@@ -52,7 +52,7 @@ object LauncherIconUtil {
 
     // 启用第一个时间区间包含当前时间的组件，都不满足时恢复默认图标
     private fun changeIcon(context: Context, today: Date, componentNameList: List<String>, pairData: List<Pair<String, String>>) {
-        val formatter = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         var isIconChangeSuccess = false
         componentNameList.indices.forEach { loop ->
             try {
