@@ -256,7 +256,8 @@ object LogUtil : Handler.Callback, Logger2, ILog {
         if (!TextUtils.isEmpty(url)) {
             // For example, "a?token=abc&x=1" becomes "a?token=****&x=1". The value runs up to the
             // next "&" or "#".
-            result = url.replace(Regex("((?i)sid|uin|sec_sig|MOBINFO|comic_token|token|key)=[^&#]+"), "\$1=****")
+            val extraKeys = specialKeys.filter { it.isNotEmpty() }.joinToString("") { "|" + Regex.escape(it) }
+            result = url.replace(Regex("((?i)sid|uin|sec_sig|MOBINFO|comic_token|token|key$extraKeys)=[^&#]+"), "\$1=****")
         }
         return result
     }
