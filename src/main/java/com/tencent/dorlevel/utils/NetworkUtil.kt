@@ -47,7 +47,8 @@ object NetworkUtil {
         // On the main thread only a fully connected network counts. Other threads also accept one
         // that is still connecting.
         return if (Looper.getMainLooper() == Looper.myLooper()) {
-            getNetworkType() != 0
+            (ContextUtil.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?)
+                ?.activeNetworkInfo?.isConnected == true
         } else {
             checkNetworkAvailableDirect()
         }
