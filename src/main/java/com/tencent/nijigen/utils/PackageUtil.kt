@@ -73,7 +73,7 @@ object PackageUtil {
     }
 
     fun openAppByPackageName(context: Context, packageName: String) {
-        val intent = context.packageManager.getLaunchIntentForPackage(packageName)
+        val intent = context.packageManager.getLaunchIntentForPackage(packageName) ?: return
         context.startActivity(intent)
     }
 }
