@@ -93,11 +93,11 @@ object PermissionUtil2 {
                 }
                 manageWriteSdcard = true
             }
-            // Permissions without a mapped text show their raw manifest name.
-            remindMessage.append(remindContents[permission] ?: permission)
-            if (index < permissions.size - 1) {
+            if (remindMessage.length > remindContentTop.length) {
                 remindMessage.append("\n")
             }
+            // Permissions without a mapped text show their raw manifest name.
+            remindMessage.append(remindContents[permission] ?: permission)
         }
         return remindMessage.toString()
     }
@@ -120,6 +120,8 @@ object PermissionUtil2 {
             audioRecord.startRecording()
         } catch (e: IllegalStateException) {
             canCheck = false
+        } catch (e: IllegalArgumentException) {
+            canCheck = false
         }
 
         if (canCheck) {
@@ -130,6 +132,9 @@ object PermissionUtil2 {
         // check still returns its result.
         try {
             audioRecord?.stop()
+        } catch (ignore: Throwable) {
+        }
+        try {
             audioRecord?.release()
         } catch (ignore: Throwable) {
         }
