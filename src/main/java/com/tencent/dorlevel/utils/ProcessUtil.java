@@ -206,7 +206,7 @@ public final class ProcessUtil {
                         it.remove();
                     } else if (pid != EMPTY_ID && runningAppProcessInfo.pid != pid) {
                         it.remove();
-                    } else if (!(TextUtils.isEmpty(pkgName) || runningAppProcessInfo.pkgList == null || Arrays.binarySearch(runningAppProcessInfo.pkgList, pkgName) >= 0)) {
+                    } else if (!(TextUtils.isEmpty(pkgName) || runningAppProcessInfo.pkgList == null || Arrays.asList(runningAppProcessInfo.pkgList).contains(pkgName))) {
                         it.remove();
                     }
                 }
