@@ -211,8 +211,7 @@ public final class ProcessUtil {
                     }
                 }
             }
-            Intrinsics.checkExpressionValueIsNotNull((Object) runningAppProcesses, "runningProcesses");
-            return runningAppProcesses;
+            return runningAppProcesses != null ? runningAppProcesses : new ArrayList();
         }
         return new ArrayList();
     }

@@ -119,12 +119,12 @@ object ProcessUtil {
                 // Entries with a null pkgList are kept.
                 if (!TextUtils.isEmpty(pkgName) &&
                         info.pkgList != null &&
-                        Arrays.binarySearch(info.pkgList, pkgName) < 0) {
+                        !info.pkgList.contains(pkgName)) {
                     iterator.remove()
                 }
             }
         }
-        return infos
+        return infos ?: ArrayList()
     }
 
     private fun obtainProcessName(context: Context?): String {
