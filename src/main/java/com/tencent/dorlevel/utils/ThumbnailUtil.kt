@@ -65,6 +65,10 @@ object ThumbnailUtil {
                                 cache.flush()
                             } catch (e: Exception) {
                                 LogUtil.warn(TAG, "create thumbnail failed", e)
+                                try {
+                                    editor.abortUnlessCommitted()
+                                } catch (ignored: Exception) {
+                                }
                                 // Drops the partial entry so a later call does not find an
                                 // incomplete file.
                                 cache.remove(cacheKey)
@@ -101,6 +105,7 @@ object ThumbnailUtil {
             LOCK.lock()
             var outputStream: BufferedOutputStream? = null
             var cacheKey: String? = null
+            var editor: DiskLruCache.Editor? = null
             try {
                 // The suffix keeps cropped and uncropped covers under separate keys.
                 cacheKey = MD5Util.md5(source + if (cropCenterIfVertical) "_cropCenterIfVertical" else "")
@@ -108,7 +113,7 @@ object ThumbnailUtil {
                 if (cacheFile.exists()) {
                     thumbnail = cacheFile.path
                 } else {
-                    val editor = try {
+                    editor = try {
                         cache.edit(cacheKey)
                     } catch (e: Exception) {
                         LogUtil.warn(TAG, "get cache editor for $source failed", e)
@@ -134,6 +139,10 @@ object ThumbnailUtil {
                 }
             } catch (e: Exception) {
                 LogUtil.warn(TAG, "create thumbnail failed", e)
+                try {
+                    editor?.abortUnlessCommitted()
+                } catch (ignored: Exception) {
+                }
                 cacheKey?.let { cache.remove(cacheKey) }
             } finally {
                 outputStream?.let { stream ->
