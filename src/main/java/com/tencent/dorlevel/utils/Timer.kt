@@ -15,7 +15,7 @@ class Timer {
 
     fun stop(): Timer {
         // This adds to the stored total, so several start/stop pairs add up.
-        elapsedTime += SystemClock.uptimeMillis() - timeOnStart
+        if (!isStopped) elapsedTime += SystemClock.uptimeMillis() - timeOnStart
         isStopped = true
         return this
     }
