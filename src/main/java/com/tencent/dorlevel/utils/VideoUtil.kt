@@ -15,8 +15,8 @@ object VideoUtil {
         // retriever throws.
         var width = 1
         var height = 1
+        val mediaMetadataRetriever = MediaMetadataRetriever()
         try {
-            val mediaMetadataRetriever = MediaMetadataRetriever()
             mediaMetadataRetriever.setDataSource(path)
             height = mediaMetadataRetriever.extractMetadata(
                 MediaMetadataRetriever
@@ -30,6 +30,8 @@ object VideoUtil {
             LogUtil.e("VideoUtil", "get video size error $t")
             ReportManager.reportStatistics("publisher", "prepare",
                     "video_size", t.toString())
+        } finally {
+            runCatching { mediaMetadataRetriever.release() }
         }
         // Order is width first, then height.
         return arrayOf(width, height)

@@ -10,8 +10,8 @@ object VideoUtil {
         // These defaults are returned when metadata is missing, unparsable or extraction throws.
         var width = 576
         var height = 1024
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(path)
             height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toIntOrNull() ?: 1024
             width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toIntOrNull() ?: 576
@@ -32,6 +32,8 @@ object VideoUtil {
         } catch (e: Throwable) {
             LogUtil.e("VideoUtil", "get video size error $e")
             ReportManager2.report("publisher", "prepare", "video_size", e.toString())
+        } finally {
+            runCatching { retriever.release() }
         }
 
         return arrayOf(width, height)
