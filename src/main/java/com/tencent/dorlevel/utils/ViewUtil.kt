@@ -7,6 +7,7 @@ import android.graphics.Rect
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.view.GestureDetector
@@ -179,7 +180,7 @@ object ViewUtil {
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
                 View.SYSTEM_UI_FLAG_FULLSCREEN
         } else {
-            View.GONE
+            View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
         }
         window.decorView.systemUiVisibility = visibility
     }
@@ -233,11 +234,10 @@ object ViewUtil {
 
     fun hideAlpha(view: View?, fade: Boolean = false, delay: Long = 0) {
         view?.let {
-            // This clears every pending callback and message on the shared handler, including hide
-            // messages queued by temporaryShow for any view.
-            handler.removeCallbacksAndMessages(null)
+            // This clears only the pending alpha posts for this view on the shared handler.
+            handler.removeCallbacksAndMessages(it)
             it.clearAnimation()
-            handler.postDelayed({
+            handler.postAtTime({
                 val animation = slideAlphaOut
                 // The animation object is shared, and fillAfter keeps its end alpha. Fade takes
                 // 200 ms, otherwise the change is instant.
@@ -247,15 +247,15 @@ object ViewUtil {
                     0
                 }
                 it.startAnimation(animation)
-            }, delay)
+            }, it, SystemClock.uptimeMillis() + delay)
         }
     }
 
     fun showAlpha(view: View?, fade: Boolean = false, delay: Long = 0) {
         view?.let {
-            handler.removeCallbacksAndMessages(null)
+            handler.removeCallbacksAndMessages(it)
             it.clearAnimation()
-            handler.postDelayed({
+            handler.postAtTime({
                 val animation = slideAlphaIn
                 slideAlphaIn.duration = if (fade) {
                     200
@@ -263,13 +263,13 @@ object ViewUtil {
                     0
                 }
                 it.startAnimation(animation)
-            }, delay)
+            }, it, SystemClock.uptimeMillis() + delay)
         }
     }
 
     fun clearAnimation(view: View?) {
         view?.let {
-            handler.removeCallbacksAndMessages(null)
+            handler.removeCallbacksAndMessages(it)
             it.clearAnimation()
         }
     }

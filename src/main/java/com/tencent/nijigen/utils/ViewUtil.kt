@@ -143,7 +143,7 @@ object ViewUtil {
                     View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
         }
         else {
-            View.GONE
+            View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
         }
     }
 
@@ -186,9 +186,6 @@ object ViewUtil {
     }
 
     fun clearAnimation(view: View?) {
-        // This drops the pending timed hides of every caller, not just this view, so those views
-        // stay shown.
-        handler.removeCallbacksAndMessages(null)
         view?.clearAnimation()
     }
     /**
