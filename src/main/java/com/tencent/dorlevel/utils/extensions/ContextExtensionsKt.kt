@@ -15,6 +15,7 @@ import android.widget.Toast
 import com.tencent.dorlevel.BaseActivity
 import com.tencent.dorlevel.BaseApplicationLike
 import com.tencent.dorlevel.utils.ToastUtil
+import com.tencent.dorlevel.widget.toast.LaputaToast
 
 /**
  * Read once on first access, so the application must already be created by then.
@@ -23,7 +24,11 @@ val assetManager: AssetManager = BaseApplicationLike.getBaseApplication().applic
 val resources: Resources = BaseApplicationLike.getBaseApplication().application.resources
 
 inline fun Context.toast(message: CharSequence, length: Int = Toast.LENGTH_SHORT) {
-    ToastUtil.show(this, message.toString())
+    if (length == Toast.LENGTH_SHORT) {
+        ToastUtil.show(this, message.toString())
+    } else {
+        LaputaToast.makeText(this, message.toString(), length).show()
+    }
 }
 
 /**
