@@ -10,14 +10,14 @@ fun String.delHTMLTag(): String {
     var newString = this
     // Script and style blocks are dropped with their contents first; the generic tag pass below
     // would remove only the tags and leave the script or CSS text behind.
-    if (contains("</script>")){
+    if (contains("</script>", ignoreCase = true)){
         //过滤javascript标签
         val p_script = Pattern.compile("<script[^>]*?>[\\s\\S]*?</script>",Pattern.CASE_INSENSITIVE)
         val m_script = p_script.matcher(newString)
         newString = m_script.replaceAll("") //过滤script标签
     }
 
-    if (newString.contains("</style>")) {
+    if (newString.contains("</style>", ignoreCase = true)) {
         //过滤style标签
         val p_style: Pattern = Pattern.compile("<style[^>]*?>[\\s\\S]*?</style>",Pattern.CASE_INSENSITIVE)
         val m_style: Matcher = p_style.matcher(newString)
