@@ -9,6 +9,7 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
+import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.Shader
 import android.view.LayoutInflater
@@ -207,7 +208,10 @@ object EndVideoManager {
             // stays round.
             val srcInMode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
             paint.xfermode = srcInMode
-            canvas.drawBitmap(bitmap, null, rectF, paint)
+            val side = bitmap.width.coerceAtMost(bitmap.height)
+            val left = (bitmap.width - side) / 2
+            val top = (bitmap.height - side) / 2
+            canvas.drawBitmap(bitmap, Rect(left, top, left + side, top + side), rectF, paint)
         }
         return roundBitmap
     }
@@ -315,7 +319,7 @@ object EndVideoManager {
                 val marginPixel = ViewUtil.dip2px(margin)
                 canvas.drawColor(Color.TRANSPARENT)
                 val avatar = BitmapFactory.decodeFile(bitmapPath)
-                val roundImage = toRoundBitmap(avatar)
+                val roundImage = avatar?.let { toRoundBitmap(it) }
                 // round avatar centered horizontally above the layout
                 roundImage?.let {
                     // 2.toFloat() makes this float division; 720 wide with a 255px avatar gives x
@@ -323,7 +327,7 @@ object EndVideoManager {
                     canvas.drawBitmap(roundImage, (realWidth - it.width) / 2.toFloat(), marginPixel, paint)
                     it.recycle()
                 }
-                avatar.recycle()
+                avatar?.recycle()
                 canvas.drawColor(Color.TRANSPARENT)
                 // The layout is drawn last, so its views paint over the avatar.
                 draw(canvas)
@@ -346,10 +350,13 @@ object EndVideoManager {
             }
             val pngFile = File(parentFile, fileName)
             val fos = FileOutputStream(pngFile)
-            // PNG is lossless, so the quality value has no effect.
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.flush()
-            fos.close()
+            try {
+                // PNG is lossless, so the quality value has no effect.
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.flush()
+            } finally {
+                fos.close()
+            }
             bmp.recycle()
             return true
         } catch (e: IOException) {
