@@ -123,6 +123,7 @@ open class TransitionsFilter {
         }
         // The storage size comes from rendererWidth and rendererHeight, so set both before the
         // first setDesTextureInfo or applyFilter.
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureInfo.textureID)
         GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGB, rendererWidth,
                 rendererHeight, 0, GLES20.GL_RGB, GLES20.GL_UNSIGNED_BYTE, null)
 
@@ -141,6 +142,8 @@ open class TransitionsFilter {
         // framebuffer bind, and initBufferAndShader builds a new one on the next call.
         if (GLES20.glCheckFramebufferStatus(GLES20.GL_FRAMEBUFFER) != GLES20.GL_FRAMEBUFFER_COMPLETE) {
             RuntimeException("EGL error encountered: FramebufferStatus is not complete.").printStackTrace()
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0)
+            GLES20.glDeleteFramebuffers(1, frameBuffers, 0)
         } else {
             // This unbinds now; applyFilter binds the framebuffer only around its own draw.
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0)
