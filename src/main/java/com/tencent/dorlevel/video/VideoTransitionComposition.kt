@@ -63,6 +63,8 @@ class VideoTransitionComposition(private val isVertical: Boolean) : TAVVideoTran
         beginTexture?.release()
         destTextureInfo?.release()
         transitionsFilter?.release()
+        beginFilter?.release()
+        endFilter?.release()
     }
 
     private fun getBeginTexture(image: CIImage?, renderInfo: RenderInfo?): TextureInfo? {
