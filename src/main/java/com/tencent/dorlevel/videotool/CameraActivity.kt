@@ -67,8 +67,9 @@ class CameraActivity : BaseActivity(), IPanelStateChangeListener {
         }
     }
     private var isSaveDraft = false
-    // Fallback for getCurrentFragment while the back stack is empty.
-    private var currentFragment: Fragment? = fragments.last()
+    // Fallback for getCurrentFragment while the back stack is empty; until a screen is opened
+    // without a back stack, the pager's visible page is used.
+    private var currentFragment: Fragment? = null
     var pageInfo: Bundle? = null
         private set
     private var rootViewHeight = AdjustUtil.INSTANCE.getScreenHeight()
@@ -348,7 +349,7 @@ class CameraActivity : BaseActivity(), IPanelStateChangeListener {
 
     private fun getCurrentFragment(): Fragment? {
         return getCurrentFragmentInStack().let {
-            it ?: currentFragment
+            it ?: currentFragment ?: fragments.getOrNull(containerViewPager.currentItem)
         }
     }
 
