@@ -436,11 +436,13 @@ class CameraPreviewFragment : EffectFilterFragment(), TextureView.SurfaceTexture
             it.onError(Throwable())
         }.subscribeOn(ThreadManager.Schedulers.storage)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 // The thumbnail is decoded at 30 dp square.
                 val size = ViewUtil.dip2px(30f)
                 FrescoUtil.load(uploadImage, FrescoUtil.getFileUri(it), size, size)
-            }
+            }, {
+                LogUtil.d(TAG, "no latest photo to show on upload entrance")
+            })
     }
 
     private fun recording() {
@@ -824,6 +826,11 @@ class CameraPreviewFragment : EffectFilterFragment(), TextureView.SurfaceTexture
         closeCamera()
     }
 
+    override fun onDestroyView() {
+        viewModel?.bgm?.removeObservers(this)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         ViewUtil.clearAnimation(filterViewPager)
@@ -910,9 +917,9 @@ class CameraPreviewFragment : EffectFilterFragment(), TextureView.SurfaceTexture
         LogUtil.buryPoint(TAG, "[ID64753587] initViewModel action=initViewModel")
         activity?.let { activity ->
             val model = ViewModelProviders.of(activity).get<CameraViewModel>(CameraViewModel::class.java)
-            // Observed with the activity as owner, so the observer lives as long as the activity,
-            // not this fragment's view.
-            model.bgm.observe(activity, Observer<MusicInfo> {
+            // Observed with this fragment as owner and removed when the view is destroyed, so it
+            // lives only as long as this fragment's view.
+            model.bgm.observe(this@CameraPreviewFragment, Observer<MusicInfo> {
                 // Changes are ignored until at least one segment exists, or while the activity is
                 // finishing.
                 if (viewModel == null || viewModel?.recordingData == null || viewModel?.recordingData?.size!! <= 0 ||
