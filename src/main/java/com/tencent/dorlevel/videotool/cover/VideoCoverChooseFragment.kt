@@ -100,10 +100,12 @@ class VideoCoverChooseFragment : VisibleFragment() {
         coverChooseView?.onPositionChangeCallback = {
             if (this::totalTime.isInitialized) {
                 val atTime = mCutStartTime.add(totalTime.multi(it))
-                nextRequestTime = if (atTime.smallThan(mCutEndTime)) {
-                    atTime
-                } else {
-                    mCutEndTime
+                synchronized(this@VideoCoverChooseFragment) {
+                    nextRequestTime = if (atTime.smallThan(mCutEndTime)) {
+                        atTime
+                    } else {
+                        mCutEndTime
+                    }
                 }
 
                 requestThumb()

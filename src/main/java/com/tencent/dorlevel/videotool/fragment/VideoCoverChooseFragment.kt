@@ -89,8 +89,12 @@ class VideoCoverChooseFragment : BaseFragment(), ImageGeneratorListener {
         coverChooseView = rootView.findViewById(R.id.cover_choose)
         coverChooseView?.onPositionChangeCallback = {
             // totalTime is assigned only inside the task posted by initData.
-            nextRequestTime = totalTime.multi(it)
-            requestThumb()
+            if (::totalTime.isInitialized) {
+                synchronized(this@VideoCoverChooseFragment) {
+                    nextRequestTime = totalTime.multi(it)
+                    requestThumb()
+                }
+            }
             ReportManager.reportBizData("244", objType = "2", op = "200392")
         }
     }
