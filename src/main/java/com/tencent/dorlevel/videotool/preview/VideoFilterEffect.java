@@ -226,7 +226,9 @@ public final class VideoFilterEffect implements TAVVideoComposition.TAVVideoComp
     public void release() {
         Log.d(this.TAG, "release called");
         PassThroughSource passThroughSource = this.passThroughSource;
-        passThroughSource.destroy();
+        if (passThroughSource != null) {
+            passThroughSource.destroy();
+        }
         this.resFrame.clear();
         // Destroys the cache returned by getInstance(), not a cache owned by this effect.
         FrameBufferCache.getInstance().destroy();
@@ -239,7 +241,9 @@ public final class VideoFilterEffect implements TAVVideoComposition.TAVVideoComp
             transitionFilter.clearSelf();
         }
         Filter filter = this.loopbackFilter;
-        filter.clearSelf();
+        if (filter != null) {
+            filter.clearSelf();
+        }
         TextureInfo textureInfo = this.cachedTextureInfo;
         if (textureInfo != null) {
             textureInfo.release();
