@@ -33,9 +33,10 @@ class FilterSelectFragment : Fragment() {
     var listener: EffectItemSelectedListener? = null
 
     /**
-     * Does nothing until onCreateView has created the adapter.
+     * Stored for the next onCreateView; also reaches the adapter once onCreateView has created it.
      */
     fun updateSelectedItem(effectId: Effect) {
+        selectedEffect = effectId
         effectAdapter?.updateSelectedItem(effectId)
     }
 
