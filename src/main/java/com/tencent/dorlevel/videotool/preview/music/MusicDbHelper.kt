@@ -110,13 +110,14 @@ class MusicDbHelper {
         }
 
         var isEnd = false
-        // Rows whose file is gone are dropped from the result and deleted from the database, so
-        // resultList may hold fewer than pageSize items.
+        // Rows whose file is gone are dropped from the result and deleted from the database, and
+        // the page is queried again so later rows move up to fill it.
         if (toBeDeleted.isNotEmpty()) {
             dao.delete(toBeDeleted)
+            resultList.removeAll(result)
+            return queryMusicDataSync(page, pageSize, resultList)
         } else {
-            // End is reported only when no rows were deleted and the page came back short. Any
-            // deletion leaves isEnd false, so the caller asks for another page.
+            // End is reported only when no rows were deleted and the page came back short.
             isEnd = resultList.size < pageSize
         }
 
