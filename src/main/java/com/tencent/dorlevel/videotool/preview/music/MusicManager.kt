@@ -64,7 +64,7 @@ object MusicManager {
      * 保存音频到上次使用列表，如果超过 50 个时，删除多余的音频
      */
     fun saveMusicToLastUse(data: MusicData) {
-        saveMusicToLastUse(data.id, data.name, data.singer, data.cover.toString(), data.musicPath, data.duration, data.isLocal)
+        saveMusicToLastUse(data.id, data.name, data.singer, data.cover?.toString() ?: "", data.musicPath, data.duration, data.isLocal)
     }
 
     /**
@@ -123,7 +123,7 @@ object MusicManager {
             // A remote config value takes precedence over the built-in URL.
             var url = CommonConfig.optString("video_tool", "music_lib_url", MUSIC_LIB_URL)
             data?.run {
-                url = UrlUtil.addParamToUrl(url, "id=$id&isLocal=${if (isLocal) 1 else 0}&name=$name")
+                url = UrlUtil.addParamToUrl(url, "id=${Uri.encode(id)}&isLocal=${if (isLocal) 1 else 0}&name=${Uri.encode(name)}")
             }
             // The page's result comes back to the caller under request code 105.
             HybridHelper.openHybridActivityForResult(this, 105, url)
