@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
+import com.tencent.halley.DownloaderManager
 import com.tencent.halley.downloader.DownloaderTask
 import com.tencent.dorlevel.R
 import com.tencent.dorlevel.downloader.halley.BoodoDownloadTaskCallback
@@ -133,6 +134,7 @@ class MusicPreviewPanel @JvmOverloads constructor(context: Context, attrs: Attri
         pause()
         musicPlayer?.stop()
         musicPlayer?.release()
+        taskMap.values.forEach { DownloaderManager.newInstance(BoodoHalleyManager.getInitParams()).deleteTask(it, false) }
         currentTask = null
         taskMap.clear()
     }
@@ -179,6 +181,7 @@ class MusicPreviewPanel @JvmOverloads constructor(context: Context, attrs: Attri
                     progressView?.setPercent((MAX_PROGRESS * progress).toInt())
                 }
             })
+            currentTask?.let { taskMap[url] = it }
         }
     }
 
@@ -243,6 +246,7 @@ class MusicPreviewPanel @JvmOverloads constructor(context: Context, attrs: Attri
         // The isShowing guard stops repeated calls from restarting the slide animation.
         if (!isShowing) {
             isShowing = true
+            setVisibility(true)
             startAnimation(slideTopIn)
         }
     }
