@@ -63,7 +63,10 @@ public final class Timer {
         }
     }
 
-    public final void stop() {
+    public final synchronized void stop() {
+        if (!isRunning) {
+            return;
+        }
         totalTime += System.currentTimeMillis() - startTime;
         currentTotalTime = totalTime;
         startTime = 0;
@@ -100,6 +103,7 @@ public final class Timer {
         return new TimerTask() {
 
             public final void run() {
+                synchronized (Timer.this) {
                 if (isRunning) {
                     currentTotalTime += remainTime == 0 ? getTimeBlock() : remainTime;
                     remainTime = 0;
@@ -112,6 +116,7 @@ public final class Timer {
                             }
                         }
                     });
+                }
                 }
             }
         };
