@@ -62,8 +62,8 @@ public class CenterSeekBar extends SeekBar {
         }
         // Hides the stock progress fill so only the track painted in onDraw shows.
         getProgressDrawable().setAlpha(0);
-        // The thumb is tinted with defaultThumbColor only here; onDraw switches it to thumbColor
-        // once progress leaves the center.
+        // The thumb starts tinted with defaultThumbColor; onDraw switches it to thumbColor
+        // once progress leaves the center and back to defaultThumbColor at the center.
         getThumb().setColorFilter(defaultThumbColor, PorterDuff.Mode.SRC_ATOP);
     }
 
@@ -100,6 +100,7 @@ public class CenterSeekBar extends SeekBar {
             rect.set(0, 0, 0, 0);
             paint.setColor(progressColor);
             canvas.drawRoundRect(rect, roundCornerRadius, roundCornerRadius, paint);
+            getThumb().setColorFilter(defaultThumbColor, PorterDuff.Mode.SRC_ATOP);
         }
 
         //draw progress between thumb and left start
