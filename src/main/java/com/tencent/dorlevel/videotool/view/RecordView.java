@@ -126,11 +126,11 @@ public final class RecordView extends View
           RecordView.this.circularRingAlpha = ((int)((progress - 0.66D) / 0.34D * 255.0D));
         }
         RecordView.this.solidR = RecordView.this.defaultSolidR + (RecordView.this.maxSolidR - RecordView.this.defaultSolidR) * progress;
-        // The block grows and fades in only while progress is at most 0.8. Later frames leave it
-        // at whatever the last such frame set.
-        if (progress <= 0.8D)
+        // The block grows and fades in over the first 80% of the start, then holds at full length
+        // and alpha.
+        if (progress <= 1.0D)
         {
-          progress /= 0.8F;
+          progress = Math.min(progress / 0.8F, 1.0F);
           RecordView.this.centerBlockAlpha = ((int)(255.0F * progress));
           RecordView.this.centerBlockLength = (int)(RecordView.this.centerBlockDefaultLength * progress);
         }
@@ -154,9 +154,9 @@ public final class RecordView extends View
         RecordView.this.circularRingAlpha = ((int)(255.0F * progress));
         // The block shrinks and fades out within the first 80% of the stop. Progress is rescaled
         // so 0.4 becomes 0.5, giving half length and alpha 128.
-        if (progress <= 0.8D)
+        if (progress <= 1.0D)
         {
-          progress /= 0.8F;
+          progress = Math.min(progress / 0.8F, 1.0F);
           RecordView.this.centerBlockAlpha = (255 - (int)(255.0F * progress));
           RecordView.this.centerBlockLength = (int)((1 - progress) * RecordView.this.centerBlockDefaultLength);
         }
@@ -232,9 +232,9 @@ public final class RecordView extends View
           RecordView.this.circularRingAlpha = ((int)((progress - 0.66D) / 0.34D * 255.0D));
         }
         RecordView.this.solidR = RecordView.this.defaultSolidR + (RecordView.this.maxSolidR - RecordView.this.defaultSolidR) * progress;
-        if (progress <= 0.8D)
+        if (progress <= 1.0D)
         {
-          progress /= 0.8F;
+          progress = Math.min(progress / 0.8F, 1.0F);
           RecordView.this.centerBlockAlpha = ((int)(255.0F * progress));
           RecordView.this.centerBlockLength = (int)(RecordView.this.centerBlockDefaultLength * progress);
         }
@@ -254,9 +254,9 @@ public final class RecordView extends View
         float progress = (animatedValue != null ? ((Integer)animatedValue).intValue() : 0) / 100.0F;
         RecordView.this.solidR = RecordView.this.maxSolidR - progress * (RecordView.this.maxSolidR - RecordView.this.defaultSolidR);
         RecordView.this.circularRingAlpha = ((int)(255.0F * progress));
-        if (progress <= 0.8D)
+        if (progress <= 1.0D)
         {
-          progress /= 0.8F;
+          progress = Math.min(progress / 0.8F, 1.0F);
           RecordView.this.centerBlockAlpha = (255 - (int)(255.0F * progress));
           RecordView.this.centerBlockLength = (int)((1 - progress) * RecordView.this.centerBlockDefaultLength);
         }
