@@ -257,10 +257,10 @@ public final class ScrollableViewGroup extends ViewGroup {
 
             int childLeft, childRight;
             if (i == 0) { // 对于第一个元素的处理，其实它在ViewGroup最左边，但是要把它布局到中间，所以需要特殊处理
-                // Child 0 starts where the selected child would need to start to be centred. Every
+                // Child 0 starts where it would need to start to be centred. Every
                 // later child is chained to its left neighbour, so the scroll offset built up by
                 // move() brings the selected child to the centre.
-                childLeft = (this.getWidth() - this.getChildAt(selectedIndex).getMeasuredWidth()) / 2;
+                childLeft = (this.getWidth() - childView.getMeasuredWidth()) / 2;
                 childRight = childLeft + childView.getMeasuredWidth();
             } else {
                 View preView = getChildAt(i - 1);   // 上一个子元素
