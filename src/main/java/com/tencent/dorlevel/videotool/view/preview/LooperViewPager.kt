@@ -40,6 +40,10 @@ class LooperViewPager @JvmOverloads constructor(context: Context, attrs: Attribu
         super.setCurrentItem(round * realCount + item % realCount, smoothScroll)
     }
 
+    override fun setCurrentItem(item: Int) {
+        setCurrentItem(item, true)
+    }
+
     fun setCurrentItem(item: Int?, smoothScroll: Boolean) {
         item?.let { setCurrentItem(it, smoothScroll) }
     }
