@@ -331,11 +331,11 @@ class AudioTimeBarView @JvmOverloads constructor(context: Context, attrs: Attrib
         } else {
             waveDrawPaint.color = progressColor
             for (i: Int in 0 until lineCount) {
-                // Lines up to progressCount take progressColor. The paint switches to normalColor
-                // at progressCount + 1 and keeps it for every later line.
-                if (i <= progressCount) {
+                // Lines before progressCount take progressColor. The paint switches to normalColor
+                // at progressCount and keeps it for every later line.
+                if (i < progressCount) {
                     drawOneLine(i, canvas)
-                } else if (i == progressCount + 1) {
+                } else if (i == progressCount) {
                     if (needDrawHalf) {
                         // 先绘制进度条颜色部分
                         drawHalfLine(true, i, canvas)
@@ -455,6 +455,12 @@ class AudioTimeBarView @JvmOverloads constructor(context: Context, attrs: Attrib
 
                         clear()
                     }
+                    canceled = true
+                }
+                MotionEvent.ACTION_CANCEL -> {
+                    scrollState = SCROLL_STATE_IDLE
+                    isSeeking = false
+                    velocityTracker.clear()
                     canceled = true
                 }
                 else -> {
