@@ -23,7 +23,7 @@ public final class AudioTimerBarGenerator {
     // Returns random bar heights for the audio, cached per path and size
     public final float[] generate(String audioPath, int count) {
         Intrinsics.checkParameterIsNotNull((Object)audioPath, "audioPath");
-        int size = Math.max(count, 10000);
+        int size = Math.min(count, 10000);
         String key = audioPath + '_' + size;
         float[] randoms = historyRandoms.get(key);
         if (randoms == null || randoms.length != size) {
