@@ -104,17 +104,18 @@ public class RangeSliderLayout extends FrameLayout {
 
     public RangeSliderLayout(Context context) {
         super(context);
+        initView();
     }
 
     public RangeSliderLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor builds the child views. With the other two, every field that
-        // initView sets stays null.
+        // Every constructor builds the child views through initView.
         initView();
     }
 
     public RangeSliderLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView();
     }
 
     private void initView() {
@@ -601,6 +602,9 @@ public class RangeSliderLayout extends FrameLayout {
             lp.leftMargin = sliderOffset;
             lp.rightMargin = sliderOffset;
             rangeSlider.setLayoutParams(lp);
+        } else if (sliderOffset != 0) {
+            sliderOffset = 0;
+            rangeSlider.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
     }
 
@@ -703,7 +707,7 @@ public class RangeSliderLayout extends FrameLayout {
             } else if (imageProvider != null) {
                 int index = getAdapterPosition() - 1;
                 if (reverse) {
-                    index = itemCount - index;
+                    index = itemCount - 1 - index;
                 }
                 Bitmap bitmap = imageProvider.getImage(index);
                 ((ImageView) itemView).setImageBitmap(bitmap);
