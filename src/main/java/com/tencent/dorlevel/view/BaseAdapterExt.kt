@@ -263,8 +263,8 @@ fun <T : BaseData> BaseAdapter<T>.dataSyncMangaCancelFav(obj: JSONObject?, type:
 
         DataSyncFromType.FOLLOW_TAB -> {
 
-            // Only the first row is examined, and mData must not be empty here.
-            mData[0].takeIf { it is FollowTabFavMangaData }?.let {
+            // Only the first row is examined; an empty mData is left untouched.
+            mData.firstOrNull()?.takeIf { it is FollowTabFavMangaData }?.let {
                 it as FollowTabFavMangaData
                 val dataItemsCopy = ArrayList<BaseData>()
                 // Counts the manga items kept after dropping the cancelled one.
