@@ -48,10 +48,7 @@ public class BaseVisibleAdapter<T extends BaseData> extends BaseAdapter<T> {
     public void handleItemVisibleChanged(RecyclerView.ViewHolder vh) {
     }
 
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        // Forwards scroll events to every visible component of the container
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+    private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -70,7 +67,7 @@ public class BaseVisibleAdapter<T extends BaseData> extends BaseAdapter<T> {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 VisibleContainer container = BaseVisibleAdapter.this.getMContainer();
-                if (container != null) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && container != null) {
                     List<VisibleComponent> childes = container.getChildes();
                     if (childes != null) {
                         for (VisibleComponent component : childes) {
@@ -79,7 +76,17 @@ public class BaseVisibleAdapter<T extends BaseData> extends BaseAdapter<T> {
                     }
                 }
             }
-        });
+        };
+
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        // Forwards scroll events to every visible component of the container
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(scrollListener);
     }
 
     public LaputaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -12,10 +12,7 @@ open class BaseVisibleAdapter<T : BaseData> constructor(context: Context) : Base
 
     var mContainer: VisibleContainer? = null
 
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        super.onAttachedToRecyclerView(recyclerView)
-        // Forward scroll events to every item registered in the visibility container
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -26,9 +23,21 @@ open class BaseVisibleAdapter<T : BaseData> constructor(context: Context) : Base
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                mContainer?.getChildes()?.forEach { it.onScrollStop() }
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    mContainer?.getChildes()?.forEach { it.onScrollStop() }
+                }
             }
-        })
+        }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        // Forward scroll events to every item registered in the visibility container
+        recyclerView.addOnScrollListener(scrollListener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        recyclerView.removeOnScrollListener(scrollListener)
     }
 
     override fun doOnCreateViewHolder(parent: ViewGroup, viewType: Int): LaputaViewHolder {

@@ -45,13 +45,7 @@ open class BasePagingAdapter<T : BaseData>(val context: Context, diffCallback: D
         return holder
     }
 
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        super.onAttachedToRecyclerView(recyclerView)
-        // The scroll listener is added only if the container was set before attaching; assigning
-        // it later adds none.
-        if (mVisibilityAwareComponent != null) {
-            // Forward scroll events to the visible-aware items of the container
-            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     mVisibilityAwareComponent?.getChildes()?.forEach { it.onScrollInContainer() }
@@ -59,11 +53,26 @@ open class BasePagingAdapter<T : BaseData>(val context: Context, diffCallback: D
 
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    mVisibilityAwareComponent?.getChildes()?.forEach { it.onScrollStop() }
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        mVisibilityAwareComponent?.getChildes()?.forEach { it.onScrollStop() }
+                    }
                 }
 
-            })
+            }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        // The scroll listener is added only if the container was set before attaching; assigning
+        // it later adds none.
+        if (mVisibilityAwareComponent != null) {
+            // Forward scroll events to the visible-aware items of the container
+            recyclerView.addOnScrollListener(scrollListener)
         }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        recyclerView.removeOnScrollListener(scrollListener)
     }
 
     override fun onCurrentListChanged(previousList: PagedList<T>?, currentList: PagedList<T>?) {
