@@ -167,7 +167,7 @@ fun SSearchComicVideoInfo.toAdapterData(searchWord: String = ""): BaseData {
         setPictureId(pageID)
         setUrl(strJumpUrl)
         setReportFeedType(report_feed_type)
-        bgImgStyle = bgImgStyle
+        bgImgStyle = this@toAdapterData.bgImgStyle
         setComicSource(this@toAdapterData.comicSource)
         setQuickJumpUrl(this@toAdapterData.quickJumpUrl.toStringExt())
         // Type 100 uses "集" and every other type "话". Example: comicStatus 2, iUpdateSectionId 24
@@ -953,7 +953,7 @@ fun GetRecommendOriginalsRsp.toAdapterDataList(): ArrayList<BaseData> {
                 } else if (3 == it.comicStatus) {
                     setUpdateStatus("更新至" + it.iUpdateSectionId)
                 }
-                setUpdateStatus(updateStatus + if (100 == type) "集" else "话")
+                setUpdateStatus(updateStatus + if (100 == it.type) "集" else "话")
             } else {
                 setUpdateStatus( "")
             }
@@ -991,7 +991,7 @@ fun SSearchListRsp.toAdapterDataList(searchWord: String): ArrayList<BaseData> {
                 } else if (3 == it.comicStatus) {
                     setUpdateStatus("更新至" + it.iUpdateSectionId)
                 }
-                setUpdateStatus(updateStatus +  if (100 == type) "集" else "话" )
+                setUpdateStatus(updateStatus +  if (100 == it.type) "集" else "话" )
             } else {
                 setUpdateStatus( "")
             }
