@@ -67,6 +67,7 @@ public class SimpleTextView extends View {
             if (this.text == null) {
                 this.text = "";
             }
+            dirty = true;
             // The measured width depends on the text, so a text change asks for a new layout, not
             // just a redraw.
             requestLayout();
@@ -103,6 +104,7 @@ public class SimpleTextView extends View {
         if (Math.abs(size - textPaint.getTextSize()) > 1e-6f) {
             textPaint.setTextSize(size);
             dirty = true;
+            requestLayout();
             invalidate();
         }
     }
@@ -114,6 +116,8 @@ public class SimpleTextView extends View {
 
     public void setTextTypeface(Typeface tf) {
         textPaint.setTypeface(tf);
+        dirty = true;
+        requestLayout();
         invalidate();
     }
 
