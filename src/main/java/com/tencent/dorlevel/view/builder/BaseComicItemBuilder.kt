@@ -238,6 +238,7 @@ abstract class BaseComicItemBuilder : BaseItemBuilder<ComicFeedItemData>() {
             // count is made INVISIBLE rather than GONE.
             if (separator2.visibility == View.VISIBLE) {
                 separator2.visibility = View.INVISIBLE
+                separator1.visibility = View.VISIBLE
             }else{
                 separator1.visibility = View.INVISIBLE
             }
