@@ -35,6 +35,7 @@ class CollectPrivateSwitchItemBuilder: BaseItemBuilder<CollectPrivateSwitchData>
         ReportManager.reportBizData("119", null, null, null, "3", "30190")
         LogUtil.d(TAG, "[mine_tab_report] page_id = 119, oper_obj_type = 3" +
                 " , oper_obj_id = \"30190\"")
+        (holder.findView(R.id.collect_private_checkbox) as CheckBox).setOnCheckedChangeListener(null)
         (holder.findView(R.id.collect_private_checkbox) as CheckBox).isChecked = data.showAll != IS_SHOW_ALL
         (holder.findView(R.id.collect_private_checkbox) as CheckBox).setOnCheckedChangeListener { buttonView, isChecked ->
             ReportManager.reportBizData("119", null, null, null, "2", "20531", if (isChecked) "1" else "2")

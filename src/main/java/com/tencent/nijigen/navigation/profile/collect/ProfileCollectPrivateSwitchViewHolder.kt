@@ -28,6 +28,7 @@ class ProfileCollectPrivateSwitchViewHolder(itemView: View) : BaseFeedViewHolder
         LogUtil.instance.debug(TAG, "[mine_tab_report] page_id = 119, oper_obj_type = 3 , oper_obj_id = \"30190\"")
 
         // 收藏私密开关
+        findView<CheckBox>(R.id.collect_private_checkbox)!!.setOnCheckedChangeListener(null)
         findView<CheckBox>(R.id.collect_private_checkbox)!!.isChecked = data.showAll != 0
         findView<CheckBox>(R.id.collect_private_checkbox)!!.setOnCheckedChangeListener { _, isChecked ->
             ReportManager.reportBizData(page_id = "",
