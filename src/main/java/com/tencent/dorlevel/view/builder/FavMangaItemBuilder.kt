@@ -94,6 +94,8 @@ class FavMangaItemBuilder : BaseItemBuilder<GroupMangaItemData>(){
                 if(ss.length>=5)ss.setSpan(ForegroundColorSpan(Color.RED), 3, data.progressInfo.length-1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 text = ss
             }
+        } else {
+            holder.findView<TextView>(R.id.home_channel_recommend_tv).setVisibility(View.GONE)
         }
 
         // Reports the row as shown, with type 2 for video and 1 otherwise.
