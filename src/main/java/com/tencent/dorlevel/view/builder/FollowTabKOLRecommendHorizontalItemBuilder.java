@@ -77,6 +77,7 @@ public final class FollowTabKOLRecommendHorizontalItemBuilder extends BaseItemBu
             recyclerView.setAdapter(baseAdapter2);
         }
         if (onScrollListener != null) {
+            recyclerView.removeOnScrollListener(onScrollListener);
             recyclerView.addOnScrollListener(onScrollListener);
         }
         // 0 is LinearLayoutManager.HORIZONTAL, and false means the items are not reversed.

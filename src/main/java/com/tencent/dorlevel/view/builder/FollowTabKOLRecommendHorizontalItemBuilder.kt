@@ -61,9 +61,11 @@ class FollowTabKOLRecommendHorizontalItemBuilder : BaseItemBuilder<FollowTabHori
                     adapter = this
                 }
             }
-            // The listener is added, not set, on each bind.
-            if (scrollListener != null)
+            // The listener is removed before it is added, so rebinding never stacks copies.
+            if (scrollListener != null) {
+                removeOnScrollListener(scrollListener)
                 addOnScrollListener(scrollListener)
+            }
             // The layout manager is replaced with a new horizontal one on every bind.
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         }
