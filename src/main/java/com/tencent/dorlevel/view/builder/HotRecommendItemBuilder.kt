@@ -69,6 +69,8 @@ class HotRecommendItemBuilder : BaseItemBuilder<RecommendModuleItemData>() {
 
         if(!data.tagText.isBlank()){
             holder.findView<TextView>(R.id.tag).setText(data.tagText)
+            holder.findView<TextView>(R.id.tag).visibility = View.VISIBLE
+            holder.findView<ImageView>(R.id.tagImg).visibility = View.VISIBLE
             val builder = StringOptimizer.obtainStringBuilder().append("module name :").append(data.moduleName)
                     .append(",module business type : ").append(data.businessType)
             StringOptimizer.recycleStringBuilder(builder)
