@@ -103,6 +103,8 @@ class KOLRecommendVerticalItemBuilder : BaseItemBuilder<RecommendKOLData>() {
                                 ProfileActivity.openProfileActivity(context as Activity, uin)
                             }
                         })
+                    } else {
+                        setOnClickListener(null)
                     }
                 }
             }
@@ -120,7 +122,7 @@ class KOLRecommendVerticalItemBuilder : BaseItemBuilder<RecommendKOLData>() {
                 sb.append("")
                 // Info longer than 16 characters is cut to its first 16 plus "...". For example, a
                 // 20-character text shows 16 characters and then "...".
-                if (data.recommendInfo.length > 16) {
+                if ((data.recommendInfo.removeRedundantEmptyLines()?.length ?: 0) > 16) {
                     sb.append(data.recommendInfo.removeRedundantEmptyLines()!!.substring(0, 16) + "...")
                 } else {
                     sb.append(data.recommendInfo.removeRedundantEmptyLines())
@@ -179,7 +181,7 @@ class KOLRecommendVerticalItemBuilder : BaseItemBuilder<RecommendKOLData>() {
                     // Index 3 is the first index with no slot in mContentLayoutId, so only the
                     // first three posts are shown.
                     if (index == 3) {
-                        return
+                        break
                     }
                     holder.findView<View>(mContentLayoutId.get(index)).let {
                         // postType picks the slot style. 2 is text only, 1 is a cover image that
