@@ -35,6 +35,7 @@ class MyChannelItemBuilder : BaseItemBuilder<ChannelData>() {
             }
             else -> {
                 val imageView = holder.findView<ImageView>(R.id.delete_img)
+                imageView.setVisibility(true)
                 // The "my channel" tab uses a different icon from the minus icon shown on the
                 // other channels.
                 if (MyChannelTabManager.isMyChannelTab(data)) {
