@@ -36,8 +36,8 @@ class OperateTextItemBuilder : BaseItemBuilder<OperationTextItemData>() {
         val title = holder.findView(R.id.title) as TextView
         var type = holder.findView(R.id.type) as TextView
         title.text = data.title
-        // Categories 1 to 4 set the label and its colour. Any other value leaves the view
-        // untouched, so a recycled view keeps the previous item's label.
+        // Categories 1 to 4 set the label and its colour. Any other value clears the label
+        // and its background.
         when (data.category) {
             1 -> {
                 type.text = "标签"
@@ -56,6 +56,8 @@ class OperateTextItemBuilder : BaseItemBuilder<OperationTextItemData>() {
                 type.setBackgroundResource(R.drawable.topic_label_red)
             }
             else -> {
+                type.text = ""
+                type.setBackgroundResource(0)
             }
         }
 
