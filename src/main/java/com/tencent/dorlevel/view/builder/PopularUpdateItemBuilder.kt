@@ -72,6 +72,8 @@ class PopularUpdateItemBuilder : BaseItemBuilder<RecommendModuleItemData>() {
         LogUtil.instance.debug(TAG, "module name :${data.moduleName},module business type : ${data.businessType}")
         if (!data.tag.isBlank()) {
             holder.findView<TextView>(R.id.tag).text = data.tag
+            holder.findView<TextView>(R.id.tag).visibility = View.VISIBLE
+            holder.findView<ImageView>(R.id.tagImg).visibility = View.VISIBLE
             // Type 2 shows the video icon, while type 1 and every other value show the fire icon.
             if (data.businessType == 1) {
                 holder.findView<ImageView>(R.id.tagImg).setImageResource(R.drawable.icon_fire)
