@@ -324,9 +324,9 @@ class PostItemBuilder : BaseItemBuilder<PostData>() {
                         } else {
                             0
                         }
-                        // Two columns: (1020 - 2 × colSpace) / 2. With colSpace 10 this gives 500
+                        // Two columns: (1020 - colSpace) / 2. With colSpace 10 this gives 505
                         // px per image.
-                        childWidth = (maxWidth - 2 * colSpace) / 2
+                        childWidth = (maxWidth - colSpace) / 2
                         placeholder = PlaceHolderHelper.getPlaceHolder(R.drawable.native_img_loading_m)
                         failureImg = PlaceHolderHelper.getPlaceHolder(R.drawable.native_img_error_m)
                     }
