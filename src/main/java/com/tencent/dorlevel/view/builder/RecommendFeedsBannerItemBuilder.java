@@ -115,6 +115,8 @@ public final class RecommendFeedsBannerItemBuilder extends BaseItemBuilder<Banne
         if (!TextUtils.isEmpty(bannerData.getBtnText())) {
             textView5.setVisibility(0);
             textView5.setText(bannerData.getBtnText());
+        } else {
+            textView5.setVisibility(8);
         }
         String reportReaderFeedsFourthId = ReportParamFactory.INSTANCE.getReportReaderFeedsFourthId(context);
         String reportReaderFeedsExt1 = ReportParamFactory.INSTANCE.getReportReaderFeedsExt1(context);
