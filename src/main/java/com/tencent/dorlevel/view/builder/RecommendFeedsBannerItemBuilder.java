@@ -105,6 +105,8 @@ public final class RecommendFeedsBannerItemBuilder extends BaseItemBuilder<Banne
         if (!TextUtils.isEmpty(bannerData.getContentType())) {
             textView3.setVisibility(0);
             textView3.setText(bannerData.getContentType());
+        } else {
+            textView3.setVisibility(8);
         }
         if (!TextUtils.isEmpty(bannerData.getSubTitle())) {
             textView4.setText(bannerData.getSubTitle());

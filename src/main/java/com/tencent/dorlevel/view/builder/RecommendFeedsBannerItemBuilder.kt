@@ -95,6 +95,8 @@ class RecommendFeedsBannerItemBuilder : BaseItemBuilder<BannerData>() {
         if (!TextUtils.isEmpty(data.contentType)) {
             tagTextView.visibility = View.VISIBLE
             tagTextView.text = data.contentType
+        } else {
+            tagTextView.visibility = View.GONE
         }
 
         if (!TextUtils.isEmpty(data.subTitle)) {
