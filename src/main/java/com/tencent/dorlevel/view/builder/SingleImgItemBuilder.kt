@@ -56,6 +56,7 @@ class SingleImgItemBuilder : BasePostItemBuilder<PostData>() {
         val content = holder.findView(R.id.post_content) as TextView
         if (data.title.isBlank()){
             title.text = judgeToSetHighLightText(data.dataFrom, data.content.removeRedundantEmptyLines(), data.sourceName)
+            content.visibility = View.GONE
         } else {
             title.text = judgeToSetHighLightText(data.dataFrom, data.title.removeRedundantEmptyLines(), data.sourceName)
             // The title's line count is only known after layout, so content lines are set just
