@@ -93,7 +93,7 @@ class WaterfallImageItemBuilder : WaterfallBaseItemBuilder() {
 				roundingParams = RoundingParams.fromCornersRadius(
 					view.context.dip(4).toFloat()
 				)
-				setActualImageFocusPoint(PointF(view.layoutParams.width / 2f, 0f))
+				setActualImageFocusPoint(PointF(0.5f, 0f))
 				// The placeholder is cached in the view's tag, so a recycled view reuses it
 				// instead of allocating one per bind. The tag must hold nothing else.
 				var adaptablePlaceHolderDrawable = view.tag as? AdaptablePlaceHolderDrawable

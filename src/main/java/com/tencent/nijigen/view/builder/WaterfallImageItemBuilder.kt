@@ -93,7 +93,7 @@ class WaterfallImageItemBuilder : WaterfallBaseItemBuilder() {
         }.also {
             it.hierarchy.roundingParams = RoundingParams.fromCornersRadius(it.context.dip(4).toFloat())
         }.also {
-            it.hierarchy.actualImageFocusPoint = PointF(it.layoutParams.width / 2f, 0f)
+            it.hierarchy.actualImageFocusPoint = PointF(0.5f, 0f)
         }.apply {
             // Reuse the placeholder drawable cached in the view's tag
             val tag = tag

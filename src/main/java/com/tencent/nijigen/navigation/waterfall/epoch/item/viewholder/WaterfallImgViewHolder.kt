@@ -83,7 +83,7 @@ class WaterfallImgViewHolder(itemView: View) : BaseWaterfallViewHolder(itemView)
                     ratio = waterfallImage.layoutParams.width.toFloat() / waterfallImage.layoutParams.height)
         }
         waterfallImage.hierarchy.setRoundingParams(RoundingParams.fromCornersRadius(waterfallImage.context.dip(4).toFloat()))
-        waterfallImage.hierarchy.setActualImageFocusPoint(PointF(waterfallImage.layoutParams.width / 2f, 0f))
+        waterfallImage.hierarchy.setActualImageFocusPoint(PointF(0.5f, 0f))
         // The placeholder is cached in the view tag, so a recycled view reuses one drawable
         // instead of creating a new one on every bind.
         val placeHolderDrawable = (waterfallImage.tag as? AdaptablePlaceHolderDrawable)
