@@ -105,10 +105,10 @@ abstract class BaseTabFeedsFragment : BaseTabFragment(), OnNegativeFeedbackSendL
                     }
                 } else if (data is ComicFeedItemData) {
                     this.activity?.let {
-                        // A null or empty commentNick opens nothing, but the click is still
+                        // A null or empty commentUin opens nothing, but the click is still
                         // reported below.
-                        if (!data.commentNick.isNullOrEmpty()) {
-                            ProfileActivity.openProfileActivity(it, data.commentNick.toLongOrDefault())
+                        if (!data.commentUin.isNullOrEmpty()) {
+                            ProfileActivity.openProfileActivity(it, data.commentUin.toLongOrDefault())
                         }
                     }
                 }

@@ -103,7 +103,7 @@ class ComicFeedItemData : BaseAlgorithmData(19) {
 
     override fun getReportRetId(): String = id
 
-    override fun getReportToUin(): String = commentNick ?: ""
+    override fun getReportToUin(): String = commentUin ?: ""
 
     override fun getReportFourthId(): String = "\u63a8\u8350"
 
