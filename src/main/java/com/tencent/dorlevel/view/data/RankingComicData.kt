@@ -65,16 +65,16 @@ class RankingComicData : VecModuleData(76) {
                     // not given them.
                     item.ticketCount = result.ticketCount
                     item.showFreeForLimit = result.showFreeForLimit
-                    item.attachRankingId = result.name
-                    item.attachRankingName = result.id
+                    item.attachRankingId = result.id
+                    item.attachRankingName = result.name
                     result.comicList.add(item)
                 }
             } else {
                 result.type = 2
                 info.videoList.forEach {
                     val item = RankingComicItemData.convertFrom(it, result.dataFrom)
-                    item.attachRankingId = result.name
-                    item.attachRankingName = result.id
+                    item.attachRankingId = result.id
+                    item.attachRankingName = result.name
                     result.comicList.add(item)
                 }
             }
