@@ -83,7 +83,8 @@ class AudioVisualizerView(context: Context, attrs: AttributeSet? = null, defStyl
         // them. Height 100 and waveGap 10 give 45 and 55.
         val topHeight = ((height - waveGap) / 2).toFloat()
         val bottomHeight = ((height + waveGap) / 2).toFloat()
-        for (index in 0.until(array.size)) {
+        var lineCount = 0
+        for (index in 0.until(minOf(array.size, sampleNum))) {
             val idx = 4 * index
             val top = (waveBaseHeight + array[index].toPositiveInt()).toFloat()
 
@@ -108,10 +109,11 @@ class AudioVisualizerView(context: Context, attrs: AttributeSet? = null, defStyl
             shadowPoints[idx + 2] = wavePoints[idx + 2]
             // Bar length 50 with the default shadowHeight 0.6 gives a 30 px shadow.
             shadowPoints[idx + 3] = shadowPoints[idx + 1] + top * shadowHeight
+            lineCount = idx + 4
         }
 
-        canvas.drawLines(wavePoints, wavePaint)
-        canvas.drawLines(shadowPoints, shadowPaint)
+        canvas.drawLines(wavePoints, 0, lineCount, wavePaint)
+        canvas.drawLines(shadowPoints, 0, lineCount, shadowPaint)
     }
 
     fun updateVisualizer(bytes: ByteArray) {
