@@ -161,6 +161,7 @@ public class AutoBreakLayout extends ViewGroup {
             if (lines > maxLines) {
                 overflow = true;
                 child.layout(0, 0, 0, 0);
+                x += cw + colSpace;
                 continue;
             }
             child.layout(x + lp.leftMargin, y + lp.topMargin,
