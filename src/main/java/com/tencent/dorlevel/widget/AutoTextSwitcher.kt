@@ -78,6 +78,7 @@ class AutoTextSwitcher constructor(
         spanTextList.clear()
         for (each in contents) {
             if (each.isBlank()) {
+                spanTextList.add(SpannableStringBuilder(each))
                 continue
             }
 
@@ -110,8 +111,8 @@ class AutoTextSwitcher constructor(
         }
 
         if (needSpan && spanTextList.isNotEmpty()) {
-            // Blank entries get no span text, so this list can be shorter than contents; an
-            // out-of-range position shows empty text.
+            // Blank entries get plain text without a span, so this list stays aligned with
+            // contents; an out-of-range position shows empty text.
             setText(spanTextList.getOrNull(position) ?: "")
         } else {
             setText(contents.getOrNull(position) ?: "")
