@@ -31,6 +31,7 @@ open class BadgeView @JvmOverloads constructor(context: Context, attrs: Attribut
     private var mShowText: Boolean = false
     private var showBitmap: Bitmap? = null
     private var imageUrl: String? = null
+    private var mWrapper: FrameLayout? = null
 
     private val mBgPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val mTextPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -82,12 +83,12 @@ open class BadgeView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     /**
-     * This always builds new params with END|TOP gravity, so a gravity set earlier with
-     * setBadgeGravity is replaced.
+     * This always builds new params using the stored gravity, so a gravity set earlier with
+     * setBadgeGravity is kept.
      */
     private fun initLayoutParams() {
         val layoutParams = FrameLayout.LayoutParams(mWidth, mHeight)
-        layoutParams.gravity = Gravity.END or Gravity.TOP
+        layoutParams.gravity = mGravity
         layoutParams.topMargin = mTopMargin
         layoutParams.rightMargin = mRightMargin
         setLayoutParams(layoutParams)
@@ -297,7 +298,7 @@ open class BadgeView @JvmOverloads constructor(context: Context, attrs: Attribut
                 bindFrameLayout(view)
             } else {
                 // Non-FrameLayout targets are wrapped so the badge can overlay them.
-                bindFrameLayout(wrapViewWithFrameLayout(view))
+                bindFrameLayout(wrapViewWithFrameLayout(view).also { mWrapper = it })
             }
         }
     }
@@ -327,10 +328,15 @@ open class BadgeView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun unbind(needClearRedPointInfo: Boolean = true) {
-        // unbind removes only the badge. A wrapper added by bind stays in the hierarchy.
+        // unbind removes the badge and puts a view wrapped by bind back into its old parent.
         if (parent != null && isShow) {
             val parent = parent as? ViewGroup
             parent?.removeView(this)
+            val wrapper = mWrapper
+            if (wrapper != null && parent === wrapper) {
+                unwrapView(wrapper)
+            }
+            mWrapper = null
             mHasBind = false
             isShow = false
             if (needClearRedPointInfo) {
@@ -352,6 +358,17 @@ open class BadgeView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun getBadgeText(): String {
         return this.mText
+    }
+
+    private fun unwrapView(wrapper: FrameLayout) {
+        val outer = wrapper.parent as? ViewGroup ?: return
+        if (wrapper.childCount != 1) return
+        val view = wrapper.getChildAt(0)
+        val index = outer.indexOfChild(wrapper)
+        wrapper.removeView(view)
+        outer.removeView(wrapper)
+        view.layoutParams = wrapper.layoutParams
+        outer.addView(view, index)
     }
 
     private fun Context.dip2px(dipValue: Int): Int {
