@@ -11,6 +11,7 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
+import com.tencent.dorlevel.R
 import com.tencent.dorlevel.utils.ColorUtil
 import com.tencent.dorlevel.utils.ConvertUtil
 import com.tencent.dorlevel.utils.ImageLoader
@@ -101,6 +102,8 @@ class BoodoImageView @JvmOverloads constructor(context: Context,
                 failureRes = R.drawable.native_img_error_l
             }
         }
+        image?.hierarchy?.setPlaceholderImage(placeholderRes)
+        image?.hierarchy?.setFailureImage(failureRes)
     }
 
     fun setCornerColor(color: String) {
