@@ -30,6 +30,7 @@ class CommonLoginDialog : BaseDialog {
     private var mCheckBoxView: CheckBox? = null
     private var mCheckContentView: TextView? = null
     private var mLoadingView: LoadingProgress? = null
+    private var mOwnsShowFlag = false
 
     constructor(context: Context) : super(context, R.style.comicDialog) {
         setPriority(2)
@@ -88,6 +89,7 @@ class CommonLoginDialog : BaseDialog {
         // The flag is shared by every instance, so a second dialog is dropped with only a debug
         // log while any other one is open.
         if (isShowingTheDialog.compareAndSet(false, true)) {
+            mOwnsShowFlag = true
             super.show()
         } else {
             LogUtil.debug(getTag(), "the dialog is showing")
@@ -95,12 +97,14 @@ class CommonLoginDialog : BaseDialog {
     }
 
     /**
-     * This clears the shared flag even when this instance's show() was refused, which lets another
-     * dialog open over one still on screen.
+     * This clears the shared flag only when this instance's show() took it.
      */
     override fun dismiss() {
         super.dismiss()
-        isShowingTheDialog.set(false)
+        if (mOwnsShowFlag) {
+            mOwnsShowFlag = false
+            isShowingTheDialog.set(false)
+        }
     }
 
     /**
