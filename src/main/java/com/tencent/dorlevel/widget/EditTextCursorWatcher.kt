@@ -40,6 +40,8 @@ class EditTextCursorWatcher : ImeMultilineEditText {
         // Only a plain cursor, not a selected range, arms token deletion.
         if (selStart == selEnd) {
             caculateDeleteRange(selStart)
+        } else {
+            delEnd = -1
         }
     }
 
