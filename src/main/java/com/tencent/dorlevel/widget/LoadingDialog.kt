@@ -52,9 +52,9 @@ class LoadingDialog @JvmOverloads constructor(context: Context, themeResId: Int 
     }
 
     fun dismissLoading(){
-        // For a non-Activity context or a finishing activity, it neither cancels nor dismisses.
+        // For a non-Activity context, it neither cancels nor dismisses.
         val activity = mContext as? Activity
-        if (activity != null && !activity.isFinishing){
+        if (activity != null){
             if(mRotation?.isRunning == true)  mRotation?.cancel()
             dismiss()
         }
