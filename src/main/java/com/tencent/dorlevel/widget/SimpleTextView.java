@@ -21,7 +21,7 @@ import android.view.View;
 public class SimpleTextView extends View {
 
     /**
-     * Set when the size, gravity or text size changes; onDraw then recomputes textX and textY.
+     * Set when the size, gravity, text, text size or typeface changes; onDraw then recomputes textX and textY.
      */
     private boolean layoutDirty;
     private int textColor;
@@ -70,6 +70,7 @@ public class SimpleTextView extends View {
             if (this.text == null) {
                 this.text = "";
             }
+            layoutDirty = true;
             requestLayout();
             invalidate();
         }
@@ -100,6 +101,7 @@ public class SimpleTextView extends View {
         if (Math.abs(size - textPaint.getTextSize()) > 1e-06f) {
             textPaint.setTextSize(size);
             layoutDirty = true;
+            requestLayout();
             invalidate();
         }
     }
@@ -111,6 +113,8 @@ public class SimpleTextView extends View {
 
     public void setTextTypeface(Typeface typeface) {
         textPaint.setTypeface(typeface);
+        layoutDirty = true;
+        requestLayout();
         this.invalidate();
     }
 
