@@ -156,14 +156,14 @@ class SlidingProgressView : View {
 
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                // Not clamped, so a touch outside the view gives a value below 0 or above 1.
-                finishedPercent = event.x / measuredWidth
+                // Clamped, so a touch outside the view gives 0 or 1.
+                finishedPercent = (event.x / measuredWidth).coerceIn(0f, 1f)
                 onProgressSlideStart?.invoke(finishedPercent)
             }
             MotionEvent.ACTION_MOVE -> {
                 // Keeps the parent from taking over the drag once it moves.
                 parent.requestDisallowInterceptTouchEvent(true)
-                finishedPercent = event.x / measuredWidth
+                finishedPercent = (event.x / measuredWidth).coerceIn(0f, 1f)
                 onProgressSliding?.invoke(finishedPercent)
             }
             MotionEvent.ACTION_UP -> {
