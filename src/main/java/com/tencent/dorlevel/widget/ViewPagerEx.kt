@@ -77,7 +77,8 @@ class ViewPagerEx : ViewPager {
         }
         return try {
             super.onTouchEvent(ev)
-        } catch (e: Throwable) {
+        } catch (e: IllegalArgumentException) {
+            LogUtil.instance.warn(TAG, "onTouchEvent error", e)
             false
         }
     }
