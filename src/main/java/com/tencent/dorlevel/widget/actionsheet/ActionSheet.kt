@@ -343,6 +343,7 @@ class ActionSheet : BaseDialog {
             val parentView: android.view.View? = mContentContainer?.findViewById(index)
             if (parentView != null) {
                 val view = parentView.findViewById<TextView>(R.id.action_sheet_button)
+                        ?: mActionMenuMap.values.filter { it.viewid != 0 }.mapNotNull { parentView.findViewById<TextView>(it.viewid) }.firstOrNull()
                 if (view != null && TextView::class.java.isInstance(view)) {
                     val btn = view as TextView
                     btn.text = text
@@ -498,6 +499,7 @@ class ActionSheet : BaseDialog {
      */
     fun setRadioButtonChecked(index: Int) {
         if (index >= 0 && index < this.mContents!!.size) {
+            mRadioButtonMap.get(mCurrentSelectedViewId)?.findViewById<android.view.View>(R.id.action_sheet_checkedIcon)?.visibility = android.view.View.GONE
             this.mCurrentSelectedViewId = index
             val parentView = mRadioButtonMap!!.get(mCurrentSelectedViewId)
             if (parentView != null) {
