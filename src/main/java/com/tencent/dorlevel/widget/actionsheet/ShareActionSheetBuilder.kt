@@ -128,6 +128,7 @@ class ShareActionSheetBuilder(private val context: Context) {
         // The cached view is reused unless items or the listener have changed since it was built.
         if (showView == null || isDataChanged) {
             showView = createViewFlipper()
+            isDataChanged = false
         }
         dialog.setActionContentView(showView, null)
         try {
