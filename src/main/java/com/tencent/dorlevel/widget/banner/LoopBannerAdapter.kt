@@ -67,7 +67,7 @@ class LoopBannerAdapter<T : BaseLoopBannerItem> : RecyclerView.Adapter<LoopBanne
         // Radius and drawables are read only when a holder is created.
         val roundingParams = RoundingParams.fromCornersRadius(radius)
         imgView.hierarchy.roundingParams = roundingParams
-        imgView.aspectRatio = imgView.width.toFloat() / imgView.height
+        if (width > 0 && height > 0) imgView.aspectRatio = width.toFloat() / height
         loadingDrawable?.let { imgView.hierarchy?.setPlaceholderImage(it) }
         failureDrawable?.let { imgView.hierarchy?.setFailureImage(it) }
         imgView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
