@@ -146,7 +146,7 @@ class RecyclerViewItemDecoration(
             dividerDrawable.setBounds(right2, top2, right2End, bottom2End2)
             dividerDrawable.draw(c)
             //left
-            val left2 = child.left - lp.rightMargin - horizontalDividerWidth
+            val left2 = child.left - lp.leftMargin - horizontalDividerWidth
             val right2_2 = child.left
             dividerDrawable.setBounds(left2, top2, right2_2, bottom2End2)
             dividerDrawable.draw(c)
