@@ -34,6 +34,7 @@ public class HeadCoverDrawable extends Drawable {
     /** 0 draws a circle hole; above 0 a rounded rectangle with this corner radius. */
     private float radius = 0f;
     private boolean drawBackground = true;
+    private int drawAlpha = 255;
 
     private boolean showTag = false;
     private Point tagSize = new Point(0, 0);
@@ -117,10 +118,12 @@ public class HeadCoverDrawable extends Drawable {
                 path.addRoundRect(rect, radius, radius, Path.Direction.CW);
             }
             fillPaint.setColor(fillColor);
+            fillPaint.setAlpha(Color.alpha(fillColor) * drawAlpha / 255);
             canvas.drawPath(path, fillPaint);
         }
         if (borderWidth > 0f && Color.alpha(borderColor) != 0) {
             borderPaint.setColor(borderColor);
+            borderPaint.setAlpha(Color.alpha(borderColor) * drawAlpha / 255);
             borderPaint.setStrokeWidth(borderWidth);
             if (isCircle()) {
                 canvas.drawOval(rect, borderPaint);
@@ -152,6 +155,7 @@ public class HeadCoverDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
+        drawAlpha = alpha;
         fillPaint.setAlpha(alpha);
         borderPaint.setAlpha(alpha);
         invalidateSelf();
