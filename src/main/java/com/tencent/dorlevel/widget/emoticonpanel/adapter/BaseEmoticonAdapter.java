@@ -138,11 +138,13 @@ public final class BaseEmoticonAdapter extends RecyclerView.Adapter<RecyclerView
                 int columnNum = this.columnNum;
                 for (int col = 0; col < columnNum; col++) {
                     int targetPosition = posColumnOffset + col;
-                    // The last row may be partial, so binding stops at the first cell past the
-                    // data; for example row 2 with 4 columns and 10 emoticons binds cells 0 and 1
-                    // (items 8 and 9), then returns.
+                    // The last row may be partial, so cells past the data are cleared; for
+                    // example row 2 with 4 columns and 10 emoticons binds cells 0 and 1
+                    // (items 8 and 9) and clears cells 2 and 3.
                     if (targetPosition >= size) {
-                        return;
+                        ((EmoImgViewHolder) holder).getMImgViewList().get(col).setImageDrawable(null);
+                        ((EmoImgViewHolder) holder).getMImgViewList().get(col).setTag(null);
+                        continue;
                     }
                     ((EmoImgViewHolder) holder).getMImgViewList().get(col).setImageDrawable(emoPanelData.get(targetPosition).getEmoticonDrawable());
                     ((EmoImgViewHolder) holder).getMImgViewList().get(col).setTag(emoPanelData.get(targetPosition));
