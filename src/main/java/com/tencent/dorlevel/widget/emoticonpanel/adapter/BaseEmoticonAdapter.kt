@@ -68,10 +68,12 @@ class BaseEmoticonAdapter(val mContext: Context, emoTabData: EmoticonTabData) :
             val start = position * columnNum
             if (panelDataList != null) {
                 for (i in 0 until columnNum) {
-                    // Stops at the end of the list, so the last row binds only the items that
-                    // remain.
+                    // Cells past the end of the list are cleared, so the last row binds only the
+                    // items that remain.
                     if (start + i >= size) {
-                        break
+                        holder.mImgViewList[i].setImageDrawable(null)
+                        holder.mImgViewList[i].tag = null
+                        continue
                     }
                     holder.mImgViewList[i].setImageDrawable(panelDataList[start + i].getEmoticonDrawable())
                     // The tag carries the data item so onClick can tell which emoticon was tapped
