@@ -25,6 +25,7 @@ class TabIconAdapter(val context: Context, iconList: List<EmoticonTabData>?) :
      */
     private var copyIconList: MutableList<EmoticonTabData> = mutableListOf()
     private var tabViewList: MutableList<View> = mutableListOf()
+    private var selectedPosition = 0
 
     init {
         if (iconList != null) {
@@ -46,13 +47,15 @@ class TabIconAdapter(val context: Context, iconList: List<EmoticonTabData>?) :
     private val mLayoutInflater: LayoutInflater = LayoutInflater.from(context)
 
     internal fun setTabBgColor(position: Int) {
-        // Indexes follow the order in which views were bound. A position with no recorded view yet
-        // is ignored.
-        if (position < tabViewList.size) {
-            val selectedView = tabViewList[position]
-            selectedView.setBackgroundColor(ContextCompat.getColor(context, R.color.emo_panel_bottom_img_selected_color))
+        // Views are matched to the position by the tab data they are bound to. A position outside
+        // the list is ignored.
+        if (position < copyIconList.size) {
+            selectedPosition = position
+            val selectedItem = copyIconList[position]
             for (view in tabViewList) {
-                if (view != selectedView)
+                if (view.tag === selectedItem)
+                    view.setBackgroundColor(ContextCompat.getColor(context, R.color.emo_panel_bottom_img_selected_color))
+                else
                     view.setBackgroundColor(ContextCompat.getColor(context, R.color.emo_panel_white))
             }
         }
@@ -127,13 +130,15 @@ class TabIconAdapter(val context: Context, iconList: List<EmoticonTabData>?) :
         when (holder) {
             is IconViewHolder -> {
                 // Records the bound view so that setTabBgColor can recolour tabs later.
-                tabViewList.add(holder.itemView)
+                if (!tabViewList.contains(holder.itemView)) tabViewList.add(holder.itemView)
                 holder.mImgIcon.setImageDrawable(copyIconList[position].icon)
                 holder.setOnImgClickListener(mOnImgClickListener)
                 holder.itemView.tag = copyIconList[position]
-                // Position 0 starts highlighted as the selected tab.
-                if (position == 0) {
+                // The selected tab, position 0 at first, is highlighted.
+                if (position == selectedPosition) {
                     holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.emo_panel_bottom_img_selected_color))
+                } else {
+                    holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.emo_panel_white))
                 }
                 holder.mRedotIcon.setVisibility(false)
             }
