@@ -78,6 +78,10 @@ public class NoMoreDataAnimationView extends FrameLayout implements PullRefreshL
         refreshLayout.setDragDampingRatio(0.6f);
         refreshLayout.setLoadTriggerDistance(20);
 
+        subscribeNoMoreDataEvent();
+    }
+
+    private void subscribeNoMoreDataEvent(){
         // Play the animation when an event addressed to this view arrives
         subscription = RxBus.INSTANCE.toFlowable(NoMoreDataEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -164,11 +168,18 @@ public class NoMoreDataAnimationView extends FrameLayout implements PullRefreshL
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(subscription == null || subscription.isDisposed()) {
+            subscribeNoMoreDataEvent();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        // The subscription is made only in the constructor, so after detach this view no longer
-        // reacts to events, even if it is attached again.
+        // The subscription is made again when this view is attached again.
         if(subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
