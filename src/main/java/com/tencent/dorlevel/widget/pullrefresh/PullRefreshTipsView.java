@@ -27,6 +27,14 @@ public class PullRefreshTipsView extends FrameLayout implements PullRefreshLayou
      */
     private static final long TIPS_SHOW_TIME = 1000;
     private Callback mCallback;
+    private final Runnable mDismissRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (mCallback != null) {
+                mCallback.onTipsDismiss();
+            }
+        }
+    };
 
     public PullRefreshTipsView(Context context, PullRefreshLayout refreshLayout,
             Callback callback) {
@@ -48,16 +56,10 @@ public class PullRefreshTipsView extends FrameLayout implements PullRefreshLayou
 
     public void setTips(CharSequence str) {
         mTips.setText(str);
-        // Each call schedules its own dismiss 1000 ms later. Earlier pending dismissals are not
-        // cancelled.
-        ThreadManager.INSTANCE.getUIHandler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (mCallback != null) {
-                    mCallback.onTipsDismiss();
-                }
-            }
-        }, TIPS_SHOW_TIME);
+        // Each call schedules a dismiss 1000 ms later. An earlier pending dismissal is
+        // cancelled first.
+        ThreadManager.INSTANCE.getUIHandler().removeCallbacks(mDismissRunnable);
+        ThreadManager.INSTANCE.getUIHandler().postDelayed(mDismissRunnable, TIPS_SHOW_TIME);
     }
 
     /**
