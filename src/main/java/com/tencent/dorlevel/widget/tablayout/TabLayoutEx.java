@@ -55,6 +55,7 @@ public class TabLayoutEx extends TabLayout {
 
         @Override
         public void onTabSelected(int position) {
+            handleBusiness(position);
         }
     }
 
