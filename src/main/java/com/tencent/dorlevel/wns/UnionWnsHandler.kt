@@ -42,7 +42,7 @@ object UnionWnsHandler : BaseWnsHandler() {
                     respMap[entry.key] = request?.let { decode(entry.key, it.respClass, entry.value) } ?: null
                 }
                 respMap
-            }
+            } ?: emptyMap<String, JceStruct?>()
         }
     }
 
