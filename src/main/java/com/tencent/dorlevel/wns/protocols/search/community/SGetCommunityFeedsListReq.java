@@ -79,7 +79,7 @@ public final class SGetCommunityFeedsListReq extends JceStruct implements Clonea
     }
 
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof SGetCommunityFeedsListReq)) {
             return false;
         }
         SGetCommunityFeedsListReq other = (SGetCommunityFeedsListReq) o;
