@@ -83,7 +83,7 @@ public final class SGetCommunityFeedsListRsp extends JceStruct implements Clonea
     }
 
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof SGetCommunityFeedsListRsp)) {
             return false;
         }
         SGetCommunityFeedsListRsp other = (SGetCommunityFeedsListRsp) o;
