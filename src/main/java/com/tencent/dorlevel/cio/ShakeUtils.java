@@ -113,14 +113,13 @@ public class ShakeUtils {
      */
     public static void generateLogFile(final LogFileCallback callback) {
 
-        // The callback is held weakly, so if its owner is collected before the sub thread runs,
-        // the copy still happens but nobody is told.
+        // The queued task keeps the callback alive until it has run.
         final WeakReference<LogFileCallback> callbackRef = new WeakReference<>(callback);
 
         ThreadManager.INSTANCE.executeOnSubThread(new Runnable() {
             @Override
             public void run() {
-                LogFileCallback callbackVar = null;
+                LogFileCallback callbackVar = callback;
                 if (callbackRef.get() != null) {
                     callbackVar = callbackRef.get();
                 }
@@ -128,8 +127,7 @@ public class ShakeUtils {
                 // Caps the start hour at 23 so the one-hour window ends at 24 at most; for example
                 // 23 gives the range 23 to 24.
                 hour = hour > 23 ? 23 : hour;
-                // A null log file ends the task with neither onError nor onLogFileReady being
-                // called.
+                // A null log file ends the task with onError.
                 File logFile = RaftLogEngine.getInstance().getLog(LandedUtilsExtKt.day(TimeUtil.INSTANCE), hour, hour + 1);
                 if (logFile != null) {
                     String path = AppSettings.SDCARD_PATH + logFile.getName();
@@ -183,6 +181,8 @@ public class ShakeUtils {
                     if (callbackVar != null && isSuccess) {
                         callbackVar.onLogFileReady(newFile);
                     }
+                } else if (callbackVar != null) {
+                    callbackVar.onError("log file not found");
                 }
             }
         });

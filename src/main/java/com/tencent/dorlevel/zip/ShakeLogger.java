@@ -56,19 +56,19 @@ public class ShakeLogger {
     }
 
     private static void writeLogFile(final int hourStart, final int hourEnd, LogCallback callback) {
-        // The queued task does not keep the callback alive. If it is collected, the result is
-        // dropped silently.
+        // The queued task keeps the callback alive until it has run.
         final WeakReference<LogCallback> weakCallback = new WeakReference<LogCallback>(callback);
+        final LogCallback strongCallback = callback;
         ThreadManager2.INSTANCE.postOnSubThread(new Runnable() {
 
             @Override
             public void run() {
-                LogCallback callback = null;
+                LogCallback callback = strongCallback;
                 if (weakCallback.get() != null) {
                     callback = weakCallback.get();
                 }
                 RaftLogEngine engine = RaftLogEngine.getInstance();
-                // If the engine or the log file is null, neither callback is invoked.
+                // If the engine or the log file is null, onError is invoked with no message.
                 if (engine != null) {
                     File logFile = engine.getLog(TimeUtils.INSTANCE.currentDate(), hourStart, hourEnd);
                     if (logFile != null) {
@@ -122,7 +122,11 @@ public class ShakeLogger {
                         if (callback != null && writeSucceed) {
                             callback.onLogFileReady(dest);
                         }
+                    } else if (callback != null) {
+                        callback.onError(null);
                     }
+                } else if (callback != null) {
+                    callback.onError(null);
                 }
             }
 
