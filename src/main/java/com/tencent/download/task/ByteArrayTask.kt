@@ -35,7 +35,7 @@ class ByteArrayTask : ITask() {
         if (TextUtils.isEmpty(fileName)) {
             var name = "fileName"
             if (url.contains("/")) {
-                name = url.substring(url.indexOf("/") + 1)
+                name = url.substring(url.lastIndexOf("/") + 1)
             }
             fileName = name
         }
@@ -49,7 +49,7 @@ class ByteArrayTask : ITask() {
         downloader.download(this@ByteArrayTask, object : DownloadCallback {
             override fun onStart(beginPoint: Long) {
                 rangeStart = beginPoint
-                lastTime = beginPoint
+                lastTime = SystemClock.elapsedRealtime()
                 inProgress = true
                 callback2.onStart(beginPoint)
             }
@@ -83,16 +83,21 @@ class ByteArrayTask : ITask() {
                 //buffer的长度
                 val length = offsetByteArray.getCount()
 
-                val noNullByteArray = this@ByteArrayTask.byteArray
+                var noNullByteArray = this@ByteArrayTask.byteArray
                 if (noNullByteArray == null) {
                     taskConfig.logger?.error(TAG, "byteArray is null, so return")
                     return
+                }
+                val needed = start.toInt() + length
+                if (needed > noNullByteArray.size) {
+                    noNullByteArray = noNullByteArray.copyOf(maxOf(needed, noNullByteArray.size * 2))
+                    this@ByteArrayTask.byteArray = noNullByteArray
                 }
                 System.arraycopy(buffer, 0, noNullByteArray, start.toInt(), length);
                 downloadedSize += length
                 if (this@ByteArrayTask.getIsProgressEnabled() && length > 0) {
                     postToMain(Runnable {
-                        callback2.onProgress(downloadedSize * 100.toFloat() / length)
+                        callback2.onProgress(downloadedSize * 100.toFloat() / this@ByteArrayTask.contentLength)
                     })
                 }
 
@@ -100,7 +105,8 @@ class ByteArrayTask : ITask() {
                     val time = SystemClock.elapsedRealtime()
                     val timeInterval = time - lastTime
                     if (timeInterval > 1000) {
-                        postToMain(Runnable { callback2.onSpeed(bytesSinceLast / timeInterval * 1000 / 1024f) })
+                        val bytes = bytesSinceLast + length
+                        postToMain(Runnable { callback2.onSpeed(bytes / timeInterval * 1000 / 1024f) })
 
                         lastTime = time
                         bytesSinceLast = 0
@@ -113,7 +119,7 @@ class ByteArrayTask : ITask() {
             override fun onComplete(task: ITask, endPoint: Long) {
                 inProgress = false
                 DownloadQueue.removeTask(task)
-                callback2.onComplete(byteArray, endPoint)
+                callback2.onComplete(if (this@ByteArrayTask.contentLength <= 0) byteArray?.copyOf(downloadedSize.toInt()) else byteArray, endPoint)
             }
 
             override fun onError(errorInfo: ErrorInfo, elapsed: Long, baseTask: ITask) {

@@ -252,11 +252,12 @@ class FileTask : ITask() {
                     // Speed is posted at most about once per second; chunks in between only
                     // accumulate.
                     if (delayed > 1000) {
+                        val bytes = segmentBytes + len
                         postToMainThread(object : Runnable {
                             override fun run() {
                                 // Bytes per millisecond times 1000 / 1024 gives KB/s. For example,
                                 // 2048000 bytes over 2000 ms gives 1000 KB/s.
-                                downloadCallback2.onSpeed(segmentBytes / delayed * 1000 / 1024f)
+                                downloadCallback2.onSpeed(bytes / delayed * 1000 / 1024f)
                             }
                         })
                         lastTimestamp = now
