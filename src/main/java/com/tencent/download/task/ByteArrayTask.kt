@@ -106,7 +106,7 @@ class ByteArrayTask : ITask() {
                     val timeInterval = time - lastTime
                     if (timeInterval > 1000) {
                         val bytes = bytesSinceLast + length
-                        postToMain(Runnable { callback2.onSpeed(bytes / timeInterval * 1000 / 1024f) })
+                        postToMain(Runnable { callback2.onSpeed(bytes * 1000f / timeInterval / 1024f) })
 
                         lastTime = time
                         bytesSinceLast = 0

@@ -257,7 +257,7 @@ class FileTask : ITask() {
                             override fun run() {
                                 // Bytes per millisecond times 1000 / 1024 gives KB/s. For example,
                                 // 2048000 bytes over 2000 ms gives 1000 KB/s.
-                                downloadCallback2.onSpeed(bytes / delayed * 1000 / 1024f)
+                                downloadCallback2.onSpeed(bytes * 1000f / delayed / 1024f)
                             }
                         })
                         lastTimestamp = now
