@@ -280,6 +280,9 @@ public abstract class HttpDownloadTask implements Cancelable {
         // At most maxRetries connections are opened, which also caps the length of a redirect
         // chain.
         for (count = 0; count < maxRetries; count++) {
+            if (count > 0 && connection != null) {
+                ConnectionCloser.getInstance().enqueue(connection);
+            }
             if (control.isCancelled()) {
                 return;
             }
@@ -737,7 +740,7 @@ public abstract class HttpDownloadTask implements Cancelable {
 
     /**
      * Joins every redirect except the last, each followed by "-", e.g. [a, b, c] gives
-     * "enc(a)-enc(b)-". A single redirect gives "".
+     * "enc(a)-enc(b)-" when bEncode is set. A single redirect gives "".
      */
     public final String getRedirectChain(boolean bEncode) {
         String result = "";
@@ -745,7 +748,9 @@ public abstract class HttpDownloadTask implements Cancelable {
             StringBuilder sb = new StringBuilder();
             for (int i = 0, size = redirectUrls.size() - 1; i < size; i++) {
                 String config = redirectUrls.get(i);
-                config = ChunkChecker.encodeUrl(config, false);
+                if (bEncode) {
+                    config = ChunkChecker.encodeUrl(config, false);
+                }
                 sb.append(config).append("-");
             }
             result = sb.toString();
