@@ -108,19 +108,22 @@ public class DownloadTask implements Runnable {
                 config.recordSuccess(request);
             } else {
                 if (resultCode == -1) {
+                    dispatched = false;
                     retrying = true;
                     failCounter.incrementAndGet();
                 }
             }
             // 响应回调
             if (!allowResume) {
-                // Re-dispatches every sibling marked retrying, this task included. dispatched is
+                // Re-dispatches every sibling marked retrying and not yet dispatched, this task
+                // included. dispatched is
                 // set before setRequest. The class-wide lock keeps tasks from dispatching at the
                 // same time.
                 if (config.getUsedAddressCount() > 0) {
                     List<DownloadTask> retrys = collectRetryable();
                     synchronized (DownloadTask.class) {
                         for (DownloadTask task : retrys) {
+                            if (task.dispatched) continue;
                             task.dispatched = true;
                             callback.setRequest(task.request);
                         }
@@ -227,6 +230,7 @@ public class DownloadTask implements Runnable {
         byte[] chunk = null;
         // 最多尝试两次
         for (int index = 0; index < 2; index++) {
+            if (cancelled) break;
             // A new reader is made for each attempt, so cancel() reaches the current one. owner
             // serves as the control. Redirects are disabled when the task is not resumable.
             reader = new HttpChunkRequest(request, null, range, false, owner, !resumable, config, 2);
@@ -269,6 +273,7 @@ public class DownloadTask implements Runnable {
             }
             String hash = config.getIpv6();
             for (int index = 0; index < ranges.size(); index++) {
+                if (cancelled) return;
                 HttpDownloadTask.ByteRange range = ranges.get(index);
                 byte[] chunk = downloadSegment(request, range);
                 if (chunk != null) {
