@@ -106,6 +106,7 @@ public class HybridConfig {
         protected ContextNameProvider contextNameProvider;
         protected EventReporter eventReporter;
         protected TaskPoster taskPoster;
+        protected TracerProvider tracerProvider;
         protected Bundle extraConfig;
         protected AppSettingInterface appSetting;
         protected ThreadInterface threadManager;
@@ -139,6 +140,16 @@ public class HybridConfig {
 
         public Builder setTaskPoster(TaskPoster taskPoster) {
             this.taskPoster = taskPoster;
+            return this;
+        }
+
+        public Builder setTracerProvider(TracerProvider tracerProvider) {
+            this.tracerProvider = tracerProvider;
+            return this;
+        }
+
+        public Builder setExtraConfig(Bundle extraConfig) {
+            this.extraConfig = extraConfig;
             return this;
         }
 
@@ -194,6 +205,7 @@ public class HybridConfig {
             config.contextNameProvider = contextNameProvider;
             config.eventReporter = eventReporter;
             config.taskPoster = taskPoster;
+            config.tracerProvider = tracerProvider;
             config.extraConfig = extraConfig;
             copyServices(config);
             return config;

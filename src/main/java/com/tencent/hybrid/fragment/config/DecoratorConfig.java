@@ -68,6 +68,7 @@ public class DecoratorConfig extends HybridConfig {
       config.contextNameProvider = contextNameProvider;
       config.eventReporter = eventReporter;
       config.taskPoster = taskPoster;
+      config.tracerProvider = tracerProvider;
       config.extraConfig = extraConfig;
       config.decoratorFactory = decoratorFactory;
       copyServices(config);
