@@ -114,8 +114,8 @@ public class DownloadInfo {
             mExtData = json.optString("mExtData");
 
             mProgress = json.optInt("progress", 0);
-            mTotalBytes = json.optInt("totalBytes", 0);
-            mDownloadedBytes = json.optInt("downloadedBytes", 0);
+            mTotalBytes = json.optLong("totalBytes", 0);
+            mDownloadedBytes = json.optLong("downloadedBytes", 0);
             state = json.optInt("state", DOWNLOAD_STATE_UNKNOWN);
             errCode = json.optInt("errCode", 0);
             errMsg = json.optString("errMsg", "");
@@ -220,6 +220,12 @@ public class DownloadInfo {
         }
 
         return ret;
+    }
+
+    @Override
+    public int hashCode() {
+        String key = getInfoKey();
+        return key == null ? 0 : key.hashCode();
     }
 
     @Override
