@@ -67,8 +67,8 @@ public class EventDispatcher2 {
 
         for (WeakReference<HybridWebView> weakReference : collection) {
             // Cleared references stay in the map. They are only logged here and never removed.
-            if (weakReference != null && weakReference.get() != null) {
-                HybridWebView meWeakRef = weakReference.get();
+            HybridWebView meWeakRef = weakReference != null ? weakReference.get() : null;
+            if (meWeakRef != null) {
                 if (TextUtils.equals(webId, meWeakRef.getWebId())) {
                     eventReporter.reportWarning("EventDispatcher", "avoid dispatch self event");
                     continue;
