@@ -25,15 +25,15 @@ public class VideoViewDecoratoredAct extends VideoBlueprint {
      */
     public final void bindDecorators(AbstractDecorators.Builder dcb) {
 
-        // Failures are only printed. If build throws, decorators keeps its previous value, which
-        // is null on the first call. If bind throws, decorators is assigned but unbound.
+        // Any exception from build or bind is rethrown as a RuntimeException, so a failed setup is
+        // reported where it happens.
         try {
 
             decorators = (VideoViewDecorators) dcb.build();
             decorators.bind(this);
 
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 }

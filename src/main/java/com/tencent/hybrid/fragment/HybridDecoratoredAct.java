@@ -25,8 +25,8 @@ public class HybridDecoratoredAct extends Fragment {
     }
 
     /**
-     * Any exception from build or bind is only printed. In that case decorators keeps its previous
-     * value, which is null on a first call.
+     * Any exception from build or bind is rethrown as a RuntimeException, so a failed setup is
+     * reported where it happens.
      */
     public final void setupDecorators(AbstractDecorators.Builder builder) {
         try {
@@ -35,7 +35,7 @@ public class HybridDecoratoredAct extends Fragment {
             decorators = (HybridDecorators) builder.build();
             decorators.bind(this);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
