@@ -46,7 +46,7 @@ public class ErrorViewDecorator extends FragmentDecorator implements HybridFragm
     // Stays -1 for any code that is not mapped below. The mapping is -8 to 2 and -6 to 1.
     int value = -1;
     StringBuilder builder = StringOptimizer.obtainStringBuilder().append("on error view show, error code: ")
-        .append(-1);
+        .append(errorCode);
     StringOptimizer.recycleStringBuilder(builder);
     HybridLog.log(TAG, builder.toString());
     // WebView error codes: -8 timeout, -6 connect failure
@@ -80,25 +80,25 @@ public class ErrorViewDecorator extends FragmentDecorator implements HybridFragm
 
   @Override public void onStart() {
     if (errorView != null) {
-      errorView.onStop();
+      errorView.onStart();
     }
   }
 
   @Override public void onResume() {
     if (errorView != null) {
-      errorView.onStart();
+      errorView.onResume();
     }
   }
 
   @Override public void onPause() {
     if (errorView != null) {
-      errorView.onDestroy();
+      errorView.onPause();
     }
   }
 
   @Override public void onStop() {
     if (errorView != null) {
-      errorView.onResume();
+      errorView.onStop();
     }
   }
 
