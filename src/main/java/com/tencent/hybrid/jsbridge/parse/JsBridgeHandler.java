@@ -86,7 +86,16 @@ class JsBridgeHandler
           {
             int m = localJsBridgeCall.args[k].indexOf('=');
             if (m != -1) {
-              localJsBridgeCall.args[k] = URLDecoder.decode(localJsBridgeCall.args[k].substring(m + 1));
+              try
+              {
+                localJsBridgeCall.args[k] = URLDecoder.decode(localJsBridgeCall.args[k].substring(m + 1));
+              }
+              catch (IllegalArgumentException localIllegalArgumentException)
+              {
+                localEventReporter.reportWarning("JsBridgeHandler", "illegal args");
+                localJsBridgeCall.resultCode = -2;
+                return localJsBridgeCall;
+              }
             } else {
               // A pair without '=' still takes a slot, as an empty string, so later arguments keep
               // their positions.
@@ -119,7 +128,16 @@ class JsBridgeHandler
         System.arraycopy(arrayOfString, 5, localJsBridgeCall.args, 0, j);
         int k = localJsBridgeCall.args.length;
         for (; i < k; i++) {
-          localJsBridgeCall.args[i] = URLDecoder.decode(localJsBridgeCall.args[i]);
+          try
+          {
+            localJsBridgeCall.args[i] = URLDecoder.decode(localJsBridgeCall.args[i]);
+          }
+          catch (IllegalArgumentException localIllegalArgumentException)
+          {
+            localEventReporter.reportWarning("JsBridgeHandler", "illegal args");
+            localJsBridgeCall.resultCode = -2;
+            return localJsBridgeCall;
+          }
         }
       }
       if (!TextUtils.isEmpty(paramString2))
