@@ -295,6 +295,7 @@ public class JsPluginEngine implements JsPluginHost {
                 long stTime = System.currentTimeMillis();
 
                 try {
+                    plugin.onDestroy();
                     plugin.onDetach(hybridView);
                 } catch (Exception e) {
                     String message = e.getMessage();
@@ -336,7 +337,7 @@ public class JsPluginEngine implements JsPluginHost {
 
             while (iterator.hasNext()) {
                 JsPlugin plugin = iterator.next();
-                plugin.onStop();
+                plugin.onResume();
             }
         }
     }
@@ -348,7 +349,7 @@ public class JsPluginEngine implements JsPluginHost {
 
             while (iterator.hasNext()) {
                 JsPlugin next = iterator.next();
-                next.onDestroy();
+                next.onStop();
             }
         }
     }
