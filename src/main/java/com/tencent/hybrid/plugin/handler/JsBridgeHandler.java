@@ -59,7 +59,13 @@ class JsBridgeHandler extends JsApiHandler<JsBridgeParseResult> {
 					for (int i = 0, j = result.args.length; i < j; i++) {
 						int index = result.args[i].indexOf('=');
 						if (index != -1) {
-							result.args[i] = URLDecoder.decode(result.args[i].substring(index + 1));
+							try {
+								result.args[i] = URLDecoder.decode(result.args[i].substring(index + 1));
+							} catch (IllegalArgumentException e) {
+								li.w(TAG, "illegal args");
+								result.resultCode = -2;
+								return result;
+							}
 						} else {
 							result.args[i] = "";
 						}
@@ -83,7 +89,13 @@ class JsBridgeHandler extends JsApiHandler<JsBridgeParseResult> {
 				result.args = new String[splitedLen - 6];
 				System.arraycopy(splitedStr, 5, result.args, 0, splitedLen - 6);
 				for (int i = 0, j = result.args.length; i < j; i++) {
-					result.args[i] = URLDecoder.decode(result.args[i]);
+					try {
+						result.args[i] = URLDecoder.decode(result.args[i]);
+					} catch (IllegalArgumentException e) {
+						li.w(TAG, "illegal args");
+						result.resultCode = -2;
+						return result;
+					}
 				}
 			}
 
