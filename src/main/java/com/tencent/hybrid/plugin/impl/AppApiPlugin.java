@@ -251,8 +251,10 @@ public class AppApiPlugin extends WebUiPlugin implements DownloadListener {
 
                     boolean isFindDownload = false;
                     for (DownloadInfo downloadInfo : mDownloadList) {
-                        if (TextUtils.equals(downloadInfo.mAppId, requestDownLoadInfo.mAppId)
-                                || TextUtils.equals(downloadInfo.mPackageName, requestDownLoadInfo.mPackageName)) {
+                        if ((!TextUtils.isEmpty(requestDownLoadInfo.mAppId)
+                                && TextUtils.equals(downloadInfo.mAppId, requestDownLoadInfo.mAppId))
+                                || (!TextUtils.isEmpty(requestDownLoadInfo.mPackageName)
+                                && TextUtils.equals(downloadInfo.mPackageName, requestDownLoadInfo.mPackageName))) {
 
                             JSONObject obj = downloadInfo.toJson();
                             if (obj != null) {
