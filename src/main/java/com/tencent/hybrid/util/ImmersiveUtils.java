@@ -64,8 +64,8 @@ public class ImmersiveUtils {
             if (resourceID > 0)
                 statusBarHeight = resources.getDimensionPixelSize(resourceID);
 
-            // Caches the raw dimension before scaling; later calls that hit the cache return this
-            // unscaled value.
+            // Caches the raw dimension here; when it is scaled below, the cache is updated to the
+            // scaled value so later calls that hit the cache return the same height.
             cachedStatusBarHeight = statusBarHeight;
 
             if (!needsCompatMode) {
@@ -77,6 +77,7 @@ public class ImmersiveUtils {
                     // Rounds up after adding 0.5. For example, 72 px at ratio 1.0 gives ceil(72.5)
                     // = 73.
                     statusBarHeight = (int) Math.ceil((statusBarHeight * (lastDensityRatio <= 0 ? 1.0f : lastDensityRatio)) + 0.5f);
+                    cachedStatusBarHeight = statusBarHeight;
                 }
             }
         } else {
@@ -87,6 +88,9 @@ public class ImmersiveUtils {
     }
 
     public static float getDensityScale() {
+        if (densityScale < 0) {
+            densityScale = Resources.getSystem().getDisplayMetrics().density;
+        }
         return densityScale;
     }
 
