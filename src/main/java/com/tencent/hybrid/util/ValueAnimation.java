@@ -164,7 +164,7 @@ public class ValueAnimation<T> extends Animation {
             }
             try {
                 // no cancel() on older platforms: end the animation through its fields
-                Field listenerField = getClass().getDeclaredField("mListener");
+                Field listenerField = Animation.class.getDeclaredField("mListener");
                 listenerField.setAccessible(true);
                 Object fieldObj = listenerField.get(this);
                 // The listener is notified before the fields are changed, so it sees the animation
@@ -172,13 +172,13 @@ public class ValueAnimation<T> extends Animation {
                 if (fieldObj instanceof AnimationListener) {
                     ((AnimationListener) fieldObj).onAnimationEnd(this);
                 }
-                Field startTimeField = getClass().getDeclaredField("mStartTime");
+                Field startTimeField = Animation.class.getDeclaredField("mStartTime");
                 startTimeField.setAccessible(true);
                 // Clears the start time and marks the animation ended with no further frames.
                 // Lookup failures are only printed, leaving the animation running.
                 startTimeField.setLong(this, Long.MIN_VALUE);
                 for (Pair pair : fallbackFields) {
-                    Field field = getClass().getDeclaredField((String) pair.first);
+                    Field field = Animation.class.getDeclaredField((String) pair.first);
                     field.setAccessible(true);
                     field.setBoolean(this, (Boolean) pair.second);
                 }
