@@ -206,8 +206,7 @@ public class MultifunctionImageView extends SimpleDraweeView {
                             final AnimatedDrawable2 animatedDrawable2 = (AnimatedDrawable2) animatable;
                             animation = animatedDrawable2;
 
-                            // Kept for replayAnimation, which passes loopCount - 1 once the play
-                            // limit is reached.
+                            // Kept from the drawable's own loop count.
                             loopCount = animatedDrawable2.getLoopCount();
                             animatedDrawable2.setAnimationListener(new BaseAnimationListener() {
                                 @Override
@@ -327,10 +326,10 @@ public class MultifunctionImageView extends SimpleDraweeView {
 
     public void replayAnimation() {
         if (animation != null) {
-            // Example: playCount 3 and currentLoop 2 gives 2 >= 2, so O000000o(loopCount - 1) is
-            // called instead of start. With playCount 0 or less it always starts.
+            // Example: playCount 3 and currentLoop 2 gives 2 >= 2, so it jumps to the last frame
+            // instead of starting. With playCount 0 or less it always starts.
             if ((playCount > 0) && (currentLoop >= playCount - 1)) {
-                animation.jumpToFrame(loopCount - 1);
+                animation.jumpToFrame(animation.getFrameCount() - 1);
             } else {
                 animation.start();
             }
