@@ -35,12 +35,14 @@ public class JobReporter {
                 case MSG_ON_THREAD_CREATED:
                     if (msg.obj instanceof ThreadData) {
                         final ThreadData data = (ThreadData) msg.obj;
-                        // Keyed by thread id, so getThreadInfo can find each live thread's
-                        // creation trace.
-                        traces.append(data.t.getId(), data.tr);
-                        // Held weakly so that this registry does not keep finished threads from
-                        // being collected.
-                        threadsRef.add(new WeakReference<>(data.t));
+                        synchronized (threadsRef) {
+                            // Keyed by thread id, so getThreadInfo can find each live thread's
+                            // creation trace.
+                            traces.append(data.t.getId(), data.tr);
+                            // Held weakly so that this registry does not keep finished threads from
+                            // being collected.
+                            threadsRef.add(new WeakReference<>(data.t));
+                        }
                         countThread();
                     }
                     break;
@@ -100,6 +102,7 @@ public class JobReporter {
 
         sb.append("总线程数为:").append(getThreadCount()).append("\r\n");
 
+        synchronized (threadsRef) {
         for (WeakReference<Thread> ref : threadsRef) {
             Thread t = ref.get();
             if (t != null && t.isAlive() && !t.isInterrupted()) {
@@ -123,7 +126,7 @@ public class JobReporter {
                                     .append(".")
                                     .append(element.getMethodName())
                                     .append("(")
-                                    .append(element.getClassName())
+                                    .append(element.getFileName())
                                     .append(":")
                                     .append(element.getLineNumber())
                                     .append(")")
@@ -135,17 +138,18 @@ public class JobReporter {
                                 .append(".")
                                 .append(element.getMethodName())
                                 .append("(")
-                                .append(element.getClassName())
+                                .append(element.getFileName())
                                 .append(":")
                                 .append(element.getLineNumber())
                                 .append(")")
                                 .append("\r\n");
                     }
+                    if (isCrash) {
+                        LogUtil.INSTANCE.d(TAG, sbLog.toString());
+                    }
                 }
             }
-            if (isCrash) {
-                LogUtil.INSTANCE.d(TAG, sbLog.toString());
-            }
+        }
         }
 
         String infoStr = sb.toString();
