@@ -496,6 +496,8 @@ public class PlayerProcess
       this.isInit = false;
       if (this.surfaceTexture != null) {
         this.surfaceTexture.setOnFrameAvailableListener(null);
+        this.surfaceTexture.release();
+        this.surfaceTexture = null;
       }
       if (this.mProcessModel != null)
       {
