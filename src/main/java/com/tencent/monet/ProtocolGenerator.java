@@ -130,7 +130,7 @@ public class ProtocolGenerator {
       // Only spec.inputName on the first operator and spec.outputName on the last are visible to
       // neighbouring specs.
       yuv2rgb.addOutput(spec.outputName);
-      yuv2rgbOutputDataDef.setName("_output");
+      yuv2rgbOutputDataDef.setName(spec.outputName);
       yuv2rgbOutputDataDef.setIndex(0);
       yuv2rgbOutputDataDef.setFormat(TPMonetProtocol.DataDef.DataFormat.RGBA8888);
       yuv2rgb.addOutputDatas(0, yuv2rgbOutputDataDef);
