@@ -60,6 +60,7 @@ public class EglCore {
                 context = createDefaultContext(sharedEglContext);
                 if (context == EGL14.EGL_NO_CONTEXT) {
                     MonetLog.w(TAG, "eglCreateContext create failed!");
+                    EGL14.eglTerminate(display);
                     display = EGL14.EGL_NO_DISPLAY;
                     context = EGL14.EGL_NO_CONTEXT;
                 } else {
@@ -70,6 +71,7 @@ public class EglCore {
                         EGL14.eglDestroyContext(display, context);
                         context = EGL14.EGL_NO_CONTEXT;
                         this.surface = EGL14.EGL_NO_SURFACE;
+                        EGL14.eglTerminate(display);
                         display = EGL14.EGL_NO_DISPLAY;
                     } else {
                         if (!EGL14.eglMakeCurrent(display, this.surface, this.surface,
@@ -80,7 +82,9 @@ public class EglCore {
                             EGL14.eglDestroySurface(display, this.surface);
                             context = EGL14.EGL_NO_CONTEXT;
                             this.surface = EGL14.EGL_NO_SURFACE;
+                            EGL14.eglTerminate(display);
                             display = EGL14.EGL_NO_DISPLAY;
+                            return retVal;
                         }
                         MonetLog.i(TAG, "eglContext init success!");
                         // Remembered so updateSurface can ignore a repeat of the same Surface.
@@ -233,7 +237,7 @@ public class EglCore {
     private EGLContext createVersionedContext(EGLDisplay display, EGLConfig config,
                                               EGLContext sharedEglContext, int glesVersion)
     {
-        EGLContext retVal = null;
+        EGLContext retVal = EGL14.EGL_NO_CONTEXT;
         if (display != EGL14.EGL_NO_DISPLAY && config != null) {
             // EGL_CONTEXT_CLIENT_VERSION selects the ES major version, 3 or 2.
             int[] contextAttribs = { EGL14.EGL_CONTEXT_CLIENT_VERSION, glesVersion,
