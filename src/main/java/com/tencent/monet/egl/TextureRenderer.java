@@ -91,6 +91,9 @@ public class TextureRenderer {
                     "",
                     "uniform sampler2D vTexture;");
         }
+        if (mProgram > 0) {
+            GLES20.glDeleteProgram(mProgram);
+        }
         mProgram = GlShaderUtils.createProgram(mVertexShaderSource, fragmentShaderSource);
 
         if (mProgram <= 0) {
@@ -174,11 +177,11 @@ public class TextureRenderer {
     }
 
     private void drawQuad(int textureId, int textureType, int width, int height, int outputFrameBuffer, FloatBuffer vBuffer, FloatBuffer tBuffer) {
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, outputFrameBuffer);
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         GLES20.glViewport(0, 0, width, height);
         GLES20.glUseProgram(mProgram);
-        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, outputFrameBuffer);
 
         GLES20.glEnableVertexAttribArray(mPositionAttrib);
         // Uses 2 floats per vertex with stride 0, which means the data is tightly packed.
