@@ -163,6 +163,9 @@ public class Oes2CommonPlugin implements MonetPlugin {
             }
             mCropParams = cp;
         }
+        if (mCropParams == null) {
+            return;
+        }
 
         // Example with frame 100x100, cropLeft 10, cropRight 10, cropTop 10 and cropWidth 20:
         // width_gain is 0.2, height_gain 0.89, top_gain 0.1 and bottom_gain 0.89. That gives
@@ -192,9 +195,10 @@ public class Oes2CommonPlugin implements MonetPlugin {
         ByteBuffer tbb = ByteBuffer.allocateDirect(4 * mTexCoords.length);
         tbb.order(ByteOrder.nativeOrder());
         mTextureBuffer.clear();
-        mTextureBuffer = tbb.asFloatBuffer();
-        mTextureBuffer.put(mTexCoords);
-        mTextureBuffer.position(0);
+        FloatBuffer fb = tbb.asFloatBuffer();
+        fb.put(mTexCoords);
+        fb.position(0);
+        mTextureBuffer = fb;
     }
 
     @Override
