@@ -207,13 +207,13 @@ final class StatSummary {
 
                 }
                 // With no records appended, no trimming happens and every field is "".
-                return new StatSummary(hostsBuf.toString(), startTimesBuf.toString(), costsBuf.toString(),
+                return new StatSummary("", hostsBuf.toString(), startTimesBuf.toString(), costsBuf.toString(),
                         netTypesBuf.toString(), ipStacksBuf.toString(), primaryEntryBuf.toString(),
-                        secondaryEntryBuf.toString(), primaryHostsBuf.toString(), primaryCostsBuf.toString(),
+                        secondaryEntryBuf.toString(), primaryCostsBuf.toString(), primaryHostsBuf.toString(),
                         primaryAddrsBuf.toString(), primaryNetTypesBuf.toString(), primaryStacksBuf.toString(),
-                        primaryTimesBuf.toString(), primaryFlagsBuf.toString(), secondaryHostsBuf.toString(),
-                        secondaryCostsBuf.toString(), secondaryAddrsBuf.toString(), secondaryNetTypesBuf.toString(),
-                        secondaryStacksBuf.toString(), secondaryTimesBuf.toString(), secondaryFlagsBuf.toString());
+                        primaryTimesBuf.toString(), primaryFlagsBuf.toString(), secondaryCostsBuf.toString(),
+                        secondaryHostsBuf.toString(), secondaryAddrsBuf.toString(), secondaryNetTypesBuf.toString(),
+                        secondaryStacksBuf.toString(), secondaryTimesBuf.toString());
             }
 
         }
