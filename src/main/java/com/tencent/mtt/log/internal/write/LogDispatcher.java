@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * LogFileHandler.
  */
 class LogDispatcher implements LogWriter {
-    private ConcurrentLinkedQueue pendingEntries = new ConcurrentLinkedQueue();
+    private volatile ConcurrentLinkedQueue pendingEntries = new ConcurrentLinkedQueue();
 
     private final LogFileHandler handler;
 
@@ -41,7 +41,7 @@ class LogDispatcher implements LogWriter {
     }
 
     @Override
-    public void write(int level, String tag, String log) {
+    public synchronized void write(int level, String tag, String log) {
         // Once more than 200 entries are queued and LogWriterManager is neither processing nor
         // paused, the whole queue goes to the handler and a new one replaces it. The current entry
         // lands in the new queue.
