@@ -226,6 +226,9 @@ class LogFileHandler extends Handler {
                     }
                 }
             }
+            if (permissionDeniedCount.get() > 0) {
+                cache.addAll(entries);
+            }
         } catch (Throwable e) {
             InternalLog.errorWithStack("LOGSDK_FileLogHandler", "writeToL2Cache" + "\t" + "seq=" + 7986 + ";" + "exception" + "=", e);
         }
@@ -346,7 +349,8 @@ class LogFileHandler extends Handler {
 
             outputStream = new FileOutputStream(logFile, true);
         } catch (FileNotFoundException e) {
-
+            InternalLog.errorWithStack("LOGSDK_FileLogHandler", "getLogFile" + "\t" + "exception" + "=", e);
+            return null;
         }
 
         file = logFile;
@@ -400,7 +404,7 @@ class LogFileHandler extends Handler {
 
     /**
      * Registers the key in fileKeys before encrypting, so the file gets an entry even if the
-     * header write fails. The file is returned even after an exception, possibly without a header.
+     * header write fails. Returns null after an exception, so a file without a header is not used.
      * Returns null when the log home directory is absent.
      */
     public File createLogFile() {
@@ -430,7 +434,7 @@ class LogFileHandler extends Handler {
         } catch (Exception e) {
             checkPermissionDenied(e);
             e.printStackTrace();
-            return result;
+            return null;
         } finally {
             if (fos != null) {
                 try {
@@ -517,12 +521,12 @@ class LogFileHandler extends Handler {
         ConcurrentLinkedQueue pending = (ConcurrentLinkedQueue) ((Object[]) msg.obj)[0];
 
         List cachedTmp = new LinkedList();
-        // Keeps indexes min(pending, 10000) to 9999 of the backlog, dropping one old entry per new
+        // Keeps the newest 10000 - min(pending, 10000) entries of the backlog, dropping one old entry per new
         // pending entry. With 10000 cached and 201 pending, 9799 are kept and the total returns to
         // 10000.
         if (cache.size() >= 10000) {
-            int cnt = 10000;
-            int start = Math.min(pending.size(), cnt);
+            int cnt = cache.size();
+            int start = cnt - 10000 + Math.min(pending.size(), 10000);
 
             cachedTmp.addAll(cache.subList(start, cnt));
             cache.clear();
