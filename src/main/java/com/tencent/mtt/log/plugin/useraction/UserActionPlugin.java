@@ -86,6 +86,9 @@ public enum UserActionPlugin implements ITeslyPlugin
         String entry = buf.toString();
         synchronized (recentActions) {
             recentActions.add(0, entry);
+            while (recentActions.size() > 100) {
+                recentActions.remove(recentActions.size() - 1);
+            }
         }
         if (obj != null) dispatchResult(1, action, obj, v);
     }
@@ -134,7 +137,7 @@ public enum UserActionPlugin implements ITeslyPlugin
                 if (obj[0] instanceof View && obj[1] instanceof Integer
                         && obj[2] instanceof KeyEvent)
                     new KeyListener(null).reportKey(
-                            null,
+                            (View) obj[0],
                             ((Integer) obj[1]).intValue(),
                             (KeyEvent) obj[2]);
                 if (obj[0] instanceof String && obj[1] instanceof String
