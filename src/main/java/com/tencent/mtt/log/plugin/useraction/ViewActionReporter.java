@@ -131,7 +131,7 @@ abstract class ViewActionReporter {
         return viewText;
     }
 
-    private static View.AccessibilityDelegate accessibilityDelegate = null;
+    private View.AccessibilityDelegate accessibilityDelegate = null;
 
     void installAccessibilityDelegate() {
         if (boundView != null) {
