@@ -66,7 +66,7 @@ public class CollectionUtils {
             if (size >= limit || pos > size || pos >= limit) {
                 collection.remove(0);
             }
-            collection.add(pos, element);
+            collection.add(Math.min(pos, collection.size()), element);
         }
     }
 
