@@ -1,6 +1,7 @@
 package com.tencent.net.util;
 
 import java.io.ByteArrayOutputStream;
+import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
@@ -62,7 +63,11 @@ public class Compression {
             o = new ByteArrayOutputStream(data.length);
             byte[] buf = new byte[1024];
             while (!decompresser.finished()) {
-                o.write(buf, 0, decompresser.inflate(buf));
+                int count = decompresser.inflate(buf);
+                if (count == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+                    throw new DataFormatException("incomplete compressed data");
+                }
+                o.write(buf, 0, count);
             }
             output = o.toByteArray();
         } catch (Exception e) {
