@@ -5,11 +5,12 @@ import com.tencent.caster.lib.StringOptimizer;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class DateFormatCache {
     private static final Object LOCK = new Object();
 
-    private static final Map formatCache = new HashMap();
+    private static final Map formatCache = new ConcurrentHashMap();
 
     /**
      * 安全的format, 利用ThreadLocal提供一个更高效的缓存的date format。
