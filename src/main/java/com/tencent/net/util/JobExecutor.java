@@ -64,7 +64,8 @@ public class JobExecutor {
         if (!coreThreadTimeout) {
             return new ThreadPoolExecutor(corePoolSize, maxPoolSize, 60000, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(capacity), createThreadFactory(threadName));
         }
-        ThreadPoolExecutor executor = new ThreadPoolExecutor(corePoolSize, maxPoolSize, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(capacity), createThreadFactory(threadName));
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(corePoolSize, maxPoolSize, 60000, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(capacity), createThreadFactory(threadName));
+        executor.allowCoreThreadTimeOut(true);
         return executor;
     }
 
