@@ -267,6 +267,7 @@ class BoodoDanmakuManager(
             hideDanmakuEditor()
             hideReportPopup()
             host.removeOnVideoStateChangeListener(videoListener)
+            host.removeVideoViewChangedListener(viewChangedListener)
             danmakuEnabled = false
         }
     }

@@ -121,6 +121,7 @@ class BoodoVideoDanmakuManager(context: Context, container: ViewGroup, private v
 
     override fun onDanmakuDisabled() {
         host.removeOnVideoStateChangeListener(videoListener)
+        host.removeVideoViewChangedListener(viewChangedListener)
     }
 
     /**
@@ -232,6 +233,9 @@ class BoodoVideoDanmakuManager(context: Context, container: ViewGroup, private v
      */
     override fun onDanmakuQueried(sectionId: String, queryTs: Long, fromCache: Boolean, info: DanmakuInfo) {
         LogUtil.i(TAG, "[danmaku] fromCache=$fromCache, nextTs=${info.nextTs}, danmaku cache size is ${danmakuCache.size()}")
+        if (sectionId != this.sectionId || (nextQueryTs >= 0L && queryTs != nextQueryTs)) {
+            return
+        }
         if (nextQueryTs < info.nextTs) {
             nextQueryTs = info.nextTs
         } else {
