@@ -41,10 +41,9 @@ class DebugRuntimeImpl(context: Context) : DebugRuntime(context) {
         val success = super.dyeingTheLog(expireTime, level)
         LogUtil.w("MemoryDump", "Main Memory Information:\n" + MemoryUtil.dumpMemoryInfo())
         LogUtil.i(TAG, "dyeingTheLog: expireTime=$expireTime, level=$level")
-        // The same expireTime value is both stored and passed to setColorLevel; level is only
-        // logged.
+        // The expireTime value is stored and level is passed to setColorLevel.
         PreferenceExt.setValue("sp_boodo_log", "sp_boodo_log_dyeing_expire", expireTime)
-        LogUtil.setColorLevel(expireTime)
+        LogUtil.setColorLevel(level)
         return success
     }
 }
