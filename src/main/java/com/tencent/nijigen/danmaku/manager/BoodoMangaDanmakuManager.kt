@@ -215,7 +215,7 @@ class BoodoMangaDanmakuManager : BoodoDanmakuManager<String> {
             // switching on, and is posted then.
             if (danmakuNeedAdd != null) {
                 danmakuNeedAdd?.let {
-                    sendPostDanmakuRequest(it.first.toString(), fromImeActionSend, it.second as String)
+                    sendPostDanmakuRequest(it.second as String, fromImeActionSend, it.third as String)
                 }
                 danmakuNeedAdd = null
             }
