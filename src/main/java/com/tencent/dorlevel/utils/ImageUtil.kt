@@ -271,8 +271,11 @@ object ImageUtil {
             opts.inPreferredConfig = Bitmap.Config.RGB_565 // 默认是Bitmap.Config.ARGB_8888
             opts.inSampleSize = 1
             opts.inJustDecodeBounds = false
-            backBitmap = BitmapFactory.decodeResourceStream(resources , typeValue , bis , null , opts)
-            closeInputQuietly(bis)
+            try {
+                backBitmap = BitmapFactory.decodeResourceStream(resources , typeValue , bis , null , opts)
+            } finally {
+                closeInputQuietly(bis)
+            }
         }
         return backBitmap
     }
@@ -414,12 +417,10 @@ object ImageUtil {
         // The fixed 1280 bound applies to both sides.
         opts.inSampleSize = calculateInSampleSize(opts , 1280 , 1280)
         opts.inJustDecodeBounds = false
-        bitmap = createBitmap(BitmapFactory.decodeStream(bisAgain , null , opts) , path)
-        
         try {
-            bisAgain !!.close()
-        } catch (e : IOException) {
-            LogUtil.d(TAG , LOG_CLOSE_ERROR)
+            bitmap = createBitmap(BitmapFactory.decodeStream(bisAgain , null , opts) , path)
+        } finally {
+            closeInputQuietly(bisAgain)
         }
         
         return bitmap
@@ -458,16 +459,14 @@ object ImageUtil {
         // The fallback of 1 decodes at full size.
         opts.inSampleSize = info?.sample ?: 1
         opts.inJustDecodeBounds = false
-        bitmapMagain = createBitmap(BitmapFactory.decodeStream(bisAgain , null , opts) , path)
+        try {
+            bitmapMagain = createBitmap(BitmapFactory.decodeStream(bisAgain , null , opts) , path)
+        } finally {
+            closeInputQuietly(bisAgain)
+        }
         bitmap = DecodeImage().apply {
             this.bitmap = bitmapMagain
             this.info = info
-        }
-        
-        try {
-            bisAgain !!.close()
-        } catch (e : IOException) {
-            LogUtil.d(TAG , LOG_CLOSE_ERROR)
         }
         
         return bitmap
@@ -485,12 +484,10 @@ object ImageUtil {
         opts.inPreferredConfig = Bitmap.Config.RGB_565 // 默认是Bitmap.Config.ARGB_8888
         opts.inSampleSize = 1
         opts.inJustDecodeBounds = false
-        val bitmap : Bitmap? = createBitmap(BitmapFactory.decodeStream(bis , null , opts) , path)
-        
-        try {
-            bis.close()
-        } catch (e : IOException) {
-            LogUtil.d(TAG , LOG_CLOSE_ERROR)
+        val bitmap : Bitmap? = try {
+            createBitmap(BitmapFactory.decodeStream(bis , null , opts) , path)
+        } finally {
+            closeInputQuietly(bis)
         }
         
         return bitmap
