@@ -255,13 +255,13 @@ public class SqliteEventStore {
                 }
             }
             // The commit is reached only if every update ran without throwing. Otherwise
-            // endTransaction rolls back all updates in this call, including ones already counted
-            // in i.
+            // endTransaction rolls back all updates in this call, and i is reset to 0.
             this.database.setTransactionSuccessful();
             // sendStoredEvents compares this running total with storedEventCount and the
             // batch count, so it must grow by exactly the rows moved to status 2.
             this.sentEventCount.getAndAdd(i);
         } catch (Throwable th2) {
+            i = 0;
             DebugLog.logError("sendingEvent", th2);
             ExceptionReportManager instance2 = ExceptionReportManager.getInstance(EventReporter.getContext());
             StringBuilder obtainStringBuilder5 = StringOptimizer.obtainStringBuilder();

@@ -287,6 +287,7 @@ public class SqliteEventDao {
             // eventCount.
             sentCount.getAndAdd(sum);
         } catch (Throwable cause) {
+            sum = 0;
             OdkLog.logErrorThrowable("sendingEvent", cause);
             StringBuilder builder = StringOptimizer.obtainStringBuilder().append("sendingEvent ")
                     .append(cause.toString());
