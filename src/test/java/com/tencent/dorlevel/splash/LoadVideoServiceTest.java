@@ -53,6 +53,19 @@ public class LoadVideoServiceTest {
         assertFalse(image.exists());
     }
 
+    @Test
+    public void serviceStartedWithNoUrlStillStops() throws Exception {
+        NavigationActivity home = AppStart.home();
+        File dir = new File(home.getFilesDir(), "splash_img");
+        assertTrue(dir.mkdirs() || dir.isDirectory());
+        Files.write(new File(dir, "old.png").toPath(), new byte[]{1});
+
+        // No url to fetch: the old splash file is cleared and the service stops without a download.
+        LoadVideoService service = start(home, null);
+        assertFalse(new File(dir, "old.png").exists());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
     private static LoadVideoService start(NavigationActivity home, String url) throws InterruptedException {
         Intent intent = new Intent(home, LoadVideoService.class).putExtra("url", url).putExtra("type", SplashConfigData.TYPE_IMAGE);
         LoadVideoService service = Robolectric.buildService(LoadVideoService.class, intent).create().startCommand(0, 1).get();
