@@ -1,13 +1,16 @@
 package com.tencent.dorlevel.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.tencent.dorlevel.AppConfig;
 import com.tencent.dorlevel.AppStart;
@@ -20,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -57,5 +62,26 @@ public class ShareLogFromStartTest {
         File exported = new File(AppConfig.logDirPath, name);
         assertTrue(exported.getPath(), exported.length() > 0);
         assertTrue(screen.isFinishing());
+    }
+
+    /** Without the user's logs dyed there is no log file yet: the loading closes and the screen says no log was found. */
+    @Test
+    public void noLogFileYetClosesLoadingAndSaysSo() throws Exception {
+        NavigationActivity home = AppStart.home();
+        ShareLogActivity.Companion.shareLog(home);
+        ShareLogActivity screen = Robolectric.buildActivity(ShareLogActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        NumberPicker start = screen.findViewById(R.id.start);
+        start.setValue(Math.min(start.getValue(), 22));
+        screen.findViewById(R.id.share).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        for (int i = 0; i < 100 && loading.isShowing(); i++) {
+            AppStart.idle();
+        }
+        assertFalse(loading.isShowing());
+        assertEquals("没有检测到日志信息",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_toast)).getText().toString());
+        assertFalse(screen.isFinishing());
     }
 }
