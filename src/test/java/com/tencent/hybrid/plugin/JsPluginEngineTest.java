@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -36,6 +38,7 @@ import java.util.List;
 public class JsPluginEngineTest {
     private static boolean permitted;
     private JsBridgeCall received;
+    private final List<String> lifecycle = new ArrayList<>();
     private JsPluginEngine engine;
     private HybridWebView view;
 
@@ -56,6 +59,16 @@ public class JsPluginEngineTest {
             public boolean handleCall(HybridWebView webView, CallInfo call) {
                 received = (JsBridgeCall) call;
                 return true;
+            }
+
+            @Override
+            public void onStop() {
+                lifecycle.add("stop");
+            }
+
+            @Override
+            public void onDestroy() {
+                lifecycle.add("destroy");
             }
         };
         engine = new JsPluginEngine(null, new DefaultHandlerRegistry(), new PluginProvider() {
@@ -107,5 +120,14 @@ public class JsPluginEngineTest {
         permitted = false;
         assertFalse(engine.handleJsRequest(view, "jsbridge://ui/setTitle?title=x#1"));
         assertNull(received);
+    }
+
+    @Test
+    public void stoppedPageKeepsItsPluginsUntilThePageIsDestroyed() {
+        engine.onStop(view);   // the user leaves the page
+        engine.onResume(view); // and comes back
+        assertEquals(Collections.singletonList("stop"), lifecycle);
+        engine.onDestroy(view);
+        assertEquals(Arrays.asList("stop", "destroy"), lifecycle);
     }
 }
