@@ -30,18 +30,18 @@ internal class WriteH5DataAction(private val dir: File, private val contentInfo:
             }
             fileWriter= FileWriter(file)
             fileWriter.write(content)
-            // Success is reported on the UI thread; the failure report below runs on the current
-            // thread.
+            fileWriter.close()
+            // Success and failure are both reported on the UI thread.
             ctx.uiThread { plugin.callJs(hybridWebView, callbackId, "{ret:0, response:${args.toString()}}") }
         } catch (e: IOException) {
-            plugin.callJs(hybridWebView, callbackId,
-                   "{ret:${ComicDataPlugin.retCode}, response:${args.toString()}}");
+            ctx.uiThread { plugin.callJs(hybridWebView, callbackId,
+                   "{ret:${ComicDataPlugin.retCode}, response:${args.toString()}}") }
 
             LogUtil.error(plugin.name,"write h5 exception", e)
         } finally {
             try {
-                // Close failures are only logged, after the success callback has already been
-                // queued.
+                // Close failures here are only logged; the writer was already closed before the
+                // success callback was queued.
                 fileWriter?.close()
             } catch (e: IOException) {
                 LogUtil.debug(plugin.name,"e.message:${e.message}", e)
