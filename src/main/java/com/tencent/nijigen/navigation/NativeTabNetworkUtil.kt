@@ -22,14 +22,14 @@ import io.reactivex.functions.Function
 object NativeTabNetworkUtil {
 
     /**
-     * The callback always gets the profile passed in at construction, which may be null, and runs
-     * before the log line is built. The emitted value is not passed on.
+     * The callback gets the emitted profile, which may be null, and runs
+     * before the log line is built.
      */
     class PersonInfoConsumer(private val callback: (ProfileInfoData?) -> Unit, private val profile: ProfileInfoData?) : Consumer<ProfileInfoData> {
         @Throws(Exception::class)
         override fun accept(data: ProfileInfoData?) {
-            callback(profile)
-            profile?.let {
+            callback(data)
+            data?.let {
                 val builder = StringOptimizer.obtainStringBuilder()
                         .append("uin is ").append(it.uin).append(",name is ").append(it.name).append(",intro is ").append(it.intro).append(", ")
                         .append("sex is ").append(it.sex).append(",avatar is ").append(it.avatar).append(",userFlag is ").append(it.userFlag)
