@@ -58,10 +58,10 @@ class CommunityRankViewHolder(itemView: View) : BaseFeedViewHolder<RankingCommun
 
     private fun bindBackground(data: RankingCommunityData) {
         val view = itemView.findViewById<SimpleDraweeView>(R.id.original_rank_item_bg)
-        // With no posts the background is not reset, so a recycled row keeps its previous image.
+        // With no posts the background is cleared, so a recycled row does not keep its previous image.
         data.postList.firstOrNull()?.also {
             view.display(ImageUrlUtils.toUri(it.author.head))
-        }
+        } ?: view.setImageURI(null as String?)
     }
 
     override fun getExposureParam(): PvExposureParam? {
