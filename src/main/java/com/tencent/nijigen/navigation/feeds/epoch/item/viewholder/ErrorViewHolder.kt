@@ -25,8 +25,8 @@ class ErrorViewHolder(itemView: View) : BaseFeedViewHolder<ErrorData>(itemView) 
         data?.let {
             bindHelper.bindErrorView(data.errorType, itemView.findViewById(R.id.img_error_hint), itemView.findViewById(R.id.btn_retry))
 
-            // Nothing here puts CENTER_IN_PARENT back, so after one centered bind, later binds of
-            // this holder also keep horizontal-only centering.
+            // Non-centered binds put CENTER_IN_PARENT back, so a recycled holder does not keep
+            // horizontal-only centering from an earlier bind.
             if (data.isCentered) {
                 // 将错误提示改为仅水平居中
                 val innerContainerParams = itemView.findViewById<View>(R.id.error_inner_container).layoutParams as RelativeLayout.LayoutParams
@@ -34,6 +34,11 @@ class ErrorViewHolder(itemView: View) : BaseFeedViewHolder<ErrorData>(itemView) 
                 innerContainerParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
                 // Assigning layoutParams again makes the view lay out anew, so the changed rules
                 // take effect.
+                itemView.findViewById<View>(R.id.error_inner_container).layoutParams = innerContainerParams
+            } else {
+                val innerContainerParams = itemView.findViewById<View>(R.id.error_inner_container).layoutParams as RelativeLayout.LayoutParams
+                innerContainerParams.removeRule(RelativeLayout.CENTER_HORIZONTAL)
+                innerContainerParams.addRule(RelativeLayout.CENTER_IN_PARENT)
                 itemView.findViewById<View>(R.id.error_inner_container).layoutParams = innerContainerParams
             }
 
