@@ -28,6 +28,8 @@ class RecommendFeedsBannerViewHolder(itemView: View) : BaseFeedViewHolder<Banner
         if (!TextUtils.isEmpty(data.contentType)) {
             tagText.visibility = View.VISIBLE
             tagText.text = data.contentType
+        } else {
+            tagText.visibility = View.GONE
         }
         if (!TextUtils.isEmpty(data.subTitle)) {
             subtitleText.text = data.subTitle
