@@ -543,7 +543,7 @@ abstract class BasePostItemBuilder<T : PostData> : BaseItemBuilder<T>() {
         val span = SpannableString(content)
         val index = content.indexOf(key, 0, false)
         if (index != -1) {
-            span.setSpan(ForegroundColorSpan(Color.parseColor("")), 0, key.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(ForegroundColorSpan(Color.parseColor("")), 0, content.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             span.setSpan(ForegroundColorSpan(Color.parseColor("")), index, index + key.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 

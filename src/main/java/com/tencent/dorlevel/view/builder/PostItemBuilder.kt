@@ -830,7 +830,7 @@ class PostItemBuilder : BaseItemBuilder<PostData>() {
         //设置高亮样式一
         spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#FF666666"))
                 , 0
-                , authorName.length
+                , text.length
                 , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#FF20C3FF"))
                 , startIndex

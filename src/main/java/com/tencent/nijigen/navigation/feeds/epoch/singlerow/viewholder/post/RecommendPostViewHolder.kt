@@ -193,7 +193,7 @@ open class RecommendPostViewHolder(itemView: View) : BasePostViewHolder(itemView
         val index = content.indexOf(key)
         if (index == -1) return spannableString
 
-        spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#FF666666")), 0, key.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#FF666666")), 0, content.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#FF01A0FF")), index, key.length + index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         return spannableString
