@@ -387,9 +387,9 @@ class MangaHistoryFragment : BaseFragment() {
         }
         val source: Observable<FromServiceMsg<SGetRsp>> = WnsClient.INSTANCE.sendWnsRequest(msg, SGetRsp::class.java)
 
-        // This mapping runs on the wns scheduler, before the main-thread consumer. It updates the
+        // This mapping runs on the main thread, before the consumer. It updates the
         // cursor and the date flags as the page is built.
-        source.map { it ->
+        source.observeOn(AndroidSchedulers.mainThread()).map { it ->
             val mangaHistoryList = arrayListOf<BaseData>()
             val originHistoryList = it.data.originHistory
             originHistoryList.forEach {
@@ -459,11 +459,16 @@ class MangaHistoryFragment : BaseFragment() {
                             }
                         },
                         Consumer<Throwable> {
-                            // Errors are only logged. mIsRefreshing and the loading row are left
-                            // as they are. Non-WNS throwables get ReadHelper.UN_WNS_ERROR_CODE.
+                            // Errors are logged, and mIsRefreshing and the loading row are reset
+                            // so paging can be retried. Non-WNS throwables get ReadHelper.UN_WNS_ERROR_CODE.
                             val errCode = (it as? WnsException)?.errorCode ?: ReadHelper.UN_WNS_ERROR_CODE
                             val errMsg = (it as? WnsException)?.errorMsg ?: it.message ?: ""
                             LogUtil.d(TAG, "errorCode = $errCode,errorMsg = $errMsg")
+                            if (historyStart != FIRST_HISTORY_START) {
+                                loadingFinish()
+                            }
+                            mIsRefreshing = false
+                            mOnPostScroll.setMScrolledToTargetPositionApartFromBottom4Preload(false)
                         })
         return source
     }
@@ -530,7 +535,7 @@ class MangaHistoryFragment : BaseFragment() {
         var filterDataList = mMangaHistoryRecyclerViewAdapter.getDataList()
         // The rebuilt list holds only MangaHistoryData, so the tips, loading and bottom-hint rows
         // are not carried over. The bottom hint is added back below when more than one record
-        // remains.
+        // remains and the server has no more pages.
         var itemList = arrayListOf<BaseData>()
         var dataNum = 0
         // Date headers are recomputed over the remaining records. If the removed record was the
@@ -549,8 +554,8 @@ class MangaHistoryFragment : BaseFragment() {
             }
         }
         mMangaHistoryRecyclerViewAdapter.resetAdapterData(itemList)
-        // 剩余记录多于一条时,底部展示没有更多数据的提示,否则隐藏上拉样式
-        if (dataNum > FIRST_REQUEST_LINES) {
+        // 剩余记录多于一条且没有更多数据时,底部展示没有更多数据的提示,否则隐藏上拉样式
+        if (dataNum > FIRST_REQUEST_LINES && mNoMoreData) {
             bottomHintShow()
         } else {
             bottomHintFade()
