@@ -358,9 +358,9 @@ class PostHistoryFragment : BaseFragment() {
                     }
 
                     mPostHistoryRecyclerViewAdapter.resetAdapterData(resultPostItems)
-                    // The "reached the bottom" hint is shown only when more than one post remains.
-                    // With exactly one post it is removed.
-                    if (postCount > 1) {
+                    // The "reached the bottom" hint is shown only when more than one post remains
+                    // and the server has no more pages. Otherwise it is removed.
+                    if (postCount > 1 && mNoMoreData) {
                         bottomHintShow()
                     } else {
                         bottomHintFade()
@@ -437,7 +437,9 @@ class PostHistoryFragment : BaseFragment() {
         getReq.isFilterDeleted = FILTER_DELETED
         val toServiceMsg = ToServiceMsg.build(PullPostHistoryListDataRequest(getReq))
         val observable = WnsClient.INSTANCE.sendWnsRequest(toServiceMsg, SGetRsp::class.java)
-        observable.map({ response ->
+        observable.subscribeOn(ThreadManager.Schedulers.wns)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map({ response ->
             val resultPostItems = arrayListOf<BaseData>()
             response.data.postHistory.forEach {
                 resultPostItems.add(it.toPostHistoryData())
@@ -472,9 +474,14 @@ class PostHistoryFragment : BaseFragment() {
             // 返回0表示还有数据，返回非0表示没数据了
             mNoMoreData = response.data.isEnd != 0
             return@map resultPostItems
-        }).subscribeOn(ThreadManager.Schedulers.wns)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(PullHistoryResultHandler(this, start), PullPostHistoryListDataErrorHandler)
+        }).doOnError {
+            // A failed page resets the loading row and mIsRefreshing so paging can be retried.
+            if (start != FIRST_HISTORY_START) {
+                loadingFinish()
+            }
+            mIsRefreshing = false
+            mOnPostScroll.setMScrolledToTargetPositionApartFromBottom4Preload(false)
+        }.subscribe(PullHistoryResultHandler(this, start), PullPostHistoryListDataErrorHandler)
         // This returns the raw request observable, not the mapped chain. The mapping, the date
         // flags and the success and error subscribers are attached only to the chain built above.
         return observable
@@ -536,7 +543,7 @@ class PostHistoryFragment : BaseFragment() {
                 }
             }
             mPostHistoryRecyclerViewAdapter.resetAdapterData(resultPostItems)
-            if (postCount > 1) {
+            if (postCount > 1 && mNoMoreData) {
                 bottomHintShow()
             } else {
                 bottomHintFade()
