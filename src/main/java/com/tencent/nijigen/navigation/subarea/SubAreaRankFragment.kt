@@ -103,7 +103,7 @@ class SubAreaRankFragment : BaseFragment(), OnViewClickListener {
         }
 
         subareaViewModel?.run {
-            rankData?.observe(this@SubAreaRankFragment, Observer {
+            rankData?.observe(this@SubAreaRankFragment.viewLifecycleOwner, Observer {
                 LogUtil.d(TAG, "rankData observe ")
                 resetData(it)
             })
