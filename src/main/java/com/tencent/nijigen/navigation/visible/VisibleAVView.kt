@@ -60,7 +60,8 @@ abstract class VisibleAVView<T : IAVPlayer> : FrameLayout, HaveExtraInfo, Visibl
         // Playback resumes only when this view's postId matches the global current media and that
         // media's state equals 1.
         if (postId == GlobalMediaStatusContext.result.currentMedia.postId &&
-                GlobalMediaStatusContext.result.currentMedia.state == 1) {
+                GlobalMediaStatusContext.result.currentMedia.state == 1 &&
+                !playerView.isPlaying()) {
             LogUtil.debug(TAG, "recover play postId = $postId")
             play()
         }
