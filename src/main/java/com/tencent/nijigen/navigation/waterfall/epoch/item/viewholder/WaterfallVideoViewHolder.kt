@@ -76,9 +76,9 @@ class WaterfallVideoViewHolder(itemView: View) : BaseWaterfallViewHolder(itemVie
 
     private fun getResizeHeight(video: PostData.Video, width: Int): Int {
         // Uses integer arithmetic, then clamps to min..max. A 1280x720 video at width 540 gives
-        // 960 before clamping. A zero video width falls back to the 9:16 height.
+        // 303 before clamping. A zero video width falls back to the 9:16 height.
         return if (video.videoWidth != 0) {
-            (video.videoWidth * width / video.videoHeight).limit(WaterfallBaseItemBuilder.imageMinHeight..WaterfallBaseItemBuilder.imageMaxHeight)
+            (video.videoHeight * width / video.videoWidth).limit(WaterfallBaseItemBuilder.imageMinHeight..WaterfallBaseItemBuilder.imageMaxHeight)
         } else {
             (width * 0.5625).toInt()
         }
