@@ -298,6 +298,11 @@ public final class AudioPickerAdapter extends BasePickerAdapter<AudioFile, Laput
                     @Override
                     public void onCompletion(MediaPlayer player) {
                         setState(0);
+                        if (currentPlayingItem >= 0) {
+                            AudioFile playedFile = (AudioFile) getDataSet().get(currentPlayingItem);
+                            playedFile.setPlaying(false);
+                            notifyItemChanged(currentPlayingItem, Integer.valueOf(currentPlayingItem));
+                        }
                         LogUtil.INSTANCE.d(TAG, "play " + path + " completed.");
                     }
                 });
