@@ -310,6 +310,7 @@ class MangaImageLoader private constructor(context: Context) {
      * Held as one instance so removeCallbacks can match the posted job.
      */
     private val clearCacheJob: () -> Unit = { clearMemoryCache() }
+    private val clearCacheRunnable = Runnable { clearCacheJob() }
     private var options: MangaImageLoader.Options = Options(0, 0)
     private var callback: MangaImageLoader.Callback? = null
 
@@ -538,6 +539,7 @@ class MangaImageLoader private constructor(context: Context) {
                         }
                     }
                     3 -> {
+                        tiles = Array(0) { Tile(Rect(), 0) }
                         val decoder = CompatBitmapFactory.newRegionDecoder(it)
                         // With no viewport height no tiles are built, but the decoder is still
                         // kept.
@@ -549,7 +551,7 @@ class MangaImageLoader private constructor(context: Context) {
                                 .append(", imageUrl: ").append(imageUri).also { StringOptimizer.recycleStringBuilder(it) }.toString())
                         } else {
                             // Continuing the example, ceil(6000 / 1422) = 5 tiles. At 100 or more
-                            // tiles no tiles are built, tiles keeps its earlier value, and only
+                            // tiles no tiles are built, tiles stays empty, and only
                             // the decoder is stored.
                             val tileCount = Math.ceil(contentRect.height() / viewportRect.height().toDouble()).toInt()
                             if (tileCount >= 100) {
@@ -618,6 +620,7 @@ class MangaImageLoader private constructor(context: Context) {
                             }
                         }
                         // Stored so cancel() can close it.
+                        regionDecoder?.close()
                         regionDecoder = decoder
                     }
                 }
@@ -783,7 +786,7 @@ class MangaImageLoader private constructor(context: Context) {
         var handled = false
         // The disk cache is tried first. An unusable entry is deleted and the request falls
         // through to a download.
-        val cachedPath = getCachedFilePath(baseKey)
+        val cachedPath = getCachedFilePath(UrlUtils.toCacheKey(uri))
         if (cachedPath != null) {
             val file = File(cachedPath)
             if (!file.exists() || !file.isFile || !file.canRead()) {
@@ -1076,7 +1079,7 @@ class MangaImageLoader private constructor(context: Context) {
      */
     private fun scheduleClearCache() {
         val mainHandler = ThreadManager2.getUiHandler()
-        mainHandler.removeCallbacks(clearCacheJob)
-        mainHandler.post(clearCacheJob)
+        mainHandler.removeCallbacks(clearCacheRunnable)
+        mainHandler.post(clearCacheRunnable)
     }
 }
