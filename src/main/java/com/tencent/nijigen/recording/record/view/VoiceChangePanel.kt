@@ -421,7 +421,7 @@ class VoiceChangePanel(context: Context, attrs: AttributeSet?) : FrameLayout(con
     override fun onClick(v: View) {
         when (v.id) {
             R.id.panelCloseView -> {
-                previewAdapter.play()
+                previewAdapter.pause()
                 val appliedCount = previewAdapter.getAppliedCount()
                 panelListener?.onCloseClick(appliedCount)
             }
