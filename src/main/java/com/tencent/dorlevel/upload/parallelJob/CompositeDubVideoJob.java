@@ -108,10 +108,9 @@ public final class CompositeDubVideoJob extends SimpleJob {
         if (!TextUtils.isEmpty(this.mVideoPath)) {
             LogUtil.INSTANCE.i(TAG, "video already composited success.");
             notifyCompositeSuccess();
-        } else if (this.mIsCompositing.get()) {
+        } else if (!this.mIsCompositing.compareAndSet(false, true)) {
             LogUtil.INSTANCE.i(TAG, "video is compositing, just wait for finishing.");
         } else {
-            this.mIsCompositing.set(true);
             LogUtil.INSTANCE.i(TAG, "start to composite video. mDubId = " + this.mDubId + '.');
             ThreadManager.INSTANCE.executeOnIOExecutor(() -> {
                 DubDataProxy.INSTANCE.compositeVideo(mDubId, new ICombineVideo() {

@@ -88,12 +88,11 @@ class CompositeDubVideoJob(dubId: String) : SimpleJob() {
 
         // Only one combine runs at a time; a call made while one is in flight waits for its
         // callback instead of starting another.
-        if (mIsCompositing.get()) {
+        if (!mIsCompositing.compareAndSet(false, true)) {
             LogUtil.info(TAG, "video is compositing, just wait for finishing.")
             return
         }
 
-        mIsCompositing.set(true)
         LogUtil.info(TAG, "start to composite video. mDubId = $mDubId.")
         ThreadManager.executeOnIOTask {
             RecordingManager.combineVideo(mDubId, object : ICombineVideo {
