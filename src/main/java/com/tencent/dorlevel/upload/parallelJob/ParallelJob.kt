@@ -43,7 +43,7 @@ class ParallelJob(private val newThread: Boolean = true) : SimpleJob() {
                     multiJobListener?.onSubJobSuccess(job, result)
                     for (it in mJobs) {
                         if (it == job) {
-                            mFinishedJobs.add(job)
+                            if (!mFinishedJobs.contains(job)) mFinishedJobs.add(job)
                             break
                         }
                     }

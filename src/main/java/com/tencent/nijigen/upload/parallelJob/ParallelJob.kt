@@ -116,7 +116,7 @@ class ParallelJob @JvmOverloads constructor(private val newThread: Boolean = tru
                     run loop@{
                         mJobs.forEach {
                             if (it == job) {
-                                mFinishedJobs.add(job)
+                                if (!mFinishedJobs.contains(job)) mFinishedJobs.add(job)
                                 return@loop
                             }
                         }
