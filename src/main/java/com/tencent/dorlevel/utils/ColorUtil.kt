@@ -49,7 +49,7 @@ object ColorUtil {
                     val colorString2 = "#" + colorString.substring(COLOR_STRING_START_INDEX, colorString.length)
                     parseColor(colorString2)
                 } else {
-                    (colorString.toLongOrDefault(radix = 16) or FILTER_ALPHA_COLOR).toInt()
+                    (colorString.removePrefix("#").toLongOrDefault(radix = 16) or FILTER_ALPHA_COLOR).toInt()
                 }
             }
         } catch (e: NumberFormatException) {

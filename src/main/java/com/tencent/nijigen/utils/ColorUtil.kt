@@ -43,7 +43,7 @@ object ColorUtil {
                     parseColor("#" + colorString.substring(3, colorString.length))
                 } else {
                     // Use a string such as 6717d0 for example.
-                    (colorString.toLongOrDefault(0L, 16) or -0x1000000L).toInt()
+                    (colorString.removePrefix("#").toLongOrDefault(0L, 16) or -0x1000000L).toInt()
                 }
             }
         } catch (exception: NumberFormatException) {
