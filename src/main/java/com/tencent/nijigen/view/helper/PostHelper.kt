@@ -83,6 +83,8 @@ object PostHelper {
         val baseActivity = context as? BaseActivity
         if (baseActivity != null) {
             HybridHelper.openHybridActivity(context, data.jumpUrl)
+        } else {
+            HybridHelper.openHybridActivity(context, data.jumpUrl)
         }
     }
 
