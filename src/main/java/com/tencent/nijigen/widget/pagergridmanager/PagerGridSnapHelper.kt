@@ -38,7 +38,9 @@ class PagerGridSnapHelper : RecyclerView.OnFlingListener() {
         val view = recyclerView ?: return false
         val manager = view.layoutManager as? PagerGridLayoutManager ?: return false
         if (!manager.isPageSnapEnabled() && flingDirection == 0) return false
-        val page = (manager.getCurrentPage() + flingDirection).coerceIn(0, Math.max(0, manager.pageCount - 1))
+        val current = manager.getCurrentPage()
+        val ahead = flingDirection != 0 && Integer.signum(manager.offsetToPage(current)) == flingDirection
+        val page = (if (ahead) current else current + flingDirection).coerceIn(0, Math.max(0, manager.pageCount - 1))
         flingDirection = 0
         val distance = manager.offsetToPage(page)
         if (distance == 0) return false
