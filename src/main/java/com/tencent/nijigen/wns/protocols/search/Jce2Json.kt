@@ -293,7 +293,7 @@ fun SImageCrop.toJson(): JSONObject {
 fun SImageRawInfo.toJson(): JSONObject {
     return JSONObject().also {
         it.put("raw_url", raw_url)
-        it.put("raw_bytes", raw_url)
+        it.put("raw_bytes", raw_bytes)
     }
 }
 
