@@ -71,6 +71,8 @@ public class PreloadManager implements DownloadCallback {
         this.callback = callback;
         // Reset so the completion count in onResult starts from zero for this run.
         receivedCount = 0;
+        cachedUrls = new ArrayList<>();
+        otherUrls = new ArrayList<>();
         //1. 发起网络请求
         HttpUtils.getAsync(url, new Callback() {
             @Override
