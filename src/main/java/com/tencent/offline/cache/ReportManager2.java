@@ -212,6 +212,7 @@ public class ReportManager2 {
                         StringBuilder builder = StringOptimizer.obtainStringBuilder().append("report preload complete code is ").append(response.code());
                         StringOptimizer.recycleStringBuilder(builder);
                         WebOfflineManager.getInstance().log(Log.INFO, "ReportManager", builder.toString());
+                        response.close();
                     }
                 }
         );
