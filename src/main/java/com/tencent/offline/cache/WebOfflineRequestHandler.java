@@ -44,8 +44,12 @@ class WebOfflineRequestHandler {
      * Reports a copy, then clears the shared list.
      */
     void flushStats() {
-        ReportManager2.reportH5Stats(new ArrayList<OfflineStats>(stats));
-        stats.clear();
+        List<OfflineStats> copy;
+        synchronized (stats) {
+            copy = new ArrayList<OfflineStats>(stats);
+            stats.clear();
+        }
+        ReportManager2.reportH5Stats(copy);
     }
 
     /**
@@ -180,6 +184,7 @@ class WebOfflineRequestHandler {
             if (record != null) {
                 result = verifyAndBuildResponse(url, cacheKey, inputStream, record);
             } else {
+                closeQuietly(inputStream);
                 StringBuilder sb = StringOptimizer.obtainStringBuilder().append(url).append(" get FileData failed");
                 manager.log(Log.DEBUG, "webOffline_WebOfflineRequestHandler", sb.toString());
                 StringOptimizer.recycleStringBuilder(sb);
@@ -205,9 +210,12 @@ class WebOfflineRequestHandler {
             result = buildResponse(url, offLineRecord);
             if (result != null) {
                 result.setContent(inputStream);
+            } else {
+                closeQuietly(inputStream);
             }
         } else {
             //校验失败，删除资源,使这些资源经过东端口取得最新
+            closeQuietly(inputStream);
             boolean success = storage.removeContent(cacheKey);
             invalidKeys.add(cacheKey);
             StringBuilder sb = StringOptimizer.obtainStringBuilder().append(url)
@@ -216,6 +224,14 @@ class WebOfflineRequestHandler {
             StringOptimizer.recycleStringBuilder(sb);
         }
         return result;
+    }
+
+    private void closeQuietly(InputStream inputStream) {
+        try {
+            inputStream.close();
+        } catch (Exception e) {
+            manager.log(Log.ERROR, "webOffline_WebOfflineRequestHandler", e.toString());
+        }
     }
 
     private SonicResponse buildResponse(String url, OfflineFileRecord offLineRecord) {
