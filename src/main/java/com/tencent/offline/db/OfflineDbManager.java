@@ -172,6 +172,7 @@ public class OfflineDbManager {
         values.put("saveTime", config.getSaveTime());
         values.put("gray", config.getGray());
         values.put("status", config.getStatus());
+        values.put("version", config.getVersion());
         return values;
     }
 }
