@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -53,8 +54,8 @@ public class HotfixRepostitoryManager {
             return;
         }
 
-        // The JSON body from buildPatchConfigUrl is placed into the query string as is.
-        String requestUrl = String.format(PATCH_CONFIG_URL, url);
+        // The JSON body from buildPatchConfigUrl is URL encoded into the query string.
+        String requestUrl = String.format(PATCH_CONFIG_URL, Uri.encode(url));
         StringBuilder logBuilder = StringOptimizer.obtainStringBuilder().append("requestUrl = ").append(requestUrl);
         StringOptimizer.recycleStringBuilder(logBuilder);
         O0000Oo0.O00000o0(TAG, logBuilder.toString());
@@ -216,7 +217,7 @@ public class HotfixRepostitoryManager {
 
         // Uses the same endpoint as the patch query. The method name in the body tells the two
         // apart.
-        String requestUrl = String.format(PATCH_CONFIG_URL, url);
+        String requestUrl = String.format(PATCH_CONFIG_URL, Uri.encode(url));
         StringBuilder logBuilder = StringOptimizer.obtainStringBuilder().append("report url =").append(requestUrl);
         StringOptimizer.recycleStringBuilder(logBuilder);
         O0000Oo0.O00000o(TAG, logBuilder.toString());
