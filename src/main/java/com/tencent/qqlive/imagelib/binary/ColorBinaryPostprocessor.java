@@ -66,8 +66,8 @@ public class ColorBinaryPostprocessor extends BasePostprocessor {
                 // 155.
                 int gray = (int) (r * offset.redOffset + g * offset.greenOffset + b * offset.blueOffset);
 
-                // Only the low 8 bits are kept, so a sum of 300 becomes 44, not 255.
-                gray = (gray & 0x000000FF);
+                // The sum is clamped to 0..255, so a sum of 300 becomes 255.
+                gray = Math.max(0, Math.min(255, gray));
                 // The same gray goes into red, green and blue; the original alpha byte is kept.
                 pixels[y * w + x] = (pixel & 0xFF000000) | (gray << 16) | (gray << 8) | gray;
                 x++;
