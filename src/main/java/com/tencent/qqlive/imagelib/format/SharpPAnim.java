@@ -54,9 +54,9 @@ public class SharpPAnim {
             final InputStream is;
             is = encodedImage.getInputStream();
             if (null != is) {
+                // 创建解码器
+                final SharpPAnimatedImage sharpPAnimatedImage = new SharpPAnimatedImage();
                 try {
-                    // 创建解码器
-                    final SharpPAnimatedImage sharpPAnimatedImage = new SharpPAnimatedImage();
 
                     // init reads the whole stream into memory. It returns false for an unparseable
                     // header or a non-animated type.
@@ -67,6 +67,9 @@ public class SharpPAnim {
                 } catch (Throwable t) {
                     // try clause may crash when decode image
                 } finally {
+                    if (image == null) {
+                        sharpPAnimatedImage.dispose();
+                    }
                     Closeables.closeQuietly(is);
                 }
             }
@@ -94,7 +97,9 @@ public class SharpPAnim {
                     bitmapList = decodeAllFrames(image, bitmapConfig);
                     // The preview gets its own clone, so the list entry and the preview are closed
                     // separately in the finally block.
-                    previewBitmap = CloseableReference.cloneOrNull(bitmapList.get(frameForPreview));
+                    if (bitmapList != null) {
+                        previewBitmap = CloseableReference.cloneOrNull(bitmapList.get(frameForPreview));
+                    }
                 }
                 // The preview is rendered separately only if it was not already taken from the
                 // decoded frame list.
@@ -177,6 +182,7 @@ public class SharpPAnim {
             final AnimatedImageResult animatedImageResult = AnimatedImageResult.forAnimatedImage(image);
             final AnimatedFactory factory = Fresco.getImagePipelineFactory().getAnimatedFactory();
             if (!(factory instanceof AnimatedFactoryImpl)) {
+                CloseableReference.closeSafely(bitmap);
                 return null;
             }
             final AnimatedDrawableBackendProvider backendProvider = ((AnimatedFactoryImpl) factory).getAnimatedDrawableBackendProvider();
