@@ -76,7 +76,12 @@ public class SharpPSimple {
                 InputStream is;
                 is = encodedImage.getInputStream();
                 SharpPDecoder decoder = new SharpPDecoder();
-                byte[] mStreamArray = readBytes(is);
+                byte[] mStreamArray;
+                try {
+                    mStreamArray = readBytes(is);
+                } finally {
+                    is.close();
+                }
                 int result = decoder.parseHeader(mStreamArray);
                 // The header is parsed first so that only simple-type data reaches
                 // decodeSharpPSimple.
