@@ -380,7 +380,7 @@ public class ImageCacheManager extends BaseGetThumbnail{
 		public void clearListener(){
 			ImageCacheManager manager = mCacheManagerReference.get();
 			if(manager != null){
-				manager.mDataSubscriberHashMap.remove(mUrl);
+				manager.mDataSubscriberHashMap.remove(mUrl, this);
 			}
 			mCacheManagerReference.clear();
 			mListenerReference.clear();
@@ -404,7 +404,7 @@ public class ImageCacheManager extends BaseGetThumbnail{
 				clearListener();
 				NotifyResult.notifyFailed(imageCacheRequestListener, mUrl);
 				if(imageCacheManager != null){
-					imageCacheManager.mDataSubscriberHashMap.remove(mUrl);
+					imageCacheManager.mDataSubscriberHashMap.remove(mUrl, this);
 				}
 			}
 		}
@@ -420,7 +420,7 @@ public class ImageCacheManager extends BaseGetThumbnail{
 				// The manager is a singleton held by InstanceHolder, so the bitmap is extracted
 				// here.
 				if(imageCacheManager != null){
-					imageCacheManager.mDataSubscriberHashMap.remove(mUrl);
+					imageCacheManager.mDataSubscriberHashMap.remove(mUrl, this);
 					imageCacheManager.extractBitmap(dataSource,imageCacheRequestListener, mUrl);
 				}
 			}
@@ -435,7 +435,7 @@ public class ImageCacheManager extends BaseGetThumbnail{
 				clearListener();
 				NotifyResult.notifyFailed(imageCacheRequestListener, mUrl);
 				if(imageCacheManager != null){
-					imageCacheManager.mDataSubscriberHashMap.remove(mUrl);
+					imageCacheManager.mDataSubscriberHashMap.remove(mUrl, this);
 				}
 
 				StringBuilder sb = StringOptimizer.obtainStringBuilder();
