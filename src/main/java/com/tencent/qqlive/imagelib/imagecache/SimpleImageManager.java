@@ -248,8 +248,14 @@ public class SimpleImageManager extends BaseGetThumbnail {
         File result = null;
         url = getActualUrl(url);
         // 同一URL正在下载时不重复下载
-        if (!sDownloadingUrl.contains(url)) {
-            sDownloadingUrl.add(url);
+        boolean claimed;
+        synchronized (sDownloadingUrl) {
+            claimed = !sDownloadingUrl.contains(url);
+            if (claimed) {
+                sDownloadingUrl.add(url);
+            }
+        }
+        if (claimed) {
             result = downloadImage(url, cacheFile, tempFile);
             // Removed only after the download returns, so a later request for this URL can fetch
             // again.
@@ -298,8 +304,9 @@ public class SimpleImageManager extends BaseGetThumbnail {
             urlConnection.setRequestMethod("GET");
             // Asks for gzip and unwraps it only if the response states that encoding.
             urlConnection.setRequestProperty("Accept-Encoding", "gzip");
-            // This limit covers connecting only, 8 seconds.
+            // These limits cover connecting and each read, 8 seconds.
             urlConnection.setConnectTimeout(TIME_OUT);
+            urlConnection.setReadTimeout(TIME_OUT);
             if ("gzip".equals(urlConnection.getContentEncoding())) {
                 bis = new BufferedInputStream(new GZIPInputStream(
                         urlConnection.getInputStream()));
