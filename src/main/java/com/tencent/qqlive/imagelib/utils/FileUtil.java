@@ -127,6 +127,7 @@ public class FileUtil {
                 // not checked, so success means only that no exception was thrown.
                 bmp.compress(android.graphics.Bitmap.CompressFormat.JPEG,
                         quality, bos);
+                bos.flush();
                 if (notifyMedia) {
                     notifFileAdd(filename);
                 }
@@ -144,7 +145,7 @@ public class FileUtil {
                 }
                 Log.e(TAG, e);
             } finally {
-                // Closing flushes the buffered bytes. Close errors are swallowed and never change
+                // Closing releases the already flushed file. Close errors are swallowed and never change
                 // the returned result.
                 if (null != bos) {
                     try {
