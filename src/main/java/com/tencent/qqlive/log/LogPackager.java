@@ -14,12 +14,19 @@ public class LogPackager {
         StringBuilder sb = new StringBuilder();
         try {
             Process process = Runtime.getRuntime().exec(new String[]{"logcat", "-d"});
-            BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                sb.append(line).append('\n');
+            try {
+                BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                try {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        sb.append(line).append('\n');
+                    }
+                } finally {
+                    reader.close();
+                }
+            } finally {
+                process.destroy();
             }
-            reader.close();
         } catch (Exception e) {
             android.util.Log.e("LogPackager", e.toString(), e);
         }
