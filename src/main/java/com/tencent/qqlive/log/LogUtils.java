@@ -83,6 +83,7 @@ public class LogUtils {
                 }
                 if (!entry.isDirectory()) { //是文件
                     File file = new File(unZipDir, fileName);
+                    file.getParentFile().mkdirs();
                     // All entries share one 8192-byte buffer.
                     extractFile(zis, buffer, file);
 
@@ -230,6 +231,7 @@ public class LogUtils {
                 }
                 dest.write(header, 0, l);
             }
+            decompresser.end();
         }
 
     }
