@@ -198,7 +198,9 @@ public class QADRemindInstallManager {
 						QAdLog.d(TAG, param.toString());
 						// Moving the item out of list means later events for the same package no
 						// longer match it.
-						list.remove(item);
+						synchronized (QADRemindInstallManager.this) {
+							list.remove(item);
+						}
 						final RemindItem remindItem = new RemindItem();
 						remindItem.adDownloadItem = item.adDownloadItem;
 						remindItem.key = item.key;
@@ -224,7 +226,7 @@ public class QADRemindInstallManager {
 									try {
 										QAdLog.d(TAG, "callbackAdDownloadItem");
 										remindInstallCackback.callbackAdDownloadItem(remindItem);
-										synchronized (downLoadDoneList) {
+										synchronized (QADRemindInstallManager.this) {
 											downLoadDoneList.remove(remindItem);
 										}
 									} catch (Throwable e) {
@@ -233,7 +235,9 @@ public class QADRemindInstallManager {
 								}
 							}
 						};
-						downLoadDoneList.add(remindItem);
+						synchronized (QADRemindInstallManager.this) {
+							downLoadDoneList.add(remindItem);
+						}
 						// The reminder runs DELAY_SHOW_WARNING_TIME (5 minutes) after the download
 						// completes.
 						startTimer(remindItem.remindRunnable);
