@@ -138,9 +138,9 @@ public class AnchorRequestMaker {
 
     private static AdSdkRequestInfo makeAdSdkRequestInfo(String requestId) {
         AdSdkRequestInfo adSdkRequestInfo = new AdSdkRequestInfo();
-        adSdkRequestInfo.sdkversion = QAdDeviceUtils.getGPAppVersionName();
+        adSdkRequestInfo.sdkversion = QAdDeviceUtils.getSdkVersion();
         adSdkRequestInfo.requestid = requestId;
-        adSdkRequestInfo.appversion = QAdDeviceUtils.getSdkVersion();
+        adSdkRequestInfo.appversion = QAdDeviceUtils.getGPAppVersionName();
         adSdkRequestInfo.requestCookie = getMediaAdCookie();
         return adSdkRequestInfo;
     }
