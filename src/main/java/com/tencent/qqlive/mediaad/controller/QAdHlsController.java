@@ -58,7 +58,9 @@ public class QAdHlsController extends QAdVideoInsertController {
                     final QAdSeekParams params = (QAdSeekParams) eventObject;
                     // Closes the open span at the seek origin. Example: the span began at 10000
                     // and the seek leaves from 25000, so 15000 is added.
-                    mTotalPlayedDuration += (params.mSeekFromPosition - mLastStartPosition);
+                    if (mLastStartPosition > -1) {
+                        mTotalPlayedDuration += (params.mSeekFromPosition - mLastStartPosition);
+                    }
                     mLastStartPosition = -1;
                 }
                 StringBuilder startSeekBuilder = StringOptimizer.obtainStringBuilder();
