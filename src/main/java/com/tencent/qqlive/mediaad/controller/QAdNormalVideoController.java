@@ -393,11 +393,10 @@ public abstract class QAdNormalVideoController extends QAdBaseVideoController im
         int playDuration = allDuration - mAdPlayedDuration;
         int allOidDuration = QADInsideDataHelper.getOidDuration(mInsideVideoItems,
                 mCurrentAdItemIndex);// 1个广告allOid的总时长
-        // With mCurrentAdItemIndex 0 this passes -1 as the index.
-        int preOidDuration = QADInsideDataHelper.getOidDuration(mInsideVideoItems,
-                mCurrentAdItemIndex - 1);// 上一个广告allOid总时长
+        int preOidDuration = QADInsideDataHelper.getPlayedDuration(mInsideVideoItems,
+                mCurrentAdItemIndex);
         // This is the time played inside the current group, clamped at 0. With 12 played and 10 in
-        // the previous group it is 2.
+        // the earlier groups it is 2.
         int playOidDuration = Math.max(mAdPlayedDuration - preOidDuration, 0);// 1个allOid广告中已播时长
 
         HashMap<String, String> dp3Params = new HashMap<>();
@@ -474,9 +473,9 @@ public abstract class QAdNormalVideoController extends QAdBaseVideoController im
                 mCurrentAdItemIndex);
 
         int adPlayDuration = QADInsideDataHelper.getPlayedDuration(mInsideVideoItems,
-                mCurrentAdItemIndex - 1);
-        // Time played in the current group, clamped at 0. It uses the played duration up to the
-        // previous index.
+                mCurrentAdItemIndex);
+        // Time played in the current group, clamped at 0. It uses the played duration of all
+        // earlier indexes.
         int mOidTotalPlayDuration = Math.max(0, mAdPlayedDuration - adPlayDuration);
 
         HashMap<String, String> dp3Params = new HashMap<>();
@@ -549,7 +548,7 @@ public abstract class QAdNormalVideoController extends QAdBaseVideoController im
                 mCurrentAdItemIndex);
 
         int adPlayDuration = QADInsideDataHelper.getPlayedDuration(mInsideVideoItems,
-                mCurrentAdItemIndex - 1);
+                mCurrentAdItemIndex);
         int mOidTotalPlayDuration = Math.max(0, mAdPlayedDuration - adPlayDuration);
         long adtt = getAdtt();
 
@@ -611,10 +610,10 @@ public abstract class QAdNormalVideoController extends QAdBaseVideoController im
         int mOidPlayDuration = QADInsideDataHelper.getOidDuration(mInsideVideoItems,
                 mCurrentAdItemIndex);
 
-        // This report takes the previous group's duration from getOidDuration, as the click report
-        // does.
-        int adPlayDuration = QADInsideDataHelper.getOidDuration(mInsideVideoItems,
-                mCurrentAdItemIndex - 1);
+        // This report takes the played duration of all earlier indexes from getPlayedDuration,
+        // as the error, return and vip reports do.
+        int adPlayDuration = QADInsideDataHelper.getPlayedDuration(mInsideVideoItems,
+                mCurrentAdItemIndex);
         int mOidTotalPlayDuration = Math.max(0, mAdPlayedDuration - adPlayDuration);
         long adtt = getAdtt();
 
@@ -648,7 +647,7 @@ public abstract class QAdNormalVideoController extends QAdBaseVideoController im
                 mCurrentAdItemIndex);
 
         int adPlayDuration = QADInsideDataHelper.getPlayedDuration(mInsideVideoItems,
-                mCurrentAdItemIndex - 1);
+                mCurrentAdItemIndex);
         int mOidTotalPlayDuration = Math.max(0, mAdPlayedDuration - adPlayDuration);
         long adtt = getAdtt();
 
