@@ -217,6 +217,15 @@ public class QAdPauseController extends QAdBaseController implements QAdPauseMod
                 StringOptimizer.recycleStringBuilder(strings);
                 QAdLog.d(TAG, strings.toString());
                 QAdMTAReportUtils.reportUserEvent("ADInsidePauseAdControllerStepReport", "displayLossStep", "responseAdUnDisplay", "adReportKey", mLocalReportKey, "adReportParams", mLocalReportParams);
+                final ErrorCode responseErrorCode = new ErrorCode(response.errCode, "PauseAd Response Error.");
+                HandlerUtils.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mPauseAdListener != null) {
+                            mPauseAdListener.onFailed(responseErrorCode);
+                        }
+                    }
+                });
             }
         } else {
             handleMonitorReportAdTimeout(errCode);
@@ -270,9 +279,9 @@ public class QAdPauseController extends QAdBaseController implements QAdPauseMod
                     break;
             }
             QAdPauseMTAReport.doAdLoadAdSuccessReport(adOrderItem);
-            // The empty-order flag is true only for viewType 3 and 1. Types 2, 9 and 10 report
+            // The empty-order flag is true only for viewType 3. Types 1, 2, 9 and 10 report
             // false.
-            handleMonitorReportAdSucc(item.viewType == 3 || item.viewType == 1);
+            handleMonitorReportAdSucc(item.viewType == 3);
         }
     }
 
