@@ -42,7 +42,8 @@ public abstract class QAdVideoInsertReportController extends QAdVideoInsertContr
         super.loadAd(container, adAnchorItem, qAdRequestInfo);
         // The wrapper reads the extra report item and order item from the parsed reporter item,
         // together with the same anchor item and request info passed to super.loadAd.
-        mDp3ReportWrapper = QAdAnchorReportDataWrapper.getDp3ReportWrapper(mAdInsideVideoInsertReporterItem.extraReportItem,
+        mDp3ReportWrapper = mAdInsideVideoInsertReporterItem == null ? null
+                : QAdAnchorReportDataWrapper.getDp3ReportWrapper(mAdInsideVideoInsertReporterItem.extraReportItem,
                 mAdInsideVideoInsertReporterItem.orderItem, adAnchorItem, qAdRequestInfo);
     }
 
