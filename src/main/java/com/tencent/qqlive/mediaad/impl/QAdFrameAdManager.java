@@ -31,7 +31,7 @@ public class QAdFrameAdManager {
      * Static, so every manager shares it: release() on any manager clears the live corner seqIds
      * that all other managers have recorded.
      */
-    private static List<String> seqIdList = new ArrayList<String>();
+    private static final List<String> seqIdList = new ArrayList<String>();
     private ConcurrentHashMap<Integer, IQAdFrameAd> mQAdFrameAdMap = new ConcurrentHashMap<>();
     private volatile Context mContext;
     private volatile QAdVideoInfo mQAdVideoInfo;
@@ -131,7 +131,9 @@ public class QAdFrameAdManager {
         mContext = null;
         mPlayerPlayed = false;
         mQAdMgrListener = null;
-        seqIdList.clear();
+        synchronized (seqIdList) {
+            seqIdList.clear();
+        }
         mQAdFrameAdMap.clear();
     }
 
@@ -378,18 +380,20 @@ public class QAdFrameAdManager {
             StringBuilder keyBuilder = StringOptimizer.obtainStringBuilder().append(livepid).append("_").append(seqId);
             StringOptimizer.recycleStringBuilder(keyBuilder);
             String key = keyBuilder.toString();
-            for (String seqIdKey : seqIdList) {
-                if (seqIdKey.equals(key)) {
-                    StringBuilder builder = StringOptimizer.obtainStringBuilder().append("checkSeqId failed, repeat key: ").append(key);
-                    StringOptimizer.recycleStringBuilder(builder);
-                    QAdLog.w(TAG, builder.toString());
-                    return false;
+            synchronized (seqIdList) {
+                for (String seqIdKey : seqIdList) {
+                    if (seqIdKey.equals(key)) {
+                        StringBuilder builder = StringOptimizer.obtainStringBuilder().append("checkSeqId failed, repeat key: ").append(key);
+                        StringOptimizer.recycleStringBuilder(builder);
+                        QAdLog.w(TAG, builder.toString());
+                        return false;
+                    }
                 }
-            }
 
-            //存到列表中
-            seqIdList.add(key);
-            return true;
+                //存到列表中
+                seqIdList.add(key);
+                return true;
+            }
         }
         return false;
     }
@@ -543,7 +547,7 @@ public class QAdFrameAdManager {
         public void onInteractAdPlaying(int adType, boolean isPlaying) {
             // The status is kept only while a type 3 ad reports playing. Any other report, from
             // any type, clears it, and canPlayAd() then returns false.
-            synchronized (this) {
+            synchronized (QAdFrameAdManager.this) {
                 if (adType == 3 && isPlaying) {
                     mQAdStatus = new QAdStatus();
                     mQAdStatus.setAdType(adType);
