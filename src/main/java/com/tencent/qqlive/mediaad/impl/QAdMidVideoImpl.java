@@ -42,6 +42,8 @@ public class QAdMidVideoImpl extends QAdBaseVideoImpl {
 
     private boolean mIsPausedCountdown = false;
 
+    private boolean mIsCountDownTickPending = false;
+
     private boolean mIsCountDownFirstStart = false;
 
     public QAdMidVideoImpl(Context context, ViewGroup parentView) {
@@ -147,12 +149,17 @@ public class QAdMidVideoImpl extends QAdBaseVideoImpl {
     }
 
     /**
-     * Each call queues one tick 200 ms later, and each tick queues the next. Clearing the pause
+     * Each call queues one tick 200 ms later unless one is already queued, and each tick queues
+     * the next. Clearing the pause
      * flag here is what lets a resumed chain run.
      */
     synchronized private void startCountDown() {
         QAdLog.i(TAG, "startCountDown");
         mIsPausedCountdown = false;
+        if (mIsCountDownTickPending) {
+            return;
+        }
+        mIsCountDownTickPending = true;
         ThreadManager.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -167,6 +174,7 @@ public class QAdMidVideoImpl extends QAdBaseVideoImpl {
     }
 
     synchronized private void handleCountDown() {
+        mIsCountDownTickPending = false;
         if (mIsPausedCountdown) {
             QAdLog.i(TAG, "handleCountDown, pause count down");
             return;
