@@ -83,6 +83,9 @@ public class QAdWidgetModel extends AdCommonModel<AdInsidePreloadAdResponse> imp
             if (!isSkipCache) {
                 mResponse = readAdResponseFromCache(request);
                 mRateResponse = readAdResponseFromCache(mRateRequest);
+            } else {
+                mResponse = null;
+                mRateResponse = null;
             }
             // A cache hit reports errno 0 with isCache true; otherwise the result arrives later
             // through onLoadFinish.
