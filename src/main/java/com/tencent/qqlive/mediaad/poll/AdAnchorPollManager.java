@@ -330,7 +330,7 @@ public class AdAnchorPollManager implements ITimerPoll {
             if(item.pointItem.rangeType == 1) {
                 time = System.currentTimeMillis() / 1000;
             }
-            long interval = QAdAnchorDataHelper.needPreLoadAnchorAd(item) ? AdAnchorPollManager.BEGIN_PRELOAD_INTERVAL : 0;
+            long interval = QAdAnchorDataHelper.needPreLoadAnchorAd(item) ? AdAnchorPollManager.BEGIN_PRELOAD_INTERVAL / (item.pointItem.rangeType == 1 ? 1000 : 1) : 0;
             // A time of zero or less never produces an out report, so nothing is hidden before
             // playback reports a position.
             if(time > 0 && (time < (item.pointItem.rangeBegin - interval) || time > item.pointItem.rangeEnd)) {
