@@ -35,6 +35,7 @@ public class QAdImagePlayerView extends QAdBasePlayerView {
     private long startTime;
     private long duration = DEFAULT_PLAY_TIME;
     private boolean isCornerPause = false; // 角标广告是否在播放中被暂停
+    private boolean isAdStopped = false;
 
     /**
      * The message codes double as the play status stored in player info.
@@ -123,6 +124,7 @@ public class QAdImagePlayerView extends QAdBasePlayerView {
 
     private void stop() {
         QAdLog.d(TAG, "stop");
+        isAdStopped = true;
         setPlayStatus(PlayAdStatus.MSG_STOP);
         if (listener != null) listener.onCompletion(this);
     }
@@ -150,6 +152,7 @@ public class QAdImagePlayerView extends QAdBasePlayerView {
         // Set after createAdView. It is the base for every elapsed-time check. Playback is
         // scheduled even if createAdView added no image.
         startTime = System.currentTimeMillis();
+        isAdStopped = false;
         mHandler.sendEmptyMessage(PlayAdStatus.MSG_PLAY);
     }
 
@@ -191,6 +194,9 @@ public class QAdImagePlayerView extends QAdBasePlayerView {
 
     @Override
     public void resumeAd() {
+        if (isAdStopped) {
+            return;
+        }
         play();
     }
 
@@ -202,6 +208,7 @@ public class QAdImagePlayerView extends QAdBasePlayerView {
         mHandler.removeMessages(PlayAdStatus.MSG_STOP);
 
         QAdLog.d(TAG, "stopAd");
+        isAdStopped = true;
         setPlayStatus(PlayAdStatus.MSG_STOP);
     }
 
