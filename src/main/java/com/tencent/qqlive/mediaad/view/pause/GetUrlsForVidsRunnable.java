@@ -19,12 +19,14 @@ import org.json.JSONObject;
 public class GetUrlsForVidsRunnable implements Runnable {
     private String[] vidArray;
     private WeakReference<String> vidFmtWeakReference;
+    private String vidFmt;
     private WeakReference<AdCoreBaseMraidAdView> baseMraidAdViewWeakReference;
     private String callback;
 
     public GetUrlsForVidsRunnable(String[] vidArray, String vidFmt, AdCoreBaseMraidAdView baseMraidAdView, String callback) {
         this.vidArray = vidArray;
         this.vidFmtWeakReference = new WeakReference<>(vidFmt);
+        this.vidFmt = vidFmt;
         // The view is held weakly so this task does not keep it alive. If the view is collected
         // first, no result is injected.
         this.baseMraidAdViewWeakReference = new WeakReference<>(baseMraidAdView);
@@ -36,7 +38,7 @@ public class GetUrlsForVidsRunnable implements Runnable {
         try {
             // Vids are sent as one request, for example {"a","b"} becomes "a|b".
             String formatVids = TextUtils.join("|", vidArray);
-            String vidFmt = vidFmtWeakReference.get();
+            String vidFmt = this.vidFmt;
 
             QAdVidUrlInfo vidInfo = new QAdVidUrlInfo(formatVids, vidFmt);
             vidInfo.requestAndParseVideoInfo();
