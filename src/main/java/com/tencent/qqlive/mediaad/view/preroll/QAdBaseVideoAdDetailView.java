@@ -47,6 +47,10 @@ public abstract class QAdBaseVideoAdDetailView extends LinearLayout implements I
     protected ImageView mVipRecommendImg;
     private int mTextWidth;
     private int mShortTextWidth;
+    private boolean mMarginsCleared;
+    private int mTextLeftMargin;
+    private int mTextRightMargin;
+    private int mImgLeftMargin;
     private String mFullTitle;
     private String mShortTitle;
     /**
@@ -294,9 +298,15 @@ public abstract class QAdBaseVideoAdDetailView extends LinearLayout implements I
                     // With no short title the text collapses to width 0. Its margins and the
                     // icon's left margin are cleared so only the icon remains.
                     if (interpolatedTime == 1 && mShortTextWidth <= 0 && mDetailImg != null) {
+                        ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) mDetailImg.getLayoutParams();
+                        if (!mMarginsCleared) {
+                            mTextLeftMargin = layoutParams.leftMargin;
+                            mTextRightMargin = layoutParams.rightMargin;
+                            mImgLeftMargin = margin.leftMargin;
+                            mMarginsCleared = true;
+                        }
                         layoutParams.leftMargin = 0;
                         layoutParams.rightMargin = 0;
-                        ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) mDetailImg.getLayoutParams();
                         margin.leftMargin = 0;
                         mDetailImg.setLayoutParams(margin);
                     }
@@ -418,6 +428,16 @@ public abstract class QAdBaseVideoAdDetailView extends LinearLayout implements I
             // Assumes the parent layout gives MarginLayoutParams, otherwise the cast throws.
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mDetailText.getLayoutParams();
             layoutParams.width = mTextWidth;
+            if (mMarginsCleared) {
+                layoutParams.leftMargin = mTextLeftMargin;
+                layoutParams.rightMargin = mTextRightMargin;
+                if (mDetailImg != null) {
+                    ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) mDetailImg.getLayoutParams();
+                    margin.leftMargin = mImgLeftMargin;
+                    mDetailImg.setLayoutParams(margin);
+                }
+                mMarginsCleared = false;
+            }
             mDetailText.setLayoutParams(layoutParams);
         }
     }
