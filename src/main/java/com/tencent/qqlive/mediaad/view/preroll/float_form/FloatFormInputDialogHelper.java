@@ -123,6 +123,7 @@ class FloatFormInputDialogHelper implements SoftKeyboardHelper.SoftKeyboardState
             // of 8 with maxLength 5 puts the cursor at 5.
             int length = safeInputContent.length();
             mContentEdit.setHint(hint);
+            mContentEdit.setFilters(NO_FILTERS);
             mContentEdit.setText(safeInputContent);
             if (maxLength > 0) {
                 mContentEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
