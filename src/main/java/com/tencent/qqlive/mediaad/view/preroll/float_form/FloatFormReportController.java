@@ -152,6 +152,10 @@ class FloatFormReportController {
 
             // This is a class-wide lock, shared with the click callback and with every instance.
             synchronized (FloatFormReportController.class) {
+                if (!TextUtils.isEmpty(currentClickId)) {
+                    doFormReport(adFormInfo, adType, inputContent1, inputId1, inputContent2, inputId2, currentClickId, reportMap);
+                    return;
+                }
                 pendingReportMap.put(currentToken, item);
                 StringBuilder builder = StringOptimizer.obtainStringBuilder()
                         .append("doFloatFormReport, add to pending list, info=").append(QADUtil.toJson(item));
@@ -194,11 +198,11 @@ class FloatFormReportController {
                 return;
             }
             final QADClickAdReportResponseInfo rspInfo = QADClickAdReportResponseInfo.parseResult(retData);
-            // The click id is set before taking the lock, so a form submitted from here on is sent
+            // The click id is set under the lock, so a form submitted from here on is sent
             // straight away instead of being queued.
-            currentClickId = QADUtil.getSafeString(rspInfo.clickId);
 
             synchronized (FloatFormReportController.class) {
+                currentClickId = QADUtil.getSafeString(rspInfo.clickId);
                 ReportInfoHolder item = pendingReportMap.get(currentToken);
                 if (null != item) {
                     doFormReport(item.formInfo, item.adType, item.form1, item.inputId1, item.form2, item.inputId2, currentClickId, item.mtaReportMap);
