@@ -96,6 +96,9 @@ public class SoftKeyboardHelper implements ViewTreeObserver.OnGlobalLayoutListen
      * @param listener 键盘状态监听器
      */
     public void addSoftKeyboardStateListener(View rootView, SoftKeyboardStateListener listener) {
+        if (mRootView != null) {
+            mRootView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        }
         mRootView = rootView;
         if (mRootView != null) {
             mRootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
