@@ -18,6 +18,7 @@ import com.tencent.qqlive.qadview.qadimageview.QAdFileFetcher;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -57,7 +58,7 @@ public class QAdWidgetAdManager {
     private Map<String, AdInsideImageAdItem> orderRateMap = new HashMap<>();
 
 
-    private Map<String, Bitmap> adImageMap = new HashMap<>();
+    private Map<String, Bitmap> adImageMap = Collections.synchronizedMap(new HashMap<String, Bitmap>());
     private Map<String, Long> costMap = new HashMap<>();
 
     private String rateADReRequestId = "";
@@ -206,7 +207,7 @@ public class QAdWidgetAdManager {
         final ArrayList<Pair<String, String>> urls = new ArrayList<>();
         for (AdInsideImageAdItem item : inOrderMap.values()) {
             if(item == null || item.imageInfo == null){
-                return;
+                continue;
             }
             urls.add(new Pair<>(item.imageInfo.url, item.imageInfo.md5));
         }
