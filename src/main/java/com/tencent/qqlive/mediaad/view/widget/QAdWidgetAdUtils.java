@@ -53,9 +53,9 @@ public class QAdWidgetAdUtils {
 
     private static AdSdkRequestInfo setAdSdkRequestInfoToRequest(String requestid) {
         AdSdkRequestInfo adSdkRequestInfo = new AdSdkRequestInfo();
-        adSdkRequestInfo.sdkversion = QAdDeviceUtils.getGPAppVersionName();
+        adSdkRequestInfo.sdkversion = QAdDeviceUtils.getSdkVersion();
         adSdkRequestInfo.requestid = requestid;
-        adSdkRequestInfo.appversion = QAdDeviceUtils.getSdkVersion();
+        adSdkRequestInfo.appversion = QAdDeviceUtils.getGPAppVersionName();
         adSdkRequestInfo.requestCookie = getMediaAdCookie();
         return adSdkRequestInfo;
     }
