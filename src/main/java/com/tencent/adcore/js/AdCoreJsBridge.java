@@ -1136,7 +1136,8 @@ public class AdCoreJsBridge extends AdServiceListener implements IDsrStatusListe
         if (res == null) {
             resultStr = "null";
         } else if (res instanceof String) {
-            resultStr = ((String) res).replace("\"", "\\\"");
+            resultStr = ((String) res).replace("\\", "\\\\").replace("\"", "\\\"")
+                    .replace("\n", "\\n").replace("\r", "\\r").replace("\t", "\\t");
             StringBuilder sb = StringOptimizer.obtainStringBuilder();
             sb.append("\"").append(resultStr).append("\"");
             StringOptimizer.recycleStringBuilder(sb);

@@ -981,7 +981,9 @@ public class AdCoreJsBridge extends AdServiceListener implements IDsrStatusListe
         } else {
             if (data instanceof String) {
                 String value = (String) data;
+                value = value.replace("\\", "\\\\");
                 value = value.replace("\"", "\\\"");
+                value = value.replace("\n", "\\n").replace("\r", "\\r").replace("\t", "\\t");
                 StringBuilder stringBuilder = StringOptimizer.obtainStringBuilder();
                 stringBuilder.append("\"").append(value).append("\"");
                 StringOptimizer.recycleStringBuilder(stringBuilder);

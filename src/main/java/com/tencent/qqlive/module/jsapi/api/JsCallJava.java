@@ -237,7 +237,10 @@ public class JsCallJava {
                                             .getInt(methodParamsIndex);
                                 } else if (methodParam == long.class) {
                                     values[methodParamsIndex] = Long.parseLong(argsVal.getString(methodParamsIndex));
-                                } else if (methodParam == double.class || methodParam == float.class
+                                } else if (methodParam == float.class) {
+                                    values[methodParamsIndex] = (float) argsVal
+                                            .getDouble(methodParamsIndex);
+                                } else if (methodParam == double.class
                                         || methodParam == short.class) {
                                     values[methodParamsIndex] = argsVal
                                             .getDouble(methodParamsIndex);
@@ -298,7 +301,9 @@ public class JsCallJava {
             ret = "null";
         } else if (retData instanceof String) {
             String retString = (String)retData;
+            retString = retString.replace("\\", "\\\\");
             retString = retString.replace("\"", "\\\"");
+            retString = retString.replace("\n", "\\n").replace("\r", "\\r").replace("\t", "\\t");
             StringBuilder builder =StringOptimizer.obtainStringBuilder().append("\"").append(retString).append("\"");
             StringOptimizer.recycleStringBuilder(builder);
             ret = builder.toString();
