@@ -133,6 +133,7 @@ public class JsCallback {
             }
         } else {
             String objStr = String.valueOf(object);
+            mPages.clear();
 
             int page = Math.round(objStr.length() / mPageSize + 0.5f);
             int resLen = objStr.length();
@@ -177,7 +178,7 @@ public class JsCallback {
                     }
                     execJs(call);
                 } else {
-                    loadVnJs(mInjectedName, mIndex, mIsPermanent, needToEncodeChar, p.content.toString(), false, 0);
+                    loadVnJs(mInjectedName, mIndex, mIsPermanent, needToEncodeChar, p.content.toString(), p.hasNext, p.pageIndex);
                 }
             }
 
