@@ -296,7 +296,7 @@ public class NetworkConfig {
     }
 
     public static void setup(Context context, Class[] jceClasss, String[] jceGroups, NetworkConfigCallback callback) {
-        if(sAppContext instanceof Application){
+        if(context instanceof Application){
             sAppContext = context;
         }else {
             // Falls back to the given context when no application context is available.
