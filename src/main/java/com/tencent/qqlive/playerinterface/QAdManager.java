@@ -68,6 +68,8 @@ public class QAdManager extends QAdMgrListenerEventHandler implements QAdBaseVid
     private volatile QAdBaseVideoImpl mQAdBaseVideoImpl;
     private QAdFrameAdManager mQAdFrameAgManager;
     private IQAdHLSAd mHLSAdImpl;
+    /** 是否已释放 */
+    private volatile boolean mIsReleased = false;
 
     public QAdManager(Context context, ViewGroup videoParentView) {
         // Starts as the application context. The UI-thread task below may later swap in an
@@ -99,6 +101,9 @@ public class QAdManager extends QAdMgrListenerEventHandler implements QAdBaseVid
                     // Locks the same monitor as the synchronized methods, so the context swap
                     // cannot interleave with ad creation or release.
                     synchronized (QAdManager.this) {
+                        if (mIsReleased) {
+                            return;
+                        }
                         mContext = newContext;
                         mQAdFrameAgManager.updateContext(newContext);
                         // An impl created before this task ran would otherwise keep the old
@@ -529,6 +534,7 @@ public class QAdManager extends QAdMgrListenerEventHandler implements QAdBaseVid
         // Nulling the context makes isParamsValid() fail, which blocks all later pre, mid and post
         // ads.
         mContext = null;
+        mIsReleased = true;
 
         QAdBaseVideoImpl baseVideoImpl = mQAdBaseVideoImpl;
         // The active impl is neither closed nor cleared here. It only stops reporting back to this
@@ -539,6 +545,7 @@ public class QAdManager extends QAdMgrListenerEventHandler implements QAdBaseVid
         }
 
         mQAdFrameAgManager.setQAdMgrListener(null);
+        mHLSAdImpl.setQAdMgrListener(null);
     }
 
     /**
