@@ -56,13 +56,13 @@ public abstract class QAdActButtonBaseController implements IActButtonDownloadLi
                 if (mOnApkDownloadListener == null || mAdDownloadAction == null) {
                     return;
                 }
-                // mState is stored before the package check, so getDownloadState reports the
-                // latest state from any package the service reports.
+                // mState is stored only for this ad's package, so getDownloadState reports this
+                // ad's latest state.
                 String mPkName = mAdDownloadAction.package_name;
-                mState = adClickType;
                 // Only events for this ad's package reach the button. An empty package name
                 // matches nothing.
                 if (!TextUtils.isEmpty(mPkName) && mPkName.equals(packageName)) {
+                    mState = adClickType;
                     // 未开始下载时进度归零
                     if ((adClickType == 12)) {
                         mDownloadProgress = 0;
@@ -224,7 +224,6 @@ public abstract class QAdActButtonBaseController implements IActButtonDownloadLi
         if (videoAdServiceHandler != null) {
             videoAdServiceHandler.unregisterApkDownloadListener(mApkDownloadListener);
         }
-        mApkDownloadListener = null;
     }
 
     /**
@@ -235,8 +234,12 @@ public abstract class QAdActButtonBaseController implements IActButtonDownloadLi
         if (mAdDownloadAction == null) {
             return;
         }
+        QADServiceHandler videoAdServiceHandler = getVideoAdServiceHandler();
+        if (videoAdServiceHandler == null) {
+            return;
+        }
         // version_code is converted to int through QAdPBParseUtils before the query.
-        getVideoAdServiceHandler().queryApkDownload(mAdDownloadAction.download_url,
+        videoAdServiceHandler.queryApkDownload(mAdDownloadAction.download_url,
                 mAdDownloadAction.package_name, QAdPBParseUtils.toInt(mAdDownloadAction.version_code), mIQueryApkDownloadInfo);
     }
 
