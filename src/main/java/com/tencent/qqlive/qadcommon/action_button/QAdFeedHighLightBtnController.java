@@ -23,6 +23,8 @@ public class QAdFeedHighLightBtnController extends QAdHighLightBtnController {
     private long mViewHighLightDelayTime;
     // Banner是否已高亮
     private volatile boolean mHasBannerHighlight;
+    // 正在执行的Banner渐显动画
+    private ObjectAnimator mBannerAnimator;
 
     public QAdFeedHighLightBtnController(Object object, View view, View highLightView, int checkType, String highlightActionText,
                                          int viewHighLightDelayTime, String highlightActionDesc) {
@@ -88,8 +90,9 @@ public class QAdFeedHighLightBtnController extends QAdHighLightBtnController {
     private void startBannerAlphaAnim() {
         QAdLog.i(TAG, "startBannerAlphaAnim ");
         if (mHighLightView != null) {
-            ObjectAnimator showAnimator = ObjectAnimatorUtils.ofFloat(mHighLightView, "alpha", 0.0f, 1.0f);
+            final ObjectAnimator showAnimator = ObjectAnimatorUtils.ofFloat(mHighLightView, "alpha", 0.0f, 1.0f);
             showAnimator.setDuration(ANIMATION_TIME);
+            mBannerAnimator = showAnimator;
             // The banner color is set when the fade starts, but mHasBannerHighlight is set only in
             // onAnimationEnd.
             showAnimator.addListener(new Animator.AnimatorListener() {
@@ -102,7 +105,10 @@ public class QAdFeedHighLightBtnController extends QAdHighLightBtnController {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     QAdLog.i(TAG, "showAnimator end");
-                    mHasBannerHighlight = true;
+                    if (mBannerAnimator == showAnimator) {
+                        mBannerAnimator = null;
+                        mHasBannerHighlight = true;
+                    }
                 }
 
                 @Override
@@ -127,13 +133,20 @@ public class QAdFeedHighLightBtnController extends QAdHighLightBtnController {
     }
 
     /**
-     * Detaching cancels a pending fade. The banner color is reverted only when the highlight has
-     * been recorded.
+     * Detaching cancels a pending or running fade. The banner color is reverted when the highlight
+     * has been recorded or a fade was running.
      */
     @Override
     public void onDetachFromWindow() {
         super.onDetachFromWindow();
         HandlerUtils.removeCallbacks(mBannerHighlightRunnable);
+
+        ObjectAnimator runningAnimator = mBannerAnimator;
+        mBannerAnimator = null;
+        if (runningAnimator != null) {
+            runningAnimator.cancel();
+            highlightAnimation(false);
+        }
 
         if (mHasBannerHighlight) {
             QAdLog.i(TAG, "recoverHighLight Banner");
