@@ -149,7 +149,7 @@ public class QAdGestureUtils {
         float result = -1;
         try {
             result = Float.parseFloat(valueStr);
-            BigDecimal bigDecimal = new BigDecimal(result);
+            BigDecimal bigDecimal = new BigDecimal(Float.toString(result));
             if (decimalCount > 0) {
                 result = bigDecimal.setScale(decimalCount, BigDecimal.ROUND_DOWN).floatValue();
             } else {
