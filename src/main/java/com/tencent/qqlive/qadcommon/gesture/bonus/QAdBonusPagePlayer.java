@@ -254,9 +254,14 @@ public class QAdBonusPagePlayer implements MediaPlayer.OnCompletionListener, Med
         QAdLog.d(TAG, "releaseVideoResource");
         if (mPlayer != null) {
             try {
-                // Stop comes before release. Any throwable is swallowed so that the player
-                // reference is still dropped and the progress loop still stops.
-                mPlayer.stop();
+                // Stop comes before release, and a failed stop does not skip release. Any throwable
+                // is swallowed so that the player reference is still dropped and the progress loop
+                // still stops.
+                try {
+                    mPlayer.stop();
+                } catch (Throwable t) {
+                    QAdLog.w(TAG, t, "releaseVideoResource, mediaplayer stop error.");
+                }
                 mPlayer.release();
                 mPlayer.setOnPreparedListener(null);
                 mPlayer.setOnCompletionListener(null);
