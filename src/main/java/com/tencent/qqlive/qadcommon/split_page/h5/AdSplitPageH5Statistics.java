@@ -186,7 +186,9 @@ public class AdSplitPageH5Statistics {
         // report.
         if (TextUtils.isEmpty(adClickId) && mUrl != null) {
             Uri uri = Uri.parse(mUrl);
-            adClickId = uri.getQueryParameter("qz_gdt");
+            if (uri.isHierarchical()) {
+                adClickId = uri.getQueryParameter("qz_gdt");
+            }
         }
         return adClickId;
     }
