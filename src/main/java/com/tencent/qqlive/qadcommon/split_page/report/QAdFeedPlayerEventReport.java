@@ -81,7 +81,7 @@ public class QAdFeedPlayerEventReport extends QAdSpaUVPlayerEventReporter {
         }
     }
 
-    void reportPlayProgress(int progress) {
+    synchronized void reportPlayProgress(int progress) {
         reportPlayProgressInner(progress);
         // This is updated after reporting, so each call covers the window (last, progress]. For
         // example, with last 3000 and progress 5000, thresholds 3001 to 5000 fire. After
