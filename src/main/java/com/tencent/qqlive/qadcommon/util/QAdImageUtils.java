@@ -79,10 +79,10 @@ public class QAdImageUtils {
         double scaleRatio = -1;
 
         final int area = bitmap.getWidth() * bitmap.getHeight();
-        // The ratio is computed from the area but applied to each side. Example: 400x400 = 160000
-        // gives 0.16, so the result is 64x64 = 4096 pixels, well under the cap.
+        // The ratio is the square root of the area ratio, applied to each side. Example: 400x400 = 160000
+        // gives 0.4, so the result is 160x160 = 25600 pixels, at the cap.
         if (area > MAX_PICK_COLOR_SIZE) {
-            scaleRatio = (double) MAX_PICK_COLOR_SIZE / (double) area;
+            scaleRatio = Math.sqrt((double) MAX_PICK_COLOR_SIZE / (double) area);
         }
 
         if (scaleRatio <= 0) {
