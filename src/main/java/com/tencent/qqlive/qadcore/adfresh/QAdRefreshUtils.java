@@ -120,8 +120,8 @@ public class QAdRefreshUtils {
                     }
 
                     // Trimming runs after the insert and removes the head, which is the new
-                    // element when index is 0.
-                    if (list.size() >= MAX_FRESH_NUM) {
+                    // element when index is 0 and the list was already full.
+                    if (list.size() > MAX_FRESH_NUM) {
                         list.poll();
                     }
                 }
