@@ -46,9 +46,9 @@ public class LNRenderer {
             return null;
         }
         // The head must be read before the body, because property conversion uses moduleWidth and
-        // moduleHeight. The source needs a head object, since readHeadInfo reads from it directly.
+        // moduleHeight. A missing head object falls back to the defaults.
         JSONObject headSource = source.optJSONObject(LNProperty.Name.HEAD);
-        readHeadInfo(headSource);
+        readHeadInfo(headSource != null ? headSource : new JSONObject());
 
         JSONObject bodySource = source.optJSONObject(LNProperty.Name.BODY);
 
