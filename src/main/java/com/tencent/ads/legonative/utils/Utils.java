@@ -35,6 +35,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class Utils {
 
@@ -44,6 +45,7 @@ public class Utils {
      * process. HashMap is unsynchronized.
      */
     private static final HashMap<String, Drawable> CACHE = new HashMap<String, Drawable>();
+    private static final AtomicLong WIDGET_SEQ = new AtomicLong();
 
 
     /**
@@ -547,10 +549,11 @@ public class Utils {
 
 
     public static String makeWidgetId(LNWidget widget) {
-        // The id joins the class name, milliseconds since boot and a random 0–98 with no
-        // separator, so a widget class Box gives something like "Box12345642". Two calls in the
-        // same millisecond can draw the same number.
-        return widget.getClass().getSimpleName() + SystemClock.elapsedRealtime() + new Random().nextInt(99);
+        // The id joins the class name, milliseconds since boot, a random 0–98 and a per-process
+        // sequence number, separated by "_", so a widget class Box gives something like
+        // "Box123456_42_1".
+        return widget.getClass().getSimpleName() + SystemClock.elapsedRealtime() + "_"
+                + new Random().nextInt(99) + "_" + WIDGET_SEQ.incrementAndGet();
     }
 
 }

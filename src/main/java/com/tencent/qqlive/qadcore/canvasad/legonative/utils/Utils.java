@@ -36,6 +36,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Static helpers for sizes, assets, reflection, hashing, streams and network type. CACHE is a
@@ -44,6 +45,7 @@ import java.util.Random;
 public class Utils {
     private static final String TAG = Utils.class.getSimpleName();
     private static final HashMap<String, Drawable> CACHE = new HashMap<>();
+    private static final AtomicLong WIDGET_SEQ = new AtomicLong();
 
     public static float dpToPx(float dp) {
         // Uses the system resources' metrics, not an app context. At density 3.0, 10dp gives 30px.
@@ -530,8 +532,9 @@ public class Utils {
     }
 
     public static String makeWidgetId(LNWidget lnWidget) {
-        // The id is the simple class name, milliseconds since boot, and a random 0..98 run
-        // together. Class "Text" at 12345 with 67 and at 123456 with 7 both give "Text1234567".
-        return lnWidget.getClass().getSimpleName() + SystemClock.elapsedRealtime() + new Random().nextInt(99);
+        // The id is the simple class name, milliseconds since boot, a random 0..98 and a
+        // per-process sequence number, separated by "_", e.g. "Text12345_67_1".
+        return lnWidget.getClass().getSimpleName() + SystemClock.elapsedRealtime() + "_"
+                + new Random().nextInt(99) + "_" + WIDGET_SEQ.incrementAndGet();
     }
 }
