@@ -255,8 +255,10 @@ public class LNPageView extends FrameLayout implements LNWidget, OnPageChangeLis
                 }
             }
         } else if (message.getId() == 20002) {
-            // This needs viewPager, which initViewPager creates only when subviews were given.
-            viewPager.setCurrentPage(currentPage);
+            // Without subviews initViewPager made no viewPager, and this does nothing.
+            if (viewPager != null) {
+                viewPager.setCurrentPage(currentPage);
+            }
         }
         return false;
     }

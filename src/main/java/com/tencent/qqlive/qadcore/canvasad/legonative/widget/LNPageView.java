@@ -162,8 +162,7 @@ public class LNPageView extends FrameLayout implements LNWidget, OnPageChangeLis
             }
         }
         // The pager is built after the loop, so rootBackground applies whatever the property
-        // order. Without subviews no pager exists, yet event 20002 and onPageScrolling both use
-        // viewPager.
+        // order. Without subviews no pager exists; event 20002 then does nothing.
         if (subviewj != null) {
             initViewPager(subviewj);
         }
@@ -270,7 +269,9 @@ public class LNPageView extends FrameLayout implements LNWidget, OnPageChangeLis
             }
         } else if (msg.getId() == 20002) {
             // Re-applies the last selected page.
-            viewPager.setCurrentPage(currentPage);
+            if (viewPager != null) {
+                viewPager.setCurrentPage(currentPage);
+            }
         }
         // Always returns false, whatever the event.
         return false;
