@@ -337,7 +337,7 @@ public class LNVideoView extends FrameLayout
                 return super.dispatchTouchEvent(ev);
             // An ACTION_UP within 10 px of the play button's bounds counts as a tap on it and
             // consumes the event.
-            if (x > centerPlayIv.getX() - 10 && x < centerPlayIv.getX() + centerPlayIv.getWidth() + 10 && y > centerPlayIv.getY() - 10 && y < centerPlayIv.getY() + centerPlayIv.getHeight() + 10) {
+            if (centerPlayIv.getVisibility() == VISIBLE && x > centerPlayIv.getX() - 10 && x < centerPlayIv.getX() + centerPlayIv.getWidth() + 10 && y > centerPlayIv.getY() - 10 && y < centerPlayIv.getY() + centerPlayIv.getHeight() + 10) {
                 centerPlayIv.performClick();
                 return true;
             }
@@ -531,11 +531,14 @@ public class LNVideoView extends FrameLayout
         mCurrentState = STATE_PREPARED;
         videoInfo.videoLoad = System.currentTimeMillis() - videoStartLoadTime;
 
-        // network stays null until a 10005 event arrives, and null counts as not Wi-Fi in this
-        // check.
-        if (isPlayInWifi && !"wifi".equals(network) && !videoInfo.isShortVideo()) {
-            // no longer on Wi-Fi: wait for the user to start playback
-            pause(true);
+        // network stays null until a 10005 event arrives, and null is not treated as a change
+        // away from Wi-Fi in this check.
+        if (isPlayInWifi && network != null && !"wifi".equals(network) && !videoInfo.isShortVideo()) {
+            // no longer on Wi-Fi: wait for the user to start playback. The prepared player was
+            // never started, so it is marked paused without calling MediaPlayer.pause().
+            isUserActionPause = true;
+            mCurrentState = STATE_PAUSED;
+            EventController.find(this).postEvent(EventMessage.makeEvent(30012, videoInfo));
             showCenterPlay();
         } else {
             hideCenterProgressBar();
@@ -666,7 +669,9 @@ public class LNVideoView extends FrameLayout
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        start();
+                        if (getWindowToken() != null) {
+                            start();
+                        }
                     }
                 }, 1000);
             }
@@ -742,6 +747,7 @@ public class LNVideoView extends FrameLayout
             EventController.find(this).postEvent(EventMessage.makeEvent(30011, videoInfo));
             mediaController.setEnabled(true);
             mediaController.show();
+            handler.removeMessages(0);
             handler.sendEmptyMessage(0);
         } else if (mCurrentState == STATE_IDLE) {
             if (mediaPlayer == null) {
