@@ -309,13 +309,13 @@ public class VerticalPageScrollView extends ScrollView implements PageScrollView
     }
 
     /**
-     * Fraction of a screen height of this page that is visible, capped at 1, and 0 beyond one page
-     * height away. Example: screen 2000, page top 1000, height 3000: scroll 3000 leaves 1000, so
+     * Fraction of a screen height of this page that is visible, capped at 1, and 0 once it is off
+     * the screen. Example: screen 2000, page top 1000, height 3000: scroll 3000 leaves 1000, so
      * 0.5; scroll 500 leaves 1500, so 0.75.
      */
     private float computeShow(int scrollY, int screenHeight, int pageTop, int contentHeight) {
         float alpha = 0;
-        if ((scrollY <= pageTop + contentHeight) && (scrollY >= pageTop - contentHeight)) {
+        if ((scrollY <= pageTop + contentHeight) && (scrollY >= pageTop - screenHeight)) {
             if (scrollY >= pageTop) {
                 int rest = contentHeight - (scrollY - pageTop);
                 if (rest >= screenHeight) {
@@ -324,7 +324,7 @@ public class VerticalPageScrollView extends ScrollView implements PageScrollView
                     alpha = (float) rest / screenHeight;
                 }
             } else {
-                int rest = screenHeight - (pageTop - scrollY);
+                int rest = Math.min(contentHeight, screenHeight - (pageTop - scrollY));
                 if (rest > 0) {
                     alpha = (float) rest / screenHeight;
                 }

@@ -118,11 +118,11 @@ public class HorizontalPageScrollView extends HorizontalScrollView implements Pa
     /**
      * Returns the fraction of the screen the page covers, from 0 to 1. With a screen of 1080, a
      * page at x 1080 with width 1080, and scrollX 540: scrollIn 540, leftX 540, show 0.5. A page
-     * more than its own width away gives 0.
+     * off the screen gives 0.
      */
     private float computeShow(int scrollX, int screenWidth, int x, int w) {
         float show = 0;
-        if (scrollX > x + w || scrollX < x - w) return show;
+        if (scrollX > x + w || scrollX < x - screenWidth) return show;
         if (scrollX >= x) {
             int scrollOut = scrollX - x;
             int rightX = w - scrollOut;
@@ -130,7 +130,7 @@ public class HorizontalPageScrollView extends HorizontalScrollView implements Pa
             return rightX / (float) screenWidth;
         } else {
             int scrollIn = x - scrollX;
-            int leftX = screenWidth - scrollIn;
+            int leftX = Math.min(w, screenWidth - scrollIn);
             if (leftX > 0) return leftX / (float) screenWidth;
             else return show;
         }

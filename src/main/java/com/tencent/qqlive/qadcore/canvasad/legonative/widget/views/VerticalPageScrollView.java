@@ -110,7 +110,7 @@ public class VerticalPageScrollView extends ScrollView implements PageScrollView
     private float computeShow(int scrollY, int screenHeight, int top, int bottom)
     {
         float show = 0.0f;
-        if (scrollY>top+bottom || scrollY<top-bottom) {
+        if (scrollY>top+bottom || scrollY<top-screenHeight) {
             return 0;
         }else if (scrollY >= top) {
             int childHeight = bottom - (scrollY - top);
@@ -122,7 +122,7 @@ public class VerticalPageScrollView extends ScrollView implements PageScrollView
                 show = 1.0f*childHeight/screenHeight;
             }
         }else {
-            int childHeight = screenHeight - (top - scrollY);
+            int childHeight = Math.min(bottom, screenHeight - (top - scrollY));
             if (childHeight>0)
             {
                 show = 1.0f*childHeight/screenHeight;
