@@ -278,6 +278,7 @@ public class OpenAppUtil {
                     dialog = new AlertDialog.Builder(activity).setMessage(message)
                         .setPositiveButton("打开", onOkClickListener)
                         .setNegativeButton("取消", onCancelClickListener)
+                        .setOnCancelListener(onCancelListener)
                         .show();
                     TextView messageTv = (TextView)dialog.findViewById(android.R.id.message); // 这才是放message的textview
                     if (messageTv != null) {

@@ -123,7 +123,8 @@ public class OpenAppUtil {
                 try {
                     dialog = new AlertDialog.Builder(activity).setMessage(message)
                             .setPositiveButton(posMessage, onClickListener)
-                            .setNegativeButton(negMessage, dismissListener).show();
+                            .setNegativeButton(negMessage, dismissListener)
+                            .setOnCancelListener(cancelListener).show();
                     TextView tView = (TextView) dialog.findViewById(android.R.id.message);
                     // The instanceof check also skips a null result from findViewById.
                     if (tView instanceof TextView) {
