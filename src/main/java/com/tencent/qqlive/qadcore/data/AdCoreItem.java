@@ -112,6 +112,18 @@ public class AdCoreItem implements Parcelable, Serializable {
         spaParams = in.readParcelable(SpaParams.class.getClassLoader());
     }
 
+    public static final Creator<AdCoreItem> CREATOR = new Creator<AdCoreItem>() {
+        @Override
+        public AdCoreItem createFromParcel(Parcel in) {
+            return new AdCoreItem(in);
+        }
+
+        @Override
+        public AdCoreItem[] newArray(int size) {
+            return new AdCoreItem[size];
+        }
+    };
+
     @Override
     public int describeContents() {
         return 0;
