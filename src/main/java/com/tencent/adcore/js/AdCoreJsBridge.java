@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -674,11 +675,9 @@ public class AdCoreJsBridge extends AdServiceListener implements IDsrStatusListe
                     builder.append(",");
                     boolean isString = obj instanceof String;
                     if (isString) {
-                        builder.append("\"");
-                    }
-                    builder.append(String.valueOf(obj));
-                    if (isString) {
-                        builder.append("\"");
+                        builder.append(JSONObject.quote((String) obj));
+                    } else {
+                        builder.append(String.valueOf(obj));
                     }
                 }
                 String str = String.format(CALLBACK_JS_FORMAT, "MraidBridge", callbackIndex, 0,
@@ -1061,6 +1060,13 @@ public class AdCoreJsBridge extends AdServiceListener implements IDsrStatusListe
                 method = jsMap.get(methodSign);
                 if (method == null) {
                     method = jsMap.get(methodSign.replace("_O", "_S"));
+                    if (method != null) {
+                        for (int i = 0; i < parameters.length; i++) {
+                            if (parameters[i] instanceof JSONObject) {
+                                parameters[i] = parameters[i].toString();
+                            }
+                        }
+                    }
                 }
                 if (method == null) {
                     StringBuilder sb = StringOptimizer.obtainStringBuilder();
@@ -1449,7 +1455,7 @@ public class AdCoreJsBridge extends AdServiceListener implements IDsrStatusListe
             invokeRecordError(micRecordFailedCallback, "empty recognize result");
         } else {
             StringBuilder sb = StringOptimizer.obtainStringBuilder();
-            sb.append(micRecordCallback).append("(\"").append(text).append("\")");
+            sb.append(micRecordCallback).append("(").append(JSONObject.quote(text)).append(")");
             StringOptimizer.recycleStringBuilder(sb);
             injectJavaScript(sb.toString());
         }
@@ -1465,7 +1471,7 @@ public class AdCoreJsBridge extends AdServiceListener implements IDsrStatusListe
         StringBuilder sb = StringOptimizer.obtainStringBuilder();
         sb.append(micVolumeCallback).append("(%.2f)");
         StringOptimizer.recycleStringBuilder(sb);
-        injectJavaScript(String.format(sb.toString(), volume));
+        injectJavaScript(String.format(Locale.US, sb.toString(), volume));
     }
 
     @Override

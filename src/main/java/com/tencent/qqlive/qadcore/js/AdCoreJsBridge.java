@@ -44,6 +44,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -906,6 +907,13 @@ public class AdCoreJsBridge extends AdServiceListener implements IDsrStatusListe
                 Method method = jsMap.get(methodSign);
                 if (method == null) {
                     method = jsMap.get(methodSign.replace("_O", "_S"));
+                    if (method != null) {
+                        for (int i = 0; i < size; i++) {
+                            if (arguments[i] instanceof JSONObject) {
+                                arguments[i] = arguments[i].toString();
+                            }
+                        }
+                    }
                 }
                 
                 if (method == null) {
@@ -1302,7 +1310,7 @@ public class AdCoreJsBridge extends AdServiceListener implements IDsrStatusListe
             invokeRecordError(micRecordFailedCallback, "empty recognize result");
         } else {
             StringBuilder stringBuilder = StringOptimizer.obtainStringBuilder();
-            stringBuilder.append(micRecordCallback).append("(\"").append(message).append("\")");
+            stringBuilder.append(micRecordCallback).append("(").append(toJsStringLiteral(message)).append(")");
             StringOptimizer.recycleStringBuilder(stringBuilder);
             injectJavaScript(stringBuilder.toString());
         }
@@ -1318,7 +1326,7 @@ public class AdCoreJsBridge extends AdServiceListener implements IDsrStatusListe
         StringBuilder stringBuilder = StringOptimizer.obtainStringBuilder();
         stringBuilder.append(micVolumeCallback).append("(%.2f)");
         StringOptimizer.recycleStringBuilder(stringBuilder);
-        injectJavaScript(String.format(stringBuilder.toString(), volumeDb));
+        injectJavaScript(String.format(Locale.US, stringBuilder.toString(), volumeDb));
     }
     
     @Override
@@ -1386,11 +1394,9 @@ public class AdCoreJsBridge extends AdServiceListener implements IDsrStatusListe
             for (Object obj1 : obj) {
                 paramsBuild.append(",");
                 if (obj1 instanceof String) {
-                    paramsBuild.append("\"");
-                }
-                paramsBuild.append(String.valueOf(obj1));
-                if (obj1 instanceof String) {
-                    paramsBuild.append("\"");
+                    paramsBuild.append(toJsStringLiteral((String) obj1));
+                } else {
+                    paramsBuild.append(String.valueOf(obj1));
                 }
             }
             String callbackInvoke =
