@@ -23,8 +23,8 @@ import com.tencent.qqlive.protocol.pb.AdAction;
 import com.tencent.qqlive.qadconfig.adInfo.QAdAppConfig;
 import com.tencent.qqlive.qadconfig.common.QAdCommonConfigManager;
 import com.tencent.qqlive.qadconfig.util.QADUtilsConfig;
+import com.tencent.qqlive.qadcore.service.QADServiceHandler;
 import com.tencent.qqlive.qadcore.utility.AdCoreUtils;
-import com.tencent.qqlive.qadcore.view.AdCoreServiceHandler;
 import com.tencent.qqlive.qadcore.wechatcommon.OpenMiniGameDialogListener;
 import com.tencent.qqlive.qadcore.wechatcommon.OpenMiniProgramDialogListener;
 import com.tencent.qqlive.qadreport.adaction.jceconverter.JCEConvertManager;
@@ -152,9 +152,9 @@ public class WechatMiniProgramManager {
         // A non-Activity context is swapped for the service handler's top activity.
         // showCustomDialog takes an Activity, and the fallback AlertDialog is built on the same
         // context.
+        final QADServiceHandler serviceHandler = QADUtilsConfig.getServiceHandler();
         final Context topActivity = (context != null && context instanceof Activity) ? context
-          : QADUtilsConfig.getServiceHandler().getTopActivity();
-        final AdCoreServiceHandler serviceHandler = QADUtilsConfig.getServiceHandler();
+          : (serviceHandler != null ? serviceHandler.getTopActivity() : context);
         // The app-provided dialog is preferred. It is skipped when there is no Activity or no
         // service handler.
         if (topActivity instanceof Activity && serviceHandler != null) {
@@ -390,9 +390,9 @@ public class WechatMiniProgramManager {
             }
         };
 
+        final QADServiceHandler serviceHandler = QADUtilsConfig.getServiceHandler();
         final Context topActivity = (context != null && context instanceof Activity) ? context
-          : QADUtilsConfig.getServiceHandler().getTopActivity();
-        final AdCoreServiceHandler serviceHandler = QADUtilsConfig.getServiceHandler();
+          : (serviceHandler != null ? serviceHandler.getTopActivity() : context);
         // Same dialog selection as the mini program path; only the message text differs.
         if (topActivity instanceof Activity && serviceHandler != null) {
             dialog = serviceHandler.showCustomDialog(
