@@ -84,6 +84,12 @@ public class ProfileManager {
                     mMappingMap.put(profileKey, preloadResult);
                     ProfileLog.d(TAG, "mapping load finish: " + profileKey + ", mapping items size: " + preloadResult.mappingItems.size());
                 } else {
+                    session.status = Status.Status_finish;
+                    if (session.listener != null) {
+                        session.listener.onLoadFinish(profileKey, "");
+                    }
+
+                    mRunningSession.remove(profileKey, session);
                     ProfileLog.w(TAG, "mapping load finish: result is null or mapping items null");
                 }
             }
