@@ -50,8 +50,8 @@ public class QAdProfileModel extends AdCommonModel<AdProfileResponse> implements
             if(errCode == 0 && (response instanceof AdProfileResponse)) {
                 QAdLog.d(TAG, "request ok");
                 AdProfileResponse adProfileResponse = (AdProfileResponse)response;
-                // When the response's own errCode is non-zero, neither callback fires, but super
-                // is still notified.
+                // When the response's own errCode is non-zero, onLoadFailed fires with that code,
+                // and super is still notified.
                 if(adProfileResponse.errCode == 0) {
                     if(adProfileResponse.adProfileItemList == null || adProfileResponse.adProfileItemList.size() == 0) {
                         mappingLoadListener.onLoadFailed(profileKey(), 1010);
@@ -69,6 +69,9 @@ public class QAdProfileModel extends AdCommonModel<AdProfileResponse> implements
 
                     mappingLoadListener.onLoadFinish(profileKey(), profileItem.mappingList.get(0));
                     QAdLog.d(TAG, "onLoadFinish: " + profileKey());
+                } else {
+                    mappingLoadListener.onLoadFailed(profileKey(), adProfileResponse.errCode);
+                    QAdLog.d(TAG, "onLoadFailed: " + adProfileResponse.errCode);
                 }
             } else {
                 mappingLoadListener.onLoadFailed(profileKey(), errCode);
