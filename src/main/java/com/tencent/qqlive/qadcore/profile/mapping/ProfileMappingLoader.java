@@ -267,10 +267,9 @@ public class ProfileMappingLoader {
                     final JSONObject jsonObject = new JSONObject(jsonStr);
                     int error = jsonObject.optInt("status");
                     if (error > 0) {
-                        // A positive status is reported straight to the caller's listener with
-                        // that status code. This method then returns null, so handlerMappingJson
-                        // yields 1000.
-                        listener.onLoadFailed(url, error);
+                        // A positive status is logged with that status code. This method then
+                        // returns null, so handlerMappingJson yields 1000.
+                        ProfileLog.w(TAG, "mapping status error: " + error);
                         return null;
                     }
                     mapping.version = jsonObject.optString("version");
@@ -401,7 +400,15 @@ public class ProfileMappingLoader {
                             for (File f : allFiles) {
                                 if (f != null) {
                                     if ((current - f.lastModified()) > cacheExpiredTime) {
-                                        f.deleteOnExit();
+                                        // Each entry is a per-key directory, which delete() only
+                                        // removes once its files are gone.
+                                        File[] children = f.listFiles();
+                                        if (children != null) {
+                                            for (File child : children) {
+                                                child.delete();
+                                            }
+                                        }
+                                        f.delete();
                                         ProfileLog.d(TAG, "clearCache -> file deleted: " + f.getName());
                                     }
                                 }
