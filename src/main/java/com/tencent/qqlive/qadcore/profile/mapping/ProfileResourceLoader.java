@@ -55,9 +55,12 @@ public class ProfileResourceLoader {
                 // START is handled before the item check because its session has no item yet.
                 if (message.what == MessageType.START) {
                     session.listener.onStart();
+                } else if (message.what == MessageType.FINISH) {
+                    session.listener.onFinish();
+                    return;
                 }
-                // FINISH also needs an item, so a mapping with no non-null items never gets
-                // onFinish.
+                // FINISH is also handled before the item check, so a mapping with no non-null
+                // items still gets onFinish.
                 if (session.item == null) {
                     StringBuilder builder = StringOptimizer.obtainStringBuilder()
                             .append("mainHandler cancel: item is null, msg=").append(message.what);
@@ -121,7 +124,7 @@ public class ProfileResourceLoader {
         ProfileMapping mapping;
         ProfileResourceLoader.ResourceLoadListener listener;
 
-        volatile boolean keepRunning;
+        volatile boolean keepRunning = true;
 
         public Task(ProfileMapping mapping, ProfileResourceLoader.ResourceLoadListener listener) {
             this.mapping = mapping;
@@ -139,7 +142,10 @@ public class ProfileResourceLoader {
                 ProfileLog.w(TAG, "task cancel: mapping or items is null");
                 return;
             }
-            keepRunning = true;
+            if (keepRunning == false) {
+                ProfileLog.w(TAG, "task stop!");
+                return;
+            }
             // One Session is reused for every item. Overwriting its fields before each dispatch is
             // only sound because dispatch is synchronous.
             Session session = new Session();
@@ -204,7 +210,7 @@ public class ProfileResourceLoader {
                         String md5 = ProfileUtils.getFileMD5(cacheFile);
                         if (!item.getMd5().equalsIgnoreCase(md5)) {
                             ProfileLog.w(TAG, "fetchToFile - check md5 failed, mapping md5: " + item.getMd5() + " file md5:" + md5);
-                            cacheFile.deleteOnExit();
+                            cacheFile.delete();
                             cacheFile = null;
                             item.setError(1003);
                         }
@@ -247,6 +253,7 @@ public class ProfileResourceLoader {
                         if (result) {
                             return 0;
                         } else {
+                            cacheFile.delete();
                             return 1006;
                         }
                     } catch (Exception ex) {
