@@ -260,6 +260,10 @@ public abstract class AdCoreJsWebViewClient extends WebViewClient {
             }
             if (md5Index > 0) {
                 md5 = url.substring(md5Index + "?md5=".length());
+                int end = md5.indexOf('&');
+                if (end >= 0) {
+                    md5 = md5.substring(0, end);
+                }
             }
         }
         return md5;

@@ -332,9 +332,9 @@ public abstract class QADAppJsWebViewClient extends WebViewClient
 
 
     /**
-     * Takes everything after "md5=" to the end of the URL. A value at index 0 is not accepted,
-     * because a URL starting with the marker has no resource part. Both markers are five
-     * characters long, so one length serves either.
+     * Takes the value after "md5=" up to the next "&" or the end of the URL. A value at index 0
+     * is not accepted, because a URL starting with the marker has no resource part. Both markers
+     * are five characters long, so one length serves either.
      */
     public final String getMd5FromUrl(String url)
     {
@@ -350,6 +350,11 @@ public abstract class QADAppJsWebViewClient extends WebViewClient
             if (md5Start > 0)
             {
                 md5 = url.substring(md5Start + "?md5=".length() * unit);
+                int end = md5.indexOf('&');
+                if (end >= 0)
+                {
+                    md5 = md5.substring(0, end);
+                }
             }
         }
         return md5;

@@ -287,8 +287,8 @@ public class QADAdCoreJsWebViewClient extends WebViewClient {
     }
 
     /**
-     * Returns everything after "?md5=" or "&md5=", including any later parameters. For example,
-     * "a.js?md5=abc&v=2" yields "abc&v=2". A marker at index 0 is ignored.
+     * Returns the value after "?md5=" or "&md5=", up to the next "&". For example,
+     * "a.js?md5=abc&v=2" yields "abc". A marker at index 0 is ignored.
      */
     public final String getMd5FromUrl(String url) {
         String md5 = null;
@@ -300,7 +300,9 @@ public class QADAdCoreJsWebViewClient extends WebViewClient {
                 index = url.indexOf(md5Marker);
             }
             if (index > 0) {
-                md5 = url.substring(index + md5Marker.length());
+                int start = index + md5Marker.length();
+                int end = url.indexOf('&', start);
+                md5 = end < 0 ? url.substring(start) : url.substring(start, end);
             }
         }
 
