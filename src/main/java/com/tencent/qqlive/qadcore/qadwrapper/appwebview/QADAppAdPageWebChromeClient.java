@@ -86,6 +86,9 @@ public class QADAppAdPageWebChromeClient extends QADAppJsWebChromeClient {
             Intent i = createDefaultOpenableIntent("*/*");
             ((Activity)mAdCorePage.mContext).startActivityForResult(i, 1002);
         } catch (Throwable e) {
+            // Cleared and answered on failure, so later requests are not blocked.
+            mAdCorePage.mUploadCallbackAboveL = null;
+            filePathCallback.onReceiveValue(null);
         }
 
         // The camera check only shows a warning. The chooser has already been started, and true is
