@@ -520,7 +520,7 @@ public class AdCorePage extends RelativeLayout implements View.OnClickListener,
         StringBuilder builder = StringOptimizer.obtainStringBuilder().append("isQQDomain domain: ").append(domainStr);
         StringOptimizer.recycleStringBuilder(builder);
         SLog.d(TAG, builder.toString());
-        return domainStr != null && domainStr.endsWith("qq.com");
+        return domainStr != null && (domainStr.equals("qq.com") || domainStr.endsWith(".qq.com"));
     }
 
     public String getDomain(String url) {

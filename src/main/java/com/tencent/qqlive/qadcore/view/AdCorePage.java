@@ -324,9 +324,11 @@ public class AdCorePage extends RelativeLayout implements View.OnClickListener, 
         hasRemovedSelf = false;
 
         try {
-            // Removing a child the parent does not hold has no effect, so reattaching to the same
-            // parent cannot throw.
-            parent.removeView(this);
+            // The page is first removed from whatever parent currently holds it, because Android
+            // refuses to add a view that already has a parent.
+            if (getParent() != null) {
+                ((ViewGroup) getParent()).removeView(this);
+            }
             parent.addView(this, params);
 
             if (mAdPageListener != null) {
@@ -628,7 +630,7 @@ public class AdCorePage extends RelativeLayout implements View.OnClickListener, 
         StringBuilder logBuilder = StringOptimizer.obtainStringBuilder().append("isQQDomain domain: ").append(domain);
         StringOptimizer.recycleStringBuilder(logBuilder);
         QAdLog.d(TAG, logBuilder.toString());
-        return domain != null && domain.endsWith("qq.com");
+        return domain != null && (domain.equals("qq.com") || domain.endsWith(".qq.com"));
     }
 
     /**

@@ -192,7 +192,7 @@ public class QADLandingPageWrapper implements AdCorePageInterceptListener {
         startTime = System.currentTimeMillis();
         mEscapeTime = startTime;
         // Must follow getIntentData. The extras set useSafeInterface (default true when extras
-        // exist), and a host ending in "qq.com" can only switch it on, never off. Without extras
+        // exist), and a qq.com host or subdomain can only switch it on, never off. Without extras
         // the field stays false unless the host matches.
         useSafeInterface |= isQQDomain(mUrl);
         overrideEnterAnimation();
@@ -246,7 +246,7 @@ public class QADLandingPageWrapper implements AdCorePageInterceptListener {
 
     private boolean isQQDomain(String url) {
         String domain = getDomain(url);
-        return domain != null && domain.endsWith("qq.com");
+        return domain != null && (domain.equals("qq.com") || domain.endsWith(".qq.com"));
     }
 
     /**
