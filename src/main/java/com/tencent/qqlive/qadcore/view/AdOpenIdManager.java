@@ -84,7 +84,11 @@ public class AdOpenIdManager
 
     public boolean isQQInteractLogin() {
         try {
-            JSONObject loginObj = new JSONObject(QADUtilsConfig.getServiceHandler().getLoginStatus());
+            QADServiceHandler serviceHandler = QADUtilsConfig.getServiceHandler();
+            if (serviceHandler == null) {
+                return false;
+            }
+            JSONObject loginObj = new JSONObject(serviceHandler.getLoginStatus());
             boolean isLogin = loginObj.optBoolean("isLogin");
             String accountFrom = loginObj.optString("accountFrom");
             String loginInfo = loginObj.optString("info");
