@@ -362,6 +362,7 @@ public class QADLandingPageWrapper implements AdCorePageInterceptListener {
             // dialog after destroy.
             mHandler.removeCallbacksAndMessages(null);
         }
+        dismissProgressDialog();
 
         // 落地页综合数据上报: 性能优化 + 可用性影响维度数据
         doProfilePageLeaveReport();
@@ -598,6 +599,9 @@ public class QADLandingPageWrapper implements AdCorePageInterceptListener {
                                     imgPath = nameBuilder.toString();
                                 }
                                 saveBitmap(bitmap, imgPath);
+                                if (!new File(imgPath).exists()) {
+                                    imgPath = imgArr[i];
+                                }
                                 bitmap.recycle();
                             }
                         } catch (Throwable e) {
@@ -630,6 +634,7 @@ public class QADLandingPageWrapper implements AdCorePageInterceptListener {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
             out.flush();
         } catch (Throwable e) {
+            file.delete();
         } finally {
             if (out != null) {
                 try {
