@@ -338,6 +338,7 @@ public class QADWebActionHandler extends QAdActionHandler
         // The intent is built only to reuse its extras as the fragment arguments.
         preloadHalfLandPageFragment = (QADHalfLandingPageFragment) Fragment.instantiate(mContext, QADHalfLandingPageFragment.class.getName(), halfLandPageBundle);
         preloadHalfLandPageFragment.setListener(halfLandingPageListener);
+        isPreloadHalfLandPageSwitchToFullScreen = false;
         attachGpHalfLandPage(preloadHalfLandPageFragment);
         long endTime = (System.currentTimeMillis() - startTime);
         StringBuilder costLog = StringOptimizer.obtainStringBuilder().append("[MaxView] preloadHalfLandPage cost:").append(endTime).append("ms");
@@ -373,7 +374,6 @@ public class QADWebActionHandler extends QAdActionHandler
         }
 
         QAdLog.d(TAG, "switchPreloadedHalfLandPageToFull fail: preloadHalfLandPageFragment is not full screen now");
-        isPreloadHalfLandPageSwitchToFullScreen = true;
 
         final FragmentActivity activity = this.findActivity();
         if (activity == null) {
@@ -386,6 +386,7 @@ public class QADWebActionHandler extends QAdActionHandler
             QAdLog.w(TAG, "switchPreloadedHalfLandPageToFull fail: fullContainer is null");
             return false;
         }
+        isPreloadHalfLandPageSwitchToFullScreen = true;
 
         // Without the content view there is nothing to measure the full height from, so the
         // container jumps straight to full height with no animation.
