@@ -25,7 +25,8 @@ public class QAdAdxReportBaseInfo extends QAdReportBaseInfo {
 
     /**
      * Starts from adReport.url, or from "" when there is none. The extra query is joined with "&"
-     * only when that URL already contains "?". Otherwise the base URL is returned as it is.
+     * when that URL already contains "?", and after a "?" when it has none. With no URL at all the
+     * result stays "", so it is not sent.
      */
     @Override
     public String getReportUrl() {
@@ -38,6 +39,8 @@ public class QAdAdxReportBaseInfo extends QAdReportBaseInfo {
         if (extraUrl.length() > 0) {
             if (buffer.toString().contains("?")) {
                 buffer.append("&").append(extraUrl);
+            } else if (buffer.length() > 0) {
+                buffer.append("?").append(extraUrl);
             }
         }
         return buffer.toString();
