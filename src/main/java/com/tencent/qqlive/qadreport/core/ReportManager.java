@@ -43,6 +43,9 @@ public enum ReportManager {
         }
         if (info.getRequestMethod() == 2) {
             QAdReporter.reportUrlPost(url, info.getBody());
+            if (listener != null) {
+                listener.onReportFinish(type, null, 0);
+            }
             return;
         }
         ReportEvent event = new ReportEvent(url, info.adReportKeyAndParams(), info.getDp3Scenario());
