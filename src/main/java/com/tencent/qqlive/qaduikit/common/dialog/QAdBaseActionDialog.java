@@ -390,19 +390,9 @@ abstract class QAdBaseActionDialog extends Dialog {
     @Override
     public void dismiss() {
         try {
-            boolean flag = false;
-            Context context = this.getContext();
-            if (context instanceof ContextWrapper) {
-                context = ((ContextWrapper) context).getBaseContext();
-            }
-            if (context instanceof Activity) {
-                if (!((Activity) context).isFinishing()) {
-                    flag = true;
-                }
-            }
-            // Dismisses only when showing and the Activity found the same way is not finishing.
+            // Dismisses whenever showing, also while the Activity is finishing.
             // Exceptions are swallowed.
-            if (flag && isShowing()) {
+            if (isShowing()) {
                 super.dismiss();
             }
         } catch (Exception e) {

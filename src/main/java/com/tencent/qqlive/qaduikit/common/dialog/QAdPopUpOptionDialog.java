@@ -202,14 +202,9 @@ public class QAdPopUpOptionDialog extends Dialog {
     @Override
     public void dismiss() {
         try {
-            Context context = getContext();
-            if (context instanceof ContextWrapper) {
-                context = ((ContextWrapper) context).getBaseContext();
-            }
-
-            // Skipped once the Activity is finishing or the dialog isn't showing, so repeated
-            // dismiss calls do nothing.
-            if (context instanceof Activity && !((Activity) context).isFinishing() && isShowing()) {
+            // Skipped only when the dialog isn't showing, so repeated dismiss calls do nothing;
+            // a finishing Activity still gets its dialog dismissed.
+            if (isShowing()) {
                 super.dismiss();
             }
         }catch (Exception err) {
