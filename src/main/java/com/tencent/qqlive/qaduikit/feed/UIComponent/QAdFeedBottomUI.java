@@ -54,6 +54,9 @@ public class QAdFeedBottomUI extends QAdFeedBaseUI<QAdBottomItem> {
     // 当期样式
     private int mCurrentUIStyle;
 
+    // 标题区域初始顶部间距
+    private int mTitleLayoutPaddingTop;
+
     public QAdFeedBottomUI(Context context) {
         this(context, null);
     }
@@ -91,6 +94,7 @@ public class QAdFeedBottomUI extends QAdFeedBaseUI<QAdBottomItem> {
         mAdSubTitle = findViewById(R.id.feed_ad_subtitle);
         mMoreIcon = findViewById(R.id.feed_icon);
         mAdTitleLayout = findViewById(R.id.ad_bottom_title_layout);
+        mTitleLayoutPaddingTop = mAdTitleLayout.getPaddingTop();
         mAdBottomLine = findViewById(R.id.ad_bottom_line);
         mAdBottomLayout = findViewById(R.id.ad_bottom_layout);
     }
@@ -195,12 +199,13 @@ public class QAdFeedBottomUI extends QAdFeedBaseUI<QAdBottomItem> {
             mAdTitle.setVisibility(View.VISIBLE);
         }
 
-        // A non-empty subtitle is shown again whenever the params don't mark it invisible. This
-        // applies even after the no-action style has hidden it.
+        // A non-empty subtitle is shown again whenever the params don't mark it invisible. The
+        // no-action style keeps it hidden.
         if (TextUtils.isEmpty(content.subTitle)) {
             mAdSubTitle.setVisibility(View.GONE);
         } else if (mQAdFeedBaseUiParams instanceof QAdFeedBottomUiParams
-                && !((QAdFeedBottomUiParams) mQAdFeedBaseUiParams).isSubTitleInVisible()) {
+                && !((QAdFeedBottomUiParams) mQAdFeedBaseUiParams).isSubTitleInVisible()
+                && mCurrentUIStyle != QAdFeedAdBottomUIStyle.FeedAdDetailNoActionButton) {
             mAdSubTitle.setVisibility(View.VISIBLE);
         }
 
@@ -289,9 +294,15 @@ public class QAdFeedBottomUI extends QAdFeedBaseUI<QAdBottomItem> {
             layoutParams.leftMargin = 0;
             mAdTitleLayout.setLayoutParams(layoutParams);
             mAdTitleLayout.setVisibility(VISIBLE);
+            ViewParent titleParent = mAdTitleLayout.getParent();
+            if (titleParent instanceof RelativeLayout) {
+                ((LayoutParams) ((RelativeLayout) titleParent).getLayoutParams()).addRule(CENTER_VERTICAL);
+            }
+            mAdTitleLayout.setPadding(mAdTitleLayout.getPaddingLeft(), mTitleLayoutPaddingTop, mAdTitleLayout.getPaddingRight(), mAdTitleLayout.getPaddingBottom());
         }
 
         if (mActionButtonView != null) { //重置下载组、去除ins /头条样式
+            mActionButtonView.setVisibility(VISIBLE);
             LayoutParams layoutParams = (LayoutParams) mActionButtonView.getLayoutParams();
             layoutParams.width = LayoutParams.WRAP_CONTENT;
             // The reset button is d25 tall with d06 left and d10 right padding. The Ins style
