@@ -38,7 +38,9 @@ public class QAdHeadlineFeedTitleTopUI extends QAdFeedTitleTopUI {
 
     public QAdHeadlineFeedTitleTopUI(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initView(context);
+        if (mAdvertiseTitle == null) {
+            initView(context);
+        }
     }
 
     @Override
