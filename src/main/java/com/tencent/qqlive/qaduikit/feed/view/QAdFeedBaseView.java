@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -387,7 +388,7 @@ public class QAdFeedBaseView extends RelativeLayout implements IQAdFeedView {
                 QAdUIUtils.safeRemoveChildView(mAdBottomView);
                 rightContainer.addView(mAdBottomView, layoutParams);
                 layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-                mAdBottomView.setGravity(RelativeLayout.CENTER_VERTICAL);
+                mAdBottomView.setGravity(Gravity.CENTER_VERTICAL);
                 bottomContainer.setVisibility(GONE);
                 rightContainer.setVisibility(VISIBLE);
             }
