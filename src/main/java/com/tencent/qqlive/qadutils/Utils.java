@@ -252,7 +252,7 @@ public class Utils {
                 }
             }
         } catch (Throwable t) {
-            QAdLog.e("Utils.toJsonObject", e);
+            QAdLog.e("Utils.toJsonObject", t);
             return "";
         }
         return report.toString();
