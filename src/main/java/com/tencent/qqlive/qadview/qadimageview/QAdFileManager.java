@@ -151,8 +151,16 @@ public class QAdFileManager {
 
         String tmpFileName = QAdFileManager.getTmpFileName(path);
         File tmpFile = new File(tmpFileName);
-        // An existing temporary file makes this call return without writing.
+        // An existing temporary file makes this call return without writing; it is removed so a
+        // later call can download again.
         if(tmpFile.exists()){
+            tmpFile.delete();
+            try {
+                inputStream.close();
+            }
+            catch(IOException e) {
+                e.printStackTrace();
+            }
             return;
         }else{
             FileOutputStream outputStream = null;
@@ -494,7 +502,7 @@ public class QAdFileManager {
                 // 4320 gives 3, so inSampleSize ends at 3.
                 options.inSampleSize = 1;
                 // grow the sample size by one for each doubling of the device width
-                while(options.outWidth > targetWidth){
+                while(targetWidth > 0 && options.outWidth > targetWidth){
                     options.inSampleSize++;
                     targetWidth <<= 1;
                 }
