@@ -152,13 +152,15 @@ public class QAdImageView extends ImageView {
                         // Checked inside the posted Runnable, against the url that is current when
                         // it runs.
                         if (url.equals(mImageUrlString)) {
-                            // This branch skips imageScaleType, so the scale type set for the
-                            // default image stays.
-                            if (mCornerRadius > 0 && null != bmp) {
+                            // Both branches apply imageScaleType to a valid bitmap.
+                            if (mCornerRadius > 0 && isValidBitmap(bmp)) {
                                 RoundedBitmapDrawable drawable =
                                     RoundedBitmapDrawableFactory.create(getResources(), bmp);
                                 //圆角
                                 drawable.setCornerRadius(mCornerRadius);
+                                if (null != mParams) {
+                                    setScaleType(mParams.imageScaleType);
+                                }
                                 setImageDrawable(drawable);
                             } else {
                                 setImageWithBitmap(bmp);
@@ -173,11 +175,16 @@ public class QAdImageView extends ImageView {
 
             @Override
             public void onFetchFailed(int errorCode, String errorInfo,
-                                      int httpResponseCode, String detail, String url) {
-                // Runs on the callback's thread without posting. The default image stays shown.
-                if (url.equals(mImageUrlString)) {
-                    mImageUrlString = null;
-                }
+                                      int httpResponseCode, String detail, final String url) {
+                // Posted to the main thread like the success path. The default image stays shown.
+                HandlerUtils.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (url.equals(mImageUrlString)) {
+                            mImageUrlString = null;
+                        }
+                    }
+                });
             }
 
             @Override
