@@ -140,6 +140,9 @@ public class QAdAnchorDp3Helper {
         QAdThreadManager.INSTANCE.execTask(new Runnable() {
             @Override
             public void run() {
+                if (anchorReportDataWrappers == null) {
+                    return;
+                }
                 // Iteration holds the list's monitor. Code that changes the same list while
                 // holding that monitor cannot interleave with the loop.
                 synchronized (anchorReportDataWrappers) {
