@@ -204,8 +204,10 @@ public class QAdAnchorDp3ReceiveAd {
             // and 0 on every decoded path.
             AdInSideExtraReportItem adInSideExtraReportItem = new AdInSideExtraReportItem();
             adInSideExtraReportItem.needOperationReport = true;
-            wrapper = QAdAnchorReportDataWrapper.getDp3ReportWrapper(adInSideExtraReportItem, adInsideEmptyItem.orderItem, adAnchorItem,
-                    adRequestInfo, 1);
+            if (adInsideEmptyItem != null) {
+                wrapper = QAdAnchorReportDataWrapper.getDp3ReportWrapper(adInSideExtraReportItem, adInsideEmptyItem.orderItem, adAnchorItem,
+                        adRequestInfo, 1);
+            }
         }
         return wrapper;
     }
