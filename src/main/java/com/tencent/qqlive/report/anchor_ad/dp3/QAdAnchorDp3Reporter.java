@@ -58,7 +58,7 @@ public enum QAdAnchorDp3Reporter {
     /**
      * Keys build up across reports and are never removed; a later map overwrites equal keys.
      */
-    public void updateServerDp3Map(Map<String, String> dp3Map) {
+    public synchronized void updateServerDp3Map(Map<String, String> dp3Map) {
         if(!Utils.isEmpty(dp3Map)){
             mServerDp3Map.putAll(dp3Map);
         }
