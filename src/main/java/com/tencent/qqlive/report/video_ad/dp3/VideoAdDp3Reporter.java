@@ -75,7 +75,7 @@ public enum  VideoAdDp3Reporter {
     }
 
     //添加服务器回包里面携带的 dp3 参数
-    public void updateServerDp3Map(Map<String, String> dp3InfoMap) {
+    public synchronized void updateServerDp3Map(Map<String, String> dp3InfoMap) {
         // A null or empty map is ignored. Entries are only merged, never removed, so keys from
         // earlier responses stay until a later one overwrites them.
         if (Utils.isEmpty(dp3InfoMap)) {
