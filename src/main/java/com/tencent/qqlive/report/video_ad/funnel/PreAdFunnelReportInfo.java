@@ -35,8 +35,8 @@ public class PreAdFunnelReportInfo extends QAdReportBaseInfo {
         //先添加reportUrl
         sBuilder.append(!TextUtils.isEmpty(reportUrl) ? reportUrl : DEFAULT_URL);
         //再添加dict字段
-        if (dict.length() > 0 && sBuilder.toString().contains("?")) {
-            sBuilder.append("&").append(dict);
+        if (dict.length() > 0) {
+            sBuilder.append(sBuilder.toString().contains("?") ? "&" : "?").append(dict);
         }
         return sBuilder.toString();
     }
