@@ -56,6 +56,8 @@ public class DualStackIPDecider {
 
 	public void startCheck() {
 		synchronized (this) {
+			mIPV4ConnectState = CONNECT_STATE_NONE;
+			mIPV6ConnectState = CONNECT_STATE_NONE;
 			mIsChecking = true;
 		}
 		HandlerUtils.postDelayed(mFailRunnable, FORCE_FAIL_DELAY_MILLIS);
@@ -183,7 +185,7 @@ public class DualStackIPDecider {
 		switch (mIPV4ConnectState) {
 			case CONNECT_STATE_SUCC: {
 				// v6优先于v4，v6连接成功后，如果查询不到ip则可以唤醒v4
-				if (!isDecided()) {
+				if (!isDecided() || isChecking()) {
 					onCheckSucc(ip, true);
 					synchronized (this) {
 						// Wakes the v4 result waiting in onIPV4ConnectSucc. It sees isDecided()
