@@ -147,7 +147,7 @@ public class RCServerListManager {
     /**
      * 检查是否存在于黑名单
      */
-    private boolean isInBlackList(String address) {
+    private synchronized boolean isInBlackList(String address) {
         if (blackList != null) {
             for (int i = blackList.size() - 1; i >= 0; --i) {
                 if (blackList.get(i).equals(address)) {
