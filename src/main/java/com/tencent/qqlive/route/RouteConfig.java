@@ -236,8 +236,8 @@ public class RouteConfig {
             JceStruct response, Object obj) {
         // This returns -1 when no callback is registered.
         return sConfigCallback != null ? sConfigCallback.onNetworkRequestFinish(
-                resultCode, httpRespCode, tr, taskInfo, response,
-                responseHead, request, obj) : -1;
+                resultCode, httpRespCode, tr, taskInfo, request,
+                responseHead, response, obj) : -1;
     }
 
     static void onDualStackDecideFinish(int netIpType, DualDecideResultInfo dualDecideResultInfo) {
