@@ -192,8 +192,8 @@ public class UnifiedProtocolUtils {
         int sdkLength = buffer1.getShort() & 0xFFFF;
         buffer1.position(buffer1.position() + sdkLength);
         int jceDataLength = buffer1.getInt();
-        // Offset where the payload starts. With sdkLength 0 it is byte 89.
-        int jceBufferLength = 1 + 4 + 2 + 2 + 2 + 2 + 8 + 4 + 4 + 8 + 32 + 1 + 10 + 1 + 2 + 2 + sdkLength + 4;
+        // Offset where the payload starts. With skipLength and sdkLength 0 it is byte 89.
+        int jceBufferLength = 1 + 4 + 2 + 2 + 2 + 2 + 8 + 4 + 4 + 8 + 32 + 1 + 10 + 1 + 2 + skipLength + 2 + sdkLength + 4;
         if (buffer1.get(buffer.length - 1) != ETX) {
             errorCodeList[0] = -869;
             return null;
