@@ -26,7 +26,8 @@ public class DualDecideResultInfo {
      * A non-zero error code on either side makes the whole result an error.
      */
     public boolean isError() {
-        return (mIpv4ConnectInfo.getErrorCode() != 0 || mIpv6ConnectInfo.getErrorCode() != 0);
+        return ((mIpv4ConnectInfo != null && mIpv4ConnectInfo.getErrorCode() != 0)
+                || (mIpv6ConnectInfo != null && mIpv6ConnectInfo.getErrorCode() != 0));
     }
 
     /**
