@@ -375,6 +375,7 @@ public abstract class BaseNetWorkTask implements INetRequestCallback, Runnable {
                         // The QMF unpacker writes its head status into this one-element array. The
                         // TRPC path leaves it at 0.
                         int headState[] = new int[1];
+                        boolean unpackFailed = false;
                         try {
                             //解析QMF
                             if (PBConfig.getChannelMode() == IProtocolConfigBundle.PB_CHANNEL_MODE.QMF_PB) {
@@ -392,11 +393,15 @@ public abstract class BaseNetWorkTask implements INetRequestCallback, Runnable {
                             Log.d(TAG, builder1.toString());
                         } catch (Throwable e1) {
                             e1.printStackTrace();
+                            unpackFailed = true;
                         }
 
                         // A nonzero head state is moved out by 1000000 in its own sign, so 5
                         // becomes 1000005 and -3 becomes -1000003.
-                        if (headState[0] == 0) {
+                        if (unpackFailed) {
+                            // A body that cannot be unpacked is treated like an unusable body.
+                            errCode = -840;
+                        } else if (headState[0] == 0) {
                             // 处理
                             errCode = onFinish(reqId, url, netContext.rspPkgBytes);
                         } else {
