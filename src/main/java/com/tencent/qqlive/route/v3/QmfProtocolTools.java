@@ -180,9 +180,9 @@ public class QmfProtocolTools {
         int dataLen2 = buffer.getShort() & 65535;
         ((Buffer) buffer).position(buffer.position() + dataLen2);
         int oriLen = buffer.getInt();
-        // The body offset is 83 fixed bytes, the 2-byte length field, dataLen2 bytes, and the
-        // 4-byte original length. With dataLen2 = 0, the body starts at byte 89.
-        int pbKeyLen = dataLen2 + 2 + 83 + 4;
+        // The body offset is 83 fixed bytes, dataLen bytes, the 2-byte length field, dataLen2
+        // bytes, and the 4-byte original length. With dataLen = dataLen2 = 0, the body starts at byte 89.
+        int pbKeyLen = dataLen + dataLen2 + 2 + 83 + 4;
         // This is an absolute read, so the buffer position does not move.
         byte ender = buffer.get(responseBytes.length - 1);
         if (ender != 3) {
