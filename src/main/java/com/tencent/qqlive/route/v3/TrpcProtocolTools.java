@@ -65,7 +65,7 @@ public class TrpcProtocolTools {
      * negative or exceeds the bytes present.
      */
     public static byte[] unPackageFrameHead(@NonNull byte[] responseBytes, @NonNull NetContext netContext) {
-        if (responseBytes == null) {
+        if (responseBytes == null || responseBytes.length < 16) {
             return null;
         }
         ByteBuffer buffer = ByteBuffer.wrap(responseBytes);
