@@ -103,6 +103,8 @@ public class PBProtocolTools {
                 if (pbBodyBytes != null) {
                     //record body bytes len
                     netContext.reqPkgBodyLen = pbBodyBytes.length;
+                } else {
+                    pbBodyBytes = new byte[0];
                 }
 
                 int headLen = pbRequestHeadBytes.length;
@@ -222,7 +224,9 @@ public class PBProtocolTools {
             netContext.reqPkgHeadLen = requestPkgHeadLen;
             ByteBuffer body = ByteBuffer.allocate(requestPkgHeadLen + netContext.reqPkgBodyLen);
             body.put(pbReqHead);
-            body.put(reqPkgBodyBytes);
+            if (reqPkgBodyBytes != null) {
+                body.put(reqPkgBodyBytes);
+            }
 
             return body.array();
 
