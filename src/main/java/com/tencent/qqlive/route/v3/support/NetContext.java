@@ -141,6 +141,7 @@ public class NetContext {
         builder.guid = netContext.guid;
         builder.url = netContext.url;
         builder.serverInfo = netContext.serverInfo;
+        builder.isDualStack = netContext.isDualStack;
         builder.mIsAuto = netContext.mIsAuto;
         builder.contentType = netContext.contentType;
         builder.configCallback = netContext.configCallback;
