@@ -669,7 +669,7 @@ class ComicAppJsPlugin : BaseJsBridgeUiPlugin() {
 
     private fun getDanmakuSender(): DanmakuSender {
         return danmakuSender ?: run {
-            DanmakuSender()
+            DanmakuSender().also { danmakuSender = it }
         }
     }
 
