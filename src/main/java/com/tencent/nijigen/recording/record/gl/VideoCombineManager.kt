@@ -51,7 +51,7 @@ class VideoCombineManager(private val defaultVideoMuxerPath: String? = null) : R
      */
     fun compositeVideo(id: String, list: ArrayList<VideoCoverInfo>?, listener: ICombineVideo?, needWaterMark: Boolean = false) {
         if (list == null || list.isEmpty()) {
-            combineVideoListener?.generateFail(101002, "videoInfo list is empty")
+            listener?.generateFail(101002, "videoInfo list is empty")
             return
         }
         uniqueId = id
@@ -60,7 +60,7 @@ class VideoCombineManager(private val defaultVideoMuxerPath: String? = null) : R
         val videoDir = RecordFileUtils.getVideoDir(uniqueId)
         FileUtils.createDir(videoDir)
         // Preparing and combining only run when init succeeds. An IOException from prepare or
-        // startCombine is only logged here.
+        // startCombine is logged and reported to the listener.
         val result = videoEncoder.init(uniqueId, list, this)
         if (result) {
             try {
