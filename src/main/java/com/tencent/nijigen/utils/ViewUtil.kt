@@ -186,6 +186,7 @@ object ViewUtil {
     }
 
     fun clearAnimation(view: View?) {
+        view?.let { handler.removeMessages(it.id) }
         view?.clearAnimation()
     }
     /**
