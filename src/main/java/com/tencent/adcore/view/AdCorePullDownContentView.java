@@ -125,6 +125,8 @@ public class AdCorePullDownContentView extends RelativeLayout {
             case MotionEvent.ACTION_MOVE:
                 if (START_PULL == state) {
                     interceptTouchEvent = true;
+                } else {
+                    lastY = ev.getY();
                 }
                 break;
         }

@@ -143,6 +143,8 @@ public class AdCorePullDownContentView extends RelativeLayout {
                 // Moves stay with the webview until its overscroll handler has set START_PULL.
                 if (START_PULL == this.state) {
                     intercept = true;
+                } else {
+                    this.lastY = event.getY();
                 }
                 break;
             default:
