@@ -999,6 +999,7 @@ public class AdCoreUtils {
                 out.write(buffer, 0, len);
             }
         } catch (IOException e) {
+            return null;
         }
 
         return out.toByteArray();
