@@ -450,7 +450,7 @@ public class AdDownloader {
         if (downloadWith.equals(DownloadWith.H5)) {
             strb.append(headQQDownloader_H5).append(id_ValueH5).append("/").append(pname).append("?");
             for (Map.Entry<String, Object> entry : h5Map.entrySet()) {
-                strb.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+                strb.append(entry.getKey()).append("=").append(String.valueOf(entry.getValue()).replace("#", "%23")).append("&");
             }
             //去除最后的&
             strb.deleteCharAt(strb.length() - 1);

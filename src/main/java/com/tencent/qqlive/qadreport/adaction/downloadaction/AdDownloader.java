@@ -439,7 +439,7 @@ public class AdDownloader {
 			.append("?");
 			for (Map.Entry<String, Object> entry : h5Map.entrySet()) {
 				content.append(entry.getKey()).append("=")
-				.append(entry.getValue()).append("&");
+				.append(String.valueOf(entry.getValue()).replace("#", "%23")).append("&");
 			}
 			// Removes the trailing "&". After init, both maps always hold entries, so the removed
 			// character is never part of the URL prefix.
