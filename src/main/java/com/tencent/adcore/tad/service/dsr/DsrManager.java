@@ -290,6 +290,7 @@ public class DsrManager implements IServerProxyListener{
     }
 
     public void release(){
+        stopRecord(false);
         cancelAll();
         dsrListener = null;
         // A request still in flight is marked failed so the next startAuthorization sends a fresh

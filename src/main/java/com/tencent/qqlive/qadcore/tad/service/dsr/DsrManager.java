@@ -331,7 +331,9 @@ public class DsrManager implements IServerProxyListener {
 	}
 
 	public void release() {
-		// Pending results still arrive, but the listener is cleared.
+		// A recording in progress is stopped and dropped. Pending results still arrive, but the
+		// listener is cleared.
+		stopRecord(false);
 		cancelAll();
 		dsrListener = null;
 		// An in-flight request would block startAuthorization, which skips AUTHORING. Marking it
