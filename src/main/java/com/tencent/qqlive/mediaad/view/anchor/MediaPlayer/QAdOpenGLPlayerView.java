@@ -44,6 +44,7 @@ public class QAdOpenGLPlayerView extends QAdBasePlayerView implements MediaPlaye
     private long startTime;
     private int begin;  // 从何处播放 ms
     private boolean isLiveAd = false;    //是否是直播角标
+    private boolean isAdStopped = false;
     private SuperCornerAdTextureRenderer mRenderer;
     /**
      * All playback commands are posted to this main-looper handler and are handled in the order
@@ -95,6 +96,7 @@ public class QAdOpenGLPlayerView extends QAdBasePlayerView implements MediaPlaye
                 listener.onCompletion(this);
             }
             setPlayStatus(STATUS.STOP);
+            isAdStopped = true;
             result = true;
         }
         return result;
@@ -134,6 +136,7 @@ public class QAdOpenGLPlayerView extends QAdBasePlayerView implements MediaPlaye
 
     private void stop() {
         QAdLog.d(TAG, "stop");
+        isAdStopped = true;
         setPlayStatus(STATUS.STOP);
         release();
     }
@@ -144,6 +147,7 @@ public class QAdOpenGLPlayerView extends QAdBasePlayerView implements MediaPlaye
         removeAllMessages();
         if (mPlayer != null) {
             mPlayer.release();
+            mPlayer = null;
         }
         if (mSurface != null) {
             mSurface.release();
@@ -186,6 +190,9 @@ public class QAdOpenGLPlayerView extends QAdBasePlayerView implements MediaPlaye
     @Override
     public void resumeAd() {
         QAdLog.d(TAG, "resumeAd");
+        if (isAdStopped) {
+            return;
+        }
         // 播完后暂停过的，按剩余的间隔时间重新定时播放
         if (mPlayerInfo.getPlayStatus() > STATUS.PLAYING && finishTime > 0 && pauseTime > finishTime) {
             if (interval > 0 && isWhole) {
@@ -466,6 +473,7 @@ public class QAdOpenGLPlayerView extends QAdBasePlayerView implements MediaPlaye
     @Override
     public void onGLComponentsInitFailed() {
         QAdLog.w(TAG, "onGLComponentsInitFailed");
+        loadError();
     }
 
     @Override
