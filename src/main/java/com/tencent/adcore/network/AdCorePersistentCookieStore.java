@@ -252,7 +252,7 @@ public class AdCorePersistentCookieStore implements CookieStore
       StringBuilder domainBuilder = StringOptimizer.obtainStringBuilder().append("add, domain: ").append(hostDomain);
       StringOptimizer.recycleStringBuilder(domainBuilder);
       SLog.d(TAG, domainBuilder.toString());
-      if (TextUtils.isEmpty(hostDomain) || host.endsWith(hostDomain)) {
+      if (TextUtils.isEmpty(hostDomain) || hostMatchesDomain(host, hostDomain)) {
         if (TextUtils.isEmpty(hostDomain)){
           cookie.setDomain(host);
         }
@@ -334,6 +334,13 @@ public class AdCorePersistentCookieStore implements CookieStore
       }
       return result;
   }
+
+    private static boolean hostMatchesDomain(String host, String domain)
+    {
+        String matchDomain = domain.startsWith(".") ? domain.substring(1) : domain;
+        return host.equals(matchDomain) || host.endsWith("." + matchDomain);
+    }
+
     @Override
     public List<URI> getURIs()
     {
@@ -347,9 +354,9 @@ public class AdCorePersistentCookieStore implements CookieStore
         String removeDomain = uri.getHost();
         for (String domain : ((AbstractMap<String, ConcurrentHashMap<String, AdCoreCompatibleCookie>>) cookies).keySet())
         {
-            if (removeDomain.endsWith(domain) && cookies.get(domain) != null)
+            if (hostMatchesDomain(removeDomain, domain) && cookies.get(domain) != null
+                    && cookies.get(domain).remove(cookie.getName()) != null)
             {
-                cookies.get(domain).remove(cookie.getName());
                 returnValue = true;
             }
         }

@@ -205,7 +205,7 @@ public class QADCorePersistentCookieStore implements CookieStore {
                 sb.append("add, domain: ").append(domain);
                 StringOptimizer.recycleStringBuilder(sb);
                 QAdLog.i(TAG, sb.toString());
-                if (TextUtils.isEmpty(domain) || host.endsWith(domain)) {
+                if (TextUtils.isEmpty(domain) || hostMatchesDomain(host, domain)) {
                     if (TextUtils.isEmpty(domain)) {
                         // Has to happen before addCookie, which silently drops cookies without a
                         // domain.
@@ -269,8 +269,8 @@ public class QADCorePersistentCookieStore implements CookieStore {
             String host = uri.getHost();
             if (!TextUtils.isEmpty(host)) {
                 String url = uri.toString();
-                // Matches ".l.qq.com" anywhere in the full URI string, not only in the host.
-                List<HttpCookie> listLoginCookie = getLoginCookie(url);
+                // Matches only hosts ending in ".l.qq.com".
+                List<HttpCookie> listLoginCookie = getLoginCookie(host);
                 if(listLoginCookie != null){
                     ret.addAll(listLoginCookie);
                 }
@@ -333,10 +333,10 @@ public class QADCorePersistentCookieStore implements CookieStore {
     /**
      * Builds cookies from AdCoreStore's login cookie string, which is split on ';'. Pieces that
      * are blank or fail to parse are skipped. These cookies are not stored. Returns null when the
-     * URL does not match or there is no login cookie, so callers must check.
+     * host does not match or there is no login cookie, so callers must check.
      */
-    private List<HttpCookie> getLoginCookie(String url) {
-        if(url != null && url.contains(L_QQ_DOMAIN)){
+    private List<HttpCookie> getLoginCookie(String host) {
+        if(host != null && host.endsWith(L_QQ_DOMAIN)){
             String loginCookie = AdCoreStore.getInstance().getLoginCookie();
             if(!TextUtils.isEmpty(loginCookie)){
                 List<HttpCookie> listHttpCookies = new ArrayList<HttpCookie>();
@@ -362,6 +362,11 @@ public class QADCorePersistentCookieStore implements CookieStore {
         return null;
     }
 
+    private static boolean hostMatchesDomain(String host, String domain) {
+        String matchDomain = domain.startsWith(".") ? domain.substring(1) : domain;
+        return host.equals(matchDomain) || host.endsWith("." + matchDomain);
+    }
+
     @Override
     public List<URI> getURIs() {
         return null;
@@ -375,9 +380,8 @@ public class QADCorePersistentCookieStore implements CookieStore {
         for (Map.Entry<String, ConcurrentHashMap<String, AdCoreCompatibleCookie>> cookiesEntry : cookiesEntries) {
             String domain = cookiesEntry.getKey();
             ConcurrentHashMap<String, AdCoreCompatibleCookie> domainCookies = cookiesEntry.getValue();
-            if (host.endsWith(domain)) {
-                if(null != domainCookies) {
-                    domainCookies.remove(cookie.getName());
+            if (hostMatchesDomain(host, domain)) {
+                if(null != domainCookies && null != domainCookies.remove(cookie.getName())) {
                     ret = true;
                 }
             }
