@@ -247,7 +247,7 @@ public class ProfileUtils {
                 return false;
             }
             file = new File(cacheDir);
-            file.deleteOnExit();
+            AdCoreUtils.deleteFile(file);
             ProfileLog.d(TAG, "clear cache url: " + url + ", file: " + file);
         } else {
             cacheDir = ProfileUtils.getCacheRootDir();
@@ -261,7 +261,7 @@ public class ProfileUtils {
                     for (File tmpFile : files) {
                         if (tmpFile != null) {
                             ProfileLog.d(TAG, "clear file: " + tmpFile);
-                            tmpFile.deleteOnExit();
+                            AdCoreUtils.deleteFile(tmpFile);
                         }
                     }
                 }
